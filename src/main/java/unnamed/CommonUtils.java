@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
@@ -11,6 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -108,5 +114,21 @@ public final class CommonUtils {
 
     public static Object runScoped(Function2 block, Continuation continuation) {
         return CoroutineScopeKt.coroutineScope(block, continuation);
+    }
+
+    /**
+     * Room's suspending DAO step (DBUtil.performSuspending): runs block on a pooled connection,
+     * handed to it as the code's SqlDatabase/SqlConnection.
+     */
+    public static Object runInTransaction(Continuation continuation, Function1 block, RoomDatabase database,
+            boolean isReadOnly, boolean inTransaction) {
+        return DBUtil.performSuspending(database, isReadOnly, inTransaction,
+                (Function1<SQLiteConnection, Object>) connection -> block.invoke(new RoomSqlConnection(connection)),
+                continuation);
+    }
+
+    /** An inlined icon's last step (see VectorPaths.closeAndBuild). */
+    public static ImageVector finishPath(List path, Object close, ImageVectorBuilder builder, List nodes, Object fill) {
+        return VectorPaths.closeAndBuild(path, close, builder, nodes, fill);
     }
 }

@@ -1,11 +1,18 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
- * The code's failed-requirement helpers (Kotlin's require): each throws IllegalArgumentException
- * with the message, so the statements after a call are not reached.
+ * Logs a failure the caller recovers from (report); raise, error and fail are the code's
+ * failed-requirement helpers (Kotlin's require): each throws IllegalArgumentException with the
+ * message, so the statements after a call are not reached.
  */
 public final class ErrorReporter {
     private ErrorReporter() {
+    }
+
+    public static void report(String message, Throwable cause) {
+        Log.e("Haven", message, cause);
     }
 
     public static void raise(String message) {

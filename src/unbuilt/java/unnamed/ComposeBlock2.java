@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
@@ -91,8 +92,8 @@ public final class ComposeBlock2 implements Function2 {
                             impl.startReplaceGroup(-298749062);
                             // A null text renders as an empty label next to the spinner.
                             String label = text == null ? "" : text;
-                            TextStyle style = ((ThemeInfo) impl.consume(ThemeAccess.local)).textStyle;
-                            Text.render(label, null, ((ColorScheme4) impl.consume(ColorKey.local)).accentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyle style = ThemeInfo.of(impl, ThemeAccess.local).textStyle;
+                            Text.render(label, null, ColorScheme4.of(impl, ColorKey.local).accentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     style, impl, 0, 0, 131066);
                             DividerCompose.space(impl, Dp.width(emptyModifier, 4.0F));
                             ProgressIndicators.CircularProgress(Dp.size(emptyModifier, 18.0F), 0L, 2.0F, 0L, 0, 0.0F, impl, 390, 58);
@@ -127,7 +128,7 @@ public final class ComposeBlock2 implements Function2 {
                 {
                     ValueProducer onBack = (ValueProducer) second;
                     DesktopViewModel viewModel = (DesktopViewModel) first;
-                    ReadableState sessionState = (MutableState) third;
+                    State sessionState = (MutableState) third;
                     MutableState toggleState = (MutableState) fourth;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
@@ -303,7 +304,7 @@ public final class ComposeBlock2 implements Function2 {
                     MaskConfig config = (MaskConfig) first;
                     Modifier modifier = (Modifier) second;
                     MutableState textState = (MutableState) third;
-                    ReadableState visibleState = (MutableState) fourth;
+                    State visibleState = (MutableState) fourth;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
