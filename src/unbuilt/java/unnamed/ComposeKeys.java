@@ -52,7 +52,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigner, DimensionMeasurer, KeyExchangeVerifier, LayoutDensityScope, TaggedSingleton, Function2 {
+public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigner, DimensionMeasurer, KeyExchangeVerifier, LayoutDensityScope, TaggedSingleton, Function2, NodeSetter, ComposePreviewContent {
 
     public static final ComposeKeys keyTypeRsaSha2 = new ComposeKeys((byte) 1);
     public static final ComposeKeys keyTypeEcdsaSha2 = new ComposeKeys((byte) 2);
