@@ -2,6 +2,16 @@ package unnamed;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.graphics.vector.GroupComponent;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.VectorGroup;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.graphics.vector.VectorPainter;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.res.Resources;
 import android.graphics.Path;
 import android.util.Log;
@@ -34,11 +44,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 public abstract class NetworkUtils {
-    public static qh3 syncIcon;
-    public static qh3 timerIcon;
+    // Compose's Color.Black as its packed value (ARGB 0xFF000000 in the high 32 bits).
+    private static final long PACKED_BLACK = 0xFF00000000000000L;
+    public static ImageVector syncIcon;
+    public static ImageVector timerIcon;
 
     public static final String pluralString(int resId, int quantity, Object[] formatArgs, Composer composer) {
-        pv0 resourcesLocal = jh.c;
+        ProvidableCompositionLocal resourcesLocal = AndroidCompositionLocals_androidKt.getLocalResources();
         return ((Resources) ((Composer) composer).consume(resourcesLocal)).getQuantityString(resId, quantity, Arrays.copyOf(formatArgs, formatArgs.length));
     }
 
@@ -50,9 +62,9 @@ public abstract class NetworkUtils {
         if (proxyType == null) {
             return true;
         }
-        rr8 parsed = parseProxyAddress(proxyType, rawHost, "");
-        String type = (String) parsed.a;
-        String host = (String) parsed.b;
+        TripleValue parsed = parseProxyAddress(proxyType, rawHost, "");
+        String type = (String) parsed.first;
+        String host = (String) parsed.second;
         return (type == null || host == null || StringUtils.isBlank(host)) ? false : true;
     }
 
@@ -119,50 +131,9 @@ public abstract class NetworkUtils {
      * The painter is rebuilt only when the packed key of density and imageVector.j changes, or
      * when nothing has been remembered yet. Otherwise the remembered painter is reused.
      */
-    public static final tn9 rememberVectorPainter(qh3 imageVector, Composer composer) {
-        v92 densityLocal = ev0.h;
-        Composer composerImpl = (Composer) composer;
-        ur1 density = (ur1) composerImpl.consume(densityLocal);
-        float vectorKey = imageVector.j;
-        float densityValue = density.getDensity();
-        long keyBits = Float.floatToRawIntBits(vectorKey);
-        // Same packing as packFloats: imageVector.j sits in the high 32 bits and the density in
-        // the low 32.
-        boolean changed = composerImpl.changed(Float.floatToRawIntBits(densityValue) & 0xffffffffL | keyBits << 32);
-        Object remembered = composerImpl.rememberedValue();
-        if (changed || remembered == ku0.a) {
-            k43 root = new k43();
-            copyVectorNodes(root, imageVector.f);
-            float defaultWidth = imageVector.b;
-            float defaultHeight = imageVector.c;
-            float widthPx = density.b0(defaultWidth);
-            float heightPx = density.b0(defaultHeight);
-            long defaultSize = (long) Float.floatToRawIntBits(widthPx) << 32 | Float.floatToRawIntBits(heightPx) & 0xffffffffL;
-            float viewportWidth = imageVector.d;
-            float viewportHeight = imageVector.e;
-            // A NaN viewport dimension falls back to the matching half of defaultSize, which has
-            // already been converted through density.b0.
-            float resolvedWidth = Float.isNaN(viewportWidth) ? Float.intBitsToFloat((int) (defaultSize >> 32)) : viewportWidth;
-            float resolvedHeight = Float.isNaN(viewportHeight) ? Float.intBitsToFloat((int) (defaultSize & 0xffffffffL)) : viewportHeight;
-            long viewportSize = (long) Float.floatToRawIntBits(resolvedWidth) << 32 | 0xffffffffL & Float.floatToRawIntBits(resolvedHeight);
-            tn9 painter = new tn9(root);
-            String name = imageVector.a;
-            long tintColor = imageVector.g;
-            int tintBlendMode = imageVector.h;
-            // 16L marks an unspecified tint color
-            q60 colorFilter = tintColor != 16L ? new q60(tintColor, tintBlendMode) : null;
-            boolean autoMirror = imageVector.i;
-            hb7 size = new hb7(defaultSize);
-            painter.e.setValue(size);
-            painter.f.setValue(autoMirror);
-            fn9 vector = painter.g;
-            vector.g.setValue(colorFilter);
-            vector.i.setValue(new hb7(viewportSize));
-            vector.c = name;
-            composerImpl.updateRememberedValue(painter);
-            remembered = painter;
-        }
-        return (tn9) remembered;
+    public static final VectorPainter rememberVectorPainter(ImageVector imageVector, Composer composer) {
+        // Compose's own rememberVectorPainter (this was an inlined copy of it).
+        return VectorPainterKt.rememberVectorPainter(imageVector, composer, 0);
     }
 
     public static String resolveHostname(String hostname, IpPreference preference, int port, String reason) {
@@ -342,12 +313,49 @@ public abstract class NetworkUtils {
     }
 
     public static final String formatString(int resId, Object[] formatArgs, Composer composer) {
-        pv0 resourcesLocal = jh.c;
+        ProvidableCompositionLocal resourcesLocal = AndroidCompositionLocals_androidKt.getLocalResources();
         return ((Resources) ((Composer) composer).consume(resourcesLocal)).getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
     }
 
+    // The callers' other names for the string-resource helpers above and below.
+    public static final String formattedString(int resId, Object[] formatArgs, Composer composer) {
+        return formatString(resId, formatArgs, composer);
+    }
+
+    public static final String formatStringResource(int resId, Object[] formatArgs, Composer composer) {
+        return formatString(resId, formatArgs, composer);
+    }
+
+    public static final String formattedStringResource(int resId, Object[] formatArgs, Composer composer) {
+        return formatString(resId, formatArgs, composer);
+    }
+
+    public static final String I(int resId, Object[] formatArgs, Composer composer) {
+        return formatString(resId, formatArgs, composer);
+    }
+
+    public static final String A(int resId, int quantity, Object[] formatArgs, Composer composer) {
+        return pluralString(resId, quantity, formatArgs, composer);
+    }
+
+    public static final String getString(Composer composer, int resId) {
+        return getStringResource(composer, resId);
+    }
+
+    public static final String stringResource(Composer composer, int resId) {
+        return getStringResource(composer, resId);
+    }
+
+    public static final String string(Composer composer, int resId) {
+        return getStringResource(composer, resId);
+    }
+
+    public static final String J(Composer composer, int resId) {
+        return getStringResource(composer, resId);
+    }
+
     public static final String getStringResource(Composer composer, int resId) {
-        pv0 resourcesLocal = jh.c;
+        ProvidableCompositionLocal resourcesLocal = AndroidCompositionLocals_androidKt.getLocalResources();
         return ((Resources) ((Composer) composer).consume(resourcesLocal)).getString(resId);
     }
 
@@ -396,10 +404,10 @@ public abstract class NetworkUtils {
      * authentication.
      */
     public static final ConnectionProfile withProxyConfig(ConnectionProfile profile, String proxyType, String rawHost, String rawPort, String proxyUser, String proxyPassword, String extraSetting) {
-        rr8 parsed = parseProxyAddress(proxyType, rawHost, rawPort);
-        String type = (String) parsed.a;
-        String host = (String) parsed.b;
-        int port = ((Number) parsed.c).intValue();
+        TripleValue parsed = parseProxyAddress(proxyType, rawHost, rawPort);
+        String type = (String) parsed.first;
+        String host = (String) parsed.second;
+        int port = ((Number) parsed.third).intValue();
         String user;
         if (type == null) {
             user = null;
@@ -663,83 +671,9 @@ public abstract class NetworkUtils {
      * Copies group's children into target recursively, at the same index they hold in the source.
      * Children that are neither paths nor groups are skipped, and later indices do not shift.
      */
-    public static final void copyVectorNodes(k43 target, qn9 group) {
-        ArrayList children = group.j;
-        int size = children.size();
-        for (int i = 0; i < size; i++) {
-            sn9 node = (sn9) children.get(i);
-            if (node instanceof un9) {
-                ml5 pathComponent = new ml5();
-                un9 path = (un9) node;
-                pathComponent.d = path.b;
-                pathComponent.n = true;
-                pathComponent.c();
-                pathComponent.s.a.setFillType(path.c == 1 ? Path.FillType.EVEN_ODD : Path.FillType.WINDING);
-                pathComponent.c();
-                pathComponent.c();
-                pathComponent.b = path.d;
-                pathComponent.c();
-                pathComponent.c = path.e;
-                pathComponent.c();
-                pathComponent.g = path.f;
-                pathComponent.c();
-                pathComponent.e = path.g;
-                pathComponent.c();
-                pathComponent.f = path.h;
-                pathComponent.o = true;
-                pathComponent.c();
-                pathComponent.h = path.i;
-                pathComponent.o = true;
-                pathComponent.c();
-                pathComponent.i = path.j;
-                pathComponent.o = true;
-                pathComponent.c();
-                pathComponent.j = path.k;
-                pathComponent.o = true;
-                pathComponent.c();
-                pathComponent.k = path.l;
-                pathComponent.p = true;
-                pathComponent.c();
-                pathComponent.l = path.m;
-                pathComponent.p = true;
-                pathComponent.c();
-                pathComponent.m = path.n;
-                pathComponent.p = true;
-                pathComponent.c();
-                target.e(i, pathComponent);
-            } else if (node instanceof qn9) {
-                k43 childComponent = new k43();
-                qn9 childGroup = (qn9) node;
-                childComponent.k = childGroup.a;
-                childComponent.c();
-                childComponent.l = childGroup.b;
-                childComponent.s = true;
-                childComponent.c();
-                childComponent.o = childGroup.e;
-                childComponent.s = true;
-                childComponent.c();
-                childComponent.p = childGroup.f;
-                childComponent.s = true;
-                childComponent.c();
-                childComponent.q = childGroup.g;
-                childComponent.s = true;
-                childComponent.c();
-                childComponent.r = childGroup.h;
-                childComponent.s = true;
-                childComponent.c();
-                childComponent.m = childGroup.c;
-                childComponent.s = true;
-                childComponent.c();
-                childComponent.n = childGroup.d;
-                childComponent.s = true;
-                childComponent.c();
-                childComponent.f = childGroup.i;
-                childComponent.g = true;
-                childComponent.c();
-                copyVectorNodes(childComponent, childGroup);
-                target.e(i, childComponent);
-            }
-        }
+    public static final void copyVectorNodes(GroupComponent target, VectorGroup group) {
+        // Compose's own createGroupComponent (this was an inlined copy of it).
+        VectorPainterKt.createGroupComponent(target, group);
     }
 
     /**
@@ -905,37 +839,39 @@ public abstract class NetworkUtils {
      * Built on the first call and cached in syncIcon. The field is not synchronized, so concurrent
      * first calls can each build an icon, and the last one stored wins.
      */
-    public static final qh3 getSyncIcon() {
-        qh3 cached = syncIcon;
+    public static final ImageVector getSyncIcon() {
+        ImageVector cached = syncIcon;
         if (cached != null) {
             return cached;
         }
-        ph3 builder = new ph3("Filled.Sync", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int fillType = rn9.a;
-        dg7 fill = new dg7(po0.b);
-        uu path = fc0.c(12.0f, 4.0f, 12.0f, 1.0f);
-        path.p(8.0f, 5.0f);
-        path.q(4.0f, 4.0f);
-        path.p(12.0f, 6.0f);
-        path.k(3.31f, 0.0f, 6.0f, 2.69f, 6.0f, 6.0f);
-        path.k(0.0f, 1.01f, -0.25f, 1.97f, -0.7f, 2.8f);
-        path.q(1.46f, 1.46f);
-        path.j(19.54f, 15.03f, 20.0f, 13.57f, 20.0f, 12.0f);
-        path.k(0.0f, -4.42f, -3.58f, -8.0f, -8.0f, -8.0f);
-        path.i();
-        path.r(12.0f, 18.0f);
-        path.k(-3.31f, 0.0f, -6.0f, -2.69f, -6.0f, -6.0f);
-        path.k(0.0f, -1.01f, 0.25f, -1.97f, 0.7f, -2.8f);
-        path.p(5.24f, 7.74f);
-        path.j(4.46f, 8.97f, 4.0f, 10.43f, 4.0f, 12.0f);
-        path.k(0.0f, 4.42f, 3.58f, 8.0f, 8.0f, 8.0f);
-        path.z(3.0f);
-        path.q(4.0f, -4.0f);
-        path.q(-4.0f, -4.0f);
-        path.z(3.0f);
-        path.i();
-        ph3.a(builder, path.b, fill);
-        qh3 icon = builder.b();
+        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Sync", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int fillType = VectorKt.getDefaultFillType();
+        SolidColorBrush fill = new SolidColorBrush(PACKED_BLACK);
+        PathBuilder path = new PathBuilder();
+        path.moveTo(12.0f, 4.0f);
+        path.verticalLineTo(1.0f);
+        path.lineTo(8.0f, 5.0f);
+        path.lineToRelative(4.0f, 4.0f);
+        path.lineTo(12.0f, 6.0f);
+        path.curveToRelative(3.31f, 0.0f, 6.0f, 2.69f, 6.0f, 6.0f);
+        path.curveToRelative(0.0f, 1.01f, -0.25f, 1.97f, -0.7f, 2.8f);
+        path.lineToRelative(1.46f, 1.46f);
+        path.curveTo(19.54f, 15.03f, 20.0f, 13.57f, 20.0f, 12.0f);
+        path.curveToRelative(0.0f, -4.42f, -3.58f, -8.0f, -8.0f, -8.0f);
+        path.close();
+        path.moveTo(12.0f, 18.0f);
+        path.curveToRelative(-3.31f, 0.0f, -6.0f, -2.69f, -6.0f, -6.0f);
+        path.curveToRelative(0.0f, -1.01f, 0.25f, -1.97f, 0.7f, -2.8f);
+        path.lineTo(5.24f, 7.74f);
+        path.curveTo(4.46f, 8.97f, 4.0f, 10.43f, 4.0f, 12.0f);
+        path.curveToRelative(0.0f, 4.42f, 3.58f, 8.0f, 8.0f, 8.0f);
+        path.verticalLineToRelative(3.0f);
+        path.lineToRelative(4.0f, -4.0f);
+        path.lineToRelative(-4.0f, -4.0f);
+        path.verticalLineToRelative(3.0f);
+        path.close();
+        ImageVectorBuilder.a(builder, path.getNodes(), fill);
+        ImageVector icon = builder.build();
         syncIcon = icon;
         return icon;
     }
@@ -943,42 +879,42 @@ public abstract class NetworkUtils {
     /**
      * Uses the same lazy caching as getSyncIcon, through timerIcon.
      */
-    public static final qh3 getTimerIcon() {
-        qh3 cached = timerIcon;
+    public static final ImageVector getTimerIcon() {
+        ImageVector cached = timerIcon;
         if (cached != null) {
             return cached;
         }
-        ph3 builder = new ph3("Filled.Timer", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int fillType = rn9.a;
-        long color = po0.b;
-        dg7 fill = new dg7(color);
+        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Timer", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int fillType = VectorKt.getDefaultFillType();
+        long color = PACKED_BLACK;
+        SolidColorBrush fill = new SolidColorBrush(color);
         ArrayList nodes = new ArrayList(32);
-        nodes.add(new sl5(9.0f, 1.0f));
-        nodes.add(new yl5(6.0f));
-        nodes.add(new em5(2.0f));
-        nodes.add(new yl5(-6.0f));
-        nodes.add(ol5.c);
-        ph3.a(builder, nodes, fill);
-        dg7 dialFill = new dg7(color);
-        uu path = new uu((byte) 3);
-        path.r(19.03f, 7.39f);
-        path.q(1.42f, -1.42f);
-        path.k(-0.43f, -0.51f, -0.9f, -0.99f, -1.41f, -1.41f);
-        path.q(-1.42f, 1.42f);
-        path.j(16.07f, 4.74f, 14.12f, 4.0f, 12.0f, 4.0f);
-        path.k(-4.97f, 0.0f, -9.0f, 4.03f, -9.0f, 9.0f);
-        path.k(0.0f, 4.97f, 4.02f, 9.0f, 9.0f, 9.0f);
-        path.w(9.0f, -4.03f, 9.0f, -9.0f);
-        path.j(21.0f, 10.88f, 20.26f, 8.93f, 19.03f, 7.39f);
-        path.i();
-        path.r(13.0f, 14.0f);
-        path.o(-2.0f);
-        path.y(8.0f);
-        path.o(2.0f);
-        path.y(14.0f);
-        path.i();
-        ph3.a(builder, path.b, dialFill);
-        qh3 icon = builder.b();
+        nodes.add(new PathNode.MoveTo(9.0f, 1.0f));
+        nodes.add(new PathNode.RelativeHorizontalTo(6.0f));
+        nodes.add(new PathNode.RelativeVerticalTo(2.0f));
+        nodes.add(new PathNode.RelativeHorizontalTo(-6.0f));
+        nodes.add(PathNode.Close.INSTANCE);
+        ImageVectorBuilder.a(builder, nodes, fill);
+        SolidColorBrush dialFill = new SolidColorBrush(color);
+        PathBuilder path = new PathBuilder();
+        path.moveTo(19.03f, 7.39f);
+        path.lineToRelative(1.42f, -1.42f);
+        path.curveToRelative(-0.43f, -0.51f, -0.9f, -0.99f, -1.41f, -1.41f);
+        path.lineToRelative(-1.42f, 1.42f);
+        path.curveTo(16.07f, 4.74f, 14.12f, 4.0f, 12.0f, 4.0f);
+        path.curveToRelative(-4.97f, 0.0f, -9.0f, 4.03f, -9.0f, 9.0f);
+        path.curveToRelative(0.0f, 4.97f, 4.02f, 9.0f, 9.0f, 9.0f);
+        path.reflectiveCurveToRelative(9.0f, -4.03f, 9.0f, -9.0f);
+        path.curveTo(21.0f, 10.88f, 20.26f, 8.93f, 19.03f, 7.39f);
+        path.close();
+        path.moveTo(13.0f, 14.0f);
+        path.horizontalLineToRelative(-2.0f);
+        path.verticalLineTo(8.0f);
+        path.horizontalLineToRelative(2.0f);
+        path.verticalLineTo(14.0f);
+        path.close();
+        ImageVectorBuilder.a(builder, path.getNodes(), dialFill);
+        ImageVector icon = builder.build();
         timerIcon = icon;
         return icon;
     }
@@ -1011,7 +947,7 @@ public abstract class NetworkUtils {
     }
 
     public static final boolean matchesKeyCode(int keyCode, KeyEvent event) {
-        return (int) (w30.B(event) >> 32) == keyCode;
+        return event.getKeyCode() == keyCode;
     }
 
     /**
@@ -1019,14 +955,14 @@ public abstract class NetworkUtils {
      * defaults to 8080 for HTTP and 1080 otherwise. Ports outside 1 to 65535 are ignored at each
      * step. An empty host gives a null type and null host, the same result as a null proxyType.
      */
-    public static final rr8 parseProxyAddress(String proxyType, String rawHost, String rawPort) {
+    public static final TripleValue parseProxyAddress(String proxyType, String rawHost, String rawPort) {
         int defaultPort = HexParser.isEqual(proxyType, "HTTP") ? 8080 : 1080;
         Integer explicitPort = HexParser.toIntOrNull(StringUtils.trim(rawPort).toString());
         if (explicitPort != null && (1 > explicitPort.intValue() || explicitPort.intValue() >= 65536)) {
             explicitPort = null;
         }
         if (proxyType == null) {
-            return new rr8(null, null, explicitPort != null ? explicitPort.intValue() : defaultPort);
+            return new TripleValue(null, null, explicitPort != null ? explicitPort.intValue() : defaultPort);
         }
         String address = StringUtils.trim(rawHost).toString();
         int schemeEnd = StringUtils.indexOf(address, "://", 0, false, 6);
@@ -1071,7 +1007,7 @@ public abstract class NetworkUtils {
                 }
             }
         }
-        return host.length() == 0 ? new rr8(null, null, explicitPort != null ? explicitPort.intValue() : defaultPort) : new rr8(proxyType, host, hostPort != null ? hostPort.intValue() : explicitPort != null ? explicitPort.intValue() : defaultPort);
+        return host.length() == 0 ? new TripleValue(null, null, explicitPort != null ? explicitPort.intValue() : defaultPort) : new TripleValue(proxyType, host, hostPort != null ? hostPort.intValue() : explicitPort != null ? explicitPort.intValue() : defaultPort);
     }
 
     /**
