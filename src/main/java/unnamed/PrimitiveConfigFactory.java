@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.crypto.tink.signature.internal.RsaSsaPkcs1VerifyConscrypt;
+import com.google.crypto.tink.signature.internal.RsaSsaPssSignConscrypt;
+import com.google.crypto.tink.signature.internal.RsaSsaPssVerifyConscrypt;
+import com.google.gson.internal.LinkedTreeMap;
 import android.view.contentcapture.ContentCaptureSession;
 
 import com.google.crypto.tink.ConfigurationFips140v2;
@@ -116,13 +120,13 @@ public final class PrimitiveConfigFactory implements PrimitiveConstructor.Primit
     public Object constructPrimitive(Key key) throws GeneralSecurityException {
         switch (this.kind) {
             case 0:
-                return ConfigurationFips140v2.a((RsaSsaPkcs1PublicKey) key);
+                return RsaSsaPkcs1VerifyConscrypt.create((RsaSsaPkcs1PublicKey) key);
             case 1:
                 return AesGcmJce.create((AesGcmKey) key);
             case 3:
-                return ConfigurationFips140v2.d((RsaSsaPssPrivateKey) key);
+                return RsaSsaPssSignConscrypt.create((RsaSsaPssPrivateKey) key);
             case 4:
-                return ConfigurationFips140v2.b((RsaSsaPssPublicKey) key);
+                return RsaSsaPssVerifyConscrypt.create((RsaSsaPssPublicKey) key);
             case 7:
                 return EncryptThenAuthenticate.create((AesCtrHmacAeadKey) key);
             case 8:
@@ -138,7 +142,7 @@ public final class PrimitiveConfigFactory implements PrimitiveConstructor.Primit
     public Object createEmptyContainer() {
         switch (this.kind) {
             case 11:
-                return new OrderedTreeMap(true);
+                return new LinkedTreeMap(true);
             case 12:
                 return new LinkedHashMap();
             case 13:
