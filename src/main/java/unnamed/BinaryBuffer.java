@@ -64,6 +64,11 @@ public final class BinaryBuffer implements Closeable {
       return (long)this.buffer.getInt() & 4294967295L;
    }
 
+   /** An unsigned big-endian uint32, as readUnsignedInt. */
+   public final long readInt() {
+      return readUnsignedInt();
+   }
+
    public final void writeByte(int b) {
       this.buffer.put((byte) b);
    }

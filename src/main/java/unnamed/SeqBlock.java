@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An SSH "string" (RFC 4251 section 5): a uint32 byte count, then that many bytes.
  */
-public final class SeqBlock extends PacketBase {
+public class SeqBlock extends PacketBase {
     public long payloadLength;
     public byte[] payload;
 
@@ -29,6 +29,8 @@ public final class SeqBlock extends PacketBase {
         }
         clearMarks();
     }
+
+    public void read() { readPayload(); }
 
     public void seal() { prepare(); }
     public void setWritableFields() { prepare(); }

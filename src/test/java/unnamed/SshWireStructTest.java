@@ -74,6 +74,21 @@ public class SshWireStructTest {
     }
 
     @Test
+    public void forwardedTcpipChannelOpenIsRead() {
+        // string "forwarded-tcpip", uint32 sender channel, window, max packet, then string
+        // connected address, uint32 port, string originator address, uint32 port.
+        byte[] open = {0, 0, 0, 15, 'f', 'o', 'r', 'w', 'a', 'r', 'd', 'e', 'd', '-', 't', 'c', 'p', 'i', 'p', 0, 0, 0, 0,
+                0, 0, 0x40, 0, 0, 0, 0x40, 0, 0, 0, 0, 9, '1', '2', '7', '.', '0', '.', '0', '.', '1', 0, 0, 0x1f, (byte) 0x90,
+                0, 0, 0, 1, 'h', 0, 0, (byte) 0xd4, 0x31};
+        ChannelHandler2 message = new ChannelHandler2(new BinaryBuffer(open));
+        message.decode();
+        ForwardedTcpipData data = (ForwardedTcpipData) message.delegate;
+        assertEquals("127.0.0.1", new String(data.host.payload, StandardCharsets.US_ASCII));
+        assertEquals(8080, data.port);
+        assertEquals(54321, data.originPort);
+    }
+
+    @Test
     public void countsThatDoNotAgreeAreRefused() {
         // A length prefix past the end of the packet is not read.
         LengthPrefixedString text = new LengthPrefixedString(new BinaryBuffer(new byte[] {0, 0, 0, 9, 'a'}), (byte) 1);

@@ -158,4 +158,10 @@ public final class ChannelRequestHandler2 extends PacketBase {
     public ChannelRequestHandler2(BinaryBuffer binaryBuffer, int flags) {
         super(binaryBuffer);
     }
+
+    /** Writes through write, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        write();
+    }
 }

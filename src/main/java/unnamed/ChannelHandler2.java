@@ -127,9 +127,9 @@ public final class ChannelHandler2 extends PacketBase {
       case "direct-streamlocal@openssh.com": {
          DualPaneController directStreamlocal = new DualPaneController((BinaryBuffer)this.buffer);
          this.delegate = directStreamlocal;
-         (directStreamlocal.socketPath = new BufferString((BinaryBuffer)directStreamlocal.buffer)).read();
-         (directStreamlocal.reservedText = new BufferString((BinaryBuffer)directStreamlocal.buffer)).read();
-         directStreamlocal.reservedValue = ((BinaryBuffer)directStreamlocal.buffer).readUnsignedInt();
+         (directStreamlocal.primary = new BufferString((BinaryBuffer)directStreamlocal.buffer)).read();
+         (directStreamlocal.secondary = new BufferString((BinaryBuffer)directStreamlocal.buffer)).read();
+         directStreamlocal.startTime = ((BinaryBuffer)directStreamlocal.buffer).readUnsignedInt();
          directStreamlocal.dirty = false;
          break;
       }
@@ -184,5 +184,11 @@ public final class ChannelHandler2 extends PacketBase {
 
    public ChannelHandler2(BinaryBuffer buffer) {
       super(buffer);
+   }
+
+   /** Writes through encode, this structure's write. */
+   @Override
+   protected void writeSeq() {
+      encode();
    }
 }
