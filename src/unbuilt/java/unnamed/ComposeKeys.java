@@ -16,6 +16,19 @@ import android.util.Log;
 import android.view.Display;
 import android.view.DisplayCutout;
 
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.DensityKt;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.io.ByteArrayOutputStream;
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -39,25 +52,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigner, DimensionMeasurer, KeyExchangeVerifier, LayoutDensityScope, TaggedSingleton {
+public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigner, DimensionMeasurer, KeyExchangeVerifier, LayoutDensityScope, TaggedSingleton, Function2 {
 
     public static final ComposeKeys keyTypeRsaSha2 = new ComposeKeys((byte) 1);
     public static final ComposeKeys keyTypeEcdsaSha2 = new ComposeKeys((byte) 2);
-    public static final BiasPoint topLeft = new BiasPoint(-1.0F, -1.0F);
-    public static final BiasPoint topCenter = new BiasPoint(0.0F, -1.0F);
-    public static final BiasPoint topRight = new BiasPoint(1.0F, -1.0F);
-    public static final BiasPoint centerLeft = new BiasPoint(-1.0F, 0.0F);
-    public static final BiasPoint center = new BiasPoint(0.0F, 0.0F);
-    public static final BiasPoint centerRight = new BiasPoint(1.0F, 0.0F);
-    public static final BiasPoint bottomLeft = new BiasPoint(-1.0F, 1.0F);
-    public static final BiasPoint bottomCenter = new BiasPoint(0.0F, 1.0F);
-    public static final BiasPoint bottomRight = new BiasPoint(1.0F, 1.0F);
-    public static final VerticalBias top = new VerticalBias(-1.0F);
-    public static final VerticalBias centerVertically = new VerticalBias(0.0F);
-    public static final VerticalBias bottom = new VerticalBias(1.0F);
-    public static final HorizontalBias start = new HorizontalBias(-1.0F);
-    public static final HorizontalBias centerHorizontally = new HorizontalBias(0.0F);
-    public static final HorizontalBias end = new HorizontalBias(1.0F);
+    public static final BiasAlignment topLeft = new BiasAlignment(-1.0F, -1.0F);
+    public static final BiasAlignment topCenter = new BiasAlignment(0.0F, -1.0F);
+    public static final BiasAlignment topRight = new BiasAlignment(1.0F, -1.0F);
+    public static final BiasAlignment centerLeft = new BiasAlignment(-1.0F, 0.0F);
+    public static final BiasAlignment center = new BiasAlignment(0.0F, 0.0F);
+    public static final BiasAlignment centerRight = new BiasAlignment(1.0F, 0.0F);
+    public static final BiasAlignment bottomLeft = new BiasAlignment(-1.0F, 1.0F);
+    public static final BiasAlignment bottomCenter = new BiasAlignment(0.0F, 1.0F);
+    public static final BiasAlignment bottomRight = new BiasAlignment(1.0F, 1.0F);
+    public static final BiasAlignment.Vertical top = new BiasAlignment.Vertical(-1.0F);
+    public static final BiasAlignment.Vertical centerVertically = new BiasAlignment.Vertical(0.0F);
+    public static final BiasAlignment.Vertical bottom = new BiasAlignment.Vertical(1.0F);
+    public static final BiasAlignment.Horizontal start = new BiasAlignment.Horizontal(-1.0F);
+    public static final BiasAlignment.Horizontal centerHorizontally = new BiasAlignment.Horizontal(0.0F);
+    public static final BiasAlignment.Horizontal end = new BiasAlignment.Horizontal(1.0F);
     public static final ComposeKeys keyTypeEd25519 = new ComposeKeys((byte) 5);
     public static final ComposeKeys legacyWindowBounds = new ComposeKeys((byte) 7);
     public static final ComposeKeys windowBoundsFallback = new ComposeKeys((byte) 8);
@@ -93,9 +106,49 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
     // DER body of OID 1.3.101.113
     public static final byte[] ed448Oid = {43, 101, 113};
     public static final ComposeKeys kind28 = new ComposeKeys((byte) 28);
-    public static final UiLayoutDirection layoutDirection = UiLayoutDirection.Ltr;
-    public static final SimpleDensity density = new SimpleDensity(1.0F, 1.0F);
+    public static final LayoutDirection layoutDirection = LayoutDirection.Ltr;
+    public static final Density density = DensityKt.Density(1.0F, 1.0F);
     public static final ComposeKeys kind29 = new ComposeKeys((byte) 29);
+    // The callers' other names for the shared instances above.
+    // Layout node setters (kinds 19-22, see invoke).
+    public static final ComposeKeys SET_MODIFIER = layoutAlignStart, setModifier = layoutAlignStart, SetModifier = layoutAlignStart,
+            modifierSetter = layoutAlignStart, modifierKey = layoutAlignStart, MODIFIER = layoutAlignStart, LayoutAlignStart = layoutAlignStart,
+            D = layoutAlignStart;
+    public static final ComposeKeys SET_LOCALS = layoutAlignCenter, setLocals = layoutAlignCenter, SetLocals = layoutAlignCenter,
+            SET_LOCAL_MAP = layoutAlignCenter, setLocalMap = layoutAlignCenter, localsSetter = layoutAlignCenter, localMapSetter = layoutAlignCenter,
+            LOCAL_MAP = layoutAlignCenter, SET_COMPOSITION_LOCALS = layoutAlignCenter, setCompositionLocals = layoutAlignCenter,
+            setCompositionLocalMap = layoutAlignCenter, SET_LOCAL_SCOPE = layoutAlignCenter, setLocalScope = layoutAlignCenter,
+            localScopeKey = layoutAlignCenter, LayoutAlignCenter = layoutAlignCenter, E = layoutAlignCenter;
+    public static final ComposeKeys SET_MEASURE_POLICY = layoutAlignEnd, setMeasurePolicy = layoutAlignEnd, SetMeasurePolicy = layoutAlignEnd,
+            measurePolicySetter = layoutAlignEnd, measurePolicyKey = layoutAlignEnd, MEASURE_POLICY = layoutAlignEnd, LayoutAlignEnd = layoutAlignEnd,
+            SET_LAYOUT = layoutAlignEnd, setItemState = layoutAlignEnd, F = layoutAlignEnd;
+    public static final ComposeKeys SET_KEY_HASH = layoutAlignStretch, setKeyHash = layoutAlignStretch, SET_HASH = layoutAlignStretch,
+            SET_COMPOSITE_KEY_HASH = layoutAlignStretch, SetCompositeKeyHash = layoutAlignStretch, setCompositeKeyHash = layoutAlignStretch,
+            keyHashSetter = layoutAlignStretch, compoundHashKey = layoutAlignStretch, SET_COMPOUND_KEY = layoutAlignStretch,
+            SET_COMPOSITE_KEY = layoutAlignStretch, SET_COMPOSITE_HASH = layoutAlignStretch, KEY_HASH = layoutAlignStretch,
+            LayoutAlignStretch = layoutAlignStretch;
+    // Alignments.
+    public static final BiasAlignment.Horizontal START = start, Start = start, ALIGN_START = start, HORIZONTAL_START = start,
+            startAlignment = start, startHorizontal = start, columnStart = start, alignStart = start, startAlignLarge = start,
+            defaultAlignment = start, defaultHorizontalAlignment = start;
+    public static final BiasAlignment.Horizontal CENTER_HORIZONTALLY = centerHorizontally, ALIGN_CENTER_HORIZONTALLY = centerHorizontally,
+            CenterHorizontally = centerHorizontally, CENTER_HORIZONTAL = centerHorizontally, centerHorizontal = centerHorizontally,
+            centerAlignLarge = centerHorizontally;
+    public static final BiasAlignment.Horizontal HORIZONTAL_END = end;
+    public static final BiasAlignment.Vertical TOP = top, Top = top, topAlignment = top, VERTICAL_TOP = top, rowAlignTop = top,
+            rowTop = top, topVertical = top;
+    public static final BiasAlignment.Vertical CENTER_VERTICALLY = centerVertically, ALIGN_CENTER_VERTICALLY = centerVertically,
+            CenterVertically = centerVertically, CENTER_VERTICAL = centerVertically, centerVertical = centerVertically,
+            VERTICAL_CENTER = centerVertically, alignCenterVertically = centerVertically, rowAlignCenter = centerVertically,
+            rowCenter = centerVertically;
+    public static final BiasAlignment TOP_START = topLeft, TopStart = topLeft, topStart = topLeft, topStartBox = topLeft,
+            topStartAlignment = topLeft, alignTopStart = topLeft, BOX_ALIGNMENT = topLeft;
+    public static final BiasAlignment CENTER = center, Center = center, centerAlignment = center, alignCenter = center;
+    public static final BiasAlignment BOTTOM_CENTER = bottomCenter, BottomCenter = bottomCenter, alignBottomCenter = bottomCenter;
+    public static final BiasAlignment TOP_CENTER = topCenter, TOP_END = topRight, BOTTOM_START = bottomLeft, BOTTOM_END = bottomRight;
+    // The signature kinds' algorithm identifiers.
+    public static final byte[] algorithmOid = ed25519Oid, keyTypeOid = ed448Oid;
+
     /**
      * Chooses the branch taken in computeCurrentWindowBounds, sign and verifySignature. Tags a
      * switch does not name go to its default branch.
@@ -134,9 +187,9 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
         try {
             o = Base64.decode(s, 0);
         } catch (Throwable e) {
-            o = new FailureResult(e);
+            o = new Result.Failure(e);
         }
-        boolean failed = o instanceof FailureResult;
+        boolean failed = o instanceof Result.Failure;
         Bitmap bitmap = null;
         byte[] array = (byte[]) (failed ? null : o);
         if (array != null) {
@@ -637,6 +690,40 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
         }
     }
 
+    /** decodeEcPoint under the name the key importer uses. */
+    public static ECPoint decodePoint(byte[] array, ECParameterSpec ecParameterSpec) {
+        return decodeEcPoint(array, ecParameterSpec);
+    }
+
+    /** The composer's current compound key hash. */
+    public static int currentCompositeKeyHash(Composer composer) {
+        return composer.getCompoundKeyHash();
+    }
+
+    /**
+     * The layout node setters: kind 19 sets the modifier, 20 the composition locals, 21 the
+     * measure policy, and 22 (and any other kind) the composite key hash.
+     */
+    @Override
+    public Object invoke(Object node, Object value) {
+        ComposeUiNode uiNode = (ComposeUiNode) node;
+        switch (this.keyTag) {
+            case 19:
+                uiNode.setModifier((Modifier) value);
+                break;
+            case 20:
+                uiNode.setCompositionLocalMap((CompositionLocalMap) value);
+                break;
+            case 21:
+                uiNode.setMeasurePolicy((MeasurePolicy) value);
+                break;
+            default:
+                uiNode.setCompositeKeyHash(((Integer) value).intValue());
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
     @Override
     public float measureDimension(Context context) {
         return context.getResources().getDisplayMetrics().density;
@@ -699,7 +786,7 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
                         }
                         // Convert the DER SEQUENCE { r, s } into the SSH signature blob
                         DerReader reader = new DerReader(derSignature);
-                        Pair2 components = (Pair2) reader.readSequence(new DerLambdas((byte) 13));
+                        Pair2 components = (Pair2) reader.readSequence(new OpcodeDispatch((byte) 13));
                         reader.requireEnd();
                         BigInteger r = (BigInteger) components.first;
                         BigInteger sValue = (BigInteger) components.second;
@@ -752,12 +839,12 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
     }
 
     @Override
-    public UiDensity getDensity() {
+    public Density getDensity() {
         return density;
     }
 
     @Override
-    public UiLayoutDirection getLayoutDirection() {
+    public LayoutDirection getLayoutDirection() {
         return layoutDirection;
     }
 
@@ -798,7 +885,7 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
                             ecParameterSpec.getClass();
                             ECPoint ecPoint = decodeEcPoint(q, ecParameterSpec);
                             ECPublicKeySpec keySpec = new ECPublicKeySpec(ecPoint, ecParameterSpec);
-                            ProviderHandle provider = JceKeyFactories.ed25519Provider;
+                            Provider3 provider = JceKeyFactories.ed25519Provider;
                             PublicKey publicKey = JceKeyFactories.generatePublicKey("EC", keySpec);
                             SshPublicKeyData signatureData = sshPublicKeyField2.keyData;
                             signatureData.getClass();
@@ -830,13 +917,13 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
                         // Wrap the raw key in a SubjectPublicKeyInfo structure
                         DerWriter derWriter = new DerWriter();
                         DerWriter derWriter2 = new DerWriter();
-                        derWriter2.writeSequence(new DerLambdas((byte) 16));
+                        derWriter2.writeSequence(new OpcodeDispatch((byte) 16));
                         rawKey.getClass();
                         derWriter2.writeBitString(rawKey);
                         derWriter.writeTlv(48, derWriter2.toByteArray());
                         byte[] encoded = derWriter.toByteArray();
                         X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(encoded);
-                        ProviderHandle provider = JceKeyFactories.ed25519Provider;
+                        Provider3 provider = JceKeyFactories.ed25519Provider;
                         PublicKey publicKey = JceKeyFactories.generatePublicKey("Ed25519", x509EncodedKeySpec);
                         SshPublicKeyData signatureData = sshPublicKeyField2.keyData;
                         signatureData.getClass();
@@ -854,13 +941,13 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
                         // Wrap the raw key in a SubjectPublicKeyInfo structure
                         DerWriter derWriter = new DerWriter();
                         DerWriter derWriter2 = new DerWriter();
-                        derWriter2.writeSequence(new DerLambdas((byte) 17));
+                        derWriter2.writeSequence(new OpcodeDispatch((byte) 17));
                         rawKey.getClass();
                         derWriter2.writeBitString(rawKey);
                         derWriter.writeTlv(48, derWriter2.toByteArray());
                         byte[] encoded = derWriter.toByteArray();
                         X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(encoded);
-                        ProviderHandle provider = JceKeyFactories.ed25519Provider;
+                        Provider3 provider = JceKeyFactories.ed25519Provider;
                         PublicKey publicKey = JceKeyFactories.generatePublicKey("Ed448", x509EncodedKeySpec);
                         SshPublicKeyData signatureData = sshPublicKeyField2.keyData;
                         signatureData.getClass();
