@@ -23,33 +23,33 @@ public final class BlockCipher implements Destroyable {
                     this.cipher = Cipher.getInstance("AES/CBC/NoPadding");
                     if (key.length == 16 || key.length == 32) {
                         if (iv.length != 16) {
-                            ArgumentChecks.throwIllegalArgumentValue("IV must be 16 bytes, got " + iv.length);
+                            Preconditions.throwIllegalArgumentValue("IV must be 16 bytes, got " + iv.length);
                         }
                         // 1 and 2 are Cipher.ENCRYPT_MODE and Cipher.DECRYPT_MODE, so the
                         // direction is fixed here for the object's lifetime.
                         this.cipher.init(encrypt ? 1 : 2, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
                         return;
                     }
-                    ArgumentChecks.throwIllegalArgumentValue("AES key must be 16 or 32 bytes, got " + key.length);
+                    Preconditions.throwIllegalArgumentValue("AES key must be 16 or 32 bytes, got " + key.length);
                     return;
                 case 1:
                     this.cipher = Cipher.getInstance("AES/CTR/NoPadding");
                     if (key.length == 16 || key.length == 32) {
                         if (iv.length != 16) {
-                            ArgumentChecks.throwIllegalArgumentValue("IV must be 16 bytes, got " + iv.length);
+                            Preconditions.throwIllegalArgumentValue("IV must be 16 bytes, got " + iv.length);
                         }
                         this.cipher.init(encrypt ? 1 : 2, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
                         return;
                     }
-                    ArgumentChecks.throwIllegalArgumentValue("AES key must be 16 or 32 bytes, got " + key.length);
+                    Preconditions.throwIllegalArgumentValue("AES key must be 16 or 32 bytes, got " + key.length);
                     return;
                 case 2:
                     this.cipher = Cipher.getInstance("DESede/CBC/NoPadding");
                     if (key.length != 24) {
-                        ArgumentChecks.throwIllegalArgumentValue("3DES key must be 24 bytes, got " + key.length);
+                        Preconditions.throwIllegalArgumentValue("3DES key must be 24 bytes, got " + key.length);
                     }
                     if (iv.length != 8) {
-                        ArgumentChecks.throwIllegalArgumentValue("IV must be 8 bytes, got " + iv.length);
+                        Preconditions.throwIllegalArgumentValue("IV must be 8 bytes, got " + iv.length);
                     }
                     this.cipher.init(encrypt ? 1 : 2, new SecretKeySpec(key, "DESede"), new IvParameterSpec(iv));
                     return;
