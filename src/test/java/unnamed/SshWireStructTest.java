@@ -7,7 +7,7 @@ import static org.junit.Assert.assertThrows;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
-/** SSH wire structures (RFC 4251 strings, RFC 4252 user authentication, RFC 4254 channel requests) written and read through BinaryBuffer. */
+/** SSH wire structures (RFC 4251 strings, RFC 4252/4256 user authentication, RFC 4254 channels) written and read through BinaryBuffer. */
 public class SshWireStructTest {
     private static SeqBlock string(byte[] bytes) {
         SeqBlock block = new SeqBlock(null);
@@ -86,6 +86,22 @@ public class SshWireStructTest {
         assertEquals("127.0.0.1", new String(data.host.payload, StandardCharsets.US_ASCII));
         assertEquals(8080, data.port);
         assertEquals(54321, data.originPort);
+    }
+
+    @Test
+    public void keyboardInteractivePromptsAreRead() {
+        // name, instruction, language tag, uint32 prompt count, then each prompt and its echo flag.
+        byte[] request = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 2, 0, 0, 0, 10, 'P', 'a', 's', 's', 'w', 'o', 'r', 'd',
+                ':', ' ', 0, 0, 0, 0, 4, 'O', 'T', 'P', ':', 1};
+        PromptSequence prompts = new PromptSequence(new BinaryBuffer(request));
+        prompts.read();
+        assertEquals(2, prompts.entries.size());
+        promptEntry first = (promptEntry) prompts.entries.get(0);
+        promptEntry second = (promptEntry) prompts.entries.get(1);
+        assertEquals("Password: ", new String(first.body.payload, StandardCharsets.UTF_8));
+        assertEquals(0, first.type);
+        assertEquals("OTP:", new String(second.body.payload, StandardCharsets.UTF_8));
+        assertEquals(1, second.type);
     }
 
     @Test

@@ -15,7 +15,7 @@ public final class PromptSequence extends PacketBase {
    public long entryCount;
    public ArrayList entries;
 
-   public PromptSequence(ByteBufferBackedInputBuffer buffer) {
+   public PromptSequence(BinaryBuffer buffer) {
       super(buffer);
       // Each entry's owner is set to self and its sequence to this, and validate compares against
       // both.
@@ -62,42 +62,42 @@ public final class PromptSequence extends PacketBase {
       // Writes entryCount, not entries.size(), so validate must have matched them first or the
       // count and entries can disagree.
       this.prepareWrite();
-      this.first.writeTo((ByteBufferBackedInputBuffer)this.buffer);
-      this.second.writeTo((ByteBufferBackedInputBuffer)this.buffer);
-      this.third.writeTo((ByteBufferBackedInputBuffer)this.buffer);
-      ((ByteBufferBackedInputBuffer)this.buffer).writeUnsignedInt(this.entryCount);
+      this.first.writeTo((BinaryBuffer)this.buffer);
+      this.second.writeTo((BinaryBuffer)this.buffer);
+      this.third.writeTo((BinaryBuffer)this.buffer);
+      ((BinaryBuffer)this.buffer).writeUnsignedInt(this.entryCount);
 
       for(int i = 0; i < this.entries.size(); ++i) {
-         ((promptEntry)this.entries.get(i)).writeTo((ByteBufferBackedInputBuffer)this.buffer);
+         ((promptEntry)this.entries.get(i)).writeTo((BinaryBuffer)this.buffer);
       }
    }
 
    public final void read() {
-      this.first = new SeqBlock((ByteBufferBackedInputBuffer)this.buffer);
+      this.first = new SeqBlock((BinaryBuffer)this.buffer);
       this.first.readPayload();
-      this.second = new SeqBlock((ByteBufferBackedInputBuffer)this.buffer);
+      this.second = new SeqBlock((BinaryBuffer)this.buffer);
       this.second.readPayload();
-      this.third = new SeqBlock((ByteBufferBackedInputBuffer)this.buffer);
+      this.third = new SeqBlock((BinaryBuffer)this.buffer);
       this.third.readPayload();
-      this.entryCount = ((ByteBufferBackedInputBuffer)this.buffer).readUnsignedInt();
+      this.entryCount = ((BinaryBuffer)this.buffer).readUnsignedInt();
       // reject counts that cannot fit in the bytes still left to read
-      long maxEntries = (long)(((ByteBufferBackedInputBuffer)this.buffer).size() - ((ByteBufferBackedInputBuffer)this.buffer).byteBuffer.position()) / 5L;
+      long maxEntries = (long)(((BinaryBuffer)this.buffer).size() - ((BinaryBuffer)this.buffer).buffer.position()) / 5L;
       // Example: with 23 bytes left, maxEntries is 23 / 5 = 4, so a count of 5 or more is reported
       // and entries stays unassigned.
       if (this.entryCount > maxEntries) {
-         JsonRpcErrors.reportCountTooLarge(this.entryCount, (ByteBufferBackedInputBuffer)this.buffer, "/seq/3");
+         JsonRpcErrors.reportCountTooLarge(this.entryCount, (BinaryBuffer)this.buffer, "/seq/3");
       } else {
          this.entries = new ArrayList();
 
          for(int i = 0; (long)i < this.entryCount; ++i) {
-            promptEntry entry = new promptEntry((ByteBufferBackedInputBuffer)this.buffer);
+            promptEntry entry = new promptEntry((BinaryBuffer)this.buffer);
             entry.sequence = this;
             entry.owner = this.self;
 
             try {
-               entry.body = new SeqBlock((ByteBufferBackedInputBuffer)entry.buffer);
+               entry.body = new SeqBlock((BinaryBuffer)entry.buffer);
                entry.body.readPayload();
-               entry.type = (short)((ByteBufferBackedInputBuffer)entry.buffer).readUnsignedByte();
+               entry.type = (short)((BinaryBuffer)entry.buffer).readUnsignedByte();
                entry.dirty = false;
             } finally {
                // The entry is added even when its read throws. It keeps dirty set, and the
@@ -108,5 +108,11 @@ public final class PromptSequence extends PacketBase {
 
          this.dirty = false;
       }
+   }
+
+   /** Writes through serialize, this structure's write. */
+   @Override
+   protected void writeSeq() {
+      serialize();
    }
 }
