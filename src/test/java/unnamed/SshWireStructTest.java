@@ -9,50 +9,34 @@ import org.junit.Test;
 
 /** SSH wire structures (RFC 4251 strings, RFC 4252/4256 user authentication, RFC 4254 channels) written and read through BinaryBuffer. */
 public class SshWireStructTest {
-    private static SeqBlock string(byte[] bytes) {
-        SeqBlock block = new SeqBlock(null);
-        block.ready = true;
-        block.payloadLength = bytes.length;
-        block.payload = bytes;
-        block.seal();
-        return block;
+    private static LengthPrefixedString text(String value) {
+        LengthPrefixedString field = new LengthPrefixedString(null, (byte) 1);
+        field.text = value;
+        field.expectedLength = value.getBytes(StandardCharsets.UTF_8).length;
+        return field;
     }
 
     @Test
     public void ptyRequestIsWrittenInRfc4254Order() {
-        AnimationState2 pty = new AnimationState2(null);
-        pty.enterAction = string("xterm".getBytes(StandardCharsets.US_ASCII));
-        pty.startDelay = 80;
-        pty.fadeInDelay = 24;
-        pty.exitAction = string(new byte[] {0});
-        LengthPrefixedString type = new LengthPrefixedString(null, (byte) 0);
-        type.text = "pty-req";
-        type.expectedLength = 7;
         ChannelRequest2 request = new ChannelRequest2(null);
         request.channel = 3;
-        request.request = type;
+        request.request = text("pty-req");
         request.flags = 1;
-        request.setHandler(pty);
+        // A 200-column terminal: the size goes out as a full uint32.
+        new BytesWriteAction("xterm", new byte[] {0}, 200, 50).invoke(request);
         request.resetPending();
         BinaryBuffer out = new BinaryBuffer(4 + 11 + 1 + 4 + 5 + 16 + 5);
         request.writeTo(out);
         // uint32 channel, string "pty-req", boolean want-reply, string TERM, uint32 columns, rows,
         // width and height in pixels, string of encoded terminal modes.
         byte[] expected = {0, 0, 0, 3, 0, 0, 0, 7, 'p', 't', 'y', '-', 'r', 'e', 'q', 1, 0, 0, 0, 5, 'x', 't', 'e', 'r',
-                'm', 0, 0, 0, 80, 0, 0, 0, 24, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0};
+                'm', 0, 0, 0, (byte) 200, 0, 0, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0};
         assertArrayEquals(expected, out.buffer.array());
 
         LengthPrefixedString read = new LengthPrefixedString(new BinaryBuffer(expected), (byte) 0);
         read.target.seek(4);
         read.decodeValue();
         assertEquals("pty-req", read.text);
-    }
-
-    private static LengthPrefixedString text(String value) {
-        LengthPrefixedString field = new LengthPrefixedString(null, (byte) 1);
-        field.text = value;
-        field.expectedLength = value.getBytes(StandardCharsets.UTF_8).length;
-        return field;
     }
 
     @Test

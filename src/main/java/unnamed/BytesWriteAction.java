@@ -2,18 +2,14 @@ package unnamed;
 
 public final class BytesWriteAction implements ResultCallback3 {
     public final String text;
-    public final byte startDelay;
-    public final byte fadeInDelay;
+    public final int startDelay;
+    public final int fadeInDelay;
     public final byte[] data;
     
-    /**
-     * Both delays are narrowed to byte, so values outside -128..127 wrap; for example 200 becomes
-     * -56.
-     */
     public BytesWriteAction(String text, byte[] data, int startDelay, int fadeInDelay) {
         this.text = text;
-        this.startDelay = ((byte) startDelay);
-        this.fadeInDelay = ((byte) fadeInDelay);
+        this.startDelay = startDelay;
+        this.fadeInDelay = fadeInDelay;
         this.data = data;
     }
     
