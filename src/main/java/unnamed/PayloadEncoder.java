@@ -16,6 +16,9 @@ public final class PayloadEncoder {
             BinaryBuffer out = new BinaryBuffer(size);
             try {
                 struct.writeTo(out);
+                // Structures written into child buffers (bodies sized to the rest of the packet)
+                // are copied back into out.
+                out.detach(null);
                 return Arrays.copyOf(out.buffer.array(), out.buffer.position());
             } catch (BufferOverflowException e) {
                 size *= 2;
