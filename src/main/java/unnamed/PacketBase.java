@@ -11,27 +11,27 @@ package unnamed;
  * mark is set.
  */
 public class PacketBase {
-    public BinaryBuffer buffer, input, source, target, data, reader, owner, output, stream, handler, parent, payload;
+    public BinaryBuffer buffer, input, source, target, data, reader, owner, output, stream, handler, parent, payload, b;
     public boolean dirty, pending, active, finished, incomplete, initialized, invalid, ready, changed,
-            modifying, cancelled, attached, handled, connected;
+            modifying, cancelled, attached, handled, connected, a;
 
     public PacketBase(BinaryBuffer io) {
         setIo(io);
     }
 
     private void setIo(BinaryBuffer io) {
-        buffer = input = source = target = data = reader = owner = output = stream = handler = parent = payload = io;
+        buffer = input = source = target = data = reader = owner = output = stream = handler = parent = payload = b = io;
     }
 
     public final boolean isChanged() {
         return dirty || pending || active || finished || incomplete || initialized || invalid || ready
-                || changed || modifying || cancelled || attached || handled || connected;
+                || changed || modifying || cancelled || attached || handled || connected || a;
     }
 
     /** Clears the changed mark, under every name. */
     protected final void clearMarks() {
         dirty = pending = active = finished = incomplete = initialized = invalid = ready = changed = modifying = false;
-        cancelled = attached = handled = connected = false;
+        cancelled = attached = handled = connected = a = false;
     }
 
     /** Refuses to write a structure that was changed and not checked since. */
@@ -53,6 +53,7 @@ public class PacketBase {
     public final void ensureReady() { prepare(); }
     public final void encodeLengthFields() { prepare(); }
     public final void beginPacket() { prepare(); }
+    public final void a() { prepare(); }
 
     /** Writes this structure's fields; each structure hands this on to its own write method. */
     protected void writeSeq() {
@@ -71,6 +72,7 @@ public class PacketBase {
     public void complete(BinaryBuffer io) { writeTo(io); }
     public void handle(BinaryBuffer io) { writeTo(io); }
     public void attach(BinaryBuffer io) { writeTo(io); }
+    public void f(BinaryBuffer io) { writeTo(io); }
 
     // The structures' own check, write and instance hooks; each overrides the three it uses.
     public void activate() {}
@@ -131,4 +133,7 @@ public class PacketBase {
     public void write() {}
     public void writeFields() {}
     public void writeTo() {}
+    public void c() {}
+    public void d() {}
+    public void e() {}
 }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertThrows;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
-/** SSH wire structures (RFC 4251 strings, RFC 4252/4256 user authentication, RFC 4254 channels) written and read through BinaryBuffer. */
+/** SSH wire structures (RFC 4251 strings, RFC 4419 group exchange, RFC 4252/4256 user authentication, RFC 4254 channels) written and read through BinaryBuffer. */
 public class SshWireStructTest {
     private static LengthPrefixedString text(String value) {
         LengthPrefixedString field = new LengthPrefixedString(null, (byte) 1);
@@ -86,6 +86,29 @@ public class SshWireStructTest {
         assertEquals(0, first.type);
         assertEquals("OTP:", new String(second.body.payload, StandardCharsets.UTF_8));
         assertEquals(1, second.type);
+    }
+
+    @Test
+    public void groupExchangeRequestIsWrittenAndGroupRead() {
+        // SSH_MSG_KEX_DH_GEX_REQUEST: min, preferred and max group size (RFC 4419 section 3).
+        GroupHandler sizes = new GroupHandler(null);
+        sizes.first = 2048;
+        sizes.second = 4096;
+        sizes.third = 8192;
+        StreamDecoder request = new StreamDecoder(null);
+        request.type = ChunkType.SSH_MSG_KEX_DH_GEX_REQUEST;
+        request.delegate = sizes;
+        BinaryBuffer out = new BinaryBuffer(13L);
+        request.writeTo(out);
+        out.detach(null);
+        assertArrayEquals(new byte[] {34, 0, 0, 8, 0, 0, 0, 16, 0, 0, 0, 32, 0}, out.buffer.array());
+
+        // SSH_MSG_KEX_DH_GEX_GROUP: mpint p, mpint g.
+        StreamDecoder group = new StreamDecoder(new BinaryBuffer(new byte[] {31, 0, 0, 0, 2, 0, (byte) 0xe3, 0, 0, 0, 1, 2}));
+        group.read();
+        ControllerTask pg = (ControllerTask) group.delegate;
+        assertArrayEquals(new byte[] {0, (byte) 0xe3}, pg.first.data);
+        assertArrayEquals(new byte[] {2}, pg.second.data);
     }
 
     @Test

@@ -19,10 +19,16 @@ public final class ToolbarMenuController2 extends PacketBase {
   @Override
   public final void e() {
     a();
-    this.mediator.f((ByteBufferReader) this.b);
+    this.mediator.f((BinaryBuffer) this.b);
   }
 
-  public ToolbarMenuController2(ByteBufferReader byteBufferReader) {
+  public ToolbarMenuController2(BinaryBuffer byteBufferReader) {
     super(byteBufferReader);
+  }
+
+  /** Writes through e, this structure's write. */
+  @Override
+  protected void writeSeq() {
+    e();
   }
 }

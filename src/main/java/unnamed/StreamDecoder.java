@@ -72,10 +72,10 @@ public final class StreamDecoder extends PacketBase {
             this.delegate = handler;
             // Both controllers read back to back from the same buffer, so swapping these calls
             // would swap which bytes each one gets.
-            handler.firstController = new ChainStep((BinaryBuffer)handler.data, (byte)0);
-            handler.firstController.readPayload();
-            handler.secondController = new ChainStep((BinaryBuffer)handler.data, (byte)0);
-            handler.secondController.readPayload();
+            handler.first = new ChainStep((BinaryBuffer)handler.data, (byte)0);
+            handler.first.readPayload();
+            handler.second = new ChainStep((BinaryBuffer)handler.data, (byte)0);
+            handler.second.readPayload();
             handler.dirty = false;
             break;
          }
@@ -239,5 +239,11 @@ public final class StreamDecoder extends PacketBase {
       data.seek(data.size() - data.buffer.position() + position);
       child.parentLink = new DeferredWrite(start, this, child, (byte)6);
       ((DefaultPacketHandler)this.delegate).writeTo(child);
+   }
+
+   /** Writes through write, this structure's write. */
+   @Override
+   protected void writeSeq() {
+      write();
    }
 }

@@ -20,11 +20,17 @@ public final class ControllerTask extends PacketBase {
     @Override
     public final void execute() {
         this.prepare();
-        this.first.apply((TaskTarget) this.target);
-        this.second.apply((TaskTarget) this.target);
+        this.first.apply((BinaryBuffer) this.target);
+        this.second.apply((BinaryBuffer) this.target);
     }
 
-    public ControllerTask(TaskTarget target) {
+    public ControllerTask(BinaryBuffer target) {
         super(target);
+    }
+
+    /** Writes through execute, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        execute();
     }
 }
