@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.List;
 
@@ -92,10 +93,44 @@ public class DaoStepsTest {
                 "INSERT INTO connection_groups (id, label, colorTag, sortOrder, collapsed) VALUES ('g1', 'Work', 1, 0, 0), ('g2', 'Home', 2, 1, 1)");
 
         op(new SshDatabaseOperation("g1", 5, (byte) 1), false);
+        MultiTableUpdateAdapter groupUpdate = new MultiTableUpdateAdapter((byte) 1);
+        op(connection -> groupUpdate.handle((SQLiteConnection) connection, new ConnectionGroup(2, 1, "g2", "Home", "i1", true)), false);
 
         List<ConnectionGroup> groups = (List<ConnectionGroup>) op(new ConnectionQueryFunction((byte) 13), true);
         assertEquals("g2", groups.get(0).id);
         assertEquals(true, groups.get(0).collapsed);
+        assertEquals("i1", groups.get(0).identityId);
         assertEquals("Work", groups.get(1).label);
+    }
+
+    @Test
+    public void tlsPinIsFoundByHostAndPortThenForgotten() throws Exception {
+        ByteKeyCache pins = new ByteKeyCache((byte) 8);
+        op(connection -> { pins.insert((SQLiteConnection) connection, new KnownCertRecord(8443, 0L, 7L, "box.lan", "ab12")); return null; }, false);
+
+        KnownCertRecord found = (KnownCertRecord) op(new SshDatabaseOperation("box.lan", 8443, (byte) 6), true);
+        assertEquals("ab12", found.sha256);
+        assertEquals(7L, found.firstSeen);
+        assertNull(op(new SshDatabaseOperation("box.lan", 443, (byte) 6), true));
+
+        op(new SshDatabaseOperation("box.lan", 8443, (byte) 5), false);
+        assertNull(op(new SshDatabaseOperation("box.lan", 8443, (byte) 6), true));
+    }
+
+    @Test
+    public void ruleFiringIsStoredThenRewrittenWithItsCompletedActions() throws Exception {
+        ConfigHolder3 firings = new ConfigHolder3(database);
+        op(connection -> { firings.buffer.insert((SQLiteConnection) connection,
+                new FiringRecord(0L, "r1", "p-1", "INBOX", 42L, "Hello", 100L, "MATCH", 0L, null)); return null; }, false);
+
+        op(connection -> firings.encoder.handle((SQLiteConnection) connection,
+                new FiringRecord(1L, "r1", "p-1", "INBOX", 42L, "Hello", 100L, "MATCH", 3L, "moved")), false);
+
+        android.database.Cursor row = database.getOpenHelper().getReadableDatabase()
+                .query("SELECT actionsCompletedMask, outcomeSummary FROM mail_rule_firings WHERE id = 1");
+        row.moveToFirst();
+        assertEquals(3L, row.getLong(0));
+        assertEquals("moved", row.getString(1));
+        row.close();
     }
 }
