@@ -12,6 +12,10 @@ public final class Logger4 {
         throw new IllegalArgumentException(message);
     }
 
+    public static void throwIllegalArgumentValue(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /** Kotlin's error(message): an IllegalStateException. */
     public static void logError(String message) {
         throw new IllegalStateException(message);

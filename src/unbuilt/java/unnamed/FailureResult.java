@@ -9,6 +9,15 @@ public final class FailureResult implements Outcome {
      */
     public FailureResult(String message) {
         this.message = message;
+        this.exception = null;
+    }
+
+    /** A failed result holding the exception thrown (kotlin.Result's failure shape). */
+    public final Throwable exception;
+
+    public FailureResult(Throwable exception) {
+        this.message = String.valueOf(exception);
+        this.exception = exception;
     }
 
     public final boolean equals(Object other) {

@@ -170,9 +170,9 @@ public final class ImapFolderListing extends ContinuationImpl3 implements Functi
                     mailFolders = CollectionOps.plus(mailFolders, ListBuilders.listOf(new MailFolder("INBOX", "INBOX", 0, null, null, MailboxRole.INBOX, 88)));
                 }
 
-                // Sorted with a two-key comparator over IndexedValue wrappers, which are unwrapped
-                // below.
-                Iterable sorted = CollectionOps.sortedWith(new MultiSourceIterable(new IteratorProvider(mailFolders, (byte) 16), (byte) 1), ComparatorBuilders.compareBy(new ToolDescriptorBuilder((byte) 28), new ToolDescriptorBuilder((byte) 29)));
+                // Sorted by role, then by listing order, over IndexedValue wrappers, which are
+                // unwrapped below.
+                Iterable sorted = CollectionOps.sortedWith(MailFolderOrder.indexed(mailFolders), MailFolderOrder.BY_ROLE_THEN_INDEX);
                 // Presizes from the iterable's size, using 10 when the size is unknown.
                 ArrayList sortedFolders = new ArrayList<>(CollectionExtensions.sizeOrDefault(sorted, 10));
 

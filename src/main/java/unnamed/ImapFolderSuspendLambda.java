@@ -12,6 +12,7 @@ import javax.mail.UIDFolder;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.Result.Failure;
 
 /**
  * One suspend lambda for three IMAP operations chosen by kind. 0 deletes folderName. 1 reads the
@@ -125,9 +126,9 @@ public final class ImapFolderSuspendLambda extends ContinuationImpl3 implements 
                             }
                         }
                         catch(Throwable throwable0) {
-                            obj1 = new FailureResult(throwable0);
+                            obj1 = new Failure(throwable0);
                         }
-                        List list0 = (List)(obj1 instanceof FailureResult ? null : obj1);
+                        List list0 = (List)(obj1 instanceof Failure ? null : obj1);
                         if(list0 == null) {
                             list0 = EmptyList.INSTANCE;
                         }

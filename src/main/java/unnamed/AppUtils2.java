@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Static helpers the code calls under this name. throwIfError/throwOnFailure are
+ * kotlin.ResultKt.throwOnFailure: a resumed coroutine's result that holds a failure throws it.
+ */
+public final class AppUtils2 {
+    private AppUtils2() {
+    }
+
+    public static void throwIfError(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * How one mail account is reached: the IMAP server, the SMTP server (host and port, as the
+ * sender reads them), the sign-in, and an optional host that replaces the SMTP host when set
+ * (a forwarded or loopback address).
+ */
+public final class MailSettings {
+    public final String imapHost;
+    public final int imapPort;
+    public final String host;
+    public final int port;
+    public final String username;
+    public final String password;
+    public final String hostOverride;
+    public final String fromAddress;
+
+    public MailSettings(String imapHost, int imapPort, String host, int port, String username, String password,
+            String hostOverride, String fromAddress) {
+        this.imapHost = imapHost;
+        this.imapPort = imapPort;
+        this.host = host;
+        this.port = port;
+        this.username = username;
+        this.password = password;
+        this.hostOverride = hostOverride;
+        this.fromAddress = fromAddress;
+    }
+}
