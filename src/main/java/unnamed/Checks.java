@@ -90,6 +90,11 @@ public final class Checks {
         throwIo(builder.append(detail).toString(), cause);
     }
 
+    /** Kotlin's error(prefix + value): an IllegalStateException. */
+    public static void failWith(Object value, String prefix) {
+        throw new IllegalStateException(prefix + value);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> void sneakyThrow(Throwable throwable) throws T {
         throw (T) throwable;

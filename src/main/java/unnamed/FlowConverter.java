@@ -24,4 +24,9 @@ public final class FlowConverter {
     public static StateFlow asStateFlow(MutableStateFlow flow) {
         return FlowKt.asStateFlow(flow);
     }
+
+    /** The read-only view of a mutable state flow (asStateFlow). */
+    public static StateFlow toFlow(MutableStateFlow flow) {
+        return FlowKt.asStateFlow(flow);
+    }
 }

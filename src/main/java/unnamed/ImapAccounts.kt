@@ -15,6 +15,7 @@ import javax.mail.UIDFolder
 import javax.mail.internet.InternetAddress
 import javax.mail.internet.MimeMessage
 import com.sun.mail.imap.IMAPFolder
+import com.sun.mail.util.MailConnectException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +26,7 @@ import kotlinx.coroutines.withContext
  * ImapFolderListing, ImapFolderSuspendLambda and ImapMoveCoroutine on the io dispatcher.
  * A message id is "<folder full name> <uid>".
  */
-class ImapAccounts {
+class ImapAccounts : MailEngine {
     @JvmField
     val accounts: MutableMap<String, MailStoreHolder> = ConcurrentHashMap()
 
@@ -45,24 +46,32 @@ class ImapAccounts {
     private suspend fun <T> io(lambda: Any): T =
         withContext(Dispatchers.IO, lambda as suspend CoroutineScope.() -> T)
 
-    /** Signs in to the account's IMAP server and registers its store; a store already there is closed. */
+    /** A mail session signs in with the account's MailSettings; the session id names the store. */
+    override suspend fun login(sessionId: String, params: LoginParams) = connect(sessionId, params as MailSettings)
+
+    override suspend fun listFolders(sessionId: String): List<MailFolder> =
+        io(ImapFolderListing(this, sessionId, null, 0.toByte()))
+
+    /**
+     * Signs in to the account's IMAP server and registers its store; a store already there is
+     * closed. A refused sign-in is a MailAuthException, an unreachable server JavaMail's
+     * MailConnectException.
+     */
     suspend fun connect(accountId: String, settings: MailSettings) = withContext(Dispatchers.IO) {
         val session = Session.getInstance(toProperties(settings))
         val store = session.getStore(if (settings.imapPort == 993) "imaps" else "imap")
         try {
             store.connect(settings.imapHost, settings.imapPort, settings.username, settings.password)
         } catch (e: AuthenticationFailedException) {
-            throw ImapException(e.message ?: "IMAP authentication failed")
+            throw MailAuthException(e.message ?: "IMAP authentication failed")
+        } catch (e: MailConnectException) {
+            throw e
         } catch (e: MessagingException) {
             throw ImapException(e.message ?: "IMAP connect failed")
         }
         accounts.put(accountId, MailStoreHolder(store, session, settings))?.let { runCatching { it.store.close() } }
         Unit
     }
-
-    /** The account's selectable folders, INBOX always among them. */
-    suspend fun listFolders(accountId: String): List<MailFolder> =
-        io(ImapFolderListing(this, accountId, null, 0.toByte()))
 
     /** Unregisters the account and closes its store. */
     suspend fun disconnect(accountId: String) {

@@ -9,6 +9,8 @@ import kotlinx.coroutines.Dispatchers;
 public final class IoDispatchers {
     public static final CoroutineDispatcher IO = Dispatchers.getIO();
 
+    public static final CoroutineDispatcher io = IO;
+
     private IoDispatchers() {
     }
 }

@@ -73,4 +73,10 @@ public final class MailScreensKt {
     public static Modifier windowInsetsPadding(Modifier modifier, WindowInsets insets) {
         return WindowInsetsPaddingKt.windowInsetsPadding(modifier, insets);
     }
+
+    /** A mutable state flow holding value (kotlinx's MutableStateFlow(value)). */
+    @SuppressWarnings("unchecked")
+    public static <T> ValueStateFlow<T> wrapValue(Object value) {
+        return new ValueStateFlow<>((T) value);
+    }
 }

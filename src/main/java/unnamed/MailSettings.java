@@ -5,7 +5,7 @@ package unnamed;
  * sender reads them), the sign-in, and an optional host that replaces the SMTP host when set
  * (a forwarded or loopback address).
  */
-public final class MailSettings {
+public final class MailSettings implements LoginParams {
     public final String imapHost;
     public final int imapPort;
     public final String host;

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.util.Log
+import com.sun.mail.util.MailConnectException
+import kotlinx.coroutines.SupervisorJob
 import java.util.Collections
 import java.util.UUID
 
@@ -11,11 +13,11 @@ import java.util.UUID
  */
 class MailSessionManager(val engines: Map<EngineKey, MailEngine>) {
     val sessionsState: ValueStateFlow<Map<String, MailSession>> =
-        MailScreensKt.wrapValue(EmptyQuery.INSTANCE)
+        MailScreensKt.wrapValue(emptyMap<String, MailSession>())
     val sessionsFlow = FlowConverter.toFlow(sessionsState)
     val scope = CommonUtils.createScope(
         ContextsKt.plus(
-            TextCodec.newEmptyBuilder(),
+            SupervisorJob(),
             IoDispatchers.io
         )
     )
@@ -85,7 +87,7 @@ class MailSessionManager(val engines: Map<EngineKey, MailEngine>) {
     suspend fun login(sessionId: String, params: LoginParams) {
         val session = sessionsState.value[sessionId]
         if (session == null) {
-            return Preconditions.throwIllegalStateMessage("Session $sessionId not found")
+            throw IllegalStateException("Session $sessionId not found")
         }
         val engineKey = session.engine
         val engine = engines[engineKey]

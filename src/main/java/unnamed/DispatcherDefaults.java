@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/** The code's name for Dispatchers.Default. */
+public final class DispatcherDefaults {
+    public static final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+
+    private DispatcherDefaults() {
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The code's name for kotlinx's MutableStateFlow (the copy of its StateFlowImpl in
+ * ValueStateFlow.kt stays out): every call hands on to a real MutableStateFlow.
+ */
+@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+class ValueStateFlow<T> private constructor(private val state: MutableStateFlow<T>) : MutableStateFlow<T> by state {
+    constructor(initial: T) : this(MutableStateFlow(initial))
+}
