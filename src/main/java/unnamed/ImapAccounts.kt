@@ -116,6 +116,47 @@ class ImapAccounts : MailEngine {
             }
         }
 
+    /** The messages of a folder whose UID is above [afterUid], oldest first, at most [limit]. */
+    suspend fun fetchHeadersSince(accountId: String, folderName: String, afterUid: Long, limit: Int): List<MessageSummary> =
+        withContext(Dispatchers.IO) {
+            val folder = storeFor(accountId).store.getFolder(folderName)
+            folder.open(Folder.READ_ONLY)
+            try {
+                val uidFolder = folder as UIDFolder
+                // n:* always names the newest message, so the UIDs are checked again.
+                val messages = uidFolder.getMessagesByUID(afterUid + 1, UIDFolder.LASTUID)
+                    .filter { it != null && uidFolder.getUID(it) > afterUid }.take(limit).toTypedArray()
+                val profile = FetchProfile()
+                profile.add(FetchProfile.Item.ENVELOPE)
+                profile.add(FetchProfile.Item.FLAGS)
+                profile.add(UIDFolder.FetchProfileItem.UID)
+                folder.fetch(messages, profile)
+                messages.map { toSummary(it, uidFolder, folderName) }.sortedBy { it.uid }
+            } catch (e: MessagingException) {
+                throw ImapException(e.message ?: "IMAP fetch failed")
+            } finally {
+                runCatching { folder.close(false) }
+            }
+        }
+
+    /** Sets or clears one flag of a message; DELETED also expunges it. */
+    suspend fun setFlag(accountId: String, messageId: String, flag: Flags.Flag, value: Boolean) =
+        withContext(Dispatchers.IO) {
+            val parts = ImapFolderUtils.parseMessageId(messageId)
+            val folder = storeFor(accountId).store.getFolder(parts.first as String)
+            folder.open(Folder.READ_WRITE)
+            try {
+                val message = (folder as UIDFolder).getMessageByUID((parts.second as Number).toLong())
+                    ?: throw ImapException("Message ${parts.second} not found in ${parts.first}")
+                message.setFlag(flag, value)
+            } catch (e: MessagingException) {
+                throw ImapException(e.message ?: "IMAP flag update failed")
+            } finally {
+                runCatching { folder.close(flag == Flags.Flag.DELETED && value) }
+            }
+            Unit
+        }
+
     /**
      * Sends through the account's SMTP server (implicit TLS on port 465), then keeps a copy, seen,
      * in the Sent folder when there is one.
@@ -244,6 +285,7 @@ class ImapAccounts : MailEngine {
                 uid,
                 folderName,
                 message.from?.joinToString(", ") { (it as? InternetAddress)?.toUnicodeString() ?: it.toString() } ?: "",
+                message.allRecipients?.joinToString(", ") { (it as? InternetAddress)?.toUnicodeString() ?: it.toString() } ?: "",
                 message.subject ?: "",
                 (message.sentDate ?: message.receivedDate)?.time ?: 0L,
                 message.isSet(Flags.Flag.SEEN)
@@ -258,6 +300,7 @@ data class MessageSummary(
     @JvmField val uid: Long,
     @JvmField val folder: String,
     @JvmField val from: String,
+    @JvmField val to: String,
     @JvmField val subject: String,
     @JvmField val date: Long,
     @JvmField val seen: Boolean,

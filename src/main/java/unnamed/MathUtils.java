@@ -41,4 +41,18 @@ public final class MathUtils {
     public static long B(long value, long minimum, long maximum) {
         return RangesKt.coerceIn(value, minimum, maximum);
     }
+
+    /** A mail rule's stored criteria (MailRuleJson). */
+    public static MailCriteria parseCriteria(String json) {
+        return MailRuleJson.parseCriteria(json);
+    }
+
+    /** A mail rule's stored actions (MailRuleJson). */
+    public static java.util.ArrayList parseActions(String json) {
+        return MailRuleJson.parseActions(json);
+    }
+
+    public static String encodeFilters(java.util.List actions) {
+        return MailRuleJson.encodeFilters(actions);
+    }
 }

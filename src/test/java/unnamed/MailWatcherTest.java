@@ -1,0 +1,113 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import androidx.room.RoomDatabase;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+import javax.mail.Folder;
+import javax.mail.Session;
+import javax.mail.Store;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** The mail watcher runs a stored rule against new mail in GreenMail's IMAP server on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+public class MailWatcherTest {
+    private GreenMail server;
+    private final ImapAccounts imap = new ImapAccounts();
+    private final MailSessionManager sessions = new MailSessionManager(Collections.singletonMap(EngineKey.IMAP, imap));
+    private ConnectionLogTest.SchemaDatabase database;
+
+    private interface Call {
+        Object call(Continuation<Object> c);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static <T> T run(Call block) throws Exception {
+        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) (scope, c) -> block.call((Continuation<Object>) c));
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = new GreenMail(new ServerSetup[] {
+                new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP).dynamicPort(),
+                new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_IMAP).dynamicPort()});
+        server.start();
+        server.setUser("alice@example.test", "alice", "secret");
+        Store store = Session.getInstance(new java.util.Properties()).getStore("imap");
+        store.connect("127.0.0.1", server.getImap().getPort(), "alice", "secret");
+        store.getFolder("Archive").create(Folder.HOLDS_MESSAGES);
+        store.close();
+        database = new RoomDatabase.Builder<ConnectionLogTest.SchemaDatabase>(
+                JvmClassMappingKt.getKotlinClass(ConnectionLogTest.SchemaDatabase.class), "mail-watch-test.db",
+                ConnectionLogTest.SchemaDatabase::new, RuntimeEnvironment.getApplication()).build();
+        String id = sessions.createSession("profile-1", "Work mail", EngineKey.IMAP);
+        MailSettings settings = new MailSettings("127.0.0.1", server.getImap().getPort(), "127.0.0.1",
+                server.getSmtp().getPort(), "alice", "secret", null, null);
+        run(c -> sessions.login(id, settings, c));
+    }
+
+    @After
+    public void stop() {
+        database.close();
+        server.stop();
+    }
+
+    private void deliver(String subject, int total) {
+        GreenMailUtil.sendTextEmail("alice@example.test", "carol@example.test", subject, "text", server.getSmtp().getServerSetup());
+        assertTrue(server.waitForIncomingEmail(5000, total));
+    }
+
+    private List<String> subjects(String folder) throws Exception {
+        String sessionId = sessions.getConnectedSessionId("profile-1");
+        List<MessageSummary> headers = run(c -> imap.fetchHeaders(sessionId, folder, 50, c));
+        return headers.stream().map(h -> h.subject).collect(Collectors.toList());
+    }
+
+    @Test
+    public void ruleMovesANewMatchingMessageLeavesTheOthersAndNotifies() throws Exception {
+        MailAccountDao rules = new MailAccountDao(database);
+        MailFolderDao marks = new MailFolderDao(database);
+        AccountConfig rule = new AccountConfig("r1", "Invoices", true, 0, "profile-1", "INBOX",
+                "{\"combinator\":\"ALL\",\"conditions\":[{\"type\":\"subject\",\"op\":\"CONTAINS\",\"value\":\"invoice\"}]}",
+                "[{\"type\":\"move\",\"folder\":\"Archive\"}]", false, true, 1L, null);
+        run(c -> rules.upsert(rule, c));
+        Context context = RuntimeEnvironment.getApplication();
+        MailWatcher watcher = new MailWatcher(sessions, rules, marks, context);
+
+        deliver("Invoice 41 (already there)", 1);
+        run(c -> watcher.pollOnce(c));
+        deliver("Invoice 42", 2);
+        deliver("Lunch", 3);
+        run(c -> watcher.pollOnce(c));
+
+        assertEquals(List.of("Invoice 41 (already there)", "Lunch"), subjects("INBOX"));
+        assertEquals(List.of("Invoice 42"), subjects("Archive"));
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = Shadows.shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Invoices", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Invoice 42", posted.get(0).extras.getString(Notification.EXTRA_TEXT));
+        AccountConfig stored = run(c -> rules.findById("r1", c));
+        assertTrue(stored.lastFiredAt != null);
+    }
+}
