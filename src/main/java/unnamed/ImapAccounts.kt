@@ -93,6 +93,10 @@ class ImapAccounts : MailEngine {
         io<Any?>(ImapMoveCoroutine(this, accountId, messageId, destinationFolder, null))
     }
 
+    /** Keeps [mail] in the account's Drafts folder, flagged draft and seen; answers that folder's name. */
+    suspend fun saveDraft(accountId: String, mail: OutgoingMail): String =
+        io(AppendDraftMessage(this, accountId, mail, null))
+
     /** The headers of the newest [limit] messages of a folder, oldest first. */
     suspend fun fetchHeaders(accountId: String, folderName: String, limit: Int): List<MessageSummary> =
         withContext(Dispatchers.IO) {

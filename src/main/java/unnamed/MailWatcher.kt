@@ -11,6 +11,9 @@ import javax.mail.Multipart
 import javax.mail.Part
 import javax.mail.Session
 import javax.mail.internet.MimeMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Runs the mail rules against new mail. Each poll walks the connected IMAP sessions; for every
@@ -26,6 +29,10 @@ class MailWatcher(
     private val marks: MailFolderDao,
     private val context: Context,
 ) {
+    /** The scope polls are launched on (an MCP poke starts one here without waiting for it). */
+    @JvmField
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
     suspend fun pollOnce() {
         for (session in sessions.getConnectedSessions()) {
             if (session.engine != EngineKey.IMAP) continue

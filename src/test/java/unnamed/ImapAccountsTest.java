@@ -136,4 +136,18 @@ public class ImapAccountsTest {
         List<MessageSummary> after = run(c -> accounts.fetchHeaders("acct", "INBOX", 50, c));
         assertEquals(1, after.size());
     }
+
+    @Test
+    public void draftIsKeptInTheDraftsFolder() throws Exception {
+        createAliceFolder("Drafts");
+        OutgoingMail mail = new OutgoingMail(Collections.singletonList("bob@example.test"), Collections.emptyList(),
+                Collections.emptyList(), "Plan", "Half written.", Collections.emptyList(), null);
+        String folder = run(c -> accounts.saveDraft("acct", mail, c));
+
+        assertEquals("Drafts", folder);
+        List<MessageSummary> drafts = run(c -> accounts.fetchHeaders("acct", "Drafts", 50, c));
+        assertEquals(1, drafts.size());
+        assertEquals("Plan", drafts.get(0).subject);
+        assertTrue(drafts.get(0).seen);
+    }
 }
