@@ -69,7 +69,8 @@ class MailWatcher(
                     full = MimeMessage(null as Session?, ByteArrayInputStream(imap.fetchRaw(session.sessionId, message.id)))
                 }
                 if (!matches(criteria, message, full)) continue
-                for (action in actions) {
+                // Moves and deletes go last (in their order), so the other actions still find the message.
+                for (action in actions.sortedBy { (it as ImapFilter).op == FilterOp.MOVE || it.op == FilterOp.DELETE }) {
                     val filter = action as ImapFilter
                     when (filter.op) {
                         FilterOp.MOVE -> imap.move(session.sessionId, message.id, filter.destFolderId)

@@ -89,7 +89,7 @@ public class MailWatcherTest {
         MailFolderDao marks = new MailFolderDao(database);
         AccountConfig rule = new AccountConfig("r1", "Invoices", true, 0, "profile-1", "INBOX",
                 "{\"combinator\":\"ALL\",\"conditions\":[{\"type\":\"subject\",\"op\":\"CONTAINS\",\"value\":\"invoice\"}]}",
-                "[{\"type\":\"move\",\"folder\":\"Archive\"}]", false, true, 1L, null);
+                "[{\"type\":\"move\",\"folder\":\"Archive\"},{\"type\":\"mark_read\"}]", false, true, 1L, null);
         run(c -> rules.upsert(rule, c));
         Context context = RuntimeEnvironment.getApplication();
         MailWatcher watcher = new MailWatcher(sessions, rules, marks, context);
@@ -102,6 +102,9 @@ public class MailWatcherTest {
 
         assertEquals(List.of("Invoice 41 (already there)", "Lunch"), subjects("INBOX"));
         assertEquals(List.of("Invoice 42"), subjects("Archive"));
+        String sessionId = sessions.getConnectedSessionId("profile-1");
+        List<MessageSummary> archived = run(c -> imap.fetchHeaders(sessionId, "Archive", 50, c));
+        assertTrue(archived.get(0).seen);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = Shadows.shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
