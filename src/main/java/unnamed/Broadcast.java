@@ -52,6 +52,14 @@ public final class Broadcast {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
+    /**
+     * Kotlin's closeFinally (kotlin.io.CloseableKt): closes the resource, keeping an earlier
+     * failure as the one that propagates.
+     */
+    public static void r(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+
     /** kotlin.io's closeFinally: closes [closeable], keeping [cause] as the failure when there is one. */
     public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
