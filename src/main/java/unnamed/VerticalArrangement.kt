@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+
+/** A vertical arrangement (foundation-layout's Arrangement.Vertical) under the type name the callers hold it by. */
+interface VerticalArrangement : Arrangement.Vertical
+
+/** One of the library's vertical arrangements under that type: every call is handed on to it. */
+class VerticalArrangementOf(@JvmField val arrangement: Arrangement.Vertical) :
+    VerticalArrangement, Arrangement.Vertical by arrangement {
+    override fun equals(other: Any?): Boolean = other is VerticalArrangementOf && other.arrangement == arrangement
+
+    override fun hashCode(): Int = arrangement.hashCode()
+
+    override fun toString(): String = arrangement.toString()
+}
+
+/** The library's arrangements under the holder and field names the composables read them by. */
+object Arrangements {
+    @JvmField val TOP: VerticalArrangement = VerticalArrangementOf(Arrangement.Top)
+    @JvmField val top: VerticalArrangement = TOP
+    @JvmField val VERTICAL_TOP: VerticalArrangement = TOP
+}
+
+object LayoutArrangements {
+    @JvmField val verticalTop: VerticalArrangement = Arrangements.TOP
+}
