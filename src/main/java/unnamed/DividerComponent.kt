@@ -31,3 +31,37 @@ object DividerComponent {
         Icon(icon, description, modifier, Color(tint.toULong()))
     }
 }
+
+/** The same Icon under the other holder names the callers use. */
+object ZoomImageView {
+    @JvmStatic
+    @Composable
+    fun showIcon(
+        icon: ImageVector, description: String?, modifier: Modifier = Modifier,
+        tint: Long = LocalContentColor.current.value.toLong(),
+    ) {
+        Icon(icon, description, modifier, Color(tint.toULong()))
+    }
+}
+
+object Icon {
+    @JvmStatic
+    @Composable
+    fun drawIcon(
+        icon: ImageVector, description: String?, modifier: Modifier = Modifier,
+        tint: Long = LocalContentColor.current.value.toLong(),
+    ) {
+        Icon(icon, description, modifier, Color(tint.toULong()))
+    }
+}
+
+object IconComposable {
+    @JvmStatic
+    @Composable
+    fun draw(
+        icon: ImageVector, description: String?, modifier: Modifier = Modifier,
+        tint: Long = LocalContentColor.current.value.toLong(),
+    ) {
+        Icon(icon, description, modifier, Color(tint.toULong()))
+    }
+}
