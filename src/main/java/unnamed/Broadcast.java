@@ -51,4 +51,17 @@ public final class Broadcast {
     public static Modifier composeModifier(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    /**
+     * Kotlin's closeFinally (kotlin.io.CloseableKt): closes the resource, keeping an earlier
+     * failure as the one that propagates.
+     */
+    public static void r(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+
+    /** kotlin.io's closeFinally: closes [closeable], keeping [cause] as the failure when there is one. */
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
 }

@@ -21,4 +21,20 @@ public final class Unreachable {
     public static void throwNoWhenBranch() {
         throw new NoWhenBranchMatchedException();
     }
+
+    public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /**
+     * Kotlin's error(message): a state that should not happen, as IllegalStateException.
+     */
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Kotlin's error(message): a state the code cannot go on from, as IllegalStateException. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

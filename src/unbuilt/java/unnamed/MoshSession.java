@@ -1,14 +1,35 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.io.Closeable;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import sh.haven.mosh.MoshLogger;
 import sh.haven.mosh.network.UdpSocketProvider;
 import sh.haven.mosh.transport.MoshTransport;
 
 public final class MoshSession
 implements Closeable {
     public static final byte[] ALT_SCREEN_SEQUENCE = new byte[]{27, 91, 63, 49, 104};
+    /** ESC [ ? 1 h: cursor keys in application mode, as mosh-server's terminal expects them. */
+    public static final byte[] DECCKM_ON = ALT_SCREEN_SEQUENCE;
+    public final String sessionId;
+    /** The key mosh-server printed. */
+    public final String key;
+    /** The terminal the session's output is written to. */
+    public final TriFunction emulator;
+    public final UdpSocketProvider terminalOptions;
+    /** Logs the transport's events into the output queue that drainOutput empties. */
+    public final MoshLogger extraArgs;
     /**
      * Volatile, so a close on one thread is seen by other threads checking closed.
      */
@@ -25,9 +46,9 @@ implements Closeable {
     public final ValueProducer logSink;
     public final long createdAtMillis;
     public final ConnectAttempt ioScope;
-    public final NoRetryFilter scope;
-    public final MutableValueFlow stateFlow;
-    public final ReadOnlyValueFlow sharedState;
+    public final CoroutineScope scope;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow sharedState;
 
     public MoshSession(String name, String hostKey, String key, String host, int port, String user, TriFunction sessionParams, LambdaDispatcher keyProvider, ConcurrentLinkedQueue outputQueue, UdpSocketProvider socketProvider, TaggedDispatcher logSink) {
         this.name = name;
@@ -39,15 +60,20 @@ implements Closeable {
         this.outputQueue = outputQueue;
         this.socketProvider = socketProvider;
         this.logSink = logSink;
+        this.sessionId = name;
+        this.key = user;
+        this.emulator = sessionParams;
+        this.terminalOptions = socketProvider;
+        this.extraArgs = new VerboseLog(outputQueue);
         // Wall-clock time at construction, not at connection.
         this.createdAtMillis = System.currentTimeMillis();
         this.ioScope = new ConnectAttempt(this, (byte) 25);
-        ParentJob parentJob = ParentJobs.create();
+        CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
         Dispatchers2 defaultDispatcher = Dispatchers2.defaultDispatcher;
         // The scope joins a fresh parent job with the IO dispatcher.
-        this.scope = CommonUtils.createScope(ContextOps.plus(parentJob, IoDispatcher2.instance));
+        this.scope = CommonUtils.createScope(parentJob.plus(IoDispatcher2.instance));
         // Starts as null until a state is published; sharedState exposes it read-only.
-        this.stateFlow = MailScreensKt.wrapValue(null);
+        this.stateFlow = StateFlowKt.MutableStateFlow(null);
         this.sharedState = FlowConverter.asStateFlow(this.stateFlow);
     }
 
@@ -65,10 +91,46 @@ implements Closeable {
         while (true) {
             String line;
             if ((line = (String)queue.poll()) == null) {
-                return CollectionSystem.trim(stringBuilder.toString()).toString();
+                return StringsKt.trim((CharSequence) stringBuilder.toString()).toString();
             }
             stringBuilder.append(line);
             stringBuilder.append('\n');
+        }
+    }
+
+    public final void start() {
+        if (this.closed) {
+            return;
+        }
+        Log.d("MoshSession", "Starting mosh transport for " + this.sessionId + ": " + this.host + ":" + this.port);
+        this.emulator.write(DECCKM_ON, 0, 5);
+        MoshTransport moshTransport = new MoshTransport(this.host, this.port, this.key, (data, offset, length) -> {
+            if (!this.closed) {
+                this.sessionParams.write((byte[]) data, (Integer) offset, (Integer) length);
+            }
+            return Unit.INSTANCE;
+        }, clean -> {
+            if (!this.closed) {
+                Log.d("MoshSession", "Transport disconnected for " + this.name + " (clean=" + clean + ")");
+                this.keyProvider.invoke(clean);
+            }
+            return Unit.INSTANCE;
+        }, this.logSink, 80, 24, this.terminalOptions, this.extraArgs);
+        this.transport = moshTransport;
+        moshTransport.start(this.scope);
+    }
+
+    public final void sendInput(byte[] data) {
+        MoshTransport moshTransport = this.transport;
+        if (!this.closed && moshTransport != null) {
+            moshTransport.sendInput(data);
+        }
+    }
+
+    public final void resize(int columns, int rows) {
+        MoshTransport moshTransport = this.transport;
+        if (!this.closed && moshTransport != null) {
+            moshTransport.resize(columns, rows);
         }
     }
 
