@@ -147,16 +147,16 @@ public final class SignatureKeyDispatcher implements KeyParser.KeyParsingFunctio
 
     @Override
     public Object get() throws GeneralSecurityException {
-        // Kinds 3, 7 and 6 map to d, c and a. Every other kind returns the result of b.
+        // Kinds 3, 7 and 6 give the raw RSA-4096, RSA-4096 and RSA-3072 PSS templates; every other kind the raw RSA-3072 one.
         switch (this.kind) {
             case 3:
-                return RsaSsaPssSignKeyManager.d();
+                return RsaSsaPssSignKeyManager.rawRsa4096PssSha512F4Template();
             case 7:
-                return RsaSsaPssSignKeyManager.c();
+                return RsaSsaPssSignKeyManager.rsa4096PssSha512F4Template();
             case 6:
-                return RsaSsaPssSignKeyManager.a();
+                return RsaSsaPssSignKeyManager.rsa3072PssSha256F4Template();
             default:
-                return RsaSsaPssSignKeyManager.b();
+                return RsaSsaPssSignKeyManager.rawRsa3072PssSha256F4Template();
         }
     }
 
