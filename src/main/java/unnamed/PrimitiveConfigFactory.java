@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.contentcapture.ContentCaptureSession;
 
-import com.google.crypto.tink.ConfigurationFips140v2;
+import com.google.gson.internal.LinkedTreeMap;
 import com.google.crypto.tink.Key;
 import com.google.crypto.tink.KeysetHandleInterface;
 import com.google.crypto.tink.aead.AesCtrHmacAeadKey;
@@ -39,6 +39,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
 import javax.activation.UnsupportedDataTypeException;
+
+import kotlin.KotlinNothingValueException;
 
 /**
  * One class serves two Tink callback roles and a container factory, with kind picking the
@@ -112,17 +114,34 @@ public final class PrimitiveConfigFactory implements PrimitiveConstructor.Primit
         throw new UnsupportedDataTypeException(str + obj);
     }
 
+    public static void throwIo(String str, Throwable th) {
+        throwIoException(str, th);
+    }
+
+    public static void raiseIo(String str, Throwable th) {
+        throwIoException(str, th);
+    }
+
+    public static void throwParseError(Object obj, String str) {
+        throwDecodeException(obj, str);
+    }
+
+    /** Follows a call that never returns normally (Kotlin's Nothing). */
+    public static void throwUnsupported() {
+        throw new KotlinNothingValueException();
+    }
+
     @Override
     public Object constructPrimitive(Key key) throws GeneralSecurityException {
         switch (this.kind) {
             case 0:
-                return ConfigurationFips140v2.a((RsaSsaPkcs1PublicKey) key);
+                return Fips140Primitives.create((RsaSsaPkcs1PublicKey) key);
             case 1:
                 return AesGcmJce.create((AesGcmKey) key);
             case 3:
-                return ConfigurationFips140v2.d((RsaSsaPssPrivateKey) key);
+                return Fips140Primitives.create((RsaSsaPssPrivateKey) key);
             case 4:
-                return ConfigurationFips140v2.b((RsaSsaPssPublicKey) key);
+                return Fips140Primitives.create((RsaSsaPssPublicKey) key);
             case 7:
                 return EncryptThenAuthenticate.create((AesCtrHmacAeadKey) key);
             case 8:
@@ -138,7 +157,7 @@ public final class PrimitiveConfigFactory implements PrimitiveConstructor.Primit
     public Object createEmptyContainer() {
         switch (this.kind) {
             case 11:
-                return new OrderedTreeMap(true);
+                return new LinkedTreeMap(true);
             case 12:
                 return new LinkedHashMap();
             case 13:
