@@ -5,13 +5,15 @@ import android.net.LocalSocket;
 import android.util.Log;
 
 import java.io.OutputStream;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
 /**
  * Runnable whose work is picked by kind. Kind 26 is the accept loop of a NotifyBridgeServer
- * (first) on its LocalServerSocket (second).
+ * (first) on its LocalServerSocket (second). The three-argument form is the back direction of a
+ * desktop tunnel relay: it copies the far socket (first) into the accepted one (second).
  */
 public final class DelegateCompletion implements Runnable {
     public final Object first;
@@ -24,11 +26,21 @@ public final class DelegateCompletion implements Runnable {
         this.kind = kind;
     }
 
+    /** The relay's listener is not told anything by this direction; the forward one reports. */
+    public DelegateCompletion(Object dst, Object rx, Object listener) {
+        this(dst, rx, RELAY_BACK);
+    }
+
+    private static final byte RELAY_BACK = -1;
+
     @Override
     public final void run() {
         switch (this.kind) {
             case 26:
                 acceptNotifications((NotifyBridgeServer) this.first, (LocalServerSocket) this.second);
+                return;
+            case RELAY_BACK:
+                relayBack((Socket) this.first, (Socket) this.second);
                 return;
             default:
                 return;
@@ -64,6 +76,21 @@ public final class DelegateCompletion implements Runnable {
             } catch (Exception e) {
                 server.errorCount.incrementAndGet();
                 Log.w("HavenNotify", "notify request failed: " + e.getMessage());
+            }
+        }
+    }
+
+    /** A failed copy ends only this direction; the accepted socket's output is shut either way. */
+    private static void relayBack(Socket dst, Socket rx) {
+        try {
+            CommonUtils.copyStream(dst.getInputStream(), rx.getOutputStream(), 8192);
+        } catch (Exception e) {
+            // the forward direction records failures
+        } finally {
+            try {
+                rx.shutdownOutput();
+            } catch (Exception e) {
+                // already closed
             }
         }
     }
