@@ -2,6 +2,11 @@ package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
 
-/** Thrown where a switch over a closed set of cases meets none of them (Kotlin's own exception). */
+/**
+ * The error an exhaustive when raises when no branch matched (Kotlin's
+ * NoWhenBranchMatchedException) under the name the code throws.
+ */
 public class IllegalDirection extends NoWhenBranchMatchedException {
+    public IllegalDirection() {
+    }
 }

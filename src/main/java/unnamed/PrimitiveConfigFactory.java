@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.google.crypto.tink.signature.internal.RsaSsaPkcs1VerifyConscrypt;
+import com.google.crypto.tink.signature.internal.RsaSsaPssSignConscrypt;
+import com.google.crypto.tink.signature.internal.RsaSsaPssVerifyConscrypt;
+import com.google.gson.internal.LinkedTreeMap;
 import android.view.contentcapture.ContentCaptureSession;
 
-import com.google.gson.internal.LinkedTreeMap;
+import com.google.crypto.tink.ConfigurationFips140v2;
 import com.google.crypto.tink.Key;
 import com.google.crypto.tink.KeysetHandleInterface;
 import com.google.crypto.tink.aead.AesCtrHmacAeadKey;
@@ -135,13 +139,13 @@ public final class PrimitiveConfigFactory implements PrimitiveConstructor.Primit
     public Object constructPrimitive(Key key) throws GeneralSecurityException {
         switch (this.kind) {
             case 0:
-                return Fips140Primitives.create((RsaSsaPkcs1PublicKey) key);
+                return RsaSsaPkcs1VerifyConscrypt.create((RsaSsaPkcs1PublicKey) key);
             case 1:
                 return AesGcmJce.create((AesGcmKey) key);
             case 3:
-                return Fips140Primitives.create((RsaSsaPssPrivateKey) key);
+                return RsaSsaPssSignConscrypt.create((RsaSsaPssPrivateKey) key);
             case 4:
-                return Fips140Primitives.create((RsaSsaPssPublicKey) key);
+                return RsaSsaPssVerifyConscrypt.create((RsaSsaPssPublicKey) key);
             case 7:
                 return EncryptThenAuthenticate.create((AesCtrHmacAeadKey) key);
             case 8:

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Makes a new object (an empty container, a default value). Implementers name the one method
- * differently; each overrides one of these and the others hand on round to it.
+ * Makes a new empty instance for gson's deserialisation (gson's ObjectConstructor). The callers
+ * name the one operation create, createEmptyContainer, construct, get or createInstance; an
+ * implementation overrides one of them and the others hand on round to it.
  */
 public interface PrimitiveProvider {
     default Object construct() {
