@@ -112,7 +112,7 @@ public final class RsaSsaTinkFunctions implements PrimitiveConstructor.Primitive
             case 0:
                 return HmacPrf.create((HmacPrfKey) key);
             case 1:
-                return PrfConfig2026.b((HkdfPrfKey) key);
+                return HkdfPrfChecks.create((HkdfPrfKey) key);
             case 3:
                 return LegacyFullPrf.create((LegacyProtoKey) key);
             case 5:
@@ -130,13 +130,13 @@ public final class RsaSsaTinkFunctions implements PrimitiveConstructor.Primitive
     public final Object get() throws InvalidAlgorithmParameterException {
         switch (this.variant) {
             case 21:
-                return RsaSsaPkcs1SignKeyManager.b();
+                return RsaSsaPkcs1SignKeyManager.rawRsa3072SsaPkcs1Sha256F4Template();
             case 22:
-                return RsaSsaPkcs1SignKeyManager.a();
+                return RsaSsaPkcs1SignKeyManager.rsa3072SsaPkcs1Sha256F4Template();
             case 23:
-                return RsaSsaPkcs1SignKeyManager.c();
+                return RsaSsaPkcs1SignKeyManager.rsa4096SsaPkcs1Sha512F4Template();
             default:
-                return RsaSsaPkcs1SignKeyManager.d();
+                return RsaSsaPkcs1SignKeyManager.rawRsa4096SsaPkcs1Sha512F4Template();
         }
     }
 

@@ -87,11 +87,11 @@ public final class TinkSerializationDispatcher implements TinkBugException.Throw
         // unexpected kind does not fail here.
         switch (kind) {
             case 0:
-                return HmacKeyManager.d();
+                return HmacKeyManager.hmacSha512Template();
             case 1:
-                return HmacPrfKeyManager.b();
+                return HmacPrfKeyManager.hmacSha512Template();
             default:
-                return HmacPrfKeyManager.a();
+                return HmacPrfKeyManager.hmacSha256Template();
         }
     }
 
