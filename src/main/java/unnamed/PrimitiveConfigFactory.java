@@ -44,6 +44,8 @@ import java.util.concurrent.ConcurrentSkipListMap;
 
 import javax.activation.UnsupportedDataTypeException;
 
+import kotlin.KotlinNothingValueException;
+
 /**
  * One class serves two Tink callback roles and a container factory, with kind picking the
  * behavior. Each method falls to its default branch for any kind it doesn't list.
@@ -114,6 +116,23 @@ public final class PrimitiveConfigFactory implements PrimitiveConstructor.Primit
 
     public static void throwUnsupportedDataType(Object obj, String str) throws UnsupportedDataTypeException {
         throw new UnsupportedDataTypeException(str + obj);
+    }
+
+    public static void throwIo(String str, Throwable th) {
+        throwIoException(str, th);
+    }
+
+    public static void raiseIo(String str, Throwable th) {
+        throwIoException(str, th);
+    }
+
+    public static void throwParseError(Object obj, String str) {
+        throwDecodeException(obj, str);
+    }
+
+    /** Follows a call that never returns normally (Kotlin's Nothing). */
+    public static void throwUnsupported() {
+        throw new KotlinNothingValueException();
     }
 
     @Override
