@@ -141,6 +141,11 @@ public final class Preconditions implements IndexResolver, Cancellable, TinkBugE
         return value instanceof AnimatedImageDrawable;
     }
 
+    /** Kotlin's error(message) in the UniFFI bindings: a destroyed object or an overflowing call counter. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void throwIllegalState(String message) {
         throwIllegalStateMessage(message);
     }
