@@ -117,4 +117,26 @@ public final class ActionRunner2 {
         digest.update(prefix);
         digest.update(data);
     }
+
+    /**
+     * The handle of the network a tunnel of the given type binds its underlay to: a connected
+     * non-VPN network with internet on that transport, the active one first, then a validated one;
+     * 0 when there is none.
+     */
+    public static long boundHandleFor(NetworkType type, long activeHandle, java.util.List networks) {
+        NetworkInfo chosen = null;
+        for (Object item : networks) {
+            NetworkInfo network = (NetworkInfo) item;
+            if (!network.notVpn || !network.internet || !network.matches(type)) {
+                continue;
+            }
+            if (network.handle == activeHandle) {
+                return network.handle;
+            }
+            if (chosen == null || (network.validated && !chosen.validated)) {
+                chosen = network;
+            }
+        }
+        return chosen != null ? chosen.handle : 0L;
+    }
 }

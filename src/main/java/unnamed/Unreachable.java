@@ -37,4 +37,9 @@ public final class Unreachable {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** A fault the caller goes on past: logged as a warning. */
+    public static void report(String message) {
+        android.util.Log.w("Haven", message);
+    }
 }

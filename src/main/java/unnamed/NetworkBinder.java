@@ -8,6 +8,8 @@ import android.net.NetworkCapabilities;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
+
 /**
  * Resolves which Android network handle a tunnel's underlay should bind to.
  */
@@ -95,7 +97,7 @@ public final class NetworkBinder {
             }
             outcome = new Pair2(activeHandle, arrayList);
         } catch (Throwable error) {
-            outcome = new FailureResult(error);
+            outcome = ResultKt.createFailure(error);
         }
         return (Pair2) (FailureCheck.exceptionOf(outcome) != null ? emptySnapshot : outcome);
     }

@@ -15,7 +15,7 @@ public final class IpAddressFetcher {
      * Network failures surface as IOException.
      */
     public static String fetchPublicIp() throws IOException {
-        String pubIpUrl = "https://api.ipify.org";
+        String pubIpUrl = System.getProperty("haven.publicIpUrl", "https://api.ipify.org");
         URLConnection urlConnection = new URL(pubIpUrl).openConnection();
         urlConnection.getClass();
         HttpURLConnection connection = (HttpURLConnection) urlConnection;
