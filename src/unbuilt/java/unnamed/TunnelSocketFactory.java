@@ -10,9 +10,9 @@ import javax.net.SocketFactory;
  * connection.
  */
 public final class TunnelSocketFactory extends SocketFactory {
-    public final TunnelHolder connector;
+    public final ConnectionTransport connector;
 
-    public TunnelSocketFactory(TunnelHolder tunnelHolder) {
+    public TunnelSocketFactory(ConnectionTransport tunnelHolder) {
         this.connector = tunnelHolder;
     }
 

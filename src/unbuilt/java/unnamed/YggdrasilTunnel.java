@@ -12,7 +12,7 @@ import sh.haven.rclone.binding.yggbridge.Yggbridge;
 /**
  * Wraps a Yggbridge tunnel handle. It is started in the constructor and released by close().
  */
-public final class YggdrasilTunnel implements TunnelHolder {
+public final class YggdrasilTunnel implements ConnectionTransport {
     public final TunnelHandle handle;
     public volatile InetSocketAddress socksAddress;
 
