@@ -17,6 +17,7 @@ import sh.haven.core.local.LocalSessionManager;
 import sh.haven.core.local.ProotManager;
 import sh.haven.core.local.proot.GuestRecipeRepository;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
 
 /**
  * One provider class serves many bindings of HavenAppComponent, and the index fixed at
@@ -198,7 +199,7 @@ public final class DependencyProvider implements ServiceProvider {
             }
             case 9: {
                 // Each HttpClient gets its own new builder; no builder is shared between calls.
-                HttpClientBuilder builder = new HttpClientBuilder();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 return new HttpClient(builder);
             }
             case 10: {
