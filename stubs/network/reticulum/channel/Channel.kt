@@ -18,6 +18,7 @@ class Channel(private val link: Link) {
     val mdu: Int = MDU
 
     @JvmOverloads
+    @Throws(ChannelException::class)
     fun registerMessageType(msgType: Int, factory: MessageFactory, isSystemType: Boolean = false) {
         if (msgType < 0 || msgType > 0xFFFF) throw ChannelException(ChannelExceptionType.ME_INVALID_MSG_TYPE, "Invalid message type $msgType")
         if (msgType >= 0xF000 && !isSystemType) throw ChannelException(ChannelExceptionType.ME_INVALID_MSG_TYPE, "Message type $msgType is reserved")
@@ -37,6 +38,7 @@ class Channel(private val link: Link) {
     fun isReadyToSend(): Boolean = link.isActive()
 
     @Synchronized
+    @Throws(ChannelException::class, java.io.IOException::class)
     fun send(message: MessageBase) {
         if (!isReadyToSend()) throw ChannelException(ChannelExceptionType.ME_LINK_NOT_READY, "Link is not ready")
         val payload = message.pack()

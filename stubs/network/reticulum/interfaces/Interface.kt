@@ -47,7 +47,11 @@ abstract class Interface(val name: String) {
                 if (size < 0 || size > MAX_FRAME) throw IOException("Bad frame size $size on $name")
                 val frame = ByteArray(size)
                 input.readFully(frame)
-                onPacketReceived?.invoke(frame, this)
+                try {
+                    onPacketReceived?.invoke(frame, this)
+                } catch (e: RuntimeException) {
+                    System.err.println("Reticulum interface $name: packet handling failed: $e")
+                }
             }
         } catch (_: EOFException) {
         } catch (e: IOException) {
