@@ -28,10 +28,12 @@ class Destination private constructor(
         check(direction == DestinationDirection.IN) { "Only IN destinations announce" }
         val pub = id.getPublicKeyBytes()
         val app = appData ?: ByteArray(0)
-        val signature = id.sign(hash + pub + nameHash + app)
+        // A random blob makes each announce a new packet, so a repeated announce is not taken for a duplicate.
+        val blob = ByteArray(RANDOM_BLOB_LENGTH).also { java.security.SecureRandom().nextBytes(it) }
+        val signature = id.sign(hash + pub + nameHash + blob + app)
         val out = ByteArrayOutputStream()
         DataOutputStream(out).run {
-            writeShort(pub.size); write(pub); write(nameHash)
+            writeShort(pub.size); write(pub); write(nameHash); write(blob)
             writeShort(signature.size); write(signature); write(app)
         }
         Transport.outbound(Packet(PacketType.ANNOUNCE, hash, out.toByteArray()))
@@ -39,6 +41,7 @@ class Destination private constructor(
 
     companion object {
         const val NAME_HASH_LENGTH = 10
+        const val RANDOM_BLOB_LENGTH = 10
 
         @JvmStatic
         fun create(identity: Identity?, direction: DestinationDirection, type: DestinationType, appName: String, vararg aspects: String): Destination {

@@ -122,11 +122,12 @@ object Transport {
         try {
             val pub = ByteArray(buffer.short.toInt()).also { buffer.get(it) }
             val nameHash = ByteArray(Destination.NAME_HASH_LENGTH).also { buffer.get(it) }
+            val blob = ByteArray(Destination.RANDOM_BLOB_LENGTH).also { buffer.get(it) }
             val signature = ByteArray(buffer.short.toInt()).also { buffer.get(it) }
             appData = ByteArray(buffer.remaining()).also { buffer.get(it) }
             identity = Identity.fromPublicKey(pub)
             if (!Destination.hashOf(nameHash, identity).contentEquals(packet.destinationHash)) return
-            if (!identity.validate(signature, packet.destinationHash + pub + nameHash + appData)) return
+            if (!identity.validate(signature, packet.destinationHash + pub + nameHash + blob + appData)) return
         } catch (e: Exception) {
             return
         }
