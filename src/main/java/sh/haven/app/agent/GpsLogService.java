@@ -1,0 +1,74 @@
+package sh.haven.app.agent;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.util.Log;
+
+import java.io.File;
+import java.io.IOException;
+
+import unnamed.GnssBridge;
+import unnamed.GpsLocationListener;
+
+/**
+ * Foreground service that logs GPS fixes: GpsLocationListener writes each fix the GPS provider
+ * reports into GnssBridge's log file (files/gps/, one JSON object a line) until the service stops.
+ */
+public final class GpsLogService extends Service {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    private final GpsLocationListener listener = new GpsLocationListener();
+    private boolean listening;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        NotificationManager notifications = getSystemService(NotificationManager.class);
+        notifications.createNotificationChannel(
+                new NotificationChannel("haven_gps_log", "GPS logging", NotificationManager.IMPORTANCE_LOW));
+        startForeground(18256, buildNotification());
+        if (!listening) {
+            try {
+                File file = new File(new File(getFilesDir(), "gps"), "gps-" + System.currentTimeMillis() + ".jsonl");
+                GnssBridge.start(this, file);
+                getSystemService(LocationManager.class).requestLocationUpdates(
+                        LocationManager.GPS_PROVIDER, 1000L, 0f, listener, Looper.getMainLooper());
+                listening = true;
+            } catch (IOException | SecurityException e) {
+                Log.w("HavenGps", "GPS logging could not start: " + e.getMessage());
+                GnssBridge.stop();
+                stopSelf();
+            }
+        }
+        return START_NOT_STICKY;
+    }
+
+    public Notification buildNotification() {
+        return new Notification.Builder(this, "haven_gps_log")
+                .setSmallIcon(android.R.drawable.ic_menu_mylocation)
+                .setContentTitle("GPS logging")
+                .setContentText(GnssBridge.recordCount + " fixes")
+                .setOngoing(true)
+                .build();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (listening) {
+            getSystemService(LocationManager.class).removeUpdates(listener);
+            listening = false;
+        }
+        GnssBridge.stop();
+        super.onDestroy();
+    }
+}
