@@ -64,4 +64,8 @@ public final class Broadcast {
     public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
+
+    public static WidgetConfig loadWidgetConfig(android.content.Context context, int appWidgetId) {
+        return WidgetConfig.load(context, appWidgetId);
+    }
 }

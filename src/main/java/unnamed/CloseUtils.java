@@ -63,4 +63,8 @@ public final class CloseUtils {
     public static Modifier wrapWithContext(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    public static WidgetConfig readWidgetConfig(android.content.Context context, int appWidgetId) {
+        return WidgetConfig.load(context, appWidgetId);
+    }
 }
