@@ -16,6 +16,10 @@ public final class Errors {
         throw new IllegalStateException(message);
     }
 
+    public static void report(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }

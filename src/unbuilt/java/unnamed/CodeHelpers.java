@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier.Companion;
 import java.security.Key;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;

@@ -141,6 +141,9 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
             CenterVertically = centerVertically, CENTER_VERTICAL = centerVertically, centerVertical = centerVertically,
             VERTICAL_CENTER = centerVertically, alignCenterVertically = centerVertically, rowAlignCenter = centerVertically,
             rowCenter = centerVertically;
+    // A row's vertical alignment under the names its callers use (Row's defaults: Top, Column's: Start).
+    public static final BiasAlignment.Vertical centerAlignSmall = centerVertically, ROW_ALIGNMENT = top;
+    public static final BiasAlignment.Horizontal COLUMN_ALIGNMENT = start;
     public static final BiasAlignment TOP_START = topLeft, TopStart = topLeft, topStart = topLeft, topStartBox = topLeft,
             topStartAlignment = topLeft, alignTopStart = topLeft, BOX_ALIGNMENT = topLeft;
     public static final BiasAlignment CENTER = center, Center = center, centerAlignment = center, alignCenter = center;
