@@ -1,0 +1,12 @@
+package unnamed;
+
+/** ComposeUiNode's setters (UiNodeSetter) under the shrunk holder's field names: D modifier, E locals, F measure policy, G key hash. */
+public final class db2 {
+    public static final UiNodeSetter D = UiNodeSetter.SET_MODIFIER;
+    public static final UiNodeSetter E = UiNodeSetter.SET_LOCALS;
+    public static final UiNodeSetter F = UiNodeSetter.SET_MEASURE_POLICY;
+    public static final UiNodeSetter G = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
+
+    private db2() {
+    }
+}
