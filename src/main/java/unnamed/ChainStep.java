@@ -25,6 +25,7 @@ public final class ChainStep extends PacketBase {
     }
 
     public void start() { readPayload(); }
+    public void readValue() { readPayload(); }
 
     /** The check: the count must equal the number of bytes. */
     @Override

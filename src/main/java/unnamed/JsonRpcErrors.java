@@ -28,6 +28,7 @@ public final class JsonRpcErrors {
     public static void reportOutOfRange(String field, Object expected, Object actual) { consistency(field, expected, actual); }
     public static void reportTrailingBytes(String field, Object expected, Object actual) { consistency(field, expected, actual); }
 
+    public static void check(long count, BinaryBuffer buffer, String path) { pastEnd(count, buffer, path); }
     public static void checkOffset(long count, BinaryBuffer buffer, String path) { pastEnd(count, buffer, path); }
     public static void lengthExceeded(long count, BinaryBuffer buffer, String path) { pastEnd(count, buffer, path); }
     public static void lengthOutOfRange(long count, BinaryBuffer buffer, String path) { pastEnd(count, buffer, path); }

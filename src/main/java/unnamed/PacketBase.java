@@ -54,6 +54,7 @@ public class PacketBase {
     public final void encodeLengthFields() { prepare(); }
     public final void beginPacket() { prepare(); }
     public final void a() { prepare(); }
+    public final void ensureNotDirty() { prepare(); }
 
     /** Writes this structure's fields; each structure hands this on to its own write method. */
     protected void writeSeq() {
@@ -73,6 +74,7 @@ public class PacketBase {
     public void handle(BinaryBuffer io) { writeTo(io); }
     public void attach(BinaryBuffer io) { writeTo(io); }
     public void f(BinaryBuffer io) { writeTo(io); }
+    public void readFrom(BinaryBuffer io) { writeTo(io); }
 
     // The structures' own check, write and instance hooks; each overrides the three it uses.
     public void activate() {}

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Holds two ChainStep presenters that share the parent's stream.
  */
-public final class TerminalTabsPresenter extends PacketBase {
+public class TerminalTabsPresenter extends PacketBase {
    public ChainStep leftPresenter;
    public ChainStep rightPresenter;
 

@@ -33,4 +33,12 @@ public final class ActionBarMenuDelegate extends PacketBase {
 
 
     }
+
+    /** Writes the entry: its name, then its data, in the order they are read. */
+    @Override
+    protected void writeSeq() {
+        prepare();
+        presenter.write((BinaryBuffer) source);
+        callbacks.write((BinaryBuffer) source);
+    }
 }

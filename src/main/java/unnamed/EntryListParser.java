@@ -278,4 +278,10 @@ public final class EntryListParser extends PacketBase {
         super(buffer);
         this.kind = 1;
     }
+
+    /** Writes through encodeBody, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        encodeBody();
+    }
 }

@@ -287,4 +287,10 @@ public final class OpenSshCertificate extends PacketBase {
     }
 
     public OpenSshCertificate (BinaryBuffer stream) {super(stream);}
+
+    /** Writes through encode, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        encode();
+    }
 }

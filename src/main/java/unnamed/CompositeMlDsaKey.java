@@ -1,0 +1,22 @@
+package unnamed;
+
+/** An "ssh-mldsa87-p384" key body: the 2592-byte ML-DSA-87 key and the 97-byte P-384 point, each with its uint32 count. */
+public final class CompositeMlDsaKey extends PacketBase {
+    public long mldsaKeyLength;
+    public byte[] mldsaKey;
+    public long ecKeyLength;
+    public byte[] ecKey;
+
+    public CompositeMlDsaKey(BinaryBuffer buffer) {
+        super(buffer);
+    }
+
+    @Override
+    protected void writeSeq() {
+        prepare();
+        buffer.writeUnsignedInt(mldsaKeyLength);
+        buffer.writeBytes(mldsaKey);
+        buffer.writeUnsignedInt(ecKeyLength);
+        buffer.writeBytes(ecKey);
+    }
+}
