@@ -284,4 +284,6 @@ public final class EntryListParser extends PacketBase {
     protected void writeSeq() {
         encodeBody();
     }
+
+    public final void addEntry(BinaryBuffer io) { writeTo(io); }
 }

@@ -12,6 +12,10 @@ public final class Errors {
     private Errors() {
     }
 
+    public static void reportMismatch(String field, Object expected, Object actual) { JsonRpcErrors.reportMismatch(field, expected, actual); }
+
+    public static void checkLength(long count, BinaryBuffer buffer, String path) { JsonRpcErrors.checkOffset(count, buffer, path); }
+
     public static void error(String message) {
         throw new IllegalStateException(message);
     }

@@ -2,10 +2,16 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 
 import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
 import java.security.MessageDigest;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -56,5 +62,41 @@ public class OpenSshCertificateTest {
     public void truncatedCertificateIsRefused() {
         OpenSshCertificate cert = new OpenSshCertificate(new BinaryBuffer(Arrays.copyOf(CERT, 60)));
         assertThrows(ValidationException.class, cert::decode);
+    }
+
+    /** The CA's key blob and the certificate's signature blob (RFC 8709) verify the signed bytes; a changed byte fails. */
+    @Test
+    public void caSignatureBlobVerifiesCertificate() throws Exception {
+        OpenSshCertificate cert = new OpenSshCertificate(new BinaryBuffer(CERT));
+        cert.decode();
+        SshPublicKeyField key = new SshPublicKeyField(new BinaryBuffer(cert.signatureKey.payload), (byte) 0);
+        key.decode();
+        SshPublicKeyField sig = new SshPublicKeyField(new BinaryBuffer(cert.signature.payload), (byte) 1);
+        sig.decode();
+        assertEquals("ssh-ed25519", key.payload);
+        assertEquals("ssh-ed25519", sig.payload);
+
+        byte[] raw = ((Ed25519Key) key.keyData).publicKey.payload;
+        byte[] spki = new byte[12 + raw.length];
+        System.arraycopy(new byte[] {0x30, 0x2a, 0x30, 0x05, 0x06, 0x03, 0x2b, 0x65, 0x70, 0x03, 0x21, 0x00}, 0, spki, 0, 12);
+        System.arraycopy(raw, 0, spki, 12, raw.length);
+        PublicKey publicKey = KeyFactory.getInstance("Ed25519").generatePublic(new X509EncodedKeySpec(spki));
+        byte[] signature = ((Ed25519Signature) sig.keyData).signature.payload;
+        // The signature covers every byte before the signature field.
+        byte[] signed = Arrays.copyOf(CERT, CERT.length - 4 - cert.signature.payload.length);
+        assertTrue(verify(publicKey, signed, signature));
+        signed[40] ^= 1;
+        assertFalse(verify(publicKey, signed, signature));
+
+        BinaryBuffer out = new BinaryBuffer((long) cert.signature.payload.length);
+        sig.write(out);
+        assertArrayEquals(cert.signature.payload, out.buffer.array());
+    }
+
+    private static boolean verify(PublicKey key, byte[] message, byte[] signature) throws Exception {
+        Signature verifier = Signature.getInstance("Ed25519");
+        verifier.initVerify(key);
+        verifier.update(message);
+        return verifier.verify(signature);
     }
 }

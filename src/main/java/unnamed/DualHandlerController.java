@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class DualHandlerController extends PacketBase {
-    public PacketHandler firstHandler;
-    public PacketHandler secondHandler;
-    public HandlerBinding firstBinding;
-    public HandlerBinding secondBinding;
+    public ChainStep firstHandler;
+    public ChainStep secondHandler;
+    public SegmentedBlob firstState;
+    public SegmentedBlob secondState;
 
     @Override
     public final void checkHandlers() {
@@ -18,8 +18,8 @@ public final class DualHandlerController extends PacketBase {
     public final void activate() {
         // reset runs first, then both handlers attach to the same packet reader.
         reset();
-        this.firstHandler.attachTo((ByteBufferReader) this.packet);
-        this.secondHandler.attachTo((ByteBufferReader) this.packet);
+        this.firstHandler.attach((BinaryBuffer) this.source);
+        this.secondHandler.attach((BinaryBuffer) this.source);
     }
 
     @Override
@@ -28,7 +28,13 @@ public final class DualHandlerController extends PacketBase {
         this.active = false;
     }
 
-    public DualHandlerController(ByteBufferReader byteBufferReader) {
+    public DualHandlerController(BinaryBuffer byteBufferReader) {
         super(byteBufferReader);
+    }
+
+    /** Writes through activate, this structure's write: the two mpints. */
+    @Override
+    protected void writeSeq() {
+        activate();
     }
 }

@@ -64,4 +64,10 @@ public final class RangeCheckedBlock extends PacketBase {
         binBuf.parentLink = new RawBytesWriter(this, startPos, this, binBuf, (byte) 2);
         this.link.attach(binBuf);
     }
+
+    /** Writes through write(), this structure's write. */
+    @Override
+    protected void writeSeq() {
+        write();
+    }
 }

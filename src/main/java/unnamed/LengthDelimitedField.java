@@ -57,4 +57,10 @@ public final class LengthDelimitedField extends PacketBase {
         // null.
         Errors.checkLength(length, (BinaryBuffer) reader, "/seq/0");
     }
+
+    /** Writes through writeTo(), this structure's write. */
+    @Override
+    protected void writeSeq() {
+        writeTo();
+    }
 }

@@ -783,4 +783,10 @@ public final class SshPublicKeyField extends PacketBase {
                 return;
         }
     }
+
+    /** Writes through writeFields, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        writeFields();
+    }
 }

@@ -72,4 +72,10 @@ public final class SegmentedBlob extends PacketBase {
         secondaryBuffer.parentLink = new RawBytesWriter(this, position, this, secondaryBuffer, (byte) 0);
         blobReader.writeTo(secondaryBuffer);
     }
+
+    /** Writes through schedule, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        schedule();
+    }
 }
