@@ -1,10 +1,7 @@
 package unnamed;
 
-/**
- * The SSH layer's protocol failure (bad window adjust, unsupported or malformed key, channel that did not
- * open): unchecked, since coroutine bodies declare it on invokeSuspend.
- */
-public class ChannelException2 extends RuntimeException {
+/** An SSH protocol rule broken by a peer or by local input (key exchange, channel window, key or certificate format). */
+public class ChannelException2 extends SshException {
     public ChannelException2(String message, Throwable cause) {
         super(message, cause);
     }
