@@ -4,6 +4,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
 /**
@@ -35,5 +36,10 @@ public final class ByteUtils {
     public static long readUInt32(int offset, byte[] bytes) {
         return ((bytes[offset] & 0xFFL) << 24) | ((bytes[offset + 1] & 0xFFL) << 16)
                 | ((bytes[offset + 2] & 0xFFL) << 8) | (bytes[offset + 3] & 0xFFL);
+    }
+
+    /** The list's ints as an array, in order: kotlin.collections' toIntArray. */
+    public static int[] toArray(IntList list) {
+        return CollectionsKt.toIntArray(list);
     }
 }
