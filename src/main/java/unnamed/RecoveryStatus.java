@@ -25,6 +25,11 @@ public final class RecoveryStatus {
         this((i2 & 1) != 0 ? RecoveryPhase.IDLE : RecoveryPhase.OPENING, (i2 & 2) != 0 ? null : str, (i2 & 4) != 0 ? null : str2, (i2 & 8) != 0 ? null : str3, (i2 & 16) != 0 ? null : str4, null, (i2 & 64) != 0 ? 0 : i, (i2 & 128) != 0 ? "" : "Booting the recovery guest\u2026", null, (i2 & 512) != 0 ? true : z, (i2 & 1024) != 0 ? "" : str5);
     }
 
+    /** copy$default below, under the name DbMappingFunction calls it by. */
+    public static RecoveryStatus copy(RecoveryStatus recoveryStatus, RecoveryPhase recoveryPhase, String str, String str2, int i) {
+        return copy$default(recoveryStatus, recoveryPhase, str, str2, i);
+    }
+
     /**
      * Only phase (bit 1), sessionId (bit 32), stage (bit 128) and error (bit 256) can change; the
      * other fields are copied. With bit 128 clear the stage becomes "", so there is no way to pass

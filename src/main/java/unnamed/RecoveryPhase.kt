@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a recovery guest stands, from idle through booting to ready, or how it failed. */
+enum class RecoveryPhase { IDLE, OPENING, LIVE, READY, TIMED_OUT, ERROR }
