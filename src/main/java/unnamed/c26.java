@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+
+/** foundation-layout's Arrangement values under their shrunk names: g Start, h Center, i Top. */
+public final class c26 {
+    public static final Arrangement.Horizontal g = Arrangement.INSTANCE.getStart();
+    public static final Arrangement.HorizontalOrVertical h = Arrangement.INSTANCE.getCenter();
+    public static final Arrangement.Vertical i = Arrangement.INSTANCE.getTop();
+
+    private c26() {
+    }
+}
