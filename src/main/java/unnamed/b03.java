@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Kotlin's Function3 under its shrunk name; the implementations name their body b, which invoke hands
+ * on to (as ValueProducer does for Function0).
+ */
+public interface b03 extends Function3<Object, Object, Object, Object> {
+    Object b(Object first, Object second, Object third);
+
+    @Override
+    default Object invoke(Object first, Object second, Object third) {
+        return b(first, second, third);
+    }
+}
