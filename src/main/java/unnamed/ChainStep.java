@@ -8,6 +8,8 @@ public final class ChainStep extends PacketBase {
     public final byte kind;
     public long expectedLength;
     public byte[] data;
+    /** After a read: data, the same array. */
+    public Object value;
 
     public ChainStep(BinaryBuffer io, byte kind) {
         super(io);
@@ -21,6 +23,7 @@ public final class ChainStep extends PacketBase {
             JsonRpcErrors.checkOffset(expectedLength, buffer, "/seq/0");
         }
         data = buffer.readBytes(expectedLength);
+        value = data;
         clearMarks();
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 public final class DualHandlerController extends PacketBase {
     public ChainStep firstHandler;
     public ChainStep secondHandler;
+    /** An ECDSA signature's r and s: firstHandler and secondHandler once read. */
+    public ChainStep r, s;
     public SegmentedBlob firstState;
     public SegmentedBlob secondState;
 

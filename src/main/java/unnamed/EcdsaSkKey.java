@@ -22,6 +22,9 @@ public final class EcdsaSkKey extends PacketBase {
 
     public final void createPanels() { read(); }
 
+    /** The curve identifier's bytes. */
+    public byte[] getCurveName() { return curve.payload; }
+
     @Override
     public final void verify() {
         curve.getClass();

@@ -10,7 +10,7 @@ package unnamed;
  * one field: the buffer names all hold the same buffer, and the structure is changed while any
  * mark is set.
  */
-public class PacketBase {
+public class PacketBase implements SshPublicKeyData {
     public BinaryBuffer buffer, input, source, target, data, reader, owner, output, stream, handler, parent, payload, b;
     public boolean dirty, pending, active, finished, incomplete, initialized, invalid, ready, changed,
             modifying, cancelled, attached, handled, connected, a;

@@ -5,4 +5,10 @@ public final class RsaCertKey extends TerminalTabsPresenter {
     public RsaCertKey(BinaryBuffer buffer) {
         super(buffer);
     }
+
+    /** e, the first mpint. */
+    public ChainStep getExponent() { return leftPresenter; }
+
+    /** n, the second mpint. */
+    public ChainStep getModulus() { return rightPresenter; }
 }

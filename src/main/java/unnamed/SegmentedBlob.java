@@ -4,6 +4,8 @@ public final class SegmentedBlob extends PacketBase {
     public byte[] blobData;
     public long blobSize;
     public DualHandlerController blobReader;
+    /** blobReader once read, whose r and s are the signature's two mpints. */
+    public DualHandlerController components;
     /**
      * Always this object. detach checks the reader's first slot against it.
      */
@@ -54,6 +56,9 @@ public final class SegmentedBlob extends PacketBase {
         blobReader = reader;
         (reader.firstHandler = new ChainStep((BinaryBuffer) reader.source, (byte) 0)).start();
         (reader.secondHandler = new ChainStep((BinaryBuffer) reader.source, (byte) 0)).start();
+        reader.r = reader.firstHandler;
+        reader.s = reader.secondHandler;
+        components = reader;
         reader.active = false;
         active = false;
     }

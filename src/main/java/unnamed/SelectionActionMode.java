@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SelectionActionMode
-extends PacketBase {
+extends Ed448Signature {
     public SeqBlock delegate;
 
     public SelectionActionMode(BinaryBuffer buffer) {

@@ -6,6 +6,9 @@ package unnamed;
 public class SeqBlock extends PacketBase {
     public long payloadLength;
     public byte[] payload;
+    /** After a read: payload (the same array), and payload as US-ASCII text (a curve or algorithm name). */
+    public byte[] bytes;
+    public String name;
 
     public SeqBlock(BinaryBuffer io) {
         super(io);
@@ -18,6 +21,8 @@ public class SeqBlock extends PacketBase {
             JsonRpcErrors.checkOffset(payloadLength, buffer, "/seq/0");
         }
         payload = buffer.readBytes(payloadLength);
+        bytes = payload;
+        name = new String(payload, java.nio.charset.StandardCharsets.US_ASCII);
         clearMarks();
     }
 
@@ -31,6 +36,9 @@ public class SeqBlock extends PacketBase {
     }
 
     public void read() { readPayload(); }
+
+    /** The text read, as the certificate check compares a curve name. */
+    public String getValue() { return name; }
 
     public void seal() { prepare(); }
     public void setWritableFields() { prepare(); }

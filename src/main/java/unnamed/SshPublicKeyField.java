@@ -23,6 +23,12 @@ public final class SshPublicKeyField extends PacketBase {
         this.kind = id;
     }
 
+    /** The decoded key or signature body. */
+    public final PacketBase getKey() { return keyData; }
+
+    /** The algorithm name read by decode. */
+    public final Serializable getKeyType() { return payload; }
+
     /**
      * Parses the field from input. pending is cleared only after the whole body has been read. A
      * failed length check or an exception from a nested reader leaves it set.
@@ -122,6 +128,7 @@ public final class SshPublicKeyField extends PacketBase {
                             BinaryBuffer keyInput = (BinaryBuffer) ((Ed448Key) this.keyData).input;
                             ((Ed448Key) this.keyData).key = new SeqBlock(keyInput);
                             ((Ed448Key) this.keyData).key.readPayload();
+                            ((Ed448Key) this.keyData).publicKey = ((Ed448Key) this.keyData).key;
                             ((Ed448Key) this.keyData).pending = false;
                             break;
                         }
@@ -290,6 +297,7 @@ public final class SshPublicKeyField extends PacketBase {
                             BinaryBuffer delegateInput = (BinaryBuffer) ((SelectionActionMode) this.keyData).input;
                             ((SelectionActionMode) this.keyData).delegate = new SeqBlock(delegateInput);
                             ((SelectionActionMode) this.keyData).delegate.readPayload();
+                            ((SelectionActionMode) this.keyData).signature = ((SelectionActionMode) this.keyData).delegate;
                             ((SelectionActionMode) this.keyData).pending = false;
                             break;
                         }
