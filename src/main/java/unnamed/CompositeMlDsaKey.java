@@ -11,6 +11,18 @@ public final class CompositeMlDsaKey extends PacketBase {
         super(buffer);
     }
 
+    /** The check: the EC count must equal its bytes, and the first count must cover the key, the EC count and the EC bytes. */
+    @Override
+    public void validate() {
+        if (ecKey.length != ecKeyLength) {
+            JsonRpcErrors.lengthMismatch("ecKey", ecKeyLength, ecKey.length);
+        }
+        if (mldsaKeyLength != mldsaKey.length + 4L + ecKeyLength) {
+            JsonRpcErrors.lengthMismatch("mldsaKey", mldsaKeyLength, mldsaKey.length + 4L + ecKeyLength);
+        }
+        clearMarks();
+    }
+
     @Override
     protected void writeSeq() {
         prepare();

@@ -13,7 +13,7 @@ package unnamed;
 public class PacketBase implements SshPublicKeyData {
     public BinaryBuffer buffer, input, source, target, data, reader, owner, output, stream, handler, parent, payload, b;
     public boolean dirty, pending, active, finished, incomplete, initialized, invalid, ready, changed,
-            modifying, cancelled, attached, handled, connected, a;
+            modifying, cancelled, attached, handled, connected, a, modified;
 
     public PacketBase(BinaryBuffer io) {
         setIo(io);
@@ -25,13 +25,13 @@ public class PacketBase implements SshPublicKeyData {
 
     public final boolean isChanged() {
         return dirty || pending || active || finished || incomplete || initialized || invalid || ready
-                || changed || modifying || cancelled || attached || handled || connected || a;
+                || changed || modifying || cancelled || attached || handled || connected || a || modified;
     }
 
     /** Clears the changed mark, under every name. */
     protected final void clearMarks() {
         dirty = pending = active = finished = incomplete = initialized = invalid = ready = changed = modifying = false;
-        cancelled = attached = handled = connected = a = false;
+        cancelled = attached = handled = connected = a = modified = false;
     }
 
     /** Refuses to write a structure that was changed and not checked since. */

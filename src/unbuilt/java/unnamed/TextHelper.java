@@ -352,10 +352,10 @@ public final class TextHelper {
                     }
                     CompositeMlDsaKey compositeKey = new CompositeMlDsaKey(null);
                     compositeKey.modified = true;
-                    compositeKey.length = 2693L;
-                    compositeKey.mlDsaKey = ByteArrays.copyRange(rawKey, 0, 2592);
+                    compositeKey.mldsaKeyLength = 2693L;
+                    compositeKey.mldsaKey = ByteArrays.copyRange(rawKey, 0, 2592);
                     compositeKey.modified = true;
-                    compositeKey.ecLength = 97L;
+                    compositeKey.ecKeyLength = 97L;
                     byte[] ecKey = ByteArrays.copyRange(rawKey, 2592, rawKey.length);
                     compositeKey.modified = true;
                     compositeKey.ecKey = ecKey;
