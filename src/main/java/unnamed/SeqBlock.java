@@ -6,8 +6,8 @@ package unnamed;
 public class SeqBlock extends PacketBase {
     public long payloadLength;
     public byte[] payload;
-    /** After a read: payload (the same array), and payload as US-ASCII text (a curve or algorithm name). */
-    public byte[] bytes;
+    /** After a read: payload (the same array, under both names), and payload as US-ASCII text (a curve or algorithm name). */
+    public byte[] bytes, data;
     public String name;
 
     public SeqBlock(BinaryBuffer io) {
@@ -21,7 +21,7 @@ public class SeqBlock extends PacketBase {
             JsonRpcErrors.checkOffset(payloadLength, buffer, "/seq/0");
         }
         payload = buffer.readBytes(payloadLength);
-        bytes = payload;
+        bytes = data = payload;
         name = new String(payload, java.nio.charset.StandardCharsets.US_ASCII);
         clearMarks();
     }
