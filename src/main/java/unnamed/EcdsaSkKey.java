@@ -25,6 +25,9 @@ public final class EcdsaSkKey extends PacketBase {
     /** The curve identifier's bytes. */
     public byte[] getCurveName() { return curve.payload; }
 
+    /** The point Q. */
+    public SeqBlock getPublicKey() { return point; }
+
     @Override
     public final void verify() {
         curve.getClass();

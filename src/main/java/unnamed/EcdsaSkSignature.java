@@ -17,4 +17,7 @@ public final class EcdsaSkSignature extends PacketBase {
         buffer.writeByte(flags);
         buffer.writeUnsignedInt(counter);
     }
+
+    /** The inner ECDSA signature blob. */
+    public SegmentedBlob getSignature() { return ecdsaSignature; }
 }

@@ -6,6 +6,9 @@ public final class SegmentedBlob extends PacketBase {
     public DualHandlerController blobReader;
     /** blobReader once read, whose r and s are the signature's two mpints. */
     public DualHandlerController components;
+
+    /** blobReader: r, s and the inner buffer. */
+    public DualHandlerController getParts() { return blobReader; }
     /**
      * Always this object. detach checks the reader's first slot against it.
      */

@@ -41,4 +41,7 @@ public final class SequenceMessage extends PacketBase {
         clientData.write(buffer);
         extensions.write(buffer);
     }
+
+    /** The inner ECDSA signature blob. */
+    public SegmentedBlob getSignature() { return ecdsaSignature; }
 }
