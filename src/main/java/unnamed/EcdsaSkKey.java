@@ -22,6 +22,12 @@ public final class EcdsaSkKey extends PacketBase {
 
     public final void createPanels() { read(); }
 
+    /** The curve identifier's bytes. */
+    public byte[] getCurveName() { return curve.payload; }
+
+    /** The point Q. */
+    public SeqBlock getPublicKey() { return point; }
+
     @Override
     public final void verify() {
         curve.getClass();
