@@ -99,4 +99,9 @@ public final class Checks {
     private static <T extends Throwable> void sneakyThrow(Throwable throwable) throws T {
         throw (T) throwable;
     }
+
+    /** A rejected token of a list that is being checked: the parts joined, as IllegalArgumentException. */
+    public static void fail(String a, Object b, String c, String d, String e) {
+        throw new IllegalArgumentException(a + b + c + d + e);
+    }
 }

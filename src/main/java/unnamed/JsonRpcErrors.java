@@ -35,4 +35,9 @@ public final class JsonRpcErrors {
     public static void reportCountTooLarge(long count, BinaryBuffer buffer, String path) { pastEnd(count, buffer, path); }
     public static void reportOverflow(long count, BinaryBuffer buffer, String path) { pastEnd(count, buffer, path); }
     public static void truncated(long count, BinaryBuffer buffer, String path) { pastEnd(count, buffer, path); }
+
+    /** A value a converter can't map: prefix + value + suffix, as IllegalArgumentException. */
+    public static void fail(String prefix, String value, String suffix) {
+        throw new IllegalArgumentException(prefix + value + suffix);
+    }
 }

@@ -40,6 +40,9 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okio.ByteString;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
@@ -231,7 +234,7 @@ public abstract class NetworkUtils {
         // family, then probe. This switch depends on the declaration order of IpPreference.
         int ordinal = preference.ordinal();
         if (ordinal == 0) {
-            InetAddress reachable = pickReachableAddress(new FourArgFunction(port, (byte) 13), addresses);
+            InetAddress reachable = pickReachableAddress(new ReachabilityProbe(port, (byte) 13), addresses);
             if (reachable != null) {
                 return reachable.getHostAddress();
             }
@@ -272,12 +275,12 @@ public abstract class NetworkUtils {
             }
             return null;
         } else if (ordinal == 3) {
-            InetAddress reachable = pickReachableAddress(new FourArgFunction(port, (byte) 14), io0.g1(addresses, new AddressFamilyComparator(true)));
+            InetAddress reachable = pickReachableAddress(new ReachabilityProbe(port, (byte) 14), io0.g1(addresses, new AddressFamilyComparator(true)));
             if (reachable != null) {
                 return reachable.getHostAddress();
             }
         } else if (ordinal == 4) {
-            InetAddress reachable = pickReachableAddress(new FourArgFunction(port, (byte) 15), io0.g1(addresses, new AddressFamilyComparator(false)));
+            InetAddress reachable = pickReachableAddress(new ReachabilityProbe(port, (byte) 15), io0.g1(addresses, new AddressFamilyComparator(false)));
             if (reachable != null) {
                 return reachable.getHostAddress();
             }
@@ -1122,17 +1125,17 @@ public abstract class NetworkUtils {
     /**
      * v and w do nothing by default, while subclasses must supply s, t, u and x.
      */
-    public void v(u66 webSocket, wb0 bytes) {}
+    public void v(WebSocket webSocket, ByteString bytes) {}
 
-    public void w(u66 webSocket, String text) {}
+    public void w(WebSocket webSocket, String text) {}
 
-    public abstract void s(u66 webSocket, String text);
+    public abstract void s(WebSocket webSocket, String text);
 
-    public abstract void t(u66 webSocket, int code, String reason);
+    public abstract void t(WebSocket webSocket, int code, String reason);
 
-    public abstract void u(u66 webSocket, Throwable error, ob6 response);
+    public abstract void u(WebSocket webSocket, Throwable error, Response response);
 
-    public abstract void x(u66 webSocket, ob6 response);
+    public abstract void x(WebSocket webSocket, Response response);
 
     // Rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -21,6 +21,8 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
+import androidx.compose.ui.node.TraversableNodeKt;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -463,81 +465,8 @@ public abstract class SharedHelpers2 {
      * called. A false return stops the whole walk.
      */
     public static final void visitAncestorsWithKey(NodeHolder nodeHolder, Object key, Function1 visitor) {
-        if (!nodeHolder.getNode().isAttached()) {
-            NodeChecks.check("visitAncestors called on an unattached node");
-        }
-        // Starts at the parent, so the node itself is never visited.
-        ModifierNode parent = nodeHolder.getNode().getParent$ui();
-        AlignmentSpec layoutNode = Boxing.requireLayoutNode(nodeHolder);
-        while (layoutNode != null) {
-            // The aggregate kind set on the chain head lets a layout node whose chain holds no
-            // node with bit 0x40000 be skipped without walking it.
-            if ((layoutNode.nodes.head.getAggregateChildKindSet$ui() & 0x40000) != 0) {
-                for (; parent != null; parent = parent.getParent$ui()) {
-                    if ((parent.getKindSet$ui() & 0x40000) != 0) {
-                        ModifierNode modifierNode = parent;
-                        NodeVector stack = null;
-                        while (modifierNode != null) {
-                            boolean traversable = modifierNode instanceof ValueProvider2;
-                            boolean proceed = true;
-                            if (traversable) {
-                                ValueProvider2 valueProvider = (ValueProvider2) modifierNode;
-                                // The comparison is key.equals(...), so key must be non-null while
-                                // a null value simply does not match.
-                                if (key.equals(valueProvider.getValue())) {
-                                    proceed = (Boolean) visitor.invoke(valueProvider);
-                                }
-                                if (!proceed) {
-                                    return;
-                                }
-                            } else if ((modifierNode.getKindSet$ui() & 0x40000) != 0 && modifierNode instanceof FlingDecay) {
-                                ModifierNode delegate = ((FlingDecay) modifierNode).head;
-                                int count = 0;
-                                for (; delegate != null; delegate = delegate.getChild$ui()) {
-                                    if ((delegate.getKindSet$ui() & 0x40000) != 0) {
-                                        // The first matching delegate is taken directly, and the
-                                        // stack is allocated only once a second one appears. At
-                                        // that point the first delegate is moved onto the stack
-                                        // ahead of the second.
-                                        if (++count == 1) {
-                                            modifierNode = delegate;
-                                        } else {
-                                            if (stack == null) {
-                                                stack = new NodeVector(new ModifierNode[16]);
-                                            }
-                                            if (modifierNode != null) {
-                                                stack.add(modifierNode);
-                                                modifierNode = null;
-                                            }
-                                            stack.add(delegate);
-                                        }
-                                    }
-                                }
-                                // With exactly one delegate, that delegate is examined on the next
-                                // pass without touching the stack.
-                                if (count == 1) {
-                                    continue;
-                                }
-                            }
-                            // With zero or several delegates, the next node comes from the stack.
-                            // When the stack is empty, this chain position is done.
-                            modifierNode = Boxing.popOrNull(stack);
-                        }
-                    }
-                }
-            }
-            layoutNode = layoutNode.getParent();
-            if (layoutNode != null) {
-                RootLayoutNode nodes = layoutNode.nodes;
-                if (nodes != null) {
-                    // Moving to a parent layout node resumes from the tail of its chain, so nodes
-                    // are still visited bottom-up.
-                    parent = nodes.tail;
-                    continue;
-                }
-            }
-            parent = null;
-        }
+        // Compose's own traversal (this was an inlined copy of it).
+        TraversableNodeKt.traverseAncestors(nodeHolder, key, visitor);
     }
 
     /**
@@ -545,68 +474,8 @@ public abstract class SharedHelpers2 {
      * and its runtime class is the same.
      */
     public static final void visitAncestorsOfType(ValueProvider2 valueProvider2, Function1 visitor) {
-        if (!valueProvider2.getNode().isAttached()) {
-            NodeChecks.check("visitAncestors called on an unattached node");
-        }
-        ModifierNode parent = valueProvider2.getNode().getParent$ui();
-        AlignmentSpec layoutNode = Boxing.requireLayoutNode(valueProvider2);
-        while (layoutNode != null) {
-            if ((layoutNode.nodes.head.getAggregateChildKindSet$ui() & 0x40000) != 0) {
-                for (; parent != null; parent = parent.getParent$ui()) {
-                    if ((parent.getKindSet$ui() & 0x40000) != 0) {
-                        ModifierNode modifierNode = parent;
-                        NodeVector stack = null;
-                        while (modifierNode != null) {
-                            boolean traversable = modifierNode instanceof ValueProvider2;
-                            boolean proceed = true;
-                            if (traversable) {
-                                ValueProvider2 other = (ValueProvider2) modifierNode;
-                                // The class check keeps providers of different types that happen
-                                // to share a value from matching each other.
-                                if (Objects2.equal(valueProvider2.getValue(), other.getValue()) && valueProvider2.getClass() == other.getClass()) {
-                                    proceed = (Boolean) visitor.invoke(other);
-                                }
-                                if (!proceed) {
-                                    return;
-                                }
-                            } else if ((modifierNode.getKindSet$ui() & 0x40000) != 0 && modifierNode instanceof FlingDecay) {
-                                ModifierNode delegate = ((FlingDecay) modifierNode).head;
-                                int count = 0;
-                                for (; delegate != null; delegate = delegate.getChild$ui()) {
-                                    if ((delegate.getKindSet$ui() & 0x40000) != 0) {
-                                        if (++count == 1) {
-                                            modifierNode = delegate;
-                                        } else {
-                                            if (stack == null) {
-                                                stack = new NodeVector(new ModifierNode[16]);
-                                            }
-                                            if (modifierNode != null) {
-                                                stack.add(modifierNode);
-                                                modifierNode = null;
-                                            }
-                                            stack.add(delegate);
-                                        }
-                                    }
-                                }
-                                if (count == 1) {
-                                    continue;
-                                }
-                            }
-                            modifierNode = Boxing.popOrNull(stack);
-                        }
-                    }
-                }
-            }
-            layoutNode = layoutNode.getParent();
-            if (layoutNode != null) {
-                RootLayoutNode nodes = layoutNode.nodes;
-                if (nodes != null) {
-                    parent = nodes.tail;
-                    continue;
-                }
-            }
-            parent = null;
-        }
+        // Compose's own traversal (this was an inlined copy of it).
+        TraversableNodeKt.traverseAncestors(valueProvider2, visitor);
     }
 
     /**
@@ -614,159 +483,21 @@ public abstract class SharedHelpers2 {
      * node itself is not visited.
      */
     public static final void visitSubtreeByKey(ModifierNode modifierNode, String key, Function1 visitor) {
-        if (!modifierNode.getNode().isAttached()) {
-            NodeChecks.check("visitSubtreeIf called on an unattached node");
-        }
-        // Branches are popped from the end, so the most recently added branch is explored first.
-        NodeVector branches = new NodeVector(new ModifierNode[16]);
-        // With no child in its own chain, the walk starts from the layout node's children instead.
-        ModifierNode child = modifierNode.getNode().getChild$ui();
-        if (child == null) {
-            Boxing.addChildren(branches, modifierNode.getNode());
-        } else {
-            branches.add(child);
-        }
-        outer:
-        while (true) {
-            int size = branches.size;
-            if (size == 0) {
-                return;
-            }
-            size--;
-            ModifierNode branch = (ModifierNode) branches.removeAt(size);
-            // The aggregate kind set skips a branch whose remaining chain holds no node with bit
-            // 0x40000.
-            if ((branch.getAggregateChildKindSet$ui() & 0x40000) != 0) {
-                // The walk down a chain stops at the first node that is not attached.
-                for (ModifierNode node = branch; node != null && node.isAttached(); node = node.getChild$ui()) {
-                    if ((node.getKindSet$ui() & 0x40000) != 0) {
-                        ModifierNode current = node;
-                        NodeVector stack = null;
-                        while (current != null) {
-                            if (current instanceof ValueProvider2) {
-                                ValueProvider2 valueProvider = (ValueProvider2) current;
-                                TraversalResult result;
-                                if (key.equals(valueProvider.getValue())) {
-                                    result = (TraversalResult) visitor.invoke(valueProvider);
-                                } else {
-                                    result = TraversalResult.ContinueTraversal;
-                                }
-                                // CancelTraversal ends the whole walk immediately.
-                                if (result == TraversalResult.CancelTraversal) {
-                                    return;
-                                }
-                                // Jumping to the outer loop also skips adding this branch's
-                                // children. That is how a subtree is skipped.
-                                if (result == TraversalResult.SkipSubtreeAndContinueTraversal) {
-                                    continue outer;
-                                }
-                            } else if ((current.getKindSet$ui() & 0x40000) != 0 && current instanceof FlingDecay) {
-                                ModifierNode delegate = ((FlingDecay) current).head;
-                                int count = 0;
-                                for (; delegate != null; delegate = delegate.getChild$ui()) {
-                                    if ((delegate.getKindSet$ui() & 0x40000) != 0) {
-                                        if (++count == 1) {
-                                            current = delegate;
-                                        } else {
-                                            if (stack == null) {
-                                                stack = new NodeVector(new ModifierNode[16]);
-                                            }
-                                            if (current != null) {
-                                                stack.add(current);
-                                                current = null;
-                                            }
-                                            stack.add(delegate);
-                                        }
-                                    }
-                                }
-                                if (count == 1) {
-                                    continue;
-                                }
-                            }
-                            current = Boxing.popOrNull(stack);
-                        }
-                    }
-                }
-            }
-            // Children are queued only after their branch's chain has been fully walked.
-            Boxing.addChildren(branches, branch);
-        }
+        // Compose's own traversal (this was an inlined copy of it).
+        TraversableNodeKt.traverseDescendants(modifierNode, key, toDescendantsAction(visitor));
     }
 
     /**
      * Like visitSubtreeByKey, but a node matches on equal value and identical runtime class.
-     * valueProvider2 must itself be a ModifierNode because of the cast.
      */
     public static final void visitSubtreeOfType(ValueProvider2 valueProvider2, Function1 visitor) {
-        ModifierNode root = (ModifierNode) valueProvider2;
-        if (!root.getNode().isAttached()) {
-            NodeChecks.check("visitSubtreeIf called on an unattached node");
-        }
-        NodeVector branches = new NodeVector(new ModifierNode[16]);
-        ModifierNode child = root.getNode().getChild$ui();
-        if (child == null) {
-            Boxing.addChildren(branches, root.getNode());
-        } else {
-            branches.add(child);
-        }
-        outer:
-        while (true) {
-            int size = branches.size;
-            if (size == 0) {
-                return;
-            }
-            size--;
-            ModifierNode branch = (ModifierNode) branches.removeAt(size);
-            if ((branch.getAggregateChildKindSet$ui() & 0x40000) != 0) {
-                for (ModifierNode node = branch; node != null && node.isAttached(); node = node.getChild$ui()) {
-                    if ((node.getKindSet$ui() & 0x40000) != 0) {
-                        ModifierNode current = node;
-                        NodeVector stack = null;
-                        while (current != null) {
-                            if (current instanceof ValueProvider2) {
-                                ValueProvider2 other = (ValueProvider2) current;
-                                TraversalResult result;
-                                if (Objects2.equal(valueProvider2.getValue(), other.getValue()) && valueProvider2.getClass() == other.getClass()) {
-                                    result = (TraversalResult) visitor.invoke(other);
-                                } else {
-                                    result = TraversalResult.ContinueTraversal;
-                                }
-                                if (result == TraversalResult.CancelTraversal) {
-                                    return;
-                                }
-                                if (result == TraversalResult.SkipSubtreeAndContinueTraversal) {
-                                    continue outer;
-                                }
-                            } else if ((current.getKindSet$ui() & 0x40000) != 0 && current instanceof FlingDecay) {
-                                ModifierNode delegate = ((FlingDecay) current).head;
-                                int count = 0;
-                                for (; delegate != null; delegate = delegate.getChild$ui()) {
-                                    if ((delegate.getKindSet$ui() & 0x40000) != 0) {
-                                        if (++count == 1) {
-                                            current = delegate;
-                                        } else {
-                                            if (stack == null) {
-                                                stack = new NodeVector(new ModifierNode[16]);
-                                            }
-                                            if (current != null) {
-                                                stack.add(current);
-                                                current = null;
-                                            }
-                                            stack.add(delegate);
-                                        }
-                                    }
-                                }
-                                if (count == 1) {
-                                    continue;
-                                }
-                            }
-                            current = Boxing.popOrNull(stack);
-                        }
-                    }
-                }
-            }
-            Boxing.addChildren(branches, branch);
-        }
+        // Compose's own traversal (this was an inlined copy of it).
+        TraversableNodeKt.traverseDescendants(valueProvider2, toDescendantsAction(visitor));
+    }
+
+    /** The visitor's TraversalResult as the action Compose's traversal takes. */
+    private static Function1 toDescendantsAction(Function1 visitor) {
+        return node -> TraverseDescendantsAction.valueOf(((TraversalResult) visitor.invoke(node)).name());
     }
 
     /**
