@@ -16,6 +16,10 @@ import android.util.Log;
 import android.view.Display;
 import android.view.DisplayCutout;
 
+import io.github.rosemoe.sora.text.Content;
+import io.github.rosemoe.sora.widget.layout.AbstractLayout;
+import io.github.rosemoe.sora.widget.layout.BidiLayoutHelper;
+
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.DensityKt;
@@ -264,95 +268,16 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
      * are summed left to right, and the run in which the running total first reaches n4 decides
      * the offset.
      */
-    public static int findOffsetAtX(EditorView qn, StyleProvider a, EditableText editableText, int n, int n2, int n3, float n4) {
-        qn.getClass();
-        editableText.getClass();
-        PackedRuns u3 = editableText.getRuns(n);
-        u3.getClass();
-        long[] runs = u3.packed;
-        LineInfo line = editableText.getLine(n);
-        GraphicTextRow obtain = GraphicTextRow.obtain(qn.renderParams.rowKind);
-        obtain.init(editableText, n, 0, line.length, a.spans.getLineSpans(n), qn.getTextPaint(), qn.getRenderContext());
-        if (a instanceof SizedQuery) {
-            obtain.ranges = ((SizedQuery) a).getRanges(n);
-        }
-        int length = runs.length;
-        int previous = 0;
-        float n6 = 0.0F;
-        for (int i = 0; i < length; i++) {
-            int z = MathUtils.clamp(u3.startOf(i), n2, n3);
-            int z2 = MathUtils.clamp(u3.endOf(i), n2, n3);
-            // Runs whose clamped end equals n2 lie wholly before the range and add no width.
-            if (z2 != n2) {
-                // A run that starts at n3 means n4 lies beyond the range. The answer is then a
-                // boundary of the run before it (run 0 when i is 0): its start if that run is
-                // flagged, else its end.
-                if (z == n3) {
-                    if (i > 0) {
-                        previous = i - 1;
-                    }
-                    if (u3.isFlagged(previous)) {
-                        return MathUtils.clamp(u3.startOf(previous), n2, n3);
-                    }
-                    return MathUtils.clamp(u3.endOf(previous), n2, n3);
-                }
-                float n8 = obtain.measure(z, z2) + n6;
-                // Flagged runs are searched by the distance back from their end (n8 - n4), others
-                // by the distance in from their start (n4 - n6). Example: runs 40 and 30 wide with
-                // n4 = 55 give n6 = 40 and n8 = 70, so the search is 15 into an unflagged second
-                // run, or 15 back from its end if it is flagged.
-                if (n8 >= n4) {
-                    // The offset is packed into the upper 32 bits
-                    int n9 = (int) ((u3.isFlagged(i) ? obtain.findOffsetForAdvance(n8 - n4, z) : obtain.findOffsetForAdvance(n4 - n6, z)) >> 32);
-                    GraphicTextRow.recycle(obtain);
-                    return n9;
-                }
-                n6 = n8;
-            }
-        }
-        GraphicTextRow.recycle(obtain);
-        // n4 is past every run, so the last run's boundary is used, by the same flagged rule as
-        // above.
-        int n10 = runs.length - 1;
-        if (u3.isFlagged(n10)) {
-            return MathUtils.clamp(u3.startOf(n10), n2, n3);
-        }
-        return MathUtils.clamp(u3.endOf(n10), n2, n3);
+    public static int findOffsetAtX(EditorView qn, AbstractLayout a, Content editableText, int n, int n2, int n3, float n4) {
+        return BidiLayoutHelper.INSTANCE.horizontalIndex(qn, a, editableText, n, n2, n3, n4);
     }
 
     /**
      * Sums the width from z up to z3, clamped into [z, z2], on line n, run by run. The result is
-     * in the units of obtain.measure.
+     * in the units of the editor's text paint.
      */
-    public static float measureSelectionWidth(EditorView qn, StyleProvider a, EditableText editableText, int n, int z, int z2, int z3) {
-        qn.getClass();
-        editableText.getClass();
-        PackedRuns u = editableText.getRuns(n);
-        u.getClass();
-        LineInfo line = editableText.getLine(n);
-        GraphicTextRow obtain = GraphicTextRow.obtain(qn.renderParams.rowKind);
-        obtain.init(editableText, n, 0, line.length, a.spans.getLineSpans(n), qn.getTextPaint(), qn.getRenderContext());
-        if (a instanceof SizedQuery) {
-            obtain.ranges = ((SizedQuery) a).getRanges(n);
-        }
-        int limit = MathUtils.clamp(z3, z, z2);
-        int length = u.packed.length;
-        float n2 = 0.0F;
-        for (int i = 0; i < length; i++) {
-            int z4 = MathUtils.clamp(u.startOf(i), z, z2);
-            int z5 = MathUtils.clamp(u.endOf(i), z, z2);
-            // Stops at the first run that starts past the limit or whose clamped bounds are
-            // inverted.
-            if (z4 > limit || z4 > z5) {
-                break;
-            }
-            // Runs that end before the limit count in full. The run holding the limit counts only
-            // part of its width: from z3 to its end when flagged, else from its start to the
-            // limit.
-            n2 += z5 < limit ? obtain.measure(z4, z5) : u.isFlagged(i) ? obtain.measure(z3, z5) : obtain.measure(z4, limit);
-        }
-        GraphicTextRow.recycle(obtain);
-        return n2;
+    public static float measureSelectionWidth(EditorView qn, AbstractLayout a, Content editableText, int n, int z, int z2, int z3) {
+        return BidiLayoutHelper.INSTANCE.horizontalOffset(qn, a, editableText, n, z, z2, z3);
     }
 
     /**
