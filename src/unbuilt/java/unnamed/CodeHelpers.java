@@ -91,12 +91,21 @@ public abstract class CodeHelpers {
 
     public static void invokeAndSet(int flags, Function2 handler, Composer composer, boolean value) {
         handler.invoke(composer, flags);
-        composer.q(value);
+        endGroup(composer, value);
+    }
+
+    /** Closes the innermost node (isNode) or replace group, as Compose's generated code does. */
+    private static void endGroup(Composer composer, boolean isNode) {
+        if (isNode) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
     }
 
     public static void setAndBind(int value, Composer composer, int key, ComposePreviewContent content) {
         composer.updateRememberedValue(value);
-        composer.b(key, content);
+        composer.apply(key, content);
     }
 
     public static void applyPadding(float size, int key, Composer composer, Composer target, Companion modifier) {
@@ -202,7 +211,7 @@ public abstract class CodeHelpers {
     public static String buildTextLocal(Composer composer, int key, int resId, Composer target, boolean value) {
         composer.startReplaceGroup(key);
         String text = NetworkUtils.getStringResource(target, resId);
-        composer.q(value);
+        endGroup(composer, value);
         return text;
     }
 
