@@ -151,4 +151,8 @@ object Transport {
         announceHandlers.clear(); richHandlers.clear(); seen.clear()
         Identity.forgetAll()
     }
+
+    /** A daemon thread for the transport's background work (the app's thread factory hands it on here). */
+    @JvmStatic
+    fun g(runnable: Runnable): Thread = Thread(runnable, "reticulum-transport").apply { isDaemon = true }
 }

@@ -55,6 +55,20 @@ public final class InlineImageStore {
         return new ArrayList<>(placements);
     }
 
+    /** A daemon thread for the store's image decoding. */
+    public static Thread d(Runnable runnable) {
+        Thread thread = new Thread(runnable, "inline-image-decode");
+        thread.setDaemon(true);
+        return thread;
+    }
+
+    /** A daemon thread for the store's scheduled upkeep. */
+    public static Thread i(Runnable runnable) {
+        Thread thread = new Thread(runnable, "inline-image-upkeep");
+        thread.setDaemon(true);
+        return thread;
+    }
+
     public synchronized int getAssetCount() {
         return assets.size();
     }
