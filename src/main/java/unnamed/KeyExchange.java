@@ -15,4 +15,9 @@ public interface KeyExchange {
     byte[] generatePublicKey(byte[] publicXY) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException;
 
     byte[] computeSharedSecret(byte[] privKey, byte[] publicXY) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException;
+
+    /** The public key for the secret getPublicKey gave (the name the hybrid exchanges call). */
+    default byte[] derivePublicKey(byte[] privateKey) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException {
+        return generatePublicKey(privateKey);
+    }
 }

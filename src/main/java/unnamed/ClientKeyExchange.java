@@ -3,7 +3,7 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-public final class ClientKeyExchange implements KeyExchange {
+public final class ClientKeyExchange implements KexAlgorithm {
     public final String name;
     public final BigInteger prime;
     public final BigInteger generator;
