@@ -1,0 +1,193 @@
+package sh.haven.core.local
+
+import android.content.Context
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withTimeoutOrNull
+import sh.haven.core.local.proot.GuestRecipeRepository
+import unnamed.AppSettingsStore
+import unnamed.AudioBridge
+import unnamed.ConnectionLogRepository
+import unnamed.DesktopLauncher
+import unnamed.DesktopRepository
+import unnamed.LocalPtySession
+import unnamed.LocalShellMode
+import unnamed.NotifyServerController
+import unnamed.PtyShellFactory
+import unnamed.ResultCallback3
+import unnamed.SessionStatus
+import unnamed.TriFunction
+
+/**
+ * Local shell sessions: each registered session runs a shell on a PTY (the Android shell, or a
+ * login shell in the active PRoot rootfs), its output handed to the terminal attached to it.
+ * The guest desktops, the system VM and guest audio are reached through it.
+ */
+class LocalSessionManager(
+    val context: Context,
+    val prootManager: ProotManager,
+    val desktopManager: DesktopManager,
+    val systemVmManager: DesktopLauncher,
+    val desktopRepository: DesktopRepository,
+    val guestRecipeRepository: GuestRecipeRepository,
+    val audioBridge: AudioBridge,
+    val preferences: AppSettingsStore,
+    val connectionLog: ConnectionLogRepository,
+    val ptyShellFactory: PtyShellFactory,
+    val notifyServer: NotifyServerController,
+) {
+    /** One registered local session and the PTY running it, once started. */
+    class Session(
+        val sessionId: String,
+        val profileId: String,
+        val label: String,
+        val mode: LocalShellMode,
+        val startupCommand: String?,
+        val env: Map<String, String>,
+        val shellPath: String?,
+        val workingDirectory: String?,
+    ) {
+        @Volatile var status: SessionStatus = SessionStatus.CONNECTING
+        @Volatile var pty: LocalPtySession? = null
+        /** Receives output as (bytes, offset, length); replaced when a terminal reattaches. */
+        @Volatile var sink: TriFunction? = null
+        val firstOutput = CompletableDeferred<Unit>()
+    }
+
+    private val _sessions = MutableStateFlow<Map<String, Session>>(emptyMap())
+    val sessions: StateFlow<Map<String, Session>> = _sessions.asStateFlow()
+
+    fun registerSession(
+        profileId: String,
+        label: String,
+        useAndroidShell: Boolean,
+        startupCommand: String?,
+        env: Map<String, String>?,
+        mode: LocalShellMode,
+        customShellEnabled: Boolean,
+        customShellPath: String?,
+        customEnvEnabled: Boolean,
+        customEnv: String?,
+        workingDirectory: String?,
+    ): String {
+        val sessionId = UUID.randomUUID().toString()
+        val vars = LinkedHashMap<String, String>()
+        if (customEnvEnabled && customEnv != null) {
+            // One NAME=value a line; lines without '=' are skipped.
+            customEnv.lines().map { it.trim() }.filter { '=' in it && !it.startsWith("#") }
+                .forEach { vars[it.substringBefore('=')] = it.substringAfter('=') }
+        }
+        env?.let { vars.putAll(it) }
+        val session = Session(
+            sessionId, profileId, label,
+            if (useAndroidShell) LocalShellMode.ANDROID_SHELL else mode,
+            startupCommand?.takeIf { it.isNotBlank() }, vars,
+            customShellPath?.takeIf { customShellEnabled && it.isNotBlank() },
+            workingDirectory?.takeIf { it.isNotBlank() },
+        )
+        _sessions.update { it + (sessionId to session) }
+        return sessionId
+    }
+
+    fun getSessionsForProfile(profileId: String): List<Session> =
+        _sessions.value.values.filter { it.profileId == profileId }
+
+    fun updateStatus(sessionId: String, status: SessionStatus) {
+        _sessions.value[sessionId]?.status = status
+        // A new map, so collectors see the change.
+        _sessions.update { LinkedHashMap(it) }
+    }
+
+    fun removeSession(sessionId: String) {
+        var removed: Session? = null
+        _sessions.update { current -> removed = current[sessionId]; current - sessionId }
+        removed?.pty?.close()
+    }
+
+    /** Starts the session's shell on a PTY, its output going to [callback]. */
+    @JvmOverloads
+    fun createTerminalSession(sessionId: String, callback: TriFunction, isMosh: Boolean = false): LocalPtySession {
+        val session = _sessions.value[sessionId] ?: throw IllegalArgumentException("No local session $sessionId")
+        session.sink = callback
+        return start(session, plain = isMosh)
+    }
+
+    /** Starts the session's shell for a headless terminal; [plain] starts it without the startup command. */
+    fun startHeadlessShell(sessionId: String, bridge: Any?, plain: Boolean) {
+        val session = _sessions.value[sessionId] ?: throw IllegalArgumentException("No local session $sessionId")
+        if (bridge is TriFunction) session.sink = bridge
+        start(session, plain)
+    }
+
+    /** Points a running session's output at [callback]; null when the session has no PTY. */
+    fun reattachTerminalSession(sessionId: String, callback: TriFunction): LocalPtySession? {
+        val session = _sessions.value[sessionId] ?: return null
+        val pty = session.pty ?: return null
+        session.sink = callback
+        return pty
+    }
+
+    /** Waits until the session printed something; false when [timeoutMs] passed first. */
+    suspend fun awaitFirstOutput(sessionId: String, timeoutMs: Long = 5_000L): Boolean {
+        val session = _sessions.value[sessionId] ?: return false
+        return withTimeoutOrNull(timeoutMs) { session.firstOutput.await() } != null
+    }
+
+    private fun start(session: Session, plain: Boolean): LocalPtySession {
+        session.pty?.let { if (it.isRunning()) return it }
+        val env = LinkedHashMap<String, String>()
+        val command: List<String>
+        if (session.mode == LocalShellMode.PROOT) {
+            env.putAll(prootManager.prootEnvironment())
+            command = prootManager.prootCommand(listOf(session.shellPath ?: "/bin/sh", "-l"))
+        } else {
+            env["HOME"] = session.workingDirectory ?: context.filesDir.path
+            env["PATH"] = System.getenv("PATH") ?: "/system/bin"
+            env["TERM"] = "xterm-256color"
+            command = listOf(session.shellPath ?: androidShell())
+        }
+        env.putAll(session.env)
+        val output = ResultCallback3 { chunk ->
+            val bytes = chunk as ByteArray
+            session.firstOutput.complete(Unit)
+            session.sink?.invoke(bytes, 0, bytes.size)
+            Unit
+        }
+        val onExit: (Any?) -> Any? = { code -> handleExit(session.sessionId, this, null, code as Int) }
+        val pty = LocalPtySession(
+            session.sessionId, "", "", command.first(), command.drop(1).toTypedArray(),
+            env.map { (k, v) -> "$k=$v" }.toTypedArray(), onExit, output, null, 0,
+        )
+        session.pty = pty
+        pty.start()
+        if (session.mode != LocalShellMode.PROOT && session.workingDirectory != null) {
+            pty.write("cd '${session.workingDirectory.replace("'", "'\\''")}'\n".toByteArray())
+        }
+        if (!plain && session.startupCommand != null) {
+            pty.write((session.startupCommand + "\n").toByteArray())
+        }
+        updateStatus(session.sessionId, SessionStatus.CONNECTED)
+        return pty
+    }
+
+    private fun androidShell(): String = if (File("/system/bin/sh").exists()) "/system/bin/sh" else "/bin/sh"
+
+    companion object {
+        /** A shell that ended leaves its session disconnected (or failed, on a non-zero code). */
+        @JvmStatic
+        fun handleExit(sessionId: String, manager: LocalSessionManager, options: Any?, exitCode: Int): Any {
+            val session = manager._sessions.value[sessionId] ?: return Unit
+            session.pty = null
+            manager.updateStatus(sessionId, if (exitCode == 0) SessionStatus.DISCONNECTED else SessionStatus.ERROR)
+            return Unit
+        }
+
+        @JvmStatic
+        fun newSessionThread(runnable: Runnable): Thread = Thread(runnable, "local-session").apply { isDaemon = true }
+    }
+}

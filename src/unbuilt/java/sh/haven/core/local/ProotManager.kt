@@ -1,0 +1,285 @@
+package sh.haven.core.local
+
+import android.content.Context
+import android.net.ConnectivityManager
+import java.io.File
+import java.io.RandomAccessFile
+import java.nio.file.Files
+import java.nio.file.LinkOption
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import sh.haven.core.local.proot.Arch
+import sh.haven.core.local.proot.MirrorRegion
+import sh.haven.core.local.proot.RootfsFormat
+import sh.haven.core.local.proot.RootfsSource
+import unnamed.IdleState
+import unnamed.InstallState
+import unnamed.InstallingState
+import unnamed.LogEntryWriter
+import unnamed.ShizukuBridge
+
+/**
+ * The PRoot guests: one rootfs per distro under files/proot/rootfs/<id>, the active distro, the
+ * install state, and commands run inside the active rootfs through the proot runner.
+ */
+class ProotManager(
+    val context: Context,
+    val installLogRepository: LogEntryWriter,
+    val shizukuBridge: ShizukuBridge,
+) {
+    private val prefs = context.getSharedPreferences("proot", Context.MODE_PRIVATE)
+
+    /** The proot runner: the app's bundled library unless the "proot_path" setting names another. */
+    var prootPath: String
+        get() = prefs.getString("proot_path", null)
+            ?: File(context.applicationInfo.nativeLibraryDir, "libproot.so").path
+        set(value) = prefs.edit().putString("proot_path", value).apply()
+
+    @JvmField
+    val _state = MutableStateFlow<InstallState>(IdleState.INSTANCE)
+    val state: StateFlow<InstallState> = _state.asStateFlow()
+
+    /** The desktop setup state; null while no setup runs. */
+    @JvmField
+    val _desktopState = MutableStateFlow<Any?>(null)
+    val desktopState: StateFlow<Any?> = _desktopState.asStateFlow()
+
+    private val _activeDistroId = MutableStateFlow(prefs.getString("active_distro", null) ?: LEGACY_DISTRO)
+    val activeDistroIdFlow: StateFlow<String> = _activeDistroId.asStateFlow()
+
+    private val _guestUsernames = MutableStateFlow(readGuestUsernames())
+    val guestUsernameFlow: StateFlow<Map<String, String>> = _guestUsernames.asStateFlow()
+
+    private val _mirrorRegion = MutableStateFlow(
+        MirrorRegion.values().firstOrNull { it.name == prefs.getString("mirror_region", null) } ?: MirrorRegion.DEFAULT
+    )
+    val mirrorRegionFlow: StateFlow<MirrorRegion> = _mirrorRegion.asStateFlow()
+
+    val dnsServersFlow: StateFlow<String> = MutableStateFlow(prefs.getString("dns_servers", "") ?: "").asStateFlow()
+    val remapLowPortsFlow: StateFlow<Boolean> = MutableStateFlow(prefs.getBoolean("remap_low_ports", false)).asStateFlow()
+    val shareStorageWithGuestFlow: StateFlow<Boolean> =
+        MutableStateFlow(prefs.getBoolean("share_storage_with_guest", false)).asStateFlow()
+    val bindAndroidSystemFlow: StateFlow<Boolean> = MutableStateFlow(prefs.getBoolean("bind_android_system", false)).asStateFlow()
+
+    private val rootfsRoot: File get() = File(context.filesDir, "proot/rootfs")
+
+    private fun rootfsDir(distroId: String): File = File(rootfsRoot, distroId)
+
+    var activeDistroId: String
+        get() = _activeDistroId.value
+        set(value) {
+            prefs.edit().putString("active_distro", value).apply()
+            _activeDistroId.value = value
+            _state.value = if (isReady()) InstallingState.INSTANCE else IdleState.INSTANCE
+        }
+
+    val activeRootfsDir: File get() = rootfsDir(activeDistroId)
+
+    /** Ids of the distros whose rootfs carries the install marker, sorted. */
+    val installedDistros: List<String>
+        get() = rootfsRoot.listFiles()
+            ?.filter { it.isDirectory && File(it, INSTALL_MARKER).exists() }
+            ?.map { it.name }
+            ?.sorted()
+            ?: emptyList()
+
+    fun isReady(): Boolean = File(activeRootfsDir, INSTALL_MARKER).exists()
+
+    /** Moves the single rootfs of the first versions (files/proot/alpine) to its place in the rootfs tree. */
+    fun migrateLegacyAlpineDir() {
+        val legacy = File(context.filesDir, "proot/$LEGACY_DISTRO")
+        val target = rootfsDir(LEGACY_DISTRO)
+        if (legacy.isDirectory && !target.exists()) {
+            rootfsRoot.mkdirs()
+            if (!legacy.renameTo(target)) {
+                throw IllegalStateException("Cannot move $legacy to $target")
+            }
+        }
+    }
+
+    /** Marks as installed every rootfs that has a shell but no marker (installed before markers existed). */
+    fun backfillInstallMarkers() {
+        rootfsRoot.listFiles()?.forEach { dir ->
+            if (dir.isDirectory && hasShell(dir) && !File(dir, INSTALL_MARKER).exists()) {
+                File(dir, INSTALL_MARKER).writeText("backfilled\n")
+            }
+        }
+    }
+
+    /** Keeps the active distro on an installed one where the active one is gone. */
+    fun reconcileActiveDistro() {
+        val installed = installedDistros
+        if (installed.isNotEmpty() && activeDistroId !in installed) {
+            activeDistroId = installed.first()
+        } else {
+            _state.value = if (isReady()) InstallingState.INSTANCE else IdleState.INSTANCE
+        }
+    }
+
+    fun deleteDistro(distroId: String) {
+        val dir = rootfsDir(distroId)
+        // Guest packages leave read-only directories; make them writable so the tree can go.
+        dir.walkTopDown().forEach { it.setWritable(true) }
+        if (!dir.deleteRecursively()) {
+            throw IllegalStateException("Cannot delete $dir")
+        }
+        reconcileActiveDistro()
+    }
+
+    fun resetDesktopState() {
+        _desktopState.value = null
+    }
+
+    fun setMirrorRegion(region: MirrorRegion) {
+        prefs.edit().putString("mirror_region", region.name).apply()
+        _mirrorRegion.value = region
+    }
+
+    fun setGuestUsernameFor(distroId: String, username: String) {
+        require(username.isNotEmpty() && username != "root" && GUEST_USERNAME_REGEX.matches(username)) {
+            "Invalid guest username: $username"
+        }
+        prefs.edit().putString(GUEST_USER_PREFIX + distroId, username).apply()
+        _guestUsernames.value = readGuestUsernames()
+    }
+
+    fun clearGuestUsernameFor(distroId: String) {
+        prefs.edit().remove(GUEST_USER_PREFIX + distroId).apply()
+        _guestUsernames.value = readGuestUsernames()
+    }
+
+    private fun readGuestUsernames(): Map<String, String> =
+        prefs.all.filterKeys { it.startsWith(GUEST_USER_PREFIX) }
+            .mapNotNull { (k, v) -> (v as? String)?.let { k.removePrefix(GUEST_USER_PREFIX) to it } }
+            .toMap()
+
+    /**
+     * Unpacks [tarball] into [destDir] with the system tar, dropping [RootfsSource.stripComponents]
+     * leading path parts, and marks the rootfs installed. A tree without bin/sh is refused.
+     */
+    fun extractTarball(tarball: File, destDir: File, source: RootfsSource) {
+        destDir.mkdirs()
+        val args = mutableListOf("tar", "-x")
+        when (source.format) {
+            RootfsFormat.TAR_GZ -> args += "-z"
+            RootfsFormat.TAR_XZ -> args += "-J"
+            RootfsFormat.TAR_ZSTD -> args += "--zstd"
+            RootfsFormat.TAR -> Unit
+        }
+        args += listOf("-f", tarball.path, "-C", destDir.path)
+        if (source.stripComponents > 0) args += "--strip-components=${source.stripComponents}"
+        val process = ProcessBuilder(args).redirectErrorStream(true).start()
+        val output = process.inputStream.bufferedReader().readText()
+        val code = process.waitFor()
+        if (code != 0) {
+            throw RuntimeException("tar exited with $code: ${output.trim()}")
+        }
+        if (!hasShell(destDir)) {
+            throw RuntimeException("bin/sh not found in ${destDir.name}")
+        }
+        File(destDir, INSTALL_MARKER).writeText((source.id.ifEmpty { destDir.name }) + "\n")
+        if (destDir == activeRootfsDir) {
+            _state.value = InstallingState.INSTANCE
+        }
+    }
+
+    private fun hasShell(rootfs: File): Boolean {
+        val sh = File(rootfs, "bin/sh").toPath()
+        // bin/sh is mostly a link to an absolute guest path, which does not resolve on the host.
+        return Files.exists(sh, LinkOption.NOFOLLOW_LINKS)
+    }
+
+    /** Writes etc/resolv.conf from the DNS servers setting, or else the active network's servers. */
+    fun applyResolvConf(rootfs: File) {
+        var servers = dnsServersFlow.value.split(',', ' ', '\n').map { it.trim() }.filter { it.isNotEmpty() }
+        if (servers.isEmpty()) {
+            val cm = context.getSystemService(ConnectivityManager::class.java)
+            val network = cm?.activeNetwork
+            servers = network?.let { cm.getLinkProperties(it) }?.dnsServers?.mapNotNull { it.hostAddress } ?: emptyList()
+        }
+        val etc = File(rootfs, "etc")
+        etc.mkdirs()
+        val resolv = File(etc, "resolv.conf")
+        // A link to a host path (systemd-resolved stub) is replaced by a plain file.
+        Files.deleteIfExists(resolv.toPath())
+        resolv.writeText(servers.joinToString("") { "nameserver $it\n" })
+    }
+
+    /** Creates /root and fills it from /etc/skel, keeping files already there. */
+    fun seedRootHome(rootfs: File) {
+        val home = File(rootfs, "root")
+        home.mkdirs()
+        val skel = File(rootfs, "etc/skel")
+        skel.listFiles()?.forEach { src ->
+            val dest = File(home, src.name)
+            if (!dest.exists()) src.copyRecursively(dest)
+        }
+    }
+
+    /** The architecture of the rootfs's shell binary (its ELF machine), or null when unknown. */
+    fun detectRootfsArch(rootfs: File): Arch? {
+        var path = File(rootfs, "bin/sh").toPath()
+        repeat(8) {
+            if (!Files.isSymbolicLink(path)) return@repeat
+            val target = Files.readSymbolicLink(path).toString()
+            // Links are resolved inside the rootfs, not on the host.
+            path = if (target.startsWith("/")) File(rootfs, target).toPath() else path.resolveSibling(target)
+        }
+        val file = path.toFile()
+        if (!file.isFile) return null
+        RandomAccessFile(file, "r").use { raf ->
+            val header = ByteArray(20)
+            if (raf.read(header) < 20 || header[0] != 0x7f.toByte() || header[1] != 'E'.code.toByte()) return null
+            val machine = if (header[5] == 1.toByte()) {
+                (header[18].toInt() and 0xff) or ((header[19].toInt() and 0xff) shl 8)
+            } else {
+                ((header[18].toInt() and 0xff) shl 8) or (header[19].toInt() and 0xff)
+            }
+            return when (machine) {
+                0xB7 -> Arch.AARCH64
+                0x3E -> Arch.X86_64
+                0x28 -> Arch.ARM
+                else -> null
+            }
+        }
+    }
+
+    /** The proot command line that runs [program] as root in the active rootfs, from /root. */
+    fun prootCommand(program: List<String>): List<String> {
+        val rootfs = activeRootfsDir
+        if (!isReady()) throw IllegalStateException("No rootfs installed for $activeDistroId")
+        return listOf(prootPath, "-r", rootfs.path, "-u", "-w", "/root", "-b", "/dev", "-b", "/proc", "-b", "/sys") + program
+    }
+
+    /** The environment of a guest process: the sandbox variables, HOME and proot's temp dir. */
+    fun prootEnvironment(): Map<String, String> =
+        PROOT_SANDBOX_ENV.associate { it.substringBefore('=') to it.substringAfter('=') } +
+            mapOf("HOME" to "/root", "PROOT_TMP_DIR" to context.cacheDir.path)
+
+    /** Starts `sh -c command` in the active rootfs; stdout and stderr come back merged. */
+    fun startCommandInProot(command: String): Process {
+        val builder = ProcessBuilder(prootCommand(listOf("/bin/sh", "-c", command))).redirectErrorStream(true)
+        builder.environment().putAll(prootEnvironment())
+        return builder.start()
+    }
+
+    companion object {
+        private const val LEGACY_DISTRO = "alpine"
+        private const val INSTALL_MARKER = ".haven-installed"
+        private const val GUEST_USER_PREFIX = "guest_user_"
+
+        /** The environment every guest process gets unless it sets its own value. */
+        @JvmField
+        val PROOT_SANDBOX_ENV = arrayOf(
+            "PATH=/usr/local/sbin:/usr/local/bin:/usr/sbin:/usr/bin:/sbin:/bin",
+            "LANG=C.UTF-8",
+            "TERM=xterm-256color",
+            "TMPDIR=/tmp",
+        )
+
+        /** A POSIX user name: lower case letter or underscore, then up to 31 of [a-z0-9_-]. */
+        @JvmField
+        val GUEST_USERNAME_REGEX = Regex("[a-z_][a-z0-9_-]{0,31}")
+    }
+}
