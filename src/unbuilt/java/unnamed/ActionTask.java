@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +23,7 @@ public final class ActionTask implements ValueProducer {
     public final Object third;
     public final Object fourth;
 
-    public ActionTask(ScreenState first, View second, boolean enabled, DialogViewModel third, ConfirmCallback fourth) {
+    public ActionTask(ScreenState first, View second, boolean enabled, FocusRequester third, ConfirmCallback fourth) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -105,7 +106,7 @@ public final class ActionTask implements ValueProducer {
             case 1: {
                 ScreenState screenState = (ScreenState) first;
                 View view = (View) second;
-                DialogViewModel dialogViewModel = (DialogViewModel) third;
+                FocusRequester dialogViewModel = (FocusRequester) third;
                 ConfirmCallback confirmCallback = (ConfirmCallback) fourth;
                 // A custom handler replaces the default window handling entirely.
                 ValueProducer lazy = screenState.customHandler;
@@ -188,7 +189,7 @@ public final class ActionTask implements ValueProducer {
             case 5: {
                 ValueProducer lazy = (ValueProducer) first;
                 View view = (View) second;
-                DialogViewModel dialogViewModel = (DialogViewModel) third;
+                FocusRequester dialogViewModel = (FocusRequester) third;
                 ConfirmCallback confirmCallback = (ConfirmCallback) fourth;
                 // lazy runs only when disabled. The window handling below runs either way.
                 if (!displayPinnedTabs) {
@@ -245,7 +246,7 @@ public final class ActionTask implements ValueProducer {
             }
             default: {
                 PendingAction cancelable = (PendingAction) first;
-                DialogViewModel dialogViewModel = (DialogViewModel) second;
+                FocusRequester dialogViewModel = (FocusRequester) second;
                 MutableState visibleState = (MutableState) third;
                 MutableState confirmState = (MutableState) fourth;
                 Boolean bl = Boolean.FALSE;

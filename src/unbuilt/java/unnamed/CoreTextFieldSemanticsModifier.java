@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 /**
  * create and update copy the same ten fields onto an AutofillNode, so equals, hashCode and
  * toString must cover exactly these fields.
@@ -15,9 +17,9 @@ public final class CoreTextFieldSemanticsModifier extends ModifierElement {
     public final Anchored offsetMapping;
     public final MapState manager;
     public final ImeSettings imeOptions;
-    public final DialogViewModel focusRequester;
+    public final FocusRequester focusRequester;
 
-    public CoreTextFieldSemanticsModifier(TransformedTextData semanticsState, EditOutput textValue, TextLayoutHolder layoutNode, boolean isFocused, boolean isEditable, boolean isPassword, Anchored pointerState, MapState scrollState, ImeSettings selectionState, DialogViewModel focusRequester) {
+    public CoreTextFieldSemanticsModifier(TransformedTextData semanticsState, EditOutput textValue, TextLayoutHolder layoutNode, boolean isFocused, boolean isEditable, boolean isPassword, Anchored pointerState, MapState scrollState, ImeSettings selectionState, FocusRequester focusRequester) {
         this.transformedText = semanticsState;
         this.value = textValue;
         this.state = layoutNode;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +15,10 @@ public final class HideStateContinuation extends ContinuationImpl3 implements Fu
     public final byte variant;
     public final boolean flag;
     public final boolean flag2;
-    public final DialogViewModel job;
+    public final FocusRequester job;
     public final MutableState state;
     
-    public HideStateContinuation(final boolean flag, final boolean flag2, final DialogViewModel job, final MutableState state, final Continuation continuation, final byte variant) {
+    public HideStateContinuation(final boolean flag, final boolean flag2, final FocusRequester job, final MutableState state, final Continuation continuation, final byte variant) {
         // Arity 2: invoked with a coroutine scope and a continuation.
         super(2, continuation);
         this.variant = variant;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.graphics.Brush;
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable body shared by two screens. The Object fields are reused by both. With switchId 0
  * they hold a ConnectionProfile, an AuthType, a passphrase string and a placeholder string. With
- * switchId 1 the same fields hold a DialogViewModel, a HostTrustState, the done callback and
+ * switchId 1 the same fields hold a FocusRequester, a HostTrustState, the done callback and
  * SharedPreferences. invoke casts them back, so each constructor only works with its own branch.
  */
 public final class HostAuthScreenContent implements Function2 {
@@ -276,7 +277,7 @@ public final class HostAuthScreenContent implements Function2 {
             // content plus two buttons, an optional notice, then a row with a checkbox and the
             // done button.
             default: {
-                final DialogViewModel viewModel = (DialogViewModel) modifierState;
+                final FocusRequester viewModel = (FocusRequester) modifierState;
                 final HostTrustState trustLevel = (HostTrustState) text;
                 final ValueProducer onDone = (ValueProducer) selectable;
                 final SharedPreferences listener = (SharedPreferences) ratio;
@@ -416,7 +417,7 @@ public final class HostAuthScreenContent implements Function2 {
      * Builds the trust dialog (switchId 1). The class comment lists which field holds which
      * argument.
      */
-    public HostAuthScreenContent(boolean showProgress, DialogViewModel viewModel, MutableState hostNameState, ValueProducer onBackClick, boolean useKeyAuth, HostTrustState trustState, MutableState passwordState, ValueProducer onDone, SharedPreferences preferences, MutableState checkedState) {
+    public HostAuthScreenContent(boolean showProgress, FocusRequester viewModel, MutableState hostNameState, ValueProducer onBackClick, boolean useKeyAuth, HostTrustState trustState, MutableState passwordState, ValueProducer onDone, SharedPreferences preferences, MutableState checkedState) {
         this.switchId = 1;
         this.showProgress = showProgress;
         this.host = viewModel;

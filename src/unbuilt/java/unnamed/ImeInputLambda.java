@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.runtime.MutableState;
 import org.talrelix.terminal.ImeFlagBundle;
@@ -21,10 +22,10 @@ public final class ImeInputLambda implements Function1
     public final Object callback;
 
     /**
-     * Mode 1 stores a TextLayoutHolder, a DialogViewModel, a MapState in stateRef and an Anchored
+     * Mode 1 stores a TextLayoutHolder, a FocusRequester, a MapState in stateRef and an Anchored
      * in callback.
      */
-    public ImeInputLambda(final TextLayoutHolder stateHolder, final DialogViewModel flagBundle,
+    public ImeInputLambda(final TextLayoutHolder stateHolder, final FocusRequester flagBundle,
             final boolean readOnly, final boolean isSelectionActive, final MapState stateRef, final Anchored callback) {
         this.mode = 1;
         this.stateHolder = stateHolder;
@@ -64,7 +65,7 @@ public final class ImeInputLambda implements Function1
                  // An unfocused tap only requests focus. A focused, editable field shows the
                  // keyboard when a controller exists.
                  if (!textLayoutHolder.hasFocus()) {
-                      DialogViewModel.requestFocus((DialogViewModel)this.flagBundle);
+                      DialogViewModel.requestFocus((FocusRequester)this.flagBundle);
 
                  } else if (!this.readOnly) {
                       final KeyboardController keyboardController = textLayoutHolder.keyboardController;

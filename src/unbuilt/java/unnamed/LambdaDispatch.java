@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.MutableState;
 import android.content.ClipData;
@@ -394,7 +395,7 @@ public final class LambdaDispatch implements ValueProducer {
                 result = UnitHolder.INSTANCE;
                 break;
             case 28:
-                DialogViewModel dialogViewModel = (DialogViewModel) this.target;
+                FocusRequester dialogViewModel = (FocusRequester) this.target;
                 ((MutableState) this.value).setValue(false);
                 DialogViewModel.resetDialog(dialogViewModel);
                 result = UnitHolder.INSTANCE;

@@ -1,19 +1,21 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 /**
  * Plain mutable holder. Setters store the reference as given, and nothing is validated or
  * notified. The handler fields are never read or written by the methods shown here.
  */
 public final class ScreenState2 implements ScreenState {
     public boolean enabled;
-    public DialogViewModel startHandler;
-    public DialogViewModel stopHandler;
-    public DialogViewModel pauseHandler;
-    public DialogViewModel resumeHandler;
-    public DialogViewModel seekHandler;
-    public DialogViewModel errorHandler;
-    public DialogViewModel completeHandler;
-    public DialogViewModel releaseHandler;
+    public FocusRequester startHandler;
+    public FocusRequester stopHandler;
+    public FocusRequester pauseHandler;
+    public FocusRequester resumeHandler;
+    public FocusRequester seekHandler;
+    public FocusRequester errorHandler;
+    public FocusRequester completeHandler;
+    public FocusRequester releaseHandler;
     public ResultCallback3 primary;
     public ResultCallback3 secondary;
     public Event2 state;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.MutableState;
 
 public final class SwitchTask implements ValueProducer {
@@ -52,7 +53,7 @@ public final class SwitchTask implements ValueProducer {
                 return UnitHolder.INSTANCE;
 
             default:
-                DialogViewModel dialogViewModel = (DialogViewModel) target;
+                FocusRequester dialogViewModel = (FocusRequester) target;
                 if (flag) {
                     DialogViewModel.dismiss(dialogViewModel);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 /**
  * Moves an editor's selection from pointer events. wordSelect holds only while each update still
  * matches the anchor.
@@ -39,7 +41,7 @@ public final class TextSelectionHandler implements PageStore {
         }
         // The drag index is reset and any toolbar is dismissed before the selection moves.
         mapState.dragIndex = -1;
-        DialogViewModel dialogViewModel = mapState.toolbarState;
+        FocusRequester dialogViewModel = mapState.toolbarState;
         if (dialogViewModel != null) {
             DialogViewModel.dismiss(dialogViewModel);
         }
@@ -81,7 +83,7 @@ public final class TextSelectionHandler implements PageStore {
         if (cryptoKey == null || cryptoKey.layoutResult() == null) {
             return false;
         }
-        DialogViewModel dialogViewModel = mapState.toolbarState;
+        FocusRequester dialogViewModel = mapState.toolbarState;
         if (dialogViewModel != null) {
             DialogViewModel.dismiss(dialogViewModel);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,9 +45,9 @@ public final class ToggleAction3 implements Function0 {
         CancelListener cancelListener;
         switch (kind) {
             case 0: {
-                DialogViewModel primaryRequester = (DialogViewModel) primaryAction;
+                FocusRequester primaryRequester = (FocusRequester) primaryAction;
                 ChoiceSink choiceSink = (ChoiceSink) secondaryAction;
-                DialogViewModel secondaryRequester = (DialogViewModel) onEnable;
+                FocusRequester secondaryRequester = (FocusRequester) onEnable;
                 ListenerHolder listener = (ListenerHolder) onDisable;
                 // The new value is the negation of isPending, and the branches below read it back
                 // from state.
@@ -80,9 +81,9 @@ public final class ToggleAction3 implements Function0 {
                 return result;
             }
             case 1: {
-                DialogViewModel primaryRequester = (DialogViewModel) primaryAction;
+                FocusRequester primaryRequester = (FocusRequester) primaryAction;
                 ChoiceSink choiceSink = (ChoiceSink) secondaryAction;
-                DialogViewModel secondaryRequester = (DialogViewModel) onEnable;
+                FocusRequester secondaryRequester = (FocusRequester) onEnable;
                 ListenerHolder listener = (ListenerHolder) onDisable;
                 // Same steps as kind 0, but the current value comes from isToggled.
                 state.setValue(!ActionRunner2.isToggled(state));
@@ -125,7 +126,7 @@ public final class ToggleAction3 implements Function0 {
     /**
      * Used for kinds 0 and 1. The parameter order differs from the field order.
      */
-    public ToggleAction3(boolean reversed, DialogViewModel primaryAction, ChoiceSink secondaryAction, DialogViewModel onEnable, ListenerHolder onDisable, MutableState state, byte kind) {
+    public ToggleAction3(boolean reversed, FocusRequester primaryAction, ChoiceSink secondaryAction, FocusRequester onEnable, ListenerHolder onDisable, MutableState state, byte kind) {
         this.kind = kind;
         this.reversed = reversed;
         this.primaryAction = primaryAction;
