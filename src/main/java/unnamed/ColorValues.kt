@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.colorspace.ColorSpace
  * callers use: a box of one colour (`new ColorValues(packed).value`), and the companion's colours
  * and the colour's parts as static members over packed Longs.
  */
-class ColorValues(@JvmField val value: Long) {
+open class ColorValues(@JvmField val value: Long) {
     override fun equals(other: Any?): Boolean = other is ColorValues && other.value == value
 
     override fun hashCode(): Int = value.hashCode()

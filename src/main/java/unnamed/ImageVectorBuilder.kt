@@ -67,7 +67,7 @@ class VectorIconBuilder(
 ) : ImageVectorBuilder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror, defaults)
 
 /** SolidColor (its constructor takes a value class) under the name the callers use: a packed colour Long. */
-class SolidColorBrush(@JvmField val value: Long) {
+open class SolidColorBrush(@JvmField val value: Long) {
     val brush: Brush = SolidColor(Color(value.toULong()))
 
     override fun equals(other: Any?): Boolean = other is SolidColorBrush && other.value == value

@@ -55,4 +55,9 @@ public final class MathUtils {
     public static String encodeFilters(java.util.List actions) {
         return MailRuleJson.encodeFilters(actions);
     }
+
+    /** first down to last by -1 (Kotlin's downTo). */
+    public static IntProgression progressionOf(int first, int last) {
+        return new IntProgression(first, last, -1);
+    }
 }

@@ -211,4 +211,9 @@ public final class StringFormatter {
     public static void logWithTag(String text1, Object value, String text2, String tag) {
         Log.d(tag, text1 + value + text2);
     }
+
+    /** The place of index's entry in an array holding stride values per index from base on. */
+    public static int computeIndex(int index, int base, int stride, int offset) {
+        return (index - base) * stride + offset;
+    }
 }

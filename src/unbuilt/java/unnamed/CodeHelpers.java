@@ -4,6 +4,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.security.Key;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
@@ -75,7 +76,7 @@ public abstract class CodeHelpers {
     /**
      * close() runs first, ending any open subpath before the new move and line.
      */
-    public static void buildPath(PathBuilder2 builder, float x1, float y1, float x2, float y2) {
+    public static void buildPath(PathBuilder builder, float x1, float y1, float x2, float y2) {
         builder.close();
         builder.moveTo(x1, y1);
         builder.lineTo(x2, y2);

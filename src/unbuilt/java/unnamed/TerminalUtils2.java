@@ -41,6 +41,10 @@ import okhttp3.Protocol;
 import okhttp3.internal.http.StatusLine;
 import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.model.WorkSpec;
+import io.github.rosemoe.sora.lang.styling.Span;
+import io.github.rosemoe.sora.lang.styling.Spans;
+import io.github.rosemoe.sora.lang.styling.Styles;
+import io.github.rosemoe.sora.text.CharPosition;
 
 /**
  * Utility holder; the only instance member is the abstract failure callback.
@@ -229,20 +233,20 @@ public abstract class TerminalUtils2 {
     }
 
     /**
-     * Returns the span [delta] positions away from the last span that starts at or before the
-     * selection end, or null when there is none. The cursor is always released afterwards.
+     * Returns the span [delta] positions away from the last span on the position's line that starts
+     * at or before its column, or null when there is none. The cursor is always released afterwards.
      */
-    public static SpanItem findSpanAt(SpanSource source, TextSelection selection, int delta) {
-        int start = selection.start;
-        int end = selection.end;
+    public static Span findSpanAt(Styles source, CharPosition selection, int delta) {
+        int start = selection.line;
+        int end = selection.column;
         if (source != null) {
-            SpanStore spans = source.spans;
-            SpanCursor cursor = new SpanCursor(spans);
-            SpanItem result;
+            Spans spans = source.spans;
+            Spans.Reader cursor = spans.read();
+            Span result;
             try {
-                // Spans are read from the selection start; the cursor must be set back to -1 on
+                // Spans are read on the position's line; the cursor must be set back to -1 on
                 // every exit path.
-                cursor.setPosition(start);
+                cursor.moveToLine(start);
                 // When no span starts after the selection end, the last span is the reference.
                 int index = cursor.getSpanCount() - 1;
                 if (index == -1) {
@@ -250,9 +254,9 @@ public abstract class TerminalUtils2 {
                 } else {
                     int i = 0;
                     while (i < cursor.getSpanCount()) {
-                        // The first span starting past the end stops the scan, and the one before
+                        // The first span starting past the column stops the scan, and the one before
                         // it becomes the reference.
-                        if (((PositionedSpan) cursor.getSpan(i)).start > end) {
+                        if (cursor.getSpanAt(i).column > end) {
                             index = i - 1;
                             break;
                         }
@@ -262,7 +266,7 @@ public abstract class TerminalUtils2 {
                     // gives null.
                     int target = index + delta;
                     if (target >= 0 && target < cursor.getSpanCount()) {
-                        result = cursor.getSpan(target);
+                        result = cursor.getSpanAt(target);
                     } else {
                         result = null;
                     }
@@ -271,7 +275,7 @@ public abstract class TerminalUtils2 {
                 try {
                     // Ordinary exceptions are logged and turned into a null result after the
                     // cursor is released. A failure during release is attached as suppressed.
-                    cursor.setPosition(-1);
+                    cursor.moveToLine(-1);
                 } catch (Exception closeError) {
                     e.addSuppressed(closeError);
                 }
@@ -279,14 +283,14 @@ public abstract class TerminalUtils2 {
                 return null;
             } catch (Throwable e) {
                 try {
-                    cursor.setPosition(-1);
+                    cursor.moveToLine(-1);
                 } catch (Exception closeError) {
                     Log.e("StylesUtils", "failed to close " + cursor, closeError);
                 }
                 throw e;
             }
             try {
-                cursor.setPosition(-1);
+                cursor.moveToLine(-1);
             } catch (Exception e) {
                 Log.e("StylesUtils", "failed to close " + cursor, e);
             }
@@ -323,7 +327,7 @@ public abstract class TerminalUtils2 {
         pathBuilder.lineToRelative(4.0f, 4.0f);
         pathBuilder.lineToRelative(4.0f, -4.0f);
         pathBuilder.close();
-        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, fillBrush);
+        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.getNodes(), fillBrush);
         return TerminalUtils2.systemUpdateIcon = imageVectorBuilder.build();
     }
 
@@ -336,7 +340,7 @@ public abstract class TerminalUtils2 {
         final ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.VerticalSplit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         final int fillType = VectorDefaults.defaultFillType;
         final SolidBrush fillBrush = new SolidBrush(Colors.black);
-        final PathBuilder pathBuilder = new PathBuilder((byte) 3);
+        final PathBuilder pathBuilder = new PathBuilder();
         pathBuilder.moveTo(3.0f, 15.0f);
         pathBuilder.horizontalLineToRelative(8.0f);
         pathBuilder.verticalLineToRelative(-2.0f);
@@ -355,7 +359,7 @@ public abstract class TerminalUtils2 {
         pathBuilder.horizontalLineToRelative(-8.0f);
         pathBuilder.lineTo(13.0f, 5.0f);
         pathBuilder.close();
-        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, fillBrush);
+        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.getNodes(), fillBrush);
         return TerminalUtils2.verticalSplitIcon = imageVectorBuilder.build();
     }
 
@@ -386,7 +390,7 @@ public abstract class TerminalUtils2 {
         pathBuilder.reflectiveCurveToRelative(3.0f, -1.34f, 3.0f, -3.0f);
         pathBuilder.reflectiveCurveToRelative(-1.34f, -3.0f, -3.0f, -3.0f);
         pathBuilder.close();
-        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, fillBrush);
+        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.getNodes(), fillBrush);
         return TerminalUtils2.visibilityIcon = imageVectorBuilder.build();
     }
 

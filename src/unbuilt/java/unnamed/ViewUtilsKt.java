@@ -13,6 +13,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.content.res.ComplexColorCompat;
+import androidx.core.content.res.TypedArrayUtils;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.text.Bidi;
@@ -164,27 +167,9 @@ public abstract class ViewUtilsKt {
         return null;
     }
 
-    public static ComplexColor resolveComplexColor(TypedArray typedArray, XmlPullParser parser, Resources.Theme theme, String name, int index) {
-        if (hasAndroidAttribute(parser, name)) {
-            TypedValue tv = new TypedValue();
-            typedArray.getValue(index, tv);
-            int type = tv.type;
-            if (type >= 28 && type <= 31) {
-                return new ComplexColor((byte) 2, tv.data, null, null);
-            }
-            Resources resources = typedArray.getResources();
-            int resourceId = typedArray.getResourceId(index, 0);
-            ComplexColor inflate = null;
-            try {
-                inflate = ComplexColor.inflate(resources, resourceId, theme);
-            } catch (Exception e) {
-                Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", e);
-            }
-            if (inflate != null) {
-                return inflate;
-            }
-        }
-        return new ComplexColor((byte) 2, 0, null, null);
+    public static ComplexColorCompat resolveComplexColor(TypedArray typedArray, XmlPullParser parser, Resources.Theme theme, String name, int index) {
+        // androidx's own TypedArrayUtils.getNamedComplexColor, with 0 as the default colour.
+        return TypedArrayUtils.getNamedComplexColor(typedArray, parser, theme, name, index, 0);
     }
 
     public static final ViewParent findViewParent(View view) {
