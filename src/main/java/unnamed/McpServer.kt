@@ -48,12 +48,15 @@ open class McpServer(
     private var serverSocket: ServerSocket? = null
     private val sessions = ConcurrentHashMap<String, String>()
 
+    /** The tool registry whose tools the server offers. */
+    @JvmField var registry: JsonParser? = null
+
     /** The tools offered to agents. */
-    open suspend fun listTools(): List<ChatToolSpec> = emptyList()
+    open suspend fun listTools(): List<ChatToolSpec> = registry?.listTools() ?: emptyList()
 
     /** Runs [name] with [args]. */
     open suspend fun callTool(name: String, args: JSONObject): McpToolResult =
-        McpToolResult("Unknown tool: $name", true)
+        registry?.callTool(name, args) ?: McpToolResult("Unknown tool: $name", true)
 
     /** Opens the listener and starts accepting; does nothing while running. */
     fun start() {

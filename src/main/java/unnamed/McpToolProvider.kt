@@ -1,0 +1,22 @@
+package unnamed
+
+import org.json.JSONObject
+
+/** One tool provider of the MCP tool registry ([JsonParser]): the tools it serves and how it runs them. */
+interface McpToolProvider {
+    /** The tools this provider serves. */
+    fun toolSpecs(): List<ChatToolSpec>
+
+    /**
+     * Runs [name] with [args] (on an IO thread); gives a JSONObject or an [McpToolResult], or null when
+     * [name] is none of this provider's tools.
+     */
+    suspend fun callTool(name: String, args: JSONObject): Any?
+
+    companion object {
+        /** A tool that takes no arguments. */
+        @JvmStatic
+        fun noArgs(name: String, description: String) =
+            ChatToolSpec(name, description, "{\"type\":\"object\",\"properties\":{}}")
+    }
+}
