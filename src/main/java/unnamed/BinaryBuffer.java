@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Cursor over a ByteBuffer with unsigned big-endian reads and writes. children are detached
  * together with this buffer.
  */
-public final class BinaryBuffer implements Closeable {
+public final class BinaryBuffer implements Closeable, ByteWriter {
    public ByteBuffer buffer;
    /** The same ByteBuffer as buffer, under the name some callers use. */
    public ByteBuffer data;

@@ -11,27 +11,27 @@ package unnamed;
  * mark is set.
  */
 public class PacketBase implements SshPublicKeyData {
-    public BinaryBuffer buffer, input, source, target, data, reader, owner, output, stream, handler, parent, payload, b;
+    public BinaryBuffer buffer, input, source, target, data, reader, owner, output, stream, handler, parent, payload, b, writer;
     public boolean dirty, pending, active, finished, incomplete, initialized, invalid, ready, changed,
-            modifying, cancelled, attached, handled, connected, a, modified;
+            modifying, cancelled, attached, handled, connected, a, modified, validated;
 
     public PacketBase(BinaryBuffer io) {
         setIo(io);
     }
 
     private void setIo(BinaryBuffer io) {
-        buffer = input = source = target = data = reader = owner = output = stream = handler = parent = payload = b = io;
+        buffer = input = source = target = data = reader = owner = output = stream = handler = parent = payload = b = writer = io;
     }
 
     public final boolean isChanged() {
         return dirty || pending || active || finished || incomplete || initialized || invalid || ready
-                || changed || modifying || cancelled || attached || handled || connected || a || modified;
+                || changed || modifying || cancelled || attached || handled || connected || a || modified || validated;
     }
 
     /** Clears the changed mark, under every name. */
     protected final void clearMarks() {
         dirty = pending = active = finished = incomplete = initialized = invalid = ready = changed = modifying = false;
-        cancelled = attached = handled = connected = a = modified = false;
+        cancelled = attached = handled = connected = a = modified = validated = false;
     }
 
     /** Refuses to write a structure that was changed and not checked since. */

@@ -9,7 +9,7 @@ import java.util.Arrays;
  * Hybrid exchange: a KEM key pair plus an ECDH key pair. The shared secret is the digest of the
  * KEM secret followed by the ECDH secret.
  */
-public final class MlKemHybridKeyExchange implements KeyExchange {
+public final class MlKemHybridKeyExchange implements KexAlgorithm {
     public final String digestAlgorithm;
     public final NistCurve params;
     public byte[] clientSecretKey;
@@ -45,7 +45,7 @@ public final class MlKemHybridKeyExchange implements KeyExchange {
         // a new one.
         wipe();
         try {
-            KeyPairResult generateKeyPair = this.kemEngine.generateKeyPair();
+            AgreementKeyPair generateKeyPair = this.kemEngine.generateKeyPair();
             byte[] bArr = generateKeyPair.publicKey;
             byte[] bArr2 = generateKeyPair.secretKey;
             this.clientSecretKey = bArr2;

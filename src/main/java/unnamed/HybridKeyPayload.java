@@ -51,4 +51,17 @@ public final class HybridKeyPayload extends PacketBase {
      * Exact required lengths, fixed at construction.
      */
     public final long expectedPqSize, expectedClassicalSize;
+
+    /** Writes through writeTo, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        writeTo();
+    }
+
+    /** The check before a write: both lengths must match. */
+    @Override
+    public void prepare() {
+        validate();
+        clearMarks();
+    }
 }
