@@ -64,6 +64,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 public abstract class SharedHelpers2 {
     public static final int DEFAULT_VALUE = 0;
@@ -374,59 +375,10 @@ public abstract class SharedHelpers2 {
      * COROUTINE_SUSPENDED when the outcome is not known yet.
      */
     public static final Object invokeSuspendSafely(ScopedCoroutine coroutine, boolean alwaysRethrow, Object receiver, Function2 block) {
-        try {
-            Object result;
-            try {
-                // Lets the dispatcher exception be caught below.
-                if (false) {
-                    throw (CoroutineDispatcherException) null;
-                }
-                // A CreatableFn is called directly after its arity is checked against 2. Any other
-                // block goes through Coroutines.invokeBlock.
-                if (!(block instanceof CreatableFn)) {
-                    result = Coroutines.invokeBlock(coroutine, block, receiver);
-                } else {
-                    ShapeFactory.checkFunctionArity(2, block);
-                    result = block.invoke(receiver, coroutine);
-                }
-            } catch (CoroutineDispatcherException e) {
-                Throwable cause;
-                coroutine.resumeWith(new CompletedFailure(cause = e.cause, false));
-                throw cause;
-            } catch (Throwable th) {
-                result = new CompletedFailure(th, false);
-            }
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            // While the block is suspended, nothing is resumed here. The caller gets the
-            // suspension marker.
-            if (result != suspended) {
-                Object state = coroutine.tryResume(result);
-                // UNDECIDED means the coroutine is still waiting on children, so the call also
-                // reports suspension rather than a value.
-                if (state != ShapeFactory.UNDECIDED) {
-                    coroutine.completeUpdate();
-                    if (state instanceof CompletedFailure) {
-                        // Without alwaysRethrow, a timeout raised for this same coroutine does not
-                        // replace the block's own outcome. The block's value is returned, or its
-                        // own failure is thrown.
-                        if (!alwaysRethrow) {
-                            Throwable cause = ((CompletedFailure) state).cause;
-                            if (cause instanceof ScopeTimeoutException && ((ScopeTimeoutException) cause).coroutine == coroutine) {
-                                if (result instanceof CompletedFailure) {
-                                    throw ((CompletedFailure) result).cause;
-                                }
-                                return result;
-                            }
-                        }
-                        throw ((CompletedFailure) state).cause;
-                    }
-                    return ShapeFactory.unwrapValue(state);
-                }
-            }
-            return suspended;
-        } catch (Throwable undeclared) {
-            throw rethrowUnchecked(undeclared);
-        }
+        // kotlinx.coroutines' own undispatched start (this was an inlined copy of it): a timeout
+        // raised for this same coroutine is ignored unless alwaysRethrow.
+        return alwaysRethrow ? UndispatchedKt.startUndispatchedOrReturn(coroutine, receiver, block)
+                : UndispatchedKt.startUndispatchedOrReturnIgnoreTimeout(coroutine, receiver, block);
     }
 
     /**
