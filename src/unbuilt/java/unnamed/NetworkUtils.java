@@ -1137,6 +1137,18 @@ public abstract class NetworkUtils {
 
     public abstract void x(WebSocket webSocket, Response response);
 
+    // The names other callers give to the members above.
+
+    /** filterTlvRecords under the name the USB descriptor code uses. */
+    public static byte[] transformBytes(byte[] data) {
+        return filterTlvRecords(data);
+    }
+
+    /** StatusMessage (a label with a switch) under the name the settings rows use. */
+    public static final void checkRow(String label, boolean checked, Function1 onCheckedChange, Composer composer, int changed) {
+        StatusMessage(label, checked, onCheckedChange, composer, changed);
+    }
+
     // Rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

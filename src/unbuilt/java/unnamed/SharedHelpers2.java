@@ -1794,6 +1794,66 @@ public abstract class SharedHelpers2 {
         return 0;
     }
 
+    // The names other callers give to the members above.
+
+    /** encodePublicKeyLine under the name the hardware key code uses. */
+    public static String formatPublicKeyLine(String str, String str2, byte[] bArr) {
+        return encodePublicKeyLine(str, str2, bArr);
+    }
+
+    /** computeFingerprint under the name the hardware key code uses. */
+    public static String fingerprint(byte[] bArr) {
+        try {
+            return computeFingerprint(bArr);
+        } catch (Throwable undeclared) {
+            throw rethrowUnchecked(undeclared);
+        }
+    }
+
+    /** getInsecureUrlError under the name the account form's URL checks use. */
+    public static final String getFormatError(Context context, String str, String str2) {
+        return getInsecureUrlError(context, str, str2);
+    }
+
+    public static void handleFourBytes(byte b, byte b2, byte b3, byte b4, char[] cArr, int i) throws InvalidProtocol {
+        decodeFourByteUtf8(b, b2, b3, b4, cArr, i);
+    }
+
+    public static void handleThreeBytes(byte b, byte b2, byte b3, char[] cArr, int i) throws InvalidProtocol {
+        decodeThreeByteUtf8(b, b2, b3, cArr, i);
+    }
+
+    public static void handleTwoBytes(byte b, byte b2, char[] cArr, int i) throws InvalidProtocol {
+        decodeTwoByteUtf8(b, b2, cArr, i);
+    }
+
+    /** A text unit of the given unit bits and value (packLongAndFloat). */
+    public static final long pack(long j, float f) {
+        return packLongAndFloat(j, f);
+    }
+
+    /** A value in sp (packDouble). */
+    public static final long sp(double d) {
+        return packDouble(d);
+    }
+
+    /** A whole value in sp (packInt). */
+    public static final long spInt(int i) {
+        return packInt(i);
+    }
+
+    public static final long toSp(int i) {
+        return packInt(i);
+    }
+
+    public static final Object startUndispatched(ScopedCoroutine coroutine, boolean alwaysRethrow, Object receiver, Function2 block) {
+        return invokeSuspendSafely(coroutine, alwaysRethrow, receiver, block);
+    }
+
+    public static final void traverseDescendants(ValueProvider2 valueProvider2, Function1 visitor) {
+        visitSubtreeOfType(valueProvider2, visitor);
+    }
+
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         // The cast is erased, so a checked throwable passes through undeclared. Callers write
