@@ -1317,3 +1317,13 @@ fun buildPacketType18(requestId: Int, oldPath: String, newPath: String): ByteArr
     }
     return bos2.toByteArray()
 }
+
+// The names other callers give to members of this file and of SharedHelpers2.
+
+fun isValidSshEntry(str: String, z: Boolean): Boolean = SharedHelpers2.isValidSshEntry(str, z)
+
+fun buildPacketType4(id: Int, handle: ByteArray): ByteArray = buildTypedPacket4(id, handle)
+
+fun sendIconVector(): VectorIcon = sendIcon()
+
+fun areEqual(first: Any?, second: Any?): Boolean = first == second
