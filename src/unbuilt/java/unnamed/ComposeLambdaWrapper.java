@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Recomposes SharedHelpers2.SelectableBlock (kind 3) with the arguments it was called with. */
+public final class ComposeLambdaWrapper implements Function2 {
+    public final byte kind;
+    public final int changedFlags;
+    public final ResolvedDirection layoutDirection;
+    public final MapState mapState;
+    public final boolean z;
+
+    public ComposeLambdaWrapper(byte kind, int changedFlags, ResolvedDirection layoutDirection, MapState mapState, boolean z) {
+        this.kind = kind;
+        this.changedFlags = changedFlags;
+        this.layoutDirection = layoutDirection;
+        this.mapState = mapState;
+        this.z = z;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        SharedHelpers2.SelectableBlock(z, layoutDirection, mapState, (Composer) composer, ComposerEmptySlot.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}
