@@ -50,10 +50,10 @@ public abstract class HavenBaseApplication extends Application implements Genera
       // Fields assigned with get() are created during onCreate. The rest are wrapped in LazyRef
       // around their providers.
       injectedApplication.mcpServer = LazyRef.of(component.mcpServerProvider);
-      injectedApplication.auditLogWriter = LazyRef.of(component.auditLogWriterProvider);
+      injectedApplication.mcpTunnelManager = LazyRef.of(component.auditLogWriterProvider);
       injectedApplication.approvalStore = LazyRef.of(component.approvalStoreProvider);
-      injectedApplication.preferencesRepository = (PreferencesRepository) component.preferencesRepositoryProvider.get();
-      injectedApplication.agentConsentManager = (AgentConsentManager) component.agentConsentManagerProvider.get();
+      injectedApplication.preferencesRepository = (DatabaseHolder) component.preferencesRepositoryProvider.get();
+      injectedApplication.agentConsentManager = (ConsentManager) component.agentConsentManagerProvider.get();
       injectedApplication.launcherShortcutManager = (LauncherShortcutManager) component.launcherShortcutManagerProvider.get();
       // The map is sized for the three worker entries put below.
       ProviderMapBuilder builder = new ProviderMapBuilder(3);
@@ -66,16 +66,16 @@ public abstract class HavenBaseApplication extends Application implements Genera
       injectedApplication.workerFactory = new AppWorkerFactory(map);
       injectedApplication.terminalBridge = LazyRef.of(component.terminalBridgeProvider);
       injectedApplication.toolRegistry = LazyRef.of(component.toolRegistryProvider);
-      injectedApplication.relayClient = LazyRef.of(component.relayClientProvider);
-      injectedApplication.keyAgentServer = LazyRef.of(component.keyAgentServerProvider);
-      injectedApplication.sftpService = LazyRef.of(component.sftpServiceProvider);
-      injectedApplication.tunnelManager = LazyRef.of(component.tunnelManagerProvider);
+      injectedApplication.prootManager = LazyRef.of(component.prootManagerProvider);
+      injectedApplication.desktopManager = LazyRef.of(component.desktopManagerProvider);
+      injectedApplication.systemVmManager = LazyRef.of(component.desktopLauncherProvider);
+      injectedApplication.sessionManagerRegistry = LazyRef.of(component.sessionGroupProvider);
       injectedApplication.wakeLockOwner = LazyRef.of(component.wakeLockOwnerProvider);
       injectedApplication.networkMonitor = LazyRef.of(component.networkMonitorProvider);
-      injectedApplication.sshTerminalEmulatorOwner = (SshTerminalEmulatorOwner) component.sshTerminalEmulatorOwnerProvider.get();
+      injectedApplication.sshTerminalEmulatorOwner = (NotificationState) component.sshTerminalEmulatorOwnerProvider.get();
       injectedApplication.profileStore = LazyRef.of(component.profileStoreProvider);
       injectedApplication.portForwardRegistry = LazyRef.of(component.portForwardRegistryProvider);
-      injectedApplication.keepAliveController = LazyRef.of(component.keepAliveControllerProvider);
+      injectedApplication.tunnelPortForwardManager = LazyRef.of(component.keepAliveControllerProvider);
     }
     // super.onCreate runs only after the fields are set.
     super.onCreate();

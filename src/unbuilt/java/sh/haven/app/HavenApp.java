@@ -21,6 +21,9 @@ import sh.haven.core.ssh.SshConnectionService;
 import sh.haven.core.stepca.CertRenewalWorker;
 
 import unnamed.ActionDispatcher11;
+import sh.haven.core.local.DesktopManager;
+import sh.haven.core.local.ProotManager;
+
 import unnamed.AppWorkerFactory;
 import unnamed.AppBackgroundJob;
 import unnamed.AppStartupCoroutine;
@@ -62,6 +65,8 @@ import unnamed.ItemUpdate;
 import unnamed.KeyProviderRegistry;
 import unnamed.LauncherShortcutManager;
 import unnamed.LazyRef;
+import unnamed.SystemVmManager;
+import unnamed.PortForwardManager2;
 import unnamed.ListTransform;
 import unnamed.ListUtils;
 import unnamed.Logger3;
@@ -122,21 +127,24 @@ public final class HavenApp extends HavenBaseApplication implements Configuratio
     public final UsbAttachReceiver usbReceiver;
     public final LinkedHashSet<Long> pendingConsentIds;
     // Filled by HavenBaseApplication's injection beside the fields above (the same slots, in the
-    // same order, as connectionManagerRef ... themeRepositoryRef).
-    public LazyRef auditLogWriter;
+    // same order, as connectionManagerRef ... themeRepositoryRef), under the names their readers
+    // use where a reader shows one: mcpTunnelManager (binding 129), prootManager (54),
+    // desktopManager (58), systemVmManager (61), sessionManagerRegistry (39) and
+    // tunnelPortForwardManager (143); the other slots keep the names the base class gives them.
+    public LazyRef mcpTunnelManager;
     public LazyRef approvalStore;
     public AppWorkerFactory workerFactory;
     public LazyRef terminalBridge;
     public LazyRef toolRegistry;
-    public LazyRef relayClient;
-    public LazyRef keyAgentServer;
-    public LazyRef sftpService;
-    public LazyRef tunnelManager;
+    public LazyRef<ProotManager> prootManager;
+    public LazyRef<DesktopManager> desktopManager;
+    public LazyRef<SystemVmManager> systemVmManager;
+    public LazyRef sessionManagerRegistry;
     public LazyRef wakeLockOwner;
     public LazyRef networkMonitor;
     public LazyRef profileStore;
     public LazyRef portForwardRegistry;
-    public LazyRef keepAliveController;
+    public LazyRef<PortForwardManager2> tunnelPortForwardManager;
 
     static {
         INITIAL_STATE = 0;

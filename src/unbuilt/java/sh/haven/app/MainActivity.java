@@ -8,6 +8,9 @@ import android.view.View;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -17,7 +20,7 @@ import java.lang.ref.WeakReference;
 import unnamed.AppSettingsStore;
 import unnamed.BaseActivity;
 import unnamed.BiometricAuthenticator;
-import unnamed.ComposableBlock;
+import unnamed.ComposableSingleton;
 import unnamed.ComposeContentSetter;
 import unnamed.ConsentManager;
 import unnamed.FileLoader;
@@ -30,12 +33,10 @@ import unnamed.ObservableState;
 import unnamed.OpenAiSessionManager;
 import unnamed.ProfileRepository2;
 import unnamed.SshKeyRepository;
-import unnamed.SystemBarsStyler;
 import unnamed.TaskRegistry;
 import unnamed.TaskerOverlayCoordinator;
 import unnamed.UiBus;
 import unnamed.UserMessageBus;
-import unnamed.ViewModelFactory;
 import unnamed.WorkspaceLauncher;
 
 /**
@@ -43,11 +44,9 @@ import unnamed.WorkspaceLauncher;
  * Its singletons come from the application component (binding index in brackets); the pending
  * Tasker command and open request are states the content's effects dispatch and clear.
  *
- * Waits on: BaseActivity, ComposableBlock, ComposeContentSetter, ViewModelFactory (the activity
- * base and content setter, as ConnectionsWidgetConfigActivity uses them), ObservableState,
- * TaskerOverlayCoordinator, UserMessageBus, McpStatusHolder, OpenAiSessionManager, FileLoader,
- * SshKeyRepository, ConsentManager, MailSessionManager, TaskRegistry, WorkspaceLauncher, and the
- * view models behind getClientModel()/getViewModel()/getRequestSink() and the settings flows that
+ * Waits on: ObservableState, TaskerOverlayCoordinator, UserMessageBus, McpStatusHolder,
+ * OpenAiSessionManager, FileLoader, SshKeyRepository, ConsentManager, MailSessionManager,
+ * TaskRegistry, WorkspaceLauncher, and the view models behind getClientModel()/getViewModel()/getRequestSink() and the settings flows that
  * MainActivityContent reads from getSettings().
  */
 public final class MainActivity extends BaseActivity implements GeneratedComponentManagerHolder {
@@ -82,8 +81,8 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     public final ObservableState titleState = pendingOpenRequest;
 
     @Override
-    public final ViewModelFactory defaultViewModelFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, (ViewModelFactory) viewModelFactoryLazy.getValue());
+    public final ViewModelProvider.Factory defaultViewModelFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, (ViewModelProvider.Factory) viewModelFactoryLazy.getValue());
     }
 
     @Override
@@ -123,20 +122,20 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        componentManager().initSavedStateHandleHolders();
+        initSavedStateHandleHolder();
         inject();
         WeakReference<MainActivity> self = new WeakReference<>(this);
         instance = self;
         instanceRef = self;
         activityRef = self;
-        SystemBarsStyler.enableEdgeToEdge(this);
-        ComposeContentSetter.setContent(this, new ComposableBlock(MainActivity.class.getName().hashCode(), true, new MainActivityContent(this, (byte) 0)));
+        EdgeToEdge.enable(this);
+        ComposeContentSetter.setContent(this, new ComposableSingleton(MainActivity.class.getName().hashCode(), true, new MainActivityContent(this, (byte) 0)));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        componentManager().clearSavedStateHandleHolders();
+        clearSavedStateHandleHolder();
         if (instance != null && instance.get() == this) {
             instance = null;
             instanceRef = null;

@@ -4,19 +4,20 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelProvider;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import unnamed.BaseActivity;
 import unnamed.Broadcast;
-import unnamed.ComposableBlock;
+import unnamed.ComposableSingleton;
 import unnamed.ComposableLambda5;
 import unnamed.ComposeContentSetter;
 import unnamed.Context2;
 import unnamed.ContextAvailableListener;
-import unnamed.SystemBarsStyler;
-import unnamed.ViewModelFactory;
 import unnamed.WidgetConfig;
 import unnamed.AppSettingsStore;
 
@@ -33,8 +34,8 @@ public final class ConnectionsWidgetConfigActivity extends BaseActivity implemen
     }
 
     @Override
-    public final ViewModelFactory defaultViewModelFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, (ViewModelFactory) viewModelFactoryLazy.getValue());
+    public final ViewModelProvider.Factory defaultViewModelFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, (ViewModelProvider.Factory) viewModelFactoryLazy.getValue());
     }
 
     @Override
@@ -65,14 +66,14 @@ public final class ConnectionsWidgetConfigActivity extends BaseActivity implemen
             return;
         }
         final WidgetConfig widgetConfig = Broadcast.loadWidgetConfig(this, appWidgetId);
-        SystemBarsStyler.enableEdgeToEdge(this);
-        ComposeContentSetter.setContent(this, new ComposableBlock(207261406, true, new ComposableLambda5((byte) 5, appWidgetId, this, widgetConfig)));
+        EdgeToEdge.enable(this);
+        ComposeContentSetter.setContent(this, new ComposableSingleton(207261406, true, new ComposableLambda5((byte) 5, appWidgetId, this, widgetConfig)));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        componentManager().clearSavedStateHandleHolders();
+        clearSavedStateHandleHolder();
     }
 
     @Override
@@ -91,6 +92,6 @@ public final class ConnectionsWidgetConfigActivity extends BaseActivity implemen
 
     public final void onCreateBase(Bundle bundle) {
         super.onCreate(bundle);
-        componentManager().initSavedStateHandleHolders();
+        initSavedStateHandleHolder();
     }
 }
