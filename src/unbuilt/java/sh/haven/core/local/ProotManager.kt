@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import sh.haven.core.local.proot.Arch
+import sh.haven.core.local.proot.CustomBind
 import sh.haven.core.local.proot.MirrorRegion
 import sh.haven.core.local.proot.RootfsFormat
 import sh.haven.core.local.proot.RootfsSource
@@ -61,6 +62,23 @@ class ProotManager(
     val shareStorageWithGuestFlow: StateFlow<Boolean> =
         MutableStateFlow(prefs.getBoolean("share_storage_with_guest", false)).asStateFlow()
     val bindAndroidSystemFlow: StateFlow<Boolean> = MutableStateFlow(prefs.getBoolean("bind_android_system", false)).asStateFlow()
+
+    private val _customBindsRev = MutableStateFlow(0)
+    /** Grows by one on every change of a distro's custom binds. */
+    val customBindsRev: StateFlow<Int> = _customBindsRev.asStateFlow()
+
+    /** The distro's own host paths bound into its guest, in the order they were saved. */
+    fun customBinds(distroId: String): List<CustomBind> =
+        (prefs.getString(CUSTOM_BINDS_PREFIX + distroId, null) ?: "").lines()
+            .filter { '\t' in it }
+            .map { CustomBind(it.substringBefore('\t'), it.substringAfter('\t')) }
+
+    fun setCustomBinds(distroId: String, binds: List<CustomBind>) {
+        val text = binds.filter { it.host.isNotBlank() && it.guest.isNotBlank() }
+            .joinToString("\n") { "${it.host.trim()}\t${it.guest.trim()}" }
+        prefs.edit().putString(CUSTOM_BINDS_PREFIX + distroId, text).apply()
+        _customBindsRev.value += 1
+    }
 
     private val rootfsRoot: File get() = File(context.filesDir, "proot/rootfs")
 
@@ -245,11 +263,13 @@ class ProotManager(
         }
     }
 
-    /** The proot command line that runs [program] as root in the active rootfs, from /root. */
+    /** The proot command line that runs [program] as root in the active rootfs, from /root, with its custom binds. */
     fun prootCommand(program: List<String>): List<String> {
         val rootfs = activeRootfsDir
         if (!isReady()) throw IllegalStateException("No rootfs installed for $activeDistroId")
-        return listOf(prootPath, "-r", rootfs.path, "-u", "-w", "/root", "-b", "/dev", "-b", "/proc", "-b", "/sys") + program
+        val binds = customBinds(activeDistroId).flatMap { listOf("-b", "${it.host}:${it.guest}") }
+        return listOf(prootPath, "-r", rootfs.path, "-u", "-w", "/root", "-b", "/dev", "-b", "/proc", "-b", "/sys") +
+            binds + program
     }
 
     /** The environment of a guest process: the sandbox variables, HOME and proot's temp dir. */
@@ -268,6 +288,7 @@ class ProotManager(
         private const val LEGACY_DISTRO = "alpine"
         private const val INSTALL_MARKER = ".haven-installed"
         private const val GUEST_USER_PREFIX = "guest_user_"
+        private const val CUSTOM_BINDS_PREFIX = "custom_binds_"
 
         /** The environment every guest process gets unless it sets its own value. */
         @JvmField
