@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.Composer;
 import android.view.View;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableRenderer implements Function2 {
     public final byte mode;
     public final Object replacements;
-    public final DialogViewModel style;
+    public final FocusRequester style;
     public final boolean visible;
     public final boolean enabled;
     public final boolean selected;
@@ -21,7 +22,7 @@ public final class ComposableRenderer implements Function2 {
     /**
      * The booleans are positional: first enabled, then visible, selected, expanded.
      */
-    public ComposableRenderer(Object obj, DialogViewModel styleViewModel, boolean z, boolean z2, boolean z3, boolean z4, View view, int i, byte b) {
+    public ComposableRenderer(Object obj, FocusRequester styleViewModel, boolean z, boolean z2, boolean z3, boolean z4, View view, int i, byte b) {
         this.mode = b;
         this.replacements = obj;
         this.style = styleViewModel;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -30,7 +31,7 @@ public final class ComposeContentLambda2 implements Function2 {
     public final boolean expanded;
     public final SelectionController selectionController;
     public final boolean selectable;
-    public final DialogViewModel colors;
+    public final FocusRequester colors;
     public final boolean enabled;
     public final boolean showDivider;
     public final boolean bordered;
@@ -44,7 +45,7 @@ public final class ComposeContentLambda2 implements Function2 {
     public final MutableState heightState;
     public final Function2 trailingLambda;
 
-    public ComposeContentLambda2(boolean visible, ConfigHolder2 items, Function1 header, Function1 title, ValueProducer onClose, ValueProducer onDismiss, StateEvent sheetValue, DetailEvent shape, Function1 footer, boolean expanded, SelectionController selectionController, boolean selectable, DialogViewModel colors, boolean enabled, boolean showDivider, boolean bordered, boolean rounded, View anchorView, boolean animated, ListEvent alignment, MutableState expandedState, MutableState offsetState, MutableState widthState, MutableState heightState, Function2 trailingLambda) {
+    public ComposeContentLambda2(boolean visible, ConfigHolder2 items, Function1 header, Function1 title, ValueProducer onClose, ValueProducer onDismiss, StateEvent sheetValue, DetailEvent shape, Function1 footer, boolean expanded, SelectionController selectionController, boolean selectable, FocusRequester colors, boolean enabled, boolean showDivider, boolean bordered, boolean rounded, View anchorView, boolean animated, ListEvent alignment, MutableState expandedState, MutableState offsetState, MutableState widthState, MutableState heightState, Function2 trailingLambda) {
         this.visible = visible;
         this.items = items;
         this.header = header;
@@ -129,7 +130,7 @@ public final class ComposeContentLambda2 implements Function2 {
             } else {
                 Companion companion = Companion.INSTANCE;
                 boolean expanded = this.expanded;
-                DialogViewModel colors = this.colors;
+                FocusRequester colors = this.colors;
                 boolean enabled = this.enabled;
                 boolean showDivider = this.showDivider;
                 boolean bordered = this.bordered;

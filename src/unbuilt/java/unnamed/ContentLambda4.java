@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.Composer;
 import android.view.View;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +15,7 @@ public final class ContentLambda4 implements Function2 {
     public final ValueProducer producer;
     public final View view;
     public final StateEvent stateEvent;
-    public final DialogViewModel viewModel;
+    public final FocusRequester viewModel;
     public final boolean fifthOption;
     public final boolean firstOption;
     public final boolean secondOption;
@@ -25,7 +26,7 @@ public final class ContentLambda4 implements Function2 {
      * The boolean parameters are stored in a different order from the fields. z5 becomes
      * fifthOption and is passed after producer.
      */
-    public ContentLambda4(ConfigHolder2 configHolder2, DialogViewModel dialogViewModel, boolean z, boolean z2, boolean z3, boolean z4, View view, ValueProducer valueProducer, boolean z5, StateEvent stateEvent, int changed, byte b) {
+    public ContentLambda4(ConfigHolder2 configHolder2, FocusRequester dialogViewModel, boolean z, boolean z2, boolean z3, boolean z4, View view, ValueProducer valueProducer, boolean z5, StateEvent stateEvent, int changed, byte b) {
         this.kind = b;
         this.config = configHolder2;
         this.viewModel = dialogViewModel;

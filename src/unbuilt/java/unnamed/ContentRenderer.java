@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.Composer;
 import android.view.View;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentRenderer implements Function2 {
     public final byte mode;
-    public final DialogViewModel style;
+    public final FocusRequester style;
     public final boolean visible;
     public final boolean enabled;
     public final boolean selected;
@@ -22,7 +23,7 @@ public final class ContentRenderer implements Function2 {
      * The booleans are positional: first enabled, then visible, selected, expanded, in the same
      * order as ComposableRenderer.
      */
-    public ContentRenderer(KeyGroup keyGroup, DialogViewModel styleViewModel, boolean z, boolean z2, boolean z3, boolean z4, View view, byte b) {
+    public ContentRenderer(KeyGroup keyGroup, FocusRequester styleViewModel, boolean z, boolean z2, boolean z3, boolean z4, View view, byte b) {
         this.mode = b;
         this.model = keyGroup;
         this.style = styleViewModel;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -626,7 +627,7 @@ public abstract class MaterialUiKt {
         }
     }
 
-    public static final void AnimatedPanelContent(DialogViewModel viewModel, Function1 onDismiss, boolean hasOnDismiss, ValueProducer confirmAction, Function1 closeConfirm, Function1 undoRemove, ValueProducer overlayVisible, Function1 dismissConfirm, Composer composer, int $changed) {
+    public static final void AnimatedPanelContent(Shape viewModel, Function1 onDismiss, boolean hasOnDismiss, ValueProducer confirmAction, Function1 closeConfirm, Function1 undoRemove, ValueProducer overlayVisible, Function1 dismissConfirm, Composer composer, int $changed) {
         viewModel.getClass();
         onDismiss.getClass();
         confirmAction.getClass();
@@ -720,7 +721,7 @@ public abstract class MaterialUiKt {
      * With 36 parameters, change information spans four words. $changed to $changed3 hold up to
      * ten 3-bit fields each, and $default and $default1 mark omitted parameters.
      */
-    public static final void BitmapOverlayContent(Bitmap bitmap, GestureOutputs viewportState, String contentDescription, float contentScale, ImageTransform scaleMode, boolean clipImageBounds, boolean autoSize, boolean showFullImage, float viewportHorizontalPadding, float viewportVerticalPadding, Integer borderIndex, OverlayStyle viewportDimens, boolean isVertical, CursorOverlay paintableRegion, Pair2 isScreenReader, boolean isPassThrough, boolean applyHdrTransform, boolean forceRedraw, DialogViewModel viewModel, Function1 showPlatformSoftwareKeyboard, ValueProducer onKeyEvent, ValueProducer onSpanEdit, Function2 onTapCallback, Function2 onLongTapCallback, Function2 onPanCallback, Function2 onScrollCallback, Function2 onPinchCallback, ValueProducer onDragBegin, ValueProducer onDrag, ValueProducer onDragEnd, Function1 onDragCancel, Function1 onZoomChanged, Function1 onDynamicRangeChanged, Object contentKey, FourArgFunction dismissGesture, Modifier modifier, Composer composer, int $changed, int $changed1, int $changed2, int $changed3, int $default, int $default1) {
+    public static final void BitmapOverlayContent(Bitmap bitmap, GestureOutputs viewportState, String contentDescription, float contentScale, ImageTransform scaleMode, boolean clipImageBounds, boolean autoSize, boolean showFullImage, float viewportHorizontalPadding, float viewportVerticalPadding, Integer borderIndex, OverlayStyle viewportDimens, boolean isVertical, CursorOverlay paintableRegion, Pair2 isScreenReader, boolean isPassThrough, boolean applyHdrTransform, boolean forceRedraw, Shape viewModel, Function1 showPlatformSoftwareKeyboard, ValueProducer onKeyEvent, ValueProducer onSpanEdit, Function2 onTapCallback, Function2 onLongTapCallback, Function2 onPanCallback, Function2 onScrollCallback, Function2 onPinchCallback, ValueProducer onDragBegin, ValueProducer onDrag, ValueProducer onDragEnd, Function1 onDragCancel, Function1 onZoomChanged, Function1 onDynamicRangeChanged, Object contentKey, FourArgFunction dismissGesture, Modifier modifier, Composer composer, int $changed, int $changed1, int $changed2, int $changed3, int $default, int $default1) {
         viewModel.getClass();
         showPlatformSoftwareKeyboard.getClass();
         onKeyEvent.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.view.View;
@@ -18,7 +19,7 @@ public final class SelectionOverlayContent implements Function2 {
     public final boolean enabled;
     public final Modifier modifier;
     public final View view;
-    public final DialogViewModel viewModel;
+    public final FocusRequester viewModel;
     public final ClipboardSource clipboard;
     public final SelectionState selectionState;
     public final ResultCallback3 firstCallback;
@@ -47,7 +48,7 @@ public final class SelectionOverlayContent implements Function2 {
             boolean enabled,
             Modifier modifier,
             View view,
-            DialogViewModel viewModel,
+            FocusRequester viewModel,
             ClipboardSource clipboard,
             SelectionState selectionState,
             ResultCallback3 firstCallback,
@@ -119,7 +120,7 @@ public final class SelectionOverlayContent implements Function2 {
             boolean selectionRegistrar = scope.changed(enabled);
             View hapticFeedback = this.view;
             selectionRegistrar |= scope.changed(hapticFeedback);
-            DialogViewModel controller = this.viewModel;
+            FocusRequester controller = this.viewModel;
             selectionRegistrar = selectionRegistrar | scope.changedInstance(controller);
             ClipboardSource view = this.clipboard;
             selectionRegistrar = selectionRegistrar | scope.changed(view);

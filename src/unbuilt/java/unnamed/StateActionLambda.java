@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
@@ -220,7 +221,7 @@ public final class StateActionLambda implements Function1 {
             case 3: {
                 MapHolder mapHolder = (MapHolder) first;
                 CommandSession commandSession = (CommandSession) context;
-                DialogViewModel dialogViewModel = (DialogViewModel) text;
+                FocusRequester dialogViewModel = (FocusRequester) text;
                 MapHolder secondMap = (MapHolder) second;
                 MapHolder fourthMap = (MapHolder) fourth;
                 MutableState thirdState = (MutableState) third;
@@ -420,7 +421,7 @@ public final class StateActionLambda implements Function1 {
     /**
      * Kind 3: an effect that registers dialogViewModel in mapHolder.
      */
-    public StateActionLambda(MapHolder mapHolder, CommandSession commandSession, DialogViewModel dialogViewModel, MapHolder secondMap, MapHolder fourthMap, MutableState stateHolder, MutableState thirdState) {
+    public StateActionLambda(MapHolder mapHolder, CommandSession commandSession, FocusRequester dialogViewModel, MapHolder secondMap, MapHolder fourthMap, MutableState stateHolder, MutableState thirdState) {
         this.kind = 3;
         this.first = mapHolder;
         this.context = commandSession;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class TextFieldInvokeLambda implements Function2 {
     public final ResultCallback3 onKeyPress;
     public final Function2 keyContent;
-    public final DialogViewModel dialogModel;
+    public final FocusRequester dialogModel;
     /**
      * These five modifier booleans sit next to each other. Swapping two of them still compiles, so
      * keep their order aligned with the panel's parameters.
@@ -85,7 +86,7 @@ public final class TextFieldInvokeLambda implements Function2 {
      * Assignment is purely positional. Many neighbouring parameters share a type, so a misordered
      * call site compiles without error.
      */
-    public TextFieldInvokeLambda(ResultCallback3 resultCallback3, Function2 desktopToolHandler, DialogViewModel dialogViewModel, boolean z4, boolean z5, boolean z6, boolean z7, boolean z8, ValueProducer valueProducer, ValueProducer valueProducer2, boolean z9, ValueProducer valueProducer3, boolean z10, ConfigHolder2 configHolder2, ListEvent listEvent, boolean z11, DetailEvent detailEvent, StateEvent stateEvent, float f4, float f5, ValueProducer valueProducer4, ValueProducer valueProducer5, ValueProducer valueProducer6, boolean z12, SelectionController selectionController, boolean z13, String str, ResultCallback3 resultCallback32, boolean z14, ResultCallback3 resultCallback33, ResultCallback3 resultCallback34, List list, ResultCallback3 resultCallback35, ValueProducer valueProducer7, Function2 desktopToolHandler2, boolean z15, ValueProducer valueProducer8, boolean z16, ValueProducer valueProducer9, boolean z17, ValueProducer valueProducer10, boolean z18, ValueProducer valueProducer11, ValueProducer valueProducer12, ValueProducer valueProducer13, ValueProducer valueProducer14, ValueProducer valueProducer15, ValueProducer valueProducer16, ResultCallback3 resultCallback36, Modifier composeModifier, int i4, int i5, int i6, int i7, int i8, int i9, int i10) {
+    public TextFieldInvokeLambda(ResultCallback3 resultCallback3, Function2 desktopToolHandler, FocusRequester dialogViewModel, boolean z4, boolean z5, boolean z6, boolean z7, boolean z8, ValueProducer valueProducer, ValueProducer valueProducer2, boolean z9, ValueProducer valueProducer3, boolean z10, ConfigHolder2 configHolder2, ListEvent listEvent, boolean z11, DetailEvent detailEvent, StateEvent stateEvent, float f4, float f5, ValueProducer valueProducer4, ValueProducer valueProducer5, ValueProducer valueProducer6, boolean z12, SelectionController selectionController, boolean z13, String str, ResultCallback3 resultCallback32, boolean z14, ResultCallback3 resultCallback33, ResultCallback3 resultCallback34, List list, ResultCallback3 resultCallback35, ValueProducer valueProducer7, Function2 desktopToolHandler2, boolean z15, ValueProducer valueProducer8, boolean z16, ValueProducer valueProducer9, boolean z17, ValueProducer valueProducer10, boolean z18, ValueProducer valueProducer11, ValueProducer valueProducer12, ValueProducer valueProducer13, ValueProducer valueProducer14, ValueProducer valueProducer15, ValueProducer valueProducer16, ResultCallback3 resultCallback36, Modifier composeModifier, int i4, int i5, int i6, int i7, int i8, int i9, int i10) {
         this.onKeyPress = resultCallback3;
         this.keyContent = desktopToolHandler;
         this.dialogModel = dialogViewModel;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
 import android.view.View;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -10,9 +11,9 @@ public final class TouchEventHandler implements PointerInputEventHandler {
     public final View view;
     public final boolean disabled;
     public final GestureCallback callback;
-    public final DialogViewModel dialogViewModel;
+    public final FocusRequester dialogViewModel;
 
-    public TouchEventHandler(boolean disabled, View view, DialogViewModel dialogViewModel, GestureCallback callback) {
+    public TouchEventHandler(boolean disabled, View view, FocusRequester dialogViewModel, GestureCallback callback) {
         this.disabled = disabled;
         this.view = view;
         this.dialogViewModel = dialogViewModel;
