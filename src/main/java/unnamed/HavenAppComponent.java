@@ -200,6 +200,8 @@ public abstract class HavenAppComponent implements HavenAppInjector, SingletonCo
 
     public abstract HostKeyStore getDatabaseDao4();
 
+    public abstract KeyStore2 getDatabaseDao5();
+
     public final ConnectionProfileDao getConnectionProfileDao() {
         return getDatabaseDao2();
     }
@@ -210,5 +212,9 @@ public abstract class HavenAppComponent implements HavenAppInjector, SingletonCo
 
     public final HostKeyStore getHostKeyStore() {
         return getDatabaseDao4();
+    }
+
+    public final KeyStore2 getKeyStore2() {
+        return getDatabaseDao5();
     }
 }

@@ -493,12 +493,12 @@ public final class HavenAppComponentImpl extends sh.haven.app.HavenAppComponent 
     @Override
     public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         HavenAppComponentImpl component = this.component;
-        return new DataHolder(component);
+        return new RetainedBuilderImpl(component);
     }
 
     @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
         HavenAppComponentImpl component = this.component;
-        return new AnimationStateSource(component, (byte) 8);
+        return new ServiceBuilderImpl();
     }
 }

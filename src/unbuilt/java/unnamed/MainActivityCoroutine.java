@@ -97,7 +97,7 @@ public final class MainActivityCoroutine extends ContinuationImpl3 implements Fu
                         MainActivity activity = this.$this_with;
                         String first = (String) value.first;
                         String second = (String) value.second;
-                        TaskerOverlayCoordinator coordinator = activity.taskerOverlayCoordinator;
+                        TerminalSessionRepository coordinator = activity.taskerOverlayCoordinator;
                         // Throws if taskerOverlayCoordinator was read before being assigned.
                         if (coordinator == null) {
                             Objects2.throwUninitialized("taskerOverlayCoordinator");

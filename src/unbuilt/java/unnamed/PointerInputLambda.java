@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
@@ -10,10 +11,10 @@ import kotlin.coroutines.Continuation;
  */
 public final class PointerInputLambda implements PointerInputEventHandler {
     public final byte type;
-    public final ObservableState primaryCallback;
-    public final ObservableState secondaryCallback;
+    public final MutableState primaryCallback;
+    public final MutableState secondaryCallback;
 
-    public PointerInputLambda(ObservableState observableState, ObservableState observableState2, byte b) {
+    public PointerInputLambda(MutableState observableState, MutableState observableState2, byte b) {
         this.type = b;
         this.primaryCallback = observableState;
         this.secondaryCallback = observableState2;
@@ -24,8 +25,8 @@ public final class PointerInputLambda implements PointerInputEventHandler {
         byte b = this.type;
         VoidResult unit = VoidResult.INSTANCE;
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ObservableState observableState = this.secondaryCallback;
-        ObservableState observableState2 = this.primaryCallback;
+        MutableState observableState = this.secondaryCallback;
+        MutableState observableState2 = this.primaryCallback;
         switch (b) {
             case 0:
                 Object launchInScope = PointerScopes.launchInScope(certificateSource, new ScopeBody(certificateSource, observableState2, observableState), resumeHandle);

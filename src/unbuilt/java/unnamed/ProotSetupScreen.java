@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -187,7 +188,7 @@ public final class ProotSetupScreen implements Function2 {
                         rememberedExpanded = MutableStates.mutableStateOf(Boolean.FALSE);
                         composer.updateRememberedValue(rememberedExpanded);
                     }
-                    ObservableState expanded = (ObservableState) rememberedExpanded;
+                    MutableState expanded = (MutableState) rememberedExpanded;
                     // The shell choices are a fixed list of five paths, built again on each pass.
                     // The dropdown content gets this list together with defaultShell.
                     List shells = ListUtils.listOf(new String[]{"/bin/sh", "/bin/ash", "/bin/bash", "/bin/zsh", "/bin/fish"});

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class PropertyGetterReference extends BoundReference implements ReflectiveAccessor {
     public PropertyGetterReference(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);
@@ -18,8 +20,8 @@ public final class PropertyGetterReference extends BoundReference implements Ref
 
     @Override
     public final Object get() {
-        // Reads the receiver's current value. The receiver must be an ObservableState, or the cast
+        // Reads the receiver's current value. The receiver must be a MutableState, or the cast
         // fails.
-        return ((ObservableState) this.receiver).getValue();
+        return ((MutableState) this.receiver).getValue();
     }
 }

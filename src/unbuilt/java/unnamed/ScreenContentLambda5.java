@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -188,7 +189,7 @@ public final class ScreenContentLambda5 implements Function2 {
                     throw null;
                 }
                 UiBus uiBus = activity.getUiBus();
-                UserMessageBus userMessageBus = activity.userMessageBus;
+                EventBus userMessageBus = activity.userMessageBus;
                 if (userMessageBus == null) {
                     Objects2.throwUninitialized("userMessageBus");
                     throw null;
@@ -215,7 +216,7 @@ public final class ScreenContentLambda5 implements Function2 {
                 }
                 ColorFactory.renderScreen(settingsStore, connectionRepository, sshKeyRepository, uiBus, userMessageBus,
                         mailSessionManager, openAiSessionManager, mcpStatusHolder, updateChecker, composer, 0);
-                ObservableState titleState = activity.titleState;
+                MutableState titleState = activity.titleState;
                 String value = (String) titleState.getValue();
                 // Rebuilt when the titleState object or the activity instance changes. The title
                 // text itself is read separately on each pass and passed to renderTitled.

@@ -23,20 +23,19 @@ import unnamed.BiometricAuthenticator;
 import unnamed.ComposableSingleton;
 import unnamed.ComposeContentSetter;
 import unnamed.ConsentManager;
+import unnamed.EventBus;
 import unnamed.FileLoader;
 import unnamed.HavenAppComponent;
 import unnamed.HiltAppComponent;
 import unnamed.MailSessionManager;
 import unnamed.MainActivityContent;
 import unnamed.McpStatusHolder;
-import unnamed.ObservableState;
 import unnamed.OpenAiSessionManager;
 import unnamed.ProfileRepository2;
 import unnamed.SshKeyRepository;
 import unnamed.TaskRegistry;
-import unnamed.TaskerOverlayCoordinator;
+import unnamed.TerminalSessionRepository;
 import unnamed.UiBus;
-import unnamed.UserMessageBus;
 import unnamed.WorkspaceLauncher;
 
 /**
@@ -44,10 +43,10 @@ import unnamed.WorkspaceLauncher;
  * Its singletons come from the application component (binding index in brackets); the pending
  * Tasker command and open request are states the content's effects dispatch and clear.
  *
- * Waits on: ObservableState, TaskerOverlayCoordinator, UserMessageBus, McpStatusHolder,
- * OpenAiSessionManager, FileLoader, SshKeyRepository, ConsentManager, MailSessionManager,
- * TaskRegistry, WorkspaceLauncher, and the view models behind getClientModel()/getViewModel()/getRequestSink() and the settings flows that
- * MainActivityContent reads from getSettings().
+ * Waits on: McpStatusHolder, OpenAiSessionManager, FileLoader, SshKeyRepository, TaskRegistry,
+ * WorkspaceLauncher, MainActivityContent and the view models behind getClientModel(),
+ * getViewModel() and getRequestSink() and the settings flows that MainActivityContent reads from
+ * getSettings().
  */
 public final class MainActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /** The running main window; the three names are read by different callers. */
@@ -67,18 +66,18 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     public OpenAiSessionManager openAiSessionManager;
     public FileLoader updateChecker;
     public TaskRegistry appWindowConnectionStore;
-    public TaskerOverlayCoordinator taskerOverlayCoordinator;
+    public TerminalSessionRepository taskerOverlayCoordinator;
     public ConsentManager agentConsentManager;
     public WorkspaceLauncher workspaceLauncher;
-    public UserMessageBus userMessageBus;
+    public EventBus userMessageBus;
     public McpStatusHolder mcpStatusHolder;
 
     /** A Tasker command (target, text) waiting to be sent; the content's effect clears it. */
     public final MutableState pendingTaskerCommand = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState pairState = pendingTaskerCommand;
     /** An open request (a profile or URI) waiting to be submitted; the content's effect clears it. */
-    public final ObservableState pendingOpenRequest = (ObservableState) SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-    public final ObservableState titleState = pendingOpenRequest;
+    public final MutableState pendingOpenRequest = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState titleState = pendingOpenRequest;
 
     @Override
     public final ViewModelProvider.Factory defaultViewModelFactory() {
@@ -107,16 +106,18 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         HavenAppComponent app = ((HiltAppComponent) generatedComponent()).singletonModule;
         settingsStore = (AppSettingsStore) app.scoped(1).get();
         agentConsentManager = (ConsentManager) app.scoped(5).get();
+        mcpStatusHolder = (McpStatusHolder) app.scoped(13).get();
         uiBus = (UiBus) app.scoped(20).get();
         sshKeyRepository = (SshKeyRepository) app.scoped(23).get();
         connectionRepository = (ProfileRepository2) app.scoped(37).get();
+        userMessageBus = (EventBus) app.scoped(44).get();
         mailSessionManager = (MailSessionManager) app.scoped(68).get();
         openAiSessionManager = (OpenAiSessionManager) app.scoped(71).get();
         biometricAuthenticator = (BiometricAuthenticator) app.scoped(95).get();
         workspaceLauncher = (WorkspaceLauncher) app.scoped(97).get();
         updateChecker = (FileLoader) app.scoped(124).get();
         appWindowConnectionStore = (TaskRegistry) app.scoped(147).get();
-        taskerOverlayCoordinator = (TaskerOverlayCoordinator) app.scoped(148).get();
+        taskerOverlayCoordinator = (TerminalSessionRepository) app.scoped(148).get();
     }
 
     @Override
