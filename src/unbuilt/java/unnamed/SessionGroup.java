@@ -42,7 +42,7 @@ public final class SessionGroup {
     }
 
     /**
-     * True if any provider has a positive session count, otherwise if any transport is connected.
+     * True if any provider has a positive session count, otherwise if any status source is active.
      * Empty sets give false.
      */
     public final boolean hasActivity() {
@@ -61,7 +61,7 @@ public final class SessionGroup {
         }
         Iterator it2 = iterable2.iterator();
         while (it2.hasNext()) {
-            if (((TransportHandle) it2.next()).isConnected()) {
+            if (((ObservableCondition) it2.next()).evaluate()) {
                 return true;
             }
         }

@@ -19,6 +19,7 @@ import unnamed.InstallState
 import unnamed.InstallingState
 import unnamed.LogEntryWriter
 import unnamed.ShizukuBridge
+import unnamed.ValueStateFlow
 
 /**
  * The PRoot guests: one rootfs per distro under files/proot/rootfs/<id>, the active distro, the
@@ -38,7 +39,7 @@ class ProotManager(
         set(value) = prefs.edit().putString("proot_path", value).apply()
 
     @JvmField
-    val _state = MutableStateFlow<InstallState>(IdleState.INSTANCE)
+    val _state = ValueStateFlow<InstallState>(IdleState.INSTANCE)
     val state: StateFlow<InstallState> = _state.asStateFlow()
 
     /** The desktop setup state; null while no setup runs. */
