@@ -183,9 +183,9 @@ class McpLifecycleContinuation(
                     }
 
                     val sessionManagerRegistry = app.sessionManagerRegistry
-                    val registryState = sessionManagerRegistry.get() as SessionManagerRegistry
+                    val registryState = sessionManagerRegistry.get() as SessionGroup
                     // The connection service is stopped only when no sessions remain active.
-                    if (!registryState.hasActiveSessions()) {
+                    if (!registryState.hasActivity()) {
                         app.stopService(
                             Intent(app as Context, SshConnectionService::class.java),
                         )

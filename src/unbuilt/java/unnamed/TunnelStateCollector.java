@@ -40,14 +40,14 @@ public final class TunnelStateCollector implements FlowCollector {
                app.startKeepAliveService();
             } else if (state.active) {
                state.active = false;
-               DependencyProvider registry = app.sessionManagerRegistry;
+               LazyRef registry = app.sessionManagerRegistry;
                if (registry == null) {
                   Objects2.throwUninitializedPropertyAccessException("sessionManagerRegistry");
                   throw null;
                }
 
                // The connection service stays running while the registry still reports activity.
-               if (!((SessionRegistry)registry.get()).hasActivity()) {
+               if (!((SessionGroup)registry.get()).hasActivity()) {
                   app.stopService(new Intent(app, SshConnectionService.class));
                }
             }
@@ -59,7 +59,7 @@ public final class TunnelStateCollector implements FlowCollector {
             // Nothing is forwarded unless the tunnel is active and MCP is enabled. The emitted set
             // itself is not read.
             if (this.tunnelState.active && ((McpServer)this.app.getMcpServer().get()).mcpEnabled) {
-               DependencyProvider provider = this.app.mcpTunnelManager;
+               LazyRef provider = this.app.mcpTunnelManager;
                if (provider == null) {
                   Objects2.throwUninitializedPropertyAccessException("mcpTunnelManager");
                   throw null;
