@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.nio.charset.UnsupportedCharsetException;
 
 /**
@@ -12,6 +13,8 @@ public abstract class CharsetConstants {
     public static final boolean IS_JAPANESE_DEFAULT;
     public static final Charset SHIFT_JIS_CHARSET;
     public static final Charset GB2312_CHARSET;
+    public static final Charset ISO_8859_1 = StandardCharsets.ISO_8859_1;
+    public static final Charset US_ASCII = StandardCharsets.US_ASCII;
 
     static
     {

@@ -27,6 +27,13 @@ public final class FileStreamHandle extends InputStream {
         this.file = file;
     }
 
+    /** Kind 1 (ScpTransport's spool file): a failed delete on close is logged. */
+    public FileStreamHandle(FileInputStream fileInputStream, File file, byte kind) {
+        this.kind = kind;
+        this.stream = fileInputStream;
+        this.file = file;
+    }
+
     @Override
     public final int available() throws IOException {
         byte b = this.kind;

@@ -30,4 +30,23 @@ public final class RootConfig {
         this.childCount = childCount;
         this.visibleChildCount = visibleChildCount;
     }
+
+    /** The full path: the parent folder joined with the name ("/" for the root). */
+    public String getPath() {
+        return "/".equals(name) ? "/" : parent + "/" + name;
+    }
+
+    public long getModifiedAt() {
+        return modifiedTime;
+    }
+
+    /** The daemon marks a link with 'l' as the first permission character. */
+    public boolean isSymlink() {
+        return permissions.startsWith("l");
+    }
+
+    /** The daemon does not send link targets. */
+    public String getSymlinkTarget() {
+        return null;
+    }
 }

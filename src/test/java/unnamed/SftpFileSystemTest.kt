@@ -5,8 +5,6 @@ import java.io.ByteArrayOutputStream
 import java.io.FileNotFoundException
 import java.nio.file.Files
 import java.nio.file.Path
-import java.security.KeyPairGenerator
-import java.security.Security
 import kotlinx.coroutines.runBlocking
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory
 import org.apache.sshd.server.SshServer
@@ -34,15 +32,9 @@ class SftpFileSystemTest {
     @Before
     fun start() {
         root = Files.createTempDirectory("sftp-root")
-        val hostKey = KeyPairGenerator.getInstance("EC").apply { initialize(256) }.generateKeyPair()
-        server = SshServer.setUpDefaultServer().apply {
-            host = "127.0.0.1"
-            port = 0
-            setKeyPairProvider { listOf(hostKey) }
-            setPasswordAuthenticator { user, password, _ -> user == "alice" && password == "secret" }
+        server = LoopbackSshd.start {
             subsystemFactories = listOf(SftpSubsystemFactory())
             fileSystemFactory = VirtualFileSystemFactory(root)
-            start()
         }
         runBlocking {
             client.connect(ConnectionUri("127.0.0.1", server.port, "alice", PasswordCredentials("secret")), null, emptyList(), { }, null)
@@ -102,17 +94,10 @@ class SftpFileSystemTest {
     }
 
     companion object {
-        private var bouncyCastleWasInstalled = false
-
         @BeforeClass @JvmStatic
-        fun noteProviders() {
-            bouncyCastleWasInstalled = Security.getProvider("BC") != null
-        }
+        fun noteProviders() = LoopbackSshd.noteProviders()
 
-        /** MINA sshd installs BouncyCastle process-wide; other tests expect the providers as they were. */
         @AfterClass @JvmStatic
-        fun restoreProviders() {
-            if (!bouncyCastleWasInstalled) Security.removeProvider("BC")
-        }
+        fun restoreProviders() = LoopbackSshd.restoreProviders()
     }
 }

@@ -108,6 +108,14 @@ public final class RootFsDaemon {
      * Wire form is a 4-byte big-endian length followed by the encoded bytes, so an empty string is
      * just four zero bytes. readString must stay in step with this.
      */
+    public static void writeString(DataOutputStream dest, String value) throws IOException {
+        write(dest, value);
+    }
+
+    public static RootConfig readEntry(DataInputStream src) throws IOException {
+        return readFileEntry(src);
+    }
+
     public static void write(DataOutputStream dest, String value) throws IOException {
         dest.getClass();
         value.getClass();

@@ -14,7 +14,7 @@ import sh.haven.feature.sftp.root.RootFsDaemon
  * Runs remote filesystem operations against a root daemon session, moving file contents in
  * 64 KiB chunks.
  */
-class RootFsHelper(context: Context) {
+open class RootFsHelper(context: Context) {
 
     @Volatile
     var cachedRoot: RootFsSession? = null

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Function2
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.InputStream
@@ -7,7 +8,7 @@ import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ScpTransport(@JvmField val holder: TypedHolder, @JvmField val shell: CredentialStore, @JvmField val tempDir: File) : SftpSession {
+class ScpTransport(@JvmField val holder: TypedHolder, @JvmField val shell: CredentialStore, @JvmField val tempDir: File) : FileSession {
     @JvmField val lister: TypedHolder = TypedHolder(shell, 18.toByte())
 
     override val label: String get() = "SCP"
@@ -28,7 +29,7 @@ class ScpTransport(@JvmField val holder: TypedHolder, @JvmField val shell: Crede
         if (offset <= 0L) {
             return withContext(Dispatchers.IO, SuspendMultiStep(this, path, null, 9.toByte()))
         }
-        Errors.unsupported("SCP transport doesn't support byte-range reads. Connect via SFTP for offset > 0.")
+        throw UnsupportedOperationException("SCP transport doesn't support byte-range reads. Connect via SFTP for offset > 0.")
     }
 
     override suspend fun upload(input: InputStream, size: Long, remotePath: String, onProgress: Function2<Any?, Any?, Any?>) {

@@ -1,0 +1,7 @@
+package unnamed
+
+/** The connected SSH client whose exec channel runs shell commands (ScpTransport's shell). */
+typealias CredentialStore = SshClient
+
+/** Runs [command] on [this] client; a null [timeoutMs] waits a minute, as [execute] does. */
+suspend fun SshClient.exec(command: String, timeoutMs: Long?): ExecResult = execute(command, timeoutMs)
