@@ -10,9 +10,9 @@ import sh.haven.feature.sftp.root.RootFsDaemon
  * app_process; su's mount-master mode (-mm) is tried first, then plain su. The daemon's stderr is
  * drained on a daemon thread.
  */
-class ContextHolder2(@JvmField val context: Context, @JvmField val kind: Int) {
+class ContextHolder2(private val appContext: Context, kind: Int) {
     fun openSession(): RootFsSession {
-        val command = "export CLASSPATH=${context.applicationInfo.sourceDir.shellQuote()}; " +
+        val command = "export CLASSPATH=${appContext.applicationInfo.sourceDir.shellQuote()}; " +
             "exec /system/bin/app_process /system/bin ${RootFsDaemon::class.java.name}"
         var failure: Throwable? = null
         for (candidate in listOf(listOf("su", "-mm", "-c", command), listOf("su", "-c", command))) {
