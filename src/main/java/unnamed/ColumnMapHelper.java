@@ -21,6 +21,18 @@ public final class ColumnMapHelper {
         return (hash + Integer.hashCode(value)) * multiplier;
     }
 
+    public static int addIntHash(int value, int hash, int multiplier) {
+        return hashInt(value, hash, multiplier);
+    }
+
+    public static String newId() {
+        return randomId();
+    }
+
+    public static String generateId() {
+        return randomId();
+    }
+
     /** Logs text + value as a warning under the tag. */
     public static void log(String text, Object value, String tag) {
         Log.w(tag, text + value);

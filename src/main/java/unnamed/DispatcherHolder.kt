@@ -9,6 +9,13 @@ import androidx.room.util.performSuspending
  */
 class DispatcherHolder(private val database: RoomDatabase) {
 
+    /** The database, as the tunnel config store runs its steps on it. */
+    val db: RoomDatabase get() = database
+
+    /** Stores a tunnel config, replacing the row of the same id. */
+    @JvmField
+    val configAdapter = QueryAdapter(6)
+
     /** Deletes every tunnel config the profile owns: several rows or none. */
     suspend fun deleteForProfile(profileId: String) {
         performSuspending(database, false, true) { connection ->

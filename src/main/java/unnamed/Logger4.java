@@ -8,7 +8,8 @@ public final class Logger4 {
     private Logger4() {
     }
 
-    public static void throwIllegalArgumentMessage(String message) {
+    /** Never returns; typed so that a Kotlin when branch may end in it. */
+    public static <T> T throwIllegalArgumentMessage(String message) {
         throw new IllegalArgumentException(message);
     }
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.room.RoomDatabase;
-
 /** androidx.room.RoomDatabase under the name SftpBinding (the step-CA DAO) uses. */
-public abstract class RemoteHandle extends RoomDatabase {
+public abstract class RemoteHandle extends Session2 {
 }

@@ -133,4 +133,28 @@ public class DaoStepsTest {
         assertEquals("moved", row.getString(1));
         row.close();
     }
+
+    @Test
+    public void workspaceIsSavedWithItsItemsInOrderAndResavingReplacesThem() throws Exception {
+        ProfileRepository workspaces = new ProfileRepository(database);
+        WorkspaceProfile profile = new WorkspaceProfile(0, 5L, 6L, "w1", "Dev");
+        java.util.ArrayList<WorkspaceItem> items = new java.util.ArrayList<>();
+        items.add(new WorkspaceItem("i2", "w1", ItemKind.FILE_BROWSER, null, "/srv", null, 1));
+        items.add(new WorkspaceItem("i1", "w1", ItemKind.TERMINAL, null, null, "main", 0));
+        run((scope, c) -> workspaces.insertSortedEntries(profile, items, c));
+
+        assertEquals("Dev", ((WorkspaceProfile) op(new WorkspaceOperation("w1", (byte) 3), true)).name);
+        List<WorkspaceItem> saved = (List<WorkspaceItem>) op(new WorkspaceOperation("w1", (byte) 4), true);
+        assertEquals(2, saved.size());
+        assertEquals(ItemKind.TERMINAL, saved.get(0).kind);
+        assertEquals("main", saved.get(0).sessionName);
+        assertEquals("/srv", saved.get(1).path);
+
+        java.util.ArrayList<WorkspaceItem> fewer = new java.util.ArrayList<>();
+        fewer.add(items.get(0));
+        run((scope, c) -> workspaces.insertSortedEntries(profile, fewer, c));
+        saved = (List<WorkspaceItem>) op(new WorkspaceOperation("w1", (byte) 4), true);
+        assertEquals(1, saved.size());
+        assertEquals(ItemKind.FILE_BROWSER, saved.get(0).kind);
+    }
 }

@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class SftpBinding {
     public final RemoteHandle remote;
-    public final SftpSession session;
+    public final CaConfigAdapter session;
 
     public SftpBinding(RemoteHandle remote) {
         this.remote = remote;
         // Each binding creates its own session and never shares one.
-        this.session = new SftpSession((byte) 19);
+        this.session = new CaConfigAdapter((byte) 19);
     }
 }

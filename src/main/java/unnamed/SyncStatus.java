@@ -60,6 +60,11 @@ public final class SyncStatus {
      * example, i = 64 | 2048 takes only str as the new stage. Every other field is always copied
      * unchanged.
      */
+    /** copy under the name the workspace steps call it by. */
+    public static SyncStatus copy$default(SyncStatus syncStatus, List list, String str, List list2, int i) {
+        return copy(syncStatus, list, str, list2, i);
+    }
+
     public static final SyncStatus copy(SyncStatus syncStatus, List list, String str, List list2, int i) {
         ConnectionState5 phase = syncStatus.phase;
         String deviceName = syncStatus.deviceName;

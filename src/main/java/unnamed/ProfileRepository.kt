@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.room.withTransaction
 import java.util.ArrayList
+import unnamed.room.CommonUtils
 
 class ProfileRepository(val database: Session2) {
 
