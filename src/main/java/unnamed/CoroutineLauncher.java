@@ -12,6 +12,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The code's names for the coroutine builders of kotlinx.coroutines and the composable-lambda
@@ -94,5 +98,19 @@ public class CoroutineLauncher {
     /** A composable lambda made outside composition: composableLambdaInstance(key, true, block). */
     public static ComposableLambda createLambda(int key, Object block) {
         return ComposableLambdaKt.composableLambdaInstance(key, true, block);
+    }
+
+    /**
+     * Room's observable query (FlowUtil.createFlow): runs the DAO step on a connection (handed to
+     * it as the code's SqlConnection) now and again whenever one of the tables changes.
+     */
+    public static <T> Flow<T> createFlow(RoomDatabase database, String[] tableNames, Function1 block) {
+        return FlowUtil.createFlow(database, false, tableNames,
+                (Function1<androidx.sqlite.SQLiteConnection, T>) connection -> (T) block.invoke(new RoomSqlConnection(connection)));
+    }
+
+    /** createFlow under the name the Kotlin stores call. */
+    public static <T> Flow<T> observeTables(RoomDatabase database, String[] tableNames, Function1 block) {
+        return createFlow(database, tableNames, block);
     }
 }

@@ -24,6 +24,11 @@ public final class RoomSqlConnection implements SQLiteConnection, SqlDatabase, S
     }
 
     @Override
+    public SqlStatement query(String sql) {
+        return prepare(sql);
+    }
+
+    @Override
     public void close() {
         connection.close();
     }

@@ -6,4 +6,12 @@ package unnamed;
  */
 public interface SqlConnection {
     SqlStatement prepareStatement(String sql);
+
+    default SqlStatement prepare(String sql) {
+        return prepareStatement(sql);
+    }
+
+    default SqlStatement query(String sql) {
+        return prepareStatement(sql);
+    }
 }

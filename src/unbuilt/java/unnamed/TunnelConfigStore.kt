@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import unnamed.room.CommonUtils
 
 internal class TunnelConfigStore(
     private val database: DispatcherHolder,
