@@ -144,12 +144,12 @@ public final class DaoQueryCallback implements ResultCallback3 {
          // Each field write is preceded by setting changed. On the outer element, changed is
          // cleared only after content is assigned.
          _hc.changed = true;
-         _hc.length = length;
+         _hc.payloadLength = length;
          byte[] payloadBytes = argument.getBytes(charset);
          _hc.changed = true;
          _hc.payload = payloadBytes;
          // This is called only after both length and payload are set.
-         _hc.readPayload();
+         _hc.prepare();
          elem.content = _hc;
          elem.changed = false;
          // The element is installed only once it is fully built.
