@@ -15,4 +15,17 @@ data class CaAuthority(
     @JvmField val rootCertPem: String,
     @JvmField val sshHostCaPublicKey: String?,
     @JvmField val createdAt: Long,
-)
+) {
+    /**
+     * The defaults constructor callers use with mask 6273: a new id, no client secret, no SSH host
+     * CA key, created now.
+     */
+    constructor(
+        name: String, caUrl: String, oidcIssuer: String, oidcAuthUrl: String, oidcTokenUrl: String,
+        oidcClientId: String, provisioner: String, defaultPrincipals: String, rootCertPem: String,
+        marker: ConstructorTag?, mask: Int,
+    ) : this(
+        StringFormatter.generateId(), name, caUrl, oidcIssuer, oidcAuthUrl, oidcTokenUrl, oidcClientId, null,
+        provisioner, defaultPrincipals, rootCertPem, null, System.currentTimeMillis(),
+    )
+}
