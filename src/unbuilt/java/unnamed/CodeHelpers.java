@@ -4,6 +4,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.security.Key;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
@@ -75,7 +76,7 @@ public abstract class CodeHelpers {
     /**
      * close() runs first, ending any open subpath before the new move and line.
      */
-    public static void buildPath(PathBuilder2 builder, float x1, float y1, float x2, float y2) {
+    public static void buildPath(PathBuilder builder, float x1, float y1, float x2, float y2) {
         builder.close();
         builder.moveTo(x1, y1);
         builder.lineTo(x2, y2);
@@ -91,12 +92,21 @@ public abstract class CodeHelpers {
 
     public static void invokeAndSet(int flags, Function2 handler, Composer composer, boolean value) {
         handler.invoke(composer, flags);
-        composer.q(value);
+        endGroup(composer, value);
+    }
+
+    /** Closes the innermost node (isNode) or replace group, as Compose's generated code does. */
+    private static void endGroup(Composer composer, boolean isNode) {
+        if (isNode) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
     }
 
     public static void setAndBind(int value, Composer composer, int key, ComposePreviewContent content) {
         composer.updateRememberedValue(value);
-        composer.b(key, content);
+        composer.apply(key, content);
     }
 
     public static void applyPadding(float size, int key, Composer composer, Composer target, Companion modifier) {
@@ -202,7 +212,7 @@ public abstract class CodeHelpers {
     public static String buildTextLocal(Composer composer, int key, int resId, Composer target, boolean value) {
         composer.startReplaceGroup(key);
         String text = NetworkUtils.getStringResource(target, resId);
-        composer.q(value);
+        endGroup(composer, value);
         return text;
     }
 
