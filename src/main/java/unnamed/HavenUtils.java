@@ -15,6 +15,9 @@ import javax.crypto.spec.SecretKeySpec;
 public final class HavenUtils {
     private static final String BASE32_ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
 
+    /** The mark a lazy value holds until its initializer has run (compared by identity). */
+    public static final HavenUtils KIND_THIRTEEN = new HavenUtils();
+
     private HavenUtils() {
     }
 

@@ -122,7 +122,7 @@ Closeable {
         if (this.closed.get()) {
             return;
         }
-        AudioVolume audioVolume = new AudioVolume(left, right);
+        Volume audioVolume = new Volume(left, right);
         this.enqueue((AudioEvent)audioVolume);
     }
 }

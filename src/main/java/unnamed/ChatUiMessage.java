@@ -74,7 +74,7 @@ public final class ChatUiMessage {
         boolean z = this.pending;
         String str4 = this.model;
         List list = this.images;
-        StringBuilder sbQ = StringConcat.concat("ChatUiMessage(id=", str, ", role=", str2, ", text=");
+        StringBuilder sbQ = StringConcat.concatFields("ChatUiMessage(id=", str, ", role=", str2, ", text=");
         HashUtils.appendStringAndBoolean(str3, ", pending=", ", model=", sbQ, z);
         sbQ.append(str4);
         sbQ.append(", images=");

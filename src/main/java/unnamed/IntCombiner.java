@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Combines two values into one, depending on a direction.
  */
@@ -8,5 +10,5 @@ public interface IntCombiner {
     /**
      * The result for the same two values may depend on layoutDirection.
      */
-    int compute(int first, int second, ReadingDirection layoutDirection);
+    int compute(int first, int second, LayoutDirection layoutDirection);
 }
