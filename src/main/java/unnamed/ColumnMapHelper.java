@@ -25,4 +25,14 @@ public final class ColumnMapHelper {
     public static void log(String text, Object value, String tag) {
         Log.w(tag, text + value);
     }
+
+    /** Logs text + detail as a warning under the tag. */
+    public static void logMessage(String text, String detail, String tag) {
+        Log.w(tag, text + detail);
+    }
+
+    /** Logs text + detail as a warning under the tag, with the error's stack trace. */
+    public static void logMessageWithError(String text, String detail, String tag, Throwable error) {
+        Log.w(tag, text + detail, error);
+    }
 }
