@@ -7,6 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Builder of an MCP tool's input schema (a JSON Schema object): the tool definitions add their
  * arguments to it. The static adders carry a Kotlin-style default mask: for a string, bit 2 leaves
@@ -55,6 +57,15 @@ public class SchemaBuilder {
     public final void addStringArrayProperty(String name, String description, boolean isRequired) {
         JSONObject schema = typedSchema("array", description, null);
         put(schema, "items", put(new JSONObject(), "type", "string"));
+        putProperty(name, schema, isRequired);
+    }
+
+    /** An array argument whose elements are objects; [items] adds the element's properties to a fresh builder. */
+    public final void addArrayProperty(String name, String description, boolean isRequired, Function1 items) {
+        SchemaBuilder element = new SchemaBuilder();
+        items.invoke(element);
+        JSONObject schema = typedSchema("array", description, null);
+        put(schema, "items", element.build());
         putProperty(name, schema, isRequired);
     }
 
