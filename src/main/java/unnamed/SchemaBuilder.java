@@ -14,7 +14,8 @@ import kotlin.jvm.functions.Function1;
  * arguments to it. The static adders carry a Kotlin-style default mask: for a string, bit 2 leaves
  * out the description, bit 4 the enum values, bit 8 the required flag (the argument is then
  * optional; without bit 8 it is required); for an integer, bit 2 the description and bit 4 the
- * required flag.
+ * required flag. Tool definitions cast the builder to either name, so builders are made as
+ * {@link JsonSchemaBuilder}.
  */
 public class SchemaBuilder {
     /** The arguments' schemas by name. */
@@ -62,7 +63,7 @@ public class SchemaBuilder {
 
     /** An array argument whose elements are objects; [items] adds the element's properties to a fresh builder. */
     public final void addArrayProperty(String name, String description, boolean isRequired, Function1 items) {
-        SchemaBuilder element = new SchemaBuilder();
+        SchemaBuilder element = new JsonSchemaBuilder();
         items.invoke(element);
         JSONObject schema = typedSchema("array", description, null);
         put(schema, "items", element.build());
