@@ -1,8 +1,17 @@
 package unnamed
 
-/** A profile's connect state as the connections list shows it (its status dot). */
-enum class ConnectionState {
-    DISCONNECTED,
-    CONNECTED,
-    FAILED,
+/**
+ * A connection's state. The code uses the name for several kinds of state: the connect state a
+ * profile shows in the connections list ([Status], reached as CONNECTED, DISCONNECTED, FAILED),
+ * and states that implement it with their own data (ProtocolError).
+ */
+interface ConnectionState {
+    /** A profile's connect state as the connections list shows it (its status dot). */
+    enum class Status : ConnectionState { DISCONNECTED, CONNECTED, FAILED }
+
+    companion object {
+        @JvmField val DISCONNECTED: ConnectionState = Status.DISCONNECTED
+        @JvmField val CONNECTED: ConnectionState = Status.CONNECTED
+        @JvmField val FAILED: ConnectionState = Status.FAILED
+    }
 }
