@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -28,5 +31,10 @@ public final class FlowConverter {
     /** The read-only view of a mutable state flow (asStateFlow). */
     public static StateFlow toFlow(MutableStateFlow flow) {
         return FlowKt.asStateFlow(flow);
+    }
+
+    /** The value of local at node's place in the composition (currentValueOf). */
+    public static Object resolve(CompositionLocalConsumerModifierNode node, CompositionLocal local) {
+        return CompositionLocalConsumerModifierNodeKt.currentValueOf(node, local);
     }
 }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.compose.foundation.lazy.LazyListState;
 import network.reticulum.link.Link;
 import kotlin.jvm.functions.Function1;
 
@@ -142,7 +143,7 @@ public final class MultiFunction implements Function1 {
                     List values = (List) arg;
                     // Needs at least two Number elements; a shorter list throws
                     // IndexOutOfBoundsException.
-                    return new IntPair(((Number) values.get(0)).intValue(), ((Number) values.get(1)).intValue());
+                    return new LazyListState(((Number) values.get(0)).intValue(), ((Number) values.get(1)).intValue());
                 }
                 case 13:
                     return unit;

@@ -10,6 +10,7 @@ import java.security.spec.RSAPrivateCrtKeySpec;
 import java.security.spec.RSAPublicKeySpec;
 import java.util.ArrayList;
 import java.util.Arrays;
+import androidx.compose.ui.node.LayoutNode;
 import kotlin.Unit;
 
 /**
@@ -35,23 +36,23 @@ public final class TaskDispatcher2 implements ResultCallback3 {
             int i = 0;
             switch (b) {
                 case 0:
-                    if (((AlignmentSpec) obj).isActive()) {
-                        ((AlignmentSpec) obj).setPrimary(false);
+                    if (((AlignmentHandleState) obj).isActive()) {
+                        ((AlignmentHandleState) obj).setPrimary(false);
                     }
                     return unit;
                 case 1:
-                    if (((AlignmentSpec) obj).isActive()) {
-                        ((AlignmentSpec) obj).setPrimary(false);
+                    if (((AlignmentHandleState) obj).isActive()) {
+                        ((AlignmentHandleState) obj).setPrimary(false);
                     }
                     return unit;
                 case 2:
-                    if (((AlignmentSpec) obj).isActive()) {
-                        ((AlignmentSpec) obj).setSecondary(false);
+                    if (((AlignmentHandleState) obj).isActive()) {
+                        ((AlignmentHandleState) obj).setSecondary(false);
                     }
                     return unit;
                 case 3:
-                    if (((AlignmentSpec) obj).isActive()) {
-                        ((AlignmentSpec) obj).setSecondary(false);
+                    if (((AlignmentHandleState) obj).isActive()) {
+                        ((AlignmentHandleState) obj).setSecondary(false);
                     }
                     return unit;
                 case 4:

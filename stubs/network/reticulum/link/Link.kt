@@ -122,5 +122,9 @@ class Link private constructor(
             destination.linkEstablishedCallback?.invoke(link)
             return link
         }
+
+        /** One byte of a link id as two lowercase hex digits, as ids are printed. */
+        @JvmStatic
+        fun f(b: Byte): String = "%02x".format(b)
     }
 }
