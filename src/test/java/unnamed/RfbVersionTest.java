@@ -18,11 +18,21 @@ import javax.crypto.spec.SecretKeySpec;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.graphics.Bitmap;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * The RFB version handshake against Debian's Xvnc (tigervnc-standalone-server), started here on
  * 127.0.0.1 with a VNC password file made by the test.
  */
+@RunWith(RobolectricTestRunner.class)
 public class RfbVersionTest {
     private Process xvnc;
     private int port;
@@ -81,6 +91,46 @@ public class RfbVersionTest {
                 vncAuth |= in.readUnsignedByte() == 2;
             }
             assertTrue("VNC authentication offered", vncAuth);
+        }
+    }
+
+    private static ModeController client(String password, BlockingQueue<Object> events) {
+        Animator2 config = new Animator2((byte) 2);
+        config.password = new SecretText(password);
+        config.eventHandler = frame -> { events.offer(frame); return null; };
+        config.statusHandler = error -> { events.offer(error); return null; };
+        return new ModeController(config);
+    }
+
+    @Test
+    public void clientAuthenticatesGetsTheFramebufferAndSendsInput() throws Exception {
+        BlockingQueue<Object> events = new ArrayBlockingQueue<>(16);
+        ModeController vnc = client("secret", events);
+        vnc.connect(new Socket("127.0.0.1", port), "127.0.0.1");
+        Object first = events.poll(20, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(first), first instanceof Bitmap);
+        assertEquals(320, ((Bitmap) first).getWidth());
+        assertEquals(240, ((Bitmap) first).getHeight());
+        vnc.sendPointerMove(10, 20);
+        vnc.sendPointerButton(1, true);
+        vnc.sendPointerButton(1, false);
+        vnc.sendKey(0x61, true);
+        vnc.sendKey(0x61, false);
+        Thread.sleep(500);
+        assertTrue("the server kept the connection after the input", vnc.running);
+        assertFalse(events.stream().anyMatch(e -> e instanceof Exception));
+        vnc.shutdown();
+    }
+
+    @Test
+    public void clientWithTheWrongPasswordIsRefused() throws Exception {
+        ModeController vnc = client("wrong", new ArrayBlockingQueue<>(4));
+        try {
+            vnc.connect(new Socket("127.0.0.1", port), "127.0.0.1");
+            throw new AssertionError("connected with a wrong password");
+        } catch (java.io.IOException refused) {
+            assertNotNull(refused.getMessage());
+            assertFalse(vnc.running);
         }
     }
 

@@ -1,0 +1,312 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import java.io.Closeable;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.concurrent.locks.ReentrantLock;
+import java.util.regex.Matcher;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * The VNC (RFB 3.3-3.8) client: handshake with security None or VNC authentication, ServerInit,
+ * SetPixelFormat and SetEncodings (Raw, CopyRect, DesktopSize), then a reader thread that decodes
+ * framebuffer updates into a Bitmap for config.eventHandler and asks for the next one; key, pointer
+ * and cut-text events go out through the connection. Errors go to config.statusHandler.
+ */
+public final class ModeController implements Closeable {
+    public final Animator2 config;
+    public final Animator2 holder;
+    public final ReentrantLock lock = new ReentrantLock();
+    public volatile VncConnection connection;
+    public volatile boolean running;
+    public volatile boolean paused;
+    public int width;
+    public int height;
+    public String desktopName;
+    private int[] pixels;
+    private int[] palette = new int[256];
+    private int buttonMask;
+    private int pointerX;
+    private int pointerY;
+
+    public ModeController(Animator2 config) {
+        this.config = config;
+        this.holder = config;
+    }
+
+    public void connect(Socket socket, String host) throws Exception {
+        VncConnection conn = new VncConnection(socket);
+        DataInputStream in = new DataInputStream(conn.input);
+        try {
+            handshake(conn, in);
+            conn.output.write(1); // ClientInit: share the desktop
+            conn.output.flush();
+            width = in.readUnsignedShort();
+            height = in.readUnsignedShort();
+            in.readFully(new byte[16]); // the server's own pixel format, replaced below
+            desktopName = new String(readBytes(in, in.readInt()), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            conn.close();
+            throw e;
+        }
+        pixels = new int[width * height];
+        PixelDepth depth = config.pixelDepth;
+        conn.sendPixelFormat(depth);
+        conn.sendEncodings(1, 0, -223);
+        lock.lock();
+        try {
+            connection = conn;
+        } finally {
+            lock.unlock();
+        }
+        running = true;
+        conn.sendUpdateRequest(false, 0, 0, width, height);
+        Thread reader = new Thread(() -> readMessages(conn, in, depth), "VncClient");
+        reader.setDaemon(true);
+        reader.start();
+    }
+
+    private void handshake(VncConnection conn, DataInputStream in) throws Exception {
+        byte[] greeting = new byte[12];
+        in.readFully(greeting);
+        String text = new String(greeting, StandardCharsets.US_ASCII);
+        Matcher match = RfbVersion.VERSION_PATTERN.nativePattern.matcher(text);
+        if (!match.lookingAt()) {
+            throw new IOException("Invalid protocol: " + text);
+        }
+        int major = Integer.parseInt(match.group(1));
+        int minor = Integer.parseInt(match.group(2));
+        if (major < 3 || major == 3 && minor < 3) {
+            throw new IOException("Server version too old: " + new RfbVersion(major, minor));
+        }
+        RfbVersion version = new RfbVersion(Math.min(major, 3), major > 3 ? 8 : Math.min(minor, 8));
+        version.encode(conn.output);
+        conn.version = version;
+        int type;
+        if (version.isAtLeast(7)) {
+            int count = in.readUnsignedByte();
+            if (count == 0) {
+                throw new IOException(new String(readBytes(in, in.readInt()), StandardCharsets.UTF_8));
+            }
+            byte[] types = readBytes(in, count);
+            type = 0;
+            for (byte offered : types) {
+                if (offered == 2 || offered == 1 && type == 0) {
+                    type = offered;
+                }
+            }
+            if (type == 0) {
+                throw new IOException("No supported security type among " + Arrays.toString(types));
+            }
+            conn.output.write(type);
+            conn.output.flush();
+        } else {
+            type = in.readInt();
+            if (type == 0) {
+                throw new IOException(new String(readBytes(in, in.readInt()), StandardCharsets.UTF_8));
+            }
+        }
+        if (type == 2) {
+            byte[] challenge = readBytes(in, 16);
+            SecretText password = config.password;
+            if (password == null || password.value == null) {
+                throw new IOException("Password required");
+            }
+            conn.output.write(desResponse(password.value, challenge));
+            conn.output.flush();
+        } else if (type != 1) {
+            throw new IOException("Unsupported security type " + type);
+        }
+        if (type == 2 || version.isAtLeast(8)) {
+            if (in.readInt() != 0) {
+                String reason = version.isAtLeast(8)
+                        ? new String(readBytes(in, in.readInt()), StandardCharsets.UTF_8) : "Authentication failed";
+                throw new IOException(reason);
+            }
+        }
+    }
+
+    /** VNC authentication: the challenge DES-encrypted with the password, each key byte bit-reversed. */
+    private static byte[] desResponse(String password, byte[] challenge) throws Exception {
+        byte[] key = new byte[8];
+        byte[] bytes = password.getBytes(StandardCharsets.ISO_8859_1);
+        System.arraycopy(bytes, 0, key, 0, Math.min(8, bytes.length));
+        for (int i = 0; i < 8; i++) {
+            key[i] = (byte) (Integer.reverse(key[i] & 0xff) >>> 24);
+        }
+        Cipher des = Cipher.getInstance("DES/ECB/NoPadding");
+        des.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "DES"));
+        Arrays.fill(key, (byte) 0);
+        return des.doFinal(challenge);
+    }
+
+    private static byte[] readBytes(DataInputStream in, int length) throws IOException {
+        if (length < 0 || length > 64 << 20) {
+            throw new IOException("Bad length " + length);
+        }
+        byte[] bytes = new byte[length];
+        in.readFully(bytes);
+        return bytes;
+    }
+
+    private void readMessages(VncConnection conn, DataInputStream in, PixelDepth depth) {
+        try {
+            while (running) {
+                int type = in.readUnsignedByte();
+                if (type == 0) {
+                    in.readUnsignedByte();
+                    int rectangles = in.readUnsignedShort();
+                    for (int i = 0; i < rectangles; i++) {
+                        readRectangle(in, depth);
+                    }
+                    ResultCallback3 frames = config.eventHandler;
+                    if (frames != null) {
+                        frames.invoke(Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888));
+                    }
+                    while (paused && running) {
+                        Thread.sleep(200L);
+                    }
+                    conn.sendUpdateRequest(true, 0, 0, width, height);
+                } else if (type == 1) {
+                    in.readUnsignedByte();
+                    int first = in.readUnsignedShort();
+                    int count = in.readUnsignedShort();
+                    for (int i = 0; i < count; i++) {
+                        int rgb = in.readUnsignedShort() >> 8 << 16 | in.readUnsignedShort() >> 8 << 8 | in.readUnsignedShort() >> 8;
+                        if (first + i < 256) {
+                            palette[first + i] = 0xff000000 | rgb;
+                        }
+                    }
+                } else if (type == 2) {
+                    continue; // bell
+                } else if (type == 3) {
+                    in.readFully(new byte[3]);
+                    String text = new String(readBytes(in, in.readInt()), StandardCharsets.ISO_8859_1);
+                    ResultCallback3 clipboard = config.clipboardCallback;
+                    if (text.length() > 0 && clipboard != null) {
+                        clipboard.invoke(text);
+                    }
+                } else {
+                    throw new IOException("Unknown VNC message type: " + type);
+                }
+            }
+        } catch (Exception e) {
+            if (running) {
+                fail(e);
+            }
+        } finally {
+            running = false;
+        }
+    }
+
+    private void readRectangle(DataInputStream in, PixelDepth depth) throws IOException {
+        int x = in.readUnsignedShort();
+        int y = in.readUnsignedShort();
+        int w = in.readUnsignedShort();
+        int h = in.readUnsignedShort();
+        int encoding = in.readInt();
+        if (encoding == 0) {
+            int size = depth.bitsPerPixel / 8;
+            byte[] row = new byte[w * size];
+            for (int r = 0; r < h; r++) {
+                in.readFully(row);
+                for (int c = 0; c < w; c++) {
+                    pixels[(y + r) * width + x + c] = colour(row, c * size, depth);
+                }
+            }
+        } else if (encoding == 1) {
+            int sx = in.readUnsignedShort();
+            int sy = in.readUnsignedShort();
+            int[] copy = new int[w * h];
+            for (int r = 0; r < h; r++) {
+                System.arraycopy(pixels, (sy + r) * width + sx, copy, r * w, w);
+            }
+            for (int r = 0; r < h; r++) {
+                System.arraycopy(copy, r * w, pixels, (y + r) * width + x, w);
+            }
+        } else if (encoding == -223) {
+            width = w;
+            height = h;
+            pixels = new int[w * h];
+        } else {
+            throw new IOException("Unsupported encoding " + encoding);
+        }
+    }
+
+    private int colour(byte[] row, int at, PixelDepth depth) {
+        if (depth.bitsPerPixel == 32) {
+            return 0xff000000 | (row[at + 2] & 0xff) << 16 | (row[at + 1] & 0xff) << 8 | row[at] & 0xff;
+        }
+        if (depth.bitsPerPixel == 16) {
+            int p = (row[at] & 0xff) | (row[at + 1] & 0xff) << 8;
+            return 0xff000000 | (p >> 11 & 0x1f) * 255 / 31 << 16 | (p >> 5 & 0x3f) * 255 / 63 << 8 | (p & 0x1f) * 255 / 31;
+        }
+        return palette[row[at] & 0xff];
+    }
+
+    public void sendKey(int keysym, boolean down) {
+        send(conn -> conn.sendKey(keysym, down));
+    }
+
+    public void sendPointerMove(int x, int y) {
+        pointerX = x;
+        pointerY = y;
+        send(conn -> conn.sendPointer(buttonMask, x, y));
+    }
+
+    /** Button 1 left, 2 middle, 3 right, 4 and 5 the wheel, as RFB's button mask bits 0-4. */
+    public void sendPointerButton(int button, boolean down) {
+        int bit = 1 << (Math.max(1, Math.min(button, 8)) - 1);
+        buttonMask = down ? buttonMask | bit : buttonMask & ~bit;
+        send(conn -> conn.sendPointer(buttonMask, pointerX, pointerY));
+    }
+
+    public void sendCutText(String text) {
+        send(conn -> conn.sendCutText(text));
+    }
+
+    private interface Message {
+        void sendOn(VncConnection conn) throws IOException;
+    }
+
+    private void send(Message message) {
+        lock.lock();
+        try {
+            VncConnection conn = connection;
+            if (conn != null && running) {
+                message.sendOn(conn);
+            }
+        } catch (IOException e) {
+            fail(e);
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public void fail(Exception e) {
+        boolean wasRunning = running;
+        shutdown();
+        ResultCallback3 errors = config.statusHandler;
+        if (wasRunning && errors != null) {
+            errors.invoke(e);
+        }
+    }
+
+    public void shutdown() {
+        running = false;
+        VncConnection conn = connection;
+        if (conn != null) {
+            conn.close();
+        }
+    }
+
+    @Override
+    public void close() {
+        shutdown();
+    }
+}
