@@ -21,6 +21,10 @@ public final class ColumnMapHelper {
         return (hash + Integer.hashCode(value)) * multiplier;
     }
 
+    public static int hashWith(int value, int hash, int multiplier) {
+        return hashInt(value, hash, multiplier);
+    }
+
     /** Logs text + value as a warning under the tag. */
     public static void log(String text, Object value, String tag) {
         Log.w(tag, text + value);

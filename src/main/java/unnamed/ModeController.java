@@ -57,7 +57,7 @@ public final class ModeController implements Closeable {
         pixels = new int[width * height];
         PixelDepth depth = config.pixelDepth;
         conn.sendPixelFormat(depth);
-        conn.sendEncodings(1, 0, -223);
+        conn.sendEncodings(EncodingType.COPY_RECT.code, EncodingType.RAW.code, EncodingType.DESKTOP_SIZE.code);
         lock.lock();
         try {
             connection = conn;
@@ -209,32 +209,39 @@ public final class ModeController implements Closeable {
         int y = in.readUnsignedShort();
         int w = in.readUnsignedShort();
         int h = in.readUnsignedShort();
-        int encoding = in.readInt();
-        if (encoding == 0) {
-            int size = depth.bitsPerPixel / 8;
-            byte[] row = new byte[w * size];
-            for (int r = 0; r < h; r++) {
-                in.readFully(row);
-                for (int c = 0; c < w; c++) {
-                    pixels[(y + r) * width + x + c] = colour(row, c * size, depth);
+        int code = in.readInt();
+        Rectangle rect = new Rectangle(x, y, w, h, EncodingType.of(code));
+        if (rect.encoding == null) {
+            throw new IOException("Unsupported encoding " + code);
+        }
+        switch (rect.encoding) {
+            case RAW: {
+                int size = depth.bitsPerPixel / 8;
+                byte[] row = new byte[w * size];
+                for (int r = 0; r < h; r++) {
+                    in.readFully(row);
+                    for (int c = 0; c < w; c++) {
+                        pixels[(y + r) * width + x + c] = colour(row, c * size, depth);
+                    }
                 }
+                break;
             }
-        } else if (encoding == 1) {
-            int sx = in.readUnsignedShort();
-            int sy = in.readUnsignedShort();
-            int[] copy = new int[w * h];
-            for (int r = 0; r < h; r++) {
-                System.arraycopy(pixels, (sy + r) * width + sx, copy, r * w, w);
+            case COPY_RECT: {
+                int sx = in.readUnsignedShort();
+                int sy = in.readUnsignedShort();
+                int[] copy = new int[w * h];
+                for (int r = 0; r < h; r++) {
+                    System.arraycopy(pixels, (sy + r) * width + sx, copy, r * w, w);
+                }
+                for (int r = 0; r < h; r++) {
+                    System.arraycopy(copy, r * w, pixels, (y + r) * width + x, w);
+                }
+                break;
             }
-            for (int r = 0; r < h; r++) {
-                System.arraycopy(copy, r * w, pixels, (y + r) * width + x, w);
-            }
-        } else if (encoding == -223) {
-            width = w;
-            height = h;
-            pixels = new int[w * h];
-        } else {
-            throw new IOException("Unsupported encoding " + encoding);
+            default:
+                width = w;
+                height = h;
+                pixels = new int[w * h];
         }
     }
 
