@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -278,7 +279,7 @@ public final class ModeController implements Closeable {
     }
 
     private interface Message {
-        void sendOn(VncConnection conn) throws IOException;
+        void sendOn(VncConnection conn);
     }
 
     private void send(Message message) {
@@ -288,8 +289,8 @@ public final class ModeController implements Closeable {
             if (conn != null && running) {
                 message.sendOn(conn);
             }
-        } catch (IOException e) {
-            fail(e);
+        } catch (UncheckedIOException e) {
+            fail(e.getCause());
         } finally {
             lock.unlock();
         }

@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
@@ -20,9 +21,14 @@ public final class VncConnection {
         this.output = socket.getOutputStream();
     }
 
-    private synchronized void send(byte[] message) throws IOException {
-        output.write(message);
-        output.flush();
+    /** Write failures come out unchecked, so key senders such as PendingInputTask need no handler. */
+    private synchronized void send(byte[] message) {
+        try {
+            output.write(message);
+            output.flush();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static byte[] message(int size, int type) {
@@ -42,7 +48,7 @@ public final class VncConnection {
     }
 
     /** SetPixelFormat: true colour with 8-bit-aligned shifts, or a server colour map. */
-    public void sendPixelFormat(PixelDepth depth) throws IOException {
+    public void sendPixelFormat(PixelDepth depth) {
         byte[] m = message(20, 0);
         m[4] = (byte) depth.bitsPerPixel;
         m[5] = (byte) depth.depth;
@@ -61,7 +67,7 @@ public final class VncConnection {
         send(m);
     }
 
-    public void sendEncodings(int... encodings) throws IOException {
+    public void sendEncodings(int... encodings) {
         byte[] m = message(4 + 4 * encodings.length, 2);
         putShort(m, 2, encodings.length);
         for (int i = 0; i < encodings.length; i++) {
@@ -70,7 +76,7 @@ public final class VncConnection {
         send(m);
     }
 
-    public void sendUpdateRequest(boolean incremental, int x, int y, int width, int height) throws IOException {
+    public void sendUpdateRequest(boolean incremental, int x, int y, int width, int height) {
         byte[] m = message(10, 3);
         m[1] = (byte) (incremental ? 1 : 0);
         putShort(m, 2, x);
@@ -80,14 +86,14 @@ public final class VncConnection {
         send(m);
     }
 
-    public void sendKey(int keysym, boolean down) throws IOException {
+    public void sendKey(int keysym, boolean down) {
         byte[] m = message(8, 4);
         m[1] = (byte) (down ? 1 : 0);
         putInt(m, 4, keysym);
         send(m);
     }
 
-    public void sendPointer(int buttonMask, int x, int y) throws IOException {
+    public void sendPointer(int buttonMask, int x, int y) {
         byte[] m = message(6, 5);
         m[1] = (byte) buttonMask;
         putShort(m, 2, x);
@@ -96,7 +102,7 @@ public final class VncConnection {
     }
 
     /** ClientCutText in Latin-1, as RFB carries it. */
-    public void sendCutText(String text) throws IOException {
+    public void sendCutText(String text) {
         byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
         byte[] m = message(8 + bytes.length, 6);
         putInt(m, 4, bytes.length);
