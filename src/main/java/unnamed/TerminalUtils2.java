@@ -540,9 +540,9 @@ public abstract class TerminalUtils2 {
         final ArrayList arrayList = new ArrayList();
         for (Object next : rowItems) {
             final ListItem listItem = (ListItem) next;
-            if (listItem instanceof KeyEntry) {
+            if (listItem instanceof KeyItemEntry) {
                 // A key entry stays only while the map still assigns its key to this row.
-                Integer assignedRow = (Integer) rowByKey.get(((KeyEntry) listItem).key);
+                Integer assignedRow = (Integer) rowByKey.get(((KeyItemEntry) listItem).key);
                 if (assignedRow == null || assignedRow.intValue() != row) {
                     continue;
                 }
@@ -575,12 +575,12 @@ public abstract class TerminalUtils2 {
         }
         final ArrayList arrayList2 = new ArrayList();
         for (Object next : arrayList) {
-            if (next instanceof KeyEntry) {
+            if (next instanceof KeyItemEntry) {
                 arrayList2.add(next);
             }
         }
         final ArrayList arrayList3 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList2, 10));
-        for (KeyEntry entry : (ArrayList<KeyEntry>) arrayList2) {
+        for (KeyItemEntry entry : (ArrayList<KeyItemEntry>) arrayList2) {
             arrayList3.add(entry.key);
         }
         // Keys already on the row, so they are not added a second time.
@@ -609,7 +609,7 @@ public abstract class TerminalUtils2 {
         }
         final ArrayList arrayList6 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList5, 10));
         for (KeyItem keyItem : (ArrayList<KeyItem>) arrayList5) {
-            arrayList6.add(new KeyEntry(keyItem));
+            arrayList6.add(new KeyItemEntry(keyItem));
         }
         final ArrayList arrayList8 = new ArrayList();
         for (Object next : rowRecords) {
