@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.graphics.vector.GroupComponent;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -441,7 +445,7 @@ public abstract class NetworkUtils {
         int dirty = changed | (composerImpl.changed(profiles) ? 4 : 2) | (composerImpl.changed(selectedId) ? 32 : 16) | (composerImpl.changed(initialText) ? 256 : 128) | (composerImpl.changed(initialFlag) ? 2048 : 1024) | (composerImpl.changed(initialSecondFlag) ? 16384 : 8192) | (composerImpl.changed(otherProfiles) ? 131072 : 65536) | (composerImpl.changedInstance(onDismiss) ? 1048576 : 524288) | (composerImpl.changedInstance(onConfirm) ? 8388608 : 4194304);
         if (composerImpl.shouldExecute((4793491 & dirty) != 4793490, dirty & 1)) {
             Object remembered = composerImpl.rememberedValue();
-            ix empty = ku0.a;
+            Object empty = ku0.a;
             // The selection is recomputed only when profiles changed or on first composition. A
             // new selectedId by itself keeps the old selection. A null list selects nothing.
             if ((dirty & 14) == 4 || remembered == empty) {
@@ -510,12 +514,12 @@ public abstract class NetworkUtils {
         // therefore means all three report unchanged and no forced run, which is the only case
         // that skips the body.
         if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            bz4 fillWidth = jb7.e(yy4.a, 1.0F);
-            d40 verticalAlignment = db2.n;
-            sg6 measurePolicy = rg6.a(c26.k, verticalAlignment, composerImpl, 54);
+            Modifier fillWidth = jb7.e(yy4.a, 1.0F);
+            Alignment.Vertical verticalAlignment = db2.n;
+            MeasurePolicy measurePolicy = rg6.a(c26.k, verticalAlignment, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            dn5 localMap = composerImpl.getCurrentCompositionLocalMap();
-            bz4 modifier = f50.Q(composerImpl, fillWidth);
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifier = f50.Q(composerImpl, fillWidth);
             du0.J.getClass();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -558,18 +562,18 @@ public abstract class NetworkUtils {
         int dirty = (composerImpl.changed(profiles) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Object remembered = composerImpl.rememberedValue();
-            ix empty = ku0.a;
+            Object empty = ku0.a;
             if (remembered == empty) {
                 remembered = lv3.L(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered);
             }
             r25 expandedState = (r25) remembered;
             String description = getStringResource(composerImpl, 2131823047);
-            fu4 measurePolicy = l80.c(db2.d, false);
+            MeasurePolicy measurePolicy = l80.c(db2.d, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            dn5 localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             yy4 baseModifier = yy4.a;
-            bz4 modifier = f50.Q(composerImpl, baseModifier);
+            Modifier modifier = f50.Q(composerImpl, baseModifier);
             du0.J.getClass();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
