@@ -5,5 +5,8 @@ public enum AnsiState {
     ESC,
     BRACKET,
     QUESTION,
+    CSI,
+    OSC,
+    OSC_ESC,
     DIGITS
 }

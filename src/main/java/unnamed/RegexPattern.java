@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.regex.Pattern;
 
+import kotlin.text.RegexOption;
+
 /**
  * The code's name for kotlin.text.Regex: a compiled pattern. Only the constructor from a pattern
  * string is here so far; the find and match helpers other callers use come with their result types.
@@ -11,6 +13,17 @@ public final class RegexPattern {
 
     public RegexPattern(String pattern) {
         this.nativePattern = Pattern.compile(pattern);
+    }
+
+    /** Regex(pattern, option): as Kotlin does, a case-insensitive option also folds Unicode case. */
+    public RegexPattern(String pattern, RegexOption option) {
+        int flags = option.getValue();
+        this.nativePattern = Pattern.compile(pattern, (flags & Pattern.CASE_INSENSITIVE) != 0 ? flags | Pattern.UNICODE_CASE : flags);
+    }
+
+    /** The whole input matches the pattern. */
+    public boolean matches(CharSequence input) {
+        return nativePattern.matcher(input).matches();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.style.ResolvedTextDirection;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,11 +9,11 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeLambdaWrapper implements Function2 {
     public final byte kind;
     public final int changedFlags;
-    public final ResolvedDirection layoutDirection;
+    public final ResolvedTextDirection layoutDirection;
     public final MapState mapState;
     public final boolean z;
 
-    public ComposeLambdaWrapper(byte kind, int changedFlags, ResolvedDirection layoutDirection, MapState mapState, boolean z) {
+    public ComposeLambdaWrapper(byte kind, int changedFlags, ResolvedTextDirection layoutDirection, MapState mapState, boolean z) {
         this.kind = kind;
         this.changedFlags = changedFlags;
         this.layoutDirection = layoutDirection;

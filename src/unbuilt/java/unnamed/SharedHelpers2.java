@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.style.ResolvedTextDirection;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.State;
@@ -9,6 +10,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.LinkAddress;
@@ -826,7 +828,7 @@ public abstract class SharedHelpers2 {
                 scopeValue = CoroutineLauncher.rememberScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
-            LaunchScope scope = (LaunchScope) scopeValue;
+            CoroutineScope scope = (CoroutineScope) scopeValue;
             Object pendingDeleteValue = composer.rememberedValue();
             if (pendingDeleteValue == empty) {
                 pendingDeleteValue = Snapshots.mutableStateOf(null);
@@ -1070,7 +1072,7 @@ public abstract class SharedHelpers2 {
             JsonBuilder.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
             ViewUtilsKt.emitValue(composer, setModifier, rowMaterialized);
             // The icon and its description follow z. Clicking the row calls onToggle.
-            ImageVector icon = z ? StringSerializer.getVisibilityOnIcon() : ColorScheme.getVisibilityOffIcon();
+            ImageVector icon = z ? TerminalUtils2.getVisibilityIcon() : getVisibilityOffIcon();
             String iconDescription = NetworkUtils.formatString(z ? 2131821745 : 2131821747, new Object[]{countText}, composer);
             ProvidableCompositionLocal contentColorKey = LocalContentColor.key;
             long iconColor = ColorValue.of(composer, contentColorKey).value;
@@ -1222,7 +1224,7 @@ public abstract class SharedHelpers2 {
     /**
      * Selection handle for one end of the selection: the start when z is true, the end otherwise.
      */
-    public static final void SelectableBlock(boolean z, ResolvedDirection layoutDirection, MapState mapState, Composer composerParam, int changedFlags) {
+    public static final void SelectableBlock(boolean z, ResolvedTextDirection layoutDirection, MapState mapState, Composer composerParam, int changedFlags) {
         Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1344558920);
         int dirty;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.text.RegexOption;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Drops ANSI escape sequences from raw terminal output and publishes, through promptFlow, a line
  * that SharedHelpers.isValidSshEntry accepts.
@@ -27,8 +33,8 @@ public final class TerminalPromptDetector2 {
      */
     public AnsiState state = AnsiState.GROUND;
     public final StringBuilder lineBuffer = new StringBuilder(256);
-    public final MutableFlowState promptFlow = FlowFactory.mutableState(null);
-    public final ReadOnlyFlowState promptScope = FlowAdapters.readOnly(promptFlow);
+    public final MutableStateFlow promptFlow = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow promptScope = FlowKt.asStateFlow(promptFlow);
 
     public final synchronized void reset() {
         lineBuffer.setLength(0);
