@@ -1,0 +1,52 @@
+package unnamed;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityOptionsCompat;
+
+/**
+ * The code's name for an activity-result launcher: it hands every call on to the launcher Compose
+ * remembered (a ManagedActivityResultLauncher, which is final). launchPicker and handleUri are the
+ * names callers give launch.
+ */
+public final class ActionCallbacks extends ActivityResultLauncher<Object> {
+    public final ActivityResultLauncher<Object> launcher;
+
+    public ActionCallbacks(ActivityResultLauncher<Object> launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public void launch(Object input, ActivityOptionsCompat options) {
+        launcher.launch(input, options);
+    }
+
+    public void launchPicker(Object input) {
+        launch(input);
+    }
+
+    public void handleUri(Object input) {
+        launch(input);
+    }
+
+    @Override
+    public void unregister() {
+        launcher.unregister();
+    }
+
+    @Override
+    public ActivityResultContract<Object, ?> getContract() {
+        return launcher.getContract();
+    }
+
+    /** Wrappers of one remembered launcher are equal, so recomposition sees no change. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ActionCallbacks && ((ActionCallbacks) other).launcher == launcher;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(launcher);
+    }
+}

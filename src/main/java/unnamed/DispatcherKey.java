@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+
+/** Activity-result helpers of the Compose screens under the code's name. */
+public final class DispatcherKey {
+    private DispatcherKey() {
+    }
+
+    /** rememberLauncherForActivityResult(contract, onResult), handed back as ActionCallbacks. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static ActionCallbacks rememberLauncher(ActivityResultContract contract, Function1 onResult, Composer composer, int changed) {
+        return new ActionCallbacks(ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, onResult, composer, changed));
+    }
+}
