@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FailureResult implements Outcome {
+public final class FailureResult {
     public final String message;
 
     /**
