@@ -36,9 +36,9 @@ public class KeyExchangeMethodsTest {
         server.setF(kemServer.init(e));
         byte[] ciphertext = kemServer.getEncapsulation();
         byte[] classical = server.getE();
-        byte[] x25519 = new byte[32];
+        byte[] x25519 = new byte["SHA-384".equals(hash) ? 48 : 32];
         byte[] k = server.getK();
-        System.arraycopy(k, 0, x25519, 32 - k.length, k.length);
+        System.arraycopy(k, 0, x25519, x25519.length - k.length, k.length);
         MessageDigest digest = MessageDigest.getInstance(hash);
         digest.update(kemServer.getSecret());
         byte[] reply = ByteBuffer.allocate(ciphertext.length + classical.length).put(ciphertext).put(classical).array();
@@ -56,6 +56,8 @@ public class KeyExchangeMethodsTest {
             {"ecdh-sha2-nistp521", new NamedCurveKeyExchange("nistp521"), BuiltinDHFactories.ecdhp521, "SHA-512"},
             {"diffie-hellman-group14-sha256", new ClientKeyExchange("SHA-256", ModpGroups.GROUP14_PRIME, ModpGroups.GENERATOR), BuiltinDHFactories.dhg14_256, "SHA-256"},
             {"mlkem768x25519-sha256", new MlKemKeyExchange(), BuiltinDHFactories.mlkem768x25519.create(), "SHA-256"},
+            {"mlkem768nistp256-sha256", new MlKemHybridKeyExchange(NistCurve.NISTP256), BuiltinDHFactories.mlkem768nistp256.create(), "SHA-256"},
+            {"mlkem1024nistp384-sha384", new MlKemHybridKeyExchange(NistCurve.NISTP384), BuiltinDHFactories.mlkem1024nistp384.create(), "SHA-384"},
             {"diffie-hellman-group-exchange-sha256", gex, new DHG(BuiltinDigests.sha256, gex.prime, gex.generator), "SHA-256"},
             {"diffie-hellman-group16-sha512", new ClientKeyExchange("SHA-512", ModpGroups.GROUP16_PRIME, ModpGroups.GENERATOR), BuiltinDHFactories.dhg16_512, "SHA-512"},
         };
