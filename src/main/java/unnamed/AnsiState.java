@@ -5,8 +5,9 @@ public enum AnsiState {
     ESC,
     BRACKET,
     QUESTION,
+    DIGITS,
+    // The prompt detector's states; AnsiEscapeParser switches on the ordinals above.
     CSI,
     OSC,
-    OSC_ESC,
-    DIGITS
+    OSC_ESC
 }
