@@ -140,18 +140,17 @@ class LocalSessionManager(
 
     private fun start(session: Session, plain: Boolean): LocalPtySession {
         session.pty?.let { if (it.isRunning()) return it }
-        val env = LinkedHashMap<String, String>()
+        val environment: Array<String>
         val command: List<String>
         if (session.mode == LocalShellMode.PROOT) {
-            env.putAll(prootManager.prootEnvironment())
+            environment = (prootManager.prootEnvironment() + session.env).map { (k, v) -> "$k=$v" }.toTypedArray()
             command = prootManager.prootCommand(listOf(session.shellPath ?: "/bin/sh", "-l"))
         } else {
-            env["HOME"] = session.workingDirectory ?: context.filesDir.path
-            env["PATH"] = System.getenv("PATH") ?: "/system/bin"
-            env["TERM"] = "xterm-256color"
+            // The Android shell's PATH and TERM come from the shell factory, then HOME and the session's own variables.
+            val home = mapOf("HOME" to (session.workingDirectory ?: context.filesDir.path))
+            environment = ptyShellFactory.buildEnvironment(home + session.env, "xterm-256color")
             command = listOf(session.shellPath ?: androidShell())
         }
-        env.putAll(session.env)
         val output = ResultCallback3 { chunk ->
             val bytes = chunk as ByteArray
             session.firstOutput.complete(Unit)
@@ -161,7 +160,7 @@ class LocalSessionManager(
         val onExit: (Any?) -> Any? = { code -> handleExit(session.sessionId, this, null, code as Int) }
         val pty = LocalPtySession(
             session.sessionId, "", "", command.first(), command.drop(1).toTypedArray(),
-            env.map { (k, v) -> "$k=$v" }.toTypedArray(), onExit, output, null, 0,
+            environment, onExit, output, null, 0,
         )
         session.pty = pty
         pty.start()
