@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+
 /**
  * Positions and sizes are passed as packed long values. Transforms write into a caller-supplied
  * float matrix.
  */
 public interface LayoutCoordinates {
-	FocusRect boundsInAncestor(LayoutCoordinates other, boolean clipBounds);
+	Rect boundsInAncestor(LayoutCoordinates other, boolean clipBounds);
 
 	long getSize();
 
