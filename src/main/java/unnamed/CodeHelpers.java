@@ -211,9 +211,14 @@ public abstract class CodeHelpers {
 
     public static String buildTextLocal(Composer composer, int key, int resId, Composer target, boolean value) {
         composer.startReplaceGroup(key);
-        String text = NetworkUtils.getStringResource(target, resId);
+        String text = StringResources.getStringResource(target, resId);
         endGroup(composer, value);
         return text;
+    }
+
+    /** buildTextLocal under the name other callers use. */
+    public static String groupedStringResource(Composer composer, int key, int resId, Composer target, boolean value) {
+        return buildTextLocal(composer, key, resId, target, value);
     }
 
     public static String appendFloat(String prefix, float value, String suffix) {
