@@ -5,7 +5,7 @@ package unnamed
  * conversation so far; tool calls that come back are run and their results sent on, until the
  * model answers in text. [history] keeps the whole conversation.
  */
-class ChatRepository(@JvmField val chatClient: ChatClient) {
+class ChatRepository(@JvmField val chatClient: ChatClient) : OpenAiSessionManager {
 
     suspend fun send(
         profile: ConnectionProfile,

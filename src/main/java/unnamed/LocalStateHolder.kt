@@ -1,4 +1,4 @@
 package unnamed
 
 /** The MCP server's local state singleton (DI case 13), built with no arguments. */
-class LocalStateHolder
+class LocalStateHolder : McpStatusHolder
