@@ -10,7 +10,7 @@ class TerminalSessionRepository(
     val uiBus: UiBus,
     val sessionRepository: LiveClientRegistry
 ){
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     suspend fun waitForConnectedSession(timeoutMs: Long, key: String): String? {
         // This uses the wall clock. If timeoutMs is zero or negative, null is returned without

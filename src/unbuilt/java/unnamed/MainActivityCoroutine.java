@@ -25,10 +25,10 @@ public final class MainActivityCoroutine extends ContinuationImpl3 implements Fu
      * Both constructors set the same fields; only the argument order differs.
      */
     public MainActivityCoroutine(MutableState state, MainActivity activity, Continuation continuation, byte b1) {
+        super(2, continuation);
         label = b1;
         $textToDispatch = state;
         $this_with = activity;
-        super(2, continuation);
     }
 
     @Override
@@ -166,9 +166,9 @@ public final class MainActivityCoroutine extends ContinuationImpl3 implements Fu
     }
 
     public MainActivityCoroutine(MainActivity activity, MutableState state, Continuation continuation, byte b1) {
+        super(2, continuation);
         label = b1;
         $this_with = activity;
         $textToDispatch = state;
-        super(2, continuation);
     }
 }
