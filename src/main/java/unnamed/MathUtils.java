@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.ByteBuffer;
+
 import kotlin.ranges.RangesKt;
 
 /**
@@ -8,6 +10,23 @@ import kotlin.ranges.RangesKt;
  */
 public final class MathUtils {
     private MathUtils() {
+    }
+
+    /**
+     * An SFTP string at the buffer's position: a big-endian uint32 length, then that many bytes.
+     * A short buffer fails with MalformedReplyException naming the field ([what]).
+     */
+    public static byte[] readString(String what, ByteBuffer buffer) {
+        if (buffer.remaining() < 4) {
+            throw new MalformedReplyException("Truncated " + what + ": no length");
+        }
+        long length = buffer.getInt() & 0xffffffffL;
+        if (length > buffer.remaining()) {
+            throw new MalformedReplyException("Truncated " + what + ": length " + length + ", " + buffer.remaining() + " bytes left");
+        }
+        byte[] bytes = new byte[(int) length];
+        buffer.get(bytes);
+        return bytes;
     }
 
     public static int clamp(int value, int minimum, int maximum) {

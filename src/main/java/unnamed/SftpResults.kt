@@ -15,3 +15,9 @@ class WriterClosedException(message: String) : java.io.IOException(message)
 /** A length read at [path] in [reader] asks for more bytes than remain. */
 class InsufficientDataException(value: Any?, reader: BinaryBuffer?, path: String, kind: Byte) :
     RuntimeException("$path: length $value exceeds the bytes left" + (reader?.let { " (${it.buffer.remaining()} at pos ${it.buffer.position()})" } ?: ""))
+
+/** An SFTP reply too short for the fields its type carries. */
+class MalformedReplyException(message: String) : RuntimeException(message)
+
+/** The SFTP string reader under the name the SFTP channel's Kotlin code calls (MathUtils.readString). */
+fun readSftpString(what: String, buffer: java.nio.ByteBuffer): ByteArray = MathUtils.readString(what, buffer)
