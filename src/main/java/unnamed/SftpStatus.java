@@ -5,6 +5,10 @@ package unnamed;
  * expected.
  */
 public final class SftpStatus extends IntValueBase {
+    /** The SFTP status codes a reply parser compares a STATUS reply's code with. */
+    public static final HttpStatus OK = HttpStatus.OK;
+    public static final HttpStatus EOF = HttpStatus.EOF;
+
     public SftpStatus(int value) {
         super(value);
     }
