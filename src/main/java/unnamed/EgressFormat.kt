@@ -15,4 +15,8 @@ object EgressFormat {
         val digest = java.security.MessageDigest.getInstance("SHA-256").digest((host ?: "").toByteArray(Charsets.UTF_8))
         return "host#" + digest.take(4).joinToString("") { "%02x".format(it) }
     }
+
+    /** A name as it may stand in a log line: the first 8 hex digits of its SHA-256. */
+    @JvmStatic
+    fun shortHash(name: String?): String = redact(name).removePrefix("host#")
 }
