@@ -52,4 +52,16 @@ public final class ReceivedPacket {
       sb.append(")");
       return sb.toString();
    }
+
+   /** A datagram read from a tunnel's UDP connection: the bytes copied and the sender. */
+   public int length;
+   public String srcHost;
+   public int srcPort;
+
+   public ReceivedPacket(int length, String srcHost, int srcPort) {
+      this((SshPacket) null, 0L, 0);
+      this.length = length;
+      this.srcHost = srcHost;
+      this.srcPort = srcPort;
+   }
 }

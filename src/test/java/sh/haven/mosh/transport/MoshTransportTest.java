@@ -90,7 +90,7 @@ public class MoshTransportTest {
         }
     }
 
-    private static final class Logger implements MoshLogger {
+    public static final class Logger implements MoshLogger {
         @Override
         public void d(String tag, String message) {
         }
@@ -101,25 +101,31 @@ public class MoshTransportTest {
         }
     }
 
-    private TestSocket connect(boolean lossy) throws Exception {
-        ProcessBuilder builder = new ProcessBuilder("mosh-server", "new", "-i", "127.0.0.1", "-p", "60100:60999",
+    /** Starts mosh-server on 127.0.0.1 with a port from the range; gives its MOSH CONNECT port and key. */
+    public static String[] startServer(String ports) throws Exception {
+        ProcessBuilder builder = new ProcessBuilder("mosh-server", "new", "-i", "127.0.0.1", "-p", ports,
                 "--", "/bin/sh");
         builder.environment().put("LC_ALL", "C.UTF-8");
         builder.redirectErrorStream(true);
         Process process = builder.start();
-        Matcher connect = null;
+        String[] connect = null;
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
             for (String line; (line = reader.readLine()) != null; ) {
                 Matcher m = Pattern.compile("MOSH CONNECT (\\d+) (\\S+)").matcher(line);
                 if (m.find()) {
-                    connect = m;
+                    connect = new String[] {m.group(1), m.group(2)};
                 }
             }
         }
         process.waitFor();
         assertTrue("mosh-server printed no MOSH CONNECT line", connect != null);
+        return connect;
+    }
+
+    private TestSocket connect(boolean lossy) throws Exception {
+        String[] connect = startServer("60100:60999");
         TestSocket socket = new TestSocket(lossy);
-        transport = new MoshTransport("127.0.0.1", Integer.parseInt(connect.group(1)), connect.group(2),
+        transport = new MoshTransport("127.0.0.1", Integer.parseInt(connect[0]), connect[1],
                 (bytes, offset, length) -> {
                     emulator.writeInput(bytes, offset, length);
                     return Unit.INSTANCE;

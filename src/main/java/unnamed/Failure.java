@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * Equality and hash depend on message alone, so message must be non-null because both methods
  * dereference it.
@@ -34,5 +36,11 @@ public final class Failure implements OperationResult
     public String toString()
     {
         return "Failed(message=" + message + ")";
+    }
+
+    /** Logs a failure that the caller goes on from: prefix and detail as one message, with the cause. */
+    public static void report(String prefix, String detail, Throwable cause)
+    {
+        Log.w("UdpBridgeConn", prefix + detail, cause);
     }
 }

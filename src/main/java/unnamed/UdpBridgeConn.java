@@ -283,4 +283,22 @@ public final class UdpBridgeConn {
             }
         }
     }
+
+    /** readFrom for the mosh socket adapter, giving the length and sender as a ReceivedDatagram. */
+    public final ReceivedDatagram readFrom2(int timeoutMs, byte[] buf) {
+        ReceivedPacket packet = readFrom(timeoutMs, buf);
+        return packet == null ? null : new ReceivedDatagram(packet.length, packet.srcHost, packet.srcPort);
+    }
+
+    public final ReceivedPacket receive(int timeoutMs, byte[] buf) {
+        return readFrom(timeoutMs, buf);
+    }
+
+    public final void writeTo2(byte[] data, String host, int port) {
+        writeTo(data, host, port);
+    }
+
+    public final void close2() {
+        close();
+    }
 }
