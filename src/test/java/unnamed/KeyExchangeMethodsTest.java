@@ -59,6 +59,7 @@ public class KeyExchangeMethodsTest {
             {"mlkem768nistp256-sha256", new MlKemHybridKeyExchange(NistCurve.NISTP256), BuiltinDHFactories.mlkem768nistp256.create(), "SHA-256"},
             {"mlkem1024nistp384-sha384", new MlKemHybridKeyExchange(NistCurve.NISTP384), BuiltinDHFactories.mlkem1024nistp384.create(), "SHA-384"},
             {"diffie-hellman-group-exchange-sha256", gex, new DHG(BuiltinDigests.sha256, gex.prime, gex.generator), "SHA-256"},
+            {"sntrup761x25519-sha512", new SntrupHybridKeyExchange(), BuiltinDHFactories.sntrup761x25519.create(), "SHA-512"},
             {"diffie-hellman-group16-sha512", new ClientKeyExchange("SHA-512", ModpGroups.GROUP16_PRIME, ModpGroups.GENERATOR), BuiltinDHFactories.dhg16_512, "SHA-512"},
         };
         for (Object[] c : cases) {

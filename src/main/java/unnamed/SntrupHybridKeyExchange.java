@@ -5,14 +5,15 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 import java.util.Arrays;
+import kotlin.collections.ArraysKt;
 
 public final class SntrupHybridKeyExchange implements KexAlgorithm {
    public final KeyExchange keyAgreement;
    public byte[] localPublicKey;
-   public UsbHandle clientKeys;
+   public SntrupKeyPair clientKeys;
 
    public SntrupHybridKeyExchange() {
-      KeyExchange value = (KeyExchange)CryptoTables.codec.getValue();
+      KeyExchange value = new X25519KeyAgreement();
       this.keyAgreement = value;
    }
 
@@ -22,7 +23,7 @@ public final class SntrupHybridKeyExchange implements KexAlgorithm {
       this.clearSecrets();
 
       try {
-         UsbHandle keys = this.clientKeys = Sntrup761.generateKeyPair();
+         SntrupKeyPair keys = this.clientKeys = Sntrup761.generateKeyPair();
          byte[] classicalKey = keyAgreement.derivePublicKey(this.localPublicKey = keyAgreement.getPublicKey());
          byte[] pqData = (byte[]) keys.publicKey;
          if (pqData.length != 1158 || classicalKey.length != 32) {
@@ -54,7 +55,7 @@ public final class SntrupHybridKeyExchange implements KexAlgorithm {
    public byte[] deriveSharedSecret(byte[] payload) {
       try {
          payload.getClass();
-         UsbHandle keys = this.clientKeys;
+         SntrupKeyPair keys = this.clientKeys;
          if (keys == null) {
             HavenLog.i("Client keys not generated; call generateClientKeys() first", (Throwable)null);
             return null;

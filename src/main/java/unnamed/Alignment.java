@@ -1,0 +1,11 @@
+package unnamed;
+
+/** {@link PayloadEncoder} under the name the key-exchange and channel builders use. */
+public final class Alignment {
+    private Alignment() {
+    }
+
+    public static byte[] encode(PacketBase struct, long sizeHint) {
+        return PayloadEncoder.encode(struct, sizeHint);
+    }
+}
