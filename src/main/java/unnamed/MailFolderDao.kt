@@ -3,6 +3,7 @@ package unnamed
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 
 /** Data access for the mail_watermarks table of HavenDatabase: how far each folder has been polled. */
 class MailFolderDao(private val database: RoomDatabase) {
@@ -27,7 +28,13 @@ class MailFolderDao(private val database: RoomDatabase) {
 
     /** Stores [mark]; the row of the same account and folder is replaced. */
     suspend fun upsert(mark: MailWatermark) {
-        performSuspending(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection -> writeMark(connection, mark) }
+    }
+
+    companion object {
+        /** Stores [mark] on [connection]; the row of the same account and folder is replaced. */
+        @JvmStatic
+        fun writeMark(connection: SQLiteConnection, mark: MailWatermark) {
             connection.prepare(
                 "INSERT OR REPLACE INTO `mail_watermarks` (`profileId`,`folderId`,`uidValidity`,`lastSeenUid`,`uidNext`,`lastPolledAt`) VALUES (?,?,?,?,?,?)"
             ).use { statement ->

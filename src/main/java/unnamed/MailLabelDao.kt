@@ -3,6 +3,7 @@ package unnamed
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 
 /** Data access for the mail_rule_pending_actions table of HavenDatabase: rule actions queued for later. */
 class MailLabelDao(private val database: RoomDatabase) {
@@ -52,7 +53,13 @@ class MailLabelDao(private val database: RoomDatabase) {
         }
 
     suspend fun delete(id: String) {
-        performSuspending(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection -> deleteById(connection, id) }
+    }
+
+    companion object {
+        /** Removes the queued action [id] on [connection]. */
+        @JvmStatic
+        fun deleteById(connection: SQLiteConnection, id: String) {
             connection.prepare("DELETE FROM mail_rule_pending_actions WHERE id = ?").use { statement ->
                 statement.bindText(1, id)
                 statement.step()

@@ -16,6 +16,7 @@ import java.util.stream.Collectors;
 import javax.mail.Folder;
 import javax.mail.Session;
 import javax.mail.Store;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** The mail watcher runs a stored rule against new mail in GreenMail's IMAP server on 127.0.0.1. */
+/** The mail watcher runs a rule saved through MailRuleRepository against new mail in GreenMail's IMAP server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class MailWatcherTest {
     private GreenMail server;
@@ -77,6 +78,17 @@ public class MailWatcherTest {
         assertTrue(server.waitForIncomingEmail(5000, total));
     }
 
+    /** A suspend function's frame, as the code's callers hand MailRuleRepository one. */
+    private static ContinuationImpl3 frame(Continuation<Object> completion) {
+        return new ContinuationImpl3(completion) {
+            @Override
+            protected Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
+                return result;
+            }
+        };
+    }
+
     private List<String> subjects(String folder) throws Exception {
         String sessionId = sessions.getConnectedSessionId("profile-1");
         List<MessageSummary> headers = run(c -> imap.fetchHeaders(sessionId, folder, 50, c));
@@ -87,10 +99,14 @@ public class MailWatcherTest {
     public void ruleMovesANewMatchingMessageLeavesTheOthersAndNotifies() throws Exception {
         MailAccountDao rules = new MailAccountDao(database);
         MailFolderDao marks = new MailFolderDao(database);
+        MailRuleRepository repository = new MailRuleRepository(new MailDatabase(database), new MailClient(database),
+                new ConfigHolder3(database), new CoroutineDispatchers(database));
         AccountConfig rule = new AccountConfig("r1", "Invoices", true, 0, "profile-1", "INBOX",
                 "{\"combinator\":\"ALL\",\"conditions\":[{\"type\":\"subject\",\"op\":\"CONTAINS\",\"value\":\"invoice\"}]}",
                 "[{\"type\":\"move\",\"folder\":\"Archive\"},{\"type\":\"mark_read\"}]", false, true, 1L, null);
-        run(c -> rules.upsert(rule, c));
+        run(c -> repository.updateRule(rule, frame(c)));
+        List<AccountConfig> saved = run(c -> repository.saveRules(c));
+        assertEquals("r1", saved.get(0).id);
         Context context = RuntimeEnvironment.getApplication();
         MailWatcher watcher = new MailWatcher(sessions, rules, marks, context);
 

@@ -2,6 +2,11 @@ package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.sqlite.SQLiteConnection;
 
 public final class MailRuleRepository {
     public final MailDatabase database;
@@ -23,7 +28,7 @@ public final class MailRuleRepository {
      */
     public final Object deleteRule(String ruleId, ContinuationImpl3 continuationImpl3) {
         Database context = dispatchers.io;
-        Object result = CommonUtils.runInTransaction(continuationImpl3, new DbActionFunction(ruleId, (byte) 22), context, false, true);
+        Object result = CommonUtils.runInTransaction(continuationImpl3, (Function1) connection -> { MailLabelDao.deleteById((SQLiteConnection) connection, ruleId); return Unit.INSTANCE; }, context, false, true);
         UnitHolder unit = UnitHolder.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The transaction's own return value is discarded. Callers only see unit or the suspension
@@ -37,14 +42,14 @@ public final class MailRuleRepository {
         return unit;
     }
 
-    public final Object saveRules(DataLoadContinuation continuation) {
+    public final Object saveRules(Continuation continuation) {
         Database context = database.context;
         // Unlike the other writes, the transaction result is returned as is, not replaced with
         // unit.
         return CommonUtils.runInTransaction(continuation, new QueryAction((byte) 4), context, true, false);
     }
 
-    public final FlowWrapper observeRules() {
+    public final Flow observeRules() {
         // The flow is tied to the mail_rules table and built from the same kind of query action as
         // saveRules.
         return FlowBuilders.createFlow(database.context, new String[]{"mail_rules"}, new QueryAction((byte) 6));
@@ -65,11 +70,11 @@ public final class MailRuleRepository {
         return unit;
     }
 
-    public final Object updateSettings(MailSettings settings, Continuation continuation) {
+    public final Object updateSettings(MailWatermark settings, Continuation continuation) {
         MailClient client = this.client;
         Database context = client.context;
         // Settings are written on the client's context, not the database's.
-        Object result = CommonUtils.runInTransaction(continuation, new ActionLambda(client, settings, (byte) 3), context, false, true);
+        Object result = CommonUtils.runInTransaction(continuation, (Function1) connection -> { MailFolderDao.writeMark((SQLiteConnection) connection, settings); return Unit.INSTANCE; }, context, false, true);
         UnitHolder unit = UnitHolder.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result != suspended) {
