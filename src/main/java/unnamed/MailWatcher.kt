@@ -29,6 +29,20 @@ class MailWatcher(
     private val marks: MailFolderDao,
     private val context: Context,
 ) {
+    /**
+     * As DI builds it (case 113): the rules and the watermarks are read through the rule
+     * repository's DAOs, notifications are posted through the account store's context.
+     */
+    constructor(
+        mailRules: MailRuleRepository,
+        catalogClient: RemoteCatalogClient,
+        headerStore: MailHeaderStore,
+        sessions: MailSessionManager,
+        settings: AppSettingsStore,
+        broker: PermissionBroker,
+        mailAccounts: MailAccountStore,
+    ) : this(sessions, MailAccountDao(mailRules.database.context), MailFolderDao(mailRules.client.context), mailAccounts.context)
+
     /** The scope polls are launched on (an MCP poke starts one here without waiting for it). */
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
