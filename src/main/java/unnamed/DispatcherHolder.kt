@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
+import unnamed.room.CommonUtils
 
 /**
  * HavenDatabase's DAO for what a connection profile owns in tunnel_configs: removed with the
@@ -15,6 +16,11 @@ class DispatcherHolder(private val database: RoomDatabase) {
     /** Stores a tunnel config, replacing the row of the same id. */
     @JvmField
     val configAdapter = QueryAdapter(6)
+
+    /** Every tunnel config, newest first, those a profile owns included. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadAll(): List<TunnelConfig> =
+        CommonUtils.runInTransaction(DbMappingFunction(11), database, true, false) as List<TunnelConfig>
 
     /** Deletes every tunnel config the profile owns: several rows or none. */
     suspend fun deleteForProfile(profileId: String) {

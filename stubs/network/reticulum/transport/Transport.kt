@@ -155,4 +155,16 @@ object Transport {
     /** A daemon thread for the transport's background work (the app's thread factory hands it on here). */
     @JvmStatic
     fun g(runnable: Runnable): Thread = Thread(runnable, "reticulum-transport").apply { isDaemon = true }
+
+    /** One byte as two lowercase hex digits (the app's mapping function hands on here). */
+    @JvmStatic
+    fun h(b: Byte): String = "%02x".format(b)
+
+    /** Bytes as lowercase hex. */
+    @JvmStatic
+    fun l(bytes: ByteArray): String = bytes.joinToString("") { h(it) }
+
+    /** A table entry's key. */
+    @JvmStatic
+    fun u(entry: Map.Entry<*, *>): Any? = entry.key
 }
