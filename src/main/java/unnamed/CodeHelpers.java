@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.security.Key;
@@ -114,6 +115,28 @@ public abstract class CodeHelpers {
         DividerCompose.spacer(target, DimensionUtils.height(modifier, size));
     }
 
+    /** The failure of a precondition check (Compose's checkPrecondition), for the caller to throw. */
+    public static IllegalStateException throwWithMessage(String message) {
+        return new IllegalStateException(message);
+    }
+
+    public static IllegalStateException requireText(String message) {
+        return throwWithMessage(message);
+    }
+
+    public static IllegalStateException uninitializedProperty(String message) {
+        return throwWithMessage(message);
+    }
+
+    public static void startSpacedGroup(float size, int key, Composer composer, Composer target, Modifier modifier) {
+        composer.startReplaceGroup(key);
+        DividerCompose.spacer(target, DimensionUtils.height(modifier, size));
+    }
+
+    public static void startGroupWithSpacer(float size, int key, Composer composer, Composer target, Modifier modifier) {
+        startSpacedGroup(size, key, composer, target, modifier);
+    }
+
     public static void appendPair(int first, int second, String firstLabel, String secondLabel, StringBuilder builder) {
         builder.append(firstLabel);
         builder.append(first);
@@ -216,13 +239,66 @@ public abstract class CodeHelpers {
         return text;
     }
 
-    /** buildTextLocal under the name other callers use. */
+    // buildTextLocal under the names other callers use.
     public static String groupedStringResource(Composer composer, int key, int resId, Composer target, boolean value) {
+        return buildTextLocal(composer, key, resId, target, value);
+    }
+
+    public static String groupString(Composer composer, int key, int resId, Composer target, boolean value) {
+        return buildTextLocal(composer, key, resId, target, value);
+    }
+
+    public static String groupedString(Composer composer, int key, int resId, Composer target, boolean value) {
+        return buildTextLocal(composer, key, resId, target, value);
+    }
+
+    public static String stringInGroup(Composer composer, int key, int resId, Composer target, boolean value) {
+        return buildTextLocal(composer, key, resId, target, value);
+    }
+
+    public static String stringFor(Composer composer, int key, int resId, Composer target, boolean value) {
+        return buildTextLocal(composer, key, resId, target, value);
+    }
+
+    public static String textWithModifier(Composer composer, int key, int resId, Composer target, boolean value) {
         return buildTextLocal(composer, key, resId, target, value);
     }
 
     public static String appendFloat(String prefix, float value, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix).toString();
+    }
+
+    public static String concatFloat(String prefix, float value, String suffix) {
+        return appendFloat(prefix, value, suffix);
+    }
+
+    public static String wrap(String prefix, float value, String suffix) {
+        return appendFloat(prefix, value, suffix);
+    }
+
+    public static String finish(StringBuilder builder, String first, String second, String third) {
+        return append(builder, first, second, third);
+    }
+
+    public static ProvidedValue wrapLong(long color, CompositionKey key) {
+        return zeroIfException(color, key);
+    }
+
+    public static int[] copySequencePrefix(int length) {
+        return copySequenceRange(length);
+    }
+
+    public static void invokeContent(int flags, Function2 handler, Composer composer, boolean value) {
+        invokeAndSet(flags, handler, composer, value);
+    }
+
+    public static void invokeAndEndNode(int flags, Function2 handler, Composer composer, boolean value) {
+        invokeAndSet(flags, handler, composer, value);
+    }
+
+    /** Composer.Updater's set (ci7.v) under the name other callers use. */
+    public static void v(Composer composer, Function2 setter, Object value) {
+        ci7.v(composer, setter, value);
     }
 
     public static StringBuilder buildFiveParts(int value, String first, String second, String third, String fourth) {
