@@ -288,7 +288,7 @@ public final class DbMappingFunction implements ResultCallback3 {
                     replace.getClass();
                     return replace;
                 case 23:
-                    UsbDevice2 usbDevice2 = (UsbDevice2) obj;
+                    DeviceConnection usbDevice2 = (DeviceConnection) obj;
                     usbDevice2.getClass();
                     return usbDevice2.device;
                 case 24:
@@ -309,9 +309,9 @@ public final class DbMappingFunction implements ResultCallback3 {
                 case 28:
                     return String.format("%02x", (Byte) obj);
                 // Every kind not listed, including negative bytes, behaves like kind 23 and
-                // expects a UsbDevice2.
+                // expects a DeviceConnection.
                 default:
-                    UsbDevice2 usbDevice22 = (UsbDevice2) obj;
+                    DeviceConnection usbDevice22 = (DeviceConnection) obj;
                     usbDevice22.getClass();
                     return usbDevice22.device;
             }
