@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-/** SSH message numbers (RFC 4250 section 4.1, RFC 8308, OpenSSH ping), in the order of their values. */
+/** SSH message numbers (RFC 4250 section 4.1, RFC 8308, OpenSSH ping), in the order of their values, then the state machine's action names. */
 public enum MessageType {
     SSH_MSG_DISCONNECT(1),
     SSH_MSG_IGNORE(2),
@@ -41,13 +41,49 @@ public enum MessageType {
     SSH_MSG_CHANNEL_SUCCESS(99),
     SSH_MSG_CHANNEL_FAILURE(100),
     SSH_MSG_PING(192),
-    SSH_MSG_PONG(193);
+    SSH_MSG_PONG(193),
+
+    // The state machine's transition actions (no message number of their own; the KEX and auth
+    // transitions list the actions they run by these names).
+    ACTIVATE_OUTBOUND_PROTECTION,
+    CLEAR_NON_KEX_BEFORE_INITIAL_KEX_INIT,
+    DEBUG,
+    DISCONNECT,
+    ENABLE_STRICT_KEX,
+    IGNORE,
+    NEGOTIATE_NON_STRICT_KEX,
+    RECEIVE_CHANNEL_FAILURE,
+    RECEIVE_CHANNEL_OPEN_CONFIRMATION,
+    RECEIVE_CHANNEL_OPEN_FAILURE,
+    RECEIVE_CHANNEL_SUCCESS,
+    RECEIVE_GLOBAL_REQUEST,
+    RECEIVE_KEX_DH_GEX_REPLY,
+    RECEIVE_KEX_INIT,
+    RECEIVE_SERVICE_ACCEPT,
+    RECEIVE_USERAUTH_BANNER,
+    RECEIVE_VERSION,
+    RECORD_NON_KEX_BEFORE_INITIAL_KEX_INIT,
+    REKEY_STARTED,
+    RESET_OUTBOUND_SEQUENCE,
+    SEND_CHANNEL_OPEN,
+    SEND_CHANNEL_REQUEST,
+    SEND_KEX_EXCHANGE_INIT,
+    SEND_KEX_INIT,
+    SEND_NEW_KEYS,
+    SEND_PROTOCOL_ERROR,
+    SEND_USERAUTH_REQUEST,
+    SEND_VERSION,
+    START_AUTHENTICATION,
+    VERIFY_HOST_KEY_POSSESSION,
+    VERIFY_KEX_TRANSCRIPT;
 
     public static final Map<Long, MessageType> byCode = new HashMap<>();
 
     static {
         for (MessageType type : values()) {
-            byCode.put(type.code, type);
+            if (type.code >= 0) {
+                byCode.put(type.code, type);
+            }
         }
     }
 
@@ -55,5 +91,10 @@ public enum MessageType {
 
     MessageType(long code) {
         this.code = code;
+    }
+
+    /** A transition action: code -1. */
+    MessageType() {
+        this(-1);
     }
 }
