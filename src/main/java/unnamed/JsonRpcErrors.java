@@ -40,4 +40,9 @@ public final class JsonRpcErrors {
     public static void fail(String prefix, String value, String suffix) {
         throw new IllegalArgumentException(prefix + value + suffix);
     }
+
+    /** Fails the tool call with this JSON-RPC error; never returns (typed so that Kotlin callers may use it as any value). */
+    public static <T> T report(int code, String message) {
+        throw new RpcException(code, message);
+    }
 }
