@@ -13,7 +13,7 @@ public final class SntrupHybridKeyExchange implements KexAlgorithm {
    public SntrupKeyPair clientKeys;
 
    public SntrupHybridKeyExchange() {
-      KeyExchange value = new X25519KeyAgreement();
+      KeyExchange value = (KeyExchange)CryptoTables.codec.getValue();
       this.keyAgreement = value;
    }
 

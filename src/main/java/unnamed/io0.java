@@ -15,6 +15,11 @@ public final class io0 {
     private io0() {
     }
 
+    /** Kotlin's toByteArray (j1). */
+    public static byte[] j1(java.util.Collection<Byte> bytes) {
+        return CollectionsKt.toByteArray(bytes);
+    }
+
     public static <T> T J0(List<? extends T> list) {
         return CollectionsKt.first(list);
     }

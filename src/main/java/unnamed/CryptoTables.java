@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * Holds four fixed keys and a codec, all built once when the class loads.
@@ -17,13 +18,13 @@ public abstract class CryptoTables {
     public static final d58 codec;
 
     static {
-        LazyInitializer initializer = new LazyInitializer((byte) 24);
+        ValueProducer initializer = new X25519Provider();
         codec = new d58(initializer);
     }
 
     // Parses a hex string, two digits per byte
     public static byte[] hexToBytes(String hex) {
-        ArrayList chunks = StringUtils.padStart(2, hex);
+        ArrayList chunks = new ArrayList<>(StringsKt.chunked(hex, 2));
         ArrayList bytes = new ArrayList<>(jo0.r0(chunks, 10));
         for (String chunk : (ArrayList<String>) chunks) {
             z30.g(16);
