@@ -52,4 +52,26 @@ object CertificateStore {
         val sealed = Base64.decode(value.substring(PREFIX.length), Base64.NO_WRAP)
         return String(loadKeyset(context).decrypt(sealed, associatedData), Charsets.UTF_8)
     }
+
+    /** This store, as the keyset providers pass it to [classify]. */
+    @JvmField
+    val policy: CertificateStore = this
+
+    /**
+     * Whether a keyset failure means the stored key material can no longer be used (the keystore
+     * master key was invalidated or lost, or the keyset no longer opens with it): PERMANENT, so
+     * the caller drops both and starts over; anything else is TRANSIENT.
+     */
+    @JvmStatic
+    fun classify(store: CertificateStore, error: Throwable): ErrorKind {
+        var cause: Throwable? = error
+        while (cause != null) {
+            if (cause is android.security.keystore.KeyPermanentlyInvalidatedException ||
+                cause is java.security.UnrecoverableKeyException ||
+                cause is javax.crypto.AEADBadTagException
+            ) return ErrorKind.PERMANENT
+            cause = cause.cause
+        }
+        return ErrorKind.TRANSIENT
+    }
 }

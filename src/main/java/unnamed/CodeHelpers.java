@@ -32,6 +32,10 @@ public abstract class CodeHelpers {
         return first + second;
     }
 
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
     /**
      * Appends to the given builder, which keeps the text after the call.
      */

@@ -24,6 +24,10 @@ public final class HashCombiner {
         return (hash + value.hashCode()) * multiplier;
     }
 
+    public static int mixString(int hash, int multiplier, String value) {
+        return addString(hash, multiplier, value);
+    }
+
     public static String appendAll(StringBuilder builder, String part2, String part3, int part4, String part5) {
         return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }

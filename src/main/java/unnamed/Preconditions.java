@@ -162,6 +162,11 @@ public final class Preconditions implements IndexResolver, Cancellable, TinkBugE
         throw new IllegalArgumentException(message);
     }
 
+    /** Kotlin's error(message): always throws IllegalStateException. */
+    public static void logError(String message) {
+        throw new IllegalStateException(message);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -20,11 +20,19 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -47,7 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** An MCP client on loopback talks to McpServer: tools, the disabled-tools list, consent, standing policies, audit. */
+/** An MCP client on loopback talks to McpServer: tools, the disabled-tools list, consent, standing policies, audit, TLS. */
 @RunWith(RobolectricTestRunner.class)
 public class McpServerTest {
     private ConnectionLogTest.SchemaDatabase database;
@@ -56,6 +64,7 @@ public class McpServerTest {
     private AuditEventDao audit;
     private PolicyDao policies;
     private String session;
+    private SSLSocketFactory clientTls;
 
     @Before
     public void setUp() throws Exception {
@@ -169,6 +178,38 @@ public class McpServerTest {
         assertTrue(rpc("tools/list", new JSONObject()).has("result"));
     }
 
+    @Test
+    public void toolIsCalledOverTlsWithTheCertificateTheManagerMakes() throws Exception {
+        server.stop();
+        TlsCertificateManager certificates = new TlsCertificateManager(RuntimeEnvironment.getApplication());
+        KeyStore leaf = certificates.loadOrCreateLeafStore();
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(leaf, TlsCertificateManager.KEYSTORE_PASSWORD);
+        SSLContext serverTls = SSLContext.getInstance("TLS");
+        serverTls.init(keys.getKeyManagers(), null, null);
+        server.sslContext = serverTls;
+        server.port = 0;
+        server.consentMode = ConsentMode.NEVER;
+        server.start();
+
+        // The client trusts only the local CA at the end of the manager's chain.
+        Certificate[] chain = leaf.getCertificateChain("mcp-tls");
+        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+        trusted.load(null, null);
+        trusted.setCertificateEntry("ca", chain[chain.length - 1]);
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(trusted);
+        SSLContext client = SSLContext.getInstance("TLS");
+        client.init(null, trust.getTrustManagers(), null);
+        clientTls = client.getSocketFactory();
+
+        session = null;
+        assertTrue(initialize(new JSONObject().put("clientInfo", new JSONObject().put("name", "agent"))).has("result"));
+        JSONObject result = call("echo", "tls").getJSONObject("result");
+        assertEquals("echo:tls", result.getJSONArray("content").getJSONObject(0).getString("text"));
+        assertEquals(CertSource.LOCAL_CA, certificates.activeCert().mode);
+    }
+
     private JSONObject initialize(JSONObject params) {
         try {
             return rpc("initialize", params);
@@ -209,7 +250,8 @@ public class McpServerTest {
     }
 
     private HttpURLConnection post(JSONObject body, String token) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port + "/mcp").openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.endpointUrl.getValue()).openConnection();
+        if (connection instanceof HttpsURLConnection) ((HttpsURLConnection) connection).setSSLSocketFactory(clientTls);
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");
