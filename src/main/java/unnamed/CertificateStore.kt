@@ -63,15 +63,19 @@ object CertificateStore {
      * the caller drops both and starts over; anything else is TRANSIENT.
      */
     @JvmStatic
-    fun classify(store: CertificateStore, error: Throwable): ErrorKind {
+    fun classify(store: CertificateStore, error: Throwable): KeystoreStatus {
         var cause: Throwable? = error
         while (cause != null) {
             if (cause is android.security.keystore.KeyPermanentlyInvalidatedException ||
                 cause is java.security.UnrecoverableKeyException ||
                 cause is javax.crypto.AEADBadTagException
-            ) return ErrorKind.PERMANENT
+            ) return KeystoreStatus.PERMANENT
             cause = cause.cause
         }
-        return ErrorKind.TRANSIENT
+        return KeystoreStatus.TRANSIENT
     }
+
+    /** [classify] under the name the keystore probe calls it by. */
+    @JvmStatic
+    fun statusFor(store: CertificateStore, error: Throwable): KeystoreStatus = classify(store, error)
 }

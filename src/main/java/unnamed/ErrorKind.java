@@ -1,7 +1,10 @@
 package unnamed;
 
-/** How a keystore-backed keyset failure is classified: worth a retry, or the stored key material is unusable. */
-public enum ErrorKind {
-    TRANSIENT,
-    PERMANENT
+/** KeystoreStatus's failure values under the name TlsAeadProvider compares with. */
+public final class ErrorKind {
+    public static final KeystoreStatus TRANSIENT = KeystoreStatus.TRANSIENT;
+    public static final KeystoreStatus PERMANENT = KeystoreStatus.PERMANENT;
+
+    private ErrorKind() {
+    }
 }
