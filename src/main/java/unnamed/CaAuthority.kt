@@ -16,6 +16,15 @@ data class CaAuthority(
     @JvmField val sshHostCaPublicKey: String?,
     @JvmField val createdAt: Long,
 ) {
+    // The same columns under the names the authority editor reads them by.
+    @JvmField val url: String = caUrl
+    @JvmField val issuer: String = oidcIssuer
+    @JvmField val authorizationEndpoint: String = oidcAuthUrl
+    @JvmField val tokenEndpoint: String = oidcTokenUrl
+    @JvmField val clientId: String = oidcClientId
+    @JvmField val clientSecret: String? = oidcClientSecret
+    @JvmField val certificatePem: String = rootCertPem
+
     /**
      * The defaults constructor callers use with mask 6273: a new id, no client secret, no SSH host
      * CA key, created now.
