@@ -1,0 +1,139 @@
+package unnamed;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Small shared helpers the callers reach under one name: a list's element counted from the end,
+ * a toString/message built from its parts, a substring, and a JSONObject started with its first
+ * entries or given an array.
+ */
+public final class JsonBuilder {
+    private JsonBuilder() {
+    }
+
+    /** The element fromEnd places from the end: 1 is the last one. */
+    public static Object getFromEnd(int fromEnd, List list) {
+        return list.get(list.size() - fromEnd);
+    }
+
+    public static Object elementAt(int fromEnd, List list) {
+        return getFromEnd(fromEnd, list);
+    }
+
+    public static Object itemAt(int fromEnd, List list) {
+        return getFromEnd(fromEnd, list);
+    }
+
+    public static String substring(int start, int end, String text) {
+        return text.substring(start, end);
+    }
+
+    public static String slice(int start, int end, String text) {
+        return text.substring(start, end);
+    }
+
+    /** first + text + second + value + third: a value placed after a text field. */
+    public static String concatInt(int value, String first, String text, String second, String third) {
+        return first + text + second + value + third;
+    }
+
+    public static String formatWithInt(int value, String first, String text, String second, String third) {
+        return concatInt(value, first, text, second, third);
+    }
+
+    public static String format(int value, String first, String text, String second, String third) {
+        return concatInt(value, first, text, second, third);
+    }
+
+    public static String concat(int value, String first, String text, String second, String third) {
+        return concatInt(value, first, text, second, third);
+    }
+
+    public static String buildPrompt(int value, String first, String text, String second, String third) {
+        return concatInt(value, first, text, second, third);
+    }
+
+    /** prefix + value + separator + text + suffix: a value placed before a text field. */
+    public static String buildObject(int value, String prefix, String separator, String text, String suffix) {
+        return prefix + value + separator + text + suffix;
+    }
+
+    /** prefix + text + suffix, once checked must not be null. */
+    public static String concatChecked(String checked, String prefix, String text, String suffix) {
+        checked.getClass();
+        return prefix + text + suffix;
+    }
+
+    public static String concat(String checked, String prefix, String text, String suffix) {
+        return concatChecked(checked, prefix, text, suffix);
+    }
+
+    public static String format(String checked, String prefix, String text, String suffix) {
+        return concatChecked(checked, prefix, text, suffix);
+    }
+
+    public static String join(StringBuilder builder, Object value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static void append(StringBuilder builder, float first, String separator, float second, String suffix) {
+        builder.append(first);
+        builder.append(separator);
+        builder.append(second);
+        builder.append(suffix);
+    }
+
+    /** A new JSONObject holding key: value. */
+    public static JSONObject of(String key, boolean value) {
+        try {
+            return new JSONObject().put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    public static JSONObject objectWith(String key, boolean value) {
+        return of(key, value);
+    }
+
+    public static JSONObject jsonWith(String key, boolean value) {
+        return of(key, value);
+    }
+
+    public static JSONObject build(String key, boolean value) {
+        return of(key, value);
+    }
+
+    /** A new JSONObject holding the two entries. */
+    public static JSONObject of(String key, Object value, String otherKey, Object otherValue) {
+        try {
+            return new JSONObject().put(key, value).put(otherKey, otherValue);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    public static JSONObject build(String key, Object value, String otherKey, Object otherValue) {
+        return of(key, value, otherKey, otherValue);
+    }
+
+    /** Puts array under key and returns a new empty array for the caller's next list. */
+    public static JSONArray putArray(JSONObject object, String key, JSONArray array) {
+        try {
+            object.put(key, array);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return new JSONArray();
+    }
+
+    public static JSONArray getOrCreateArray(JSONObject object, String key, JSONArray array) {
+        return putArray(object, key, array);
+    }
+}
