@@ -23,6 +23,11 @@ import kotlin.jvm.functions.Function1;
  * helpers of the Compose runtime, called the way Kotlin's compiled code calls them.
  */
 public class CoroutineLauncher {
+    /** Two floats packed as Compose packs a Size: the first's bits high, the second's low. */
+    public static long packSize(float width, float height) {
+        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
+    }
+
 
     protected CoroutineLauncher() {
     }

@@ -8,6 +8,11 @@ import androidx.compose.ui.Modifier;
  * Size modifiers under the names the callers use. Dp values come in as raw floats.
  */
 public final class DimensionUtils {
+    /** Whether text holds the character. */
+    public static boolean contains(String text, char c) {
+        return text.indexOf(c) >= 0;
+    }
+
     public static final Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
     public static final Modifier fillSize = fillMaxSize;
     public static final Modifier fullSize = fillMaxSize;

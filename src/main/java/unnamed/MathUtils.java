@@ -7,6 +7,11 @@ import kotlin.ranges.RangesKt;
  * above the maximum fails), handing on to the library.
  */
 public final class MathUtils {
+    /** value held within the range's bounds (Kotlin's coerceIn over an IntRange). */
+    public static int forIndex(int value, IntProgression range) {
+        return RangesKt.coerceIn(value, range.first, range.last);
+    }
+
     private MathUtils() {
     }
 

@@ -8,6 +8,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Another name the code gives a ViewModel's coroutine scope (androidx.lifecycle viewModelScope).
  */
 public final class ViewModelScope {
+    /** The empty stack trace cheap exceptions set instead of filling one in. */
+    public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
+
 
     private ViewModelScope() {
     }
