@@ -15,5 +15,5 @@ interface CredentialSection {
     suspend fun removeKey(id: String): Boolean = delete(id)
 
     /** The section's entries, for CredentialExporter.exportAll. */
-    suspend fun loadCredentials(): List<Any?> = (list() as Iterable<*>).toList()
+    suspend fun loadCredentials(): List<Any> = (list() as Iterable<*>).filterNotNull()
 }

@@ -51,4 +51,10 @@ public final class MapUtils {
     public static LinkedHashMap linkedMapOf(Pair2[] pairs) {
         return (LinkedHashMap) of(pairs);
     }
+
+    /** Kotlin's mapOf: the pairs in their order. */
+    @SafeVarargs
+    public static <K, V> Map<K, V> mapOfPairs(kotlin.Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.mapOf(pairs);
+    }
 }

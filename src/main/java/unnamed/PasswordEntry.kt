@@ -30,3 +30,7 @@ typealias PasswordCategory = SecretSection
 enum class SecretType { SSH_PRIVATE, SSH_FIDO_SK, PROFILE_PASSWORD, TOTP_SECRET, AGE_IDENTITY }
 
 typealias KeyKind = SecretType
+
+/** CredentialExporter's names for the profile-credential and age-identity sections. */
+typealias ProfileCredentialStore = MailAccountRepository
+typealias AgeIdentityStore = TotpStore

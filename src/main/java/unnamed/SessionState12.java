@@ -22,18 +22,18 @@ public class SessionState12 {
     public Items helper;
     public CacheEntry2 entry;
     public SessionNode scheduledNode;
-    public long scheduledConstraints;
-    public long scheduledOffset;
+    public long scheduledFirst;
+    public long scheduledSecond;
 
     /** Drops the scheduled work, if any. */
     public void clearPending() {
         scheduledNode = null;
     }
 
-    public void scheduleWith(SessionNode node, long constraints, long offset) {
+    public void scheduleWith(SessionNode node, long first, long second) {
         scheduledNode = node;
-        scheduledConstraints = constraints;
-        scheduledOffset = offset;
+        scheduledFirst = first;
+        scheduledSecond = second;
     }
 
     public void setEntry(CacheEntry2 entry) {
