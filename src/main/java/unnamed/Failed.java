@@ -15,8 +15,8 @@ public final class Failed implements LoadResult
     @Override
     public final boolean equals(final Object o) {
         if (this != o) {
-            if (o instanceof Failed) {
-                final Failed failed = (Failed)o;
+            if (o instanceof unnamed.Failed) {
+                final unnamed.Failed failed = (unnamed.Failed)o;
                 if (this.error.equals(failed.error)) {
                     return true;
                 }

@@ -17,6 +17,11 @@ public final class HardwareKeyInfo {
         this.strongBoxBacked = strongBoxBacked;
     }
 
+    /** SshKeyRepository's name for the fingerprint. */
+    public String getFingerprint() {
+        return fingerprintSha256;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         // All three strings are dereferenced, so none may be null. Equal only when every field

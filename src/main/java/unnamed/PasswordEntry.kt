@@ -34,3 +34,6 @@ typealias KeyKind = SecretType
 /** CredentialExporter's names for the profile-credential and age-identity sections. */
 typealias ProfileCredentialStore = MailAccountRepository
 typealias AgeIdentityStore = TotpStore
+
+/** SshKeyRepository's name for the section asked of the registry. */
+typealias ProviderKind = SecretSection

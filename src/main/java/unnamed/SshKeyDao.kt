@@ -1,9 +1,11 @@
 package unnamed
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Data access for the ssh_keys table of HavenDatabase (the DAO behind the SSH key repositories).
@@ -19,6 +21,22 @@ open class SshKeyDao(val database: RoomDatabase) {
                 list
             }
         }
+
+    /** Every key, newest first; emits again whenever ssh_keys changes. */
+    fun observeAllMetadata(): Flow<List<SshKey>> =
+        createFlow(database, false, arrayOf("ssh_keys")) { connection ->
+            connection.prepare("SELECT * FROM ssh_keys ORDER BY createdAt DESC").use { statement ->
+                val list = ArrayList<SshKey>()
+                while (statement.step()) list.add(readKey(statement))
+                list
+            }
+        }
+
+    suspend fun getAllKeyRecords(): List<SshKey> = listAll()
+
+    suspend fun getKeyRecordById(id: String): SshKey? = findKey(id)
+
+    suspend fun deleteKeyRecordById(id: String) = deleteById(id)
 
     /** The key with this id, or null. */
     suspend fun findKey(id: String): SshKey? =

@@ -27,4 +27,16 @@ class CredentialExporter(
         }
         return items
     }
+
+    /** One credential of a section, opened by the section that serves [kind]. */
+    suspend fun fetch(kind: ProviderKind, id: String): LoadResult {
+        val provider = providers[kind] ?: return LoadResult.NoProvider.INSTANCE
+        return when (val result = provider.fetch(id)) {
+            is FetchResult.Signed -> LoadResult.Found(result.payload)
+            is FetchResult.Denied -> LoadResult.Declined(result.reason)
+            is FetchResult.Error -> LoadResult.Failed(result.reason)
+            FetchResult.NotFound -> LoadResult.NotFound.INSTANCE
+            else -> LoadResult.Failed(result.toString())
+        }
+    }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
-class CredentialStore2(
+class SshKeyRepository(
     val dao: SshKeyDao,
     val context: Context,
     val registry: ProviderRegistry,
@@ -45,6 +45,7 @@ class CredentialStore2(
                 Log.w("SshKeyRepository", "fetch for key $id failed: ${result.reason}")
                 KeyRepositoryKt.Missing
             }
+            else -> KeyRepositoryKt.Missing
         }
     }
 
