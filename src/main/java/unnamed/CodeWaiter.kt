@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
+
+/** The app's name for kotlinx's CompletableDeferred: every call goes on to a real one. */
+@OptIn(InternalForInheritanceCoroutinesApi::class)
+class CodeWaiter<T> private constructor(private val deferred: CompletableDeferred<T>) : CompletableDeferred<T> by deferred {
+    constructor() : this(CompletableDeferred())
+
+    /** UsbPermissionReceiver's callback: the broadcast's grant completes a Boolean waiter. */
+    @Suppress("UNCHECKED_CAST")
+    fun onPermissionResult(granted: Boolean) {
+        (deferred as CompletableDeferred<Boolean>).complete(granted)
+    }
+}
