@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 internal class UsbMountCorrelator(private val context: Context) {
     private val mountedUuids = HashMap<String, String>()
     private val claimedVolumes = HashMap<String, Set<String>>()
-    private var claimedUuids: Set<String> = emptySet()
+    @JvmField var claimedUuids: Set<String> = emptySet()
 
     /**
      * Returns null below API 30. It looks up at least once, even with a zero timeout, then retries
