@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 class AppSettingsStore(
     val context: Context,
     private val store: DataStore<Preferences>,
-) {
+) : DatabaseHolder(store) {
     /** Whether connection events are written to the connection log; on until turned off. */
     val connectionLoggingEnabled: Flow<Boolean> =
         store.data.map { it[CONNECTION_LOGGING_ENABLED] ?: true }

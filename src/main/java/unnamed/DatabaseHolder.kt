@@ -1,0 +1,54 @@
+package unnamed
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+/**
+ * The settings store under the name HavenApp, the view models and the suspend frames use;
+ * AppSettingsStore is the one implementation. Each setter stores its value in the
+ * "haven_preferences" DataStore under the setting's property name.
+ */
+abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
+    /** Whether PRoot install steps are written to the install log (LogEntryWriter); on until turned off. */
+    val loadXml: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("loadXml")] ?: true }
+
+    suspend fun persistTimeoutV(value: Boolean) = flag("timeoutV", value)
+    suspend fun persistKeyboardMode(value: Boolean) = flag("keyboardMode", value)
+    suspend fun persistPrompt(value: Boolean) = flag("prompt", value)
+    suspend fun persistAutoPull(value: Boolean) = flag("autoPull", value)
+    suspend fun persistAutoCorrect(value: Boolean) = flag("autoCorrect", value)
+    suspend fun showLinuxVmCard(value: Boolean) = flag("showLinuxVmCard", value)
+    suspend fun waitFor(value: Boolean) = flag("waitFor", value)
+    suspend fun sync(value: Boolean) = flag("sync", value)
+
+    suspend fun persistThreeFinger(value: Int) {
+        prefs.edit { it[intPreferencesKey("threeFinger")] = value }
+    }
+
+    suspend fun persistAllowedClients(value: String?) = text("allowedClients", value)
+    suspend fun persistCollapsed(value: String?) = text("collapsed", value)
+    suspend fun persistSnippet(value: String?) = text("snippet", value)
+    suspend fun execute(value: String?) = text("execute", value)
+    suspend fun runStateMachine(value: String?) = text("runStateMachine", value)
+
+    /** The text setting stored under [name], or null when unset. */
+    suspend fun load(name: String?): String? = prefs.data.first()[stringPreferencesKey(name.orEmpty())]
+    suspend fun fetch(name: String?): String? = load(name)
+
+    private suspend fun flag(name: String, value: Boolean) {
+        prefs.edit { it[booleanPreferencesKey(name)] = value }
+    }
+
+    /** A null value removes the setting. */
+    private suspend fun text(name: String, value: String?) {
+        val key = stringPreferencesKey(name)
+        prefs.edit { if (value == null) it.remove(key) else it[key] = value }
+    }
+}
