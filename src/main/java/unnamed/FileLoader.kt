@@ -1,0 +1,80 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import java.io.File
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.security.MessageDigest
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The update checker (start binding 124). The check itself runs as SuspendTask kind 15 and the
+ * download as SuspendJob kind 21; this class gives them the installed version, the install source
+ * and the HTTP reads. [apiBase], when set, replaces the scheme and host of every URL it reads.
+ */
+class FileLoader @JvmOverloads constructor(
+    @JvmField val context: Context,
+    @JvmField val settings: AppSettingsStore?,
+    private val apiBase: String? = null,
+) {
+    /** The last check's outcome; null until a check ran. */
+    @JvmField val state = MutableStateFlow<Any?>(null)
+
+    /** Where the installed app came from, by the package that installed it. */
+    fun installSource(): ReleaseChannel {
+        val pm = context.packageManager
+        val installer = if (Build.VERSION.SDK_INT >= 30) {
+            runCatching { pm.getInstallSourceInfo(context.packageName).installingPackageName }.getOrNull()
+        } else {
+            @Suppress("DEPRECATION") pm.getInstallerPackageName(context.packageName)
+        }
+        return when (installer) {
+            "org.fdroid.fdroid", "org.fdroid.basic" -> ReleaseChannel.FDROID
+            null, "com.android.packageinstaller", "com.google.android.packageinstaller", "com.android.shell" ->
+                ReleaseChannel.GITHUB_RELEASE
+            else -> ReleaseChannel.OTHER
+        }
+    }
+
+    /** The installed versionName, or "" when the package manager has none. */
+    fun versionName(): String =
+        runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull() ?: ""
+
+    fun currentVersion(): String = versionName()
+
+    fun fetch(url: String, accept: String?, apiVersion: String?): String = fetchText(url, accept, apiVersion)
+
+    /** GETs [url] and returns its body; any status but 200 fails. */
+    fun fetchText(url: String, accept: String?, apiVersion: String?): String {
+        val target = if (apiBase == null) URL(url) else URL(apiBase.trimEnd('/') + URL(url).file)
+        val connection = target.openConnection() as HttpURLConnection
+        try {
+            connection.connectTimeout = 10_000
+            connection.readTimeout = 15_000
+            if (accept != null) connection.setRequestProperty("Accept", accept)
+            if (apiVersion != null) connection.setRequestProperty("X-GitHub-Api-Version", apiVersion)
+            val code = connection.responseCode
+            if (code != 200) throw IOException("HTTP $code from $target")
+            return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+        } finally {
+            connection.disconnect()
+        }
+    }
+
+    /** SHA-256 (lower-case hex) of each certificate that signed the APK [file]. */
+    fun archiveSignerSha256Digests(file: File): List<String> {
+        @Suppress("DEPRECATION")
+        val info = context.packageManager.getPackageArchiveInfo(
+            file.absolutePath,
+            if (Build.VERSION.SDK_INT >= 28) PackageManager.GET_SIGNING_CERTIFICATES else PackageManager.GET_SIGNATURES,
+        ) ?: return emptyList()
+        @Suppress("DEPRECATION")
+        val signers = if (Build.VERSION.SDK_INT >= 28) info.signingInfo?.apkContentsSigners else info.signatures
+        return signers.orEmpty().map { sig ->
+            MessageDigest.getInstance("SHA-256").digest(sig.toByteArray()).joinToString("") { "%02x".format(it) }
+        }
+    }
+}
