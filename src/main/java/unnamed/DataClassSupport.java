@@ -53,4 +53,8 @@ public final class DataClassSupport {
     public static int mixBoolean(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
+
+    public static String finishToString(StringBuilder builder, String value, String label, int number, String suffix) {
+        return builder.append(value).append(label).append(number).append(suffix).toString();
+    }
 }

@@ -73,7 +73,7 @@ public final class TunnelFactory {
                         String configText = new String(configBytes, TextCharsets.UTF_8);
                         // A non-null result is an error to throw; null means the config may
                         // proceed.
-                        TunnelConfigException addrTruth = SharedHelpers2.resolveSystemVpnAddress(configText, this.keyStore);
+                        VpnConflictException addrTruth = SharedHelpers2.resolveSystemVpnAddress(configText, this.keyStore);
                         if (addrTruth != null) {
                             throw addrTruth;
                         }
