@@ -3,12 +3,12 @@ package unnamed;
 public final class TunnelPortForwardRule {
    public final String id;
    public final String tunnelConfigId;
-   public final ForwardProtocol protocol;
+   public final ForwardType protocol;
    public final int localPort;
    public final String remoteHost;
    public final int remotePort;
 
-   public TunnelPortForwardRule(String id, String tunnelConfigId, ForwardProtocol protocol, int localPort, String remoteHost, int remotePort) {
+   public TunnelPortForwardRule(String id, String tunnelConfigId, ForwardType protocol, int localPort, String remoteHost, int remotePort) {
         // These calls throw NullPointerException for a null argument. The id is not checked here,
         // but equals and hashCode call methods on it, so it must be non-null.
         tunnelConfigId.getClass();
