@@ -218,6 +218,26 @@ public final class AnyConnectConfigBlob {
         this(server, username, password, authGroup, otpSecret, secondaryPassword, serverCert, "", underlayTunnelId, underlayNetwork, (mask & 256) != 0 || stayConnected);
     }
 
+    /**
+     * Reads back what toJsonBytes stores: null when the bytes are no JSON object or the server or
+     * username is blank.
+     */
+    public static AnyConnectConfigBlob fromJsonBytes(byte[] bytes) {
+        JSONObject json;
+        try {
+            json = new JSONObject(new String(bytes, Charsets.UTF_8));
+        } catch (JSONException e) {
+            return null;
+        }
+        String server = json.optString("server");
+        String username = json.optString("username");
+        if (StringUtils.isBlank(server) || StringUtils.isBlank(username)) return null;
+        return new AnyConnectConfigBlob(server, username, json.optString("password"), json.optString("authGroup"),
+                json.optString("otpSecret"), json.optString("secondaryPassword"), json.optString("serverCert"),
+                json.optString("userAgent"), json.optString("underlayTunnelId"), json.optString("underlayNetwork"),
+                json.optBoolean("stayConnected", true));
+    }
+
     // Throws a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -103,4 +103,13 @@ public final class Objects2 {
         return SharedFlowKt.MutableSharedFlow((defaults & 1) != 0 ? 0 : replay, (defaults & 2) != 0 ? 0 : extraBufferCapacity,
                 (defaults & 4) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow);
     }
+
+    /** A stored AnyConnect tunnel config, or null (AnyConnectConfigBlob.fromJsonBytes). */
+    public static AnyConnectConfigBlob decodeConfig(byte[] bytes) {
+        return AnyConnectConfigBlob.fromJsonBytes(bytes);
+    }
+
+    public static AnyConnectConfigBlob parseAnyConnectConfig(byte[] bytes) {
+        return AnyConnectConfigBlob.fromJsonBytes(bytes);
+    }
 }

@@ -42,4 +42,9 @@ public final class Unreachable {
     public static void report(String message) {
         android.util.Log.w("Haven", message);
     }
+
+    /** The name TunnelFactory uses for report. */
+    public static void log(String message) {
+        report(message);
+    }
 }

@@ -87,7 +87,7 @@ public final class TunnelFactory {
                     }
                 case 1:
                     { // Tailscale
-                        TailscaleAuthConfig ts = ViewUtilsKt.parseAuthConfig(configBytes);
+                        TailscaleConfig ts = ViewUtilsKt.parseAuthConfig(configBytes);
                         String authKey = ts.authKey;
                         // The state directory is keyed by id, not label, so renaming a tunnel
                         // keeps its directory. mkdirs leaves an existing directory in place.
@@ -123,7 +123,7 @@ public final class TunnelFactory {
                     }
                 case 4:
                     { // AnyConnect
-                        AnyConnectConfig ac = Objects2.decodeConfig(configBytes);
+                        AnyConnectConfigBlob ac = Objects2.decodeConfig(configBytes);
                         if (ac != null) {
                             // The authority is the listener's host and port joined by ':', or null
                             // when no listener is bound.
