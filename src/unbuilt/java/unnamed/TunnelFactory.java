@@ -152,7 +152,7 @@ public final class TunnelFactory {
                     }
                 case 6:
                     { // Yggdrasil
-                        YggdrasilConfig parsed = YggdrasilConfigParser.parse(configBytes);
+                        WireGuardConfig parsed = NetworkUtils.parseWireGuardConfig(configBytes);
                         if (parsed != null) {
                             // Peers are rewritten only when a local listener is bound; otherwise
                             // the parsed config is serialized unchanged.
@@ -221,8 +221,8 @@ public final class TunnelFactory {
                                                     // matches sniQueryPattern, so an sni parameter is
                                                     // never added twice.
                                                     if (host.length() > 0 && !StringExt.contains(host, ':')
-                                                            && !YggdrasilConfig.hostPattern.matches(host)
-                                                            && !YggdrasilConfig.sniQueryPattern.containsMatchIn(query)) {
+                                                            && !WireGuardConfig.hostPattern.matches(host)
+                                                            && !WireGuardConfig.sniQueryPattern.containsMatchIn(query)) {
                                                         if (query.length() == 0) {
                                                             query = "sni=".concat(host);
                                                         } else {
@@ -257,11 +257,11 @@ public final class TunnelFactory {
                                 String privateKey = parsed.privateKey;
                                 List listen = parsed.listen;
                                 int mtu = parsed.mtu;
-                                String interfaceName = parsed.interfaceName;
-                                String adminListen = parsed.adminListen;
+                                String groupPassword = parsed.groupPassword;
+                                String underlayTunnelId = parsed.name;
                                 // Only the peers change; every other field is copied from the
                                 // parsed config.
-                                parsed = new YggdrasilConfig(mtu, privateKey, interfaceName, adminListen, rewritten, listen);
+                                parsed = new WireGuardConfig(mtu, privateKey, groupPassword, underlayTunnelId, rewritten, listen);
                             }
                             return new YggdrasilTunnel(new String(parsed.toBytes(), TextCharsets.UTF_8));
                         }
