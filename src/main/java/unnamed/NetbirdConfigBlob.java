@@ -45,4 +45,19 @@ public final class NetbirdConfigBlob {
     public final String toString() {
         return StringFormat.format(StringConcat.concat("NetbirdConfigBlob(setupKey=", this.setupKey, ", managementURL=", this.managementUrl, ", rosenpass="), this.rosenpass, ")");
     }
+
+    /**
+     * Reads the stored form ({"setupKey":..., "managementUrl":..., "rosenpass":...}); null when it
+     * is no JSON object or has no setup key.
+     */
+    public static NetbirdConfigBlob fromJsonBytes(byte[] bytes) {
+        try {
+            org.json.JSONObject json = new org.json.JSONObject(new String(bytes, java.nio.charset.StandardCharsets.UTF_8));
+            String setupKey = json.optString("setupKey").trim();
+            if (setupKey.isEmpty()) return null;
+            return new NetbirdConfigBlob(setupKey, json.optString("managementUrl").trim(), json.optBoolean("rosenpass", false));
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
 }

@@ -104,7 +104,7 @@ public final class TunnelFactory {
                     }
                 case 3:
                     { // NetBird
-                        NetBirdConfig nb = Encoder.decodeConfig(configBytes);
+                        NetbirdConfigBlob nb = NetbirdConfigBlob.fromJsonBytes(configBytes);
                         // A config that fails to decode is logged and yields null instead of
                         // throwing, so callers must handle a null transport. The same holds for
                         // the branches below.
@@ -114,7 +114,7 @@ public final class TunnelFactory {
                             dir.mkdirs();
                             String hostname = toInterfaceName(label);
                             String managementUrl = nb.managementUrl;
-                            boolean managementKey = nb.managementKey;
+                            boolean managementKey = nb.rosenpass;
                             return new SshSession2(setupKey, dir, hostname, managementUrl, managementKey);
                         }
                         Unreachable.log(StringConcat.concat3("NetBird tunnel '", label,
