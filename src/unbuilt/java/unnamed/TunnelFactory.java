@@ -73,7 +73,7 @@ public final class TunnelFactory {
                         String configText = new String(configBytes, TextCharsets.UTF_8);
                         // A non-null result is an error to throw; null means the config may
                         // proceed.
-                        TunnelConfigException addrTruth = SharedHelpers2.resolveSystemVpnAddress(configText, this.keyStore);
+                        VpnConflictException addrTruth = SharedHelpers2.resolveSystemVpnAddress(configText, this.keyStore);
                         if (addrTruth != null) {
                             throw addrTruth;
                         }
@@ -87,7 +87,7 @@ public final class TunnelFactory {
                     }
                 case 1:
                     { // Tailscale
-                        TailscaleAuthConfig ts = ViewUtilsKt.parseAuthConfig(configBytes);
+                        TailscaleConfig ts = ViewUtilsKt.parseAuthConfig(configBytes);
                         String authKey = ts.authKey;
                         // The state directory is keyed by id, not label, so renaming a tunnel
                         // keeps its directory. mkdirs leaves an existing directory in place.
@@ -104,7 +104,7 @@ public final class TunnelFactory {
                     }
                 case 3:
                     { // NetBird
-                        NetBirdConfig nb = Encoder.decodeConfig(configBytes);
+                        NetbirdConfigBlob nb = NetbirdConfigBlob.fromJsonBytes(configBytes);
                         // A config that fails to decode is logged and yields null instead of
                         // throwing, so callers must handle a null transport. The same holds for
                         // the branches below.
@@ -114,7 +114,7 @@ public final class TunnelFactory {
                             dir.mkdirs();
                             String hostname = toInterfaceName(label);
                             String managementUrl = nb.managementUrl;
-                            boolean managementKey = nb.managementKey;
+                            boolean managementKey = nb.rosenpass;
                             return new SshSession2(setupKey, dir, hostname, managementUrl, managementKey);
                         }
                         Unreachable.log(StringConcat.concat3("NetBird tunnel '", label,
@@ -123,7 +123,7 @@ public final class TunnelFactory {
                     }
                 case 4:
                     { // AnyConnect
-                        AnyConnectConfig ac = Objects2.decodeConfig(configBytes);
+                        AnyConnectConfigBlob ac = Objects2.decodeConfig(configBytes);
                         if (ac != null) {
                             // The authority is the listener's host and port joined by ':', or null
                             // when no listener is bound.
@@ -152,7 +152,7 @@ public final class TunnelFactory {
                     }
                 case 6:
                     { // Yggdrasil
-                        YggdrasilConfig parsed = YggdrasilConfigParser.parse(configBytes);
+                        WireGuardConfig parsed = NetworkUtils.parseWireGuardConfig(configBytes);
                         if (parsed != null) {
                             // Peers are rewritten only when a local listener is bound; otherwise
                             // the parsed config is serialized unchanged.
@@ -221,8 +221,8 @@ public final class TunnelFactory {
                                                     // matches sniQueryPattern, so an sni parameter is
                                                     // never added twice.
                                                     if (host.length() > 0 && !StringExt.contains(host, ':')
-                                                            && !YggdrasilConfig.hostPattern.matches(host)
-                                                            && !YggdrasilConfig.sniQueryPattern.containsMatchIn(query)) {
+                                                            && !WireGuardConfig.hostPattern.matches(host)
+                                                            && !WireGuardConfig.sniQueryPattern.containsMatchIn(query)) {
                                                         if (query.length() == 0) {
                                                             query = "sni=".concat(host);
                                                         } else {
@@ -257,11 +257,11 @@ public final class TunnelFactory {
                                 String privateKey = parsed.privateKey;
                                 List listen = parsed.listen;
                                 int mtu = parsed.mtu;
-                                String interfaceName = parsed.interfaceName;
-                                String adminListen = parsed.adminListen;
+                                String groupPassword = parsed.groupPassword;
+                                String underlayTunnelId = parsed.name;
                                 // Only the peers change; every other field is copied from the
                                 // parsed config.
-                                parsed = new YggdrasilConfig(mtu, privateKey, interfaceName, adminListen, rewritten, listen);
+                                parsed = new WireGuardConfig(mtu, privateKey, groupPassword, underlayTunnelId, rewritten, listen);
                             }
                             return new YggdrasilTunnel(new String(parsed.toBytes(), TextCharsets.UTF_8));
                         }
