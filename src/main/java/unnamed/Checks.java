@@ -95,6 +95,11 @@ public final class Checks {
         throw new IllegalStateException(prefix + value);
     }
 
+    /** Kotlin's error(prefix + value) as a probe step calls it: value first. */
+    public static void fail(Object value, String prefix) {
+        failWith(value, prefix);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> void sneakyThrow(Throwable throwable) throws T {
         throw (T) throwable;

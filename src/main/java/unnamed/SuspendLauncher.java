@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SuspendLauncher {
-    public final Object launch(String name, SuspendBlock block, ContinuationImpl3 continuation) {
+    public final Object launch(String name, ProbeConfig block, ContinuationImpl3 continuation) {
         Dispatchers2 context = Dispatchers2.defaultDispatcher;
         // The probe block runs through withContext on IoDispatcher2.instance, and the caller
         // suspends until it finishes.

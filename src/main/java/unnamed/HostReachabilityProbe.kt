@@ -8,12 +8,20 @@ import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.Socket
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class HostReachabilityProbe(
     private val host: String,
     private val config: ProbeConfig,
     private val `listener`: SuspendLauncher,
-) {
+) : suspend (CoroutineScope) -> ProbeResult {
+    /** As SuspendLauncher builds it: the block that withContext runs (completion is not kept). */
+    constructor(host: String, config: ProbeConfig, listener: SuspendLauncher, completion: Continuation<*>?) :
+        this(host, config, listener)
+
+    override suspend fun invoke(scope: CoroutineScope): ProbeResult = invoke()
+
     /**
      * Never throws for probe errors. A failed host lookup or step is returned as
      * connectionFailure, with the count of steps completed before it.
