@@ -52,4 +52,27 @@ object CertificateStore {
         val sealed = Base64.decode(value.substring(PREFIX.length), Base64.NO_WRAP)
         return String(loadKeyset(context).decrypt(sealed, associatedData), Charsets.UTF_8)
     }
+
+    /** The store as the TLS keyset's code hands it to [classify]. */
+    @JvmField
+    val policy: CertificateStore = this
+
+    /**
+     * PERMANENT when the keyset can no longer be opened (its master key was invalidated or lost, or
+     * it no longer decrypts), so it must be made anew; any other failure is TRANSIENT.
+     */
+    @JvmStatic
+    fun classify(store: CertificateStore, error: Throwable): ErrorKind {
+        var cause: Throwable? = error
+        while (cause != null) {
+            if (cause is android.security.keystore.KeyPermanentlyInvalidatedException ||
+                cause is java.security.UnrecoverableKeyException ||
+                cause is javax.crypto.BadPaddingException
+            ) {
+                return ErrorKind.PERMANENT
+            }
+            cause = cause.cause
+        }
+        return ErrorKind.TRANSIENT
+    }
 }

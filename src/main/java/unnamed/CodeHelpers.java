@@ -346,4 +346,9 @@ public abstract class CodeHelpers {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** a + b. */
+    public static String concat(String a, String b) {
+        return a.concat(b);
+    }
 }

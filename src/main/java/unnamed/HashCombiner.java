@@ -223,4 +223,9 @@ public final class HashCombiner {
     public static ImageVector buildIcon(List path, Object close, ImageVectorBuilder builder, List nodes, Object fill) {
         return VectorPaths.closeAndBuild(path, close, builder, nodes, fill);
     }
+
+    /** A data class's hash step for a String field (HashUtils.mixString). */
+    public static int mixString(int hash, int multiplier, String value) {
+        return HashUtils.mixString(hash, multiplier, value);
+    }
 }

@@ -8,6 +8,15 @@ public final class LazyValue implements LazyClient, Serializable {
     // Holds HavenUtils.KIND_THIRTEEN until the initializer has run
     public Object value;
 
+    public LazyValue() {
+    }
+
+    /** Kotlin's lazy(initializer): initializer runs on the first getValue. */
+    public LazyValue(ValueProducer initializer) {
+        this.initializer = initializer;
+        this.value = HavenUtils.KIND_THIRTEEN;
+    }
+
     @Override
     public String toString() {
         return isInitialized() ? String.valueOf(getValue()) : "Lazy value not initialized yet.";

@@ -166,4 +166,9 @@ public final class Preconditions implements IndexResolver, Cancellable, TinkBugE
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** Kotlin's error(message): an IllegalStateException (Logger4.logError). */
+    public static void logError(String message) {
+        Logger4.logError(message);
+    }
 }

@@ -14,6 +14,7 @@ import java.security.Key;
 import java.security.KeyManagementException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.MessageDigest;
@@ -110,7 +111,7 @@ public final class TlsCertificateManager {
      * local CA.
      */
     public CertSummary activeCert() throws IOException, InvalidAlgorithmParameterException, InvalidKeyException,
-            KeyStoreException, NoSuchAlgorithmException, SignatureException, CertificateException {
+            KeyStoreException, NoSuchAlgorithmException, SignatureException, CertificateException, GeneralSecurityException {
         // The imported bundle is checked first, so once it is stored it always wins over the local
         // CA.
         synchronized (lock) {
@@ -131,7 +132,7 @@ public final class TlsCertificateManager {
      * stored, the imported material takes precedence over the local CA.
      */
     public CertSummary importCustomPkcs12(byte[] bytes, char[] password) throws IOException, KeyManagementException,
-            KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, CertificateException {
+            KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, CertificateException, GeneralSecurityException {
         synchronized (lock) {
             // A null array throws NullPointerException here, before parsing.
             if (bytes.length == 0)
@@ -231,7 +232,7 @@ public final class TlsCertificateManager {
      */
     public Pair2<PrivateKey, X509Certificate> loadOrCreateLocalCa() throws IOException,
             InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException,
-            SignatureException, CertificateException {
+            SignatureException, CertificateException, GeneralSecurityException {
         // If reading, decrypting or extracting the entry fails, control falls through to
         // regeneration, which overwrites this file.
         File caFile = new File((File) directory.getValue(), "local_ca.p12.enc");
@@ -318,7 +319,7 @@ public final class TlsCertificateManager {
      */
     public KeyStore loadOrCreateLeafStore() throws IOException, InvalidAlgorithmParameterException,
             InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, SignatureException,
-            CertificateException {
+            CertificateException, GeneralSecurityException {
         // Get the current CA first
         Pair2<PrivateKey, X509Certificate> ca = loadOrCreateLocalCa();
         PrivateKey caKey = ca.first;
@@ -507,7 +508,7 @@ public final class TlsCertificateManager {
     }
 
     public KeyStore decryptStore(File file) throws IOException, KeyStoreException,
-            NoSuchAlgorithmException, CertificateException {
+            NoSuchAlgorithmException, CertificateException, GeneralSecurityException {
         byte[] encrypted = FileIo.readBytes(file);
         // The associated data must equal the value used by saveEncrypted, or authentication fails
         // and callers treat the file as missing.
@@ -523,7 +524,7 @@ public final class TlsCertificateManager {
         return store;
     }
 
-    public void saveEncrypted(File file, KeyStore store) throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
+    public void saveEncrypted(File file, KeyStore store) throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException, GeneralSecurityException {
         ((File) directory.getValue()).mkdirs();
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         store.store(baos, KEYSTORE_PASSWORD);
