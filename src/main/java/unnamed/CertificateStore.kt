@@ -53,26 +53,29 @@ object CertificateStore {
         return String(loadKeyset(context).decrypt(sealed, associatedData), Charsets.UTF_8)
     }
 
-    /** The store as the TLS keyset's code hands it to [classify]. */
+    /** This store, as the keyset providers pass it to [classify]. */
     @JvmField
     val policy: CertificateStore = this
 
     /**
-     * PERMANENT when the keyset can no longer be opened (its master key was invalidated or lost, or
-     * it no longer decrypts), so it must be made anew; any other failure is TRANSIENT.
+     * Whether a keyset failure means the stored key material can no longer be used (the keystore
+     * master key was invalidated or lost, or the keyset no longer opens with it): PERMANENT, so
+     * the caller drops both and starts over; anything else is TRANSIENT.
      */
     @JvmStatic
-    fun classify(store: CertificateStore, error: Throwable): ErrorKind {
+    fun classify(store: CertificateStore, error: Throwable): KeystoreStatus {
         var cause: Throwable? = error
         while (cause != null) {
             if (cause is android.security.keystore.KeyPermanentlyInvalidatedException ||
                 cause is java.security.UnrecoverableKeyException ||
-                cause is javax.crypto.BadPaddingException
-            ) {
-                return ErrorKind.PERMANENT
-            }
+                cause is javax.crypto.AEADBadTagException
+            ) return KeystoreStatus.PERMANENT
             cause = cause.cause
         }
-        return ErrorKind.TRANSIENT
+        return KeystoreStatus.TRANSIENT
     }
+
+    /** [classify] under the name the keystore probe calls it by. */
+    @JvmStatic
+    fun statusFor(store: CertificateStore, error: Throwable): KeystoreStatus = classify(store, error)
 }

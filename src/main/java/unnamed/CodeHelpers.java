@@ -33,6 +33,10 @@ public abstract class CodeHelpers {
         return first + second;
     }
 
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
     /**
      * Appends to the given builder, which keeps the text after the call.
      */
@@ -345,10 +349,5 @@ public abstract class CodeHelpers {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    /** a + b. */
-    public static String concat(String a, String b) {
-        return a.concat(b);
     }
 }

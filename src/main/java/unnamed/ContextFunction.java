@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+
 import java.io.File;
 
-/** Kind 4: the folder under the app's files that holds the MCP server's encrypted TLS keystores. */
+/** A value made from the app context; kind 4: the directory of the MCP server's TLS keystores. */
 public final class ContextFunction implements ValueProducer {
     public final Context context;
     public final byte kind;
@@ -14,7 +15,7 @@ public final class ContextFunction implements ValueProducer {
     }
 
     @Override
-    public Object invoke() {
+    public Object produce() {
         return new File(context.getFilesDir(), "mcp_tls");
     }
 }

@@ -4,8 +4,11 @@ package unnamed;
 public final class CurrentTimeProducer implements ValueProducer {
     public static final CurrentTimeProducer INSTANCE = new CurrentTimeProducer();
 
+    private CurrentTimeProducer() {
+    }
+
     @Override
-    public Object invoke() {
+    public Object produce() {
         return System.currentTimeMillis();
     }
 }

@@ -3,21 +3,23 @@ package unnamed;
 import java.util.Enumeration;
 import java.util.Iterator;
 
-/** Kotlin's Enumeration.iterator(): the enumeration's elements as an Iterator. */
+import kotlin.collections.CollectionsKt;
+
+/** kotlin's Enumeration.iterator() under the name the code uses. */
 public final class EnumerationIterator implements Iterator {
-    public final Enumeration enumeration;
+    private final Iterator delegate;
 
     public EnumerationIterator(Enumeration enumeration) {
-        this.enumeration = enumeration;
+        this.delegate = CollectionsKt.iterator(enumeration);
     }
 
     @Override
     public boolean hasNext() {
-        return enumeration.hasMoreElements();
+        return delegate.hasNext();
     }
 
     @Override
     public Object next() {
-        return enumeration.nextElement();
+        return delegate.next();
     }
 }

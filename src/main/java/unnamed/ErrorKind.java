@@ -1,7 +1,10 @@
 package unnamed;
 
-/** How a keyset failure is taken: PERMANENT when the stored keyset can no longer be opened and must be made anew. */
-public enum ErrorKind {
-    TRANSIENT,
-    PERMANENT
+/** KeystoreStatus's failure values under the name TlsAeadProvider compares with. */
+public final class ErrorKind {
+    public static final KeystoreStatus TRANSIENT = KeystoreStatus.TRANSIENT;
+    public static final KeystoreStatus PERMANENT = KeystoreStatus.PERMANENT;
+
+    private ErrorKind() {
+    }
 }

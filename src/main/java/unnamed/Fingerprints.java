@@ -3,20 +3,20 @@ package unnamed;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-/** SHA-256 fingerprints as the MCP settings show them: upper-case hex bytes joined by colons. */
+/** A certificate's SHA-256 fingerprint as upper-case hex pairs joined by colons ("AB:CD:..."). */
 public final class Fingerprints {
     private Fingerprints() {
     }
 
     public static String fingerprint(byte[] encoded) throws NoSuchAlgorithmException {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(encoded);
-        StringBuilder out = new StringBuilder(digest.length * 3);
+        StringBuilder text = new StringBuilder(digest.length * 3);
         for (byte b : digest) {
-            if (out.length() > 0) {
-                out.append(':');
+            if (text.length() > 0) {
+                text.append(':');
             }
-            out.append(String.format("%02X", b & 0xff));
+            text.append(String.format("%02X", b & 0xff));
         }
-        return out.toString();
+        return text.toString();
     }
 }

@@ -24,6 +24,10 @@ public final class HashCombiner {
         return (hash + value.hashCode()) * multiplier;
     }
 
+    public static int mixString(int hash, int multiplier, String value) {
+        return addString(hash, multiplier, value);
+    }
+
     public static String appendAll(StringBuilder builder, String part2, String part3, int part4, String part5) {
         return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
@@ -222,10 +226,5 @@ public final class HashCombiner {
     /** An inlined icon's last step (see VectorPaths.closeAndBuild). */
     public static ImageVector buildIcon(List path, Object close, ImageVectorBuilder builder, List nodes, Object fill) {
         return VectorPaths.closeAndBuild(path, close, builder, nodes, fill);
-    }
-
-    /** A data class's hash step for a String field (HashUtils.mixString). */
-    public static int mixString(int hash, int multiplier, String value) {
-        return HashUtils.mixString(hash, multiplier, value);
     }
 }

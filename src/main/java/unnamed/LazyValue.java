@@ -11,7 +11,7 @@ public final class LazyValue implements LazyClient, Serializable {
     public LazyValue() {
     }
 
-    /** Kotlin's lazy(initializer): initializer runs on the first getValue. */
+    /** Runs initializer on the first getValue. */
     public LazyValue(ValueProducer initializer) {
         this.initializer = initializer;
         this.value = HavenUtils.KIND_THIRTEEN;

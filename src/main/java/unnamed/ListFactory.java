@@ -1,20 +1,31 @@
 package unnamed;
 
 import java.util.List;
+
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
-/** The code's names for kotlin.collections' list builders. */
+/** kotlin's listOf under the names the code calls it by. */
 public final class ListFactory {
     private ListFactory() {
     }
 
-    /** listOf(element). */
     public static List singletonList(Object element) {
         return CollectionsKt.listOf(element);
     }
 
-    /** listOf(*elements). */
+    public static List singleton(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static List listOf(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static List of(Object... elements) {
+        return ArraysKt.asList(elements);
+    }
+
     public static List listOfAll(Object[] elements) {
         return ArraysKt.asList(elements);
     }

@@ -1,15 +1,15 @@
 package unnamed;
 
 import java.util.Iterator;
+
 import kotlin.sequences.Sequence;
-import kotlin.sequences.SequencesKt;
 
-/** Kotlin's constrained-once sequence (Iterator.asSequence()): a sequence that may be iterated once. */
+/** kotlin's constrained-once sequence (Iterator.asSequence()) under the name the code casts to. */
 public final class OnceSequence implements Sequence {
-    public final Sequence delegate;
+    private final Sequence delegate;
 
-    public OnceSequence(Iterator iterator) {
-        this.delegate = SequencesKt.constrainOnce(SequencesKt.asSequence(iterator));
+    public OnceSequence(Sequence delegate) {
+        this.delegate = delegate;
     }
 
     @Override

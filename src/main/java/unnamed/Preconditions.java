@@ -162,13 +162,13 @@ public final class Preconditions implements IndexResolver, Cancellable, TinkBugE
         throw new IllegalArgumentException(message);
     }
 
+    /** Kotlin's error(message): always throws IllegalStateException. */
+    public static void logError(String message) {
+        throw new IllegalStateException(message);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    /** Kotlin's error(message): an IllegalStateException (Logger4.logError). */
-    public static void logError(String message) {
-        Logger4.logError(message);
     }
 }
