@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.reflect.KProperty;
 import android.content.Context;
 import android.webkit.WebView;
 
@@ -127,7 +129,7 @@ public final class DaoQueryCallback implements ResultCallback3 {
       case 3:
       {
          // Cases 3, 19, 21 and 22 share this exact body.
-         PropertyWriter.write(argument, (EntityWriter)db);
+         PropertyWriter.write(argument, (SemanticsPropertyReceiver)db);
          return UnitHolder.INSTANCE;
       }
       case 4:
@@ -593,31 +595,31 @@ public final class DaoQueryCallback implements ResultCallback3 {
       }
       case 19:
       {
-         PropertyWriter.write(argument, (EntityWriter)db);
+         PropertyWriter.write(argument, (SemanticsPropertyReceiver)db);
          return UnitHolder.INSTANCE;
       }
       case 20:
       {
          // Unlike the neighbouring write cases, this returns whatever TerminalKt.n returns, not
          // Unit.
-         return TerminalKt.n(argument, (EntityWriter)db);
+         return TerminalKt.n(argument, (SemanticsPropertyReceiver)db);
       }
       case 21:
       {
-         PropertyWriter.write(argument, (EntityWriter)db);
+         PropertyWriter.write(argument, (SemanticsPropertyReceiver)db);
          return UnitHolder.INSTANCE;
       }
       case 22:
       {
-         PropertyWriter.write(argument, (EntityWriter)db);
+         PropertyWriter.write(argument, (SemanticsPropertyReceiver)db);
          return UnitHolder.INSTANCE;
       }
       case 23:
       {
          // Writes the argument directly under the LABEL key.
-         EntityWriter writer = (EntityWriter)db;
-         PropertyRef[] properties = PropertyWriter.properties;
-         writer.put(PropertyKeys.LABEL, argument);
+         SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver)db;
+         KProperty[] properties = PropertyWriter.properties;
+         writer.set(PropertyKeys.LABEL, argument);
          return UnitHolder.INSTANCE;
       }
       case 24:

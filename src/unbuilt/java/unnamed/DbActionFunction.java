@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import android.content.Context;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -78,7 +79,7 @@ public final class DbActionFunction implements Function1 {
                         statement2.close();
                     }
                 case 2:
-                    EntityWriter entityWriter = (EntityWriter) arg;
+                    SemanticsPropertyReceiver entityWriter = (SemanticsPropertyReceiver) arg;
                     // Writes a header with 1 before the key. Cases 15, 3, 17 and 18 write a key
                     // alone, a value alone, or a value plus footer, so the caller must combine
                     // these in order.
@@ -86,7 +87,7 @@ public final class DbActionFunction implements Function1 {
                     PropertyWriter.writeKey((String) captured, entityWriter);
                     return Unit.INSTANCE;
                 case 3:
-                    PropertyWriter.writeValue((String) captured, (EntityWriter) arg);
+                    PropertyWriter.writeValue((String) captured, (SemanticsPropertyReceiver) arg);
                     return Unit.INSTANCE;
                 case 4:
                     SqlDatabase sqlDatabase3 = (SqlDatabase) arg;
@@ -238,17 +239,17 @@ public final class DbActionFunction implements Function1 {
                         statement12.close();
                     }
                 case 15:
-                    PropertyWriter.writeKey((String) captured, (EntityWriter) arg);
+                    PropertyWriter.writeKey((String) captured, (SemanticsPropertyReceiver) arg);
                     return Unit.INSTANCE;
                 case 16:
                     return DesktopManager.applyToEntry((String) captured, (Map.Entry) arg);
                 case 17:
-                    EntityWriter entityWriter2 = (EntityWriter) arg;
+                    SemanticsPropertyReceiver entityWriter2 = (SemanticsPropertyReceiver) arg;
                     PropertyWriter.writeValue((String) captured, entityWriter2);
                     PropertyWriter.writeFooter(entityWriter2, 5);
                     return Unit.INSTANCE;
                 case 18:
-                    EntityWriter entityWriter3 = (EntityWriter) arg;
+                    SemanticsPropertyReceiver entityWriter3 = (SemanticsPropertyReceiver) arg;
                     PropertyWriter.writeValue((String) captured, entityWriter3);
                     PropertyWriter.writeFooter(entityWriter3, 5);
                     return Unit.INSTANCE;
@@ -357,11 +358,11 @@ public final class DbActionFunction implements Function1 {
                 case 25:
                     return MirrorCatalog.applyToSource((String) captured, (MirrorSource) arg);
                 case 26:
-                    EntityWriter entityWriter4 = (EntityWriter) arg;
+                    SemanticsPropertyReceiver entityWriter4 = (SemanticsPropertyReceiver) arg;
                     PropertyWriter.writeKey((String) captured, entityWriter4);
                     // Writes the key, then a float 0.0 under AnchorType.KEY.
                     Float valueOf2 = Float.valueOf(0.0f);
-                    entityWriter4.write(AnchorType.KEY, valueOf2);
+                    entityWriter4.set(AnchorType.KEY, valueOf2);
                     return Unit.INSTANCE;
                 case 27:
                     SqlDatabase sqlDatabase17 = (SqlDatabase) arg;
