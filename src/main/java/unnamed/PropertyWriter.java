@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.state.ToggleableState;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import kotlin.reflect.KProperty;
@@ -47,6 +48,16 @@ public final class PropertyWriter {
     /** role = Role(role) (0 is Role.Button). */
     public static void setRole(SemanticsPropertyReceiver receiver, int role) {
         callIntSetter("setRole-kuIjeqM", receiver, role);
+    }
+
+    /** role = Role(role) (0 is Role.Button, 6 Role.DropdownList). */
+    public static void setFlag(SemanticsPropertyReceiver receiver, int role) {
+        callIntSetter("setRole-kuIjeqM", receiver, role);
+    }
+
+    /** toggleableState = the same state. */
+    public static void setCheckedState(SemanticsPropertyReceiver receiver, TriState state) {
+        SemanticsPropertiesKt.setToggleableState(receiver, ToggleableState.valueOf(state.name()));
     }
 
     /** liveRegion = LiveRegionMode(mode) (1 is Assertive). */
