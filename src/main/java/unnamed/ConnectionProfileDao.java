@@ -383,6 +383,11 @@ public final class ConnectionProfileDao {
         }
     }
 
+    /** The same lookup on the connection as the app's statements see it (always a RoomSqlConnection). */
+    public static final ConnectionProfile getProfileById(SqlDatabase database, String id) throws Exception {
+        return getProfileById((SQLiteConnection) database, id);
+    }
+
     /**
      * This is an exact, case-sensitive match against the two stored names, so "password" or "Key"
      * match neither. Intrinsics.areEqual accepts null, so a null value compares unequal to both
