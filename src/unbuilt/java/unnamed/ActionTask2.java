@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -44,7 +46,7 @@ public final class ActionTask2 implements ValueProducer {
     * The slots are crossed on purpose: mode goes to third and the callback to second, which
     * matches the reads in case 19.
     */
-   public ActionTask2(PreviewState state, PreviewMode mode, ValueProducer onModeChanged, MutableValueState lastMode) {
+   public ActionTask2(PreviewState state, PreviewMode mode, ValueProducer onModeChanged, MutableState lastMode) {
       this.kind = 19;
       this.first = state;
       this.third = mode;
@@ -119,7 +121,7 @@ public final class ActionTask2 implements ValueProducer {
          List items = (List)this.first;
          ResultCallback3 onCommand = (ResultCallback3)this.second;
          ResultCallback3 onSend = (ResultCallback3)this.third;
-         MutableValueState input = (MutableValueState)this.fourth;
+         MutableState input = (MutableState)this.fourth;
          List commands = SlashCommandParser.COMMANDS;
          ParsedCommand command = SlashCommandParser.parse((String)input.getValue());
          // A slash command only runs when the items list is empty; otherwise the raw input is sent
@@ -135,9 +137,9 @@ public final class ActionTask2 implements ValueProducer {
       }
       case 4: {
          TunnelSettingsViewModel viewModel = (TunnelSettingsViewModel)this.first;
-         ValueHolder5 hostState = (MutableValueState)this.second;
-         ValueHolder5 idState = (MutableValueState)this.third;
-         ValueHolder5 secretState = (MutableValueState)this.fourth;
+         ValueHolder5 hostState = (MutableState)this.second;
+         ValueHolder5 idState = (MutableState)this.third;
+         ValueHolder5 secretState = (MutableState)this.fourth;
          String host = StringUtils.trim((String)hostState.getValue()).toString();
          String id = StringUtils.trim((String)idState.getValue()).toString();
          String secret = StringUtils.trim((String)secretState.getValue()).toString();
@@ -164,9 +166,9 @@ public final class ActionTask2 implements ValueProducer {
       }
       case 5: {
          String protocol = (String)this.first;
-         MutableValueState protocolState = (MutableValueState)this.second;
-         MutableValueState expandedState = (MutableValueState)this.third;
-         MutableValueState portState = (MutableValueState)this.fourth;
+         MutableState protocolState = (MutableState)this.second;
+         MutableState expandedState = (MutableState)this.third;
+         MutableState portState = (MutableState)this.fourth;
          protocolState.setValue(protocol);
          expandedState.setValue(Boolean.FALSE);
          // default port for the chosen protocol
@@ -259,8 +261,8 @@ public final class ActionTask2 implements ValueProducer {
       case 7: {
          String distroId = (String)this.first;
          ActionCallbacks callbacks = (ActionCallbacks)this.second;
-         MutableValueState expandedState = (MutableValueState)this.third;
-         MutableValueState selectedState = (MutableValueState)this.fourth;
+         MutableState expandedState = (MutableState)this.third;
+         MutableState selectedState = (MutableState)this.fourth;
          DeviceSettingsScreens.setBooleanState(expandedState, false);
          selectedState.setValue(distroId);
          // The file name is the id plus a suffix, so "abc" becomes "abc-rootfs.tar.gz".
@@ -270,8 +272,8 @@ public final class ActionTask2 implements ValueProducer {
       case 8: {
          Distro distro = (Distro)this.first;
          ActionCallbacks callbacks = (ActionCallbacks)this.second;
-         MutableValueState expandedState = (MutableValueState)this.third;
-         MutableValueState selectedState = (MutableValueState)this.fourth;
+         MutableState expandedState = (MutableState)this.third;
+         MutableState selectedState = (MutableState)this.fourth;
          DeviceSettingsScreens.setBooleanState(expandedState, false);
          selectedState.setValue(distro.getId());
          callbacks.onSelected(distro.getId() + "-rootfs.tar.gz");
@@ -281,7 +283,7 @@ public final class ActionTask2 implements ValueProducer {
          DesktopViewModel viewModel = (DesktopViewModel)this.first;
          Distro distro = (Distro)this.second;
          Arch arch = (Arch)this.third;
-         MutableValueState dialogState = (MutableValueState)this.fourth;
+         MutableState dialogState = (MutableState)this.fourth;
          distro.getClass();
          arch.getClass();
          ValueStateFlow selectionFlow = viewModel.selectionFlow;
@@ -296,7 +298,7 @@ public final class ActionTask2 implements ValueProducer {
          ResultCallback3 onChange = (ResultCallback3)this.first;
          DesktopSetupDraft draft = (DesktopSetupDraft)this.second;
          String value = (String)this.third;
-         MutableValueState expandedState = (MutableValueState)this.fourth;
+         MutableState expandedState = (MutableState)this.fourth;
          // In the copy$default mask, each set bit keeps that parameter's default. Mask 13 (0b1101)
          // replaces only the second field, here the value.
          onChange.invoke(DesktopSetupDraft.copy$default(draft, null, value, null, null, 13));
@@ -307,7 +309,7 @@ public final class ActionTask2 implements ValueProducer {
          ResultCallback3 onChange = (ResultCallback3)this.first;
          PackageSetup setup = (PackageSetup)this.second;
          PackageFamily family = (PackageFamily)this.third;
-         MutableValueState expandedState = (MutableValueState)this.fourth;
+         MutableState expandedState = (MutableState)this.fourth;
          // Mask 7 (0b0111) replaces only the fourth field, the package family.
          onChange.invoke(PackageSetup.copy$default(setup, null, null, null, family, 7));
          expandedState.setValue(Boolean.FALSE);
@@ -317,7 +319,7 @@ public final class ActionTask2 implements ValueProducer {
          ResultCallback3 onChange = (ResultCallback3)this.first;
          ProotRoutingConfig config = (ProotRoutingConfig)this.second;
          TunnelConfig tunnel = (TunnelConfig)this.third;
-         MutableValueState expandedState = (MutableValueState)this.fourth;
+         MutableState expandedState = (MutableState)this.fourth;
          // Mask 61 (0b111101) replaces only the second field, the tunnel id.
          onChange.invoke(ProotRoutingConfig.copy$default(config, null, tunnel.id, null, null, false, false, 61));
          expandedState.setValue(Boolean.FALSE);
@@ -327,7 +329,7 @@ public final class ActionTask2 implements ValueProducer {
          ResultCallback3 onChange = (ResultCallback3)this.first;
          ProotRoutingConfig config = (ProotRoutingConfig)this.second;
          ProxyType proxyType = (ProxyType)this.third;
-         MutableValueState expandedState = (MutableValueState)this.fourth;
+         MutableState expandedState = (MutableState)this.fourth;
          // Mask 62 (0b111110) replaces only the first field, the proxy type.
          onChange.invoke(ProotRoutingConfig.copy$default(config, proxyType, null, null, null, false, false, 62));
          expandedState.setValue(Boolean.FALSE);
@@ -443,9 +445,9 @@ public final class ActionTask2 implements ValueProducer {
       }
       case 17: {
          ValueHolder5 selection = (ValueHolder5)this.first;
-         ValueHolder5 firstFlag = (MutableValueState)this.second;
-         ValueHolder5 secondFlag = (MutableValueState)this.third;
-         ValueHolder5 thirdFlag = (MutableValueState)this.fourth;
+         ValueHolder5 firstFlag = (MutableState)this.second;
+         ValueHolder5 secondFlag = (MutableState)this.third;
+         ValueHolder5 thirdFlag = (MutableState)this.fourth;
          boolean active;
          // The result is true if anything is selected or any of the three flags is set.
          if (((Collection)(Set)selection.getValue()).isEmpty() && !((Boolean)firstFlag.getValue()).booleanValue() && !((Boolean)secondFlag.getValue()).booleanValue() && !((Boolean)thirdFlag.getValue()).booleanValue()) {
@@ -473,7 +475,7 @@ public final class ActionTask2 implements ValueProducer {
          PreviewState state = (PreviewState)this.first;
          PreviewMode mode = (PreviewMode)this.third;
          ValueProducer onModeChanged = (ValueProducer)this.second;
-         MutableValueState lastMode = (MutableValueState)this.fourth;
+         MutableState lastMode = (MutableState)this.fourth;
          // The callback fires only for a Preview state whose mode differs from the last one. The
          // last mode is updated on every call.
          if (state instanceof Preview && mode != (PreviewMode)lastMode.getValue()) {
@@ -484,9 +486,9 @@ public final class ActionTask2 implements ValueProducer {
          return UnitHolder.INSTANCE;
       }
       case 20: {
-         ValueHolder5 modeState = (MutableValueState)this.first;
-         MutableValueState narrowCorners = (MutableValueState)this.second;
-         MutableValueState wideCorners = (MutableValueState)this.third;
+         ValueHolder5 modeState = (MutableState)this.first;
+         MutableState narrowCorners = (MutableState)this.second;
+         MutableState wideCorners = (MutableState)this.third;
          ConnectionWrapper connection = (ConnectionWrapper)this.fourth;
          // Ordinal 1 sets corners inset by 10%, ordinal 3 by 5%, and ordinal 2 resets the
          // connection value to 0. Other modes change nothing.
@@ -535,7 +537,7 @@ public final class ActionTask2 implements ValueProducer {
          SnapshotList responsesState = (SnapshotList)this.first;
          Function2 onSubmitWithRemember = (Function2)this.second;
          ResultCallback3 onSubmit = (ResultCallback3)this.third;
-         ValueHolder5 rememberState = (MutableValueState)this.fourth;
+         ValueHolder5 rememberState = (MutableState)this.fourth;
          responsesState.getClass();
          KeyCollection responses = ActionRunner2.snapshotOf(responsesState).responses;
          ArrayList lengths = new ArrayList(CollectionExtensions.sizeOrDefault(responses, 10));
@@ -562,9 +564,9 @@ public final class ActionTask2 implements ValueProducer {
       }
       case 24: {
          MacroPreset preset = (MacroPreset)this.first;
-         MutableValueState labelState = (MutableValueState)this.second;
-         MutableValueState sendState = (MutableValueState)this.third;
-         MutableValueState expandedState = (MutableValueState)this.fourth;
+         MutableState labelState = (MutableState)this.second;
+         MutableState sendState = (MutableState)this.third;
+         MutableState expandedState = (MutableState)this.fourth;
          labelState.setValue(preset.label);
          // Control characters in the preset are escaped before they go into the editable send
          // field.
@@ -585,7 +587,7 @@ public final class ActionTask2 implements ValueProducer {
          ResultCallback3 onPick = (ResultCallback3)this.first;
          Candidate current = (Candidate)this.second;
          Candidate picked = (Candidate)this.third;
-         MutableValueState expandedState = (MutableValueState)this.fourth;
+         MutableState expandedState = (MutableState)this.fourth;
          current.getClass();
          Candidate chosen;
          // Picking the current candidate again passes its resolve() result instead of the
@@ -605,7 +607,7 @@ public final class ActionTask2 implements ValueProducer {
          KeyManagerViewModel viewModel = (KeyManagerViewModel)this.second;
          ValueStateFlow messages = viewModel.selectedState;
          String emptyMessage = (String)this.third;
-         ((MutableValueState)this.fourth).setValue(Boolean.FALSE);
+         ((MutableState)this.fourth).setValue(Boolean.FALSE);
          Object service = context.getSystemService("clipboard");
          service.getClass();
          ClipData clip = ((ClipboardManager)service).getPrimaryClip();
@@ -639,8 +641,8 @@ public final class ActionTask2 implements ValueProducer {
       case 28: {
          KeyManagerViewModel viewModel = (KeyManagerViewModel)this.first;
          Set selection = (Set)this.second;
-         MutableValueState firstState = (MutableValueState)this.third;
-         MutableValueState secondState = (MutableValueState)this.fourth;
+         MutableState firstState = (MutableState)this.third;
+         MutableState secondState = (MutableState)this.fourth;
          // Both states are cleared before the job starts with the selection.
          firstState.setValue(null);
          secondState.setValue(null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -25,10 +27,10 @@ public final class CacheStatusContent implements ComposeFunction {
     public final ValueState browseState;
     public final ValueState itemsState;
     public final ValueState transferActiveState;
-    public final MutableValueState profileIdState;
+    public final MutableState profileIdState;
     public final ValueState sortState;
     public final ValueState filterState;
-    public final MutableValueState searchState;
+    public final MutableState searchState;
     public final ValueState viewModeState;
     public final ValueState pathState;
     public final ValueState entriesState;
@@ -38,10 +40,10 @@ public final class CacheStatusContent implements ComposeFunction {
     public final CoroutineScope scope;
     public final ScreenNavigator navigator;
     public final ClipboardBridge clipboard;
-    public final MutableValueState attachRequestState;
+    public final MutableState attachRequestState;
     public final ValueProducer onAttachAction;
     public final ValueState progressState;
-    public final MutableValueState syncBarVisibleState;
+    public final MutableState syncBarVisibleState;
     public final ValueState syncTitleState;
     public final ValueState syncDetailState;
     public final ValueState syncStatsState;
@@ -50,23 +52,23 @@ public final class CacheStatusContent implements ComposeFunction {
     public final ValueState transferState;
     public final ValueState profilesState;
     public final ValueState bannerState;
-    public final MutableValueState refreshState;
+    public final MutableState refreshState;
     public final ScrollPosition scrollPosition;
-    public final MutableValueState confirmState;
-    public final MutableValueState menuState;
+    public final MutableState confirmState;
+    public final MutableState menuState;
 
     public CacheStatusContent(boolean showLocalBanner, ValueProducer onEmptyAction, ScreenModel model,
-            ValueProducer onLocalBannerAction, MutableValueState browseState, MutableValueState itemsState,
-            MutableValueState transferActiveState, MutableValueState profileIdState, MutableValueState sortState,
-            MutableValueState filterState, MutableValueState searchState, MutableValueState viewModeState,
-            MutableValueState pathState, MutableValueState entriesState, MutableValueState loadingState,
+            ValueProducer onLocalBannerAction, MutableState browseState, MutableState itemsState,
+            MutableState transferActiveState, MutableState profileIdState, MutableState sortState,
+            MutableState filterState, MutableState searchState, MutableState viewModeState,
+            MutableState pathState, MutableState entriesState, MutableState loadingState,
             boolean compactMode, Context context, CoroutineScope scope, ScreenNavigator navigator, ClipboardBridge clipboard,
-            MutableValueState attachRequestState, ValueProducer onAttachAction, MutableValueState progressState,
-            MutableValueState syncBarVisibleState, MutableValueState syncTitleState, MutableValueState syncDetailState,
-            MutableValueState syncStatsState, MutableValueState pendingCountState, MutableValueState pendingDetailState,
-            MutableValueState transferState, MutableValueState profilesState, MutableValueState bannerState,
-            MutableValueState refreshState, ScrollPosition scrollPosition, MutableValueState confirmState,
-            MutableValueState menuState) {
+            MutableState attachRequestState, ValueProducer onAttachAction, MutableState progressState,
+            MutableState syncBarVisibleState, MutableState syncTitleState, MutableState syncDetailState,
+            MutableState syncStatsState, MutableState pendingCountState, MutableState pendingDetailState,
+            MutableState transferState, MutableState profilesState, MutableState bannerState,
+            MutableState refreshState, ScrollPosition scrollPosition, MutableState confirmState,
+            MutableState menuState) {
         this.showLocalBanner = showLocalBanner;
         this.onEmptyAction = onEmptyAction;
         this.model = model;
@@ -162,7 +164,7 @@ public final class CacheStatusContent implements ComposeFunction {
             ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
             ScreenModel model = this.model;
             ValueState browseState = this.browseState;
-            MutableValueState profileIdState = this.profileIdState;
+            MutableState profileIdState = this.profileIdState;
             if (request == null) {
                 // The null and non-null cases use keys that differ by one. A switch between them
                 // therefore replaces the group contents instead of reusing them.
@@ -424,7 +426,7 @@ public final class CacheStatusContent implements ComposeFunction {
                         rememberedDialog = MutableStates.of(Boolean.FALSE);
                         composer.updateRememberedValue(rememberedDialog);
                     }
-                    MutableValueState dialogVisible = (MutableValueState) rememberedDialog;
+                    MutableState dialogVisible = (MutableState) rememberedDialog;
                     Modifier pendingModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
                     long warningColor = ColorScheme4.of(composer, ColorKey.LOCAL).warningColor;
                     ValueState pendingDetailState = this.pendingDetailState;
@@ -651,7 +653,7 @@ public final class CacheStatusContent implements ComposeFunction {
                 boolean sortChanged = itemsChanged | composer.changed(sortState);
                 ValueState filterState = this.filterState;
                 boolean filterChanged = sortChanged | composer.changed(filterState);
-                MutableValueState searchState = this.searchState;
+                MutableState searchState = this.searchState;
                 boolean searchChanged = filterChanged | composer.changed(searchState);
                 ValueState viewModeState = this.viewModeState;
                 boolean viewModeChanged = searchChanged | composer.changed(viewModeState);
@@ -675,10 +677,10 @@ public final class CacheStatusContent implements ComposeFunction {
                 // changes. refreshState, scrollPosition, confirmState and menuState are captured
                 // but not compared, so a new instance of only those keeps the old builder.
                 if (anyChanged || listContent == empty) {
-                    MutableValueState refreshState = this.refreshState;
+                    MutableState refreshState = this.refreshState;
                     ScrollPosition scrollPosition = this.scrollPosition;
-                    MutableValueState confirmState = this.confirmState;
-                    MutableValueState menuState = this.menuState;
+                    MutableState confirmState = this.confirmState;
+                    MutableState menuState = this.menuState;
                     listContent = new ListContentBuilder(browseState, model, itemsState, transferActiveState, profileIdState,
                             onLocalBannerAction, searchState, showLocalBanner, compactMode, entriesState, pathState, context,
                             scope, navigator, clipboard, sortState, filterState, viewModeState, loadingState, refreshState,

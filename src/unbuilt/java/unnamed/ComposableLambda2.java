@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -369,7 +371,7 @@ public final class ComposableLambda2 implements TriFunction {
                     ValueProducer secondAction = (ValueProducer) slotF;
                     ValueProducer menuAction = (ValueProducer) slotB;
                     MutableState menuExpanded = (MutableState) slotE;
-                    ColumnScope2 columnScope = (ColumnScope2) arg0;
+                    ColumnScope columnScope = (ColumnScope) arg0;
                     Composer composer = (Composer) arg1;
                     int intValue6 = (Integer) arg2;
                     columnScope.getClass();

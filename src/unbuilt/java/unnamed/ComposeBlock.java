@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -29,9 +31,9 @@ public final class ComposeBlock implements TriFunction {
         boolean bl = false;
         switch (b) {
             case 0: {
-                // Most ids expect a ColumnScope2 receiver. Passing a ContentScope here throws
+                // Most ids expect a ColumnScope receiver. Passing a ContentScope here throws
                 // ClassCastException before anything is composed.
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2) p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope) p0;
                 $this$item = (Composer) p1;
                 $this$item_u24default = (Integer) p2;
                 // Fails fast with NullPointerException on a null scope. The scope is not otherwise
@@ -58,7 +60,7 @@ public final class ComposeBlock implements TriFunction {
             case 1: {
                 // Ids 1, 3, 6, 9, 11, 13, 15 and 18 all render the same string resource, so
                 // changing one of them does not change the others.
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2) p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope) p0;
                 $this$item = (Composer) p1;
                 $this$item_u24default = (Integer) p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -73,7 +75,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 2: {
-                // Ids 2 and 26 take a ContentScope receiver instead of ColumnScope2, so callers
+                // Ids 2 and 26 take a ContentScope receiver instead of ColumnScope, so callers
                 // must pair these ids with that scope.
                 $this$InformationItem_u24lambda_u240 = (ContentScope)p0;
                 $this$item = (Composer)p1;
@@ -91,7 +93,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 3: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -107,7 +109,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 4: {
                 // Ids 4 and 7 share one string resource, as do ids 23 and 28.
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -123,7 +125,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 5: {
                 // Ids 5 and 12 use the platform cancel string, not an app resource.
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -138,7 +140,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 6: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -153,7 +155,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 7: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -168,7 +170,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 8: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -183,7 +185,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 9: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -198,7 +200,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 10: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -213,7 +215,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 11: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -228,7 +230,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 12: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -243,7 +245,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 13: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -258,7 +260,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 14: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -273,7 +275,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 15: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -288,7 +290,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 16: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -303,7 +305,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 17: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -318,7 +320,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 18: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -333,7 +335,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 19: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -348,7 +350,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 20: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -371,7 +373,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 21: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -390,7 +392,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 22: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -407,7 +409,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 23: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -422,7 +424,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 24: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -437,7 +439,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 25: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -474,7 +476,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 27: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -489,7 +491,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 28: {
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -505,8 +507,8 @@ public final class ComposeBlock implements TriFunction {
             }
             default: {
                 // Reached for id 29 and for every id not matched above. It still expects a
-                // ColumnScope2 receiver.
-                $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
+                // ColumnScope receiver.
+                $this$InformationItem_u24lambda_u240 = (ColumnScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();

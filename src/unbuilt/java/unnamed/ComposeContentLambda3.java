@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -275,7 +277,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
                   composer.updateRememberedValue(semanticsBlock);
                }
                Modifier modifier = SemanticsModifiers.semantics(baseModifier, false, (Lambda1) semanticsBlock);
-               StateHolder2 state = (MutableValue) captured;
+               StateHolder2 state = (MutableState) captured;
                BoxPolicy policy = BoxLayouts.measurePolicy(ColorTokens.topLeft, false);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.ScrollState;
@@ -172,7 +174,7 @@ public final class ComposeContentLambda5 implements Function2 {
     /**
      * Variant 2; third is read back as a ValueHolder5 holding a Boolean.
      */
-    public ComposeContentLambda5(int i, int i2, TerminalViewModel terminalViewModel, CommandSession commandSession, MutableValueHolder mutableValueHolder) {
+    public ComposeContentLambda5(int i, int i2, TerminalViewModel terminalViewModel, CommandSession commandSession, MutableState mutableValueHolder) {
         this.variant = 2;
         this.token = i;
         this.index = i2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -583,7 +585,7 @@ public final class ComposeSlotHost implements TriFunction {
                 mx7 uiState = (mx7) this.second;
                 r25 mutableState = (r25) this.fourth;
                 r25 mutableState2 = (r25) this.third;
-                ColumnScope2 columnScope = (ColumnScope2) p1;
+                ColumnScope columnScope = (ColumnScope) p1;
                 Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
                 columnScope.getClass();
@@ -915,7 +917,7 @@ public final class ComposeSlotHost implements TriFunction {
                 ComposeDraft draft = (ComposeDraft) this.second;
                 Function1 onSend = (Function1) this.third;
                 String text = (String) this.fourth;
-                ColumnScope2 columnScope = (ColumnScope2) p1;
+                ColumnScope columnScope = (ColumnScope) p1;
                 Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
                 columnScope.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -28,10 +30,10 @@ public final class ComposeSwitchLambda implements TriFunction {
         MutableState mutableState2 = this.state;
         switch (this.variant) {
             case 0: {
-                // Variants 0–6 and 8–10 expect a ColumnScope2 receiver, while 7, 11 and the
+                // Variants 0–6 and 8–10 expect a ColumnScope receiver, while 7, 11 and the
                 // default expect ProvidedValues. A caller passing the wrong type fails here with
                 // ClassCastException.
-                ColumnScope2 scope = (ColumnScope2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 // Throws NullPointerException on a null receiver before anything is emitted.
@@ -66,7 +68,7 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unitHolder;
             }
             case 1: {
-                ColumnScope2 scope = (ColumnScope2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 scope.getClass();
@@ -90,7 +92,7 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unitHolder;
             }
             case 2: {
-                ColumnScope2 scope = (ColumnScope2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 scope.getClass();
@@ -106,7 +108,7 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unitHolder;
             }
             case 3: {
-                ColumnScope2 scope = (ColumnScope2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 scope.getClass();
@@ -135,7 +137,7 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unitHolder;
             }
             case 4: {
-                ColumnScope2 scope = (ColumnScope2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 scope.getClass();
@@ -151,7 +153,7 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unitHolder;
             }
             case 5: {
-                ColumnScope2 scope = (ColumnScope2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 scope.getClass();
@@ -166,7 +168,7 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unitHolder;
             }
             case 6: {
-                ColumnScope2 scope = (ColumnScope2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 scope.getClass();
@@ -214,7 +216,7 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unitHolder;
             }
             case 8: {
-                ColumnScope2 scope = (ColumnScope2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 scope.getClass();
@@ -238,7 +240,7 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unitHolder;
             }
             case 9: {
-                ColumnScope2 scope = (ColumnScope2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 scope.getClass();
@@ -254,7 +256,7 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unitHolder;
             }
             case 10: {
-                ColumnScope2 scope = (ColumnScope2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 scope.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
@@ -218,7 +220,7 @@ public abstract class ComposeUtil {
                 composerImpl.updateRememberedValue(obj);
             }
 
-            MutableValue rememberArrayState = (MutableValue) SaveableState.rememberSaveable(objArr, (ValueProducer) obj, composerImpl, 48);
+            MutableState rememberArrayState = (MutableState) SaveableState.rememberSaveable(objArr, (ValueProducer) obj, composerImpl, 48);
             Object obj2 = composerImpl.rememberedValue();
 
             if (obj2 == empty) {
@@ -299,7 +301,7 @@ public abstract class ComposeUtil {
                 value = SnapshotStates.mutableStateOf(new PixelSize(0L));
                 composerImpl.updateRememberedValue(value);
             }
-            MutableValue canvasSize = (MutableValue) value;
+            MutableState canvasSize = (MutableState) value;
 
             Object value1 = composerImpl.rememberedValue();
             ConnectionWrapper zoom = (ConnectionWrapper) (value1 == empty ? SharedHelpers.rememberFloatState(1.0f, composerImpl) : value1);
@@ -309,13 +311,13 @@ public abstract class ComposeUtil {
                 value2 = SnapshotStates.mutableStateOf(new PointOffset(0L));
                 composerImpl.updateRememberedValue(value2);
             }
-            MutableValue panOffset = (MutableValue) value2;
+            MutableState panOffset = (MutableState) value2;
 
             Object value3 = composerImpl.rememberedValue();
             IntProperty selectedIndex = (IntProperty) (value3 == empty ? IntStates.rememberIntState(-1, composerImpl) : value3);
 
-            MutableValue rememberUpdatedState = SnapshotStates.rememberUpdatedState(apps, composerImpl);
-            MutableValue rememberUpdatedState2 = SnapshotStates.rememberUpdatedState(onLoaded, composerImpl);
+            MutableState rememberUpdatedState = SnapshotStates.rememberUpdatedState(apps, composerImpl);
+            MutableState rememberUpdatedState2 = SnapshotStates.rememberUpdatedState(onLoaded, composerImpl);
             boolean changed = composerImpl.changed(bitmap);
             Object value4 = composerImpl.rememberedValue();
 
@@ -438,7 +440,7 @@ public abstract class ComposeUtil {
     }
 
     // Offset and size of the bitmap when fitted inside the canvas, keeping its aspect ratio.
-    public static final float[] computeImageFit(Bitmap bitmap, MutableValue canvasSize) {
+    public static final float[] computeImageFit(Bitmap bitmap, MutableState canvasSize) {
         if (PixelSize.equalsPacked(((PixelSize) canvasSize.getValue()).packed, 0L)) {
             return new float[]{0.0f, 0.0f, 0.0f, 0.0f};
         }
@@ -454,7 +456,7 @@ public abstract class ComposeUtil {
         return new float[]{offsetX, offsetY, renderedWidth, renderedHeight};
     }
 
-    public static final long computeImageOffset(Bitmap bitmap, MutableValue canvasSize, ConnectionWrapper zoom, MutableValue panOffset, long j) {
+    public static final long computeImageOffset(Bitmap bitmap, MutableState canvasSize, ConnectionWrapper zoom, MutableState panOffset, long j) {
         float[] computeImageFit = computeImageFit(bitmap, canvasSize);
         float f = computeImageFit[0];
         float f2 = computeImageFit[1];

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.Modifier;
@@ -51,7 +53,7 @@ public final class ConfigLoader implements ComposeFunction {
             case 2:
                 Composer composer = (Composer) second;
                 int intValue = ((Integer) third).intValue();
-                ((ColumnScope2) first).getClass();
+                ((ColumnScope) first).getClass();
                 // Only bits 0 and 4 of the flags count here: the pattern 16 (bit 4 set, bit 0
                 // clear) leaves dirty false and lets the composer skip, and any other pattern
                 // forces the body to run.
@@ -80,7 +82,7 @@ public final class ConfigLoader implements ComposeFunction {
             case 3:
                 Composer composer2 = (Composer) second;
                 int intValue2 = ((Integer) third).intValue();
-                ((ColumnScope2) first).getClass();
+                ((ColumnScope) first).getClass();
                 if ((intValue2 & 17) != 16) {
                     dirty = true;
                 }
@@ -162,7 +164,7 @@ public final class ConfigLoader implements ComposeFunction {
                 ArrayList arrayList = (ArrayList) this.target;
                 Composer composer3 = (Composer) second;
                 int intValue6 = ((Integer) third).intValue();
-                ((ColumnScope2) first).getClass();
+                ((ColumnScope) first).getClass();
                 if ((intValue6 & 17) != 16) {
                     dirty = true;
                 }
@@ -259,7 +261,7 @@ public final class ConfigLoader implements ComposeFunction {
             case 14:
                 Composer composer7 = (Composer) second;
                 int intValue10 = ((Integer) third).intValue();
-                ((ColumnScope2) first).getClass();
+                ((ColumnScope) first).getClass();
                 if ((intValue10 & 17) != 16) {
                     dirty = true;
                 }
@@ -284,7 +286,7 @@ public final class ConfigLoader implements ComposeFunction {
             case 15:
                 Composer composer8 = (Composer) second;
                 int intValue11 = ((Integer) third).intValue();
-                ((ColumnScope2) first).getClass();
+                ((ColumnScope) first).getClass();
                 if ((intValue11 & 17) != 16) {
                     dirty = true;
                 }
@@ -383,7 +385,7 @@ public final class ConfigLoader implements ComposeFunction {
             case 21:
                 Composer composer10 = (Composer) second;
                 int intValue17 = ((Integer) third).intValue();
-                ((ColumnScope2) first).getClass();
+                ((ColumnScope) first).getClass();
                 if ((intValue17 & 17) != 16) {
                     dirty = true;
                 }
@@ -405,7 +407,7 @@ public final class ConfigLoader implements ComposeFunction {
             case 24:
                 Composer composer11 = (Composer) second;
                 int intValue18 = ((Integer) third).intValue();
-                ((ColumnScope2) first).getClass();
+                ((ColumnScope) first).getClass();
                 if ((intValue18 & 17) != 16) {
                     dirty = true;
                 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
  * Shared content lambda for many text slots. kind picks the body and fixes the receiver type, and
- * every body returns the UnitHolder singleton. The receiver is ColumnScope2 for most kinds and
+ * every body returns the UnitHolder singleton. The receiver is ColumnScope for most kinds and
  * Modifier for kinds 15 and 16. It is AmityContentFeatureUi for kind 14, and
  * TextModifierDefaults for kind 17 and for any kind outside 0 to 22. A receiver of another type,
  * or a null flagsArg, fails in the cast or the unboxing before anything is drawn.
@@ -94,7 +96,7 @@ public final class ContentLambda7 implements TriFunction {
                                                                         } else {
                                                                            // Kind 22 draws the label filling the full width
                                                                            // (fraction 1.0) in the default style.
-                                                                           ColumnScope2 scope = (ColumnScope2)receiver;
+                                                                           ColumnScope scope = (ColumnScope)receiver;
                                                                            Composer composer = (Composer)composerArg;
                                                                            int flags = (Integer)flagsArg;
                                                                            scope.getClass();
@@ -114,7 +116,7 @@ public final class ContentLambda7 implements TriFunction {
                                                                      } else {
                                                                         // Kind 21 draws the plain label with no modifier or
                                                                         // style.
-                                                                        ColumnScope2 scope = (ColumnScope2)receiver;
+                                                                        ColumnScope scope = (ColumnScope)receiver;
                                                                         Composer composer = (Composer)composerArg;
                                                                         int flags = (Integer)flagsArg;
                                                                         scope.getClass();
@@ -132,7 +134,7 @@ public final class ContentLambda7 implements TriFunction {
                                                                      }
                                                                   } else {
                                                                      // Kind 20 is identical to kind 21.
-                                                                     ColumnScope2 scope = (ColumnScope2)receiver;
+                                                                     ColumnScope scope = (ColumnScope)receiver;
                                                                      Composer composer = (Composer)composerArg;
                                                                      int flags = (Integer)flagsArg;
                                                                      scope.getClass();
@@ -152,7 +154,7 @@ public final class ContentLambda7 implements TriFunction {
                                                                   // Kind 19 uses the same packed value 11 for both
                                                                   // font size and line height, so the two always stay
                                                                   // equal.
-                                                                  ColumnScope2 scope = (ColumnScope2)receiver;
+                                                                  ColumnScope scope = (ColumnScope)receiver;
                                                                   Composer composer = (Composer)composerArg;
                                                                   int flags = (Integer)flagsArg;
                                                                   scope.getClass();
@@ -172,7 +174,7 @@ public final class ContentLambda7 implements TriFunction {
                                                                }
                                                             } else {
                                                                // Kind 18 draws the plain label.
-                                                               ColumnScope2 scope = (ColumnScope2)receiver;
+                                                               ColumnScope scope = (ColumnScope)receiver;
                                                                Composer composer = (Composer)composerArg;
                                                                int flags = (Integer)flagsArg;
                                                                scope.getClass();
@@ -303,7 +305,7 @@ public final class ContentLambda7 implements TriFunction {
                                                 }
                                              } else {
                                                 // Kind 13 draws the plain label.
-                                                ColumnScope2 scope = (ColumnScope2)receiver;
+                                                ColumnScope scope = (ColumnScope)receiver;
                                                 Composer composer = (Composer)composerArg;
                                                 int flags = (Integer)flagsArg;
                                                 scope.getClass();
@@ -321,7 +323,7 @@ public final class ContentLambda7 implements TriFunction {
                                              }
                                           } else {
                                              // Kind 12 draws the plain label.
-                                             ColumnScope2 scope = (ColumnScope2)receiver;
+                                             ColumnScope scope = (ColumnScope)receiver;
                                              Composer composer = (Composer)composerArg;
                                              int flags = (Integer)flagsArg;
                                              scope.getClass();
@@ -340,7 +342,7 @@ public final class ContentLambda7 implements TriFunction {
                                        } else {
                                           // Kind 11 inserts the label as the single format
                                           // argument of a string resource.
-                                          ColumnScope2 scope = (ColumnScope2)receiver;
+                                          ColumnScope scope = (ColumnScope)receiver;
                                           Composer composer = (Composer)composerArg;
                                           int flags = (Integer)flagsArg;
                                           scope.getClass();
@@ -361,7 +363,7 @@ public final class ContentLambda7 implements TriFunction {
                                        }
                                     } else {
                                        // Kind 10 draws the label in the typography title style.
-                                       ColumnScope2 scope = (ColumnScope2)receiver;
+                                       ColumnScope scope = (ColumnScope)receiver;
                                        Composer composer = (Composer)composerArg;
                                        int flags = (Integer)flagsArg;
                                        scope.getClass();
@@ -380,7 +382,7 @@ public final class ContentLambda7 implements TriFunction {
                                     }
                                  } else {
                                     // Kind 9 draws the plain label.
-                                    ColumnScope2 scope = (ColumnScope2)receiver;
+                                    ColumnScope scope = (ColumnScope)receiver;
                                     Composer composer = (Composer)composerArg;
                                     int flags = (Integer)flagsArg;
                                     scope.getClass();
@@ -398,7 +400,7 @@ public final class ContentLambda7 implements TriFunction {
                                  }
                               } else {
                                  // Kind 8 draws the plain label.
-                                 ColumnScope2 scope = (ColumnScope2)receiver;
+                                 ColumnScope scope = (ColumnScope)receiver;
                                  Composer composer = (Composer)composerArg;
                                  int flags = (Integer)flagsArg;
                                  scope.getClass();
@@ -416,7 +418,7 @@ public final class ContentLambda7 implements TriFunction {
                               }
                            } else {
                               // Kind 7 draws the plain label.
-                              ColumnScope2 scope = (ColumnScope2)receiver;
+                              ColumnScope scope = (ColumnScope)receiver;
                               Composer composer = (Composer)composerArg;
                               int flags = (Integer)flagsArg;
                               scope.getClass();
@@ -434,7 +436,7 @@ public final class ContentLambda7 implements TriFunction {
                            }
                         } else {
                            // Kind 6 draws the label in the typography body style.
-                           ColumnScope2 scope = (ColumnScope2)receiver;
+                           ColumnScope scope = (ColumnScope)receiver;
                            Composer composer = (Composer)composerArg;
                            int flags = (Integer)flagsArg;
                            scope.getClass();
@@ -453,7 +455,7 @@ public final class ContentLambda7 implements TriFunction {
                         }
                      } else {
                         // Kind 5 draws the plain label.
-                        ColumnScope2 scope = (ColumnScope2)receiver;
+                        ColumnScope scope = (ColumnScope)receiver;
                         Composer composer = (Composer)composerArg;
                         int flags = (Integer)flagsArg;
                         scope.getClass();
@@ -471,7 +473,7 @@ public final class ContentLambda7 implements TriFunction {
                      }
                   } else {
                      // Kind 4 draws the plain label.
-                     ColumnScope2 scope = (ColumnScope2)receiver;
+                     ColumnScope scope = (ColumnScope)receiver;
                      Composer composer = (Composer)composerArg;
                      int flags = (Integer)flagsArg;
                      scope.getClass();
@@ -490,7 +492,7 @@ public final class ContentLambda7 implements TriFunction {
                } else {
                   // Kind 3 never shows the label text itself. The label only chooses between two
                   // resource strings, one for a blank label and one otherwise.
-                  ColumnScope2 scope = (ColumnScope2)receiver;
+                  ColumnScope scope = (ColumnScope)receiver;
                   Composer composer = (Composer)composerArg;
                   int flags = (Integer)flagsArg;
                   scope.getClass();
@@ -516,7 +518,7 @@ public final class ContentLambda7 implements TriFunction {
             } else {
                // Kind 2 formats the label into a resource string and draws it in the primary
                // color.
-               ColumnScope2 scope = (ColumnScope2)receiver;
+               ColumnScope scope = (ColumnScope)receiver;
                Composer composer = (Composer)composerArg;
                int flags = (Integer)flagsArg;
                scope.getClass();
@@ -534,7 +536,7 @@ public final class ContentLambda7 implements TriFunction {
             }
          } else {
             // Kind 1 draws the label followed by a filled drop-down arrow.
-            ColumnScope2 scope = (ColumnScope2)receiver;
+            ColumnScope scope = (ColumnScope)receiver;
             Composer composer = (Composer)composerArg;
             int flags = (Integer)flagsArg;
             scope.getClass();
@@ -565,7 +567,7 @@ public final class ContentLambda7 implements TriFunction {
          }
       } else {
          // Kind 0 draws the plain label.
-         ColumnScope2 scope = (ColumnScope2)receiver;
+         ColumnScope scope = (ColumnScope)receiver;
          Composer composer = (Composer)composerArg;
          int flags = (Integer)flagsArg;
          scope.getClass();

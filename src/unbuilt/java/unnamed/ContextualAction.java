@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -323,7 +325,7 @@ public final class ContextualAction implements ResultCallback3 {
                     return TerminalKt.a((float[]) arg1, (TouchCallback) arg2, (MotionEvent) obj);
                 }
                 case 18: {
-                    MutableValue names = (MutableValue) arg1;
+                    MutableState names = (MutableState) arg1;
                     TerminalSession session = (TerminalSession) arg2;
                     String name = (String) obj;
                     name.getClass();
@@ -384,7 +386,7 @@ public final class ContextualAction implements ResultCallback3 {
                 }
                 case 21: {
                     SessionsViewModel viewModel = (SessionsViewModel) arg1;
-                    MutableValue pendingState = (MutableValue) arg2;
+                    MutableState pendingState = (MutableState) arg2;
                     Uri uri2 = (Uri) obj;
                     PendingAction pending = (PendingAction) pendingState.getValue();
                     // The pending action is cleared before the check, so it runs at most once and
@@ -442,7 +444,7 @@ public final class ContextualAction implements ResultCallback3 {
                 }
                 case 26: {
                     FloatState scaleState = (FloatState) arg1;
-                    MutableValue sizeState = (MutableValue) arg2;
+                    MutableState sizeState = (MutableState) arg2;
                     PackedSize size = (PackedSize) obj;
                     float scale = ((Number) scaleState.getValue()).floatValue();
                     // The size packs width in the high 32 bits and height in the low 32 bits
@@ -460,7 +462,7 @@ public final class ContextualAction implements ResultCallback3 {
                     return UnitResult.INSTANCE;
                 }
                 case 27: {
-                    MutableValue state = (MutableValue) arg1;
+                    MutableState state = (MutableState) arg1;
                     TrackedJob job = (TrackedJob) arg2;
                     return new SwitchDisposable(state, job, (byte) 10);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.security.identity.IdentityCredential;
 import android.security.identity.PresentationSession;
 
@@ -42,7 +44,7 @@ public final class CryptoHolder {
         LayoutDir oldLayoutDirection = (LayoutDir) s.owner;
         // Requires an instance from the five-argument constructor; the others leave dirty null or
         // holding a PresentationSession.
-        MutableValue mutableState = (MutableValue) s.dirty;
+        MutableState mutableState = (MutableState) s.dirty;
         if (layoutDirection == oldLayoutDirection
                 && Objects2.areEqual(density, (DensityInfo) s.context)
                 && Objects2.areEqual(textLayoutOptions, (TextLayoutOptions) s.cryptoFields)

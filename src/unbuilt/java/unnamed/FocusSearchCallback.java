@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
@@ -75,7 +77,7 @@ public final class FocusSearchCallback implements Function1 {
     /**
      * The action goes in third and the two states go in first and second.
      */
-    public FocusSearchCallback(ValueProducer action, MutableValue mutableState, MutableValue mutableState2) {
+    public FocusSearchCallback(ValueProducer action, MutableState mutableState, MutableState mutableState2) {
         this.tag = (byte) 28;
         this.third = action;
         this.first = mutableState;
@@ -163,9 +165,9 @@ public final class FocusSearchCallback implements Function1 {
                     PlacementContext.layoutIntRtl(placementContext, placeable, Math.min(placeable2.width - layoutScope.roundToPx(horizontalInset), ((int) placementContext.adjustValue(Globals.maxLine, Float.POSITIVE_INFINITY)) - placeable.width), Math.max(layoutScope.roundToPx(verticalInset) + (-placeable.height), (int) placementContext.adjustValue(Globals.minLine, Float.NEGATIVE_INFINITY)));
                     return Unit.INSTANCE;
                 case 4:
-                    MutableValue mutableState = (MutableValue) this.first;
+                    MutableState mutableState = (MutableState) this.first;
                     Function1 function12 = (Function1) this.second;
-                    MutableValue mutableState2 = (MutableValue) this.third;
+                    MutableState mutableState2 = (MutableState) this.third;
                     EditOutput editOutput = (EditOutput) obj;
                     mutableState.setValue(editOutput);
                     // The new text is compared with the stored text before the store is
@@ -219,7 +221,7 @@ public final class FocusSearchCallback implements Function1 {
                 case 7:
                     LifecycleHost lifecycleOwner2 = (LifecycleHost) this.first;
                     ClipboardManager clipboardManager = (ClipboardManager) this.second;
-                    MutableValue mutableState3 = (MutableValue) this.third;
+                    MutableState mutableState3 = (MutableState) this.third;
                     ((ReceiverScope) obj).getClass();
                     ResumeActionObserver resumeActionObserver = new ResumeActionObserver(clipboardManager, mutableState3, (byte) 0);
                     lifecycleOwner2.getState().addObserver(resumeActionObserver);
@@ -251,9 +253,9 @@ public final class FocusSearchCallback implements Function1 {
                     ((ItemListBuilder) listScopeBuilder2).items(size2, itemKeyFactory2, listGetAction2, new ComposableBlock(802480018, true, new ComposeContentLambda7(list2, function2, function14)));
                     return Unit.INSTANCE;
                 case 10:
-                    MutableValue mutableState4 = (MutableValue) this.first;
+                    MutableState mutableState4 = (MutableState) this.first;
                     Context context = (Context) this.second;
-                    MutableValue mutableState5 = (MutableValue) this.third;
+                    MutableState mutableState5 = (MutableState) this.third;
                     Boolean bool = (Boolean) obj;
                     boolean enabled = bool.booleanValue();
                     mutableState4.setValue(bool);
@@ -436,7 +438,7 @@ public final class FocusSearchCallback implements Function1 {
                 case 16:
                     DesktopViewModel desktopViewModel2 = (DesktopViewModel) this.first;
                     Context context3 = (Context) this.second;
-                    MutableValue mutableState6 = (MutableValue) this.third;
+                    MutableState mutableState6 = (MutableState) this.third;
                     Uri uri = (Uri) obj;
                     String str4 = (String) mutableState6.getValue();
                     // The pending value is cleared before the uri is checked. A cancelled pick,
@@ -540,7 +542,7 @@ public final class FocusSearchCallback implements Function1 {
                 case 22:
                     DisplayManager displayManager = (DisplayManager) this.first;
                     DisplayCallback displayCallback = (DisplayCallback) this.second;
-                    MutableValue mutableState7 = (MutableValue) this.third;
+                    MutableState mutableState7 = (MutableState) this.third;
                     ReceiverScope receiverScope2 = (ReceiverScope) obj;
                     receiverScope2.getClass();
                     // Without a DisplayManager no listener is registered, and a holder is returned
@@ -573,7 +575,7 @@ public final class FocusSearchCallback implements Function1 {
                 case 24:
                     ScanRequest scanRequest = (ScanRequest) this.first;
                     Context context5 = (Context) this.second;
-                    MutableValue mutableState8 = (MutableValue) this.third;
+                    MutableState mutableState8 = (MutableState) this.third;
                     Uri uri3 = (Uri) obj;
                     // A null uri means no file came back, so an error is shown and nothing is
                     // stored.
@@ -702,8 +704,8 @@ public final class FocusSearchCallback implements Function1 {
                     return Unit.INSTANCE;
                 case 28:
                     ValueProducer action2 = (ValueProducer) this.third;
-                    MutableValue mutableState9 = (MutableValue) this.first;
-                    MutableValue mutableState10 = (MutableValue) this.second;
+                    MutableState mutableState9 = (MutableState) this.first;
+                    MutableState mutableState10 = (MutableState) this.second;
                     MotionEvent motionEvent = (MotionEvent) obj;
                     motionEvent.getClass();
                     int action3 = motionEvent.getAction();
@@ -738,7 +740,7 @@ public final class FocusSearchCallback implements Function1 {
                 default:
                     KeyManagerViewModel keyManagerViewModel = (KeyManagerViewModel) this.first;
                     TotpEntry totpEntry = (TotpEntry) this.second;
-                    MutableValue mutableState11 = (MutableValue) this.third;
+                    MutableState mutableState11 = (MutableState) this.third;
                     String otpauthUri = (String) obj;
                     otpauthUri.getClass();
                     String entryName = totpEntry.name;

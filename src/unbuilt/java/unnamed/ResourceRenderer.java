@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.runtime.Composer;
 
 // Renders one fixed text label per variant.
@@ -16,7 +18,7 @@ public final class ResourceRenderer implements TriFunction {
     }
 
     /**
-     * obj must be a ColumnScope2, obj2 a w03 (declared as mu0), and obj3 a boxed Integer of flags.
+     * obj must be a ColumnScope, obj2 a w03 (declared as mu0), and obj3 a boxed Integer of flags.
      * A wrong type throws ClassCastException, and a null obj3 throws NullPointerException. Every
      * path returns UnitHolder.INSTANCE, whether or not the text is emitted.
      */
@@ -27,7 +29,7 @@ public final class ResourceRenderer implements TriFunction {
             // All cases share one shape, and only the string id differs. Cases 5 and 8 also pass a
             // color.
             case 0:
-                ColumnScope2 columnScope2 = (ColumnScope2) obj;
+                ColumnScope columnScope2 = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 // Only bits 1 and 16 of the flags are read here.
                 int intValue = ((Integer) obj3).intValue();
@@ -47,7 +49,7 @@ public final class ResourceRenderer implements TriFunction {
                 ((Composer) composer).skipToGroupEnd();
                 return unitHolder;
             case 1:
-                ColumnScope2 columnScope22 = (ColumnScope2) obj;
+                ColumnScope columnScope22 = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder2 = UnitHolder.INSTANCE;
@@ -61,7 +63,7 @@ public final class ResourceRenderer implements TriFunction {
             // This string id is also used by variants 6, 9, 13, 16, 18, 22 and 23, so editing that
             // resource changes all of them.
             case 2:
-                ColumnScope2 columnScope23 = (ColumnScope2) obj;
+                ColumnScope columnScope23 = (ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder3 = UnitHolder.INSTANCE;
@@ -73,7 +75,7 @@ public final class ResourceRenderer implements TriFunction {
                 ((Composer) composer3).skipToGroupEnd();
                 return unitHolder3;
             case 3:
-                ColumnScope2 columnScope24 = (ColumnScope2) obj;
+                ColumnScope columnScope24 = (ColumnScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder4 = UnitHolder.INSTANCE;
@@ -86,7 +88,7 @@ public final class ResourceRenderer implements TriFunction {
                 return unitHolder4;
             // This string id is shared with variant 17.
             case 4:
-                ColumnScope2 columnScope25 = (ColumnScope2) obj;
+                ColumnScope columnScope25 = (ColumnScope) obj;
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder5 = UnitHolder.INSTANCE;
@@ -100,7 +102,7 @@ public final class ResourceRenderer implements TriFunction {
             // Unlike most variants, this one passes a ColorValue read through j(zo0.a) as the
             // third argument, in place of 0L.
             case 5:
-                ColumnScope2 columnScope26 = (ColumnScope2) obj;
+                ColumnScope columnScope26 = (ColumnScope) obj;
                 Composer composer6 = (Composer) obj2;
                 int intValue6 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder6 = UnitHolder.INSTANCE;
@@ -116,7 +118,7 @@ public final class ResourceRenderer implements TriFunction {
                 return unitHolder6;
             // Same string id as variant 2.
             case 6:
-                ColumnScope2 columnScope27 = (ColumnScope2) obj;
+                ColumnScope columnScope27 = (ColumnScope) obj;
                 Composer composer7 = (Composer) obj2;
                 int intValue7 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder7 = UnitHolder.INSTANCE;
@@ -128,7 +130,7 @@ public final class ResourceRenderer implements TriFunction {
                 ((Composer) composer7).skipToGroupEnd();
                 return unitHolder7;
             case 7:
-                ColumnScope2 columnScope28 = (ColumnScope2) obj;
+                ColumnScope columnScope28 = (ColumnScope) obj;
                 Composer composer8 = (Composer) obj2;
                 int intValue8 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder8 = UnitHolder.INSTANCE;
@@ -141,7 +143,7 @@ public final class ResourceRenderer implements TriFunction {
                 return unitHolder8;
             // Same color handling as variant 5, including the 262138 value in place of 262142.
             case 8:
-                ColumnScope2 columnScope29 = (ColumnScope2) obj;
+                ColumnScope columnScope29 = (ColumnScope) obj;
                 Composer composer9 = (Composer) obj2;
                 int intValue9 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder9 = UnitHolder.INSTANCE;
@@ -154,7 +156,7 @@ public final class ResourceRenderer implements TriFunction {
                 return unitHolder9;
             // Same string id as variant 2.
             case 9:
-                ColumnScope2 columnScope210 = (ColumnScope2) obj;
+                ColumnScope columnScope210 = (ColumnScope) obj;
                 Composer composer10 = (Composer) obj2;
                 int intValue10 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder10 = UnitHolder.INSTANCE;
@@ -166,7 +168,7 @@ public final class ResourceRenderer implements TriFunction {
                 ((Composer) composer10).skipToGroupEnd();
                 return unitHolder10;
             case 10:
-                ColumnScope2 columnScope211 = (ColumnScope2) obj;
+                ColumnScope columnScope211 = (ColumnScope) obj;
                 Composer composer11 = (Composer) obj2;
                 int intValue11 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder11 = UnitHolder.INSTANCE;
@@ -179,7 +181,7 @@ public final class ResourceRenderer implements TriFunction {
                 return unitHolder11;
             // This string id is shared with variant 20.
             case 11:
-                ColumnScope2 columnScope212 = (ColumnScope2) obj;
+                ColumnScope columnScope212 = (ColumnScope) obj;
                 Composer composer12 = (Composer) obj2;
                 int intValue12 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder12 = UnitHolder.INSTANCE;
@@ -191,7 +193,7 @@ public final class ResourceRenderer implements TriFunction {
                 ((Composer) composer12).skipToGroupEnd();
                 return unitHolder12;
             case 12:
-                ColumnScope2 columnScope213 = (ColumnScope2) obj;
+                ColumnScope columnScope213 = (ColumnScope) obj;
                 Composer composer13 = (Composer) obj2;
                 int intValue13 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder13 = UnitHolder.INSTANCE;
@@ -204,7 +206,7 @@ public final class ResourceRenderer implements TriFunction {
                 return unitHolder13;
             // Same string id as variant 2.
             case 13:
-                ColumnScope2 columnScope214 = (ColumnScope2) obj;
+                ColumnScope columnScope214 = (ColumnScope) obj;
                 Composer composer14 = (Composer) obj2;
                 int intValue14 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder14 = UnitHolder.INSTANCE;
@@ -216,7 +218,7 @@ public final class ResourceRenderer implements TriFunction {
                 ((Composer) composer14).skipToGroupEnd();
                 return unitHolder14;
             case 14:
-                ColumnScope2 columnScope215 = (ColumnScope2) obj;
+                ColumnScope columnScope215 = (ColumnScope) obj;
                 Composer composer15 = (Composer) obj2;
                 int intValue15 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder15 = UnitHolder.INSTANCE;
@@ -228,7 +230,7 @@ public final class ResourceRenderer implements TriFunction {
                 ((Composer) composer15).skipToGroupEnd();
                 return unitHolder15;
             case 15:
-                ColumnScope2 columnScope216 = (ColumnScope2) obj;
+                ColumnScope columnScope216 = (ColumnScope) obj;
                 Composer composer16 = (Composer) obj2;
                 int intValue16 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder16 = UnitHolder.INSTANCE;
@@ -241,7 +243,7 @@ public final class ResourceRenderer implements TriFunction {
                 return unitHolder16;
             // Same string id as variant 2.
             case 16:
-                ColumnScope2 columnScope217 = (ColumnScope2) obj;
+                ColumnScope columnScope217 = (ColumnScope) obj;
                 Composer composer17 = (Composer) obj2;
                 int intValue17 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder17 = UnitHolder.INSTANCE;
@@ -254,7 +256,7 @@ public final class ResourceRenderer implements TriFunction {
                 return unitHolder17;
             // Same string id as variant 4.
             case 17:
-                ColumnScope2 columnScope218 = (ColumnScope2) obj;
+                ColumnScope columnScope218 = (ColumnScope) obj;
                 Composer composer18 = (Composer) obj2;
                 int intValue18 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder18 = UnitHolder.INSTANCE;
@@ -267,7 +269,7 @@ public final class ResourceRenderer implements TriFunction {
                 return unitHolder18;
             // Same string id as variant 2.
             case 18:
-                ColumnScope2 columnScope219 = (ColumnScope2) obj;
+                ColumnScope columnScope219 = (ColumnScope) obj;
                 Composer composer19 = (Composer) obj2;
                 int intValue19 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder19 = UnitHolder.INSTANCE;
@@ -279,7 +281,7 @@ public final class ResourceRenderer implements TriFunction {
                 ((Composer) composer19).skipToGroupEnd();
                 return unitHolder19;
             case 19:
-                ColumnScope2 columnScope220 = (ColumnScope2) obj;
+                ColumnScope columnScope220 = (ColumnScope) obj;
                 Composer composer20 = (Composer) obj2;
                 int intValue20 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder20 = UnitHolder.INSTANCE;
@@ -292,7 +294,7 @@ public final class ResourceRenderer implements TriFunction {
                 return unitHolder20;
             // Same string id as variant 11.
             case 20:
-                ColumnScope2 columnScope221 = (ColumnScope2) obj;
+                ColumnScope columnScope221 = (ColumnScope) obj;
                 Composer composer21 = (Composer) obj2;
                 int intValue21 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder21 = UnitHolder.INSTANCE;
@@ -304,7 +306,7 @@ public final class ResourceRenderer implements TriFunction {
                 ((Composer) composer21).skipToGroupEnd();
                 return unitHolder21;
             case 21:
-                ColumnScope2 columnScope222 = (ColumnScope2) obj;
+                ColumnScope columnScope222 = (ColumnScope) obj;
                 Composer composer22 = (Composer) obj2;
                 int intValue22 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder22 = UnitHolder.INSTANCE;
@@ -317,7 +319,7 @@ public final class ResourceRenderer implements TriFunction {
                 return unitHolder22;
             // Same string id as variant 2.
             case 22:
-                ColumnScope2 columnScope223 = (ColumnScope2) obj;
+                ColumnScope columnScope223 = (ColumnScope) obj;
                 Composer composer23 = (Composer) obj2;
                 int intValue23 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder23 = UnitHolder.INSTANCE;
@@ -330,7 +332,7 @@ public final class ResourceRenderer implements TriFunction {
                 return unitHolder23;
             // Same string id as variant 2.
             case 23:
-                ColumnScope2 columnScope224 = (ColumnScope2) obj;
+                ColumnScope columnScope224 = (ColumnScope) obj;
                 Composer composer24 = (Composer) obj2;
                 int intValue24 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder24 = UnitHolder.INSTANCE;
@@ -342,7 +344,7 @@ public final class ResourceRenderer implements TriFunction {
                 ((Composer) composer24).skipToGroupEnd();
                 return unitHolder24;
             case 24:
-                ColumnScope2 columnScope225 = (ColumnScope2) obj;
+                ColumnScope columnScope225 = (ColumnScope) obj;
                 Composer composer25 = (Composer) obj2;
                 int intValue25 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder25 = UnitHolder.INSTANCE;
@@ -355,7 +357,7 @@ public final class ResourceRenderer implements TriFunction {
                 return unitHolder25;
             // This string id is shared with variant 28.
             case 25:
-                ColumnScope2 columnScope226 = (ColumnScope2) obj;
+                ColumnScope columnScope226 = (ColumnScope) obj;
                 Composer composer26 = (Composer) obj2;
                 int intValue26 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder26 = UnitHolder.INSTANCE;
@@ -367,7 +369,7 @@ public final class ResourceRenderer implements TriFunction {
                 ((Composer) composer26).skipToGroupEnd();
                 return unitHolder26;
             case 26:
-                ColumnScope2 columnScope227 = (ColumnScope2) obj;
+                ColumnScope columnScope227 = (ColumnScope) obj;
                 Composer composer27 = (Composer) obj2;
                 int intValue27 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder27 = UnitHolder.INSTANCE;
@@ -379,7 +381,7 @@ public final class ResourceRenderer implements TriFunction {
                 ((Composer) composer27).skipToGroupEnd();
                 return unitHolder27;
             case 27:
-                ColumnScope2 columnScope228 = (ColumnScope2) obj;
+                ColumnScope columnScope228 = (ColumnScope) obj;
                 Composer composer28 = (Composer) obj2;
                 int intValue28 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder28 = UnitHolder.INSTANCE;
@@ -392,7 +394,7 @@ public final class ResourceRenderer implements TriFunction {
                 return unitHolder28;
             // Same string id as variant 25.
             case 28:
-                ColumnScope2 columnScope229 = (ColumnScope2) obj;
+                ColumnScope columnScope229 = (ColumnScope) obj;
                 Composer composer29 = (Composer) obj2;
                 int intValue29 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder29 = UnitHolder.INSTANCE;
@@ -406,7 +408,7 @@ public final class ResourceRenderer implements TriFunction {
             // Catches every byte other than 0 to 28, so an out-of-range variant still renders this
             // label instead of failing.
             default:
-                ColumnScope2 columnScope230 = (ColumnScope2) obj;
+                ColumnScope columnScope230 = (ColumnScope) obj;
                 Composer composer30 = (Composer) obj2;
                 int intValue30 = ((Integer) obj3).intValue();
                 UnitHolder unitHolder30 = UnitHolder.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -141,10 +143,10 @@ public abstract class ResultsScreens {
             // All five flows are collected before any branch, so their slots keep the same
             // positions whichever branch is taken below.
             ValueState results = FlowStates.collectAsState(viewModel.results, impl, 0);
-            MutableValueState selectedIndexState = FlowStates.collectAsState(viewModel.selectedIndex, impl, 0);
-            MutableValueState currentItemState = FlowStates.collectAsState(viewModel.currentItem, impl, 0);
-            MutableValueState flagState = FlowStates.collectAsState(viewModel.eventFlag, impl, 0);
-            MutableValueState timestampsState = FlowStates.collectAsState(viewModel.timestamps, impl, 0);
+            MutableState selectedIndexState = FlowStates.collectAsState(viewModel.selectedIndex, impl, 0);
+            MutableState currentItemState = FlowStates.collectAsState(viewModel.currentItem, impl, 0);
+            MutableState flagState = FlowStates.collectAsState(viewModel.eventFlag, impl, 0);
+            MutableState timestampsState = FlowStates.collectAsState(viewModel.timestamps, impl, 0);
             Object clockSlot = impl.rememberedValue();
             Object empty = ComposerConstants.EMPTY;
             // The clock is created once, on first composition, holding the wall time at that
@@ -199,7 +201,7 @@ public abstract class ResultsScreens {
             }
             ScreenEffects.launchedEffect(impl, (Callback2) contextEffect, viewModel);
             Activity activity = (Activity) impl.consume(ActivityLocals.LOCAL_ACTIVITY);
-            MutableValueState screenModeState = FlowStates.collectAsState(viewModel.screenMode, impl, 0);
+            MutableState screenModeState = FlowStates.collectAsState(viewModel.screenMode, impl, 0);
             Integer screenMode = getCountValue(screenModeState);
             Boolean immersiveKey = immersive;
             boolean activityChanged = impl.changedInstance(activity);
@@ -233,7 +235,7 @@ public abstract class ResultsScreens {
                 overrideSlot = StateFactory.mutableStateOf(null);
                 impl.updateRememberedValue(overrideSlot);
             }
-            MutableValueState landingOverride = (MutableValueState) overrideSlot;
+            MutableState landingOverride = (MutableState) overrideSlot;
             Boolean override = getNullableBoolean(landingOverride);
             // Without an explicit override the landing content shows while there are no results
             boolean showLanding;
@@ -289,7 +291,7 @@ public abstract class ResultsScreens {
             // currentItemSource is currentItemState.
             if (!overlayMode) {
                 impl.startReplaceGroup(58084072);
-                MutableValueState itemState;
+                MutableState itemState;
                 MemoizedLambda topBar = LambdaMemo.rememberLambda(-1703673014,
                         new TopBarContent(onRetry, viewModel, showLanding, itemState = currentItemState, landingOverride), impl);
                 currentItemSource = itemState;
@@ -324,7 +326,7 @@ public abstract class ResultsScreens {
                     if (shownItem == null || (activeSource = shownItem.getActiveFlow()) == null) {
                         activeSource = UiHelpers.mutableStateFlow(Boolean.FALSE);
                     }
-                    MutableValueState activeState = FlowStates.collectAsState(activeSource, impl, 0);
+                    MutableState activeState = FlowStates.collectAsState(activeSource, impl, 0);
                     // The list is hidden when a single result is already active
                     if (!overlayMode && (((List) results.getValue()).size() > 1 || !getBooleanValue(activeState))) {
                         impl.startReplaceGroup(60381823);
@@ -399,7 +401,7 @@ public abstract class ResultsScreens {
                             impl.startReplaceGroup(1986418655);
                             PlatformBridge bridge = (PlatformBridge) impl.consume(UiLocals.LOCAL_PLATFORM_BRIDGE);
                             TextResultItem textItem = (TextResultItem) item;
-                            MutableValueState textState = FlowStates.collectAsState(textItem.getTextFlow(), impl, 0);
+                            MutableState textState = FlowStates.collectAsState(textItem.getTextFlow(), impl, 0);
                             String text = getSearchQuery(textState);
                             // The text effect is rebuilt when the text state, the bridge or the
                             // item instance changes, and it is keyed by the current text value.
@@ -594,7 +596,7 @@ public abstract class ResultsScreens {
                             impl.startReplaceGroup(1991112427);
                             PlatformBridge bridge = (PlatformBridge) impl.consume(UiLocals.LOCAL_PLATFORM_BRIDGE);
                             InteractiveResultItem interactiveItem = (InteractiveResultItem) item;
-                            MutableValueState textState = FlowStates.collectAsState(interactiveItem.getTextFlow(), impl, 0);
+                            MutableState textState = FlowStates.collectAsState(interactiveItem.getTextFlow(), impl, 0);
                             String text = getSearchLabel(textState);
                             boolean textInvalid = impl.changed(textState) | impl.changedInstance(bridge) | impl.changedInstance(item);
                             Object textSlot = impl.rememberedValue();
@@ -1262,7 +1264,7 @@ public abstract class ResultsScreens {
     }
 
     /** True when the key was stamped no more than 30 seconds before the clock's time. */
-    public static final boolean isWithinRecentWindow(MutableValueState timestampsState, LongStateHolder clock, String key) {
+    public static final boolean isWithinRecentWindow(MutableState timestampsState, LongStateHolder clock, String key) {
         if (key != null) {
             // A missing key returns false. The map itself must be non-null and its values must be
             // Long, or the cast and lookup throw.
@@ -1282,36 +1284,36 @@ public abstract class ResultsScreens {
         return false;
     }
 
-    public static final Map getMapValue(MutableValueState state) {
+    public static final Map getMapValue(MutableState state) {
         return (Map) state.getValue();
     }
 
-    public static final int getCountValue(MutableValueState state) {
+    public static final int getCountValue(MutableState state) {
         // This is an unchecked cast. A null value throws on the int conversion, and a non-Number
         // value throws ClassCastException.
         return ((Number) state.getValue()).intValue();
     }
 
-    public static final Boolean getNullableBoolean(MutableValueState state) {
+    public static final Boolean getNullableBoolean(MutableState state) {
         // Null is passed through, meaning no override.
         return (Boolean) state.getValue();
     }
 
-    public static final boolean getBooleanValue(MutableValueState state) {
+    public static final boolean getBooleanValue(MutableState state) {
         // Unboxing a null value throws NullPointerException. Use getNullableBoolean where null is
         // allowed.
         return (Boolean) state.getValue();
     }
 
-    public static final String getSearchQuery(MutableValueState state) {
+    public static final String getSearchQuery(MutableState state) {
         return (String) state.getValue();
     }
 
-    public static final String getSearchLabel(MutableValueState state) {
+    public static final String getSearchLabel(MutableState state) {
         return (String) state.getValue();
     }
 
-    public static final int getIndexValue(MutableValueState state) {
+    public static final int getIndexValue(MutableState state) {
         // Same rules as getCountValue: the value must be a non-null Number.
         return ((Number) state.getValue()).intValue();
     }

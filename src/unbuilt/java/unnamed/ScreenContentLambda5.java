@@ -38,7 +38,7 @@ public final class ScreenContentLambda5 implements Function2 {
     public final Object fourth;
     public final Object fifth;
 
-    public ScreenContentLambda5(ValueProducer onToggle, MutableValueState items, MutableValueState searchQuery,
+    public ScreenContentLambda5(ValueProducer onToggle, MutableState items, MutableState searchQuery,
             MapHolder checkedState, PathOwner onDismiss) {
         kind = 19;
         this.first = items;
@@ -59,7 +59,7 @@ public final class ScreenContentLambda5 implements Function2 {
         MainActivity activity = (MainActivity) this.second;
         ValueHolder5 previewVisible = (ValueHolder5) this.third;
         ValueHolder5 biometricRequired = (ValueHolder5) this.fourth;
-        MutableValueState biometricDone = (MutableValueState) this.fifth;
+        MutableState biometricDone = (MutableState) this.fifth;
         Composer uiComposer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         WeakReference activityRef = MainActivity.activityRef;
@@ -249,11 +249,11 @@ public final class ScreenContentLambda5 implements Function2 {
      * fifth label.
      */
     private final Object renderInfoRows(Object composerArg, Object changedArg) {
-        MutableValueState columnsState = (MutableValueState) this.first;
-        MutableValueState rowsState = (MutableValueState) this.second;
-        MutableValueState widthState = (MutableValueState) this.third;
-        MutableValueState heightState = (MutableValueState) this.fourth;
-        MutableValueState labelState = (MutableValueState) this.fifth;
+        MutableState columnsState = (MutableState) this.first;
+        MutableState rowsState = (MutableState) this.second;
+        MutableState widthState = (MutableState) this.third;
+        MutableState heightState = (MutableState) this.fourth;
+        MutableState labelState = (MutableState) this.fifth;
         Composer uiComposer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         boolean shouldRun = (changed & 3) != 2;
@@ -345,7 +345,7 @@ public final class ScreenContentLambda5 implements Function2 {
      */
     private final Object renderHeaderSection(Object composerArg, Object changedArg) {
         Modifier modifier = (Modifier) this.first;
-        MutableValueState sizeState = (MutableValueState) this.second;
+        MutableState sizeState = (MutableState) this.second;
         ComposableContent content = (ComposableContent) this.third;
         OverlayContent overlay = (OverlayContent) this.fourth;
         ValueProducer onDismiss = (ValueProducer) this.fifth;
@@ -407,10 +407,10 @@ public final class ScreenContentLambda5 implements Function2 {
     }
 
     private final Object renderToggleSection(Object composerArg, Object changedArg) {
-        MutableValueState items = (MutableValueState) this.first;
+        MutableState items = (MutableState) this.first;
         PathOwner onDismiss = (PathOwner) this.second;
         ValueProducer onToggle = (ValueProducer) this.fifth;
-        MutableValueState searchQuery = (MutableValueState) this.third;
+        MutableState searchQuery = (MutableState) this.third;
         MapHolder checkedState = (MapHolder) this.fourth;
         Composer uiComposer = (Composer) composerArg;
         int changed = (Integer) changedArg;
@@ -474,8 +474,8 @@ public final class ScreenContentLambda5 implements Function2 {
         SettingsViewModel viewModel = (SettingsViewModel) this.third;
         ValueStateFlow formStatus = viewModel.keystoreEventFlow;
         FlowStateAdapter selectedDestination = viewModel.autoBackupEnabled;
-        MutableValueState pendingCreateEncryptPassphrase = (MutableValueState) this.fourth;
-        MutableValueState webDavUrl = (MutableValueState) this.fifth;
+        MutableState pendingCreateEncryptPassphrase = (MutableState) this.fourth;
+        MutableState webDavUrl = (MutableState) this.fifth;
         String passphrase = (String) passphraseArg;
         boolean remember = (Boolean) rememberArg;
         // Cleared before the destination check, so even the error paths below (no target chosen)
@@ -590,7 +590,7 @@ public final class ScreenContentLambda5 implements Function2 {
         Context context = (Context) this.second;
         ValueHolder5 fileCount = (ValueHolder5) this.third;
         ValueHolder5 remainingBytes = (ValueHolder5) this.fourth;
-        MutableValueState dismissed = (MutableValueState) this.fifth;
+        MutableState dismissed = (MutableState) this.fifth;
         Composer uiComposer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         boolean shouldRun = (changed & 3) != 2;
@@ -863,9 +863,9 @@ public final class ScreenContentLambda5 implements Function2 {
                 {
                     ProfileSource profileInfo = (ProfileSource) first;
                     TriFunction onConfirm = (TriFunction) second;
-                    MutableValueState remark = (MutableValueState) third;
-                    ValueHolder5 password = (MutableValueState) fourth;
-                    MutableValueState expirationTime = (MutableValueState) fifth;
+                    MutableState remark = (MutableState) third;
+                    ValueHolder5 password = (MutableState) fourth;
+                    MutableState expirationTime = (MutableState) fifth;
                     Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
@@ -894,11 +894,11 @@ public final class ScreenContentLambda5 implements Function2 {
             // manualParams, and a token field.
             case 7:
                 {
-                    MutableValueState mode = (MutableValueState) first;
-                    MutableValueState manualParams = (MutableValueState) second;
-                    MutableValueState pairCodeOrAuth = (MutableValueState) third;
+                    MutableState mode = (MutableState) first;
+                    MutableState manualParams = (MutableState) second;
+                    MutableState pairCodeOrAuth = (MutableState) third;
                     List queries = (List) fourth;
-                    MutableValueState tokenSessionName = (MutableValueState) fifth;
+                    MutableState tokenSessionName = (MutableState) fifth;
                     Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
@@ -976,8 +976,8 @@ public final class ScreenContentLambda5 implements Function2 {
                     ScanRequest scanner = (ScanRequest) first;
                     ValueProducer onBack = (ValueProducer) fifth;
                     ValueHolder5 scanState = (ValueHolder5) second;
-                    MutableValueState addressInput = (MutableValueState) third;
-                    MutableValueState selectedIds = (MutableValueState) fourth;
+                    MutableState addressInput = (MutableState) third;
+                    MutableState selectedIds = (MutableState) fourth;
                     Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
@@ -1031,8 +1031,8 @@ public final class ScreenContentLambda5 implements Function2 {
                     ScanRequest scanner = (ScanRequest) first;
                     ActionCallbacks callbacks = (ActionCallbacks) second;
                     ValueHolder5 scanState = (ValueHolder5) third;
-                    MutableValueState manualPrefix = (MutableValueState) fourth;
-                    MutableValueState expanded = (MutableValueState) fifth;
+                    MutableState manualPrefix = (MutableState) fourth;
+                    MutableState expanded = (MutableState) fifth;
                     Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
@@ -1284,10 +1284,10 @@ public final class ScreenContentLambda5 implements Function2 {
             case 10:
                 {
                     ResultCallback3 onMcpSettingsClick = (ResultCallback3) first;
-                    MutableValueState desiredPrivateIp = (MutableValueState) second;
-                    MutableValueState interfaceName = (MutableValueState) third;
-                    MutableValueState portString = (MutableValueState) fourth;
-                    MutableValueState autoStartId = (MutableValueState) fifth;
+                    MutableState desiredPrivateIp = (MutableState) second;
+                    MutableState interfaceName = (MutableState) third;
+                    MutableState portString = (MutableState) fourth;
+                    MutableState autoStartId = (MutableState) fifth;
                     Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
@@ -1314,9 +1314,9 @@ public final class ScreenContentLambda5 implements Function2 {
                 {
                     TriFunction onNetworkActionConfigChange = (TriFunction) second;
                     String currentNetworkActionPath = (String) first;
-                    MutableValueState selectedNetworkActionItems = (MutableValueState) third;
-                    MutableValueState selectedNetworkActionMessage = (MutableValueState) fourth;
-                    MutableValueState selectedNetworkActionType = (MutableValueState) fifth;
+                    MutableState selectedNetworkActionItems = (MutableState) third;
+                    MutableState selectedNetworkActionMessage = (MutableState) fourth;
+                    MutableState selectedNetworkActionType = (MutableState) fifth;
                     Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
@@ -1376,9 +1376,9 @@ public final class ScreenContentLambda5 implements Function2 {
                 {
                     Double minValue = (Double) first;
                     Double maxValue = (Double) second;
-                    MutableValueState minInput = (MutableValueState) third;
-                    MutableValueState maxInput = (MutableValueState) fourth;
-                    MutableValueState extraInput = (MutableValueState) fifth;
+                    MutableState minInput = (MutableState) third;
+                    MutableState maxInput = (MutableState) fourth;
+                    MutableState extraInput = (MutableState) fifth;
                     Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
@@ -1488,8 +1488,8 @@ public final class ScreenContentLambda5 implements Function2 {
      * Kind 11. path goes to first and onConfigChange to second, which is the order case 11 reads
      * them in.
      */
-    public ScreenContentLambda5(TriFunction onConfigChange, String path, MutableValueState items,
-            MutableValueState message, MutableValueState type) {
+    public ScreenContentLambda5(TriFunction onConfigChange, String path, MutableState items,
+            MutableState message, MutableState type) {
         kind = 11;
         this.second = onConfigChange;
         this.first = path;
@@ -1530,8 +1530,8 @@ public final class ScreenContentLambda5 implements Function2 {
      * Kind 8. scanState is stored in second and read back there as a ValueHolder5. onBack is
      * stored in fifth.
      */
-    public ScreenContentLambda5(ScanRequest scanner, ValueProducer onBack, MutableValueState scanState,
-            MutableValueState addressInput, MutableValueState selectedIds) {
+    public ScreenContentLambda5(ScanRequest scanner, ValueProducer onBack, MutableState scanState,
+            MutableState addressInput, MutableState selectedIds) {
         kind = 8;
         this.first = scanner;
         this.fifth = onBack;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +15,7 @@ public final class SearchFieldContent implements Function2 {
    public final ValueHolder5 query;
    public final ValueHolder5 flag;
 
-   public SearchFieldContent(ColorValues color, CommandSession session, int index, int activeIndex, boolean highlight, MutableValueHolder query, ValueHolder5 flag) {
+   public SearchFieldContent(ColorValues color, CommandSession session, int index, int activeIndex, boolean highlight, MutableState query, ValueHolder5 flag) {
       this.color = color;
       this.session = session;
       this.index = index;

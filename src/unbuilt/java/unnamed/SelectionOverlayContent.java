@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -38,10 +40,10 @@ public final class SelectionOverlayContent implements Function2 {
     public final boolean cursorVisible;
     public final boolean showMagnifier;
     public final TextStyleSpec textStyle;
-    public final MutableValue startState;
-    public final MutableValue endState;
-    public final MutableValue dragState;
-    public final MutableValue magnifier;
+    public final MutableState startState;
+    public final MutableState endState;
+    public final MutableState dragState;
+    public final MutableState magnifier;
     public final Function2 sideToolContent;
 
     public SelectionOverlayContent(
@@ -67,10 +69,10 @@ public final class SelectionOverlayContent implements Function2 {
             boolean cursorVisible,
             boolean showMagnifier,
             TextStyleSpec textStyle,
-            MutableValue startState,
-            MutableValue endState,
-            MutableValue dragState,
-            MutableValue magnifier,
+            MutableState startState,
+            MutableState endState,
+            MutableState dragState,
+            MutableState magnifier,
             Function2 sideToolContent) {
         this.enabled = enabled;
         this.modifier = modifier;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -37,7 +39,7 @@ public final class SettingsScreenContent implements TriFunction {
      * General constructor, and the only way to build kinds 0 and 3. state lands in stateHolder,
      * which kind 0 reads as a mutable holder and kind 3 reads as the bandwidth auto-suggest value.
      */
-    public SettingsScreenContent(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, Object seventh, MutableValueHolder state, byte kind) {
+    public SettingsScreenContent(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, Object seventh, MutableState state, byte kind) {
         this.kind = kind;
         this.primary = first;
         this.secondary = second;
@@ -53,7 +55,7 @@ public final class SettingsScreenContent implements TriFunction {
      * Kind 1. expanded goes into stateHolder, and the six options fill secondary through septenary
      * in parameter order.
      */
-    public SettingsScreenContent(LabelState labelState, MutableValueHolder expanded, MutableValueHolder firstOption, MutableValueHolder secondOption, MutableValueHolder thirdOption, MutableValueHolder fourthOption, MutableValueHolder fifthOption, MutableValueHolder sixthOption) {
+    public SettingsScreenContent(LabelState labelState, MutableState expanded, MutableState firstOption, MutableState secondOption, MutableState thirdOption, MutableState fourthOption, MutableState fifthOption, MutableState sixthOption) {
         this.kind = (byte) 1;
         this.primary = labelState;
         this.stateHolder = expanded;
@@ -70,7 +72,7 @@ public final class SettingsScreenContent implements TriFunction {
      * optional actions go to primary and secondary. Case 2 reads them back from these same slots,
      * so both places must change together.
      */
-    public SettingsScreenContent(ValueProducer leadAction, ValueProducer upperOptionalAction, ValueProducer lowerOptionalAction, List dialogItems, ValueProducer lastAction, MutableValueHolder menuExpanded, MutableValueHolder dialogVisible, MutableValueHolder listDialogVisible) {
+    public SettingsScreenContent(ValueProducer leadAction, ValueProducer upperOptionalAction, ValueProducer lowerOptionalAction, List dialogItems, ValueProducer lastAction, MutableState menuExpanded, MutableState dialogVisible, MutableState listDialogVisible) {
         this.kind = (byte) 2;
         this.tertiary = leadAction;
         this.primary = upperOptionalAction;
@@ -86,7 +88,7 @@ public final class SettingsScreenContent implements TriFunction {
      * Kind 4, handled by the default branch of invoke since there is no case 4. firstDialogVisible
      * goes into stateHolder, apart from the other dialog flag in senary.
      */
-    public SettingsScreenContent(SettingsViewModel settingsViewModel, EnvironmentInfo environmentInfo, MutableValueHolder connectionLogging, MutableValueHolder rdpProgressiveUpgrade, MutableValueHolder rdpAvcEnabled, MutableValueHolder firstDialogVisible, MutableValueHolder secondDialogVisible, MutableValueHolder verboseLogging) {
+    public SettingsScreenContent(SettingsViewModel settingsViewModel, EnvironmentInfo environmentInfo, MutableState connectionLogging, MutableState rdpProgressiveUpgrade, MutableState rdpAvcEnabled, MutableState firstDialogVisible, MutableState secondDialogVisible, MutableState verboseLogging) {
         this.kind = (byte) 4;
         this.primary = settingsViewModel;
         this.secondary = environmentInfo;
@@ -109,7 +111,7 @@ public final class SettingsScreenContent implements TriFunction {
                 Map map = (Map) this.quinary;
                 ListingCallbacks callbacks = (ListingCallbacks) this.senary;
                 BiCallback onItemAction = (BiCallback) this.septenary;
-                MutableValueHolder state = (MutableValueHolder) this.stateHolder;
+                MutableState state = (MutableState) this.stateHolder;
                 PaddingValues paddingValues = (PaddingValues) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
@@ -234,13 +236,13 @@ public final class SettingsScreenContent implements TriFunction {
             }
             case 1: {
                 LabelState labelState = (LabelState) this.primary;
-                MutableValueHolder expanded = (MutableValueHolder) this.stateHolder;
-                MutableValueHolder firstOption = (MutableValueHolder) this.secondary;
-                MutableValueHolder secondOption = (MutableValueHolder) this.tertiary;
-                MutableValueHolder thirdOption = (MutableValueHolder) this.quaternary;
-                MutableValueHolder fourthOption = (MutableValueHolder) this.quinary;
-                MutableValueHolder fifthOption = (MutableValueHolder) this.senary;
-                MutableValueHolder sixthOption = (MutableValueHolder) this.septenary;
+                MutableState expanded = (MutableState) this.stateHolder;
+                MutableState firstOption = (MutableState) this.secondary;
+                MutableState secondOption = (MutableState) this.tertiary;
+                MutableState thirdOption = (MutableState) this.quaternary;
+                MutableState fourthOption = (MutableState) this.quinary;
+                MutableState fifthOption = (MutableState) this.senary;
+                MutableState sixthOption = (MutableState) this.septenary;
                 DropdownBoxScope boxScope = (DropdownBoxScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int iIntValue = ((Number) obj3).intValue();
@@ -285,9 +287,9 @@ public final class SettingsScreenContent implements TriFunction {
                 ValueProducer lowerOptionalAction = (ValueProducer) this.secondary;
                 Collection dialogItems = (List) this.quaternary;
                 ValueProducer lastAction = (ValueProducer) this.quinary;
-                MutableValueHolder menuExpanded = (MutableValueHolder) this.stateHolder;
-                MutableValueHolder dialogVisible = (MutableValueHolder) this.senary;
-                MutableValueHolder listDialogVisible = (MutableValueHolder) this.septenary;
+                MutableState menuExpanded = (MutableState) this.stateHolder;
+                MutableState dialogVisible = (MutableState) this.senary;
+                MutableState listDialogVisible = (MutableState) this.septenary;
                 Composer composer3 = (Composer) obj2;
                 int iIntValue2 = ((Number) obj3).intValue();
                 Object emptySlot = ComposerEmptySlot.EMPTY;
@@ -401,7 +403,7 @@ public final class SettingsScreenContent implements TriFunction {
                         objRememberedValue10 = MutableStates.mutableStateOf(Boolean.FALSE);
                         composerImpl4.updateRememberedValue(objRememberedValue10);
                     }
-                    MutableValueHolder resolutionDialogVisible = (MutableValueHolder) objRememberedValue10;
+                    MutableState resolutionDialogVisible = (MutableState) objRememberedValue10;
                     // The resolution row is shown only when isEnabled() is true. The dialog below
                     // depends only on resolutionDialogVisible.
                     if (environmentInfo.isEnabled()) {
@@ -593,8 +595,8 @@ public final class SettingsScreenContent implements TriFunction {
                 ValueHolder connectionLogging = (ValueHolder) this.tertiary;
                 ValueHolder rdpProgressiveUpgrade = (ValueHolder) this.quaternary;
                 ValueHolder rdpAvcEnabled = (ValueHolder) this.quinary;
-                MutableValueHolder firstDialogVisible = (MutableValueHolder) this.stateHolder;
-                MutableValueHolder secondDialogVisible = (MutableValueHolder) this.senary;
+                MutableState firstDialogVisible = (MutableState) this.stateHolder;
+                MutableState secondDialogVisible = (MutableState) this.senary;
                 ValueHolder verboseLogging = (ValueHolder) this.septenary;
                 TextModifierDefaults textModifierDefaults = (TextModifierDefaults) obj;
                 Composer composer5 = (Composer) obj2;
@@ -715,7 +717,7 @@ public final class SettingsScreenContent implements TriFunction {
                         objRememberedValue34 = MutableStates.mutableStateOf(ShizukuShell.binder != null);
                         composerImpl5.updateRememberedValue(objRememberedValue34);
                     }
-                    MutableValueHolder shizukuConnected = (MutableValueHolder) objRememberedValue34;
+                    MutableState shizukuConnected = (MutableState) objRememberedValue34;
                     String stringResource22 = NetworkUtils.getStringResource(composerImpl5, 2131822439);
                     String stringResource23 = NetworkUtils.getStringResource(composerImpl5, 2131822441);
                     String stringResource24 = NetworkUtils.getStringResource(composerImpl5, 2131822440);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import java.util.List;
@@ -20,7 +22,7 @@ public final class SwitchComposable implements TripleArgHandler {
         State items = this.items;
         switch (this.variant) {
             case 0: {
-                ColumnScope2 columnScope2 = (ColumnScope2) first;
+                ColumnScope columnScope2 = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int changed = (Integer) third;
                 columnScope2.getClass();
@@ -55,7 +57,7 @@ public final class SwitchComposable implements TripleArgHandler {
                 break;
             }
             case 1: {
-                ColumnScope2 columnScope2 = (ColumnScope2) first;
+                ColumnScope columnScope2 = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int changed = (Integer) third;
                 columnScope2.getClass();
@@ -82,7 +84,7 @@ public final class SwitchComposable implements TripleArgHandler {
                 break;
             }
             default: {
-                ColumnScope2 columnScope2 = (ColumnScope2) first;
+                ColumnScope columnScope2 = (ColumnScope) first;
                 Composer composer = (Composer) second;
                 int changed = (Integer) third;
                 columnScope2.getClass();

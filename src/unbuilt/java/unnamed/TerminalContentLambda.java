@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
@@ -49,10 +51,10 @@ public final class TerminalContentLambda implements Function2 {
     public final ValueProducer onSelectionEnd;
     public final ClipboardAccess clipboardManager;
     public final boolean showScrollbar;
-    public final MutableValueState pressedState;
-    public final MutableValueState dragState;
-    public final MutableValueState inputState;
-    public final MutableValueState hoveredLinkState;
+    public final MutableState pressedState;
+    public final MutableState dragState;
+    public final MutableState inputState;
+    public final MutableState hoveredLinkState;
 
     public TerminalContentLambda(CommandSession session, long backgroundColor, float backgroundAlpha, int horizontalPadding,
             int fontSizeSp, boolean showCursor, boolean focused, boolean blinkCursor, int cursorStyle, boolean hasSelection,
@@ -61,8 +63,8 @@ public final class TerminalContentLambda implements Function2 {
             ModifierManager modifierManager, MapHolder keyboardState, TerminalViewModel viewModel, Context context,
             String fontFamily, String fallbackFontFamily, MapHolder linkState, boolean linksEnabled,
             TerminalGestureCallback gestureCallback, ValueProducer onSelectionStart, ValueProducer onSelectionEnd,
-            ClipboardAccess clipboardManager, boolean showScrollbar, MutableValueState pressedState,
-            MutableValueState dragState, MutableValueState inputState, MutableValueState hoveredLinkState) {
+            ClipboardAccess clipboardManager, boolean showScrollbar, MutableState pressedState,
+            MutableState dragState, MutableState inputState, MutableState hoveredLinkState) {
         this.session = session;
         this.backgroundColor = backgroundColor;
         this.backgroundAlpha = backgroundAlpha;

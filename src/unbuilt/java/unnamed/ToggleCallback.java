@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ToggleCallback implements ValueProducer {
     public final byte selector;
     public final ValueCallback onFalse;
     public final ValueCallback onTrue;
-    public final MutableValue state;
+    public final MutableState state;
 
-    public ToggleCallback(ValueCallback onFalse, ValueCallback onTrue, MutableValue state, byte selector) {
+    public ToggleCallback(ValueCallback onFalse, ValueCallback onTrue, MutableState state, byte selector) {
         this.selector = selector;
         this.onFalse = onFalse;
         this.onTrue = onTrue;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -690,7 +692,7 @@ public abstract class UiUtils {
             // lands in bits 4 to 6, so the provider is keyed on both.
             int stateBits = shifted3 & 0xe;
             int providerBits = stateBits | dirty1 >> 6 & 0x70;
-            MutableValue latestContent = ListLayoutManager.rememberUpdated(consumeScroll, composerImpl);
+            MutableState latestContent = ListLayoutManager.rememberUpdated(consumeScroll, composerImpl);
             // For each remembered object, a slot either has its argument compared with changed()
             // or, when it already reads "changed", triggers a rebuild without comparing.
             // rememberedValue is positional, so the order of these remember blocks must stay the
@@ -832,14 +834,14 @@ public abstract class UiUtils {
                 fieldValue = ListLayoutManager.mutableStateOf(new EditableText(4, text, TextRanges.rangeOf(0, text.length())));
                 composerImpl.updateRememberedValue(fieldValue);
             }
-            MutableValue fieldState = (MutableValue) fieldValue;
+            MutableState fieldState = (MutableState) fieldValue;
             Object focusedValue = composerImpl.rememberedValue();
             // The focus flag is remembered once and outlives changes to text.
             if (focusedValue == empty) {
                 focusedValue = ListLayoutManager.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(focusedValue);
             }
-            MutableValue focusedState = (MutableValue) focusedValue;
+            MutableState focusedState = (MutableState) focusedValue;
             Modifier rowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), 16.0F, 8.0F);
             VerticalAlign centerVertically = NodeSetters.alignCenterVertically;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new CheckHelpers((byte) 11)), centerVertically, composerImpl, 54);
@@ -1003,7 +1005,7 @@ public abstract class UiUtils {
                 dialogValue = ListLayoutManager.mutableStateOf(null);
                 composerImpl.updateRememberedValue(dialogValue);
             }
-            MutableValue dialogState = (MutableValue) dialogValue;
+            MutableState dialogState = (MutableState) dialogValue;
             // A null value means no dialog is shown. The replace-group keys differ so that the
             // dialog's remembered lambdas get their own slots.
             String value = (String) dialogState.getValue();
@@ -1093,7 +1095,7 @@ public abstract class UiUtils {
      * The state is created once with initial, so a later initial is ignored. A new flow instance
      * rebuilds the collector, and the effect keyed on flow restarts collection.
      */
-    public static final MutableValue rememberStateValue(DataFlow flow, Object initial, Composer composer, int changed, int defaults) {
+    public static final MutableState rememberStateValue(DataFlow flow, Object initial, Composer composer, int changed, int defaults) {
         Composer composerImpl = (Composer) composer;
         EmptyContext context = EmptyContext.INSTANCE;
         boolean collectInvalid = composerImpl.changedInstance(context) | composerImpl.changedInstance(flow);
@@ -1109,7 +1111,7 @@ public abstract class UiUtils {
             stateValue = ListLayoutManager.mutableStateOf(initial);
             composerImpl.updateRememberedValue(stateValue);
         }
-        MutableValue state = (MutableValue) stateValue;
+        MutableState state = (MutableState) stateValue;
         boolean collectorChanged = composerImpl.changedInstance(collector);
         Object produceValue = composerImpl.rememberedValue();
         if (collectorChanged || produceValue == empty) {
@@ -1120,7 +1122,7 @@ public abstract class UiUtils {
         return state;
     }
 
-    public static final MutableValue rememberValueOf(StateDataFlow flow, Composer composer, int changed) {
+    public static final MutableState rememberValueOf(StateDataFlow flow, Composer composer, int changed) {
         // Moves the caller's flow slot from bits 4 to 6 into bits 7 to 9 and keeps bits 1 to 3.
         // For example, changed 0x30 becomes 0x180.
         return rememberStateValue(flow, flow.getValue(), composer, (changed << 3) & 896 | (changed & 14), 0);
