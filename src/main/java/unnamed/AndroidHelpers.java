@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -90,5 +91,10 @@ public final class AndroidHelpers {
             // Passed on unchanged, as a Kotlin caller sees it.
             return ListUtils.<RuntimeException>rethrow(e);
         }
+    }
+
+    /** Compose's currentCompositeKeyHash: the hash of the composer's long composite key. */
+    public static int compositeKeyHash(Composer composer) {
+        return Long.hashCode(composer.getCompositeKeyHashCode());
     }
 }

@@ -18,4 +18,9 @@ public final class ComposeSetter {
     public static void set(Composer composer, Function2 setter, Object value) {
         AlignmentSpec.set(composer, setter, value);
     }
+
+    /** The reconcile step the inlined layouts run after the key hash: ComposeUiNode's ApplyOnDeactivatedNodeAssertion. */
+    public static void applyKeyHash(Composer composer) {
+        ci7.u(composer);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -135,5 +137,10 @@ public final class JsonBuilder {
 
     public static JSONArray getOrCreateArray(JSONObject object, String key, JSONArray array) {
         return putArray(object, key, array);
+    }
+
+    /** The inlined layouts' key hash step: Updater.set of the composite key hash on the current node. */
+    public static void applyKeyHash(int hash, Composer composer, Function2 setter, Composer sameComposer) {
+        AlignmentSpec.set(composer, setter, hash);
     }
 }

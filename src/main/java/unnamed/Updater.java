@@ -14,4 +14,9 @@ public final class Updater {
     public static void set(Composer composer, Function2 setter, Object value) {
         AlignmentSpec.set(composer, setter, value);
     }
+
+    /** The reconcile step the inlined layouts run after the key hash: ComposeUiNode's ApplyOnDeactivatedNodeAssertion. */
+    public static void applyKeyHash(Composer composer) {
+        ci7.u(composer);
+    }
 }
