@@ -12,6 +12,10 @@ public final class UnsignedInt implements Comparable {
         return String.valueOf(i & 4294967295L);
     }
 
+    public static String toUnsignedString(int i) {
+        return asString(i);
+    }
+
     @Override // java.lang.Comparable
     public final int compareTo(Object obj) {
         int i = ((UnsignedInt) obj).value;

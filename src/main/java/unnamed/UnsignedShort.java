@@ -12,6 +12,14 @@ public final class UnsignedShort implements Comparable {
         return String.valueOf(s & 65535);
     }
 
+    public static String toUnsignedString(short s) {
+        return toString(s);
+    }
+
+    public static String format(short s) {
+        return toString(s);
+    }
+
     @Override
     public final int compareTo(Object obj) {
         // The comparison is unsigned, so (short) -1, read as 65535, sorts above 1. Any other
