@@ -5,4 +5,4 @@ import androidx.room.RoomDatabase
 /**
  * HavenDatabase's DAO for the proot_install_log table, built on the database it reads and writes.
  */
-class SyncProfileDao(val database: RoomDatabase)
+class SyncProfileDao(override val database: RoomDatabase) : LogDao, InstallLogDao

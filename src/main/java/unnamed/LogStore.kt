@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.flow.Flow
+
+/** The install log's store (SyncProfileDao), named by the database it reads and writes. */
+interface LogStore {
+    val database: RoomDatabase
+}
+
+/** HavenDatabase.L()'s name for the install-log store. */
+interface LogDao : LogStore
+
+/** The install-log store as the insert step sees it. */
+interface InstallLogDao : LogStore
+
+/** A query's flow of results: the real kotlinx Flow. */
+typealias QueryFlow<T> = Flow<T>
