@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.firstOrNull
+
 class LogEntryWriter(
     private val store: LogStore,
     private val context: DatabaseHolder
@@ -16,11 +18,11 @@ class LogEntryWriter(
     ): Long {
         // Nothing is written unless the first value of loadXml is true; otherwise the result is
         // -1.
-        val gate = VncIconsAndUtils.awaitFirstOrNull(context.loadXml) as Boolean
+        val gate = context.loadXml.firstOrNull() as Boolean
         if (!gate) return -1L
         // The entry is stamped with System.currentTimeMillis and inserted in a transaction on
         // store.database.
-        return CommonUtils.runInTransaction(
+        return runInTransaction(
             StoreTask(
                 store,
                 InstallLogEntry(
