@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ProotInstallLogItem {
     public final long logId;
+    /** The row id under the name list keys use (the same value as logId). */
+    public final long id;
     public final String distroId;
     public final long timestamp;
     public final String phase;
@@ -17,6 +19,7 @@ public final class ProotInstallLogItem {
         distroId.getClass();
         phase.getClass();
         this.logId = logId;
+        this.id = logId;
         this.distroId = distroId;
         this.timestamp = timestamp;
         this.phase = phase;
