@@ -57,4 +57,15 @@ public final class MapUtils {
     public static <K, V> Map<K, V> mapOfPairs(kotlin.Pair<? extends K, ? extends V>... pairs) {
         return MapsKt.mapOf(pairs);
     }
+
+    public static Map toMap(Pair2[] pairs) {
+        return of(pairs);
+    }
+
+    /** Kotlin's map plus map: a new map of the first's entries, then the second's (which win). */
+    public static LinkedHashMap mergeInto(Map first, Map second) {
+        LinkedHashMap map = new LinkedHashMap(first);
+        map.putAll(second);
+        return map;
+    }
 }
