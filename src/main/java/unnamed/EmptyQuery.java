@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Set;
 
 /** The one empty map (no query parameters, no alignment lines). */
-public final class EmptyQuery extends AbstractMap<Object, Object> {
+public final class EmptyQuery extends AbstractMap {
     public static final EmptyQuery INSTANCE = new EmptyQuery();
     public static final EmptyQuery NONE = INSTANCE;
     public static final EmptyQuery EMPTY = INSTANCE;
@@ -14,7 +14,7 @@ public final class EmptyQuery extends AbstractMap<Object, Object> {
     }
 
     @Override
-    public Set<Entry<Object, Object>> entrySet() {
+    public Set entrySet() {
         return Collections.emptySet();
     }
 }

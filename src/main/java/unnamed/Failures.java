@@ -19,4 +19,9 @@ public abstract class Failures {
     public static final void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Kotlin's require with a message of the prefix and the value; never returns normally. */
+    public static final void unexpectedValue(Object value, String prefix) {
+        throw new IllegalArgumentException(prefix + value);
+    }
 }

@@ -3,10 +3,12 @@ package unnamed;
 public final class VideoState {
     public final Double fps;
     public final boolean hasSignal;
+    public final boolean signal;
     public final String resolution;
 
     public VideoState(boolean z, String str, Double d) {
         this.hasSignal = z;
+        this.signal = z;
         this.resolution = str;
         this.fps = d;
     }

@@ -1,0 +1,27 @@
+package unnamed;
+
+/** okhttp's Response (a final class) under the code's name: its parts as fields, close hands on. */
+public final class HttpResponse implements AutoCloseable {
+    public final okhttp3.Response response;
+    public final int code;
+    public final boolean successful;
+    public final HeaderSet headers;
+    public final ResponseBody body;
+
+    public HttpResponse(okhttp3.Response response) {
+        this.response = response;
+        this.code = response.code();
+        this.successful = response.isSuccessful();
+        this.headers = new HeaderSet(response.headers());
+        this.body = response.body() == null ? null : new ResponseBody(response.body());
+    }
+
+    public static String header(HttpResponse response, String name) {
+        return response.response.header(name);
+    }
+
+    @Override
+    public void close() {
+        response.close();
+    }
+}
