@@ -10,8 +10,18 @@ public final class HttpCall {
         this.call = client.newCall(request.request);
     }
 
-    public HttpResponse execute() throws IOException {
-        return new HttpResponse(call.execute());
+    /** Runs the call; an IOException goes out undeclared, as from okhttp's Kotlin. */
+    public HttpResponse execute() {
+        try {
+            return new HttpResponse(call.execute());
+        } catch (IOException e) {
+            throw HttpCall.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     public void cancel() {

@@ -10,11 +10,19 @@ public final class ResponseBody {
         this.body = body;
     }
 
-    public String string() throws IOException {
-        return body.string();
+    public String string() {
+        try {
+            return body.string();
+        } catch (IOException e) {
+            throw HttpCall.<RuntimeException>rethrow(e);
+        }
     }
 
-    public byte[] bytes() throws IOException {
-        return body.bytes();
+    public byte[] bytes() {
+        try {
+            return body.bytes();
+        } catch (IOException e) {
+            throw HttpCall.<RuntimeException>rethrow(e);
+        }
     }
 }
