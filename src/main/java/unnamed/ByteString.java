@@ -7,4 +7,9 @@ public final class ByteString {
     public ByteString(okio.ByteString bytes) {
         this.bytes = bytes;
     }
+
+    /** okio's ByteString.encodeUtf8 under the code's name. */
+    public static ByteString encodeUtf8(String text) {
+        return new ByteString(okio.ByteString.encodeUtf8(text));
+    }
 }

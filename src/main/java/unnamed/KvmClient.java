@@ -13,6 +13,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import okhttp3.FormBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -90,7 +91,7 @@ public final class KvmClient implements AutoCloseable {
             FormBuilder form = new FormBuilder((byte) 11);
             form.add("user", username);
             form.add("passwd", password);
-            FormBody body = new FormBody((ArrayList) form.names, (ArrayList) form.values);
+            RequestBody body = new RequestBody(new FormBody((ArrayList) form.names, (ArrayList) form.values));
             RequestBuilder req = new RequestBuilder();
             HttpUrl url = baseUrl.resolve("api/auth/login");
             if (url == null) {
@@ -256,7 +257,7 @@ public final class KvmClient implements AutoCloseable {
         ));
     }
 
-    public static void typeText(KvmClient client, String text, String kbLayout, StateQuery isCancelled) throws InterruptedException {
+    public static void typeText(KvmClient client, String text, String kbLayout, ValueProducer isCancelled) throws InterruptedException {
         if (text.length() == 0) return;
         // Characters found in the mapping are sent as key presses. All others are gathered and
         // sent as text through /api/hid/print.
@@ -391,7 +392,7 @@ public final class KvmClient implements AutoCloseable {
         }
         HttpClient httpClient = client.httpClient;
         AuthToken token = client.login(false);
-        ByteString boundary = ByteStrings.encodeUtf8(Uuids.randomString());
+        ByteString boundary = ByteString.encodeUtf8(Uuids.randomString());
         ArrayList<MultipartPart> parts = new ArrayList<>();
         MediaType form = MultipartBody.FORM;
         if (!form.type.equals("multipart")) {
@@ -549,7 +550,7 @@ public final class KvmClient implements AutoCloseable {
         if (client.streamOpen && now - client.lastPingMillis >= PING_INTERVAL_MS) {
             client.lastPingMillis = now;
             // opcode 1: text frame
-            boolean sent = socket.send(1, ByteStrings.encodeUtf8("{\"event_type\":\"ping\",\"event\":{}}"));
+            boolean sent = socket.send(1, ByteString.encodeUtf8("{\"event_type\":\"ping\",\"event\":{}}"));
             if (!sent) {
                 synchronized (client.streamLock) {
                     // Clears the socket only if it is still the one pinged, so a socket opened
@@ -726,22 +727,8 @@ public final class KvmClient implements AutoCloseable {
         closed = true;
         closeStream();
         // cancel every queued and running call, then stop the dispatcher's threads
-        CallDispatcher dispatcher = httpClient.dispatcher;
-        synchronized (dispatcher) {
-            Iterator iterator = ((ArrayDeque) dispatcher.readyAsyncCalls).iterator();
-            while (iterator.hasNext()) {
-                ((AsyncCall) iterator.next()).call.cancel();
-            }
-            Iterator runningAsync = ((ArrayDeque) dispatcher.runningAsyncCalls).iterator();
-            while (runningAsync.hasNext()) {
-                ((AsyncCall) runningAsync.next()).call.cancel();
-            }
-            Iterator runningSync = ((ArrayDeque) dispatcher.runningSyncCalls).iterator();
-            while (runningSync.hasNext()) {
-                ((HttpCall) runningSync.next()).cancel();
-            }
-        }
-        httpClient.dispatcher.executorService().shutdown();
+        httpClient.dispatcher().cancelAll();
+        httpClient.dispatcher().executorService().shutdown();
     }
 
     /**
