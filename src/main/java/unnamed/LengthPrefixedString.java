@@ -124,4 +124,23 @@ public class LengthPrefixedString extends PacketBase {
         validate();
         clearMarks();
     }
+
+    /** A checked ASCII string (encoding 0) of text, its length the char count. */
+    public static LengthPrefixedString toByteString(String text) {
+        return checked(text, (byte) 0, text.length());
+    }
+
+    /** A checked string of text in encoding 1, its length the count of its ASCII bytes. */
+    public static LengthPrefixedString toAsciiByteString(String text) {
+        return checked(text, (byte) 1, text.getBytes(Charsets.ASCII).length);
+    }
+
+    private static LengthPrefixedString checked(String text, byte encoding, long length) {
+        LengthPrefixedString string = new LengthPrefixedString(null, encoding);
+        string.expectedLength = length;
+        string.initialized = true;
+        string.text = text;
+        string.prepare();
+        return string;
+    }
 }

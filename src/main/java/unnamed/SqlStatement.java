@@ -31,4 +31,8 @@ public interface SqlStatement extends AutoCloseable {
     boolean step();
 
     void reset();
+
+    /** Releases the statement; it throws no checked exception. */
+    @Override
+    void close();
 }

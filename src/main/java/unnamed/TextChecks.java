@@ -15,4 +15,9 @@ public final class TextChecks {
     public static void validate(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** A chunk that starts with a carriage return rewrites the text so far instead of adding to it. */
+    public static boolean isReplacement(String chunk) {
+        return chunk.startsWith("\r");
+    }
 }

@@ -30,6 +30,9 @@ public final class DaoQueryCallback implements ResultCallback3 {
     * Fields are final, so each instance performs exactly one task with one argument.
     */
    public DaoQueryCallback(String argument, byte kind) { this.kind = kind; this.argument = argument; }
+
+   /** The form a DAO builds with itself: the DAO adds nothing to the query, which needs only the argument. */
+   public DaoQueryCallback(String argument, ModeCodec dao, byte kind) { this(argument, kind); }
    
    @Override
    public final Object invoke(Object db) {
@@ -135,7 +138,7 @@ public final class DaoQueryCallback implements ResultCallback3 {
       case 4:
       {
          // Builds a SeqBlock from the argument and installs it as the channel's handler.
-         RequestChannel channel = (RequestChannel)db;
+         ChannelRequest2 channel = (ChannelRequest2)db;
          MenuActionItem elem = new MenuActionItem(null);
          SeqBlock _hc = new SeqBlock(null);
          Charset charset = CharsetHolder.DEFAULT;
@@ -172,7 +175,7 @@ public final class DaoQueryCallback implements ResultCallback3 {
          MessageHeader _hc = new MessageHeader(null);
          _hc.changed = true;
          _hc.code = 0;
-         _hc.value = ViewUtilsKt.toAsciiByteString(argument);
+         _hc.value = LengthPrefixedString.toAsciiByteString(argument);
          // The changed flag is cleared after both fields are written and before the header is
          // handed over.
          _hc.changed = false;
@@ -184,7 +187,7 @@ public final class DaoQueryCallback implements ResultCallback3 {
          ByteStringStream _hc = new ByteStringStream(null);
          _hc.changed = true;
          _hc.code = 0;
-         ByteChunk chunk = ViewUtilsKt.toByteString(argument);
+         LengthPrefixedString chunk = LengthPrefixedString.toByteString(argument);
          _hc.changed = true;
          _hc.value = chunk;
          throw null;
