@@ -30,9 +30,6 @@ public final class DaoQueryCallback implements ResultCallback3 {
     * Fields are final, so each instance performs exactly one task with one argument.
     */
    public DaoQueryCallback(String argument, byte kind) { this.kind = kind; this.argument = argument; }
-
-   /** The form a DAO builds with itself: the DAO adds nothing to the query, which needs only the argument. */
-   public DaoQueryCallback(String argument, ModeCodec dao, byte kind) { this(argument, kind); }
    
    @Override
    public final Object invoke(Object db) {
