@@ -45,4 +45,9 @@ public final class AnimationDefaults {
     public static int resolve(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** An OpenVPN tunnel's stored config (TunnelFactory), or null when it holds no profile. */
+    public static OpenVpnConfig decodeConfig(byte[] bytes) {
+        return OpenVpnConfig.fromBytes(bytes);
+    }
 }
