@@ -119,6 +119,11 @@ public final class AnyConnectConfigBlob {
     /**
      * Prefers the SOCKS proxy; the network handle is only written when no proxy is given.
      */
+    /** toJsonString under the name AnyConnectTransport uses. */
+    public final String toJsonWithProxy(long networkHandle, String socksProxy) {
+        return toJsonString(networkHandle, socksProxy);
+    }
+
     public final String toJsonString(long networkHandle, String socksProxy) {
         try {
             JSONObject json = this.toJson();

@@ -25,4 +25,9 @@ public final class TunnelHandle extends StandInTunnel {
     public String bindAddr() {
         return localAddress();
     }
+
+    /** The tunnel's last error; the stand-in reaches no server, so it has none (""). */
+    public String lastError() {
+        return "";
+    }
 }
