@@ -55,6 +55,10 @@ public final class JsonBuilder {
         return concatInt(value, first, text, second, third);
     }
 
+    public static String concatWithNumber(int value, String first, String text, String second, String third) {
+        return concatInt(value, first, text, second, third);
+    }
+
     public static String buildPrompt(int value, String first, String text, String second, String third) {
         return concatInt(value, first, text, second, third);
     }

@@ -14,10 +14,12 @@ import sh.haven.core.local.proot.CustomBind
 import sh.haven.core.local.proot.MirrorRegion
 import sh.haven.core.local.proot.RootfsFormat
 import sh.haven.core.local.proot.RootfsSource
+import unnamed.DesktopEntry
 import unnamed.IdleState
 import unnamed.InstallState
 import unnamed.InstallingState
 import unnamed.LogEntryWriter
+import unnamed.SetupItem
 import unnamed.ShizukuBridge
 import unnamed.ValueStateFlow
 
@@ -72,11 +74,11 @@ class ProotManager(
     fun customBinds(distroId: String): List<CustomBind> =
         (prefs.getString(CUSTOM_BINDS_PREFIX + distroId, null) ?: "").lines()
             .filter { '\t' in it }
-            .map { CustomBind(it.substringBefore('\t'), it.substringAfter('\t')) }
+            .map { describeLine(it) }
 
     fun setCustomBinds(distroId: String, binds: List<CustomBind>) {
         val text = binds.filter { it.host.isNotBlank() && it.guest.isNotBlank() }
-            .joinToString("\n") { "${it.host.trim()}\t${it.guest.trim()}" }
+            .joinToString("\n") { describeBind(it) }
         prefs.edit().putString(CUSTOM_BINDS_PREFIX + distroId, text).apply()
         _customBindsRev.value += 1
     }
@@ -98,8 +100,8 @@ class ProotManager(
     /** Ids of the distros whose rootfs carries the install marker, sorted. */
     val installedDistros: List<String>
         get() = rootfsRoot.listFiles()
-            ?.filter { it.isDirectory && File(it, INSTALL_MARKER).exists() }
-            ?.map { it.name }
+            ?.filter { checkFile(it) }
+            ?.map { describeFile(it) }
             ?.sorted()
             ?: emptyList()
 
@@ -299,6 +301,31 @@ class ProotManager(
             "TERM=xterm-256color",
             "TMPDIR=/tmp",
         )
+
+        /** The proot tools' describers (ProotToolHandler kinds 22-28). */
+        @JvmStatic
+        fun describeSetupItem(item: SetupItem): String = item.label
+
+        @JvmStatic
+        fun describeFile(dir: File): String = dir.name
+
+        /** A rootfs directory that carries the install marker. */
+        @JvmStatic
+        fun checkFile(dir: File): Boolean = dir.isDirectory && File(dir, INSTALL_MARKER).exists()
+
+        @JvmStatic
+        fun describeDesktop(entry: DesktopEntry): String = entry.name
+
+        /** A desktop of the catalogue, not the custom X11 session. */
+        @JvmStatic
+        fun checkDesktop(entry: DesktopEntry): Boolean = entry != DesktopEntry.CUSTOM_X11
+
+        /** One saved custom bind: host and guest path, tab between. */
+        @JvmStatic
+        fun describeBind(bind: CustomBind): String = "${bind.host.trim()}\t${bind.guest.trim()}"
+
+        @JvmStatic
+        fun describeLine(line: String): CustomBind = CustomBind(line.substringBefore('\t'), line.substringAfter('\t'))
 
         /** A POSIX user name: lower case letter or underscore, then up to 31 of [a-z0-9_-]. */
         @JvmField

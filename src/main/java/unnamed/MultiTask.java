@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.os.ParcelFileDescriptor;
+
+import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * The kinds of the merged runnable that the local sessions use (the first commit's full class, with its
+ * other kinds, waits in src/unbuilt): kind 9 copies the Shizuku bridge client's data frames into a
+ * pipe descriptor.
+ */
+public final class MultiTask implements Runnable {
+    public final byte kind;
+    public final Object target;
+    public final Object argument;
+
+    public MultiTask(ParcelFileDescriptor parcelFileDescriptor, ShizukuBridge shizukuBridge, InputStream inputStream) {
+        this.kind = (byte) 9;
+        this.target = parcelFileDescriptor;
+        this.argument = inputStream;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 9:
+                copyFramesToDescriptor((ParcelFileDescriptor) this.target, (InputStream) this.argument);
+                return;
+            default:
+                throw new IllegalStateException("MultiTask kind " + this.kind);
+        }
+    }
+
+    /** Frames are a type byte, an int length (0..65536) and the payload; 1 carries data, 2 or end of stream ends. */
+    private static void copyFramesToDescriptor(ParcelFileDescriptor descriptor, InputStream input) {
+        try (ParcelFileDescriptor.AutoCloseOutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(descriptor)) {
+            DataInputStream data = new DataInputStream(input);
+            while (true) {
+                int type;
+                try {
+                    type = data.readUnsignedByte();
+                } catch (EOFException end) {
+                    return;
+                }
+                int length = data.readInt();
+                if (length < 0 || length > 65536) {
+                    throw new IOException("Invalid frame length: " + length);
+                }
+                Frame frame = new Frame(type, new byte[length]);
+                data.readFully(frame.payload);
+                if (frame.type == 2) {
+                    return;
+                }
+                if (frame.type == 1 && length > 0) {
+                    out.write(frame.payload);
+                    out.flush();
+                }
+            }
+        } catch (Throwable failed) {
+            try {
+                descriptor.close();
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+}
