@@ -8,6 +8,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * ValueStateFlow.kt stays out): every call hands on to a real MutableStateFlow.
  */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-class ValueStateFlow<T> private constructor(private val state: MutableStateFlow<T>) : MutableStateFlow<T> by state {
+class ValueStateFlow<T> private constructor(private val state: MutableStateFlow<T>) : StateFlowHandle<T>, MutableStateFlow<T> by state {
     constructor(initial: T) : this(MutableStateFlow(initial))
+
+    /** Sets [update] when [expect] is null or equals the current value (StateFlowImpl's updateState). */
+    @Suppress("UNCHECKED_CAST")
+    fun updateState(expect: Any?, update: T): Boolean {
+        if (expect == null) {
+            state.value = update
+            return true
+        }
+        return state.compareAndSet(expect as T, update)
+    }
 }

@@ -42,7 +42,7 @@ public final class FrameToBitmapCallback implements FrameCallback {
                 bitmapCallback.invoke(bitmap);
             }
         } catch (Exception e) {
-            this.this$0.log("E", StringConcat.concat("frameToBitmap failed (", UnsignedShort.toUnsignedString(frameData.getWidth_Mh2AYeg()), "x", UnsignedShort.toUnsignedString(frameData.getHeight_Mh2AYeg()), ", ").append(frameData.getPixels().length).append(" bytes): ").append(e.getMessage()).toString());
+            this.this$0.log("E", StringConcat.builderOf("frameToBitmap failed (", UnsignedShort.toUnsignedString(frameData.getWidth_Mh2AYeg()), "x", UnsignedShort.toUnsignedString(frameData.getHeight_Mh2AYeg()), ", ").append(frameData.getPixels().length).append(" bytes): ").append(e.getMessage()).toString());
             ErrorCallback errorCallback = this.this$0.onError;
             if (errorCallback != null) {
                 errorCallback.invoke(e);

@@ -21,7 +21,7 @@ public final class SessionEventHandler implements SessionCallback {
     public final void onConnected_HQPci0I(short width, short height) {
         if (session.closed) return;
         session.log("D", TextJoin.concat("SPICE session established: ", UnsignedShort.toUnsignedString(width), "x", UnsignedShort.toUnsignedString(height)));
-        ScreenContentLambda5 cb = session.onConnected;
+        SizeCallback cb = session.onConnected;
         // Dimensions arrive as signed shorts; masking with 0xffff passes them on unsigned, so a
         // width of 40000, held as -25536, stays 40000.
         if (cb != null) cb.invoke(width & 0xffff, height & 0xffff);

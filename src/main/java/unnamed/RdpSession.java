@@ -1,0 +1,217 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import java.io.Closeable;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import sh.haven.rdp.DriveCallback;
+import sh.haven.rdp.FrameCallback;
+import sh.haven.rdp.FrameData;
+import sh.haven.rdp.RdpAudioMode;
+import sh.haven.rdp.RdpClient;
+import sh.haven.rdp.RdpConfig;
+import sh.haven.rdp.SocksProxyConfig;
+
+/**
+ * One RDP session over the sh.haven.rdp bindings. start() builds the RdpClient from the settings,
+ * registers the session, frame, pointer and drive callbacks and connects on its own thread;
+ * each frame update is read from the client's framebuffer into a Bitmap for onFrame. Listeners
+ * are set before start(); after close() no listener fires.
+ */
+public final class RdpSession implements Closeable, FrameCallback {
+    public final String id;
+    public final String host;
+    public final int port;
+    public final String username;
+    public final String password;
+    public final String domain;
+    public final int desktopWidth;
+    public final int desktopHeight;
+    public final boolean enableCredssp;
+    public final int colorDepth;
+    public final ConcurrentLinkedQueue inputQueue;
+    public final SocksProxyConfig proxy;
+    public final String pinnedCertSha256;
+    public final boolean clipboardEnabled;
+    public final RdpAudioMode audioMode;
+    public final DriveCallback sharedFolder;
+    public final boolean hasLocation;
+    public final boolean hasCamera;
+    public final boolean hasMicrophone;
+
+    public volatile boolean closed;
+    public volatile boolean disposed;
+    public volatile RdpClient client;
+    public volatile RdpClient rdpClient;
+    /** The size the server connected with. */
+    public int width;
+    public int height;
+    /** Counts the frames handed to onFrame. */
+    public final ValueStateFlow sessionState = new ValueStateFlow(0L);
+    public TripleValue lastPointer;
+
+    public BitmapCallback onFrame;
+    public SizeCallback onConnectedListener;
+    public ValueProducer onDisconnectedListener;
+    public ErrorCallback onErrorListener;
+    public PointerImageListener pointerImageListener;
+    public PairConsumerFunction pointerPositionListener;
+
+    public RdpSession(String id, String host, int port, String username, String password, String domain,
+            int desktopWidth, int desktopHeight, boolean enableCredssp, int colorDepth, ConcurrentLinkedQueue inputQueue,
+            SocksProxyConfig proxy, String pinnedCertSha256, boolean clipboardEnabled, RdpAudioMode audioMode,
+            DriveCallback sharedFolder, boolean hasLocation, Object locationCallback, boolean hasCamera,
+            Object cameraCallback, boolean hasMicrophone, Object microphoneCallback) {
+        this.id = id;
+        this.host = host;
+        this.port = port;
+        this.username = username;
+        this.password = password;
+        this.domain = domain;
+        this.desktopWidth = desktopWidth;
+        this.desktopHeight = desktopHeight;
+        this.enableCredssp = enableCredssp;
+        this.colorDepth = colorDepth;
+        this.inputQueue = inputQueue;
+        this.proxy = proxy;
+        this.pinnedCertSha256 = pinnedCertSha256;
+        this.clipboardEnabled = clipboardEnabled;
+        this.audioMode = audioMode;
+        this.sharedFolder = sharedFolder;
+        this.hasLocation = hasLocation;
+        this.hasCamera = hasCamera;
+        this.hasMicrophone = hasMicrophone;
+    }
+
+    /** A session that is never started: the placeholder of a failed tab. */
+    public RdpSession(String id, String host, int port, String username, String password, String domain) {
+        this(id, host, port, username, password, domain, 0, 0, false, 0, null, null, null, false,
+                RdpAudioMode.DISABLED, null, false, null, false, null, false, null);
+    }
+
+    public SizeCallback getOnConnected() {
+        return onConnectedListener;
+    }
+
+    public void setOnConnected(SizeCallback listener) {
+        onConnectedListener = listener;
+    }
+
+    public ValueProducer getOnDisconnected() {
+        return onDisconnectedListener;
+    }
+
+    public void setOnDisconnected(ValueProducer listener) {
+        onDisconnectedListener = listener;
+    }
+
+    public ErrorCallback getOnError() {
+        return onErrorListener;
+    }
+
+    public void setOnError(ErrorCallback listener) {
+        onErrorListener = listener;
+    }
+
+    public PointerImageListener getOnCursor() {
+        return pointerImageListener;
+    }
+
+    public void setOnCursor(PointerImageListener listener) {
+        pointerImageListener = listener;
+    }
+
+    public PairConsumerFunction getOnResize() {
+        return pointerPositionListener;
+    }
+
+    public void setOnResize(PairConsumerFunction listener) {
+        pointerPositionListener = listener;
+    }
+
+    public void start() {
+        RdpClient created = new RdpClient(new RdpConfig(username == null ? "" : username, password == null ? "" : password,
+                domain == null ? "" : domain, (short) desktopWidth, (short) desktopHeight, (byte) colorDepth, enableCredssp,
+                pinnedCertSha256, false, false, 0, clipboardEnabled, audioMode, sharedFolder == null ? null : "Shared folder",
+                hasLocation, hasCamera, hasMicrophone, null));
+        created.setSessionCallback(new RdpSessionCallback(this));
+        created.setFrameCallback(this);
+        created.setPointerCallback(new RdpPointerCallback(this));
+        if (sharedFolder != null) {
+            created.setDriveCallback(sharedFolder);
+        }
+        client = created;
+        rdpClient = created;
+        Thread connect = new Thread(() -> {
+            try {
+                created.connect_qEOnv9Y(host, (short) port, proxy);
+            } catch (Exception e) {
+                log("E", "RDP connect to " + host + ":" + port + " failed: " + e);
+                ErrorCallback errors = onErrorListener;
+                if (!closed && errors != null) {
+                    errors.invoke(e);
+                }
+            }
+        }, "rdp-" + id);
+        connect.setDaemon(true);
+        connect.start();
+    }
+
+    @Override
+    public void onFrameUpdate_bG7qQr4(short x, short y, short w, short h) {
+        RdpClient current = client;
+        if (closed || current == null) {
+            return;
+        }
+        FrameData frame = current.getFramebuffer();
+        if (frame == null) {
+            return;
+        }
+        try {
+            Bitmap bitmap = FrameDecoder.toBitmap(frame.getPixels(), frame.getWidth_Mh2AYeg() & 0xffff, frame.getHeight_Mh2AYeg() & 0xffff);
+            sessionState.updateState(null, (Long) sessionState.getValue() + 1);
+            BitmapCallback frames = onFrame;
+            if (frames != null) {
+                frames.invoke(bitmap);
+            }
+        } catch (Exception e) {
+            log("E", "frame update failed: " + e.getMessage());
+        }
+    }
+
+    @Override
+    public void onResize_HQPci0I(short w, short h) {
+        if (!closed) {
+            width = w & 0xffff;
+            height = h & 0xffff;
+            log("D", "RDP desktop resized: " + width + "x" + height);
+        }
+    }
+
+    public void log(String level, String message) {
+        if ("E".equals(level)) {
+            Log.e("RdpSession", id + ": " + message);
+        } else {
+            Log.d("RdpSession", id + ": " + message);
+        }
+    }
+
+    @Override
+    public void close() {
+        closed = true;
+        disposed = true;
+        RdpClient current = client;
+        client = null;
+        rdpClient = null;
+        if (current != null) {
+            try {
+                current.disconnect();
+            } catch (Exception e) {
+                log("E", "RDP disconnect failed: " + e.getMessage());
+            }
+            current.destroy();
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed
+
+import android.util.Log
+import java.io.Closeable
+import java.util.concurrent.ConcurrentLinkedQueue
+import sh.haven.spice.MouseButton
+import sh.haven.spice.SpiceClient
+import sh.haven.spice.SpiceConfig
+
+/**
+ * One SPICE session over the sh.haven.spice bindings. connect() builds the SpiceClient at the
+ * asked size, registers the session and frame callbacks and connects on its own thread; each
+ * frame is decoded into a Bitmap for onFrameBitmap. Listeners are set before connect(); after
+ * close() no listener fires and input is dropped.
+ */
+class SpiceSession @JvmOverloads constructor(
+    @JvmField val id: String,
+    @JvmField val host: String,
+    @JvmField val port: Int,
+    @JvmField val password: String?,
+    @JvmField val width: Int = 1024,
+    @JvmField val height: Int = 768,
+    @JvmField val queue: ConcurrentLinkedQueue<Any>? = null,
+) : Closeable, KeyHandler {
+    @Volatile @JvmField var closed = false
+    @Volatile @JvmField var spiceClient: SpiceClient? = null
+    @JvmField var surfaceWidth = 0
+    @JvmField var surfaceHeight = 0
+    @JvmField val frameDecoder = FrameDecoder()
+    /** Counts the frames handed to onFrameBitmap. */
+    @JvmField val frameCount = ValueStateFlow<Long>(0L)
+    @JvmField val state = frameCount
+    @JvmField var onFrameBitmap: BitmapCallback? = null
+    @JvmField var onConnected: SizeCallback? = null
+    @JvmField var onDisconnected: Callback0? = null
+    @JvmField var onError: ErrorCallback? = null
+
+    fun connect() {
+        val created = SpiceClient(SpiceConfig(width.toShort(), height.toShort(), null))
+        created.setSessionCallback(SessionEventHandler(this))
+        created.setFrameCallback(FrameToBitmapCallback(this))
+        spiceClient = created
+        val connect = Thread({
+            try {
+                created.connect_qEOnv9Y(host, port.toShort(), password)
+            } catch (e: Exception) {
+                log("E", "SPICE connect to $host:$port failed: $e")
+                val errors = onError
+                if (!closed && errors != null) errors.invoke(e)
+            }
+        }, "spice-$id")
+        connect.isDaemon = true
+        connect.start()
+    }
+
+    fun sendButton(button: MouseButton, down: Boolean) {
+        val current = spiceClient
+        if (!closed && current != null) current.sendMouseButton(button, down)
+    }
+
+    fun sendMouseMove(x: Int, y: Int) {
+        val current = spiceClient
+        if (!closed && current != null) current.sendMouseMove(x, y)
+    }
+
+    override fun onKey(code: Int, down: Boolean) {
+        val current = spiceClient
+        if (!closed && current != null) current.sendKey_qim9Vi0(code, down)
+    }
+
+    fun log(level: String, message: String) {
+        if (level == "E") Log.e("SpiceSession", "$id: $message") else Log.d("SpiceSession", "$id: $message")
+    }
+
+    override fun close() {
+        closed = true
+        val current = spiceClient ?: return
+        spiceClient = null
+        try {
+            current.disconnect()
+        } catch (e: Exception) {
+            log("E", "SPICE disconnect failed: ${e.message}")
+        }
+        current.destroy()
+    }
+}

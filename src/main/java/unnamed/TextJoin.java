@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * String joining as the callers' concatenations use it.
+ */
+public final class TextJoin {
+    private TextJoin() {
+    }
+
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+}
