@@ -576,6 +576,23 @@ public final class KvmClient implements AutoCloseable {
         }
     }
 
+    /** The prefix of the snapshot path in use: "" for streamer/snapshot, "api/" after the fallback. */
+    public String getSnapshotPath() {
+        String path = snapshotPath;
+        int end = path.indexOf("streamer/snapshot");
+        return end < 0 ? path : path.substring(0, end);
+    }
+
+    /** Fetches path, which is prefix + streamer/snapshot; only the unprefixed path falls back. */
+    public byte[] fetchSnapshot(String prefix, String path) {
+        return fetchSnapshot(path, prefix.isEmpty());
+    }
+
+    /** applyEdid under the name the KVM desktop session calls. */
+    public static boolean uploadEdid(KvmClient client) throws InterruptedException, JSONException {
+        return applyEdid(client);
+    }
+
     public byte[] fetchSnapshot(String path, boolean allowFallback) {
         try {
             boolean reauthed = false;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A failed KVM request: the message names the endpoint and what went wrong. */
-public final class KvmException extends RuntimeException {
+public class KvmException extends WrappedRuntimeException {
     public KvmException(String message, Throwable cause) {
         super(message, cause);
     }

@@ -4,11 +4,14 @@ public final class VideoState {
     public final Double fps;
     public final boolean hasSignal;
     public final boolean signal;
+    /** The streamer has a signal, under the name the KVM session reads. */
+    public final boolean ready;
     public final String resolution;
 
     public VideoState(boolean z, String str, Double d) {
         this.hasSignal = z;
         this.signal = z;
+        this.ready = z;
         this.resolution = str;
         this.fps = d;
     }

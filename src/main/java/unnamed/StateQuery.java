@@ -36,7 +36,7 @@ public final class StateQuery implements ValueProducer {
             case 2: {
                 Object res2;
                 try {
-                    GlkvmApi api = client.api;
+                    KvmClient api = client.api;
                     try {
                         JSONObject response = api.requestJson("/api/hid/inactivity", null, EmptyQuery.INSTANCE);
                         JSONObject resultObj = response.optJSONObject("result");

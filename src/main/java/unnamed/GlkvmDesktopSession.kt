@@ -30,14 +30,16 @@ internal class GlkvmDesktopSession(
     private val onStop: () -> Unit
 ) : MouseEventSink, Closeable {
 
-    private val scope = CoroutineScope(Dispatchers.IO + Job())
+    @JvmField internal val scope = CoroutineScope(Dispatchers.IO + Job())
+    /** The client under the name StateQuery reads. */
+    @JvmField internal val api: KvmClient = client
 
     /**
      * True pauses snapshot polling, and the loop then only pings every 500 ms. release() sets it
      * and flush() clears it.
      */
     @Volatile private var active = false
-    @Volatile private var closed = false
+    @Volatile @JvmField internal var closed = false
     @Volatile private var lastSnapshotId = 0L
     @Volatile private var lastInputId = 0L
     @Volatile private var lastSnapshotTime = 0L
