@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+
+/** Room's entry point as the start graph calls it. */
+public final class Encoder {
+    private Encoder() {
+    }
+
+    /** A builder for the database file {@code name} of {@code klass}, like Room.databaseBuilder. */
+    public static <T extends RoomDatabase> DatabaseBuilder<T> builder(Context context, Class<T> klass, String name) {
+        if (name == null || name.trim().isEmpty()) {
+            throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
+        }
+        return new DatabaseBuilder<>(context, klass, name);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import dagger.internal.Preconditions;
+
+/** Dagger's provision checks under the name the start graph (DependencyProvider) uses. */
+public final class SharedHelpers {
+    private SharedHelpers() {
+    }
+
+    /** A provision method's result: the value itself, or NullPointerException when it is null. */
+    public static <T> T checkProvidesNonNull(T value) {
+        return Preconditions.checkNotNullFromProvides(value);
+    }
+}
