@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
+import com.sun.jna.NativeLibrary;
+
+import java.io.File;
+
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
@@ -42,6 +46,11 @@ public class RemoteDesktopSessionTest {
                 false, RdpAudioMode.DISABLED, null, false, null, false, null, false, null);
     }
 
+    /** The stand-in's count of input calls it took. */
+    private static long inputCount(String library, String function) {
+        return NativeLibrary.getInstance(new File(library).getAbsolutePath()).getFunction(function).invokeLong(new Object[0]);
+    }
+
     private static Bitmap awaitFrame(MutableStateFlow frames) throws InterruptedException {
         for (int i = 0; i < 100 && frames.getValue() == null; i++) {
             Thread.sleep(50);
@@ -70,6 +79,11 @@ public class RemoteDesktopSessionTest {
         assertEquals(800, frame.getWidth());
         assertEquals(600, frame.getHeight());
         assertEquals(1L, session.sessionState.getValue());
+
+        // A tap from the screen: move, press and release reach the engine.
+        long before = inputCount("target/native/librdp_transport.so", "rdp_stub_input_count");
+        new MouseEventSender(session, (byte) 0).sendMouseButton(10, 20, 1);
+        assertEquals(before + 3, inputCount("target/native/librdp_transport.so", "rdp_stub_input_count"));
 
         session.close();
         assertNull(session.client);
@@ -109,6 +123,11 @@ public class RemoteDesktopSessionTest {
         assertEquals(480, frame.getHeight());
         assertEquals(640, session.surfaceWidth);
         assertEquals((Object) 1L, session.frameCount.getValue());
+
+        // A queued key reaches the engine.
+        long before = inputCount("target/native/libspice_transport.so", "spice_stub_input_count");
+        new PendingInputTask(session, 30, true, (byte) 2).produce();
+        assertEquals(before + 1, inputCount("target/native/libspice_transport.so", "spice_stub_input_count"));
 
         session.close();
         assertNull(session.spiceClient);
