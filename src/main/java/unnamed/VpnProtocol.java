@@ -2,16 +2,15 @@ package unnamed;
 
 /**
  * A tunnel's transport, named by the type string a TunnelConfig stores. The order is the one
- * TunnelFactory switches on (0 WireGuard ... 6 Yggdrasil); Cloudflare Access, which it does not
- * build, comes last.
+ * TunnelFactory switches on and the tunnel list names (0 WireGuard, 1 Tailscale, 2 Cloudflare
+ * Tunnel, 3 NetBird, 4 AnyConnect, 5 OpenVPN, 6 Yggdrasil).
  */
 public enum VpnProtocol {
     WIREGUARD,
     TAILSCALE,
-    SSH,
+    CLOUDFLARE_ACCESS,
     NETBIRD,
     ANYCONNECT,
     OPENVPN,
-    YGGDRASIL,
-    CLOUDFLARE_ACCESS
+    YGGDRASIL
 }
