@@ -9,4 +9,9 @@ public final class EmptyMarker extends EnumBase {
    public EmptyMarker(String name, byte kind) {
       super(name, kind);
    }
+
+   /** The bytes a hex string spells (okio's decodeHex). */
+   public static ByteString3 decodeHex(String hex) {
+      return new ByteString3(okio.ByteString.decodeHex(hex).toByteArray());
+   }
 }

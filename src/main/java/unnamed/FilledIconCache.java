@@ -47,17 +47,15 @@ public final class FilledIconCache {
         return pack(start, end);
     }
 
-    /** The window width class's lower breakpoint in dp: Compact 0, Medium 600, Expanded 840. */
+    /** The window width class's lower breakpoint in dp: Expanded 840, Medium 600, else 0. */
     public static float toFloat(byte widthClass) {
         switch (widthClass) {
-            case 0:
-                return 0.0f;
-            case 1:
-                return 600.0f;
             case 2:
                 return 840.0f;
+            case 1:
+                return 600.0f;
             default:
-                throw new IllegalArgumentException("Invalid WindowWidthSizeClass: " + widthClass);
+                return 0.0f;
         }
     }
 

@@ -20,4 +20,11 @@ public final class PathSteps {
         builder.verticalLineToRelative(dy);
         builder.close();
     }
+
+    /** A line to (x1, y1), the subpath closed, then a move to (x2, y2). */
+    public static void closeAndMoveTo(VectorPathBuilder path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.close();
+        path.moveTo(x2, y2);
+    }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import android.graphics.Rect;
 import android.os.Build;
 import android.text.Spanned;
@@ -25,15 +26,15 @@ import org.json.JSONObject;
 import kotlin.coroutines.Continuation;
 
 public abstract class UiUtils {
-    public static VectorIcon cachedKeyboardArrowUp;
-    public static VectorIcon secondCachedIcon;
-    public static VectorIcon thirdCachedIcon;
-    public static VectorIcon fourthCachedIcon;
-    public static VectorIcon cachedPersonIcon;
-    public static VectorIcon cachedQrCodeScannerIcon;
-    public static VectorIcon seventhCachedIcon;
-    public static VectorIcon eighthCachedIcon;
-    public static VectorIcon cachedSaveIcon;
+    public static ImageVector cachedKeyboardArrowUp;
+    public static ImageVector secondCachedIcon;
+    public static ImageVector thirdCachedIcon;
+    public static ImageVector fourthCachedIcon;
+    public static ImageVector cachedPersonIcon;
+    public static ImageVector cachedQrCodeScannerIcon;
+    public static ImageVector seventhCachedIcon;
+    public static ImageVector eighthCachedIcon;
+    public static ImageVector cachedSaveIcon;
 
     public UiUtils(ListLayoutManager layoutManager) {
         new Rect();
@@ -1486,8 +1487,8 @@ public abstract class UiUtils {
      * Built on the first call in a 24 × 24 viewport and kept in the static field, which later
      * calls return.
      */
-    public static final VectorIcon getKeyboardArrowUpIcon() {
-        VectorIcon icon = cachedKeyboardArrowUp;
+    public static final ImageVector getKeyboardArrowUpIcon() {
+        ImageVector icon = cachedKeyboardArrowUp;
         if (icon != null) {
             return icon;
         }
@@ -1516,8 +1517,8 @@ public abstract class UiUtils {
         return null;
     }
 
-    public static final VectorIcon getPersonIcon() {
-        VectorIcon icon = cachedPersonIcon;
+    public static final ImageVector getPersonIcon() {
+        ImageVector icon = cachedPersonIcon;
         if (icon != null) {
             return icon;
         }
@@ -1590,8 +1591,8 @@ public abstract class UiUtils {
         return end;
     }
 
-    public static final VectorIcon getQrCodeScannerIcon() {
-        VectorIcon icon = cachedQrCodeScannerIcon;
+    public static final ImageVector getQrCodeScannerIcon() {
+        ImageVector icon = cachedQrCodeScannerIcon;
         if (icon != null) {
             return icon;
         }
@@ -1711,8 +1712,8 @@ public abstract class UiUtils {
         return cachedQrCodeScannerIcon = builder.build();
     }
 
-    public static final VectorIcon getSaveIcon() {
-        VectorIcon icon = cachedSaveIcon;
+    public static final ImageVector getSaveIcon() {
+        ImageVector icon = cachedSaveIcon;
         if (icon != null) {
             return icon;
         }
