@@ -115,3 +115,10 @@ object NodeUpdates {
     @JvmStatic
     fun updateCompositeHash(composer: androidx.compose.runtime.Composer) = NodeUpdater.applyKeyHash(composer)
 }
+
+object JoinHelpers {
+    /** The items, each through [transform], joined by [separator] (", " when null). */
+    @JvmStatic
+    fun joinToString(items: Iterable<*>, separator: CharSequence?, transform: (Any?) -> Any?, defaults: Int): String =
+        items.joinToString(separator ?: ", ") { transform(it).toString() }
+}

@@ -641,7 +641,7 @@ public abstract class ComposeUtil {
         int size = arrayList.size();
 
         for (int i = 0; i < size; i++) {
-            ParagraphEntry paragraphInfo = (ParagraphEntry) arrayList.get(i);
+            ParagraphInfo paragraphInfo = (ParagraphInfo) arrayList.get(i);
             paragraphInfo.paragraph.paint(canvas, brushSpec, f, paintParams, drawOptions, shaderParams);
 
             canvas.translate(0.0f, paragraphInfo.paragraph.height);

@@ -1184,9 +1184,9 @@ public abstract class UiUtils {
      */
     public static final int findParagraphIndex(int index, List list) {
         int cmp;
-        ParagraphEntry last = (ParagraphEntry) ListHelpers.last(list);
+        ParagraphInfo last = (ParagraphInfo) ListHelpers.last(list);
         int lastEnd = last.endIndex;
-        if (index > ((ParagraphEntry) ListHelpers.last(list)).endIndex) {
+        if (index > ((ParagraphInfo) ListHelpers.last(list)).endIndex) {
             ErrorReports.report("Index " + index + " should be less or equal than last line's end " + lastEnd);
         }
         int high = list.size() - 1;
@@ -1199,7 +1199,7 @@ public abstract class UiUtils {
             }
             // The unsigned shift keeps the midpoint non-negative even if low + high overflows.
             int mid = (low + high) >>> 1;
-            ParagraphEntry entry = (ParagraphEntry) list.get(mid);
+            ParagraphInfo entry = (ParagraphInfo) list.get(mid);
             if (index >= entry.startIndex) {
                 if (index < entry.endIndex) {
                     cmp = 0;
@@ -1238,7 +1238,7 @@ public abstract class UiUtils {
         int low = 0;
         while (low <= high) {
             int mid = (low + high) >>> 1;
-            ParagraphEntry entry = (ParagraphEntry) list.get(mid);
+            ParagraphInfo entry = (ParagraphInfo) list.get(mid);
             int cmp;
             if (entry.startLineIndex > lineIndex) {
                 cmp = 1;
@@ -1268,14 +1268,14 @@ public abstract class UiUtils {
         if (y <= 0.0f) {
             return 0;
         }
-        if (y >= ((ParagraphEntry) ListHelpers.last(paragraphs)).bottom) {
+        if (y >= ((ParagraphInfo) ListHelpers.last(paragraphs)).bottom) {
             return paragraphs.size() - 1;
         }
         int high = paragraphs.size() - 1;
         int low = 0;
         while (low <= high) {
             int mid = (low + high) >>> 1;
-            ParagraphEntry entry = (ParagraphEntry) paragraphs.get(mid);
+            ParagraphInfo entry = (ParagraphInfo) paragraphs.get(mid);
             int cmp;
             if (entry.top > y) {
                 cmp = 1;
@@ -1305,7 +1305,7 @@ public abstract class UiUtils {
         int startIndex = findParagraphIndex(TextRangePacking.unpackStart(range), paragraphs);
         int size = paragraphs.size();
         for (int i = startIndex; i < size; i++) {
-            ParagraphEntry entry = (ParagraphEntry) paragraphs.get(i);
+            ParagraphInfo entry = (ParagraphInfo) paragraphs.get(i);
             if (entry.startIndex < TextRangePacking.unpackEnd(range)) {
                 if (entry.startIndex != entry.endIndex) {
                     action.invoke(entry);
