@@ -44,6 +44,10 @@ class LogEntryWriter(
         )
     }
 
+    /** One install-log event of a distro: its phase and message, marked ok. */
+    suspend fun writeLogEntry(distro: String?, event: String?, details: String?): Long =
+        writeLogEntry(distro, event, title = details)
+
     companion object {
         /**
          * Watches proot_install_log in the same database that writeLogEntry inserts into.

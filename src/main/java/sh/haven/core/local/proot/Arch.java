@@ -37,6 +37,11 @@ public enum Arch {
         return $ENTRIES;
     }
 
+    /** The arch of the current process (Companion.current) under the name Kotlin callers use. */
+    public static Arch current() {
+        return Companion.current();
+    }
+
     public final String getAbi() {
         return this.abi;
     }
