@@ -26,6 +26,11 @@ public final class RegexPattern {
         return nativePattern.matcher(input).matches();
     }
 
+    /** Regex.replace(input, replacement): every match replaced, $ references as Matcher.replaceAll takes them. */
+    public String replace(CharSequence input, String replacement) {
+        return nativePattern.matcher(input).replaceAll(replacement);
+    }
+
     @Override
     public String toString() {
         return nativePattern.toString();
