@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * The mail rule repository's write step (kind 27): stores one rule in mail_rules on the connection
  * the step is handed, replacing a row with the same id.
  */
-public final class ApiRequestFactory implements Function1 {
+public final class ApiRequestFactory implements ResultCallback3 {
     public final MailDatabase database;
     public final AccountConfig rule;
     public final byte kind;

@@ -33,6 +33,11 @@ public final class FlowConverter {
         return FlowKt.asStateFlow(flow);
     }
 
+    /** The read-only view of a MutableStateFlow under the code's name (asStateFlow). */
+    public static FlowStateAdapter asReadOnly(MutableStateFlow flow) {
+        return new FlowStateAdapter(flow);
+    }
+
     /** The value of local at node's place in the composition (currentValueOf). */
     public static Object resolve(CompositionLocalConsumerModifierNode node, CompositionLocal local) {
         return CompositionLocalConsumerModifierNodeKt.currentValueOf(node, local);

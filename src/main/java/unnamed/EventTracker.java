@@ -73,13 +73,13 @@ public final class EventTracker {
             }
             deque2.addLast(new DesktopUserInteraction(currentTimeMillis, str2, num, num2, str3));
             // Each key keeps at most the 16 newest interactions; the oldest are dropped first.
-            while (deque2.size > 16) {
+            while (deque2.size() > 16) {
                 deque2.removeFirst();
             }
         }
     }
 
-    public static void setState$default(EventTracker eventTracker, String str, TrackedState trackedState) {
+    public static void setState$default(EventTracker eventTracker, String str, SessionStatus trackedState) {
         eventTracker.updateState(str, trackedState, null);
     }
 
@@ -112,7 +112,7 @@ public final class EventTracker {
         this.timestamps.put(str, Long.valueOf(j));
     }
 
-    public final void updateState(String str, TrackedState trackedState, String str2) {
+    public final void updateState(String str, SessionStatus trackedState, String str2) {
         Map singletonMap;
         if (str == null) {
             return;

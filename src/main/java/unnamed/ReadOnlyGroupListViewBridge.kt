@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The code's name for kotlin's read-only reversed view of a list, what asReversed returns (the
+ * stdlib copy in ReadOnlyGroupListView.java stays out): every call hands on to that view.
+ */
+class ReadOnlyGroupListView(list: List<Any?>) : List<Any?> by list.asReversed()
