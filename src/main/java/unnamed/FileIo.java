@@ -38,6 +38,11 @@ public final class FileIo {
         return FilesKt.copyTo(source, target, (defaults & 2) == 0 && overwrite, 8192);
     }
 
+    /** FilesKt.copyTo under the name the Downloads copy calls. */
+    public static File copyFile(File source, File target, boolean overwrite, int defaults) {
+        return copyTo(source, target, overwrite, defaults);
+    }
+
     public static boolean deleteRecursively(File file) {
         return FilesKt.deleteRecursively(file);
     }

@@ -1,21 +1,23 @@
 package unnamed
 
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.io.OutputStream
 
 /** A remote file system the Files tab browses: list, read, write and change entries by path. */
-interface RemoteFileSystem {
-    val label: String
+interface RemoteFileSystem : Backend {
+    override val label: String
 
-    suspend fun listDirectory(path: String): List<SftpEntry>
+    override suspend fun listDirectory(path: String): List<SftpEntry>
 
     suspend fun getFileAttributes(path: String): SftpEntry
 
-    suspend fun rename(from: String, to: String)
+    override suspend fun rename(from: String, to: String)
 
-    suspend fun delete(path: String, recursive: Boolean)
+    override suspend fun delete(path: String, recursive: Boolean)
 
-    suspend fun createDirectory(path: String)
+    override suspend fun createDirectory(path: String)
 
     suspend fun upload(input: InputStream, size: Long, remotePath: String, onProgress: (Long, Long) -> Unit)
 
@@ -26,6 +28,16 @@ interface RemoteFileSystem {
     suspend fun setPermissions(path: String, permissions: Int)
 
     suspend fun chown(path: String, owner: String)
+
+    override suspend fun stat(path: String): SftpEntry = getFileAttributes(path)
+
+    override suspend fun readFile(path: String): ByteArray =
+        ByteArrayOutputStream().also { download(path, it, 0L) { _, _ -> } }.toByteArray()
+
+    override suspend fun readFile(path: String, limit: Long): ByteArray = readFile(path).limitTo(limit)
+
+    override suspend fun writeFile(path: String, bytes: ByteArray) =
+        upload(ByteArrayInputStream(bytes), bytes.size.toLong(), path) { _, _ -> }
 }
 
 /**

@@ -6,9 +6,7 @@ import java.io.FileNotFoundException
 import java.nio.file.Files
 import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
-import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory
 import org.apache.sshd.server.SshServer
-import org.apache.sshd.sftp.server.SftpSubsystemFactory
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -32,15 +30,8 @@ class SftpFileSystemTest {
     @Before
     fun start() {
         root = Files.createTempDirectory("sftp-root")
-        server = LoopbackSshd.start {
-            subsystemFactories = listOf(SftpSubsystemFactory())
-            fileSystemFactory = VirtualFileSystemFactory(root)
-        }
-        runBlocking {
-            client.connect(ConnectionUri("127.0.0.1", server.port, "alice", PasswordCredentials("secret")), null, emptyList(), { }, null)
-        }
-        val sftp = client.openSftp()
-        fs = SftpFileSystem(ChannelHolder2 { sftp }, client)
+        server = LoopbackSshd.startSftp(root)
+        fs = LoopbackSshd.sftpFileSystem(client, server)
     }
 
     @After

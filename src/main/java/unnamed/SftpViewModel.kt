@@ -1,0 +1,221 @@
+package unnamed
+
+import android.content.Context
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.util.Log
+import android.webkit.MimeTypeMap
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.io.File
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The Files tab's view model (core): the open source (a profile id, "local", an rclone alias) and
+ * its backend as the transport resolver gives it ([resolveTransport] is TransportSelector's
+ * resolveTransport), the listing of the current path, the busy flags and messages, the selection,
+ * and the entry actions that run through the backend: list, upload from a content URI, download
+ * into Downloads, rename and delete.
+ */
+class SftpViewModel(
+    @JvmField val appContext: Context,
+    private val resolveTransport: suspend (String) -> FileBackendResolution?,
+) : ViewModel() {
+    @JvmField val context: Context = appContext
+
+    /** The open source's id; null while none is open. */
+    @JvmField val activeSession = ValueStateFlow<String?>(null)
+    @JvmField val currentPath = ValueStateFlow("/")
+    /** The current path's entries: directories first, then by name, case-insensitively. */
+    @JvmField val entries = ValueStateFlow<List<SftpEntry>>(emptyList())
+    @JvmField val isLoading = ValueStateFlow(false)
+    @JvmField val loading = isLoading
+    @JvmField val isUploading = ValueStateFlow(false)
+    @JvmField val isDownloading = ValueStateFlow(false)
+    @JvmField val isDeleting = ValueStateFlow(false)
+    @JvmField val isBusy = isDeleting
+    @JvmField val errorMessage = ValueStateFlow<String?>(null)
+    @JvmField val statusMessage = ValueStateFlow<String?>(null)
+    @JvmField val infoMessage = statusMessage
+    /** The entry the rename dialog is open for. */
+    @JvmField val renameTarget = ValueStateFlow<SftpEntry?>(null)
+    /** The selected entries' paths. */
+    @JvmField val selectedNamesState = ValueStateFlow<Set<String>>(emptySet())
+    @JvmField var currentEntry: SftpEntry? = null
+    @JvmField var loadJob: Job? = null
+
+    private var backend: Backend? = null
+
+    /** Opens [profileId]'s files at [path] (its root when null). */
+    fun openProfile(profileId: String, path: String?) {
+        backend = null
+        activeSession.value = profileId
+        clearSelection()
+        navigateTo(path ?: "/")
+    }
+
+    /** The open source's backend, resolved once per source; a fallback notice goes to the status. */
+    suspend fun connectBackend(): Backend? {
+        backend?.let { return it }
+        val id = activeSession.value ?: return null
+        val resolution = resolveTransport(id) ?: return null
+        resolution.announceFallback?.let { statusMessage.value = it }
+        backend = resolution.backend
+        return resolution.backend
+    }
+
+    suspend fun getSession(): Backend? = connectBackend()
+
+    fun navigateTo(path: String) {
+        currentPath.value = path
+        reload()
+    }
+
+    /** Lists the current path again; a newer load cancels one still running. */
+    fun reload() {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            isLoading.value = true
+            try {
+                val fs = connectBackend() ?: throw IllegalStateException("Not connected")
+                entries.value = sortEntries(fs.listDirectory(currentPath.value))
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                Log.e("SftpViewModel", "List failed", e)
+                errorMessage.value = "List failed: ${e.message}"
+            } finally {
+                isLoading.value = false
+            }
+        }
+    }
+
+    fun refresh() = reload()
+
+    fun toggleSelection(entry: SftpEntry) {
+        val paths = selectedNamesState.value
+        selectedNamesState.value = if (entry.path in paths) paths - entry.path else paths + entry.path
+    }
+
+    fun clearSelection() {
+        selectedNamesState.value = emptySet()
+    }
+
+    /** The selected entries in listing order. */
+    fun selectedItems(): ArrayList<SftpEntry> {
+        val paths = selectedNamesState.value
+        return entries.value.filterTo(ArrayList()) { it.path in paths }
+    }
+
+    /** Deletes [entry]; a directory (not a link to one) goes with its contents. */
+    suspend fun deleteEntry(entry: SftpEntry) {
+        val fs = connectBackend() ?: throw IllegalStateException("Not connected")
+        fs.delete(entry.path, entry.isDirectory && !entry.isSymlink)
+    }
+
+    /** Renames [entry] to [newName] in its directory, as the rename dialog's task does. */
+    suspend fun renameEntry(entry: SftpEntry, newName: String) {
+        try {
+            val fs = connectBackend() ?: throw IllegalStateException("Not connected")
+            val target = entry.path.substringBeforeLast('/', "") + "/" + newName
+            fs.rename(entry.path, target)
+            statusMessage.value = "Renamed to $newName"
+            refresh()
+        } catch (e: Exception) {
+            Log.e("SftpViewModel", "Rename failed", e)
+            errorMessage.value = "Rename failed: ${e.message}"
+        }
+    }
+
+    /** Uploads the content at [uri] to [remotePath]. */
+    suspend fun uploadLocalFile(uri: Uri, remotePath: String, fileName: String, fileSize: Long) {
+        isUploading.value = true
+        try {
+            val fs = connectBackend() ?: throw IllegalStateException("Not connected")
+            withContext(Dispatchers.IO) {
+                val input = context.contentResolver.openInputStream(uri) ?: error("Cannot open input stream")
+                input.use {
+                    if (fs is RemoteFileSystem) fs.upload(it, fileSize, remotePath) { _, _ -> }
+                    else fs.writeFile(remotePath, it.readBytes())
+                }
+            }
+            statusMessage.value = "Uploaded $fileName"
+            refresh()
+        } catch (e: Exception) {
+            Log.e("SftpViewModel", "Upload failed", e)
+            errorMessage.value = "Upload failed: ${e.message}"
+        } finally {
+            isUploading.value = false
+        }
+    }
+
+    /** Copies [entry] into the device's Downloads, through a file in the cache. */
+    fun downloadEntry(entry: SftpEntry) {
+        viewModelScope.launch {
+            isDownloading.value = true
+            val temp = File(context.cacheDir, "sftp_dl_${entry.name}")
+            try {
+                val fs = connectBackend() ?: throw IllegalStateException("Not connected")
+                withContext(Dispatchers.IO) {
+                    if (fs is RemoteFileSystem) temp.outputStream().use { fs.download(entry.path, it, entry.size) { _, _ -> } }
+                    else temp.writeBytes(fs.readFile(entry.path))
+                }
+                val save = DownloadFileCoroutine(this@SftpViewModel, temp, entry.name, resolveMimeType(entry.name, entry.mimeType), null, 0)
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.IO, save as suspend CoroutineScope.() -> Any?)
+                statusMessage.value = "Downloaded ${entry.name}"
+            } catch (e: Exception) {
+                Log.e("SftpViewModel", "Download failed", e)
+                errorMessage.value = "Download failed: ${e.message}"
+            } finally {
+                temp.delete()
+                isDownloading.value = false
+            }
+        }
+    }
+
+    /** Lets the media scanner see a file saved into the public Downloads folder. */
+    fun notifyFileSaved(path: String, mimeType: String) {
+        MediaScannerConnection.scanFile(context, arrayOf(path), arrayOf(mimeType), null)
+    }
+
+    companion object {
+        /** The MIME type families the preview plays or shows. */
+        @JvmField val PREVIEW_TYPES: List<String> = listOf("image/", "video/", "audio/")
+        @JvmField val DEFAULT_ITEMS = PREVIEW_TYPES
+        @JvmField val DEFAULT_LIST = PREVIEW_TYPES
+        @JvmField val DEFAULT_PATHS = PREVIEW_TYPES
+        @JvmField val EMPTY_PATHS = PREVIEW_TYPES
+        @JvmField val ENTRIES = PREVIEW_TYPES
+        @JvmField val IGNORED_FILES = PREVIEW_TYPES
+        @JvmField val SHARED_ENTRIES = PREVIEW_TYPES
+        @JvmField val emptyList = PREVIEW_TYPES
+        @JvmField val sharedItems = PREVIEW_TYPES
+        @JvmField val sharedList = PREVIEW_TYPES
+
+        /** The type the name's extension stands for; application/octet-stream when unknown. */
+        @JvmStatic
+        fun mimeTypeFor(name: String): String {
+            val ext = name.substringAfterLast('.', "").lowercase(Locale.ROOT)
+            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext) ?: "application/octet-stream"
+        }
+
+        @JvmStatic
+        fun guessMimeType(name: String): String = mimeTypeFor(name)
+
+        /** The entry's own type when it has one, else the one its name gives. */
+        @JvmStatic
+        fun resolveMimeType(name: String, mimeType: String): String = mimeType.ifEmpty { mimeTypeFor(name) }
+
+        @JvmStatic
+        fun isPreviewable(mimeType: String): Boolean = PREVIEW_TYPES.any { mimeType.startsWith(it) }
+
+        @JvmStatic
+        fun sortEntries(list: List<SftpEntry>): List<SftpEntry> =
+            list.sortedWith(compareBy<SftpEntry>({ !it.isDirectory }, { it.name.lowercase(Locale.ROOT) }))
+    }
+}
