@@ -5,16 +5,16 @@ package unnamed
  * false, and both child counts stay null unless given.
  */
 data class SftpEntry(
-    val name: String,
-    val path: String,
-    val isDirectory: Boolean,
-    val size: Long,
-    val modifiedTime: Long,
-    val permissions: String,
-    val mimeType: String = "",
-    val owner: String = "",
-    val group: String = "",
-    val isSymlink: Boolean = false,
-    val childCount: Int? = null,
-    val visibleChildCount: Int? = null,
+    @JvmField val name: String,
+    @JvmField val path: String,
+    @JvmField val isDirectory: Boolean,
+    @JvmField val size: Long,
+    @JvmField val modifiedTime: Long,
+    @JvmField val permissions: String,
+    @JvmField val mimeType: String = "",
+    @JvmField val owner: String = "",
+    @JvmField val group: String = "",
+    @JvmField val isSymlink: Boolean = false,
+    @JvmField val childCount: Int? = null,
+    @JvmField val visibleChildCount: Int? = null,
 )

@@ -111,6 +111,8 @@ class SftpViewModel(
         return entries.value.filterTo(ArrayList()) { it.path in paths }
     }
 
+    fun selectedEntries(): ArrayList<SftpEntry> = selectedItems()
+
     /** Deletes [entry]; a directory (not a link to one) goes with its contents. */
     suspend fun deleteEntry(entry: SftpEntry) {
         val fs = connectBackend() ?: throw IllegalStateException("Not connected")
