@@ -3,7 +3,7 @@ package unnamed;
 public final class AgentAuditViewModel extends ViewModelItem {
     public final AuditEventDao store;
     public final AppSettingsStore repository;
-    public final SessionHolder config;
+    public final PolicyStore config;
     public final a66 auditEvents;
     public final a66 policies;
 
@@ -11,7 +11,7 @@ public final class AgentAuditViewModel extends ViewModelItem {
      * repository2 and policyPreferences are null-checked first. auditStore is not checked, but its
      * database field is read below, so a null auditStore still fails during construction.
      */
-    public AgentAuditViewModel(AuditEventDao auditStore, AppSettingsStore repository2, SessionHolder policyPreferences) {
+    public AgentAuditViewModel(AuditEventDao auditStore, AppSettingsStore repository2, PolicyStore policyPreferences) {
         repository2.getClass();
         policyPreferences.getClass();
         super();

@@ -218,14 +218,14 @@ public final class DependencyProvider implements ServiceProvider {
                 return new LocalStateHolder();
 
             case 14:
-                return new TelemetryClient((SessionHolder) module.sessionHolderProvider.get());
+                return new TelemetryClient((PolicyStore) module.sessionHolderProvider.get());
 
             case 15: {
                 HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
                 database.getClass();
                 PolicyDao dao = database.O();
                 SharedHelpers.checkProvidesNonNull(dao);
-                return new SessionHolder(dao);
+                return new PolicyStore(dao);
             }
             case 16: {
                 module.getClass();
@@ -278,7 +278,7 @@ public final class DependencyProvider implements ServiceProvider {
                 NotifyServerController notifyServer = (NotifyServerController) module.notifyServerControllerProvider.get();
                 FlagHolder flags = (FlagHolder) module.flagHolderProvider.get();
                 WindowTouchInjector touchInjector = (WindowTouchInjector) module.windowTouchInjectorProvider.get();
-                SessionHolder sessionHolder = (SessionHolder) module.sessionHolderProvider.get();
+                PolicyStore sessionHolder = (PolicyStore) module.sessionHolderProvider.get();
                 KeyboardShortcuts shortcuts = (KeyboardShortcuts) module.keyboardShortcutsProvider.get();
                 LocalStateHolder localState = (LocalStateHolder) module.localStateHolderProvider.get();
                 ChatRepository chat = (ChatRepository) module.chatRepositoryProvider.get();
