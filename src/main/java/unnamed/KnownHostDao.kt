@@ -5,4 +5,4 @@ import androidx.room.RoomDatabase
 /**
  * HavenDatabase's DAO for the sync_profiles table, built on the database it reads and writes.
  */
-class KnownHostDao(val database: RoomDatabase)
+class KnownHostDao(database: RoomDatabase) : KeyStoreDao(database)

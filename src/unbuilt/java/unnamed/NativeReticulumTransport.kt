@@ -14,7 +14,7 @@ import network.reticulum.transport.Transport
  * Manages gateway TCP interfaces and destination resolution on the
  * embedded Reticulum instance.
  */
-class NativeReticulumTransport : ReticulumHolder {
+class NativeReticulumTransport : ReticulumHolder, PathResolver {
 
     /**
      * Volatile so a handle set on one thread is seen by readers on other threads.
@@ -23,7 +23,7 @@ class NativeReticulumTransport : ReticulumHolder {
     var instance: ReticulumHandle? = null
     var identity: Identity? = null
 
-    suspend fun runTransport(name: String, args: List<*>): Any? =
+    override suspend fun runTransport(name: String, args: List<*>): Any? =
         CoroutineLauncher.runOn(CoroutineDefaults.ioDispatcher, SuspendTask2(this, name, args, null, 22.toByte()))
 
     val scope: MutableStateFlow<List<Any?>> = MutableStateFlow(emptyList())
