@@ -6,9 +6,12 @@ public final class ModeCodec {
 
     public final hf6 locale;
     public final IndexedCallback reference;
+    /** The database again, under the name the port-forward rules' observer reads it by. */
+    public final hf6 source;
 
     public ModeCodec(hf6 coroutineContext) {
         this.locale = coroutineContext;
+        this.source = coroutineContext;
         this.reference = new IndexedCallback(this, (byte)14);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 public final class PortForwardRules {
 
     public final ModeCodec store;
@@ -12,7 +14,7 @@ public final class PortForwardRules {
      * The flow is tied to the port_forward_rules table, and DaoQueryCallback builds the query for
      * str.
      */
-    public final FlowWrapper observeRules(String str) {
+    public final Flow observeRules(String str) {
         ModeCodec modeCodec = this.store;
         return CoroutineLauncher.createFlow(modeCodec.source, new String[]{"port_forward_rules"}, new DaoQueryCallback(str, modeCodec, (byte) 0));
     }
