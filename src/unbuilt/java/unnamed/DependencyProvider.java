@@ -276,7 +276,7 @@ public final class DependencyProvider implements ServiceProvider {
                 HostRegistry hosts = (HostRegistry) module.hostRegistryProvider.get();
                 UsbRedirServer usbRedir = (UsbRedirServer) module.usbRedirServerProvider.get();
                 NotifyServerController notifyServer = (NotifyServerController) module.notifyServerControllerProvider.get();
-                FlagHolder flags = (FlagHolder) module.flagHolderProvider.get();
+                SessionStore flags = (SessionStore) module.flagHolderProvider.get();
                 WindowTouchInjector touchInjector = (WindowTouchInjector) module.windowTouchInjectorProvider.get();
                 PolicyStore sessionHolder = (PolicyStore) module.sessionHolderProvider.get();
                 KeyboardShortcuts shortcuts = (KeyboardShortcuts) module.keyboardShortcutsProvider.get();
@@ -1061,7 +1061,7 @@ public final class DependencyProvider implements ServiceProvider {
                     return new ProfileGate(liveClients, consent);
                 }
                 case 119:
-                    return new FlagHolder();
+                    return new SessionStore();
 
                 case 120: {
                     ConsentManager consent = (ConsentManager) module.consentManagerProvider.get();
@@ -1227,7 +1227,7 @@ public final class DependencyProvider implements ServiceProvider {
                 case 145: {
                     AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
                     LocalSessionManager manager = (LocalSessionManager) module.localSessionManagerProvider.get();
-                    FlagHolder flags = (FlagHolder) module.flagHolderProvider.get();
+                    SessionStore flags = (SessionStore) module.flagHolderProvider.get();
                     EventBus eventBus = (EventBus) module.eventBusProvider.get();
                     return new DesktopSessionRepository(settings, manager, flags, eventBus);
                 }
