@@ -14,6 +14,8 @@ import org.json.JSONObject;
  * Runnable whose work is picked by kind. Kind 26 is the accept loop of a NotifyBridgeServer
  * (first) on its LocalServerSocket (second). The three-argument form is the back direction of a
  * desktop tunnel relay: it copies the far socket (first) into the accepted one (second).
+ * Kind 25 is the cleanup of a mosh session (first, a SessionState9) removed from SessionManager2
+ * under its id (second).
  */
 public final class DelegateCompletion implements Runnable {
     public final Object first;
@@ -38,6 +40,9 @@ public final class DelegateCompletion implements Runnable {
         switch (this.kind) {
             case 26:
                 acceptNotifications((NotifyBridgeServer) this.first, (LocalServerSocket) this.second);
+                return;
+            case 25:
+                closeMoshSession((SessionState9) this.first, (String) this.second);
                 return;
             case RELAY_BACK:
                 relayBack((Socket) this.first, (Socket) this.second);
@@ -77,6 +82,20 @@ public final class DelegateCompletion implements Runnable {
                 server.errorCount.incrementAndGet();
                 Log.w("HavenNotify", "notify request failed: " + e.getMessage());
             }
+        }
+    }
+
+    /** Closes the session's transport, then the SSH client that started mosh-server. */
+    private static void closeMoshSession(SessionState9 session, String sessionId) {
+        try {
+            if (session.moshSession != null) {
+                session.moshSession.close();
+            }
+            if (session.sshClient != null) {
+                session.sshClient.close();
+            }
+        } catch (Exception e) {
+            Log.w("MoshSessionManager", "Closing mosh session " + sessionId + " failed: " + e.getMessage());
         }
     }
 

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.util.Log;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Each instance runs one behaviour, chosen by the byte in $id$, and keeps up to three captured
+ * values in first, second and third. Only the kinds whose callers are in the build are here; the
+ * first commit's whole class waits in src/unbuilt.
+ * Kind 6: a mosh session's disconnect callback (session id, session state, SessionManager2).
+ */
+public final class LambdaDispatcher implements Function1 {
+    public final byte $id$;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * The arguments are stored in order: first, second, third.
+     */
+    public LambdaDispatcher(Object obj, Object obj2, Object obj3, byte b) {
+        this.$id$ = b;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.$id$) {
+            case 6: {
+                String string2 = (String) this.first;
+                SessionState9 sessionState9 = (SessionState9) this.second;
+                SessionManager2 sessionManager2 = (SessionManager2) this.third;
+                // Unboxing throws when the callback passes null.
+                boolean boolean5 = (Boolean) obj;
+                Log.d("MoshSessionManager", "Mosh session " + string2 + " disconnected \u2014 clean=" + boolean5
+                        + ", server=" + sessionState9.serverIp + ":" + sessionState9.moshPort);
+                // A clean disconnect removes the session. Otherwise the session is kept as
+                // DISCONNECTED, and the cleanup job, when set, gets the profile id and session id.
+                if (boolean5) {
+                    sessionManager2.removeSession(string2);
+                } else {
+                    sessionManager2.updateState(string2, ConnectionState7.DISCONNECTED);
+                    BiCallback cleanupJob = sessionManager2.cleanupJob;
+                    if (cleanupJob != null) {
+                        cleanupJob.invoke(sessionState9.profileId, string2);
+                    }
+                }
+                return UnitHolder.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("LambdaDispatcher kind " + this.$id$ + " is not in the build");
+        }
+    }
+}

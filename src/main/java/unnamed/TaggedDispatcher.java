@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * One produce() entry point that runs a different operation per tag; each branch casts receiver to
+ * the type that branch expects. Only the tags whose callers are in the build are here; the first
+ * commit's whole class waits in src/unbuilt.
+ * Tag 25: SessionManager2.hasNetwork$mosh (the mosh transport's network check).
+ */
+public final class TaggedDispatcher extends FunctionReferenceImpl implements ValueProducer {
+    public final byte tag;
+
+    /**
+     * The other arguments go to FunctionReference unchanged; b becomes the tag that picks the
+     * branch in produce().
+     */
+    public TaggedDispatcher(int arity, Object receiver, Class ownerClass, String name, String signature, int flags, byte b) {
+        super(arity, receiver, ownerClass, name, signature, flags);
+        this.tag = b;
+    }
+
+    @Override
+    public final Object produce() {
+        switch (this.tag) {
+            case 25:
+                {
+                    SessionManager2 sessionManager2 = (SessionManager2) this.receiver;
+                    sessionManager2.getClass();
+                    boolean connected = false;
+                    try {
+                        ConnectivityManager connectivityManager = sessionManager2.context.getSystemService(ConnectivityManager.class);
+                        NetworkCapabilities networkCapabilities = null;
+                        Network activeNetwork = connectivityManager != null ? connectivityManager.getActiveNetwork() : null;
+                        if (activeNetwork != null) {
+                            networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
+                        }
+                        // Capability 12 is NET_CAPABILITY_INTERNET and 16 is
+                        // NET_CAPABILITY_VALIDATED; both are needed to count as connected.
+                        if (networkCapabilities != null && networkCapabilities.hasCapability(12) && networkCapabilities.hasCapability(16)) {
+                            connected = true;
+                        }
+                    } catch (Exception e) {
+                        LogHelper.log("Could not read connectivity state: ", e.getMessage(), "MoshSessionManager");
+                    }
+                    return Boolean.valueOf(connected);
+                }
+            default:
+                throw new IllegalStateException("TaggedDispatcher tag " + this.tag + " is not in the build");
+        }
+    }
+}
