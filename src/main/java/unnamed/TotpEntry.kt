@@ -14,4 +14,7 @@ data class TotpEntry(
     @JvmField val digits: Int,
     @JvmField val periodSeconds: Int,
     @JvmField val createdAt: Long,
-)
+) {
+    /** The secret as stored: sealed by CertificateStore when read from the table. */
+    val encryptedSecret: String get() = secret
+}

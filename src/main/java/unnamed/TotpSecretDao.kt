@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Data access for the totp_secrets table of HavenDatabase.
  */
-open class TotpSecretDao(private val database: RoomDatabase) {
+open class TotpSecretDao(val database: RoomDatabase) {
 
     /** Every secret, newest first. */
     suspend fun getAll(): List<TotpEntry> =
@@ -40,6 +40,9 @@ open class TotpSecretDao(private val database: RoomDatabase) {
                 if (statement.step()) readEntry(statement) else null
             }
         }
+
+    /** The vault section's name for [findById]. */
+    suspend fun find(id: String): TotpEntry? = findById(id)
 
     /** Stores [entry]; a row with the same id is replaced. */
     suspend fun insert(entry: TotpEntry) {

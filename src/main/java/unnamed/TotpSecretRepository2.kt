@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import unnamed.room.CommonUtils
 
 internal class TotpSecretRepository2(
     private val secretRepo: SecretRepositoryStore,
