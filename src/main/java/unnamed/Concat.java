@@ -161,4 +161,16 @@ public final class Concat {
     public static ServiceProvider createProvider(HavenAppComponent component, int id) {
         return component.scoped(id);
     }
+
+    public static int hashObject(Object value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
+    public static int objectHash(Object value, int hash, int multiplier) {
+        return hashObject(value, hash, multiplier);
+    }
+
+    public static int c(Object value, int hash, int multiplier) {
+        return hashObject(value, hash, multiplier);
+    }
 }

@@ -79,4 +79,9 @@ public final class MailScreensKt {
     public static <T> ValueStateFlow<T> wrapValue(Object value) {
         return new ValueStateFlow<>((T) value);
     }
+
+    /** A mutable state flow holding value under the app's flow names. */
+    public static qx7 stateOf(Object value) {
+        return new FlowState(value);
+    }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 public abstract class ProtocolType2 {
-    public abstract s25 getIcon();
+    public abstract StateFlow getIcon();
 
     public abstract String getName();
 
@@ -35,5 +37,29 @@ public abstract class ProtocolType2 {
 
     public MouseEventSink getAuth() {
         return null;
+    }
+
+    public String getId() {
+        return getName();
+    }
+
+    public String getLabel() {
+        return getDescription();
+    }
+
+    public int getColorTag() {
+        return getPort();
+    }
+
+    public String getProfileId() {
+        return getHost();
+    }
+
+    public MouseEventSink getMouse() {
+        return getAuth();
+    }
+
+    public StateFlow getFrame() {
+        return (StateFlow) getState();
     }
 }

@@ -36,7 +36,7 @@ public final class RdpConnectionState extends ProtocolType2 {
     }
 
     @Override
-    public final StateSource getFrame() {
+    public final StateFlow getFrame() {
         return this._frame;
     }
 
@@ -220,5 +220,36 @@ public final class RdpConnectionState extends ProtocolType2 {
         // and no tunnel. Clipboard, location, camera and microphone are all off. The keyboard
         // layout comes from the default locale at construction time.
         this(str, str2, i, session, StateFactory.create(Boolean.FALSE), StateFactory.create(null), errorState, StateFactory.create(null), StateFactory.create(new Pair2(0, 0)), StateFactory.create(null), null, str3, LocaleLayouts.klidFor(Locale.getDefault()), false, false, false, false);
+    }
+
+    @Override
+    public final String getName() {
+        return this.id;
+    }
+
+    @Override
+    public final String getDescription() {
+        return this.label;
+    }
+
+    @Override
+    public final int getPort() {
+        return this.colorTag;
+    }
+
+    @Override
+    public final String getHost() {
+        return this.profileId;
+    }
+
+    @Override
+    public final MouseEventSink getAuth() {
+        return this.mouseSender;
+    }
+
+    /** The frame flow under the app's state name. */
+    @Override
+    public final ValueHolder6 getState() {
+        return new FlowView(this._frame);
     }
 }

@@ -33,10 +33,10 @@ public final class VncConfig extends ProtocolType2 {
         // Only bits 1024, 4096 and 16384 through 1048576 are read. Any other bit has no effect.
         // For example, mask 32768 | 1048576 = 1081344 gives port 5900 and depth "BPP_24_TRUE" and
         // keeps every other argument as passed.
-        s25 clipboardState = (defaultsMask & 1024) != 0 ? MailScreensKt.wrapValue(null) : remoteClipboard;
+        s25 clipboardState = (defaultsMask & 1024) != 0 ? MailScreensKt.stateOf(null) : remoteClipboard;
         // viewOnly has no constructor argument. Each instance gets its own new holder of false, so
         // equals compares it by that holder type's equality.
-        s25 viewOnlyState = MailScreensKt.wrapValue(Boolean.FALSE);
+        s25 viewOnlyState = MailScreensKt.stateOf(Boolean.FALSE);
         this.id = id;
         this.label = label;
         this.colorTag = colorTag;
