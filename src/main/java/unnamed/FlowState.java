@@ -32,7 +32,7 @@ public final class FlowState implements MutableFlowState, StateStream {
     }
 
     @Override
-    public List<Object> getReplayCache() {
+    public List getReplayCache() {
         return state.getReplayCache();
     }
 
@@ -42,7 +42,7 @@ public final class FlowState implements MutableFlowState, StateStream {
     }
 
     @Override
-    public Object emit(Object value, Continuation<? super Unit> continuation) {
+    public Object emit(Object value, Continuation continuation) {
         return state.emit(value, continuation);
     }
 
@@ -52,7 +52,7 @@ public final class FlowState implements MutableFlowState, StateStream {
     }
 
     @Override
-    public StateFlow<Integer> getSubscriptionCount() {
+    public StateFlow getSubscriptionCount() {
         return state.getSubscriptionCount();
     }
 

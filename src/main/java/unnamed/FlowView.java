@@ -19,8 +19,8 @@ public final class FlowView implements StateStream {
     }
 
     @Override
-    public List<Object> getReplayCache() {
-        return (List<Object>) flow.getReplayCache();
+    public List getReplayCache() {
+        return flow.getReplayCache();
     }
 
     @Override

@@ -3,5 +3,5 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** The code's name for kotlinx's MutableStateFlow. */
-public interface qx7 extends s25, MutableStateFlow<Object> {
+public interface qx7 extends s25, MutableStateFlow {
 }

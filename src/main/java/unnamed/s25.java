@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlow;
 
 /** The code's name for kotlinx's StateFlow (a ValueHolder6 whose value can be collected). */
-public interface s25 extends ValueHolder6, StateFlow<Object> {
+public interface s25 extends ValueHolder6, StateFlow {
     /** Flow's and SharedFlow's collect as one method (raw, so Java sees it override both). */
     @Override
     Object collect(FlowCollector collector, Continuation continuation);
