@@ -38,6 +38,11 @@ public final class FlowConverter {
         return new FlowStateAdapter(flow);
     }
 
+    /** The read-only view of a MutableStateFlow under the name FlowHolder calls it by (asStateFlow). */
+    public static FlowStateAdapter adapt(MutableStateFlow flow) {
+        return asReadOnly(flow);
+    }
+
     /** The value of local at node's place in the composition (currentValueOf). */
     public static Object resolve(CompositionLocalConsumerModifierNode node, CompositionLocal local) {
         return CompositionLocalConsumerModifierNodeKt.currentValueOf(node, local);
