@@ -6,12 +6,15 @@ import java.io.DataInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.CompletableFuture;
 
 import sh.haven.core.local.IShizukuPtyService;
+import sh.haven.core.local.ShizukuPtyUserService;
 
 /**
  * The variants of the merged runnable that the local sessions use (the first commit's full class, with its
- * other variants, waits in src/unbuilt): variant 2 pumps the Shizuku bridge client's frames into a PTY.
+ * other variants, waits in src/unbuilt): variant 2 pumps the Shizuku bridge client's frames into a PTY,
+ * variant 3 waits for a Shizuku pipe process and publishes its exit code.
  */
 public final class TaskRunner2 implements Runnable {
     public final byte variant;
@@ -30,12 +33,25 @@ public final class TaskRunner2 implements Runnable {
         this.fifth = fifth;
     }
 
+    public TaskRunner2(Object first, Object second, Object third, Object fourth, Object fifth, byte variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
+
     @Override
     public void run() {
         switch (this.variant) {
             case 2:
                 pumpPtyFrames((InputStream) this.first, (FileOutputStream) this.second, (IShizukuPtyService) this.third,
                         (String) this.fourth, (ParcelFileDescriptor) this.fifth);
+                return;
+            case 3:
+                ShizukuPtyUserService.runPipeWait((Process) first, (ShizukuPtyUserService) second, (ProcessSession) third,
+                        (CompletableFuture) fourth, (CompletableFuture) fifth);
                 return;
             default:
                 throw new IllegalStateException("TaskRunner2 variant " + this.variant);

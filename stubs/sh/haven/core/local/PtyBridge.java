@@ -39,6 +39,11 @@ public final class PtyBridge {
      * rows x cols, in workingDir when given. Returns {masterFd, pid}, or {-1, errno} on failure
      * (errno 2, ENOENT, when the program cannot be started).
      */
+    /** The Shizuku user service's form (its last argument false): no working directory. */
+    public int[] nativeForkPty(String command, String[] args, String[] env, int rows, int cols, boolean unused) {
+        return nativeForkPty(command, args, env, rows, cols, (String) null);
+    }
+
     public int[] nativeForkPty(String command, String[] args, String[] env, int rows, int cols, String workingDir) {
         String[] argv = new String[args.length + 1];
         argv[0] = command;

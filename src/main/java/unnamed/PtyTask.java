@@ -49,10 +49,10 @@ public final class PtyTask implements Runnable
         // in the same order.
         switch (mode) {
             case 1:
-                ShizukuPtyUserService.monitorPtySession(masterFd, slaveFd, callback, flags, service);
+                ShizukuPtyUserService.runPtyInput(masterFd, slaveFd, callback, flags, service);
                 break;
             case 0:
-                ShizukuPtyUserService.pumpPtyOutput(masterFd, slaveFd, callback, flags, service);
+                ShizukuPtyUserService.runPtyOutput(masterFd, slaveFd, callback, flags, service);
                 break;
         }
     }

@@ -5,7 +5,7 @@ import java.util.concurrent.CompletableFuture;
 /**
  * The descriptors are volatile, so a close on one thread is visible to readers on another.
  */
-public final class ProcessSession extends SessionHandle {
+public final class ProcessSession extends PtySession {
 
     public final Process process;
     public volatile android.os.ParcelFileDescriptor inputFd;

@@ -25,7 +25,7 @@ import unnamed.DispatchTask2;
 import unnamed.ListUtils;
 import unnamed.Logger;
 import unnamed.MathUtils;
-import unnamed.PipeAction;
+import unnamed.TaskRunner2;
 import unnamed.ProcessConnection;
 import unnamed.ProcessSession;
 import unnamed.PtySession;
@@ -72,7 +72,7 @@ public final class ShizukuPtyUserService extends IShizukuPtyService.Stub {
         if (processConnection == null || processConnection.closed) {
             return -1;
         }
-        int masterFd = processConnection.masterFd;
+        int masterFd = processConnection.serviceId;
         if (masterFd < 0) {
             return -1;
         }
@@ -306,7 +306,7 @@ public final class ShizukuPtyUserService extends IShizukuPtyService.Stub {
             });
             // Completes the session's exit future once the process exits and the output pumps
             // finish.
-            Thread thread = new Thread(new PipeAction(objStart, this, processSession, completableFuture, completableFuture2, (byte) 3), "shizuku-pipe-wait-".concat(sessionId));
+            Thread thread = new Thread(new TaskRunner2(objStart, this, processSession, completableFuture, completableFuture2, (byte) 3), "shizuku-pipe-wait-".concat(sessionId));
             thread.setDaemon(true);
             thread.start();
         } catch (Throwable e) {
@@ -334,16 +334,16 @@ public final class ShizukuPtyUserService extends IShizukuPtyService.Stub {
         // and a second request returns null.
         switch (streamIndex) {
             case 0:
-                parcelFileDescriptor = processSession2.stdinFd;
-                processSession2.stdinFd = null;
+                parcelFileDescriptor = processSession2.inputFd;
+                processSession2.inputFd = null;
                 break;
             case 1:
-                parcelFileDescriptor = processSession2.stdoutFd;
-                processSession2.stdoutFd = null;
+                parcelFileDescriptor = processSession2.outputFd;
+                processSession2.outputFd = null;
                 break;
             case 2:
-                parcelFileDescriptor = processSession2.stderrFd;
-                processSession2.stderrFd = null;
+                parcelFileDescriptor = processSession2.errorFd;
+                processSession2.errorFd = null;
                 break;
             default:
                 Logger.logWarning("Invalid stream index: " + streamIndex);
