@@ -22,6 +22,17 @@ class LiveClientRegistry(
 ) {
     private val records = MutableStateFlow<Map<String, SessionRecord>>(emptyMap())
 
+    /** What each profile was last connected with, kept until the user disconnects it. */
+    private val targets = java.util.concurrent.ConcurrentHashMap<String, Target>()
+
+    private class Target(
+        val connection: ConnectionUri,
+        val identities: List<KeyCredential>,
+        val callbacks: SessionCallbacks?,
+    ) {
+        val policy: ReconnectPolicy? get() = connection.retry
+    }
+
     /** The sessions by session id, with their profile and state. */
     @JvmField
     val sessions: StateFlow<Map<String, SessionRecord>> = records.asStateFlow()
@@ -39,6 +50,7 @@ class LiveClientRegistry(
         callbacks: SessionCallbacks? = null,
     ): SshClient {
         disconnect(profileId)
+        targets[profileId] = Target(connection, availableIdentities, callbacks)
         val client = SshClient()
         val record = SessionRecord(UUID.randomUUID().toString(), profileId, ConnectionState9.CONNECTING, client)
         records.update { current -> current.filterValues { it.profileId != profileId } + (record.id to record) }
@@ -103,9 +115,65 @@ class LiveClientRegistry(
             ended = current.values.firstOrNull { it.profileId == profileId && it.state == ConnectionState9.CONNECTED }
             ended?.let { current + (it.id to it.copy(state = ConnectionState9.DISCONNECTED, shellChannel = null)) } ?: current
         }
+        targets.remove(profileId)
         val record = ended ?: return
         record.shellChannel?.disconnect()
         record.session.disconnect()
         connectionLog.logEvent(profileId, ConnectionStatus2.DISCONNECTED)
+    }
+
+    /** True while some session is connecting, connected or being reconnected. */
+    fun hasActivity(): Boolean = records.value.values.any {
+        it.state == ConnectionState9.CONNECTING || it.state == ConnectionState9.CONNECTED ||
+            it.state == ConnectionState9.RECONNECTING
+    }
+
+    /**
+     * Finds connected sessions ([profileId]'s, or all with null) whose connection no longer answers
+     * within [timeoutMs], marks them ERROR and reconnects those whose policy asks for it.
+     */
+    suspend fun checkSessions(timeoutMs: Long, profileId: String?) {
+        val dropped = records.value.values.filter {
+            it.state == ConnectionState9.CONNECTED && (profileId == null || it.profileId == profileId) &&
+                !it.session.checkAlive(timeoutMs)
+        }
+        for (record in dropped) {
+            val again = targets[record.profileId]?.policy?.autoReconnect == true
+            val state = if (again) ConnectionState9.RECONNECTING else ConnectionState9.ERROR
+            records.update { it + (record.id to record.copy(state = state, shellChannel = null)) }
+            record.session.disconnect()
+            connectionLog.logEvent(record.profileId, ConnectionStatus2.FAILED, 0L, "Connection lost")
+            if (again) reconnect(record.profileId)
+        }
+    }
+
+    /**
+     * Connects [profileId] again with what it was last connected with, trying up to the policy's
+     * maxAttempts times; returns the client, or null when the profile has nothing to reconnect or
+     * every attempt failed.
+     */
+    suspend fun reconnect(profileId: String): SshClient? {
+        val target = targets[profileId] ?: return null
+        repeat(maxOf(1, target.policy?.maxAttempts ?: 1)) {
+            try {
+                return connect(profileId, target.connection, target.identities, target.callbacks)
+            } catch (e: HostKeyRejectedException) {
+                return null
+            } catch (e: Exception) {
+                // Tried again up to maxAttempts.
+            }
+        }
+        return null
+    }
+
+    /** Reconnects every dropped profile whose policy reconnects on a network change. */
+    suspend fun reconnectAfterNetworkChange() {
+        val waiting = records.value.values
+            .filter { it.state == ConnectionState9.DISCONNECTED || it.state == ConnectionState9.ERROR }
+            .map { it.profileId }.distinct()
+            .filter { id -> targets[id]?.policy?.let { it.autoReconnect && it.onNetworkChange } == true }
+        for (id in waiting) {
+            if (records.value.values.none { it.profileId == id && it.state == ConnectionState9.CONNECTED }) reconnect(id)
+        }
     }
 }

@@ -163,14 +163,48 @@ class SshClient {
         requireSession().delPortForwardingR(bindPort)
     }
 
+    /** Dynamic forwards (SOCKS servers here) by "host:port". */
+    private val socksForwards = java.util.concurrent.ConcurrentHashMap<String, SocksForward>()
+
+    /**
+     * Listens on [host]:[port] here as a SOCKS5 server whose connections the server dials. Port 0
+     * picks a free port; the port listened on is returned.
+     */
+    fun openDynamicForward(port: Int, host: String): Int {
+        val forward = SocksForward(requireSession(), host, port)
+        socksForwards["$host:${forward.port}"] = forward
+        return forward.port
+    }
+
+    fun removeDynamicForward(port: Int, host: String) {
+        socksForwards.remove("$host:$port")?.close()
+    }
+
     fun disconnect() {
         val s = session
         val jumps = jumpSessions
         session = null
         jumpSessions = emptyList()
+        socksForwards.values.forEach { it.close() }
+        socksForwards.clear()
         s?.disconnect()
         // The hops close after the connection that runs through them, last hop first.
         jumps.asReversed().forEach { it.disconnect() }
+    }
+
+    /** False when not connected or when a keep-alive cannot be sent within [timeoutMs]. */
+    suspend fun checkAlive(timeoutMs: Long): Boolean {
+        val s = session?.takeIf { it.isConnected } ?: return false
+        return withTimeoutOrNull(timeoutMs) {
+            withContext(Dispatchers.IO) {
+                try {
+                    s.sendKeepAliveMsg()
+                    s.isConnected
+                } catch (e: Exception) {
+                    false
+                }
+            }
+        } ?: false
     }
 
     private fun requireSession(): Session =

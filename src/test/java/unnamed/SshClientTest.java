@@ -182,6 +182,20 @@ public class SshClientTest {
         }
     }
 
+    @Test
+    public void dynamicForwardCarriesBytesThroughSocks() throws Exception {
+        try (ServerSocket echo = startEchoServer()) {
+            connect(new PasswordCredentials("secret"), trustAll());
+            int port = client.openDynamicForward(0, "127.0.0.1");
+            java.net.Proxy socks = new java.net.Proxy(java.net.Proxy.Type.SOCKS, new java.net.InetSocketAddress("127.0.0.1", port));
+            try (Socket socket = new Socket(socks)) {
+                socket.connect(new java.net.InetSocketAddress("127.0.0.1", echo.getLocalPort()), 10000);
+                assertEchoed(socket, "through SOCKS");
+            }
+            client.removeDynamicForward(port, "127.0.0.1");
+        }
+    }
+
     private static ServerSocket startEchoServer() throws IOException {
         ServerSocket echo = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         Thread echoThread = new Thread(() -> {
@@ -204,6 +218,12 @@ public class SshClientTest {
 
     private static void assertEchoed(int port, String text) throws IOException {
         try (Socket socket = new Socket("127.0.0.1", port)) {
+            assertEchoed(socket, text);
+        }
+    }
+
+    private static void assertEchoed(Socket socket, String text) throws IOException {
+        {
             socket.setSoTimeout(10000);
             byte[] message = text.getBytes(StandardCharsets.UTF_8);
             socket.getOutputStream().write(message);

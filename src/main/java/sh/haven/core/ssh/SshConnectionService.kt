@@ -1,0 +1,111 @@
+package sh.haven.core.ssh
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Network
+import android.os.IBinder
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import unnamed.ConnectionState9
+import unnamed.LiveClientRegistry
+import unnamed.ReleasableTask
+
+/**
+ * The foreground service that keeps SSH sessions alive while the app is in the background. It
+ * checks the sessions every few seconds and reconnects a dropped one whose policy asks for it,
+ * reconnects dropped sessions and runs the revive hooks when the network comes back, and stops
+ * once the registry has no session left. [sessionManager] and [reviveHooks] are set by the
+ * service component before onCreate.
+ */
+class SshConnectionService : Service() {
+    lateinit var sessionManager: LiveClientRegistry
+    lateinit var reviveHooks: Set<ReleasableTask>
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        startForeground(NOTIFICATION_ID, buildNotification())
+        scope.launch {
+            sessionManager.sessions.collect {
+                if (!sessionManager.hasActivity()) {
+                    Log.d(TAG, "No sessions left — stopping")
+                    stopSelf()
+                } else {
+                    getSystemService(NotificationManager::class.java)?.notify(NOTIFICATION_ID, buildNotification())
+                }
+            }
+        }
+        scope.launch {
+            while (isActive) {
+                delay(CHECK_INTERVAL_MS)
+                sessionManager.checkSessions(CHECK_TIMEOUT_MS, null)
+            }
+        }
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                scope.launch {
+                    Log.d(TAG, "Network available — requesting reconnect for disconnected sessions")
+                    sessionManager.reconnectAfterNetworkChange()
+                    reviveHooks.forEach { it.run() }
+                }
+            }
+        }
+        try {
+            getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(callback)
+            networkCallback = callback
+        } catch (e: Exception) {
+            Log.w(TAG, "Network callback not registered: ${e.message}")
+        }
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_STICKY
+
+    override fun onDestroy() {
+        networkCallback?.let { cb ->
+            runCatching { getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(cb) }
+        }
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    /** The ongoing notification: how many sessions are connected. */
+    fun buildNotification(): Notification {
+        val manager = getSystemService(NotificationManager::class.java)
+        manager?.createNotificationChannel(
+            NotificationChannel(CHANNEL_ID, "SSH connections", NotificationManager.IMPORTANCE_LOW)
+        )
+        val connected = if (this::sessionManager.isInitialized) {
+            sessionManager.sessions.value.values.count { it.state == ConnectionState9.CONNECTED }
+        } else {
+            0
+        }
+        return Notification.Builder(this, CHANNEL_ID)
+            .setSmallIcon(android.R.drawable.stat_sys_upload_done)
+            .setContentTitle("SSH connections")
+            .setContentText("$connected connected")
+            .setOngoing(true)
+            .build()
+    }
+
+    companion object {
+        private const val TAG = "SshConnectionService"
+        private const val CHANNEL_ID = "ssh_connections"
+        private const val NOTIFICATION_ID = 1
+        private const val CHECK_INTERVAL_MS = 5_000L
+        private const val CHECK_TIMEOUT_MS = 5_000L
+    }
+}

@@ -1,0 +1,88 @@
+package sh.haven.core.ssh
+
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.RoomDatabase
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppSettingsStore
+import unnamed.ConnectionLogDatabase
+import unnamed.ConnectionLogRepository
+import unnamed.ConnectionLogTest
+import unnamed.ConnectionUri
+import unnamed.EventBus
+import unnamed.HostKeyPrompter
+import unnamed.HostKeyStore
+import unnamed.LiveClientRegistry
+import unnamed.LoopbackSshd
+import unnamed.PasswordCredentials
+import unnamed.ReconnectPolicy
+
+/** The keep-alive service reconnects a session whose connection dropped and stops once the last session closes. */
+@RunWith(RobolectricTestRunner::class)
+class SshConnectionServiceTest {
+    @Test
+    fun reconnectsDroppedSessionAndStopsWhenLastCloses(): Unit = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val database = RoomDatabase.Builder(ConnectionLogTest.SchemaDatabase::class, "service-test.db",
+            { ConnectionLogTest.SchemaDatabase() }, context).build()
+        val file = File(context.filesDir, "datastore/service-test.preferences_pb")
+        val settings = AppSettingsStore(context, PreferenceDataStoreFactory.create(
+            scope = CoroutineScope(Dispatchers.IO + Job())) { file })
+        val prompter = HostKeyPrompter(HostKeyStore(database))
+        val registry = LiveClientRegistry(prompter, ConnectionLogRepository(ConnectionLogDatabase(database), settings), EventBus())
+        val server = LoopbackSshd.start { }
+        try {
+            // The user trusts the new host key once.
+            Thread {
+                while (prompter.pending.value == null) Thread.sleep(10)
+                prompter.respond(true)
+            }.apply { isDaemon = true }.start()
+            val uri = ConnectionUri("127.0.0.1", server.port, "alice", PasswordCredentials("secret"),
+                retry = ReconnectPolicy(5, true, true))
+            val first = registry.connect("p1", uri)
+
+            val controller = Robolectric.buildService(SshConnectionService::class.java)
+            val service = controller.get()
+            service.sessionManager = registry
+            service.reviveHooks = emptySet()
+            controller.create()
+
+            server.activeSessions.forEach { it.close(true) }
+            withTimeout(30_000) {
+                while (registry.findSession("p1")?.takeIf { it !== first && it.isConnected } == null) delay(100)
+            }
+            assertNotSame(first, registry.findSession("p1"))
+            assertFalse(shadowOf(service).isStoppedBySelf)
+
+            registry.disconnect("p1")
+            withTimeout(10_000) { while (!shadowOf(service).isStoppedBySelf) delay(50) }
+            controller.destroy()
+        } finally {
+            server.stop(true)
+            database.close()
+        }
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun noteProviders() = LoopbackSshd.noteProviders()
+
+        @AfterClass @JvmStatic
+        fun restoreProviders() = LoopbackSshd.restoreProviders()
+    }
+}
