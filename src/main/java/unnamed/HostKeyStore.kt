@@ -10,7 +10,7 @@ import androidx.sqlite.SQLiteStatement
  * Data access for the known_hosts table of HavenDatabase: the host keys the user has trusted,
  * one per hostname and port.
  */
-class HostKeyStore(private val database: RoomDatabase) {
+class HostKeyStore(val database: RoomDatabase) {
 
     /** The key trusted for [hostname]:[port], or null when the host was never trusted. */
     suspend fun findByHost(hostname: String, port: Int): HostKeyEntry? =

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.room.CommonUtils
 import org.json.JSONArray
 import org.json.JSONObject
 
