@@ -24,6 +24,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class UiUtils {
     public static ImageVector cachedKeyboardArrowUp;
@@ -1096,9 +1099,9 @@ public abstract class UiUtils {
      * The state is created once with initial, so a later initial is ignored. A new flow instance
      * rebuilds the collector, and the effect keyed on flow restarts collection.
      */
-    public static final MutableState rememberStateValue(DataFlow flow, Object initial, Composer composer, int changed, int defaults) {
+    public static final MutableState rememberStateValue(Flow flow, Object initial, Composer composer, int changed, int defaults) {
         Composer composerImpl = (Composer) composer;
-        EmptyContext context = EmptyContext.INSTANCE;
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         boolean collectInvalid = composerImpl.changedInstance(context) | composerImpl.changedInstance(flow);
         Object collectValue = composerImpl.rememberedValue();
         Object empty = ComposerDefaults.empty;
@@ -1123,7 +1126,7 @@ public abstract class UiUtils {
         return state;
     }
 
-    public static final MutableState rememberValueOf(StateDataFlow flow, Composer composer, int changed) {
+    public static final MutableState rememberValueOf(StateFlow flow, Composer composer, int changed) {
         // Moves the caller's flow slot from bits 4 to 6 into bits 7 to 9 and keeps bits 1 to 3.
         // For example, changed 0x30 becomes 0x180.
         return rememberStateValue(flow, flow.getValue(), composer, (changed << 3) & 896 | (changed & 14), 0);
