@@ -122,3 +122,21 @@ object JoinHelpers {
     fun joinToString(items: Iterable<*>, separator: CharSequence?, transform: (Any?) -> Any?, defaults: Int): String =
         items.joinToString(separator ?: ", ") { transform(it).toString() }
 }
+
+/** The text layout's precondition failures. */
+object Check {
+    @JvmStatic
+    fun check(message: String) {
+        throw IllegalArgumentException(message)
+    }
+
+    @JvmStatic
+    fun fail(message: String) {
+        throw IllegalArgumentException(message)
+    }
+
+    @JvmStatic
+    fun checkState(message: String) {
+        throw IllegalStateException(message)
+    }
+}
