@@ -31,4 +31,28 @@ public final class MutableVector {
         size = 0;
         count = 0;
     }
+
+    /** Inserts items at index, moving the items from index on up. */
+    public void addAll(int index, java.util.List items) {
+        int added = items.size();
+        if (size + added > content.length) {
+            content = Arrays.copyOf(content, Math.max(size + added, size * 2));
+            elements = content;
+        }
+        System.arraycopy(content, index, content, index + added, size - index);
+        for (int i = 0; i < added; i++) {
+            content[index + i] = items.get(i);
+        }
+        size += added;
+        count = size;
+    }
+
+    /** Removes and returns the item at index, moving the later items down. */
+    public Object removeAt(int index) {
+        Object item = content[index];
+        System.arraycopy(content, index + 1, content, index, size - index - 1);
+        content[--size] = null;
+        count = size;
+        return item;
+    }
 }

@@ -531,7 +531,7 @@ public abstract class UiUtils {
      * bounds is dropped together with its subtree.
      */
     public static final void traverseSemanticsNodes(SemanticsNodeRef node, int depth, CandidateConsumer consumer) {
-        ObjectVector stack = new ObjectVector(new SemanticsNodeRef[16]);
+        MutableVector stack = new MutableVector(new SemanticsNodeRef[16]);
         List children = node.getChildren(false, false);
         while (true) {
             stack.addAll(stack.size, children);
@@ -1474,9 +1474,9 @@ public abstract class UiUtils {
         LayoutTreeNode layoutNode = ((LayoutNodeHolder) boundsSource).layoutNode();
         boolean isNodeActive = isNodeActive(layoutNode);
         List children = layoutNode.getChildren();
-        // Relies on getChildren returning a VectorListView backed by an ObjectVector.
+        // Relies on getChildren returning a VectorListView backed by a MutableVector.
         VectorListView childView = (VectorListView) children;
-        ObjectVector backing = (ObjectVector) childView.backing;
+        MutableVector backing = (MutableVector) childView.backing;
         ArrayList arrayList = new ArrayList<>(backing.size);
         int count = backing.size;
         for (int i = 0; i < count; i++) {
