@@ -18,9 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.DataInputStream
+import java.io.DataOutputStream
 import java.io.IOException
+import java.net.Socket
 
-/** The USB broker opens a shadowed device and its OUT transfer reaches the device. */
+/** The USB broker opens a shadowed device (its OUT transfer reaches it) and the USB/IP server lists it on loopback. */
 @RunWith(RobolectricTestRunner::class)
 class UsbConnectionTest {
     private val name = "/dev/bus/usb/001/002"
@@ -61,5 +64,33 @@ class UsbConnectionTest {
         val broker = UsbConnection(RuntimeEnvironment.getApplication(), PhoneLinkSource())
         broker.connect(name)
         broker.transfer(ByteArray(1), name, 0x05, 1, 1000)
+    }
+
+    @Test
+    fun usbIpServerAnswersDeviceListWithTheExportedDevice() = runBlocking {
+        attach()
+        val broker = UsbConnection(RuntimeEnvironment.getApplication(), PhoneLinkSource())
+        broker.connect(name)
+        val server = UsbIpServer(broker)
+        val port = server.export(0, name, "127.0.0.1")
+        try {
+            Socket("127.0.0.1", port).use { s ->
+                DataOutputStream(s.getOutputStream()).apply { writeShort(0x0111); writeShort(0x8005); writeInt(0); flush() }
+                val input = DataInputStream(s.getInputStream())
+                assertEquals(0x0111, input.readShort().toInt())
+                assertEquals(0x0005, input.readShort().toInt())
+                assertEquals(0, input.readInt())
+                assertEquals(1, input.readInt())
+                input.readFully(ByteArray(256))
+                val busId = ByteArray(32).also { input.readFully(it) }
+                assertEquals("1-2", String(busId).trimEnd('\u0000'))
+                assertEquals(1, input.readInt()); assertEquals(2, input.readInt()); input.readInt()
+                assertEquals(0x1234, input.readShort().toInt()); assertEquals(0x5678, input.readShort().toInt())
+                input.readShort(); input.readFully(ByteArray(6))
+                assertEquals(UsbConstants.USB_CLASS_CDC_DATA, input.readByte().toInt())
+            }
+        } finally {
+            server.stop()
+        }
     }
 }
