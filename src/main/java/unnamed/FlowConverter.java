@@ -38,6 +38,11 @@ public final class FlowConverter {
         return new FlowStateAdapter(flow);
     }
 
+    /** The read-only view of a mutable state flow under FlowHolder's name for it (asReadOnly). */
+    public static FlowStateAdapter adapt(MutableStateFlow flow) {
+        return new FlowStateAdapter(flow);
+    }
+
     /** The value of local at node's place in the composition (currentValueOf). */
     public static Object resolve(CompositionLocalConsumerModifierNode node, CompositionLocal local) {
         return CompositionLocalConsumerModifierNodeKt.currentValueOf(node, local);
