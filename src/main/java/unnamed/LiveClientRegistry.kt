@@ -3,7 +3,6 @@ package unnamed
 import com.jcraft.jsch.ChannelShell
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -13,14 +12,17 @@ import kotlinx.coroutines.flow.update
  * opens a profile's client with its host key checked through [hostKeyPrompter] and records the
  * outcome in [connectionLog]; a failed connect is also reported to the user on [eventBus]. Callers
  * that run commands on a profile's connection find its client with [findSession]; a terminal writes
- * to a session's shell, attached with [enableShell], through [write].
+ * to a session's shell, attached with [enableShell], through [write]. The desktop tabs' tunnels over
+ * a session ([SessionRepository.open]) close when it is disconnected or found dropped.
  */
-class LiveClientRegistry(
+class LiveClientRegistry private constructor(
     private val hostKeyPrompter: HostKeyPrompter,
     private val connectionLog: ConnectionLogRepository,
     private val eventBus: EventBus,
-) {
-    private val records = MutableStateFlow<Map<String, SessionRecord>>(emptyMap())
+    private val records: MutableStateFlow<Map<String, SessionRecord>>,
+) : SessionRepository(records.asStateFlow()) {
+    constructor(hostKeyPrompter: HostKeyPrompter, connectionLog: ConnectionLogRepository, eventBus: EventBus) :
+        this(hostKeyPrompter, connectionLog, eventBus, MutableStateFlow(emptyMap()))
 
     /** What each profile was last connected with, kept until the user disconnects it. */
     private val targets = java.util.concurrent.ConcurrentHashMap<String, Target>()
@@ -32,10 +34,6 @@ class LiveClientRegistry(
     ) {
         val policy: ReconnectPolicy? get() = connection.retry
     }
-
-    /** The sessions by session id, with their profile and state. */
-    @JvmField
-    val sessions: StateFlow<Map<String, SessionRecord>> = records.asStateFlow()
 
     /**
      * Connects [profileId] to [connection] in a new session, replacing the profile's earlier one.
@@ -117,6 +115,7 @@ class LiveClientRegistry(
         }
         targets.remove(profileId)
         val record = ended ?: return
+        endTunnels(record.id)
         record.shellChannel?.disconnect()
         record.session.disconnect()
         connectionLog.logEvent(profileId, ConnectionStatus2.DISCONNECTED)
@@ -141,6 +140,7 @@ class LiveClientRegistry(
             val again = targets[record.profileId]?.policy?.autoReconnect == true
             val state = if (again) ConnectionState9.RECONNECTING else ConnectionState9.ERROR
             records.update { it + (record.id to record.copy(state = state, shellChannel = null)) }
+            endTunnels(record.id)
             record.session.disconnect()
             connectionLog.logEvent(record.profileId, ConnectionStatus2.FAILED, 0L, "Connection lost")
             if (again) reconnect(record.profileId)

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * keyboard-interactive answers after the caller has approved the server's host key; the
  * connection then runs commands ([exec]), opens shells ([openShell]) and carries port forwards.
  */
-class SshClient {
+class SshClient : SshSession {
 
     @Volatile
     var session: Session? = null
@@ -147,19 +147,19 @@ class SshClient {
      * Listens on [bindHost]:[bindPort] here and carries each connection to [targetHost]:[targetPort]
      * as seen from the server. Port 0 picks a free port; the port listened on is returned.
      */
-    fun addLocalForward(bindHost: String, bindPort: Int, targetHost: String, targetPort: Int): Int =
+    override fun addLocalForward(bindHost: String, bindPort: Int, targetHost: String, targetPort: Int): Int =
         requireSession().setPortForwardingL(bindHost, bindPort, targetHost, targetPort)
 
-    fun closeLocalForward(bindHost: String, bindPort: Int) {
+    override fun closeLocalForward(bindHost: String, bindPort: Int) {
         requireSession().delPortForwardingL(bindHost, bindPort)
     }
 
     /** Asks the server to listen on [bindAddress]:[bindPort] and carry connections here to [targetHost]:[targetPort]. */
-    fun addRemoteForward(bindAddress: String, bindPort: Int, targetHost: String, targetPort: Int) {
+    override fun addRemoteForward(bindAddress: String, bindPort: Int, targetHost: String, targetPort: Int) {
         requireSession().setPortForwardingR(bindAddress, bindPort, targetHost, targetPort)
     }
 
-    fun removeRemoteForward(bindPort: Int) {
+    override fun removeRemoteForward(bindPort: Int) {
         requireSession().delPortForwardingR(bindPort)
     }
 
@@ -170,17 +170,17 @@ class SshClient {
      * Listens on [host]:[port] here as a SOCKS5 server whose connections the server dials. Port 0
      * picks a free port; the port listened on is returned.
      */
-    fun openDynamicForward(port: Int, host: String): Int {
+    override fun openDynamicForward(port: Int, host: String): Int {
         val forward = SocksForward(requireSession(), host, port)
         socksForwards["$host:${forward.port}"] = forward
         return forward.port
     }
 
-    fun removeDynamicForward(port: Int, host: String) {
+    override fun removeDynamicForward(port: Int, host: String) {
         socksForwards.remove("$host:$port")?.close()
     }
 
-    fun disconnect() {
+    override fun disconnect() {
         val s = session
         val jumps = jumpSessions
         session = null
@@ -193,7 +193,7 @@ class SshClient {
     }
 
     /** False when not connected or when a keep-alive cannot be sent within [timeoutMs]. */
-    suspend fun checkAlive(timeoutMs: Long): Boolean {
+    override suspend fun checkAlive(timeoutMs: Long): Boolean {
         val s = session?.takeIf { it.isConnected } ?: return false
         return withTimeoutOrNull(timeoutMs) {
             withContext(Dispatchers.IO) {

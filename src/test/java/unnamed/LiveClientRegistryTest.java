@@ -12,10 +12,13 @@ import androidx.room.RoomDatabase;
 import com.jcraft.jsch.ChannelShell;
 import java.io.File;
 import java.io.InputStream;
+import java.net.ConnectException;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -27,6 +30,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.FlowKt;
 import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.forward.AcceptAllForwardingFilter;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -96,6 +100,7 @@ public class LiveClientRegistryTest {
         server.setPasswordAuthenticator((user, password, session) -> "alice".equals(user) && "secret".equals(password));
         server.setCommandFactory((channel, command) -> new SshClientTest.EchoCommand(command));
         server.setShellFactory(channel -> new SshClientTest.LineEchoShell());
+        server.setForwardingFilter(AcceptAllForwardingFilter.INSTANCE);
         server.start();
     }
 
@@ -111,18 +116,7 @@ public class LiveClientRegistryTest {
     public void connectedProfileRunsCommandsAndFailuresAreLogged() throws Exception {
         // The user trusts the new host key, but the password is wrong: the connect fails, nothing
         // is registered, the failure is logged.
-        Thread answerer = new Thread(() -> {
-            for (int i = 0; i < 1000 && prompter.getPending().getValue() == null; i++) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-            prompter.respond(true);
-        });
-        answerer.setDaemon(true);
-        answerer.start();
+        trustNewKey();
         try {
             connect("wrong");
             fail("connected with a wrong password");
@@ -147,18 +141,7 @@ public class LiveClientRegistryTest {
 
     @Test
     public void commandSentThroughTerminalRepositoryReachesTheSessionShell() throws Exception {
-        Thread answerer = new Thread(() -> {
-            for (int i = 0; i < 1000 && prompter.getPending().getValue() == null; i++) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-            prompter.respond(true);
-        });
-        answerer.setDaemon(true);
-        answerer.start();
+        trustNewKey();
         connect("secret");
         TerminalSessionRepository repository = new TerminalSessionRepository(new UiBus(), registry);
         String sessionId = repository.findConnectedSession("p1");
@@ -192,6 +175,59 @@ public class LiveClientRegistryTest {
                 (scope, continuation) -> registry.disconnect("p1", (Continuation) continuation));
         assertEquals(ConnectionState9.DISCONNECTED, registry.sessions.getValue().get(sessionId).state);
         assertNull(repository.findConnectedSession("p1"));
+    }
+
+    @Test
+    public void closingADesktopTabsLeaseRemovesItsTunnelAndASessionEndClosesTheRest() throws Exception {
+        trustNewKey();
+        SshClient client = connect("secret");
+        String sessionId = registry.sessions.getValue().keySet().iterator().next();
+        AtomicInteger told = new AtomicInteger();
+
+        // The tab closes its lease: the forward stops listening, the entry goes, the tab is not told.
+        int port = client.addLocalForward("127.0.0.1", 0, "127.0.0.1", server.getPort());
+        TunnelCloser lease = registry.open(sessionId, "desk", port, () -> told.incrementAndGet());
+        new Socket("127.0.0.1", port).close();
+        lease.close();
+        lease.close();
+        assertRefused(port);
+        assertTrue(registry.tunnels.isEmpty());
+        assertEquals(0, told.get());
+
+        // The SSH session ends first: its tunnel closes and the tab is told once.
+        int second = client.addLocalForward("127.0.0.1", 0, "127.0.0.1", server.getPort());
+        TunnelCloser held = registry.open(sessionId, "desk", second, () -> told.incrementAndGet());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> registry.disconnect("p1", (Continuation) continuation));
+        assertRefused(second);
+        assertTrue(registry.tunnels.isEmpty());
+        held.close();
+        assertEquals(1, told.get());
+    }
+
+    private static void assertRefused(int port) throws Exception {
+        try {
+            new Socket("127.0.0.1", port).close();
+            fail("port " + port + " still listens");
+        } catch (ConnectException expected) {
+            // Nothing listens there any more.
+        }
+    }
+
+    /** Answers the host-key prompt of the next connect with "trust". */
+    private void trustNewKey() {
+        Thread answerer = new Thread(() -> {
+            for (int i = 0; i < 1000 && prompter.getPending().getValue() == null; i++) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            prompter.respond(true);
+        });
+        answerer.setDaemon(true);
+        answerer.start();
     }
 
     private SshClient connect(String password) throws Exception {

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.util.Map;
 
+import kotlin.Result.Failure;
+
 public final class TunnelCloser implements AutoCloseable {
    public final SessionRepository manager;
    public final TunnelEntry tunnel;

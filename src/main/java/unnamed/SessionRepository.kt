@@ -1,0 +1,47 @@
+package unnamed
+
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The SSH sessions by id ([sessions]) and the local forwards that desktop tabs hold open over
+ * them ([tunnels], one per profile). [open] takes a forward already listening on a session and
+ * returns the lease the tab closes when it is done with it; when the session ends first,
+ * [endTunnels] closes its tunnels and tells each tab through the onClosed it gave.
+ */
+abstract class SessionRepository(
+    @JvmField val sessions: StateFlow<Map<String, SessionRecord>>,
+) {
+    @JvmField
+    val tunnels = ConcurrentHashMap<String, TunnelEntry>()
+
+    /** The onClosed callbacks of the tunnels not yet released, by handle. */
+    private val held = ConcurrentHashMap<Any, Function0<*>>()
+
+    /**
+     * Records [profileId]'s forward on [localPort] over the session [sessionId], closing the
+     * profile's earlier one.
+     */
+    fun open(sessionId: String, profileId: String, localPort: Int, onClosed: Function0<*>): TunnelCloser {
+        tunnels[profileId]?.let { TunnelCloser(this, it).close() }
+        val handle = Any()
+        held[handle] = onClosed
+        val entry = TunnelEntry(profileId, sessionId, localPort, handle)
+        tunnels[profileId] = entry
+        return TunnelCloser(this, entry)
+    }
+
+    /** Forgets the onClosed of the tunnel [handle] stands for. */
+    fun release(handle: Any?) {
+        if (handle != null) held.remove(handle)
+    }
+
+    /** Closes the tunnels over [sessionId], then calls each one's onClosed. */
+    protected fun endTunnels(sessionId: String) {
+        for (entry in tunnels.values.filter { it.host == sessionId }) {
+            val onClosed = held[entry.handle] ?: continue
+            TunnelCloser(this, entry).close()
+            onClosed.invoke()
+        }
+    }
+}
