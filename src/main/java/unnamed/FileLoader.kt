@@ -3,12 +3,14 @@ package unnamed
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import android.util.Log
 import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.security.MessageDigest
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.json.JSONObject
 
 /**
  * The update checker (start binding 124). The check itself runs as SuspendTask kind 15 and the
@@ -62,6 +64,43 @@ class FileLoader @JvmOverloads constructor(
         } finally {
             connection.disconnect()
         }
+    }
+
+    /**
+     * The release check of SuspendTask kind 15, here while that merged class waits: reads the
+     * latest release at [latestUrl] and yields it when its tag ("v" dropped) is newer than the
+     * installed version, else null. Installs not from the release page skip the query; a failed
+     * or unreadable query is logged and yields null. The outcome is kept in [state].
+     */
+    fun check(latestUrl: String): AvailableUpdate? {
+        val outcome = if (installSource() != AvailableUpdateKind.GITHUB_RELEASE) null else {
+            runCatching { newerRelease(fetch(latestUrl, "application/vnd.github+json", "2022-11-28")) }
+                .onFailure { Log.w("UpdateChecker", "release query failed", it) }
+                .getOrNull()
+        }
+        state.value = outcome
+        return outcome
+    }
+
+    private fun newerRelease(body: String): AvailableUpdate? {
+        val release = JSONObject(body)
+        val version = release.optString("tag_name").trim().removePrefix("v")
+        val current = currentVersion()
+        if (version.isBlank()) throw IOException("Release carried no tag")
+        if (current.isBlank()) return null
+        val fresh = Downloads.versionParts(version)
+        val cur = Downloads.versionParts(current)
+        // The first differing part decides; missing trailing parts count as 0.
+        val newer = (0 until maxOf(fresh.size, cur.size))
+            .map { fresh.getOrElse(it) { 0 }.compareTo(cur.getOrElse(it) { 0 }) }
+            .firstOrNull { it != 0 } ?: 0
+        if (newer <= 0) {
+            Log.i("UpdateChecker", "up to date at $current")
+            return null
+        }
+        Log.i("UpdateChecker", "update available: $current -> $version")
+        val notes = if (release.isNull("body")) "" else release.optString("body")
+        return AvailableUpdate(version, release.optString("html_url"), notes, null, null, null)
     }
 
     /** SHA-256 (lower-case hex) of each certificate that signed the APK [file]. */

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an update check reports (AvailableUpdate is the one with a newer release). */
+public interface UpdateInfo {
+}

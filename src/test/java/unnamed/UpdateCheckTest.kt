@@ -1,0 +1,53 @@
+package unnamed
+
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The update check (FileLoader, binding 124) against a release feed served on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+class UpdateCheckTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private var tag = ""
+    private lateinit var loader: FileLoader
+
+    @Before
+    fun start() {
+        server.createContext("/repos/owner/app/releases/latest") { ex ->
+            val body = """{"tag_name":"$tag","html_url":"http://127.0.0.1/rel/$tag","body":"notes","assets":[]}"""
+                .toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.5.0"
+        loader = FileLoader(app, null, "http://127.0.0.1:${server.address.port}")
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    private fun check() = loader.check("https://api.github.com/repos/owner/app/releases/latest")
+
+    @Test
+    fun newerReleaseIsOfferedAndTheSameVersionIsNot() {
+        tag = "v1.5.1"
+        val update = check()!!
+        assertEquals("1.5.1", update.version)
+        assertEquals("notes", update.releaseNotes)
+        assertEquals(update, loader.state.value)
+
+        tag = "v1.5"
+        assertNull(check())
+        assertNull(loader.state.value)
+    }
+}
