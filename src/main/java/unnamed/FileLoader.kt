@@ -68,35 +68,38 @@ class FileLoader @JvmOverloads constructor(
 
     /**
      * The release check of SuspendTask kind 15, here while that merged class waits: reads the
-     * latest release at [latestUrl] and yields it when its tag ("v" dropped) is newer than the
-     * installed version, else null. Installs not from the release page skip the query; a failed
-     * or unreadable query is logged and yields null. The outcome is kept in [state].
+     * latest release at [latestUrl] and yields an AvailableUpdate when its tag ("v" dropped) is
+     * newer than the installed version, else UpdateUpToDate. Installs not from the release page
+     * skip the query; a failed query yields UpdateCheckFailed. [state] takes every outcome.
      */
-    fun check(latestUrl: String): AvailableUpdate? {
-        val outcome = if (installSource() != AvailableUpdateKind.GITHUB_RELEASE) null else {
-            runCatching { newerRelease(fetch(latestUrl, "application/vnd.github+json", "2022-11-28")) }
-                .onFailure { Log.w("UpdateChecker", "release query failed", it) }
-                .getOrNull()
+    fun check(latestUrl: String): UpdateInfo {
+        val outcome = if (installSource() != AvailableUpdateKind.GITHUB_RELEASE) UpdateCheckSkipped else {
+            runCatching { fetch(latestUrl, "application/vnd.github+json", "2022-11-28") }.fold(::release) {
+                Log.w("UpdateChecker", "release query failed", it)
+                UpdateCheckFailed(it.message ?: it.javaClass.simpleName)
+            }
         }
         state.value = outcome
         return outcome
     }
 
-    private fun newerRelease(body: String): AvailableUpdate? {
-        val release = JSONObject(body)
-        val version = release.optString("tag_name").trim().removePrefix("v")
+    private fun release(body: String): UpdateInfo {
+        val release = runCatching { JSONObject(body) }.getOrNull() ?: return UpdateCheckFailed("Unreadable reply from the release feed")
+        val tag = release.optString("tag_name")
+        if (tag.isBlank()) return UpdateCheckFailed("Release carried no tag")
+        val version = tag.trim().removePrefix("v")
         val current = currentVersion()
-        if (version.isBlank()) throw IOException("Release carried no tag")
-        if (current.isBlank()) return null
         val fresh = Downloads.versionParts(version)
         val cur = Downloads.versionParts(current)
-        // The first differing part decides; missing trailing parts count as 0.
-        val newer = (0 until maxOf(fresh.size, cur.size))
+        // The first differing part decides; missing trailing parts count as 0. A blank version
+        // on either side counts as up to date.
+        val order = (0 until maxOf(fresh.size, cur.size))
             .map { fresh.getOrElse(it) { 0 }.compareTo(cur.getOrElse(it) { 0 }) }
             .firstOrNull { it != 0 } ?: 0
-        if (newer <= 0) {
+        val newer = version.isNotBlank() && current.isNotBlank() && order > 0
+        if (!newer) {
             Log.i("UpdateChecker", "up to date at $current")
-            return null
+            return UpdateUpToDate(current)
         }
         Log.i("UpdateChecker", "update available: $current -> $version")
         val notes = if (release.isNull("body")) "" else release.optString("body")

@@ -4,7 +4,6 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,13 +40,13 @@ class UpdateCheckTest {
     @Test
     fun newerReleaseIsOfferedAndTheSameVersionIsNot() {
         tag = "v1.5.1"
-        val update = check()!!
+        val update = check() as AvailableUpdate
         assertEquals("1.5.1", update.version)
         assertEquals("notes", update.releaseNotes)
         assertEquals(update, loader.state.value)
 
         tag = "v1.5"
-        assertNull(check())
-        assertNull(loader.state.value)
+        assertEquals(UpdateUpToDate("1.5.0"), check())
+        assertEquals(UpdateUpToDate("1.5.0"), loader.state.value)
     }
 }
