@@ -3,12 +3,14 @@ package unnamed
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import android.util.Log
 import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.security.MessageDigest
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.json.JSONObject
 
 /**
  * The update checker (start binding 124). The check itself runs as SuspendTask kind 15 and the
@@ -62,6 +64,46 @@ class FileLoader @JvmOverloads constructor(
         } finally {
             connection.disconnect()
         }
+    }
+
+    /**
+     * The release check of SuspendTask kind 15, here while that merged class waits: reads the
+     * latest release at [latestUrl] and yields an AvailableUpdate when its tag ("v" dropped) is
+     * newer than the installed version, else UpdateUpToDate. Installs not from the release page
+     * skip the query; a failed query yields UpdateCheckFailed. [state] takes every outcome.
+     */
+    fun check(latestUrl: String): UpdateInfo {
+        val outcome = if (installSource() != AvailableUpdateKind.GITHUB_RELEASE) UpdateCheckSkipped else {
+            runCatching { fetch(latestUrl, "application/vnd.github+json", "2022-11-28") }.fold(::release) {
+                Log.w("UpdateChecker", "release query failed", it)
+                UpdateCheckFailed(it.message ?: it.javaClass.simpleName)
+            }
+        }
+        state.value = outcome
+        return outcome
+    }
+
+    private fun release(body: String): UpdateInfo {
+        val release = runCatching { JSONObject(body) }.getOrNull() ?: return UpdateCheckFailed("Unreadable reply from the release feed")
+        val tag = release.optString("tag_name")
+        if (tag.isBlank()) return UpdateCheckFailed("Release carried no tag")
+        val version = tag.trim().removePrefix("v")
+        val current = currentVersion()
+        val fresh = Downloads.versionParts(version)
+        val cur = Downloads.versionParts(current)
+        // The first differing part decides; missing trailing parts count as 0. A blank version
+        // on either side counts as up to date.
+        val order = (0 until maxOf(fresh.size, cur.size))
+            .map { fresh.getOrElse(it) { 0 }.compareTo(cur.getOrElse(it) { 0 }) }
+            .firstOrNull { it != 0 } ?: 0
+        val newer = version.isNotBlank() && current.isNotBlank() && order > 0
+        if (!newer) {
+            Log.i("UpdateChecker", "up to date at $current")
+            return UpdateUpToDate(current)
+        }
+        Log.i("UpdateChecker", "update available: $current -> $version")
+        val notes = if (release.isNull("body")) "" else release.optString("body")
+        return AvailableUpdate(version, release.optString("html_url"), notes, null, null, null)
     }
 
     /** SHA-256 (lower-case hex) of each certificate that signed the APK [file]. */
