@@ -14,6 +14,11 @@ public final class Strings {
     private Strings() {
     }
 
+    /** Logs text1 + value + text2 as a warning under the tag. */
+    public static void logConcat(String text1, Object value, String text2, String tag) {
+        Log.w(tag, text1 + value + text2);
+    }
+
     public static String concat(Object part1, Object part2) {
         return "" + part1 + part2;
     }

@@ -92,7 +92,7 @@ public class RnshLoopbackTest {
     }
 
     /** A loader of the app, the stack and the libraries it needs, apart from this test's loader. */
-    private ClassLoader isolatedLoader() {
+    ClassLoader isolatedLoader() {
         ClassLoader here = getClass().getClassLoader();
         String[] probes = {
             "unnamed/RnshLoopbackListener.class", "network/reticulum/Reticulum.class",

@@ -19,18 +19,23 @@ class NativeReticulumTransport : ReticulumHolder, PathResolver {
     /**
      * Volatile so a handle set on one thread is seen by readers on other threads.
      */
+    @JvmField
     @Volatile
     var instance: ReticulumHandle? = null
     var identity: Identity? = null
 
     override suspend fun runTransport(name: String, args: List<*>): Any? =
-        CoroutineLauncher.runOn(CoroutineDefaults.ioDispatcher, SuspendTask2(this, name, args, null, 22.toByte()))
+        runOn(CoroutineDefaults.ioDispatcher, SuspendTask2(this, name, args, null, 22.toByte()))
 
     val scope: MutableStateFlow<List<Any?>> = MutableStateFlow(emptyList())
     /**
      * Read-only view of scope for observers; updates go through scope.
      */
     val flow: StateFlow<List<Any?>> = scope.asStateFlow()
+
+    /** The heard announces (AnnounceEntry), one per destination: scope under the name the announce handler writes. */
+    @JvmField
+    val announces: MutableStateFlow<List<Any?>> = scope
 
     val callbacks = ReticulumAnnounceHandler(this)
 

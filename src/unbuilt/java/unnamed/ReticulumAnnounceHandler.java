@@ -36,7 +36,7 @@ public final class ReticulumAnnounceHandler implements RichAnnounceHandler {
             list.add(item);
          }
       }
-      announces.updateState(null, CollectionUtils.sortedWith(CollectionUtils.plus(list, entry), new SortComparator((byte) 22)));
+      announces.setValue(CollectionUtils.sortedWith(CollectionUtils.plus(list, entry), new SortComparator((byte) 22)));
       return true;
    }
 }

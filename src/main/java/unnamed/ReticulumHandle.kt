@@ -1,0 +1,6 @@
+package unnamed
+
+import network.reticulum.Reticulum
+
+/** The running Reticulum instance the transport started; cleared when the transport closes it. */
+class ReticulumHandle(val reticulum: Reticulum)
