@@ -1,13 +1,19 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.io.IOException;
 
-/** Fails with an IOException carrying the message (the root daemon's error replies). */
+/** Fails with an IOException carrying the message (the root daemon's error replies); report only logs it. */
 public final class Logger3 {
     private Logger3() {
     }
 
     public static void ioError(String message) throws IOException {
         throw new IOException(message);
+    }
+
+    public static void report(String message) {
+        Log.w("Logger3", message);
     }
 }

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * One produce() entry point that runs a different operation per tag; each branch casts receiver to
  * the type that branch expects. Only the tags whose callers are in the build are here; the first
  * commit's whole class waits in src/unbuilt.
+ * Tag 0: PairingTls.createEphemeralPairingSslContext (wireless ADB pairing's TLS).
  * Tag 25: SessionManager2.hasNetwork$mosh (the mosh transport's network check).
  */
 public final class TaggedDispatcher extends FunctionReferenceImpl implements ValueProducer {
@@ -27,6 +28,12 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
     @Override
     public final Object produce() {
         switch (this.tag) {
+            case 0:
+                try {
+                    return ((PairingTls) this.receiver).createEphemeralPairingSslContext();
+                } catch (java.security.GeneralSecurityException e) {
+                    throw sneakyThrow(e);
+                }
             case 25:
                 {
                     SessionManager2 sessionManager2 = (SessionManager2) this.receiver;
@@ -52,5 +59,11 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
             default:
                 throw new IllegalStateException("TaggedDispatcher tag " + this.tag + " is not in the build");
         }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

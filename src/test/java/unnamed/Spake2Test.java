@@ -20,9 +20,9 @@ import org.junit.Test;
  */
 public class Spake2Test {
 
-    private static byte[] serverMessage;
+    static byte[] serverMessage;
 
-    private static byte[] serverKey(byte[] clientMessage, byte[] password) throws Exception {
+    static byte[] serverKey(byte[] clientMessage, byte[] password) throws Exception {
         byte[] passwordHash = MessageDigest.getInstance("SHA-512").digest(password);
         BigInteger w = ActionRunner2.toBigInteger(passwordHash).mod(Spake2.order);
         BigInteger b = new BigInteger(250, new SecureRandom()).shiftLeft(3);
