@@ -5,8 +5,14 @@ import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
 
 /** The app's name for kotlinx's CompletableDeferred: every call goes on to a real one. */
 @OptIn(InternalForInheritanceCoroutinesApi::class)
-class CodeWaiter<T> private constructor(private val deferred: CompletableDeferred<T>) : CompletableDeferred<T> by deferred {
+class CodeWaiter<T> private constructor(private val deferred: CompletableDeferred<T>) : CompletableDeferred<T> by deferred, Connectable {
     constructor() : this(CompletableDeferred())
+
+    /** ShizukuPtyConnection's callback: the connected service completes the waiter. */
+    @Suppress("UNCHECKED_CAST")
+    override fun connect(value: Any?) {
+        deferred.complete(value as T)
+    }
 
     /** UsbPermissionReceiver's callback: the broadcast's grant completes a Boolean waiter. */
     @Suppress("UNCHECKED_CAST")
