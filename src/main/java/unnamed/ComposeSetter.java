@@ -23,4 +23,9 @@ public final class ComposeSetter {
     public static void applyKeyHash(Composer composer) {
         ci7.u(composer);
     }
+
+    /** Updater.newWorkerThread under the name the client threads are started with. */
+    public static WorkerThread newWorkerThread(String name, ValueProducer block, int flags) {
+        return Updater.newWorkerThread(name, block, flags);
+    }
 }

@@ -19,4 +19,21 @@ public final class Updater {
     public static void applyKeyHash(Composer composer) {
         ci7.u(composer);
     }
+
+    /**
+     * kotlin's thread(start, isDaemon, contextClassLoader, name, priority, block) with its default mask:
+     * bit 0 unset keeps the thread unstarted, bit 1 set makes it a user (non-daemon) thread, bit 3 set
+     * drops the name.
+     */
+    public static WorkerThread newWorkerThread(String name, ValueProducer block, int flags) {
+        WorkerThread thread = new WorkerThread(block);
+        thread.setDaemon((flags & 2) == 0);
+        if ((flags & 8) == 0 && name != null) {
+            thread.setName(name);
+        }
+        if ((flags & 1) != 0) {
+            thread.start();
+        }
+        return thread;
+    }
 }

@@ -7,6 +7,7 @@ import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbEndpoint
 import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbInterface
+import android.hardware.usb.UsbDeviceConnection
 import android.hardware.usb.UsbManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -18,9 +19,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowUsbDeviceConnection
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.IOException
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.net.Socket
 
 /** The USB broker opens a shadowed device (its OUT transfer reaches it) and the USB/IP server lists it on loopback. */
@@ -93,4 +100,58 @@ class UsbConnectionTest {
             server.stop()
         }
     }
+
+    @Test
+    @Config(shadows = [DescriptorShadow::class])
+    fun usbRedirServerCompletesTheHello() = runBlocking {
+        attach()
+        val broker = UsbConnection(RuntimeEnvironment.getApplication(), PhoneLinkSource())
+        broker.connect(name)
+        val server = UsbRedirServer(broker)
+        val port = server.export(0, name, "127.0.0.1")
+        try {
+            Socket("127.0.0.1", port).use { s ->
+                val input = DataInputStream(s.getInputStream())
+                fun next(): Pair<Int, ByteBuffer> {
+                    val header = ByteArray(12).also { input.readFully(it) }
+                    val h = ByteBuffer.wrap(header).order(ByteOrder.LITTLE_ENDIAN)
+                    val type = h.int
+                    return type to ByteBuffer.wrap(ByteArray(h.int).also { input.readFully(it) }).order(ByteOrder.LITTLE_ENDIAN)
+                }
+                assertEquals(0, next().first)
+                s.getOutputStream().write(ByteBuffer.allocate(80).order(ByteOrder.LITTLE_ENDIAN)
+                    .putInt(0).putInt(68).putInt(0).put("peer".toByteArray().copyOf(64)).putInt(0x12).array())
+                val (ifType, interfaces) = next()
+                assertEquals(4, ifType)
+                assertEquals(1, interfaces.int)
+                assertEquals(UsbConstants.USB_CLASS_CDC_DATA, interfaces.get(4 + 32).toInt())
+                val (epType, endpoints) = next()
+                assertEquals(5, epType)
+                assertEquals(160, endpoints.capacity())
+                assertEquals(UsbConstants.USB_ENDPOINT_XFER_BULK, endpoints.get(2).toInt())
+                assertEquals(UsbConstants.USB_ENDPOINT_XFER_BULK, endpoints.get(17).toInt())
+                assertEquals(64, endpoints.getShort(96 + 2 * 17).toInt())
+                val (connectType, connect) = next()
+                assertEquals(1, connectType)
+                assertEquals(10, connect.capacity())
+                assertEquals(2, connect.get(0).toInt())
+                assertEquals(0x1234, connect.getShort(4).toInt())
+                assertEquals(0x5678, connect.getShort(6).toInt())
+            }
+        } finally {
+            server.stop()
+        }
+    }
+}
+
+/** The raw descriptors a real connection gives (Robolectric gives none): device, configuration, interface, two bulk endpoints. */
+@Implements(UsbDeviceConnection::class)
+class DescriptorShadow : ShadowUsbDeviceConnection() {
+    @Implementation
+    fun getRawDescriptors(): ByteArray = byteArrayOf(
+        18, 1, 0x00, 0x02, 0, 0, 0, 64, 0x34, 0x12, 0x78, 0x56, 0x00, 0x01, 1, 2, 3, 1,
+        9, 2, 32, 0, 1, 1, 0, 0x80.toByte(), 50,
+        9, 4, 0, 0, 2, 0x0a, 0, 0, 0,
+        7, 5, 0x02, 2, 64, 0, 0,
+        7, 5, 0x81.toByte(), 2, 64, 0, 0)
 }
