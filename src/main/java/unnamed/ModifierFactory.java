@@ -127,4 +127,16 @@ public final class ModifierFactory {
     public static Modifier materialize(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    /** foundation's beyond-bounds modifier of a lazy list (laying out items past the viewport on request). */
+    public static Modifier withOrientationSupport(ListScrollAdapter adapter, androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsInfo info,
+            ScrollOrientation orientation) {
+        return androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsModifierLocalKt.lazyLayoutBeyondBoundsModifier(Modifier.Companion,
+                adapter.state, info, false, orientation.orientation());
+    }
+
+    /** ui's onFocusChanged: the handler gets each FocusState. */
+    public static Modifier withEventHandler(Modifier modifier, Lambda1 handler) {
+        return androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(modifier, handler);
+    }
 }

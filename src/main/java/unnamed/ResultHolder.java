@@ -9,4 +9,9 @@ public final class ResultHolder {
         // The lambda is stored as given. Null is not checked.
         this.lambda = composableLambda;
     }
+
+    /** What the holder holds, read as a completion state (a ResultBox when it failed). */
+    public Object getState() {
+        return lambda;
+    }
 }

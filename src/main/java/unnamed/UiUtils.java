@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import android.graphics.Rect;
 import android.os.Build;
@@ -738,10 +739,10 @@ public abstract class UiUtils {
                 composerImpl.updateRememberedValue(scopeValue);
             }
             CoroutineScopeRef coroutineScope = (CoroutineScopeRef) scopeValue;
-            GraphicsContextRef graphicsContext = (GraphicsContextRef) composerImpl.consume(CompositionLocals.localGraphicsContext);
+            GraphicsContextRef graphicsContext = (GraphicsContextRef) composerImpl.consume(UiLocals.localGraphicsContext);
             // The scroll feature is present only when the composition-local flag is false;
             // otherwise it is null.
-            ScrollFeature scrollFeature = !((Boolean) composerImpl.consume(CompositionLocals.localScrollCaptureFlag)).booleanValue() ? DefaultScrollFeature.INSTANCE : noFeature;
+            ScrollFeature scrollFeature = !((Boolean) composerImpl.consume(UiLocals.localScrollCaptureFlag)).booleanValue() ? DefaultScrollFeature.INSTANCE : noFeature;
             int stateMask = maskedDirty & 0x70;
             int shifted18 = dirty1 << 18;
             // Repacks the slots of both dirty words into one layout for the measure-policy key.
@@ -796,7 +797,7 @@ public abstract class UiUtils {
             }
             Lambda0 stateCallback = (Lambda0) callbackValue;
             BoundsInfo boundsInfo = (BoundsInfo) composerImpl.consume(BoundsLocals.localBoundsInfo);
-            LayoutDir layoutDirection = (LayoutDir) composerImpl.consume(CompositionLocals.localLayoutDirection);
+            LayoutDir layoutDirection = (LayoutDir) composerImpl.consume(UiLocals.localLayoutDirection);
             boolean handlerInvalid = composerImpl.changed(stateCallback) | ((shifted9 & 0xe ^ 6) > 4 && composerImpl.changed(false) || (shifted9 & 6) == 4) | composerImpl.changed(layoutDirection.ordinal()) | composerImpl.changed(boundsInfo)
                     | ((verticalBits ^ 0x30) > 32 && composerImpl.changed(isVertical) || (shifted9 & 0x30) == 32);
             Object handlerValue = composerImpl.rememberedValue();
@@ -867,9 +868,9 @@ public abstract class UiUtils {
             NodeUpdates.set(composerImpl, NodeSetters.setCompositeHash, compositeHash);
             NodeUpdates.updateCompositeHash(composerImpl);
             NodeUpdates.set(composerImpl, NodeSetters.setModifier, materialized);
-            IconView.draw(IconSet.leadingIcon(), null, null, ((ThemeColors) composerImpl.consume(ThemeLocals.localThemeColors)).accent, composerImpl, 48, 4);
+            IconView.draw(IconSet.leadingIcon(), null, null, ColorValue.of(composerImpl, ThemeLocals.localThemeColors).accent, composerImpl, 48, 4);
             EditableText value = (EditableText) fieldState.getValue();
-            WeightModifier weight = new WeightModifier(1.0F, true);
+            Modifier weight = new LayoutWeightElement(1.0F, true);
             boolean fieldChanged = composerImpl.changed(fieldState);
             Object focusValue = composerImpl.rememberedValue();
             if (fieldChanged || focusValue == empty) {
@@ -907,7 +908,7 @@ public abstract class UiUtils {
             }
             // The button is enabled only while the current field text is not blank.
             Buttons.button((Lambda0) confirmValue, null, !TextChecks.isBlank(((EditableText) fieldState.getValue()).annotated.text), null, null,
-                    ComposableLambdas.composableLambda(732428706, new TextLambda(confirmLabel, (byte) 16), composerImpl), composerImpl, 1572864, 58);
+                    ComposableLambdas.composableLambda(732428706, new TextSlotLambda(confirmLabel, (byte) 16), composerImpl), composerImpl, 1572864, 58);
             // Closes the node opened by startReusableNode.
             composerImpl.endNode();
         } else {
@@ -1037,7 +1038,7 @@ public abstract class UiUtils {
                 composerImpl.endReplaceGroup();
             }
             ScaffoldViews.scaffold(onClose, ComposableLambdas.composableLambda(1025225637, new TopBarLambda(onClose, closeLabel, (byte) 4), composerImpl), null, null, null,
-                    ComposableLambdas.composableLambda(1457306281, new TextLambda(title, (byte) 19), composerImpl),
+                    ComposableLambdas.composableLambda(1457306281, new TextSlotLambda(title, (byte) 19), composerImpl),
                     ComposableLambdas.composableLambda(-582157206, new PanelContentLambda(hintText, extras, label, selectionCallback, items, description, subtitle, onItemChange, onFooterClick, footer, onConfirm, expanded, showToggle, onToggle, dialogState, negativeLabel, positiveLabel),
                     composerImpl), null, 0L, 0L, 0L, 0L, null, composerImpl, dirty >> 18 & 0xe | 0x1b0030, 0, 16284);
         } else {

@@ -1,0 +1,29 @@
+package unnamed
+
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+
+/**
+ * foundation's TextFieldValue (a final class) under the name the callers use: it holds the library's
+ * value and gives its text as [annotated] and its selection packed (start << 32 | end).
+ */
+class EditableText(@JvmField val value: TextFieldValue) {
+    @JvmField
+    val annotated: AnnotatedText = AnnotatedText(value.annotatedString)
+
+    @JvmField
+    val selection: Long = TextRanges.rangeOf(value.selection.start, value.selection.end)
+
+    /** [text] with the packed [selection]; [defaults] marks the omitted composition range. */
+    constructor(defaults: Int, text: String, selection: Long) :
+        this(TextFieldValue(text, TextRange(TextRangePacking.unpackStart(selection), TextRangePacking.unpackEnd(selection))))
+
+    /** The same text with the whole of it selected. */
+    fun selectAll(): EditableText = EditableText(value.copy(selection = TextRange(0, value.text.length)))
+
+    override fun equals(other: Any?): Boolean = other is EditableText && other.value == value
+
+    override fun hashCode(): Int = value.hashCode()
+
+    override fun toString(): String = value.toString()
+}
