@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import unnamed.room.CommonUtils
 
-internal class TotpSecretRepository2(
+class TotpSecretRepository2(
     private val secretRepo: SecretRepositoryStore,
     private val context: Context,
 ) : RequestHandler2 {
