@@ -410,4 +410,31 @@ public final class HashUtils {
     public static String endWithInt(StringBuilder builder, int value, String end) {
         return builder.append(value).append(end).toString();
     }
+
+    /*
+     * Path steps of the inlined icons, on PathBuilder2's icon builder (kind 3), whose method names
+     * were shuffled: addMoveTo adds an absolute LineTo, addRelLineTo an absolute MoveTo,
+     * addVerticalLine a relative horizontal line, addVerticalStep a relative vertical line.
+     */
+
+    /** Line to (x, y), a relative vertical line of dy, close. */
+    public static void addCornerArc(PathBuilder2 path, float x, float y, float dy) {
+        path.addMoveTo(x, y);
+        path.addVerticalStep(dy);
+        path.addClose();
+    }
+
+    /** Move to (x, y), a relative horizontal line of dx, a relative vertical line of dy. */
+    public static void addOvalArc(PathBuilder2 path, float x, float y, float dx, float dy) {
+        path.addRelLineTo(x, y);
+        path.addVerticalLine(dx);
+        path.addVerticalStep(dy);
+    }
+
+    /** Line to (x1, y1), line to (x2, y2), close. */
+    public static void addSquareArc(PathBuilder2 path, float x1, float y1, float x2, float y2) {
+        path.addMoveTo(x1, y1);
+        path.addMoveTo(x2, y2);
+        path.addClose();
+    }
 }

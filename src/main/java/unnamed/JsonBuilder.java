@@ -147,4 +147,15 @@ public final class JsonBuilder {
     public static void applyKeyHash(int hash, Composer composer, Function2 setter, Composer sameComposer) {
         AlignmentSpec.set(composer, setter, hash);
     }
+
+    /**
+     * An inlined icon's path step on PathBuilder2's icon builder (kind 3; see HashUtils.addCornerArc):
+     * line to (x, y), a relative horizontal line of dx, a relative vertical line of dy, close.
+     */
+    public static void addRoundedRect(PathBuilder2 path, float x, float y, float dx, float dy) {
+        path.addMoveTo(x, y);
+        path.addVerticalLine(dx);
+        path.addVerticalStep(dy);
+        path.addClose();
+    }
 }

@@ -1,0 +1,322 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.RectF;
+import android.text.Layout;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.core.content.res.ComplexColorCompat;
+import androidx.core.content.res.TypedArrayUtils;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.text.Bidi;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Static helpers of unrelated parts side by side (SSH wire elements, Compose node updates,
+ * colour and attribute resolution, icons, byte-buffer strings, the Tailscale auth config). Only
+ * the members whose names are built are here; the first commit's whole class waits in
+ * src/unbuilt (getRangeForRect and newLoader wait on names not yet built).
+ */
+public abstract class ViewUtilsKt {
+    public static ImageVector cachedIconA;
+    public static ImageVector _storage;
+    public static ImageVector cachedIconC;
+    public static final int FLAG_NONE = 0;
+    public static ImageVector cachedIconE;
+    public static final int ICON_UNITS_F = 9;
+    public static final int ICON_UNITS_G = 6;
+    public static final int ICON_UNITS_H = 10;
+    public static final int ICON_UNITS_I = 5;
+    public static final int ICON_UNITS_J = 15;
+    public static final int ICON_UNITS_K = 48;
+    public static final int FLAG_ZERO = 0;
+    public static final int ceilToInt(float f) {
+        return Math.round((float) Math.ceil(f));
+    }
+    
+    public static final LengthPrefixedString toByteString(String text) {
+        text.getClass();
+        LengthPrefixedString cslStream = new LengthPrefixedString(null, (byte) 0);
+        cslStream.expectedLength = text.length();
+        cslStream.initialized = true;
+        cslStream.text = text;
+        cslStream.prepare();
+        return cslStream;
+    }
+    
+    public static final SeqBlock wrapByteArray(byte[] bytes) {
+        bytes.getClass();
+        SeqBlock seqElement = new SeqBlock(null);
+        seqElement.payloadLength = bytes.length;
+        seqElement.initialized = true;
+        seqElement.payload = bytes;
+        seqElement.prepare();
+        return seqElement;
+    }
+
+    public static final ChainStep toMpint(byte[] bytes) {
+        bytes.getClass();
+        int i = 0;
+        while (i < bytes.length - 1 && bytes[i] == 0) {
+            i++;
+        }
+        // A leading zero byte keeps a value with the high bit set from reading as negative.
+        boolean needsPad = (bytes[i] & 128) != 0;
+        int length = (bytes.length - i) + (needsPad ? 1 : 0);
+        byte[] padded = new byte[length];
+        if (needsPad) {
+            padded[0] = 0;
+            System.arraycopy(bytes, i, padded, 1, bytes.length - i);
+        } else {
+            System.arraycopy(bytes, i, padded, 0, bytes.length - i);
+        }
+        ChainStep mpintElement = new ChainStep(null, (byte) 0);
+        mpintElement.expectedLength = length;
+        mpintElement.initialized = true;
+        mpintElement.data = padded;
+        mpintElement.prepare();
+        return mpintElement;
+    }
+
+    public static final LengthDelimitedField parseCommaList(String text) {
+        text.getClass();
+        LengthDelimitedField nameListElement = new LengthDelimitedField(null, 0);
+        EntryListParser cslParts = new EntryListParser(null, null, null, (byte) 2);
+        cslParts.parentNode = nameListElement;
+        cslParts.initialized = true;
+        cslParts.otherNode = nameListElement;
+        if (text.length() == 0) {
+            cslParts.initialized = true;
+            cslParts.items = EmptyList.INSTANCE;
+            nameListElement.initialized = true;
+            nameListElement.length = 0L;
+        } else {
+            List elements = StringUtils.split(text, new String[]{","}, 0, 6);
+            cslParts.initialized = true;
+            cslParts.items = elements;
+            byte[] bytes = text.getBytes(Charsets.UTF_8);
+            bytes.getClass();
+            long length = bytes.length;
+            nameListElement.initialized = true;
+            nameListElement.length = length;
+        }
+        cslParts.prepare();
+        nameListElement.initialized = true;
+        nameListElement.nested = cslParts;
+        nameListElement.resolveLinks();
+        return nameListElement;
+    }
+
+    public static final LengthPrefixedString toAsciiByteString(String text) {
+        text.getClass();
+        byte[] bytes = text.getBytes(Charsets.ASCII);
+        bytes.getClass();
+        LengthPrefixedString cslStream = new LengthPrefixedString(null, (byte) 1);
+        cslStream.expectedLength = bytes.length;
+        cslStream.initialized = true;
+        cslStream.text = text;
+        cslStream.prepare();
+        return cslStream;
+    }
+
+    public static final Object emitSuspending(RequestHandler requestHandler, String value, ContinuationImpl3 continuation) {
+        Object invoke = requestHandler.handle(value, new DbMappingFunction((byte) 6), continuation);
+        return invoke == CoroutineSingletons.COROUTINE_SUSPENDED ? invoke : UnitHolder.INSTANCE;
+    }
+
+    public static final float getFloatAt(int index, int base, float[] values) {
+        return values[StringFormatter.computeIndex(index, base, 2, 1)];
+    }
+
+    public static ColorStateList resolveColorStateList(TypedArray a, XmlPullParser parser, Resources.Theme theme) {
+        if (hasAndroidAttribute(parser, "tint")) {
+            TypedValue tv = new TypedValue();
+            a.getValue(1, tv);
+            int type = tv.type;
+            if (type == 2) {
+                throw new UnsupportedOperationException("Failed to resolve attribute at index 1: " + tv);
+            } else if (type < 28 || type > 31) {
+                Resources resources = a.getResources();
+                int resourceId = a.getResourceId(1, 0);
+                ThreadLocal<TypedValue> typedValueTl = ColorStateListInflater.cache;
+                try {
+                    return ColorStateListInflater.inflate(resources, resources.getXml(resourceId), theme);
+                } catch (Exception e) {
+                    Log.e("CSLCompat", "Failed to inflate ColorStateList.", e);
+                }
+            } else {
+                return ColorStateList.valueOf(tv.data);
+            }
+        }
+        return null;
+    }
+
+    public static ComplexColorCompat resolveComplexColor(TypedArray typedArray, XmlPullParser parser, Resources.Theme theme, String name, int index) {
+        // androidx's own TypedArrayUtils.getNamedComplexColor, with 0 as the default colour.
+        return TypedArrayUtils.getNamedComplexColor(typedArray, parser, theme, name, index, 0);
+    }
+
+    public static final ViewParent findViewParent(View view) {
+        view.getClass();
+        ViewParent parent = view.getParent();
+        if (parent != null) {
+            return parent;
+        }
+        Object tag = view.getTag(R.id.parent_view_tag_key);
+        if (tag instanceof ViewParent) {
+            return (ViewParent) tag;
+        }
+        return null;
+    }
+
+    public static final ImageVector getStorageIcon() {
+        ImageVector imageVector = _storage;
+        if (imageVector != null) {
+            return imageVector;
+        }
+        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Storage", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int defaultAlpha = AlphaDefaults.DEFAULT_ALPHA;
+        SolidColorBrush primarySolidColor = new SolidColorBrush(ColorValues.DEFAULT_COLOR);
+        PathBuilder2 pathBuilder = new PathBuilder2((byte) 3);
+        pathBuilder.addRelLineTo(2.0f, 20.0f);
+        pathBuilder.addVerticalLine(20.0f);
+        pathBuilder.addVerticalStep(-4.0f);
+        HashUtils.addCornerArc(pathBuilder, 2.0f, 16.0f, 4.0f);
+        HashUtils.addOvalArc(pathBuilder, 4.0f, 17.0f, 2.0f, 2.0f);
+        HashUtils.addCornerArc(pathBuilder, 4.0f, 19.0f, -2.0f);
+        pathBuilder.addRelLineTo(2.0f, 4.0f);
+        pathBuilder.addVerticalStep(4.0f);
+        pathBuilder.addVerticalLine(20.0f);
+        HashUtils.addSquareArc(pathBuilder, 22.0f, 4.0f, 2.0f, 4.0f);
+        pathBuilder.addRelLineTo(6.0f, 7.0f);
+        pathBuilder.addMoveTo(4.0f, 7.0f);
+        JsonBuilder.addRoundedRect(pathBuilder, 4.0f, 5.0f, 2.0f, 2.0f);
+        HashUtils.addOvalArc(pathBuilder, 2.0f, 14.0f, 20.0f, -4.0f);
+        HashUtils.addCornerArc(pathBuilder, 2.0f, 10.0f, 4.0f);
+        HashUtils.addOvalArc(pathBuilder, 4.0f, 11.0f, 2.0f, 2.0f);
+        HashUtils.addCornerArc(pathBuilder, 4.0f, 13.0f, -2.0f);
+        ImageVectorBuilder.addPath(builder, pathBuilder.commands, primarySolidColor);
+        _storage = builder.build();
+        return _storage;
+    }
+
+    public static boolean hasAndroidAttribute(XmlPullParser parser, String name) {
+        return parser.getAttributeValue("http://schemas.android.com/apk/res/android", name) != null;
+    }
+    
+    public static final void emitInteger(Composer composer, Integer value) {
+        ComposePreviewContent key = ComposeKeys.layoutAlignEnd;
+        if (((Composer) composer).getInserting()) {
+            ((Composer) composer).apply(value, key);
+        }
+    }
+    
+    public static TypedArray obtainStyledAttrs(Resources res, Resources.Theme theme, AttributeSet set, int[] attrs) {
+        return theme == null ? res.obtainAttributes(set, attrs) : theme.obtainStyledAttributes(set, attrs, 0, 0);
+    }
+
+    public static TailscaleConfig parseAuthConfig(byte[] bytes) {
+        bytes.getClass();
+        String decoded = StringUtils.trim(new String(bytes, Charsets.ASCII)).toString();
+        if (HexParser.startsWith(decoded, "{", false)) {
+            try {
+                JSONObject json = new JSONObject(decoded);
+                String trimmed = StringUtils.trim(json.optString("authKey", "")).toString();
+                if (trimmed.length() > 0) {
+                    return new TailscaleConfig(trimmed, StringUtils.trim(json.optString("controlUrl", "")).toString());
+                }
+            } catch (Throwable ignored) {
+            }
+        }
+        return new TailscaleConfig(decoded, "");
+    }
+
+    public static final byte[] readByteArray(ByteBuffer byteBuffer) {
+        int vld = byteBuffer.getInt();
+        if (vld >= 0 && vld <= byteBuffer.remaining()) {
+            byte[] dst = new byte[vld];
+            byteBuffer.get(dst);
+            return dst;
+        } else {
+            Preconditions.throwIllegalArgumentMessage(Strings.format("Invalid byte string length: ", vld));
+            return null;
+        }
+    }
+
+    public static String readString(ByteBuffer byteBuffer) {
+        Charset charset = Charsets.UTF_8;
+        charset.getClass();
+        int vld = byteBuffer.getInt();
+        if (vld >= 0 && vld <= byteBuffer.remaining()) {
+            byte[] dst = new byte[vld];
+            byteBuffer.get(dst);
+            return new String(dst, charset);
+        } else {
+            Preconditions.throwIllegalArgumentMessage(Strings.format("Invalid string length: ", vld));
+            return null;
+        }
+    }
+
+    public static final void emitUnit(Composer composer) {
+        WaylandKeySender property = new WaylandKeySender((byte) 6);
+        ((Composer) composer).apply(UnitHolder.INSTANCE, property);
+    }
+
+    public static final void emitValue(Composer composer, Function2 composable, Object obj) {
+        if (!((Composer) composer).getInserting() && Objects2.equal(((Composer) composer).rememberedValue(), obj)) {
+            return;
+        }
+        ((Composer) composer).updateRememberedValue(obj);
+        ((Composer) composer).apply(obj, composable);
+    }
+    
+    public static CallbackThread newWorkerThread(String name, ValueProducer valueProducer, int flags) {
+        boolean daemon = true;
+        boolean start;
+        if ((flags & 1) != 0) {
+            start = true;
+        } else {
+            start = false;
+        }
+        if ((flags & 2) != 0) {
+            daemon = false;
+        }
+        if ((flags & 8) != 0) {
+            name = null;
+        }
+        CallbackThread thread = new CallbackThread(valueProducer);
+        if (daemon) {
+            thread.setDaemon(true);
+        }
+        if (name != null) {
+            thread.setName(name);
+        }
+        if (start) {
+            thread.start();
+        }
+        return thread;
+    }
+
+    public static final void appendSeparated(StringBuilder sb, String part) {
+        if (sb.length() > 0) {
+            sb.append('+');
+        }
+        sb.append(part);
+    }
+}
