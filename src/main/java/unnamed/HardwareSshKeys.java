@@ -80,6 +80,11 @@ public final class HardwareSshKeys {
       }
    }
 
+   /** loadSigner under the name the signature factory uses. */
+   public static final Signature getSignature(String alias) throws IOException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, CertificateException {
+      return loadSigner(alias);
+   }
+
    // Rethrows a checked exception without declaring it.
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;

@@ -51,7 +51,7 @@ public final class KeyGenerationContinuation extends ContinuationImpl3 implement
     public final Object invokeSuspend(Object obj) {
         byte b = this.kind;
         SshKey sshKey = this.request;
-        KeyAlgorithm keyAlgorithm = KeyAlgorithm.ED25519;
+        KeyType keyAlgorithm = KeyType.ED25519;
         switch (b) {
             case 0:
                 n04.N(obj);

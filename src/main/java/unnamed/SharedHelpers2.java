@@ -1,0 +1,1063 @@
+package unnamed;
+
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.LinkAddress;
+import android.net.LinkProperties;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
+import androidx.compose.ui.node.TraversableNodeKt;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.InetAddress;
+import java.net.URI;
+import java.nio.charset.Charset;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.interfaces.ECPublicKey;
+import java.security.interfaces.RSAPublicKey;
+import java.security.spec.ECPoint;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.generators.Ed25519KeyPairGenerator;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.params.Ed25519KeyGenerationParameters;
+import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters;
+import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
+
+/**
+ * The members of the first commit's SharedHelpers2 whose names are all in the build; the whole class
+ * waits in src/unbuilt/java/unnamed/SharedHelpers2.java until the rest (the CA and peer list
+ * composables, the selection, prompt, key-layout and icon helpers) can come in.
+ */
+public abstract class SharedHelpers2 {
+    public static final int DEFAULT_VALUE = 0;
+    /**
+     * Cache for getVisibilityOffIcon.
+     */
+    public static ImageVector visibilityOffIcon;
+
+    /**
+     * Maps 0..4 to 1..5, and maps 5 to 6 only on API 30 or higher. Anything else is reported as
+     * not convertible.
+     */
+    public static final int toNetworkType(int i) {
+        if (i == 0) {
+            return 1;
+        }
+        if (i == 1) {
+            return 2;
+        }
+        if (i == 2) {
+            return 3;
+        }
+        if (i == 3) {
+            return 4;
+        }
+        if (i == 4) {
+            return 5;
+        }
+        if (Build.VERSION.SDK_INT >= 30 && i == 5) {
+            return 6;
+        }
+        Preconditions.throwIllegalArgumentMessage(HashUtils.formatMessage("Could not convert ", i, " to NetworkType"));
+        return 0;
+    }
+
+    /**
+     * Maps 0 to 1 and 1 to 2. Anything else is reported as not convertible.
+     */
+    public static final int toOutOfQuotaPolicy(int i) {
+        if (i == 0) {
+            return 1;
+        }
+        if (i == 1) {
+            return 2;
+        }
+        Preconditions.throwIllegalArgumentMessage(HashUtils.formatMessage("Could not convert ", i, " to OutOfQuotaPolicy"));
+        return 0;
+    }
+
+    /**
+     * Maps 0..5 to 1..6. Anything else is reported as not convertible.
+     */
+    public static final int toState(int i) {
+        if (i == 0) {
+            return 1;
+        }
+        if (i == 1) {
+            return 2;
+        }
+        if (i == 2) {
+            return 3;
+        }
+        if (i == 3) {
+            return 4;
+        }
+        if (i == 4) {
+            return 5;
+        }
+        if (i == 5) {
+            return 6;
+        }
+        Preconditions.throwIllegalArgumentMessage(HashUtils.formatMessage("Could not convert ", i, " to State"));
+        return 0;
+    }
+
+    // UTF-8 continuation bytes are 0x80..0xBF, i.e. -128..-65 as signed bytes.
+    public static boolean isNotContinuationByte(byte b) {
+        return b > -65;
+    }
+
+    /**
+     * A zero input throws rather than mapping.
+     */
+    public static final int toPolicyInt(int i) {
+        if (i != 0) {
+            int decrementChecked = CodeHelpers.decrementChecked(i);
+            if (decrementChecked == 0) {
+                return 0;
+            }
+            if (decrementChecked == 1) {
+                return 1;
+            }
+            if (decrementChecked == 2) {
+                return 2;
+            }
+            if (decrementChecked == 3) {
+                return 3;
+            }
+            if (decrementChecked == 4) {
+                return 4;
+            }
+            if (Build.VERSION.SDK_INT >= 30 && i == 6) {
+                return 5;
+            }
+            JsonRpcErrors.fail("Could not convert ", Strings.describeCode(i), " to int");
+            return 0;
+        }
+        throw null;
+    }
+
+    /**
+     * Produces "<type> <base64 blob>", then " <comment>" only when the comment is non-empty, so no
+     * trailing space is left.
+     */
+    public static String encodePublicKeyLine(String str, String str2, byte[] bArr) {
+        return Strings.join(str, " ", Base64.getEncoder().encodeToString(bArr), str2.length() > 0 ? " ".concat(str2) : "");
+    }
+
+    // Combines the bits already held in the high word with the raw float bits in the low word.
+    public static final long packLongAndFloat(long j, float f) {
+        // The mask is needed because the int bits sign-extend when widened. Without it, a negative
+        // float would set every high bit and overwrite j. With j = 1L << 32 and f = 1.0f the
+        // result is 0x1_3F80_0000.
+        long packed = j | Float.floatToRawIntBits(f) & 0xffffffffL;
+        UnitKind[] unitKinds = UnitKinds.ALL;
+        return packed;
+    }
+
+    /**
+     * Returns null when host or access spec is blank. Returns a FailureResult when the spec or
+     * allow mode is invalid, and otherwise TunnelOptions with trimmed fields.
+     */
+    public static Object parseTunnelOptions(String host, boolean authEnabled, String username, boolean autoStart, String accessSpec, String allowMode, String caSha256Pin, int port) {
+        String pin = null;
+        String trimmedHost;
+        if (host != null) {
+            trimmedHost = StringUtils.trim(host).toString();
+        } else {
+            trimmedHost = null;
+        }
+        if (trimmedHost == null) {
+            trimmedHost = "";
+        }
+        String trimmedSpec;
+        if (accessSpec != null) {
+            trimmedSpec = StringUtils.trim(accessSpec).toString();
+        } else {
+            trimmedSpec = null;
+        }
+        if (trimmedSpec == null) {
+            trimmedSpec = "";
+        }
+        // A blank host or spec means "not configured" and yields null rather than a failure.
+        if (trimmedHost.length() == 0 || trimmedSpec.length() == 0) {
+            return null;
+        }
+        try {
+            validateAccessTokens(trimmedSpec);
+            AllowMode mode = parseAllowMode(allowMode);
+            String trimmedUser;
+            String user;
+            // A blank user name and a blank pin are stored as null, not as empty strings.
+            if (username != null && (trimmedUser = StringUtils.trim(username).toString()) != null) {
+                user = trimmedUser.length() == 0 ? null : trimmedUser;
+            } else {
+                user = null;
+            }
+            if (caSha256Pin != null) {
+                String trimmedPin = StringUtils.trim(caSha256Pin).toString();
+                if (trimmedPin != null && trimmedPin.length() != 0) {
+                    pin = trimmedPin;
+                }
+            }
+            // A port outside 1..65535, including 0 and negatives, falls back to 62201.
+            int effectivePort = 1 <= port && port < 65536 ? port : 62201;
+            return new TunnelOptions(trimmedHost, authEnabled, user, autoStart, trimmedSpec, mode, pin, effectivePort);
+        } catch (Throwable th) {
+            return new FailureResult(th);
+        }
+    }
+
+    /**
+     * Null or blank input means SOURCE. Matching ignores case and surrounding whitespace.
+     */
+    public static AllowMode parseAllowMode(String allowMode) {
+        String trimmed;
+        String upper;
+        if (allowMode != null && (trimmed = StringUtils.trim(allowMode).toString()) != null) {
+            upper = trimmed.toUpperCase(Locale.ROOT);
+        } else {
+            upper = null;
+        }
+        if (upper != null) {
+            // The hash dispatch is only a pre-filter. Each branch still confirms with equals, so a
+            // hash collision cannot pick the wrong mode.
+            int hashCode = upper.hashCode();
+            if (hashCode != -1843176421) {
+                if (hashCode != -1146464716) {
+                    if (hashCode != 0) {
+                        if (hashCode == 1815350732 && upper.equals("RESOLVE")) {
+                            return AllowMode.RESOLVE;
+                        }
+                    } else if (upper.equals("")) {
+                        return AllowMode.SOURCE;
+                    }
+                } else if (upper.equals("EXPLICIT")) {
+                    return AllowMode.EXPLICIT;
+                }
+            } else if (upper.equals("SOURCE")) {
+                return AllowMode.SOURCE;
+            }
+            // The message quotes the original, untrimmed input.
+            Preconditions.throwIllegalArgumentMessage(Strings.concatParts("unknown allow mode '", allowMode, "'"));
+            return null;
+        }
+        return AllowMode.SOURCE;
+    }
+
+    /**
+     * Newer API paths are tried first. Only below API 30 is systemUiVisibility edited directly.
+     */
+    public static void setLightStatusBars(Window window, boolean z) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 35) {
+            LightBars.applyApi35(window, z);
+            return;
+        }
+        if (sdkInt >= 30) {
+            LightBars.applyApi30(window, z);
+            return;
+        }
+        View decorView = window.getDecorView();
+        int systemUiVisibility = decorView.getSystemUiVisibility();
+        // Only bits 0x700 change, and every other visibility flag is preserved.
+        decorView.setSystemUiVisibility(z ? systemUiVisibility & ~0x700 : systemUiVisibility | 0x700);
+    }
+
+    /**
+     * Format: an int count, then one UTF string and one boolean per entry, in iteration order.
+     * deserializeUriSet reads the same layout and must change with it.
+     */
+    public static final byte[] serializeUriSet(Set set) {
+        try {
+            // An empty set becomes a zero-length array with no stream header. The reader treats
+            // zero length as an empty set.
+            if (set.isEmpty()) {
+                return new byte[0];
+            }
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            try {
+                ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
+                try {
+                    objectOutputStream.writeInt(set.size());
+                    for (UriFlagKey entry : (Set<UriFlagKey>) set) {
+                        // writeUTF fails for a string whose modified UTF-8 form exceeds 65535
+                        // bytes.
+                        objectOutputStream.writeUTF(entry.uri.toString());
+                        objectOutputStream.writeBoolean(entry.flag);
+                    }
+                } catch (Throwable th) {
+                    Broadcast.closeFinally(objectOutputStream, th);
+                    throw th;
+                }
+                // Closing the object stream flushes its buffered block data, so this must happen
+                // before toByteArray.
+                objectOutputStream.close();
+            } catch (Throwable th) {
+                Broadcast.closeFinally(byteArrayOutputStream, th);
+                throw th;
+            }
+            byteArrayOutputStream.close();
+            return byteArrayOutputStream.toByteArray();
+        } catch (Throwable undeclared) {
+            throw rethrowUnchecked(undeclared);
+        }
+    }
+
+    /**
+     * Runs block without dispatching and returns its value, throws its failure, or returns
+     * COROUTINE_SUSPENDED when the outcome is not known yet.
+     */
+    public static final Object invokeSuspendSafely(ScopedCoroutine coroutine, boolean alwaysRethrow, Object receiver, Function2 block) {
+        // kotlinx.coroutines' own undispatched start (this was an inlined copy of it): a timeout
+        // raised for this same coroutine is ignored unless alwaysRethrow.
+        return alwaysRethrow ? UndispatchedKt.startUndispatchedOrReturn(coroutine, receiver, block)
+                : UndispatchedKt.startUndispatchedOrReturnIgnoreTimeout(coroutine, receiver, block);
+    }
+
+    /**
+     * Inputs 1..6 map to 0..5, and zero throws.
+     */
+    public static final int toJobInfoKind(int i) {
+        if (i != 0) {
+            int decrementChecked = CodeHelpers.decrementChecked(i);
+            if (decrementChecked == 0) {
+                return 0;
+            }
+            if (decrementChecked == 1) {
+                return 1;
+            }
+            if (decrementChecked == 2) {
+                return 2;
+            }
+            if (decrementChecked == 3) {
+                return 3;
+            }
+            if (decrementChecked == 4) {
+                return 4;
+            }
+            if (decrementChecked == 5) {
+                return 5;
+            }
+            Unreachable.fail();
+            return 0;
+        }
+        throw null;
+    }
+
+    /**
+     * Walks ancestors of the node, first up its own modifier chain and then up each parent layout
+     * node's chain from the tail. For every ValueProvider2 whose value equals key, visitor is
+     * called. A false return stops the whole walk.
+     */
+    public static final void visitAncestorsWithKey(NodeHolder nodeHolder, Object key, Function1 visitor) {
+        // Compose's own traversal (this was an inlined copy of it).
+        TraversableNodeKt.traverseAncestors(nodeHolder, key, visitor);
+    }
+
+    /**
+     * Like visitAncestorsWithKey, but a node matches only when its value equals this node's value
+     * and its runtime class is the same.
+     */
+    public static final void visitAncestorsOfType(ValueProvider2 valueProvider2, Function1 visitor) {
+        // Compose's own traversal (this was an inlined copy of it).
+        TraversableNodeKt.traverseAncestors(valueProvider2, visitor);
+    }
+
+    /**
+     * Depth-first walk below the node over attached modifier nodes and child layout nodes. The
+     * node itself is not visited.
+     */
+    public static final void visitSubtreeByKey(ModifierNode modifierNode, String key, Function1 visitor) {
+        // Compose's own traversal (this was an inlined copy of it).
+        TraversableNodeKt.traverseDescendants(modifierNode, key, toDescendantsAction(visitor));
+    }
+
+    /**
+     * Like visitSubtreeByKey, but a node matches on equal value and identical runtime class.
+     */
+    public static final void visitSubtreeOfType(ValueProvider2 valueProvider2, Function1 visitor) {
+        // Compose's own traversal (this was an inlined copy of it).
+        TraversableNodeKt.traverseDescendants(valueProvider2, toDescendantsAction(visitor));
+    }
+
+    /** The visitor's TraversalResult as the action Compose's traversal takes. */
+    private static Function1 toDescendantsAction(Function1 visitor) {
+        return node -> TraverseDescendantsAction.valueOf(((TraversalResult) visitor.invoke(node)).name());
+    }
+
+    public static final String getInsecureUrlError(Context context, String str, String str2) {
+        if (!HexParser.startsWith(StringUtils.trim(str2).toString(), "https://", false)) {
+            return context.getString(2131823038, str);
+        }
+        return null;
+    }
+
+    /**
+     * Returns an error naming the field when the value is null or empty. Otherwise returns null.
+     */
+    public static final String getEmptyFieldError(Context context, String str, String str2) {
+        if (StringUtils.isNullOrEmpty(str2)) {
+            return context.getString(2131823037, str);
+        }
+        return null;
+    }
+
+    /**
+     * Accepts a comma-separated list such as "tcp/22, UDP/53". Empty items are dropped, and at
+     * least one token must remain. Every rule violation throws IllegalArgumentException.
+     */
+    public static void validateAccessTokens(String spec) {
+        Iterable splitOn = StringUtils.splitOn(spec, new char[]{','}, 0, 6);
+        ArrayList trimmedTokens = new ArrayList<>(CollectionExtensions.sizeOrDefault(splitOn, 10));
+        for (String token : (Iterable<String>) splitOn) {
+            TextAppenders.addTrimmed(trimmedTokens, token);
+        }
+        ArrayList nonEmptyTokens = new ArrayList<>();
+        for (Object token : trimmedTokens) {
+            if (((String) token).length() > 0) {
+                nonEmptyTokens.add(token);
+            }
+        }
+        if (!nonEmptyTokens.isEmpty()) {
+            for (String token : (ArrayList<String>) nonEmptyTokens) {
+                List parts = StringUtils.splitOn(token, new char[]{'/'}, 0, 6);
+                // A token must split into exactly two parts on '/', so "tcp/22/x" and "22" are
+                // both rejected.
+                if (parts.size() == 2) {
+                    // The protocol is matched case-insensitively. Locale.ROOT keeps lower-casing
+                    // independent of the device language.
+                    String protocol = ((String) parts.get(0)).toLowerCase(Locale.ROOT);
+                    if (!protocol.equals("tcp") && !protocol.equals("udp")) {
+                        ErrorMessages.throwJoined("unknown protocol '", parts.get(0), "' in '", token, "' (expected tcp or udp)");
+                        return;
+                    }
+                    Integer parseIntOrNull = HexParser.parseIntOrNull((String) parts.get(1));
+                    if (parseIntOrNull != null) {
+                        int intValue = parseIntOrNull;
+                        // The port must be an integer in 1..65535, so "tcp/0" fails.
+                        if (1 <= intValue && intValue < 65536) {
+                            continue;
+                        }
+                        Preconditions.throwIllegalArgumentValue(StringFormatter.format(intValue, "port out of range: ", " (token '", token, "')"));
+                        return;
+                    }
+                    Checks.fail("not a port: '", parts.get(1), "' in '", token, "'");
+                    return;
+                }
+                Preconditions.throwIllegalArgumentValue(Strings.concatParts("access token must be proto/port: '", token, "'"));
+                break;
+            }
+            return;
+        }
+        Preconditions.throwIllegalArgumentMessage("empty access spec");
+    }
+
+    // Writes a big-endian 32-bit length followed by the bytes and returns the next offset.
+    public static int writeLengthPrefixed(byte[] bArr, int i, byte[] bArr2) {
+        // The buffer must have 4 + bArr2.length bytes free from offset i. For a 3-byte array at
+        // offset 0, this writes 00 00 00 03 and the bytes, then returns 7.
+        bArr[i] = (byte) (bArr2.length >> 24 & 0xff);
+        bArr[i + 1] = (byte) (bArr2.length >> 16 & 0xff);
+        bArr[i + 2] = (byte) (bArr2.length >> 8 & 0xff);
+        bArr[i + 3] = (byte) (bArr2.length & 0xff);
+        int offset = i + 4;
+        ByteArrays.copyInto(bArr2, bArr, offset, 0, 0, 12);
+        return offset + bArr2.length;
+    }
+
+    /**
+     * Copies a resolved provisioner into the form fields and marks the form resolved.
+     */
+    public static final void updateFormState(MutableState nameState, MutableState clientIdState, MutableState clientSecretState,
+            MutableState issuerState, MutableState authorizationEndpointState, MutableState tokenEndpointState,
+            MutableState enteredValueState, MutableState storedValueState, MutableState urlInputState, MutableState urlState,
+            MutableState labelState, MutableState listState, MutableState resolvedState, ResolvedProvisioner resolvedProvisioner) {
+        OidcProvisioner provisioner = resolvedProvisioner.provisioner;
+        Endpoints wellKnown = resolvedProvisioner.endpoints;
+        nameState.setValue(provisioner.name);
+        OidcProvisioner parsed = resolvedProvisioner.provisioner;
+        clientIdState.setValue(parsed.clientId);
+        String clientSecret = parsed.clientSecret;
+        String host = "";
+        clientSecretState.setValue(clientSecret == null ? "" : clientSecret);
+        issuerState.setValue(wellKnown.issuer);
+        authorizationEndpointState.setValue(wellKnown.authorizationEndpoint);
+        tokenEndpointState.setValue(wellKnown.tokenEndpoint);
+        storedValueState.setValue((String) enteredValueState.getValue());
+        urlState.setValue(StringUtils.trim((String) urlInputState.getValue()).toString());
+        // The label is filled in only when the user left it empty.
+        if (StringUtils.isNullOrEmpty((String) labelState.getValue())) {
+            Object parsedHost;
+            try {
+                parsedHost = new URI(StringUtils.trim((String) urlInputState.getValue()).toString()).getHost();
+            } catch (Throwable th) {
+                parsedHost = new FailureResult(th);
+            }
+            // An unparseable URL or one without a host leaves host empty.
+            String hostName = (String) (parsedHost instanceof FailureResult ? null : parsedHost);
+            if (hostName != null) {
+                host = hostName;
+            }
+            boolean noHost = StringUtils.isNullOrEmpty(host);
+            String name = parsed.name;
+            // The label becomes "name@host" when a host is known, and just the provisioner name
+            // otherwise.
+            labelState.setValue(!noHost ? Strings.concatParts(name, "@", host) : name);
+        }
+        // The provisioner list is cleared once a single provisioner is resolved.
+        listState.setValue(EmptyItems.INSTANCE);
+        resolvedState.setValue(Boolean.TRUE);
+    }
+
+    /**
+     * Inverse of serializeUriSet. Insertion order is kept, and repeated entries collapse to one.
+     */
+    public static final LinkedHashSet deserializeUriSet(byte[] bArr) {
+        try {
+            LinkedHashSet linkedHashSet = new LinkedHashSet<>();
+            // A zero-length array means an empty set and is not parsed as a stream.
+            if (bArr.length == 0) {
+                return linkedHashSet;
+            }
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bArr);
+            try {
+                try {
+                    ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
+                    try {
+                        int count = objectInputStream.readInt();
+                        for (int i = 0; i < count; i++) {
+                            Uri uri = Uri.parse(objectInputStream.readUTF());
+                            boolean flag = objectInputStream.readBoolean();
+                            linkedHashSet.add(new UriFlagKey(flag, Objects.requireNonNull(uri)));
+                        }
+                    } catch (Throwable th) {
+                        Broadcast.closeFinally(objectInputStream, th);
+                        throw th;
+                    }
+                    objectInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } catch (Throwable th) {
+                Broadcast.closeFinally(byteArrayInputStream, th);
+                throw th;
+            }
+            byteArrayInputStream.close();
+            return linkedHashSet;
+        } catch (Throwable undeclared) {
+            throw rethrowUnchecked(undeclared);
+        }
+    }
+
+    /**
+     * Reads an INI-style config and checks whether one of its Interface addresses is already
+     * assigned to a VPN network on the device. Returns a conflict naming that interface, or null.
+     */
+    public static VpnConflictException resolveSystemVpnAddress(String str, VpnProbeContext vpnProbeContext) {
+        ArrayList addresses = new ArrayList<>();
+        LineIterator lines = new LineIterator(str);
+        boolean inInterface = false;
+        while (lines.hasNext()) {
+            String line = StringUtils.trim((String) lines.next()).toString();
+            // Blank lines and lines starting with '#' are skipped.
+            if (line.length() == 0 || HexParser.startsWith(line, "#", false)) {
+                continue;
+            }
+            // A section header switches whether later keys count. Only a section named Interface,
+            // in any case, enables them.
+            if (HexParser.startsWith(line, "[", false)) {
+                inInterface = StringUtils.stripWrapper(line, "[", "]").equalsIgnoreCase("Interface");
+                continue;
+            }
+            if (inInterface) {
+                // Key names are compared case-insensitively, and only the address key is read.
+                String key = StringUtils.trim(StringUtils.substringBefore(line, '=')).toString().toLowerCase(Locale.ROOT);
+                if (key.equals("address")) {
+                    for (String entry : (List<String>) StringUtils.splitOn(StringUtils.substringAfter(line, '=', line), new char[]{','}, 0, 6)) {
+                        String trimmedEntry = StringUtils.trim(entry).toString();
+                        if (trimmedEntry.length() == 0) {
+                            continue;
+                        }
+                        // A prefix length such as "/24" is dropped before parsing. An entry that
+                        // cannot be turned into an address is ignored.
+                        String hostPart = StringUtils.substringBefore(trimmedEntry, '/');
+                        try {
+                            // For a non-literal entry, getByName performs a name lookup.
+                            InetAddress byName = InetAddress.getByName(hostPart);
+                            addresses.add(byName);
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }
+            }
+        }
+        // With no usable address, no network is probed and null is returned.
+        if (!addresses.isEmpty()) {
+            String interfaceName;
+            probe:
+            {
+                try {
+                    ConnectivityManager manager = (ConnectivityManager) vpnProbeContext.context.getSystemService("connectivity");
+                    Network[] allNetworks = manager.getAllNetworks();
+                    int length = allNetworks.length;
+                    for (int i = 0; i < length; i++) {
+                        Network network = allNetworks[i];
+                        NetworkCapabilities networkCapabilities = manager.getNetworkCapabilities(network);
+                        match:
+                        {
+                            // Transport 4 is the VPN transport.
+                            if (networkCapabilities != null && networkCapabilities.hasTransport(4)) {
+                                // Only networks with transport 4 are examined. Those without link
+                                // properties or addresses are passed over.
+                                LinkProperties linkProperties = manager.getLinkProperties(network);
+                                if (linkProperties != null) {
+                                    List<LinkAddress> linkAddresses = linkProperties.getLinkAddresses();
+                                    if (!linkAddresses.isEmpty()) {
+                                        for (LinkAddress linkAddress : linkAddresses) {
+                                            if (addresses.isEmpty()) {
+                                                continue;
+                                            }
+                                            Iterator iterator = addresses.iterator();
+                                            while (iterator.hasNext()) {
+                                                // The first VPN link address equal to any parsed
+                                                // address decides the interface. Later networks are
+                                                // not checked.
+                                                if (Objects2.equal((InetAddress) iterator.next(), linkAddress.getAddress())) {
+                                                    interfaceName = linkProperties.getInterfaceName();
+                                                    break match;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            // No match on this network, so the scan moves on.
+                            interfaceName = null;
+                        }
+                        if (interfaceName != null) {
+                            break probe;
+                        }
+                    }
+                } catch (Exception e) {
+                    // Any probe failure is logged and treated as no conflict.
+                    StringFormatter.warn("system-VPN probe failed: ", e.getMessage(), "SystemVpnAddressProbe");
+                }
+                interfaceName = null;
+            }
+            if (interfaceName != null) {
+                // The reported address is the first parsed address, which need not be the one that
+                // matched.
+                String hostAddress = ((InetAddress) CollectionUtils.firstElement(addresses)).getHostAddress();
+                return new VpnConflictException(interfaceName, hostAddress == null ? "" : hostAddress);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Entries alternate name, value, so pair i's name is at index 2i. For i = 1 that is
+     * entries[2].
+     */
+    public static final String getKeyAt(HeaderList keyValueArray, int i) {
+        String elementAt = (String) ByteArrays.elementAt(i * 2, keyValueArray.entries);
+        // A null at that index is reported as an out-of-range name index.
+        if (elementAt == null) {
+            throw new IndexOutOfBoundsException("name[" + i + "]");
+        }
+        return elementAt;
+    }
+
+    /**
+     * Pair i's value is at index 2i + 1. For i = 1 that is entries[3].
+     */
+    public static final String getValueAt(HeaderList keyValueArray, int i) {
+        String elementAt = (String) ByteArrays.elementAt(i * 2 + 1, keyValueArray.entries);
+        if (elementAt == null) {
+            throw new IndexOutOfBoundsException("value[" + i + "]");
+        }
+        return elementAt;
+    }
+
+    // SSH wire encoding: algorithm name, curve name and the uncompressed EC point.
+    public static byte[] encodeEcdsaPublicKey(ECPublicKey eCPublicKey, EcCurve eCParams) {
+        // Each coordinate is forced to exactly coordinateSize bytes.
+        String algorithmName = eCParams.algorithmName;
+        Charset charset = TextCharsets.UTF_8;
+        byte[] algoBytes = algorithmName.getBytes(charset);
+        byte[] curveBytes = eCParams.curveName.getBytes(charset);
+        ECPoint w = eCPublicKey.getW();
+        byte[] xBytes = w.getAffineX().toByteArray();
+        byte coordinateSize = eCParams.coordinateSize;
+        byte[] x;
+        // BigInteger.toByteArray can add a leading zero sign byte. Keeping only the last
+        // coordinateSize bytes drops it.
+        if (xBytes.length >= coordinateSize) {
+            x = CollectionUtils.toByteArray(ByteArrays.takeLast(coordinateSize, xBytes));
+        } else {
+            x = new byte[coordinateSize];
+            // A short coordinate is left-padded with zeros so the point keeps a fixed width.
+            ByteArrays.copyInto(xBytes, x, coordinateSize - xBytes.length, 0, 0, 12);
+        }
+        byte[] yBytes = w.getAffineY().toByteArray();
+        byte[] y;
+        if (yBytes.length >= coordinateSize) {
+            y = CollectionUtils.toByteArray(ByteArrays.takeLast(coordinateSize, yBytes));
+        } else {
+            y = new byte[coordinateSize];
+            ByteArrays.copyInto(yBytes, y, coordinateSize - yBytes.length, 0, 0, 12);
+        }
+        int pointLength = coordinateSize * 2 + 1;
+        byte[] point = new byte[pointLength];
+        // 0x04 marks an uncompressed point, followed by X then Y. With a 48-byte coordinate the
+        // point is 97 bytes.
+        point[0] = 4;
+        ByteArrays.copyInto(x, point, 1, 0, 0, 12);
+        ByteArrays.copyInto(y, point, coordinateSize + 1, 0, 0, 12);
+        // Each of the three fields carries a 4-byte length prefix: algo + 4 + curve + 4 + point +
+        // 4.
+        byte[] blob = new byte[CodeHelpers.sumFour(algoBytes.length + 8, curveBytes.length, 4, pointLength)];
+        writeLengthPrefixed(blob, writeLengthPrefixed(blob, writeLengthPrefixed(blob, 0, algoBytes), curveBytes), point);
+        return blob;
+    }
+
+    /** encodeEcdsaPublicKey under the name the hardware key code uses. */
+    public static byte[] encodePublicKey(ECPublicKey eCPublicKey, EcCurve eCParams) {
+        return encodeEcdsaPublicKey(eCPublicKey, eCParams);
+    }
+
+    /**
+     * The fingerprint is "SHA256:" plus the unpadded Base64 of the 32-byte digest, which is always
+     * 43 characters.
+     */
+    public static String computeFingerprint(byte[] bArr) throws NoSuchAlgorithmException {
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(bArr);
+        return Strings.concatPair("SHA256:", Base64.getEncoder().withoutPadding().encodeToString(digest));
+    }
+
+    /**
+     * Rounds to two decimals, then strips trailing zeros and a bare point, so 3.14159 gives
+     * "3.14", 1.50 gives "1.5" and 2.00 gives "2". Locale.US keeps '.' as the separator.
+     */
+    public static final String formatFloatTrimmed(float f) {
+        return StringUtils.trimTrailing(StringUtils.trimTrailing(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1)), '0'),
+                '.');
+    }
+
+    /**
+     * Ordinal 0 builds Ed25519, 1 builds RSA 4096 and 2 builds ECDSA P-384. The result holds the
+     * private encoding, the public key line with str as its comment, and the fingerprint of the
+     * public blob.
+     */
+    public static GeneratedKey generateKeyPair(KeyType type, String str) {
+        try {
+            int ordinal = type.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("EC");
+                        // 384-bit EC keys select the P-384 curve, which matches the
+                        // EcCurve.NIST_P384 encoding below.
+                        keyPairGenerator.initialize(384, new SecureRandom());
+                        KeyPair pair = keyPairGenerator.generateKeyPair();
+                        PublicKey publicKey = pair.getPublic();
+                        byte[] blob = encodeEcdsaPublicKey((ECPublicKey) publicKey, EcCurve.NIST_P384);
+                        String publicLine = encodePublicKeyLine("ecdsa-sha2-nistp384", str, blob);
+                        String fingerprint = computeFingerprint(blob);
+                        byte[] encoded = pair.getPrivate().getEncoded();
+                        KeyType keyType = KeyType.ECDSA_384;
+                        return new GeneratedKey(keyType, encoded, publicLine, fingerprint);
+                    }
+                    Unreachable.fail();
+                    return null;
+                }
+                KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA");
+                keyPairGenerator.initialize(4096, new SecureRandom());
+                KeyPair pair = keyPairGenerator.generateKeyPair();
+                PublicKey publicKey = pair.getPublic();
+                RSAPublicKey rsaPublicKey = (RSAPublicKey) publicKey;
+                byte[] algoBytes = "ssh-rsa".getBytes(TextCharsets.UTF_8);
+                // toByteArray yields two's-complement bytes with a leading zero when the top bit
+                // is set, which is the signed form the blob needs. Exponent comes before modulus.
+                byte[] exponent = rsaPublicKey.getPublicExponent().toByteArray();
+                byte[] modulus = rsaPublicKey.getModulus().toByteArray();
+                // algo + 4 + exponent + 4 + modulus + 4, with the first two prefixes folded into
+                // the +8.
+                byte[] blob = new byte[algoBytes.length + 8 + exponent.length + 4 + modulus.length];
+                writeLengthPrefixed(blob, writeLengthPrefixed(blob, writeLengthPrefixed(blob, 0, algoBytes), exponent), modulus);
+                String publicLine = encodePublicKeyLine("ssh-rsa", str, blob);
+                String fingerprint = computeFingerprint(blob);
+                // Here and for EC, getEncoded returns the JCA private key encoding, PKCS#8.
+                byte[] encoded = pair.getPrivate().getEncoded();
+                KeyType keyType = KeyType.RSA_4096;
+                return new GeneratedKey(keyType, encoded, publicLine, fingerprint);
+            }
+            Ed25519KeyPairGenerator ed25519KeyPairGenerator = new Ed25519KeyPairGenerator();
+            SecureRandom random = new SecureRandom();
+            ed25519KeyPairGenerator.init(new Ed25519KeyGenerationParameters(random));
+            AsymmetricCipherKeyPair pair = ed25519KeyPairGenerator.generateKeyPair();
+            AsymmetricKeyParameter privateParameter = pair.getPrivate();
+            Ed25519PrivateKeyParameters privateKey = (Ed25519PrivateKeyParameters) privateParameter;
+            AsymmetricKeyParameter publicParameter = pair.getPublic();
+            // The Ed25519 public key is a raw 32-byte encoding.
+            byte[] publicEncoded = ((Ed25519PublicKeyParameters) publicParameter).getEncoded();
+            byte[] algoBytes = "ssh-ed25519".getBytes(TextCharsets.UTF_8);
+            // algo + 4 + key + 4, so 11 + 4 + 32 + 4 = 51 bytes for "ssh-ed25519".
+            byte[] blob = new byte[algoBytes.length + 8 + publicEncoded.length];
+            writeLengthPrefixed(blob, writeLengthPrefixed(blob, 0, algoBytes), publicEncoded);
+            String publicLine = encodePublicKeyLine("ssh-ed25519", str, blob);
+            String fingerprint = computeFingerprint(blob);
+            // BouncyCastle encodes the Ed25519 private key as its raw 32-byte seed, not PKCS#8
+            // like the other two branches.
+            byte[] privateEncoded = privateKey.getEncoded();
+            KeyType keyType = KeyType.ED25519;
+            return new GeneratedKey(keyType, privateEncoded, publicLine, fingerprint);
+        } catch (Throwable undeclared) {
+            throw rethrowUnchecked(undeclared);
+        }
+    }
+
+    /**
+     * The double is narrowed to float before packing, so precision beyond float is lost.
+     */
+    public static final long packDouble(double d) {
+        return packLongAndFloat(4294967296L, (float) d);
+    }
+
+    /**
+     * The high word is always 1 and the low word holds the raw float bits.
+     */
+    public static final long packFloat(float f) {
+        return packLongAndFloat(4294967296L, f);
+    }
+
+    /**
+     * The int is converted to float, so magnitudes above 2^24 are rounded to the nearest
+     * representable float.
+     */
+    public static final long packInt(int i) {
+        return packLongAndFloat(4294967296L, i);
+    }
+
+    /**
+     * Decodes a four-byte UTF-8 sequence into a surrogate pair written at cArr[i] and cArr[i + 1],
+     * so the caller must leave two free slots. Only the lead byte's low three bits are used, so
+     * the caller is expected to have already classified b as a four-byte lead.
+     */
+    public static void decodeFourByteUtf8(byte b, byte b2, byte b3, byte b4, char[] cArr, int i) throws InvalidProtocol {
+        // Rejects a bad second, third or fourth continuation byte. The shifted sum rejects
+        // overlong forms (lead 0xF0 with a second byte below 0x90) and code points above U+10FFFF
+        // (lead above 0xF4, or 0xF4 with a second byte of 0x90 or more).
+        if (isNotContinuationByte(b2) || b2 + 112 + (b << 28) >> 30 != 0 || isNotContinuationByte(b3) || isNotContinuationByte(b4)) {
+            throw InvalidProtocol.create();
+        }
+        // Assembles 3 + 6 + 6 + 6 = 21 bits. For example, F0 9F 98 80 gives U+1F600.
+        int codePoint = (b & 7) << 18 | (b2 & 0x3f) << 12 | (b3 & 0x3f) << 6 | b4 & 0x3f;
+        // 55232 is 0xD800 - 0x40, which folds the usual "subtract 0x10000" into the high
+        // surrogate. For U+1F600, 0x7D + 0xD7C0 = 0xD83D and 0x200 + 0xDC00 = 0xDE00.
+        cArr[i] = (char) ((codePoint >>> 10) + 55232);
+        cArr[i + 1] = (char) ((codePoint & 0x3ff) + 56320);
+    }
+
+    /**
+     * Decodes a three-byte UTF-8 sequence into one char at cArr[i]. Only the lead byte's low four
+     * bits are used.
+     */
+    public static void decodeThreeByteUtf8(byte b, byte b2, byte b3, char[] cArr, int i) throws InvalidProtocol {
+        // A lead of 0xE0 (-32) with a second byte below 0xA0 (-96) is an overlong encoding. A lead
+        // of 0xED (-19) with a second byte of 0xA0 or more would encode a surrogate in
+        // U+D800..U+DFFF. Both are rejected.
+        if (isNotContinuationByte(b2) || b == -32 && b2 < -96 || b == -19 && b2 >= -96 || isNotContinuationByte(b3)) {
+            throw InvalidProtocol.create();
+        }
+        // For example, E2 82 AC gives (0x2 << 12) | (0x02 << 6) | 0x2C = U+20AC.
+        cArr[i] = (char) ((b & 0xf) << 12 | (b2 & 0x3f) << 6 | b3 & 0x3f);
+    }
+
+    /**
+     * Decodes a two-byte UTF-8 sequence into one char at cArr[i].
+     */
+    public static void decodeTwoByteUtf8(byte b, byte b2, char[] cArr, int i) throws InvalidProtocol {
+        // Leads below 0xC2 (-62) are rejected. This covers the overlong leads 0xC0 and 0xC1 and
+        // any continuation byte passed as a lead.
+        if (b < -62 || isNotContinuationByte(b2)) {
+            throw InvalidProtocol.create();
+        }
+        // For example, C3 A9 gives (0x03 << 6) | 0x29 = 0xE9.
+        cArr[i] = (char) ((b & 0x1f) << 6 | b2 & 0x3f);
+    }
+
+    /**
+     * A header name must be non-empty and contain only '!'..'~' (0x21..0x7E). Space, tab, DEL and
+     * non-ASCII characters are rejected.
+     */
+    public static final void requireValidHeaderName(String str) {
+        if (str.length() > 0) {
+            int length = str.length();
+            int i = 0;
+            while (i < length) {
+                char ch = str.charAt(i);
+                if ('!' <= ch && ch < '\u007f') {
+                    i++;
+                    continue;
+                }
+                StringBuilder builder = new StringBuilder("Unexpected char 0x");
+                DelayHelper.requireRadix(16);
+                String hex = Integer.toString(ch, 16);
+                // The offending char is shown as at least two hex digits, so a newline appears as
+                // "0a".
+                TextAppenders.appendParts(builder, hex.length() < 2 ? "0".concat(hex) : hex, " at ", i, " in header name: ");
+                String message = builder.append(str).toString();
+                throw new IllegalArgumentException(message.toString());
+            }
+            return;
+        }
+        Preconditions.throwIllegalArgumentMessage("name is empty");
+    }
+
+    /**
+     * A value may hold tab and 0x20..0x7E only.
+     */
+    public static final void requireValidHeaderValue(String str, String str2) {
+        int length = str.length();
+        for (int i = 0; i < length; i++) {
+            char ch = str.charAt(i);
+            if (ch != '\t' && (' ' > ch || ch >= '\u007f')) {
+                StringBuilder builder = new StringBuilder("Unexpected char 0x");
+                DelayHelper.requireRadix(16);
+                String hex = Integer.toString(ch, 16);
+                TextAppenders.appendParts(builder, hex.length() < 2 ? "0".concat(hex) : hex, " at ", i, " in ");
+                // The message names the header and appends the value only when
+                // NameUtils.isPseudoHeader is false for the name.
+                String message = builder.append(str2).append(" value").append(NameUtils.isPseudoHeader(str2) ? "" : ": ".concat(str)).toString();
+                throw new IllegalArgumentException(message.toString());
+            }
+        }
+    }
+
+    /**
+     * Maps 0 to 1 and 1 to 2. Anything else is reported as not convertible.
+     */
+    public static final int toBackoffPolicy(int i) {
+        if (i == 0) {
+            return 1;
+        }
+        if (i == 1) {
+            return 2;
+        }
+        Preconditions.throwIllegalArgumentMessage(HashUtils.formatMessage("Could not convert ", i, " to BackoffPolicy"));
+        return 0;
+    }
+
+    // The names other callers give to the members above.
+
+    /** encodePublicKeyLine under the name the hardware key code uses. */
+    public static String formatPublicKeyLine(String str, String str2, byte[] bArr) {
+        return encodePublicKeyLine(str, str2, bArr);
+    }
+
+    /** computeFingerprint under the name the hardware key code uses. */
+    public static String fingerprint(byte[] bArr) {
+        try {
+            return computeFingerprint(bArr);
+        } catch (Throwable undeclared) {
+            throw rethrowUnchecked(undeclared);
+        }
+    }
+
+    /** getInsecureUrlError under the name the account form's URL checks use. */
+    public static final String getFormatError(Context context, String str, String str2) {
+        return getInsecureUrlError(context, str, str2);
+    }
+
+    public static void handleFourBytes(byte b, byte b2, byte b3, byte b4, char[] cArr, int i) throws InvalidProtocol {
+        decodeFourByteUtf8(b, b2, b3, b4, cArr, i);
+    }
+
+    public static void handleThreeBytes(byte b, byte b2, byte b3, char[] cArr, int i) throws InvalidProtocol {
+        decodeThreeByteUtf8(b, b2, b3, cArr, i);
+    }
+
+    public static void handleTwoBytes(byte b, byte b2, char[] cArr, int i) throws InvalidProtocol {
+        decodeTwoByteUtf8(b, b2, cArr, i);
+    }
+
+    /** A text unit of the given unit bits and value (packLongAndFloat). */
+    public static final long pack(long j, float f) {
+        return packLongAndFloat(j, f);
+    }
+
+    /** A value in sp (packDouble). */
+    public static final long sp(double d) {
+        return packDouble(d);
+    }
+
+    /** A whole value in sp (packInt). */
+    public static final long spInt(int i) {
+        return packInt(i);
+    }
+
+    public static final long toSp(int i) {
+        return packInt(i);
+    }
+
+    public static final Object startUndispatched(ScopedCoroutine coroutine, boolean alwaysRethrow, Object receiver, Function2 block) {
+        return invokeSuspendSafely(coroutine, alwaysRethrow, receiver, block);
+    }
+
+    public static final void traverseDescendants(ValueProvider2 valueProvider2, Function1 visitor) {
+        visitSubtreeOfType(valueProvider2, visitor);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The cast is erased, so a checked throwable passes through undeclared. Callers write
+        // "throw rethrowUnchecked(...)" only to satisfy flow analysis.
+        throw (T) thrown;
+    }
+}
