@@ -11,4 +11,9 @@ public final class SharedHelpers {
     public static <T> T checkProvidesNonNull(T value) {
         return Preconditions.checkNotNullFromProvides(value);
     }
+
+    /** SharedHelpers2.isValidSshEntry under the name the prompt detector uses. */
+    public static boolean isValidSshEntry(String line, boolean retried) {
+        return SharedHelpers2.isValidSshEntry(line, retried);
+    }
 }

@@ -71,7 +71,7 @@ import kotlinx.coroutines.intrinsics.UndispatchedKt;
 /**
  * The members of the first commit's SharedHelpers2 whose names are all in the build; the whole class
  * waits in src/unbuilt/java/unnamed/SharedHelpers2.java until the rest (the CA and peer list
- * composables, the selection, prompt, key-layout and icon helpers) can come in.
+ * composables, the selection, address, key-layout and icon helpers) can come in.
  */
 public abstract class SharedHelpers2 {
     public static final int DEFAULT_VALUE = 0;
@@ -150,6 +150,20 @@ public abstract class SharedHelpers2 {
     // UTF-8 continuation bytes are 0x80..0xBF, i.e. -128..-65 as signed bytes.
     public static boolean isNotContinuationByte(byte b) {
         return b > -65;
+    }
+
+    /**
+     * Accepts a line of at most 120 chars that contains ':', has no ';' and no "COMMAND=", and
+     * matches a sudo, doas or sudo-password prompt. The generic password prompt is accepted only
+     * when z is true.
+     */
+    public static boolean isValidSshEntry(String str, boolean z) {
+        return str.length() <= 120 && StringUtils.containsChar(str, ':') && !StringUtils.hasChar(str, ';')
+                && !StringUtils.containsString(str, "COMMAND=", false)
+                && (TerminalPromptDetector2.SUDO_PROMPT_PATTERN.matches(str)
+                || TerminalPromptDetector2.DOAS_PROMPT_PATTERN.matches(str)
+                || TerminalPromptDetector2.SUDO_PASSWORD_PATTERN.matches(str)
+                || z && TerminalPromptDetector2.PASSWORD_PATTERN.matches(str));
     }
 
     /**
