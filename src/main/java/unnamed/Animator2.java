@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The settings a VNC client (ModeController) is built from: colour depth, credentials and the
- * callbacks that get the frames (a Bitmap), the errors (an Exception) and the server's cut text.
+ * callbacks that get the frames (a Bitmap), the errors (an Exception), the server's cut text and
+ * its desktop name.
  */
 public final class Animator2 {
     public final byte kind;
@@ -12,6 +13,7 @@ public final class Animator2 {
     public ResultCallback3 eventHandler;
     public ResultCallback3 statusHandler;
     public ResultCallback3 clipboardCallback;
+    public ResultCallback3 desktopNameCallback;
 
     public Animator2(byte kind) {
         this.kind = kind;

@@ -66,6 +66,10 @@ public final class ModeController implements Closeable {
             lock.unlock();
         }
         running = true;
+        ResultCallback3 named = config.desktopNameCallback;
+        if (named != null) {
+            named.invoke(desktopName);
+        }
         conn.sendUpdateRequest(false, 0, 0, width, height);
         Thread reader = new Thread(() -> readMessages(conn, in, depth), "VncClient");
         reader.setDaemon(true);

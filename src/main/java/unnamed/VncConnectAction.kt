@@ -2,7 +2,6 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.util.Log
-import androidx.compose.runtime.mutableStateOf
 import java.net.Socket
 
 /**
@@ -44,13 +43,13 @@ class VncConnectAction(
         val title = repository.getHostLabel(key) ?: "$targetHost:$targetPort"
         val hostIndex = repository.resolveHostIndex(key)
         val sessionId = newSessionId()
-        val connected = mutableStateOf(false)
-        val frame = mutableStateOf<Bitmap?>(null)
-        val error = mutableStateOf<String?>(null)
-        val pointer = mutableStateOf<Bitmap?>(null)
-        val screenSize = mutableStateOf(0 to 0)
-        val desktopName = mutableStateOf<String?>(null)
-        val remoteClipboard = mutableStateOf<String?>(null)
+        val connected = FlowState(false)
+        val frame = FlowState(null)
+        val error = FlowState(null)
+        val pointer = FlowState(null)
+        val screenSize = FlowState(0 to 0)
+        val desktopName = FlowState(null)
+        val remoteClipboard = FlowState(null)
         var tunnelHandle: ForwardHandle? = null
         // Set once the session has been added to the list, so a failure adds no second entry
         var added = false
@@ -110,10 +109,10 @@ class VncConnectAction(
             // Loopback targets on this device
             val isLocal = key == null && !useSsh && (targetHost == "localhost" || targetHost == "127.0.0.1")
 
-            val config = VncConfig()
+            val config = VncClientConfig()
             // A null name (via the non-null assertion) or an unknown name both fall back to 24-bit
             // true colour.
-            config.colorDepth = runCatching { PixelFormat.valueOf(pixelFormatName!!) }.getOrDefault(PixelFormat.BPP_24_TRUE)
+            config.colorDepth = runCatching { PixelDepth.valueOf(pixelFormatName!!) }.getOrDefault(PixelDepth.BPP_24_TRUE)
             if (!username.isNullOrEmpty()) {
                 config.usernameSupplier = { username }
             }
@@ -127,7 +126,7 @@ class VncConnectAction(
                 error.value = describeConnectError(e, targetHost, targetPort)
                 connected.value = false
                 tunnelHandle?.close()
-                repository.connectionRegistry.updateStatus(key, ConnectionStatus.ERROR, title)
+                repository.connectionRegistry.updateStatus(key, SessionStatus.ERROR, title)
             }
             config.onRemoteClipboard = { text ->
                 remoteClipboard.value = text
@@ -158,7 +157,7 @@ class VncConnectAction(
             // The new session was just appended, so its index is the last one.
             repository.selectSession(sessions.value.size - 1)
             selectedSessionIndex.value = sessions.value.size - 1
-            registry.updateStatus(key, ConnectionStatus.CONNECTING)
+            registry.updateStatus(key, SessionStatus.CONNECTING)
 
             val provider = SessionStateProvider("VNC", { frame.value }, { pointer.value }, { screenSize.value })
             if (key != null) {
@@ -198,7 +197,7 @@ class VncConnectAction(
                 return
             }
             connected.value = true
-            registry.updateStatus(key, ConnectionStatus.CONNECTED, title)
+            registry.updateStatus(key, SessionStatus.CONNECTED, title)
         } catch (e: Exception) {
             Log.e("DesktopViewModel", "VNC connect failed", e)
             // Closes the forward so a failed attempt leaves no tunnel open.
@@ -206,12 +205,12 @@ class VncConnectAction(
             repository.onConnectionFailed(key)
             val message = describeConnectError(e, targetHost, targetPort)
             error.value = message
-            registry.updateStatus(key, ConnectionStatus.ERROR, title)
+            registry.updateStatus(key, SessionStatus.ERROR, title)
             // A session is still added on early failure so the error has somewhere to be shown.
             // Its placeholder client is never connected.
             if (!added) {
                 val failed = VncSession(
-                    sessionId, title, hostIndex, VncClient(VncConfig()), connected, frame, error, pointer,
+                    sessionId, title, hostIndex, VncClient(VncClientConfig()), connected, frame, error, pointer,
                     screenSize, desktopName,
                     hostId = key,
                 )

@@ -1,0 +1,103 @@
+package unnamed
+
+import android.graphics.Bitmap
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.RoomDatabase
+import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The remote-desktop view model opens a VNC tab on Debian's Xvnc (tigervnc-standalone-server),
+ * started here on 127.0.0.1 without authentication; a refused connect leaves an error tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DesktopViewModelTest {
+    private lateinit var xvnc: Process
+    private var port = 0
+    private val context = RuntimeEnvironment.getApplication()
+    private val database = RoomDatabase.Builder(
+        ConnectionLogTest.SchemaDatabase::class, "desktop-vm-test.db", { ConnectionLogTest.SchemaDatabase() }, context,
+    ).build()
+
+    @Before
+    fun startXvnc() {
+        port = ServerSocket(0).use { it.localPort }
+        var display = 60
+        while (File("/tmp/.X11-unix/X$display").exists() || File("/tmp/.X$display-lock").exists()) display++
+        xvnc = ProcessBuilder(
+            "Xvnc", ":$display", "-rfbport", "$port", "-interface", "127.0.0.1", "-nolisten", "tcp",
+            "-SecurityTypes", "None", "-geometry", "320x240", "-depth", "24",
+        ).redirectErrorStream(true).redirectOutput(File("target/xvnc-vm.log")).start()
+        repeat(100) {
+            if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("Xvnc did not listen on $port")
+    }
+
+    @After
+    fun stop() {
+        xvnc.destroy()
+        xvnc.waitFor()
+        database.close()
+    }
+
+    private fun viewModel(): DesktopViewModel {
+        val file = File(context.filesDir, "datastore/desktop-vm-test.preferences_pb")
+        val settings = AppSettingsStore(
+            context,
+            PreferenceDataStoreFactory.create(null, emptyList(), CoroutineScope(Dispatchers.IO + Job())) { file },
+        )
+        val logs = ConnectionLogRepository(ConnectionLogDatabase(database), settings)
+        val profiles = ProfileRepository2(
+            ConnectionProfileDao(database), DispatcherHolder(database), ProfileChatHistory(database), context,
+        )
+        val registry = LiveClientRegistry(HostKeyPrompter(HostKeyStore(database)), logs, EventBus())
+        return DesktopViewModel(context, EventTracker(), registry, profiles, logs)
+    }
+
+    @Test
+    fun vncTabConnectsAndShowsTheServersFrame() {
+        val vm = viewModel()
+        runBlocking { vm.connectVnc("127.0.0.1", port, null).join() }
+        val tab = vm.sessions.value.single() as VncConfig
+        assertEquals(0, vm.selectedIndex.value)
+        assertEquals(null, tab.error.value)
+        assertEquals(true, tab.connected.value)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (tab.frame.value == null && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val frame = tab.frame.value as Bitmap
+        assertEquals(320, frame.width)
+        assertEquals(240, frame.height)
+
+        vm.disconnectSession(tab.id)
+        assertTrue(vm.sessions.value.isEmpty())
+        assertFalse(tab.client.running)
+    }
+
+    @Test
+    fun refusedConnectLeavesAnErrorTab() {
+        val closed = ServerSocket(0).use { it.localPort }
+        val vm = viewModel()
+        runBlocking { vm.connectVnc("127.0.0.1", closed, null).join() }
+        val tab = vm.sessions.value.single() as VncConfig
+        assertEquals(false, tab.connected.value)
+        assertNotNull(tab.error.value)
+        assertTrue(tab.error.value as String, (tab.error.value as String).contains("127.0.0.1:$closed"))
+    }
+}
