@@ -1,18 +1,35 @@
 package unnamed
 
+import android.security.keystore.KeyPermanentlyInvalidatedException
+import android.security.keystore.UserNotAuthenticatedException
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import java.io.Closeable
+import java.io.IOException
+import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * The Connections tab's view model: the saved profiles as the repository holds them, each
- * profile's connect state, and saving a profile from the editor or the quick-connect dialog.
+ * profile's connect state, saving a profile from the editor or the quick-connect dialog, and
+ * connecting a profile: SSH through [liveClients], mosh by starting mosh-server over that SSH
+ * connection ([ConnectMoshCoroutine], [connectMoshSession]) and handing its UDP endpoint to the
+ * mosh manager [sessionManager], whose terminal tab then speaks mosh to it.
  */
-class ConnectionsViewModel(@JvmField val profileRepository: ProfileRepository2) : ViewModel() {
+class ConnectionsViewModel(
+    @JvmField val profileRepository: ProfileRepository2,
+    @JvmField val liveClients: LiveClientRegistry,
+    @JvmField val sessionManager: SessionManager2,
+    @JvmField val connectionIds: ConnectionIdFactory,
+    @JvmField val logRepository: ConnectionLogRepository,
+    @JvmField val settings: AppSettingsStore,
+) : ViewModel() {
     /** The saved profiles, decrypted, in the DAO's order (sortOrder, then label). */
     @JvmField
     val profiles: StateFlow<List<ConnectionProfile>> =
@@ -22,8 +39,151 @@ class ConnectionsViewModel(@JvmField val profileRepository: ProfileRepository2) 
     @JvmField
     val connectionStates = MutableStateFlow<Map<String, ConnectionState>>(emptyMap())
 
+    /** The id of the profile being connected, or null. */
+    @JvmField
+    val connecting = MutableStateFlow<String?>(null)
+
+    /** The last connect failure to show, or null. */
+    @JvmField
+    val errorMessage = MutableStateFlow<String?>(null)
+
+    /** Set when the server has no mosh-server to start. */
+    @JvmField
+    val serverMissing = MutableStateFlow(false)
+
+    /** Set when this device has no mosh client to run. */
+    @JvmField
+    val clientMissing = MutableStateFlow(false)
+
+    /** A profile whose connect needs the user's credentials again (its editor opens). */
+    @JvmField
+    val profileSelected = MutableStateFlow<ConnectionProfile?>(null)
+
+    /** The remote sessions to pick from before a mosh connect goes on, or null. */
+    @JvmField
+    val serverInfo = MutableStateFlow<ServerInfo?>(null)
+
+    /** The SSH connection, host and verbose log kept open while the user picks from [serverInfo]. */
+    @JvmField
+    var activeSocket: PlainProtocolHandler? = null
+
+    @JvmField
+    var activeHost: String? = null
+
+    @JvmField
+    var activeAuth: ConcurrentLinkedQueue<String>? = null
+
     /** Saves a new or edited profile; the list picks it up from the repository's flow. */
     fun saveProfile(profile: ConnectionProfile) {
         viewModelScope.launch { profileRepository.encryptAndSave(profile) }
+    }
+
+    /** Connects [profile]: over mosh when it asks for it, else as an SSH session. */
+    fun connect(profile: ConnectionProfile) {
+        viewModelScope.launch {
+            if (profile.useMosh) {
+                ConnectMoshCoroutine(this@ConnectionsViewModel, profile, null, null, false, null, null).run()
+            } else {
+                connecting.value = profile.id
+                errorMessage.value = null
+                try {
+                    openSshClient(profile, null)
+                    setConnectionState(profile.id, ConnectionState.CONNECTED)
+                } catch (e: Exception) {
+                    setConnectionState(profile.id, ConnectionState.FAILED)
+                    errorMessage.value = e.message ?: "Connection failed"
+                } finally {
+                    connecting.value = null
+                }
+            }
+        }
+    }
+
+    /** Ends every session of [profileId]: its mosh and Eternal Terminal sessions and its SSH client. */
+    fun disconnect(profileId: String) {
+        viewModelScope.launch {
+            for (id in sessionIds(sessionManager.sessionsFlow.value, profileId)) sessionManager.disconnect(id)
+            for (id in sessionIds(connectionIds.sessions.value, profileId)) connectionIds.disconnect(id)
+            liveClients.disconnect(profileId)
+            setConnectionState(profileId, ConnectionState.DISCONNECTED)
+        }
+    }
+
+    private fun sessionIds(sessions: Any?, profileId: String): List<String> =
+        (sessions as Map<*, *>).filterValues {
+            (it as? SessionState9)?.profileId == profileId || (it as? SessionState3)?.profileId == profileId
+        }.keys.map { it as String }
+
+    private fun setConnectionState(profileId: String, state: ConnectionState) {
+        connectionStates.update { it + (profileId to state) }
+    }
+
+    /**
+     * Opens [profile]'s SSH connection in [liveClients] (its host key checked there), signing in
+     * with the profile's user and password.
+     */
+    suspend fun openSshClient(profile: ConnectionProfile, log: ConcurrentLinkedQueue<String>?): PlainProtocolHandler {
+        val port = if (profile.port > 0) profile.port else 22
+        log?.add("Connecting to ${profile.username}@${profile.host}:$port")
+        val auth = profile.sshPassword?.let { PasswordCredentials(it) }
+        return liveClients.connect(profile.id, ConnectionUri(profile.host, port, profile.username, auth))
+    }
+
+    /** The remote session manager the profile starts its shell in. */
+    fun loadAuthProfile(profile: ConnectionProfile): AuthProfile =
+        AuthProfile.entries.firstOrNull { it.name == profile.sessionManager } ?: AuthProfile.NONE
+
+    /** The name offered for a new remote session: the profile's label, made unique among [options]. */
+    fun resolveAuthLabel(label: String, options: List<String>): String =
+        ConnectionEditorHelper.suggestName(label, options)
+
+    fun isKeyUnlockDeclined(e: Throwable): Boolean = Companion.isKeyUnlockDeclined(e)
+
+    /**
+     * Starts mosh-server over [client] (the profile's command or [DEFAULT_MOSH_SERVER_COMMAND],
+     * attaching [sessionName] through [manager]), reads its MOSH CONNECT line and records the UDP
+     * endpoint and key in [sessionManager]'s entry [sessionId], which turns CONNECTED; the SSH
+     * connection stays open with the entry and closes with it.
+     */
+    suspend fun connectMoshSession(
+        sessionId: String,
+        profileId: String,
+        host: String,
+        client: PlainProtocolHandler,
+        manager: AuthProfile,
+        sessionName: String?,
+        log: ConcurrentLinkedQueue<String>?,
+    ) {
+        serverInfo.value = null
+        val configured = profileRepository.findProfile(profileId)?.moshServerCommand
+        val attach = manager.attachCommand(sessionName)
+        val command = (configured?.takeIf { it.isNotBlank() } ?: DEFAULT_MOSH_SERVER_COMMAND) +
+            (if (attach != null) " -- $attach" else "")
+        log?.add("$ $command")
+        val result = client.exec(command, MOSH_BOOTSTRAP_TIMEOUT_MS)
+        val output = String(result.stdout, Charsets.UTF_8) + "\n" + result.stderr
+        log?.add(output.trim())
+        val match = MOSH_CONNECT.find(output)
+            ?: throw IOException(if (result.exitCode == 127) "mosh-server not found" else output.trim().ifBlank { "mosh-server did not start" })
+        val buffer = log ?: ConcurrentLinkedQueue()
+        val closeSsh = Closeable { runBlocking { liveClients.disconnect(profileId) } }
+        @Suppress("UNCHECKED_CAST")
+        (sessionManager.sessionsState as MutableStateFlow<Map<String, SessionState9>>).update { current ->
+            val entry = current[sessionId] ?: throw IOException("Mosh session $sessionId was closed")
+            current + (sessionId to SessionState9.copy(entry, ConnectionState7.CONNECTED, host,
+                match.groupValues[1].toInt(), match.groupValues[2], null, null, closeSsh, buffer, null, 128 or 256 or 2048))
+        }
+        setConnectionState(profileId, ConnectionState.CONNECTED)
+    }
+
+    companion object {
+        /** What runs over SSH to start the server when the profile names no command of its own. */
+        const val DEFAULT_MOSH_SERVER_COMMAND = "mosh-server new -s -c 256 -l LANG=en_US.UTF-8"
+        private const val MOSH_BOOTSTRAP_TIMEOUT_MS = 30_000L
+        private val MOSH_CONNECT = Regex("MOSH CONNECT (\\d+) (\\S+)")
+
+        /** True when [e] comes from the user not unlocking a key held in the Android keystore. */
+        fun isKeyUnlockDeclined(e: Throwable): Boolean =
+            generateSequence(e) { it.cause }.any { it is UserNotAuthenticatedException || it is KeyPermanentlyInvalidatedException }
     }
 }

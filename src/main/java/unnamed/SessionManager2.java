@@ -204,4 +204,9 @@ public final class SessionManager2 {
    public final void disconnect(String sessionId) {
       removeSession(sessionId);
    }
+
+   /** The sessions [manager] keeps on the server behind [client], for the user to pick one to attach. */
+   public static java.util.List<String> resolveAuthOptions(AuthProfile manager, SshClient client) {
+      return manager.listSessions(client);
+   }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
@@ -15,8 +16,7 @@ class ConnectMoshCoroutine(
     private val moshServerPath: String?
 ) {
     private var sessionId: String? = null
-    private var authStatus: ConnectionLog? = null
-    private var securityState: AuthState? = null
+    private var authStatus: ConcurrentLinkedQueue<String>? = null
     private var connection: PlainProtocolHandler? = null
     private var moshSession: AuthProfile? = null
     private var keyRequired = false
@@ -26,16 +26,15 @@ class ConnectMoshCoroutine(
         viewModel.errorMessage.value = null
 
         sessionId = viewModel.sessionManager.addSession(params.id, params.label)
-        // A true value from the auth gate makes a ConnectionLog so the auth method is recorded;
-        // false leaves authStatus null.
-        keyRequired = viewModel.authGate.channel.firstOrNull() as Boolean
-        authStatus = if (keyRequired) ConnectionLog() else null
-        securityState = AuthState()
+        // With connection logging on, a verbose log records the connect's steps; off leaves
+        // authStatus null.
+        keyRequired = viewModel.settings.connectionLoggingEnabled.firstOrNull() ?: false
+        authStatus = if (keyRequired) ConcurrentLinkedQueue() else null
 
         try {
             // Open the connection off the main thread.
             connection = withContext(Dispatchers.IO) {
-                ScheduledJobRunner.task(viewModel, params, moshClientPath, securityState!!, moshServerPath, authStatus)
+                viewModel.openSshClient(params, authStatus)
             }
 
             moshSession = viewModel.loadAuthProfile(params)
@@ -47,7 +46,7 @@ class ConnectMoshCoroutine(
             }
 
             if (effectiveKeyPath != null || keyPassword != null) {
-                viewModel.connectMoshSession(sessionId!!, params.id, params.host, connection!!, moshSession!!, keyPassword, authStatus, effectiveKeyPath)
+                viewModel.connectMoshSession(sessionId!!, params.id, params.host, connection!!, moshSession!!, keyPassword, authStatus)
             } else {
                 // No key path or password given: resolve the auth options and
                 // let the user pick one when none matches the profile.
@@ -59,19 +58,20 @@ class ConnectMoshCoroutine(
                 // (null credential). Otherwise the open connection goes to the view model and
                 // serverInfo is published so the user can pick.
                 if (preselected != null || options.isEmpty()) {
-                    viewModel.connectMoshSession(sessionId!!, params.id, params.host, connection!!, moshSession!!, preselected, authStatus, null)
+                    viewModel.connectMoshSession(sessionId!!, params.id, params.host, connection!!, moshSession!!, preselected, authStatus)
                 } else {
                     viewModel.activeSocket = connection
                     viewModel.activeHost = params.host
                     viewModel.activeAuth = authStatus
                     viewModel.serverInfo.value = ServerInfo(
-                        sessionId = sessionId!!,
-                        profileId = params.id,
-                        host = moshSession!!.name,
-                        authOptions = options,
-                        moshSession = moshSession,
-                        protocol = "MOSH",
-                        authLabel = viewModel.resolveAuthLabel(params.label, options)
+                        sessionId!!,
+                        params.id,
+                        moshSession!!.name,
+                        options,
+                        emptyList<String>(),
+                        moshSession,
+                        "MOSH",
+                        viewModel.resolveAuthLabel(params.label, options)
                     )
                     viewModel.connecting.value = null
                 }
@@ -80,7 +80,7 @@ class ConnectMoshCoroutine(
             // The label is hashed in the log, not written out.
             Log.e("ConnectionsVM", "connectMosh failed for ${StringUtils.shortHash(params.label)}: ${e.message}", e)
             val note = e.message
-            viewModel.logRepository.logEvent(params.id, ConnectionState.FAILED, note = note, method = authStatus?.label)
+            viewModel.logRepository.logEvent(params.id, ConnectionStatus2.FAILED, details = note, verboseLog = authStatus?.joinToString("\n"))
             viewModel.activeSocket?.disconnect()
             viewModel.activeSocket = null
             viewModel.activeHost = null
@@ -96,13 +96,9 @@ class ConnectMoshCoroutine(
                 || rawMsg.contains("authentication", ignoreCase = true)
                 || rawMsg.contains("publickey", ignoreCase = true)
             val shouldUnlock = hasSecurityKey && isAuthFailure
-            // Order matters: a declined unlock wins, then a locked security state, then
-            // message-based errors.
+            // Order matters: a declined unlock wins, then message-based errors.
             if (viewModel.isKeyUnlockDeclined(e)) {
                 viewModel.errorMessage.value = rawMsg.ifBlank { "Key unlock was declined" }
-            } else if (securityState!!.locked && (shouldUnlock || (hasSecurityKey && rawMsg.isBlank()))) {
-                viewModel.errorMessage.value = viewModel.securityKey.keyId?.let { "Security key: $it" }
-                    ?: rawMsg.ifBlank { "Security key authentication failed" }
             } else if (!shouldUnlock && (!hasSecurityKey || rawMsg.isNotBlank())) {
                 when {
                     rawMsg.contains("mosh-server not found", ignoreCase = true) ||
@@ -122,8 +118,8 @@ class ConnectMoshCoroutine(
                     }
                 }
             } else {
-                // Reached with a security key, an unlocked state, and an auth failure or blank
-                // message.
+                // Reached with a security key and an auth failure or blank message: the
+                // profile's credentials are asked for again.
                 viewModel.profileSelected.value = params
             }
         } finally {

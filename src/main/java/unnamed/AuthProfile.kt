@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlinx.coroutines.runBlocking
+
+/**
+ * The session manager a profile starts its remote shell in (ConnectionProfile.sessionManager
+ * holds its name): none, or tmux, whose named sessions outlive the connection.
+ */
+enum class AuthProfile {
+    NONE,
+    TMUX;
+
+    /** The sessions the manager keeps on the server behind [client]; none when it keeps none. */
+    fun listSessions(client: PlainProtocolHandler): List<String> {
+        if (this == NONE) return emptyList()
+        val result = runBlocking { client.exec("tmux list-sessions -F '#{session_name}'", 10_000L) }
+        if (result.exitCode != 0) return emptyList()
+        return String(result.stdout, Charsets.UTF_8).lines().filter { it.isNotBlank() }
+    }
+
+    /** The command that opens [sessionName] (created when missing), or null for a plain shell. */
+    fun attachCommand(sessionName: String?): String? = when {
+        this == NONE -> null
+        sessionName == null -> "tmux new-session"
+        else -> "tmux new-session -A -s '" + sessionName.replace("'", "'\\''") + "'"
+    }
+}

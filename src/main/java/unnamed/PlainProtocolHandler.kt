@@ -1,0 +1,4 @@
+package unnamed
+
+/** The Kotlin sources' name for the SSH client ([SshClient]). */
+typealias PlainProtocolHandler = SshClient
