@@ -21,6 +21,18 @@ class AppSettingsStore(
     val context: Context,
     private val store: DataStore<Preferences>,
 ) : DatabaseHolder(store) {
+    /** The start graph's form (binding 1): the preferences store as binding 2 hands it out. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(context: Context, source: FlowSource) : this(context, source as DataStore<Preferences>)
+
+    /** The theme setting (SYSTEM, LIGHT or DARK), stored by name. */
+    val theme: Preferences.Key<String> = stringPreferencesKey("theme")
+
+    /** The theme setting; SYSTEM until one is stored. */
+    val themeSetting: Flow<ItemUpdate> = store.data.map { prefs ->
+        runCatching { ItemUpdate.valueOf(prefs[theme] ?: "") }.getOrDefault(ItemUpdate.SYSTEM)
+    }
+
     /** Whether connection events are written to the connection log; on until turned off. */
     val connectionLoggingEnabled: Flow<Boolean> =
         store.data.map { it[CONNECTION_LOGGING_ENABLED] ?: true }

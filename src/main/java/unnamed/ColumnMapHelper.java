@@ -51,4 +51,9 @@ public final class ColumnMapHelper {
     public static void logMessageWithError(String text, String detail, String tag, Throwable error) {
         Log.w(tag, text + detail, error);
     }
+
+    /** Logs text + detail as an error under the tag. */
+    public static void logFailure(String text, String detail, String tag) {
+        Log.e(tag, text + detail);
+    }
 }

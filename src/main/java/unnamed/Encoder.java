@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import androidx.room.RoomDatabase;
@@ -15,5 +19,10 @@ public final class Encoder {
             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
         return new DatabaseBuilder<>(context, klass, name);
+    }
+
+    /** The preferences data store over the file {@code file} produces (preferencesDataStore's factory). */
+    public static FlowSource createDataStore(List migrations, CoroutineScope scope, ValueProducer file) {
+        return new PreferencesFileStore(migrations, scope, file);
     }
 }

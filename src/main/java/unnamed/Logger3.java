@@ -9,6 +9,11 @@ public final class Logger3 {
     private Logger3() {
     }
 
+    /** A Kotlin when with no matching branch (kotlin.NoWhenBranchMatchedException). */
+    public static void noWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     public static void ioError(String message) throws IOException {
         throw new IOException(message);
     }

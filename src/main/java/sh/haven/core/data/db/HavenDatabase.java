@@ -352,6 +352,11 @@ public abstract class HavenDatabase extends BaseDatabase {
         return context2();
     }
 
+    /** The start component's name for {@link #context2()}. */
+    public final Context2 context2Dao() {
+        return context2();
+    }
+
     public final ConnectionProfileDao B() {
         return connectionProfileDao();
     }

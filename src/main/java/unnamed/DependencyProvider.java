@@ -1,0 +1,587 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import sh.haven.core.data.db.HavenDatabase;
+import sh.haven.core.local.DesktopManager;
+import sh.haven.core.local.LocalSessionManager;
+import sh.haven.core.local.ProotManager;
+import sh.haven.core.local.proot.GuestRecipeRepository;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+
+/**
+ * One provider class serves many bindings of HavenAppComponent, and the index fixed at
+ * construction selects which object get() builds. Each case fetches its dependencies from the
+ * component's other providers and only wires constructor arguments, so adding a binding means
+ * adding a case with the next free index.
+ * Only the bindings whose classes are in the build have their case here; the others fall to the
+ * default, which says so. The first commit's whole class waits in src/unbuilt.
+ */
+public final class DependencyProvider implements ServiceProvider {
+    public final HavenAppComponent module;
+    /**
+     * Fixed for the life of this provider; it selects the case in create() or get().
+     */
+    public final short index;
+
+    /**
+     * The int is narrowed to short. A value outside -32768 to 32767 wraps (32768 becomes -32768)
+     * and then fails routing in get(). The indices in use, 0 to 168, fit without loss.
+     */
+    public DependencyProvider(HavenAppComponent module, int index) {
+        this.module = module;
+        this.index = (short) index;
+    }
+
+    /**
+     * Builds the object for indices 0 to 99. There are no cases for 100 and above, so those must
+     * go through get(), not through this method. Except for case 2, which returns a shared store,
+     * every case constructs a new object on each call. Whether callers share instances depends on
+     * the providers held by module.
+     */
+    public final Object create() {
+        HavenAppComponent module = this.module;
+        short index = this.index;
+
+        switch (index) {
+            case 1:
+                return new AppSettingsStore(
+                        ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule),
+                        (FlowSource) module.flowSourceProvider.get());
+
+            case 2: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                // getClass() on the context, the singleton and the key acts as a null check: each
+                // throws NullPointerException before any lock is taken or store is created.
+                context.getClass();
+                DataStoreSingleton singleton = DataStoreDelegates.instance;
+                ArgumentKey key = DataStoreDelegates.delegates[0];
+                singleton.getClass();
+                key.getClass();
+                // Double-checked lazy creation of the shared data store
+                FlowSource store = (FlowSource) singleton.instance;
+                // The unlocked read is the fast path once the store exists; only callers arriving
+                // before the first assignment ever take the lock.
+                if (store == null) {
+                    FlowSource created;
+                    synchronized (singleton.lock) {
+                        // The second null test under the lock stops two threads that both saw null
+                        // at the first test from each building a store. Whichever enters the lock
+                        // second finds the field already set and skips creation.
+                        if ((FlowSource) singleton.instance == null) {
+                            // The store is built from getApplicationContext(), so the cached
+                            // instance is tied to the application context rather than to whichever
+                            // Context the module handed over.
+                            Context applicationContext = context.getApplicationContext();
+                            ResultCallback3 producer = (ResultCallback3) singleton.produceMigrations;
+                            applicationContext.getClass();
+                            // This runs only while the field is still null under the lock. In this
+                            // path the migration callback, the scope and the new
+                            // SystemActionLauncher are therefore used once per created store.
+                            // produceMigrations receives the application context and its result is
+                            // passed on as the migration List.
+                            singleton.instance = Encoder.createDataStore(
+                                    (List) producer.invoke(applicationContext),
+                                    (CoroutineScope) singleton.scope,
+                                    new SystemActionLauncher(applicationContext, singleton));
+                        }
+                        // The field is read again inside the lock so that a thread which lost the
+                        // race returns the store the winner assigned. That way no caller ever
+                        // receives a stale null local.
+                        created = (FlowSource) singleton.instance;
+                        // getClass() throws NullPointerException if the creation step left the
+                        // field null, so a null store is never returned to a caller of case 2.
+                        created.getClass();
+                    }
+                    return created;
+                }
+                // The store already exists here, so it is returned without taking the lock.
+                return store;
+            }
+            case 4: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                context.getClass();
+                // The builder is pointed at the database file named "haven.db"; a different name
+                // would address a different file on disk.
+                DatabaseBuilder builder = Encoder.builder(context, HavenDatabase.class, "haven.db");
+                // Each migration object must appear in this call; one left out of this list is
+                // never handed to the builder by this code. New schema steps are added to the
+                // argument list here.
+                builder.addMigrations(
+                        HavenDatabase.l, HavenDatabase.m, HavenDatabase.n, HavenDatabase.o,
+                        HavenDatabase.p, HavenDatabase.q, HavenDatabase.r, HavenDatabase.s,
+                        HavenDatabase.t, HavenDatabase.u, HavenDatabase.v, HavenDatabase.w,
+                        HavenDatabase.x, HavenDatabase.y, HavenDatabase.z, HavenDatabase.A,
+                        HavenDatabase.B, HavenDatabase.C, HavenDatabase.D, HavenDatabase.E,
+                        HavenDatabase.F, HavenDatabase.G, HavenDatabase.H, HavenDatabase.I,
+                        HavenDatabase.J, HavenDatabase.K, HavenDatabase.L, HavenDatabase.M,
+                        HavenDatabase.N, HavenDatabase.O, HavenDatabase.P, HavenDatabase.Q,
+                        HavenDatabase.R, HavenDatabase.S, HavenDatabase.T, HavenDatabase.U,
+                        HavenDatabase.V, HavenDatabase.W, HavenDatabase.X, HavenDatabase.Y,
+                        HavenDatabase.Z, HavenDatabase.a0, HavenDatabase.b0, HavenDatabase.c0,
+                        HavenDatabase.d0, HavenDatabase.e0, HavenDatabase.f0, HavenDatabase.g0,
+                        HavenDatabase.h0, HavenDatabase.i0, HavenDatabase.k0, HavenDatabase.j0,
+                        HavenDatabase.l0, HavenDatabase.m0, HavenDatabase.n0, HavenDatabase.o0,
+                        HavenDatabase.p0, HavenDatabase.q0, HavenDatabase.r0, HavenDatabase.s0,
+                        HavenDatabase.t0, HavenDatabase.u0, HavenDatabase.v0, HavenDatabase.w0,
+                        HavenDatabase.x0, HavenDatabase.y0, HavenDatabase.z0, HavenDatabase.A0,
+                        HavenDatabase.B0, HavenDatabase.C0, HavenDatabase.D0, HavenDatabase.E0,
+                        HavenDatabase.F0, HavenDatabase.G0, HavenDatabase.H0, HavenDatabase.I0,
+                        HavenDatabase.J0, HavenDatabase.K0, HavenDatabase.L0, HavenDatabase.M0,
+                        HavenDatabase.N0, HavenDatabase.O0, HavenDatabase.P0, HavenDatabase.Q0,
+                        HavenDatabase.R0, HavenDatabase.S0, HavenDatabase.T0, HavenDatabase.U0,
+                        HavenDatabase.V0, HavenDatabase.W0, HavenDatabase.X0, HavenDatabase.Y0,
+                        HavenDatabase.Z0, HavenDatabase.a1, HavenDatabase.b1, HavenDatabase.c1);
+                // A new database object is built on every call with index 4. Every other case
+                // reaches the database through module.databaseProvider rather than through this
+                // case directly.
+                return (HavenDatabase) builder.build();
+            }
+            case 5:
+                return new ConsentManager();
+
+            case 6: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                // getClass() throws NullPointerException if the database provider returned null,
+                // before any accessor is called on it; every case that reads the database repeats
+                // this check.
+                database.getClass();
+                DispatcherHolder dispatcherDao = database.S();
+                // Every accessor result taken from the database in this class passes through
+                // checkProvidesNonNull before a constructor receives it.
+                SharedHelpers.checkProvidesNonNull(dispatcherDao);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new TunnelConfigStore(dispatcherDao, context);
+            }
+            case 9: {
+                // Each HttpClient gets its own new builder; no builder is shared between calls.
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                return new HttpClient(builder);
+            }
+            case 10: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new TunnelAuthNotifier(context);
+            }
+            case 11: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new LinkMonitor(context);
+            }
+            case 12: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new NetworkBinder(context);
+            }
+            case 13:
+                return new LocalStateHolder();
+
+            case 14:
+                return new TelemetryClient((PolicyStore) module.sessionHolderProvider.get());
+
+            case 15: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                PolicyDao dao = database.O();
+                SharedHelpers.checkProvidesNonNull(dao);
+                return new PolicyStore(dao);
+            }
+            case 17: {
+                TotpSecretRepository totpSecrets = (TotpSecretRepository) module.totpSecretRepositoryProvider.get();
+                AgeIdentityRepository ageIdentities = (AgeIdentityRepository) module.ageIdentityRepositoryProvider.get();
+                UiBus uiBus = (UiBus) module.uiBusProvider.get();
+                totpSecrets.getClass();
+                ageIdentities.getClass();
+                uiBus.getClass();
+                // JsonHandler is also built in cases 85, 88 and 96 from other dependencies. The
+                // trailing byte is 2 here, 1 in case 85 and 4 in case 96, while case 88 passes
+                // none.
+                return new JsonHandler(totpSecrets, ageIdentities, uiBus, (byte) 2);
+            }
+            case 18: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                TotpDao dao = database.R();
+                SharedHelpers.checkProvidesNonNull(dao);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new TotpSecretRepository(dao, context);
+            }
+            case 19: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                AppDependencies dependencies = database.w();
+                SharedHelpers.checkProvidesNonNull(dependencies);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new AgeIdentityRepository(dependencies, context);
+            }
+            case 20:
+                return new UiBus();
+
+            case 26:
+                return new PermissionBroker();
+
+            case 27: {
+                ConnectionProfileDao profileDao = module.getConnectionProfileDao();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new MailAccountRepository(profileDao, context);
+            }
+            case 28: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                TotpDao dao = database.R();
+                SharedHelpers.checkProvidesNonNull(dao);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                // Uses the same database accessor as case 18 but produces TotpSecretRepository2.
+                // Changes to one binding leave the other untouched.
+                return new TotpSecretRepository2(dao, context);
+            }
+            case 29: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                AppDependencies dependencies = database.w();
+                SharedHelpers.checkProvidesNonNull(dependencies);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new TotpStore(dependencies, context);
+            }
+            case 31:
+                return new ServerContext(module.getHostKeyStore(), (byte) 0);
+
+            case 35: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new FileSystemFactory(context);
+            }
+            case 40:
+                return new EventTracker();
+
+            case 41: {
+                HostKeyPrompter hostKeyPrompter = (HostKeyPrompter) module.hostKeyPrompterProvider.get();
+                ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
+                EventBus eventBus = (EventBus) module.eventBusProvider.get();
+                return new LiveClientRegistry(hostKeyPrompter, connectionLog, eventBus);
+            }
+            case 43: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                ConnectionLogDatabase logDatabase = database.C();
+                SharedHelpers.checkProvidesNonNull(logDatabase);
+                AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                return new ConnectionLogRepository(logDatabase, settings);
+            }
+            case 44:
+                return new EventBus();
+
+            case 46:
+                return new NativeReticulumTransport();
+
+            case 48: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new SessionManager2(context);
+            }
+            case 49: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new ConnectionIdFactory(context);
+            }
+            case 53: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                ProotManager manager = (ProotManager) module.prootManagerProvider.get();
+                DesktopManager desktopManager = (DesktopManager) module.desktopManagerProvider.get();
+                DesktopLauncher desktopLauncher = (DesktopLauncher) module.desktopLauncherProvider.get();
+                DesktopRepository desktopRepository = (DesktopRepository) module.desktopRepositoryProvider.get();
+                GuestRecipeRepository repository = (GuestRecipeRepository) module.guestRecipeRepositoryProvider.get();
+                AudioBridge audioBridge = (AudioBridge) module.audioBridgeProvider.get();
+                AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
+                PtyShellFactory ptyShells = (PtyShellFactory) module.ptyShellFactoryProvider.get();
+                NotifyServerController notifyServer = (NotifyServerController) module.notifyServerControllerProvider.get();
+                return new LocalSessionManager(context, manager, desktopManager, desktopLauncher, desktopRepository,
+                        repository, audioBridge, settings, connectionLog, ptyShells, notifyServer);
+            }
+            case 54:
+                return new ProotManager(
+                        ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule),
+                        (LogEntryWriter) module.logEntryWriterProvider.get(),
+                        (ShizukuBridge) module.shizukuBridgeProvider.get());
+
+            case 55: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                LogDao logDao = database.L();
+                SharedHelpers.checkProvidesNonNull(logDao);
+                AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                return new LogEntryWriter(logDao, settings);
+            }
+            case 56: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                PtyShellFactory ptyShells = (PtyShellFactory) module.ptyShellFactoryProvider.get();
+                return new ShizukuBridge(context, ptyShells);
+            }
+            case 57: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new PtyShellFactory(context);
+            }
+            case 58: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                ProotManager manager = (ProotManager) module.prootManagerProvider.get();
+                AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                // DesktopManager receives the provider itself, not an instance. Whatever that
+                // provider supplies is obtained only when DesktopManager asks for it.
+                ServiceProvider provider = module.desktopServiceProvider;
+                return new DesktopManager(context, manager, settings, provider);
+            }
+            case 61: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                ProotManager manager = (ProotManager) module.prootManagerProvider.get();
+                return new DesktopLauncher(context, manager);
+            }
+            case 62: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                ProotManager manager = (ProotManager) module.prootManagerProvider.get();
+                return new DesktopRepository(context, manager);
+            }
+            case 63:
+                return new GuestRecipeRepository(
+                        ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule));
+
+            case 64: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                ProotManager manager = (ProotManager) module.prootManagerProvider.get();
+                AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                return new AudioBridge(context, manager, settings);
+            }
+            case 65: {
+                NotificationHelper notifications = (NotificationHelper) module.notificationHelperProvider.get();
+                return new NotifyServerController(notifications);
+            }
+            case 66: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new NotificationHelper(context);
+            }
+            case 68: {
+                module.getClass();
+                // Sized for the two engine entries below. Each key maps to the instance its
+                // provider returns at this moment.
+                MapBuilder mapBuilder = new MapBuilder(2);
+                mapBuilder.put(EngineKey.PROTON, module.protonMailProvider.get());
+                mapBuilder.put(EngineKey.IMAP, module.imapAccountsProvider.get());
+                // The built map is what MailSessionManager receives; its entries are fixed at this
+                // point.
+                Map map = mapBuilder.build();
+                return new MailSessionManager(map);
+            }
+            case 70:
+                return new ImapAccounts();
+
+            case 71: {
+                ChatClient chatClient = (ChatClient) module.chatClientProvider.get();
+                return new ChatRepository(chatClient);
+            }
+            case 72:
+                return new ChatClient();
+
+            case 75: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                PhoneLinkSource phoneLinks = (PhoneLinkSource) module.phoneLinkSourceProvider.get();
+                return new UsbConnection(context, phoneLinks);
+            }
+            case 76:
+                return new PhoneLinkSource();
+
+            case 77: {
+                UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();
+                return new UsbIpServer(usbConnection);
+            }
+            case 80: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new UsbMountCorrelator(context);
+            }
+            case 83: {
+                UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();
+                return new UsbRedirServer(usbConnection);
+            }
+            case 90: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                SshIdentityDao identityDao = database.M();
+                SharedHelpers.checkProvidesNonNull(identityDao);
+                // SshIdentityRepository receives both the component's Context2 and the application
+                // Context.
+                Context2 context2 = module.getContext2();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new SshIdentityRepository(identityDao, context2, context);
+            }
+            case 91: {
+                HostKeyStore hostKeys = module.getHostKeyStore();
+                ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                return new HostRediscoverer(hostKeys, profiles);
+            }
+            case 95: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new BiometricAuthenticator(context);
+            }
+            // A binding not in the build, a negative index, or a direct call to create() with an
+            // index of 100 or more.
+            default:
+                throw new IllegalStateException("DependencyProvider binding " + index + " is not in the build");
+        }
+    }
+
+    /**
+     * Every index enters here. 0 to 99 are forwarded to create() and 100 to 199 are handled in
+     * this method's switch.
+     */
+    @Override
+    public final Object get() {
+        short index = this.index;
+        // Indices 0-99 are built in create(), 100-199 here
+        int group = index / 100;
+        // Integer division picks the range. 57 / 100 = 0 goes to create(), 142 / 100 = 1 stays in
+        // this method, and 200 or more gives 2 and fails. Java division truncates toward zero, so
+        // -1 to -99 also give 0 and fail in create()'s default case, while -100 and below give a
+        // nonzero group and fail here.
+        if (group != 0) {
+            if (group != 1) {
+                // Only groups 0 and 1 have bindings; any other group is an index the component
+                // never assigns.
+                throw new AssertionError(index);
+            }
+
+            HavenAppComponent module = this.module;
+            switch (index) {
+                case 100: {
+                    HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                    database.getClass();
+                    ModeCodec codec = database.K();
+                    SharedHelpers.checkProvidesNonNull(codec);
+                    return new PortForwardRules(codec);
+                }
+                case 101:
+                    return new TerminalSessionStore();
+
+                case 102:
+                    return new SuspendLauncher();
+
+                case 103:
+                    return new IpAddressFetcher();
+
+                case 105:
+                    return new TerminalMarker();
+
+                case 106:
+                    return new FlowHolder();
+
+                case 110: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    return new ResourceStore(context, settings);
+                }
+                case 111:
+                    return new RuleStore();
+
+                case 113: {
+                    MailRuleRepository mailRules = (MailRuleRepository) module.mailRuleRepositoryProvider.get();
+                    RemoteCatalogClient catalogClient = (RemoteCatalogClient) module.remoteCatalogClientProvider.get();
+                    MailHeaderStore headerStore = (MailHeaderStore) module.mailHeaderStoreProvider.get();
+                    MailSessionManager mailSessions = (MailSessionManager) module.mailSessionManagerProvider.get();
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    PermissionBroker broker = (PermissionBroker) module.permissionBrokerProvider.get();
+                    MailAccountStore mailAccounts = (MailAccountStore) module.mailAccountStoreProvider.get();
+                    return new MailWatcher(mailRules, catalogClient, headerStore, mailSessions, settings, broker,
+                            mailAccounts);
+                }
+                case 114: {
+                    MailSessionManager mailSessions = (MailSessionManager) module.mailSessionManagerProvider.get();
+                    return new RemoteCatalogClient(mailSessions);
+                }
+                case 115: {
+                    // The lazy dependency is passed as a LazyRef over its provider. This case
+                    // never calls get() on it, so building MailHeaderStore does not build that
+                    // dependency here.
+                    LazyRef lazyDependency = LazyRef.of(module.lazyDependencyProvider);
+                    MailSessionManager mailSessions = (MailSessionManager) module.mailSessionManagerProvider.get();
+                    MailRuleRepository mailRules = (MailRuleRepository) module.mailRuleRepositoryProvider.get();
+                    MailAccountStore mailAccounts = (MailAccountStore) module.mailAccountStoreProvider.get();
+                    return new MailHeaderStore(lazyDependency, mailSessions, mailRules, mailAccounts);
+                }
+                case 116: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    MailRuleRepository mailRules = (MailRuleRepository) module.mailRuleRepositoryProvider.get();
+                    return new MailAccountStore(context, mailRules);
+                }
+                case 117:
+                    return new SmtpAccountStore();
+
+                case 118: {
+                    Object companion = ProfileGate.Companion;
+                    LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                    ConsentManager consent = (ConsentManager) module.consentManagerProvider.get();
+                    return new ProfileGate(liveClients, consent);
+                }
+                case 123: {
+                    FlowSource flowSource = (FlowSource) module.flowSourceProvider.get();
+                    return new McpDisabledToolsRepository(flowSource);
+                }
+                case 124: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    return new FileLoader(context, settings);
+                }
+                case 128: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new TlsCertificateManager(context);
+                }
+                case 129: {
+                    LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    LocalStateHolder localState = (LocalStateHolder) module.localStateHolderProvider.get();
+                    return new ClipboardSync(liveClients, profiles, settings, localState);
+                }
+                case 146:
+                    return new SecureStorage();
+
+                case 148: {
+                    UiBus uiBus = (UiBus) module.uiBusProvider.get();
+                    LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                    return new TerminalSessionRepository(uiBus, liveClients);
+                }
+                case 155:
+                    return new HttpFetcher();
+
+                case 160:
+                    return new IdentityStore();
+
+                case 161: {
+                    MailSessionManager mailSessions = (MailSessionManager) module.mailSessionManagerProvider.get();
+                    ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
+                    return new PairingRepository(mailSessions, connectionLog);
+                }
+                case 162: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new Channel2(context);
+                }
+                case 164: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new RootFileTransfer(context);
+                }
+                case 167: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new ChannelHolder(context);
+                }
+                // Every index from 100 to 199 is routed into this switch; those without a case here
+                // (not in the build, or 169 to 199) fail.
+                default:
+                    throw new IllegalStateException("DependencyProvider binding " + index + " is not in the build");
+            }
+        }
+
+        // Group 0: indices 0 to 99 are all built by create().
+        return create();
+    }
+}

@@ -1,0 +1,77 @@
+package sh.haven.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
+import java.security.Provider;
+import java.security.Security;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.FlowSource;
+import unnamed.HavenAppComponent;
+import unnamed.KeyProviderRegistry;
+
+/** HavenApp boots as the application: the start graph injects it, then onCreate runs its steps. */
+@RunWith(RobolectricTestRunner.class)
+public class HavenAppTest {
+
+    @After
+    public void removeKeyStore() {
+        Security.removeProvider("AndroidKeyStore");
+    }
+
+    @Test
+    public void bootMovesAndroidKeyStoreBehindTheProvidersSshLooksUp() {
+        HavenApp app = (HavenApp) RuntimeEnvironment.getApplication();
+        assertNotNull(app.getPreferencesRepository());
+        assertNotNull(app.agentConsentManager);
+
+        // A keystore provider ahead of the others that serves RSA key factories, as on a device.
+        Provider keyStore = new Provider("AndroidKeyStore", 1.0, "test keystore") {
+        };
+        keyStore.put("KeyFactory.RSA", "org.bouncycastle.jcajce.provider.asymmetric.rsa.KeyFactorySpi");
+        Security.insertProviderAt(keyStore, 1);
+        assertEquals("AndroidKeyStore", KeyProviderRegistry.INSTANCE.providerFor("RSA"));
+
+        app.onCreate();
+
+        assertNotEquals("AndroidKeyStore", KeyProviderRegistry.INSTANCE.providerFor("RSA"));
+        Provider[] providers = Security.getProviders();
+        assertEquals("AndroidKeyStore", providers[providers.length - 1].getName());
+    }
+
+    @Test
+    public void nightModeFollowsTheThemeSetting() throws Exception {
+        HavenApp app = (HavenApp) RuntimeEnvironment.getApplication();
+        FlowSource store = (FlowSource) ((HavenAppComponent) app.generatedComponent()).flowSourceProvider.get();
+
+        setTheme(store, "LIGHT");
+        app.onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+
+        setTheme(store, "DARK");
+        app.onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    private static void setTheme(FlowSource store, String theme) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> store.edit((prefs, inner) -> {
+            ((MutablePreferences) prefs).set(PreferencesKeys.stringKey("theme"), theme);
+            return Unit.INSTANCE;
+        }, continuation));
+    }
+}
