@@ -7,6 +7,7 @@ package unnamed;
 public final class FileEntry {
     public final String contentType;
     public final boolean concurrentSafe;
+    public final boolean isConcurrentSafe;
     public final StreamSource opener;
     public final long size;
     public final String path;
@@ -17,6 +18,7 @@ public final class FileEntry {
         this.contentType = contentType;
         this.opener = opener;
         this.concurrentSafe = concurrentSafe;
+        this.isConcurrentSafe = concurrentSafe;
     }
 
     public final boolean equals(Object o) {
