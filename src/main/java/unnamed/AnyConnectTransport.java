@@ -90,7 +90,7 @@ public final class AnyConnectTransport implements ConnectionTransport {
             conn = this.tunnel.dial(remoteKey, port, id);
         } catch (Exception e) {
             String msg = e.getMessage();
-            String prefix = CodeHelpers.buildFiveParts(port, "AnyConnect dial ", remoteKey, ":", " failed: ");
+            String prefix = CodeHelpers.buildFiveParts(port, "AnyConnect dial ", remoteKey, ":", " failed: ").toString();
             Logs.warn(prefix, msg, e);
             return null;
         }
