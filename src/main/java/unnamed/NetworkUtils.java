@@ -54,7 +54,7 @@ import kotlin.jvm.functions.Function0;
  * Static helpers of unrelated parts side by side (string resources, host resolution, proxy
  * parsing, DNS query and answer, TLV records, icons, the tunnel config reader) and the base of
  * TunnelWebSocketListener. Only the members whose names are built are here; the first commit's
- * whole class waits in src/unbuilt (readPrimitiveField2, ProxyConfigSection, StatusMessage,
+ * whole class waits in src/unbuilt (ProxyConfigSection, StatusMessage,
  * checkRow, ProxyDialog, checkNotDestroyed, findTaggedAncestor, offsetForCursor and
  * withProxyConfig wait on names not yet built).
  */
@@ -81,6 +81,65 @@ public abstract class NetworkUtils {
         String type = (String) parsed.first;
         String host = (String) parsed.second;
         return (type == null || host == null || StringUtils.isBlank(host)) ? false : true;
+    }
+
+    /**
+     * The switch follows the declaration order of gw9's constants, so reordering them changes
+     * which reader runs. Groups, embedded messages and enums are rejected here.
+     */
+    public static Object readPrimitiveField2(wn0 input, gw9 fieldType, int encoding) {
+        switch (fieldType.ordinal()) {
+            case 0:
+                return input.n();
+            case 1:
+                return input.r();
+            case 2:
+                return input.u();
+            case 3:
+                return input.G();
+            case 4:
+                return input.t();
+            case 5:
+                return input.q();
+            case 6:
+                return input.p();
+            case 7:
+                return input.l();
+            case 8:
+                // Encodings 1 and 2 select alternative readers. Any other value uses the same
+                // reader as case 11.
+                if (encoding == 1) {
+                    return input.C();
+                }
+                if (encoding == 2) {
+                    return input.D();
+                }
+                return input.m();
+            case 9:
+                Preconditions.fail("readPrimitiveField() cannot handle nested groups.");
+                return null;
+            case 10:
+                Preconditions.fail("readPrimitiveField() cannot handle embedded messages.");
+                return null;
+            case 11:
+                return input.m();
+            case 12:
+                return input.F();
+            case 13:
+                Preconditions.fail("readPrimitiveField() cannot handle enums.");
+                return null;
+            case 14:
+                return input.y();
+            case 15:
+                return input.z();
+            case 16:
+                return input.A();
+            case 17:
+                return input.B();
+            default:
+                ComposeWidgets.fail("There is no way to get here, but the compiler thinks otherwise.");
+                return null;
+        }
     }
 
     /**

@@ -514,4 +514,42 @@ public abstract class ViewUtilsKt {
         }
         sb.append(part);
     }
+
+    // The callers' other names for emitValue (Compose's Updater.set: a node setter given its
+    // value) and emitUnit (the node's reconcile step, run after the key hash is set).
+    public static final void set(Composer composer, Function2 setter, Object value) {
+        emitValue(composer, setter, value);
+    }
+
+    public static final void v(Composer composer, Function2 setter, Object value) {
+        emitValue(composer, setter, value);
+    }
+
+    public static final void update(Composer composer, Function2 setter, Object value) {
+        emitValue(composer, setter, value);
+    }
+
+    public static final void u(Composer composer) {
+        emitUnit(composer);
+    }
+
+    public static final void finishKeyHash(Composer composer) {
+        emitUnit(composer);
+    }
+
+    public static final void flushNode(Composer composer) {
+        emitUnit(composer);
+    }
+
+    public static final void reconcileKeyHash(Composer composer) {
+        emitUnit(composer);
+    }
+
+    public static final void updateKeyHash(Composer composer) {
+        emitUnit(composer);
+    }
+
+    public static final void checkKeyHash(Composer composer) {
+        emitUnit(composer);
+    }
 }
