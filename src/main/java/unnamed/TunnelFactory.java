@@ -9,10 +9,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Only the tunnel types whose transports are built are here (Tailscale, NetBird, AnyConnect,
- * OpenVPN, Yggdrasil); the first commit's whole class waits in src/unbuilt. WireGuard waits on
- * SharedHelpers2.resolveSystemVpnAddress, Cloudflare Access on Alignment.decodeConfig, SshConfig and
- * SshTunnel, defined nowhere.
+ * Only the tunnel types whose transports are built are here (WireGuard, Tailscale, NetBird,
+ * AnyConnect, OpenVPN, Yggdrasil); the first commit's whole class waits in src/unbuilt. Cloudflare
+ * Access waits on Alignment.decodeConfig, SshConfig and SshTunnel, defined nowhere.
  *
  * Builds the {@link ConnectionTransport} for one {@link TunnelConfig}. {@link #context} is used to
  * derive per-tunnel storage directories.
@@ -74,8 +73,22 @@ public final class TunnelFactory {
             int ordinal = FilledIconCache.typeOf(config).ordinal();
             switch (ordinal) {
                 case 0:
-                    // WireGuard waits on SharedHelpers2.resolveSystemVpnAddress (see the class note).
-                    throw new IllegalStateException("TunnelFactory: WireGuard is not in the build");
+                    { // WireGuard
+                        String configText = new String(configBytes, TextCharsets.UTF_8);
+                        // A non-null result is an error to throw; null means the config may
+                        // proceed.
+                        VpnConflictException addrTruth = SharedHelpers2.resolveSystemVpnAddress(configText, this.keyStore);
+                        if (addrTruth != null) {
+                            throw addrTruth;
+                        }
+                        NetworkType networkType = NetworkTypeParser.parseNetworkType(configText);
+                        // The DEFAULT network type skips the bound network lookup.
+                        if (networkType != NetworkType.DEFAULT) {
+                            resolver.getBoundNetworkHandle(networkType, label);
+                        }
+                        return new WireguardTunnel(configText, new NetworkBindAction(this, networkType, (byte) 1),
+                                new TransportAction(networkType, this, config, (byte) 15));
+                    }
                 case 1:
                     { // Tailscale
                         TailscaleConfig ts = ViewUtilsKt.parseAuthConfig(configBytes);
