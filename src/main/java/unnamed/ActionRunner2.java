@@ -9,6 +9,11 @@ import java.security.MessageDigest;
  * 32 little-endian bytes of y with the low bit of x in the top bit.
  */
 public final class ActionRunner2 {
+    /** The columns SafFileSystem reads of a document: id, name, MIME type, size, time, flags. */
+    public static final String[] DOCUMENT_PROJECTION = {
+        "document_id", "_display_name", "mime_type", "_size", "last_modified", "flags",
+    };
+
     private static final BigInteger PRIME = BigInteger.ONE.shiftLeft(255).subtract(BigInteger.valueOf(19));
     private static final BigInteger CURVE_D = BigInteger.valueOf(-121665L)
             .multiply(BigInteger.valueOf(121666L).modInverse(PRIME)).mod(PRIME);

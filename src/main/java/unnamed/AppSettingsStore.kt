@@ -96,6 +96,7 @@ class AppSettingsStore(
     val minimizeToTray: Flow<Boolean> = flag("minimizeToTray", false)
     val keepScreenOn: Flow<Boolean> = flag("keepScreenOn", false)
     val lockOnBackground: Flow<Boolean> = flag("lockOnBackground", false)
+    val rdpInputQueue: Flow<Boolean> = flag("rdpInputQueue", false)
     val backupIntervalMinutes: Flow<Int> = number("backupIntervalMinutes", 1440)
     val windowWidth: Flow<Int> = number("windowWidth", 1920)
     val windowHeight: Flow<Int> = number("windowHeight", 1080)

@@ -64,12 +64,20 @@ fun SshSession.forwardLocalPort(bindHost: String, bindPort: Int, targetHost: Str
     addLocalForward(bindHost, bindPort, targetHost, targetPort)
 
 /**
- * Holds [profileId]'s forward on [localPort] over SSH profile [sshProfileId]'s session; [onClosed]
- * runs when that session ends first.
+ * The tabs' SSH forwards as leases on [registry]: [open] holds [profileId]'s forward on a local
+ * port over SSH profile [sshProfileId]'s session; its onClosed runs when that session ends first.
  */
-fun LiveClientRegistry.watch(sshProfileId: String, profileId: String, localPort: Int, onClosed: () -> Unit): TunnelCloser {
-    val sessionId = sessions.value.values.firstOrNull { it.profileId == sshProfileId }?.id ?: sshProfileId
-    return open(sessionId, profileId, localPort, onClosed)
+class TunnelLeases(@JvmField val registry: LiveClientRegistry) {
+    fun open(sshProfileId: String, profileId: String, localPort: Int, onClosed: Function0<*>): TunnelCloser {
+        val sessionId = registry.sessions.value.values.firstOrNull { it.profileId == sshProfileId }?.id ?: sshProfileId
+        return registry.open(sessionId, profileId, localPort, onClosed)
+    }
+
+    fun watch(sshProfileId: String, profileId: String, localPort: Int, onClosed: () -> Unit) =
+        open(sshProfileId, profileId, localPort, onClosed)
+
+    fun openTunnel(sshProfileId: String, profileId: String, localPort: Int, onClosed: Function0<*>) =
+        open(sshProfileId, profileId, localPort, onClosed)
 }
 
 typealias ForwardHandle = TunnelCloser

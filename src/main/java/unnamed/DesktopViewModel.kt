@@ -6,7 +6,13 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.Closeable
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.net.Socket
+import java.util.Collections
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+import javax.net.SocketFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +32,7 @@ class DesktopViewModel(
     @JvmField val liveClientRegistry: LiveClientRegistry,
     @JvmField val profiles: ProfileRepository2,
     @JvmField val connectionLogRepository: ConnectionLogRepository,
+    @JvmField val preferences: AppSettingsStore,
     @JvmField val tunnelDialer: TunnelDialer = TunnelDialer.NONE,
 ) : ViewModel() {
 
@@ -36,7 +43,17 @@ class DesktopViewModel(
     val selectedSessionIndex get() = selectedIndex
     val connectionRegistry get() = eventTracker
     val hostRepository get() = profiles
-    val portForwardMonitor get() = liveClientRegistry
+    val connectionRepository get() = profiles
+    val connectionStore get() = profiles
+    val connectionLog get() = connectionLogRepository
+    val history get() = connectionLogRepository
+    val settings get() = preferences
+    val sessionManager get() = eventTracker
+    val proxyResolver get() = ProfileSocksProxy
+    val socketFactoryProvider get() = ProfileSocksProxy
+    val tunnelManager = TunnelLeases(liveClientRegistry)
+    val portForwardMonitor get() = tunnelManager
+    val sshTunnelManager get() = tunnelManager
 
     /** Opens (or brings to the front) a VNC tab for [host]:[port]. */
     fun connectVnc(
@@ -50,6 +67,48 @@ class DesktopViewModel(
         pixelFormat: String? = null,
     ): Job = viewModelScope.launch(Dispatchers.IO) {
         VncConnectAction(this@DesktopViewModel, profileId, host, port, useSsh, sshProfileId, password, username, pixelFormat)()
+    }
+
+    /** Opens (or brings to the front) an RDP tab for [host]:[port]. */
+    fun connectRdp(
+        host: String,
+        port: Int,
+        username: String?,
+        password: String?,
+        domain: String?,
+        profileId: String? = null,
+        useSsh: Boolean = false,
+        sshProfileId: String? = null,
+        useNla: Boolean = true,
+        colorDepth: Int = 32,
+        keyboardLayout: String? = null,
+        clipboard: Boolean = false,
+        audioMode: String? = null,
+        sharedFolderUri: String? = null,
+        location: Boolean = false,
+        camera: Boolean = false,
+        microphone: Boolean = false,
+    ): Job = viewModelScope.launch(Dispatchers.IO) {
+        // The coroutine takes these in RdpSession's order: username, password, domain, NLA, depth,
+        // keyboard layout, clipboard, audio, folder, then the three device features.
+        RdpConnectCoroutine(
+            this@DesktopViewModel, profileId, host, port, username ?: "", useSsh, sshProfileId, keyboardLayout,
+            clipboard, audioMode, sharedFolderUri, location, camera, microphone, password, domain, useNla, colorDepth,
+        ).run()
+    }
+
+    /** Opens (or brings to the front) a SPICE tab for [host]:[port]. */
+    fun connectSpice(
+        host: String,
+        port: Int,
+        password: String?,
+        profileId: String? = null,
+        useSsh: Boolean = false,
+        sshProfileId: String? = null,
+        keyboardLayout: String? = null,
+    ): Job = viewModelScope.launch(Dispatchers.IO) {
+        SpiceConnectCoroutine(this@DesktopViewModel, profileId, host, port, useSsh, sshProfileId, keyboardLayout, password)
+            .invoke(this)
     }
 
     /**
@@ -71,6 +130,16 @@ class DesktopViewModel(
         if (index in sessions.value.indices) selectedIndex.value = index
     }
 
+    fun updateSessionVisibility(index: Int) = selectSession(index)
+
+    suspend fun resolveHostKey(profileId: String?) = getHostLabel(profileId)
+
+    suspend fun resolveRemotePort(profileId: String?) = resolveHostIndex(profileId)
+
+    suspend fun profileLabel(profileId: String?) = getHostLabel(profileId)
+
+    suspend fun profileColor(profileId: String?) = resolveHostIndex(profileId)
+
     suspend fun getHostLabel(profileId: String?): String? =
         if (profileId == null) null else profiles.findProfile(profileId)?.label
 
@@ -80,10 +149,18 @@ class DesktopViewModel(
     /** The connected SSH client of profile [sshProfileId], which forwards a tab's port. */
     fun findSshSession(sshProfileId: String): SshSession? = liveClientRegistry.findSession(sshProfileId)
 
+    fun resolveSshSession(sshProfileId: String) = findSshSession(sshProfileId)
+
+    fun findFileSystem(sshProfileId: String) = findSshSession(sshProfileId)
+
     /** A direct connection to a saved profile marks it as just used. */
     suspend fun prepareDirectConnect(profileId: String, host: String?) {
         profiles.touchProfile(profileId)
     }
+
+    suspend fun recordDirectHost(profileId: String, host: String?) = prepareDirectConnect(profileId, host)
+
+    suspend fun recordConnection(profileId: String, host: String?) = prepareDirectConnect(profileId, host)
 
     /** Logs [profileId]'s failed connect and drops the hooks an earlier tab of it left. */
     suspend fun onConnectionFailed(profileId: String?) {
@@ -120,6 +197,31 @@ class DesktopViewModel(
     }
 
     fun disconnectSession(sessionId: String) = removeSession(sessionId)
+
+    fun clearSessionState(profileId: String?) {
+        if (profileId != null) clearHooks(profileId)
+    }
+
+    fun clearPending(profileId: String?) = clearSessionState(profileId)
+
+    /**
+     * A relay on a free loopback port whose connections [socketFactory] carries on to
+     * [host]:[port]; the last connect failure is kept in the handle.
+     */
+    fun createTunnel(socketFactory: SocketFactory, host: String, port: Int): RelayHandle {
+        val server = ServerSocket(0, 16, InetAddress.getByName("127.0.0.1"))
+        val sockets: MutableSet<Closeable> = Collections.synchronizedSet(LinkedHashSet())
+        val closed = AtomicBoolean(false)
+        val failure = AtomicReference<Throwable?>(null)
+        val accept = Thread(TunnelRelay(closed, server, sockets, socketFactory, host, port, failure, this), "tunnel-relay-accept")
+        accept.isDaemon = true
+        accept.start()
+        return RelayHandle(server.localPort, failure) {
+            closed.set(true)
+            runCatching { server.close() }
+            synchronized(sockets) { sockets.toList() }.forEach { runCatching { it.close() } }
+        }
+    }
 
     private fun clearHooks(profileId: String) {
         eventTracker.handlers.remove(profileId)

@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
 import java.io.Closeable;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import kotlin.Unit;
+
+import sh.haven.rdp.ClipboardCallback;
 import sh.haven.rdp.DriveCallback;
 import sh.haven.rdp.FrameCallback;
 import sh.haven.rdp.FrameData;
@@ -16,9 +20,9 @@ import sh.haven.rdp.SocksProxyConfig;
 
 /**
  * One RDP session over the sh.haven.rdp bindings. start() builds the RdpClient from the settings,
- * registers the session, frame, pointer and drive callbacks and connects on its own thread;
- * each frame update is read from the client's framebuffer into a Bitmap for onFrame. Listeners
- * are set before start(); after close() no listener fires.
+ * registers the session, frame, pointer, clipboard, microphone and drive callbacks and connects
+ * on its own thread; each frame update is read from the client's framebuffer into a Bitmap for
+ * onFrame. Listeners are set before start(); after close() no listener fires.
  */
 public final class RdpSession implements Closeable, FrameCallback {
     public final String id;
@@ -33,13 +37,17 @@ public final class RdpSession implements Closeable, FrameCallback {
     public final int colorDepth;
     public final ConcurrentLinkedQueue inputQueue;
     public final SocksProxyConfig proxy;
-    public final String pinnedCertSha256;
+    /** The keyboard layout's name (a language tag or a hex KLID), null for the device's. */
+    public final String keyboardLayout;
     public final boolean clipboardEnabled;
     public final RdpAudioMode audioMode;
     public final DriveCallback sharedFolder;
     public final boolean hasLocation;
     public final boolean hasCamera;
     public final boolean hasMicrophone;
+    /** Where the microphone capture gets its context (a DesktopViewModelCallback), or null. */
+    public final Object microphoneSource;
+    public volatile RdpMicrophoneCapture microphone;
 
     public volatile boolean closed;
     public volatile boolean disposed;
@@ -58,10 +66,11 @@ public final class RdpSession implements Closeable, FrameCallback {
     public ErrorCallback onErrorListener;
     public PointerImageListener pointerImageListener;
     public PairConsumerFunction pointerPositionListener;
+    public ClipboardCallback clipboardListener;
 
     public RdpSession(String id, String host, int port, String username, String password, String domain,
             int desktopWidth, int desktopHeight, boolean enableCredssp, int colorDepth, ConcurrentLinkedQueue inputQueue,
-            SocksProxyConfig proxy, String pinnedCertSha256, boolean clipboardEnabled, RdpAudioMode audioMode,
+            SocksProxyConfig proxy, String keyboardLayout, boolean clipboardEnabled, RdpAudioMode audioMode,
             DriveCallback sharedFolder, boolean hasLocation, Object locationCallback, boolean hasCamera,
             Object cameraCallback, boolean hasMicrophone, Object microphoneCallback) {
         this.id = id;
@@ -76,13 +85,14 @@ public final class RdpSession implements Closeable, FrameCallback {
         this.colorDepth = colorDepth;
         this.inputQueue = inputQueue;
         this.proxy = proxy;
-        this.pinnedCertSha256 = pinnedCertSha256;
+        this.keyboardLayout = keyboardLayout;
         this.clipboardEnabled = clipboardEnabled;
         this.audioMode = audioMode;
         this.sharedFolder = sharedFolder;
         this.hasLocation = hasLocation;
         this.hasCamera = hasCamera;
         this.hasMicrophone = hasMicrophone;
+        this.microphoneSource = microphoneCallback;
     }
 
     /** A session that is never started: the placeholder of a failed tab. */
@@ -131,14 +141,33 @@ public final class RdpSession implements Closeable, FrameCallback {
         pointerPositionListener = listener;
     }
 
+    public ClipboardCallback getOnClipboard() {
+        return clipboardListener;
+    }
+
+    public void setOnClipboard(ClipboardCallback listener) {
+        clipboardListener = listener;
+    }
+
     public void start() {
         RdpClient created = new RdpClient(new RdpConfig(username == null ? "" : username, password == null ? "" : password,
                 domain == null ? "" : domain, (short) desktopWidth, (short) desktopHeight, (byte) colorDepth, enableCredssp,
-                pinnedCertSha256, false, false, 0, clipboardEnabled, audioMode, sharedFolder == null ? null : "Shared folder",
+                null, false, false, KeyboardLayouts.INSTANCE.fromName(keyboardLayout), clipboardEnabled, audioMode, sharedFolder == null ? null : "Shared folder",
                 hasLocation, hasCamera, hasMicrophone, null));
         created.setSessionCallback(new RdpSessionCallback(this));
         created.setFrameCallback(this);
         created.setPointerCallback(new RdpPointerCallback(this));
+        if (clipboardListener != null) {
+            created.setClipboardCallback(clipboardListener);
+        }
+        if (hasMicrophone && microphoneSource instanceof DesktopViewModelCallback) {
+            Context context = ((DesktopViewModelCallback) microphoneSource).model.context;
+            microphone = new RdpMicrophoneCapture(new CanvasState(context), new StreamOpener(this), (level, message) -> {
+                log((String) level, (String) message);
+                return Unit.INSTANCE;
+            });
+            created.setMicrophoneCallback(microphone);
+        }
         if (sharedFolder != null) {
             created.setDriveCallback(sharedFolder);
         }
@@ -202,6 +231,10 @@ public final class RdpSession implements Closeable, FrameCallback {
     public void close() {
         closed = true;
         disposed = true;
+        RdpMicrophoneCapture capture = microphone;
+        if (capture != null) {
+            capture.close();
+        }
         RdpClient current = client;
         client = null;
         rdpClient = null;

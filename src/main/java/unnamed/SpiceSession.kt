@@ -3,15 +3,16 @@ package unnamed
 import android.util.Log
 import java.io.Closeable
 import java.util.concurrent.ConcurrentLinkedQueue
+import sh.haven.spice.CursorCallback
 import sh.haven.spice.MouseButton
 import sh.haven.spice.SpiceClient
 import sh.haven.spice.SpiceConfig
 
 /**
  * One SPICE session over the sh.haven.spice bindings. connect() builds the SpiceClient at the
- * asked size, registers the session and frame callbacks and connects on its own thread; each
- * frame is decoded into a Bitmap for onFrameBitmap. Listeners are set before connect(); after
- * close() no listener fires and input is dropped.
+ * asked size, registers the session, frame and (when asked) cursor callbacks and connects on its
+ * own thread; each frame is decoded into a Bitmap for onFrameBitmap, each cursor for onCursor.
+ * Listeners are set before connect(); after close() no listener fires and input is dropped.
  */
 class SpiceSession @JvmOverloads constructor(
     @JvmField val id: String,
@@ -34,11 +35,25 @@ class SpiceSession @JvmOverloads constructor(
     @JvmField var onConnected: SizeCallback? = null
     @JvmField var onDisconnected: Callback0? = null
     @JvmField var onError: ErrorCallback? = null
+    /** The server's cursor image, and the pointer position it reports with it. */
+    @JvmField var onCursor: PointerImageListener? = null
+    @JvmField var onPointerPosition: ((Int, Int) -> Any?)? = null
 
     fun connect() {
         val created = SpiceClient(SpiceConfig(width.toShort(), height.toShort(), null))
         created.setSessionCallback(SessionEventHandler(this))
         created.setFrameCallback(FrameToBitmapCallback(this))
+        if (onCursor != null || onPointerPosition != null) {
+            created.setCursorCallback(CursorCallback { cursor ->
+                if (!closed) {
+                    val width = cursor.width_Mh2AYeg.toInt() and 0xffff
+                    val height = cursor.height_Mh2AYeg.toInt() and 0xffff
+                    val image = if (cursor.visible && width > 0 && height > 0) FrameDecoder.toBitmap(cursor.pixels, width, height) else null
+                    onCursor?.update(image, cursor.hotX_Mh2AYeg.toInt() and 0xffff, cursor.hotY_Mh2AYeg.toInt() and 0xffff)
+                    onPointerPosition?.invoke(cursor.x, cursor.y)
+                }
+            })
+        }
         spiceClient = created
         val connect = Thread({
             try {

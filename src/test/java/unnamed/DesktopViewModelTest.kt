@@ -15,34 +15,36 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import sh.haven.rdp.RdpClientTest
+import sh.haven.spice.SpiceClientTest
 
 /**
  * The remote-desktop view model opens a VNC tab on Debian's Xvnc (tigervnc-standalone-server),
- * started here on 127.0.0.1 without authentication; a refused connect leaves an error tab.
+ * started here on 127.0.0.1 without authentication (a refused connect leaves an error tab), and RDP
+ * and SPICE tabs through their bindings and the native stand-ins (stubs/native).
  */
 @RunWith(RobolectricTestRunner::class)
 class DesktopViewModelTest {
-    private lateinit var xvnc: Process
+    private var xvnc: Process? = null
     private var port = 0
     private val context = RuntimeEnvironment.getApplication()
     private val database = RoomDatabase.Builder(
         ConnectionLogTest.SchemaDatabase::class, "desktop-vm-test.db", { ConnectionLogTest.SchemaDatabase() }, context,
     ).build()
 
-    @Before
-    fun startXvnc() {
+    private fun startXvnc() {
         port = ServerSocket(0).use { it.localPort }
         var display = 60
         while (File("/tmp/.X11-unix/X$display").exists() || File("/tmp/.X$display-lock").exists()) display++
-        xvnc = ProcessBuilder(
+        val xvnc = ProcessBuilder(
             "Xvnc", ":$display", "-rfbport", "$port", "-interface", "127.0.0.1", "-nolisten", "tcp",
             "-SecurityTypes", "None", "-geometry", "320x240", "-depth", "24",
         ).redirectErrorStream(true).redirectOutput(File("target/xvnc-vm.log")).start()
+        this.xvnc = xvnc
         repeat(100) {
             if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess) return
             Thread.sleep(100)
@@ -52,8 +54,8 @@ class DesktopViewModelTest {
 
     @After
     fun stop() {
-        xvnc.destroy()
-        xvnc.waitFor()
+        xvnc?.destroy()
+        xvnc?.waitFor()
         database.close()
     }
 
@@ -68,11 +70,12 @@ class DesktopViewModelTest {
             ConnectionProfileDao(database), DispatcherHolder(database), ProfileChatHistory(database), context,
         )
         val registry = LiveClientRegistry(HostKeyPrompter(HostKeyStore(database)), logs, EventBus())
-        return DesktopViewModel(context, EventTracker(), registry, profiles, logs)
+        return DesktopViewModel(context, EventTracker(), registry, profiles, logs, settings)
     }
 
     @Test
     fun vncTabConnectsAndShowsTheServersFrame() {
+        startXvnc()
         val vm = viewModel()
         runBlocking { vm.connectVnc("127.0.0.1", port, null).join() }
         val tab = vm.sessions.value.single() as VncConfig
@@ -88,6 +91,43 @@ class DesktopViewModelTest {
         vm.disconnectSession(tab.id)
         assertTrue(vm.sessions.value.isEmpty())
         assertFalse(tab.client.running)
+    }
+
+    @Test
+    fun rdpTabConnectsAndGetsAFrame() {
+        RdpClientTest.buildStandIn()
+        val vm = viewModel()
+        runBlocking { vm.connectRdp("127.0.0.1", 3389, "user", "secret", "").join() }
+        val tab = vm.sessions.value.single() as RdpConnectionState
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((tab._connected.value != true || tab._frame.value == null) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+        }
+        assertEquals(null, tab._error.value)
+        assertEquals(true, tab._connected.value)
+        val frame = tab._frame.value as Bitmap
+        assertEquals(1920, frame.width)
+        assertEquals(1080, frame.height)
+        vm.disconnectSession(tab.id)
+        assertTrue(tab.session.closed)
+    }
+
+    @Test
+    fun spiceTabConnectsAndGetsAFrame() {
+        SpiceClientTest.buildStandIn()
+        val vm = viewModel()
+        runBlocking { vm.connectSpice("127.0.0.1", 5930, "secret").join() }
+        val tab = vm.sessions.value.single() as Spice
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((tab.connected.value != true || tab.frame.value == null) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+        }
+        assertEquals(true, tab.connected.value)
+        val frame = tab.frame.value as Bitmap
+        assertEquals(1024, frame.width)
+        assertEquals(768, frame.height)
+        vm.disconnectSession(tab.id)
+        assertTrue(tab.session.closed)
     }
 
     @Test

@@ -42,11 +42,11 @@ class SpiceConnectCoroutine(
         val remotePort = vm.resolveRemotePort(connectionId)
         val sessionId = SessionIds.generate()
 
-        val tunnelRunning = MutableStateFlow(false)
-        val statusState = MutableStateFlow<Any?>(null)
-        val connectError = MutableStateFlow<String?>(null)
-        val tunnelPort = MutableStateFlow<Any?>(null)
-        val endpoints = MutableStateFlow(Pair2(0, 0))
+        val tunnelRunning = FlowState(false)
+        val statusState = FlowState(null)
+        val connectError = FlowState(null)
+        val tunnelPort = FlowState(null)
+        val endpoints = FlowState(Pair2(0, 0))
         val sshHolder = ValueHolder7()
         val relayHolder = ValueHolder7()
 
@@ -58,7 +58,7 @@ class SpiceConnectCoroutine(
                 localPort = ep.openLocalForward("127.0.0.1", 0, host, port)
                 Log.d("DesktopViewModel", "SPICE SSH tunnel: localhost:$localPort -> ${EgressFormat.formatHostPort(host, port)}")
                 if (connectionId != null) {
-                    sshHolder.value = vm.sshTunnelManager.openTunnel(sshHost, connectionId, localPort, SessionAction(vm, sessionId, 6))
+                    sshHolder.value = vm.sshTunnelManager.openTunnel(sshHost, connectionId, localPort, DesktopTabCallback(vm, sessionId, 6))
                 }
                 localHost = "127.0.0.1"
             } else {
@@ -82,9 +82,9 @@ class SpiceConnectCoroutine(
             // The layout given by the caller wins over the one stored with the connection
             val layout = credentials
                 ?: if (connectionId != null) vm.connectionStore.getProfile(connectionId)?.keyboardLayout else null
-            val layoutCode = BodyFactory.layoutForName(layout)
+            val layoutCode = KeyboardLayouts.fromName(layout)
 
-            val spiceSession = LockNode("spice-$sessionId", localHost, localPort, token, queue = pendingQueue)
+            val spiceSession = SpiceSession("spice-$sessionId", localHost, localPort, token, queue = pendingQueue)
             spiceSession.statusListener = StatusUpdate(statusState, 1)
             spiceSession.portListener = PortUpdate(tunnelPort, 1)
             spiceSession.endpointsListener = EndpointsUpdate(endpoints, 1)
@@ -92,13 +92,13 @@ class SpiceConnectCoroutine(
                 sessionId, relayHolder, connectError, host, port, tunnelRunning, vm, connectionId, hostKey, scope, sshHolder,
             )
             spiceSession.failureListener = SpiceFailureHandler(tunnelRunning, vm, connectionId, hostKey, spiceSession)
-            spiceSession.retryListener = SessionLambda(4, vm, tunnelRunning, connectionId, sessionId, spiceSession, hostKey)
+            spiceSession.retryListener = SpiceDisconnectHandler(4, vm, tunnelRunning, connectionId, sessionId, spiceSession, hostKey)
 
             // The holders are read after tunnel setup, so each is either the tunnel just opened or
             // null.
             val session = Spice(
                 sessionId, hostKey, remotePort, spiceSession, tunnelRunning, statusState, connectError, tunnelPort, endpoints,
-                sshHolder.value as SshTunnel?, relayHolder.value as Closeable?, connectionId, layoutCode,
+                sshHolder.value as TunnelCloser?, relayHolder.value as Closeable?, connectionId, layoutCode,
             )
             // The list is copied and reassigned so the state flow emits a new value; the new
             // session is last, so it becomes the selected one.
@@ -109,26 +109,26 @@ class SpiceConnectCoroutine(
 
             val display = DisplaySource(
                 "SPICE",
-                StateReader(statusState, 5),
-                StateReader(tunnelPort, 6),
-                StateReader(endpoints, 7),
+                StateFlowCallback(statusState, 5),
+                StateFlowCallback(tunnelPort, 6),
+                StateFlowCallback(endpoints, 7),
             )
             if (connectionId != null) {
                 vm.sessionManager.displaySources[connectionId] = display
             }
-            val input = InputHandler(
+            val input = SessionInputHandler(
                 "SPICE",
                 MotionForwarder(endpoints, session, 1),
                 ButtonForwarder(endpoints, session, 11),
                 SessionRefLambda(session, 7),
                 null,
                 KeyForwarder(layoutCode, spiceSession, 2),
-                SpiceSessionLambda(session, 0),
+                null,
             )
             if (connectionId != null) {
                 vm.sessionManager.inputHandlers[connectionId] = input
             }
-            val disconnect = SessionAction(vm, sessionId, 7)
+            val disconnect = DesktopTabCallback(vm, sessionId, 7)
             if (connectionId != null) {
                 vm.sessionManager.disconnectActions[connectionId] = disconnect
             }
@@ -141,36 +141,36 @@ class SpiceConnectCoroutine(
 
             // Status is set to connecting before connect() so listeners see it before any later
             // update.
-            vm.sessionManager.updateStatus(connectionId, ConnectionStatus.CONNECTING, hostKey)
+            vm.sessionManager.updateStatus(connectionId, SessionStatus.CONNECTING, hostKey)
             spiceSession.connect()
             // Returning here skips the cleanup below, which runs only after a failure.
             return
         } catch (e: Exception) {
             Log.e("DesktopViewModel", "SPICE connect failed", e)
             // A failure recorded by the relay is preferred over the exception's own message.
-            val relayFailure = (relayHolder.value as TunnelRelay?)?.failure?.get()
+            val relayFailure = (relayHolder.value as RelayHandle?)?.failure?.get()
             val message = relayFailure?.message ?: e.message
             // An error reported earlier is kept
             if (connectError.value == null) {
                 connectError.value = message ?: "SPICE connection to $host:$port failed"
             }
             if (connectionId != null) {
-                vm.history.record(connectionId, ConnectionResult.FAILED, message = message)
+                vm.history.record(connectionId, ConnectionStatus2.FAILED, message = message)
             }
         }
 
         // Closing the relay is wrapped so that a failing close still lets the SSH tunnel close and
         // the placeholder be shown.
         runCatching {
-            (relayHolder.value as TunnelRelay?)?.close()
+            (relayHolder.value as RelayHandle?)?.close()
         }
-        (sshHolder.value as SshTunnel?)?.close()
+        (sshHolder.value as TunnelCloser?)?.close()
         vm.clearPending(connectionId)
 
         // A placeholder session shows the failure to the user
-        val nh = LockNode("spice-err-$sessionId", host, port, token)
+        val nh = SpiceSession("spice-err-$sessionId", host, port, token)
         // The placeholder uses the device locale's layout rather than the requested one.
-        val i1 = BodyFactory.layoutForLocale(Locale.getDefault())
+        val i1 = LocaleLayouts.klidFor(Locale.getDefault())
         val vy = Spice(
             sessionId, hostKey, remotePort, nh, tunnelRunning, statusState, connectError, tunnelPort, endpoints,
             null, null, connectionId, i1,
@@ -180,6 +180,6 @@ class SpiceConnectCoroutine(
         vm.sessions.update { list -> if (list.any { it.name == sessionId }) list else list + vy }
         // The index is kept at zero or above.
         vm.selectedIndex.value = (vm.sessions.value.size - 1).coerceAtLeast(0)
-        vm.sessionManager.updateStatus(connectionId, ConnectionStatus.ERROR, hostKey)
+        vm.sessionManager.updateStatus(connectionId, SessionStatus.ERROR, hostKey)
     }
 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.util.Log
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import sh.haven.rdp.RdpAudioMode
 import sh.haven.rdp.SocksProxyConfig
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -104,7 +105,7 @@ internal class RdpConnectCoroutine(
             val frameFlow = MutableStateFlow<SessionData?>(null)
             val clipboardFlow = MutableStateFlow<SessionData?>(null)
             val portFlow = MutableStateFlow<SessionData?>(null)
-            val statusFlow = MutableStateFlow(0 to 0)
+            val statusFlow = MailScreensKt.wrapValue<Pair2<Int, Int>>(Pair2(0, 0))
             val outbox = MutableStateFlow<OutboxEntry?>(null)
 
             // Input is queued only when the preference is on. A null queue means no queueing.
@@ -185,7 +186,7 @@ internal class RdpConnectCoroutine(
                 model.recordConnection(sessionKey, connectHost)
             }
 
-            eventTracker.recordState(sessionKey, ConnectionState.CONNECTING)
+            eventTracker.updateStatus(sessionKey, SessionStatus.CONNECTING)
             rdpArgs.start()
             // The tunnel handle is captured at this point. It is null for direct, proxied and
             // unsaved SSH connections.
@@ -239,13 +240,13 @@ internal class RdpConnectCoroutine(
             // open tunnel.
             tunnel.element?.close()
             model.clearSessionState(sessionKey)
-            eventTracker.recordState(sessionKey, ConnectionState.ERROR)
+            eventTracker.updateStatus(sessionKey, SessionStatus.ERROR)
             // The failed tab holds a placeholder session and a flow with the described error for
             // display.
             val failed = RdpConnectionState(
                 tabId, label, colorIndex,
                 RdpSession("err", hostname, port, domain, password, gateway),
-                MutableStateFlow(ConnectErrors.describe(e, hostname, port)),
+                MailScreensKt.wrapValue<String>(ConnectErrors.describe(e, hostname, port)),
                 sessionKey,
             )
             val list = sessions.value.toMutableList()
