@@ -33,6 +33,10 @@ public final class CollectionsKt {
         return (ArrayList) kotlin.collections.CollectionsKt.plus(collection, elements);
     }
 
+    public static ArrayList plus(Collection collection, Object element) {
+        return (ArrayList) kotlin.collections.CollectionsKt.plus(collection, element);
+    }
+
     public static Object getOrNull(int index, List list) {
         return kotlin.collections.CollectionsKt.getOrNull(list, index);
     }

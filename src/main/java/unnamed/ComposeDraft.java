@@ -52,6 +52,11 @@ public final class ComposeDraft {
         return new ComposeDraft(to2, cc2, bcc2, subject2, body2, sending2, saved2, sendError2, fromProfileId2, attachments2);
     }
 
+    /** copy under the name of Kotlin's copy with defaults (a set mask bit keeps the draft's value). */
+    public static ComposeDraft copy$default(ComposeDraft draft, String to, String cc, String bcc, String subject, String body, boolean sending, boolean saved, String sendError, String fromProfileId, ArrayList attachments, int mask) {
+        return copy(draft, to, cc, bcc, subject, body, sending, saved, sendError, fromProfileId, attachments, mask);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -28,6 +28,10 @@ public final class Errors {
         throw new IllegalStateException(message);
     }
 
+    public static void throwError(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }

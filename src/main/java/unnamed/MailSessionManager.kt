@@ -5,6 +5,8 @@ import com.sun.mail.util.MailConnectException
 import kotlinx.coroutines.SupervisorJob
 import java.util.Collections
 import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * The state holds whole map snapshots. Every change builds a new map and publishes it with
@@ -21,6 +23,14 @@ class MailSessionManager(val engines: Map<EngineKey, MailEngine>) {
             IoDispatchers.io
         )
     )
+
+    /** Every session, in the order they were created. */
+    val accounts: Flow<List<MailSession>> = sessionsState.map { it.values.toList() }
+
+    /** Whether an IMAP session is connected: the mail watcher polls only then. */
+    val pollerSession: Flow<Boolean> = sessionsState.map { sessions ->
+        sessions.values.any { it.engine == EngineKey.IMAP && it.status == SessionStatus.CONNECTED }
+    }
 
     init {
         DispatcherDefaults.defaultDispatcher

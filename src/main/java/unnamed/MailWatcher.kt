@@ -14,6 +14,9 @@ import javax.mail.internet.MimeMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Runs the mail rules against new mail. Each poll walks the connected IMAP sessions; for every
@@ -62,7 +65,19 @@ class MailWatcher(
         }
     }
 
-    suspend fun pollOnce2() = pollOnce()
+    /** pollOnce called with the caller's frame (the poller's state machine calls it so). */
+    fun pollOnce2(continuation: Continuation<Any?>): Any? {
+        val poll: suspend () -> Unit = { pollOnce() }
+        return poll.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
+    /** The session gate a poke waits on before polling (the sessions' connected-IMAP answer). */
+    val monitor: MailSessionManager get() = sessions
+
+    /** Polls every three minutes on the watcher's scope while it is active. */
+    fun start() {
+        scope.launch(block = MailWatchPoller(this, null, 1.toByte()) as suspend CoroutineScope.() -> Unit)
+    }
 
     private suspend fun pollFolder(imap: ImapAccounts, session: MailSession, folder: String, folderRules: List<AccountConfig>) {
         val now = System.currentTimeMillis()

@@ -73,6 +73,14 @@ public final class Preconditions implements IndexResolver, Cancellable, TinkBugE
      * Each throw helper always throws. Callers follow it with throw null so the compiler treats
      * the path as ended.
      */
+    /** A resumed coroutine's result: a failure (Kotlin's, or the code's ResultFailure) throws its exception. */
+    public static void throwIfError(Object result) {
+        if (result instanceof ResultFailure) {
+            throw sneakyThrow(((ResultFailure) result).exception);
+        }
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
     public static void throwUnsupported() {
         throw new UnsupportedOperationException();
     }

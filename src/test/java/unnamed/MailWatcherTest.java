@@ -129,4 +129,25 @@ public class MailWatcherTest {
         AccountConfig stored = run(c -> rules.findById("r1", c));
         assertTrue(stored.lastFiredAt != null);
     }
+
+    /** An MCP poke runs the poller once: it waits for the connected-session gate, then polls. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void pokeWaitsForTheSessionGateThenPolls() throws Exception {
+        AccountConfig rule = new AccountConfig("r2", "Receipts", true, 0, "profile-1", "INBOX",
+                "{\"combinator\":\"ALL\",\"conditions\":[{\"type\":\"subject\",\"op\":\"CONTAINS\",\"value\":\"receipt\"}]}",
+                "[{\"type\":\"move\",\"folder\":\"Archive\"}]", false, false, 1L, null);
+        MailAccountDao rules = new MailAccountDao(database);
+        run(c -> rules.upsert(rule, c));
+        MailWatcher watcher = new MailWatcher(sessions, rules, new MailFolderDao(database), RuntimeEnvironment.getApplication());
+        Function2 poke = (scope, c) -> new MailWatchPoller(watcher, null, (byte) 0).invoke(scope, c);
+
+        deliver("Receipt 1 (already there)", 1);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, poke);
+        deliver("Receipt 2", 2);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, poke);
+
+        assertEquals(List.of("Receipt 1 (already there)"), subjects("INBOX"));
+        assertEquals(List.of("Receipt 2"), subjects("Archive"));
+    }
 }

@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /** Mode 0 waits for the session gate and then polls once; any other mode polls every three minutes while the scope is active. */
 class MailWatchPoller(
     @JvmField val owner: MailWatcher,
     completion: Continuation<Unit>?,
     @JvmField val mode: Byte,
-) : SuspendLambdaBase(2, completion), DesktopToolHandler {
+) : SuspendLambdaBase(2, completion as Continuation<Any?>?), DesktopToolHandler {
     @JvmField
     var resumeLabel: Byte = 0
 
@@ -23,8 +25,11 @@ class MailWatchPoller(
     override fun invoke(p1: Any?, p2: Any?): Any? =
         (create(p1 as CoroutineScope2, p2 as Continuation<*>) as MailWatchPoller).invokeSuspend(Unit)
 
-    override fun invokeSuspend(result: Any?): Any? =
-        if (mode.toInt() == 0) pollFirst(result) else pollLoop(result)
+    override fun invokeSuspend(result: Result<Any?>): Any? =
+        if (mode.toInt() == 0) pollFirst(Results.raw(result)) else pollLoop(Results.raw(result))
+
+    /** A fresh run starts with Unit as its result. */
+    fun invokeSuspend(result: Unit): Any? = invokeSuspend(Result.success<Any?>(result))
 
     private fun pollFirst(result: Any?): Any? {
         val scope = scope as CoroutineScope2?

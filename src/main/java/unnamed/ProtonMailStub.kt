@@ -1,12 +1,13 @@
 package unnamed
 
 import org.json.JSONObject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * MailEngine for Proton. loadKeyValue, fetchRoots, sync, createScope and fetchMailbox hand a task
  * to a30.U with yo1.c; the other operations throw ProtocolException.
  */
-class ProtonMailStub : MailEngine {
+class ProtonMailStub : ProtonEngine {
 
     @Throws(ProtocolException::class)
     override fun pollMailRules(
@@ -19,8 +20,8 @@ class ProtonMailStub : MailEngine {
         throw ProtocolException("Proton mail-rules polling is not implemented yet")
     }
 
-    override fun loadKeyValue(account: String, session: SessionInfo, continuation: KeyValueContinuation): Any? {
-        return a30.U(yo1.c, BackgroundIoTask(session, account, this, null, 29), continuation)
+    override fun loadKeyValue(account: String, session: LoginParams, continuation: KeyValueContinuation): Any? {
+        return a30.U(yo1.c, LoginIoTask(session, account, this, null, 29), continuation)
     }
 
     override fun setFlag(account: String, mailbox: String, flagged: Boolean, continuation: of1): Any? {
@@ -74,13 +75,13 @@ class ProtonMailStub : MailEngine {
     }
 
     override fun sync(account: String, continuation: of1): Any? {
-        val state: SyncContinuation
+        val state: ProtonSyncContinuation
         // Reuse the continuation when this call is resumed
-        if (continuation is SyncContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
+        if (continuation is ProtonSyncContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
             continuation.label = continuation.label - Int.MIN_VALUE
             state = continuation
         } else {
-            state = SyncContinuation(this, continuation)
+            state = ProtonSyncContinuation(this, continuation)
         }
         val result = state.result
         val label = state.label
@@ -144,7 +145,7 @@ class ProtonMailStub : MailEngine {
         } else {
             n04.N(result)
             val context = yo1.c
-            val task = BackgroundIoTask(account, mailbox, this, null, 28)
+            val task = MailboxIoTask(account, mailbox, this, null, 28)
             // Set before dispatch so a resume only checks the result.
             state.label = 1
             result = a30.U(context, task, state)
@@ -155,6 +156,23 @@ class ProtonMailStub : MailEngine {
         }
         // Unlike sync, the task's own result is returned, both directly and after a resume.
         return result
+    }
+
+    /** Signs the session in through the engine (loadKeyValue's task). */
+    override suspend fun login(sessionId: String, params: LoginParams) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { loadKeyValue(sessionId, params, it) }
+    }
+
+    /** The account's folders as the engine lists them ({"folders": [{"id", "name", "unread"}]}). */
+    override suspend fun listFolders(sessionId: String): List<MailFolder> {
+        val answer = suspendCoroutineUninterceptedOrReturn<Any?> { a30.U(yo1.c, AccountIoTask(sessionId, this, null, 14), it) } as JSONObject
+        val folders = answer.optJSONArray("folders") ?: return emptyList()
+        return (0 until folders.length()).map { i ->
+            val folder = folders.getJSONObject(i)
+            val name = folder.optString("name")
+            val role = MailboxRole.values().firstOrNull { it.name.equals(name, true) } ?: MailboxRole.NONE
+            MailFolder(folder.optString("id", name), name, folder.optInt("unread"), null, null, role, 88)
+        }
     }
 
     companion object {

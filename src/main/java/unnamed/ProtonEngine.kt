@@ -1,0 +1,48 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+/** The Proton engine's calls, each taking the caller's frame (ProtonMailStub answers them). */
+interface ProtonEngine : MailEngine {
+    fun pollMailRules(account: String, mailbox: String, since: Long, limit: Int, continuation: RulePollContinuation): Any?
+    fun loadKeyValue(account: String, session: LoginParams, continuation: KeyValueContinuation): Any?
+    fun setFlag(account: String, mailbox: String, flagged: Boolean, continuation: of1): Any?
+    fun search(account: String, mailbox: String, query: SearchQuery, offset: Int, continuation: SearchContinuation): Any?
+    fun delete(account: String, mailbox: String, continuation: of1): Any?
+    fun deleteFolder(account: String, folderName: String, continuation: FolderDeleteContinuation): Any?
+    fun send(account: String, message: OutgoingMail, continuation: of1): Any?
+    fun fetchRoots(account: String, continuation: of1): Any?
+    fun move(account: String, mailbox: String, target: String, continuation: of1): Any?
+    fun label(account: String, mailbox: String, target: String, continuation: LabelContinuation): Any?
+    fun pollRules(account: String, mailbox: String, continuation: RuleCheckContinuation): Any?
+    fun saveDraft(account: String, message: OutgoingMail, continuation: nf1): Any?
+    fun sync(account: String, continuation: of1): Any?
+    fun markRead(account: String, mailbox: String, read: Boolean, continuation: of1): Any?
+    fun createScope(count: Int, start: Int, continuation: of1, account: String, mailbox: String): Any?
+    fun createFolder(account: String, folderName: String, continuation: nf1): Any?
+    fun fetchMailbox(account: String, mailbox: String, continuation: of1): Any?
+}
+
+typealias RulePollContinuation = Continuation<Any?>
+typealias KeyValueContinuation = Continuation<Any?>
+typealias SearchContinuation = Continuation<Any?>
+typealias FolderDeleteContinuation = Continuation<Any?>
+typealias LabelContinuation = Continuation<Any?>
+typealias RuleCheckContinuation = Continuation<Any?>
+
+/** A mail search's text. */
+typealias SearchQuery = String
+
+/** A failure the Proton engine reports (its API's error text). */
+open class MailEngineException(message: String?, cause: Throwable? = null) : Exception(message, cause)
+
+open class ProtocolException2(message: String?, cause: Throwable?) : MailEngineException(message, cause)
+
+/** The API refused the call; the message is the server's error text. */
+class ProtocolException(message: String?) : MailEngineException(message)
+
+/** The account asks for its two-factor code. */
+class NetworkException(message: String?) : MailEngineException(message)
+
+/** A caught failure held as a value (kotlin.Result's failure under its shrunk name). */
+class tb6(@JvmField val exception: Throwable)
