@@ -6,7 +6,10 @@ package unnamed;
 public class CoroutineDispatchers {
     public final Database io;
 
+    public final Database database;
+
     public CoroutineDispatchers(Database io) {
         this.io = io;
+        this.database = io;
     }
 }

@@ -19,6 +19,15 @@ abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
     /** Whether PRoot install steps are written to the install log (LogEntryWriter); on until turned off. */
     val loadXml: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("loadXml")] ?: true }
 
+    /** The mail tab's settings: its list text size (14 until set), zoom (AppSettingsStore's), and whether a delete moves to the bin (on until turned off). */
+    val unreadCount: Flow<Int> = prefs.data.map { it[intPreferencesKey("unreadCount")] ?: 14 }
+    abstract val zoomLevel: Flow<Float>
+    val deleteToBin: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("deleteToBin")] ?: true }
+
+    /** The mail rules screen's switch (off until turned on). */
+    @JvmField
+    val profileStateFlow: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("profileStateFlow")] ?: false }
+
     suspend fun persistTimeoutV(value: Boolean) = flag("timeoutV", value)
     suspend fun persistKeyboardMode(value: Boolean) = flag("keyboardMode", value)
     suspend fun persistPrompt(value: Boolean) = flag("prompt", value)

@@ -23,6 +23,25 @@ public final class FlowConverter {
         return FlowKt.stateIn(flow, scope, started, initialValue);
     }
 
+    /**
+     * flow held as state in scope under policy, as a view model shares it: the adapter's delegate is
+     * a ValueStateFlow starting at initialValue and set to each value flow emits.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static FlowStateAdapter stateIn(Flow flow, CoroutineScope scope, SharingPolicy policy, Object initialValue) {
+        ValueStateFlow state = new ValueStateFlow(initialValue);
+        FlowKt.launchIn(FlowKt.onEach(flow, (value, continuation) -> {
+            state.setValue(value);
+            return kotlin.Unit.INSTANCE;
+        }), scope);
+        return new FlowStateAdapter(state);
+    }
+
+    /** The read-only view of a state flow. */
+    public static FlowStateAdapter readOnly(MutableStateFlow flow) {
+        return new FlowStateAdapter(flow);
+    }
+
     /** The read-only view of a MutableStateFlow. */
     public static StateFlow asStateFlow(MutableStateFlow flow) {
         return FlowKt.asStateFlow(flow);

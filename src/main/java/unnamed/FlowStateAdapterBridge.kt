@@ -8,4 +8,8 @@ import kotlinx.coroutines.flow.StateFlow
  * its ReadonlyStateFlow in FlowStateAdapter.java stays out): every call hands on to stateFlow.
  */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-class FlowStateAdapter<T>(@JvmField val stateFlow: StateFlow<T>) : StateFlow<T> by stateFlow
+class FlowStateAdapter<T>(@JvmField val stateFlow: StateFlow<T>) : StateFlow<T> by stateFlow {
+    /** The state flow viewed (the name the rules screen reads it by). */
+    @JvmField
+    val delegate: StateFlow<T> = stateFlow
+}

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** One action of a mail rule. */
-public interface MailFilter {
+public interface MailFilter extends RuleAction {
 }

@@ -21,6 +21,11 @@ public final class MailFolder {
         this.role = role;
     }
 
+    /** The folder's role. */
+    public MailboxRole getType() {
+        return role;
+    }
+
     public boolean isInbox() {
         return role == MailboxRole.INBOX;
     }

@@ -13,6 +13,9 @@ public final class MailRuleRepository {
     public final MailClient client;
     public final ConfigHolder3 dao;
     public final CoroutineDispatchers dispatchers;
+    /** The mail_rule_firings and mail_rule_pending_actions DAOs, as the rules screen reads them. */
+    public final ConfigHolder3 firingsDao;
+    public final CoroutineDispatchers pendingActionsDao;
 
     public MailRuleRepository(MailDatabase mailDatabase, MailClient mailClient, ConfigHolder3 configHolder3, CoroutineDispatchers coroutineDispatchers) {
         super();
@@ -20,6 +23,8 @@ public final class MailRuleRepository {
         client = mailClient;
         dao = configHolder3;
         dispatchers = coroutineDispatchers;
+        firingsDao = configHolder3;
+        pendingActionsDao = coroutineDispatchers;
     }
 
     /**

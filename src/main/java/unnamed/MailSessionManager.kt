@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
  * compare-and-set, retrying if another writer got in first. Never mutate a map that has been
  * published.
  */
-class MailSessionManager(val engines: Map<EngineKey, MailEngine>) {
+class MailSessionManager(val engines: Map<EngineKey, MailEngine>) : MailSource {
     val sessionsState: ValueStateFlow<Map<String, MailSession>> =
         MailScreensKt.wrapValue(emptyMap<String, MailSession>())
     val sessionsFlow = FlowConverter.toFlow(sessionsState)

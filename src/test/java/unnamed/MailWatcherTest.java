@@ -47,13 +47,23 @@ public class MailWatcherTest {
         return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) (scope, c) -> block.call((Continuation<Object>) c));
     }
 
-    @Before
-    public void start() throws Exception {
-        server = new GreenMail(new ServerSetup[] {
+    /** GreenMail's SMTP and IMAP on 127.0.0.1 with alice's box, and alice's IMAP session signed in as profile-1. */
+    static GreenMail startSignedIn(MailSessionManager sessions) throws Exception {
+        GreenMail server = new GreenMail(new ServerSetup[] {
                 new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP).dynamicPort(),
                 new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_IMAP).dynamicPort()});
         server.start();
         server.setUser("alice@example.test", "alice", "secret");
+        String id = sessions.createSession("profile-1", "Work mail", EngineKey.IMAP);
+        MailSettings settings = new MailSettings("127.0.0.1", server.getImap().getPort(), "127.0.0.1",
+                server.getSmtp().getPort(), "alice", "secret", null, null);
+        run(c -> sessions.login(id, settings, c));
+        return server;
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = startSignedIn(sessions);
         Store store = Session.getInstance(new java.util.Properties()).getStore("imap");
         store.connect("127.0.0.1", server.getImap().getPort(), "alice", "secret");
         store.getFolder("Archive").create(Folder.HOLDS_MESSAGES);
@@ -61,10 +71,6 @@ public class MailWatcherTest {
         database = new RoomDatabase.Builder<ConnectionLogTest.SchemaDatabase>(
                 JvmClassMappingKt.getKotlinClass(ConnectionLogTest.SchemaDatabase.class), "mail-watch-test.db",
                 ConnectionLogTest.SchemaDatabase::new, RuntimeEnvironment.getApplication()).build();
-        String id = sessions.createSession("profile-1", "Work mail", EngineKey.IMAP);
-        MailSettings settings = new MailSettings("127.0.0.1", server.getImap().getPort(), "127.0.0.1",
-                server.getSmtp().getPort(), "alice", "secret", null, null);
-        run(c -> sessions.login(id, settings, c));
     }
 
     @After

@@ -41,7 +41,7 @@ public final class MailRulesViewModel extends BaseViewModel {
         // Firings and pending actions are re-queried whenever their named tables change.
         this.firings = FlowConverter.stateIn(QueryFlows.observeTables(mailRuleRepository.firingsDao.database, new String[]{"mail_rule_firings"}, new MailRowsQuery((byte) 8)), CoroutineScopeProvider.viewModelScope(this), SharingPolicy.defaultPolicy(), df2.a);
         this.pendingActions = FlowConverter.stateIn(QueryFlows.observeTables(mailRuleRepository.pendingActionsDao.database, new String[]{"mail_rule_pending_actions"}, new MailRowsQuery((byte) 10)), CoroutineScopeProvider.viewModelScope(this), SharingPolicy.defaultPolicy(), df2.a);
-        this.accounts = FlowConverter.stateIn(new MappedFlow(profileRepo2.observeProfiles(), (byte) 2), CoroutineScopeProvider.viewModelScope(this), SharingPolicy.defaultPolicy(), df2.a);
+        this.accounts = FlowConverter.stateIn(new EmailAccountsFlow(profileRepo2.observeProfiles()), CoroutineScopeProvider.viewModelScope(this), SharingPolicy.defaultPolicy(), df2.a);
         this.lastError = FlowConverter.readOnly(this.lastErrorState);
         this.isBusy = FlowConverter.readOnly(this.busyState);
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
 
 /**
  * Holds the mail UI state across accounts and keeps folder and message lists cached in memory.
@@ -95,12 +96,12 @@ class MailViewModel(
      * Null when no account is given, the account has no connected session, or the session has no
      * engine. A new Dispatcher is built on each call.
      */
-    private fun resolveConnection(accountId: String?): Dispatcher? {
+    private fun resolveConnection(accountId: String?): MailConnection? {
         if (accountId == null) return null
         val e = environment
         val sessionId = e.sessions.getConnectedSessionId(accountId) ?: return null
         val engine = e.sessions.getEngineForSession(sessionId) ?: return null
-        return Dispatcher(engine, sessionId, accountId, e.config)
+        return MailConnection(engine, sessionId, accountId, e.config)
     }
 
     fun clearSelection() = uiStateFlow.update { it.copy(selectedIds = emptySet()) }
@@ -233,7 +234,7 @@ class MailViewModel(
      * Delete a message: move it to Trash when delete-to-bin is on, a Trash folder exists and Trash
      * is not the folder being viewed; otherwise expunge it. A "not found" failure counts as deleted.
      */
-    suspend fun deleteMessage(conn: Dispatcher, messageId: String) {
+    suspend fun deleteMessage(conn: MailConnection, messageId: String) {
         // The state is read once, so a change during the move or expunge does not switch the path
         // mid-call.
         val state = uiStateFlow.value

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One action of a mail rule. */
+public interface RuleAction {
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.os.Looper;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** The mail tab's view model opens a connected account's inbox from GreenMail's IMAP server on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+public class MailViewModelTest {
+    private GreenMail server;
+    private final ImapAccounts imap = new ImapAccounts();
+    private final MailSessionManager sessions = new MailSessionManager(Collections.singletonMap(EngineKey.IMAP, imap));
+
+    @Before
+    public void start() throws Exception {
+        server = MailWatcherTest.startSignedIn(sessions);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void selectingAnAccountListsItsInboxNewestFirst() throws Exception {
+        GreenMailUtil.sendTextEmail("alice@example.test", "carol@example.test", "Hello", "text", server.getSmtp().getServerSetup());
+        GreenMailUtil.sendTextEmail("alice@example.test", "dave@example.test", "Status report", "text", server.getSmtp().getServerSetup());
+        server.waitForIncomingEmail(5000, 2);
+        Context context = RuntimeEnvironment.getApplication();
+        File file = new File(context.getFilesDir(), "datastore/mail-view-model.preferences_pb");
+        AppSettingsStore settings = new AppSettingsStore(context, PreferenceDataStoreFactory.INSTANCE.create(null,
+                CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null))), () -> file));
+        MailViewModel viewModel = new MailViewModel(new MailEnvironment(sessions, new MailListConfig(50)), sessions, settings, new Channel2(context));
+
+        viewModel.selectFolder("profile-1");
+        UiState state = viewModel.getUiState().getValue();
+        for (int i = 0; i < 100 && (state.loading || state.mails.isEmpty()); i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            state = viewModel.getUiState().getValue();
+        }
+
+        assertEquals("INBOX", state.activeFolder.fullName);
+        List<String> subjects = state.mails.stream().map(m -> m.subject).collect(Collectors.toList());
+        assertEquals(List.of("Status report", "Hello"), subjects);
+        assertEquals(null, state.error);
+    }
+}
