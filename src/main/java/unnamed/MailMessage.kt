@@ -14,7 +14,11 @@ data class MailMessage(
     @JvmField val date: Long,
     @JvmField val seen: Boolean,
     @JvmField val body: String,
-)
+) {
+    /** The sender as the forward action reads it. */
+    @JvmField
+    val sender: String = from
+}
 
 /** An opened message. */
 typealias MessageDetails = MailMessage

@@ -29,7 +29,8 @@ class MailViewModel(
 
     val zoomLevel = zoomLevelFlow.asState()
 
-    private val uiStateFlow: ValueStateFlow<UiState> =
+    @JvmField
+    val uiStateFlow: ValueStateFlow<UiState> =
         ValueStateFlow(UiState(emptyList(), null, false, emptyList(), null, emptyList(), null, false, false, null, 0, null, emptySet(), null, true))
     val uiState = uiStateFlow.asState()
 
@@ -323,6 +324,9 @@ class MailViewModel(
             )
         }
     }
+
+    /** startReply under the name the reply actions call it by. */
+    fun prepareReply(attribution: String, replyAll: Boolean) = startReply(attribution, replyAll)
 
     /**
      * Both must match, so the same folder name under another account does not count.

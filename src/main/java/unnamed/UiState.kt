@@ -25,7 +25,47 @@ data class UiState(
     @JvmField val selectedIds: Set<String>,
     @JvmField val error: String?,
     @JvmField val deleteToBin: Boolean,
-)
+) {
+    /** The names the mail actions read: the opened message, the active account, the open folder's messages. */
+    @JvmField
+    val message: MailMessage? = selected
+
+    @JvmField
+    val accountId: String? = activeAccountId
+
+    @JvmField
+    val messages: List<MailMessage> = mails
+
+    companion object {
+        /** copy as the Java callers make it: a set bit of mask (1 shl the field's place) keeps the state's value. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun copy(
+            s: UiState, accounts: List<*>?, activeAccountId: String?, loading: Boolean, activeFolders: List<*>?,
+            activeFolder: MailFolder?, mails: List<*>?, selected: MailMessage?, deleting: Boolean, loadingMore: Boolean,
+            draft: ComposeDraft?, page: Int, pageCursor: String?, selectedIds: Set<*>?, error: String?, deleteToBin: Boolean, mask: Int,
+        ): UiState {
+            fun keep(bit: Int) = mask and (1 shl bit) != 0
+            return UiState(
+                if (keep(0)) s.accounts else accounts as List<MailSession>,
+                if (keep(1)) s.activeAccountId else activeAccountId,
+                if (keep(2)) s.loading else loading,
+                if (keep(3)) s.activeFolders else activeFolders as List<MailFolder>,
+                if (keep(4)) s.activeFolder else activeFolder,
+                if (keep(5)) s.mails else mails as List<MailMessage>,
+                if (keep(6)) s.selected else selected,
+                if (keep(7)) s.deleting else deleting,
+                if (keep(8)) s.loadingMore else loadingMore,
+                if (keep(9)) s.draft else draft,
+                if (keep(10)) s.page else page,
+                if (keep(11)) s.pageCursor else pageCursor,
+                if (keep(12)) s.selectedIds else selectedIds as Set<String>,
+                if (keep(13)) s.error else error,
+                if (keep(14)) s.deleteToBin else deleteToBin,
+            )
+        }
+    }
+}
 
 /** A reply's fields; copy(accountId) gives the ComposeDraft sent from that account. */
 class ReplyDraft(

@@ -45,11 +45,7 @@ public class MailViewModelTest {
         GreenMailUtil.sendTextEmail("alice@example.test", "carol@example.test", "Hello", "text", server.getSmtp().getServerSetup());
         GreenMailUtil.sendTextEmail("alice@example.test", "dave@example.test", "Status report", "text", server.getSmtp().getServerSetup());
         server.waitForIncomingEmail(5000, 2);
-        Context context = RuntimeEnvironment.getApplication();
-        File file = new File(context.getFilesDir(), "datastore/mail-view-model.preferences_pb");
-        AppSettingsStore settings = new AppSettingsStore(context, PreferenceDataStoreFactory.INSTANCE.create(null,
-                CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null))), () -> file));
-        MailViewModel viewModel = new MailViewModel(new MailEnvironment(sessions, new MailListConfig(50)), sessions, settings, new Channel2(context));
+        MailViewModel viewModel = viewModel();
 
         viewModel.selectFolder("profile-1");
         UiState state = viewModel.getUiState().getValue();
@@ -63,5 +59,36 @@ public class MailViewModelTest {
         List<String> subjects = state.mails.stream().map(m -> m.subject).collect(Collectors.toList());
         assertEquals(List.of("Status report", "Hello"), subjects);
         assertEquals(null, state.error);
+    }
+
+    private MailViewModel viewModel() {
+        Context context = RuntimeEnvironment.getApplication();
+        File file = new File(context.getFilesDir(), "datastore/mail-view-model.preferences_pb");
+        AppSettingsStore settings = new AppSettingsStore(context, PreferenceDataStoreFactory.INSTANCE.create(null,
+                CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null))), () -> file));
+        return new MailViewModel(new MailEnvironment(sessions, new MailListConfig(50)), sessions, settings, new Channel2(context));
+    }
+
+    /** Reply-all and forward of the opened message make drafts from the active account. */
+    @Test
+    public void replyAllAndForwardDraftTheOpenedMessage() {
+        MailViewModel viewModel = viewModel();
+        MailMessage opened = new MailMessage("INBOX 7", 7L, "INBOX", "Carol <carol@example.test>",
+                List.of("alice@example.test", "Dave <dave@example.test>"), "Lunch", 0L, true, "Noon?\r\nOr one.");
+        viewModel.uiStateFlow.setValue(UiState.copy(viewModel.uiStateFlow.getValue(), null, "profile-1", false, null, null, null,
+                opened, false, false, null, 0, null, null, null, false, ~((1 << 1) | (1 << 6))));
+
+        viewModel.prepareReply("Carol wrote:", true);
+        ComposeDraft reply = viewModel.uiStateFlow.getValue().draft;
+        assertEquals("carol@example.test", reply.to);
+        assertEquals("alice@example.test, dave@example.test", reply.cc);
+        assertEquals("Re: Lunch", reply.subject);
+        assertEquals("\nCarol wrote:\n> Noon?\n> Or one.", reply.body);
+
+        new MailDraftAction(viewModel, "See below", (byte) 2).produce();
+        ComposeDraft forward = viewModel.uiStateFlow.getValue().draft;
+        assertEquals("Fwd: Lunch", forward.subject);
+        assertEquals("\nSee below\nFrom: Carol <carol@example.test>\nTo: alice@example.test, Dave <dave@example.test>\nSubject: Lunch\n\nNoon?\r\nOr one.", forward.body);
+        assertEquals("profile-1", forward.fromProfileId);
     }
 }
