@@ -47,13 +47,23 @@ public class MailWatcherTest {
         return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) (scope, c) -> block.call((Continuation<Object>) c));
     }
 
-    @Before
-    public void start() throws Exception {
-        server = new GreenMail(new ServerSetup[] {
+    /** GreenMail's SMTP and IMAP on 127.0.0.1 with alice's box, and alice's IMAP session signed in as profile-1. */
+    static GreenMail startSignedIn(MailSessionManager sessions) throws Exception {
+        GreenMail server = new GreenMail(new ServerSetup[] {
                 new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP).dynamicPort(),
                 new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_IMAP).dynamicPort()});
         server.start();
         server.setUser("alice@example.test", "alice", "secret");
+        String id = sessions.createSession("profile-1", "Work mail", EngineKey.IMAP);
+        MailSettings settings = new MailSettings("127.0.0.1", server.getImap().getPort(), "127.0.0.1",
+                server.getSmtp().getPort(), "alice", "secret", null, null);
+        run(c -> sessions.login(id, settings, c));
+        return server;
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = startSignedIn(sessions);
         Store store = Session.getInstance(new java.util.Properties()).getStore("imap");
         store.connect("127.0.0.1", server.getImap().getPort(), "alice", "secret");
         store.getFolder("Archive").create(Folder.HOLDS_MESSAGES);
@@ -61,10 +71,6 @@ public class MailWatcherTest {
         database = new RoomDatabase.Builder<ConnectionLogTest.SchemaDatabase>(
                 JvmClassMappingKt.getKotlinClass(ConnectionLogTest.SchemaDatabase.class), "mail-watch-test.db",
                 ConnectionLogTest.SchemaDatabase::new, RuntimeEnvironment.getApplication()).build();
-        String id = sessions.createSession("profile-1", "Work mail", EngineKey.IMAP);
-        MailSettings settings = new MailSettings("127.0.0.1", server.getImap().getPort(), "127.0.0.1",
-                server.getSmtp().getPort(), "alice", "secret", null, null);
-        run(c -> sessions.login(id, settings, c));
     }
 
     @After
@@ -128,5 +134,26 @@ public class MailWatcherTest {
         assertEquals("Invoice 42", posted.get(0).extras.getString(Notification.EXTRA_TEXT));
         AccountConfig stored = run(c -> rules.findById("r1", c));
         assertTrue(stored.lastFiredAt != null);
+    }
+
+    /** An MCP poke runs the poller once: it waits for the connected-session gate, then polls. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void pokeWaitsForTheSessionGateThenPolls() throws Exception {
+        AccountConfig rule = new AccountConfig("r2", "Receipts", true, 0, "profile-1", "INBOX",
+                "{\"combinator\":\"ALL\",\"conditions\":[{\"type\":\"subject\",\"op\":\"CONTAINS\",\"value\":\"receipt\"}]}",
+                "[{\"type\":\"move\",\"folder\":\"Archive\"}]", false, false, 1L, null);
+        MailAccountDao rules = new MailAccountDao(database);
+        run(c -> rules.upsert(rule, c));
+        MailWatcher watcher = new MailWatcher(sessions, rules, new MailFolderDao(database), RuntimeEnvironment.getApplication());
+        Function2 poke = (scope, c) -> new MailWatchPoller(watcher, null, (byte) 0).invoke(scope, c);
+
+        deliver("Receipt 1 (already there)", 1);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, poke);
+        deliver("Receipt 2", 2);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, poke);
+
+        assertEquals(List.of("Receipt 1 (already there)"), subjects("INBOX"));
+        assertEquals(List.of("Receipt 2"), subjects("Archive"));
     }
 }

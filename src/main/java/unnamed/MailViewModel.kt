@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
 
 /**
  * Holds the mail UI state across accounts and keeps folder and message lists cached in memory.
@@ -28,7 +29,8 @@ class MailViewModel(
 
     val zoomLevel = zoomLevelFlow.asState()
 
-    private val uiStateFlow: ValueStateFlow<UiState> =
+    @JvmField
+    val uiStateFlow: ValueStateFlow<UiState> =
         ValueStateFlow(UiState(emptyList(), null, false, emptyList(), null, emptyList(), null, false, false, null, 0, null, emptySet(), null, true))
     val uiState = uiStateFlow.asState()
 
@@ -95,12 +97,12 @@ class MailViewModel(
      * Null when no account is given, the account has no connected session, or the session has no
      * engine. A new Dispatcher is built on each call.
      */
-    private fun resolveConnection(accountId: String?): Dispatcher? {
+    private fun resolveConnection(accountId: String?): MailConnection? {
         if (accountId == null) return null
         val e = environment
         val sessionId = e.sessions.getConnectedSessionId(accountId) ?: return null
         val engine = e.sessions.getEngineForSession(sessionId) ?: return null
-        return Dispatcher(engine, sessionId, accountId, e.config)
+        return MailConnection(engine, sessionId, accountId, e.config)
     }
 
     fun clearSelection() = uiStateFlow.update { it.copy(selectedIds = emptySet()) }
@@ -233,7 +235,7 @@ class MailViewModel(
      * Delete a message: move it to Trash when delete-to-bin is on, a Trash folder exists and Trash
      * is not the folder being viewed; otherwise expunge it. A "not found" failure counts as deleted.
      */
-    suspend fun deleteMessage(conn: Dispatcher, messageId: String) {
+    suspend fun deleteMessage(conn: MailConnection, messageId: String) {
         // The state is read once, so a change during the move or expunge does not switch the path
         // mid-call.
         val state = uiStateFlow.value
@@ -322,6 +324,9 @@ class MailViewModel(
             )
         }
     }
+
+    /** startReply under the name the reply actions call it by. */
+    fun prepareReply(attribution: String, replyAll: Boolean) = startReply(attribution, replyAll)
 
     /**
      * Both must match, so the same folder name under another account does not count.
