@@ -76,6 +76,8 @@ open class ColorValue(@JvmField val scheme: ColorScheme?, content: Long) {
     @JvmField val muted = onSurfaceVariant
     @JvmField val mutedColor = onSurfaceVariant
     @JvmField val mutedText = onSurfaceVariant
+    @JvmField val subtleColor = onSurfaceVariant
+    @JvmField val inactiveColor = onSurfaceVariant
     @JvmField val iconColor = onSurfaceVariant
     @JvmField val iconTint = onSurfaceVariant
     @JvmField val disabled = onSurfaceVariant

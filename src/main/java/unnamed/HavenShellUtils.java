@@ -3,6 +3,9 @@ package unnamed;
 import java.io.Reader;
 
 import kotlin.io.TextStreamsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function2;
 
 /** The code's name for kotlin.io's reader steps. */
 public final class HavenShellUtils {
@@ -11,5 +14,10 @@ public final class HavenShellUtils {
 
     public static String readAllText(Reader reader) {
         return TextStreamsKt.readText(reader);
+    }
+
+    /** material3's ProvideContentColorTextStyle (a packed colour, a style merged into the current). */
+    public static void renderColoredText(long color, TextStyle style, Function2 content, Composer composer, int changed) {
+        ContentColorTextStyle.provide(color, style, content, composer, changed);
     }
 }

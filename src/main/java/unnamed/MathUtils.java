@@ -3,6 +3,9 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 import kotlin.ranges.RangesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The app's name for kotlin.ranges' coerceIn (clamp a value into [minimum, maximum]; a minimum
@@ -83,5 +86,24 @@ public final class MathUtils {
     /** first down to last by -1 (Kotlin's downTo). */
     public static IntProgression progressionOf(int first, int last) {
         return new IntProgression(first, last, -1);
+    }
+
+    /** MaterialTheme.colorScheme as the composables read it, with the content colour. */
+    public static ColorValue colors(Composer composer) {
+        return ColorValue.of(composer, MaterialLocals.CONTENT_COLOR);
+    }
+
+    /** MaterialTheme.typography as the composables read it, with the current text style. */
+    public static TextStyleHolder typography(Composer composer) {
+        return TextStyleHolder.of(composer, MaterialLocals.TEXT_STYLE);
+    }
+
+    /** material3's ProvideContentColorTextStyle (a packed colour, a style merged into the current). */
+    public static void content(long color, TextStyle style, Function2 content, Composer composer, int changed) {
+        ContentColorTextStyle.provide(color, style, content, composer, changed);
+    }
+
+    public static void render(long color, TextStyle style, Function2 content, Composer composer, int changed) {
+        ContentColorTextStyle.provide(color, style, content, composer, changed);
     }
 }

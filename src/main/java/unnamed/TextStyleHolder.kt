@@ -57,6 +57,9 @@ open class TextStyleHolder(@JvmField val typography: Typography?, current: TextS
     @JvmField val titleMediumStyle = titleMedium
     @JvmField val sectionStyle = titleSmall
     @JvmField val headerStyle = titleLarge
+    @JvmField val heading = titleLarge
+    @JvmField val inputStyle = bodyLarge
+    @JvmField val caption = bodySmall
 
     companion object {
         @JvmStatic

@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+
+/**
+ * The arrangements (foundation-layout's Arrangement) under the holder name and field names the
+ * inlined Columns and Rows read: a column's default Top, a row's default Start, and Center.
+ */
+public final class ColorScheme {
+    private ColorScheme() {
+    }
+
+    public static final Arrangement.Vertical TOP = Arrangement.INSTANCE.getTop();
+    public static final Arrangement.Vertical top = TOP, VerticalTop = TOP, arrangementTop = TOP, topArrangement = TOP,
+            VERTICAL_ARRANGEMENT = TOP, COLUMN_ARRANGEMENT = TOP, columnArrangement = TOP, DEFAULT = TOP;
+
+    public static final Arrangement.Horizontal START = Arrangement.INSTANCE.getStart();
+    public static final Arrangement.Horizontal start = START, HorizontalStart = START, arrangementStart = START,
+            startArrangement = START, HORIZONTAL_ARRANGEMENT = START, rowArrangement = START;
+
+    public static final Arrangement.HorizontalOrVertical CENTER = Arrangement.INSTANCE.getCenter();
+}

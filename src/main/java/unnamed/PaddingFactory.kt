@@ -1,0 +1,43 @@
+package unnamed
+
+import androidx.compose.ui.Modifier
+
+/**
+ * Compose's padding modifiers under the holder name some composables call them by (dp as Float; a
+ * trailing int is the default-argument mask, as in [Paddings]).
+ */
+object PaddingFactory {
+    @JvmStatic fun padding(modifier: Modifier, all: Float): Modifier = Paddings.paddingAll(modifier, all)
+
+    @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        Paddings.paddingSymmetric(modifier, horizontal, vertical)
+
+    @JvmStatic fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        Paddings.padding(modifier, start, top, end, bottom, defaults)
+
+    @JvmStatic fun paddingAll(modifier: Modifier, all: Float): Modifier = Paddings.paddingAll(modifier, all)
+
+    @JvmStatic fun paddingEach(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        Paddings.padding(modifier, start, top, end, bottom, defaults)
+
+    @JvmStatic fun paddingEachSideDefault(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        Paddings.padding(modifier, start, top, end, bottom, defaults)
+
+    @JvmStatic fun paddingSidesDefault(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        Paddings.padding(modifier, start, top, end, bottom, defaults)
+
+    @JvmStatic fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        Paddings.paddingSymmetric(modifier, horizontal, vertical)
+
+    @JvmStatic fun paddingHorizontalVertical(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        Paddings.paddingSymmetric(modifier, horizontal, vertical)
+
+    @JvmStatic fun paddingSymmetricDefault(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        Paddings.paddingSymmetric(modifier, horizontal, vertical, defaults)
+
+    @JvmStatic fun paddingHorizontalVerticalDefault(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        Paddings.paddingSymmetric(modifier, horizontal, vertical, defaults)
+
+    @JvmStatic fun paddingHorizontal(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        Paddings.paddingSymmetric(modifier, horizontal, vertical, defaults)
+}
