@@ -82,6 +82,11 @@ public final class AnimationDefaults {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
+    /** material3's determinate LinearProgressIndicator, as its restart lambda calls it. */
+    public static void AnimatedButtonContent(kotlin.jvm.functions.Function0 progress, androidx.compose.ui.Modifier modifier, long color, long trackColor, int strokeCap, float gapSize, kotlin.jvm.functions.Function1 drawStop, androidx.compose.runtime.Composer composer, int changed) {
+        ProgressIndicators.AnimatedButtonContent(progress, modifier, color, trackColor, strokeCap, gapSize, drawStop, composer, changed);
+    }
+
     /** An OpenVPN tunnel's stored config (TunnelFactory), or null when it holds no profile. */
     public static OpenVpnConfig decodeConfig(byte[] bytes) {
         return OpenVpnConfig.fromBytes(bytes);

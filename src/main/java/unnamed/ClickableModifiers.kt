@@ -11,10 +11,10 @@ import androidx.compose.ui.semantics.Role
  */
 object ClickableModifiers {
     @JvmStatic
-    fun clickable(modifier: Modifier, enabled: Boolean, label: String?, role: Role?, onClick: Function0<Any?>, mask: Int): Modifier =
+    fun clickable(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: Function0<Any?>, mask: Int): Modifier =
         modifier.clickable(
             enabled = if (mask and 1 != 0) true else enabled,
             onClickLabel = if (mask and 2 != 0) null else label,
-            role = if (mask and 4 != 0) null else role,
+            role = if (mask and 4 != 0) null else role as Role?,
         ) { onClick.invoke() }
 }

@@ -3,12 +3,11 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.Role
 
 /** Compose helpers under the holder name some composables read them from. */
 object Globals {
     @JvmStatic
-    fun clickable(modifier: Modifier, enabled: Boolean, label: String?, role: Role?, onClick: Function0<Any?>, mask: Int): Modifier =
+    fun clickable(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: Function0<Any?>, mask: Int): Modifier =
         ClickableModifiers.clickable(modifier, enabled, label, role, onClick, mask)
 
     @JvmStatic
