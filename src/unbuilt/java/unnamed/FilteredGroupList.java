@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier.Companion;
 
 /**
  * Content of a padded screen: an optional status banner, a search field, a filter field

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier.Companion;
 
 /**
  * One class holds three composable bodies, and the constructor used sets kind, which decides how

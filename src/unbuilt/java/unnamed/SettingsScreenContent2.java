@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier.Companion;
 
 /**
  * One class serves two call sites. The constructor used sets kind, and kind decides how every

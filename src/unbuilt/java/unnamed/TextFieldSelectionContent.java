@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier.Companion;
 
 /**
  * Two composable bodies selected by state. Slot names follow case 1; case 0 stores different types

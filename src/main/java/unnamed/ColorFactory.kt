@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.toArgb
+
+/**
+ * ui-graphics' Color(argb: Long) and Color.toArgb() with colours packed as Longs (Color's value
+ * class), and Modifier.clip, under the holder name the composables call them by.
+ */
+object ColorFactory {
+    @JvmStatic fun color(argb: Long): Long = Color(argb).value.toLong()
+
+    @JvmStatic fun colorOf(argb: Long): Long = color(argb)
+
+    @JvmStatic fun colorFromLong(argb: Long): Long = color(argb)
+
+    @JvmStatic fun fromArgb(argb: Long): Long = color(argb)
+
+    @JvmStatic fun fromValue(argb: Long): Long = color(argb)
+
+    @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+}
