@@ -3,13 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.ProgressBarRangeInfo;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -36,7 +32,7 @@ public class ProgressBarContentTest {
         ComponentActivityKt.setContent(activity, null, new DrawLambda(fraction, Modifier.Companion, 0L, 0L, 0, 0f, null, 0));
         ShadowLooper.idleMainLooper();
 
-        ProgressBarRangeInfo info = find(root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        ProgressBarRangeInfo info = find(MacroPresetContentTest.root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode());
         assertNotNull(info);
         assertEquals(0.25f, info.getCurrent(), 0.0001f);
     }
@@ -50,22 +46,6 @@ public class ProgressBarContentTest {
             ProgressBarRangeInfo found = find(child);
             if (found != null) {
                 return found;
-            }
-        }
-        return null;
-    }
-
-    private static RootForTest root(View view) {
-        if (view instanceof RootForTest) {
-            return (RootForTest) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RootForTest found = root(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;
