@@ -3,17 +3,31 @@ package unnamed;
 import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticsKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-/** foundation's lazy-layout semantics (lazyLayoutSemantics, a composable modifier: materialized with the layout). */
+/**
+ * ui's Modifier.semantics (merge descendants, the property block) and foundation's lazy-layout
+ * semantics (lazyLayoutSemantics, a composable modifier: materialized with the layout) under the
+ * holder name callers use.
+ */
 public final class SemanticsModifiers {
+    private SemanticsModifiers() {
+    }
+
+    public static Modifier semantics(Modifier modifier, boolean mergeDescendants, Function1 properties) {
+        return SemanticsModifierKt.semantics(modifier, mergeDescendants, properties);
+    }
+
+    public static Modifier withSemantics(Modifier modifier, boolean mergeDescendants, Function1 properties) {
+        return semantics(modifier, mergeDescendants, properties);
+    }
+
     public static Modifier listSemantics(Modifier modifier, ItemProviderFactory itemProvider, ListSemanticState state, ScrollOrientation orientation,
             boolean userScrollEnabled) {
         Function3 factory = (base, composer, changed) -> LazyLayoutSemanticsKt.lazyLayoutSemantics((Modifier) base, itemProvider, state,
                 orientation.orientation(), userScrollEnabled, false, (androidx.compose.runtime.Composer) composer, 0);
         return ComposedModifierKt.composed(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), factory);
-    }
-
-    private SemanticsModifiers() {
     }
 }
