@@ -163,6 +163,19 @@ public final class DependencyProvider implements ServiceProvider {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new TunnelConfigStore(dispatcherDao, context);
             }
+            case 7: {
+                TunnelConfigStore tunnels = (TunnelConfigStore) module.tunnelConfigStoreProvider.get();
+                TunnelFactory tunnelFactory = (TunnelFactory) module.tunnelFactoryProvider.get();
+                return new CallDispatcher(tunnels, tunnelFactory);
+            }
+            case 8: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                HttpClient client = (HttpClient) module.httpClientProvider.get();
+                TunnelAuthNotifier notifier = (TunnelAuthNotifier) module.tunnelAuthNotifierProvider.get();
+                LinkMonitor monitor = (LinkMonitor) module.linkMonitorProvider.get();
+                NetworkBinder binder = (NetworkBinder) module.networkBinderProvider.get();
+                return new TunnelFactory(context, client, notifier, monitor, binder);
+            }
             case 9: {
                 // Each HttpClient gets its own new builder; no builder is shared between calls.
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -224,6 +237,19 @@ public final class DependencyProvider implements ServiceProvider {
             case 20:
                 return new UiBus();
 
+            case 24: {
+                SshKeyRepository2 sshKeys = (SshKeyRepository2) module.sshKeyRepository2Provider.get();
+                MailAccountRepository mailAccounts = (MailAccountRepository) module.mailAccountRepositoryProvider.get();
+                TotpSecretRepository2 totpSecrets = (TotpSecretRepository2) module.totpSecretRepository2Provider.get();
+                TotpStore totpStore = (TotpStore) module.totpStoreProvider.get();
+                return new CredentialExporter(sshKeys, mailAccounts, totpSecrets, totpStore);
+            }
+            case 25: {
+                KeyStore2 keyDao = module.getKeyStore2();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                PermissionBroker broker = (PermissionBroker) module.permissionBrokerProvider.get();
+                return new SshKeyRepository2(keyDao, context, broker);
+            }
             case 26:
                 return new PermissionBroker();
 
@@ -250,6 +276,9 @@ public final class DependencyProvider implements ServiceProvider {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new TotpStore(dependencies, context);
             }
+            case 30:
+                return new HardwareSshKeys();
+
             case 31:
                 return new ServerContext(module.getHostKeyStore(), (byte) 0);
 
@@ -421,6 +450,11 @@ public final class DependencyProvider implements ServiceProvider {
                 ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
                 return new HostRediscoverer(hostKeys, profiles);
             }
+            case 93: {
+                HardwareSshKeys hardwareKeys = (HardwareSshKeys) module.hardwareSshKeysProvider.get();
+                PermissionBroker broker = (PermissionBroker) module.permissionBrokerProvider.get();
+                return new SignatureFactory(hardwareKeys, broker);
+            }
             case 95: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new BiometricAuthenticator(context);
@@ -475,6 +509,9 @@ public final class DependencyProvider implements ServiceProvider {
 
                 case 106:
                     return new FlowHolder();
+
+                case 107:
+                    return new SftpStreamServer();
 
                 case 110: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
