@@ -1,10 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
@@ -96,5 +100,31 @@ public final class AndroidHelpers {
     /** Compose's currentCompositeKeyHash: the hash of the composer's long composite key. */
     public static int compositeKeyHash(Composer composer) {
         return Long.hashCode(composer.getCompositeKeyHashCode());
+    }
+    /** A plain-text HTTP response: the code, its reason phrase as both name and body. */
+    public static HttpResponseData createTextResponse(int code, String reason) {
+        return new HttpResponseData(code, reason, reason.getBytes(StandardCharsets.UTF_8),
+                EmptyList.INSTANCE, 16);
+    }
+
+    /**
+     * Writes [response] as an HTTP/1.1 reply: status line, content type and length, its headers
+     * (kotlin.Pair name/value), "Connection: close" unless keepAlive, then the body.
+     */
+    public static void writeHttpResponse(OutputStream out, HttpResponseData response, boolean keepAlive)
+            throws IOException {
+        StringBuilder head = new StringBuilder("HTTP/1.1 ").append(response.statusCode).append(' ')
+                .append(response.name).append("\r\n");
+        if (response.contentType != null) head.append("Content-Type: ").append(response.contentType).append("\r\n");
+        head.append("Content-Length: ").append(response.body.length).append("\r\n");
+        for (Object header : response.headers) {
+            Pair pair = (Pair) header;
+            head.append(pair.getFirst()).append(": ").append(pair.getSecond()).append("\r\n");
+        }
+        if (!keepAlive) head.append("Connection: close\r\n");
+        head.append("\r\n");
+        out.write(head.toString().getBytes(StandardCharsets.UTF_8));
+        out.write(response.body);
+        out.flush();
     }
 }

@@ -12,6 +12,9 @@ import org.json.JSONObject
 class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context) {
     @JvmField val providers: List<McpToolProvider> = providers.toList()
 
+    /** The tools the user switched off (binding 123), which the server neither lists nor runs. */
+    @JvmField var disabledTools: McpDisabledToolsRepository? = null
+
     /** Every provider's tools, in provider order. */
     fun listTools(): List<ChatToolSpec> = providers.flatMap { it.toolSpecs() }
 

@@ -70,9 +70,7 @@ open class McpServer(
             running = true
             val scheme = if (sslContext != null) "https" else "http"
             endpointUrl.value = "$scheme://${EgressFormat.formatHostPort(bindAddress, port)}/mcp"
-            val thread = Thread({ acceptLoop(socket) }, "mcp-accept")
-            thread.isDaemon = true
-            thread.start()
+            acceptOn(socket)
             Log.i("McpServer", "MCP listening on ${endpointUrl.value}")
         }
     }
@@ -89,6 +87,13 @@ open class McpServer(
             endpointUrl.value = null
             sessions.clear()
         }
+    }
+
+    /** Accepts clients on [socket] until it closes, each served on its own thread. */
+    protected open fun acceptOn(socket: ServerSocket) {
+        val thread = Thread({ acceptLoop(socket) }, "mcp-accept")
+        thread.isDaemon = true
+        thread.start()
     }
 
     private fun acceptLoop(socket: ServerSocket) {
@@ -207,7 +212,7 @@ open class McpServer(
             "tools/list" -> {
                 val tools = JSONArray()
                 for (tool in listTools()) {
-                    if (disabledTools?.isToolDisabled(tool.name) == true) continue
+                    if ((disabledTools ?: registry?.disabledTools)?.isToolDisabled(tool.name) == true) continue
                     tools.put(JSONObject().put("name", tool.name).put("description", tool.description)
                         .put("inputSchema", JSONObject(tool.inputSchemaJson)))
                 }
@@ -222,7 +227,7 @@ open class McpServer(
         val name = params.optString("name")
         val args = params.optJSONObject("arguments") ?: JSONObject()
         val started = System.currentTimeMillis()
-        if (disabledTools?.isToolDisabled(name) == true) {
+        if ((disabledTools ?: registry?.disabledTools)?.isToolDisabled(name) == true) {
             audit(clientId, "tools/call", name, args.toString(), null, 0L, AuthResult.DENIED, "tool disabled")
             return error(id, -32601, "Tool '$name' is disabled")
         }
@@ -281,12 +286,8 @@ open class McpServer(
     private fun writeResponse(
         output: OutputStream, code: Int, reason: String, type: String, body: String?, sessionId: String? = null,
     ) {
-        val bytes = (body ?: reason).toByteArray(Charsets.UTF_8)
-        val head = StringBuilder("HTTP/1.1 $code $reason\r\nContent-Type: $type\r\nContent-Length: ${bytes.size}\r\n")
-        if (sessionId != null) head.append("Mcp-Session-Id: ").append(sessionId).append("\r\n")
-        head.append("\r\n")
-        output.write(head.toString().toByteArray(Charsets.UTF_8))
-        output.write(bytes)
-        output.flush()
+        val headers = if (sessionId != null) listOf(Pair("Mcp-Session-Id", sessionId)) else emptyList()
+        AndroidHelpers.writeHttpResponse(output,
+            HttpResponseData(code, reason, (body ?: reason).toByteArray(Charsets.UTF_8), type, headers), true)
     }
 }

@@ -24,6 +24,7 @@ import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -46,6 +47,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.Flow;
 
+import okhttp3.OkHttpClient;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -59,7 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class McpServerTest {
     private ConnectionLogTest.SchemaDatabase database;
-    private McpServer server;
+    private AgentContext server;
     private ConsentManager consent;
     private AuditEventDao audit;
     private PolicyDao policies;
@@ -72,7 +75,7 @@ public class McpServerTest {
         database = new RoomDatabase.Builder<ConnectionLogTest.SchemaDatabase>(
                 JvmClassMappingKt.getKotlinClass(ConnectionLogTest.SchemaDatabase.class), "mcp-test.db",
                 ConnectionLogTest.SchemaDatabase::new, context).build();
-        audit = new AuditEventDao(database);
+        audit = new AppDao(database);
         policies = new PolicyDao(database);
         DataStore<Preferences> store = PreferenceDataStoreFactory.INSTANCE.create(null, CollectionsKt.emptyList(),
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null))),
@@ -91,7 +94,15 @@ public class McpServerTest {
         });
         run((scope, c) -> disabled.setToolDisabled("wipe", true, c));
         consent = new ConsentManager();
-        server = new McpServer(consent, new TelemetryClient(new PolicyStore(policies)), audit, disabled) {
+        // Built as the start's binding 0 builds it.
+        TunnelConfigStore tunnels = new TunnelConfigStore(new DispatcherHolder(database), context);
+        TunnelFactory factory = new TunnelFactory(context, new HttpClient(new OkHttpClient.Builder()),
+                new TunnelAuthNotifier(context), new LinkMonitor(context), new NetworkBinder(context));
+        JsonParser parser = new JsonParser(new LinkedHashSet<>(), context);
+        parser.disabledTools = disabled;
+        server = new AgentContext(context, new AppSettingsStore(context, store), new ContextBundle((AppDao) audit, context),
+                consent, tunnels, new CallDispatcher(tunnels, factory), new LocalStateHolder(),
+                new TelemetryClient(new PolicyStore(policies)), parser, new TlsCertificateManager(context)) {
             @Override
             public Object listTools(Continuation<? super List<ChatToolSpec>> continuation) {
                 return Arrays.asList(new ChatToolSpec("echo", "Echoes text", "{\"type\":\"object\"}"),
@@ -181,7 +192,7 @@ public class McpServerTest {
     @Test
     public void toolIsCalledOverTlsWithTheCertificateTheManagerMakes() throws Exception {
         server.stop();
-        TlsCertificateManager certificates = new TlsCertificateManager(RuntimeEnvironment.getApplication());
+        TlsCertificateManager certificates = server.certificates;
         KeyStore leaf = certificates.loadOrCreateLeafStore();
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(leaf, TlsCertificateManager.KEYSTORE_PASSWORD);
