@@ -19,6 +19,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlinx.coroutines.BuildersKt;
 
+import okhttp3.OkHttpClient;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -52,6 +54,12 @@ public class McpToolRegistryTest {
         providers.add(new JsonHandler(totp, new AgeIdentityRepository(new AppDependencies(database), context),
                 new UiBus(), (byte) 2));
         providers.add(new ServerContext(hosts, (byte) 0));
+        TunnelConfigStore tunnels = new TunnelConfigStore(new DispatcherHolder(database), context);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tunnels.storeNewConfig("p-1", "WIREGUARD",
+                "home", "[Interface]".getBytes(StandardCharsets.UTF_8), c));
+        providers.add(new PreferenceBinder(tunnels, new CallDispatcher(tunnels, new TunnelFactory(context,
+                new HttpClient(new OkHttpClient.Builder()), new TunnelAuthNotifier(context), new LinkMonitor(context),
+                new NetworkBinder(context)))));
         server = new McpServer(new ConsentManager(), new TelemetryClient(new PolicyStore(new PolicyDao(database))),
                 null, null);
         server.registry = new JsonParser(providers, context);
@@ -70,9 +78,10 @@ public class McpToolRegistryTest {
     @Test
     public void registryListsItsProvidersTools() throws Exception {
         JSONArray tools = rpc("tools/list", new JSONObject()).getJSONObject("result").getJSONArray("tools");
-        assertEquals(2, tools.length());
+        assertEquals(3, tools.length());
         assertEquals("list_totp_secrets", tools.getJSONObject(0).getString("name"));
         assertEquals("list_known_hosts", tools.getJSONObject(1).getString("name"));
+        assertEquals("list_tunnels", tools.getJSONObject(2).getString("name"));
     }
 
     @Test
@@ -83,6 +92,17 @@ public class McpToolRegistryTest {
         assertEquals("h1.example", host.getString("hostname"));
         assertEquals(2222, host.getInt("port"));
         assertEquals("SHA256:abc", host.getString("fingerprint"));
+    }
+
+    @Test
+    public void tunnelsToolListsTheSavedTunnelWithoutItsConfig() throws Exception {
+        JSONObject tunnels = callTool("list_tunnels");
+        assertEquals(1, tunnels.getInt("count"));
+        JSONObject tunnel = tunnels.getJSONArray("tunnels").getJSONObject(0);
+        assertEquals("home", tunnel.getString("label"));
+        assertEquals("WIREGUARD", tunnel.getString("type"));
+        assertEquals("STOPPED", tunnel.getString("state"));
+        assertEquals(false, tunnels.toString().contains("[Interface]"));
     }
 
     @Test
