@@ -8,10 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.AlertDialogDefaults
-import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
@@ -24,63 +20,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.DialogProperties
-
-/** material3's Icon under the holder UiUtils's rows call; the tint comes in as the colour's packed Long. */
-object IconView {
-    @JvmStatic
-    @Composable
-    fun draw(
-        icon: ImageVector, description: String?, modifier: Modifier? = Modifier,
-        tint: Long = LocalContentColor.current.value.toLong(),
-    ) {
-        Icon(icon, description, modifier ?: Modifier, Color(tint.toULong()))
-    }
-}
-
-/**
- * material3's AlertDialog under the holder UiUtils's panels call: the slots (confirm and dismiss
- * buttons, icon, title, text) are composable lambdas, the colours packed Longs.
- */
-object ScaffoldViews {
-    @JvmStatic
-    @Composable
-    fun scaffold(
-        onDismissRequest: Function0<Any?>,
-        confirmButton: Any,
-        modifier: Modifier? = Modifier,
-        dismissButton: Any? = null,
-        icon: Any? = null,
-        title: Any? = null,
-        text: Any? = null,
-        shape: Shape? = null,
-        containerColor: Long = AlertDialogDefaults.containerColor.value.toLong(),
-        iconContentColor: Long = AlertDialogDefaults.iconContentColor.value.toLong(),
-        titleContentColor: Long = AlertDialogDefaults.titleContentColor.value.toLong(),
-        textContentColor: Long = AlertDialogDefaults.textContentColor.value.toLong(),
-        properties: DialogProperties? = null,
-    ) {
-        AlertDialog(
-            onDismissRequest = { onDismissRequest.invoke() },
-            confirmButton = { UiUtilsSlots.slot(confirmButton) },
-            modifier = modifier ?: Modifier,
-            dismissButton = dismissButton?.let { { UiUtilsSlots.slot(it) } },
-            icon = icon?.let { { UiUtilsSlots.slot(it) } },
-            title = title?.let { { UiUtilsSlots.slot(it) } },
-            text = text?.let { { UiUtilsSlots.slot(it) } },
-            shape = shape ?: AlertDialogDefaults.shape,
-            containerColor = Color(containerColor.toULong()),
-            iconContentColor = Color(iconContentColor.toULong()),
-            titleContentColor = Color(titleContentColor.toULong()),
-            textContentColor = Color(textContentColor.toULong()),
-            properties = properties ?: DialogProperties(),
-        )
-    }
-}
 
 /** The composable bodies UiUtils's slot lambdas (TextSlotLambda, TopBarLambda, PanelContentLambda) and TextFields draw. */
 object UiUtilsSlots {

@@ -2,12 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComponentActivityKt;
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -45,14 +41,14 @@ public class SettingsItemTest {
         ComponentActivityKt.setContent(activity, null, new SettingsItemRestart("old name", "Save", onConfirm, 0, (byte) 1));
         ShadowLooper.idleMainLooper();
 
-        SemanticsNode root = root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode();
+        SemanticsNode root = MacroPresetContentTest.root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode();
         SemanticsNode field = find(root, SemanticsActions.INSTANCE.getSetText());
         assertEquals("old name", field.getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText());
 
         ((Function1) ((AccessibilityAction) field.getConfig().get(SemanticsActions.INSTANCE.getSetText())).getAction())
                 .invoke(new AnnotatedString("new name", new ArrayList<>()));
         ShadowLooper.idleMainLooper();
-        SemanticsNode button = find(root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(),
+        SemanticsNode button = find(MacroPresetContentTest.root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(),
                 SemanticsActions.INSTANCE.getOnClick());
         ((Function0) ((AccessibilityAction) button.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction()).invoke();
 
@@ -69,22 +65,6 @@ public class SettingsItemTest {
             SemanticsNode found = find(child, key);
             if (found != null) {
                 return found;
-            }
-        }
-        return null;
-    }
-
-    private static RootForTest root(View view) {
-        if (view instanceof RootForTest) {
-            return (RootForTest) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RootForTest found = root(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;
