@@ -21,6 +21,18 @@ class AppSettingsStore(
     val context: Context,
     private val store: DataStore<Preferences>,
 ) : DatabaseHolder(store) {
+    /** The start graph's form (binding 1): the preferences store as binding 2 hands it out. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(context: Context, source: FlowSource) : this(context, source as DataStore<Preferences>)
+
+    /** The theme setting (SYSTEM, LIGHT or DARK), stored by name. */
+    val theme: Preferences.Key<String> = stringPreferencesKey("theme")
+
+    /** The theme setting; SYSTEM until one is stored. */
+    val themeSetting: Flow<ItemUpdate> = store.data.map { prefs ->
+        runCatching { ItemUpdate.valueOf(prefs[theme] ?: "") }.getOrDefault(ItemUpdate.SYSTEM)
+    }
+
     /** Whether connection events are written to the connection log; on until turned off. */
     val connectionLoggingEnabled: Flow<Boolean> =
         store.data.map { it[CONNECTION_LOGGING_ENABLED] ?: true }
@@ -96,6 +108,7 @@ class AppSettingsStore(
     val minimizeToTray: Flow<Boolean> = flag("minimizeToTray", false)
     val keepScreenOn: Flow<Boolean> = flag("keepScreenOn", false)
     val lockOnBackground: Flow<Boolean> = flag("lockOnBackground", false)
+    val rdpInputQueue: Flow<Boolean> = flag("rdpInputQueue", false)
     val backupIntervalMinutes: Flow<Int> = number("backupIntervalMinutes", 1440)
     val windowWidth: Flow<Int> = number("windowWidth", 1920)
     val windowHeight: Flow<Int> = number("windowHeight", 1080)
@@ -121,7 +134,7 @@ class AppSettingsStore(
     val accentColor: Flow<String?> = store.data.map { it[stringPreferencesKey("accentColor")] }
     val backupSyncProfileId: Flow<String?> = store.data.map { it[stringPreferencesKey("backupSyncProfileId")] }
     val lastBackupTime: Flow<Long?> = store.data.map { it[longPreferencesKey("lastBackupTime")] }
-    val zoomLevel: Flow<Float> = store.data.map { it[floatPreferencesKey("zoomLevel")] ?: 1.0f }
+    override val zoomLevel: Flow<Float> = store.data.map { it[floatPreferencesKey("zoomLevel")] ?: 1.0f }
     val iconScale: Flow<Float> = store.data.map { it[floatPreferencesKey("iconScale")] ?: 1.0f }
     val pinnedHosts: Flow<Set<String>> = store.data.map { it[stringSetPreferencesKey("pinnedHosts")] ?: emptySet() }
 
