@@ -20,7 +20,8 @@ import kotlinx.coroutines.runBlocking
  * profile's connect state, saving a profile from the editor or the quick-connect dialog, and
  * connecting a profile: SSH through [liveClients], mosh by starting mosh-server over that SSH
  * connection ([ConnectMoshCoroutine], [connectMoshSession]) and handing its UDP endpoint to the
- * mosh manager [sessionManager], whose terminal tab then speaks mosh to it.
+ * mosh manager [sessionManager], whose terminal tab then speaks mosh to it; Eternal Terminal by
+ * registering a client with etterminal over SSH in [connectionIds].
  */
 class ConnectionsViewModel(
     @JvmField val profileRepository: ProfileRepository2,
@@ -83,6 +84,8 @@ class ConnectionsViewModel(
         viewModelScope.launch {
             if (profile.useMosh) {
                 ConnectMoshCoroutine(this@ConnectionsViewModel, profile, null, null, false, null, null).run()
+            } else if (profile.useEternalTerminal) {
+                connectEternalTerminal(profile)
             } else {
                 connecting.value = profile.id
                 errorMessage.value = null
@@ -160,7 +163,7 @@ class ConnectionsViewModel(
         val command = (configured?.takeIf { it.isNotBlank() } ?: DEFAULT_MOSH_SERVER_COMMAND) +
             (if (attach != null) " -- $attach" else "")
         log?.add("$ $command")
-        val result = client.exec(command, MOSH_BOOTSTRAP_TIMEOUT_MS)
+        val result = client.exec(command, BOOTSTRAP_TIMEOUT_MS)
         val output = String(result.stdout, Charsets.UTF_8) + "\n" + result.stderr
         log?.add(output.trim())
         val match = MOSH_CONNECT.find(output)
@@ -176,10 +179,61 @@ class ConnectionsViewModel(
         setConnectionState(profileId, ConnectionState.CONNECTED)
     }
 
+    /**
+     * Connects an Eternal Terminal profile: over its SSH connection etterminal registers a new
+     * client id and passkey with the server's etserver and prints them back; they go into
+     * [connectionIds]' entry with the profile's ET port, which turns CONNECTED (the terminal tab
+     * then opens the ET connection). The SSH connection stays open with the entry.
+     */
+    private suspend fun connectEternalTerminal(profile: ConnectionProfile) {
+        connecting.value = profile.id
+        errorMessage.value = null
+        val sessionId = connectionIds.create(profile.id, profile.label)
+        try {
+            val client = openSshClient(profile, null)
+            val command = "echo '" + "XXX" + randomString(13) + "/" + randomString(32) + "_xterm-256color' | etterminal"
+            val result = client.exec(command, BOOTSTRAP_TIMEOUT_MS)
+            // The marker is looked for in stdout and stderr together.
+            val output = String(result.stdout, Charsets.UTF_8) + "\n" + result.stderr
+            val start = output.indexOf("IDPASSKEY:")
+            if (start < 0) {
+                throw IOException("etterminal not found or failed on remote host. Install with: apt install et\nOutput: ${output.take(200)}")
+            }
+            // A 16-character id, a slash and a 32-character passkey.
+            val rest = output.substring(start + "IDPASSKEY:".length).trim().take(49)
+            val parts = rest.split("/", limit = 2)
+            if (parts.size != 2 || parts[0].length != 16 || parts[1].length != 32) {
+                throw IOException("Unexpected etterminal output: $rest")
+            }
+            val closeSsh = Closeable { runBlocking { liveClients.disconnect(profile.id) } }
+            @Suppress("UNCHECKED_CAST")
+            (connectionIds.sessions as MutableStateFlow<Map<String, SessionState3>>).update { current ->
+                val entry = current[sessionId] ?: throw IOException("Eternal Terminal session $sessionId was closed")
+                current + (sessionId to SessionState3.copy(entry, ConnectionState3.CONNECTED, profile.host, profile.etPort,
+                    parts[0], parts[1], null, null, closeSsh, ConcurrentLinkedQueue<String>(), 0x100 or 0x200))
+            }
+            setConnectionState(profile.id, ConnectionState.CONNECTED)
+        } catch (e: Exception) {
+            liveClients.disconnect(profile.id)
+            connectionIds.setState(sessionId, ConnectionState3.ERROR)
+            connectionIds.release(sessionId)
+            setConnectionState(profile.id, ConnectionState.FAILED)
+            errorMessage.value = e.message?.ifBlank { null } ?: "Eternal Terminal connection failed"
+        } finally {
+            connecting.value = null
+        }
+    }
+
+    private fun randomString(length: Int): String {
+        val random = java.security.SecureRandom()
+        return String(CharArray(length) { ALPHANUMERIC[random.nextInt(ALPHANUMERIC.length)] })
+    }
+
     companion object {
+        private const val ALPHANUMERIC = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
         /** What runs over SSH to start the server when the profile names no command of its own. */
         const val DEFAULT_MOSH_SERVER_COMMAND = "mosh-server new -s -c 256 -l LANG=en_US.UTF-8"
-        private const val MOSH_BOOTSTRAP_TIMEOUT_MS = 30_000L
+        private const val BOOTSTRAP_TIMEOUT_MS = 30_000L
         private val MOSH_CONNECT = Regex("MOSH CONNECT (\\d+) (\\S+)")
 
         /** True when [e] comes from the user not unlocking a key held in the Android keystore. */

@@ -11,6 +11,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.room.RoomDatabase;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.security.KeyPairGenerator;
 import java.util.Collections;
 import java.util.List;
@@ -44,6 +45,7 @@ public class ConnectionsViewModelTest {
             new DispatcherHolder(database), new ProfileChatHistory(database), context);
     private final HostKeyPrompter prompter = new HostKeyPrompter(new HostKeyStore(database));
     private final SessionManager2 moshManager = new SessionManager2(context);
+    private final ConnectionIdFactory etManager = new ConnectionIdFactory(context);
     private final ConnectionsViewModel viewModel;
     private SshServer server;
 
@@ -54,7 +56,7 @@ public class ConnectionsViewModelTest {
                 () -> file));
         ConnectionLogRepository logs = new ConnectionLogRepository(new ConnectionLogDatabase(database), settings);
         viewModel = new ConnectionsViewModel(repository, new LiveClientRegistry(prompter, logs, new EventBus()),
-                moshManager, new ConnectionIdFactory(context), logs, settings);
+                moshManager, etManager, logs, settings);
     }
 
     @BeforeClass
@@ -96,36 +98,67 @@ public class ConnectionsViewModelTest {
         assertEquals(List.of(profile), viewModel.profiles.getValue());
     }
 
-    /** mosh-server is started over the test's sshd (a /bin/sh per command, as OpenSSH runs them). */
-    @Test
-    public void savedMoshProfileConnectsThroughSsh() throws Exception {
+    /**
+     * The test's sshd on 127.0.0.1: user alice, password secret; each command runs in /bin/sh -c as
+     * OpenSSH runs them, with a UTF-8 locale and, first on the PATH, a stand-in for ET's etterminal
+     * (it prints back the client id and passkey it is given, as etterminal does once etserver has them).
+     */
+    private ConnectionProfile startSshd(boolean mosh, boolean eternalTerminal) throws Exception {
+        File bin = new File(context.getCacheDir(), "sshd-bin");
+        bin.mkdirs();
+        File etterminal = new File(bin, "etterminal");
+        Files.writeString(etterminal.toPath(), "#!/bin/sh\nread line\necho \"IDPASSKEY:${line%%_*}\"\n");
+        etterminal.setExecutable(true);
         java.security.KeyPair hostKey = KeyPairGenerator.getInstance("EC").generateKeyPair();
         server = SshServer.setUpDefaultServer();
         server.setHost("127.0.0.1");
         server.setPort(0);
         server.setKeyPairProvider(session -> Collections.singletonList(hostKey));
         server.setPasswordAuthenticator((user, password, session) -> "alice".equals(user) && "secret".equals(password));
-        server.setCommandFactory((channel, command) -> new ProcessShellFactory(command, "/usr/bin/env", "LC_ALL=C.UTF-8",
-                "/bin/sh", "-c", command).createShell(channel));
+        server.setCommandFactory((channel, command) -> {
+            String line = "export LC_ALL=C.UTF-8 PATH=" + bin + ":$PATH; " + command;
+            return new ProcessShellFactory(line, "/bin/sh", "-c", line).createShell(channel);
+        });
         server.start();
-        ConnectionProfile profile = new ConnectionProfile("p-1", "Box", "127.0.0.1", server.getPort(), "alice", "secret", null,
-                null, false, null, null, null, null, 0, null, null, null, null, false, null, null, true, false, 0, null, null,
-                null, null, null, false, null, null, null, null, null, false, null, 0, null, null, null, null, null, null, null,
-                null, 0, 0, false, null, null, null, null, null, null, false, null, false, null, false, null, null, null, null,
-                null, null, null, false, null, false, null, 0, null, ~1 & ~0x8 & ~0x20 & ~0x10000000, -1, -1, -1);
+        return new ConnectionProfile("p-1", "Box", "127.0.0.1", server.getPort(), "alice", "secret", null,
+                null, false, null, null, null, null, 0, null, null, null, null, false, null, null, mosh, eternalTerminal, 0,
+                null, null, null, null, null, false, null, null, null, null, null, false, null, 0, null, null, null, null,
+                null, null, null, null, 0, 0, false, null, null, null, null, null, null, false, null, false, null, false,
+                null, null, null, null, null, null, null, false, null, false, null, 0, null,
+                ~1 & ~0x8 & ~0x20 & ~0x10000000 & ~0x20000000, -1, -1, -1);
+    }
 
+    /** Saves [profile], connects it from the list and waits until the connect has ended. */
+    private void connect(ConnectionProfile profile) throws Exception {
         viewModel.saveProfile(profile);
         await(() -> !viewModel.profiles.getValue().isEmpty());
         viewModel.connect(viewModel.profiles.getValue().get(0));
         await(() -> viewModel.connecting.getValue() == null
                 && (viewModel.connectionStates.getValue().get("p-1") != null || viewModel.errorMessage.getValue() != null));
-
         assertEquals(null, viewModel.errorMessage.getValue());
         assertEquals(ConnectionState.CONNECTED, viewModel.connectionStates.getValue().get("p-1"));
+    }
+
+    /** mosh-server is started over SSH and its MOSH CONNECT line fills the mosh manager's entry. */
+    @Test
+    public void savedMoshProfileConnectsThroughSsh() throws Exception {
+        connect(startSshd(true, false));
+
         SessionState9 session = (SessionState9) ((Map) moshManager.sessionsFlow.getValue()).values().iterator().next();
         assertEquals(ConnectionState7.CONNECTED, session.status);
         assertEquals("127.0.0.1", session.serverIp);
         assertTrue(session.moshPort > 0 && session.moshKey.length() == 22);
         moshManager.removeSession(session.sessionId);
+    }
+
+    /** etterminal is run over SSH and the client id and passkey it prints fill the ET manager's entry. */
+    @Test
+    public void savedEternalTerminalProfileConnectsThroughSsh() throws Exception {
+        connect(startSshd(false, true));
+
+        SessionState3 session = (SessionState3) ((Map) etManager.sessions.getValue()).values().iterator().next();
+        assertEquals(ConnectionState3.CONNECTED, session.status);
+        assertEquals(2022, session.port);
+        assertTrue(session.clientId.startsWith("XXX") && session.clientId.length() == 16 && session.passkey.length() == 32);
     }
 }
