@@ -18,6 +18,11 @@ public final class AppLog {
         error(message, cause);
     }
 
+    /** A warning the caller recovers from: logged, not thrown. */
+    public static void warn(String message, Throwable cause) {
+        HavenLog.warn(message, cause);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> T sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -3,11 +3,13 @@ package unnamed
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.io.IOException
+import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.Socket
 import java.util.Base64
+import javax.net.SocketFactory
 
 /**
  * A proxy to dial through: [type] "HTTP" (CONNECT) or "SOCKS5", at [host]:[port], with optional
@@ -21,14 +23,26 @@ class ProxyConfig(
     private val timeoutMs: Int,
     @JvmField val user: String?,
     @JvmField val password: String?,
-) {
+) : SocketFactory() {
     @JvmField
     val username: String? = user
 
     /** Connects to the proxy and asks it for [targetHost]:[targetPort]; fails with IOException. */
-    fun createSocket(targetHost: String, targetPort: Int): ProxiedSocket {
+    override fun createSocket(targetHost: String, targetPort: Int): ProxiedSocket = dial(targetHost, targetPort, null)
+
+    override fun createSocket(targetHost: String, targetPort: Int, localAddress: InetAddress?, localPort: Int): ProxiedSocket =
+        dial(targetHost, targetPort, InetSocketAddress(localAddress, localPort))
+
+    override fun createSocket(target: InetAddress, targetPort: Int): ProxiedSocket = dial(target.hostAddress, targetPort, null)
+
+    override fun createSocket(target: InetAddress, targetPort: Int, localAddress: InetAddress?, localPort: Int): ProxiedSocket =
+        dial(target.hostAddress, targetPort, InetSocketAddress(localAddress, localPort))
+
+    /** Dials the proxy (from [local] when given) and asks it for [targetHost]:[targetPort]. */
+    private fun dial(targetHost: String, targetPort: Int, local: InetSocketAddress?): ProxiedSocket {
         val socket = ProxiedSocket()
         try {
+            local?.let { socket.bind(it) }
             socket.connect(InetSocketAddress(host, port), timeoutMs)
             // The handshake is bounded by the timeout; the tunnel itself is not.
             socket.soTimeout = timeoutMs

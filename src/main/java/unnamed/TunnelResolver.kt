@@ -7,6 +7,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import javax.inject.Singleton
 import javax.net.SocketFactory
+import unnamed.HashUtil.hashWithSuffix
 import sh.haven.rclone.binding.nbbridge.SSHAuthInfo
 
 @Singleton
