@@ -459,6 +459,47 @@ public final class DependencyProvider implements ServiceProvider {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new BiometricAuthenticator(context);
             }
+            case 0: {
+                // Dependencies are fetched in AgentContext's parameter order. Any provider that
+                // builds its object on first use therefore builds it in this order.
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                // Providers hand back Object, so each cast throws ClassCastException at this point
+                // if a provider supplies a different type.
+                AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                ContextBundle bundle = (ContextBundle) module.contextBundleProvider.get();
+                ConsentManager consent = (ConsentManager) module.consentManagerProvider.get();
+                TunnelConfigStore tunnelStore = (TunnelConfigStore) module.tunnelConfigStoreProvider.get();
+                CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
+                LocalStateHolder localState = (LocalStateHolder) module.localStateHolderProvider.get();
+                TelemetryClient telemetry = (TelemetryClient) module.telemetryClientProvider.get();
+                JsonParser parser = (JsonParser) module.jsonParserProvider.get();
+                TlsCertificateManager certManager = (TlsCertificateManager) module.tlsCertificateManagerProvider.get();
+                return new AgentContext(context, settings, bundle, consent, tunnelStore, dispatcher,
+                        localState, telemetry, parser, certManager);
+            }
+            case 21: {
+                TunnelConfigStore tunnels = (TunnelConfigStore) module.tunnelConfigStoreProvider.get();
+                CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
+                tunnels.getClass();
+                dispatcher.getClass();
+                return new PreferenceBinder(tunnels, dispatcher);
+            }
+            case 23: {
+                // The key store is taken from module.getKeyStore2() on each call, as in cases 25
+                // and 133.
+                KeyStore2 keyDao = module.getKeyStore2();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                CredentialExporter exporter = (CredentialExporter) module.credentialExporterProvider.get();
+                HardwareSshKeys hardware = (HardwareSshKeys) module.hardwareSshKeysProvider.get();
+                return new SshKeyRepository(keyDao, context, exporter, hardware);
+            }
+            case 69:
+                return new ProtonMailStub();
+
+            case 94: {
+                CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
+                return new TunnelResolver(dispatcher);
+            }
             // A binding not in the build, a negative index, or a direct call to create() with an
             // index of 100 or more.
             default:
