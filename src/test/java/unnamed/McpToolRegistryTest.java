@@ -54,6 +54,16 @@ public class McpToolRegistryTest {
         providers.add(new JsonHandler(totp, new AgeIdentityRepository(new AppDependencies(database), context),
                 new UiBus(), (byte) 2));
         providers.add(new ServerContext(hosts, (byte) 0));
+        KeyStore2 keyDao = new KeyStore2(database);
+        SshKeyRepository keys = new SshKeyRepository(keyDao, context, new CredentialExporter(
+                new SshKeyRepository2(keyDao, context, new PermissionBroker()),
+                new MailAccountRepository(new ConnectionProfileDao(database), context),
+                new TotpSecretRepository2(new TotpSecretDao(database), context),
+                new TotpStore(new AppDependencies(database), context)), new HardwareSshKeys());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> keys.storeKey(new SshKey("k1", "laptop",
+                "ssh-ed25519", "PRIVATE-MATERIAL".getBytes(StandardCharsets.UTF_8), "ssh-ed25519 AAAA", "SHA256:k1", 100L,
+                false, false, null, null, null, true, null, null), c));
+        providers.add(new ServerContext(keys, (byte) 1));
         TunnelConfigStore tunnels = new TunnelConfigStore(new DispatcherHolder(database), context);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tunnels.storeNewConfig("p-1", "WIREGUARD",
                 "home", "[Interface]".getBytes(StandardCharsets.UTF_8), c));
@@ -78,10 +88,11 @@ public class McpToolRegistryTest {
     @Test
     public void registryListsItsProvidersTools() throws Exception {
         JSONArray tools = rpc("tools/list", new JSONObject()).getJSONObject("result").getJSONArray("tools");
-        assertEquals(3, tools.length());
+        assertEquals(4, tools.length());
         assertEquals("list_totp_secrets", tools.getJSONObject(0).getString("name"));
         assertEquals("list_known_hosts", tools.getJSONObject(1).getString("name"));
-        assertEquals("list_tunnels", tools.getJSONObject(2).getString("name"));
+        assertEquals("list_ssh_keys", tools.getJSONObject(2).getString("name"));
+        assertEquals("list_tunnels", tools.getJSONObject(3).getString("name"));
     }
 
     @Test
@@ -92,6 +103,18 @@ public class McpToolRegistryTest {
         assertEquals("h1.example", host.getString("hostname"));
         assertEquals(2222, host.getInt("port"));
         assertEquals("SHA256:abc", host.getString("fingerprint"));
+    }
+
+    @Test
+    public void sshKeysToolListsTheSavedKeyWithoutItsPrivateHalf() throws Exception {
+        JSONObject keys = callTool("list_ssh_keys");
+        assertEquals(1, keys.getInt("count"));
+        JSONObject key = keys.getJSONArray("keys").getJSONObject(0);
+        assertEquals("k1", key.getString("id"));
+        assertEquals("laptop", key.getString("label"));
+        assertEquals("SHA256:k1", key.getString("fingerprint"));
+        assertEquals(false, key.getBoolean("hardwareBacked"));
+        assertEquals(false, keys.toString().contains("PRIVATE-MATERIAL"));
     }
 
     @Test
