@@ -500,6 +500,13 @@ public final class DependencyProvider implements ServiceProvider {
                 CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
                 return new TunnelResolver(dispatcher);
             }
+            case 22: {
+                SshKeyRepository keys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
+                keys.getClass();
+                // ServerContext is built here from the SSH key repository with byte 1, and in case
+                // 31 from the host key store with byte 0.
+                return new ServerContext(keys, (byte) 1);
+            }
             // A binding not in the build, a negative index, or a direct call to create() with an
             // index of 100 or more.
             default:
