@@ -726,4 +726,9 @@ public final class ConnectionProfileDao {
         // write "throw rethrow(error)" and the compiler treats that path as ending.
         throw (T) thrown;
     }
+
+    /** Every saved profile, as loadProfiles reads them, for a caller that is any continuation. */
+    public final Object fetch(Continuation continuation) {
+        return Collector.runInTransaction(continuation, (Function1<SQLiteConnection, Object>) connection -> queryAllProfiles(this, connection), database, true, false);
+    }
 }

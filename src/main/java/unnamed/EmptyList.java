@@ -8,7 +8,7 @@ import java.util.RandomAccess;
  * The app's name for kotlin.collections.EmptyList: the one shared empty, read-only list. It
  * equals every other empty list.
  */
-public final class EmptyList extends AbstractList<Object> implements RandomAccess, Serializable {
+public final class EmptyList extends AbstractList implements RandomAccess, Serializable {
     public static final EmptyList INSTANCE = new EmptyList();
     public static final EmptyList instance = INSTANCE;
     public static final EmptyList a = INSTANCE;

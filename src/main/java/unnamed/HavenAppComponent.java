@@ -21,7 +21,7 @@ import java.util.Set;
 public abstract class HavenAppComponent implements HavenAppInjector, SingletonComponent, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, WidgetEntryPoint {
     private final Map<Integer, ServiceProvider> bindings = new HashMap<>();
     public ApplicationContextModule contextModule;
 
@@ -201,6 +201,11 @@ public abstract class HavenAppComponent implements HavenAppInjector, SingletonCo
     public abstract HostKeyStore getDatabaseDao4();
 
     public abstract KeyStore2 getDatabaseDao5();
+
+    @Override
+    public final ConnectionProfileDao dataSource() {
+        return getDatabaseDao2();
+    }
 
     public final ConnectionProfileDao getConnectionProfileDao() {
         return getDatabaseDao2();

@@ -10,6 +10,7 @@ import dagger.hilt.android.EntryPointAccessors;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -19,7 +20,7 @@ import kotlin.coroutines.Continuation;
 public final class ShareListWidgetFactory implements RemoteViewsService.RemoteViewsFactory {
     public final Context context;
     public final int widgetId;
-    public volatile List<WidgetConnectionItem> items = EmptyList.INSTANCE;
+    public volatile List<WidgetConnectionRow> items = EmptyList.INSTANCE;
 
     public ShareListWidgetFactory(Context context, int widgetId) {
         this.context = context;
@@ -35,7 +36,7 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
     public final long getItemId(int i) {
         // Uses the profile ID's hash as the row id, falling back to the position. hasStableIds
         // relies on this.
-        WidgetConnectionItem item = (WidgetConnectionItem) CollectionsKt.getOrNull(i, this.items);
+        WidgetConnectionRow item = (WidgetConnectionRow) CollectionsKt.getOrNull(i, this.items);
         String profileId;
         return (item == null || (profileId = item.profileId) == null) ? (long) i : (long) profileId.hashCode();
     }
@@ -48,7 +49,7 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
     @Override
     public final RemoteViews getViewAt(int position) {
         // Returns null when the position is outside the current list.
-        WidgetConnectionItem item = (WidgetConnectionItem) CollectionsKt.getOrNull(position, this.items);
+        WidgetConnectionRow item = (WidgetConnectionRow) CollectionsKt.getOrNull(position, this.items);
         if (item == null) {
             return null;
         }
@@ -87,7 +88,7 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
     public final void onDataSetChanged() {
         WidgetEntryPoint entries = EntryPointAccessors.fromApplication(this.context, WidgetEntryPoint.class);
         WidgetConfig appearance = CloseUtils.readWidgetConfig(this.context, this.widgetId);
-        List<ConnectionProfile2> profiles;
+        List<ConnectionProfile> profiles;
         Object result;
         try {
             // Loading blocks this thread on the default dispatcher. Any failure leaves an empty
@@ -99,7 +100,7 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
         if (result instanceof FailureResult) {
             profiles = EmptyList.INSTANCE;
         } else {
-            profiles = (List<ConnectionProfile2>) result;
+            profiles = (List<ConnectionProfile>) result;
         }
         NodeComparator byLabel = new NodeComparator((byte) 15);
         SelectorComparator comparator = new SelectorComparator(byLabel, (byte) 0);
@@ -124,7 +125,7 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
             List neverByLabel = new ArrayList();
 
             for (Object item : entriesList) {
-                ConnectionProfile2 profile = (ConnectionProfile2) item;
+                ConnectionProfile profile = (ConnectionProfile) item;
                 Long lastConnected = profile.lastConnected;
                 // A null lastConnected counts as 0. Only positive values go into the second group.
                 long secondsAgo = lastConnected != null ? lastConnected.longValue() : 0L;
@@ -143,8 +144,8 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
         }
         List rows = new ArrayList(CollectionUtils.sizeOrDefault(sorted, 10));
         for (Object obj : sorted) {
-            ConnectionProfile2 p = (ConnectionProfile2) obj;
-            String type = p.type;
+            ConnectionProfile p = (ConnectionProfile) obj;
+            String type = p.connectionType;
             String detail;
 
             String user = p.username;
@@ -256,7 +257,7 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
                         if (!type.equals("GLKVM")) {
                             break;
                         }
-                        Integer glkvmPort = p.kvmPort;
+                        Integer glkvmPort = p.glkvmPort;
                         // With no KVM port, 443 is used for both the port and the default.
                         int port2 = glkvmPort != null ? glkvmPort.intValue() : 443;
                         String kvmTarget = CloseUtils.formatHost(port2, 443, host);
@@ -287,7 +288,7 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
                         if (!type.equals("RETICULUM")) {
                             break;
                         }
-                        String dest = p.reticulumDestination;
+                        String dest = p.destinationHash;
                         if (dest != null) {
                             if (StringUtils.isBlank(dest)) {
                                 dest = null;
@@ -306,12 +307,12 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
                         break;
                 }
                 // Unknown types show the first characters of the type as the badge.
-                String upper = StringUtils.take(6, p.type).toUpperCase(Locale.ROOT);
+                String upper = StringUtils.take(6, p.connectionType).toUpperCase(Locale.ROOT);
                 pair = new Pair2(upper, host);
             }
             String badge = (String) pair.first;
             String line = (String) pair.second;
-            rows.add(new WidgetConnectionItem(p.id, p.label, badge, line));
+            rows.add(new WidgetConnectionRow(p.id, p.label, badge, line));
         }
         // One assignment swaps the whole list, so readers never see a partly built one.
         this.items = rows;

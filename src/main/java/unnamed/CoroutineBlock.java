@@ -1,0 +1,44 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Several suspend-lambda bodies merged into one class. kind selects the body, subject is the
+ * object the body works on and started records whether the body has already suspended once.
+ * Only the kinds whose callers are in the build are here; the first commit's whole class waits in
+ * src/unbuilt. Kind 8: the Connections widget's load of the saved profiles.
+ */
+public final class CoroutineBlock extends ContinuationImpl3 implements Function2 {
+    public final byte kind;
+    public final Object subject;
+    public boolean started;
+
+    public CoroutineBlock(Object subject, Continuation completion, byte kind) {
+        super(2, completion);
+        this.kind = kind;
+        this.subject = subject;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new CoroutineBlock(this.subject, completion, this.kind);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((CoroutineBlock) create(p1, (Continuation) p2)).invokeSuspend(UnitHolder.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultChecks.throwIfError(result);
+        if (this.started) {
+            // On resumption the value delivered by the call is this lambda's result.
+            return result;
+        }
+        ConnectionProfileDao dataSource = ((HavenAppHolder) this.subject).dataSource();
+        this.started = true;
+        return dataSource.fetch(this);
+    }
+}
