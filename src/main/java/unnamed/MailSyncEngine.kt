@@ -2,6 +2,9 @@ package unnamed
 
 import android.util.Log
 import org.json.JSONException
+import unnamed.RuleClock as Clock
+import unnamed.RuleMailClient as MailClient
+import unnamed.RuleSyncState as SyncState
 
 class MailRuleEngine(
     val repository: RuleRepository,
