@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 /** Data access for the mail_rules table of HavenDatabase. */
-class MailAccountDao(private val database: RoomDatabase) {
+class MailAccountDao(@JvmField val database: RoomDatabase) {
 
     /** The enabled rules that apply to the account (its own and those for any account), in rule order. */
     suspend fun enabledRulesFor(profileId: String): List<AccountConfig> =

@@ -19,17 +19,18 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * Runs the mail rules against new mail. Each poll walks the connected IMAP sessions; for every
- * folder that one of the account's enabled rules watches it reads the messages above the
- * folder's watermark, oldest first, applies the first matching rules in rule order (a rule that
- * stops processing ends the list), records the firing, posts a notification for a rule that asks
- * for one, and moves the watermark past the message. The first poll of a folder (or one after its
- * UIDVALIDITY changed) only sets the watermark, so mail already there is left alone.
+ * Runs the mail rules against new mail. Each poll walks the connected IMAP sessions and hands every
+ * folder that one of the account's enabled rules watches to MailRuleEngine.processFolder: it reads
+ * the messages above the folder's watermark, oldest first, applies the matching rules in rule order
+ * (a rule that stops processing ends the list), records each firing in mail_rule_firings, posts a
+ * notification for a rule that asks for one, and moves the watermark past the message. The first
+ * poll of a folder (or one after its UIDVALIDITY changed) only sets the watermark, so mail already
+ * there is left alone.
  */
 class MailWatcher(
     private val sessions: MailSessionManager,
     private val rules: MailAccountDao,
-    private val marks: MailFolderDao,
+    marks: MailFolderDao,
     private val context: Context,
 ) {
     /**
@@ -54,10 +55,11 @@ class MailWatcher(
         for (session in sessions.getConnectedSessions()) {
             if (session.engine != EngineKey.IMAP) continue
             val imap = sessions.engines[EngineKey.IMAP] as? ImapAccounts ?: continue
-            val accountRules = rules.enabledRulesFor(session.profileId)
-            for ((folder, folderRules) in accountRules.groupBy { it.folderId }) {
+            val engine = MailRuleEngine(RuleRepository(rules.database), ImapRuleClient(imap, session), ImapRuleActions(imap, session),
+                RuleClock { System.currentTimeMillis() }, BooleanSetting { false })
+            for (folder in rules.enabledRulesFor(session.profileId).map { it.folderId }.distinct()) {
                 try {
-                    pollFolder(imap, session, folder, folderRules)
+                    engine.processFolder(session.profileId, folder)
                 } catch (e: Exception) {
                     Log.w("MailWatchMgr", "poll of $folder failed: ${e.message}")
                 }
@@ -79,61 +81,47 @@ class MailWatcher(
         scope.launch(block = MailWatchPoller(this, null, 1.toByte()) as suspend CoroutineScope.() -> Unit)
     }
 
-    private suspend fun pollFolder(imap: ImapAccounts, session: MailSession, folder: String, folderRules: List<AccountConfig>) {
-        val now = System.currentTimeMillis()
-        val state = imap.uidState(session.sessionId, folder)
-        val mark = marks.find(session.profileId, folder)
-        if (mark == null || mark.uidValidity != state.uidValidity) {
-            marks.upsert(MailWatermark(session.profileId, folder, state.uidValidity, state.lastUid, state.uidNext, now))
-            return
+    /** The session's folders and messages as the rule engine reads them. */
+    private inner class ImapRuleClient(val imap: ImapAccounts, val session: MailSession) : RuleMailClient {
+        override suspend fun fetchFolderStatus(account: String, folder: String): FolderStatus? {
+            if (sessions.getConnectedSessions().none { it.sessionId == session.sessionId }) return null
+            val state = imap.uidState(session.sessionId, folder)
+            return FolderStatus(state.uidValidity, state.lastUid, state.uidNext)
         }
-        val parsed = folderRules.map { Triple(it, MailRuleJson.parseCriteria(it.conditionsJson), MailRuleJson.parseActions(it.actionsJson)) }
-        // At most 200 messages a poll; the rest wait for the next one.
-        for (message in imap.fetchHeadersSince(session.sessionId, folder, mark.lastSeenUid, 200)) {
-            var full: MimeMessage? = null
-            for ((rule, criteria, actions) in parsed) {
-                if (criteria.conditions.isEmpty() || actions.isEmpty()) continue
-                val needsBody = criteria.conditions.any { (it as BodyValue).isBody() || it.isSupported() }
-                if (needsBody && full == null) {
-                    full = MimeMessage(null as Session?, ByteArrayInputStream(imap.fetchRaw(session.sessionId, message.id)))
-                }
-                if (!matches(criteria, message, full)) continue
-                // Moves and deletes go last (in their order), so the other actions still find the message.
-                for (action in actions.sortedBy { (it as ImapFilter).op == FilterOp.MOVE || it.op == FilterOp.DELETE }) {
-                    val filter = action as ImapFilter
-                    when (filter.op) {
-                        FilterOp.MOVE -> imap.move(session.sessionId, message.id, filter.destFolderId)
-                        FilterOp.DELETE -> imap.setFlag(session.sessionId, message.id, Flags.Flag.DELETED, true)
-                        FilterOp.MARK_READ -> imap.setFlag(session.sessionId, message.id, Flags.Flag.SEEN, true)
-                        FilterOp.MARK_UNREAD -> imap.setFlag(session.sessionId, message.id, Flags.Flag.SEEN, false)
-                        FilterOp.SET_FLAGGED -> imap.setFlag(session.sessionId, message.id, Flags.Flag.FLAGGED, true)
-                        FilterOp.UNSET_FLAGGED -> imap.setFlag(session.sessionId, message.id, Flags.Flag.FLAGGED, false)
-                    }
-                }
-                rules.markFired(rule.id, System.currentTimeMillis())
-                if (rule.notifyOnFire) notifyFired(rule, message)
-                if (rule.stopOnMatch) break
+
+        override suspend fun fetchMessagesSince(account: String, folder: String, afterUid: Long, limit: Int): List<MailMessage> =
+            imap.fetchHeadersSince(session.sessionId, folder, afterUid, limit).map {
+                MailMessage(it.id, it.uid, it.folder, it.from, listOf(it.to), it.subject, it.date, it.seen, "")
             }
-            marks.upsert(MailWatermark(session.profileId, folder, state.uidValidity, message.uid, state.uidNext, now))
+
+        override suspend fun fetchMessageDetails(account: String, messageId: String): MessageInfo {
+            val full = MimeMessage(null as Session?, ByteArrayInputStream(imap.fetchRaw(session.sessionId, messageId)))
+            val body = textOf(full)
+            val headers = full.allHeaders.toList().associate { it.name.lowercase() to full.getHeader(it.name, ", ") }
+            return MessageInfo(full.from?.joinToString(", ").orEmpty(), full.getHeader("To", ", ").orEmpty(),
+                full.getHeader("Cc", ", ").orEmpty(), full.subject.orEmpty(), full.isSet(Flags.Flag.SEEN), body,
+                attachments(full), LINK.findAll(body).map { it.value }.toList(), headers)
         }
     }
 
-    private fun matches(criteria: MailCriteria, message: MessageSummary, full: MimeMessage?): Boolean {
-        val test = { c: Any? -> holds(c as BodyValue, message, full) }
-        return if (criteria.combinator == Combinator.ALL) criteria.conditions.all(test) else criteria.conditions.any(test)
-    }
+    /** A rule's actions done on the session's messages; a match is told through a notification. */
+    private inner class ImapRuleActions(val imap: ImapAccounts, val session: MailSession) : RuleActionExecutor {
+        override suspend fun execute(action: MailFilter, context: ActionContext, dryRun: Boolean): ActionResult {
+            val filter = action as ImapFilter
+            if (dryRun) return ActionResult("dry run: ${filter.op}", false, true)
+            val id = context.messageId
+            when (filter.op) {
+                FilterOp.MOVE -> imap.move(session.sessionId, id, filter.destFolderId)
+                FilterOp.DELETE -> imap.setFlag(session.sessionId, id, Flags.Flag.DELETED, true)
+                FilterOp.MARK_READ -> imap.setFlag(session.sessionId, id, Flags.Flag.SEEN, true)
+                FilterOp.MARK_UNREAD -> imap.setFlag(session.sessionId, id, Flags.Flag.SEEN, false)
+                FilterOp.SET_FLAGGED -> imap.setFlag(session.sessionId, id, Flags.Flag.FLAGGED, true)
+                FilterOp.UNSET_FLAGGED -> imap.setFlag(session.sessionId, id, Flags.Flag.FLAGGED, false)
+            }
+            return ActionResult("${filter.op}", true, false)
+        }
 
-    private fun holds(c: BodyValue, message: MessageSummary, full: MimeMessage?): Boolean = when (c) {
-        is FromCondition -> c.op.test(message.from, c.value)
-        is ComparisonCondition -> c.operator.test(message.to, c.value)
-        is Subject -> c.op.test(message.subject, c.value)
-        is IsUnreadCondition -> !message.seen == c.value
-        is Body -> c.op.test(full?.let { textOf(it) }, c.value)
-        is HeaderCondition -> c.op.test(full?.getHeader(c.name, ", "), c.value)
-        is HasAttachmentCondition -> (full != null && attachments(full).isNotEmpty()) == c.value
-        is AttachmentNameCondition -> full != null && attachments(full).any { c.op.test(it.fileName, c.value) }
-        is AttachmentMime -> full != null && attachments(full).any { c.operation.test(it.contentType, c.value) }
-        else -> false
+        override fun notifyMatch(ruleName: String, subject: String) = notifyFired(ruleName, subject)
     }
 
     private fun textOf(part: Part): String = when {
@@ -148,21 +136,22 @@ class MailWatcher(
         else -> emptyList()
     }
 
-    private fun notifyFired(rule: AccountConfig, message: MessageSummary) {
+    private fun notifyFired(ruleName: String, subject: String) {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(NotificationChannel(CHANNEL, "Mail rules", NotificationManager.IMPORTANCE_DEFAULT))
         }
         val notification = android.app.Notification.Builder(context, CHANNEL)
             .setSmallIcon(android.R.drawable.ic_dialog_email)
-            .setContentTitle(rule.name)
-            .setContentText(message.subject)
+            .setContentTitle(ruleName)
+            .setContentText(subject)
             .setAutoCancel(true)
             .build()
-        manager.notify(("${message.folder} ${message.uid}").hashCode(), notification)
+        manager.notify(("$ruleName $subject").hashCode(), notification)
     }
 
     companion object {
         const val CHANNEL = "mail_rules"
+        private val LINK = Regex("https?://[^\\s<>\"]+")
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
@@ -134,6 +135,14 @@ public class MailWatcherTest {
         assertEquals("Invoice 42", posted.get(0).extras.getString(Notification.EXTRA_TEXT));
         AccountConfig stored = run(c -> rules.findById("r1", c));
         assertTrue(stored.lastFiredAt != null);
+        try (Cursor firing = database.getOpenHelper().getWritableDatabase()
+                .query("SELECT ruleId, profileId, folderId, messageSubject, kind, actionsCompletedMask FROM mail_rule_firings")) {
+            assertEquals(1, firing.getCount());
+            firing.moveToFirst();
+            assertEquals(List.of("r1", "profile-1", "INBOX", "Invoice 42", "FIRED"), List.of(firing.getString(0),
+                    firing.getString(1), firing.getString(2), firing.getString(3), firing.getString(4)));
+            assertEquals(3L, firing.getLong(5));
+        }
     }
 
     /** An MCP poke runs the poller once: it waits for the connected-session gate, then polls. */
