@@ -61,11 +61,11 @@ interface RuleMailClient {
 }
 
 /** The outcome of one action: its note for the firing's summary and whether it was done. */
-class ActionResult(@JvmField val message: String, @JvmField val success: Boolean, @JvmField val skipped: Boolean)
+class RuleActionResult(@JvmField val message: String, @JvmField val success: Boolean, @JvmField val skipped: Boolean)
 
 /** Runs a rule's actions on the matched message and tells of a match. */
 interface RuleActionExecutor {
-    suspend fun execute(action: MailFilter, context: ActionContext, dryRun: Boolean): ActionResult
+    suspend fun execute(action: MailFilter, context: ActionContext, dryRun: Boolean): RuleActionResult
     fun notifyMatch(ruleName: String, subject: String)
 }
 

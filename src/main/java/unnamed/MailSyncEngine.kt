@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import org.json.JSONException
+import unnamed.RuleActionResult as ActionResult
 import unnamed.RuleClock as Clock
 import unnamed.RuleMailClient as MailClient
 import unnamed.RuleSyncState as SyncState

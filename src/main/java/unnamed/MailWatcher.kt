@@ -106,9 +106,9 @@ class MailWatcher(
 
     /** A rule's actions done on the session's messages; a match is told through a notification. */
     private inner class ImapRuleActions(val imap: ImapAccounts, val session: MailSession) : RuleActionExecutor {
-        override suspend fun execute(action: MailFilter, context: ActionContext, dryRun: Boolean): ActionResult {
+        override suspend fun execute(action: MailFilter, context: ActionContext, dryRun: Boolean): RuleActionResult {
             val filter = action as ImapFilter
-            if (dryRun) return ActionResult("dry run: ${filter.op}", false, true)
+            if (dryRun) return RuleActionResult("dry run: ${filter.op}", false, true)
             val id = context.messageId
             when (filter.op) {
                 FilterOp.MOVE -> imap.move(session.sessionId, id, filter.destFolderId)
@@ -118,7 +118,7 @@ class MailWatcher(
                 FilterOp.SET_FLAGGED -> imap.setFlag(session.sessionId, id, Flags.Flag.FLAGGED, true)
                 FilterOp.UNSET_FLAGGED -> imap.setFlag(session.sessionId, id, Flags.Flag.FLAGGED, false)
             }
-            return ActionResult("${filter.op}", true, false)
+            return RuleActionResult("${filter.op}", true, false)
         }
 
         override fun notifyMatch(ruleName: String, subject: String) = notifyFired(ruleName, subject)
