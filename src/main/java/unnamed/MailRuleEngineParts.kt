@@ -18,9 +18,9 @@ val AccountConfig.stopProcessing: Boolean get() = stopOnMatch
 typealias ConditionGroup = MailCriteria
 typealias RuleCondition = Any?
 
-enum class MatchMode { ALL, ANY }
+enum class RuleMatchMode { ALL, ANY }
 
-val MailCriteria.mode: MatchMode get() = if (combinator == Combinator.ALL) MatchMode.ALL else MatchMode.ANY
+val MailCriteria.mode: RuleMatchMode get() = if (combinator == Combinator.ALL) RuleMatchMode.ALL else RuleMatchMode.ANY
 
 fun parseRuleConditions(json: String): ConditionGroup = MailRuleJson.parseCriteria(json)
 

@@ -5,6 +5,7 @@ import org.json.JSONException
 import unnamed.RuleActionResult as ActionResult
 import unnamed.RuleClock as Clock
 import unnamed.RuleMailClient as MailClient
+import unnamed.RuleMatchMode as MatchMode
 import unnamed.RuleSyncState as SyncState
 
 class MailRuleEngine(
