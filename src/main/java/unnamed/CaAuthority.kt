@@ -24,6 +24,7 @@ data class CaAuthority(
     @JvmField val clientId: String = oidcClientId
     @JvmField val clientSecret: String? = oidcClientSecret
     @JvmField val certificatePem: String = rootCertPem
+    @JvmField val caLabel: String = name
 
     /**
      * The defaults constructor callers use with mask 6273: a new id, no client secret, no SSH host

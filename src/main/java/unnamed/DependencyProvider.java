@@ -282,6 +282,18 @@ public final class DependencyProvider implements ServiceProvider {
             case 31:
                 return new ServerContext(module.getHostKeyStore(), (byte) 0);
 
+            case 32: {
+                SuspendFlowHolder suspendFlowHolder = (SuspendFlowHolder) module.suspendFlowHolderProvider.get();
+                suspendFlowHolder.getClass();
+                return new SftpHandler(suspendFlowHolder);
+            }
+            case 33: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                SftpBinding binding = database.P();
+                SharedHelpers.checkProvidesNonNull(binding);
+                return new SuspendFlowHolder(binding);
+            }
             case 35: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new FileSystemFactory(context);
@@ -294,6 +306,13 @@ public final class DependencyProvider implements ServiceProvider {
                 ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
                 EventBus eventBus = (EventBus) module.eventBusProvider.get();
                 return new LiveClientRegistry(hostKeyPrompter, connectionLog, eventBus);
+            }
+            case 42: {
+                // The host key store comes straight from the component getter, not from a provider
+                // field; cases 31, 91 and 133 read it the same way.
+                HostKeyStore hostKeys = module.getHostKeyStore();
+                SuspendFlowHolder suspendFlowHolder = (SuspendFlowHolder) module.suspendFlowHolderProvider.get();
+                return new HostKeyPrompter(hostKeys, suspendFlowHolder);
             }
             case 43: {
                 HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
@@ -635,6 +654,10 @@ public final class DependencyProvider implements ServiceProvider {
                     UiBus uiBus = (UiBus) module.uiBusProvider.get();
                     LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
                     return new TerminalSessionRepository(uiBus, liveClients);
+                }
+                case 154: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new DiscoveryClient(context);
                 }
                 case 155:
                     return new HttpFetcher();

@@ -14,6 +14,13 @@ import kotlinx.coroutines.sync.withLock
  */
 class HostKeyPrompter(private val hostKeys: HostKeyStore) {
 
+    /** The step-CA authorities (start binding 42 hands them in with the known hosts). */
+    @JvmField var caRegistry: SuspendFlowHolder? = null
+
+    constructor(hostKeys: HostKeyStore, caRegistry: SuspendFlowHolder) : this(hostKeys) {
+        this.caRegistry = caRegistry
+    }
+
     private val pendingPrompt = MutableStateFlow<ConnectionSpec?>(null)
 
     /** The question the user has to answer now, or null; answered through [respond]. */

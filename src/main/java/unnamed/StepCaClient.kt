@@ -1,0 +1,33 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Asks a step-ca CA for an SSH user certificate: signs in at the CA's OIDC provider through
+ * [discovery] for an ID token, then has the CA sign the public key with it.
+ */
+open class StepCaClient(
+    @JvmField val discovery: DiscoveryClient,
+    @JvmField val http: HttpFetcher,
+) {
+    /**
+     * A certificate for [sshPublicKey] (an OpenSSH public key line) naming [principal]. The validity
+     * is the provisioner's: [maxValidity] is not sent (its one caller passes null).
+     */
+    @Suppress("UNCHECKED_CAST")
+    open suspend fun signIn(config: CaAuthority, sshPublicKey: String, principal: String, maxValidity: Long?): CertResult {
+        val idToken = try {
+            discovery.idToken(config)
+        } catch (e: Exception) {
+            return FailureInfo("OIDC sign-in failed: " + e.message)
+        }
+        val task = SignInTask(config, http, sshPublicKey, listOf(principal), idToken, principal, null)
+        return when (val outcome = withContext(Dispatchers.IO, task as suspend CoroutineScope.() -> Any?)) {
+            is SignInSuccess -> CertSuccess(outcome.value)
+            is SignInError -> FailureInfo(outcome.message)
+            else -> FailureInfo("step-ca gave no answer")
+        }
+    }
+}
