@@ -40,6 +40,11 @@ public final class ChatMessage2 {
         return new ChatMessage2(messageId, conversationId, role, content, model, attachments, createdAt);
     }
 
+    /** withContentAndAttachments under the name ItemLocalizer calls it by. */
+    public static ChatMessage2 withContent(ChatMessage2 chatMessage, String content, String attachments) {
+        return withContentAndAttachments(chatMessage, content, attachments);
+    }
+
     public final boolean equals(Object other) {
         if (this == other) {
             return true;

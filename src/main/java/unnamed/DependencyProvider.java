@@ -507,6 +507,28 @@ public final class DependencyProvider implements ServiceProvider {
                 // 31 from the host key store with byte 0.
                 return new ServerContext(keys, (byte) 1);
             }
+            case 37: {
+                ConnectionProfileDao profileDao = module.getConnectionProfileDao();
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                DispatcherHolder dispatcherDao = database.S();
+                SharedHelpers.checkProvidesNonNull(dispatcherDao);
+                ItemLocalizer localizer = (ItemLocalizer) module.itemLocalizerProvider.get();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new ProfileRepository2(profileDao, dispatcherDao, localizer, context);
+            }
+            case 38: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                PrimaryLabelSource primaryLabels = database.y();
+                SharedHelpers.checkProvidesNonNull(primaryLabels);
+                database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                SecondaryLabelSource secondaryLabels = database.z();
+                SharedHelpers.checkProvidesNonNull(secondaryLabels);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new ItemLocalizer(primaryLabels, secondaryLabels, context);
+            }
             // A binding not in the build, a negative index, or a direct call to create() with an
             // index of 100 or more.
             default:

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class ProfileRepository2(
     private val database: ConnectionProfileDao,
     private val dispatchers: DispatcherHolder,
-    private val api: ProfileChatHistory,
+    private val api: ItemLocalizer,
     private val context: Context
 ) {
     init {

@@ -58,7 +58,7 @@ public class BackupExporterTest {
 
     private ProfileRepository2 profiles(ConnectionLogTest.SchemaDatabase database) {
         return new ProfileRepository2(new ConnectionProfileDao(database), new DispatcherHolder(database),
-                new ProfileChatHistory(database), context);
+                new ItemLocalizer(new PrimaryLabelSource(database), new SecondaryLabelSource(database), context), context);
     }
 
     private TerminalController exporter(ConnectionLogTest.SchemaDatabase database) {

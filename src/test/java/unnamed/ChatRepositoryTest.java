@@ -25,6 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChatRepositoryTest {
 
+    /** An AI profile whose API base is http://127.0.0.1:port/v1, with key "sk-test". */
+    static ConnectionProfile aiProfile(int port) {
+        return new ConnectionProfile("ai-1", "Model", "127.0.0.1", port,
+                null, null, null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null,
+                false, false, 0, null, null, null, null, null, false, null, null, null, null, null, false, null, 0,
+                null, null, null, null, null, null, null, null, 0, 0, false, null, null, null, "v1", "sk-test", null,
+                false, null, false, null, false, null, null, null, null, null, null, null, false, null, false, null,
+                0, null, ~(1 | 8), -1, ~(0x40000 | 0x80000), -1);
+    }
+
     @Test
     public void chatRunsToolCallAndKeepsConversation() throws Exception {
         List<JSONObject> requests = Collections.synchronizedList(new ArrayList<>());
@@ -56,12 +66,7 @@ public class ChatRepositoryTest {
         });
         api.start();
         try {
-            ConnectionProfile profile = new ConnectionProfile("ai-1", "Model", "127.0.0.1", api.getAddress().getPort(),
-                    null, null, null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null,
-                    false, false, 0, null, null, null, null, null, false, null, null, null, null, null, false, null, 0,
-                    null, null, null, null, null, null, null, null, 0, 0, false, null, null, null, "v1", "sk-test", null,
-                    false, null, false, null, false, null, null, null, null, null, null, null, false, null, false, null,
-                    0, null, ~(1 | 8), -1, ~(0x40000 | 0x80000), -1);
+            ConnectionProfile profile = aiProfile(api.getAddress().getPort());
             ChatRepository chats = new ChatRepository(new ChatClient());
             List<ChatMessage> history = new ArrayList<>();
             List<ChatToolCall> ran = new ArrayList<>();

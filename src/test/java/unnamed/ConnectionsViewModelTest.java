@@ -42,7 +42,7 @@ public class ConnectionsViewModelTest {
             JvmClassMappingKt.getKotlinClass(ConnectionLogTest.SchemaDatabase.class), "connections-vm-test.db",
             ConnectionLogTest.SchemaDatabase::new, context).build();
     private final ProfileRepository2 repository = new ProfileRepository2(new ConnectionProfileDao(database),
-            new DispatcherHolder(database), new ProfileChatHistory(database), context);
+            new DispatcherHolder(database), new ItemLocalizer(new PrimaryLabelSource(database), new SecondaryLabelSource(database), context), context);
     private final HostKeyPrompter prompter = new HostKeyPrompter(new HostKeyStore(database));
     private final SessionManager2 moshManager = new SessionManager2(context);
     private final ConnectionIdFactory etManager = new ConnectionIdFactory(context);

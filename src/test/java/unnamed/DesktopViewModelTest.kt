@@ -67,7 +67,7 @@ class DesktopViewModelTest {
         )
         val logs = ConnectionLogRepository(ConnectionLogDatabase(database), settings)
         val profiles = ProfileRepository2(
-            ConnectionProfileDao(database), DispatcherHolder(database), ProfileChatHistory(database), context,
+            ConnectionProfileDao(database), DispatcherHolder(database), ItemLocalizer(PrimaryLabelSource(database), SecondaryLabelSource(database), context), context,
         )
         val registry = LiveClientRegistry(HostKeyPrompter(HostKeyStore(database)), logs, EventBus())
         return DesktopViewModel(context, EventTracker(), registry, profiles, logs, settings)

@@ -55,7 +55,7 @@ public class MailRulesViewModelTest {
         AppSettingsStore settings = new AppSettingsStore(context, PreferenceDataStoreFactory.INSTANCE.create(null,
                 CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null))), () -> file));
         ProfileRepository2 profiles = new ProfileRepository2(new ConnectionProfileDao(database), new DispatcherHolder(database),
-                new ProfileChatHistory(database), context);
+                new ItemLocalizer(new PrimaryLabelSource(database), new SecondaryLabelSource(database), context), context);
         MailSessionManager sessions = new MailSessionManager(Collections.emptyMap());
         MailWatcher watcher = new MailWatcher(sessions, new MailAccountDao(database), new MailFolderDao(database), context);
         MailRulesViewModel viewModel = new MailRulesViewModel(repository, settings, profiles, sessions, watcher);

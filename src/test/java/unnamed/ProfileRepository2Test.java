@@ -47,7 +47,7 @@ public class ProfileRepository2Test {
     @Test
     public void savedProfileIsReadBackUpdatedAndDeleted() throws Exception {
         ConnectionProfileDao dao = new ConnectionProfileDao(database);
-        ProfileRepository2 repository = new ProfileRepository2(dao, new DispatcherHolder(database), new ProfileChatHistory(database), context);
+        ProfileRepository2 repository = new ProfileRepository2(dao, new DispatcherHolder(database), new ItemLocalizer(new PrimaryLabelSource(database), new SecondaryLabelSource(database), context), context);
         ConnectionProfile profile = ConnectionProfile.secretFields.get(0).setter.invoke(ConnectionProfileDaoTest.sshProfile(), "s3cret");
 
         run((scope, continuation) -> repository.encryptAndSave(profile, continuation));

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import unnamed.room.CommonUtils
 
 class ItemLocalizer(
     val primaryStore: PrimaryLabelSource,
@@ -16,6 +17,9 @@ class ItemLocalizer(
         return ChatConversation.withTitle(conversation, title ?: "")
     }
 
+
+    /** Removes the chat history the profile owns, as ProfileRepository2 asks before the profile goes. */
+    suspend fun remove(profileId: String) = renameItem(profileId)
 
     // The byte given to DbActionFunction selects which statement it runs.
     suspend fun renameItem(newName: String){

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The AI-chat history's sealing of stored text (titles, message contents, attachments), handed on
+ * to the credential vault's keyset (CertificateStore). Only the members whose callers are in the
+ * build are here; the first commit's whole class waits in src/unbuilt.
+ */
+public abstract class TextCodec {
+
+    public static String encode(Context context, String plain) {
+        return CertificateStore.INSTANCE.encrypt(context, plain);
+    }
+
+    /** The opened text, or null when the stored value does not open. */
+    public static String decode(Context context, String stored) {
+        try {
+            return CertificateStore.INSTANCE.decrypt(context, stored);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
