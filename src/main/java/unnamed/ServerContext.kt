@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.first
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -42,7 +43,7 @@ class ServerContext private constructor(
     }
 
     private suspend fun listSshKeys(repository: SshKeyRepository): JSONObject {
-        val keys = repository.dao.getAllKeyRecords()
+        val keys = repository.observeKeys().first()
         val array = JSONArray()
         for (k in keys) {
             array.put(JSONObject().put("id", k.id).put("label", k.label).put("keyType", k.keyType)

@@ -43,7 +43,8 @@ public class ConnectionLogTest {
 
         @Override
         protected InvalidationTracker createInvalidationTracker() {
-            return new TableTracker(this, new HashMap(), new HashMap(), "connection_profiles", "connection_logs");
+            return new TableTracker(this, new HashMap(), new HashMap(), "connection_profiles", "connection_logs", "ssh_keys",
+                    "workspace_profile", "workspace_item");
         }
 
         @Override
