@@ -507,6 +507,36 @@ public final class DependencyProvider implements ServiceProvider {
                 // 31 from the host key store with byte 0.
                 return new ServerContext(keys, (byte) 1);
             }
+            case 86: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                ProfileRepository profileRepository = database.T();
+                SharedHelpers.checkProvidesNonNull(profileRepository);
+                return new PathRepository(profileRepository);
+            }
+            case 96: {
+                PathRepository paths = (PathRepository) module.pathRepositoryProvider.get();
+                PathChecker pathChecker = (PathChecker) module.pathCheckerProvider.get();
+                AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                paths.getClass();
+                pathChecker.getClass();
+                settings.getClass();
+                return new JsonHandler(paths, pathChecker, settings, (byte) 4);
+            }
+            case 97: {
+                PathRepository paths = (PathRepository) module.pathRepositoryProvider.get();
+                ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                UiBus uiBus = (UiBus) module.uiBusProvider.get();
+                LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                ProfileResolver profileResolver = (ProfileResolver) module.profileResolverProvider.get();
+                return new PathChecker(paths, profiles, uiBus, liveClients, profileResolver);
+            }
+            case 98: {
+                LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                return new ProfileResolver(liveClients, profiles, settings);
+            }
             // A binding not in the build, a negative index, or a direct call to create() with an
             // index of 100 or more.
             default:

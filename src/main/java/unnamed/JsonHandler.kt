@@ -4,29 +4,70 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * MCP tool provider (start binding 17, kind 2): the TOTP secrets of [totpSecrets] with their current
- * codes; the seeds never leave the device.
+ * MCP tool provider. Kind 2 (start binding 17): the TOTP secrets of [totpSecrets] with their
+ * current codes; the seeds never leave the device. Kind 4 (start binding 96): the saved
+ * workspaces of [workspaces], listed and opened through [launcher].
  */
-class JsonHandler(
-    @JvmField val totpSecrets: TotpSecretRepository,
-    @JvmField val ageIdentities: AgeIdentityRepository,
-    @JvmField val uiBus: UiBus,
+class JsonHandler private constructor(
+    @JvmField val totpSecrets: TotpSecretRepository?,
+    @JvmField val ageIdentities: AgeIdentityRepository?,
+    @JvmField val uiBus: UiBus?,
+    @JvmField val workspaces: PathRepository?,
+    @JvmField val launcher: PathChecker?,
+    @JvmField val settings: AppSettingsStore?,
     @JvmField val kind: Byte,
 ) : McpToolProvider {
 
-    override fun toolSpecs(): List<ChatToolSpec> = if (kind.toInt() != 2) emptyList() else listOf(
-        McpToolProvider.noArgs("list_totp_secrets",
-            "List the saved TOTP secrets (id, label, issuer, account) with their current codes."))
+    constructor(totpSecrets: TotpSecretRepository, ageIdentities: AgeIdentityRepository, uiBus: UiBus, kind: Byte) :
+        this(totpSecrets, ageIdentities, uiBus, null, null, null, kind)
 
-    override suspend fun callTool(name: String, args: JSONObject): Any? {
-        if (name != "list_totp_secrets") return null
+    constructor(workspaces: PathRepository, launcher: PathChecker, settings: AppSettingsStore, kind: Byte) :
+        this(null, null, null, workspaces, launcher, settings, kind)
+
+    override fun toolSpecs(): List<ChatToolSpec> = when (kind.toInt()) {
+        2 -> listOf(McpToolProvider.noArgs("list_totp_secrets",
+            "List the saved TOTP secrets (id, label, issuer, account) with their current codes."))
+        4 -> listOf(
+            McpToolProvider.noArgs("list_workspaces", "List the saved workspaces with their items."),
+            ChatToolSpec("open_workspace", "Open a saved workspace: its terminal tabs and desktops.",
+                "{\"type\":\"object\",\"properties\":{\"workspaceId\":{\"type\":\"string\"," +
+                    "\"description\":\"Workspace id from list_workspaces.\"}},\"required\":[\"workspaceId\"]}"))
+        else -> emptyList()
+    }
+
+    override suspend fun callTool(name: String, args: JSONObject): Any? = when {
+        name == "list_totp_secrets" && totpSecrets != null -> listTotpSecrets(totpSecrets)
+        name == "list_workspaces" && workspaces != null -> listWorkspaces(workspaces)
+        name == "open_workspace" && launcher != null -> {
+            val id = args.optString("workspaceId")
+            val opened = launcher.launch(id)
+            if (opened < 0) McpToolResult("No workspace $id", true)
+            else JSONObject().put("workspaceId", id).put("opened", opened)
+        }
+        else -> null
+    }
+
+    private suspend fun listTotpSecrets(secrets: TotpSecretRepository): JSONObject {
         val now = System.currentTimeMillis()
         val array = JSONArray()
-        for (e in totpSecrets.getAllSecrets()) {
+        for (e in secrets.getAllSecrets()) {
             array.put(JSONObject().put("id", e.id).put("label", e.label).put("issuer", e.issuer)
                 .put("accountName", e.accountName).put("digits", e.digits).put("periodSeconds", e.periodSeconds)
                 .put("code", HavenUtils.totp(e.secret, now, HashAlgorithm.valueOf(e.algorithm), e.digits, e.periodSeconds)))
         }
         return JSONObject().put("count", array.length()).put("secrets", array)
+    }
+
+    private suspend fun listWorkspaces(repository: PathRepository): JSONObject {
+        val array = JSONArray()
+        for (w in repository.listWorkspaces()) {
+            val items = JSONArray()
+            for (i in repository.itemsOf(w.id)) {
+                items.put(JSONObject().put("id", i.id).put("kind", i.kind.name).put("connectionProfileId", i.connectionProfileId)
+                    .put("path", i.path).put("sessionName", i.sessionName))
+            }
+            array.put(JSONObject().put("id", w.id).put("name", w.name).put("items", items))
+        }
+        return JSONObject().put("count", array.length()).put("workspaces", array)
     }
 }
