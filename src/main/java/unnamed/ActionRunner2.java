@@ -1,7 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+
 import java.math.BigInteger;
 import java.security.MessageDigest;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edwards25519 arithmetic for the SPAKE2 exchange of wireless ADB pairing (Spake2): points in
@@ -143,5 +149,25 @@ public final class ActionRunner2 {
             }
         }
         return chosen != null ? chosen.handle : 0L;
+    }
+
+    /** LaunchedEffect(key) running the block (the screens' effect helper under this name). */
+    public static void launchEffect(Composer composer, Function2 block, Object key) {
+        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
+
+    /** LaunchedEffect(key) running an effect block. */
+    public static void launchEffect(Composer composer, EffectBlock block, Object key) {
+        launchEffect(composer, (Function2) block, key);
+    }
+
+    /** LaunchedEffect(key) running the block (MainActivityContent's name). */
+    public static void launchedEffect(Composer composer, Function2 block, Object key) {
+        launchEffect(composer, block, key);
+    }
+
+    /** DisposableEffect(key) with the effect. */
+    public static void disposableEffect(Object key, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key, effect, composer, 0);
     }
 }

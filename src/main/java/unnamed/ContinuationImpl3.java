@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
  * kotlin.coroutines.jvm.internal.SuspendLambda is. It implements FunctionBase raw, as the code's
  * lambdas implement the raw function interfaces.
  */
-public abstract class ContinuationImpl3 extends ContinuationImpl implements FunctionBase, SuspendFunction {
+public abstract class ContinuationImpl3 extends ContinuationImpl implements FunctionBase, SuspendFunction, EffectBlock {
     private final int arity;
 
     /** A suspend function's frame: it takes no parameters of its own. */

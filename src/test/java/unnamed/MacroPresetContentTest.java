@@ -36,7 +36,7 @@ public class MacroPresetContentTest {
         assertEquals(List.of("Interrupt the running command"), texts);
     }
 
-    static RootForTest root(View view) {
+    public static RootForTest root(View view) {
         if (view instanceof RootForTest) {
             return (RootForTest) view;
         }
