@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.location.GnssMeasurement;
+import android.location.GnssMeasurementsEvent;
 import android.location.Location;
 import android.util.Log;
 
@@ -10,6 +12,7 @@ import java.io.IOException;
 import java.io.Writer;
 import java.util.ArrayDeque;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,6 +29,15 @@ public class GnssBridge {
     public static long sizeCapBytes = 64L * 1024 * 1024;
     public static int recordCount;
     public static volatile Object subscriber;
+    /** The last altitude above sea level an NMEA GGA sentence gave, in metres. */
+    public static volatile double altitude;
+    /** Whether the raw NMEA sentences and GNSS measurements go into the log besides the fixes. */
+    public static volatile boolean recording;
+    /** Time fixes from the receiver (NMEA RMC). */
+    public static final FixBuffer fixBuffer = new FixBuffer(64);
+    /** The guest bridge's NMEA feed, while it runs. */
+    public static volatile LocalAbstractSocketTask socket;
+    public static volatile GnssSnapshot lastSnapshot;
     private static Writer writer;
 
     /** Recent fixes, oldest first; size is kept as a field as the listeners read it. */
@@ -59,12 +71,14 @@ public class GnssBridge {
             writer = new FileWriter(file, true);
             outputFile = file;
             recordCount = 0;
+            recording = true;
         }
     }
 
     /** Closes the log file. */
     public static void stop() {
         synchronized (lock) {
+            recording = false;
             if (writer != null) {
                 try {
                     writer.close();
@@ -123,6 +137,38 @@ public class GnssBridge {
             writer.flush();
         } catch (IOException e) {
             Log.w("HavenGps", "log write failed: " + e.getMessage());
+        }
+    }
+
+    /** Writes one raw record (an NMEA sentence, a measurement batch) into the log. */
+    public static void record(JSONObject record) {
+        synchronized (lock) {
+            write(record);
+        }
+    }
+
+    /** Writes a batch of GNSS measurements into the log while raw records are kept. */
+    public static void forward(GnssMeasurementsEvent event) {
+        if (!isActive() || !recording) {
+            return;
+        }
+        try {
+            JSONArray measurements = new JSONArray();
+            for (GnssMeasurement measurement : event.getMeasurements()) {
+                measurements.put(new JSONObject()
+                        .put("svid", measurement.getSvid())
+                        .put("constellation", measurement.getConstellationType())
+                        .put("cn0", measurement.getCn0DbHz())
+                        .put("prr", measurement.getPseudorangeRateMetersPerSecond()));
+            }
+            JSONObject record = new JSONObject();
+            record.put("kind", "gnss");
+            record.put("t", System.currentTimeMillis());
+            record.put("clockNanos", event.getClock().getTimeNanos());
+            record.put("measurements", measurements);
+            record(record);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 

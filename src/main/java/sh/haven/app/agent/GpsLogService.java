@@ -15,15 +15,23 @@ import java.io.File;
 import java.io.IOException;
 
 import unnamed.GnssBridge;
+import unnamed.GnssMeasurementsForwarder;
+import unnamed.GnssStatusListener;
 import unnamed.GpsLocationListener;
+import unnamed.NmeaListener;
 
 /**
  * Foreground service that logs GPS fixes: GpsLocationListener writes each fix the GPS provider
- * reports into GnssBridge's log file (files/gps/, one JSON object a line) until the service stops.
+ * reports into GnssBridge's log file (files/gps/, one JSON object a line) until the service stops;
+ * the NMEA sentences and GNSS measurement batches go into the same log, and the satellite status
+ * into GnssBridge.lastSnapshot.
  */
 public final class GpsLogService extends Service {
     public final Handler handler = new Handler(Looper.getMainLooper());
     private final GpsLocationListener listener = new GpsLocationListener();
+    private final NmeaListener nmeaListener = new NmeaListener();
+    private final GnssMeasurementsForwarder measurements = new GnssMeasurementsForwarder();
+    private final GnssStatusListener status = new GnssStatusListener();
     private boolean listening;
 
     @Override
@@ -41,8 +49,11 @@ public final class GpsLogService extends Service {
             try {
                 File file = new File(new File(getFilesDir(), "gps"), "gps-" + System.currentTimeMillis() + ".jsonl");
                 GnssBridge.start(this, file);
-                getSystemService(LocationManager.class).requestLocationUpdates(
-                        LocationManager.GPS_PROVIDER, 1000L, 0f, listener, Looper.getMainLooper());
+                LocationManager manager = getSystemService(LocationManager.class);
+                manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, listener, Looper.getMainLooper());
+                manager.addNmeaListener(nmeaListener, handler);
+                manager.registerGnssMeasurementsCallback(measurements, handler);
+                manager.registerGnssStatusCallback(status, handler);
                 listening = true;
             } catch (IOException | SecurityException e) {
                 Log.w("HavenGps", "GPS logging could not start: " + e.getMessage());
@@ -65,7 +76,11 @@ public final class GpsLogService extends Service {
     @Override
     public void onDestroy() {
         if (listening) {
-            getSystemService(LocationManager.class).removeUpdates(listener);
+            LocationManager manager = getSystemService(LocationManager.class);
+            manager.removeUpdates(listener);
+            manager.removeNmeaListener(nmeaListener);
+            manager.unregisterGnssMeasurementsCallback(measurements);
+            manager.unregisterGnssStatusCallback(status);
             listening = false;
         }
         GnssBridge.stop();

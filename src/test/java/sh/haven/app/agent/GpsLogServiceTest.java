@@ -51,6 +51,26 @@ public class GpsLogServiceTest {
         assertTrue(!GnssBridge.isActive());
     }
 
+    @Test
+    public void reportedNmeaSentencesAreWrittenToTheLog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        ServiceController<GpsLogService> controller = Robolectric.buildService(GpsLogService.class).create().startCommand(0, 1);
+
+        shadowOf(manager).simulateNmeaMessage("$GPGGA,123519,4807.038,N,01131.000,E,1,08,0.9,545.4,M,46.9,M,,*47", 1000L);
+        ShadowLooper.idleMainLooper();
+        java.io.File file = GnssBridge.outputFile;
+        controller.destroy();
+
+        List<String> lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
+        assertEquals(1, lines.size());
+        JSONObject record = new JSONObject(lines.get(0));
+        assertEquals("nmea", record.getString("kind"));
+        assertTrue(record.getString("sentence").startsWith("$GPGGA,123519"));
+        assertEquals(545.4, GnssBridge.altitude, 1e-9);
+    }
+
     private static Location fix(double lat, double lon, long time) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);

@@ -25,10 +25,10 @@ public final class NmeaListener implements OnNmeaMessageListener {
             boolean contains = StringUtils.contains(str, "GGA", false);
             if (contains) {
                 List<String> split = StringUtils.split(str, new String[]{","}, 0, 6);
-                // Field 8 of GGA holds the altitude. Values that are unparsable, zero or negative
-                // leave the previous altitude in place.
-                if (split.size() > 8) {
-                    Double parseDoubleOrNull = FloatingPointParser.parseDoubleOrNull(split.get(8));
+                // Field 9 of GGA holds the altitude (field 8 is the HDOP). Values that are
+                // unparsable, zero or negative leave the previous altitude in place.
+                if (split.size() > 9) {
+                    Double parseDoubleOrNull = FloatingPointParser.parseDoubleOrNull(split.get(9));
                     if (parseDoubleOrNull != null) {
                         double doubleValue = parseDoubleOrNull.doubleValue();
                         if (doubleValue > 0.0d) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where a time fix came from. */
+public enum FixSource {
+    NMEA
+}

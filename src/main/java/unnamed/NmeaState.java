@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The name the NMEA listener uses for GnssBridge's state. */
+public final class NmeaState extends GnssBridge {
+}
