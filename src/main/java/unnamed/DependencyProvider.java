@@ -392,6 +392,9 @@ public final class DependencyProvider implements ServiceProvider {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new NotificationHelper(context);
             }
+            case 67:
+                return new ConnectionManager();
+
             case 68: {
                 module.getClass();
                 // Sized for the two engine entries below. Each key maps to the instance its

@@ -13,4 +13,10 @@ data class FileEntry2(
     val group: String = "",
     val isSymlink: Boolean = false,
     val symlinkTarget: String? = null,
-)
+) {
+    /** The form Java callers use: owner, group and target null for their defaults; [extra] and [mask] are not read. */
+    constructor(
+        name: String, path: String, isDirectory: Boolean, size: Long, modifiedTime: Long, permissions: String,
+        mimeType: String, owner: String?, group: String?, isSymlink: Boolean, symlinkTarget: String?, extra: Any?, mask: Int,
+    ) : this(name, path, isDirectory, size, modifiedTime, permissions, mimeType, owner ?: "", group ?: "", isSymlink, symlinkTarget)
+}

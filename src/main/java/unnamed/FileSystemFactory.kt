@@ -3,4 +3,4 @@ package unnamed
 import android.content.Context
 
 /** The rclone client as the app's singleton (start binding 35). */
-class FileSystemFactory(context: Context) : RcloneClient(context)
+class FileSystemFactory(context: Context) : RcloneCli(context)

@@ -9,6 +9,9 @@ import androidx.compose.ui.unit.Dp
  * default mask (a set bit leaves that side at 0.dp), E is padding(horizontal, vertical).
  */
 object gp3 {
+    /** kotlinx's MutableStateFlow(value). */
+    @JvmStatic fun p(value: Any?): qx7 = MailScreensKt.stateOf(value)
+
     @JvmStatic fun H(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(
             if (mask and 1 != 0) Dp(0f) else Dp(start),
