@@ -655,6 +655,15 @@ public final class DependencyProvider implements ServiceProvider {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     return new RootFileTransfer(context);
                 }
+                case 165: {
+                    Object payload = SudoPasswordUnlocker.AUTH_PAYLOAD;
+                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                    SshIdentityRepository identities = (SshIdentityRepository) module.sshIdentityRepositoryProvider.get();
+                    PermissionBroker broker = (PermissionBroker) module.permissionBrokerProvider.get();
+                    HardwareSshKeys hardwareKeys = (HardwareSshKeys) module.hardwareSshKeysProvider.get();
+                    BiometricAuthenticator biometrics = (BiometricAuthenticator) module.biometricAuthenticatorProvider.get();
+                    return new SudoPasswordUnlocker(profiles, identities, broker, hardwareKeys, biometrics);
+                }
                 case 167: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     return new ChannelHolder(context);

@@ -85,6 +85,16 @@ public final class HardwareSshKeys {
       return loadSigner(alias);
    }
 
+   /** A new keystore key under alias, bound to strong biometrics when asked (the sudo gate key). */
+   public static final HardwareKeyInfo generateKey(String alias, boolean bindToStrongBiometrics) {
+      return generate(new HardwareKeySpec(alias, false, bindToStrongBiometrics));
+   }
+
+   /** loadSigner under the name the sudo unlocker uses. */
+   public static final Signature signatureFor(String alias) throws IOException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, CertificateException {
+      return loadSigner(alias);
+   }
+
    // Rethrows a checked exception without declaring it.
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;

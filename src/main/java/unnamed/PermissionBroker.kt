@@ -79,4 +79,12 @@ class PermissionBroker {
             queue.unlock(null)
         }
     }
+
+    /** A prompt for [action] about [actor], always shown, bound to [signature] when one is given. */
+    suspend fun prompt(action: String, actor: String, signature: Signature?): BiometricOutcome =
+        when (requestPermission(action, actor, signature = signature, forcePrompt = true)) {
+            AuthResult2.ALLOW -> BiometricOutcome.ALLOW
+            AuthResult2.DENY -> BiometricOutcome.DENY
+            AuthResult2.NO_ACTIVITY -> BiometricOutcome.ERROR
+        }
 }

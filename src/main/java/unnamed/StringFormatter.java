@@ -216,4 +216,9 @@ public final class StringFormatter {
     public static int computeIndex(int index, int base, int stride, int offset) {
         return (index - base) * stride + offset;
     }
+
+    /** Logs prefix followed by message as a warning under tag. */
+    public static void logWarning(String prefix, String message, String tag) {
+        Log.w(tag, prefix + message);
+    }
 }

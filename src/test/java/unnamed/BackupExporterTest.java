@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A backup exported under a password restores its profiles and keys into an empty app; a wrong password is refused. */
+/** A backup exported under a password restores its profiles, keys, TOTP secrets and age identities into an empty app; a wrong password is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupExporterTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -35,6 +35,10 @@ public class BackupExporterTest {
         SshKey key = new SshKey("k1", "laptop", "ssh-ed25519", new byte[] {1, 2, 3}, "ssh-ed25519 AAAA", "SHA256:x", 100L,
                 false, false, null, null, null, true, null, null);
         run((scope, c) -> new KeyStore2(source).upsert(key, c));
+        TotpEntry totp = new TotpEntry("t1", "Mail", TotpCodeTest.SHA1_SEED, null, null, "SHA1", 6, 30, 1000L);
+        run((scope, c) -> totpSecrets(source).saveSecret(totp, c));
+        run((scope, c) -> ageIdentities(source).generateIdentity("files", c));
+        List<AgeIdentity> identities = (List<AgeIdentity>) run((scope, c) -> ageIdentities(source).exportIdentities(c));
         byte[] backup = (byte[]) run((scope, c) -> exporter.export("correct horse", c));
         source.close();
 
@@ -43,10 +47,12 @@ public class BackupExporterTest {
         assertThrows(AEADBadTagException.class, () -> run((scope, c) -> restorer.restore(backup, "wrong", c)));
         assertTrue(((List<?>) run((scope, c) -> profiles(target).loadAllProfiles(c))).isEmpty());
 
-        assertEquals(2, run((scope, c) -> restorer.restore(backup, "correct horse", c)));
+        assertEquals(4, run((scope, c) -> restorer.restore(backup, "correct horse", c)));
         assertEquals(List.of(profile), run((scope, c) -> profiles(target).loadAllProfiles(c)));
         List<SshKey> keys = (List<SshKey>) run((scope, c) -> new KeyStore2(target).listAll(c));
         assertEquals("laptop", keys.get(0).label);
+        assertEquals(List.of(totp), run((scope, c) -> totpSecrets(target).getAllSecrets(c)));
+        assertEquals(identities, run((scope, c) -> ageIdentities(target).exportIdentities(c)));
         target.close();
     }
 
@@ -63,8 +69,15 @@ public class BackupExporterTest {
 
     private TerminalController exporter(ConnectionLogTest.SchemaDatabase database) {
         return new TerminalController(profiles(database), new KeyStore2(database), new HostKeyStore(database),
-                new TotpSecretRepository(new TotpSecretDao(database), context),
-                new AgeIdentityRepository(new AppDependencies(database), context));
+                totpSecrets(database), ageIdentities(database));
+    }
+
+    private TotpSecretRepository totpSecrets(ConnectionLogTest.SchemaDatabase database) {
+        return new TotpSecretRepository(new TotpSecretDao(database), context);
+    }
+
+    private AgeIdentityRepository ageIdentities(ConnectionLogTest.SchemaDatabase database) {
+        return new AgeIdentityRepository(new AppDependencies(database), context);
     }
 
     private static Object run(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope,

@@ -28,15 +28,9 @@ public class SshKeyRepositoryTest {
 
     @Test
     public void storedKeyIsSealedAtRestAndComesBackWhole() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ConnectionLogTest.SchemaDatabase database = new RoomDatabase.Builder<ConnectionLogTest.SchemaDatabase>(
-                JvmClassMappingKt.getKotlinClass(ConnectionLogTest.SchemaDatabase.class), "ssh-key-repository-test.db",
-                ConnectionLogTest.SchemaDatabase::new, context).build();
+        ConnectionLogTest.SchemaDatabase database = database("ssh-key-repository-test.db");
         KeyStore2 dao = new KeyStore2(database);
-        CredentialExporter vault = new CredentialExporter(new SshKeyRepository2(dao, context, new PermissionBroker()),
-                new MailAccountRepository(new ConnectionProfileDao(database), context), new TotpSecretRepository2(new TotpSecretDao(database), context),
-                new TotpStore(new AppDependencies(database), context));
-        SshKeyRepository keys = new SshKeyRepository(dao, context, vault, new HardwareSshKeys());
+        SshKeyRepository keys = repository(database, dao);
         byte[] material = "-----BEGIN OPENSSH PRIVATE KEY-----\nb3BlbnNzaC1rZXktdjE=\n".getBytes();
 
         run((scope, c) -> keys.storeKey(new SshKey("k1", "laptop", "ssh-ed25519", material, "ssh-ed25519 AAAA", "SHA256:k1", 100L,
@@ -50,5 +44,20 @@ public class SshKeyRepositoryTest {
         assertArrayEquals(material, all.getLoaded().get(0).privateKeyBytes);
         assertNull(run((scope, c) -> keys.getDecryptedKey("missing", c)));
         database.close();
+    }
+
+    static ConnectionLogTest.SchemaDatabase database(String name) {
+        return new RoomDatabase.Builder<ConnectionLogTest.SchemaDatabase>(
+                JvmClassMappingKt.getKotlinClass(ConnectionLogTest.SchemaDatabase.class), name,
+                ConnectionLogTest.SchemaDatabase::new, RuntimeEnvironment.getApplication()).build();
+    }
+
+    /** The key repository over dao, with the vault of its database's sections behind it. */
+    static SshKeyRepository repository(ConnectionLogTest.SchemaDatabase database, KeyStore2 dao) {
+        Context context = RuntimeEnvironment.getApplication();
+        CredentialExporter vault = new CredentialExporter(new SshKeyRepository2(dao, context, new PermissionBroker()),
+                new MailAccountRepository(new ConnectionProfileDao(database), context), new TotpSecretRepository2(new TotpSecretDao(database), context),
+                new TotpStore(new AppDependencies(database), context));
+        return new SshKeyRepository(dao, context, vault, new HardwareSshKeys());
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value type. Equality and hash follow reason only, and both need reason to be non-null.
  */
-public final class DeclinedReason extends Outcome {
+public final class DeclinedReason extends UnlockResult {
     public final String reason;
 
     public DeclinedReason(String reason) {

@@ -37,7 +37,7 @@ class SudoPasswordUnlocker(
                 // with it needs a fresh biometric match.
                 if (!keyStore.containsAlias("haven_sudo_hw_gate")) {
                     HardwareSshKeys.generateKey(
-                        "haven_sudo_hw_gate", bindToStrongBiometrics = true,
+                        "haven_sudo_hw_gate", true,
                     )
                 }
                 // If the existing key cannot give a signature, it is deleted and regenerated once.
@@ -54,7 +54,7 @@ class SudoPasswordUnlocker(
                         .apply { load(null) }
                         .deleteEntry("haven_sudo_hw_gate")
                     HardwareSshKeys.generateKey(
-                        "haven_sudo_hw_gate", bindToStrongBiometrics = true,
+                        "haven_sudo_hw_gate", true,
                     )
                     HardwareSshKeys.signatureFor("haven_sudo_hw_gate")
                 }
@@ -86,7 +86,7 @@ class SudoPasswordUnlocker(
                         return DeclinedReason("Hardware key verification failed.")
                     }
                 }
-                UnlockedState(password, wasHardwareGated = cryptoObject != null)
+                UnlockedState(password, cryptoObject != null)
             }
             BiometricOutcome.DENY -> DeclinedReason("Authentication was declined.")
             BiometricOutcome.ERROR ->
@@ -94,10 +94,11 @@ class SudoPasswordUnlocker(
         }
     }
 
-    private companion object {
+    companion object {
         /**
          * The signature is thrown away, so this payload only needs to stay fixed.
          */
+        @JvmField
         val AUTH_PAYLOAD = "haven-sudo-auth-v1".toByteArray(Charsets.UTF_8)
     }
 }
