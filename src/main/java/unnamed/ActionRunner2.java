@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.EffectsKt;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -153,21 +152,19 @@ public final class ActionRunner2 {
 
     /** LaunchedEffect(key) running the block (the screens' effect helper under this name). */
     public static void launchEffect(Composer composer, Function2 block, Object key) {
-        EffectsKt.LaunchedEffect(key, block, composer, 0);
+        Effects.launchedEffect(composer, block, key);
     }
 
-    /** LaunchedEffect(key) running an effect block. */
     public static void launchEffect(Composer composer, EffectBlock block, Object key) {
-        launchEffect(composer, (Function2) block, key);
+        Effects.launchedEffect(composer, block, key);
     }
 
-    /** LaunchedEffect(key) running the block (MainActivityContent's name). */
+    /** The same (MainActivityContent's name). */
     public static void launchedEffect(Composer composer, Function2 block, Object key) {
-        launchEffect(composer, block, key);
+        Effects.launchedEffect(composer, block, key);
     }
 
-    /** DisposableEffect(key) with the effect. */
     public static void disposableEffect(Object key, Function1 effect, Composer composer) {
-        EffectsKt.DisposableEffect(key, effect, composer, 0);
+        Effects.disposableEffect(key, effect, composer);
     }
 }

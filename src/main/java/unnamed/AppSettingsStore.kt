@@ -29,9 +29,18 @@ class AppSettingsStore(
     val theme: Preferences.Key<String> = stringPreferencesKey("theme")
 
     /** The theme setting; SYSTEM until one is stored. */
+    @JvmField
     val themeSetting: Flow<ItemUpdate> = store.data.map { prefs ->
         runCatching { ItemUpdate.valueOf(prefs[theme] ?: "") }.getOrDefault(ItemUpdate.SYSTEM)
     }
+
+    /** Whether the main window is secure (FLAG_SECURE: no screenshots or previews); off until turned on. */
+    @JvmField
+    val firstToggle: AuthGate = AuthGate(flag("screenSecurity", false))
+
+    /** Whether the app's tasks are kept out of the recents list; off until turned on. */
+    @JvmField
+    val secondToggle: AuthGate = AuthGate(flag("excludeFromRecents", false))
 
     /** Whether connection events are written to the connection log; on until turned off. */
     val connectionLoggingEnabled: Flow<Boolean> =

@@ -42,7 +42,7 @@ public final class AppStartupCoroutine extends ContinuationImpl3 implements Func
             this.label = 1;
             AppSettingsStore settings = (AppSettingsStore) this.app.getPreferencesRepository();
             // The value, or the suspension marker when the store has not read its file yet.
-            return FlowKt.first(settings.getThemeSetting(), this);
+            return FlowKt.first(settings.themeSetting, this);
         }
         return result;
     }

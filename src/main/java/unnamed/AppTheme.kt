@@ -7,6 +7,8 @@ import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.platform.LocalContext
 
 /** The theme choices the settings offer, and the app's Material theme (MainActivityContent). */
@@ -26,6 +28,13 @@ enum class AppTheme {
                 else -> lightColorScheme()
             }
             MaterialTheme(colorScheme = scheme, content = content)
+        }
+
+        /** The same, with the content as the composable lambda the Java content remembers. */
+        @JvmStatic
+        @Composable
+        fun apply(darkTheme: Boolean, dynamicColor: Boolean, content: ComposableLambda) {
+            apply(darkTheme, dynamicColor) { content.invoke(currentComposer, 0) }
         }
     }
 }

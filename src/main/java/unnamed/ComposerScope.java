@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Compose's effects under the name the screens call them by. */
@@ -14,12 +13,12 @@ public final class ComposerScope {
 
     /** LaunchedEffect(key) running the block. */
     public static void launchedEffect(Composer composer, EffectBlock block, Object key) {
-        EffectsKt.LaunchedEffect(key, (Function2) block, composer, 0);
+        Effects.launchedEffect(composer, block, key);
     }
 
     /** DisposableEffect(key) with the effect. */
     public static void disposableEffect(Object key, Function1 effect, Composer composer) {
-        EffectsKt.DisposableEffect(key, effect, composer, 0);
+        Effects.disposableEffect(key, effect, composer);
     }
 
     /** rememberCoroutineScope's remembered value: a scope tied to the composition. */

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.List;
 import java.util.Objects;
 
+import androidx.compose.runtime.Composer;
+
+import kotlin.NoWhenBranchMatchedException;
+
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
@@ -436,5 +440,15 @@ public final class HashUtils {
         path.addMoveTo(x1, y1);
         path.addMoveTo(x2, y2);
         path.addClose();
+    }
+
+    /**
+     * A `when` over an enum that reached no branch: the empty replace group under the key, as the
+     * compiled code closes it, then the exception to throw.
+     */
+    public static NoWhenBranchMatchedException unexpectedGroup(Composer composer, int key, boolean unused) {
+        composer.startReplaceGroup(key);
+        composer.endReplaceGroup();
+        return new NoWhenBranchMatchedException();
     }
 }

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/** Compose's rememberSaveable under another name the composables call it by (see ComposableEmpty). */
+public final class SaveableState {
+    private SaveableState() {
+    }
+
+    public static Object rememberSaveable(Object[] inputs, ValueProducer init, Composer composer, int changed) {
+        return ComposableEmpty.rememberSaveable(inputs, init, composer, changed);
+    }
+}
