@@ -26,7 +26,7 @@ class WorkspaceLaunchTest {
     private val context = RuntimeEnvironment.getApplication()
     private val database = Room.databaseBuilder(context, "workspace-test.db") { ConnectionLogTest.SchemaDatabase() }.build()
     private val profiles = ProfileRepository2(ConnectionProfileDao(database), DispatcherHolder(database),
-        ProfileChatHistory(database), context)
+        ItemLocalizer(PrimaryLabelSource(database), SecondaryLabelSource(database), context), context)
     private val settings = AppSettingsStore(context, PreferenceDataStoreFactory.create(
         scope = CoroutineScope(Dispatchers.IO + Job())) { File(context.filesDir, "datastore/workspace-test.preferences_pb") })
     private val liveClients = LiveClientRegistry(HostKeyPrompter(HostKeyStore(database)),
