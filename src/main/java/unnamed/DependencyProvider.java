@@ -647,6 +647,8 @@ public final class DependencyProvider implements ServiceProvider {
                     LocalStateHolder localState = (LocalStateHolder) module.localStateHolderProvider.get();
                     return new ClipboardSync(liveClients, profiles, settings, localState);
                 }
+                case 136:
+                    return new ProviderFactory(this, (byte) 2);
                 case 146:
                     return new SecureStorage();
 
@@ -654,6 +656,17 @@ public final class DependencyProvider implements ServiceProvider {
                     UiBus uiBus = (UiBus) module.uiBusProvider.get();
                     LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
                     return new TerminalSessionRepository(uiBus, liveClients);
+                }
+                case 152: {
+                    OidcSignInHelper oidc = (OidcSignInHelper) module.oidcSignInHelperProvider.get();
+                    SuspendFlowHolder suspendFlowHolder = (SuspendFlowHolder) module.suspendFlowHolderProvider.get();
+                    SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
+                    return new CertRenewer(oidc, suspendFlowHolder, sshKeys);
+                }
+                case 153: {
+                    DiscoveryClient discovery = (DiscoveryClient) module.discoveryClientProvider.get();
+                    HttpFetcher httpFetcher = (HttpFetcher) module.httpFetcherProvider.get();
+                    return new OidcSignInHelper(discovery, httpFetcher);
                 }
                 case 154: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);

@@ -157,6 +157,7 @@ public abstract class HavenAppComponent implements HavenAppInjector, SingletonCo
     public final ServiceProvider terminalControllerProvider = scoped(133);
     public final ServiceProvider commandDispatcherProvider = scoped(134);
     public final ServiceProvider callbackRegistryProvider = scoped(141);
+    public final ServiceProvider certRenewerProvider = scoped(152);
     public final ServiceProvider oidcSignInHelperProvider = scoped(153);
     public final ServiceProvider discoveryClientProvider = scoped(154);
     public final ServiceProvider httpFetcherProvider = scoped(155);

@@ -20,6 +20,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -116,6 +117,8 @@ public class CertRenewalWorkerTest {
                     return new CertRenewalWorker(appContext, params, renewer, keys);
                 }
             };
+            // WorkManager is one per process: this test's instance, with its worker factory.
+            WorkManagerImpl.setDelegate(null);
             WorkManager.initialize(context, new Configuration.Builder().setWorkerFactory(factory).build());
             WorkManager workManager = WorkManager.getInstance(context);
             OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(CertRenewalWorker.class).build();
@@ -154,6 +157,7 @@ public class CertRenewalWorkerTest {
                     ((Ed25519Key) certificate.publicKey).publicKey.payload);
             assertEquals(ca.caPublicKeyLine(), "ssh-ed25519 " + Base64.getEncoder().encodeToString(certificate.signatureKey.payload));
         } finally {
+            WorkManagerImpl.setDelegate(null);
             database.close();
         }
     }

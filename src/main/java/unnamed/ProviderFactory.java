@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import sh.haven.core.stepca.CertRenewalWorker;
+
+/**
+ * The workers' assisted factories (start bindings 131, 135, 136), chosen by kind; their other
+ * dependencies come from the component. Only the kinds whose workers are in the build are here;
+ * kind 2 builds CertRenewalWorker with the certificate renewer (152) and the SSH keys (23).
+ */
+public final class ProviderFactory implements WorkerAssistedFactory {
+    public final DependencyProvider provider;
+    public final byte kind;
+
+    public ProviderFactory(DependencyProvider provider, byte kind) {
+        this.provider = provider;
+        this.kind = kind;
+    }
+
+    @Override
+    public ListenableWorker create(Context context, WorkerParameters parameters) {
+        HavenAppComponent module = provider.module;
+        return new CertRenewalWorker(context, parameters, (CertRenewer) module.certRenewerProvider.get(),
+                (SshKeyRepository) module.sshKeyRepositoryProvider.get());
+    }
+}
