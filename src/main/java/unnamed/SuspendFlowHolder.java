@@ -4,9 +4,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SuspendFlowHolder {
     public final SftpBinding binding;
+    /** The same DAO under the name the step-CA screens read its database by (dao.database). */
+    public final SftpBinding dao;
 
     public SuspendFlowHolder(SftpBinding binding) {
         this.binding = binding;
+        this.dao = binding;
     }
 
     public final Object getFirst(ContinuationImpl3 continuation) {
