@@ -152,6 +152,16 @@ class AppSettingsStore(
     private fun text(name: String, default: String): Flow<String> =
         store.data.map { it[stringPreferencesKey(name)] ?: default }
 
+    /** The secret that signs Tasker action bundles, made on first use. */
+    suspend fun readToken(): String? {
+        val key = stringPreferencesKey("taskerToken")
+        var token: String? = null
+        store.edit { prefs ->
+            token = prefs[key] ?: java.util.UUID.randomUUID().toString().also { prefs[key] = it }
+        }
+        return token
+    }
+
     companion object {
         private val CONNECTION_LOGGING_ENABLED = booleanPreferencesKey("connection_logging_enabled")
         private val ROOT_FILES_ENABLED = booleanPreferencesKey("root_files_enabled")

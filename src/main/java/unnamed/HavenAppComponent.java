@@ -21,7 +21,7 @@ import java.util.Set;
 public abstract class HavenAppComponent implements HavenAppInjector, SingletonComponent, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint, WidgetEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, WidgetEntryPoint, TaskerEntryPoint {
     private final Map<Integer, ServiceProvider> bindings = new HashMap<>();
     public ApplicationContextModule contextModule;
 
@@ -201,6 +201,16 @@ public abstract class HavenAppComponent implements HavenAppInjector, SingletonCo
     public abstract HostKeyStore getDatabaseDao4();
 
     public abstract KeyStore2 getDatabaseDao5();
+
+    @Override
+    public final AppSettingsStore appSettings() {
+        return (AppSettingsStore) appSettingsStoreProvider.get();
+    }
+
+    @Override
+    public final TerminalSessionRepository terminalSessionRepository() {
+        return (TerminalSessionRepository) scoped(148).get();
+    }
 
     @Override
     public final ConnectionProfileDao dataSource() {

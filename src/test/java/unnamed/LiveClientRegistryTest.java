@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.os.Bundle;
+import java.io.IOException;
+import sh.haven.app.tasker.TaskerFireReceiver;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -48,6 +52,7 @@ public class LiveClientRegistryTest {
     private ConnectionLogRepository logs;
     private HostKeyPrompter prompter;
     private LiveClientRegistry registry;
+    private AppSettingsStore settings;
 
     private static boolean bouncyCastleWasInstalled;
 
@@ -83,7 +88,7 @@ public class LiveClientRegistryTest {
                         + " 'BPP_24_TRUE', 0, 0, 2022, 3389, 0, 1, 32, 0, 'PLAY_ON_DEVICE', 0, 0, 0, 0, 0, 445, 0, 1080, 0,"
                         + " 993, 465, 1, 0, 0, 'AUTO', 0, 'AUTO', 1, 5, 1, 0, 1, 100, 0, 0, 'SOURCE', 62201)");
         File file = new File(context.getFilesDir(), "datastore/registry-test.preferences_pb");
-        AppSettingsStore settings = new AppSettingsStore(context, PreferenceDataStoreFactory.INSTANCE.create(null,
+        settings = new AppSettingsStore(context, PreferenceDataStoreFactory.INSTANCE.create(null,
                 CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null))),
                 () -> file));
         logs = new ConnectionLogRepository(new ConnectionLogDatabase(database), settings);
@@ -164,17 +169,45 @@ public class LiveClientRegistryTest {
                 (scope, continuation) -> repository.sendCommand(sessionId, "uptime", (Continuation) continuation));
         attacher.join();
 
-        byte[] line = new byte[8];
-        int read = 0;
-        for (int n; read < line.length && (n = fromShell.get().read(line, read, line.length - read)) > 0; ) {
-            read += n;
-        }
-        assertEquals("> uptime", new String(line, 0, read, StandardCharsets.UTF_8));
+        assertEquals("> uptime", read(fromShell.get(), 8));
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> registry.disconnect("p1", (Continuation) continuation));
         assertEquals(ConnectionState9.DISCONNECTED, registry.sessions.getValue().get(sessionId).state);
         assertNull(repository.findConnectedSession("p1"));
+    }
+
+    @Test
+    public void taskerFireBundleRunsItsCommandInTheSessionItNames() throws Exception {
+        trustNewKey();
+        connect("secret");
+        TerminalSessionRepository sessions = new TerminalSessionRepository(new UiBus(), registry);
+        String sessionId = sessions.findConnectedSession("p1");
+        ChannelShell shell = (ChannelShell) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> registry.enableShell(sessionId, (Continuation) continuation));
+        String secret = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> settings.readToken((Continuation) continuation));
+        Bundle bundle = new Bundle();
+        bundle.putString("sh.haven.tasker.PROFILE_ID", "p1");
+        bundle.putString("sh.haven.tasker.COMMAND", "uptime");
+        bundle.putString("sh.haven.tasker.TOKEN", "forged");
+        TaskerFireReceiver receiver = new TaskerFireReceiver();
+        assertEquals(false, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> receiver.handleFire(bundle, settings, sessions, (Continuation) continuation)));
+
+        bundle.putString("sh.haven.tasker.TOKEN", TaskerTokenKt.computeTaskerToken(secret, "p1", false, false));
+        assertEquals(true, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> receiver.handleFire(bundle, settings, sessions, (Continuation) continuation)));
+        assertEquals("> uptime", read(shell.getInputStream(), 8));
+    }
+
+    private static String read(InputStream in, int length) throws IOException {
+        byte[] bytes = new byte[length];
+        int read = 0;
+        for (int n; read < length && (n = in.read(bytes, read, length - read)) > 0; ) {
+            read += n;
+        }
+        return new String(bytes, 0, read, StandardCharsets.UTF_8);
     }
 
     @Test
