@@ -1,7 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.math.BigInteger;
 import java.security.MessageDigest;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edwards25519 arithmetic for the SPAKE2 exchange of wireless ADB pairing (Spake2): points in
@@ -143,5 +148,23 @@ public final class ActionRunner2 {
             }
         }
         return chosen != null ? chosen.handle : 0L;
+    }
+
+    /** LaunchedEffect(key) running the block (the screens' effect helper under this name). */
+    public static void launchEffect(Composer composer, Function2 block, Object key) {
+        Effects.launchedEffect(composer, block, key);
+    }
+
+    public static void launchEffect(Composer composer, EffectBlock block, Object key) {
+        Effects.launchedEffect(composer, block, key);
+    }
+
+    /** The same (MainActivityContent's name). */
+    public static void launchedEffect(Composer composer, Function2 block, Object key) {
+        Effects.launchedEffect(composer, block, key);
+    }
+
+    public static void disposableEffect(Object key, Function1 effect, Composer composer) {
+        Effects.disposableEffect(key, effect, composer);
     }
 }
