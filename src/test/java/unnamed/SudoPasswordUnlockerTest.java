@@ -41,7 +41,7 @@ public class SudoPasswordUnlockerTest {
         Context context = RuntimeEnvironment.getApplication();
         ConnectionLogTest.SchemaDatabase database = SshKeyRepositoryTest.database("sudo-unlocker-test.db");
         ProfileRepository2 profiles = new ProfileRepository2(new ConnectionProfileDao(database), new DispatcherHolder(database),
-                new ProfileChatHistory(database), context);
+                new ItemLocalizer(new PrimaryLabelSource(database), new SecondaryLabelSource(database), context), context);
         ConnectionProfile profile = ConnectionProfile.secretFields.get(0).setter.invoke(ConnectionProfileDaoTest.sshProfile(), "s3cret");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> profiles.encryptAndSave(profile, (Continuation) c));
         broker.setReady(true);
