@@ -8,6 +8,8 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
+import sh.haven.app.HavenDocumentsProvider;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -21,7 +23,7 @@ import java.util.Set;
 public abstract class HavenAppComponent implements HavenAppInjector, SingletonComponent, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint, WidgetEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, WidgetEntryPoint, HavenDocumentsProvider.EntryPoint {
     private final Map<Integer, ServiceProvider> bindings = new HashMap<>();
     public ApplicationContextModule contextModule;
 
@@ -205,6 +207,11 @@ public abstract class HavenAppComponent implements HavenAppInjector, SingletonCo
     @Override
     public final ConnectionProfileDao dataSource() {
         return getDatabaseDao2();
+    }
+
+    @Override
+    public final FileSystemFactory fileSystemFactory() {
+        return (FileSystemFactory) fileSystemFactoryProvider.get();
     }
 
     public final ConnectionProfileDao getConnectionProfileDao() {

@@ -88,12 +88,12 @@ public class ConnectionsAppWidgetProviderTest {
         assertEquals("e", fillInIntent(views).getStringExtra("sh.haven.extra.CONNECTION_ID"));
     }
 
-    private static void save(ConnectionProfileDao dao, ConnectionProfile profile) throws InterruptedException {
+    public static void save(ConnectionProfileDao dao, ConnectionProfile profile) throws InterruptedException {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> dao.saveProfile(profile, continuation));
     }
 
     /** An SSH profile with the given fields and every other field at its default. */
-    private static ConnectionProfile profile(String id, String label, String groupId, int sortOrder, Long lastConnected,
+    public static ConnectionProfile profile(String id, String label, String groupId, int sortOrder, Long lastConnected,
             String connectionType) throws Exception {
         ConnectionProfile profile = new ConnectionProfile(id, label, "box.lan", 0, "me", null, null, null, false, null, null,
                 null, null, 0, null, null, null, null, false, null, null, false, false, 0, null, null, null,
@@ -110,7 +110,7 @@ public class ConnectionsAppWidgetProviderTest {
         return profile;
     }
 
-    private static void set(Object target, String name, Object value) throws Exception {
+    public static void set(Object target, String name, Object value) throws Exception {
         Field field = ConnectionProfile.class.getField(name);
         field.setAccessible(true);
         field.set(target, value);

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.hilt.android.EntryPointAccessors;
+
+import sh.haven.app.HavenDocumentsProvider;
+
+/**
+ * Performs one action chosen by kind on an untyped payload. Only the kinds whose callers are in the
+ * build are here; the first commit's whole class waits in src/unbuilt.
+ * Kind 6: the documents provider's entry point into the singleton component.
+ */
+public final class DispatchTask implements ValueProducer {
+    public final byte kind;
+    public final Object payload;
+
+    public DispatchTask(Object payload, byte kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public Object produce() {
+        switch (this.kind) {
+            case 6:
+                HavenDocumentsProvider havenDocumentsProvider = (HavenDocumentsProvider) payload;
+                Context context = havenDocumentsProvider.getContext();
+                // A missing context throws NullPointerException here, before the entry point lookup.
+                context.getClass();
+                Context applicationContext = context.getApplicationContext();
+                applicationContext.getClass();
+                return (HavenDocumentsProvider.EntryPoint) EntryPointAccessors.fromApplication(applicationContext, HavenDocumentsProvider.EntryPoint.class);
+            default:
+                throw new IllegalStateException("DispatchTask kind " + this.kind + " is not in the build");
+        }
+    }
+}
