@@ -746,6 +746,9 @@ public final class DependencyProvider implements ServiceProvider {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     return new ChannelHolder(context);
                 }
+                case 119:
+                    return new SessionStore();
+
                 // Every index from 100 to 199 is routed into this switch; those without a case here
                 // (not in the build, or 169 to 199) fail.
                 default:

@@ -14,6 +14,6 @@ public final class SessionStore {
     */
    public static Object executeSuspending(SessionStore sessionStore, ResultCallback3 function1, Continuation continuation) {
       return CommonUtils.withScope(
-            new Continuation(sessionStore, function1, null, (byte) 10), continuation);
+            new TaskContinuation(sessionStore, function1, null, (byte) 10), continuation);
    }
 }
