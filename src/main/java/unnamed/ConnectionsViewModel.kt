@@ -44,6 +44,15 @@ class ConnectionsViewModel(
     @JvmField
     val connecting = MutableStateFlow<String?>(null)
 
+    /** [connecting] under the names the connect coroutines use. */
+    val connectingId: MutableStateFlow<String?> get() = connecting
+    val connectingHostId: MutableStateFlow<String?> get() = connecting
+    val connectionState: MutableStateFlow<String?> get() = connecting
+
+    /** [connectionIds] and [logRepository] under the names the connect coroutines use. */
+    val connectionIdFactory: ConnectionIdFactory get() = connectionIds
+    val connectionLogRepository: ConnectionLogRepository get() = logRepository
+
     /** The last connect failure to show, or null. */
     @JvmField
     val errorMessage = MutableStateFlow<String?>(null)
@@ -137,8 +146,7 @@ class ConnectionsViewModel(
         AuthProfile.entries.firstOrNull { it.name == profile.sessionManager } ?: AuthProfile.NONE
 
     /** The name offered for a new remote session: the profile's label, made unique among [options]. */
-    fun resolveAuthLabel(label: String, options: List<String>): String =
-        ConnectionEditorHelper.suggestName(label, options)
+    fun resolveAuthLabel(label: String, options: List<String>): String = suggestName(label, options)
 
     fun isKeyUnlockDeclined(e: Throwable): Boolean = Companion.isKeyUnlockDeclined(e)
 
@@ -236,8 +244,31 @@ class ConnectionsViewModel(
         private const val BOOTSTRAP_TIMEOUT_MS = 30_000L
         private val MOSH_CONNECT = Regex("MOSH CONNECT (\\d+) (\\S+)")
 
+        /** The name offered for a new remote session: [label], made unique among [options]. */
+        fun suggestName(label: String, options: List<String>): String = ConnectionEditorHelper.suggestName(label, options)
+
         /** True when [e] comes from the user not unlocking a key held in the Android keystore. */
         fun isKeyUnlockDeclined(e: Throwable): Boolean =
             generateSequence(e) { it.cause }.any { it is UserNotAuthenticatedException || it is KeyPermanentlyInvalidatedException }
     }
+}
+
+/**
+ * [ConnectionLogRepository.logEvent] under a profile's connect state, as the connect coroutines
+ * log their outcome: CONNECTED and DISCONNECTED by name, any other state as FAILED; [authSummary]
+ * is stored as the entry's verbose log.
+ */
+suspend fun ConnectionLogRepository.logEvent(
+    profileId: String,
+    state: ConnectionState,
+    durationMs: Long = 0,
+    message: String? = null,
+    authSummary: String? = null,
+) {
+    val status = when (state) {
+        ConnectionState.CONNECTED -> ConnectionStatus2.CONNECTED
+        ConnectionState.DISCONNECTED -> ConnectionStatus2.DISCONNECTED
+        else -> ConnectionStatus2.FAILED
+    }
+    logEvent(profileId, status, durationMs, message, authSummary)
 }
