@@ -336,6 +336,10 @@ public final class DependencyProvider implements ServiceProvider {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new ConnectionIdFactory(context);
             }
+            case 50: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new BtSerialSessionManager(context);
+            }
             case 53: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 ProotManager manager = (ProotManager) module.prootManagerProvider.get();
