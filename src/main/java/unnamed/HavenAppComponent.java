@@ -21,7 +21,7 @@ import java.util.Set;
 public abstract class HavenAppComponent implements HavenAppInjector, SingletonComponent, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint, WidgetEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, WidgetEntryPoint, TaskerEntryPoint {
     private final Map<Integer, ServiceProvider> bindings = new HashMap<>();
     public ApplicationContextModule contextModule;
 
@@ -157,6 +157,7 @@ public abstract class HavenAppComponent implements HavenAppInjector, SingletonCo
     public final ServiceProvider terminalControllerProvider = scoped(133);
     public final ServiceProvider commandDispatcherProvider = scoped(134);
     public final ServiceProvider callbackRegistryProvider = scoped(141);
+    public final ServiceProvider certRenewerProvider = scoped(152);
     public final ServiceProvider oidcSignInHelperProvider = scoped(153);
     public final ServiceProvider discoveryClientProvider = scoped(154);
     public final ServiceProvider httpFetcherProvider = scoped(155);
@@ -201,6 +202,16 @@ public abstract class HavenAppComponent implements HavenAppInjector, SingletonCo
     public abstract HostKeyStore getDatabaseDao4();
 
     public abstract KeyStore2 getDatabaseDao5();
+
+    @Override
+    public final AppSettingsStore appSettings() {
+        return (AppSettingsStore) appSettingsStoreProvider.get();
+    }
+
+    @Override
+    public final TerminalSessionRepository terminalSessionRepository() {
+        return (TerminalSessionRepository) scoped(148).get();
+    }
 
     @Override
     public final ConnectionProfileDao dataSource() {
