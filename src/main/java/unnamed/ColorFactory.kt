@@ -24,4 +24,15 @@ object ColorFactory {
     @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
 
     @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /**
+     * HKDF-Expand (RFC 5869) with HMAC-SHA-256 for one 32-byte output: HMAC(prk, info || 0x01).
+     * CTAP2's PIN protocol 2 derives its HMAC and AES keys this way ([Ctap2Crypto.deriveKeys]).
+     */
+    @JvmStatic fun deriveKey(prk: ByteArray, info: ByteArray): ByteArray {
+        val mac = javax.crypto.Mac.getInstance("HmacSHA256")
+        mac.init(javax.crypto.spec.SecretKeySpec(prk, "HmacSHA256"))
+        mac.update(info)
+        return mac.doFinal(byteArrayOf(1))
+    }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Where and as whom one SSH connection goes. [auth] is a [PasswordCredentials], a
- * [KeyCredential] or null (no stored credential). [proxyJumps] are the jump hosts passed on the
+ * [KeyCredential], a [KeyListCredential] or null (no stored credential). [proxyJumps] are the jump hosts passed on the
  * way, first hop first (ssh -J). [bindAddress], when set, is the local address the outgoing socket
  * is bound to (ssh -b). [retry] says whether and how often a dropped connection is reconnected;
  * null: never.

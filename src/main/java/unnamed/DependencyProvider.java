@@ -507,6 +507,35 @@ public final class DependencyProvider implements ServiceProvider {
                 // 31 from the host key store with byte 0.
                 return new ServerContext(keys, (byte) 1);
             }
+            case 88: {
+                SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
+                HeadlessSshExec sshExec = (HeadlessSshExec) module.headlessSshExecProvider.get();
+                HardwareSshKeys hardwareKeys = (HardwareSshKeys) module.hardwareSshKeysProvider.get();
+                BiometricAuthenticator biometrics = (BiometricAuthenticator) module.biometricAuthenticatorProvider.get();
+                sshKeys.getClass();
+                sshExec.getClass();
+                hardwareKeys.getClass();
+                biometrics.getClass();
+                return new JsonHandler(sshKeys, sshExec, hardwareKeys, biometrics);
+            }
+            case 89: {
+                ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
+                SshIdentityRepository identities = (SshIdentityRepository) module.sshIdentityRepositoryProvider.get();
+                HostKeyPrompter hostKeyPrompter = (HostKeyPrompter) module.hostKeyPrompterProvider.get();
+                HostRediscoverer rediscoverer = (HostRediscoverer) module.hostRediscovererProvider.get();
+                HttpClient2 httpClient = (HttpClient2) module.httpClient2Provider.get();
+                SignatureFactory signatures = (SignatureFactory) module.signatureFactoryProvider.get();
+                TunnelResolver tunnelResolver = (TunnelResolver) module.tunnelResolverProvider.get();
+                return new HeadlessSshExec(profiles, liveClients, sshKeys, identities, hostKeyPrompter, rediscoverer,
+                        httpClient, signatures, tunnelResolver);
+            }
+            case 92: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                PhoneLinkSource phoneLinks = (PhoneLinkSource) module.phoneLinkSourceProvider.get();
+                return new HttpClient2(context, phoneLinks);
+            }
             // A binding not in the build, a negative index, or a direct call to create() with an
             // index of 100 or more.
             default:

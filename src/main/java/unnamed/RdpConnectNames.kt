@@ -92,6 +92,15 @@ object LogRedactor {
 
 object ConnectErrors {
     fun describe(e: Throwable, host: String?, port: Int): String = describeConnectError(e, host, port)
+
+    /**
+     * True when [e] (or a cause) says the address did not answer: nothing listening, no route, or
+     * a timed-out connect; the host may have moved to another address.
+     */
+    fun isRediscoverable(e: Throwable): Boolean = generateSequence(e) { it.cause }.take(8).any {
+        it is java.net.ConnectException || it is java.net.NoRouteToHostException || it is java.net.SocketTimeoutException ||
+            it is java.net.PortUnreachableException || (it.message?.contains("timeout: socket is not established") == true)
+    }
 }
 
 /** A tab's action on the view model: kinds 4 and 6, its SSH forward closed; others, close the tab. */

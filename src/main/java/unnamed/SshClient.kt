@@ -26,7 +26,19 @@ import kotlinx.coroutines.withTimeoutOrNull
  * keyboard-interactive answers after the caller has approved the server's host key; the
  * connection then runs commands ([exec]), opens shells ([openShell]) and carries port forwards.
  */
-class SshClient : SshSession {
+class SshClient() : SshSession {
+
+    /**
+     * The FIDO authenticator and the hardware-key signature factory of the headless exec
+     * ([HeadlessSshExec]), kept with the client they were handed to.
+     */
+    @JvmField var timeSource: HttpClient2? = null
+    @JvmField var eventSink: SignatureFactory? = null
+
+    constructor(timeSource: HttpClient2?, eventSink: SignatureFactory?) : this() {
+        this.timeSource = timeSource
+        this.eventSink = eventSink
+    }
 
     @Volatile
     var session: Session? = null
@@ -40,7 +52,7 @@ class SshClient : SshSession {
     /**
      * Connects and authenticates. [onHostKey] sees the server's key before any credential is sent
      * and refuses it by throwing; that exception is rethrown here unchanged. [availableIdentities]
-     * are tried after the key in [ConnectionUri.auth]. Keyboard-interactive questions that the
+     * are tried after the key(s) in [ConnectionUri.auth]. Keyboard-interactive questions that the
      * stored password cannot answer go to [callbacks], which also receives the server's banner
      * messages. Returns the server's host key.
      */
@@ -84,7 +96,11 @@ class SshClient : SshSession {
         val jsch = JSch()
         jsch.hostKeyRepository = verifier
         val auth = connection.auth
-        val keys = if (auth is KeyCredential) listOf(auth) + availableIdentities else availableIdentities
+        val keys = when (auth) {
+            is KeyCredential -> listOf(auth) + availableIdentities
+            is KeyListCredential -> auth.keys + availableIdentities
+            else -> availableIdentities
+        }
         keys.forEachIndexed { index, key ->
             val passphrase = if (key.passphrase.isEmpty()) null else String(key.passphrase).toByteArray()
             jsch.addIdentity("key-$index", key.privateKey.copyOf(), key.publicKey, passphrase)

@@ -112,4 +112,7 @@ class SshIdentityRepository(
             authMethods = finalAuthMethods,
         )
     }
+
+    /** [profile] as the headless exec signs in with it: its identity's user and credential applied ([applyIdentity]). */
+    suspend fun retargetIdentity(profile: ConnectionProfile): ConnectionProfile = applyIdentity(profile)
 }

@@ -16,15 +16,15 @@ import android.util.Log
  * refused until an interactive connect trusts it, and a CHANGED key is refused loudly.
  */
 internal class HeadlessSshExec(
-    private val profiles: ProfileRepository,
+    private val profiles: ProfileRepository2,
     private val liveClients: LiveClientRegistry,
     private val credentials: SshKeyRepository,
-    private val headlessConnector: HeadlessConnector,
-    private val coroutineRunner: CoroutineRunner,
+    private val headlessConnector: SshIdentityRepository,
+    private val coroutineRunner: HostKeyPrompter,
     private val hostRediscoverer: HostRediscoverer,
-    private val timeSource: TimeSource? = null,
-    private val eventSink: EventSink? = null,
-    private val knownHosts: KnownHostStore? = null
+    @JvmField val timeSource: HttpClient2? = null,
+    @JvmField val eventSink: SignatureFactory? = null,
+    private val knownHosts: TunnelResolver? = null
 ) {
     /** Creates a fresh one-shot session for each headless connect. */
     private val sessionFactory: () -> SshClient = { SshClient(timeSource, eventSink) }
@@ -50,7 +50,7 @@ internal class HeadlessSshExec(
             ?: JsonRpcErrors.report(-32602, "Unknown connection profile: $profileId (see list_connections)")
         // Rejects non-SSH profiles before the live lookup, so neither path is attempted for them.
         if (!profile.isSshType) {
-            JsonRpcErrors.report(
+            JsonRpcErrors.report<Unit>(
                 -32602,
                 "Profile '${profile.label}' is ${profile.connectionType}, not SSH — run_command needs an SSH profile"
             )
@@ -63,7 +63,7 @@ internal class HeadlessSshExec(
                 // Only IllegalStateException falls through to a headless connect. Any other exec
                 // failure on the live session propagates, and no second session is opened.
                 val result = liveSession.exec(command, timeoutMs)
-                return ExecOutcome(result = result, reusedLiveSession = true)
+                return ExecOutcome(result, true)
             } catch (e: IllegalStateException) {
                 // The registered session is no longer usable; fall through to the headless connect below.
                 Log.i("HeadlessSshExec", "Live client for '${profile.label.shortHash()}' not usable (${e.message}) — trying headless connect")
@@ -84,11 +84,11 @@ internal class HeadlessSshExec(
         command: String,
         timeoutMs: Long,
     ): ExecOutcome {
-        val lease = TextDefaults.SIX.loadCredentials(profile, credentials)
+        val lease = credentials.loadCredentials(profile)
         // Stops before any session is created when no credential can be used without user
         // interaction.
         if (lease == null) {
-            JsonRpcErrors.report(
+            JsonRpcErrors.report<Unit>(
                 -32603,
                 "Profile '${profile.label}' has no headless-usable credential (needs a stored password or an unencrypted non-FIDO2 key). " +
                     "Connect it in Haven first — run_command reuses a live connection."
@@ -102,7 +102,6 @@ internal class HeadlessSshExec(
             port = profile.port,
             user = profile.username,
             auth = lease,
-            proxyJumps = parseSshOptions(profile.sshOptions),
             familyPref = IpPreference.valueOf(profile.parseAddressFamily().name),
             bindAddress = profile.bindAddress,
             retry = ReconnectPolicy(6)
@@ -116,7 +115,7 @@ internal class HeadlessSshExec(
             // Set once the host key has already been checked during the connect itself.
             var hostKeyVerified = false
             val hostKey: KnownHostEntry? = try {
-                val keys = coroutineRunner.collectKeys()
+                val keys = emptyList<KeyCredential>()
                 session.connect(
                     connection = connection,
                     proxyStanza = stanza,
@@ -147,9 +146,9 @@ internal class HeadlessSshExec(
                     // family are kept. The host key is still checked against the profile, not
                     // against the new address.
                     val retryConnection = connection.copy(host = newIp)
-                    // Identities are collected again for the retry rather than reused from the
-                    // first attempt.
-                    val keys = coroutineRunner.collectKeys()
+                    // No identities beyond the lease are offered: this build has no source
+                    // of them besides the saved keys already in the lease.
+                    val keys = emptyList<KeyCredential>()
                     session.connect(
                         connection = retryConnection,
                         proxyStanza = stanza,
@@ -174,7 +173,7 @@ internal class HeadlessSshExec(
                 verifyHostKey(profile, hostKey)
             }
             val result = session.exec(command, timeoutMs)
-            return ExecOutcome(result = result, reusedLiveSession = false)
+            return ExecOutcome(result, false)
         } finally {
             // Runs only for the one-shot session. A reused live session is never disconnected
             // here.

@@ -5,10 +5,10 @@ package unnamed;
  * cover both fields.
  */
 public final class ExecOutcome {
-   public final CommandResult exec;
+   public final ExecResult exec;
    public final boolean reusedLiveConnection;
 
-   public ExecOutcome(CommandResult exec, boolean reusedLiveConnection) {
+   public ExecOutcome(ExecResult exec, boolean reusedLiveConnection) {
       this.exec = exec;
       this.reusedLiveConnection = reusedLiveConnection;
    }
