@@ -282,6 +282,18 @@ public final class DependencyProvider implements ServiceProvider {
             case 31:
                 return new ServerContext(module.getHostKeyStore(), (byte) 0);
 
+            case 32: {
+                SuspendFlowHolder suspendFlowHolder = (SuspendFlowHolder) module.suspendFlowHolderProvider.get();
+                suspendFlowHolder.getClass();
+                return new SftpHandler(suspendFlowHolder);
+            }
+            case 33: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                SftpBinding binding = database.P();
+                SharedHelpers.checkProvidesNonNull(binding);
+                return new SuspendFlowHolder(binding);
+            }
             case 35: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new FileSystemFactory(context);
@@ -294,6 +306,13 @@ public final class DependencyProvider implements ServiceProvider {
                 ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
                 EventBus eventBus = (EventBus) module.eventBusProvider.get();
                 return new LiveClientRegistry(hostKeyPrompter, connectionLog, eventBus);
+            }
+            case 42: {
+                // The host key store comes straight from the component getter, not from a provider
+                // field; cases 31, 91 and 133 read it the same way.
+                HostKeyStore hostKeys = module.getHostKeyStore();
+                SuspendFlowHolder suspendFlowHolder = (SuspendFlowHolder) module.suspendFlowHolderProvider.get();
+                return new HostKeyPrompter(hostKeys, suspendFlowHolder);
             }
             case 43: {
                 HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
@@ -392,6 +411,9 @@ public final class DependencyProvider implements ServiceProvider {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new NotificationHelper(context);
             }
+            case 67:
+                return new ConnectionManager();
+
             case 68: {
                 module.getClass();
                 // Sized for the two engine entries below. Each key maps to the instance its
@@ -536,6 +558,58 @@ public final class DependencyProvider implements ServiceProvider {
                 PhoneLinkSource phoneLinks = (PhoneLinkSource) module.phoneLinkSourceProvider.get();
                 return new HttpClient2(context, phoneLinks);
             }
+            case 37: {
+                ConnectionProfileDao profileDao = module.getConnectionProfileDao();
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                DispatcherHolder dispatcherDao = database.S();
+                SharedHelpers.checkProvidesNonNull(dispatcherDao);
+                ItemLocalizer localizer = (ItemLocalizer) module.itemLocalizerProvider.get();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new ProfileRepository2(profileDao, dispatcherDao, localizer, context);
+            }
+            case 38: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                PrimaryLabelSource primaryLabels = database.y();
+                SharedHelpers.checkProvidesNonNull(primaryLabels);
+                database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                SecondaryLabelSource secondaryLabels = database.z();
+                SharedHelpers.checkProvidesNonNull(secondaryLabels);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new ItemLocalizer(primaryLabels, secondaryLabels, context);
+            }
+            case 86: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                ProfileRepository profileRepository = database.T();
+                SharedHelpers.checkProvidesNonNull(profileRepository);
+                return new PathRepository(profileRepository);
+            }
+            case 96: {
+                PathRepository paths = (PathRepository) module.pathRepositoryProvider.get();
+                PathChecker pathChecker = (PathChecker) module.pathCheckerProvider.get();
+                AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                paths.getClass();
+                pathChecker.getClass();
+                settings.getClass();
+                return new JsonHandler(paths, pathChecker, settings, (byte) 4);
+            }
+            case 97: {
+                PathRepository paths = (PathRepository) module.pathRepositoryProvider.get();
+                ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                UiBus uiBus = (UiBus) module.uiBusProvider.get();
+                LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                ProfileResolver profileResolver = (ProfileResolver) module.profileResolverProvider.get();
+                return new PathChecker(paths, profiles, uiBus, liveClients, profileResolver);
+            }
+            case 98: {
+                LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                return new ProfileResolver(liveClients, profiles, settings);
+            }
             // A binding not in the build, a negative index, or a direct call to create() with an
             // index of 100 or more.
             default:
@@ -665,6 +739,10 @@ public final class DependencyProvider implements ServiceProvider {
                     LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
                     return new TerminalSessionRepository(uiBus, liveClients);
                 }
+                case 154: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new DiscoveryClient(context);
+                }
                 case 155:
                     return new HttpFetcher();
 
@@ -683,6 +761,15 @@ public final class DependencyProvider implements ServiceProvider {
                 case 164: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     return new RootFileTransfer(context);
+                }
+                case 165: {
+                    Object payload = SudoPasswordUnlocker.AUTH_PAYLOAD;
+                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                    SshIdentityRepository identities = (SshIdentityRepository) module.sshIdentityRepositoryProvider.get();
+                    PermissionBroker broker = (PermissionBroker) module.permissionBrokerProvider.get();
+                    HardwareSshKeys hardwareKeys = (HardwareSshKeys) module.hardwareSshKeysProvider.get();
+                    BiometricAuthenticator biometrics = (BiometricAuthenticator) module.biometricAuthenticatorProvider.get();
+                    return new SudoPasswordUnlocker(profiles, identities, broker, hardwareKeys, biometrics);
                 }
                 case 167: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);

@@ -76,7 +76,7 @@ public class HeadlessSshExecTest {
         sshd.start();
 
         ProfileRepository2 profiles = new ProfileRepository2(new ConnectionProfileDao(database),
-                new DispatcherHolder(database), new ProfileChatHistory(database), context);
+                new DispatcherHolder(database), new ItemLocalizer(new PrimaryLabelSource(database), new SecondaryLabelSource(database), context), context);
         ConnectionProfile profile = new ConnectionProfile("p-1", "Box", "127.0.0.1", sshd.getPort(), "alice", "secret", null,
                 null, false, null, null, null, null, 0, null, null, null, null, false, null, null, false, false, 0,
                 null, null, null, null, null, false, null, null, null, null, null, false, null, 0, null, null, null, null,
