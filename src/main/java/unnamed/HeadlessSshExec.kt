@@ -189,7 +189,7 @@ internal class HeadlessSshExec(
         profile: ConnectionProfile,
         hostKey: KnownHostEntry,
     ) {
-        when (coroutineRunner.verify(hostKey)) {
+        when (coroutineRunner.verify(KnownHostEntry(profile.host, profile.port, hostKey.keyType, hostKey.publicKeyBase64))) {
             is VerifyResult.Trusted -> return
             is VerifyResult.Unknown -> JsonRpcErrors.report(
                 -32603,
