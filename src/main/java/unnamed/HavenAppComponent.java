@@ -8,6 +8,8 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
+import sh.haven.app.HavenDocumentsProvider;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -21,7 +23,8 @@ import java.util.Set;
 public abstract class HavenAppComponent implements HavenAppInjector, SingletonComponent, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint, WidgetEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, WidgetEntryPoint, TaskerEntryPoint,
+        HavenDocumentsProvider.EntryPoint {
     private final Map<Integer, ServiceProvider> bindings = new HashMap<>();
     public ApplicationContextModule contextModule;
 
@@ -157,6 +160,7 @@ public abstract class HavenAppComponent implements HavenAppInjector, SingletonCo
     public final ServiceProvider terminalControllerProvider = scoped(133);
     public final ServiceProvider commandDispatcherProvider = scoped(134);
     public final ServiceProvider callbackRegistryProvider = scoped(141);
+    public final ServiceProvider certRenewerProvider = scoped(152);
     public final ServiceProvider oidcSignInHelperProvider = scoped(153);
     public final ServiceProvider discoveryClientProvider = scoped(154);
     public final ServiceProvider httpFetcherProvider = scoped(155);
@@ -203,8 +207,23 @@ public abstract class HavenAppComponent implements HavenAppInjector, SingletonCo
     public abstract KeyStore2 getDatabaseDao5();
 
     @Override
+    public final AppSettingsStore appSettings() {
+        return (AppSettingsStore) appSettingsStoreProvider.get();
+    }
+
+    @Override
+    public final TerminalSessionRepository terminalSessionRepository() {
+        return (TerminalSessionRepository) scoped(148).get();
+    }
+
+    @Override
     public final ConnectionProfileDao dataSource() {
         return getDatabaseDao2();
+    }
+
+    @Override
+    public final FileSystemFactory fileSystemFactory() {
+        return (FileSystemFactory) fileSystemFactoryProvider.get();
     }
 
     public final ConnectionProfileDao getConnectionProfileDao() {
