@@ -3,10 +3,11 @@
  * gcc by the tests and bound by the sh.haven.rdp bindings through JNA in its place. It answers the
  * contract version and API checksums the bindings check, takes a connection request, reports the
  * session connected at the configured size, tells the frame callback of a resize and of a frame
- * covering the whole desktop, hands framebuffers of that size, and takes key, mouse, touch and
+ * covering the whole desktop, hands the audio callback (when set) 100 ms of 48 kHz stereo 16-bit
+ * PCM, hands framebuffers of that size, and takes key, mouse, touch and
  * clipboard input (counted, readable through rdp_stub_input_count). No RDP traffic is sent.
- * JNA's direct mapping binds every function the bindings declare, so each one is here; audio,
- * camera, microphone, drive and video-decoder entries do nothing and answer nothing.
+ * JNA's direct mapping binds every function the bindings declare, so each one is here; the other
+ * audio, microphone, drive and video-decoder entries do nothing and answer nothing.
  */
 #include "uniffi_stub.h"
 
@@ -19,6 +20,9 @@ typedef void (*rect_fn)(uint64_t, uint16_t, uint16_t, uint16_t, uint16_t, void *
 
 typedef struct { free_fn free; clone_fn clone; size_fn on_connected; buffer_fn on_error; plain_fn on_disconnected; buffer_fn on_server_cert; } SessionVTable;
 typedef struct { free_fn free; clone_fn clone; rect_fn on_frame_update; size_fn on_resize; } FrameVTable;
+typedef void (*pcm_fn)(uint64_t, RustBuffer, int32_t, int16_t, void *, RustCallStatus *);
+typedef struct { free_fn free; clone_fn clone; pcm_fn on_audio_pcm; } AudioVTable;
+static const AudioVTable *audio_vtable;
 
 static const SessionVTable *session_vtable;
 static const FrameVTable *frame_vtable;
@@ -27,8 +31,8 @@ typedef struct {
     int refs;
     uint16_t width, height;
     int connected;
-    int64_t session_cb, frame_cb;
-    int has_session, has_frame;
+    int64_t session_cb, frame_cb, audio_cb;
+    int has_session, has_frame, has_audio;
 } Client;
 
 #define CLIENT(handle) ((Client *) (intptr_t) (handle))
@@ -78,6 +82,14 @@ static void client_connect(Client *c, RustBuffer host, RustBuffer proxy, RustCal
         frame_vtable->on_resize((uint64_t) c->frame_cb, c->width, c->height, NULL, &cs);
         memset(&cs, 0, sizeof cs);
         frame_vtable->on_frame_update((uint64_t) c->frame_cb, 0, 0, c->width, c->height, NULL, &cs);
+    }
+    if (c->has_audio && audio_vtable) {
+        /* Vec<u8>: a 4-byte length, then the samples; the bindings free it. */
+        RustBuffer pcm = rb_alloc(4 + 19200);
+        memset(pcm.data, 0, pcm.len);
+        put_i32(pcm.data, 19200);
+        memset(&cs, 0, sizeof cs);
+        audio_vtable->on_audio_pcm((uint64_t) c->audio_cb, pcm, 48000, 2, NULL, &cs);
     }
 }
 
@@ -145,7 +157,7 @@ void uniffi_rdp_transport_fn_method_rdpclient_send_mouse_move(int64_t ptr, int16
 void uniffi_rdp_transport_fn_method_rdpclient_send_mouse_wheel(int64_t ptr, int8_t vertical, int16_t delta, RustCallStatus *uniffi_out_err) { (void) ptr; (void) vertical; (void) delta; (void) uniffi_out_err; input_count++; }
 void uniffi_rdp_transport_fn_method_rdpclient_send_touch_frame(int64_t ptr, RustBuffer frame, RustCallStatus *uniffi_out_err) { (void) ptr; (void) uniffi_out_err; rb_free(frame); input_count++; }
 void uniffi_rdp_transport_fn_method_rdpclient_send_unicode_key(int64_t ptr, int32_t code_unit, int8_t pressed, RustCallStatus *uniffi_out_err) { (void) ptr; (void) code_unit; (void) pressed; (void) uniffi_out_err; input_count++; }
-void uniffi_rdp_transport_fn_method_rdpclient_set_audio_callback(int64_t ptr, int64_t callback, RustCallStatus *uniffi_out_err) { (void) ptr; (void) callback; (void) uniffi_out_err; }
+void uniffi_rdp_transport_fn_method_rdpclient_set_audio_callback(int64_t ptr, int64_t callback, RustCallStatus *uniffi_out_err) { (void) uniffi_out_err; CLIENT(ptr)->audio_cb = callback; CLIENT(ptr)->has_audio = 1; }
 void uniffi_rdp_transport_fn_method_rdpclient_set_avc_decoder(int64_t ptr, int64_t decoder, RustCallStatus *uniffi_out_err) { (void) ptr; (void) decoder; (void) uniffi_out_err; }
 void uniffi_rdp_transport_fn_method_rdpclient_set_camera_callback(int64_t ptr, int64_t callback, RustCallStatus *uniffi_out_err) { (void) ptr; (void) callback; (void) uniffi_out_err; }
 void uniffi_rdp_transport_fn_method_rdpclient_set_clipboard_callback(int64_t ptr, int64_t callback, RustCallStatus *uniffi_out_err) { (void) ptr; (void) callback; (void) uniffi_out_err; }
@@ -158,7 +170,7 @@ RustBuffer uniffi_rdp_transport_fn_method_rdpclient_take_perf_log(int64_t ptr, R
 RustBuffer uniffi_rdp_transport_fn_func_benchmark_avc_boundary(int64_t input, int16_t width, int16_t height, int32_t iterations, RustCallStatus *uniffi_out_err) { (void) input; (void) width; (void) height; (void) iterations; (void) uniffi_out_err; return rb_alloc(0); }
 int64_t uniffi_rdp_transport_fn_clone_audiocallback(int64_t ptr, RustCallStatus *uniffi_out_err) { (void) uniffi_out_err; return ptr; }
 void uniffi_rdp_transport_fn_free_audiocallback(int64_t ptr, RustCallStatus *uniffi_out_err) { (void) ptr; (void) uniffi_out_err; }
-void uniffi_rdp_transport_fn_init_callback_vtable_audiocallback(const void *vtable) { (void) vtable; }
+void uniffi_rdp_transport_fn_init_callback_vtable_audiocallback(const void *vtable) { audio_vtable = vtable; }
 void uniffi_rdp_transport_fn_method_audiocallback_on_audio_close(int64_t uniffi_handle, RustCallStatus *uniffi_out_err) { (void) uniffi_handle; (void) uniffi_out_err; }
 void uniffi_rdp_transport_fn_method_audiocallback_on_audio_volume(int64_t uniffi_handle, float left, float right, RustCallStatus *uniffi_out_err) { (void) uniffi_handle; (void) left; (void) right; (void) uniffi_out_err; }
 void uniffi_rdp_transport_fn_method_audiocallback_on_audio_pcm(int64_t uniffi_handle, RustBuffer pcm, int32_t format, int16_t channels, RustCallStatus *uniffi_out_err) { (void) uniffi_handle; (void) format; (void) channels; (void) uniffi_out_err; rb_free(pcm); }

@@ -48,6 +48,8 @@ public final class RdpSession implements Closeable, FrameCallback {
     /** Where the microphone capture gets its context (a DesktopViewModelCallback), or null. */
     public final Object microphoneSource;
     public volatile RdpMicrophoneCapture microphone;
+    /** Plays the server's sound on the device when audioMode is PLAY_ON_DEVICE. */
+    public volatile RdpAudioSink audio;
 
     public volatile boolean closed;
     public volatile boolean disposed;
@@ -168,6 +170,10 @@ public final class RdpSession implements Closeable, FrameCallback {
             });
             created.setMicrophoneCallback(microphone);
         }
+        if (audioMode == RdpAudioMode.PLAY_ON_DEVICE) {
+            audio = new RdpAudioSink(id, new ReferenceInvoker(this));
+            created.setAudioCallback(audio);
+        }
         if (sharedFolder != null) {
             created.setDriveCallback(sharedFolder);
         }
@@ -234,6 +240,10 @@ public final class RdpSession implements Closeable, FrameCallback {
         RdpMicrophoneCapture capture = microphone;
         if (capture != null) {
             capture.close();
+        }
+        RdpAudioSink sink = audio;
+        if (sink != null) {
+            sink.close();
         }
         RdpClient current = client;
         client = null;

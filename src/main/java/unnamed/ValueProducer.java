@@ -14,4 +14,9 @@ public interface ValueProducer extends Callable2, Function0 {
     default Object invoke() {
         return produce();
     }
+
+    /** The value, as the RDP audio worker takes its player. */
+    default Object get() {
+        return invoke();
+    }
 }

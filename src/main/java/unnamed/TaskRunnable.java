@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.media.AudioTrack;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The kinds of the merged Runnable that built parts use (the first commit's whole class, with its
+ * other kinds, waits in src/unbuilt): kind 8 is the RDP audio worker of an RdpAudioSink (target).
+ */
+public final class TaskRunnable implements Runnable {
+
+   public final byte kind;
+   public final Object target;
+
+   public TaskRunnable(Object target, byte kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void run() {
+      switch (this.kind) {
+      // Audio worker. The 500 ms poll timeout just retries on null. Flush restarts the track, and
+      // Stop or an interrupt ends the loop. The finally block always releases the player.
+      case 8: {
+         RdpAudioSink sink = (RdpAudioSink)this.target;
+         AudioPlayer player = (AudioPlayer)sink.handler.get();
+
+         try {
+            while(true) {
+               AudioTrack track;
+               try {
+                  while(true) {
+                     AudioCommand command = (AudioCommand)sink.queue.poll(500L, TimeUnit.MILLISECONDS);
+                     if (command == null) {
+                        continue;
+                     }
+
+                     // Writes that arrive after close are dropped, but volume changes still apply.
+                     if (command instanceof WriteCommand) {
+                        if (!sink.closed.get()) {
+                           player.start(((WriteCommand)command).offset, ((WriteCommand)command).length);
+                           player.write(((WriteCommand)command).data);
+                        }
+                        continue;
+                     }
+
+                     if (command instanceof Volume) {
+                        player.setVolume(((Volume)command).left, ((Volume)command).right);
+                        continue;
+                     }
+
+                     if (command.equals(FlushCommand.INSTANCE)) {
+                        track = player.track;
+                        if (track == null) {
+                           continue;
+                        }
+                        break;
+                     }
+
+                     if (!command.equals(StopCommand.INSTANCE)) {
+                        // An unknown command type throws, which ends the worker and releases the
+                        // player.
+                        throw new NoBranchMatchedException();
+                     }
+
+                     return;
+                  }
+               } catch (InterruptedException e) {
+                  // The interrupt flag is restored so the thread's owner can still see it.
+                  Thread.currentThread().interrupt();
+                  return;
+               }
+
+               // A failed pause, flush or play is ignored, and the loop keeps serving commands.
+               try {
+                  track.pause();
+                  track.flush();
+                  track.play();
+               } catch (Exception e) {
+               }
+            }
+         } finally {
+            try {
+               player.release();
+            } catch (Throwable t) {
+            }
+         }
+      }
+      default:
+         throw new IllegalArgumentException("TaskRunnable kind " + this.kind + " is not in the build");
+      }
+   }
+}

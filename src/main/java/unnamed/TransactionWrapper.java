@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * The kinds of the merged no-argument function that built parts use (the first commit's callers
+ * build it with a target and a kind): kind 5 makes the AudioPlayer of an RDP audio sink, logging
+ * through the ReferenceInvoker it was given.
+ */
+public final class TransactionWrapper implements ValueProducer {
+    public final Object target;
+    public final byte kind;
+
+    public TransactionWrapper(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        if (kind == 5) {
+            return new AudioPlayer((ReferenceInvoker) target);
+        }
+        throw new IllegalArgumentException("TransactionWrapper kind " + kind + " is not in the build");
+    }
+}
