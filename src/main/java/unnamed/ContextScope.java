@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
  * Holds one context for its whole life; getCoroutineContext always returns the constructor
  * argument.
  */
-public final class ContextScope implements CoroutineScope {
+public final class ContextScope implements CoroutineScope, DirtyTaskScheduler {
    public final CoroutineContext context;
 
    public ContextScope(CoroutineContext context) {

@@ -704,6 +704,8 @@ public final class DependencyProvider implements ServiceProvider {
                 }
                 case 146:
                     return new SecureStorage();
+                case 147:
+                    return new TaskRegistry();
 
                 case 148: {
                     UiBus uiBus = (UiBus) module.uiBusProvider.get();

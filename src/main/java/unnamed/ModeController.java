@@ -265,6 +265,11 @@ public final class ModeController implements Closeable {
         send(conn -> conn.sendKey(keysym, down));
     }
 
+    /** A pointer button held (true) or let go, as the VNC event handler toggles it. */
+    public void setToggled(int button, boolean down) {
+        sendPointerButton(button, down);
+    }
+
     public void sendPointerMove(int x, int y) {
         pointerX = x;
         pointerY = y;

@@ -93,6 +93,11 @@ public final class VncConnection {
         send(m);
     }
 
+    /** A key event, under the name the VNC event handler's key task uses. */
+    public void update(int keysym, boolean down) {
+        sendKey(keysym, down);
+    }
+
     public void sendPointer(int buttonMask, int x, int y) {
         byte[] m = message(6, 5);
         m[1] = (byte) buttonMask;
