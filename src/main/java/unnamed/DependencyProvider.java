@@ -739,6 +739,8 @@ public final class DependencyProvider implements ServiceProvider {
                     return new ProviderFactory(this, (byte) 2);
                 case 146:
                     return new SecureStorage();
+                case 147:
+                    return new TaskRegistry();
 
                 case 148: {
                     UiBus uiBus = (UiBus) module.uiBusProvider.get();
