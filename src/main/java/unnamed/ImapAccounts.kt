@@ -120,6 +120,10 @@ class ImapAccounts : MailEngine {
             }
         }
 
+    /** The server-side search of one folder: the newest [maxMessages] hits, newest first. */
+    suspend fun search(accountId: String, folderName: String, query: MailSearchQuery, maxMessages: Int): List<MessageSummary> =
+        io(SearchMessagesLambda(query, this, accountId, folderName, maxMessages, null))
+
     /** The messages of a folder whose UID is above [afterUid], oldest first, at most [limit]. */
     suspend fun fetchHeadersSince(accountId: String, folderName: String, afterUid: Long, limit: Int): List<MessageSummary> =
         withContext(Dispatchers.IO) {

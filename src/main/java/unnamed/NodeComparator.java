@@ -5,6 +5,7 @@ import java.util.Comparator;
 /**
  * A comparator chosen by kind. Only the kinds whose callers are in the build are here.
  * Kind 15: profiles by their saved sortOrder. Kind 16: profiles by lastConnected, latest first.
+ * Kind 25: mail search hits (MessageSummary) by date, newest first.
  */
 public final class NodeComparator implements Comparator {
     public final byte kind;
@@ -15,6 +16,9 @@ public final class NodeComparator implements Comparator {
 
     @Override
     public int compare(Object first, Object second) {
+        if (this.kind == 25) {
+            return Long.compare(((MessageSummary) second).date, ((MessageSummary) first).date);
+        }
         ConnectionProfile a = (ConnectionProfile) first;
         ConnectionProfile b = (ConnectionProfile) second;
         if (this.kind == 15) {
