@@ -173,4 +173,10 @@ public final class Concat {
     public static int c(Object value, int hash, int multiplier) {
         return hashObject(value, hash, multiplier);
     }
+
+    /** A gap of gapDp above, then the string resource resId (the widget configuration's headings). */
+    public static String concat(float gapDp, int resId, androidx.compose.runtime.Composer composer, androidx.compose.runtime.Composer composer2, androidx.compose.ui.Modifier modifier) {
+        Spacer.spacer(composer, DimensionUtils.height(modifier, gapDp));
+        return NetworkUtils.getStringResource(composer2, resId);
+    }
 }

@@ -19,7 +19,20 @@ public final class DimensionUtils {
     public static final Modifier FULL_SIZE = fillMaxSize;
     public static final Modifier FILL_WIDTH = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
 
+    /** Modifier.Companion, the empty modifier the widget configuration's surface starts from. */
+    public static final Modifier modifier = Modifier.Companion;
+
     private DimensionUtils() {
+    }
+
+    /** A spacer's height (the widget configuration's section gaps). */
+    public static Modifier dp(Modifier modifier, float height) {
+        return ComposeBridges.heightModifier(modifier, height);
+    }
+
+    /** fillMaxWidth(fraction), the widget configuration's button row. */
+    public static Modifier sizeIn(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxWidth(modifier, fraction);
     }
 
     public static Modifier size(Modifier modifier, float size) {
