@@ -702,6 +702,12 @@ public final class DependencyProvider implements ServiceProvider {
                     LocalStateHolder localState = (LocalStateHolder) module.localStateHolderProvider.get();
                     return new ClipboardSync(liveClients, profiles, settings, localState);
                 }
+                case 130: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                    PathRepository paths = (PathRepository) module.pathRepositoryProvider.get();
+                    return new ClipboardRouter(context, profiles, paths);
+                }
                 case 136:
                     return new ProviderFactory(this, (byte) 2);
                 case 146:

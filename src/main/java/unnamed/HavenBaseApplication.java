@@ -14,7 +14,7 @@ import sh.haven.app.HavenApp;
 /**
  * Hilt base class of {@link HavenApp}; injects the application's fields on the first {@link #onCreate()}.
  * Only the fields whose bindings are in the build are injected here (not yet: approvalStore,
- * launcherShortcutManager, wakeLockOwner, networkMonitor, sshTerminalEmulatorOwner); the first
+ * wakeLockOwner, networkMonitor, sshTerminalEmulatorOwner); the first
  * commit's whole class waits in src/unbuilt.
  */
 public abstract class HavenBaseApplication extends Application implements GeneratedComponentManagerHolder {
@@ -56,6 +56,7 @@ public abstract class HavenBaseApplication extends Application implements Genera
       injectedApplication.mcpTunnelManager = LazyRef.of(component.auditLogWriterProvider);
       injectedApplication.preferencesRepository = (DatabaseHolder) component.preferencesRepositoryProvider.get();
       injectedApplication.agentConsentManager = (ConsentManager) component.agentConsentManagerProvider.get();
+      injectedApplication.launcherShortcutManager = (LauncherShortcutManager) component.launcherShortcutManagerProvider.get();
       // The map is sized for the three worker entries put below.
       ProviderMapBuilder builder = new ProviderMapBuilder(3);
       // Keys are class names held as plain strings, so renaming a worker class does not update its

@@ -1,7 +1,10 @@
 package unnamed
 
+import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import kotlinx.coroutines.flow.Flow
 import unnamed.room.CommonUtils
 
 /**
@@ -13,20 +16,25 @@ class PathRepository(@JvmField val profileStore: ProfileRepository) {
 
     /** Every saved workspace, by sortOrder, then name. */
     suspend fun listWorkspaces(): List<WorkspaceProfile> =
-        performSuspending(profileStore.database, true, false) { connection ->
-            connection.prepare("SELECT * FROM workspace_profile ORDER BY sortOrder, name").use { statement ->
-                val id = getColumnIndexOrThrow(statement, "id")
-                val name = getColumnIndexOrThrow(statement, "name")
-                val sortOrder = getColumnIndexOrThrow(statement, "sortOrder")
-                val createdAt = getColumnIndexOrThrow(statement, "createdAt")
-                val updatedAt = getColumnIndexOrThrow(statement, "updatedAt")
-                val list = ArrayList<WorkspaceProfile>()
-                while (statement.step()) {
-                    list.add(WorkspaceProfile(statement.getLong(sortOrder).toInt(), statement.getLong(createdAt),
-                        statement.getLong(updatedAt), statement.getText(id), statement.getText(name)))
-                }
-                list
+        performSuspending(profileStore.database, true, false) { connection -> readWorkspaces(connection) }
+
+    /** Every saved workspace as [listWorkspaces] gives them, again on every change. */
+    fun observe(): Flow<List<WorkspaceProfile>> =
+        createFlow(profileStore.database, false, arrayOf("workspace_profile")) { connection -> readWorkspaces(connection) }
+
+    private fun readWorkspaces(connection: SQLiteConnection): List<WorkspaceProfile> =
+        connection.prepare("SELECT * FROM workspace_profile ORDER BY sortOrder, name").use { statement ->
+            val id = getColumnIndexOrThrow(statement, "id")
+            val name = getColumnIndexOrThrow(statement, "name")
+            val sortOrder = getColumnIndexOrThrow(statement, "sortOrder")
+            val createdAt = getColumnIndexOrThrow(statement, "createdAt")
+            val updatedAt = getColumnIndexOrThrow(statement, "updatedAt")
+            val list = ArrayList<WorkspaceProfile>()
+            while (statement.step()) {
+                list.add(WorkspaceProfile(statement.getLong(sortOrder).toInt(), statement.getLong(createdAt),
+                    statement.getLong(updatedAt), statement.getText(id), statement.getText(name)))
             }
+            list
         }
 
     /** The workspace with this id, or null. */

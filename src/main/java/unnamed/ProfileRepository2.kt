@@ -23,6 +23,9 @@ class ProfileRepository2(
     fun observeProfiles(): Flow<List<ConnectionProfile>> =
         database.observeProfiles().map { profiles -> profiles.map { decryptFields(it) } }
 
+    /** The saved profiles, decrypted, again on every change (the launcher shortcuts' source). */
+    fun observe(): Flow<List<ConnectionProfile>> = observeProfiles()
+
     suspend fun loadAllProfiles(): List<ConnectionProfile> {
         val raw = database.getAllProfiles()
         return raw.map { decryptFields(it) }

@@ -15,6 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import sh.haven.app.HavenApp;
+
 /** The dynamic shortcuts follow the saved profiles: one a profile, gone with the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherShortcutManagerTest {
@@ -38,6 +42,45 @@ public class LauncherShortcutManagerTest {
         shortcuts.publish(Arrays.asList(profile("p-2", "Nas", 0)));
         assertEquals(1, manager.getDynamicShortcuts().size());
         assertEquals("Nas", manager.getDynamicShortcuts().get(0).getShortLabel().toString());
+    }
+
+    @Test
+    public void theAppsFlowPublishesSavedProfilesAndWorkspaces() throws Exception {
+        HavenApp app = (HavenApp) RuntimeEnvironment.getApplication();
+        HavenAppComponent component = (HavenAppComponent) app.generatedComponent();
+        ProfileRepository2 profiles = (ProfileRepository2) component.profileRepository2Provider.get();
+        PathRepository workspaces = (PathRepository) component.pathRepositoryProvider.get();
+        assertEquals(profiles, app.launcherShortcutManager.primarySource);
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> profiles.encryptAndSave(profile("p-1", "Box", 0), continuation));
+        WorkspaceProfile work = (WorkspaceProfile) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> workspaces.saveWorkspace("Work", new ArrayList<>(), continuation));
+        assertEquals(Arrays.asList("p-1", work.id), awaitShortcuts(app, 2));
+        for (ShortcutInfo info : app.getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+            String extra = info.getId().equals(work.id) ? "sh.haven.extra.WORKSPACE_ID" : "sh.haven.extra.CONNECTION_ID";
+            assertEquals(info.getId(), info.getIntent().getStringExtra(extra));
+        }
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> profiles.deleteProfile("p-1", continuation));
+        assertEquals(Arrays.asList(work.id), awaitShortcuts(app, 1));
+    }
+
+    /** The dynamic shortcut ids in rank order, once there are this many (the flow runs on its own threads). */
+    private static List<String> awaitShortcuts(Context context, int count) throws InterruptedException {
+        ShortcutManager manager = context.getSystemService(ShortcutManager.class);
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < 100 && ids.size() != count; i++) {
+            Thread.sleep(50);
+            List<ShortcutInfo> shortcuts = new ArrayList<>(manager.getDynamicShortcuts());
+            shortcuts.sort((a, b) -> Integer.compare(a.getRank(), b.getRank()));
+            ids.clear();
+            for (ShortcutInfo info : shortcuts) {
+                ids.add(info.getId());
+            }
+        }
+        return ids;
     }
 
     private static ConnectionProfile profile(String id, String label, int sortOrder) {

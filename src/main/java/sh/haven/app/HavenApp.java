@@ -43,6 +43,10 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemUpdate;
 import unnamed.KeyProviderRegistry;
 import unnamed.LauncherShortcutManager;
+import unnamed.ListTransform;
+import unnamed.ShortcutSyncTask;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import unnamed.LazyRef;
 import unnamed.SystemVmManager;
 import unnamed.ListUtils;
@@ -59,9 +63,9 @@ import unnamed.ValueProvider;
  *
  * Fixes the security provider order, applies the theme, wires the MCP server
  * and agent consent notifications to preferences, and schedules background work.
- * Here only what is in the build: the provider order, the ML-DSA provider and the night mode from
- * the theme setting. The terminal emulator owner, the USB attach receiver, consent notifications,
- * Shizuku, the startup sweeps, launcher shortcuts, the MCP lifecycle, certificate renewal, the
+ * Here only what is in the build: the provider order, the ML-DSA provider, the night mode from
+ * the theme setting and the launcher shortcuts. The terminal emulator owner, the USB attach receiver, consent notifications,
+ * Shizuku, the startup sweeps, the MCP lifecycle, certificate renewal, the
  * background jobs and the logging flags wait with the first commit's whole class in src/unbuilt.
  */
 public final class HavenApp extends HavenBaseApplication implements Configuration.Provider {
@@ -290,6 +294,20 @@ public final class HavenApp extends HavenBaseApplication implements Configuratio
                 return;
         }
         ExitCodes.applyNightMode(nightMode);
+
+        // Shortcut updates combine two sources and run in the shortcut manager's own scope, not
+        // appScope.
+        LauncherShortcutManager shortcuts = this.launcherShortcutManager;
+        if (shortcuts == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("launcherShortcutManager");
+            throw null;
+        }
+        Flow primaryFlow = shortcuts.primarySource.observe();
+        Flow secondaryFlow = shortcuts.secondarySource.observe();
+        ListTransform combiner = ListTransform.INSTANCE;
+        Flow shortcutFlow = FlowKt.combine(primaryFlow, secondaryFlow, combiner);
+        ShortcutSyncTask syncShortcuts = new ShortcutSyncTask(shortcuts, null, (byte) 1);
+        ContextUtils.collectIn(FlowKt.onEach(shortcutFlow, syncShortcuts), shortcuts.scope);
     }
 
     /** WorkManager builds the app's workers (backup sync, certificate renewal) through the injected factory. */
