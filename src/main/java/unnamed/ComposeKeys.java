@@ -20,6 +20,7 @@ import io.github.rosemoe.sora.text.Content;
 import io.github.rosemoe.sora.widget.layout.AbstractLayout;
 import io.github.rosemoe.sora.widget.layout.BidiLayoutHelper;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.DensityKt;
@@ -56,7 +57,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigner, DimensionMeasurer, KeyExchangeVerifier, LayoutDensityScope, TaggedSingleton, Function2, NodeSetter, ComposePreviewContent {
+public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigner, DimensionMeasurer, KeyExchangeVerifier, LayoutDensityScope, TaggedSingleton, Function2, NodeSetter, ComposePreviewContent, LayoutAlign {
 
     public static final ComposeKeys keyTypeRsaSha2 = new ComposeKeys((byte) 1);
     public static final ComposeKeys keyTypeEcdsaSha2 = new ComposeKeys((byte) 2);
@@ -114,6 +115,11 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
     public static final Density density = DensityKt.Density(1.0F, 1.0F);
     public static final ComposeKeys kind29 = new ComposeKeys((byte) 29);
     // The callers' other names for the shared instances above.
+    // CommonDefaults.DEFAULT: the node setters' holder (Compose's ComposeUiNode companion), only null-checked.
+    public static final ComposeKeys keyTypeUnknownB = layoutAlignStart;
+    // The widget configuration screen's column (start) and button row (top) alignments.
+    public static final Alignment.Horizontal layoutAlignLarge = Alignment.Companion.getStart();
+    public static final Alignment.Vertical layoutAlignVertical = Alignment.Companion.getTop();
     // Layout node setters (kinds 19-22, see invoke).
     public static final ComposeKeys SET_MODIFIER = layoutAlignStart, setModifier = layoutAlignStart, SetModifier = layoutAlignStart,
             modifierSetter = layoutAlignStart, modifierKey = layoutAlignStart, MODIFIER = layoutAlignStart, LayoutAlignStart = layoutAlignStart,

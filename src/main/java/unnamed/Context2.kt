@@ -8,7 +8,7 @@ import androidx.room.util.performSuspending
  * Data access for the connection_groups table of HavenDatabase (the group lookup of
  * SshIdentityRepository).
  */
-class Context2(private val database: RoomDatabase) {
+class Context2(@JvmField val database: RoomDatabase) {
 
     /** The group with this id, or null. */
     suspend fun findGroup(id: String): ConnectionGroup? =

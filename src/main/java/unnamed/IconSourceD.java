@@ -1,10 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import kotlin.math.MathKt;
 
-/** The code's name for kotlin.math's rounding (roundToInt). */
+/** The code's name for kotlin.math's rounding (roundToInt), and for material3's HorizontalDivider. */
 public final class IconSourceD {
     private IconSourceD() {
+    }
+
+    public static void icon(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        WidgetConfigParts.divider(modifier, thickness, color, composer, changed, defaults);
     }
 
     public static int round(double value) {

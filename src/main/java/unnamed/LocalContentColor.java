@@ -13,6 +13,7 @@ public final class LocalContentColor {
     public static final ProvidableCompositionLocal<Color> LOCAL = key;
     public static final ProvidableCompositionLocal<Color> INSTANCE = key;
     public static final ProvidableCompositionLocal<Color> local = key;
+    public static final ProvidableCompositionLocal<Color> current = key;
 
     private LocalContentColor() {
     }

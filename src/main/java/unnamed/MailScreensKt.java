@@ -5,6 +5,9 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.key.KeyEvent;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Padding modifiers under the names the callers use. Dp values come in as raw floats; where a
@@ -12,6 +15,14 @@ import androidx.compose.ui.Modifier;
  */
 public final class MailScreensKt {
     private MailScreensKt() {
+    }
+
+    /** A key handler that consumes no key event. */
+    public static final Function1<KeyEvent, Boolean> noOpKeyHandler = event -> false;
+
+    /** ui's Modifier.onKeyEvent(handler). */
+    public static Modifier withOnKey(Modifier modifier, Function1<KeyEvent, Boolean> handler) {
+        return KeyInputModifierKt.onKeyEvent(modifier, handler);
     }
 
     public static Modifier paddingAll(Modifier modifier, float all) {

@@ -99,7 +99,7 @@ public final class ConnectionsWidgetContent implements Function2 {
                         compositionLocal = new StateCallback(searchQuery, (byte) 7);
                         composerImpl2.updateRememberedValue(compositionLocal);
                     }
-                    Boxing.checkbox(searchHint, z2, (ClickHandler) compositionLocal, composerImpl2, 384);
+                    Boxing.checkbox(searchHint, z2, (Function0) compositionLocal, composerImpl2, 384);
                     // The loop emits a varying number of rows, so it sits in its own replaceable
                     // group, which endGroup(false) closes after the loop.
                     composerImpl2.startReplaceableGroup(-1535032817);
@@ -115,7 +115,7 @@ public final class ConnectionsWidgetContent implements Function2 {
                             connectionItem = new CallbackHolder(group, searchQuery, (byte) 27);
                             composerImpl2.updateRememberedValue(connectionItem);
                         }
-                        Boxing.checkbox(connectionLabel, selectedGroup, (ClickHandler) connectionItem, composerImpl2, 0);
+                        Boxing.checkbox(connectionLabel, selectedGroup, (Function0) connectionItem, composerImpl2, 0);
                     }
                     composerImpl2.endReplaceGroup();
                     Spacer.spacer(composerImpl2, DimensionUtils.dp(units, 16.0f));
@@ -131,7 +131,7 @@ public final class ConnectionsWidgetContent implements Function2 {
                         rememberedValue = new StateCallback(sortOrder, (byte) 8);
                         composerImpl2.updateRememberedValue(rememberedValue);
                     }
-                    Boxing.checkbox(str, selected, (ClickHandler) rememberedValue, composerImpl2, 384);
+                    Boxing.checkbox(str, selected, (Function0) rememberedValue, composerImpl2, 384);
                     String label = NetworkUtils.getStringResource(composerImpl2, 2131823382);
                     boolean selected2 = (SortOrder) sortOrder.getValue() == SortOrder.RECENT_FIRST;
                     Object rememberedValue2 = composerImpl2.rememberedValue();
@@ -139,7 +139,7 @@ public final class ConnectionsWidgetContent implements Function2 {
                         rememberedValue2 = new StateCallback(sortOrder, (byte) 9);
                         composerImpl2.updateRememberedValue(rememberedValue2);
                     }
-                    Boxing.checkbox(label, selected2, (ClickHandler) rememberedValue2, composerImpl2, 384);
+                    Boxing.checkbox(label, selected2, (Function0) rememberedValue2, composerImpl2, 384);
                     Spacer.spacer(composerImpl2, DimensionUtils.dp(units, 24.0f));
                     Modifier rowModifier = DimensionUtils.sizeIn(units, 1.0f);
                     RowMeasurePolicy rowPolicy = RowPolicyFactory.create(ColorScheme.rowArrangement, ComposeKeys.layoutAlignVertical, composerImpl2, 6);
@@ -165,7 +165,7 @@ public final class ConnectionsWidgetContent implements Function2 {
                         cancelAction = new ActivityCallback(activity, (byte) 23);
                         composerImpl2.updateRememberedValue(cancelAction);
                     }
-                    ContextUtils.secondaryButton((ClickHandler) cancelAction, null, false, null, null, null, ActionRunner.secondaryAction, composerImpl2, 805306368, 510);
+                    ContextUtils.secondaryButton((Function0) cancelAction, null, false, null, null, null, ActionRunner.secondaryAction, composerImpl2, 805306368, 510);
                     // The save callback is rebuilt when the connection list, activity or widget id
                     // changes. searchQuery and sortOrder are not keys because the same state
                     // objects are passed in every time.
@@ -177,7 +177,7 @@ public final class ConnectionsWidgetContent implements Function2 {
                         rememberedValue3 = new WidgetWorker(activity, widgetId, connectionList, searchQuery, sortOrder);
                         composerImpl2.updateRememberedValue(rememberedValue3);
                     }
-                    ContextUtils.primaryButton((ClickHandler) rememberedValue3, null, false, null, null, null, null, null, ActionRunner.primaryAction, composerImpl2, 805306368, 510);
+                    ContextUtils.primaryButton((Function0) rememberedValue3, null, false, null, null, null, null, null, ActionRunner.primaryAction, composerImpl2, 805306368, 510);
                     // The first endGroup closes the button row and the second closes the column.
                     // Both must stay in this order to match the two startReusableNode calls.
                     composerImpl2.endNode();
