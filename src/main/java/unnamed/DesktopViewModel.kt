@@ -54,6 +54,12 @@ class DesktopViewModel(
     val tunnelManager = TunnelLeases(liveClientRegistry)
     val portForwardMonitor get() = tunnelManager
     val sshTunnelManager get() = tunnelManager
+    val tunnelMonitor get() = tunnelManager
+    val sessionRegistry get() = eventTracker
+    val connectionHistory get() = connectionLogRepository
+    val relayConfigStore get() = profiles
+    val relayConnector get() = ProfileSocksProxy
+    val fingerprintStore by lazy { GlkvmFingerprints(context) }
 
     /** Opens (or brings to the front) a VNC tab for [host]:[port]. */
     fun connectVnc(
@@ -111,6 +117,21 @@ class DesktopViewModel(
             .invoke(this)
     }
 
+    /** Opens (or brings to the front) a GL.iNet KVM tab for [host]:[port] (HTTPS API). */
+    fun connectGlkvm(
+        host: String,
+        port: Int,
+        username: String?,
+        password: String?,
+        profileId: String? = null,
+        useSsh: Boolean = false,
+        sshProfileId: String? = null,
+        keyboardLayout: String? = null,
+    ): Job = viewModelScope.launch(Dispatchers.IO) {
+        GlkvmConnector(this@DesktopViewModel, profileId, host, port, useSsh, sshProfileId, keyboardLayout, username, password)
+            .connect(this)
+    }
+
     /**
      * The tab of [profileId] if it has one, else the unsaved tab of [protocol] at [host]:[port]
      * (such a tab is labelled "host:port"); -1 when there is none.
@@ -140,6 +161,10 @@ class DesktopViewModel(
 
     suspend fun profileColor(profileId: String?) = resolveHostIndex(profileId)
 
+    suspend fun resolveDisplayName(profileId: String?) = getHostLabel(profileId)
+
+    suspend fun resolveSessionNumber(profileId: String?) = resolveHostIndex(profileId)
+
     suspend fun getHostLabel(profileId: String?): String? =
         if (profileId == null) null else profiles.findProfile(profileId)?.label
 
@@ -161,6 +186,8 @@ class DesktopViewModel(
     suspend fun recordDirectHost(profileId: String, host: String?) = prepareDirectConnect(profileId, host)
 
     suspend fun recordConnection(profileId: String, host: String?) = prepareDirectConnect(profileId, host)
+
+    suspend fun prepareDirectConnection(profileId: String, host: String?) = prepareDirectConnect(profileId, host)
 
     /** Logs [profileId]'s failed connect and drops the hooks an earlier tab of it left. */
     suspend fun onConnectionFailed(profileId: String?) {
@@ -203,6 +230,10 @@ class DesktopViewModel(
     }
 
     fun clearPending(profileId: String?) = clearSessionState(profileId)
+
+    fun releaseSession(profileId: String?) = clearSessionState(profileId)
+
+    fun startRelay(socketFactory: SocketFactory, host: String, port: Int) = createTunnel(socketFactory, host, port)
 
     /**
      * A relay on a free loopback port whose connections [socketFactory] carries on to
@@ -249,6 +280,12 @@ class DesktopViewModel(
 
     public override fun onCleared() {
         for (session in sessions.value) closeSession(session)
+    }
+
+    companion object {
+        /** The message a failed tab shows; a relay's own connect failure is named before the exception. */
+        fun describeConnectError(e: Throwable, host: String, port: Int, relayError: Throwable?): String =
+            describeConnectError(relayError ?: e, host, port)
     }
 }
 

@@ -1,6 +1,15 @@
 package unnamed
 
 import android.graphics.Bitmap
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
+import javax.imageio.ImageIO
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.RoomDatabase
 import java.io.File
@@ -139,5 +148,36 @@ class DesktopViewModelTest {
         assertEquals(false, tab.connected.value)
         assertNotNull(tab.error.value)
         assertTrue(tab.error.value as String, (tab.error.value as String).contains("127.0.0.1:$closed"))
+    }
+
+    /** A KVM tab: the connector logs in over HTTPS to a loopback stand-in of the device's API and shows its snapshot. */
+    @Test
+    fun glkvmTabConnectsOverTlsAndShowsTheDevicesSnapshot() {
+        val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
+        keys.init(TlsCertificateManager(context).loadOrCreateLeafStore(), TlsCertificateManager.KEYSTORE_PASSWORD)
+        val tls = SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
+        val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        val server = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.httpsConfigurator = HttpsConfigurator(tls)
+        server.createContext("/api/auth/login") { reply(it, """{"ok":true,"result":{"token":"tok1"}}""".toByteArray()) }
+        server.createContext("/streamer/snapshot") { reply(it, jpeg.toByteArray()) }
+        server.start()
+        try {
+            val vm = viewModel()
+            runBlocking { vm.connectGlkvm("127.0.0.1", server.address.port, "admin", "pw").join() }
+            val tab = vm.sessions.value.single() as RemoteSession
+            repeat(100) { if (tab.connected.value != true) Thread.sleep(100) }
+            assertEquals(true, tab.connected.value)
+            assertEquals(320, (tab.frame.value as Bitmap).width)
+            vm.removeSession(tab.id)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    private fun reply(exchange: HttpExchange, body: ByteArray) {
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.write(body)
+        exchange.close()
     }
 }

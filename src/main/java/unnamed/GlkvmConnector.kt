@@ -40,15 +40,15 @@ class GlkvmConnector(
         }
         val displayName = viewModel.resolveDisplayName(sessionId) ?: "$host:$port"
         val sessionNumber = viewModel.resolveSessionNumber(sessionId)
-        val newSessionId = IdGenerator.newId()
+        val newSessionId = SessionIds.generate()
         // These flows are shared by the live entry and, on failure, the placeholder, so status and
         // errors set during the attempt stay visible.
-        val isActive = MutableStateFlow(false)
-        val statusError = MutableStateFlow<String?>(null)
-        val commandError = MutableStateFlow<String?>(null)
-        val connectionCounts = MutableStateFlow(0 to 0)
+        val isActive = FlowState(false)
+        val statusError = FlowState(null)
+        val commandError = FlowState(null)
+        val connectionCounts = FlowState(Pair2(0, 0))
         var tunnelWatch: TunnelWatch? = null
-        var relay: TunnelRelay? = null
+        var relay: RelayHandle? = null
         try {
             val localHost: String
             val localPort: Int
@@ -58,7 +58,7 @@ class GlkvmConnector(
                 // Local port 0 lets the forward pick a free port; the port it actually bound is
                 // returned and used below.
                 localPort = sshSession.forward("127.0.0.1", 0, host, port)
-                Log.d("DesktopViewModel", "GLKVM SSH tunnel: localhost:$localPort -> ${Endpoint.format(host, port)}")
+                Log.d("DesktopViewModel", "GLKVM SSH tunnel: localhost:$localPort -> ${EgressFormat.formatHostPort(host, port)}")
                 if (sessionId != null) {
                     // The watch is created only with a session id; when the tunnel closes it
                     // reports the new session's id, not the caller's.
@@ -75,7 +75,7 @@ class GlkvmConnector(
                     val startedRelay = viewModel.startRelay(socketFactory, host, port)
                     relay = startedRelay
                     localPort = startedRelay.localPort
-                    Log.d("DesktopViewModel", "GLKVM tunnel relay: localhost:$localPort -> ${Endpoint.format(host, port)}")
+                    Log.d("DesktopViewModel", "GLKVM tunnel relay: localhost:$localPort -> ${EgressFormat.formatHostPort(host, port)}")
                     localHost = "127.0.0.1"
                 } else {
                     localHost = host
@@ -110,20 +110,20 @@ class GlkvmConnector(
             val desktopSession = GlkvmDesktopSession(
                 client,
                 callerId,
-                onStatus = { status: String?, counts: Pair<Int, Int> ->
-                    statusError.value = status
-                    connectionCounts.value = counts
+                onFrame = { frame ->
+                    statusError.value = frame
+                    connectionCounts.value = Pair2(frame.width, frame.height)
                 },
-                onConnected = {
+                onStart = {
                     isActive.value = true
                     viewModel.onGlkvmConnected(sessionId, host, port, observedFingerprint.get())
                 },
-                onDisconnected = { reason: String? ->
+                onFailure = { e ->
                     isActive.value = false
-                    commandError.value = reason
-                    viewModel.onGlkvmDisconnected(coroutineScope, sessionId, newSessionId, host, port, relay, tunnelWatch)
+                    commandError.value = describeConnectError(e, host, port)
+                    viewModel.onGlkvmDisconnected(coroutineScope, sessionId, newSessionId, host, port, relay, tunnelWatch, e.message)
                 },
-                onClosed = {
+                onStop = {
                     isActive.value = false
                     viewModel.onSessionClosed(sessionId, newSessionId)
                 }
@@ -150,31 +150,27 @@ class GlkvmConnector(
             viewModel.updateSessionVisibility(sessionList.value.size - 1)
             // Status is CONNECTING once the entry is visible; the failure path later sets ERROR.
             registry.setStatus(sessionId, SessionStatus.CONNECTING, null)
-            val controls = SessionControls(
+            // Pointer buttons come as an RFB mask (bit 0 left, 1 middle, 2 right); KVM keys are
+            // named, so key codes are not taken.
+            val controls = SessionInputHandler(
                 "GLKVM",
-                { statusError.value },
-                { null },
-                { connectionCounts.value },
-                { text: String -> desktopSession.sendText(text, statusError) },
-                { desktopSession.sendCtrlAltDel() },
-                { desktopSession.reconnect() },
-                { desktopSession.toggleFullscreen() },
-                { desktopSession.stop() }
+                { x, y, buttons -> if (buttons == 0) desktopSession.sendMouseMove(x, y) else desktopSession.sendMouseButton(x, y, Integer.numberOfTrailingZeros(buttons) + 1) },
+                { x, y, delta -> desktopSession.sendMouseMove(x, y); desktopSession.sendMouseWheel(delta) },
+                null,
+                null,
+                { text: String -> desktopSession.typeText(text) },
+                null
             )
             // Controls, info providers and closers are registered only under a non-null session
             // id.
             if (sessionId != null) {
                 registry.controls[sessionId] = controls
             }
-            val infoProvider = SessionInfoProvider(
+            val infoProvider = SessionStateProvider(
                 "GLKVM",
-                { entry.screenSize(connectionCounts.value) },
-                { entry.isScreenReady(connectionCounts.value) },
-                { entry.isActive().value },
-                null,
-                { desktopSession.captureScreenshot() },
-                { entry.id() },
-                { desktopSession.statusText() }
+                { statusError.value },
+                { null },
+                { connectionCounts.value }
             )
             if (sessionId != null) {
                 registry.infoProviders[sessionId] = infoProvider
@@ -201,7 +197,7 @@ class GlkvmConnector(
                 viewModel.connectionHistory.record(
                     sessionId,
                     ConnectionResult.FAILED,
-                    errorMessage = relayError?.message ?: e.message
+                    message = relayError?.message ?: e.message
                 )
             }
         }
@@ -221,20 +217,20 @@ class GlkvmConnector(
         fallbackBuilder.baseUrl = "https://$host:$port"
         val fallbackSession = GlkvmDesktopSession(
             fallbackBuilder.build(),
-            onStatus = { _, _ -> },
-            onConnected = {},
-            onDisconnected = {},
-            onClosed = {}
+            onFrame = {},
+            onStart = {},
+            onFailure = {},
+            onStop = {}
         )
         val failedEntry = DesktopSessionInfo(
             newSessionId,
             displayName,
             sessionNumber,
             fallbackSession,
-            MutableStateFlow(false),
+            FlowState(false),
             statusError,
             commandError,
-            MutableStateFlow(0 to 0),
+            FlowState(Pair2(0, 0)),
             null,
             null,
             sessionId
