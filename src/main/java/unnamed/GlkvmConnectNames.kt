@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import java.security.MessageDigest
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
@@ -49,7 +50,10 @@ fun DesktopViewModel.onGlkvmConnected(profileId: String?, host: String, port: In
     eventTracker.updateStatus(profileId, SessionStatus.CONNECTED)
 }
 
-/** The session failed: its relay and SSH forward close and the profile is marked failed. */
+/**
+ * The session failed: its relay and SSH forward close and the profile is marked failed; the failure
+ * is logged in the view model's scope, since the connect coroutine ([scope]) has ended by then.
+ */
 fun DesktopViewModel.onGlkvmDisconnected(
     scope: CoroutineScope, profileId: String?, tabId: String, host: String, port: Int,
     relay: RelayHandle?, tunnel: TunnelCloser?, reason: String?,
@@ -57,7 +61,7 @@ fun DesktopViewModel.onGlkvmDisconnected(
     runCatching { relay?.close() }
     tunnel?.close()
     eventTracker.updateStatus(profileId, SessionStatus.ERROR)
-    if (profileId != null) scope.launch { history.record(profileId, ConnectionStatus2.FAILED, message = reason) }
+    if (profileId != null) viewModelScope.launch { history.record(profileId, ConnectionStatus2.FAILED, message = reason) }
 }
 
 /** The session ended: the profile is no longer connected; the tab stays. */

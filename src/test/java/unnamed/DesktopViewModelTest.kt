@@ -164,12 +164,24 @@ class DesktopViewModelTest {
         server.start()
         try {
             val vm = viewModel()
-            runBlocking { vm.connectGlkvm("127.0.0.1", server.address.port, "admin", "pw").join() }
+            val port = server.address.port
+            runBlocking { vm.connectGlkvm("127.0.0.1", port, "admin", "pw", profileId = "kvm").join() }
             val tab = vm.sessions.value.single() as RemoteSession
             repeat(100) { if (tab.connected.value != true) Thread.sleep(100) }
             assertEquals(true, tab.connected.value)
             assertEquals(320, (tab.frame.value as Bitmap).width)
+            assertNotNull(vm.fingerprintStore.fingerprint("127.0.0.1", port))
             vm.removeSession(tab.id)
+
+            // Another certificate than the one pinned on the first connect is refused.
+            vm.fingerprintStore.save("127.0.0.1", port, "00")
+            runBlocking { vm.connectGlkvm("127.0.0.1", port, "admin", "pw", profileId = "kvm").join() }
+            val refused = vm.sessions.value.single() as RemoteSession
+            repeat(100) { if (refused.error.value == null) Thread.sleep(100) }
+            assertNotNull(refused.error.value)
+            assertEquals(false, refused.connected.value)
+            assertEquals(null, refused.frame.value)
+            vm.removeSession(refused.id)
         } finally {
             server.stop(0)
         }
