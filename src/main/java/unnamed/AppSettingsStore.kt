@@ -42,6 +42,19 @@ class AppSettingsStore(
     @JvmField
     val secondToggle: AuthGate = AuthGate(flag("excludeFromRecents", false))
 
+    /** Whether the app asks for the biometric unlock before the main window shows; off until turned on. */
+    @JvmField
+    val authGate: AuthGate = AuthGate(flag("biometricLockEnabled", false))
+
+    /** When the app lock engages after leaving the app, stored by name. */
+    val lockTimeout: Preferences.Key<String> = stringPreferencesKey("lockTimeout")
+
+    /** The lock timeout; IMMEDIATE until one is stored (or for an unknown name). */
+    @JvmField
+    val imageMode: Flow<ImageMode> = store.data.map { prefs ->
+        ImageMode.entries.firstOrNull { it.name == prefs[lockTimeout] } ?: ImageMode.IMMEDIATE
+    }
+
     /** Whether connection events are written to the connection log; on until turned off. */
     val connectionLoggingEnabled: Flow<Boolean> =
         store.data.map { it[CONNECTION_LOGGING_ENABLED] ?: true }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -24,6 +25,19 @@ object ColorFactory {
     @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
 
     @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /**
+     * The main window's screen, the pager of the tabs ([MainScreen]), under the name the main
+     * content calls it by with the window's singletons (its pages' screens take them).
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun renderScreen(
+        settings: AppSettingsStore, profiles: ProfileRepository2, keys: SshKeyRepository, uiBus: UiBus,
+        userMessages: EventBus, mail: MailSessionManager, openAi: OpenAiSessionManager,
+        mcpStatus: McpStatusHolder, updateChecker: FileLoader,
+    ) = MainScreen.render()
 
     /**
      * HKDF-Expand (RFC 5869) with HMAC-SHA-256 for one 32-byte output: HMAC(prk, info || 0x01).

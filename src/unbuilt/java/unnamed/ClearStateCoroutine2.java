@@ -112,7 +112,7 @@ public final class ClearStateCoroutine2 extends ContinuationImpl3 implements Fun
          return UnitHolder.INSTANCE;
       default:
          AppUtils2.throwIfError(result);
-         ValueHolder5 holder = this.state;
+         MutableState holder = this.state;
          WeakReference activityRef = MainActivity.activityRef;
          ItemUpdate selected = (ItemUpdate)holder.getValue();
          // Ordinals 0, 1 and 2 map to modes -1, 1 and 2. Any other ordinal ends in

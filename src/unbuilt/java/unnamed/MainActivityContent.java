@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
+import androidx.lifecycle.LifecycleOwner;
 import java.lang.ref.WeakReference;
 
 import sh.haven.app.MainActivity;
@@ -145,7 +146,7 @@ public final class MainActivityContent implements Function2 {
                         composerImpl2.updateRememberedValue(timeRemembered);
                     }
                     MutableState timeState = (MutableState) timeRemembered;
-                    Provider2 provider2 = (Provider2) composerImpl2.consume(Defaults3.defaultSpec);
+                    LifecycleOwner provider2 = (LifecycleOwner) composerImpl2.consume(Defaults3.defaultSpec);
                     // The observer is rebuilt when the activity, the image mode state or the
                     // provider changes. | runs all three checks.
                     boolean observerChanged = composerImpl2.changedInstance(mainActivity) | composerImpl2.changed(imageModeState) | composerImpl2.changedInstance(provider2);
@@ -158,7 +159,7 @@ public final class MainActivityContent implements Function2 {
                     // The provider is passed as the key of the disposable effect.
                     ActionRunner2.disposableEffect(provider2, (ResultCallback3) observerEffect, composerImpl2);
                     MutableState clientState = UiUtils.rememberValueOf(mainActivity.getClientModel().state, composerImpl2, 0);
-                    ValueHolder5 rememberValueOf = UiUtils.rememberValueOf(mainActivity.getClientModel().activeClient, composerImpl2, 0);
+                    MutableState rememberValueOf = UiUtils.rememberValueOf(mainActivity.getClientModel().activeClient, composerImpl2, 0);
                     ClientInfo value2 = (ClientInfo) rememberValueOf.getValue();
                     // With no active client the effect key is null.
                     Long valueOf = value2 != null ? Long.valueOf(value2.id) : null;

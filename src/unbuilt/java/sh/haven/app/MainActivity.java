@@ -22,6 +22,7 @@ import unnamed.BaseActivity;
 import unnamed.BiometricAuthenticator;
 import unnamed.ComposableSingleton;
 import unnamed.ComposeContentSetter;
+import unnamed.ClientModel;
 import unnamed.ConsentManager;
 import unnamed.EventBus;
 import unnamed.FileLoader;
@@ -31,22 +32,18 @@ import unnamed.MailSessionManager;
 import unnamed.MainActivityContent;
 import unnamed.McpStatusHolder;
 import unnamed.OpenAiSessionManager;
+import unnamed.PathChecker;
 import unnamed.ProfileRepository2;
+import unnamed.RequestSink;
 import unnamed.SshKeyRepository;
 import unnamed.TaskRegistry;
 import unnamed.TerminalSessionRepository;
 import unnamed.UiBus;
-import unnamed.WorkspaceLauncher;
 
 /**
  * The main window: edge to edge, the pager of PageKind tabs that MainActivityContent composes.
  * Its singletons come from the application component (binding index in brackets); the pending
  * Tasker command and open request are states the content's effects dispatch and clear.
- *
- * Waits on: McpStatusHolder, OpenAiSessionManager, FileLoader, SshKeyRepository, TaskRegistry,
- * WorkspaceLauncher, MainActivityContent and the view models behind getClientModel(),
- * getViewModel() and getRequestSink() and the settings flows that MainActivityContent reads from
- * getSettings().
  */
 public final class MainActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /** The running main window; the three names are read by different callers. */
@@ -68,7 +65,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     public TaskRegistry appWindowConnectionStore;
     public TerminalSessionRepository taskerOverlayCoordinator;
     public ConsentManager agentConsentManager;
-    public WorkspaceLauncher workspaceLauncher;
+    public PathChecker workspaceLauncher;
     public EventBus userMessageBus;
     public McpStatusHolder mcpStatusHolder;
 
@@ -114,7 +111,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         mailSessionManager = (MailSessionManager) app.scoped(68).get();
         openAiSessionManager = (OpenAiSessionManager) app.scoped(71).get();
         biometricAuthenticator = (BiometricAuthenticator) app.scoped(95).get();
-        workspaceLauncher = (WorkspaceLauncher) app.scoped(97).get();
+        workspaceLauncher = (PathChecker) app.scoped(97).get();
         updateChecker = (FileLoader) app.scoped(124).get();
         appWindowConnectionStore = (TaskRegistry) app.scoped(147).get();
         taskerOverlayCoordinator = (TerminalSessionRepository) app.scoped(148).get();
@@ -142,6 +139,18 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
             instanceRef = null;
             activityRef = null;
         }
+    }
+
+    /** The client shown over the screens (none until one is set) and whether it is shown. */
+    public final ClientModel clientModel = new ClientModel();
+
+    public final ClientModel getClientModel() {
+        return clientModel;
+    }
+
+    /** Open requests go on the UI bus as session requests. */
+    public final RequestSink getRequestSink() {
+        return new RequestSink(uiBus);
     }
 
     public final AppSettingsStore getSettings() {

@@ -1,0 +1,35 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * Keeps the selected screen in the saved state under "selected_screen_route", so it survives
+ * recreation (the first commit's whole ConnectionsViewModel2, over androidx's inlined saved-state
+ * internals, waits; this is it over SavedStateHandle).
+ */
+class ConnectionsViewModel2(private val savedStateHandle: SavedStateHandle) : ViewModel() {
+    @JvmField
+    val selectedScreen: StateFlow<ScreenRoute> =
+        savedStateHandle.getStateFlow(KEY, ScreenRoute.Connections.route)
+            .map { fromRouteName(it) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, fromRouteName(savedStateHandle[KEY]))
+
+    fun selectScreen(screen: ScreenRoute) {
+        savedStateHandle[KEY] = screen.route
+    }
+
+    companion object {
+        private const val KEY = "selected_screen_route"
+
+        /** A null or unknown name gives Connections. */
+        @JvmStatic
+        fun fromRouteName(str: String?): ScreenRoute =
+            ScreenRoute.entries.firstOrNull { it.route == str } ?: ScreenRoute.Connections
+    }
+}

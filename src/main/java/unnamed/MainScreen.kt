@@ -1,0 +1,53 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.PrimaryScrollableTabRow
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
+
+/**
+ * The main window's screen (ColorFactory.renderScreen; the first commit holds no screen that
+ * builds the pager): a row of the [PageKind] tabs over a pager of their pages, the selected one
+ * kept in the saved state by [ConnectionsViewModel2]. A tab selects its page; swiping the pager
+ * selects its tab. Each page is the box PageContentLambda lays out; the pages' own screens
+ * (PageContentLambda's cases) are not in the build yet, so the boxes are empty.
+ */
+object MainScreen {
+    @JvmStatic
+    @Composable
+    fun render() {
+        val model: ConnectionsViewModel2 = viewModel()
+        val tabs = PageKind.entries
+        val initial = tabs.indexOfFirst { it.name == model.selectedScreen.value.name }.coerceAtLeast(0)
+        val pagerState = rememberPagerState(initialPage = initial) { tabs.size }
+        val scope = rememberCoroutineScope()
+        LaunchedEffect(pagerState.currentPage) {
+            model.selectScreen(ScreenRoute.valueOf(tabs[pagerState.currentPage].name))
+        }
+        Column(Modifier.fillMaxSize().safeDrawingPadding()) {
+            PrimaryScrollableTabRow(selectedTabIndex = pagerState.currentPage) {
+                tabs.forEachIndexed { index, kind ->
+                    Tab(
+                        selected = index == pagerState.currentPage,
+                        onClick = { scope.launch { pagerState.scrollToPage(index) } },
+                        text = { Text(kind.name) },
+                    )
+                }
+            }
+            HorizontalPager(pagerState, Modifier.fillMaxSize()) {
+                Box(Modifier.fillMaxSize())
+            }
+        }
+    }
+}
