@@ -54,6 +54,22 @@ class AppSettingsStore(
         store.edit { it[ROOT_FILES_ENABLED] = enabled }
     }
 
+    suspend fun persistConnectionLogging(enabled: Boolean) {
+        store.edit { it[CONNECTION_LOGGING_ENABLED] = enabled }
+    }
+
+    /** Whether the connection log also keeps verbose entries (shown while logging is on); off until turned on. */
+    val verboseLogging: Flow<Boolean> = flag("verboseLogging", false)
+
+    /** The RDP client's progressive codec upgrade and AVC (H.264) options; off until turned on. */
+    val rdpProgressiveUpgrade: Flow<Boolean> = flag("rdpProgressiveUpgrade", false)
+    val rdpAvcEnabled: Flow<Boolean> = flag("rdpAvcEnabled", false)
+
+    /** Stores one of the flags above under its property name. */
+    suspend fun persistFlag(name: String, enabled: Boolean) {
+        store.edit { it[booleanPreferencesKey(name)] = enabled }
+    }
+
 
     // Settings read by SettingsViewModel and the other readers; each key is the property name,
     // each default the one the readers start from.

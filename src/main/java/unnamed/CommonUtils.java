@@ -131,4 +131,9 @@ public final class CommonUtils {
     public static ImageVector finishPath(List path, Object close, ImageVectorBuilder builder, List nodes, Object fill) {
         return VectorPaths.closeAndBuild(path, close, builder, nodes, fill);
     }
+
+    /** The connection log switch's icon: the first commit does not hold it; the filled history icon stands. */
+    public static ImageVector getFilledIcon() {
+        return SettingsIcons.history();
+    }
 }

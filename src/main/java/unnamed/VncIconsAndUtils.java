@@ -17,4 +17,9 @@ public final class VncIconsAndUtils {
         Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
         return (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
+
+    /** The filled bug-report icon (settings: the RDP and debug rows). */
+    public static androidx.compose.ui.graphics.vector.ImageVector getBugReportIcon() {
+        return SettingsIcons.bugReport();
+    }
 }

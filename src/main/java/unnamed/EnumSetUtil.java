@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/**
+ * Partial: the icon of the connection log's dialog entries in the settings screen. The first
+ * commit names this class in many places and defines it nowhere; its other members come in with
+ * their callers. The icon itself is not in the first commit: the filled storage icon stands.
+ */
+public final class EnumSetUtil {
+    private EnumSetUtil() {
+    }
+
+    public static ImageVector getIcon() {
+        return ViewUtilsKt.getStorageIcon();
+    }
+}

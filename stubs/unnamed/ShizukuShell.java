@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Stand-in for the app's shell over the Shizuku service (a privileged shell service on the device,
+ * whose client library is not served): no Shizuku service is running, so it reports itself
+ * unavailable without permission and holds no binder; a command handed to it runs under sh as the
+ * app. Holds the members the built settings section uses; the first commit's other callers
+ * (start, exec, the permission callbacks) wait.
+ */
+public final class ShizukuShell {
+    public static final ShizukuShell INSTANCE = new ShizukuShell();
+
+    /** The Shizuku service's binder; null while no service is bound. */
+    public static Object binder;
+
+    /** The running logcat capture, if one was started. */
+    public static Process logcatProcess;
+
+    private ShizukuShell() {
+    }
+
+    public static boolean isShizukuAvailable() {
+        return binder != null;
+    }
+
+    public static boolean hasShizukuPermission() {
+        return binder != null;
+    }
+
+    public static Process runShellCommand(String command) throws IOException {
+        return Runtime.getRuntime().exec(new String[]{"sh", "-c", command});
+    }
+}
