@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.TableInfo;
 import java.net.NetworkInterface;
 import java.util.Comparator;
 import java.util.Locale;
@@ -104,9 +105,9 @@ public final class MultiKeyComparator implements Comparator {
             case 16:
                 return Alignment.compare(((VmImage) obj).id, ((VmImage) obj2).id);
             case 17:
-                return Alignment.compare(((ColumnInfo) obj).sortKey, ((ColumnInfo) obj2).sortKey);
+                return Alignment.compare(((TableInfo.Column) obj).name, ((TableInfo.Column) obj2).name);
             case 18:
-                return Alignment.compare(((IndexInfo) obj).sortKey, ((IndexInfo) obj2).sortKey);
+                return Alignment.compare(((TableInfo.Index) obj).name, ((TableInfo.Index) obj2).name);
             case 19:
                 InstalledApp installedApp = (InstalledApp) obj;
                 String lowerCase16 = installedApp.name.toLowerCase(Locale.ROOT);
