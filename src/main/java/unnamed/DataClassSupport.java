@@ -22,6 +22,10 @@ public final class DataClassSupport {
         return builder.append(part2).append(part3).toString();
     }
 
+    public static String finishString(StringBuilder builder, String part2, String part3) {
+        return builder.append(part2).append(part3).toString();
+    }
+
     public static String appendLast(StringBuilder builder, Object part2, String part3) {
         return builder.append(part2).append(part3).toString();
     }
