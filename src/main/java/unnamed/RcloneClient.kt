@@ -10,7 +10,7 @@ import org.json.JSONObject
  * given without the leading slash. A call answered with another status than 200 fails with
  * [RcloneException] carrying rclone's error text.
  */
-open class RcloneClient(@JvmField val context: Context) {
+open class RcloneClient(@JvmField val context: Context) : RcloneBackend {
     @JvmField @Volatile var initialized = false
     @JvmField @Volatile var ready = false
     @JvmField @Volatile var serveId: String? = null
@@ -52,7 +52,7 @@ open class RcloneClient(@JvmField val context: Context) {
     fun runCommand(method: String, params: JSONObject): JSONObject = rpc(method, params)
 
     /** The remote names in the config. */
-    fun listRemotes(): List<String> {
+    override fun listRemotes(): List<String> {
         val remotes = rpc("config/listremotes").optJSONArray("remotes") ?: return emptyList()
         return List(remotes.length()) { remotes.getString(it) }
     }
@@ -94,6 +94,18 @@ open class RcloneClient(@JvmField val context: Context) {
 
     /** The transfer stats (bytes, transfers, errors, ...). */
     fun status(): JSONObject = rpc("core/stats")
+
+    override fun getStats(): TransferStats {
+        val s = status()
+        return TransferStats(s.optLong("bytes"), s.optLong("totalBytes"), s.optDouble("speed", 0.0), s.optInt("transfers"),
+            s.optInt("totalTransfers"), s.optInt("errors"), s.optInt("deletes"), s.optInt("deletedDirs"),
+            s.optString("lastError").ifEmpty { null })
+    }
+
+    /** Zeroes the transfer stats. */
+    override fun resetStats() {
+        rpc("core/stats-reset")
+    }
 
     /** What [remote]'s backend can do (public links, server-side move and copy, purge, quota). */
     fun fetchCapabilities(remote: String): RemoteCapabilities {
