@@ -59,6 +59,11 @@ public final class GattController {
       }
    }
 
+   /** Releases the link when its session ends: the same as close(). */
+   public final void release() {
+      this.close();
+   }
+
    public final void deliverNotification(byte[] data) {
       synchronized(this.pendingNotifications) {
          ResourceCallback callback = this.onNotification;
