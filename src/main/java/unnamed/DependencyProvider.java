@@ -743,6 +743,10 @@ public final class DependencyProvider implements ServiceProvider {
                 }
                 case 136:
                     return new ProviderFactory(this, (byte) 2);
+                case 137: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new PermissionHelper(context);
+                }
                 case 146:
                     return new SecureStorage();
                 case 147:
