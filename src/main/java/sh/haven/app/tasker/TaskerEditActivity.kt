@@ -21,6 +21,7 @@ class TaskerEditActivity : ComponentActivity() {
     }
 
     companion object {
+        /** Compose's stability flag for this class (8: unstable); DispatchTask4 reads it. */
         @JvmField
         val stable: Int = 8
     }
