@@ -10,4 +10,10 @@ public final class ActionHolder {
         this.key = job;
         this.action = action;
     }
+
+    /** A running tunnel port forward (PortForwardManager2): its job and its stop action. */
+    public ActionHolder(ResultWrapper rule, Job job, ValueProducer action) {
+        this.key = job;
+        this.action = action;
+    }
 }

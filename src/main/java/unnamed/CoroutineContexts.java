@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * The code's name for building kotlin.coroutines contexts.
@@ -14,6 +16,11 @@ public final class CoroutineContexts {
     /** The context with no elements. */
     public static CoroutineContext emptyContext() {
         return EmptyCoroutineContext.INSTANCE;
+    }
+
+    /** A new supervisor job to build a long-lived scope's context on (kotlinx's SupervisorJob()). */
+    public static CompletableJob newEmptyBuilder() {
+        return SupervisorKt.SupervisorJob(null);
     }
 
     /** first + second: second's elements replace first's elements of the same key. */

@@ -743,6 +743,11 @@ public final class DependencyProvider implements ServiceProvider {
                 }
                 case 136:
                     return new ProviderFactory(this, (byte) 2);
+                case 143: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
+                    return new PortForwardManager2(context, dispatcher);
+                }
                 case 146:
                     return new SecureStorage();
                 case 147:

@@ -1,14 +1,19 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 
 import androidx.room.RoomDatabase;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -19,6 +24,8 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlinx.coroutines.BuildersKt;
 import okhttp3.OkHttpClient;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,52 +34,182 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A Tailscale tunnel config saved through TunnelConfigStore comes up through the tunnel manager
  * (CallDispatcher) over the Tailscale stand-in; a port forward through it reaches an echo server
- * on 127.0.0.1, and stopping the tunnel takes it down (STOPPED).
+ * on 127.0.0.1, and stopping the tunnel takes it down (STOPPED). A forward rule added through the
+ * tunnel port-forward manager runs the same way until it is removed. A profile with a SOCKS5 proxy
+ * dials through a loopback SOCKS5 server that asks for its credentials.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TunnelManagerTest {
+    private Context context;
+    private ConnectionLogTest.SchemaDatabase database;
+    private ServerSocket echo;
+    private TunnelConfigStore store;
+    private CallDispatcher manager;
+
     private static Object run(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> block)
             throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
-    @Test
-    public void savedTunnelCarriesAForwardToAnEchoServer() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ConnectionLogTest.SchemaDatabase database = new RoomDatabase.Builder<ConnectionLogTest.SchemaDatabase>(
+    /** Serves each accepted connection on its own daemon thread. */
+    private static void serve(ServerSocket server, java.util.function.Consumer<Socket> peer) {
+        Thread thread = new Thread(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket accepted = server.accept();
+                    Thread worker = new Thread(() -> peer.accept(accepted));
+                    worker.setDaemon(true);
+                    worker.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private static void assertEchoed(Socket socket, String line) throws IOException {
+        socket.getOutputStream().write((line + "\n").getBytes(StandardCharsets.UTF_8));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+        assertEquals(line, reader.readLine());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        database = new RoomDatabase.Builder<ConnectionLogTest.SchemaDatabase>(
                 JvmClassMappingKt.getKotlinClass(ConnectionLogTest.SchemaDatabase.class), "tunnel-test.db",
                 ConnectionLogTest.SchemaDatabase::new, context).build();
-        ServerSocket echo = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        Thread echoThread = new Thread(() -> {
-            try (Socket peer = echo.accept()) {
-                peer.getInputStream().transferTo(peer.getOutputStream());
+        echo = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        serve(echo, peer -> {
+            try (Socket s = peer) {
+                s.getInputStream().transferTo(s.getOutputStream());
             } catch (IOException ignored) {
             }
         });
-        echoThread.setDaemon(true);
-        echoThread.start();
-        try {
-            TunnelConfigStore store = new TunnelConfigStore(new DispatcherHolder(database), context);
-            TunnelFactory factory = new TunnelFactory(context, new HttpClient(new OkHttpClient.Builder()),
-                    new TunnelAuthNotifier(context), new LinkMonitor(context), new NetworkBinder(context));
-            CallDispatcher manager = new CallDispatcher(store, factory);
-            String id = (String) run((scope, c) -> store.storeNewConfig("p-1", "TAILSCALE", "home",
-                    "tskey-auth-test".getBytes(StandardCharsets.UTF_8), c));
+        store = new TunnelConfigStore(new DispatcherHolder(database), context);
+        TunnelFactory factory = new TunnelFactory(context, new HttpClient(new OkHttpClient.Builder()),
+                new TunnelAuthNotifier(context), new LinkMonitor(context), new NetworkBinder(context));
+        manager = new CallDispatcher(store, factory);
+    }
 
-            ConnectionTransport client = (ConnectionTransport) run((scope, c) -> manager.findClient(id, c));
-            assertEquals(TunnelState.RUNNING, manager.getEntries().getValue().get(id));
-            int port = manager.startForward("fwd-1", id, client, 0, "127.0.0.1", echo.getLocalPort());
-            try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), port)) {
-                socket.getOutputStream().write("ping through the tunnel\n".getBytes(StandardCharsets.UTF_8));
-                BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-                assertEquals("ping through the tunnel", reader.readLine());
+    @After
+    public void tearDown() throws IOException {
+        echo.close();
+        database.close();
+    }
+
+    private String saveTailscaleTunnel() throws InterruptedException {
+        return (String) run((scope, c) -> store.storeNewConfig("p-1", "TAILSCALE", "home",
+                "tskey-auth-test".getBytes(StandardCharsets.UTF_8), c));
+    }
+
+    @Test
+    public void savedTunnelCarriesAForwardToAnEchoServer() throws Exception {
+        String id = saveTailscaleTunnel();
+        ConnectionTransport client = (ConnectionTransport) run((scope, c) -> manager.findClient(id, c));
+        assertEquals(TunnelState.RUNNING, manager.getEntries().getValue().get(id));
+        int port = manager.startForward("fwd-1", id, client, 0, "127.0.0.1", echo.getLocalPort());
+        try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            assertEchoed(socket, "ping through the tunnel");
+        }
+
+        run((scope, c) -> manager.stop(id, c));
+        assertEquals(TunnelState.STOPPED, manager.getEntries().getValue().get(id));
+    }
+
+    @Test
+    public void forwardRuleRunsThroughItsTunnelUntilRemoved() throws Exception {
+        String id = saveTailscaleTunnel();
+        PortForwardManager2 forwards = new PortForwardManager2(context, manager);
+        int port;
+        try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = probe.getLocalPort();
+        }
+        ResultWrapper rule = (ResultWrapper) run((scope, c) ->
+                forwards.addRule(id, Point2.TCP, port, " 127.0.0.1 ", echo.getLocalPort(), c));
+        assertEquals("127.0.0.1", rule.getRemoteHost());
+        try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            assertEchoed(socket, "ping through the rule");
+        }
+
+        run((scope, c) -> forwards.removeRuleById(rule.getId(), c));
+        assertEquals(0, forwards.getRulesFlow().getValue().size());
+        assertThrows(ConnectException.class, () -> new Socket(InetAddress.getLoopbackAddress(), port).close());
+    }
+
+    @Test
+    public void socksProxyProfileDialsThroughTheProxyWithItsCredentials() throws Exception {
+        try (ServerSocket socks = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            serve(socks, TunnelManagerTest::socks5WithPassword);
+            ConnectionProfile profile = new ConnectionProfile("p-2", "Box", "box.lan", 0, "me", null, null, null, false, null,
+                    null, null, null, 0, null, null, null, null, false, null, null, false, false, 0, null, null, null,
+                    null, null, false, null, null, null, null, null, false, null, 0, null, null, null, null,
+                    null, null, null, null, 0, 0, false, null, null, null, null, null, null, false, null, false,
+                    null, false, null, null, null, null, null, null, null, false, null, false, null, 0, null, ~1,
+                    -1, -1, -1);
+            set(profile, "proxyType", "SOCKS5");
+            set(profile, "proxyHost", "127.0.0.1:" + socks.getLocalPort());
+            set(profile, "proxyUser", "alice");
+            set(profile, "proxyPassword", "secret");
+            TunnelResolver resolver = new TunnelResolver(manager);
+
+            StreamConnection connection = (StreamConnection) run((scope, c) ->
+                    resolver.dialTunnel(profile, "127.0.0.1", echo.getLocalPort(), 10_000, c));
+            connection.getOutputStream().write("through SOCKS\n".getBytes(StandardCharsets.UTF_8));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
+            assertEquals("through SOCKS", reader.readLine());
+            connection.close();
+
+            set(profile, "proxyPassword", "wrong");
+            assertThrows(IOException.class, () -> run((scope, c) ->
+                    resolver.dialTunnel(profile, "127.0.0.1", echo.getLocalPort(), 10_000, c)));
+        }
+    }
+
+    private static void set(ConnectionProfile profile, String name, Object value) throws ReflectiveOperationException {
+        Field field = ConnectionProfile.class.getField(name);
+        field.setAccessible(true);
+        field.set(profile, value);
+    }
+
+    /** A SOCKS5 server (RFC 1928/1929) that takes only alice/secret and carries CONNECT to loopback. */
+    private static void socks5WithPassword(Socket client) {
+        try (Socket c = client) {
+            DataInputStream in = new DataInputStream(c.getInputStream());
+            OutputStream out = c.getOutputStream();
+            in.readUnsignedByte();
+            in.readFully(new byte[in.readUnsignedByte()]);
+            out.write(new byte[] {5, 2});
+            in.readUnsignedByte();
+            String user = new String(in.readNBytes(in.readUnsignedByte()), StandardCharsets.UTF_8);
+            String password = new String(in.readNBytes(in.readUnsignedByte()), StandardCharsets.UTF_8);
+            boolean accepted = user.equals("alice") && password.equals("secret");
+            out.write(new byte[] {1, (byte) (accepted ? 0 : 1)});
+            if (!accepted) {
+                return;
             }
-
-            run((scope, c) -> manager.stop(id, c));
-            assertEquals(TunnelState.STOPPED, manager.getEntries().getValue().get(id));
-        } finally {
-            echo.close();
-            database.close();
+            in.readFully(new byte[3]);
+            if (in.readUnsignedByte() != 3) {
+                return;
+            }
+            String host = new String(in.readNBytes(in.readUnsignedByte()), StandardCharsets.US_ASCII);
+            int port = in.readUnsignedShort();
+            try (Socket target = new Socket(host, port)) {
+                out.write(new byte[] {5, 0, 0, 1, 127, 0, 0, 1, 0, 0});
+                Thread back = new Thread(() -> {
+                    try {
+                        target.getInputStream().transferTo(out);
+                    } catch (IOException ignored) {
+                    }
+                });
+                back.setDaemon(true);
+                back.start();
+                in.transferTo(target.getOutputStream());
+                back.join();
+            }
+        } catch (IOException | InterruptedException ignored) {
         }
     }
 }

@@ -2,10 +2,13 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.util.Log
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,7 +22,7 @@ class PortForwardManager2(
 ) {
     private val cacheDir: File? = context.cacheDir
     private val prefs: SharedPreferences? = context.getSharedPreferences("haven_tunnel_port_forwards", 0)
-    private val dispatcher = CoroutineDefaults
+    private val dispatcher = CoroutineDefaults.IO
     private val scope: CoroutineScope = createScope(CoroutineContexts.newEmptyBuilder() + dispatcher)
     private val mutex = Mutex2()
     val rulesState = wrapValue<List<ResultWrapper>>(emptyList())
@@ -80,9 +83,9 @@ class PortForwardManager2(
     }
 
     suspend fun addRule(tunnelConfigId: String, protocol: Point2, localPort: Int, remoteHost: String, remotePort: Int): ResultWrapper? {
-        if (localPort !in 0..65535) Logger4.throwIllegalArgumentMessage("Local port must be between 0 and 65535")
-        if (remoteHost.isBlank()) Logger4.throwIllegalArgumentMessage("Remote host is required")
-        if (remotePort !in 1..65535) Logger4.throwIllegalArgumentMessage("Remote port must be between 1 and 65535")
+        if (localPort !in 0..65535) Logger4.throwIllegalArgumentMessage<Unit>("Local port must be between 0 and 65535")
+        if (remoteHost.isBlank()) Logger4.throwIllegalArgumentMessage<Unit>("Remote host is required")
+        if (remotePort !in 1..65535) Logger4.throwIllegalArgumentMessage<Unit>("Remote port must be between 1 and 65535")
 
         // Trimmed only after the blank check, so surrounding spaces never reach the stored rule.
         val available = remoteHost.trim()
@@ -151,7 +154,7 @@ class PortForwardManager2(
         // Stopping first keeps a restarted rule from running two jobs under one id.
         stopRule(rule.id)
         forwardsByTunnel.value = forwardsByTunnel.value - rule.id
-        val signal = CodeWaiter()
+        val signal = CodeWaiter<Unit>()
         scope.launch {
             val client = store.findClient(rule.tunnelConfigId)
             // With no client for the tunnel the signal is completed here, so the await below still
@@ -160,6 +163,29 @@ class PortForwardManager2(
         }
         // Suspends until the launched setup has signalled
         signal.await()
+    }
+
+    // A TCP rule runs as the tunnel manager's loopback forward under the key stopRule takes down;
+    // the signal completes once the listener is bound or the start has failed.
+    private suspend fun startRuleForClient(rule: ResultWrapper, client: ConnectionTransport, signal: CodeWaiter<Unit>) {
+        try {
+            if (rule.protocol != Point2.TCP) {
+                Log.w("PortForwardManager", "UDP forward ${rule.id} is not carried by this tunnel's transport")
+                return
+            }
+            val key = "tunnel-fwd:${rule.id}"
+            store.startForward(key, rule.tunnelConfigId, client, rule.localPort, rule.remoteHost, rule.remotePort)
+            val job = coroutineContext[Job]!!
+            activeJobs[rule.id] = ActionHolder(rule, job, object : ValueProducer {
+                override fun produce(): Any = store.stopForward(key)
+            })
+            tunnelEndpoints.value = tunnelEndpoints.value + (rule.id to client)
+            forwardsByTunnel.value = forwardsByTunnel.value + (rule.id to listOf(rule))
+        } catch (e: Exception) {
+            Log.w("PortForwardManager", "Port forward ${rule.id} could not start: ${e.message}")
+        } finally {
+            signal.complete(Unit)
+        }
     }
 
     suspend fun stopRule(id: String) {
