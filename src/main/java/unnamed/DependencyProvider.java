@@ -751,6 +751,11 @@ public final class DependencyProvider implements ServiceProvider {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     return new PermissionHelper(context);
                 }
+                case 143: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
+                    return new PortForwardManager2(context, dispatcher);
+                }
                 case 146:
                     return new SecureStorage();
                 case 147:
