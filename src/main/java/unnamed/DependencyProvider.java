@@ -741,6 +741,18 @@ public final class DependencyProvider implements ServiceProvider {
                     PathRepository paths = (PathRepository) module.pathRepositoryProvider.get();
                     return new ClipboardRouter(context, profiles, paths);
                 }
+                case 138: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                    SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
+                    return new RemoteLoader(context, settings, profiles, sshKeys);
+                }
+                case 139: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    return new CredentialHelper(context, settings);
+                }
                 case 136:
                     return new ProviderFactory(this, (byte) 2);
                 case 146:

@@ -252,7 +252,7 @@ open class McpServer(
         } catch (e: Exception) {
             audit(clientId, "tools/call", name, args.toString(), null, System.currentTimeMillis() - started,
                 AuthResult.ERROR, e.message)
-            error(id, -32603, "Tool failed: ${e.message}")
+            error(id, (e as? RpcException)?.code ?: -32603, "Tool failed: ${e.message}")
         }
     }
 

@@ -43,10 +43,8 @@ public class ChatHistoryTest {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void replyIsStoredAndSurvivesNewStore() throws Exception {
-        // The stand-in answers as the API does: the first choice's message, here built from the last user message.
+    /** A loopback stand-in of the chat API that answers as the API does: the first choice's message, built from the last user message. */
+    static HttpServer echoApi() throws java.io.IOException {
         HttpServer api = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         api.createContext("/v1/chat/completions", exchange -> {
             try {
@@ -65,6 +63,13 @@ public class ChatHistoryTest {
             }
         });
         api.start();
+        return api;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void replyIsStoredAndSurvivesNewStore() throws Exception {
+        HttpServer api = echoApi();
         HavenDatabase database = Room.databaseBuilder(context, HavenDatabase.class, "chat-history-test.db").build();
         try {
             ItemLocalizer history = new ItemLocalizer(database.y(), database.z(), context);

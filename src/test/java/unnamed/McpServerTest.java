@@ -111,6 +111,7 @@ public class McpServerTest {
 
             @Override
             public Object callTool(String name, JSONObject args, Continuation<? super McpToolResult> continuation) {
+                if (args.optString("text").isEmpty()) throw new RpcException(-32602, "text is required");
                 return new McpToolResult(name + ":" + args.optString("text"), false);
             }
         };
@@ -139,6 +140,7 @@ public class McpServerTest {
         JSONObject result = call("echo", "hi").getJSONObject("result");
         assertEquals("echo:hi", result.getJSONArray("content").getJSONObject(0).getString("text"));
         assertTrue(call("wipe", "x").has("error"));
+        assertEquals(-32602, call("echo", "").getJSONObject("error").getInt("code"));
 
         HttpURLConnection wrongToken = post(new JSONObject().put("jsonrpc", "2.0").put("id", 9).put("method", "ping"), "bad");
         assertEquals(401, wrongToken.getResponseCode());

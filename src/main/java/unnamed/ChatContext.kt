@@ -1,0 +1,82 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The AI chat's view model (the chat screen's ChatContext). [send] shows the user's message and
+ * an empty assistant reply at once, asks the selected profile's model through [sessions] with the
+ * conversation so far, then fills the reply in; both are kept in [store] under one conversation.
+ * The callers that say ChatContext for other screens (the Reticulum chat's refresh/peers, the
+ * session chat's submit/attachUri) are other view models.
+ */
+class ChatContext(
+    @JvmField val store: ItemLocalizer,
+    @JvmField val sessions: ChatRepository,
+) : ViewModel() {
+    @JvmField val uiState = MutableStateFlow(ChatUiState())
+    @JvmField val state = uiState
+    @JvmField var job: Job? = null
+
+    /** The AI profile and model the next message goes to. */
+    fun selectModel(provider: ConnectionProfile, model: String) {
+        uiState.update { it.copy(provider = provider, model = model) }
+    }
+
+    fun send(message: String) {
+        val snapshot = uiState.value
+        val provider = snapshot.provider ?: return
+        val model = snapshot.model ?: return
+        val text = message.trim()
+        if (text.isEmpty() || snapshot.isBusy) return
+        val history = snapshot.messages.filter { !it.pending }
+            .mapTo(ArrayList()) { ChatMessage(it.role, it.text, it.images, null, null, null, 0x38) }
+        val replyId = StringFormatter.generateId()
+        uiState.update {
+            it.copy(
+                messages = it.messages + ChatUiMessage(StringFormatter.generateId(), "user", text, false, null, emptyList<Any>()) +
+                    ChatUiMessage(replyId, "assistant", "", true, model, emptyList<Any>()),
+                isBusy = true, errorMessage = null,
+            )
+        }
+        job = viewModelScope.launch {
+            val conversationId = snapshot.conversationId ?: StringFormatter.generateId().also { id ->
+                val now = System.currentTimeMillis()
+                store.updateItemTitle(ChatConversation(id, provider.id, text.take(60), now, now, now))
+            }
+            store.updateLocalizedEntry(ChatMessage2(conversationId, "user", 0x30, text, null, null))
+            val answer = sessions.send(provider, model, history, text, emptyList()) { call -> "Unknown tool: ${call.name}" }
+            val reply = answer.error ?: answer.content
+            if (answer.error == null) {
+                store.updateLocalizedEntry(ChatMessage2(conversationId, "assistant", 0x20, reply, model, null))
+            }
+            uiState.update {
+                it.copy(
+                    messages = it.messages.map { m -> if (m.id == replyId) ChatUiMessage(replyId, "assistant", reply, false, model, m.images) else m },
+                    isBusy = false, errorMessage = answer.error, conversationId = conversationId,
+                )
+            }
+        }
+    }
+
+    /** Stops the running request and drops its unanswered reply. */
+    fun stopStreaming() {
+        job?.cancel()
+        job = null
+        uiState.update { s -> s.copy(messages = s.messages.filter { !it.pending }, isBusy = false) }
+    }
+}
+
+/** What the chat screen shows: the selected profile and model, the messages, whether a reply is awaited. */
+data class ChatUiState(
+    @JvmField val provider: ConnectionProfile? = null,
+    @JvmField val model: String? = null,
+    @JvmField val messages: List<ChatUiMessage> = emptyList(),
+    @JvmField val isBusy: Boolean = false,
+    @JvmField val errorMessage: String? = null,
+    @JvmField val conversationId: String? = null,
+)
