@@ -15,4 +15,9 @@ public final class AppUtils2 {
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    /** The remote session among the options that is named after the profile, or null. */
+    public static String findMatchingOption(ConnectionProfile profile, java.util.List<String> options) {
+        return ConnectionEditorHelper.findMatchingOption(profile, options);
+    }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-/** One mutable flag shared with a loop's cleanup (while typing: whether ShiftLeft is held). */
+/**
+ * One mutable flag shared with a loop's cleanup (while typing: whether ShiftLeft is held); during an
+ * SSH sign-in, whether it asked for a security key.
+ */
 public final class AuthState {
     public boolean shiftLeft;
+    public boolean securityKeyRequired;
 }

@@ -83,6 +83,29 @@ class ConnectionsViewModel(
     @JvmField
     var activeAuth: ConcurrentLinkedQueue<String>? = null
 
+    /** The profile whose remote sessions are offered in [serverInfo]. */
+    @JvmField
+    var currentProfile: ConnectionProfile? = null
+
+    /** [activeSocket], [activeAuth] and [serverInfo] under the names the Eternal Terminal connect uses. */
+    var sshSession: PlainProtocolHandler?
+        get() = activeSocket
+        set(value) { activeSocket = value }
+    var authHandle: ConcurrentLinkedQueue<String>?
+        get() = activeAuth
+        set(value) { activeAuth = value }
+    val sessionSelection: MutableStateFlow<ServerInfo?> get() = serverInfo
+
+    /** The settings, whose connection-logging flag says whether a connect keeps a verbose log. */
+    val authChannels: AppSettingsStore get() = settings
+
+    /** Messages for the user, shared with [liveClients]. */
+    val eventBus: EventBus get() = liveClients.eventBus
+
+    /** The security key the SSH sign-in asks the user to touch, while it asks. */
+    @JvmField
+    val securityKeyRequest = SecurityKeyRequest()
+
     /** Saves a new or edited profile; the list picks it up from the repository's flow. */
     fun saveProfile(profile: ConnectionProfile) {
         viewModelScope.launch { profileRepository.encryptAndSave(profile) }
@@ -126,7 +149,7 @@ class ConnectionsViewModel(
             (it as? SessionState9)?.profileId == profileId || (it as? SessionState3)?.profileId == profileId
         }.keys.map { it as String }
 
-    private fun setConnectionState(profileId: String, state: ConnectionState) {
+    internal fun setConnectionState(profileId: String, state: ConnectionState) {
         connectionStates.update { it + (profileId to state) }
     }
 
@@ -134,16 +157,24 @@ class ConnectionsViewModel(
      * Opens [profile]'s SSH connection in [liveClients] (its host key checked there), signing in
      * with the profile's user and password.
      */
-    suspend fun openSshClient(profile: ConnectionProfile, log: ConcurrentLinkedQueue<String>?): PlainProtocolHandler {
+    suspend fun openSshClient(
+        profile: ConnectionProfile,
+        log: ConcurrentLinkedQueue<String>?,
+        username: String? = null,
+        password: String? = null,
+    ): PlainProtocolHandler {
         val port = if (profile.port > 0) profile.port else 22
-        log?.add("Connecting to ${profile.username}@${profile.host}:$port")
-        val auth = profile.sshPassword?.let { PasswordCredentials(it) }
-        return liveClients.connect(profile.id, ConnectionUri(profile.host, port, profile.username, auth))
+        val user = username ?: profile.username
+        log?.add("Connecting to $user@${profile.host}:$port")
+        val auth = (password ?: profile.sshPassword)?.let { PasswordCredentials(it) }
+        return liveClients.connect(profile.id, ConnectionUri(profile.host, port, user, auth))
     }
 
     /** The remote session manager the profile starts its shell in. */
     fun loadAuthProfile(profile: ConnectionProfile): AuthProfile =
         AuthProfile.entries.firstOrNull { it.name == profile.sessionManager } ?: AuthProfile.NONE
+
+    fun resolveHostConfig(profile: ConnectionProfile): AuthProfile = loadAuthProfile(profile)
 
     /** The name offered for a new remote session: the profile's label, made unique among [options]. */
     fun resolveAuthLabel(label: String, options: List<String>): String = suggestName(label, options)
@@ -187,52 +218,7 @@ class ConnectionsViewModel(
         setConnectionState(profileId, ConnectionState.CONNECTED)
     }
 
-    /**
-     * Connects an Eternal Terminal profile: over its SSH connection etterminal registers a new
-     * client id and passkey with the server's etserver and prints them back; they go into
-     * [connectionIds]' entry with the profile's ET port, which turns CONNECTED (the terminal tab
-     * then opens the ET connection). The SSH connection stays open with the entry.
-     */
-    private suspend fun connectEternalTerminal(profile: ConnectionProfile) {
-        connecting.value = profile.id
-        errorMessage.value = null
-        val sessionId = connectionIds.create(profile.id, profile.label)
-        try {
-            val client = openSshClient(profile, null)
-            val command = "echo '" + "XXX" + randomString(13) + "/" + randomString(32) + "_xterm-256color' | etterminal"
-            val result = client.exec(command, BOOTSTRAP_TIMEOUT_MS)
-            // The marker is looked for in stdout and stderr together.
-            val output = String(result.stdout, Charsets.UTF_8) + "\n" + result.stderr
-            val start = output.indexOf("IDPASSKEY:")
-            if (start < 0) {
-                throw IOException("etterminal not found or failed on remote host. Install with: apt install et\nOutput: ${output.take(200)}")
-            }
-            // A 16-character id, a slash and a 32-character passkey.
-            val rest = output.substring(start + "IDPASSKEY:".length).trim().take(49)
-            val parts = rest.split("/", limit = 2)
-            if (parts.size != 2 || parts[0].length != 16 || parts[1].length != 32) {
-                throw IOException("Unexpected etterminal output: $rest")
-            }
-            val closeSsh = Closeable { runBlocking { liveClients.disconnect(profile.id) } }
-            @Suppress("UNCHECKED_CAST")
-            (connectionIds.sessions as MutableStateFlow<Map<String, SessionState3>>).update { current ->
-                val entry = current[sessionId] ?: throw IOException("Eternal Terminal session $sessionId was closed")
-                current + (sessionId to SessionState3.copy(entry, ConnectionState3.CONNECTED, profile.host, profile.etPort,
-                    parts[0], parts[1], null, null, closeSsh, ConcurrentLinkedQueue<String>(), 0x100 or 0x200))
-            }
-            setConnectionState(profile.id, ConnectionState.CONNECTED)
-        } catch (e: Exception) {
-            liveClients.disconnect(profile.id)
-            connectionIds.setState(sessionId, ConnectionState3.ERROR)
-            connectionIds.release(sessionId)
-            setConnectionState(profile.id, ConnectionState.FAILED)
-            errorMessage.value = e.message?.ifBlank { null } ?: "Eternal Terminal connection failed"
-        } finally {
-            connecting.value = null
-        }
-    }
-
-    private fun randomString(length: Int): String {
+    internal fun randomString(length: Int): String {
         val random = java.security.SecureRandom()
         return String(CharArray(length) { ALPHANUMERIC[random.nextInt(ALPHANUMERIC.length)] })
     }
@@ -246,6 +232,51 @@ class ConnectionsViewModel(
 
         /** The name offered for a new remote session: [label], made unique among [options]. */
         fun suggestName(label: String, options: List<String>): String = ConnectionEditorHelper.suggestName(label, options)
+
+        /**
+         * Registers an Eternal Terminal client over [sshSession]: etterminal hands a new client id
+         * and passkey to the server's etserver and prints them back; they go into
+         * [viewModel]'s [connectionIds] entry [sessionId] with the profile's ET port, which turns
+         * CONNECTED (the terminal tab then opens the ET connection and sends [remoteCommand], or
+         * the command that attaches [sessionName] through [hostConfigDef], as its first input).
+         * The SSH connection stays open with the entry and closes with it.
+         */
+        suspend fun launchConnection(
+            viewModel: ConnectionsViewModel,
+            sessionId: String,
+            profile: ConnectionProfile,
+            sshSession: PlainProtocolHandler,
+            hostConfigDef: AuthProfile,
+            sessionName: String?,
+            authHandle: ConcurrentLinkedQueue<String>?,
+            remoteCommand: String? = null,
+        ) {
+            viewModel.serverInfo.value = null
+            val command = "echo '" + "XXX" + viewModel.randomString(13) + "/" + viewModel.randomString(32) + "_xterm-256color' | etterminal"
+            val result = sshSession.exec(command, BOOTSTRAP_TIMEOUT_MS)
+            // The marker is looked for in stdout and stderr together.
+            val output = String(result.stdout, Charsets.UTF_8) + "\n" + result.stderr
+            authHandle?.add(output.trim())
+            val start = output.indexOf("IDPASSKEY:")
+            if (start < 0) {
+                throw IOException("etterminal not found or failed on remote host. Install with: apt install et\nOutput: ${output.take(200)}")
+            }
+            // A 16-character id, a slash and a 32-character passkey.
+            val rest = output.substring(start + "IDPASSKEY:".length).trim().take(49)
+            val parts = rest.split("/", limit = 2)
+            if (parts.size != 2 || parts[0].length != 16 || parts[1].length != 32) {
+                throw IOException("Unexpected etterminal output: $rest")
+            }
+            val firstCommand = remoteCommand ?: hostConfigDef.attachCommand(sessionName)
+            val closeSsh = Closeable { runBlocking { viewModel.liveClients.disconnect(profile.id) } }
+            @Suppress("UNCHECKED_CAST")
+            (viewModel.connectionIds.sessions as MutableStateFlow<Map<String, SessionState3>>).update { current ->
+                val entry = current[sessionId] ?: throw IOException("Eternal Terminal session $sessionId was closed")
+                current + (sessionId to SessionState3.copy(entry, ConnectionState3.CONNECTED, profile.host, profile.etPort,
+                    parts[0], parts[1], null, firstCommand, closeSsh, authHandle ?: ConcurrentLinkedQueue<String>(), 0x100))
+            }
+            viewModel.setConnectionState(profile.id, ConnectionState.CONNECTED)
+        }
 
         /** True when [e] comes from the user not unlocking a key held in the Android keystore. */
         fun isKeyUnlockDeclined(e: Throwable): Boolean =

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 class LiveClientRegistry private constructor(
     private val hostKeyPrompter: HostKeyPrompter,
     private val connectionLog: ConnectionLogRepository,
-    private val eventBus: EventBus,
+    val eventBus: EventBus,
     private val records: MutableStateFlow<Map<String, SessionRecord>>,
 ) : SessionRepository(records.asStateFlow()) {
     constructor(hostKeyPrompter: HostKeyPrompter, connectionLog: ConnectionLogRepository, eventBus: EventBus) :

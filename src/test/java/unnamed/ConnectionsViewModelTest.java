@@ -11,6 +11,8 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.room.RoomDatabase;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyPairGenerator;
 import java.util.Collections;
@@ -18,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -34,7 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Connections tab's view model: a saved profile shows in its list; a mosh profile connects. */
+import sh.haven.et.stub.EtServerStub;
+
+/**
+ * The Connections tab's view model: a saved profile shows in its list; a mosh profile and an
+ * Eternal Terminal profile connect.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionsViewModelTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -48,6 +56,7 @@ public class ConnectionsViewModelTest {
     private final ConnectionIdFactory etManager = new ConnectionIdFactory(context);
     private final ConnectionsViewModel viewModel;
     private SshServer server;
+    private final File etFifo = new File(context.getCacheDir(), "etserver.idpasskey.fifo");
 
     public ConnectionsViewModelTest() {
         File file = new File(context.getFilesDir(), "datastore/connections-vm-test.preferences_pb");
@@ -101,13 +110,15 @@ public class ConnectionsViewModelTest {
     /**
      * The test's sshd on 127.0.0.1: user alice, password secret; each command runs in /bin/sh -c as
      * OpenSSH runs them, with a UTF-8 locale and, first on the PATH, a stand-in for ET's etterminal
-     * (it prints back the client id and passkey it is given, as etterminal does once etserver has them).
+     * (it hands the client id and passkey it is given to the ET server stand-in's named pipe and
+     * prints them back, as etterminal does with etserver's).
      */
     private ConnectionProfile startSshd(boolean mosh, boolean eternalTerminal) throws Exception {
         File bin = new File(context.getCacheDir(), "sshd-bin");
         bin.mkdirs();
         File etterminal = new File(bin, "etterminal");
-        Files.writeString(etterminal.toPath(), "#!/bin/sh\nread line\necho \"IDPASSKEY:${line%%_*}\"\n");
+        Files.writeString(etterminal.toPath(), "#!/bin/sh\nread line\necho \"$line\" > " + etFifo
+                + "\necho \"IDPASSKEY:${line%%_*}\"\n");
         etterminal.setExecutable(true);
         java.security.KeyPair hostKey = KeyPairGenerator.getInstance("EC").generateKeyPair();
         server = SshServer.setUpDefaultServer();
@@ -151,14 +162,36 @@ public class ConnectionsViewModelTest {
         moshManager.removeSession(session.sessionId);
     }
 
-    /** etterminal is run over SSH and the client id and passkey it prints fill the ET manager's entry. */
+    /**
+     * etterminal is run over SSH and the client id and passkey it hands the ET server fill the ET
+     * manager's entry; the terminal's ET connection made from that entry runs echo on the server.
+     */
     @Test
-    public void savedEternalTerminalProfileConnectsThroughSsh() throws Exception {
-        connect(startSshd(false, true));
+    public void savedEternalTerminalProfileConnectsThroughSshAndRunsEcho() throws Exception {
+        try (EtServerStub etServer = new EtServerStub(etFifo)) {
+            ConnectionProfile profile = startSshd(false, true);
+            Field etPort = ConnectionProfile.class.getField("etPort");
+            etPort.setAccessible(true);
+            etPort.setInt(profile, etServer.getPort());
+            connect(profile);
 
-        SessionState3 session = (SessionState3) ((Map) etManager.sessions.getValue()).values().iterator().next();
-        assertEquals(ConnectionState3.CONNECTED, session.status);
-        assertEquals(2022, session.port);
-        assertTrue(session.clientId.startsWith("XXX") && session.clientId.length() == 16 && session.passkey.length() == 32);
+            SessionState3 session = (SessionState3) ((Map) etManager.sessions.getValue()).values().iterator().next();
+            assertEquals(ConnectionState3.CONNECTED, session.status);
+            assertTrue(session.clientId.startsWith("XXX") && session.clientId.length() == 16 && session.passkey.length() == 32);
+            StringBuffer output = new StringBuffer();
+            ChannelStream et = new ChannelStream(session.sessionId, session.profileId, session.label, session.serverHost,
+                    session.port, session.clientId, session.passkey, (bytes, offset, length) -> {
+                        output.append(new String((byte[]) bytes, (Integer) offset, (Integer) length, StandardCharsets.UTF_8));
+                        return Unit.INSTANCE;
+                    }, clean -> Unit.INSTANCE, session.verboseBuffer);
+            et.start();
+            et.sendInput("echo et-$((6*7))\r".getBytes(StandardCharsets.UTF_8));
+            long end = System.currentTimeMillis() + 15_000;
+            while (!output.toString().contains("et-42") && System.currentTimeMillis() < end) {
+                Thread.sleep(50);
+            }
+            et.close();
+            assertTrue(output.toString(), output.toString().contains("et-42"));
+        }
     }
 }

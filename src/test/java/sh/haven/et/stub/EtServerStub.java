@@ -1,15 +1,18 @@
 package sh.haven.et.stub;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -28,13 +31,15 @@ import sh.haven.et.transport.EtPacket;
  * reads it: a client known by its id and passkey gets /bin/sh on a pseudo-terminal (pty4j) on its
  * first connection; terminal bytes and sizes travel as encrypted packets; the server keeps every
  * packet it sent, so a returning client gets what it missed while its TCP connection was down.
- * When the shell exits the session ends and a returning client is refused.
+ * When the shell exits the session ends and a returning client is refused. The client is given to
+ * the constructor, or, as etterminal hands it to etserver, written to a named pipe as a line
+ * "id/passkey_TERM".
  */
 public final class EtServerStub implements Closeable {
     private final ServerSocket server;
-    private final String clientId;
-    private final EtCipher reader;
-    private final EtCipher writer;
+    private volatile String clientId;
+    private volatile EtCipher reader;
+    private volatile EtCipher writer;
     private final Object lock = new Object();
     private final List<EtPacket> sent = new ArrayList<>();
     private long sentBase;
@@ -48,11 +53,43 @@ public final class EtServerStub implements Closeable {
     public volatile int sentWhileDown;
 
     public EtServerStub(String clientId, String passkey) throws IOException {
-        this.clientId = clientId;
-        this.reader = new EtCipher(passkey, 0);
-        this.writer = new EtCipher(passkey, 1);
+        register(clientId, passkey);
         this.server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         daemon(this::acceptLoop);
+    }
+
+    /** Takes its client from the lines etterminal writes to the named pipe fifo (made here). */
+    public EtServerStub(File fifo) throws IOException, InterruptedException {
+        fifo.delete();
+        if (new ProcessBuilder("mkfifo", fifo.getPath()).start().waitFor() != 0) {
+            throw new IOException("mkfifo " + fifo + " failed");
+        }
+        this.server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(() -> {
+            try {
+                while (true) {
+                    try (BufferedReader lines = Files.newBufferedReader(fifo.toPath())) {
+                        for (String line; (line = lines.readLine()) != null; ) {
+                            String[] idPasskey = line.split("_", 2)[0].split("/", 2);
+                            if (idPasskey.length == 2) {
+                                register(idPasskey[0], idPasskey[1]);
+                            }
+                        }
+                    }
+                }
+            } catch (IOException e) {
+                // the pipe is gone
+            }
+        });
+        daemon(this::acceptLoop);
+    }
+
+    private void register(String id, String passkey) {
+        synchronized (lock) {
+            reader = new EtCipher(passkey, 0);
+            writer = new EtCipher(passkey, 1);
+            clientId = id;
+        }
     }
 
     public int getPort() {
@@ -116,7 +153,7 @@ public final class EtServerStub implements Closeable {
             synchronized (lock) {
                 if (version != EtPacket.PROTOCOL_VERSION) {
                     status = EtPacket.MISMATCHED_PROTOCOL;
-                } else if (!clientId.equals(id) || ended) {
+                } else if (!id.equals(clientId) || ended) {
                     status = EtPacket.INVALID_KEY;
                 } else {
                     status = shell == null ? EtPacket.NEW_CLIENT : EtPacket.RETURNING_CLIENT;

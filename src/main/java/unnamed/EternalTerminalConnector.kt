@@ -173,3 +173,10 @@ private class EternalTerminalConnector(
         }
     }
 }
+
+/**
+ * Connects an Eternal Terminal profile from the Connections list, with the profile's own command
+ * and credentials.
+ */
+internal suspend fun ConnectionsViewModel.connectEternalTerminal(profile: ConnectionProfile) =
+    EternalTerminalConnector(this, profile, null, false, null, null).run()
