@@ -164,7 +164,8 @@ public class ConnectionsViewModelTest {
 
     /**
      * etterminal is run over SSH and the client id and passkey it hands the ET server fill the ET
-     * manager's entry; the terminal's ET connection made from that entry runs echo on the server.
+     * manager's entry; the terminal's ET connection made from that entry runs echo on the server,
+     * and when the shell exits the session's entry goes.
      */
     @Test
     public void savedEternalTerminalProfileConnectsThroughSshAndRunsEcho() throws Exception {
@@ -183,15 +184,17 @@ public class ConnectionsViewModelTest {
                     session.port, session.clientId, session.passkey, (bytes, offset, length) -> {
                         output.append(new String((byte[]) bytes, (Integer) offset, (Integer) length, StandardCharsets.UTF_8));
                         return Unit.INSTANCE;
-                    }, clean -> Unit.INSTANCE, session.verboseBuffer);
+                    }, new MultiLambda(session.sessionId, etManager, session, (byte) 21), session.verboseBuffer);
             et.start();
             et.sendInput("echo et-$((6*7))\r".getBytes(StandardCharsets.UTF_8));
-            long end = System.currentTimeMillis() + 15_000;
-            while (!output.toString().contains("et-42") && System.currentTimeMillis() < end) {
-                Thread.sleep(50);
-            }
-            et.close();
+            await(() -> output.toString().contains("et-42"));
             assertTrue(output.toString(), output.toString().contains("et-42"));
+
+            // The shell's exit ends the session on the server; the clean end removes the entry.
+            et.sendInput("exit\r".getBytes(StandardCharsets.UTF_8));
+            await(() -> ((Map) etManager.sessions.getValue()).isEmpty());
+            et.close();
+            assertTrue(((Map) etManager.sessions.getValue()).isEmpty());
         }
     }
 }
