@@ -7,4 +7,10 @@ public final class Coroutines extends CoroutineLauncher {
 
     private Coroutines() {
     }
+
+    /** Room's observable query: {@link CoroutineLauncher#createFlow}. */
+    public static kotlinx.coroutines.flow.Flow createQueryFlow(androidx.room.RoomDatabase database, String[] tableNames,
+            kotlin.jvm.functions.Function1 block) {
+        return createFlow(database, tableNames, block);
+    }
 }

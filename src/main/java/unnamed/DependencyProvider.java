@@ -298,6 +298,13 @@ public final class DependencyProvider implements ServiceProvider {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new FileSystemFactory(context);
             }
+            case 36: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                KeyStoreDao keyStoreDao = database.Q();
+                SharedHelpers.checkProvidesNonNull(keyStoreDao);
+                return new KeyStoreRepository(keyStoreDao);
+            }
             case 40:
                 return new EventTracker();
 

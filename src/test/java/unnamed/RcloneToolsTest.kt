@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The rclone MCP tools (start binding 34) through the MCP server on 127.0.0.1, over Debian's `rclone rcd`. */
+/** The rclone and sync-profile MCP tools (start bindings 34, 36) through the MCP server on 127.0.0.1, over Debian's `rclone rcd`. */
 @RunWith(RobolectricTestRunner::class)
 class RcloneToolsTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -35,7 +35,7 @@ class RcloneToolsTest {
         val profiles = ProfileRepository2(ConnectionProfileDao(database), DispatcherHolder(database),
             ItemLocalizer(PrimaryLabelSource(database), SecondaryLabelSource(database), context), context)
         server.registry = JsonParser(setOf<McpToolProvider>(
-            SerialBridgeManager(rclone, KnownHostDao(database), profiles, SessionGroup(emptySet<Any>(), emptySet<Any>()))), context)
+            SerialBridgeManager(rclone, KeyStoreRepository(KnownHostDao(database)), profiles, SessionGroup(emptySet<Any>(), emptySet<Any>()))), context)
         server.consentMode = ConsentMode.NEVER
         server.loopbackAutoTrust = true
         server.start()
@@ -70,6 +70,20 @@ class RcloneToolsTest {
         assertEquals(1, stats.getInt("transfers"))
         assertTrue(tool("reset_rclone_stats").getBoolean("reset"))
         assertEquals(0L, tool("get_rclone_stats").getLong("bytes"))
+    }
+
+    @Test
+    fun syncProfilesToolListsTheSavedProfiles() {
+        database.openHelper.writableDatabase.execSQL("INSERT INTO sync_profiles VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            arrayOf<Any?>("s-1", "Photos", "left:", "right:", "COPY", "*.jpg", "", null, "10M", null, 5L, null))
+
+        val listed = tool("list_sync_profiles")
+        assertEquals(1, listed.getInt("count"))
+        val profile = listed.getJSONArray("profiles").getJSONObject(0)
+        assertEquals("Photos", profile.getString("name"))
+        assertEquals("right:", profile.getString("dstFs"))
+        assertEquals("10M", profile.getString("maxSize"))
+        assertTrue(profile.isNull("minSize"))
     }
 
     private fun tool(name: String): JSONObject {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -24,7 +25,7 @@ internal class SyncProfilesHandler(private val syncService: SerialBridgeManager)
         )
         // A null first result makes this cast throw. An empty list gives count 0 and an empty
         // array.
-        val profiles: List<SyncProfile> = VncIconsAndUtils.awaitFirstOrNull(wrapper) as List<SyncProfile>
+        val profiles: List<SyncProfile> = wrapper.firstOrNull() as List<SyncProfile>
 
         val profilesArray = JSONArray()
         for (profile in profiles) {
