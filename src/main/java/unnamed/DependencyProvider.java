@@ -347,6 +347,10 @@ public final class DependencyProvider implements ServiceProvider {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new BtSerialSessionManager(context);
             }
+            case 51: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new BleSessionManager(context);
+            }
             case 53: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 ProotManager manager = (ProotManager) module.prootManagerProvider.get();
@@ -748,8 +752,29 @@ public final class DependencyProvider implements ServiceProvider {
                     PathRepository paths = (PathRepository) module.pathRepositoryProvider.get();
                     return new ClipboardRouter(context, profiles, paths);
                 }
+                case 138: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                    SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
+                    return new RemoteLoader(context, settings, profiles, sshKeys);
+                }
+                case 139: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    return new CredentialHelper(context, settings);
+                }
                 case 136:
                     return new ProviderFactory(this, (byte) 2);
+                case 137: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new PermissionHelper(context);
+                }
+                case 143: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
+                    return new PortForwardManager2(context, dispatcher);
+                }
                 case 146:
                     return new SecureStorage();
                 case 147:
