@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Connection lifecycle states. ERROR is kept distinct from DISCONNECTED.
  */
-public enum ConnectionState6 {
+public enum ConnectionState6 implements ConnectionState {
     CONNECTING,
     CONNECTED,
     DISCONNECTED,

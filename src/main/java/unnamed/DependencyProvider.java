@@ -344,6 +344,10 @@ public final class DependencyProvider implements ServiceProvider {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new BleSessionManager(context);
             }
+            case 52: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new TerminalRegistry(context);
+            }
             case 53: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 ProotManager manager = (ProotManager) module.prootManagerProvider.get();
