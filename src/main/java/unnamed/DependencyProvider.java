@@ -448,6 +448,12 @@ public final class DependencyProvider implements ServiceProvider {
             case 72:
                 return new ChatClient();
 
+            case 73: {
+                FileSystemFactory fileSystems = (FileSystemFactory) module.fileSystemFactoryProvider.get();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
+                return new AliasResolver(fileSystems, context, connectionLog);
+            }
             case 75: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 PhoneLinkSource phoneLinks = (PhoneLinkSource) module.phoneLinkSourceProvider.get();
