@@ -16,11 +16,11 @@ import kotlinx.coroutines.withContext
  */
 class TerminalRegistry(val context: Context) {
 
-    val sessions = MutableStateFlow<Map<String, SessionState>>(emptyMap())
+    val sessions = MutableStateFlow<Map<String, SessionState6>>(emptyMap())
 
     fun startSession(profileId: String, label: String, deviceKey: String, params: SessionParams): String {
         val id = UUID.randomUUID().toString()
-        val state = SessionState(id, profileId, label, ConnectionState6.CONNECTING, deviceKey, params, null, null, null)
+        val state = SessionState6(id, profileId, label, ConnectionState6.CONNECTING, deviceKey, params, null, null, null)
         sessions.update { it + (id to state) }
         return id
     }
@@ -49,7 +49,7 @@ class TerminalRegistry(val context: Context) {
             val existing = current[sessionId]
             // A disconnect during the open leaves the map unchanged; the port is closed then.
             if (existing != null) {
-                current + (sessionId to SessionState.copy(existing, ConnectionState6.CONNECTED, link.device.device.productName, link, null, 0x100))
+                current + (sessionId to SessionState6.copy(existing, ConnectionState6.CONNECTED, link.device.device.productName, link, null, 0x100))
             } else {
                 link.release()
                 current
@@ -57,7 +57,7 @@ class TerminalRegistry(val context: Context) {
         }
     }
 
-    private fun openPort(session: SessionState): SessionLink {
+    private fun openPort(session: SessionState6): SessionLink {
         val device = findDevice(session.deviceKey) ?: error("USB device ${session.deviceKey} is not attached")
         val manager = context.getSystemService(Context.USB_SERVICE) as UsbManager
         if (!manager.hasPermission(device)) error("No permission for USB device ${session.deviceKey}")
@@ -78,7 +78,7 @@ class TerminalRegistry(val context: Context) {
     fun setConnectionState(sessionId: String, state: ConnectionState6) {
         sessions.update { current ->
             val existing = current[sessionId] ?: return@update current
-            current + (sessionId to SessionState.copy(existing, state, null, null, null, 0x1C0))
+            current + (sessionId to SessionState6.copy(existing, state, null, null, null, 0x1C0))
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * All fields are final; an updated state is a new instance, usually built through copy.
  */
-public final class SessionState {
+public final class SessionState6 {
     public final String sessionId;
     public final String profileId;
     public final String label;
@@ -16,7 +16,7 @@ public final class SessionState {
     public final SessionLink link;
     public final UsbSerialSession session;
 
-    public SessionState(String sessionId, String profileId, String label, ConnectionState status, String deviceKey,
+    public SessionState6(String sessionId, String profileId, String label, ConnectionState status, String deviceKey,
             SessionParams params, String deviceName, SessionLink link, UsbSerialSession session) {
         this.sessionId = sessionId;
         this.profileId = profileId;
@@ -34,7 +34,7 @@ public final class SessionState {
      * arguments unless their bit in {@code defaults} is set, in which case the
      * original value is kept.
      */
-    public static SessionState copy(SessionState state, ConnectionState status, String deviceName, SessionLink link,
+    public static SessionState6 copy(SessionState6 state, ConnectionState status, String deviceName, SessionLink link,
             UsbSerialSession session, int defaults) {
         // Bits in defaults keep the original field: 8 status, 0x40 deviceName, 0x80 link, 0x100
         // session. For example, 0x1C0 keeps deviceName, link and session and takes only the new
@@ -44,15 +44,15 @@ public final class SessionState {
         SessionLink newLink = (defaults & 0x80) != 0 ? state.link : link;
         UsbSerialSession newSession = (defaults & 0x100) != 0 ? state.session : session;
         // sessionId, profileId, label, deviceKey and params are always carried over unchanged.
-        return new SessionState(state.sessionId, state.profileId, state.label, newStatus, state.deviceKey,
+        return new SessionState6(state.sessionId, state.profileId, state.label, newStatus, state.deviceKey,
                 state.params, newDeviceName, newLink, newSession);
     }
 
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof SessionState)) return false;
-        SessionState that = (SessionState) other;
+        if (!(other instanceof SessionState6)) return false;
+        SessionState6 that = (SessionState6) other;
         // sessionId and params are compared directly; the other fields go through Objects.equals,
         // which accepts nulls. status is compared by reference.
         return sessionId.equals(that.sessionId) &&
