@@ -65,6 +65,15 @@ class AppSettingsStore(
     val rdpProgressiveUpgrade: Flow<Boolean> = flag("rdpProgressiveUpgrade", false)
     val rdpAvcEnabled: Flow<Boolean> = flag("rdpAvcEnabled", false)
 
+    /** The settings cards (shown until hidden) and what a guest may use (off until turned on; Tailscale discovery on). */
+    val showDesktopsCard: Flow<Boolean> = flag("showDesktopsCard", true)
+    val showLinuxVmCard: Flow<Boolean> = flag("showLinuxVmCard", true)
+    val usbGuestExposureEnabled: Flow<Boolean> = flag("usbGuestExposureEnabled", false)
+    val gpsGuestExposureEnabled: Flow<Boolean> = flag("gpsGuestExposureEnabled", false)
+    val notifyGuestExposureEnabled: Flow<Boolean> = flag("notifyGuestExposureEnabled", false)
+    val tailscaleDiscoveryEnabled: Flow<Boolean> = flag("tailscaleDiscoveryEnabled", true)
+    val audioBridgeEnabled: Flow<Boolean> = flag("audioBridgeEnabled", false)
+
     /** Stores one of the flags above under its property name. */
     suspend fun persistFlag(name: String, enabled: Boolean) {
         store.edit { it[booleanPreferencesKey(name)] = enabled }

@@ -52,3 +52,11 @@ object ComposeNetworkUi {
         }
     }
 }
+
+/** The settings cards' switch row under the name that section calls: ComposeNetworkUi's row. */
+object SettingsRows {
+    @JvmStatic
+    @Composable
+    fun switchRow(icon: ImageVector, title: String, summary: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) =
+        ComposeNetworkUi.ShowLabeledField(icon, title, summary, checked, onCheckedChange)
+}

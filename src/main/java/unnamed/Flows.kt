@@ -11,3 +11,10 @@ object Flows {
     @Composable
     fun collectAsState(flow: StateFlow<Any?>): State<Any?> = flow.collectAsState()
 }
+
+/** The same under the name the settings cards call it by. */
+object FlowStates {
+    @JvmStatic
+    @Composable
+    fun collectAsState(flow: StateFlow<Any?>): State<Any?> = flow.collectAsState()
+}

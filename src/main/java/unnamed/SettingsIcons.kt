@@ -29,8 +29,60 @@ object SettingsIcons {
             "s-3.13,7 -7,7c-1.93,0 -3.68,-0.79 -4.94,-2.06l-1.42,1.42C8.27,19.99 10.51,21 13,21c4.97,0 9,-4.03 9,-9" +
             "s-4.03,-9 -9,-9zM12,8v5l4.28,2.54 0.72,-1.21 -3.5,-2.08L13.5,8L12,8z").also { history = it }
 
+    private var usb: ImageVector? = null
+    private var volumeUp: ImageVector? = null
+    private var laptop: ImageVector? = null
+    private var public: ImageVector? = null
+
+    @JvmStatic
+    fun usb(): ImageVector = usb ?: filled("Filled.Usb",
+        "M15,7v4h1v2h-3V5h2l-3,-4 -3,4h2v8H8v-2.07c0.7,-0.37 1.2,-1.08 1.2,-1.93 0,-1.21 -0.99,-2.2 -2.2,-2.2" +
+            "c-1.21,0 -2.2,0.99 -2.2,2.2 0,0.85 0.5,1.56 1.2,1.93V13c0,1.11 0.89,2 2,2h3v3.05" +
+            "c-0.71,0.37 -1.2,1.1 -1.2,1.95 0,1.22 0.99,2.2 2.2,2.2 1.21,0 2.2,-0.98 2.2,-2.2 0,-0.85 -0.49,-1.58 -1.2,-1.95" +
+            "V15h3c1.11,0 2,-0.89 2,-2v-2h1V7h-4z").also { usb = it }
+
+    @JvmStatic
+    fun volumeUp(): ImageVector = volumeUp ?: filled("Filled.VolumeUp",
+        "M3,9v6h4l5,5V4L7,9H3zM16.5,12c0,-1.77 -1.02,-3.29 -2.5,-4.03v8.05c1.48,-0.73 2.5,-2.25 2.5,-4.02z" +
+            "M14,3.23v2.06c2.89,0.86 5,3.54 5,6.71s-2.11,5.85 -5,6.71v2.06c4.01,-0.91 7,-4.49 7,-8.77s-2.99,-7.86 -7,-8.77z")
+        .also { volumeUp = it }
+
+    @JvmStatic
+    fun laptop(): ImageVector = laptop ?: filled("Filled.Laptop",
+        "M20,18c1.1,0 2,-0.9 2,-2V6c0,-1.1 -0.9,-2 -2,-2H4C2.9,4 2,4.9 2,6v10c0,1.1 0.9,2 2,2H0v2h24v-2H20z" +
+            "M4,6h16v10H4V6z").also { laptop = it }
+
+    @JvmStatic
+    fun public(): ImageVector = public ?: filled("Filled.Public",
+        "M12,2C6.48,2 2,6.48 2,12s4.48,10 10,10 10,-4.48 10,-10S17.52,2 12,2zM11,19.93c-3.95,-0.49 -7,-3.85 -7,-7.93" +
+            " 0,-0.62 0.08,-1.21 0.21,-1.79L9,15v1c0,1.1 0.9,2 2,2v1.93zM17.9,17.39c-0.26,-0.81 -1,-1.39 -1.9,-1.39h-1v-3" +
+            "c0,-0.55 -0.45,-1 -1,-1H8v-2h2c0.55,0 1,-0.45 1,-1V7h2c1.1,0 2,-0.9 2,-2v-0.41c2.93,1.19 5,4.06 5,7.41" +
+            " 0,2.08 -0.8,3.97 -2.1,5.39z").also { public = it }
+
     private fun filled(name: String, path: String): ImageVector =
         ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f)
             .addPath(addPathNodes(path), fill = SolidColor(Color.Black))
             .build()
+}
+
+/* The settings cards' icons under the names that section calls (the first commit builds the desktop
+ * and Tailscale icons nowhere: the laptop and globe icons stand for them). */
+object DesktopIcons {
+    @JvmStatic
+    fun desktop(): ImageVector = SettingsIcons.laptop()
+}
+
+object UsbIcons {
+    @JvmStatic
+    fun usb(): ImageVector = SettingsIcons.usb()
+}
+
+object NetworkIcons {
+    @JvmStatic
+    fun tailscale(): ImageVector = SettingsIcons.public()
+}
+
+object AudioIcons {
+    @JvmStatic
+    fun audio(): ImageVector = SettingsIcons.volumeUp()
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Partial: the settings that the built settings sections show and set (the connection log
- * section). The first commit's file, with its other settings and repositories, waits in
+ * section; the cards and guest-exposure switches). The first commit's file, with its other settings and repositories, waits in
  * src/unbuilt; its members join this one when they come in.
  */
 class SettingsViewModel(
@@ -30,19 +30,57 @@ class SettingsViewModel(
     val rdpAvcEnabled: StateFlow<Boolean> = preferences.rdpAvcEnabled
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
+    val showDesktopsCard: StateFlow<Boolean> = preferences.showDesktopsCard
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    val showLinuxVmCard: StateFlow<Boolean> = preferences.showLinuxVmCard
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    @JvmField
+    val usbGuestExposureEnabled: StateFlow<Boolean> = preferences.usbGuestExposureEnabled
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    @JvmField
+    val gpsGuestExposureEnabled: StateFlow<Boolean> = preferences.gpsGuestExposureEnabled
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    @JvmField
+    val notifyGuestExposureEnabled: StateFlow<Boolean> = preferences.notifyGuestExposureEnabled
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    @JvmField
+    val tailscaleDiscoveryEnabled: StateFlow<Boolean> = preferences.tailscaleDiscoveryEnabled
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    @JvmField
+    val audioBridgeEnabled: StateFlow<Boolean> = preferences.audioBridgeEnabled
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    fun setShowDesktopsCard(enabled: Boolean) = store("showDesktopsCard", enabled)
+    fun setShowLinuxVmCard(enabled: Boolean) = store("showLinuxVmCard", enabled)
+    fun setUsbGuestExposureEnabled(enabled: Boolean) = store("usbGuestExposureEnabled", enabled)
+    fun setGpsGuestExposureEnabled(enabled: Boolean) = store("gpsGuestExposureEnabled", enabled)
+    fun setNotifyGuestExposureEnabled(enabled: Boolean) = store("notifyGuestExposureEnabled", enabled)
+    fun setTailscaleDiscoveryEnabled(enabled: Boolean) = store("tailscaleDiscoveryEnabled", enabled)
+    fun setAudioBridgeEnabled(enabled: Boolean) = store("audioBridgeEnabled", enabled)
+
+    private fun store(name: String, enabled: Boolean) {
+        viewModelScope.launch { preferences.persistFlag(name, enabled) }
+    }
+
     fun setConnectionLoggingEnabled(enabled: Boolean) {
         viewModelScope.launch { preferences.persistConnectionLogging(enabled) }
     }
 
     fun setVerboseLoggingEnabled(enabled: Boolean) {
-        viewModelScope.launch { preferences.persistFlag("verboseLogging", enabled) }
+        store("verboseLogging", enabled)
     }
 
     fun setRdpProgressiveUpgrade(enabled: Boolean) {
-        viewModelScope.launch { preferences.persistFlag("rdpProgressiveUpgrade", enabled) }
+        store("rdpProgressiveUpgrade", enabled)
     }
 
     fun setRdpAvcEnabled(enabled: Boolean) {
-        viewModelScope.launch { preferences.persistFlag("rdpAvcEnabled", enabled) }
+        store("rdpAvcEnabled", enabled)
     }
 }

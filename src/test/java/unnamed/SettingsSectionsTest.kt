@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -31,19 +32,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The settings screen's logging section, composed from SettingsViewModel's state: it shows its
- * rows, and its connection log switch turns the stored setting off (which the connection log
- * reads) and the verbose row, shown only while logging is on, goes away.
+ * The settings screen's sections, composed from SettingsViewModel's state: the logging section
+ * shows its rows, and its connection log switch turns the stored setting off (which the
+ * connection log reads) and the verbose row, shown only while logging is on, goes away; the cards
+ * section's USB switch turns guest USB exposure on and shows it on.
  */
 @RunWith(RobolectricTestRunner::class)
-class SettingsLoggingSectionTest {
+class SettingsSectionsTest {
 
     @Test
     fun connectionLogSwitchTurnsTheSettingOff() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val file = File(activity.filesDir, "datastore/settings-section.preferences_pb")
-        val store = AppSettingsStore(activity, PreferenceDataStoreFactory.create(
-            scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { file })
+        val store = store(activity, "settings-logging")
         val vm = SettingsViewModel(activity, store)
         val rdpOffered = EnvironmentInfo { true }
 
@@ -82,6 +82,45 @@ class SettingsLoggingSectionTest {
         }
         assertFalse("Verbose logging" in texts(root(activity)))
         assertEquals(3, toggles(root(activity)).size)
+    }
+
+    @Test
+    fun guestUsbSwitchTurnsTheSettingOn() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val store = store(activity, "settings-cards")
+        val vm = SettingsViewModel(activity, store)
+
+        activity.setContent {
+            val desktops = vm.showDesktopsCard.collectAsState()
+            val linuxVm = vm.showLinuxVmCard.collectAsState()
+            val section = remember { ComposeLambda7(vm, desktops, linuxVm, 19.toByte()) }
+            @Suppress("UNCHECKED_CAST")
+            Column { (section as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0) }
+        }
+        settle()
+
+        val switches = toggles(root(activity))
+        assertEquals(7, switches.size)
+        // Rows in order: desktops card, Linux VM card, USB, GPS, notifications, Tailscale, audio.
+        assertEquals(ToggleableState.Off, switches[2].config[SemanticsProperties.ToggleableState])
+        switches[2].config[SemanticsActions.OnClick].action!!.invoke()
+        val deadline = System.currentTimeMillis() + 5000
+        while (!runBlocking { store.usbGuestExposureEnabled.first() } && System.currentTimeMillis() < deadline) {
+            settle()
+        }
+        assertTrue(runBlocking { store.usbGuestExposureEnabled.first() })
+        while (toggles(root(activity))[2].config[SemanticsProperties.ToggleableState] != ToggleableState.On &&
+            System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            settle()
+        }
+        assertEquals(ToggleableState.On, toggles(root(activity))[2].config[SemanticsProperties.ToggleableState])
+    }
+
+    private fun store(activity: ComponentActivity, name: String): AppSettingsStore {
+        val file = File(activity.filesDir, "datastore/$name.preferences_pb")
+        return AppSettingsStore(activity, PreferenceDataStoreFactory.create(
+            scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { file })
     }
 
     private fun settle() {

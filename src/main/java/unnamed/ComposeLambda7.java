@@ -1,0 +1,258 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Partial: kind 19 only (the settings screen's cards and guest-exposure switches, a column's
+ * content). The first commit's full class, with its other kinds, waits in src/unbuilt; its kinds
+ * join this one when they come in.
+ */
+public final class ComposeLambda7 implements Function3 {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /** kind picks the branch in invoke (here only 19). */
+    public ComposeLambda7(Object first, Object second, Object third, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+
+    /**
+     * Settings switches. Each row reads its current value from state and gets a setter reference
+     * on the view model. Rows and remembered slots must stay in this fixed order.
+     */
+    private final Object renderSettingsCards(Object o, Object o2, Object o3) {
+        SettingsViewModel settingsViewModel = (SettingsViewModel) this.first;
+        State showDesktopsState = (State) this.second;
+        State showLinuxVmState = (State) this.third;
+        ColumnScope columnScope = (ColumnScope) o;
+        Composer composer = (Composer) o2;
+        int bits = (Integer) o3;
+        columnScope.getClass();
+        boolean bitsSet = (bits & 0x11) != 16;
+        int skipBit = bits & 1;
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(bitsSet, skipBit)) {
+            ImageVector desktopIcon = DesktopIcons.desktop();
+            String desktopsStr = StringResources.get(composer2, 2131822619);
+            String desktopsShowStr = StringResources.get(composer2, 2131822618);
+            boolean showDesktopsCurrent = (Boolean) showDesktopsState.getValue();
+            boolean desktopsChanged = composer2.changedInstance(settingsViewModel);
+            Object desktopCallback = composer2.rememberedValue();
+            Object emptyMarker = ComposerCompanion.EMPTY;
+            // The reference to the setter is rebuilt only when the view model instance changes.
+            // Toggling the switch alone reuses it.
+            if (desktopsChanged || desktopCallback == emptyMarker) {
+                BooleanFunctionReference desktopsRef = new BooleanFunctionReference(1, settingsViewModel,
+                        SettingsViewModel.class, "setShowDesktopsCard", "setShowDesktopsCard(Z)V", 0, (byte) 19);
+                composer2.updateRememberedValue(desktopsRef);
+                desktopCallback = desktopsRef;
+            }
+            SettingsRows.switchRow(desktopIcon, desktopsStr, desktopsShowStr, showDesktopsCurrent,
+                    (OneArgFunction) (ReflectFunction) desktopCallback, composer2, 0);
+            // The icon is built on the first composition that finds the cache empty and is stored
+            // in a static field. Later compositions reuse the same vector.
+            ImageVector vmIcon = LaptopIconCache.cached;
+            if (vmIcon == null) {
+                ImageVectorBuilder vmBuilder = new ImageVectorBuilder("Filled.Laptop", 24.0F, 24.0F, 24.0F, 24.0F, 0L,
+                        0, false, 96);
+                int fillType = PathDefaults.FILL_TYPE;
+                SolidColorBrush vmBrush = new SolidColorBrush(Colors.BLACK);
+                PathBuilder screenPath = GraphicsHelpers.pathStartingAt(20.0F, 18.0F);
+                screenPath.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                screenPath.verticalLineTo(6.0F);
+                screenPath.curveToRelative(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                screenPath.horizontalLineTo(4.0F);
+                screenPath.curveTo(2.9F, 4.0F, 2.0F, 4.9F, 2.0F, 6.0F);
+                screenPath.verticalLineToRelative(10.0F);
+                screenPath.curveToRelative(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                screenPath.horizontalLineTo(0.0F);
+                screenPath.verticalLineToRelative(2.0F);
+                screenPath.horizontalLineToRelative(24.0F);
+                screenPath.verticalLineToRelative(-2.0F);
+                screenPath.horizontalLineTo(20.0F);
+                screenPath.close();
+                screenPath.moveTo(4.0F, 6.0F);
+                screenPath.horizontalLineToRelative(16.0F);
+                screenPath.verticalLineToRelative(10.0F);
+                screenPath.horizontalLineTo(4.0F);
+                screenPath.verticalLineTo(6.0F);
+                screenPath.close();
+                ImageVectorBuilder.addPath(vmBuilder, screenPath.getNodes(), vmBrush);
+                vmIcon = vmBuilder.build();
+                LaptopIconCache.cached = vmIcon;
+            }
+            String linuxVmStr = StringResources.get(composer2, 2131822621);
+            String linuxVmShowStr = StringResources.get(composer2, 2131822620);
+            boolean showLinuxVmCurrent = (Boolean) showLinuxVmState.getValue();
+            boolean linuxVmChanged = composer2.changedInstance(settingsViewModel);
+            Object linuxVmCallback = composer2.rememberedValue();
+            if (linuxVmChanged || linuxVmCallback == emptyMarker) {
+                BooleanFunctionReference linuxVmRef = new BooleanFunctionReference(1, settingsViewModel,
+                        SettingsViewModel.class, "setShowLinuxVmCard", "setShowLinuxVmCard(Z)V", 0, (byte) 20);
+                composer2.updateRememberedValue(linuxVmRef);
+                linuxVmCallback = linuxVmRef;
+            }
+            SettingsRows.switchRow(vmIcon, linuxVmStr, linuxVmShowStr, showLinuxVmCurrent,
+                    (OneArgFunction) (ReflectFunction) linuxVmCallback, composer2, 0);
+            // collectAsState runs on every composition, in the same position, before the row that
+            // reads it. Making it conditional would shift later state slots.
+            State usbState = FlowStates.collectAsState(settingsViewModel.usbGuestExposureEnabled, composer2,
+                    0);
+            ImageVector usbIcon = UsbIcons.usb();
+            String usbStr = StringResources.get(composer2, 2131822709);
+            String usbShowStr = StringResources.get(composer2, 2131822708);
+            boolean usbEnabledCurrent = (Boolean) usbState.getValue();
+            boolean usbChanged = composer2.changedInstance(settingsViewModel);
+            Object usbCallback = composer2.rememberedValue();
+            if (usbChanged || usbCallback == emptyMarker) {
+                BooleanFunctionReference usbRef = new BooleanFunctionReference(1, settingsViewModel,
+                        SettingsViewModel.class, "setUsbGuestExposureEnabled", "setUsbGuestExposureEnabled(Z)V", 0,
+                        (byte) 21);
+                composer2.updateRememberedValue(usbRef);
+                usbCallback = usbRef;
+            }
+            SettingsRows.switchRow(usbIcon, usbStr, usbShowStr, usbEnabledCurrent,
+                    (OneArgFunction) (ReflectFunction) usbCallback, composer2, 0);
+            State gpsState = FlowStates.collectAsState(settingsViewModel.gpsGuestExposureEnabled, composer2,
+                    0);
+            ImageVector gpsIcon = LocationIconCache.cached;
+            if (gpsIcon == null) {
+                ImageVectorBuilder gpsBuilder = new ImageVectorBuilder("Filled.LocationOn", 24.0F, 24.0F, 24.0F, 24.0F,
+                        0L, 0, false, 96);
+                int fillType = PathDefaults.FILL_TYPE;
+                SolidColorBrush gpsBrush = new SolidColorBrush(Colors.BLACK);
+                PathBuilder pinPath = GraphicsHelpers.pathStartingAt(12.0F, 2.0F);
+                pinPath.curveTo(8.13F, 2.0F, 5.0F, 5.13F, 5.0F, 9.0F);
+                pinPath.curveToRelative(0.0F, 5.25F, 7.0F, 13.0F, 7.0F, 13.0F);
+                pinPath.reflectiveCurveToRelative(7.0F, -7.75F, 7.0F, -13.0F);
+                pinPath.curveToRelative(0.0F, -3.87F, -3.13F, -7.0F, -7.0F, -7.0F);
+                pinPath.close();
+                pinPath.moveTo(12.0F, 11.5F);
+                pinPath.curveToRelative(-1.38F, 0.0F, -2.5F, -1.12F, -2.5F, -2.5F);
+                pinPath.reflectiveCurveToRelative(1.12F, -2.5F, 2.5F, -2.5F);
+                pinPath.reflectiveCurveToRelative(2.5F, 1.12F, 2.5F, 2.5F);
+                pinPath.reflectiveCurveToRelative(-1.12F, 2.5F, -2.5F, 2.5F);
+                pinPath.close();
+                ImageVectorBuilder.addPath(gpsBuilder, pinPath.getNodes(), gpsBrush);
+                gpsIcon = gpsBuilder.build();
+                LocationIconCache.cached = gpsIcon;
+            }
+            String gpsStr = StringResources.get(composer2, 2131822384);
+            String gpsShowStr = StringResources.get(composer2, 2131822383);
+            boolean gpsEnabledCurrent = (Boolean) gpsState.getValue();
+            boolean gpsChanged = composer2.changedInstance(settingsViewModel);
+            Object gpsCallback = composer2.rememberedValue();
+            if (gpsChanged || gpsCallback == emptyMarker) {
+                BooleanFunctionReference gpsRef = new BooleanFunctionReference(1, settingsViewModel,
+                        SettingsViewModel.class, "setGpsGuestExposureEnabled", "setGpsGuestExposureEnabled(Z)V", 0,
+                        (byte) 22);
+                composer2.updateRememberedValue(gpsRef);
+                gpsCallback = gpsRef;
+            }
+            SettingsRows.switchRow(gpsIcon, gpsStr, gpsShowStr, gpsEnabledCurrent,
+                    (OneArgFunction) (ReflectFunction) gpsCallback, composer2, 0);
+            State notifyState = FlowStates.collectAsState(settingsViewModel.notifyGuestExposureEnabled,
+                    composer2, 0);
+            ImageVector notifyIcon = NotificationsIconCache.cached;
+            if (notifyIcon == null) {
+                ImageVectorBuilder notifyBuilder = new ImageVectorBuilder("Filled.Notifications", 24.0F, 24.0F, 24.0F,
+                        24.0F, 0L, 0, false, 96);
+                int fillType = PathDefaults.FILL_TYPE;
+                SolidColorBrush notifyBrush = new SolidColorBrush(Colors.BLACK);
+                PathBuilder bellPath = GraphicsHelpers.pathStartingAt(12.0F, 22.0F);
+                bellPath.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                bellPath.horizontalLineToRelative(-4.0F);
+                bellPath.curveToRelative(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F);
+                bellPath.close();
+                bellPath.moveTo(18.0F, 16.0F);
+                bellPath.verticalLineToRelative(-5.0F);
+                bellPath.curveToRelative(0.0F, -3.07F, -1.64F, -5.64F, -4.5F, -6.32F);
+                bellPath.lineTo(13.5F, 4.0F);
+                bellPath.curveToRelative(0.0F, -0.83F, -0.67F, -1.5F, -1.5F, -1.5F);
+                bellPath.reflectiveCurveToRelative(-1.5F, 0.67F, -1.5F, 1.5F);
+                bellPath.verticalLineToRelative(0.68F);
+                bellPath.curveTo(7.63F, 5.36F, 6.0F, 7.92F, 6.0F, 11.0F);
+                bellPath.verticalLineToRelative(5.0F);
+                bellPath.lineToRelative(-2.0F, 2.0F);
+                bellPath.verticalLineToRelative(1.0F);
+                bellPath.horizontalLineToRelative(16.0F);
+                bellPath.verticalLineToRelative(-1.0F);
+                bellPath.lineToRelative(-2.0F, -2.0F);
+                bellPath.close();
+                ImageVectorBuilder.addPath(notifyBuilder, bellPath.getNodes(), notifyBrush);
+                notifyIcon = notifyBuilder.build();
+                NotificationsIconCache.cached = notifyIcon;
+            }
+            String notifyStr = StringResources.get(composer2, 2131822513);
+            String notifyShowStr = StringResources.get(composer2, 2131822512);
+            boolean notifyEnabledCurrent = (Boolean) notifyState.getValue();
+            boolean notifyChanged = composer2.changedInstance(settingsViewModel);
+            Object notifyCallback = composer2.rememberedValue();
+            if (notifyChanged || notifyCallback == emptyMarker) {
+                BooleanFunctionReference notifyRef = new BooleanFunctionReference(1, settingsViewModel,
+                        SettingsViewModel.class, "setNotifyGuestExposureEnabled", "setNotifyGuestExposureEnabled(Z)V",
+                        0, (byte) 23);
+                composer2.updateRememberedValue(notifyRef);
+                notifyCallback = notifyRef;
+            }
+            SettingsRows.switchRow(notifyIcon, notifyStr, notifyShowStr, notifyEnabledCurrent,
+                    (OneArgFunction) (ReflectFunction) notifyCallback, composer2, 0);
+            State tailscaleState = FlowStates.collectAsState(settingsViewModel.tailscaleDiscoveryEnabled,
+                    composer2, 0);
+            ImageVector tailscaleIcon = NetworkIcons.tailscale();
+            String tailscaleStr = StringResources.get(composer2, 2131822645);
+            String tailscaleShowStr = StringResources.get(composer2, 2131822644);
+            boolean tailscaleEnabledCurrent = (Boolean) tailscaleState.getValue();
+            boolean tailscaleChanged = composer2.changedInstance(settingsViewModel);
+            Object tailscaleCallback = composer2.rememberedValue();
+            if (tailscaleChanged || tailscaleCallback == emptyMarker) {
+                BooleanFunctionReference tailscaleRef = new BooleanFunctionReference(1, settingsViewModel,
+                        SettingsViewModel.class, "setTailscaleDiscoveryEnabled", "setTailscaleDiscoveryEnabled(Z)V", 0,
+                        (byte) 24);
+                composer2.updateRememberedValue(tailscaleRef);
+                tailscaleCallback = tailscaleRef;
+            }
+            SettingsRows.switchRow(tailscaleIcon, tailscaleStr, tailscaleShowStr, tailscaleEnabledCurrent,
+                    (OneArgFunction) (ReflectFunction) tailscaleCallback, composer2, 0);
+            State audioState = FlowStates.collectAsState(settingsViewModel.audioBridgeEnabled, composer2, 0);
+            ImageVector audioIcon = AudioIcons.audio();
+            String audioStr = StringResources.get(composer2, 2131822252);
+            String audioShowStr = StringResources.get(composer2, 2131822251);
+            boolean audioEnabledCurrent = (Boolean) audioState.getValue();
+            boolean audioChanged = composer2.changedInstance(settingsViewModel);
+            Object audioCallback = composer2.rememberedValue();
+            if (audioChanged || audioCallback == emptyMarker) {
+                audioCallback = new BooleanFunctionReference(1, settingsViewModel, SettingsViewModel.class,
+                        "setAudioBridgeEnabled", "setAudioBridgeEnabled(Z)V", 0, (byte) 25);
+                composer2.updateRememberedValue(audioCallback);
+            }
+            SettingsRows.switchRow(audioIcon, audioStr, audioShowStr, audioEnabledCurrent,
+                    (OneArgFunction) (ReflectFunction) audioCallback, composer2, 0);
+        } else {
+            composer2.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+
+    @Override
+    public final Object invoke(Object o, Object o2, Object o3) {
+        switch (this.kind) {
+            default:
+                return renderSettingsCards(o, o2, o3);
+        }
+    }
+}
