@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /** {@link PayloadEncoder} under the name the key-exchange and channel builders use. */
 public final class Alignment {
     private Alignment() {
@@ -12,5 +14,10 @@ public final class Alignment {
     /** Kotlin's compareValues: nulls first, else natural order. */
     public static int compare(Comparable a, Comparable b) {
         return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+    }
+
+    /** The connections list's empty-state icon: the first commit does not hold it; the filled laptop icon stands. */
+    public static ImageVector emptyListIcon() {
+        return SettingsIcons.laptop();
     }
 }

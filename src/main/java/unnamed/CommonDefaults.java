@@ -5,4 +5,5 @@ public interface CommonDefaults {
      * Interface fields are implicitly static and final, so this is one shared value.
      */
     ComposeKeys DEFAULT = ComposeKeys.keyTypeUnknownB;
+    ComposeKeys COMPANION = DEFAULT;
 }

@@ -65,3 +65,15 @@ object IconComposable {
         Icon(icon, description, modifier, Color(tint.toULong()))
     }
 }
+
+/** The same Icon under the name the connections list's empty state calls. */
+object ComposableIcon {
+    @JvmStatic
+    @Composable
+    fun icon(
+        icon: ImageVector, description: String?, modifier: Modifier = Modifier,
+        tint: Long = LocalContentColor.current.value.toLong(),
+    ) {
+        Icon(icon, description, modifier, Color(tint.toULong()))
+    }
+}

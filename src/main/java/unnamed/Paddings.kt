@@ -40,3 +40,9 @@ object Paddings {
 
     @JvmStatic fun paddingValues(modifier: Modifier, values: PaddingValues): Modifier = modifier.padding(values)
 }
+
+/** The same padding under the holder name the connections list's empty state calls. */
+object Modifiers {
+    @JvmStatic fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        Paddings.padding(modifier, start, top, end, bottom, defaults)
+}

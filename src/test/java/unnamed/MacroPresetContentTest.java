@@ -52,7 +52,7 @@ public class MacroPresetContentTest {
         return null;
     }
 
-    private static void collect(SemanticsNode node, List<String> texts) {
+    public static void collect(SemanticsNode node, List<String> texts) {
         List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
         if (text != null) {
             for (AnnotatedString s : text) {
