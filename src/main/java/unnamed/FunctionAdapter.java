@@ -31,9 +31,11 @@ public final class FunctionAdapter extends FunctionReferenceImpl implements Func
             case 28:
                 settings.setRdpAvcEnabled(enabled);
                 break;
-            default:
+            case 29:
                 settings.setVerboseLoggingEnabled(enabled);
                 break;
+            default:
+                throw new IllegalArgumentException("no setter for kind " + this.kind);
         }
         return Unit.INSTANCE;
     }
