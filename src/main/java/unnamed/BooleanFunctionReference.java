@@ -37,9 +37,11 @@ public final class BooleanFunctionReference extends ReflectFunction implements O
             case 24:
                 settings.setTailscaleDiscoveryEnabled(enabled);
                 break;
-            default:
+            case 25:
                 settings.setAudioBridgeEnabled(enabled);
                 break;
+            default:
+                throw new IllegalArgumentException("no setter for kind " + this.kind);
         }
         return Unit.INSTANCE;
     }
