@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -136,7 +137,21 @@ public class TunnelManagerTest {
 
         run((scope, c) -> forwards.removeRuleById(rule.getId(), c));
         assertEquals(0, forwards.getRulesFlow().getValue().size());
-        assertThrows(ConnectException.class, () -> new Socket(InetAddress.getLoopbackAddress(), port).close());
+        assertTrue("the rule's port still listens", refusedWithin(port, 5000));
+    }
+
+    // A listener closed while its accept thread is blocked goes away only once that thread wakes.
+    private static boolean refusedWithin(int port, long millis) throws Exception {
+        long deadline = System.currentTimeMillis() + millis;
+        do {
+            try {
+                new Socket(InetAddress.getLoopbackAddress(), port).close();
+            } catch (ConnectException refused) {
+                return true;
+            }
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < deadline);
+        return false;
     }
 
     @Test
