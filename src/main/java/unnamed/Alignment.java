@@ -8,4 +8,9 @@ public final class Alignment {
     public static byte[] encode(PacketBase struct, long sizeHint) {
         return PayloadEncoder.encode(struct, sizeHint);
     }
+
+    /** A stored Cloudflare Access tunnel config (SshConfig.fromJsonBytes). */
+    public static SshConfig decodeConfig(byte[] bytes) {
+        return SshConfig.fromJsonBytes(bytes);
+    }
 }

@@ -20,6 +20,11 @@ public final class HttpResponse implements AutoCloseable {
         return response.response.header(name);
     }
 
+    /** The start of the body (up to 1 MiB), read without consuming it. */
+    public okhttp3.ResponseBody peekBody() throws java.io.IOException {
+        return response.peekBody(1 << 20);
+    }
+
     @Override
     public void close() {
         response.close();

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A callback chosen by kind. Only the kinds whose callers are in the build are here.
  * Kind 28: the Connections widget's group filter; a widget with no group keeps every profile.
+ * Kind 29: a Cloudflare Access connection (TunnelWebSocket) that closed leaves its SshTunnel's set.
  */
 public final class ListenerWrapper implements Function1 {
     public final Object target;
@@ -17,6 +18,10 @@ public final class ListenerWrapper implements Function1 {
 
     @Override
     public Object invoke(Object item) {
+        if (kind == 29) {
+            ((SshTunnel) this.target).open.remove(item);
+            return kotlin.Unit.INSTANCE;
+        }
         String groupId = ((WidgetConfig) this.target).groupId;
         return Boolean.valueOf(groupId == null || groupId.equals(((ConnectionProfile) item).groupId));
     }

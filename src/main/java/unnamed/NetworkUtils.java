@@ -873,19 +873,45 @@ public abstract class NetworkUtils {
     }
 
     /**
-     * v and w do nothing by default, while subclasses must supply s, t, u and x.
+     * okhttp's web socket callbacks (HttpClient.openWebSocket hands them here): v a binary frame,
+     * w a text frame, s the peer closing, t closed, u failed, x open. Each hands on under the
+     * names TunnelWebSocketListener gives them, with the app's types; those do nothing here.
      */
-    public void v(WebSocket webSocket, ByteString bytes) {}
+    public void v(WebSocket webSocket, ByteString bytes) {
+        onStart(new unnamed.WebSocket(webSocket), new ByteString2(bytes.toByteArray()));
+    }
 
-    public void w(WebSocket webSocket, String text) {}
+    public void w(WebSocket webSocket, String text) {
+        onStatus(new unnamed.WebSocket(webSocket), text);
+    }
 
-    public abstract void s(WebSocket webSocket, String text);
+    public void s(WebSocket webSocket, String text) {
+        logMessage(new unnamed.WebSocket(webSocket), text);
+    }
 
-    public abstract void t(WebSocket webSocket, int code, String reason);
+    public void t(WebSocket webSocket, int code, String reason) {
+        logAt(new unnamed.WebSocket(webSocket), code, reason);
+    }
 
-    public abstract void u(WebSocket webSocket, Throwable error, Response response);
+    public void u(WebSocket webSocket, Throwable error, Response response) {
+        logError(new unnamed.WebSocket(webSocket), error, response != null ? new HttpResponse(response) : null);
+    }
 
-    public abstract void x(WebSocket webSocket, Response response);
+    public void x(WebSocket webSocket, Response response) {
+        logEvent(new unnamed.WebSocket(webSocket), new HttpResponse(response));
+    }
+
+    public void onStart(unnamed.WebSocket webSocket, ByteString2 bytes) {}
+
+    public void onStatus(unnamed.WebSocket webSocket, String text) {}
+
+    public void logMessage(unnamed.WebSocket webSocket, String reason) {}
+
+    public void logAt(unnamed.WebSocket webSocket, int code, String reason) {}
+
+    public void logError(unnamed.WebSocket webSocket, Throwable error, HttpResponse response) {}
+
+    public void logEvent(unnamed.WebSocket webSocket, HttpResponse response) {}
 
     // The names other callers give to the members above.
 

@@ -9,10 +9,6 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Only the tunnel types whose transports are built are here (WireGuard, Tailscale, NetBird,
- * AnyConnect, OpenVPN, Yggdrasil); the first commit's whole class waits in src/unbuilt. Cloudflare
- * Access waits on Alignment.decodeConfig, SshConfig and SshTunnel, defined nowhere.
- *
  * Builds the {@link ConnectionTransport} for one {@link TunnelConfig}. {@link #context} is used to
  * derive per-tunnel storage directories.
  */
@@ -102,8 +98,10 @@ public final class TunnelFactory {
                         return new TailscaleTunnel(authKey, dir, hostname, controlUrl);
                     }
                 case 2:
-                    // Cloudflare Access waits on its config reader and transport (see the class note).
-                    throw new IllegalStateException("TunnelFactory: Cloudflare Access is not in the build");
+                    { // SSH
+                        SshConfig ssh = Alignment.decodeConfig(configBytes);
+                        return new SshTunnel(ssh.host, ssh.port, ssh.secure, this.hostClient);
+                    }
                 case 3:
                     { // NetBird
                         NetbirdConfigBlob nb = NetbirdConfigBlob.fromJsonBytes(configBytes);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The code's name for okhttp's WebSocket; `call` is the socket itself (cancel hands on). */
-public final class WebSocket {
+public final class WebSocket implements u66 {
     public final okhttp3.WebSocket call;
 
     public WebSocket(okhttp3.WebSocket call) {
@@ -15,5 +15,15 @@ public final class WebSocket {
 
     public boolean close(int code, String reason) {
         return call.close(code, reason);
+    }
+
+    @Override
+    public boolean b(int code, String reason) {
+        return close(code, reason);
+    }
+
+    /** Queues a text (opcode 1) or binary frame; false when the socket is closing or its queue is full. */
+    public boolean enqueue(int opcode, okio.ByteString data) {
+        return opcode == 1 ? call.send(data.utf8()) : call.send(data);
     }
 }

@@ -23,6 +23,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlinx.coroutines.BuildersKt;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.ByteString;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +40,10 @@ import org.robolectric.RuntimeEnvironment;
  * A Tailscale tunnel config saved through TunnelConfigStore comes up through the tunnel manager
  * (CallDispatcher) over the Tailscale stand-in; a port forward through it reaches an echo server
  * on 127.0.0.1, and stopping the tunnel takes it down (STOPPED). A forward rule added through the
- * tunnel port-forward manager runs the same way until it is removed. A profile with a SOCKS5 proxy
- * dials through a loopback SOCKS5 server that asks for its credentials.
+ * tunnel port-forward manager runs the same way until it is removed. A Cloudflare Access tunnel
+ * carries a forward as WebSocket frames to a loopback stand-in of the Cloudflare edge, which dials
+ * the destination the request names. A profile with a SOCKS5 proxy dials through a loopback SOCKS5
+ * server that asks for its credentials.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TunnelManagerTest {
@@ -137,6 +144,70 @@ public class TunnelManagerTest {
         run((scope, c) -> forwards.removeRuleById(rule.getId(), c));
         assertEquals(0, forwards.getRulesFlow().getValue().size());
         assertThrows(ConnectException.class, () -> new Socket(InetAddress.getLoopbackAddress(), port).close());
+    }
+
+    @Test
+    public void cloudflareAccessTunnelCarriesAForwardOverWebSocketFrames() throws Exception {
+        try (MockWebServer edge = new MockWebServer()) {
+            edge.enqueue(new MockResponse().withWebSocketUpgrade(new EdgeRelay()));
+            edge.start(InetAddress.getLoopbackAddress(), 0);
+            byte[] config = ("{\"hostname\":\"127.0.0.1\",\"port\":" + edge.getPort() + ",\"secure\":false}")
+                    .getBytes(StandardCharsets.UTF_8);
+            String id = (String) run((scope, c) -> store.storeNewConfig("p-3", "CLOUDFLARE_ACCESS", "edge", config, c));
+            ConnectionTransport client = (ConnectionTransport) run((scope, c) -> manager.findClient(id, c));
+            int port = manager.startForward("fwd-cf", id, client, 0, "127.0.0.1", echo.getLocalPort());
+            try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), port)) {
+                assertEchoed(socket, "ping over the access tunnel");
+            }
+            assertEquals("127.0.0.1:" + echo.getLocalPort(), edge.takeRequest().getHeader("Cf-Access-Jump-Destination"));
+            run((scope, c) -> manager.stop(id, c));
+        }
+    }
+
+    /** The edge stand-in: dials the request's Cf-Access-Jump-Destination and relays binary frames to it. */
+    private static final class EdgeRelay extends WebSocketListener {
+        private Socket target;
+
+        @Override
+        public void onOpen(okhttp3.WebSocket webSocket, Response response) {
+            String[] destination = webSocket.request().header("Cf-Access-Jump-Destination").split(":");
+            try {
+                target = new Socket(destination[0], Integer.parseInt(destination[1]));
+            } catch (IOException e) {
+                webSocket.close(1011, "dial failed");
+                return;
+            }
+            Thread back = new Thread(() -> {
+                byte[] buffer = new byte[8192];
+                try {
+                    for (int n; (n = target.getInputStream().read(buffer)) > 0; ) {
+                        webSocket.send(ByteString.of(buffer, 0, n));
+                    }
+                } catch (IOException ignored) {
+                }
+                webSocket.close(1000, null);
+            });
+            back.setDaemon(true);
+            back.start();
+        }
+
+        @Override
+        public void onMessage(okhttp3.WebSocket webSocket, ByteString bytes) {
+            try {
+                target.getOutputStream().write(bytes.toByteArray());
+            } catch (IOException e) {
+                webSocket.close(1011, "write failed");
+            }
+        }
+
+        @Override
+        public void onClosing(okhttp3.WebSocket webSocket, int code, String reason) {
+            webSocket.close(1000, null);
+            try {
+                target.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     @Test

@@ -22,6 +22,8 @@ public final class TunnelWebSocket implements StreamConnection {
     public final CountDownLatch openLatch = new CountDownLatch(1);
     public final AtomicReference openError = new AtomicReference(null);
     public final AtomicReference socket = new AtomicReference(null);
+    /** The open web socket under the name the listener stores it by (the same reference as socket). */
+    public final AtomicReference tag = socket;
     public final PipedInputStream inputStream;
     public final BridgeOutputStream outputStream;
 
