@@ -20,4 +20,9 @@ public final class Alignment {
     public static ImageVector emptyListIcon() {
         return SettingsIcons.laptop();
     }
+
+    /** A stored Cloudflare Access tunnel config (SshConfig.fromJsonBytes). */
+    public static SshConfig decodeConfig(byte[] bytes) {
+        return SshConfig.fromJsonBytes(bytes);
+    }
 }

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
  * A callback chosen by kind. Only the kinds whose callers are in the build are here.
  * Kind 28: the Connections widget's group filter; a widget with no group keeps every profile.
  * Kind 14: a BLE serial session's close callback; the session with that id is marked DISCONNECTED.
+ * Kind 29: a Cloudflare Access connection (TunnelWebSocket) that closed leaves its SshTunnel's set.
  */
 public final class ListenerWrapper implements Function1 {
     public final Object target;
@@ -21,6 +22,10 @@ public final class ListenerWrapper implements Function1 {
     public Object invoke(Object item) {
         if (this.kind == 14) {
             ((BleSessionManager) this.target).updateState((String) item, BleConnectionState.DISCONNECTED);
+            return Unit.INSTANCE;
+        }
+        if (this.kind == 29) {
+            ((SshTunnel) this.target).open.remove(item);
             return Unit.INSTANCE;
         }
         String groupId = ((WidgetConfig) this.target).groupId;
