@@ -24,6 +24,10 @@ abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
     abstract val zoomLevel: Flow<Float>
     val deleteToBin: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("deleteToBin")] ?: true }
 
+    /** Whether the MCP server runs (off until turned on); HavenApp starts or stops it as this changes. */
+    @JvmField
+    val mcpEnabled: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("mcpEnabled")] ?: false }
+
     /** The mail rules screen's switch (off until turned on). */
     @JvmField
     val profileStateFlow: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("profileStateFlow")] ?: false }

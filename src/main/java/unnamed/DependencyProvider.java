@@ -199,6 +199,11 @@ public final class DependencyProvider implements ServiceProvider {
             case 14:
                 return new TelemetryClient((PolicyStore) module.sessionHolderProvider.get());
 
+            case 3: {
+                AppDao dao = module.getAppDao();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new ContextBundle(dao, context);
+            }
             case 15: {
                 HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
                 database.getClass();

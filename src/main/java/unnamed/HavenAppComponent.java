@@ -9,6 +9,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
 import sh.haven.app.HavenDocumentsProvider;
+import sh.haven.core.data.db.HavenDatabase;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -224,6 +225,11 @@ public abstract class HavenAppComponent implements HavenAppInjector, SingletonCo
     @Override
     public final FileSystemFactory fileSystemFactory() {
         return (FileSystemFactory) fileSystemFactoryProvider.get();
+    }
+
+    /** The agent audit log's DAO (HavenDatabase's agent_audit_events accessor), as binding 3 takes it. */
+    public final AppDao getAppDao() {
+        return ((HavenDatabase) databaseProvider.get()).x();
     }
 
     public final ConnectionProfileDao getConnectionProfileDao() {

@@ -40,6 +40,7 @@ import unnamed.ExitCodes;
 import sh.haven.app.HavenAppComponent;
 import unnamed.HavenBaseApplication;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import unnamed.ItemUpdate;
 import unnamed.KeyProviderRegistry;
 import unnamed.LauncherShortcutManager;
@@ -48,6 +49,7 @@ import unnamed.ShortcutSyncTask;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import unnamed.LazyRef;
+import unnamed.McpLifecycleContinuation;
 import unnamed.SystemVmManager;
 import unnamed.ListUtils;
 import unnamed.Logger3;
@@ -308,6 +310,12 @@ public final class HavenApp extends HavenBaseApplication implements Configuratio
         Flow shortcutFlow = FlowKt.combine(primaryFlow, secondaryFlow, combiner);
         ShortcutSyncTask syncShortcuts = new ShortcutSyncTask(shortcuts, null, (byte) 1);
         ContextUtils.collectIn(FlowKt.onEach(shortcutFlow, syncShortcuts), shortcuts.scope);
+
+        // The MCP server follows its enabled setting (McpLifecycleContinuation kind 0).
+        Ref.BooleanRef restartState = new Ref.BooleanRef();
+        Flow enabledFlow = getPreferencesRepository().mcpEnabled;
+        McpLifecycleContinuation onEnabled = new McpLifecycleContinuation(this, restartState, null, (byte) 0);
+        ContextUtils.collectIn(FlowKt.onEach(enabledFlow, onEnabled), this.appScope);
     }
 
     /** WorkManager builds the app's workers (backup sync, certificate renewal) through the injected factory. */

@@ -3,11 +3,14 @@ package sh.haven.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
+import java.net.ConnectException;
+import java.net.Socket;
 import java.security.Provider;
 import java.security.Security;
 
@@ -24,6 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.FlowSource;
 import unnamed.HavenAppComponent;
 import unnamed.KeyProviderRegistry;
+import unnamed.ConsentManager;
+import unnamed.LazyRef;
+import unnamed.McpServer;
+import unnamed.TelemetryClient;
 
 /** HavenApp boots as the application: the start graph injects it, then onCreate runs its steps. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +73,34 @@ public class HavenAppTest {
         setTheme(store, "DARK");
         app.onCreate();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void mcpServerStartsAndStopsWithItsSetting() throws Exception {
+        HavenApp app = (HavenApp) RuntimeEnvironment.getApplication();
+        HavenAppComponent component = (HavenAppComponent) app.generatedComponent();
+        FlowSource store = (FlowSource) component.flowSourceProvider.get();
+        // Binding 0 (AgentContext) waits on the tool registry (16): a server over the graph's consent and policies.
+        McpServer server = new McpServer((ConsentManager) component.consentManagerProvider.get(),
+                (TelemetryClient) component.telemetryClientProvider.get(), null, null);
+        app.mcpServer = LazyRef.of(() -> server);
+        app.onCreate();
+
+        setMcpEnabled(store, true);
+        for (int i = 0; i < 200 && !server.running; i++) Thread.sleep(25);
+        new Socket("127.0.0.1", server.port).close();
+
+        int port = server.port;
+        setMcpEnabled(store, false);
+        for (int i = 0; i < 200 && server.running; i++) Thread.sleep(25);
+        assertThrows(ConnectException.class, () -> new Socket("127.0.0.1", port).close());
+    }
+
+    private static void setMcpEnabled(FlowSource store, boolean enabled) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> store.edit((prefs, inner) -> {
+            ((MutablePreferences) prefs).set(PreferencesKeys.booleanKey("mcpEnabled"), enabled);
+            return Unit.INSTANCE;
+        }, continuation));
     }
 
     private static void setTheme(FlowSource store, String theme) throws InterruptedException {
