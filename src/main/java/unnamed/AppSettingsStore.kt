@@ -42,6 +42,19 @@ class AppSettingsStore(
     @JvmField
     val secondToggle: AuthGate = AuthGate(flag("excludeFromRecents", false))
 
+    /** Whether the app asks for the biometric unlock before the main window shows; off until turned on. */
+    @JvmField
+    val authGate: AuthGate = AuthGate(flag("biometricLockEnabled", false))
+
+    /** When the app lock engages after leaving the app, stored by name. */
+    val lockTimeout: Preferences.Key<String> = stringPreferencesKey("lockTimeout")
+
+    /** The lock timeout; IMMEDIATE until one is stored (or for an unknown name). */
+    @JvmField
+    val imageMode: Flow<ImageMode> = store.data.map { prefs ->
+        ImageMode.entries.firstOrNull { it.name == prefs[lockTimeout] } ?: ImageMode.IMMEDIATE
+    }
+
     /** Whether connection events are written to the connection log; on until turned off. */
     val connectionLoggingEnabled: Flow<Boolean> =
         store.data.map { it[CONNECTION_LOGGING_ENABLED] ?: true }
@@ -52,6 +65,22 @@ class AppSettingsStore(
 
     suspend fun persistRootFiles(enabled: Boolean) {
         store.edit { it[ROOT_FILES_ENABLED] = enabled }
+    }
+
+    suspend fun persistConnectionLogging(enabled: Boolean) {
+        store.edit { it[CONNECTION_LOGGING_ENABLED] = enabled }
+    }
+
+    /** Whether the connection log also keeps verbose entries (shown while logging is on); off until turned on. */
+    val verboseLogging: Flow<Boolean> = flag("verboseLogging", false)
+
+    /** The RDP client's progressive codec upgrade and AVC (H.264) options; off until turned on. */
+    val rdpProgressiveUpgrade: Flow<Boolean> = flag("rdpProgressiveUpgrade", false)
+    val rdpAvcEnabled: Flow<Boolean> = flag("rdpAvcEnabled", false)
+
+    /** Stores one of the flags above under its property name. */
+    suspend fun persistFlag(name: String, enabled: Boolean) {
+        store.edit { it[booleanPreferencesKey(name)] = enabled }
     }
 
 

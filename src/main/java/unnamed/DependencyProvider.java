@@ -345,6 +345,10 @@ public final class DependencyProvider implements ServiceProvider {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new BtSerialSessionManager(context);
             }
+            case 51: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new BleSessionManager(context);
+            }
             case 53: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 ProotManager manager = (ProotManager) module.prootManagerProvider.get();
@@ -760,6 +764,15 @@ public final class DependencyProvider implements ServiceProvider {
                 }
                 case 136:
                     return new ProviderFactory(this, (byte) 2);
+                case 137: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new PermissionHelper(context);
+                }
+                case 143: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
+                    return new PortForwardManager2(context, dispatcher);
+                }
                 case 146:
                     return new SecureStorage();
                 case 147:
