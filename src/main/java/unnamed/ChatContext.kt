@@ -50,13 +50,19 @@ class ChatContext(
             }
             store.updateLocalizedEntry(ChatMessage2(conversationId, "user", 0x30, text, null, null))
             val answer = sessions.send(provider, model, history, text, emptyList()) { call -> "Unknown tool: ${call.name}" }
-            val reply = answer.error ?: answer.content
             if (answer.error == null) {
-                store.updateLocalizedEntry(ChatMessage2(conversationId, "assistant", 0x20, reply, model, null))
+                store.updateLocalizedEntry(ChatMessage2(conversationId, "assistant", 0x20, answer.content, model, null))
             }
+            // A failed request drops the pending reply and shows the error instead.
             uiState.update {
                 it.copy(
-                    messages = it.messages.map { m -> if (m.id == replyId) ChatUiMessage(replyId, "assistant", reply, false, model, m.images) else m },
+                    messages = it.messages.mapNotNull { m ->
+                        when {
+                            m.id != replyId -> m
+                            answer.error != null -> null
+                            else -> ChatUiMessage(replyId, "assistant", answer.content, false, model, m.images)
+                        }
+                    },
                     isBusy = false, errorMessage = answer.error, conversationId = conversationId,
                 )
             }
