@@ -8,12 +8,12 @@ import java.util.RandomAccess;
  * The app's name for kotlin.collections.EmptyList: the one shared empty, read-only list. It
  * equals every other empty list.
  */
-public final class EmptyList extends AbstractList implements RandomAccess, Serializable {
+public class EmptyList extends AbstractList implements RandomAccess, Serializable {
     public static final EmptyList INSTANCE = new EmptyList();
     public static final EmptyList instance = INSTANCE;
     public static final EmptyList a = INSTANCE;
 
-    private EmptyList() {
+    EmptyList() {
     }
 
     @Override

@@ -47,6 +47,11 @@ public final class FlowConverter {
         return FlowKt.asStateFlow(flow);
     }
 
+    /** The read-only view of a ValueStateFlow, as the view models hold it. */
+    public static FlowStateAdapter asStateFlow(ValueStateFlow flow) {
+        return new FlowStateAdapter(flow);
+    }
+
     /** The read-only view of a mutable state flow (asStateFlow). */
     public static StateFlow toFlow(MutableStateFlow flow) {
         return FlowKt.asStateFlow(flow);

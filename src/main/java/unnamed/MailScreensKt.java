@@ -91,6 +91,11 @@ public final class MailScreensKt {
         return new ValueStateFlow<>((T) value);
     }
 
+    /** wrapValue under the name the step-CA view model calls it by. */
+    public static <T> ValueStateFlow<T> mutableFlowOf(Object value) {
+        return wrapValue(value);
+    }
+
     /** A mutable state flow holding value under the app's flow names. */
     public static qx7 stateOf(Object value) {
         return new FlowState(value);
