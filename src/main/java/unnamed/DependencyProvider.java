@@ -298,6 +298,13 @@ public final class DependencyProvider implements ServiceProvider {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new FileSystemFactory(context);
             }
+            case 36: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                KeyStoreDao keyStoreDao = database.Q();
+                SharedHelpers.checkProvidesNonNull(keyStoreDao);
+                return new KeyStoreRepository(keyStoreDao);
+            }
             case 40:
                 return new EventTracker();
 
@@ -339,6 +346,14 @@ public final class DependencyProvider implements ServiceProvider {
             case 50: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new BtSerialSessionManager(context);
+            }
+            case 51: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new BleSessionManager(context);
+            }
+            case 52: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new TerminalRegistry(context);
             }
             case 53: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
@@ -440,6 +455,12 @@ public final class DependencyProvider implements ServiceProvider {
             case 72:
                 return new ChatClient();
 
+            case 73: {
+                FileSystemFactory fileSystems = (FileSystemFactory) module.fileSystemFactoryProvider.get();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
+                return new AliasResolver(fileSystems, context, connectionLog);
+            }
             case 75: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 PhoneLinkSource phoneLinks = (PhoneLinkSource) module.phoneLinkSourceProvider.get();
@@ -741,11 +762,28 @@ public final class DependencyProvider implements ServiceProvider {
                     PathRepository paths = (PathRepository) module.pathRepositoryProvider.get();
                     return new ClipboardRouter(context, profiles, paths);
                 }
+                case 138: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                    SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
+                    return new RemoteLoader(context, settings, profiles, sshKeys);
+                }
+                case 139: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    return new CredentialHelper(context, settings);
+                }
                 case 136:
                     return new ProviderFactory(this, (byte) 2);
                 case 137: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     return new PermissionHelper(context);
+                }
+                case 143: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
+                    return new PortForwardManager2(context, dispatcher);
                 }
                 case 146:
                     return new SecureStorage();
