@@ -61,8 +61,12 @@ public class RnshLoopbackTest {
         long deadline = System.currentTimeMillis() + 5000;
         while (!gateway.getOnline().getValue() && System.currentTimeMillis() < deadline) Thread.sleep(20);
 
-        listener.getMethod("announce").invoke(null);
-        assertTrue("announce heard", announced.await(5, TimeUnit.SECONDS));
+        // The far side may take the connection up after this side is online: announce again until heard.
+        for (int i = 0; i < 5 && announced.getCount() > 0; i++) {
+            listener.getMethod("announce").invoke(null);
+            announced.await(3, TimeUnit.SECONDS);
+        }
+        assertTrue("announce heard", announced.getCount() == 0);
         assertTrue(Transport.hasPath(destHash));
         Identity identity = Identity.recall(destHash);
         assertNotNull(identity);
