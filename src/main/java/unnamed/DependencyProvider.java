@@ -763,6 +763,13 @@ public final class DependencyProvider implements ServiceProvider {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     return new PermissionHelper(context);
                 }
+                case 142: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    // FileLoader is wrapped, not resolved, so constructing UpdateNotifier does not
+                    // itself build FileLoader.
+                    LazyRef fileLoader = LazyRef.of(module.fileLoaderProvider);
+                    return new UpdateNotifier(context, fileLoader);
+                }
                 case 143: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
@@ -796,6 +803,13 @@ public final class DependencyProvider implements ServiceProvider {
                 case 155:
                     return new HttpFetcher();
 
+                case 159: {
+                    HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                    database.getClass();
+                    IdentityRepository identityRepository = database.E();
+                    SharedHelpers.checkProvidesNonNull(identityRepository);
+                    return new PageStorage(identityRepository);
+                }
                 case 160:
                     return new IdentityStore();
 

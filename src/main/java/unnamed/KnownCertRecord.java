@@ -15,4 +15,9 @@ public final class KnownCertRecord {
         this.hostname = hostname;
         this.sha256 = sha256;
     }
+
+    /** The pinned value (the certificate's SHA-256), as the pin store reads it. */
+    public String getValue() {
+        return sha256;
+    }
 }

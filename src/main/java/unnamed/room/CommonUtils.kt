@@ -14,8 +14,8 @@ object CommonUtils {
         runInTransaction(block, database, isReadOnly, inTransaction)
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun runInTransaction(block: Function1<*, *>, database: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean): Any? =
-        performSuspending(database, isReadOnly, inTransaction) { connection ->
+    suspend fun runInTransaction(block: Function1<*, *>, config: RoomDatabase, readOnly: Boolean, isolated: Boolean): Any? =
+        performSuspending(config, readOnly, isolated) { connection ->
             (block as Function1<Any?, Any?>).invoke(RoomSqlConnection(connection))
         }
 }
