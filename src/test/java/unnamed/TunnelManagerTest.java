@@ -148,7 +148,7 @@ public class TunnelManagerTest {
     }
 
     // A listener closed while its accept thread is blocked goes away only once that thread wakes.
-    private static boolean refusedWithin(int port, long millis) throws Exception {
+    public static boolean refusedWithin(int port, long millis) throws Exception {
         long deadline = System.currentTimeMillis() + millis;
         do {
             try {

@@ -3,13 +3,12 @@ package sh.haven.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-import java.net.ConnectException;
 import java.net.Socket;
 import java.security.Provider;
 import java.security.Security;
@@ -31,6 +30,7 @@ import unnamed.ConsentManager;
 import unnamed.LazyRef;
 import unnamed.McpServer;
 import unnamed.TelemetryClient;
+import unnamed.TunnelManagerTest;
 
 /** HavenApp boots as the application: the start graph injects it, then onCreate runs its steps. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +93,7 @@ public class HavenAppTest {
         int port = server.port;
         setMcpEnabled(store, false);
         for (int i = 0; i < 200 && server.running; i++) Thread.sleep(25);
-        assertThrows(ConnectException.class, () -> new Socket("127.0.0.1", port).close());
+        assertTrue("the MCP port still listens", TunnelManagerTest.refusedWithin(port, 5000));
     }
 
     private static void setMcpEnabled(FlowSource store, boolean enabled) throws InterruptedException {
