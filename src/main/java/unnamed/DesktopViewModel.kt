@@ -22,7 +22,8 @@ import kotlinx.coroutines.launch
  * The remote-desktop tab's view model: its VNC, RDP and SPICE tabs ([sessions], one
  * [ProtocolType2] each, the selected one at [selectedIndex]). The connect coroutines open a tab's
  * session, over an SSH forward of [liveClientRegistry] when asked, and publish its state and
- * input hooks to [eventTracker] under the profile's id; [disconnectSession] closes it.
+ * input hooks to [eventTracker] under the profile's id; [disconnectSession] closes it. A KVM
+ * device's TLS certificate is pinned in [certPinStore].
  * (The first commit's other DesktopViewModel, for local desktops and their tab types, waits in
  * src/unbuilt.)
  */
@@ -33,6 +34,7 @@ class DesktopViewModel(
     @JvmField val profiles: ProfileRepository2,
     @JvmField val connectionLogRepository: ConnectionLogRepository,
     @JvmField val preferences: AppSettingsStore,
+    @JvmField val certPinStore: CertPinStore,
     @JvmField val tunnelDialer: TunnelDialer = TunnelDialer.NONE,
 ) : ViewModel() {
 
@@ -59,7 +61,7 @@ class DesktopViewModel(
     val connectionHistory get() = connectionLogRepository
     val relayConfigStore get() = profiles
     val relayConnector get() = ProfileSocksProxy
-    val fingerprintStore by lazy { GlkvmFingerprints(context) }
+    val fingerprintStore get() = certPinStore
 
     /** Opens (or brings to the front) a VNC tab for [host]:[port]. */
     fun connectVnc(

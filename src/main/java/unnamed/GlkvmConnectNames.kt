@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Context
 import androidx.lifecycle.viewModelScope
 import java.security.MessageDigest
 import java.security.cert.CertificateException
@@ -9,6 +8,7 @@ import javax.net.SocketFactory
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 
@@ -44,8 +44,10 @@ internal fun GlkvmDesktopSession.start() {
 
 /** The device answered: the tab's profile is connected and, on its first connect, its certificate pinned. */
 fun DesktopViewModel.onGlkvmConnected(profileId: String?, host: String, port: Int, fingerprint: String?) {
-    if (profileId != null && fingerprint != null && fingerprintStore.fingerprint(host, port) == null) {
-        fingerprintStore.save(host, port, fingerprint)
+    if (profileId != null && fingerprint != null) {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (fingerprintStore.fingerprint(host, port) == null) fingerprintStore.save(host, port, fingerprint)
+        }
     }
     eventTracker.updateStatus(profileId, SessionStatus.CONNECTED)
 }
@@ -68,16 +70,10 @@ fun DesktopViewModel.onGlkvmDisconnected(
 fun DesktopViewModel.onSessionClosed(profileId: String?, tabId: String) =
     eventTracker.updateStatus(profileId, SessionStatus.DISCONNECTED)
 
-/** The SHA-256 fingerprints of the KVM devices' certificates, pinned by host and port on first connect. */
-class GlkvmFingerprints(context: Context) {
-    private val prefs = context.getSharedPreferences("glkvm_fingerprints", Context.MODE_PRIVATE)
+/** The pinned SHA-256 fingerprint of the KVM device's certificate at [host]:[port], or null. */
+suspend fun CertPinStore.fingerprint(host: String, port: Int): String? = loadPage(port, host)
 
-    fun fingerprint(host: String, port: Int): String? = prefs.getString("$host:$port", null)
-
-    fun save(host: String, port: Int, fingerprint: String) {
-        prefs.edit().putString("$host:$port", fingerprint).apply()
-    }
-}
+suspend fun CertPinStore.save(host: String, port: Int, fingerprint: String) = savePage(port, host, fingerprint)
 
 /**
  * Trusts the server's certificate when no fingerprint is pinned (first connect) or when it matches

@@ -79,7 +79,7 @@ class DesktopViewModelTest {
             ConnectionProfileDao(database), DispatcherHolder(database), ItemLocalizer(PrimaryLabelSource(database), SecondaryLabelSource(database), context), context,
         )
         val registry = LiveClientRegistry(HostKeyPrompter(HostKeyStore(database)), logs, EventBus())
-        return DesktopViewModel(context, EventTracker(), registry, profiles, logs, settings)
+        return DesktopViewModel(context, EventTracker(), registry, profiles, logs, settings, PageStorage(IdentityRepository(database)))
     }
 
     @Test
@@ -170,11 +170,12 @@ class DesktopViewModelTest {
             repeat(100) { if (tab.connected.value != true) Thread.sleep(100) }
             assertEquals(true, tab.connected.value)
             assertEquals(320, (tab.frame.value as Bitmap).width)
-            assertNotNull(vm.fingerprintStore.fingerprint("127.0.0.1", port))
+            repeat(100) { if (runBlocking { vm.fingerprintStore.fingerprint("127.0.0.1", port) } == null) Thread.sleep(100) }
+            assertNotNull(runBlocking { vm.fingerprintStore.fingerprint("127.0.0.1", port) })
             vm.removeSession(tab.id)
 
             // Another certificate than the one pinned on the first connect is refused.
-            vm.fingerprintStore.save("127.0.0.1", port, "00")
+            runBlocking { vm.fingerprintStore.save("127.0.0.1", port, "00") }
             runBlocking { vm.connectGlkvm("127.0.0.1", port, "admin", "pw", profileId = "kvm").join() }
             val refused = vm.sessions.value.single() as RemoteSession
             repeat(100) { if (refused.error.value == null) Thread.sleep(100) }
