@@ -1,0 +1,143 @@
+package sh.haven.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static unnamed.MacroPresetContentTest.root;
+
+import android.app.Activity;
+import android.view.WindowManager;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.FlowSource;
+import unnamed.HavenAppComponent;
+
+/** The main window: the pager of tabs, the selected one kept over recreation, the secure-window setting. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private Class<? extends Activity> mainActivity;
+
+    /** MainActivity waits in src/unbuilt until the main content's ScreenContentLambda5 (kind 14) builds. */
+    @Before
+    public void mainActivityInTheBuild() {
+        try {
+            mainActivity = Class.forName(StartProgram.MAIN_ACTIVITY).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException(e);
+        }
+    }
+
+    @Test
+    public void startsOnTheConnectionsTab() {
+        Activity activity = Robolectric.buildActivity(mainActivity).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Connections", selectedTab(activity));
+    }
+
+    @Test
+    public void aSelectedTabShowsItsPageAndIsKeptOverRecreation() {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(mainActivity).setup();
+        ShadowLooper.idleMainLooper();
+        SemanticsNode files = node(rootNode(controller.get()), "Files");
+        assertNotNull(files);
+        files.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Files", selectedTab(controller.get()));
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Files", selectedTab(controller.get()));
+    }
+
+    @Test
+    public void theScreenSecuritySettingMakesTheWindowSecure() throws Exception {
+        FlowSource store = (FlowSource) ((HavenAppComponent) ((HavenApp) RuntimeEnvironment.getApplication()).generatedComponent()).flowSourceProvider.get();
+        setScreenSecurity(store, true);
+        Activity activity = Robolectric.buildActivity(mainActivity).setup().get();
+        assertTrue(secureWhenSettled(activity, true));
+
+        setScreenSecurity(store, false);
+        assertFalse(secureWhenSettled(activity, false));
+    }
+
+    /** Whether the window is secure, once it is as expected or after about a second. */
+    private static boolean secureWhenSettled(Activity activity, boolean expected) throws InterruptedException {
+        for (int i = 0; ; i++) {
+            ShadowLooper.idleMainLooper();
+            boolean secure = (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
+            if (secure == expected || i == 100) {
+                return secure;
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    private static void setScreenSecurity(FlowSource store, boolean on) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> store.edit((prefs, inner) -> {
+            ((MutablePreferences) prefs).set(PreferencesKeys.booleanKey("screenSecurity"), on);
+            return Unit.INSTANCE;
+        }, continuation));
+    }
+
+    private static SemanticsNode rootNode(Activity activity) {
+        RootForTest root = root(activity.getWindow().getDecorView());
+        return root.getSemanticsOwner().getRootSemanticsNode();
+    }
+
+    /** The text of the selected tab. */
+    private static String selectedTab(Activity activity) {
+        SemanticsNode tab = find(rootNode(activity), null);
+        return tab == null ? null : String.join(" ", texts(tab));
+    }
+
+    /** The clickable node whose text is name. */
+    private static SemanticsNode node(SemanticsNode top, String name) {
+        return find(top, name);
+    }
+
+    /** With a name, the first node whose merged text is name; without one, the first selected node. */
+    private static SemanticsNode find(SemanticsNode node, String name) {
+        boolean match = name == null
+                ? Boolean.TRUE.equals(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getSelected(), () -> null))
+                : node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && texts(node).contains(name);
+        if (match) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(SemanticsNode node) {
+        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        return text == null ? List.of() : text.stream().map(AnnotatedString::getText).toList();
+    }
+}
