@@ -62,7 +62,7 @@ public class MainActivityTest {
     public void aSelectedTabShowsItsPageAndIsKeptOverRecreation() {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(mainActivity).setup();
         ShadowLooper.idleMainLooper();
-        SemanticsNode files = node(rootNode(controller.get()), "Files");
+        SemanticsNode files = find(rootNode(controller.get()), "Files");
         assertNotNull(files);
         files.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         ShadowLooper.idleMainLooper();
@@ -114,12 +114,7 @@ public class MainActivityTest {
         return tab == null ? null : String.join(" ", texts(tab));
     }
 
-    /** The clickable node whose text is name. */
-    private static SemanticsNode node(SemanticsNode top, String name) {
-        return find(top, name);
-    }
-
-    /** With a name, the first node whose merged text is name; without one, the first selected node. */
+    /** With a name, the first clickable node whose merged text is name; without one, the first selected node. */
     private static SemanticsNode find(SemanticsNode node, String name) {
         boolean match = name == null
                 ? Boolean.TRUE.equals(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getSelected(), () -> null))
