@@ -298,6 +298,13 @@ public final class DependencyProvider implements ServiceProvider {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new FileSystemFactory(context);
             }
+            case 36: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                KeyStoreDao keyStoreDao = database.Q();
+                SharedHelpers.checkProvidesNonNull(keyStoreDao);
+                return new KeyStoreRepository(keyStoreDao);
+            }
             case 40:
                 return new EventTracker();
 
@@ -343,6 +350,10 @@ public final class DependencyProvider implements ServiceProvider {
             case 51: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new BleSessionManager(context);
+            }
+            case 52: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new TerminalRegistry(context);
             }
             case 53: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
@@ -444,6 +455,12 @@ public final class DependencyProvider implements ServiceProvider {
             case 72:
                 return new ChatClient();
 
+            case 73: {
+                FileSystemFactory fileSystems = (FileSystemFactory) module.fileSystemFactoryProvider.get();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
+                return new AliasResolver(fileSystems, context, connectionLog);
+            }
             case 75: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 PhoneLinkSource phoneLinks = (PhoneLinkSource) module.phoneLinkSourceProvider.get();
