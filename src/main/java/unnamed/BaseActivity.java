@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,7 +19,7 @@ import kotlin.LazyKt;
  * that the subclass builds over it, and the saved-state holder of the activity component, set up
  * after super.onCreate and cleared on destroy.
  */
-public abstract class BaseActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class BaseActivity extends FragmentActivity implements GeneratedComponentManagerHolder {
     public final Lazy viewModelFactoryLazy = LazyKt.lazy(() -> super.getDefaultViewModelProviderFactory());
     private SavedStateHandleHolder savedStateHandleHolder;
 

@@ -15,4 +15,8 @@ public final class DispatcherKey {
     public static ActionCallbacks rememberLauncher(ActivityResultContract contract, Function1 onResult, Composer composer, int changed) {
         return new ActionCallbacks(ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, onResult, composer, changed));
     }
+
+    /** Called by the main content after its screen with only a null argument; nothing shows what it draws, so it draws nothing. */
+    public static void renderDispatcher(Object arg, Composer composer, int changed) {
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -79,6 +80,26 @@ public final class Objects2 {
 
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    /** The main content's text preview of the window's client. */
+    public static void renderTextPreview(String content, Composer composer, int changed) {
+        ClientPreviews.text(content, composer, changed);
+    }
+
+    /** The main content's preview of a PDF the window's client holds (its content, as text). */
+    public static void renderDocumentPreview(String content, Composer composer, int changed) {
+        ClientPreviews.text(content, composer, changed);
+    }
+
+    /** The main content's preview of another file the window's client holds: its name. */
+    public static void renderFilePreview(String fileName, Composer composer, int changed) {
+        ClientPreviews.text(fileName, composer, changed);
+    }
+
+    /** The main content's view of the client's connection state. */
+    public static void renderConnectionInfo(StateHolder4 holder, Composer composer, int changed) {
+        ClientPreviews.connection(holder, composer, changed);
     }
 
     public static void throwUninitializedProperty(String propertyName) {

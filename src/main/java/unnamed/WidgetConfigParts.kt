@@ -61,6 +61,11 @@ object Boxing {
             Text(label)
         }
     }
+
+    /** Called by the main content after its screen with only a null argument; nothing shows what it draws, so it draws nothing. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun renderBoxing(arg: Any?, composer: Composer, changed: Int) {}
 }
 
 /** A Row's measure policy (foundation's, through ItemStateFactory) under the type the screen names; equal when the policy is. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.MacroPresetContentTest.root;
 
-import android.app.Activity;
 import android.view.WindowManager;
 
 import androidx.compose.ui.node.RootForTest;
@@ -23,8 +22,6 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.Assume;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,28 +36,16 @@ import unnamed.HavenAppComponent;
 /** The main window: the pager of tabs, the selected one kept over recreation, the secure-window setting. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private Class<? extends Activity> mainActivity;
-
-    /** MainActivity waits in src/unbuilt until the main content's ScreenContentLambda5 (kind 14) builds. */
-    @Before
-    public void mainActivityInTheBuild() {
-        try {
-            mainActivity = Class.forName(StartProgram.MAIN_ACTIVITY).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-        }
-    }
-
     @Test
     public void startsOnTheConnectionsTab() {
-        Activity activity = Robolectric.buildActivity(mainActivity).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("Connections", selectedTab(activity));
     }
 
     @Test
     public void aSelectedTabShowsItsPageAndIsKeptOverRecreation() {
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(mainActivity).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         SemanticsNode files = find(rootNode(controller.get()), "Files");
         assertNotNull(files);
@@ -77,7 +62,7 @@ public class MainActivityTest {
     public void theScreenSecuritySettingMakesTheWindowSecure() throws Exception {
         FlowSource store = (FlowSource) ((HavenAppComponent) ((HavenApp) RuntimeEnvironment.getApplication()).generatedComponent()).flowSourceProvider.get();
         setScreenSecurity(store, true);
-        Activity activity = Robolectric.buildActivity(mainActivity).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(secureWhenSettled(activity, true));
 
         setScreenSecurity(store, false);
@@ -85,7 +70,7 @@ public class MainActivityTest {
     }
 
     /** Whether the window is secure, once it is as expected or after about a second. */
-    private static boolean secureWhenSettled(Activity activity, boolean expected) throws InterruptedException {
+    private static boolean secureWhenSettled(MainActivity activity, boolean expected) throws InterruptedException {
         for (int i = 0; ; i++) {
             ShadowLooper.idleMainLooper();
             boolean secure = (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
@@ -103,13 +88,13 @@ public class MainActivityTest {
         }, continuation));
     }
 
-    private static SemanticsNode rootNode(Activity activity) {
+    private static SemanticsNode rootNode(MainActivity activity) {
         RootForTest root = root(activity.getWindow().getDecorView());
         return root.getSemanticsOwner().getRootSemanticsNode();
     }
 
     /** The text of the selected tab. */
-    private static String selectedTab(Activity activity) {
+    private static String selectedTab(MainActivity activity) {
         SemanticsNode tab = find(rootNode(activity), null);
         return tab == null ? null : String.join(" ", texts(tab));
     }

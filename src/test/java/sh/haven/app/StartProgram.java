@@ -35,20 +35,11 @@ import static unnamed.MacroPresetContentTest.root;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
-    static final String MAIN_ACTIVITY = "sh.haven.app.MainActivity";
-
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
-        Class<? extends Activity> mainClass;
-        try {
-            mainClass = Class.forName(MAIN_ACTIVITY).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println(MAIN_ACTIVITY + " is not in the build yet (it waits in src/unbuilt)");
-            return;
-        }
-        Activity activity = Robolectric.buildActivity(mainClass).setup().get();
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         print(activity);
         String tab = System.getProperty("tab");

@@ -1,0 +1,123 @@
+package unnamed
+
+import androidx.biometric.BiometricPrompt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.launch
+import sh.haven.app.MainActivity
+
+/** The main window's lock screen: asks for the device's biometric or credential, then unlocks. */
+object LayoutHelpers {
+    @JvmStatic
+    @Composable
+    fun renderBiometricGate(authenticator: BiometricAuthenticator, onUnlocked: ValueProducer) {
+        val activity = LocalContext.current as? FragmentActivity
+        val ask = {
+            if (activity != null) {
+                val callback = object : BiometricPrompt.AuthenticationCallback() {
+                    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                        onUnlocked.invoke()
+                    }
+                }
+                // 33023 = BIOMETRIC_WEAK | DEVICE_CREDENTIAL, as BiometricAuthenticator checks.
+                BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), callback)
+                    .authenticate(authenticator.createPromptInfo(33023, "Unlock", null))
+            }
+        }
+        LaunchedEffect(Unit) { ask() }
+        Column(
+            Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text("Locked")
+            Button(onClick = ask) { Text("Unlock") }
+        }
+    }
+}
+
+/** The agent consent prompt: the first pending prompt of the window's consent manager, allowed or denied. */
+object ConsentSheets {
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun renderConsentSheet(modifier: Any?) {
+        val manager = MainActivity.activityRef?.get()?.agentConsentManager ?: return
+        val prompts by manager.prompts.collectAsState()
+        val prompt = prompts.firstOrNull() ?: return
+        val scope = rememberCoroutineScope()
+        val answer = { allow: Boolean ->
+            scope.launch {
+                if (prompt.egressRequest != null) {
+                    manager.deliverEgressOutcome(prompt.id, if (allow) EgressDecision.ONCE else EgressDecision.DENY)
+                } else {
+                    manager.deliverOutcome(prompt.id, if (allow) ConsentDecision.ALLOW else ConsentDecision.DENY, false, null, false)
+                }
+            }
+            Unit
+        }
+        AlertDialog(
+            onDismissRequest = { answer(false) },
+            title = { Text(prompt.toolName) },
+            text = { Text(prompt.message) },
+            confirmButton = { TextButton(onClick = { answer(true) }) { Text("Allow") } },
+            dismissButton = { TextButton(onClick = { answer(false) }) { Text("Deny") } },
+        )
+    }
+}
+
+/**
+ * Composables the main content calls after its screen with only a null argument: nothing in the
+ * first commit shows what they draw, so they draw nothing.
+ */
+object OverlayHosts {
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun renderPlaceholder(arg: Any?, composer: Composer, changed: Int) {}
+}
+
+/** See [OverlayHosts]. */
+object AppUtils {
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showViewModelState(arg: Any?, composer: Composer, changed: Int) {}
+}
+
+/** The main content's previews of the window's [ClientInfo] (Objects2 hands on to these). */
+object ClientPreviews {
+    @JvmStatic
+    @Composable
+    fun text(content: String) {
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) { Text(content) }
+    }
+
+    @JvmStatic
+    @Composable
+    fun connection(holder: StateHolder4) {
+        val loading by holder.isLoading.collectAsState()
+        val error by holder.error.collectAsState()
+        Column(Modifier.fillMaxSize().padding(16.dp)) {
+            Text(error?.toString() ?: if (loading == true) "Connecting" else "Connected")
+        }
+    }
+}
