@@ -16,7 +16,6 @@ import androidx.room.RoomDatabase;
 import com.jcraft.jsch.ChannelShell;
 import java.io.File;
 import java.io.InputStream;
-import java.net.ConnectException;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
@@ -185,6 +184,8 @@ public class LiveClientRegistryTest {
         String sessionId = sessions.findConnectedSession("p1");
         ChannelShell shell = (ChannelShell) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> registry.enableShell(sessionId, (Continuation) continuation));
+        // Taken before the command goes: JSch drops what the shell echoes before its stream is asked for.
+        InputStream fromShell = shell.getInputStream();
         String secret = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> settings.readToken((Continuation) continuation));
         Bundle bundle = new Bundle();
@@ -198,7 +199,7 @@ public class LiveClientRegistryTest {
         bundle.putString("sh.haven.tasker.TOKEN", TaskerTokenKt.computeTaskerToken(secret, "p1", false, false));
         assertEquals(true, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> receiver.handleFire(bundle, settings, sessions, (Continuation) continuation)));
-        assertEquals("> uptime", read(shell.getInputStream(), 8));
+        assertEquals("> uptime", read(fromShell, 8));
     }
 
     private static String read(InputStream in, int length) throws IOException {
@@ -238,13 +239,9 @@ public class LiveClientRegistryTest {
         assertEquals(1, told.get());
     }
 
+    /** A listener closed while its accept thread is blocked goes away once that thread wakes. */
     private static void assertRefused(int port) throws Exception {
-        try {
-            new Socket("127.0.0.1", port).close();
-            fail("port " + port + " still listens");
-        } catch (ConnectException expected) {
-            // Nothing listens there any more.
-        }
+        assertTrue("port " + port + " still listens", TunnelManagerTest.refusedWithin(port, 5000));
     }
 
     /** Answers the host-key prompt of the next connect with "trust". */
