@@ -127,4 +127,14 @@ public final class AndroidHelpers {
         out.write(response.body);
         out.flush();
     }
+
+    /** A new list for a buildList block (Kotlin's createListBuilder). */
+    public static CharacterDictionary createDefaultPool() {
+        return new CharacterDictionary();
+    }
+
+    /** The list a buildList block filled (Kotlin's ListBuilder.build). */
+    public static CharacterDictionary asNonEmpty(CharacterDictionary list) {
+        return list;
+    }
 }

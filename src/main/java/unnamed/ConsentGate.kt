@@ -67,10 +67,13 @@ open class ConsentGate {
      * This is replaced only while [mutex] is held, so concurrent add and remove do not lose
      * entries.
      */
-    private val pendingPrompts = MutableStateFlow<List<ConsentPrompt>>(emptyList())
+    private val pendingPrompts = ValueStateFlow<List<ConsentPrompt>>(emptyList())
 
     /** Prompts currently waiting for a decision. */
     val prompts: StateFlow<List<ConsentPrompt>> = pendingPrompts.asStateFlow()
+
+    /** The pending prompts as the window injector and the consent view model read them. */
+    @JvmField val scope: FlowStateAdapter<List<ConsentPrompt>> = FlowStateAdapter(pendingPrompts)
 
     /**
      * tryEmit never suspends. When the 16-slot buffer is full the oldest prompt is dropped, and

@@ -864,6 +864,11 @@ public final class DependencyProvider implements ServiceProvider {
                 case 119:
                     return new SessionStore();
 
+                case 120: {
+                    ConsentManager consent = (ConsentManager) module.consentManagerProvider.get();
+                    return new WindowTouchInjector(consent);
+                }
+
                 // Every index from 100 to 199 is routed into this switch; those without a case here
                 // (not in the build, or 169 to 199) fail.
                 default:

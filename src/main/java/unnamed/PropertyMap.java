@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 /** A semantics configuration read by the app's keys: a key's value comes back as the key presents it. */
-public final class PropertyMap {
+public class PropertyMap {
     public final SemanticsConfiguration configuration;
 
     public PropertyMap(SemanticsConfiguration configuration) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * One of ui's semantics property keys under the app's holders; {@code view}, where given, turns the
  * library's value into the type the callers read.
  */
-public final class SemanticsKey {
+public class SemanticsKey {
     public final SemanticsPropertyKey key;
     private final Function1 view;
 

@@ -32,4 +32,25 @@ public final class SemanticsNodeRef {
         NodeCoordinator coordinator = node.findCoordinatorToGetBounds$ui();
         return coordinator == null ? null : new LayoutCoordinator(coordinator);
     }
+
+    /** The node's configuration (merged where the node merges its descendants). */
+    public bp6 config() {
+        return new bp6(node.getConfig());
+    }
+
+    /** The node's bounds in its window. */
+    public Event2 bounds() {
+        androidx.compose.ui.geometry.Rect rect = node.getBoundsInWindow();
+        return new Event2(rect.getLeft(), rect.getTop(), rect.getRight(), rect.getBottom());
+    }
+
+    /** node's children as the library gives them by default (the Kotlin default mask is ignored). */
+    public static List children(int mask, SemanticsNodeRef node) {
+        List<SemanticsNode> children = node.node.getChildren();
+        ArrayList<SemanticsNodeRef> out = new ArrayList<>(children.size());
+        for (SemanticsNode child : children) {
+            out.add(new SemanticsNodeRef(child));
+        }
+        return out;
+    }
 }

@@ -18,6 +18,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Finds which of the app's windows lies under a point and sends synthetic touches to it. It
  * refuses while any consent prompt is pending.
@@ -359,7 +361,7 @@ public final class WindowTouchInjector {
         String text = null;
         List<AnnotatedText> texts = (List<AnnotatedText>) (rawText == null ? null : rawText);
         if (texts != null) {
-            String joined = CollectionUtils.join(texts, " ", null, null, new ToolDescriptorBuilder((byte) 15), 30);
+            String joined = CollectionUtils.join(texts, " ", null, null, (Function1<AnnotatedText, String>) item -> item.text, 30);
             // An empty joined string is stored as null, so an empty list counts as having no text.
             text = joined.length() > 0 ? joined : null;
         }
