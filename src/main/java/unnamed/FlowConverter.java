@@ -37,6 +37,11 @@ public final class FlowConverter {
         return new FlowStateAdapter(state);
     }
 
+    /** flow.stateIn(scope, policy, initialValue) held as the view models read it. */
+    public static FlowStateAdapter toStateFlow(Flow flow, CoroutineScope scope, SubscriptionPolicy policy, Object initialValue) {
+        return new FlowStateAdapter(FlowKt.stateIn(flow, scope, policy, initialValue));
+    }
+
     /** The read-only view of a state flow. */
     public static FlowStateAdapter readOnly(MutableStateFlow flow) {
         return new FlowStateAdapter(flow);

@@ -9,7 +9,7 @@ public final class AuditEventsViewModel extends ViewModelItem {
         this.auditEvents = FlowConverter.toStateFlow(CoroutineLauncher.createFlow(
                 appDatabase.db,
                 new String[]{"agent_audit_events"},
-                new QueryDispatcher((byte)7)),
+                new AuditLatestQuery()),
                 CoroutineScopeProvider.viewModelScope(this),
                 new SubscriptionPolicy(5000L, Long.MAX_VALUE),
                 null);
