@@ -46,9 +46,9 @@ public final class HiltAppComponent extends ActivityComponentBase {
 
     @Override
     public final Map getViewModelKeys() {
-        // The count given to the builder matches the 22 entries that follow; keep both in step
+        // The count given to the builder matches the 23 entries that follow; keep both in step
         // when a key is added or removed.
-        KeyMapBuilder keyMapBuilder = new KeyMapBuilder(22);
+        KeyMapBuilder keyMapBuilder = new KeyMapBuilder(23);
         int keyIndex = Objects2.keyIndex;
         // Every key maps to TRUE; a key's presence is what matters.
         keyMapBuilder.put("r9", Boolean.TRUE);
@@ -75,6 +75,8 @@ public final class HiltAppComponent extends ActivityComponentBase {
         keyMapBuilder.put("bs8", Boolean.TRUE);
         keyMapBuilder.put("yt8", Boolean.TRUE);
         keyMapBuilder.put("bz9", Boolean.TRUE);
+        // The view models this build binds under their own class names (ViewModelBuilderImpl).
+        keyMapBuilder.put(ConnectionsViewModel.class.getName(), Boolean.TRUE);
         Map<Class<?>, Boolean> map = keyMapBuilder.build();
         // The built map is handed out wrapped, not directly.
         return new LazyKeyMap(map);

@@ -20,8 +20,9 @@ import kotlinx.coroutines.launch
  * The main window's screen (ColorFactory.renderScreen; the first commit holds no screen that
  * builds the pager): a row of the [PageKind] tabs over a pager of their pages, the selected one
  * kept in the saved state by [ConnectionsViewModel2]. A tab selects its page; swiping the pager
- * selects its tab. Each page is the box PageContentLambda lays out; the pages' own screens
- * (PageContentLambda's cases) are not in the build yet, so the boxes are empty.
+ * selects its tab. Each page is the box PageContentLambda lays out; of the pages' own screens
+ * (PageContentLambda's cases) only the Connections page's list is in ([ConnectionsPage]), so the
+ * other boxes are empty.
  */
 object MainScreen {
     @JvmStatic
@@ -45,8 +46,10 @@ object MainScreen {
                     )
                 }
             }
-            HorizontalPager(pagerState, Modifier.fillMaxSize()) {
-                Box(Modifier.fillMaxSize())
+            HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
+                Box(Modifier.fillMaxSize()) {
+                    if (tabs[page] == PageKind.Connections) ConnectionsPage.render()
+                }
             }
         }
     }

@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * Builds the view-model component (Hilt's ViewModelC) over the singleton and retained components,
  * with the SavedStateHandle and lifecycle of the view model being made. Its map holds the view
- * models bound so far, keyed by class name.
+ * models bound so far, keyed by class name: the Connections tab's ConnectionsViewModel, over the
+ * singletons it takes.
  */
 public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
     public final HavenAppComponent singletonComponent;
@@ -47,7 +48,16 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
         if (viewModelLifecycle == null) {
             throw new IllegalStateException(ViewModelLifecycle.class.getCanonicalName() + " must be set");
         }
-        return new Component(new HashMap<>());
+        Map<String, javax.inject.Provider> viewModels = new HashMap<>();
+        HavenAppComponent app = singletonComponent;
+        viewModels.put(ConnectionsViewModel.class.getName(), () -> new ConnectionsViewModel(
+                (ProfileRepository2) app.profileRepository2Provider.get(),
+                (LiveClientRegistry) app.liveClientRegistryProvider.get(),
+                (SessionManager2) app.sessionManager2Provider.get(),
+                (ConnectionIdFactory) app.connectionIdFactoryProvider.get(),
+                (ConnectionLogRepository) app.connectionLogRepositoryProvider.get(),
+                (AppSettingsStore) app.appSettingsStoreProvider.get()));
+        return new Component(viewModels);
     }
 
     /** The built component: the providers of the bound view models, by class name. */

@@ -41,13 +41,18 @@ public class ConnectionProfileDaoTest {
         database.close();
     }
 
-    static ConnectionProfile sshProfile() {
+    public static ConnectionProfile sshProfile() {
         return sshProfile(null, null, ~1);
     }
 
     /** An SSH profile "p-1" with every other field at its default; mask1 as the defaults constructor reads it. */
     static ConnectionProfile sshProfile(String keyId, String authMethods, int mask1) {
-        return new ConnectionProfile("p-1", "Box", "box.lan", 0, "me", null, keyId, authMethods, false, null, null,
+        return sshProfile("Box", keyId, authMethods, mask1);
+    }
+
+    /** The same SSH profile "p-1" under another label. */
+    public static ConnectionProfile sshProfile(String label, String keyId, String authMethods, int mask1) {
+        return new ConnectionProfile("p-1", label, "box.lan", 0, "me", null, keyId, authMethods, false, null, null,
                 null, null, 0, null, null, null, null, false, null, null, false, false, 0, null, null, null,
                 null, null, false, null, null, null, null, null, false, null, 0, null, null, null, null,
                 null, null, null, null, 0, 0, false, null, null, null, null, null, null, false, null, false,

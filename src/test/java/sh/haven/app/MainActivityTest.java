@@ -17,6 +17,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -30,10 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.ConnectionProfileDaoTest;
 import unnamed.FlowSource;
 import unnamed.HavenAppComponent;
+import unnamed.ProfileRepository2;
 
-/** The main window: the pager of tabs, the selected one kept over recreation, the secure-window setting. */
+/** The main window: the pager of tabs, a saved profile in the Connections list, the selected tab kept over recreation, the secure-window setting. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
@@ -41,6 +44,27 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("Connections", selectedTab(activity));
+    }
+
+    @Test
+    public void theConnectionsTabListsASavedProfile() throws Exception {
+        HavenAppComponent component = (HavenAppComponent) ((HavenApp) RuntimeEnvironment.getApplication()).generatedComponent();
+        ProfileRepository2 profiles = (ProfileRepository2) component.profileRepository2Provider.get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> profiles.encryptAndSave(ConnectionProfileDaoTest.sshProfile(), continuation));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        boolean shown = false;
+        // The profile comes from the database's flow; each pass lets a frame go by.
+        for (int i = 0; i < 200 && !shown; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            root(controller.get().getWindow().getDecorView()).measureAndLayoutForTest();
+            shown = hasText(rootNode(controller.get()), "Box");
+            Thread.sleep(10);
+        }
+        controller.pause().stop().destroy();
+        // Compose's frame dispatch is shared by the tests: its pending frames run before this test ends.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(shown);
     }
 
     @Test
@@ -114,6 +138,10 @@ public class MainActivityTest {
             }
         }
         return null;
+    }
+
+    private static boolean hasText(SemanticsNode node, String text) {
+        return texts(node).contains(text) || node.getChildren().stream().anyMatch(child -> hasText(child, text));
     }
 
     private static List<String> texts(SemanticsNode node) {

@@ -15,6 +15,7 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,13 +26,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import unnamed.ConnectionProfileDaoTest;
+import unnamed.HavenAppComponent;
+import unnamed.ProfileRepository2;
+
 import static unnamed.MacroPresetContentTest.root;
 
 /**
  * The program's start (the README's start command; not part of the test suite, surefire runs it
  * only when named): Robolectric boots the manifest's application, HavenApp, then this starts the
  * launcher activity, MainActivity, and prints what its window shows: its texts and the selected
- * tab. With -Dtab=NAME it then clicks the tab whose text is NAME and prints the window again.
+ * tab. With -Dprofile=LABEL it first saves an SSH profile of that label, which the Connections
+ * list then shows. With -Dtab=NAME it then clicks the tab whose text is NAME and prints the window again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -39,8 +48,19 @@ public class StartProgram {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        String label = System.getProperty("profile");
+        if (label != null && !label.isEmpty()) {
+            ProfileRepository2 profiles = (ProfileRepository2) ((HavenAppComponent) ((HavenApp) app).generatedComponent()).profileRepository2Provider.get();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> profiles.encryptAndSave(ConnectionProfileDaoTest.sshProfile(label, null, null, ~1), continuation));
+        }
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        // The saved profiles reach the Connections list from the database's flow; each pass lets a frame go by.
+        for (int i = 0; i < 200 && label != null && !label.isEmpty() && !shows(activity, label); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
         print(activity);
         String tab = System.getProperty("tab");
         if (tab != null && !tab.isEmpty()) {
@@ -57,6 +77,16 @@ public class StartProgram {
         }
     }
 
+    private static boolean shows(Activity activity, String text) {
+        RootForTest root = root(activity.getWindow().getDecorView());
+        List<String> texts = new ArrayList<>();
+        if (root != null) {
+            root.measureAndLayoutForTest();
+            texts(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+        }
+        return texts.contains(text);
+    }
+
     static void print(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         System.out.println("window of " + activity.getClass().getName() + ":");
@@ -65,6 +95,7 @@ public class StartProgram {
         RootForTest root = root(decor);
         String selected = null;
         if (root != null) {
+            root.measureAndLayoutForTest();
             SemanticsNode top = root.getSemanticsOwner().getUnmergedRootSemanticsNode();
             texts(top, texts);
             SemanticsNode tab = selected(root.getSemanticsOwner().getRootSemanticsNode());
