@@ -48,6 +48,10 @@ public final class RdpSession implements Closeable, FrameCallback {
     /** Where the microphone capture gets its context (a DesktopViewModelCallback), or null. */
     public final Object microphoneSource;
     public volatile RdpMicrophoneCapture microphone;
+    /** Where the camera gets its context (a DesktopViewModelCallback), or null. */
+    public final Object cameraSource;
+    /** Streams the device's cameras to the server while hasCamera. */
+    public volatile RdpCameraManager camera;
     /** Plays the server's sound on the device when audioMode is PLAY_ON_DEVICE. */
     public volatile RdpAudioSink audio;
 
@@ -95,6 +99,7 @@ public final class RdpSession implements Closeable, FrameCallback {
         this.hasCamera = hasCamera;
         this.hasMicrophone = hasMicrophone;
         this.microphoneSource = microphoneCallback;
+        this.cameraSource = cameraCallback;
     }
 
     /** A session that is never started: the placeholder of a failed tab. */
@@ -170,6 +175,17 @@ public final class RdpSession implements Closeable, FrameCallback {
             });
             created.setMicrophoneCallback(microphone);
         }
+        if (hasCamera && cameraSource instanceof DesktopViewModelCallback) {
+            Function2 logger = (level, message) -> {
+                log((String) level, (String) message);
+                return Unit.INSTANCE;
+            };
+            camera = new RdpCameraManager(new CryptoHolder(((DesktopViewModelCallback) cameraSource).model.context, logger),
+                    streamId -> !closed && rdpClient != null && rdpClient.hasPendingCameraRequest((String) streamId),
+                    (streamId, sample) -> !closed && rdpClient != null && rdpClient.pushCameraSample((String) streamId, (byte[]) sample),
+                    logger);
+            created.setCameraCallback(camera);
+        }
         if (audioMode == RdpAudioMode.PLAY_ON_DEVICE) {
             audio = new RdpAudioSink(id, new ReferenceInvoker(this));
             created.setAudioCallback(audio);
@@ -240,6 +256,10 @@ public final class RdpSession implements Closeable, FrameCallback {
         RdpMicrophoneCapture capture = microphone;
         if (capture != null) {
             capture.close();
+        }
+        RdpCameraManager cameras = camera;
+        if (cameras != null) {
+            cameras.close();
         }
         RdpAudioSink sink = audio;
         if (sink != null) {

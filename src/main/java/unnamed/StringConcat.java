@@ -151,4 +151,9 @@ public final class StringConcat {
     public static String appendTail(StringBuilder builder, Object value, String label, Object value2, String end) {
         return builder.append(value).append(label).append(value2).append(end).toString();
     }
+
+    /** Appends the four parts and returns the whole text. */
+    public static String joinParts(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
+    }
 }
