@@ -20,6 +20,7 @@ import android.util.Size;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -272,19 +273,22 @@ public final class CryptoHolder {
         int height = image.getHeight();
         byte[] out = new byte[width * height * 3 / 2];
         Image.Plane[] planes = image.getPlanes();
+        ByteBuffer y = planes[0].getBuffer();
+        ByteBuffer u = planes[1].getBuffer();
+        ByteBuffer v = planes[2].getBuffer();
         int pos = 0;
         for (int row = 0; row < height; row++) {
             for (int col = 0; col < width; col++) {
-                out[pos++] = planes[0].getBuffer().get(row * planes[0].getRowStride() + col * planes[0].getPixelStride());
+                out[pos++] = y.get(row * planes[0].getRowStride() + col * planes[0].getPixelStride());
             }
         }
         boolean nv12 = format == RdpCameraFormat.NV12;
         for (int row = 0; row < height / 2; row++) {
             for (int col = 0; col < width / 2; col++) {
-                byte u = planes[1].getBuffer().get(row * planes[1].getRowStride() + col * planes[1].getPixelStride());
-                byte v = planes[2].getBuffer().get(row * planes[2].getRowStride() + col * planes[2].getPixelStride());
-                out[pos++] = nv12 ? u : v;
-                out[pos++] = nv12 ? v : u;
+                byte cb = u.get(row * planes[1].getRowStride() + col * planes[1].getPixelStride());
+                byte cr = v.get(row * planes[2].getRowStride() + col * planes[2].getPixelStride());
+                out[pos++] = nv12 ? cb : cr;
+                out[pos++] = nv12 ? cr : cb;
             }
         }
         if (nv12) {
