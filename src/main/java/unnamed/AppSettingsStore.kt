@@ -11,6 +11,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /**
@@ -180,6 +181,10 @@ class AppSettingsStore(
     val startupDirectory: Flow<String?> = store.data.map { it[stringPreferencesKey("startupDirectory")] }
     val accentColor: Flow<String?> = store.data.map { it[stringPreferencesKey("accentColor")] }
     val backupSyncProfileId: Flow<String?> = store.data.map { it[stringPreferencesKey("backupSyncProfileId")] }
+
+    /** The password backups are sealed with (the pull shortcut and worker read it); null when none is set. */
+    suspend fun backupPassword(): String? = store.data.first()[stringPreferencesKey("backupPassword")]
+
     val lastBackupTime: Flow<Long?> = store.data.map { it[longPreferencesKey("lastBackupTime")] }
     override val zoomLevel: Flow<Float> = store.data.map { it[floatPreferencesKey("zoomLevel")] ?: 1.0f }
     val iconScale: Flow<Float> = store.data.map { it[floatPreferencesKey("iconScale")] ?: 1.0f }

@@ -779,6 +779,16 @@ public final class DependencyProvider implements ServiceProvider {
                     AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
                     return new CredentialHelper(context, settings);
                 }
+                case 131:
+                    return new ProviderFactory(this, (byte) 0);
+                case 133: {
+                    // The backup exporter over the stores this version's TerminalController seals.
+                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                    TotpSecretRepository totpSecrets = (TotpSecretRepository) module.totpSecretRepositoryProvider.get();
+                    AgeIdentityRepository ageIdentities = (AgeIdentityRepository) module.ageIdentityRepositoryProvider.get();
+                    return new TerminalController(profiles, module.getKeyStore2(), module.getHostKeyStore(), totpSecrets,
+                            ageIdentities);
+                }
                 case 136:
                     return new ProviderFactory(this, (byte) 2);
                 case 137: {

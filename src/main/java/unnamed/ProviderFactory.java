@@ -5,12 +5,14 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import sh.haven.app.backup.BackupAutoPullWorker;
 import sh.haven.core.stepca.CertRenewalWorker;
 
 /**
  * The workers' assisted factories (start bindings 131, 135, 136), chosen by kind; their other
- * dependencies come from the component. Only the kinds whose workers are in the build are here;
- * kind 2 builds CertRenewalWorker with the certificate renewer (152) and the SSH keys (23).
+ * dependencies come from the component. Only the kinds whose workers are in the build are here:
+ * kind 0 builds BackupAutoPullWorker with the settings (1), profiles (37), rclone (35) and the
+ * backup exporter (133); kind 2 builds CertRenewalWorker with the certificate renewer (152) and the SSH keys (23).
  */
 public final class ProviderFactory implements WorkerAssistedFactory {
     public final DependencyProvider provider;
@@ -24,6 +26,12 @@ public final class ProviderFactory implements WorkerAssistedFactory {
     @Override
     public ListenableWorker create(Context context, WorkerParameters parameters) {
         HavenAppComponent module = provider.module;
+        if (kind == 0) {
+            return new BackupAutoPullWorker(context, parameters, (AppSettingsStore) module.appSettingsStoreProvider.get(),
+                    (ProfileRepository2) module.profileRepository2Provider.get(),
+                    (FileSystemFactory) module.fileSystemFactoryProvider.get(),
+                    (TerminalController) module.terminalControllerProvider.get());
+        }
         return new CertRenewalWorker(context, parameters, (CertRenewer) module.certRenewerProvider.get(),
                 (SshKeyRepository) module.sshKeyRepositoryProvider.get());
     }
