@@ -340,6 +340,11 @@ public final class DependencyProvider implements ServiceProvider {
             case 46:
                 return new NativeReticulumTransport();
 
+            case 47: {
+                PathResolver pathResolver = (PathResolver) module.pathResolverProvider.get();
+                return new PortForwardManager(pathResolver);
+            }
+
             case 48: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new SessionManager2(context);

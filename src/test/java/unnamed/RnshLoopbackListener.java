@@ -18,7 +18,9 @@ import network.reticulum.transport.Transport;
 /**
  * The far Reticulum instance of RnshLoopbackTest: a TCP server interface on loopback and an "rnsh"
  * destination that answers the version hello, runs its one command and streams the output back
- * (stdout as stream 1, EOF flagged). Loaded in its own class loader, so it has its own stack.
+ * (stdout as stream 1, EOF flagged). Started with no command, it runs the command each execute
+ * message names instead, its stdin fed from stream 0. Loaded in its own class loader, so it has its
+ * own stack.
  */
 public final class RnshLoopbackListener {
     private static Destination destination;
@@ -35,15 +37,33 @@ public final class RnshLoopbackListener {
             try {
                 channel.registerMessageType(MessageTypes.fifth, RnshHelloMessage::new, false);
                 channel.registerMessageType(MessageTypes.fourth, SequencedMessage::new, false);
+                channel.registerMessageType(MessageTypes.third, () -> new StreamRequestMessage(null, false, false, false, null, 0, 0), false);
             } catch (ChannelException e) {
                 throw new IllegalStateException(e);
             }
+            Process[] running = new Process[1];
             channel.addMessageHandler(message -> {
+                try {
+                    if (message instanceof StreamRequestMessage) {
+                        running[0] = execute(channel, ((StreamRequestMessage) message).filenames);
+                        return true;
+                    }
+                    if (message instanceof SequencedMessage && running[0] != null) {
+                        SequencedMessage input = (SequencedMessage) message;
+                        running[0].getOutputStream().write(input.payload);
+                        running[0].getOutputStream().flush();
+                        if (input.splitFlag) running[0].getOutputStream().close();
+                        return true;
+                    }
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
                 if (!(message instanceof RnshHelloMessage)) return false;
                 try {
                     RnshHelloMessage reply = new RnshHelloMessage();
                     reply.clientVersion = "rnsh-listener/1";
                     channel.send(reply);
+                    if (command == null) return true;
                     SequencedMessage out = new SequencedMessage();
                     out.sequence = 1;
                     out.splitFlag = true;
@@ -69,6 +89,31 @@ public final class RnshLoopbackListener {
 
     public static void stop() {
         Reticulum.stop();
+    }
+
+    /** Starts the command and sends its output as stream 1 in chunks as it comes, then stream 1's end. */
+    private static Process execute(Channel channel, java.util.List<String> commandLine) throws Exception {
+        Process process = new ProcessBuilder(commandLine).redirectErrorStream(true).start();
+        Thread pump = new Thread(() -> {
+            byte[] buffer = new byte[4096];
+            try (InputStream in = process.getInputStream()) {
+                for (int read; (read = in.read(buffer)) >= 0; ) {
+                    SequencedMessage out = new SequencedMessage();
+                    out.sequence = 1;
+                    out.payload = java.util.Arrays.copyOf(buffer, read);
+                    channel.send(out);
+                }
+                SequencedMessage end = new SequencedMessage();
+                end.sequence = 1;
+                end.splitFlag = true;
+                channel.send(end);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        pump.setDaemon(true);
+        pump.start();
+        return process;
     }
 
     private static byte[] run(String command) throws Exception {

@@ -113,7 +113,7 @@ public final class StreamRequestMessage extends MessageBase {
     }
 
     @Override
-    public final void unpack(byte[] bArr) {
+    public final void unpack(byte[] bArr) throws IOException {
         ArrayList arrayList;
         MessageUnpacker messageUnpackerNewDefaultUnpacker = MessagePack.newDefaultUnpacker(bArr);
         // The outer length is not used. Fields are read strictly in pack order, so a short array
