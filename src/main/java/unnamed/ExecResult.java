@@ -19,6 +19,15 @@ public final class ExecResult {
         this.exitCode = exitCode;
     }
 
+    /** stdout as UTF-8 text (the Reticulum file system's command output). */
+    public final String getContent() {
+        return new String(stdout, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    public final String getErrorOutput() {
+        return stderr;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -12,6 +12,11 @@ public final class FileBackendResolution {
         this.announceFallback = announceFallback;
     }
 
+    /** A backend of the Reticulum file system's shape, through BackendImplAdapter. */
+    public FileBackendResolution(BackendImpl backend, String announceFallback) {
+        this(new BackendImplAdapter(backend), announceFallback);
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {

@@ -11,6 +11,11 @@ public final class HexParser {
     private HexParser() {
     }
 
+    /** The bytes decoded as UTF-8 (Kotlin's decodeToString). */
+    public static String format(byte[] bytes) {
+        return StringsKt.decodeToString(bytes);
+    }
+
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
         return StringsKt.startsWith(text, prefix, ignoreCase);
     }

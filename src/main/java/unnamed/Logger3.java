@@ -18,6 +18,15 @@ public final class Logger3 {
         throw new IOException(message);
     }
 
+    public static void fail(String message) throws IOException {
+        ioError(message);
+    }
+
+    /** An operation the backend does not offer: logged; the caller gives no result. */
+    public static void unsupported(String message) {
+        Log.w("Logger3", message);
+    }
+
     public static void report(String message) {
         Log.w("Logger3", message);
     }

@@ -24,8 +24,8 @@ class NativeReticulumTransport : ReticulumHolder, PathResolver {
     var instance: ReticulumHandle? = null
     var identity: Identity? = null
 
-    override suspend fun runTransport(name: String, args: List<*>): Any? =
-        runOn(CoroutineDefaults.ioDispatcher, SuspendTask2(this, name, args, null, 22.toByte()))
+    override suspend fun runTransport(name: String, args: List<*>): PacketChannel =
+        runOn(CoroutineDefaults.ioDispatcher, SuspendTask2(this, name, args, null, 22.toByte())) as PacketChannel
 
     val scope: MutableStateFlow<List<Any?>> = MutableStateFlow(emptyList())
     /**

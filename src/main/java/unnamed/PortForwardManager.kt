@@ -2,11 +2,8 @@ package unnamed
 
 import android.util.Log
 import java.net.Socket
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.withTimeoutOrNull
-import network.reticulum.channel.Channel
-import network.reticulum.channel.MessageBase
-import network.reticulum.link.Link
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.merge
 
 /**
  * The Reticulum socket relay (start binding 47): a local connection's bytes go to a command run
@@ -19,67 +16,44 @@ class PortForwardManager(private val transport: PathResolver) {
         handleConnection(destinationHash, command, port, socket)
 
     /**
-     * Links to [destinationHash] through the transport, runs [command] there under `sh -c` with
-     * stdin, stdout and stderr piped (rnsh stream data 0, 1 and 2), and relays [socket] until the
-     * command's stdout ends or the link closes; then the socket and the link are closed. [port] is
-     * the local port the connection came in on.
+     * Runs [command] under `sh -c` on [destinationHash] through the transport and relays [socket]
+     * to it until the command's output ends or the link closes; then the socket and the session are
+     * closed. [port] is the local port the connection came in on.
      */
     suspend fun handleConnection(destinationHash: String, command: String, port: Int, socket: Socket) {
-        val args = listOf("sh", "-c", command)
-        val link = transport.runTransport(destinationHash, args) as Link
-        val channel = link.getChannel()
-        val output = socket.getOutputStream()
-        val ended = CompletableDeferred<Unit>()
-        val handler: (MessageBase) -> Boolean = handler@{ message ->
-            if (message !is SequencedMessage || message.sequence == STDIN) return@handler false
-            try {
-                output.write(message.payload)
-                output.flush()
-            } catch (e: java.io.IOException) {
-                ended.complete(Unit)
-            }
-            if (message.sequence == STDOUT && message.splitFlag) ended.complete(Unit)
-            true
-        }
+        val session = transport.runTransport(destinationHash, listOf("sh", "-c", command))
         try {
-            channel.addMessageHandler(handler)
-            channel.send(StreamRequestMessage(args, true, true, true, null, 0, 0))
-            Thread { pumpInput(socket, channel) }.apply { isDaemon = true }.start()
-            while (!ended.isCompleted && link.isActive()) withTimeoutOrNull(250) { ended.await() }
+            Thread { pumpInput(socket, session) }.apply { isDaemon = true }.start()
+            val output = socket.getOutputStream()
+            merge(session.reader, session.alternateReader).collect { bytes ->
+                output.write(bytes)
+                output.flush()
+            }
         } finally {
-            channel.removeMessageHandler(handler)
-            link.teardown()
+            session.close()
             socket.close()
             Log.d(TAG, "Relay from port $port to $destinationHash ended")
         }
     }
 
-    /** The socket's input as stdin data, then stdin's end; stops when the socket or the link closes. */
-    private fun pumpInput(socket: Socket, channel: Channel) {
+    /** The socket's input as the command's stdin, then stdin's end; stops when the socket or the link closes. */
+    private fun pumpInput(socket: Socket, session: PacketChannel) {
         val buffer = ByteArray(CHUNK)
         try {
             val input = socket.getInputStream()
             while (true) {
                 val read = input.read(buffer)
                 if (read < 0) break
-                channel.send(stdin(buffer.copyOf(read), false))
+                session.send(buffer.copyOf(read))
             }
-            channel.send(stdin(ByteArray(0), true))
+            session.send(ByteArray(0), true)
         } catch (e: Exception) {
             Log.d(TAG, "Relay input stopped: ${e.message}")
         }
     }
 
-    private fun stdin(bytes: ByteArray, end: Boolean) = SequencedMessage().apply {
-        sequence = STDIN
-        splitFlag = end
-        payload = bytes
-    }
-
     private companion object {
         const val TAG = "PortForwardManager"
-        const val STDIN = 0
-        const val STDOUT = 1
         const val CHUNK = 16 * 1024
     }
 }

@@ -18,3 +18,10 @@ data class SftpEntry(
     @JvmField val childCount: Int? = null,
     @JvmField val visibleChildCount: Int? = null,
 )
+
+/**
+ * An entry as the Reticulum file system parses it from `ls -l` (isDir, mtime; called by those names,
+ * the parameters are ordered so that the constructor's positional calls never reach this).
+ */
+fun SftpEntry(name: String, path: String, isDir: Boolean, size: Long, permissions: String, owner: String, group: String, mtime: Long): SftpEntry =
+    SftpEntry(name, path, isDirectory = isDir, size = size, modifiedTime = mtime, permissions = permissions, owner = owner, group = group)

@@ -23,7 +23,8 @@ import network.reticulum.transport.Transport;
  * Suspend lambdas that take up to three values, one per kind. Kind 22 is the Reticulum transport's
  * runTransport: it brings the stack up on first use (own identity, announce handler), resolves the
  * destination named by its hex hash, links to its "rnsh" destination, identifies, completes the
- * version hello and gives back the active link.
+ * version hello, asks it to run the command line it is given (rnsh execute, stdin, stdout and stderr
+ * piped) and gives back that command's session.
  */
 public final class SuspendTask2 extends ContinuationImpl3 implements Function2 {
     public final Object first;
@@ -55,7 +56,7 @@ public final class SuspendTask2 extends ContinuationImpl3 implements Function2 {
         switch (kind) {
             case 22:
                 try {
-                    return openRnshLink((NativeReticulumTransport) first, (String) second);
+                    return openRnshLink((NativeReticulumTransport) first, (String) second, (List<?>) third);
                 } catch (IOException | InterruptedException e) {
                     throw new IllegalStateException("Reticulum: cannot reach " + second + ": " + e.getMessage(), e);
                 }
@@ -64,7 +65,7 @@ public final class SuspendTask2 extends ContinuationImpl3 implements Function2 {
         }
     }
 
-    private static Link openRnshLink(NativeReticulumTransport transport, String destination) throws IOException, InterruptedException {
+    private static PacketChannel openRnshLink(NativeReticulumTransport transport, String destination, List<?> args) throws IOException, InterruptedException {
         synchronized (transport) {
             if (transport.instance == null) {
                 if (transport.getIdentity() == null) transport.setIdentity(Identity.create());
@@ -109,6 +110,15 @@ public final class SuspendTask2 extends ContinuationImpl3 implements Function2 {
             link.teardown();
             throw new IOException("version handshake timed out");
         }
-        return link;
+        PacketChannel session = new PacketChannel(link);
+        if (args != null && !args.isEmpty()) {
+            try {
+                channel.send(new StreamRequestMessage(args, true, true, true, null, 0, 0));
+            } catch (ChannelException e) {
+                session.close();
+                throw new IOException(e.getMessage(), e);
+            }
+        }
+        return session;
     }
 }

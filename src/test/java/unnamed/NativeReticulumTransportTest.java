@@ -8,7 +8,6 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import network.reticulum.Reticulum;
-import network.reticulum.link.Link;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +37,7 @@ public class NativeReticulumTransportTest {
         Object opened = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> transport.runTransport(hash, List.of("echo", "hi"), continuation));
 
-        assertTrue(((Link) opened).isActive());
+        assertTrue(((PacketChannel) opened).getLink().isActive());
         List<?> heard = transport.getFlow().getValue();
         assertEquals(1, heard.size());
         assertEquals(hash, ((AnnounceEntry) heard.get(0)).hexHash);

@@ -19,8 +19,8 @@ import network.reticulum.transport.Transport;
  * The far Reticulum instance of RnshLoopbackTest: a TCP server interface on loopback and an "rnsh"
  * destination that answers the version hello, runs its one command and streams the output back
  * (stdout as stream 1, EOF flagged). Started with no command, it runs the command each execute
- * message names instead, its stdin fed from stream 0. Loaded in its own class loader, so it has its
- * own stack.
+ * message names instead: stdin fed from stream 0, stdout and stderr sent as streams 1 and 2.
+ * Loaded in its own class loader, so it has its own stack.
  */
 public final class RnshLoopbackListener {
     private static Destination destination;
@@ -91,20 +91,26 @@ public final class RnshLoopbackListener {
         Reticulum.stop();
     }
 
-    /** Starts the command and sends its output as stream 1 in chunks as it comes, then stream 1's end. */
+    /** Starts the command and sends its stdout and stderr as streams 1 and 2 as they come, each with its end. */
     private static Process execute(Channel channel, java.util.List<String> commandLine) throws Exception {
-        Process process = new ProcessBuilder(commandLine).redirectErrorStream(true).start();
+        Process process = new ProcessBuilder(commandLine).start();
+        pump(channel, process.getInputStream(), 1);
+        pump(channel, process.getErrorStream(), 2);
+        return process;
+    }
+
+    private static void pump(Channel channel, InputStream source, int stream) {
         Thread pump = new Thread(() -> {
             byte[] buffer = new byte[4096];
-            try (InputStream in = process.getInputStream()) {
+            try (InputStream in = source) {
                 for (int read; (read = in.read(buffer)) >= 0; ) {
                     SequencedMessage out = new SequencedMessage();
-                    out.sequence = 1;
+                    out.sequence = stream;
                     out.payload = java.util.Arrays.copyOf(buffer, read);
                     channel.send(out);
                 }
                 SequencedMessage end = new SequencedMessage();
-                end.sequence = 1;
+                end.sequence = stream;
                 end.splitFlag = true;
                 channel.send(end);
             } catch (Exception e) {
@@ -113,7 +119,6 @@ public final class RnshLoopbackListener {
         });
         pump.setDaemon(true);
         pump.start();
-        return process;
     }
 
     private static byte[] run(String command) throws Exception {
