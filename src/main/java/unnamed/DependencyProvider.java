@@ -861,6 +861,16 @@ public final class DependencyProvider implements ServiceProvider {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     return new ChannelHolder(context);
                 }
+                case 122: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new WirelessAdbBridge(context);
+                }
+                case 144: {
+                    LocalSessionManager manager = (LocalSessionManager) module.localSessionManagerProvider.get();
+                    DesktopRepository desktopRepository = (DesktopRepository) module.desktopRepositoryProvider.get();
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    return new ProfileMigrator(manager, desktopRepository, settings);
+                }
                 case 119:
                     return new SessionStore();
 

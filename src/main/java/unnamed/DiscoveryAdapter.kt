@@ -1,6 +1,11 @@
 package unnamed
 
+import android.content.Context
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
 import android.util.Log
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.withTimeoutOrNull
 import java.util.Objects
 import sh.haven.rclone.binding.ocbridge.Conn
 import sh.haven.rclone.binding.ocbridge.Listener
@@ -13,6 +18,42 @@ import sh.haven.rclone.binding.ocbridge.Listener
  * listener.
  */
 open class DiscoveryAdapter(@JvmField var target: Any?) : ResourceHandle {
+
+    /** The mDNS role: [target] is the context's NsdManager. */
+    constructor(context: Context) : this(context.getSystemService(Context.NSD_SERVICE))
+
+    /**
+     * The first service of [serviceType] found and resolved within [timeoutMs], or null; discovery
+     * is stopped either way.
+     */
+    suspend fun discoverAdbService(timeoutMs: Long, serviceType: String): Endpoint? {
+        val nsd = target as NsdManager
+        val found = CompletableDeferred<NsdServiceInfo>()
+        val resolved = object : NsdManager.ResolveListener {
+            override fun onResolveFailed(info: NsdServiceInfo, errorCode: Int) {}
+            override fun onServiceResolved(info: NsdServiceInfo) { found.complete(info) }
+        }
+        val listener = object : NsdManager.DiscoveryListener {
+            override fun onStartDiscoveryFailed(type: String, errorCode: Int) {
+                found.completeExceptionally(IllegalStateException("discovery failed to start ($errorCode)"))
+            }
+            override fun onStopDiscoveryFailed(type: String, errorCode: Int) {}
+            override fun onDiscoveryStarted(type: String) {}
+            override fun onDiscoveryStopped(type: String) {}
+            override fun onServiceFound(info: NsdServiceInfo) { nsd.resolveService(info, resolved) }
+            override fun onServiceLost(info: NsdServiceInfo) {}
+        }
+        nsd.discoverServices(serviceType, NsdManager.PROTOCOL_DNS_SD, listener)
+        try {
+            val info = withTimeoutOrNull(timeoutMs) { found.await() } ?: return null
+            return Endpoint(info.host.hostAddress!!, info.port)
+        } catch (e: IllegalStateException) {
+            Log.w("AdbPairingDiscovery", "adb mDNS discovery ($serviceType): ${e.message}")
+            return null
+        } finally {
+            runCatching { nsd.stopServiceDiscovery(listener) }
+        }
+    }
 
     override fun getHandle(): StreamConnection? {
         val conn: Conn?

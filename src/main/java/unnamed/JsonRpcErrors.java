@@ -41,6 +41,11 @@ public final class JsonRpcErrors {
         throw new IllegalArgumentException(prefix + value + suffix);
     }
 
+    /** Fails the tool call with this JSON-RPC error. */
+    public static void fail(int code, String message) {
+        throw new RpcException(code, message);
+    }
+
     /** Fails the tool call with this JSON-RPC error; never returns (typed so that Kotlin callers may use it as any value). */
     public static <T> T report(int code, String message) {
         throw new RpcException(code, message);

@@ -9,4 +9,9 @@ public final class PairedKey {
     public PairedKey(String name) {
         this.name = name;
     }
+
+    /** The pairing server's GUID: the name its PeerInfo carries. */
+    public String getGuid() {
+        return name;
+    }
 }
