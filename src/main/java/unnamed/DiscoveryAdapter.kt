@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.util.Log
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.Objects
@@ -29,6 +30,7 @@ open class DiscoveryAdapter(@JvmField var target: Any?) : ResourceHandle {
     suspend fun discoverAdbService(timeoutMs: Long, serviceType: String): Endpoint? {
         val nsd = target as NsdManager
         val found = CompletableDeferred<NsdServiceInfo>()
+        val resolving = AtomicBoolean()
         val resolved = object : NsdManager.ResolveListener {
             override fun onResolveFailed(info: NsdServiceInfo, errorCode: Int) {}
             override fun onServiceResolved(info: NsdServiceInfo) { found.complete(info) }
@@ -40,7 +42,10 @@ open class DiscoveryAdapter(@JvmField var target: Any?) : ResourceHandle {
             override fun onStopDiscoveryFailed(type: String, errorCode: Int) {}
             override fun onDiscoveryStarted(type: String) {}
             override fun onDiscoveryStopped(type: String) {}
-            override fun onServiceFound(info: NsdServiceInfo) { nsd.resolveService(info, resolved) }
+            override fun onServiceFound(info: NsdServiceInfo) {
+                // a resolve listener serves one request: only the first service found is resolved
+                if (resolving.compareAndSet(false, true)) nsd.resolveService(info, resolved)
+            }
             override fun onServiceLost(info: NsdServiceInfo) {}
         }
         nsd.discoverServices(serviceType, NsdManager.PROTOCOL_DNS_SD, listener)
