@@ -779,6 +779,16 @@ public final class DependencyProvider implements ServiceProvider {
                     AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
                     return new CredentialHelper(context, settings);
                 }
+                case 131:
+                    return new ProviderFactory(this, (byte) 0);
+                case 133: {
+                    // The backup exporter over the stores this version's TerminalController seals.
+                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                    TotpSecretRepository totpSecrets = (TotpSecretRepository) module.totpSecretRepositoryProvider.get();
+                    AgeIdentityRepository ageIdentities = (AgeIdentityRepository) module.ageIdentityRepositoryProvider.get();
+                    return new TerminalController(profiles, module.getKeyStore2(), module.getHostKeyStore(), totpSecrets,
+                            ageIdentities);
+                }
                 case 136:
                     return new ProviderFactory(this, (byte) 2);
                 case 137: {
@@ -873,6 +883,11 @@ public final class DependencyProvider implements ServiceProvider {
                 }
                 case 119:
                     return new SessionStore();
+
+                case 120: {
+                    ConsentManager consent = (ConsentManager) module.consentManagerProvider.get();
+                    return new WindowTouchInjector(consent);
+                }
 
                 // Every index from 100 to 199 is routed into this switch; those without a case here
                 // (not in the build, or 169 to 199) fail.
