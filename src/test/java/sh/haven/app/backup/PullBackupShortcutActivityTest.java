@@ -14,6 +14,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
 import androidx.work.impl.WorkManagerImpl;
+import sh.haven.core.stepca.CertRenewalWorkerTest;
 
 import com.google.gson.Gson;
 
@@ -88,8 +89,7 @@ public class PullBackupShortcutActivityTest {
                 TerminalController.seal(document.toString().getBytes(StandardCharsets.UTF_8), "pw"));
         SshServer server = LoopbackSshd.INSTANCE.startSftp(served.toPath());
         FileSystemFactory rclone = (FileSystemFactory) component.fileSystemFactoryProvider.get();
-        WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(app, app.getWorkManagerConfiguration());
+        CertRenewalWorkerTest.initializeWorkManager(app, app.getWorkManagerConfiguration());
         try {
             rclone.initialize();
             rclone.rpc("config/create", new JSONObject().put("name", "box").put("type", "sftp")

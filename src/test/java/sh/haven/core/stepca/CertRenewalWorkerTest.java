@@ -87,6 +87,18 @@ public class CertRenewalWorkerTest {
         return Base64.getDecoder().decode(publicKeyLine.split(" ")[1]);
     }
 
+    /**
+     * WorkManager keeps the first instance made in the process and initialize() reuses it: an
+     * earlier test's would take this test's work with its own worker factory.
+     */
+    public static void initializeWorkManager(Context context, Configuration configuration) throws Exception {
+        java.lang.reflect.Field first = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        first.setAccessible(true);
+        first.set(null, null);
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(context, configuration);
+    }
+
     @Test
     public void expiringCertificateIsRenewedThroughStepCa() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
@@ -117,9 +129,7 @@ public class CertRenewalWorkerTest {
                     return new CertRenewalWorker(appContext, params, renewer, keys);
                 }
             };
-            // WorkManager is one per process: this test's instance, with its worker factory.
-            WorkManagerImpl.setDelegate(null);
-            WorkManager.initialize(context, new Configuration.Builder().setWorkerFactory(factory).build());
+            initializeWorkManager(context, new Configuration.Builder().setWorkerFactory(factory).build());
             WorkManager workManager = WorkManager.getInstance(context);
             OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(CertRenewalWorker.class).build();
             workManager.enqueue(request);
