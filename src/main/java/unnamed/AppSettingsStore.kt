@@ -46,6 +46,11 @@ class AppSettingsStore(
     @JvmField
     val authGate: AuthGate = AuthGate(flag("biometricLockEnabled", false))
 
+    /** The biometric app lock setting under BiometricLockToggle's name (the same stored flag). */
+    val appLockEnabled: Flow<Boolean> = flag("biometricLockEnabled", false)
+
+    suspend fun setAppLockEnabled(enabled: Boolean) = persistFlag("biometricLockEnabled", enabled)
+
     /** When the app lock engages after leaving the app, stored by name. */
     val lockTimeout: Preferences.Key<String> = stringPreferencesKey("lockTimeout")
 

@@ -64,6 +64,15 @@ class SettingsViewModel(
     fun setTailscaleDiscoveryEnabled(enabled: Boolean) = store("tailscaleDiscoveryEnabled", enabled)
     fun setAudioBridgeEnabled(enabled: Boolean) = store("audioBridgeEnabled", enabled)
 
+    /** The settings store and the prompt that BiometricLockToggle reads and asks. */
+    val settings: AppSettingsStore get() = preferences
+    val authenticator = BiometricAuthenticator(context)
+
+    /** The biometric lock switch: turning the lock off asks for authentication first. */
+    fun setBiometricEnabled(enabled: Boolean) {
+        viewModelScope.launch { BiometricLockToggle(enabled, this@SettingsViewModel).run() }
+    }
+
     private fun store(name: String, enabled: Boolean) {
         viewModelScope.launch { preferences.persistFlag(name, enabled) }
     }
