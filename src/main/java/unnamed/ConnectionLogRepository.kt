@@ -44,4 +44,11 @@ class ConnectionLogRepository @Inject constructor(
 
     fun observeConnectionLogs(): Flow<List<ConnectionLog>> =
         database.observeAll()
+
+    companion object {
+        /** observeConnectionLogs() in the static form MonitorViewModel calls. */
+        @JvmStatic
+        fun observeConnectionLogs(repository: ConnectionLogRepository): Flow<List<ConnectionLog>> =
+            repository.observeConnectionLogs()
+    }
 }

@@ -37,6 +37,11 @@ public final class FlowConverter {
         return new FlowStateAdapter(state);
     }
 
+    /** flow held as state in scope while subscribed (WhileSubscribed), in the read-only view a view model keeps. */
+    public static FlowStateAdapter stateIn(Flow flow, CoroutineScope scope, SubscribedSharing started, Object initialValue) {
+        return new FlowStateAdapter(FlowKt.stateIn(flow, scope, started, initialValue));
+    }
+
     /** The read-only view of a state flow. */
     public static FlowStateAdapter readOnly(MutableStateFlow flow) {
         return new FlowStateAdapter(flow);

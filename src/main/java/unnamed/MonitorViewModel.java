@@ -15,7 +15,7 @@ public final class MonitorViewModel extends ViewModelItem {
     public final ValueStateFlow mutableStatus;
     public final FlowStateAdapter statusFlow;
 
-    public MonitorViewModel(ConnectionLogRepository connectionLogRepository, ProfileRepository profileRepository) {
+    public MonitorViewModel(ConnectionLogRepository connectionLogRepository, ProfileRepository2 profileRepository) {
         connectionLogRepository.getClass();
         profileRepository.getClass();
         this.repository = connectionLogRepository;
