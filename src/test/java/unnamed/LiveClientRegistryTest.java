@@ -185,6 +185,8 @@ public class LiveClientRegistryTest {
         String sessionId = sessions.findConnectedSession("p1");
         ChannelShell shell = (ChannelShell) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> registry.enableShell(sessionId, (Continuation) continuation));
+        // Taken before the command goes: JSch drops the channel when its echo comes before a reader is set.
+        InputStream fromShell = shell.getInputStream();
         String secret = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> settings.readToken((Continuation) continuation));
         Bundle bundle = new Bundle();
@@ -198,7 +200,7 @@ public class LiveClientRegistryTest {
         bundle.putString("sh.haven.tasker.TOKEN", TaskerTokenKt.computeTaskerToken(secret, "p1", false, false));
         assertEquals(true, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> receiver.handleFire(bundle, settings, sessions, (Continuation) continuation)));
-        assertEquals("> uptime", read(shell.getInputStream(), 8));
+        assertEquals("> uptime", read(fromShell, 8));
     }
 
     private static String read(InputStream in, int length) throws IOException {
