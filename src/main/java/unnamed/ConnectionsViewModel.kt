@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import java.io.Closeable
 import java.io.IOException
 import java.util.concurrent.ConcurrentLinkedQueue
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -56,6 +58,9 @@ class ConnectionsViewModel(
     /** The last connect failure to show, or null. */
     @JvmField
     val errorMessage = MutableStateFlow<String?>(null)
+
+    /** [errorMessage] under the name the session-pick frame uses. */
+    val statusFlow: MutableStateFlow<String?> get() = errorMessage
 
     /** Set when the server has no mosh-server to start. */
     @JvmField
@@ -277,6 +282,29 @@ class ConnectionsViewModel(
             }
             viewModel.setConnectionState(profile.id, ConnectionState.CONNECTED)
         }
+
+        /**
+         * [ConnectionsViewModel.connectMoshSession] as the session-pick frame
+         * ([ConnectSessionCoroutine3]) calls it, on its continuation [frame]: the SSH connection
+         * [session] kept open while the user picked [sessionName]. The log's bit in [mask]
+         * defaults it, so the entry starts a verbose log of its own.
+         */
+        @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+        fun startMoshSession(
+            viewModel: ConnectionsViewModel, sessionId: String?, profileId: String?, host: String?, session: SshSession?,
+            manager: AuthProfile, sessionName: String?, log: ConnectionLog?, marker: Any?, frame: Continuation<Any?>, mask: Int,
+        ): Any? = suspend {
+            viewModel.connectMoshSession(sessionId!!, profileId!!, host!!, session as PlainProtocolHandler, manager, sessionName, null)
+        }.startCoroutineUninterceptedOrReturn(frame as Continuation<Unit>)
+
+        /** [launchConnection] as the session-pick frame calls it, as [startMoshSession] does. */
+        @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+        fun startEternalTerminalSession(
+            viewModel: ConnectionsViewModel, sessionId: String?, profile: ConnectionProfile?, session: SshSession?,
+            manager: AuthProfile, sessionName: String?, log: ConnectionLog?, marker: Any?, frame: Continuation<Any?>, mask: Int,
+        ): Any? = suspend {
+            launchConnection(viewModel, sessionId!!, profile!!, session as PlainProtocolHandler, manager, sessionName, null)
+        }.startCoroutineUninterceptedOrReturn(frame as Continuation<Unit>)
 
         /** True when [e] comes from the user not unlocking a key held in the Android keystore. */
         fun isKeyUnlockDeclined(e: Throwable): Boolean =

@@ -26,4 +26,9 @@ public final class ResultChecks {
     public static void resolveException(Object result) {
         ResultKt.throwOnFailure(result);
     }
+
+    /** The raw result a resumed frame receives for a failure (kotlin.ResultKt.createFailure). */
+    public static Object createFailure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
 }

@@ -12,12 +12,5 @@ class ValueStateFlow<T> private constructor(private val state: MutableStateFlow<
     constructor(initial: T) : this(MutableStateFlow(initial))
 
     /** Sets [update] when [expect] is null or equals the current value (StateFlowImpl's updateState). */
-    @Suppress("UNCHECKED_CAST")
-    fun updateState(expect: Any?, update: T): Boolean {
-        if (expect == null) {
-            state.value = update
-            return true
-        }
-        return state.compareAndSet(expect as T, update)
-    }
+    fun updateState(expect: Any?, update: T): Boolean = state.updateState(expect, update)
 }

@@ -8,6 +8,8 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.RawSuspendFrame as ContinuationImpl3
+import unnamed.nf1 as CoroutineFrame
 
 /**
  * Four coroutine bodies sharing one class; [variant] selects the body and
