@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.key.KeyEvent;
 import androidx.compose.ui.input.key.KeyInputModifierKt;
@@ -99,5 +100,11 @@ public final class MailScreensKt {
     /** A mutable state flow holding value under the app's flow names. */
     public static qx7 stateOf(Object value) {
         return new FlowState(value);
+    }
+
+    /** The mail tab's page (MailPage). */
+    public static void labelPage(String account, boolean flag, ValueProducer clearFlag, Modifier modifier,
+            MailViewModel viewModel, Composer composer, int changed) {
+        MailPage.render(account, flag, clearFlag, modifier, viewModel, composer, changed);
     }
 }

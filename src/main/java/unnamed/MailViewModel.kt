@@ -153,6 +153,15 @@ class MailViewModel(
         return runCatching { conn.fetchMessage(uid, folder) }.getOrNull()
     }
 
+    /** Open a message of the listed folder: its text body is fetched and it becomes the selected message. */
+    fun openMessage(message: MailMessage) {
+        activeFolder = message.folder
+        viewModelScope.launch {
+            val opened = fetchMessage(message.uid.toInt())
+            uiStateFlow.update { if (opened != null) it.copy(selected = opened) else it.copy(error = "Failed to open the message") }
+        }
+    }
+
     /** Load all mail folders for the given account. */
     private suspend fun loadFolders(
         accountId: String
