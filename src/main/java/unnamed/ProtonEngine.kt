@@ -30,8 +30,8 @@ typealias FolderDeleteContinuation = Continuation<Any?>
 typealias LabelContinuation = Continuation<Any?>
 typealias RuleCheckContinuation = Continuation<Any?>
 
-/** A mail search's text. */
-typealias SearchQuery = String
+/** A mail search (the criteria ImapAccounts.search takes too). */
+typealias SearchQuery = MailSearchQuery
 
 /** A failure the Proton engine reports (its API's error text). */
 open class MailEngineException(message: String?, cause: Throwable? = null) : Exception(message, cause)
