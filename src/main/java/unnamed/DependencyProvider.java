@@ -702,6 +702,13 @@ public final class DependencyProvider implements ServiceProvider {
                 case 111:
                     return new RuleStore();
 
+                case 112: {
+                    // The mail rule repository over the app database's mail_rules, mail_watermarks,
+                    // firings and pending-actions DAOs (HavenDatabase's F, I, G and H).
+                    HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                    return new MailRuleRepository(database.F(), database.I(), database.G(), database.H());
+                }
+
                 case 113: {
                     MailRuleRepository mailRules = (MailRuleRepository) module.mailRuleRepositoryProvider.get();
                     RemoteCatalogClient catalogClient = (RemoteCatalogClient) module.remoteCatalogClientProvider.get();

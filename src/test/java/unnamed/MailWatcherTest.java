@@ -55,11 +55,15 @@ public class MailWatcherTest {
                 new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_IMAP).dynamicPort()});
         server.start();
         server.setUser("alice@example.test", "alice", "secret");
+        signIn(sessions, server);
+        return server;
+    }
+
+    private static void signIn(MailSessionManager sessions, GreenMail server) throws Exception {
         String id = sessions.createSession("profile-1", "Work mail", EngineKey.IMAP);
         MailSettings settings = new MailSettings("127.0.0.1", server.getImap().getPort(), "127.0.0.1",
                 server.getSmtp().getPort(), "alice", "secret", null, null);
         run(c -> sessions.login(id, settings, c));
-        return server;
     }
 
     @Before
@@ -145,16 +149,22 @@ public class MailWatcherTest {
         }
     }
 
-    /** An MCP poke runs the poller once: it waits for the connected-session gate, then polls. */
+    /**
+     * An MCP poke runs the start graph's poller once (the watcher of binding 113 over the app's mail
+     * sessions, its rule saved through binding 112 in the app database): it waits for the
+     * connected-session gate, then polls.
+     */
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void pokeWaitsForTheSessionGateThenPolls() throws Exception {
         AccountConfig rule = new AccountConfig("r2", "Receipts", true, 0, "profile-1", "INBOX",
                 "{\"combinator\":\"ALL\",\"conditions\":[{\"type\":\"subject\",\"op\":\"CONTAINS\",\"value\":\"receipt\"}]}",
                 "[{\"type\":\"move\",\"folder\":\"Archive\"}]", false, false, 1L, null);
-        MailAccountDao rules = new MailAccountDao(database);
-        run(c -> rules.upsert(rule, c));
-        MailWatcher watcher = new MailWatcher(sessions, rules, new MailFolderDao(database), RuntimeEnvironment.getApplication());
+        HavenAppComponent graph = (HavenAppComponent) ((HavenBaseApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        signIn((MailSessionManager) graph.scoped(68).get(), server);
+        MailRuleRepository repository = (MailRuleRepository) graph.scoped(112).get();
+        run(c -> repository.updateRule(rule, frame(c)));
+        MailWatcher watcher = (MailWatcher) graph.scoped(113).get();
         Function2 poke = (scope, c) -> new MailWatchPoller(watcher, null, (byte) 0).invoke(scope, c);
 
         deliver("Receipt 1 (already there)", 1);
