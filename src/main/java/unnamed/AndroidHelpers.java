@@ -137,4 +137,15 @@ public final class AndroidHelpers {
     public static CharacterDictionary asNonEmpty(CharacterDictionary list) {
         return list;
     }
+
+    /** A command line's arguments: the words of [arguments] split at runs of white space. */
+    public static List<String> splitArguments(String arguments) {
+        ArrayList<String> words = new ArrayList<>();
+        for (String word : arguments.trim().split("\\s+")) {
+            if (!word.isEmpty()) {
+                words.add(word);
+            }
+        }
+        return words;
+    }
 }

@@ -42,4 +42,9 @@ public final class Attrs implements VersionSpec {
     public final String toString() {
         return "Attrs(id=" + this.attrId + ", attrs=" + this.attrs + ")";
     }
+
+    @Override
+    public int getRequestId() {
+        return attrId;
+    }
 }

@@ -39,4 +39,9 @@ public final class DataRecord implements VersionSpec {
             }
         }
     }
+
+    @Override
+    public int getRequestId() {
+        return id;
+    }
 }

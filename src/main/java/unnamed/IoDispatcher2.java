@@ -13,6 +13,7 @@ public final class IoDispatcher2 {
     public static final CoroutineDispatcher DISPATCHER = IO;
     public static final CoroutineDispatcher INSTANCE = IO;
     public static final CoroutineDispatcher instance = IO;
+    public static final CoroutineDispatcher ioDispatcher = IO;
 
     private IoDispatcher2() {
     }

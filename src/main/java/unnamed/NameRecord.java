@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Value type whose equality is the id plus element-wise equality of names.
@@ -39,5 +40,16 @@ public final class NameRecord implements VersionSpec {
     @Override
     public final String toString() {
         return "Name(id=" + this.id + ", names=" + this.names + ")";
+    }
+
+    @Override
+    public int getRequestId() {
+        return id;
+    }
+
+    /** The listing's entries (SftpDirEntry). */
+    @SuppressWarnings("unchecked")
+    public List<SftpDirEntry> getEntries() {
+        return names;
     }
 }

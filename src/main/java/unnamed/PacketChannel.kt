@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.Closeable
+import java.nio.ByteBuffer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -42,6 +44,28 @@ class PacketChannel(val link: Link) : Closeable {
             splitFlag = end
             payload = bytes
         })
+    }
+
+    /** Bytes of stdout read by [receive] and not yet handed out. */
+    private var buffered = ByteArray(0)
+
+    /**
+     * The command's next stdout packet framed by a uint32 big-endian length (as sftp-server writes
+     * them), without its length. Once stdout has ended it throws CancellationException, so a
+     * reader coroutine ends as cancelled rather than failing.
+     */
+    suspend fun receive(): ByteArray {
+        while (true) {
+            if (buffered.size >= 4) {
+                val length = ByteBuffer.wrap(buffered, 0, 4).int
+                if (buffered.size - 4 >= length) {
+                    val packet = buffered.copyOfRange(4, 4 + length)
+                    buffered = buffered.copyOfRange(4 + length, buffered.size)
+                    return packet
+                }
+            }
+            buffered += stdout.receiveCatching().getOrNull() ?: throw CancellationException("stdout ended")
+        }
     }
 
     /** Returns once the session is closed here or its link closes. */

@@ -10,6 +10,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import unnamed.Attrs as SftpAttrsResponse
+import unnamed.DataRecord as SftpDataResponse
+import unnamed.SftpAttributes2 as SftpAttributes
+import unnamed.Version as SftpVersionResponse
+import unnamed.VersionSpec as SftpResponse
 
 /**
  * Async SFTP v3 client over [PacketChannel].
@@ -37,7 +42,7 @@ class SftpClient(private val channel: PacketChannel) {
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    @Volatile private var closed = false
+    @Volatile var closed = false
 
     init {
         // Reader: hands each response to the request waiting on its id.
@@ -181,7 +186,7 @@ class SftpClient(private val channel: PacketChannel) {
     }
 
     /** SSH_FXP_READDIR -> entries, or null at end-of-listing. */
-    suspend fun readdir(handle: ByteArray): List<ByteArray>? {
+    suspend fun readdir(handle: ByteArray): List<SftpDirEntry>? {
         if (closed) error("reticulum sftp session closed")
         val id = (nextRequestId.getAndIncrement() and 0x7fffffff).toInt()
         val c = CodeWaiter<SftpResponse>()
