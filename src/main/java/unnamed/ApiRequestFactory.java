@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * The mail rule repository's write step (kind 27): stores one rule in mail_rules on the connection
  * the step is handed, replacing a row with the same id. Kind 23 is the TLS pin store's write: one
- * known_tls_certs row through the DAO's insert adapter.
+ * known_tls_certs row through the DAO's insert adapter. Kind 10 takes one output line of a guest
+ * service and keeps it in the manager's buffer for that service (the last 50 lines).
  */
 public final class ApiRequestFactory implements ResultCallback3 {
     public final MailDatabase database;
@@ -16,6 +17,8 @@ public final class ApiRequestFactory implements ResultCallback3 {
     public final byte kind;
     public final IdentityRepository certs;
     public final KnownCertRecord cert;
+    public final GuestServiceManager manager;
+    public final String serviceId;
 
     public ApiRequestFactory(MailDatabase database, AccountConfig rule, byte kind) {
         this.database = database;
@@ -23,6 +26,8 @@ public final class ApiRequestFactory implements ResultCallback3 {
         this.kind = kind;
         this.certs = null;
         this.cert = null;
+        this.manager = null;
+        this.serviceId = null;
     }
 
     public ApiRequestFactory(IdentityRepository certs, KnownCertRecord cert, byte kind) {
@@ -31,11 +36,35 @@ public final class ApiRequestFactory implements ResultCallback3 {
         this.kind = kind;
         this.certs = certs;
         this.cert = cert;
+        this.manager = null;
+        this.serviceId = null;
+    }
+
+    public ApiRequestFactory(GuestServiceManager manager, String serviceId, byte kind) {
+        this.database = null;
+        this.rule = null;
+        this.kind = kind;
+        this.certs = null;
+        this.cert = null;
+        this.manager = manager;
+        this.serviceId = serviceId;
     }
 
     @Override
     public Object invoke(Object connection) {
-        if (kind == 23) {
+        if (kind == 10) {
+            synchronized (manager.outputBuffers) {
+                LineQueue buffer = manager.outputBuffers.get(serviceId);
+                if (buffer == null) {
+                    buffer = new LineQueue();
+                    manager.outputBuffers.put(serviceId, buffer);
+                }
+                buffer.addLast((String) connection);
+                if (buffer.size() > 50) {
+                    buffer.removeFirst();
+                }
+            }
+        } else if (kind == 23) {
             certs.cache.insert((SQLiteConnection) connection, cert);
         } else {
             MailAccountDao.writeRule((SQLiteConnection) connection, rule);

@@ -15,6 +15,7 @@ import unnamed.AudioBridge
 import unnamed.ConnectionLogRepository
 import unnamed.DesktopLauncher
 import unnamed.DesktopRepository
+import unnamed.GuestServiceManager
 import unnamed.LocalPtySession
 import unnamed.LocalShellMode
 import unnamed.NotifyServerController
@@ -58,6 +59,9 @@ class LocalSessionManager(
         @Volatile var sink: TriFunction? = null
         val firstOutput = CompletableDeferred<Unit>()
     }
+
+    /** The services of the PRoot guest (a recipe's service presets once installed). */
+    val guestServiceManager = GuestServiceManager(prootManager)
 
     private val _sessions = MutableStateFlow<Map<String, Session>>(emptyMap())
     val sessions: StateFlow<Map<String, Session>> = _sessions.asStateFlow()

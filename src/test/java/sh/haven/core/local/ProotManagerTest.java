@@ -38,6 +38,17 @@ public class ProotManagerTest {
 
     @Test
     public void busyboxRootfsIsInstalledFromItsTarballAndRunsACommandAsRootInTheGuest() throws Exception {
+        ProotManager proot = busyboxProot();
+
+        Process process = proot.startCommandInProot("echo guest-$((6*7)) in $(pwd) as $(id -u); echo $HOME");
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(output, 0, process.waitFor());
+        assertTrue(output, output.contains("guest-42 in /root as 0"));
+        assertTrue(output, output.contains("/root\n"));
+    }
+
+    /** A ProotManager whose active rootfs is installed from a tarball holding busybox as bin/sh. */
+    static ProotManager busyboxProot() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File file = new File(context.getFilesDir(), "datastore/proot-test.preferences_pb");
         AppSettingsStore settings = new AppSettingsStore(context, PreferenceDataStoreFactory.INSTANCE.create(null,
@@ -62,11 +73,6 @@ public class ProotManagerTest {
                 new RootfsSource("busybox", "file://" + tarball, RootfsFormat.TAR_GZ, 1));
         assertTrue(proot.isReady());
         proot.seedRootHome(proot.getActiveRootfsDir());
-
-        Process process = proot.startCommandInProot("echo guest-$((6*7)) in $(pwd) as $(id -u); echo $HOME");
-        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(output, 0, process.waitFor());
-        assertTrue(output, output.contains("guest-42 in /root as 0"));
-        assertTrue(output, output.contains("/root\n"));
+        return proot;
     }
 }
