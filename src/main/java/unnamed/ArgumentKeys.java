@@ -18,7 +18,8 @@ public final class ArgumentKeys {
     public static final PropertyKey EDITABLE_TEXT = new PropertyKey(SemanticsProperties.INSTANCE.getEditableText(),
             value -> new AnnotatedText((AnnotatedString) value));
     public static final PropertyKey DESCRIPTION = new PropertyKey(SemanticsProperties.INSTANCE.getRole(), ContentDescription::new);
-    public static final PropertyKey FOCUSABLE = new PropertyKey(SemanticsProperties.INSTANCE.getFocused(), null);
+    // The UI dump reports it as a node's "disabled".
+    public static final PropertyKey FOCUSABLE = new PropertyKey(SemanticsProperties.INSTANCE.getDisabled(), null);
 
     private ArgumentKeys() {
     }

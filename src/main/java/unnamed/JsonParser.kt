@@ -10,7 +10,19 @@ import org.json.JSONObject
  * for the MCP server ([McpServer.registry]).
  */
 class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context) {
-    @JvmField val providers: List<McpToolProvider> = providers.toList()
+    @JvmField val providers: MutableList<McpToolProvider> = providers.toMutableList()
+
+    /**
+     * With the UI tools (HavenUiToolHandler) over [touchInjector], the standing policies of
+     * [sessionHolder] and the prompts of [consent]; a standing policy may cover any tool listed here.
+     */
+    constructor(
+        providers: Set<McpToolProvider>, context: Context, touchInjector: WindowTouchInjector,
+        sessionHolder: PolicyStore, consent: ConsentManager,
+    ) : this(providers, context) {
+        this.providers.add(HavenUiToolHandler(context, touchInjector, sessionHolder, consent,
+            { callingClient.get() }, { listTools().mapTo(LinkedHashSet()) { it.name } }))
+    }
 
     /** The tools the user switched off (binding 123), which the server neither lists nor runs. */
     @JvmField var disabledTools: McpDisabledToolsRepository? = null
@@ -26,5 +38,10 @@ class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context
             is McpToolResult -> result
             else -> McpToolResult(result.toString(), false)
         }
+    }
+
+    companion object {
+        /** The client whose call is running; the MCP server sets it for each tools/call. */
+        @JvmField val callingClient = ThreadLocal<String?>()
     }
 }

@@ -13,7 +13,9 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import javax.net.ssl.SSLContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -243,7 +245,7 @@ open class McpServer(
             }
         }
         return try {
-            val result = callTool(name, args)
+            val result = withContext(JsonParser.callingClient.asContextElement(clientId)) { callTool(name, args) }
             audit(clientId, "tools/call", name, args.toString(), result.content.take(200),
                 System.currentTimeMillis() - started, if (result.isError) AuthResult.ERROR else AuthResult.OK,
                 if (result.isError) result.content else policy?.let { "standing policy ${it.id}" })

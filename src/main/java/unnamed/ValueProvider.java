@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * No-argument function references (receiver::method) under one name; the kind picks the method.
  * Kind 24: MldsaProviderAvailability.registerBouncyCastle; 26: KeyProviderRegistry.registerBouncyCastle.
  */
-public final class ValueProvider extends FunctionReferenceImpl implements Function0 {
+public class ValueProvider extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
 
     public ValueProvider(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {

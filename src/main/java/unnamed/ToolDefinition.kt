@@ -36,6 +36,19 @@ class ToolDefinition(
         handler,
     )
 
+    /**
+     * The shape HavenUiToolHandler writes its tools in: [description] is held in [name], the
+     * suspend [handler] runs as the compiled handler, the executor takes its default.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        description: String,
+        inputSchema: JSONObject,
+        consent: CallPolicy = CallPolicy.NEVER,
+        consentSummary: ToolMetadata? = null,
+        handler: suspend (JSONObject) -> Any?,
+    ) : this(description, inputSchema, consent, consentSummary, null, handler as DesktopToolHandler, 0x40)
+
     fun execute(input: JSONObject, continuation: ContinuationFrame): Any? {
         val frame: ToolCallFrame
         // The high bit of label marks a resumed frame and is cleared before dispatch.
