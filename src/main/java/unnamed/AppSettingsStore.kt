@@ -11,6 +11,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /**
@@ -45,6 +46,11 @@ class AppSettingsStore(
     /** Whether the app asks for the biometric unlock before the main window shows; off until turned on. */
     @JvmField
     val authGate: AuthGate = AuthGate(flag("biometricLockEnabled", false))
+
+    /** The biometric app lock setting under BiometricLockToggle's name (the same stored flag). */
+    val appLockEnabled: Flow<Boolean> = flag("biometricLockEnabled", false)
+
+    suspend fun setAppLockEnabled(enabled: Boolean) = persistFlag("biometricLockEnabled", enabled)
 
     /** When the app lock engages after leaving the app, stored by name. */
     val lockTimeout: Preferences.Key<String> = stringPreferencesKey("lockTimeout")
@@ -180,6 +186,10 @@ class AppSettingsStore(
     val startupDirectory: Flow<String?> = store.data.map { it[stringPreferencesKey("startupDirectory")] }
     val accentColor: Flow<String?> = store.data.map { it[stringPreferencesKey("accentColor")] }
     val backupSyncProfileId: Flow<String?> = store.data.map { it[stringPreferencesKey("backupSyncProfileId")] }
+
+    /** The password backups are sealed with (the pull shortcut and worker read it); null when none is set. */
+    suspend fun backupPassword(): String? = store.data.first()[stringPreferencesKey("backupPassword")]
+
     val lastBackupTime: Flow<Long?> = store.data.map { it[longPreferencesKey("lastBackupTime")] }
     override val zoomLevel: Flow<Float> = store.data.map { it[floatPreferencesKey("zoomLevel")] ?: 1.0f }
     val iconScale: Flow<Float> = store.data.map { it[floatPreferencesKey("iconScale")] ?: 1.0f }

@@ -340,6 +340,11 @@ public final class DependencyProvider implements ServiceProvider {
             case 46:
                 return new NativeReticulumTransport();
 
+            case 47: {
+                PathResolver pathResolver = (PathResolver) module.pathResolverProvider.get();
+                return new PortForwardManager(pathResolver);
+            }
+
             case 48: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new SessionManager2(context);
@@ -702,6 +707,13 @@ public final class DependencyProvider implements ServiceProvider {
                 case 111:
                     return new RuleStore();
 
+                case 112: {
+                    // The mail rule repository over the app database's mail_rules, mail_watermarks,
+                    // firings and pending-actions DAOs (HavenDatabase's F, I, G and H).
+                    HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                    return new MailRuleRepository(database.F(), database.I(), database.G(), database.H());
+                }
+
                 case 113: {
                     MailRuleRepository mailRules = (MailRuleRepository) module.mailRuleRepositoryProvider.get();
                     RemoteCatalogClient catalogClient = (RemoteCatalogClient) module.remoteCatalogClientProvider.get();
@@ -778,6 +790,16 @@ public final class DependencyProvider implements ServiceProvider {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
                     return new CredentialHelper(context, settings);
+                }
+                case 131:
+                    return new ProviderFactory(this, (byte) 0);
+                case 133: {
+                    // The backup exporter over the stores this version's TerminalController seals.
+                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                    TotpSecretRepository totpSecrets = (TotpSecretRepository) module.totpSecretRepositoryProvider.get();
+                    AgeIdentityRepository ageIdentities = (AgeIdentityRepository) module.ageIdentityRepositoryProvider.get();
+                    return new TerminalController(profiles, module.getKeyStore2(), module.getHostKeyStore(), totpSecrets,
+                            ageIdentities);
                 }
                 case 136:
                     return new ProviderFactory(this, (byte) 2);
@@ -860,6 +882,16 @@ public final class DependencyProvider implements ServiceProvider {
                 case 167: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     return new ChannelHolder(context);
+                }
+                case 122: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new WirelessAdbBridge(context);
+                }
+                case 144: {
+                    LocalSessionManager manager = (LocalSessionManager) module.localSessionManagerProvider.get();
+                    DesktopRepository desktopRepository = (DesktopRepository) module.desktopRepositoryProvider.get();
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    return new ProfileMigrator(manager, desktopRepository, settings);
                 }
                 case 119:
                     return new SessionStore();
