@@ -18,10 +18,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import sh.haven.app.MainActivity
 
 /** The app's own UI tools and standing policies (HavenUiToolHandler) through the MCP server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HavenUiToolsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val database = Room.databaseBuilder(context, "ui-tools.db") { ConnectionLogTest.SchemaDatabase() }.build()
