@@ -20,6 +20,7 @@ import java.lang.ref.WeakReference;
 import unnamed.AppSettingsStore;
 import unnamed.BaseActivity;
 import unnamed.BiometricAuthenticator;
+import unnamed.WindowTouchInjector;
 import unnamed.ComposableSingleton;
 import unnamed.ComposeContentSetter;
 import unnamed.ClientModel;
@@ -66,6 +67,8 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     public TerminalSessionRepository taskerOverlayCoordinator;
     public ConsentManager agentConsentManager;
     public PathChecker workspaceLauncher;
+    /** The agents' UI tools act on this window (binding 120). */
+    public WindowTouchInjector touchInjector;
     public EventBus userMessageBus;
     public McpStatusHolder mcpStatusHolder;
 
@@ -112,6 +115,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         openAiSessionManager = (OpenAiSessionManager) app.scoped(71).get();
         biometricAuthenticator = (BiometricAuthenticator) app.scoped(95).get();
         workspaceLauncher = (PathChecker) app.scoped(97).get();
+        touchInjector = (WindowTouchInjector) app.scoped(120).get();
         updateChecker = (FileLoader) app.scoped(124).get();
         appWindowConnectionStore = (TaskRegistry) app.scoped(147).get();
         taskerOverlayCoordinator = (TerminalSessionRepository) app.scoped(148).get();
@@ -126,6 +130,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         instance = self;
         instanceRef = self;
         activityRef = self;
+        touchInjector.activityRef = self;
         EdgeToEdge.enable(this);
         ComposeContentSetter.setContent(this, new ComposableSingleton(MainActivity.class.getName().hashCode(), true, new MainActivityContent(this, (byte) 0)));
     }
