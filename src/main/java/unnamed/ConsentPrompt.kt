@@ -8,4 +8,5 @@ data class ConsentPrompt(
     @JvmField val message: String,
     @JvmField val showRememberOption: Boolean = true,
     @JvmField val egressRequest: EgressRequest? = null,
+    @JvmField val requestedAt: Long = System.currentTimeMillis(),
 )

@@ -157,8 +157,9 @@ fun ConsentGate.pendingConsentJson(): JSONObject {
     val list = JSONArray()
     for (prompt in waiting.sortedBy { it.id }) {
         list.put(JSONObject().put("id", prompt.id).put("toolName", prompt.toolName)
-            .put("clientHint", prompt.clientId).put("summary", prompt.message)
-            .put("isPairing", prompt.toolName == "_pairing").put("offerTimedAllow", prompt.showRememberOption))
+            .put("clientHint", prompt.clientId ?: JSONObject.NULL).put("summary", prompt.message)
+            .put("isPairing", prompt.toolName.endsWith("_pairing")).put("offerTimedAllow", prompt.showRememberOption)
+            .put("requestedAt", prompt.requestedAt))
     }
-    return JSONObject().put("pending", true).put("count", waiting.size).put("prompts", list)
+    return JSONObject().put("pending", true).put("count", waiting.size).put("requests", list)
 }
