@@ -94,6 +94,8 @@ public class GuestServiceManagerTest {
                 Thread.sleep(100);
             } catch (ConnectException gone) {
                 refused = true;
+            } catch (java.net.SocketException closing) {
+                // The listener went away while this connection stood: look again.
             }
         }
         assertTrue("the service still listens", refused);
