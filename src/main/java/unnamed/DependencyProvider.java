@@ -412,6 +412,11 @@ public final class DependencyProvider implements ServiceProvider {
                 ServiceProvider provider = module.desktopServiceProvider;
                 return new DesktopManager(context, manager, settings, provider);
             }
+            case 60: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
+                return new ProxyRegistry(context, connectionLog);
+            }
             case 61: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 ProotManager manager = (ProotManager) module.prootManagerProvider.get();
@@ -486,6 +491,12 @@ public final class DependencyProvider implements ServiceProvider {
             case 80: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new UsbMountCorrelator(context);
+            }
+            case 81: {
+                UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();
+                ProxyRegistry proxies = (ProxyRegistry) module.proxyRegistryProvider.get();
+                ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                return new UmlRecoveryManager(usbConnection, proxies, profiles);
             }
             case 83: {
                 UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();

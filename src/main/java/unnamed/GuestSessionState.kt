@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a guest (UML) session stands in [ProxyRegistry]. */
+enum class GuestSessionState { CONNECTING, CONNECTED, DISCONNECTED, ERROR }
