@@ -6,7 +6,9 @@ import java.util.concurrent.CancellationException;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 /**
  * The app's name for kotlin.io's closeFinally (close after use, keeping the first failure and
@@ -15,6 +17,11 @@ import kotlin.io.CloseableKt;
  */
 public final class CloseUtils {
     private CloseUtils() {
+    }
+
+    /** kotlinx.coroutines' handleCoroutineException: the context's handler, else the thread's. */
+    public static void reportError(CoroutineContext context, Throwable exception) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
     }
 
     public static void closeFinally(Closeable closeable, Throwable cause) {

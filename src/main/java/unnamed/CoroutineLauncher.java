@@ -10,9 +10,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineContextKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
@@ -36,18 +36,37 @@ public class CoroutineLauncher {
      * scope.launch(context, start, block); bit 1 of mask leaves context at its default (none added),
      * bit 2 leaves start at CoroutineStart.DEFAULT.
      */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+    public static ReportingErrorHandler launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         if ((mask & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
         if ((mask & 2) != 0) {
             start = CoroutineStart.DEFAULT;
         }
-        return BuildersKt.launch(scope, context, start, block);
+        // As kotlinx's launch builds its job, under the code's name for it.
+        CoroutineContext jobContext = CoroutineContextKt.newCoroutineContext(scope, context);
+        ReportingErrorHandler job = start.isLazy() ? new LazyJob(jobContext, block) : new ReportingErrorHandler(jobContext, true);
+        job.start(start, job, block);
+        return job;
+    }
+
+    /** A lazily started job: its block runs when the job is started. */
+    private static final class LazyJob extends ReportingErrorHandler {
+        private final Function2 block;
+
+        LazyJob(CoroutineContext context, Function2 block) {
+            super(context, false);
+            this.block = block;
+        }
+
+        @Override
+        protected void onStart() {
+            CoroutineStart.DEFAULT.invoke(block, this, this);
+        }
     }
 
     /** The shrunk name of launch. */
-    public static Job H(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+    public static ReportingErrorHandler H(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return launch(scope, context, start, block, mask);
     }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
 
 /**
  * The lazy initialisers of the UniFFI bindings; kind picks which one: 8 makes the RDP bindings'
- * cleaner, 9 loads spice_transport, 10 makes the SPICE bindings' cleaner.
+ * cleaner, 9 loads spice_transport, 10 makes the SPICE bindings' cleaner; 12 is the activity
+ * timeout's clock (the wall clock in milliseconds).
  */
-public final class LoaderPolicy implements Function0 {
+public final class LoaderPolicy implements ValueProducer {
     public final byte kind;
 
     public LoaderPolicy(byte kind) {
@@ -22,6 +22,8 @@ public final class LoaderPolicy implements Function0 {
                 return sh.haven.spice.UniffiLib.Companion.loadInstance();
             case 10:
                 return sh.haven.spice.UniffiLib.Companion.newCleaner();
+            case 12:
+                return System.currentTimeMillis();
             default:
                 throw new IllegalStateException("LoaderPolicy kind " + kind);
         }

@@ -4,20 +4,53 @@ import android.content.Intent
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 import sh.haven.app.MainActivity
 import sh.haven.app.backup.BackupAutoPullWorker
 import sh.haven.app.backup.PullBackupShortcutActivity
 
 /**
  * Suspend body shared by several coroutine tasks: [kind] selects the task and [receiver] is the
- * object it works on. Only kind 8 (the pull-backup shortcut) is in the build; the first commit's
+ * object it works on. Only kinds 0 (the activity timeout) and 8 (the pull-backup shortcut) are in the build; the first commit's
  * whole class, with its other kinds, waits in src/unbuilt.
  */
 class ResumableCoroutine(private val kind: Byte, var receiver: Any?) : suspend (Any?) -> Any? {
 
+    /** As the Java callers make it: receiver, an unused completion, kind. */
+    constructor(receiver: Any?, completion: Any?, kind: Byte) : this(kind, receiver)
+
     override suspend fun invoke(scope: Any?): Any? = ResumableCoroutine(kind, receiver).invokeSuspend()
+
+    private suspend fun activityTimeout(t: ActivityTimeout) {
+        try {
+            while (true) {
+                // Until the timeout is started, the deadline is pushed to now on every pass, so it
+                // only counts from the start.
+                if (t.isStarted == 0) {
+                    t.lastActivityTime = (t.clock.produce() as Number).toLong()
+                }
+                // For example, timeoutMillis 30000, last activity at 1000 and clock at 21000 leave
+                // 10000 to wait.
+                val remaining = t.lastActivityTime + t.timeoutMillis - (t.clock.produce() as Number).toLong()
+                // The loop exits only once started and past the deadline; otherwise it waits
+                // again.
+                if (remaining <= 0L && t.isStarted != 0) {
+                    break
+                }
+                delay(remaining)
+            }
+            // If the job was cancelled while waiting, yield throws here and onTimeout is skipped.
+            yield()
+            // onTimeout is a suspending block of no arguments: invoked with this continuation.
+            suspendCoroutineUninterceptedOrReturn<Any?> { cont -> t.onTimeout.invoke(cont) }
+        } catch (e: Throwable) {
+            // Any failure, cancellation included, just ends the timeout job.
+        }
+    }
 
     private suspend fun backupShortcut(c: PullBackupShortcutActivity) {
         val password = c.preferencesRepository.backupPassword()
@@ -40,6 +73,7 @@ class ResumableCoroutine(private val kind: Byte, var receiver: Any?) : suspend (
     }
 
     suspend fun invokeSuspend(): Any? = when (kind) {
+        0.toByte() -> activityTimeout(receiver as ActivityTimeout)
         8.toByte() -> backupShortcut(receiver as PullBackupShortcutActivity)
         else -> throw IllegalStateException("ResumableCoroutine kind $kind is not in the build")
     }

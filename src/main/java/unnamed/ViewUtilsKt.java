@@ -27,12 +27,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
-/**
- * Static helpers of unrelated parts side by side (SSH wire elements, Compose node updates,
- * colour and attribute resolution, icons, byte-buffer strings, the Tailscale auth config). Only
- * the members whose names are built are here; the first commit's whole class waits in
- * src/unbuilt (getRangeForRect and newLoader wait on names not yet built).
- */
 public abstract class ViewUtilsKt {
     public static ImageVector cachedIconA;
     public static ImageVector _storage;
@@ -123,6 +117,12 @@ public abstract class ViewUtilsKt {
         return nameListElement;
     }
 
+    public static ActivityTimeout newLoader(CoroutineScope scope, String sessionKey, long readTimeoutMs, ResultCallback3 callback) {
+        LoaderPolicy retryPolicy = new LoaderPolicy((byte) 12);
+        scope.getClass();
+        return new ActivityTimeout(sessionKey, readTimeoutMs, retryPolicy, scope, callback);
+    }
+
     public static final LengthPrefixedString toAsciiByteString(String text) {
         text.getClass();
         byte[] bytes = text.getBytes(Charsets.ASCII);
@@ -185,6 +185,201 @@ public abstract class ViewUtilsKt {
         return null;
     }
 
+    public static final int getRangeForRect(TextLayoutHolder hView, Layout layout, BidiLayoutHolder textLayout, int line, RectF selectionRect, RunSearcher runSearcher, RectPredicate predicate, boolean forward) {
+        Bidi bidi;
+        BidiRun[] runs;
+        int top = layout.getLineTop(line);
+        int bottom = layout.getLineBottom(line);
+        int lineStart = layout.getLineStart(line);
+        int lineEnd = layout.getLineEnd(line);
+        if (lineStart != lineEnd) {
+            // Two entries per character: its left and its right edge.
+            float[] advances = new float[(lineEnd - lineStart) * 2];
+            Layout hLayout = hView.layout;
+            int lineStart2 = hLayout.getLineStart(line);
+            int lineEndOffset = hView.getLineEndOffset(line);
+            int size = advances.length;
+            if (size < (lineEndOffset - lineStart2) * 2) {
+                Check.check("array.size - arrayStart must be greater or equal than (endOffset - startOffset) * 2");
+            }
+            RunAdvanceHelper helper = new RunAdvanceHelper(hView);
+            boolean isParagraphLtr = hLayout.getParagraphDirection(line) == 1;
+            int advanceIndex = 0;
+            while (lineStart2 < lineEndOffset) {
+                boolean isRtl = hLayout.isRtlCharAt(lineStart2);
+                float start;
+                float end;
+                if (isParagraphLtr && !isRtl) {
+                    start = helper.advance(false, false, lineStart2, true);
+                    end = helper.advance(true, true, lineStart2 + 1, true);
+                } else if (isParagraphLtr && isRtl) {
+                    end = helper.advance(false, false, lineStart2, false);
+                    start = helper.advance(true, true, lineStart2 + 1, false);
+                } else if (isRtl) {
+                    end = helper.advance(false, false, lineStart2, true);
+                    start = helper.advance(true, true, lineStart2 + 1, true);
+                } else {
+                    start = helper.advance(false, false, lineStart2, false);
+                    end = helper.advance(true, true, lineStart2 + 1, false);
+                }
+                advances[advanceIndex] = start;
+                advances[advanceIndex + 1] = end;
+                advanceIndex += 2;
+                lineStart2++;
+            }
+            int lineStart3 = ((Layout) textLayout.layout).getLineStart(line);
+            int lineEnd2 = ((Layout) textLayout.layout).getLineEnd(line);
+            int paragraphIndex = textLayout.findParagraph(lineStart3, false);
+            int paragraphStart = textLayout.getParagraphStart(paragraphIndex);
+            Bidi paragraphBidi = textLayout.getBidi(paragraphIndex);
+            if (paragraphBidi != null && (bidi = paragraphBidi.createLineBidi(lineStart3 - paragraphStart, lineEnd2 - paragraphStart)) != null) {
+                int runCount = bidi.getRunCount();
+                BidiRun[] runs2 = new BidiRun[runCount];
+                for (int runIndex = 0; runIndex < runCount; runIndex++) {
+                    int runStart = bidi.getRunStart(runIndex) + lineStart3;
+                    int runEnd = bidi.getRunLimit(runIndex) + lineStart3;
+                    boolean isRunRtl = bidi.getRunLevel(runIndex) % 2 == 1;
+                    runs2[runIndex] = new BidiRun(runStart, runEnd, isRunRtl);
+                }
+                runs = runs2;
+            } else {
+                runs = new BidiRun[]{new BidiRun(lineStart3, lineEnd2, ((Layout) textLayout.layout).isRtlCharAt(lineStart3))};
+            }
+            IntProgression visualRunRange = forward ? new CoverageSpan(0, runs.length - 1, 1) : MathUtils.progressionOf(runs.length - 1, 0);
+            int first = visualRunRange.first;
+            int last = visualRunRange.last;
+            int step = visualRunRange.step;
+            if ((step > 0 && first <= last) || (step < 0 && last <= first)) {
+                while (true) {
+                    BidiRun run = runs[first];
+                    boolean runIsRtl = run.isRtl;
+                    int runStartIndex = run.start;
+                    int runEndIndex = run.end;
+                    float runStartX = runIsRtl ? advances[(runEndIndex - 1 - lineStart) * 2] : advances[(runStartIndex - lineStart) * 2];
+                    float runEndX = runIsRtl ? getFloatAt(runStartIndex, lineStart, advances) : getFloatAt(runEndIndex - 1, lineStart, advances);
+                    float selLeft = selectionRect.left;
+                    int curRow = -1;
+                    if (forward) {
+                        if (runEndX >= selLeft && runStartX <= selectionRect.right) {
+                            int sliceStart;
+                            if ((!runIsRtl && selLeft <= runStartX) || (runIsRtl && selectionRect.right >= runEndX)) {
+                                sliceStart = runStartIndex;
+                            } else {
+                                // Binary search for the first character that reaches into the selection.
+                                int lo = runStartIndex;
+                                int hi = runEndIndex;
+                                while (hi - lo > 1) {
+                                    int mid = (hi + lo) / 2;
+                                    float midX = advances[(mid - lineStart) * 2];
+                                    if ((!runIsRtl && midX > selectionRect.left) || (runIsRtl && midX < selectionRect.right)) {
+                                        hi = mid;
+                                    } else {
+                                        lo = mid;
+                                    }
+                                }
+                                if (runIsRtl) {
+                                    sliceStart = hi;
+                                } else {
+                                    sliceStart = lo;
+                                }
+                            }
+                            int offset = sliceStart;
+                            int endOfLine = runSearcher.rowEndAt(offset);
+                            if (endOfLine != -1) {
+                                int lineStart4 = runSearcher.rowStartAt(endOfLine);
+                                if (lineStart4 < runEndIndex) {
+                                    if (lineStart4 < runStartIndex) {
+                                        lineStart4 = runStartIndex;
+                                    }
+                                    if (endOfLine > runEndIndex) {
+                                        endOfLine = runEndIndex;
+                                    }
+                                    RectF segmentRect = new RectF(0.0f, top, 0.0f, bottom);
+                                    while (true) {
+                                        segmentRect.left = runIsRtl ? advances[(endOfLine - 1 - lineStart) * 2] : advances[(lineStart4 - lineStart) * 2];
+                                        segmentRect.right = runIsRtl ? getFloatAt(lineStart4, lineStart, advances) : getFloatAt(endOfLine - 1, lineStart, advances);
+                                        if ((Boolean) predicate.invoke(segmentRect, selectionRect)) {
+                                            curRow = lineStart4;
+                                            break;
+                                        }
+                                        lineStart4 = runSearcher.nextRunStart(lineStart4);
+                                        if (lineStart4 == -1 || lineStart4 >= runEndIndex) {
+                                            break;
+                                        }
+                                        endOfLine = runSearcher.rowEndAt(lineStart4);
+                                        if (endOfLine > runEndIndex) {
+                                            endOfLine = runEndIndex;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } else if (runEndX >= selLeft && runStartX <= selectionRect.right) {
+                        int sliceEnd;
+                        if ((!runIsRtl && selectionRect.right >= runEndX) || (runIsRtl && selLeft <= runStartX)) {
+                            sliceEnd = runEndIndex - 1;
+                        } else {
+                            // Binary search for the last character that reaches into the selection.
+                            int lo2 = runStartIndex;
+                            int hi2 = runEndIndex;
+                            while (hi2 - lo2 > 1) {
+                                int mid2 = (hi2 + lo2) / 2;
+                                float midX2 = advances[(mid2 - lineStart) * 2];
+                                if ((!runIsRtl && midX2 > selectionRect.right) || (runIsRtl && midX2 < selectionRect.left)) {
+                                    hi2 = mid2;
+                                } else {
+                                    lo2 = mid2;
+                                }
+                            }
+                            if (runIsRtl) {
+                                sliceEnd = hi2;
+                            } else {
+                                sliceEnd = lo2;
+                            }
+                        }
+                        int nextRunStart = runSearcher.rowStartAt(sliceEnd + 1);
+                        if (nextRunStart != -1) {
+                            int lineEnd3 = runSearcher.rowEndAt(nextRunStart);
+                            if (lineEnd3 > runStartIndex) {
+                                if (nextRunStart < runStartIndex) {
+                                    nextRunStart = runStartIndex;
+                                }
+                                if (lineEnd3 <= runEndIndex) {
+                                    runEndIndex = lineEnd3;
+                                }
+                                RectF segmentRect2 = new RectF(0.0f, top, 0.0f, bottom);
+                                while (true) {
+                                    segmentRect2.left = runIsRtl ? advances[(runEndIndex - 1 - lineStart) * 2] : advances[(nextRunStart - lineStart) * 2];
+                                    segmentRect2.right = runIsRtl ? getFloatAt(nextRunStart, lineStart, advances) : getFloatAt(runEndIndex - 1, lineStart, advances);
+                                    if ((Boolean) predicate.invoke(segmentRect2, selectionRect)) {
+                                        curRow = runEndIndex;
+                                        break;
+                                    }
+                                    runEndIndex = runSearcher.previousRunEnd(runEndIndex);
+                                    if (runEndIndex == -1 || runEndIndex <= runStartIndex) {
+                                        break;
+                                    }
+                                    nextRunStart = runSearcher.rowStartAt(runEndIndex);
+                                    if (nextRunStart < runStartIndex) {
+                                        nextRunStart = runStartIndex;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    if (curRow >= 0) {
+                        return curRow;
+                    }
+                    if (first == last) {
+                        return -1;
+                    }
+                    first += step;
+                }
+            }
+        }
+        return -1;
+    }
+    
     public static final ImageVector getStorageIcon() {
         ImageVector imageVector = _storage;
         if (imageVector != null) {

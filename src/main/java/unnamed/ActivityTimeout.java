@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -24,7 +25,7 @@ public final class ActivityTimeout {
       // No watchdog job is started for an infinite timeout.
       ReportingErrorHandler job = null;
       if(this.timeoutMillis != Long.MAX_VALUE) {
-         job = Coroutines.launch(scope, scope.getCoroutineContext().plus(new CoroutineNameElement("Timeout ".concat(name))), null, new ResumableCoroutine(this, null, (byte)0), 2);
+         job = Coroutines.launch(scope, scope.getCoroutineContext().plus(new CoroutineName("Timeout ".concat(name))), null, new ResumableCoroutine(this, null, (byte)0), 2);
       }
 
       this.timeoutJob = job;

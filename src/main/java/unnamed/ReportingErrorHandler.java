@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public class ReportingErrorHandler extends BaseErrorHandler {
     /**
      * Reports every exception to the scope and always claims it as handled.
@@ -12,5 +14,10 @@ public class ReportingErrorHandler extends BaseErrorHandler {
 
     public ReportingErrorHandler(CommandSpec commandSpec, boolean z) {
         super(commandSpec, z);
+    }
+
+    /** As launch makes it: the parent context given as a plain coroutine context. */
+    public ReportingErrorHandler(CoroutineContext context, boolean active) {
+        super(context, active);
     }
 }
