@@ -483,9 +483,30 @@ public final class DependencyProvider implements ServiceProvider {
                 UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();
                 return new UsbIpServer(usbConnection);
             }
+            case 78: {
+                SessionCache sessionCache = (SessionCache) module.sessionCacheProvider.get();
+                UsbIpServer usbIp = (UsbIpServer) module.usbIpServerProvider.get();
+                UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();
+                ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
+                UiBus uiBus = (UiBus) module.uiBusProvider.get();
+                LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                UsbMountCorrelator mountCorrelator = (UsbMountCorrelator) module.usbMountCorrelatorProvider.get();
+                return new StateMachine(sessionCache, usbIp, usbConnection, profiles, sshKeys, uiBus, liveClients,
+                        mountCorrelator);
+            }
+            case 79: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                ProotManager manager = (ProotManager) module.prootManagerProvider.get();
+                return new SessionCache(context, manager);
+            }
             case 80: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new UsbMountCorrelator(context);
+            }
+            case 82: {
+                UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();
+                return new HostRegistry(usbConnection);
             }
             case 83: {
                 UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();
@@ -847,6 +868,18 @@ public final class DependencyProvider implements ServiceProvider {
                 case 155:
                     return new HttpFetcher();
 
+                case 156: {
+                    UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();
+                    UsbIpServer usbIp = (UsbIpServer) module.usbIpServerProvider.get();
+                    UsbRedirServer usbRedir = (UsbRedirServer) module.usbRedirServerProvider.get();
+                    LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                    return new UsbForwarder(usbConnection, usbIp, usbRedir, liveClients);
+                }
+                case 157: {
+                    StateMachine stateMachine = (StateMachine) module.stateMachineProvider.get();
+                    LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                    return new UsbAttachController(stateMachine, liveClients);
+                }
                 case 159: {
                     HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
                     database.getClass();
