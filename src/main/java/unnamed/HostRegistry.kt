@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The per-device export registry over the USB broker (start binding 82), handed to the MCP USB
- * tools (74). No file calls a member of it yet.
+ * Start binding 82 over the USB broker: the MCP USB tools (74) hold it as their guest socket
+ * bridge ([LocalSocketBridge]).
  */
-class HostRegistry(@JvmField val broker: UsbConnection)
+class HostRegistry(@JvmField val broker: UsbConnection) : LocalSocketBridge()

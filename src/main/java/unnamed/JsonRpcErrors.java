@@ -50,4 +50,9 @@ public final class JsonRpcErrors {
     public static <T> T report(int code, String message) {
         throw new RpcException(code, message);
     }
+
+    /** {@link #report} under the name the USB tools call it by. */
+    public static void raise(int code, String message) {
+        report(code, message);
+    }
 }

@@ -90,6 +90,19 @@ class UsbConnection(private val context: Context, private val arbiter: PhoneLink
         return TransferResult(n, if (endpointAddress and 0x80 != 0) buffer.copyOf(n) else ByteArray(0))
     }
 
+    /**
+     * One control transfer on endpoint 0 of the device called [name]: [length] bytes read when
+     * [requestType] has bit 7 set (IN), else [data] sent.
+     */
+    fun controlTransfer(name: String, requestType: Int, request: Int, value: Int, index: Int, data: ByteArray?, length: Int, timeoutMs: Int): TransferResult {
+        val connection = openDevices[name] ?: throw IOException("USB device '$name' is not open")
+        val input = requestType and 0x80 != 0
+        val buffer = if (input) ByteArray(length) else (data ?: ByteArray(0))
+        val n = connection.controlTransfer(requestType, request, value, index, buffer, if (input) length else buffer.size, timeoutMs)
+        if (n < 0) throw IOException("USB control transfer to $name failed")
+        return TransferResult(n, if (input) buffer.copyOf(n) else ByteArray(0))
+    }
+
     /** A bulk transfer, as the mass-storage reader names it. */
     fun bulkTransfer(data: ByteArray?, name: String, endpointAddress: Int, length: Int, timeoutMs: Int): TransferResult =
         transfer(data, name, endpointAddress, length, timeoutMs)

@@ -21,7 +21,11 @@ class UsbIpServer(private val broker: UsbConnection) {
     @JvmField val connectionCount = AtomicInteger(0)
     @JvmField val openSockets: ConcurrentHashMap.KeySetView<Socket, Boolean> = ConcurrentHashMap.newKeySet()
     @Volatile var exportedDeviceId: String? = null
-    private var serverSocket: ServerSocket? = null
+    /** The listening socket while a device is exported. */
+    @JvmField @Volatile var connection: ServerSocket? = null
+
+    /** The exported device's name, or null. */
+    fun currentDeviceName(): String? = exportedDeviceId
 
     /** Listens on [requestedPort] (0: any) for [deviceId], which the broker must have opened; gives the bound port. */
     @Synchronized
@@ -31,7 +35,7 @@ class UsbIpServer(private val broker: UsbConnection) {
         val socket = ServerSocket()
         socket.reuseAddress = true
         socket.bind(if (bindAddress != null) InetSocketAddress(InetAddress.getByName(bindAddress), requestedPort) else InetSocketAddress(requestedPort), 4)
-        serverSocket = socket
+        connection = socket
         exportedDeviceId = deviceId
         thread(isDaemon = true, name = "usbip-accept-${socket.localPort}") {
             while (!socket.isClosed) {
@@ -57,8 +61,8 @@ class UsbIpServer(private val broker: UsbConnection) {
     @Synchronized
     fun stop() {
         exportedDeviceId = null
-        try { serverSocket?.close() } catch (ignored: IOException) {}
-        serverSocket = null
+        try { connection?.close() } catch (ignored: IOException) {}
+        connection = null
         for (s in openSockets.toList()) try { s.close() } catch (ignored: IOException) {}
         openSockets.clear()
     }

@@ -21,6 +21,8 @@ public final class UsbRedirServer {
     public final Object                                lock           = new Object();
     public       ServerSocket                           serverSocket;
     public volatile String                             exportedDeviceId;
+    /** exportedDeviceId under the name the MCP USB tools read it by; the two are set together. */
+    public volatile String                             deviceName;
     public volatile int                                exportedPort;
     public volatile String                             boundAddress;
     public       WorkerThread                           acceptThread;
@@ -78,6 +80,7 @@ public final class UsbRedirServer {
                 int actualPort = newSocket.getLocalPort();
                 this.serverSocket = newSocket;
                 this.exportedDeviceId = deviceId;
+                this.deviceName = deviceId;
                 this.exportedPort = actualPort;
                 boundAddress = targetHost;
                 acceptThread = Updater.newWorkerThread("usbredir-accept-" + actualPort,
@@ -86,6 +89,7 @@ public final class UsbRedirServer {
             }
             // Server is already up with a compatible socket; just retarget the served device.
             this.exportedDeviceId = deviceId;
+            this.deviceName = deviceId;
             Log.i(TAG, "usbredir server updated exported device -> " + deviceId + " on " + targetHost + ":" + this.exportedPort);
             port = this.exportedPort;
         }
@@ -95,6 +99,7 @@ public final class UsbRedirServer {
     /** Stops accepting clients and closes every live connection. */
     public final void stop() {
         this.exportedDeviceId = null;
+        this.deviceName = null;
         exportedPort = 0;
         boundAddress = null;
         try {
