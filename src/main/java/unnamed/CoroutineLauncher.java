@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 import androidx.room.RoomDatabase;
@@ -44,6 +45,17 @@ public class CoroutineLauncher {
             start = CoroutineStart.DEFAULT;
         }
         return BuildersKt.launch(scope, context, start, block);
+    }
+
+    /**
+     * async(scope, context, block) as the exec reader frame calls it (its block a Kotlin
+     * suspend (CoroutineScope) -> T, a Function2 once compiled); bit 1 of mask as in launch.
+     */
+    public static Deferred<Object> launch(CoroutineScope scope, CoroutineContext context, Object block, int mask) {
+        if ((mask & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        return BuildersKt.async(scope, context, CoroutineStart.DEFAULT, (Function2) block);
     }
 
     /** The shrunk name of launch. */

@@ -127,6 +127,9 @@ class MailViewModel(
         recentCache.remove("$accountId\u0000$messageId")
     }
 
+    /** forgetMessage under the name the delete frame calls it by. */
+    fun dropMessage(accountId: String?, messageId: String?) = forgetMessage(accountId!!, messageId!!)
+
     /** Evict all folders and messages cached for an account. */
     fun evictAccount(accountId: String) {
         foldersByAccount.remove(accountId)

@@ -8,6 +8,7 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.MailConnection as Dispatcher
 import unnamed.RawSuspendFrame as ContinuationImpl3
 import unnamed.nf1 as CoroutineFrame
 
@@ -366,7 +367,7 @@ class ConnectSessionCoroutine3 : ContinuationImpl3, BinaryFunction {
                         // Retries until compareAndSet succeeds, rebuilding the list and status
                         // from the latest state each time, so a concurrent update is not
                         // overwritten.
-                        val flow = pl.uiState
+                        val flow = pl.uiStateFlow
                         do {
                             val current = flow.getValue()
                             val value = current as UiState
