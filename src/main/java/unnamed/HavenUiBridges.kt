@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import androidx.compose.ui.semantics.SemanticsNode
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -116,25 +117,23 @@ suspend fun WindowTouchInjector.injectTap(x: Int, y: Int, holdMs: Long): InputRe
     InputResult.Delivered
 }
 
-/** A drag from one window pixel to another over [durationMs], in [steps] moves. */
+/** A drag from one window pixel to another over [durationMs], in [steps] moves ([ViewAnimationCoroutine]). */
 suspend fun WindowTouchInjector.injectSwipe(
     fromX: Int, fromY: Int, toX: Int, toY: Int, durationMs: Long, steps: Int,
 ): InputResult = withContext(Dispatchers.Main) {
-    val hit = hitTest(fromX, fromY) ?: return@withContext InputResult.NotDelivered(blockedReason().reason)
-    val view = hit.first as View
-    val offsetX = hit.second as Int - fromX
-    val offsetY = hit.third as Int - fromY
-    val start = SystemClock.uptimeMillis()
-    WindowTouchInjector.dispatchTouch(view, start, start, MotionEvent.ACTION_DOWN, fromX + offsetX, fromY + offsetY)
-    for (frame in 1..steps) {
-        delay((durationMs / steps).coerceAtLeast(1L))
-        val fraction = frame.toFloat() / steps
-        WindowTouchInjector.dispatchTouch(view, start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
-            ((toX - fromX) * fraction + fromX).toInt() + offsetX, ((toY - fromY) * fraction + fromY).toInt() + offsetY)
+    val gesture = ViewAnimationCoroutine(this@injectSwipe, fromX, fromY, steps, durationMs, toX, toY, null)
+    suspendCoroutineUninterceptedOrReturn<Any?> { gesture.invoke(this, it) } as InputResult
+}
+
+/** No window under the gesture's start: why the injector refused, as the swipe frame names it. */
+fun WindowTouchInjector.noTargetResult(): InputResult = InputResult.NotDelivered(blockedReason().reason)
+
+/** A delivered gesture, as the swipe frame names it. */
+class GestureCompleted private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE: InputResult = InputResult.Delivered
     }
-    WindowTouchInjector.dispatchTouch(view, start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
-        toX + offsetX, toY + offsetY)
-    InputResult.Delivered
 }
 
 /** Hands the restart to RestartActivity, which ends this process and opens the app again. */

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.lifecycle.ViewModelKt;
 import androidx.room.RoomDatabase;
 
 import java.io.File;
@@ -40,8 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import sh.haven.et.stub.EtServerStub;
 
 /**
- * The Connections tab's view model: a saved profile shows in its list; a mosh profile and an
- * Eternal Terminal profile connect.
+ * The Connections tab's view model: a saved profile shows in its list; a mosh profile (also with a
+ * picked tmux session) and an Eternal Terminal profile connect.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionsViewModelTest {
@@ -159,6 +160,40 @@ public class ConnectionsViewModelTest {
         assertEquals(ConnectionState7.CONNECTED, session.status);
         assertEquals("127.0.0.1", session.serverIp);
         assertTrue(session.moshPort > 0 && session.moshKey.length() == 22);
+        moshManager.removeSession(session.sessionId);
+    }
+
+    /**
+     * A mosh profile whose server keeps tmux sessions: they are offered to pick from, and the picked
+     * one goes on through the session-pick frame, which starts mosh-server attaching it.
+     */
+    @Test
+    public void moshProfileGoesOnWithThePickedTmuxSession() throws Exception {
+        ConnectionProfile profile = startSshd(true, false);
+        File tmux = new File(context.getCacheDir(), "sshd-bin/tmux");
+        Files.writeString(tmux.toPath(), "#!/bin/sh\n[ \"$1\" = list-sessions ] && printf 'main\\nwork\\n'\nexit 0\n");
+        tmux.setExecutable(true);
+        Field manager = ConnectionProfile.class.getField("sessionManager");
+        manager.setAccessible(true);
+        manager.set(profile, "TMUX");
+        viewModel.saveProfile(profile);
+        await(() -> !viewModel.profiles.getValue().isEmpty());
+        viewModel.connect(viewModel.profiles.getValue().get(0));
+        await(() -> viewModel.serverInfo.getValue() != null);
+        ServerInfo offered = viewModel.serverInfo.getValue();
+        assertEquals(List.of("main", "work"), offered.sessionNames);
+
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ConnectSessionCoroutine3(viewModel,
+                "p-1", offered.sessionId, viewModel.activeHost, viewModel.activeSocket, offered, "work", null, null), 3);
+        await(() -> viewModel.connectionStates.getValue().get("p-1") != null);
+        assertEquals(ConnectionState.CONNECTED, viewModel.connectionStates.getValue().get("p-1"));
+        assertEquals(null, viewModel.connecting.getValue());
+        SessionState9 session = (SessionState9) ((Map) moshManager.sessionsFlow.getValue()).get(offered.sessionId);
+        assertEquals(ConnectionState7.CONNECTED, session.status);
+        // The mosh-server started waits for its client with the picked session's attach command.
+        ProcessHandle server = ProcessHandle.allProcesses().filter(p -> p.info().commandLine().orElse("")
+                .contains("mosh-server new -s -c 256 -l LANG=en_US.UTF-8 -- tmux new-session -A -s work")).findFirst().orElseThrow();
+        server.destroy();
         moshManager.removeSession(session.sessionId);
     }
 

@@ -1,10 +1,14 @@
 package unnamed
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import androidx.room.Room
 import java.lang.ref.WeakReference
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import java.util.concurrent.Executors
 import org.json.JSONArray
 import org.json.JSONObject
@@ -71,6 +75,25 @@ class HavenUiToolsTest {
     }
 
     @Test
+    fun aSwipeDragsTheViewUnderItsStartToItsEnd() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val touches = ArrayList<String>()
+        val target = View(activity)
+        target.setOnTouchListener { _, e -> touches.add("${e.action}@${e.x.toInt()},${e.y.toInt()}") }
+        activity.setContentView(FrameLayout(activity).apply { addView(target, FrameLayout.LayoutParams(200, 200)) })
+        shadowOf(Looper.getMainLooper()).idle()
+        injector.activityRef = WeakReference(activity)
+        val decor = IntArray(2).also { activity.window.decorView.getLocationOnScreen(it) }
+        val at = IntArray(2).also { target.getLocationOnScreen(it) }
+        val x = at[0] - decor[0] + 10
+        val y = at[1] - decor[1] + 10
+        val swipe = tool("swipe_haven_ui", JSONObject().put("fromX", x).put("fromY", y).put("toX", x + 40)
+            .put("toY", y + 80).put("steps", 4).put("durationMs", 40))
+        assertTrue(swipe.getBoolean("delivered"))
+        assertEquals(listOf("0@10,10", "2@20,30", "2@30,50", "2@40,70", "2@50,90", "1@50,90"), touches)
+    }
+
+    @Test
     fun aCreatedStandingPolicyIsListedForItsClient() {
         val created = tool("create_standing_policy", JSONObject().put("description", "drive the UI")
             .put("toolNames", JSONArray().put("tap_haven_ui")).put("expiresInMinutes", 2))
@@ -96,7 +119,7 @@ class HavenUiToolsTest {
         return JSONObject(result.getJSONArray("content").getJSONObject(0).getString("text"))
     }
 
-    /** Posts [method] from another thread while this (main) thread keeps the main looper running. */
+    /** Posts [method] from another thread while this (main) thread keeps the main looper (and its clock) running. */
     private fun rpc(method: String, params: JSONObject): JSONObject {
         val reply = caller.submit<JSONObject> {
             val connection = URL("http://127.0.0.1:${server.port}/mcp").openConnection() as HttpURLConnection
@@ -111,7 +134,7 @@ class HavenUiToolsTest {
             JSONObject(connection.inputStream.use { it.readBytes().decodeToString() })
         }
         while (!reply.isDone) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
             Thread.sleep(5)
         }
         return reply.get()

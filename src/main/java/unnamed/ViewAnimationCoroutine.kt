@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.SystemClock
 import android.view.View
+import unnamed.RawSuspendFrame as ContinuationImpl3
+import unnamed.nf1 as CoroutineFrame
 
 class ViewAnimationCoroutine(
     @JvmField val host: WindowTouchInjector,
