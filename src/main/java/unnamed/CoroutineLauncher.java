@@ -13,6 +13,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineContextKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
@@ -63,6 +65,17 @@ public class CoroutineLauncher {
         protected void onStart() {
             CoroutineStart.DEFAULT.invoke(block, this, this);
         }
+    }
+
+    /**
+     * async(scope, context, block) as the exec reader frame calls it (its block a Kotlin
+     * suspend (CoroutineScope) -> T, a Function2 once compiled); bit 1 of mask as in launch.
+     */
+    public static Deferred<Object> launch(CoroutineScope scope, CoroutineContext context, Object block, int mask) {
+        if ((mask & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        return BuildersKt.async(scope, context, CoroutineStart.DEFAULT, (Function2) block);
     }
 
     /** The shrunk name of launch. */
