@@ -47,6 +47,10 @@ public final class HashUtils {
         return builder.append(part2).append(part3).append(part4).toString();
     }
 
+    public static String appendAndFinish(StringBuilder builder, int part2, String part3) {
+        return builder.append(part2).append(part3).toString();
+    }
+
     public static String appendBetween(String part1, String part2, String part3, StringBuilder builder, boolean part5) {
         return builder.append(part1).append(part2).append(part5).append(part3).toString();
     }
