@@ -5,6 +5,7 @@ import java.net.URLEncoder;
 /**
  * Maps one input value to a result, with opCode choosing the mapping. Only the kinds whose callers
  * are in the build are here; the first commit's whole class waits in src/unbuilt.
+ * Kind 1: a session provider's kind (SessionGroup names the transports it tried with it).
  * Kind 19: a stream key's path segment, URL-encoded with %20 for spaces.
  */
 public final class SftpResultMapper implements ResultCallback3 {
@@ -18,6 +19,15 @@ public final class SftpResultMapper implements ResultCallback3 {
    public final Object invoke(Object value) {
       try {
          switch (this.opCode) {
+            case 1: {
+               SessionProvider provider = (SessionProvider)value;
+               // The getClass calls here and in later cases only force a NullPointerException on
+               // null input.
+               provider.getClass();
+               String kind = provider.getKind();
+               kind.getClass();
+               return kind;
+            }
             case 19: {
                String raw = (String)value;
                raw.getClass();
