@@ -491,6 +491,15 @@ public final class DependencyProvider implements ServiceProvider {
                 UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();
                 return new UsbRedirServer(usbConnection);
             }
+            case 84: {
+                BtSerialSessionManager btSerial = (BtSerialSessionManager) module.btSerialSessionManagerProvider.get();
+                BleSessionManager ble = (BleSessionManager) module.bleSessionManagerProvider.get();
+                TerminalRegistry terminals = (TerminalRegistry) module.terminalRegistryProvider.get();
+                btSerial.getClass();
+                ble.getClass();
+                terminals.getClass();
+                return new SerialBridgeManager(btSerial, ble, terminals);
+            }
             case 90: {
                 HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
                 database.getClass();

@@ -6,11 +6,13 @@ import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.Socket;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The kinds of the merged runnable that the local sessions use (the first commit's full class, with its
  * other kinds, waits in src/unbuilt): kind 9 copies the Shizuku bridge client's data frames into a
- * pipe descriptor.
+ * pipe descriptor; kind 6 hands what a serial TCP bridge's client sends to the serial session.
  */
 public final class MultiTask implements Runnable {
     public final byte kind;
@@ -23,9 +25,48 @@ public final class MultiTask implements Runnable {
         this.argument = inputStream;
     }
 
+    public MultiTask(Object obj, Object obj2, byte b) {
+        this.kind = b;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
     @Override
     public void run() {
         switch (this.kind) {
+            case 6: {
+                LoopbackServer loopbackServer = (LoopbackServer) this.target;
+                CopyOnWriteArrayList copyOnWriteArrayList = loopbackServer.clients;
+                Socket socket2 = (Socket) this.argument;
+                socket2.getClass();
+                byte[] bArr2 = new byte[4096];
+                try {
+                    InputStream inputStream2 = socket2.getInputStream();
+                    // The loop stops on the closed flag, end of stream or an IOException;
+                    // zero-length reads are skipped.
+                    while (!loopbackServer.closed.get()) {
+                        int i = inputStream2.read(bArr2);
+                        if (i >= 0) {
+                            if (i > 0) {
+                                loopbackServer.listener.onBytes(xu.X(bArr2, 0, i));
+                            }
+                        } else {
+                            break;
+                        }
+                    }
+                    return;
+                } catch (IOException unused15) {
+                    return;
+                } finally {
+                    // Every exit drops this socket from the client list and closes it, so the
+                    // list never keeps a dead socket.
+                    copyOnWriteArrayList.remove(socket2);
+                    try {
+                        socket2.close();
+                    } catch (Throwable unused16) {
+                    }
+                }
+            }
             case 9:
                 copyFramesToDescriptor((ParcelFileDescriptor) this.target, (InputStream) this.argument);
                 return;

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.media.AudioTrack;
 
+import java.io.IOException;
+import java.net.Socket;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The kinds of the merged Runnable that built parts use (the first commit's whole class, with its
- * other kinds, waits in src/unbuilt): kind 8 is the RDP audio worker of an RdpAudioSink (target).
+ * other kinds, waits in src/unbuilt): kind 8 is the RDP audio worker of an RdpAudioSink (target);
+ * kind 14 the accept loop of a serial TCP bridge (LoopbackServer).
  */
 public final class TaskRunnable implements Runnable {
 
@@ -87,6 +90,27 @@ public final class TaskRunnable implements Runnable {
             } catch (Throwable t) {
             }
          }
+      }
+      // Accept loop. An IOException from accept, such as the socket being closed, ends the thread.
+      // Each client is recorded before its daemon thread starts, and daemon threads do not keep
+      // the process alive.
+      case 14: {
+         LoopbackServer server = (LoopbackServer)this.target;
+
+         while(!server.closed.get()) {
+            Socket socket;
+            try {
+               socket = server.serverSocket.accept();
+            } catch (IOException e) {
+               return;
+            }
+
+            server.clients.add(socket);
+            Thread thread = new Thread(new MultiTask(server, socket, (byte)6), StringConcat.concat("serial-tcp-client-", server.localPort));
+            thread.setDaemon(true);
+            thread.start();
+         }
+         break;
       }
       default:
          throw new IllegalArgumentException("TaskRunnable kind " + this.kind + " is not in the build");

@@ -25,16 +25,7 @@ class TerminalRegistryTest {
     @Test
     fun usbSerialSessionOpensDeviceAndWritesToIt() {
         val app = RuntimeEnvironment.getApplication()
-        val control = UsbInterface(0, 0, "control", UsbConstants.USB_CLASS_COMM, 2, 1)
-        val data = UsbInterface(1, 0, "data", UsbConstants.USB_CLASS_CDC_DATA, 0, 0)
-        data.setEndpoints(arrayOf(UsbEndpoint(0x02, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
-            UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)))
-        val config = UsbConfiguration(1, "c", 0, 100)
-        config.setInterfaces(arrayOf(control, data))
-        val device = UsbDevice.Builder("/dev/bus/usb/001/003", 0x2341, 0x0043, 2, 0, 0, "maker", "Uno", "1.0",
-            arrayOf(config), "SN2", false, false, false, false, false).build(IUsbSerialReader.Default())
-        val usb = app.getSystemService(Context.USB_SERVICE) as UsbManager
-        shadowOf(usb).addOrUpdateUsbDevice(device, true)
+        attachUsbDevice(app)
 
         val registry = TerminalRegistry(app)
         val id = registry.startSession("profile-1", "Arduino", "2341:0043", SessionParams(115200, 8, 1, 0))
@@ -54,5 +45,21 @@ class TerminalRegistryTest {
         assertEquals(ConnectionState6.DISCONNECTED, registry.sessions.value[id]!!.status)
         registry.disconnect(id)
         assertFalse(registry.sessions.value.containsKey(id))
+    }
+
+    companion object {
+        /** A shadowed CDC serial device, 2341:0043 ("Uno"), attached with permission. */
+        @JvmStatic
+        fun attachUsbDevice(context: Context) {
+            val control = UsbInterface(0, 0, "control", UsbConstants.USB_CLASS_COMM, 2, 1)
+            val data = UsbInterface(1, 0, "data", UsbConstants.USB_CLASS_CDC_DATA, 0, 0)
+            data.setEndpoints(arrayOf(UsbEndpoint(0x02, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
+                UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)))
+            val config = UsbConfiguration(1, "c", 0, 100)
+            config.setInterfaces(arrayOf(control, data))
+            val device = UsbDevice.Builder("/dev/bus/usb/001/003", 0x2341, 0x0043, 2, 0, 0, "maker", "Uno", "1.0",
+                arrayOf(config), "SN2", false, false, false, false, false).build(IUsbSerialReader.Default())
+            shadowOf(context.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(device, true)
+        }
     }
 }

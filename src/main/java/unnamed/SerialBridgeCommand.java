@@ -82,7 +82,7 @@ public final class SerialBridgeCommand extends ContinuationImpl3 implements Func
                 if (serialLoopbackServer != null) {
                     return SerialBridgeManager.describe(str2, serialLoopbackServer, true);
                 }
-                TypedHolder connectedHolder = this.manager.findSession(str2);
+                SerialBridgeTarget connectedHolder = this.manager.findSession(str2);
                 if (connectedHolder != null) {
                     // Port 0 is used when the request gives none.
                     LoopbackServer serialTcpServer = new LoopbackServer(connectedHolder, request.optInt("port", 0));

@@ -9,14 +9,20 @@ import java.net.Socket;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+/**
+ * A serial session's TCP bridge on loopback: bytes a client sends go to the session, bytes the
+ * session reads go to every client.
+ */
 public final class LoopbackServer implements Closeable {
-    public final TypedHolder listener;
+    public final SerialBridgeTarget listener;
     public final ServerSocket serverSocket;
     public final CopyOnWriteArrayList clients;
     public final AtomicBoolean closed;
     public final int localPort;
+    /** The same bound port, under the name the bridge's thread takes it by. */
+    public final int port;
 
-    public LoopbackServer(TypedHolder listener, int port) throws IOException {
+    public LoopbackServer(SerialBridgeTarget listener, int port) throws IOException {
         this.listener = listener;
         this.serverSocket = new ServerSocket();
         this.clients = new CopyOnWriteArrayList();
@@ -28,6 +34,7 @@ public final class LoopbackServer implements Closeable {
         // actually bound.
         this.serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
         this.localPort = this.serverSocket.getLocalPort();
+        this.port = this.localPort;
 
     }
 
