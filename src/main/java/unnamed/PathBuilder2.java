@@ -109,6 +109,22 @@ public final class PathBuilder2 {
         this.commands.add(new ArcToCommand(f, f2, 0.0f, false, z, f3, f4));
     }
 
+    public final void addCommand(Object obj) {
+        switch (this.kind) {
+            // Only kind 5 rejects null (a set's contribution, as the start's registry adds them).
+            // Other kinds store null as an element.
+            case 5:
+                if (obj == null) {
+                    throw new NullPointerException("Set contributions cannot be null");
+                }
+                this.commands.add(obj);
+                return;
+            default:
+                this.commands.add(obj);
+                return;
+        }
+    }
+
     /**
      * The returned set cannot be modified. Duplicates collapse and list order is not kept.
      */
