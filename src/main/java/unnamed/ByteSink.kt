@@ -8,4 +8,9 @@ class ByteSink(private val output: ByteArrayOutputStream, val kind: Byte) : Flow
     override suspend fun emit(value: ByteArray) {
         output.write(value)
     }
+
+    /** Writes [length] bytes of [bytes] from [offset] into [output]. */
+    fun write(offset: Int, length: Int, bytes: ByteArray) {
+        output.write(bytes, offset, length)
+    }
 }

@@ -337,6 +337,11 @@ public final class DependencyProvider implements ServiceProvider {
             case 44:
                 return new EventBus();
 
+            case 45: {
+                PathResolver pathResolver = (PathResolver) module.pathResolverProvider.get();
+                PortForwardManager portForwards = (PortForwardManager) module.portForwardManagerProvider.get();
+                return new ConnectionRegistry(pathResolver, portForwards);
+            }
             case 46:
                 return new NativeReticulumTransport();
 

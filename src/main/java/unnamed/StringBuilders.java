@@ -31,4 +31,8 @@ public final class StringBuilders {
     public static StringBuilder of(String part1, String part2, String part3, String part4, String part5) {
         return new StringBuilder(part1).append(part2).append(part3).append(part4).append(part5);
     }
+
+    public static StringBuilder start(String part1, String part2, String part3, String part4, String part5) {
+        return of(part1, part2, part3, part4, part5);
+    }
 }
