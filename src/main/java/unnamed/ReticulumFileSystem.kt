@@ -20,6 +20,10 @@ class ReticulumFileSystem(
     val transport: ReticulumHolder,
     val destinationHash: String,
 ) : BackendImpl {
+    /** Over a transport known only as a [PathResolver] (the file-backend registry's). */
+    constructor(transport: PathResolver, destinationHash: String) :
+        this(transport as? ReticulumHolder ?: object : ReticulumHolder, PathResolver by transport {}, destinationHash)
+
     companion object {
         @JvmField
         val returnCodePattern = Regex("HRC=(-?\\d+)")

@@ -2,6 +2,8 @@ package unnamed
 
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * The SSH sessions by id ([sessions]) and the local forwards that desktop tabs hold open over
@@ -30,6 +32,17 @@ abstract class SessionRepository(
         tunnels[profileId] = entry
         return TunnelCloser(this, entry)
     }
+
+    /** The client of [profileId]'s connected session, or null. */
+    fun getSshSession(profileId: String): SshClient? =
+        sessions.value.values.firstOrNull { it.profileId == profileId && it.state == ConnectionState9.CONNECTED }?.session
+
+    /** An SFTP channel opened on [profileId]'s connected session, or null when it has none. */
+    fun getSftpSession(profileId: String): SftpSession? = getSshSession(profileId)?.openSftp()
+
+    /** Waits up to [timeoutMs] for [profileId] to have a connected session; true when it has one. */
+    suspend fun waitForSession(timeoutMs: Long, profileId: String): Boolean =
+        withTimeoutOrNull(timeoutMs) { sessions.first { current -> current.values.any { it.profileId == profileId && it.state == ConnectionState9.CONNECTED } } } != null
 
     /** Forgets the onClosed of the tunnel [handle] stands for. */
     fun release(handle: Any?) {

@@ -6,6 +6,7 @@ import android.util.Log
 import kotlinx.coroutines.withTimeout
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
+import unnamed.SftpSession as SftpClient
 
 /**
  * Selects the file backend for a source id.
