@@ -898,6 +898,51 @@ public final class DependencyProvider implements ServiceProvider {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     return new WirelessAdbBridge(context);
                 }
+                case 121: {
+                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                    SshIdentityRepository identities = (SshIdentityRepository) module.sshIdentityRepositoryProvider.get();
+                    SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
+                    LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    HostKeyPrompter hostKeyPrompter = (HostKeyPrompter) module.hostKeyPrompterProvider.get();
+                    ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
+                    DesktopRepository desktopRepository = (DesktopRepository) module.desktopRepositoryProvider.get();
+                    HttpClient2 httpClient = (HttpClient2) module.httpClient2Provider.get();
+                    SignatureFactory signatures = (SignatureFactory) module.signatureFactoryProvider.get();
+                    TunnelResolver tunnelResolver = (TunnelResolver) module.tunnelResolverProvider.get();
+                    WirelessAdbBridge adbBridge = (WirelessAdbBridge) module.wirelessAdbBridgeProvider.get();
+                    return new KeyboardShortcuts(profiles, identities, sshKeys, liveClients, settings, hostKeyPrompter,
+                            connectionLog, desktopRepository, httpClient, signatures, tunnelResolver, adbBridge);
+                }
+                case 168: {
+                    module.getClass();
+                    // Sized for the two listener entries added below.
+                    ArrayList list = new ArrayList(2);
+                    LazyRef dispatcher = LazyRef.of(module.callDispatcherProvider);
+                    // The dispatcher provider is wrapped in a LazyRef rather than resolved with
+                    // get(), so this case does not build CallDispatcher while assembling the set.
+                    list.add(new ReleaseTask(dispatcher));
+                    LazyRef lazyDependency = LazyRef.of(module.lazyDependencyProvider);
+                    LazyRef keyboardShortcuts = LazyRef.of(module.keyboardShortcutsProvider);
+                    // Both arguments are LazyRef wrappers around providers. Neither the lazy
+                    // dependency nor KeyboardShortcuts is built by this case itself.
+                    list.add(new PairedTask(lazyDependency, keyboardShortcuts));
+                    Set set;
+                    // The three branches always yield a read-only set: emptySet for no entries,
+                    // singleton for one, and an unmodifiable HashSet copy for more. With the two
+                    // entries added above, the third branch always runs. The HashSet keeps only
+                    // one of any entries equal to each other, so the set can hold fewer elements
+                    // than the list.
+                    if (list.isEmpty()) {
+                        set = Collections.emptySet();
+                    } else if (list.size() == 1) {
+                        set = Collections.singleton(list.get(0));
+                    } else {
+                        set = Collections.unmodifiableSet(new HashSet(list));
+                    }
+                    // ListenerSet receives the read-only set, never the mutable list.
+                    return new ListenerSet(set);
+                }
                 case 144: {
                     LocalSessionManager manager = (LocalSessionManager) module.localSessionManagerProvider.get();
                     DesktopRepository desktopRepository = (DesktopRepository) module.desktopRepositoryProvider.get();

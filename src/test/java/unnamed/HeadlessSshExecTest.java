@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import sh.haven.core.local.ProotManager;
 
 /** The MCP run_command tool (start bindings 88, 89) runs a command on a saved profile's host: the test's sshd on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,8 @@ public class HeadlessSshExecTest {
     private HostKeyStore hostKeys;
     private SshServer sshd;
     private McpServer server;
+    private LiveClientRegistry liveClients;
+    private KeyboardShortcuts connector;
     private String session;
     private final KeyPair hostKey = newHostKey();
     private final AtomicInteger passwordAttempts = new AtomicInteger();
@@ -98,15 +102,20 @@ public class HeadlessSshExecTest {
                 new TotpSecretRepository2(new TotpSecretDao(database), context),
                 new TotpStore(new AppDependencies(database), context)), new HardwareSshKeys());
         TunnelConfigStore tunnels = new TunnelConfigStore(new DispatcherHolder(database), context);
-        HeadlessSshExec exec = new HeadlessSshExec(profiles,
-                new LiveClientRegistry(prompter, new ConnectionLogRepository(new ConnectionLogDatabase(database), settings),
-                        new EventBus()),
-                keys, new SshIdentityRepository(new SshIdentityDao(database), new Context2(database), context), prompter,
-                new HostRediscoverer(hostKeys, profiles), new HttpClient2(context, new PhoneLinkSource()),
-                new SignatureFactory(new HardwareSshKeys(), new PermissionBroker()),
-                new TunnelResolver(new CallDispatcher(tunnels, new TunnelFactory(context,
-                        new HttpClient(new OkHttpClient.Builder()), new TunnelAuthNotifier(context), new LinkMonitor(context),
-                        new NetworkBinder(context)))));
+        ConnectionLogRepository connectionLog = new ConnectionLogRepository(new ConnectionLogDatabase(database), settings);
+        liveClients = new LiveClientRegistry(prompter, connectionLog, new EventBus());
+        SshIdentityRepository identities = new SshIdentityRepository(new SshIdentityDao(database), new Context2(database), context);
+        HttpClient2 httpClient = new HttpClient2(context, new PhoneLinkSource());
+        SignatureFactory signatures = new SignatureFactory(new HardwareSshKeys(), new PermissionBroker());
+        TunnelResolver tunnelResolver = new TunnelResolver(new CallDispatcher(tunnels, new TunnelFactory(context,
+                new HttpClient(new OkHttpClient.Builder()), new TunnelAuthNotifier(context), new LinkMonitor(context),
+                new NetworkBinder(context))));
+        HeadlessSshExec exec = new HeadlessSshExec(profiles, liveClients, keys, identities, prompter,
+                new HostRediscoverer(hostKeys, profiles), httpClient, signatures, tunnelResolver);
+        ProotManager proot = new ProotManager(context, new LogEntryWriter(new SyncProfileDao(database), settings),
+                new ShizukuBridge(context, new PtyShellFactory(context)));
+        connector = new KeyboardShortcuts(profiles, identities, keys, liveClients, settings, prompter, connectionLog,
+                new DesktopRepository(context, proot), httpClient, signatures, tunnelResolver, new WirelessAdbBridge(context));
 
         server = new McpServer(new ConsentManager(), new TelemetryClient(new PolicyStore(new PolicyDao(database))),
                 null, null);
@@ -120,6 +129,7 @@ public class HeadlessSshExecTest {
 
     @After
     public void tearDown() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> liveClients.disconnect("p-1", c));
         server.stop();
         sshd.stop(true);
         database.close();
@@ -127,9 +137,7 @@ public class HeadlessSshExecTest {
 
     @Test
     public void runCommandGivesTheOutputAndExitStatusFromTheKnownHost() throws Exception {
-        String[] key = PublicKeyEntry.toString(hostKey.getPublic()).split(" ");
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> hostKeys.replace(
-                new HostKeyEntry(0L, "127.0.0.1", sshd.getPort(), key[0], key[1], "SHA256:x", 1L), c));
+        trustHostKey();
 
         JSONObject reply = runCommand("echo out; echo err >&2; exit 3");
 
@@ -140,6 +148,30 @@ public class HeadlessSshExecTest {
         assertEquals("err\n", outcome.getString("stderr"));
         assertEquals(3, outcome.getInt("exitCode"));
         assertEquals(false, outcome.getBoolean("reusedLiveSession"));
+    }
+
+    /** The SSH connector (start binding 121) signs the saved profile in and registers its session. */
+    @Test
+    public void connectorRegistersTheSavedProfilesSession() throws Exception {
+        trustHostKey();
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> connector.connect("p-1", c));
+
+        ExecResult result = (ExecResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> liveClients.findSession("p-1").exec("echo hi", 10_000L, c));
+        assertEquals("hi\n", new String(result.stdout, StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void connectorRefusesAnUnknownProfile() {
+        assertThrows(IllegalArgumentException.class, () ->
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> connector.connect("nope", c)));
+    }
+
+    private void trustHostKey() throws InterruptedException {
+        String[] key = PublicKeyEntry.toString(hostKey.getPublic()).split(" ");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> hostKeys.replace(
+                new HostKeyEntry(0L, "127.0.0.1", sshd.getPort(), key[0], key[1], "SHA256:x", 1L), c));
     }
 
     /** Fail-closed: a host whose key is not known is refused before the password is sent. */
