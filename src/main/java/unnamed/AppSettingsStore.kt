@@ -190,6 +190,14 @@ class AppSettingsStore(
     /** The password backups are sealed with (the pull shortcut and worker read it); null when none is set. */
     suspend fun backupPassword(): String? = store.data.first()[stringPreferencesKey("backupPassword")]
 
+    /** The backup password as the auto-sync worker reads it (the same stored password). */
+    suspend fun loadBackupSyncPassword(): String? = backupPassword()
+
+    /** Stores the backup password (MainActivity's backup password dialog). */
+    suspend fun setBackupPassword(password: String) {
+        store.edit { it[stringPreferencesKey("backupPassword")] = password }
+    }
+
     val lastBackupTime: Flow<Long?> = store.data.map { it[longPreferencesKey("lastBackupTime")] }
     override val zoomLevel: Flow<Float> = store.data.map { it[floatPreferencesKey("zoomLevel")] ?: 1.0f }
     val iconScale: Flow<Float> = store.data.map { it[floatPreferencesKey("iconScale")] ?: 1.0f }

@@ -1,6 +1,7 @@
 package sh.haven.app;
 
 import android.app.PictureInPictureParams;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Rational;
 import android.view.View;
@@ -133,6 +134,17 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         touchInjector.activityRef = self;
         EdgeToEdge.enable(this);
         ComposeContentSetter.setContent(this, new ComposableSingleton(MainActivity.class.getName().hashCode(), true, new MainActivityContent(this, (byte) 0)));
+        if (bundle == null) {
+            BackupPasswordDialogKt.showBackupPasswordDialogFor(getIntent(), this, settingsStore);
+        }
+    }
+
+    /** A request sent to the running window (the pull-backup shortcut's) is handled as at start. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        BackupPasswordDialogKt.showBackupPasswordDialogFor(intent, this, settingsStore);
     }
 
     @Override
