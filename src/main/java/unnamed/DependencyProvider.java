@@ -801,6 +801,13 @@ public final class DependencyProvider implements ServiceProvider {
                     return new TerminalController(profiles, module.getKeyStore2(), module.getHostKeyStore(), totpSecrets,
                             ageIdentities);
                 }
+                case 132: {
+                    TerminalController terminalController = (TerminalController) module.terminalControllerProvider.get();
+                    CommandDispatcher commandDispatcher = (CommandDispatcher) module.commandDispatcherProvider.get();
+                    return new BackupPusher(terminalController, commandDispatcher);
+                }
+                case 135:
+                    return new ProviderFactory(this, (byte) 1);
                 case 136:
                     return new ProviderFactory(this, (byte) 2);
                 case 137: {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import unnamed.AppSettingsStore
 import unnamed.BackupPusher
 import unnamed.ConnectionLogRepository
-import unnamed.ConnectionStatus
+import unnamed.ConnectionStatus2 as ConnectionStatus
 
 /**
  * Worker that pushes the backup and records the outcome in the connection log.

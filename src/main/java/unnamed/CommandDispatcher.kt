@@ -1,0 +1,14 @@
+package unnamed
+
+import java.io.IOException
+
+/**
+ * Remote file I/O for the backup (start binding 134): a source's (a profile's) file backend as the
+ * transport selector resolves it (TransportSelector.resolveTransport).
+ */
+class CommandDispatcher(private val resolveTransport: suspend (String) -> FileBackendResolution?) {
+    suspend fun writeFile(sourceId: String, path: String, bytes: ByteArray) {
+        val backend = resolveTransport(sourceId)?.backend ?: throw IOException("No file backend for $sourceId")
+        backend.writeFile(path, bytes)
+    }
+}
