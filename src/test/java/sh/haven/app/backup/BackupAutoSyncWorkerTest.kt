@@ -2,6 +2,7 @@ package sh.haven.app.backup
 
 import android.content.Context
 import android.os.Looper
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
@@ -43,12 +44,13 @@ class BackupAutoSyncWorkerTest {
         val app = RuntimeEnvironment.getApplication() as HavenApp
         val component = app.generatedComponent() as HavenAppComponent
         val settings = component.appSettingsStoreProvider.get() as AppSettingsStore
+        val store = component.flowSourceProvider.get() as FlowSource
         val saved = ConnectionProfileDaoTest.sshProfile()
         runBlocking {
             (component.profileRepository2Provider.get() as ProfileRepository2).encryptAndSave(saved)
             settings.persistFlag("backupSyncEnabled", true)
             settings.setBackupPassword("pw")
-            (component.flowSourceProvider.get() as FlowSource).edit { it[stringPreferencesKey("backupSyncProfileId")] = "backup" }
+            store.edit { it[stringPreferencesKey("backupSyncProfileId")] = "backup" }
         }
         val root = Files.createTempDirectory("backup-push")
         val server = LoopbackSshd.startSftp(root)
@@ -82,6 +84,14 @@ class BackupAutoSyncWorkerTest {
             client.disconnect()
             server.stop(true)
             WorkManagerImpl.setDelegate(null)
+            // The preferences store outlives a test: the backup settings go again.
+            runBlocking {
+                store.edit {
+                    it.remove(booleanPreferencesKey("backupSyncEnabled"))
+                    it.remove(stringPreferencesKey("backupPassword"))
+                    it.remove(stringPreferencesKey("backupSyncProfileId"))
+                }
+            }
         }
     }
 }
