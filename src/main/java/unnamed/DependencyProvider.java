@@ -829,6 +829,9 @@ public final class DependencyProvider implements ServiceProvider {
                     LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
                     return new TerminalSessionRepository(uiBus, liveClients);
                 }
+                case 149:
+                    return new ExclusiveRunner2();
+
                 case 152: {
                     OidcSignInHelper oidc = (OidcSignInHelper) module.oidcSignInHelperProvider.get();
                     SuspendFlowHolder suspendFlowHolder = (SuspendFlowHolder) module.suspendFlowHolderProvider.get();

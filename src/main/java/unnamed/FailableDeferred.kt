@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
+
+/**
+ * The app's name for kotlinx's CompletableDeferred<Any?> (the first commit's FailableDeferred.java,
+ * a copy of the library's CompletableDeferredImpl, stays out): every call goes on to a real one.
+ */
+@OptIn(InternalForInheritanceCoroutinesApi::class)
+class FailableDeferred private constructor(deferred: CompletableDeferred<Any?>) : CompletableDeferred<Any?> by deferred {
+    constructor() : this(CompletableDeferred())
+}
+
+/** ExclusiveRunner2's name for the pending signal it hands out. */
+typealias AwaitableSignal = CompletableDeferred<Any?>
