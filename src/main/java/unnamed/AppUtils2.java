@@ -20,4 +20,9 @@ public final class AppUtils2 {
     public static String findMatchingOption(ConnectionProfile profile, java.util.List<String> options) {
         return ConnectionEditorHelper.findMatchingOption(profile, options);
     }
+
+    /** OCR search text: lower case, trimmed, each whitespace run one space. */
+    public static String normalizeSearchText(String text) {
+        return SearchIndex.WHITESPACE.replace(text.trim().toLowerCase(java.util.Locale.ROOT), " ");
+    }
 }

@@ -762,6 +762,18 @@ public final class DependencyProvider implements ServiceProvider {
                     AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
                     return new FileLoader(context, settings);
                 }
+                case 125: {
+                    ModelSource models = (ModelSource) module.modelSourceProvider.get();
+                    EngineProvider engines = (EngineProvider) module.engineFactoryProvider.get();
+                    return new BitmapProcessor(models, engines);
+                }
+                case 126: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new ModelSource(context);
+                }
+                case 127:
+                    return new EngineFactory();
+
                 case 128: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     return new TlsCertificateManager(context);

@@ -17,4 +17,13 @@ public final class IconSourceD {
     public static int round(double value) {
         return MathKt.roundToInt(value);
     }
+
+    public static int roundToInt(double value) {
+        return MathKt.roundToInt(value);
+    }
+
+    /** Kotlin's Double.toInt(): truncates toward zero, NaN gives 0. */
+    public static int toInt(double value) {
+        return (int) value;
+    }
 }

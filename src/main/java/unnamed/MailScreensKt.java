@@ -107,4 +107,9 @@ public final class MailScreensKt {
             MailViewModel viewModel, Composer composer, int changed) {
         MailPage.render(account, flag, clearFlag, modifier, viewModel, composer, changed);
     }
+
+    /** kotlin.io's AutoCloseable.use ending (closeFinally): closes, keeping a close failure as suppressed under cause. */
+    public static void closeQuietly(AutoCloseable closeable, Throwable cause) {
+        kotlin.jdk7.AutoCloseableKt.closeFinally(closeable, cause);
+    }
 }

@@ -81,4 +81,13 @@ public final class OcrBbox {
         StringBuilder builder = Strings.startBuilder("OcrBbox(x=", this.x, ", y=", ", width=", this.y);
         return StringFormatter.finish(this.width, this.height, ", height=", ")", builder);
     }
+
+    public final int bottom() {
+        return getBottom();
+    }
+
+    /** How far the point lies from the box's edges; 0 inside. */
+    public final double distanceToPoint(double px, double py) {
+        return edgeDistanceTo(px, py);
+    }
 }

@@ -21,6 +21,8 @@ public final class PathBuilder2 {
     // Selects which role this shared list holder plays
     public final byte kind;
     public ArrayList commands;
+    /** Kind 4 (OcrEngine's result cache): the CacheEntry list, the same list as commands. */
+    public ArrayList entries;
 
     public PathBuilder2(ArrayList arrayList) {
         this.kind = 1;
@@ -39,6 +41,7 @@ public final class PathBuilder2 {
                 return;
             case 4:
                 this.commands = new ArrayList(256);
+                this.entries = this.commands;
                 return;
             case 6:
                 this.commands = new ArrayList();
@@ -192,5 +195,17 @@ public final class PathBuilder2 {
 
     public final void addVerticalStep(float f) {
         this.commands.add(new PathNode.RelativeVerticalTo(f));
+    }
+
+    /**
+     * Entries selected by the MultiCaseFunction built from ocrBbox are removed before the new one
+     * is added. When 256 entries remain, the oldest at index 0 is evicted.
+     */
+    public final synchronized void addBoundedEntry(OcrBbox ocrBbox, byte[] bArr, String str, float f) {
+        Utf8.removeAll(new MultiCaseFunction(ocrBbox, (byte) 21), this.commands);
+        if (this.commands.size() >= 256) {
+            this.commands.remove(0);
+        }
+        this.commands.add(new CacheEntry(ocrBbox, bArr, str, f));
     }
 }

@@ -21,6 +21,13 @@ implements Comparator {
             case 22: {
                 return Integer.valueOf((int)((PositionedItem)first).position).compareTo(((PositionedItem)second).position);
             }
+            case 26: {
+                return Double.valueOf((double)((OcrNeighbor)first).rectDistance).compareTo(((OcrNeighbor)second).rectDistance);
+            }
+            case 25: {
+                // false sorts before true, so WORD nodes come ahead of every other level.
+                return Boolean.valueOf((boolean)(((OcrNode)first).level != TextGranularity.WORD)).compareTo(((OcrNode)second).level != TextGranularity.WORD);
+            }
             default:
                 throw new IllegalStateException("SortComparator kind " + this.kind + " is not in the build");
         }

@@ -7,7 +7,7 @@ import java.util.RandomAccess;
 /**
  * The code's name for Kotlin's empty list (emptyList()): one shared instance, a.
  */
-public final class df2 extends AbstractList<Object> implements RandomAccess, Serializable {
+public final class df2 extends AbstractList implements RandomAccess, Serializable {
     public static final df2 a = new df2();
 
     private df2() {

@@ -6,8 +6,15 @@ import java.nio.ByteOrder
 import java.security.MessageDigest
 import kotlin.math.max
 import kotlin.math.roundToInt
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.ocr.OcrBbox
+import unnamed.ocr.OcrLine
+import unnamed.ocr.OcrNode
+import unnamed.ocr.SearchIndex
+import unnamed.ocr.copy
 
 /**
  * One OCR pass over a bitmap, reusing the cached index when the image features still match.
@@ -18,7 +25,13 @@ internal class OcrRecogniseJob(
     private val cacheEnabled: Boolean,
     private val recogniseCache: BitmapProcessor,
     private val strictMode: Boolean,
-) {
+) : suspend (CoroutineScope) -> SearchIndex {
+    /** BitmapProcessor's shape: the job as the block it runs on the default dispatcher. */
+    constructor(region: OcrBbox?, sourceBitmap: Bitmap, cacheEnabled: Boolean, recogniseCache: BitmapProcessor, strictMode: Boolean, completion: Continuation<*>?) :
+        this(region, sourceBitmap, cacheEnabled, recogniseCache, strictMode)
+
+    override suspend fun invoke(scope: CoroutineScope): SearchIndex = invoke()
+
     /**
      * Returns a stored index when its features match; otherwise runs detection under the shared
      * inference mutex and stores the new index with these features.

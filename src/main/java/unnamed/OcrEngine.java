@@ -55,7 +55,7 @@ public final class OcrEngine implements AutoCloseable {
     * Returns line detections in source-bitmap pixels. Bitmaps under 4 px on either side, or with
     * no surviving box, return df2.a. A tensor creation or model run can throw OrtException.
     */
-   public final List detectText(Bitmap bitmap) throws OrtException {
+   public final List<OcrLineDetection> detectText(Bitmap bitmap) throws OrtException {
       int origW = bitmap.getWidth();
       int origH = bitmap.getHeight();
       if (origW < 4 || origH < 4) {
