@@ -73,4 +73,9 @@ public final class Broadcast {
     public static WidgetConfig loadWidgetConfig(android.content.Context context, int appWidgetId) {
         return WidgetConfig.load(context, appWidgetId);
     }
+
+    /** kotlin.io's Closeable.use ending (closeFinally): closes, keeping a close failure as suppressed under cause. */
+    public static void closeWithCause(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
 }

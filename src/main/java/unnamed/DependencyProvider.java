@@ -699,6 +699,15 @@ public final class DependencyProvider implements ServiceProvider {
                 case 107:
                     return new SftpStreamServer();
 
+                case 108: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    ThemeProvider themes = (ThemeProvider) module.themeProviderProvider.get();
+                    return new StringSearch(context, themes);
+                }
+                case 109: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new ThemeProvider(context);
+                }
                 case 110: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();

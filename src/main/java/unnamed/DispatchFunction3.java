@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Callback whose behavior is chosen by kind. The target is cast to the type that kind expects, so
+ * a mismatched target or argument throws ClassCastException. Only kind 21 (an ffmpeg output line
+ * of the HLS stream server) is here; the first commit's whole class waits in src/unbuilt.
+ */
+public final class DispatchFunction3
+implements ResultCallback3 {
+    public final byte kind;
+    public final Object target;
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (this.kind) {
+            case 21: {
+                StringSearch stringSearch = (StringSearch)this.target;
+                String line = (String)object;
+                line.getClass();
+                // Every line is logged at warn level, then forwarded to the listener if one is
+                // set.
+                Log.w("HlsStreamServer", "ffmpeg: ".concat(line));
+                ResultCallback3 logListener = stringSearch.logListener;
+                if (logListener != null) {
+                    logListener.invoke(line);
+                }
+                return UnitHolder.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("DispatchFunction3 kind " + this.kind + " is not in the build");
+        }
+    }
+
+    public DispatchFunction3(Object object, byte kind) {
+        this.kind = kind;
+        this.target = object;
+    }
+}
