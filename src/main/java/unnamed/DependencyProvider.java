@@ -412,6 +412,11 @@ public final class DependencyProvider implements ServiceProvider {
                 ServiceProvider provider = module.desktopServiceProvider;
                 return new DesktopManager(context, manager, settings, provider);
             }
+            case 60: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
+                return new ProxyRegistry(context, connectionLog);
+            }
             case 61: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 ProotManager manager = (ProotManager) module.prootManagerProvider.get();
@@ -471,6 +476,28 @@ public final class DependencyProvider implements ServiceProvider {
                 ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
                 return new AliasResolver(fileSystems, context, connectionLog);
             }
+            case 74: {
+                UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();
+                UsbIpServer usbIp = (UsbIpServer) module.usbIpServerProvider.get();
+                StateMachine stateMachine = (StateMachine) module.stateMachineProvider.get();
+                UmlRecoveryManager umlRecovery = (UmlRecoveryManager) module.umlRecoveryManagerProvider.get();
+                HostRegistry hosts = (HostRegistry) module.hostRegistryProvider.get();
+                AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                LocalSessionManager manager = (LocalSessionManager) module.localSessionManagerProvider.get();
+                UsbRedirServer usbRedir = (UsbRedirServer) module.usbRedirServerProvider.get();
+                // As in case 99, all eight providers run before any null check, and a null result
+                // stops construction of DataStore.
+                usbConnection.getClass();
+                usbIp.getClass();
+                stateMachine.getClass();
+                umlRecovery.getClass();
+                hosts.getClass();
+                settings.getClass();
+                manager.getClass();
+                usbRedir.getClass();
+                return new DataStore(usbConnection, usbIp, stateMachine, umlRecovery, hosts, settings, manager,
+                        usbRedir);
+            }
             case 75: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 PhoneLinkSource phoneLinks = (PhoneLinkSource) module.phoneLinkSourceProvider.get();
@@ -483,9 +510,36 @@ public final class DependencyProvider implements ServiceProvider {
                 UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();
                 return new UsbIpServer(usbConnection);
             }
+            case 78: {
+                SessionCache sessionCache = (SessionCache) module.sessionCacheProvider.get();
+                UsbIpServer usbIp = (UsbIpServer) module.usbIpServerProvider.get();
+                UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();
+                ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
+                UiBus uiBus = (UiBus) module.uiBusProvider.get();
+                LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                UsbMountCorrelator mountCorrelator = (UsbMountCorrelator) module.usbMountCorrelatorProvider.get();
+                return new StateMachine(sessionCache, usbIp, usbConnection, profiles, sshKeys, uiBus, liveClients,
+                        mountCorrelator);
+            }
+            case 79: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                ProotManager manager = (ProotManager) module.prootManagerProvider.get();
+                return new SessionCache(context, manager);
+            }
             case 80: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new UsbMountCorrelator(context);
+            }
+            case 81: {
+                UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();
+                ProxyRegistry proxies = (ProxyRegistry) module.proxyRegistryProvider.get();
+                ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                return new UmlRecoveryManager(usbConnection, proxies, profiles);
+            }
+            case 82: {
+                UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();
+                return new HostRegistry(usbConnection);
             }
             case 83: {
                 UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();
@@ -871,6 +925,18 @@ public final class DependencyProvider implements ServiceProvider {
                 case 155:
                     return new HttpFetcher();
 
+                case 156: {
+                    UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();
+                    UsbIpServer usbIp = (UsbIpServer) module.usbIpServerProvider.get();
+                    UsbRedirServer usbRedir = (UsbRedirServer) module.usbRedirServerProvider.get();
+                    LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                    return new UsbForwarder(usbConnection, usbIp, usbRedir, liveClients);
+                }
+                case 157: {
+                    StateMachine stateMachine = (StateMachine) module.stateMachineProvider.get();
+                    LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                    return new UsbAttachController(stateMachine, liveClients);
+                }
                 case 159: {
                     HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
                     database.getClass();
