@@ -767,6 +767,15 @@ public final class DependencyProvider implements ServiceProvider {
                 case 107:
                     return new SftpStreamServer();
 
+                case 108: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    ThemeProvider themes = (ThemeProvider) module.themeProviderProvider.get();
+                    return new StringSearch(context, themes);
+                }
+                case 109: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new ThemeProvider(context);
+                }
                 case 110: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
@@ -830,6 +839,18 @@ public final class DependencyProvider implements ServiceProvider {
                     AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
                     return new FileLoader(context, settings);
                 }
+                case 125: {
+                    ModelSource models = (ModelSource) module.modelSourceProvider.get();
+                    EngineProvider engines = (EngineProvider) module.engineFactoryProvider.get();
+                    return new BitmapProcessor(models, engines);
+                }
+                case 126: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new ModelSource(context);
+                }
+                case 127:
+                    return new EngineFactory();
+
                 case 128: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     return new TlsCertificateManager(context);
@@ -904,6 +925,9 @@ public final class DependencyProvider implements ServiceProvider {
                     LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
                     return new TerminalSessionRepository(uiBus, liveClients);
                 }
+                case 149:
+                    return new ExclusiveRunner2();
+
                 case 152: {
                     OidcSignInHelper oidc = (OidcSignInHelper) module.oidcSignInHelperProvider.get();
                     SuspendFlowHolder suspendFlowHolder = (SuspendFlowHolder) module.suspendFlowHolderProvider.get();
