@@ -13,6 +13,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import java.nio.file.Files
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -92,6 +93,9 @@ class BackupAutoSyncWorkerTest {
                     it.remove(stringPreferencesKey("backupSyncProfileId"))
                 }
             }
+            // Earlier tests' windows recompose on these settings: Compose's shared frame dispatch runs before this test ends.
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
     }
 }
