@@ -10,6 +10,9 @@ class AgeIdentityRepository(
     private val store: AppDependencies,
     private val context: Context,
 ) {
+    /** The age_identities DAO, as KeyManagerViewModel observes it. */
+    val dao: AppDependencies get() = store
+
     suspend fun generateIdentity(name: String): AgeIdentity {
         // Each call uses a fresh X25519 key. Locale.ROOT keeps the uppercase secret-key string the
         // same on every device locale.

@@ -3,13 +3,14 @@ package unnamed
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 /**
  * Data access for the age_identities table of HavenDatabase (the DAO behind
  * AgeIdentityRepository).
  */
-class AppDependencies(private val database: RoomDatabase) {
+class AppDependencies(val database: RoomDatabase) {
 
     /** Stores [identity]; a row with the same id is replaced. */
     suspend fun insert(identity: AgeIdentity) {
@@ -38,20 +39,24 @@ class AppDependencies(private val database: RoomDatabase) {
 
     /** Every identity, newest first. */
     suspend fun listIdentities(): List<AgeIdentity> =
-        performSuspending(database, true, false) { connection ->
+        performSuspending(database, true, false) { connection -> readAll(connection) }
+
+    companion object {
+        /** Every row of age_identities, read on [connection] (the observed read of KeyManagerViewModel). */
+        fun readAll(connection: SQLiteConnection): List<AgeIdentity> =
             connection.prepare("SELECT * FROM age_identities ORDER BY createdAt DESC").use { statement ->
                 val list = ArrayList<AgeIdentity>()
                 while (statement.step()) list.add(readIdentity(statement))
                 list
             }
-        }
 
-    private fun readIdentity(statement: SQLiteStatement): AgeIdentity =
-        AgeIdentity(
-            statement.getLong(getColumnIndexOrThrow(statement, "createdAt")),
-            statement.getText(getColumnIndexOrThrow(statement, "id")),
-            statement.getText(getColumnIndexOrThrow(statement, "label")),
-            statement.getText(getColumnIndexOrThrow(statement, "recipient")),
-            statement.getText(getColumnIndexOrThrow(statement, "secret")),
-        )
+        private fun readIdentity(statement: SQLiteStatement): AgeIdentity =
+            AgeIdentity(
+                statement.getLong(getColumnIndexOrThrow(statement, "createdAt")),
+                statement.getText(getColumnIndexOrThrow(statement, "id")),
+                statement.getText(getColumnIndexOrThrow(statement, "label")),
+                statement.getText(getColumnIndexOrThrow(statement, "recipient")),
+                statement.getText(getColumnIndexOrThrow(statement, "secret")),
+            )
+    }
 }

@@ -98,6 +98,22 @@ class AppSettingsStore(
         store.edit { it[booleanPreferencesKey(name)] = enabled }
     }
 
+    /** How the key list's auth toggles work (UnlockMode by name); MANUAL until one is stored. */
+    val keyModeSetting: Flow<UnlockMode> = store.data.map { prefs ->
+        runCatching { UnlockMode.valueOf(prefs[stringPreferencesKey("keyUnlockMode")] ?: "") }.getOrDefault(UnlockMode.MANUAL)
+    }
+
+    /** The ids of the pinned keys, listed first on the keys screen. */
+    val keySortSetting: Flow<Set<String>> = store.data.map { it[stringSetPreferencesKey("pinnedKeyIds")] ?: emptySet() }
+
+    /** Stores the pinned key ids that [keySortSetting] reads. */
+    suspend fun persistSet(ids: Set<String>) {
+        store.edit { it[stringSetPreferencesKey("pinnedKeyIds")] = ids }
+    }
+
+    /** What the keys screen shows under each key's name; [DefaultKeyDisplay] until one is stored. */
+    val keyDisplaySetting: Flow<String> = text("keyDisplay", DefaultKeyDisplay)
+
 
     // Settings read by SettingsViewModel and the other readers; each key is the property name,
     // each default the one the readers start from.

@@ -3,23 +3,18 @@ package unnamed
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 /**
  * Data access for the ssh_identities table of HavenDatabase (the DAO behind
  * SshIdentityRepository).
  */
-open class SshIdentityDao(private val database: RoomDatabase) {
+open class SshIdentityDao(val database: RoomDatabase) {
 
     /** Every identity, by name regardless of case. */
     suspend fun listIdentities(): List<SshIdentity> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM ssh_identities ORDER BY name COLLATE NOCASE").use { statement ->
-                val list = ArrayList<SshIdentity>()
-                while (statement.step()) list.add(readIdentity(statement))
-                list
-            }
-        }
+        performSuspending(database, true, false) { connection -> readAll(connection) }
 
     /** The identity with this id, or null. */
     suspend fun findById(id: String): SshIdentity? =
@@ -47,15 +42,25 @@ open class SshIdentityDao(private val database: RoomDatabase) {
         }
     }
 
-    private fun readIdentity(statement: SQLiteStatement): SshIdentity =
-        SshIdentity(
-            statement.getText(getColumnIndexOrThrow(statement, "id")),
-            statement.getText(getColumnIndexOrThrow(statement, "name")),
-            statement.getText(getColumnIndexOrThrow(statement, "username")),
-            if (statement.isNull(getColumnIndexOrThrow(statement, "password"))) null
-            else statement.getText(getColumnIndexOrThrow(statement, "password")),
-            if (statement.isNull(getColumnIndexOrThrow(statement, "keyId"))) null
-            else statement.getText(getColumnIndexOrThrow(statement, "keyId")),
-            statement.getLong(getColumnIndexOrThrow(statement, "createdAt")),
-        )
+    companion object {
+        /** Every row of ssh_identities, read on [connection] (the observed read of KeyManagerViewModel). */
+        fun readAll(connection: SQLiteConnection): List<SshIdentity> =
+            connection.prepare("SELECT * FROM ssh_identities ORDER BY name COLLATE NOCASE").use { statement ->
+                val list = ArrayList<SshIdentity>()
+                while (statement.step()) list.add(readIdentity(statement))
+                list
+            }
+
+        private fun readIdentity(statement: SQLiteStatement): SshIdentity =
+            SshIdentity(
+                statement.getText(getColumnIndexOrThrow(statement, "id")),
+                statement.getText(getColumnIndexOrThrow(statement, "name")),
+                statement.getText(getColumnIndexOrThrow(statement, "username")),
+                if (statement.isNull(getColumnIndexOrThrow(statement, "password"))) null
+                else statement.getText(getColumnIndexOrThrow(statement, "password")),
+                if (statement.isNull(getColumnIndexOrThrow(statement, "keyId"))) null
+                else statement.getText(getColumnIndexOrThrow(statement, "keyId")),
+                statement.getLong(getColumnIndexOrThrow(statement, "createdAt")),
+            )
+    }
 }

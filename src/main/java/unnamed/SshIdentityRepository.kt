@@ -8,6 +8,9 @@ class SshIdentityRepository(
     private val secretSource: Context2,
     private val context: Context,
 ) {
+    /** The ssh_identities DAO, as KeyManagerViewModel observes it. */
+    val dao: SshIdentityDao get() = store
+
     suspend fun listIdentities(): List<SshIdentity> =
         store.listIdentities().map { identity ->
             val plainPassword = identity.password?.let { encrypted ->

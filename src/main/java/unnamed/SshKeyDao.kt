@@ -34,6 +34,8 @@ open class SshKeyDao(val database: RoomDatabase) {
 
     suspend fun getAllKeyRecords(): List<SshKey> = listAll()
 
+    suspend fun getAll(): List<SshKey> = listAll()
+
     suspend fun getKeyRecordById(id: String): SshKey? = findKey(id)
 
     suspend fun deleteKeyRecordById(id: String) = deleteById(id)
