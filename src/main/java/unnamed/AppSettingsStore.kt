@@ -103,12 +103,20 @@ class AppSettingsStore(
         runCatching { UnlockMode.valueOf(prefs[stringPreferencesKey("keyUnlockMode")] ?: "") }.getOrDefault(UnlockMode.MANUAL)
     }
 
-    /** The ids of the pinned keys, listed first on the keys screen. */
-    val keySortSetting: Flow<Set<String>> = store.data.map { it[stringSetPreferencesKey("pinnedKeyIds")] ?: emptySet() }
+    /** The keys screen's order: key ids, first to last (keys not named keep the stored order after them). */
+    val keySortSetting: Flow<List<String>> = text("keyOrder", "").map { order -> order.split(',').filter { it.isNotEmpty() } }
 
-    /** Stores the pinned key ids that [keySortSetting] reads. */
+    /** Stores the order that [keySortSetting] reads. */
+    suspend fun saveKeyOrder(ids: List<String>) {
+        store.edit { it[stringPreferencesKey("keyOrder")] = ids.joinToString(",") }
+    }
+
+    /** The ids of the keys the user selected on the keys screen. */
+    val selectedKeyIds: Flow<Set<String>> = store.data.map { it[stringSetPreferencesKey("selectedKeyIds")] ?: emptySet() }
+
+    /** Stores the selected key ids that [selectedKeyIds] reads. */
     suspend fun persistSet(ids: Set<String>) {
-        store.edit { it[stringSetPreferencesKey("pinnedKeyIds")] = ids }
+        store.edit { it[stringSetPreferencesKey("selectedKeyIds")] = ids }
     }
 
     /** What the keys screen shows under each key's name; [DefaultKeyDisplay] until one is stored. */

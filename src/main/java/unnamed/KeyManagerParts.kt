@@ -84,11 +84,11 @@ fun <T> MappedSettingFlow(source: Flow<T>, kind: Int): Flow<T> = source.distinct
 @Suppress("UNUSED_PARAMETER")
 fun <K, V> MappedPreferenceFlow(source: Flow<Map<K, V>>, kind: Int): Flow<Map<K, V>> = source
 
-/** The keys list: pinned keys ([AppSettingsStore.keySortSetting]) first, each group as stored. */
+/** The keys list in the stored order ([AppSettingsStore.keySortSetting]); keys it doesn't name follow as stored. */
 class KeyListCombiner(val arity: Int, val continuation: Any?, val kind: Int) :
-    suspend (List<SshKey>, Set<String>, UnlockMode) -> List<SshKey> {
-    override suspend fun invoke(keys: List<SshKey>, pinned: Set<String>, mode: UnlockMode): List<SshKey> =
-        keys.sortedBy { it.id !in pinned }
+    suspend (List<SshKey>, List<String>, UnlockMode) -> List<SshKey> {
+    override suspend fun invoke(keys: List<SshKey>, order: List<String>, mode: UnlockMode): List<SshKey> =
+        keys.sortedBy { order.indexOf(it.id).let { i -> if (i < 0) order.size else i } }
 }
 
 /** The ids of the keys that an SSH identity signs in with. */
@@ -142,12 +142,12 @@ class KeyToggleJob(val owner: KeyManagerViewModel, val keyId: String, val checke
     }
 }
 
-/** Kind 10: pins the key, or unpins it when it is pinned. */
+/** Kind 10: selects the key, or unselects it when it is selected. */
 class KeyActionJob(val owner: KeyManagerViewModel, val keyId: String?, val continuation: Any?, val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val id = keyId ?: return
-        val pinned = owner.dataStore.keySortSetting.first()
-        owner.dataStore.persistSet(if (id in pinned) pinned - id else pinned + id)
+        val selected = owner.dataStore.selectedKeyIds.first()
+        owner.dataStore.persistSet(if (id in selected) selected - id else selected + id)
     }
 }
