@@ -98,6 +98,30 @@ class AppSettingsStore(
         store.edit { it[booleanPreferencesKey(name)] = enabled }
     }
 
+    /** How the key list's auth toggles work (UnlockMode by name); MANUAL until one is stored. */
+    val keyModeSetting: Flow<UnlockMode> = store.data.map { prefs ->
+        runCatching { UnlockMode.valueOf(prefs[stringPreferencesKey("keyUnlockMode")] ?: "") }.getOrDefault(UnlockMode.MANUAL)
+    }
+
+    /** The keys screen's order: key ids, first to last (keys not named keep the stored order after them). */
+    val keySortSetting: Flow<List<String>> = text("keyOrder", "").map { order -> order.split(',').filter { it.isNotEmpty() } }
+
+    /** Stores the order that [keySortSetting] reads. */
+    suspend fun saveKeyOrder(ids: List<String>) {
+        store.edit { it[stringPreferencesKey("keyOrder")] = ids.joinToString(",") }
+    }
+
+    /** The ids of the keys the user selected on the keys screen. */
+    val selectedKeyIds: Flow<Set<String>> = store.data.map { it[stringSetPreferencesKey("selectedKeyIds")] ?: emptySet() }
+
+    /** Stores the selected key ids that [selectedKeyIds] reads. */
+    suspend fun persistSet(ids: Set<String>) {
+        store.edit { it[stringSetPreferencesKey("selectedKeyIds")] = ids }
+    }
+
+    /** What the keys screen shows under each key's name; [DefaultKeyDisplay] until one is stored. */
+    val keyDisplaySetting: Flow<String> = text("keyDisplay", DefaultKeyDisplay)
+
 
     // Settings read by SettingsViewModel and the other readers; each key is the property name,
     // each default the one the readers start from.
