@@ -7,6 +7,8 @@ import java.io.IOException
  * transport selector resolves it (TransportSelector.resolveTransport).
  */
 class CommandDispatcher(private val resolveTransport: suspend (String) -> FileBackendResolution?) {
+    constructor(transports: TransportSelector) : this(transports::resolveTransport)
+
     suspend fun writeFile(sourceId: String, path: String, bytes: ByteArray) {
         val backend = resolveTransport(sourceId)?.backend ?: throw IOException("No file backend for $sourceId")
         backend.writeFile(path, bytes)

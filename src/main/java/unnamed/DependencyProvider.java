@@ -690,6 +690,20 @@ public final class DependencyProvider implements ServiceProvider {
                 SharedHelpers.checkProvidesNonNull(profileRepository);
                 return new PathRepository(profileRepository);
             }
+            case 87: {
+                LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                SessionManager2 sessionManager = (SessionManager2) module.sessionManager2Provider.get();
+                ConnectionIdFactory connectionIds = (ConnectionIdFactory) module.connectionIdFactoryProvider.get();
+                ConnectionManager connectionManager = (ConnectionManager) module.connectionManagerProvider.get();
+                AliasResolver aliases = (AliasResolver) module.aliasResolverProvider.get();
+                ConnectionRegistry connections = (ConnectionRegistry) module.connectionRegistryProvider.get();
+                PathResolver pathResolver = (PathResolver) module.pathResolverProvider.get();
+                FileSystemFactory fileSystems = (FileSystemFactory) module.fileSystemFactoryProvider.get();
+                ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new TransportSelector(liveClients, sessionManager, connectionIds, connectionManager, aliases,
+                        connections, pathResolver, fileSystems, profiles, context);
+            }
             case 96: {
                 PathRepository paths = (PathRepository) module.pathRepositoryProvider.get();
                 PathChecker pathChecker = (PathChecker) module.pathCheckerProvider.get();
@@ -895,6 +909,10 @@ public final class DependencyProvider implements ServiceProvider {
                     CommandDispatcher commandDispatcher = (CommandDispatcher) module.commandDispatcherProvider.get();
                     return new BackupPusher(terminalController, commandDispatcher);
                 }
+                case 134: {
+                    TransportSelector transports = (TransportSelector) module.transportSelectorProvider.get();
+                    return new CommandDispatcher(transports);
+                }
                 case 135:
                     return new ProviderFactory(this, (byte) 1);
                 case 136:
@@ -927,6 +945,11 @@ public final class DependencyProvider implements ServiceProvider {
                 }
                 case 149:
                     return new ExclusiveRunner2();
+
+                case 150: {
+                    TransportSelector transports = (TransportSelector) module.transportSelectorProvider.get();
+                    return new StepProcessor(transports);
+                }
 
                 case 152: {
                     OidcSignInHelper oidc = (OidcSignInHelper) module.oidcSignInHelperProvider.get();
@@ -976,6 +999,13 @@ public final class DependencyProvider implements ServiceProvider {
                 case 162: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     return new Channel2(context);
+                }
+                case 163: {
+                    TransportSelector transports = (TransportSelector) module.transportSelectorProvider.get();
+                    FileSystemFactory fileSystems = (FileSystemFactory) module.fileSystemFactoryProvider.get();
+                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new AttachmentUploader(transports, fileSystems, profiles, context);
                 }
                 case 164: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);

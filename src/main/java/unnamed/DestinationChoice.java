@@ -49,4 +49,9 @@ public final class DestinationChoice
         sb.append(", rcloneRemote=");
         return StringConcat.appendAndBuild(sb, this.rcloneRemote, ", folderPath=", this.folderPath, ")");
     }
+
+    /** The folder chosen on the destination, under the name the attachment uploader reads. */
+    public final String getRemoteDir() {
+        return folderPath;
+    }
 }

@@ -24,4 +24,9 @@ public abstract class Failures {
     public static final void unexpectedValue(Object value, String prefix) {
         throw new IllegalArgumentException(prefix + value);
     }
+
+    /** Kotlin's error(message): throws IllegalStateException; never returns normally. */
+    public static final void raise(String message) {
+        fail(message);
+    }
 }

@@ -17,6 +17,11 @@ public final class FileBackendResolution {
         this(new BackendImplAdapter(backend), announceFallback);
     }
 
+    /** A backend of the SAF folder backend's shape, through StorageBackendAdapter. */
+    public FileBackendResolution(StorageBackend backend, String announceFallback) {
+        this(new StorageBackendAdapter(backend), announceFallback);
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {

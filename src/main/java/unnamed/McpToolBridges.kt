@@ -112,6 +112,6 @@ interface ToolProvider : McpToolProvider {
 }
 
 /** Hands a tool's result on to the suspended caller. */
-private class PassFrame(completion: Continuation<Any?>) : ContinuationFrame(completion) {
+internal class PassFrame(completion: Continuation<Any?>) : ContinuationFrame(completion) {
     override fun invokeSuspend(result: Result<Any?>): Any? = result.getOrThrow()
 }

@@ -214,6 +214,28 @@ class SftpClient2(
         return out.toByteArray()
     }
 
+    /** The first [limit] bytes of [path] (all of it when shorter). */
+    suspend fun readFile(path: String, limit: Long): ByteArray {
+        val client = connect()
+        val handle = client.openRead(path)
+        val out = ByteArrayOutputStream()
+        try {
+            while (out.size() < limit) {
+                val data = client.read(handle, out.size().toLong(), minOf(32768L, limit - out.size()).toInt())
+                if (data == null || data.isEmpty()) break
+                out.write(data)
+            }
+        } finally {
+            client.closeHandle(handle)
+        }
+        return out.toByteArray()
+    }
+
+    suspend fun createDirectory(path: String) = connect().mkdir(path)
+
+    /** Removes [path], a folder with all it holds. */
+    suspend fun delete(path: String) = listRecursive(path)
+
     suspend fun rename(from: String, to: String) {
         val client = connect()
         client.rename(from, to)

@@ -25,3 +25,7 @@ data class SftpEntry(
  */
 fun SftpEntry(name: String, path: String, isDir: Boolean, size: Long, permissions: String, owner: String, group: String, mtime: Long): SftpEntry =
     SftpEntry(name, path, isDirectory = isDir, size = size, modifiedTime = mtime, permissions = permissions, owner = owner, group = group)
+
+/** An entry under the names the Reticulum SFTP backend (RemoteSourceAdapter) gives its fields. */
+fun SftpEntry(name: String, path: String, isDirectory: Boolean, size: Long, mtime: Long, modeStr: String, uid: String, gid: String): SftpEntry =
+    SftpEntry(name, path, isDirectory, size, mtime, modeStr, owner = uid, group = gid)

@@ -132,6 +132,34 @@ open class SmbSession(
         }
     }
 
+    /** Entry [path] (share-relative), as [listFiles] gives entries. */
+    fun stat(path: String): SmbFileEntry {
+        val info = share().getFileInformation(smbPath(path))
+        val attributes = info.basicInformation.fileAttributes
+        val isDir = attributes and FileAttributes.FILE_ATTRIBUTE_DIRECTORY.value != 0L
+        val readOnly = attributes and FileAttributes.FILE_ATTRIBUTE_READONLY.value != 0L
+        val name = path.trimEnd('/').substringAfterLast('/').ifEmpty { "/" }
+        return SmbFileEntry(
+            name, path, isDir, info.standardInformation.endOfFile,
+            info.basicInformation.lastWriteTime.toEpochMillis() / 1000,
+            (if (isDir) "d" else "-") + (if (readOnly) "r--r--r--" else "rw-rw-rw-"),
+        )
+    }
+
+    fun mkdir(path: String) = share().mkdir(smbPath(path))
+
+    /** Removes file or folder [path]; a folder with entries only when [recursive]. */
+    fun delete(path: String, recursive: Boolean) {
+        if (share().folderExists(smbPath(path))) share().rmdir(smbPath(path), recursive) else share().rm(smbPath(path))
+    }
+
+    fun rename(from: String, to: String) {
+        share().open(
+            smbPath(from), EnumSet.of(AccessMask.DELETE, AccessMask.GENERIC_READ), null,
+            SMB2ShareAccess.ALL, SMB2CreateDisposition.FILE_OPEN, null,
+        ).use { it.rename(smbPath(to)) }
+    }
+
     @Synchronized
     fun close() {
         try { disk?.close() } catch (_: Exception) {}

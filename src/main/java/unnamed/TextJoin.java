@@ -14,4 +14,9 @@ public final class TextJoin {
         }
         return builder.toString();
     }
+
+    /** [name] under folder [parent] with one slash between them: "/" and "a" give "/a". */
+    public static String joinPath(String parent, String name) {
+        return parent.endsWith("/") ? parent + name : parent + "/" + name;
+    }
 }

@@ -87,4 +87,23 @@ public class ConnectionRegistryTest {
         assertEquals("12345", new String(read, StandardCharsets.UTF_8));
         assertSame(sftp, registry.findSftpEndpoint("profile-2", SFTP_SERVER));
     }
+
+    // The Files tab's transport choice (binding 87) for a connected Reticulum profile: the probe finds
+    // the far sftp-server and the profile's files are read over it.
+    @Test
+    public void filesTabReadsAConnectedProfileOverTheProbedSftpServer() throws Exception {
+        Files.write(folder.getRoot().toPath().resolve("notes.txt"), "12345".getBytes(StandardCharsets.UTF_8));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                registry.connect("profile-3", "rns", hash, new ConfigLoader(new ByteSink(new ByteArrayOutputStream(), (byte) 1), (byte) 20), c));
+        HavenApp app = (HavenApp) RuntimeEnvironment.getApplication();
+        TransportSelector selector = (TransportSelector) ((HavenAppComponent) app.generatedComponent()).transportSelectorProvider.get();
+
+        FileBackendResolution resolution = (FileBackendResolution) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> selector.resolveTransport("profile-3", c));
+        byte[] read = (byte[]) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                resolution.backend.readFile(folder.getRoot().getPath() + "/notes.txt", c));
+
+        assertEquals("Reticulum (SFTP)", resolution.backend.getLabel());
+        assertEquals("12345", new String(read, StandardCharsets.UTF_8));
+    }
 }

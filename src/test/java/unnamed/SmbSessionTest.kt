@@ -7,8 +7,10 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,5 +99,19 @@ class SmbSessionTest {
         val data = "written over smb".toByteArray()
         smb.upload(ByteArrayInputStream(data), "/docs/new.txt", data.size.toLong()) { }
         assertEquals("written over smb", File(dir, "share/docs/new.txt").readText())
+    }
+
+    /** The Files tab's SMB backend (RemoteSourceAdapter over the session) makes, renames, reads and deletes. */
+    @Test
+    fun filesTabBackendChangesTheShare() = runBlocking {
+        val files = RemoteSourceAdapter(smb)
+        files.createDirectory("/docs")
+        files.writeFile("/docs/a.txt", "abc".toByteArray())
+        files.rename("/docs/a.txt", "/docs/b.txt")
+        assertEquals(listOf("b.txt"), files.listDirectory("/docs").map { it.name })
+        assertEquals(3L, files.stat("/docs/b.txt").size)
+        assertEquals("ab", String(files.readFile("/docs/b.txt", 2L)))
+        files.delete("/docs", true)
+        assertFalse(File(dir, "share/docs").exists())
     }
 }

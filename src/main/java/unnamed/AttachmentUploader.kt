@@ -12,7 +12,7 @@ import java.io.FileNotFoundException
 class AttachmentUploader(
     private val backendRegistry: BackendRegistry,
     private val rcloneCli: RcloneCli,
-    private val profileRepository: ProfileRepository,
+    private val profileRepository: ProfileRepository2,
     private val context: Context,
 ) {
     private val attachRequestState = MutableStateFlow<AttachRequest?>(null)

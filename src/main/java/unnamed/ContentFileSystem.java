@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Backend over a Storage Access Framework tree URI. Slash-separated paths from "/" map to document
  * ids. Every suspending operation runs on the IO dispatcher.
  */
-public final class ContentFileSystem implements Backend {
+public final class ContentFileSystem implements StorageBackend {
     public final Context context;
     public final Uri rootUri;
     public final String rootDocumentId;
@@ -58,7 +58,7 @@ public final class ContentFileSystem implements Backend {
     @Override
     public final Object openStream(long offset, ContinuationFrame continuation, String str) {
         DefaultScheduler defaultScheduler = DispatcherRegistry.defaultDispatcher;
-        return CoroutineLauncher.withContext(IoScheduler.io, new RemoteStreamOpener(this, str, offset, null, (byte) 2), continuation);
+        return CoroutineLauncher.withContext(IoScheduler.io, new SafTransfer(this, str, offset, null, (byte) 2), continuation);
     }
 
     @Override

@@ -155,7 +155,7 @@ class TransportSelector(
                     FileBackendResolution(
                         RemoteSourceAdapter(
                             RemoteFileSystemFactory(
-                                interfaceConfig = interfaceConfig,
+                                interfaceConfig = rnodeConnectionsDao,
                                 interfaceId = sourceId,
                                 icObjHash = probedId,
                             ),

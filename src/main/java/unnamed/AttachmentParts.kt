@@ -1,0 +1,42 @@
+package unnamed
+
+import android.net.Uri
+import java.io.InputStream
+
+/** The file-backend registry under the name the attachment uploader gives it. */
+typealias BackendRegistry = TransportSelector
+
+/** A file picked to attach: its display [name], where to read it ([uri]) and its [size] in bytes. */
+data class AttachmentFile(val name: String, val uri: Uri, val size: Long)
+
+/** The shell quoting the attachment uploader puts around each uploaded path it hands back. */
+object CharUtils {
+    @JvmStatic
+    fun quote(text: String): String = ShellQuote.quote(text)
+}
+
+/**
+ * An attach request as the uploader builds it, waiting on [waiter]: the chooser's answer, put on the
+ * request's deferred, goes on to the waiter (a failure as null, no destination).
+ */
+fun AttachRequest(files: List<AttachmentFile>, initialProfileId: String?, waiter: CodeWaiter<DestinationChoice?>): AttachRequest {
+    val deferred = FailableDeferred()
+    deferred.invokeOnCompletion { cause ->
+        waiter.complete(if (cause == null) deferred.getCompleted() as DestinationChoice? else null)
+    }
+    return AttachRequest(files, initialProfileId, deferred)
+}
+
+/** [backend]'s upload of a stream with progress (bytes sent, total), as the attachment uploader sends a file. */
+class TransportUploader(private val backend: Backend) {
+    suspend fun upload(input: InputStream, size: Long, remotePath: String, onProgress: (Long, Long) -> Unit) {
+        when (backend) {
+            is RemoteFileSystem -> backend.upload(input, size, remotePath, onProgress)
+            is FileSession -> backend.upload(input, size, remotePath) { sent, total -> onProgress(sent as Long, total as Long) }
+            else -> {
+                backend.writeFile(remotePath, input.readBytes())
+                onProgress(size, size)
+            }
+        }
+    }
+}
