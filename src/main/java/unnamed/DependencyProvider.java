@@ -875,6 +875,18 @@ public final class DependencyProvider implements ServiceProvider {
                     SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
                     return new RemoteLoader(context, settings, profiles, sshKeys);
                 }
+                case 140: {
+                    LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    TerminalSessionStore terminalSessions = (TerminalSessionStore) module.terminalSessionStoreProvider.get();
+                    CallbackRegistry callbacks = (CallbackRegistry) module.callbackRegistryProvider.get();
+                    return new NotificationState(liveClients, profiles, context, settings, terminalSessions, callbacks);
+                }
+                case 141:
+                    return new CallbackRegistry();
+
                 case 139: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();

@@ -14,7 +14,7 @@ import sh.haven.app.HavenApp;
 /**
  * Hilt base class of {@link HavenApp}; injects the application's fields on the first {@link #onCreate()}.
  * Only the fields whose bindings are in the build are injected here (not yet: approvalStore,
- * wakeLockOwner, networkMonitor, sshTerminalEmulatorOwner); the first
+ * wakeLockOwner, networkMonitor); the first
  * commit's whole class waits in src/unbuilt.
  */
 public abstract class HavenBaseApplication extends Application implements GeneratedComponentManagerHolder {
@@ -75,6 +75,7 @@ public abstract class HavenBaseApplication extends Application implements Genera
       injectedApplication.profileStore = LazyRef.of(component.profileStoreProvider);
       injectedApplication.portForwardRegistry = LazyRef.of(component.portForwardRegistryProvider);
       injectedApplication.tunnelPortForwardManager = LazyRef.of(component.keepAliveControllerProvider);
+      injectedApplication.sshTerminalEmulatorOwner = (NotificationState) component.sshTerminalEmulatorOwnerProvider.get();
     }
     // super.onCreate runs only after the fields are set.
     super.onCreate();

@@ -3,6 +3,8 @@ package unnamed;
 public final class LoadingStateHolder {
     public final ValueStateFlow error;
     public final ValueStateFlow loading;
+    /** Set once an answer was given with "remember"; never reset. */
+    public final ValueStateFlow dismissed = MailScreensKt.wrapValue(Boolean.FALSE);
 
     /**
      * A new holder starts with no error and loading set to false.

@@ -10,6 +10,8 @@ import androidx.compose.runtime.MutableState;
 public final class StateCallback implements Lambda0 {
     public final Object state;
     public final byte kind;
+    /** A pending question's answer (allow, remember), which CallbackRegistry hands on. */
+    public ComposeLambda16 onChange;
 
     public StateCallback(Object state, byte kind) {
         this.state = state;

@@ -6,6 +6,7 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.HashMap;
@@ -14,8 +15,8 @@ import java.util.Map;
 /**
  * Builds the view-model component (Hilt's ViewModelC) over the singleton and retained components,
  * with the SavedStateHandle and lifecycle of the view model being made. Its map holds the view
- * models bound so far, keyed by class name: the Connections tab's ConnectionsViewModel, over the
- * singletons it takes.
+ * models bound so far, keyed by class name: the Connections tab's ConnectionsViewModel and the keys
+ * screen's KeyManagerViewModel, over the singletons they take.
  */
 public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
     public final HavenAppComponent singletonComponent;
@@ -57,6 +58,21 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (ConnectionIdFactory) app.connectionIdFactoryProvider.get(),
                 (ConnectionLogRepository) app.connectionLogRepositoryProvider.get(),
                 (AppSettingsStore) app.appSettingsStoreProvider.get()));
+        viewModels.put(KeyManagerViewModel.class.getName(), () -> new KeyManagerViewModel(
+                (SshKeyRepository) app.sshKeyRepositoryProvider.get(),
+                (OidcSignInHelper) app.oidcSignInHelperProvider.get(),
+                (CredentialExporter) app.credentialExporterProvider.get(),
+                (SuspendFlowHolder) app.suspendFlowHolderProvider.get(),
+                (HttpClient2) app.httpClient2Provider.get(),
+                new SharedStatusHolder(),
+                ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
+                (TotpSecretRepository) app.totpSecretRepositoryProvider.get(),
+                (AgeIdentityRepository) app.ageIdentityRepositoryProvider.get(),
+                (SshIdentityRepository) app.sshIdentityRepositoryProvider.get(),
+                KeyBlobCipher.INSTANCE,
+                (AppSettingsStore) app.appSettingsStoreProvider.get(),
+                (BiometricAuthenticator) app.biometricAuthenticatorProvider.get(),
+                (UiBus) app.uiBusProvider.get()));
         return new Component(viewModels);
     }
 

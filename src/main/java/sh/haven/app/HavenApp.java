@@ -58,6 +58,7 @@ import unnamed.Outcome;
 import unnamed.PathSchema;
 import unnamed.ProviderNameTransform;
 import unnamed.SessionRepository;
+import unnamed.NotificationState;
 import unnamed.ValueProvider;
 
 /**
@@ -66,7 +67,8 @@ import unnamed.ValueProvider;
  * Fixes the security provider order, applies the theme, wires the MCP server
  * and agent consent notifications to preferences, and schedules background work.
  * Here only what is in the build: the provider order, the ML-DSA provider, the night mode from
- * the theme setting and the launcher shortcuts. The terminal emulator owner, the USB attach receiver, consent notifications,
+ * the theme setting, the launcher shortcuts and the SSH terminal emulator owner (which follows the
+ * sessions; its settings collectors wait). The USB attach receiver, consent notifications,
  * Shizuku, the startup sweeps, the MCP lifecycle, certificate renewal, the
  * background jobs and the logging flags wait with the first commit's whole class in src/unbuilt.
  */
@@ -111,6 +113,7 @@ public final class HavenApp extends HavenBaseApplication implements Configuratio
     public LazyRef profileStore;
     public LazyRef portForwardRegistry;
     public LazyRef tunnelPortForwardManager;
+    public NotificationState sshTerminalEmulatorOwner;
 
     static {
         INITIAL_STATE = 0;
@@ -266,6 +269,16 @@ public final class HavenApp extends HavenBaseApplication implements Configuratio
                     "registered bundled BouncyCastle for composite ML-DSA (#859); now: "
                     .concat(CollectionsKt.joinToString(MldsaProviderAvailability.bundled, ", ", null, null,
                             new PathSchema((byte) 19), 30)));
+        }
+
+        NotificationState emulatorOwner = this.sshTerminalEmulatorOwner;
+        if (emulatorOwner == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sshTerminalEmulatorOwner");
+            throw null;
+        }
+        // The compare-and-set makes the owner start exactly once, even if this runs again.
+        if (emulatorOwner.started.compareAndSet(false, true)) {
+            emulatorOwner.collect();
         }
 
         ItemUpdate themeMode;

@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One handler class that runs one of several bodies, chosen by $id. Only the body whose callers are
+ * in the build is here; the first commit's whole class waits in src/unbuilt.
+ * Body 16: the answer (allow, remember) to a pending question held in a LoadingStateHolder (arg0)
+ * completes the question's deferred (arg1).
+ */
+public final class ComposeLambda16 implements Function2 {
+    public final byte $id;
+    public final Object arg0;
+    public final Object arg1;
+
+    public ComposeLambda16(Object first, Object second, byte id) {
+        this.$id = id;
+        this.arg0 = first;
+        this.arg1 = second;
+    }
+
+    @Override
+    public Object invoke(Object first, Object second) {
+        LoadingStateHolder holder = (LoadingStateHolder) this.arg0;
+        FailableDeferred deferred = (FailableDeferred) this.arg1;
+        Boolean result = (Boolean) first;
+        // dismissed is set only when the second argument is true, and it is never reset here.
+        if ((Boolean) second) {
+            ((ValueStateFlow) holder.dismissed).updateState(null, Boolean.TRUE);
+        }
+        // Loading is cleared before the deferred completes, so the resumed code sees it cleared.
+        holder.loading.setValue(null);
+        deferred.complete(result);
+        return UnitHolder.INSTANCE;
+    }
+}
