@@ -117,3 +117,6 @@ class NotificationState(
         const val TAG = "SshTermEmulatorOwner"
     }
 }
+
+/** EmulatorSettingsSink's name for the owner. */
+typealias SshTermEmulatorOwner = NotificationState
