@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * No-argument function references (receiver::method) under one name; the kind picks the method.
- * Kind 24: MldsaProviderAvailability.registerBouncyCastle; 26: KeyProviderRegistry.registerBouncyCastle.
+ * Kind 14: MailViewModel.deleteSelected; 24: MldsaProviderAvailability.registerBouncyCastle; 26: KeyProviderRegistry.registerBouncyCastle.
  */
 public class ValueProvider extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
@@ -18,6 +19,9 @@ public class ValueProvider extends FunctionReferenceImpl implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 14:
+                ((MailViewModel) this.receiver).deleteSelected();
+                return Unit.INSTANCE;
             case 24:
                 return ((MldsaProviderAvailability) this.receiver).registerBouncyCastle();
             case 26:

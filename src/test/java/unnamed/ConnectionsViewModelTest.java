@@ -8,7 +8,6 @@ import android.content.Context;
 import android.os.Looper;
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
-import androidx.lifecycle.ViewModelKt;
 import androidx.room.RoomDatabase;
 
 import java.io.File;
@@ -165,7 +164,7 @@ public class ConnectionsViewModelTest {
 
     /**
      * A mosh profile whose server keeps tmux sessions: they are offered to pick from, and the picked
-     * one goes on through the session-pick frame, which starts mosh-server attaching it.
+     * one goes on (the picker's callback) through the session-pick frame, which starts mosh-server attaching it.
      */
     @Test
     public void moshProfileGoesOnWithThePickedTmuxSession() throws Exception {
@@ -183,8 +182,7 @@ public class ConnectionsViewModelTest {
         ServerInfo offered = viewModel.serverInfo.getValue();
         assertEquals(List.of("main", "work"), offered.sessionNames);
 
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ConnectSessionCoroutine3(viewModel,
-                "p-1", offered.sessionId, viewModel.activeHost, viewModel.activeSocket, offered, "work", null, null), 3);
+        new ServerInfoCallback(viewModel, offered, (byte) 1).invoke("work");
         await(() -> viewModel.connectionStates.getValue().get("p-1") != null);
         assertEquals(ConnectionState.CONNECTED, viewModel.connectionStates.getValue().get("p-1"));
         assertEquals(null, viewModel.connecting.getValue());
@@ -195,6 +193,38 @@ public class ConnectionsViewModelTest {
                 .contains("mosh-server new -s -c 256 -l LANG=en_US.UTF-8 -- tmux new-session -A -s work")).findFirst().orElseThrow();
         server.destroy();
         moshManager.removeSession(session.sessionId);
+    }
+
+    /**
+     * An Eternal Terminal profile whose server keeps tmux sessions: a typed session name goes on
+     * through the picker's callback, and the ET entry's first command attaches it.
+     */
+    @Test
+    public void eternalTerminalProfileGoesOnWithATypedTmuxSession() throws Exception {
+        try (EtServerStub etServer = new EtServerStub(etFifo)) {
+            ConnectionProfile profile = startSshd(false, true);
+            Files.writeString(new File(context.getCacheDir(), "sshd-bin/tmux").toPath(), "#!/bin/sh\nprintf 'main\\n'\n");
+            new File(context.getCacheDir(), "sshd-bin/tmux").setExecutable(true);
+            Field manager = ConnectionProfile.class.getField("sessionManager");
+            manager.setAccessible(true);
+            manager.set(profile, "TMUX");
+            Field etPort = ConnectionProfile.class.getField("etPort");
+            etPort.setAccessible(true);
+            etPort.setInt(profile, etServer.getPort());
+            viewModel.saveProfile(profile);
+            await(() -> !viewModel.profiles.getValue().isEmpty());
+            viewModel.connect(viewModel.profiles.getValue().get(0));
+            await(() -> viewModel.serverInfo.getValue() != null);
+            ServerInfo offered = viewModel.serverInfo.getValue();
+            assertEquals("ET", offered.transportType);
+
+            new ServerInfoCallback(viewModel, offered, (byte) 0).invoke("new one");
+            await(() -> viewModel.connectionStates.getValue().get("p-1") != null);
+            SessionState3 session = (SessionState3) ((Map) etManager.sessions.getValue()).get(offered.sessionId);
+            assertEquals(ConnectionState3.CONNECTED, session.status);
+            assertEquals("tmux new-session -A -s 'new one'", session.initialCommand);
+            etManager.removeSession(session.sessionId);
+        }
     }
 
     /**

@@ -10,6 +10,8 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -59,6 +61,48 @@ public class MailViewModelTest {
         List<String> subjects = state.mails.stream().map(m -> m.subject).collect(Collectors.toList());
         assertEquals(List.of("Status report", "Hello"), subjects);
         assertEquals(null, state.error);
+    }
+
+    /** The selected messages of the open folder are deleted on the server and leave the list; the rest stay. */
+    @Test
+    public void deletingTheSelectionRemovesItFromTheServer() throws Exception {
+        for (String subject : List.of("One", "Two", "Three")) {
+            GreenMailUtil.sendTextEmail("alice@example.test", "carol@example.test", subject, "text", server.getSmtp().getServerSetup());
+        }
+        server.waitForIncomingEmail(5000, 3);
+        MailViewModel viewModel = viewModel();
+        viewModel.selectFolder("profile-1");
+        UiState state = idleUntil(viewModel, s -> !s.loading && s.mails.size() == 3);
+        Set<String> selected = state.mails.stream().filter(m -> !m.subject.equals("Two")).map(m -> m.id).collect(Collectors.toSet());
+        viewModel.uiStateFlow.setValue(UiState.copy(state, null, null, false, null, null, null, null, false, false, null, 0, null,
+                selected, null, false, ~(1 << 12)));
+
+        new ValueProvider(0, viewModel, MailViewModel.class, "deleteSelected", "deleteSelected()V", 0, (byte) 14).invoke();
+        state = idleUntil(viewModel, s -> s.error != null);
+
+        assertEquals("Deleted 2", state.error);
+        assertEquals(List.of("Two"), state.mails.stream().map(m -> m.subject).collect(Collectors.toList()));
+        assertEquals(Set.of(), state.selectedIds);
+        // A delete without delete-to-bin flags the messages deleted and expunges them.
+        List<String> left = server.getManagers().getImapHostManager().getInbox(server.getManagers().getUserManager()
+                .getUserByEmail("alice@example.test")).getMessages().stream().map(m -> {
+                    try {
+                        return m.getMimeMessage().getSubject();
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                }).collect(Collectors.toList());
+        assertEquals(List.of("Two"), left);
+    }
+
+    private static UiState idleUntil(MailViewModel viewModel, Predicate<UiState> done) throws InterruptedException {
+        UiState state = viewModel.getUiState().getValue();
+        for (int i = 0; i < 100 && !done.test(state); i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            state = viewModel.getUiState().getValue();
+        }
+        return state;
     }
 
     private MailViewModel viewModel() {

@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The Connections screen's remote-session picker callbacks over the offered [ServerInfo]: kind 0
+ * confirms a typed session name, kind 1 picks a listed session and kind 2 one of the options. Each
+ * goes on with that name through the session-pick frame ([ConnectSessionCoroutine3]): kind 0 of
+ * the frame for a mosh connect, kind 1 for an Eternal Terminal connect, on the SSH connection the
+ * view model kept open while the user picked.
+ */
+public final class ServerInfoCallback implements Function1 {
+    public final ConnectionsViewModel viewModel;
+    public final ServerInfo serverInfo;
+    public final byte kind;
+
+    public ServerInfoCallback(ConnectionsViewModel viewModel, ServerInfo serverInfo, byte kind) {
+        this.viewModel = viewModel;
+        this.serverInfo = serverInfo;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        String sessionName = (String) value;
+        ConnectionsViewModel model = this.viewModel;
+        ServerInfo info = this.serverInfo;
+        ConnectSessionCoroutine3 frame;
+        if ("ET".equals(info.transportType)) {
+            frame = new ConnectSessionCoroutine3(model, info.profileId, info.sessionId, model.currentProfile, model.activeSocket, info,
+                    sessionName, (ConnectionLog) null, null);
+        } else if ("MOSH".equals(info.transportType)) {
+            frame = new ConnectSessionCoroutine3(model, info.profileId, info.sessionId, model.activeHost, model.activeSocket, info,
+                    sessionName, (ConnectionLog) null, null);
+        } else {
+            // Only the mosh and Eternal Terminal connects offer a pick.
+            return Unit.INSTANCE;
+        }
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null, frame, 3);
+        return Unit.INSTANCE;
+    }
+}
