@@ -1,4 +1,4 @@
 package unnamed
 
 /** The user's answer to a consent or pairing prompt. */
-enum class ConsentDecision { ALLOW, DENY }
+enum class ConsentDecision : SessionRequest { ALLOW, DENY }

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Partial: kind 2 only (the adb pairing prompt's step run after a code was received). The first
+ * commit's whole class, with its other kinds, waits in src/unbuilt.
+ */
+public final class TaskDispatcher implements Runnable {
+    public final byte kind;
+    public final Object target;
+
+    public TaskDispatcher(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 2:
+                ((HoverYoyo) this.target).startYoyo();
+                return;
+            default:
+                throw new IllegalStateException("TaskDispatcher kind " + this.kind + " is not in the build");
+        }
+    }
+}
