@@ -16,14 +16,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import kotlinx.coroutines.launch
+import androidx.lifecycle.viewmodel.compose.viewModel
 import sh.haven.app.MainActivity
 
 /** The main window's lock screen: asks for the device's biometric or credential, then unlocks. */
@@ -56,25 +55,27 @@ object LayoutHelpers {
     }
 }
 
-/** The agent consent prompt: the first pending prompt of the window's consent manager, allowed or denied. */
+/**
+ * The agent consent prompt: the first pending prompt of the window's consent manager, allowed or
+ * denied through the consent view model ([InjectionLauncher]).
+ */
 object ConsentSheets {
     @JvmStatic
     @Composable
     @Suppress("UNUSED_PARAMETER")
     fun renderConsentSheet(modifier: Any?) {
-        val manager = MainActivity.activityRef?.get()?.agentConsentManager ?: return
+        val activity = MainActivity.activityRef?.get() ?: return
+        val manager = activity.agentConsentManager ?: return
         val prompts by manager.prompts.collectAsState()
         val prompt = prompts.firstOrNull() ?: return
-        val scope = rememberCoroutineScope()
+        val launcher = viewModel { InjectionLauncher(manager, activity.touchInjector) }
         val answer = { allow: Boolean ->
-            scope.launch {
-                if (prompt.egressRequest != null) {
-                    manager.deliverEgressOutcome(prompt.id, if (allow) EgressDecision.ONCE else EgressDecision.DENY)
-                } else {
-                    manager.deliverOutcome(prompt.id, if (allow) ConsentDecision.ALLOW else ConsentDecision.DENY, false, null, false)
-                }
+            if (prompt.egressRequest != null) {
+                launcher.dispatchGesture(prompt.id, if (allow) EgressDecision.ONCE else EgressDecision.DENY)
+            } else {
+                // Mask 16: nothing remembered, no timed grant, the client not blocked.
+                InjectionLauncher.launchInjection(launcher, prompt.id, if (allow) ConsentDecision.ALLOW else ConsentDecision.DENY, false, null, 16)
             }
-            Unit
         }
         AlertDialog(
             onDismissRequest = { answer(false) },

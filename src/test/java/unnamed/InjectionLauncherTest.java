@@ -15,20 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The consent view model answers the prompt an agent's call waits on. */
+/** The consent view model answers the egress prompt an agent's call waits on (tool prompts: ConsentSheetTest). */
 @RunWith(RobolectricTestRunner.class)
 public class InjectionLauncherTest {
     private final ConsentManager consent = new ConsentManager();
     private final InjectionLauncher launcher = new InjectionLauncher(consent, new WindowTouchInjector(consent));
-
-    @Test
-    public void allowingAPendingToolPromptLetsTheCallRun() throws Exception {
-        Deferred<Object> call = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                (scope, c) -> consent.requestConsent("list_connections", "agent", "List connections", ConsentMode.EVERY_CALL,
-                        10_000L, true, null, c));
-        InjectionLauncher.launchInjection(launcher, pendingId(), SessionRequest.ALLOW, false, null, 0);
-        assertEquals(ConsentDecision.ALLOW, await(call));
-    }
 
     @Test
     public void answeringAnEgressPromptGrantsItOnce() throws Exception {

@@ -1,0 +1,91 @@
+package sh.haven.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static unnamed.MacroPresetContentTest.root;
+
+import android.app.Dialog;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ConsentDecision;
+import unnamed.ConsentManager;
+import unnamed.ConsentMode;
+
+/** The main window's consent sheet shows an agent's pending tool call; Allow lets the call run. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentSheetTest {
+    @Test
+    public void allowingThePendingRequestLetsTheToolCallRun() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ConsentManager consent = controller.get().agentConsentManager;
+        Deferred<Object> call = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, c) -> consent.requestConsent("list_connections", "agent", "Agent wants to list your connections",
+                        ConsentMode.EVERY_CALL, 20_000L, true, null, c));
+        try {
+            SemanticsNode allow = null;
+            for (int i = 0; i < 300 && allow == null; i++) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                RootForTest sheet = dialog == null || !dialog.isShowing() ? null : root(dialog.getWindow().getDecorView());
+                if (sheet != null && hasText(sheet.getSemanticsOwner().getRootSemanticsNode(), "Agent wants to list your connections")) {
+                    allow = clickable(sheet.getSemanticsOwner().getRootSemanticsNode(), "Allow");
+                }
+                Thread.sleep(10);
+            }
+            assertNotNull("the sheet shows the request", allow);
+            allow.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            for (int i = 0; i < 300 && !call.isCompleted(); i++) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+                Thread.sleep(10);
+            }
+            assertEquals(ConsentDecision.ALLOW, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> call.await(c)));
+        } finally {
+            call.cancel(null);
+            controller.pause().stop().destroy();
+            // Compose's frame dispatch is shared by the tests: its pending frames run before this test ends.
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static SemanticsNode clickable(SemanticsNode node, String name) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && hasText(node, name)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = clickable(child, name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        return texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))
+                || node.getChildren().stream().anyMatch(child -> hasText(child, text));
+    }
+}
