@@ -19,6 +19,9 @@ public final class ActionRunner2 {
         "document_id", "_display_name", "mime_type", "_size", "last_modified", "flags",
     };
 
+    /** The Files tab's up button's icon. */
+    public static final Function2 DEFAULT = FilesUpIcon.content;
+
     private static final BigInteger PRIME = BigInteger.ONE.shiftLeft(255).subtract(BigInteger.valueOf(19));
     private static final BigInteger CURVE_D = BigInteger.valueOf(-121665L)
             .multiply(BigInteger.valueOf(121666L).modInverse(PRIME)).mod(PRIME);

@@ -9,8 +9,14 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.material3.IconButtonColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.CollectionToArray;
 
 /**
@@ -25,6 +31,11 @@ public final class ArrayUtils {
     private static final byte[] QCOW_MAGIC = {'Q', 'F', 'I', (byte) 0xfb};
 
     private ArrayUtils() {
+    }
+
+    /** material3's IconButton (IconButtons.iconButton), as the Files tab's up button calls it. */
+    public static void IconButton(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors, MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int mask) {
+        IconButtons.iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, mask);
     }
 
     public static Set toSet(Object[] array) {

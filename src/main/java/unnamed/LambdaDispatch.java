@@ -14,6 +14,7 @@ import java.util.List;
 /**
  * Runs one of several small actions chosen by kind. Only the kinds whose callers are in the build
  * are here; the first commit's whole class waits in src/unbuilt.
+ * Kind 18: a Files tab profile chip opens its profile.
  * Kinds 19 and 20: the loopback stream server's accept loop and one client's request.
  */
 public final class LambdaDispatch implements ValueProducer {
@@ -31,6 +32,10 @@ public final class LambdaDispatch implements ValueProducer {
     public final Object produce() {
         Object result;
         switch (this.kind) {
+            case 18:
+                ((SftpViewModel) this.target).openProfile(((ConnectionProfile) this.value).id, null);
+                result = UnitHolder.INSTANCE;
+                break;
             case 19:
                 SftpStreamServer streamServer = (SftpStreamServer) this.target;
                 ServerSocket server = (ServerSocket) this.value;

@@ -76,6 +76,12 @@ class SftpViewModel(
         reload()
     }
 
+    /** Goes up to the current path's parent (the up button and the listing's parent row); nothing at "/". */
+    fun resetState() {
+        val path = currentPath.value.trimEnd('/')
+        if (path.isNotEmpty()) navigateTo(path.substringBeforeLast('/', "").ifEmpty { "/" })
+    }
+
     /** Lists the current path again; a newer load cancels one still running. */
     fun reload() {
         loadJob?.cancel()

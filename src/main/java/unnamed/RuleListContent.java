@@ -19,14 +19,14 @@ public final class RuleListContent implements Function2 {
         this.$r8$classId = 0;
         this.contentState = valueHolder5;
         this.viewModel = sftpViewModel;
-        this.selectionState = mutableState;
+        this.selectionState = mutableState::getValue;
     }
 
     public RuleListContent(SftpViewModel sftpViewModel, ValueHolder5 valueHolder5, MutableState mutableState) {
         this.$r8$classId = 1;
         this.viewModel = sftpViewModel;
         this.contentState = valueHolder5;
-        this.selectionState = mutableState;
+        this.selectionState = mutableState::getValue;
     }
 
     @Override
