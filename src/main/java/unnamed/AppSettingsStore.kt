@@ -232,6 +232,40 @@ class AppSettingsStore(
     val customKeys: Flow<List<String>> = text("customKeys", "").map { if (it.isEmpty()) emptyList() else it.split('\n') }
     val recentCommands: Flow<List<String>> = text("recentCommands", "").map { if (it.isEmpty()) emptyList() else it.split('\n') }
 
+    /** The saved app windows (the desktop tab's saved desktops), in the order saved. */
+    val savedDesktops: Flow<AppWindowDefs> = text("appWindowDefs", "[]").map { AppWindowDefs.parse(it) }
+
+    /** An app window's default size ("auto": the screen's) and scale, where its definition sets none. */
+    val desktopResolution: Flow<String> = text("desktopResolution", "auto")
+    val desktopScale: Flow<Float> = store.data.map { it[floatPreferencesKey("desktopScale")] ?: 1.0f }
+
+    /**
+     * Saves a launched app window: the saved one with the same [command] and maker is updated and
+     * marked used now, else a new one is added (a blank [label] shows the command).
+     */
+    suspend fun saveAppWindow(
+        label: String,
+        command: String,
+        createdBy: WindowKind,
+        fullscreen: Boolean,
+        resolution: String?,
+        scale: Float?,
+        runAsRoot: Boolean,
+    ) {
+        val key = stringPreferencesKey("appWindowDefs")
+        store.edit { prefs ->
+            val defs = AppWindowDefs.parse(prefs[key] ?: "[]").defs
+            val now = System.currentTimeMillis()
+            val shown = label.ifBlank { command }
+            val old = defs.firstOrNull { it.command == command && it.createdBy == createdBy }
+            val saved = AppWindowDef(
+                old?.id ?: java.util.UUID.randomUUID().toString(), shown, command, createdBy, now, fullscreen,
+                resolution, scale, runAsRoot, old?.multiWindow ?: false, old?.swayRules ?: emptyList<String>(),
+            )
+            prefs[key] = AppWindowDefs(if (old == null) defs + saved else defs.map { if (it === old) saved else it }).toJson()
+        }
+    }
+
     private fun flag(name: String, default: Boolean): Flow<Boolean> =
         store.data.map { it[booleanPreferencesKey(name)] ?: default }
 

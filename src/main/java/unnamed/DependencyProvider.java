@@ -417,6 +417,11 @@ public final class DependencyProvider implements ServiceProvider {
                 ServiceProvider provider = module.desktopServiceProvider;
                 return new DesktopManager(context, manager, settings, provider);
             }
+            case 59:
+                return new UmlDesktop(
+                        (ProxyRegistry) module.proxyRegistryProvider.get(),
+                        (DesktopManager) module.desktopManagerProvider.get());
+
             case 60: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
@@ -958,6 +963,11 @@ public final class DependencyProvider implements ServiceProvider {
                     LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
                     return new UsbAttachController(stateMachine, liveClients);
                 }
+                case 158: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    LocalSessionManager manager = (LocalSessionManager) module.localSessionManagerProvider.get();
+                    return new ContentRenderer2(context, manager);
+                }
                 case 159: {
                     HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
                     database.getClass();
@@ -1048,6 +1058,13 @@ public final class DependencyProvider implements ServiceProvider {
                     DesktopRepository desktopRepository = (DesktopRepository) module.desktopRepositoryProvider.get();
                     AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
                     return new ProfileMigrator(manager, desktopRepository, settings);
+                }
+                case 145: {
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    LocalSessionManager manager = (LocalSessionManager) module.localSessionManagerProvider.get();
+                    SessionStore flags = (SessionStore) module.flagHolderProvider.get();
+                    EventBus eventBus = (EventBus) module.eventBusProvider.get();
+                    return new DesktopSessionRepository(settings, manager, flags, eventBus);
                 }
                 case 119:
                     return new SessionStore();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.Continuation;
 
@@ -7,6 +8,8 @@ public final class SessionStore {
 
    public final h35 mutex = new h35();
    public final AtomicReference pending = new AtomicReference(null);
+   /** The app windows registered as desktop sessions (registerAppSession), by session id. */
+   public final ConcurrentHashMap<String, AppWindowSession> appSessions = new ConcurrentHashMap<>();
 
    /**
     * Passes the store and function1 to a TaskContinuation, run through CommonUtils.withScope with

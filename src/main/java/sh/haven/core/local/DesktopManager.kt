@@ -1,16 +1,139 @@
 package sh.haven.core.local
 
 import android.content.Context
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.nio.file.Files
+import java.nio.file.LinkOption
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import sh.haven.core.local.proot.DistroCatalog
+import sh.haven.core.local.proot.PackageOps
 import unnamed.AppSettingsStore
+import unnamed.AppWindowResult
+import unnamed.AppWindowStatus
 import unnamed.ServiceProvider
 
 /**
  * The PRoot guests' desktops (binding 58). [desktopService] is the provider of binding 59, asked
  * only when a desktop needs it.
+ *
+ * An app window ("cage") runs its command in a headless sway compositor in the active rootfs,
+ * shown over VNC by wayvnc on a loopback port (5961-5999, as the desktop's port list probes); the
+ * cage runtime is those two packages, installed with the distro's package manager on first use.
  */
 class DesktopManager(
     val context: Context,
     val prootManager: ProotManager,
     val settings: AppSettingsStore,
     val desktopService: ServiceProvider,
-)
+) {
+    /** A started app window: its VNC port and the guest process running sway. */
+    class CageWindow(val port: Int, val process: Process)
+
+    val appWindows = ConcurrentHashMap<String, CageWindow>()
+
+    /** sway and wayvnc are installed in the active rootfs. */
+    fun isCageRuntimeReady(): Boolean = prootManager.isReady() && CAGE_PACKAGES.all { hasGuestBinary(it) }
+
+    /** Installs the cage runtime when it is missing; false when no rootfs is ready or the install fails. */
+    suspend fun ensureCageRuntime(): Boolean = withContext(Dispatchers.IO) {
+        if (isCageRuntimeReady()) return@withContext true
+        prootManager.isReady() && installPackages(CAGE_PACKAGES) && isCageRuntimeReady()
+    }
+
+    /** fakeroot is installed (installing it when missing), so an app can run as a pretend root. */
+    suspend fun ensureRunAsRoot(): Boolean = withContext(Dispatchers.IO) {
+        if (hasGuestBinary("fakeroot")) return@withContext true
+        prootManager.isReady() && installPackages(listOf("fakeroot")) && hasGuestBinary("fakeroot")
+    }
+
+    /**
+     * Starts [command] in its own sway output of [resolution] ("auto": the screen's size) at [scale],
+     * each window fullscreen unless [multiWindow] (then floating), [swayRules] added to the config.
+     * RUNNING once wayvnc accepts connections on the window's port.
+     */
+    suspend fun startAppWindow(
+        command: String,
+        resolution: String,
+        scale: Float,
+        asRoot: Boolean,
+        multiWindow: Boolean,
+        swayRules: List<*>,
+    ): AppWindowResult = withContext(Dispatchers.IO) {
+        val port = (5961..5999).firstOrNull { port -> appWindows.values.none { it.port == port } && isFree(port) }
+            ?: return@withContext AppWindowResult(AppWindowStatus.FAILED, "No free display port", "", "")
+        val metrics = context.resources.displayMetrics
+        val size = Regex("(\\d+)x(\\d+)").matchEntire(resolution.trim())
+        val width = size?.groupValues?.get(1) ?: metrics.widthPixels.toString()
+        val height = size?.groupValues?.get(2) ?: metrics.heightPixels.toString()
+        val runtimeDir = "/tmp/wr-cage-$port"
+        val dir = File(prootManager.activeRootfsDir, runtimeDir.removePrefix("/"))
+        dir.mkdirs()
+        val windowRule = if (multiWindow) "floating enable" else "fullscreen enable"
+        val app = if (asRoot) "fakeroot sh -c ${shellQuote(command)}" else command
+        File(dir, "config").writeText(
+            "output HEADLESS-1 mode ${width}x$height@60Hz\n" +
+                "output HEADLESS-1 scale $scale\n" +
+                "output HEADLESS-1 enable\n" +
+                "default_border none\ndefault_floating_border none\nhide_edge_borders both\n" +
+                "for_window [app_id=\".*\"] $windowRule\nfor_window [class=\".*\"] $windowRule\n" +
+                swayRules.joinToString("") { "$it\n" } +
+                "exec wayvnc 127.0.0.1 $port\n" +
+                "exec $app\n",
+        )
+        val process = prootManager.startCommandInProot(
+            "export XDG_RUNTIME_DIR=$runtimeDir WLR_BACKENDS=headless WLR_LIBINPUT_NO_DEVICES=1; exec sway -c $runtimeDir/config",
+        )
+        val output = StringBuffer()
+        Thread({ process.inputStream.bufferedReader().forEachLine { output.append(it).append('\n') } }, "cage-$port")
+            .apply { isDaemon = true }.start()
+        val deadline = System.currentTimeMillis() + START_TIMEOUT_MS
+        var up = false
+        while (!up && process.isAlive && System.currentTimeMillis() < deadline) {
+            up = accepts(port)
+            if (!up) delay(250)
+        }
+        if (!up) {
+            process.destroy()
+            val tail = output.toString().trim().lines().takeLast(5).joinToString("\n")
+            return@withContext AppWindowResult(AppWindowStatus.FAILED, tail.ifBlank { null }, "", "")
+        }
+        val sessionId = UUID.randomUUID().toString()
+        appWindows[sessionId] = CageWindow(port, process)
+        AppWindowResult(AppWindowStatus.RUNNING, null, sessionId, "cage-$port")
+    }
+
+    private fun installPackages(packages: List<String>): Boolean {
+        val distroId = prootManager.activeDistroId
+        val family = DistroCatalog.all.firstOrNull { it.id == distroId || it.id.substringBefore('-') == distroId }?.family
+            ?: return false
+        val ops = PackageOps.forFamily(family)
+        val process = prootManager.startCommandInProot(ops.updateCmd() + " ; " + ops.installCmd(packages))
+        val output = process.inputStream.bufferedReader().readText()
+        return process.waitFor() == 0 && ops.installSucceeded(output)
+    }
+
+    private fun hasGuestBinary(name: String): Boolean = listOf("usr/bin", "bin", "usr/local/bin", "usr/sbin").any {
+        Files.exists(File(prootManager.activeRootfsDir, "$it/$name").toPath(), LinkOption.NOFOLLOW_LINKS)
+    }
+
+    private fun isFree(port: Int): Boolean =
+        runCatching { ServerSocket(port, 0, InetAddress.getLoopbackAddress()).close() }.isSuccess
+
+    private fun accepts(port: Int): Boolean =
+        runCatching { Socket().use { it.connect(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 500) } }.isSuccess
+
+    private fun shellQuote(text: String): String = "'" + text.replace("'", "'\\''") + "'"
+
+    companion object {
+        private val CAGE_PACKAGES = listOf("sway", "wayvnc")
+        private const val START_TIMEOUT_MS = 15_000L
+    }
+}

@@ -32,7 +32,7 @@ import unnamed.TriFunction
 class LocalSessionManager(
     val context: Context,
     val prootManager: ProotManager,
-    val desktopManager: DesktopManager,
+    @get:JvmName("desktopManagerValue") val desktopManager: DesktopManager,
     val systemVmManager: DesktopLauncher,
     val desktopRepository: DesktopRepository,
     val guestRecipeRepository: GuestRecipeRepository,
@@ -59,6 +59,9 @@ class LocalSessionManager(
         @Volatile var sink: TriFunction? = null
         val firstOutput = CompletableDeferred<Unit>()
     }
+
+    /** The guest desktops' manager, under the getter name its callers use. */
+    fun getDesktopManager(): DesktopManager = desktopManager
 
     /** The services of the PRoot guest (a recipe's service presets once installed). */
     val guestServiceManager = GuestServiceManager(prootManager)
