@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,10 +25,15 @@ import unnamed.DesktopLauncher
 import unnamed.DesktopRepository
 import unnamed.DesktopSessionRepository
 import unnamed.EventBus
+import unnamed.LogEntry
+import unnamed.LogEntryWriter
 import unnamed.NotificationHelper
 import unnamed.NotifyServerController
 import unnamed.PtyShellFactory
 import unnamed.SessionStore
+import unnamed.Severity
+import unnamed.ShizukuBridge
+import unnamed.SyncProfileDao
 import unnamed.WindowKind
 
 /**
@@ -40,7 +46,6 @@ class DesktopSessionRepositoryTest {
 
     @Test
     fun savedAppWindowOpensAsARunningCageSessionAndRunsItsCommand() = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
         val proot = ProotManagerTest.busyboxProot()
         val rootfs = proot.activeRootfsDir
         File(rootfs, "usr/bin").mkdirs()
@@ -50,19 +55,10 @@ class DesktopSessionRepositoryTest {
         File(rootfs, "usr/bin/wayvnc").writeText("#!/bin/sh\nexec /bin/busybox httpd -f -p \"\$1:\$2\" -h /tmp\n")
         File(rootfs, "usr/bin").listFiles()!!.forEach { it.setExecutable(true) }
 
-        val file = File(context.filesDir, "datastore/desktop-test.preferences_pb")
-        val settings = AppSettingsStore(context, PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + Job())) { file })
-        val database = ConnectionLogTest.SchemaDatabase()
-        val ptyShells = PtyShellFactory(context)
-        val desktops = DesktopManager(context, proot, settings) { null }
-        val manager = LocalSessionManager(
-            context, proot, desktops, DesktopLauncher(context, proot), DesktopRepository(context, proot),
-            GuestRecipeRepository(context), AudioBridge(context, proot, settings), settings,
-            ConnectionLogRepository(ConnectionLogDatabase(database), settings), ptyShells,
-            NotifyServerController(NotificationHelper(context)),
-        )
         val store = SessionStore()
-        val repository = DesktopSessionRepository(settings, manager, store, EventBus())
+        val repository = repository(proot, store, EventBus())
+        val settings = repository.preferences
+        val desktops = repository.desktopManager
         settings.saveAppWindow("Editor", "echo opened > /root/app-ran", WindowKind.USER, true, null, null, false)
         val id = settings.savedDesktops.first().items.single().id
 
@@ -82,5 +78,43 @@ class DesktopSessionRepositoryTest {
                 window.process.destroyForcibly()
             }
         }
+    }
+
+    @Test
+    fun withoutARootfsTheCageRuntimeCannotBeInstalledAndTheUserIsTold() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val proot = ProotManager(context, LogEntryWriter(SyncProfileDao(ConnectionLogTest.SchemaDatabase()), settings("proot-log")),
+            ShizukuBridge(context, PtyShellFactory(context)))
+        val events = EventBus()
+        val posted = mutableListOf<Any?>()
+        val watcher = CoroutineScope(Dispatchers.Unconfined).launch { events.eventSource.collect { posted += it } }
+        val repository = repository(proot, SessionStore(), events)
+        repository.preferences.saveAppWindow("Editor", "editor", WindowKind.USER, false, "1280x720", 1.5f, false)
+
+        val message = repository.openDesktop(repository.preferences.savedDesktops.first().items.single().id)
+
+        watcher.cancel()
+        assertEquals("Couldn't install the cage runtime (sway/wayvnc) for Editor", message)
+        assertEquals(Severity.INFO, (posted.single() as LogEntry).severity)
+    }
+
+    private fun settings(name: String): AppSettingsStore {
+        val context = RuntimeEnvironment.getApplication()
+        val file = File(context.filesDir, "datastore/$name.preferences_pb")
+        return AppSettingsStore(context, PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + Job())) { file })
+    }
+
+    /** The repository of binding 145 over [proot]'s guests, with fresh settings. */
+    private fun repository(proot: ProotManager, store: SessionStore, events: EventBus): DesktopSessionRepository {
+        val context = RuntimeEnvironment.getApplication()
+        val settings = settings("desktop-test")
+        val database = ConnectionLogTest.SchemaDatabase()
+        val manager = LocalSessionManager(
+            context, proot, DesktopManager(context, proot, settings) { null }, DesktopLauncher(context, proot),
+            DesktopRepository(context, proot), GuestRecipeRepository(context), AudioBridge(context, proot, settings),
+            settings, ConnectionLogRepository(ConnectionLogDatabase(database), settings), PtyShellFactory(context),
+            NotifyServerController(NotificationHelper(context)),
+        )
+        return DesktopSessionRepository(settings, manager, store, events)
     }
 }
