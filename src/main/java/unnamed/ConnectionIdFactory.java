@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.util.Log;
 
 import java.io.Closeable;
 import java.util.Collections;
@@ -78,18 +77,7 @@ public final class ConnectionIdFactory {
             updated = new LinkedHashMap((Map) current);
             updated.remove(sessionId);
         } while (!sessions.compareAndSet(current, updated));
-        executor.execute(() -> {
-            try {
-                if (session.etSession != null) {
-                    session.etSession.close();
-                }
-                if (session.sshClient != null) {
-                    session.sshClient.close();
-                }
-            } catch (Exception e) {
-                Log.w("EtSessionManager", "Closing ET session " + sessionId + " failed: " + e.getMessage());
-            }
-        });
+        executor.execute(new ReaderTask(this, session, (byte) 25));
     }
 
     public final void release(String sessionId) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,6 +63,29 @@ public class ConnectionIdFactoryTest {
             assertNull(et.transport);
             assertTrue(closer[0] != Thread.currentThread());
         }
+    }
+
+    /** A session whose ET connection dropped for good stays DISCONNECTED; its ET connection and SSH client close. */
+    @Test
+    public void aDroppedSessionStaysDisconnectedAndReleasesItsConnections() throws Exception {
+        ConnectionIdFactory manager = new ConnectionIdFactory(RuntimeEnvironment.getApplication());
+        String id = manager.create("p1", "ET");
+        CountDownLatch sshClosed = new CountDownLatch(1);
+        SessionState3 session = SessionState3.copy((SessionState3) ((Map) manager.sessions.getValue()).get(id), null, "127.0.0.1", 2022,
+                "client-9", "0123456789abcdefghijklmnopqrstuv", null, null, sshClosed::countDown, null, 0x80f);
+        manager.sessions.setValue(Map.of(id, session));
+        manager.setState(id, ConnectionState3.CONNECTED);
+        MultiLambda onStateChange = new MultiLambda(id, manager, session, (byte) 21);
+        ChannelStream et = new ChannelStream(id, "p1", "ET", "127.0.0.1", 2022, "client-9", session.passkey,
+                (bytes, offset, length) -> Unit.INSTANCE, onStateChange, new ConcurrentLinkedQueue());
+        SessionState3 attached = SessionState3.copy((SessionState3) ((Map) manager.sessions.getValue()).get(id), null, null, 0,
+                null, null, et, null, null, null, 0xfff & ~0x100);
+        manager.sessions.setValue(Map.of(id, attached));
+
+        onStateChange.invoke(false);
+        assertTrue(sshClosed.await(5, TimeUnit.SECONDS));
+        assertTrue(et.closed);
+        assertEquals(ConnectionState3.DISCONNECTED, ((SessionState3) ((Map) manager.sessions.getValue()).get(id)).status);
     }
 
     private static String text(ByteArrayOutputStream output) {
