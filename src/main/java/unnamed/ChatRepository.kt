@@ -1,11 +1,19 @@
 package unnamed
 
+import kotlinx.coroutines.flow.update
+
 /**
  * Start binding 71: runs a chat with a profile's model. A sent message goes to the API with the
  * conversation so far; tool calls that come back are run and their results sent on, until the
  * model answers in text. [history] keeps the whole conversation.
  */
 class ChatRepository(@JvmField val chatClient: ChatClient) : OpenAiSessionManager {
+
+    /**
+     * The profiles whose chat reached the API, by profile id, as the session registry lists them:
+     * CONNECTED after an answer, ERROR with the API's error.
+     */
+    @JvmField val stateFlow: ValueStateFlow<Map<String, UnifiedSession>> = MailScreensKt.wrapValue(emptyMap<String, UnifiedSession>())
 
     suspend fun send(
         profile: ConnectionProfile,
@@ -19,6 +27,8 @@ class ChatRepository(@JvmField val chatClient: ChatClient) : OpenAiSessionManage
         var rounds = 0
         while (true) {
             val event = chatClient.complete(profile.buildUrl(), profile.openaiApiKey, model, history, tools)
+            val status = if (event.error != null) ConnectionStatus.ERROR else ConnectionStatus.CONNECTED
+            stateFlow.update { it + (profile.id to UnifiedSession(profile.id, profile.id, profile.label, status, ConnectionType.OPENAI, null, null)) }
             if (event.error != null) return event
             if (event.toolCalls.isEmpty() || ++rounds > 10) {
                 history.add(ChatMessage("assistant", event.content, null, null, null, null, 0x3c))

@@ -310,6 +310,62 @@ public final class DependencyProvider implements ServiceProvider {
                 SharedHelpers.checkProvidesNonNull(keyStoreDao);
                 return new KeyStoreRepository(keyStoreDao);
             }
+            case 39: {
+                module.getClass();
+                // The first argument, 14, matches the fourteen entries added below.
+                PathBuilder2 builder = new PathBuilder2(14, (byte) 5);
+                EventTracker events = (EventTracker) module.eventTrackerProvider.get();
+                events.getClass();
+                // Each source is null-checked with getClass() before it is wrapped, so a null
+                // provider result fails here rather than inside the wrapper.
+                builder.addCommand(new ServiceSource(events, (byte) 0));
+                LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                liveClients.getClass();
+                // The ProviderAdapter entries carry tags 7, 6, 5, 2, 1, 0, 8, 4 and 3, and the
+                // ServiceSource entries carry 0, 3, 1 and 2. No tag repeats within a wrapper type.
+                builder.addCommand(new ProviderAdapter(liveClients, (byte) 7));
+                ConnectionRegistry connections = (ConnectionRegistry) module.connectionRegistryProvider.get();
+                connections.getClass();
+                builder.addCommand(new ProviderAdapter(connections, (byte) 6));
+                SessionManager2 sessionManager = (SessionManager2) module.sessionManager2Provider.get();
+                sessionManager.getClass();
+                builder.addCommand(new ProviderAdapter(sessionManager, (byte) 5));
+                ConnectionIdFactory connectionIds = (ConnectionIdFactory) module.connectionIdFactoryProvider.get();
+                connectionIds.getClass();
+                builder.addCommand(new ProviderAdapter(connectionIds, (byte) 2));
+                BtSerialSessionManager btSerial = (BtSerialSessionManager) module.btSerialSessionManagerProvider.get();
+                btSerial.getClass();
+                builder.addCommand(new ProviderAdapter(btSerial, (byte) 1));
+                BleSessionManager ble = (BleSessionManager) module.bleSessionManagerProvider.get();
+                ble.getClass();
+                builder.addCommand(new ProviderAdapter(ble, (byte) 0));
+                TerminalRegistry terminals = (TerminalRegistry) module.terminalRegistryProvider.get();
+                terminals.getClass();
+                builder.addCommand(new ProviderAdapter(terminals, (byte) 8));
+                LocalSessionManager manager = (LocalSessionManager) module.localSessionManagerProvider.get();
+                manager.getClass();
+                builder.addCommand(new ProviderAdapter(manager, (byte) 4));
+                ProxyRegistry proxies = (ProxyRegistry) module.proxyRegistryProvider.get();
+                proxies.getClass();
+                builder.addCommand(new ProviderAdapter(proxies, (byte) 3));
+                ConnectionManager connectionManager = (ConnectionManager) module.connectionManagerProvider.get();
+                connectionManager.getClass();
+                builder.addCommand(new ServiceSource(connectionManager, (byte) 3));
+                MailSessionManager mailSessions = (MailSessionManager) module.mailSessionManagerProvider.get();
+                mailSessions.getClass();
+                builder.addCommand(new ServiceSource(mailSessions, (byte) 1));
+                ChatRepository chat = (ChatRepository) module.chatRepositoryProvider.get();
+                chat.getClass();
+                builder.addCommand(new ServiceSource(chat, (byte) 2));
+                AliasResolver aliases = (AliasResolver) module.aliasResolverProvider.get();
+                aliases.getClass();
+                builder.addCommand(new ProviderWrapper(aliases));
+                // The set built here and the set returned by module.getBuilderSet() go to
+                // SessionGroup as two separate arguments.
+                Set set = builder.snapshotCommands();
+                Set builderSet = module.getBuilderSet();
+                return new SessionGroup(set, builderSet);
+            }
             case 40:
                 return new EventTracker();
 

@@ -439,11 +439,37 @@ public final class HavenAppComponentImpl extends sh.haven.app.HavenAppComponent 
     }
 
     /**
-     * The session registry's status sources (the tunnel manager, the PRoot desktop state, the MCP
-     * server) are not in the build yet.
+     * Collects three entries. ProotDesktopStateSource takes three lazy references, one of them to
+     * delegateA.
      */
     public final Set getBuilderSet() {
-        throw new IllegalStateException("HavenAppComponentImpl's builder set is not in the build");
+        ArrayList list = new ArrayList(3);
+
+        LazyRef lazyRef1 = LazyRef.of(this.provider7);
+        ProviderEntry entry1 = new ProviderEntry(lazyRef1, (byte) 0);
+        list.add(entry1);
+
+        LazyRef lazyRef3 = LazyRef.of(this.provider54);
+        LazyRef lazyRef4 = LazyRef.of(this.delegateA);
+        LazyRef lazyRef5 = LazyRef.of(this.provider61);
+        ProotDesktopStateSource entry2 = new ProotDesktopStateSource(lazyRef3, lazyRef4, lazyRef5);
+        list.add(entry2);
+
+        LazyRef lazyRef2 = LazyRef.of(this.delegateB);
+        ProviderEntry entry3 = new ProviderEntry(lazyRef2, (byte) 1);
+        list.add(entry3);
+
+        // With three entries added, only the last branch runs; the empty and singleton cases cover
+        // other counts. HashSet drops entries that are equal to each other, and the returned set
+        // cannot be modified.
+        int size = list.size();
+        if (size == 0) {
+            return Collections.emptySet();
+        } else if (size == 1) {
+            return Collections.singleton(list.get(0));
+        } else {
+            return Collections.unmodifiableSet(new HashSet(list));
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import java.util.Collections
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 /**
  * The state holds whole map snapshots. Every change builds a new map and publishes it with
@@ -172,4 +173,15 @@ class MailSessionManager(val engines: Map<EngineKey, MailEngine>) : MailSource {
         }
     }
 
+    /**
+     * Signs the closed sessions out of their engines, on [scope]: the IMAP engine closes the store
+     * it keeps for each session.
+     */
+    fun shutDown(engines: List<Pair2<String, MailEngine?>>) {
+        scope.launch {
+            for (pair in engines) {
+                (pair.second as? ImapAccounts)?.disconnect(pair.first)
+            }
+        }
+    }
 }

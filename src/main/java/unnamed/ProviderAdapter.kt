@@ -42,6 +42,10 @@ class ProviderAdapter(@JvmField val source: Any, @JvmField val kind: Byte) : Ses
             val s = v as SessionState3
             Row(s.sessionId, s.profileId, s.label, s.status.name, s.etSession?.let { t -> { b: ByteArray -> t.sendInput(b) } })
         }
+        // A guest's label is its profile; its console's PTY takes the bytes.
+        3 -> (source as ProxyRegistry).sessions.value.values.map { s ->
+            Row(s.id, s.profileId, s.profileId, s.status.name, s.session?.let { t -> { b: ByteArray -> t.write(b) } })
+        }
         4 -> (source as LocalSessionManager).sessions.value.values.map { s ->
             Row(s.sessionId, s.profileId, s.label, s.status.name, s.pty?.let { t -> { b: ByteArray -> t.write(b) } })
         }
@@ -49,16 +53,20 @@ class ProviderAdapter(@JvmField val source: Any, @JvmField val kind: Byte) : Ses
             val s = v as SessionState9
             Row(s.sessionId, s.profileId, s.label, s.status.name, s.moshSession?.let { t -> { b: ByteArray -> t.sendInput(b) } })
         }
+        // A Reticulum session is connected, disconnected or (any other state) failed.
+        6 -> (source as ConnectionRegistry).sessions.value.values.map { s ->
+            val status = when (s.status) { ConnectionState.CONNECTED -> "CONNECTED"; ConnectionState.DISCONNECTED -> "DISCONNECTED"; else -> "ERROR" }
+            Row(s.sessionId, s.profileId, s.label, status, s.reticulumSession?.let { t -> { b: ByteArray -> t.sendInput(b) } })
+        }
         // A disconnected SSH session stays in the registry's map; it is no session any more.
         7 -> (source as LiveClientRegistry).let { registry ->
             registry.sessions.value.values.filter { it.state != ConnectionState9.DISCONNECTED }.map { s ->
                 Row(s.id, s.profileId, s.profileId, s.state.name, s.shellChannel?.let { { b: ByteArray -> registry.write(s.id, String(b, Charsets.UTF_8)) } })
             }
         }
-        8 -> (source as TerminalRegistry).sessions.value.values.map { s ->
+        else -> (source as TerminalRegistry).sessions.value.values.map { s ->
             Row(s.sessionId, s.profileId, s.label, (s.status as Enum<*>).name, s.session?.let { t -> { b: ByteArray -> t.write(b) } })
         }
-        else -> throw IllegalStateException("ProviderAdapter kind $kind is not in the build")
     }
 
     override fun listSessions(): List<UnifiedSession> =
@@ -80,8 +88,10 @@ class ProviderAdapter(@JvmField val source: Any, @JvmField val kind: Byte) : Ses
                 0 -> (source as BleSessionManager).disconnect(row.id)
                 1 -> (source as BtSerialSessionManager).disconnect(row.id)
                 2 -> (source as ConnectionIdFactory).disconnect(row.id)
+                3 -> (source as ProxyRegistry).disconnect(row.id)
                 4 -> (source as LocalSessionManager).removeSession(row.id)
                 5 -> (source as SessionManager2).disconnect(row.id)
+                6 -> (source as ConnectionRegistry).disconnect(row.id)
                 8 -> (source as TerminalRegistry).disconnect(row.id)
             }
         }

@@ -90,6 +90,12 @@ public class ChatRepositoryTest {
             List<String> roles = new ArrayList<>();
             for (ChatMessage message : history) roles.add(message.role);
             assertEquals(List.of("user", "assistant", "tool", "assistant"), roles);
+            // The session registry lists the profile's chat as connected and closes it by its profile.
+            ServiceSource registry = new ServiceSource(chats, (byte) 2);
+            assertEquals(List.of(new UnifiedSession(profile.id, profile.id, profile.label, ConnectionStatus.CONNECTED,
+                    ConnectionType.OPENAI, null, null)), registry.listSessions());
+            registry.close(profile.id);
+            assertEquals(0, registry.sessionCount());
         } finally {
             api.stop(0);
         }

@@ -61,7 +61,11 @@ public class ConnectionRegistryTest {
                 registry.connect("profile-1", "rns", hash, new ConfigLoader(new ByteSink(out, (byte) 1), (byte) 20), c));
         SessionState session = registry.getSessions().getValue().get(id);
         assertEquals(ConnectionState.CONNECTED, session.status);
-        session.reticulumSession.sendInput("echo hello-$((6*7))\nexit\n".getBytes(StandardCharsets.UTF_8));
+        // The session registry (binding 39's provider over this manager) lists it and types into it.
+        SessionGroup group = new SessionGroup(java.util.Set.of(new ProviderAdapter(registry, (byte) 6)), java.util.Collections.emptySet());
+        assertEquals(java.util.List.of(new UnifiedSession(id, "profile-1", "rns", ConnectionStatus.CONNECTED, ConnectionType.RETICULUM, null, null)),
+                group.collectOutput());
+        assertEquals("reticulum", group.openSessionOnAnyTransport(id, "echo hello-$((6*7))\nexit\n"));
 
         long deadline = System.currentTimeMillis() + 30_000;
         while (registry.getSessions().getValue().get(id).status != ConnectionState.DISCONNECTED
@@ -71,6 +75,8 @@ public class ConnectionRegistryTest {
         assertEquals(ConnectionState.DISCONNECTED, registry.getSessions().getValue().get(id).status);
         assertTrue(out.toString(StandardCharsets.UTF_8), out.toString(StandardCharsets.UTF_8).contains("hello-42"));
         assertNull(registry.findSftpEndpoint("profile-1", SFTP_SERVER));
+        group.sendInput("profile-1");
+        assertTrue(registry.getSessions().getValue().isEmpty());
     }
 
     @Test

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 /**
  * One provider for four session backends. kind selects the backend, and source must be of the
- * matching type: 0 EventTracker, 1 MailSessionManager, 2 OpenAiSessions, anything else
+ * matching type: 0 EventTracker, 1 MailSessionManager, 2 ChatRepository, anything else
  * ConnectionManager. A mismatched source fails with ClassCastException on first use.
  */
 public final class ServiceSource implements SessionProvider {
@@ -56,7 +56,7 @@ public final class ServiceSource implements SessionProvider {
          }
          case 1: {
             MailSessionManager manager = (MailSessionManager)source;
-            ValueStateFlow sessionsState = manager.sessionsState;
+            ValueStateFlow sessionsState = manager.getSessionsState();
             Iterable sessions = (Iterable)((Map)sessionsState.getValue()).values();
             // Engines are collected from a snapshot taken before the removal loop, so they can be
             // shut down after their sessions have left the map.
@@ -65,7 +65,7 @@ public final class ServiceSource implements SessionProvider {
 
             while (sessionIterator.hasNext()) {
                Object session = sessionIterator.next();
-               if (GeneratorsKt.areEqual(((SessionState5)session).profileId, profileId)) {
+               if (GeneratorsKt.areEqual(((MailSession)session).profileId, profileId)) {
                   matching.add(session);
                }
             }
@@ -74,8 +74,8 @@ public final class ServiceSource implements SessionProvider {
             Iterator matchingIterator = matching.iterator();
 
             while (matchingIterator.hasNext()) {
-               SessionState5 session = (SessionState5)matchingIterator.next();
-               engines.add(new Pair2(session.sessionId, session.engine));
+               MailSession session = (MailSession)matchingIterator.next();
+               engines.add(new Pair2(session.sessionId, manager.getEngines().get(session.engine)));
             }
 
             // Atomically drop every session that belongs to the closed profile
@@ -90,7 +90,7 @@ public final class ServiceSource implements SessionProvider {
 
                while (entryIterator.hasNext()) {
                   Map.Entry entry = (Map.Entry)entryIterator.next();
-                  if (!GeneratorsKt.areEqual(((SessionState5)entry.getValue()).profileId, profileId)) {
+                  if (!GeneratorsKt.areEqual(((MailSession)entry.getValue()).profileId, profileId)) {
                      remaining.put(entry.getKey(), entry.getValue());
                   }
                }
@@ -103,14 +103,14 @@ public final class ServiceSource implements SessionProvider {
             // Shutdown is launched on the manager's scope only when at least one session matched,
             // so closing an unknown profile starts nothing.
             if (!engines.isEmpty()) {
-               CoroutineLauncher.launch(manager.scope, null, null, new ContinuationTask(engines, manager, null, (byte)14), 3);
+               manager.shutDown(engines);
             }
 
             return;
          }
          case 2: {
-            // OpenAI sessions are only removed from the map. No teardown is started here.
-            ValueStateFlow stateFlow = ((OpenAiSessions)source).stateFlow;
+            // Chat sessions are only removed from the map. No teardown is started here.
+            ValueStateFlow stateFlow = ((ChatRepository)source).stateFlow;
 
             while (true) {
                Object current = stateFlow.getValue();
@@ -120,7 +120,7 @@ public final class ServiceSource implements SessionProvider {
 
                while (entryIterator.hasNext()) {
                   Map.Entry entry = (Map.Entry)entryIterator.next();
-                  if (!GeneratorsKt.areEqual(((SessionState11)entry.getValue()).profileId, profileId)) {
+                  if (!GeneratorsKt.areEqual(((UnifiedSession)entry.getValue()).profileId, profileId)) {
                      remaining.put(entry.getKey(), entry.getValue());
                   }
                }
@@ -132,14 +132,14 @@ public final class ServiceSource implements SessionProvider {
          }
          default: {
             ConnectionManager manager = (ConnectionManager)source;
-            ValueStateFlow stateFlow = manager.stateFlow;
+            qx7 stateFlow = manager.stateFlow;
             Iterable sessions = (Iterable)((Map)stateFlow.getValue()).values();
             ArrayList matching = new ArrayList();
             Iterator sessionIterator = sessions.iterator();
 
             while (sessionIterator.hasNext()) {
                Object session = sessionIterator.next();
-               if (GeneratorsKt.areEqual(((SmbSessionState)session).profileId, profileId)) {
+               if (GeneratorsKt.areEqual(((ConnectionEntry)session).host, profileId)) {
                   matching.add(session);
                }
             }
@@ -152,7 +152,7 @@ public final class ServiceSource implements SessionProvider {
 
                while (entryIterator.hasNext()) {
                   Map.Entry entry = (Map.Entry)entryIterator.next();
-                  if (!GeneratorsKt.areEqual(((SmbSessionState)entry.getValue()).profileId, profileId)) {
+                  if (!GeneratorsKt.areEqual(((ConnectionEntry)entry.getValue()).host, profileId)) {
                      remaining.put(entry.getKey(), entry.getValue());
                   }
                }
@@ -164,7 +164,7 @@ public final class ServiceSource implements SessionProvider {
 
             // The removed sessions go to the executor only after they have left the map. The list
             // may be empty.
-            manager.executor.execute(new ListAction(matching, (byte)5));
+            manager.executor.execute(() -> closeAll(matching));
             return;
          }
       }
@@ -196,37 +196,30 @@ public final class ServiceSource implements SessionProvider {
             return sessions;
          }
          case 1: {
-            Iterable states = (Iterable)((Map)((ValueStateFlow)((MailSessionManager)source).sessionsFlow.stateFlow).getValue()).values();
+            Iterable states = (Iterable)((Map)((MailSessionManager)source).getSessionsState().getValue()).values();
             ArrayList sessions = new ArrayList(CollectionExtensions.collectionSizeOrDefault(states, 10));
             Iterator stateIterator = states.iterator();
 
             while (stateIterator.hasNext()) {
-               SessionState5 state = (SessionState5)stateIterator.next();
+               MailSession state = (MailSession)stateIterator.next();
                sessions.add(new UnifiedSession(state.sessionId, state.profileId, state.label, TerminalUtils.parseEnumValue(state.status.name()), ConnectionType.MAIL, null, null));
             }
 
             return sessions;
          }
          case 2: {
-            Iterable states = (Iterable)((Map)((ValueStateFlow)((OpenAiSessions)source).sessionsFlow.stateFlow).getValue()).values();
-            ArrayList sessions = new ArrayList(CollectionExtensions.collectionSizeOrDefault(states, 10));
-            Iterator stateIterator = states.iterator();
-
-            while (stateIterator.hasNext()) {
-               SessionState11 state = (SessionState11)stateIterator.next();
-               sessions.add(new UnifiedSession(state.sessionId, state.profileId, state.label, TerminalUtils.parseEnumValue(state.status.name()), ConnectionType.OPENAI, null, null));
-            }
-
-            return sessions;
+            // The chat keeps its sessions as the registry lists them.
+            return new ArrayList(((Map)((ChatRepository)source).stateFlow.getValue()).values());
          }
          default: {
-            Iterable states = (Iterable)((Map)((ValueStateFlow)((ConnectionManager)source).connectionsState.stateFlow).getValue()).values();
+            Iterable states = (Iterable)((Map)((ConnectionManager)source).stateFlow.getValue()).values();
             ArrayList sessions = new ArrayList(CollectionExtensions.collectionSizeOrDefault(states, 10));
             Iterator stateIterator = states.iterator();
 
             while (stateIterator.hasNext()) {
-               SmbSessionState state = (SmbSessionState)stateIterator.next();
-               sessions.add(new UnifiedSession(state.sessionId, state.profileId, state.label, TerminalUtils.parseEnumValue(state.status.name()), ConnectionType.SMB, null, null));
+               ConnectionEntry state = (ConnectionEntry)stateIterator.next();
+               // An SMB connection's id is its session; it was opened for the profile host under the label sessionId.
+               sessions.add(new UnifiedSession(state.id, state.host, state.sessionId, TerminalUtils.parseEnumValue(state.state.name()), ConnectionType.SMB, null, null));
             }
 
             return sessions;
@@ -267,13 +260,13 @@ public final class ServiceSource implements SessionProvider {
          case 1:
             return ((MailSessionManager)source).getConnectedSessions().size();
          case 2: {
-            Iterable sessions = (Iterable)((Map)((OpenAiSessions)source).stateFlow.getValue()).values();
+            Iterable sessions = (Iterable)((Map)((ChatRepository)source).stateFlow.getValue()).values();
             ArrayList connected = new ArrayList();
             Iterator sessionIterator = sessions.iterator();
 
             while (sessionIterator.hasNext()) {
                Object session = sessionIterator.next();
-               if (((SessionState11)session).status == ConnectionState3.CONNECTED) {
+               if (((UnifiedSession)session).status == ConnectionStatus.CONNECTED) {
                   connected.add(session);
                }
             }
@@ -282,6 +275,16 @@ public final class ServiceSource implements SessionProvider {
          }
          default:
             return ((ConnectionManager)source).getActiveConnections().size();
+      }
+   }
+
+   /** Closes the SMB sessions of the removed connections (those that got connected). */
+   private static void closeAll(List removed) {
+      for (Object entry : removed) {
+         KeyStoreEntry session = ((ConnectionEntry)entry).fileSource;
+         if (session != null) {
+            session.close();
+         }
       }
    }
 }
