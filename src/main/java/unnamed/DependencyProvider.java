@@ -299,6 +299,19 @@ public final class DependencyProvider implements ServiceProvider {
                 SharedHelpers.checkProvidesNonNull(binding);
                 return new SuspendFlowHolder(binding);
             }
+            case 34: {
+                FileSystemFactory fileSystems = (FileSystemFactory) module.fileSystemFactoryProvider.get();
+                KeyStoreRepository keyStores = (KeyStoreRepository) module.keyStoreRepositoryProvider.get();
+                ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                SessionGroup sessionGroup = (SessionGroup) module.sessionGroupProvider.get();
+                fileSystems.getClass();
+                keyStores.getClass();
+                profiles.getClass();
+                sessionGroup.getClass();
+                // SerialBridgeManager is also built in case 84 from the serial, BLE and terminal
+                // managers; the two cases are separate bindings with different arguments.
+                return new SerialBridgeManager(fileSystems, keyStores, profiles, sessionGroup);
+            }
             case 35: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new FileSystemFactory(context);

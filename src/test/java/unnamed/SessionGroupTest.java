@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import sh.haven.app.HavenApp;
+import sh.haven.core.local.ProotManager;
 
 /** The start graph's session registry (binding 39) over its managers and status sources. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +69,19 @@ public class SessionGroupTest {
         group.sendInput("p-smb");
         assertTrue(mail.getSessionsState().getValue().isEmpty());
         assertTrue(((java.util.Map<?, ?>) smb.stateFlow.getValue()).isEmpty());
+    }
+
+    @Test
+    public void prootStatusSourceIsActiveWhileARootfsDownloads() {
+        HavenAppComponent graph = graph();
+        ProotManager proot = (ProotManager) graph.prootManagerProvider.get();
+        ProotDesktopStateSource source = new ProotDesktopStateSource(LazyRef.of(graph.prootManagerProvider),
+                LazyRef.of(graph.desktopManagerProvider), LazyRef.of(graph.desktopLauncherProvider));
+        assertFalse(source.evaluate());
+        proot._state.setValue(new DownloadingState(40));
+        assertTrue(source.evaluate());
+        proot._state.setValue(InstallingState.INSTANCE);
+        assertFalse(source.evaluate());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
