@@ -486,6 +486,11 @@ public final class DependencyProvider implements ServiceProvider {
                 ServiceProvider provider = module.desktopServiceProvider;
                 return new DesktopManager(context, manager, settings, provider);
             }
+            case 59:
+                return new UmlDesktop(
+                        (ProxyRegistry) module.proxyRegistryProvider.get(),
+                        (DesktopManager) module.desktopManagerProvider.get());
+
             case 60: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
@@ -759,6 +764,20 @@ public final class DependencyProvider implements ServiceProvider {
                 SharedHelpers.checkProvidesNonNull(profileRepository);
                 return new PathRepository(profileRepository);
             }
+            case 87: {
+                LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                SessionManager2 sessionManager = (SessionManager2) module.sessionManager2Provider.get();
+                ConnectionIdFactory connectionIds = (ConnectionIdFactory) module.connectionIdFactoryProvider.get();
+                ConnectionManager connectionManager = (ConnectionManager) module.connectionManagerProvider.get();
+                AliasResolver aliases = (AliasResolver) module.aliasResolverProvider.get();
+                ConnectionRegistry connections = (ConnectionRegistry) module.connectionRegistryProvider.get();
+                PathResolver pathResolver = (PathResolver) module.pathResolverProvider.get();
+                FileSystemFactory fileSystems = (FileSystemFactory) module.fileSystemFactoryProvider.get();
+                ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new TransportSelector(liveClients, sessionManager, connectionIds, connectionManager, aliases,
+                        connections, pathResolver, fileSystems, profiles, context);
+            }
             case 96: {
                 PathRepository paths = (PathRepository) module.pathRepositoryProvider.get();
                 PathChecker pathChecker = (PathChecker) module.pathCheckerProvider.get();
@@ -944,6 +963,18 @@ public final class DependencyProvider implements ServiceProvider {
                     SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
                     return new RemoteLoader(context, settings, profiles, sshKeys);
                 }
+                case 140: {
+                    LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    TerminalSessionStore terminalSessions = (TerminalSessionStore) module.terminalSessionStoreProvider.get();
+                    CallbackRegistry callbacks = (CallbackRegistry) module.callbackRegistryProvider.get();
+                    return new NotificationState(liveClients, profiles, context, settings, terminalSessions, callbacks);
+                }
+                case 141:
+                    return new CallbackRegistry();
+
                 case 139: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
@@ -963,6 +994,10 @@ public final class DependencyProvider implements ServiceProvider {
                     TerminalController terminalController = (TerminalController) module.terminalControllerProvider.get();
                     CommandDispatcher commandDispatcher = (CommandDispatcher) module.commandDispatcherProvider.get();
                     return new BackupPusher(terminalController, commandDispatcher);
+                }
+                case 134: {
+                    TransportSelector transports = (TransportSelector) module.transportSelectorProvider.get();
+                    return new CommandDispatcher(transports);
                 }
                 case 135:
                     return new ProviderFactory(this, (byte) 1);
@@ -997,6 +1032,11 @@ public final class DependencyProvider implements ServiceProvider {
                 case 149:
                     return new ExclusiveRunner2();
 
+                case 150: {
+                    TransportSelector transports = (TransportSelector) module.transportSelectorProvider.get();
+                    return new StepProcessor(transports);
+                }
+
                 case 152: {
                     OidcSignInHelper oidc = (OidcSignInHelper) module.oidcSignInHelperProvider.get();
                     SuspendFlowHolder suspendFlowHolder = (SuspendFlowHolder) module.suspendFlowHolderProvider.get();
@@ -1027,6 +1067,11 @@ public final class DependencyProvider implements ServiceProvider {
                     LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
                     return new UsbAttachController(stateMachine, liveClients);
                 }
+                case 158: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    LocalSessionManager manager = (LocalSessionManager) module.localSessionManagerProvider.get();
+                    return new ContentRenderer2(context, manager);
+                }
                 case 159: {
                     HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
                     database.getClass();
@@ -1045,6 +1090,13 @@ public final class DependencyProvider implements ServiceProvider {
                 case 162: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     return new Channel2(context);
+                }
+                case 163: {
+                    TransportSelector transports = (TransportSelector) module.transportSelectorProvider.get();
+                    FileSystemFactory fileSystems = (FileSystemFactory) module.fileSystemFactoryProvider.get();
+                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new AttachmentUploader(transports, fileSystems, profiles, context);
                 }
                 case 164: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
@@ -1117,6 +1169,13 @@ public final class DependencyProvider implements ServiceProvider {
                     DesktopRepository desktopRepository = (DesktopRepository) module.desktopRepositoryProvider.get();
                     AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
                     return new ProfileMigrator(manager, desktopRepository, settings);
+                }
+                case 145: {
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    LocalSessionManager manager = (LocalSessionManager) module.localSessionManagerProvider.get();
+                    SessionStore flags = (SessionStore) module.flagHolderProvider.get();
+                    EventBus eventBus = (EventBus) module.eventBusProvider.get();
+                    return new DesktopSessionRepository(settings, manager, flags, eventBus);
                 }
                 case 119:
                     return new SessionStore();
