@@ -56,4 +56,9 @@ public final class ColumnMapHelper {
     public static void logFailure(String text, String detail, String tag) {
         Log.e(tag, text + detail);
     }
+
+    /** Logs text + detail as a warning under the tag. */
+    public static void logConcat(String text, String detail, String tag) {
+        Log.w(tag, text + detail);
+    }
 }

@@ -1,26 +1,29 @@
 package unnamed;
 
-import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import sh.haven.app.widget.ConnectionsAppWidgetProvider;
+import sh.haven.app.widget.ConnectionsWidgetConfigActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
- * The kinds of the merged worker that are built (the first commit's full class waits in
- * src/unbuilt). Kind 3 is the usbredir accept loop: context the bound host, appWidgetId the port,
- * selection the device id, valueState the server socket, loggingState the UsbRedirServer.
- * Kind 2 is the widget configuration's save action: context the configure activity, selection the
- * groups state, loggingState the selected group id state, valueState the sort order state.
+ * kind selects the behavior. appWidgetId is an int whose meaning depends on kind: a list index in
+ * kinds 0 and 1, the widget id in kind 2, and a number logged with the host in the default branch.
  */
-public class WidgetWorker implements ValueProducer {
+public final class WidgetWorker implements ValueProducer {
     public final byte kind;
     public final Object context;
     public final int appWidgetId;
@@ -37,29 +40,78 @@ public class WidgetWorker implements ValueProducer {
         this.loggingState = loggingState;
     }
 
-    /** Kind 2: the save action of the widget configuration screen. */
-    public WidgetWorker(Activity context, int appWidgetId, Object selection, MutableState loggingState, MutableState valueState) {
-        this(context, appWidgetId, selection, valueState, loggingState, (byte) 2);
+    /**
+     * Always kind 2. Here loggingState holds the group id state and valueState holds the sort
+     * order state.
+     */
+    public WidgetWorker(ConnectionsWidgetConfigActivity context, int appWidgetId, ValueHolder5 selection, MutableState loggingState, MutableState valueState) {
+        this.kind = (byte) 2;
+        this.context = context;
+        this.appWidgetId = appWidgetId;
+        this.selection = selection;
+        this.loggingState = loggingState;
+        this.valueState = valueState;
     }
 
     @Override
     public final Object produce() {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
+            case 0: {
+                List list = (List) this.context;
+                SshKey key = (SshKey) this.selection;
+                Function1 callback = (Function1) this.valueState;
+                MutableState state = (MutableState) this.loggingState;
+                // Works on a copy so the caller's list is not changed. set throws if appWidgetId
+                // is outside the list.
+                ArrayList updated = new ArrayList(list);
+                updated.set(this.appWidgetId, new KeyIdentifier(key.id));
+                ConnectionFormKt.sendJoinedText(callback, updated);
+                state.setValue(Boolean.FALSE);
+                return unit;
+            }
+            case 1: {
+                List list = (List) this.context;
+                TotpEntry entry = (TotpEntry) this.selection;
+                Function1 callback = (Function1) this.valueState;
+                MutableState state = (MutableState) this.loggingState;
+                ArrayList updated = new ArrayList(list);
+                updated.set(this.appWidgetId, new TotpAuthMethod(entry.id));
+                ConnectionFormKt.sendJoinedText(callback, updated);
+                state.setValue(Boolean.FALSE);
+                return unit;
+            }
             case 2: {
-                Activity activity = (Activity) this.context;
-                Object groups = this.selection instanceof State ? ((State) this.selection).getValue() : ((ValueHolder5) this.selection).getValue();
-                String groupId = (String) ((MutableState) this.loggingState).getValue();
-                SortOrder sortOrder = (SortOrder) ((MutableState) this.valueState).getValue();
-                String groupLabel = null;
-                for (Object item : (java.util.List) groups) {
-                    ConnectionGroup group = (ConnectionGroup) item;
-                    if (java.util.Objects.equals(group.id, groupId)) {
-                        groupLabel = group.label;
+                ConnectionsWidgetConfigActivity activity = (ConnectionsWidgetConfigActivity) this.context;
+                ValueHolder5 selectionState = (ValueHolder5) this.selection;
+                MutableState groupIdState = (MutableState) this.loggingState;
+                MutableState sortOrderState = (MutableState) this.valueState;
+                int ignored = ConnectionsWidgetConfigActivity.$stable;
+                Iterator iterator = ((List) selectionState.getValue()).iterator();
+                String groupLabel;
+                Object match;
+                // Linear search for the first group whose id equals the selected group id.
+                // groupLabel is reset on each pass so it stays null when nothing matches.
+                do {
+                    boolean hasNext = iterator.hasNext();
+                    groupLabel = null;
+                    if (!hasNext) {
+                        match = null;
                         break;
                     }
+                    match = iterator.next();
+                } while (!ObjectHelpers.areEqual(((ConnectionGroup) match).id, (String) groupIdState.getValue()));
+                ConnectionGroup group = (ConnectionGroup) match;
+                if (group != null) {
+                    groupLabel = group.label;
                 }
+                String groupId = (String) groupIdState.getValue();
+                SortOrder sortOrder = (SortOrder) sortOrderState.getValue();
+                sortOrder.getClass();
                 SharedPreferences.Editor editor = activity.getSharedPreferences("haven_connections_widget_prefs", 0).edit();
-                // A null value removes the key so an earlier choice does not linger.
+                // Keys are per widget: widget 42 uses "group_id_42", "group_label_42" and
+                // "sort_order_42". A null value removes the key so an earlier choice does not
+                // linger.
                 if (groupId != null) {
                     editor.putString("group_id_" + this.appWidgetId, groupId);
                 } else {
@@ -71,37 +123,46 @@ public class WidgetWorker implements ValueProducer {
                     editor.remove("group_label_" + this.appWidgetId);
                 }
                 editor.putString(StringFormat.concatInt("sort_order_", this.appWidgetId), sortOrder.name());
+                // apply() writes to disk in the background, but the in-memory preferences already
+                // hold the values when the widget update below reads them.
                 editor.apply();
                 AppWidgetManager instance = AppWidgetManager.getInstance(activity);
+                int providerStable = ConnectionsAppWidgetProvider.$stable;
+                instance.getClass();
                 WidgetUpdater.updateWidget(activity, instance, this.appWidgetId);
+                // Also tells the widget's collection view to reload its data.
                 instance.notifyAppWidgetViewDataChanged(this.appWidgetId, 2131362370);
                 // RESULT_OK with the widget id confirms the configuration to the widget host.
+                // Finishing then closes the config screen.
                 activity.setResult(-1, new Intent().putExtra("appWidgetId", this.appWidgetId));
                 activity.finish();
-                return UnitHolder.INSTANCE;
+                return unit;
             }
-            case 3: {
-                ServerSocket serverSocket = (ServerSocket) this.valueState;
-                UsbRedirServer server = (UsbRedirServer) this.loggingState;
-                Log.i("UsbRedirServer", CodeHelpers.buildFiveParts(this.appWidgetId, "usbredir server listening on ", (String) this.context, ":", " for ").append((String) this.selection).toString());
-                // A blocked accept ends through SocketException when stop() closes the socket.
+            default: {
+                String host = (String) this.context;
+                String deviceId = (String) this.selection;
+                ServerSocket socket = (ServerSocket) this.valueState;
+                UsbRedirServer allocator = (UsbRedirServer) this.loggingState;
+                Log.i("UsbRedirServer", CodeHelpers.buildFiveParts(this.appWidgetId, "usbredir server listening on ", host, ":", " for ").append(deviceId).toString());
+                // The interrupt flag is checked only between accepts. A blocked accept ends
+                // through SocketException, for example when the socket is closed elsewhere.
                 while (!Thread.currentThread().isInterrupted()) {
-                    Socket client;
+                    Socket socket1;
                     try {
-                        client = serverSocket.accept();
-                    } catch (SocketException closed) {
+                        socket1 = socket.accept();
+                    } catch (SocketException ex) {
                         break;
                     } catch (Exception ex) {
-                        Log.w("UsbRedirServer", "accept failed: " + ex.getMessage());
+                        ColumnMapHelper.logConcat("accept failed: ", ex.getMessage(), "UsbRedirServer");
                         break;
                     }
-                    ComposeSetter.newWorkerThread(StringFormat.concat("usbredir-client-", client.getInetAddress().getHostAddress()), new TaskDispatch(server, client, (byte) 12), 21);
+                    // Each client gets its own thread, named after its address, so accept is free
+                    // again for the next client.
+                    ComposeSetter.newWorkerThread(StringFormat.concat("usbredir-client-", socket1.getInetAddress().getHostAddress()), new TaskDispatch(allocator, socket1, (byte) 12), 21);
                 }
                 Log.i("UsbRedirServer", "usbredir accept loop exited");
-                return UnitHolder.INSTANCE;
+                return unit;
             }
-            default:
-                throw new IllegalStateException("WidgetWorker kind " + this.kind);
         }
     }
 }

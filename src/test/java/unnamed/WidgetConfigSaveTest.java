@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 
 import androidx.compose.runtime.MutableState;
 
@@ -15,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import sh.haven.app.widget.ConnectionsAppWidgetProvider;
+import sh.haven.app.widget.ConnectionsWidgetConfigActivity;
 
 /** The widget configuration's save action writes the widget's group and sort and confirms it. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,10 +28,12 @@ public class WidgetConfigSaveTest {
 
     @Test
     public void saveWritesTheWidgetsConfigurationAndFinishesWithResultOk() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        int id = shadowOf(AppWidgetManager.getInstance(activity)).createWidget(ConnectionsAppWidgetProvider.class, R.layout.connections_widget);
-        MutableState groups = Snapshots.mutableStateOf(Arrays.asList(
-                new ConnectionGroup(0, 0, "g1", "Servers", null, false), new ConnectionGroup(0, 1, "g2", "Lab", null, false)));
+        int id = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+                .createWidget(ConnectionsAppWidgetProvider.class, R.layout.connections_widget);
+        Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        ConnectionsWidgetConfigActivity activity = Robolectric.buildActivity(ConnectionsWidgetConfigActivity.class, intent).create().get();
+        ValueHolder5 groups = () -> Arrays.asList(
+                new ConnectionGroup(0, 0, "g1", "Servers", null, false), new ConnectionGroup(0, 1, "g2", "Lab", null, false));
         MutableState groupId = Snapshots.mutableStateOf("g2");
         MutableState sortOrder = Snapshots.mutableStateOf(SortOrder.RECENT_FIRST);
 

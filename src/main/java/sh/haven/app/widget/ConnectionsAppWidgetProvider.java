@@ -9,6 +9,7 @@ import unnamed.WidgetUpdater;
 
 public final class ConnectionsAppWidgetProvider extends AppWidgetProvider {
     public static final int STABILITY = 0;
+    public static final int $stable = STABILITY;
 
     @Override // android.appwidget.AppWidgetProvider
     public final void onDeleted(Context context, int[] appWidgetIds) {

@@ -24,6 +24,7 @@ import unnamed.AppSettingsStore;
 public final class ConnectionsWidgetConfigActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public static final int STABILITY = 0;
     public static final int stability = STABILITY;
+    public static final int $stable = STABILITY;
     public volatile ActivityComponentManager componentManager;
     public Context2 context2;
     public AppSettingsStore appSettingsStore;

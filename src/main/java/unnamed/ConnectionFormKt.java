@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/** Members of the connection form's file class that the built code calls. */
+public final class ConnectionFormKt {
+    private ConnectionFormKt() {
+    }
+
+    /**
+     * Hands the form the profile's auth methods as their stored text: one method a line, in the
+     * list's order (as AuthMethodResolver reads it back).
+     */
+    public static void sendJoinedText(Function1 callback, List methods) {
+        List<String> lines = new ArrayList<>();
+        for (Object method : methods) {
+            lines.add(((ValueHolder2) method).describe());
+        }
+        callback.invoke(String.join("\n", lines));
+    }
+}
