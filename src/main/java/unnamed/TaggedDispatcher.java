@@ -1,16 +1,24 @@
 package unnamed;
 
+import android.content.ContentResolver;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.provider.DocumentsContract;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import sh.haven.app.HavenDocumentsProvider;
 
 /**
  * One produce() entry point that runs a different operation per tag; each branch casts receiver to
  * the type that branch expects. Only the tags whose callers are in the build are here; the first
  * commit's whole class waits in src/unbuilt.
  * Tag 0: PairingTls.createEphemeralPairingSslContext (wireless ADB pairing's TLS).
+ * Tag 8: the documents provider tells the system that its roots changed.
  * Tag 25: SessionManager2.hasNetwork$mosh (the mosh transport's network check).
  */
 public final class TaggedDispatcher extends FunctionReferenceImpl implements ValueProducer {
@@ -33,6 +41,23 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
                     return ((PairingTls) this.receiver).createEphemeralPairingSslContext();
                 } catch (java.security.GeneralSecurityException e) {
                     throw sneakyThrow(e);
+                }
+            case 8:
+                {
+                    // Signals a change to the roots URI of this authority; with no context or
+                    // resolver the notification is quietly skipped.
+                    HavenDocumentsProvider havenDocumentsProvider = (HavenDocumentsProvider) this.receiver;
+                    String[] rootProjection = HavenDocumentsProvider.DEFAULT_ROOT_PROJECTION;
+                    havenDocumentsProvider.getClass();
+                    Uri buildRootsUri = DocumentsContract.buildRootsUri("sh.haven.app.provider");
+                    Context context = havenDocumentsProvider.getContext();
+                    if (context != null) {
+                        ContentResolver contentResolver = context.getContentResolver();
+                        if (contentResolver != null) {
+                            contentResolver.notifyChange(buildRootsUri, null);
+                        }
+                    }
+                    return Unit.INSTANCE;
                 }
             case 25:
                 {

@@ -12,6 +12,8 @@ import android.webkit.MimeTypeMap;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import androidx.room.InvalidationTracker;
+
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
@@ -22,6 +24,7 @@ import java.time.OffsetDateTime;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 import kotlin.Lazy;
@@ -35,6 +38,7 @@ import unnamed.DispatchTask;
 import unnamed.FileSystemFactory;
 import unnamed.RcloneEntry;
 import unnamed.RcloneException;
+import unnamed.TaggedDispatcher;
 import unnamed.WriteBackOnClose;
 
 /**
@@ -63,6 +67,7 @@ public final class HavenDocumentsProvider extends DocumentsProvider {
 
     public final Lazy entryPoint = LazyKt.lazy(new DispatchTask(this, (byte) 6));
     private Handler writeBackHandler;
+    private InvalidationTracker.Observer rootsWatcher;
 
     @Override
     public boolean onCreate() {
@@ -72,6 +77,7 @@ public final class HavenDocumentsProvider extends DocumentsProvider {
     @Override
     public Cursor queryRoots(String[] projection) {
         MatrixCursor cursor = new MatrixCursor(projection != null ? projection : DEFAULT_ROOT_PROJECTION);
+        watchRoots();
         File base = getContext().getFilesDir();
         cursor.newRow().add(Root.COLUMN_ROOT_ID, "local")
                 .add(Root.COLUMN_FLAGS, Root.FLAG_SUPPORTS_CREATE | Root.FLAG_SUPPORTS_IS_CHILD)
@@ -182,6 +188,25 @@ public final class HavenDocumentsProvider extends DocumentsProvider {
             cache.delete();
             throw new FileNotFoundException(documentId + ": " + e.getMessage());
         }
+    }
+
+    /**
+     * Once the roots have been asked for, a change to the saved profiles tells the system that
+     * the roots changed (the rclone profiles are roots).
+     */
+    private synchronized void watchRoots() {
+        if (rootsWatcher != null) {
+            return;
+        }
+        TaggedDispatcher notifyRootsChanged = new TaggedDispatcher(0, this, HavenDocumentsProvider.class,
+                "notifyRootsChanged", "notifyRootsChanged()V", 0, (byte) 8);
+        rootsWatcher = new InvalidationTracker.Observer(new String[] {"connection_profiles"}) {
+            @Override
+            public void onInvalidated(Set<String> tables) {
+                notifyRootsChanged.invoke();
+            }
+        };
+        entryPoint().dataSource().database.getInvalidationTracker().addObserver(rootsWatcher);
     }
 
     private synchronized Handler writeBackHandler() {

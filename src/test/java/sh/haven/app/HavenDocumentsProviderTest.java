@@ -2,6 +2,7 @@ package sh.haven.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.os.ParcelFileDescriptor;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import sh.haven.app.widget.ConnectionsAppWidgetProviderTest;
 import unnamed.ConnectionProfile;
@@ -108,6 +110,25 @@ public class HavenDocumentsProviderTest {
             rclone.shutdown();
             server.stop(true);
         }
+    }
+
+    @Test
+    public void savingAProfileTellsTheSystemTheRootsChanged() throws Exception {
+        HavenDocumentsProvider provider = Robolectric.buildContentProvider(HavenDocumentsProvider.class).create().get();
+        provider.queryRoots(null).close();
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectionProfile profile = ConnectionsAppWidgetProviderTest.profile("r2", "More files", null, 0, null, "RCLONE");
+        ConnectionsAppWidgetProviderTest.save(EntryPointAccessors.fromApplication(app, HavenDocumentsProvider.EntryPoint.class).dataSource(), profile);
+        Uri roots = DocumentsContract.buildRootsUri(AUTHORITY);
+        boolean told = false;
+        for (int i = 0; i < 100 && !told; i++) {
+            ShadowLooper.idleMainLooper();
+            told = shadowOf(app.getContentResolver()).getNotifiedUris().stream().anyMatch(n -> roots.equals(n.uri));
+            if (!told) {
+                Thread.sleep(50);
+            }
+        }
+        assertTrue(told);
     }
 
     @Test
