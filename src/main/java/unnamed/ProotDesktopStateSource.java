@@ -27,10 +27,15 @@ public final class ProotDesktopStateSource implements ObservableCondition {
 
     @Override
     public final boolean evaluate() {
-        // Active while a rootfs downloads, a desktop's state is set or the system VM (binding 61)
-        // runs; observe emits on the first two, the VM's process being no flow.
+        // Active while a rootfs downloads, a desktop's state is set, a desktop app window (58) or
+        // the system VM (61) runs; observe emits on the first two, the processes being no flows.
         ProotManager proot = (ProotManager) prootManager.get();
         Process vm = ((SystemVmManager) sessionHolder.get()).getProcess();
+        for (DesktopManager.CageWindow window : ((DesktopManager) desktopManager.get()).getAppWindows().values()) {
+            if (window.getProcess().isAlive()) {
+                return true;
+            }
+        }
         return proot.getState().getValue() instanceof DownloadingState || proot.getDesktopState().getValue() != null || (vm != null && vm.isAlive());
     }
 

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import sh.haven.app.HavenApp;
+import sh.haven.core.local.DesktopManager;
 import sh.haven.core.local.ProotManager;
 
 /** The start graph's session registry (binding 39) over its managers and status sources. */
@@ -72,7 +73,7 @@ public class SessionGroupTest {
     }
 
     @Test
-    public void prootStatusSourceIsActiveWhileARootfsDownloads() {
+    public void prootStatusSourceIsActiveWhileARootfsDownloadsOrADesktopRuns() throws Exception {
         HavenAppComponent graph = graph();
         ProotManager proot = (ProotManager) graph.prootManagerProvider.get();
         ProotDesktopStateSource source = new ProotDesktopStateSource(LazyRef.of(graph.prootManagerProvider),
@@ -82,6 +83,15 @@ public class SessionGroupTest {
         assertTrue(source.evaluate());
         proot._state.setValue(InstallingState.INSTANCE);
         assertFalse(source.evaluate());
+        // A desktop app window counts while its process runs.
+        DesktopManager desktops = (DesktopManager) graph.desktopManagerProvider.get();
+        Process window = new ProcessBuilder("sleep", "30").start();
+        desktops.getAppWindows().put("w-1", new DesktopManager.CageWindow(5961, window));
+        assertTrue(source.evaluate());
+        window.destroy();
+        window.waitFor();
+        assertFalse(source.evaluate());
+        desktops.getAppWindows().clear();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
