@@ -2,9 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import java.io.File;
-
-/** A value made from the app context; kind 4: the directory of the MCP server's TLS keystores. */
+/** TlsCertificateManager's name for SystemActionLauncher (kind 4: the MCP server's TLS keystore directory). */
 public final class ContextFunction implements ValueProducer {
     public final Context context;
     public final byte kind;
@@ -16,6 +14,6 @@ public final class ContextFunction implements ValueProducer {
 
     @Override
     public Object produce() {
-        return new File(context.getFilesDir(), "mcp_tls");
+        return new SystemActionLauncher(context, kind).produce();
     }
 }

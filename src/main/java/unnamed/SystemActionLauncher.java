@@ -13,8 +13,6 @@ import java.util.List;
  * kind picks one action. Cases 0, 1, 4 and 5 return a value and case 6 returns the handshake
  * result. Cases 2, 3 and 7 to 11, and any kind above 11, launch an activity and return the unit
  * singleton.
- * Kinds 1 (context provider) and 6 (root file daemon) are not in the build yet; the first commit's
- * whole class waits in src/unbuilt.
  */
 public final class SystemActionLauncher implements ValueProducer {
    public final byte kind;
@@ -42,6 +40,8 @@ public final class SystemActionLauncher implements ValueProducer {
          switch (kind) {
             case 0:
                return new File(context.getNoBackupFilesDir(), "adb-wireless");
+            case 1:
+               return ContextProvider.INSTANCE.provide(context);
             case 2:
                Uri setupUri = Uri.parse("https://github.com/example-dev/example-app/blob/main/scripts/haven-vm-setup.sh");
                context.startActivity(new Intent("android.intent.action.VIEW", setupUri));
@@ -67,9 +67,39 @@ public final class SystemActionLauncher implements ValueProducer {
                return new File(context.getFilesDir(), "mcp-tls");
             case 5:
                return new File(context.getApplicationContext().getFilesDir(), "datastore/haven_preferences.preferences_pb");
-            case 1:
             case 6:
-               throw new IllegalStateException("SystemActionLauncher kind " + kind + " is not in the build");
+               String sourceDir = context.getApplicationInfo().sourceDir;
+               // sourceDir is wrapped in single quotes, and the replace call maps each ' to '\''
+               // so the path stays one shell word. For example, a'b becomes 'a'\''b'.
+               String command = Strings.concat("export CLASSPATH='", HexParser.replace(sourceDir, "'", "'\\''"), "'; exec /system/bin/app_process /system/bin sh.haven.feature.sftp.root.RootFsDaemon");
+               List mountMasterCommand = AndroidHelpers.listOf(new String[]{"su", "-mm", "-c", command});
+               List plainCommand = AndroidHelpers.listOf(new String[]{"su", "-c", command});
+               Throwable failure = null;
+
+               // Try the mount-master variant first, then plain su
+               for (List candidate : (List<List>)AndroidHelpers.listOf(new List[]{mountMasterCommand, plainCommand})) {
+                  try {
+                     // Returns from the first candidate whose start and handshake both succeed. A
+                     // throw from either is recorded, and the next candidate is tried.
+                     Process process = new ProcessBuilder(candidate).start();
+                     Thread stderrThread = new Thread(new TaskRunnable(process, (byte)12), "haven-rootfs-stderr");
+                     // As a daemon thread, the stderr reader never holds the JVM open on its own.
+                     stderrThread.setDaemon(true);
+                     stderrThread.start();
+                     return RootFilesystemManager.performHandshake(process);
+                  } catch (Throwable e) {
+                     failure = e;
+                  }
+               }
+
+               String message;
+               // Only the last candidate's failure is kept. If it has no message, the text falls
+               // back to "su failed".
+               if (failure == null || (message = failure.getMessage()) == null) {
+                  message = "su failed";
+               }
+
+               throw new IOException(Strings.concat("Root access unavailable or denied (", message, ")"), failure);
             case 7:
                Uri repoUri = Uri.parse("https://github.com/example-org/example-app");
                context.startActivity(new Intent("android.intent.action.VIEW", repoUri));

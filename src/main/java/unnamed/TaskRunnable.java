@@ -2,14 +2,19 @@ package unnamed;
 
 import android.media.AudioTrack;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.Socket;
+import java.nio.charset.Charset;
+import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The kinds of the merged Runnable that built parts use (the first commit's whole class, with its
  * other kinds, waits in src/unbuilt): kind 8 is the RDP audio worker of an RdpAudioSink (target);
- * kind 14 the accept loop of a serial TCP bridge (LoopbackServer).
+ * kind 12 drains the stderr of a process (the root file daemon's) and drops it; kind 14 the accept loop of a serial TCP bridge (LoopbackServer).
  */
 public final class TaskRunnable implements Runnable {
 
@@ -90,6 +95,40 @@ public final class TaskRunnable implements Runnable {
             } catch (Throwable t) {
             }
          }
+      }
+      case 12: {
+         Process process = (Process)this.target;
+         BufferedReader reader;
+         // If the reader cannot be built, the task returns without draining anything.
+         try {
+            InputStream errorStream = process.getErrorStream();
+            errorStream.getClass();
+            Charset charset = Charsets.UTF_8;
+            InputStreamReader streamReader = new InputStreamReader(errorStream, charset);
+            reader = new BufferedReader(streamReader, 8192);
+         } catch (Throwable t) {
+            return;
+         }
+
+         // Drain stderr line by line, discarding the output.
+         try {
+            for (Iterator iterator = ((ObjectCollection)IoUtils.lineSequence(reader)).iterator(); iterator.hasNext();) {
+               String line = (String)iterator.next();
+               line.getClass();
+            }
+         } catch (Throwable t) {
+            try {
+               CloseUtils.closeAndSuppress(reader, t);
+            } catch (Throwable ignored) {
+            }
+            return;
+         }
+
+         try {
+            reader.close();
+         } catch (Throwable t) {
+         }
+         break;
       }
       // Accept loop. An IOException from accept, such as the socket being closed, ends the thread.
       // Each client is recorded before its daemon thread starts, and daemon threads do not keep
