@@ -31,7 +31,7 @@ public class WidgetConfigSaveTest {
         int id = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
                 .createWidget(ConnectionsAppWidgetProvider.class, R.layout.connections_widget);
         Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
-        ConnectionsWidgetConfigActivity activity = Robolectric.buildActivity(ConnectionsWidgetConfigActivity.class, intent).create().get();
+        ConnectionsWidgetConfigActivity activity = Robolectric.buildActivity(ConnectionsWidgetConfigActivity.class, intent).get();
         ValueHolder5 groups = () -> Arrays.asList(
                 new ConnectionGroup(0, 0, "g1", "Servers", null, false), new ConnectionGroup(0, 1, "g2", "Lab", null, false));
         MutableState groupId = Snapshots.mutableStateOf("g2");
