@@ -227,4 +227,9 @@ public final class HashCombiner {
     public static ImageVector buildIcon(List path, Object close, ImageVectorBuilder builder, List nodes, Object fill) {
         return VectorPaths.closeAndBuild(path, close, builder, nodes, fill);
     }
+
+    /** The new label a key rename stores: the typed name without surrounding blanks. */
+    public static String renameTarget(String keyId, String typed) {
+        return typed.trim();
+    }
 }
