@@ -19,19 +19,7 @@ class KeyManagerViewModelTest {
         val context = RuntimeEnvironment.getApplication()
         val database = SshKeyRepositoryTest.database("key-manager-test.db")
         val dao = KeyStore2(database)
-        val settings = AppSettingsStore(context, androidx.datastore.preferences.core.PreferenceDataStoreFactory.create {
-            java.io.File(context.filesDir, "datastore/key-manager-test.preferences_pb")
-        })
-        val model = KeyManagerViewModel(
-            SshKeyRepositoryTest.repository(database, dao), OidcSignInHelper(DiscoveryClient(context), HttpFetcher()),
-            CredentialExporter(SshKeyRepository2(dao, context, PermissionBroker()),
-                MailAccountRepository(ConnectionProfileDao(database), context), TotpSecretRepository2(TotpSecretDao(database), context),
-                TotpStore(AppDependencies(database), context)),
-            SuspendFlowHolder(SftpBinding(database)), HttpClient2(context, PhoneLinkSource()), SharedStatusHolder(), context,
-            TotpSecretRepository(TotpSecretDao(database), context), AgeIdentityRepository(AppDependencies(database), context),
-            SshIdentityRepository(SshIdentityDao(database), Context2(database), context), KeyBlobCipher, settings,
-            BiometricAuthenticator(context), UiBus(),
-        )
+        val model = model(context, database, dao, "key-manager-test")
         val generated = SharedHelpers2.generateKeyPair(KeyType.ED25519, "yubikey")
         val blob = Base64.getDecoder().decode(generated.publicKeyOpenSsh.split(" ")[1])
         val key = PublicKeyData("ssh-ed25519", blob)
@@ -49,5 +37,25 @@ class KeyManagerViewModelTest {
         assertEquals(listOf("YubiKey 5"), model.keys.value.map { it.label })
         assertEquals("id_YubiKey_5", model.keyFileName(stored.id))
         database.close()
+    }
+
+    companion object {
+        /** The key manager's view model over a test database, with its settings in [store]. */
+        @JvmStatic
+        fun model(ctx: android.content.Context, database: ConnectionLogTest.SchemaDatabase, dao: KeyStore2, store: String): KeyManagerViewModel {
+            val settings = AppSettingsStore(ctx, androidx.datastore.preferences.core.PreferenceDataStoreFactory.create {
+                java.io.File(ctx.filesDir, "datastore/$store.preferences_pb")
+            })
+            return KeyManagerViewModel(
+                SshKeyRepositoryTest.repository(database, dao), OidcSignInHelper(DiscoveryClient(ctx), HttpFetcher()),
+                CredentialExporter(SshKeyRepository2(dao, ctx, PermissionBroker()),
+                    MailAccountRepository(ConnectionProfileDao(database), ctx), TotpSecretRepository2(TotpSecretDao(database), ctx),
+                    TotpStore(AppDependencies(database), ctx)),
+                SuspendFlowHolder(SftpBinding(database)), HttpClient2(ctx, PhoneLinkSource()), SharedStatusHolder(), ctx,
+                TotpSecretRepository(TotpSecretDao(database), ctx), AgeIdentityRepository(AppDependencies(database), ctx),
+                SshIdentityRepository(SshIdentityDao(database), Context2(database), ctx), KeyBlobCipher, settings,
+                BiometricAuthenticator(ctx), UiBus(),
+            )
+        }
     }
 }
