@@ -165,6 +165,7 @@ public abstract class HavenAppComponent implements HavenAppInjector, SingletonCo
     public final ServiceProvider oidcSignInHelperProvider = scoped(153);
     public final ServiceProvider discoveryClientProvider = scoped(154);
     public final ServiceProvider httpFetcherProvider = scoped(155);
+    public final ServiceProvider usbAttachControllerProvider = scoped(157);
 
     public final ServiceProvider mcpServerProvider = scoped(0);
     public final ServiceProvider auditLogWriterProvider = scoped(129);

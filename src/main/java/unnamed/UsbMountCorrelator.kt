@@ -35,6 +35,14 @@ internal class UsbMountCorrelator(private val context: Context) {
         }
     }
 
+    /**
+     * Records the volumes mounted now under [sessionTag] (a drive that has just attached): the one
+     * volume mounted beside them later is that drive's (MatchReason.ATTACH_DIFF).
+     */
+    fun recordAttach(sessionTag: String) {
+        claimedVolumes[sessionTag] = listVolumes().mapTo(HashSet()) { it.uuid }
+    }
+
     fun findVolume(attempt: Int, sessionTag: String): MountedVolume? {
         val currentMounts = listVolumes()
         val ownedPaths = LinkedHashMap<String, String>()
