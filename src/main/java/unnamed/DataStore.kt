@@ -3,7 +3,6 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.json.JSONArray
 import org.json.JSONObject
 import sh.haven.core.local.LocalSessionManager
 
@@ -25,9 +24,17 @@ internal class DataStore(
     @JvmField val redirServer: UsbRedirServer,
 ) : McpToolProvider {
     @JvmField val socketBridge: LocalSocketBridge = hosts
+    // The names the USB status reports (UsbStatusReporter) read these by.
+    @JvmField val deviceRegistry = usbManager
+    @JvmField val usbip = passthrough
+    @JvmField val usbRedir = redirServer
+    @JvmField val proxy = socketBridge
+    @JvmField val nbdExports = umlRecovery
 
     override fun toolSpecs(): List<ChatToolSpec> = listOf(
         McpToolProvider.noArgs(LIST, "List the USB devices attached to the phone."),
+        McpToolProvider.noArgs(DRIVES, "List the attached USB drives with the volume Android mounted for each, the drives' VMs and the live exports."),
+        McpToolProvider.noArgs(STATUS, "Report the USB/IP, usbredir and guest socket sharing state."),
         ChatToolSpec(OPEN, "Open a USB device (asking the user's permission) so that transfers and exports can use it.", schema()),
         ChatToolSpec(CONTROL, "Run a control transfer on an opened USB device.", schema(
             "\"requestType\":{\"type\":\"integer\"},\"request\":{\"type\":\"integer\"},\"value\":{\"type\":\"integer\"}," +
@@ -42,8 +49,9 @@ internal class DataStore(
 
     override suspend fun callTool(name: String, args: JSONObject): Any? {
         val request = when (name) {
-            LIST -> return JSONObject().put("count", usbManager.listDevices().size)
-                .put("devices", JSONArray(usbManager.listDevices().map { deviceToJson(it) }))
+            LIST -> UsbStatusReporter(this, null, 0)
+            DRIVES -> UsbStatusReporter(this, null, 1)
+            STATUS -> UsbStatusReporter(this, null, 2)
             OPEN -> {
                 val device = deviceNameOf(args)
                 usbManager.connect(device)
@@ -84,6 +92,8 @@ internal class DataStore(
         private const val EXPORT_FIELDS = "\"port\":{\"type\":\"integer\"},\"bindAddress\":{\"type\":\"string\"}"
         private const val STOP_SCHEMA = "{\"type\":\"object\",\"properties\":{\"keepOpen\":{\"type\":\"boolean\"}}}"
         private const val LIST = "list_usb_devices"
+        private const val DRIVES = "list_usb_drives"
+        private const val STATUS = "usb_export_status"
         private const val OPEN = "open_usb_device"
         private const val CONTROL = "usb_control_transfer"
         private const val BULK = "usb_bulk_transfer"

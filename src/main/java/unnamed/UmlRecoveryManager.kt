@@ -6,9 +6,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,8 +19,8 @@ class UmlRecoveryManager(
     private val registry: ProxyRegistry,
     private val profileRepository: ProfileRepository2,
 ) {
-    private val mutableStates = MutableStateFlow<Map<String, RecoveryStatus>>(emptyMap())
-    val states: StateFlow<Map<String, RecoveryStatus>> = mutableStates.asStateFlow()
+    private val mutableStates = ValueStateFlow<Map<String, RecoveryStatus>>(emptyMap())
+    @JvmField val states = StateFlowView(mutableStates)
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 

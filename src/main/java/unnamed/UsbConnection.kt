@@ -28,7 +28,7 @@ class UsbConnection(private val context: Context, private val arbiter: PhoneLink
         get() = context.getSystemService(Context.USB_SERVICE) as UsbManager
 
     /** The attached devices as the tools list them. */
-    fun listDevices(): List<UsbDevice2> = usbManager.deviceList.values.map { d ->
+    fun listDevices(): ArrayList<UsbDevice2> = usbManager.deviceList.values.mapTo(ArrayList()) { d ->
         val ifaces = ArrayList<Any?>()
         for (i in 0 until d.interfaceCount) ifaces.add(d.getInterface(i))
         UsbDevice2(d.deviceName, d.vendorId, d.productId, d.deviceClass, d.manufacturerName, d.productName,

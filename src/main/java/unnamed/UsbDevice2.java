@@ -18,6 +18,8 @@ public final class UsbDevice2 {
     public final boolean hasPermission;
     public final boolean isOpen;
     public final ArrayList interfaces;
+    /** deviceName under the name the USB status report matches exports and volumes by. */
+    public final String busId;
 
     public UsbDevice2(String deviceName, int vendorId, int productId, int deviceClass, String manufacturerName, String productName, String serialNumber, boolean hasPermission, boolean isOpen, ArrayList interfaces) {
         this.deviceName = deviceName;
@@ -30,6 +32,7 @@ public final class UsbDevice2 {
         this.hasPermission = hasPermission;
         this.isOpen = isOpen;
         this.interfaces = interfaces;
+        this.busId = deviceName;
     }
 
     public final String getIdString() {

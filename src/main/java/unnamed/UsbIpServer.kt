@@ -19,10 +19,14 @@ import kotlin.concurrent.thread
  */
 class UsbIpServer(private val broker: UsbConnection) {
     @JvmField val connectionCount = AtomicInteger(0)
+    /** connectionCount under the name the USB status report reads it by. */
+    @JvmField val clientCount = connectionCount
     @JvmField val openSockets: ConcurrentHashMap.KeySetView<Socket, Boolean> = ConcurrentHashMap.newKeySet()
     @Volatile var exportedDeviceId: String? = null
     /** The listening socket while a device is exported. */
     @JvmField @Volatile var connection: ServerSocket? = null
+    /** [connection] under the name the USB status report reads it by; the two are set together. */
+    @JvmField @Volatile var serverSocket: ServerSocket? = null
 
     /** The exported device's name, or null. */
     fun currentDeviceName(): String? = exportedDeviceId
@@ -36,6 +40,7 @@ class UsbIpServer(private val broker: UsbConnection) {
         socket.reuseAddress = true
         socket.bind(if (bindAddress != null) InetSocketAddress(InetAddress.getByName(bindAddress), requestedPort) else InetSocketAddress(requestedPort), 4)
         connection = socket
+        serverSocket = socket
         exportedDeviceId = deviceId
         thread(isDaemon = true, name = "usbip-accept-${socket.localPort}") {
             while (!socket.isClosed) {
@@ -63,6 +68,7 @@ class UsbIpServer(private val broker: UsbConnection) {
         exportedDeviceId = null
         try { connection?.close() } catch (ignored: IOException) {}
         connection = null
+        serverSocket = null
         for (s in openSockets.toList()) try { s.close() } catch (ignored: IOException) {}
         openSockets.clear()
     }

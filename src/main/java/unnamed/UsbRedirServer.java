@@ -24,9 +24,13 @@ public final class UsbRedirServer {
     /** exportedDeviceId under the name the MCP USB tools read it by; the two are set together. */
     public volatile String                             deviceName;
     public volatile int                                exportedPort;
+    /** exportedPort under the name the USB status report reads it by; the two are set together. */
+    public volatile int                                boundPort;
     public volatile String                             boundAddress;
     public       WorkerThread                           acceptThread;
     public final AtomicInteger                         connectionCount = new AtomicInteger(0);
+    /** connectionCount under the name the USB status report reads it by. */
+    public final AtomicInteger                         clientCount = connectionCount;
 
     // Live client connections, closed when the server stops.
     public final ConcurrentHashMap.KeySetView<Socket, Boolean> connections = ConcurrentHashMap.newKeySet();
@@ -82,6 +86,7 @@ public final class UsbRedirServer {
                 this.exportedDeviceId = deviceId;
                 this.deviceName = deviceId;
                 this.exportedPort = actualPort;
+                this.boundPort = actualPort;
                 boundAddress = targetHost;
                 acceptThread = Updater.newWorkerThread("usbredir-accept-" + actualPort,
                         new ServerTask(bindAddress, actualPort, deviceId, newSocket, this, (byte) 3), 21);
@@ -101,6 +106,7 @@ public final class UsbRedirServer {
         this.exportedDeviceId = null;
         this.deviceName = null;
         exportedPort = 0;
+        boundPort = 0;
         boundAddress = null;
         try {
             ServerSocket socket = this.serverSocket;

@@ -222,7 +222,7 @@ public final class UsbStatusReporter extends ContinuationImpl3 implements Functi
                     redir.put("device", findDeviceJson(devices3, name2));
                     String name3 = controller.proxy.deviceName;
                     JSONObject proxy = new JSONObject();
-                    proxy.put("running", controller.proxy.socket != null);
+                    proxy.put("running", controller.proxy.serverSocket != null);
                     proxy.put("deviceName", name3 == null ? JSONObject.NULL : name3);
                     proxy.put("socketName", "haven-usb");
                     proxy.put("device", findDeviceJson(devices3, name3));
