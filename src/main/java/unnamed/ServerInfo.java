@@ -17,6 +17,16 @@ public final class ServerInfo {
     public final String transportType;
     public final String suggestedNewName;
 
+    /**
+     * The same selection as the Connections screen's session picker reads it: its title's name (the
+     * manager's label), the sessions listed to pick from, the name put forward for a new session and
+     * the earlier sessions offered beside them.
+     */
+    public final String name;
+    public final List entries;
+    public final String selected;
+    public final List options;
+
     // Bits of i mark the arguments that take their default value.
     public ServerInfo(String sessionId, String profileId, String managerLabel, List sessionNames, List previousSessionNames, AuthProfile manager, String transportType, String suggestedNewName, int i) {
         // Bit 16 defaults previousSessionNames to EmptyList.INSTANCE, bit 64 defaults
@@ -124,5 +134,9 @@ public final class ServerInfo {
         this.manager = manager;
         this.transportType = transportType;
         this.suggestedNewName = suggestedNewName;
+        this.name = managerLabel;
+        this.entries = sessionNames;
+        this.selected = suggestedNewName;
+        this.options = previousSessionNames;
     }
 }

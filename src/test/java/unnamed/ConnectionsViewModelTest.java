@@ -41,7 +41,7 @@ import sh.haven.et.stub.EtServerStub;
 
 /**
  * The Connections tab's view model: a saved profile shows in its list; a mosh profile (also with a
- * picked tmux session) and an Eternal Terminal profile connect.
+ * picked tmux session, or ended when the pick is dismissed) and an Eternal Terminal profile connect.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionsViewModelTest {
@@ -150,6 +150,22 @@ public class ConnectionsViewModelTest {
         assertEquals(ConnectionState.CONNECTED, viewModel.connectionStates.getValue().get("p-1"));
     }
 
+    /** Connects a mosh profile whose server keeps the tmux sessions main and work; returns what is offered to pick. */
+    private ServerInfo offerTmuxSessionsOverMosh() throws Exception {
+        ConnectionProfile profile = startSshd(true, false);
+        File tmux = new File(context.getCacheDir(), "sshd-bin/tmux");
+        Files.writeString(tmux.toPath(), "#!/bin/sh\n[ \"$1\" = list-sessions ] && printf 'main\\nwork\\n'\nexit 0\n");
+        tmux.setExecutable(true);
+        Field manager = ConnectionProfile.class.getField("sessionManager");
+        manager.setAccessible(true);
+        manager.set(profile, "TMUX");
+        viewModel.saveProfile(profile);
+        await(() -> !viewModel.profiles.getValue().isEmpty());
+        viewModel.connect(viewModel.profiles.getValue().get(0));
+        await(() -> viewModel.serverInfo.getValue() != null);
+        return viewModel.serverInfo.getValue();
+    }
+
     /** mosh-server is started over SSH and its MOSH CONNECT line fills the mosh manager's entry. */
     @Test
     public void savedMoshProfileConnectsThroughSsh() throws Exception {
@@ -168,18 +184,7 @@ public class ConnectionsViewModelTest {
      */
     @Test
     public void moshProfileGoesOnWithThePickedTmuxSession() throws Exception {
-        ConnectionProfile profile = startSshd(true, false);
-        File tmux = new File(context.getCacheDir(), "sshd-bin/tmux");
-        Files.writeString(tmux.toPath(), "#!/bin/sh\n[ \"$1\" = list-sessions ] && printf 'main\\nwork\\n'\nexit 0\n");
-        tmux.setExecutable(true);
-        Field manager = ConnectionProfile.class.getField("sessionManager");
-        manager.setAccessible(true);
-        manager.set(profile, "TMUX");
-        viewModel.saveProfile(profile);
-        await(() -> !viewModel.profiles.getValue().isEmpty());
-        viewModel.connect(viewModel.profiles.getValue().get(0));
-        await(() -> viewModel.serverInfo.getValue() != null);
-        ServerInfo offered = viewModel.serverInfo.getValue();
+        ServerInfo offered = offerTmuxSessionsOverMosh();
         assertEquals(List.of("main", "work"), offered.sessionNames);
 
         new ServerInfoCallback(viewModel, offered, (byte) 1).invoke("work");
@@ -225,6 +230,27 @@ public class ConnectionsViewModelTest {
             assertEquals("tmux new-session -A -s 'new one'", session.initialCommand);
             etManager.removeSession(session.sessionId);
         }
+    }
+
+    /**
+     * The session picker as the Connections screen reads it (the manager's name, the sessions to
+     * pick from, the name put forward): closed without a pick, the offer goes, the SSH connection
+     * kept open for it closes and the pending mosh entry goes from the mosh manager.
+     */
+    @Test
+    public void moshSessionPickerClosedWithoutAPickEndsTheConnect() throws Exception {
+        ServerInfo offered = offerTmuxSessionsOverMosh();
+        assertEquals("TMUX", offered.name);
+        assertEquals(List.of("main", "work"), offered.entries);
+        assertTrue(((Map) moshManager.sessionsFlow.getValue()).containsKey(offered.sessionId));
+        assertEquals(1, server.getActiveSessions().size());
+
+        new ServerInfoDismiss(viewModel, offered, (byte) 26).produce();
+        await(() -> server.getActiveSessions().isEmpty());
+        assertEquals(null, viewModel.serverInfo.getValue());
+        assertEquals(null, viewModel.activeSocket);
+        assertTrue(server.getActiveSessions().isEmpty());
+        assertTrue(((Map) moshManager.sessionsFlow.getValue()).isEmpty());
     }
 
     /**
