@@ -1111,6 +1111,15 @@ public final class DependencyProvider implements ServiceProvider {
                     BiometricAuthenticator biometrics = (BiometricAuthenticator) module.biometricAuthenticatorProvider.get();
                     return new SudoPasswordUnlocker(profiles, identities, broker, hardwareKeys, biometrics);
                 }
+                case 166: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
+                    TunnelConfigStore tunnelStore = (TunnelConfigStore) module.tunnelConfigStoreProvider.get();
+                    // SessionGroup is handed over as a LazyRef. Calling get() here instead would
+                    // build SessionGroup as part of building SettingsCache.
+                    LazyRef sessionGroup = LazyRef.of(module.sessionGroupProvider);
+                    return new SettingsCache(context, dispatcher, tunnelStore, sessionGroup);
+                }
                 case 167: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     return new ChannelHolder(context);
