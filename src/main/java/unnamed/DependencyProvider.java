@@ -633,6 +633,15 @@ public final class DependencyProvider implements ServiceProvider {
                 terminals.getClass();
                 return new SerialBridgeManager(btSerial, ble, terminals);
             }
+            case 85: {
+                SessionGroup sessionGroup = (SessionGroup) module.sessionGroupProvider.get();
+                PathRepository paths = (PathRepository) module.pathRepositoryProvider.get();
+                TransportSelector transports = (TransportSelector) module.transportSelectorProvider.get();
+                sessionGroup.getClass();
+                paths.getClass();
+                transports.getClass();
+                return new JsonHandler(sessionGroup, paths, transports, (byte) 1);
+            }
             case 90: {
                 HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
                 database.getClass();

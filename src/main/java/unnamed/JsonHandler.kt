@@ -4,7 +4,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * MCP tool provider. Kind 2 (start binding 17): the TOTP secrets of [totpSecrets] with their
+ * MCP tool provider. Kind 1 (start binding 85): the open sessions of [sessionGroup] (listed, or saved
+ * as a workspace of [workspaces]) and the files of a profile's backend as [transports] resolves it
+ * (list_directory, read_file). Kind 2 (start binding 17): the TOTP secrets of [totpSecrets] with their
  * current codes; the seeds never leave the device. Kind 3 (start binding 88): a command run over a
  * saved SSH profile through [sshExec] (run_command). Kind 4 (start binding 96): the saved
  * workspaces of [workspaces], listed and opened through [launcher].
@@ -18,7 +20,13 @@ class JsonHandler private constructor(
     @JvmField val settings: AppSettingsStore?,
     @JvmField val kind: Byte,
     private val sshExec: HeadlessSshExec? = null,
+    private val sessionGroup: SessionGroup? = null,
+    private val transports: TransportSelector? = null,
 ) : McpToolProvider {
+
+    /** Start binding 85: sessions, workspaces and files. */
+    constructor(sessionGroup: SessionGroup, workspaces: PathRepository, transports: TransportSelector, kind: Byte) :
+        this(null, null, null, workspaces, null, null, kind, null, sessionGroup, transports)
 
     constructor(totpSecrets: TotpSecretRepository, ageIdentities: AgeIdentityRepository, uiBus: UiBus, kind: Byte) :
         this(totpSecrets, ageIdentities, uiBus, null, null, null, kind)
@@ -32,6 +40,17 @@ class JsonHandler private constructor(
     ) : this(null, null, null, null, null, null, 3, sshExec)
 
     override fun toolSpecs(): List<ChatToolSpec> = when (kind.toInt()) {
+        1 -> listOf(
+            McpToolProvider.noArgs("list_sessions", "List the open sessions of every transport (id, profile, label, status, transport)."),
+            ChatToolSpec("save_workspace", "Save the open sessions as a workspace.",
+                "{\"type\":\"object\",\"properties\":{\"name\":{\"type\":\"string\"}},\"required\":[\"name\"]}"),
+            ChatToolSpec("list_directory", "List a directory on a connection profile's file backend, or on the device.",
+                "{\"type\":\"object\",\"properties\":{\"profileId\":{\"type\":\"string\",\"description\":\"Connection profile ID, or 'local' for the device filesystem.\"}," +
+                    "\"path\":{\"type\":\"string\",\"description\":\"Directory path to list. Default '/' (POSIX backends), '' (rclone root), '/' for local synthetic-roots view.\"}},\"required\":[\"profileId\"]}"),
+            ChatToolSpec("read_file", "Read a file on a connection profile's file backend, or on the device, as UTF-8 text.",
+                "{\"type\":\"object\",\"properties\":{\"profileId\":{\"type\":\"string\",\"description\":\"Connection profile ID, or 'local' for the device filesystem.\"}," +
+                    "\"path\":{\"type\":\"string\",\"description\":\"Absolute path of the file on the chosen backend.\"}," +
+                    "\"maxBytes\":{\"type\":\"integer\",\"description\":\"Maximum bytes to return. Default 16384, hard-capped at 262144.\"}},\"required\":[\"profileId\",\"path\"]}"))
         2 -> listOf(McpToolProvider.noArgs("list_totp_secrets",
             "List the saved TOTP secrets (id, label, issuer, account) with their current codes."))
         3 -> listOf(ChatToolSpec("run_command",
@@ -48,6 +67,24 @@ class JsonHandler private constructor(
     }
 
     override suspend fun callTool(name: String, args: JSONObject): Any? = when {
+        name == "list_sessions" && sessionGroup != null -> JSONArray(sessionGroup.collectOutput().map { describe(it as UnifiedSession) })
+            .let { JSONObject().put("count", it.length()).put("sessions", it) }
+        name == "save_workspace" && sessionGroup != null -> saveWorkspace(sessionGroup, args.optString("name"))
+        name == "list_directory" && transports != null -> backendOf(transports, args)?.let { backend ->
+            val path = args.optString("path", "/")
+            val entries = JSONArray()
+            for (e in backend.listDirectory(path)) {
+                entries.put(JSONObject().put("name", e.name).put("path", e.path).put("isDirectory", e.isDirectory).put("size", e.size)
+                    .put("modifiedTime", e.modifiedTime).put("permissions", e.permissions))
+            }
+            JSONObject().put("path", path).put("count", entries.length()).put("entries", entries)
+        } ?: noBackend(args)
+        name == "read_file" && transports != null -> backendOf(transports, args)?.let { backend ->
+            val path = args.optString("path")
+            val limit = args.optLong("maxBytes", DEFAULT_READ_BYTES).coerceIn(0L, MAX_READ_BYTES)
+            val bytes = backend.readFile(path, limit + 1)
+            JSONObject().put("path", path).put("content", String(bytes.limitTo(limit), Charsets.UTF_8)).put("truncated", bytes.size > limit)
+        } ?: noBackend(args)
         name == "list_totp_secrets" && totpSecrets != null -> listTotpSecrets(totpSecrets)
         name == "run_command" && sshExec != null -> runCommand(sshExec, args)
         name == "list_workspaces" && workspaces != null -> listWorkspaces(workspaces)
@@ -80,6 +117,37 @@ class JsonHandler private constructor(
             .put("stderr", outcome.exec.stderr).put("reusedLiveSession", outcome.reusedLiveConnection)
     }
 
+    private fun describe(s: UnifiedSession) = JSONObject().put("sessionId", s.sessionId).put("profileId", s.profileId)
+        .put("label", s.label).put("status", s.status.name).put("transport", s.transport.name).put("sessionName", s.sessionName)
+        .put("sessionManager", s.sessionManagerLabel)
+
+    /** The open sessions as workspace items: terminals, file browsers and remote desktops by their transport. */
+    private suspend fun saveWorkspace(group: SessionGroup, name: String): Any {
+        if (name.isBlank()) throw RpcException(-32602, "save_workspace needs a name")
+        val items = ArrayList<WorkspaceItem>()
+        for (s in group.collectOutput()) {
+            val session = s as UnifiedSession
+            val kind = when (session.transport) {
+                ConnectionType.SMB, ConnectionType.RCLONE -> ItemKind.FILE_BROWSER
+                ConnectionType.RDP -> ItemKind.DESKTOP
+                ConnectionType.SSH, ConnectionType.MOSH, ConnectionType.ET, ConnectionType.RETICULUM, ConnectionType.LOCAL -> ItemKind.TERMINAL
+                else -> continue
+            }
+            items.add(WorkspaceItem(java.util.UUID.randomUUID().toString(), "", kind, session.profileId, null, session.sessionName, items.size))
+        }
+        val saved = workspaces!!.saveWorkspace(name, items)
+        return JSONObject().put("workspaceId", saved.id).put("name", saved.name).put("items", items.size)
+    }
+
+    private suspend fun backendOf(selector: TransportSelector, args: JSONObject): Backend? {
+        val profileId = args.optString("profileId")
+        if (profileId.isEmpty()) throw RpcException(-32602, "profileId is required")
+        return selector.resolveTransport(profileId)?.backend
+    }
+
+    private fun noBackend(args: JSONObject) =
+        McpToolResult("No file backend for ${args.optString("profileId")}: connect the profile first", true)
+
     private suspend fun listWorkspaces(repository: PathRepository): JSONObject {
         val array = JSONArray()
         for (w in repository.listWorkspaces()) {
@@ -95,5 +163,7 @@ class JsonHandler private constructor(
 
     private companion object {
         const val DEFAULT_TIMEOUT_MS = 30_000L
+        const val DEFAULT_READ_BYTES = 16_384L
+        const val MAX_READ_BYTES = 262_144L
     }
 }
