@@ -801,6 +801,31 @@ public final class DependencyProvider implements ServiceProvider {
                 AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
                 return new ProfileResolver(liveClients, profiles, settings);
             }
+            case 99: {
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                PortForwardRules forwardRules = (PortForwardRules) module.portForwardRulesProvider.get();
+                LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                SessionGroup sessionGroup = (SessionGroup) module.sessionGroupProvider.get();
+                ConnectionRegistry connections = (ConnectionRegistry) module.connectionRegistryProvider.get();
+                PortForwardManager portForwards = (PortForwardManager) module.portForwardManagerProvider.get();
+                UiBus uiBus = (UiBus) module.uiBusProvider.get();
+                TunnelConfigStore tunnelStore = (TunnelConfigStore) module.tunnelConfigStoreProvider.get();
+                CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
+                TerminalSessionStore terminalSessions = (TerminalSessionStore) module.terminalSessionStoreProvider.get();
+                SuspendLauncher suspendLauncher = (SuspendLauncher) module.suspendLauncherProvider.get();
+                IpAddressFetcher ipFetcher = (IpAddressFetcher) module.ipAddressFetcherProvider.get();
+                ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
+                SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
+                EventTracker events = (EventTracker) module.eventTrackerProvider.get();
+                ConnectionToolState toolState = (ConnectionToolState) module.stateHolderProvider.get();
+                HeadlessSshExec sshExec = (HeadlessSshExec) module.headlessSshExecProvider.get();
+                TerminalMarker terminalMarker = (TerminalMarker) module.terminalMarkerProvider.get();
+                FlowHolder flowHolder = (FlowHolder) module.flowHolderProvider.get();
+                return new ProfileRepository3(context, profiles, forwardRules, liveClients, sessionGroup, connections,
+                        portForwards, uiBus, tunnelStore, dispatcher, terminalSessions, suspendLauncher, ipFetcher,
+                        connectionLog, sshKeys, events, toolState, sshExec, terminalMarker, flowHolder);
+            }
             // A binding not in the build, a negative index, or a direct call to create() with an
             // index of 100 or more.
             default:
@@ -845,6 +870,9 @@ public final class DependencyProvider implements ServiceProvider {
 
                 case 103:
                     return new IpAddressFetcher();
+
+                case 104:
+                    return new ConnectionToolState();
 
                 case 105:
                     return new TerminalMarker();

@@ -16,3 +16,6 @@ class SmtpAccountStore
 
 /** Start binding 105. */
 class TerminalMarker
+
+/** Start binding 104 (a no-arg holder built only for the connections provider, [ProfileRepository3]). */
+class ConnectionToolState

@@ -1,0 +1,53 @@
+package unnamed
+
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The connections / port-forwards tool provider (start binding 99), taken from the start graph. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileRepository3Test {
+    private val graph = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
+    private val tools = graph.profileRepository3Provider.get() as ProfileRepository3
+    private val profile = ConnectionProfile("Box", "127.0.0.1", 2222, "alice", "SSH")
+
+    private fun call(name: String, args: JSONObject = JSONObject()) = runBlocking {
+        (graph.profileRepository2Provider.get() as ProfileRepository2).save(profile)
+        tools.callTool(name, args) as JSONObject
+    }
+
+    @Test
+    fun listConnectionsGivesTheSavedProfile() {
+        val result = call("list_connections")
+        assertEquals(1, result.getInt("count"))
+        val entry = result.getJSONArray("connections").getJSONObject(0)
+        assertEquals(profile.id, entry.getString("id"))
+        assertEquals("Box", entry.getString("label"))
+        assertEquals(2222, entry.getInt("port"))
+        assertFalse(entry.getBoolean("connected"))
+    }
+
+    @Test
+    fun addedPortForwardIsListedForItsProfile() {
+        val added = call("add_port_forward", JSONObject().put("profileId", profile.id).put("type", "LOCAL")
+            .put("bindPort", 8080).put("targetHost", "db.internal").put("targetPort", 5432))
+        assertTrue(added.getBoolean("added"))
+        val rules = call("list_port_forwards", JSONObject().put("profileId", profile.id))
+        assertEquals(1, rules.getInt("count"))
+        val rule = rules.getJSONArray("rules").getJSONObject(0)
+        assertEquals("LOCAL", rule.getString("type"))
+        assertEquals("127.0.0.1", rule.getString("bindAddress"))
+        assertEquals("db.internal:5432", rule.getString("targetHost") + ":" + rule.getInt("targetPort"))
+    }
+
+    @Test(expected = RpcException::class)
+    fun localForwardWithoutTargetIsRefused() {
+        call("add_port_forward", JSONObject().put("profileId", profile.id).put("type", "LOCAL").put("bindPort", 8080))
+    }
+}
