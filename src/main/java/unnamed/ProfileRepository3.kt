@@ -8,10 +8,11 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * MCP tool provider for the saved connections and their port-forward rules (start binding 99):
+ * MCP tool provider for the saved connections, their port-forward rules and the open tabs (start binding 99):
  * list_connections gives each saved profile of [profiles] (never its secrets) and whether
  * [liveClients] holds a session for it; list_port_forwards and add_port_forward read and store a
- * profile's rules in [forwardRules]' port_forward_rules table.
+ * profile's rules in [forwardRules]' port_forward_rules table; list_tabs gives the terminal tabs open
+ * in [terminalSessions].
  */
 class ProfileRepository3 internal constructor(
     @JvmField val context: Context,
@@ -24,7 +25,7 @@ class ProfileRepository3 internal constructor(
     @JvmField val uiBus: UiBus,
     internal val tunnelStore: TunnelConfigStore,
     @JvmField val dispatcher: CallDispatcher,
-    @JvmField val terminalSessions: TerminalSessionStore,
+    private val terminalSessions: TerminalSessionStore,
     @JvmField val suspendLauncher: SuspendLauncher,
     @JvmField val ipFetcher: IpAddressFetcher,
     @JvmField val connectionLog: ConnectionLogRepository,
@@ -51,6 +52,7 @@ class ProfileRepository3 internal constructor(
                 "\"targetHost\":{\"type\":\"string\",\"description\":\"Target host (LOCAL/REMOTE only). Ignored for DYNAMIC.\"}," +
                 "\"targetPort\":{\"type\":\"integer\",\"description\":\"Target port (LOCAL/REMOTE only). Ignored for DYNAMIC.\"}}," +
                 "\"required\":[\"profileId\",\"type\",\"bindPort\"]}"),
+        McpToolProvider.noArgs("list_tabs", "List the open terminal tabs: id, rows and columns."),
     )
 
     override suspend fun callTool(name: String, args: JSONObject): Any? = when (name) {
@@ -91,6 +93,16 @@ class ProfileRepository3 internal constructor(
             val codec = forwardRules.store
             performSuspending(codec.source, false, true) { connection -> codec.reference.insert(connection, rule) }
             JSONObject().put("added", true).put("rule", ruleJson(rule))
+        }
+        "list_tabs" -> {
+            @Suppress("UNCHECKED_CAST")
+            val tabs = terminalSessions.sessions.value as Map<String, TerminalTab>
+            val array = JSONArray()
+            for ((id, tab) in tabs) {
+                val size = tab.emulator.dimensions
+                array.put(JSONObject().put("id", id).put("rows", size.rows).put("columns", size.columns))
+            }
+            JSONObject().put("count", tabs.size).put("tabs", array)
         }
         else -> null
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.talrelix.terminal.TerminalEmulatorFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,6 +45,15 @@ class ProfileRepository3Test {
         assertEquals("LOCAL", rule.getString("type"))
         assertEquals("127.0.0.1", rule.getString("bindAddress"))
         assertEquals("db.internal:5432", rule.getString("targetHost") + ":" + rule.getInt("targetPort"))
+    }
+
+    @Test
+    fun listTabsGivesTheOpenTerminalTab() {
+        (graph.terminalSessionStoreProvider.get() as TerminalSessionStore)
+            .addSession("tab-1", TerminalEmulatorFactory.create(30, 100))
+        val tab = call("list_tabs").getJSONArray("tabs").getJSONObject(0)
+        assertEquals("tab-1", tab.getString("id"))
+        assertEquals(100, tab.getInt("columns"))
     }
 
     @Test(expected = RpcException::class)
