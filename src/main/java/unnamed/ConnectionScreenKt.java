@@ -9,11 +9,126 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.runtime.Composer;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
 /**
- * Partial: the connections list's empty state only. The first commit's full file, with the
- * connections screen itself, waits in src/unbuilt; its members join this one when they come in.
+ * Partial: the connections list's empty state, the session colours and the list's rules (hiding a
+ * collapsed group's rows, a profile's SSH identity, the search match). The first commit's full
+ * file, with the connections screen itself, waits in src/unbuilt; its members join this one when
+ * they come in.
  */
 public abstract class ConnectionScreenKt {
+    /**
+     * Eight colours used by position. Active sessions take entry (index mod 8), and a row's
+     * connected dot takes entry (colorIndex - 1). Changing the length or order shifts every colour
+     * assignment.
+     */
+    public static final List GROUP_COLORS = ListUtils.listOf(new ColorValues[]{new ColorValues(ColorFactory.color(4282557941L)), new ColorValues(ColorFactory.color(4284922730L)), new ColorValues(ColorFactory.color(4294930499L)), new ColorValues(ColorFactory.color(4289415100L)), new ColorValues(ColorFactory.color(4294953512L)), new ColorValues(ColorFactory.color(4280731354L)), new ColorValues(ColorFactory.color(4293874512L)), new ColorValues(ColorFactory.color(4287458915L))});
+
+    /**
+     * Builds the visible list from the full ordered id list. Every entry starting with "group-" is
+     * a header and is always kept. A group whose id (the text after the prefix) is in
+     * expandedGroups hides every following non-header entry up to the next header, except the one
+     * equal to keptId. Entries before the first header are always kept. For example, order
+     * [group-a, p1, p2, group-b, p3] with set {a} and keptId p2 gives [group-a, p2, group-b, p3].
+     */
+    public static final ArrayList filterCollapsedGroups(List order, Set expandedGroups, String keptId) {
+        ArrayList result = new ArrayList<>();
+        Iterator iterator = order.iterator();
+        boolean hidden = false;
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            String entry = (String) item;
+            // The prefix test is case-sensitive, so "Group-x" counts as an ordinary entry.
+            boolean isGroup = StringUtils.startsWith(entry, "group-", false);
+            boolean keep = true;
+            if (isGroup) {
+                // The flag is reset at every header, so a hidden group never hides entries under
+                // the next header.
+                hidden = expandedGroups.contains(StringUtils.removePrefix(entry, "group-"));
+            } else if (hidden && !entry.equals(keptId)) {
+                // Only entries under a group in the set are dropped. A null keptId never equals an
+                // entry, so then that group's entries are all dropped.
+                keep = false;
+            }
+            if (keep) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Returns the SSH identity to use for a profile, or null. "__none__" on the profile turns the
+     * identity off even if its group has one. A null profile id falls back to the group's
+     * identity. "__none__" or null on the group, a missing group, or an id matching no identity
+     * all give null.
+     */
+    public static final SshIdentity resolveIdentity(ConnectionProfile profile, LinkedHashMap groups, List identities) {
+        String identityId = profile.identityId;
+        boolean disabled = Objects2.areEqual(identityId, "__none__");
+        Object found = null;
+        if (!disabled) {
+            // Only a null id inherits from the group. An explicit id that matches nothing does not
+            // fall back.
+            if (identityId == null) {
+                // fall back to the identity of the profile's group
+                ConnectionGroup group = (ConnectionGroup) groups.get(profile.groupId);
+                if (group != null) {
+                    identityId = group.identityId;
+                    if (identityId == null || identityId.equals("__none__")) {
+                        identityId = null;
+                    }
+                } else {
+                    identityId = null;
+                }
+            }
+            if (identityId != null) {
+                Iterator iterator = identities.iterator();
+                while (iterator.hasNext()) {
+                    Object candidate = iterator.next();
+                    if (Objects2.areEqual(((SshIdentity) candidate).id, identityId)) {
+                        found = candidate;
+                        break;
+                    }
+                }
+                // The first identity with the id wins if ids repeat.
+                return (SshIdentity) found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns false whenever searching is off, so callers must not use it as a filter outside
+     * search. A match is the query found in the nickname, host or username.
+     */
+    public static final boolean matchesQuery(boolean searching, String query, ConnectionProfile profile) {
+        if (searching) {
+            // Fields are lowered with Locale.ROOT so the result does not depend on the device
+            // language. The query itself is not lowered here. Nickname, host and username must be
+            // non-null.
+            Locale locale = Locale.ROOT;
+            String lowerCase = profile.label.toLowerCase(locale);
+            if (!StringUtils.contains(lowerCase, query, false)) {
+                String lowerCase2 = profile.host.toLowerCase(locale);
+                if (!StringUtils.contains(lowerCase2, query, false)) {
+                    String lowerCase3 = profile.username.toLowerCase(locale);
+                    if (!StringUtils.contains(lowerCase3, query, false)) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
 
     /**
      * A centred, full-size column with a 64 dp icon, a title 16 dp below it and a body 4 dp below

@@ -104,6 +104,14 @@ class ConnectionsViewModel(
     /** The settings, whose connection-logging flag says whether a connect keeps a verbose log. */
     val authChannels: AppSettingsStore get() = settings
 
+    /** [liveClients] as the connections screen reads its SSH sessions (a connected row's tap reopens one). */
+    @JvmField
+    val sessionRepository: SessionRepository = liveClients
+
+    /** The SSH sessions by id; the screen colours each profile that has a live one. */
+    @JvmField
+    val activeSessions: StateFlow<Map<String, SessionRecord>> = liveClients.sessions
+
     /** Messages for the user, shared with [liveClients]. */
     val eventBus: EventBus get() = liveClients.eventBus
 

@@ -131,7 +131,12 @@ public class ConnectionsViewModelTest {
             return new ProcessShellFactory(line, "/bin/sh", "-c", line).createShell(channel);
         });
         server.start();
-        return new ConnectionProfile("p-1", "Box", "127.0.0.1", server.getPort(), "alice", "secret", null,
+        return loopbackProfile(server.getPort(), mosh, eternalTerminal);
+    }
+
+    /** The saved profile "p-1" ("Box") of alice, password secret, on the loopback sshd at [port]. */
+    public static ConnectionProfile loopbackProfile(int port, boolean mosh, boolean eternalTerminal) {
+        return new ConnectionProfile("p-1", "Box", "127.0.0.1", port, "alice", "secret", null,
                 null, false, null, null, null, null, 0, null, null, null, null, false, null, null, mosh, eternalTerminal, 0,
                 null, null, null, null, null, false, null, null, null, null, null, false, null, 0, null, null, null, null,
                 null, null, null, null, 0, 0, false, null, null, null, null, null, null, false, null, false, null, false,

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -23,6 +24,7 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.apache.sshd.server.SshServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +34,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ConnectionProfileDaoTest;
+import unnamed.ConnectionState;
+import unnamed.ConnectionsViewModel;
+import unnamed.ConnectionsViewModelTest;
 import unnamed.FlowSource;
 import unnamed.HavenAppComponent;
+import unnamed.HostKeyPrompter;
+import unnamed.LoopbackSshd;
 import unnamed.ProfileRepository2;
 
-/** The main window: the pager of tabs, a saved profile in the Connections list, the selected tab kept over recreation, the secure-window setting. */
+/** The main window: the pager of tabs, a saved profile in the Connections list (a tap connects it), the selected tab kept over recreation, the secure-window setting. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
@@ -65,6 +72,49 @@ public class MainActivityTest {
         // Compose's frame dispatch is shared by the tests: its pending frames run before this test ends.
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue(shown);
+    }
+
+    /** A tap on the saved profile's row connects it: the test's sshd on 127.0.0.1 takes alice's saved password. */
+    @Test
+    public void tappingASavedProfileConnectsIt() throws Exception {
+        LoopbackSshd.INSTANCE.noteProviders();
+        SshServer server = LoopbackSshd.INSTANCE.start(configured -> Unit.INSTANCE);
+        try {
+            HavenAppComponent component = (HavenAppComponent) ((HavenApp) RuntimeEnvironment.getApplication()).generatedComponent();
+            ProfileRepository2 profiles = (ProfileRepository2) component.profileRepository2Provider.get();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    profiles.encryptAndSave(ConnectionsViewModelTest.loopbackProfile(server.getPort(), false, false), continuation));
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            SemanticsNode row = null;
+            for (int i = 0; i < 200 && row == null; i++) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+                root(controller.get().getWindow().getDecorView()).measureAndLayoutForTest();
+                row = find(rootNode(controller.get()), "Box");
+                Thread.sleep(10);
+            }
+            assertNotNull(row);
+            row.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            ConnectionsViewModel model = new ViewModelProvider(controller.get()).get(ConnectionsViewModel.class);
+            HostKeyPrompter prompter = (HostKeyPrompter) component.hostKeyPrompterProvider.get();
+            // The connect runs on the main looper; the new host key is accepted when asked.
+            for (int i = 0; i < 1500 && model.connectionStates.getValue().get("p-1") == null; i++) {
+                if (prompter.getPending().getValue() != null) {
+                    prompter.respond(true);
+                }
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            ConnectionState state = model.connectionStates.getValue().get("p-1");
+            String error = model.errorMessage.getValue();
+            model.disconnect("p-1");
+            controller.pause().stop().destroy();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertEquals(null, error);
+            assertEquals(ConnectionState.CONNECTED, state);
+        } finally {
+            server.stop(true);
+            LoopbackSshd.INSTANCE.restoreProviders();
+        }
     }
 
     @Test
