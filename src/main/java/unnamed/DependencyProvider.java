@@ -211,6 +211,75 @@ public final class DependencyProvider implements ServiceProvider {
                 SharedHelpers.checkProvidesNonNull(dao);
                 return new PolicyStore(dao);
             }
+            case 16: {
+                module.getClass();
+                // The first argument, 12, matches the twelve addCommand calls that follow; keep
+                // the two in step when entries are added or removed.
+                PathBuilder2 builder = new PathBuilder2(12, (byte) 5);
+                builder.addCommand(module.secretsJsonHandlerProvider.get());
+                builder.addCommand(module.preferenceBinderProvider.get());
+                builder.addCommand(module.sshServerContextProvider.get());
+                builder.addCommand(module.hostKeyServerContextProvider.get());
+                builder.addCommand(module.sftpHandlerProvider.get());
+                builder.addCommand(module.fileSerialBridgeProvider.get());
+                builder.addCommand(module.dataStoreProvider.get());
+                builder.addCommand(module.bluetoothSerialBridgeProvider.get());
+                builder.addCommand(module.sessionJsonHandlerProvider.get());
+                builder.addCommand(module.sshJsonHandlerProvider.get());
+                builder.addCommand(module.pathJsonHandlerProvider.get());
+                builder.addCommand(module.profileRepository3Provider.get());
+                // The collected entries become the Set that JsonParser receives as its first
+                // constructor argument.
+                Set set = builder.snapshotCommands();
+
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                LiveClientRegistry registry = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                SessionGroup sessionGroup = (SessionGroup) module.sessionGroupProvider.get();
+                MailSessionManager mailSessions = (MailSessionManager) module.mailSessionManagerProvider.get();
+                SftpStreamServer streamServer = (SftpStreamServer) module.sftpStreamServerProvider.get();
+                StringSearch search = (StringSearch) module.stringSearchProvider.get();
+                ThemeProvider themes = (ThemeProvider) module.themeProviderProvider.get();
+                AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                ResourceStore resources = (ResourceStore) module.resourceStoreProvider.get();
+                LocalSessionManager localSessions = (LocalSessionManager) module.localSessionManagerProvider.get();
+                UiBus uiBus = (UiBus) module.uiBusProvider.get();
+                TransportSelector transports = (TransportSelector) module.transportSelectorProvider.get();
+                TerminalSessionStore terminalSessions = (TerminalSessionStore) module.terminalSessionStoreProvider.get();
+                ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
+                RuleStore rules = (RuleStore) module.ruleStoreProvider.get();
+                MailRuleRepository mailRules = (MailRuleRepository) module.mailRuleRepositoryProvider.get();
+                MailWatcher mailWatcher = (MailWatcher) module.mailWatcherProvider.get();
+                SmtpAccountStore smtp = (SmtpAccountStore) module.smtpAccountStoreProvider.get();
+                ProfileGate profileGate = (ProfileGate) module.profileGateProvider.get();
+                LogEntryWriter logWriter = (LogEntryWriter) module.logEntryWriterProvider.get();
+                EventTracker events = (EventTracker) module.eventTrackerProvider.get();
+                UsbConnection usbConnection = (UsbConnection) module.usbConnectionProvider.get();
+                UsbIpServer usbIp = (UsbIpServer) module.usbIpServerProvider.get();
+                StateMachine stateMachine = (StateMachine) module.stateMachineProvider.get();
+                HostRegistry hosts = (HostRegistry) module.hostRegistryProvider.get();
+                UsbRedirServer usbRedir = (UsbRedirServer) module.usbRedirServerProvider.get();
+                NotifyServerController notifyServer = (NotifyServerController) module.notifyServerControllerProvider.get();
+                SessionStore flags = (SessionStore) module.flagHolderProvider.get();
+                WindowTouchInjector touchInjector = (WindowTouchInjector) module.windowTouchInjectorProvider.get();
+                PolicyStore sessionHolder = (PolicyStore) module.sessionHolderProvider.get();
+                KeyboardShortcuts shortcuts = (KeyboardShortcuts) module.keyboardShortcutsProvider.get();
+                LocalStateHolder localState = (LocalStateHolder) module.localStateHolderProvider.get();
+                ChatRepository chat = (ChatRepository) module.chatRepositoryProvider.get();
+                TunnelResolver tunnels = (TunnelResolver) module.tunnelResolverProvider.get();
+                McpDisabledToolsRepository disabledTools = (McpDisabledToolsRepository) module.mcpDisabledToolsRepositoryProvider.get();
+                ConsentManager consent = (ConsentManager) module.consentManagerProvider.get();
+                FileLoader files = (FileLoader) module.fileLoaderProvider.get();
+                BitmapProcessor bitmaps = (BitmapProcessor) module.bitmapProcessorProvider.get();
+                WirelessAdbBridge adb = (WirelessAdbBridge) module.wirelessAdbBridgeProvider.get();
+                return new JsonParser(set, context, profiles, registry, sessionGroup, mailSessions,
+                        streamServer, search, themes, settings, resources, localSessions, uiBus,
+                        transports, terminalSessions, connectionLog, rules, mailRules, mailWatcher,
+                        smtp, profileGate, logWriter, events, usbConnection, usbIp, stateMachine,
+                        hosts, usbRedir, notifyServer, flags, touchInjector, sessionHolder,
+                        shortcuts, localState, chat, tunnels, disabledTools, consent, files,
+                        bitmaps, adb);
+            }
             case 17: {
                 TotpSecretRepository totpSecrets = (TotpSecretRepository) module.totpSecretRepositoryProvider.get();
                 AgeIdentityRepository ageIdentities = (AgeIdentityRepository) module.ageIdentityRepositoryProvider.get();

@@ -4,6 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import sh.haven.core.local.LocalSessionManager
 
 /**
  * The MCP tool registry (start binding 16): the tools of its providers, listed and called by name
@@ -22,6 +23,30 @@ class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context
     ) : this(providers, context) {
         this.providers.add(HavenUiToolHandler(context, touchInjector, sessionHolder, consent,
             { callingClient.get() }, { listTools().mapTo(LinkedHashSet()) { it.name } }))
+    }
+
+    /**
+     * As start binding 16 builds it: [providers] are its twelve tool providers, the UI tools run over
+     * [touchInjector], [sessionHolder] and [consent] as above, and [disabledTools] are kept out of the
+     * server's list and calls. The other dependencies are those of the registry's own tools, whose
+     * handlers wait in src/unbuilt (ToolCallHandler, PendingActionFormatter, BackendApkInstaller); no
+     * tool here uses them yet.
+     */
+    internal constructor(
+        providers: Set<McpToolProvider>, context: Context, profiles: ProfileRepository2,
+        registry: LiveClientRegistry, sessionGroup: SessionGroup, mailSessions: MailSessionManager,
+        streamServer: SftpStreamServer, search: StringSearch, themes: ThemeProvider, settings: AppSettingsStore,
+        resources: ResourceStore, localSessions: LocalSessionManager, uiBus: UiBus, transports: TransportSelector,
+        terminalSessions: TerminalSessionStore, connectionLog: ConnectionLogRepository, rules: RuleStore,
+        mailRules: MailRuleRepository, mailWatcher: MailWatcher, smtp: SmtpAccountStore, profileGate: ProfileGate,
+        logWriter: LogEntryWriter, events: EventTracker, usbConnection: UsbConnection, usbIp: UsbIpServer,
+        stateMachine: StateMachine, hosts: HostRegistry, usbRedir: UsbRedirServer,
+        notifyServer: NotifyServerController, flags: SessionStore, touchInjector: WindowTouchInjector,
+        sessionHolder: PolicyStore, shortcuts: KeyboardShortcuts, localState: LocalStateHolder,
+        chat: ChatRepository, tunnels: TunnelResolver, disabledTools: McpDisabledToolsRepository,
+        consent: ConsentManager, files: FileLoader, bitmaps: BitmapProcessor, adb: WirelessAdbBridge,
+    ) : this(providers, context, touchInjector, sessionHolder, consent) {
+        this.disabledTools = disabledTools
     }
 
     /** The tools the user switched off (binding 123), which the server neither lists nor runs. */

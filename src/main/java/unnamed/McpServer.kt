@@ -20,7 +20,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * The MCP server (HavenApp.mcpServer; AgentContext, start binding 0, waits to build on it): JSON-RPC 2.0
+ * The MCP server (HavenApp.mcpServer is AgentContext, start binding 0, built on it): JSON-RPC 2.0
  * over HTTP POST on /mcp, listening on [bindAddress]:[port] (0: a free port; the settings set both),
  * with TLS when [sslContext] is set.
  * A set [token] must come as "Authorization: Bearer <token>". `initialize` pairs the client

@@ -26,10 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.FlowSource;
 import unnamed.HavenAppComponent;
 import unnamed.KeyProviderRegistry;
-import unnamed.ConsentManager;
-import unnamed.LazyRef;
 import unnamed.McpServer;
-import unnamed.TelemetryClient;
 import unnamed.TunnelManagerTest;
 
 /** HavenApp boots as the application: the start graph injects it, then onCreate runs its steps. */
@@ -80,10 +77,8 @@ public class HavenAppTest {
         HavenApp app = (HavenApp) RuntimeEnvironment.getApplication();
         HavenAppComponent component = (HavenAppComponent) app.generatedComponent();
         FlowSource store = (FlowSource) component.flowSourceProvider.get();
-        // Binding 0 (AgentContext) waits on the tool registry (16): a server over the graph's consent and policies.
-        McpServer server = new McpServer((ConsentManager) component.consentManagerProvider.get(),
-                (TelemetryClient) component.telemetryClientProvider.get(), null, null);
-        app.mcpServer = LazyRef.of(() -> server);
+        // The server the app was given: binding 0 (AgentContext) over the tool registry (16).
+        McpServer server = (McpServer) app.getMcpServer().get();
         app.onCreate();
 
         setMcpEnabled(store, true);
