@@ -95,6 +95,11 @@ public final class JsonBuilder {
         builder.append(suffix);
     }
 
+    /** {flagKey: flag, noteKey: note}: a yes/no answer with a note on it. */
+    public static JSONObject flagWithNote(String flagKey, String noteKey, String note, boolean flag) {
+        return of(flagKey, flag, noteKey, note);
+    }
+
     /** A new JSONObject holding key: value. */
     public static JSONObject of(String key, boolean value) {
         try {

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.talrelix.terminal.TerminalEmulatorFactory
@@ -59,5 +62,41 @@ class ProfileRepository3Test {
     @Test(expected = RpcException::class)
     fun localForwardWithoutTargetIsRefused() {
         call("add_port_forward", JSONObject().put("profileId", profile.id).put("type", "LOCAL").put("bindPort", 8080))
+    }
+
+    @Test
+    fun removedPortForwardIsNoLongerListed() {
+        val rule = call("add_port_forward", JSONObject().put("profileId", profile.id).put("type", "DYNAMIC")
+            .put("bindPort", 1080)).getJSONObject("rule")
+        assertTrue(call("remove_port_forward", JSONObject().put("ruleId", rule.getString("id"))).getBoolean("removed"))
+        assertEquals(0, call("list_port_forwards", JSONObject().put("profileId", profile.id)).getInt("count"))
+    }
+
+    /** The agent's pick goes to the connect flow waiting on the picker; a name the picker did not offer is refused. */
+    @Test
+    fun sessionPickerAnswerReachesTheWaitingConnect() = runBlocking {
+        assertFalse(call("answer_session_picker", JSONObject().put("sessionName", "work")).getBoolean("answered"))
+        tools.sessionPicker.pending.state.value =
+            ServerInfo("s-1", profile.id, "tmux", listOf("work", "logs"), emptyList<String>(), null, "SSH", "")
+        val answers = async(start = CoroutineStart.UNDISPATCHED) { tools.actions.answers.first() }
+        val refused = runCatching { call("answer_session_picker", JSONObject().put("sessionName", "Work")) }.exceptionOrNull()
+        assertEquals(-32602, (refused as RpcException).code)
+        assertEquals("work", call("answer_session_picker", JSONObject().put("sessionName", "work")).getString("attached"))
+        val answer = answers.await() as SessionPickerAnswer
+        assertEquals("s-1", answer.sessionId)
+        assertEquals("work", answer.attach)
+    }
+
+    @Test
+    fun authPromptAnswerCarriesThePasswordToTheWaitingConnect() = runBlocking {
+        tools.authPrompt.pending.state.value = AuthPromptRequest(profile.id)
+        val answers = async(start = CoroutineStart.UNDISPATCHED) { tools.actions.answers.first() }
+        assertEquals(profile.id, call("get_pending_auth_prompt").getString("profileId"))
+        val reply = call("answer_auth_prompt", JSONObject().put("password", "hunter2").put("username", " "))
+        assertEquals(profile.id, reply.getString("profileId"))
+        val answer = answers.await() as AuthPromptAnswer
+        assertEquals("hunter2", answer.password)
+        assertEquals(null, answer.username)
+        assertFalse(answer.rememberPassword)
     }
 }

@@ -1,0 +1,61 @@
+package unnamed
+
+import org.json.JSONObject
+
+/**
+ * Suspend blocks run by kind. Only the kinds whose callers are in the build are here.
+ * Kind 9 (ToolInvocationCoroutine, on the IO dispatcher): test_port_knock, the knock sequence
+ * [first] gives (host, portKnockSequence, portKnockDelayMs) sent to its host through the
+ * connections provider [second]'s probe launcher.
+ */
+class SuspendBlock3(private val first: Any?, private val second: Any?, private val kind: Byte) {
+    suspend fun invoke(): Any? {
+        check(kind == 9.toByte()) { "SuspendBlock3 kind $kind is not in the build" }
+        val arguments = first as JSONObject
+        val handler = second as ProfileRepository3
+        val host = arguments.optString("host")
+        if (host.isBlank()) throw JsonRpcException(-32602, "host is required")
+        val steps = knockSteps(arguments.optString("portKnockSequence"))
+        val config = ProbeConfig(steps, arguments.optInt("portKnockDelayMs", 100))
+        val result = HostReachabilityProbe(host, config, handler.suspendLauncher)()
+        return JSONObject()
+            .put("host", host)
+            .put("packetsSent", result.packetsSent)
+            .put("durationMs", result.durationMillis)
+            .put("error", result.connectionFailure?.let { it.message ?: it.javaClass.simpleName })
+    }
+
+    companion object {
+        private val ICMP = Regex("(\\d+)(?:x(\\d+))?:icmp(\\+h|\\+ip)?", RegexOption.IGNORE_CASE)
+        private val PORT = Regex("(\\d+)(?:/(tcp|udp))?", RegexOption.IGNORE_CASE)
+
+        /**
+         * The steps of a knock sequence: whitespace- or comma-separated `port[/tcp|/udp]` (TCP
+         * when no protocol is given) or `size[xN]:icmp[+h|+ip]` (N echo requests of that size).
+         */
+        @JvmStatic
+        fun knockSteps(sequence: String): List<ProbeStep> {
+            val steps = ArrayList<ProbeStep>()
+            for (token in sequence.split(Regex("[\\s,]+")).filter { it.isNotEmpty() }) {
+                val icmp = ICMP.matchEntire(token)
+                val port = PORT.matchEntire(token)
+                if (icmp != null) {
+                    val mode = when (icmp.groupValues[3].lowercase()) {
+                        "+h" -> SizeMode.WITH_ICMP_HEADER
+                        "+ip" -> SizeMode.WITH_IP_HEADER
+                        else -> SizeMode.PAYLOAD_ONLY
+                    }
+                    val count = icmp.groupValues[2].ifEmpty { "1" }.toInt()
+                    repeat(count) { steps.add(ProbeStep(icmp.groupValues[1].toInt(), IpProtocol.ICMP, mode)) }
+                } else if (port != null) {
+                    val protocol = if (port.groupValues[2].equals("udp", true)) IpProtocol.UDP else IpProtocol.TCP
+                    steps.add(ProbeStep(port.groupValues[1].toInt(), protocol, SizeMode.PAYLOAD_ONLY))
+                } else {
+                    throw JsonRpcException(-32602, "bad knock step \"$token\"")
+                }
+            }
+            if (steps.isEmpty()) throw JsonRpcException(-32602, "portKnockSequence is empty")
+            return steps
+        }
+    }
+}
