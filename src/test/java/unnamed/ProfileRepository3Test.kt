@@ -4,6 +4,8 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.net.InetAddress
+import java.net.ServerSocket
 import org.json.JSONObject
 import org.talrelix.terminal.TerminalEmulatorFactory
 import org.junit.Assert.assertEquals
@@ -98,5 +100,25 @@ class ProfileRepository3Test {
         assertEquals("hunter2", answer.password)
         assertEquals(null, answer.username)
         assertFalse(answer.rememberPassword)
+    }
+
+    /** test_port_knock sends the sequence's steps to the host in turn; a step it cannot read is refused. */
+    @Test
+    fun portKnockToolKnocksEachPortOfTheSequence() {
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { first ->
+            ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { second ->
+                first.soTimeout = 5000
+                second.soTimeout = 5000
+                val result = call("test_port_knock", JSONObject().put("host", "127.0.0.1")
+                    .put("portKnockSequence", "${first.localPort}/tcp, ${second.localPort}").put("portKnockDelayMs", 10))
+                assertEquals(2, result.getInt("packetsSent"))
+                first.accept().close()
+                second.accept().close()
+            }
+        }
+        val refused = runCatching {
+            call("test_port_knock", JSONObject().put("host", "127.0.0.1").put("portKnockSequence", "7000/sctp"))
+        }.exceptionOrNull()
+        assertEquals(-32602, (refused as RpcException).code)
     }
 }
