@@ -26,14 +26,26 @@ class AppSettingsStore(
     @Suppress("UNCHECKED_CAST")
     constructor(context: Context, source: FlowSource) : this(context, source as DataStore<Preferences>)
 
-    /** The theme setting (SYSTEM, LIGHT or DARK), stored by name. */
-    val theme: Preferences.Key<String> = stringPreferencesKey("theme")
+    /** The theme mode setting (SYSTEM, LIGHT or DARK), stored by name under "theme". */
+    private val themeModeKey: Preferences.Key<String> = stringPreferencesKey("theme")
 
-    /** The theme setting; SYSTEM until one is stored. */
+    /** The theme mode setting; SYSTEM until one is stored. */
     @JvmField
     val themeSetting: Flow<ItemUpdate> = store.data.map { prefs ->
-        runCatching { ItemUpdate.valueOf(prefs[theme] ?: "") }.getOrDefault(ItemUpdate.SYSTEM)
+        runCatching { ItemUpdate.valueOf(prefs[themeModeKey] ?: "") }.getOrDefault(ItemUpdate.SYSTEM)
     }
+
+    /** The theme mode under SettingsViewModel's name (the same setting). */
+    @JvmField
+    val themeMode: Flow<ThemeMode> = themeSetting
+
+    /**
+     * The colour theme (AppTheme, by name), and the ones used in light and dark mode. The theme
+     * mode holds the "theme" key, so the colour theme is kept under "appTheme".
+     */
+    val theme: Flow<AppTheme> = choice("appTheme", AppTheme.HAVEN)
+    val lightTheme: Flow<AppTheme> = choice("lightTheme", AppTheme.LIGHT)
+    val darkTheme: Flow<AppTheme> = choice("darkTheme", AppTheme.HAVEN)
 
     /** Whether the main window is secure (FLAG_SECURE: no screenshots or previews); off until turned on. */
     @JvmField
@@ -60,6 +72,9 @@ class AppSettingsStore(
     val imageMode: Flow<ImageMode> = store.data.map { prefs ->
         ImageMode.entries.firstOrNull { it.name == prefs[lockTimeout] } ?: ImageMode.IMMEDIATE
     }
+
+    /** The lock timeout under SettingsViewModel's name (the same setting). */
+    val lockTiming: Flow<LockTiming> = imageMode
 
     /** Whether connection events are written to the connection log; on until turned off. */
     val connectionLoggingEnabled: Flow<Boolean> =
@@ -211,6 +226,45 @@ class AppSettingsStore(
     val accentColor: Flow<String?> = store.data.map { it[stringPreferencesKey("accentColor")] }
     val backupSyncProfileId: Flow<String?> = store.data.map { it[stringPreferencesKey("backupSyncProfileId")] }
 
+    val toolbarLayout: Flow<ToolbarLayout> = choice("toolbarLayout", ToolbarLayout.DEFAULT)
+    val toolbarLayoutConfig: Flow<String> = text("toolbarLayoutConfig", ToolbarLayout.DEFAULT.toConfigString())
+    val layoutWidth: Flow<LayoutWidth> = choice("layoutWidth", LayoutWidth.NARROW)
+    val overlayStyle: Flow<OverlayStyle> = choice("overlayStyle", OverlayStyle.NONE)
+    val textAlignment: Flow<TextAlignment> = choice("textAlignment", TextAlignment.ALIGNED)
+    val sidebarSide: Flow<Side> = choice("sidebarSide", Side.LEFT)
+    val tabPosition: Flow<TabSide> = choice("tabPosition", TabSide.LEFT)
+    val overwritePolicy: Flow<OverwritePolicy> = choice("overwritePolicy", OverwritePolicy.ASK)
+    val previewMode: Flow<PreviewMode> = choice("previewMode", PreviewMode.SHOW)
+
+    /** Host aliases: one "alias=host" a line; a line without "=" is skipped. */
+    val hostAliases: Flow<Map<String, String>> = text("hostAliases", "").map { text ->
+        text.lines().mapNotNull { line -> line.split('=', limit = 2).takeIf { it.size == 2 }?.let { it[0] to it[1] } }.toMap()
+    }
+
+    /**
+     * The switches of the settings screens that SettingsViewModel's setters store (off until turned
+     * on; sudo prompt detection on until turned off). The Venus GPU switch is the "gpu_use_venus"
+     * setting the PRoot tool names.
+     */
+    val agentAllowFileRead: Flow<Boolean> = flag("agentAllowFileRead", false)
+    val agentAllowTerminalInputQueue: Flow<Boolean> = flag("agentAllowTerminalInputQueue", false)
+    val autoShowKeyboardInTerminal: Flow<Boolean> = flag("autoShowKeyboardInTerminal", false)
+    val bandwidthAutoSuggest: Flow<Boolean> = flag("bandwidthAutoSuggest", false)
+    val defaultComposeMode: Flow<Boolean> = flag("defaultComposeMode", false)
+    val gpuUseVenus: Flow<Boolean> = flag("gpu_use_venus", false)
+    val interceptCtrlShiftV: Flow<Boolean> = flag("interceptCtrlShiftV", false)
+    val mcpAgentEndpointEnabled: Flow<Boolean> = flag("mcpAgentEndpointEnabled", false)
+    val mcpHttpsEnabled: Flow<Boolean> = flag("mcpHttpsEnabled", false)
+    val mcpLanBindEnabled: Flow<Boolean> = flag("mcpLanBindEnabled", false)
+    val mcpWireguardEnabled: Flow<Boolean> = flag("mcpWireguardEnabled", false)
+    val remoteClipboardToLocalEnabled: Flow<Boolean> = flag("remoteClipboardToLocalEnabled", false)
+    val requireAgentConsentForWrites: Flow<Boolean> = flag("requireAgentConsentForWrites", false)
+    val sudoPromptDetectionEnabled: Flow<Boolean> = flag("sudoPromptDetectionEnabled", true)
+    val terminalApplySchemePalette: Flow<Boolean> = flag("terminalApplySchemePalette", false)
+    val terminalAutoSwitchScheme: Flow<Boolean> = flag("terminalAutoSwitchScheme", false)
+    val trustLoopbackMcpClients: Flow<Boolean> = flag("trustLoopbackMcpClients", false)
+    val updateCheckEnabled: Flow<Boolean> = flag("updateCheckEnabled", false)
+
     /** The password backups are sealed with (the pull shortcut and worker read it); null when none is set. */
     suspend fun backupPassword(): String? = store.data.first()[stringPreferencesKey("backupPassword")]
 
@@ -268,6 +322,9 @@ class AppSettingsStore(
 
     private fun flag(name: String, default: Boolean): Flow<Boolean> =
         store.data.map { it[booleanPreferencesKey(name)] ?: default }
+
+    private inline fun <reified E : Enum<E>> choice(name: String, default: E): Flow<E> =
+        store.data.map { prefs -> enumValues<E>().firstOrNull { it.name == prefs[stringPreferencesKey(name)] } ?: default }
 
     private fun number(name: String, default: Int): Flow<Int> =
         store.data.map { it[intPreferencesKey(name)] ?: default }

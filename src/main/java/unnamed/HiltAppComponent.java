@@ -78,6 +78,7 @@ public final class HiltAppComponent extends ActivityComponentBase {
         // The view models this build binds under their own class names (ViewModelBuilderImpl).
         keyMapBuilder.put(ConnectionsViewModel.class.getName(), Boolean.TRUE);
         keyMapBuilder.put(KeyManagerViewModel.class.getName(), Boolean.TRUE);
+        keyMapBuilder.put(SettingsViewModel.class.getName(), Boolean.TRUE);
         Map<Class<?>, Boolean> map = keyMapBuilder.build();
         // The built map is handed out wrapped, not directly.
         return new LazyKeyMap(map);

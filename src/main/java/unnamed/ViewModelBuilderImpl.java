@@ -15,8 +15,9 @@ import java.util.Map;
 /**
  * Builds the view-model component (Hilt's ViewModelC) over the singleton and retained components,
  * with the SavedStateHandle and lifecycle of the view model being made. Its map holds the view
- * models bound so far, keyed by class name: the Connections tab's ConnectionsViewModel and the keys
- * screen's KeyManagerViewModel, over the singletons they take.
+ * models bound so far, keyed by class name: the Connections tab's ConnectionsViewModel, the keys
+ * screen's KeyManagerViewModel and the settings screen's SettingsViewModel (the partial one: the
+ * settings store), over the singletons they take.
  */
 public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
     public final HavenAppComponent singletonComponent;
@@ -73,6 +74,9 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (AppSettingsStore) app.appSettingsStoreProvider.get(),
                 (BiometricAuthenticator) app.biometricAuthenticatorProvider.get(),
                 (UiBus) app.uiBusProvider.get()));
+        viewModels.put(SettingsViewModel.class.getName(), () -> new SettingsViewModel(
+                ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
+                (AppSettingsStore) app.appSettingsStoreProvider.get()));
         return new Component(viewModels);
     }
 
