@@ -21,6 +21,11 @@ public final class SharedHelpers {
         return Preconditions.checkNotNullFromProvides(value);
     }
 
+    /** Kotlin's null-safe equality (Intrinsics.areEqual) under the name the desktop state uses. */
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
     /** SharedHelpers2.isValidSshEntry under the name the prompt detector uses. */
     public static boolean isValidSshEntry(String line, boolean retried) {
         return SharedHelpers2.isValidSshEntry(line, retried);

@@ -28,14 +28,14 @@ public final class StateSyncCollector implements FlowCollector {
                     DesktopState displayServer2 = (DesktopState) entry.getValue();
                     String str = displayServer.key;
                     Integer port = displayServer2.port;
-                    ServiceState2 vncState = displayServer2.status;
+                    DesktopStatus vncState = displayServer2.status;
                     // The key joins the server key and port, e.g. "a" and 5901 give "a:5901". A
                     // null port gives "a:null".
                     StringBuilder sb = new StringBuilder(str);
                     sb.append(":");
                     sb.append(port);
                     String string = sb.toString();
-                    int i = vncState == ServiceState2.RUNNING ? 1 : 0;
+                    int i = vncState == DesktopStatus.RUNNING ? 1 : 0;
                     Integer num = displayServer2.port;
                     if (i != 0 && num != null) {
                         int iIntValue = num;
@@ -52,7 +52,7 @@ public final class StateSyncCollector implements FlowCollector {
                     }
                     // Running displays with no port or an out-of-range port keep their entry. Only
                     // STOPPED removes it.
-                    if (vncState == ServiceState2.STOPPED) {
+                    if (vncState == DesktopStatus.STOPPED) {
                         openedDisplays.remove(string);
                     }
                 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Ordinals follow declaration order, so reordering changes ordinal() and compareTo results.
  */
-public enum ServiceState2 {
+public enum DesktopStatus {
     STOPPED,
     INSTALLING,
     STARTING,
