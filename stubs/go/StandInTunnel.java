@@ -10,6 +10,9 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
 /**
@@ -17,7 +20,9 @@ import java.util.Arrays;
  * Yggdrasil; not served). A tunnel takes its config, is up from start until close, and dials,
  * listens and sends datagrams on this host directly: a dial to the loopback address it is asked
  * for reaches that address. Its SOCKS5 listener is on 127.0.0.1 and relays CONNECT requests the
- * same way. Each bridge's TunnelHandle, Conn, Listener and UDPConn hand on to the classes here.
+ * same way. The native methods of the generated bridges (stubs/native/gojni.c) call a tunnel here
+ * and the static calls below on its sockets; the ocbridge and ovpnbridge stand-ins hand on to the
+ * classes here from Java.
  */
 public class StandInTunnel implements Seq.Proxy {
     public final String config;
@@ -71,6 +76,27 @@ public class StandInTunnel implements Seq.Proxy {
     public String localAddress() {
         checkUp();
         return "127.0.0.1";
+    }
+
+    /**
+     * The node's public key (Yggdrasil): the SHA-256 of its config, stable for one config as a real
+     * node's key is.
+     */
+    public String publicKey() {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(config.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The node's routed subnet (Yggdrasil): its own address alone. */
+    public String subnet() {
+        return localAddress() + "/32";
     }
 
     /** Starts (once) the loopback SOCKS5 listener and gives its port. */

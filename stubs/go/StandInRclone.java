@@ -1,4 +1,4 @@
-package sh.haven.rclone.binding.rcbridge;
+package go;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -13,20 +13,18 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * Stand-in for the gomobile rcbridge (rclone built into the app as a Go library, not served here).
- * rbInitialize starts Debian's {@code rclone rcd} on 127.0.0.1 with the given config file, and
+ * Stand-in for rclone behind the gomobile rcbridge (rclone built into the app as a Go library, not
+ * served here), called by the native Rcbridge methods (stubs/native/gojni.c). rbInitialize starts Debian's {@code rclone rcd} on 127.0.0.1 with the given config file, and
  * each rbRPC call is posted to that daemon's rc API, its HTTP status and body given back as the
- * RbResult. rbFinalize stops the daemon. The media server of the Go library is not part of
+ * reply. rbFinalize stops the daemon. The media server of the Go library is not part of
  * {@code rclone rcd}: starting it answers 501.
  */
-public abstract class Rcbridge {
+public final class StandInRclone {
     private static Process daemon;
     private static int port;
     private static String proxyUrl;
 
-    private Rcbridge() {}
-
-    public static void touch() {}
+    private StandInRclone() {}
 
     public static synchronized void rbInitialize(String configFile) {
         if (daemon != null && daemon.isAlive()) return;
@@ -72,14 +70,11 @@ public abstract class Rcbridge {
         daemon = null;
     }
 
-    public static RbResult rbRPC(String method, String inJSON) {
-        RbResult result = new RbResult();
+    public static StandInReply rbRPC(String method, String inJSON) {
         int rcPort;
-        synchronized (Rcbridge.class) {
+        synchronized (StandInRclone.class) {
             if (daemon == null) {
-                result.setStatus(500);
-                result.setOutput("{\"error\":\"rclone is not initialised\"}");
-                return result;
+                return new StandInReply(500, "{\"error\":\"rclone is not initialised\"}");
             }
             rcPort = port;
         }
@@ -99,13 +94,10 @@ public abstract class Rcbridge {
                     in.transferTo(text);
                 }
             }
-            result.setStatus(status);
-            result.setOutput(text.toString(StandardCharsets.UTF_8));
+            return new StandInReply(status, text.toString(StandardCharsets.UTF_8));
         } catch (IOException e) {
-            result.setStatus(500);
-            result.setOutput("{\"error\":\"" + String.valueOf(e.getMessage()).replace("\"", "'") + "\"}");
+            return new StandInReply(500, "{\"error\":\"" + String.valueOf(e.getMessage()).replace("\"", "'") + "\"}");
         }
-        return result;
     }
 
     /** The proxy the next started daemon reaches remotes through. */
@@ -113,24 +105,15 @@ public abstract class Rcbridge {
         proxyUrl = proxyURL == null || proxyURL.isEmpty() ? null : proxyURL;
     }
 
-    public static RbResult rbMediaServerStatus() {
-        RbResult result = new RbResult();
-        result.setStatus(200);
-        result.setOutput("{\"port\":0}");
-        return result;
+    public static StandInReply rbMediaServerStatus() {
+        return new StandInReply(200, "{\"port\":0}");
     }
 
-    public static RbResult rbStartMediaServer(String configJSON, long vfsID) {
-        RbResult result = new RbResult();
-        result.setStatus(501);
-        result.setOutput("{\"error\":\"the media server is not part of this rclone stand-in\"}");
-        return result;
+    public static StandInReply rbStartMediaServer(String configJSON, long vfsID) {
+        return new StandInReply(501, "{\"error\":\"the media server is not part of this rclone stand-in\"}");
     }
 
-    public static RbResult rbStopMediaServer() {
-        RbResult result = new RbResult();
-        result.setStatus(200);
-        result.setOutput("{}");
-        return result;
+    public static StandInReply rbStopMediaServer() {
+        return new StandInReply(200, "{}");
     }
 }
