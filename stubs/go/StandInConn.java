@@ -4,7 +4,7 @@ import java.net.Socket;
 
 /**
  * Stand-in for the gomobile bridges (see StandInTunnel): a connection dialled or accepted through
- * a tunnel. Each bridge's Conn is one of these.
+ * a tunnel. The ocbridge and ovpnbridge Conn are these.
  */
 public class StandInConn implements Seq.Proxy {
     private final Socket socket;

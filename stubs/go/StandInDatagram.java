@@ -2,7 +2,7 @@ package go;
 
 /**
  * Stand-in for the gomobile bridges (see StandInTunnel): one datagram read from a tunnel's UDP
- * socket, its payload and sender. Each bridge's UDPRead is one of these.
+ * socket, its payload and sender. The ocbridge and ovpnbridge UDPRead are these.
  */
 public class StandInDatagram implements Seq.Proxy {
     private byte[] data;

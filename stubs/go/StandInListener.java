@@ -4,8 +4,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 
 /**
- * Stand-in for the gomobile bridges (see StandInTunnel): a TCP listener of a tunnel. Each bridge's
- * Listener is one of these, its accept giving the bridge's own Conn.
+ * Stand-in for the gomobile bridges (see StandInTunnel): a TCP listener of a tunnel. The ocbridge
+ * and ovpnbridge Listener are these, their accept giving the bridge's own Conn.
  */
 public class StandInListener implements Seq.Proxy {
     private final ServerSocket server;

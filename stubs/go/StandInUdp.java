@@ -5,8 +5,8 @@ import java.net.DatagramSocket;
 import java.util.Arrays;
 
 /**
- * Stand-in for the gomobile bridges (see StandInTunnel): a tunnel's UDP socket. Each bridge's
- * UDPConn is one of these, its readFrom giving the bridge's own UDPRead.
+ * Stand-in for the gomobile bridges (see StandInTunnel): a tunnel's UDP socket. The ocbridge
+ * and ovpnbridge UDPConn are these, their readFrom giving the bridge's own UDPRead.
  */
 public class StandInUdp implements Seq.Proxy {
     private final DatagramSocket socket;
