@@ -127,6 +127,29 @@ public class TunnelManagerTest {
         assertEquals(TunnelState.STOPPED, manager.getEntries().getValue().get(id));
     }
 
+    /**
+     * A WireGuard config comes up through the tunnel manager over libgojni's wgbridge (the
+     * WireguardTunnel on the default network); its address labels it and a forward through it
+     * reaches the echo server.
+     */
+    @Test
+    public void savedWireGuardTunnelCarriesAForwardToAnEchoServer() throws Exception {
+        String config = "[Interface]\nPrivateKey = aGF2ZW4td2lyZWd1YXJkLXRlc3Qta2V5LTMyYnl0ZXM=\nAddress = 10.7.0.2/32\n\n"
+                + "[Peer]\nPublicKey = cGVlci13aXJlZ3VhcmQtdGVzdC1rZXktMzJieXRlcyE=\nAllowedIPs = 0.0.0.0/0\n";
+        String id = (String) run((scope, c) -> store.storeNewConfig("p-1", "WIREGUARD", "office",
+                config.getBytes(StandardCharsets.UTF_8), c));
+        ConnectionTransport client = (ConnectionTransport) run((scope, c) -> manager.findClient(id, c));
+        assertEquals(TunnelState.RUNNING, manager.getEntries().getValue().get(id));
+        assertEquals("127.0.0.1", client.getLabel());
+        int port = manager.startForward("fwd-wg", id, client, 0, "127.0.0.1", echo.getLocalPort());
+        try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            assertEchoed(socket, "ping through WireGuard");
+        }
+
+        run((scope, c) -> manager.stop(id, c));
+        assertEquals(TunnelState.STOPPED, manager.getEntries().getValue().get(id));
+    }
+
     @Test
     public void forwardRuleRunsThroughItsTunnelUntilRemoved() throws Exception {
         String id = saveTailscaleTunnel();
