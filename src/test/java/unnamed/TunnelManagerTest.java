@@ -150,6 +150,25 @@ public class TunnelManagerTest {
         assertEquals(TunnelState.STOPPED, manager.getEntries().getValue().get(id));
     }
 
+    /**
+     * A NetBird setup key comes up through the tunnel manager over libgojni's nbbridge (SshSession2);
+     * a forward through it reaches the echo server over its NetBird stream connection.
+     */
+    @Test
+    public void savedNetBirdTunnelCarriesAForwardToAnEchoServer() throws Exception {
+        String id = (String) run((scope, c) -> store.storeNewConfig("p-1", "NETBIRD", "lab",
+                "{\"setupKey\":\"nb-setup-test\",\"managementUrl\":\"\"}".getBytes(StandardCharsets.UTF_8), c));
+        ConnectionTransport client = (ConnectionTransport) run((scope, c) -> manager.findClient(id, c));
+        assertTrue(client instanceof SshSession2);
+        int port = manager.startForward("fwd-nb", id, client, 0, "127.0.0.1", echo.getLocalPort());
+        try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            assertEchoed(socket, "ping through NetBird");
+        }
+
+        run((scope, c) -> manager.stop(id, c));
+        assertEquals(TunnelState.STOPPED, manager.getEntries().getValue().get(id));
+    }
+
     @Test
     public void forwardRuleRunsThroughItsTunnelUntilRemoved() throws Exception {
         String id = saveTailscaleTunnel();
