@@ -1,11 +1,15 @@
 package unnamed
 
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 /**
- * Partial: only kind 10 (the key manager's passphrase save), the kind built callers use; the first
- * commit's whole ContinuationJob waits in src/unbuilt.
+ * Partial: only kinds 10 (the key manager's passphrase save) and 13 (SshTransport's packet
+ * writer), the kinds built callers use; the first commit's whole ContinuationJob waits in
+ * src/unbuilt.
  */
 class ContinuationJob(
     @JvmField val p1: Any?,
@@ -14,11 +18,74 @@ class ContinuationJob(
     continuation: Any?,
     @JvmField val kind: Byte,
 ) : suspend (Any?) -> Any? {
+    constructor(p2: Any?, p3: Any?, kind: Byte) : this(null, p2, p3, null, kind)
+
     init {
-        require(kind.toInt() == 10) { "ContinuationJob kind $kind is not in the build" }
+        require(kind.toInt() == 10 || kind.toInt() == 13) { "ContinuationJob kind $kind is not in the build" }
     }
 
-    override suspend fun invoke(scope: Any?): Any? = unlockKey()
+    override suspend fun invoke(scope: Any?): Any? = if (kind.toInt() == 13) writePackets() else unlockKey()
+
+    /**
+     * Writes the transport's queued requests through its codec, in order, until the wakeups close.
+     * Consecutive channel-data messages (94) are joined into one write of at most 8 packets and
+     * 262144 payload bytes. A failure becomes the transport's close cause (the first one stands)
+     * and fails the requests in hand and every queued one.
+     */
+    private suspend fun writePackets(): Any? {
+        val transport = p2 as SshTransport
+        val queue = transport.queue
+        val batch = ArrayDeque<WriteRequest>()
+        try {
+            for (wakeUp in transport.wakeups) {
+                while (true) {
+                    val request = queue.removeFirstOrNull() ?: break
+                    batch.addLast(request)
+                    var length = request.payload.size
+                    if (request.type == 94) {
+                        while (batch.size < 8) {
+                            val next = queue.firstOrNull() ?: break
+                            if (next.type != 94 || next.payload.size + length > 262144) {
+                                break
+                            }
+                            queue.removeFirst()
+                            batch.addLast(next)
+                            length += next.payload.size
+                        }
+                    }
+                    for (queued in batch) {
+                        queued.before.produce()
+                    }
+                    if (batch.size == 1) {
+                        transport.codec.sendPacket(request.type, request.payload)
+                    } else {
+                        transport.codec.sendPackets(ArrayList(batch.map { it.type to it.payload }))
+                    }
+                    currentCoroutineContext().ensureActive()
+                    while (batch.isNotEmpty()) {
+                        val sent = batch.first()
+                        sent.postWrite.produce()
+                        sent.completion.complete(Unit)
+                        sent.after.release()
+                        batch.removeFirst()
+                    }
+                }
+            }
+            return Unit
+        } catch (e: Throwable) {
+            val cause = transport.closeCause
+                ?: if (e is CancellationException) TransportException("Packet writer stopped", e) else e
+            transport.closeCause = cause
+            for (pending in batch) {
+                pending.discard.produce()
+                pending.completion.completeExceptionally(cause)
+                pending.after.release()
+            }
+            batch.clear()
+            transport.failQueued(cause)
+            return Unit
+        }
+    }
 
     private suspend fun unlockKey(): Any? {
         val passphrase = p1 as String?

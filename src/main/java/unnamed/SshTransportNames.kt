@@ -1,0 +1,102 @@
+package unnamed
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.sync.Semaphore
+
+/**
+ * One write queued on an [SshTransport]: the message type and payload, the callbacks run before
+ * and after the packet goes out, its completion, and [after], the permit pool it holds one permit
+ * of (released once the write is done or failed). [discard] runs when the write is failed unsent.
+ */
+class WriteRequest(
+    @JvmField val type: Int,
+    @JvmField val payload: ByteArray,
+    @JvmField val before: ValueProducer,
+    @JvmField val postWrite: ValueProducer,
+    @JvmField val completion: CompletableDeferred<Unit>,
+    @JvmField val after: Semaphore,
+    @JvmField val discard: ValueProducer,
+)
+
+/**
+ * Present in a coroutine's context, it makes [SshTransport.send] queue the write and return at
+ * once; the queued writes are kept in [pending] for the caller to await together.
+ */
+class WriteBatch : AbstractCoroutineContextElement(Key) {
+    val pending = ArrayList<Deferred<Unit>>()
+
+    companion object Key : CoroutineContext.Key<WriteBatch>
+}
+
+/** Runs after a packet is written. */
+interface WriteCallback : ValueProducer
+
+/** Runs when a write is dropped unsent. */
+interface DiscardCallback : ValueProducer
+
+/** The transport's default callbacks (kinds 7, 8 and 9: before a write, after it, on discard): nothing to do. */
+class DefaultCallback(@JvmField val kind: Byte) : WriteCallback, DiscardCallback {
+    init {
+        require(kind.toInt() in 7..9) { "DefaultCallback kind $kind is not in the build" }
+    }
+
+    override fun produce(): Any? = Unit
+}
+
+/** Queues a write whose permit the caller holds already, on the transport's dispatcher. */
+class EnqueueTask(
+    private val type: Int,
+    continuation: Any?,
+    private val preWrite: ValueProducer,
+    private val postWrite: ValueProducer,
+    private val onDiscard: ValueProducer,
+    private val transport: SshTransport,
+    private val permits: Semaphore,
+    private val copy: Boolean,
+    private val payload: ByteArray,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? =
+        transport.enqueue(type, payload, preWrite, postWrite, permits, onDiscard, copy)
+}
+
+/** A write inside a [WriteBatch] from off the dispatcher: waits for a permit, then queues it. */
+class BatchedEnqueueTask(
+    private val type: Int,
+    continuation: Any?,
+    private val onDiscard: ValueProducer,
+    private val preWrite: ValueProducer,
+    private val postWrite: ValueProducer,
+    private val transport: SshTransport,
+    private val permits: Semaphore,
+    private val copy: Boolean,
+    private val payload: ByteArray,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        permits.acquire()
+        return transport.enqueue(type, payload, preWrite, postWrite, permits, onDiscard, copy)
+    }
+}
+
+/**
+ * Kind 23: a write refused because no permit was free; its discard runs and the call fails with
+ * a [TransportException].
+ */
+class ResultCallbackHolder(
+    private val onDiscard: ValueProducer,
+    private val transport: SshTransport,
+    continuation: Any?,
+    @JvmField val kind: Byte,
+) : suspend (CoroutineScope) -> Any? {
+    init {
+        require(kind.toInt() == 23) { "ResultCallbackHolder kind $kind is not in the build" }
+    }
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        onDiscard.produce()
+        throw TransportException("Write rejected: no free write permit", transport.closeCause)
+    }
+}
