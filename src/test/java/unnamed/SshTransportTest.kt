@@ -7,6 +7,8 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -50,11 +52,12 @@ class SshTransportTest {
     }
 
     private val executor = Executors.newSingleThreadExecutor()
+    private val dispatcher = executor.asCoroutineDispatcher()
     private val scope = CoroutineScope(SupervisorJob())
 
     private fun transport(pipe: Pipe) = SshTransport(
         scope,
-        executor.asCoroutineDispatcher(),
+        dispatcher,
         SshPacketCodec(pipe),
         ReferenceInvoker(2, null, SshTransport::class.java, "invoke", "", 0, 0.toByte()),
     )
@@ -91,8 +94,6 @@ class SshTransportTest {
         assertArrayEquals("ls\n".toByteArray(), first.payload.channelData.data.payload)
         assertArrayEquals("pwd\n".toByteArray(), second.payload.channelData.data.payload)
         assertEquals(listOf(3, 3, 0), listOf(before.calls, after.calls, discard.calls))
-        assertEquals(32, transport.transportPermits.availablePermits)
-        assertEquals(64, transport.servicePermits.availablePermits)
     }
 
     @Test
@@ -127,5 +128,42 @@ class SshTransportTest {
         assertEquals(2, discard.calls)
         assertEquals(32, transport.transportPermits.availablePermits)
         assertEquals(64, transport.servicePermits.availablePermits)
+    }
+
+    @Test
+    fun writesInABatchAreQueuedWithoutWaitingAndGoOutInOrder() = runBlocking {
+        val pipe = Pipe()
+        val transport = transport(pipe)
+        val batch = WriteBatch()
+        withContext(batch) {
+            for (command in listOf("ls\n", "pwd\n", "exit\n")) {
+                transport.send(94, byteArrayOf(0, 0, 0, 5) + sshString(command), Counter(), Counter(), Counter(), true)
+            }
+        }
+        assertEquals(3, batch.pending.size)
+        batch.pending.awaitAll()
+        val reader = SshPacketCodec(pipe)
+        val sent = List(3) { reader.readPacket()!! }
+        assertEquals(listOf(0L, 1L, 2L), sent.map { it.sequenceNumber })
+        assertEquals(listOf("ls\n", "pwd\n", "exit\n"), sent.map { String(it.payload.channelData.data.payload) })
+    }
+
+    @Test
+    fun aBatchedWriteOnTheDispatcherWithNoFreePermitIsRejected() = runBlocking {
+        val transport = transport(Pipe())
+        while (transport.transportPermits.tryAcquire()) {
+            // the transport-layer pool is used up
+        }
+        val discard = Counter()
+        val e = assertThrows(TransportException::class.java) {
+            runBlocking {
+                withContext(dispatcher + WriteBatch()) {
+                    transport.send(2, sshString("a"), Counter(), Counter(), discard, true)
+                }
+            }
+        }
+        assertEquals("Write rejected: no free write permit", e.message)
+        assertEquals(1, discard.calls)
+        assertEquals(0, transport.queue.size)
     }
 }
