@@ -1,22 +1,19 @@
 package sh.haven.app.backup
 
-import android.content.Context
 import android.os.Looper
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.work.Configuration
-import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import java.nio.file.Files
 import java.time.Duration
+import javax.crypto.AEADBadTagException
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,48 +22,57 @@ import org.robolectric.Shadows.shadowOf
 import sh.haven.app.HavenApp
 import sh.haven.core.stepca.CertRenewalWorkerTest
 import unnamed.AppSettingsStore
-import unnamed.BackupPusher
-import unnamed.CommandDispatcher
-import unnamed.ConnectionLogRepository
-import unnamed.ConnectionProfileDaoTest
-import unnamed.FileBackendResolution
+import unnamed.ConnectionProfile
+import unnamed.ConnectionUri
 import unnamed.FlowSource
 import unnamed.HavenAppComponent
+import unnamed.HostKeyPrompter
+import unnamed.IpPreference
+import unnamed.LiveClientRegistry
 import unnamed.LoopbackSshd
+import unnamed.PasswordCredentials
 import unnamed.ProfileRepository2
-import unnamed.SshClient
+import unnamed.SshKey
 import unnamed.TerminalController
+import unnamed.TransportSelector
 
-/** The auto-sync worker, run by WorkManager, pushes the sealed backup to the backup profile's files on the test's sshd. */
+/**
+ * The auto-sync worker, built by the app's own worker factory (start bindings 135, 132, 133, 134) and
+ * run by WorkManager, pushes the sealed backup to an SSH profile's files on the test's sshd; pulled
+ * back from there, it restores the profiles and keys into the emptied app, and only under its password.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BackupAutoSyncWorkerTest {
     @Test
-    fun theWorkerPushesTheSealedBackupToTheProfilesFiles() {
+    fun thePushedBackupRestoresIntoAnEmptyAppOnlyWithItsPassword() {
         val app = RuntimeEnvironment.getApplication() as HavenApp
         val component = app.generatedComponent() as HavenAppComponent
         val settings = component.appSettingsStoreProvider.get() as AppSettingsStore
         val store = component.flowSourceProvider.get() as FlowSource
-        val saved = ConnectionProfileDaoTest.sshProfile()
-        runBlocking {
-            (component.profileRepository2Provider.get() as ProfileRepository2).encryptAndSave(saved)
-            settings.persistFlag("backupSyncEnabled", true)
-            settings.setBackupPassword("pw")
-            store.edit { it[stringPreferencesKey("backupSyncProfileId")] = "backup" }
-        }
+        val profiles = component.profileRepository2Provider.get() as ProfileRepository2
+        val keys = component.getKeyStore2()
         val root = Files.createTempDirectory("backup-push")
         val server = LoopbackSshd.startSftp(root)
-        val client = SshClient()
+        val profile = ConnectionProfile("Backup box", "127.0.0.1", server.port, "alice", "SSH")
+        val key = SshKey("k1", "laptop", "ssh-ed25519", byteArrayOf(1, 2, 3), "ssh-ed25519 AAAA", "SHA256:x", 100L,
+            false, false, null, null, null, true, null, null)
+        val live = component.liveClientRegistryProvider.get() as LiveClientRegistry
         try {
-            val files = LoopbackSshd.sftpFileSystem(client, server)
-            // The backup profile's files as the transport selector would resolve them.
-            val dispatcher = CommandDispatcher { id -> if (id == "backup") FileBackendResolution(files, null) else null }
-            val pusher = BackupPusher(component.terminalControllerProvider.get() as TerminalController, dispatcher)
-            val factory = object : WorkerFactory() {
-                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker =
-                    BackupAutoSyncWorker(appContext, workerParameters, settings, pusher,
-                        component.connectionLogRepositoryProvider.get() as ConnectionLogRepository)
+            runBlocking {
+                profiles.encryptAndSave(profile)
+                keys.upsert(key)
+                settings.persistFlag("backupSyncEnabled", true)
+                settings.setBackupPassword("pw")
+                store.edit { it[stringPreferencesKey("backupSyncProfileId")] = profile.id }
+                val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
+                Thread {
+                    repeat(1000) { if (prompter.pending.value == null) Thread.sleep(10) }
+                    prompter.respond(true)
+                }.apply { isDaemon = true }.start()
+                live.connect(profile.id, ConnectionUri("127.0.0.1", server.port, "alice", PasswordCredentials("secret"),
+                    listOf(), IpPreference.AUTO, null))
             }
-            CertRenewalWorkerTest.initializeWorkManager(app, Configuration.Builder().setWorkerFactory(factory).build())
+            CertRenewalWorkerTest.initializeWorkManager(app, app.workManagerConfiguration)
             val request = OneTimeWorkRequest.Builder(BackupAutoSyncWorker::class.java).build()
             val workManager = WorkManager.getInstance(app)
             workManager.enqueue(request)
@@ -79,11 +85,24 @@ class BackupAutoSyncWorkerTest {
             }
             assertEquals(WorkInfo.State.SUCCEEDED, info!!.state)
 
-            val document = JSONObject(String(TerminalController.open(Files.readAllBytes(root.resolve("haven-backup.enc")), "pw")))
-            assertEquals(saved.label, document.getJSONArray("profiles").getJSONObject(0).getString("label"))
+            runBlocking {
+                val files = (component.transportSelectorProvider.get() as TransportSelector).resolveTransport(profile.id)!!.backend
+                val backup = files.readFile("haven-backup.enc")
+                live.disconnect(profile.id)
+                profiles.deleteProfile(profile.id)
+                keys.deleteById(key.id)
+                val restorer = component.terminalControllerProvider.get() as TerminalController
+                assertThrows(AEADBadTagException::class.java) { runBlocking { restorer.restore(backup, "wrong") } }
+                assertTrue(profiles.loadAllProfiles().isEmpty())
+
+                restorer.restore(backup, "pw")
+                assertEquals(listOf(profile), profiles.loadAllProfiles())
+                assertEquals(listOf("laptop"), keys.listAll().map { it.label })
+            }
         } finally {
-            client.disconnect()
+            runBlocking { live.disconnect(profile.id) }
             server.stop(true)
+            root.toFile().deleteRecursively()
             WorkManagerImpl.setDelegate(null)
             // The preferences store outlives a test: the backup settings go again.
             runBlocking {
