@@ -23,15 +23,17 @@ import kotlinx.coroutines.runBlocking
  * connecting a profile: SSH through [liveClients], mosh by starting mosh-server over that SSH
  * connection ([ConnectMoshCoroutine], [connectMoshSession]) and handing its UDP endpoint to the
  * mosh manager [sessionManager], whose terminal tab then speaks mosh to it; Eternal Terminal by
- * registering a client with etterminal over SSH in [connectionIds].
+ * registering a client with etterminal over SSH in [connectionIds]. With the connection tools
+ * [tools] (start binding 99), the session picker is published to the agent and its answer goes on as the screen's pick.
  */
-class ConnectionsViewModel(
+class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField val profileRepository: ProfileRepository2,
     @JvmField val liveClients: LiveClientRegistry,
     @JvmField val sessionManager: SessionManager2,
     @JvmField val connectionIds: ConnectionIdFactory,
     @JvmField val logRepository: ConnectionLogRepository,
     @JvmField val settings: AppSettingsStore,
+    @JvmField val tools: ProfileRepository3? = null,
 ) : ViewModel() {
     /** The saved profiles, decrypted, in the DAO's order (sortOrder, then label). */
     @JvmField
@@ -118,6 +120,23 @@ class ConnectionsViewModel(
     /** The security key the SSH sign-in asks the user to touch, while it asks. */
     @JvmField
     val securityKeyRequest = SecurityKeyRequest()
+
+    init {
+        if (tools != null) {
+            // The open picker mirrored for get_pending_session_picker: set when it opens, cleared when answered or dismissed.
+            viewModelScope.launch { serverInfo.collect { tools.sessionPicker.pending.state.value = it } }
+            // answer_session_picker: a listed session to attach (kind 1) or, with none, the suggested new name (kind 0).
+            viewModelScope.launch {
+                tools.actions.answers.collect { answer ->
+                    val info = serverInfo.value
+                    if (answer is SessionPickerAnswer && info != null && answer.sessionId == info.sessionId) {
+                        ServerInfoCallback(this@ConnectionsViewModel, info, if (answer.attach != null) 1 else 0)
+                            .invoke(answer.attach ?: info.suggestedNewName)
+                    }
+                }
+            }
+        }
+    }
 
     /** Saves a new or edited profile; the list picks it up from the repository's flow. */
     fun saveProfile(profile: ConnectionProfile) {

@@ -58,7 +58,8 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (SessionManager2) app.sessionManager2Provider.get(),
                 (ConnectionIdFactory) app.connectionIdFactoryProvider.get(),
                 (ConnectionLogRepository) app.connectionLogRepositoryProvider.get(),
-                (AppSettingsStore) app.appSettingsStoreProvider.get()));
+                (AppSettingsStore) app.appSettingsStoreProvider.get(),
+                (ProfileRepository3) app.profileRepository3Provider.get()));
         viewModels.put(KeyManagerViewModel.class.getName(), () -> new KeyManagerViewModel(
                 (SshKeyRepository) app.sshKeyRepositoryProvider.get(),
                 (OidcSignInHelper) app.oidcSignInHelperProvider.get(),

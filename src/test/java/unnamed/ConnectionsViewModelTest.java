@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,13 +23,16 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.shell.ProcessShellFactory;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,7 +45,8 @@ import sh.haven.et.stub.EtServerStub;
 
 /**
  * The Connections tab's view model: a saved profile shows in its list; a mosh profile (also with a
- * picked tmux session, or ended when the pick is dismissed) and an Eternal Terminal profile connect.
+ * picked tmux session, also picked by the agent through the connection tools, or ended when the pick is
+ * dismissed) and an Eternal Terminal profile connect.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionsViewModelTest {
@@ -54,6 +59,8 @@ public class ConnectionsViewModelTest {
     private final HostKeyPrompter prompter = new HostKeyPrompter(new HostKeyStore(database));
     private final SessionManager2 moshManager = new SessionManager2(context);
     private final ConnectionIdFactory etManager = new ConnectionIdFactory(context);
+    private final ProfileRepository3 tools = (ProfileRepository3) ((HavenAppComponent) ((HavenBaseApplication) context)
+            .generatedComponent()).profileRepository3Provider.get();
     private final ConnectionsViewModel viewModel;
     private SshServer server;
     private final File etFifo = new File(context.getCacheDir(), "etserver.idpasskey.fifo");
@@ -65,7 +72,7 @@ public class ConnectionsViewModelTest {
                 () -> file));
         ConnectionLogRepository logs = new ConnectionLogRepository(new ConnectionLogDatabase(database), settings);
         viewModel = new ConnectionsViewModel(repository, new LiveClientRegistry(prompter, logs, new EventBus()),
-                moshManager, etManager, logs, settings);
+                moshManager, etManager, logs, settings, tools);
     }
 
     @BeforeClass
@@ -203,6 +210,33 @@ public class ConnectionsViewModelTest {
                 .contains("mosh-server new -s -c 256 -l LANG=en_US.UTF-8 -- tmux new-session -A -s work")).findFirst().orElseThrow();
         server.destroy();
         moshManager.removeSession(session.sessionId);
+    }
+
+    /** The connection tools' (start binding 99) answer to [name] with [args]. */
+    private JSONObject callTool(String name, JSONObject args) throws InterruptedException {
+        return (JSONObject) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, frame) -> tools.callTool(name, args, frame));
+    }
+
+    /**
+     * The agent sees the session picker a mosh connect opens and answers it through the connection
+     * tools: the named session goes on as the screen's pick does, and the picker clears.
+     */
+    @Test
+    public void agentAnswersTheMoshSessionPicker() throws Exception {
+        ServerInfo offered = offerTmuxSessionsOverMosh();
+        await(() -> tools.sessionPicker.pending.state.getValue() != null);
+        JSONObject pending = callTool("get_pending_session_picker", new JSONObject());
+        assertTrue(pending.getBoolean("pending"));
+        assertEquals(offered.sessionId, pending.getString("sessionId"));
+        assertEquals("[\"main\",\"work\"]", pending.getJSONArray("sessionNames").toString());
+
+        assertTrue(callTool("answer_session_picker", new JSONObject().put("sessionName", "work")).getBoolean("answered"));
+        await(() -> viewModel.connectionStates.getValue().get("p-1") != null && tools.sessionPicker.pending.state.getValue() == null);
+        assertEquals(ConnectionState.CONNECTED, viewModel.connectionStates.getValue().get("p-1"));
+        assertFalse(callTool("get_pending_session_picker", new JSONObject()).getBoolean("pending"));
+        ProcessHandle.allProcesses().filter(p -> p.info().commandLine().orElse("")
+                .contains("-- tmux new-session -A -s work")).findFirst().orElseThrow().destroy();
+        moshManager.removeSession(offered.sessionId);
     }
 
     /**
