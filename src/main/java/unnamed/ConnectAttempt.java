@@ -38,7 +38,12 @@ public final class ConnectAttempt implements ResourceHandle, ComponentSupplier {
         if (this.kind != 15) {
             throw new IllegalStateException("not a component supplier: kind " + this.kind);
         }
-        return new HavenAppComponentImpl(new ApplicationContextModule((Context) this.owner));
+        ApplicationContextModule module = new ApplicationContextModule((Context) this.owner);
+        HavenAppComponentImpl component = new HavenAppComponentImpl(module);
+        // DependencyProvider reads the module through the base class's field, which the
+        // component's own contextModule field hides.
+        ((HavenAppComponent) component).contextModule = module;
+        return component;
     }
 
     @Override

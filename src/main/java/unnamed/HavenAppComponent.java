@@ -200,6 +200,8 @@ public abstract class HavenAppComponent implements HavenAppInjector, SingletonCo
 
     public abstract Set getBuilderSet();
 
+    public abstract SessionDao getDatabaseDao1();
+
     public abstract ConnectionProfileDao getDatabaseDao2();
 
     public abstract Context2 getDatabaseDao3();
@@ -230,7 +232,7 @@ public abstract class HavenAppComponent implements HavenAppInjector, SingletonCo
 
     /** The agent audit log's DAO (HavenDatabase's agent_audit_events accessor), as binding 3 takes it. */
     public final AppDao getAppDao() {
-        return ((HavenDatabase) databaseProvider.get()).x();
+        return getDatabaseDao1();
     }
 
     public final ConnectionProfileDao getConnectionProfileDao() {

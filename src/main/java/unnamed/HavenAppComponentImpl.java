@@ -16,7 +16,6 @@ import sh.haven.core.local.LocalSessionManager;
  * Root dependency graph. Each binding is a ServiceProvider made from this component and an int id.
  * Field names mostly echo the id, but databaseProvider is id 4, fileSystemFactoryProvider is id 35
  * and localSessionManagerProvider is id 53.
- * The first DAO getter and the builder set wait with the first commit's whole class in src/unbuilt.
  */
 public final class HavenAppComponentImpl extends sh.haven.app.HavenAppComponent {
     public final ApplicationContextModule contextModule;
@@ -210,8 +209,6 @@ public final class HavenAppComponentImpl extends sh.haven.app.HavenAppComponent 
         ApplicationContextModule contextModule = applicationContextModule;
         this.component = this;
         this.contextModule = contextModule;
-        // DependencyProvider reads the module through the base class's field.
-        super.contextModule = contextModule;
         this.provider2 = Concat.createProvider(this, 2);
         this.provider1 = Concat.createProvider(this, 1);
         this.databaseProvider = Concat.createProvider(this, 4);
@@ -406,6 +403,14 @@ public final class HavenAppComponentImpl extends sh.haven.app.HavenAppComponent 
      * Each DAO getter asks databaseProvider for the database on every call. getClass() throws if
      * it yields null, and checkProvidesNonNull guards the DAO itself.
      */
+    public final SessionDao getDatabaseDao1() {
+        HavenDatabase havenDatabase = (HavenDatabase) this.databaseProvider.get();
+        havenDatabase.getClass();
+        SessionDao dao = havenDatabase.sessionDao();
+        SharedHelpers.checkProvidesNonNull(dao);
+        return dao;
+    }
+
     public final ConnectionProfileDao getDatabaseDao2() {
         HavenDatabase havenDatabase = (HavenDatabase) this.databaseProvider.get();
         havenDatabase.getClass();

@@ -10,6 +10,7 @@ import unnamed.ConnectionProfileDao;
 import unnamed.Context2;
 import unnamed.DispatcherHolder;
 import unnamed.GroupDao;
+import unnamed.SessionDao;
 import unnamed.HostKeyStore;
 import unnamed.IdentityRepository;
 import unnamed.KeyStore2;
@@ -355,6 +356,11 @@ public abstract class HavenDatabase extends BaseDatabase {
     /** The start component's name for {@link #context2()}. */
     public final Context2 context2Dao() {
         return context2();
+    }
+
+    /** The start component's name for {@link #groupDao()}, the agent audit log's DAO. */
+    public final SessionDao sessionDao() {
+        return groupDao();
     }
 
     public final ConnectionProfileDao B() {
