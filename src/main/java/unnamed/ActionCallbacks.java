@@ -29,6 +29,15 @@ public final class ActionCallbacks extends ActivityResultLauncher<Object> {
         launch(input);
     }
 
+    /** The permission launchers' name for launch: one permission, or several at once. */
+    public void requestPermissions(String permission) {
+        launch(permission);
+    }
+
+    public void requestPermissions(String[] permissions) {
+        launch(permissions);
+    }
+
     @Override
     public void unregister() {
         launcher.unregister();

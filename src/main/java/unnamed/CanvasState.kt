@@ -15,6 +15,8 @@ import sh.haven.rclone.binding.ocbridge.Prompter
  * config and the notifier that tells the user of a sign-in prompt.
  */
 class CanvasState(@JvmField val context: Any?) : Prompter {
+    /** context under the name the RDP permission check reads. */
+    @JvmField val value: Any? = context
     @JvmField var config: Any? = null
     @JvmField var notifier: Any? = null
     @JvmField var kind: Byte = 0

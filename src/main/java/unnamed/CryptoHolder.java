@@ -45,11 +45,14 @@ import sh.haven.rdp.RdpCameraMode;
  */
 public final class CryptoHolder {
     public final Object primary;
+    /** primary under the name the RDP permission check reads. */
+    public final Object value;
     public final Function2 logger;
     public final CameraManager cameras;
 
     public CryptoHolder(Context context, Function2 logger) {
         this.primary = context;
+        this.value = context;
         this.logger = logger;
         Object service = context.getSystemService(Context.CAMERA_SERVICE);
         this.cameras = service instanceof CameraManager ? (CameraManager) service : null;

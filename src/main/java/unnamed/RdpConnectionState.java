@@ -26,6 +26,8 @@ public final class RdpConnectionState extends ProtocolType2 {
     public final boolean cameraEnabled;
     public final boolean microphoneEnabled;
     public final MouseEventSender mouseSender;
+    /** The same sender under the name the screen's handlers use. */
+    public final MouseEventSender controller;
 
     public final StateFlow getCursor() {
         return this._cursor;
@@ -213,6 +215,7 @@ public final class RdpConnectionState extends ProtocolType2 {
         // A new sender is created for each instance and bound to this session. Two equal states
         // still hold distinct senders.
         this.mouseSender = new MouseEventSender(session, (byte) 0);
+        this.controller = this.mouseSender;
     }
 
     public RdpConnectionState(String str, String str2, int i, RdpSession session, ValueStateFlow errorState, String str3) {

@@ -50,6 +50,10 @@ public final class RdpSession implements Closeable, FrameCallback {
     public volatile RdpMicrophoneCapture microphone;
     /** Where the camera gets its context (a DesktopViewModelCallback), or null. */
     public final Object cameraSource;
+    /** Where the location provider gets its context (a DesktopViewModelCallback), or null. */
+    public final Object locationSource;
+    /** Sends the device's position to the server while hasLocation. */
+    public volatile LocationProvider locationProvider;
     /** Streams the device's cameras to the server while hasCamera. */
     public volatile RdpCameraManager camera;
     /** Plays the server's sound on the device when audioMode is PLAY_ON_DEVICE. */
@@ -100,6 +104,7 @@ public final class RdpSession implements Closeable, FrameCallback {
         this.hasMicrophone = hasMicrophone;
         this.microphoneSource = microphoneCallback;
         this.cameraSource = cameraCallback;
+        this.locationSource = locationCallback;
     }
 
     /** A session that is never started: the placeholder of a failed tab. */
@@ -186,6 +191,9 @@ public final class RdpSession implements Closeable, FrameCallback {
                     logger);
             created.setCameraCallback(camera);
         }
+        if (hasLocation && locationSource instanceof DesktopViewModelCallback) {
+            locationProvider = new LocationProvider(((DesktopViewModelCallback) locationSource).model.context, this);
+        }
         if (audioMode == RdpAudioMode.PLAY_ON_DEVICE) {
             audio = new RdpAudioSink(id, new ReferenceInvoker(this));
             created.setAudioCallback(audio);
@@ -198,6 +206,10 @@ public final class RdpSession implements Closeable, FrameCallback {
         Thread connect = new Thread(() -> {
             try {
                 created.connect_qEOnv9Y(host, (short) port, proxy);
+                LocationProvider location = locationProvider;
+                if (location != null && !closed) {
+                    location.start();
+                }
             } catch (Exception e) {
                 log("E", "RDP connect to " + host + ":" + port + " failed: " + e);
                 ErrorCallback errors = onErrorListener;
@@ -260,6 +272,10 @@ public final class RdpSession implements Closeable, FrameCallback {
         RdpCameraManager cameras = camera;
         if (cameras != null) {
             cameras.close();
+        }
+        LocationProvider location = locationProvider;
+        if (location != null) {
+            location.stop();
         }
         RdpAudioSink sink = audio;
         if (sink != null) {

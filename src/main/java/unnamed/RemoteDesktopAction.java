@@ -27,7 +27,7 @@ public final class RemoteDesktopAction implements ResultCallback3 {
                 str = (String) text;
 
                 controller = session.controller;
-                ClientState state = (ClientState) controller.client;
+                RdpSession state = (RdpSession) controller.client;
                 // Text is dropped without error when the client is closed or has no RdpClient.
                 if (!state.closed) {
                     RdpClient client = state.rdpClient;
