@@ -24,8 +24,6 @@ import okhttp3.OkHttpClient;
  * construction selects which object get() builds. Each case fetches its dependencies from the
  * component's other providers and only wires constructor arguments, so adding a binding means
  * adding a case with the next free index.
- * Only the bindings whose classes are in the build have their case here; the others fall to the
- * default, which says so. The first commit's whole class waits in src/unbuilt.
  */
 public final class DependencyProvider implements ServiceProvider {
     public final HavenAppComponent module;
@@ -54,6 +52,24 @@ public final class DependencyProvider implements ServiceProvider {
         short index = this.index;
 
         switch (index) {
+            case 0: {
+                // Dependencies are fetched in AgentContext's parameter order. Any provider that
+                // builds its object on first use therefore builds it in this order.
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                // Providers hand back Object, so each cast throws ClassCastException at this point
+                // if a provider supplies a different type.
+                AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                ContextBundle bundle = (ContextBundle) module.contextBundleProvider.get();
+                ConsentManager consent = (ConsentManager) module.consentManagerProvider.get();
+                TunnelConfigStore tunnelStore = (TunnelConfigStore) module.tunnelConfigStoreProvider.get();
+                CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
+                LocalStateHolder localState = (LocalStateHolder) module.localStateHolderProvider.get();
+                TelemetryClient telemetry = (TelemetryClient) module.telemetryClientProvider.get();
+                JsonParser parser = (JsonParser) module.jsonParserProvider.get();
+                TlsCertificateManager certManager = (TlsCertificateManager) module.tlsCertificateManagerProvider.get();
+                return new AgentContext(context, settings, bundle, consent, tunnelStore, dispatcher,
+                        localState, telemetry, parser, certManager);
+            }
             case 1:
                 return new AppSettingsStore(
                         ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule),
@@ -107,6 +123,11 @@ public final class DependencyProvider implements ServiceProvider {
                 }
                 // The store already exists here, so it is returned without taking the lock.
                 return store;
+            }
+            case 3: {
+                AppDao dao = module.getAppDao();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new ContextBundle(dao, context);
             }
             case 4: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
@@ -199,11 +220,6 @@ public final class DependencyProvider implements ServiceProvider {
             case 14:
                 return new TelemetryClient((PolicyStore) module.sessionHolderProvider.get());
 
-            case 3: {
-                AppDao dao = module.getAppDao();
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
-                return new ContextBundle(dao, context);
-            }
             case 15: {
                 HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
                 database.getClass();
@@ -311,6 +327,29 @@ public final class DependencyProvider implements ServiceProvider {
             case 20:
                 return new UiBus();
 
+            case 21: {
+                TunnelConfigStore tunnels = (TunnelConfigStore) module.tunnelConfigStoreProvider.get();
+                CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
+                tunnels.getClass();
+                dispatcher.getClass();
+                return new PreferenceBinder(tunnels, dispatcher);
+            }
+            case 22: {
+                SshKeyRepository keys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
+                keys.getClass();
+                // ServerContext is built here from the SSH key repository with byte 1, and in case
+                // 31 from the host key store with byte 0.
+                return new ServerContext(keys, (byte) 1);
+            }
+            case 23: {
+                // The key store is taken from module.getKeyStore2() on each call, as in cases 25
+                // and 133.
+                KeyStore2 keyDao = module.getKeyStore2();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                CredentialExporter exporter = (CredentialExporter) module.credentialExporterProvider.get();
+                HardwareSshKeys hardware = (HardwareSshKeys) module.hardwareSshKeysProvider.get();
+                return new SshKeyRepository(keyDao, context, exporter, hardware);
+            }
             case 24: {
                 SshKeyRepository2 sshKeys = (SshKeyRepository2) module.sshKeyRepository2Provider.get();
                 MailAccountRepository mailAccounts = (MailAccountRepository) module.mailAccountRepositoryProvider.get();
@@ -391,6 +430,28 @@ public final class DependencyProvider implements ServiceProvider {
                 KeyStoreDao keyStoreDao = database.Q();
                 SharedHelpers.checkProvidesNonNull(keyStoreDao);
                 return new KeyStoreRepository(keyStoreDao);
+            }
+            case 37: {
+                ConnectionProfileDao profileDao = module.getConnectionProfileDao();
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                DispatcherHolder dispatcherDao = database.S();
+                SharedHelpers.checkProvidesNonNull(dispatcherDao);
+                ItemLocalizer localizer = (ItemLocalizer) module.itemLocalizerProvider.get();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new ProfileRepository2(profileDao, dispatcherDao, localizer, context);
+            }
+            case 38: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                PrimaryLabelSource primaryLabels = database.y();
+                SharedHelpers.checkProvidesNonNull(primaryLabels);
+                database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                SecondaryLabelSource secondaryLabels = database.z();
+                SharedHelpers.checkProvidesNonNull(secondaryLabels);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new ItemLocalizer(primaryLabels, secondaryLabels, context);
             }
             case 39: {
                 module.getClass();
@@ -487,7 +548,6 @@ public final class DependencyProvider implements ServiceProvider {
                 PathResolver pathResolver = (PathResolver) module.pathResolverProvider.get();
                 return new PortForwardManager(pathResolver);
             }
-
             case 48: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 return new SessionManager2(context);
@@ -608,6 +668,9 @@ public final class DependencyProvider implements ServiceProvider {
                 Map map = mapBuilder.build();
                 return new MailSessionManager(map);
             }
+            case 69:
+                return new ProtonMailStub();
+
             case 70:
                 return new ImapAccounts();
 
@@ -711,78 +774,26 @@ public final class DependencyProvider implements ServiceProvider {
                 transports.getClass();
                 return new JsonHandler(sessionGroup, paths, transports, (byte) 1);
             }
-            case 90: {
+            case 86: {
                 HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
                 database.getClass();
-                SshIdentityDao identityDao = database.M();
-                SharedHelpers.checkProvidesNonNull(identityDao);
-                // SshIdentityRepository receives both the component's Context2 and the application
-                // Context.
-                Context2 context2 = module.getContext2();
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
-                return new SshIdentityRepository(identityDao, context2, context);
+                ProfileRepository profileRepository = database.T();
+                SharedHelpers.checkProvidesNonNull(profileRepository);
+                return new PathRepository(profileRepository);
             }
-            case 91: {
-                HostKeyStore hostKeys = module.getHostKeyStore();
+            case 87: {
+                LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                SessionManager2 sessionManager = (SessionManager2) module.sessionManager2Provider.get();
+                ConnectionIdFactory connectionIds = (ConnectionIdFactory) module.connectionIdFactoryProvider.get();
+                ConnectionManager connectionManager = (ConnectionManager) module.connectionManagerProvider.get();
+                AliasResolver aliases = (AliasResolver) module.aliasResolverProvider.get();
+                ConnectionRegistry connections = (ConnectionRegistry) module.connectionRegistryProvider.get();
+                PathResolver pathResolver = (PathResolver) module.pathResolverProvider.get();
+                FileSystemFactory fileSystems = (FileSystemFactory) module.fileSystemFactoryProvider.get();
                 ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
-                return new HostRediscoverer(hostKeys, profiles);
-            }
-            case 93: {
-                HardwareSshKeys hardwareKeys = (HardwareSshKeys) module.hardwareSshKeysProvider.get();
-                PermissionBroker broker = (PermissionBroker) module.permissionBrokerProvider.get();
-                return new SignatureFactory(hardwareKeys, broker);
-            }
-            case 95: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
-                return new BiometricAuthenticator(context);
-            }
-            case 0: {
-                // Dependencies are fetched in AgentContext's parameter order. Any provider that
-                // builds its object on first use therefore builds it in this order.
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
-                // Providers hand back Object, so each cast throws ClassCastException at this point
-                // if a provider supplies a different type.
-                AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
-                ContextBundle bundle = (ContextBundle) module.contextBundleProvider.get();
-                ConsentManager consent = (ConsentManager) module.consentManagerProvider.get();
-                TunnelConfigStore tunnelStore = (TunnelConfigStore) module.tunnelConfigStoreProvider.get();
-                CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
-                LocalStateHolder localState = (LocalStateHolder) module.localStateHolderProvider.get();
-                TelemetryClient telemetry = (TelemetryClient) module.telemetryClientProvider.get();
-                JsonParser parser = (JsonParser) module.jsonParserProvider.get();
-                TlsCertificateManager certManager = (TlsCertificateManager) module.tlsCertificateManagerProvider.get();
-                return new AgentContext(context, settings, bundle, consent, tunnelStore, dispatcher,
-                        localState, telemetry, parser, certManager);
-            }
-            case 21: {
-                TunnelConfigStore tunnels = (TunnelConfigStore) module.tunnelConfigStoreProvider.get();
-                CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
-                tunnels.getClass();
-                dispatcher.getClass();
-                return new PreferenceBinder(tunnels, dispatcher);
-            }
-            case 23: {
-                // The key store is taken from module.getKeyStore2() on each call, as in cases 25
-                // and 133.
-                KeyStore2 keyDao = module.getKeyStore2();
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
-                CredentialExporter exporter = (CredentialExporter) module.credentialExporterProvider.get();
-                HardwareSshKeys hardware = (HardwareSshKeys) module.hardwareSshKeysProvider.get();
-                return new SshKeyRepository(keyDao, context, exporter, hardware);
-            }
-            case 69:
-                return new ProtonMailStub();
-
-            case 94: {
-                CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
-                return new TunnelResolver(dispatcher);
-            }
-            case 22: {
-                SshKeyRepository keys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
-                keys.getClass();
-                // ServerContext is built here from the SSH key repository with byte 1, and in case
-                // 31 from the host key store with byte 0.
-                return new ServerContext(keys, (byte) 1);
+                return new TransportSelector(liveClients, sessionManager, connectionIds, connectionManager, aliases,
+                        connections, pathResolver, fileSystems, profiles, context);
             }
             case 88: {
                 SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
@@ -808,53 +819,39 @@ public final class DependencyProvider implements ServiceProvider {
                 return new HeadlessSshExec(profiles, liveClients, sshKeys, identities, hostKeyPrompter, rediscoverer,
                         httpClient, signatures, tunnelResolver);
             }
+            case 90: {
+                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                database.getClass();
+                SshIdentityDao identityDao = database.M();
+                SharedHelpers.checkProvidesNonNull(identityDao);
+                // SshIdentityRepository receives both the component's Context2 and the application
+                // Context.
+                Context2 context2 = module.getContext2();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                return new SshIdentityRepository(identityDao, context2, context);
+            }
+            case 91: {
+                HostKeyStore hostKeys = module.getHostKeyStore();
+                ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                return new HostRediscoverer(hostKeys, profiles);
+            }
             case 92: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                 PhoneLinkSource phoneLinks = (PhoneLinkSource) module.phoneLinkSourceProvider.get();
                 return new HttpClient2(context, phoneLinks);
             }
-            case 37: {
-                ConnectionProfileDao profileDao = module.getConnectionProfileDao();
-                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
-                database.getClass();
-                DispatcherHolder dispatcherDao = database.S();
-                SharedHelpers.checkProvidesNonNull(dispatcherDao);
-                ItemLocalizer localizer = (ItemLocalizer) module.itemLocalizerProvider.get();
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
-                return new ProfileRepository2(profileDao, dispatcherDao, localizer, context);
+            case 93: {
+                HardwareSshKeys hardwareKeys = (HardwareSshKeys) module.hardwareSshKeysProvider.get();
+                PermissionBroker broker = (PermissionBroker) module.permissionBrokerProvider.get();
+                return new SignatureFactory(hardwareKeys, broker);
             }
-            case 38: {
-                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
-                database.getClass();
-                PrimaryLabelSource primaryLabels = database.y();
-                SharedHelpers.checkProvidesNonNull(primaryLabels);
-                database = (HavenDatabase) module.databaseProvider.get();
-                database.getClass();
-                SecondaryLabelSource secondaryLabels = database.z();
-                SharedHelpers.checkProvidesNonNull(secondaryLabels);
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
-                return new ItemLocalizer(primaryLabels, secondaryLabels, context);
+            case 94: {
+                CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
+                return new TunnelResolver(dispatcher);
             }
-            case 86: {
-                HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
-                database.getClass();
-                ProfileRepository profileRepository = database.T();
-                SharedHelpers.checkProvidesNonNull(profileRepository);
-                return new PathRepository(profileRepository);
-            }
-            case 87: {
-                LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
-                SessionManager2 sessionManager = (SessionManager2) module.sessionManager2Provider.get();
-                ConnectionIdFactory connectionIds = (ConnectionIdFactory) module.connectionIdFactoryProvider.get();
-                ConnectionManager connectionManager = (ConnectionManager) module.connectionManagerProvider.get();
-                AliasResolver aliases = (AliasResolver) module.aliasResolverProvider.get();
-                ConnectionRegistry connections = (ConnectionRegistry) module.connectionRegistryProvider.get();
-                PathResolver pathResolver = (PathResolver) module.pathResolverProvider.get();
-                FileSystemFactory fileSystems = (FileSystemFactory) module.fileSystemFactoryProvider.get();
-                ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+            case 95: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
-                return new TransportSelector(liveClients, sessionManager, connectionIds, connectionManager, aliases,
-                        connections, pathResolver, fileSystems, profiles, context);
+                return new BiometricAuthenticator(context);
             }
             case 96: {
                 PathRepository paths = (PathRepository) module.pathRepositoryProvider.get();
@@ -896,18 +893,43 @@ public final class DependencyProvider implements ServiceProvider {
                 ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
                 SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
                 EventTracker events = (EventTracker) module.eventTrackerProvider.get();
-                ConnectionToolState toolState = (ConnectionToolState) module.stateHolderProvider.get();
+                ConnectionToolState stateHolder = (ConnectionToolState) module.stateHolderProvider.get();
                 HeadlessSshExec sshExec = (HeadlessSshExec) module.headlessSshExecProvider.get();
                 TerminalMarker terminalMarker = (TerminalMarker) module.terminalMarkerProvider.get();
                 FlowHolder flowHolder = (FlowHolder) module.flowHolderProvider.get();
+
+                // All twenty dependencies are resolved first and null-checked afterwards. A null
+                // from any provider throws NullPointerException before ProfileRepository3 is
+                // constructed, though every provider listed above has already run by then.
+                context.getClass();
+                profiles.getClass();
+                forwardRules.getClass();
+                liveClients.getClass();
+                sessionGroup.getClass();
+                connections.getClass();
+                portForwards.getClass();
+                uiBus.getClass();
+                tunnelStore.getClass();
+                dispatcher.getClass();
+                terminalSessions.getClass();
+                suspendLauncher.getClass();
+                ipFetcher.getClass();
+                connectionLog.getClass();
+                sshKeys.getClass();
+                events.getClass();
+                stateHolder.getClass();
+                sshExec.getClass();
+                terminalMarker.getClass();
+                flowHolder.getClass();
                 return new ProfileRepository3(context, profiles, forwardRules, liveClients, sessionGroup, connections,
                         portForwards, uiBus, tunnelStore, dispatcher, terminalSessions, suspendLauncher, ipFetcher,
-                        connectionLog, sshKeys, events, toolState, sshExec, terminalMarker, flowHolder);
+                        connectionLog, sshKeys, events, stateHolder, sshExec, terminalMarker, flowHolder);
             }
-            // A binding not in the build, a negative index, or a direct call to create() with an
-            // index of 100 or more.
+            // From get(), only 0 to 99 or -1 to -99 arrive here, and 0 to 99 all have cases. So
+            // this is reached by a negative index, or by a direct call to create() with any index
+            // of 100 or more.
             default:
-                throw new IllegalStateException("DependencyProvider binding " + index + " is not in the build");
+                throw new AssertionError(index);
         }
     }
 
@@ -979,12 +1001,26 @@ public final class DependencyProvider implements ServiceProvider {
                     return new RuleStore();
 
                 case 112: {
-                    // The mail rule repository over the app database's mail_rules, mail_watermarks,
-                    // firings and pending-actions DAOs (HavenDatabase's F, I, G and H).
                     HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
-                    return new MailRuleRepository(database.F(), database.I(), database.G(), database.H());
+                    database.getClass();
+                    // The database is read from its provider again before each of the four
+                    // accessors, and each read gets its own null check.
+                    MailDatabase mailAccountDao = database.F();
+                    SharedHelpers.checkProvidesNonNull(mailAccountDao);
+                    database = (HavenDatabase) module.databaseProvider.get();
+                    database.getClass();
+                    MailClient mailFolderDao = database.I();
+                    SharedHelpers.checkProvidesNonNull(mailFolderDao);
+                    database = (HavenDatabase) module.databaseProvider.get();
+                    database.getClass();
+                    ConfigHolder3 configHolder = database.G();
+                    SharedHelpers.checkProvidesNonNull(configHolder);
+                    database = (HavenDatabase) module.databaseProvider.get();
+                    database.getClass();
+                    CoroutineDispatchers mailLabelDao = database.H();
+                    SharedHelpers.checkProvidesNonNull(mailLabelDao);
+                    return new MailRuleRepository(mailAccountDao, mailFolderDao, configHolder, mailLabelDao);
                 }
-
                 case 113: {
                     MailRuleRepository mailRules = (MailRuleRepository) module.mailRuleRepositoryProvider.get();
                     RemoteCatalogClient catalogClient = (RemoteCatalogClient) module.remoteCatalogClientProvider.get();
@@ -1024,6 +1060,33 @@ public final class DependencyProvider implements ServiceProvider {
                     ConsentManager consent = (ConsentManager) module.consentManagerProvider.get();
                     return new ProfileGate(liveClients, consent);
                 }
+                case 119:
+                    return new SessionStore();
+
+                case 120: {
+                    ConsentManager consent = (ConsentManager) module.consentManagerProvider.get();
+                    return new WindowTouchInjector(consent);
+                }
+                case 121: {
+                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                    SshIdentityRepository identities = (SshIdentityRepository) module.sshIdentityRepositoryProvider.get();
+                    SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
+                    LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    HostKeyPrompter hostKeyPrompter = (HostKeyPrompter) module.hostKeyPrompterProvider.get();
+                    ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
+                    DesktopRepository desktopRepository = (DesktopRepository) module.desktopRepositoryProvider.get();
+                    HttpClient2 httpClient = (HttpClient2) module.httpClient2Provider.get();
+                    SignatureFactory signatures = (SignatureFactory) module.signatureFactoryProvider.get();
+                    TunnelResolver tunnelResolver = (TunnelResolver) module.tunnelResolverProvider.get();
+                    WirelessAdbBridge adbBridge = (WirelessAdbBridge) module.wirelessAdbBridgeProvider.get();
+                    return new KeyboardShortcuts(profiles, identities, sshKeys, liveClients, settings, hostKeyPrompter,
+                            connectionLog, desktopRepository, httpClient, signatures, tunnelResolver, adbBridge);
+                }
+                case 122: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new WirelessAdbBridge(context);
+                }
                 case 123: {
                     FlowSource flowSource = (FlowSource) module.flowSourceProvider.get();
                     return new McpDisabledToolsRepository(flowSource);
@@ -1062,12 +1125,74 @@ public final class DependencyProvider implements ServiceProvider {
                     PathRepository paths = (PathRepository) module.pathRepositoryProvider.get();
                     return new ClipboardRouter(context, profiles, paths);
                 }
+                case 131:
+                    // The factory is given this DependencyProvider, and through it the component.
+                    // The trailing byte is 0 here, 1 in case 135 and 2 in case 136; those are the
+                    // only three factories built this way.
+                    return new ProviderFactory(this, (byte) 0);
+
+                case 132: {
+                    TerminalController terminalController = (TerminalController) module.terminalControllerProvider.get();
+                    CommandDispatcher commandDispatcher = (CommandDispatcher) module.commandDispatcherProvider.get();
+                    return new BackupPusher(terminalController, commandDispatcher);
+                }
+                case 133: {
+                    Object companion = TerminalController.Companion;
+                    ConnectionProfileDao profileDao = module.getConnectionProfileDao();
+                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
+                    Context2 context2 = module.getContext2();
+                    KeyStore2 keyDao = module.getKeyStore2();
+                    SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
+                    HostKeyStore hostKeys = module.getHostKeyStore();
+                    // This case reads the database twice, once for codec and once for
+                    // identityRepository, and each read is checked separately.
+                    HavenDatabase database = (HavenDatabase) module.databaseProvider.get();
+                    database.getClass();
+                    ModeCodec codec = database.K();
+                    SharedHelpers.checkProvidesNonNull(codec);
+                    TunnelConfigStore tunnelStore = (TunnelConfigStore) module.tunnelConfigStoreProvider.get();
+                    SshIdentityRepository identities = (SshIdentityRepository) module.sshIdentityRepositoryProvider.get();
+                    TotpSecretRepository totpSecrets = (TotpSecretRepository) module.totpSecretRepositoryProvider.get();
+                    FlowSource flowSource = (FlowSource) module.flowSourceProvider.get();
+                    ItemLocalizer localizer = (ItemLocalizer) module.itemLocalizerProvider.get();
+                    AgeIdentityRepository ageIdentities = (AgeIdentityRepository) module.ageIdentityRepositoryProvider.get();
+                    PathRepository paths = (PathRepository) module.pathRepositoryProvider.get();
+                    KeyStoreRepository keyStores = (KeyStoreRepository) module.keyStoreRepositoryProvider.get();
+                    SuspendFlowHolder suspendFlowHolder = (SuspendFlowHolder) module.suspendFlowHolderProvider.get();
+                    database = (HavenDatabase) module.databaseProvider.get();
+                    database.getClass();
+                    IdentityRepository identityRepository = database.E();
+                    SharedHelpers.checkProvidesNonNull(identityRepository);
+                    MailRuleRepository mailRules = (MailRuleRepository) module.mailRuleRepositoryProvider.get();
+                    return new TerminalController(profileDao, profiles, context2, keyDao, sshKeys, hostKeys, codec,
+                            tunnelStore, identities, totpSecrets, flowSource, localizer, ageIdentities, paths,
+                            keyStores, suspendFlowHolder, identityRepository, mailRules);
+                }
+                case 134: {
+                    TransportSelector transports = (TransportSelector) module.transportSelectorProvider.get();
+                    return new CommandDispatcher(transports);
+                }
+                case 135:
+                    return new ProviderFactory(this, (byte) 1);
+
+                case 136:
+                    return new ProviderFactory(this, (byte) 2);
+
+                case 137: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    return new PermissionHelper(context);
+                }
                 case 138: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
                     ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
                     SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
                     return new RemoteLoader(context, settings, profiles, sshKeys);
+                }
+                case 139: {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    return new CredentialHelper(context, settings);
                 }
                 case 140: {
                     LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
@@ -1081,38 +1206,6 @@ public final class DependencyProvider implements ServiceProvider {
                 case 141:
                     return new CallbackRegistry();
 
-                case 139: {
-                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
-                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
-                    return new CredentialHelper(context, settings);
-                }
-                case 131:
-                    return new ProviderFactory(this, (byte) 0);
-                case 133: {
-                    // The backup exporter over the stores this version's TerminalController seals.
-                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
-                    TotpSecretRepository totpSecrets = (TotpSecretRepository) module.totpSecretRepositoryProvider.get();
-                    AgeIdentityRepository ageIdentities = (AgeIdentityRepository) module.ageIdentityRepositoryProvider.get();
-                    return new TerminalController(profiles, module.getKeyStore2(), module.getHostKeyStore(), totpSecrets,
-                            ageIdentities);
-                }
-                case 132: {
-                    TerminalController terminalController = (TerminalController) module.terminalControllerProvider.get();
-                    CommandDispatcher commandDispatcher = (CommandDispatcher) module.commandDispatcherProvider.get();
-                    return new BackupPusher(terminalController, commandDispatcher);
-                }
-                case 134: {
-                    TransportSelector transports = (TransportSelector) module.transportSelectorProvider.get();
-                    return new CommandDispatcher(transports);
-                }
-                case 135:
-                    return new ProviderFactory(this, (byte) 1);
-                case 136:
-                    return new ProviderFactory(this, (byte) 2);
-                case 137: {
-                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
-                    return new PermissionHelper(context);
-                }
                 case 142: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     // FileLoader is wrapped, not resolved, so constructing UpdateNotifier does not
@@ -1125,8 +1218,22 @@ public final class DependencyProvider implements ServiceProvider {
                     CallDispatcher dispatcher = (CallDispatcher) module.callDispatcherProvider.get();
                     return new PortForwardManager2(context, dispatcher);
                 }
+                case 144: {
+                    LocalSessionManager manager = (LocalSessionManager) module.localSessionManagerProvider.get();
+                    DesktopRepository desktopRepository = (DesktopRepository) module.desktopRepositoryProvider.get();
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    return new ProfileMigrator(manager, desktopRepository, settings);
+                }
+                case 145: {
+                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
+                    LocalSessionManager manager = (LocalSessionManager) module.localSessionManagerProvider.get();
+                    SessionStore flags = (SessionStore) module.flagHolderProvider.get();
+                    EventBus eventBus = (EventBus) module.eventBusProvider.get();
+                    return new DesktopSessionRepository(settings, manager, flags, eventBus);
+                }
                 case 146:
                     return new SecureStorage();
+
                 case 147:
                     return new TaskRegistry();
 
@@ -1142,7 +1249,13 @@ public final class DependencyProvider implements ServiceProvider {
                     TransportSelector transports = (TransportSelector) module.transportSelectorProvider.get();
                     return new StepProcessor(transports);
                 }
-
+                case 151: {
+                    ResourceSlot slot = new ResourceSlot();
+                    // The handle is assigned before the slot is returned, so callers never see a
+                    // slot without one.
+                    slot.handle = new DefaultValueProvider((byte) 0x16);
+                    return slot;
+                }
                 case 152: {
                     OidcSignInHelper oidc = (OidcSignInHelper) module.oidcSignInHelperProvider.get();
                     SuspendFlowHolder suspendFlowHolder = (SuspendFlowHolder) module.suspendFlowHolderProvider.get();
@@ -1230,26 +1343,6 @@ public final class DependencyProvider implements ServiceProvider {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
                     return new ChannelHolder(context);
                 }
-                case 122: {
-                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module.contextModule);
-                    return new WirelessAdbBridge(context);
-                }
-                case 121: {
-                    ProfileRepository2 profiles = (ProfileRepository2) module.profileRepository2Provider.get();
-                    SshIdentityRepository identities = (SshIdentityRepository) module.sshIdentityRepositoryProvider.get();
-                    SshKeyRepository sshKeys = (SshKeyRepository) module.sshKeyRepositoryProvider.get();
-                    LiveClientRegistry liveClients = (LiveClientRegistry) module.liveClientRegistryProvider.get();
-                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
-                    HostKeyPrompter hostKeyPrompter = (HostKeyPrompter) module.hostKeyPrompterProvider.get();
-                    ConnectionLogRepository connectionLog = (ConnectionLogRepository) module.connectionLogRepositoryProvider.get();
-                    DesktopRepository desktopRepository = (DesktopRepository) module.desktopRepositoryProvider.get();
-                    HttpClient2 httpClient = (HttpClient2) module.httpClient2Provider.get();
-                    SignatureFactory signatures = (SignatureFactory) module.signatureFactoryProvider.get();
-                    TunnelResolver tunnelResolver = (TunnelResolver) module.tunnelResolverProvider.get();
-                    WirelessAdbBridge adbBridge = (WirelessAdbBridge) module.wirelessAdbBridgeProvider.get();
-                    return new KeyboardShortcuts(profiles, identities, sshKeys, liveClients, settings, hostKeyPrompter,
-                            connectionLog, desktopRepository, httpClient, signatures, tunnelResolver, adbBridge);
-                }
                 case 168: {
                     module.getClass();
                     // Sized for the two listener entries added below.
@@ -1279,31 +1372,10 @@ public final class DependencyProvider implements ServiceProvider {
                     // ListenerSet receives the read-only set, never the mutable list.
                     return new ListenerSet(set);
                 }
-                case 144: {
-                    LocalSessionManager manager = (LocalSessionManager) module.localSessionManagerProvider.get();
-                    DesktopRepository desktopRepository = (DesktopRepository) module.desktopRepositoryProvider.get();
-                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
-                    return new ProfileMigrator(manager, desktopRepository, settings);
-                }
-                case 145: {
-                    AppSettingsStore settings = (AppSettingsStore) module.appSettingsStoreProvider.get();
-                    LocalSessionManager manager = (LocalSessionManager) module.localSessionManagerProvider.get();
-                    SessionStore flags = (SessionStore) module.flagHolderProvider.get();
-                    EventBus eventBus = (EventBus) module.eventBusProvider.get();
-                    return new DesktopSessionRepository(settings, manager, flags, eventBus);
-                }
-                case 119:
-                    return new SessionStore();
-
-                case 120: {
-                    ConsentManager consent = (ConsentManager) module.consentManagerProvider.get();
-                    return new WindowTouchInjector(consent);
-                }
-
-                // Every index from 100 to 199 is routed into this switch; those without a case here
-                // (not in the build, or 169 to 199) fail.
+                // Every index from 100 to 199 is routed into this switch, but only 100 to 168 have
+                // cases; 169 to 199 throw AssertionError here.
                 default:
-                    throw new IllegalStateException("DependencyProvider binding " + index + " is not in the build");
+                    throw new AssertionError(index);
             }
         }
 

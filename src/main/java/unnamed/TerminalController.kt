@@ -23,6 +23,31 @@ class TerminalController(
     private val totpSecrets: TotpSecretRepository,
     private val ageIdentities: AgeIdentityRepository,
 ) {
+    /**
+     * The start graph's constructor (binding 133): it hands over every store of the first commit's
+     * controller; the backup reads the five above.
+     */
+    internal constructor(
+        profileDao: ConnectionProfileDao,
+        profiles: ProfileRepository2,
+        context2: Context2,
+        keyDao: KeyStore2,
+        sshKeys: SshKeyRepository,
+        hostKeys: HostKeyStore,
+        codec: ModeCodec,
+        tunnelStore: TunnelConfigStore,
+        identities: SshIdentityRepository,
+        totpSecrets: TotpSecretRepository,
+        flowSource: FlowSource,
+        localizer: ItemLocalizer,
+        ageIdentities: AgeIdentityRepository,
+        paths: PathRepository,
+        keyStores: KeyStoreRepository,
+        suspendFlowHolder: SuspendFlowHolder,
+        identityRepository: IdentityRepository,
+        mailRules: MailRuleRepository,
+    ) : this(profiles, keyDao, hostKeys, totpSecrets, ageIdentities)
+
     private val gson = Gson()
 
     /** The sealed backup of every store, under [password]. */
