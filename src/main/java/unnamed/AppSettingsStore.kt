@@ -277,6 +277,16 @@ class AppSettingsStore(
     }
 
     val lastBackupTime: Flow<Long?> = store.data.map { it[longPreferencesKey("lastBackupTime")] }
+
+    /**
+     * Up to when the agent audit log has been seen (the newest event's time when its screen opened,
+     * or the time it was cleared); 0 until set.
+     */
+    val agentAuditSeenUpTo: Flow<Long> = store.data.map { it[longPreferencesKey("agentAuditSeenUpTo")] ?: 0L }
+
+    suspend fun setAgentAuditSeenUpTo(time: Long) {
+        store.edit { it[longPreferencesKey("agentAuditSeenUpTo")] = time }
+    }
     override val zoomLevel: Flow<Float> = store.data.map { it[floatPreferencesKey("zoomLevel")] ?: 1.0f }
     val iconScale: Flow<Float> = store.data.map { it[floatPreferencesKey("iconScale")] ?: 1.0f }
     val pinnedHosts: Flow<Set<String>> = store.data.map { it[stringSetPreferencesKey("pinnedHosts")] ?: emptySet() }

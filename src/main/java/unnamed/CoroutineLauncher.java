@@ -156,4 +156,18 @@ public class CoroutineLauncher {
     public static <T> Flow<T> observeTables(RoomDatabase database, String[] tableNames, Function1 block) {
         return createFlow(database, tableNames, block);
     }
+
+    /**
+     * Room's observable query for a QueryDispatcher step: the tables' invalidation flow (starting
+     * with the current state) mapped through the step run on a connection.
+     */
+    public static FlowWrapper observeTables(RoomDatabase database, String[] tableNames, QueryDispatcher block) {
+        return new FlowWrapper(database.getInvalidationTracker().createFlow(tableNames, true), database, block, (byte) 1);
+    }
+
+    /** Runs a DAO step once on a connection of database (Room's performSuspending). */
+    public static Object collectUntilDone(Continuation continuation, Function1 block, RoomDatabase database,
+            boolean isReadOnly, boolean inTransaction) {
+        return CommonUtils.runInTransaction(continuation, block, database, isReadOnly, inTransaction);
+    }
 }

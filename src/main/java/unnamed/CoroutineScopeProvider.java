@@ -17,8 +17,8 @@ public final class CoroutineScopeProvider {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 
-    public static CoroutineScope scopeOf(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
+    public static ModelScope scopeOf(ViewModel viewModel) {
+        return new ModelScope(ViewModelKt.getViewModelScope(viewModel));
     }
 
     public static CoroutineScope scopeFor(ViewModel viewModel) {

@@ -209,7 +209,7 @@ public final class DependencyProvider implements ServiceProvider {
                 database.getClass();
                 PolicyDao dao = database.O();
                 SharedHelpers.checkProvidesNonNull(dao);
-                return new PolicyStore(dao);
+                return new PolicyStore(dao, (AppSettingsStore) module.appSettingsStoreProvider.get());
             }
             case 16: {
                 module.getClass();

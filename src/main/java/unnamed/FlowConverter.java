@@ -37,6 +37,11 @@ public final class FlowConverter {
         return new FlowStateAdapter(state);
     }
 
+    /** flow.stateIn(scope, policy, initialValue) in the read-only view the agent audit screen keeps. */
+    public static a66 share(Flow flow, CoroutineScope scope, SharingPolicy policy, Object initialValue) {
+        return new FlowView(FlowKt.stateIn(flow, scope, policy, initialValue));
+    }
+
     /** flow.stateIn(scope, policy, initialValue) held as the view models read it. */
     public static FlowStateAdapter toStateFlow(Flow flow, CoroutineScope scope, SubscriptionPolicy policy, Object initialValue) {
         return new FlowStateAdapter(FlowKt.stateIn(flow, scope, policy, initialValue));

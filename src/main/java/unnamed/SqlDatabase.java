@@ -7,6 +7,10 @@ package unnamed;
 public interface SqlDatabase {
     SqlStatement prepare(String sql);
 
+    default SqlStatement prepareStatement(String sql) {
+        return prepare(sql);
+    }
+
     default SqlStatement rawQuery(String sql) {
         return prepare(sql);
     }

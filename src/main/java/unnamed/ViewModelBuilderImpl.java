@@ -16,8 +16,8 @@ import java.util.Map;
  * Builds the view-model component (Hilt's ViewModelC) over the singleton and retained components,
  * with the SavedStateHandle and lifecycle of the view model being made. Its map holds the view
  * models bound so far, keyed by class name: the Connections tab's ConnectionsViewModel, the keys
- * screen's KeyManagerViewModel and the settings screen's SettingsViewModel (the partial one: the
- * settings store), over the singletons they take.
+ * screen's KeyManagerViewModel, the settings screen's SettingsViewModel (the partial one: the
+ * settings store) and the agent audit screen's AgentAuditViewModel, over the singletons they take.
  */
 public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
     public final HavenAppComponent singletonComponent;
@@ -77,6 +77,10 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
         viewModels.put(SettingsViewModel.class.getName(), () -> new SettingsViewModel(
                 ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
                 (AppSettingsStore) app.appSettingsStoreProvider.get()));
+        viewModels.put(AgentAuditViewModel.class.getName(), () -> new AgentAuditViewModel(
+                app.getAppDao(),
+                (AppSettingsStore) app.appSettingsStoreProvider.get(),
+                (PolicyStore) app.sessionHolderProvider.get()));
         return new Component(viewModels);
     }
 

@@ -14,7 +14,6 @@ public final class AgentAuditViewModel extends ViewModelItem {
     public AgentAuditViewModel(AuditEventDao auditStore, AppSettingsStore repository2, PolicyStore policyPreferences) {
         repository2.getClass();
         policyPreferences.getClass();
-        super();
         this.store = auditStore;
         this.repository = repository2;
         this.config = policyPreferences;
