@@ -4,10 +4,19 @@ package unnamed
  * Feeds SSH transport events into a state machine, one at a time under a mutex, and exposes
  * the machine's key states.
  */
-class SshStateMachine(val session: TypedHolder) {
+class SshStateMachine(val session: SshSessionContext) {
     var awaitingUserAuth = false
 
     var globalRequestsReceived = false
+
+    /** Set while a key exchange runs, by the exchange's handlers. */
+    var kexInProgress = false
+
+    /** Set when the connection is closed, by the exchange's handlers. */
+    var closed = false
+
+    /** The connection this machine runs for. */
+    val config get() = session.config
     val mutex = Mutex2()
 
     val packetOrigins = setOf(DebugSetting.PARSED_PACKET)
@@ -16,6 +25,12 @@ class SshStateMachine(val session: TypedHolder) {
     val rekeyingGuard = MutableStateFlow2(KexTiming.REKEYING)
     val strictKexGuard = MutableStateFlow2(KexTiming.STRICT_KEX_ENABLED)
     val nonKexGuard = MutableStateFlow2(KexTiming.NON_KEX_BEFORE_INITIAL_KEX_INIT)
+
+    /** The guards and packet origins under the names the transition builders read. */
+    @JvmField val rekeyingFlag = rekeyingGuard
+    @JvmField val strictKexFlag = strictKexGuard
+    @JvmField val nonKexFlag = nonKexGuard
+    @JvmField val parsedPacketSet = packetOrigins
     /**
      * machine must be initialized before the properties below, because findStateByName reads
      * machine.states during construction.
@@ -149,10 +164,10 @@ class SshStateMachine(val session: TypedHolder) {
             false
         }
 
-    suspend fun awaitChannelRequest(message: SuspendableCallContinuation): Boolean =
+    suspend fun awaitChannelRequest(message: PacketBase): Boolean =
         processEvent(ReceiveGlobalRequest(message))
 
-    suspend fun awaitGlobalRequest(message: SendInputCoroutine): Boolean =
+    suspend fun awaitGlobalRequest(message: PacketBase): Boolean =
         processEvent(ReceiveGlobalRequest2(message))
 
     suspend fun awaitIgnore(): Boolean = processEvent(UnexpectedKexInit())

@@ -1,0 +1,202 @@
+package unnamed
+
+import ru.nsk.kstatemachine.state.finalState
+import ru.nsk.kstatemachine.state.initialState
+import ru.nsk.kstatemachine.state.invoke
+import ru.nsk.kstatemachine.state.state
+import ru.nsk.kstatemachine.state.transition
+import ru.nsk.kstatemachine.statemachine.BuildingStateMachine
+import ru.nsk.kstatemachine.statemachine.StateMachine
+import ru.nsk.kstatemachine.statemachine.createStdLibStateMachine
+import ru.nsk.kstatemachine.state.State
+import ru.nsk.kstatemachine.transition.onTriggered
+
+/** The key-exchange conditions [SshStateMachine]'s guards stand for. */
+enum class KexTiming { REKEYING, STRICT_KEX_ENABLED, NON_KEX_BEFORE_INITIAL_KEX_INIT }
+
+/** Where an event comes from: a packet read from the peer, or a command of this side. */
+enum class DebugSetting { PARSED_PACKET, LOCAL_COMMAND }
+
+/** One guard flag of [SshStateMachine], named by the condition it stands for; false at first. */
+class MutableStateFlow2(@JvmField val timing: KexTiming) {
+    @Volatile
+    var value: Boolean = false
+}
+
+/** The connection a [SshStateMachine] runs for; [serverMode] when this side is the server. */
+open class SshConnection(@JvmField val serverMode: Boolean)
+
+/** The SSH side of a [SshStateMachine]: its connection and the check of the peer's KEXINIT. */
+class SshSessionContext(@JvmField val config: SshConnection) {
+    /**
+     * Whether the peer's KEXINIT offers strict key exchange: the server's marker when this side
+     * is the [client], the client's marker otherwise.
+     */
+    fun accepts(kexInit: ChannelWindowHandler, client: Boolean): Boolean {
+        val marker = if (client) "kex-strict-s-v00@openssh.com" else "kex-strict-c-v00@openssh.com"
+        return kexInit.kexAlgorithms?.names?.contains(marker) == true
+    }
+}
+
+/** A key-exchange reply packet (the DH, ECDH or group-exchange reply), whichever class it is. */
+typealias ReplyMessage = PacketBase
+
+/** Peer KEXINIT in server mode. */
+class WaitEvent(@JvmField val message: ChannelWindowHandler) : AbstractSubject()
+
+/** Peer KEXINIT offering strict key exchange. */
+class OpenEvent(@JvmField val message: ChannelWindowHandler) : AbstractSubject()
+
+/** Peer KEXINIT without strict key exchange. */
+class CloseEvent(@JvmField val message: ChannelWindowHandler) : AbstractSubject()
+
+/** The group of a Diffie-Hellman group exchange has come. */
+object ReadyKexState : AbstractSubject()
+
+/** The key-exchange reply has come. */
+class ReplyEvent(@JvmField val message: ReplyMessage) : AbstractSubject()
+
+/** The server's host key is verified. */
+object PauseEvent : AbstractSubject()
+
+/** NEWKEYS has come. */
+object ResumeEvent : AbstractSubject()
+
+/** The user is authenticated. */
+object StartEvent : AbstractSubject()
+
+/** A re-key starts. */
+object StopEvent : AbstractSubject()
+
+/** SSH_MSG_DEBUG. */
+class DebugHandler(@JvmField val toolbar: ToolbarMenuController) : AbstractSubject()
+
+/** SSH_MSG_IGNORE. */
+object IgnoreHandler : AbstractSubject()
+
+/** SSH_MSG_PING or SSH_MSG_PONG. */
+object PingEvent : AbstractSubject()
+
+/** A request from the peer once connected (the message [SshStateMachine.awaitChannelRequest] is given). */
+class ReceiveGlobalRequest(@JvmField val message: PacketBase) : AbstractSubject()
+
+/** A global request from the peer (the message [SshStateMachine.awaitGlobalRequest] is given). */
+class ReceiveGlobalRequest2(@JvmField val message: PacketBase) : AbstractSubject()
+
+/** The connection is to end, for [message]. */
+class DisconnectEvent(@JvmField val message: String) : AbstractSubject()
+
+/**
+ * The definition of a [SshStateMachine]'s machine: key exchange (strict or not, first or re-key),
+ * the user-auth service, authentication, and the connected state, with Disconnected as the end.
+ */
+class ZeroState(@JvmField val owner: SshStateMachine) {
+    suspend fun define(machine: BuildingStateMachine) {
+        val rekeying = owner.rekeyingGuard
+        val strictKex = owner.strictKexGuard
+        val nonKex = owner.nonKexGuard
+        val waitKexInit = machine.initialState("WaitKexInit")
+        val waitKex = machine.state("WaitKex")
+        val waitKexDhGexInit = machine.state("WaitKexDhGexInit")
+        val waitHostKey = machine.state("WaitHostKey")
+        val waitNewKeys = machine.state("WaitNewKeys")
+        val waitServiceAccept = machine.state("WaitServiceAccept")
+        val authenticating = machine.state("Authenticating")
+        val postAuthenticated = machine.state("PostAuthenticated")
+        val disconnected = machine.finalState("Disconnected")
+
+        machine.transition<DisconnectEvent> { targetState = disconnected }
+        // Packets that are no part of a key exchange are taken anywhere a state does not refuse them.
+        machine.transition<DebugHandler>()
+        machine.transition<IgnoreHandler>()
+        machine.transition<PingEvent>()
+
+        waitKexInit {
+            // A strict KEXINIT must be the first packet of the initial exchange.
+            transition<OpenEvent> {
+                guard = { !rekeying.value && nonKex.value }
+                targetState = disconnected
+            }
+            transition<OpenEvent> {
+                guard = { rekeying.value || !nonKex.value }
+                targetState = waitKex
+                onTriggered { if (!rekeying.value) strictKex.value = true }
+            }
+            transition<CloseEvent> {
+                targetState = waitKex
+                onTriggered { if (!rekeying.value) nonKex.value = false }
+            }
+            transition<WaitEvent> {
+                targetState = waitKex
+                onTriggered { if (!rekeying.value) nonKex.value = false }
+            }
+            transition<DebugHandler> { onTriggered { recordNonKex() } }
+            transition<IgnoreHandler> { onTriggered { recordNonKex() } }
+            transition<PingEvent> { onTriggered { recordNonKex() } }
+        }
+        waitKex {
+            transition<ReadyKexState> { targetState = waitKexDhGexInit }
+            transition<ReplyEvent> { targetState = waitHostKey }
+        }
+        waitKexDhGexInit { transition<ReplyEvent> { targetState = waitHostKey } }
+        waitHostKey { transition<PauseEvent> { targetState = waitNewKeys } }
+        waitNewKeys {
+            transition<ResumeEvent> {
+                guard = { rekeying.value }
+                targetState = postAuthenticated
+                onTriggered { rekeying.value = false }
+            }
+            transition<ResumeEvent> {
+                guard = { !rekeying.value }
+                targetState = waitServiceAccept
+            }
+        }
+        for (state in arrayOf(waitKex, waitKexDhGexInit, waitHostKey, waitNewKeys)) refuseDuringKex(state, disconnected)
+        waitServiceAccept {
+            transition<ReceiveServiceAccept> {
+                targetState = authenticating
+                onTriggered { owner.awaitingUserAuth = true }
+            }
+        }
+        authenticating {
+            transition<StartEvent> {
+                targetState = postAuthenticated
+                onTriggered { owner.awaitingUserAuth = false }
+            }
+        }
+        postAuthenticated {
+            transition<StopEvent> {
+                targetState = waitKexInit
+                onTriggered { rekeying.value = true }
+            }
+            transition<ReceiveGlobalRequest> { onTriggered { owner.globalRequestsReceived = true } }
+            transition<ReceiveGlobalRequest2> { onTriggered { owner.globalRequestsReceived = true } }
+        }
+    }
+
+    /** A packet other than KEXINIT before the first KEXINIT is recorded (a strict KEXINIT is then refused). */
+    private fun recordNonKex() {
+        if (!owner.rekeyingGuard.value) owner.nonKexGuard.value = true
+    }
+
+    /**
+     * Inside a key exchange a second KEXINIT ends the connection, and so does any other packet
+     * once strict key exchange is on (outside a re-key).
+     */
+    private suspend fun refuseDuringKex(state: State, disconnected: State) {
+        val refuse: suspend () -> Boolean = { owner.strictKexGuard.value && !owner.rekeyingGuard.value }
+        state {
+            transition<UnexpectedKexInit> { targetState = disconnected }
+            transition<DebugHandler> { guard = { refuse() }; targetState = disconnected }
+            transition<IgnoreHandler> { guard = { refuse() }; targetState = disconnected }
+            transition<PingEvent> { guard = { refuse() }; targetState = disconnected }
+        }
+    }
+}
+
+/** Builds and starts the machine [definition] describes. */
+fun buildStateMachine(definition: ZeroState): StateMachine =
+    createStdLibStateMachine("SshStateMachine") { definition.define(this) }
+
+/** Hands [event] to the machine; tells whether a transition took it. */
+suspend fun StateMachine.dispatch(event: Event): ProcessingResult = processEvent(event)
