@@ -102,6 +102,17 @@ public final class ByteBufferPool {
         }
     }
 
+    /**
+     * NetworkType's fromName under the name the tunnels screen's view model calls it by: the type
+     * whose id or constant name is name, or null when none is.
+     */
+    public static NetworkType fromName(String name) {
+        for (NetworkType type : NetworkType.values()) {
+            if (type.id.equals(name) || type.name().equals(name)) return type;
+        }
+        return null;
+    }
+
     private static ByteBuffer packet(int type, int length) {
         return ByteBuffer.allocate(12 + length).order(ByteOrder.LITTLE_ENDIAN).putInt(type).putInt(length).putInt(0);
     }

@@ -52,7 +52,11 @@ class CallDispatcher internal constructor(
     private val states = MutableStateFlow<Map<String, TunnelState>>(emptyMap())
 
     /** The state of each tunnel that was asked for, by config id. */
-    val entries: StateFlow<Map<String, TunnelState>> = states.asStateFlow()
+    @JvmField
+    val entries: FlowStateAdapter<Map<String, TunnelState>> = FlowStateAdapter(states.asStateFlow())
+
+    /** The same flow as [entries], under its getter name. */
+    fun getEntries(): StateFlow<Map<String, TunnelState>> = entries
 
     private val socks = MutableStateFlow<Map<String, SocksServer>>(emptyMap())
 

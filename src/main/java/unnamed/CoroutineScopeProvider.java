@@ -2,15 +2,27 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The code's names for a ViewModel's coroutine scope (androidx.lifecycle viewModelScope): it is
  * cancelled when the ViewModel is cleared.
  */
-public final class CoroutineScopeProvider {
+public final class CoroutineScopeProvider implements CoroutineScope {
+    /** The scope an instance stands for (ScopeUtils.scopeOf hands one out). */
+    private CoroutineScope scope;
 
     private CoroutineScopeProvider() {
+    }
+
+    public CoroutineScopeProvider(CoroutineScope scope) {
+        this.scope = scope;
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return scope.getCoroutineContext();
     }
 
     public static CoroutineScope viewModelScope(ViewModel viewModel) {

@@ -92,6 +92,11 @@ public final class MailScreensKt {
         return new ValueStateFlow<>((T) value);
     }
 
+    /** wrapValue under the name the tunnels screen's view model calls it by. */
+    public static <T> ValueStateFlow<T> mutableStateFlow(Object value) {
+        return wrapValue(value);
+    }
+
     /** wrapValue under the name the step-CA view model calls it by. */
     public static <T> ValueStateFlow<T> mutableFlowOf(Object value) {
         return wrapValue(value);

@@ -16,6 +16,9 @@ internal class TunnelConfigStore(
             database.db, arrayOf("tunnel_configs"), DbMappingFunction(12)
         )
 
+    /** [observeConfigs] under the name the tunnels screen's view model calls it by. */
+    fun configsFlow(): bs2<List<TunnelConfig>> = observeConfigs()
+
     suspend fun loadCachedConfig(s: String): TunnelConfig? {
         val cs = CommonUtils.runInTransaction(
             DaoQueryCallback(s, 26),
