@@ -188,7 +188,7 @@ public final class HashUtils {
     }
 
     public static String concat(String part1, String part2, long part3, String part4) {
-        return new StringBuilder().append(part1).append(part3).append(part2).append(part4).toString();
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).toString();
     }
 
     public static String concat(String part1, int part2, String part3) {

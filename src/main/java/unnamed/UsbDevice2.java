@@ -20,6 +20,8 @@ public final class UsbDevice2 {
     public final ArrayList interfaces;
     /** deviceName under the name the USB status report matches exports and volumes by. */
     public final String busId;
+    /** deviceName under the name the mass-storage reader reports the device by. */
+    public final String name;
 
     public UsbDevice2(String deviceName, int vendorId, int productId, int deviceClass, String manufacturerName, String productName, String serialNumber, boolean hasPermission, boolean isOpen, ArrayList interfaces) {
         this.deviceName = deviceName;
@@ -33,6 +35,7 @@ public final class UsbDevice2 {
         this.isOpen = isOpen;
         this.interfaces = interfaces;
         this.busId = deviceName;
+        this.name = deviceName;
     }
 
     public final String getIdString() {
