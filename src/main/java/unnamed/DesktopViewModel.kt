@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import sh.haven.core.local.LocalSessionManager
 
 /**
  * The remote-desktop tab's view model: its VNC, RDP and SPICE tabs ([sessions], one
@@ -36,7 +37,12 @@ class DesktopViewModel(
     @JvmField val preferences: AppSettingsStore,
     @JvmField val certPinStore: CertPinStore,
     @JvmField val tunnelDialer: TunnelDialer = TunnelDialer.NONE,
+    @JvmField val localSessionManager: LocalSessionManager? = null,
 ) : ViewModel() {
+
+    /** The local PRoot sessions (the rootfs import goes through their ProotManager). */
+    val localEnvironment: LocalSessionManager
+        get() = checkNotNull(localSessionManager) { "No local sessions in this view model" }
 
     /** The open tabs; a new list is assigned on every change so collectors see it. */
     val sessions = MutableStateFlow<List<ProtocolType2>>(emptyList())

@@ -10,6 +10,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  * tracker's interaction log and the GL.iNet KVM keyboard maps.
  */
 
+/** The rootfs import's view model is the desktop one, through its local sessions. */
+typealias RootfsViewModel = DesktopViewModel
+
 /** The relay's accept loop (TunnelRelay) under the view model's name. */
 typealias RelayAcceptLoop = TunnelRelay
 

@@ -3,15 +3,21 @@ package sh.haven.core.local
 import android.content.Context
 import android.net.ConnectivityManager
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.RandomAccessFile
+import java.net.URL
+import java.security.MessageDigest
 import java.nio.file.Files
 import java.nio.file.LinkOption
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
 import sh.haven.core.local.proot.Arch
 import sh.haven.core.local.proot.CustomBind
 import sh.haven.core.local.proot.MirrorRegion
+import sh.haven.core.local.proot.PackageFamily
 import sh.haven.core.local.proot.RootfsFormat
 import sh.haven.core.local.proot.RootfsSource
 import unnamed.DesktopEntry
@@ -19,6 +25,7 @@ import unnamed.IdleState
 import unnamed.InstallState
 import unnamed.InstallingState
 import unnamed.LogEntryWriter
+import unnamed.RootfsImporter
 import unnamed.SetupItem
 import unnamed.ShizukuBridge
 import unnamed.ValueStateFlow
@@ -205,6 +212,52 @@ class ProotManager(
         }
     }
 
+    /**
+     * Imports a rootfs tarball as distro [distroId] (a slug: lower-case letters, digits, '.', '-',
+     * '_'). [source] is an http(s) URL, downloaded to the cache first, or a file path on the device;
+     * a non-blank [sha256] must match the tarball. The tarball is unpacked as [format] with
+     * [stripComponents] leading parts dropped (0 is retried with 1 when bin/sh is not found) and the
+     * rootfs prepared as [RootfsImporter] does; then [label] and [family] are kept for the distro.
+     */
+    suspend fun importRootfs(
+        distroId: String,
+        label: String,
+        family: PackageFamily,
+        source: String,
+        format: RootfsFormat,
+        stripComponents: Int,
+        sha256: String?,
+    ) = withContext(Dispatchers.IO) {
+        require(DISTRO_ID_REGEX.matches(distroId)) { "Invalid distro id: $distroId" }
+        val download = source.startsWith("http://") || source.startsWith("https://")
+        val tarball = if (download) {
+            val file = File.createTempFile("rootfs-import-", ".tar", context.cacheDir)
+            URL(source).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            file
+        } else {
+            File(source)
+        }
+        if (!tarball.isFile) throw FileNotFoundException("Rootfs tarball not found: $source")
+        if (!sha256.isNullOrBlank()) {
+            val digest = MessageDigest.getInstance("SHA-256")
+            tarball.inputStream().use { input ->
+                val buffer = ByteArray(64 * 1024)
+                while (true) {
+                    val n = input.read(buffer)
+                    if (n < 0) break
+                    digest.update(buffer, 0, n)
+                }
+            }
+            val actual = digest.digest().joinToString("") { "%02x".format(it) }
+            if (!actual.equals(sha256.trim(), ignoreCase = true)) {
+                if (download) tarball.delete()
+                throw IllegalStateException("SHA-256 mismatch for $source: expected ${sha256.trim()}, got $actual")
+            }
+        }
+        RootfsImporter(rootfsDir(distroId), this@ProotManager, tarball, format, stripComponents, distroId, download).run()
+        prefs.edit().putString(CUSTOM_DISTRO_PREFIX + distroId, "$label\t${family.name}").apply()
+    }
+
     private fun hasShell(rootfs: File): Boolean {
         val sh = File(rootfs, "bin/sh").toPath()
         // bin/sh is mostly a link to an absolute guest path, which does not resolve on the host.
@@ -292,6 +345,8 @@ class ProotManager(
         private const val INSTALL_MARKER = ".haven-installed"
         private const val GUEST_USER_PREFIX = "guest_user_"
         private const val CUSTOM_BINDS_PREFIX = "custom_binds_"
+        private const val CUSTOM_DISTRO_PREFIX = "custom_distro_"
+        private val DISTRO_ID_REGEX = Regex("[a-z0-9][a-z0-9._-]*")
 
         /** The environment every guest process gets unless it sets its own value. */
         @JvmField
