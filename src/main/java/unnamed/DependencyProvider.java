@@ -85,16 +85,16 @@ public final class DependencyProvider implements ServiceProvider {
                 singleton.getClass();
                 key.getClass();
                 // Double-checked lazy creation of the shared data store
-                FlowSource store = (FlowSource) singleton.instance;
+                DataFlowWrapper store = (DataFlowWrapper) singleton.instance;
                 // The unlocked read is the fast path once the store exists; only callers arriving
                 // before the first assignment ever take the lock.
                 if (store == null) {
-                    FlowSource created;
+                    DataFlowWrapper created;
                     synchronized (singleton.lock) {
                         // The second null test under the lock stops two threads that both saw null
                         // at the first test from each building a store. Whichever enters the lock
                         // second finds the field already set and skips creation.
-                        if ((FlowSource) singleton.instance == null) {
+                        if ((DataFlowWrapper) singleton.instance == null) {
                             // The store is built from getApplicationContext(), so the cached
                             // instance is tied to the application context rather than to whichever
                             // Context the module handed over.
@@ -114,7 +114,7 @@ public final class DependencyProvider implements ServiceProvider {
                         // The field is read again inside the lock so that a thread which lost the
                         // race returns the store the winner assigned. That way no caller ever
                         // receives a stale null local.
-                        created = (FlowSource) singleton.instance;
+                        created = (DataFlowWrapper) singleton.instance;
                         // getClass() throws NullPointerException if the creation step left the
                         // field null, so a null store is never returned to a caller of case 2.
                         created.getClass();

@@ -23,6 +23,6 @@ public final class Encoder {
 
     /** The preferences data store over the file {@code file} produces (preferencesDataStore's factory). */
     public static FlowSource createDataStore(List migrations, CoroutineScope scope, ValueProducer file) {
-        return new PreferencesFileStore(migrations, scope, file);
+        return new DataFlowWrapper(new PreferencesFileStore(migrations, scope, file));
     }
 }

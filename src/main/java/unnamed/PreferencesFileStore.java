@@ -11,22 +11,28 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.Flow;
 
 /**
- * The preferences data store (binding 2) under both names its readers use: androidx's
- * DataStore&lt;Preferences&gt; (the settings store) and the app's FlowSource.
+ * The preferences data store (binding 2) as it is kept in its file: androidx's
+ * DataStore&lt;Preferences&gt; under the app's name FlowSource; DataFlowWrapper hands it out.
  */
 public final class PreferencesFileStore implements FlowSource, DataStore<Preferences> {
     public final DataStore<Preferences> store;
+    private final DataStream data;
 
     public PreferencesFileStore(List migrations, CoroutineScope scope, ValueProducer file) {
         this.store = PreferenceDataStoreFactory.INSTANCE.create(null, migrations, scope, () -> (File) file.produce());
+        this.data = new DataStream(store.getData());
     }
 
     @Override
-    public Flow<Preferences> getData() {
-        return store.getData();
+    public DataStream getData() {
+        return data;
+    }
+
+    @Override
+    public Object collect(Function2 collector, ContinuationImpl3 completion) {
+        return store.updateData(collector, completion);
     }
 
     @Override

@@ -6,11 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.datastore.core.DataStore;
-import androidx.datastore.preferences.core.MutablePreferences;
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
-import androidx.datastore.preferences.core.Preferences;
-import androidx.datastore.preferences.core.PreferencesKt;
 import androidx.room.RoomDatabase;
 
 import java.io.ByteArrayOutputStream;
@@ -35,7 +30,6 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -45,7 +39,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.flow.Flow;
 
 import okhttp3.OkHttpClient;
 
@@ -77,21 +70,15 @@ public class McpServerTest {
                 ConnectionLogTest.SchemaDatabase::new, context).build();
         audit = new AppDao(database);
         policies = new PolicyDao(database);
-        DataStore<Preferences> store = PreferenceDataStoreFactory.INSTANCE.create(null, CollectionsKt.emptyList(),
+        FlowSource store = Encoder.createDataStore(CollectionsKt.emptyList(),
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null))),
-                () -> new File(context.getFilesDir(), "mcp-test.preferences_pb"));
-        McpDisabledToolsRepository disabled = new McpDisabledToolsRepository(new FlowSource() {
-            @Override
-            public Flow<Preferences> getData() {
-                return store.getData();
-            }
-
-            @Override
-            public Object edit(Function2<? super MutablePreferences, ? super Continuation<? super Unit>, ?> transform,
-                    Continuation<? super Preferences> continuation) {
-                return PreferencesKt.edit(store, (Function2) transform, continuation);
-            }
-        });
+                new ValueProducer() {
+                    @Override
+                    public Object produce() {
+                        return new File(context.getFilesDir(), "mcp-test.preferences_pb");
+                    }
+                });
+        McpDisabledToolsRepository disabled = new McpDisabledToolsRepository(store);
         run((scope, c) -> disabled.setToolDisabled("wipe", true, c));
         consent = new ConsentManager();
         // Built as the start's binding 0 builds it.
