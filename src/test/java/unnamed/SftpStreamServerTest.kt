@@ -9,8 +9,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** The loopback stream server serving a file of the test's sshd over SFTP, as a media player asks for it. */
+/**
+ * The app's loopback stream server (start binding 107) serving a file of the test's sshd over SFTP,
+ * as a media player asks for it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SftpStreamServerTest {
     @Test
@@ -21,7 +25,8 @@ class SftpStreamServerTest {
         Files.write(root.resolve("media/a b.bin"), bytes)
         val sshd = LoopbackSshd.startSftp(root)
         val client = SshClient()
-        val server = SftpStreamServer()
+        val graph = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
+        val server = graph.sftpStreamServerProvider.get() as SftpStreamServer
         try {
             LoopbackSshd.sftpFileSystem(client, sshd)
             val sftp = client.openSftp().sftp
