@@ -6,20 +6,38 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.DocumentsContract;
+import android.view.View;
+import android.view.contentcapture.ContentCaptureSession;
 
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.X509Certificate;
+import java.security.spec.ECGenParameterSpec;
+import java.util.Objects;
+
+import javax.net.ssl.KeyManager;
+import javax.net.ssl.SSLContext;
+
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+
+import sh.haven.app.HavenDocumentsProvider;
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import sh.haven.app.HavenDocumentsProvider;
-
 /**
  * One produce() entry point that runs a different operation per tag; each branch casts receiver to
- * the type that branch expects. Only the tags whose callers are in the build are here; the first
- * commit's whole class waits in src/unbuilt.
- * Tag 0: PairingTls.createEphemeralPairingSslContext (wireless ADB pairing's TLS).
- * Tag 8: the documents provider tells the system that its roots changed.
- * Tag 25: SessionManager2.hasNetwork$mosh (the mosh transport's network check).
+ * the type that branch expects, so a tag paired with the wrong receiver fails with
+ * ClassCastException. The tags whose bodies build now are here (0-3, 8, 24-26); the first
+ * commit's whole class, with the others, waits in src/unbuilt.
  */
 public final class TaggedDispatcher extends FunctionReferenceImpl implements ValueProducer {
     public final byte tag;
@@ -33,62 +51,200 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
         this.tag = b;
     }
 
+    /**
+     * Anything thrown, checked or not, leaves through sneakyThrow unchanged and unwrapped, so
+     * callers see for example NoSuchAlgorithmException without it being declared here.
+     */
     @Override
     public final Object produce() {
-        switch (this.tag) {
-            case 0:
-                try {
-                    return ((PairingTls) this.receiver).createEphemeralPairingSslContext();
-                } catch (java.security.GeneralSecurityException e) {
-                    throw sneakyThrow(e);
-                }
-            case 8:
-                {
-                    // Signals a change to the roots URI of this authority; with no context or
-                    // resolver the notification is quietly skipped.
-                    HavenDocumentsProvider havenDocumentsProvider = (HavenDocumentsProvider) this.receiver;
-                    String[] rootProjection = HavenDocumentsProvider.DEFAULT_ROOT_PROJECTION;
-                    havenDocumentsProvider.getClass();
-                    Uri buildRootsUri = DocumentsContract.buildRootsUri("sh.haven.app.provider");
-                    Context context = havenDocumentsProvider.getContext();
-                    if (context != null) {
-                        ContentResolver contentResolver = context.getContentResolver();
-                        if (contentResolver != null) {
-                            contentResolver.notifyChange(buildRootsUri, null);
-                        }
+        try {
+            switch (this.tag) {
+                case 0:
+                    {
+                        AdbCertificateFactory certificateFactory = (AdbCertificateFactory) this.receiver;
+                        certificateFactory.getClass();
+                        // Every call generates a new P-256 key pair and certificate; nothing is
+                        // cached, so two contexts from this branch never share a key.
+                        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+                        generator.initialize(new ECGenParameterSpec("secp256r1"), new SecureRandom());
+                        KeyPair keyPair = generator.generateKeyPair();
+                        keyPair.getClass();
+                        // The algorithm name and the AlgorithmIdentifier must name the same
+                        // signature scheme, or the certificate's declared algorithm won't match
+                        // how it was signed.
+                        X509Certificate x509Cert = AdbCertificateFactory.createCertificate(keyPair, "SHA256withECDSA", new AlgorithmIdentifier(X9ObjectIdentifiers.ecdsa_with_SHA256));
+                        KeyManager[] keyManagerArr = {new AdbKeyManager(Objects.requireNonNull(keyPair.getPrivate()), x509Cert)};
+                        SSLContext sslContext = SSLContext.getInstance("TLSv1.3");
+                        // Only the key manager is per call; the trust managers are the one static
+                        // AdbKeyStore set.
+                        sslContext.init(keyManagerArr, AdbKeyStore.trustManagers, new SecureRandom());
+                        return sslContext;
                     }
+                case 1:
+                    {
+                        AdbKeyStore adbKeyStore = (AdbKeyStore) this.receiver;
+                        // The key pair comes from the store, and the certificate is built from it
+                        // at most once and then reused.
+                        KeyPair keyPair = adbKeyStore.getKeyPair();
+                        X509Certificate x509Certificate = adbKeyStore.certificate;
+                        if (x509Certificate == null) {
+                            // Rechecked under the lock so two threads that both saw null don't
+                            // each build and store a certificate.
+                            synchronized (adbKeyStore.lock) {
+                                x509Certificate = adbKeyStore.certificate;
+                                if (x509Certificate == null) {
+                                    AdbCertificateFactory adbCertificateFactory = AdbKeyStore.certificateFactory;
+                                    // For RSA the identifier carries an explicit DER NULL
+                                    // parameter, unlike the EC branch, which passes none.
+                                    x509Certificate = AdbCertificateFactory.createCertificate(keyPair, "SHA256withRSA", new AlgorithmIdentifier(PKCSObjectIdentifiers.sha256WithRSAEncryption, DERNull.INSTANCE));
+                                    adbKeyStore.certificate = x509Certificate;
+                                }
+                            }
+                        }
+                        KeyManager[] keyManagers = {new AdbKeyManager(Objects.requireNonNull(keyPair.getPrivate()), x509Certificate)};
+                        SSLContext sslContext = SSLContext.getInstance("TLSv1.3");
+                        sslContext.init(keyManagers, AdbKeyStore.trustManagers, new SecureRandom());
+                        return sslContext;
+                    }
+                case 2:
+                    {
+                        View view = (View) this.receiver;
+                        // Content capture is enabled only on API 30 and up, and the session is
+                        // read only on 29 and up; below 29, or with no session, this returns null.
+                        int i = Build.VERSION.SDK_INT;
+                        if (i >= 30) {
+                            ContentCaptureApi30.enableContentCapture(view);
+                        }
+                        Object sessionWrapper = null;
+                        if (i >= 29) {
+                            ContentCaptureSession session = ContentCaptureApi29.getSession(view);
+                            if (session != null) {
+                                sessionWrapper = new ContentCaptureSessionWrapper(session, view);
+                            }
+                        }
+                        return sessionWrapper;
+                    }
+                case 3:
+                    ((Runnable) this.receiver).run();
                     return Unit.INSTANCE;
-                }
-            case 25:
-                {
-                    SessionManager2 sessionManager2 = (SessionManager2) this.receiver;
-                    sessionManager2.getClass();
-                    boolean connected = false;
-                    try {
-                        ConnectivityManager connectivityManager = sessionManager2.context.getSystemService(ConnectivityManager.class);
-                        NetworkCapabilities networkCapabilities = null;
-                        Network activeNetwork = connectivityManager != null ? connectivityManager.getActiveNetwork() : null;
-                        if (activeNetwork != null) {
-                            networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
+                // Cancels the running connection and drops it before touching state, so nothing
+                // left over can mark messages as in progress again afterwards.
+                case 8:
+                    {
+                        // Signals a change to the roots URI of this authority; with no context or
+                        // resolver the notification is quietly skipped.
+                        HavenDocumentsProvider havenDocumentsProvider = (HavenDocumentsProvider) this.receiver;
+                        String[] rootProjection = HavenDocumentsProvider.DEFAULT_ROOT_PROJECTION;
+                        havenDocumentsProvider.getClass();
+                        Uri buildRootsUri = DocumentsContract.buildRootsUri("sh.haven.app.provider");
+                        Context context = havenDocumentsProvider.getContext();
+                        if (context != null) {
+                            ContentResolver contentResolver = context.getContentResolver();
+                            if (contentResolver != null) {
+                                contentResolver.notifyChange(buildRootsUri, null);
+                            }
                         }
-                        // Capability 12 is NET_CAPABILITY_INTERNET and 16 is
-                        // NET_CAPABILITY_VALIDATED; both are needed to count as connected.
-                        if (networkCapabilities != null && networkCapabilities.hasCapability(12) && networkCapabilities.hasCapability(16)) {
-                            connected = true;
-                        }
-                    } catch (Exception e) {
-                        LogHelper.log("Could not read connectivity state: ", e.getMessage(), "MoshSessionManager");
+                        return Unit.INSTANCE;
                     }
-                    return Boolean.valueOf(connected);
-                }
-            default:
-                throw new IllegalStateException("TaggedDispatcher tag " + this.tag + " is not in the build");
+                case 24:
+                    {
+                        ((ProviderHolder) this.receiver).getClass();
+                        Object result;
+                        try {
+                            Provider provider = new BouncyCastleProvider();
+                            boolean added;
+                            // addProvider returns -1 when a provider with this name is already
+                            // installed; it is then removed and added again so this instance takes
+                            // its place.
+                            int position = Security.addProvider(provider);
+                            if (position == -1) {
+                                Security.removeProvider(provider.getName());
+                                if (Security.addProvider(provider) != -1) {
+                                    added = true;
+                                } else {
+                                    added = false;
+                                }
+                            } else {
+                                added = true;
+                            }
+                            // false only when the second add also fails; any throwable becomes
+                            // false too, so this never throws.
+                            result = added;
+                        } catch (Throwable e) {
+                            result = new FailureResult(e);
+                        }
+                        Boolean fallback = Boolean.FALSE;
+                        return (Boolean) (result instanceof FailureResult ? fallback : result);
+                    }
+                case 25:
+                    {
+                        SessionManager2 sessionManager2 = (SessionManager2) this.receiver;
+                        sessionManager2.getClass();
+                        boolean connected = false;
+                        try {
+                            ConnectivityManager connectivityManager = sessionManager2.context.getSystemService(ConnectivityManager.class);
+                            NetworkCapabilities networkCapabilities = null;
+                            Network activeNetwork = connectivityManager != null ? connectivityManager.getActiveNetwork() : null;
+                            if (activeNetwork != null) {
+                                networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
+                            }
+                            // Capability 12 is NET_CAPABILITY_INTERNET and 16 is
+                            // NET_CAPABILITY_VALIDATED; both are needed to count as connected.
+                            if (networkCapabilities != null && networkCapabilities.hasCapability(12) && networkCapabilities.hasCapability(16)) {
+                                connected = true;
+                            }
+                        } catch (Exception e) {
+                            LogHelper.log("Could not read connectivity state: ", e.getMessage(), "MoshSessionManager");
+                        }
+                        return Boolean.valueOf(connected);
+                    }
+                case 26:
+                    {
+                        ((CryptoProviderInstaller) this.receiver).getClass();
+                        Object result;
+                        try {
+                            Provider provider = new BouncyCastleProvider();
+                            boolean added;
+                            // Same rule as above: -1 means the name is taken, so the old provider
+                            // is replaced, and false comes only from a failed re-add or a
+                            // throwable.
+                            int position = Security.addProvider(provider);
+                            if (position == -1) {
+                                Security.removeProvider(provider.getName());
+                                if (Security.addProvider(provider) != -1) {
+                                    added = true;
+                                } else {
+                                    added = false;
+                                }
+                            } else {
+                                added = true;
+                            }
+                            result = added;
+                        } catch (Throwable e) {
+                            result = new FailureResult(e);
+                        }
+                        Boolean fallback = Boolean.FALSE;
+                        return (Boolean) (result instanceof FailureResult ? fallback : result);
+                    }
+                default:
+                    throw new IllegalStateException("TaggedDispatcher tag " + this.tag + " is not in the build");
+            }
+        } catch (Throwable t) {
+            // Rethrows the original throwable as is; the returned value is never reached.
+            throw sneakyThrow(t);
         }
     }
+
+    /** Runs this tag's operation, as a listener told of a change (ChannelWrapper kind 18). */
+    public final void notifyChanged() {
+        produce();
+    }
+
 
     // Rethrows checked exceptions without declaring them
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast is erased at runtime, so the throwable leaves as its real type.
         throw (T) thrown;
     }
 }
