@@ -10,6 +10,7 @@ import sh.haven.app.HavenDocumentsProvider;
  * Performs one action chosen by kind on an untyped payload. Only the kinds whose callers are in the
  * build are here; the first commit's whole class waits in src/unbuilt.
  * Kind 6: the documents provider's entry point into the singleton component.
+ * Kind 12: an rnsh shell's pending exit fails when its link closes first.
  */
 public final class DispatchTask implements ValueProducer {
     public final byte kind;
@@ -31,6 +32,9 @@ public final class DispatchTask implements ValueProducer {
                 Context applicationContext = context.getApplicationContext();
                 applicationContext.getClass();
                 return (HavenDocumentsProvider.EntryPoint) EntryPointAccessors.fromApplication(applicationContext, HavenDocumentsProvider.EntryPoint.class);
+            case 12:
+                ((FailableDeferred) payload).completeExceptionally(new RuntimeException("rnsh link closed before shell exited"));
+                return UnitHolder.INSTANCE;
             default:
                 throw new IllegalStateException("DispatchTask kind " + this.kind + " is not in the build");
         }
