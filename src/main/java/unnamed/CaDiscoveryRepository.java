@@ -1,11 +1,6 @@
 package unnamed;
 
 
-/**
- * Partial: the step-CA view model's authorities and states. The first commit's class, whose
- * discover() waits on DiscoveryTask (defined nowhere), waits in src/unbuilt; its members join this
- * one when they come in.
- */
 public final class CaDiscoveryRepository extends ViewModelItem {
     public final SuspendFlowHolder source;
     public final HttpFetcher options;
@@ -28,5 +23,14 @@ public final class CaDiscoveryRepository extends ViewModelItem {
         this.configsState = FlowConverter.asStateFlow(this.configsSource);
         this.urlsSource = MailScreensKt.mutableFlowOf(NoElements.INSTANCE);
         this.urlsState = FlowConverter.asStateFlow(this.urlsSource);
+    }
+
+    public final Object discover(String url, String token, ContinuationImpl3 completion) {
+        // A throwaway authority named "_discover" that carries only the URL and the token.
+        final CaAuthority authority = new CaAuthority("_discover", url, "", "", "", "", "", "", token, null, 6273);
+        this.options.getClass();
+        SchedulerDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
+        // Discovery runs on the IO context, and the caller suspends until it finishes.
+        return CoroutineLauncher.withContext(CoroutineDefaults.io, new DiscoveryTask(authority, null, (byte) 0), completion);
     }
 }

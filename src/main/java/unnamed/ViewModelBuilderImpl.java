@@ -82,6 +82,9 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 app.getAppDao(),
                 (AppSettingsStore) app.appSettingsStoreProvider.get(),
                 (PolicyStore) app.sessionHolderProvider.get()));
+        viewModels.put(CaDiscoveryRepository.class.getName(), () -> new CaDiscoveryRepository(
+                (SuspendFlowHolder) app.suspendFlowHolderProvider.get(),
+                (HttpFetcher) app.httpFetcherProvider.get()));
         return new Component(viewModels);
     }
 

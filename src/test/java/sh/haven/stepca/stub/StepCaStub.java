@@ -2,8 +2,15 @@ package sh.haven.stepca.stub;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+import java.util.Date;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -22,6 +29,16 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -30,7 +47,9 @@ import org.json.JSONObject;
  * 127.0.0.1. It serves what the app's step-CA code sends: /authorize answers the browser with a
  * redirect carrying a code, /token trades that code (PKCE S256 checked) for an ID token, and
  * /1.0/ssh/sign signs an ssh-ed25519 public key as an OpenSSH user certificate with the CA key
- * the test hands in, when the request's ott is a token this stub issued.
+ * the test hands in, when the request's ott is a token this stub issued. Over HTTPS (a
+ * self-signed root of its own) it also serves /roots.pem and /provisioners, the list that
+ * discovery reads: one OIDC provisioner and one JWK provisioner.
  */
 public final class StepCaStub implements AutoCloseable {
     private final HttpServer server;
@@ -39,11 +58,52 @@ public final class StepCaStub implements AutoCloseable {
     private final Map<String, String> codeChallenges = new ConcurrentHashMap<>();
     private final Set<String> idTokens = ConcurrentHashMap.newKeySet();
     private final SecureRandom random = new SecureRandom();
+    /** The HTTPS server's own certificate, the one root of /roots.pem (null over plain HTTP). */
+    public final String rootsPem;
 
-    public StepCaStub(KeyPair caKey, long validForSeconds) throws IOException {
+    public StepCaStub(KeyPair caKey, long validForSeconds) throws Exception {
+        this(caKey, validForSeconds, false);
+    }
+
+    public StepCaStub(KeyPair caKey, long validForSeconds, boolean https) throws Exception {
         this.caKey = caKey;
         this.validForSeconds = validForSeconds;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        if (https) {
+            KeyPair tlsKey = KeyPairGenerator.getInstance("EC").generateKeyPair();
+            X509Certificate root = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(
+                    new X500Name("CN=step-ca stub"), BigInteger.ONE, new Date(System.currentTimeMillis() - 60_000),
+                    new Date(System.currentTimeMillis() + 3_600_000), new X500Name("CN=step-ca stub"), tlsKey.getPublic())
+                    .addExtension(Extension.subjectAlternativeName, false,
+                            new GeneralNames(new GeneralName(GeneralName.iPAddress, "127.0.0.1")))
+                    .build(new JcaContentSignerBuilder("SHA256withECDSA").build(tlsKey.getPrivate())));
+            rootsPem = "-----BEGIN CERTIFICATE-----\n" + Base64.getMimeEncoder(64, "\n".getBytes(StandardCharsets.US_ASCII))
+                    .encodeToString(root.getEncoded()) + "\n-----END CERTIFICATE-----\n";
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(null, null);
+            keys.setKeyEntry("tls", tlsKey.getPrivate(), new char[0], new Certificate[]{root});
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, new char[0]);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), null, null);
+            HttpsServer httpsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            httpsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+            server = httpsServer;
+            serve("/roots.pem", exchange -> {
+                byte[] bytes = rootsPem.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+            });
+            serve("/provisioners", exchange -> reply(exchange, 200, new JSONObject().put("provisioners", new JSONArray()
+                    .put(new JSONObject().put("type", "JWK").put("name", "admin"))
+                    .put(new JSONObject().put("type", "OIDC").put("name", "sso").put("clientID", "haven")
+                            .put("configurationEndpoint", baseUrl() + "/.well-known/openid-configuration")
+                            .put("scopes", new JSONArray().put("openid").put("").put("email"))))));
+        } else {
+            rootsPem = null;
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        }
         serve("/authorize", this::authorize);
         serve("/token", this::token);
         serve("/1.0/ssh/sign", this::sign);
@@ -65,7 +125,7 @@ public final class StepCaStub implements AutoCloseable {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return (rootsPem != null ? "https" : "http") + "://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public static KeyPair newCaKey() throws Exception {
