@@ -12,6 +12,8 @@ public final class DigestKeyExchange implements KexAlgorithm {
     private final String hashAlgorithm;
     public BigInteger prime;
     public BigInteger generator;
+    /** The smallest group prime this side takes (RFC 8270: 2048 bits); also the minimum of its group request. */
+    public int minPrimeBits = 2048;
     private ClientKeyExchange exchange;
 
     public DigestKeyExchange(String hashAlgorithm) {
@@ -23,6 +25,11 @@ public final class DigestKeyExchange implements KexAlgorithm {
         if (prime == null || generator == null) throw new ChannelException2("DH-GEX group not received", null);
         exchange = new ClientKeyExchange(hashAlgorithm, prime, generator);
         return exchange.generatePublicKey();
+    }
+
+    /** The client's public value e = g^x mod p on the received group. */
+    public byte[] generateClientKey() throws GeneralSecurityException {
+        return generateClientKeys2();
     }
 
     @Override

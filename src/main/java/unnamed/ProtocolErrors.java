@@ -8,4 +8,9 @@ public final class ProtocolErrors {
     public static void fail(String field, Object expected, Object actual) {
         JsonRpcErrors.mismatch(field, expected, actual);
     }
+
+    /** A key-exchange rule the peer broke: fails the exchange with message. */
+    public static void fail(String message, Throwable cause) {
+        throw new ChannelException2(message, cause);
+    }
 }

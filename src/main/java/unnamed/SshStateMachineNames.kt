@@ -10,6 +10,8 @@ import ru.nsk.kstatemachine.statemachine.StateMachine
 import ru.nsk.kstatemachine.statemachine.createStdLibStateMachine
 import ru.nsk.kstatemachine.state.State
 import ru.nsk.kstatemachine.transition.onTriggered
+import java.nio.ByteBuffer
+import java.security.SecureRandom
 
 /** The key-exchange conditions [SshStateMachine]'s guards stand for. */
 enum class KexTiming { REKEYING, STRICT_KEX_ENABLED, NON_KEX_BEFORE_INITIAL_KEX_INIT }
@@ -24,7 +26,63 @@ class MutableStateFlow2(@JvmField val timing: KexTiming) {
 }
 
 /** The connection a [SshStateMachine] runs for; [serverMode] when this side is the server. */
-open class SshConnection(@JvmField val serverMode: Boolean)
+open class SshConnection(@JvmField val serverMode: Boolean) {
+    /** The SSH connection the exchange's handlers work on (a [CoroutineOwner]). */
+    @JvmField var target: Any? = null
+
+    /** This side's KEXINIT (RFC 4253 section 7.1): its name-lists; the cookie is made fresh at each send. */
+    @JvmField var offer: ChannelWindowHandler? = null
+
+    private val owner: CoroutineOwner
+        get() = target as CoroutineOwner
+
+    /** Sends this side's KEXINIT with a fresh random cookie. */
+    suspend fun sendKexInit() {
+        val kexInit = offer ?: throw ChannelException2("No KEXINIT to offer", null)
+        kexInit.cookie = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        owner.sendPacket(Alignment.encode(kexInit, 16384L), PacketType.KEXINIT.code)
+    }
+
+    /**
+     * Sends this side's first packet of the key exchange [CoroutineOwner.kexAlgorithm] names: for a
+     * group exchange the group request (RFC 4419: min, preferred and max bits), else this side's
+     * public value (an mpint for a finite-field group, a string for the others).
+     */
+    suspend fun performKeyExchange() {
+        val kex = owner.kexAlgorithm ?: throw ChannelException2("No key exchange method negotiated", null)
+        if (kex is DigestKeyExchange) {
+            val request = ByteBuffer.allocate(12).putInt(kex.minPrimeBits).putInt(MAX_GROUP_BITS).putInt(MAX_GROUP_BITS)
+            owner.sendPacket(request.array(), PacketType.DH_GEX_REQUEST.code)
+            return
+        }
+        val key = kex.generateClientKeys2()
+        owner.clientKey = key
+        val body = if (kex is ClientKeyExchange) Alignment.encode(key.toMpint(), 16384L) else sshString(key)
+        owner.sendPacket(body, PacketType.KEX_INIT.code)
+    }
+
+    /** Ends the connection for a broken protocol rule: SSH_MSG_DISCONNECT (protocol error, [message]), then the transport closes. */
+    suspend fun execute(message: String) {
+        val text = message.toByteArray(Charsets.UTF_8)
+        val body = ByteBuffer.allocate(4 + 4 + text.size + 4).putInt(PROTOCOL_ERROR).put(sshString(text)).putInt(0)
+        try {
+            owner.sendPacket(body.array(), PacketType.DISCONNECT.code)
+        } finally {
+            owner.shutdown()
+        }
+    }
+
+    private fun sshString(bytes: ByteArray): ByteArray =
+        ByteBuffer.allocate(4 + bytes.size).putInt(bytes.size).put(bytes).array()
+
+    companion object {
+        /** The largest group prime taken (the exchange refuses larger). */
+        const val MAX_GROUP_BITS = 8192
+
+        /** SSH_DISCONNECT_PROTOCOL_ERROR. */
+        const val PROTOCOL_ERROR = 2
+    }
+}
 
 /** The SSH side of a [SshStateMachine]: its connection and the check of the peer's KEXINIT. */
 class SshSessionContext(@JvmField val config: SshConnection) {

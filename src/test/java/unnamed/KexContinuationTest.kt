@@ -1,0 +1,137 @@
+package unnamed
+
+import java.io.ByteArrayOutputStream
+import java.math.BigInteger
+import java.nio.ByteBuffer
+import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The key exchange's handlers on the SSH state machine: packets go out through the in-tree transport and its codec. */
+@RunWith(RobolectricTestRunner::class)
+class KexContinuationTest {
+    /** Bytes the transport writes. */
+    private class Pipe : Decoder {
+        val written = ByteArrayOutputStream()
+
+        override suspend fun decodeAt(index: Int): ByteArray = throw TransportException("write-only pipe", null)
+
+        override suspend fun decode(bytes: ByteArray) {
+            synchronized(written) { written.write(bytes) }
+        }
+
+        override suspend fun decodeFrom() {}
+    }
+
+    private val executor = Executors.newSingleThreadExecutor()
+    private val scope = CoroutineScope(SupervisorJob())
+
+    @After
+    fun stop() {
+        scope.cancel()
+        executor.shutdownNow()
+    }
+
+    private val pipe = Pipe()
+    private val owner = CoroutineOwner(
+        SshTransport(
+            scope,
+            executor.asCoroutineDispatcher(),
+            SshPacketCodec(pipe),
+            ReferenceInvoker(2, null, SshTransport::class.java, "invoke", "", 0, 0.toByte()),
+        ),
+    )
+    private val machine = SshStateMachine(SshSessionContext(SshConnection(false).apply { target = owner }))
+
+    /** The packets written so far as (message number, body), read from the plain binary packets (RFC 4253 section 6). */
+    private fun sent(): List<Pair<Int, ByteBuffer>> {
+        val bytes = ByteBuffer.wrap(synchronized(pipe.written) { pipe.written.toByteArray() })
+        val packets = ArrayList<Pair<Int, ByteBuffer>>()
+        while (bytes.hasRemaining()) {
+            val length = bytes.int
+            val padding = bytes.get().toInt()
+            val payload = ByteArray(length - padding - 1).also { bytes.get(it) }
+            bytes.position(bytes.position() + padding)
+            packets.add(payload[0].toInt() to ByteBuffer.wrap(payload, 1, payload.size - 1))
+        }
+        return packets
+    }
+
+    private fun ByteBuffer.sshBytes() = ByteArray(int).also { get(it) }
+
+    private fun group(p: BigInteger, g: BigInteger) = GexGroupBody(MpintValue(p.toByteArray()), MpintValue(g.toByteArray()))
+
+    @Test
+    fun groupExchangeAsksForAGroupAndAnswersTheValidatedOne() = runBlocking {
+        val kex = DigestKeyExchange("SHA-256")
+        owner.kexAlgorithm = kex
+        machine.handleKexStart()
+        assertTrue(machine.kexInProgress)
+
+        val p = ModpGroups.GROUP14_PRIME
+        owner.dhGexGroup = group(p, ModpGroups.GENERATOR)
+        machine.handleDhGexGroup()
+        assertEquals(p, kex.prime)
+
+        val (request, init) = sent()
+        assertEquals(PacketType.DH_GEX_REQUEST.code, request.first)
+        assertEquals(listOf(2048, 8192, 8192), List(3) { request.second.int })
+        assertEquals(PacketType.DH_GEX_INIT.code, init.first)
+        val e = BigInteger(init.second.sshBytes())
+        assertEquals(BigInteger(owner.clientKey), e)
+        assertTrue(e > BigInteger.ONE && e < p.subtract(BigInteger.ONE))
+    }
+
+    @Test
+    fun anUnsafeGroupIsRefusedBeforeItIsStored() = runBlocking {
+        val kex = DigestKeyExchange("SHA-256")
+        owner.kexAlgorithm = kex
+        val p = ModpGroups.GROUP14_PRIME
+        val refused = listOf(
+            group(ModpGroups.GROUP1_PRIME, BigInteger.TWO) to "DH group prime too small: 1024 bits < 2048 bits minimum",
+            group(BigInteger.ONE.shiftLeft(8192).add(BigInteger.ONE), BigInteger.TWO) to "DH group prime too large: 8193 bits > 8192 bits maximum",
+            group(p.add(BigInteger.ONE), BigInteger.TWO) to "DH group prime is even",
+            group(p, p.subtract(BigInteger.ONE)) to "DH group generator g is out of range: must be 1 < g < p-1",
+        )
+        for ((body, message) in refused) {
+            owner.dhGexGroup = body
+            val e = assertThrows(ChannelException2::class.java) { runBlocking { machine.handleDhGexGroup() } }
+            assertEquals(message, e.message)
+        }
+        assertNull(kex.prime)
+        assertTrue(sent().isEmpty())
+    }
+
+    @Test
+    fun aBrokenRuleSendsDisconnectAndCloses() = runBlocking {
+        machine.handleStrictKexInit()
+        val (type, body) = sent().single()
+        assertEquals(PacketType.DISCONNECT.code, type)
+        assertEquals(2, body.int)
+        assertEquals("SSH_MSG_KEXINIT was not the first packet during strict initial key exchange", String(body.sshBytes()))
+        assertTrue(owner.closed)
+        // The peer's DISCONNECT after the close leaves the close signal as it was.
+        machine.handleDisconnect()
+        assertFalse(owner.closeSignal.isCompleted)
+
+        val other = CoroutineOwner(owner.transport.let { SshTransport(scope, it.dispatcher, SshPacketCodec(Pipe()), it.invoker) })
+        other.rekeyInProgress = true
+        SshStateMachine(SshSessionContext(SshConnection(false).apply { target = other })).handleDisconnect()
+        assertNotNull(other.closeSignal.takeIf { it.isCompleted })
+        assertFalse(other.rekeyInProgress)
+        assertTrue(other.closed)
+    }
+}
