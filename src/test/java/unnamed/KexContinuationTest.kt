@@ -8,9 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -133,5 +136,40 @@ class KexContinuationTest {
         assertNotNull(other.closeSignal.takeIf { it.isCompleted })
         assertFalse(other.rekeyInProgress)
         assertTrue(other.closed)
+    }
+
+    @Test
+    fun aRekeyStopsItsTimerAndSendsTheOfferWithAFreshCookie() = runBlocking {
+        fun names(vararg names: String) = NameList(BinaryBuffer(), 0).apply { this.names = names.toMutableList() }
+        machine.config.offer = ChannelWindowHandler(BinaryBuffer()).apply {
+            kexAlgorithms = names("curve25519-sha256", "diffie-hellman-group-exchange-sha256")
+            serverHostKeyAlgorithms = names("ssh-ed25519")
+            encryptionClientToServer = names("aes128-ctr")
+            encryptionServerToClient = names("aes128-ctr")
+            macClientToServer = names("hmac-sha2-256")
+            macServerToClient = names("hmac-sha2-256")
+            compressionClientToServer = names("none")
+            compressionServerToClient = names("none")
+            languagesClientToServer = names()
+            languagesServerToClient = names()
+        }
+        val timer = scope.launch { delay(60_000) }
+        owner.rekeyTimer = timer
+        machine.handleRekey()
+        assertTrue(owner.rekeyInProgress)
+        assertTrue(timer.isCancelled)
+        machine.handleRekey()
+
+        val cookies = sent().map { (type, body) ->
+            assertEquals(PacketType.KEXINIT.code, type)
+            val cookie = ByteArray(16).also { body.get(it) }
+            assertEquals("curve25519-sha256,diffie-hellman-group-exchange-sha256", String(body.sshBytes()))
+            repeat(9) { body.sshBytes() }
+            assertEquals(listOf(0, 0), listOf(body.get().toInt(), body.int))
+            assertFalse(body.hasRemaining())
+            cookie.toList()
+        }
+        assertEquals(2, cookies.size)
+        assertNotEquals(cookies[0], cookies[1])
     }
 }
