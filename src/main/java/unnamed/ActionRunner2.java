@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.compose.runtime.Composer;
 
 import java.math.BigInteger;
@@ -169,5 +171,10 @@ public final class ActionRunner2 {
 
     public static void disposableEffect(Object key, Function1 effect, Composer composer) {
         Effects.disposableEffect(key, effect, composer);
+    }
+
+    /** Auto-sync's push after a change of the profiles, keys or settings: one push run now. */
+    public static void run(Context context) {
+        SyncScheduler.requestImmediate(context);
     }
 }

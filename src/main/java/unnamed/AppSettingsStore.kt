@@ -11,6 +11,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -147,6 +148,8 @@ class AppSettingsStore(
     val verifyBackups: Flow<Boolean> = flag("verifyBackups", false)
     val compressBackups: Flow<Boolean> = flag("compressBackups", false)
     val backupSyncEnabled: Flow<Boolean> = flag("backupSyncEnabled", false)
+    /** Each change to the stored settings after the ones stored when collection starts (auto-sync pushes on it). */
+    val changes: Flow<Preferences> = store.data.drop(1)
     val soundEffects: Flow<Boolean> = flag("soundEffects", true)
     val vibrateOnKeyPress: Flow<Boolean> = flag("vibrateOnKeyPress", true)
     val showNotifications: Flow<Boolean> = flag("showNotifications", true)

@@ -4,8 +4,9 @@ import android.content.Context;
 
 /**
  * Start binding 139 (HavenApp's lazy field over provider 139): built from the context and the
- * settings. Nothing in the first commit reads the object or calls a member on it, so it only keeps
- * what it is built with.
+ * settings. The backup auto-pull collector (ChannelWrapper kind 2, waiting) reads its context as
+ * AppContextHolder; nothing in the first commit builds that collector, so it only keeps what it is
+ * built with.
  */
 public final class CredentialHelper {
     public final Context context;

@@ -4,8 +4,9 @@ import android.content.Context;
 
 /**
  * Start binding 138 (HavenApp's lazy field over provider 138): built from the context, the
- * settings, the profiles and the SSH keys. Nothing in the first commit reads the object or calls a
- * member on it, so it only keeps what it is built with.
+ * settings, the profiles and the SSH keys. The backup auto-sync collector (SyncContinuation kind 0,
+ * ChannelWrapper kind 3, waiting) reads it as SyncContext; nothing in the first commit builds that
+ * collector, so it only keeps what it is built with.
  */
 public final class RemoteLoader {
     public final Context context;
