@@ -77,6 +77,11 @@ implements Closeable {
         this.sharedState = FlowConverter.asStateFlow(this.stateFlow);
     }
 
+    /** The published state under the name the collector ChannelWrapper (kind 12) sets it by. */
+    public final MutableStateFlow getCounter() {
+        return this.stateFlow;
+    }
+
     /**
      * Returns null when there is no queue or it is empty. Otherwise it joins every queued line
      * with '\n' and trims, so the final newline is dropped. Lines queued during the drain are
