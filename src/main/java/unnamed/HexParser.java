@@ -16,6 +16,11 @@ public final class HexParser {
         return StringsKt.decodeToString(bytes);
     }
 
+    /** The bytes decoded as UTF-8, under the name ChannelWrapper (kind 24) uses. */
+    public static String toText(byte[] bytes) {
+        return format(bytes);
+    }
+
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
         return StringsKt.startsWith(text, prefix, ignoreCase);
     }
