@@ -14,7 +14,7 @@ class McpDisabledToolsRepository(
         name = "mcp_disabled_tools",
     )
 
-    private val disabledTools: Flow<Set<String>> =
+    val disabledTools: Flow<Set<String>> =
         dataStore.getData().map { prefs ->
             prefs[disabledToolsKey] ?: emptySet()
         }

@@ -1,23 +1,508 @@
 package unnamed
 
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
- * Partial: the settings that the built settings sections show and set (the connection log
- * section; the cards and guest-exposure switches; the switches the waiting settings screens set). The first commit's file, with its other settings and repositories, waits in
- * src/unbuilt; its members join this one when they come in.
+ * Exposes stored preferences and repository state as StateFlows tied to viewModelScope, so every
+ * upstream collection is cancelled when the ViewModel is cleared.
  */
 class SettingsViewModel(
     private val context: Context,
-    private val preferences: AppSettingsStore
+    private val preferences: AppSettingsStore,
+    biometric: BiometricAuthenticator,
+    private val keystoreRepository: KeystoreRepository,
+    private val backupRepository: BackupRepository,
+    database: AgentAuditEventDao,
+    private val cloudStorage: ConsentManager,
+    private val fileAccess: FileAccessRepository,
+    profileRepository: ProfileRepository2,
+    private val dispatcher: SshKeyRepository,
+    archiveOwner: ArchiveOwner,
+    private val backupScheduler: WorkContext,
+    private val clock: UiBus,
+    private val appInfo: FileLoader,
+    private val sessionManager: McpDisabledToolsRepository,
+    private val tlsCertificateManager: TlsCertificateManager
 ) : ViewModel() {
+
+    companion object {
+        /**
+         * Profiles are split by the protocol's enum name, so a protocol whose name is not listed
+         * here falls into localProfiles.
+         */
+        val REMOTE_PROTOCOLS = setOf("SSH", "SMB", "RCLONE")
+    }
+
+    private val keystoreName = "SettingsKeystore"
+
+    private val _keystoreStatus = MutableStateFlow(KeystoreState.NONE)
+    val keystoreStatus: StateFlow<KeystoreState> = _keystoreStatus.asStateFlow()
+
+    private val _backupStatus = MutableStateFlow(KeystoreState.NONE)
+    val backupStatus: StateFlow<KeystoreState> = _backupStatus.asStateFlow()
+
+    val pendingRequests = DirectoryProvider { context.cacheDir }
+
+    /**
+     * Eagerly keeps this collected for the whole ViewModel lifetime, so value tracks the store
+     * with no subscriber; it reads false until the first emission.
+     */
+    val autoSyncEnabled: StateFlow<Boolean> = preferences.autoSyncEnabled
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val fileLoaderState = appInfo.state
+
+    private val _lockState = MutableStateFlow(false)
+    val lockState: StateFlow<Boolean> = _lockState.asStateFlow()
+
+    private val _permissionStatus = MutableStateFlow<PermissionStatus>(PermissionStatus.UNKNOWN)
+    val permissionStatus: StateFlow<PermissionStatus> = _permissionStatus.asStateFlow()
+
+    /**
+     * With no replay and no extra buffer, an emit while nothing is collecting returns at once and
+     * the value is lost.
+     */
+    private val eventChannel = MutableSharedFlow<String>()
+
+    init {
+        // viewModelScope runs on Dispatchers.Main.immediate, so from the main thread refresh
+        // starts inside the constructor, before the properties declared below are initialized.
+        viewModelScope.launch { keystoreRepository.refresh() }
+    }
+
+    val archives = archiveOwner.archives
+
+    val archiveSummary = archiveOwner.summary
+
+    val vaultPath: StateFlow<String?> = preferences.vaultPath
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    val shortcuts: StateFlow<List<String>> = preferences.shortcuts
+        .map { it.sorted() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    val pinnedHosts: StateFlow<Set<String>> = preferences.pinnedHosts
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptySet())
+
+    val mcpTools = sessionManager.tools
+
+    val disabledTools: StateFlow<Set<String>> = sessionManager.disabledTools
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptySet())
+
+    /**
+     * Evaluated once at construction; later changes in biometric availability are not reflected
+     * until a new ViewModel is created.
+     */
+    val hasHardwareKeystore: Boolean = biometric.checkAvailability(context) == BiometricStatus.AVAILABLE
+
+    /**
+     * StateFlow drops a value equal to the current one, so posting the same event twice in a row
+     * reaches collectors once.
+     */
+    private val _keystoreEvents = MutableStateFlow<KeystoreEvent>(KeystoreEvent.None)
+    val keystoreEvents: StateFlow<KeystoreEvent> = _keystoreEvents.asStateFlow()
+
+    /**
+     * The complement of localProfiles. Each filter collects getAll separately, so the repository
+     * is observed twice.
+     */
+    private val activeProfiles: StateFlow<List<ConnectionProfile>> = profileRepository.observeProfiles()
+        .map { list -> list.filter { it.connectionType in REMOTE_PROTOCOLS } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    val backupUri: StateFlow<String?> = preferences.backupUri
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    val backupFileName: StateFlow<String> = preferences.backupFileName
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "haven-backup.enc")
+
+    val encryptionEnabled: StateFlow<Boolean> = preferences.encryptionEnabled
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val autoBackupEnabled: StateFlow<Boolean> = preferences.autoBackupEnabled
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val backupIntervalMinutes: StateFlow<Int> = preferences.backupIntervalMinutes
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1440)
+
+    val lastBackupTime: StateFlow<Long?> = preferences.lastBackupTime
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    val backupOnWifiOnly: StateFlow<Boolean> = preferences.backupOnWifiOnly
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val verifyBackups: StateFlow<Boolean> = preferences.verifyBackups
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val soundEffects: StateFlow<Boolean> = preferences.soundEffects
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    val sshAgentEnabled: StateFlow<Boolean> = preferences.sshAgentEnabled
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    val showHiddenFiles: StateFlow<Boolean> = preferences.showHiddenFiles
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val telemetryEnabled: StateFlow<Boolean> = preferences.telemetryEnabled
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val compactView: StateFlow<Boolean> = preferences.compactView
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val crashReportsEnabled: StateFlow<Boolean> = preferences.crashReportsEnabled
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    val autoUpdate: StateFlow<Boolean> = preferences.autoUpdate
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val animationsEnabled: StateFlow<Boolean> = preferences.animationsEnabled
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    val startOnBoot: StateFlow<Boolean> = preferences.startOnBoot
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val alwaysOnTop: StateFlow<Boolean> = preferences.alwaysOnTop
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val keepScreenOn: StateFlow<Boolean> = preferences.keepScreenOn
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val followSymlinks: StateFlow<Boolean> = preferences.followSymlinks
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val skipHiddenEntries: StateFlow<Boolean> = preferences.skipHiddenEntries
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val hostAliases: StateFlow<Map<String, String>> = preferences.hostAliases
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
+
+    val syncDeletions: StateFlow<Boolean> = preferences.syncDeletions
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val useProxy: StateFlow<Boolean> = preferences.useProxy
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val proxyAuthentication: StateFlow<Boolean> = preferences.proxyAuthentication
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val retryOnFailure: StateFlow<Boolean> = preferences.retryOnFailure
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    val checksumEnabled: StateFlow<Boolean> = preferences.checksumEnabled
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val openInNewTab: StateFlow<Boolean> = preferences.openInNewTab
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val singleClickOpen: StateFlow<Boolean> = preferences.singleClickOpen
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val highContrast: StateFlow<Boolean> = preferences.highContrast
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val localProfiles: StateFlow<List<ConnectionProfile>> = profileRepository.observeProfiles()
+        .map { list -> list.filter { it.connectionType !in REMOTE_PROTOCOLS } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    val startupDirectory: StateFlow<String?> = preferences.startupDirectory
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    val wrapText: StateFlow<Boolean> = preferences.wrapText
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val reduceMotion: StateFlow<Boolean> = preferences.reduceMotion
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val restoreSession: StateFlow<Boolean> = preferences.restoreSession
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val archiveProgress = archiveOwner.progress
+
+    private val _sftpDirectory = MutableStateFlow<String?>(null)
+    val sftpDirectory: StateFlow<String?> = _sftpDirectory.asStateFlow()
+
+    val showLineNumbers: StateFlow<Boolean> = preferences.showLineNumbers
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val sortDescending: StateFlow<Boolean> = preferences.sortDescending
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val groupByType: StateFlow<Boolean> = preferences.groupByType
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val foldersFirst: StateFlow<Boolean> = preferences.foldersFirst
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    /**
+     * combine emits only after both sources have emitted once; true only when logging is enabled
+     * and at least one event exists, e.g. enabled with count 0 gives false.
+     */
+    val showAuditLog: StateFlow<Boolean> = combine(
+        database.observeCount(),
+        preferences.auditLogEnabled
+    ) { count, enabled -> enabled && count > 0 }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val connectionMode: StateFlow<String> = preferences.connectionMode
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "DIRECT")
+
+    val rightClickAction: StateFlow<ClickAction> = preferences.rightClickAction
+        .map { name -> ClickAction.entries.firstOrNull { it.name == name } ?: ClickAction.RIGHT_CLICK }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ClickAction.RIGHT_CLICK)
+
+    val middleClickAction: StateFlow<ClickAction> = preferences.middleClickAction
+        .map { name -> ClickAction.entries.firstOrNull { it.name == name } ?: ClickAction.MIDDLE_CLICK }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ClickAction.MIDDLE_CLICK)
+
+    val leftClickAction: StateFlow<ClickAction> = preferences.leftClickAction
+        .map { name -> ClickAction.entries.firstOrNull { it.name == name } ?: ClickAction.NONE }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ClickAction.NONE)
+
+    val windowWidth: StateFlow<Int> = preferences.windowWidth
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1920)
+
+    val windowHeight: StateFlow<Int> = preferences.windowHeight
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1080)
+
+    val keepAliveEnabled: StateFlow<Boolean> = preferences.keepAliveEnabled
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val showToolbar: StateFlow<Boolean> = preferences.showToolbar
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    val showStatusBar: StateFlow<Boolean> = preferences.showStatusBar
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    val compressionEnabled: StateFlow<Boolean> = preferences.compressionEnabled
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val autoSave: StateFlow<Boolean> = preferences.autoSave
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val strictHostKeyCheck: StateFlow<Boolean> = preferences.strictHostKeyCheck
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    val minimizeToTray: StateFlow<Boolean> = preferences.minimizeToTray
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    /**
+     * True if any one of the three holds; stays at the initial false until all three sources have
+     * emitted.
+     */
+    val floatingModeActive: StateFlow<Boolean> = combine(
+        preferences.minimizeToTray,
+        preferences.alwaysOnTop,
+        preferences.toolbarLayout
+    ) { minimize, onTop, layout -> minimize || onTop || layout != ToolbarLayout.DEFAULT }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val preserveTimestamps: StateFlow<Boolean> = preferences.preserveTimestamps
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val showDotFiles: StateFlow<Boolean> = preferences.showDotFiles
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val hardwareAcceleration: StateFlow<Boolean> = preferences.hardwareAcceleration
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    val selectAllOnFocus: StateFlow<Boolean> = preferences.selectAllOnFocus
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val smoothScrolling: StateFlow<Boolean> = preferences.smoothScrolling
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    val previewThumbnails: StateFlow<Boolean> = preferences.previewThumbnails
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    init {
+        // The resulting state flow is not kept; sharing still starts in viewModelScope.
+        preferences.showFileSizes.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+    }
+
+    val layoutWidth: StateFlow<LayoutWidth> = preferences.layoutWidth
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LayoutWidth.NARROW)
+
+    val fontSize: StateFlow<Int> = preferences.fontSize
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 14)
+
+    val gridSpacing: StateFlow<Int> = preferences.gridSpacing
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
+
+    val historyLength: StateFlow<Int> = preferences.historyLength
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1000)
+
+    val themeMode: StateFlow<ThemeMode> = preferences.themeMode
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ThemeMode.SYSTEM)
+
+    val overlayStyle: StateFlow<OverlayStyle> = preferences.overlayStyle
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), OverlayStyle.NONE)
+
+    val localeTag: StateFlow<String> = preferences.localeTag
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "AUTO")
+
+    val lockTiming: StateFlow<LockTiming> = preferences.lockTiming
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LockTiming.IMMEDIATE)
+
+    val accentColor: StateFlow<String?> = preferences.accentColor
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    val theme: StateFlow<AppTheme> = preferences.theme
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AppTheme.HAVEN)
+
+    val zoomLevel: StateFlow<Float> = preferences.zoomLevel
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1.0f)
+
+    val dynamicColors: StateFlow<Boolean> = preferences.dynamicColors
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val trueBlack: StateFlow<Boolean> = preferences.trueBlack
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val lightTheme: StateFlow<AppTheme> = preferences.lightTheme
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AppTheme.LIGHT)
+
+    val darkTheme: StateFlow<AppTheme> = preferences.darkTheme
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AppTheme.HAVEN)
+
+    val toolbarLayout: StateFlow<ToolbarLayout> = preferences.toolbarLayout
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ToolbarLayout.DEFAULT)
+
+    val toolbarLayoutConfig: StateFlow<String> = preferences.toolbarLayoutConfig
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ToolbarLayout.DEFAULT.toConfigString())
+
+    val customKeys: StateFlow<List<String>> = preferences.customKeys
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    val textAlignment: StateFlow<TextAlignment> = preferences.textAlignment
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TextAlignment.ALIGNED)
+
+    val sidebarCollapsed: StateFlow<Boolean> = preferences.sidebarCollapsed
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val sidebarSide: StateFlow<Side> = preferences.sidebarSide
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), Side.LEFT)
+
+    val tabPosition: StateFlow<TabSide> = preferences.tabPosition
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TabSide.LEFT)
+
+    val overwritePolicy: StateFlow<OverwritePolicy> = preferences.overwritePolicy
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), OverwritePolicy.ASK)
+
+    val previewMode: StateFlow<PreviewMode> = preferences.previewMode
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), PreviewMode.SHOW)
+
+    val gridColumns: StateFlow<Int> = preferences.gridColumns
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
+
+    val iconScale: StateFlow<Float> = preferences.iconScale
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1.0f)
+
+    val recentCommands: StateFlow<List<String>> = preferences.recentCommands
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    val compressBackups: StateFlow<Boolean> = preferences.compressBackups
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val resumeTransfers: StateFlow<Boolean> = preferences.resumeTransfers
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    val crashRecoveryEnabled: StateFlow<Boolean> = preferences.crashRecoveryEnabled
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    val confirmOverwrite: StateFlow<Boolean> = preferences.confirmOverwrite
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val lockOnBackground: StateFlow<Boolean> = preferences.lockOnBackground
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    val showNotifications: StateFlow<Boolean> = preferences.showNotifications
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    val vibrateOnKeyPress: StateFlow<Boolean> = preferences.vibrateOnKeyPress
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+
+    val toolbarSize: StateFlow<Int> = preferences.toolbarSize
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
+
+    /**
+     * This and the following Eagerly flows are collected from construction onward, so their value
+     * is current even when nothing observes them.
+     */
+    val defaultShell: StateFlow<String> = preferences.defaultShell
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "/bin/sh -l")
+
+    val mediaExtensions: StateFlow<String> = preferences.mediaExtensions
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            "mp3 flac ogg opus m4a aac wma wav aiff alac ape mka mp4 mkv avi mov wmv flv webm m4v ts mpg mpeg 3gp"
+        )
+
+    /**
+     * The empty default also covers the time before the first stored value arrives.
+     */
+    val customCommand: StateFlow<String> = preferences.customCommand
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    val terminalLocale: StateFlow<String> = preferences.terminalLocale
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "en_US.UTF-8")
+
+    val autoReconnect: StateFlow<Boolean> = preferences.autoReconnect
+        .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    /**
+     * Resets only settled states; a Loading or Error status is left untouched so an in-flight
+     * check or a shown error is not cleared.
+     */
+    fun resetState() {
+        val value = _permissionStatus.value
+        if (value !is PermissionStatus.Loading &&
+            value !is PermissionStatus.Error) {
+            _permissionStatus.value = PermissionStatus.UNKNOWN
+        }
+    }
+
+    /**
+     * Returns a suffix to append to other text, with a leading space. 0 keys gives "", 1 gives "
+     * (1 hardware-backed key not included — it cannot leave the device)", 3 gives "keys" and "they
+     * cannot".
+     */
+    suspend fun describeHardwareKeys(): String {
+        // The count is read off the main thread, so callers may invoke this from the UI scope.
+        val keystoreCount = withContext(Dispatchers.IO) {
+            keystoreRepository.countHardwareBackedKeys()
+        }
+        return if (keystoreCount == 0) "" else " (${keystoreCount} hardware-backed key${if (keystoreCount != 1) "s" else ""} not included \u2014 ${if (keystoreCount == 1) "it cannot" else "they cannot"} leave the device)"
+    }
+
+    /**
+     * Returns the described path, or null when describe reports a failure.
+     */
+    suspend fun readFromUri(uri: Uri): String? {
+        val path = withContext(Dispatchers.IO) { fileAccess.describe(uri) }
+        // The when has no else branch, so every result type of describe must be handled here.
+        return when (path) {
+            is InstallSuccess -> path.path
+            is InstallFailure -> null
+        }
+    }
+
+    // The settings that the built settings sections show and set, with their setters.
 
     val connectionLoggingEnabled: StateFlow<Boolean> = preferences.connectionLoggingEnabled
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
@@ -67,7 +552,7 @@ class SettingsViewModel(
 
     /** The settings store and the prompt that BiometricLockToggle reads and asks. */
     val settings: AppSettingsStore get() = preferences
-    val authenticator = BiometricAuthenticator(context)
+    val authenticator: BiometricAuthenticator = biometric
 
     /** The biometric lock switch: turning the lock off asks for authentication first. */
     fun setBiometricEnabled(enabled: Boolean) {

@@ -16,8 +16,8 @@ import java.util.Map;
  * Builds the view-model component (Hilt's ViewModelC) over the singleton and retained components,
  * with the SavedStateHandle and lifecycle of the view model being made. Its map holds the view
  * models bound so far, keyed by class name: the Connections tab's ConnectionsViewModel, the keys
- * screen's KeyManagerViewModel, the settings screen's SettingsViewModel (the partial one: the
- * settings store) and the agent audit screen's AgentAuditViewModel, over the singletons they take.
+ * screen's KeyManagerViewModel, the settings screen's SettingsViewModel (its settings store, key
+ * store, backup push, audit DAO, profiles, update checker and MCP tools) and the agent audit screen's AgentAuditViewModel, over the singletons they take.
  */
 public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
     public final HavenAppComponent singletonComponent;
@@ -75,9 +75,27 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (AppSettingsStore) app.appSettingsStoreProvider.get(),
                 (BiometricAuthenticator) app.biometricAuthenticatorProvider.get(),
                 (UiBus) app.uiBusProvider.get()));
-        viewModels.put(SettingsViewModel.class.getName(), () -> new SettingsViewModel(
-                ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
-                (AppSettingsStore) app.appSettingsStoreProvider.get()));
+        viewModels.put(SettingsViewModel.class.getName(), () -> {
+            android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule);
+            SshKeyRepository sshKeys = (SshKeyRepository) app.sshKeyRepositoryProvider.get();
+            return new SettingsViewModel(
+                    context,
+                    (AppSettingsStore) app.appSettingsStoreProvider.get(),
+                    (BiometricAuthenticator) app.biometricAuthenticatorProvider.get(),
+                    new KeystoreRepository(sshKeys),
+                    (BackupPusher) app.scoped(132).get(),
+                    app.getAppDao(),
+                    (ConsentManager) app.consentManagerProvider.get(),
+                    new FileAccessRepository(context),
+                    (ProfileRepository2) app.profileRepository2Provider.get(),
+                    sshKeys,
+                    new ArchiveOwner(),
+                    WorkContext.of(context),
+                    (UiBus) app.uiBusProvider.get(),
+                    (FileLoader) app.fileLoaderProvider.get(),
+                    (McpDisabledToolsRepository) app.mcpDisabledToolsRepositoryProvider.get(),
+                    (TlsCertificateManager) app.tlsCertificateManagerProvider.get());
+        });
         viewModels.put(AgentAuditViewModel.class.getName(), () -> new AgentAuditViewModel(
                 app.getAppDao(),
                 (AppSettingsStore) app.appSettingsStoreProvider.get(),

@@ -29,7 +29,7 @@ class BiometricLockToggleTest {
         val file = File(context.filesDir, "datastore/lock-toggle.preferences_pb")
         val store = AppSettingsStore(context, PreferenceDataStoreFactory.create(
             scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { file })
-        val vm = SettingsViewModel(context, store)
+        val vm = settingsViewModel(context, store)
         MainActivity.activityRef = null
 
         assertFalse(store.appLockEnabled.first())

@@ -44,7 +44,7 @@ class SettingsSectionsTest {
     fun connectionLogSwitchTurnsTheSettingOff() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val store = store(activity, "settings-logging")
-        val vm = SettingsViewModel(activity, store)
+        val vm = settingsViewModel(activity, store)
         val rdpOffered = EnvironmentInfo { true }
 
         activity.setContent {
@@ -88,7 +88,7 @@ class SettingsSectionsTest {
     fun guestUsbSwitchTurnsTheSettingOn() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val store = store(activity, "settings-cards")
-        val vm = SettingsViewModel(activity, store)
+        val vm = settingsViewModel(activity, store)
 
         activity.setContent {
             val desktops = vm.showDesktopsCard.collectAsState()

@@ -38,7 +38,7 @@ class SettingsViewModelStoreTest {
         val file = File(context.filesDir, "datastore/settings-sections.preferences_pb")
         val firstJob = Job()
         val first = store(file, firstJob)
-        val vm = SettingsViewModel(context, first)
+        val vm = settingsViewModel(context, first)
 
         vm.setVerboseLoggingEnabled(true) // logging
         vm.setShowLinuxVmCard(false) // cards (shown until hidden)
