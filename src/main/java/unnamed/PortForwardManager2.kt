@@ -35,6 +35,14 @@ class PortForwardManager2(
     val socks5PortsFlow: StateFlow<Map<String, Int>> = socks5Ports.asStateFlow()
     val autoProxyGuests = wrapValue(prefs?.getBoolean("auto_proxy_guests", false) ?: false)
     val autoProxyGuestsFlow: StateFlow<Boolean> = autoProxyGuests.asStateFlow()
+
+    /** The five flows above, in their order, under the names the tunnels screen's view model reads. */
+    @JvmField val activeRules = FlowStateAdapter(rulesFlow)
+    @JvmField val ruleStatus = FlowStateAdapter(tunnelEndpointsFlow)
+    @JvmField val ruleErrors = FlowStateAdapter(forwardsByTunnelFlow)
+    @JvmField val ruleProgress = FlowStateAdapter(socks5PortsFlow)
+    @JvmField val ruleEvents = FlowStateAdapter(autoProxyGuestsFlow)
+
     val activeJobs = ConcurrentHashMap<String, ActionHolder>()
     val keys = ConcurrentHashMap.newKeySet<String>()
     val lock = Any()

@@ -17,7 +17,8 @@ import java.util.Map;
  * with the SavedStateHandle and lifecycle of the view model being made. Its map holds the view
  * models bound so far, keyed by class name: the Connections tab's ConnectionsViewModel, the keys
  * screen's KeyManagerViewModel, the settings screen's SettingsViewModel (the partial one: the
- * settings store) and the agent audit screen's AgentAuditViewModel, over the singletons they take.
+ * settings store), the agent audit screen's AgentAuditViewModel and the tunnels screen's
+ * VpnProfileEditor, over the singletons they take.
  */
 public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
     public final HavenAppComponent singletonComponent;
@@ -82,6 +83,13 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 app.getAppDao(),
                 (AppSettingsStore) app.appSettingsStoreProvider.get(),
                 (PolicyStore) app.sessionHolderProvider.get()));
+        viewModels.put(VpnProfileEditor.class.getName(), () -> new VpnProfileEditor(
+                (TunnelConfigStore) app.tunnelConfigStoreProvider.get(),
+                (ConnectionLogRepository) app.connectionLogRepositoryProvider.get(),
+                (NetworkBinder) app.networkBinderProvider.get(),
+                (CallDispatcher) app.callDispatcherProvider.get(),
+                (HttpClient) app.httpClientProvider.get(),
+                (PortForwardManager2) app.keepAliveControllerProvider.get()));
         return new Component(viewModels);
     }
 

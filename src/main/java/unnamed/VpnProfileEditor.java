@@ -15,8 +15,8 @@ public final class VpnProfileEditor extends ViewModelItem {
 
     public final TunnelConfigStore tunnelConfigStore;
     public final ConnectionLogRepository connectionLogRepository;
-    public final NetworkClient networkClient;
-    public final VpnClient vpnClient;
+    public final NetworkBinder networkClient;
+    public final HttpClient vpnClient;
     public final PortForwardManager2 portForwardManager;
     public final FlowStateAdapter entries;
     public final ValueStateFlow selectionFlow;
@@ -34,7 +34,7 @@ public final class VpnProfileEditor extends ViewModelItem {
     public final ValueStateFlow pendingFlow;
     public final FlowStateAdapter pending;
 
-    public VpnProfileEditor(TunnelConfigStore tunnelConfigStore, ConnectionLogRepository connectionLogRepository, NetworkClient networkClient, CallDispatcher callDispatcher, VpnClient vpnClient, PortForwardManager2 portForwardManager) {
+    public VpnProfileEditor(TunnelConfigStore tunnelConfigStore, ConnectionLogRepository connectionLogRepository, NetworkBinder networkClient, CallDispatcher callDispatcher, HttpClient vpnClient, PortForwardManager2 portForwardManager) {
         // Each dependency is null-checked before any field is set.
         tunnelConfigStore.getClass();
         connectionLogRepository.getClass();

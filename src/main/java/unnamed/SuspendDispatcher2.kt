@@ -1,7 +1,7 @@
 package unnamed
 
 internal class SuspendDispatcher2(
-    private val upstream: FlowStateAdapter,
+    private val upstream: FlowStateAdapter<*>,
     private val kind: Byte,
 ) : Flow2 {
 	/**

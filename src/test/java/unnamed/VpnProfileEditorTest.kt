@@ -1,0 +1,87 @@
+package unnamed
+
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import sh.haven.app.HavenApp
+import sh.haven.app.MainActivity
+
+/**
+ * The tunnels screen's view model from MainActivity's view-model factory: a config saved through it
+ * is listed, brought up through the app's tunnel manager over the Tailscale stand-in it shows among
+ * the running tunnels, and stopped it leaves them; an accepted gateway certificate is pinned in its
+ * AnyConnect config; the form's rules.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VpnProfileEditorTest {
+    private fun editor(): Pair<VpnProfileEditor, HavenAppComponent> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val component = (activity.application as HavenApp).generatedComponent() as HavenAppComponent
+        return ViewModelProvider(activity)[VpnProfileEditor::class.java] to component
+    }
+
+    /** Runs the main looper (the view model's scope) until [done] holds, for up to ten seconds. */
+    private fun <T> awaitMain(read: () -> T, done: (T) -> Boolean): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            val value = read()
+            if (done(value) || System.currentTimeMillis() > deadline) return value
+            Thread.sleep(20)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun configs(model: VpnProfileEditor) = model.configs.value as List<TunnelConfig>
+
+    @Test
+    fun savedTunnelIsListedAndShownRunningWhileItsTunnelIsUp() {
+        val (model, component) = editor()
+        model.saveCertificate("home", "TAILSCALE", "tskey-auth-test".toByteArray())
+        val saved = awaitMain({ configs(model) }) { it.isNotEmpty() }.single()
+        assertEquals("home" to "TAILSCALE", saved.label to saved.type)
+
+        val tunnels = component.callDispatcherProvider.get() as CallDispatcher
+        runBlocking { tunnels.open(saved.id, "test") }
+        assertEquals(setOf(saved.id), awaitMain({ model.entries.value }) { it == setOf(saved.id) })
+
+        runBlocking { tunnels.stop(saved.id) }
+        assertEquals(emptySet<String>(), awaitMain({ model.entries.value }) { it == emptySet<String>() })
+    }
+
+    @Test
+    fun acceptedCertificateIsPinnedInTheAnyConnectConfig() {
+        val (model, component) = editor()
+        val params = TextParams("https://vpn.example/group", " me ", "pw", "", "", "", "", true, "", "DEFAULT")
+        val blob = model.buildConfig("office", params, null)!!
+        model.saveCertificate("office", "ANYCONNECT", blob.toJsonBytes())
+        val saved = awaitMain({ configs(model) }) { it.isNotEmpty() }.single()
+
+        val hex = "ab".repeat(32)
+        model.acceptCertificate(saved.id, CertificateDetails(hex), ByteArray(0))
+        val store = component.tunnelConfigStoreProvider.get() as TunnelConfigStore
+        val pinned = awaitMain({ runBlocking { store.loadCachedConfig(saved.id) }!! }) {
+            AnyConnectConfigBlob.fromJsonBytes(it.configText)!!.serverCert.isNotEmpty()
+        }
+        val stored = AnyConnectConfigBlob.fromJsonBytes(pinned.configText)!!
+        assertEquals(listOf("vpn.example", "me", "sha256:$hex"), listOf(stored.server, stored.username, stored.serverCert))
+    }
+
+    @Test
+    fun formRejectsPlainHttpAndAnUnderlayThroughItself() {
+        val (model, _) = editor()
+        val http = TextParams("http://vpn.example", "me", "pw", "", "", "", "", true, "", "DEFAULT")
+        assertNull(model.buildConfig("office", http, null))
+        assertEquals("Server must use https:// (AnyConnect gateways never use plain http)", model.validationError.value)
+
+        val self = TextParams("https://vpn.example", "me", "pw", "", "", "", "", true, "t-1", "DEFAULT")
+        assertNull(model.buildConfig("office", self, "t-1"))
+        assertEquals("A tunnel cannot route its underlay through itself", model.validationError.value)
+    }
+}
