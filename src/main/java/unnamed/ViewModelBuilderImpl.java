@@ -17,7 +17,9 @@ import java.util.Map;
  * with the SavedStateHandle and lifecycle of the view model being made. Its map holds the view
  * models bound so far, keyed by class name: the Connections tab's ConnectionsViewModel, the keys
  * screen's KeyManagerViewModel, the settings screen's SettingsViewModel (its settings store, key
- * store, backup push, audit DAO, profiles, update checker and MCP tools) and the agent audit screen's AgentAuditViewModel, over the singletons they take.
+ * store, backup push, audit DAO, profiles, update checker and MCP tools), the agent audit screen's
+ * AgentAuditViewModel, the tunnels screen's VpnProfileEditor and the step-CA screen's
+ * CaDiscoveryRepository, over the singletons they take.
  */
 public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
     public final HavenAppComponent singletonComponent;
@@ -100,6 +102,13 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 app.getAppDao(),
                 (AppSettingsStore) app.appSettingsStoreProvider.get(),
                 (PolicyStore) app.sessionHolderProvider.get()));
+        viewModels.put(VpnProfileEditor.class.getName(), () -> new VpnProfileEditor(
+                (TunnelConfigStore) app.tunnelConfigStoreProvider.get(),
+                (ConnectionLogRepository) app.connectionLogRepositoryProvider.get(),
+                (NetworkBinder) app.networkBinderProvider.get(),
+                (CallDispatcher) app.callDispatcherProvider.get(),
+                (HttpClient) app.httpClientProvider.get(),
+                (PortForwardManager2) app.keepAliveControllerProvider.get()));
         viewModels.put(CaDiscoveryRepository.class.getName(), () -> new CaDiscoveryRepository(
                 (SuspendFlowHolder) app.suspendFlowHolderProvider.get(),
                 (HttpFetcher) app.httpFetcherProvider.get()));
