@@ -12,12 +12,15 @@ import dagger.hilt.internal.GeneratedComponent;
 import java.util.HashMap;
 import java.util.Map;
 
+import sh.haven.core.local.LocalSessionManager;
+
 /**
  * Builds the view-model component (Hilt's ViewModelC) over the singleton and retained components,
  * with the SavedStateHandle and lifecycle of the view model being made. Its map holds the view
  * models bound so far, keyed by class name: the Connections tab's ConnectionsViewModel, the keys
  * screen's KeyManagerViewModel, the settings screen's SettingsViewModel (the partial one: the
- * settings store) and the agent audit screen's AgentAuditViewModel, over the singletons they take.
+ * settings store), the agent audit screen's AgentAuditViewModel and the Terminal tab's
+ * TerminalViewModel, over the singletons they take.
  */
 public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
     public final HavenAppComponent singletonComponent;
@@ -82,6 +85,11 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 app.getAppDao(),
                 (AppSettingsStore) app.appSettingsStoreProvider.get(),
                 (PolicyStore) app.sessionHolderProvider.get()));
+        viewModels.put(TerminalViewModel.class.getName(), () -> new TerminalViewModel(
+                ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
+                (ProfileRepository2) app.profileRepository2Provider.get(),
+                (LocalSessionManager) app.localSessionManagerProvider.get(),
+                (ProxyRegistry) app.proxyRegistryProvider.get()));
         return new Component(viewModels);
     }
 

@@ -22,6 +22,7 @@ import unnamed.NotifyServerController
 import unnamed.PtyShellFactory
 import unnamed.ResultCallback3
 import unnamed.SessionStatus
+import unnamed.ShizukuShell
 import unnamed.TriFunction
 
 /**
@@ -58,6 +59,15 @@ class LocalSessionManager(
         /** Receives output as (bytes, offset, length); replaced when a terminal reattaches. */
         @Volatile var sink: TriFunction? = null
         val firstOutput = CompletableDeferred<Unit>()
+
+        /** The profile's local-shell settings as the terminal tab registered them (see the second [registerSession]). */
+        val shellMode: LocalShellMode get() = mode
+        val localShellCommand: String? get() = startupCommand
+        val localWorkingDir: String? get() = workingDirectory
+        val localCustomPs1: String? get() = env["PS1"]
+        var localColorPrompt: Boolean? = null
+        var moshServerCommand: String? = null
+        var prootDistroId: String? = null
     }
 
     /** The guest desktops' manager, under the getter name its callers use. */
@@ -99,6 +109,63 @@ class LocalSessionManager(
         )
         _sessions.update { it + (sessionId to session) }
         return sessionId
+    }
+
+    /**
+     * Registers a terminal tab's session from its profile's local-shell settings: the profile's
+     * shell command runs at start, its working directory (false: none) is the shell's, a custom
+     * PS1 (false: none) goes into the environment; the color prompt, mosh-server command and PRoot
+     * distro are kept on the session.
+     */
+    fun registerSession(
+        profileId: String,
+        label: String,
+        useAndroidShell: Boolean,
+        moshServerCommand: String?,
+        env: Map<String, String>?,
+        mode: LocalShellMode,
+        localWorkingDir: Any,
+        localColorPrompt: Boolean?,
+        localCustomPs1: Any,
+        localShellCommand: String?,
+        prootDistroId: String?,
+    ): String {
+        val vars = LinkedHashMap<String, String>()
+        env?.let { vars.putAll(it) }
+        (localCustomPs1 as? String)?.takeIf { it.isNotBlank() }?.let { vars["PS1"] = it }
+        val sessionId = registerSession(
+            profileId, label, useAndroidShell, localShellCommand, vars, mode,
+            customShellEnabled = false, customShellPath = null, customEnvEnabled = false, customEnv = null,
+            workingDirectory = localWorkingDir as? String,
+        )
+        _sessions.value[sessionId]?.let {
+            it.localColorPrompt = localColorPrompt
+            it.moshServerCommand = moshServerCommand
+            it.prootDistroId = prootDistroId
+        }
+        return sessionId
+    }
+
+    /** Throws unless the Shizuku service runs and the app may use it. */
+    fun ensureShizukuReady() {
+        check(ShizukuShell.isShizukuAvailable() && ShizukuShell.hasShizukuPermission()) {
+            "Shizuku is not running or not permitted"
+        }
+    }
+
+    /** A desktop's environment given as NAME=value lines; null when it names none. */
+    fun resolveDesktopEnv(desktopEnv: String): Map<String, String>? =
+        desktopEnv.lines().map { it.trim() }.filter { '=' in it && !it.startsWith("#") }
+            .associate { it.substringBefore('=') to it.substringAfter('=') }
+            .takeIf { it.isNotEmpty() }
+
+    /**
+     * Asks for the session's shell to be (re)started: a session whose shell is not running goes
+     * back to CONNECTING, and the terminal that shows it starts the shell with its own output sink.
+     */
+    fun connectSession(sessionId: String) {
+        val session = _sessions.value[sessionId] ?: throw IllegalArgumentException("No local session $sessionId")
+        if (session.pty?.isRunning() != true) updateStatus(sessionId, SessionStatus.CONNECTING)
     }
 
     fun getSessionsForProfile(profileId: String): List<Session> =

@@ -1,0 +1,79 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.RoomDatabase
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import sh.haven.core.local.LocalSessionManager
+
+/**
+ * The Terminal tab's view model from the view-model factory: a local profile's tab opens on a
+ * PTY shell whose output reaches the tab's terminal emulator; a Shizuku tab, with no Shizuku
+ * service running, opens no tab and reports why.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TerminalViewModelTest {
+    private val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
+
+    private fun model(): TerminalViewModel {
+        val factory = ViewModelBuilderImpl(component, null)
+            .savedStateHandle(SavedStateHandle())
+            .viewModelLifecycle(RetainedLifecycleImpl())
+            .build() as ViewModelBuilderImpl.Component
+        @Suppress("UNCHECKED_CAST")
+        return (factory.hiltViewModelMap[TerminalViewModel::class.java] as Provider<Any>).get() as TerminalViewModel
+    }
+
+    /** A saved local profile of [mode] whose shell runs [command] at start. */
+    private fun localProfile(mode: LocalShellMode, command: String): String {
+        val profile = ConnectionProfile("Shell", "localhost", 0, "", "LOCAL")
+        runBlocking { (component.profileRepository2Provider.get() as ProfileRepository2).save(profile) }
+        (component.databaseProvider.get() as RoomDatabase).openHelper.writableDatabase.execSQL(
+            "UPDATE connection_profiles SET localShellMode = ?, localShellCommand = ? WHERE id = ?",
+            arrayOf<Any>(mode.name, command, profile.id))
+        return profile.id
+    }
+
+    @Test
+    fun localTabRunsTheProfilesShellIntoItsEmulator() {
+        val profileId = localProfile(LocalShellMode.ANDROID_SHELL, "echo tab-\$((6*7))")
+        val model = model()
+        runBlocking { model.addLocalTabForProfile(profileId) }
+
+        assertNull(model.errorMessageFlow.value)
+        val tab = model.sessionsFlow.value.single()
+        assertEquals(profileId, tab.profileId)
+        assertEquals("Shell", tab.name)
+        assertEquals(0, model.currentIndex.value)
+        assertEquals(false, model.fullscreenFlow.value)
+        val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
+        try {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (tab.emulator.snapshotLineTexts.none { it.contains("tab-42") } && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+            }
+            assertTrue(tab.emulator.snapshotLineTexts.toString(), tab.emulator.snapshotLineTexts.any { it.contains("tab-42") })
+        } finally {
+            sessions.removeSession(tab.sessionId)
+        }
+    }
+
+    @Test
+    fun shizukuTabWithoutTheServiceOpensNothingAndSaysWhy() {
+        val profileId = localProfile(LocalShellMode.SHIZUKU, "true")
+        val model = model()
+        runBlocking { model.addLocalTabForProfile(profileId) }
+
+        assertTrue(model.sessionsFlow.value.isEmpty())
+        assertEquals("Could not open the local shell: Shizuku is not running or not permitted", model.errorMessageFlow.value)
+        assertEquals(false, model.fullscreenFlow.value)
+    }
+}
