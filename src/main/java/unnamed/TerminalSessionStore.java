@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class TerminalSessionStore {
 
-   public final MutableStateFlow sessions = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
+   public final ValueStateFlow sessions = new ValueStateFlow(MapsKt.emptyMap());
    public final MutableStateFlow sessionsView;
    public final Object lock = new Object();
    public final ArrayDeque history = new ArrayDeque();

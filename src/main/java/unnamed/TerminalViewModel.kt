@@ -14,13 +14,15 @@ import sh.haven.core.local.LocalSessionManager
  * selected one, [currentIndex]), opening a local-shell tab for a profile ([addLocalTabForProfile],
  * run by [LocalTabOpener]) and the error and busy flags the tab shows. Under [withSessionLock] the
  * tabs follow the local sessions: a session waiting to connect gets a tab whose emulator takes
- * the shell's output (the shell started through [SessionCreator]), a removed session loses its tab.
+ * the shell's output (the shell started through [SessionCreator]) and is kept in the live tabs
+ * store [terminalStates]; a removed session loses its tab.
  */
 class TerminalViewModel(
     @JvmField val context: Context,
     @JvmField val profileRepository: ProfileRepository2,
     @JvmField val localSessionManager: LocalSessionManager,
     @JvmField val guestManager: ProxyRegistry,
+    @JvmField val terminalStates: TerminalSessionStore,
 ) : ViewModel() {
     /** The open tabs, in the order they opened. */
     @JvmField
@@ -70,14 +72,19 @@ class TerminalViewModel(
 
     private fun syncLocalTabs() {
         val local = localSessionManager.sessions.value
-        val tabs = sessionsFlow.value.filter { local.containsKey(it.sessionId) }.toMutableList()
+        val (tabs, gone) = sessionsFlow.value.partition { local.containsKey(it.sessionId) }.let { it.first.toMutableList() to it.second }
+        // A closed session's tab leaves the live tabs store with its last screen.
+        for (tab in gone) terminalStates.snapshotSession(tab.id, tab.name, null)
         for (session in local.values) {
             if (session.status != SessionStatus.CONNECTING || session.pty?.isRunning() == true) continue
             val tab = tabs.firstOrNull { it.sessionId == session.sessionId }
                 ?: CommandSession(session.sessionId, session.sessionId, session.profileId, session.label,
                     TerminalEmulatorFactory.create(
                         onKeyboardInput = { bytes -> localSessionManager.sessions.value[session.sessionId]?.pty?.write(bytes) },
-                    )).also { tabs += it }
+                    )).also {
+                        tabs += it
+                        terminalStates.addSession(it.id, it.emulator)
+                    }
             val emulator = tab.emulator
             val sink = object : TriFunction {
                 override fun invoke(first: Any?, second: Any?, third: Any?): Any? {

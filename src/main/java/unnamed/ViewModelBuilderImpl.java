@@ -89,7 +89,8 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
                 (ProfileRepository2) app.profileRepository2Provider.get(),
                 (LocalSessionManager) app.localSessionManagerProvider.get(),
-                (ProxyRegistry) app.proxyRegistryProvider.get()));
+                (ProxyRegistry) app.proxyRegistryProvider.get(),
+                (TerminalSessionStore) app.terminalSessionStoreProvider.get()));
         return new Component(viewModels);
     }
 

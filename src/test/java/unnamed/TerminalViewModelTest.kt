@@ -7,6 +7,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,8 @@ import sh.haven.core.local.LocalSessionManager
 
 /**
  * The Terminal tab's view model from the view-model factory: a local profile's tab opens on a
- * PTY shell whose output reaches the tab's terminal emulator; a Shizuku tab, with no Shizuku
+ * PTY shell whose output reaches the tab's terminal emulator, kept in the live tabs store until
+ * its session closes; a Shizuku tab, with no Shizuku
  * service running, opens no tab and reports why.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,15 +57,21 @@ class TerminalViewModelTest {
         assertEquals(0, model.currentIndex.value)
         assertEquals(false, model.fullscreenFlow.value)
         val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
+        val store = component.terminalSessionStoreProvider.get() as TerminalSessionStore
         try {
             val deadline = System.currentTimeMillis() + 20_000
             while (tab.emulator.snapshotLineTexts.none { it.contains("tab-42") } && System.currentTimeMillis() < deadline) {
                 Thread.sleep(50)
             }
             assertTrue(tab.emulator.snapshotLineTexts.toString(), tab.emulator.snapshotLineTexts.any { it.contains("tab-42") })
+            assertSame(tab.emulator, store.getSession(tab.id).emulator)
         } finally {
             sessions.removeSession(tab.sessionId)
         }
+        // The closed session's tab leaves the view model and the live tabs store.
+        runBlocking { model.withSessionLock() }
+        assertTrue(model.sessionsFlow.value.isEmpty())
+        assertNull(store.getSession(tab.id))
     }
 
     @Test
