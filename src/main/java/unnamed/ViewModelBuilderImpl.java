@@ -12,14 +12,16 @@ import dagger.hilt.internal.GeneratedComponent;
 import java.util.HashMap;
 import java.util.Map;
 
+import sh.haven.core.local.LocalSessionManager;
+
 /**
  * Builds the view-model component (Hilt's ViewModelC) over the singleton and retained components,
  * with the SavedStateHandle and lifecycle of the view model being made. Its map holds the view
  * models bound so far, keyed by class name: the Connections tab's ConnectionsViewModel, the keys
  * screen's KeyManagerViewModel, the settings screen's SettingsViewModel (its settings store, key
  * store, backup push, audit DAO, profiles, update checker and MCP tools), the agent audit screen's
- * AgentAuditViewModel, the tunnels screen's VpnProfileEditor and the step-CA screen's
- * CaDiscoveryRepository, over the singletons they take.
+ * AgentAuditViewModel, the tunnels screen's VpnProfileEditor, the step-CA screen's
+ * CaDiscoveryRepository and the Terminal tab's TerminalViewModel, over the singletons they take.
  */
 public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
     public final HavenAppComponent singletonComponent;
@@ -112,6 +114,12 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
         viewModels.put(CaDiscoveryRepository.class.getName(), () -> new CaDiscoveryRepository(
                 (SuspendFlowHolder) app.suspendFlowHolderProvider.get(),
                 (HttpFetcher) app.httpFetcherProvider.get()));
+        viewModels.put(TerminalViewModel.class.getName(), () -> new TerminalViewModel(
+                ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
+                (ProfileRepository2) app.profileRepository2Provider.get(),
+                (LocalSessionManager) app.localSessionManagerProvider.get(),
+                (ProxyRegistry) app.proxyRegistryProvider.get(),
+                (TerminalSessionStore) app.terminalSessionStoreProvider.get()));
         return new Component(viewModels);
     }
 
