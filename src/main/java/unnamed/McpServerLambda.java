@@ -42,9 +42,9 @@ public final class McpServerLambda implements ValueProducer {
                 while (agentContext.running && !serverSocket.isClosed()) {
                     try {
                         Socket accept = serverSocket.accept();
-                        // Each client runs on its own worker thread in branch 1, which reads the
-                        // socket as value and the name as name.
-                        ViewUtilsKt.newWorkerThread(serverName + "-client", new McpServerLambda(agentContext, accept, serverName, tunnelType, (byte) 1), 21);
+                        // Each client runs on its own worker thread in branch 1. This constructor
+                        // stores the name as a String and the socket as value.
+                        ViewUtilsKt.newWorkerThread(serverName + "-client", new McpServerLambda(agentContext, serverName, accept, tunnelType, (byte) 1), 21);
                     } catch (IOException ignored) {
                         break;
                     } catch (Exception e) {
@@ -104,5 +104,25 @@ public final class McpServerLambda implements ValueProducer {
             default:
                 throw new IllegalStateException("McpServerLambda kind " + this.classId + " is not in the build");
         }
+    }
+
+    /**
+     * This constructor sets the same fields from a different argument order. Only classId decides
+     * how the fields are read.
+     */
+    public McpServerLambda(Object state, Object value, Object callback, String name, byte b) {
+        this.classId = b;
+        this.state = state;
+        this.value = value;
+        this.callback = callback;
+        this.name = name;
+    }
+
+    public McpServerLambda(Object state, String name, Object value, Object callback, byte b) {
+        this.classId = b;
+        this.state = state;
+        this.name = name;
+        this.value = value;
+        this.callback = callback;
     }
 }
