@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  * port forwards through a tunnel are held under their keys until stopped.
  */
 class CallDispatcher internal constructor(
-    private val store: TunnelConfigStore,
+    internal val store: TunnelConfigStore,
     private val factory: TunnelFactory,
 ) {
     /** A running tunnel's SOCKS5 listener on loopback. */

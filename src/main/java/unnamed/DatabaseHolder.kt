@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
@@ -31,6 +32,20 @@ abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
     /** The mail rules screen's switch (off until turned on). */
     @JvmField
     val profileStateFlow: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("profileStateFlow")] ?: false }
+
+    /** The desktop screen's last VNC and RDP host and port ("" until one is stored). */
+    val vncHostPref: Flow<String> = prefs.data.map { it[stringPreferencesKey("vncHost")] ?: "" }
+    val vncPortPref: Flow<String> = prefs.data.map { it[stringPreferencesKey("vncPort")] ?: "" }
+    val rdpHostPref: Flow<String> = prefs.data.map { it[stringPreferencesKey("rdpHost")] ?: "" }
+    val rdpPortPref: Flow<String> = prefs.data.map { it[stringPreferencesKey("rdpPort")] ?: "" }
+
+    /** The desktops opened last, newest first, as the stored comma-separated list ("" none). */
+    val recentDesktops: Flow<List<String>> =
+        prefs.data.map { (it[stringPreferencesKey("recentDesktops")] ?: "").split(',').filter { id -> id.isNotEmpty() } }
+
+    /** How a remote desktop's frame is scaled ("auto" until set) and its zoom factor (1.0). */
+    val scaleModePref: Flow<String> = prefs.data.map { it[stringPreferencesKey("desktopScaleMode")] ?: "auto" }
+    val scaleFactorPref: Flow<Float> = prefs.data.map { it[floatPreferencesKey("desktopScaleFactor")] ?: 1.0f }
 
     suspend fun persistTimeoutV(value: Boolean) = flag("timeoutV", value)
     suspend fun persistKeyboardMode(value: Boolean) = flag("keyboardMode", value)

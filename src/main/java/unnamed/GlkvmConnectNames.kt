@@ -85,7 +85,7 @@ class PinnedTrustManager(private val pinned: String?, private val onSeen: (Strin
         val fingerprint = MessageDigest.getInstance("SHA-256").digest(leaf.encoded).joinToString("") { "%02x".format(it) }
         onSeen(fingerprint)
         if (pinned != null && !pinned.equals(fingerprint, ignoreCase = true)) {
-            throw CertificateException("server certificate fingerprint $fingerprint does not match the pinned $pinned")
+            throw TlsCertificateChangedException("server certificate fingerprint $fingerprint does not match the pinned $pinned")
         }
     }
 

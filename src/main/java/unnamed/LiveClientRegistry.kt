@@ -68,6 +68,9 @@ class LiveClientRegistry private constructor(
         return client
     }
 
+    /** The session record of id [sessionId], or null. */
+    fun find(sessionId: String): SessionRecord? = records.value[sessionId]
+
     /**
      * The client of [profileId]'s connected session, or null. A client whose connection has
      * dropped is still returned; running a command on it throws IllegalStateException.

@@ -8,7 +8,7 @@ import android.hardware.usb.UsbInterface
  * drive in the Linux VM (bootVm, the VM console markers) is in no file that builds yet, so nothing
  * enters [deviceStates] (the drives' VMs by bus id) yet.
  */
-internal class StateMachine(
+class StateMachine(
     @JvmField val sessionCache: SessionCache,
     @JvmField val usbIp: UsbIpServer,
     @JvmField val usbConnection: UsbConnection,

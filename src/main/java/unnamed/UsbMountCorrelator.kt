@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Pairs a session tag with one removable volume. A match is made only when exactly one candidate
  * remains; zero or several candidates give null.
  */
-internal class UsbMountCorrelator(private val context: Context) {
+class UsbMountCorrelator(private val context: Context) {
     private val mountedUuids = HashMap<String, String>()
     private val claimedVolumes = HashMap<String, Set<String>>()
     @JvmField var claimedUuids: Set<String> = emptySet()

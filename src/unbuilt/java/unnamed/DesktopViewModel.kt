@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import sh.haven.core.local.DesktopManager
 import sh.haven.core.local.LocalSessionManager
 import sh.haven.core.local.proot.RootfsFormat
 
@@ -36,9 +37,9 @@ class DesktopViewModel(
     val connectionIdFactory: ConnectionIdFactory,
     val connectionLogRepository: ConnectionLogRepository,
     val database: DatabaseHolder,
-    val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository2,
     val tunnelResolver: TunnelResolver,
-    val portKnocker: CoroutineScope2,
+    val portKnocker: SuspendLauncher,
     val uiBus: UiBus,
     val localSessionManager: LocalSessionManager,
     val eventTracker: EventTracker,
@@ -375,7 +376,7 @@ class DesktopViewModel(
         }
         // The registry is told first. Closing the session happens on ioScope. A null id does
         // nothing.
-        liveClientRegistry.disconnect(sessionId)
+        ioScope.launch { liveClientRegistry.disconnect(sessionId) }
         ioScope.launch { sessionManager.close(sessionId) }
     }
 
@@ -558,7 +559,7 @@ class DesktopViewModel(
         val tab = selectedTab.value as? VncTab
         if (tab != null) {
             val viewOnly = tab.viewOnly
-            if (viewOnly != null && viewOnly.value) {
+            if (viewOnly != null && viewOnly.value == true) {
                 return true
             }
         }
@@ -594,11 +595,11 @@ class DesktopViewModel(
         // and they are passed by position, so a change to either list must keep the positions
         // matched.
         viewModelScope.launch(Dispatchers.IO) {
-            desktopSessionRepository.connectRdp(
+            RdpConnectCoroutine(this@DesktopViewModel,
                 profileId, host, port, username, useSshTunnel, sshSessionId, gatewayHost, audioEnabled,
                 gatewayUser, gatewayPassword, clipboardEnabled, drivesEnabled, microphoneEnabled,
                 password, domain, ignoreCertificate, colorDepth,
-            )
+            ).run()
         }
     }
 
@@ -625,9 +626,9 @@ class DesktopViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The arguments are passed by position in the repository's order, not this method's
             // order, so reordering either list silently swaps values.
-            desktopSessionRepository.connectVnc(
+            VncConnectAction(this@DesktopViewModel,
                 profileId, host, port, useSshTunnel, sshSessionId, username, password, displayName,
-            )
+            )()
         }
     }
 
@@ -733,7 +734,7 @@ class DesktopViewModel(
     }
 
     @Throws(IOException::class)
-    fun startTunnelRelay(socketFactory: SocketFactory, host: String, port: Int): TunnelRelay {
+    fun startTunnelRelay(socketFactory: SocketFactory, host: String, port: Int): RelayHandle {
         val serverSocket = ServerSocket(0, 16, InetAddress.getByName("127.0.0.1"))
         // The accept thread adds connections while shutdown closes them from another thread, so
         // the set is synchronized.
@@ -749,7 +750,7 @@ class DesktopViewModel(
         thread.start()
         // Callers connect to the returned local port. Any error from the accept loop is reported
         // through the failure reference, not thrown here.
-        return TunnelRelay(serverSocket.localPort, failure, RelayShutdown(closed, this, connections, thread, serverSocket))
+        return RelayHandle(serverSocket.localPort, failure, RelayShutdown(closed, this, connections, thread, serverSocket))
     }
 
     fun resetRootfsImport() {
@@ -871,7 +872,7 @@ class DesktopViewModel(
                 return client as? SshClient
             }
         }
-        val connection = connectionIdFactory.sessions.value[sessionId]
+        val connection = (connectionIdFactory.sessions.value as Map<*, *>)[sessionId] as? SessionState3
         if (connection != null) {
             val client = connection.client
             if (client is SshClient) {

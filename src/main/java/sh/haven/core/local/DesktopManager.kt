@@ -12,12 +12,19 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import sh.haven.core.local.proot.DistroCatalog
 import sh.haven.core.local.proot.PackageOps
 import unnamed.AppSettingsStore
 import unnamed.AppWindowResult
 import unnamed.AppWindowStatus
+import unnamed.DesktopEntry
+import unnamed.DesktopInstance
+import unnamed.DesktopStatus
 import unnamed.ServiceProvider
 
 /**
@@ -38,6 +45,22 @@ class DesktopManager(
     class CageWindow(val port: Int, val process: Process)
 
     val appWindows = ConcurrentHashMap<String, CageWindow>()
+
+    private val _desktops = MutableStateFlow<Map<DesktopEntry, DesktopInstance>>(emptyMap())
+
+    /** The guest desktops started so far, by desktop, with their display, VNC port and state. */
+    val desktops: StateFlow<Map<DesktopEntry, DesktopInstance>> = _desktops.asStateFlow()
+
+    /** The desktops' states, as the desktop screen collects them. */
+    val sessions: StateFlow<Map<DesktopEntry, DesktopInstance>> get() = desktops
+
+    /** [desktop]'s VNC server accepts connections: it is RUNNING, its error cleared. */
+    fun markRunning(desktop: DesktopEntry) {
+        _desktops.update { current ->
+            val instance = current[desktop] ?: return@update current
+            current + (desktop to DesktopInstance(desktop, instance.displayNumber, instance.vncPort, DesktopStatus.RUNNING, null))
+        }
+    }
 
     /** sway and wayvnc are installed in the active rootfs. */
     fun isCageRuntimeReady(): Boolean = prootManager.isReady() && CAGE_PACKAGES.all { hasGuestBinary(it) }
