@@ -178,3 +178,67 @@ val sh.haven.core.local.ProotManager.availableForeignDistros: List<sh.haven.core
 
 /** The guest services' run states, by service id. */
 val GuestServiceManager.statuses get() = services
+
+/** The view model's service list and status: the guest services of the local sessions. */
+typealias ServiceState2 = GuestServiceManager
+
+/** The guest services' run states, by service id. */
+val GuestServiceManager.status get() = services
+
+/** The configured guest services. */
+fun GuestServiceManager.listEntries(): List<GuestServiceSpec> = listServices()
+
+/** A local desktop: one of the guest desktop environments. */
+typealias LocalDesktop = DesktopEntry
+
+/** The drive VMs the USB state machine tracks, by device. */
+val StateMachine.instances: StateFlow<Map<String, SyncStatus>> get() = deviceStates
+
+fun StateMachine.currentInstances(): Map<String, SyncStatus> = deviceStates.value
+
+fun StateMachine.listInstances(): List<String> = deviceStates.value.keys.toList()
+
+/** Starting a QEMU instance: no QEMU manager is in the build. */
+fun StateMachine.start(instanceId: String?, autoConnect: Boolean): Unit =
+    error("QEMU instance ${instanceId ?: "(default)"} cannot start: no QEMU manager is in the build")
+
+/** The UML recoveries, by device. */
+val UmlRecoveryManager.instances: StateFlow<Map<String, RecoveryStatus>> get() = states
+
+fun UmlRecoveryManager.listInstances(): List<String> = states.value.keys.toList()
+
+/** Starting a UML instance: no UML instance manager is in the build. */
+fun UmlRecoveryManager.start(instanceId: String?, autoConnect: Boolean): Unit =
+    error("UML instance ${instanceId ?: "(default)"} cannot start: no UML instance manager is in the build")
+
+/** Shown when several VM instances could be launched: the launch waits for the user's pick. */
+data class InstanceChooser(val instances: List<String>, val autoConnect: Boolean, val uml: Boolean)
+
+/** The new QEMU VM form's defaults. */
+enum class QemuArch { X86_64 }
+
+enum class VgaType { STD }
+
+/** The rootfs import form's state (reset to this). */
+class RootfsImportState
+
+/** The guest recipe form's state (reset to this). */
+class RecipeForm
+
+/** A guest recipe: packs and services, as a manifest. */
+typealias GuestRecipe = sh.haven.core.local.proot.GuestRecipeManifest
+
+/** The desktops' runtime: the PRoot guest. */
+val sh.haven.core.local.DesktopManager.environment: sh.haven.core.local.ProotManager get() = prootManager
+
+/** Desktops run where this device's architecture has rootfs builds. */
+fun sh.haven.core.local.ProotManager.isSupported(): Boolean =
+    sh.haven.core.local.proot.DistroCatalog.all.any { sh.haven.core.local.proot.Arch.current() in it.rootfsSources }
+
+/** Saving an authored guest recipe: the repository keeps imported manifests only. */
+fun sh.haven.core.local.proot.GuestRecipeRepository.save(recipe: GuestRecipe): Unit =
+    error("Saving an authored recipe (${recipe.packs.size} packs, ${recipe.services.size} services) is not in the build")
+
+/** Applying an authored guest recipe in the guest: not in the build. */
+fun sh.haven.core.local.proot.GuestRecipeRepository.apply(recipe: GuestRecipe): Unit =
+    error("Applying an authored recipe (${recipe.packs.size} packs, ${recipe.services.size} services) is not in the build")

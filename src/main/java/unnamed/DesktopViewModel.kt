@@ -1,313 +1,954 @@
 package unnamed
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
+import android.net.Uri
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.Closeable
+import java.io.IOException
 import java.net.InetAddress
 import java.net.ServerSocket
-import java.net.Socket
 import java.util.Collections
+import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import javax.net.SocketFactory
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import sh.haven.core.local.DesktopManager
 import sh.haven.core.local.LocalSessionManager
+import sh.haven.core.local.proot.RootfsFormat
 
-/**
- * The remote-desktop tab's view model: its VNC, RDP and SPICE tabs ([sessions], one
- * [ProtocolType2] each, the selected one at [selectedIndex]). The connect coroutines open a tab's
- * session, over an SSH forward of [liveClientRegistry] when asked, and publish its state and
- * input hooks to [eventTracker] under the profile's id; [disconnectSession] closes it. A KVM
- * device's TLS certificate is pinned in [certPinStore].
- * (The first commit's other DesktopViewModel, for local desktops and their tab types, waits in
- * src/unbuilt.)
- */
 class DesktopViewModel(
-    @JvmField val context: Context,
-    @JvmField val eventTracker: EventTracker,
-    @JvmField val liveClientRegistry: LiveClientRegistry,
-    @JvmField val profiles: ProfileRepository2,
-    @JvmField val connectionLogRepository: ConnectionLogRepository,
-    @JvmField val preferences: AppSettingsStore,
-    @JvmField val certPinStore: CertPinStore,
-    @JvmField val tunnelDialer: TunnelDialer = TunnelDialer.NONE,
-    @JvmField val localSessionManager: LocalSessionManager? = null,
+    val liveClientRegistry: LiveClientRegistry,
+    val sessionManager: SessionManager2,
+    val connectionIdFactory: ConnectionIdFactory,
+    val connectionLogRepository: ConnectionLogRepository,
+    val database: DatabaseHolder,
+    val profileRepository: ProfileRepository2,
+    val tunnelResolver: TunnelResolver,
+    val portKnocker: SuspendLauncher,
+    val uiBus: UiBus,
+    val localSessionManager: LocalSessionManager,
+    val eventTracker: EventTracker,
+    val stopState: Any?,
+    val desktopSessionRepository: DesktopSessionRepository,
+    val flow2: Any?,
+    val stateMachine: StateMachine,
+    val umlRecoveryManager: UmlRecoveryManager,
+    val serviceState: ServiceState2,
+    val desktopManager: DesktopManager,
+    val certPinStore: CertPinStore,
+    val context: Context,
+    eventFlow: Any?,
 ) : ViewModel() {
 
-    /** The local PRoot sessions (the rootfs import goes through their ProotManager). */
-    val localEnvironment: LocalSessionManager
-        get() = checkNotNull(localSessionManager) { "No local sessions in this view model" }
+    // Id of a tab that stays resumed even when it is not the selected one.
+    @Volatile
+    var lastHost: String? = null
 
-    /** The open tabs; a new list is assigned on every change so collectors see it. */
-    val sessions = MutableStateFlow<List<ProtocolType2>>(emptyList())
-    val selectedIndex = MutableStateFlow(0)
+    val eventState = eventFlow
 
-    val selectedSessionIndex get() = selectedIndex
-    val connectionRegistry get() = eventTracker
-    val hostRepository get() = profiles
-    val connectionRepository get() = profiles
-    val connectionStore get() = profiles
-    val connectionLog get() = connectionLogRepository
-    val history get() = connectionLogRepository
-    val settings get() = preferences
-    val sessionManager get() = eventTracker
-    val proxyResolver get() = ProfileSocksProxy
-    val socketFactoryProvider get() = ProfileSocksProxy
-    val tunnelManager = TunnelLeases(liveClientRegistry)
-    val portForwardMonitor get() = tunnelManager
-    val sshTunnelManager get() = tunnelManager
-    val tunnelMonitor get() = tunnelManager
-    val sessionRegistry get() = eventTracker
-    val connectionHistory get() = connectionLogRepository
-    val relayConfigStore get() = profiles
-    val relayConnector get() = ProfileSocksProxy
-    val fingerprintStore get() = certPinStore
+    /**
+     * This scope is separate from viewModelScope, so work launched from onCleared still runs. With
+     * SupervisorJob, one failing disconnect does not cancel the others.
+     */
+    val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    /** Opens (or brings to the front) a VNC tab for [host]:[port]. */
-    fun connectVnc(
-        host: String?,
-        port: Int,
-        password: String?,
-        username: String? = null,
-        profileId: String? = null,
-        useSsh: Boolean = false,
-        sshProfileId: String? = null,
-        pixelFormat: String? = null,
-    ): Job = viewModelScope.launch(Dispatchers.IO) {
-        VncConnectAction(this@DesktopViewModel, profileId, host, port, useSsh, sshProfileId, password, username, pixelFormat)()
-    }
+    /**
+     * Up to 4 emissions can be buffered for slow collectors before emit suspends. With no
+     * collector they are lost.
+     */
+    val _messages = MutableSharedFlow<Any>(extraBufferCapacity = 4)
+    val messages = _messages.asSharedFlow()
 
-    /** Opens (or brings to the front) an RDP tab for [host]:[port]. */
-    fun connectRdp(
-        host: String,
-        port: Int,
-        username: String?,
-        password: String?,
-        domain: String?,
-        profileId: String? = null,
-        useSsh: Boolean = false,
-        sshProfileId: String? = null,
-        useNla: Boolean = true,
-        colorDepth: Int = 32,
-        keyboardLayout: String? = null,
-        clipboard: Boolean = false,
-        audioMode: String? = null,
-        sharedFolderUri: String? = null,
-        location: Boolean = false,
-        camera: Boolean = false,
-        microphone: Boolean = false,
-    ): Job = viewModelScope.launch(Dispatchers.IO) {
-        // The coroutine takes these in RdpSession's order: username, password, domain, NLA, depth,
-        // keyboard layout, clipboard, audio, folder, then the three device features.
-        RdpConnectCoroutine(
-            this@DesktopViewModel, profileId, host, port, username ?: "", useSsh, sshProfileId, keyboardLayout,
-            clipboard, audioMode, sharedFolderUri, location, camera, microphone, password, domain, useNla, colorDepth,
-        ).run()
-    }
+    val _pendingConnect = MutableStateFlow<Any?>(null)
 
-    /** Opens (or brings to the front) a SPICE tab for [host]:[port]. */
-    fun connectSpice(
-        host: String,
-        port: Int,
-        password: String?,
-        profileId: String? = null,
-        useSsh: Boolean = false,
-        sshProfileId: String? = null,
-        keyboardLayout: String? = null,
-    ): Job = viewModelScope.launch(Dispatchers.IO) {
-        SpiceConnectCoroutine(this@DesktopViewModel, profileId, host, port, useSsh, sshProfileId, keyboardLayout, password)
-            .invoke(this)
-    }
+    /**
+     * runCatching covers only obtaining the flow. If that throws, an empty tunnel list is used.
+     * Errors during collection are not caught here.
+     */
+    val tunnels = (runCatching { tunnelResolver.settings.store.observeTunnels() }.getOrNull() ?: flowOf(emptyList()))
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
-    /** Opens (or brings to the front) a GL.iNet KVM tab for [host]:[port] (HTTPS API). */
-    fun connectGlkvm(
-        host: String,
-        port: Int,
-        username: String?,
-        password: String?,
-        profileId: String? = null,
-        useSsh: Boolean = false,
-        sshProfileId: String? = null,
-        keyboardLayout: String? = null,
-    ): Job = viewModelScope.launch(Dispatchers.IO) {
-        GlkvmConnector(this@DesktopViewModel, profileId, host, port, useSsh, sshProfileId, keyboardLayout, username, password)
-            .connect(this)
+    /**
+     * Eagerly started, these hold "" until the first stored value arrives.
+     */
+    val vncHostPref = database.vncHostPref.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+    val vncPortPref = database.vncPortPref.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+    val rdpHostPref = database.rdpHostPref.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+    val rdpPortPref = database.rdpPortPref.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    val activeConnectionIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
+
+    init {
+        viewModelScope.launch {
+            // Ids whose session has gone from sessionManager are dropped. The set is synchronized
+            // because it may be touched off the main thread.
+            sessionManager.sessions.collect { sessions -> activeConnectionIds.retainAll(sessions.keys) }
+        }
     }
 
     /**
-     * The tab of [profileId] if it has one, else the unsaved tab of [protocol] at [host]:[port]
-     * (such a tab is labelled "host:port"); -1 when there is none.
+     * WhileSubscribed(5_000) keeps the upstream alive for 5 seconds after the last collector, so a
+     * quick resubscribe does not restart it.
      */
-    fun indexOfSession(profileId: String?, port: Int, host: String?, protocol: String): Int {
-        val list = sessions.value
-        if (profileId != null) {
-            val index = list.indexOfFirst { it.profileId == profileId }
-            if (index >= 0) return index
-        }
-        return list.indexOfFirst {
-            it.profileId == null && it.protocolName == protocol && it.label == "$host:$port"
-        }
-    }
+    val recentDesktops = database.recentDesktops.filterNotNull()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
-    fun selectSession(index: Int) {
-        if (index in sessions.value.indices) selectedIndex.value = index
-    }
+    val _sessionStatuses = MutableStateFlow<Map<*, *>>(emptyMap<Any, Any>())
+    val sessionStatuses = _sessionStatuses.asStateFlow()
 
-    fun updateSessionVisibility(index: Int) = selectSession(index)
+    val scaleMode = database.scaleModePref.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "auto")
+    val scaleFactor = database.scaleFactorPref.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 1.0f)
 
-    suspend fun resolveHostKey(profileId: String?) = getHostLabel(profileId)
-
-    suspend fun resolveRemotePort(profileId: String?) = resolveHostIndex(profileId)
-
-    suspend fun profileLabel(profileId: String?) = getHostLabel(profileId)
-
-    suspend fun profileColor(profileId: String?) = resolveHostIndex(profileId)
-
-    suspend fun resolveDisplayName(profileId: String?) = getHostLabel(profileId)
-
-    suspend fun resolveSessionNumber(profileId: String?) = resolveHostIndex(profileId)
-
-    suspend fun getHostLabel(profileId: String?): String? =
-        if (profileId == null) null else profiles.findProfile(profileId)?.label
-
-    suspend fun resolveHostIndex(profileId: String?): Int =
-        if (profileId == null) 0 else profiles.findProfile(profileId)?.colorTag ?: 0
-
-    /** The connected SSH client of profile [sshProfileId], which forwards a tab's port. */
-    fun findSshSession(sshProfileId: String): SshSession? = liveClientRegistry.findSession(sshProfileId)
-
-    fun resolveSshSession(sshProfileId: String) = findSshSession(sshProfileId)
-
-    fun findFileSystem(sshProfileId: String) = findSshSession(sshProfileId)
-
-    /** A direct connection to a saved profile marks it as just used. */
-    suspend fun prepareDirectConnect(profileId: String, host: String?) {
-        profiles.touchProfile(profileId)
-    }
-
-    suspend fun recordDirectHost(profileId: String, host: String?) = prepareDirectConnect(profileId, host)
-
-    suspend fun recordConnection(profileId: String, host: String?) = prepareDirectConnect(profileId, host)
-
-    suspend fun prepareDirectConnection(profileId: String, host: String?) = prepareDirectConnect(profileId, host)
-
-    /** Logs [profileId]'s failed connect and drops the hooks an earlier tab of it left. */
-    suspend fun onConnectionFailed(profileId: String?) {
-        if (profileId == null) return
-        connectionLogRepository.logEvent(profileId, ConnectionStatus2.FAILED)
-        clearHooks(profileId)
-    }
-
-    /** The SSH forward under tab [sessionId] closed: its session is ended, the tab stays. */
-    fun onTunnelClosed(sessionId: String) {
-        val session = sessions.value.firstOrNull { it.id == sessionId } ?: return
-        closeSession(session)
-        (session.icon as? MutableStateFlow<Any?>)?.value = false
-    }
-
-    /** Text the server put on its clipboard goes to the device's clipboard. */
-    fun copyToClipboard(sessionId: String, text: String?) {
-        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText(sessionId, text ?: ""))
-    }
-
-    /** Removes tab [sessionId] and closes its session and tunnel. */
-    fun removeSession(sessionId: String) {
-        val session = sessions.value.firstOrNull { it.id == sessionId } ?: return
-        sessions.value = sessions.value.filter { it !== session }
-        if (selectedIndex.value >= sessions.value.size) {
-            selectedIndex.value = (sessions.value.size - 1).coerceAtLeast(0)
-        }
-        closeSession(session)
-        session.profileId?.let {
-            clearHooks(it)
-            eventTracker.updateStatus(it, SessionStatus.DISCONNECTED)
-        }
-    }
-
-    fun disconnectSession(sessionId: String) = removeSession(sessionId)
-
-    fun clearSessionState(profileId: String?) {
-        if (profileId != null) clearHooks(profileId)
-    }
-
-    fun clearPending(profileId: String?) = clearSessionState(profileId)
-
-    fun releaseSession(profileId: String?) = clearSessionState(profileId)
-
-    fun startRelay(socketFactory: SocketFactory, host: String, port: Int) = createTunnel(socketFactory, host, port)
+    val _guestStatuses = MutableStateFlow<Map<*, *>>(emptyMap<Any, Any>())
+    val guestStatuses = _guestStatuses.asStateFlow()
 
     /**
-     * A relay on a free loopback port whose connections [socketFactory] carries on to
-     * [host]:[port]; the last connect failure is kept in the handle.
+     * Statuses and the active distro are combined only so that services are re-emitted when they
+     * change. Their values are discarded.
      */
-    fun createTunnel(socketFactory: SocketFactory, host: String, port: Int): RelayHandle {
-        val server = ServerSocket(0, 16, InetAddress.getByName("127.0.0.1"))
-        val sockets: MutableSet<Closeable> = Collections.synchronizedSet(LinkedHashSet())
-        val closed = AtomicBoolean(false)
-        val failure = AtomicReference<Throwable?>(null)
-        val accept = Thread(TunnelRelay(closed, server, sockets, socketFactory, host, port, failure, this), "tunnel-relay-accept")
-        accept.isDaemon = true
-        accept.start()
-        return RelayHandle(server.localPort, failure) {
-            closed.set(true)
-            runCatching { server.close() }
-            synchronized(sockets) { sockets.toList() }.forEach { runCatching { it.close() } }
+    val guestDesktops = combine(
+        localSessionManager.guestServiceManager.services,
+        localSessionManager.guestServiceManager.statuses,
+        localSessionManager.prootManager.activeDistroIdFlow,
+    ) { services, _, _ -> services.values.toList() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    val _desktopStatuses = MutableStateFlow<Map<*, *>>(emptyMap<Any, Any>())
+    val desktopStatuses = _desktopStatuses.asStateFlow()
+
+    val importedManifest = localSessionManager.guestRecipeRepository.importedManifest
+
+    val _connectError = MutableStateFlow<Any?>(null)
+    val connectError = _connectError.asStateFlow()
+
+    val _hostKeyPrompt = MutableStateFlow<Any?>(null)
+    val hostKeyPrompt = _hostKeyPrompt.asStateFlow()
+
+    val _isConnecting = MutableStateFlow(false)
+    val isConnecting = _isConnecting.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            desktopManager.sessions.collect { _desktopStatuses.value = it }
         }
     }
 
-    private fun clearHooks(profileId: String) {
-        eventTracker.handlers.remove(profileId)
-        eventTracker.eventTimes.remove(profileId)
-        eventTracker.sessionEvents.remove(profileId)
+    val _navigationEvents = MutableSharedFlow<Any>(extraBufferCapacity = 4)
+    val navigationEvents = _navigationEvents.asSharedFlow()
+
+    val qemuInstances = stateMachine.instances
+
+    val _qemuSnapshot = MutableStateFlow(stateMachine.currentInstances())
+    val qemuSnapshot = _qemuSnapshot.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            // The emitted value is ignored, and the snapshot is re-read from currentInstances on
+            // every change.
+            stateMachine.instances.collect { _qemuSnapshot.value = stateMachine.currentInstances() }
+        }
     }
 
-    private fun closeSession(session: ProtocolType2) {
-        val closeables: List<Any?> = when (session) {
-            is VncConfig -> listOf(session.client, session.tunnelLease)
-            is RdpConnectionState -> listOf(session.session, session.tunnelLease)
-            is Spice -> listOf(session.session, session.tunnelRelay, session.tunnelLease)
-            is RemoteSession -> listOf(session.session, session.tunnelRelay, session.tunnelLease)
-            else -> emptyList()
+    val _instanceChooser = MutableStateFlow<InstanceChooser?>(null)
+    val instanceChooser = _instanceChooser.asStateFlow()
+
+    val _launchError = MutableStateFlow<Any?>(null)
+    val launchError = _launchError.asStateFlow()
+
+    val umlInstances = umlRecoveryManager.instances
+
+    val _serviceEntries = MutableStateFlow<List<Any?>>(emptyList())
+    val serviceEntries = _serviceEntries.asStateFlow()
+
+    val _isRefreshing = MutableStateFlow(false)
+    val isRefreshing = _isRefreshing.asStateFlow()
+
+    val _showCreateVmDialog = MutableStateFlow(false)
+    val showCreateVmDialog = _showCreateVmDialog.asStateFlow()
+
+    val _createVmName = MutableStateFlow("")
+    val createVmName = _createVmName.asStateFlow()
+
+    val _createVmDiskPath = MutableStateFlow("")
+    val createVmDiskPath = _createVmDiskPath.asStateFlow()
+
+    val _createVmArch = MutableStateFlow(QemuArch.X86_64)
+    val createVmArch = _createVmArch.asStateFlow()
+
+    val _createVmVga = MutableStateFlow(VgaType.STD)
+    val createVmVga = _createVmVga.asStateFlow()
+
+    val _createVmHeadless = MutableStateFlow(false)
+    val createVmHeadless = _createVmHeadless.asStateFlow()
+
+    val _createVmUefi = MutableStateFlow(false)
+    val createVmUefi = _createVmUefi.asStateFlow()
+
+    val _installProgress = MutableStateFlow<Any?>(null)
+    val installProgress = _installProgress.asStateFlow()
+
+    val _rootfsImport = MutableStateFlow<Any?>(null)
+    val rootfsImport = _rootfsImport.asStateFlow()
+
+    val _rootfsImportState = MutableStateFlow(RootfsImportState())
+    val rootfsImportState = _rootfsImportState.asStateFlow()
+
+    val _isImporting = MutableStateFlow(false)
+    val isImporting = _isImporting.asStateFlow()
+
+    val _importError = MutableStateFlow<Any?>(null)
+    val importError = _importError.asStateFlow()
+
+    val _importUrl = MutableStateFlow("")
+    val importUrl = _importUrl.asStateFlow()
+
+    val _showRecipeDialog = MutableStateFlow(false)
+    val showRecipeDialog = _showRecipeDialog.asStateFlow()
+
+    val _recipeForm = MutableStateFlow(RecipeForm())
+    val recipeForm = _recipeForm.asStateFlow()
+
+    val _recipeBusy = MutableStateFlow(false)
+    val recipeBusy = _recipeBusy.asStateFlow()
+
+    val _recipeLog = MutableStateFlow<List<Any?>>(emptyList())
+    val recipeLog = _recipeLog.asStateFlow()
+
+    val _keyboardVisible = MutableStateFlow(false)
+    val keyboardVisible = _keyboardVisible.asStateFlow()
+
+    val _clipboardText = MutableStateFlow<Any?>(null)
+    val clipboardText = _clipboardText.asStateFlow()
+
+    val _screenshot = MutableStateFlow<Any?>(null)
+    val screenshot = _screenshot.asStateFlow()
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            refreshServiceEntries()
         }
-        for (c in closeables) {
-            runCatching {
-                when (c) {
-                    is Closeable -> c.close()
-                    is AutoCloseable -> c.close()
+    }
+
+    val _tabs = MutableStateFlow<List<DesktopTab>>(emptyList())
+    val tabs = _tabs.asStateFlow()
+
+    val _selectedTabIndex = MutableStateFlow(0)
+    val selectedTabIndex = _selectedTabIndex.asStateFlow()
+
+    /**
+     * This is null when the index is out of range, including when there are no tabs.
+     */
+    val selectedTab = combine(_tabs, _selectedTabIndex) { tabs, index -> tabs.getOrNull(index) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
+    val hasActiveTab = combine(_tabs, _selectedTabIndex) { tabs, index -> tabs.getOrNull(index) != null }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
+
+    val inputQueue = InputQueue(viewModelScope)
+
+    val _orientation = MutableStateFlow(-1)
+    val orientation = _orientation.asStateFlow()
+
+    val mirrorRegionFlow get() = localSessionManager.prootManager.mirrorRegionFlow
+
+    val remapLowPortsFlow get() = localSessionManager.prootManager.remapLowPortsFlow
+
+    val prootState get() = localSessionManager.prootManager.state
+
+    val shareStorageWithGuestFlow get() = localSessionManager.prootManager.shareStorageWithGuestFlow
+
+    val serviceStatus get() = serviceState.status
+
+    val isDesktopSupported: Boolean get() = desktopManager.environment.isSupported()
+
+    val desktopSessions get() = desktopManager.sessions
+
+    val activeDistroIdFlow get() = localSessionManager.prootManager.activeDistroIdFlow
+
+    val availableDistros get() = localSessionManager.prootManager.availableDistros
+
+    val availableForeignDistros get() = localSessionManager.prootManager.availableForeignDistros
+
+    val bindAndroidSystemFlow get() = localSessionManager.prootManager.bindAndroidSystemFlow
+
+    val customBindsRev get() = localSessionManager.prootManager.customBindsRev
+
+    val desktopState get() = localSessionManager.prootManager.desktopState
+
+    val desktops get() = localSessionManager.desktopManager.desktops
+
+    val dnsModeFlow get() = localSessionManager.prootManager.dnsModeFlow
+
+    val dnsServersFlow get() = localSessionManager.prootManager.dnsServersFlow
+
+    val guestUsernameFlow get() = localSessionManager.prootManager.guestUsernameFlow
+
+    val installedDistros get() = localSessionManager.prootManager.installedDistros
+
+    fun updatePointer(x: Int, y: Int) {
+        when (val tab = selectedTab.value) {
+            is VncTab -> tab.pointer.value = Pair(x, y)
+            is RdpTab -> tab.pointer.value = Pair(x, y)
+            is SpiceTab -> tab.pointer.value = Pair(x, y)
+            is GlkvmTab -> tab.pointer.value = Pair(x, y)
+            else -> {}
+        }
+    }
+
+    /**
+     * With no id and more than one instance, the chooser is shown and nothing starts. With zero or
+     * one instance, start runs with a null id.
+     */
+    fun launchQemuInstance(instanceId: String? = null, autoConnect: Boolean = false) {
+        if (instanceId == null) {
+            val instances = stateMachine.listInstances()
+            if (instances.size > 1) {
+                _instanceChooser.value = InstanceChooser(instances, autoConnect, false)
+                return
+            }
+        }
+        _instanceChooser.value = null
+        viewModelScope.launch { stateMachine.start(instanceId, autoConnect) }
+    }
+
+    fun launchUmlInstance(instanceId: String?, autoConnect: Boolean) {
+        if (instanceId == null) {
+            val instances = umlRecoveryManager.listInstances()
+            if (instances.size > 1) {
+                // The last flag marks the chooser as listing UML instances rather than QEMU ones.
+                _instanceChooser.value = InstanceChooser(instances, autoConnect, true)
+                return
+            }
+        }
+        _instanceChooser.value = null
+        viewModelScope.launch { umlRecoveryManager.start(instanceId, autoConnect) }
+    }
+
+    // Only the selected tab and the pinned one keep streaming; the rest are paused.
+    fun updateSessionActivity(selectedIndex: Int) {
+        // The pinned id is read once so the whole pass uses the same value. Tabs with no session
+        // are skipped.
+        val keepActiveId = lastHost
+        _tabs.value.forEachIndexed { index, tab ->
+            val session = tab.session
+            if (session != null) {
+                if (index != selectedIndex && tab.id != keepActiveId) {
+                    session.pause()
+                } else {
+                    session.resume()
                 }
             }
         }
     }
 
-    public override fun onCleared() {
-        for (session in sessions.value) closeSession(session)
+    fun sendKeyDown(keyCode: Int) {
+        sendInput { it.keyDown(keyCode) }
     }
 
-    companion object {
-        /** The message a failed tab shows; a relay's own connect failure is named before the exception. */
-        fun describeConnectError(e: Throwable, host: String, port: Int, relayError: Throwable?): String =
-            describeConnectError(relayError ?: e, host, port)
+    fun refreshServiceEntries() {
+        // A failing lookup shows an empty list.
+        val entries = runCatching { serviceState.listEntries() }.getOrElse { emptyList() }
+        _serviceEntries.value = entries
     }
-}
 
-/** Opens a connection to a profile's target through the tunnel the profile names. */
-fun interface TunnelDialer {
-    /** A socket to [host]:[port] through [profile]'s tunnel, or null when it names none. */
-    fun dial(profile: ConnectionProfile, host: String?, port: Int, timeoutMs: Int): Socket?
+    fun sendKeyUp(keyCode: Int) {
+        sendInput { it.keyUp(keyCode) }
+    }
 
-    companion object {
-        /** No tunnel engines: a profile naming a tunnel cannot be reached. */
-        @JvmField
-        val NONE = TunnelDialer { profile, _, _, _ ->
-            if (profile.tunnelConfigId != null) error("Tunnel ${profile.tunnelConfigId} is not available")
+    fun disconnectSession(sessionId: String?) {
+        if (sessionId == null) {
+            return
+        }
+        // The registry is told first. Closing the session happens on ioScope. A null id does
+        // nothing.
+        ioScope.launch { liveClientRegistry.disconnect(sessionId) }
+        ioScope.launch { sessionManager.close(sessionId) }
+    }
+
+    /**
+     * Returns 0 for a null id, a missing profile, or any lookup error.
+     */
+    suspend fun getProfilePort(profileId: String?): Int {
+        if (profileId == null) {
+            return 0
+        }
+        return try {
+            profileRepository.getProfile(profileId)?.port ?: 0
+        } catch (e: Exception) {
+            0
+        }
+    }
+
+    /**
+     * Returns null for a null id, a missing profile, or any lookup error.
+     */
+    suspend fun getProfileHost(profileId: String?): String? {
+        if (profileId == null) {
+            return null
+        }
+        return try {
+            profileRepository.getProfile(profileId)?.host
+        } catch (e: Exception) {
             null
+        }
+    }
+
+    /**
+     * Profile-backed tabs are closed and reconnected through a connect request on the bus. A VNC
+     * tab without a profile is rebuilt from its stored fields, which are read before closeTab
+     * removes it. Any other tab, or a VNC tab with an empty host, is left untouched.
+     */
+    fun reconnectTab(tabId: String) {
+        val tab = _tabs.value.firstOrNull { it.id == tabId } ?: return
+        val profileId = when (tab) {
+            is VncTab -> tab.profileId
+            is RdpTab -> tab.profileId
+            is SpiceTab -> tab.profileId
+            is GlkvmTab -> tab.profileId
+            else -> null
+        }
+        if (profileId != null) {
+            closeTab(tabId)
+            uiBus.post(ConnectProfileRequest(profileId, null))
+            return
+        }
+        if (tab is VncTab) {
+            val host = tab.originalHost
+            if (host.isNotEmpty()) {
+                val port = tab.originalPort
+                val username = tab.username
+                val password = tab.password
+                val useSshTunnel = tab.useSshTunnel
+                val sshSessionId = tab.sshSessionId
+                val displayName = tab.displayName
+                closeTab(tabId)
+                connectVnc(port, host, password, username, sshSessionId, null, displayName, useSshTunnel)
+            }
+        }
+    }
+
+    /**
+     * A missing profile or an unparsable knock spec skips the knock silently. The result is only
+     * logged, and a failed knock does not stop the caller.
+     */
+    suspend fun runPortKnock(profileId: String, host: String) {
+        val profile = profileRepository.getProfile(profileId) ?: return
+        val plan = KnockSpecs.parse(profile.knockSequence, profile.knockProtocol).getOrNull() ?: return
+        val result = portKnocker.knock(host, plan)
+        val message = if (result.error == null) {
+            "[knock] ${plan.describe()} -> ok in ${result.elapsedMs}ms"
+        } else {
+            "[knock] ${plan.describe()} -> failed after ${result.elapsedMs}ms: ${result.error?.message}"
+        }
+        Log.d("DesktopViewModel", message)
+    }
+
+    /**
+     * The scroll is tracked even when sendInput drops it because the tab is view-only.
+     */
+    fun scrollDown() {
+        val (x, y) = currentPointer()
+        val profileId = selectedTab.value?.profileId
+        eventTracker.track(profileId, "scroll", x, y, "down")
+        sendInput { it.scrollDown() }
+    }
+
+    fun scrollUp() {
+        val (x, y) = currentPointer()
+        val profileId = selectedTab.value?.profileId
+        eventTracker.track(profileId, "scroll", x, y, "up")
+        sendInput { it.scrollUp() }
+    }
+
+    /**
+     * Out-of-range indices are ignored.
+     */
+    fun selectTab(index: Int) {
+        val tabs = _tabs.value
+        if (index >= 0 && index < tabs.size) {
+            updateSessionActivity(index)
+            _selectedTabIndex.value = index
+        }
+    }
+
+    fun click(x: Int, y: Int, button: Int) {
+        updatePointer(x, y)
+        // Button 2 is middle and 3 is right. Every other value is tracked as a plain click.
+        val action = when (button) {
+            2 -> "middle_click"
+            3 -> "right_click"
+            else -> "click"
+        }
+        val profileId = selectedTab.value?.profileId
+        eventTracker.track(profileId, action, x, y)
+        sendInput { it.click(x, y, button) }
+    }
+
+    // A high byte of 0xE0 marks an extended scancode.
+    fun sendGlkvmKey(scancode: Int, down: Boolean) {
+        val tab = selectedTab.value as? GlkvmTab ?: return
+        val code = scancode and 0xff
+        // 224 is 0xE0. For example, 0xE04B uses code 0x4B from the extended table, and 0x004B uses
+        // the standard table. Codes with no entry are dropped, and only key-down presses are
+        // tracked.
+        val key = if ((scancode shr 8 and 0xff) == 224) {
+            GlkvmScancodes.extended[code]
+        } else {
+            GlkvmScancodes.standard[code]
+        }
+        if (key != null) {
+            if (down) {
+                eventTracker.track(tab.profileId, "key", detail = key)
+            }
+            inputQueue.submit { tab.client.sendKey(key, down) }
+        }
+    }
+
+    /**
+     * Returns (null, null) when no tab is selected or the tab type has no pointer.
+     */
+    fun currentPointer(): Pair<Int?, Int?> {
+        when (val tab = selectedTab.value) {
+            is VncTab -> {
+                val (x, y) = tab.pointer.value
+                return Pair(x, y)
+            }
+            is RdpTab -> {
+                val (x, y) = tab.pointer.value
+                return Pair(x, y)
+            }
+            is SpiceTab -> {
+                val (x, y) = tab.pointer.value
+                return Pair(x, y)
+            }
+            is GlkvmTab -> {
+                val (x, y) = tab.pointer.value
+                return Pair(x, y)
+            }
+            else -> {}
+        }
+        return Pair(null, null)
+    }
+
+    fun movePointer(x: Int, y: Int) {
+        updatePointer(x, y)
+        val profileId = selectedTab.value?.profileId
+        eventTracker.track(profileId, "move", x, y)
+        sendInput { it.move(x, y) }
+    }
+
+    /**
+     * Only VNC tabs can be view-only, and a null flag counts as false.
+     */
+    fun isViewOnly(): Boolean {
+        val tab = selectedTab.value as? VncTab
+        if (tab != null) {
+            val viewOnly = tab.viewOnly
+            if (viewOnly != null && viewOnly.value == true) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun sendRdpText(text: String) {
+        val tab = selectedTab.value as? RdpTab ?: return
+        // When the client is null, the queued action sends nothing.
+        inputQueue.submit { tab.client?.sendText(text) }
+    }
+
+    fun connectRdp(
+        host: String,
+        port: Int,
+        username: String,
+        password: String?,
+        domain: String?,
+        useSshTunnel: Boolean,
+        sshSessionId: String?,
+        profileId: String?,
+        ignoreCertificate: Boolean,
+        colorDepth: Int,
+        gatewayHost: String?,
+        audioEnabled: Boolean?,
+        gatewayUser: String?,
+        gatewayPassword: String?,
+        clipboardEnabled: Boolean?,
+        drivesEnabled: Boolean?,
+        microphoneEnabled: Boolean?,
+    ) {
+        // The repository takes these arguments in a different order from this method's parameters,
+        // and they are passed by position, so a change to either list must keep the positions
+        // matched.
+        viewModelScope.launch(Dispatchers.IO) {
+            RdpConnectCoroutine(this@DesktopViewModel,
+                profileId, host, port, username, useSshTunnel, sshSessionId, gatewayHost, audioEnabled,
+                gatewayUser, gatewayPassword, clipboardEnabled, drivesEnabled, microphoneEnabled,
+                password, domain, ignoreCertificate, colorDepth,
+            ).run()
+        }
+    }
+
+    fun sendRdpKey(keyCode: Int, down: Boolean) {
+        val tab = selectedTab.value as? RdpTab
+        if (tab != null) {
+            val client = tab.client
+            if (client != null) {
+                inputQueue.submit { client.sendKey(keyCode, down) }
+            }
+        }
+    }
+
+    fun connectVnc(
+        port: Int,
+        host: String,
+        password: String?,
+        username: String? = null,
+        sshSessionId: String? = null,
+        profileId: String? = null,
+        displayName: String,
+        useSshTunnel: Boolean = false,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // The arguments are passed by position in the repository's order, not this method's
+            // order, so reordering either list silently swaps values.
+            VncConnectAction(this@DesktopViewModel,
+                profileId, host, port, useSshTunnel, sshSessionId, username, password, displayName,
+            )()
+        }
+    }
+
+    fun sendSpiceKey(keyCode: Int, down: Boolean) {
+        val tab = selectedTab.value as? SpiceTab
+        if (tab != null) {
+            val client = tab.client
+            if (client != null) {
+                inputQueue.submit { client.sendKey(keyCode, down) }
+            }
+        }
+    }
+
+    /**
+     * Input is dropped in view-only mode or when there is no selected tab or session. The session
+     * is captured now, so a later tab switch does not redirect actions already queued.
+     */
+    fun sendInput(action: (InputSession) -> Unit) {
+        if (!isViewOnly()) {
+            val tab = selectedTab.value
+            if (tab != null) {
+                val session = tab.session
+                if (session != null) {
+                    inputQueue.submit { action(session) }
+                }
+            }
+        }
+    }
+
+    /**
+     * At most one picker tab exists. An existing one is reselected, and a new one is appended and
+     * selected.
+     */
+    fun openPickerTab() {
+        val tabs = _tabs.value
+        val index = tabs.indexOfFirst { it is PickerTab }
+        if (index >= 0) {
+            selectTab(index)
+            return
+        }
+        val updated = ArrayList(tabs)
+        updated.add(PickerTab())
+        _tabs.value = updated
+        _selectedTabIndex.value = updated.size - 1
+    }
+
+    fun sendVncKey(keysym: Int, down: Boolean) {
+        if (!isViewOnly()) {
+            val tab = selectedTab.value as? VncTab
+            if (tab != null) {
+                val client = tab.client
+                if (client != null) {
+                    inputQueue.submit { client.sendKey(keysym, down) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Unknown ids are ignored. The index is only clamped to the new last tab: with 3 tabs and
+     * index 2, closing any one leaves index 1. Closing a tab before the selected one leaves the
+     * index unchanged, so the next tab becomes selected. If the list empties, the index is left as
+     * is and selectedTab becomes null.
+     */
+    fun closeTab(tabId: String) {
+        val tabs = _tabs.value.toMutableList()
+        val index = tabs.indexOfFirst { it.id == tabId }
+        if (index < 0) {
+            return
+        }
+        val tab = tabs.removeAt(index)
+        // The disconnect runs on ioScope, so the tab leaves the list without waiting for the
+        // network.
+        ioScope.launch { tab.session?.disconnect() }
+        _tabs.value = tabs
+        if (_selectedTabIndex.value >= tabs.size && tabs.isNotEmpty()) {
+            _selectedTabIndex.value = tabs.size - 1
+        }
+        updateSessionActivity(_selectedTabIndex.value)
+    }
+
+    fun setKeyboardVisible(visible: Boolean) {
+        _keyboardVisible.value = visible
+    }
+
+    /**
+     * Cycles 0, 1, -1, then 0 again. Any other value resets to 0.
+     */
+    fun cycleOrientation() {
+        _orientation.value = when (_orientation.value) {
+            0 -> 1
+            1 -> -1
+            else -> 0
+        }
+    }
+
+    /**
+     * Save and apply are separate coroutines, so nothing orders apply after save.
+     */
+    fun applyRecipe(recipe: GuestRecipe) {
+        viewModelScope.launch { localSessionManager.guestRecipeRepository.save(recipe) }
+        viewModelScope.launch { localSessionManager.guestRecipeRepository.apply(recipe) }
+    }
+
+    @Throws(IOException::class)
+    fun startTunnelRelay(socketFactory: SocketFactory, host: String, port: Int): RelayHandle {
+        val serverSocket = ServerSocket(0, 16, InetAddress.getByName("127.0.0.1"))
+        // The accept thread adds connections while shutdown closes them from another thread, so
+        // the set is synchronized.
+        val connections: MutableSet<Closeable> = Collections.synchronizedSet(LinkedHashSet<Closeable>())
+        val closed = AtomicBoolean(false)
+        val failure = AtomicReference<Throwable?>(null)
+        val thread = Thread(
+            RelayAcceptLoop(closed, serverSocket, connections, socketFactory, host, port, failure, this),
+            "tunnel-relay-accept",
+        )
+        // As a daemon, the accept thread never keeps the process alive on its own.
+        thread.isDaemon = true
+        thread.start()
+        // Callers connect to the returned local port. Any error from the accept loop is reported
+        // through the failure reference, not thrown here.
+        return RelayHandle(serverSocket.localPort, failure, RelayShutdown(closed, this, connections, thread, serverSocket))
+    }
+
+    fun resetRootfsImport() {
+        _rootfsImport.value = null
+        _rootfsImportState.value = RootfsImportState()
+    }
+
+    // Characters that need Shift are wrapped in a ShiftLeft press and release.
+    fun typeGlkvmChar(layout: String, ch: Char) {
+        val tab = selectedTab.value as? GlkvmTab ?: return
+        val client = tab.client
+        // Only "us", in any case, selects the US map. Every other layout string uses the default
+        // map.
+        val keymap = if (layout.equals("us", ignoreCase = true)) GlkvmKeymaps.usLayout else GlkvmKeymaps.defaultLayout
+        val stroke = keymap[ch]
+        val steps = if (stroke != null) {
+            val shift = stroke.shift
+            buildList<Pair<String, Boolean>> {
+                if (shift) {
+                    add(Pair("ShiftLeft", true))
+                }
+                add(Pair(stroke.code, false))
+                if (shift) {
+                    add(Pair("ShiftLeft", false))
+                }
+            }
+        } else {
+            null
+        }
+        eventTracker.track(tab.profileId, "text", detail = ch.toString())
+        // Characters missing from the keymap are sent through typeChar without a key code. The
+        // character is tracked either way.
+        if (steps == null) {
+            inputQueue.submit { client.typeChar(ch) }
+            return
+        }
+        // Three steps means the stroke was wrapped in Shift. A plain stroke has one step.
+        val shifted = steps.size == 3
+        val key = steps.first { it.first != "ShiftLeft" }.first
+        inputQueue.submit { client.tapKey(key, shifted) }
+    }
+
+    fun resetRecipeForm() {
+        _showRecipeDialog.value = false
+        _recipeForm.value = RecipeForm()
+    }
+
+    fun startDesktop(desktop: LocalDesktop) {
+        // The error is cleared in a coroutine, while start is called directly.
+        viewModelScope.launch { _launchError.value = null }
+        desktopManager.start(desktop)
+    }
+
+    fun resetCreateVmForm() {
+        _showCreateVmDialog.value = false
+        _createVmName.value = ""
+        _createVmDiskPath.value = ""
+        _createVmArch.value = QemuArch.X86_64
+        _createVmVga.value = VgaType.STD
+        _createVmHeadless.value = false
+        _createVmUefi.value = false
+    }
+
+    fun stopDesktop(desktop: LocalDesktop) {
+        desktopManager.stop(desktop)
+    }
+
+    fun findExistingTab(profileId: String?, port: Int, host: String, protocol: String): Int {
+        val tabs = _tabs.value
+        if (profileId != null) {
+            val index = tabs.indexOfFirst { tab ->
+                when (tab) {
+                    is VncTab -> tab.profileId == profileId
+                    is RdpTab -> tab.profileId == profileId
+                    is SpiceTab -> tab.profileId == profileId
+                    is GlkvmTab -> tab.profileId == profileId
+                    else -> false
+                }
+            }
+            if (index >= 0) {
+                return index
+            }
+        }
+        var index = 0
+        for (tab in tabs) {
+            val matches = if (protocol == "VNC" && tab is VncTab && tab.profileId == null) {
+                tab.address == "$host:$port"
+            } else if (protocol == "RDP" && tab is RdpTab && tab.profileId == null) {
+                tab.address == "$host:$port"
+            } else if (protocol == "SPICE" && tab is SpiceTab && tab.profileId == null) {
+                tab.address == "$host:$port"
+            } else if (protocol == "GLKVM" && tab is GlkvmTab && tab.profileId == null) {
+                tab.address == "$host:$port"
+            } else {
+                false
+            }
+            if (matches) {
+                return index
+            }
+            index++
+        }
+        return -1
+    }
+
+    /**
+     * Sources are checked in order: the live registry, then sessionManager, then
+     * connectionIdFactory. A sessionManager entry whose client is not an SshClient ends the search
+     * with null.
+     */
+    fun findForwardingClient(sessionId: String): PortForwardingClient? {
+        val live = liveClientRegistry.find(sessionId)
+        if (live != null) {
+            return live.client
+        }
+        val session = sessionManager.sessions.value[sessionId]
+        if (session != null) {
+            val client = session.client
+            if (client != null) {
+                return client as? SshClient
+            }
+        }
+        val connection = (connectionIdFactory.sessions.value as Map<*, *>)[sessionId] as? SessionState3
+        if (connection != null) {
+            val client = connection.client
+            if (client is SshClient) {
+                return client
+            }
+        }
+        return null
+    }
+
+    /**
+     * viewModelScope is cancelled when the ViewModel is cleared, so disconnects run on ioScope
+     * instead.
+     */
+    public override fun onCleared() {
+        for (tab in _tabs.value) {
+            ioScope.launch { tab.session?.disconnect() }
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun queryDisplayName(context: Context, uri: Uri): String? {
+            val name = runCatching {
+                context.contentResolver.query(uri, arrayOf("_display_name"), null, null, null)?.use { cursor ->
+                    if (cursor.moveToFirst()) {
+                        val columnIndex = cursor.getColumnIndex("_display_name")
+                        if (columnIndex >= 0) cursor.getString(columnIndex) else null
+                    } else {
+                        null
+                    }
+                }
+            }.getOrNull()
+            return name ?: uri.lastPathSegment
+        }
+
+        @JvmStatic
+        fun describeGlkvmError(error: Throwable, host: String, port: Int, cause: Throwable?): String {
+            val certificateError = generateSequence(error) { it.cause }
+                .filterIsInstance<TlsCertificateChangedException>()
+                .firstOrNull()
+            if (certificateError != null) {
+                return certificateError.message ?: "TLS certificate changed"
+            }
+            if (cause != null) {
+                val message = cause.message ?: error.message
+                return "GLKVM connection to $host:$port failed: $message"
+            }
+            val message = error.message
+            if (message != null && message.contains("ValidatorError")) {
+                val validatorMessage = error.message
+                if (validatorMessage != null && validatorMessage.contains("passwd")) {
+                    return "GLKVM rejected the web UI password (empty or unsupported characters) \u2014 edit the connection or re-enter the password. " +
+                        error.message
+                }
+            }
+            val loginMessage = error.message
+            if (loginMessage != null && loginMessage.contains("login failed")) {
+                return "GLKVM login failed (check web UI password). " + error.message
+            }
+            return "GLKVM connection to $host:$port failed: ${error.message}"
+        }
+
+        @JvmStatic
+        fun rootfsFormatFor(url: String): RootfsFormat {
+            val name = url.substringBefore('?').lowercase(Locale.ROOT)
+            if (!name.endsWith(".tar.xz") && !name.endsWith(".txz")) {
+                if (!name.endsWith(".tar.zst") && !name.endsWith(".tar.zstd")) {
+                    if (name.endsWith(".tar")) {
+                        return RootfsFormat.TAR
+                    }
+                    return RootfsFormat.TAR_GZ
+                }
+                return RootfsFormat.TAR_ZSTD
+            }
+            return RootfsFormat.TAR_XZ
         }
     }
 }

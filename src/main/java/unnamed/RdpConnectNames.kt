@@ -112,7 +112,7 @@ class DesktopTabCallback(
     override fun produce(): Any? {
         when (kind.toInt()) {
             4, 6 -> model.onTunnelClosed(tabId)
-            else -> model.disconnectSession(tabId)
+            else -> model.removeSession(tabId)
         }
         return Unit
     }

@@ -173,7 +173,7 @@ public final class RdpSession implements Closeable, FrameCallback {
             created.setClipboardCallback(clipboardListener);
         }
         if (hasMicrophone && microphoneSource instanceof DesktopViewModelCallback) {
-            Context context = ((DesktopViewModelCallback) microphoneSource).model.context;
+            Context context = ((DesktopViewModelCallback) microphoneSource).model.getContext();
             microphone = new RdpMicrophoneCapture(new CanvasState(context), new StreamOpener(this), (level, message) -> {
                 log((String) level, (String) message);
                 return Unit.INSTANCE;
@@ -185,14 +185,14 @@ public final class RdpSession implements Closeable, FrameCallback {
                 log((String) level, (String) message);
                 return Unit.INSTANCE;
             };
-            camera = new RdpCameraManager(new CryptoHolder(((DesktopViewModelCallback) cameraSource).model.context, logger),
+            camera = new RdpCameraManager(new CryptoHolder(((DesktopViewModelCallback) cameraSource).model.getContext(), logger),
                     streamId -> !closed && rdpClient != null && rdpClient.hasPendingCameraRequest((String) streamId),
                     (streamId, sample) -> !closed && rdpClient != null && rdpClient.pushCameraSample((String) streamId, (byte[]) sample),
                     logger);
             created.setCameraCallback(camera);
         }
         if (hasLocation && locationSource instanceof DesktopViewModelCallback) {
-            locationProvider = new LocationProvider(((DesktopViewModelCallback) locationSource).model.context, this);
+            locationProvider = new LocationProvider(((DesktopViewModelCallback) locationSource).model.getContext(), this);
         }
         if (audioMode == RdpAudioMode.PLAY_ON_DEVICE) {
             audio = new RdpAudioSink(id, new ReferenceInvoker(this));

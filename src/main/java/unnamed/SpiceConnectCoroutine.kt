@@ -114,7 +114,7 @@ class SpiceConnectCoroutine(
                 StateFlowCallback(endpoints, 7),
             )
             if (connectionId != null) {
-                vm.sessionManager.displaySources[connectionId] = display
+                vm.eventTracker.displaySources[connectionId] = display
             }
             val input = SessionInputHandler(
                 "SPICE",
@@ -126,11 +126,11 @@ class SpiceConnectCoroutine(
                 null,
             )
             if (connectionId != null) {
-                vm.sessionManager.inputHandlers[connectionId] = input
+                vm.eventTracker.inputHandlers[connectionId] = input
             }
             val disconnect = DesktopTabCallback(vm, sessionId, 7)
             if (connectionId != null) {
-                vm.sessionManager.disconnectActions[connectionId] = disconnect
+                vm.eventTracker.disconnectActions[connectionId] = disconnect
             }
 
             // Only a connection with no SSH tunnel and no relay records the host it reached
@@ -141,7 +141,7 @@ class SpiceConnectCoroutine(
 
             // Status is set to connecting before connect() so listeners see it before any later
             // update.
-            vm.sessionManager.updateStatus(connectionId, SessionStatus.CONNECTING, hostKey)
+            vm.eventTracker.updateStatus(connectionId, SessionStatus.CONNECTING, hostKey)
             spiceSession.connect()
             // Returning here skips the cleanup below, which runs only after a failure.
             return
@@ -180,6 +180,6 @@ class SpiceConnectCoroutine(
         vm.sessions.update { list -> if (list.any { it.name == sessionId }) list else list + vy }
         // The index is kept at zero or above.
         vm.selectedIndex.value = (vm.sessions.value.size - 1).coerceAtLeast(0)
-        vm.sessionManager.updateStatus(connectionId, SessionStatus.ERROR, hostKey)
+        vm.eventTracker.updateStatus(connectionId, SessionStatus.ERROR, hostKey)
     }
 }

@@ -12,12 +12,16 @@ import dagger.hilt.internal.GeneratedComponent;
 import java.util.HashMap;
 import java.util.Map;
 
+import sh.haven.core.local.DesktopManager;
+import sh.haven.core.local.LocalSessionManager;
+
 /**
  * Builds the view-model component (Hilt's ViewModelC) over the singleton and retained components,
  * with the SavedStateHandle and lifecycle of the view model being made. Its map holds the view
  * models bound so far, keyed by class name: the Connections tab's ConnectionsViewModel, the keys
  * screen's KeyManagerViewModel, the settings screen's SettingsViewModel (the partial one: the
- * settings store) and the agent audit screen's AgentAuditViewModel, over the singletons they take.
+ * settings store), the agent audit screen's AgentAuditViewModel and the desktop tab's DesktopViewModel
+ * (its three parameters of unknown binding, unused by it, get null), over the singletons they take.
  */
 public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
     public final HavenAppComponent singletonComponent;
@@ -82,6 +86,31 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 app.getAppDao(),
                 (AppSettingsStore) app.appSettingsStoreProvider.get(),
                 (PolicyStore) app.sessionHolderProvider.get()));
+        viewModels.put(DesktopViewModel.class.getName(), () -> {
+            LocalSessionManager localSessions = (LocalSessionManager) app.localSessionManagerProvider.get();
+            return new DesktopViewModel(
+                    (LiveClientRegistry) app.liveClientRegistryProvider.get(),
+                    (SessionManager2) app.sessionManager2Provider.get(),
+                    (ConnectionIdFactory) app.connectionIdFactoryProvider.get(),
+                    (ConnectionLogRepository) app.connectionLogRepositoryProvider.get(),
+                    (AppSettingsStore) app.appSettingsStoreProvider.get(),
+                    (ProfileRepository2) app.profileRepository2Provider.get(),
+                    (TunnelResolver) app.tunnelResolverProvider.get(),
+                    (SuspendLauncher) app.suspendLauncherProvider.get(),
+                    (UiBus) app.uiBusProvider.get(),
+                    localSessions,
+                    (EventTracker) app.eventTrackerProvider.get(),
+                    null,
+                    (DesktopSessionRepository) app.scoped(145).get(),
+                    null,
+                    (StateMachine) app.stateMachineProvider.get(),
+                    (UmlRecoveryManager) app.umlRecoveryManagerProvider.get(),
+                    localSessions.getGuestServiceManager(),
+                    (DesktopManager) app.desktopManagerProvider.get(),
+                    (CertPinStore) app.scoped(159).get(),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
+                    null);
+        });
         return new Component(viewModels);
     }
 

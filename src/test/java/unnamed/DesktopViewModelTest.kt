@@ -10,8 +10,6 @@ import java.net.InetSocketAddress
 import javax.imageio.ImageIO
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.room.RoomDatabase
 import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
@@ -28,11 +26,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import javax.inject.Provider
+import sh.haven.app.HavenApp
 import sh.haven.rdp.RdpClientTest
 import sh.haven.spice.SpiceClientTest
 
 /**
- * The remote-desktop view model opens a VNC tab on Debian's Xvnc (tigervnc-standalone-server),
+ * The desktop view model, built by the view-model factory, opens a VNC tab on Debian's Xvnc (tigervnc-standalone-server),
  * started here on 127.0.0.1 without authentication (a refused connect leaves an error tab), and RDP
  * and SPICE tabs through their bindings and the native stand-ins (stubs/native).
  */
@@ -41,9 +43,6 @@ class DesktopViewModelTest {
     private var xvnc: Process? = null
     private var port = 0
     private val context = RuntimeEnvironment.getApplication()
-    private val database = RoomDatabase.Builder(
-        ConnectionLogTest.SchemaDatabase::class, "desktop-vm-test.db", { ConnectionLogTest.SchemaDatabase() }, context,
-    ).build()
 
     private fun startXvnc() {
         port = ServerSocket(0).use { it.localPort }
@@ -65,29 +64,35 @@ class DesktopViewModelTest {
     fun stop() {
         xvnc?.destroy()
         xvnc?.waitFor()
-        database.close()
     }
 
+    /** The desktop tab's view model as the view-model factory builds it over the start graph. */
     private fun viewModel(): DesktopViewModel {
-        val file = File(context.filesDir, "datastore/desktop-vm-test.preferences_pb")
-        val settings = AppSettingsStore(
-            context,
-            PreferenceDataStoreFactory.create(null, emptyList(), CoroutineScope(Dispatchers.IO + Job())) { file },
-        )
-        val logs = ConnectionLogRepository(ConnectionLogDatabase(database), settings)
-        val profiles = ProfileRepository2(
-            ConnectionProfileDao(database), DispatcherHolder(database), ItemLocalizer(PrimaryLabelSource(database), SecondaryLabelSource(database), context), context,
-        )
-        val registry = LiveClientRegistry(HostKeyPrompter(HostKeyStore(database)), logs, EventBus())
-        return DesktopViewModel(context, EventTracker(), registry, profiles, logs, settings, PageStorage(IdentityRepository(database)))
+        val component = (context as HavenApp).generatedComponent() as HavenAppComponent
+        val factory = ViewModelBuilderImpl(component, null)
+            .savedStateHandle(SavedStateHandle())
+            .viewModelLifecycle(RetainedLifecycleImpl())
+            .build() as ViewModelBuilderImpl.Component
+        @Suppress("UNCHECKED_CAST")
+        return (factory.hiltViewModelMap[DesktopViewModel::class.java] as Provider<Any>).get() as DesktopViewModel
+    }
+
+    private fun awaitTab(vm: DesktopViewModel, done: (ProtocolType2) -> Boolean): ProtocolType2 {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            val tab = vm.sessions.value.singleOrNull()
+            if (tab != null && done(tab)) return tab
+            Thread.sleep(50)
+        }
+        throw AssertionError("no tab: ${vm.sessions.value}")
     }
 
     @Test
     fun vncTabConnectsAndShowsTheServersFrame() {
         startXvnc()
         val vm = viewModel()
-        runBlocking { vm.connectVnc("127.0.0.1", port, null).join() }
-        val tab = vm.sessions.value.single() as VncConfig
+        vm.connectVnc(port, "127.0.0.1", null, displayName = "BPP_24_TRUE")
+        val tab = awaitTab(vm) { (it as VncConfig).connected.value == true } as VncConfig
         assertEquals(0, vm.selectedIndex.value)
         assertEquals(null, tab.error.value)
         assertEquals(true, tab.connected.value)
@@ -97,17 +102,32 @@ class DesktopViewModelTest {
         assertEquals(320, frame.width)
         assertEquals(240, frame.height)
 
-        vm.disconnectSession(tab.id)
+        vm.closeTab(tab.id)
         assertTrue(vm.sessions.value.isEmpty())
+        repeat(100) { if (tab.client.running) Thread.sleep(50) }
         assertFalse(tab.client.running)
+    }
+
+    /** Reconnecting an unsaved VNC tab closes it and opens a new tab to the same server from its fields. */
+    @Test
+    fun reconnectingAnUnsavedVncTabOpensAFreshOne() {
+        startXvnc()
+        val vm = viewModel()
+        vm.connectVnc(port, "127.0.0.1", null, displayName = "BPP_24_TRUE")
+        val first = awaitTab(vm) { (it as VncConfig).connected.value == true } as VncConfig
+        vm.reconnectTab(first.id)
+        val second = awaitTab(vm) { it.id != first.id && (it as VncConfig).connected.value == true } as VncConfig
+        assertEquals(port, second.originalPort)
+        repeat(100) { if (first.client.running) Thread.sleep(50) }
+        assertFalse(first.client.running)
     }
 
     @Test
     fun rdpTabConnectsAndGetsAFrame() {
         RdpClientTest.buildStandIn()
         val vm = viewModel()
-        runBlocking { vm.connectRdp("127.0.0.1", 3389, "user", "secret", "").join() }
-        val tab = vm.sessions.value.single() as RdpConnectionState
+        vm.connectRdp("127.0.0.1", 3389, "user", "secret", "", false, null, null, true, 32, null, false, null, null, false, false, false)
+        val tab = awaitTab(vm) { true } as RdpConnectionState
         val deadline = System.currentTimeMillis() + 10_000
         while ((tab._connected.value != true || tab._frame.value == null) && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
@@ -117,7 +137,7 @@ class DesktopViewModelTest {
         val frame = tab._frame.value as Bitmap
         assertEquals(1920, frame.width)
         assertEquals(1080, frame.height)
-        vm.disconnectSession(tab.id)
+        vm.removeSession(tab.id)
         assertTrue(tab.session.closed)
     }
 
@@ -135,7 +155,7 @@ class DesktopViewModelTest {
         val frame = tab.frame.value as Bitmap
         assertEquals(1024, frame.width)
         assertEquals(768, frame.height)
-        vm.disconnectSession(tab.id)
+        vm.removeSession(tab.id)
         assertTrue(tab.session.closed)
     }
 
@@ -143,8 +163,8 @@ class DesktopViewModelTest {
     fun refusedConnectLeavesAnErrorTab() {
         val closed = ServerSocket(0).use { it.localPort }
         val vm = viewModel()
-        runBlocking { vm.connectVnc("127.0.0.1", closed, null).join() }
-        val tab = vm.sessions.value.single() as VncConfig
+        vm.connectVnc(closed, "127.0.0.1", null, displayName = "BPP_24_TRUE")
+        val tab = awaitTab(vm) { (it as VncConfig).error.value != null } as VncConfig
         assertEquals(false, tab.connected.value)
         assertNotNull(tab.error.value)
         assertTrue(tab.error.value as String, (tab.error.value as String).contains("127.0.0.1:$closed"))

@@ -12,6 +12,9 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
 
+import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -34,13 +37,12 @@ public class ImportRootfsContinuationTest {
     public void anImportedBusyboxRootfsRunsACommandUnderProot() throws Exception {
         HavenAppComponent component = (HavenAppComponent) ((HavenApp) RuntimeEnvironment.getApplication()).generatedComponent();
         LocalSessionManager local = (LocalSessionManager) component.localSessionManagerProvider.get();
-        DesktopViewModel viewModel = new DesktopViewModel(RuntimeEnvironment.getApplication(),
-                (EventTracker) component.eventTrackerProvider.get(),
-                (LiveClientRegistry) component.liveClientRegistryProvider.get(),
-                (ProfileRepository2) component.profileRepository2Provider.get(),
-                (ConnectionLogRepository) component.connectionLogRepositoryProvider.get(),
-                (AppSettingsStore) component.appSettingsStoreProvider.get(),
-                (CertPinStore) component.scoped(159).get(), TunnelDialer.NONE, local);
+        ViewModelBuilderImpl.Component factory = (ViewModelBuilderImpl.Component) new ViewModelBuilderImpl(component, null)
+                .savedStateHandle(new SavedStateHandle())
+                .viewModelLifecycle(new RetainedLifecycleImpl())
+                .build();
+        DesktopViewModel viewModel = (DesktopViewModel) ((Provider<?>) factory.getHiltViewModelMap()
+                .get(DesktopViewModel.class)).get();
         File tarball = busyboxTarball(true);
         String sha256 = hex(MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(tarball.toPath())));
 

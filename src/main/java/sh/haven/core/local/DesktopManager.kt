@@ -54,6 +54,14 @@ class DesktopManager(
     /** The desktops' states, as the desktop screen collects them. */
     val sessions: StateFlow<Map<DesktopEntry, DesktopInstance>> get() = desktops
 
+    /** Starting a guest desktop needs its definition (packages, session command): not in the build. */
+    fun start(desktop: DesktopEntry): Unit = error("Desktop ${desktop.name} cannot start: its definition is not in the build")
+
+    /** [desktop] is no longer listed among the started desktops. */
+    fun stop(desktop: DesktopEntry) {
+        _desktops.update { it - desktop }
+    }
+
     /** [desktop]'s VNC server accepts connections: it is RUNNING, its error cleared. */
     fun markRunning(desktop: DesktopEntry) {
         _desktops.update { current ->

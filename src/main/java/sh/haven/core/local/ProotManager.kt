@@ -68,6 +68,7 @@ class ProotManager(
     val mirrorRegionFlow: StateFlow<MirrorRegion> = _mirrorRegion.asStateFlow()
 
     val dnsServersFlow: StateFlow<String> = MutableStateFlow(prefs.getString("dns_servers", "") ?: "").asStateFlow()
+    val dnsModeFlow: StateFlow<String> = MutableStateFlow(prefs.getString("dns_mode", "auto") ?: "auto").asStateFlow()
     val remapLowPortsFlow: StateFlow<Boolean> = MutableStateFlow(prefs.getBoolean("remap_low_ports", false)).asStateFlow()
     val shareStorageWithGuestFlow: StateFlow<Boolean> =
         MutableStateFlow(prefs.getBoolean("share_storage_with_guest", false)).asStateFlow()
