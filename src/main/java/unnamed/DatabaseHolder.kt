@@ -65,6 +65,9 @@ abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
     suspend fun persistSnippet(value: String?) = text("snippet", value)
     suspend fun execute(value: String?) = text("execute", value)
     suspend fun runStateMachine(value: String?) = text("runStateMachine", value)
+    suspend fun persistMailFontF(value: String?) = text("mailFontF", value)
+    suspend fun persistAmbiwidthP(value: String?) = text("ambiwidthP", value)
+    suspend fun persistSessionName(value: String?) = text("sessionName", value)
 
     /** The text setting stored under [name], or null when unset. */
     suspend fun load(name: String?): String? = prefs.data.first()[stringPreferencesKey(name.orEmpty())]

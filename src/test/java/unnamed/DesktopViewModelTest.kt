@@ -122,6 +122,20 @@ class DesktopViewModelTest {
         assertFalse(first.client.running)
     }
 
+    /** A saved VNC profile opens as its own tab through the open-remote-desktop step (kind 3). */
+    @Test
+    fun savedVncProfileOpensAsATab() {
+        startXvnc()
+        val vm = viewModel()
+        val profile = ConnectionProfile("Xvnc", "127.0.0.1", 0, "", "VNC")
+        ConnectionProfile::class.java.getField("vncPort").apply { isAccessible = true }.set(profile, port)
+        runBlocking { vm.profileRepository.save(profile) }
+        runBlocking { OpenRemoteDesktopContinuation(vm, profile.id, 3).invoke(this) }
+        val tab = awaitTab(vm) { (it as VncConfig).connected.value == true } as VncConfig
+        assertEquals(profile.id, tab.profileId)
+        assertEquals(port, tab.originalPort)
+    }
+
     @Test
     fun rdpTabConnectsAndGetsAFrame() {
         RdpClientTest.buildStandIn()

@@ -58,7 +58,7 @@ class OpenRemoteDesktopContinuation(
                     val user = profile.rdpUsername ?: ""
                     val password = profile.rdpPassword ?: ""
                     val domain = profile.rdpDomain ?: ""
-                    viewModel.connectTunnel(profile.host, port, user, password, domain, profile.rdpUseTunnel, tunnelAddr, profile.id, profile.rdpWidth, profile.rdpHeight, profile.keyboardLayout, profile.rdpColorDepth, profile.rdpAudio, profile.rdpClipboard, profile.rdpDrives, profile.rdpSecurity, profile.rdpGateway)
+                    viewModel.connectTunnel(profile.host, port, user, password, domain, profile.rdpUseTunnel, tunnelAddr, profile.id, profile.rdpWidth, profile.rdpHeight, profile.keyboardLayout, profile.rdpClipboard, profile.rdpAudio, profile.rdpSharedFolderUri, profile.rdpDrives, profile.rdpSecurity, profile.rdpGateway)
                 } else if (profile.isSpice()) {
                     val tunnelName = if (profile.spiceUseTunnel) {
                         profile.spiceTunnelName
@@ -103,7 +103,7 @@ class OpenRemoteDesktopContinuation(
                 tunnelResolverBackend.resolveTunnelChannel(profileId)
             }
             5.toByte() -> {
-                val removed = viewModel.sessionManager.guestRecipeRepository.removeImported(profileId)
+                val removed = viewModel.localSessionManager.guestRecipeRepository.removeImported(profileId)
                 // The message is emitted only when an imported recipe was actually removed.
                 if (removed) {
                     viewModel.errorFlow.emit("Removed imported recipe '$profileId'")
