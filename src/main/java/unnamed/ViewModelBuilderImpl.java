@@ -12,6 +12,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import java.util.HashMap;
 import java.util.Map;
 
+import sh.haven.core.local.DesktopManager;
 import sh.haven.core.local.LocalSessionManager;
 
 /**
@@ -21,7 +22,8 @@ import sh.haven.core.local.LocalSessionManager;
  * screen's KeyManagerViewModel, the settings screen's SettingsViewModel (its settings store, key
  * store, backup push, audit DAO, profiles, update checker and MCP tools), the agent audit screen's
  * AgentAuditViewModel, the tunnels screen's VpnProfileEditor, the step-CA screen's
- * CaDiscoveryRepository and the Terminal tab's TerminalViewModel, over the singletons they take.
+ * CaDiscoveryRepository, the Terminal tab's TerminalViewModel and the desktop tab's DesktopViewModel
+ * (its three parameters of unknown binding, unused by it, get null), over the singletons they take.
  */
 public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
     public final HavenAppComponent singletonComponent;
@@ -120,6 +122,31 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (LocalSessionManager) app.localSessionManagerProvider.get(),
                 (ProxyRegistry) app.proxyRegistryProvider.get(),
                 (TerminalSessionStore) app.terminalSessionStoreProvider.get()));
+        viewModels.put(DesktopViewModel.class.getName(), () -> {
+            LocalSessionManager localSessions = (LocalSessionManager) app.localSessionManagerProvider.get();
+            return new DesktopViewModel(
+                    (LiveClientRegistry) app.liveClientRegistryProvider.get(),
+                    (SessionManager2) app.sessionManager2Provider.get(),
+                    (ConnectionIdFactory) app.connectionIdFactoryProvider.get(),
+                    (ConnectionLogRepository) app.connectionLogRepositoryProvider.get(),
+                    (AppSettingsStore) app.appSettingsStoreProvider.get(),
+                    (ProfileRepository2) app.profileRepository2Provider.get(),
+                    (TunnelResolver) app.tunnelResolverProvider.get(),
+                    (SuspendLauncher) app.suspendLauncherProvider.get(),
+                    (UiBus) app.uiBusProvider.get(),
+                    localSessions,
+                    (EventTracker) app.eventTrackerProvider.get(),
+                    null,
+                    (DesktopSessionRepository) app.scoped(145).get(),
+                    null,
+                    (StateMachine) app.stateMachineProvider.get(),
+                    (UmlRecoveryManager) app.umlRecoveryManagerProvider.get(),
+                    localSessions.getGuestServiceManager(),
+                    (DesktopManager) app.desktopManagerProvider.get(),
+                    (CertPinStore) app.scoped(159).get(),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
+                    null);
+        });
         return new Component(viewModels);
     }
 
