@@ -21,6 +21,14 @@ public final class ShizukuShell {
     private ShizukuShell() {
     }
 
+    /**
+     * HavenApp's start: follows the Shizuku service. No service runs here, so no binder arrives
+     * and the shell stays unavailable.
+     */
+    public static void init() {
+        binder = null;
+    }
+
     public static boolean isShizukuAvailable() {
         return binder != null;
     }

@@ -92,8 +92,7 @@ class AppSettingsStore(
         store.edit { it[CONNECTION_LOGGING_ENABLED] = enabled }
     }
 
-    /** Whether the connection log also keeps verbose entries (shown while logging is on); off until turned on. */
-    val verboseLogging: Flow<Boolean> = flag("verboseLogging", false)
+    // verboseLogging: DatabaseHolder's (HavenApp reads it there).
 
     /** The RDP client's progressive codec upgrade and AVC (H.264) options; off until turned on. */
     val rdpProgressiveUpgrade: Flow<Boolean> = flag("rdpProgressiveUpgrade", false)

@@ -9,7 +9,8 @@ import sh.haven.app.HavenApp;
 
 /**
  * HavenApp's start-up coroutines; the kind picks the body.
- * Kind 1: the stored theme setting (the first value of AppSettingsStore.themeSetting).
+ * Kind 1: the stored theme setting (the first value of AppSettingsStore.themeSetting); kind 0 (the
+ * background start-up work) waits.
  */
 public final class AppStartupCoroutine extends ContinuationImpl3 implements Function2 {
     public final HavenApp app;
@@ -35,7 +36,10 @@ public final class AppStartupCoroutine extends ContinuationImpl3 implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         if (this.kind != 1) {
-            throw new IllegalStateException("AppStartupCoroutine kind " + this.kind + " is not in the build");
+            // Kind 0, the background work HavenApp launches after the jobs are scheduled, waits with
+            // the first commit's AppStartupCoroutine (another version) in src/unbuilt.
+            android.util.Log.d("HavenApp", "start-up work " + this.kind + " is not in the build");
+            return UnitHolder.INSTANCE;
         }
         ResultKt.throwOnFailure(result);
         if (this.label == 0) {

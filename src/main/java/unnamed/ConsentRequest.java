@@ -8,6 +8,8 @@ public final class ConsentRequest {
     public final long requestedAt;
     public final boolean offerTimedAllow;
     public final EgressRequest egress;
+    /** The text shown under the prompt in its notification: the summary. */
+    public final String details;
 
     /**
      * Bit 32 of i forces offerTimedAllow to false and bit 64 forces egress to null, whatever was
@@ -33,6 +35,7 @@ public final class ConsentRequest {
         this.requestedAt = requestedAt;
         this.offerTimedAllow = offerTimedAllow;
         this.egress = egress;
+        this.details = summary;
     }
 
     @Override

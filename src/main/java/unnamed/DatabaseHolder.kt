@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -27,6 +28,38 @@ abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
     /** Whether the MCP server runs (off until turned on); HavenApp starts or stops it as this changes. */
     @JvmField
     val mcpEnabled: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("mcpEnabled")] ?: false }
+
+    /**
+     * The MCP server's settings HavenApp follows: port, bind address, bearer token, tool scope,
+     * consent mode (a ConsentMode name) and approval timeout in seconds. Each is null until stored,
+     * and the server keeps its own default for an unset one.
+     */
+    @JvmField
+    val mcpPort = IoDispatcher(prefs.data.map { it[intPreferencesKey("mcpPort")] })
+    @JvmField
+    val mcpBindAddress = IoDispatcher(prefs.data.map { it[stringPreferencesKey("mcpBindAddress")] })
+    @JvmField
+    val mcpAuthToken = IoDispatcher(prefs.data.map { it[stringPreferencesKey("mcpAuthToken")] })
+    @JvmField
+    val mcpToolScope = IoDispatcher(prefs.data.map { it[stringPreferencesKey("mcpToolScope")] })
+    @JvmField
+    val mcpConsentMode = IoDispatcher(prefs.data.map { it[stringPreferencesKey("mcpConsentMode")] })
+    @JvmField
+    val mcpTimeout = IoDispatcher(prefs.data.map { it[intPreferencesKey("mcpTimeout")] })
+
+    /** The agent notification kinds turned on (none until stored); the consent manager keeps the latest. */
+    @JvmField
+    val agentNotifications: Flow<Set<String>> = prefs.data.map { it[stringSetPreferencesKey("agentNotifications")] ?: emptySet() }
+
+    /** Whether the connection log also keeps verbose entries (shown while logging is on); off until turned on. */
+    @JvmField
+    val verboseLogging: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("verboseLogging")] ?: false }
+
+    /** Debug logging of the SSH library and of the MCP server (both off until turned on). */
+    @JvmField
+    val sshDebugLogging: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("sshDebugLogging")] ?: false }
+    @JvmField
+    val mcpDebugLogging: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("mcpDebugLogging")] ?: false }
 
     /** The mail rules screen's switch (off until turned on). */
     @JvmField

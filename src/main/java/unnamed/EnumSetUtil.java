@@ -8,6 +8,11 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * their callers. The icon itself is not in the first commit: the filled storage icon stands.
  */
 public final class EnumSetUtil {
+    /** The debug logging settings as HavenApp keeps them: SSH (primary), MCP (secondary), verbose connection logs. */
+    public static volatile boolean primaryEnabled;
+    public static volatile boolean secondaryEnabled;
+    public static volatile boolean verboseEnabled;
+
     private EnumSetUtil() {
     }
 

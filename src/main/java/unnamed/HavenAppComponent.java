@@ -181,6 +181,12 @@ public abstract class HavenAppComponent implements HavenAppInjector, SingletonCo
     public final ServiceProvider profileStoreProvider = scoped(142);
     public final ServiceProvider portForwardRegistryProvider = scoped(80);
     public final ServiceProvider keepAliveControllerProvider = scoped(143);
+    // HavenApp's approvalStore, wakeLockOwner and networkMonitor slots (no reader in the app): the
+    // standing approvals store (15), the live session registry the keep-alive service follows (41)
+    // and the underlay link monitor (11).
+    public final ServiceProvider approvalStoreProvider = scoped(15);
+    public final ServiceProvider wakeLockOwnerProvider = scoped(41);
+    public final ServiceProvider networkMonitorProvider = scoped(11);
 
     /** The unscoped provider of binding {@code id}. */
     protected abstract ServiceProvider newBinding(int id);

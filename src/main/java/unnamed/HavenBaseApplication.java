@@ -13,9 +13,6 @@ import sh.haven.app.HavenApp;
 
 /**
  * Hilt base class of {@link HavenApp}; injects the application's fields on the first {@link #onCreate()}.
- * Only the fields whose bindings are in the build are injected here (not yet: approvalStore,
- * wakeLockOwner, networkMonitor); the first
- * commit's whole class waits in src/unbuilt.
  */
 public abstract class HavenBaseApplication extends Application implements GeneratedComponentManagerHolder {
   /**
@@ -54,6 +51,7 @@ public abstract class HavenBaseApplication extends Application implements Genera
       // around their providers.
       injectedApplication.mcpServer = LazyRef.of(component.mcpServerProvider);
       injectedApplication.mcpTunnelManager = LazyRef.of(component.auditLogWriterProvider);
+      injectedApplication.approvalStore = LazyRef.of(component.approvalStoreProvider);
       injectedApplication.preferencesRepository = (DatabaseHolder) component.preferencesRepositoryProvider.get();
       injectedApplication.agentConsentManager = (ConsentManager) component.agentConsentManagerProvider.get();
       injectedApplication.launcherShortcutManager = (LauncherShortcutManager) component.launcherShortcutManagerProvider.get();
@@ -72,10 +70,12 @@ public abstract class HavenBaseApplication extends Application implements Genera
       injectedApplication.desktopManager = LazyRef.of(component.desktopManagerProvider);
       injectedApplication.systemVmManager = LazyRef.of(component.desktopLauncherProvider);
       injectedApplication.sessionManagerRegistry = LazyRef.of(component.sessionGroupProvider);
+      injectedApplication.wakeLockOwner = LazyRef.of(component.wakeLockOwnerProvider);
+      injectedApplication.networkMonitor = LazyRef.of(component.networkMonitorProvider);
+      injectedApplication.sshTerminalEmulatorOwner = (NotificationState) component.sshTerminalEmulatorOwnerProvider.get();
       injectedApplication.profileStore = LazyRef.of(component.profileStoreProvider);
       injectedApplication.portForwardRegistry = LazyRef.of(component.portForwardRegistryProvider);
       injectedApplication.tunnelPortForwardManager = LazyRef.of(component.keepAliveControllerProvider);
-      injectedApplication.sshTerminalEmulatorOwner = (NotificationState) component.sshTerminalEmulatorOwnerProvider.get();
     }
     // super.onCreate runs only after the fields are set.
     super.onCreate();

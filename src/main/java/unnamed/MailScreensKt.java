@@ -15,6 +15,11 @@ import kotlin.jvm.functions.Function1;
  * caller passes a default mask, the sides it leaves out come as 0, which is padding's default.
  */
 public final class MailScreensKt {
+    /** A flow as HavenApp collects it: the flow itself. */
+    public static kotlinx.coroutines.flow.Flow asFlow(kotlinx.coroutines.flow.Flow flow) {
+        return flow;
+    }
+
     private MailScreensKt() {
     }
 

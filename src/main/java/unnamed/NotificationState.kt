@@ -46,9 +46,22 @@ class NotificationState(
     @JvmField val emulators = ConcurrentHashMap<String, EmulatorRecord>()
     private val settingsFollowed = AtomicBoolean(false)
 
+    /** What the emulators report, handed to [EmulatorEvents.listener] (HavenApp sets it). */
+    class EmulatorEvents {
+        @JvmField @Volatile var listener: MultiRoleDelegate? = null
+    }
+
+    /** The emulators' events: a bell goes to its listener, or is posted here while none is set. */
+    @JvmField val emulator = EmulatorEvents()
+
     /** Follows the sessions from now on: attaches and disposes emulators as they change. */
     fun collect() {
-        scope.launch { sessionManager.sessions.collect { sync(it) } }
+        scope.launch { followSessions() }
+    }
+
+    /** Attaches and disposes emulators as the sessions change, until cancelled. */
+    suspend fun followSessions() {
+        sessionManager.sessions.collect { sync(it) }
     }
 
     private suspend fun sync(sessions: Map<String, SessionRecord>) {
@@ -84,7 +97,9 @@ class NotificationState(
             output.write(bytes)
             output.flush()
         }, {
-            if (enabled) TerminalUtils2.showBellNotification(ctx, username)
+            val listener = emulator.listener
+            if (listener != null) listener.onBell(username)
+            else if (enabled) TerminalUtils2.showBellNotification(ctx, username)
         })
         val bundle = EmulatorRecord(emulator, shell, profile?.host ?: "", username)
         if (emulators.putIfAbsent(record.id, bundle) != null) {

@@ -24,7 +24,7 @@ class ProfileRepository2(
         database.observeProfiles().map { profiles -> profiles.map { decryptFields(it) } }
 
     /** The saved profiles, decrypted, again on every change (the launcher shortcuts' source). */
-    fun observe(): Flow<List<ConnectionProfile>> = observeProfiles()
+    fun observe(): ChatQuery<List<ConnectionProfile>> = ChatQuery(observeProfiles())
 
     suspend fun loadAllProfiles(): List<ConnectionProfile> {
         val raw = database.getAllProfiles()

@@ -22,6 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import android.content.Intent;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.FlowSource;
 import unnamed.HavenAppComponent;
@@ -89,6 +98,20 @@ public class HavenAppTest {
         setMcpEnabled(store, false);
         for (int i = 0; i < 200 && server.running; i++) Thread.sleep(25);
         assertTrue("the MCP port still listens", TunnelManagerTest.refusedWithin(port, 5000));
+    }
+
+    @Test
+    public void bootRegistersTheUsbReceiverAndEnqueuesTheCertificateRenewal() throws Exception {
+        HavenApp app = (HavenApp) RuntimeEnvironment.getApplication();
+
+        Intent attached = new Intent("android.hardware.usb.action.USB_DEVICE_ATTACHED");
+        assertTrue(Shadows.shadowOf(app).getReceiversForIntent(attached).contains(app.usbReceiver));
+
+        List<WorkInfo> renewal = WorkManager.getInstance(app).getWorkInfosForUniqueWork("stepca-cert-renewal")
+                .get(10, TimeUnit.SECONDS);
+        assertEquals(1, renewal.size());
+        assertTrue(renewal.get(0).getTags().contains("sh.haven.core.stepca.CertRenewalWorker"));
+        assertNotEquals(WorkInfo.State.CANCELLED, renewal.get(0).getState());
     }
 
     private static void setMcpEnabled(FlowSource store, boolean enabled) throws InterruptedException {

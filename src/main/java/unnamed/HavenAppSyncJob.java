@@ -98,7 +98,7 @@ public final class HavenAppSyncJob extends ContinuationImpl3 implements Function
                 }
                 if (!retainMatching.isEmpty()) {
                     HavenApp havenApp2 = this.app;
-                    NotificationHelper2 notificationHelper2 = new NotificationHelper2(havenApp2);
+                    BroadcastSender notificationHelper2 = new BroadcastSender(havenApp2);
                     Iterator it = retainMatching.iterator();
                     while (it.hasNext()) {
                         long longValue = ((Number) it.next()).longValue();
