@@ -6,7 +6,7 @@ import java.io.IOException;
  * Stand-in for the app's shell over the Shizuku service (a privileged shell service on the device,
  * whose client library is not served): no Shizuku service is running, so it reports itself
  * unavailable without permission and holds no binder; a command handed to it runs under sh as the
- * app. Holds the members the built settings section uses; the first commit's other callers
+ * app. Holds the members the built settings section and HavenApp's start use; the first commit's other callers
  * (start, exec, the permission callbacks) wait.
  */
 public final class ShizukuShell {
