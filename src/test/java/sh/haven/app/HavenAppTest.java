@@ -24,7 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.EgressRequest;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -112,6 +118,39 @@ public class HavenAppTest {
         assertEquals(1, renewal.size());
         assertTrue(renewal.get(0).getTags().contains("sh.haven.core.stepca.CertRenewalWorker"));
         assertNotEquals(WorkInfo.State.CANCELLED, renewal.get(0).getState());
+    }
+
+    @Test
+    public void backgroundEgressRequestIsNotifiedUntilItIsAnswered() throws Exception {
+        HavenApp app = (HavenApp) RuntimeEnvironment.getApplication();
+        NotificationManager notifications = (NotificationManager) app.getSystemService("notification");
+        EgressRequest egress = new EgressRequest("build", "https", "example.org", 443, "fetch docs");
+        AtomicReference<Object> decision = new AtomicReference<>();
+        // The app is in the background (no activity): the request waits 1.5 s, then is denied.
+        Thread agent = new Thread(() -> {
+            try {
+                decision.set(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                        app.agentConsentManager.requestEgressConsent(egress, "agent", 1500L, continuation)));
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        agent.start();
+
+        Notification posted = null;
+        for (int i = 0; i < 100 && posted == null; i++) {
+            Thread.sleep(10);
+            posted = Shadows.shadowOf(notifications).getAllNotifications().stream().findFirst().orElse(null);
+        }
+        assertNotNull(posted);
+        assertEquals("Haven: internet egress request", Shadows.shadowOf(posted).getContentTitle().toString());
+        assertEquals("Allow https://example.org:443?", Shadows.shadowOf(posted).getContentText().toString());
+        assertEquals(3, posted.actions.length);
+
+        agent.join(5000);
+        assertEquals("DENY", decision.get().toString());
+        for (int i = 0; i < 100 && !Shadows.shadowOf(notifications).getAllNotifications().isEmpty(); i++) Thread.sleep(10);
+        assertTrue(Shadows.shadowOf(notifications).getAllNotifications().isEmpty());
     }
 
     private static void setMcpEnabled(FlowSource store, boolean enabled) throws InterruptedException {
