@@ -162,25 +162,33 @@ public class HavenAppTest {
         for (int i = 0; i < 200 && !server.running; i++) Thread.sleep(25);
         int first = server.port;
 
-        java.net.ServerSocket probe = new java.net.ServerSocket(0);
-        int wanted = probe.getLocalPort();
-        probe.close();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> store.edit((prefs, inner) -> {
-            ((MutablePreferences) prefs).set(PreferencesKeys.intKey("mcpPort"), wanted);
-            return Unit.INSTANCE;
-        }, continuation));
-        boolean listening = false;
-        for (int i = 0; i < 200 && !listening; i++) {
-            try {
-                new Socket("127.0.0.1", wanted).close();
-                listening = true;
-            } catch (java.io.IOException notYet) {
-                Thread.sleep(25);
+        try {
+            java.net.ServerSocket probe = new java.net.ServerSocket(0);
+            int wanted = probe.getLocalPort();
+            probe.close();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> store.edit((prefs, inner) -> {
+                ((MutablePreferences) prefs).set(PreferencesKeys.intKey("mcpPort"), wanted);
+                return Unit.INSTANCE;
+            }, continuation));
+            boolean listening = false;
+            for (int i = 0; i < 200 && !listening; i++) {
+                try {
+                    new Socket("127.0.0.1", wanted).close();
+                    listening = true;
+                } catch (java.io.IOException notYet) {
+                    Thread.sleep(25);
+                }
             }
+            assertTrue("the MCP server does not listen on the set port", listening);
+            assertTrue("the old MCP port still listens", TunnelManagerTest.refusedWithin(first, 5000));
+        } finally {
+            // The settings file outlives the test: the port is unset again and the server stopped.
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> store.edit((prefs, inner) -> {
+                ((MutablePreferences) prefs).remove(PreferencesKeys.intKey("mcpPort"));
+                return Unit.INSTANCE;
+            }, continuation));
+            setMcpEnabled(store, false);
         }
-        assertTrue("the MCP server does not listen on the set port", listening);
-        assertTrue("the old MCP port still listens", TunnelManagerTest.refusedWithin(first, 5000));
-        setMcpEnabled(store, false);
     }
 
     private static void setMcpEnabled(FlowSource store, boolean enabled) throws InterruptedException {
