@@ -94,6 +94,33 @@ class LiveClientRegistry private constructor(
         return shell
     }
 
+    /** Checks that [sessionId] is a connected session before a channel is opened on it; throws IllegalStateException otherwise. */
+    fun prepare(sessionId: String) {
+        val record = records.value[sessionId]
+        check(record != null && record.state == ConnectionState9.CONNECTED && record.session.isConnected) {
+            "Session $sessionId is not connected"
+        }
+    }
+
+    /** Opens a channel of [type] on the connected session [sessionId]; "shell" attaches it as [enableShell] does. */
+    suspend fun openChannel(sessionId: String, type: String): ChannelShell = when (type) {
+        "shell" -> enableShell(sessionId)
+        else -> throw IllegalArgumentException("Unsupported channel type $type")
+    }
+
+    /** Closes the session [sessionId], its shell and tunnels included, and forgets it; an unknown id does nothing. */
+    fun remove(sessionId: String) {
+        var removed: SessionRecord? = null
+        records.update { current ->
+            removed = current[sessionId]
+            current - sessionId
+        }
+        val record = removed ?: return
+        endTunnels(record.id)
+        record.shellChannel?.disconnect()
+        record.session.disconnect()
+    }
+
     /** Writes [text] to the shell attached to [sessionId]; throws IllegalStateException while none is. */
     fun write(sessionId: String, text: String) {
         val shell = records.value[sessionId]?.shellChannel

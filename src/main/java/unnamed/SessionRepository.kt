@@ -57,4 +57,13 @@ abstract class SessionRepository(
             onClosed.invoke()
         }
     }
+
+    companion object {
+        /** Closes the session [sessionId] of [manager] and forgets it (a terminal tab's close). */
+        @JvmStatic
+        fun closeSession(manager: LiveClientRegistry, sessionId: String): Any? {
+            manager.remove(sessionId)
+            return Unit
+        }
+    }
 }

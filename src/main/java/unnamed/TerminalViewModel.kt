@@ -4,8 +4,10 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withTimeoutOrNull
 import org.talrelix.terminal.TerminalEmulatorFactory
 import sh.haven.core.local.LocalSessionManager
 
@@ -15,7 +17,9 @@ import sh.haven.core.local.LocalSessionManager
  * run by [LocalTabOpener]) and the error and busy flags the tab shows. Under [withSessionLock] the
  * tabs follow the local sessions: a session waiting to connect gets a tab whose emulator takes
  * the shell's output (the shell started through [SessionCreator]) and is kept in the live tabs
- * store [terminalStates]; a removed session loses its tab.
+ * store [terminalStates]; a removed session loses its tab. An SSH session of [sshManager] with a
+ * shell attached gets its tab through [connectSession] (run by [TerminalTabAction]) and keeps it
+ * while [sshManager] holds the session.
  */
 class TerminalViewModel(
     @JvmField val context: Context,
@@ -23,6 +27,7 @@ class TerminalViewModel(
     @JvmField val localSessionManager: LocalSessionManager,
     @JvmField val guestManager: ProxyRegistry,
     @JvmField val terminalStates: TerminalSessionStore,
+    @JvmField val sshManager: LiveClientRegistry,
 ) : ViewModel() {
     /** The open tabs, in the order they opened. */
     @JvmField
@@ -44,7 +49,35 @@ class TerminalViewModel(
     @JvmField
     val pendingRemovals: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    /** The SSH session whose info was last loaded ([buildSessionInfo]), or null. */
+    @JvmField
+    val scrollFlow = MutableStateFlow<SessionRecord?>(null)
+
     private val sessionLock = Mutex()
+
+    /** The SSH session [sessionId] as [sshManager] holds it, or null when it has none. */
+    fun buildSessionInfo(sessionId: String): SessionRecord? = sshManager.sessions.value[sessionId]
+
+    /**
+     * Opens a tab on the SSH session [sessionId] and selects it. Its emulator is the one the SSH
+     * emulator owner ([NotificationState]) attached to the session's shell and keeps in
+     * [terminalStates] under the session's id; a session whose emulator is not there within
+     * [ATTACH_TIMEOUT_MS] throws IllegalStateException.
+     */
+    suspend fun connectSession(sessionId: String) {
+        val record = sshManager.sessions.value[sessionId] ?: throw IllegalStateException("Session $sessionId is not connected")
+        val attached = withTimeoutOrNull(ATTACH_TIMEOUT_MS) {
+            terminalStates.sessions.first { (it as Map<*, *>).containsKey(sessionId) }
+        }
+        val emulator = terminalStates.getSession(sessionId)?.emulator
+        if (attached == null || emulator == null) throw IllegalStateException("No terminal attached to session $sessionId")
+        val name = profileRepository.findProfile(record.profileId)?.label ?: record.profileId
+        val tab = CommandSession(sessionId, sessionId, record.profileId, name, emulator)
+        sessionLock.withLock {
+            sessionsFlow.value = sessionsFlow.value.filter { it.sessionId != sessionId } + tab
+            currentIndex.value = sessionsFlow.value.size - 1
+        }
+    }
 
     /** Opens a local-shell tab for the profile [profileId] and selects it; a failure goes to [errorMessageFlow]. */
     suspend fun addLocalTabForProfile(
@@ -72,7 +105,7 @@ class TerminalViewModel(
 
     private fun syncLocalTabs() {
         val local = localSessionManager.sessions.value
-        val (tabs, gone) = sessionsFlow.value.partition { local.containsKey(it.sessionId) }.let { it.first.toMutableList() to it.second }
+        val (tabs, gone) = sessionsFlow.value.partition { local.containsKey(it.sessionId) || sshManager.sessions.value.containsKey(it.sessionId) }.let { it.first.toMutableList() to it.second }
         // A closed session's tab leaves the live tabs store with its last screen.
         for (tab in gone) terminalStates.snapshotSession(tab.id, tab.name, null)
         for (session in local.values) {
@@ -99,6 +132,9 @@ class TerminalViewModel(
     }
 
     companion object {
+        /** How long [connectSession] waits for the session's emulator to be attached. */
+        const val ATTACH_TIMEOUT_MS = 10_000L
+
         /** [base], or the first of base-2, base-3, ... that is not among [taken]. */
         @JvmStatic
         fun uniqueSessionName(base: String, taken: Collection<String>): String {

@@ -119,7 +119,8 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (ProfileRepository2) app.profileRepository2Provider.get(),
                 (LocalSessionManager) app.localSessionManagerProvider.get(),
                 (ProxyRegistry) app.proxyRegistryProvider.get(),
-                (TerminalSessionStore) app.terminalSessionStoreProvider.get()));
+                (TerminalSessionStore) app.terminalSessionStoreProvider.get(),
+                (LiveClientRegistry) app.liveClientRegistryProvider.get()));
         return new Component(viewModels);
     }
 

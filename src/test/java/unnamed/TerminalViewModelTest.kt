@@ -9,6 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +21,8 @@ import sh.haven.core.local.LocalSessionManager
  * The Terminal tab's view model from the view-model factory: a local profile's tab opens on a
  * PTY shell whose output reaches the tab's terminal emulator, kept in the live tabs store until
  * its session closes; a Shizuku tab, with no Shizuku
- * service running, opens no tab and reports why.
+ * service running, opens no tab and reports why; a plain shell opened on a connected SSH session
+ * (MINA sshd on 127.0.0.1) prints into its tab's emulator.
  */
 @RunWith(RobolectricTestRunner::class)
 class TerminalViewModelTest {
@@ -83,5 +86,49 @@ class TerminalViewModelTest {
         assertTrue(model.sessionsFlow.value.isEmpty())
         assertEquals("Could not open the local shell: Shizuku is not running or not permitted", model.errorMessageFlow.value)
         assertEquals(false, model.fullscreenFlow.value)
+    }
+
+    @Test
+    fun plainShellOnAnSshSessionPrintsIntoItsTab() {
+        val server = LoopbackSshd.start { shellFactory = org.apache.sshd.server.shell.ShellFactory { SshClientTest.LineEchoShell() } }
+        val live = component.liveClientRegistryProvider.get() as LiveClientRegistry
+        val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
+        try {
+            val connecting = Thread {
+                runBlocking { live.connect("p-ssh", ConnectionUri("127.0.0.1", server.port, "alice", PasswordCredentials("secret"))) }
+            }.apply { start() }
+            // The new host key is accepted when asked.
+            while (connecting.isAlive) {
+                if (prompter.pending.value != null) prompter.respond(true)
+                Thread.sleep(20)
+            }
+            val sessionId = live.sessions.value.values.single { it.profileId == "p-ssh" }.id
+            val model = model()
+            runBlocking { TerminalTabAction(2, model, sessionId).invoke() }
+
+            assertNull(model.errorMessageFlow.value)
+            assertEquals(false, model.fullscreenFlow.value)
+            val tab = model.sessionsFlow.value.single()
+            assertEquals(sessionId, tab.sessionId)
+            live.write(sessionId, "hello\n")
+            val deadline = System.currentTimeMillis() + 20_000
+            while (tab.emulator.snapshotLineTexts.none { it.contains("> hello") } && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+            }
+            assertTrue(tab.emulator.snapshotLineTexts.toString(), tab.emulator.snapshotLineTexts.any { it.contains("> hello") })
+        } finally {
+            runBlocking { live.disconnect("p-ssh") }
+            server.stop(true)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun noteProviders() = LoopbackSshd.noteProviders()
+
+        @JvmStatic
+        @AfterClass
+        fun restoreProviders() = LoopbackSshd.restoreProviders()
     }
 }
