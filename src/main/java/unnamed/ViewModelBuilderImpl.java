@@ -121,7 +121,8 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (ProfileRepository2) app.profileRepository2Provider.get(),
                 (LocalSessionManager) app.localSessionManagerProvider.get(),
                 (ProxyRegistry) app.proxyRegistryProvider.get(),
-                (TerminalSessionStore) app.terminalSessionStoreProvider.get()));
+                (TerminalSessionStore) app.terminalSessionStoreProvider.get(),
+                (LiveClientRegistry) app.liveClientRegistryProvider.get()));
         viewModels.put(DesktopViewModel.class.getName(), () -> {
             LocalSessionManager localSessions = (LocalSessionManager) app.localSessionManagerProvider.get();
             return new DesktopViewModel(
