@@ -82,6 +82,16 @@ public final class FlowConverter {
         return asReadOnly(flow);
     }
 
+    /** The read-only view of a ValueStateFlow under the name the install-log view model calls it by. */
+    public static FlowStateAdapter toFlowAdapter(ValueStateFlow flow) {
+        return asStateFlow(flow);
+    }
+
+    /** stateIn under the name the install-log view model calls it by. */
+    public static FlowStateAdapter shareState(Flow flow, CoroutineScope scope, SharingPolicy policy, Object initialValue) {
+        return stateIn(flow, scope, policy, initialValue);
+    }
+
     /** The value of local at node's place in the composition (currentValueOf). */
     public static Object resolve(CompositionLocalConsumerModifierNode node, CompositionLocal local) {
         return CompositionLocalConsumerModifierNodeKt.currentValueOf(node, local);

@@ -52,6 +52,7 @@ class LogEntryWriter(
         /**
          * Watches proot_install_log in the same database that writeLogEntry inserts into.
          */
+        @JvmStatic
         fun observeInstallLog(writer: LogEntryWriter): QueryFlow<Int> =
             Coroutines.observeTables(writer.store.database, arrayOf("proot_install_log"), ProotToolHandler(20))
     }

@@ -22,7 +22,8 @@ import sh.haven.core.local.LocalSessionManager;
  * screen's KeyManagerViewModel, the settings screen's SettingsViewModel (its settings store, key
  * store, backup push, audit DAO, profiles, update checker and MCP tools), the agent audit screen's
  * AgentAuditViewModel, the tunnels screen's VpnProfileEditor, the step-CA screen's
- * CaDiscoveryRepository, the Terminal tab's TerminalViewModel and the desktop tab's DesktopViewModel
+ * CaDiscoveryRepository, the PRoot install log's ConnectionStatusViewModel, the Terminal tab's
+ * TerminalViewModel and the desktop tab's DesktopViewModel
  * (its three parameters of unknown binding, unused by it, get null), over the singletons they take.
  */
 public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
@@ -116,6 +117,8 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
         viewModels.put(CaDiscoveryRepository.class.getName(), () -> new CaDiscoveryRepository(
                 (SuspendFlowHolder) app.suspendFlowHolderProvider.get(),
                 (HttpFetcher) app.httpFetcherProvider.get()));
+        viewModels.put(ConnectionStatusViewModel.class.getName(), () -> new ConnectionStatusViewModel(
+                (LogEntryWriter) app.logEntryWriterProvider.get()));
         viewModels.put(TerminalViewModel.class.getName(), () -> new TerminalViewModel(
                 ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
                 (ProfileRepository2) app.profileRepository2Provider.get(),

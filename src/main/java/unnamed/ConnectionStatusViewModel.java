@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ConnectionStatusViewModel extends ViewModelItem {
     public final LogEntryWriter installLog;
     public final ValueStateFlow statusState;
@@ -22,7 +24,7 @@ public final class ConnectionStatusViewModel extends ViewModelItem {
         // Both status and keepAlive combine the install log with statusState, so writing
         // statusState can re-emit both.
         FlowWrapper keepAlive = new FlowWrapper(LogEntryWriter.observeInstallLog(installLog), wrapValue, new StatusMapper(this, null, (byte) 1), (byte) 0);
-        ScopeHolder scopeHolderScopeFor = CoroutineScopeProvider.scopeFor(this);
+        CoroutineScope scopeHolderScopeFor = CoroutineScopeProvider.scopeFor(this);
         // Both shared flows use the same policy values and the same empty initial list, so keep
         // them in step when editing.
         SharingPolicy sharing = new SharingPolicy(5000L, Long.MAX_VALUE);
