@@ -627,7 +627,7 @@ class DesktopViewModel(
             // The arguments are passed by position in the repository's order, not this method's
             // order, so reordering either list silently swaps values.
             VncConnectAction(this@DesktopViewModel,
-                profileId, host, port, useSshTunnel, sshSessionId, username, password, displayName,
+                profileId, host, port, useSshTunnel, sshSessionId, password, username, displayName,
             )()
         }
     }

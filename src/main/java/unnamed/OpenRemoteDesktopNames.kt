@@ -51,7 +51,7 @@ fun LiveClientRegistry.tunnelsFor(sshProfileId: String): List<SessionRecord> =
 val SessionRecord.address: String get() = id
 
 fun DesktopViewModel.connectDesktop(
-    port: Int, host: String, password: String?, username: String?, sshSessionId: String?, profileId: String?,
+    port: Int, host: String, username: String?, password: String?, sshSessionId: String?, profileId: String?,
     displayName: String, useSshTunnel: Boolean,
 ) = connectVnc(port, host, password, username, sshSessionId, profileId, displayName, useSshTunnel)
 

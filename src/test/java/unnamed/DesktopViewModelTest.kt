@@ -44,13 +44,21 @@ class DesktopViewModelTest {
     private var port = 0
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun startXvnc() {
+    /** With [password], Xvnc asks for VNC authentication against a vncpasswd-made file. */
+    private fun startXvnc(password: String? = null) {
         port = ServerSocket(0).use { it.localPort }
         var display = 60
         while (File("/tmp/.X11-unix/X$display").exists() || File("/tmp/.X$display-lock").exists()) display++
+        val security = if (password == null) listOf("-SecurityTypes", "None") else {
+            val file = File("target/xvnc-vm.passwd")
+            val maker = ProcessBuilder("vncpasswd", "-f").redirectOutput(file).start()
+            maker.outputStream.use { it.write("$password\n".toByteArray()) }
+            maker.waitFor()
+            listOf("-SecurityTypes", "VncAuth", "-PasswordFile", file.absolutePath)
+        }
         val xvnc = ProcessBuilder(
-            "Xvnc", ":$display", "-rfbport", "$port", "-interface", "127.0.0.1", "-nolisten", "tcp",
-            "-SecurityTypes", "None", "-geometry", "320x240", "-depth", "24",
+            listOf("Xvnc", ":$display", "-rfbport", "$port", "-interface", "127.0.0.1", "-nolisten", "tcp") +
+                security + listOf("-geometry", "320x240", "-depth", "24"),
         ).redirectErrorStream(true).redirectOutput(File("target/xvnc-vm.log")).start()
         this.xvnc = xvnc
         repeat(100) {
@@ -108,13 +116,17 @@ class DesktopViewModelTest {
         assertFalse(tab.client.running)
     }
 
-    /** Reconnecting an unsaved VNC tab closes it and opens a new tab to the same server from its fields. */
+    /**
+     * Reconnecting an unsaved VNC tab closes it and opens a new tab to the same server from its
+     * fields; the password it was opened with authenticates both times.
+     */
     @Test
     fun reconnectingAnUnsavedVncTabOpensAFreshOne() {
-        startXvnc()
+        startXvnc("secret1")
         val vm = viewModel()
-        vm.connectVnc(port, "127.0.0.1", null, displayName = "BPP_24_TRUE")
+        vm.connectVnc(port, "127.0.0.1", "secret1", displayName = "BPP_24_TRUE")
         val first = awaitTab(vm) { (it as VncConfig).connected.value == true } as VncConfig
+        assertEquals("secret1", first.password)
         vm.reconnectTab(first.id)
         val second = awaitTab(vm) { it.id != first.id && (it as VncConfig).connected.value == true } as VncConfig
         assertEquals(port, second.originalPort)
@@ -122,18 +134,20 @@ class DesktopViewModelTest {
         assertFalse(first.client.running)
     }
 
-    /** A saved VNC profile opens as its own tab through the open-remote-desktop step (kind 3). */
+    /** A saved VNC profile opens as its own tab through the open-remote-desktop step (kind 3), with its password. */
     @Test
     fun savedVncProfileOpensAsATab() {
-        startXvnc()
+        startXvnc("secret1")
         val vm = viewModel()
         val profile = ConnectionProfile("Xvnc", "127.0.0.1", 0, "", "VNC")
         ConnectionProfile::class.java.getField("vncPort").apply { isAccessible = true }.set(profile, port)
+        ConnectionProfile::class.java.getField("vncPassword").apply { isAccessible = true }.set(profile, "secret1")
         runBlocking { vm.profileRepository.save(profile) }
         runBlocking { OpenRemoteDesktopContinuation(vm, profile.id, 3).invoke(this) }
         val tab = awaitTab(vm) { (it as VncConfig).connected.value == true } as VncConfig
         assertEquals(profile.id, tab.profileId)
         assertEquals(port, tab.originalPort)
+        assertEquals("secret1", tab.password)
     }
 
     @Test
