@@ -106,8 +106,8 @@ class NotificationState(
             emulator.close()
             return
         }
-        // Taken before the tab shows: JSch drops what the shell prints before its stream is asked for.
-        val input = shell.inputStream
+        // The stream openShell took before connecting, so what the shell printed at once is in it.
+        val input = record.session.shellInput(shell)
         transport.addSession(record.id, emulator)
         Thread({
             val buffer = ByteArray(8192)

@@ -155,9 +155,17 @@ class SshClient() : SshSession {
         val s = session?.takeIf { it.isConnected } ?: throw IllegalStateException("Not connected")
         val channel = s.openChannel("shell") as ChannelShell
         channel.setPtyType("xterm-256color", columns, rows, 0, 0)
+        // Taken before connect: JSch drops what the shell prints before its stream is asked for.
+        val input = channel.inputStream
         channel.connect(CONNECT_TIMEOUT_MS)
+        shellInputs[channel] = input
         channel
     }
+
+    private val shellInputs = java.util.concurrent.ConcurrentHashMap<ChannelShell, java.io.InputStream>()
+
+    /** What [channel], opened by [openShell], prints from its start; handed out once. */
+    fun shellInput(channel: ChannelShell): java.io.InputStream = shellInputs.remove(channel) ?: channel.inputStream
 
     /**
      * Listens on [bindHost]:[bindPort] here and carries each connection to [targetHost]:[targetPort]

@@ -25,7 +25,7 @@ import sh.haven.app.HavenApp;
 
 /**
  * The start graph's SSH terminal emulator owner (binding 140): a session's shell gets an emulator
- * tab that shows what the shell prints; when the session ends, the tab's last screen goes to the
+ * tab that shows what the shell prints, from its first output on; when the session ends, the tab's last screen goes to the
  * history, the tab is gone and the session's open question is answered no. MINA sshd on 127.0.0.1 is the far side.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class NotificationStateTest {
         server.setPort(0);
         server.setKeyPairProvider(session -> Collections.singletonList(hostKey));
         server.setPasswordAuthenticator((user, password, session) -> "alice".equals(password));
-        server.setShellFactory(channel -> new SshClientTest.LineEchoShell());
+        server.setShellFactory(channel -> new SshClientTest.LineEchoShell("Welcome to loopback\r\n"));
         server.start();
 
         HavenApp app = (HavenApp) RuntimeEnvironment.getApplication();
@@ -83,6 +83,8 @@ public class NotificationStateTest {
                 (scope, continuation) -> registry.enableShell(sessionId, (Continuation) continuation));
 
         assertTrue(waitFor(() -> owner.transport.getSession(sessionId) != null));
+        // What the shell prints at once, before anyone types, is in the tab too.
+        assertTrue(waitFor(() -> owner.transport.getSession(sessionId).emulator.getSnapshotLineTexts().contains("Welcome to loopback")));
         registry.write(sessionId, "uptime\n");
         assertTrue(waitFor(() -> owner.transport.getSession(sessionId).emulator.getSnapshotLineTexts().contains("> uptime")));
 

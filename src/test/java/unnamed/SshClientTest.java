@@ -400,9 +400,14 @@ public class SshClientTest {
 
     /** Interactive shell: answers each line with "> LINE"; "exit" ends it with status 3. */
     static final class LineEchoShell implements Command, Runnable {
+        /** Printed as the shell starts, before it reads anything (a motd). */
+        private final String banner;
         private InputStream in;
         private OutputStream out;
         private ExitCallback exit;
+
+        LineEchoShell() { this(""); }
+        LineEchoShell(String banner) { this.banner = banner; }
 
         @Override public void setInputStream(InputStream in) { this.in = in; }
         @Override public void setOutputStream(OutputStream out) { this.out = out; }
@@ -420,6 +425,10 @@ public class SshClientTest {
         @Override
         public void run() {
             try {
+                if (!banner.isEmpty()) {
+                    out.write(banner.getBytes(StandardCharsets.UTF_8));
+                    out.flush();
+                }
                 java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
                 String line;
                 while ((line = reader.readLine()) != null && !line.equals("exit")) {
