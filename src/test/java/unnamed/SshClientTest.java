@@ -78,7 +78,7 @@ public class SshClientTest {
         server.setPublickeyAuthenticator((user, key, session) ->
                 "alice".equals(user) && authorizedKey.get() != null && KeyUtils.compareKeys(authorizedKey.get(), key));
         server.setCommandFactory((channel, command) -> new EchoCommand(command));
-        server.setShellFactory(channel -> new LineEchoShell());
+        server.setShellFactory(channel -> new LineEchoShell("$ "));
         server.setForwardingFilter(AcceptAllForwardingFilter.INSTANCE);
         server.start();
     }
@@ -245,18 +245,20 @@ public class SshClientTest {
         ChannelShell shell = (ChannelShell) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> client.openShell(80, 24, (kotlin.coroutines.Continuation) continuation));
         assertEquals(Boolean.TRUE, new ChannelShellAction(shell, (byte) 1).produce());
-        InputStream fromServer = shell.getInputStream();
+        // The prompt the shell prints at once is kept for whoever reads the shell later.
+        Thread.sleep(200);
+        InputStream fromServer = client.shellInput(shell);
         OutputStream toServer = shell.getOutputStream();
         toServer.write("ls\n".getBytes(StandardCharsets.UTF_8));
         toServer.flush();
-        byte[] line = new byte[4];
+        byte[] line = new byte[6];
         int read = 0;
         while (read < line.length) {
             int n = fromServer.read(line, read, line.length - read);
             if (n < 0) break;
             read += n;
         }
-        assertEquals("> ls", new String(line, 0, read, StandardCharsets.UTF_8));
+        assertEquals("$ > ls", new String(line, 0, read, StandardCharsets.UTF_8));
         toServer.write("exit\n".getBytes(StandardCharsets.UTF_8));
         toServer.flush();
         for (int i = 0; i < 500 && !Boolean.TRUE.equals(new ChannelShellAction(shell, (byte) 2).produce()); i++) {
