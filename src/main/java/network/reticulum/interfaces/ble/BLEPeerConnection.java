@@ -1,6 +1,7 @@
 package network.reticulum.interfaces.ble;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.Marker;
 
 /**
@@ -11,7 +12,7 @@ public interface BLEPeerConnection {
 
     String getAddress();
 
-    Marker getReceivedFragments();
+    Flow<byte[]> getReceivedFragments();
 
     Object sendFragment(byte[] data, Continuation continuation);
 
@@ -19,7 +20,7 @@ public interface BLEPeerConnection {
 
     void close();
 
-    Object readIdentity(Continuation continuation);
+    Object readIdentity(Continuation<? super byte[]> continuation);
 
     Object writeIdentity(byte[] identity, Continuation continuation);
 
