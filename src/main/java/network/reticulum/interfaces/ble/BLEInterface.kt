@@ -128,12 +128,13 @@ class BLEInterface(
 
     private fun addPeer(connection: BLEPeerConnection, identity: ByteArray) {
         val address = connection.address
-        peers.put(address, Peer(connection, identity))?.connection?.takeIf { it !== connection }?.close()
+        val peer = Peer(connection, identity)
+        peers.put(address, peer)?.connection?.close()
         scope.launch {
             try {
                 connection.receivedFragments.collect { receiveFragment(address, it) }
             } finally {
-                if (peers.remove(address)?.connection === connection) reassembly.remove(address)
+                if (peers.remove(address, peer)) reassembly.remove(address)
                 connection.close()
             }
         }
