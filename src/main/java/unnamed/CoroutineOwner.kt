@@ -1,7 +1,12 @@
 package unnamed
 
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The SSH connection a [SshConnection] works on (its [SshConnection.target]): it writes packets
@@ -32,6 +37,30 @@ class CoroutineOwner(@JvmField val transport: SshTransport) {
     /** Completed when the connection ends. */
     val closeSignal = CompletableDeferred<Unit?>()
 
+    /** This side's identification line (RFC 4253 section 4.2), without CR LF. */
+    var clientVersion: String = "SSH-2.0-Haven"
+
+    /** The peer's identification line, once it has come. */
+    var serverVersion: String? = null
+
+    /** This side's and the peer's KEXINIT payloads, message number included (the exchange hash's I_C and I_S). */
+    var clientKexInit: ByteArray? = null
+    var serverKexInit: ByteArray? = null
+
+    /** Decides on the server's host key during key exchange; without one every key is taken. */
+    var hostKeyVerifier: HostKeyVerifier? = null
+
+    /** The last exchange hash H, the session identifier (the first H) and the shared secret K (as an mpint). */
+    var exchangeHash: ByteArray? = null
+    var sessionId: ByteArray? = null
+    var sharedSecret: ByteArray? = null
+
+    /** Whether a key exchange runs, as [notifyKexState] was last told. */
+    val kexState = MutableStateFlow(false)
+
+    /** Channel opens sent and not yet answered, by this side's channel number. */
+    val pendingOpens = ConcurrentHashMap<Int, CompletableDeferred<ChannelOpenConfirmed>>()
+
     /** Whether the transport is closed already. */
     val closed: Boolean
         get() = transport.closeCause != null
@@ -39,6 +68,92 @@ class CoroutineOwner(@JvmField val transport: SshTransport) {
     /** Sends one packet of message number [type] with [payload] as its body, and waits until it is written. */
     suspend fun sendPacket(payload: ByteArray, type: Int) {
         transport.send(type, payload, DefaultCallback(7), DefaultCallback(8), DefaultCallback(9), true)
+    }
+
+    /**
+     * The key exchange's reply (RFC 4253 section 8, RFC 4419, RFC 5656, RFC 8731): derives the
+     * shared secret from the server's public value, makes the exchange hash, checks the host key's
+     * signature over it, then hands the host key to [hostKeyVerifier]. A bad signature or a refused
+     * key sends SSH_MSG_DISCONNECT and closes the connection before anything else is sent.
+     */
+    suspend fun handleKexReply(hostKey: ByteArray, serverKey: ByteArray, signature: ByteArray) {
+        val kex = kexAlgorithm ?: throw ChannelException2("No key exchange method negotiated", null)
+        val k = kex.deriveSharedSecret(serverKey)
+        val hash = MessageDigest.getInstance(kex.hashAlgorithm)
+        val data = ByteArrayOutputStream()
+        fun string(bytes: ByteArray) = data.write(ByteBuffer.allocate(4).putInt(bytes.size).array() + bytes)
+        string(clientVersion.toByteArray(Charsets.UTF_8))
+        string((serverVersion ?: throw ChannelException2("Server version not received", null)).toByteArray(Charsets.UTF_8))
+        string(clientKexInit ?: throw ChannelException2("KEXINIT not sent", null))
+        string(serverKexInit ?: throw ChannelException2("Server KEXINIT not received", null))
+        string(hostKey)
+        if (kex is DhGexKex) {
+            // The group request and the group (RFC 4419 section 3).
+            data.write(ByteBuffer.allocate(12).putInt(kex.minPrimeBits).putInt(SshConnection.MAX_GROUP_BITS).putInt(SshConnection.MAX_GROUP_BITS).array())
+            data.write(ClipboardHelper.toSshMpint(kex.prime.toByteArray()))
+            data.write(ClipboardHelper.toSshMpint(kex.generator.toByteArray()))
+        }
+        if (kex is DhGexKex || kex is ClientKeyExchange) {
+            data.write(ClipboardHelper.toSshMpint(clientKey))
+            data.write(ClipboardHelper.toSshMpint(serverKey))
+        } else {
+            string(clientKey)
+            string(serverKey)
+        }
+        data.write(k)
+        val h = hash.digest(data.toByteArray())
+        if (!HostKeySignature.verify(hostKey, signature, h)) {
+            disconnect(KEY_EXCHANGE_FAILED, "Host key signature does not match the exchange hash")
+            throw TransportException("Host key signature does not match the exchange hash", null)
+        }
+        val verifier = hostKeyVerifier
+        if (verifier != null && verifier.check(verifier.host, hostKey) != com.jcraft.jsch.HostKeyRepository.OK) {
+            disconnect(HOST_KEY_NOT_VERIFIABLE, "Host key not accepted")
+            throw verifier.failure ?: TransportException("Host key not accepted", null)
+        }
+        exchangeHash = h
+        if (sessionId == null) sessionId = h
+        sharedSecret = k
+    }
+
+    /** The group of a group exchange (SSH_MSG_KEX_DH_GEX_GROUP) has come. */
+    fun handleSpec(spec: GexGroupBody) {
+        dhGexGroup = spec
+    }
+
+    fun notifyKexState(inProgress: Boolean) {
+        kexState.value = inProgress
+    }
+
+    /** A global request: none is served here, so one that wants a reply is answered SSH_MSG_REQUEST_FAILURE (RFC 4254 section 4). */
+    suspend fun dispatchRequest(request: GlobalRequest) {
+        logger.debug("Global request: " + request.name)
+        if (request.wantReply) sendPacket(ByteArray(0), REQUEST_FAILURE)
+    }
+
+    /** The peer opened the channel this side asked for. */
+    fun handleCloseEvent(confirmation: ChannelOpenConfirmed) {
+        val pending = pendingOpens.remove(confirmation.recipientChannel)
+            ?: throw SshException("Channel open confirmation with no pending open for channel " + confirmation.recipientChannel, null)
+        pending.complete(confirmation)
+    }
+
+    /** The peer refused the channel this side asked for. */
+    fun handleSaveEvent(failure: ChannelOpenFailure) {
+        val pending = pendingOpens.remove(failure.recipientChannel)
+            ?: throw SshException("Channel open failure with no pending open for channel " + failure.recipientChannel, null)
+        pending.completeExceptionally(ChannelException2("Channel open failed (" + failure.reasonCode + "): " + failure.description, null))
+    }
+
+    /** Sends SSH_MSG_DISCONNECT with [reason] and [message], then closes the transport. */
+    suspend fun disconnect(reason: Int, message: String) {
+        val text = message.toByteArray(Charsets.UTF_8)
+        val body = ByteBuffer.allocate(4 + 4 + text.size + 4).putInt(reason).putInt(text.size).put(text).putInt(0)
+        try {
+            sendPacket(body.array(), PacketType.DISCONNECT.code)
+        } finally {
+            shutdown()
+        }
     }
 
     /** Closes the transport: queued and later writes fail. */
@@ -49,6 +164,13 @@ class CoroutineOwner(@JvmField val transport: SshTransport) {
     companion object {
         @JvmField
         val logger = Logging.getLogger(CoroutineOwner::class.java)
+
+        /** SSH_DISCONNECT_KEY_EXCHANGE_FAILED and SSH_DISCONNECT_HOST_KEY_NOT_VERIFIABLE (RFC 4253 section 11.1). */
+        const val KEY_EXCHANGE_FAILED = 3
+        const val HOST_KEY_NOT_VERIFIABLE = 9
+
+        /** SSH_MSG_REQUEST_FAILURE. */
+        const val REQUEST_FAILURE = 82
     }
 }
 

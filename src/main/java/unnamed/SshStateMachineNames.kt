@@ -40,7 +40,10 @@ open class SshConnection(@JvmField val serverMode: Boolean) {
     suspend fun sendKexInit() {
         val kexInit = offer ?: throw ChannelException2("No KEXINIT to offer", null)
         kexInit.cookie = ByteArray(16).also { SecureRandom().nextBytes(it) }
-        owner.sendPacket(Alignment.encode(kexInit, 16384L), PacketType.KEXINIT.code)
+        val payload = Alignment.encode(kexInit, 16384L)
+        // Kept with its message number for the exchange hash (I_C).
+        owner.clientKexInit = byteArrayOf(PacketType.KEXINIT.code.toByte()) + payload
+        owner.sendPacket(payload, PacketType.KEXINIT.code)
     }
 
     /**

@@ -5,6 +5,9 @@ class SshProtocolCoroutine(
     val механизм: SshStateMachine,
     val label: Byte,
 ) {
+    /** The shape the transition builders construct it in (a suspend lambda's continuation, unused here). */
+    constructor(механизм: SshStateMachine, continuation: kotlin.coroutines.Continuation<*>?, label: Byte) : this(механизм, label)
+
     /**
      * Every branch casts the payload to the type its label expects, so a mismatched payload throws
      * ClassCastException.

@@ -1,0 +1,173 @@
+package unnamed
+
+import java.io.ByteArrayOutputStream
+import java.io.EOFException
+import java.net.Socket
+import java.nio.ByteBuffer
+import java.util.Base64
+import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.apache.sshd.common.util.buffer.ByteArrayBuffer
+import org.apache.sshd.server.SshServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The in-tree SSH transport's key exchange against Apache MINA sshd on 127.0.0.1: the handlers of
+ * [SshProtocolCoroutine] take the server's version and its curve25519 reply, and the connection's
+ * host-key check decides before any credential goes out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SshProtocolCoroutineTest {
+    companion object {
+        @BeforeClass @JvmStatic fun noteProviders() = LoopbackSshd.noteProviders()
+        @AfterClass @JvmStatic fun restoreProviders() = LoopbackSshd.restoreProviders()
+    }
+
+    /** The socket as the codec's byte stream; what is written is kept too (packets are plain before NEWKEYS). */
+    private class SocketStream(val socket: Socket) : Decoder {
+        val written = ByteArrayOutputStream()
+
+        override suspend fun decodeAt(index: Int): ByteArray {
+            val bytes = socket.getInputStream().readNBytes(index)
+            if (bytes.size < index) throw EOFException("connection closed")
+            return bytes
+        }
+
+        override suspend fun decode(bytes: ByteArray) {
+            synchronized(written) { written.write(bytes) }
+            socket.getOutputStream().write(bytes)
+            socket.getOutputStream().flush()
+        }
+
+        override suspend fun decodeFrom() = socket.close()
+
+        /** The message numbers of the packets written so far, each with its body. */
+        fun sent(): List<Pair<Int, ByteBuffer>> {
+            val bytes = ByteBuffer.wrap(synchronized(written) { written.toByteArray() })
+            val packets = ArrayList<Pair<Int, ByteBuffer>>()
+            while (bytes.hasRemaining()) {
+                val length = bytes.int
+                val padding = bytes.get().toInt()
+                val payload = ByteArray(length - padding - 1).also { bytes.get(it) }
+                bytes.position(bytes.position() + padding)
+                packets.add(payload[0].toInt() to ByteBuffer.wrap(payload, 1, payload.size - 1))
+            }
+            return packets
+        }
+    }
+
+    private val executor = Executors.newSingleThreadExecutor()
+    private val scope = CoroutineScope(SupervisorJob())
+    private val server: SshServer = LoopbackSshd.start { }
+    private val socket = Socket("127.0.0.1", server.port)
+    private val stream = SocketStream(socket)
+    private val owner = CoroutineOwner(
+        SshTransport(
+            scope,
+            executor.asCoroutineDispatcher(),
+            SshPacketCodec(stream),
+            ReferenceInvoker(2, null, SshTransport::class.java, "invoke", "", 0, 0.toByte()),
+        ),
+    )
+    private val machine = SshStateMachine(SshSessionContext(SshConnection(false).apply { target = owner }))
+
+    @After
+    fun stop() {
+        scope.cancel()
+        executor.shutdownNow()
+        socket.close()
+        server.stop(true)
+    }
+
+    private fun names(vararg names: String) = NameList(BinaryBuffer(), 0).apply { this.names = names.toMutableList() }
+
+    /** The server's host key as the key-exchange reply carries it. */
+    private fun serverHostKeyBlob(): ByteArray {
+        val key = server.keyPairProvider.loadKeys(null).single().public
+        return ByteArrayBuffer().apply { putRawPublicKey(key) }.compactData
+    }
+
+    /**
+     * Version exchange and KEXINIT through the handlers, then the curve25519 exchange up to the
+     * server's reply, which the reply handler (label 2) takes.
+     */
+    private fun exchangeKeys() = runBlocking {
+        machine.config.offer = ChannelWindowHandler(BinaryBuffer()).apply {
+            kexAlgorithms = names("curve25519-sha256")
+            serverHostKeyAlgorithms = names("ecdsa-sha2-nistp256")
+            encryptionClientToServer = names("aes128-ctr")
+            encryptionServerToClient = names("aes128-ctr")
+            macClientToServer = names("hmac-sha2-256")
+            macServerToClient = names("hmac-sha2-256")
+            compressionClientToServer = names("none")
+            compressionServerToClient = names("none")
+            languagesClientToServer = names()
+            languagesServerToClient = names()
+        }
+        socket.getOutputStream().write((owner.clientVersion + "\r\n").toByteArray())
+        val line = ByteArrayOutputStream()
+        while (true) {
+            val b = socket.getInputStream().read()
+            if (b < 0 || b == '\n'.code) break
+            line.write(b)
+        }
+        val identification = VersionLineCodec(BinaryBuffer()).apply { versionString = line.toString().removePrefix("SSH-") }
+        SshProtocolCoroutine(machine, 0)(SessionMessage(ServerVersionReceived(identification)))
+        assertTrue(owner.serverVersion!!.startsWith("SSH-2.0-"))
+
+        val kexInit = owner.transport.codec.readPacket()!!
+        assertEquals(MessageType.SSH_MSG_KEXINIT, kexInit.payload.type)
+        owner.serverKexInit = byteArrayOf(20) + kexInit.payload.rawBytes
+        owner.kexAlgorithm = DhKeyExchange()
+        machine.handleKexStart()
+
+        val reply = owner.transport.codec.readPacket()!!
+        assertEquals(MessageType.SSH_MSG_KEXDH_REPLY, reply.payload.type)
+        SshProtocolCoroutine(machine, 2)(SessionMessage(DhReplyReceived(KexReply.read(reply.payload.rawBytes))))
+    }
+
+    @Test
+    fun theServersSignatureOverTheExchangeHashVerifiesAndItsHostKeyIsOffered() {
+        val offered = ArrayList<KnownHostEntry>()
+        owner.hostKeyVerifier = HostKeyVerifier("127.0.0.1", server.port) { offered.add(it) }
+        exchangeKeys()
+
+        val entry = offered.single()
+        assertEquals("ecdsa-sha2-nistp256", entry.keyType)
+        assertArrayEquals(serverHostKeyBlob(), Base64.getDecoder().decode(entry.publicKeyBase64))
+        assertNotNull(owner.exchangeHash)
+        assertSame(owner.exchangeHash, owner.sessionId)
+        assertEquals(listOf(20, 30), stream.sent().map { it.first })
+        assertTrue(!owner.closed)
+    }
+
+    @Test
+    fun aRefusedHostKeyDisconnectsBeforeAnythingElseIsSent() {
+        val refusal = SecurityException("host key changed")
+        owner.hostKeyVerifier = HostKeyVerifier("127.0.0.1", server.port) { throw refusal }
+        val e = assertThrows(SecurityException::class.java) { exchangeKeys() }
+        assertSame(refusal, e)
+
+        val sent = stream.sent()
+        assertEquals(listOf(20, 30, 1), sent.map { it.first })
+        assertEquals(CoroutineOwner.HOST_KEY_NOT_VERIFIABLE, sent.last().second.int)
+        assertTrue(owner.closed)
+        assertNull(owner.sessionId)
+    }
+}
