@@ -55,6 +55,15 @@ public final class ChannelWindow {
         }
     }
 
+    /**
+     * Data of size bytes came in and was handed on: it uses up local window and is released at
+     * once; returns the window adjustment to send (0 while below threshold).
+     */
+    public final synchronized int consume(int size) {
+        consumeLocalWindow(size);
+        return releaseLocalWindow(size);
+    }
+
     public final synchronized int releaseLocalWindow(int bytesRead) {
         try {
             if (bytesRead <= 0) {

@@ -116,6 +116,27 @@ class CoroutineOwner(@JvmField val transport: SshTransport) {
         sharedSecret = k
     }
 
+    /**
+     * Key material [letter] ('A' to 'F': the IVs, keys and MAC keys of each direction) of [length]
+     * bytes from the last exchange (RFC 4253 section 7.2).
+     */
+    fun deriveKey(letter: Char, length: Int): ByteArray {
+        val k = sharedSecret ?: throw ChannelException2("No key exchange done", null)
+        val h = exchangeHash!!
+        val algorithm = kexAlgorithm!!.hashAlgorithm
+        var key = MessageDigest.getInstance(algorithm).run {
+            update(k); update(h); update(letter.code.toByte()); update(sessionId!!)
+            digest()
+        }
+        while (key.size < length) {
+            key += MessageDigest.getInstance(algorithm).run {
+                update(k); update(h); update(key)
+                digest()
+            }
+        }
+        return key.copyOf(length)
+    }
+
     /** The group of a group exchange (SSH_MSG_KEX_DH_GEX_GROUP) has come. */
     fun handleSpec(spec: GexGroupBody) {
         dhGexGroup = spec

@@ -12,6 +12,9 @@ import ru.nsk.kstatemachine.state.State
 import ru.nsk.kstatemachine.transition.onTriggered
 import java.nio.ByteBuffer
 import java.security.SecureRandom
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
 
 /** The key-exchange conditions [SshStateMachine]'s guards stand for. */
 enum class KexTiming { REKEYING, STRICT_KEX_ENABLED, NON_KEX_BEFORE_INITIAL_KEX_INIT }
@@ -35,6 +38,54 @@ open class SshConnection(@JvmField val serverMode: Boolean) {
 
     private val owner: CoroutineOwner
         get() = target as CoroutineOwner
+
+    /** The connection's job: it ends when the transport's writer ends. */
+    val job: Job
+        get() = owner.transport.writerJob
+
+    /** Channel requests that want a reply and have none yet, by the peer's channel number. */
+    val pendingRequests = ConcurrentHashMap<Int, CompletableDeferred<Boolean>>()
+
+    /** SSH_MSG_CHANNEL_DATA (RFC 4254 section 5.2): [count] bytes of [bytes] from [offset]. */
+    suspend fun sendData(remoteChannel: Int, bytes: ByteArray, offset: Int, count: Int) {
+        val body = ByteBuffer.allocate(8 + count).putInt(remoteChannel).putInt(count).put(bytes, offset, count)
+        owner.sendPacket(body.array(), MessageType.SSH_MSG_CHANNEL_DATA.code.toInt())
+    }
+
+    /** SSH_MSG_CHANNEL_WINDOW_ADJUST: [amount] more bytes may come. */
+    suspend fun sendWindowAdjust(remoteChannel: Int, amount: Int) {
+        owner.sendPacket(ByteBuffer.allocate(8).putInt(remoteChannel).putInt(amount).array(), MessageType.SSH_MSG_CHANNEL_WINDOW_ADJUST.code.toInt())
+    }
+
+    /** SSH_MSG_CHANNEL_CLOSE. */
+    suspend fun sendChannelClose(remoteChannel: Int) {
+        owner.sendPacket(ByteBuffer.allocate(4).putInt(remoteChannel).array(), MessageType.SSH_MSG_CHANNEL_CLOSE.code.toInt())
+    }
+
+    /**
+     * SSH_MSG_CHANNEL_REQUEST (RFC 4254 section 5.4): [requestType], want-reply when [flags] is not
+     * 0, then the request's own data [payload]. With want-reply the reply's waiter is returned (kept
+     * in [pendingRequests] until the peer's SUCCESS or FAILURE, or [releaseRequest]); else null.
+     */
+    suspend fun sendChannelRequest(remoteChannel: Int, requestType: String, flags: Int, mode: Int, payload: ByteArray): CompletableDeferred<Boolean>? {
+        val type = requestType.toByteArray(Charsets.UTF_8)
+        val wantReply = flags != 0
+        val body = ByteBuffer.allocate(4 + 4 + type.size + 1 + payload.size)
+            .putInt(remoteChannel).put(sshString(type)).put(if (wantReply) 1 else 0).put(payload)
+        val reply = if (wantReply) CompletableDeferred<Boolean>().also { pendingRequests[remoteChannel] = it } else null
+        owner.sendPacket(body.array(), MessageType.SSH_MSG_CHANNEL_REQUEST.code.toInt())
+        return reply
+    }
+
+    /** Drops a request's waiter (answered or given up). */
+    fun releaseRequest(reply: CompletableDeferred<Boolean>) {
+        pendingRequests.entries.removeIf { it.value === reply }
+    }
+
+    /** A channel's task failed. */
+    fun reportError(e: Throwable) {
+        ErrorReporter.report("SSH channel failed", e)
+    }
 
     /** Sends this side's KEXINIT with a fresh random cookie. */
     suspend fun sendKexInit() {
@@ -108,8 +159,18 @@ class WaitEvent(@JvmField val message: ChannelWindowHandler) : AbstractSubject()
 /** Peer KEXINIT offering strict key exchange. */
 class OpenEvent(@JvmField val message: ChannelWindowHandler) : AbstractSubject()
 
-/** Peer KEXINIT without strict key exchange. */
-class CloseEvent(@JvmField val message: ChannelWindowHandler) : AbstractSubject()
+/**
+ * Peer KEXINIT without strict key exchange ([message]); for a channel's machine, the channel's
+ * CLOSE, whose [action] runs when the machine takes it.
+ */
+class CloseEvent private constructor(
+    @JvmField val message: ChannelWindowHandler?,
+    @JvmField val action: (suspend () -> Unit)?,
+) : AbstractSubject() {
+    constructor(message: ChannelWindowHandler) : this(message, null)
+
+    constructor(action: suspend () -> Unit) : this(null, action)
+}
 
 /** The group of a Diffie-Hellman group exchange has come. */
 object ReadyKexState : AbstractSubject()

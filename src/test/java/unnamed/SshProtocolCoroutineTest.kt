@@ -9,10 +9,13 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.apache.sshd.common.util.buffer.ByteArrayBuffer
 import org.apache.sshd.server.SshServer
+import org.apache.sshd.server.shell.ProcessShellCommandFactory
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
@@ -74,7 +77,7 @@ class SshProtocolCoroutineTest {
 
     private val executor = Executors.newSingleThreadExecutor()
     private val scope = CoroutineScope(SupervisorJob())
-    private val server: SshServer = LoopbackSshd.start { }
+    private val server: SshServer = LoopbackSshd.start { commandFactory = ProcessShellCommandFactory.INSTANCE }
     private val socket = Socket("127.0.0.1", server.port)
     private val stream = SocketStream(socket)
     private val owner = CoroutineOwner(
@@ -169,5 +172,73 @@ class SshProtocolCoroutineTest {
         assertEquals(CoroutineOwner.HOST_KEY_NOT_VERIFIABLE, sent.last().second.int)
         assertTrue(owner.closed)
         assertNull(owner.sessionId)
+    }
+
+    private fun sshString(text: String): ByteArray {
+        val bytes = text.toByteArray()
+        return ByteBuffer.allocate(4 + bytes.size).putInt(bytes.size).put(bytes).array()
+    }
+
+    /** The next packet from the server, or a failure naming what came instead of [type]. */
+    private suspend fun expect(type: Int): ReceivedPacket {
+        val packet = owner.transport.codec.readPacket()!!
+        assertEquals(type.toLong(), packet.payload.type.code)
+        return packet
+    }
+
+    @Test
+    fun aSessionChannelRunsACommandAndItsOutputComesBack() {
+        exchangeKeys()
+        val connection = machine.config
+        val output = runBlocking {
+            // NEWKEYS both ways, then aes128-ctr and hmac-sha2-256 with the exchange's keys.
+            val codec = owner.transport.codec
+            owner.sendPacket(ByteArray(0), MessageType.SSH_MSG_NEWKEYS.code.toInt())
+            codec.outCipher = BlockCipher(owner.deriveKey('C', 16), owner.deriveKey('A', 16), true, 1)
+            codec.outMac = HmacKey2(owner.deriveKey('E', 32), 1)
+            expect(21)
+            codec.inCipher = BlockCipher(owner.deriveKey('D', 16), owner.deriveKey('B', 16), false, 1)
+            codec.inMac = HmacKey2(owner.deriveKey('F', 32), 1)
+
+            owner.sendPacket(sshString("ssh-userauth"), 5)
+            expect(6)
+            owner.sendPacket(sshString("alice") + sshString("ssh-connection") + sshString("password") + byteArrayOf(0) + sshString("secret"), 50)
+            expect(52)
+
+            // The session channel: its confirmation goes through the handler (label 14).
+            val opened = kotlinx.coroutines.CompletableDeferred<ChannelOpenConfirmed>()
+            owner.pendingOpens[0] = opened
+            owner.sendPacket(sshString("session") + ByteBuffer.allocate(12).putInt(0).putInt(65536).putInt(32768).array(), 90)
+            val confirmation = expect(91)
+            SshProtocolCoroutine(machine, 14)(SessionMessage(CloseEventReceived(ChannelOpenConfirmed.read(confirmation.payload.rawBytes))))
+            val open = opened.await()
+            val channel = SshChannel(
+                connection, ConnectionScope(scope.coroutineContext), 0, open.senderChannel, open.maximumPacketSize,
+                open.initialWindowSize, 65536, false, 0, false, ChannelStateMachine(),
+            )
+            channel.startup()
+
+            // What the connection's reader does for a channel: its data, EOF, CLOSE and request replies.
+            scope.launch(Dispatchers.IO) {
+                while (true) {
+                    val packet = owner.transport.codec.readPacket() ?: continue
+                    val body = packet.payload.rawBytes
+                    when (packet.payload.type) {
+                        MessageType.SSH_MSG_CHANNEL_DATA -> packet.payload.channelData.data.payload.let { channel.handleData(it.size) { it } }
+                        MessageType.SSH_MSG_CHANNEL_WINDOW_ADJUST -> channel.handleWindowAdjust(ByteBuffer.wrap(body, 4, 4).int.toLong())
+                        MessageType.SSH_MSG_CHANNEL_EOF -> channel.handleEof()
+                        MessageType.SSH_MSG_CHANNEL_SUCCESS -> connection.pendingRequests[open.senderChannel]?.complete(true)
+                        MessageType.SSH_MSG_CHANNEL_FAILURE -> connection.pendingRequests[open.senderChannel]?.complete(false)
+                        MessageType.SSH_MSG_CHANNEL_CLOSE -> return@launch channel.handleClose()
+                        else -> {}
+                    }
+                }
+            }
+            assertTrue(channel.sendRequest("exec", 1, 0, sshString("echo hello from sshd")))
+            val received = ByteArrayOutputStream()
+            while (true) received.write(channel.readBytes() ?: break)
+            received.toString()
+        }
+        assertEquals("hello from sshd\n", output)
     }
 }
