@@ -91,4 +91,7 @@ public final class AnimationDefaults {
     public static OpenVpnConfig decodeConfig(byte[] bytes) {
         return OpenVpnConfig.fromBytes(bytes);
     }
+
+    /** The reset row's icon (Filled.RestartAlt), built once by the settings screen. */
+    public static androidx.compose.ui.graphics.vector.ImageVector restartIcon;
 }

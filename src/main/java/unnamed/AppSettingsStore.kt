@@ -227,6 +227,14 @@ class AppSettingsStore(
     val startupDirectory: Flow<String?> = store.data.map { it[stringPreferencesKey("startupDirectory")] }
     val accentColor: Flow<String?> = store.data.map { it[stringPreferencesKey("accentColor")] }
     val backupSyncProfileId: Flow<String?> = store.data.map { it[stringPreferencesKey("backupSyncProfileId")] }
+    /** The terminal's width of East Asian ambiguous characters (AmbiwidthSetting, by name). */
+    val ambiwidth: Flow<AmbiwidthSetting> = choice("ambiwidth", AmbiwidthSetting.NARROW)
+    /** The stored path the settings screen's file row shows (`backupDirectory`); null when none is set. */
+    val backupDirectory: Flow<String?> = store.data.map { it[stringPreferencesKey("backupDirectory")] }
+
+    suspend fun persistBackupDirectory(path: String?) {
+        store.edit { if (path == null) it.remove(stringPreferencesKey("backupDirectory")) else it[stringPreferencesKey("backupDirectory")] = path }
+    }
 
     val toolbarLayout: Flow<ToolbarLayout> = choice("toolbarLayout", ToolbarLayout.DEFAULT)
     val toolbarLayoutConfig: Flow<String> = text("toolbarLayoutConfig", ToolbarLayout.DEFAULT.toConfigString())

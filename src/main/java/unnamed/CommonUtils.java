@@ -136,4 +136,14 @@ public final class CommonUtils {
     public static ImageVector getFilledIcon() {
         return SettingsIcons.history();
     }
+
+    /** The filled history icon. */
+    public static ImageVector getHistoryIcon() {
+        return SettingsIcons.history();
+    }
+
+    /** The filled cloud download icon (Filled.CloudDownload). */
+    public static ImageVector getCloudDownloadIcon() {
+        return SettingsIcons.cloudDownload();
+    }
 }

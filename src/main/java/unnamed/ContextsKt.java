@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.coroutines.CoroutineContext;
 
 /** The code's name for CoroutineContext.plus. */
@@ -10,4 +11,10 @@ public final class ContextsKt {
     public static CoroutineContext plus(CoroutineContext context, CoroutineContext other) {
         return context.plus(other);
     }
+
+    /** The theme row's icon (Filled.ColorLens), built once by the settings screen. */
+    public static ImageVector colorLensIcon;
+
+    /** The text width row's icon (Filled.FormatSize), built once by the settings screen. */
+    public static ImageVector formatSizeIcon;
 }

@@ -58,4 +58,9 @@ public final class FileIo {
     public static String extensionOf(File file) {
         return FilesKt.getExtension(file);
     }
+
+    /** A stored file as a settings summary names it: its name. */
+    public static String displayPath(File file) {
+        return file.getName();
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -95,5 +96,13 @@ public final class FlowConverter {
     /** The value of local at node's place in the composition (currentValueOf). */
     public static Object resolve(CompositionLocalConsumerModifierNode node, CompositionLocal local) {
         return CompositionLocalConsumerModifierNodeKt.currentValueOf(node, local);
+    }
+
+    /** The columns row's icon (Filled.HorizontalSplit), built once by the settings screen. */
+    public static ImageVector horizontalSplitIcon;
+
+    /** The filled folder icon. */
+    public static ImageVector getFolderIcon() {
+        return SettingsIcons.folder();
     }
 }

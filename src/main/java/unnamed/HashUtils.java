@@ -455,4 +455,32 @@ public final class HashUtils {
         composer.endReplaceGroup();
         return new NoWhenBranchMatchedException();
     }
+
+    /** An inlined icon's first step: a new icon path (PathBuilder2 kind 3) moved to (x, y). */
+    public static PathBuilder2 createPath(float x, float y) {
+        PathBuilder2 path = new PathBuilder2((byte) 3);
+        path.addRelLineTo(x, y);
+        return path;
+    }
+
+    /** Line to (x, y), a relative vertical line of dy, close (as addCornerArc). */
+    public static void addCorner(PathBuilder2 path, float x, float y, float dy) {
+        addCornerArc(path, x, y, dy);
+    }
+
+    /** Move to (x, y), a relative horizontal line of dx, a relative vertical line of dy (as addOvalArc). */
+    public static void addArc(PathBuilder2 path, float x, float y, float dx, float dy) {
+        addOvalArc(path, x, y, dx, dy);
+    }
+
+    /** Line to (x1, y1), line to (x2, y2), close. */
+    public static void addRoundedEdge(PathBuilder2 path, float x1, float y1, float x2, float y2) {
+        path.addMoveTo(x1, y1);
+        path.addMoveTo(x2, y2);
+        path.addClose();
+    }
+
+    public static NoWhenBranchMatchedException unknownOrdinal(Composer composer, int key, boolean unused) {
+        return unexpectedGroup(composer, key, unused);
+    }
 }

@@ -26,4 +26,9 @@ public final class IconSourceD {
     public static int toInt(double value) {
         return (int) value;
     }
+
+    /** A percentage as the settings screen shows it: Kotlin's Float.roundToInt(), boxed. */
+    public static Integer getValue(float value) {
+        return MathKt.roundToInt(value);
+    }
 }

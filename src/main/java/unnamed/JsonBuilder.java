@@ -167,4 +167,12 @@ public final class JsonBuilder {
         path.addVerticalStep(dy);
         path.addClose();
     }
+
+    /** An inlined icon's first steps: a new icon path (PathBuilder2 kind 3), move to (x, y), line to (x2, y2). */
+    public static PathBuilder2 beginArc(float x, float y, float x2, float y2) {
+        PathBuilder2 path = new PathBuilder2((byte) 3);
+        path.addRelLineTo(x, y);
+        path.addMoveTo(x2, y2);
+        return path;
+    }
 }

@@ -36,4 +36,9 @@ public final class MutableStates {
     public static <T> State<T> rememberUpdated(T value, Composer composer) {
         return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
     }
+
+    /** The blank icon the settings screen's indented rows show, so their texts line up. */
+    public static androidx.compose.ui.graphics.vector.ImageVector getEmptyImageVector() {
+        return SettingsIcons.empty();
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Opens a picker chosen by kind. Kinds 0, 6, 9 and 10 pass a single string; all others pass a MIME
  * type array.
  */
-public final class PickerLauncher implements ValueProducer {
+public final class PickerLauncher implements ValueProducer, Callback0 {
     public final byte kind;
     public final ActionCallbacks permissions;
 

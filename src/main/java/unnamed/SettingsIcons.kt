@@ -59,6 +59,51 @@ object SettingsIcons {
             "c0,-0.55 -0.45,-1 -1,-1H8v-2h2c0.55,0 1,-0.45 1,-1V7h2c1.1,0 2,-0.9 2,-2v-0.41c2.93,1.19 5,4.06 5,7.41" +
             " 0,2.08 -0.8,3.97 -2.1,5.39z").also { public = it }
 
+    private var cloudDownload: ImageVector? = null
+    private var folder: ImageVector? = null
+    private var settings: ImageVector? = null
+    private var textFields: ImageVector? = null
+    private var empty: ImageVector? = null
+
+    /** From the first commit's path data (CommonUtils.kt, waiting). */
+    @JvmStatic
+    fun cloudDownload(): ImageVector = cloudDownload ?: filled("Filled.CloudDownload",
+        "M19.35,10.04C18.67,6.59 15.64,4 12,4 9.11,4 6.6,5.64 5.35,8.04 2.34,8.36 0,10.91 0,14" +
+            "c0,3.31 2.69,6 6,6h13c2.76,0 5,-2.24 5,-5 0,-2.64 -2.05,-4.78 -4.65,-4.96z" +
+            "M17,13l-5,5 -5,-5h3V9h4v4h3z").also { cloudDownload = it }
+
+    /** The first commit builds the folder icon nowhere: material's filled folder stands for it. */
+    @JvmStatic
+    fun folder(): ImageVector = folder ?: filled("Filled.Folder",
+        "M10,4H4c-1.1,0 -1.99,0.9 -1.99,2L2,18c0,1.1 0.9,2 2,2h16c1.1,0 2,-0.9 2,-2V8c0,-1.1 -0.9,-2 -2,-2h-8l-2,-2z")
+        .also { folder = it }
+
+    /** From the first commit's path data (ThemeIcons.java, waiting). */
+    @JvmStatic
+    fun settings(): ImageVector = settings ?: filled("Filled.Settings",
+        "M19.14,12.94c0.04,-0.3 0.06,-0.61 0.06,-0.94c0,-0.32 -0.02,-0.64 -0.07,-0.94l2.03,-1.58" +
+            "c0.18,-0.14 0.23,-0.41 0.12,-0.61l-1.92,-3.32c-0.12,-0.22 -0.37,-0.29 -0.59,-0.22l-2.39,0.96" +
+            "c-0.5,-0.38 -1.03,-0.7 -1.62,-0.94L14.4,2.81c-0.04,-0.24 -0.24,-0.41 -0.48,-0.41h-3.84" +
+            "c-0.24,0 -0.43,0.17 -0.47,0.41L9.25,5.35C8.66,5.59 8.12,5.92 7.63,6.29L5.24,5.33" +
+            "c-0.22,-0.08 -0.47,0 -0.59,0.22L2.74,8.87C2.62,9.08 2.66,9.34 2.86,9.48l2.03,1.58" +
+            "C4.84,11.36 4.8,11.69 4.8,12s0.02,0.64 0.07,0.94l-2.03,1.58c-0.18,0.14 -0.23,0.41 -0.12,0.61" +
+            "l1.92,3.32c0.12,0.22 0.37,0.29 0.59,0.22l2.39,-0.96c0.5,0.38 1.03,0.7 1.62,0.94l0.36,2.54" +
+            "c0.05,0.24 0.24,0.41 0.48,0.41h3.84c0.24,0 0.44,-0.17 0.47,-0.41l0.36,-2.54" +
+            "c0.59,-0.24 1.13,-0.56 1.62,-0.94l2.39,0.96c0.22,0.08 0.47,0 0.59,-0.22l1.92,-3.32" +
+            "c0.12,-0.22 0.07,-0.47 -0.12,-0.61L19.14,12.94z" +
+            "M12,15.6c-1.98,0 -3.6,-1.62 -3.6,-3.6s1.62,-3.6 3.6,-3.6s3.6,1.62 3.6,3.6S13.98,15.6 12,15.6z")
+        .also { settings = it }
+
+    /** From the first commit's path data (TextHelper.java, waiting). */
+    @JvmStatic
+    fun textFields(): ImageVector = textFields ?: filled("Filled.TextFields",
+        "M2.5,4v3h5v12h3V7h5V4H2.5zM21.5,9h-9v3h3v7h3v-7h3V9z").also { textFields = it }
+
+    /** A 24 dp icon with no path: the settings screen's indented rows show it so their texts line up. */
+    @JvmStatic
+    fun empty(): ImageVector = empty ?: ImageVector.Builder("Empty", 24.dp, 24.dp, 24f, 24f).build()
+        .also { empty = it }
+
     private fun filled(name: String, path: String): ImageVector =
         ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f)
             .addPath(addPathNodes(path), fill = SolidColor(Color.Black))

@@ -632,4 +632,17 @@ class SettingsViewModel(
     fun setRdpAvcEnabled(enabled: Boolean) {
         store("rdpAvcEnabled", enabled)
     }
+
+    /** The settings screen's ambiguous-width row and its file row (read as fields by the Java screen). */
+    @JvmField
+    val ambiwidth: StateFlow<AmbiwidthSetting> = preferences.ambiwidth
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AmbiwidthSetting.NARROW)
+
+    @JvmField
+    val backupDirectory: StateFlow<String?> = preferences.backupDirectory
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    fun setBackupDirectory(path: String?) {
+        viewModelScope.launch { preferences.persistBackupDirectory(path) }
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /** Session states by name as the session registry reports them. */
 public final class TerminalUtils {
     private TerminalUtils() {
@@ -9,4 +11,10 @@ public final class TerminalUtils {
     public static ConnectionStatus parseEnumValue(String name) {
         return "RUNNING".equals(name) ? ConnectionStatus.CONNECTED : ConnectionStatus.valueOf(name);
     }
+
+    /** The reorder row's icon (Filled.Reorder), built once by the settings screen. */
+    public static ImageVector reorderIcon;
+
+    /** The opacity row's icon (Filled.Opacity), built once by the settings screen. */
+    public static ImageVector opacityIcon;
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 
@@ -9,31 +12,33 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.jvm.internal.CallableReference;
+
 /**
  * Settings screen content, run as a composable lambda taking padding, the composer and change
  * flags. Each row pairs an icon, a title, a summary and a click action kept across recompositions.
  */
 public final class ComposeSettingsScreen implements TriFunction {
    public final SettingsViewModel settings;
-   public final ValueHolder5 themeNameState;
+   public final State themeNameState;
    public final MutableState onThemeClick;
    public final MutableState onReorderClick;
-   public final ValueHolder5 autoSwitchState;
-   public final ValueHolder5 schemeNameState;
+   public final State autoSwitchState;
+   public final State schemeNameState;
    public final MutableState onSchemeClick;
-   public final ValueHolder5 paletteNameState;
+   public final State paletteNameState;
    public final MutableState onPaletteClick;
-   public final ValueHolder5 fallbackNameState;
+   public final State fallbackNameState;
    public final MutableState onFallbackClick;
-   public final ValueHolder5 applyPaletteState;
-   public final ValueHolder5 opacityState;
+   public final State applyPaletteState;
+   public final State opacityState;
    public final MutableState onOpacityClick;
-   public final ValueHolder5 splitState;
+   public final State splitState;
    public final MutableState onSplitClick;
-   public final ValueHolder5 columnsState;
+   public final State columnsState;
    public final MutableState onColumnsClick;
    public final MutableState onFormatClick;
-   public final ValueHolder5 fontSizeState;
+   public final State fontSizeState;
    public final MutableState onFontSizeClick;
    public final ActionCallbacks folderPicker;
    public final Context context;
@@ -107,7 +112,7 @@ public final class ComposeSettingsScreen implements TriFunction {
 
    @Override
    public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
-      TextModifierDefaults paddingValues = (TextModifierDefaults) paddingArg;
+      ColumnScope paddingValues = (ColumnScope) paddingArg;
       Composer composer = (Composer) composerArg;
       int changedFlags = (Integer) changedArg;
       // Compose change flags: note whether the padding argument changed, then decide whether to recompose.
@@ -122,7 +127,7 @@ public final class ComposeSettingsScreen implements TriFunction {
       if (composerImpl.shouldExecute(parametersChanged, flagBit)) {
          // Icons are built once, stored in static fields and reused by every later composition.
          // The null check is the only thing that triggers a build.
-         VectorIcon colorLensIcon = ContextsKt.colorLensIcon;
+         ImageVector colorLensIcon = ContextsKt.colorLensIcon;
          if (colorLensIcon == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.ColorLens", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int alpha = ColorBoxes.alpha;
@@ -182,7 +187,7 @@ public final class ComposeSettingsScreen implements TriFunction {
          }
 
          ComposeNetworkUi.showTitledSection(colorLensIcon, themeTitle, themeName, (Callback0) themeClick, composerImpl, 3072);
-         VectorIcon reorderIcon = TerminalUtils.reorderIcon;
+         ImageVector reorderIcon = TerminalUtils.reorderIcon;
          if (reorderIcon == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Reorder", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int alpha = ColorBoxes.alpha;
@@ -216,10 +221,10 @@ public final class ComposeSettingsScreen implements TriFunction {
          }
 
          ComposeNetworkUi.showTitledSection(reorderIcon, reorderTitle, reorderSummary, (Callback0) reorderClick, composerImpl, 3072);
-         VectorIcon autoSwitchIcon = MutableStates.getEmptyImageVector();
+         ImageVector autoSwitchIcon = MutableStates.getEmptyImageVector();
          String autoSwitchTitle = NetworkUtils.getStringResource(composerImpl, 2131822316);
          String autoSwitchSummary = NetworkUtils.getStringResource(composerImpl, 2131822315);
-         ValueHolder5 autoSwitch = this.autoSwitchState;
+         State autoSwitch = this.autoSwitchState;
          boolean autoSwitchEnabled = (Boolean) autoSwitch.getValue();
          SettingsViewModel settings = this.settings;
          // Keyed on the view model instance. If a different SettingsViewModel arrives, the method
@@ -242,7 +247,7 @@ public final class ComposeSettingsScreen implements TriFunction {
             // The two branches use distinct group keys. Scheme/palette slots and fallback slots
             // then never reuse each other when the switch flips.
             composerImpl.startReplaceableGroup(1938630769);
-            VectorIcon schemeIcon = MutableStates.getEmptyImageVector();
+            ImageVector schemeIcon = MutableStates.getEmptyImageVector();
             String schemeTitle = NetworkUtils.getStringResource(composerImpl, 2131822321);
             String schemeName = ((PrivacyMode) this.schemeNameState.getValue()).label;
             Object schemeClick = composerImpl.rememberedValue();
@@ -252,7 +257,7 @@ public final class ComposeSettingsScreen implements TriFunction {
             }
 
             ComposeNetworkUi.showTitledSection(schemeIcon, schemeTitle, schemeName, (Callback0) schemeClick, composerImpl, 3072);
-            VectorIcon paletteIcon = MutableStates.getEmptyImageVector();
+            ImageVector paletteIcon = MutableStates.getEmptyImageVector();
             String paletteTitle = NetworkUtils.getStringResource(composerImpl, 2131822318);
             String paletteName = ((PrivacyMode) this.paletteNameState.getValue()).label;
             Object paletteClick = composerImpl.rememberedValue();
@@ -265,7 +270,7 @@ public final class ComposeSettingsScreen implements TriFunction {
             composerImpl.endReplaceableGroup();
          } else {
             composerImpl.startReplaceableGroup(1939200859);
-            VectorIcon fallbackIcon = MutableStates.getEmptyImageVector();
+            ImageVector fallbackIcon = MutableStates.getEmptyImageVector();
             String fallbackTitle = NetworkUtils.getStringResource(composerImpl, 2131822322);
             String fallbackName = ((PrivacyMode) this.fallbackNameState.getValue()).label;
             Object fallbackClick = composerImpl.rememberedValue();
@@ -278,7 +283,7 @@ public final class ComposeSettingsScreen implements TriFunction {
             composerImpl.endReplaceableGroup();
          }
 
-         VectorIcon applyPaletteIcon = MutableStates.getEmptyImageVector();
+         ImageVector applyPaletteIcon = MutableStates.getEmptyImageVector();
          String applyPaletteTitle = NetworkUtils.getStringResource(composerImpl, 2131822314);
          String applyPaletteSummary = NetworkUtils.getStringResource(composerImpl, 2131822313);
          boolean applyPaletteEnabled = (Boolean) this.applyPaletteState.getValue();
@@ -296,7 +301,7 @@ public final class ComposeSettingsScreen implements TriFunction {
          ComposeNetworkUi.ShowLabeledField(
             applyPaletteIcon, applyPaletteTitle, applyPaletteSummary, applyPaletteEnabled, (Callback1) (CallableReference) applyPaletteSetter, composerImpl, 0
          );
-         VectorIcon opacityIcon = TerminalUtils.opacityIcon;
+         ImageVector opacityIcon = TerminalUtils.opacityIcon;
          if (opacityIcon == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Opacity", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int alpha = ColorBoxes.alpha;
@@ -335,7 +340,7 @@ public final class ComposeSettingsScreen implements TriFunction {
          }
 
          ComposeNetworkUi.showTitledSection(opacityIcon, opacityTitle, opacitySummary, (Callback0) opacityClick, composerImpl, 3072);
-         VectorIcon splitIcon = TextHelper.getTextFieldsIcon();
+         ImageVector splitIcon = TextHelper.getTextFieldsIcon();
          String splitTitle = NetworkUtils.getStringResource(composerImpl, 2131822381);
          String splitSummary = NetworkUtils.formatString(
             2131822380, new Object[]{((Number) this.splitState.getValue()).intValue()}, composerImpl
@@ -349,7 +354,7 @@ public final class ComposeSettingsScreen implements TriFunction {
          }
 
          ComposeNetworkUi.showTitledSection(splitIcon, splitTitle, splitSummary, (Callback0) splitClick, composerImpl, 3072);
-         VectorIcon horizontalSplitIcon = FlowConverter.horizontalSplitIcon;
+         ImageVector horizontalSplitIcon = FlowConverter.horizontalSplitIcon;
          if (horizontalSplitIcon == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.HorizontalSplit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int alpha = ColorBoxes.alpha;
@@ -415,7 +420,7 @@ public final class ComposeSettingsScreen implements TriFunction {
          // Loads the summary string under the group key picked above, so each ambiwidth choice
          // occupies its own group.
          String formatSummary = CodeHelpers.stringFor(composerImpl, groupKey, stringId, composerImpl, false);
-         VectorIcon formatSizeIcon = ContextsKt.formatSizeIcon;
+         ImageVector formatSizeIcon = ContextsKt.formatSizeIcon;
          if (formatSizeIcon == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.FormatSize", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int alpha = ColorBoxes.alpha;
@@ -450,7 +455,7 @@ public final class ComposeSettingsScreen implements TriFunction {
          ComposeNetworkUi.showTitledSection(formatSizeIcon, formatTitle, formatSummary, (Callback0) formatClick, composerImpl, 3072);
          // Closes the group opened before the ambiwidth lookup.
          composerImpl.endReplaceableGroup();
-         VectorIcon historyIcon = CommonUtils.getHistoryIcon();
+         ImageVector historyIcon = CommonUtils.getHistoryIcon();
          String fontSizeTitle = NetworkUtils.getStringResource(composerImpl, 2131822586);
          String fontSizeSummary = NetworkUtils.formatString(
             2131822585, new Object[]{((Number) this.fontSizeState.getValue()).intValue()}, composerImpl
@@ -465,7 +470,7 @@ public final class ComposeSettingsScreen implements TriFunction {
          // This group spans the backup rows, including the conditional reset row, and closes after
          // them.
          composerImpl.startReplaceableGroup(755387856);
-         ValueHolder5 directoryState = UiUtils.rememberValueOf(settings.backupDirectory, composerImpl, 0);
+         State directoryState = UiUtils.rememberValueOf(settings.backupDirectory, composerImpl, 0);
          String backupLocation;
          // A null backup directory shows the default location text. Otherwise the stored path is
          // wrapped in a File and formatted for display.
@@ -479,7 +484,7 @@ public final class ComposeSettingsScreen implements TriFunction {
             composerImpl.endReplaceableGroup();
          }
 
-         VectorIcon folderIcon = FlowConverter.getFolderIcon();
+         ImageVector folderIcon = FlowConverter.getFolderIcon();
          String folderTitle = NetworkUtils.getStringResource(composerImpl, 2131822654);
          String folderSummary = NetworkUtils.formatString(2131822653, new Object[]{backupLocation}, composerImpl);
          // Rebuilt when the picker instance changes, so the click always launches the current
@@ -493,7 +498,7 @@ public final class ComposeSettingsScreen implements TriFunction {
          }
 
          ComposeNetworkUi.showTitledSection(folderIcon, folderTitle, folderSummary, (Callback0) folderClick, composerImpl, 0);
-         VectorIcon exportIcon = FlowConverter.getFolderIcon();
+         ImageVector exportIcon = FlowConverter.getFolderIcon();
          String exportTitle = NetworkUtils.getStringResource(composerImpl, 2131822564);
          String exportSummary = NetworkUtils.getStringResource(composerImpl, 2131822563);
          Object exportClick = composerImpl.rememberedValue();
@@ -503,7 +508,7 @@ public final class ComposeSettingsScreen implements TriFunction {
          }
 
          ComposeNetworkUi.showTitledSection(exportIcon, exportTitle, exportSummary, (Callback0) exportClick, composerImpl, 3072);
-         VectorIcon importIcon = CommonUtils.getCloudDownloadIcon();
+         ImageVector importIcon = CommonUtils.getCloudDownloadIcon();
          String importTitle = NetworkUtils.getStringResource(composerImpl, 2131822373);
          String importSummary = NetworkUtils.getStringResource(composerImpl, 2131822372);
          Object importClick = composerImpl.rememberedValue();
@@ -516,7 +521,7 @@ public final class ComposeSettingsScreen implements TriFunction {
          // The reset row appears only while a backup directory is set.
          if ((String) directoryState.getValue() != null) {
             composerImpl.startReplaceableGroup(-47798955);
-            VectorIcon restartIcon = AnimationDefaults.restartIcon;
+            ImageVector restartIcon = AnimationDefaults.restartIcon;
             if (restartIcon == null) {
                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.RestartAlt", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                int alpha = ColorBoxes.alpha;
@@ -588,7 +593,7 @@ public final class ComposeSettingsScreen implements TriFunction {
             languageName = Locale.forLanguageTag(locales.getLanguageTag()).getDisplayLanguage();
          }
 
-         VectorIcon languageIcon = BodyFactory.getSettingsIcon();
+         ImageVector languageIcon = BodyFactory.getSettingsIcon();
          String languageTitle = NetworkUtils.getStringResource(composerImpl, 2131822433);
          Object languageClick = composerImpl.rememberedValue();
          if (languageClick == empty) {

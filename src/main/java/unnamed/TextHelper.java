@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/**
+ * Partial: the text fields icon (the first commit's path data, in SettingsIcons). The first
+ * commit's whole class waits in src/unbuilt.
+ */
+public final class TextHelper {
+    private TextHelper() {
+    }
+
+    public static ImageVector getTextFieldsIcon() {
+        return SettingsIcons.textFields();
+    }
+}
