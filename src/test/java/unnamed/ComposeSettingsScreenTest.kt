@@ -1,0 +1,110 @@
+package unnamed
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The settings screen's rows (ComposeSettingsScreen) composed from SettingsViewModel's state: with
+ * the scheme switch off one colour scheme row shows; the switch turns the stored setting on, and
+ * the light and dark mode scheme rows take its place.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ComposeSettingsScreenTest {
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun schemeSwitchTurnsTheSettingOnAndShowsBothSchemes() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val file = File(activity.filesDir, "datastore/settings-screen.preferences_pb")
+        val store = AppSettingsStore(activity, PreferenceDataStoreFactory.create(
+            scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { file })
+        val vm = settingsViewModel(activity, store)
+        val picker = ActionCallbacks(activity.activityResultRegistry
+            .register("font", ActivityResultContracts.OpenDocument()) {} as ActivityResultLauncher<Any>)
+
+        activity.setContent {
+            // collectAsState's state is a MutableState at run time (produceState's), as the screen takes it.
+            val theme = vm.themeMode.collectAsState() as MutableState<Any>
+            val autoSwitch = vm.terminalAutoSwitchScheme.collectAsState() as MutableState<Any>
+            val palette = vm.terminalApplySchemePalette.collectAsState() as MutableState<Any>
+            val fontSize = vm.fontSize.collectAsState() as MutableState<Any>
+            val columns = vm.gridColumns.collectAsState() as MutableState<Any>
+            val light = remember { mutableStateOf<Any>(PrivacyMode.LIGHT) }
+            val dark = remember { mutableStateOf<Any>(PrivacyMode.HAVEN) }
+            val opacity = remember { mutableStateOf<Any>(1.0f) }
+            val dialog = remember { mutableStateOf<Any>(false) }
+            val screen = remember {
+                ComposeSettingsScreen(vm, theme, dialog, dialog, autoSwitch, light, dialog, dark, dialog, dark, dialog,
+                    palette, opacity, dialog, fontSize, dialog, columns, dialog, dialog, fontSize, dialog, picker,
+                    activity, activity.filesDir.path, dialog, dialog, dialog)
+            }
+            Column { (screen as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0) }
+        }
+        settle()
+
+        val texts = texts(root(activity))
+        for (shown in listOf("Theme", "Switch scheme with the mode", "Colour scheme", "Apply scheme palette",
+                "Background opacity", "Terminal font", "Export settings", "Language")) {
+            assertTrue("$shown in $texts", shown in texts)
+        }
+        assertFalse("Light mode scheme" in texts)
+
+        toggles(root(activity))[0].config[SemanticsActions.OnClick].action!!.invoke()
+        val deadline = System.currentTimeMillis() + 5000
+        while (!runBlocking { store.terminalAutoSwitchScheme.first() } && System.currentTimeMillis() < deadline) {
+            settle()
+        }
+        assertTrue(runBlocking { store.terminalAutoSwitchScheme.first() })
+        while ("Light mode scheme" !in texts(root(activity)) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            settle()
+        }
+        val after = texts(root(activity))
+        assertTrue("Light mode scheme" in after && "Dark mode scheme" in after)
+        assertFalse("Colour scheme" in after)
+    }
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun root(activity: ComponentActivity): SemanticsNode =
+        MacroPresetContentTest.root(activity.window.decorView).semanticsOwner.unmergedRootSemanticsNode
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            node.children.flatMap { texts(it) }
+
+    private fun toggles(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsProperties.ToggleableState) != null) listOf(node) else emptyList()) +
+            node.children.flatMap { toggles(it) }
+}
