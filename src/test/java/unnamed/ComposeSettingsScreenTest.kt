@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,41 +36,17 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The settings screen's rows (ComposeSettingsScreen) composed from SettingsViewModel's state: with
  * the scheme switch off one colour scheme row shows; the switch turns the stored setting on, and
- * the light and dark mode scheme rows take its place.
+ * the light and dark mode scheme rows take its place. The reset row shows only while a path is
+ * stored, and clears it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComposeSettingsScreenTest {
 
     @Test
-    @Suppress("UNCHECKED_CAST")
     fun schemeSwitchTurnsTheSettingOnAndShowsBothSchemes() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val file = File(activity.filesDir, "datastore/settings-screen.preferences_pb")
-        val store = AppSettingsStore(activity, PreferenceDataStoreFactory.create(
-            scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { file })
-        val vm = settingsViewModel(activity, store)
-        val picker = ActionCallbacks(activity.activityResultRegistry
-            .register("font", ActivityResultContracts.OpenDocument()) {} as ActivityResultLauncher<Any>)
-
-        activity.setContent {
-            // collectAsState's state is a MutableState at run time (produceState's), as the screen takes it.
-            val theme = vm.themeMode.collectAsState() as MutableState<Any>
-            val autoSwitch = vm.terminalAutoSwitchScheme.collectAsState() as MutableState<Any>
-            val palette = vm.terminalApplySchemePalette.collectAsState() as MutableState<Any>
-            val fontSize = vm.fontSize.collectAsState() as MutableState<Any>
-            val columns = vm.gridColumns.collectAsState() as MutableState<Any>
-            val light = remember { mutableStateOf<Any>(PrivacyMode.LIGHT) }
-            val dark = remember { mutableStateOf<Any>(PrivacyMode.HAVEN) }
-            val opacity = remember { mutableStateOf<Any>(1.0f) }
-            val dialog = remember { mutableStateOf<Any>(false) }
-            val screen = remember {
-                ComposeSettingsScreen(vm, theme, dialog, dialog, autoSwitch, light, dialog, dark, dialog, dark, dialog,
-                    palette, opacity, dialog, fontSize, dialog, columns, dialog, dialog, fontSize, dialog, picker,
-                    activity, activity.filesDir.path, dialog, dialog, dialog)
-            }
-            Column { (screen as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0) }
-        }
-        settle()
+        val store = store(activity, "settings-screen")
+        compose(activity, settingsViewModel(activity, store))
 
         val texts = texts(root(activity))
         for (shown in listOf("Theme", "Switch scheme with the mode", "Colour scheme", "Apply scheme palette",
@@ -91,6 +68,75 @@ class ComposeSettingsScreenTest {
         val after = texts(root(activity))
         assertTrue("Light mode scheme" in after && "Dark mode scheme" in after)
         assertFalse("Colour scheme" in after)
+    }
+
+    @Test
+    fun resetRowShowsWhileAPathIsStoredAndClearsIt() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val store = store(activity, "settings-screen-reset")
+        runBlocking { store.persistBackupDirectory(File(activity.filesDir, "fonts/Mono.ttf").path) }
+        compose(activity, settingsViewModel(activity, store))
+
+        val deadline = System.currentTimeMillis() + 5000
+        while ("Mono.ttf" !in texts(root(activity)) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            settle()
+        }
+        val texts = texts(root(activity))
+        assertTrue("Mono.ttf in $texts", "Mono.ttf" in texts && "Reset font" in texts)
+
+        click(root(activity), "Reset font")
+        while (runBlocking { store.backupDirectory.first() } != null && System.currentTimeMillis() < deadline) {
+            settle()
+        }
+        assertEquals(null, runBlocking { store.backupDirectory.first() })
+        while ("Reset font" in texts(root(activity)) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            settle()
+        }
+        assertFalse("Reset font" in texts(root(activity)))
+        assertTrue("Default" in texts(root(activity)))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun compose(activity: ComponentActivity, vm: SettingsViewModel) {
+        val picker = ActionCallbacks(activity.activityResultRegistry
+            .register("font", ActivityResultContracts.OpenDocument()) {} as ActivityResultLauncher<Any>)
+        activity.setContent {
+            // collectAsState's state is a MutableState at run time (produceState's), as the screen takes it.
+            val theme = vm.themeMode.collectAsState() as MutableState<Any>
+            val autoSwitch = vm.terminalAutoSwitchScheme.collectAsState() as MutableState<Any>
+            val palette = vm.terminalApplySchemePalette.collectAsState() as MutableState<Any>
+            val fontSize = vm.fontSize.collectAsState() as MutableState<Any>
+            val columns = vm.gridColumns.collectAsState() as MutableState<Any>
+            val light = remember { mutableStateOf<Any>(PrivacyMode.LIGHT) }
+            val dark = remember { mutableStateOf<Any>(PrivacyMode.HAVEN) }
+            val opacity = remember { mutableStateOf<Any>(1.0f) }
+            val dialog = remember { mutableStateOf<Any>(false) }
+            val screen = remember {
+                ComposeSettingsScreen(vm, theme, dialog, dialog, autoSwitch, light, dialog, dark, dialog, dark, dialog,
+                    palette, opacity, dialog, fontSize, dialog, columns, dialog, dialog, fontSize, dialog, picker,
+                    activity, activity.filesDir.path, dialog, dialog, dialog)
+            }
+            Column { (screen as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0) }
+        }
+        settle()
+    }
+
+    private fun store(activity: ComponentActivity, name: String): AppSettingsStore {
+        val file = File(activity.filesDir, "datastore/$name.preferences_pb")
+        return AppSettingsStore(activity, PreferenceDataStoreFactory.create(
+            scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { file })
+    }
+
+    /** Clicks the clickable node that holds the given text. */
+    private fun click(node: SemanticsNode, text: String): Boolean {
+        if (node.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(node)) {
+            node.children.forEach { if (click(it, text)) return true }
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            return true
+        }
+        return node.children.any { click(it, text) }
     }
 
     private fun settle() {
