@@ -10,7 +10,7 @@ import sh.haven.app.HavenApp;
 /**
  * HavenApp's start-up coroutines; the kind picks the body.
  * Kind 1: the stored theme setting (the first value of AppSettingsStore.themeSetting); kind 0 (the
- * background start-up work) waits.
+ * background start-up work) starts the backup auto-sync collector, the rest of it waits.
  */
 public final class AppStartupCoroutine extends ContinuationImpl3 implements Function2 {
     public final HavenApp app;
@@ -36,9 +36,11 @@ public final class AppStartupCoroutine extends ContinuationImpl3 implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         if (this.kind != 1) {
-            // Kind 0, the background work HavenApp launches after the jobs are scheduled, waits with
-            // the first commit's AppStartupCoroutine (another version) in src/unbuilt.
-            android.util.Log.d("HavenApp", "start-up work " + this.kind + " is not in the build");
+            // Kind 0, the background work HavenApp launches after the jobs are scheduled: it starts the
+            // backup auto-sync collector (start binding 138, launched, not awaited); the rest waits
+            // with the first commit's AppStartupCoroutine (another version) in src/unbuilt.
+            CoroutineLauncher.launch(this.app.appScope, null, null, new CoroutineBlock(this.app.terminalBridge.get(), null, (byte) 5), 3);
+            android.util.Log.d("HavenApp", "the rest of start-up work " + this.kind + " is not in the build");
             return UnitHolder.INSTANCE;
         }
         ResultKt.throwOnFailure(result);

@@ -95,6 +95,9 @@ class CancelWorkRunnable(
 
 typealias CancelWorkTask = CancelWorkRunnable
 
+/** The collectors' other name (SyncContinuation variant 0 builds ActionCollector(sync, 3)). */
+typealias ActionCollector = ChannelWrapper
+
 /** The backup push run once, outside the daily schedule. */
 object SyncScheduler {
     /**

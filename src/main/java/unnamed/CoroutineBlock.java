@@ -2,12 +2,15 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Several suspend-lambda bodies merged into one class. kind selects the body, subject is the
  * object the body works on and started records whether the body has already suspended once.
  * Only the kinds whose callers are in the build are here; the first commit's whole class waits in
- * src/unbuilt. Kind 8: the Connections widget's load of the saved profiles.
+ * src/unbuilt. Kind 8: the Connections widget's load of the saved profiles. Kind 5: the backup
+ * auto-sync collector (SyncContinuation variant 0) run on the latest auto-sync setting of start
+ * binding 138 (SyncContext).
  */
 public final class CoroutineBlock extends ContinuationImpl3 implements Function2 {
     public final byte kind;
@@ -36,6 +39,13 @@ public final class CoroutineBlock extends ContinuationImpl3 implements Function2
         if (this.started) {
             // On resumption the value delivered by the call is this lambda's result.
             return result;
+        }
+        if (this.kind == 5) {
+            RemoteLoader holder = (RemoteLoader) this.subject;
+            this.started = true;
+            // Only a change of the setting restarts the collector (the settings flow repeats its value on
+            // every other settings change).
+            return FlowKt.collectLatest(FlowKt.distinctUntilChanged(holder.settings.getBackupSyncEnabled()), new SyncContinuation(new ValueRef(), holder, null), this);
         }
         ConnectionProfileDao dataSource = ((HavenAppHolder) this.subject).dataSource();
         this.started = true;

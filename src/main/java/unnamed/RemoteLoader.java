@@ -5,8 +5,8 @@ import android.content.Context;
 /**
  * Start binding 138 (HavenApp's lazy field over provider 138): built from the context, the
  * settings, the profiles and the SSH keys. The backup auto-sync collector (SyncContinuation kind 0,
- * ChannelWrapper kind 3, waiting) reads it as SyncContext; nothing in the first commit builds that
- * collector, so it only keeps what it is built with.
+ * ChannelWrapper kind 3) reads it as SyncContext; HavenApp's start-up work (AppStartupCoroutine kind 0)
+ * runs that collector over it (CoroutineBlock kind 5).
  */
 public final class RemoteLoader {
     public final Context context;

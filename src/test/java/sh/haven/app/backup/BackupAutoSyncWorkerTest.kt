@@ -1,16 +1,20 @@
 package sh.haven.app.backup
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import java.nio.file.Files
+import java.nio.file.Path
 import java.time.Duration
 import javax.crypto.AEADBadTagException
 import kotlinx.coroutines.runBlocking
+import org.apache.sshd.server.SshServer
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import sh.haven.app.HavenApp
 import sh.haven.core.stepca.CertRenewalWorkerTest
 import unnamed.AppSettingsStore
@@ -37,18 +42,17 @@ import unnamed.TerminalController
 import unnamed.TransportSelector
 
 /**
- * The auto-sync worker, built by the app's own worker factory (start bindings 135, 132, 133, 134) and
- * run by WorkManager, pushes the sealed backup to an SSH profile's files on the test's sshd; pulled
+ * The app's auto-sync collector (HavenApp's start-up work, start binding 138) has WorkManager run the
+ * auto-sync worker (start bindings 135, 132, 133, 134) when it is turned on and after each change, and
+ * only then: the worker pushes the sealed backup to an SSH profile's files on the test's sshd; pulled
  * back from there, it restores the profiles and keys into the emptied app, and only under its password.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackupAutoSyncWorkerTest {
     @Test
-    fun thePushedBackupRestoresIntoAnEmptyAppOnlyWithItsPassword() {
+    fun autoSyncPushesOnlyWhenSomethingChangedAndThePushRestoresOnlyWithItsPassword() {
         val app = RuntimeEnvironment.getApplication() as HavenApp
         val component = app.generatedComponent() as HavenAppComponent
-        val settings = component.appSettingsStoreProvider.get() as AppSettingsStore
-        val store = component.flowSourceProvider.get() as FlowSource
         val profiles = component.profileRepository2Provider.get() as ProfileRepository2
         val keys = component.getKeyStore2()
         val root = Files.createTempDirectory("backup-push")
@@ -56,65 +60,90 @@ class BackupAutoSyncWorkerTest {
         val profile = ConnectionProfile("Backup box", "127.0.0.1", server.port, "alice", "SSH")
         val key = SshKey("k1", "laptop", "ssh-ed25519", byteArrayOf(1, 2, 3), "ssh-ed25519 AAAA", "SHA256:x", 100L,
             false, false, null, null, null, true, null, null)
-        val live = component.liveClientRegistryProvider.get() as LiveClientRegistry
+        val pushed = root.resolve("haven-backup.enc")
         try {
-            runBlocking {
-                profiles.encryptAndSave(profile)
-                keys.upsert(key)
-                settings.persistFlag("backupSyncEnabled", true)
-                settings.setBackupPassword("pw")
-                store.edit { it[stringPreferencesKey("backupSyncProfileId")] = profile.id }
-                val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
-                Thread {
-                    repeat(1000) { if (prompter.pending.value == null) Thread.sleep(10) }
-                    prompter.respond(true)
-                }.apply { isDaemon = true }.start()
-                live.connect(profile.id, ConnectionUri("127.0.0.1", server.port, "alice", PasswordCredentials("secret"),
-                    listOf(), IpPreference.AUTO, null))
-            }
+            signIn(component, profile)
+            runBlocking { keys.upsert(key) }
+            // The worker waits for a network: the device's one is up.
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
             CertRenewalWorkerTest.initializeWorkManager(app, app.workManagerConfiguration)
-            val request = OneTimeWorkRequest.Builder(BackupAutoSyncWorker::class.java).build()
-            val workManager = WorkManager.getInstance(app)
-            workManager.enqueue(request)
-            var info: WorkInfo? = null
-            for (i in 0 until 600) {
-                shadowOf(Looper.getMainLooper()).idle()
-                info = workManager.getWorkInfoById(request.id).get()
-                if (info != null && info.state.isFinished) break
-                Thread.sleep(50)
-            }
-            assertEquals(WorkInfo.State.SUCCEEDED, info!!.state)
+
+            runBlocking { (component.appSettingsStoreProvider.get() as AppSettingsStore).persistFlag("backupSyncEnabled", true) }
+            val first = awaitPush(app, pushed, null)
+            Thread.sleep(2000)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertArrayEquals(first, Files.readAllBytes(pushed))
+            runBlocking { keys.upsert(SshKey("k2", "desk", "ssh-ed25519", byteArrayOf(4), "ssh-ed25519 BBBB", "SHA256:y", 200L,
+                false, false, null, null, null, true, null, null)) }
+            awaitPush(app, pushed, first)
 
             runBlocking {
                 val files = (component.transportSelectorProvider.get() as TransportSelector).resolveTransport(profile.id)!!.backend
                 val backup = files.readFile("haven-backup.enc")
-                live.disconnect(profile.id)
+                (component.liveClientRegistryProvider.get() as LiveClientRegistry).disconnect(profile.id)
                 profiles.deleteProfile(profile.id)
-                keys.deleteById(key.id)
+                keys.deleteById("k1")
+                keys.deleteById("k2")
                 val restorer = component.terminalControllerProvider.get() as TerminalController
                 assertThrows(AEADBadTagException::class.java) { runBlocking { restorer.restore(backup, "wrong") } }
                 assertTrue(profiles.loadAllProfiles().isEmpty())
 
                 restorer.restore(backup, "pw")
                 assertEquals(listOf(profile), profiles.loadAllProfiles())
-                assertEquals(listOf("laptop"), keys.listAll().map { it.label })
+                assertEquals(setOf("laptop", "desk"), keys.listAll().map { it.label }.toSet())
             }
         } finally {
-            runBlocking { live.disconnect(profile.id) }
-            server.stop(true)
-            root.toFile().deleteRecursively()
-            WorkManagerImpl.setDelegate(null)
-            // The preferences store outlives a test: the backup settings go again.
-            runBlocking {
-                store.edit {
-                    it.remove(booleanPreferencesKey("backupSyncEnabled"))
-                    it.remove(stringPreferencesKey("backupPassword"))
-                    it.remove(stringPreferencesKey("backupSyncProfileId"))
-                }
-            }
-            // Earlier tests' windows recompose on these settings: Compose's shared frame dispatch runs before this test ends.
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            cleanUp(component, profile, server, root)
         }
+    }
+
+    /** Saves [profile] as the backup target under the password "pw" and connects it to the test's sshd. */
+    private fun signIn(component: HavenAppComponent, profile: ConnectionProfile) = runBlocking {
+        val settings = component.appSettingsStoreProvider.get() as AppSettingsStore
+        (component.profileRepository2Provider.get() as ProfileRepository2).encryptAndSave(profile)
+        settings.setBackupPassword("pw")
+        (component.flowSourceProvider.get() as FlowSource).edit { it[stringPreferencesKey("backupSyncProfileId")] = profile.id }
+        val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
+        Thread {
+            repeat(1000) { if (prompter.pending.value == null) Thread.sleep(10) }
+            prompter.respond(true)
+        }.apply { isDaemon = true }.start()
+        (component.liveClientRegistryProvider.get() as LiveClientRegistry).connect(profile.id,
+            ConnectionUri("127.0.0.1", profile.port, "alice", PasswordCredentials("secret"), listOf(), IpPreference.AUTO, null))
+    }
+
+    /** The pushed file once the auto-sync push work has finished and the file differs from [before]. */
+    private fun awaitPush(app: HavenApp, pushed: Path, before: ByteArray?): ByteArray {
+        for (i in 0 until 600) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val push = WorkManager.getInstance(app).getWorkInfosForUniqueWork("backup-auto-sync-push").get()
+            if (push.isNotEmpty() && push.all { it.state == WorkInfo.State.SUCCEEDED } && Files.exists(pushed)) {
+                val bytes = Files.readAllBytes(pushed)
+                if (before == null || !bytes.contentEquals(before)) return bytes
+            }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no backup pushed")
+    }
+
+    private fun cleanUp(component: HavenAppComponent, profile: ConnectionProfile, server: SshServer, root: Path) {
+        runBlocking { (component.liveClientRegistryProvider.get() as LiveClientRegistry).disconnect(profile.id) }
+        server.stop(true)
+        root.toFile().deleteRecursively()
+        WorkManagerImpl.setDelegate(null)
+        // The preferences store outlives a test: the backup settings go again.
+        runBlocking {
+            (component.flowSourceProvider.get() as FlowSource).edit {
+                it.remove(booleanPreferencesKey("backupSyncEnabled"))
+                it.remove(stringPreferencesKey("backupPassword"))
+                it.remove(stringPreferencesKey("backupSyncProfileId"))
+            }
+        }
+        // Earlier tests' windows recompose on these settings: Compose's shared frame dispatch runs before this test ends.
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
