@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.merge as mergeFlows
 import sh.haven.app.backup.BackupAutoSyncWorker
 
 // The names the backup auto-sync and auto-pull collectors (SyncContinuation kind 0, ChannelWrapper
@@ -61,7 +61,7 @@ class MappedFlow(upstream: Flow<*>, @JvmField val kind: Int) : Flow<Any?> by ups
 object FlowMerge {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun merge(vararg flows: Flow<*>): Flow<Any?> = merge(*(flows as Array<Flow<Any?>>))
+    fun merge(vararg flows: Flow<*>): Flow<Any?> = mergeFlows(*(flows as Array<Flow<Any?>>))
 }
 
 /** The code's name for androidx.work's WorkManagerImpl (the app's WorkManager), handing on to it. */

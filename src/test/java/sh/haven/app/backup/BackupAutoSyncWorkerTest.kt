@@ -65,7 +65,7 @@ class BackupAutoSyncWorkerTest {
             signIn(component, profile)
             runBlocking { keys.upsert(key) }
             // The worker waits for a network: the device's one is up.
-            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
@@ -126,7 +126,8 @@ class BackupAutoSyncWorkerTest {
             }
             Thread.sleep(50)
         }
-        throw AssertionError("no backup pushed")
+        throw AssertionError("no backup pushed: " + WorkManager.getInstance(app).getWorkInfosForUniqueWork("backup-auto-sync-push").get()
+            .map { "${it.state} ${it.runAttemptCount}" } + " " + Files.exists(pushed))
     }
 
     private fun cleanUp(component: HavenAppComponent, profile: ConnectionProfile, server: SshServer, root: Path) {
