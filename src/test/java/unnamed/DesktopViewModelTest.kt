@@ -41,11 +41,11 @@ import sh.haven.spice.SpiceClientTest
 @RunWith(RobolectricTestRunner::class)
 class DesktopViewModelTest {
     private var xvnc: Process? = null
-    private var port = 0
+    var port = 0
     private val context = RuntimeEnvironment.getApplication()
 
     /** With [password], Xvnc asks for VNC authentication against a vncpasswd-made file. */
-    private fun startXvnc(password: String? = null) {
+    fun startXvnc(password: String? = null) {
         port = ServerSocket(0).use { it.localPort }
         var display = 60
         while (File("/tmp/.X11-unix/X$display").exists() || File("/tmp/.X$display-lock").exists()) display++

@@ -1,0 +1,84 @@
+package unnamed
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.PrimaryScrollableTabRow
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The Desktop page of the pager (PageContentLambda's case 2), until the first commit's desktop
+ * screen builds. That screen (`DesktopScreenKt.desktopPage`; in the first commit it is
+ * `ResultsScreens.ResultItemContextMenu`, re-run by ScreenContentLambda3 as `showSearchResults`)
+ * lays out the tab list over the selected tab's session screen, but its list content
+ * (ResultsListContent), its session screens (ScreenEffects.textDetailScreen,
+ * DetailScreens.detailScreen, PlaceholderScreens, LandingScreens) and its tab types are nowhere.
+ * This shows [DesktopViewModel]'s remote-desktop tabs: their row when there is more than one (a tap
+ * selects a tab, as the list's select does), then the selected tab's latest frame, its error, or a
+ * progress indicator while it connects.
+ */
+object DesktopPage {
+    @JvmStatic
+    @Composable
+    fun render() {
+        val model: DesktopViewModel = viewModel()
+        val tabs by model.tabs.collectAsState()
+        val selected by model.selectedTabIndex.collectAsState()
+        val tab = tabs.getOrNull(selected) ?: return
+        Column(Modifier.fillMaxSize()) {
+            if (tabs.size > 1) {
+                PrimaryScrollableTabRow(selectedTabIndex = selected) {
+                    tabs.forEachIndexed { index, each ->
+                        Tab(
+                            selected = index == selected,
+                            onClick = { model.selectTab(index) },
+                            text = { Text(each.label) },
+                        )
+                    }
+                }
+            }
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                session(tab)
+            }
+        }
+    }
+
+    /** The tab's latest frame, else its error, else a progress indicator. */
+    @Composable
+    private fun session(tab: DesktopTab) {
+        val frameFlow = remember(tab) { tab.frame }
+        val frame by frameFlow.collectAsState()
+        val error by remember(tab) { errorOf(tab) }.collectAsState()
+        val image = frame as? Bitmap
+        when {
+            image != null -> {
+                val bitmap = remember(image) { image.asImageBitmap() }
+                Image(bitmap, contentDescription = tab.label, modifier = Modifier.fillMaxSize())
+            }
+            error != null -> Text(error.toString())
+            else -> CircularProgressIndicator()
+        }
+    }
+
+    private fun errorOf(tab: DesktopTab): StateFlow<Any?> = when (tab) {
+        is VncConfig -> tab.error
+        is RdpConnectionState -> tab._error
+        is Spice -> tab.error
+        is RemoteSession -> tab.error
+        is WaylandInfo -> tab.error
+        else -> throw NoWhenBranchMatchedException()
+    } as StateFlow<Any?>
+}

@@ -1,0 +1,65 @@
+package unnamed
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import sh.haven.app.MainActivity
+
+/** The main window's Desktop page shows the frame of a VNC tab opened on the test's Xvnc. */
+@RunWith(RobolectricTestRunner::class)
+class DesktopPageTest {
+    @Test
+    fun theDesktopPageShowsAVncTabsFrame() {
+        val server = DesktopViewModelTest()
+        server.startXvnc()
+        try {
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val activity = controller.get()
+            ShadowLooper.idleMainLooper()
+            find(root(activity)) { SemanticsActions.OnClick in it.config && texts(it) == listOf("Desktop") }!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper()
+            // The page's view model: the activity's, from MainActivity's view-model factory.
+            val model = ViewModelProvider(activity)[DesktopViewModel::class.java]
+            model.connectVnc(server.port, "127.0.0.1", null, displayName = "BPP_24_TRUE")
+            var frame: SemanticsNode? = null
+            for (i in 0 until 1000) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                MacroPresetContentTest.root(activity.window.decorView).measureAndLayoutForTest()
+                val label = model.tabs.value.singleOrNull()?.label
+                frame = find(root(activity)) {
+                    it.config.getOrNull(SemanticsProperties.Role) == Role.Image &&
+                        it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(label)
+                }
+                if (frame != null) break
+                Thread.sleep(20)
+            }
+            model.tabs.value.forEach { model.closeTab(it.id) }
+            controller.pause().stop().destroy()
+            // Compose's frame dispatch is shared by the tests: its pending frames run before this test ends.
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            assertNotNull(frame)
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun root(activity: MainActivity): SemanticsNode =
+        MacroPresetContentTest.root(activity.window.decorView).semanticsOwner.unmergedRootSemanticsNode
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
+
+    private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { find(it, test) } ?: node.takeIf(test)
+}
