@@ -3,11 +3,16 @@ package unnamed;
 import android.content.res.Configuration;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
- * The member of the first commit's VncIconsAndUtils (a merged class that waits in src/unbuilt)
- * that MainActivityContent uses: whether the configuration the composition sees is in night mode.
+ * Members of the first commit's VncIconsAndUtils (the merged class, whose whole Kotlin file waits in
+ * src/unbuilt over library names defined nowhere) that callers use: whether the configuration the
+ * composition sees is in night mode (MainActivityContent), the bug-report icon, and the composition
+ * local providers (its provideCompositionLocal/provideCompositionLocals, Compose's
+ * CompositionLocalProvider).
  */
 public final class VncIconsAndUtils {
     private VncIconsAndUtils() {
@@ -16,6 +21,18 @@ public final class VncIconsAndUtils {
     public static boolean isNightMode(Composer composer) {
         Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
         return (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /** Composes content with one composition local provided (Compose's CompositionLocalProvider). */
+    public static void ProvideCompositionValue(ProvidedValue<?> value, kotlin.jvm.functions.Function2 content,
+            Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+    }
+
+    /** Composes content with the composition locals provided (Compose's CompositionLocalProvider). */
+    public static void ProvideCompositionValues(ProvidedValue<?>[] values, kotlin.jvm.functions.Function2 content,
+            Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
 
     /** The filled bug-report icon (settings: the RDP and debug rows). */
