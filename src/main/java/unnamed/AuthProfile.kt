@@ -10,10 +10,13 @@ enum class AuthProfile {
     NONE,
     TMUX;
 
+    /** The command that lists the manager's sessions on the server, or null when it keeps none. */
+    val loginCommand: String? get() = if (this == NONE) null else "tmux list-sessions -F '#{session_name}'"
+
     /** The sessions the manager keeps on the server behind [client]; none when it keeps none. */
     fun listSessions(client: PlainProtocolHandler): List<String> {
-        if (this == NONE) return emptyList()
-        val result = runBlocking { client.exec("tmux list-sessions -F '#{session_name}'", 10_000L) }
+        val command = loginCommand ?: return emptyList()
+        val result = runBlocking { client.exec(command, 10_000L) }
         if (result.exitCode != 0) return emptyList()
         return String(result.stdout, Charsets.UTF_8).lines().filter { it.isNotBlank() }
     }

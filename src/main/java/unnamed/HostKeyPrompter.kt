@@ -78,6 +78,16 @@ class HostKeyPrompter(private val hostKeys: HostKeyStore) {
         }
     }
 
+    /**
+     * Puts [entry] to the user unless it is trusted already: [VerifyResult.Trusted] when it is
+     * trusted now, else what [verify] found ([VerifyResult.Unknown] or [VerifyResult.KeyChanged]).
+     */
+    suspend fun prompt(entry: KnownHostEntry): VerifyResult {
+        val result = verify(entry)
+        if (result is VerifyResult.Trusted) return result
+        return if (confirm(entry)) VerifyResult.Trusted else result
+    }
+
     /** The host-key hook for [SshClient.connect]: throws [HostKeyRejectedException] unless [confirm] trusts the key. */
     suspend fun check(entry: KnownHostEntry) {
         if (!confirm(entry)) throw HostKeyRejectedException(entry)

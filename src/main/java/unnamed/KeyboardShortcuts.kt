@@ -28,8 +28,13 @@ class KeyboardShortcuts(
     suspend fun connect(profileId: String): SshClient {
         val saved = profiles.findProfile(profileId) ?: throw IllegalArgumentException("Unknown connection profile: $profileId")
         require(saved.isSshType) { "Profile '${saved.label}' is ${saved.connectionType}, not SSH" }
+        return liveClients.connect(profileId, connectionFor(saved))
+    }
+
+    /** Where and as whom [saved] connects: its identity's host and user, its stored credential. */
+    suspend fun connectionFor(saved: ConnectionProfile): ConnectionUri {
         val profile = identities.retargetIdentity(saved)
-        val connection = ConnectionUri(
+        return ConnectionUri(
             host = profile.host,
             port = profile.port,
             user = profile.username,
@@ -38,8 +43,10 @@ class KeyboardShortcuts(
             bindAddress = profile.bindAddress,
             retry = ReconnectPolicy(1),
         )
-        return liveClients.connect(profileId, connection)
     }
+
+    /** A new, unconnected client with the security-key authenticator and signatures. */
+    fun acquire(): SshClient = SshClient(httpClient, signatures)
 
     /** Run when the network comes back: reconnects the dropped sessions that reconnect on a network change. */
     suspend fun revive() {

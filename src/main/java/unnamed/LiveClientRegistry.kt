@@ -2,10 +2,15 @@ package unnamed
 
 import com.jcraft.jsch.ChannelShell
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * The live SSH clients, one session per connection profile (the SSH session manager). [connect]
@@ -119,10 +124,97 @@ class LiveClientRegistry private constructor(
             current - sessionId
         }
         val record = removed ?: return
+        tasks.remove(sessionId)?.cancel()
         endTunnels(record.id)
         record.shellChannel?.disconnect()
-        record.session.disconnect()
+        // A client shared with another tab's session stays connected for it.
+        if (records.value.values.none { it.session === record.session }) record.session.disconnect()
     }
+
+    /** The tasks run for each session ([dispatch]), cancelled when it is removed or forgotten. */
+    private val tasks = java.util.concurrent.ConcurrentHashMap<String, Job>()
+    private val taskScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * What [profileId]'s session attached to the manager's session [name] has come to (a terminal
+     * tab's session): connected, still connecting or reconnecting, failed, or null without one.
+     */
+    fun resolve(profileId: String, name: String): SessionResolution? {
+        val record = records.value.values.firstOrNull { it.profileId == profileId && it.attachment == name } ?: return null
+        return when (record.state) {
+            ConnectionState9.CONNECTED -> ResolvedSession(record.id)
+            ConnectionState9.CONNECTING, ConnectionState9.RECONNECTING -> ResolvedFailure(record.id)
+            ConnectionState9.ERROR -> ResolvedError(true, "Session $name failed")
+            else -> null
+        }
+    }
+
+    /** [profileId]'s sessions, in no particular order. */
+    fun listSessions(profileId: String): List<SessionListing> = records.value.values
+        .filter { it.profileId == profileId }
+        .map { record ->
+            SessionListing(record.id, record.state,
+                record.state == ConnectionState9.CONNECTED && !record.session.isConnected,
+                record.shellChannel, tunnels.values.firstOrNull { it.host == record.id }, record.session)
+        }
+
+    /** The client of [profileId]'s connected session, to be shared by a new tab; or null. */
+    fun findLiveSession(profileId: String): SshClient? = findSession(profileId)
+
+    /** Records a new session of [profileId] titled [title] on [client], connecting; returns its id. */
+    fun createSession(profileId: String, title: String, client: SshClient): String {
+        val record = SessionRecord(UUID.randomUUID().toString(), profileId, ConnectionState9.CONNECTING, client, title = title)
+        records.update { it + (record.id to record) }
+        return record.id
+    }
+
+    /** Marks the new session [sessionId] of [profileId], sharing a live client, connected under [manager]. */
+    fun attachTunnel(manager: AuthProfile, sessionId: String, profileId: String) {
+        records.update { current ->
+            val record = current[sessionId]?.takeIf { it.profileId == profileId } ?: return@update current
+            current + (sessionId to record.copy(state = ConnectionState9.CONNECTED, manager = manager))
+        }
+    }
+
+    /** Forgets the session [sessionId] without closing anything (its client is closed already). */
+    fun forgetSession(sessionId: String) {
+        tasks.remove(sessionId)?.cancel()
+        records.update { it - sessionId }
+    }
+
+    /**
+     * Marks the session [sessionId], signed in over [connection], connected under [manager] and logs
+     * the connection; an unknown id does nothing.
+     */
+    suspend fun registerSession(sessionId: String, connection: ConnectionUri, manager: AuthProfile) {
+        var registered: SessionRecord? = null
+        records.update { current ->
+            registered = current[sessionId]
+            registered?.let { current + (sessionId to it.copy(state = ConnectionState9.CONNECTED, manager = manager)) } ?: current
+        }
+        val record = registered ?: return
+        connectionLog.logEvent(record.profileId, ConnectionStatus2.CONNECTED, 0L, "Terminal tab to ${connection.host}")
+    }
+
+    /** Runs [task] for the session [sessionId], in the background; it is cancelled with the session. */
+    fun dispatch(task: suspend () -> Unit, sessionId: String) {
+        val job = taskScope.launch { task() }
+        tasks.put(sessionId, job)?.cancel()
+        job.invokeOnCompletion { tasks.remove(sessionId, job) }
+    }
+
+    /** Sets the manager's session the shell of [sessionId] attaches to ("shell": a plain shell). */
+    fun sendCommand(sessionId: String, name: String) {
+        records.update { current ->
+            current[sessionId]?.let { current + (sessionId to it.copy(attachment = name)) } ?: current
+        }
+    }
+
+    /** The session record of id [sessionId], or null. */
+    fun getRecord(sessionId: String): SessionRecord? = find(sessionId)
+
+    /** Closes and forgets the session [sessionId] after its tab failed to open. */
+    fun discardSession(sessionId: String) = remove(sessionId)
 
     /** Writes [text] to the shell attached to [sessionId]; throws IllegalStateException while none is. */
     fun write(sessionId: String, text: String) {

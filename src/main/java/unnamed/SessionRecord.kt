@@ -4,7 +4,9 @@ import com.jcraft.jsch.ChannelShell
 
 /**
  * One SSH session of [LiveClientRegistry]: its [id], the connection profile it was opened for, its
- * [state], its live [session] client and the shell a terminal writes to, once one is attached.
+ * [state], its live [session] client and the shell a terminal writes to, once one is attached. A
+ * terminal tab's session also has its [title], the session [manager] its shell runs under and the
+ * manager's session it attaches to ([attachment]; "shell": a plain shell).
  */
 data class SessionRecord(
     @JvmField val id: String,
@@ -12,4 +14,19 @@ data class SessionRecord(
     @JvmField val state: ConnectionState9,
     @JvmField val session: SshClient,
     @JvmField val shellChannel: ChannelShell? = null,
+    @JvmField val title: String? = null,
+    @JvmField val manager: AuthProfile = AuthProfile.NONE,
+    @JvmField val attachment: String? = null,
+)
+
+/** One session of a profile as [LiveClientRegistry.listSessions] lists it. */
+class SessionListing(
+    @JvmField val sessionId: String,
+    @JvmField val state: ConnectionState9,
+    /** True when the client's connection has gone while the session still counts as connected. */
+    @JvmField val detached: Boolean,
+    @JvmField val shellHandle: ChannelShell?,
+    /** A desktop tab's tunnel over the session, or null. */
+    @JvmField val tunnelHandle: TunnelEntry?,
+    @JvmField val sshSession: SshClient,
 )

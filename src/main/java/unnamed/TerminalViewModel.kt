@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.util.Log
+import com.jcraft.jsch.Proxy
 import androidx.lifecycle.ViewModel
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +21,8 @@ import sh.haven.core.local.LocalSessionManager
  * the shell's output (the shell started through [SessionCreator]) and is kept in the live tabs
  * store [terminalStates]; a removed session loses its tab. An SSH session of [sshManager] with a
  * shell attached gets its tab through [connectSession] (run by [TerminalTabAction]) and keeps it
- * while [sshManager] holds the session.
+ * while [sshManager] holds the session. A saved SSH profile opens in a tab of its own session
+ * ([addSshTabForProfile], dialed through [connector]).
  */
 class TerminalViewModel(
     @JvmField val context: Context,
@@ -28,6 +31,7 @@ class TerminalViewModel(
     @JvmField val guestManager: ProxyRegistry,
     @JvmField val terminalStates: TerminalSessionStore,
     @JvmField val sshManager: LiveClientRegistry,
+    @JvmField val connector: KeyboardShortcuts,
 ) : ViewModel() {
     /** The open tabs, in the order they opened. */
     @JvmField
@@ -53,7 +57,81 @@ class TerminalViewModel(
     @JvmField
     val scrollFlow = MutableStateFlow<SessionRecord?>(null)
 
+    /** The session picker a new SSH tab waits on, or null. */
+    @JvmField
+    val pendingSnippetFlow = ValueStateFlow<CommandEvent?>(null)
+
     private val sessionLock = Mutex()
+
+    /** The application context the error texts come from. */
+    val appContext: Context get() = context
+
+    /** Where a tab's named session is looked up ([LiveClientRegistry.resolve]). */
+    val sessionStore: LiveClientRegistry get() = sshManager
+
+    /** The SSH sessions the tabs open on. */
+    val generalConnectionManager: LiveClientRegistry get() = sshManager
+
+    /** Where a freshly dialed tab's client comes from ([KeyboardShortcuts.acquire]). */
+    val overflowClientPool: KeyboardShortcuts get() = connector
+
+    /** The proxy or tunnel a profile is dialed through. */
+    val clientFactory: TunnelResolver get() = connector.tunnelResolver
+
+    /** Asks the user about a host key that is not trusted. */
+    val connectionChecker: HostKeyPrompter get() = connector.hostKeyPrompter
+
+    /**
+     * Opens a Terminal tab on a new SSH session of the saved profile [profileId], titled [tabTitle]
+     * (else the profile's label), made unique among the open tabs' names; failures go to
+     * [errorMessageFlow].
+     */
+    suspend fun addSshTabForProfile(profileId: String, tabTitle: String? = null) {
+        val profile = profileRepository.findProfile(profileId)
+        if (profile == null) {
+            errorMessageFlow.value = context.getString(R.string.error_ssh_connection, "Profile $profileId not found")
+            return
+        }
+        val connection = try {
+            connector.connectionFor(profile)
+        } catch (e: Exception) {
+            errorMessageFlow.value = context.getString(R.string.error_ssh_connection, e.message ?: e.javaClass.simpleName)
+            return
+        }
+        val manager = AuthProfile.entries.firstOrNull { it.name == profile.sessionManager } ?: AuthProfile.NONE
+        val name = uniqueSessionName(tabTitle ?: profile.label, sessionsFlow.value.map { it.name })
+        openSshTab(null, profileId, connection, manager, name, false)
+    }
+
+    /**
+     * Connects [client] over [connection], through [proxy] when given. The server's key is checked
+     * before any credential is sent: [onHostKeyChanged] hears whether it differs from the stored
+     * one, the user is asked about a key not trusted yet ([connectionChecker]), a refused key
+     * throws [HostKeyRejectedException], and [onAuthenticated] runs once the key is trusted.
+     * Returns the server's host key.
+     */
+    suspend fun connectClient(
+        client: SshClient,
+        connection: ConnectionUri,
+        proxy: Proxy?,
+        onAuthenticated: () -> Unit,
+        onHostKeyChanged: (Boolean) -> Unit,
+    ): KnownHostEntry? = client.connect(connection, proxy, emptyList(), { entry ->
+        onHostKeyChanged(connectionChecker.verify(entry) is VerifyResult.KeyChanged)
+        connectionChecker.check(entry)
+        onAuthenticated()
+    })
+
+    /** The sessions [manager] keeps on the server behind [client] ([command] lists them). */
+    fun runLoginCommand(client: SshClient, command: String, manager: AuthProfile, sessionId: String): List<String> {
+        Log.d("TerminalViewModel", "Listing ${manager.name} sessions for $sessionId")
+        return manager.listSessions(client)
+    }
+
+    /** Run once a new SSH tab's session of [profileId] is connected: the profile was used now. */
+    suspend fun onSessionEvent(profileId: String) {
+        profileRepository.touchProfile(profileId)
+    }
 
     /** The SSH session [sessionId] as [sshManager] holds it, or null when it has none. */
     fun buildSessionInfo(sessionId: String): SessionRecord? = sshManager.sessions.value[sessionId]
@@ -66,6 +144,12 @@ class TerminalViewModel(
      */
     suspend fun connectSession(sessionId: String) {
         val record = sshManager.sessions.value[sessionId] ?: throw IllegalStateException("Session $sessionId is not connected")
+        // A connected session without a shell gets one, attached to its manager's session.
+        if (record.shellChannel == null && record.state == ConnectionState9.CONNECTED) {
+            sshManager.enableShell(sessionId)
+            val attach = if (record.attachment == "shell") null else record.manager.attachCommand(record.attachment)
+            if (attach != null) sshManager.write(sessionId, attach + "\n")
+        }
         val attached = withTimeoutOrNull(ATTACH_TIMEOUT_MS) {
             terminalStates.sessions.first { (it as Map<*, *>).containsKey(sessionId) }
         }

@@ -125,7 +125,8 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (LocalSessionManager) app.localSessionManagerProvider.get(),
                 (ProxyRegistry) app.proxyRegistryProvider.get(),
                 (TerminalSessionStore) app.terminalSessionStoreProvider.get(),
-                (LiveClientRegistry) app.liveClientRegistryProvider.get()));
+                (LiveClientRegistry) app.liveClientRegistryProvider.get(),
+                (KeyboardShortcuts) app.keyboardShortcutsProvider.get()));
         viewModels.put(DesktopViewModel.class.getName(), () -> {
             LocalSessionManager localSessions = (LocalSessionManager) app.localSessionManagerProvider.get();
             return new DesktopViewModel(

@@ -2,6 +2,11 @@ package unnamed
 
 import android.util.Log
 import kotlinx.coroutines.withContext
+import unnamed.ConnectionState9 as SessionState
+import unnamed.ConnectionUri as Constants
+import unnamed.VerifyResult.KeyChanged as HostKeyChanged
+import unnamed.VerifyResult.Trusted as HostKeyUnchanged
+import unnamed.VerifyResult.Unknown as NewHostChange
 
 suspend fun TerminalViewModel.openSshTab(
     pendingCommand: String?,
