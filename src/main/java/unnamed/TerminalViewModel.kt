@@ -57,6 +57,10 @@ class TerminalViewModel(
     @JvmField
     val scrollFlow = MutableStateFlow<SessionRecord?>(null)
 
+    /** A notice for the user (not an error), or null. */
+    @JvmField
+    val userMessage = MutableStateFlow<String?>(null)
+
     /** The session picker a new SSH tab waits on, or null. */
     @JvmField
     val pendingSnippetFlow = ValueStateFlow<CommandEvent?>(null)
@@ -170,6 +174,9 @@ class TerminalViewModel(
         desktopEnv: String = "",
         persistent: Boolean = false,
     ) = LocalTabOpener(this, profileId, tabTitle, desktopEnv, persistent).run()
+
+    /** Opens a local-shell tab for the profile [profileId] titled [title] ([addLocalTabForProfile]). */
+    suspend fun startSession(profileId: String, title: String?) = addLocalTabForProfile(profileId, title)
 
     /** Selects the tab at [index]; an index out of range selects nothing. */
     fun selectTab(index: Int) {
