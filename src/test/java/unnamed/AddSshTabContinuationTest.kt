@@ -18,7 +18,8 @@ import org.robolectric.RuntimeEnvironment
 /**
  * A saved SSH profile opened in the Terminal tab's view model (from the view-model factory): dialed
  * against MINA sshd on 127.0.0.1, its host key accepted, it opens a tab whose emulator shows what
- * the shell echoes; a refused host key opens no tab, leaves no session and says why.
+ * the shell echoes; a refused host key opens no tab, leaves no session and says why; a profile whose
+ * session manager already keeps sessions on the server offers them (and a new name) instead of a tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddSshTabContinuationTest {
@@ -35,14 +36,15 @@ class AddSshTabContinuationTest {
         return (factory.hiltViewModelMap[TerminalViewModel::class.java] as Provider<Any>).get() as TerminalViewModel
     }
 
-    /** A saved SSH profile "Box" for alice (password "secret") on [server]. */
-    private fun profile(server: SshServer): String {
+    /** A saved SSH profile "Box" for alice (password "secret") on [server], its shell run under [sessionManager]. */
+    private fun profile(server: SshServer, sessionManager: String? = null): String {
         val profile = ConnectionProfile("p-tab", "Box", "127.0.0.1", server.port, "alice", "secret", null,
-            null, false, null, null, null, null, 0, null, null, null, null, false, null, null, false, false, 0,
+            null, false, null, null, null, null, 0, null, null, null, null, false, null, sessionManager, false, false, 0,
             null, null, null, null, null, false, null, null, null, null, null, false, null, 0, null, null, null, null,
             null, null, null, null, 0, 0, false, null, null, null, null, null, null, false, null, false, null, false,
             null, null, null, null, null, null, null, false, null, false, null, 0, null,
-            1.inv() and 0x8.inv() and 0x20.inv() and 0x10000000.inv() and 0x20000000.inv(), -1, -1, -1)
+            1.inv() and 0x8.inv() and 0x20.inv() and 0x10000000.inv() and 0x20000000.inv() and
+                (if (sessionManager != null) 0x8000000.inv() else -1), -1, -1, -1)
         runBlocking { (component.profileRepository2Provider.get() as ProfileRepository2).encryptAndSave(profile) }
         return profile.id
     }
@@ -92,6 +94,32 @@ class AddSshTabContinuationTest {
             assertEquals("Host key for 127.0.0.1:${server.port} is not trusted", model.errorMessageFlow.value)
             assertEquals(false, model.fullscreenFlow.value)
         } finally {
+            server.stop(true)
+        }
+    }
+
+    @Test
+    fun sessionManagerWithSessionsOnTheServerOffersThemInsteadOfATab() {
+        // The server's session manager already keeps "Box" and "work".
+        val server = LoopbackSshd.start {
+            val list = "printf 'Box\\nwork\\n'"
+            commandFactory = org.apache.sshd.server.command.CommandFactory { channel, _ ->
+                org.apache.sshd.server.shell.ProcessShellFactory(list, "/bin/sh", "-c", list).createShell(channel)
+            }
+        }
+        val model = model()
+        try {
+            open(model, profile(server, "TMUX"), true)
+
+            assertTrue(model.sessionsFlow.value.isEmpty())
+            assertNull(model.errorMessageFlow.value)
+            assertEquals(false, model.fullscreenFlow.value)
+            val picker = model.pendingSnippetFlow.value!!
+            assertEquals(listOf("Box", "work"), picker.sessions)
+            assertEquals("Box-2", picker.suggestedName)
+            assertEquals(ConnectionState9.CONNECTED, live.getRecord(picker.command)?.state)
+        } finally {
+            live.listSessions("p-tab").forEach { live.remove(it.sessionId) }
             server.stop(true)
         }
     }
