@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * RootFsHelper's name for SystemActionLauncher: kind 6 starts the root file daemon through the
@@ -8,4 +10,9 @@ import android.content.Context
  */
 class ContextHolder2(private val appContext: Context, private val kind: Int) {
     fun openSession(): RootFsSession = SystemActionLauncher(appContext, kind.toByte()).produce() as RootFsSession
+
+    companion object {
+        /** The context the stream sources run their blocking calls in (the empty one). */
+        @JvmField val instance: CoroutineContext = EmptyCoroutineContext
+    }
 }

@@ -51,6 +51,16 @@ class SftpViewModel(
 
     private var backend: Backend? = null
 
+    /** The open SMB share's session, which the SMB stream source reads. */
+    @JvmField var smbFileSource: KeyStoreEntry? = null
+
+    /** Root file access, while the root mode is on; null while root access is off. */
+    @JvmField var rootFileTransfer: RootFileTransfer? = null
+
+    /** The root backend over [rootFileTransfer]; null while root access is off. */
+    @Suppress("RedundantSuspendModifier")
+    suspend fun rootResolver(): RootPathResolver? = rootFileTransfer?.let { RootPathResolver(it) }
+
     /** Opens [profileId]'s files at [path] (its root when null). */
     fun openProfile(profileId: String, path: String?) {
         backend = null

@@ -3,12 +3,15 @@ package unnamed
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
+import java.net.URL
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The SMB session against Debian's samba (smbd) started on 127.0.0.1 with a guest share in a temporary folder. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,5 +117,33 @@ class SmbSessionTest {
         assertEquals("ab", String(files.readFile("/docs/b.txt", 2L)))
         files.delete("/docs", true)
         assertFalse(File(dir, "share/docs").exists())
+    }
+
+    /**
+     * A media file on the share streamed to a player: the Files tab's SMB stream source (over the
+     * view model's SMB session) registered on the app's loopback stream server (start binding 107),
+     * which answers a byte range with those bytes.
+     */
+    @Test
+    fun streamServerAnswersAByteRangeOfAnSmbFile() {
+        val bytes = ByteArray(3000) { (it % 253).toByte() }
+        File(dir, "share/media").mkdirs()
+        File(dir, "share/media/clip.bin").writeBytes(bytes)
+        val app = RuntimeEnvironment.getApplication()
+        val graph = (app as HavenBaseApplication).generatedComponent() as HavenAppComponent
+        val server = graph.sftpStreamServerProvider.get() as SftpStreamServer
+        val vm = SftpViewModel(app) { null }
+        vm.smbFileSource = smb
+        try {
+            val port = SftpStreamServer.startServer(server)
+            val path = server.registerStream("/media/clip.bin", 3000L, "video/mp4", SmbStreamSource(vm, "/media/clip.bin", 0), true)
+            val ranged = URL("http://127.0.0.1:$port$path").openConnection() as HttpURLConnection
+            ranged.setRequestProperty("Range", "bytes=1000-1999")
+            assertEquals(206, ranged.responseCode)
+            assertEquals("bytes 1000-1999/3000", ranged.getHeaderField("Content-Range"))
+            assertArrayEquals(bytes.copyOfRange(1000, 2000), ranged.inputStream.readBytes())
+        } finally {
+            server.close()
+        }
     }
 }
