@@ -9,7 +9,7 @@ import androidx.core.app.ActivityOptionsCompat;
  * remembered (a ManagedActivityResultLauncher, which is final). launchPicker and handleUri are the
  * names callers give launch.
  */
-public final class ActionCallbacks extends ActivityResultLauncher<Object> {
+public final class ActionCallbacks extends ManagedActivityResultLauncher {
     public final ActivityResultLauncher<Object> launcher;
 
     public ActionCallbacks(ActivityResultLauncher<Object> launcher) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
+
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ButtonColors;
@@ -42,6 +44,18 @@ public final class ContextUtils {
     }
 
     private ContextUtils() {
+    }
+
+    /**
+     * The rclone config import's file pick (any type); where no app picks files, the import shows
+     * an error instead.
+     */
+    public static void launchPicker(ManagedActivityResultLauncher launcher, RcloneConfigViewModel viewModel) {
+        try {
+            launcher.launch(new String[]{"*/*"});
+        } catch (ActivityNotFoundException e) {
+            viewModel.showError("No app to pick a file with. Paste the contents of rclone.conf below instead.");
+        }
     }
 
     /** Collects the flow in a new coroutine of the scope; the returned job cancels it. */

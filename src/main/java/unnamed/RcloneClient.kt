@@ -57,6 +57,27 @@ open class RcloneClient(@JvmField val context: Context) : RcloneBackend {
         return List(remotes.length()) { remotes.getString(it) }
     }
 
+    /** Reads the config file again (rclone re-reads it on each config call). */
+    fun reload() = initialize()
+
+    /** [name]'s settings in the config, its type included. */
+    fun getRemoteConfig(name: String): Map<String, String> {
+        val answer = rpc("config/get", JSONObject().put("name", name))
+        return answer.keys().asSequence().associateWith { answer.optString(it) }
+    }
+
+    fun deleteRemote(name: String) {
+        rpc("config/delete", JSONObject().put("name", name))
+    }
+
+    /**
+     * Makes remote [name] of [type] with [parameters]; [obscure] has rclone obscure the passwords
+     * given in clear, [nonInteractive] answers its questions with the defaults. rclone's answer.
+     */
+    fun createRemote(name: String, type: String, parameters: Map<String, String>, obscure: Boolean, nonInteractive: Boolean): JSONObject =
+        rpc("config/create", JSONObject().put("name", name).put("type", type).put("parameters", JSONObject(parameters))
+            .put("opt", JSONObject().put("obscure", obscure).put("nonInteractive", nonInteractive)))
+
     /** The entries of folder [dir] on [remote] ("" for its root). */
     fun list(remote: String, dir: String): List<RcloneEntry> {
         val params = JSONObject().put("fs", "$remote:").put("remote", dir.trim('/'))

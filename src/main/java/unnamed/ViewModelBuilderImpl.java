@@ -126,6 +126,9 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (ProxyRegistry) app.proxyRegistryProvider.get(),
                 (TerminalSessionStore) app.terminalSessionStoreProvider.get(),
                 (LiveClientRegistry) app.liveClientRegistryProvider.get()));
+        viewModels.put(RcloneConfigViewModel.class.getName(), () -> new RcloneConfigViewModel(
+                (RcloneClient) app.fileSystemFactoryProvider.get(),
+                (ProfileRepository2) app.profileRepository2Provider.get()));
         viewModels.put(DesktopViewModel.class.getName(), () -> {
             LocalSessionManager localSessions = (LocalSessionManager) app.localSessionManagerProvider.get();
             return new DesktopViewModel(
