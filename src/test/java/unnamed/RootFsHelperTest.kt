@@ -7,6 +7,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +57,23 @@ class RootFsHelperTest {
 
         helper.writeFileBytes(File(dir, "sub/out.txt").path, "written as root".toByteArray())
         assertEquals("written as root", File(dir, "sub/out.txt").readText())
+    }
+
+    /** The Files tab's root-mode stream source reads a file from an offset through the daemon, across chunks. */
+    @Test
+    fun streamSourceReadsFromAnOffsetThroughTheDaemon() {
+        val data = ByteArray(150_000) { (it % 241).toByte() }
+        File(dir, "clip.bin").writeBytes(data)
+        val vm = SftpViewModel(RuntimeEnvironment.getApplication()) { null }
+        val path = File(dir, "clip.bin").path
+        try {
+            SmbStreamSource(vm, path, 1).openStream(0L)
+            fail("opened with root access off")
+        } catch (e: IllegalStateException) {
+            assertEquals("Root access is disabled", e.message)
+        }
+        vm.rootFileTransfer = helper
+        val read = SmbStreamSource(vm, path, 1).openStream(70_000L).use { it.readBytes() }
+        assertArrayEquals(data.copyOfRange(70_000, 150_000), read)
     }
 }
