@@ -119,6 +119,9 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (HttpFetcher) app.httpFetcherProvider.get()));
         viewModels.put(ConnectionStatusViewModel.class.getName(), () -> new ConnectionStatusViewModel(
                 (LogEntryWriter) app.logEntryWriterProvider.get()));
+        viewModels.put(RcloneConfigViewModel.class.getName(), () -> new RcloneConfigViewModel(
+                (RcloneClient) app.fileSystemFactoryProvider.get(),
+                (ProfileRepository2) app.profileRepository2Provider.get()));
         viewModels.put(TerminalViewModel.class.getName(), () -> new TerminalViewModel(
                 ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
                 (ProfileRepository2) app.profileRepository2Provider.get(),
@@ -126,9 +129,6 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (ProxyRegistry) app.proxyRegistryProvider.get(),
                 (TerminalSessionStore) app.terminalSessionStoreProvider.get(),
                 (LiveClientRegistry) app.liveClientRegistryProvider.get()));
-        viewModels.put(RcloneConfigViewModel.class.getName(), () -> new RcloneConfigViewModel(
-                (RcloneClient) app.fileSystemFactoryProvider.get(),
-                (ProfileRepository2) app.profileRepository2Provider.get()));
         viewModels.put(DesktopViewModel.class.getName(), () -> {
             LocalSessionManager localSessions = (LocalSessionManager) app.localSessionManagerProvider.get();
             return new DesktopViewModel(
