@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticsKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -16,8 +18,13 @@ public final class SemanticsModifiers {
     private SemanticsModifiers() {
     }
 
+    /** The block is handed the library's receiver as an EntityWriter (the name the blocks cast it to). */
     public static Modifier semantics(Modifier modifier, boolean mergeDescendants, Function1 properties) {
-        return SemanticsModifierKt.semantics(modifier, mergeDescendants, properties);
+        Function1<SemanticsPropertyReceiver, Unit> block = receiver -> {
+            properties.invoke(EntityWriter.of(receiver));
+            return Unit.INSTANCE;
+        };
+        return SemanticsModifierKt.semantics(modifier, mergeDescendants, block);
     }
 
     public static Modifier withSemantics(Modifier modifier, boolean mergeDescendants, Function1 properties) {
