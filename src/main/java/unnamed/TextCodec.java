@@ -9,6 +9,11 @@ import android.content.Context;
  */
 public abstract class TextCodec {
 
+    /** value as an unsigned 64-bit number in radix (UnsignedLong's text), as the JDK renders it. */
+    public static String toUnsignedString(int radix, long value) {
+        return Long.toUnsignedString(value, radix);
+    }
+
     public static String encode(Context context, String plain) {
         return CertificateStore.INSTANCE.encrypt(context, plain);
     }
