@@ -7,4 +7,6 @@ package unnamed;
 public final class AuthState {
     public boolean shiftLeft;
     public boolean securityKeyRequired;
+    /** Whether the adb pairing code prompt was posted (SuspendJob). */
+    public boolean shown;
 }

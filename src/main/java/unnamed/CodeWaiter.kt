@@ -20,3 +20,6 @@ class CodeWaiter<T> private constructor(private val deferred: CompletableDeferre
         (deferred as CompletableDeferred<Boolean>).complete(granted)
     }
 }
+
+/** The adb pairing code's waiter (WirelessPairingFlow builds it with no type): the typed code completes it. */
+fun CodeWaiter(): CodeWaiter<String> = CodeWaiter<String>()

@@ -47,6 +47,7 @@ class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context
         consent: ConsentManager, files: FileLoader, bitmaps: BitmapProcessor, adb: WirelessAdbBridge,
     ) : this(providers, context, touchInjector, sessionHolder, consent) {
         this.disabledTools = disabledTools
+        this.providers.add(AdbPairingTools(context))
     }
 
     /** The tools the user switched off (binding 123), which the server neither lists nor runs. */

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import unnamed.TypedWrapper as FutureHolder
 
 /**
  * Opens the wireless debugging screen, waits for the pairing port to appear, and reports the host

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.Context
+import sh.haven.app.HavenApp
+
+/**
+ * What the adb pairing tool (WirelessPairingFlow) shares with the code that pairs once the user
+ * replies: the context it opens screens and posts notifications from, the waiter the typed code
+ * completes, the pairing port found, and the code prompt on screen. The first commit's other
+ * classes of this name (a service with connections and a destroyed flag) wait in src/unbuilt.
+ */
+class ServiceHost(@JvmField val context: Context) {
+    @JvmField var codeWaiter: CodeWaiter<String>? = null
+    @JvmField var pairingEndpointHolder: Endpoint? = null
+    @JvmField var codeFutureHolder: TypedWrapper? = null
+
+    /** Keeps the MCP server's process in the foreground while the user is in Settings. */
+    fun ensureForeground() {
+        (context.applicationContext as? HavenApp)?.startKeepAliveService()
+    }
+}
