@@ -16,9 +16,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import unnamed.Marker
 
-// The BLE radio is a device: an in-memory radio links test drivers (BLEDriver) by address.
+// The BLE radio is a device: an in-memory radio links test drivers (BLEDriver) by address. Under
+// Robolectric, so that coroutines' stack-trace recovery finds android.os.Build in the sandbox.
+@RunWith(RobolectricTestRunner::class)
 class BLEInterfaceTest {
     private val started = mutableListOf<BLEInterface>()
 
