@@ -4,10 +4,13 @@ import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import sh.haven.app.HavenApp
 import sh.haven.app.MainActivity
@@ -20,8 +23,17 @@ import sh.haven.app.MainActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class VpnProfileEditorTest {
+    private val controllers = mutableListOf<ActivityController<MainActivity>>()
+
+    @After
+    fun closeActivities() {
+        controllers.forEach { it.pause().stop().destroy() }
+        // Compose's frame dispatch is shared by the tests: its pending frames run before this test ends.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
     private fun editor(): Pair<VpnProfileEditor, HavenAppComponent> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
         val component = (activity.application as HavenApp).generatedComponent() as HavenAppComponent
         return ViewModelProvider(activity)[VpnProfileEditor::class.java] to component
     }
