@@ -55,8 +55,8 @@ import kotlin.jvm.functions.Function0;
  * parsing, DNS query and answer, TLV records, icons, the tunnel config reader) and the base of
  * TunnelWebSocketListener. Only the members whose names are built are here; the first commit's
  * whole class waits in src/unbuilt (ProxyConfigSection, StatusMessage,
- * checkRow, ProxyDialog, checkNotDestroyed, findTaggedAncestor, offsetForCursor and
- * withProxyConfig wait on names not yet built).
+ * checkRow, ProxyDialog, checkNotDestroyed, findTaggedAncestor and offsetForCursor wait on
+ * names not yet built).
  */
 public abstract class NetworkUtils {
     // Compose's Color.Black as its packed value (ARGB 0xFF000000 in the high 32 bits).
@@ -411,6 +411,36 @@ public abstract class NetworkUtils {
             return "127.0.0.1";
         }
         return (useLoopback || (!host.equals("127.0.0.1") && !host.equals("localhost"))) ? host : "";
+    }
+
+    /**
+     * The user is stored only when a proxy type survives parsing and the trimmed name is
+     * non-blank. The password is dropped when blank, and always for SOCKS4, which has no password
+     * authentication.
+     */
+    public static final ConnectionProfile withProxyConfig(ConnectionProfile profile, String proxyType, String rawHost, String rawPort, String proxyUser, String proxyPassword, String extraSetting) {
+        TripleValue parsed = parseProxyAddress(proxyType, rawHost, rawPort);
+        String type = (String) parsed.first;
+        String host = (String) parsed.second;
+        int port = ((Number) parsed.third).intValue();
+        String user;
+        if (type == null) {
+            user = null;
+        } else {
+            String trimmedUser = StringUtils.trim(proxyUser).toString();
+            user = StringUtils.isBlank(trimmedUser) ? null : trimmedUser;
+        }
+        // The positional arguments must stay aligned with ConnectionProfile.copy's parameter list.
+        // Type, host, port, user and password are passed next to each other in that order.
+        return ConnectionProfile.copy(profile, null, null, null, 0, null, null, null, null, null, false, false, 0, null, 0, null, null, null,
+                0, null, null, null, null, null, false, null, null, null, false, false, 0, 0, null, null, null, false,
+                null, false, 0, false, null, null, false, false, false, null, null, false, null, null, null, null, null,
+                false, null, 0, null, null, null, false, null, type, host, port, user,
+                type != null && !type.equals("SOCKS4") && !StringUtils.isBlank(proxyPassword) ? proxyPassword : null, null, null, null, false, null, null, null,
+                null, null, 0, 0, false, null, null, null, null, null, null, null, null, false, null, false, null,
+                false, null, null, null, null, false, null, null, null, null, null, null, false, null, false, null,
+                null, extraSetting, null, null, false, 0, false, false, false, null, 0, null, false, null, false, null, null,
+                null, 0, -1, 536870911, -4, -4097);
     }
 
     /**
