@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import android.content.res.Resources;
 import android.graphics.Path;
 import android.util.Log;
@@ -55,8 +56,8 @@ import kotlin.jvm.functions.Function0;
  * parsing, DNS query and answer, TLV records, icons, the tunnel config reader) and the base of
  * TunnelWebSocketListener. Only the members whose names are built are here; the first commit's
  * whole class waits in src/unbuilt (ProxyConfigSection, StatusMessage,
- * checkRow, ProxyDialog, checkNotDestroyed, findTaggedAncestor and offsetForCursor wait on
- * names not yet built).
+ * checkRow, ProxyDialog, checkNotDestroyed and offsetForCursor wait on names not yet
+ * built).
  */
 public abstract class NetworkUtils {
     // Compose's Color.Black as its packed value (ARGB 0xFF000000 in the high 32 bits).
@@ -616,6 +617,30 @@ public abstract class NetworkUtils {
         result[3] = (byte) ((result.length >> 8) & 255);
         result[4] = 1;
         return result;
+    }
+
+    /**
+     * Checks the view itself before its ancestors. The walk stops at the first parent that is not
+     * a View and returns null if no ViewModelStoreOwner tag was found.
+     */
+    public static final ViewModelStoreOwner findTaggedAncestor(View view) {
+        while (view != null) {
+            Object tag = view.getTag(2131362366);
+            ViewModelStoreOwner owner = null;
+            if (tag instanceof ViewModelStoreOwner) {
+                owner = (ViewModelStoreOwner) tag;
+            }
+            if (owner != null) {
+                return owner;
+            }
+            ViewParent parent = ci7.l(view);
+            if (parent instanceof View) {
+                view = (View) parent;
+                continue;
+            }
+            view = null;
+        }
+        return null;
     }
 
     /**

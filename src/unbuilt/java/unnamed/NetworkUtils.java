@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import android.content.res.Resources;
 import android.graphics.Path;
 import android.util.Log;
@@ -790,14 +791,14 @@ public abstract class NetworkUtils {
 
     /**
      * Checks the view itself before its ancestors. The walk stops at the first parent that is not
-     * a View and returns null if no sq9 tag was found.
+     * a View and returns null if no ViewModelStoreOwner tag was found.
      */
-    public static final sq9 findTaggedAncestor(View view) {
+    public static final ViewModelStoreOwner findTaggedAncestor(View view) {
         while (view != null) {
             Object tag = view.getTag(2131362366);
-            sq9 owner = null;
-            if (tag instanceof sq9) {
-                owner = (sq9) tag;
+            ViewModelStoreOwner owner = null;
+            if (tag instanceof ViewModelStoreOwner) {
+                owner = (ViewModelStoreOwner) tag;
             }
             if (owner != null) {
                 return owner;
