@@ -56,8 +56,7 @@ import kotlin.jvm.functions.Function0;
  * parsing, DNS query and answer, TLV records, icons, the tunnel config reader) and the base of
  * TunnelWebSocketListener. Only the members whose names are built are here; the first commit's
  * whole class waits in src/unbuilt (ProxyConfigSection, StatusMessage,
- * checkRow, ProxyDialog, checkNotDestroyed and offsetForCursor wait on names not yet
- * built).
+ * checkRow, ProxyDialog and offsetForCursor wait on names not yet built).
  */
 public abstract class NetworkUtils {
     // Compose's Color.Black as its packed value (ARGB 0xFF000000 in the high 32 bits).
@@ -505,6 +504,12 @@ public abstract class NetworkUtils {
         return Arrays.copyOf(array, buffer.position());
     }
 
+    public static final void checkNotDestroyed(ServiceHost host) {
+        if (host.destroyed) {
+            HavenLog.illegalState(host, " is already destroyed");
+        }
+    }
+
     /**
      * Copies group's children into target recursively, at the same index they hold in the source.
      * Children that are neither paths nor groups are skipped, and later indices do not shift.
@@ -928,34 +933,22 @@ public abstract class NetworkUtils {
     }
 
     /**
-     * okhttp's web socket callbacks (HttpClient.openWebSocket hands them here): v a binary frame,
-     * w a text frame, s the peer closing, t closed, u failed, x open. Each hands on under the
-     * names TunnelWebSocketListener gives them, with the app's types; those do nothing here.
+     * v and w do nothing by default, while subclasses must supply s, t, u and x.
      */
-    public void v(WebSocket webSocket, ByteString bytes) {
-        onStart(new unnamed.WebSocket(webSocket), new ByteString2(bytes.toByteArray()));
-    }
+    public void v(WebSocket webSocket, ByteString bytes) {}
 
-    public void w(WebSocket webSocket, String text) {
-        onStatus(new unnamed.WebSocket(webSocket), text);
-    }
+    public void w(WebSocket webSocket, String text) {}
 
-    public void s(WebSocket webSocket, String text) {
-        logMessage(new unnamed.WebSocket(webSocket), text);
-    }
+    public abstract void s(WebSocket webSocket, String text);
 
-    public void t(WebSocket webSocket, int code, String reason) {
-        logAt(new unnamed.WebSocket(webSocket), code, reason);
-    }
+    public abstract void t(WebSocket webSocket, int code, String reason);
 
-    public void u(WebSocket webSocket, Throwable error, Response response) {
-        logError(new unnamed.WebSocket(webSocket), error, response != null ? new HttpResponse(response) : null);
-    }
+    public abstract void u(WebSocket webSocket, Throwable error, Response response);
 
-    public void x(WebSocket webSocket, Response response) {
-        logEvent(new unnamed.WebSocket(webSocket), new HttpResponse(response));
-    }
+    public abstract void x(WebSocket webSocket, Response response);
 
+    // The same callbacks under the names and app types TunnelWebSocketListener gives them (it
+    // hands okhttp's on to these); they do nothing here.
     public void onStart(unnamed.WebSocket webSocket, ByteString2 bytes) {}
 
     public void onStatus(unnamed.WebSocket webSocket, String text) {}

@@ -17,6 +17,38 @@ public final class TunnelWebSocketListener extends NetworkUtils {
         this.tunnel = tunnelWebSocket;
     }
 
+    // okhttp's callbacks (HttpClient.openWebSocket hands them to NetworkUtils' v, w, s, t, u and
+    // x), each handed on to this listener's own name with the app's types.
+    @Override
+    public void v(okhttp3.WebSocket webSocket, okio.ByteString bytes) {
+        onStart(new WebSocket(webSocket), new ByteString2(bytes.toByteArray()));
+    }
+
+    @Override
+    public void w(okhttp3.WebSocket webSocket, String text) {
+        onStatus(new WebSocket(webSocket), text);
+    }
+
+    @Override
+    public void s(okhttp3.WebSocket webSocket, String text) {
+        logMessage(new WebSocket(webSocket), text);
+    }
+
+    @Override
+    public void t(okhttp3.WebSocket webSocket, int code, String reason) {
+        logAt(new WebSocket(webSocket), code, reason);
+    }
+
+    @Override
+    public void u(okhttp3.WebSocket webSocket, Throwable error, okhttp3.Response response) {
+        logError(new WebSocket(webSocket), error, response != null ? new HttpResponse(response) : null);
+    }
+
+    @Override
+    public void x(okhttp3.WebSocket webSocket, okhttp3.Response response) {
+        logEvent(new WebSocket(webSocket), new HttpResponse(response));
+    }
+
     @Override // unnamed.NetworkUtils
     public final void logMessage(WebSocket webSocket, String str) {
         webSocket.getClass();
