@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import android.content.res.Resources;
 import android.graphics.Path;
 import android.util.Log;
@@ -55,8 +56,7 @@ import kotlin.jvm.functions.Function0;
  * parsing, DNS query and answer, TLV records, icons, the tunnel config reader) and the base of
  * TunnelWebSocketListener. Only the members whose names are built are here; the first commit's
  * whole class waits in src/unbuilt (ProxyConfigSection, StatusMessage,
- * checkRow, ProxyDialog, checkNotDestroyed, findTaggedAncestor, offsetForCursor and
- * withProxyConfig wait on names not yet built).
+ * checkRow, ProxyDialog and offsetForCursor wait on names not yet built).
  */
 public abstract class NetworkUtils {
     // Compose's Color.Black as its packed value (ARGB 0xFF000000 in the high 32 bits).
@@ -414,6 +414,36 @@ public abstract class NetworkUtils {
     }
 
     /**
+     * The user is stored only when a proxy type survives parsing and the trimmed name is
+     * non-blank. The password is dropped when blank, and always for SOCKS4, which has no password
+     * authentication.
+     */
+    public static final ConnectionProfile withProxyConfig(ConnectionProfile profile, String proxyType, String rawHost, String rawPort, String proxyUser, String proxyPassword, String extraSetting) {
+        TripleValue parsed = parseProxyAddress(proxyType, rawHost, rawPort);
+        String type = (String) parsed.first;
+        String host = (String) parsed.second;
+        int port = ((Number) parsed.third).intValue();
+        String user;
+        if (type == null) {
+            user = null;
+        } else {
+            String trimmedUser = StringUtils.trim(proxyUser).toString();
+            user = StringUtils.isBlank(trimmedUser) ? null : trimmedUser;
+        }
+        // The positional arguments must stay aligned with ConnectionProfile.copy's parameter list.
+        // Type, host, port, user and password are passed next to each other in that order.
+        return ConnectionProfile.copy(profile, null, null, null, 0, null, null, null, null, null, false, false, 0, null, 0, null, null, null,
+                0, null, null, null, null, null, false, null, null, null, false, false, 0, 0, null, null, null, false,
+                null, false, 0, false, null, null, false, false, false, null, null, false, null, null, null, null, null,
+                false, null, 0, null, null, null, false, null, type, host, port, user,
+                type != null && !type.equals("SOCKS4") && !StringUtils.isBlank(proxyPassword) ? proxyPassword : null, null, null, null, false, null, null, null,
+                null, null, 0, 0, false, null, null, null, null, null, null, null, null, false, null, false, null,
+                false, null, null, null, null, false, null, null, null, null, null, null, false, null, false, null,
+                null, extraSetting, null, null, false, 0, false, false, false, null, 0, null, false, null, false, null, null,
+                null, 0, -1, 536870911, -4, -4097);
+    }
+
+    /**
      * The first float's bits fill the high 32 bits and the second's fill the low 32. The mask
      * stops a negative bit pattern from sign-extending over the high half. Example: packFloats(1f,
      * 2f) is 0x3F80000040000000.
@@ -472,6 +502,12 @@ public abstract class NetworkUtils {
         byte[] array = buffer.array();
         // Only the bytes actually written are returned, not the whole 256-byte buffer.
         return Arrays.copyOf(array, buffer.position());
+    }
+
+    public static final void checkNotDestroyed(ServiceHost host) {
+        if (host.destroyed) {
+            HavenLog.illegalState(host, " is already destroyed");
+        }
     }
 
     /**
@@ -586,6 +622,30 @@ public abstract class NetworkUtils {
         result[3] = (byte) ((result.length >> 8) & 255);
         result[4] = 1;
         return result;
+    }
+
+    /**
+     * Checks the view itself before its ancestors. The walk stops at the first parent that is not
+     * a View and returns null if no ViewModelStoreOwner tag was found.
+     */
+    public static final ViewModelStoreOwner findTaggedAncestor(View view) {
+        while (view != null) {
+            Object tag = view.getTag(2131362366);
+            ViewModelStoreOwner owner = null;
+            if (tag instanceof ViewModelStoreOwner) {
+                owner = (ViewModelStoreOwner) tag;
+            }
+            if (owner != null) {
+                return owner;
+            }
+            ViewParent parent = ci7.l(view);
+            if (parent instanceof View) {
+                view = (View) parent;
+                continue;
+            }
+            view = null;
+        }
+        return null;
     }
 
     /**
@@ -873,34 +933,22 @@ public abstract class NetworkUtils {
     }
 
     /**
-     * okhttp's web socket callbacks (HttpClient.openWebSocket hands them here): v a binary frame,
-     * w a text frame, s the peer closing, t closed, u failed, x open. Each hands on under the
-     * names TunnelWebSocketListener gives them, with the app's types; those do nothing here.
+     * v and w do nothing by default, while subclasses must supply s, t, u and x.
      */
-    public void v(WebSocket webSocket, ByteString bytes) {
-        onStart(new unnamed.WebSocket(webSocket), new ByteString2(bytes.toByteArray()));
-    }
+    public void v(WebSocket webSocket, ByteString bytes) {}
 
-    public void w(WebSocket webSocket, String text) {
-        onStatus(new unnamed.WebSocket(webSocket), text);
-    }
+    public void w(WebSocket webSocket, String text) {}
 
-    public void s(WebSocket webSocket, String text) {
-        logMessage(new unnamed.WebSocket(webSocket), text);
-    }
+    public abstract void s(WebSocket webSocket, String text);
 
-    public void t(WebSocket webSocket, int code, String reason) {
-        logAt(new unnamed.WebSocket(webSocket), code, reason);
-    }
+    public abstract void t(WebSocket webSocket, int code, String reason);
 
-    public void u(WebSocket webSocket, Throwable error, Response response) {
-        logError(new unnamed.WebSocket(webSocket), error, response != null ? new HttpResponse(response) : null);
-    }
+    public abstract void u(WebSocket webSocket, Throwable error, Response response);
 
-    public void x(WebSocket webSocket, Response response) {
-        logEvent(new unnamed.WebSocket(webSocket), new HttpResponse(response));
-    }
+    public abstract void x(WebSocket webSocket, Response response);
 
+    // The same callbacks under the names and app types TunnelWebSocketListener gives them (it
+    // hands okhttp's on to these); they do nothing here.
     public void onStart(unnamed.WebSocket webSocket, ByteString2 bytes) {}
 
     public void onStatus(unnamed.WebSocket webSocket, String text) {}
