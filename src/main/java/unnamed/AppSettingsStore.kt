@@ -126,6 +126,11 @@ class AppSettingsStore(
         store.edit { it[stringPreferencesKey("keyOrder")] = ids.joinToString(",") }
     }
 
+    /** Stores the custom X11 session's command that [customCommand] reads. */
+    suspend fun saveCommand(command: String) {
+        store.edit { it[stringPreferencesKey("customCommand")] = command }
+    }
+
     /** The ids of the keys the user selected on the keys screen. */
     val selectedKeyIds: Flow<Set<String>> = store.data.map { it[stringSetPreferencesKey("selectedKeyIds")] ?: emptySet() }
 

@@ -191,6 +191,9 @@ fun GuestServiceManager.listEntries(): List<GuestServiceSpec> = listServices()
 /** A local desktop: one of the guest desktop environments. */
 typealias LocalDesktop = DesktopEntry
 
+/** A guest desktop, as the desktops' readiness wait and port wait key it. */
+typealias DesktopSession = DesktopEntry
+
 /** The drive VMs the USB state machine tracks, by device. */
 val StateMachine.instances: StateFlow<Map<String, SyncStatus>> get() = deviceStates
 

@@ -10,12 +10,16 @@ import java.nio.file.Files
 import java.nio.file.LinkOption
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sh.haven.core.local.proot.DistroCatalog
 import sh.haven.core.local.proot.PackageOps
@@ -24,6 +28,7 @@ import unnamed.AppWindowResult
 import unnamed.AppWindowStatus
 import unnamed.DesktopEntry
 import unnamed.DesktopInstance
+import unnamed.DesktopReadinessWaiter
 import unnamed.DesktopStatus
 import unnamed.ServiceProvider
 
@@ -54,11 +59,46 @@ class DesktopManager(
     /** The desktops' states, as the desktop screen collects them. */
     val sessions: StateFlow<Map<DesktopEntry, DesktopInstance>> get() = desktops
 
-    /** Starting a guest desktop needs its definition (packages, session command): not in the build. */
-    fun start(desktop: DesktopEntry): Unit = error("Desktop ${desktop.name} cannot start: its definition is not in the build")
+    /** The guest process of each started desktop. */
+    private val processes = ConcurrentHashMap<DesktopEntry, Process>()
 
-    /** [desktop] is no longer listed among the started desktops. */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * Starts [desktop], the custom X11 session (the catalogue's definitions are not in the build):
+     * Xvnc on display N, its VNC port 5900 + N the first free of 5901-5999, loopback only, in the
+     * active rootfs; once its socket is there, the session command of the settings (`customCommand`,
+     * none when blank) on that display. STARTING, RUNNING once the port accepts connections, ERROR
+     * with the guest's last output lines when it exits first.
+     */
+    fun start(desktop: DesktopEntry) {
+        scope.launch {
+            val port = (5901..5999).firstOrNull { port -> _desktops.value.values.none { it.vncPort == port } && isFree(port) }
+                ?: return@launch _desktops.update { it + (desktop to DesktopInstance(desktop, -1, -1, DesktopStatus.ERROR, "No free display port")) }
+            val display = port - 5900
+            _desktops.update { it + (desktop to DesktopInstance(desktop, display, port, DesktopStatus.STARTING, null)) }
+            val session = settings.customCommand.first()
+            val process = runCatching {
+                prootManager.startCommandInProot(
+                    "export DISPLAY=:$display; Xvnc :$display -rfbport $port -localhost -SecurityTypes None & " +
+                        "while [ ! -e /tmp/.X11-unix/X$display ] && kill -0 \$! 2>/dev/null; do sleep 1; done; $session\nwait",
+                )
+            }.getOrElse { e ->
+                _desktops.update { it + (desktop to DesktopInstance(desktop, display, port, DesktopStatus.ERROR, e.message)) }
+                return@launch
+            }
+            processes[desktop] = process
+            Thread({ watchProcess(process, this@DesktopManager, desktop) }, "desktop-$display").apply { isDaemon = true }.start()
+            DesktopReadinessWaiter(this@DesktopManager, desktop, port)()
+        }
+    }
+
+    /** [desktop]'s guest processes end and it is no longer listed among the started desktops. */
     fun stop(desktop: DesktopEntry) {
+        processes.remove(desktop)?.let { process ->
+            process.toHandle().descendants().forEach { it.destroy() }
+            process.destroy()
+        }
         _desktops.update { it - desktop }
     }
 
@@ -164,6 +204,23 @@ class DesktopManager(
     private fun shellQuote(text: String): String = "'" + text.replace("'", "'\\''") + "'"
 
     companion object {
+        /** Reads [process]'s output until it exits; [desktop], still started then, is in ERROR with the last lines. */
+        @JvmStatic
+        fun watchProcess(process: Process, manager: DesktopManager, desktop: DesktopEntry) {
+            val tail = ArrayDeque<String>()
+            process.inputStream.bufferedReader().forEachLine { line ->
+                tail.addLast(line)
+                if (tail.size > 5) tail.removeFirst()
+            }
+            val code = process.waitFor()
+            if (!manager.processes.remove(desktop, process)) return
+            manager._desktops.update { current ->
+                val instance = current[desktop] ?: return@update current
+                val message = tail.joinToString("\n").ifBlank { "The desktop exited with status $code" }
+                current + (desktop to DesktopInstance(desktop, instance.displayNumber, instance.vncPort, DesktopStatus.ERROR, message))
+            }
+        }
+
         private val CAGE_PACKAGES = listOf("sway", "wayvnc")
         private const val START_TIMEOUT_MS = 15_000L
     }

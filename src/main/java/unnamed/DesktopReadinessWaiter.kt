@@ -17,7 +17,7 @@ internal class DesktopReadinessWaiter(
         val deadline = System.currentTimeMillis() + 8000
         while (System.currentTimeMillis() < deadline) {
             val state = manager.desktops.value[desktop]?.state
-            if (state == SessionStatus.ERROR) break
+            if (state == DesktopStatus.ERROR) break
             try {
                 // The connection only checks readiness and is closed immediately.
                 Socket("127.0.0.1", port).close()
