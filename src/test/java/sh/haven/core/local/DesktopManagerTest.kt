@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import java.io.File
+import java.net.Socket
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,7 +24,8 @@ import unnamed.ViewModelBuilderImpl
 /**
  * The desktop tab's view model (from the view-model factory) starts the custom X11 session in the
  * busybox rootfs (needs busybox-static and proot, as ProotManagerTest). `Xvnc` is a stand-in: it
- * makes its display's socket file and listens with busybox httpd on its `-rfbport`.
+ * makes its display's socket file and listens with busybox httpd on its `-rfbport`; stopping the
+ * desktop ends it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DesktopManagerTest {
@@ -37,32 +39,59 @@ class DesktopManagerTest {
                 "while [ \"\$1\" != -rfbport ]; do shift; done\nexec /bin/busybox httpd -f -p \"127.0.0.1:\$2\" -h /tmp\n",
         )
         File(rootfs, "usr/bin/Xvnc").setExecutable(true)
-        val app = RuntimeEnvironment.getApplication() as HavenApp
-        val factory = ViewModelBuilderImpl(app.generatedComponent() as HavenAppComponent, null)
-            .savedStateHandle(SavedStateHandle()).viewModelLifecycle(RetainedLifecycleImpl()).build()
-        @Suppress("UNCHECKED_CAST")
-        val vm = ((factory as HiltViewModelFactory.ViewModelFactoriesEntryPoint).hiltViewModelMap[DesktopViewModel::class.java]
-            as Provider<Any>).get() as DesktopViewModel
-        val manager = vm.desktopManager
-        manager.prootManager.prootPath = File("stubs/bin/proot").absolutePath
-        manager.settings.saveCommand("echo \$DISPLAY > /root/session-display")
+        val vm = viewModel()
+        vm.desktopManager.settings.saveCommand("echo \$DISPLAY > /root/session-display")
 
         vm.startDesktop(DesktopEntry.CUSTOM_X11)
-        var instance: DesktopInstance? = null
-        val deadline = System.currentTimeMillis() + 15_000
-        while (instance?.state != DesktopStatus.RUNNING && System.currentTimeMillis() < deadline) {
-            Thread.sleep(100)
-            instance = vm.desktops.value[DesktopEntry.CUSTOM_X11]
-        }
+        var port = 0
         try {
-            assertEquals(DesktopStatus.RUNNING, instance!!.state)
-            assertEquals(instance.vncPort - 5900, instance.displayNumber)
+            val instance = awaitState(vm, DesktopStatus.RUNNING)
+            port = instance.vncPort
+            assertEquals(port - 5900, instance.displayNumber)
             val shown = File(rootfs, "root/session-display")
+            val deadline = System.currentTimeMillis() + 15_000
             while (!shown.exists() && System.currentTimeMillis() < deadline) Thread.sleep(100)
             assertEquals(":${instance.displayNumber}", shown.readText().trim())
         } finally {
             vm.stopDesktop(DesktopEntry.CUSTOM_X11)
         }
         assertTrue(vm.desktops.value.isEmpty())
+        val listening = { runCatching { Socket("127.0.0.1", port).close() }.isSuccess }
+        repeat(50) { if (listening()) Thread.sleep(100) }
+        assertTrue(!listening())
+    }
+
+    @Test
+    fun withoutAnXServerInTheRootfsTheDesktopEndsInErrorWithTheGuestsOutput() {
+        ProotManagerTest.busyboxProot()
+        val vm = viewModel()
+
+        vm.startDesktop(DesktopEntry.CUSTOM_X11)
+
+        val instance = awaitState(vm, DesktopStatus.ERROR)
+        assertTrue(instance.errorMessage, instance.errorMessage!!.contains("Xvnc"))
+    }
+
+    /** The desktop tab's view model from the view-model factory, its guests run by the proot stand-in. */
+    private fun viewModel(): DesktopViewModel {
+        val app = RuntimeEnvironment.getApplication() as HavenApp
+        val factory = ViewModelBuilderImpl(app.generatedComponent() as HavenAppComponent, null)
+            .savedStateHandle(SavedStateHandle()).viewModelLifecycle(RetainedLifecycleImpl()).build()
+        @Suppress("UNCHECKED_CAST")
+        val vm = ((factory as HiltViewModelFactory.ViewModelFactoriesEntryPoint).hiltViewModelMap[DesktopViewModel::class.java]
+            as Provider<Any>).get() as DesktopViewModel
+        vm.desktopManager.prootManager.prootPath = File("stubs/bin/proot").absolutePath
+        return vm
+    }
+
+    private fun awaitState(vm: DesktopViewModel, state: DesktopStatus): DesktopInstance {
+        val deadline = System.currentTimeMillis() + 15_000
+        var instance = vm.desktops.value[DesktopEntry.CUSTOM_X11]
+        while (instance?.state != state && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+            instance = vm.desktops.value[DesktopEntry.CUSTOM_X11]
+        }
+        assertEquals(state, instance?.state)
+        return instance!!
     }
 }
