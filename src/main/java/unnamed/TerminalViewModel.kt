@@ -4,12 +4,16 @@ import android.content.Context
 import android.util.Log
 import com.jcraft.jsch.Proxy
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
+import org.talrelix.terminal.TerminalEmulator
 import org.talrelix.terminal.TerminalEmulatorFactory
 import sh.haven.core.local.LocalSessionManager
 
@@ -32,6 +36,10 @@ class TerminalViewModel(
     @JvmField val terminalStates: TerminalSessionStore,
     @JvmField val sshManager: LiveClientRegistry,
     @JvmField val connector: KeyboardShortcuts,
+    @JvmField val btSerialManager: BtSerialSessionManager,
+    @JvmField val bleSerialManager: BleSessionManager,
+    @JvmField val usbSerialManager: TerminalRegistry,
+    uiBus: UiBus,
 ) : ViewModel() {
     /** The open tabs, in the order they opened. */
     @JvmField
@@ -66,6 +74,18 @@ class TerminalViewModel(
     val pendingSnippetFlow = ValueStateFlow<CommandEvent?>(null)
 
     private val sessionLock = Mutex()
+
+    /** Whether the tabs' sessions are being recorded (the recording setting). */
+    var recordingEnabled = false
+
+    /** Each tab's answer to its inline images. */
+    @JvmField
+    val sessionPreferences = InlineImageGates()
+
+    init {
+        // Requests on the UI bus (open a profile's tab, select a session's tab) reach the tabs.
+        viewModelScope.launch { uiBus.events.collect(TerminalEventCollector(this@TerminalViewModel, 5)) }
+    }
 
     /** The application context the error texts come from. */
     val appContext: Context get() = context
@@ -167,6 +187,136 @@ class TerminalViewModel(
         }
     }
 
+    /**
+     * Opens a tab on the USB serial device of the profile [profileId] (its host, "vendorId:productId",
+     * at its port's baud rate, else 115200; 8 data bits, 1 stop bit, no parity), its session named
+     * [label], and selects it. Keys typed in the tab go to the device; failures go to [errorMessageFlow].
+     */
+    suspend fun addUsbSerialTabForProfile(profileId: String, label: String, tabTitle: String? = null) {
+        val profile = serialProfile(profileId) ?: return
+        val params = SessionParams(if (profile.port > 0) profile.port else 115200, 8, 1, 0)
+        val sessionId = usbSerialManager.startSession(profileId, label, profile.host, params)
+        try {
+            usbSerialManager.connect(sessionId)
+        } catch (e: Exception) {
+            usbSerialManager.disconnect(sessionId)
+            errorMessageFlow.value = serialError(e)
+            return
+        }
+        val link = usbSerialManager.sessions.value[sessionId]?.link ?: return
+        lateinit var session: UsbSerialSession
+        val emulator = TerminalEmulatorFactory.create(onKeyboardInput = { bytes -> session.write(bytes) })
+        session = UsbSerialSession(sessionId, link, emulatorSink(emulator), ActionLambda(usbSerialManager, 4))
+        usbSerialManager.sessions.update { current ->
+            val existing = current[sessionId] ?: return@update current
+            current + (sessionId to SessionState6.copy(existing, null, null, null, session, 0xC8))
+        }
+        openSerialTab(sessionId, profileId, tabTitle ?: label, emulator)
+    }
+
+    /**
+     * Opens a tab on the BLE serial device of the profile [profileId] (its host, the device's address),
+     * its session named [label], and selects it. Keys typed in the tab go out through the GATT link,
+     * its notifications reach the tab; failures go to [errorMessageFlow].
+     */
+    suspend fun addBleSerialTabForProfile(profileId: String, label: String, tabTitle: String? = null) {
+        val profile = serialProfile(profileId) ?: return
+        val sessionId = BleSessionManager.startSession(bleSerialManager, profileId, label, profile.host)
+        try {
+            bleSerialManager.connect(sessionId)
+        } catch (e: Exception) {
+            bleSerialManager.disconnect(sessionId)
+            errorMessageFlow.value = serialError(e)
+            return
+        }
+        val controller = bleSerialManager.sessionsState.value[sessionId]?.gatt ?: return
+        lateinit var session: ClipboardSink2
+        val emulator = TerminalEmulatorFactory.create(onKeyboardInput = { bytes -> session.sendInput(bytes) })
+        session = ClipboardSink2(sessionId, controller, emulatorSink(emulator), ListenerWrapper(bleSerialManager, 14))
+        val notifications = ResourceCallback(session, 0)
+        // Notifications that came before the tab are handed to it first.
+        synchronized(controller.pendingNotifications) {
+            controller.onNotification = notifications
+            controller.onWrite = ResourceCallback(session, 1)
+            controller.connected = true
+            while (controller.pendingNotifications.isNotEmpty()) notifications.invoke(controller.pendingNotifications.poll())
+        }
+        bleSerialManager.sessionsState.update { current ->
+            val existing = current[sessionId] ?: return@update current
+            current + (sessionId to BleConnection.`copy$default`(existing, null, null, null, session, 0xC8))
+        }
+        openSerialTab(sessionId, profileId, tabTitle ?: label, emulator)
+    }
+
+    /**
+     * Opens a tab on the Bluetooth serial (RFCOMM) device of the profile [profileId] (its host, the
+     * device's address), its session named [label], and selects it. Keys typed in the tab go to the
+     * socket and what the device sends reaches the tab; failures go to [errorMessageFlow].
+     */
+    suspend fun addBtSerialTabForProfile(profileId: String, label: String, tabTitle: String? = null) {
+        val profile = serialProfile(profileId) ?: return
+        val sessionId = BtSerialSessionManager.startSession(btSerialManager, profileId, label, profile.host)
+        try {
+            btSerialManager.connect(sessionId)
+        } catch (e: Exception) {
+            btSerialManager.disconnect(sessionId)
+            errorMessageFlow.value = serialError(e)
+            return
+        }
+        val socket = btSerialManager.sessionsState.value[sessionId]?.connection?.socket ?: return
+        val emulator = TerminalEmulatorFactory.create(onKeyboardInput = { bytes ->
+            runCatching { socket.outputStream.write(bytes); socket.outputStream.flush() }
+                .onFailure { Log.d("TerminalViewModel", "BT serial write failed for $sessionId: ${it.message}") }
+        })
+        val reader = Thread({
+            val buffer = ByteArray(4096)
+            try {
+                while (true) {
+                    val read = socket.inputStream.read(buffer)
+                    if (read < 0) break
+                    if (read > 0) emulator.writeInput(buffer, 0, read)
+                }
+            } catch (e: Exception) {
+                Log.d("TerminalViewModel", "BT serial read ended for $sessionId: ${e.message}")
+            }
+            btSerialManager.updateState(sessionId, SessionStatus.DISCONNECTED)
+        }, "btserial-read-$sessionId").apply { isDaemon = true }
+        btSerialManager.sessionsState.update { current ->
+            val existing = current[sessionId] ?: return@update current
+            current + (sessionId to existing.copy(channel = socket))
+        }
+        reader.start()
+        openSerialTab(sessionId, profileId, tabTitle ?: label, emulator)
+    }
+
+    private suspend fun serialProfile(profileId: String): ConnectionProfile? =
+        profileRepository.findProfile(profileId).also {
+            if (it == null) errorMessageFlow.value = serialError(IllegalStateException("Profile $profileId not found"))
+        }
+
+    private fun serialError(e: Exception) = "Serial connection failed: " + (e.message ?: e.javaClass.simpleName)
+
+    /** Hands what a serial device sends to [emulator]. */
+    private fun emulatorSink(emulator: TerminalEmulator) = object : TriFunction {
+        override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+            emulator.writeInput(first as ByteArray, second as Int, third as Int)
+            return Unit
+        }
+    }
+
+    private suspend fun openSerialTab(sessionId: String, profileId: String, title: String, emulator: TerminalEmulator) {
+        sessionLock.withLock {
+            val tab = CommandSession(sessionId, sessionId, profileId, uniqueSessionName(title, sessionsFlow.value.map { it.name }), emulator)
+            terminalStates.addSession(tab.id, tab.emulator)
+            sessionsFlow.value = sessionsFlow.value + tab
+            currentIndex.value = sessionsFlow.value.size - 1
+        }
+    }
+
+    /** Whether [sessionId] is a serial session one of the serial managers still holds. */
+    private fun isSerialSession(sessionId: String) = usbSerialManager.sessions.value.containsKey(sessionId) ||
+        bleSerialManager.sessionsState.value.containsKey(sessionId) || btSerialManager.sessionsState.value.containsKey(sessionId)
+
     /** Opens a local-shell tab for the profile [profileId] and selects it; a failure goes to [errorMessageFlow]. */
     suspend fun addLocalTabForProfile(
         profileId: String,
@@ -196,7 +346,7 @@ class TerminalViewModel(
 
     private fun syncLocalTabs() {
         val local = localSessionManager.sessions.value
-        val (tabs, gone) = sessionsFlow.value.partition { local.containsKey(it.sessionId) || sshManager.sessions.value.containsKey(it.sessionId) }.let { it.first.toMutableList() to it.second }
+        val (tabs, gone) = sessionsFlow.value.partition { local.containsKey(it.sessionId) || sshManager.sessions.value.containsKey(it.sessionId) || isSerialSession(it.sessionId) }.let { it.first.toMutableList() to it.second }
         // A closed session's tab leaves the live tabs store with its last screen.
         for (tab in gone) terminalStates.snapshotSession(tab.id, tab.name, null)
         for (session in local.values) {

@@ -129,7 +129,11 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (ProxyRegistry) app.proxyRegistryProvider.get(),
                 (TerminalSessionStore) app.terminalSessionStoreProvider.get(),
                 (LiveClientRegistry) app.liveClientRegistryProvider.get(),
-                (KeyboardShortcuts) app.keyboardShortcutsProvider.get()));
+                (KeyboardShortcuts) app.keyboardShortcutsProvider.get(),
+                (BtSerialSessionManager) app.btSerialSessionManagerProvider.get(),
+                (BleSessionManager) app.bleSessionManagerProvider.get(),
+                (TerminalRegistry) app.terminalRegistryProvider.get(),
+                (UiBus) app.uiBusProvider.get()));
         viewModels.put(DesktopViewModel.class.getName(), () -> {
             LocalSessionManager localSessions = (LocalSessionManager) app.localSessionManagerProvider.get();
             return new DesktopViewModel(

@@ -32,6 +32,9 @@ public interface TerminalEmulator extends Closeable {
 
     void setAmbiwidthMode(AmbiwidthMode mode);
 
+    /** Whether images the host sends are shown ({@link InlineImages}); they are until this is set. */
+    void setInlineImages(InlineImages images);
+
     /** Text of each screen row, trailing blanks removed. */
     List<String> getSnapshotLineTexts();
 

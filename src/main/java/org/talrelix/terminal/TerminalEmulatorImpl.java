@@ -32,6 +32,7 @@ public final class TerminalEmulatorImpl implements TerminalEmulator {
     private int defaultForeground = 0xffffffff;
     private int defaultBackground = 0xff000000;
     private AmbiwidthMode ambiwidthMode = AmbiwidthMode.NARROW;
+    private volatile InlineImages inlineImages = InlineImages.On.INSTANCE;
     private boolean closed;
 
     public TerminalEmulatorImpl(int rows, int columns, int scrollbackLines, Function1<byte[], Unit> onKeyboardInput,
@@ -78,14 +79,14 @@ public final class TerminalEmulatorImpl implements TerminalEmulator {
 
         @Override
         public void onOsc(int command, String payload) {
-            if (command == 1337) {
+            if (command == 1337 && inlineImages.shows()) {
                 images.iterm(payload, terminal);
             }
         }
 
         @Override
         public void onApc(String payload) {
-            if (payload.startsWith("G")) {
+            if (payload.startsWith("G") && inlineImages.shows()) {
                 String reply = images.kitty(payload.substring(1), terminal);
                 if (reply != null) {
                     onKeyboardInput.invoke(reply.getBytes(StandardCharsets.UTF_8));
@@ -203,6 +204,11 @@ public final class TerminalEmulatorImpl implements TerminalEmulator {
             return 0xff000000 | (cellColor & 0xffffff);
         }
         return palette[cellColor & 0xff];
+    }
+
+    @Override
+    public void setInlineImages(InlineImages images) {
+        this.inlineImages = images;
     }
 
     @Override

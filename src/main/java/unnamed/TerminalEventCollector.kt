@@ -52,7 +52,7 @@ class TerminalEventCollector(
         when (kind.toInt()) {
             0 -> viewModel.recordingEnabled = value as Boolean
             1 -> {
-                val preference = value as InlineImagesPreference
+                val preference = value as InlineImageSettings
                 // Only sessions in the current list are updated.
                 for (session in viewModel.sessionsFlow.value) {
                     session.emulator.setInlineImages(
