@@ -9,7 +9,7 @@ typealias ProcessingResult = ru.nsk.kstatemachine.statemachine.ProcessingResult
 typealias StateMode = ChildMode
 
 /** KStateMachine's final state under the app's name; `id` is the state's name, as Java callers read it. */
-open class TerminalState(name: String?, childMode: ChildMode = ChildMode.EXCLUSIVE) : DefaultState(name, childMode), FinalState {
+open class TerminalState(name: String?, childMode: ChildMode = ChildMode.EXCLUSIVE) : DefaultState(name, childMode), TerminalLifecycle {
     @JvmField val id: String? = name
 }
 

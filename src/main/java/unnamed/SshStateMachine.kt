@@ -9,6 +9,10 @@ class SshStateMachine(val session: SshSessionContext) {
 
     var globalRequestsReceived = false
 
+    /** Set while a USERAUTH_REQUEST waits for its reply (SUCCESS or FAILURE). */
+    @Volatile
+    var authRequestPending = false
+
     /** Set while a key exchange runs, by the exchange's handlers. */
     var kexInProgress = false
 
