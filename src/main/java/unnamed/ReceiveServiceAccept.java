@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReceiveServiceAccept extends AbstractSubject {
+public final class ReceiveServiceAccept extends AbstractSubject implements ServiceAccept {
     public final String service;
 
     public ReceiveServiceAccept(String str) {

@@ -9,7 +9,7 @@ class SessionMessage(@JvmField val event: Any?) {
 }
 
 /** The peer's identification line has come. */
-class ServerVersionReceived(@JvmField val identification: Identification)
+class ServerVersionReceived(@JvmField val identification: Identification) : AbstractSubject(), VersionExchange
 
 /** One field of a key-exchange reply, as its bytes (a string's contents, or an mpint's two's-complement bytes). */
 class KexReplyField(@JvmField val value: ByteArray)

@@ -35,6 +35,7 @@ class SshStateMachine(val session: SshSessionContext) {
     @JvmField val strictKexFlag = strictKexGuard
     @JvmField val nonKexFlag = nonKexGuard
     @JvmField val parsedPacketSet = packetOrigins
+    @JvmField val localCommandSet = commandOrigins
     /**
      * machine must be initialized before the properties below, because findStateByName reads
      * machine.states during construction.

@@ -14,22 +14,22 @@ public final class TypeChecker implements ItemPredicate {
         this.kind = kind;
         switch (kind) {
             case 1:
-                Reflection.classOf(KindOneEvent.class);
+                Reflection.getOrCreateKotlinClass(KindOneEvent.class);
                 return;
             case 2:
-                Reflection.classOf(KindOneEvent.class);
+                Reflection.getOrCreateKotlinClass(KindOneEvent.class);
                 return;
             case 3:
-                Reflection.classOf(KindOneEvent.class);
+                Reflection.getOrCreateKotlinClass(KindOneEvent.class);
                 return;
             default:
-                Reflection.classOf(KindZeroEvent.class);
+                Reflection.getOrCreateKotlinClass(KindZeroEvent.class);
                 return;
         }
     }
 
     @Override
-    public final Boolean test(ModuleEvent item) {
+    public final Boolean test(Event item) {
         switch (this.kind) {
             case 0:
                 return (item instanceof KindZeroEvent);
