@@ -4,7 +4,7 @@ package unnamed
  * Feeds SSH transport events into a state machine, one at a time under a mutex, and exposes
  * the machine's key states.
  */
-class SshStateMachine(val session: SshSessionContext) {
+class SshStateMachine(val session: SshSessionContext) : SessionContext(session.config) {
     var awaitingUserAuth = false
 
     var globalRequestsReceived = false
@@ -19,23 +19,19 @@ class SshStateMachine(val session: SshSessionContext) {
     /** Set when the connection is closed, by the exchange's handlers. */
     var closed = false
 
-    /** The connection this machine runs for. */
-    val config get() = session.config
     val mutex = Mutex2()
 
-    val packetOrigins = setOf(DebugSetting.PARSED_PACKET)
+    val packetOrigins = parsedPacketSet
 
-    val commandOrigins = setOf(DebugSetting.LOCAL_COMMAND)
+    val commandOrigins = localCommandSet
     val rekeyingGuard = MutableStateFlow2(KexTiming.REKEYING)
     val strictKexGuard = MutableStateFlow2(KexTiming.STRICT_KEX_ENABLED)
     val nonKexGuard = MutableStateFlow2(KexTiming.NON_KEX_BEFORE_INITIAL_KEX_INIT)
 
-    /** The guards and packet origins under the names the transition builders read. */
+    /** The guards under the names the transition builders read. */
     @JvmField val rekeyingFlag = rekeyingGuard
     @JvmField val strictKexFlag = strictKexGuard
     @JvmField val nonKexFlag = nonKexGuard
-    @JvmField val parsedPacketSet = packetOrigins
-    @JvmField val localCommandSet = commandOrigins
     /**
      * machine must be initialized before the properties below, because findStateByName reads
      * machine.states during construction.

@@ -127,3 +127,13 @@ class ActionListener(private val handler: Any) : ru.nsk.kstatemachine.transition
         }
     }
 }
+
+/**
+ * What the transition blocks' handlers read of their machine ([SshStateMachine]): the connection
+ * it runs for and where its events come from (a packet read from the peer, a command of this side).
+ */
+abstract class SessionContext(@JvmField val config: SshConnection) {
+    @JvmField val parsedPacketSet: Set<DebugSetting> = setOf(DebugSetting.PARSED_PACKET)
+
+    @JvmField val localCommandSet: Set<DebugSetting> = setOf(DebugSetting.LOCAL_COMMAND)
+}
