@@ -138,6 +138,11 @@ public final class ByteArrays {
         return ArraysKt.toSet(array);
     }
 
+    /** Kotlin's setOf(element): a set of the one element. */
+    public static Set setOf(Object element) {
+        return java.util.Collections.singleton(element);
+    }
+
     public static Set asSet(Object[] array) {
         return ArraysKt.toSet(array);
     }
