@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -152,6 +153,36 @@ class CoroutineOwner(@JvmField val transport: SshTransport) {
         if (request.wantReply) sendPacket(ByteArray(0), REQUEST_FAILURE)
     }
 
+    /** This side's next channel number. */
+    private val nextChannelId = AtomicInteger()
+
+    /**
+     * Opens a direct-tcpip channel (RFC 4254 section 7.2): the server dials [host]:[port] for a
+     * connection that came from [originHost]:[originPort]. Waits for the peer's answer, which the
+     * handlers hand to [handleCloseEvent] or [handleSaveEvent]: the confirmation, or null when the
+     * peer refuses the channel.
+     */
+    suspend fun openDirectChannel(host: String, port: Int, originHost: String, originPort: Int): ChannelOpenConfirmed? {
+        val id = nextChannelId.getAndIncrement()
+        val answer = CompletableDeferred<ChannelOpenConfirmed>()
+        pendingOpens[id] = answer
+        val body = ByteArrayOutputStream()
+        fun string(text: String) = text.toByteArray(Charsets.UTF_8).let { body.write(ByteBuffer.allocate(4).putInt(it.size).array() + it) }
+        string("direct-tcpip")
+        body.write(ByteBuffer.allocate(12).putInt(id).putInt(LOCAL_WINDOW_SIZE).putInt(LOCAL_MAX_PACKET_SIZE).array())
+        string(host)
+        body.write(ByteBuffer.allocate(4).putInt(port).array())
+        string(originHost)
+        body.write(ByteBuffer.allocate(4).putInt(originPort).array())
+        sendPacket(body.toByteArray(), CHANNEL_OPEN)
+        return try {
+            answer.await()
+        } catch (e: ChannelException2) {
+            logger.info("direct-tcpip to $host:$port refused: " + e.message)
+            null
+        }
+    }
+
     /** The peer opened the channel this side asked for. */
     fun handleCloseEvent(confirmation: ChannelOpenConfirmed) {
         val pending = pendingOpens.remove(confirmation.recipientChannel)
@@ -192,6 +223,11 @@ class CoroutineOwner(@JvmField val transport: SshTransport) {
 
         /** SSH_MSG_REQUEST_FAILURE. */
         const val REQUEST_FAILURE = 82
+
+        /** SSH_MSG_CHANNEL_OPEN, and the window and largest packet this side offers on a channel it opens. */
+        const val CHANNEL_OPEN = 90
+        const val LOCAL_WINDOW_SIZE = 65536
+        const val LOCAL_MAX_PACKET_SIZE = 32768
     }
 }
 

@@ -15,6 +15,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.apache.sshd.common.util.buffer.ByteArrayBuffer
 import org.apache.sshd.server.SshServer
+import org.apache.sshd.server.forward.AcceptAllForwardingFilter
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import org.apache.sshd.server.shell.ProcessShellCommandFactory
 import org.junit.After
 import org.junit.AfterClass
@@ -77,7 +82,10 @@ class SshProtocolCoroutineTest {
 
     private val executor = Executors.newSingleThreadExecutor()
     private val scope = CoroutineScope(SupervisorJob())
-    private val server: SshServer = LoopbackSshd.start { commandFactory = ProcessShellCommandFactory.INSTANCE }
+    private val server: SshServer = LoopbackSshd.start {
+        commandFactory = ProcessShellCommandFactory.INSTANCE
+        forwardingFilter = AcceptAllForwardingFilter.INSTANCE
+    }
     private val socket = Socket("127.0.0.1", server.port)
     private val stream = SocketStream(socket)
     private val owner = CoroutineOwner(
@@ -186,24 +194,28 @@ class SshProtocolCoroutineTest {
         return packet
     }
 
+    /** Keys exchanged, NEWKEYS both ways (aes128-ctr and hmac-sha2-256 with the exchange's keys), then alice logged in. */
+    private suspend fun login() {
+        exchangeKeys()
+        val codec = owner.transport.codec
+        owner.sendPacket(ByteArray(0), MessageType.SSH_MSG_NEWKEYS.code.toInt())
+        codec.outCipher = BlockCipher(owner.deriveKey('C', 16), owner.deriveKey('A', 16), true, 1)
+        codec.outMac = HmacKey2(owner.deriveKey('E', 32), 1)
+        expect(21)
+        codec.inCipher = BlockCipher(owner.deriveKey('D', 16), owner.deriveKey('B', 16), false, 1)
+        codec.inMac = HmacKey2(owner.deriveKey('F', 32), 1)
+
+        owner.sendPacket(sshString("ssh-userauth"), 5)
+        expect(6)
+        owner.sendPacket(sshString("alice") + sshString("ssh-connection") + sshString("password") + byteArrayOf(0) + sshString("secret"), 50)
+        expect(52)
+    }
+
     @Test
     fun aSessionChannelRunsACommandAndItsOutputComesBack() {
-        exchangeKeys()
         val connection = machine.config
         val output = runBlocking {
-            // NEWKEYS both ways, then aes128-ctr and hmac-sha2-256 with the exchange's keys.
-            val codec = owner.transport.codec
-            owner.sendPacket(ByteArray(0), MessageType.SSH_MSG_NEWKEYS.code.toInt())
-            codec.outCipher = BlockCipher(owner.deriveKey('C', 16), owner.deriveKey('A', 16), true, 1)
-            codec.outMac = HmacKey2(owner.deriveKey('E', 32), 1)
-            expect(21)
-            codec.inCipher = BlockCipher(owner.deriveKey('D', 16), owner.deriveKey('B', 16), false, 1)
-            codec.inMac = HmacKey2(owner.deriveKey('F', 32), 1)
-
-            owner.sendPacket(sshString("ssh-userauth"), 5)
-            expect(6)
-            owner.sendPacket(sshString("alice") + sshString("ssh-connection") + sshString("password") + byteArrayOf(0) + sshString("secret"), 50)
-            expect(52)
+            login()
 
             // The session channel: its confirmation goes through the handler (label 14).
             val opened = kotlinx.coroutines.CompletableDeferred<ChannelOpenConfirmed>()
@@ -240,5 +252,46 @@ class SshProtocolCoroutineTest {
             received.toString()
         }
         assertEquals("hello from sshd\n", output)
+    }
+
+    @Test
+    fun aDirectChannelReachesALoopbackEchoServer() {
+        val echo = ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())
+        thread(isDaemon = true) { echo.accept().use { it.getInputStream().transferTo(it.getOutputStream()) } }
+        val reply = runBlocking {
+            login()
+            val opening = async(start = CoroutineStart.UNDISPATCHED) { owner.openDirectChannel("127.0.0.1", echo.localPort, "127.0.0.1", 40000) }
+            // The confirmation goes through the handler (label 14), as the connection's reader hands it on.
+            SshProtocolCoroutine(machine, 14)(SessionMessage(CloseEventReceived(ChannelOpenConfirmed.read(expect(91).payload.rawBytes))))
+            val open = opening.await()!!
+            val channel = SshChannel(
+                machine.config, ConnectionScope(scope.coroutineContext), open.recipientChannel, open.senderChannel,
+                open.maximumPacketSize, open.initialWindowSize, 65536, false, 0, false, ChannelStateMachine(),
+            )
+            channel.startup()
+            scope.launch(Dispatchers.IO) {
+                while (true) {
+                    val packet = owner.transport.codec.readPacket() ?: continue
+                    if (packet.payload.type == MessageType.SSH_MSG_CHANNEL_DATA) packet.payload.channelData.data.payload.let { channel.handleData(it.size) { it } }
+                }
+            }
+            channel.writeBytes("ping".toByteArray())
+            String(channel.readBytes()!!)
+        }
+        echo.close()
+        assertEquals("ping", reply)
+    }
+
+    @Test
+    fun aRefusedDirectChannelGivesNull() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        val result = runBlocking {
+            login()
+            val opening = async(start = CoroutineStart.UNDISPATCHED) { owner.openDirectChannel("127.0.0.1", closedPort, "127.0.0.1", 40000) }
+            SshProtocolCoroutine(machine, 15)(SessionMessage(SaveEventReceived(ChannelOpenFailure.read(expect(92).payload.rawBytes))))
+            opening.await()
+        }
+        assertNull(result)
+        assertTrue(owner.pendingOpens.isEmpty())
     }
 }
