@@ -1,10 +1,13 @@
 package sh.haven.core.local
 
+import android.os.Looper
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import java.io.File
 import java.net.Socket
+import java.time.Duration
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,11 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import sh.haven.app.HavenApp
 import unnamed.DesktopEntry
 import unnamed.DesktopInstance
 import unnamed.DesktopStatus
 import unnamed.DesktopViewModel
+import unnamed.FlowSource
 import unnamed.HavenAppComponent
 import unnamed.ViewModelBuilderImpl
 
@@ -54,6 +59,12 @@ class DesktopManagerTest {
             assertEquals(":${instance.displayNumber}", shown.readText().trim())
         } finally {
             vm.stopDesktop(DesktopEntry.CUSTOM_X11)
+            // The preferences store outlives a test: the command goes again, and earlier tests' windows
+            // recompose on it; Compose's shared frame dispatch runs before this test ends.
+            ((RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent).flowSourceProvider.get()
+                .let { it as FlowSource }.edit { it.remove(stringPreferencesKey("customCommand")) }
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         assertTrue(vm.desktops.value.isEmpty())
         val listening = { runCatching { Socket("127.0.0.1", port).close() }.isSuccess }
