@@ -140,6 +140,7 @@ class ComposeSettingsScreenTest {
     }
 
     private fun settle() {
+        DesktopPageTest.rearmFrames()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -7,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +30,7 @@ class DesktopPageTest {
         try {
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             val activity = controller.get()
+            rearmFrames()
             ShadowLooper.idleMainLooper()
             find(root(activity)) { SemanticsActions.OnClick in it.config && texts(it) == listOf("Desktop") }!!
                 .config[SemanticsActions.OnClick].action!!.invoke()
@@ -34,6 +40,7 @@ class DesktopPageTest {
             model.connectVnc(server.port, "127.0.0.1", null, displayName = "BPP_24_TRUE")
             var frame: SemanticsNode? = null
             for (i in 0 until 1000) {
+                if (i % 50 == 0) rearmFrames()
                 ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
                 MacroPresetContentTest.root(activity.window.decorView).measureAndLayoutForTest()
                 val label = model.tabs.value.singleOrNull()?.label
@@ -51,6 +58,21 @@ class DesktopPageTest {
             assertNotNull(frame)
         } finally {
             server.stop()
+        }
+    }
+
+    companion object {
+        /**
+         * Posts Compose's frame dispatch again: an earlier test that ended with a frame asked for leaves
+         * the shared dispatcher waiting on a frame callback that Robolectric's reset dropped.
+         */
+        @JvmStatic
+        fun rearmFrames() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
+                .apply { isAccessible = true }.get(dispatcher)
+            dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+            Handler(Looper.getMainLooper()).post(callback as Runnable)
         }
     }
 
