@@ -59,6 +59,10 @@ public final class AndroidHelpers {
     }
 
     /** An empty list for null, otherwise a list of the one element. */
+    public static List singleItemList(Object element) {
+        return Collections.singletonList(element);
+    }
+
     public static List listOfNullable(Object element) {
         return CollectionsKt.listOfNotNull(element);
     }

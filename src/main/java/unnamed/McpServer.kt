@@ -13,6 +13,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import javax.net.ssl.SSLContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -47,6 +49,13 @@ open class McpServer(
     @JvmField var sslContext: SSLContext? = null
     @Volatile @JvmField var loopbackAutoTrust = false
     @JvmField val endpointUrl = MutableStateFlow<String?>(null)
+    private val callStatus = MutableStateFlow(ValueStateFlowValue(0, null, null))
+
+    /** The tool calls running now, the tool of the latest and the last failure (McpStatusProvider reads it). */
+    @JvmField val status = StateFlowView(callStatus.asStateFlow())
+
+    /** Set while the server listens. */
+    @Volatile @JvmField var enabled = false
     private var serverSocket: ServerSocket? = null
     private val sessions = ConcurrentHashMap<String, String>()
 
@@ -70,6 +79,7 @@ open class McpServer(
             serverSocket = socket
             port = socket.localPort
             running = true
+            enabled = true
             val scheme = if (sslContext != null) "https" else "http"
             endpointUrl.value = "$scheme://${EgressFormat.formatHostPort(bindAddress, port)}/mcp"
             acceptOn(socket)
@@ -81,6 +91,7 @@ open class McpServer(
     fun stop() {
         synchronized(lock) {
             running = false
+            enabled = false
             try {
                 serverSocket?.close()
             } catch (e: Exception) {
@@ -89,6 +100,11 @@ open class McpServer(
             endpointUrl.value = null
             sessions.clear()
         }
+    }
+
+    /** Forgets the last failure; calls running now stay counted. */
+    fun reset() {
+        callStatus.update { it.copy(lastError = null) }
     }
 
     /** Accepts clients on [socket] until it closes, each served on its own thread. */
@@ -244,8 +260,11 @@ open class McpServer(
                 return error(id, -32003, "The user denied $name")
             }
         }
+        callStatus.update { ValueStateFlowValue(it.activeCalls + 1, name, it.lastError) }
+        var failure: String? = null
         return try {
             val result = withContext(JsonParser.callingClient.asContextElement(clientId)) { callTool(name, args) }
+            if (result.isError) failure = "$name: ${result.content.take(200)}"
             audit(clientId, "tools/call", name, args.toString(), result.content.take(200),
                 System.currentTimeMillis() - started, if (result.isError) AuthResult.ERROR else AuthResult.OK,
                 if (result.isError) result.content else policy?.let { "standing policy ${it.id}" })
@@ -254,7 +273,10 @@ open class McpServer(
         } catch (e: Exception) {
             audit(clientId, "tools/call", name, args.toString(), null, System.currentTimeMillis() - started,
                 AuthResult.ERROR, e.message)
+            failure = "$name: ${e.message}"
             error(id, (e as? RpcException)?.code ?: -32603, "Tool failed: ${e.message}")
+        } finally {
+            callStatus.update { ValueStateFlowValue(it.activeCalls - 1, it.toolName, failure ?: it.lastError) }
         }
     }
 

@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -61,6 +62,7 @@ public class McpServerTest {
     private PolicyDao policies;
     private String session;
     private SSLSocketFactory clientTls;
+    private final CountDownLatch held = new CountDownLatch(1);
 
     @Before
     public void setUp() throws Exception {
@@ -99,6 +101,13 @@ public class McpServerTest {
             @Override
             public Object callTool(String name, JSONObject args, Continuation<? super McpToolResult> continuation) {
                 if (args.optString("text").isEmpty()) throw new RpcException(-32602, "text is required");
+                if (args.optString("text").equals("hold")) {
+                    try {
+                        held.await(10, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
+                }
                 return new McpToolResult(name + ":" + args.optString("text"), false);
             }
         };
@@ -208,6 +217,31 @@ public class McpServerTest {
         JSONObject result = call("echo", "tls").getJSONObject("result");
         assertEquals("echo:tls", result.getJSONArray("content").getJSONObject(0).getString("text"));
         assertEquals(CertSource.LOCAL_CA, certificates.activeCert().mode);
+    }
+
+    @Test
+    public void statusLineShowsTheRunningCallThenTheLastError() throws Exception {
+        server.consentMode = ConsentMode.NEVER;
+        McpStatusProvider status = new McpStatusProvider(LazyRef.of(() -> server), server);
+        assertEquals("MCP agent endpoint", statusText(status));
+        CompletableFuture<JSONObject> running = CompletableFuture.supplyAsync(() -> call("echo", "hold"));
+        long deadline = System.currentTimeMillis() + 10_000L;
+        while (!"MCP: running echo\u2026".equals(statusText(status)) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertEquals("MCP: running echo\u2026", statusText(status));
+        held.countDown();
+        assertTrue(running.get(10, TimeUnit.SECONDS).has("result"));
+        assertTrue(call("echo", "").has("error"));
+        assertEquals("MCP idle \u00b7 last error: echo: text is required", statusText(status));
+        status.refresh();
+        assertEquals("MCP agent endpoint", statusText(status));
+        server.stop();
+        assertTrue(status.lines().isEmpty());
+    }
+
+    private static String statusText(McpStatusProvider status) {
+        return ((StatusLine) status.lines().get(0)).text;
     }
 
     private JSONObject initialize(JSONObject params) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class McpStatusProvider implements StatusSource {
     public final LazyRef agentRef;
@@ -18,7 +19,7 @@ public final class McpStatusProvider implements StatusSource {
         if (!((AgentContext) this.agentRef.get()).enabled) {
             return df2.a;
         }
-        ValueStateFlowValue state = (ValueStateFlowValue) ((ObservableValue) this.server.status.flow).getValue();
+        ValueStateFlowValue state = (ValueStateFlowValue) ((StateFlow) this.server.status.flow).getValue();
         int activeCalls = state.activeCalls;
         if (activeCalls > 0) {
             String toolName = state.toolName;

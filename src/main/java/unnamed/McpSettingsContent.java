@@ -1,0 +1,193 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.Toast;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Partial: mode 1 only (the settings screen's MCP entries in a column: the agent endpoint switch
+ * and, while it is on, the file-read, terminal-queue, WireGuard, LAN, HTTPS, loopback-trust and
+ * write-consent switches, the copy entries and the entries that open the audit log, standing
+ * policies and tools dialogs through their flags). Mode 0 (an account check button) and mode 1's
+ * rows over view-model members this version lacks (the carrier profile menu and its status, the
+ * WireGuard tunnel line, the HTTPS certificate entries, the config-file and reset entries) wait
+ * with the first commit's whole class in src/unbuilt.
+ */
+public final class McpSettingsContent implements b03 {
+    public final byte mode;
+    public final Object agentState;
+    public final Object context;
+    public final String endpoint;
+    public final Object logState;
+    public final String token;
+    public final Object errorState;
+    public final String certPath;
+    public final String keyPath;
+    public final Object loopbackFlag;
+    public final Object wireguardFlag;
+    public final Object viewModelState;
+    public final MutableState expandedFlag;
+    public final MutableState copiedFlag;
+    public final MutableState refreshFlag;
+    public final Object navController;
+
+    /**
+     * Mode 1. loopbackFlag, wireguardFlag, viewModelState and navController are read back as
+     * states: agent-enabled, file-read, history marker and consent-required. endpoint and certPath
+     * are the toasts shown after the endpoint and the client config are copied.
+     */
+    public McpSettingsContent(SettingsViewModel agentState, Context context, String endpoint, ActivityResultLauncher logState, String token, ActivityResultLauncher errorState, String certPath, String keyPath, State loopbackFlag, State wireguardFlag, State viewModelState, MutableState expandedFlag, MutableState copiedFlag, MutableState refreshFlag, State navController) {
+        this.mode = 1;
+        this.agentState = agentState;
+        this.context = context;
+        this.endpoint = endpoint;
+        this.logState = logState;
+        this.token = token;
+        this.errorState = errorState;
+        this.certPath = certPath;
+        this.keyPath = keyPath;
+        this.loopbackFlag = loopbackFlag;
+        this.wireguardFlag = wireguardFlag;
+        this.viewModelState = viewModelState;
+        this.expandedFlag = expandedFlag;
+        this.copiedFlag = copiedFlag;
+        this.refreshFlag = refreshFlag;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object b(Object scope, Object composerArg, Object changedArg) {
+        Unit unit = Unit.INSTANCE;
+        Object emptySlot = Composer.Companion.getEmpty();
+        SettingsViewModel viewModel = (SettingsViewModel) this.agentState;
+        Context ctx = (Context) this.context;
+        State agentEnabled = (State) this.loopbackFlag;
+        State fileReadEnabled = (State) this.wireguardFlag;
+        State historyMarker = (State) this.viewModelState;
+        State consentRequired = (State) this.navController;
+        ColumnScope columnScope = (ColumnScope) scope;
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        columnScope.getClass();
+        boolean shouldRun = (changed & 0x11) != 16;
+        if (!composer.shouldExecute(shouldRun, changed & 1)) {
+            composer.skipToGroupEnd();
+            return unit;
+        }
+        ImageVector endpointIcon = SettingsIcons.settings();
+        String endpointTitle = bk7.J(composer, 2131822232);
+        // The summary resource follows agentEnabled: 2131822231 when on, 2131822230 when off.
+        String endpointSummary = bk7.J(composer, (Boolean) agentEnabled.getValue() ? 2131822231 : 2131822230);
+        boolean endpointChecked = (Boolean) agentEnabled.getValue();
+        Object endpointToggle = composer.rememberedValue();
+        if (composer.changedInstance(viewModel) || endpointToggle == emptySlot) {
+            endpointToggle = (Function1<Boolean, Unit>) enabled -> {
+                viewModel.setMcpAgentEndpointEnabled(enabled);
+                return Unit.INSTANCE;
+            };
+            composer.updateRememberedValue(endpointToggle);
+        }
+        ComposeNetworkUi.ShowLabeledField(endpointIcon, endpointTitle, endpointSummary, endpointChecked, (Function1) endpointToggle, composer, 0);
+        // Every entry below appears only while agentEnabled is true.
+        if (!(Boolean) agentEnabled.getValue()) {
+            composer.startReplaceGroup(-1769970758);
+            composer.endReplaceGroup();
+            return unit;
+        }
+        composer.startReplaceGroup(-1786651796);
+        boolean fileRead = (Boolean) fileReadEnabled.getValue();
+        switchRow(composer, viewModel, SettingsIcons.settings(), 2131822235, fileRead ? 2131822234 : 2131822233, fileRead, 5);
+        boolean terminalQueue = (Boolean) FlowStates.collectAsState((StateFlow) viewModel.getAgentAllowTerminalInputQueue(), composer, 0).getValue();
+        switchRow(composer, viewModel, SettingsIcons.settings(), 2131822240, terminalQueue ? 2131822239 : 2131822238, terminalQueue, 7);
+        boolean wireguard = (Boolean) FlowStates.collectAsState((StateFlow) viewModel.getMcpWireguardEnabled(), composer, 0).getValue();
+        switchRow(composer, viewModel, SettingsIcons.settings(), 2131822493, wireguard ? 2131822492 : 2131822491, wireguard, 8);
+        boolean lanBind = (Boolean) FlowStates.collectAsState((StateFlow) viewModel.getMcpLanBindEnabled(), composer, 0).getValue();
+        switchRow(composer, viewModel, McpSettingsIcons.wifi(), 2131822463, lanBind ? 2131822462 : 2131822461, lanBind, 9);
+        boolean https = (Boolean) FlowStates.collectAsState((StateFlow) viewModel.getMcpHttpsEnabled(), composer, 0).getValue();
+        String httpsSummary = https ? bk7.I(2131822459, new Object[]{"https://127.0.0.1:8750/mcp"}, composer) : bk7.J(composer, 2131822458);
+        switchRow(composer, viewModel, SettingsIcons.settings(), 2131822460, httpsSummary, https, 3);
+        boolean trustLoopback = (Boolean) FlowStates.collectAsState((StateFlow) viewModel.getTrustLoopbackMcpClients(), composer, 0).getValue();
+        switchRow(composer, viewModel, SettingsIcons.settings(), 2131822488, trustLoopback ? 2131822487 : 2131822486, trustLoopback, 4);
+        // This config text names the loopback port 8730, as the copied endpoint does.
+        String clientConfig = "{\n  \"mcpServers\": {\n    \"haven\": {\n      \"type\": \"http\",\n      \"url\": \"http://127.0.0.1:8730/mcp\"\n    }\n  }\n}";
+        Object copyEndpoint = composer.rememberedValue();
+        if (composer.changedInstance(ctx) | composer.changed(this.endpoint) || copyEndpoint == emptySlot) {
+            copyEndpoint = new ClipboardAction(ctx, this.endpoint, (byte) 1);
+            composer.updateRememberedValue(copyEndpoint);
+        }
+        ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), bk7.J(composer, 2131822445), "http://127.0.0.1:8730/mcp", (Function0) copyEndpoint, composer, 384);
+        String copiedToast = this.certPath;
+        Object copyConfig = composer.rememberedValue();
+        if (composer.changedInstance(ctx) | composer.changed(copiedToast) || copyConfig == emptySlot) {
+            copyConfig = (Function0<Unit>) () -> {
+                Object service = ctx.getSystemService("clipboard");
+                if (service instanceof ClipboardManager) {
+                    ((ClipboardManager) service).setPrimaryClip(ClipData.newPlainText("Haven MCP config", clientConfig));
+                }
+                Toast.makeText(ctx, copiedToast, 0).show();
+                return Unit.INSTANCE;
+            };
+            composer.updateRememberedValue(copyConfig);
+        }
+        ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), bk7.J(composer, 2131822444), bk7.J(composer, 2131822443), (Function0) copyConfig, composer, 0);
+        // When historyMarker is true, two spaces and a dot are appended to the title.
+        String historyTitle = (Boolean) historyMarker.getValue() ? bk7.J(composer, 2131822225) + "  \u25cf" : bk7.J(composer, 2131822225);
+        flagRow(composer, SettingsIcons.history(), historyTitle, bk7.J(composer, 2131822224), this.expandedFlag);
+        flagRow(composer, SettingsIcons.settings(), bk7.J(composer, 2131822529), bk7.J(composer, 2131822528), this.copiedFlag);
+        flagRow(composer, SettingsIcons.settings(), bk7.J(composer, 2131822485), bk7.J(composer, 2131822484), this.refreshFlag);
+        boolean consent = (Boolean) consentRequired.getValue();
+        switchRow(composer, viewModel, SettingsIcons.settings(), 2131822229, bk7.J(composer, 2131822228), consent, 6);
+        composer.endReplaceGroup();
+        return unit;
+    }
+
+    private static void switchRow(Composer composer, SettingsViewModel model, ImageVector icon, int title, int summary, boolean checked, int setter) {
+        switchRow(composer, model, icon, title, bk7.J(composer, summary), checked, setter);
+    }
+
+    /** A switch row whose flip goes to the view model's setter of tag setter (the first commit's byte tags). */
+    private static void switchRow(Composer composer, SettingsViewModel model, ImageVector icon, int title, String summary, boolean checked, int setter) {
+        Object toggle = composer.rememberedValue();
+        if (composer.changedInstance(model) || toggle == Composer.Companion.getEmpty()) {
+            toggle = (Function1<Boolean, Unit>) enabled -> {
+                switch (setter) {
+                    case 3: model.setMcpHttpsEnabled(enabled); break;
+                    case 4: model.setTrustLoopbackMcpClients(enabled); break;
+                    case 5: model.setAgentAllowFileRead(enabled); break;
+                    case 6: model.setRequireAgentConsentForWrites(enabled); break;
+                    case 7: model.setAgentAllowTerminalInputQueue(enabled); break;
+                    case 8: model.setMcpWireguardEnabled(enabled); break;
+                    default: model.setMcpLanBindEnabled(enabled); break;
+                }
+                return Unit.INSTANCE;
+            };
+            composer.updateRememberedValue(toggle);
+        }
+        ComposeNetworkUi.ShowLabeledField(icon, bk7.J(composer, title), summary, checked, (Function1) toggle, composer, 0);
+    }
+
+    /** An entry that sets flag (its dialog's) to true; the action is built once, on the flag it first got. */
+    private static void flagRow(Composer composer, ImageVector icon, String title, String summary, MutableState flag) {
+        Object open = composer.rememberedValue();
+        if (open == Composer.Companion.getEmpty()) {
+            open = (Function0<Unit>) () -> {
+                flag.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            };
+            composer.updateRememberedValue(open);
+        }
+        ComposeNetworkUi.showTitledSection(icon, title, summary, (Function0) open, composer, 3072);
+    }
+}
