@@ -64,6 +64,7 @@ class McpSettingsContentTest {
         settle()
         assertEquals(1, toggles(root(activity)).size)
 
+        DesktopPageTest.rearmFrames()
         toggles(root(activity))[0].config[SemanticsActions.OnClick].action!!.invoke()
         val deadline = System.currentTimeMillis() + 5000
         while (toggles(root(activity)).size < 8 && System.currentTimeMillis() < deadline) {
