@@ -483,4 +483,18 @@ public final class HashUtils {
     public static NoWhenBranchMatchedException unknownOrdinal(Composer composer, int key, boolean unused) {
         return unexpectedGroup(composer, key, unused);
     }
+
+    /** A kind-3 path (the inlined icons' path builder) that starts at (x, y). */
+    public static PathBuilder2 newPath(float x, float y) {
+        PathBuilder2 path = new PathBuilder2((byte) 3);
+        path.moveTo(x, y);
+        return path;
+    }
+
+    /** Two lines, to (x1, y1) and then (x2, y2), closing the subpath. */
+    public static void addRoundArc(PathBuilder2 path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+        path.close();
+    }
 }

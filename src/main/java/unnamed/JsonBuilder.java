@@ -175,4 +175,11 @@ public final class JsonBuilder {
         path.addMoveTo(x2, y2);
         return path;
     }
+
+    /** Closes the subpath, starts the next at (x, y) and draws a line by (dx, dy). */
+    public static void addCircle(PathBuilder2 path, float x, float y, float dx, float dy) {
+        path.close();
+        path.moveTo(x, y);
+        path.lineToRelative(dx, dy);
+    }
 }

@@ -224,4 +224,30 @@ public final class PathBuilder2 {
         }
         this.commands.add(new CacheEntry(ocrBbox, bArr, str, f));
     }
+
+    // The names the inlined icons give the kind-3 path steps (Compose's PathBuilder steps).
+
+    public final void moveTo(float x, float y) {
+        this.commands.add(new PathNode.MoveTo(x, y));
+    }
+
+    public final void lineTo(float x, float y) {
+        this.commands.add(new PathNode.LineTo(x, y));
+    }
+
+    public final void lineToRelative(float dx, float dy) {
+        this.commands.add(new PathNode.RelativeLineTo(dx, dy));
+    }
+
+    public final void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
+        this.commands.add(new PathNode.CurveTo(x1, y1, x2, y2, x3, y3));
+    }
+
+    public final void curveToRelative(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
+        this.commands.add(new PathNode.RelativeCurveTo(dx1, dy1, dx2, dy2, dx3, dy3));
+    }
+
+    public final void close() {
+        this.commands.add(PathNode.Close.INSTANCE);
+    }
 }

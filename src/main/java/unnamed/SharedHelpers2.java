@@ -22,6 +22,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
 import androidx.compose.ui.node.TraversableNodeKt;
@@ -71,7 +73,7 @@ import kotlinx.coroutines.intrinsics.UndispatchedKt;
 /**
  * The members of the first commit's SharedHelpers2 whose names are all in the build; the whole class
  * waits in src/unbuilt/java/unnamed/SharedHelpers2.java until the rest (the CA and peer list
- * composables, the selection, address, key-layout and icon helpers) can come in.
+ * composables, the address and key-layout helpers) can come in.
  */
 public abstract class SharedHelpers2 {
     public static final int DEFAULT_VALUE = 0;
@@ -150,6 +152,15 @@ public abstract class SharedHelpers2 {
     // UTF-8 continuation bytes are 0x80..0xBF, i.e. -128..-65 as signed bytes.
     public static boolean isNotContinuationByte(byte b) {
         return b > -65;
+    }
+
+    /**
+     * False when there is no layout or it has no coordinates yet.
+     */
+    public static final boolean isSelectedAt(TextFieldSelectionManager mapState, boolean z) {
+        // Compose's own check (this was an inlined copy of it): the text field's visible bounds
+        // hold the handle's position.
+        return TextFieldSelectionManagerKt.isSelectionHandleInVisibleBoundDefault(mapState, z);
     }
 
     /**
@@ -570,6 +581,14 @@ public abstract class SharedHelpers2 {
     }
 
     /**
+     * Selection handle for one end of the selection: the start when z is true, the end otherwise.
+     */
+    public static final void SelectableBlock(boolean z, ResolvedTextDirection layoutDirection, TextFieldSelectionManager mapState, Composer composerParam, int changedFlags) {
+        // Compose's own text-field selection handle (this was an inlined copy of it).
+        TextFieldSelectionManagerKt.TextFieldSelectionHandle(z, layoutDirection, mapState, composerParam, changedFlags);
+    }
+
+    /**
      * Inverse of serializeUriSet. Insertion order is kept, and repeated entries collapse to one.
      */
     public static final LinkedHashSet deserializeUriSet(byte[] bArr) {
@@ -896,6 +915,53 @@ public abstract class SharedHelpers2 {
      */
     public static final long packInt(int i) {
         return packLongAndFloat(4294967296L, i);
+    }
+
+    /**
+     * Built on first use and kept in visibilityOffIcon. Later calls return that same instance.
+     */
+    public static final ImageVector getVisibilityOffIcon() {
+        ImageVector cached = visibilityOffIcon;
+        if (cached != null) {
+            return cached;
+        }
+        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.VisibilityOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+        int defaultAlpha = ColorBoxes.DEFAULT_ALPHA;
+        SolidColorBrush brush = new SolidColorBrush(AvatarColor.color);
+        PathBuilder2 path = HashUtils.newPath(12.0F, 7.0F);
+        path.curveToRelative(2.76F, 0.0F, 5.0F, 2.24F, 5.0F, 5.0F);
+        path.curveToRelative(0.0F, 0.65F, -0.13F, 1.26F, -0.36F, 1.83F);
+        path.lineToRelative(2.92F, 2.92F);
+        path.curveToRelative(1.51F, -1.26F, 2.7F, -2.89F, 3.43F, -4.75F);
+        path.curveToRelative(-1.73F, -4.39F, -6.0F, -7.5F, -11.0F, -7.5F);
+        path.curveToRelative(-1.4F, 0.0F, -2.74F, 0.25F, -3.98F, 0.7F);
+        path.lineToRelative(2.16F, 2.16F);
+        path.curveTo(10.74F, 7.13F, 11.35F, 7.0F, 12.0F, 7.0F);
+        JsonBuilder.addCircle(path, 2.0F, 4.27F, 2.28F, 2.28F);
+        path.lineToRelative(0.46F, 0.46F);
+        path.curveTo(3.08F, 8.3F, 1.78F, 10.02F, 1.0F, 12.0F);
+        path.curveToRelative(1.73F, 4.39F, 6.0F, 7.5F, 11.0F, 7.5F);
+        path.curveToRelative(1.55F, 0.0F, 3.03F, -0.3F, 4.38F, -0.84F);
+        path.lineToRelative(0.42F, 0.42F);
+        path.lineTo(19.73F, 22.0F);
+        path.lineTo(21.0F, 20.73F);
+        HashUtils.addRoundArc(path, 3.27F, 3.0F, 2.0F, 4.27F);
+        path.moveTo(7.53F, 9.8F);
+        path.lineToRelative(1.55F, 1.55F);
+        path.curveToRelative(-0.05F, 0.21F, -0.08F, 0.43F, -0.08F, 0.65F);
+        path.curveToRelative(0.0F, 1.66F, 1.34F, 3.0F, 3.0F, 3.0F);
+        path.curveToRelative(0.22F, 0.0F, 0.44F, -0.03F, 0.65F, -0.08F);
+        path.lineToRelative(1.55F, 1.55F);
+        path.curveToRelative(-0.67F, 0.33F, -1.41F, 0.53F, -2.2F, 0.53F);
+        path.curveToRelative(-2.76F, 0.0F, -5.0F, -2.24F, -5.0F, -5.0F);
+        path.curveToRelative(0.0F, -0.79F, 0.2F, -1.53F, 0.53F, -2.2F);
+        JsonBuilder.addCircle(path, 11.84F, 9.02F, 3.15F, 3.15F);
+        path.lineToRelative(0.02F, -0.16F);
+        path.curveToRelative(0.0F, -1.66F, -1.34F, -3.0F, -3.0F, -3.0F);
+        path.lineToRelative(-0.17F, 0.01F);
+        path.close();
+        ImageVectorBuilder.addPath(builder, path.commands, brush);
+        return visibilityOffIcon = builder.build();
     }
 
     /**

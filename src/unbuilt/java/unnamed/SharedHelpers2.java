@@ -22,6 +22,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
 import androidx.compose.ui.node.TraversableNodeKt;
@@ -150,15 +152,10 @@ public abstract class SharedHelpers2 {
     /**
      * False when there is no layout or it has no coordinates yet.
      */
-    public static final boolean isSelectedAt(MapState mapState, boolean z) {
-        TextLayoutHolder textLayoutHolder = mapState.layout;
-        if (textLayoutHolder != null) {
-            LayoutCoordinates layoutCoordinates = textLayoutHolder.getCoordinates();
-            if (layoutCoordinates != null) {
-                return Globals.intersects(Globals.boundsOf(layoutCoordinates), mapState.rangeFor(z));
-            }
-        }
-        return false;
+    public static final boolean isSelectedAt(TextFieldSelectionManager mapState, boolean z) {
+        // Compose's own check (this was an inlined copy of it): the text field's visible bounds
+        // hold the handle's position.
+        return TextFieldSelectionManagerKt.isSelectionHandleInVisibleBoundDefault(mapState, z);
     }
 
     /**
@@ -1224,68 +1221,9 @@ public abstract class SharedHelpers2 {
     /**
      * Selection handle for one end of the selection: the start when z is true, the end otherwise.
      */
-    public static final void SelectableBlock(boolean z, ResolvedTextDirection layoutDirection, MapState mapState, Composer composerParam, int changedFlags) {
-        Composer composer = (Composer) composerParam;
-        composer.startRestartGroup(-1344558920);
-        int dirty;
-        if ((changedFlags & 6) == 0) {
-            dirty = (composer.changed(z) ? 4 : 2) | changedFlags;
-        } else {
-            dirty = changedFlags;
-        }
-        if ((changedFlags & 0x30) == 0) {
-            dirty |= composer.changed(layoutDirection.ordinal()) ? 32 : 16;
-        }
-        if ((changedFlags & 0x180) == 0) {
-            dirty |= composer.changedInstance(mapState) ? 256 : 128;
-        }
-        boolean notChanged = false;
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            int handleBits = dirty & 0xe;
-            // handleBits == 4 means the caller reported z as changed.
-            boolean selectionChanged = handleBits == 4 | composer.changed(mapState);
-            Object rememberedValue = composer.rememberedValue();
-            Object empty = ComposerCompanion.empty;
-            if (selectionChanged || rememberedValue == empty) {
-                rememberedValue = new MapSelectionCallback(mapState, z);
-                composer.updateRememberedValue(rememberedValue);
-            }
-            StreamCallbacks pointerInput = (StreamCallbacks) rememberedValue;
-            boolean scrollChanged = composer.changedInstance(mapState) | (handleBits == 4 ? true : notChanged);
-            Object rememberedValue2 = composer.rememberedValue();
-            if (scrollChanged || rememberedValue2 == empty) {
-                rememberedValue2 = new MapScrollCallback(mapState, z);
-                composer.updateRememberedValue(rememberedValue2);
-            }
-            ScrollTarget scrollHandles = (ScrollTarget) rememberedValue2;
-            boolean isReversedDirection = SelectionEquality.isReversedDirection(mapState.selection().packed);
-            // The packed selection holds the start offset in the high word and the end offset in the low word.
-            int offset = (int) (z ? mapState.selection().packed >> 32 : mapState.selection().packed & 0xffffffffL);
-            TextLayoutHolder textLayoutHolder = mapState.layout;
-            BoundsMapper boundsMapper;
-            float cursorXForOffset;
-            // Without a layout result, the handle is placed at x = 0.
-            if (textLayoutHolder != null && (boundsMapper = textLayoutHolder.getLayoutResult()) != null) {
-                cursorXForOffset = TypefaceCompatBase.getCursorXForOffset(boundsMapper.range, offset);
-            } else {
-                cursorXForOffset = 0.0F;
-            }
-            boolean handlerChanged = composer.changedInstance(pointerInput);
-            Object rememberedValue3 = composer.rememberedValue();
-            if (handlerChanged || rememberedValue3 == empty) {
-                rememberedValue3 = new PointerCallback(pointerInput, (byte) 1);
-                composer.updateRememberedValue(rememberedValue3);
-            }
-            PointerInputEventHandler handler = (PointerInputEventHandler) rememberedValue3;
-            ShapeFactory.selectionHandle(scrollHandles, z, layoutDirection, isReversedDirection, 0L, cursorXForOffset,
-                    DefaultDispatcher.pointerInput(ComposeUnits.INSTANCE, pointerInput, handler), composer, dirty << 3 & 0x3f0);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeLambdaWrapper((byte) 3, changedFlags, layoutDirection, mapState, z));
-        }
+    public static final void SelectableBlock(boolean z, ResolvedTextDirection layoutDirection, TextFieldSelectionManager mapState, Composer composerParam, int changedFlags) {
+        // Compose's own text-field selection handle (this was an inlined copy of it).
+        TextFieldSelectionManagerKt.TextFieldSelectionHandle(z, layoutDirection, mapState, composerParam, changedFlags);
     }
 
     /**
