@@ -5,6 +5,7 @@ import androidx.emoji2.text.EmojiCompat;
 import java.nio.ByteBuffer;
 import java.text.BreakIterator;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Static helpers of unrelated parts under one name: cached filled icons, a tunnel config's
@@ -113,5 +114,11 @@ public final class FilledIconCache {
         buffer.putLong(0L);
         buffer.put(data);
         return buffer.array();
+    }
+
+    /** A copy of an exported key file's bytes (the certificate export writes the copy). */
+    public static byte[] copy(Object bytes) {
+        byte[] source = (byte[]) bytes;
+        return Arrays.copyOf(source, source.length);
     }
 }

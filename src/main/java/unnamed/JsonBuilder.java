@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -181,5 +182,18 @@ public final class JsonBuilder {
         path.close();
         path.moveTo(x, y);
         path.lineToRelative(dx, dy);
+    }
+
+    /**
+     * Shows prefix + message in the screen's message state: set when expect is null, else only
+     * over expect.
+     */
+    public static void showError(String prefix, String message, MutableStateFlow state, Object expect) {
+        String text = prefix + message;
+        if (expect == null) {
+            state.setValue(text);
+        } else {
+            state.compareAndSet(expect, text);
+        }
     }
 }
