@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -174,5 +175,25 @@ public final class JsonBuilder {
         path.addRelLineTo(x, y);
         path.addMoveTo(x2, y2);
         return path;
+    }
+
+    /** Closes the subpath, starts the next at (x, y) and draws a line by (dx, dy). */
+    public static void addCircle(PathBuilder2 path, float x, float y, float dx, float dy) {
+        path.close();
+        path.moveTo(x, y);
+        path.lineToRelative(dx, dy);
+    }
+
+    /**
+     * Shows prefix + message in the screen's message state: set when expect is null, else only
+     * over expect.
+     */
+    public static void showError(String prefix, String message, MutableStateFlow state, Object expect) {
+        String text = prefix + message;
+        if (expect == null) {
+            state.setValue(text);
+        } else {
+            state.compareAndSet(expect, text);
+        }
     }
 }
