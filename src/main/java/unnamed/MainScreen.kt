@@ -11,6 +11,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
  * kept in the saved state by [ConnectionsViewModel2]. A tab selects its page; swiping the pager
  * selects its tab. Each page is the box PageContentLambda lays out; of the pages' own screens
  * (PageContentLambda's cases) only the Connections page's list ([ConnectionsPage]), the Desktop page's
- * remote tabs ([DesktopPage]) and the Mail page ([MailPage]) are in, so the other boxes are empty.
+ * remote tabs ([DesktopPage]), the Files page's listing ([FilesPage]) and the Mail page ([MailPage]) are in, so the other boxes are empty.
  */
 object MainScreen {
     @JvmStatic
@@ -50,6 +51,7 @@ object MainScreen {
                 Box(Modifier.fillMaxSize()) {
                     if (tabs[page] == PageKind.Connections) ConnectionsPage.render()
                     if (tabs[page] == PageKind.Desktop) DesktopPage.render()
+                    if (tabs[page] == PageKind.Files) FilesPage.render(viewModel(), viewModel<ConnectionsViewModel>().profiles.collectAsState().value)
                     if (tabs[page] == PageKind.Mail) MailPage.render(null, false, null, Modifier.fillMaxSize(), null)
                 }
             }

@@ -26,6 +26,9 @@ class SftpViewModel(
     @JvmField val appContext: Context,
     private val resolveTransport: suspend (String) -> FileBackendResolution?,
 ) : ViewModel() {
+    /** The app's view-model factory's shape: the backends as [TransportSelector] resolves them. */
+    constructor(appContext: Context, transports: TransportSelector) : this(appContext, transports::resolveTransport)
+
     @JvmField val context: Context = appContext
 
     /** The open source's id; null while none is open. */

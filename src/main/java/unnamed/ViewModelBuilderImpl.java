@@ -23,7 +23,7 @@ import sh.haven.core.local.LocalSessionManager;
  * store, backup push, audit DAO, profiles, update checker and MCP tools), the agent audit screen's
  * AgentAuditViewModel, the tunnels screen's VpnProfileEditor, the step-CA screen's
  * CaDiscoveryRepository, the PRoot install log's ConnectionStatusViewModel, the Terminal tab's
- * TerminalViewModel and the desktop tab's DesktopViewModel
+ * TerminalViewModel, the Files tab's SftpViewModel (over TransportSelector) and the desktop tab's DesktopViewModel
  * (its three parameters of unknown binding, unused by it, get null), over the singletons they take.
  */
 public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
@@ -122,6 +122,9 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
         viewModels.put(RcloneConfigViewModel.class.getName(), () -> new RcloneConfigViewModel(
                 (RcloneClient) app.fileSystemFactoryProvider.get(),
                 (ProfileRepository2) app.profileRepository2Provider.get()));
+        viewModels.put(SftpViewModel.class.getName(), () -> new SftpViewModel(
+                ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
+                (TransportSelector) app.transportSelectorProvider.get()));
         viewModels.put(TerminalViewModel.class.getName(), () -> new TerminalViewModel(
                 ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
                 (ProfileRepository2) app.profileRepository2Provider.get(),

@@ -1,0 +1,113 @@
+package unnamed
+
+import android.text.format.Formatter
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.ListItemDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The Files page of the pager (PageContentLambda's case 4), until the first commit's Files screen
+ * builds (SourceLink.sftpPage is defined nowhere; its list content LazyFileListContent waits on its
+ * rows, LazyFileListItems, defined nowhere, and on BenchmarkScreenLambda): the source chips and the
+ * up button of [RuleListContent], the open source's path, then the listing of [SftpViewModel] as
+ * LazyFileListContent lays it out: a parent row except at "/", the empty placeholder when the
+ * listing is empty and not loading, one row per entry with its size or item count, its time and
+ * its permissions (FileDetailsContent's plain form). A tap on a folder or the parent row opens it;
+ * a long press selects an entry.
+ */
+object FilesPage {
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+
+    @OptIn(ExperimentalFoundationApi::class)
+    @JvmStatic
+    @Composable
+    fun render(viewModel: SftpViewModel, profiles: List<ConnectionProfile>, modifier: Modifier = Modifier) {
+        val path by viewModel.currentPath.collectAsState()
+        val entries by viewModel.entries.collectAsState()
+        val loading by viewModel.isLoading.collectAsState()
+        val error by viewModel.errorMessage.collectAsState()
+        val session by viewModel.activeSession.collectAsState()
+        val selected by viewModel.selectedNamesState.collectAsState()
+        val sessionState = remember { mutableStateOf<String?>(null) }
+        sessionState.value = session
+        val context = LocalContext.current
+        Column(modifier.fillMaxSize()) {
+            Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                @Suppress("UNCHECKED_CAST")
+                val chips = RuleListContent(ValueHolder5 { profiles }, viewModel, sessionState) as (Any?, Any?) -> Any?
+                chips(currentComposer, 0)
+            }
+            Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                @Suppress("UNCHECKED_CAST")
+                val up = RuleListContent(viewModel, ValueHolder5 { path }, sessionState) as (Any?, Any?) -> Any?
+                up(currentComposer, 0)
+                Text(path, style = MaterialTheme.typography.titleSmall)
+            }
+            if (loading) LinearProgressIndicator(Modifier.fillMaxWidth())
+            error?.let { Text(it, Modifier.padding(8.dp), color = MaterialTheme.colorScheme.error) }
+            LazyColumn(Modifier.fillMaxSize()) {
+                if (path != "/" && path.isNotEmpty()) {
+                    item("__parent__") {
+                        ListItem(headlineContent = { Text("..") }, modifier = Modifier.clickable { viewModel.resetState() })
+                    }
+                }
+                if (entries.isEmpty() && !loading) {
+                    item("__empty__") { Text("Empty folder", Modifier.padding(16.dp)) }
+                }
+                items(entries, key = { it.path }) { entry ->
+                    ListItem(
+                        headlineContent = { Text(entry.name) },
+                        supportingContent = { Text(details(entry, context)) },
+                        colors = if (entry.path in selected) {
+                            ListItemDefaults.colors(containerColor = MaterialTheme.colorScheme.secondaryContainer)
+                        } else {
+                            ListItemDefaults.colors()
+                        },
+                        modifier = Modifier.combinedClickable(
+                            onClick = { if (entry.isDirectory) viewModel.navigateTo(entry.path) },
+                            onLongClick = { viewModel.toggleSelection(entry) },
+                        ),
+                    )
+                }
+            }
+        }
+    }
+
+    /** A folder's item count (when known) or a file's size, its time, and its permissions, two spaces apart. */
+    private fun details(entry: SftpEntry, context: android.content.Context): String {
+        val size = if (entry.isDirectory) {
+            entry.childCount?.let {
+                context.getString(if (it == 1) R.string.item_count_one else R.string.item_count_other, it)
+            }
+        } else {
+            Formatter.formatFileSize(context, entry.size)
+        }
+        val time = dateFormat.format(Date(entry.modifiedTime * 1000L))
+        return listOfNotNull(size, time, entry.permissions.ifEmpty { null }).joinToString("  ")
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import java.nio.file.Files
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The Files page lists the open source's folder through the view model, and a folder's row opens it. */
+@RunWith(RobolectricTestRunner::class)
+class FilesPageTest {
+    @Test
+    fun theFilesPageListsAFolderAndOpensASubfolder() {
+        val dir = Files.createTempDirectory("files-page").toFile()
+        File(dir, "sub").mkdirs()
+        File(dir, "sub/x.txt").writeText("x")
+        File(dir, "b.txt").writeText("bee")
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        val vm = SftpViewModel(activity) { id -> if (id == "local") FileBackendResolution(LocalFileSystem(activity), null) else null }
+        try {
+            vm.openProfile("local", dir.path)
+            activity.setContent { FilesPage.render(vm, emptyList()) }
+            DesktopPageTest.rearmFrames()
+            val listed = waitFor(activity) { "b.txt" in it && "sub" in it }
+            // b.txt's row: its size, then its time.
+            assertTrue(listed.toString(), listed.any { it.startsWith("3 B  ") })
+
+            clickable(root(activity), "sub")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val opened = waitFor(activity) { "x.txt" in it }
+            assertEquals(File(dir, "sub").path, vm.currentPath.value)
+            assertTrue(opened.toString(), ".." in opened && "b.txt" !in opened)
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            dir.deleteRecursively()
+        }
+    }
+
+    /** The window's texts once [done] holds for them (after the view model's listing and a frame). */
+    private fun waitFor(activity: ComponentActivity, done: (List<String>) -> Boolean): List<String> {
+        var shown = emptyList<String>()
+        for (i in 0 until 300) {
+            if (i % 50 == 0) DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            shown = texts(root(activity))
+            if (done(shown)) break
+            Thread.sleep(10)
+        }
+        return shown
+    }
+
+    private fun root(activity: ComponentActivity): SemanticsNode =
+        MacroPresetContentTest.root(activity.window.decorView).semanticsOwner.unmergedRootSemanticsNode
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
+
+    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { clickable(it, text) }
+            ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
+}
