@@ -62,6 +62,9 @@ class DesktopManager(
     /** The guest process of each started desktop. */
     private val processes = ConcurrentHashMap<DesktopEntry, Process>()
 
+    /** Each desktop's guest output since its last start (its X server's and session's lines), the newest [LOG_LINES]. */
+    private val logs = ConcurrentHashMap<DesktopEntry, ArrayDeque<String>>()
+
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
@@ -76,6 +79,7 @@ class DesktopManager(
             val port = (5901..5999).firstOrNull { port -> _desktops.value.values.none { it.vncPort == port } && isFree(port) }
                 ?: return@launch _desktops.update { it + (desktop to DesktopInstance(desktop, -1, -1, DesktopStatus.ERROR, "No free display port")) }
             val display = port - 5900
+            logs[desktop] = ArrayDeque()
             _desktops.update { it + (desktop to DesktopInstance(desktop, display, port, DesktopStatus.STARTING, null)) }
             val session = settings.customCommand.first()
             val process = runCatching {
@@ -101,6 +105,20 @@ class DesktopManager(
         }
         _desktops.update { it - desktop }
     }
+
+    /** [desktop]'s guest processes end, as [stop]. */
+    fun stopDesktop(desktop: DesktopEntry) = stop(desktop)
+
+    /** The last [CAPTURED_LINES] lines [desktop]'s guest printed since its last start; none when it never started. */
+    fun capturedOutputFor(desktop: DesktopEntry): List<String> =
+        logs[desktop]?.let { log -> synchronized(log) { log.takeLast(CAPTURED_LINES) } } ?: emptyList()
+
+    /**
+     * The log of [desktop]'s display server and session (its guest's output since its last start, the
+     * newest [LOG_LINES] lines); null when it never started.
+     */
+    fun compositorLogFor(desktop: DesktopEntry): String? =
+        logs[desktop]?.let { log -> synchronized(log) { log.joinToString("\n") } }
 
     /** [desktop]'s VNC server accepts connections: it is RUNNING, its error cleared. */
     fun markRunning(desktop: DesktopEntry) {
@@ -208,9 +226,14 @@ class DesktopManager(
         @JvmStatic
         fun watchProcess(process: Process, manager: DesktopManager, desktop: DesktopEntry) {
             val tail = ArrayDeque<String>()
+            val log = manager.logs[desktop]
             process.inputStream.bufferedReader().forEachLine { line ->
                 tail.addLast(line)
                 if (tail.size > 5) tail.removeFirst()
+                if (log != null) synchronized(log) {
+                    log.addLast(line)
+                    if (log.size > LOG_LINES) log.removeFirst()
+                }
             }
             val code = process.waitFor()
             if (!manager.processes.remove(desktop, process)) return
@@ -223,5 +246,7 @@ class DesktopManager(
 
         private val CAGE_PACKAGES = listOf("sway", "wayvnc")
         private const val START_TIMEOUT_MS = 15_000L
+        private const val LOG_LINES = 500
+        private const val CAPTURED_LINES = 20
     }
 }

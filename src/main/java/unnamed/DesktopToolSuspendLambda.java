@@ -152,7 +152,7 @@ public final class DesktopToolSuspendLambda extends ContinuationImpl3 implements
                }
                JSONArray array = new JSONArray();
                for (DesktopEntry entry : (List<DesktopEntry>) entries) {
-                  DesktopStatus status = (DesktopStatus) desktops.get(entry);
+                  DesktopInstance status = (DesktopInstance) desktops.get(entry);
                   String log = desktopManager.compositorLogFor(entry);
                   Object compositorLog = log;
                   if (compositorLog != null) {
@@ -167,7 +167,7 @@ public final class DesktopToolSuspendLambda extends ContinuationImpl3 implements
                   JSONObject item = new JSONObject();
                   item.put("deId", entry.descriptor().getId());
                   item.put("label", entry.label);
-                  DesktopState state;
+                  DesktopStatus state;
                   String stateName;
                   // A missing status or state is reported as "STOPPED".
                   if (status == null || (state = status.state) == null || (stateName = state.name()) == null) {
