@@ -17,6 +17,11 @@ public final class ColumnMapHelper {
         return UUID.randomUUID().toString();
     }
 
+    /** The Int step of a generated hashCode (as {@link #hashInt}). */
+    public static int mix(int value, int hash, int multiplier) {
+        return hashInt(value, hash, multiplier);
+    }
+
     public static int hashInt(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;
     }

@@ -6,15 +6,24 @@ import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The SSH connection a [SshConnection] works on (its [SshConnection.target]): it writes packets
+ * The SSH connection a [SshConnection] works on (its [SshConnection.target]; it is an SshConnection itself, its own target): it writes packets
  * through its [SshTransport] and keeps the key exchange's state, which the exchange's handlers
  * (the functions on [SshStateMachine] in KexContinuation.kt) read and set.
  */
-class CoroutineOwner(@JvmField val transport: SshTransport) {
+class CoroutineOwner(@JvmField val transport: SshTransport) : SshConnection(false) {
+    init {
+        // The connection is its own Helper: the handlers reach it as config and as config.target.
+        target = this
+        scope = CoroutineScope(transport.dispatcher + SupervisorJob())
+    }
+
     /** Set while a re-key runs. */
     @Volatile
     var rekeyInProgress = false
@@ -63,7 +72,7 @@ class CoroutineOwner(@JvmField val transport: SshTransport) {
     val pendingOpens = ConcurrentHashMap<Int, CompletableDeferred<ChannelOpenConfirmed>>()
 
     /** Whether the transport is closed already. */
-    val closed: Boolean
+    override val closed: Boolean
         get() = transport.closeCause != null
 
     /** Sends one packet of message number [type] with [payload] as its body, and waits until it is written. */
@@ -210,6 +219,7 @@ class CoroutineOwner(@JvmField val transport: SshTransport) {
 
     /** Closes the transport: queued and later writes fail. */
     suspend fun shutdown() {
+        scope?.cancel()
         SshTransport.closeTransport(transport)
     }
 

@@ -19,4 +19,9 @@ public final class EnumSetUtil {
     public static ImageVector getIcon() {
         return ViewUtilsKt.getStorageIcon();
     }
+
+    /** Kotlin's setOf(element) for one message kind: the connected state's steps name their messages so. */
+    public static java.util.Set of(MessageType element) {
+        return java.util.Collections.singleton(element);
+    }
 }

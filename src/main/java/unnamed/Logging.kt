@@ -2,13 +2,22 @@ package unnamed
 
 import android.util.Log
 
+/** The logger the SSH handlers write to (debug, info and warning lines). */
+interface Logger2 {
+    fun debug(message: String)
+
+    fun warn(message: String)
+
+    fun info(message: String)
+}
+
 /** A log tag for one class; messages go to android.util.Log. */
-class Logging private constructor(private val tag: String) {
-    fun debug(message: String) {
+class Logging private constructor(private val tag: String) : Logger2 {
+    override fun debug(message: String) {
         Log.d(tag, message)
     }
 
-    fun warn(message: String) {
+    override fun warn(message: String) {
         Log.w(tag, message)
     }
 
@@ -16,7 +25,7 @@ class Logging private constructor(private val tag: String) {
         Log.e(tag, message)
     }
 
-    fun info(message: String) {
+    override fun info(message: String) {
         Log.i(tag, message)
     }
 

@@ -20,6 +20,11 @@ public interface SessionHandle extends IState {
         return matcher;
     }
 
+    /** Adds a built transition to this state, as the connected state's block names it. */
+    default ActionRegistry addTransition(ActionRegistry matcher) {
+        return addMatcher(matcher);
+    }
+
     /** Builds the transition [builder] describes (KStateMachine's build, which Kotlin code reaches only through its inline builders). */
     static Transition<Event> build(UnitGuardedTransitionBuilder<Event> builder) {
         return builder.build();

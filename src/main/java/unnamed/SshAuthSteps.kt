@@ -14,7 +14,19 @@ import ru.nsk.kstatemachine.transition.TransitionParams
 class BeginAuth(@JvmField val request: SshUserAuth) : AbstractSubject()
 
 /** SSH_MSG_USERAUTH_BANNER (RFC 4252 section 5.4): the text to show and its language tag. */
-class UserauthBanner(@JvmField val message: String, @JvmField val languageTag: String) : AbstractSubject()
+class UserauthBanner(@JvmField val banner: String, @JvmField val languageTag: String) : AbstractSubject()
+
+/** SSH_MSG_USERAUTH_INFO_REQUEST (RFC 4256 section 3.2): the server's keyboard-interactive prompts. */
+class UserauthInfoRequest(@JvmField val prompt: PromptSequence) : AbstractSubject()
+
+/** SSH_MSG_CHANNEL_FAILURE (RFC 4254 section 5.4): the peer refused the request on [recipientChannel]. */
+class MoveEvent(@JvmField val recipientChannel: Int) : AbstractSubject()
+
+/** SSH_MSG_CHANNEL_OPEN_FAILURE as the connected state's block names the event's type ([SaveEventReceived]). */
+interface SaveEvent : Event
+
+/** Why a job that waits on the user-auth service is cancelled: the service was accepted. */
+object CancelReason : kotlinx.coroutines.CancellationException("User-auth service accepted")
 
 /** The flags a user-authentication step's condition reads. */
 enum class BitsState { AUTH_REQUEST_PENDING }
@@ -31,12 +43,51 @@ data class StateWrapper(@JvmField val data: DataState) {
     fun holds(session: SshStateMachine): Boolean = !data.holds(session)
 }
 
-/** The event matchers of the user-authentication steps: kind 4 takes [BeginAuth], kind 5 [UserauthBanner]. */
+/**
+ * The event matchers of the user-authentication steps (kind 4 takes [BeginAuth], kind 5
+ * [UserauthBanner]) and of the connected state's steps (kinds 12 to 19).
+ */
 class TransitionGuard(@JvmField val kind: Byte) : ItemPredicate {
     override fun test(t1: Event): Boolean = when (kind.toInt()) {
         4 -> t1 is BeginAuth
         5 -> t1 is UserauthBanner
+        12 -> t1 is SendChannelRequest
+        13 -> t1 is ReceiveChannelSuccess
+        14 -> t1 is MoveEvent
+        15 -> t1 is DefaultInstance2
+        16 -> t1 is ReceiveGlobalRequest
+        17 -> t1 is OpenChannelMessage
+        18 -> t1 is CloseEventReceived
+        19 -> t1 is SaveEventReceived
         else -> false
+    }
+}
+
+/** The guards of the connected state's steps (kinds 4 to 11): those steps have no condition, so every event passes. */
+class GuardAction(
+    @JvmField val session: SessionContext,
+    continuation: Continuation<*>?,
+    @JvmField val kind: Byte,
+) : TransitionCheck {
+    override suspend fun check(event: EventAndArgument<*>): Boolean = true
+}
+
+/**
+ * OPEN_CHANNEL's handler (kind 14): sends the [OpenChannelMessage]'s SSH_MSG_CHANNEL_OPEN (RFC 4254
+ * section 5.1: channel type, this side's channel number, initial window and largest packet).
+ */
+class ChannelOpenAction(
+    @JvmField val session: SessionContext,
+    continuation: Continuation<*>?,
+    @JvmField val kind: Byte,
+) : MessageHandler {
+    override suspend fun handle(message: SessionMessage) {
+        val open = message.payload as OpenChannelMessage
+        val type = open.channelType.toByteArray(Charsets.UTF_8)
+        val body = java.nio.ByteBuffer.allocate(4 + type.size + 12).putInt(type.size).put(type)
+            .putInt(open.localChannelNumber).putInt(open.initialWindowSize).putInt(open.maxPacketSize.code)
+        CoroutineOwner.logger.debug("Sending CHANNEL_OPEN: " + open.channelType + " (channel=" + open.localChannelNumber + ")")
+        (session.config.target as CoroutineOwner).sendPacket(body.array(), CoroutineOwner.CHANNEL_OPEN)
     }
 }
 
@@ -79,7 +130,7 @@ class ConnectionSuspendLambda(
 /** Entering one of the machine's states ([kind] names its phase): logged. */
 class ConnectedEntry(
     @JvmField val state: SessionHandle,
-    @JvmField val session: SshStateMachine,
+    @JvmField val session: SessionContext,
     @JvmField val kind: Byte,
 ) : IState.Listener {
     override suspend fun onEntry(transitionParams: TransitionParams<*>) {
@@ -90,10 +141,13 @@ class ConnectedEntry(
 /** Leaving one of the machine's states ([kind] names its phase): logged. */
 class UnconnectedEntry(
     @JvmField val state: SessionHandle,
-    @JvmField val session: SshStateMachine,
+    @JvmField val session: SessionContext,
     @JvmField val kind: Byte,
 ) : IState.Listener {
     override suspend fun onExit(transitionParams: TransitionParams<*>) {
         CoroutineOwner.logger.debug("SSH state left: " + state.name)
     }
 }
+
+/** The send callback an [OpenChannelMessage] carries (the channel's writer), as the code names its type. */
+interface MutableTask : (Any?) -> Unit

@@ -3,7 +3,14 @@ package unnamed
 import java.nio.BufferUnderflowException
 
 /** A failure of the SSH protocol: malformed input or a broken connection. */
-open class SshException(message: String?, cause: Throwable?) : RuntimeException(message, cause)
+open class SshException(message: String?, cause: Throwable?) : RuntimeException(message, cause) {
+    /** The kind of failure the code gives it (6: a reply that answers nothing pending); 0 when none is given. */
+    @JvmField var kind: Int = 0
+
+    constructor(message: String?, cause: Throwable?, kind: Int) : this(message, cause) {
+        this.kind = kind
+    }
+}
 
 /** The connection's byte stream or packet layer failed. */
 class TransportException(message: String?, cause: Throwable?) : SshException(message, cause)

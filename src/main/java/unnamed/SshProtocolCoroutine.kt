@@ -8,6 +8,9 @@ class SshProtocolCoroutine(
     /** The shape the transition builders construct it in (a suspend lambda's continuation, unused here). */
     constructor(механизм: SshStateMachine, continuation: kotlin.coroutines.Continuation<*>?, label: Byte) : this(механизм, label)
 
+    /** As the connected state's block builds it, with its machine as a [SessionContext] (always an [SshStateMachine]). */
+    constructor(механизм: SessionContext, continuation: kotlin.coroutines.Continuation<*>?, label: Byte) : this(механизм as SshStateMachine, label)
+
     /**
      * Every branch casts the payload to the type its label expects, so a mismatched payload throws
      * ClassCastException.

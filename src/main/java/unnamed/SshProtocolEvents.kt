@@ -101,4 +101,4 @@ class ChannelOpenFailure(
 
 class CloseEventReceived(@JvmField val event: ChannelOpenConfirmed)
 
-class SaveEventReceived(@JvmField val event: ChannelOpenFailure)
+class SaveEventReceived(@JvmField val event: ChannelOpenFailure) : SaveEvent

@@ -13,7 +13,9 @@ import ru.nsk.kstatemachine.transition.onTriggered
 import java.nio.ByteBuffer
 import java.security.SecureRandom
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 /** The key-exchange conditions [SshStateMachine]'s guards stand for. */
@@ -28,10 +30,60 @@ class MutableStateFlow2(@JvmField val timing: KexTiming) {
     var value: Boolean = false
 }
 
-/** The connection a [SshStateMachine] runs for; [serverMode] when this side is the server. */
-open class SshConnection(@JvmField val serverMode: Boolean) {
-    /** The SSH connection the exchange's handlers work on (a [CoroutineOwner]). */
+/**
+ * What a [SshStateMachine]'s handlers are given as their machine's `config`: the connection they
+ * work on ([target], a [CoroutineOwner]) and where the peer's user-auth banner goes.
+ */
+open class Helper {
+    /** The SSH connection the handlers work on (a [CoroutineOwner], which is an [SshConnection]). */
     @JvmField var target: Any? = null
+
+    /** The last SSH_MSG_USERAUTH_BANNER the server sent (RFC 4252 section 5.4), for the login screen. */
+    @Volatile
+    var banner: String? = null
+
+    /** The server's user-auth banner has come: it is kept for the login screen and logged. */
+    fun onBanner(text: String) {
+        banner = text
+        SshConnection.LOGGER.info("Server banner: " + text)
+    }
+}
+
+/**
+ * The connection a [SshStateMachine] runs for; [serverMode] when this side is the server. The
+ * connection itself ([CoroutineOwner]) is one too, with itself as its [target].
+ */
+open class SshConnection(@JvmField val serverMode: Boolean) : Helper() {
+    /** The re-key timer started once the user-auth service is accepted ([TimerRekeyTask]). */
+    @JvmField var activeConnectable: Job? = null
+
+    /** A job that waits on the user-auth service (a timeout); cancelled when the service is accepted. */
+    @JvmField var pendingConnectable: Job? = null
+
+    /** The scope of the connection's own tasks (the re-key timer); null until the connection has one. */
+    @JvmField var scope: CoroutineScope? = null
+
+    /** The time after which [TimerRekeyTask] starts a re-key (RFC 4253 section 9 asks for one an hour); 0 for none. */
+    @JvmField var rekeyInterval: Long = 3_600_000L
+
+    /** The machine the connection's packets go through, once it has one. */
+    @JvmField var stateMachine: SshStateMachine? = null
+
+    /** Whether the connection is closed: the connection ([target]) says, or true while there is none. */
+    open val closed: Boolean
+        get() = (target as? CoroutineOwner)?.closed ?: true
+
+    /** Runs [task] named [name] on the connection's machine; a failure is logged and ends the task only. */
+    suspend fun runTask(name: String, task: suspend (SshStateMachine) -> Unit) {
+        val machine = stateMachine ?: return LOGGER.warn("$name: no state machine")
+        try {
+            task(machine)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            LOGGER.warn("$name failed: $e")
+        }
+    }
 
     /** This side's KEXINIT (RFC 4253 section 7.1): its name-lists; the cookie is made fresh at each send. */
     @JvmField var offer: ChannelWindowHandler? = null
@@ -44,7 +96,7 @@ open class SshConnection(@JvmField val serverMode: Boolean) {
         get() = owner.transport.writerJob
 
     /** Channel requests that want a reply and have none yet, by the peer's channel number. */
-    val pendingRequests = ConcurrentHashMap<Int, CompletableDeferred<Boolean>>()
+    @JvmField val pendingRequests = ConcurrentHashMap<Int, CompletableDeferred<Boolean>>()
 
     /** SSH_MSG_CHANNEL_DATA (RFC 4254 section 5.2): [count] bytes of [bytes] from [offset]. */
     suspend fun sendData(remoteChannel: Int, bytes: ByteArray, offset: Int, count: Int) {
@@ -72,7 +124,7 @@ open class SshConnection(@JvmField val serverMode: Boolean) {
         val wantReply = flags != 0
         val body = ByteBuffer.allocate(4 + 4 + type.size + 1 + payload.size)
             .putInt(remoteChannel).put(sshString(type)).put(if (wantReply) 1 else 0).put(payload)
-        val reply = if (wantReply) CompletableDeferred<Boolean>().also { pendingRequests[remoteChannel] = it } else null
+        val reply = if (wantReply) CodeWaiter<Boolean>().also { pendingRequests[remoteChannel] = it } else null
         owner.sendPacket(body.array(), MessageType.SSH_MSG_CHANNEL_REQUEST.code.toInt())
         return reply
     }
@@ -130,6 +182,9 @@ open class SshConnection(@JvmField val serverMode: Boolean) {
         ByteBuffer.allocate(4 + bytes.size).putInt(bytes.size).put(bytes).array()
 
     companion object {
+        @JvmField
+        val LOGGER: Logger2 = Logging.getLogger(SshConnection::class.java)
+
         /** The largest group prime taken (the exchange refuses larger). */
         const val MAX_GROUP_BITS = 8192
 

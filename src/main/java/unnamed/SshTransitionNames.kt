@@ -38,6 +38,9 @@ class ActionRegistry(@JvmField val transition: ru.nsk.kstatemachine.transition.T
 
     fun addListener(listener: ru.nsk.kstatemachine.transition.Transition.Listener): ru.nsk.kstatemachine.transition.Transition.Listener =
         transition.addListener(listener)
+
+    fun withListener(listener: ru.nsk.kstatemachine.transition.Transition.Listener): ru.nsk.kstatemachine.transition.Transition.Listener =
+        transition.addListener(listener)
 }
 
 /** KStateMachine's event matcher over an [ItemPredicate] (an instance-of test). */
@@ -63,19 +66,62 @@ class EventMatcherBuilder(@JvmField val node: StateNode, @JvmField val name: Str
     @JvmField var enterAction: TransitionCheck? = null
     @JvmField var fallback: TransitionCheck? = null
 
-    fun buildMatcher(): ActionRegistry {
-        val matcher = checker ?: typeChecker ?: throw IllegalStateException("Transition $name has no event matcher")
-        @Suppress("UNCHECKED_CAST")
-        val eventClass = (transition?.eventClass ?: Event::class) as KClass<Event>
-        val builder = UnitGuardedTransitionBuilder<Event>(name, node)
-        builder.eventMatcher = PredicateMatcher(matcher, eventClass)
-        builder.targetState = (source ?: state) as State?
-        builder.metaInfo = transition
-        val guard = enterAction ?: fallback
-        if (guard != null) builder.guard = { guard.check(this) }
-        return ActionRegistry(SessionHandle.build(builder))
-    }
+    fun buildMatcher(): ActionRegistry =
+        buildGuardedTransition(node, name, checker ?: typeChecker, source ?: state, transition, enterAction ?: fallback)
 }
+
+/**
+ * The same builder under the names the connected state's block ([ReceiveAction]) sets: the
+ * matcher ([guard]), the target ([action]; none to stay), the description and the guard ([fallback]).
+ */
+class TransitionBuilder(@JvmField val node: StateNode, @JvmField val name: String) {
+    @JvmField var guard: ItemPredicate? = null
+    @JvmField var action: IState? = null
+    @JvmField var transition: Transition? = null
+    @JvmField var fallback: TransitionCheck? = null
+
+    fun buildMatcher(): ActionRegistry = buildGuardedTransition(node, name, guard, action, transition, fallback)
+}
+
+/** KStateMachine's guarded transition [name] of [node], taking the events [matcher] takes. */
+private fun buildGuardedTransition(
+    node: StateNode,
+    name: String,
+    matcher: ItemPredicate?,
+    target: IState?,
+    transition: Transition?,
+    guard: TransitionCheck?,
+): ActionRegistry {
+    matcher ?: throw IllegalStateException("Transition $name has no event matcher")
+    @Suppress("UNCHECKED_CAST")
+    val eventClass = (transition?.eventClass ?: Event::class) as KClass<Event>
+    val builder = UnitGuardedTransitionBuilder<Event>(name, node)
+    builder.eventMatcher = PredicateMatcher(matcher, eventClass)
+    builder.targetState = target as State?
+    builder.metaInfo = transition
+    if (guard != null) builder.guard = { guard.check(this) }
+    return ActionRegistry(SessionHandle.build(builder))
+}
+
+/** The steps of the connected state (its block is [ReceiveAction]'s state mode). */
+enum class TransitionType {
+    AUTHORIZE_AUTHENTICATED_PACKET,
+    RECEIVE_GLOBAL_REQUEST,
+    OPEN_CHANNEL,
+    RECEIVE_CHANNEL_OPEN_CONFIRMATION,
+    RECEIVE_CHANNEL_OPEN_FAILURE,
+    SEND_CHANNEL_REQUEST,
+    RECEIVE_CHANNEL_SUCCESS,
+    RECEIVE_CHANNEL_FAILURE,
+}
+
+/** A step without a condition, as the connected state's block names it. */
+object NoEventFilter {
+    override fun toString(): String = "Always"
+}
+
+/** A step that raises no message, as the connected state's block names it. */
+object EmptySet : Set<MessageType> by emptySet()
 
 /**
  * The description of one step of an SSH state machine: its [step] name, the event class it

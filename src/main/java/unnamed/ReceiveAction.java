@@ -4,11 +4,12 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Coroutine body whose mode byte picks one of eight handlers. Modes 0 to 6 take a SessionMessage;
- * any other mode takes an SshState and registers transitions. The mode is fixed per instance and
+ * any other mode takes a state (SessionHandle) and registers its transitions. The mode is fixed per instance and
  * carried into every instance create builds.
  */
 public final class ReceiveAction extends ContinuationImpl3 implements Function2 {
@@ -29,7 +30,7 @@ public final class ReceiveAction extends ContinuationImpl3 implements Function2 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Any mode outside 0 to 6, including negative bytes, collapses to mode 7 and so behaves as
-        // the SshState handler.
+        // the state handler.
         byte state = this.state;
         SessionContext machine = this.machine;
         switch (state) {
@@ -97,7 +98,7 @@ public final class ReceiveAction extends ContinuationImpl3 implements Function2 
                 ((ReceiveAction) create((SessionMessage) input, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                ((ReceiveAction) create((SshState) input, (Continuation) continuation)).invokeSuspend(unit);
+                ((ReceiveAction) create((SessionHandle) input, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -120,16 +121,16 @@ public final class ReceiveAction extends ContinuationImpl3 implements Function2 
                     logger.info("Service accepted: ".concat(service));
                     // The earlier task stored in activeConnectable is cancelled first, so it is
                     // not left running alongside the new TimerRekeyTask.
-                    Connectable activeConnectable = connection.activeConnectable;
+                    Job activeConnectable = connection.activeConnectable;
                     if (activeConnectable != null) {
                         activeConnectable.cancel(null);
                     }
                     connection.activeConnectable = Coroutines.launch(connection.scope, null, null, new TimerRekeyTask(connection, null, (byte) 1), 3);
                     // A pending connect attempt is disconnected with CancelReason. The field is
                     // cleared whether or not one existed.
-                    Connectable pendingConnectable = connection.pendingConnectable;
+                    Job pendingConnectable = connection.pendingConnectable;
                     if (pendingConnectable != null) {
-                        pendingConnectable.disconnect(CancelReason.INSTANCE);
+                        pendingConnectable.cancel(CancelReason.INSTANCE);
                     }
                     connection.pendingConnectable = null;
                     logger.info("Starting authentication");
@@ -146,19 +147,19 @@ public final class ReceiveAction extends ContinuationImpl3 implements Function2 
                     message = (SessionMessage) value;
                     ResultKt.throwIfError(result);
                     // Same as mode 4: the banner is handed to the config.
-                    machine.config.onBanner(((StartEvent) message.event).banner);
+                    machine.config.onBanner(((UserauthBanner) message.event).banner);
                     return Unit.INSTANCE;
                 case 3:
                     message = (SessionMessage) value;
                     ResultKt.throwIfError(result);
                     helper = machine.config;
-                    PromptSequence prompt = ((StopEvent) message.event).prompt;
+                    PromptSequence prompt = ((UserauthInfoRequest) message.event).prompt;
                     SshConnection.LOGGER.warn("Received info request but no consumer is registered");
                     return Unit.INSTANCE;
                 case 4:
                     message = (SessionMessage) value;
                     ResultKt.throwIfError(result);
-                    machine.config.onBanner(((StartEvent) message.event).banner);
+                    machine.config.onBanner(((UserauthBanner) message.event).banner);
                     return Unit.INSTANCE;
                 case 5:
                     message = (SessionMessage) value;
@@ -198,12 +199,12 @@ public final class ReceiveAction extends ContinuationImpl3 implements Function2 
                     // Registers the handlers and transitions on this handle. Received packets
                     // match against parsedPacketSet; locally issued commands match against
                     // localCommandSet.
-                    SessionHandle handle = (SshState) value;
+                    SessionHandle handle = (SessionHandle) value;
                     ResultKt.throwIfError(result);
                     SessionContext machine = this.machine;
                     // Handlers are registered before any transition is added.
-                    handle.register(new StateAction(handle, machine, (byte) 10));
-                    handle.register(new StateAction(handle, machine, (byte) 11));
+                    handle.register(new ConnectedEntry(handle, machine, (byte) 10));
+                    handle.register(new UnconnectedEntry(handle, machine, (byte) 11));
                     TransitionType authorizeType = TransitionType.AUTHORIZE_AUTHENTICATED_PACKET;
                     Set parsedPackets = machine.parsedPacketSet;
                     NoEventFilter noFilter = NoEventFilter.INSTANCE;
@@ -244,7 +245,7 @@ public final class ReceiveAction extends ContinuationImpl3 implements Function2 
                     Set localCommands = machine.localCommandSet;
                     Set openMessages = EnumSetUtil.of(MessageType.SEND_CHANNEL_OPEN);
                     ChannelEvent allocate = ChannelEvent.ALLOCATE_LOCAL_OPEN;
-                    FetchContinuation openHandler = new FetchContinuation(machine, null, (byte) 14);
+                    ChannelOpenAction openHandler = new ChannelOpenAction(machine, null, (byte) 14);
                     // Opening a channel is a local command. It matches localCommandSet with
                     // SEND_CHANNEL_OPEN and raises ALLOCATE_LOCAL_OPEN.
                     Transition openTransition = new Transition(openType, Reflection.getOrCreateKotlinClass(OpenChannelMessage.class), null, false, noFilter, localCommands, openMessages, allocate);
