@@ -16,6 +16,12 @@ class BeginAuth(@JvmField val request: SshUserAuth) : AbstractSubject()
 /** SSH_MSG_USERAUTH_BANNER (RFC 4252 section 5.4): the text to show and its language tag. */
 class UserauthBanner(@JvmField val banner: String, @JvmField val languageTag: String) : AbstractSubject()
 
+/**
+ * SSH_MSG_USERAUTH_FAILURE (RFC 4252 section 5.1): the methods that can continue and whether the
+ * request was a partial success.
+ */
+class UserauthFailure(@JvmField val methods: List<String>, @JvmField val partialSuccess: Boolean) : AbstractSubject()
+
 /** SSH_MSG_USERAUTH_INFO_REQUEST (RFC 4256 section 3.2): the server's keyboard-interactive prompts. */
 class UserauthInfoRequest(@JvmField val prompt: PromptSequence) : AbstractSubject()
 

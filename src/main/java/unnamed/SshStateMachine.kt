@@ -16,6 +16,10 @@ class SshStateMachine(val session: SshSessionContext) : SessionContext(session.c
     /** Set while a key exchange runs, by the exchange's handlers. */
     var kexInProgress = false
 
+    /** The server's answer to the last refused USERAUTH_REQUEST, if one was refused. */
+    @Volatile
+    var lastAuthFailure: UserauthFailure? = null
+
     /** Set when the connection is closed, by the exchange's handlers. */
     var closed = false
 

@@ -2,7 +2,9 @@ package unnamed
 
 import ru.nsk.kstatemachine.state.finalState
 import ru.nsk.kstatemachine.state.initialState
+import ru.nsk.kstatemachine.state.addState
 import ru.nsk.kstatemachine.state.invoke
+import ru.nsk.kstatemachine.state.onEntry
 import ru.nsk.kstatemachine.state.state
 import ru.nsk.kstatemachine.state.transition
 import ru.nsk.kstatemachine.statemachine.BuildingStateMachine
@@ -277,8 +279,11 @@ class ZeroState(@JvmField val owner: SshStateMachine) {
         val waitKexDhGexInit = machine.state("WaitKexDhGexInit")
         val waitHostKey = machine.state("WaitHostKey")
         val waitNewKeys = machine.state("WaitNewKeys")
-        val waitServiceAccept = machine.state("WaitServiceAccept")
-        val authenticating = machine.state("Authenticating")
+        // The user-auth states are the code's own blocks (AuthStateMachine): kind 1 takes the
+        // service accept into Authenticating, kind 2 sends each USERAUTH_REQUEST and takes banners.
+        val authenticating = StateNode("Authenticating")
+        val waitServiceAccept = machine.addState(StateNode("WaitServiceAccept"), block(AuthStateMachine(owner, authenticating, null, 1)))
+        machine.addState(authenticating, block(AuthStateMachine(owner, null, null, 2)))
         val postAuthenticated = machine.state("PostAuthenticated")
         val disconnected = machine.finalState("Disconnected")
 
@@ -329,16 +334,22 @@ class ZeroState(@JvmField val owner: SshStateMachine) {
             }
         }
         for (state in arrayOf(waitKex, waitKexDhGexInit, waitHostKey, waitNewKeys)) refuseDuringKex(state, disconnected)
-        waitServiceAccept {
-            transition<ReceiveServiceAccept> {
-                targetState = authenticating
-                onTriggered { owner.awaitingUserAuth = true }
-            }
-        }
         authenticating {
+            onEntry { owner.awaitingUserAuth = true }
+            // SSH_MSG_USERAUTH_SUCCESS (RFC 4252 section 5.1): the reply to the pending request.
             transition<StartEvent> {
                 targetState = postAuthenticated
-                onTriggered { owner.awaitingUserAuth = false }
+                onTriggered {
+                    owner.authRequestPending = false
+                    owner.awaitingUserAuth = false
+                }
+            }
+            // SSH_MSG_USERAUTH_FAILURE: the request is answered; the next one may go out.
+            transition<UserauthFailure> {
+                onTriggered {
+                    owner.authRequestPending = false
+                    owner.lastAuthFailure = it.event as UserauthFailure
+                }
             }
         }
         postAuthenticated {
@@ -370,6 +381,11 @@ class ZeroState(@JvmField val owner: SshStateMachine) {
         }
     }
 }
+
+/** A state block of the code's (a suspend `State.() -> Unit` lambda's class) as KStateMachine takes it. */
+@Suppress("UNCHECKED_CAST")
+private fun block(body: ContinuationImpl3): suspend StateNode.() -> Unit =
+    body as suspend StateNode.() -> Unit
 
 /** Builds and starts the machine [definition] describes. */
 fun buildStateMachine(definition: ZeroState): StateMachine =

@@ -14,6 +14,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.apache.sshd.common.util.buffer.ByteArrayBuffer
+import org.apache.sshd.core.CoreModuleProperties
+import org.apache.sshd.server.auth.WelcomeBannerPhase
+import org.junit.Assert.assertFalse
+import ru.nsk.kstatemachine.state.activeStates
 import org.apache.sshd.server.SshServer
 import org.apache.sshd.server.forward.AcceptAllForwardingFilter
 import java.net.ServerSocket
@@ -85,6 +89,8 @@ class SshProtocolCoroutineTest {
     private val server: SshServer = LoopbackSshd.start {
         commandFactory = ProcessShellCommandFactory.INSTANCE
         forwardingFilter = AcceptAllForwardingFilter.INSTANCE
+        CoreModuleProperties.WELCOME_BANNER.set(this, "Loopback sshd for tests")
+        CoreModuleProperties.WELCOME_BANNER_PHASE.set(this, WelcomeBannerPhase.FIRST_REQUEST)
     }
     private val socket = Socket("127.0.0.1", server.port)
     private val stream = SocketStream(socket)
@@ -100,6 +106,7 @@ class SshProtocolCoroutineTest {
 
     @After
     fun stop() {
+        owner.scope?.cancel()
         scope.cancel()
         executor.shutdownNow()
         socket.close()
@@ -194,8 +201,8 @@ class SshProtocolCoroutineTest {
         return packet
     }
 
-    /** Keys exchanged, NEWKEYS both ways (aes128-ctr and hmac-sha2-256 with the exchange's keys), then alice logged in. */
-    private suspend fun login() {
+    /** Keys exchanged, NEWKEYS both ways (aes128-ctr and hmac-sha2-256 with the exchange's keys). */
+    private suspend fun newKeys() {
         exchangeKeys()
         val codec = owner.transport.codec
         owner.sendPacket(ByteArray(0), MessageType.SSH_MSG_NEWKEYS.code.toInt())
@@ -204,11 +211,89 @@ class SshProtocolCoroutineTest {
         expect(21)
         codec.inCipher = BlockCipher(owner.deriveKey('D', 16), owner.deriveKey('B', 16), false, 1)
         codec.inMac = HmacKey2(owner.deriveKey('F', 32), 1)
+    }
 
+    /** Keys exchanged, then alice logged in (the server's banner passed over). */
+    private suspend fun login() {
+        newKeys()
         owner.sendPacket(sshString("ssh-userauth"), 5)
         expect(6)
         owner.sendPacket(sshString("alice") + sshString("ssh-connection") + sshString("password") + byteArrayOf(0) + sshString("secret"), 50)
-        expect(52)
+        if (owner.transport.codec.readPacket()!!.payload.type.code == 53L) expect(52)
+    }
+
+    private fun ByteBuffer.sshString(): String = String(ByteArray(int).also { get(it) })
+
+    /** alice's SSH_MSG_USERAUTH_REQUEST for the "password" method (RFC 4252 section 8). */
+    private fun passwordRequest(password: String) = SshUserAuth(BinaryBuffer()).apply {
+        connection = LengthPrefixedString.toAsciiByteString("alice")
+        context = LengthPrefixedString.toAsciiByteString("ssh-connection")
+        request = LengthPrefixedString.toAsciiByteString("password")
+        setDelegate(MessageHeader(BinaryBuffer()).apply { value = LengthPrefixedString.toAsciiByteString(password) })
+        // Checked before it is written: the method's body must match its name.
+        validate()
+        reset()
+    }
+
+    /**
+     * What the connection's reader does while the machine authenticates: the server's banner,
+     * then its USERAUTH_SUCCESS or USERAUTH_FAILURE, each handed to the machine. Gives the reply's number.
+     */
+    private suspend fun authReply(): Int {
+        while (true) {
+            val packet = owner.transport.codec.readPacket()!!
+            val body = ByteBuffer.wrap(packet.payload.rawBytes)
+            when (val type = packet.payload.type.code.toInt()) {
+                53 -> assertTrue(machine.processEvent(UserauthBanner(body.sshString(), body.sshString())))
+                52 -> return type.also { assertTrue(machine.awaitServiceDone()) }
+                51 -> return type.also { assertTrue(machine.processEvent(UserauthFailure(body.sshString().split(','), body.get() != 0.toByte()))) }
+                else -> throw AssertionError("unexpected packet $type during user auth")
+            }
+        }
+    }
+
+    /**
+     * Keys exchanged with the machine led through its key-exchange states, the user-auth service
+     * accepted through it, then alice's password request sent by its BEGIN_AUTHENTICATION step.
+     */
+    private suspend fun machineLogin(password: String): Int {
+        newKeys()
+        val serverKexInit = ByteBuffer.wrap(owner.serverKexInit!!, 17, owner.serverKexInit!!.size - 17)
+        assertTrue(machine.handleMessage(ChannelWindowHandler(BinaryBuffer()).apply { kexAlgorithms = names(*serverKexInit.sshString().split(',').toTypedArray()) }))
+        assertTrue(machine.awaitReply(ReplyMessage(BinaryBuffer())))
+        assertTrue(machine.awaitAuthRequest())
+        assertTrue(machine.awaitRekeyDone())
+        owner.sendPacket(sshString("ssh-userauth"), 5)
+        assertTrue(machine.awaitUserauthService(ByteBuffer.wrap(expect(6).payload.rawBytes).sshString()))
+        assertTrue(machine.processEvent(BeginAuth(passwordRequest(password))))
+        // One request at a time: a second waits until the first is answered.
+        assertFalse(machine.processEvent(BeginAuth(passwordRequest(password))))
+        return authReply()
+    }
+
+    private fun activeState() = machine.machine.activeStates().single().name
+
+    @Test
+    fun theAuthMachineLogsInWithAPasswordAndTakesTheBanner() {
+        assertEquals(52, runBlocking { machineLogin("secret") })
+        assertEquals("PostAuthenticated", activeState())
+        assertFalse(machine.authRequestPending)
+        assertEquals("Loopback sshd for tests", machine.config.banner?.trim())
+    }
+
+    @Test
+    fun aRefusedPasswordLeavesTheMachineAuthenticatingForTheNextRequest() {
+        assertEquals(51, runBlocking { machineLogin("wrong") })
+        assertEquals("Authenticating", activeState())
+        assertFalse(machine.authRequestPending)
+        assertTrue("password" in machine.lastAuthFailure!!.methods)
+        assertFalse(machine.lastAuthFailure!!.partialSuccess)
+
+        runBlocking {
+            assertTrue(machine.processEvent(BeginAuth(passwordRequest("secret"))))
+            assertEquals(52, authReply())
+        }
+        assertEquals("PostAuthenticated", activeState())
     }
 
     @Test

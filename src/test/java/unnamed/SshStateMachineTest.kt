@@ -1,6 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -8,8 +12,18 @@ import org.junit.Test
 import ru.nsk.kstatemachine.state.activeStates
 
 /** The SSH session's state machine: key exchange (strict or not, first or re-key), user auth, disconnect. */
+@RunWith(RobolectricTestRunner::class)
 class SshStateMachineTest {
-    private fun machine(serverMode: Boolean = false) = SshStateMachine(SshSessionContext(SshConnection(serverMode)))
+    /** The machine over a connection that is its own target, as the handlers need one (no re-key timer). */
+    private fun machine(serverMode: Boolean = false) = SshStateMachine(
+        SshSessionContext(
+            SshConnection(serverMode).apply {
+                target = this
+                rekeyInterval = 0
+                scope = CoroutineScope(Dispatchers.Unconfined)
+            },
+        ),
+    )
 
     /** A peer KEXINIT; a client's peer offers strict key exchange with the server's marker. */
     private fun kexInit(vararg kex: String) = ChannelWindowHandler(BinaryBuffer()).apply {
