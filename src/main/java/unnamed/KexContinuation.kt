@@ -1,5 +1,28 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
+/**
+ * The handlers of the KEXINIT steps ([KexStateMachine]) by [kind]: 1 the initial strict KEXINIT,
+ * 2 a strict KEXINIT that was not the first packet, 3 the initial KEXINIT without strict key
+ * exchange, 4 the KEXINIT of a re-key.
+ */
+class KexContinuation(
+    @JvmField val machine: SshStateMachine,
+    continuation: Continuation<*>?,
+    @JvmField val kind: Byte,
+) : MessageHandler {
+    override suspend fun handle(message: SessionMessage) {
+        when (kind.toInt()) {
+            1 -> machine.handleKexStart()
+            2 -> machine.handleStrictKexInit()
+            3 -> machine.handleKexRestart()
+            4 -> machine.handleKexRetry()
+            else -> throw IllegalStateException("Key-exchange handler $kind is not a KEXINIT step")
+        }
+    }
+}
+
 /**
  * Flags are cleared and the close signal completed before shutdown; completion is skipped if the
  * connection is already closed.

@@ -27,9 +27,13 @@ enum class KexTiming { REKEYING, STRICT_KEX_ENABLED, NON_KEX_BEFORE_INITIAL_KEX_
 enum class DebugSetting { PARSED_PACKET, LOCAL_COMMAND }
 
 /** One guard flag of [SshStateMachine], named by the condition it stands for; false at first. */
-class MutableStateFlow2(@JvmField val timing: KexTiming) {
+class MutableStateFlow2(@JvmField val timing: KexTiming) : PredicateHolder {
     @Volatile
     var value: Boolean = false
+
+    override fun holds(): Boolean = value
+
+    override fun toString(): String = timing.name
 }
 
 /**
@@ -214,7 +218,7 @@ typealias ReplyMessage = PacketBase
 class WaitEvent(@JvmField val message: ChannelWindowHandler) : AbstractSubject()
 
 /** Peer KEXINIT offering strict key exchange. */
-class OpenEvent(@JvmField val message: ChannelWindowHandler) : AbstractSubject()
+class OpenEvent(@JvmField val message: ChannelWindowHandler) : AbstractSubject(), StrictKexInitHandler, RekeyKexInitHandler
 
 /**
  * Peer KEXINIT without strict key exchange ([message]); for a channel's machine, the channel's
@@ -223,7 +227,7 @@ class OpenEvent(@JvmField val message: ChannelWindowHandler) : AbstractSubject()
 class CloseEvent private constructor(
     @JvmField val message: ChannelWindowHandler?,
     @JvmField val action: (suspend () -> Unit)?,
-) : AbstractSubject() {
+) : AbstractSubject(), NonStrictKexInitHandler, RekeyKexInitHandler {
     constructor(message: ChannelWindowHandler) : this(message, null)
 
     constructor(action: suspend () -> Unit) : this(null, action)
@@ -233,10 +237,10 @@ class CloseEvent private constructor(
 object ReadyKexState : AbstractSubject()
 
 /** The key-exchange reply has come. */
-class ReplyEvent(@JvmField val message: ReplyMessage) : AbstractSubject()
+class ReplyEvent(@JvmField val message: ReplyMessage) : AbstractSubject(), DhGexReply
 
 /** The server's host key is verified. */
-object PauseEvent : AbstractSubject()
+object PauseEvent : AbstractSubject(), HostKeyVerifiedHandler
 
 /** NEWKEYS has come. */
 object ResumeEvent : AbstractSubject()
@@ -248,13 +252,13 @@ object StartEvent : AbstractSubject()
 object StopEvent : AbstractSubject()
 
 /** SSH_MSG_DEBUG. */
-class DebugHandler(@JvmField val toolbar: ToolbarMenuController) : AbstractSubject()
+class DebugHandler(@JvmField val toolbar: ToolbarMenuController) : AbstractSubject(), NonKexRejectHandler
 
 /** SSH_MSG_IGNORE. */
-object IgnoreHandler : AbstractSubject()
+object IgnoreHandler : AbstractSubject(), NonKexRejectHandler
 
 /** SSH_MSG_PING or SSH_MSG_PONG. */
-object PingEvent : AbstractSubject()
+object PingEvent : AbstractSubject(), NonKexRejectHandler
 
 /** A request from the peer once connected (the message [SshStateMachine.awaitChannelRequest] is given). */
 class ReceiveGlobalRequest(@JvmField val message: PacketBase) : AbstractSubject()

@@ -9,6 +9,16 @@ import android.content.Context;
  */
 public abstract class TextCodec {
 
+    /** The negation of a key-exchange step's condition. */
+    public static NotExpression newWrapper(PredicateHolder condition) {
+        return new NotExpression(condition);
+    }
+
+    /** Both conditions of a key-exchange step. */
+    public static AndPredicate pairOf(PredicateHolder first, PredicateHolder second) {
+        return new AndPredicate(first, second);
+    }
+
     /** value as an unsigned 64-bit number in radix (UnsignedLong's text), as the JDK renders it. */
     public static String toUnsignedString(int radix, long value) {
         return Long.toUnsignedString(value, radix);
