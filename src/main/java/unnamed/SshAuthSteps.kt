@@ -110,7 +110,8 @@ class RecommendedAction(
 /**
  * The steps' own guards and handlers, by [kind]. The guards (kinds 2, 14, 15, 24) are those of
  * steps without a condition: they let every event through. Kind 23 is BEGIN_AUTHENTICATION's
- * handler: it marks a request pending and sends the [BeginAuth] event's USERAUTH_REQUEST.
+ * handler: it marks a request pending and sends the [BeginAuth] event's USERAUTH_REQUEST; kind 3
+ * records a packet that came before the first KEXINIT.
  */
 class ConnectionSuspendLambda(
     @JvmField val session: SshStateMachine,
@@ -121,6 +122,9 @@ class ConnectionSuspendLambda(
 
     override suspend fun handle(message: SessionMessage) {
         when (kind.toInt()) {
+            // RECORD_NON_KEX_BEFORE_INITIAL_KEX_INIT (KexStateMachine): a packet before the first
+            // KEXINIT is recorded, so a strict KEXINIT is refused after it.
+            3 -> if (!session.rekeyingFlag.value) session.nonKexFlag.value = true
             23 -> {
                 val request = (message.payload as BeginAuth).request
                 session.authRequestPending = true

@@ -99,6 +99,6 @@ class ChannelOpenFailure(
     }
 }
 
-class CloseEventReceived(@JvmField val event: ChannelOpenConfirmed)
+class CloseEventReceived(@JvmField val event: ChannelOpenConfirmed) : AbstractSubject()
 
 class SaveEventReceived(@JvmField val event: ChannelOpenFailure) : SaveEvent

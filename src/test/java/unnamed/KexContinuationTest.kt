@@ -22,6 +22,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.nsk.kstatemachine.state.activeStates
+import ru.nsk.kstatemachine.state.addFinalState
+import ru.nsk.kstatemachine.state.addInitialState
+import ru.nsk.kstatemachine.state.addState
+import ru.nsk.kstatemachine.statemachine.StateMachine
+import ru.nsk.kstatemachine.statemachine.createStdLibStateMachine
 
 /** The key exchange's handlers on the SSH state machine: packets go out through the in-tree transport and its codec. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +82,53 @@ class KexContinuationTest {
     private fun ByteBuffer.sshBytes() = ByteArray(int).also { get(it) }
 
     private fun group(p: BigInteger, g: BigInteger) = GexGroupBody(MpintValue(p.toByteArray()), MpintValue(g.toByteArray()))
+
+    /**
+     * A machine whose WaitKexInit state is KexStateMachine's KEXINIT block (kind 0), on to WaitKex
+     * or, for a refused KEXINIT, Disconnected.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun kexInitMachine(): StateMachine {
+        val waitKex = StateNode("WaitKex")
+        val disconnected = TerminalState("Disconnected")
+        val block = KexStateMachine(machine, waitKex, disconnected, null, 0.toByte()) as suspend StateNode.() -> Unit
+        return createStdLibStateMachine("Kex") {
+            addInitialState(StateNode("WaitKexInit"), block)
+            addState(waitKex)
+            addFinalState(disconnected)
+        }
+    }
+
+    private val strictKexInit = OpenEvent(
+        ChannelWindowHandler(BinaryBuffer()).apply {
+            kexAlgorithms = NameList(BinaryBuffer(), 0).apply { names = mutableListOf("curve25519-sha256", "kex-strict-s-v00@openssh.com") }
+        },
+    )
+
+    @Test
+    fun kexStateMachineStartsTheExchangeOnAFirstStrictKexInit() = runBlocking {
+        owner.kexAlgorithm = DhKeyExchange()
+        val kex = kexInitMachine()
+        assertEquals(ProcessingResult.PROCESSED, kex.dispatch(strictKexInit))
+        assertEquals("WaitKex", kex.activeStates().single().name)
+        assertEquals(listOf(30), sent().map { it.first })
+    }
+
+    @Test
+    fun kexStateMachineRefusesAStrictKexInitAfterAnotherPacket() = runBlocking {
+        val kex = kexInitMachine()
+        // The packet is recorded (RECORD_NON_KEX_BEFORE_INITIAL_KEX_INIT), and stays in WaitKexInit.
+        assertEquals(ProcessingResult.PROCESSED, kex.dispatch(PingEvent))
+        assertTrue(machine.nonKexFlag.value)
+        assertEquals("WaitKexInit", kex.activeStates().single().name)
+
+        kex.dispatch(strictKexInit)
+        assertEquals("Disconnected", kex.activeStates().single().name)
+        val (type, body) = sent().single()
+        assertEquals(1, type)
+        assertEquals(SshConnection.PROTOCOL_ERROR, body.int)
+        assertTrue(owner.closed)
+    }
 
     @Test
     fun groupExchangeAsksForAGroupAndAnswersTheValidatedOne() = runBlocking {
