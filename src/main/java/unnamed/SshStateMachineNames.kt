@@ -2,7 +2,9 @@ package unnamed
 
 import ru.nsk.kstatemachine.state.finalState
 import ru.nsk.kstatemachine.state.initialState
+import ru.nsk.kstatemachine.state.addState
 import ru.nsk.kstatemachine.state.invoke
+import ru.nsk.kstatemachine.state.onEntry
 import ru.nsk.kstatemachine.state.state
 import ru.nsk.kstatemachine.state.transition
 import ru.nsk.kstatemachine.statemachine.BuildingStateMachine
@@ -13,7 +15,9 @@ import ru.nsk.kstatemachine.transition.onTriggered
 import java.nio.ByteBuffer
 import java.security.SecureRandom
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 /** The key-exchange conditions [SshStateMachine]'s guards stand for. */
@@ -23,15 +27,69 @@ enum class KexTiming { REKEYING, STRICT_KEX_ENABLED, NON_KEX_BEFORE_INITIAL_KEX_
 enum class DebugSetting { PARSED_PACKET, LOCAL_COMMAND }
 
 /** One guard flag of [SshStateMachine], named by the condition it stands for; false at first. */
-class MutableStateFlow2(@JvmField val timing: KexTiming) {
+class MutableStateFlow2(@JvmField val timing: KexTiming) : PredicateHolder {
     @Volatile
     var value: Boolean = false
+
+    override fun holds(): Boolean = value
+
+    override fun toString(): String = timing.name
 }
 
-/** The connection a [SshStateMachine] runs for; [serverMode] when this side is the server. */
-open class SshConnection(@JvmField val serverMode: Boolean) {
-    /** The SSH connection the exchange's handlers work on (a [CoroutineOwner]). */
+/**
+ * What a [SshStateMachine]'s handlers are given as their machine's `config`: the connection they
+ * work on ([target], a [CoroutineOwner]) and where the peer's user-auth banner goes.
+ */
+open class Helper {
+    /** The SSH connection the handlers work on (a [CoroutineOwner], which is an [SshConnection]). */
     @JvmField var target: Any? = null
+
+    /** The last SSH_MSG_USERAUTH_BANNER the server sent (RFC 4252 section 5.4), for the login screen. */
+    @Volatile
+    var banner: String? = null
+
+    /** The server's user-auth banner has come: it is kept for the login screen and logged. */
+    fun onBanner(text: String) {
+        banner = text
+        SshConnection.LOGGER.info("Server banner: " + text)
+    }
+}
+
+/**
+ * The connection a [SshStateMachine] runs for; [serverMode] when this side is the server. The
+ * connection itself ([CoroutineOwner]) is one too, with itself as its [target].
+ */
+open class SshConnection(@JvmField val serverMode: Boolean) : Helper() {
+    /** The re-key timer started once the user-auth service is accepted ([TimerRekeyTask]). */
+    @JvmField var activeConnectable: Job? = null
+
+    /** A job that waits on the user-auth service (a timeout); cancelled when the service is accepted. */
+    @JvmField var pendingConnectable: Job? = null
+
+    /** The scope of the connection's own tasks (the re-key timer); null until the connection has one. */
+    @JvmField var scope: CoroutineScope? = null
+
+    /** The time after which [TimerRekeyTask] starts a re-key (RFC 4253 section 9 asks for one an hour); 0 for none. */
+    @JvmField var rekeyInterval: Long = 3_600_000L
+
+    /** The machine the connection's packets go through, once it has one. */
+    @JvmField var stateMachine: SshStateMachine? = null
+
+    /** Whether the connection is closed: the connection ([target]) says, or true while there is none. */
+    open val closed: Boolean
+        get() = (target as? CoroutineOwner)?.closed ?: true
+
+    /** Runs [task] named [name] on the connection's machine; a failure is logged and ends the task only. */
+    suspend fun runTask(name: String, task: suspend (SshStateMachine) -> Unit) {
+        val machine = stateMachine ?: return LOGGER.warn("$name: no state machine")
+        try {
+            task(machine)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            LOGGER.warn("$name failed: $e")
+        }
+    }
 
     /** This side's KEXINIT (RFC 4253 section 7.1): its name-lists; the cookie is made fresh at each send. */
     @JvmField var offer: ChannelWindowHandler? = null
@@ -44,7 +102,7 @@ open class SshConnection(@JvmField val serverMode: Boolean) {
         get() = owner.transport.writerJob
 
     /** Channel requests that want a reply and have none yet, by the peer's channel number. */
-    val pendingRequests = ConcurrentHashMap<Int, CompletableDeferred<Boolean>>()
+    @JvmField val pendingRequests = ConcurrentHashMap<Int, CompletableDeferred<Boolean>>()
 
     /** SSH_MSG_CHANNEL_DATA (RFC 4254 section 5.2): [count] bytes of [bytes] from [offset]. */
     suspend fun sendData(remoteChannel: Int, bytes: ByteArray, offset: Int, count: Int) {
@@ -72,7 +130,7 @@ open class SshConnection(@JvmField val serverMode: Boolean) {
         val wantReply = flags != 0
         val body = ByteBuffer.allocate(4 + 4 + type.size + 1 + payload.size)
             .putInt(remoteChannel).put(sshString(type)).put(if (wantReply) 1 else 0).put(payload)
-        val reply = if (wantReply) CompletableDeferred<Boolean>().also { pendingRequests[remoteChannel] = it } else null
+        val reply = if (wantReply) CodeWaiter<Boolean>().also { pendingRequests[remoteChannel] = it } else null
         owner.sendPacket(body.array(), MessageType.SSH_MSG_CHANNEL_REQUEST.code.toInt())
         return reply
     }
@@ -130,6 +188,9 @@ open class SshConnection(@JvmField val serverMode: Boolean) {
         ByteBuffer.allocate(4 + bytes.size).putInt(bytes.size).put(bytes).array()
 
     companion object {
+        @JvmField
+        val LOGGER: Logger2 = Logging.getLogger(SshConnection::class.java)
+
         /** The largest group prime taken (the exchange refuses larger). */
         const val MAX_GROUP_BITS = 8192
 
@@ -157,7 +218,7 @@ typealias ReplyMessage = PacketBase
 class WaitEvent(@JvmField val message: ChannelWindowHandler) : AbstractSubject()
 
 /** Peer KEXINIT offering strict key exchange. */
-class OpenEvent(@JvmField val message: ChannelWindowHandler) : AbstractSubject()
+class OpenEvent(@JvmField val message: ChannelWindowHandler) : AbstractSubject(), StrictKexInitHandler, RekeyKexInitHandler
 
 /**
  * Peer KEXINIT without strict key exchange ([message]); for a channel's machine, the channel's
@@ -166,7 +227,7 @@ class OpenEvent(@JvmField val message: ChannelWindowHandler) : AbstractSubject()
 class CloseEvent private constructor(
     @JvmField val message: ChannelWindowHandler?,
     @JvmField val action: (suspend () -> Unit)?,
-) : AbstractSubject() {
+) : AbstractSubject(), NonStrictKexInitHandler, RekeyKexInitHandler {
     constructor(message: ChannelWindowHandler) : this(message, null)
 
     constructor(action: suspend () -> Unit) : this(null, action)
@@ -176,10 +237,10 @@ class CloseEvent private constructor(
 object ReadyKexState : AbstractSubject()
 
 /** The key-exchange reply has come. */
-class ReplyEvent(@JvmField val message: ReplyMessage) : AbstractSubject()
+class ReplyEvent(@JvmField val message: ReplyMessage) : AbstractSubject(), DhGexReply
 
 /** The server's host key is verified. */
-object PauseEvent : AbstractSubject()
+object PauseEvent : AbstractSubject(), HostKeyVerifiedHandler
 
 /** NEWKEYS has come. */
 object ResumeEvent : AbstractSubject()
@@ -191,13 +252,13 @@ object StartEvent : AbstractSubject()
 object StopEvent : AbstractSubject()
 
 /** SSH_MSG_DEBUG. */
-class DebugHandler(@JvmField val toolbar: ToolbarMenuController) : AbstractSubject()
+class DebugHandler(@JvmField val toolbar: ToolbarMenuController) : AbstractSubject(), NonKexRejectHandler
 
 /** SSH_MSG_IGNORE. */
-object IgnoreHandler : AbstractSubject()
+object IgnoreHandler : AbstractSubject(), NonKexRejectHandler
 
 /** SSH_MSG_PING or SSH_MSG_PONG. */
-object PingEvent : AbstractSubject()
+object PingEvent : AbstractSubject(), NonKexRejectHandler
 
 /** A request from the peer once connected (the message [SshStateMachine.awaitChannelRequest] is given). */
 class ReceiveGlobalRequest(@JvmField val message: PacketBase) : AbstractSubject()
@@ -222,8 +283,11 @@ class ZeroState(@JvmField val owner: SshStateMachine) {
         val waitKexDhGexInit = machine.state("WaitKexDhGexInit")
         val waitHostKey = machine.state("WaitHostKey")
         val waitNewKeys = machine.state("WaitNewKeys")
-        val waitServiceAccept = machine.state("WaitServiceAccept")
-        val authenticating = machine.state("Authenticating")
+        // The user-auth states are the code's own blocks (AuthStateMachine): kind 1 takes the
+        // service accept into Authenticating, kind 2 sends each USERAUTH_REQUEST and takes banners.
+        val authenticating = StateNode("Authenticating")
+        val waitServiceAccept = machine.addState(StateNode("WaitServiceAccept"), block(AuthStateMachine(owner, authenticating, null, 1)))
+        machine.addState(authenticating, block(AuthStateMachine(owner, null, null, 2)))
         val postAuthenticated = machine.state("PostAuthenticated")
         val disconnected = machine.finalState("Disconnected")
 
@@ -274,16 +338,22 @@ class ZeroState(@JvmField val owner: SshStateMachine) {
             }
         }
         for (state in arrayOf(waitKex, waitKexDhGexInit, waitHostKey, waitNewKeys)) refuseDuringKex(state, disconnected)
-        waitServiceAccept {
-            transition<ReceiveServiceAccept> {
-                targetState = authenticating
-                onTriggered { owner.awaitingUserAuth = true }
-            }
-        }
         authenticating {
+            onEntry { owner.awaitingUserAuth = true }
+            // SSH_MSG_USERAUTH_SUCCESS (RFC 4252 section 5.1): the reply to the pending request.
             transition<StartEvent> {
                 targetState = postAuthenticated
-                onTriggered { owner.awaitingUserAuth = false }
+                onTriggered {
+                    owner.authRequestPending = false
+                    owner.awaitingUserAuth = false
+                }
+            }
+            // SSH_MSG_USERAUTH_FAILURE: the request is answered; the next one may go out.
+            transition<UserauthFailure> {
+                onTriggered {
+                    owner.authRequestPending = false
+                    owner.lastAuthFailure = it.event as UserauthFailure
+                }
             }
         }
         postAuthenticated {
@@ -315,6 +385,11 @@ class ZeroState(@JvmField val owner: SshStateMachine) {
         }
     }
 }
+
+/** A state block of the code's (a suspend `State.() -> Unit` lambda's class) as KStateMachine takes it. */
+@Suppress("UNCHECKED_CAST")
+private fun block(body: ContinuationImpl3): suspend StateNode.() -> Unit =
+    body as suspend StateNode.() -> Unit
 
 /** Builds and starts the machine [definition] describes. */
 fun buildStateMachine(definition: ZeroState): StateMachine =
