@@ -244,6 +244,33 @@ class DesktopViewModel(
         }
     }
 
+    /** Local displays ("key:port") whose VNC tab has been opened; STOPPED removes an entry. */
+    @JvmField
+    val openedDisplays: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
+
+    init {
+        // Requests posted on the UI bus (open a saved remote desktop, refresh, bring a tab to the front).
+        viewModelScope.launch { uiBus.events.collect(StateSyncCollector(this@DesktopViewModel, 1)) }
+    }
+
+    /** A VNC tab to [host]:[port] (StateSyncCollector opens one for each running local display). */
+    fun openTunnel(
+        port: Int,
+        host: String,
+        password: String?,
+        username: String?,
+        sshSessionId: String?,
+        profileId: String?,
+        displayName: String,
+        useSshTunnel: Boolean,
+    ) = connectVnc(port, host, password, username, sshSessionId, profileId, displayName, useSshTunnel)
+
+    /** Reads the service entries and the VM instances again. */
+    fun refresh() {
+        _qemuSnapshot.value = stateMachine.currentInstances()
+        viewModelScope.launch(Dispatchers.IO) { refreshServiceEntries() }
+    }
+
     val _tabs = MutableStateFlow<List<DesktopTab>>(emptyList())
     val tabs = _tabs.asStateFlow()
 
@@ -893,6 +920,13 @@ class DesktopViewModel(
     }
 
     companion object {
+
+        /** A desktop action event's step: the tab whose id is [target] becomes the selected one. */
+        @JvmStatic
+        fun applyAction(viewModel: DesktopViewModel, target: String, mask: Int) {
+            val index = viewModel._tabs.value.indexOfFirst { it.id == target }
+            if (index >= 0) viewModel.selectTab(index)
+        }
 
         @JvmStatic
         fun queryDisplayName(context: Context, uri: Uri): String? {

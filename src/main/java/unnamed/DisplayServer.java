@@ -9,9 +9,12 @@ public enum DisplayServer {
      */
     public final String id;
     public final String label;
+    /** The name a display's desktop is known by (the same as id). */
+    public final String key;
 
     DisplayServer(String id, String label) {
         this.id = id;
         this.label = label;
+        this.key = id;
     }
 }

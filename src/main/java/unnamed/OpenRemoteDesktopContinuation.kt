@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,6 +13,10 @@ class OpenRemoteDesktopContinuation(
     private val profileId: String,
     private val variant: Byte,
 ) : suspend (CoroutineScope) -> Unit {
+    /** As the code builds it: the completion slot is unused (the launch supplies its own). */
+    constructor(viewModel: DesktopViewModel, profileId: String, completion: Continuation<*>?, variant: Byte) :
+        this(viewModel, profileId, variant)
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
             0.toByte() -> {

@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import javax.inject.Provider
@@ -148,6 +149,27 @@ class DesktopViewModelTest {
         assertEquals(profile.id, tab.profileId)
         assertEquals(port, tab.originalPort)
         assertEquals("secret1", tab.password)
+    }
+
+    /** An OpenRemoteDesktop request on the UI bus (as a workspace posts it) opens the saved VNC profile's tab. */
+    @Test
+    fun openRemoteDesktopOnTheUiBusOpensTheProfilesTab() {
+        startXvnc()
+        val vm = viewModel()
+        val profile = ConnectionProfile("Xvnc", "127.0.0.1", 0, "", "VNC")
+        ConnectionProfile::class.java.getField("vncPort").apply { isAccessible = true }.set(profile, port)
+        runBlocking { vm.profileRepository.save(profile) }
+        ShadowLooper.idleMainLooper()
+        assertTrue(vm.uiBus.post(OpenRemoteDesktop(profile.id)))
+        // The request's step runs on the view model's (main) scope: the main looper runs it.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (vm.sessions.value.isEmpty() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        val tab = awaitTab(vm) { (it as VncConfig).connected.value == true } as VncConfig
+        assertEquals(profile.id, tab.profileId)
+        vm.closeTab(tab.id)
     }
 
     @Test
