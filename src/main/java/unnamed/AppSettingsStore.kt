@@ -113,6 +113,16 @@ class AppSettingsStore(
         store.edit { it[booleanPreferencesKey(name)] = enabled }
     }
 
+    /** Stores a text setting (read through text()) under its name. */
+    suspend fun persistText(name: String, value: String) {
+        store.edit { it[stringPreferencesKey(name)] = value }
+    }
+
+    /** Stores a number setting (read through number()) under its name. */
+    suspend fun persistNumber(name: String, value: Int) {
+        store.edit { it[intPreferencesKey(name)] = value }
+    }
+
     /** How the key list's auth toggles work (UnlockMode by name); MANUAL until one is stored. */
     val keyModeSetting: Flow<UnlockMode> = store.data.map { prefs ->
         runCatching { UnlockMode.valueOf(prefs[stringPreferencesKey("keyUnlockMode")] ?: "") }.getOrDefault(UnlockMode.MANUAL)

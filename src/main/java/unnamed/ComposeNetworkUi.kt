@@ -5,19 +5,33 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import kotlin.enums.EnumEntries
 import androidx.compose.ui.unit.dp
 
 /**
  * The settings screen's rows (the first commit calls them here and defines them nowhere): an icon,
- * a title and a summary, with a switch or as a clickable entry. Java calls them with the composer
+ * a title and a summary, with a switch, as a clickable entry or as a choice among an enum's entries;
+ * and its size dialog. Java calls them with the composer
  * and its change flags appended.
  */
 object ComposeNetworkUi {
@@ -35,6 +49,91 @@ object ComposeNetworkUi {
     @Composable
     fun showTitledSection(icon: ImageVector, title: String, summary: String, onClick: () -> Unit) {
         SettingRow(icon, title, summary, Modifier.clickable { onClick() }) {}
+    }
+
+    /**
+     * A choice among an enum's entries: the row shows the chosen entry's label under its summary;
+     * a tap opens a dialog of the entries, and picking one hands it on and closes the dialog.
+     */
+    @JvmStatic
+    @Composable
+    fun showDialogContent(
+        icon: ImageVector,
+        title: String,
+        summary: String,
+        options: EnumEntries<*>,
+        selected: Any?,
+        label: @Composable (Any?) -> String,
+        onSelect: (Any?) -> Unit,
+    ) {
+        var open by remember { mutableStateOf(false) }
+        SettingRow(icon, title, summary, Modifier.clickable { open = true }) {
+            Text(text = label(selected), style = MaterialTheme.typography.bodyMedium)
+        }
+        if (open) {
+            AlertDialog(
+                onDismissRequest = { open = false },
+                confirmButton = {},
+                dismissButton = { TextButton(onClick = { open = false }) { Text(stringResource(android.R.string.cancel)) } },
+                title = { Text(title) },
+                text = {
+                    Column {
+                        for (option in options) {
+                            Row(
+                                modifier = Modifier.fillMaxWidth()
+                                    .selectable(selected = option == selected, onClick = { open = false; onSelect(option) })
+                                    .padding(vertical = 8.dp),
+                                verticalAlignment = Alignment.CenterVertically,
+                            ) {
+                                RadioButton(selected = option == selected, onClick = null)
+                                Text(text = label(option), modifier = Modifier.padding(start = 16.dp))
+                            }
+                        }
+                    }
+                },
+            )
+        }
+    }
+
+    /**
+     * A dialog asking for a width and a height (whole numbers above zero), shown with the given
+     * ones; OK hands the two on, Cancel or a tap outside dismisses it.
+     */
+    @JvmStatic
+    @Composable
+    fun showRangeInput(width: Int, height: Int, onDismiss: () -> Unit, onConfirm: (Int, Int) -> Unit) {
+        var widthText by remember { mutableStateOf(width.toString()) }
+        var heightText by remember { mutableStateOf(height.toString()) }
+        val newWidth = widthText.toIntOrNull()?.takeIf { it > 0 }
+        val newHeight = heightText.toIntOrNull()?.takeIf { it > 0 }
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = {
+                TextButton(onClick = { onConfirm(newWidth!!, newHeight!!) }, enabled = newWidth != null && newHeight != null) {
+                    Text(stringResource(android.R.string.ok))
+                }
+            },
+            dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) } },
+            title = { Text(stringResource(R.string.desktop_resolution_title)) },
+            text = {
+                Column {
+                    OutlinedTextField(
+                        value = widthText,
+                        onValueChange = { widthText = it },
+                        label = { Text(stringResource(R.string.desktop_resolution_width)) },
+                        singleLine = true,
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    )
+                    OutlinedTextField(
+                        value = heightText,
+                        onValueChange = { heightText = it },
+                        label = { Text(stringResource(R.string.desktop_resolution_height)) },
+                        singleLine = true,
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    )
+                }
+            },
+        )
     }
 
     @Composable

@@ -95,6 +95,16 @@ object SettingsIcons {
         .also { settings = it }
 
     /** From the first commit's path data (TextHelper.java, waiting). */
+    private var touchApp: ImageVector? = null
+
+    @JvmStatic
+    fun touchApp(): ImageVector = touchApp ?: filled("Filled.TouchApp",
+        "M9,11.24V7.5C9,6.12 10.12,5 11.5,5S14,6.12 14,7.5v3.74c1.21,-0.81 2,-2.18 2,-3.74C16,5.01 13.99,3 11.5,3" +
+            "S7,5.01 7,7.5C7,9.06 7.79,10.43 9,11.24zM18.84,15.87l-4.54,-2.26c-0.17,-0.07 -0.35,-0.11 -0.54,-0.11H13v-6" +
+            "C13,6.67 12.33,6 11.5,6S10,6.67 10,7.5v10.74c-3.6,-0.76 -3.54,-0.75 -3.67,-0.75c-0.31,0 -0.59,0.13 -0.79,0.33" +
+            "l-0.79,0.8 4.94,4.94C9.96,23.83 10.34,24 10.75,24h6.79c0.75,0 1.33,-0.55 1.44,-1.28l0.75,-5.27" +
+            "c0.01,-0.07 0.02,-0.14 0.02,-0.2C19.75,16.63 19.37,16.09 18.84,15.87z").also { touchApp = it }
+
     @JvmStatic
     fun textFields(): ImageVector = textFields ?: filled("Filled.TextFields",
         "M2.5,4v3h5v12h3V7h5V4H2.5zM21.5,9h-9v3h3v7h3v-7h3V9z").also { textFields = it }
@@ -112,6 +122,12 @@ object SettingsIcons {
 
 /* The settings cards' icons under the names that section calls (the first commit builds the desktop
  * and Tailscale icons nowhere: the laptop and globe icons stand for them). */
+/** The settings screen's display rows (resolution, GPU): the desktop icon. */
+object DisplayIcons {
+    @JvmStatic
+    fun getDisplayIcon(): ImageVector = SettingsIcons.laptop()
+}
+
 object DesktopIcons {
     @JvmStatic
     fun desktop(): ImageVector = SettingsIcons.laptop()

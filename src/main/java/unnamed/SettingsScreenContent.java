@@ -7,14 +7,19 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Partial: kind 4 only (the settings screen's logging section: the connection log switch, the RDP
- * options, the log entries and the verbose switch while logging is on, and the logcat capture
- * entry), a column's content taking its scope, the composer and change flags. The first commit's
- * full class, with its other kinds, waits in src/unbuilt; its kinds join this one when they come
- * in.
+ * Partial: kinds 3 and 4 of the settings screen. Kind 3 is the desktop section: the remote
+ * window's resolution row and its dialog, the touchpad input mode switch, the long-press, two- and
+ * three-finger tap pickers (DesktopGestureAction is ClickAction), the Venus GPU switch when its
+ * library is present and bandwidth auto-suggest. Kind 4 (the default branch) is the logging
+ * section: the connection log switch, the RDP options, the log entries and the verbose switch
+ * while logging is on, and the logcat capture entry. Each is a column's content taking its scope,
+ * the composer and change flags. The first commit's full class, with kinds 0-2, waits in
+ * src/unbuilt; its kinds join this one when they come in.
  */
 public final class SettingsScreenContent implements TriFunction {
     public final byte kind;
@@ -26,6 +31,22 @@ public final class SettingsScreenContent implements TriFunction {
     public final MutableState stateHolder;
     public final Object senary;
     public final Object septenary;
+
+    /**
+     * General constructor, and the only way to build kinds 0 and 3. state lands in stateHolder,
+     * which kind 0 reads as a mutable holder and kind 3 reads as the bandwidth auto-suggest value.
+     */
+    public SettingsScreenContent(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, Object seventh, MutableState state, byte kind) {
+        this.kind = kind;
+        this.primary = first;
+        this.secondary = second;
+        this.tertiary = third;
+        this.quaternary = fourth;
+        this.quinary = fifth;
+        this.senary = sixth;
+        this.septenary = seventh;
+        this.stateHolder = state;
+    }
 
     /**
      * Kind 4, handled by the default branch of invoke since there is no case 4. firstDialogVisible
@@ -47,6 +68,218 @@ public final class SettingsScreenContent implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
+            case 3: {
+                SettingsViewModel settingsViewModel = (SettingsViewModel) this.primary;
+                EnvironmentInfo environmentInfo = (EnvironmentInfo) this.secondary;
+                State inputMode = (State) this.tertiary;
+                State longPressAction = (State) this.quaternary;
+                State twoFingerTapAction = (State) this.quinary;
+                State threeFingerTapAction = (State) this.senary;
+                State gpuUseVenus = (State) this.septenary;
+                State bandwidthAutoSuggest = this.stateHolder;
+                Composer composer4 = (Composer) obj2;
+                int iIntValue3 = ((Number) obj3).intValue();
+                // As in kind 2, only the 16 and 1 bits decide skipping.
+                boolean shouldRun = (iIntValue3 & 17) != 16;
+                Composer composerImpl4 = (Composer) composer4;
+                if (composerImpl4.shouldExecute(shouldRun, iIntValue3 & 1)) {
+                    // Width and height are collected before the conditional groups, so the summary
+                    // and the dialog both read the same values.
+                    State widthState = StateCollectors.collectAsState(settingsViewModel.windowWidth, composerImpl4, 0);
+                    State heightState = StateCollectors.collectAsState(settingsViewModel.windowHeight, composerImpl4, 0);
+                    Object objRememberedValue10 = composerImpl4.rememberedValue();
+                    Object emptySlot = ComposerEmptySlot.EMPTY;
+                    if (objRememberedValue10 == emptySlot) {
+                        // Dialog visibility lives only in this composition and starts hidden.
+                        objRememberedValue10 = MutableStates.mutableStateOf(Boolean.FALSE);
+                        composerImpl4.updateRememberedValue(objRememberedValue10);
+                    }
+                    MutableState resolutionDialogVisible = (MutableState) objRememberedValue10;
+                    // The resolution row is shown only when isEnabled() is true. The dialog below
+                    // depends only on resolutionDialogVisible.
+                    if (environmentInfo.isEnabled()) {
+                        composerImpl4.startReplaceGroup(954886145);
+                        ImageVector displayIcon = DisplayIcons.getDisplayIcon();
+                        String stringResource = NetworkUtils.getStringResource(composerImpl4, 2131822558);
+                        // The width and height are passed as the two format arguments, in that
+                        // order.
+                        String resolutionText = NetworkUtils.formatString(2131822557,
+                                new Object[]{((Number) widthState.getValue()).intValue(),
+                                ((Number) heightState.getValue()).intValue()}, composerImpl4);
+                        Object objRememberedValue11 = composerImpl4.rememberedValue();
+                        if (objRememberedValue11 == emptySlot) {
+                            objRememberedValue11 = new ResetStateAction2(resolutionDialogVisible, (byte) 2);
+                            composerImpl4.updateRememberedValue(objRememberedValue11);
+                        }
+                        ComposeNetworkUi.showTitledSection(displayIcon, stringResource, resolutionText, (ValueProducer) objRememberedValue11, composerImpl4, 3072);
+                        composerImpl4.endReplaceGroup();
+                    } else {
+                        composerImpl4.startReplaceGroup(955213846);
+                        composerImpl4.endReplaceGroup();
+                    }
+                    if ((Boolean) resolutionDialogVisible.getValue()) {
+                        composerImpl4.startReplaceGroup(955255944);
+                        int windowWidth = ((Number) widthState.getValue()).intValue();
+                        int windowHeight = ((Number) heightState.getValue()).intValue();
+                        Object objRememberedValue12 = composerImpl4.rememberedValue();
+                        if (objRememberedValue12 == emptySlot) {
+                            objRememberedValue12 = new ResetStateAction2(resolutionDialogVisible, (byte) 3);
+                            composerImpl4.updateRememberedValue(objRememberedValue12);
+                        }
+                        ValueProducer valueProducer = (ValueProducer) objRememberedValue12;
+                        // Rebuilt when a different view model instance arrives, so the dialog's
+                        // result handler writes into the current one.
+                        boolean zChangedInstance = composerImpl4.changedInstance(settingsViewModel);
+                        Object objRememberedValue13 = composerImpl4.rememberedValue();
+                        if (zChangedInstance || objRememberedValue13 == emptySlot) {
+                            objRememberedValue13 = new MultiActionHandler(settingsViewModel, resolutionDialogVisible, (byte) 3);
+                            composerImpl4.updateRememberedValue(objRememberedValue13);
+                        }
+                        ComposeNetworkUi.showRangeInput(windowWidth, windowHeight, valueProducer, (BiCallback) objRememberedValue13, composerImpl4, 384);
+                        composerImpl4.endReplaceGroup();
+                    } else {
+                        composerImpl4.startReplaceGroup(955576918);
+                        composerImpl4.endReplaceGroup();
+                    }
+                    // The mouse icon is built once and cached
+                    ImageVector imageVector = IconCache.mouseIcon;
+                    // Built on first use and stored in a static field. Later runs and other
+                    // instances reuse the same vector.
+                    if (imageVector == null) {
+                        // Default size and viewport are both 24 by 24, so path coordinates map one
+                        // to one onto the icon size.
+                        ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Mouse", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int defaultAlpha = ColorBoxes.DEFAULT_ALPHA;
+                        SolidColorBrush solidColorBrush = new SolidColorBrush(ColorValues.BLACK);
+                        PathBuilder pathBuilder = new PathBuilder();
+                        // Three closed shapes. The first is an upper part from x 13 to 20, the
+                        // second a lower body spanning y 11 to 23, and the third an upper part
+                        // from x 4 to 11. This leaves a 2-unit gap between the upper halves and a
+                        // 2-unit gap above the body.
+                        pathBuilder.moveTo(13.0F, 1.07F);
+                        pathBuilder.lineTo(13.0F, 9.0F);
+                        pathBuilder.horizontalLineToRelative(7.0F);
+                        pathBuilder.curveToRelative(0.0F, -4.08F, -3.05F, -7.44F, -7.0F, -7.93F);
+                        pathBuilder.close();
+                        pathBuilder.moveTo(4.0F, 15.0F);
+                        pathBuilder.curveToRelative(0.0F, 4.42F, 3.58F, 8.0F, 8.0F, 8.0F);
+                        pathBuilder.reflectiveCurveToRelative(8.0F, -3.58F, 8.0F, -8.0F);
+                        pathBuilder.verticalLineToRelative(-4.0F);
+                        pathBuilder.lineTo(4.0F, 11.0F);
+                        pathBuilder.verticalLineToRelative(4.0F);
+                        pathBuilder.close();
+                        pathBuilder.moveTo(11.0F, 1.07F);
+                        pathBuilder.curveTo(7.05F, 1.56F, 4.0F, 4.92F, 4.0F, 9.0F);
+                        pathBuilder.horizontalLineToRelative(7.0F);
+                        pathBuilder.lineTo(11.0F, 1.07F);
+                        pathBuilder.close();
+                        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.getNodes(), solidColorBrush);
+                        imageVector = imageVectorBuilder.build();
+                        IconCache.mouseIcon = imageVector;
+                    }
+                    String stringResource2 = NetworkUtils.getStringResource(composerImpl4, 2131822685);
+                    // The mode is compared with the literal "TOUCHPAD". Any other value selects
+                    // the other summary string.
+                    String stringResource3 = NetworkUtils.getStringResource(composerImpl4, RegexHelper.areEqual((String) inputMode.getValue(), "TOUCHPAD") ? 2131822686 : 2131822684);
+                    // The same comparison drives the checked state.
+                    boolean zAreEqual = RegexHelper.areEqual((String) inputMode.getValue(), "TOUCHPAD");
+                    boolean zChangedInstance8 = composerImpl4.changedInstance(settingsViewModel);
+                    Object objRememberedValue20 = composerImpl4.rememberedValue();
+                    if (zChangedInstance8 || objRememberedValue20 == emptySlot) {
+                        objRememberedValue20 = new ViewModelSetter(settingsViewModel, (byte) 8);
+                        composerImpl4.updateRememberedValue(objRememberedValue20);
+                    }
+                    ComposeNetworkUi.ShowLabeledField(imageVector, stringResource2, stringResource3, zAreEqual, (Function1) objRememberedValue20, composerImpl4, 0);
+                    ImageVector imageVector3 = TextHelper.getTouchAppIcon();
+                    String stringResource4 = NetworkUtils.getStringResource(composerImpl4, 2131822355);
+                    String stringResource5 = NetworkUtils.getStringResource(composerImpl4, 2131822354);
+                    // All three gesture pickers share one set of choices.
+                    EnumEntries enumEntries = ClickAction.getEntries();
+                    ClickAction longPressValue = (ClickAction) longPressAction.getValue();
+                    GestureActionLabel composableRenderer = new GestureActionLabel((byte) 18);
+                    boolean zChangedInstance9 = composerImpl4.changedInstance(settingsViewModel);
+                    Object objRememberedValue21 = composerImpl4.rememberedValue();
+                    if (zChangedInstance9 || objRememberedValue21 == emptySlot) {
+                        // Bound to the view model it was built with, and rebuilt only when a
+                        // different instance arrives. The same pattern applies to every setter
+                        // below.
+                        FunctionAdapter functionAdapter = new FunctionAdapter(1, settingsViewModel, SettingsViewModel.class, "setDesktopLongPressAction",
+                                "setDesktopLongPressAction(Lsh/haven/core/ui/DesktopGestureAction;)V", 0, (byte) 17);
+                        composerImpl4.updateRememberedValue(functionAdapter);
+                        objRememberedValue21 = functionAdapter;
+                    }
+                    ComposeNetworkUi.showDialogContent(imageVector3, stringResource4, stringResource5, enumEntries, longPressValue, composableRenderer, (Function1) objRememberedValue21, composerImpl4, 0);
+                    ImageVector imageVector4 = TextHelper.getTouchAppIcon();
+                    String stringResource6 = NetworkUtils.getStringResource(composerImpl4, 2131822359);
+                    String stringResource7 = NetworkUtils.getStringResource(composerImpl4, 2131822358);
+                    ClickAction twoFingerValue = (ClickAction) twoFingerTapAction.getValue();
+                    GestureActionLabel composableRenderer2 = new GestureActionLabel((byte) 19);
+                    boolean zChangedInstance10 = composerImpl4.changedInstance(settingsViewModel);
+                    Object objRememberedValue23 = composerImpl4.rememberedValue();
+                    if (zChangedInstance10 || objRememberedValue23 == emptySlot) {
+                        FunctionAdapter functionAdapter2 = new FunctionAdapter(1, settingsViewModel, SettingsViewModel.class, "setDesktopTwoFingerTapAction",
+                                "setDesktopTwoFingerTapAction(Lsh/haven/core/ui/DesktopGestureAction;)V", 0,
+                                (byte) 18);
+                        composerImpl4.updateRememberedValue(functionAdapter2);
+                        objRememberedValue23 = functionAdapter2;
+                    }
+                    ComposeNetworkUi.showDialogContent(imageVector4, stringResource6, stringResource7, enumEntries, twoFingerValue, composableRenderer2, (Function1) objRememberedValue23, composerImpl4, 0);
+                    ImageVector imageVector5 = TextHelper.getTouchAppIcon();
+                    String stringResource8 = NetworkUtils.getStringResource(composerImpl4, 2131822357);
+                    String stringResource9 = NetworkUtils.getStringResource(composerImpl4, 2131822356);
+                    ClickAction threeFingerValue = (ClickAction) threeFingerTapAction.getValue();
+                    GestureActionLabel composableRenderer3 = new GestureActionLabel((byte) 20);
+                    boolean zChangedInstance11 = composerImpl4.changedInstance(settingsViewModel);
+                    Object objRememberedValue25 = composerImpl4.rememberedValue();
+                    if (zChangedInstance11 || objRememberedValue25 == emptySlot) {
+                        FunctionAdapter functionAdapter3 = new FunctionAdapter(1, settingsViewModel, SettingsViewModel.class, "setDesktopThreeFingerTapAction",
+                                "setDesktopThreeFingerTapAction(Lsh/haven/core/ui/DesktopGestureAction;)V", 0,
+                                (byte) 14);
+                        composerImpl4.updateRememberedValue(functionAdapter3);
+                        objRememberedValue25 = functionAdapter3;
+                    }
+                    ComposeNetworkUi.showDialogContent(imageVector5, stringResource8, stringResource9, enumEntries, threeFingerValue, composableRenderer3, (Function1) objRememberedValue25, composerImpl4, 0);
+                    // The Venus toggle appears only when that native library is present; otherwise
+                    // an empty group takes its place.
+                    if (environmentInfo.hasLibrary("liblabwc_android.so")) {
+                        composerImpl4.startReplaceGroup(957841065);
+                        ImageVector imageVector6 = DisplayIcons.getDisplayIcon();
+                        String stringResource10 = NetworkUtils.getStringResource(composerImpl4, 2131822386);
+                        String stringResource11 = NetworkUtils.getStringResource(composerImpl4, 2131822385);
+                        boolean zBooleanValue3 = (Boolean) gpuUseVenus.getValue();
+                        boolean zChangedInstance12 = composerImpl4.changedInstance(settingsViewModel);
+                        Object objRememberedValue26 = composerImpl4.rememberedValue();
+                        if (zChangedInstance12 || objRememberedValue26 == emptySlot) {
+                            FunctionAdapter functionAdapter4 = new FunctionAdapter(1, settingsViewModel, SettingsViewModel.class, "setGpuUseVenus", "setGpuUseVenus(Z)V", 0, (byte) 15);
+                            composerImpl4.updateRememberedValue(functionAdapter4);
+                            objRememberedValue26 = functionAdapter4;
+                        }
+                        ComposeNetworkUi.ShowLabeledField(imageVector6, stringResource10, stringResource11, zBooleanValue3, (Function1) objRememberedValue26, composerImpl4, 0);
+                        composerImpl4.endReplaceGroup();
+                    } else {
+                        composerImpl4.startReplaceGroup(958191830);
+                        composerImpl4.endReplaceGroup();
+                    }
+                    ImageVector imageVector7 = CommonUtils.getCloudDownloadIcon();
+                    String stringResource12 = NetworkUtils.getStringResource(composerImpl4, 2131822303);
+                    String stringResource13 = NetworkUtils.getStringResource(composerImpl4, 2131822302);
+                    // This value comes from stateHolder, the holder passed to the general
+                    // constructor.
+                    boolean zBooleanValue4 = (Boolean) bandwidthAutoSuggest.getValue();
+                    boolean zChangedInstance13 = composerImpl4.changedInstance(settingsViewModel);
+                    Object objRememberedValue27 = composerImpl4.rememberedValue();
+                    if (zChangedInstance13 || objRememberedValue27 == emptySlot) {
+                        FunctionAdapter functionAdapter5 = new FunctionAdapter(1, settingsViewModel, SettingsViewModel.class, "setBandwidthAutoSuggest", "setBandwidthAutoSuggest(Z)V",
+                                0, (byte) 16);
+                        composerImpl4.updateRememberedValue(functionAdapter5);
+                        objRememberedValue27 = functionAdapter5;
+                    }
+                    ComposeNetworkUi.ShowLabeledField(imageVector7, stringResource12, stringResource13, zBooleanValue4, (Function1) objRememberedValue27, composerImpl4, 0);
+                } else {
+                    composerImpl4.skipToGroupEnd();
+                }
+                return UnitHolder.INSTANCE;
+            }
             default: {
                 SettingsViewModel settingsViewModel2 = (SettingsViewModel) this.primary;
                 EnvironmentInfo environmentInfo = (EnvironmentInfo) this.secondary;

@@ -273,9 +273,11 @@ class SettingsViewModel(
         .map { name -> ClickAction.entries.firstOrNull { it.name == name } ?: ClickAction.NONE }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ClickAction.NONE)
 
+    @JvmField
     val windowWidth: StateFlow<Int> = preferences.windowWidth
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1920)
 
+    @JvmField
     val windowHeight: StateFlow<Int> = preferences.windowHeight
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1080)
 
@@ -615,6 +617,30 @@ class SettingsViewModel(
 
     private fun store(name: String, enabled: Boolean) {
         viewModelScope.launch { preferences.persistFlag(name, enabled) }
+    }
+
+    /**
+     * The settings screen's desktop section. Its gesture pickers (DesktopGestureAction is ClickAction)
+     * store the three click actions above: long press the first, two-finger tap the second,
+     * three-finger tap the third.
+     */
+    fun setDesktopLongPressAction(action: ClickAction) = storeText("rightClickAction", action.name)
+    fun setDesktopTwoFingerTapAction(action: ClickAction) = storeText("middleClickAction", action.name)
+    fun setDesktopThreeFingerTapAction(action: ClickAction) = storeText("leftClickAction", action.name)
+
+    /** The input mode switch: "TOUCHPAD" or "DIRECT". */
+    fun setConnectionMode(mode: String) = storeText("connectionMode", mode)
+
+    /** The resolution dialog's size for remote desktop windows. */
+    fun setWindowSize(width: Int, height: Int) {
+        viewModelScope.launch {
+            preferences.persistNumber("windowWidth", width)
+            preferences.persistNumber("windowHeight", height)
+        }
+    }
+
+    private fun storeText(name: String, value: String) {
+        viewModelScope.launch { preferences.persistText(name, value) }
     }
 
     fun setConnectionLoggingEnabled(enabled: Boolean) {

@@ -32,12 +32,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The settings screen's rows (ComposeSettingsScreen) composed from SettingsViewModel's state: with
  * the scheme switch off one colour scheme row shows; the switch turns the stored setting on, and
  * the light and dark mode scheme rows take its place. The reset row shows only while a path is
- * stored, and clears it.
+ * stored, and clears it. The desktop section (SettingsScreenContent kind 3): an action picked in the
+ * long-press picker's dialog is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComposeSettingsScreenTest {
@@ -96,6 +99,59 @@ class ComposeSettingsScreenTest {
         }
         assertFalse("Reset font" in texts(root(activity)))
         assertTrue("Default" in texts(root(activity)))
+    }
+
+    @Test
+    fun gesturePickerStoresTheChosenAction() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            val store = store(activity, "settings-desktop")
+            val vm = settingsViewModel(activity, store)
+            activity.setContent {
+                val mode = vm.connectionMode.collectAsState()
+                val longPress = vm.rightClickAction.collectAsState()
+                val twoFinger = vm.middleClickAction.collectAsState()
+                val threeFinger = vm.leftClickAction.collectAsState()
+                val venus = vm.gpuUseVenus.collectAsState()
+                @Suppress("UNCHECKED_CAST")
+                val bandwidth = vm.bandwidthAutoSuggest.collectAsState() as MutableState<Any>
+                val section = remember {
+                    SettingsScreenContent(vm, EnvironmentInfo { true }, mode, longPress, twoFinger, threeFinger, venus,
+                        bandwidth, 3.toByte())
+                }
+                @Suppress("UNCHECKED_CAST")
+                Column { (section as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0) }
+            }
+            settle()
+            val texts = texts(root(activity))
+            for (shown in listOf("Remote window size", "1920 × 1080", "Touchpad mode", "Long press", "Right click",
+                    "Two-finger tap", "Middle click", "Three-finger tap", "None", "Bandwidth auto-suggest")) {
+                assertTrue("$shown in $texts", shown in texts)
+            }
+            // No Venus library is packaged here, so its switch is left out.
+            assertFalse("Venus GPU" in texts)
+
+            click(root(activity), "Long press")
+            val deadline = System.currentTimeMillis() + 5000
+            var picked = false
+            while (!picked && System.currentTimeMillis() < deadline) {
+                settle()
+                val dialog = ShadowDialog.getLatestDialog()
+                if (dialog != null && dialog.isShowing) {
+                    picked = click(MacroPresetContentTest.root(dialog.window!!.decorView).semanticsOwner
+                        .unmergedRootSemanticsNode, "Middle click")
+                }
+            }
+            while (runBlocking { store.rightClickAction.first() } != "MIDDLE_CLICK" && System.currentTimeMillis() < deadline) {
+                settle()
+            }
+            assertEquals("MIDDLE_CLICK", runBlocking { store.rightClickAction.first() })
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/**
+ * Icons that the screens build on first use and keep (the first commit names this holder and
+ * defines it nowhere): the settings screen's mouse icon.
+ */
+public final class IconCache {
+    public static ImageVector mouseIcon;
+
+    private IconCache() {
+    }
+}
