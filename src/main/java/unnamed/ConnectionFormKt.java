@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,5 +22,10 @@ public final class ConnectionFormKt {
             lines.add(((ValueHolder2) method).describe());
         }
         callback.invoke(String.join("\n", lines));
+    }
+
+    /** A delegated Boolean state's setter under the first commit's name: sets the holder to the given value. */
+    public static void setLocationEnabled(MutableState state, boolean enabled) {
+        state.setValue(Boolean.valueOf(enabled));
     }
 }

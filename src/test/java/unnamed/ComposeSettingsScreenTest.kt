@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +41,7 @@ import java.time.Duration
  * the scheme switch off one colour scheme row shows; the switch turns the stored setting on, and
  * the light and dark mode scheme rows take its place. The reset row shows only while a path is
  * stored, and clears it. The desktop section (SettingsScreenContent kind 3): an action picked in the
- * long-press picker's dialog is stored.
+ * long-press picker's dialog is stored, and so is a width confirmed in the size dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComposeSettingsScreenTest {
@@ -147,6 +148,26 @@ class ComposeSettingsScreenTest {
                 settle()
             }
             assertEquals("MIDDLE_CLICK", runBlocking { store.rightClickAction.first() })
+
+            // The size dialog: a width typed in and confirmed is stored.
+            click(root(activity), "Remote window size")
+            var confirmed = false
+            while (!confirmed && System.currentTimeMillis() < deadline + 5000) {
+                settle()
+                val dialog = ShadowDialog.getLatestDialog()
+                val fields = if (dialog != null && dialog.isShowing) setTexts(MacroPresetContentTest.root(dialog.window!!.decorView)
+                    .semanticsOwner.unmergedRootSemanticsNode) else emptyList()
+                if (fields.size == 2) {
+                    fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1280"))
+                    settle()
+                    confirmed = click(MacroPresetContentTest.root(dialog!!.window!!.decorView).semanticsOwner
+                        .unmergedRootSemanticsNode, "OK")
+                }
+            }
+            while (runBlocking { store.windowWidth.first() } != 1280 && System.currentTimeMillis() < deadline + 5000) {
+                settle()
+            }
+            assertEquals(1280, runBlocking { store.windowWidth.first() })
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)
@@ -206,6 +227,10 @@ class ComposeSettingsScreenTest {
     private fun texts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             node.children.flatMap { texts(it) }
+
+    private fun setTexts(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsActions.SetText) != null) listOf(node) else emptyList()) +
+            node.children.flatMap { setTexts(it) }
 
     private fun toggles(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.getOrNull(SemanticsProperties.ToggleableState) != null) listOf(node) else emptyList()) +
