@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -32,12 +33,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The settings screen's rows (ComposeSettingsScreen) composed from SettingsViewModel's state: with
  * the scheme switch off one colour scheme row shows; the switch turns the stored setting on, and
  * the light and dark mode scheme rows take its place. The reset row shows only while a path is
- * stored, and clears it.
+ * stored, and clears it. The desktop section (SettingsScreenContent kind 3): an action picked in the
+ * long-press picker's dialog is stored, and so is a width confirmed in the size dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComposeSettingsScreenTest {
@@ -98,6 +102,79 @@ class ComposeSettingsScreenTest {
         assertTrue("Default" in texts(root(activity)))
     }
 
+    @Test
+    fun gesturePickerStoresTheChosenAction() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            val store = store(activity, "settings-desktop")
+            val vm = settingsViewModel(activity, store)
+            activity.setContent {
+                val mode = vm.connectionMode.collectAsState()
+                val longPress = vm.rightClickAction.collectAsState()
+                val twoFinger = vm.middleClickAction.collectAsState()
+                val threeFinger = vm.leftClickAction.collectAsState()
+                val venus = vm.gpuUseVenus.collectAsState()
+                @Suppress("UNCHECKED_CAST")
+                val bandwidth = vm.bandwidthAutoSuggest.collectAsState() as MutableState<Any>
+                val section = remember {
+                    SettingsScreenContent(vm, EnvironmentInfo { true }, mode, longPress, twoFinger, threeFinger, venus,
+                        bandwidth, 3.toByte())
+                }
+                @Suppress("UNCHECKED_CAST")
+                Column { (section as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0) }
+            }
+            settle()
+            val texts = texts(root(activity))
+            for (shown in listOf("Remote window size", "1920 × 1080", "Touchpad mode", "Long press", "Right click",
+                    "Two-finger tap", "Middle click", "Three-finger tap", "None", "Bandwidth auto-suggest")) {
+                assertTrue("$shown in $texts", shown in texts)
+            }
+            // No Venus library is packaged here, so its switch is left out.
+            assertFalse("Venus GPU" in texts)
+
+            click(root(activity), "Long press")
+            val deadline = System.currentTimeMillis() + 5000
+            var picked = false
+            while (!picked && System.currentTimeMillis() < deadline) {
+                settle()
+                val dialog = ShadowDialog.getLatestDialog()
+                if (dialog != null && dialog.isShowing) {
+                    picked = click(MacroPresetContentTest.root(dialog.window!!.decorView).semanticsOwner
+                        .unmergedRootSemanticsNode, "Middle click")
+                }
+            }
+            while (runBlocking { store.rightClickAction.first() } != "MIDDLE_CLICK" && System.currentTimeMillis() < deadline) {
+                settle()
+            }
+            assertEquals("MIDDLE_CLICK", runBlocking { store.rightClickAction.first() })
+
+            // The size dialog: a width typed in and confirmed is stored.
+            click(root(activity), "Remote window size")
+            var confirmed = false
+            while (!confirmed && System.currentTimeMillis() < deadline + 5000) {
+                settle()
+                val dialog = ShadowDialog.getLatestDialog()
+                val fields = if (dialog != null && dialog.isShowing) setTexts(MacroPresetContentTest.root(dialog.window!!.decorView)
+                    .semanticsOwner.unmergedRootSemanticsNode) else emptyList()
+                if (fields.size == 2) {
+                    fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1280"))
+                    settle()
+                    confirmed = click(MacroPresetContentTest.root(dialog!!.window!!.decorView).semanticsOwner
+                        .unmergedRootSemanticsNode, "OK")
+                }
+            }
+            while (runBlocking { store.windowWidth.first() } != 1280 && System.currentTimeMillis() < deadline + 5000) {
+                settle()
+            }
+            assertEquals(1280, runBlocking { store.windowWidth.first() })
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun compose(activity: ComponentActivity, vm: SettingsViewModel) {
         val picker = ActionCallbacks(activity.activityResultRegistry
@@ -150,6 +227,10 @@ class ComposeSettingsScreenTest {
     private fun texts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             node.children.flatMap { texts(it) }
+
+    private fun setTexts(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsActions.SetText) != null) listOf(node) else emptyList()) +
+            node.children.flatMap { setTexts(it) }
 
     private fun toggles(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.getOrNull(SemanticsProperties.ToggleableState) != null) listOf(node) else emptyList()) +
