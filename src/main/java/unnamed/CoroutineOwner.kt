@@ -62,6 +62,9 @@ class CoroutineOwner(@JvmField val transport: SshTransport) {
     /** Channel opens sent and not yet answered, by this side's channel number. */
     val pendingOpens = ConcurrentHashMap<Int, CompletableDeferred<ChannelOpenConfirmed>>()
 
+    /** The direct channels that run here, by this side's channel number: the connection's reader hands each its data, window, EOF and close. */
+    val openChannels = ConcurrentHashMap<Int, SshChannel>()
+
     /** Whether the transport is closed already. */
     val closed: Boolean
         get() = transport.closeCause != null
@@ -176,7 +179,7 @@ class CoroutineOwner(@JvmField val transport: SshTransport) {
         body.write(ByteBuffer.allocate(4).putInt(originPort).array())
         sendPacket(body.toByteArray(), CHANNEL_OPEN)
         return try {
-            answer.await()
+            answer.await().also { it.connection = this }
         } catch (e: ChannelException2) {
             logger.info("direct-tcpip to $host:$port refused: " + e.message)
             null

@@ -72,6 +72,9 @@ class ChannelOpenConfirmed(
     @JvmField val initialWindowSize: Long,
     @JvmField val maximumPacketSize: Int,
 ) {
+    /** The connection whose open this confirms, set by [CoroutineOwner.openDirectChannel]. */
+    @JvmField var connection: CoroutineOwner? = null
+
     companion object {
         @JvmStatic
         fun read(body: ByteArray): ChannelOpenConfirmed {

@@ -294,4 +294,47 @@ class SshProtocolCoroutineTest {
         assertNull(result)
         assertTrue(owner.pendingOpens.isEmpty())
     }
+
+    @Test
+    fun aSocksConnectThroughTheDynamicForwardReachesALoopbackEchoServer() {
+        val echo = ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())
+        thread(isDaemon = true) { echo.accept().use { it.getInputStream().transferTo(it.getOutputStream()) } }
+        val reply = runBlocking {
+            login()
+            // The connection's reader: channel open replies through their handlers, the rest to the open channel.
+            scope.launch(Dispatchers.IO) {
+                while (true) {
+                    val packet = owner.transport.codec.readPacket() ?: continue
+                    val body = packet.payload.rawBytes
+                    fun channel() = owner.openChannels[ByteBuffer.wrap(body).int]
+                    when (packet.payload.type) {
+                        MessageType.SSH_MSG_CHANNEL_OPEN_CONFIRMATION ->
+                            SshProtocolCoroutine(machine, 14)(SessionMessage(CloseEventReceived(ChannelOpenConfirmed.read(body))))
+                        MessageType.SSH_MSG_CHANNEL_DATA -> packet.payload.channelData.let { data ->
+                            val bytes = data.data.payload
+                            owner.openChannels[data.recipientChannel.toInt()]?.handleData(bytes.size) { bytes }
+                        }
+                        MessageType.SSH_MSG_CHANNEL_WINDOW_ADJUST -> channel()?.handleWindowAdjust(ByteBuffer.wrap(body, 4, 4).int.toLong())
+                        MessageType.SSH_MSG_CHANNEL_EOF -> channel()?.handleEof()
+                        MessageType.SSH_MSG_CHANNEL_CLOSE -> channel()?.handleClose()
+                        else -> {}
+                    }
+                }
+            }
+            val forward = OrientationLookup().connectAsync(scope, owner, java.net.InetSocketAddress("127.0.0.1", 0))
+            val echoed = kotlinx.coroutines.withContext(Dispatchers.IO) {
+                val socks = java.net.Proxy(java.net.Proxy.Type.SOCKS, java.net.InetSocketAddress("127.0.0.1", forward.count))
+                Socket(socks).use { socket ->
+                    socket.soTimeout = 10000
+                    socket.connect(java.net.InetSocketAddress("127.0.0.1", echo.localPort), 10000)
+                    socket.getOutputStream().write("through SOCKS".toByteArray())
+                    String(socket.getInputStream().readNBytes(13))
+                }
+            }
+            forward.fetchNext()
+            echoed
+        }
+        echo.close()
+        assertEquals("through SOCKS", reply)
+    }
 }
