@@ -337,4 +337,24 @@ class SshProtocolCoroutineTest {
         echo.close()
         assertEquals("through SOCKS", reply)
     }
+
+    @Test
+    fun aSocksClientWithoutAnAcceptableMethodIsRefusedAndNoChannelOpens() {
+        val (reply, end) = runBlocking {
+            val forward = OrientationLookup().connectAsync(scope, owner, java.net.InetSocketAddress("127.0.0.1", 0))
+            val answer = kotlinx.coroutines.withContext(Dispatchers.IO) {
+                Socket("127.0.0.1", forward.count).use { socket ->
+                    socket.soTimeout = 10000
+                    // SOCKS5 offering username/password only.
+                    socket.getOutputStream().write(byteArrayOf(5, 1, 2))
+                    socket.getInputStream().readNBytes(2) to socket.getInputStream().read()
+                }
+            }
+            forward.fetchNext()
+            answer
+        }
+        assertArrayEquals(byteArrayOf(5, -1), reply)
+        assertEquals(-1, end)
+        assertTrue(owner.pendingOpens.isEmpty())
+    }
 }
