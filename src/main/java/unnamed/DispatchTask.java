@@ -4,11 +4,14 @@ import android.content.Context;
 
 import dagger.hilt.android.EntryPointAccessors;
 
+import network.reticulum.interfaces.i2p.Destination;
+
 import sh.haven.app.HavenDocumentsProvider;
 
 /**
  * Performs one action chosen by kind on an untyped payload. Only the kinds whose callers are in the
  * build are here; the first commit's whole class waits in src/unbuilt.
+ * Kind 0: an I2P destination's base32 address (its lazy value).
  * Kind 6: the documents provider's entry point into the singleton component.
  * Kind 12: an rnsh shell's pending exit fails when its link closes first.
  */
@@ -24,6 +27,8 @@ public final class DispatchTask implements ValueProducer {
     @Override
     public Object produce() {
         switch (this.kind) {
+            case 0:
+                return Destination.computeBase32((Destination) payload);
             case 6:
                 HavenDocumentsProvider havenDocumentsProvider = (HavenDocumentsProvider) payload;
                 Context context = havenDocumentsProvider.getContext();
