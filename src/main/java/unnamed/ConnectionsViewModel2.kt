@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.stateIn
 
 /**
  * Keeps the selected screen in the saved state under "selected_screen_route", so it survives
- * recreation (the first commit's whole ConnectionsViewModel2, over androidx's inlined saved-state
- * internals, waits; this is it over SavedStateHandle).
+ * recreation (the first commit's ConnectionsViewModel2.java, over androidx's inlined saved-state
+ * internals, stays out; this is it over SavedStateHandle).
  */
 class ConnectionsViewModel2(private val savedStateHandle: SavedStateHandle) : ViewModel() {
     @JvmField
