@@ -28,7 +28,8 @@ import kotlinx.coroutines.flow.StateFlow
  * DetailScreens.detailScreen, PlaceholderScreens, LandingScreens) and its tab types are nowhere.
  * This shows [DesktopViewModel]'s remote-desktop tabs: their row when there is more than one (a tap
  * selects a tab, as the list's select does), then the selected tab's latest frame, its error, or a
- * progress indicator while it connects.
+ * progress indicator while it connects. While no tab is open it shows [LocalDesktopsPane]: the
+ * installed rootfs directories and the desktops with their Start and Stop.
  */
 object DesktopPage {
     @JvmStatic
@@ -37,7 +38,7 @@ object DesktopPage {
         val model: DesktopViewModel = viewModel()
         val tabs by model.tabs.collectAsState()
         val selected by model.selectedTabIndex.collectAsState()
-        val tab = tabs.getOrNull(selected) ?: return
+        val tab = tabs.getOrNull(selected) ?: return LocalDesktopsPane.render(model)
         Column(Modifier.fillMaxSize()) {
             if (tabs.size > 1) {
                 PrimaryScrollableTabRow(selectedTabIndex = selected) {

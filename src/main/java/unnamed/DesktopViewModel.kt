@@ -33,7 +33,7 @@ import sh.haven.core.local.proot.RootfsFormat
 
 class DesktopViewModel(
     val liveClientRegistry: LiveClientRegistry,
-    val sessionManager: SessionManager2,
+    val sshSessionManager: SessionManager2,
     val connectionIdFactory: ConnectionIdFactory,
     val connectionLogRepository: ConnectionLogRepository,
     val database: DatabaseHolder,
@@ -60,6 +60,10 @@ class DesktopViewModel(
     var lastHost: String? = null
 
     val eventState = eventFlow
+
+    /** The local sessions' manager (its ProotManager and DesktopManager), as the desktop tab's actions reach it. */
+    @JvmField
+    val sessionManager: LocalSessionManager = localSessionManager
 
     /**
      * This scope is separate from viewModelScope, so work launched from onCleared still runs. With
@@ -95,9 +99,9 @@ class DesktopViewModel(
 
     init {
         viewModelScope.launch {
-            // Ids whose session has gone from sessionManager are dropped. The set is synchronized
+            // Ids whose session has gone from sshSessionManager are dropped. The set is synchronized
             // because it may be touched off the main thread.
-            sessionManager.sessions.collect { sessions -> activeConnectionIds.retainAll(sessions.keys) }
+            sshSessionManager.sessions.collect { sessions -> activeConnectionIds.retainAll(sessions.keys) }
         }
     }
 
@@ -377,7 +381,7 @@ class DesktopViewModel(
         // The registry is told first. Closing the session happens on ioScope. A null id does
         // nothing.
         ioScope.launch { liveClientRegistry.disconnect(sessionId) }
-        ioScope.launch { sessionManager.close(sessionId) }
+        ioScope.launch { sshSessionManager.close(sessionId) }
     }
 
     /**
@@ -856,8 +860,8 @@ class DesktopViewModel(
     }
 
     /**
-     * Sources are checked in order: the live registry, then sessionManager, then
-     * connectionIdFactory. A sessionManager entry whose client is not an SshClient ends the search
+     * Sources are checked in order: the live registry, then sshSessionManager, then
+     * connectionIdFactory. A sshSessionManager entry whose client is not an SshClient ends the search
      * with null.
      */
     fun findForwardingClient(sessionId: String): PortForwardingClient? {
@@ -865,7 +869,7 @@ class DesktopViewModel(
         if (live != null) {
             return live.client
         }
-        val session = sessionManager.sessions.value[sessionId]
+        val session = sshSessionManager.sessions.value[sessionId]
         if (session != null) {
             val client = session.client
             if (client != null) {

@@ -1,0 +1,65 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * The Desktop page's local part while no remote-desktop tab is open, until the first commit's
+ * desktop tab content builds (its setup panel `ProotSetupScreen`, the guest rows of
+ * `GuestListContent` and the start coroutine `DesktopStartLambda` wait): the installed rootfs
+ * directories of [DesktopViewModel]'s ProotManager, the active one marked and a tap making another
+ * one active (`setActiveDistroId`, as the first commit's distro rows do); then, when the active
+ * rootfs is installed, each desktop with its state from the DesktopManager and a Start or Stop
+ * button (the view model's `startDesktop`/`stopDesktop`).
+ */
+object LocalDesktopsPane {
+    @JvmStatic
+    @Composable
+    fun render(model: DesktopViewModel) {
+        val proot = model.localSessionManager.prootManager
+        val active by model.activeDistroIdFlow.collectAsState()
+        val desktops by model.desktops.collectAsState()
+        val installed = proot.installedDistros
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            if (installed.isEmpty()) {
+                Text("No rootfs installed")
+                return@Column
+            }
+            Text("Rootfs", style = MaterialTheme.typography.titleMedium)
+            installed.forEach { id ->
+                Text(
+                    if (id == active) "$id (active)" else id,
+                    Modifier.fillMaxWidth().clickable { proot.activeDistroId = id }.padding(vertical = 8.dp),
+                )
+            }
+            if (active !in installed) return@Column
+            Text("Desktops", style = MaterialTheme.typography.titleMedium)
+            DesktopEntry.values().forEach { desktop ->
+                val instance = desktops[desktop]
+                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) {
+                        Text(desktop.name)
+                        Text(instance?.errorMessage ?: (instance?.state ?: DesktopStatus.STOPPED).name)
+                    }
+                    if (instance == null) {
+                        Button(onClick = { model.startDesktop(desktop) }) { Text("Start") }
+                    } else {
+                        Button(onClick = { model.stopDesktop(desktop) }) { Text("Stop") }
+                    }
+                }
+            }
+        }
+    }
+}
