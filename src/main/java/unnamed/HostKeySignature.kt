@@ -4,6 +4,7 @@ import java.math.BigInteger
 import java.nio.ByteBuffer
 import java.security.AlgorithmParameters
 import java.security.KeyFactory
+import java.security.PrivateKey
 import java.security.PublicKey
 import java.security.Signature
 import java.security.spec.ECGenParameterSpec
@@ -57,6 +58,23 @@ object HostKeySignature {
             update(hash)
             verify(signed)
         }
+    }
+
+    /**
+     * [key]'s signature blob (string [algorithm], string signature, RFC 8709 and RFC 8332) over
+     * [data], for ssh-ed25519 and the RSA algorithms; the user's side of publickey authentication.
+     */
+    @JvmStatic
+    fun sign(key: PrivateKey, algorithm: String, data: ByteArray): ByteArray {
+        val jcaName = if (algorithm == "ssh-ed25519") "Ed25519"
+            else RSA_SIGNATURES[algorithm] ?: throw TransportException("Signature algorithm $algorithm is not supported", null)
+        val signed = Signature.getInstance(jcaName).run {
+            initSign(key)
+            update(data)
+            sign()
+        }
+        val name = algorithm.toByteArray(Charsets.US_ASCII)
+        return ByteBuffer.allocate(8 + name.size + signed.size).putInt(name.size).put(name).putInt(signed.size).put(signed).array()
     }
 
     private val RSA_SIGNATURES = mapOf("ssh-rsa" to "SHA1withRSA", "rsa-sha2-256" to "SHA256withRSA", "rsa-sha2-512" to "SHA512withRSA")

@@ -110,7 +110,8 @@ class RecommendedAction(
 /**
  * The steps' own guards and handlers, by [kind]. The guards (kinds 2, 14, 15, 24) are those of
  * steps without a condition: they let every event through. Kind 23 is BEGIN_AUTHENTICATION's
- * handler: it marks a request pending and sends the [BeginAuth] event's USERAUTH_REQUEST; kind 3
+ * handler: it marks a request pending and sends the [BeginAuth] event's USERAUTH_REQUEST (a publickey
+ * one signed over the session id when it carries the user's key); kind 3
  * records a packet that came before the first KEXINIT.
  */
 class ConnectionSuspendLambda(
@@ -129,6 +130,9 @@ class ConnectionSuspendLambda(
                 val request = (message.payload as BeginAuth).request
                 session.authRequestPending = true
                 val target = session.config.target as CoroutineOwner
+                // A publickey request with the user's key is signed here, where the session id is known.
+                val body = request.delegate
+                if (body is PublicKeyAuthData && body.key != null) body.sign(target.sessionId ?: throw ChannelException2("No key exchange done", null), request)
                 CoroutineOwner.logger.debug("Sending USERAUTH_REQUEST (" + request.request.text + ")")
                 target.sendPacket(Alignment.encode(request, 16384L), MessageType.SSH_MSG_USERAUTH_REQUEST.code.toInt())
             }

@@ -19,6 +19,8 @@ import org.apache.sshd.server.auth.WelcomeBannerPhase
 import org.junit.Assert.assertFalse
 import ru.nsk.kstatemachine.state.activeStates
 import org.apache.sshd.server.SshServer
+import org.apache.sshd.server.auth.pubkey.PublickeyAuthenticator
+import java.security.KeyPairGenerator
 import org.apache.sshd.server.forward.AcceptAllForwardingFilter
 import java.net.ServerSocket
 import kotlin.concurrent.thread
@@ -86,7 +88,9 @@ class SshProtocolCoroutineTest {
 
     private val executor = Executors.newSingleThreadExecutor()
     private val scope = CoroutineScope(SupervisorJob())
+    private val userKey = KeyPairGenerator.getInstance("Ed25519").generateKeyPair()
     private val server: SshServer = LoopbackSshd.start {
+        publickeyAuthenticator = PublickeyAuthenticator { user, key, _ -> user == "alice" && key.encoded.contentEquals(userKey.public.encoded) }
         commandFactory = ProcessShellCommandFactory.INSTANCE
         forwardingFilter = AcceptAllForwardingFilter.INSTANCE
         CoreModuleProperties.WELCOME_BANNER.set(this, "Loopback sshd for tests")
@@ -256,7 +260,9 @@ class SshProtocolCoroutineTest {
      * Keys exchanged with the machine led through its key-exchange states, the user-auth service
      * accepted through it, then alice's password request sent by its BEGIN_AUTHENTICATION step.
      */
-    private suspend fun machineLogin(password: String): Int {
+    private suspend fun machineLogin(password: String) = machineLogin { passwordRequest(password) }
+
+    private suspend fun machineLogin(authRequest: () -> SshUserAuth): Int {
         newKeys()
         val serverKexInit = ByteBuffer.wrap(owner.serverKexInit!!, 17, owner.serverKexInit!!.size - 17)
         assertTrue(machine.handleMessage(ChannelWindowHandler(BinaryBuffer()).apply { kexAlgorithms = names(*serverKexInit.sshString().split(',').toTypedArray()) }))
@@ -265,10 +271,27 @@ class SshProtocolCoroutineTest {
         assertTrue(machine.awaitRekeyDone())
         owner.sendPacket(sshString("ssh-userauth"), 5)
         assertTrue(machine.awaitUserauthService(ByteBuffer.wrap(expect(6).payload.rawBytes).sshString()))
-        assertTrue(machine.processEvent(BeginAuth(passwordRequest(password))))
+        assertTrue(machine.processEvent(BeginAuth(authRequest())))
         // One request at a time: a second waits until the first is answered.
-        assertFalse(machine.processEvent(BeginAuth(passwordRequest(password))))
+        assertFalse(machine.processEvent(BeginAuth(authRequest())))
         return authReply()
+    }
+
+    private fun block(bytes: ByteArray) = SeqBlock(null).apply { payload = bytes; payloadLength = bytes.size.toLong() }
+
+    /** alice's "publickey" request with her Ed25519 key (RFC 8709), signed when the machine sends it. */
+    private fun publicKeyRequest() = SshUserAuth(BinaryBuffer()).apply {
+        connection = LengthPrefixedString.toAsciiByteString("alice")
+        context = LengthPrefixedString.toAsciiByteString("ssh-connection")
+        request = LengthPrefixedString.toAsciiByteString("publickey")
+        val rawKey = userKey.public.encoded.copyOfRange(12, 44)
+        setDelegate(PublicKeyAuth(BinaryBuffer()).apply {
+            algorithm = block("ssh-ed25519".toByteArray())
+            keyBlob = block(sshString("ssh-ed25519") + ByteBuffer.allocate(36).putInt(32).put(rawKey).array())
+            key = userKey.private
+        })
+        validate()
+        reset()
     }
 
     private fun activeState() = machine.machine.activeStates().single().name
@@ -279,6 +302,12 @@ class SshProtocolCoroutineTest {
         assertEquals("PostAuthenticated", activeState())
         assertFalse(machine.authRequestPending)
         assertEquals("Loopback sshd for tests", machine.config.banner?.trim())
+    }
+
+    @Test
+    fun theAuthMachineLogsInWithAnEd25519KeySignedOverTheSessionId() {
+        assertEquals(52, runBlocking { machineLogin(::publicKeyRequest) })
+        assertEquals("PostAuthenticated", activeState())
     }
 
     @Test
