@@ -136,6 +136,15 @@ class AppSettingsStore(
         store.edit { it[stringPreferencesKey("keyOrder")] = ids.joinToString(",") }
     }
 
+    /**
+     * Removes what is stored for the desktop [id]: for the custom X11 session (the one desktop of the
+     * build), its session command ([customCommand] is blank again).
+     */
+    suspend fun clearDesktopSettings(id: String) {
+        if (id != DesktopEntry.CUSTOM_X11.id) return
+        store.edit { it.remove(stringPreferencesKey("customCommand")) }
+    }
+
     /** Stores the custom X11 session's command that [customCommand] reads. */
     suspend fun saveCommand(command: String) {
         store.edit { it[stringPreferencesKey("customCommand")] = command }

@@ -32,4 +32,9 @@ public enum DesktopEntry {
     public DesktopDefinition descriptor() {
         return definition;
     }
+
+    /** The id the tools and the stored settings name this desktop by. */
+    public String getId() {
+        return definition.getId();
+    }
 }

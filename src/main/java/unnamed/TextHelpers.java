@@ -1,10 +1,25 @@
 package unnamed;
 
-/** Appends "first, label, second, label2" to a StringBuilder, as the data classes' toString do. */
+import kotlin.text.StringsKt;
+
+/**
+ * Text helpers: appending "first, label, second, label2" to a StringBuilder, as the data classes'
+ * toString do; blank and trimmed text.
+ */
 public final class TextHelpers {
     private TextHelpers() {}
 
     public static StringBuilder appendStringPair(StringBuilder builder, String first, String label, String second, String label2) {
         return builder.append(first).append(label).append(second).append(label2);
+    }
+
+    /** The text is empty or only whitespace, as Kotlin's isBlank. */
+    public static boolean isEmptyText(String text) {
+        return StringsKt.isBlank(text);
+    }
+
+    /** The text without whitespace at its ends, as Kotlin's trim. */
+    public static CharSequence trimText(String text) {
+        return StringsKt.trim((CharSequence) text);
     }
 }

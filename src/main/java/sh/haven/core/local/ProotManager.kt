@@ -25,10 +25,12 @@ import unnamed.IdleState
 import unnamed.InstallState
 import unnamed.InstallingState
 import unnamed.LogEntryWriter
+import unnamed.ProotRoutingConfig
 import unnamed.RootfsImporter
 import unnamed.SetupItem
 import unnamed.ShizukuBridge
 import unnamed.ValueStateFlow
+import unnamed.XvncSession
 
 /**
  * The PRoot guests: one rootfs per distro under files/proot/rootfs/<id>, the active distro, the
@@ -160,6 +162,30 @@ class ProotManager(
         _desktopState.value = null
     }
 
+    /** The desktops installed in the active rootfs: those with a file of theirs ([desktopFiles]) there. */
+    val installedDesktops: Set<DesktopEntry>
+        get() = DesktopEntry.values().filterTo(LinkedHashSet()) { desktop ->
+            desktopFiles(desktop).any { Files.exists(File(activeRootfsDir, it).toPath(), LinkOption.NOFOLLOW_LINKS) }
+        }
+
+    /**
+     * Removes from the active rootfs what [desktop]'s install put there ([desktopFiles]), keeping
+     * the files that another installed desktop also has; [desktop] is then no longer installed.
+     */
+    suspend fun uninstallDesktop(desktop: DesktopEntry) = withContext(Dispatchers.IO) {
+        val kept = (installedDesktops - desktop).flatMapTo(LinkedHashSet()) { desktopFiles(it) }
+        val removed = desktopFiles(desktop).filterNot { it in kept }
+        removed.forEach { Files.deleteIfExists(File(activeRootfsDir, it).toPath()) }
+    }
+
+    /**
+     * The rootfs paths [desktop] is made of: for an Xvnc session, the X server that
+     * DesktopManager.start runs (`Xvnc` in the guest's bin directories).
+     */
+    private fun desktopFiles(desktop: DesktopEntry): List<String> = when (desktop.descriptor().launch) {
+        XvncSession -> listOf("usr/bin", "bin", "usr/local/bin").map { "$it/Xvnc" }
+    }
+
     fun setMirrorRegion(region: MirrorRegion) {
         prefs.edit().putString("mirror_region", region.name).apply()
         _mirrorRegion.value = region
@@ -176,6 +202,21 @@ class ProotManager(
     fun clearGuestUsernameFor(distroId: String) {
         prefs.edit().remove(GUEST_USER_PREFIX + distroId).apply()
         _guestUsernames.value = readGuestUsernames()
+    }
+
+    /**
+     * Stores [config] as the routing of [distroId]'s guest (its mode, tunnel, proxy URL, no-proxy
+     * list, proxychains and direct-traffic flags, tab between).
+     */
+    fun setRoutingConfig(distroId: String, config: ProotRoutingConfig) {
+        val fields = listOf(config.mode.name, config.tunnelConfigId, config.proxyUrl, config.noProxy,
+            config.useProxychains.toString(), config.blockDirectTraffic.toString())
+        prefs.edit().putString(ROUTING_PREFIX + distroId, fields.joinToString("\t")).apply()
+    }
+
+    /** [distroId]'s guest has no routing of its own stored any more. */
+    fun clearRoutingConfig(distroId: String) {
+        prefs.edit().remove(ROUTING_PREFIX + distroId).apply()
     }
 
     private fun readGuestUsernames(): Map<String, String> =
@@ -346,6 +387,7 @@ class ProotManager(
         private const val INSTALL_MARKER = ".haven-installed"
         private const val GUEST_USER_PREFIX = "guest_user_"
         private const val CUSTOM_BINDS_PREFIX = "custom_binds_"
+        private const val ROUTING_PREFIX = "routing_"
         private const val CUSTOM_DISTRO_PREFIX = "custom_distro_"
         private val DISTRO_ID_REGEX = Regex("[a-z0-9][a-z0-9._-]*")
 

@@ -1,0 +1,24 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * The desktop tab's uninstall action, launched on the view model's scope: kind 1 uninstalls
+ * [desktop] ([uninstall]) and clears its stored settings, any other kind clears its stored
+ * settings only ([clearSettings]).
+ */
+class DesktopUninstaller(
+    private val viewModel: DesktopViewModel,
+    private val desktop: DesktopEntry,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = when (kind.toInt()) {
+        1 -> {
+            viewModel.uninstall(desktop)
+            viewModel.clearSettings(desktop)
+        }
+        else -> viewModel.clearSettings(desktop)
+    }
+}
