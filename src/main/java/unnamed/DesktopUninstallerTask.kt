@@ -5,8 +5,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * The desktop tab's uninstall action, launched on the view model's scope: kind 1 uninstalls
- * [desktop] ([uninstall]) and clears its stored settings, any other kind clears its stored
- * settings only ([clearSettings]).
+ * [desktop] ([uninstall]), any other kind clears its stored settings ([clearSettings]).
  */
 class DesktopUninstaller(
     private val viewModel: DesktopViewModel,
@@ -15,10 +14,7 @@ class DesktopUninstaller(
     private val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = when (kind.toInt()) {
-        1 -> {
-            viewModel.uninstall(desktop)
-            viewModel.clearSettings(desktop)
-        }
+        1 -> viewModel.uninstall(desktop)
         else -> viewModel.clearSettings(desktop)
     }
 }

@@ -23,8 +23,8 @@ import unnamed.ViewModelBuilderImpl
 
 /**
  * The desktop tab's uninstall action on the custom X11 desktop installed in the busybox rootfs (its
- * X server `Xvnc` there, its session command saved): afterwards it is not installed and its
- * session command is cleared.
+ * X server `Xvnc` there, its session command saved): afterwards it is not installed; the settings
+ * action then clears its session command.
  */
 @RunWith(RobolectricTestRunner::class)
 class DesktopUninstallTest {
@@ -48,6 +48,9 @@ class DesktopUninstallTest {
 
         assertFalse(DesktopEntry.CUSTOM_X11 in vm.desktopManager.prootManager.installedDesktops)
         assertFalse(xvnc.exists())
+        assertEquals("xterm", settings.customCommand.first())
+
+        DesktopUninstaller(vm, DesktopEntry.CUSTOM_X11, null, 0).invoke(this)
         assertEquals("", settings.customCommand.first())
     }
 }
