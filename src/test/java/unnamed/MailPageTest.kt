@@ -47,6 +47,7 @@ class MailPageTest {
     private fun waitFor(activity: ComponentActivity, shown: (SemanticsNode) -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 10000
         while (System.currentTimeMillis() < deadline) {
+            DesktopPageTest.rearmFrames()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (shown(root(activity))) return true
             Thread.sleep(50)

@@ -124,6 +124,7 @@ class SettingsSectionsTest {
     }
 
     private fun settle() {
+        DesktopPageTest.rearmFrames()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
