@@ -55,6 +55,10 @@ class CallDispatcher internal constructor(
     @JvmField
     val entries: FlowStateAdapter<Map<String, TunnelState>> = FlowStateAdapter(states.asStateFlow())
 
+    /** The same flow as [entries], as the tunnel state view model ([StateHolder]) keeps it. */
+    @JvmField
+    val stateAdapter: FlowStateAdapter<Map<String, TunnelState>> = entries
+
     /** The same flow as [entries], under its getter name. */
     fun getEntries(): StateFlow<Map<String, TunnelState>> = entries
 

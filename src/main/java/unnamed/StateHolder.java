@@ -4,7 +4,7 @@ public final class StateHolder
 extends ViewModelItem {
     public final FlowStateAdapter delegate;
 
-    public StateHolder(VpnSession session) {
+    public StateHolder(CallDispatcher session) {
         super();
         // Keeps only the session's state adapter, not the session.
         this.delegate = session.stateAdapter;
