@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.List;
 
@@ -22,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import sh.haven.core.data.db.HavenDatabase;
 
-/** HavenDatabase opens through Room's builder, and a port-forward rule written through its DAO reads back. */
+/**
+ * HavenDatabase opens through Room's builder at version 97; a port-forward rule written through its DAO reads back,
+ * and the paste queue's reads see only its pending entries.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HavenDatabaseTest {
     private HavenDatabase database;
@@ -61,5 +66,36 @@ public class HavenDatabaseTest {
         assertEquals(ForwardType.DYNAMIC, read.type);
         assertEquals(1080, read.bindPort);
         assertEquals(true, read.enabled);
+    }
+
+    @Test
+    public void pasteQueueListsCountsAndSumsOnlyPendingEntriesThenClears() throws Exception {
+        assertEquals(97, database.getOpenHelper().getReadableDatabase().getVersion());
+        // The queue's insert waits in src/unbuilt (ActionLambda.2): rows go in as plain SQL.
+        SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
+        String insert = "INSERT INTO paste_queue_entries (indexInBatch, sourceBackendType, sourceProfileId, sourcePath, "
+                + "sourceName, sourceSize, sourceIsDirectory, destBackendType, destProfileId, destPath, isCut, conflictAction, "
+                + "bytesTransferred, status, createdAt, updatedAt) VALUES (?, 'SFTP', 'p-1', ?, ?, ?, 0, 'LOCAL', 'l', '/in', 0, 'ASK', ?, ?, 1, 1)";
+        db.execSQL(insert, new Object[] {1, "/b", "b", 50L, 0L, "PENDING"});
+        db.execSQL(insert, new Object[] {0, "/a", "a", 100L, 30L, "PENDING"});
+        db.execSQL(insert, new Object[] {2, "/c", "c", 999L, 0L, "DONE"});
+        RoomDatabase queue = database.clock().getDatabase();
+
+        List<PasteQueueEntry> pending = (List<PasteQueueEntry>) queueStep(queue, 11, true);
+        assertEquals(2, pending.size());
+        assertEquals("a", pending.get(0).sourceName);
+        assertEquals(30L, pending.get(0).bytesTransferred);
+        assertEquals("b", pending.get(1).sourceName);
+        assertEquals(2, queueStep(queue, 12, true));
+        // Bytes still to copy: (100 - 30) + 50; the DONE entry is left out.
+        assertEquals(120L, queueStep(queue, 13, true));
+
+        queueStep(queue, 10, false);
+        assertEquals(0, queueStep(queue, 12, true));
+        assertEquals(0L, queueStep(queue, 13, true));
+    }
+
+    private static Object queueStep(RoomDatabase queue, int kind, boolean readOnly) throws InterruptedException {
+        return run((scope, c) -> CommonUtils.runInTransaction(c, new TaskDispatcher2((byte) kind), queue, readOnly, !readOnly));
     }
 }
