@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import java.net.URLEncoder
 import java.security.MessageDigest
@@ -18,8 +17,11 @@ import org.json.JSONObject
  * under this request's state, and trades the code for an ID token at the token endpoint.
  */
 class DiscoveryClient(@JvmField val context: Context) {
+    /** Where the sign-in page is opened from. */
+    val authSource: Context get() = context
 
-    suspend fun idToken(config: CaAuthority): String {
+    /** [openPage] shows the provider's sign-in page to the user (by default in the browser). */
+    suspend fun idToken(config: CaAuthority, openPage: (Uri) -> Unit = RequestLambda(authSource, 3)): String {
         val state = randomText()
         val verifier = randomText()
         val challenge = Base64.getUrlEncoder().withoutPadding()
@@ -36,7 +38,7 @@ class DiscoveryClient(@JvmField val context: Context) {
             .appendQueryParameter("code_challenge_method", "S256")
             .build()
         try {
-            context.startActivity(Intent(Intent.ACTION_VIEW, url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            openPage(url)
             val code = when (val event = reply.await()) {
                 is CodeValue -> event.code
                 is PendingResult -> error(event.message)

@@ -29,4 +29,9 @@ public abstract class Failures {
     public static final void raise(String message) {
         fail(message);
     }
+
+    /** An IllegalStateException with message; never returns normally. */
+    public static final void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class IoScheduler {
     public static final CoroutineDispatcher io = Dispatchers.getIO();
+    public static final CoroutineDispatcher INSTANCE = io;
 
     private IoScheduler() {
     }

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -12,7 +14,13 @@ class KeyImportTask(
     private val viewModel: KeyManagerViewModel,
     private val context: Context,
     private val fileUri: Uri?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The keys screen's picker callbacks (UriImportHandler) launch the import with this shape. */
+    constructor(viewModel: KeyManagerViewModel, context: Context, fileUri: Uri?, continuation: Continuation<*>?, variant: Byte) :
+        this(variant, viewModel, context, fileUri)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Variant 0 decodes the image at fileUri as a TOTP QR code. Any other value reads the file as
      * a key.
