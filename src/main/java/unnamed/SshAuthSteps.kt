@@ -142,7 +142,7 @@ class ConnectionSuspendLambda(
 }
 
 /** Entering one of the machine's states ([kind] names its phase): logged. */
-class ConnectedEntry(
+open class ConnectedEntry(
     @JvmField val state: SessionHandle,
     @JvmField val session: SessionContext,
     @JvmField val kind: Byte,
@@ -153,7 +153,7 @@ class ConnectedEntry(
 }
 
 /** Leaving one of the machine's states ([kind] names its phase): logged. */
-class UnconnectedEntry(
+open class UnconnectedEntry(
     @JvmField val state: SessionHandle,
     @JvmField val session: SessionContext,
     @JvmField val kind: Byte,

@@ -1,40 +1,18 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import ru.nsk.kstatemachine.state.IState
 import ru.nsk.kstatemachine.transition.EventAndArgument
-import ru.nsk.kstatemachine.transition.TransitionParams
 
 /*
  * The key-exchange steps of [KexStateMachine] (RFC 4253 section 7, strict key exchange as OpenSSH
  * offers it): their conditions over the machine's flags, guards, event types and state listeners.
  */
 
-/** A key-exchange step's condition: a flag of the machine ([MutableStateFlow2]) or one built from flags. */
-interface PredicateHolder {
-    fun holds(): Boolean
-}
-
-/** The condition [inner] does not hold. */
-class NotExpression(@JvmField val inner: PredicateHolder) : PredicateHolder {
-    override fun holds(): Boolean = !inner.holds()
-
-    override fun toString(): String = "!$inner"
-}
-
-/** Both [first] and [second] hold. */
-class AndPredicate(@JvmField val first: PredicateHolder, @JvmField val second: PredicateHolder) : PredicateHolder {
-    override fun holds(): Boolean = first.holds() && second.holds()
-
-    override fun toString(): String = "($first && $second)"
-}
-
-/** A step without a condition, as the key-exchange blocks name it. */
-object AlwaysPolicy : PredicateHolder {
-    override fun holds(): Boolean = true
-
-    override fun toString(): String = "Always"
-}
+/**
+ * A key-exchange step's condition that is a flag of the machine ([MutableStateFlow2]); conditions
+ * built from flags are [NotExpression], [AndPredicate] and, for a step without one, [AlwaysPolicy].
+ */
+interface PredicateHolder : FlagPredicate
 
 /** Where an event comes from when this side raises it itself (the host key's verification). */
 enum class MessageMarker { INTERNAL }
@@ -65,54 +43,31 @@ interface HostKeyVerifiedHandler : KindEighteenEvent
 /** KStateMachine's final state, as the key-exchange blocks test a target for it. */
 interface FinalState : ru.nsk.kstatemachine.state.FinalState
 
-/** The guard of a step whose condition is [condition]: the step runs while it holds (kinds by step). */
-class NonKexFallback(
-    @JvmField val condition: PredicateHolder,
+/**
+ * The guard of a key-exchange step whose condition is [condition] (kinds by step): the step runs
+ * while the condition holds, tested against the machine's connection, whether it is the server
+ * and whether a key exchange runs (the machine's flags read their own value).
+ */
+open class KexFallback(
+    @JvmField val condition: FlagPredicate,
     @JvmField val session: SshStateMachine,
     continuation: Continuation<*>?,
     @JvmField val kind: Byte,
 ) : TransitionCheck {
-    override suspend fun check(event: EventAndArgument<*>): Boolean = condition.holds()
+    override suspend fun check(event: EventAndArgument<*>): Boolean =
+        condition.test(session.config, session.config.serverMode, session.kexInProgress)
 }
 
-/** The guard of a strict-key-exchange step: the step runs while [condition] holds. */
-class KexFallback(
-    @JvmField val condition: PredicateHolder,
-    @JvmField val session: SshStateMachine,
-    continuation: Continuation<*>?,
-    @JvmField val kind: Byte,
-) : TransitionCheck {
-    override suspend fun check(event: EventAndArgument<*>): Boolean = condition.holds()
-}
+/** The guard of a step taken before the first KEXINIT or on a KEXINIT without strict key exchange. */
+class NonKexFallback(condition: FlagPredicate, session: SshStateMachine, continuation: Continuation<*>?, kind: Byte) :
+    KexFallback(condition, session, continuation, kind)
 
-/** The guard of the re-key step: the step runs while [condition] (re-keying) holds. */
-class RekeyFallback(
-    @JvmField val condition: PredicateHolder,
-    @JvmField val session: SshStateMachine,
-    continuation: Continuation<*>?,
-    @JvmField val kind: Byte,
-) : TransitionCheck {
-    override suspend fun check(event: EventAndArgument<*>): Boolean = condition.holds()
-}
+/** The guard of the re-key step: it runs while re-keying. */
+class RekeyFallback(condition: FlagPredicate, session: SshStateMachine, continuation: Continuation<*>?, kind: Byte) :
+    KexFallback(condition, session, continuation, kind)
 
 /** Entering one of the key-exchange states ([kind] names its phase): logged. */
-class SendKexAction(
-    @JvmField val state: SessionHandle,
-    @JvmField val session: SshStateMachine,
-    @JvmField val kind: Byte,
-) : IState.Listener {
-    override suspend fun onEntry(transitionParams: TransitionParams<*>) {
-        CoroutineOwner.logger.debug("Key exchange state entered: " + state.name)
-    }
-}
+class SendKexAction(state: SessionHandle, session: SshStateMachine, kind: Byte) : ConnectedEntry(state, session, kind)
 
 /** Leaving one of the key-exchange states ([kind] names its phase): logged. */
-class ReceiveKexAction(
-    @JvmField val state: SessionHandle,
-    @JvmField val session: SshStateMachine,
-    @JvmField val kind: Byte,
-) : IState.Listener {
-    override suspend fun onExit(transitionParams: TransitionParams<*>) {
-        CoroutineOwner.logger.debug("Key exchange state left: " + state.name)
-    }
-}
+class ReceiveKexAction(state: SessionHandle, session: SshStateMachine, kind: Byte) : UnconnectedEntry(state, session, kind)

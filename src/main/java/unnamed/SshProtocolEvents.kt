@@ -5,7 +5,7 @@ import java.nio.ByteBuffer
 /** The event a transition handler of [SshProtocolCoroutine] is run for (KStateMachine's transition params). */
 class SessionMessage(@JvmField val event: Any?) {
     val payload: Any?
-        get() = event
+        get() = (event as? NonKexPacket)?.error ?: event
 }
 
 /** The peer's identification line has come. */
@@ -43,13 +43,13 @@ class KexReply(
 class DhReplyReceived(@JvmField val reply: KexReply)
 
 /** SSH_MSG_KEX_DH_GEX_REPLY has come. */
-class DhGexReplyReceived(@JvmField val reply: KexReply)
+class DhGexReplyReceived(@JvmField val reply: KexReply) : AbstractSubject(), DhGexReply
 
 /** SSH_MSG_KEX_DH_GEX_GROUP (the group to use) has come. */
 class SpecReceived(@JvmField val spec: GexGroupBody)
 
 /** The host key is verified: [action] sends NEWKEYS and switches the outbound keys on. */
-class KexStateEvent(@JvmField val action: Runnable)
+class KexStateEvent(@JvmField val action: Runnable) : AbstractSubject(), HostKeyVerifiedHandler
 
 /** SSH_MSG_GLOBAL_REQUEST (RFC 4254 section 4): its name and whether the peer wants a reply. */
 class GlobalRequest(@JvmField val name: String, @JvmField val wantReply: Boolean) {

@@ -1,8 +1,9 @@
 package unnamed
 
-import ru.nsk.kstatemachine.state.finalState
-import ru.nsk.kstatemachine.state.initialState
 import ru.nsk.kstatemachine.state.addState
+import ru.nsk.kstatemachine.state.addFinalState
+import ru.nsk.kstatemachine.state.addInitialState
+import ru.nsk.kstatemachine.transition.TransitionParams
 import ru.nsk.kstatemachine.state.invoke
 import ru.nsk.kstatemachine.state.onEntry
 import ru.nsk.kstatemachine.state.state
@@ -31,7 +32,7 @@ class MutableStateFlow2(@JvmField val timing: KexTiming) : PredicateHolder {
     @Volatile
     var value: Boolean = false
 
-    override fun holds(): Boolean = value
+    override fun test(helper: Helper, firstFlag: Boolean, secondFlag: Boolean): Boolean = value
 
     override fun toString(): String = timing.name
 }
@@ -236,11 +237,11 @@ class CloseEvent private constructor(
 /** The group of a Diffie-Hellman group exchange has come. */
 object ReadyKexState : AbstractSubject()
 
-/** The key-exchange reply has come. */
-class ReplyEvent(@JvmField val message: ReplyMessage) : AbstractSubject(), DhGexReply
+/** The key-exchange reply has come (a group exchange's reply is a [DhGexReplyReceived]). */
+class ReplyEvent(@JvmField val message: ReplyMessage) : AbstractSubject()
 
-/** The server's host key is verified. */
-object PauseEvent : AbstractSubject(), HostKeyVerifiedHandler
+/** No step takes it: the server's host key's verification is a [KexStateEvent]. */
+object PauseEvent : AbstractSubject()
 
 /** NEWKEYS has come. */
 object ResumeEvent : AbstractSubject()
@@ -251,14 +252,22 @@ object StartEvent : AbstractSubject()
 /** A re-key starts. */
 object StopEvent : AbstractSubject()
 
+/**
+ * A packet that is no part of a key exchange; where strict key exchange refuses it, the step's
+ * handler reads the protocol error it makes ([SessionMessage.payload]).
+ */
+abstract class NonKexPacket(name: String) : AbstractSubject(), NonKexRejectHandler {
+    @JvmField val error = "Unexpected $name during strict key exchange".let { ProtocolError(it, ChannelException2(it, null)) }
+}
+
 /** SSH_MSG_DEBUG. */
-class DebugHandler(@JvmField val toolbar: ToolbarMenuController) : AbstractSubject(), NonKexRejectHandler
+class DebugHandler(@JvmField val toolbar: ToolbarMenuController) : NonKexPacket("SSH_MSG_DEBUG")
 
 /** SSH_MSG_IGNORE. */
-object IgnoreHandler : AbstractSubject(), NonKexRejectHandler
+object IgnoreHandler : NonKexPacket("SSH_MSG_IGNORE")
 
 /** SSH_MSG_PING or SSH_MSG_PONG. */
-object PingEvent : AbstractSubject(), NonKexRejectHandler
+object PingEvent : NonKexPacket("SSH_MSG_PING")
 
 /** A request from the peer once connected (the message [SshStateMachine.awaitChannelRequest] is given). */
 class ReceiveGlobalRequest(@JvmField val message: PacketBase) : AbstractSubject()
@@ -276,20 +285,35 @@ class DisconnectEvent(@JvmField val message: String) : AbstractSubject()
 class ZeroState(@JvmField val owner: SshStateMachine) {
     suspend fun define(machine: BuildingStateMachine) {
         val rekeying = owner.rekeyingGuard
-        val strictKex = owner.strictKexGuard
         val nonKex = owner.nonKexGuard
-        val waitKexInit = machine.initialState("WaitKexInit")
-        val waitKex = machine.state("WaitKex")
-        val waitKexDhGexInit = machine.state("WaitKexDhGexInit")
-        val waitHostKey = machine.state("WaitHostKey")
-        val waitNewKeys = machine.state("WaitNewKeys")
+        val waitKex = StateNode("WaitKex")
+        val waitHostKey = StateNode("WaitHostKey")
+        val waitNewKeys = StateNode("WaitNewKeys")
+        val disconnected = TerminalState("Disconnected")
+        // The key exchange's steps are the code's own blocks (KexStateMachine): kind 0 takes the
+        // KEXINIT (first or re-key, strict or not) into WaitKex, kind 1 the group exchange's reply
+        // into WaitHostKey, kind 2 the host key's verification into WaitNewKeys; a broken rule
+        // ends in Disconnected.
+        val waitKexInit = machine.addInitialState(StateNode("WaitKexInit"), block(KexStateMachine(owner, waitKex, disconnected, null, 0)))
+        machine.addState(waitKex)
+        val waitKexDhGexInit = machine.addState(StateNode("WaitKexDhGexInit"), block(KexStateMachine(owner, disconnected, waitHostKey, null)))
+        machine.addState(waitHostKey, block(KexStateMachine(owner, waitNewKeys, disconnected, null, 2)))
+        machine.addState(waitNewKeys)
         // The user-auth states are the code's own blocks (AuthStateMachine): kind 1 takes the
         // service accept into Authenticating, kind 2 sends each USERAUTH_REQUEST and takes banners.
         val authenticating = StateNode("Authenticating")
         val waitServiceAccept = machine.addState(StateNode("WaitServiceAccept"), block(AuthStateMachine(owner, authenticating, null, 1)))
         machine.addState(authenticating, block(AuthStateMachine(owner, null, null, 2)))
         val postAuthenticated = machine.state("PostAuthenticated")
-        val disconnected = machine.finalState("Disconnected")
+        machine.addFinalState(disconnected)
+        // The flags a key-exchange step's actions set (its handler runs the rest).
+        machine.addListener(object : StateMachine.Listener {
+            override suspend fun onTransitionTriggered(transitionParams: TransitionParams<*>) {
+                val actions = (transitionParams.transition.metaInfo as? Transition)?.actions ?: return
+                if (MessageType.ENABLE_STRICT_KEX in actions) owner.strictKexGuard.value = true
+                if (MessageType.CLEAR_NON_KEX_BEFORE_INITIAL_KEX_INIT in actions) nonKex.value = false
+            }
+        })
 
         machine.transition<DisconnectEvent> { targetState = disconnected }
         // Packets that are no part of a key exchange are taken anywhere a state does not refuse them.
@@ -298,34 +322,17 @@ class ZeroState(@JvmField val owner: SshStateMachine) {
         machine.transition<PingEvent>()
 
         waitKexInit {
-            // A strict KEXINIT must be the first packet of the initial exchange.
-            transition<OpenEvent> {
-                guard = { !rekeying.value && nonKex.value }
-                targetState = disconnected
-            }
-            transition<OpenEvent> {
-                guard = { rekeying.value || !nonKex.value }
-                targetState = waitKex
-                onTriggered { if (!rekeying.value) strictKex.value = true }
-            }
-            transition<CloseEvent> {
-                targetState = waitKex
-                onTriggered { if (!rekeying.value) nonKex.value = false }
-            }
+            // This side as the server: the client's KEXINIT (the blocks take a server's KEXINIT).
             transition<WaitEvent> {
                 targetState = waitKex
                 onTriggered { if (!rekeying.value) nonKex.value = false }
             }
-            transition<DebugHandler> { onTriggered { recordNonKex() } }
-            transition<IgnoreHandler> { onTriggered { recordNonKex() } }
-            transition<PingEvent> { onTriggered { recordNonKex() } }
         }
+        // WaitKex and WaitNewKeys are no part of the blocks.
         waitKex {
             transition<ReadyKexState> { targetState = waitKexDhGexInit }
             transition<ReplyEvent> { targetState = waitHostKey }
         }
-        waitKexDhGexInit { transition<ReplyEvent> { targetState = waitHostKey } }
-        waitHostKey { transition<PauseEvent> { targetState = waitNewKeys } }
         waitNewKeys {
             transition<ResumeEvent> {
                 guard = { rekeying.value }
@@ -337,7 +344,7 @@ class ZeroState(@JvmField val owner: SshStateMachine) {
                 targetState = waitServiceAccept
             }
         }
-        for (state in arrayOf(waitKex, waitKexDhGexInit, waitHostKey, waitNewKeys)) refuseDuringKex(state, disconnected)
+        for (state in arrayOf(waitKex, waitNewKeys)) refuseDuringKex(state, disconnected)
         authenticating {
             onEntry { owner.awaitingUserAuth = true }
             // SSH_MSG_USERAUTH_SUCCESS (RFC 4252 section 5.1): the reply to the pending request.
@@ -364,11 +371,6 @@ class ZeroState(@JvmField val owner: SshStateMachine) {
             transition<ReceiveGlobalRequest> { onTriggered { owner.globalRequestsReceived = true } }
             transition<ReceiveGlobalRequest2> { onTriggered { owner.globalRequestsReceived = true } }
         }
-    }
-
-    /** A packet other than KEXINIT before the first KEXINIT is recorded (a strict KEXINIT is then refused). */
-    private fun recordNonKex() {
-        if (!owner.rekeyingGuard.value) owner.nonKexGuard.value = true
     }
 
     /**

@@ -10,12 +10,12 @@ import android.content.Context;
 public abstract class TextCodec {
 
     /** The negation of a key-exchange step's condition. */
-    public static NotExpression newWrapper(PredicateHolder condition) {
+    public static NotExpression newWrapper(FlagPredicate condition) {
         return new NotExpression(condition);
     }
 
     /** Both conditions of a key-exchange step. */
-    public static AndPredicate pairOf(PredicateHolder first, PredicateHolder second) {
+    public static AndPredicate pairOf(FlagPredicate first, FlagPredicate second) {
         return new AndPredicate(first, second);
     }
 

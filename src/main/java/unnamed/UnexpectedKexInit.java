@@ -4,7 +4,7 @@ package unnamed;
  * Holds no state, so every instance is equal. The fixed hash keeps hashCode consistent with
  * equals.
  */
-public final class UnexpectedKexInit extends AbstractSubject {
+public final class UnexpectedKexInit extends AbstractSubject implements KindFourteenEvent {
    @Override
    public final boolean equals(Object var1) {
       return this == var1 || var1 instanceof UnexpectedKexInit;

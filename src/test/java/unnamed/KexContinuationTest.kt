@@ -33,7 +33,7 @@ import ru.nsk.kstatemachine.statemachine.createStdLibStateMachine
 @RunWith(RobolectricTestRunner::class)
 class KexContinuationTest {
     /** Bytes the transport writes. */
-    private class Pipe : Decoder {
+    internal class Pipe : Decoder {
         val written = ByteArrayOutputStream()
 
         override suspend fun decodeAt(index: Int): ByteArray = throw TransportException("write-only pipe", null)

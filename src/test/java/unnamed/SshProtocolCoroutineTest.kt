@@ -130,6 +130,13 @@ class SshProtocolCoroutineTest {
      * server's reply, which the reply handler (label 2) takes.
      */
     private fun exchangeKeys() = runBlocking {
+        kexInits()
+        machine.handleKexStart()
+        kexReply()
+    }
+
+    /** Version exchange and KEXINIT through the handlers, up to the server's KEXINIT; the exchange is curve25519. */
+    private suspend fun kexInits() {
         machine.config.offer = ChannelWindowHandler(BinaryBuffer()).apply {
             kexAlgorithms = names("curve25519-sha256")
             serverHostKeyAlgorithms = names("ecdsa-sha2-nistp256")
@@ -157,8 +164,10 @@ class SshProtocolCoroutineTest {
         assertEquals(MessageType.SSH_MSG_KEXINIT, kexInit.payload.type)
         owner.serverKexInit = byteArrayOf(20) + kexInit.payload.rawBytes
         owner.kexAlgorithm = DhKeyExchange()
-        machine.handleKexStart()
+    }
 
+    /** The server's curve25519 reply, which the reply handler (label 2) takes. */
+    private suspend fun kexReply() {
         val reply = owner.transport.codec.readPacket()!!
         assertEquals(MessageType.SSH_MSG_KEXDH_REPLY, reply.payload.type)
         SshProtocolCoroutine(machine, 2)(SessionMessage(DhReplyReceived(KexReply.read(reply.payload.rawBytes))))
@@ -208,13 +217,20 @@ class SshProtocolCoroutineTest {
     /** Keys exchanged, NEWKEYS both ways (aes128-ctr and hmac-sha2-256 with the exchange's keys). */
     private suspend fun newKeys() {
         exchangeKeys()
-        val codec = owner.transport.codec
         owner.sendPacket(ByteArray(0), MessageType.SSH_MSG_NEWKEYS.code.toInt())
-        codec.outCipher = BlockCipher(owner.deriveKey('C', 16), owner.deriveKey('A', 16), true, 1)
-        codec.outMac = HmacKey2(owner.deriveKey('E', 32), 1)
+        outboundKeys()
+        inboundKeys()
+    }
+
+    private fun outboundKeys() {
+        owner.transport.codec.outCipher = BlockCipher(owner.deriveKey('C', 16), owner.deriveKey('A', 16), true, 1)
+        owner.transport.codec.outMac = HmacKey2(owner.deriveKey('E', 32), 1)
+    }
+
+    private suspend fun inboundKeys() {
         expect(21)
-        codec.inCipher = BlockCipher(owner.deriveKey('D', 16), owner.deriveKey('B', 16), false, 1)
-        codec.inMac = HmacKey2(owner.deriveKey('F', 32), 1)
+        owner.transport.codec.inCipher = BlockCipher(owner.deriveKey('D', 16), owner.deriveKey('B', 16), false, 1)
+        owner.transport.codec.inMac = HmacKey2(owner.deriveKey('F', 32), 1)
     }
 
     /** Keys exchanged, then alice logged in (the server's banner passed over). */
@@ -257,17 +273,21 @@ class SshProtocolCoroutineTest {
     }
 
     /**
-     * Keys exchanged with the machine led through its key-exchange states, the user-auth service
+     * Keys exchanged through the machine's key-exchange states (its KEXINIT step sends this side's
+     * exchange packet, its host-key step switches the outbound keys on as NEWKEYS goes), the user-auth service
      * accepted through it, then alice's password request sent by its BEGIN_AUTHENTICATION step.
      */
     private suspend fun machineLogin(password: String) = machineLogin { passwordRequest(password) }
 
     private suspend fun machineLogin(authRequest: () -> SshUserAuth): Int {
-        newKeys()
+        kexInits()
         val serverKexInit = ByteBuffer.wrap(owner.serverKexInit!!, 17, owner.serverKexInit!!.size - 17)
         assertTrue(machine.handleMessage(ChannelWindowHandler(BinaryBuffer()).apply { kexAlgorithms = names(*serverKexInit.sshString().split(',').toTypedArray()) }))
         assertTrue(machine.awaitReply(ReplyMessage(BinaryBuffer())))
-        assertTrue(machine.awaitAuthRequest())
+        kexReply()
+        owner.sendPacket(ByteArray(0), MessageType.SSH_MSG_NEWKEYS.code.toInt())
+        assertTrue(machine.processEvent(KexStateEvent { outboundKeys() }))
+        inboundKeys()
         assertTrue(machine.awaitRekeyDone())
         owner.sendPacket(sshString("ssh-userauth"), 5)
         assertTrue(machine.awaitUserauthService(ByteBuffer.wrap(expect(6).payload.rawBytes).sshString()))

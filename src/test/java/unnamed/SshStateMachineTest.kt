@@ -1,6 +1,12 @@
 package unnamed
 
+import java.nio.ByteBuffer
+import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
+import org.junit.After
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
@@ -14,16 +20,41 @@ import ru.nsk.kstatemachine.state.activeStates
 /** The SSH session's state machine: key exchange (strict or not, first or re-key), user auth, disconnect. */
 @RunWith(RobolectricTestRunner::class)
 class SshStateMachineTest {
-    /** The machine over a connection that is its own target, as the handlers need one (no re-key timer). */
-    private fun machine(serverMode: Boolean = false) = SshStateMachine(
-        SshSessionContext(
-            SshConnection(serverMode).apply {
-                target = this
-                rekeyInterval = 0
-                scope = CoroutineScope(Dispatchers.Unconfined)
-            },
-        ),
-    )
+    private val executor = Executors.newSingleThreadExecutor()
+    private val scope = CoroutineScope(SupervisorJob())
+
+    @After
+    fun stop() {
+        scope.cancel()
+        executor.shutdownNow()
+    }
+
+    /** The packets' message numbers a machine's connection has written (plain binary packets, RFC 4253 section 6). */
+    private val SshStateMachine.sent: List<Int>
+        get() {
+            val pipe = ((config.target as CoroutineOwner).transport.codec.transport as KexContinuationTest.Pipe)
+            val bytes = ByteBuffer.wrap(synchronized(pipe.written) { pipe.written.toByteArray() })
+            val types = ArrayList<Int>()
+            while (bytes.hasRemaining()) {
+                val length = bytes.int
+                types.add(bytes.get(bytes.position() + 1).toInt())
+                bytes.position(bytes.position() + length)
+            }
+            return types
+        }
+
+    /** The machine over a connection of its own that writes to a pipe (no re-key timer), whose exchange is curve25519. */
+    private fun machine(serverMode: Boolean = false): SshStateMachine {
+        val owner = CoroutineOwner(
+            SshTransport(scope, executor.asCoroutineDispatcher(), SshPacketCodec(KexContinuationTest.Pipe()), ReferenceInvoker(2, null, SshTransport::class.java, "invoke", "", 0, 0.toByte())),
+        )
+        owner.kexAlgorithm = DhKeyExchange()
+        return SshStateMachine(SshSessionContext(SshConnection(serverMode).apply {
+            target = owner
+            rekeyInterval = 0
+            this.scope = CoroutineScope(Dispatchers.Unconfined)
+        }))
+    }
 
     /** A peer KEXINIT; a client's peer offers strict key exchange with the server's marker. */
     private fun kexInit(vararg kex: String) = ChannelWindowHandler(BinaryBuffer()).apply {
@@ -41,12 +72,15 @@ class SshStateMachineTest {
         assertTrue(first.handleMessage(strict))
         assertEquals("WaitKex", first.active())
         assertTrue(first.strictKexGuard.value)
+        // KexStateMachine's step sent this side's first exchange packet (KEX_ECDH_INIT).
+        assertEquals(listOf(30), first.sent)
 
         val late = machine()
         assertTrue(late.awaitPing())
         assertTrue(late.nonKexGuard.value)
         late.handleMessage(strict)
         assertEquals("Disconnected", late.active())
+        assertEquals(listOf(1), late.sent)
 
         // Without strict key exchange a packet before KEXINIT does no harm.
         val relaxed = machine()
@@ -79,7 +113,10 @@ class SshStateMachineTest {
         val m = machine()
         m.handleMessage(strict)
         m.awaitReply(ReplyMessage(BinaryBuffer()))
-        m.awaitAuthRequest()
+        // The host key's verification (KexStateMachine's HOST_KEY_VERIFIED) runs its action.
+        var verified = 0
+        assertTrue(m.processEvent(KexStateEvent { verified++ }))
+        assertEquals(1, verified)
         m.awaitRekeyDone()
         assertEquals("WaitServiceAccept", m.active())
         assertFalse(m.awaitUserauthService("ssh-connection"))
@@ -97,12 +134,22 @@ class SshStateMachineTest {
         m.handleMessage(plain)
         assertTrue(m.awaitPing())
         assertEquals("WaitKex", m.active())
-        m.awaitChannelOpen()
         m.awaitReply(ReplyMessage(BinaryBuffer()))
-        m.awaitAuthRequest()
+        m.processEvent(KexStateEvent { verified++ })
         m.awaitRekeyDone()
         assertEquals("PostAuthenticated", m.active())
         assertFalse(m.rekeyingGuard.value)
+    }
+
+    @Test
+    fun aKexInitWhileTheGroupExchangeRunsDisconnects() = runBlocking {
+        val m = machine()
+        m.handleMessage(plain)
+        assertTrue(m.awaitChannelOpen())
+        assertEquals("WaitKexDhGexInit", m.active())
+        assertTrue(m.awaitIgnore())
+        assertEquals("Disconnected", m.active())
+        assertEquals(listOf(30, 1), m.sent)
     }
 
     @Test

@@ -9,7 +9,7 @@ public final class NotExpression implements FlagPredicate {
     }
 
     @Override
-    public final boolean test(TypedHolder state, boolean value, boolean flag) {
+    public final boolean test(Helper state, boolean value, boolean flag) {
         state.getClass();
         return !this.expression.test(state, value, flag);
     }

@@ -7,7 +7,7 @@ public final class AlwaysPolicy implements FlagPredicate {
     public static final AlwaysPolicy INSTANCE = new AlwaysPolicy();
 
     @Override
-    public final boolean test(SshConverter sshConverter, boolean z, boolean z2) {
+    public final boolean test(Helper sshConverter, boolean z, boolean z2) {
         // A null converter still throws.
         sshConverter.getClass();
         return true;

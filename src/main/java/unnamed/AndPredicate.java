@@ -15,7 +15,7 @@ public final class AndPredicate implements FlagPredicate {
     }
 
     @Override // unnamed.FlagPredicate
-    public final boolean matches(TypedHolder typedHolder, boolean first, boolean second) {
+    public final boolean test(Helper typedHolder, boolean first, boolean second) {
         typedHolder.getClass();
         // Short-circuits: right is not evaluated when left does not match.
         return this.left.matches(typedHolder, first, second) && this.right.matches(typedHolder, first, second);
