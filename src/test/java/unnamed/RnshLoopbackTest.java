@@ -102,6 +102,7 @@ public class RnshLoopbackTest {
             "unnamed/RnshLoopbackListener.class", "network/reticulum/Reticulum.class",
             "kotlin/Unit.class", "kotlinx/coroutines/flow/StateFlow.class", "org/msgpack/core/MessagePack.class",
             "org/apache/commons/compress/compressors/bzip2/BZip2CompressorInputStream.class",
+            "org/apache/commons/io/input/CloseShieldInputStream.class",
         };
         URL[] urls = new URL[probes.length];
         for (int i = 0; i < probes.length; i++) {

@@ -14,6 +14,10 @@ class Channel(private val link: Link) {
     private val handlers = CopyOnWriteArrayList<(MessageBase) -> Boolean>()
     private var nextSequence = 0
 
+    /** What the channel sends through: its link (whose rtt a writer's drain wait reads); Java sees the library's internal name. */
+    @get:JvmName("getOutlet\$rns_core")
+    val outlet: Link get() = link
+
     /** Largest packed message one envelope carries. */
     val mdu: Int = MDU
 

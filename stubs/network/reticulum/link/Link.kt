@@ -27,6 +27,10 @@ class Link private constructor(
         private set
     @Volatile var remoteIdentity: Identity? = null
         private set
+    /** Milliseconds from this side's link request to the destination's proof; null on the destination's side. */
+    @Volatile var rtt: Long? = null
+        private set
+    private val requestedAt = System.currentTimeMillis()
     @Volatile private var remoteIdentified: ((Link, Identity) -> Unit)? = null
     private val linkChannel: Channel by lazy { Channel(this) }
 
@@ -77,6 +81,7 @@ class Link private constructor(
             val identity = destination.identity
             if (initiator && status == LinkState.PENDING && identity != null && identity.validate(packet.data, linkId)) {
                 iface = from
+                rtt = System.currentTimeMillis() - requestedAt
                 status = LinkState.ACTIVE
                 established?.invoke(this)
             }

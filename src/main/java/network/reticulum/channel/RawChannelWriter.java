@@ -11,7 +11,6 @@ import unnamed.ByteArrays;
 import unnamed.CompressingOutputStream;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Preconditions;
-import kotlinx.coroutines.channels.Channel;
 
 /**
  * OutputStream for writing raw bytes to a [Channel] as [StreamDataMessage]s.
@@ -187,6 +186,11 @@ public final class RawChannelWriter extends OutputStream implements Closeable {
             }
             throw sneakyThrow(ex);
         }
+    }
+
+    /** The channel's factory of empty [StreamDataMessage]s, as a message factory hands it on. */
+    public static MessageBase a() {
+        return new StreamDataMessage();
     }
 
     // -- Test seams ---------------------------------------------------------
