@@ -41,6 +41,23 @@ public class ReticulumMessageWireTest {
     }
 
     @Test
+    public void errorAndExitMessagesSurvivePackAndUnpack() throws Exception {
+        HeartbeatMessage error = new HeartbeatMessage();
+        error.message = "no such command";
+        error.fatal = true;
+        HeartbeatMessage errorIn = new HeartbeatMessage();
+        errorIn.unpack(error.pack());
+        assertEquals("no such command", errorIn.message);
+        assertEquals(true, errorIn.fatal);
+
+        TerminalMessage exit = new TerminalMessage();
+        exit.exitCode = 127;
+        TerminalMessage exitIn = new TerminalMessage();
+        exitIn.unpack(exit.pack());
+        assertEquals(127, exitIn.exitCode);
+    }
+
+    @Test
     public void unknownPacketTypeValueIsRejected() {
         assertEquals(PacketType.PROOF, PacketType.Companion.fromValue(3));
         IllegalArgumentException error = assertThrows(IllegalArgumentException.class, () -> PacketType.Companion.fromValue(9));
