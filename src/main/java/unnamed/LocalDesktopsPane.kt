@@ -17,12 +17,12 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The Desktop page's local part while no remote-desktop tab is open, until the first commit's
- * desktop tab content builds (its setup panel `ProotSetupScreen`, the guest rows of
- * `GuestListContent` and the start coroutine `DesktopStartLambda` wait): the installed rootfs
+ * desktop tab content builds (its setup panel `ProotSetupScreen` waits): the installed rootfs
  * directories of [DesktopViewModel]'s ProotManager, the active one marked and a tap making another
  * one active (`setActiveDistroId`, as the first commit's distro rows do); then, when the active
  * rootfs is installed, each desktop with its state from the DesktopManager and a Start or Stop
- * button (the view model's `startDesktop`/`stopDesktop`).
+ * button (Start runs the first commit's start coroutine, `DesktopStartLambda`, which opens a VNC tab
+ * on the desktop once it listens; Stop is the view model's `stopDesktop`), and the last start's error.
  */
 object LocalDesktopsPane {
     @JvmStatic
@@ -31,6 +31,7 @@ object LocalDesktopsPane {
         val proot = model.localSessionManager.prootManager
         val active by model.activeDistroIdFlow.collectAsState()
         val desktops by model.desktops.collectAsState()
+        val launchError by model.launchError.collectAsState()
         val installed = proot.installedDistros
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
             if (installed.isEmpty()) {
@@ -54,12 +55,13 @@ object LocalDesktopsPane {
                         Text(instance?.errorMessage ?: (instance?.state ?: DesktopStatus.STOPPED).name)
                     }
                     if (instance == null) {
-                        Button(onClick = { model.startDesktop(desktop) }) { Text("Start") }
+                        Button(onClick = { model.launchDesktop(desktop) }) { Text("Start") }
                     } else {
                         Button(onClick = { model.stopDesktop(desktop) }) { Text("Stop") }
                     }
                 }
             }
+            launchError?.let { Text(it.toString(), color = MaterialTheme.colorScheme.error) }
         }
     }
 }

@@ -68,34 +68,49 @@ class DesktopManager(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
-     * Starts [desktop], the custom X11 session (the catalogue's definitions are not in the build):
-     * Xvnc on display N, its VNC port 5900 + N the first free of 5901-5999, loopback only, in the
-     * active rootfs; once its socket is there, the session command of the settings (`customCommand`,
-     * none when blank) on that display. STARTING, RUNNING once the port accepts connections, ERROR
-     * with the guest's last output lines when it exits first.
+     * Starts [desktop], the custom X11 session (the catalogue's definitions are not in the build), with
+     * the session command of the settings (`customCommand`): [launch], then RUNNING once its port
+     * accepts connections.
      */
     fun start(desktop: DesktopEntry) {
         scope.launch {
-            val port = (5901..5999).firstOrNull { port -> _desktops.value.values.none { it.vncPort == port } && isFree(port) }
-                ?: return@launch _desktops.update { it + (desktop to DesktopInstance(desktop, -1, -1, DesktopStatus.ERROR, "No free display port")) }
-            val display = port - 5900
-            logs[desktop] = ArrayDeque()
-            _desktops.update { it + (desktop to DesktopInstance(desktop, display, port, DesktopStatus.STARTING, null)) }
-            val session = settings.customCommand.first()
-            val process = runCatching {
-                prootManager.startCommandInProot(
-                    "export DISPLAY=:$display; Xvnc :$display -rfbport $port -localhost -SecurityTypes None & " +
-                        "while [ ! -e /tmp/.X11-unix/X$display ] && kill -0 \$! 2>/dev/null; do sleep 1; done; $session\nwait",
-                )
-            }.getOrElse { e ->
-                _desktops.update { it + (desktop to DesktopInstance(desktop, display, port, DesktopStatus.ERROR, e.message)) }
-                return@launch
-            }
-            processes[desktop] = process
-            Thread({ watchProcess(process, this@DesktopManager, desktop) }, "desktop-$display").apply { isDaemon = true }.start()
+            val port = launch(desktop, settings.customCommand.first()) ?: return@launch
             DesktopReadinessWaiter(this@DesktopManager, desktop, port)()
         }
     }
+
+    /**
+     * Launches [desktop] in the active rootfs: Xvnc on display N, its VNC port 5900 + N the first free
+     * of 5901-5999, loopback only; once its socket is there, [session] (none when blank) on that
+     * display. STARTING until the caller sees the port accept connections, ERROR with the guest's last
+     * output lines when it exits first. Returns the VNC port, null when the guest could not be started
+     * (ERROR at once).
+     */
+    fun launch(desktop: DesktopEntry, session: String): Int? {
+        val port = (5901..5999).firstOrNull { port -> _desktops.value.values.none { it.vncPort == port } && isFree(port) }
+        if (port == null) {
+            _desktops.update { it + (desktop to DesktopInstance(desktop, -1, -1, DesktopStatus.ERROR, "No free display port")) }
+            return null
+        }
+        val display = port - 5900
+        logs[desktop] = ArrayDeque()
+        _desktops.update { it + (desktop to DesktopInstance(desktop, display, port, DesktopStatus.STARTING, null)) }
+        val process = runCatching {
+            prootManager.startCommandInProot(
+                "export DISPLAY=:$display; Xvnc :$display -rfbport $port -localhost -SecurityTypes None & " +
+                    "while [ ! -e /tmp/.X11-unix/X$display ] && kill -0 \$! 2>/dev/null; do sleep 1; done; $session\nwait",
+            )
+        }.getOrElse { e ->
+            _desktops.update { it + (desktop to DesktopInstance(desktop, display, port, DesktopStatus.ERROR, e.message)) }
+            return null
+        }
+        processes[desktop] = process
+        Thread({ watchProcess(process, this, desktop) }, "desktop-$display").apply { isDaemon = true }.start()
+        return port
+    }
+
+    /** The VNC port [desktop] was started on; null when it is not started or got none. */
+    fun getVncPort(desktop: DesktopEntry): Int? = _desktops.value[desktop]?.vncPort?.takeIf { it > 0 }
 
     /** [desktop]'s guest processes end and it is no longer listed among the started desktops. */
     fun stop(desktop: DesktopEntry) {

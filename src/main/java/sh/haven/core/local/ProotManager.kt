@@ -361,6 +361,9 @@ class ProotManager(
         }
     }
 
+    /** The architecture of [distroId]'s rootfs when it is not this device's (it runs under emulation); null otherwise or when unknown. */
+    fun foreignRootfsArch(distroId: String): Arch? = detectRootfsArch(rootfsDir(distroId))?.takeIf { it != Arch.current() }
+
     /** The proot command line that runs [program] as root in the active rootfs, from /root, with its custom binds. */
     fun prootCommand(program: List<String>): List<String> {
         val rootfs = activeRootfsDir

@@ -9,7 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,19 +21,57 @@ import org.robolectric.shadows.ShadowLooper
 import sh.haven.app.MainActivity
 import unnamed.DesktopEntry
 import unnamed.DesktopPageTest
+import unnamed.DesktopStatus
 import unnamed.DesktopViewModel
 import unnamed.MacroPresetContentTest
+import unnamed.VncConfig
+import unnamed.removeSession
 
 /**
  * The main window's Desktop page, with no remote-desktop tab open, lists the installed busybox
- * rootfs as the active one and the custom X11 desktop; its Start button starts the desktop (which
- * then shows Stop).
+ * rootfs as the active one and the custom X11 desktop. Its Start button runs the start coroutine
+ * (DesktopStartLambda): with an `Xvnc` in the rootfs (the stand-in of DesktopManagerTest) the
+ * desktop runs and a VNC tab opens on its loopback port; without one the start's error is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class DesktopTabTest {
     @Test
-    fun theDesktopTabListsTheInstalledRootfsAndStartsADesktop() {
-        val distro = ProotManagerTest.busyboxProot().activeDistroId
+    fun startingADesktopOpensAVncTabOnItsPort() {
+        withDesktopPage({ rootfs ->
+            File(rootfs, "usr/bin").mkdirs()
+            File(rootfs, "usr/bin/Xvnc").writeText(
+                "#!/bin/sh\n/bin/busybox mkdir -p /tmp/.X11-unix\n/bin/busybox touch /tmp/.X11-unix/X\${1#:}\n" +
+                    "while [ \"\$1\" != -rfbport ]; do shift; done\nexec /bin/busybox httpd -f -p \"127.0.0.1:\$2\" -h /tmp\n",
+            )
+            File(rootfs, "usr/bin/Xvnc").setExecutable(true)
+        }) { activity, model ->
+            click(activity, "Start")
+            val tab = awaitValue { model.tabs.value.singleOrNull() as? VncConfig }
+            val port = model.desktops.value.getValue(DesktopEntry.CUSTOM_X11).vncPort
+            assertEquals("localhost" to port, tab.originalHost to tab.originalPort)
+            assertEquals(DesktopStatus.RUNNING, model.desktops.value.getValue(DesktopEntry.CUSTOM_X11).state)
+            model.removeSession(tab.id)
+        }
+    }
+
+    @Test
+    fun withoutAnXServerTheStartsErrorIsShown() {
+        withDesktopPage({}) { activity, model ->
+            val distro = model.localSessionManager.prootManager.activeDistroId
+            click(activity, "Start")
+            assertNotNull(await(activity) { texts(it).any { t -> t.startsWith("Couldn't start CUSTOM_X11 on $distro: ") } })
+            assertNull(model.desktops.value[DesktopEntry.CUSTOM_X11])
+        }
+    }
+
+    /**
+     * Installs the busybox rootfs ([setup] adds to it), opens the main window's Desktop page (the
+     * rootfs and the desktop listed), runs [body], closes it.
+     */
+    private fun withDesktopPage(setup: (File) -> Unit, body: (MainActivity, DesktopViewModel) -> Unit) {
+        val proot = ProotManagerTest.busyboxProot()
+        setup(proot.activeRootfsDir)
+        val distro = proot.activeDistroId
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val model = ViewModelProvider(activity)[DesktopViewModel::class.java]
@@ -42,15 +82,23 @@ class DesktopTabTest {
             click(activity, "Desktop")
             assertNotNull(await(activity) { texts(it) == listOf("$distro (active)") })
             assertNotNull(await(activity) { texts(it) == listOf(DesktopEntry.CUSTOM_X11.name) })
-            click(activity, "Start")
-            assertNotNull(await(activity) { SemanticsActions.OnClick in it.config && texts(it) == listOf("Stop") })
-            assertNotNull(model.desktops.value[DesktopEntry.CUSTOM_X11])
+            body(activity, model)
         } finally {
             model.stopDesktop(DesktopEntry.CUSTOM_X11)
             controller.pause().stop().destroy()
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
+    }
+
+    private fun <T : Any> awaitValue(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            value()?.let { return it }
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        return value()!!
     }
 
     private fun click(activity: MainActivity, text: String) {

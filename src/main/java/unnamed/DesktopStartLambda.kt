@@ -1,6 +1,8 @@
 package unnamed
 
 import android.util.Log
+import unnamed.DesktopStartCalls as CoroutineLauncher
+import unnamed.DesktopStartCalls as VncIconsAndUtils
 
 class DesktopStartLambda(
     private val viewModel: DesktopViewModel,

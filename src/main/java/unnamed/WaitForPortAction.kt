@@ -15,14 +15,14 @@ class WaitForPortAction(
         while (System.currentTimeMillis() < deadline) {
             val current = host.sessionManager.desktopManager.desktops.value.get(target)
             // A session error ends the wait at once instead of polling until the deadline.
-            if (current?.state == SessionStatus.ERROR) {
+            if (current?.state == DesktopStatus.ERROR) {
                 return StartError(current.errorMessage ?: "Couldn't start ${target.name}")
             }
             try {
                 // A successful connect means something is listening. The socket is closed right
                 // away.
                 Socket("127.0.0.1", port).close()
-                return EmptyRuntime
+                return EmptyRuntime.INSTANCE
             } catch (_: Exception) {
             }
             delay(500L)
