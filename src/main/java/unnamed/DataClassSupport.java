@@ -61,4 +61,8 @@ public final class DataClassSupport {
     public static String finishToString(StringBuilder builder, String value, String label, int number, String suffix) {
         return builder.append(value).append(label).append(number).append(suffix).toString();
     }
+
+    public static String closeToString(StringBuilder builder, String value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

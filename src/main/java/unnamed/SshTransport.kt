@@ -31,6 +31,9 @@ class SshTransport(
 
     var counter: Int = 0
 
+    /** What the connection's packet reader keeps for this transport (PacketProcessor.kt); set when the reader starts. */
+    @JvmField var reader: PacketReaderState? = null
+
     /**
      * ArrayDeque is not synchronized; send only reaches enqueue and the queue while running on
      * dispatcher.

@@ -14,7 +14,7 @@ internal suspend fun processPacket(
     transport: SshTransport,
     handler: ChannelPacketHandler,
     packet: IncomingPacket,
-    rawPacket: SshPacket,
+    rawPacket: ReadMessage,
     sequenceNumber: Long,
     dequeueFlag: IncomingPacket?,
 ) {

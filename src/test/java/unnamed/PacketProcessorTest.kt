@@ -1,0 +1,180 @@
+package unnamed
+
+import java.io.ByteArrayOutputStream
+import java.io.EOFException
+import java.net.Socket
+import java.nio.ByteBuffer
+import java.util.concurrent.Executors
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.apache.sshd.server.SshServer
+import org.apache.sshd.server.shell.ProcessShellCommandFactory
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The connection's packet reader ([ChannelPacketHandler] over [processPacket]) against Apache MINA
+ * sshd on 127.0.0.1: after keys and login, a session channel's command output comes back through
+ * it; a packet the state machine refuses stops the processing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PacketProcessorTest {
+    companion object {
+        @BeforeClass @JvmStatic fun noteProviders() = LoopbackSshd.noteProviders()
+        @AfterClass @JvmStatic fun restoreProviders() = LoopbackSshd.restoreProviders()
+    }
+
+    private class SocketStream(val socket: Socket) : Decoder {
+        override suspend fun decodeAt(index: Int): ByteArray {
+            val bytes = socket.getInputStream().readNBytes(index)
+            if (bytes.size < index) throw EOFException("connection closed")
+            return bytes
+        }
+
+        override suspend fun decode(bytes: ByteArray) {
+            socket.getOutputStream().write(bytes)
+            socket.getOutputStream().flush()
+        }
+
+        override suspend fun decodeFrom() = socket.close()
+    }
+
+    private val executor = Executors.newSingleThreadExecutor()
+    private val scope = CoroutineScope(SupervisorJob())
+    private val server: SshServer = LoopbackSshd.start { commandFactory = ProcessShellCommandFactory.INSTANCE }
+    private val socket = Socket("127.0.0.1", server.port)
+    private val owner = CoroutineOwner(
+        SshTransport(
+            scope,
+            executor.asCoroutineDispatcher(),
+            SshPacketCodec(SocketStream(socket)),
+            ReferenceInvoker(2, null, SshTransport::class.java, "invoke", "", 0, 0.toByte()),
+        ),
+    )
+    private val machine = SshStateMachine(SshSessionContext(SshConnection(false).apply { target = owner }))
+    private val reader = ChannelPacketHandler(owner)
+
+    @After
+    fun stop() {
+        owner.scope?.cancel()
+        scope.cancel()
+        executor.shutdownNow()
+        socket.close()
+        server.stop(true)
+    }
+
+    private fun names(vararg names: String) = NameList(BinaryBuffer(), 0).apply { this.names = names.toMutableList() }
+
+    private fun sshString(text: String): ByteArray {
+        val bytes = text.toByteArray()
+        return ByteArray(4 + bytes.size).also { ByteBuffer.wrap(it).putInt(bytes.size).put(bytes) }
+    }
+
+    private suspend fun expect(type: Int): ReceivedPacket {
+        val packet = owner.transport.codec.readPacket()!!
+        assertEquals(type.toLong(), packet.payload.type.code)
+        return packet
+    }
+
+    /** Keys exchanged (curve25519, aes128-ctr, hmac-sha2-256) and alice logged in, the machine led along. */
+    private suspend fun login() {
+        owner.stateMachine = machine
+        machine.config.offer = ChannelWindowHandler(BinaryBuffer()).apply {
+            kexAlgorithms = names("curve25519-sha256")
+            serverHostKeyAlgorithms = names("ecdsa-sha2-nistp256")
+            encryptionClientToServer = names("aes128-ctr")
+            encryptionServerToClient = names("aes128-ctr")
+            macClientToServer = names("hmac-sha2-256")
+            macServerToClient = names("hmac-sha2-256")
+            compressionClientToServer = names("none")
+            compressionServerToClient = names("none")
+            languagesClientToServer = names()
+            languagesServerToClient = names()
+        }
+        owner.hostKeyVerifier = HostKeyVerifier("127.0.0.1", server.port) { }
+        socket.getOutputStream().write((owner.clientVersion + "\r\n").toByteArray())
+        val line = ByteArrayOutputStream()
+        while (true) {
+            val b = socket.getInputStream().read()
+            if (b < 0 || b == '\n'.code) break
+            line.write(b)
+        }
+        val identification = VersionLineCodec(BinaryBuffer()).apply { versionString = line.toString().removePrefix("SSH-") }
+        SshProtocolCoroutine(machine, 0)(SessionMessage(ServerVersionReceived(identification)))
+        val kexInit = expect(20)
+        owner.serverKexInit = byteArrayOf(20) + kexInit.payload.rawBytes
+        assertTrue(machine.handleMessage(kexInit.payload.body as ChannelWindowHandler))
+        owner.kexAlgorithm = DhKeyExchange()
+        machine.handleKexStart()
+        SshProtocolCoroutine(machine, 2)(SessionMessage(DhReplyReceived(KexReply.read(expect(31).payload.rawBytes))))
+        assertTrue(machine.awaitReply(ReplyMessage(BinaryBuffer())))
+        assertTrue(machine.awaitAuthRequest())
+        val codec = owner.transport.codec
+        owner.sendPacket(ByteArray(0), MessageType.SSH_MSG_NEWKEYS.code.toInt())
+        codec.outCipher = BlockCipher(owner.deriveKey('C', 16), owner.deriveKey('A', 16), true, 1)
+        codec.outMac = HmacKey2(owner.deriveKey('E', 32), 1)
+        expect(21)
+        codec.inCipher = BlockCipher(owner.deriveKey('D', 16), owner.deriveKey('B', 16), false, 1)
+        codec.inMac = HmacKey2(owner.deriveKey('F', 32), 1)
+        assertTrue(machine.awaitRekeyDone())
+        owner.sendPacket(sshString("ssh-userauth"), 5)
+        assertTrue(machine.awaitUserauthService("ssh-userauth"))
+        expect(6)
+        owner.sendPacket(sshString("alice") + sshString("ssh-connection") + sshString("password") + byteArrayOf(0) + sshString("secret"), 50)
+        expect(52)
+        assertTrue(machine.awaitServiceDone())
+        assertTrue(machine.postAuthenticated.isActive)
+    }
+
+    @Test
+    fun aSessionChannelsOutputComesBackThroughTheReader() {
+        val output = runBlocking {
+            login()
+            scope.launch(Dispatchers.IO) { reader.run() }
+            val opened = CompletableDeferred<ChannelOpenConfirmed>()
+            owner.pendingOpens[0] = opened
+            owner.sendPacket(sshString("session") + ByteBuffer.allocate(12).putInt(0).putInt(65536).putInt(32768).array(), 90)
+            val open = opened.await()
+            val channel = SshChannel(
+                owner, ConnectionScope(scope.coroutineContext), 0, open.senderChannel, open.maximumPacketSize,
+                open.initialWindowSize, 65536, false, 0, false, ChannelStateMachine(),
+            )
+            owner.openChannels[0] = channel
+            channel.startup()
+            assertTrue(channel.sendRequest("exec", 1, 0, sshString("echo through the reader")))
+            val received = ByteArrayOutputStream()
+            while (true) received.write(channel.readBytes() ?: break)
+            received.toString()
+        }
+        assertEquals("through the reader\n", output)
+    }
+
+    @Test
+    fun aKexPacketForNoNegotiatedMethodDuringAStrictExchangeIsRefused() {
+        machine.strictKexGuard.value = true
+        owner.stateMachine = machine
+        val packet = SshPacket(BinaryBuffer(byteArrayOf(31, 0, 0, 0, 0))).apply {
+            isChannelMessage = true
+            decode()
+        }
+        val e = assertThrows(SshProtocolException::class.java) {
+            runBlocking {
+                processPacket(31, packet.type, owner.transport, reader, ReceivedPacket(packet, 3, 31), ReadMessage(packet), 3, null)
+            }
+        }
+        assertEquals(6, e.reason)
+    }
+}
