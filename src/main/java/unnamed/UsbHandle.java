@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * An opened USB device as the mass-storage reader holds it: the broker (UsbConnection) that runs
  * its transfers and the device's name there.
@@ -8,8 +11,28 @@ public final class UsbHandle {
     public final Object connection;
     public final Object deviceName;
 
+    /**
+     * As the sshlib session holds its connection ({@code connection} is the SSH transport): its
+     * forwards by key ("D:host:port" for a dynamic one).
+     */
+    public final Map<String, ManagedResource> forwards = new ConcurrentHashMap<>();
+
     public UsbHandle(Object connection, Object deviceName) {
         this.connection = connection;
         this.deviceName = deviceName;
+    }
+
+    public UsbHandle(SshTransport transport) {
+        this(transport, null);
+    }
+
+    /** A SOCKS5 forward on host:port over the session's connection; null when it cannot listen. */
+    public static ManagedResource openDynamic(UsbHandle session, String host, int port) {
+        return SshlibForwards.openDynamicBlocking(session, host, port);
+    }
+
+    /** Stops a forward: it listens no more and its relays end. */
+    public static void close(ManagedResource forward) {
+        forward.close();
     }
 }

@@ -2,6 +2,10 @@ package unnamed
 
 import java.io.ByteArrayOutputStream
 import java.io.EOFException
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ServerSocket
 import java.net.Socket
 import java.nio.ByteBuffer
 import java.util.concurrent.Executors
@@ -13,7 +17,10 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlin.concurrent.thread
 import org.apache.sshd.server.SshServer
+import org.apache.sshd.server.forward.AcceptAllForwardingFilter
 import org.apache.sshd.server.shell.ProcessShellCommandFactory
 import org.junit.After
 import org.junit.AfterClass
@@ -54,7 +61,10 @@ class PacketProcessorTest {
 
     private val executor = Executors.newSingleThreadExecutor()
     private val scope = CoroutineScope(SupervisorJob())
-    private val server: SshServer = LoopbackSshd.start { commandFactory = ProcessShellCommandFactory.INSTANCE }
+    private val server: SshServer = LoopbackSshd.start {
+        commandFactory = ProcessShellCommandFactory.INSTANCE
+        forwardingFilter = AcceptAllForwardingFilter.INSTANCE
+    }
     private val socket = Socket("127.0.0.1", server.port)
     private val owner = CoroutineOwner(
         SshTransport(
@@ -160,6 +170,30 @@ class PacketProcessorTest {
             received.toString()
         }
         assertEquals("through the reader\n", output)
+    }
+
+    @Test
+    fun aSocksConnectThroughTheSessionsDynamicForwardGoesThroughTheReader() {
+        val echo = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        thread(isDaemon = true) { echo.accept().use { it.getInputStream().transferTo(it.getOutputStream()) } }
+        val reply = runBlocking {
+            login()
+            scope.launch(Dispatchers.IO) { reader.run() }
+            val session = UsbHandle(owner.transport)
+            val forward = UsbHandle.openDynamic(session, "127.0.0.1", 0)!!
+            val echoed = withContext(Dispatchers.IO) {
+                Socket(Proxy(Proxy.Type.SOCKS, InetSocketAddress("127.0.0.1", forward.count()))).use { socket ->
+                    socket.soTimeout = 10000
+                    socket.connect(InetSocketAddress("127.0.0.1", echo.localPort), 10000)
+                    socket.getOutputStream().write("through SOCKS".toByteArray())
+                    String(socket.getInputStream().readNBytes(13))
+                }
+            }
+            UsbHandle.close(forward)
+            echoed
+        }
+        echo.close()
+        assertEquals("through SOCKS", reply)
     }
 
     @Test
