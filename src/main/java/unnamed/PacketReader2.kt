@@ -134,6 +134,11 @@ class PacketReaderState(@JvmField val owner: CoroutineOwner) {
     @JvmField
     val pendingPings = ConcurrentHashMap<Long, CompletableDeferred<Unit>>()
 
+    /** The message being handled, while [processPacket] runs. */
+    @Volatile
+    @JvmField
+    var current: ReadMessage? = null
+
     /** The peer's extensions from SSH_MSG_EXT_INFO (RFC 8308), by name. */
     @JvmField
     val extensions = ConcurrentHashMap<String, ByteArray>()
@@ -291,8 +296,13 @@ suspend fun SshStateMachine.onGlobalRequest(request: GlobalRequestMessage): Bool
 
 suspend fun SshStateMachine.onAuthSuccess(): Boolean = awaitServiceDone()
 
-/** The methods of the failure reach the machine through the event sink ([AuthFailureEvent]). */
-suspend fun SshStateMachine.onAuthFailure(): Boolean = processEvent(UserauthFailure(emptyList(), false))
+/** SSH_MSG_USERAUTH_FAILURE: the machine gets the methods that may go on and the partial-success flag. */
+suspend fun SshStateMachine.onAuthFailure(): Boolean {
+    val message = (config.target as? CoroutineOwner)?.transport?.reader?.current
+        ?.takeIf { it.type == MessageType.SSH_MSG_USERAUTH_FAILURE }
+    val failure = message?.let { AuthFailureMessage(BinaryBuffer(it.payload)).also { f -> f.decode() } }
+    return processEvent(UserauthFailure(failure?.allowedMethods?.nameList?.names ?: emptyList(), (failure?.partialSuccess ?: 0) != 0))
+}
 
 suspend fun SshStateMachine.onBanner(banner: BannerMessage): Boolean = processEvent(UserauthBanner(banner.message, banner.languageTag))
 
@@ -493,10 +503,12 @@ class ChannelPacketHandler(@JvmField val owner: CoroutineOwner) {
             while (!owner.closed) {
                 if (pendingPackets.isNotEmpty() && !transport.rekeyInProgress) {
                     val held = pendingPackets.first()
+                    state.current = ReadMessage(held.payload)
                     processPacket(held.messageNumber, held.payload.type, transport, this, held, ReadMessage(held.payload), held.sequenceNumber, held)
                     continue
                 }
                 val packet = transport.codec.readPacket() ?: continue
+                state.current = ReadMessage(packet.payload)
                 processPacket(packet.messageNumber, packet.payload.type, transport, this, packet, ReadMessage(packet.payload), packet.sequenceNumber, null)
             }
         } catch (e: CancellationException) {

@@ -15,9 +15,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
 import kotlin.concurrent.thread
 import org.apache.sshd.server.SshServer
 import org.apache.sshd.server.forward.AcceptAllForwardingFilter
@@ -99,8 +101,8 @@ class PacketProcessorTest {
         return packet
     }
 
-    /** Keys exchanged (curve25519, aes128-ctr, hmac-sha2-256) and alice logged in, the machine led along. */
-    private suspend fun login() {
+    /** Keys exchanged (curve25519, aes128-ctr, hmac-sha2-256) and the user-auth service accepted, the machine led along. */
+    private suspend fun serviceAccepted() {
         owner.stateMachine = machine
         machine.config.offer = ChannelWindowHandler(BinaryBuffer()).apply {
             kexAlgorithms = names("curve25519-sha256")
@@ -143,7 +145,15 @@ class PacketProcessorTest {
         owner.sendPacket(sshString("ssh-userauth"), 5)
         assertTrue(machine.awaitUserauthService("ssh-userauth"))
         expect(6)
-        owner.sendPacket(sshString("alice") + sshString("ssh-connection") + sshString("password") + byteArrayOf(0) + sshString("secret"), 50)
+    }
+
+    private suspend fun sendPassword(password: String) =
+        owner.sendPacket(sshString("alice") + sshString("ssh-connection") + sshString("password") + byteArrayOf(0) + sshString(password), 50)
+
+    /** [serviceAccepted], then alice logged in. */
+    private suspend fun login() {
+        serviceAccepted()
+        sendPassword("secret")
         expect(52)
         assertTrue(machine.awaitServiceDone())
         assertTrue(machine.postAuthenticated.isActive)
@@ -170,6 +180,19 @@ class PacketProcessorTest {
             received.toString()
         }
         assertEquals("through the reader\n", output)
+    }
+
+    @Test
+    fun userAuthRepliesReachTheMachineThroughTheReader() {
+        runBlocking {
+            serviceAccepted()
+            scope.launch(Dispatchers.IO) { reader.run() }
+            sendPassword("wrong")
+            withTimeout(10000) { while (machine.lastAuthFailure == null) delay(10) }
+            assertTrue("password" in machine.lastAuthFailure!!.methods)
+            sendPassword("secret")
+            withTimeout(10000) { while (!machine.postAuthenticated.isActive) delay(10) }
+        }
     }
 
     @Test
