@@ -2,6 +2,8 @@ package unnamed;
 
 public final class ConsentRequest {
     public final long requestId;
+    /** The request id again, under the name toString shows and the consent sheet's buttons read. */
+    public final long id;
     public final String toolName;
     public final String clientHint;
     public final String summary;
@@ -29,6 +31,7 @@ public final class ConsentRequest {
             egress = null;
         }
         this.requestId = id;
+        this.id = id;
         this.toolName = toolName;
         this.clientHint = clientHint;
         this.summary = summary;

@@ -34,4 +34,9 @@ public final class InjectionLauncher extends ViewModelItem {
     public final void dispatchGesture(long timeoutMs, EgressDecision action) {
         CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(this), null, null, new TimedCallContinuation(this, timeoutMs, action, null, (byte) 1), 3);
     }
+
+    /** Answers egress prompt requestId with decision, as the consent sheet's buttons do. */
+    public final void decide(long requestId, EgressDecision decision) {
+        dispatchGesture(requestId, decision);
+    }
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.biometric.BiometricPrompt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -16,6 +17,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -57,7 +60,8 @@ object LayoutHelpers {
 
 /**
  * The agent consent prompt: the first pending prompt of the window's consent manager, allowed or
- * denied through the consent view model ([InjectionLauncher]).
+ * denied through the consent view model ([InjectionLauncher]); an egress prompt also offers
+ * allowing it for the session.
  */
 object ConsentSheets {
     @JvmStatic
@@ -69,13 +73,31 @@ object ConsentSheets {
         val prompts by manager.prompts.collectAsState()
         val prompt = prompts.firstOrNull() ?: return
         val launcher = viewModel { InjectionLauncher(manager, activity.touchInjector) }
+        val egress = prompt.egressRequest
+        if (egress != null) {
+            // An egress prompt: Deny, Allow session and Allow once, as its notification offers
+            // them, each the first commit's DecisionSetter (variants 0, 1 and 2), which records the
+            // answered id and hands the decision to the consent view model.
+            val answeredId = remember { mutableStateOf<Long?>(null) }
+            val request = ConsentRequest(prompt.id, prompt.toolName, prompt.clientId, prompt.message, false, egress, 0)
+            val deny = DecisionSetter(request, launcher, answeredId, 0)
+            AlertDialog(
+                onDismissRequest = { deny.produce() },
+                title = { Text(prompt.toolName) },
+                text = { Text(prompt.message) },
+                confirmButton = {
+                    Row {
+                        TextButton(onClick = { DecisionSetter(request, launcher, answeredId, 1).produce() }) { Text("Allow session") }
+                        TextButton(onClick = { DecisionSetter(request, launcher, answeredId, 2).produce() }) { Text("Allow once") }
+                    }
+                },
+                dismissButton = { TextButton(onClick = { deny.produce() }) { Text("Deny") } },
+            )
+            return
+        }
         val answer = { allow: Boolean ->
-            if (prompt.egressRequest != null) {
-                launcher.dispatchGesture(prompt.id, if (allow) EgressDecision.ONCE else EgressDecision.DENY)
-            } else {
-                // Mask 16: nothing remembered, no timed grant, the client not blocked.
-                InjectionLauncher.launchInjection(launcher, prompt.id, if (allow) ConsentDecision.ALLOW else ConsentDecision.DENY, false, null, 16)
-            }
+            // Mask 16: nothing remembered, no timed grant, the client not blocked.
+            InjectionLauncher.launchInjection(launcher, prompt.id, if (allow) ConsentDecision.ALLOW else ConsentDecision.DENY, false, null, 16)
         }
         AlertDialog(
             onDismissRequest = { answer(false) },

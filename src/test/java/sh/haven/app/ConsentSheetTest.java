@@ -14,9 +14,13 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
@@ -33,25 +37,44 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ConsentDecision;
 import unnamed.ConsentManager;
 import unnamed.ConsentMode;
+import unnamed.EgressDecision;
+import unnamed.EgressRequest;
 
-/** The main window's consent sheet shows an agent's pending tool call; Allow lets the call run. */
+/**
+ * The main window's consent sheet shows an agent's pending tool call; Allow lets the call run. An
+ * egress prompt's Allow session answers it for the session.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentSheetTest {
     @Test
     public void allowingThePendingRequestLetsTheToolCallRun() throws Exception {
+        assertEquals(ConsentDecision.ALLOW, answer("Agent wants to list your connections", "Allow",
+                consent -> (scope, c) -> consent.requestConsent("list_connections", "agent", "Agent wants to list your connections",
+                        ConsentMode.EVERY_CALL, 20_000L, true, null, c)));
+    }
+
+    /** An egress prompt's "Allow session" button (DecisionSetter variant 1) answers the request with SESSION. */
+    @Test
+    public void allowingAnEgressPromptForTheSession() throws Exception {
+        assertEquals(EgressDecision.SESSION, answer("Bash egress to example.org:443", "Allow session",
+                consent -> (scope, c) -> consent.requestEgressConsent(
+                        new EgressRequest("sandbox", "https", "example.org", 443, "fetch"), "agent", 20_000L, c)));
+    }
+
+    /** Opens the main window, raises a request, waits for the sheet showing text and clicks button. */
+    private static Object answer(String text, String button,
+            Function<ConsentManager, Function2<CoroutineScope, Continuation<? super Object>, Object>> request) throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ConsentManager consent = controller.get().agentConsentManager;
-        Deferred<Object> call = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                (scope, c) -> consent.requestConsent("list_connections", "agent", "Agent wants to list your connections",
-                        ConsentMode.EVERY_CALL, 20_000L, true, null, c));
+        Deferred<Object> call = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, request.apply(consent));
         try {
             SemanticsNode allow = null;
             for (int i = 0; i < 300 && allow == null; i++) {
                 ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 RootForTest sheet = dialog == null || !dialog.isShowing() ? null : root(dialog.getWindow().getDecorView());
-                if (sheet != null && hasText(sheet.getSemanticsOwner().getRootSemanticsNode(), "Agent wants to list your connections")) {
-                    allow = clickable(sheet.getSemanticsOwner().getRootSemanticsNode(), "Allow");
+                if (sheet != null && hasText(sheet.getSemanticsOwner().getRootSemanticsNode(), text)) {
+                    allow = clickable(sheet.getSemanticsOwner().getRootSemanticsNode(), button);
                 }
                 Thread.sleep(10);
             }
@@ -61,7 +84,7 @@ public class ConsentSheetTest {
                 ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
                 Thread.sleep(10);
             }
-            assertEquals(ConsentDecision.ALLOW, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> call.await(c)));
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> call.await(c));
         } finally {
             call.cancel(null);
             controller.pause().stop().destroy();
