@@ -61,6 +61,14 @@ public class ConsentSheetTest {
                         new EgressRequest("sandbox", "https", "example.org", 443, "fetch"), "agent", 20_000L, c)));
     }
 
+    /** Its Deny (DecisionSetter variant 0) refuses the request well before the prompt's timeout. */
+    @Test
+    public void denyingAnEgressPrompt() throws Exception {
+        assertEquals(EgressDecision.DENY, answer("Bash egress to example.org:443", "Deny",
+                consent -> (scope, c) -> consent.requestEgressConsent(
+                        new EgressRequest("sandbox", "https", "example.org", 443, "fetch"), "agent", 600_000L, c)));
+    }
+
     /** Opens the main window, raises a request, waits for the sheet showing text and clicks button. */
     private static Object answer(String text, String button,
             Function<ConsentManager, Function2<CoroutineScope, Continuation<? super Object>, Object>> request) throws Exception {
