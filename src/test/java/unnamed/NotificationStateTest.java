@@ -98,6 +98,8 @@ public class NotificationStateTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> registry.disconnect("p1", (Continuation) continuation));
         assertTrue(waitFor(() -> owner.transport.getSession(sessionId) == null));
+        // The tab goes into the history before the session's questions are answered.
+        assertTrue(waitFor(answer::isCompleted));
         assertEquals(Boolean.FALSE, answer.getCompleted());
         assertNull(owner.emulators.get(sessionId));
         ExitedSession exited = (ExitedSession) owner.transport.history.first();

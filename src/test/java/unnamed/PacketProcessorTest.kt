@@ -128,16 +128,16 @@ class PacketProcessorTest {
         SshProtocolCoroutine(machine, 0)(SessionMessage(ServerVersionReceived(identification)))
         val kexInit = expect(20)
         owner.serverKexInit = byteArrayOf(20) + kexInit.payload.rawBytes
-        assertTrue(machine.handleMessage(kexInit.payload.body as ChannelWindowHandler))
         owner.kexAlgorithm = DhKeyExchange()
-        machine.handleKexStart()
-        SshProtocolCoroutine(machine, 2)(SessionMessage(DhReplyReceived(KexReply.read(expect(31).payload.rawBytes))))
+        assertTrue(machine.handleMessage(kexInit.payload.body as ChannelWindowHandler))
         assertTrue(machine.awaitReply(ReplyMessage(BinaryBuffer())))
-        assertTrue(machine.awaitAuthRequest())
+        SshProtocolCoroutine(machine, 2)(SessionMessage(DhReplyReceived(KexReply.read(expect(31).payload.rawBytes))))
         val codec = owner.transport.codec
         owner.sendPacket(ByteArray(0), MessageType.SSH_MSG_NEWKEYS.code.toInt())
-        codec.outCipher = BlockCipher(owner.deriveKey('C', 16), owner.deriveKey('A', 16), true, 1)
-        codec.outMac = HmacKey2(owner.deriveKey('E', 32), 1)
+        assertTrue(machine.processEvent(KexStateEvent {
+            codec.outCipher = BlockCipher(owner.deriveKey('C', 16), owner.deriveKey('A', 16), true, 1)
+            codec.outMac = HmacKey2(owner.deriveKey('E', 32), 1)
+        }))
         expect(21)
         codec.inCipher = BlockCipher(owner.deriveKey('D', 16), owner.deriveKey('B', 16), false, 1)
         codec.inMac = HmacKey2(owner.deriveKey('F', 32), 1)
