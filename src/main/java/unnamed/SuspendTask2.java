@@ -2,19 +2,15 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import network.reticulum.Reticulum;
 import network.reticulum.channel.Channel;
 import network.reticulum.channel.ChannelException;
-import network.reticulum.channel.MessageBase;
-import network.reticulum.common.DestinationDirection;
-import network.reticulum.common.DestinationType;
-import network.reticulum.destination.Destination;
 import network.reticulum.identity.Identity;
 import network.reticulum.link.Link;
 import network.reticulum.transport.Transport;
@@ -22,8 +18,8 @@ import network.reticulum.transport.Transport;
 /**
  * Suspend lambdas that take up to three values, one per kind. Kind 22 is the Reticulum transport's
  * runTransport: it brings the stack up on first use (own identity, announce handler), resolves the
- * destination named by its hex hash, links to its "rnsh" destination, identifies, completes the
- * version hello, asks it to run the command line it is given (rnsh execute, stdin, stdout and stderr
+ * destination named by its hex hash, links to its "rnsh" destination (InitiatorSession: link, identify,
+ * version hello), asks it to run the command line it is given (rnsh execute, stdin, stdout and stderr
  * piped) and gives back that command's session.
  */
 public final class SuspendTask2 extends ContinuationImpl3 implements Function2 {
@@ -75,41 +71,30 @@ public final class SuspendTask2 extends ContinuationImpl3 implements Function2 {
             }
         }
         byte[] hash = NativeReticulumTransport.Companion.resolveDestination(destination);
-        Identity remote = hash == null ? null : Identity.recall(hash);
-        if (remote == null) throw new IOException("no path to " + destination);
-        Destination rnsh = Destination.create(remote, DestinationDirection.OUT, DestinationType.SINGLE, "rnsh");
-        CountDownLatch linked = new CountDownLatch(1);
-        Link link = Link.create(rnsh, l -> {
-            linked.countDown();
-            return Unit.INSTANCE;
-        }, null);
-        if (!linked.await(15, TimeUnit.SECONDS)) {
-            link.teardown();
-            throw new IOException("link establishment timed out");
-        }
-        link.identify(transport.getIdentity());
-        Channel channel = link.getChannel();
-        CountDownLatch versioned = new CountDownLatch(1);
-        kotlin.jvm.functions.Function1<MessageBase, Boolean> hello = message -> {
-            if (!(message instanceof RnshHelloMessage)) return false;
-            versioned.countDown();
-            return true;
+        if (hash == null) throw new IOException("no path to " + destination);
+        // The first commit's initiator links, identifies and completes the version hello.
+        InitiatorSession initiator = new InitiatorSession(hash, transport.getIdentity());
+        // PacketChannel takes the link's closed callback over once the command runs; a link that
+        // closes before then ends start through its timeouts.
+        ValueProducer closedBeforeOpen = new ValueProducer() {
+            @Override
+            public Object produce() {
+                return Unit.INSTANCE;
+            }
         };
+        Channel channel;
         try {
-            channel.registerMessageType(MessageTypes.fifth, RnshHelloMessage::new, false);
-            channel.registerMessageType(MessageTypes.fourth, SequencedMessage::new, false);
-            channel.addMessageHandler(hello);
-            channel.send(new RnshHelloMessage());
-        } catch (ChannelException e) {
-            link.teardown();
+            channel = (Channel) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
+                try {
+                    return initiator.start(15_000L, 15_000L, closedBeforeOpen, continuation);
+                } catch (InterruptedException | ChannelException e) {
+                    throw new IllegalStateException(e.getMessage(), e);
+                }
+            });
+        } catch (IllegalStateException e) {
             throw new IOException(e.getMessage(), e);
         }
-        boolean answered = versioned.await(15, TimeUnit.SECONDS);
-        channel.removeMessageHandler(hello);
-        if (!answered) {
-            link.teardown();
-            throw new IOException("version handshake timed out");
-        }
+        Link link = initiator.getLink();
         PacketChannel session = new PacketChannel(link);
         if (args != null && !args.isEmpty()) {
             try {

@@ -643,17 +643,17 @@ public final class FocusSearchCallback implements Function1 {
                         }
                         return Boolean.TRUE;
                     }
-                    if (messageBase instanceof CommandExit) {
+                    if (messageBase instanceof TerminalMessage) {
                         Logger logger = sessionInfo.logger;
-                        CommandExit commandExit = (CommandExit) messageBase;
+                        TerminalMessage commandExit = (TerminalMessage) messageBase;
                         logger.fine("Command exited with code " + commandExit.exitCode);
                         sessionInfo.exitState = sessionExitState;
                         ((CodeWaiter) pendingRequest).complete(commandExit.exitCode);
                         return Boolean.TRUE;
                     }
-                    if (messageBase instanceof ServerError) {
+                    if (messageBase instanceof HeartbeatMessage) {
                         Logger logger2 = sessionInfo.logger;
-                        ServerError serverError = (ServerError) messageBase;
+                        HeartbeatMessage serverError = (HeartbeatMessage) messageBase;
                         logger2.warning("Error from server: " + serverError.message + " (fatal=" + serverError.fatal + ")");
                         // A non-fatal server error is only logged. A fatal one sets the terminate
                         // state and fails the pending request.
@@ -667,10 +667,10 @@ public final class FocusSearchCallback implements Function1 {
                     if (messageBase instanceof RnshHelloMessage) {
                         Logger logger3 = sessionInfo.logger;
                         RnshHelloMessage rnshHelloMessage = (RnshHelloMessage) messageBase;
-                        logger3.fine("Late VersionInfo: " + rnshHelloMessage.version + " proto=" + rnshHelloMessage.protocol);
+                        logger3.fine("Late VersionInfo: " + rnshHelloMessage.clientVersion + " proto=" + rnshHelloMessage.protocolVersion);
                         return Boolean.TRUE;
                     }
-                    if (messageBase instanceof KeepAliveMessage) {
+                    if (messageBase instanceof ControlMessage) {
                         return Boolean.TRUE;
                     }
                     return Boolean.FALSE;

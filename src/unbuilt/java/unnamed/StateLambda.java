@@ -554,7 +554,7 @@ public final class StateLambda implements Function1 {
                 final RnshSession session = (RnshSession) this.captured3;
                 final CompletableDeferred exitDeferred = (CompletableDeferred) this.captured4;
                 final MessageBase msg = (MessageBase) arg1;
-                final SessionState TERMINATE = SessionState.TERMINATE;
+                final SessionExitState TERMINATE = SessionExitState.TERMINATE;
                 // The returned boolean is true for every message type handled here and false for
                 // all others.
                 if (msg instanceof SequencedMessage) {
@@ -577,8 +577,8 @@ public final class StateLambda implements Function1 {
                         }
                     }
                     return true;
-                } else if (msg instanceof CommandExitedMessage) {
-                    final CommandExitedMessage cmdExit = (CommandExitedMessage) msg;
+                } else if (msg instanceof TerminalMessage) {
+                    final TerminalMessage cmdExit = (TerminalMessage) msg;
 
                     session.logger.fine("Command exited with code " + cmdExit.exitCode);
 
@@ -591,8 +591,8 @@ public final class StateLambda implements Function1 {
                         stderr.close(null);
                     }
                     return true;
-                } else if (msg instanceof ServerErrorMessage) {
-                    final ServerErrorMessage errMsg = (ServerErrorMessage) msg;
+                } else if (msg instanceof HeartbeatMessage) {
+                    final HeartbeatMessage errMsg = (HeartbeatMessage) msg;
                     session.logger.warning("Error from server: " + errMsg.message + " (fatal=" + errMsg.fatal + ")");
                     // A non-fatal server error is only logged and leaves the session running.
                     if (errMsg.fatal) {
@@ -605,7 +605,7 @@ public final class StateLambda implements Function1 {
                         }
                     }
                     return true;
-                } else if (msg instanceof RnshHelloMessage || msg instanceof ServerCmdResp) {
+                } else if (msg instanceof RnshHelloMessage || msg instanceof ControlMessage) {
                     // Hello messages and command responses are accepted and need no action.
                     return true;
                 } else {

@@ -11,6 +11,7 @@ import network.reticulum.common.DestinationType
 import network.reticulum.destination.Destination
 import network.reticulum.identity.Identity
 import network.reticulum.link.Link
+import unnamed.SessionExitState as SessionState
 
 /**
  * One-shot: start only runs from INITIAL, then moves state to LINKED and VERSIONED.
