@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.media.MediaScannerConnection
 import android.net.Uri
@@ -53,6 +55,30 @@ class SftpViewModel(
     @JvmField var loadJob: Job? = null
 
     private var backend: Backend? = null
+
+    /** The entry the permissions dialog is open for, with the mode it starts from. */
+    @JvmField val permissionsDialog = ValueStateFlow<PermissionsDialogState?>(null)
+    /** The file an "open with" load fetches ([SftpLoadJob]), and that load's state. */
+    @JvmField var pendingEntry: SftpEntry? = null
+    @JvmField val loadState = ValueStateFlow<Any?>(null)
+    /** The folder "copy to" puts entries into ([SftpTransferJob]); null while none is chosen. */
+    @JvmField val remoteTarget = ValueStateFlow<String?>(null)
+    /** The entry the media preview shows, and its local copy once loaded. */
+    @JvmField val previewState = ValueStateFlow<PreviewState?>(null)
+    /** The text file open in the editor. */
+    @JvmField val openedFile = ValueStateFlow<OpenedFile?>(null)
+    /** The entries copied or cut for a later paste. */
+    @JvmField val clipboard = ValueStateFlow<FileClipboard?>(null)
+    /** The entry the screen asks a document for, to save it there. */
+    @JvmField val exportRequest = ValueStateFlow<ExportRequest?>(null)
+    /** The entry the details sheet shows. */
+    @JvmField val detailsEntry = ValueStateFlow<SftpEntry?>(null)
+    @JvmField val folderSizeLoading = ValueStateFlow(false)
+    /** The last folder size, as "name: size (n files)". */
+    @JvmField val folderSizeResult = ValueStateFlow<String?>(null)
+    /** Serves the media of a streamed folder to players on this device. */
+    @JvmField val streamServer = SftpStreamServer()
+
 
     /** The open SMB share's session, which the SMB stream source reads. */
     @JvmField var smbFileSource: KeyStoreEntry? = null
@@ -199,6 +225,51 @@ class SftpViewModel(
         }
     }
 
+    /** A folder opens in the listing, a file in the editor. */
+    fun openEntry(entry: SftpEntry) {
+        if (entry.isDirectory) navigateTo(entry.path) else openFile(entry, null, false)
+    }
+
+    /** Reads the text of [entry] (up to 5 MiB) into [openedFile], under [fileName] when given. */
+    fun openFile(entry: SftpEntry, fileName: String?, focus: Boolean) {
+        viewModelScope.launch {
+            isLoading.value = true
+            try {
+                val fs = connectBackend() ?: throw IllegalStateException("Not connected")
+                val bytes = fs.readFile(entry.path, MAX_OPEN_BYTES)
+                openedFile.value = OpenedFile(entry, fileName ?: entry.name, String(bytes, Charsets.UTF_8), focus)
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                Log.e("SftpViewModel", "Open failed", e)
+                errorMessage.value = "Open failed: ${e.message}"
+            } finally {
+                isLoading.value = false
+            }
+        }
+    }
+
+    /** Keeps [entries] for a paste; [cut] moves them instead of copying. */
+    fun setClipboard(entries: List<SftpEntry>, cut: Boolean) {
+        clipboard.value = FileClipboard(entries, cut)
+        statusMessage.value = (if (cut) "Cut " else "Copied ") + entries.joinToString { it.name }
+    }
+
+    /** Asks the screen for a document to save [entry] into; [share] hands the copy on to other apps. */
+    fun exportEntry(entry: SftpEntry, share: Boolean) {
+        exportRequest.value = ExportRequest(entry, share)
+    }
+
+    fun showDetails(entry: SftpEntry) {
+        detailsEntry.value = entry
+    }
+
+    /** Puts the entry's path on the device's clipboard. */
+    fun copyPath(entry: SftpEntry) {
+        val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("path", entry.path))
+        statusMessage.value = "Path copied"
+    }
+
     /** Lets the media scanner see a file saved into the public Downloads folder. */
     fun notifyFileSaved(path: String, mimeType: String) {
         MediaScannerConnection.scanFile(context, arrayOf(path), arrayOf(mimeType), null)
@@ -206,6 +277,9 @@ class SftpViewModel(
 
     companion object {
         /** The MIME type families the preview plays or shows. */
+        /** The most of a file the editor opens. */
+        const val MAX_OPEN_BYTES = 5L * 1024 * 1024
+
         @JvmField val PREVIEW_TYPES: List<String> = listOf("image/", "video/", "audio/")
         @JvmField val DEFAULT_ITEMS = PREVIEW_TYPES
         @JvmField val DEFAULT_LIST = PREVIEW_TYPES

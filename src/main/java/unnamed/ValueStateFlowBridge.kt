@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * ValueStateFlow.kt stays out): every call hands on to a real MutableStateFlow.
  */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-class ValueStateFlow<T> private constructor(private val state: MutableStateFlow<T>) : StateFlowHandle<T>, MutableStateFlow<T> by state {
+class ValueStateFlow<T> private constructor(private val state: MutableStateFlow<T>) : StateFlowHandle<T>, MutableValueFlow<T>, MutableStateFlow<T> by state {
     constructor(initial: T) : this(MutableStateFlow(initial))
 
     /** Sets [update] when [expect] is null or equals the current value (StateFlowImpl's updateState). */
-    fun updateState(expect: Any?, update: T): Boolean = state.updateState(expect, update)
+    override fun updateState(expect: Any?, update: T): Boolean = state.updateState(expect, update)
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Log;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 /**
  * Runs one action per kind on a single entry; every kind returns the unit instance.
@@ -21,7 +23,7 @@ implements ValueProducer {
 
     @Override
     public final Object produce() {
-        unit result = unit.INSTANCE;
+        Unit result = unit.INSTANCE;
         SftpEntry entry = this.entry;
         SftpViewModel viewModel = this.viewModel;
         switch (this.kind) {
@@ -41,7 +43,7 @@ implements ValueProducer {
             }
             case 2: {
                 // Any previous load is cancelled before the new job takes its place in loadJob.
-                LaunchedJob loadJob = viewModel.loadJob;
+                Job loadJob = viewModel.loadJob;
                 if (loadJob != null) {
                     loadJob.cancel(null);
                 }
@@ -54,7 +56,7 @@ implements ValueProducer {
             case 4:
                 // Directories are ignored. The selection is cleared before a file opens.
                 if (!entry.isDirectory) {
-                    viewModel.selectedEntries.clear();
+                    viewModel.clearSelection();
                     viewModel.openFile(entry, null, false);
                 }
                 return result;

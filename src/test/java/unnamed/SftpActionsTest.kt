@@ -1,0 +1,123 @@
+package unnamed
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import java.net.URL
+import java.nio.file.Files
+import java.nio.file.Path
+import org.apache.sshd.server.SshServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The Files tab's entry actions (SftpActions) on an SFTP profile, against MINA sshd on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+class SftpActionsTest {
+    private lateinit var root: Path
+    private lateinit var server: SshServer
+    private val client = SshClient()
+    private lateinit var vm: SftpViewModel
+
+    @Before
+    fun start() {
+        root = Files.createTempDirectory("sftp-actions")
+        server = LoopbackSshd.startSftp(root)
+        val fs = LoopbackSshd.sftpFileSystem(client, server)
+        vm = SftpViewModel(RuntimeEnvironment.getApplication()) { id ->
+            if (id == "work") FileBackendResolution(fs, null) else null
+        }
+        Files.createDirectories(root.resolve("docs/sub"))
+        Files.createDirectories(root.resolve("dest"))
+        Files.write(root.resolve("docs/a.mp3"), ByteArray(300) { it.toByte() })
+        Files.write(root.resolve("docs/sub/b.txt"), "bee".toByteArray())
+        vm.openProfile("work", "/docs")
+        settle { vm.entries.value.isNotEmpty() }
+    }
+
+    @After
+    fun stop() {
+        vm.streamServer.close()
+        client.disconnect()
+        server.stop(true)
+        root.toFile().deleteRecursively()
+    }
+
+    /** Runs the main looper until [done] holds (or five seconds pass). */
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun run(name: String, kind: Int) {
+        SftpActions(vm, vm.entries.value.first { it.name == name }, kind.toByte()).produce()
+    }
+
+    @Test
+    fun folderSizeCopyToTargetAndDelete() {
+        run("sub", 2)
+        settle { vm.folderSizeResult.value != null }
+        assertTrue(vm.folderSizeResult.value!!, vm.folderSizeResult.value!!.startsWith("sub: 3") && vm.folderSizeResult.value!!.endsWith("(1 files)"))
+
+        vm.remoteTarget.value = "/dest"
+        run("sub", 7)
+        settle { vm.statusMessage.value?.startsWith("Copied") == true }
+        assertEquals("bee", String(Files.readAllBytes(root.resolve("dest/sub/b.txt"))))
+
+        run("a.mp3", 1)
+        settle { vm.statusMessage.value?.startsWith("Deleted") == true && vm.entries.value.none { it.name == "a.mp3" } }
+        assertFalse(Files.exists(root.resolve("docs/a.mp3")))
+        assertNull(vm.errorMessage.value)
+    }
+
+    @Test
+    fun openWithLoadsALocalCopyAndPermissionsStartFromTheListedMode() {
+        run("a.mp3", 5)
+        assertEquals(LoadingState, vm.loadState.value)
+        settle { vm.loadState.value is FetchedFile }
+        assertEquals(300L, (vm.loadState.value as FetchedFile).file.length())
+
+        run("a.mp3", 0)
+        val expected = ModeParser.parse(vm.entries.value.first { it.name == "a.mp3" }.permissions) ?: 420
+        assertEquals(expected, vm.permissionsDialog.value!!.mode)
+        assertEquals(420, ModeParser.parse("-rw-r--r--"))
+        // 03755: setgid and sticky over rwxr-xr-x
+        assertEquals(0x7ED, ModeParser.parse("rwxr-sr-t"))
+        assertNull(ModeParser.parse("garbage"))
+    }
+
+    @Test
+    fun streamFolderServesAPlaylistOfTheFolderMedia() {
+        SftpActions(vm, SftpEntry("docs", "/docs", true, 0L, 0L, ""), 16.toByte()).produce()
+        settle { vm.statusMessage.value?.startsWith("Streaming") == true || vm.errorMessage.value != null }
+        assertNull(vm.errorMessage.value)
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val url = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        val playlist = URL(url).readText()
+        val media = playlist.lines().single { it.startsWith("http://") }
+        assertTrue(playlist, playlist.startsWith("#EXTM3U\n#EXTINF:-1,a.mp3\n"))
+        assertEquals(300, URL(media).readBytes().size)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun noteProviders() = LoopbackSshd.noteProviders()
+
+        @AfterClass @JvmStatic
+        fun restoreProviders() = LoopbackSshd.restoreProviders()
+    }
+}
