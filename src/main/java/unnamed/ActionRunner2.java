@@ -9,6 +9,7 @@ import java.security.MessageDigest;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Edwards25519 arithmetic for the SPAKE2 exchange of wireless ADB pairing (Spake2): points in
@@ -23,6 +24,9 @@ public final class ActionRunner2 {
 
     /** The Files tab's up button's icon. */
     public static final Function2 DEFAULT = FilesUpIcon.content;
+
+    /** The file list's placeholder for an empty folder. */
+    public static final Function3 emptyListContent = FileListRows.emptyListContent;
 
     private static final BigInteger PRIME = BigInteger.ONE.shiftLeft(255).subtract(BigInteger.valueOf(19));
     private static final BigInteger CURVE_D = BigInteger.valueOf(-121665L)

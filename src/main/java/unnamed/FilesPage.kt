@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.clickable
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
@@ -35,9 +34,9 @@ import java.util.Locale
  * builds (SourceLink.sftpPage is defined nowhere; its list content LazyFileListContent waits on its
  * rows, LazyFileListItems, defined nowhere, and on BenchmarkScreenLambda): the source chips and the
  * up button of [RuleListContent], the open source's path, then the listing of [SftpViewModel] as
- * LazyFileListContent lays it out: a parent row except at "/", the empty placeholder when the
- * listing is empty and not loading, one row per entry with its size or item count, its time and
- * its permissions (FileDetailsContent's plain form). A tap on a folder or the parent row opens it;
+ * LazyFileListContent lays it out: a parent row except at "/" (its ParentItemLambda), the empty
+ * placeholder (its ActionRunner2.emptyListContent) when the listing is empty and not loading, one
+ * row per entry with its size or item count, its time and its permissions (FileDetailsContent's plain form). A tap on a folder or the parent row opens it;
  * a long press selects an entry.
  */
 object FilesPage {
@@ -72,12 +71,10 @@ object FilesPage {
             error?.let { Text(it, Modifier.padding(8.dp), color = MaterialTheme.colorScheme.error) }
             LazyColumn(Modifier.fillMaxSize()) {
                 if (path != "/" && path.isNotEmpty()) {
-                    item("__parent__") {
-                        ListItem(headlineContent = { Text("..") }, modifier = Modifier.clickable { viewModel.resetState() })
-                    }
+                    item("__parent__") { ParentItemLambda(viewModel, 2).invoke(this, currentComposer, 0) }
                 }
                 if (entries.isEmpty() && !loading) {
-                    item("__empty__") { Text("Empty folder", Modifier.padding(16.dp)) }
+                    item("__empty__", content = FileListRows.emptyListContent)
                 }
                 items(entries, key = { it.path }) { entry ->
                     ListItem(

@@ -56,7 +56,7 @@ implements ValueProducer {
             case 4:
                 // Directories are ignored. The selection is cleared before a file opens.
                 if (!entry.isDirectory) {
-                    viewModel.clearSelection();
+                    viewModel.selectedEntries.clear();
                     viewModel.openFile(entry, null, false);
                 }
                 return result;

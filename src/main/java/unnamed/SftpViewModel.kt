@@ -50,7 +50,8 @@ class SftpViewModel(
     /** The entry the rename dialog is open for. */
     @JvmField val renameTarget = ValueStateFlow<SftpEntry?>(null)
     /** The selected entries' paths. */
-    @JvmField val selectedNamesState = ValueStateFlow<Set<String>>(emptySet())
+    @JvmField val selectedEntries = SelectionFlow()
+    @JvmField val selectedNamesState = selectedEntries
     @JvmField var currentEntry: SftpEntry? = null
     @JvmField var loadJob: Job? = null
 
@@ -147,7 +148,7 @@ class SftpViewModel(
     }
 
     fun clearSelection() {
-        selectedNamesState.value = emptySet()
+        selectedEntries.clear()
     }
 
     /** The selected entries in listing order. */

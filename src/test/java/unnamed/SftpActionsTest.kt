@@ -91,6 +91,13 @@ class SftpActionsTest {
         settle { vm.loadState.value is FetchedFile }
         assertEquals(300L, (vm.loadState.value as FetchedFile).file.length())
 
+        run("a.mp3", 6)
+        assertEquals(setOf("/docs/a.mp3"), vm.selectedNamesState.value)
+        run("a.mp3", 4)
+        assertEquals(emptySet<String>(), vm.selectedNamesState.value)
+        settle { vm.openedFile.value != null }
+        assertTrue(vm.openedFile.value!!.text.startsWith("\u0000\u0001\u0002"))
+
         run("a.mp3", 0)
         val expected = ModeParser.parse(vm.entries.value.first { it.name == "a.mp3" }.permissions) ?: 420
         assertEquals(expected, vm.permissionsDialog.value!!.mode)

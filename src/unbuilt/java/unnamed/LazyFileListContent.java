@@ -3,9 +3,11 @@ package unnamed;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.lazy.LazyListScope;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -66,7 +68,7 @@ public final class LazyFileListContent implements ResultCallback3 {
 
    @Override
    public final Object invoke(Object listScope) {
-      ListScope list = (ListScope)listScope;
+      LazyListScope list = (LazyListScope)listScope;
       // a parent entry is shown everywhere except at the root
       if (!Intrinsics.areEqual((String)this.pathState.getValue(), "/") && ((String)this.pathState.getValue()).length() > 0) {
          ParentItemLambda parentItem = new ParentItemLambda(this.onNavigate, (byte)2);
@@ -91,7 +93,7 @@ public final class LazyFileListContent implements ResultCallback3 {
       LazyFileListItems itemContent = new LazyFileListItems(items, this.onNavigate, this.onBack, this.refreshState, this.showHidden, this.sortAscending, this.filterState, this.searchState, this.context, this.scope, this.handler, this.dispatcher, this.selectionState, this.menuState, this.errorState, this.progressState, this.dialogState, this.pager, this.uploadState, this.downloadState);
       // An empty list still calls items, with a count of 0.
       ComposableLambda itemLambda = new ComposableLambdaImpl(2039820996, true, itemContent);
-      ((ListScopeContent)list).items(count, keys, contentTypes, itemLambda);
+      list.items(count, keys, contentTypes, (Function4)itemLambda);
       return UnitHolder.INSTANCE;
    }
 }
