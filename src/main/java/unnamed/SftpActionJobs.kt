@@ -64,7 +64,7 @@ internal fun cacheFile(context: Context, prefix: String, entry: SftpEntry): File
 
 /**
  * One entry's work in the view model's scope: kind 0 sums a folder's size, kind 1 loads the
- * media preview's local copy, kind 3 deletes the entry.
+ * media preview's local copy, kind 3 copies the entry's public link (rclone remotes that give one).
  */
 class SftpEntryJob(
     private val viewModel: SftpViewModel,
@@ -79,7 +79,7 @@ class SftpEntryJob(
         when (kind.toInt()) {
             0 -> folderSize()
             1 -> loadPreview()
-            else -> delete()
+            else -> copyPublicLink()
         }
     }
 
@@ -131,19 +131,17 @@ class SftpEntryJob(
         }
     }
 
-    private suspend fun delete() {
-        viewModel.isDeleting.value = true
+    private suspend fun copyPublicLink() {
         try {
-            viewModel.deleteEntry(entry)
-            viewModel.statusMessage.value = "Deleted ${entry.name}"
-            viewModel.refresh()
+            val link = viewModel.publicLink(entry)
+            (viewModel.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                .setPrimaryClip(ClipData.newPlainText("link", link))
+            viewModel.statusMessage.value = "Link copied"
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Log.e("SftpViewModel", "Delete failed", e)
-            viewModel.errorMessage.value = "Delete failed: ${e.message}"
-        } finally {
-            viewModel.isDeleting.value = false
+            Log.e("SftpViewModel", "Public link failed", e)
+            viewModel.errorMessage.value = "Share link not supported for this remote"
         }
     }
 }

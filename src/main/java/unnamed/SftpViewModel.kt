@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 
 /**
  * The Files tab's view model (core): the open source (a profile id, "local", an rclone alias) and
@@ -262,6 +263,13 @@ class SftpViewModel(
 
     fun showDetails(entry: SftpEntry) {
         detailsEntry.value = entry
+    }
+
+    /** A link that shares [entry] publicly, as the open rclone remote gives it; other backends give none. */
+    suspend fun publicLink(entry: SftpEntry): String {
+        val fs = connectBackend() as? RcloneStorage ?: throw IllegalStateException("No public links on this backend")
+        val params = JSONObject().put("fs", fs.remoteName + ":").put("remote", entry.path.trimStart('/'))
+        return withContext(Dispatchers.IO) { fs.remote.rpc("operations/publiclink", params).getString("url") }
     }
 
     /** Puts the entry's path on the device's clipboard. */

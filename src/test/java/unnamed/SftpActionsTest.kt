@@ -10,7 +10,6 @@ import org.apache.sshd.server.SshServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -68,7 +67,7 @@ class SftpActionsTest {
     }
 
     @Test
-    fun folderSizeCopyToTargetAndDelete() {
+    fun folderSizeCopyToTargetAndPublicLink() {
         run("sub", 2)
         settle { vm.folderSizeResult.value != null }
         assertTrue(vm.folderSizeResult.value!!, vm.folderSizeResult.value!!.startsWith("sub: 3") && vm.folderSizeResult.value!!.endsWith("(1 files)"))
@@ -78,10 +77,12 @@ class SftpActionsTest {
         settle { vm.statusMessage.value?.startsWith("Copied") == true }
         assertEquals("bee", String(Files.readAllBytes(root.resolve("dest/sub/b.txt"))))
 
-        run("a.mp3", 1)
-        settle { vm.statusMessage.value?.startsWith("Deleted") == true && vm.entries.value.none { it.name == "a.mp3" } }
-        assertFalse(Files.exists(root.resolve("docs/a.mp3")))
         assertNull(vm.errorMessage.value)
+
+        // A public link comes only from an rclone remote.
+        run("a.mp3", 1)
+        settle { vm.errorMessage.value != null }
+        assertEquals("Share link not supported for this remote", vm.errorMessage.value)
     }
 
     @Test
