@@ -1,0 +1,99 @@
+package unnamed
+
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
+
+/**
+ * The Settings page of the pager (PageContentLambda's case 7, SettingsScreen.actionPage), until the
+ * first commit's settings screen builds (its list is nowhere): one scrolling column of the built
+ * sections over [SettingsViewModel] from the view-model factory: [ComposeSettingsScreen] (theme,
+ * terminal colours, text, font, export and import, language), the logging section
+ * ([SettingsScreenContent] kind 4), the desktop section (kind 3) and the MCP entries
+ * ([McpSettingsContent] mode 1). The font row's picker stores the picked file's path. The flags the
+ * rows raise for their dialogs are held here, but no dialog is shown: the dialogs wait with the
+ * screen. The terminal schemes are not stored settings in this version, so their rows show the
+ * defaults (light LIGHT, dark HAVEN), and the opacity row full opacity. The flag and its clearing
+ * action that PageContentLambda passes are not read: no code of the first commit shows what they open.
+ */
+object SettingsScreen {
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun actionPage(flag: Boolean, clearFlag: ValueProducer?, modifier: Modifier = Modifier) {
+        val vm: SettingsViewModel = viewModel()
+        val context = LocalContext.current
+        val picked = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
+            if (uri != null) vm.viewModelScope.launch { vm.readFromUri(uri)?.let { vm.setBackupDirectory(it) } }
+        }
+        val picker = remember(picked) { ActionCallbacks(picked as ActivityResultLauncher<Any>) }
+        // collectAsState's state is a MutableState at run time (produceState's), as the sections take it.
+        val theme = vm.themeMode.collectAsState() as MutableState<Any>
+        val autoSwitch = vm.terminalAutoSwitchScheme.collectAsState() as MutableState<Any>
+        val palette = vm.terminalApplySchemePalette.collectAsState() as MutableState<Any>
+        val fontSize = vm.fontSize.collectAsState() as MutableState<Any>
+        val columns = vm.gridColumns.collectAsState() as MutableState<Any>
+        val scrollback = vm.historyLength.collectAsState() as MutableState<Any>
+        val light = remember { mutableStateOf<Any>(PrivacyMode.LIGHT) }
+        val dark = remember { mutableStateOf<Any>(PrivacyMode.HAVEN) }
+        val opacity = remember { mutableStateOf<Any>(1.0f) }
+        val dialogs = remember { List(18) { mutableStateOf<Any>(false) } }
+        val screen = remember(vm, picker) {
+            ComposeSettingsScreen(vm, theme, dialogs[0], dialogs[1], autoSwitch, light, dialogs[2], dark, dialogs[3],
+                dark, dialogs[4], palette, opacity, dialogs[5], fontSize, dialogs[6], columns, dialogs[7], dialogs[8],
+                scrollback, dialogs[9], picker, context, context.filesDir.path, dialogs[10], dialogs[11], dialogs[12])
+        }
+        // The RDP client is part of this app, so its options are offered.
+        val rdpOffered = EnvironmentInfo { true }
+        val logging = vm.connectionLoggingEnabled.collectAsState()
+        val progressive = vm.rdpProgressiveUpgrade.collectAsState()
+        val avc = vm.rdpAvcEnabled.collectAsState()
+        val verbose = vm.verboseLoggingEnabled.collectAsState()
+        val loggingSection = remember(vm) {
+            SettingsScreenContent(vm, rdpOffered, logging, progressive, avc, dialogs[13],
+                dialogs[14], verbose)
+        }
+        val mode = vm.connectionMode.collectAsState()
+        val longPress = vm.rightClickAction.collectAsState()
+        val twoFinger = vm.middleClickAction.collectAsState()
+        val threeFinger = vm.leftClickAction.collectAsState()
+        val venus = vm.gpuUseVenus.collectAsState()
+        val bandwidth = vm.bandwidthAutoSuggest.collectAsState() as MutableState<Any>
+        val desktopSection = remember(vm) {
+            SettingsScreenContent(vm, rdpOffered, mode, longPress, twoFinger, threeFinger, venus, bandwidth, 3.toByte())
+        }
+        val agentEnabled = vm.mcpAgentEndpointEnabled.collectAsState()
+        val fileRead = vm.agentAllowFileRead.collectAsState()
+        val auditMarker = vm.showAuditLog.collectAsState()
+        val consent = vm.requireAgentConsentForWrites.collectAsState()
+        val copied = "Copied"
+        val mcpSection = remember(vm) {
+            McpSettingsContent(vm, context, copied, null, null, null, copied, null, agentEnabled, fileRead, auditMarker,
+                dialogs[15], dialogs[16], dialogs[17], consent)
+        }
+        Column(modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            (screen as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
+            (loggingSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
+            (desktopSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
+            (mcpSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
+        }
+    }
+}
