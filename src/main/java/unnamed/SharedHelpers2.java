@@ -734,6 +734,19 @@ public abstract class SharedHelpers2 {
     }
 
     /**
+     * Appends one name/value pair. Only the value is trimmed, and order is kept.
+     */
+    public static final void appendKeyValue(PathBuilder2 pathBuilder2, String str, String str2) {
+        ArrayList commands = pathBuilder2.commands;
+        commands.add(str);
+        commands.add(StringUtils.trim(str2).toString());
+    }
+
+    public static final HeaderList buildKeyValueArray(PathBuilder2 pathBuilder2) {
+        return new HeaderList((String[]) pathBuilder2.commands.toArray(new String[0]));
+    }
+
+    /**
      * Entries alternate name, value, so pair i's name is at index 2i. For i = 1 that is
      * entries[2].
      */
@@ -744,6 +757,15 @@ public abstract class SharedHelpers2 {
             throw new IndexOutOfBoundsException("name[" + i + "]");
         }
         return elementAt;
+    }
+
+    /**
+     * Copies the entries, so later edits to the builder do not touch keyValueArray.
+     */
+    public static final PathBuilder2 toBuilder(HeaderList keyValueArray) {
+        PathBuilder2 pathBuilder2 = new PathBuilder2((byte) 2);
+        CollectionAdditions.addAll(pathBuilder2.commands, keyValueArray.entries);
+        return pathBuilder2;
     }
 
     /**
