@@ -22,6 +22,16 @@ public final class ByteUtils {
         return Collections.singleton(element);
     }
 
+    /** Kotlin's setOf(element), as the SFTP steps name it. */
+    public static Set singletonSet(Object element) {
+        return Collections.singleton(element);
+    }
+
+    /** Kotlin's setOf(element), as the SFTP steps name it. */
+    public static Set enumSetOf(Object element) {
+        return Collections.singleton(element);
+    }
+
     public static Set plus(Set set, Object element) {
         return SetsKt.plus(set, element);
     }

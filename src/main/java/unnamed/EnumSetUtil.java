@@ -24,4 +24,9 @@ public final class EnumSetUtil {
     public static java.util.Set of(MessageType element) {
         return java.util.Collections.singleton(element);
     }
+
+    /** Kotlin's setOf(element) for one SFTP message kind. */
+    public static java.util.Set setOf(SftpOp element) {
+        return java.util.Collections.singleton(element);
+    }
 }

@@ -2,10 +2,9 @@ package unnamed;
 
 public final class OpenFileRequest extends FilterBase {
     /**
-     * getClass() fails at once with a NullPointerException when function2 is null.
+     * A null function2 fails at once with a NullPointerException (FilterBase checks it).
      */
     public OpenFileRequest(Function2 function2) {
-        function2.getClass();
         super(Operation.OPEN_FILE, ByteUtils.setOf(SftpOp.SEND_OPEN_FILE), ChannelEventKind.LOCAL_COMMAND, function2, true);
     }
 }
