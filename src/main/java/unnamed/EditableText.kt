@@ -18,6 +18,10 @@ class EditableText(@JvmField val value: TextFieldValue) {
     constructor(defaults: Int, text: String, selection: Long) :
         this(TextFieldValue(text, TextRange(TextRangePacking.unpackStart(selection), TextRangePacking.unpackEnd(selection))))
 
+    /** [annotated] with the packed [selection]; the composition range stays as it is. */
+    fun copy(annotated: AnnotatedText, selection: Long): EditableText = EditableText(
+        value.copy(annotated.string, TextRange(TextRangePacking.unpackStart(selection), TextRangePacking.unpackEnd(selection)), value.composition))
+
     /** The same text with the whole of it selected. */
     fun selectAll(): EditableText = EditableText(value.copy(selection = TextRange(0, value.text.length)))
 

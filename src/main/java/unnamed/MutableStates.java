@@ -4,10 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Compose's snapshot state factories under the names the callers use: a mutable state with
- * structural equality, and rememberUpdatedState.
+ * structural equality, and rememberUpdatedState; and coroutines' MutableStateFlow.
  */
 public final class MutableStates {
     private MutableStates() {
@@ -27,6 +29,11 @@ public final class MutableStates {
 
     public static <T> MutableState<T> stateOf(T value) {
         return mutableStateOf(value);
+    }
+
+    /** A coroutines state flow starting at value. */
+    public static <T> MutableStateFlow<T> create(T value) {
+        return StateFlowKt.MutableStateFlow(value);
     }
 
     public static <T> State<T> rememberUpdatedState(T value, Composer composer) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 
 import java.util.WeakHashMap;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Deferred action chosen by kind. The four object slots hold different types for each kind, and

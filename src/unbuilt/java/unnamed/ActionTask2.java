@@ -30,6 +30,7 @@ import sh.haven.core.local.proot.PackageFamily;
 import kotlin.jvm.functions.Function2;
 import kotlin.Result.Failure;
 import kotlinx.coroutines.flow.Flow;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Runs one of several UI and background actions picked by kind; the four Object slots mean
@@ -502,7 +503,7 @@ public final class ActionTask2 implements ValueProducer {
                new PackedOffset((long)Float.floatToRawIntBits(0.1F) << 32 | Float.floatToRawIntBits(0.9F) & 0xffffffffL),
                new PackedOffset((long)Float.floatToRawIntBits(0.9F) << 32 | Float.floatToRawIntBits(0.9F) & 0xffffffffL)}));
          } else if (ordinal == 2) {
-            ((IntValueState)connection).setValue(0.0F);
+            ((MutableFloatState)connection).setValue(0.0F);
          } else if (ordinal == 3) {
             narrowCorners.setValue(AndroidHelpers.listOfAll(new PackedOffset[]{
                new PackedOffset((long)Float.floatToRawIntBits(0.05F) << 32 | Float.floatToRawIntBits(0.05F) & 0xffffffffL),

@@ -4,12 +4,13 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 public abstract class AnimationSpecs {
-    public static final AnimationSpec2 alphaSpec;
-    public static final AnimationSpec2 scaleSpec;
-    public static final AnimationSpec2 offsetSpec;
-    public static final AnimationSpec2 rotationSpec;
+    public static final FiniteAnimationSpec alphaSpec;
+    public static final FiniteAnimationSpec scaleSpec;
+    public static final FiniteAnimationSpec offsetSpec;
+    public static final FiniteAnimationSpec rotationSpec;
     public static final FunctionPair transitionSpec;
 
     static {
@@ -97,7 +98,7 @@ public abstract class AnimationSpecs {
         }
     }
 
-    public static EnterAnimation animateWithDefaultEasing(AnimationSpec2 alpha, HorizontalBias state) {
+    public static EnterAnimation animateWithDefaultEasing(FiniteAnimationSpec alpha, HorizontalBias state) {
         LongTriFunction easing;
         // Any alignment other than start or end falls back to the center expansion.
         if (state.equals(ColorTokens.alignStart)) {
@@ -112,7 +113,7 @@ public abstract class AnimationSpecs {
         return createAnimatable(alpha, easing, new ConversionFunction(1, (byte) 16));
     }
 
-    public static final EnterAnimation createAnimatable(AnimationSpec2 defaultSpec, LongTriFunction easing, Function1 convert) {
+    public static final EnterAnimation createAnimatable(FiniteAnimationSpec defaultSpec, LongTriFunction easing, Function1 convert) {
         // Mask 123 is 0b1111011: only bit 2 is clear, so only the third slot is supplied; 126, 119
         // and 125 likewise leave the first, fourth and second slots.
         return new EnterAnimation(new TransitionParams(null, null, new SizeChange(easing, convert, defaultSpec, true), null, null, 123));
@@ -151,7 +152,7 @@ public abstract class AnimationSpecs {
         return new EnterAnimation(new TransitionParams(null, null, null, new ScaleParams(targetScale, pivot, spec), null, 119));
     }
 
-    public static ExitAnimation animateWithEasingState(AnimationSpec2 alpha, HorizontalBias state) {
+    public static ExitAnimation animateWithEasingState(FiniteAnimationSpec alpha, HorizontalBias state) {
         LongTriFunction easing; 
         if (state.equals(ColorTokens.alignStart)) {
             easing = ColorTokens.expandStart;
@@ -165,19 +166,19 @@ public abstract class AnimationSpecs {
         return createAnimationState(alpha, easing, new ConversionFunction(1, (byte) 17));
     }
 
-    public static final ExitAnimation createAnimationState(AnimationSpec2 defaultSpec, LongTriFunction easing, Function1 convert) {
+    public static final ExitAnimation createAnimationState(FiniteAnimationSpec defaultSpec, LongTriFunction easing, Function1 convert) {
         return new ExitAnimation(new TransitionParams(null, null, new SizeChange(easing, convert, defaultSpec, true), null, null, 123));
     }
 
     public static EnterAnimation lazyAnimation(Function1 alpha) {
         Map map = ThresholdRegistry.thresholds;
-        AnimationSpec2 spring = MaterialUiKt.springSpecDefault(0, 400, new IntOffsetValue(4294967297L), 1);
+        FiniteAnimationSpec spring = MaterialUiKt.springSpecDefault(0, 400, new IntOffsetValue(4294967297L), 1);
         return new EnterAnimation(new TransitionParams(null, new SlideParams(new LongIndexMapper(alpha, (byte) 2), spring), null, null, null, 125));
     }
 
     public static ExitAnimation lazyAnimationState(Function1 alpha) {
         Map map = ThresholdRegistry.thresholds;
-        AnimationSpec2 spring = MaterialUiKt.springSpecDefault(0, 400, new IntOffsetValue(4294967297L), 1);
+        FiniteAnimationSpec spring = MaterialUiKt.springSpecDefault(0, 400, new IntOffsetValue(4294967297L), 1);
         return new ExitAnimation(new TransitionParams(null, new SlideParams(new LongIndexMapper(alpha, (byte) 3), spring), null, null, null, 125));
     }
 }

@@ -190,7 +190,7 @@ public final class AppScreenLambda implements TriFunction {
                             composer2.updateRememberedValue(obj11);
                         }
                         CoroutineLauncher.expandableMenu(cond, (ResultCallback3)obj11, null, CoroutineLauncher.rememberLambda(-2121341833, new MenuContentLambda(mutableState21, state, list, (byte)16), composer2), composer2, 0xC30, 4);
-                        LogLine uiMessage = (LogLine)mutableState22.getValue();
+                        EditableText uiMessage = (EditableText)mutableState22.getValue();
                         ir0 composableLambda2 = null;
                         // With no secondary items, composableLambda2 stays null and the text field
                         // receives null in that slot. The empty branch still makes its own d0 and
@@ -256,7 +256,7 @@ public final class AppScreenLambda implements TriFunction {
                     // Submit is enabled only when a ConnectionProfile is selected and the message
                     // text is not blank. A selected profile with text "  " stays disabled, and so
                     // does any text with no profile.
-                    boolean enabled = ((ConnectionProfile)mutableState21.getValue()) != null && !StringUtils.isBlank(((LogLine)mutableState22.getValue()).content.text);
+                    boolean enabled = ((ConnectionProfile)mutableState21.getValue()) != null && !StringUtils.isBlank(((EditableText)mutableState22.getValue()).annotated.text);
                     // SubmitAction is rebuilt when f reports true for mutableState21 or ir, or
                     // when the slot is EMPTY. The other three states it captures are not part of
                     // this check.

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 /**
  * Composable lambda that wraps content in a top-start box whose scale and alpha animate on whether
@@ -45,7 +46,7 @@ public final class BackdropContent implements TriFunction {
          ResolveState start = this.start;
          // Both animations and the semantics block are keyed on this flag.
          boolean settled = Intrinsics.areEqual(start, end);
-         AnimationSpec2 fadeSpec = MotionSchemes.specFor(FastEffects.FastEffects, impl);
+         FiniteAnimationSpec fadeSpec = MotionSchemes.specFor(FastEffects.FastEffects, impl);
          boolean startChanged = impl.changed(start);
          SizedValue shape = this.shape;
          boolean producerChanged = startChanged | impl.changedInstance(shape);
@@ -80,7 +81,7 @@ public final class BackdropContent implements TriFunction {
          // Animates the alpha whenever the settled state changes.
          ActionRunner2.launchEffect(impl, (Function2) alphaEffect, alphaKey);
          ValueProvider alphaState = alpha.animationState;
-         AnimationSpec2 scaleSpec = MotionSchemes.specFor(FastEffects.FastSpatial, impl);
+         FiniteAnimationSpec scaleSpec = MotionSchemes.specFor(FastEffects.FastSpatial, impl);
          Object scaleHolder = impl.rememberedValue();
          if (scaleHolder == empty) {
             // Starting scale is 0.8 when settled and 1 otherwise.

@@ -11,18 +11,18 @@ public final class BoundedTextBuffer {
     public int totalLength;
     public Long lastTimestamp;
 
-    public final void append(LogLine logLine) {
+    public final void append(EditableText logLine) {
         this.dirty = false;
         DataHolder dataHolder = this.head;
         // The exact same line as the head is ignored; a new line with the head's text replaces the
         // head without adding length.
-        if (Objects2.areEqual(logLine, dataHolder != null ? (LogLine)dataHolder.secondary : null)) return;
-        String string = logLine.payload.text;
+        if (Objects2.areEqual(logLine, dataHolder != null ? (EditableText)dataHolder.secondary : null)) return;
+        String string = logLine.annotated.text;
         DataHolder current = this.head;
-        LogLine headLine;
+        EditableText headLine;
         String string2;
-        if (current != null && (headLine = (LogLine)current.secondary) != null) {
-            string2 = headLine.payload.text;
+        if (current != null && (headLine = (EditableText)current.secondary) != null) {
+            string2 = headLine.annotated.text;
         } else {
             string2 = null;
         }
@@ -38,7 +38,7 @@ public final class BoundedTextBuffer {
         this.head = dataHolder3;
         // The tail is reset whenever a new line is added.
         this.tail = null;
-        this.totalLength += logLine.payload.text.length();
+        this.totalLength += logLine.annotated.text.length();
         if (this.totalLength <= 100000) {
             return;
         }

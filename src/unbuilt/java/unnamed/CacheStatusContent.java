@@ -13,6 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.runtime.State;
 
 /**
  * Column body for the cache status screen. It takes padding, composer and change flags, and stacks
@@ -24,17 +26,17 @@ public final class CacheStatusContent implements ComposeFunction {
     public final ValueProducer onEmptyAction;
     public final ScreenModel model;
     public final ValueProducer onLocalBannerAction;
-    public final ValueState browseState;
-    public final ValueState itemsState;
-    public final ValueState transferActiveState;
+    public final State browseState;
+    public final State itemsState;
+    public final State transferActiveState;
     public final MutableState profileIdState;
-    public final ValueState sortState;
-    public final ValueState filterState;
+    public final State sortState;
+    public final State filterState;
     public final MutableState searchState;
-    public final ValueState viewModeState;
-    public final ValueState pathState;
-    public final ValueState entriesState;
-    public final ValueState loadingState;
+    public final State viewModeState;
+    public final State pathState;
+    public final State entriesState;
+    public final State loadingState;
     public final boolean compactMode;
     public final Context context;
     public final CoroutineScope scope;
@@ -42,16 +44,16 @@ public final class CacheStatusContent implements ComposeFunction {
     public final ClipboardBridge clipboard;
     public final MutableState attachRequestState;
     public final ValueProducer onAttachAction;
-    public final ValueState progressState;
+    public final State progressState;
     public final MutableState syncBarVisibleState;
-    public final ValueState syncTitleState;
-    public final ValueState syncDetailState;
-    public final ValueState syncStatsState;
-    public final ValueState pendingCountState;
-    public final ValueState pendingDetailState;
-    public final ValueState transferState;
-    public final ValueState profilesState;
-    public final ValueState bannerState;
+    public final State syncTitleState;
+    public final State syncDetailState;
+    public final State syncStatsState;
+    public final State pendingCountState;
+    public final State pendingDetailState;
+    public final State transferState;
+    public final State profilesState;
+    public final State bannerState;
     public final MutableState refreshState;
     public final ScrollPosition scrollPosition;
     public final MutableState confirmState;
@@ -134,8 +136,8 @@ public final class CacheStatusContent implements ComposeFunction {
         if (composer.shouldExecute(needsRun, forceFlag)) {
             Modifier rootModifier = MailScreensKt.withPadding(DimensionUtils.fullSize, padding);
             VerticalArrangement verticalTop = LayoutArrangements.verticalTop;
-            HorizontalAlignment startAlignment = ComposeKeys.startAlignment;
-            ColumnPolicy rootPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
+            BiasAlignment.Horizontal startAlignment = ComposeKeys.startAlignment;
+            MeasurePolicy rootPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
             int rootKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = CloseUtils.materialize(composer, rootModifier);
@@ -163,7 +165,7 @@ public final class CacheStatusContent implements ComposeFunction {
             AttachRequest request = (AttachRequest) this.attachRequestState.getValue();
             ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
             ScreenModel model = this.model;
-            ValueState browseState = this.browseState;
+            State browseState = this.browseState;
             MutableState profileIdState = this.profileIdState;
             if (request == null) {
                 // The null and non-null cases use keys that differ by one. A switch between them
@@ -214,7 +216,7 @@ public final class CacheStatusContent implements ComposeFunction {
             } else {
                 composer.startReplaceGroup(-394545724);
                 Modifier progressModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
-                ColumnPolicy progressPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
+                MeasurePolicy progressPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
                 int progressKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap progressLocals = composer.getCurrentCompositionLocalMap();
                 Modifier progressMaterialized = CloseUtils.materialize(composer, progressModifier);
@@ -262,14 +264,14 @@ public final class CacheStatusContent implements ComposeFunction {
             // The sync bar shows only while its flag is true and a profile id is set.
             boolean syncBarVisible = (Boolean) this.syncBarVisibleState.getValue()
                     && (String) profileIdState.getValue() != null;
-            ValueState syncTitleState = this.syncTitleState;
-            ValueState syncDetailState = this.syncDetailState;
+            State syncTitleState = this.syncTitleState;
+            State syncDetailState = this.syncDetailState;
             Globals.animatedVisibility(syncBarVisible, null, null, null, null,
                     Coroutines.composableLambda(-199222350,
                             new ComposeLambda7(model, syncTitleState, syncDetailState, (byte) 21), composer),
                     composer, 1572870);
             SyncStats stats = (SyncStats) this.syncStatsState.getValue();
-            ValueState transferActiveState = this.transferActiveState;
+            State transferActiveState = this.transferActiveState;
             Context context = this.context;
             // Stats take priority over the pending and transfer sections. While stats are
             // non-null, neither of those is drawn.
@@ -278,7 +280,7 @@ public final class CacheStatusContent implements ComposeFunction {
                 long totalBytes = stats.totalBytes;
                 composer.startReplaceGroup(-391212449);
                 Modifier statsModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
-                ColumnPolicy statsPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
+                MeasurePolicy statsPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
                 int statsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
                 Modifier statsMaterialized = CloseUtils.materialize(composer, statsModifier);
@@ -413,7 +415,7 @@ public final class CacheStatusContent implements ComposeFunction {
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
-                ValueState pendingCountState = this.pendingCountState;
+                State pendingCountState = this.pendingCountState;
                 // The pending warning appears only when the pending count is positive and no
                 // transfer is active. An active transfer shows its own section instead; otherwise
                 // nothing is drawn.
@@ -429,7 +431,7 @@ public final class CacheStatusContent implements ComposeFunction {
                     MutableState dialogVisible = (MutableState) rememberedDialog;
                     Modifier pendingModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
                     long warningColor = ColorScheme4.of(composer, ColorKey.LOCAL).warningColor;
-                    ValueState pendingDetailState = this.pendingDetailState;
+                    State pendingDetailState = this.pendingDetailState;
                     // The same flag is handed to the surface content and to both dialog parts
                     // below.
                     SurfaceComponent.render(pendingModifier, null, warningColor, 0L, 0.0F, 0.0F, null,
@@ -471,7 +473,7 @@ public final class CacheStatusContent implements ComposeFunction {
                         if (transferTotal > 0L || transfer.fileName.length() > 0) {
                             composer.startReplaceGroup(-385270338);
                             Modifier transferModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
-                            ColumnPolicy transferPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
+                            MeasurePolicy transferPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
                             int transferKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap transferLocals = composer.getCurrentCompositionLocalMap();
                             Modifier transferMaterialized = CloseUtils.materialize(composer, transferModifier);
@@ -579,7 +581,7 @@ public final class CacheStatusContent implements ComposeFunction {
                     composer.endReplaceGroup();
                 }
             }
-            ValueState profilesState = this.profilesState;
+            State profilesState = this.profilesState;
             // With no profiles only the empty state is drawn. Tabs, notice, banner and list are
             // all skipped.
             if (((List) profilesState.getValue()).isEmpty()) {
@@ -646,22 +648,22 @@ public final class CacheStatusContent implements ComposeFunction {
                 // pass. Each call compares against its own stored slot, and skipping one would
                 // shift the rest.
                 boolean browseChanged = composer.changed(browseState) | composer.changedInstance(model);
-                ValueState itemsState = this.itemsState;
+                State itemsState = this.itemsState;
                 boolean itemsChanged = browseChanged | composer.changed(itemsState) | composer.changed(transferActiveState)
                         | composer.changed(profileIdState);
-                ValueState sortState = this.sortState;
+                State sortState = this.sortState;
                 boolean sortChanged = itemsChanged | composer.changed(sortState);
-                ValueState filterState = this.filterState;
+                State filterState = this.filterState;
                 boolean filterChanged = sortChanged | composer.changed(filterState);
                 MutableState searchState = this.searchState;
                 boolean searchChanged = filterChanged | composer.changed(searchState);
-                ValueState viewModeState = this.viewModeState;
+                State viewModeState = this.viewModeState;
                 boolean viewModeChanged = searchChanged | composer.changed(viewModeState);
-                ValueState pathState = this.pathState;
+                State pathState = this.pathState;
                 boolean pathChanged = viewModeChanged | composer.changed(pathState);
-                ValueState entriesState = this.entriesState;
+                State entriesState = this.entriesState;
                 boolean entriesChanged = pathChanged | composer.changed(entriesState);
-                ValueState loadingState = this.loadingState;
+                State loadingState = this.loadingState;
                 boolean bannerChanged = entriesChanged | composer.changed(loadingState)
                         | composer.changed(showLocalBanner) | composer.changed(onLocalBannerAction);
                 boolean compactMode = this.compactMode;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 /**
  * Draws a rounded translucent surface. Every captured callback and state is passed unchanged to
@@ -17,24 +18,24 @@ public final class ComposableContentLambda implements ComposeFunction {
    public final UnaryFn onInput;
    public final UnaryFn onSubmit;
    public final boolean enabled;
-   public final ValueState expandedState;
+   public final State expandedState;
    public final Config config;
    public final GestureOutputs gestureOutputs;
    public final UnaryFn onDelete;
    public final UnaryFn onEdit;
    public final ValueProducer onConfirm;
-   public final ValueState selectionState;
-   public final ValueState inputState;
+   public final State selectionState;
+   public final State inputState;
    public final ValueProducer onCancel;
    public final Options options;
    public final String subtitle;
-   public final ValueState errorState;
-   public final ValueState progressState;
-   public final ValueState dialogState;
+   public final State errorState;
+   public final State progressState;
+   public final State dialogState;
    public final ConnectionWrapper connection;
 
-   public ComposableContentLambda(ValueProducer onClose, ValueProducer onBack, UnaryFn onSelect, UnaryFn onToggle, ValueProducer onRefresh, UnaryFn onRename, String title, UnaryFn onInput, UnaryFn onSubmit, boolean enabled, ValueState expandedState, Config config, GestureOutputs gestureOutputs, UnaryFn onDelete,
-         UnaryFn onEdit, ValueProducer onConfirm, ValueState selectionState, ValueState inputState, ValueProducer onCancel, Options options, String subtitle, ValueState errorState, ValueState progressState, ValueState dialogState, ConnectionWrapper connection) {
+   public ComposableContentLambda(ValueProducer onClose, ValueProducer onBack, UnaryFn onSelect, UnaryFn onToggle, ValueProducer onRefresh, UnaryFn onRename, String title, UnaryFn onInput, UnaryFn onSubmit, boolean enabled, State expandedState, Config config, GestureOutputs gestureOutputs, UnaryFn onDelete,
+         UnaryFn onEdit, ValueProducer onConfirm, State selectionState, State inputState, ValueProducer onCancel, Options options, String subtitle, State errorState, State progressState, State dialogState, ConnectionWrapper connection) {
       this.onClose = onClose;
       this.onBack = onBack;
       this.onSelect = onSelect;

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 /**
  * One Function2 whose body is chosen by kind. The three Object slots are cast differently in each
@@ -204,7 +205,7 @@ public final class ComposableSlot implements Function2 {
                         composer5.updateRememberedValue(cachedScope);
                     }
                     CoroutineScope scope = (CoroutineScope) cachedScope;
-                    AnimationSpec2 animationSpec2 = (AnimationSpec2) third;
+                    FiniteAnimationSpec animationSpec2 = (FiniteAnimationSpec) third;
                     Object cachedPolicy = composer5.rememberedValue();
                     // The policy is built once, when its slot is empty. It keeps the scope and
                     // AnimationSpec2 from the first pass even if third later changes.

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 /**
  * One composable lambda class with three bodies chosen by kind. Kinds 0 and 1 draw an
@@ -32,7 +33,7 @@ public final class ComposeBlock3 implements Function2 {
      * For kind 0, state must be a ListItemState, and for kind 1 a SevenLongKey. modifier must be
      * an AnimationSpec2 and content the Function2 passed to renderAvatar.
      */
-    public ComposeBlock3(Object state, boolean useAltColors, boolean isCompact, AnimationSpec2 animationSpec, Function2 color, byte kind) {
+    public ComposeBlock3(Object state, boolean useAltColors, boolean isCompact, FiniteAnimationSpec animationSpec, Function2 color, byte kind) {
         this.kind = kind;
         this.state = state;
         this.useAltColors = useAltColors;
@@ -69,7 +70,7 @@ public final class ComposeBlock3 implements Function2 {
                     long color = !isCompact ? colors.defaultColor : (useAltColors ? colors.altColor : colors.compactColor);
                     // Animates toward the chosen colour with the stored spec, so a flag change
                     // fades rather than jumps.
-                    AvatarColor animated = (AvatarColor)ColorAnimator.animateColor(color, ((AnimationSpec2)modifier), ((Composer)composer)).getValue();
+                    AvatarColor animated = (AvatarColor)ColorAnimator.animateColor(color, ((FiniteAnimationSpec)modifier), ((Composer)composer)).getValue();
                     MathUtils.renderAvatar(animated.value, style, ((Function2)content), ((Composer)composer), 0);
                 }
                 else {
@@ -90,7 +91,7 @@ public final class ComposeBlock3 implements Function2 {
                     TextStyle style = LocalTextStyle.current(MailScreensKt.captionStyle, ((Composer)composer));
                     SevenLongKey colors = ((SevenLongKey)state);
                     long color = !isCompact ? colors.defaultColor : (useAltColors ? colors.altColor : colors.compactColor);
-                    AvatarColor animated = (AvatarColor)ColorAnimator.animateColor(color, ((AnimationSpec2)modifier), ((Composer)composer)).getValue();
+                    AvatarColor animated = (AvatarColor)ColorAnimator.animateColor(color, ((FiniteAnimationSpec)modifier), ((Composer)composer)).getValue();
                     MathUtils.renderAvatar(animated.value, style, ((Function2)content), ((Composer)composer), 0);
                 }
                 else {

@@ -209,7 +209,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(skipping, intValue & 1)) {
                         BoxAlign center = ComposeKeys.alignCenter;
-                        FillModifier fillSize = SizeModifiers.FILL_SIZE;
+                        Modifier fillSize = SizeModifiers.FILL_SIZE;
                         CompositionLocalKey colorKey = ColorKey.LOCAL;
                         Modifier backdrop = CoroutineScopeProvider.background(fillSize, ColorValues.withAlpha(ColorValue.of(composerImpl, colorKey).backdrop, 0.9F), Globals.backgroundShape);
                         boolean composerImplChanged = composerImpl.changedInstance(sftpState);
@@ -219,7 +219,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
                         Modifier clickable = Globals.clickable(backdrop, false, null, null, (ValueProducer) rememberedValue, 15);
-                        BoxPolicy boxPolicy = BoxPolicies.create(center, false);
+                        MeasurePolicy boxPolicy = BoxPolicies.create(center, false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, clickable);
@@ -275,7 +275,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
                         Modifier sized = MarqueeModifier.onSizeChanged(outer, (Callback1) rememberedValue);
-                        BoxPolicy boxPolicy = BoxPolicies.create(ComposeKeys.alignTopStart, true);
+                        MeasurePolicy boxPolicy = BoxPolicies.create(ComposeKeys.alignTopStart, true);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, sized);

@@ -165,7 +165,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
                   composer.updateRememberedValue(semanticsBlock);
                }
                Modifier modifier = sized.then(SemanticsModifiers.semantics(baseModifier, false, (Lambda1) semanticsBlock));
-               BoxPolicy policy = BoxLayouts.measurePolicy(ColorTokens.topLeft, true);
+               MeasurePolicy policy = BoxLayouts.measurePolicy(ColorTokens.topLeft, true);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = CloseUtils.materialize(composer, modifier);
@@ -278,7 +278,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
                }
                Modifier modifier = SemanticsModifiers.semantics(baseModifier, false, (Lambda1) semanticsBlock);
                StateHolder2 state = (MutableState) captured;
-               BoxPolicy policy = BoxLayouts.measurePolicy(ColorTokens.topLeft, false);
+               MeasurePolicy policy = BoxLayouts.measurePolicy(ColorTokens.topLeft, false);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = CloseUtils.materialize(composer, modifier);

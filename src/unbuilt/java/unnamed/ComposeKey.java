@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * One function object standing in for many small lambdas, chosen by the type byte fixed at
@@ -129,7 +130,7 @@ public final class ComposeKey implements Function2 {
                 if (composer8.shouldExecute((intValue8 & 3) != 2, intValue8 & 1)) {
                     // Built on first use and stored in AvatarColor.minimizeIcon; later calls reuse
                     // the stored icon.
-                    VectorIcon minimizeIcon = AvatarColor.minimizeIcon;
+                    ImageVector minimizeIcon = AvatarColor.minimizeIcon;
                     if (minimizeIcon == null) {
                         // The path coordinates below are in this 24 by 24 space.
                         VectorIconBuilder builder = new VectorIconBuilder("Filled.Minimize", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -155,7 +156,7 @@ public final class ComposeKey implements Function2 {
                 int intValue9 = ((Integer) obj2).intValue();
                 if (composer9.shouldExecute((intValue9 & 3) != 2, intValue9 & 1)) {
                     // Built once and stored in PipIcons.pictureInPictureIcon for reuse.
-                    VectorIcon pipIcon = PipIcons.pictureInPictureIcon;
+                    ImageVector pipIcon = PipIcons.pictureInPictureIcon;
                     if (pipIcon == null) {
                         VectorIconBuilder builder = new VectorIconBuilder("Filled.PictureInPictureAlt", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
@@ -206,7 +207,7 @@ public final class ComposeKey implements Function2 {
                 int intValue11 = ((Integer) obj2).intValue();
                 if (composer11.shouldExecute((intValue11 & 3) != 2, intValue11 & 1)) {
                     // Same icon, modifier and tint as case 17; only the label text differs.
-                    VectorIcon icon = MathUtils.getZoomIcon();
+                    ImageVector icon = MathUtils.getZoomIcon();
                     String stringResource = StringResources.stringResource(composer11, R.string.power_zoom);
                     // Tint is the theme's onSurface at 70% alpha.
                     long color = ColorUtils.withAlpha(((ThemeColors) composer11.consume(PrimaryColorKey.key)).onSurface, 0.7F);
@@ -262,7 +263,7 @@ public final class ComposeKey implements Function2 {
                 int intValue16 = ((Integer) obj2).intValue();
                 if (composer16.shouldExecute((intValue16 & 3) != 2, intValue16 & 1)) {
                     // Built once and stored in FocusTraversalUtils.helpOutlineIcon for reuse.
-                    VectorIcon helpIcon = FocusTraversalUtils.helpOutlineIcon;
+                    ImageVector helpIcon = FocusTraversalUtils.helpOutlineIcon;
                     if (helpIcon == null) {
                         // This is the only icon here that passes true in this position.
                         VectorIconBuilder builder = new VectorIconBuilder("AutoMirrored.Filled.HelpOutline", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
@@ -325,7 +326,7 @@ public final class ComposeKey implements Function2 {
                 Composer composer18 = (Composer) obj;
                 int intValue18 = ((Integer) obj2).intValue();
                 if (composer18.shouldExecute((intValue18 & 3) != 2, intValue18 & 1)) {
-                    VectorIcon icon2 = MathUtils.getZoomIcon();
+                    ImageVector icon2 = MathUtils.getZoomIcon();
                     String stringResource2 = StringResources.stringResource(composer18, R.string.zoom_mode_enabled);
                     long color2 = ColorUtils.withAlpha(((ThemeColors) composer18.consume(PrimaryColorKey.key)).onSurface, 0.7F);
                     DividerComponent.drawTextLabel(icon2, stringResource2, SizeModifiers.size(PaddingModifiers.padding(composeUnits, 8.0F), 20.0F), color2, composer18, 384, 0);

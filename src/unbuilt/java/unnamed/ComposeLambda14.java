@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.ui.BiasAlignment;
 
 /**
  * Content of the conversion screen. It shows a title, an optional video preview with a progress
@@ -81,7 +82,7 @@ public final class ComposeLambda14 implements Function2 {
         ComposeKey setCompositeKeyHash = ComposeKeys.SET_COMPOSITE_KEY_HASH;
         ComposeKey setLocalMap = ComposeKeys.SET_LOCAL_MAP;
         ComposeKey setMeasurePolicy = ComposeKeys.SET_MEASURE_POLICY;
-        HorizontalAlignment startAlignment = ComposeKeys.START;
+        BiasAlignment.Horizontal startAlignment = ComposeKeys.START;
         VerticalArrangement topArrangement = Arrangement.TOP;
         HorizontalArrangement startArrangement = Arrangement.START;
         VerticalAlignment centerVertically = ComposeKeys.CENTER_VERTICALLY;
@@ -131,7 +132,7 @@ public final class ComposeLambda14 implements Function2 {
                 // nothing. This keeps the group structure consistent between passes when the
                 // condition flips.
                 composer.startReplaceGroup(-1521107938);
-                BoxAlignment center = ComposeKeys.CENTER;
+                BiasAlignment center = ComposeKeys.CENTER;
                 // The preview area is a full-width box 180 units tall, clipped to the theme's
                 // medium shape and filled with the surface-variant colour.
                 Modifier clipped = ColorFactory.clip(SizeKt.height(SizeKt.fillMaxWidth(modifier), 180.0F),
@@ -237,7 +238,7 @@ public final class ComposeLambda14 implements Function2 {
                         String badge = StringResources.getStringResource(composer, 2131822911);
                         TextStyle badgeStyle = MathUtils.typography(composer).caption;
                         long badgeColor = MathUtils.colorScheme(composer).onSurfaceVariant;
-                        BoxAlignment corner = ComposeKeys.CORNER;
+                        BiasAlignment corner = ComposeKeys.CORNER;
                         TextKt.BasicText(badge, PaddingKt.paddingSymmetric(ViewModelScope.backgroundWithShape(
                                 BoxScopeInstance.INSTANCE.align(modifier, corner),
                                 ColorKt.copyAlpha(MathUtils.colorScheme(composer).surfaceVariant, 0.8F),

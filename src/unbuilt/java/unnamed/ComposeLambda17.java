@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Serves several composable content lambdas in one class; $tag picks the body. Tags 3, 5, 6 and 7
@@ -214,7 +215,7 @@ public final class ComposeLambda17 implements Function2 {
                     } else if (profile.isCloud()) {
                         composerImpl.startReplaceGroup(-1984395224);
                         // Cloud icon vector, built once and then cached
-                        VectorIcon icon = IconCache.cloud;
+                        ImageVector icon = IconCache.cloud;
                         // The vector is built on first use on a 24 by 24 viewport and kept in
                         // IconCache.cloud. Later calls skip the path building.
                         if (icon == null) {

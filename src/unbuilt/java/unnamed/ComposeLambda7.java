@@ -30,6 +30,7 @@ import sh.haven.core.local.proot.MirrorRegion;
 import sh.haven.core.local.proot.PackageFamily;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.ui.BiasAlignment;
 
 /**
  * A single composable or callback body selected by kind. first, second and third are the captured
@@ -519,7 +520,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                 // group.
                 SpacingHelper.spacerThenGroup(24.0F, -873370507, composer2, composer2, modifierRoot);
                 Modifier buttonRowFill = SizeConvert.fillMaxWidth(modifierRoot, 1.0F);
-                HorizontalAlignment rowEnd = LayoutKeys.rowEnd;
+                BiasAlignment.Horizontal rowEnd = LayoutKeys.rowEnd;
                 MeasurePolicy buttonRowPolicy = LayoutFactory.rowMeasurePolicy(
                         new SpacedArrangement(12.0F, true, new AlignmentAdapter(rowEnd, (byte) 1)), LayoutKeys.top,
                         composer2, 6);

@@ -481,7 +481,7 @@ public final class ComposeRenderer implements Function2 {
 
                   // A 24dp clickable box centres the 16dp icon drawn below.
                   Modifier clickableModifier = Globals.clickable(buttonSize, false, null, null, (ValueProducer)onClick, 15);
-                  BoxPolicy boxPolicy = BoxPolicies.create(ComposeKeys.center, false);
+                  MeasurePolicy boxPolicy = BoxPolicies.create(ComposeKeys.center, false);
                   int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                   CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                   Modifier boxMaterialized = Broadcast.materialize(composer, clickableModifier);

@@ -976,7 +976,7 @@ public final class ComposeSlotHost implements TriFunction {
             default: {
                 BrushSpec brush = (BrushSpec) this.first;
                 TextLayoutHolder layoutHolder = (TextLayoutHolder) this.second;
-                LogLine logLine = (LogLine) this.third;
+                EditableText logLine = (EditableText) this.third;
                 Anchored anchored = (Anchored) this.fourth;
                 Modifier receiver = (Modifier) p1;
                 Composer composerRef = (Composer) p2;
@@ -998,10 +998,10 @@ public final class ComposeSlotHost implements TriFunction {
                 // 0 only for a SolidBrushSpec whose a equals 16L. Every other brush, null
                 // included, gives 1.
                 int brushUsable = brush instanceof SolidBrushSpec && ((SolidBrushSpec) brush).a == 16L ? 0 : 1;
-                if (((EnabledStateHolder2) (LocalValueSource) composer.consume(ComposeScope2.v)).a() && layoutHolder.b() && IntPacker.c(logLine.b) && brushUsable != 0) {
+                if (((EnabledStateHolder2) (LocalValueSource) composer.consume(ComposeScope2.v)).a() && layoutHolder.b() && IntPacker.c(logLine.selection) && brushUsable != 0) {
                     composer.startReplaceGroup(-707487962);
-                    AnnotatedText text = logLine.a;
-                    long range = logLine.b;
+                    AnnotatedText text = logLine.annotated;
+                    long range = logLine.selection;
                     IntPacker packedRange = new IntPacker(range);
                     boolean holderChanged = composer.changedInstance(holder);
                     Object cachedEffect = composer.rememberedValue();

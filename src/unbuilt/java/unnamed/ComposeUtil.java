@@ -26,6 +26,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.Result.Failure;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableFloatState;
 
 public abstract class ComposeUtil {
     public static final void AppIcon(final InstalledApp app, final boolean enabled, final ValueProducer onToggle, final ValueProducer onLongClick, Composer composer, int i) {
@@ -94,7 +96,7 @@ public abstract class ComposeUtil {
             NodeUpdater.set(composerImpl, composePreviewContent3, modifier3);
 
             Modifier sizedModifier = MiscUtils.clip(DimensionUtils.size(modifierCompanion, 40.0f), RoundedCorners.roundedCorner(8.0f));
-            BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(ComposeKeys.centerAlignment, false);
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(ComposeKeys.centerAlignment, false);
 
             int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localPropertyMap2 = composerImpl.getCurrentCompositionLocalMap();
@@ -355,7 +357,7 @@ public abstract class ComposeUtil {
             PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) value6;
             Modifier surfaceModifier = PointerInputModifiers.pointerInput(sizeModifier, UnitHolder.INSTANCE, pointerInputEventHandler);
 
-            BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(ComposeKeys.topStartAlignment, false);
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(ComposeKeys.topStartAlignment, false);
 
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localPropertyMap = composerImpl.getCurrentCompositionLocalMap();
@@ -464,7 +466,7 @@ public abstract class ComposeUtil {
         float f4 = computeImageFit[3];
 
         float imageX = Float.intBitsToFloat((int) (j >> 32)) * f3 + f;
-        IntValueState zoomState = (IntValueState) zoom;
+        MutableFloatState zoomState = (MutableFloatState) zoom;
         float scaledX = zoomState.getFloatValue() * imageX;
         float f7 = Float.intBitsToFloat((int) (((PointOffset) panOffset.getValue()).packed >> 32)) + scaledX;
 

@@ -121,7 +121,7 @@ public abstract class ConnectionScreenKt {
         Composer composer = (Composer) parent;
         composer.startRestartGroup(569376525);
         if (composer.shouldExecute(changed != 0, changed & 1)) {
-            FillModifier fill = DimensionUtils.FILL_MAX_SIZE;
+            Modifier fill = DimensionUtils.FILL_MAX_SIZE;
             HorizontalBias centered = ComposeKeys.CENTER_HORIZONTALLY;
             MeasurePolicy measurePolicy = ItemStateFactory.create(ColorScheme.CENTER, centered, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -18,6 +18,8 @@ import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.Flow;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.BiasAlignment;
 
 public abstract class ConnectionStatusKt {
 
@@ -64,7 +66,7 @@ public abstract class ConnectionStatusKt {
         if (w.shouldExecute((i2 & 0x2493) != 9362, i2 & 1)) {
             Modifier bz = CommonKt.padding(DimensionUtils.FILL_WIDTH, 24.0F);
             HorizontalBias rVar = ComposeKeys.CENTER_HORIZONTALLY;
-            ColumnPolicy sgVar = ColumnLayouts.columnPolicy(SharedValues.CENTER_ARRANGEMENT, rVar, w, 54);
+            MeasurePolicy sgVar = ColumnLayouts.columnPolicy(SharedValues.CENTER_ARRANGEMENT, rVar, w, 54);
             // Long.hashCode folds the 64-bit key hash into the int that the composite-key setter
             // stores.
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
@@ -315,7 +317,7 @@ public abstract class ConnectionStatusKt {
             // remembered content is placed in both.
             if (z) {
                 w.startReplaceGroup(-168713309);
-                ColumnPolicy sgVar = ColumnLayouts.columnPolicy(SharedValues.TOP_ARRANGEMENT, ComposeKeys.START, w, 0);
+                MeasurePolicy sgVar = ColumnLayouts.columnPolicy(SharedValues.TOP_ARRANGEMENT, ComposeKeys.START, w, 0);
                 int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
                 CompositionLocalMap dnVar = w.getCurrentCompositionLocalMap();
                 Modifier bz = ModifierMaterializer.materialize(w, dVar);
@@ -1245,7 +1247,7 @@ public abstract class ConnectionStatusKt {
             ValueProducer lz10 = (ValueProducer) o32;
             Modifier a7 = ComposeUnits.INSTANCE;
             Modifier bz = Modifiers.keyHandler(DimensionUtils.fillSize(a7), wz14);
-            BoxPolicy fu = BoxLayouts.boxPolicy(ComposeKeys.TOP_START, false);
+            MeasurePolicy fu = BoxLayouts.boxPolicy(ComposeKeys.TOP_START, false);
             int hashCode = Long.hashCode(AndroidHelpers.compoundKeyHash(w));
             CompositionLocalMap dn = w.getCurrentCompositionLocalMap();
             Modifier bz1 = ModifierMaterializer.materialize(w, bz);
@@ -1269,7 +1271,7 @@ public abstract class ConnectionStatusKt {
             NodeSetter nt3 = ComposeKeys.SET_MODIFIER;
             ViewUtilsKt.emitValue(w, nt3, bz1);
             Modifier bz2 = DimensionUtils.fillSize(a7);
-            ColumnPolicy jp = ColumnLayouts.columnPolicy(SharedValues.TOP_ARRANGEMENT, ComposeKeys.START, w, 0);
+            MeasurePolicy jp = ColumnLayouts.columnPolicy(SharedValues.TOP_ARRANGEMENT, ComposeKeys.START, w, 0);
             int hashCode1 = Long.hashCode(AndroidHelpers.compoundKeyHash(w));
             CompositionLocalMap dn1 = w.getCurrentCompositionLocalMap();
             Modifier bz3 = ModifierMaterializer.materialize(w, bz2);
@@ -1538,7 +1540,7 @@ public abstract class ConnectionStatusKt {
                 ExitAnim ri = Transitions.fadeOut(null, 3);
                 // toPalette fails on a null corner, so corner must be non-null whenever z is true,
                 // even though the changed check above tolerates null as -1.
-                BoxAlignment e = toPalette(corner);
+                BiasAlignment e = toPalette(corner);
                 BoxPlacement placement = BoxPlacement.INSTANCE;
                 Modifier bz5 = placement.align(a7, e);
                 Object o45 = w.rememberedValue();
@@ -2008,7 +2010,7 @@ public abstract class ConnectionStatusKt {
         return s.equals("TOUCHSCREEN") && !z ? "DIRECT" : s;
     }
 
-    public static final BoxAlignment toPalette(CornerPosition corner) {
+    public static final BiasAlignment toPalette(CornerPosition corner) {
         // Ordinals 0 to 5 map in order to TOP_START, TOP_CENTER, TOP_END, BOTTOM_START,
         // BOTTOM_CENTER and BOTTOM_END. corner must be non-null.
         int ordinal = corner.ordinal();

@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 /**
  * Kind 0 expects a SevenLongKey2 target and any other kind a SevenLongKey. Apart from the group
@@ -18,12 +19,12 @@ public final class ContentLambda9 implements Function2 {
     public final Object target;
     public final boolean enabled;
     public final boolean selected;
-    public final AnimationSpec2 theme;
+    public final FiniteAnimationSpec theme;
     public final Function2 content;
     public final boolean active;
     public final ComposableLambda overlay;
 
-    public ContentLambda9(Object target, boolean enabled, boolean selected, AnimationSpec2 theme, Function2 content, boolean active, ComposableLambda overlay, byte kind) {
+    public ContentLambda9(Object target, boolean enabled, boolean selected, FiniteAnimationSpec theme, Function2 content, boolean active, ComposableLambda overlay, byte kind) {
         this.kind = kind;
         this.target = target;
         this.enabled = enabled;
@@ -44,7 +45,7 @@ public final class ContentLambda9 implements Function2 {
         Object emptyMarker = Composables.emptyMarker;
         boolean active = this.active;
         Function2 content = this.content;
-        AnimationSpec2 theme = this.theme;
+        FiniteAnimationSpec theme = this.theme;
         boolean selected = this.selected;
         Object target = this.target;
         boolean enabled = this.enabled;

@@ -60,18 +60,18 @@ public final class ContextDispatchLambda implements Function1 {
                TextLayoutHolder holder = node.layoutNode;
                TypedWrapper processor = holder.editProcessor;
                ValueChangeHandler onValueChange = holder.onValueChange;
-               LogLine newValue = processor.applyCommands(commands);
+               EditableText newValue = processor.applyCommands(commands);
                session.updateState(null, newValue);
                onValueChange.invoke(newValue);
             } else {
-               LogLine current = node.textValue;
-               String currentText = current.content.text;
+               EditableText current = node.textValue;
+               String currentText = current.annotated.text;
                long selection = current.selection;
                String replaced = StringUtils.replaceRange(currentText, (int)(selection >> 32), (int)(selection & 4294967295L), inserted).toString();
                int start = (int)(node.textValue.selection >> 32);
                int cursor = inserted.text.length() + start;
                long range = RangeUtils.rangeOf(cursor, cursor);
-               node.layoutNode.onValueChange.invoke(new LogLine(4, replaced, range));
+               node.layoutNode.onValueChange.invoke(new EditableText(4, replaced, range));
             }
 
             handled = true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+
 /**
  * Dismissal and attachment post the same kind-0 ToggleRunnable. So both paths run identical work
  * later through UiUtils.post, never inline.
@@ -7,12 +9,12 @@ package unnamed;
 public final class DeferredAttachNode extends FlingDecay implements AttachCallback,
         Dismissable {
     public ToggleState toggleState;
-    public final InteractionSource2 interactionSource;
+    public final InteractionSource interactionSource;
     public final boolean isEnabled;
     public final float radius;
     public final NodeState nodeState;
 
-    public DeferredAttachNode(InteractionSource2 source, boolean isEnabled,
+    public DeferredAttachNode(InteractionSource source, boolean isEnabled,
                               float rippleRadius, NodeState nodeState) {
         this.interactionSource = source;
         this.isEnabled = isEnabled;

@@ -10,6 +10,7 @@ import android.view.Window;
 
 import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Hosts a dialog's composed content and sizes the window around its single child.

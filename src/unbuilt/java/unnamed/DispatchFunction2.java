@@ -24,6 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowKt;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * A single Function1 whose body is picked by kind and applied to the captured target. Each kind
@@ -308,12 +309,12 @@ public final class DispatchFunction2 implements Function1 {
             case 27:
                 ScrollCoordinator scrollCoordinator = (ScrollCoordinator) target;
                 float scrollAmount = ((Float) obj).floatValue();
-                IntValueState intValueState = scrollCoordinator.anchorOffset;
+                MutableFloatState intValueState = scrollCoordinator.anchorOffset;
                 // Clamps anchorOffset + amount to [0, scrollDelta] and returns the part consumed.
                 // E.g. offset 40 with max 50: +30 returns 10 and leaves 50, and -60 returns -40
                 // and leaves 0.
                 float value4 = intValueState.getValue() + scrollAmount;
-                IntValueState intValueState2 = scrollCoordinator.scrollDelta;
+                MutableFloatState intValueState2 = scrollCoordinator.scrollDelta;
                 if (value4 > intValueState2.getValue()) {
                     scrollAmount = intValueState2.getValue() - intValueState.getValue();
                 } else if (value4 < 0.0f) {

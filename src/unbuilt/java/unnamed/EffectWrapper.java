@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 /**
  * This replays one EffectRenderer.render call with the captured arguments.
@@ -13,11 +14,11 @@ public final class EffectWrapper implements Function2 {
     public final boolean enabled;
     public final boolean showLabel;
     public final ButtonStyle style;
-    public final InteractionSource2 state;
+    public final InteractionSource state;
     public final Shape shape;
     public final int flags;
 
-    public EffectWrapper(Modifier modifier, boolean enabled, boolean showLabel, ButtonStyle style, InteractionSource2 state, Shape shape, int flags) {
+    public EffectWrapper(Modifier modifier, boolean enabled, boolean showLabel, ButtonStyle style, InteractionSource state, Shape shape, int flags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.showLabel = showLabel;

@@ -36,6 +36,7 @@ import java.util.WeakHashMap;
 import org.talrelix.terminal.SelectionController;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.ui.BiasAlignment;
 
 public abstract class ExtraKeys {
     /**
@@ -112,7 +113,7 @@ public abstract class ExtraKeys {
         NodeSetter setMeasurePolicy = UiConstants.SET_MEASURE_POLICY;
         HorizontalArrangement arrangeStart = Arrangements.HORIZONTAL_START;
         VerticalAlignment alignCenter = UiConstants.CENTER_VERTICALLY;
-        HorizontalAlignment alignStart = UiConstants.START;
+        BiasAlignment.Horizontal alignStart = UiConstants.START;
         VerticalArrangement arrangeTop = Arrangements.VERTICAL_TOP;
         Composer comp = (Composer) composer;
         comp.startRestartGroup(-1519646685);
@@ -1538,7 +1539,7 @@ public abstract class ExtraKeys {
         NodeSetter setKeyHash = UiConstants.SET_COMPOSITE_KEY_HASH;
         NodeSetter setLocalMap = UiConstants.SET_LOCAL_MAP;
         NodeSetter setMeasurePolicy = UiConstants.SET_MEASURE_POLICY;
-        HorizontalAlignment alignStart = UiConstants.START;
+        BiasAlignment.Horizontal alignStart = UiConstants.START;
         VerticalArrangement arrangeTop = Arrangements.VERTICAL_TOP;
         Composer comp = (Composer) composer;
         comp.startRestartGroup(-1240318673);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
  * Passes a text value to onValue under key. Mode 0 calls onValue first and then clears state to
  * null. Any other mode stores the text in state before calling onValue.
@@ -9,9 +11,9 @@ public final class FieldSink implements UnaryFn {
    public final byte mode;
    public final BinaryFn onValue;
    public final String key;
-   public final ValueState state;
+   public final State state;
 
-   public FieldSink(BinaryFn onValue, String key, ValueState state, byte mode) {
+   public FieldSink(BinaryFn onValue, String key, State state, byte mode) {
       this.mode = mode;
       this.onValue = onValue;
       this.key = key;

@@ -540,7 +540,7 @@ public final class FilteredGroupList implements ComposeFunction {
                 } else {
                     listT = ConnectionScreenKt.visibleEntries(snapshotStateList, setQ12, (String) mutableState4.getValue());
                 }
-                FillModifier fillMaxSize = Dp.fillMaxSize;
+                Modifier fillMaxSize = Dp.fillMaxSize;
                 ComposableLambda scrollState = this.scrollState;
                 // The list content lambda is recreated whenever any of these inputs reports a
                 // change, or when nothing is remembered yet.

@@ -10,6 +10,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composable body of a floating panel. A full-size root box dismisses the panel on tap. Inside it
@@ -80,7 +82,7 @@ public final class FloatingPanelContent implements Function2 {
         boolean execute = composer.shouldExecute(changed, force);
         Unit unit = Unit.INSTANCE;
         if (execute) {
-            FillModifier fullSize = SizeModifiers.fullSize;
+            Modifier fullSize = SizeModifiers.fullSize;
             // Each rememberedValue call reads the next remembered slot in order. The sequence of
             // remember calls must therefore stay the same across compositions, or later slots
             // shift.
@@ -150,7 +152,7 @@ public final class FloatingPanelContent implements Function2 {
             long panelColor = ((ColorPalette) composer.consume(colorKey)).panelColor;
             State coordinates = coordinatesState;
             Modifier panelModifier = BackgroundModifiers.background(sizedModifier, panelColor, CornerShapes.rounded(12.0F));
-            ColumnPolicy panelPolicy = ColumnLayouts.columnPolicy(Arrangements.panelArrangement, LayoutConstants.panelAlignment, composer, 0);
+            MeasurePolicy panelPolicy = ColumnLayouts.columnPolicy(Arrangements.panelArrangement, LayoutConstants.panelAlignment, composer, 0);
             int panelHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap panelLocals = composer.getCurrentCompositionLocalMap();
             Modifier panelMaterialized = ModifierMaterializer.materialize(composer, panelModifier);
@@ -252,7 +254,7 @@ public final class FloatingPanelContent implements Function2 {
                 ArgumentChecks.fail("invalid weight; must be greater than zero");
             }
             Modifier bodyWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
-            FillModifier fullWidth = SizeModifiers.fullWidth;
+            Modifier fullWidth = SizeModifiers.fullWidth;
             Modifier bodyModifier = ModifierDecorations.decorate(bodyWeight.then(fullWidth), this.contentDecoration);
             // The header state is provided under one key, and the same overlay state under both
             // the primary and the secondary key.
@@ -273,7 +275,7 @@ public final class FloatingPanelContent implements Function2 {
                     CornerShapes.roundedCorners(0.0F, 12.0F, 0.0F, 11));
             // The footer column is opened inside the content row, next to the body, and holds the
             // footer button and the resize handle.
-            ColumnPolicy footerPolicy = ColumnLayouts.columnPolicy(centered, LayoutConstants.footerAlignment, composer, 54);
+            MeasurePolicy footerPolicy = ColumnLayouts.columnPolicy(centered, LayoutConstants.footerAlignment, composer, 54);
             int footerHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap footerLocals = composer.getCurrentCompositionLocalMap();
             Modifier footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier);
@@ -330,7 +332,7 @@ public final class FloatingPanelContent implements Function2 {
             NodeUpdater.set(composer, setLocals, handleLocals);
             KeyHashHelper.updateKeyHash(handleHash, composer, setHash, composer);
             NodeUpdater.set(composer, setModifier, handleMaterialized);
-            VectorIcon icon = IconCache.openInFull;
+            ImageVector icon = IconCache.openInFull;
             // The icon is built on first use and stored in IconCache.openInFull, so later
             // compositions reuse it.
             if (icon == null) {

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import sh.haven.core.local.proot.ManifestKt;
+import androidx.compose.ui.BiasAlignment;
 
 /**
  * One composable body per classId. Id 0 is a single button, 1 is the host list editor, 2 delegates
@@ -61,7 +62,7 @@ public final class HostListContent implements Callback2 {
                 NodeSetter setMeasurePolicy = LayoutDefaults.setMeasurePolicy;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                HorizontalAlignment horizontal = LayoutDefaults.centerHorizontally;
+                BiasAlignment.Horizontal horizontal = LayoutDefaults.centerHorizontally;
                 VerticalArrangement top = Arrangements.top;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {

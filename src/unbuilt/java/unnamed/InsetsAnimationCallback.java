@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Bridges platform inset-animation callbacks to dispatcher. It keeps one holder per animation, so

@@ -8,6 +8,7 @@ import android.view.animation.Interpolator;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Compares each new set of insets with the last one seen. When types grow or shrink, it runs an

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.WindowInsets;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Collects insets in a platform WindowInsets.Builder and turns them into a WindowInsetsCompat.

@@ -7,6 +7,7 @@ import android.view.View;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Default insets implementation: no insets, no cutout, not round, not consumed, and every type

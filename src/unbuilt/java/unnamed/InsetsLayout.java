@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public class InsetsLayout extends InsetsBuilderApi30 {
 
     public InsetsLayout() {

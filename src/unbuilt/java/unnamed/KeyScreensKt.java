@@ -24,6 +24,7 @@ import java.util.Locale;
 import java.util.Set;
 import kotlin.Result.Failure;
 import kotlin.jvm.internal.Reflection;
+import androidx.compose.ui.BiasAlignment;
 
 /**
  * Composable key-manager screens. Every function here has the same shape. It opens with a fixed
@@ -539,7 +540,7 @@ public abstract class KeyScreensKt {
                 composerImpl.updateRememberedValue(cached);
             }
             MutableState expandedState = (MutableState) cached;
-            BoxPolicy boxPolicy = ModifierFactory.c(ComposeKeys.d, false);
+            MeasurePolicy boxPolicy = ModifierFactory.c(ComposeKeys.d, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.Q(composerImpl, Companion.a);
@@ -2092,7 +2093,7 @@ public abstract class KeyScreensKt {
             // In selection mode a tap uses the selection callback instead of the regular click
             Modifier itemModifier = Globals.r(fullWidth.then(selectionBackground), textColor != null ? null : key,
                     textColor != null ? qrCodeResult : selectedKey, 239);
-            BoxPolicy boxPolicy = ModifierFactory.c(ComposeKeys.d, false);
+            MeasurePolicy boxPolicy = ModifierFactory.c(ComposeKeys.d, false);
             int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxModifier = Broadcast.Q(composerImpl, itemModifier);
@@ -2117,7 +2118,7 @@ public abstract class KeyScreensKt {
             ViewUtilsKt.v(composerImpl, setModifier, boxModifier);
             Modifier paddedModifier = MailScreensKt.E(modifierBase, 16.0F, 12.0F);
             VerticalArrangement top = UiConstants.i;
-            HorizontalAlignment start = ComposeKeys.q;
+            BiasAlignment.Horizontal start = ComposeKeys.q;
             MeasurePolicy outerColumn = ColumnPolicies.a(top, start, composerImpl, 0);
             int outerHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap outerLocalMap = composerImpl.getCurrentCompositionLocalMap();

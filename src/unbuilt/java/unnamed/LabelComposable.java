@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Each variant renders text in one fixed way. Variant is read on every invoke, and values not
@@ -475,7 +476,7 @@ public final class LabelComposable implements Function2 {
 			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
 			if (composer.shouldExecute(condition, changedFlag & 1)) {
-				VectorIcon contentCopyIcon = AndroidHelpers.getContentCopyIcon();
+				ImageVector contentCopyIcon = AndroidHelpers.getContentCopyIcon();
 				// The copy icon is fixed at 16 units, and the flags do not depend on text.
 				Modifier sizeModifier = DimensionUtils.size(centerAlignKey, 16.0F);
 				int flags = 384;

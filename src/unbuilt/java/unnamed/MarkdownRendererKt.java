@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.ui.BiasAlignment;
 
 public abstract class MarkdownRendererKt {
     // Bullet glyphs by list nesting depth; deeper levels reuse the last one.
@@ -1554,7 +1555,7 @@ public abstract class MarkdownRendererKt {
         ComposePreviewContent setHash = ComposeKeys.layoutAlignStretch;
         ComposePreviewContent setLocals = ComposeKeys.layoutAlignCenter;
         ComposePreviewContent setPolicy = ComposeKeys.layoutAlignEnd;
-        BoxAlignment topStart = ComposeKeys.topStartBox;
+        BiasAlignment topStart = ComposeKeys.topStartBox;
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(2088937444);
         int dirty;

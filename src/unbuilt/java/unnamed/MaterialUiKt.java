@@ -676,7 +676,7 @@ public abstract class MaterialUiKt {
             ReusableState rememberedIconState = (ReusableState) it$iv;
             Object it$iv$iv = composer2.rememberedValue();
             if (it$iv$iv == emptyMarker) {
-                it$iv$iv = MutableStateFactory.mutableStateOf(new LogLine(4, "", RangeUtils.createTextRange(0, 0)));
+                it$iv$iv = MutableStateFactory.mutableStateOf(new EditableText(4, "", RangeUtils.createTextRange(0, 0)));
                 composer2.updateRememberedValue(it$iv$iv);
             }
             MutableState fullState = (MutableState) it$iv$iv;
@@ -1085,7 +1085,7 @@ public abstract class MaterialUiKt {
             NodeUpdater.set(composer2, UiConstants.setKeyHash, keyHashValue);
             NodeUpdater.applyPending(composer2);
             NodeUpdater.set(composer2, UiConstants.setModifier, materializedModifier);
-            FillModifier fillModifier = SizeModifiers.fillMaxSize;
+            Modifier fillModifier = SizeModifiers.fillMaxSize;
             boolean sizeStateChanged = composer2.changedInstance(viewportState);
             Object sizeValue = composer2.rememberedValue();
             if (sizeStateChanged || sizeValue == emptyMarker) {

@@ -27,6 +27,7 @@ import org.talrelix.terminal.TerminalKt;
 import org.talrelix.terminal.TerminalScreenState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 /**
  * One class carries twenty bodies selected by classId. The four Object fields are cast differently
@@ -142,9 +143,9 @@ public final class McpServerLambda implements ValueProducer {
                 return UnitHolder.INSTANCE;
             case 4:
                 SheetState sheetState = (SheetState) this.state;
-                AnimationSpec2 expanded = (AnimationSpec2) this.value;
-                AnimationSpec2 hidden = (AnimationSpec2) this.name;
-                AnimationSpec2 current = (AnimationSpec2) this.callback;
+                FiniteAnimationSpec expanded = (FiniteAnimationSpec) this.value;
+                FiniteAnimationSpec hidden = (FiniteAnimationSpec) this.name;
+                FiniteAnimationSpec current = (FiniteAnimationSpec) this.callback;
                 sheetState.expandedAnchor = expanded;
                 sheetState.hiddenAnchor = hidden;
                 sheetState.currentAnchor = current;

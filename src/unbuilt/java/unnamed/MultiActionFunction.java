@@ -20,6 +20,7 @@ import network.reticulum.interfaces.Interface;
 import network.reticulum.interfaces.local.LocalClientInterface;
 import network.reticulum.interfaces.nearby.NearbyInterface;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.State;
 
 /**
  * Two-argument function whose behaviour is chosen by variant. Each case casts its arguments to the
@@ -224,7 +225,7 @@ public final class MultiActionFunction implements Function2 {
                 various[0] = gestureOutputs.primaryState.getIntValue();
                 various[1] = gestureOutputs.secondaryState.getIntValue();
                 various[2] = gestureOutputs.tertiaryState.getIntValue();
-                ValueState offsetState = gestureOutputs.offsetState;
+                State offsetState = gestureOutputs.offsetState;
                 // x is the high 32 bits of packedXY and y the low 32, each as float bits. For
                 // x=1.0f and y=2.0f the packed value is 0x3F80000040000000L.
                 various[3] = Float.intBitsToFloat((int) (((Offset) offsetState.getValue()).packedXY >> 32));

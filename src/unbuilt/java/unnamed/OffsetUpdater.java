@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Callback whose kind picks the branch. Kinds 0, 1 and every other value except 2 copy an int
@@ -30,7 +31,7 @@ public final class OffsetUpdater implements ResultCallback3 {
                 measure2.getClass();
                 // In the measure branches the owner must be an IntValueState; any other
                 // ConnectionWrapper throws ClassCastException.
-                IntValueState valueState = (IntValueState) connectionWrapper;
+                MutableFloatState valueState = (MutableFloatState) connectionWrapper;
                 measure2.setMinWidth(valueState.getValue());
                 // Min and max width get the same value, so the measured width is fixed.
                 measure2.setMaxWidth(valueState.getValue());
@@ -45,7 +46,7 @@ public final class OffsetUpdater implements ResultCallback3 {
             case 1: {
                 Measure2 measure2 = (Measure2) measure;
                 measure2.getClass();
-                IntValueState valueState = (IntValueState) connectionWrapper;
+                MutableFloatState valueState = (MutableFloatState) connectionWrapper;
                 measure2.setMinWidth(valueState.getValue());
                 measure2.setMaxWidth(valueState.getValue());
                 measure2.setX(Float.intBitsToFloat((int) (((ia5) mutableState.getValue()).a >> 32)));
@@ -54,13 +55,13 @@ public final class OffsetUpdater implements ResultCallback3 {
                 break;
             }
             case 2:
-                ((IntValueState) connectionWrapper).setValue(((Float) measure).floatValue());
+                ((MutableFloatState) connectionWrapper).setValue(((Float) measure).floatValue());
                 mutableState.setValue(Boolean.TRUE);
                 break;
             default: {
                 Measure2 measure2 = (Measure2) measure;
                 measure2.getClass();
-                IntValueState valueState = (IntValueState) connectionWrapper;
+                MutableFloatState valueState = (MutableFloatState) connectionWrapper;
                 measure2.setMinWidth(valueState.getValue());
                 measure2.setMaxWidth(valueState.getValue());
                 measure2.setX(Float.intBitsToFloat((int) (((ia5) mutableState.getValue()).a >> 32)));

@@ -176,7 +176,7 @@ public final class PackListScreen implements TriFunction {
                         composer.startReplaceGroup(-1217403025);
                         // A 48 box holds a 24 spinner, centred in the slot.
                         LayoutModifier modifierM2 = DimensionUtils.size(companion, 48.0f);
-                        BoxPolicy boxPolicy = BoxLayouts.measurePolicy(colorScheme, false);
+                        MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(colorScheme, false);
                         int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                         LayoutModifier modifierQ4 = Broadcast.materialize(composer, modifierM2);
@@ -293,7 +293,7 @@ public final class PackListScreen implements TriFunction {
                     if (this.$selectedPackIds.contains(id)) {
                         composer.startReplaceGroup(46175539);
                         LayoutModifier modifierM3 = DimensionUtils.size(companion, 48.0f);
-                        BoxPolicy boxPolicy2 = BoxLayouts.measurePolicy(colorScheme, false);
+                        MeasurePolicy boxPolicy2 = BoxLayouts.measurePolicy(colorScheme, false);
                         int hashCode7 = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
                         LayoutModifier modifierQ7 = Broadcast.materialize(composer, modifierM3);

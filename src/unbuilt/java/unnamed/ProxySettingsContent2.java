@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Composable content for the proxy section of the connection form: the proxy profile picker, the
@@ -420,7 +421,7 @@ public final class ProxySettingsContent2 implements Function2 {
                 ViewUtilsKt.emitValue(composerImpl, setLocals, localValues3);
                 InlineHelpers.updateKeyHash(keyHash3, composerImpl, setKeyHash, composerImpl);
                 ViewUtilsKt.emitValue(composerImpl, setModifier, routeRowModifier);
-                VectorIcon deviceIcon = MutableStates.deviceIcon();
+                ImageVector deviceIcon = MutableStates.deviceIcon();
                 Modifier deviceIconSize = DimensionUtils.size(composeUnits, 16.0f);
                 CompositionLocalKey colorsLocal = ThemeColors.local;
                 DividerComponent.drawTextLabel(deviceIcon, null, deviceIconSize, ColorValue.of(composerImpl, colorsLocal).mutedColor, composerImpl, 432, 0);

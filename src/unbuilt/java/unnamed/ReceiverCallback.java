@@ -290,14 +290,14 @@ public final class ReceiverCallback extends FunctionReferenceImpl implements Res
                         // It starts as true.
                         booleanRef.element = true;
                         LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(stateHolder4, keyEventHandler3, booleanRef, (byte) 25);
-                        LogLine currentLine;
+                        EditableText currentLine;
                         TextEditSession textEditSession = new TextEditSession(currentLine = keyEventHandler3.currentLine, keyEventHandler3.selection, keyEventHandler3.host.snapshot(), composingText);
                         lambdaDispatcher.invoke(textEditSession);
                         // onUpdate fires only when the binding moved the cursor or changed the
                         // composing range. It receives a copy of the current line with the new
                         // ranges.
-                        if (!SelectionEquality.sameRange(textEditSession.composingRange, currentLine.composingRange) || !Objects2.equalsValue(textEditSession.cursorRange, currentLine.cursorRange)) {
-                            keyEventHandler3.onUpdate.invoke(LogLine.copy$default(currentLine, textEditSession.cursorRange, textEditSession.composingRange, 4));
+                        if (!SelectionEquality.sameRange(textEditSession.composingRange, currentLine.selection) || !Objects2.equalsValue(textEditSession.cursorRange, currentLine.annotated)) {
+                            keyEventHandler3.onUpdate.invoke(currentLine.copy(textEditSession.cursorRange, textEditSession.composingRange));
                         }
                         // This is set whenever a binding ran, even if the line did not change.
                         keyEventHandler3.keyState.dirty = true;

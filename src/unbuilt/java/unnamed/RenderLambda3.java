@@ -33,6 +33,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.BiasAlignment;
 
 /**
  * Single Function2 whose behaviour is chosen by kind. The four Object slots mean different things
@@ -125,7 +126,7 @@ public final class RenderLambda3 implements Function2 {
             composer2.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        ColumnPolicy columnPolicy = BoxMeasurePolicy.boxLayout(ColorScheme.arrangement, ColorTokens.defaultAlignment, composer2, 0);
+        MeasurePolicy columnPolicy = BoxMeasurePolicy.boxLayout(ColorScheme.arrangement, ColorTokens.defaultAlignment, composer2, 0);
         int iHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
         CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
@@ -201,7 +202,7 @@ public final class RenderLambda3 implements Function2 {
             composer2.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        ColumnPolicy columnPolicy = BoxMeasurePolicy.boxLayout(arrangement, defaultAlignment, composer2, 0);
+        MeasurePolicy columnPolicy = BoxMeasurePolicy.boxLayout(arrangement, defaultAlignment, composer2, 0);
         int iHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
         CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
@@ -258,7 +259,7 @@ public final class RenderLambda3 implements Function2 {
             // The label text combines the entry's first string with username.
             ChatExtrasKt.labelText(TextHelpers.join(str, username), null, PaddingFactory.paddingEachSideDefault(companion, 0.0f, 2.0f, 0.0f, 0.0f, 13), false, null, composer2, 432, 56);
             Spacer.spacer(composer2, SizeKt.width(companion, 12.0F));
-            ColumnPolicy columnPolicy2 = BoxMeasurePolicy.boxLayout(arrangement, defaultAlignment, composer2, 0);
+            MeasurePolicy columnPolicy2 = BoxMeasurePolicy.boxLayout(arrangement, defaultAlignment, composer2, 0);
             int iHashCode3 = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize3 = CloseUtils.materialize(composer2, companion);
@@ -298,7 +299,7 @@ public final class RenderLambda3 implements Function2 {
             composer2.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        ColumnPolicy columnPolicy = BoxMeasurePolicy.boxLayout(ColorScheme.arrangement, ColorTokens.defaultAlignment, composer2, 0);
+        MeasurePolicy columnPolicy = BoxMeasurePolicy.boxLayout(ColorScheme.arrangement, ColorTokens.defaultAlignment, composer2, 0);
         int iHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
         CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
@@ -424,7 +425,7 @@ public final class RenderLambda3 implements Function2 {
         PairedKey scrollState = ItemState.remember(composer2);
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         Modifier scrollModifier = ItemState.modifierFor(companion, scrollState, true);
-        ColumnPolicy columnPolicy = BoxMeasurePolicy.boxLayout(ColorScheme.arrangement, ColorTokens.defaultAlignment, composer2, 0);
+        MeasurePolicy columnPolicy = BoxMeasurePolicy.boxLayout(ColorScheme.arrangement, ColorTokens.defaultAlignment, composer2, 0);
         int iHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
         CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
         Modifier modifierMaterialize = CloseUtils.materialize(composer2, scrollModifier);
@@ -563,8 +564,8 @@ public final class RenderLambda3 implements Function2 {
                     composer2.skipToGroupEnd();
                     return unit;
                 }
-                BoxAlignment boxCenter = ColorTokens.boxCenter;
-                BoxPolicy boxPolicy = Box.boxMeasurePolicy(boxCenter, false);
+                BiasAlignment boxCenter = ColorTokens.boxCenter;
+                MeasurePolicy boxPolicy = Box.boxMeasurePolicy(boxCenter, false);
                 int iHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize = CloseUtils.materialize(composer2, companion);
@@ -611,7 +612,7 @@ public final class RenderLambda3 implements Function2 {
                 // The pointer handler is keyed on the item id, so a different id restarts gesture
                 // detection. A new onRemove rebuilds the handler itself.
                 Modifier modifierPointerInput = ImageFactory.pointerInput(modifierBackground, l, (PointerInputEventHandler) objRememberedValue);
-                BoxPolicy boxPolicy2 = Box.boxMeasurePolicy(boxCenter, false);
+                MeasurePolicy boxPolicy2 = Box.boxMeasurePolicy(boxCenter, false);
                 int iHashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize2 = CloseUtils.materialize(composer2, modifierPointerInput);
@@ -655,7 +656,7 @@ public final class RenderLambda3 implements Function2 {
                     composer22.updateRememberedValue(objRememberedValue2);
                 }
                 Modifier modifierKeyEvents = DispatcherKey.applyModifier(modifier, (Function1) objRememberedValue2);
-                BoxPolicy boxPolicy3 = Box.boxMeasurePolicy(ColorTokens.topStart, true);
+                MeasurePolicy boxPolicy3 = Box.boxMeasurePolicy(ColorTokens.topStart, true);
                 int iHashCode3 = Long.hashCode(composer22.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap3 = composer22.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize3 = CloseUtils.materialize(composer22, modifierKeyEvents);
@@ -1063,7 +1064,7 @@ public final class RenderLambda3 implements Function2 {
                 // recompositions.
                 PairedKey scrollState = ItemState.remember(composer212);
                 Modifier scrollModifier = ItemState.modifierFor(companion, scrollState, true);
-                ColumnPolicy columnPolicy = BoxMeasurePolicy.boxLayout(ColorScheme.arrangement, ColorTokens.defaultAlignment, composer212, 0);
+                MeasurePolicy columnPolicy = BoxMeasurePolicy.boxLayout(ColorScheme.arrangement, ColorTokens.defaultAlignment, composer212, 0);
                 int iHashCode6 = Long.hashCode(composer212.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap6 = composer212.getCurrentCompositionLocalMap();
                 Modifier modifier4 = CloseUtils.materialize(composer212, scrollModifier);
@@ -1140,7 +1141,7 @@ public final class RenderLambda3 implements Function2 {
                 } else {
                     composer212.startReplaceGroup(-1698830663);
                     Modifier modifierPaddingEachSideDefault4 = PaddingFactory.paddingEachSideDefault(companion, 0.0f, 16.0f, 0.0f, 0.0f, 13);
-                    BoxPolicy boxPolicy4 = Box.boxMeasurePolicy(ColorTokens.topStart, false);
+                    MeasurePolicy boxPolicy4 = Box.boxMeasurePolicy(ColorTokens.topStart, false);
                     int iHashCode8 = Long.hashCode(composer212.getCompositeKeyHashCode());
                     CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap8 = composer212.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize5 = CloseUtils.materialize(composer212, modifierPaddingEachSideDefault4);

@@ -8,11 +8,11 @@ public interface RenderSink {
 
     public void clipTo(Event2 bounds);
 
-    public void connect(LogLine from, LogLine to);
+    public void connect(EditableText from, EditableText to);
 
-    public void drawBackground(LogLine line, ImeOptions options, LambdaDispatcher dispatcher, SpanStyle style);
+    public void drawBackground(EditableText line, ImeOptions options, LambdaDispatcher dispatcher, SpanStyle style);
 
-    public void drawRun(LogLine line, Anchored anchored, NullMarker marker, AuthRunnable runnable, Event2 first, Event2 second);
+    public void drawRun(EditableText line, Anchored anchored, NullMarker marker, AuthRunnable runnable, Event2 first, Event2 second);
 
     public void end();
 

@@ -12,6 +12,8 @@ import android.content.Context;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.runtime.State;
 
 public abstract class ResultsScreens {
     /**
@@ -53,7 +55,7 @@ public abstract class ResultsScreens {
         impl.startRestartGroup(860354106);
         if (impl.shouldExecute(changed != 0, changed & 1)) {
             Modifier modifier = UiHelpers.padding(SizeModifiers.FILL_MAX_SIZE, 24.0F);
-            HorizontalAlignment alignment = LayoutConstants.CENTER_HORIZONTALLY;
+            BiasAlignment.Horizontal alignment = LayoutConstants.CENTER_HORIZONTALLY;
             MeasurePolicy policy = ColumnPolicies.columnPolicy(Arrangements.CENTER, alignment, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -142,7 +144,7 @@ public abstract class ResultsScreens {
             impl.endDefaults();
             // All five flows are collected before any branch, so their slots keep the same
             // positions whichever branch is taken below.
-            ValueState results = FlowStates.collectAsState(viewModel.results, impl, 0);
+            State results = FlowStates.collectAsState(viewModel.results, impl, 0);
             MutableState selectedIndexState = FlowStates.collectAsState(viewModel.selectedIndex, impl, 0);
             MutableState currentItemState = FlowStates.collectAsState(viewModel.currentItem, impl, 0);
             MutableState flagState = FlowStates.collectAsState(viewModel.eventFlag, impl, 0);
@@ -285,7 +287,7 @@ public abstract class ResultsScreens {
             // This group wraps everything inside the column and closes just before the column node
             // ends.
             impl.startReplaceGroup(58846797);
-            ValueState currentItemSource;
+            State currentItemSource;
             // The top bar exists only outside overlay mode. The overlay branch still opens and
             // closes its own empty group, so both paths leave the same group nesting. Either way
             // currentItemSource is currentItemState.
@@ -379,7 +381,7 @@ public abstract class ResultsScreens {
                         // Weight 1 with fill on makes the box take the column height left after
                         // the top bar and the list.
                         Modifier boxModifier = SizeModifiers.fillMaxWidth(new WeightModifier(1.0F, true));
-                        BoxAlignment topStart = LayoutConstants.TOP_START;
+                        BiasAlignment topStart = LayoutConstants.TOP_START;
                         LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(topStart, false);
                         int boxKeyHash = Long.hashCode(ComposeHelpers.compositeKeyHash(impl));
                         CompositionLocalMap boxLocalMap = impl.getCurrentCompositionLocalMap();
@@ -611,7 +613,7 @@ public abstract class ResultsScreens {
                             if (interactiveItem.observesLifecycle) {
                                 impl.startReplaceGroup(1991533066);
                                 LifecycleOwnerRef lifecycleOwner = (LifecycleOwnerRef) impl.consume(LifecycleLocals.LOCAL_LIFECYCLE_OWNER);
-                                ValueState itemActiveState = FlowStates.collectAsState(interactiveItem.getActiveFlow(), impl, 0);
+                                State itemActiveState = FlowStates.collectAsState(interactiveItem.getActiveFlow(), impl, 0);
                                 String syncKey = interactiveItem.getId();
                                 Boolean active = (Boolean) itemActiveState.getValue();
                                 boolean syncInvalid = impl.changed(itemActiveState) | impl.changedInstance(bridge)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+
 public final class ScaledEffectSpec implements NodeFactory {
     public final boolean enabled;
     public final float strength;
@@ -13,7 +15,7 @@ public final class ScaledEffectSpec implements NodeFactory {
     }
 
     @Override
-    public final NodeHandle create(InteractionSource2 interactionSource) {
+    public final NodeHandle create(InteractionSource interactionSource) {
         // The node gets the spec itself as its value source, besides the enabled flag and
         // strength.
         SpecValueSource logic = new SpecValueSource(this);

@@ -238,7 +238,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     composer5.skipToGroupEnd();
                 } else {
                     // The current LogLine is read from valueState on every run.
-                    LogLine value = (LogLine) valueState.getValue();
+                    EditableText value = (EditableText) valueState.getValue();
                     KeyboardOptions keyboardOptions = new KeyboardOptions(0, 0, null, 124);
                     // The handler is rebuilt only when buffer or one of the five listed states
                     // changes. valueState goes into the handler but is not compared.

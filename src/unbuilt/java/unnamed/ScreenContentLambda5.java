@@ -18,6 +18,8 @@ import java.util.Map;
 import sh.haven.app.MainActivity;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.BiasAlignment;
 
 /**
  * One class carries many unrelated bodies. The kind byte picks the body that invoke runs, and the
@@ -260,7 +262,7 @@ public final class ScreenContentLambda5 implements Function2 {
         int force = changed & 1;
         Composer composer = (Composer) uiComposer;
         if (composer.shouldExecute(shouldRun, force)) {
-            ColumnPolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START, composer, 0);
+            MeasurePolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier modifierRoot = ComposeUnits.INSTANCE;
@@ -363,7 +365,7 @@ public final class ScreenContentLambda5 implements Function2 {
                 composer.updateRememberedValue(onLayout);
             }
             Modifier boxModifier = DispatcherKey.withLayoutCallback(modifier, (ResultCallback3) onLayout);
-            BoxPolicy policy = BoxLayouts.measurePolicy(ComposeKeys.TOP_START, true);
+            MeasurePolicy policy = BoxLayouts.measurePolicy(ComposeKeys.TOP_START, true);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composer, boxModifier);
@@ -626,7 +628,7 @@ public final class ScreenContentLambda5 implements Function2 {
             // Weight 1 with fill true makes the text column take the row width left over after the
             // buttons.
             WeightModifier weighted = ComposeShortcuts.setModifierThenWeight(composer, materialized, setModifier, 1.0F, true);
-            ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START,
+            MeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START,
                     composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnScope = composer.getCurrentCompositionLocalMap();
@@ -716,8 +718,8 @@ public final class ScreenContentLambda5 implements Function2 {
                     Composer composer = (Composer) uiComposer;
                     if (composer.shouldExecute(shouldRun, changed & 1)) {
                         Modifier modifier = LayoutHelpers.paddingAll(DimensionUtils.FILL_MAX_SIZE, 32.0F);
-                        HorizontalAlignment centerHorizontally = ComposeKeys.CENTER_HORIZONTALLY;
-                        ColumnPolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalCenter,
+                        BiasAlignment.Horizontal centerHorizontally = ComposeKeys.CENTER_HORIZONTALLY;
+                        MeasurePolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalCenter,
                                 centerHorizontally, composer, 54);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
@@ -905,7 +907,7 @@ public final class ScreenContentLambda5 implements Function2 {
                     Composer composer = (Composer) uiComposer;
                     if (composer.shouldExecute(shouldRun, changed & 1)) {
                         Modifier modifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
-                        ColumnPolicy policy = ColumnLayouts.measurePolicy(
+                        MeasurePolicy policy = ColumnLayouts.measurePolicy(
                                 new SpacedArrangement(12.0F, true, new AlignmentLambda((byte) 11)), ComposeKeys.START,
                                 composer, 6);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -1041,7 +1043,7 @@ public final class ScreenContentLambda5 implements Function2 {
                         Modifier modifier = ScreenElements.scrollVertically(
                                 DimensionUtils.boundedSize(modifierRoot, 0.0F, 460.0F, 1),
                                 ScreenElements.rememberScrollPosition(composer), true);
-                        ColumnPolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START,
+                        MeasurePolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START,
                                 composer, 0);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
@@ -1385,7 +1387,7 @@ public final class ScreenContentLambda5 implements Function2 {
                     int force = changed & 1;
                     Composer composer = (Composer) uiComposer;
                     if (composer.shouldExecute(shouldRun, force)) {
-                        ColumnPolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START,
+                        MeasurePolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START,
                                 composer, 0);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();

@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.MutableFloatState;
+
 public final class ScrollPosition {
     public final ScrollSpec activeChild;
-    public final IntValueState activeReferenceBreakpoint;
+    public final MutableFloatState activeReferenceBreakpoint;
     public final IndexHolder activeSceneIndex;
     public final IntCounter indexCounter;
     public boolean isAnimating;
@@ -15,7 +18,7 @@ public final class ScrollPosition {
     public ScrollPosition(int i, float f, ScrollSpec scrollSpec) {
         this.activeChild = scrollSpec;
         this.activeSceneIndex = new IndexHolder(i);
-        this.activeReferenceBreakpoint = new IntValueState(f);
+        this.activeReferenceBreakpoint = PrimitiveSnapshotStateKt.mutableFloatStateOf(f);
         this.indexCounter = new IntCounter(i);
     }
 }

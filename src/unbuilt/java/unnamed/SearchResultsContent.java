@@ -77,7 +77,7 @@ public final class SearchResultsContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) rawComposer;
                     if (composer.shouldExecute(shouldRun, forceFlag)) {
-                        FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
+                        Modifier fillMaxSize = SizeModifiers.fillMaxSize;
                         Modifier columnModifier = PaddingUtils.applyPadding(fillMaxSize, PaddingUtils.contentInsets);
                         MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ComposeKeys.start, composer, 0);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -353,7 +353,7 @@ public final class SearchResultsContent implements Function2 {
                                     composer.endReplaceGroup();
                                 } else {
                                     composer.startReplaceGroup(-1803228959);
-                                    FillModifier listModifier = SizeModifiers.fillMaxSize;
+                                    Modifier listModifier = SizeModifiers.fillMaxSize;
                                     PaddingSpec listPadding = PaddingUtils.paddingValues(1);
                                     // changedInstance compares by identity. The list content is
                                     // rebuilt only when a new results list was produced above.
@@ -414,7 +414,7 @@ public final class SearchResultsContent implements Function2 {
                                     actions = pageActions;
                                 }
                                 ScopeFunction onAction = (ScopeFunction) actions;
-                                FillModifier listModifier = SizeModifiers.fillMaxSize;
+                                Modifier listModifier = SizeModifiers.fillMaxSize;
                                 PaddingSpec listPadding = new PaddingSpec(16.0F, 16.0F, 16.0F, 16.0F);
                                 SpacedArrangement spacing = new SpacedArrangement(10.0F, true, new AlignmentFunction((byte) 11));
                                 boolean contentChanged = composer.changedInstance(page) | composer.changed(onAction);

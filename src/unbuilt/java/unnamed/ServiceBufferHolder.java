@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+
 public final class ServiceBufferHolder {
-   public final InteractionSource2 service;
+   public final InteractionSource service;
    public final IndexHolder buffer;
 
    public ServiceBufferHolder(FlowCollector4 service) {

@@ -9,6 +9,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * One class serves two call sites. The constructor used sets kind, and kind decides how every
@@ -137,10 +138,10 @@ public final class SettingsScreenContent2 implements Function2 {
                     ViewUtilsKt.update(w, ComposeKeys.SET_KEY_HASH, integer);
                     ViewUtilsKt.finishKeyHash(w);
                     ViewUtilsKt.update(w, ComposeKeys.SET_MODIFIER, materialized);
-                    float firstValue = ((IntValueState) countHolder).getFloatValue();
+                    float firstValue = ((MutableFloatState) countHolder).getFloatValue();
                     Object empty = Composables.EMPTY;
                     // the reset button is only shown while the three values differ from 1, 0 and 0
-                    if (firstValue == 1.0F && ((IntValueState) countHolder2).getFloatValue() == 0.0F && ((IntValueState) countHolder3).getFloatValue() == 0.0F) {
+                    if (firstValue == 1.0F && ((MutableFloatState) countHolder2).getFloatValue() == 0.0F && ((MutableFloatState) countHolder3).getFloatValue() == 0.0F) {
                         // The two branches open replace groups with different keys. Toggling the
                         // reset button therefore replaces the group's contents instead of reusing
                         // the other branch's slots.

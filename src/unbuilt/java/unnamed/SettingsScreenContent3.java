@@ -667,7 +667,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     boolean shouldRun = (intValue3 & 0x13) != 18;
                     Composer composer6 = (Composer) composer5;
                     if (composer6.shouldExecute(shouldRun, intValue3 & 1)) {
-                        FillModifier modifier2 = SizeModifiers.FILL_MAX_SIZE;
+                        Modifier modifier2 = SizeModifiers.FILL_MAX_SIZE;
                         // The box takes the full size and is inset by the scaffold padding.
                         Modifier windowInsetsPadding = LayoutHelpers.padding(modifier2, paddingValues3);
                         BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(ComposeKeys.TOP_START, false);

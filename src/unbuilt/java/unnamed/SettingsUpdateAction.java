@@ -134,7 +134,7 @@ public final class SettingsUpdateAction implements ValueProducer {
                 return UnitHolder.INSTANCE;
             }
             case 21: {
-                this.callback.invoke(((LogLine)this.state.getValue()).content.text);
+                this.callback.invoke(((EditableText)this.state.getValue()).annotated.text);
                 return UnitHolder.INSTANCE;
             }
             case 20: {

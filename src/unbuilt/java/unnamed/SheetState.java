@@ -3,14 +3,15 @@ package unnamed;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 public final class SheetState {
     public final boolean skipPartiallyExpanded;
     public final ResultCallback3 confirmValueChange;
-    public AnimationSpec2 currentAnchor;
+    public FiniteAnimationSpec currentAnchor;
     public final LayoutNode2 anchoredDraggableState;
-    public AnimationSpec2 expandedAnchor;
-    public AnimationSpec2 hiddenAnchor;
+    public FiniteAnimationSpec expandedAnchor;
+    public FiniteAnimationSpec hiddenAnchor;
 
     public SheetState(boolean hideWhenSwipe, ValueProducer densityProvider, ValueProducer windowSizeProvider,
                       SheetState2 initialValue, ResultCallback3 confirmValueChange) {
@@ -30,7 +31,7 @@ public final class SheetState {
         this.hiddenAnchor = MaterialUiKt.createDefaultSpec();
     }
 
-    public static Object animateTo(SheetState st, SheetState2 target, AnimationSpec2 collapsedAnchor, ContinuationImpl3 sl) {
+    public static Object animateTo(SheetState st, SheetState2 target, FiniteAnimationSpec collapsedAnchor, ContinuationImpl3 sl) {
         // The last drag velocity is handed to the animation, so it continues from the gesture's
         // speed.
         float vel = st.anchoredDraggableState.lastVelocity.getFloatValue();

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+
 /** Shared spring animation specs. */
 public final class SpringSpecs {
     public static final SpringSpecs INSTANCE = new SpringSpecs();
-    public static final AnimationSpec2 springMedium;
-    public static final AnimationSpec2 springStiff;
-    public static final AnimationSpec2 springSoft;
-    public static final AnimationSpec2 springSnappy;
-    public static final AnimationSpec2 springStiffest;
-    public static final AnimationSpec2 springSlowDamped;
+    public static final FiniteAnimationSpec springMedium;
+    public static final FiniteAnimationSpec springStiff;
+    public static final FiniteAnimationSpec springSoft;
+    public static final FiniteAnimationSpec springSnappy;
+    public static final FiniteAnimationSpec springStiffest;
+    public static final FiniteAnimationSpec springSlowDamped;
 
     static {
         // All six are created once at class load and shared. Only the first two values differ. By

@@ -39,15 +39,15 @@ public final class StateUpdater implements ResultCallback3 {
                     case 1: {
                         String replacement = (String) value;
                         replacement.getClass();
-                        LogLine logLine = (LogLine) state.getValue();
+                        EditableText logLine = (EditableText) state.getValue();
                         // The text between start and end goes to replaceRange with the
                         // replacement. The new selection is a collapsed cursor at start plus the
                         // replacement length, so start 2 with "XY" gives 4.
                         int start = SelectionEquality.getStart(logLine.selection);
                         int end = SelectionEquality.getEnd(logLine.selection);
-                        String str = StringEdits.replaceRange(logLine.annotatedText.text, start, end, replacement).toString();
+                        String str = StringEdits.replaceRange(logLine.annotated.text, start, end, replacement).toString();
                         int cursor = replacement.length() + start;
-                        state.setValue(new LogLine(4, str, FilledIconCache.of(cursor, cursor)));
+                        state.setValue(new EditableText(4, str, FilledIconCache.of(cursor, cursor)));
                         return unitHolder;
                     }
                     case 2:
@@ -56,7 +56,7 @@ public final class StateUpdater implements ResultCallback3 {
                         return unitHolder;
                     case 3:
                         value.getClass();
-                        state.setValue((LogLine) value);
+                        state.setValue((EditableText) value);
                         return unitHolder;
                     case 4:
                         ((Boolean) value).getClass();

@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.BiasAlignment;
 
 /**
  * Layout constants and the composable chain StepSlider, StepSliderBody, StepSliderTrack,
@@ -429,7 +430,7 @@ public abstract class StepSliderLayout {
                 composerImpl.updateRememberedValue(sizeCallback);
             }
             Modifier thumbBoxModifier = SizeChangeModifiers.onSizeChanged(thumbModifier, (ResultCallback3) sizeCallback);
-            BoxAlignment topStart = LayoutNodeDefaults.TOP_START;
+            BiasAlignment topStart = LayoutNodeDefaults.TOP_START;
             MeasurePolicy thumbPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
             int thumbHash = CompositeKeys.currentCompositeKeyHash(composerImpl);
             CompositionLocalMap thumbLocals = composerImpl.getCurrentCompositionLocalMap();

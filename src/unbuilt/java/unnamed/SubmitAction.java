@@ -41,7 +41,7 @@ public final class SubmitAction implements ValueProducer {
                 ConnectionProfile connectionProfile = (ConnectionProfile) this.valueState.getValue();
                 if (connectionProfile != null) {
                     MutableState mutableState2 = this.nameState;
-                    String obj = StringUtils.trimText(((LogLine) mutableState2.getValue()).content.value).toString();
+                    String obj = StringUtils.trimText(((EditableText) mutableState2.getValue()).annotated.value).toString();
                     MutableState mutableState22 = this.flagState;
                     Boolean bool = (Boolean) mutableState22.getValue();
                     MutableState mutableState23 = this.extraState;

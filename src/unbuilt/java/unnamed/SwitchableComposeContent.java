@@ -912,7 +912,7 @@ public final class SwitchableComposeContent implements TriFunction {
                     if (composer.shouldExecute(notSkipping, changed & 1)) {
                         ModifierCompanion root = ModifierCompanion.INSTANCE;
                         Modifier padded = Paddings.paddingValues(root, padding);
-                        FillModifier fillMaxSize = DimensionUtils.fillMaxSize;
+                        Modifier fillMaxSize = DimensionUtils.fillMaxSize;
                         // Padding comes before fillMaxSize in the chain, so the box fills the
                         // padded area and not the whole screen.
                         Modifier boxModifier = padded.then(fillMaxSize);
@@ -1173,7 +1173,7 @@ public final class SwitchableComposeContent implements TriFunction {
                     int forceBit = changed & 1;
                     Composer composer = (Composer) composerParam;
                     if (composer.shouldExecute(notSkipping, forceBit)) {
-                        FillModifier fillMaxSize = DimensionUtils.fillMaxSize;
+                        Modifier fillMaxSize = DimensionUtils.fillMaxSize;
                         Modifier padded = Paddings.paddingValues(fillMaxSize, padding);
                         ScrollState boxPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.TopStart, false);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());

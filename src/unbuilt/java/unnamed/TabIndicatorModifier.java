@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+
 /**
  * Carries the tab positions, selected index and animation spec into a TabIndicatorNode.
  * followContentSize is always true.
@@ -7,9 +9,9 @@ package unnamed;
 public final class TabIndicatorModifier extends ModifierNodeElement {
     public final TabPositionsState tabPositionsState;
     public final int selectedTabIndex;
-    public final AnimationSpec2 animationSpec;
+    public final FiniteAnimationSpec animationSpec;
 
-    public TabIndicatorModifier(TabPositionsState state, int index, AnimationSpec2 spec) {
+    public TabIndicatorModifier(TabPositionsState state, int index, FiniteAnimationSpec spec) {
         this.tabPositionsState = state;
         this.selectedTabIndex = index;
         this.animationSpec = spec;

@@ -21,6 +21,7 @@ import java.net.Socket;
 import network.reticulum.transport.Transport;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Result.Failure;
+import androidx.compose.runtime.State;
 
 /**
  * One producer whose work is picked by kind; arg1 and arg2 change type with kind, and a mismatch
@@ -63,7 +64,7 @@ public final class TaskDispatch implements ValueProducer {
                     String notification = (String) this.arg2;
                     // The bell notification is shown only while the bell flow's current value is
                     // true.
-                    if (((Boolean) ((ValueState) viewModel.bellFlow.source).getValue()).booleanValue()) {
+                    if (((Boolean) ((State) viewModel.bellFlow.source).getValue()).booleanValue()) {
                         TerminalUtils2.showBellNotification(viewModel.context, notification);
                     }
                     return UnitHolder.INSTANCE;

@@ -26,6 +26,7 @@ import sh.haven.core.local.proot.Distro;
 import sh.haven.core.local.proot.MirrorRegion;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * One class for many small callbacks: kind selects the branch in produce, and arg0 to arg2 are
@@ -347,7 +348,7 @@ public final class TaskDispatcher3 implements ValueProducer {
                 EffectToggle option = (EffectToggle) this.arg1;
                 ValueProducer onChanged = (ValueProducer) this.arg2;
                 StateValue selectedState = effectsState.selectedFilters;
-                IntValueState pendingIntensity = effectsState.intensity;
+                MutableFloatState pendingIntensity = effectsState.intensity;
                 StateValue normalizeAudioState = effectsState.normalizeAudio;
                 StateValue stabilizeState = effectsState.stabilize;
                 // The toggle works on a mutable copy, so the current set is replaced by assignment

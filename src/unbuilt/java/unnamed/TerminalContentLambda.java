@@ -13,6 +13,7 @@ import org.talrelix.terminal.ModifierManager;
 import org.talrelix.terminal.TerminalEmulator;
 import org.talrelix.terminal.TerminalGestureCallback;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.State;
 
 /**
  * Composable body for the terminal. All inputs are captured once in fields, and each invoke
@@ -115,7 +116,7 @@ public final class TerminalContentLambda implements Function2 {
         if (impl.shouldExecute(shouldCompose, forceFlag)) {
             CommandSession session = this.session;
             TerminalEmulator vt = session.vt;
-            FillModifier fill = DimensionUtils.fillMaxSize;
+            Modifier fill = DimensionUtils.fillMaxSize;
             long backgroundColor = this.backgroundColor;
             float backgroundAlpha = this.backgroundAlpha;
             Modifier modifier = MailScreensKt.paddingHorizontalVerticalDefault(
@@ -128,7 +129,7 @@ public final class TerminalContentLambda implements Function2 {
             // instead of the blinking style.
             boolean cursorVisible = showCursor && focused;
             int activeCursorStyle = blinkCursor && focused ? cursorStyle : 0;
-            ValueState pressed = pressedState;
+            State pressed = pressedState;
             // The selection is drawn while pressed, while dragging, or when a selection already
             // exists.
             boolean selectionVisible = (Boolean) pressed.getValue() || (Boolean) dragState.getValue() || hasSelection;

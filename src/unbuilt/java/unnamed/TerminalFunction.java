@@ -167,7 +167,7 @@ public final class TerminalFunction implements ResultCallback3 {
                 return UnitHolder.INSTANCE;
             }
             case 22: {
-                LogLine line3 = (LogLine) obj;
+                EditableText line3 = (EditableText) obj;
                 return UnitHolder.INSTANCE;
             }
             case 23: {
@@ -175,7 +175,7 @@ public final class TerminalFunction implements ResultCallback3 {
                 return UnitHolder.INSTANCE;
             }
             case 24: {
-                LogLine line4 = (LogLine) obj;
+                EditableText line4 = (EditableText) obj;
                 return UnitHolder.INSTANCE;
             }
             case 25: {

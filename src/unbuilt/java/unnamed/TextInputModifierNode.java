@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 public final class TextInputModifierNode extends ModifierNode implements SourceLink, ChangeListener {
 
     public TextInputSession session;
@@ -8,7 +10,7 @@ public final class TextInputModifierNode extends ModifierNode implements SourceL
 
     public MapState focus;
 
-    public final ValueState layoutCoordinates;
+    public final State layoutCoordinates;
 
     public TextInputModifierNode(TextInputSession session, TextLayoutHolder state, MapState focus) {
         this.session = session;

@@ -20,7 +20,7 @@ public final class TextSelectionHandler implements PageStore {
      * Any result that differs from the anchor clears wordSelect. A collapsed selection shows the
      * cursor handle, and anything else shows selection handles.
      */
-    public final long updateSelection(LogLine logLine, long j, boolean z, TextSpec textSpec) {
+    public final long updateSelection(EditableText logLine, long j, boolean z, TextSpec textSpec) {
         long jV = this.editor.updateSelection(logLine, j, z, false, textSpec, false, null);
         MapState mapState = this.editor;
         if (!SelectionEquality.matches(this.anchor, jV)) {

@@ -1,11 +1,14 @@
 package unnamed;
 
-final class ThumbElement extends gz4 {
-    public final AnimationSpec2 animationSpec;
-    public final boolean checked;
-    public final InteractionSource2 interactionSource;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.foundation.interaction.InteractionSource;
 
-    public ThumbElement(InteractionSource2 interactionSource, boolean checked, AnimationSpec2 animationSpec) {
+final class ThumbElement extends gz4 {
+    public final FiniteAnimationSpec animationSpec;
+    public final boolean checked;
+    public final InteractionSource interactionSource;
+
+    public ThumbElement(InteractionSource interactionSource, boolean checked, FiniteAnimationSpec animationSpec) {
         this.interactionSource = interactionSource;
         this.checked = checked;
         this.animationSpec = animationSpec;
@@ -59,7 +62,7 @@ final class ThumbElement extends gz4 {
     @Override
     public final void update(az4 node) {
         ScrollFadeModifier modifier2 = (ScrollFadeModifier) node;
-        InteractionSource2 scrollState = this.interactionSource;
+        InteractionSource scrollState = this.interactionSource;
         modifier2.scrollState = scrollState;
         boolean enabled = modifier2.enabled;
         boolean enabled2 = this.checked;
@@ -69,7 +72,7 @@ final class ThumbElement extends gz4 {
             Boxing.K(modifier2).E();
         }
         modifier2.enabled = enabled2;
-        AnimationSpec2 layoutDirection = this.animationSpec;
+        FiniteAnimationSpec layoutDirection = this.animationSpec;
         modifier2.layoutDirection = layoutDirection;
         // Animations are created at most once, from the stored start values. Existing animations
         // are kept even if the start values change later.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+
 /**
  * A {@link ValueProducer} over a {@link DeferredAttachNode}. {@link #kind} 0 adds or removes the
  * node's ripple to match the current ripple configuration; other kinds read the configuration and
@@ -31,7 +33,7 @@ public final class ToggleRunnable implements ValueProducer {
                         // The new node gets a kind-1 producer over the same owner, which only
                         // reads the configuration and returns NONE.
                         ToggleRunnable attach = new ToggleRunnable(ctx, (byte) 1);
-                        InteractionSource2 source = ctx.interactionSource;
+                        InteractionSource source = ctx.interactionSource;
                         boolean enabled = ctx.isEnabled;
                         float radius = ctx.radius;
                         ColorSpec color = RippleDefaults.COLOR;

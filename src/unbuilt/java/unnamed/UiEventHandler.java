@@ -6,6 +6,7 @@ import android.util.Log;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.State;
 
 /**
  * kind picks the branch, and with it the types of first and second and the meaning of flag. The
@@ -106,7 +107,7 @@ public final class UiEventHandler implements Function1 {
                 }
                 return unit;
             case 4:
-                ValueState level = (ValueState) this.first;
+                State level = (State) this.first;
                 PlacedItem item = (PlacedItem) this.second;
                 ((LayoutPlacer) obj).place(item, 0, 0, ((Number) level.getValue()).floatValue() + (this.flag ? 5.0F : 0.0F));
                 return unit;

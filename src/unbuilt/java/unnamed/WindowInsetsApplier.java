@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import java.util.WeakHashMap;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListener {
 

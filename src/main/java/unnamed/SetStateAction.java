@@ -35,7 +35,7 @@ public final class SetStateAction implements ResultCallback3 {
                 yield ((Number) ((ResultCallback3) this.state.getValue()).invoke(number)).floatValue();
             }
             case 3 -> {
-                this.state.setValue((LogLine) t);
+                this.state.setValue((EditableText) t);
                 yield UnitHolder.INSTANCE;
             }
             case 4 -> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public abstract class AppDefaults {
     public static final int DEFAULT_FLAGS;
 
