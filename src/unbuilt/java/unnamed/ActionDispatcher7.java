@@ -25,6 +25,7 @@ import java.util.regex.Pattern;
 import network.reticulum.link.Link;
 import network.reticulum.resource.Resource;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 /**
  * Runs one of many small actions chosen by kind, using receiver and argument as its two inputs.

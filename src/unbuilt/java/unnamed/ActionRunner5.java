@@ -4,6 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
 import sh.haven.feature.sftp.root.RootFsDaemon;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * kind picks one of five callbacks. The meaning of receiver, argument and index depends on the

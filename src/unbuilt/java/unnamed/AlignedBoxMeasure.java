@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.LayoutModifierNode;
 
 public final class AlignedBoxMeasure extends Modifier.Node implements LayoutModifierNode {
     public Function2 measurer;

@@ -5,6 +5,7 @@ import android.view.autofill.AutofillId;
 
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.compose.ui.semantics.SemanticsOwner;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 /**
  * Reports focus moving between autofillable semantics nodes to the autofill manager. The old node

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.graphics.drawscope.DrawTransform;
 
 public abstract class BasePainterModifier {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.text.BreakIterator;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * Each instance works in one mode chosen by kind. For kinds 0 and 1, impl holds a BreakIterator.

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.shape.CornerBasedShape;
 
 /**
  * Column body for the cache status screen. It takes padding, composer and change flags, and stacks
@@ -622,7 +623,7 @@ public final class CacheStatusContent implements ComposeFunction {
                 if (model.shouldShowNotice()) {
                     composer.startReplaceGroup(-380144023);
                     long infoColor = ColorScheme4.of(composer, ColorKey.LOCAL).infoColor;
-                    CornerShape noticeShape = ((ShapeSet) composer.consume(ShapeKey.LOCAL)).medium;
+                    CornerBasedShape noticeShape = ((ShapeSet) composer.consume(ShapeKey.LOCAL)).medium;
                     SurfaceComponent.render(MailScreensKt.withSymmetricPadding(modifierRoot, 12.0F, 8.0F), noticeShape,
                             infoColor, 0L, 0.0F, 0.0F, null,
                             Coroutines.composableLambda(-1190463327, new NoticeContent(context, (byte) 1), composer),

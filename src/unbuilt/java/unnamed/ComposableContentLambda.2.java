@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.shape.CornerBasedShape;
 
 /**
  * Draws a rounded translucent surface. Every captured callback and state is passed unchanged to
@@ -73,7 +74,7 @@ public final class ComposableContentLambda implements ComposeFunction {
       if(composerImpl.shouldExecute(shouldRun, flags & 1)) {
          // 16-unit corners, with the container colour at 0.85 alpha so content beneath shows
          // slightly through.
-         RoundedShape shape = CornerSizes.cornersOf(16.0F);
+         CornerBasedShape shape = CornerSizes.cornersOf(16.0F);
          LocalKey colorsKey = ThemeLocals.colors;
          SurfaceBox.draw(null, shape, ColorValues.withAlpha(ColorValue.of(composerImpl, colorsKey).containerColor, 0.85F), ColorValue.of(composerImpl, colorsKey).contentColor, 0.0F, 8.0F, null,
                ComposeLambdas.rememberLambda(-272926607,

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Composable body chosen by kind. 0 draws an action button; any other value draws an icon with a
@@ -57,7 +58,7 @@ public final class ComposableLambda4 implements Function2 {
                 boolean shouldRun = (changed & 3) != 2;
                 Composer composer2 = (Composer) composer;
                 if (composer2.shouldExecute(shouldRun, changed & 1)) {
-                    IconVector imageVector;
+                    ImageVector imageVector;
                     // toggleState takes priority over statusState. The upload icon appears only
                     // when both are false.
                     if (((Boolean) toggleState.getValue()).booleanValue()) {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Composable content for a captured text; {@code kind} selects which element is rendered.
@@ -265,7 +266,7 @@ public final class ComposableTextLambda implements Function2 {
                 int force = flags & 1;
                 Composer impl = (Composer) composer;
                 if (impl.shouldExecute(changed, force)) {
-                    VectorImage icon = ActionIcons.getSecondaryIcon();
+                    ImageVector icon = ActionIcons.getSecondaryIcon();
                     long color = ColorValue.of(impl, LocalContentColor.localKey).secondary;
                     DividerComponent.drawTextLabel(icon, this.text, null, color, impl, 0, 4);
                 } else {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * One class holds five composable bodies picked by variant; each shows the icon with the text.
@@ -10,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeContentLambda implements Function2 {
     // Selects which composable body this lambda runs
     public final byte variant;
-    public final IconVector icon;
+    public final ImageVector icon;
     public final String text;
 
     /**
      * This constructor ignores flags and always selects variant 2.
      */
-    public ComposeContentLambda(IconVector icon, String text, int flags) {
+    public ComposeContentLambda(ImageVector icon, String text, int flags) {
         this.variant = 2;
         this.icon = icon;
         this.text = text;
@@ -26,7 +27,7 @@ public final class ComposeContentLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         byte variant = this.variant;
         String text = this.text;
-        IconVector icon = this.icon;
+        ImageVector icon = this.icon;
         boolean fallback = false;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         switch (variant) {
@@ -100,7 +101,7 @@ public final class ComposeContentLambda implements Function2 {
         }
     }
 
-    public ComposeContentLambda(IconVector icon, String text, byte variant) {
+    public ComposeContentLambda(ImageVector icon, String text, byte variant) {
         this.variant = variant;
         this.icon = icon;
         this.text = text;

@@ -18,6 +18,7 @@ import java.util.ListIterator;
 
 import sh.haven.core.local.proot.PackageFamily;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.BiasAlignment;
 
 /**
  * One composable callback shared by several screens. The kind byte picks the branch that invoke
@@ -413,7 +414,7 @@ public final class ComposeContentLambda6 implements Function2 {
                     Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     RowArrangement rowArrangement = Arrangements.START;
-                    RowAlignment rowAlignment = ComposeKeys.CENTER_VERTICALLY;
+                    BiasAlignment.Vertical rowAlignment = ComposeKeys.CENTER_VERTICALLY;
                     boolean needsUpdate = (changed & 3) != 2;
                     int forceFlag = changed & 1;
                     Composer composerImpl = (Composer) composer;

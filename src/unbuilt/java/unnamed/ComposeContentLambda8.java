@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.IntSize;
 
 /**
  * One handler backs many small lambdas: caseId picks the body, and state is the single value each

@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.BiasAlignment;
 
 /**
  * One Function2 serves several composable bodies. classId picks the body, and $text is the int
@@ -313,7 +314,7 @@ public final class ComposeContentLambda9 implements Function2 {
                 int i19 = intValue15 & 1;
                 final Composer composerImpl15 = (Composer) composer15;
                 if (composerImpl15.shouldExecute(!z, i19)) {
-                    RowAlignment alignment = ComposeKeys.alignmentDefault;
+                    BiasAlignment.Vertical alignment = ComposeKeys.alignmentDefault;
                     Modifier companion = ComposeUnits.Companion;
                     // 12 horizontal and 6 vertical padding around the icon, spacer and text row.
                     Modifier modifierOnly = MailScreensKt.paddingHorizontalVertical(companion, 12.0f, 6.0f);

@@ -19,6 +19,7 @@ import sh.haven.core.local.proot.MirrorRegion;
 import sh.haven.core.local.proot.PackageFamily;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.ui.window.PopupPositionProvider;
 
 /**
  * A two-argument handler whose body is picked by kind. The values in first and second are the

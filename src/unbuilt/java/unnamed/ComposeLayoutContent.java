@@ -9,6 +9,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.material3.tokens.MotionSchemeKeyTokens;
 
 /**
  * Composable body: an outer box holds content and an inner layout. The inner layout places header

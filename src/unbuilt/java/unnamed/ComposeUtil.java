@@ -28,6 +28,7 @@ import java.util.List;
 import kotlin.Result.Failure;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class ComposeUtil {
     public static final void AppIcon(final InstalledApp app, final boolean enabled, final ValueProducer onToggle, final ValueProducer onLongClick, Composer composer, int i) {
@@ -122,7 +123,7 @@ public abstract class ComposeUtil {
             } else {
                 composerImpl.startReplaceGroup(765660872);
 
-                VectorImage cached = IconCache.apps;
+                ImageVector cached = IconCache.apps;
 
                 if (cached == null) {
                     VectorBuilder builder = new VectorBuilder("Filled.Apps", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -1010,7 +1011,7 @@ public abstract class ComposeUtil {
 
     public static final int zero = 0;
 
-    public static VectorImage iconCache;
+    public static ImageVector iconCache;
 
     public static final int[] vectorDrawableAttrs = new int[]{android.R.attr.name, android.R.attr.tint, android.R.attr.height, android.R.attr.width,
             android.R.attr.alpha, android.R.attr.autoMirrored, android.R.attr.tintMode,

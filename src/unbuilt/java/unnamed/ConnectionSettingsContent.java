@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Composable content for three menus, picked by {@code variant}: the connection options menu (0),
@@ -268,7 +269,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                         // reports biometrics as available.
                         if (settingsViewModel.biometricAvailable) {
                             ls2.startReplaceGroup(949897811);
-                            IconVector qh = VncIconsAndUtils.getFingerprintIcon();
+                            ImageVector qh = VncIconsAndUtils.getFingerprintIcon();
                             String stringResource2 = NetworkUtils.getStringResource(ls2, 2131822307);
                             String stringResource3 = NetworkUtils.getStringResource(ls2, 2131822306);
                             boolean booleanValue = (Boolean) biometricState.getValue();
@@ -286,7 +287,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                             // timeout row follows the current value of the state.
                             if ((Boolean) biometricState.getValue()) {
                                 ls2.startReplaceGroup(950279018);
-                                IconVector qh2 = NetworkUtils.getTimerIcon();
+                                ImageVector qh2 = NetworkUtils.getTimerIcon();
                                 String stringResource4 = NetworkUtils.getStringResource(ls2, 2131822435);
                                 // The row shows the label of the current ImageMode held in stateG.
                                 String str2 = ((ImageMode) this.stateG.getValue()).label;
@@ -308,7 +309,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                             ls2.startReplaceGroup(950583004);
                             ls2.endReplaceGroup();
                         }
-                        IconVector qh3 = Encoder.getSecurityIcon();
+                        ImageVector qh3 = Encoder.getSecurityIcon();
                         String stringResource5 = NetworkUtils.getStringResource(ls2, 2131822535);
                         String stringResource6 = NetworkUtils.getStringResource(ls2, 2131822534);
                         // stateH is read as a Boolean and drives the screen security toggle.
@@ -320,7 +321,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                             ls2.updateRememberedValue(rememberedValue6);
                         }
                         ComposeNetworkUi.ShowLabeledField(qh3, stringResource5, stringResource6, booleanValue2, (ResultCallback3) (ReferenceAdapter) rememberedValue6, ls2, 0);
-                        IconVector qh4 = ClipboardIcons.getClipboardIcon();
+                        ImageVector qh4 = ClipboardIcons.getClipboardIcon();
                         String stringResource7 = NetworkUtils.getStringResource(ls2, 2131822568);
                         String stringResource8 = NetworkUtils.getStringResource(ls2, 2131822567);
                         boolean booleanValue3 = (Boolean) clipboardState.getValue();
@@ -331,7 +332,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                             ls2.updateRememberedValue(rememberedValue7);
                         }
                         ComposeNetworkUi.ShowLabeledField(qh4, stringResource7, stringResource8, booleanValue3, (ResultCallback3) (ReferenceAdapter) rememberedValue7, ls2, 0);
-                        IconVector qh5 = VncIconsAndUtils.getFingerprintIcon();
+                        ImageVector qh5 = VncIconsAndUtils.getFingerprintIcon();
                         String stringResource9 = NetworkUtils.getStringResource(ls2, 2131822635);
                         String stringResource10 = NetworkUtils.getStringResource(ls2, 2131822634);
                         boolean booleanValue4 = (Boolean) sudoDetectionState.getValue();
@@ -348,7 +349,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                         SessionState permanent = SessionState.PERMANENT;
                         if (firstValue == permanent) {
                             ls2.startReplaceGroup(952138026);
-                            IconVector qh6 = WarningIcons.getWarningIcon();
+                            ImageVector qh6 = WarningIcons.getWarningIcon();
                             String stringResource11 = NetworkUtils.getStringResource(ls2, 2131822625);
                             String stringResource12 = NetworkUtils.getStringResource(ls2, 2131822624);
                             Object lz3 = ls2.rememberedValue();
@@ -366,7 +367,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                         // own group.
                         if ((SessionState) secondSessionState.getValue() == permanent) {
                             ls2.startReplaceGroup(952548094);
-                            IconVector qh7 = WarningIcons.getWarningIcon();
+                            ImageVector qh7 = WarningIcons.getWarningIcon();
                             String stringResource13 = NetworkUtils.getStringResource(ls2, 2131822328);
                             String stringResource14 = NetworkUtils.getStringResource(ls2, 2131822327);
                             Object lz4 = ls2.rememberedValue();

@@ -5,6 +5,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Mode 0 shows the title line; every other mode shows the volume block.
@@ -53,7 +54,7 @@ public final class ConnectionSummaryContent implements Function2 {
                     MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, LayoutConstants.start, composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    LayoutModifier modifier = ModifierMaterializer.materialize(composerImpl, EmptyModifier.INSTANCE);
+                    Modifier modifier = ModifierMaterializer.materialize(composerImpl, EmptyModifier.INSTANCE);
                     // This node opening must stay matched by the end(true) below. The node setters
                     // run before the modifier is set.
                     composerImpl.startReusableNode();

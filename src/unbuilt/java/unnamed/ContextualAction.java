@@ -16,6 +16,10 @@ import java.util.List;
 import org.talrelix.terminal.TerminalDimensions;
 import org.talrelix.terminal.TerminalEmulator;
 import org.talrelix.terminal.TerminalKt;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.runtime.IntState;
+import androidx.compose.foundation.gestures.ScrollableState;
 
 // Single callback class that runs one of several bodies, chosen by kind.
 public final class ContextualAction implements ResultCallback3 {

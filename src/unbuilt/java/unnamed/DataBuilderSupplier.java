@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.window.PopupPositionProvider;
+
 /**
  * Kind 0 yields the menu model, kind 1 the positioner, and any other kind the current focus rect.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotMutationPolicy;
+
 /**
  * State whose value is computed by scope and cached in a chain of records; a record is reused
  * while it is still valid for the reading snapshot.

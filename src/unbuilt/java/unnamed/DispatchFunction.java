@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+
 /**
  * One class serves several callbacks, chosen by kind. The brush constructor always sets kind 3.
  */

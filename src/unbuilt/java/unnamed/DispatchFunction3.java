@@ -23,6 +23,7 @@ import org.talrelix.terminal.KeyboardHandler;
 import sh.haven.app.HavenApp;
 import sh.haven.core.local.DesktopManager;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.input.pointer.PointerEvent;
 
 /**
  * Callback whose behavior is chosen by kind. The target is cast to the type that kind expects, so

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 public interface DrawScope extends DensityConverter {
 

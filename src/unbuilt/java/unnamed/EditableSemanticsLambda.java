@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.semantics.AccessibilityAction;
 
 /**
  * Holds the captured values for one of two semantics lambdas; kind selects which branch invoke

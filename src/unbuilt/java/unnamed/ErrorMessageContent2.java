@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.SliderRange;
 
 /**
  * One composable lambda type serving three layouts, chosen by variant. Each draws a weighted,

@@ -37,6 +37,7 @@ import org.talrelix.terminal.SelectionController;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.ui.BiasAlignment;
+import androidx.compose.foundation.shape.CornerBasedShape;
 
 public abstract class ExtraKeys {
     /**
@@ -933,7 +934,7 @@ public abstract class ExtraKeys {
             }
             Function1 pointerHandler = (Function1) pointerValue;
             Modifier withPointer = ModifierUtils.withElement(withSemantics, new KeyEventElement(pointerHandler, (byte) 3));
-            RoundedShape shape = Shapes.rounded(8.0F);
+            CornerBasedShape shape = Shapes.rounded(8.0F);
             BorderStroke border;
             // Only bordered keys get a 2dp outline in the onPrimary color.
             if (bordered) {
@@ -1913,7 +1914,7 @@ public abstract class ExtraKeys {
                         // A tap runs the focus action, and a long press runs the keyboard toggle
                         // built above.
                         Modifier clickable = ClickModifiers.combinedClickable(combined, onClick, (ValueProducer) longClickValue, 239);
-                        RoundedShape shape = Shapes.rounded(8.0F);
+                        CornerBasedShape shape = Shapes.rounded(8.0F);
                         CompositionLocal colors = ColorKey.LOCAL;
                         Surfaces.surface(clickable, shape, ColorScheme4.of(comp, colors).secondaryContainer,
                                 ColorScheme4.of(comp, colors).onSecondaryContainer, 0.0F, 0.0F, null,
@@ -4215,7 +4216,7 @@ public abstract class ExtraKeys {
             Modifier sized = SizeModifiers.widthIn(
                     SizeModifiers.height(PaddingModifiers.paddingSymmetric(ModifierCompanion.INSTANCE, 1.0F, 0.0F, 2), 32.0F),
                     ((KeyWidth) comp.consume(LocalKeyWidth)).width, 0.0F, 2);
-            RoundedShape shape = Shapes.rounded(8.0F);
+            CornerBasedShape shape = Shapes.rounded(8.0F);
             CompositionLocal colors = ColorKey.LOCAL;
             // Draggable cells use the same 32dp height and minimum width as live keys, plus a
             // faint outline at 0.3 alpha.

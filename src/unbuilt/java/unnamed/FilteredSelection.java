@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 public final class FilteredSelection {
     public final IntSet selected;

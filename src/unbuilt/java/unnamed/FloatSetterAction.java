@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.layout.MeasureScope;
 
 public final class FloatSetterAction implements ResultCallback3 {
     public final byte variant;

@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.BiasAlignment;
 
 /**
  * Composable body shared by two screens. The Object fields are reused by both. With switchId 0
@@ -218,7 +219,7 @@ public final class HostAuthScreenContent implements Function2 {
                     // profiles. Its label depends on whether a key passphrase is being entered.
                     if (!profile.ephemeral && (profile.isSshType() || profile.isSmbType() || profile.isRdpType() || profile.isGlkvmType())) {
                         comp.startReplaceGroup(-1946660070);
-                        RowAlignment centerAlign = ComposeKeys.centerAlignSmall;
+                        BiasAlignment.Vertical centerAlign = ComposeKeys.centerAlignSmall;
                         Modifier alpha2 = DimensionUtils.fillMaxSize(boxChildren, 1.0F);
                         RowMeasurePolicy rowPolicy = RowPolicyFactory.create(ColorScheme.colorGroup, centerAlign, comp, 48);
                         int padded2 = Long.hashCode(comp.getCompositeKeyHashCode());
@@ -310,7 +311,7 @@ public final class HostAuthScreenContent implements Function2 {
                     ComposeNodes.emitUnit(comp3);
                     ComposePreviewContent baseLineRapidRaw = ComposeKeys.layoutAlignStart;
                     ComposeNodes.emitValue(comp3, baseLineRapidRaw, scaledWidth);
-                    RowAlignment centerAlign = ComposeKeys.centerAlignSmall;
+                    BiasAlignment.Vertical centerAlign = ComposeKeys.centerAlignSmall;
                     ColorGroup padding2 = ColorScheme.colorGroup;
                     RowMeasurePolicy width2 = RowPolicyFactory.create(padding2, centerAlign, comp3, 48);
                     int distanceX = Long.hashCode(comp3.getCompositeKeyHashCode());

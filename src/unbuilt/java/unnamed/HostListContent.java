@@ -72,7 +72,7 @@ public final class HostListContent implements Callback2 {
                     int compoundKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier modifierRoot = EmptyModifier.INSTANCE;
-                    ComposedModifier composed = Broadcast.composed(composerImpl, modifierRoot);
+                    Modifier composed = Broadcast.composed(composerImpl, modifierRoot);
                     composerImpl.startReusableNode();
                     boolean inserting = composerImpl.getInserting();
                     NodeConstructor constructor = UiNodeFactory.CONSTRUCTOR;
@@ -157,11 +157,11 @@ public final class HostListContent implements Callback2 {
                             invalid = false;
                         }
                         VerticalAlignment centerVertically = LayoutDefaults.centerVertically;
-                        ComposedModifier rowModifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
+                        Modifier rowModifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
                         RowState rowState = RowStateFactory.rowState(Arrangements.start, centerVertically, composerImpl, 48);
                         int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-                        ComposedModifier rowComposed = Broadcast.composed(composerImpl, rowModifier);
+                        Modifier rowComposed = Broadcast.composed(composerImpl, rowModifier);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(constructor);
@@ -177,7 +177,7 @@ public final class HostListContent implements Callback2 {
                         MeasurePolicy columnState = ItemStateFactory.itemState(top, horizontal, composerImpl, 0);
                         int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
-                        ComposedModifier columnComposed = Broadcast.composed(composerImpl, weighted);
+                        Modifier columnComposed = Broadcast.composed(composerImpl, weighted);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(constructor);
@@ -189,7 +189,7 @@ public final class HostListContent implements Callback2 {
                         CommonDefaults.setCompositeKeyHash(columnKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
                         AlignmentSpec.set(composerImpl, setModifier, columnComposed);
                         IconContent errorIcon = invalid ? HostListLambdas.invalidHostIcon : null;
-                        ComposedModifier hostModifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
+                        Modifier hostModifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
                         // The keys include index, so each row's callback targets its own position.
                         // When rows shift, the index changes and the callbacks are rebuilt.
                         boolean changedHost = composerImpl.changed(function1) | composerImpl.changedInstance(list) | composerImpl.changed(index);
@@ -204,7 +204,7 @@ public final class HostListContent implements Callback2 {
                                 HostListLambdas.hostLabel, null, null, null, errorIcon, invalid, null, null, null, true, 0, 0,
                                 null, null, composerImpl, 1573248, 12582912, 8245176);
                         Spacers.spacer(composerImpl, DimensionUtils.height(modifierRoot, 4.0F));
-                        ComposedModifier valueModifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
+                        Modifier valueModifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
                         boolean changedValue = composerImpl.changed(function1) | composerImpl.changedInstance(list) | composerImpl.changed(index);
                         Object onValueChange = composerImpl.rememberedValue();
                         if (changedValue || onValueChange == Base64Encoder.EMPTY) {

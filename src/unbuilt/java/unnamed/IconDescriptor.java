@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 public final class IconDescriptor implements IconSource {
 
     public final ImageVector icon;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Lays out an optional "leadingIcon", a required "label" and an optional "trailingIcon" side by

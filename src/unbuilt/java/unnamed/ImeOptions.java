@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.PlatformImeOptions;
+
 public final class ImeOptions {
     /**
      * Defaults: single line off, autocorrect on, capitalization 0, keyboard type and IME action 1,

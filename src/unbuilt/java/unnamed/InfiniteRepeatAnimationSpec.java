@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.TweenSpec;
+
 public final class InfiniteRepeatAnimationSpec implements AnimationBuilder {
     public final ShapeFactory2 animation;
     public final RepeatMode repeatMode;

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.text.SpanStyle;
 
 /**
  * One class holds three composable bodies, and the constructor used sets kind, which decides how

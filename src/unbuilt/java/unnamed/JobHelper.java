@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+
 public abstract class JobHelper {
     public static final String tag = IntParser.build(10, "H");
 

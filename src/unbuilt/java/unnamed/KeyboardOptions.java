@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.KeyboardType;
+import androidx.compose.ui.text.input.PlatformImeOptions;
+
 /**
  * Unset properties use sentinels: -1 for capitalization and IME action, 0 for keyboard type, null
  * for auto-correct and platform options.

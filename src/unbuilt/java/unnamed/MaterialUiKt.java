@@ -25,6 +25,8 @@ import java.util.List;
 
 import sun.misc.Unsafe;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 /**
  * Holds shared design tokens, alignments, composable bodies and sentinel objects, plus composables

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasureScope;
 
 /**
  * Runs measureBlock with the node's scope, which is refreshed from the current direction, density

@@ -85,11 +85,11 @@ public final class PackListScreen implements TriFunction {
         if (composer.shouldExecute(changed, force)) {
             Modifier companion = EmptyModifier.INSTANCE;
             // Padding of 16 on every side of the outer column.
-            LayoutModifier modifierPaddingAll = MailScreensKt.paddingAll(companion, 16.0f);
+            Modifier modifierPaddingAll = MailScreensKt.paddingAll(companion, 16.0f);
             MeasurePolicy itemStateA = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            LayoutModifier modifierQ = Broadcast.materialize(composer, modifierPaddingAll);
+            Modifier modifierQ = Broadcast.materialize(composer, modifierPaddingAll);
             NodeFactory.Companion.getClass();
             // Creates the node on first composition and reuses it afterwards. The four set calls
             // then fill in the measure policy, the locals, the key hash and the modifier.
@@ -130,11 +130,11 @@ public final class PackListScreen implements TriFunction {
                 composer.startReplaceGroup(-1905532971);
                 for (AppWindowDef appWindowDef : (List<AppWindowDef>) items) {
                     // Each item row spans the full width at a fixed height of 56.
-                    LayoutModifier modifierG = DimensionUtils.height(DimensionUtils.fillMaxWidth(companion, 1.0f), 56.0f);
+                    Modifier modifierG = DimensionUtils.height(DimensionUtils.fillMaxWidth(companion, 1.0f), 56.0f);
                     MeasurePolicy measurePolicy2 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
                     int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    LayoutModifier modifierQ2 = Broadcast.materialize(composer, modifierG);
+                    Modifier modifierQ2 = Broadcast.materialize(composer, modifierG);
                     NodeFactory.Companion.getClass();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -150,7 +150,7 @@ public final class PackListScreen implements TriFunction {
                     MeasurePolicy itemStateA2 = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
                     int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                    LayoutModifier modifierQ3 = Broadcast.materialize(composer, modifierD);
+                    Modifier modifierQ3 = Broadcast.materialize(composer, modifierD);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
@@ -175,11 +175,11 @@ public final class PackListScreen implements TriFunction {
                     if (this.runningPackIds.contains(str)) {
                         composer.startReplaceGroup(-1217403025);
                         // A 48 box holds a 24 spinner, centred in the slot.
-                        LayoutModifier modifierM2 = DimensionUtils.size(companion, 48.0f);
+                        Modifier modifierM2 = DimensionUtils.size(companion, 48.0f);
                         MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(colorScheme, false);
                         int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                        LayoutModifier modifierQ4 = Broadcast.materialize(composer, modifierM2);
+                        Modifier modifierQ4 = Broadcast.materialize(composer, modifierM2);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
@@ -249,11 +249,11 @@ public final class PackListScreen implements TriFunction {
                 ApplyPaddingHelper.spacerThenGroup(8.0f, -1903010935, composer, composer, companion);
                 for (GuestAppPack guestAppPack : (List<GuestAppPack>) packs) {
                     // Vertical padding of 6 on each pack row, with no horizontal padding.
-                    LayoutModifier modifierF = MailScreensKt.paddingSymmetric(DimensionUtils.fillMaxWidth(companion, 1.0f), 0.0f, 6.0f, 1);
+                    Modifier modifierF = MailScreensKt.paddingSymmetric(DimensionUtils.fillMaxWidth(companion, 1.0f), 0.0f, 6.0f, 1);
                     MeasurePolicy measurePolicy3 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
                     int hashCode5 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                    LayoutModifier modifierQ5 = Broadcast.materialize(composer, modifierF);
+                    Modifier modifierQ5 = Broadcast.materialize(composer, modifierF);
                     NodeFactory.Companion.getClass();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -268,7 +268,7 @@ public final class PackListScreen implements TriFunction {
                     MeasurePolicy itemStateA3 = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
                     int hashCode6 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-                    LayoutModifier modifierQ6 = Broadcast.materialize(composer, modifierD2);
+                    Modifier modifierQ6 = Broadcast.materialize(composer, modifierD2);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
@@ -292,11 +292,11 @@ public final class PackListScreen implements TriFunction {
                     // A selected pack shows a spinner instead of its primary action button.
                     if (this.$selectedPackIds.contains(id)) {
                         composer.startReplaceGroup(46175539);
-                        LayoutModifier modifierM3 = DimensionUtils.size(companion, 48.0f);
+                        Modifier modifierM3 = DimensionUtils.size(companion, 48.0f);
                         MeasurePolicy boxPolicy2 = BoxLayouts.measurePolicy(colorScheme, false);
                         int hashCode7 = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
-                        LayoutModifier modifierQ7 = Broadcast.materialize(composer, modifierM3);
+                        Modifier modifierQ7 = Broadcast.materialize(composer, modifierM3);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);

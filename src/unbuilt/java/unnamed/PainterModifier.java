@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.layout.Placeable;
+
 /**
  * Sizes and draws a painter within its node, scaling it with sizeScaler and positioning it with
  * alignment.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * Kinds 0 and 1 return false for a null state. Otherwise they defer to kind 2.

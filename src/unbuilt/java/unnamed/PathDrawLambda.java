@@ -7,6 +7,7 @@ import android.graphics.Path;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
 /**
  * Draws an edit overlay for the points in pointsState. Every point is first mapped into drawing

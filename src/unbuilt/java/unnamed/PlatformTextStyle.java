@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.PlatformSpanStyle;
+
 public final class PlatformTextStyle {
 
     public final PlatformSpanStyle spanStyle;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.window.PopupPositionProvider;
+
 public final class PopupPositionProvider2 implements PopupPositionProvider {
     public final PopupAnchor anchor;
     public final long offset;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.animation.EnterExitState;
 
 /** Picks the enter or exit animation spec for a transition segment, or places a measured child. */
 public final class PopupTransitionLambda extends Lambda implements ResultCallback3 {

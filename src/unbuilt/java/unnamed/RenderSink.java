@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.SpanStyle;
+
 /**
  * Receiver of rendering calls for log lines, runs and clip bounds.
  */

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Drag handler for a reorderable list. Mode 0 follows horizontal drag and any other mode vertical;

@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 // Composable lambdas selected by kind; each draws an icon, a text label or a row of text labels.
 public final class ScreenIconLambda implements Function2 {
@@ -238,7 +239,7 @@ public final Object invoke(final Object $composer, Object $changed) {
 
                 final CompositionLocalMap currentCompositionLocalMap = composerImpl6.getCurrentCompositionLocalMap();
 
-                final ComposedModifier composedModifier = Broadcast.rememberModifier(composerImpl6, EmptyModifier.INSTANCE);
+                final Modifier composedModifier = Broadcast.rememberModifier(composerImpl6, EmptyModifier.INSTANCE);
 
                 UiNode.Companion.getClass();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+
 public final class SemanticsModifier extends ModifierNodeElement implements SemanticsSource {
   public final boolean mergeDescendants;
   public final ResultCallback3 onSemantics;

@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Objects;
+import androidx.compose.foundation.gestures.ScrollScope;
 
 /**
  * Variant 0 starts a perspective transform, variant 1 a rotation, and anything else draws an

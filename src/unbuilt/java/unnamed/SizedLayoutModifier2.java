@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+
 public final class SizedLayoutModifier2 extends LayoutChildNode implements IntrinsicMeasurer {
     public boolean enforceConstraints;
     public float maxHeight;

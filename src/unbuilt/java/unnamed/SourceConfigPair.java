@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.window.PopupPositionProvider;
+
 public final class SourceConfigPair {
     public final SourceDescriptor source;
     public final PopupPositionProvider positionProvider;

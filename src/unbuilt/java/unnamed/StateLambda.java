@@ -35,6 +35,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.CompletableDeferred;
+import androidx.compose.foundation.gestures.ScrollScope;
+import androidx.compose.animation.core.TransitionState;
 
 /**
  * One Function1 whose behaviour is picked by caseId. Each case casts the four captured values and

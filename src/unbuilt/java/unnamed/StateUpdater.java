@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import org.talrelix.terminal.TerminalKt;
+import androidx.compose.ui.unit.IntOffset;
 
 /**
  * One callback type whose behavior is picked by kind. Every case reads or writes the shared state,

@@ -30,6 +30,7 @@ import org.talrelix.terminal.TerminalKt;
 import org.talrelix.terminal.TerminalScreenState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.shape.CornerBasedShape;
 
 /**
  * One composable body whose shape depends on `variant`. Each constructor spreads its arguments
@@ -1453,7 +1454,7 @@ public final class SwitchableComposeContent implements TriFunction {
                         // the knob drag logic uses the result as a key. A different density
                         // therefore rebuilds the drag handler.
                         float knobSizePx = density.toPx(48.0F);
-                        CornerShape knobShape = CornerSizes.rounded(12.0F);
+                        CornerBasedShape knobShape = CornerSizes.rounded(12.0F);
                         // The knob uses the accent color at 40% alpha.
                         long knobColor = ColorValues.withAlpha(ColorValue.of(composer, LocalContentColor.LOCAL).accentColor, 0.4F);
                         Object remembered = composer.rememberedValue();

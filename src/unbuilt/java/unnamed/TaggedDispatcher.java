@@ -41,6 +41,7 @@ import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.window.PopupPositionProvider;
 
 /**
  * One produce() entry point that runs a different operation per tag; each branch casts receiver to

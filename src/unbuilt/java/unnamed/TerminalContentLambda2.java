@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.shape.CornerBasedShape;
 
 /**
  * One class serves two bodies picked by classId. Id 0 provides content that wraps a copy of this
@@ -66,7 +67,7 @@ public final class TerminalContentLambda2 implements Function2 {
                             unset, unset, unset, unset, unset, unset, unset, unset, unset, unset,
                             unset, unset, unset, unset, unset, unset, unset, unset, unset, unset,
                             unset, unset, unset, unset, unset, unset, unset, unset, unset, unset);
-                    CornerShape roundedCornerShape = CornerSizes.cornersWithDefaults(0.0f, 0.0f, 12.0f, 7);
+                    CornerBasedShape roundedCornerShape = CornerSizes.cornersWithDefaults(0.0f, 0.0f, 12.0f, 7);
                     ComposableContent labelContent = DispatcherKey.labelContent;
                     String text = this.text;
                     DividerDefaults.textField(text, this.callback, this.theme, false, null, labelContent, havenUtils, keyboardOptions, null, 0, 0, roundedCornerShape, UseThemeCached, innerComposerImpl, 12582912);

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.core.FloatAnimationSpec;
 
 /**
  * Captures every argument of ToolBarButton.Content so that invoke can repeat the call with a new

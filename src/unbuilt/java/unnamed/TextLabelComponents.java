@@ -4,6 +4,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class TextLabelComponents {
     public static final Modifier defaultModifier;
@@ -16,7 +17,7 @@ public abstract class TextLabelComponents {
      * Resolves defaults for bz and j, remembers a painter for qh and delegates drawing to
      * drawLabelContent.
      */
-    public static final void drawTextLabel(VectorImage qh, String str, Modifier bz, long j, Composer mu, int i, int i2) {
+    public static final void drawTextLabel(ImageVector qh, String str, Modifier bz, long j, Composer mu, int i, int i2) {
         Composer w = (Composer)mu;
         w.startRestartGroup(-126890956);
         int flags = i;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+
 public abstract class ThemeDefaults {
     public static final TextStyle DEFAULT_STYLE;
 

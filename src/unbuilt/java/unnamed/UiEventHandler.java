@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.semantics.AccessibilityAction;
 
 /**
  * kind picks the branch, and with it the types of first and second and the meaning of flag. The

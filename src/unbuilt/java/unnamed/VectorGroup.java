@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 /**
  * A group node of a vector image. It holds its transform, an optional clip path and children, and

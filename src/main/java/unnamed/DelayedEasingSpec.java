@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.FloatAnimationSpec;
+
 public final class DelayedEasingSpec implements FloatAnimationSpec {
 
     public final int durationMillis;
