@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class ExtraKeys {
     /**
@@ -762,7 +763,7 @@ public abstract class ExtraKeys {
         }
     }
 
-    public static final void IconKeyButton(IconImage icon, String description, ValueProducer onClick, Composer composer,
+    public static final void IconKeyButton(ImageVector icon, String description, ValueProducer onClick, Composer composer,
             int changed) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(1721248308);
@@ -783,7 +784,7 @@ public abstract class ExtraKeys {
         }
     }
 
-    public static final void IconNavKeyButton(IconImage icon, String description, ValueProducer onClick, Composer composer,
+    public static final void IconNavKeyButton(ImageVector icon, String description, ValueProducer onClick, Composer composer,
             int changed) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(537470059);
@@ -803,7 +804,7 @@ public abstract class ExtraKeys {
         }
     }
 
-    public static final void ToggleIconKeyButton(IconImage icon, String description, boolean active, ValueProducer onClick,
+    public static final void ToggleIconKeyButton(ImageVector icon, String description, boolean active, ValueProducer onClick,
             Composer composer, int changed) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(-623873972);
@@ -1012,7 +1013,7 @@ public abstract class ExtraKeys {
         }
     }
 
-    public static final void IconLabel(IconImage icon, String description, Composer composer, int changed) {
+    public static final void IconLabel(ImageVector icon, String description, Composer composer, int changed) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(-1048413837);
         int dirty = (comp.changed(icon) ? 4 : 2) | changed | (comp.changed(description) ? 32 : 16);
@@ -1980,7 +1981,7 @@ public abstract class ExtraKeys {
                 case 5:
                     {
                         comp.startReplaceGroup(-2040408022);
-                        IconImage icon = ButtonHelpers.openIcon();
+                        ImageVector icon = ButtonHelpers.openIcon();
                         String description = Resources.stringResource(comp, 2131823237);
                         boolean holderChanged = comp.changedInstance(holder);
                         Object actionValue = comp.rememberedValue();
@@ -2155,7 +2156,7 @@ public abstract class ExtraKeys {
                 case 23:
                     {
                         comp.startReplaceGroup(1735374733);
-                        IconImage icon = HomeIcons.homeIcon();
+                        ImageVector icon = HomeIcons.homeIcon();
                         boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
                         Object actionValue = comp.rememberedValue();
                         if (keyChanged || actionValue == empty) {
@@ -2169,7 +2170,7 @@ public abstract class ExtraKeys {
                 case 24:
                     {
                         comp.startReplaceGroup(1735379210);
-                        IconImage icon = ThemeUtils.endIcon();
+                        ImageVector icon = ThemeUtils.endIcon();
                         boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
                         Object actionValue = comp.rememberedValue();
                         if (keyChanged || actionValue == empty) {
@@ -4262,7 +4263,7 @@ public abstract class ExtraKeys {
                     break;
             }
             int ordinal = key.ordinal();
-            IconImage icon;
+            ImageVector icon;
             // Keys without a dedicated icon get null, and the label is used instead.
             if (ordinal != 0) {
                 if (ordinal != 5) {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Emits a tool key built from an icon, a name and an action. Kind 0 emits a navigation key. Any
@@ -10,11 +11,11 @@ import kotlin.Unit;
  */
 public final class ScopedAction implements Function2 {
     public final byte kind;
-    public final IconImage store;
+    public final ImageVector store;
     public final String name;
     public final ValueProducer block;
 
-    public ScopedAction(IconImage iconImage, String str, ValueProducer valueProducer, int i, byte b) {
+    public ScopedAction(ImageVector iconImage, String str, ValueProducer valueProducer, int i, byte b) {
         this.kind = b;
         this.store = iconImage;
         this.name = str;
@@ -27,7 +28,7 @@ public final class ScopedAction implements Function2 {
         Unit unit = Unit.INSTANCE;
         ValueProducer block = this.block;
         String name = this.name;
-        IconImage iconImage = this.store;
+        ImageVector iconImage = this.store;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (kind) {

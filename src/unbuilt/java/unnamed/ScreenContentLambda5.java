@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * One class carries many unrelated bodies. The kind byte picks the body that invoke runs, and the
@@ -737,7 +738,7 @@ public final class ScreenContentLambda5 implements Function2 {
                         ViewUtilsKt.emitValue(composer, ComposeKeys.SET_COMPOUND_KEY, boxedHash);
                         ViewUtilsKt.emitUnit(composer);
                         ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MODIFIER, materialized);
-                        IconImage icon = CommonUtils2.getLockIcon();
+                        ImageVector icon = CommonUtils2.getLockIcon();
                         String contentDescription = NetworkUtils.getStringResource(composer, 2131820884);
                         Modifier iconModifier = DimensionUtils.requiredSizeOf(modifierRoot, 72.0F);
                         CompositionKey colorKey = ColorKey.KEY;

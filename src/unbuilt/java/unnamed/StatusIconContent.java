@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Renders one of three status contents, picked by kind. Each constructor sets kind (0, 2 or 1) and
@@ -91,7 +92,7 @@ public final class StatusIconContent implements Function2 {
                         // Start and end calls must stay balanced so the composer can tell the
                         // branches apart.
                         composerImpl2.startReplaceGroup(1201206767);
-                        IconImage icon = z5 ? ColorFactory.selectedIcon() : BodyFactory.unselectedIcon();
+                        ImageVector icon = z5 ? ColorFactory.selectedIcon() : BodyFactory.unselectedIcon();
                         String text = NetworkUtils.getStringResource(composerImpl2, z5 ? 2131822937 : 2131822938);
                         long color;
                         // Accent color marks the active state and muted marks the inactive one.
@@ -112,7 +113,7 @@ public final class StatusIconContent implements Function2 {
                     else {
                         composerImpl2.startReplaceGroup(1201741238);
                         boolean isDirectory = sftpEntry.isDirectory;
-                        IconImage icon = isDirectory ? Broadcast.directoryIcon() : CoroutineLauncher.fileIcon();
+                        ImageVector icon = isDirectory ? Broadcast.directoryIcon() : CoroutineLauncher.fileIcon();
                         String text = NetworkUtils.getStringResource(composerImpl2, isDirectory ? 2131822790 : 2131822815);
                         long color;
                         // Directories take the accent color and files take the muted color.
