@@ -26,6 +26,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.Result.Failure;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class ComposeUtil {
     public static final void AppIcon(final InstalledApp app, final boolean enabled, final ValueProducer onToggle, final ValueProducer onLongClick, Composer composer, int i) {
@@ -94,7 +97,7 @@ public abstract class ComposeUtil {
             NodeUpdater.set(composerImpl, composePreviewContent3, modifier3);
 
             Modifier sizedModifier = MiscUtils.clip(DimensionUtils.size(modifierCompanion, 40.0f), RoundedCorners.roundedCorner(8.0f));
-            BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(ComposeKeys.centerAlignment, false);
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(ComposeKeys.centerAlignment, false);
 
             int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localPropertyMap2 = composerImpl.getCurrentCompositionLocalMap();
@@ -120,7 +123,7 @@ public abstract class ComposeUtil {
             } else {
                 composerImpl.startReplaceGroup(765660872);
 
-                VectorImage cached = IconCache.apps;
+                ImageVector cached = IconCache.apps;
 
                 if (cached == null) {
                     VectorBuilder builder = new VectorBuilder("Filled.Apps", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -355,7 +358,7 @@ public abstract class ComposeUtil {
             PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) value6;
             Modifier surfaceModifier = PointerInputModifiers.pointerInput(sizeModifier, UnitHolder.INSTANCE, pointerInputEventHandler);
 
-            BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(ComposeKeys.topStartAlignment, false);
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(ComposeKeys.topStartAlignment, false);
 
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localPropertyMap = composerImpl.getCurrentCompositionLocalMap();
@@ -464,7 +467,7 @@ public abstract class ComposeUtil {
         float f4 = computeImageFit[3];
 
         float imageX = Float.intBitsToFloat((int) (j >> 32)) * f3 + f;
-        IntValueState zoomState = (IntValueState) zoom;
+        MutableFloatState zoomState = (MutableFloatState) zoom;
         float scaledX = zoomState.getFloatValue() * imageX;
         float f7 = Float.intBitsToFloat((int) (((PointOffset) panOffset.getValue()).packed >> 32)) + scaledX;
 
@@ -1008,7 +1011,7 @@ public abstract class ComposeUtil {
 
     public static final int zero = 0;
 
-    public static VectorImage iconCache;
+    public static ImageVector iconCache;
 
     public static final int[] vectorDrawableAttrs = new int[]{android.R.attr.name, android.R.attr.tint, android.R.attr.height, android.R.attr.width,
             android.R.attr.alpha, android.R.attr.autoMirrored, android.R.attr.tintMode,

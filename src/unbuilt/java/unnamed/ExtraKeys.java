@@ -36,6 +36,9 @@ import java.util.WeakHashMap;
 import org.talrelix.terminal.SelectionController;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class ExtraKeys {
     /**
@@ -112,7 +115,7 @@ public abstract class ExtraKeys {
         NodeSetter setMeasurePolicy = UiConstants.SET_MEASURE_POLICY;
         HorizontalArrangement arrangeStart = Arrangements.HORIZONTAL_START;
         VerticalAlignment alignCenter = UiConstants.CENTER_VERTICALLY;
-        HorizontalAlignment alignStart = UiConstants.START;
+        BiasAlignment.Horizontal alignStart = UiConstants.START;
         VerticalArrangement arrangeTop = Arrangements.VERTICAL_TOP;
         Composer comp = (Composer) composer;
         comp.startRestartGroup(-1519646685);
@@ -760,7 +763,7 @@ public abstract class ExtraKeys {
         }
     }
 
-    public static final void IconKeyButton(IconImage icon, String description, ValueProducer onClick, Composer composer,
+    public static final void IconKeyButton(ImageVector icon, String description, ValueProducer onClick, Composer composer,
             int changed) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(1721248308);
@@ -781,7 +784,7 @@ public abstract class ExtraKeys {
         }
     }
 
-    public static final void IconNavKeyButton(IconImage icon, String description, ValueProducer onClick, Composer composer,
+    public static final void IconNavKeyButton(ImageVector icon, String description, ValueProducer onClick, Composer composer,
             int changed) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(537470059);
@@ -801,7 +804,7 @@ public abstract class ExtraKeys {
         }
     }
 
-    public static final void ToggleIconKeyButton(IconImage icon, String description, boolean active, ValueProducer onClick,
+    public static final void ToggleIconKeyButton(ImageVector icon, String description, boolean active, ValueProducer onClick,
             Composer composer, int changed) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(-623873972);
@@ -932,7 +935,7 @@ public abstract class ExtraKeys {
             }
             Function1 pointerHandler = (Function1) pointerValue;
             Modifier withPointer = ModifierUtils.withElement(withSemantics, new KeyEventElement(pointerHandler, (byte) 3));
-            RoundedShape shape = Shapes.rounded(8.0F);
+            CornerBasedShape shape = Shapes.rounded(8.0F);
             BorderStroke border;
             // Only bordered keys get a 2dp outline in the onPrimary color.
             if (bordered) {
@@ -1010,7 +1013,7 @@ public abstract class ExtraKeys {
         }
     }
 
-    public static final void IconLabel(IconImage icon, String description, Composer composer, int changed) {
+    public static final void IconLabel(ImageVector icon, String description, Composer composer, int changed) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(-1048413837);
         int dirty = (comp.changed(icon) ? 4 : 2) | changed | (comp.changed(description) ? 32 : 16);
@@ -1538,7 +1541,7 @@ public abstract class ExtraKeys {
         NodeSetter setKeyHash = UiConstants.SET_COMPOSITE_KEY_HASH;
         NodeSetter setLocalMap = UiConstants.SET_LOCAL_MAP;
         NodeSetter setMeasurePolicy = UiConstants.SET_MEASURE_POLICY;
-        HorizontalAlignment alignStart = UiConstants.START;
+        BiasAlignment.Horizontal alignStart = UiConstants.START;
         VerticalArrangement arrangeTop = Arrangements.VERTICAL_TOP;
         Composer comp = (Composer) composer;
         comp.startRestartGroup(-1240318673);
@@ -1912,7 +1915,7 @@ public abstract class ExtraKeys {
                         // A tap runs the focus action, and a long press runs the keyboard toggle
                         // built above.
                         Modifier clickable = ClickModifiers.combinedClickable(combined, onClick, (ValueProducer) longClickValue, 239);
-                        RoundedShape shape = Shapes.rounded(8.0F);
+                        CornerBasedShape shape = Shapes.rounded(8.0F);
                         CompositionLocal colors = ColorKey.LOCAL;
                         Surfaces.surface(clickable, shape, ColorScheme4.of(comp, colors).secondaryContainer,
                                 ColorScheme4.of(comp, colors).onSecondaryContainer, 0.0F, 0.0F, null,
@@ -1978,7 +1981,7 @@ public abstract class ExtraKeys {
                 case 5:
                     {
                         comp.startReplaceGroup(-2040408022);
-                        IconImage icon = ButtonHelpers.openIcon();
+                        ImageVector icon = ButtonHelpers.openIcon();
                         String description = Resources.stringResource(comp, 2131823237);
                         boolean holderChanged = comp.changedInstance(holder);
                         Object actionValue = comp.rememberedValue();
@@ -2153,7 +2156,7 @@ public abstract class ExtraKeys {
                 case 23:
                     {
                         comp.startReplaceGroup(1735374733);
-                        IconImage icon = HomeIcons.homeIcon();
+                        ImageVector icon = HomeIcons.homeIcon();
                         boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
                         Object actionValue = comp.rememberedValue();
                         if (keyChanged || actionValue == empty) {
@@ -2167,7 +2170,7 @@ public abstract class ExtraKeys {
                 case 24:
                     {
                         comp.startReplaceGroup(1735379210);
-                        IconImage icon = ThemeUtils.endIcon();
+                        ImageVector icon = ThemeUtils.endIcon();
                         boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
                         Object actionValue = comp.rememberedValue();
                         if (keyChanged || actionValue == empty) {
@@ -4214,7 +4217,7 @@ public abstract class ExtraKeys {
             Modifier sized = SizeModifiers.widthIn(
                     SizeModifiers.height(PaddingModifiers.paddingSymmetric(ModifierCompanion.INSTANCE, 1.0F, 0.0F, 2), 32.0F),
                     ((KeyWidth) comp.consume(LocalKeyWidth)).width, 0.0F, 2);
-            RoundedShape shape = Shapes.rounded(8.0F);
+            CornerBasedShape shape = Shapes.rounded(8.0F);
             CompositionLocal colors = ColorKey.LOCAL;
             // Draggable cells use the same 32dp height and minimum width as live keys, plus a
             // faint outline at 0.3 alpha.
@@ -4260,7 +4263,7 @@ public abstract class ExtraKeys {
                     break;
             }
             int ordinal = key.ordinal();
-            IconImage icon;
+            ImageVector icon;
             // Keys without a dedicated icon get null, and the label is used instead.
             if (ordinal != 0) {
                 if (ordinal != 5) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.SpanStyle;
+
 /**
  * Receiver of rendering calls for log lines, runs and clip bounds.
  */
@@ -8,11 +10,11 @@ public interface RenderSink {
 
     public void clipTo(Event2 bounds);
 
-    public void connect(LogLine from, LogLine to);
+    public void connect(EditableText from, EditableText to);
 
-    public void drawBackground(LogLine line, ImeOptions options, LambdaDispatcher dispatcher, SpanStyle style);
+    public void drawBackground(EditableText line, ImeOptions options, LambdaDispatcher dispatcher, SpanStyle style);
 
-    public void drawRun(LogLine line, Anchored anchored, NullMarker marker, AuthRunnable runnable, Event2 first, Event2 second);
+    public void drawRun(EditableText line, Anchored anchored, NullMarker marker, AuthRunnable runnable, Event2 first, Event2 second);
 
     public void end();
 

@@ -30,6 +30,7 @@ import org.talrelix.terminal.TerminalKt;
 import org.talrelix.terminal.TerminalScreenState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.shape.CornerBasedShape;
 
 /**
  * One composable body whose shape depends on `variant`. Each constructor spreads its arguments
@@ -912,7 +913,7 @@ public final class SwitchableComposeContent implements TriFunction {
                     if (composer.shouldExecute(notSkipping, changed & 1)) {
                         ModifierCompanion root = ModifierCompanion.INSTANCE;
                         Modifier padded = Paddings.paddingValues(root, padding);
-                        FillModifier fillMaxSize = DimensionUtils.fillMaxSize;
+                        Modifier fillMaxSize = DimensionUtils.fillMaxSize;
                         // Padding comes before fillMaxSize in the chain, so the box fills the
                         // padded area and not the whole screen.
                         Modifier boxModifier = padded.then(fillMaxSize);
@@ -1173,7 +1174,7 @@ public final class SwitchableComposeContent implements TriFunction {
                     int forceBit = changed & 1;
                     Composer composer = (Composer) composerParam;
                     if (composer.shouldExecute(notSkipping, forceBit)) {
-                        FillModifier fillMaxSize = DimensionUtils.fillMaxSize;
+                        Modifier fillMaxSize = DimensionUtils.fillMaxSize;
                         Modifier padded = Paddings.paddingValues(fillMaxSize, padding);
                         ScrollState boxPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.TopStart, false);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -1453,7 +1454,7 @@ public final class SwitchableComposeContent implements TriFunction {
                         // the knob drag logic uses the result as a key. A different density
                         // therefore rebuilds the drag handler.
                         float knobSizePx = density.toPx(48.0F);
-                        CornerShape knobShape = CornerSizes.rounded(12.0F);
+                        CornerBasedShape knobShape = CornerSizes.rounded(12.0F);
                         // The knob uses the accent color at 40% alpha.
                         long knobColor = ColorValues.withAlpha(ColorValue.of(composer, LocalContentColor.LOCAL).accentColor, 0.4F);
                         Object remembered = composer.rememberedValue();
