@@ -32,6 +32,13 @@ class SftpViewModel(
     /** The app's view-model factory's shape: the backends as [TransportSelector] resolves them. */
     constructor(appContext: Context, transports: TransportSelector) : this(appContext, transports::resolveTransport)
 
+    /** With the app's HLS stream server and connection log. */
+    constructor(appContext: Context, transports: TransportSelector, server: StringSearch, connectionLog: ConnectionLogRepository) :
+        this(appContext, transports::resolveTransport) {
+        this.server = server
+        this.connectionLog = connectionLog
+    }
+
     @JvmField val context: Context = appContext
 
     /** The open source's id; null while none is open. */
@@ -41,6 +48,7 @@ class SftpViewModel(
     @JvmField val entries = ValueStateFlow<List<SftpEntry>>(emptyList())
     @JvmField val isLoading = ValueStateFlow(false)
     @JvmField val loading = isLoading
+    @JvmField val loadingState = isLoading
     @JvmField val isUploading = ValueStateFlow(false)
     @JvmField val isDownloading = ValueStateFlow(false)
     @JvmField val isDeleting = ValueStateFlow(false)
@@ -65,8 +73,9 @@ class SftpViewModel(
     @JvmField val loadState = ValueStateFlow<Any?>(null)
     /** The folder "copy to" puts entries into ([SftpTransferJob]); null while none is chosen. */
     @JvmField val remoteTarget = ValueStateFlow<String?>(null)
-    /** The entry the media preview shows, and its local copy once loaded. */
-    @JvmField val previewState = ValueStateFlow<PreviewState?>(null)
+    /** The media file the preview shows, and its link once fetched ([SftpEntryJob] kind 1). */
+    @JvmField val previewState = ValueStateFlow<MediaLinkState?>(null)
+    @JvmField val mediaLink = previewState
     /** The text file open in the editor. */
     @JvmField val openedFile = ValueStateFlow<OpenedFile?>(null)
     /** The entries copied or cut for a later paste. */
@@ -78,8 +87,14 @@ class SftpViewModel(
     @JvmField val folderSizeLoading = ValueStateFlow(false)
     /** The last folder size, as "name: size (n files)". */
     @JvmField val folderSizeResult = ValueStateFlow<String?>(null)
-    /** Serves the media of a streamed folder to players on this device. */
+    /** Serves remote files to players on this device (the media links and a streamed folder's items). */
     @JvmField val streamServer = SftpStreamServer()
+    /** The HLS server a streamed folder's playlist plays through (start binding 108). */
+    @JvmField var server = StringSearch(appContext, ThemeProvider(appContext))
+    /** Where stream runs are logged; none, and they go to the system log only. */
+    @JvmField var connectionLog: ConnectionLogRepository? = null
+    /** The file name extensions a streamed folder plays. */
+    @JvmField val excludedHosts = ValueStateFlow<Set<String>>(MEDIA_EXTENSIONS)
 
 
     /** The open SMB share's session, which the SMB stream source reads. */
@@ -111,6 +126,8 @@ class SftpViewModel(
     }
 
     suspend fun getSession(): Backend? = connectBackend()
+
+    suspend fun connect(): Backend? = connectBackend()
 
     fun navigateTo(path: String) {
         currentPath.value = path
@@ -272,6 +289,71 @@ class SftpViewModel(
         return withContext(Dispatchers.IO) { fs.remote.rpc("operations/publiclink", params).getString("url") }
     }
 
+    /** The link as the folder-size action asks for it, with the listing's path; the entry's own path is used. */
+    suspend fun publicLink(path: ValueStateFlow<String>, file: SftpEntry): String = publicLink(file)
+
+    /**
+     * The link the media preview plays [path] from: the public link where the open rclone remote
+     * gives one, else the loopback stream server's address for it; null when neither can be had.
+     */
+    suspend fun fetchPublicLink(path: String): String? = try {
+        val fs = connectBackend() ?: throw IllegalStateException("Not connected")
+        if (fs is RcloneStorage) publicLink(fs.stat(path)) else streamUrlFor(fs.stat(path))
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Log.e("SftpViewModel", "Media link failed", e)
+        errorMessage.value = "Media link failed: ${e.message}"
+        null
+    }
+
+    /** The address a player on this device plays [file] from. */
+    suspend fun resolvePlayUrl(file: SftpEntry): String = streamUrlFor(file)
+
+    /**
+     * [file]'s address on the loopback stream server (started on first use); its bytes are
+     * fetched into the cache the first time a player asks for them.
+     */
+    suspend fun streamUrlFor(file: SftpEntry): String {
+        val fs = connectBackend() ?: throw IllegalStateException("Not connected")
+        val port = withContext(Dispatchers.IO) { SftpStreamServer.startServer(streamServer) }
+        val type = resolveMimeType(file.name, file.mimeType)
+        return "http://127.0.0.1:$port" + streamServer.registerStream(file.path, file.size, type, CachedStreamSource(context, fs, file), true)
+    }
+
+    /** The folder's size and file count (links to folders count as files, not followed). */
+    suspend fun folderSize(file: SftpEntry): FolderSizeResult {
+        val fs = connectBackend() ?: throw IllegalStateException("Not connected")
+        var size = 0L
+        var count = 0L
+        val pending = ArrayDeque(listOf(file.path))
+        while (pending.isNotEmpty()) {
+            for (child in fs.listDirectory(pending.removeFirst())) {
+                if (child.isDirectory && !child.isSymlink) {
+                    pending.addLast(child.path)
+                } else {
+                    size += child.size
+                    count++
+                }
+            }
+        }
+        return FolderSizeResult(count, size)
+    }
+
+    /** As the folder-size action asks for it, with the listing's path; the entry's own path is summed. */
+    suspend fun folderSize(path: ValueStateFlow<String>, file: SftpEntry): FolderSizeResult = folderSize(file)
+
+    /**
+     * Logs a stream run on [folder] under the open source in the connection log: [label], the
+     * outcome [state], the time since [startedAt], [detail], and the run's [log].
+     */
+    suspend fun recordPlaylist(folder: SftpEntry, label: String, state: ConnectionState, startedAt: Long, log: String, detail: String?) {
+        val details = "$label ${folder.path}" + (detail?.let { ": $it" } ?: "")
+        Log.i("SftpViewModel", "$details\n$log")
+        val status = if (state == ConnectionState.CONNECTED) ConnectionStatus2.CONNECTED else ConnectionStatus2.FAILED
+        connectionLog?.logEvent(activeSession.value ?: folder.path, status, System.currentTimeMillis() - startedAt, details, log)
+    }
+
     /** Puts the entry's path on the device's clipboard. */
     fun copyPath(entry: SftpEntry) {
         val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -318,8 +400,16 @@ class SftpViewModel(
         @JvmStatic
         fun isPreviewable(mimeType: String): Boolean = PREVIEW_TYPES.any { mimeType.startsWith(it) }
 
+        /** The listing's order: directories first, then by name, case-insensitively. */
+        @JvmField val entryOrder: (SftpEntry, SftpEntry) -> Int =
+            compareBy<SftpEntry>({ !it.isDirectory }, { it.name.lowercase(Locale.ROOT) })::compare
+
+        /** The extensions a streamed folder plays at first. */
+        @JvmField val MEDIA_EXTENSIONS: Set<String> = setOf(
+            "mp3", "m4a", "aac", "flac", "ogg", "opus", "wav", "mp4", "m4v", "mkv", "webm", "mov", "avi", "ts",
+        )
+
         @JvmStatic
-        fun sortEntries(list: List<SftpEntry>): List<SftpEntry> =
-            list.sortedWith(compareBy<SftpEntry>({ !it.isDirectory }, { it.name.lowercase(Locale.ROOT) }))
+        fun sortEntries(list: List<SftpEntry>): List<SftpEntry> = list.sortedWith(Comparator(entryOrder))
     }
 }

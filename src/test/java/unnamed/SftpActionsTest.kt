@@ -1,7 +1,5 @@
 package unnamed
 
-import android.content.ClipboardManager
-import android.content.Context
 import android.os.Looper
 import java.net.URL
 import java.nio.file.Files
@@ -47,6 +45,7 @@ class SftpActionsTest {
     @After
     fun stop() {
         vm.streamServer.close()
+        vm.server.stop()
         client.disconnect()
         server.stop(true)
         root.toFile().deleteRecursively()
@@ -109,16 +108,26 @@ class SftpActionsTest {
     }
 
     @Test
-    fun streamFolderServesAPlaylistOfTheFolderMedia() {
+    fun previewGetsAMediaLinkThatServesTheFile() {
+        run("a.mp3", 8)
+        settle { vm.mediaLink.value?.link != null || vm.errorMessage.value != null }
+        val state = vm.mediaLink.value!!
+        assertEquals("/docs/a.mp3", state.file!!.path)
+        assertEquals(300, URL(state.link).readBytes().size)
+    }
+
+    @Test
+    fun streamFolderPlaysOnlyMediaAndReportsAMissingTranscoder() {
+        SftpActions(vm, SftpEntry("sub", "/docs/sub", true, 0L, 0L, ""), 16.toByte()).produce()
+        settle { vm.errorMessage.value != null }
+        assertEquals("No media files in this folder", vm.errorMessage.value)
+
+        vm.errorMessage.value = null
         SftpActions(vm, SftpEntry("docs", "/docs", true, 0L, 0L, ""), 16.toByte()).produce()
-        settle { vm.statusMessage.value?.startsWith("Streaming") == true || vm.errorMessage.value != null }
-        assertNull(vm.errorMessage.value)
-        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val url = clipboard.primaryClip!!.getItemAt(0).text.toString()
-        val playlist = URL(url).readText()
-        val media = playlist.lines().single { it.startsWith("http://") }
-        assertTrue(playlist, playlist.startsWith("#EXTM3U\n#EXTINF:-1,a.mp3\n"))
-        assertEquals(300, URL(media).readBytes().size)
+        settle { vm.errorMessage.value != null }
+        // ffmpeg is not installed beside the app here, so the run fails after the server starts.
+        assertEquals("Stream folder failed: ffmpeg is not available in this build", vm.errorMessage.value)
+        assertEquals(false, vm.loadingState.value)
     }
 
     companion object {

@@ -10,6 +10,8 @@ import android.text.format.Formatter
 import android.util.Log
 import android.webkit.MimeTypeMap
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -76,5 +78,29 @@ private suspend fun copyPublicLink(viewModel: SftpViewModel, file: SftpEntry) {
     } catch (e: Exception) {
         Log.e("SftpViewModel", "Public link failed", e)
         viewModel.errorMessage.value = "Share link not supported for this remote"
+    }
+}
+
+/**
+ * One entry's work in the view model's scope: kind 0 sums a folder's size, kind 1 fetches the
+ * media preview's link, kind 2 plays the file in a player app, kind 3 copies the entry's public
+ * link (rclone remotes that give one).
+ */
+class SftpEntryJob(
+    private val viewModel: SftpViewModel,
+    private val entry: SftpEntry,
+    private val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    /** As the code builds it: the completion slot is unused (the launch supplies its own). */
+    constructor(viewModel: SftpViewModel, entry: SftpEntry, completion: Continuation<*>?, kind: Byte) :
+        this(viewModel, entry, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind.toInt()) {
+            0 -> calculateFolderSize(viewModel, entry)
+            1 -> loadMediaLink(viewModel, entry)
+            2 -> playMediaFile(viewModel, entry)
+            else -> copyPublicLink(viewModel, entry)
+        }
     }
 }
