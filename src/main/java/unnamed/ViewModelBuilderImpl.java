@@ -124,7 +124,9 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (ProfileRepository2) app.profileRepository2Provider.get()));
         viewModels.put(SftpViewModel.class.getName(), () -> new SftpViewModel(
                 ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
-                (TransportSelector) app.transportSelectorProvider.get()));
+                (TransportSelector) app.transportSelectorProvider.get(),
+                (StringSearch) app.stringSearchProvider.get(),
+                (ConnectionLogRepository) app.connectionLogRepositoryProvider.get()));
         viewModels.put(TerminalViewModel.class.getName(), () -> new TerminalViewModel(
                 ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
                 (ProfileRepository2) app.profileRepository2Provider.get(),
