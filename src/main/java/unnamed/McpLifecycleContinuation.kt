@@ -26,8 +26,9 @@ class McpLifecycleContinuation(
         val server = app.getMcpServer().get() as McpServer
         when (variant.toInt()) {
             0 -> if (value as Boolean) {
-                server.start()
+                // Marked first, so a port or address change that comes while it starts restarts it.
                 state.hasKeepalive = true
+                server.start()
                 app.startKeepAliveService()
             } else if (state.hasKeepalive) {
                 state.hasKeepalive = false
