@@ -88,8 +88,6 @@ class PacketProcessorTest {
         server.stop(true)
     }
 
-    private fun names(vararg names: String) = NameList(BinaryBuffer(), 0).apply { this.names = names.toMutableList() }
-
     private fun sshString(text: String): ByteArray {
         val bytes = text.toByteArray()
         return ByteArray(4 + bytes.size).also { ByteBuffer.wrap(it).putInt(bytes.size).put(bytes) }
@@ -104,28 +102,9 @@ class PacketProcessorTest {
     /** Keys exchanged (curve25519, aes128-ctr, hmac-sha2-256) and the user-auth service accepted, the machine led along. */
     private suspend fun serviceAccepted() {
         owner.stateMachine = machine
-        machine.config.offer = ChannelWindowHandler(BinaryBuffer()).apply {
-            kexAlgorithms = names("curve25519-sha256")
-            serverHostKeyAlgorithms = names("ecdsa-sha2-nistp256")
-            encryptionClientToServer = names("aes128-ctr")
-            encryptionServerToClient = names("aes128-ctr")
-            macClientToServer = names("hmac-sha2-256")
-            macServerToClient = names("hmac-sha2-256")
-            compressionClientToServer = names("none")
-            compressionServerToClient = names("none")
-            languagesClientToServer = names()
-            languagesServerToClient = names()
-        }
+        machine.config.offer = SshProtocolCoroutineTest.curve25519Offer()
         owner.hostKeyVerifier = HostKeyVerifier("127.0.0.1", server.port) { }
-        socket.getOutputStream().write((owner.clientVersion + "\r\n").toByteArray())
-        val line = ByteArrayOutputStream()
-        while (true) {
-            val b = socket.getInputStream().read()
-            if (b < 0 || b == '\n'.code) break
-            line.write(b)
-        }
-        val identification = VersionLineCodec(BinaryBuffer()).apply { versionString = line.toString().removePrefix("SSH-") }
-        SshProtocolCoroutine(machine, 0)(SessionMessage(ServerVersionReceived(identification)))
+        SshProtocolCoroutine(machine, 0)(SessionMessage(ServerVersionReceived(SshProtocolCoroutineTest.exchangeVersionLines(socket, owner.clientVersion))))
         val kexInit = expect(20)
         owner.serverKexInit = byteArrayOf(20) + kexInit.payload.rawBytes
         owner.kexAlgorithm = DhKeyExchange()

@@ -51,6 +51,34 @@ class SshProtocolCoroutineTest {
     companion object {
         @BeforeClass @JvmStatic fun noteProviders() = LoopbackSshd.noteProviders()
         @AfterClass @JvmStatic fun restoreProviders() = LoopbackSshd.restoreProviders()
+
+        fun names(vararg names: String) = NameList(BinaryBuffer(), 0).apply { this.names = names.toMutableList() }
+
+        /** This side's offer: curve25519, ecdsa-sha2-nistp256, aes128-ctr, hmac-sha2-256, no compression. */
+        fun curve25519Offer() = ChannelWindowHandler(BinaryBuffer()).apply {
+            kexAlgorithms = names("curve25519-sha256")
+            serverHostKeyAlgorithms = names("ecdsa-sha2-nistp256")
+            encryptionClientToServer = names("aes128-ctr")
+            encryptionServerToClient = names("aes128-ctr")
+            macClientToServer = names("hmac-sha2-256")
+            macServerToClient = names("hmac-sha2-256")
+            compressionClientToServer = names("none")
+            compressionServerToClient = names("none")
+            languagesClientToServer = names()
+            languagesServerToClient = names()
+        }
+
+        /** Sends [clientVersion] on [socket] and reads the server's identification line. */
+        fun exchangeVersionLines(socket: Socket, clientVersion: String): VersionLineCodec {
+            socket.getOutputStream().write((clientVersion + "\r\n").toByteArray())
+            val line = ByteArrayOutputStream()
+            while (true) {
+                val b = socket.getInputStream().read()
+                if (b < 0 || b == '\n'.code) break
+                line.write(b)
+            }
+            return VersionLineCodec(BinaryBuffer()).apply { versionString = line.toString().removePrefix("SSH-") }
+        }
     }
 
     /** The socket as the codec's byte stream; what is written is kept too (packets are plain before NEWKEYS). */
@@ -117,7 +145,6 @@ class SshProtocolCoroutineTest {
         server.stop(true)
     }
 
-    private fun names(vararg names: String) = NameList(BinaryBuffer(), 0).apply { this.names = names.toMutableList() }
 
     /** The server's host key as the key-exchange reply carries it. */
     private fun serverHostKeyBlob(): ByteArray {
@@ -137,27 +164,8 @@ class SshProtocolCoroutineTest {
 
     /** Version exchange and KEXINIT through the handlers, up to the server's KEXINIT; the exchange is curve25519. */
     private suspend fun kexInits() {
-        machine.config.offer = ChannelWindowHandler(BinaryBuffer()).apply {
-            kexAlgorithms = names("curve25519-sha256")
-            serverHostKeyAlgorithms = names("ecdsa-sha2-nistp256")
-            encryptionClientToServer = names("aes128-ctr")
-            encryptionServerToClient = names("aes128-ctr")
-            macClientToServer = names("hmac-sha2-256")
-            macServerToClient = names("hmac-sha2-256")
-            compressionClientToServer = names("none")
-            compressionServerToClient = names("none")
-            languagesClientToServer = names()
-            languagesServerToClient = names()
-        }
-        socket.getOutputStream().write((owner.clientVersion + "\r\n").toByteArray())
-        val line = ByteArrayOutputStream()
-        while (true) {
-            val b = socket.getInputStream().read()
-            if (b < 0 || b == '\n'.code) break
-            line.write(b)
-        }
-        val identification = VersionLineCodec(BinaryBuffer()).apply { versionString = line.toString().removePrefix("SSH-") }
-        SshProtocolCoroutine(machine, 0)(SessionMessage(ServerVersionReceived(identification)))
+        machine.config.offer = curve25519Offer()
+        SshProtocolCoroutine(machine, 0)(SessionMessage(ServerVersionReceived(exchangeVersionLines(socket, owner.clientVersion))))
         assertTrue(owner.serverVersion!!.startsWith("SSH-2.0-"))
 
         val kexInit = owner.transport.codec.readPacket()!!
