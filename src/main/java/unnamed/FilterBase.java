@@ -26,6 +26,8 @@ public abstract class FilterBase implements Event {
         RECEIVE_NAME,
         RECEIVE_ATTRS,
         RECEIVE_STATUS,
+        /** SSH_FXP_INIT, the one step taken before the server's VERSION ({@link InitRequest}). */
+        INIT,
     }
 
     /** {@link Operation}, as {@link ReceiveNameDelivery} names its step. */

@@ -4,7 +4,7 @@ package unnamed
 data class SftpSuccess(@JvmField val value: Any?) : FileResult
 
 /** An SFTP reply of a type the request does not expect, or one that could not be parsed. */
-data class SftpFailure(@JvmField val message: String) : FileResult
+data class SftpFailure(@JvmField val message: String) : FileResult, SftpResponse
 
 /** An SFTP DATA reply whose bytes do not hold what its length says. */
 class SftpDataException(message: String) : java.io.IOException(message)
