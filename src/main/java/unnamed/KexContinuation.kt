@@ -54,6 +54,26 @@ internal suspend fun SshStateMachine.handleKexRetry() {
     config.performKeyExchange()
 }
 
+/**
+ * The server's key-exchange reply ([KexReplyBody], as the packet reader reads it) goes to the reply
+ * step's handler ([SshProtocolCoroutine] label 2), which checks it.
+ */
+internal suspend fun SshStateMachine.handleKexReply(message: ReplyMessage) {
+    val body = message as? KexReplyBody ?: throw TransportException("Key exchange reply not read", null)
+    val reply = KexReply(KexReplyField(body.hostKey), KexReplyField(body.serverPublicKey), KexReplyField(body.signature))
+    SshProtocolCoroutine(this, 2)(SessionMessage(DhReplyReceived(reply)))
+}
+
+/**
+ * The reply is checked and the host key accepted: NEWKEYS goes out with the old keys, then the
+ * host key's verification ([KexStateEvent], this side's own event) switches the keys out on,
+ * numbered from 0 again under strict key exchange. The event waits until the present one is done.
+ */
+internal suspend fun SshStateMachine.handleHostKeyVerified() {
+    (config.target as CoroutineOwner).sendPacket(ByteArray(0), MessageType.SSH_MSG_NEWKEYS.code.toInt())
+    processingEvents(KexStateEvent { config.activateOutboundKeys(strictKexGuard.value) })
+}
+
 internal suspend fun SshStateMachine.handleDhGexGroup() {
     val conn = config.target as CoroutineOwner
     val group = conn.dhGexGroup ?: return ProtocolErrors.fail("DH-GEX group not received", null)

@@ -68,6 +68,9 @@ internal suspend fun processPacket(
             // whole KEXINIT message as received.
             transport.serverKexInit = byteArrayOf(code) + rawPacket.payload
             val kexInit = rawPacket.decoded as KexInitMessage
+            // The methods are negotiated before the machine takes the KEXINIT: its step sends
+            // this side's first exchange packet, and the replies are read by the method's name.
+            transport.kexAlgorithm = transport.stateMachine.config.negotiate(kexInit)
             // A KEXINIT received while idle starts a key exchange initiated by the peer
             if ((transport.stateMachine.idle as StateNode).status.active) {
                 handler.checkHandled(messageType, transport.stateMachine.fire(EnterEvent))

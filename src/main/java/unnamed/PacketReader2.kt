@@ -319,7 +319,9 @@ fun EcdhKeyEvent(body: EcdhReplyBody): AbstractSubject = ReplyEvent(body)
 
 fun DhKeyEvent(body: DhReplyBody): AbstractSubject = ReplyEvent(body)
 
-fun GexKeyEvent(body: GexReplyBody): AbstractSubject = ReplyEvent(body)
+/** SSH_MSG_KEX_DH_GEX_REPLY: the group exchange's reply step (WaitKexDhGexInit's) takes it. */
+fun GexKeyEvent(body: GexReplyBody): AbstractSubject =
+    DhGexReplyReceived(KexReply(KexReplyField(body.hostKey), KexReplyField(body.serverPublicKey), KexReplyField(body.signature)))
 
 /** The group of a group exchange came (RFC 4419): the machine waits for the reply to this side's value. */
 fun GexEvent(group: GexGroupBody): AbstractSubject = ReadyKexState

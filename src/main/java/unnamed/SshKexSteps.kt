@@ -71,3 +71,68 @@ class SendKexAction(state: SessionHandle, session: SshStateMachine, kind: Byte) 
 
 /** Leaving one of the key-exchange states ([kind] names its phase): logged. */
 class ReceiveKexAction(state: SessionHandle, session: SshStateMachine, kind: Byte) : UnconnectedEntry(state, session, kind)
+
+/**
+ * The key exchange method [name] names (RFC 4253, 4419, 5656, 8268, 8731 and the hybrid ones), a
+ * fresh instance (an exchange's secrets are its own); null for a method this side does not run.
+ */
+fun kexAlgorithmNamed(name: String): KexAlgorithm? = when (name) {
+    "mlkem768x25519-sha256" -> MlKemKeyExchange()
+    "mlkem768nistp256-sha256" -> MlKemHybridKeyExchange(NistCurve.NISTP256)
+    "mlkem1024nistp384-sha384" -> MlKemHybridKeyExchange(NistCurve.NISTP384)
+    "sntrup761x25519-sha512", "sntrup761x25519-sha512@openssh.com" -> SntrupHybridKeyExchange()
+    "curve25519-sha256", "curve25519-sha256@libssh.org" -> DhKeyExchange()
+    "ecdh-sha2-nistp256" -> NamedCurveKeyExchange("nistp256")
+    "ecdh-sha2-nistp384" -> NamedCurveKeyExchange("nistp384")
+    "ecdh-sha2-nistp521" -> NamedCurveKeyExchange("nistp521")
+    "diffie-hellman-group18-sha512" -> ClientKeyExchange("SHA-512", ModpGroups.GROUP18_PRIME, ModpGroups.GENERATOR)
+    "diffie-hellman-group16-sha512" -> ClientKeyExchange("SHA-512", ModpGroups.GROUP16_PRIME, ModpGroups.GENERATOR)
+    "diffie-hellman-group-exchange-sha256" -> DigestKeyExchange("SHA-256")
+    "diffie-hellman-group14-sha256" -> ClientKeyExchange("SHA-256", ModpGroups.GROUP14_PRIME, ModpGroups.GENERATOR)
+    "diffie-hellman-group14-sha1" -> ClientKeyExchange("SHA-1", ModpGroups.GROUP14_PRIME, ModpGroups.GENERATOR)
+    "diffie-hellman-group-exchange-sha1" -> DigestKeyExchange("SHA-1")
+    "diffie-hellman-group1-sha1" -> ClientKeyExchange("SHA-1", ModpGroups.GROUP1_PRIME, ModpGroups.GENERATOR)
+    else -> null
+}
+
+/** A cipher the transport's codec runs ([BlockCipher]'s [mode]), with its key and IV lengths. */
+class CipherSpec(@JvmField val mode: Byte, @JvmField val keyLength: Int, @JvmField val ivLength: Int) {
+    companion object {
+        /** The cipher [name] names (RFC 4253 section 6.3, RFC 4344); null for one the codec lacks. */
+        @JvmStatic
+        fun named(name: String): CipherSpec? = when (name) {
+            "aes128-ctr" -> CipherSpec(1, 16, 16)
+            "aes256-ctr" -> CipherSpec(1, 32, 16)
+            "aes128-cbc" -> CipherSpec(0, 16, 16)
+            "aes256-cbc" -> CipherSpec(0, 32, 16)
+            "3des-cbc" -> CipherSpec(2, 24, 8)
+            else -> null
+        }
+    }
+}
+
+/** A MAC the codec runs ([HmacKey2]'s [variant]), its key length, and whether it is encrypt-then-MAC. */
+class MacSpec(@JvmField val variant: Byte, @JvmField val keyLength: Int, @JvmField val etm: Boolean) {
+    companion object {
+        /** The MAC [name] names (RFC 4253 section 6.4, RFC 6668, OpenSSH's -etm forms); null for one the codec lacks. */
+        @JvmStatic
+        fun named(name: String): MacSpec? {
+            val etm = name.endsWith("-etm@openssh.com")
+            return when (name.removeSuffix("-etm@openssh.com")) {
+                "hmac-sha2-256" -> MacSpec(1, 32, etm)
+                "hmac-sha2-512" -> MacSpec(2, 64, etm)
+                "hmac-sha1" -> MacSpec(0, 20, etm)
+                else -> null
+            }
+        }
+    }
+}
+
+/** The methods both KEXINITs agree on (RFC 4253 section 7.1): this side's first that the peer offers too. */
+class NegotiatedMethods(
+    @JvmField val kex: String,
+    @JvmField val cipherOut: CipherSpec,
+    @JvmField val cipherIn: CipherSpec,
+    @JvmField val macOut: MacSpec,
+    @JvmField val macIn: MacSpec,
+)

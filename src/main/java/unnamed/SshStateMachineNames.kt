@@ -174,6 +174,63 @@ open class SshConnection(@JvmField val serverMode: Boolean) : Helper() {
         owner.sendPacket(body, PacketType.KEX_INIT.code)
     }
 
+    /** The methods negotiated from both KEXINITs, once the peer's has come. */
+    @JvmField var negotiated: NegotiatedMethods? = null
+
+    /**
+     * Negotiates from this side's [offer] and the peer's KEXINIT [peer] (RFC 4253 section 7.1: of
+     * each name-list, this side's first name that the peer offers too): the key exchange becomes
+     * the connection's [CoroutineOwner.kexAlgorithm], and the ciphers and MACs are kept for the
+     * keys that NEWKEYS switches on. Returns the key exchange's name.
+     */
+    fun negotiate(peer: ChannelWindowHandler): String {
+        val own = offer ?: throw ChannelException2("No KEXINIT to offer", null)
+        fun pick(what: String, ours: NameList?, theirs: NameList?): String =
+            ours?.names?.firstOrNull { theirs?.names?.contains(it) == true }
+                ?: throw ChannelException2("No $what in common with the server", null)
+        fun <T> known(name: String, spec: T?): T = spec ?: throw ChannelException2("$name is not supported", null)
+        val kex = pick("key exchange method", own.kexAlgorithms, peer.kexAlgorithms)
+        val cipherOut = pick("cipher", own.encryptionClientToServer, peer.encryptionClientToServer)
+        val cipherIn = pick("cipher", own.encryptionServerToClient, peer.encryptionServerToClient)
+        val macOut = pick("MAC", own.macClientToServer, peer.macClientToServer)
+        val macIn = pick("MAC", own.macServerToClient, peer.macServerToClient)
+        negotiated = NegotiatedMethods(
+            kex,
+            known(cipherOut, CipherSpec.named(cipherOut)),
+            known(cipherIn, CipherSpec.named(cipherIn)),
+            known(macOut, MacSpec.named(macOut)),
+            known(macIn, MacSpec.named(macIn)),
+        )
+        owner.kexAlgorithm = known(kex, kexAlgorithmNamed(kex))
+        return kex
+    }
+
+    /**
+     * After this side's NEWKEYS: packets out use the new keys (RFC 4253 section 7.2: IV 'A', key
+     * 'C', MAC key 'E'); under strict key exchange they are numbered from 0 again.
+     */
+    fun activateOutboundKeys(resetSequence: Boolean) {
+        val methods = negotiated ?: throw ChannelException2("No methods negotiated", null)
+        val codec = owner.transport.codec
+        codec.outCipher = BlockCipher(owner.deriveKey('C', methods.cipherOut.keyLength), owner.deriveKey('A', methods.cipherOut.ivLength), true, methods.cipherOut.mode)
+        codec.outMac = HmacKey2(owner.deriveKey('E', methods.macOut.keyLength), methods.macOut.variant)
+        codec.outEtm = methods.macOut.etm
+        if (resetSequence) codec.outSeq = 0
+    }
+
+    /**
+     * After the peer's NEWKEYS: packets in are read with the new keys (IV 'B', key 'D', MAC key
+     * 'F'); under strict key exchange they are numbered from 0 again.
+     */
+    fun activateInboundKeys(resetSequence: Boolean) {
+        val methods = negotiated ?: throw ChannelException2("No methods negotiated", null)
+        val codec = owner.transport.codec
+        codec.inCipher = BlockCipher(owner.deriveKey('D', methods.cipherIn.keyLength), owner.deriveKey('B', methods.cipherIn.ivLength), false, methods.cipherIn.mode)
+        codec.inMac = HmacKey2(owner.deriveKey('F', methods.macIn.keyLength), methods.macIn.variant)
+        codec.inEtm = methods.macIn.etm
+        if (resetSequence) codec.inSeq = 0
+    }
+
     /** Ends the connection for a broken protocol rule: SSH_MSG_DISCONNECT (protocol error, [message]), then the transport closes. */
     suspend fun execute(message: String) {
         val text = message.toByteArray(Charsets.UTF_8)
@@ -203,12 +260,14 @@ open class SshConnection(@JvmField val serverMode: Boolean) : Helper() {
 /** The SSH side of a [SshStateMachine]: its connection and the check of the peer's KEXINIT. */
 class SshSessionContext(@JvmField val config: SshConnection) {
     /**
-     * Whether the peer's KEXINIT offers strict key exchange: the server's marker when this side
-     * is the [client], the client's marker otherwise.
+     * Whether the key exchange is strict: the peer's KEXINIT offers it (the server's marker when
+     * this side is the [client], the client's marker otherwise) and this side's offer does too.
      */
     fun accepts(kexInit: ChannelWindowHandler, client: Boolean): Boolean {
         val marker = if (client) "kex-strict-s-v00@openssh.com" else "kex-strict-c-v00@openssh.com"
-        return kexInit.kexAlgorithms?.names?.contains(marker) == true
+        val own = if (client) "kex-strict-c-v00@openssh.com" else "kex-strict-s-v00@openssh.com"
+        return kexInit.kexAlgorithms?.names?.contains(marker) == true &&
+            config.offer?.kexAlgorithms?.names?.contains(own) == true
     }
 }
 
@@ -328,20 +387,38 @@ class ZeroState(@JvmField val owner: SshStateMachine) {
                 onTriggered { if (!rekeying.value) nonKex.value = false }
             }
         }
-        // WaitKex and WaitNewKeys are no part of the blocks.
+        // WaitKex and WaitNewKeys are no part of the blocks: WaitKex takes the group of a group
+        // exchange (this side's value goes out) or the reply (its exchange hash, the host key's
+        // signature and the host key are checked), WaitNewKeys the peer's NEWKEYS (the keys in
+        // are switched on).
         waitKex {
-            transition<ReadyKexState> { targetState = waitKexDhGexInit }
-            transition<ReplyEvent> { targetState = waitHostKey }
+            transition<ReadyKexState> {
+                targetState = waitKexDhGexInit
+                onTriggered { owner.handleDhGexGroup() }
+            }
+            transition<ReplyEvent> {
+                targetState = waitHostKey
+                onTriggered { owner.handleKexReply((it.event as ReplyEvent).message) }
+            }
         }
+        // The reply is checked (the host key too): NEWKEYS goes out and the host key's verification
+        // follows (its step switches the keys out on).
+        waitHostKey { onEntry { owner.handleHostKeyVerified() } }
         waitNewKeys {
             transition<ResumeEvent> {
                 guard = { rekeying.value }
                 targetState = postAuthenticated
-                onTriggered { rekeying.value = false }
+                onTriggered {
+                    rekeying.value = false
+                    owner.config.activateInboundKeys(owner.strictKexGuard.value)
+                    // The re-key is over: the packets held back meanwhile are handled.
+                    (owner.config.target as? CoroutineOwner)?.rekeyInProgress = false
+                }
             }
             transition<ResumeEvent> {
                 guard = { !rekeying.value }
                 targetState = waitServiceAccept
+                onTriggered { owner.config.activateInboundKeys(owner.strictKexGuard.value) }
             }
         }
         for (state in arrayOf(waitKex, waitNewKeys)) refuseDuringKex(state, disconnected)

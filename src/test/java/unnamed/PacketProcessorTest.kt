@@ -93,37 +93,22 @@ class PacketProcessorTest {
         return ByteArray(4 + bytes.size).also { ByteBuffer.wrap(it).putInt(bytes.size).put(bytes) }
     }
 
-    private suspend fun expect(type: Int): ReceivedPacket {
-        val packet = owner.transport.codec.readPacket()!!
-        assertEquals(type.toLong(), packet.payload.type.code)
-        return packet
-    }
+    private suspend fun awaitState(name: String) =
+        withTimeout(10000) { while (!machine.findStateByName(name).isActive) delay(10) }
 
-    /** Keys exchanged (curve25519, aes128-ctr, hmac-sha2-256) and the user-auth service accepted, the machine led along. */
+    /**
+     * Keys exchanged (curve25519, aes128-ctr, hmac-sha2-256: the reader hands the server's KEXINIT,
+     * reply and NEWKEYS to the machine) and the user-auth service accepted.
+     */
     private suspend fun serviceAccepted() {
         owner.stateMachine = machine
         machine.config.offer = SshProtocolCoroutineTest.curve25519Offer()
         owner.hostKeyVerifier = HostKeyVerifier("127.0.0.1", server.port) { }
         SshProtocolCoroutine(machine, 0)(SessionMessage(ServerVersionReceived(SshProtocolCoroutineTest.exchangeVersionLines(socket, owner.clientVersion))))
-        val kexInit = expect(20)
-        owner.serverKexInit = byteArrayOf(20) + kexInit.payload.rawBytes
-        owner.kexAlgorithm = DhKeyExchange()
-        assertTrue(machine.handleMessage(kexInit.payload.body as ChannelWindowHandler))
-        assertTrue(machine.awaitReply(ReplyMessage(BinaryBuffer())))
-        SshProtocolCoroutine(machine, 2)(SessionMessage(DhReplyReceived(KexReply.read(expect(31).payload.rawBytes))))
-        val codec = owner.transport.codec
-        owner.sendPacket(ByteArray(0), MessageType.SSH_MSG_NEWKEYS.code.toInt())
-        assertTrue(machine.processEvent(KexStateEvent {
-            codec.outCipher = BlockCipher(owner.deriveKey('C', 16), owner.deriveKey('A', 16), true, 1)
-            codec.outMac = HmacKey2(owner.deriveKey('E', 32), 1)
-        }))
-        expect(21)
-        codec.inCipher = BlockCipher(owner.deriveKey('D', 16), owner.deriveKey('B', 16), false, 1)
-        codec.inMac = HmacKey2(owner.deriveKey('F', 32), 1)
-        assertTrue(machine.awaitRekeyDone())
+        scope.launch(Dispatchers.IO) { reader.run() }
+        awaitState("WaitServiceAccept")
         owner.sendPacket(sshString("ssh-userauth"), 5)
-        assertTrue(machine.awaitUserauthService("ssh-userauth"))
-        expect(6)
+        awaitState("Authenticating")
     }
 
     private suspend fun sendPassword(password: String) =
@@ -133,44 +118,60 @@ class PacketProcessorTest {
     private suspend fun login() {
         serviceAccepted()
         sendPassword("secret")
-        expect(52)
-        assertTrue(machine.awaitServiceDone())
-        assertTrue(machine.postAuthenticated.isActive)
+        awaitState("PostAuthenticated")
     }
 
     @Test
     fun aSessionChannelsOutputComesBackThroughTheReader() {
         val output = runBlocking {
             login()
-            scope.launch(Dispatchers.IO) { reader.run() }
-            val opened = CompletableDeferred<ChannelOpenConfirmed>()
-            owner.pendingOpens[0] = opened
-            owner.sendPacket(sshString("session") + ByteBuffer.allocate(12).putInt(0).putInt(65536).putInt(32768).array(), 90)
-            val open = opened.await()
-            val channel = SshChannel(
-                owner, ConnectionScope(scope.coroutineContext), 0, open.senderChannel, open.maximumPacketSize,
-                open.initialWindowSize, 65536, false, 0, false, ChannelStateMachine(),
-            )
-            owner.openChannels[0] = channel
-            channel.startup()
-            assertTrue(channel.sendRequest("exec", 1, 0, sshString("echo through the reader")))
-            val received = ByteArrayOutputStream()
-            while (true) received.write(channel.readBytes() ?: break)
-            received.toString()
+            exec("echo through the reader")
         }
         assertEquals("through the reader\n", output)
+    }
+
+    /** Runs [command] on a session channel of the logged-in connection; gives its output. */
+    private suspend fun exec(command: String): String {
+        val opened = CompletableDeferred<ChannelOpenConfirmed>()
+        owner.pendingOpens[0] = opened
+        owner.sendPacket(sshString("session") + ByteBuffer.allocate(12).putInt(0).putInt(65536).putInt(32768).array(), 90)
+        val open = opened.await()
+        val channel = SshChannel(
+            owner, ConnectionScope(scope.coroutineContext), 0, open.senderChannel, open.maximumPacketSize,
+            open.initialWindowSize, 65536, false, 0, false, ChannelStateMachine(),
+        )
+        owner.openChannels[0] = channel
+        channel.startup()
+        assertTrue(channel.sendRequest("exec", 1, 0, sshString(command)))
+        val received = ByteArrayOutputStream()
+        while (true) received.write(channel.readBytes() ?: break)
+        return received.toString()
+    }
+
+    @Test
+    fun aReKeyRunsThroughTheReaderAndTheSessionGoesOn() {
+        runBlocking {
+            login()
+            val sessionId = owner.sessionId
+            // What the re-key timer (TimerRekeyTask) does when it fires.
+            assertTrue(machine.awaitKexStart())
+            machine.handleRekey()
+            withTimeout(10000) { while (owner.rekeyInProgress || !machine.postAuthenticated.isActive) delay(10) }
+            assertTrue(owner.exchangeHash !== sessionId)
+            assertEquals(sessionId, owner.sessionId)
+        }
+        assertEquals("through the reader\n", runBlocking { exec("echo through the reader") })
     }
 
     @Test
     fun userAuthRepliesReachTheMachineThroughTheReader() {
         runBlocking {
             serviceAccepted()
-            scope.launch(Dispatchers.IO) { reader.run() }
             sendPassword("wrong")
             withTimeout(10000) { while (machine.lastAuthFailure == null) delay(10) }
             assertTrue("password" in machine.lastAuthFailure!!.methods)
             sendPassword("secret")
-            withTimeout(10000) { while (!machine.postAuthenticated.isActive) delay(10) }
+            awaitState("PostAuthenticated")
         }
     }
 
@@ -180,7 +181,6 @@ class PacketProcessorTest {
         thread(isDaemon = true) { echo.accept().use { it.getInputStream().transferTo(it.getOutputStream()) } }
         val reply = runBlocking {
             login()
-            scope.launch(Dispatchers.IO) { reader.run() }
             val session = UsbHandle(owner.transport)
             val forward = UsbHandle.openDynamic(session, "127.0.0.1", 0)!!
             val echoed = withContext(Dispatchers.IO) {

@@ -68,6 +68,17 @@ class SshProtocolCoroutineTest {
             languagesServerToClient = names()
         }
 
+        /** alice's SSH_MSG_USERAUTH_REQUEST for the "password" method (RFC 4252 section 8). */
+        fun passwordRequest(password: String) = SshUserAuth(BinaryBuffer()).apply {
+            connection = LengthPrefixedString.toAsciiByteString("alice")
+            context = LengthPrefixedString.toAsciiByteString("ssh-connection")
+            request = LengthPrefixedString.toAsciiByteString("password")
+            setDelegate(MessageHeader(BinaryBuffer()).apply { value = LengthPrefixedString.toAsciiByteString(password) })
+            // Checked before it is written: the method's body must match its name.
+            validate()
+            reset()
+        }
+
         /** Sends [clientVersion] on [socket] and reads the server's identification line. */
         fun exchangeVersionLines(socket: Socket, clientVersion: String): VersionLineCodec {
             socket.getOutputStream().write((clientVersion + "\r\n").toByteArray())
@@ -162,8 +173,8 @@ class SshProtocolCoroutineTest {
         kexReply()
     }
 
-    /** Version exchange and KEXINIT through the handlers, up to the server's KEXINIT; the exchange is curve25519. */
-    private suspend fun kexInits() {
+    /** Version exchange and KEXINIT through the handlers, up to the server's KEXINIT, which it gives; the exchange negotiated is curve25519. */
+    private suspend fun kexInits(): ChannelWindowHandler {
         machine.config.offer = curve25519Offer()
         SshProtocolCoroutine(machine, 0)(SessionMessage(ServerVersionReceived(exchangeVersionLines(socket, owner.clientVersion))))
         assertTrue(owner.serverVersion!!.startsWith("SSH-2.0-"))
@@ -171,7 +182,9 @@ class SshProtocolCoroutineTest {
         val kexInit = owner.transport.codec.readPacket()!!
         assertEquals(MessageType.SSH_MSG_KEXINIT, kexInit.payload.type)
         owner.serverKexInit = byteArrayOf(20) + kexInit.payload.rawBytes
-        owner.kexAlgorithm = DhKeyExchange()
+        val serverKexInit = kexInit.payload.body as ChannelWindowHandler
+        assertEquals("curve25519-sha256", machine.config.negotiate(serverKexInit))
+        return serverKexInit
     }
 
     /** The server's curve25519 reply, which the reply handler (label 2) takes. */
@@ -222,46 +235,10 @@ class SshProtocolCoroutineTest {
         return packet
     }
 
-    /** Keys exchanged, NEWKEYS both ways (aes128-ctr and hmac-sha2-256 with the exchange's keys). */
-    private suspend fun newKeys() {
-        exchangeKeys()
-        owner.sendPacket(ByteArray(0), MessageType.SSH_MSG_NEWKEYS.code.toInt())
-        outboundKeys()
-        inboundKeys()
-    }
-
-    private fun outboundKeys() {
-        owner.transport.codec.outCipher = BlockCipher(owner.deriveKey('C', 16), owner.deriveKey('A', 16), true, 1)
-        owner.transport.codec.outMac = HmacKey2(owner.deriveKey('E', 32), 1)
-    }
-
-    private suspend fun inboundKeys() {
-        expect(21)
-        owner.transport.codec.inCipher = BlockCipher(owner.deriveKey('D', 16), owner.deriveKey('B', 16), false, 1)
-        owner.transport.codec.inMac = HmacKey2(owner.deriveKey('F', 32), 1)
-    }
-
-    /** Keys exchanged, then alice logged in (the server's banner passed over). */
-    private suspend fun login() {
-        newKeys()
-        owner.sendPacket(sshString("ssh-userauth"), 5)
-        expect(6)
-        owner.sendPacket(sshString("alice") + sshString("ssh-connection") + sshString("password") + byteArrayOf(0) + sshString("secret"), 50)
-        if (owner.transport.codec.readPacket()!!.payload.type.code == 53L) expect(52)
-    }
+    /** Keys exchanged and alice logged in through the machine (the server's banner passed over). */
+    private suspend fun login() = assertEquals(52, machineLogin("secret"))
 
     private fun ByteBuffer.sshString(): String = String(ByteArray(int).also { get(it) })
-
-    /** alice's SSH_MSG_USERAUTH_REQUEST for the "password" method (RFC 4252 section 8). */
-    private fun passwordRequest(password: String) = SshUserAuth(BinaryBuffer()).apply {
-        connection = LengthPrefixedString.toAsciiByteString("alice")
-        context = LengthPrefixedString.toAsciiByteString("ssh-connection")
-        request = LengthPrefixedString.toAsciiByteString("password")
-        setDelegate(MessageHeader(BinaryBuffer()).apply { value = LengthPrefixedString.toAsciiByteString(password) })
-        // Checked before it is written: the method's body must match its name.
-        validate()
-        reset()
-    }
 
     /**
      * What the connection's reader does while the machine authenticates: the server's banner,
@@ -282,20 +259,17 @@ class SshProtocolCoroutineTest {
 
     /**
      * Keys exchanged through the machine's key-exchange states (its KEXINIT step sends this side's
-     * exchange packet, its host-key step switches the outbound keys on as NEWKEYS goes), the user-auth service
-     * accepted through it, then alice's password request sent by its BEGIN_AUTHENTICATION step.
+     * exchange packet, its reply step checks the server's reply and sends NEWKEYS, its host-key step
+     * switches the keys out on, the server's NEWKEYS the keys in), the user-auth service accepted
+     * through it, then alice's password request sent by its BEGIN_AUTHENTICATION step.
      */
     private suspend fun machineLogin(password: String) = machineLogin { passwordRequest(password) }
 
     private suspend fun machineLogin(authRequest: () -> SshUserAuth): Int {
-        kexInits()
-        val serverKexInit = ByteBuffer.wrap(owner.serverKexInit!!, 17, owner.serverKexInit!!.size - 17)
-        assertTrue(machine.handleMessage(ChannelWindowHandler(BinaryBuffer()).apply { kexAlgorithms = names(*serverKexInit.sshString().split(',').toTypedArray()) }))
-        assertTrue(machine.awaitReply(ReplyMessage(BinaryBuffer())))
-        kexReply()
-        owner.sendPacket(ByteArray(0), MessageType.SSH_MSG_NEWKEYS.code.toInt())
-        assertTrue(machine.processEvent(KexStateEvent { outboundKeys() }))
-        inboundKeys()
+        assertTrue(machine.handleMessage(kexInits()))
+        val reply = EcdhReply(BinaryBuffer(byteArrayOf(31) + expect(31).payload.rawBytes)).apply { decode() }
+        assertTrue(machine.awaitReply(reply.body as EcdhReplyBody))
+        expect(21)
         assertTrue(machine.awaitRekeyDone())
         owner.sendPacket(sshString("ssh-userauth"), 5)
         assertTrue(machine.awaitUserauthService(ByteBuffer.wrap(expect(6).payload.rawBytes).sshString()))

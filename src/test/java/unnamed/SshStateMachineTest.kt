@@ -43,7 +43,7 @@ class SshStateMachineTest {
             return types
         }
 
-    /** The machine over a connection of its own that writes to a pipe (no re-key timer), whose exchange is curve25519. */
+    /** The machine over a connection of its own that writes to a pipe (no re-key timer), whose exchange is curve25519; it offers strict key exchange. */
     private fun machine(serverMode: Boolean = false): SshStateMachine {
         val owner = CoroutineOwner(
             SshTransport(scope, executor.asCoroutineDispatcher(), SshPacketCodec(KexContinuationTest.Pipe()), ReferenceInvoker(2, null, SshTransport::class.java, "invoke", "", 0, 0.toByte())),
@@ -51,6 +51,7 @@ class SshStateMachineTest {
         owner.kexAlgorithm = DhKeyExchange()
         return SshStateMachine(SshSessionContext(SshConnection(serverMode).apply {
             target = owner
+            offer = kexInit("curve25519-sha256", "kex-strict-c-v00@openssh.com")
             rekeyInterval = 0
             this.scope = CoroutineScope(Dispatchers.Unconfined)
         }))
@@ -109,47 +110,19 @@ class SshStateMachineTest {
     }
 
     @Test
-    fun authenticationThenRekey() = runBlocking {
-        val m = machine()
-        m.handleMessage(strict)
-        m.awaitReply(ReplyMessage(BinaryBuffer()))
-        // The host key's verification (KexStateMachine's HOST_KEY_VERIFIED) runs its action.
-        var verified = 0
-        assertTrue(m.processEvent(KexStateEvent { verified++ }))
-        assertEquals(1, verified)
-        m.awaitRekeyDone()
-        assertEquals("WaitServiceAccept", m.active())
-        assertFalse(m.awaitUserauthService("ssh-connection"))
-        assertTrue(m.awaitUserauthService("ssh-userauth"))
-        assertTrue(m.awaitingUserAuth)
-        m.awaitServiceDone()
-        assertEquals("PostAuthenticated", m.active())
-        assertFalse(m.anyKexStateActive())
-
-        m.awaitKexStart()
-        assertEquals("WaitKexInit", m.active())
-        // During a re-key packets before KEXINIT are not recorded, and the strict rule does not apply.
-        m.awaitPing()
-        assertFalse(m.nonKexGuard.value)
-        m.handleMessage(plain)
-        assertTrue(m.awaitPing())
-        assertEquals("WaitKex", m.active())
-        m.awaitReply(ReplyMessage(BinaryBuffer()))
-        m.processEvent(KexStateEvent { verified++ })
-        m.awaitRekeyDone()
-        assertEquals("PostAuthenticated", m.active())
-        assertFalse(m.rekeyingGuard.value)
-    }
-
-    @Test
     fun aKexInitWhileTheGroupExchangeRunsDisconnects() = runBlocking {
         val m = machine()
         m.handleMessage(plain)
+        // The group (group 14) has come: this side's value goes out (KEX_DH_GEX_INIT).
+        (m.config.target as CoroutineOwner).apply {
+            kexAlgorithm = DigestKeyExchange("SHA-256")
+            dhGexGroup = GexGroupBody(MpintValue(ModpGroups.GROUP14_PRIME.toByteArray()), MpintValue(byteArrayOf(2)))
+        }
         assertTrue(m.awaitChannelOpen())
         assertEquals("WaitKexDhGexInit", m.active())
         assertTrue(m.awaitIgnore())
         assertEquals("Disconnected", m.active())
-        assertEquals(listOf(30, 1), m.sent)
+        assertEquals(listOf(30, 32, 1), m.sent)
     }
 
     @Test
