@@ -13,4 +13,9 @@ class CommandDispatcher(private val resolveTransport: suspend (String) -> FileBa
         val backend = resolveTransport(sourceId)?.backend ?: throw IOException("No file backend for $sourceId")
         backend.writeFile(path, bytes)
     }
+
+    suspend fun readFile(sourceId: String, path: String): ByteArray {
+        val backend = resolveTransport(sourceId)?.backend ?: throw IOException("No file backend for $sourceId")
+        return backend.readFile(path)
+    }
 }

@@ -671,4 +671,10 @@ class SettingsViewModel(
     fun setBackupDirectory(path: String?) {
         viewModelScope.launch { preferences.persistBackupDirectory(path) }
     }
+
+    /** The backup sync's progress (BackupRestoreJob): running, then done or failed with its message. */
+    val backupSyncState = MutableStateFlow<BackupSyncState?>(null)
+
+    /** The backup push and pull (binding 132) for BackupRestoreJob (SettingsBackupSync.kt). */
+    internal val backupSync: BackupRepository get() = backupRepository
 }

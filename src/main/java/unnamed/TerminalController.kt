@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.Gson
 import java.security.SecureRandom
+import kotlin.coroutines.cancellation.CancellationException
 import javax.crypto.Cipher
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.GCMParameterSpec
@@ -62,15 +63,34 @@ class TerminalController(
     }
 
     /** Opens [backup] with [password] and writes its items into the stores; gives how many were restored. */
-    suspend fun restore(backup: ByteArray, password: String): Int {
+    suspend fun restore(backup: ByteArray, password: String): Int = restoreItems(backup, password).count
+
+    /**
+     * Opens [backup] with [password] and writes its items into the stores; an item that fails to
+     * write is left out and its error listed, the others are still written.
+     */
+    suspend fun restoreItems(backup: ByteArray, password: String): BackupResult {
         val document = JSONObject(String(open(backup, password), Charsets.UTF_8))
         var count = 0
-        for (p in fromArray(document.optJSONArray("profiles"), ConnectionProfile::class.java)) { profiles.encryptAndSave(p); count++ }
-        for (k in fromArray(document.optJSONArray("sshKeys"), SshKey::class.java)) { keyDao.upsert(k); count++ }
-        for (h in fromArray(document.optJSONArray("knownHosts"), HostKeyEntry::class.java)) { hostKeys.replace(h); count++ }
-        for (t in fromArray(document.optJSONArray("totpSecrets"), TotpEntry::class.java)) { totpSecrets.saveSecret(t); count++ }
-        for (a in fromArray(document.optJSONArray("ageIdentities"), AgeIdentity::class.java)) { ageIdentities.storeIdentity(a); count++ }
-        return count
+        val errors = ArrayList<String>()
+        suspend fun <T> each(key: String, type: Class<T>, write: suspend (T) -> Unit) {
+            for (item in fromArray(document.optJSONArray(key), type)) {
+                try {
+                    write(item)
+                    count++
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    errors.add("$key: ${e.message ?: e.javaClass.simpleName}")
+                }
+            }
+        }
+        each("profiles", ConnectionProfile::class.java) { profiles.encryptAndSave(it) }
+        each("sshKeys", SshKey::class.java) { keyDao.upsert(it) }
+        each("knownHosts", HostKeyEntry::class.java) { hostKeys.replace(it) }
+        each("totpSecrets", TotpEntry::class.java) { totpSecrets.saveSecret(it) }
+        each("ageIdentities", AgeIdentity::class.java) { ageIdentities.storeIdentity(it) }
+        return BackupResult(count, errors)
     }
 
     private fun toArray(items: List<Any>): JSONArray = JSONArray(gson.toJson(items))

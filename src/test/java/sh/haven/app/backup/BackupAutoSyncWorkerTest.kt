@@ -11,12 +11,10 @@ import androidx.work.impl.WorkManagerImpl
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
-import javax.crypto.AEADBadTagException
 import kotlinx.coroutines.runBlocking
 import org.apache.sshd.server.SshServer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +25,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import sh.haven.app.HavenApp
 import sh.haven.core.stepca.CertRenewalWorkerTest
 import unnamed.AppSettingsStore
+import unnamed.BackupRestoreJob
+import unnamed.BackupSyncDone
+import unnamed.BackupSyncFailed
 import unnamed.ConnectionProfile
 import unnamed.ConnectionUri
 import unnamed.FlowSource
@@ -38,14 +39,14 @@ import unnamed.LoopbackSshd
 import unnamed.PasswordCredentials
 import unnamed.ProfileRepository2
 import unnamed.SshKey
-import unnamed.TerminalController
-import unnamed.TransportSelector
+import unnamed.settingsViewModel
 
 /**
  * The app's auto-sync collector (HavenApp's start-up work, start binding 138) has WorkManager run the
  * auto-sync worker (start bindings 135, 132, 133, 134) when it is turned on and after each change, and
- * only then: the worker pushes the sealed backup to an SSH profile's files on the test's sshd; pulled
- * back from there, it restores the profiles and keys into the emptied app, and only under its password.
+ * only then: the worker pushes the sealed backup to an SSH profile's files on the test's sshd; the
+ * settings screen's backup sync (BackupRestoreJob) pulls it back from there and restores the profiles
+ * and keys into the emptied app, and only under its password.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackupAutoSyncWorkerTest {
@@ -60,9 +61,11 @@ class BackupAutoSyncWorkerTest {
         val profile = ConnectionProfile("Backup box", "127.0.0.1", server.port, "alice", "SSH")
         val key = SshKey("k1", "laptop", "ssh-ed25519", byteArrayOf(1, 2, 3), "ssh-ed25519 AAAA", "SHA256:x", 100L,
             false, false, null, null, null, true, null, null)
+        val work = ConnectionProfile("Work box", "work.example", 22, "bob", "SSH")
         val pushed = root.resolve("haven-backup.enc")
         try {
             signIn(component, profile)
+            runBlocking { profiles.encryptAndSave(work) }
             runBlocking { keys.upsert(key) }
             // The worker waits for a network: the device's one is up.
             val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
@@ -80,21 +83,23 @@ class BackupAutoSyncWorkerTest {
                 false, false, null, null, null, true, null, null)) }
             awaitPush(app, pushed, first)
 
+            // The app is emptied but for the backup's own profile; the settings screen's backup sync
+            // pulls the backup from there and restores it, only under its password.
             runBlocking {
-                val files = (component.transportSelectorProvider.get() as TransportSelector).resolveTransport(profile.id)!!.backend
-                val backup = files.readFile("haven-backup.enc")
-                (component.liveClientRegistryProvider.get() as LiveClientRegistry).disconnect(profile.id)
-                profiles.deleteProfile(profile.id)
+                profiles.deleteProfile(work.id)
                 keys.deleteById("k1")
                 keys.deleteById("k2")
-                val restorer = component.terminalControllerProvider.get() as TerminalController
-                assertThrows(AEADBadTagException::class.java) { runBlocking { restorer.restore(backup, "wrong") } }
-                assertTrue(profiles.loadAllProfiles().isEmpty())
-
-                restorer.restore(backup, "pw")
-                assertEquals(listOf(profile), profiles.loadAllProfiles())
-                assertEquals(setOf("laptop", "desk"), keys.listAll().map { it.label }.toSet())
             }
+            val viewModel = settingsViewModel(app, component.appSettingsStoreProvider.get() as AppSettingsStore)
+            runBlocking { BackupRestoreJob(viewModel, profile.id, "wrong", 1)() }
+            assertEquals("Wrong password", (viewModel.backupSyncState.value as BackupSyncFailed).message)
+            assertEquals(listOf(profile), runBlocking { profiles.loadAllProfiles() })
+            assertTrue(runBlocking { keys.listAll() }.isEmpty())
+
+            runBlocking { BackupRestoreJob(viewModel, profile.id, "pw", 1)() }
+            assertTrue((viewModel.backupSyncState.value as BackupSyncDone).message.matches(Regex("Restored \\d+ items")))
+            assertEquals(setOf(profile, work), runBlocking { profiles.loadAllProfiles() }.toSet())
+            assertEquals(setOf("laptop", "desk"), runBlocking { keys.listAll() }.map { it.label }.toSet())
         } finally {
             cleanUp(component, profile, server, root)
         }

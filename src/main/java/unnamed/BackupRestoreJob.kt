@@ -1,6 +1,8 @@
 package unnamed
 
 import javax.crypto.AEADBadTagException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +11,18 @@ internal class BackupRestoreJob(
     private val backupName: String,
     private val password: String,
     private val mode: Byte,
-) {
+) : suspend (CoroutineScope) -> Any? {
+
+    /** The settings screen's launch of the job (ScreenContentLambda5); the continuation comes when it runs. */
+    constructor(
+        store: SettingsViewModel,
+        backupName: String,
+        password: String,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+        mode: Byte,
+    ) : this(store, backupName, password, mode)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = invoke()
 
     /**
      * Mode 0 returns the repository's backup result; modes 1, 2 and any other value return Unit.
