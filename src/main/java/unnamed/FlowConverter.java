@@ -73,6 +73,11 @@ public final class FlowConverter {
         return FlowKt.asStateFlow(flow);
     }
 
+    /** The read-only view of a mutable state flow, as the terminal's IME view calls it (asStateFlow). */
+    public static StateFlow toReadOnly(MutableStateFlow flow) {
+        return FlowKt.asStateFlow(flow);
+    }
+
     /** The read-only view of a MutableStateFlow under the code's name (asStateFlow). */
     public static FlowStateAdapter asReadOnly(MutableStateFlow flow) {
         return new FlowStateAdapter(flow);

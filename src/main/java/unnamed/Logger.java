@@ -13,6 +13,11 @@ public final class Logger {
         Log.e(TAG, message);
     }
 
+    /** An error of the terminal's inline images (the image frames' decoder). */
+    public static void e(String message) {
+        Log.e("InlineImages", message);
+    }
+
     public static void logWarning(String message) {
         Log.w(TAG, message);
     }

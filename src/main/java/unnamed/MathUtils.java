@@ -88,6 +88,11 @@ public final class MathUtils {
         return new IntProgression(first, last, -1);
     }
 
+    /** progressionOf under the name the pane finder calls it by. */
+    public static IntProgression downTo(int first, int last) {
+        return progressionOf(first, last);
+    }
+
     /** from up to, not including, to (Kotlin's until); empty when to is Int.MIN_VALUE or not above from. */
     public static dn3 until(int from, int to) {
         return to <= Integer.MIN_VALUE ? new dn3(1, 0) : new dn3(from, to - 1);

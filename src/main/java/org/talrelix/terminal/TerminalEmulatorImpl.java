@@ -121,6 +121,11 @@ public final class TerminalEmulatorImpl implements TerminalEmulator {
         writeInput(data, offset, length);
     }
 
+    /** Sends bytes to the host as typed input (the keyboard-input callback). */
+    public void sendKeyboardInput(byte[] bytes) {
+        onKeyboardInput.invoke(bytes);
+    }
+
     @Override
     public void dispatchCharacter(int modifiers, int codepoint) {
         ByteArrayOutputStream out = new ByteArrayOutputStream(8);

@@ -1,6 +1,6 @@
 package org.talrelix.terminal
 
-import unnamed.ModifierNodeElement
+import androidx.compose.ui.node.ModifierNodeElement
 
 /**
  * Equality compares both lambdas, so new lambda instances cause update to run.

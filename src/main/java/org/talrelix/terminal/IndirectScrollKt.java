@@ -1,7 +1,6 @@
 package org.talrelix.terminal;
 
 import androidx.compose.ui.Modifier;
-import unnamed.ComposeModifier;
 import unnamed.TriFunction;
 
 /**

@@ -183,16 +183,26 @@ public final class ImeInputView extends View {
             FiveArgFunction onUpdateSelection,
             int defaults,
             DefaultConstructorMarker marker) {
+        this(context, keyboardHandler, defaultImeManager(context, imeManager, defaults),
+                defaultSelectionCallback(defaultImeManager(context, imeManager, defaults), onUpdateSelection, defaults));
+    }
+
+    /** The default arguments' InputMethodManager (Java 17 computes nothing before this()). */
+    private static InputMethodManager defaultImeManager(Context context, InputMethodManager imeManager, int defaults) {
         if ((defaults & 4) != 0) {
             imeManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         }
+        return imeManager;
+    }
+
+    private static FiveArgFunction defaultSelectionCallback(InputMethodManager imeManager, FiveArgFunction onUpdateSelection, int defaults) {
         if ((defaults & 8) != 0) {
             InputMethodManager manager = imeManager;
             onUpdateSelection = (view, selStart, selEnd, candidatesStart, candidatesEnd) ->
                     defaultSelectionUpdate(manager, (View) view, (Integer) selStart, (Integer) selEnd,
                             (Integer) candidatesStart, (Integer) candidatesEnd);
         }
-        this(context, keyboardHandler, imeManager, onUpdateSelection);
+        return onUpdateSelection;
     }
 
     private static UnitHolder forwardSelectionUpdate(InputMethodManager manager, View view,
@@ -213,6 +223,16 @@ public final class ImeInputView extends View {
 
     public static void runRestoreFocus(ImeInputView view) {
         restoreFocus(view);
+    }
+
+    /** runRestartIme under the name ImeInputTask calls. */
+    public static void runRestartImeRunnable(ImeInputView view) {
+        runRestartIme(view);
+    }
+
+    /** runRestoreFocus under the name ImeInputTask calls. */
+    public static void runRestoreFocusRunnable(ImeInputView view) {
+        runRestoreFocus(view);
     }
 
     private static void restartImeAtLineBoundary(ImeInputView view) {
