@@ -6,8 +6,8 @@ import java.io.IOException;
  * Stand-in for the app's shell over the Shizuku service (a privileged shell service on the device,
  * whose client library is not served): no Shizuku service is running, so it reports itself
  * unavailable without permission and holds no binder; a command handed to it runs under sh as the
- * app. Holds the members the built settings section and HavenApp's start use; the first commit's other callers
- * (start, exec, the permission callbacks) wait.
+ * app. Holds the members the built settings section, HavenApp's start and FileInstallTask use; the first
+ * commit's other callers (start, the permission callbacks) wait.
  */
 public final class ShizukuShell {
     public static final ShizukuShell INSTANCE = new ShizukuShell();
@@ -39,5 +39,10 @@ public final class ShizukuShell {
 
     public static Process runShellCommand(String command) throws IOException {
         return Runtime.getRuntime().exec(new String[]{"sh", "-c", command});
+    }
+
+    /** FileInstallTask's package install: the command runs as runShellCommand runs it. */
+    public static Process exec(String command) throws IOException {
+        return runShellCommand(command);
     }
 }

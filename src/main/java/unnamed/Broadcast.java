@@ -78,4 +78,9 @@ public final class Broadcast {
     public static void closeWithCause(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
+
+    /** Closes [closeable] after [cause] ended its use, keeping a failure to close as suppressed by [cause] (Kotlin's Closeable.use). */
+    public static void closeWithSuppressed(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
 }

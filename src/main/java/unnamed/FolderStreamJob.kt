@@ -79,4 +79,12 @@ internal class FolderStreamJob(
             viewModel.loadingState.value = false
         }
     }
+
+    companion object {
+        /** Adds [line] to [log] as the run's log lines read: "+125ms line", in milliseconds since [t0] (ffmpeg's lines, [FfmpegLogConsumer]). */
+        @JvmStatic
+        fun appendLog(t0: Long, line: String, log: StringBuilder) {
+            log.append("+${System.currentTimeMillis() - t0}ms ").append(line).append('\n')
+        }
+    }
 }

@@ -9,6 +9,7 @@ import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.util.Locale
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -168,3 +169,38 @@ var StringSearch.logger: ((String) -> Unit)?
     set(value) {
         logListener = value?.let { onLine -> ResultCallback3 { line -> onLine(line as String) } }
     }
+
+/** Gets each line the HLS server's ffmpeg prints, as [StreamFileJob] hands it on ([FfmpegLogConsumer]). */
+var StringSearch.logConsumer: ((String) -> Any?)?
+    get() = logListener?.let { listener -> { line: String -> listener.invoke(line) } }
+    set(value) {
+        logListener = value?.let { onLine -> ResultCallback3 { line -> onLine(line as String) } }
+    }
+
+/** [StringSearch.startServer] for one input as [StreamFileJob] calls it: [mask] is the default-argument mask the code passes; every argument is given. */
+@Suppress("UNUSED_PARAMETER")
+fun StringSearch.Companion.startServer(server: StringSearch, input: String, localOnly: Boolean, mask: Int): Int =
+    StringSearch.startServer(server, input, localOnly)
+
+/**
+ * The stream job's step that finds this device's LAN address ([localIpAddress]), run as a Function2
+ * (scope, continuation) through [StreamFileCalls.runOn]; as the code builds it, (2, null, 0): the
+ * completion slot is unused and the numbers pick this step in the first commit's merged task class.
+ */
+@Suppress("UNUSED_PARAMETER", "FunctionName")
+fun LocalAddressTask(step: Int, completion: Continuation<*>?, kind: Int): (Any?, Any?) -> Any? = { _, _ -> localIpAddress() }
+
+/** The calls [StreamFileJob] makes on the coroutine launcher. */
+object StreamFileCalls {
+    /** Runs [task], a Function2 (scope, continuation), in [context] and gives back its result. */
+    suspend fun runOn(context: CoroutineContext, task: (Any?, Any?) -> Any?): Any? = unnamed.runOn(context, task)
+}
+
+/** A failed job's message on the screen: [prefix] and the error's [message] into [target]. */
+object StatusMessages {
+    /** [completion] is the slot a suspending caller would pass; the write does not suspend. */
+    @Suppress("UNUSED_PARAMETER")
+    fun reportFailure(prefix: String, message: String?, target: ValueStateFlow<String?>, completion: Continuation<*>?) {
+        target.value = prefix + message
+    }
+}

@@ -91,6 +91,11 @@ class SftpViewModel(
     @JvmField val streamServer = SftpStreamServer()
     /** The HLS server a streamed folder's playlist plays through (start binding 108). */
     @JvmField var server = StringSearch(appContext, ThemeProvider(appContext))
+    /** The HLS server a single streamed file plays through ([StreamFileJob]): the same server. */
+    val streamer: StringSearch get() = server
+    /** A streamed file's state line ("Playing in browser (loopback only)", "Streaming on ..."). */
+    @JvmField val streamStatus = statusMessage
+    @JvmField val errorStatus = errorMessage
     /** Where stream runs are logged; none, and they go to the system log only. */
     @JvmField var connectionLog: ConnectionLogRepository? = null
     /** The file name extensions a streamed folder plays. */
@@ -347,12 +352,18 @@ class SftpViewModel(
      * Logs a stream run on [folder] under the open source in the connection log: [label], the
      * outcome [state], the time since [startedAt], [detail], and the run's [log].
      */
-    suspend fun recordPlaylist(folder: SftpEntry, label: String, state: ConnectionState, startedAt: Long, log: String, detail: String?) {
-        val details = "$label ${folder.path}" + (detail?.let { ": $it" } ?: "")
+    suspend fun recordPlaylist(folder: SftpEntry, label: String, state: ConnectionState, startedAt: Long, log: String, detail: String?) =
+        publishStatus(folder, label, if (state == ConnectionState.CONNECTED) ConnectionStatus2.CONNECTED else ConnectionStatus2.FAILED, startedAt, log, detail)
+
+    /** As [recordPlaylist], with the connection log's own outcome [status] ([StreamFileJob]'s runs on one file). */
+    suspend fun publishStatus(entry: SftpEntry, label: String, status: ConnectionStatus2, startedAt: Long, log: String, detail: String?) {
+        val details = "$label ${entry.path}" + (detail?.let { ": $it" } ?: "")
         Log.i("SftpViewModel", "$details\n$log")
-        val status = if (state == ConnectionState.CONNECTED) ConnectionStatus2.CONNECTED else ConnectionStatus2.FAILED
-        connectionLog?.logEvent(activeSession.value ?: folder.path, status, System.currentTimeMillis() - startedAt, details, log)
+        connectionLog?.logEvent(activeSession.value ?: entry.path, status, System.currentTimeMillis() - startedAt, details, log)
     }
+
+    /** The address ffmpeg reads [entry] from when it streams it: its link on the loopback stream server. */
+    suspend fun resolveHost(entry: SftpEntry): String = streamUrlFor(entry)
 
     /** Puts the entry's path on the device's clipboard. */
     fun copyPath(entry: SftpEntry) {

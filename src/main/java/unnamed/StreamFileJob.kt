@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import java.io.File
+import unnamed.StreamFileCalls as CoroutineLauncher
 
 class StreamFileJob(
     private val viewModel: SftpViewModel,
@@ -63,7 +64,8 @@ class StreamFileJob(
         }
     }
     private companion object {
-        private fun appendLog(t0: Long, line: String, log: StringBuilder) {
+        @JvmStatic
+        fun appendLog(t0: Long, line: String, log: StringBuilder) {
             // Lines look like "+1520ms streaming at …", in milliseconds since t0.
             log.append("+${System.currentTimeMillis() - t0}ms ").append(line).append('\n')
         }
