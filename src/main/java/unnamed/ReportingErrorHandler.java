@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
 
 public class ReportingErrorHandler extends BaseErrorHandler {
     /**
@@ -19,5 +21,10 @@ public class ReportingErrorHandler extends BaseErrorHandler {
     /** As launch makes it: the parent context given as a plain coroutine context. */
     public ReportingErrorHandler(CoroutineContext context, boolean active) {
         super(context, active);
+    }
+
+    /** Runs handler once this job has completed (kotlinx's invokeOnCompletion). */
+    public final DisposableHandle onCompletion(Function1 handler) {
+        return invokeOnCompletion(handler);
     }
 }

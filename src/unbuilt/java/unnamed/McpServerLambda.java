@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -125,8 +129,8 @@ public final class McpServerLambda implements ValueProducer {
             case 2:
                 TriFunction triFunction = (TriFunction) this.state;
                 ModelEntry modelEntry = (ModelEntry) this.value;
-                ValueHolder5 sizeState = (MutableState) this.name;
-                ValueHolder5 labelState = (MutableState) this.callback;
+                MutableState sizeState = (MutableState) this.name;
+                MutableState labelState = (MutableState) this.callback;
                 // The size is cut down to a multiple of 16 before the suffix is added: 1000.7
                 // becomes 62 * 16 = 992.
                 String size = Strings.withSuffix((((int) ((Number) sizeState.getValue()).floatValue()) / 16) * 16, "k");
@@ -136,7 +140,7 @@ public final class McpServerLambda implements ValueProducer {
                 TriFunction pairCallback = (TriFunction) this.state;
                 Double firstValue = (Double) this.value;
                 Double secondValue = (Double) this.name;
-                ValueHolder5 textState = (MutableState) this.callback;
+                MutableState textState = (MutableState) this.callback;
                 firstValue.getClass();
                 secondValue.getClass();
                 pairCallback.invoke(firstValue, secondValue, (String) textState.getValue());
@@ -146,18 +150,18 @@ public final class McpServerLambda implements ValueProducer {
                 FiniteAnimationSpec expanded = (FiniteAnimationSpec) this.value;
                 FiniteAnimationSpec hidden = (FiniteAnimationSpec) this.name;
                 FiniteAnimationSpec current = (FiniteAnimationSpec) this.callback;
-                sheetState.expandedAnchor = expanded;
-                sheetState.hiddenAnchor = hidden;
-                sheetState.currentAnchor = current;
+                sheetState.setShowMotionSpec$material3(expanded);
+                sheetState.setHideMotionSpec$material3(hidden);
+                sheetState.setAnchoredDraggableMotionSpec$material3(current);
                 return UnitHolder.INSTANCE;
             case 5:
                 SheetState sheet = (SheetState) this.state;
                 CoroutineScope scope = (CoroutineScope) this.value;
-                FloatReceiver floatReceiver = (FloatReceiver) this.name;
+                Animatable floatReceiver = (Animatable) this.name;
                 ValueProducer onDone = (ValueProducer) this.callback;
                 // Two tasks run only when the sheet is Expanded and has a PartiallyExpanded
                 // anchor. Otherwise a single task runs, and onDone waits for it to complete.
-                if (sheet.anchoredDraggableState.currentValue.getValue() == SheetState2.Expanded && sheet.anchoredDraggableState.anchors().positions.containsKey(SheetState2.PartiallyExpanded)) {
+                if (sheet.getCurrentValue() == SheetValue.Expanded && sheet.getHasPartiallyExpandedState()) {
                     Coroutines.launch(scope, null, null, new CoroutineBlock(floatReceiver, null, (byte) 26), 3);
                     Coroutines.launch(scope, null, null, new ServiceTaskRunner(sheet, null, (byte) 0), 3);
                 } else {
@@ -207,7 +211,7 @@ public final class McpServerLambda implements ValueProducer {
             case 8:
                 Function2 onSubmit = (Function2) this.state;
                 String itemKey = (String) this.name;
-                ValueHolder5 inputState = (MutableState) this.value;
+                MutableState inputState = (MutableState) this.value;
                 MutableState dialogVisible = (MutableState) this.callback;
                 onSubmit.invoke(itemKey, (String) inputState.getValue());
                 dialogVisible.setValue(Boolean.FALSE);
@@ -238,7 +242,7 @@ public final class McpServerLambda implements ValueProducer {
                 RowItemList rows = (RowItemList) this.state;
                 ConfigHolder2 config = (ConfigHolder2) this.value;
                 Function2 onApply = (Function2) this.name;
-                ValueHolder5 overridesState = (MutableState) this.callback;
+                MutableState overridesState = (MutableState) this.callback;
                 Integer one = 1;
                 Integer zero = 0;
                 ArrayList offItems = new ArrayList();
@@ -323,7 +327,7 @@ public final class McpServerLambda implements ValueProducer {
                 SftpViewModel renameViewModel = (SftpViewModel) this.state;
                 SftpEntry sftpEntry = (SftpEntry) this.value;
                 MutableState renameTarget = (MutableState) this.name;
-                ValueHolder5 nameState = (MutableState) this.callback;
+                MutableState nameState = (MutableState) this.callback;
                 // The rename target is cleared first. The coroutine is launched only while a
                 // session is active.
                 renameTarget.setValue(null);
@@ -419,11 +423,11 @@ public final class McpServerLambda implements ValueProducer {
                 onSelect.invoke(selected.id, selectedCommand);
                 return UnitHolder.INSTANCE;
             case 19:
-                ClipboardAccess clipboard = (ClipboardAccess) this.state;
+                ClipboardManager clipboard = (ClipboardManager) this.state;
                 ResultCallback3 beforePaste = (ResultCallback3) this.value;
                 ResultCallback3 onPaste = (ResultCallback3) this.name;
                 ValueProducer onDismiss = (ValueProducer) this.callback;
-                AnnotatedText clip = clipboard.getText();
+                AnnotatedText clip = AnnotatedText.of(clipboard.getText());
                 String pasted = clip != null ? clip.text : null;
                 // Empty clipboard text is treated like no text, so neither paste callback nor
                 // onDismiss runs. beforePaste is optional and always runs before onPaste.
@@ -441,13 +445,13 @@ public final class McpServerLambda implements ValueProducer {
                 }
                 return UnitHolder.INSTANCE;
             default:
-                ClipboardAccess menuClipboard = (ClipboardAccess) this.state;
+                ClipboardManager menuClipboard = (ClipboardManager) this.state;
                 ResultCallback3 menuBeforePaste = (ResultCallback3) this.value;
                 // Unlike branch 19, this branch hides its state first whatever the clipboard
                 // holds, and it calls no dismiss callback.
                 ResultCallback3 menuOnPaste = (ResultCallback3) this.name;
                 ((MutableState) this.callback).setValue(Boolean.FALSE);
-                AnnotatedText menuClip = menuClipboard.getText();
+                AnnotatedText menuClip = AnnotatedText.of(menuClipboard.getText());
                 String menuPasted = menuClip != null ? menuClip.text : null;
                 if (menuPasted != null) {
                     if (menuPasted.length() == 0) {

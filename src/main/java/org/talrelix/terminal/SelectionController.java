@@ -27,4 +27,9 @@ public interface SelectionController {
     String getSelectedText();
 
     void clearSelection();
+
+    /** The selected text, or null when nothing is selected. */
+    default String copySelection() {
+        return isSelectionActive() ? getSelectedText() : null;
+    }
 }

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.util.Patterns;
+
+import java.util.regex.Matcher;
+
+/**
+ * The terminal's selection helpers (partial: only the members that built parts use; the first
+ * commit's whole class waits in src/unbuilt). findUrl: the web address in a selected text.
+ */
+public abstract class TerminalSelectionUtils {
+
+    public static final String findUrl(String text) {
+        if (text != null && !StringUtils.isBlank(text)) {
+            // Takes only the first web-address match in the text.
+            Matcher matcher = Patterns.WEB_URL.matcher(text);
+            if (matcher.find()) {
+                String group = matcher.group();
+                if (StringUtils.contains(group, "://", false)) {
+                    return group;
+                }
+                return "https://".concat(group);
+            }
+        }
+        return null;
+    }
+}
