@@ -5,8 +5,8 @@ import android.util.Patterns;
 import java.util.regex.Matcher;
 
 /**
- * The terminal's selection helpers (partial: only the members that built parts use; the first
- * commit's whole class waits in src/unbuilt). findUrl: the web address in a selected text.
+ * The terminal's selection helpers (partial: the first commit's whole class waits in src/unbuilt).
+ * findUrl, the web address in a selected text, is here for McpServerLambda's open-URL action (kind 7).
  */
 public abstract class TerminalSelectionUtils {
 
