@@ -1,4 +1,9 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package unnamed
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as FloatingActionPill
 
 internal suspend fun runServiceTask(kind: Byte, sheet: FloatingActionPill) {
   // Kinds outside 0 to 6 fall back to partialExpand, the same as 0.
