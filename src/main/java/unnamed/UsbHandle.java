@@ -31,6 +31,16 @@ public final class UsbHandle {
         return SshlibForwards.openDynamicBlocking(session, host, port);
     }
 
+    /** A local forward (ssh -L) over the session's connection; null when it cannot listen. */
+    public static ManagedResource localForward(UsbHandle session, String bindHost, int bindPort, String targetHost, int targetPort) {
+        return SshlibForwards.localForwardBlocking(session, bindHost, bindPort, targetHost, targetPort);
+    }
+
+    /** A remote forward (ssh -R) over the session's connection; null when none is set up. */
+    public static ManagedResource remoteForward(UsbHandle session, String bindAddress, int bindPort, String targetHost, int targetPort) {
+        return SshlibForwards.remoteForward(session, bindAddress, bindPort, targetHost, targetPort);
+    }
+
     /** Stops a forward: it listens no more and its relays end. */
     public static void close(ManagedResource forward) {
         forward.close();

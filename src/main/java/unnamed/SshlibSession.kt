@@ -2,6 +2,12 @@ package unnamed
 
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.Function2
+import unnamed.SshlibSessionConfig as SessionConfig
+import unnamed.Decoder as Source
+import unnamed.KeyCredential as WipeableData
+import unnamed.SshEngineSession as SshSession
+import unnamed.SshlibChannel as ChannelFactory
 
 class SshlibSession : SshSession {
 

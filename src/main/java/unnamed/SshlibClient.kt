@@ -1,0 +1,372 @@
+package unnamed
+
+import java.io.ByteArrayOutputStream
+import java.io.EOFException
+import java.net.InetSocketAddress
+import java.net.Socket
+import java.nio.ByteBuffer
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeoutException
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * The sshlib engine's connection over the in-tree SSH protocol ([SshTransport], [CoroutineOwner],
+ * [SshStateMachine], [ChannelPacketHandler]): [connectSession] dials, exchanges keys (curve25519,
+ * AES-CTR, HMAC-SHA2), checks the host key, logs in and starts the connection's packet reader;
+ * [execSshCommand] runs one command on a session channel. [KIND_THREE] is the instance that
+ * connects and [KIND_TWO] the one that runs commands.
+ */
+class SshlibClient private constructor(@JvmField val kind: Byte) {
+
+    /**
+     * Connects to [profile]'s host (or over [source], a byte stream already open to it, such as a
+     * jump host's channel) and logs in as its user with its credentials, then with [auth]'s
+     * keyboard-interactive answers. [verifier] decides on the host key before any credential goes
+     * out. The handshake fails after [timeoutMs] without progress, except while [awaitingDecision]
+     * (someone is asked about the host key). Returns the connection's [SshTransport].
+     */
+    suspend fun connectSession(
+        profile: ConnectionUri,
+        verifier: HostKeyVerifier,
+        timeoutMs: Long,
+        auth: KeyAuthConfig?,
+        source: Decoder?,
+        awaitingDecision: () -> Boolean,
+    ): SshTransport {
+        if (profile.proxyJumps.isNotEmpty()) {
+            throw SshException("Jump hosts are not supported by the sshlib engine", null)
+        }
+        val limit = if (timeoutMs > 0) timeoutMs else SshClient.CONNECT_TIMEOUT_MS.toLong()
+        val stream = source ?: withContext(Dispatchers.IO) {
+            val socket = Socket()
+            try {
+                socket.connect(InetSocketAddress(SshClient.resolveHost(profile.host, profile.familyPref), profile.port), limit.toInt())
+            } catch (e: Exception) {
+                socket.close()
+                throw e
+            }
+            SocketDecoder(socket)
+        }
+        val link = SshlibLink.open(stream)
+        val login = SshlibLogin(link, profile, auth)
+        logins[link.owner] = login
+        try {
+            link.owner.hostKeyVerifier = verifier
+            val handshake = link.scope.async { handshake(link, login) }
+            // The deadline moves on while the host key's decision is pending.
+            var deadline = System.currentTimeMillis() + limit
+            while (!handshake.isCompleted) {
+                delay(POLL_MS)
+                if (awaitingDecision()) {
+                    deadline = System.currentTimeMillis() + limit
+                } else if (System.currentTimeMillis() > deadline) {
+                    link.close()
+                    handshake.cancel()
+                    throw TimeoutException("SSH handshake with ${profile.host}:${profile.port} did not finish within $limit ms")
+                }
+            }
+            handshake.await()
+        } catch (e: Throwable) {
+            link.close()
+            throw e
+        } finally {
+            logins.remove(link.owner)
+        }
+        link.startReader()
+        return link.owner.transport
+    }
+
+    /** Keys, the user-auth service and the login, as the connection's machine leads them (RFC 4253, 4252). */
+    private suspend fun handshake(link: SshlibLink, login: SshlibLogin) {
+        val owner = link.owner
+        val machine = link.machine
+        val codec = owner.transport.codec
+        link.connection.offer = clientOffer()
+
+        // Version lines (RFC 4253 section 4.2); lines before the server's are skipped.
+        link.stream.decode((owner.clientVersion + "\r\n").toByteArray(Charsets.UTF_8))
+        var line: String
+        do {
+            line = link.readLine()
+        } while (!line.startsWith("SSH-"))
+        if (!line.startsWith("SSH-2.0-") && !line.startsWith("SSH-1.99-")) {
+            throw SshException("Server speaks no SSH 2.0: $line", null)
+        }
+        SshProtocolCoroutine(machine, 0)(SessionMessage(ServerVersionReceived(VersionLineCodec(BinaryBuffer()).apply { versionString = line.removePrefix("SSH-") })))
+
+        // KEXINIT both ways, then the negotiated exchange (RFC 4253 section 7.1).
+        val kexInit = link.expect(MessageType.SSH_MSG_KEXINIT)
+        owner.serverKexInit = byteArrayOf(MessageType.SSH_MSG_KEXINIT.code.toByte()) + kexInit.payload.rawBytes
+        val server = kexInit.payload.body as ChannelWindowHandler
+        val offer = link.connection.offer!!
+        fun choose(what: String, ours: NameList?, theirs: NameList?): String =
+            ours?.names.orEmpty().firstOrNull { it in theirs?.names.orEmpty() }
+                ?: throw SshException("No common $what with the server (it offers ${theirs?.names.orEmpty()})", null)
+        val kex = choose("key exchange", offer.kexAlgorithms, server.kexAlgorithms)
+        choose("host key algorithm", offer.serverHostKeyAlgorithms, server.serverHostKeyAlgorithms)
+        val outCipher = choose("cipher", offer.encryptionClientToServer, server.encryptionClientToServer)
+        val inCipher = choose("cipher", offer.encryptionServerToClient, server.encryptionServerToClient)
+        val outMac = choose("MAC", offer.macClientToServer, server.macClientToServer)
+        val inMac = choose("MAC", offer.macServerToClient, server.macServerToClient)
+        owner.kexAlgorithm = KEX_METHODS.getValue(kex)()
+        if (!machine.handleMessage(server) || !machine.awaitReply(ReplyMessage(BinaryBuffer()))) {
+            throw SshException("The key exchange did not start", null)
+        }
+        val reply = link.expect(MessageType.SSH_MSG_KEXDH_REPLY)
+        SshProtocolCoroutine(machine, 2)(SessionMessage(DhReplyReceived(KexReply.read(reply.payload.rawBytes))))
+
+        // NEWKEYS both ways (RFC 4253 section 7.3): each direction's keys from the exchange.
+        owner.sendPacket(ByteArray(0), MessageType.SSH_MSG_NEWKEYS.code.toInt())
+        step(machine.processEvent(KexStateEvent {
+            codec.outCipher = BlockCipher(owner.deriveKey('C', CIPHER_KEY_SIZES.getValue(outCipher)), owner.deriveKey('A', 16), true, 1)
+            codec.outMac = HmacKey2(owner.deriveKey('E', MAC_KEY_SIZES.getValue(outMac)), MAC_VARIANTS.getValue(outMac))
+        }), "the new keys")
+        link.expect(MessageType.SSH_MSG_NEWKEYS)
+        codec.inCipher = BlockCipher(owner.deriveKey('D', CIPHER_KEY_SIZES.getValue(inCipher)), owner.deriveKey('B', 16), false, 1)
+        codec.inMac = HmacKey2(owner.deriveKey('F', MAC_KEY_SIZES.getValue(inMac)), MAC_VARIANTS.getValue(inMac))
+        step(machine.awaitRekeyDone(), "NEWKEYS")
+
+        // The user-auth service (RFC 4253 section 10), then the login.
+        owner.sendPacket(sshString("ssh-userauth".toByteArray()), MessageType.SSH_MSG_SERVICE_REQUEST.code.toInt())
+        link.expect(MessageType.SSH_MSG_SERVICE_ACCEPT)
+        step(machine.awaitUserauthService("ssh-userauth"), "the user-auth service")
+        login.run()
+    }
+
+    private fun step(taken: Boolean, what: String) {
+        if (!taken) throw SshException("The connection's state machine did not take $what", null)
+    }
+
+    /**
+     * Runs [command] on a new session channel of [transport]'s connection and collects what it
+     * writes to stdout, waiting at most [timeoutMs] (no limit when null). Returns an [ExecResult];
+     * the reader hands on neither stderr nor the exit status, so they come back empty and -1.
+     * Null when the server refuses the channel.
+     */
+    suspend fun execSshCommand(transport: SshTransport, command: String, timeoutMs: Long?): Any? {
+        val link = links[transport] ?: throw TransportException("Not an sshlib connection", null)
+        val channel = link.openSession() ?: return null
+        try {
+            val collect: suspend () -> ByteArray = {
+                if (!channel.sendRequest("exec", 1, 0, sshString(command.toByteArray(Charsets.UTF_8)))) {
+                    throw SshException("The server refused to run the command", null)
+                }
+                val out = ByteArrayOutputStream()
+                while (true) out.write(channel.readBytes() ?: break)
+                out.toByteArray()
+            }
+            val stdout = if (timeoutMs == null) collect() else withTimeoutOrNull(timeoutMs) { collect() }
+                ?: throw TimeoutException("Command did not finish within $timeoutMs ms")
+            return ExecResult("", -1, stdout)
+        } finally {
+            link.owner.openChannels.remove(channel.localChannelId)
+            channel.close()
+        }
+    }
+
+    companion object {
+        /** Runs commands. */
+        @JvmField
+        val KIND_TWO = SshlibClient(2)
+
+        /** Connects. */
+        @JvmField
+        val KIND_THREE = SshlibClient(3)
+
+        private const val POLL_MS = 20L
+
+        /** The open connections, by transport. */
+        internal val links = ConcurrentHashMap<SshTransport, SshlibLink>()
+
+        /** The logins running, by connection. */
+        internal val logins = ConcurrentHashMap<CoroutineOwner, SshlibLogin>()
+
+        /** The key exchanges this engine runs, by name, in this side's order of preference. */
+        private val KEX_METHODS: Map<String, () -> KexAlgorithm> = linkedMapOf(
+            "curve25519-sha256" to { DhKeyExchange() },
+            "curve25519-sha256@libssh.org" to { DhKeyExchange() },
+        )
+        private val CIPHER_KEY_SIZES = linkedMapOf("aes256-ctr" to 32, "aes128-ctr" to 16)
+        private val MAC_KEY_SIZES = linkedMapOf("hmac-sha2-256" to 32, "hmac-sha2-512" to 64)
+        private val MAC_VARIANTS = mapOf("hmac-sha2-256" to 1.toByte(), "hmac-sha2-512" to 2.toByte())
+
+        private fun names(names: Collection<String>) = NameList(BinaryBuffer(), 0).apply { this.names = names.toMutableList() }
+
+        /** This side's KEXINIT: what the engine can run, no compression. */
+        private fun clientOffer() = ChannelWindowHandler(BinaryBuffer()).apply {
+            kexAlgorithms = names(KEX_METHODS.keys)
+            serverHostKeyAlgorithms = names(listOf(
+                "ssh-ed25519", "ecdsa-sha2-nistp256", "ecdsa-sha2-nistp384", "ecdsa-sha2-nistp521", "rsa-sha2-512", "rsa-sha2-256",
+            ))
+            encryptionClientToServer = names(CIPHER_KEY_SIZES.keys)
+            encryptionServerToClient = names(CIPHER_KEY_SIZES.keys)
+            macClientToServer = names(MAC_KEY_SIZES.keys)
+            macServerToClient = names(MAC_KEY_SIZES.keys)
+            compressionClientToServer = names(listOf("none"))
+            compressionServerToClient = names(listOf("none"))
+            languagesClientToServer = names(emptyList())
+            languagesServerToClient = names(emptyList())
+        }
+
+        /**
+         * What the engine cannot log in with among [credentials] (a profile's credential): a FIDO
+         * security key; null when it can.
+         */
+        @JvmStatic
+        fun unsupportedFeature(credentials: Any?): String? {
+            val keys = when (credentials) {
+                is KeyCredential -> listOf(credentials)
+                is KeyListCredential -> credentials.keys
+                else -> emptyList()
+            }
+            return if (keys.any { SshlibLogin.isSecurityKey(it) }) "FIDO security keys (sk-*)" else null
+        }
+
+        internal fun sshString(bytes: ByteArray): ByteArray =
+            ByteBuffer.allocate(4 + bytes.size).putInt(bytes.size).put(bytes).array()
+    }
+}
+
+/** The byte stream of a TCP connection as the packet codec reads and writes it. */
+class SocketDecoder(private val socket: Socket) : Decoder {
+    override suspend fun decodeAt(index: Int): ByteArray {
+        val bytes = socket.getInputStream().readNBytes(index)
+        if (bytes.size < index) throw EOFException("Connection closed by the server")
+        return bytes
+    }
+
+    override suspend fun decode(bytes: ByteArray) {
+        socket.getOutputStream().write(bytes)
+        socket.getOutputStream().flush()
+    }
+
+    override suspend fun decodeFrom() = socket.close()
+}
+
+/**
+ * One sshlib connection: its byte [stream], the transport's writer thread ([executor]), the
+ * connection ([owner]) and its machine, and the [scope] its reader and channels run in.
+ */
+internal class SshlibLink private constructor(
+    @JvmField val stream: Decoder,
+    @JvmField val executor: ExecutorService,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val owner: CoroutineOwner,
+) {
+    /** What the machine's handlers are given as their connection (its target is [owner]). */
+    @JvmField val connection = SshConnection(false).apply { target = owner }
+
+    @JvmField val machine = SshStateMachine(SshSessionContext(connection))
+
+    /** This side's session channel numbers, apart from the direct channels' (counted by the connection from 0). */
+    private val sessionChannelIds = AtomicInteger(SESSION_CHANNEL_BASE)
+
+    init {
+        owner.stateMachine = machine
+    }
+
+    /** One line of the server's identification, without CR LF. */
+    suspend fun readLine(): String {
+        val line = ByteArrayOutputStream()
+        while (line.size() < 8192) {
+            val b = stream.decodeAt(1)[0]
+            if (b == '\n'.code.toByte()) break
+            line.write(b.toInt())
+        }
+        return line.toString(Charsets.UTF_8.name()).removeSuffix("\r")
+    }
+
+    /** The next packet, which must be a [type]. */
+    suspend fun expect(type: MessageType): ReceivedPacket {
+        while (true) {
+            val packet = owner.transport.codec.readPacket() ?: continue
+            if (packet.payload.type == type) return packet
+            // SSH_MSG_IGNORE and SSH_MSG_DEBUG may come anywhere (RFC 4253 section 11).
+            if (packet.messageNumber == 2 || packet.messageNumber == 4) continue
+            if (packet.messageNumber == 1) throw SshException("The server disconnected during the handshake", null)
+            throw SshException("Expected $type, the server sent message ${packet.messageNumber}", null)
+        }
+    }
+
+    /** The connection's packet reader, from now on. */
+    fun startReader() {
+        val reader = ChannelPacketHandler(owner)
+        scope.launch { reader.run() }
+    }
+
+    /** Opens a session channel (RFC 4254 section 6.1); null when the server refuses it. */
+    suspend fun openSession(): SshChannel? {
+        val id = sessionChannelIds.getAndIncrement()
+        val answer = CompletableDeferred<ChannelOpenConfirmed>()
+        owner.pendingOpens[id] = answer
+        val body = SshlibClient.sshString("session".toByteArray()) +
+            ByteBuffer.allocate(12).putInt(id).putInt(CoroutineOwner.LOCAL_WINDOW_SIZE).putInt(CoroutineOwner.LOCAL_MAX_PACKET_SIZE).array()
+        owner.sendPacket(body, CoroutineOwner.CHANNEL_OPEN)
+        val open = try {
+            answer.await()
+        } catch (e: ChannelException2) {
+            CoroutineOwner.logger.info("Session channel refused: " + e.message)
+            return null
+        }
+        val channel = SshChannel(
+            owner, ConnectionScope(scope.coroutineContext), id, open.senderChannel, open.maximumPacketSize,
+            open.initialWindowSize, CoroutineOwner.LOCAL_WINDOW_SIZE, false, 0, false, ChannelStateMachine(),
+        )
+        owner.openChannels[id] = channel
+        channel.startup()
+        return channel
+    }
+
+    /** Ends the connection: SSH_MSG_DISCONNECT when it still runs, then the socket, the reader and the writer thread. */
+    suspend fun close() {
+        SshlibClient.links.remove(owner.transport)
+        try {
+            if (!owner.closed) owner.disconnect(BY_APPLICATION, "Closed by the user")
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            CoroutineOwner.logger.debug("Disconnect: $e")
+        }
+        try {
+            stream.decodeFrom()
+        } catch (e: Exception) {
+            CoroutineOwner.logger.debug("Close: $e")
+        }
+        scope.cancel()
+        executor.shutdown()
+    }
+
+    companion object {
+        /** SSH_DISCONNECT_BY_APPLICATION (RFC 4253 section 11.1). */
+        const val BY_APPLICATION = 11
+
+        const val SESSION_CHANNEL_BASE = 1 shl 30
+
+        /** A connection over [stream], its transport writing on a thread of its own. */
+        fun open(stream: Decoder): SshlibLink {
+            val executor = Executors.newSingleThreadExecutor { Thread(it, "sshlib-transport").apply { isDaemon = true } }
+            val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+            val transport = SshTransport(
+                scope,
+                executor.asCoroutineDispatcher(),
+                SshPacketCodec(stream),
+                ReferenceInvoker(2, null, SshTransport::class.java, "invoke", "", 0, 0.toByte()),
+            )
+            return SshlibLink(stream, executor, scope, CoroutineOwner(transport)).also { SshlibClient.links[transport] = it }
+        }
+    }
+}
