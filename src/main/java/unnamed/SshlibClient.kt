@@ -123,6 +123,7 @@ class SshlibClient private constructor(@JvmField val kind: Byte) {
         val outMac = choose("MAC", offer.macClientToServer, server.macClientToServer)
         val inMac = choose("MAC", offer.macServerToClient, server.macServerToClient)
         owner.kexAlgorithm = KEX_METHODS.getValue(kex)()
+        link.kexName = kex
         if (!machine.handleMessage(server) || !machine.awaitReply(ReplyMessage(BinaryBuffer()))) {
             throw SshException("The key exchange did not start", null)
         }
@@ -272,6 +273,10 @@ internal class SshlibLink private constructor(
 
     @JvmField val machine = SshStateMachine(SshSessionContext(connection))
 
+    /** The negotiated key exchange's name, for the reader's re-key. */
+    @Volatile
+    var kexName: String? = null
+
     /** This side's session channel numbers, apart from the direct channels' (counted by the connection from 0). */
     private val sessionChannelIds = AtomicInteger(SESSION_CHANNEL_BASE)
 
@@ -305,6 +310,7 @@ internal class SshlibLink private constructor(
     /** The connection's packet reader, from now on. */
     fun startReader() {
         val reader = ChannelPacketHandler(owner)
+        reader.state.kexAlgorithm = kexName
         scope.launch { reader.run() }
     }
 
