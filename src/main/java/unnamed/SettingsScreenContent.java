@@ -19,7 +19,12 @@ import kotlin.jvm.functions.Function1;
  * section: the connection log switch, the RDP options, the log entries and the verbose switch
  * while logging is on, and the logcat capture entry. Each is a column's content taking its scope,
  * the composer and change flags. The first commit's full class, with kinds 0-2, waits in
- * src/unbuilt; its kinds join this one when they come in.
+ * src/unbuilt; its kinds join this one when they come in. None of kinds 0-2 is a settings section,
+ * and no built code makes them (no caller of kinds 0 and 1 was found): kind 0 is a listing screen's
+ * body (its listing, source, callbacks and item views are defined nowhere), kind 1 a dropdown field
+ * whose menu content and label are defined nowhere, kind 2 the connection group's long-press menu
+ * (ConnectionScreenKt builds it as GroupMenuContent with the same eight arguments; its item texts
+ * and icons are defined nowhere).
  */
 public final class SettingsScreenContent implements TriFunction {
     public final byte kind;
