@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntRect;
 import androidx.compose.runtime.MutableState;
 import android.graphics.Bitmap;
 
@@ -222,7 +223,7 @@ public final class ActionDispatcher6 implements ValueProducer {
                         if (rawBounds != null) {
                             // A rounded copy comes from toIntRect; without bounds, lastIntBounds
                             // is Event2.EMPTY.
-                            LayoutScope intRect = CommonUtils.toIntRect(rawBounds);
+                            IntRect intRect = CommonUtils.toIntRect(rawBounds);
                             intBounds = new Event2(intRect.left, intRect.top, intRect.right, intRect.bottom);
                         }
                     }

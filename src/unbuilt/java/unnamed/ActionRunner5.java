@@ -142,7 +142,7 @@ public final class ActionRunner5 implements ResultCallback3 {
                 case 3:
                     SnapshotStateList snapshotStateList = (SnapshotStateList) obj3;
                     RowItem rowItem = (RowItem) obj2;
-                    Constraints constraints = (Constraints) obj;
+                    RowSlot constraints = (RowSlot) obj;
                     constraints.getClass();
                     // Replaces element i with a copy that carries the new constraints, so i must
                     // be a valid index.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -19,7 +20,7 @@ public class AnchoredPopup {
     public PopupWindow.OnDismissListener dismissListener;
     public final boolean clipping;
     public final int layoutMode;
-    public final Typeface2 anchor;
+    public final MenuBuilder anchor;
     public View anchorView;
     public int gravity;
     public final PopupDismissListener positionListener;
@@ -95,7 +96,7 @@ public class AnchoredPopup {
         popup.show();
     }
 
-    public AnchoredPopup(Context context, Typeface2 typeface2, View view, boolean z, int i, int i2) {
+    public AnchoredPopup(Context context, MenuBuilder typeface2, View view, boolean z, int i, int i2) {
         // Default gravity is Gravity.START.
         this.gravity = 8388611;
         this.positionListener = new PopupDismissListener(this);

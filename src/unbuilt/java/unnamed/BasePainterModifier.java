@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.graphics.drawscope.DrawTransform;
@@ -8,7 +9,7 @@ public abstract class BasePainterModifier {
 
     public float alpha;
     public LayoutDirection layoutDirection;
-    public Offset2 colorFilter;
+    public ColorFilter colorFilter;
     public Painter painter;
 
     public BasePainterModifier() {
@@ -22,13 +23,13 @@ public abstract class BasePainterModifier {
 
     public abstract void applyAlpha(float f);
 
-    public abstract void applyColorFilter(Offset2 object0);
+    public abstract void applyColorFilter(ColorFilter object0);
 
     /**
      * Alpha and color filter are pushed to the subclass only when they differ from the cached
      * values.
      */
-    public final void draw(DrawScope drawScope, long size, float alpha2, Offset2 colorFilter) {
+    public final void draw(DrawScope drawScope, long size, float alpha2, ColorFilter colorFilter) {
         if (this.alpha != alpha2) {
             this.applyAlpha(alpha2);
             this.alpha = alpha2;

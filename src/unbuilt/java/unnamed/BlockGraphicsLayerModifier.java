@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -45,16 +46,16 @@ public final class BlockGraphicsLayerModifier extends ModifierNode implements In
       // When info.S is false, block is evaluated fresh. Otherwise the stored layer and flag from
       // info are reused.
       if (!info.S) {
-         Measure2 scope = DispatcherKey.sharedMeasure;
+         ReusableGraphicsLayerScope scope = DispatcherKey.sharedMeasure;
          // One Measure2 is shared across calls: it is created once, and a() is called on it before
          // each later reuse.
          if (scope == null) {
-            DispatcherKey.sharedMeasure = new Measure2();
+            DispatcherKey.sharedMeasure = new ReusableGraphicsLayerScope();
          } else {
             scope.a();
          }
 
-         Measure2 layerScope = DispatcherKey.sharedMeasure;
+         ReusableGraphicsLayerScope layerScope = DispatcherKey.sharedMeasure;
          layerScope.getClass();
          layerScope.v = info.w.A;
          layerScope.s = FloatBits.flipFloatBits(info.c);

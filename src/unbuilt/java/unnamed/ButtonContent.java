@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -18,7 +19,7 @@ public final class ButtonContent implements Function2 {
    public final ResultCallback3 onClick;
    public final boolean fullWidth;
    public final boolean outlined;
-   public final ShapeSpec shape;
+   public final Shape shape;
    public final BorderStyle border;
    public final FieldElevation elevation;
    public final boolean loading;
@@ -32,7 +33,7 @@ public final class ButtonContent implements Function2 {
    public final Function2 suffix;
    public final Function2 header;
 
-   public ButtonContent(Modifier modifier, Function2 icon, boolean enabled, FieldColors colors, String label, ResultCallback3 onClick, boolean fullWidth, boolean outlined, ShapeSpec shape, BorderStyle border, FieldElevation elevation, boolean loading, int maxLines, int density, FieldPadding padding, SessionRunner textStyle, Function2 trailing, Function2 prefix, Function2 suffix, Function2 header, ScrollState3 palette) {
+   public ButtonContent(Modifier modifier, Function2 icon, boolean enabled, FieldColors colors, String label, ResultCallback3 onClick, boolean fullWidth, boolean outlined, Shape shape, BorderStyle border, FieldElevation elevation, boolean loading, int maxLines, int density, FieldPadding padding, SessionRunner textStyle, Function2 trailing, Function2 prefix, Function2 suffix, Function2 header, ScrollState3 palette) {
       this.modifier = modifier;
       this.icon = icon;
       this.enabled = enabled;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -117,7 +118,7 @@ public final class CacheStatusContent implements ComposeFunction {
      */
     @Override
     public final Object invoke(Object paddingArg, Object composerArg, Object flagsArg) {
-        ContentPadding padding = (ContentPadding) paddingArg;
+        PaddingValues padding = (PaddingValues) paddingArg;
         Composer uiComposer = (Composer) composerArg;
         int flags = (Integer) flagsArg;
         VerticalAlignment topAlignment = ComposeKeys.topAlignment;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.Role;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -7,10 +8,10 @@ public final class ComposableLambdaWrapper implements TriFunction {
     public final SourceProvider sourceProvider;
     public final TriState pointerInput;
     public final boolean enabled;
-    public final ShapeSpec shape;
+    public final Role shape;
     public final ValueProducer onClick;
 
-    public ComposableLambdaWrapper(SourceProvider sourceProvider, TriState pointerInput, boolean enabled, ShapeSpec shape, ValueProducer onClick) {
+    public ComposableLambdaWrapper(SourceProvider sourceProvider, TriState pointerInput, boolean enabled, Role shape, ValueProducer onClick) {
         this.sourceProvider = sourceProvider;
         this.pointerInput = pointerInput;
         this.enabled = enabled;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.layout.SubcomposeMeasureScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -256,7 +258,7 @@ public final class ComposeLambda3 implements Function2 {
                 {
                     ComposableCache y = (ComposableCache) firstValue;
                     Measurer c1 = (Measurer) secondValue;
-                    LayoutScope i = (LayoutScope) arg1;
+                    SubcomposeMeasureScope i = (SubcomposeMeasureScope) arg1;
                     Constraints constraints = (Constraints) arg2;
                     // Measurement is delegated to c1, with y and i wrapped in a LayoutMeasureScope
                     // and the raw constraints value passed through.

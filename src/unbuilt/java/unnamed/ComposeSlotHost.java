@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -977,7 +978,7 @@ public final class ComposeSlotHost implements TriFunction {
                 BrushSpec brush = (BrushSpec) this.first;
                 TextLayoutHolder layoutHolder = (TextLayoutHolder) this.second;
                 EditableText logLine = (EditableText) this.third;
-                Anchored anchored = (Anchored) this.fourth;
+                OffsetMapping anchored = (OffsetMapping) this.fourth;
                 Modifier receiver = (Modifier) p1;
                 Composer composerRef = (Composer) p2;
                 ((Integer) p3).getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -92,7 +93,7 @@ public final class ConnectionLabelContent implements Function2 {
                // Each wrapper takes the previous result, so the order fixes the nesting. Width is
                // clamped to 0–300, then 12 horizontal and 4 vertical padding, a tint background
                // with 8 corners, two insets and 8 padding all round.
-               bz4 modifier = Text2.paddingAll(
+               Modifier modifier = Text2.paddingAll(
                   ShapeFactory.inset(
                      ShapeFactory.inset(
                         CoroutineScopeProvider.background(
@@ -288,7 +289,7 @@ public final class ConnectionLabelContent implements Function2 {
             case 17:
                // Copy icon beside the title, padded 16.
                qh3 icon = AndroidHelpers.getContentCopyIcon();
-               bz4 iconModifier = DimensionUtils.padding(ComposeUnits.INSTANCE, 16.0F);
+               Modifier iconModifier = DimensionUtils.padding(ComposeUnits.INSTANCE, 16.0F);
                DividerComponent.drawTextLabel(icon, this.title, iconModifier, 0L, composerImpl, 384, 8);
                break;
             case 19:

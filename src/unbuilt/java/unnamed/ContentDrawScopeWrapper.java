@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
@@ -199,7 +200,7 @@ public final class ContentDrawScopeWrapper implements DrawScope {
     }
 
     @Override
-    public final void drawImage(Shape shape, long j, long j2, long j3, long j4, float f, Offset2 offset2, int i) {
+    public final void drawImage(Shape shape, long j, long j2, long j3, long j4, float f, ColorFilter offset2, int i) {
         this.drawScope.drawImage(shape, j, j2, j3, j4, f, offset2, i);
     }
 

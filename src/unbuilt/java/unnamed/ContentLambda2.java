@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -39,7 +40,7 @@ public final class ContentLambda2 implements Function2 {
             ValueProducer source = this.interactionSource;
             // Weight 1.0 makes the decorated field take the remaining space in its parent.
             Modifier decorated = DimensionUtils.weight(ActionRunner2.decorate(modifier, enabled, null, this.colors, readOnly, args, source), 1.0F);
-            AlignmentValue alignment = ComposeKeys.centerAlignment;
+            Alignment.Horizontal alignment = ComposeKeys.centerAlignment;
 
             MeasurePolicy policy = ItemStateFactory.createPolicy(LayoutSpacing.DEFAULT, alignment, impl, 54);
             int keyHash = AndroidHelpers.compositeKeyHash(impl);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -647,7 +648,7 @@ public final class ContentSwitchFunction implements Function2 {
                 SelectionEquality current = mapState.selection;
                 if (current != null) {
                     long packed = current.value;
-                    Anchored anchored = mapState.anchored;
+                    OffsetMapping anchored = mapState.anchored;
                     // packed holds two 32-bit ints, one in the high half and one in the low half.
                     // Each half is converted by toSp and then packed again in the same order. For
                     // packed = (5L << 32) | 9 the halves are 5 and 9. A null selection stays null

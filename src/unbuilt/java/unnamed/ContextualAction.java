@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
@@ -429,7 +430,7 @@ public final class ContextualAction implements ResultCallback3 {
                     return UnitResult.INSTANCE;
                 }
                 case 24: {
-                    ShapeSpec shape = (ShapeSpec) arg1;
+                    Shape shape = (Shape) arg1;
                     ColorHolder colorHolder = (ColorHolder) arg2;
                     DrawCacheScope scope = (DrawCacheScope) obj;
                     // The outline is built once per cache scope from its size and layout

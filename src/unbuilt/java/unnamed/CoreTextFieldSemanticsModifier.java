@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.focus.FocusRequester;
 
 /**
@@ -14,12 +15,12 @@ public final class CoreTextFieldSemanticsModifier extends ModifierElement {
     public final boolean readOnly;
     public final boolean enabled;
     public final boolean isPassword;
-    public final Anchored offsetMapping;
+    public final OffsetMapping offsetMapping;
     public final MapState manager;
     public final ImeSettings imeOptions;
     public final FocusRequester focusRequester;
 
-    public CoreTextFieldSemanticsModifier(TransformedTextData semanticsState, EditOutput textValue, TextLayoutHolder layoutNode, boolean isFocused, boolean isEditable, boolean isPassword, Anchored pointerState, MapState scrollState, ImeSettings selectionState, FocusRequester focusRequester) {
+    public CoreTextFieldSemanticsModifier(TransformedTextData semanticsState, EditOutput textValue, TextLayoutHolder layoutNode, boolean isFocused, boolean isEditable, boolean isPassword, OffsetMapping pointerState, MapState scrollState, ImeSettings selectionState, FocusRequester focusRequester) {
         this.transformedText = semanticsState;
         this.value = textValue;
         this.state = layoutNode;

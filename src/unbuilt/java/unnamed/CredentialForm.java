@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -47,13 +48,13 @@ public final class CredentialForm implements b03 {
         Composer composer = (Composer) obj2;
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             yy4 modifier = yy4.a;
-            bz4 columnModifier = gp3.E(iw8.K(jb7.e(modifier, 1.0F), iw8.H(composer), true), 24.0F, 12.0F);
+            Modifier columnModifier = gp3.E(iw8.K(jb7.e(modifier, 1.0F), iw8.H(composer), true), 24.0F, 12.0F);
             jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
             // The key hash, locals and materialized modifier are read before g0 and written after
             // it. The row repeats this same sequence.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             dn5 locals = composer.getCurrentCompositionLocalMap();
-            bz4 columnMaterialized = f50.Q(composer, columnModifier);
+            Modifier columnMaterialized = f50.Q(composer, columnModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             rw3 factory = r34.X;
@@ -73,12 +74,12 @@ public final class CredentialForm implements b03 {
             ci7.u(composer);
             nt0 setModifier = db2.D;
             ci7.v(composer, setModifier, columnMaterialized);
-            bz4 rowModifier = jb7.e(modifier, 1.0F);
+            Modifier rowModifier = jb7.e(modifier, 1.0F);
             d40 verticalAlignment = db2.n;
             sg6 rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             dn5 rowLocals = composer.getCurrentCompositionLocalMap();
-            bz4 rowMaterialized = f50.Q(composer, rowModifier);
+            Modifier rowMaterialized = f50.Q(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);

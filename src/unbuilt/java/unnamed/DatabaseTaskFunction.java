@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorFilter;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -73,7 +74,7 @@ public final class DatabaseTaskFunction implements ResultCallback3 {
                     // The radius is half the width.
                     float f2 = Float.intBitsToFloat((int) (measureScope2.scope.getSize() >> 32)) / 2.0f;
                     OutlineShape createShape = ShapeFactory.createShape(measureScope2, f2);
-                    Offset2 offset2 = new Offset2(this.argument, 5);
+                    ColorFilter offset2 = new ColorFilter(this.argument, 5);
                     KeyedFunctionAction keyedFunctionAction = new KeyedFunctionAction(f2, createShape, offset2, (byte) 0);
                     f = measureScope2.withDrawAction(keyedFunctionAction);
                     break;

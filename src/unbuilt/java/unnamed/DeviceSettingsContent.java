@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -64,7 +65,7 @@ public final class DeviceSettingsContent implements Function2 {
         if (composerImpl.shouldExecute(changed, forced)) {
             // A full-width row padded 8 horizontally and 4 vertically.
             Modifier modifier = MailScreensKt.paddingHorizontalVertical(DimensionUtils.fillWidth(ComposeUnits.base, 1.0f), 8.0f, 4.0f);
-            AlignmentValue alignment = ComposeKeys.centerAlignSmall;
+            Alignment.Vertical alignment = ComposeKeys.centerAlignSmall;
             MeasurePolicy measurePolicy = ModifierFactory.measurePolicy(ColorScheme.rowArrangement, alignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ContentResolver;
@@ -133,7 +135,7 @@ public final class DispatchFunction2 implements Function1 {
                 return Boolean.valueOf(((NetworkCapabilities) target).hasTransport(((Integer) obj).intValue()));
             case 12:
                 SizeParams sizeParams = (SizeParams) target;
-                Measure2 measure2 = (Measure2) obj;
+                ReusableGraphicsLayerScope measure2 = (ReusableGraphicsLayerScope) obj;
                 measure2.setElevation(measure2.density.getDensity() * sizeParams.elevation);
                 measure2.setShape(sizeParams.shape);
                 measure2.setClip(sizeParams.clip);
@@ -142,7 +144,7 @@ public final class DispatchFunction2 implements Function1 {
                 return unit;
             case 13:
                 LayoutParams layoutParams = (LayoutParams) target;
-                Measure2 measure22 = (Measure2) obj;
+                ReusableGraphicsLayerScope measure22 = (ReusableGraphicsLayerScope) obj;
                 measure22.setScaleX(layoutParams.scaleX);
                 measure22.setScaleY(layoutParams.scaleY);
                 measure22.setAlpha(layoutParams.alpha);
@@ -184,7 +186,7 @@ public final class DispatchFunction2 implements Function1 {
                     measure22.dirtyFlags |= 524288;
                     measure22.blendMode = blendMode;
                 }
-                Offset2 offset2 = layoutParams.offset;
+                ColorFilter offset2 = layoutParams.offset;
                 if (!Intrinsics.areEqual(measure22.offset, offset2)) {
                     measure22.dirtyFlags |= 262144;
                     measure22.offset = offset2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
@@ -25,7 +26,7 @@ public interface DrawScope extends DensityConverter {
         return getDrawContext().getSize();
     }
 
-    void drawImage(Shape shape, long srcOffset, long srcSize, long dstOffset, long dstSize, float alpha, Offset2 colorFilter, int filterQuality);
+    void drawImage(Shape shape, long srcOffset, long srcSize, long dstOffset, long dstSize, float alpha, ColorFilter colorFilter, int filterQuality);
 
     void drawLine(long color, long start, long end, float strokeWidth, int cap);
 
@@ -71,7 +72,7 @@ public interface DrawScope extends DensityConverter {
         drawScope.drawCircle(color, radius, (mask & 4) != 0 ? drawScope.getCenter() : center, (mask & 16) != 0 ? Fill.INSTANCE : style);
     }
 
-    static void drawImageWithDefaults(DrawScope drawScope, Shape shape, long srcSize, long dstOffset, long dstSize, float alpha, Offset2 colorFilter, int filterQuality, int mask) {
+    static void drawImageWithDefaults(DrawScope drawScope, Shape shape, long srcSize, long dstOffset, long dstSize, float alpha, ColorFilter colorFilter, int filterQuality, int mask) {
         long imageSize;
         if ((mask & 4) != 0) {
             int width = shape.bitmap.getWidth();
@@ -117,7 +118,7 @@ public interface DrawScope extends DensityConverter {
         drawScopeState.canvasState.canvas.drawArc(Float.intBitsToFloat((int) (offset >> 32)), Float.intBitsToFloat((int) (offset & 4294967295L)), Float.intBitsToFloat((int) (offset >> 32)) + Float.intBitsToFloat((int) (rectSize >> 32)), Float.intBitsToFloat((int) (offset & 4294967295L)) + Float.intBitsToFloat((int) (rectSize & 4294967295L)), Float.intBitsToFloat((int) (cornerRadius >> 32)), Float.intBitsToFloat((int) (cornerRadius & 4294967295L)), drawScopeState.createPaint(brush, styleValue, 1.0f, null, 3, 1));
     }
 
-    static void drawImageOnCanvas(ContentDrawScopeWrapper contentDrawScopeWrapper, Shape shape, Offset2 colorFilter) {
+    static void drawImageOnCanvas(ContentDrawScopeWrapper contentDrawScopeWrapper, Shape shape, ColorFilter colorFilter) {
         DrawScopeState drawScopeState = contentDrawScopeWrapper.drawScope;
         // Always Fill with alpha 1; colorFilter may be null.
         drawScopeState.canvasState.canvas.drawShader(shape, drawScopeState.createPaint(null, Fill.INSTANCE, 1.0f, colorFilter, 3, 1));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntRect;
 import androidx.compose.ui.unit.LayoutDirection;
 import java.util.List;
 
@@ -50,7 +51,7 @@ public final class DropdownMenuPositionProvider implements ChunkReader {
 
     @Override
     public long read(
-            LayoutScope anchorBounds,
+            IntRect anchorBounds,
             long windowSize,
             LayoutDirection layoutDirection,
             long popupContentSize) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.text.input.OffsetMapping
 import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
@@ -16,7 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * mode selects the key table used by map (5 versus every other value) and the text from toString.
  */
-public class EditorKeyMapper(public val mode: Byte) : ItemPredicate<Event>, ChannelProvider, HitTester, Anchored {
+public class EditorKeyMapper(public val mode: Byte) : ItemPredicate<Event>, ChannelProvider, HitTester, OffsetMapping {
 
     public companion object {
         /**

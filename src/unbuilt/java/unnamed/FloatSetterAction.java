@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.Unit;
 import androidx.compose.ui.layout.MeasureScope;
 
@@ -35,10 +36,10 @@ public final class FloatSetterAction implements ResultCallback3 {
                 }
                 return unit;
             case 2:
-                ((Measure2) obj).setFraction(!z ? ((Number) valueProducer.produce()).floatValue() : 1.0f);
+                ((GraphicsLayerScope) obj).setFraction(!z ? ((Number) valueProducer.produce()).floatValue() : 1.0f);
                 return unit;
             default:
-                ((Measure2) obj).setFraction(!z ? ((Number) valueProducer.produce()).floatValue() : 1.0f);
+                ((GraphicsLayerScope) obj).setFraction(!z ? ((Number) valueProducer.produce()).floatValue() : 1.0f);
                 return unit;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.runtime.MutableState;
 
 import android.content.ClipboardManager;
@@ -152,7 +154,7 @@ public final class FocusSearchCallback implements Function1 {
                     return Unit.INSTANCE;
                 case 3:
                     PlacedItem placeable = (PlacedItem) this.first;
-                    LayoutScope layoutScope = (LayoutScope) this.second;
+                    MeasureScope layoutScope = (MeasureScope) this.second;
                     PlacedItem placeable2 = (PlacedItem) this.third;
                     PlacementContext placementContext = (PlacementContext) obj;
                     // Content wider than the dialogElevation size in pixels gets larger insets (12
@@ -290,7 +292,7 @@ public final class FocusSearchCallback implements Function1 {
                     NoStyle noStyle = NoStyle.INSTANCE;
                     TextLayoutHolder textLayoutHolder = (TextLayoutHolder) this.first;
                     EditOutput editOutput2 = (EditOutput) this.second;
-                    Anchored anchored = (Anchored) this.third;
+                    OffsetMapping anchored = (OffsetMapping) this.third;
                     DrawingScope drawScope = (DrawingScope) obj;
                     LayoutSnapshot layoutResult = textLayoutHolder.getLayoutResult();
                     if (layoutResult != null) {
@@ -478,7 +480,7 @@ public final class FocusSearchCallback implements Function1 {
                     return new SwitchDisposable(lifecycleOwner3, resumeActionObserver2, (byte) 5);
                 case 19:
                     Unit unit = Unit.INSTANCE;
-                    LayoutScope layoutScope2 = (LayoutScope) this.first;
+                    MeasureScope layoutScope2 = (MeasureScope) this.first;
                     AnchoredOffsetNode offsetNode = (AnchoredOffsetNode) this.second;
                     PlacedItem placeable3 = (PlacedItem) this.third;
                     PlacementContext placementContext2 = (PlacementContext) obj;

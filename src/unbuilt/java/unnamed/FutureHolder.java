@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.internal.view.SupportMenu;
 import androidx.compose.runtime.ScopeUpdateScope;
 import android.content.Context;
 import android.database.Cursor;
@@ -266,7 +267,7 @@ public class FutureHolder implements EventTarget, SpanSource, StateHolder {
         // prepare.
         Menu wrapped = (Menu) menus.get(menu);
         if (wrapped == null) {
-            wrapped = new MenuWrapper((Context) wrapper.context, (Typeface2) menu);
+            wrapped = new MenuWrapper((Context) wrapper.context, (SupportMenu) menu);
             menus.put(menu, wrapped);
         }
         return callback.onPrepareActionMode(actionMode, wrapped);

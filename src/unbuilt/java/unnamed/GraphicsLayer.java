@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.RenderEffect;
 import androidx.compose.ui.unit.LayoutDirection;
 import android.graphics.Matrix;
 import android.graphics.Outline;
@@ -72,9 +73,9 @@ public interface GraphicsLayer {
 
     void discardDisplayList();
 
-    void setRenderEffect(Offset2 effect);
+    void setRenderEffect(RenderEffect effect);
 
-    Offset2 getRenderEffect();
+    RenderEffect getRenderEffect();
 
     /**
      * The size parameter is the same packed long form that getSize returns and setSize takes.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntRect;
 import androidx.compose.ui.unit.LayoutDirection;
 
 public final class HorizontalArrangement implements AlignmentSpec {
@@ -10,7 +11,7 @@ public final class HorizontalArrangement implements AlignmentSpec {
    }
 
    @Override
-   public final int position(LayoutScope layoutScope, long size, int width, LayoutDirection layoutDirection) {
+   public final int position(IntRect layoutScope, long size, int width, LayoutDirection layoutDirection) {
       // The available width is the high 32 bits of the packed size.
       int available = (int)(size >> 32);
       // Content at least as wide as the space ignores the alignment. The factor is 1 in both

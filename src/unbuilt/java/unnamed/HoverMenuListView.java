@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -58,7 +59,7 @@ public final class HoverMenuListView extends DropDownListBase {
             // The listener is called only when the hovered item changes: exit for the old item
             // first, then enter for the new one, so it never sees two items hovered at once.
             if (actionView2 != actionView) {
-                Typeface2 menu = menuAdapter.menu;
+                MenuBuilder menu = menuAdapter.menu;
                 if (actionView2 != null) {
                     this.hoverListener.onHoverExit(menu, actionView2);
                 }

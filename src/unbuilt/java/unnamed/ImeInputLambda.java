@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.runtime.MutableState;
@@ -26,7 +27,7 @@ public final class ImeInputLambda implements Function1
      * in callback.
      */
     public ImeInputLambda(final TextLayoutHolder stateHolder, final FocusRequester flagBundle,
-            final boolean readOnly, final boolean isSelectionActive, final MapState stateRef, final Anchored callback) {
+            final boolean readOnly, final boolean isSelectionActive, final MapState stateRef, final OffsetMapping callback) {
         this.mode = 1;
         this.stateHolder = stateHolder;
         this.flagBundle = flagBundle;
@@ -87,7 +88,7 @@ public final class ImeInputLambda implements Function1
                                 // The layout offset under the tap is mapped back through callback,
                                 // then the selection collapses to it, e.g. index 7 gives range(7,
                                 // 7).
-                                final int charIndex = ((Anchored) callback).toOriginal(textLayoutResult2.offsetForPosition(position, true));
+                                final int charIndex = ((OffsetMapping) callback).toOriginal(textLayoutResult2.offsetForPosition(position, true));
                                 v2.invoke(EditOutput.copyWith((EditOutput) d.value, (AnnotatedText) null, RangeUtils.range(charIndex, charIndex), 5));
                                 // The handle switches to Cursor only for non-empty text.
                                 if (((AnnotatedText) textLayoutHolder.textSource.value).text.length() > 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.MutableState;
@@ -81,7 +82,7 @@ public final class KeyedFunctionAction implements ResultCallback3 {
             case 2:
                 ConnectionWrapper wrapper = (ConnectionWrapper) state;
                 MutableState offset = (MutableState) target;
-                Measure2 measure = (Measure2) p1;
+                GraphicsLayerScope measure = (GraphicsLayerScope) p1;
                 ConnectionInfo info = (ConnectionInfo) wrapper;
                 measure.setWidthSpec(info.getSize());
                 measure.setHeightSpec(info.getSize());

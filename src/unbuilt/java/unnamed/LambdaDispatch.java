@@ -69,7 +69,7 @@ public final class LambdaDispatch implements ValueProducer {
                 result = UnitHolder.INSTANCE;
                 break;
             case 5:
-                Constraints off = Constraints.OFF;
+                RowSlot off = RowSlot.OFF;
                 SnapshotStateList items = (SnapshotStateList) this.target;
                 MutableState rowState = (MutableState) this.value;
                 Iterable allKeys = KeyItem.ALL_KEYS;
@@ -80,7 +80,7 @@ public final class LambdaDispatch implements ValueProducer {
                     KeyItem key = (KeyItem) keyEntry;
                     // ROW1 is checked before ROW2, so a key in both lists goes to ROW1. Keys in
                     // neither list get OFF.
-                    map.put(keyEntry, KeyItem.ROW1_KEYS.contains(key) ? Constraints.ROW1 : KeyItem.ROW2_KEYS.contains(key) ? Constraints.ROW2 : off);
+                    map.put(keyEntry, KeyItem.ROW1_KEYS.contains(key) ? RowSlot.ROW1 : KeyItem.ROW2_KEYS.contains(key) ? RowSlot.ROW2 : off);
                 }
                 // The key map is replaced first, and then every existing row is copied with its
                 // constraint set to OFF.

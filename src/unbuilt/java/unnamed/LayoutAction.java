@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+
 /**
  * Kind 0 scales down and every other kind scales up, by the gap between the sheet offset and the
  * largest anchor.
@@ -21,7 +23,7 @@ public final class LayoutAction implements ResultCallback3 {
         UnitHolder unit = UnitHolder.INSTANCE;
         float scale = 1.0f;
         SheetState state = owner;
-        Measure2 measure2 = (Measure2) obj;
+        GraphicsLayerScope measure2 = (GraphicsLayerScope) obj;
         switch (b) {
             case 0:
                 LayoutNode2 layoutNode2 = state.anchoredDraggableState;

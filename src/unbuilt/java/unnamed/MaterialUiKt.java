@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntRect;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -1692,7 +1693,7 @@ public abstract class MaterialUiKt {
         }
         FocusRect bounds = current.getTouchBounds();
         // Empty touch bounds fall back to the bounds in window.
-        LayoutScope intBounds = Collector.toIntRect(bounds.isEmpty() ? current.getBoundsInWindow() : bounds);
+        IntRect intBounds = Collector.toIntRect(bounds.isEmpty() ? current.getBoundsInWindow() : bounds);
         workingArea.setBounds(intBounds);
 
         // When no visible part is left, the node and its whole subtree are dropped.
@@ -1701,7 +1702,7 @@ public abstract class MaterialUiKt {
         }
         int nodeKey = current.id == root.id ? -1 : current.id;
         Rect regionRect = workingRegion.getBounds();
-        LayoutScope regionBounds = new LayoutScope(
+        IntRect regionBounds = new IntRect(
                 regionRect.left,
                 regionRect.top,
                 regionRect.right,
@@ -1768,14 +1769,14 @@ public abstract class MaterialUiKt {
         if ((remainingRegion.isEmpty() && nodeKey != rootId) || (detached && !current.isTransparent())) {
             return;
         }
-        LayoutScope intBounds = Collector.toIntRect(current.getTouchBounds());
+        IntRect intBounds = Collector.toIntRect(current.getTouchBounds());
         workingArea.setBounds(intBounds);
         if (nodeKey == rootId) {
             nodeKey = -1;
         }
         if (workingRegion.op(remainingRegion, Region.Op.INTERSECT)) {
             Rect regionRect = workingRegion.getBounds();
-            LayoutScope regionBounds = new LayoutScope(regionRect.left, regionRect.top, regionRect.right, regionRect.bottom);
+            IntRect regionBounds = new IntRect(regionRect.left, regionRect.top, regionRect.right, regionRect.bottom);
             map.put(nodeKey, new SemanticsNodeEntry(current, regionBounds));
             List children = SemanticsNodeRef.getChildren(4, current);
             collectChildren: {
@@ -1853,7 +1854,7 @@ public abstract class MaterialUiKt {
             // so the map always holds key -1.
             if (nodeKey == -1) {
                 Rect regionRect = workingRegion.getBounds();
-                LayoutScope regionBounds = new LayoutScope(regionRect.left, regionRect.top, regionRect.right, regionRect.bottom);
+                IntRect regionBounds = new IntRect(regionRect.left, regionRect.top, regionRect.right, regionRect.bottom);
                 map.put(nodeKey, new SemanticsNodeEntry(current, regionBounds));
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 
@@ -279,7 +280,7 @@ public final class McpSettingsContent implements b03 {
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         dn5 localMap = composer.getCurrentCompositionLocalMap();
                         yy4 modifierCompanion = yy4.a;
-                        bz4 boxModifier = f50.Q(composer, modifierCompanion);
+                        Modifier boxModifier = f50.Q(composer, modifierCompanion);
                         du0.J.getClass();
                         composer.startReusableNode();
                         boolean inserting = composer.getInserting();
@@ -410,12 +411,12 @@ public final class McpSettingsContent implements b03 {
                             // The row reuses the node factory and setters from the box above.
                             // Closing takes q(true) for the node and then q(false) for the d0
                             // group.
-                            bz4 rowModifier = gp3.H(jb7.e(modifierCompanion, 1.0F), 24.0F, 0.0F, 24.0F, 8.0F, 2);
+                            Modifier rowModifier = gp3.H(jb7.e(modifierCompanion, 1.0F), 24.0F, 0.0F, 24.0F, 8.0F, 2);
                             d40 verticalAlignment = db2.m;
                             sg6 rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             dn5 rowLocalMap = composer.getCurrentCompositionLocalMap();
-                            bz4 rowMaterialized = f50.Q(composer, rowModifier);
+                            Modifier rowMaterialized = f50.Q(composer, rowModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,17 +11,17 @@ import android.view.Window;
  * the menu and back keys.
  */
 public final class MenuDialogListener implements DialogInterface.OnKeyListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener, ItemCallback2 {
-    public Typeface2 menu;
+    public MenuBuilder menu;
     public MenuAdapter adapter;
     public AppAlertDialog dialog;
 
     @Override
-    public final boolean accepts(Typeface2 item) {
+    public final boolean accepts(MenuBuilder item) {
         return false;
     }
 
     @Override
-    public final void setState(Typeface2 typeface2, boolean z) {
+    public final void setState(MenuBuilder typeface2, boolean z) {
         // The dialog is dismissed when every menu closes, or when the closed menu is this one.
         if (z || typeface2 == this.menu) {
             AppAlertDialog currentDialog = this.dialog;
@@ -32,7 +33,7 @@ public final class MenuDialogListener implements DialogInterface.OnKeyListener, 
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Typeface2 menu = this.menu;
+        MenuBuilder menu = this.menu;
         MenuAdapter menuAdapter = this.adapter;
         // The list adapter is created on first click and cached on the MenuAdapter for later
         // clicks.
@@ -53,7 +54,7 @@ public final class MenuDialogListener implements DialogInterface.OnKeyListener, 
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        Typeface2 menu = this.menu;
+        MenuBuilder menu = this.menu;
         // Key codes 82 and 4 are KEYCODE_MENU and KEYCODE_BACK. Action 0 is ACTION_DOWN and 1 is
         // ACTION_UP.
         if (i == 82 || i == 4) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.MenuItem;
@@ -25,10 +26,10 @@ public abstract class MenuPopup implements PopupController, PopupCloseListener, 
     }
 
     @Override
-    public final void init(Context context, Typeface2 typeface2) {
+    public final void init(Context context, MenuBuilder typeface2) {
     }
 
-    public void onStateChanged(Typeface2 typeface2) {
+    public void onStateChanged(MenuBuilder typeface2) {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -247,7 +248,7 @@ public final class MultiCaseFunction implements Function1 {
                 }
                 case 11: {
                     FloatReceiver floatReceiver = (FloatReceiver) this.target;
-                    Measure2 fit = (Measure2) obj;
+                    GraphicsLayerScope fit = (GraphicsLayerScope) obj;
                     float value = ((Number) floatReceiver.read()).floatValue();
                     float widthOf = MeasureUtils.widthOf(fit, value);
                     float heightOf = MeasureUtils.heightOf(fit, value);

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.OffsetMapping;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Each constructor stores a different kind of delegate, and each method casts it to one type. Only
  * the methods matching the constructor used can work; the others throw ClassCastException.
  */
-public final class OffsetApplier implements Applier, Anchored, Tracker
+public final class OffsetApplier implements Applier, OffsetMapping, Tracker
 {
     public final Object delegate;
     public int offset;
@@ -80,7 +81,7 @@ public final class OffsetApplier implements Applier, Anchored, Tracker
     
     @Override
     public final int mapForward(final int position) {
-        final int mapped = ((Anchored)this.delegate).mapForward(position);
+        final int mapped = ((OffsetMapping)this.delegate).mapForward(position);
         // Forward mapping is checked only for positions from 0 to count inclusive.
         if (position >= 0 && position <= this.count) {
             Checks2.checkForward(mapped, this.offset, position);
@@ -132,7 +133,7 @@ public final class OffsetApplier implements Applier, Anchored, Tracker
     
     @Override
     public final int mapBackward(final int position) {
-        final int mapped = ((Anchored)this.delegate).mapBackward(position);
+        final int mapped = ((OffsetMapping)this.delegate).mapBackward(position);
         // Backward mapping is checked only for positions from 0 to offset inclusive.
         if (position >= 0 && position <= this.offset) {
             Checks2.checkBackward(mapped, this.count, position);
@@ -196,7 +197,7 @@ public final class OffsetApplier implements Applier, Anchored, Tracker
         return value;
     }
     
-    public OffsetApplier(final Anchored anchored, final int offset, final int count) {
+    public OffsetApplier(final OffsetMapping anchored, final int offset, final int count) {
         this.delegate = anchored;
         this.offset = offset;
         this.count = count;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableFloatState;
 
@@ -27,7 +28,7 @@ public final class OffsetUpdater implements ResultCallback3 {
         ConnectionWrapper connectionWrapper = this.owner;
         switch (kind) {
             case 0: {
-                Measure2 measure2 = (Measure2) measure;
+                GraphicsLayerScope measure2 = (GraphicsLayerScope) measure;
                 measure2.getClass();
                 // In the measure branches the owner must be an IntValueState; any other
                 // ConnectionWrapper throws ClassCastException.
@@ -44,7 +45,7 @@ public final class OffsetUpdater implements ResultCallback3 {
                 break;
             }
             case 1: {
-                Measure2 measure2 = (Measure2) measure;
+                GraphicsLayerScope measure2 = (GraphicsLayerScope) measure;
                 measure2.getClass();
                 MutableFloatState valueState = (MutableFloatState) connectionWrapper;
                 measure2.setMinWidth(valueState.getValue());
@@ -59,7 +60,7 @@ public final class OffsetUpdater implements ResultCallback3 {
                 mutableState.setValue(Boolean.TRUE);
                 break;
             default: {
-                Measure2 measure2 = (Measure2) measure;
+                GraphicsLayerScope measure2 = (GraphicsLayerScope) measure;
                 measure2.getClass();
                 MutableFloatState valueState = (MutableFloatState) connectionWrapper;
                 measure2.setMinWidth(valueState.getValue());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -10,12 +11,12 @@ public final class PagedContentComposable implements Function2 {
    public final boolean enabled;
    public final ScrollState3 scrollState;
    public final ShapeSpec blockShape;
-   public final ContentPadding padding;
+   public final PaddingValues padding;
    public final TriFunction itemContent;
    public final int changedFlags;
    public final short defaultFlags;
 
-   public PagedContentComposable(ValueProducer content, Modifier modifier, boolean enabled, ScrollState3 scrollState, ShapeSpec blockShape, ContentPadding padding, TriFunction itemContent, int changedFlags, int defaultFlags) {
+   public PagedContentComposable(ValueProducer content, Modifier modifier, boolean enabled, ScrollState3 scrollState, ShapeSpec blockShape, PaddingValues padding, TriFunction itemContent, int changedFlags, int defaultFlags) {
       this.content = content;
       this.modifier = modifier;
       this.enabled = enabled;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.layout.Placeable;
 
@@ -10,7 +11,7 @@ import androidx.compose.ui.layout.Placeable;
 public final class PainterModifier extends LayoutChildNode implements IntrinsicMeasurer, EventListener {
     public BasePainterModifier painter;
 
-    public Offset2 colorFilter;
+    public ColorFilter colorFilter;
     public LongTriFunction alignment;
     public EmptyMarker sizeScaler;
     public boolean sizeToIntrinsics;
@@ -175,7 +176,7 @@ public final class PainterModifier extends LayoutChildNode implements IntrinsicM
         boolean sizeToIntrinsics = this.sizeToIntrinsics;
         LongTriFunction longTriFunction = this.alignment;
         float alpha = this.alpha;
-        Offset2 offset = this.colorFilter;
+        ColorFilter offset = this.colorFilter;
         StringBuilder sb = new StringBuilder();
         sb.append("PainterModifier(painter=");
         sb.append(basePainterModifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -109,7 +110,7 @@ public final class ProfileSelectorContent implements Function2 {
                     for (Pair2 pair : (List<Pair2>) this.items) {
                         String selectedId = (String) pair.first;
                         String selectedName = (String) pair.second;
-                        AlignmentValue rowAlignment = PlatformStringResources.rowAlignment;
+                        Alignment.Vertical rowAlignment = PlatformStringResources.rowAlignment;
                         Modifier weight = DimensionUtils.weight(units, 1.0F);
                         // The click action is rebuilt only when the row id changes or nothing is
                         // remembered yet.

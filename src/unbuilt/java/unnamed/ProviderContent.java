@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 public final class ProviderContent implements a03 {
@@ -30,7 +31,7 @@ public final class ProviderContent implements a03 {
                     jp0 measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     dn5 localMap = composerImpl.getCurrentCompositionLocalMap();
-                    bz4 modifier = f50.Q(composerImpl, yy4.a);
+                    Modifier modifier = f50.Q(composerImpl, yy4.a);
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(r34.X);

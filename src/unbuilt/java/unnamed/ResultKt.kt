@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
 import android.database.SQLException
 import android.text.Layout
 import android.view.inputmethod.ExtractedText
@@ -555,7 +556,7 @@ public fun copyFileFrom(file: File, str: String, j: Long, wz: (Long) -> Unit) {
 
 public fun SnapScrollContainer(
 	state: kp1,
-	modifier: bz4,
+	modifier: Modifier,
 	contentPadding: th5,
 	arrangement: kf2,
 	alignment: d40,

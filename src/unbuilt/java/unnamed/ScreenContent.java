@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -91,7 +92,7 @@ public final class ScreenContent implements Function2 {
                 int forceFlag = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    AlignmentValue centerAlign = ColorTokens.centerAlignSmall;
+                    Alignment.Vertical centerAlign = ColorTokens.centerAlignSmall;
                     Modifier paddedModifier = PaddingFactory.padding(emptyModifier, 12.0f, 4.0f);
                     RowPolicy rowPolicy = StyleParser.rowMeasurePolicy(ArrangementValues.horizontalStart, centerAlign, composerImpl, 48);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

@@ -38,7 +38,7 @@ public final class SearchFieldContent implements Function2 {
          int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          dn5 localMap = composerImpl.getCurrentCompositionLocalMap();
          Modifier base = ComposeUnits.INSTANCE;
-         bz4 modifier = Broadcast.modifierFor(composerImpl, base);
+         Modifier modifier = Broadcast.modifierFor(composerImpl, base);
          CommonDefaults.DEFAULT.getClass();
          composerImpl.startReusableNode();
          if (composerImpl.getInserting()) {

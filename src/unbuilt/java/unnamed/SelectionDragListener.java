@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.OffsetMapping;
+
 public final class SelectionDragListener implements StreamCallbacks {
    public final MapState editor;
 
@@ -63,7 +65,7 @@ public final class SelectionDragListener implements StreamCallbacks {
          if (layout != null) {
             delta = Offset.plus(manager.dragStart, manager.dragTotal);
             manager.setDragPosition(new Offset(delta));
-            Anchored mapping = manager.offsetMapping;
+            OffsetMapping mapping = manager.offsetMapping;
             Offset dragPosition = manager.dragPosition();
             dragPosition.getClass();
             int offset = mapping.transformedToOriginal(layout.offsetAt(dragPosition.a, true));

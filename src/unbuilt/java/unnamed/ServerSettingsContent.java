@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
@@ -87,11 +88,11 @@ implements Function2 {
         // When U refuses, only X runs and nothing is emitted.
         if (composer.shouldExecute(shouldCompose, force)) {
             yy4 baseModifier = yy4.a;
-            bz4 scrollModifier = iw8.K(jb7.i(jb7.e(baseModifier, 1.0F), 0.0F, 480.0F, 1), iw8.H(composer), true);
+            Modifier scrollModifier = iw8.K(jb7.i(jb7.e(baseModifier, 1.0F), 0.0F, 480.0F, 1), iw8.H(composer), true);
             jp0 columnPolicy = hp0.a(new du(8.0F, true, new mf((byte) 11)), db2.q, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             dn5 localMap = composer.getCurrentCompositionLocalMap();
-            bz4 columnModifier = f50.Q(composer, scrollModifier);
+            Modifier columnModifier = f50.Q(composer, scrollModifier);
             du0.J.getClass();
             // Emit the column node that hosts the whole form
             composer.startReusableNode();
@@ -144,7 +145,7 @@ implements Function2 {
                 r25 urlText = this.urlText;
                 String url = (String) urlText.getValue();
                 bw3 urlKeyboard = new bw3(5, 0, null, 122);
-                bz4 urlModifier = jb7.e(baseModifier, 1.0F);
+                Modifier urlModifier = jb7.e(baseModifier, 1.0F);
                 // This setter keeps only urlText, which never changes, so it is built once and
                 // never rebuilt.
                 Object urlSetter = composer.rememberedValue();
@@ -157,7 +158,7 @@ implements Function2 {
                 r25 nameText = this.nameText;
                 String name = (String) nameText.getValue();
                 bw3 nameKeyboard = new bw3(0, 0, null, 126);
-                bz4 nameModifier = jb7.e(baseModifier, 1.0F);
+                Modifier nameModifier = jb7.e(baseModifier, 1.0F);
                 Object nameSetter = composer.rememberedValue();
                 if (nameSetter == empty) {
                     nameSetter = new FieldSetter(nameText, (byte) 26);
@@ -173,7 +174,7 @@ implements Function2 {
                     sg6 rowPolicy = rg6.a(c26.g, rowAlignment, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     dn5 rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    bz4 rowModifier = f50.Q(composer, baseModifier);
+                    Modifier rowModifier = f50.Q(composer, baseModifier);
                     // Same node steps as the outer column. The row's q(true) comes before the
                     // group's q(false).
                     composer.startReusableNode();
@@ -242,7 +243,7 @@ implements Function2 {
                 boolean canSave = !(Boolean) isDefault.getValue()
                         && HexParser.startsWith(StringUtils.trim((String) urlText.getValue()).toString(), "https://", false)
                         && StringUtils.trim((String) nameText.getValue()).toString().length() > 0;
-                bz4 saveModifier = jb7.e(baseModifier, 1.0F);
+                Modifier saveModifier = jb7.e(baseModifier, 1.0F);
                 boolean navigatorChanged = composer.changedInstance(navigator);
                 b03 onAction = this.onAction;
                 // This uses | rather than ||, so h runs for both navigator and onAction on every
@@ -271,7 +272,7 @@ implements Function2 {
                 composer.startReplaceGroup(-1784448467);
                 composer.endReplaceGroup();
                 String errorValue = (String) errorText.getValue();
-                bz4 errorModifier = jb7.e(baseModifier, 1.0F);
+                Modifier errorModifier = jb7.e(baseModifier, 1.0F);
                 Object errorSetter = composer.rememberedValue();
                 if (errorSetter == empty) {
                     errorSetter = new FieldSetter(errorText, (byte) 27);
@@ -281,7 +282,7 @@ implements Function2 {
                         true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String caCertValue = (String) caCertText.getValue();
                 bw3 caCertKeyboard = new bw3(5, 0, null, 122);
-                bz4 caCertModifier = jb7.e(baseModifier, 1.0F);
+                Modifier caCertModifier = jb7.e(baseModifier, 1.0F);
                 Object caCertSetter = composer.rememberedValue();
                 if (caCertSetter == empty) {
                     caCertSetter = new FieldSetter(caCertText, (byte) 28);
@@ -291,7 +292,7 @@ implements Function2 {
                         true, 0, 0, null, null, composer, 14156208, 12582912, 8224568);
                 String label1Value = (String) label1.getValue();
                 bw3 label1Keyboard = new bw3(5, 0, null, 123);
-                bz4 label1Modifier = jb7.e(baseModifier, 1.0F);
+                Modifier label1Modifier = jb7.e(baseModifier, 1.0F);
                 Object label1Setter = composer.rememberedValue();
                 if (label1Setter == empty) {
                     label1Setter = new FieldSetter(label1, (byte) 29);
@@ -301,7 +302,7 @@ implements Function2 {
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String label2Value = (String) label2.getValue();
                 bw3 label2Keyboard = new bw3(5, 0, null, 123);
-                bz4 label2Modifier = jb7.e(baseModifier, 1.0F);
+                Modifier label2Modifier = jb7.e(baseModifier, 1.0F);
                 Object label2Setter = composer.rememberedValue();
                 if (label2Setter == empty) {
                     label2Setter = new StateUpdater(label2, (byte) 0);
@@ -311,7 +312,7 @@ implements Function2 {
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String label3Value = (String) label3.getValue();
                 bw3 label3Keyboard = new bw3(5, 0, null, 123);
-                bz4 label3Modifier = jb7.e(baseModifier, 1.0F);
+                Modifier label3Modifier = jb7.e(baseModifier, 1.0F);
                 Object label3Setter = composer.rememberedValue();
                 if (label3Setter == empty) {
                     label3Setter = new FieldSetter(label3, (byte) 19);
@@ -320,7 +321,7 @@ implements Function2 {
                 m04.h(label3Value, (Function1) label3Setter, label3Modifier, false, false, null, ScreenComposables.label3Title, null, null, null, null, false, null, label3Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String subtitleValue = (String) subtitleText.getValue();
-                bz4 subtitleModifier = jb7.e(baseModifier, 1.0F);
+                Modifier subtitleModifier = jb7.e(baseModifier, 1.0F);
                 Object subtitleSetter = composer.rememberedValue();
                 if (subtitleSetter == empty) {
                     subtitleSetter = new FieldSetter(subtitleText, (byte) 20);
@@ -331,7 +332,7 @@ implements Function2 {
                 String hintValue = (String) hintText.getValue();
                 String hintLabel = bk7.J(composer, 2131823015);
                 String hintPlaceholder = bk7.J(composer, 2131823016);
-                bz4 hintModifier = jb7.e(baseModifier, 1.0F);
+                Modifier hintModifier = jb7.e(baseModifier, 1.0F);
                 Object hintSetter = composer.rememberedValue();
                 if (hintSetter == empty) {
                     hintSetter = new FieldSetter(hintText, (byte) 21);
@@ -339,7 +340,7 @@ implements Function2 {
                 }
                 m04.j(hintValue, (Function1) hintSetter, hintLabel, hintModifier, false, false, 0, null, hintPlaceholder, null, null, null, composer, 3120, 3824);
                 String titleValue = (String) titleText.getValue();
-                bz4 titleModifier = jb7.e(baseModifier, 1.0F);
+                Modifier titleModifier = jb7.e(baseModifier, 1.0F);
                 Object titleSetter = composer.rememberedValue();
                 if (titleSetter == empty) {
                     titleSetter = new FieldSetter(titleText, (byte) 22);
@@ -349,7 +350,7 @@ implements Function2 {
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 r25 warningText = this.warningText;
                 String warningValue = (String) warningText.getValue();
-                bz4 warningModifier = jb7.e(baseModifier, 1.0F);
+                Modifier warningModifier = jb7.e(baseModifier, 1.0F);
                 Object warningSetter = composer.rememberedValue();
                 if (warningSetter == empty) {
                     warningSetter = new FieldSetter(warningText, (byte) 23);
@@ -359,7 +360,7 @@ implements Function2 {
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String certValue = (String) certText.getValue();
                 bw3 certKeyboard = new bw3(0, 0, null, 126);
-                bz4 certModifier = jb7.g(jb7.e(baseModifier, 1.0F), 120.0F);
+                Modifier certModifier = jb7.g(jb7.e(baseModifier, 1.0F), 120.0F);
                 Object certSetter = composer.rememberedValue();
                 if (certSetter == empty) {
                     certSetter = new FieldSetter(certText, (byte) 24);
@@ -379,7 +380,7 @@ implements Function2 {
                 r25 keyText = this.keyText;
                 String keyValue = (String) keyText.getValue();
                 bw3 keyKeyboard = new bw3(0, 0, null, 126);
-                bz4 keyModifier = jb7.e(baseModifier, 1.0F);
+                Modifier keyModifier = jb7.e(baseModifier, 1.0F);
                 Object keySetter = composer.rememberedValue();
                 if (keySetter == empty) {
                     keySetter = new FieldSetter(keyText, (byte) 25);
@@ -387,13 +388,13 @@ implements Function2 {
                 }
                 m04.h(keyValue, (Function1) keySetter, keyModifier, false, false, null, ScreenComposables.keyLabel, ScreenComposables.keyPlaceholder, null, null, null, false, null, keyKeyboard,
                         null, true, 0, 0, null, null, composer, 14156208, 12779520, 8224568);
-                bz4 buttonRowModifier = jb7.e(baseModifier, 1.0F);
+                Modifier buttonRowModifier = jb7.e(baseModifier, 1.0F);
                 // The button row repeats the column's node steps and is closed by the q(true)
                 // after the clear button.
                 sg6 buttonRowPolicy = rg6.a(new du(4.0F, true, new mf((byte) 11)), db2.m, composer, 6);
                 int buttonRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 dn5 buttonRowLocalMap = composer.getCurrentCompositionLocalMap();
-                bz4 buttonRowMaterialized = f50.Q(composer, buttonRowModifier);
+                Modifier buttonRowMaterialized = f50.Q(composer, buttonRowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+
 public final class SetFlagAction extends ArityLambda implements ResultCallback3 {
     public final boolean invert;
     public final ValueProducer provider;
@@ -12,7 +14,7 @@ public final class SetFlagAction extends ArityLambda implements ResultCallback3 
 
     @Override
     public Object invoke(Object value) {
-        ((Measure2) value).setFlag(!this.invert && (Boolean) provider.produce());
+        ((GraphicsLayerScope) value).setFlag(!this.invert && (Boolean) provider.produce());
         return UnitHolder.INSTANCE;
     }
 }

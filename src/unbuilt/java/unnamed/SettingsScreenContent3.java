@@ -696,7 +696,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             composer6.endReplaceGroup();
                         } else {
                             composer6.startReplaceGroup(1708778506);
-                            ContentPadding paddingDefault = LayoutHelpers.contentPadding(1);
+                            PaddingValues paddingDefault = LayoutHelpers.contentPadding(1);
                             // The list builder is rebuilt when any of the seven holders changes or
                             // the editor state is a different instance. The three MutableState
                             // values are captured but are not part of this key.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -39,7 +40,7 @@ public final class SettingsSectionItem implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         InsetsSpec insets = MailScreensKt.defaultInsets;
-        ContentPadding paddingValues = (ContentPadding) obj;
+        PaddingValues paddingValues = (PaddingValues) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Integer integer = 48;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.text.selection.OffsetProvider;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
@@ -517,13 +520,13 @@ public abstract class ShapeFactory {
         return (f <= 0.04045f ? f / 12.92f : (float) Math.pow((f + 0.055f) / 1.055f, 2.4000000953674316d)) * 100.0f;
     }
 
-    public static final bz4 withSizeChangeCallback(final bz4 modifier, final Function1 callback) {
+    public static final Modifier withSizeChangeCallback(final Modifier modifier, final Function1 callback) {
         kv0 internal = new kv0(callback, (byte) 5);
 
         return modifier.then(new pa5(callback, internal));
     }
 
-    public static final bz4 withMinimumSize(final bz4 modifier, final float width, final float height) {
+    public static final Modifier withMinimumSize(final Modifier modifier, final float width, final float height) {
         ka5 internal = new ka5(width, height, (byte) 0);
         return modifier.then(new ja5(width, height, internal));
     }
@@ -584,8 +587,8 @@ public abstract class ShapeFactory {
      * isVertical chooses both the orientation given to gl6 and the kc3 value given to w30.m, so
      * the two always agree.
      */
-    public static bz4 applyScrollDirection(
-            final bz4 modifier,
+    public static Modifier applyScrollDirection(
+            final Modifier modifier,
             final fl6 scrollState,
             final boolean isVertical) {
 
@@ -635,7 +638,7 @@ public abstract class ShapeFactory {
         }
         return value2;
     }
-    public static bz4 applyVerticalScroll(bz4 modifier, fl6 scrollState) {
+    public static Modifier applyVerticalScroll(Modifier modifier, fl6 scrollState) {
         return applyScrollDirection(modifier, scrollState, true);
     }
 
@@ -1066,17 +1069,17 @@ public abstract class ShapeFactory {
         }
     }
 
-    public static final bz4 withInteractionHandler(final bz4 modifier, final Function1 callback) {
+    public static final Modifier withInteractionHandler(final Modifier modifier, final Function1 callback) {
         i82 internal = new i82(callback);
         return modifier.then(internal);
     }
 
-    public static final bz4 withDragHandler(final bz4 modifier, final Function1 callback) {
+    public static final Modifier withDragHandler(final Modifier modifier, final Function1 callback) {
         r82 internal = new r82(callback);
         return modifier.then(internal);
     }
 
-    public static final bz4 withScrollHandler(final bz4 modifier, final Function1 callback) {
+    public static final Modifier withScrollHandler(final Modifier modifier, final Function1 callback) {
         s82 internal = new s82(callback);
         return modifier.then(internal);
     }
@@ -1219,7 +1222,7 @@ public abstract class ShapeFactory {
         return f;
     }
 
-    public static final void alertDialog(final Function0 onDismissRequest, final Function2 confirmButton, final bz4 modifier,
+    public static final void alertDialog(final Function0 onDismissRequest, final Function2 confirmButton, final Modifier modifier,
             final Function2 dismissButton, final Function2 icon, final Function2 title, final Function2 text, final u77 shape,
             long containerColor, long iconContentColor, long titleContentColor, long textContentColor,
             final u32 properties, final Composer composer, final int changed, final int changed1, final int defaults) {
@@ -1235,7 +1238,7 @@ public abstract class ShapeFactory {
             dirty |= composerImpl.changedInstance(confirmButton) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        bz4 actualModifier;
+        Modifier actualModifier;
         if (modifierDefault != 0) {
             dirty |= 0x180;
             actualModifier = modifier;
@@ -1514,7 +1517,7 @@ public abstract class ShapeFactory {
         }
     }
 
-    public static final void composeSegmentedItem(final oa5 itemData, final od onItemClick, final ir0 content, final Composer composer, final int changed) {
+    public static final void composeSegmentedItem(final OffsetProvider itemData, final od onItemClick, final ir0 content, final Composer composer, final int changed) {
 
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1090171650);
@@ -1614,12 +1617,12 @@ public abstract class ShapeFactory {
 
                 // Top padding is 8 for levels 1–2 and 4 for deeper levels. A divider follows only
                 // levels 1–2.
-                bz4 paddedModifier = gp3.H(modifierCompanion, 0.0F, level > 2 ? 4.0F : headingTopPadding, 0.0F, 0.0F, 13);
+                Modifier paddedModifier = gp3.H(modifierCompanion, 0.0F, level > 2 ? 4.0F : headingTopPadding, 0.0F, 0.0F, 13);
 
                 jp0 measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                bz4 materialized = f50.Q(composerImpl, paddedModifier);
+                Modifier materialized = f50.Q(composerImpl, paddedModifier);
 
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
@@ -1656,15 +1659,15 @@ public abstract class ShapeFactory {
             else if (statusBlock instanceof Item) {
                 composerImpl.startReplaceGroup(1382765952);
 
-                bz4 fullWidth = jb7.e(modifierCompanion, 1.0F);
+                Modifier fullWidth = jb7.e(modifierCompanion, 1.0F);
                 Item listItem = (Item) statusBlock;
                 // Indent is depth * 16 on the start edge, e.g. depth 2 → 32.
-                bz4 indented = gp3.H(fullWidth, listItem.depth * 16, 0.0F, 0.0F, 0.0F, 14);
+                Modifier indented = gp3.H(fullWidth, listItem.depth * 16, 0.0F, 0.0F, 0.0F, 14);
 
                 sg6 measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                bz4 materialized = f50.Q(composerImpl, indented);
+                Modifier materialized = f50.Q(composerImpl, indented);
 
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
@@ -1691,12 +1694,12 @@ public abstract class ShapeFactory {
             else if (statusBlock instanceof Quote) {
                 composerImpl.startReplaceGroup(1383555429);
 
-                bz4 quoteModifier = t98.q(jb7.e(modifierCompanion, 1.0F));
+                Modifier quoteModifier = t98.q(jb7.e(modifierCompanion, 1.0F));
 
                 sg6 measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                bz4 materialized = f50.Q(composerImpl, quoteModifier);
+                Modifier materialized = f50.Q(composerImpl, quoteModifier);
 
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
@@ -1742,7 +1745,7 @@ public abstract class ShapeFactory {
                     throw eg7.h(composerImpl, 875851340, false);
                 }
                 composerImpl.startReplaceGroup(1387725487);
-                bz4 blankModifier = gp3.F(modifierCompanion, 0.0F, 4.0F, 1);
+                Modifier blankModifier = gp3.F(modifierCompanion, 0.0F, 4.0F, 1);
                 sp4.e(blankModifier, 0.0F, colors.B, composerImpl, 6, 2);
                 composerImpl.endReplaceGroup();
             }
@@ -1820,7 +1823,7 @@ public abstract class ShapeFactory {
             jp0 policy = hp0.a(topArrangement, startAlignment, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            bz4 modifier2 = f50.Q(composerImpl, fillMaxSize);
+            Modifier modifier2 = f50.Q(composerImpl, fillMaxSize);
 
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.getInserting();
@@ -1865,11 +1868,11 @@ public abstract class ShapeFactory {
             // An empty entries list shows the string resource instead of the list.
             if (((List) message.getValue()).isEmpty()) {
                 composerImpl.startReplaceGroup(2114336389);
-                bz4 modifier3 = gp3.D(fillMaxSize, 24.0F);
+                Modifier modifier3 = gp3.D(fillMaxSize, 24.0F);
                 jp0 policy3 = hp0.a(topArrangement, startAlignment, composerImpl, 0);
                 int hashCode4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 dn5 compositionLocalMap4 = composerImpl.getCurrentCompositionLocalMap();
-                bz4 modifier4 = f50.Q(composerImpl, modifier3);
+                Modifier modifier4 = f50.Q(composerImpl, modifier3);
 
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
@@ -1945,7 +1948,7 @@ public abstract class ShapeFactory {
      * read from zo0.a changes. uriHandler is not a key: links reach it through latestUriHandler,
      * so a new handler does not rebuild the text.
      */
-    public static final void markdownText(final List runs, final kk8 style, final long color, final Function1 uriHandler, final bz4 modifier, final Composer composer, final int changed, final int defaults) {
+    public static final void markdownText(final List runs, final kk8 style, final long color, final Function1 uriHandler, final Modifier modifier, final Composer composer, final int changed, final int defaults) {
         final Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1026464308);
 
@@ -1969,7 +1972,7 @@ public abstract class ShapeFactory {
         }
 
         int modifierDefault = defaults & 0x10;
-        bz4 actualModifier;
+        Modifier actualModifier;
         if (modifierDefault != 0x0) {
             dirty |= 0x6000;
             actualModifier = modifier;
@@ -2020,7 +2023,7 @@ public abstract class ShapeFactory {
         }
     }
 
-    public static final void selectionHandle(final oa5 onToggle, final boolean isStartHandle, final eb6 textDirection, final boolean handlesCrossed, long minTouchTargetSize, final float lineHeight, final bz4 modifier, final Composer composer, final int changed) {
+    public static final void selectionHandle(final OffsetProvider onToggle, final boolean isStartHandle, final eb6 textDirection, final boolean handlesCrossed, long minTouchTargetSize, final float lineHeight, final Modifier modifier, final Composer composer, final int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-466280168);
         int dirty;
@@ -2090,8 +2093,8 @@ public abstract class ShapeFactory {
                 composerImpl.updateRememberedValue(semantics);
             }
 
-            bz4 composeModifier = ep6.b(modifier, false, (Function1) semantics);
-            cq9 viewConfiguration = (cq9) composerImpl.consume(ev0.u);
+            Modifier composeModifier = ep6.b(modifier, false, (Function1) semantics);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.consume(ev0.u);
             actualSize = minTouchTargetSize;
             // providerBits forwards onToggle's slot unchanged. 0x180 marks the third argument, the
             // content lambda, as 11.
@@ -2105,7 +2108,7 @@ public abstract class ShapeFactory {
             scopeUpdateScope.updateScope((kotlin.jvm.functions.Function2) new qk(onToggle, isStartHandle, textDirection, handlesCrossed, actualSize, lineHeight, modifier, changed));
         }
     }
-    public static final void selectionHandleIcon(final bz4 modifier, final Function0 onClose, final boolean isDark, final Composer composer, final int changed) {
+    public static final void selectionHandleIcon(final Modifier modifier, final Function0 onClose, final boolean isDark, final Composer composer, final int changed) {
         Composer composerImpl = (Composer) composer;
 
         composerImpl.startRestartGroup(2111672474);

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.ui.unit.IntRect
 import android.graphics.Rect
 import android.graphics.RectF
 import android.view.MotionEvent
@@ -368,7 +369,7 @@ fun Event2.toRectF(): RectF = RectF(
     bottom
 )
 
-fun toRect(bounds: LayoutScope): Rect {
+fun toRect(bounds: IntRect): Rect {
     return Rect(bounds.left, bounds.top, bounds.right, bounds.bottom)
 }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.content.Context;
 
 /**
@@ -7,7 +8,7 @@ import android.content.Context;
  * context.
  */
 public interface StateChangeListener2 {
-    void onClose(Typeface2 typeface2, boolean allClosing);
+    void onClose(MenuBuilder typeface2, boolean allClosing);
 
     boolean onSubItemSelected(SubMenuModel subMenuModel);
 
@@ -21,5 +22,5 @@ public interface StateChangeListener2 {
 
     void refresh();
 
-    void init(Context context, Typeface2 typeface2);
+    void init(Context context, MenuBuilder typeface2);
 }

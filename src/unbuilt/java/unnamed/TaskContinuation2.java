@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -496,7 +497,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                         }
                     }
 
-                    if (!Objects2.areEqual((Offset2) composePaint.colorFilter, null)) {
+                    if (!Objects2.areEqual((ColorFilter) composePaint.colorFilter, null)) {
                         composePaint.setColorFilter(null);
                     }
 

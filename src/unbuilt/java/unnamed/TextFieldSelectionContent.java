@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -31,7 +32,7 @@ public final class TextFieldSelectionContent implements Function2 {
     * Builds the state 0 body. layoutHolder goes in palette, inputState in scrollState, and so on,
     * matching the casts in invoke.
     */
-   public TextFieldSelectionContent(MapState mapState, TextLayoutHolder layoutHolder, boolean enabled, boolean expanded, InputState inputState, CoroutineScope scope, ResultCallback3 callback, EditOutput editOutput, Anchored anchored, ScreenDensity density, CallbackBroadcaster broadcaster, int flags) {
+   public TextFieldSelectionContent(MapState mapState, TextLayoutHolder layoutHolder, boolean enabled, boolean expanded, InputState inputState, CoroutineScope scope, ResultCallback3 callback, EditOutput editOutput, OffsetMapping anchored, ScreenDensity density, CallbackBroadcaster broadcaster, int flags) {
       this.state = 0;
       this.content = mapState;
       this.palette = layoutHolder;
@@ -87,7 +88,7 @@ public final class TextFieldSelectionContent implements Function2 {
                CoroutineScope scope = (CoroutineScope)this.modifier;
                ResultCallback3 callback = (ResultCallback3)this.interaction;
                EditOutput editOutput = (EditOutput)this.shape;
-               Anchored anchored = (Anchored)this.theme;
+               OffsetMapping anchored = (OffsetMapping)this.theme;
                ScreenDensity density = (ScreenDensity)this.inner;
                CallbackBroadcaster broadcaster = (CallbackBroadcaster)this.fontFamily;
                TextFieldMeasurePolicy policy = new TextFieldMeasurePolicy(layoutHolder, mapState, inputState, scope, callback, editOutput, anchored, density, broadcaster, this.flags);

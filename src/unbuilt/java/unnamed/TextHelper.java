@@ -147,7 +147,7 @@ public final class TextHelper {
             MeasurePolicy rowPolicy = ModifierFactory.create(new SpacedArrangement(6.0f, true, new Preconditions((byte) 11)), ComposeKeys.centerAlignSmall, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             dn5 locals = impl.getCurrentCompositionLocalMap();
-            bz4 modifier = Broadcast.materialize(impl, ComposeUnits.instance);
+            Modifier modifier = Broadcast.materialize(impl, ComposeUnits.instance);
             CommonDefaults.DEFAULT.getClass();
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -194,7 +194,7 @@ public final class TextHelper {
         }
     }
 
-    public static final void renderLabelItem(WorkspaceProfile profile, PathOwner owner, ValueProducer onClick, ValueProducer onLongClick, bz4 modifier, Composer composer, int changed) {
+    public static final void renderLabelItem(WorkspaceProfile profile, PathOwner owner, ValueProducer onClick, ValueProducer onLongClick, Modifier modifier, Composer composer, int changed) {
         profile.getClass();
         onClick.getClass();
         onLongClick.getClass();
@@ -213,7 +213,7 @@ public final class TextHelper {
             dirty |= impl.changedInstance(onClick) ? 0x100 : 0x80;
         }
         int flags = ((changed & 0xC00) == 0 ? dirty | (impl.changedInstance(onLongClick) ? 0x800 : 0x400) : dirty) | 0x6000;
-        bz4 usedModifier;
+        Modifier usedModifier;
         if (impl.shouldExecute((flags & 0x2493) != 0x2492, flags & 1)) {
             String id = profile.id;
             id.getClass();

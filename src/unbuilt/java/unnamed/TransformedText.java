@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.OffsetMapping;
+
 /**
  * Value pairing annotated text with its offset mapping; equality and hash both cover the two
  * fields.
  */
 public final class TransformedText {
     public final AnnotatedText text;
-    public final Anchored offsetMapping;
+    public final OffsetMapping offsetMapping;
 
-    public TransformedText(AnnotatedText text, Anchored offsetMapping) {
+    public TransformedText(AnnotatedText text, OffsetMapping offsetMapping) {
         this.text = text;
         this.offsetMapping = offsetMapping;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntRect;
+
 public final class VerticalMarginAlignment implements IndexResolver2 {
     public final VerticalBias alignment;
     public final int margin;
@@ -10,7 +12,7 @@ public final class VerticalMarginAlignment implements IndexResolver2 {
     }
 
     @Override
-    public final int resolve(LayoutScope scope, long size, int index) {
+    public final int resolve(IntRect scope, long size, int index) {
         // Only the low 32 bits of size are the extent; e.g. 0x0000000A_000000C8 gives 200.
         int extent = (int) (size & 4294967295L);
         int margin = this.margin;

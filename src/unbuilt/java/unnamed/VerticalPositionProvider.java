@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntRect;
+
 public final class VerticalPositionProvider implements PositionProvider {
     public final Alignment menuAlignment;
     public final Alignment anchorAlignment;
@@ -15,7 +17,7 @@ public final class VerticalPositionProvider implements PositionProvider {
      * Returns the popup's x. windowSize is ignored, so the result is not clamped to the window.
      */
     @Override
-    public final int resolve(LayoutScope layoutScope, long windowSize, int popupWidth) {
+    public final int resolve(IntRect layoutScope, long windowSize, int popupWidth) {
         int width = layoutScope.width();
         int anchorX = anchorAlignment.align(0, width);
         int consumed = menuAlignment.align(0, popupWidth);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import android.view.View;
 public final class ViewState2 {
     public View view;
     public View anchorView;
-    public Typeface2 typeface;
+    public MenuBuilder typeface;
     public ViewBounds bounds;
     public ViewPlacement placement;
     public ViewAnimator animator;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
 import android.content.res.Configuration
 import android.text.InputFilter
 import android.util.Log
@@ -713,7 +714,7 @@ abstract class VncIconsAndUtils {
 
         @JvmStatic
         fun Card(
-            modifier: bz4,
+            modifier: Modifier,
             shape: u77,
             colors: wd0,
             elevation: xd0,

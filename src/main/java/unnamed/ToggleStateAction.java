@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.runtime.MutableState;
 
 public final class ToggleStateAction implements ResultCallback3 {
@@ -56,7 +57,7 @@ public final class ToggleStateAction implements ResultCallback3 {
                 Object obj4 = this.first;
                 valueOf = this.second;
                 Object obj5 = this.handler;
-                Measure2 measure2 = (Measure2) obj;
+                GraphicsLayerScope measure2 = (GraphicsLayerScope) obj;
                 measure2.getClass();
                 measure2.setScaleX(((ConnectionInfo) obj4).currentValue());
                 measure2.setScaleY(((ConnectionInfo) obj4).currentValue());

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Single-method callback that hands a Typeface2 to its receiver.
  */
 public interface ResultCallback4 {
-   void onResult(Typeface2 typeface);
+   void onResult(MenuBuilder typeface);
 }
