@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * The extra-keys row a key is placed in: none, the first row (KeyItem.ROW1_KEYS) or the second
- * (KeyItem.ROW2_KEYS). RowItem carries one.
+ * Where a toolbar key sits: the first row (KeyItem.ROW1_KEYS), the second (KeyItem.ROW2_KEYS) or
+ * off the toolbar. The toolbar config codes follow the order: 0, 1, none.
  */
 public enum RowSlot {
-    OFF,
     ROW1,
-    ROW2
+    ROW2,
+    OFF
 }
