@@ -94,7 +94,6 @@ class SshlibClient private constructor(@JvmField val kind: Byte) {
     private suspend fun handshake(link: SshlibLink, login: SshlibLogin) {
         val owner = link.owner
         val machine = link.machine
-        val codec = owner.transport.codec
         link.connection.offer = clientOffer()
 
         // Version lines (RFC 4253 section 4.2); lines before the server's are skipped.
@@ -112,34 +111,17 @@ class SshlibClient private constructor(@JvmField val kind: Byte) {
         val kexInit = link.expect(MessageType.SSH_MSG_KEXINIT)
         owner.serverKexInit = byteArrayOf(MessageType.SSH_MSG_KEXINIT.code.toByte()) + kexInit.payload.rawBytes
         val server = kexInit.payload.body as ChannelWindowHandler
-        val offer = link.connection.offer!!
-        fun choose(what: String, ours: NameList?, theirs: NameList?): String =
-            ours?.names.orEmpty().firstOrNull { it in theirs?.names.orEmpty() }
-                ?: throw SshException("No common $what with the server (it offers ${theirs?.names.orEmpty()})", null)
-        val kex = choose("key exchange", offer.kexAlgorithms, server.kexAlgorithms)
-        choose("host key algorithm", offer.serverHostKeyAlgorithms, server.serverHostKeyAlgorithms)
-        val outCipher = choose("cipher", offer.encryptionClientToServer, server.encryptionClientToServer)
-        val inCipher = choose("cipher", offer.encryptionServerToClient, server.encryptionServerToClient)
-        val outMac = choose("MAC", offer.macClientToServer, server.macClientToServer)
-        val inMac = choose("MAC", offer.macServerToClient, server.macServerToClient)
-        owner.kexAlgorithm = KEX_METHODS.getValue(kex)()
-        link.kexName = kex
-        if (!machine.handleMessage(server) || !machine.awaitReply(ReplyMessage(BinaryBuffer()))) {
-            throw SshException("The key exchange did not start", null)
-        }
+        // The methods are negotiated as the reader does (RFC 4253 section 7.1); the machine's
+        // steps then send this side's exchange packet, check the reply and switch the keys.
+        link.kexName = machine.config.negotiate(server)
+        if (!machine.handleMessage(server)) throw SshException("The key exchange did not start", null)
         val reply = link.expect(MessageType.SSH_MSG_KEXDH_REPLY)
-        SshProtocolCoroutine(machine, 2)(SessionMessage(DhReplyReceived(KexReply.read(reply.payload.rawBytes))))
+        val decoded = EcdhReply(BinaryBuffer(byteArrayOf(reply.messageNumber.toByte()) + reply.payload.rawBytes)).apply { decode() }
+        step(machine.awaitReply(decoded.body as EcdhReplyBody), "the key exchange's reply")
 
-        // NEWKEYS both ways (RFC 4253 section 7.3): each direction's keys from the exchange.
-        owner.sendPacket(ByteArray(0), MessageType.SSH_MSG_NEWKEYS.code.toInt())
-        step(machine.processEvent(KexStateEvent {
-            codec.outCipher = BlockCipher(owner.deriveKey('C', CIPHER_KEY_SIZES.getValue(outCipher)), owner.deriveKey('A', 16), true, 1)
-            codec.outMac = HmacKey2(owner.deriveKey('E', MAC_KEY_SIZES.getValue(outMac)), MAC_VARIANTS.getValue(outMac))
-        }), "the new keys")
+        // NEWKEYS both ways (RFC 4253 section 7.3): the machine sent ours, the server's switches the keys in.
         link.expect(MessageType.SSH_MSG_NEWKEYS)
-        codec.inCipher = BlockCipher(owner.deriveKey('D', CIPHER_KEY_SIZES.getValue(inCipher)), owner.deriveKey('B', 16), false, 1)
-        codec.inMac = HmacKey2(owner.deriveKey('F', MAC_KEY_SIZES.getValue(inMac)), MAC_VARIANTS.getValue(inMac))
-        step(machine.awaitRekeyDone(), "NEWKEYS")
+        step(machine.onNewKeys(), "NEWKEYS")
 
         // The user-auth service (RFC 4253 section 10), then the login.
         owner.sendPacket(sshString("ssh-userauth".toByteArray()), MessageType.SSH_MSG_SERVICE_REQUEST.code.toInt())
@@ -196,27 +178,23 @@ class SshlibClient private constructor(@JvmField val kind: Byte) {
         /** The logins running, by connection. */
         internal val logins = ConcurrentHashMap<CoroutineOwner, SshlibLogin>()
 
-        /** The key exchanges this engine runs, by name, in this side's order of preference. */
-        private val KEX_METHODS: Map<String, () -> KexAlgorithm> = linkedMapOf(
-            "curve25519-sha256" to { DhKeyExchange() },
-            "curve25519-sha256@libssh.org" to { DhKeyExchange() },
-        )
-        private val CIPHER_KEY_SIZES = linkedMapOf("aes256-ctr" to 32, "aes128-ctr" to 16)
-        private val MAC_KEY_SIZES = linkedMapOf("hmac-sha2-256" to 32, "hmac-sha2-512" to 64)
-        private val MAC_VARIANTS = mapOf("hmac-sha2-256" to 1.toByte(), "hmac-sha2-512" to 2.toByte())
+        /** The key exchanges, ciphers and MACs this engine offers, in this side's order of preference. */
+        private val KEX_METHODS = listOf("curve25519-sha256", "curve25519-sha256@libssh.org")
+        private val CIPHERS = listOf("aes256-ctr", "aes128-ctr")
+        private val MACS = listOf("hmac-sha2-256", "hmac-sha2-512")
 
         private fun names(names: Collection<String>) = NameList(BinaryBuffer(), 0).apply { this.names = names.toMutableList() }
 
         /** This side's KEXINIT: what the engine can run, no compression. */
         private fun clientOffer() = ChannelWindowHandler(BinaryBuffer()).apply {
-            kexAlgorithms = names(KEX_METHODS.keys)
+            kexAlgorithms = names(KEX_METHODS)
             serverHostKeyAlgorithms = names(listOf(
                 "ssh-ed25519", "ecdsa-sha2-nistp256", "ecdsa-sha2-nistp384", "ecdsa-sha2-nistp521", "rsa-sha2-512", "rsa-sha2-256",
             ))
-            encryptionClientToServer = names(CIPHER_KEY_SIZES.keys)
-            encryptionServerToClient = names(CIPHER_KEY_SIZES.keys)
-            macClientToServer = names(MAC_KEY_SIZES.keys)
-            macServerToClient = names(MAC_KEY_SIZES.keys)
+            encryptionClientToServer = names(CIPHERS)
+            encryptionServerToClient = names(CIPHERS)
+            macClientToServer = names(MACS)
+            macServerToClient = names(MACS)
             compressionClientToServer = names(listOf("none"))
             compressionServerToClient = names(listOf("none"))
             languagesClientToServer = names(emptyList())
