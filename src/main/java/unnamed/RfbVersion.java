@@ -12,6 +12,9 @@ public final class RfbVersion implements Encodable {
 
     public static final RegexPattern VERSION_PATTERN;
 
+    /** The version line's pattern under the name the handshake of VncIconsAndUtils uses. */
+    public static final RegexPattern PATTERN;
+
     public RfbVersion(int major, int minor) {
         this.major = major;
         this.minor = minor;
@@ -68,5 +71,6 @@ public final class RfbVersion implements Encodable {
         // Captures exactly three digits each for major and minor. The trailing newline that encode
         // writes is not part of the pattern.
         VERSION_PATTERN = new RegexPattern("RFB (\\d{3})\\.(\\d{3})");
+        PATTERN = VERSION_PATTERN;
     }
 }

@@ -14,6 +14,8 @@ public final class VncConnection {
     public InputStream input;
     public OutputStream output;
     public RfbVersion version;
+    /** The settings whose username and password the handshake sends. */
+    public Animator2 credentials;
 
     public VncConnection(Socket socket) throws IOException {
         this.socket = socket;

@@ -8,6 +8,9 @@ public final class c26 {
     public static final Arrangement.HorizontalOrVertical h = Arrangement.INSTANCE.getCenter();
     public static final Arrangement.Vertical i = Arrangement.INSTANCE.getTop();
 
+    /** The no-value marker a flow's first-value wait starts from. */
+    public static final Object u2 = new Object();
+
     private c26() {
     }
 }

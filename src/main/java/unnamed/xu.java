@@ -16,4 +16,9 @@ public final class xu {
     public static byte[] n0(byte[] first, byte[] second) {
         return ArraysKt.plus(first, second);
     }
+
+    /** The array as a list (ArraysKt.asList). */
+    public static <T> java.util.List<T> w0(T[] array) {
+        return java.util.Arrays.asList(array);
+    }
 }

@@ -34,6 +34,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.TrustManager
 import kotlin.coroutines.coroutineContext
+import unnamed.VncConnection as FrameConnection
 
 abstract class VncIconsAndUtils {
 
@@ -1466,6 +1467,40 @@ abstract class VncIconsAndUtils {
             }
             channel.c()
         }
+
+        // ── The names the Java callers use for members above ─────────────────────
+
+        @JvmStatic
+        fun getBugReportIcon(): qh3 = bugReportIcon()
+
+        @JvmStatic
+        fun getFingerprintIcon(): qh3 = fingerprintIcon()
+
+        @JvmStatic
+        fun getCreateNewFolderIcon(): qh3 = createNewFolderIcon()
+
+        @JvmStatic
+        fun isSystemDark(composer: mu0): Boolean = isNightMode(composer)
+
+        /** IntSize to Size: the packed int pair as packed floats. */
+        @JvmStatic
+        fun flipFloatBits(packed: Long): Long = intPairToFloatBits(packed)
+
+        /** Composes content with one composition local provided. */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun ProvideCompositionValue(
+            value: androidx.compose.runtime.ProvidedValue<*>,
+            content: @androidx.compose.runtime.Composable () -> Unit,
+        ) = androidx.compose.runtime.CompositionLocalProvider(value, content)
+
+        /** Composes content with the composition locals provided. */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun ProvideCompositionValues(
+            values: Array<androidx.compose.runtime.ProvidedValue<*>>,
+            content: @androidx.compose.runtime.Composable () -> Unit,
+        ) = androidx.compose.runtime.CompositionLocalProvider(*values, content = content)
     }
 
     abstract fun getFilters(filters: Array<InputFilter>): Array<InputFilter>
