@@ -42,6 +42,7 @@ public final class ModeController implements Closeable {
 
     public void connect(Socket socket, String host) throws Exception {
         VncConnection conn = new VncConnection(socket);
+        conn.credentials = config;
         DataInputStream in = new DataInputStream(conn.input);
         try {
             handshake(conn, in);
