@@ -14,7 +14,7 @@ class ExclusiveRunner2 {
     /** True while a caller holds the runner. */
     val busy: StateFlow<Boolean> = busyState.asStateFlow()
 
-    var job: AwaitableSignal? = null
+    @JvmField var job: AwaitableSignal? = null
 
     /**
      * Takes the runner and suspends until its new pending signal completes, returning the

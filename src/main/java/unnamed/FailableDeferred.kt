@@ -10,6 +10,9 @@ import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
 @OptIn(InternalForInheritanceCoroutinesApi::class)
 class FailableDeferred private constructor(deferred: CompletableDeferred<Any?>) : CompletableDeferred<Any?> by deferred {
     constructor() : this(CompletableDeferred())
+
+    /** Completes with [value] (a picked file's request); false when already completed. */
+    fun submit(value: Any?): Boolean = complete(value)
 }
 
 /** ExclusiveRunner2's name for the pending signal it hands out. */

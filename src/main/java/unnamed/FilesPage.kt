@@ -3,6 +3,7 @@ package unnamed
 import android.text.format.Formatter
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,6 +15,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -21,6 +23,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -36,8 +39,10 @@ import java.util.Locale
  * up button of [RuleListContent], the open source's path, then the listing of [SftpViewModel] as
  * LazyFileListContent lays it out: a parent row except at "/" (its ParentItemLambda), the empty
  * placeholder (its ActionRunner2.emptyListContent) when the listing is empty and not loading, one
- * row per entry with its size or item count, its time and its permissions (FileDetailsContent's plain form). A tap on a folder or the parent row opens it;
- * a long press selects an entry.
+ * row per entry with its size or item count, its time and its permissions (FileDetailsContent's plain form). A tap on
+ * the parent row opens it, a tap on an entry runs the first commit's tap rule [UriOpenAction] (a folder opens; a file
+ * opens in the editor, plays, goes to another app or to "open with"; while a target folder is chosen only folders
+ * open); a long press selects an entry.
  */
 object FilesPage {
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
@@ -54,8 +59,19 @@ object FilesPage {
         val selected by viewModel.selectedNamesState.collectAsState()
         val sessionState = remember { mutableStateOf<String?>(null) }
         sessionState.value = session
+        val remoteTarget by viewModel.remoteTarget.collectAsState()
+        val mediaExtensions by viewModel.excludedHosts.collectAsState()
         val context = LocalContext.current
-        Column(modifier.fillMaxSize()) {
+        val scope = rememberCoroutineScope()
+        val snackbar = remember { DispatcherHolder2() }
+        // The tap rule's screen switches (every tap to the editor, media files playing), whose controls are nowhere.
+        val editAll = remember { mutableStateOf(false) }
+        val playMedia = remember { mutableStateOf(false) }
+        val goUp = object : ValueProducer {
+            override fun produce(): Any? = viewModel.navigateTo(path.substringBeforeLast('/', "").ifEmpty { "/" })
+        }
+        Box(modifier.fillMaxSize()) {
+        Column(Modifier.fillMaxSize()) {
             Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 @Suppress("UNCHECKED_CAST")
                 val chips = RuleListContent(ValueHolder5 { profiles }, viewModel, sessionState) as (Any?, Any?) -> Any?
@@ -86,12 +102,19 @@ object FilesPage {
                             ListItemDefaults.colors()
                         },
                         modifier = Modifier.combinedClickable(
-                            onClick = { if (entry.isDirectory) viewModel.navigateTo(entry.path) },
+                            onClick = {
+                                UriOpenAction(
+                                    viewModel, entry, false, goUp, remoteTarget != null, context, scope,
+                                    editAll, ValueHolder5 { playMedia.value }, ValueHolder5 { mediaExtensions }, snackbar,
+                                ).produce()
+                            },
                             onLongClick = { viewModel.toggleSelection(entry) },
                         ),
                     )
                 }
             }
+        }
+        SnackbarHost(snackbar.hostState, Modifier.align(Alignment.BottomCenter))
         }
     }
 

@@ -7,6 +7,8 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.util.Log
 import android.webkit.MimeTypeMap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.File
@@ -377,6 +379,40 @@ class SftpViewModel(
         MediaScannerConnection.scanFile(context, arrayOf(path), arrayOf(mimeType), null)
     }
 
+    // The tap rule's states and steps (UriOpenAction, a file-list entry's tap); the screen's
+    // controls that set the three switches are nowhere in this version, so they keep their start.
+
+    /** While set, a tap on a file in the picking list hands nothing on; with the other two switches, media files play on tap. */
+    @JvmField val reloadRequested = ValueStateFlow(false)
+
+    /** The user a picked file is handed on for; null (or root) hands nothing on. */
+    @JvmField val currentUser = ValueStateFlow<String?>(null)
+
+    /** The runner a caller awaits a picked file through (binding 149's type); a tap in the picking list completes its pending signal. */
+    @JvmField var exclusiveRunner = ExclusiveRunner2()
+
+    /** While set, a tap on a media file plays it (the preview). */
+    @JvmField val forceOpen: MutableState<Boolean> = mutableStateOf(false)
+
+    /** While set, a tap on a file the editor does not know hands it to another app. */
+    @JvmField val showChooser = ValueStateFlow(false)
+
+    /** Opens [entry] in the editor. */
+    fun openFile(entry: SftpEntry) = openFile(entry, null, false)
+
+    /** As [openFile], under the tap rule's name. */
+    fun dispatchEntry(entry: SftpEntry, fileName: String?, focus: Boolean) = openFile(entry, fileName, focus)
+
+    /** Plays [entry]: the entry menu's preview (its media link). */
+    fun openRemoteEntry(entry: SftpEntry) {
+        SftpActions(this, entry, 8).produce()
+    }
+
+    /** Fetches [entry] for "open with": the entry menu's step. */
+    fun promptOpenWith(entry: SftpEntry) {
+        SftpActions(this, entry, 5).produce()
+    }
+
     companion object {
         /** The MIME type families the preview plays or shows. */
         /** The most of a file the editor opens. */
@@ -393,6 +429,7 @@ class SftpViewModel(
         @JvmField val emptyList = PREVIEW_TYPES
         @JvmField val sharedItems = PREVIEW_TYPES
         @JvmField val sharedList = PREVIEW_TYPES
+        @JvmField val recentPaths = PREVIEW_TYPES
 
         /** The type the name's extension stands for; application/octet-stream when unknown. */
         @JvmStatic

@@ -9,15 +9,26 @@ import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** The Files page lists the open source's folder through the view model, and a folder's row opens it. */
+/**
+ * The Files page lists the open source's folder through the view model; a tap on a row runs the tap rule
+ * (UriOpenAction): a text file opens in the editor, an unknown type goes to "open with", a folder opens;
+ * in the picking list a tap hands the file to the caller awaiting it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FilesPageTest {
     @Test
@@ -26,6 +37,7 @@ class FilesPageTest {
         File(dir, "sub").mkdirs()
         File(dir, "sub/x.txt").writeText("x")
         File(dir, "b.txt").writeText("bee")
+        File(dir, "a.xyz").writeText("?")
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
         val vm = SftpViewModel(activity) { id -> if (id == "local") FileBackendResolution(LocalFileSystem(activity), null) else null }
@@ -37,6 +49,13 @@ class FilesPageTest {
             // b.txt's row: its size, then its time.
             assertTrue(listed.toString(), listed.any { it.startsWith("3 B  ") })
 
+            // The tap rule (UriOpenAction): a text file opens in the editor, an unknown type goes to "open with".
+            clickable(root(activity), "b.txt")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor(activity) { vm.openedFile.value != null }
+            assertEquals("bee", vm.openedFile.value?.text)
+            clickable(root(activity), "a.xyz")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertEquals("a.xyz", vm.pendingEntry?.name)
+
             clickable(root(activity), "sub")!!.config[SemanticsActions.OnClick].action!!.invoke()
             val opened = waitFor(activity) { "x.txt" in it }
             assertEquals(File(dir, "sub").path, vm.currentPath.value)
@@ -47,6 +66,25 @@ class FilesPageTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             dir.deleteRecursively()
         }
+    }
+
+    @Test
+    fun aTapInThePickingListHandsTheFileToTheAwaitingCaller() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val vm = SftpViewModel(context) { null }
+        vm.currentUser.value = "alice"
+        val picked = async(Dispatchers.Default) { vm.exclusiveRunner.runExclusive() }
+        while (vm.exclusiveRunner.job == null) delay(5)
+        var closed = false
+        val entry = SftpEntry("a.txt", "/home/alice/a.txt", false, 3L, 0L, "")
+        UriOpenAction(
+            vm, entry, true, object : ValueProducer {
+                override fun produce(): Any? { closed = true; return Unit }
+            }, false, context, this, mutableStateOf(false),
+            ValueHolder5 { false }, ValueHolder5 { emptySet<String>() }, DispatcherHolder2(),
+        ).produce()
+        assertEquals(TransferRequest("alice", "/home/alice/a.txt", "a.txt", 3L), withTimeout(5000) { picked.await() })
+        assertTrue(closed)
     }
 
     /** The window's texts once [done] holds for them (after the view model's listing and a frame). */

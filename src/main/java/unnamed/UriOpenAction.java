@@ -12,6 +12,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -76,7 +77,7 @@ public final class UriOpenAction implements ValueProducer {
                     exclusiveRunner.getClass();
                     path.getClass();
                     name.getClass();
-                    PendingRequest pendingRequest = exclusiveRunner.job;
+                    CompletableDeferred pendingRequest = exclusiveRunner.job;
                     if (pendingRequest != null) {
                         ((FailableDeferred) pendingRequest).submit(new TransferRequest(user, path, name, size));
                     }
