@@ -13,7 +13,8 @@ interface ServiceAccept : KindTwentyFiveEvent
 
 /*
  * The event types [TypeChecker]'s kinds test for: KStateMachine's instance-of matchers of the
- * transition blocks, by the blocks' kinds (AuthStateMachine: 4, 25, 26; KexStateMachine: 5-9, 15-20).
+ * transition blocks, by the blocks' kinds (AuthStateMachine: 4, 25, 26; KexStateMachine: 5-9, 15-20;
+ * KexStateBlock: 10-14, 21-24).
  */
 
 /** RECEIVE_VERSION's event (kind 4). */
@@ -34,11 +35,23 @@ interface KindNineEvent : Event
 /** A KEXINIT inside a running key exchange (kinds 14, 17, 20, 24). */
 interface KindFourteenEvent : Event
 
+/** SSH_MSG_KEXDH_REPLY (kind 11). */
+interface KindElevenEvent : Event
+
+/** SSH_MSG_KEX_ECDH_REPLY (kind 12). */
+interface KindTwelveEvent : Event
+
+/** SSH_MSG_KEX_DH_GEX_GROUP (kind 13). */
+interface KindThirteenEvent : Event
+
 /** SSH_MSG_KEX_DH_GEX_REPLY (kind 16). */
 interface KindSixteenEvent : Event
 
 /** The server's host key is verified (kind 18). */
 interface KindEighteenEvent : Event
+
+/** SSH_MSG_NEWKEYS (kinds 22, 23). */
+interface KindTwentyTwoEvent : Event
 
 /** SSH_MSG_SERVICE_ACCEPT (kind 25). */
 interface KindTwentyFiveEvent : Event
@@ -47,15 +60,11 @@ interface KindTwentyFiveEvent : Event
 interface KindTwentySixEvent : Event
 
 /*
- * The events of kinds no transition block in the tree builds a matcher of (0-3, 11-13, 22, 23,
- * 27, 28, and the rest): no event class implements them, so those kinds take no event.
+ * The events of kinds no transition block in the tree builds a matcher of (0-3, 27, 28, and the
+ * rest): no event class implements them, so those kinds take no event.
  */
 interface KindZeroEvent : Event
 interface KindOneEvent : Event
-interface KindElevenEvent : Event
-interface KindTwelveEvent : Event
-interface KindThirteenEvent : Event
-interface KindTwentyTwoEvent : Event
 interface KindTwentySevenEvent : Event
 interface KindTwentyEightEvent : Event
 interface FallbackEvent : Event

@@ -22,7 +22,7 @@ enum class MessageMarker { INTERNAL }
  * implement them.
  */
 
-/** A packet other than KEXINIT while a key exchange runs or before the first KEXINIT (kinds 5, 15, 19). */
+/** A packet other than KEXINIT while a key exchange runs or before the first KEXINIT (kinds 5, 10, 15, 19, 21). */
 interface NonKexRejectHandler : KindFiveEvent
 
 /** A KEXINIT that offers strict key exchange (kinds 6, 7). */
@@ -65,6 +65,32 @@ class NonKexFallback(condition: FlagPredicate, session: SshStateMachine, continu
 /** The guard of the re-key step: it runs while re-keying. */
 class RekeyFallback(condition: FlagPredicate, session: SshStateMachine, continuation: Continuation<*>?, kind: Byte) :
     KexFallback(condition, session, continuation, kind)
+
+/** A state a key-exchange step goes to that the machine may build later ([value], set before the step's block runs). */
+class StateRef {
+    @JvmField var value: Lifecycle2? = null
+}
+
+/**
+ * The handlers of WaitKex's and WaitNewKeys' steps ([KexStateBlock]) by [kind]: 0 the server's
+ * key-exchange reply (checked, with its host key), 1 a group exchange's group (this side's value
+ * goes out), 2 the first NEWKEYS, 3 a re-key's NEWKEYS (both switch the inbound keys on).
+ */
+class KexStepHandler(@JvmField val machine: SshStateMachine, @JvmField val kind: Byte) : MessageHandler {
+    override suspend fun handle(message: SessionMessage) {
+        when (kind.toInt()) {
+            0 -> machine.handleKexReply((message.event as KexReplyEvent).message)
+            1 -> machine.handleDhGexGroup()
+            2 -> machine.config.activateInboundKeys(machine.strictKexGuard.value)
+            else -> {
+                machine.rekeyingGuard.value = false
+                machine.config.activateInboundKeys(machine.strictKexGuard.value)
+                // The re-key is over: the packets held back meanwhile are handled.
+                (machine.config.target as? CoroutineOwner)?.rekeyInProgress = false
+            }
+        }
+    }
+}
 
 /** Entering one of the key-exchange states ([kind] names its phase): logged. */
 class SendKexAction(state: SessionHandle, session: SshStateMachine, kind: Byte) : ConnectedEntry(state, session, kind)

@@ -6,7 +6,6 @@ import ru.nsk.kstatemachine.state.addInitialState
 import ru.nsk.kstatemachine.transition.TransitionParams
 import ru.nsk.kstatemachine.state.invoke
 import ru.nsk.kstatemachine.state.onEntry
-import ru.nsk.kstatemachine.state.state
 import ru.nsk.kstatemachine.state.transition
 import ru.nsk.kstatemachine.statemachine.BuildingStateMachine
 import ru.nsk.kstatemachine.statemachine.StateMachine
@@ -294,16 +293,29 @@ class CloseEvent private constructor(
 }
 
 /** The group of a Diffie-Hellman group exchange has come. */
-object ReadyKexState : AbstractSubject()
+object ReadyKexState : AbstractSubject(), KindThirteenEvent
 
 /** The key-exchange reply has come (a group exchange's reply is a [DhGexReplyReceived]). */
-class ReplyEvent(@JvmField val message: ReplyMessage) : AbstractSubject()
+open class KexReplyEvent(@JvmField val message: ReplyMessage) : AbstractSubject()
+
+/** SSH_MSG_KEXDH_REPLY (RFC 4253 section 8) has come. */
+class DhReplyEvent(message: DhReplyBody) : KexReplyEvent(message), KindElevenEvent
+
+/** SSH_MSG_KEX_ECDH_REPLY (RFC 5656 section 4, the curve25519 and hybrid exchanges too) has come. */
+class EcdhReplyEvent(message: EcdhReplyBody) : KexReplyEvent(message), KindTwelveEvent
+
+/** The event of the key-exchange reply [message]: by its body, the finite-field reply or the ECDH one (a body of neither kind no step takes). */
+fun ReplyEvent(message: ReplyMessage): KexReplyEvent = when (message) {
+    is DhReplyBody -> DhReplyEvent(message)
+    is EcdhReplyBody -> EcdhReplyEvent(message)
+    else -> KexReplyEvent(message)
+}
 
 /** No step takes it: the server's host key's verification is a [KexStateEvent]. */
 object PauseEvent : AbstractSubject()
 
 /** NEWKEYS has come. */
-object ResumeEvent : AbstractSubject()
+object ResumeEvent : AbstractSubject(), KindTwentyTwoEvent
 
 /** The user is authenticated. */
 object StartEvent : AbstractSubject()
@@ -346,24 +358,31 @@ class ZeroState(@JvmField val owner: SshStateMachine) {
         val rekeying = owner.rekeyingGuard
         val nonKex = owner.nonKexGuard
         val waitKex = StateNode("WaitKex")
+        val waitKexDhGexInit = StateNode("WaitKexDhGexInit")
         val waitHostKey = StateNode("WaitHostKey")
         val waitNewKeys = StateNode("WaitNewKeys")
+        val waitServiceAccept = StateNode("WaitServiceAccept")
         val disconnected = TerminalState("Disconnected")
-        // The key exchange's steps are the code's own blocks (KexStateMachine): kind 0 takes the
-        // KEXINIT (first or re-key, strict or not) into WaitKex, kind 1 the group exchange's reply
-        // into WaitHostKey, kind 2 the host key's verification into WaitNewKeys; a broken rule
-        // ends in Disconnected.
+        // A re-key's NEWKEYS returns to PostAuthenticated, which is added further down.
+        val history = StateRef()
+        // The key exchange's steps are the code's own blocks: KexStateMachine kind 0 takes the
+        // KEXINIT (first or re-key, strict or not) into WaitKex, KexStateBlock kind 10 the reply
+        // into WaitHostKey or a group exchange's group into WaitKexDhGexInit, KexStateMachine
+        // kind 1 the group exchange's reply into WaitHostKey, kind 2 the host key's verification
+        // into WaitNewKeys, KexStateBlock kind 11 the peer's NEWKEYS into WaitServiceAccept (or
+        // back to PostAuthenticated after a re-key); a broken rule ends in Disconnected.
         val waitKexInit = machine.addInitialState(StateNode("WaitKexInit"), block(KexStateMachine(owner, waitKex, disconnected, null, 0)))
-        machine.addState(waitKex)
-        val waitKexDhGexInit = machine.addState(StateNode("WaitKexDhGexInit"), block(KexStateMachine(owner, disconnected, waitHostKey, null)))
+        machine.addState(waitKex, block(KexStateBlock(owner, disconnected, waitHostKey, waitKexDhGexInit, null, 10)))
+        machine.addState(waitKexDhGexInit, block(KexStateMachine(owner, disconnected, waitHostKey, null)))
         machine.addState(waitHostKey, block(KexStateMachine(owner, waitNewKeys, disconnected, null, 2)))
-        machine.addState(waitNewKeys)
         // The user-auth states are the code's own blocks (AuthStateMachine): kind 1 takes the
         // service accept into Authenticating, kind 2 sends each USERAUTH_REQUEST and takes banners.
         val authenticating = StateNode("Authenticating")
-        val waitServiceAccept = machine.addState(StateNode("WaitServiceAccept"), block(AuthStateMachine(owner, authenticating, null, 1)))
+        machine.addState(waitServiceAccept, block(AuthStateMachine(owner, authenticating, null, 1)))
         machine.addState(authenticating, block(AuthStateMachine(owner, null, null, 2)))
-        val postAuthenticated = machine.state("PostAuthenticated")
+        val postAuthenticated = machine.addState(StateNode("PostAuthenticated"))
+        history.value = postAuthenticated
+        machine.addState(waitNewKeys, block(KexStateBlock(owner, disconnected, waitServiceAccept, history, null, 11)))
         machine.addFinalState(disconnected)
         // The flags a key-exchange step's actions set (its handler runs the rest).
         machine.addListener(object : StateMachine.Listener {
@@ -387,41 +406,9 @@ class ZeroState(@JvmField val owner: SshStateMachine) {
                 onTriggered { if (!rekeying.value) nonKex.value = false }
             }
         }
-        // WaitKex and WaitNewKeys are no part of the blocks: WaitKex takes the group of a group
-        // exchange (this side's value goes out) or the reply (its exchange hash, the host key's
-        // signature and the host key are checked), WaitNewKeys the peer's NEWKEYS (the keys in
-        // are switched on).
-        waitKex {
-            transition<ReadyKexState> {
-                targetState = waitKexDhGexInit
-                onTriggered { owner.handleDhGexGroup() }
-            }
-            transition<ReplyEvent> {
-                targetState = waitHostKey
-                onTriggered { owner.handleKexReply((it.event as ReplyEvent).message) }
-            }
-        }
         // The reply is checked (the host key too): NEWKEYS goes out and the host key's verification
         // follows (its step switches the keys out on).
         waitHostKey { onEntry { owner.handleHostKeyVerified() } }
-        waitNewKeys {
-            transition<ResumeEvent> {
-                guard = { rekeying.value }
-                targetState = postAuthenticated
-                onTriggered {
-                    rekeying.value = false
-                    owner.config.activateInboundKeys(owner.strictKexGuard.value)
-                    // The re-key is over: the packets held back meanwhile are handled.
-                    (owner.config.target as? CoroutineOwner)?.rekeyInProgress = false
-                }
-            }
-            transition<ResumeEvent> {
-                guard = { !rekeying.value }
-                targetState = waitServiceAccept
-                onTriggered { owner.config.activateInboundKeys(owner.strictKexGuard.value) }
-            }
-        }
-        for (state in arrayOf(waitKex, waitNewKeys)) refuseDuringKex(state, disconnected)
         authenticating {
             onEntry { owner.awaitingUserAuth = true }
             // SSH_MSG_USERAUTH_SUCCESS (RFC 4252 section 5.1): the reply to the pending request.
@@ -447,20 +434,6 @@ class ZeroState(@JvmField val owner: SshStateMachine) {
             }
             transition<ReceiveGlobalRequest> { onTriggered { owner.globalRequestsReceived = true } }
             transition<ReceiveGlobalRequest2> { onTriggered { owner.globalRequestsReceived = true } }
-        }
-    }
-
-    /**
-     * Inside a key exchange a second KEXINIT ends the connection, and so does any other packet
-     * once strict key exchange is on (outside a re-key).
-     */
-    private suspend fun refuseDuringKex(state: State, disconnected: State) {
-        val refuse: suspend () -> Boolean = { owner.strictKexGuard.value && !owner.rekeyingGuard.value }
-        state {
-            transition<UnexpectedKexInit> { targetState = disconnected }
-            transition<DebugHandler> { guard = { refuse() }; targetState = disconnected }
-            transition<IgnoreHandler> { guard = { refuse() }; targetState = disconnected }
-            transition<PingEvent> { guard = { refuse() }; targetState = disconnected }
         }
     }
 }
