@@ -126,6 +126,16 @@ class SshStateMachineTest {
     }
 
     @Test
+    fun aKexInitWhileTheReplyIsAwaitedSendsAProtocolError() = runBlocking {
+        val m = machine()
+        m.handleMessage(plain)
+        assertTrue(m.awaitIgnore())
+        assertEquals("Disconnected", m.active())
+        // KEX_ECDH_INIT, then SSH_MSG_DISCONNECT from WaitKex's step (KexStateBlock kind 10).
+        assertEquals(listOf(30, 1), m.sent)
+    }
+
+    @Test
     fun disconnectedRefusesEvents() = runBlocking {
         val m = machine(serverMode = true)
         m.handleMessage(plain)
