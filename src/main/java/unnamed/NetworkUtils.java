@@ -56,7 +56,7 @@ import kotlin.jvm.functions.Function0;
  * parsing, DNS query and answer, TLV records, icons, the tunnel config reader) and the base of
  * TunnelWebSocketListener. Only the members whose names are built are here; the first commit's
  * whole class waits in src/unbuilt (ProxyConfigSection, StatusMessage,
- * checkRow, ProxyDialog and offsetForCursor wait on names not yet built).
+ * checkRow and ProxyDialog wait on names not yet built).
  */
 public abstract class NetworkUtils {
     // Compose's Color.Black as its packed value (ARGB 0xFF000000 in the high 32 bits).
@@ -646,6 +646,36 @@ public abstract class NetworkUtils {
             view = null;
         }
         return null;
+    }
+
+    /**
+     * Returns the packed (x, y) position for a handle at offset, with x in the high 32 bits. x is
+     * clamped to the layout width and y to the height, both unpacked from layoutResult.c.
+     */
+    public static final long offsetForCursor(kj8 layoutResult, int offset, boolean isStart, boolean handlesCrossed) {
+        t05 multiParagraph = layoutResult.b;
+        long layoutSize = layoutResult.c;
+        int line = multiParagraph.d(offset);
+        if (line >= multiParagraph.f) {
+            // An offset on a line at or past the line count returns this fixed constant instead of
+            // a position.
+            return 9205357640488583168L;
+        }
+        // An uncrossed start handle, or a crossed end handle, examines offset itself. Every other
+        // case examines the previous character, clamped at 0.
+        boolean useLeft = layoutResult.a(isStart && !handlesCrossed || !isStart && handlesCrossed ? offset : Math.max(offset - 1, 0)) == layoutResult.h(offset);
+        multiParagraph.l(offset);
+        int length = ((so) multiParagraph.a.a).b.length();
+        ArrayList paragraphs = multiParagraph.h;
+        // An offset equal to the text length has no character of its own, so it maps to the last
+        // paragraph.
+        mj5 paragraphInfo = (mj5) paragraphs.get(offset == length ? paragraphs.size() - 1 : jv3.m(offset, paragraphs));
+        jj paragraph = paragraphInfo.a;
+        int localOffset = paragraphInfo.d(offset);
+        hj8 layout = paragraph.d;
+        float x = m04.y(useLeft ? layout.i(localOffset, false) : layout.j(localOffset, false), 0.0F, (int) (layoutSize >> 32));
+        float y = m04.y(multiParagraph.b(line), 0.0F, (int) (layoutSize & 4294967295L));
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 4294967295L;
     }
 
     /**

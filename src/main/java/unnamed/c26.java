@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
 
-/** foundation-layout's Arrangement values under their shrunk names: g Start, h Center, i Top. */
+/** foundation-layout's Arrangement values under their shrunk names: g Start, h Center, i Top, k SpaceBetween. */
 public final class c26 {
     public static final Arrangement.Horizontal g = Arrangement.INSTANCE.getStart();
     public static final Arrangement.HorizontalOrVertical h = Arrangement.INSTANCE.getCenter();
     public static final Arrangement.Vertical i = Arrangement.INSTANCE.getTop();
+    public static final Arrangement.HorizontalOrVertical k = Arrangement.INSTANCE.getSpaceBetween();
 
     private c26() {
     }

@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.ResolvedTextDirection
+
+/**
+ * Compose's TextLayoutResult under its shrunk name: b is its MultiParagraph (t05), c its size packed
+ * as width in the high 32 bits and height in the low; a and h the bidi run and paragraph directions.
+ */
+class kj8(@JvmField val result: TextLayoutResult) {
+    @JvmField
+    val b: t05 = t05(result.multiParagraph)
+
+    @JvmField
+    val c: Long = (result.size.width.toLong() shl 32) or (result.size.height.toLong() and 0xffffffffL)
+
+    fun a(offset: Int): ResolvedTextDirection = result.getBidiRunDirection(offset)
+
+    fun h(offset: Int): ResolvedTextDirection = result.getParagraphDirection(offset)
+}

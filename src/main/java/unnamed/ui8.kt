@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+
+/**
+ * Compose's TextFieldValue under its shrunk name, holding the real one: a is its text (so), b its
+ * selection packed as start in the high 32 bits and end in the low.
+ */
+class ui8(@JvmField val value: TextFieldValue) {
+    /**
+     * The shrunk defaults constructor: bit 2 of defaults leaves the selection at its default (the
+     * start of the text), otherwise selection is taken packed as b gives it.
+     */
+    constructor(defaults: Int, text: String, selection: Long) : this(
+        TextFieldValue(
+            text,
+            if (defaults and 2 != 0) TextRange.Zero else TextRange((selection shr 32).toInt(), selection.toInt()),
+        ),
+    )
+
+    @JvmField
+    val a: so = so(value.annotatedString)
+
+    @JvmField
+    val b: Long = (value.selection.start.toLong() shl 32) or (value.selection.end.toLong() and 0xffffffffL)
+}
