@@ -4,6 +4,7 @@ import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import ru.nsk.kstatemachine.state.IState
@@ -142,6 +143,51 @@ class PacketReaderState(@JvmField val owner: CoroutineOwner) {
     /** The peer's extensions from SSH_MSG_EXT_INFO (RFC 8308), by name. */
     @JvmField
     val extensions = ConcurrentHashMap<String, ByteArray>()
+
+    /**
+     * The remote forwards (RFC 4254 section 7.1) by the port the server bound: each is handed the
+     * forwarded-tcpip channels the server opens for that port, and answers them itself.
+     */
+    @JvmField
+    val remoteForwards = ConcurrentHashMap<Int, (ForwardedChannelOpen) -> Unit>()
+
+    /** This side's numbers for the channels the server opens. */
+    @JvmField
+    val forwardedChannelIds = AtomicInteger(FORWARDED_CHANNEL_BASE)
+
+    companion object {
+        const val FORWARDED_CHANNEL_BASE = 1 shl 29
+    }
+}
+
+/**
+ * A forwarded-tcpip channel the server opened (RFC 4254 section 7.2), not answered yet: [channel]
+ * as it is confirmed (this side's number, the server's, its window and largest packet), the
+ * port the connection came in on and where it came from.
+ */
+class ForwardedChannelOpen(
+    @JvmField val channel: ChannelOpenConfirmed,
+    @JvmField val connectedPort: Int,
+    @JvmField val originHost: String,
+    @JvmField val originPort: Int,
+)
+
+/** SSH_MSG_CHANNEL_OPEN_CONFIRMATION for the channel the server opened ([opened]), with this side's window and largest packet. */
+suspend fun CoroutineOwner.confirmChannel(opened: ChannelOpenConfirmed) {
+    sendPacket(
+        ByteBuffer.allocate(16).putInt(opened.senderChannel).putInt(opened.recipientChannel)
+            .putInt(CoroutineOwner.LOCAL_WINDOW_SIZE).putInt(CoroutineOwner.LOCAL_MAX_PACKET_SIZE).array(),
+        MessageType.SSH_MSG_CHANNEL_OPEN_CONFIRMATION.code.toInt(),
+    )
+}
+
+/** SSH_MSG_CHANNEL_OPEN_FAILURE for the server's channel [sender] with [reason] (RFC 4254 section 5.1). */
+suspend fun CoroutineOwner.refuseChannel(sender: Int, reason: Int, description: String) {
+    val text = description.toByteArray(Charsets.UTF_8)
+    sendPacket(
+        ByteBuffer.allocate(16 + text.size).putInt(sender).putInt(reason).putInt(text.size).put(text).putInt(0).array(),
+        MessageType.SSH_MSG_CHANNEL_OPEN_FAILURE.code.toInt(),
+    )
 }
 
 private val SshTransport.state: PacketReaderState
@@ -557,25 +603,44 @@ class ChannelPacketHandler(@JvmField val owner: CoroutineOwner) {
                 owner.pendingRequests.remove(remote)?.complete(type == MessageType.SSH_MSG_CHANNEL_SUCCESS)
             }
             MessageType.SSH_MSG_CHANNEL_REQUEST -> {
-                // exit-status and the like; one that wants a reply is refused (RFC 4254 section 5.4).
+                // exit-status goes to its channel; one that wants a reply is refused (RFC 4254 section 5.4).
                 val buffer = ByteBuffer.wrap(body)
                 val id = buffer.int
-                buffer.position(buffer.position() + buffer.int)
+                val name = ByteArray(buffer.int).also { buffer.get(it) }
                 val remote = remoteChannels[id]
-                if (buffer.get() != 0.toByte() && remote != null) {
+                val wantReply = buffer.get() != 0.toByte()
+                if (String(name, Charsets.US_ASCII) == "exit-status" && buffer.remaining() >= 4) {
+                    owner.openChannels[id]?.handleExitStatus(buffer.int)
+                }
+                if (wantReply && remote != null) {
                     owner.sendPacket(ByteBuffer.allocate(4).putInt(remote).array(), MessageType.SSH_MSG_CHANNEL_FAILURE.code.toInt())
                 }
             }
             else -> {
-                // A channel the peer opens (RFC 4254 section 5.1): this side opens none on request.
+                // A channel the peer opens (RFC 4254 section 5.1): a forwarded-tcpip one goes to the
+                // remote forward bound on its port (section 7.2), which answers it; others are refused.
                 val buffer = ByteBuffer.wrap(body)
-                buffer.position(buffer.position() + buffer.int)
+                fun string() = ByteArray(buffer.int).also { buffer.get(it) }
+                val channelType = String(string(), Charsets.US_ASCII)
                 val sender = buffer.int
-                val text = "No channels opened on request".toByteArray(Charsets.UTF_8)
-                owner.sendPacket(
-                    ByteBuffer.allocate(16 + text.size).putInt(sender).putInt(1).putInt(text.size).put(text).putInt(0).array(),
-                    MessageType.SSH_MSG_CHANNEL_OPEN_FAILURE.code.toInt(),
-                )
+                val window = buffer.int.toLong() and 0xffffffffL
+                val maxPacket = buffer.int
+                if (channelType == "forwarded-tcpip") {
+                    string()
+                    val connectedPort = buffer.int
+                    val originHost = String(string(), Charsets.UTF_8)
+                    val originPort = buffer.int
+                    val listener = state.remoteForwards[connectedPort]
+                    if (listener != null) {
+                        val localId = state.forwardedChannelIds.getAndIncrement()
+                        remoteChannels[localId] = sender
+                        val opened = ChannelOpenConfirmed(localId, sender, window, maxPacket).also { it.connection = owner }
+                        listener(ForwardedChannelOpen(opened, connectedPort, originHost, originPort))
+                        return
+                    }
+                }
+                // SSH_OPEN_ADMINISTRATIVELY_PROHIBITED.
+                owner.refuseChannel(sender, 1, "No $channelType channel is taken here")
             }
         }
     }

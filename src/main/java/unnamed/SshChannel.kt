@@ -93,6 +93,7 @@ class SshChannel(
     }
 
     private val closeCompletion = CompletableDeferred<Unit?>()
+    private val exitStatus = CompletableDeferred<Int?>()
     private val mutex = Mutex()
     private val runningCount = AtomicInteger(0)
     private val idleSignal = Channel<Unit>(Channel.CONFLATED)
@@ -134,6 +135,17 @@ class SshChannel(
         if (!accepted) throw SshChannelException("Received extended data after EOF or CLOSE on channel $localChannelId", null)
     }
 
+    /** The peer's exit-status request (RFC 4254 section 6.10): the command's exit status. */
+    fun handleExitStatus(status: Int) {
+        exitStatus.complete(status)
+    }
+
+    /** The command's exit status once the peer sent it; null when the channel closed without one. */
+    suspend fun awaitExitStatus(): Int? = exitStatus.await()
+
+    /** The peer's next extended data (stderr on a session channel); null after its EOF or CLOSE. */
+    suspend fun readExtendedBytes(): ByteArray? = extendedData.receiveCatching().getOrNull()
+
     suspend fun handleClose() {
         if (!stateMachine.dispatch(CloseEvent { shutdown() })) LOG.debug("Received duplicate CLOSE on channel $localChannelId")
     }
@@ -171,6 +183,7 @@ class SshChannel(
         bufferQueue.close()
         extendedDataQueue.close()
         replySignal.close()
+        exitStatus.complete(null)
         val tasks = closeState
         synchronized(tasks.lock) {
             tasks.finishing = true

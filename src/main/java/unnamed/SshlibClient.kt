@@ -18,6 +18,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -136,25 +137,32 @@ class SshlibClient private constructor(@JvmField val kind: Byte) {
 
     /**
      * Runs [command] on a new session channel of [transport]'s connection and collects what it
-     * writes to stdout, waiting at most [timeoutMs] (no limit when null). Returns an [ExecResult];
-     * the reader hands on neither stderr nor the exit status, so they come back empty and -1.
-     * Null when the server refuses the channel.
+     * writes to stdout and stderr and its exit status (-1 when the server sent none), waiting at
+     * most [timeoutMs] (no limit when null). Returns an [ExecResult]; null when the server refuses
+     * the channel.
      */
     suspend fun execSshCommand(transport: SshTransport, command: String, timeoutMs: Long?): Any? {
         val link = links[transport] ?: throw TransportException("Not an sshlib connection", null)
         val channel = link.openSession() ?: return null
         try {
-            val collect: suspend () -> ByteArray = {
+            val collect: suspend () -> ExecResult = {
                 if (!channel.sendRequest("exec", 1, 0, sshString(command.toByteArray(Charsets.UTF_8)))) {
                     throw SshException("The server refused to run the command", null)
                 }
-                val out = ByteArrayOutputStream()
-                while (true) out.write(channel.readBytes() ?: break)
-                out.toByteArray()
+                coroutineScope {
+                    // stderr is read beside stdout, so neither stream holds the other up.
+                    val stderr = async {
+                        val err = ByteArrayOutputStream()
+                        while (true) err.write(channel.readExtendedBytes() ?: break)
+                        err.toString(Charsets.UTF_8.name())
+                    }
+                    val out = ByteArrayOutputStream()
+                    while (true) out.write(channel.readBytes() ?: break)
+                    ExecResult(stderr.await(), channel.awaitExitStatus() ?: -1, out.toByteArray())
+                }
             }
-            val stdout = if (timeoutMs == null) collect() else withTimeoutOrNull(timeoutMs) { collect() }
+            return (if (timeoutMs == null) collect() else withTimeoutOrNull(timeoutMs) { collect() })
                 ?: throw TimeoutException("Command did not finish within $timeoutMs ms")
-            return ExecResult("", -1, stdout)
         } finally {
             link.owner.openChannels.remove(channel.localChannelId)
             channel.close()

@@ -1,10 +1,13 @@
 package unnamed
 
 import java.net.InetSocketAddress
+import java.nio.ByteBuffer
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -75,13 +78,83 @@ object SshlibForwards {
     }
 
     /**
-     * A remote forward (ssh -R) needs the connection's reader to take the server's forwarded-tcpip
-     * channel opens, which it refuses (it opens no channel on request): none is set up, null.
+     * A remote forward (ssh -R, RFC 4254 section 7.1): asks the server to listen on
+     * [bindAddress]:[bindPort] (tcpip-forward) and carries each connection it opens there as a
+     * forwarded-tcpip channel to [targetHost]:[targetPort]; it ends with the connection. Its count
+     * is the port the server bound. Null when the server refuses.
      */
     @JvmStatic
-    fun remoteForward(session: UsbHandle, bindAddress: String, bindPort: Int, targetHost: String, targetPort: Int): ManagedResource? {
-        logger.warn("Remote forward $bindAddress:$bindPort -> $targetHost:$targetPort: the connection's reader takes no forwarded-tcpip channels")
-        return null
+    fun remoteForward(session: UsbHandle, bindAddress: String, bindPort: Int, targetHost: String, targetPort: Int): ManagedResource? = runBlocking {
+        try {
+            val state = reader(session)
+            val owner = state.owner
+            val reply = globalRequest(state, "tcpip-forward", true, bindAddress, bindPort)?.await()
+            if (reply == null) {
+                logger.warn("Remote forward $bindAddress:$bindPort refused by the server")
+                return@runBlocking null
+            }
+            // With port 0 the server names the port it bound (RFC 4254 section 7.1).
+            val bound = if (bindPort == 0 && reply.size >= 4) ByteBuffer.wrap(reply).int else bindPort
+            val scope = CoroutineScope(SupervisorJob(owner.job) + Dispatchers.IO)
+            state.remoteForwards[bound] = { open ->
+                scope.launch {
+                    val socket = try {
+                        aSocket(SocketHandle(Dispatchers.IO)).tcp().connect(targetHost, targetPort)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        logger.warn("Remote forward to $targetHost:$targetPort: $e")
+                        // SSH_OPEN_CONNECT_FAILED.
+                        owner.refuseChannel(open.channel.senderChannel, 2, "Cannot reach $targetHost:$targetPort")
+                        return@launch
+                    }
+                    // The relay takes the channel's data before the server may send any.
+                    TunnelRelay2(scope, open.channel, readChannel(socket), writeChannel(socket)).start()
+                    owner.confirmChannel(open.channel)
+                }
+            }
+            RemoteForward(state, scope, bindAddress, bound)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            logger.warn("Remote forward $bindAddress:$bindPort failed: $e")
+            null
+        }
+    }
+
+    private fun reader(session: UsbHandle): PacketReaderState =
+        (session.connection as SshTransport).reader ?: throw TransportException("No packet reader on this transport", null)
+
+    /**
+     * Sends SSH_MSG_GLOBAL_REQUEST [name] for [address]:[port] (RFC 4254 section 7.1); with
+     * [wantReply] the reply's payload comes back through the reader's pending requests (null when refused).
+     */
+    internal suspend fun globalRequest(state: PacketReaderState, name: String, wantReply: Boolean, address: String, port: Int): CompletableDeferred<ByteArray?>? {
+        val reply = if (wantReply) CompletableDeferred<ByteArray?>().also { state.pendingGlobalRequests.add(it) } else null
+        val body = SshlibClient.sshString(name.toByteArray(Charsets.US_ASCII)) + byteArrayOf(if (wantReply) 1 else 0) +
+            SshlibClient.sshString(address.toByteArray(Charsets.UTF_8)) + ByteBuffer.allocate(4).putInt(port).array()
+        state.owner.sendPacket(body, MessageType.SSH_MSG_GLOBAL_REQUEST.code.toInt())
+        return reply
+    }
+
+    /** A remote forward on the server's [address]:[count]: closing it stops the listener (cancel-tcpip-forward) and its relays. */
+    private class RemoteForward(
+        private val state: PacketReaderState,
+        private val scope: CoroutineScope,
+        private val address: String,
+        override val count: Int,
+    ) : ManagedResource {
+        override suspend fun fetchNext() {
+            if (state.remoteForwards.remove(count) == null) return
+            try {
+                if (!state.owner.closed) globalRequest(state, "cancel-tcpip-forward", false, address, count)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                logger.debug("Cancelling remote forward $address:$count: $e")
+            }
+            scope.cancel()
+        }
     }
 
     /** [openDynamic] for callers off a coroutine; the forward runs on after this returns. */

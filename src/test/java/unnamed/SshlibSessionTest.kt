@@ -3,10 +3,14 @@ package unnamed
 import com.jcraft.jsch.JSch
 import com.jcraft.jsch.KeyPair
 import java.io.ByteArrayOutputStream
+import java.net.ServerSocket
+import java.net.Socket
+import kotlin.concurrent.thread
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import org.apache.sshd.common.util.buffer.ByteArrayBuffer
 import org.apache.sshd.server.SshServer
+import org.apache.sshd.server.forward.AcceptAllForwardingFilter
 import org.apache.sshd.server.shell.ProcessShellCommandFactory
 import org.junit.After
 import org.junit.AfterClass
@@ -23,7 +27,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The sshlib engine's session ([SshlibSession] over the in-tree SSH protocol) against Apache MINA
  * sshd on 127.0.0.1: it logs in with a key, runs a command and ends; a refused host key stops it
- * before any credential is sent.
+ * before any credential is sent; a remote forward carries a connection, and a failing command's
+ * stderr and exit status come back.
  */
 @RunWith(RobolectricTestRunner::class)
 class SshlibSessionTest {
@@ -36,6 +41,7 @@ class SshlibSessionTest {
     private val logins = AtomicInteger()
     private val server: SshServer = LoopbackSshd.start {
         commandFactory = ProcessShellCommandFactory.INSTANCE
+        forwardingFilter = AcceptAllForwardingFilter.INSTANCE
         setPasswordAuthenticator { _, _, _ -> logins.incrementAndGet(); false }
         setPublickeyAuthenticator { user, key, _ ->
             logins.incrementAndGet()
@@ -75,6 +81,27 @@ class SshlibSessionTest {
         session.disconnect()
         assertFalse(session.isConnected())
         assertFalse(runBlocking { session.checkAlive(1000) })
+    }
+
+    @Test
+    fun aRemoteForwardCarriesAConnectionAndAFailingCommandReportsItsStatus() {
+        val echo = ServerSocket(0)
+        thread(isDaemon = true) { echo.accept().use { it.getInputStream().copyTo(it.getOutputStream()) } }
+        val bindPort = ServerSocket(0).use { it.localPort }
+        val profile = ConnectionUri("127.0.0.1", server.port, "alice", keyCredential())
+        runBlocking { session.connect(profile, 10000, null, null, null, false, null, emptyList(), hostKeyHook { }) }
+
+        session.addRemoteForward("127.0.0.1", bindPort, "127.0.0.1", echo.localPort)
+        Socket("127.0.0.1", bindPort).use { socket ->
+            socket.soTimeout = 10000
+            socket.getOutputStream().write("ping over -R\n".toByteArray())
+            assertEquals("ping over -R", socket.getInputStream().bufferedReader().readLine())
+        }
+        echo.close()
+
+        val failed = runBlocking { session.openExecChannel("ls /no-such-dir-here", 10000) as ExecResult }
+        assertEquals(2, failed.exitCode)
+        assertTrue(failed.stderr, failed.stderr.contains("/no-such-dir-here"))
     }
 
     @Test
