@@ -28,4 +28,9 @@ public final class ConnectionFormKt {
     public static void setLocationEnabled(MutableState state, boolean enabled) {
         state.setValue(Boolean.valueOf(enabled));
     }
+
+    /** The importing flag's setter under the first commit's name: sets the holder to the given value. */
+    public static void setBluetoothEnabled(MutableState state, boolean enabled) {
+        state.setValue(Boolean.valueOf(enabled));
+    }
 }

@@ -1,14 +1,23 @@
 package unnamed;
 
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import sh.haven.core.local.proot.PackageFamily;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Partial: state 15 only (the settings screen's logcat capture entry: starts or stops the capture
- * and tells which). The first commit's full class, with its other states, waits in src/unbuilt;
- * its states join this one when they come in.
+ * Partial: states 2, 3, 4, 6, 7, 8 and 15 (15 is the settings screen's logcat capture entry: starts
+ * or stops the capture and tells which). The first commit's full class, with its other states,
+ * waits in src/unbuilt; its states join this one when they come in. Until then a state not here
+ * runs 15's body, so no caller of another state is moved in before its state is.
  */
 public final class ConsentUiTask implements ValueProducer {
     public final byte state;
@@ -18,6 +27,32 @@ public final class ConsentUiTask implements ValueProducer {
     public final Object fourth;
     public final Object fifth;
 
+    public ConsentUiTask(Object first, Object third, Object fourth, Object second, Object fifth, byte state) {
+        this.state = state;
+        this.first = first;
+        this.third = third;
+        this.fourth = fourth;
+        this.second = second;
+        this.fifth = fifth;
+    }
+
+    public ConsentUiTask(Object first, Object third, String second, Object fourth, Object fifth, byte state) {
+        this.state = state;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
+
+    public ConsentUiTask(Object first, String second, Object third, Object fourth, Object fifth, byte state) {
+        this.state = state;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
     public ConsentUiTask(Context first, String second, String third, String fourth, MutableState fifth) {
         state = 15;
         ShizukuShell shell = ShizukuShell.INSTANCE;
@@ -31,6 +66,86 @@ public final class ConsentUiTask implements ValueProducer {
     @Override
     public final Object produce() {
         switch (state) {
+            case 2:
+                List sshKeyIds = (List) this.first;
+                SshKey key = (SshKey) this.third;
+                ResultCallback3 onResult = (ResultCallback3) this.fourth;
+                MutableState savedKeyId$delegate = (MutableState) this.second;
+                MutableState importing$delegate = (MutableState) this.fifth;
+                KeyIdentifier keyIdentifier = new KeyIdentifier(key.id);
+                List list = (List) sshKeyIds;
+                // The new key id is appended after the existing ids before being sent on.
+                ConnectionFormKt.sendJoinedText(onResult, CollectionUtils.plus(list, keyIdentifier));
+                savedKeyId$delegate.setValue(false);
+                ConnectionFormKt.setBluetoothEnabled(importing$delegate, false);
+                return UnitHolder.INSTANCE;
+            case 3:
+                DiscoveredHost host = (DiscoveredHost) this.first;
+                MutableState host$delegate = (MutableState) this.third;
+                MutableState port$delegate = (MutableState) this.fourth;
+                MutableState username$delegate = (MutableState) this.second;
+                MutableState importing$delegate1 = (MutableState) this.fifth;
+                host$delegate.setValue(host.address);
+                int port = host.port;
+                // Port 22 leaves the port field untouched; any other port replaces it, e.g. 2222
+                // sets "2222".
+                if (port != 22) {
+                    port$delegate.setValue(String.valueOf(port));
+                }
+                // Only fills a blank username, so a typed name is never overwritten; a host
+                // without a username leaves it blank.
+                if (StringUtils.isBlank((String) username$delegate.getValue())) {
+                    String user = host.username;
+                    if (user != null) {
+                        username$delegate.setValue(user);
+                    }
+                }
+                importing$delegate1.setValue(false);
+                return UnitHolder.INSTANCE;
+            case 4:
+                MutableState connecting2$delegate = (MutableState) this.first;
+                MutableState connectError$delegate = (MutableState) this.third;
+                MutableState statusMessage$delegate = (MutableState) this.fourth;
+                MutableState connectingBtAddress$delegate = (MutableState) this.second;
+                MutableState importing$delegate2 = (MutableState) this.fifth;
+                // Marks the attempt as connecting and clears the previous error, status and device
+                // address before it starts.
+                connecting2$delegate.setValue(true);
+                connectError$delegate.setValue(null);
+                statusMessage$delegate.setValue("");
+                connectingBtAddress$delegate.setValue(null);
+                importing$delegate2.setValue(false);
+                return UnitHolder.INSTANCE;
+            case 6:
+                ConsentRequest request = (ConsentRequest) this.first;
+                CoroutineScope scope = (CoroutineScope) this.third;
+                MutableState pending$delegate = (MutableState) this.fourth;
+                MutableState answeredId$delegate = (MutableState) this.second;
+                SheetState sheetState = (SheetState) this.fifth;
+                long requestId = request.id;
+                List pending = (List) pending$delegate.getValue();
+                Iterable pendingIterable = pending;
+                ArrayList pendingIds = new ArrayList(CollectionExtensions.collectionSizeOrDefault(pendingIterable, 10));
+                for (Object entry : pending) {
+                    pendingIds.add(Long.valueOf(((ConsentRequest) entry).id));
+                }
+                Long answeredId = (Long) answeredId$delegate.getValue();
+                // Re-shows the sheet only while the request is still pending and its own id was
+                // not answered. For pending ids [5, 7] and request 7: answeredId null or 5
+                // re-shows; 7 does nothing; request 9 is not pending and does nothing.
+                if (pendingIds.contains(requestId)) {
+                    if (answeredId == null || answeredId.longValue() != requestId) {
+                        Log.d("ConsentHost", "consent sheet dismissed without an answer — re-showing id=" + requestId);
+                        CoroutineLauncher.launch(scope, null, null, new LaunchBody(sheetState, null, (byte) 21), 3);
+                    }
+                }
+                return UnitHolder.INSTANCE;
+            case 7:
+                ((FourArgFunction) this.first).apply((String) this.second, (DesktopEntry) this.third, (Set) this.fourth, (Integer) this.fifth);
+                return UnitHolder.INSTANCE;
+            case 8:
+                ((FourArgFunction) this.first).applyFamily((String) this.second, (String) this.third, (PackageFamily) this.fourth, (String) this.fifth);
+                return UnitHolder.INSTANCE;
             default:
                 boolean started = true;
                 ShizukuShell shell = ShizukuShell.INSTANCE;

@@ -7,6 +7,11 @@ public final class DiscoveredHost {
     public final String hostname;
     public final int port;
     public final String source;
+    /**
+     * The login name the discovery source reports with the host; null when it reports none (the
+     * connection form then leaves its username as it is). No source in this version reports one.
+     */
+    public String username;
 
     public DiscoveredHost(String address, int port, String hostname, String source) {
         // Address must not be null; getClass throws otherwise. Hostname may be null.

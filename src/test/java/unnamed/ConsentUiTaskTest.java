@@ -1,0 +1,71 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
+import androidx.compose.runtime.MutableState;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.JobKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** ConsentUiTask's click tasks: a discovered host filling the connection form, the consent sheet shown again. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentUiTaskTest {
+    /** Kind 3: the host's address, a port other than 22 and its username fill the form; a typed username stays. */
+    @Test
+    public void aDiscoveredHostFillsTheForm() {
+        DiscoveredHost host = new DiscoveredHost("192.168.1.7", 2222, "pi", "mDNS");
+        host.username = "pi";
+        MutableState address = Snapshots.mutableStateOf("");
+        MutableState port = Snapshots.mutableStateOf("22");
+        MutableState username = Snapshots.mutableStateOf(" ");
+        MutableState open = Snapshots.mutableStateOf(Boolean.TRUE);
+        new ConsentUiTask(host, address, port, username, open, (byte) 3).produce();
+        assertEquals("192.168.1.7", address.getValue());
+        assertEquals("2222", port.getValue());
+        assertEquals("pi", username.getValue());
+        assertEquals(Boolean.FALSE, open.getValue());
+
+        username.setValue("admin");
+        port.setValue("2200");
+        new ConsentUiTask(new DiscoveredHost("10.0.0.2", 22, null, "scan"), address, port, username, open, (byte) 3).produce();
+        assertEquals("10.0.0.2", address.getValue());
+        assertEquals("2200", port.getValue());
+        assertEquals("admin", username.getValue());
+    }
+
+    /** Kind 6: a dismissed sheet is shown again only while its request is pending and unanswered. */
+    @Test
+    public void theConsentSheetIsShownAgainOnlyWhileItsRequestWaits() {
+        List<Runnable> queued = new ArrayList<>();
+        CompletableJob job = JobKt.Job(null);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job.plus(ExecutorsKt.from(queued::add)));
+        SheetState sheet = new SheetState(true, () -> 1f, () -> 1f, SheetValue.Hidden, value -> true, false);
+        ConsentRequest five = new ConsentRequest(5, "list_connections", null, "list", false, null, 0);
+        ConsentRequest seven = new ConsentRequest(7, "run_command", null, "run", false, null, 0);
+        MutableState pending = Snapshots.mutableStateOf(Arrays.asList(five, seven));
+        MutableState answered = Snapshots.mutableStateOf(7L);
+        try {
+            new ConsentUiTask(seven, scope, pending, answered, sheet, (byte) 6).produce();
+            new ConsentUiTask(new ConsentRequest(9, "x", null, "x", false, null, 0), scope, pending, answered, sheet, (byte) 6).produce();
+            assertEquals(0, SequencesKt.count(job.getChildren()));
+            answered.setValue(5L);
+            new ConsentUiTask(seven, scope, pending, answered, sheet, (byte) 6).produce();
+            assertEquals(1, SequencesKt.count(job.getChildren()));
+            assertFalse(queued.isEmpty());
+        } finally {
+            job.cancel(null);
+        }
+    }
+}
