@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -14,7 +16,7 @@ import sh.haven.core.local.proot.PackageFamily;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Partial: states 2, 3, 4, 6, 7, 8 and 15 (15 is the settings screen's logcat capture entry: starts
+ * Partial: states 2, 3, 4, 6, 7, 8, 10 and 15 (15 is the settings screen's logcat capture entry: starts
  * or stops the capture and tells which). The first commit's full class, with its other states,
  * waits in src/unbuilt; its states join this one when they come in. Until then a state not here
  * runs 15's body, so no caller of another state is moved in before its state is.
@@ -145,6 +147,35 @@ public final class ConsentUiTask implements ValueProducer {
                 return UnitHolder.INSTANCE;
             case 8:
                 ((FourArgFunction) this.first).applyFamily((String) this.second, (String) this.third, (PackageFamily) this.fourth, (String) this.fifth);
+                return UnitHolder.INSTANCE;
+            case 10:
+                SoftwareKeyboardController surface3 = (SoftwareKeyboardController) this.first;
+                TriFunction onValidationChanged = (TriFunction) this.third;
+                MutableState loginUser$delegate = (MutableState) this.fourth;
+                MutableState loginEmail$delegate = (MutableState) this.second;
+                MutableState loginProviderId$delegate = (MutableState) this.fifth;
+                // The input surface is hidden before the callback, if one is present.
+                if (surface3 != null) {
+                    surface3.hide();
+                }
+                String loginUser = (String) loginUser$delegate.getValue();
+                String userText = (String) loginUser;
+                // The user field is a comma-separated list; entries that end up empty are dropped,
+                // so "a,,b" gives two paths, not three.
+                Iterable parts = StringUtils.split(userText, new char[]{','}, 0, 6);
+                ArrayList entries = new ArrayList(CollectionExtensions.collectionSizeOrDefault(parts, 10));
+                Iterator partIterator = parts.iterator();
+                while (partIterator.hasNext()) {
+                    ListHelpers.addEntry(entries, (String) partIterator.next());
+                }
+                ArrayList userPaths = new ArrayList();
+                for (Object entry : entries) {
+                    if (((String) entry).length() > 0) {
+                        userPaths.add(entry);
+                    }
+                }
+                // Email is trimmed; provider passes only its id.
+                onValidationChanged.invoke(StringUtils.trim((String) loginEmail$delegate.getValue()).toString(), ((CaAuthority) loginProviderId$delegate.getValue()).id, userPaths);
                 return UnitHolder.INSTANCE;
             default:
                 boolean started = true;

@@ -76,6 +76,12 @@ object TextBoundsCompat {
 object ListHelpers {
     @JvmStatic
     fun last(list: List<*>): Any? = CollectionUtils.last(list)
+
+    /** Adds a comma-separated entry with its surrounding blanks trimmed off. */
+    @JvmStatic
+    fun addEntry(entries: MutableList<Any?>, entry: String) {
+        entries.add(entry.trim())
+    }
 }
 
 object MiscHelpers {

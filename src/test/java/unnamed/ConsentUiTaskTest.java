@@ -68,4 +68,23 @@ public class ConsentUiTaskTest {
             job.cancel(null);
         }
     }
+
+    /** Kind 10: the sign-in form hands on the trimmed email, the authority's id and the non-empty principals. */
+    @Test
+    public void theCertificateSignInHandsOnTheFormsPrincipals() {
+        Object[] got = new Object[3];
+        TriFunction onSignIn = (email, provider, principals) -> {
+            got[0] = email;
+            got[1] = provider;
+            got[2] = principals;
+            return null;
+        };
+        CaAuthority ca = new CaAuthority("ca-1", "Lab CA", "https://127.0.0.1:9000", "https://127.0.0.1:9001", "a", "t", "client",
+                null, "oidc", "", "", null, 0L);
+        new ConsentUiTask(null, onSignIn, Snapshots.mutableStateOf(" alice, ,bob,"), Snapshots.mutableStateOf(" me@example.org "),
+                Snapshots.mutableStateOf(ca), (byte) 10).produce();
+        assertEquals("me@example.org", got[0]);
+        assertEquals("ca-1", got[1]);
+        assertEquals(Arrays.asList("alice", "bob"), got[2]);
+    }
 }
