@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import android.content.Context;
 import android.util.Log;
@@ -16,7 +17,7 @@ import sh.haven.core.local.proot.PackageFamily;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Partial: states 2, 3, 4, 6, 7, 8, 10 and 15 (15 is the settings screen's logcat capture entry: starts
+ * Partial: states 1, 2, 3, 4, 6, 7, 8, 10 and 15 (15 is the settings screen's logcat capture entry: starts
  * or stops the capture and tells which). The first commit's full class, with its other states,
  * waits in src/unbuilt; its states join this one when they come in. Until then a state not here
  * runs 15's body, so no caller of another state is moved in before its state is.
@@ -68,6 +69,20 @@ public final class ConsentUiTask implements ValueProducer {
     @Override
     public final Object produce() {
         switch (state) {
+            case 1:
+                ClipboardManager listener = (ClipboardManager) this.first;
+                ChatUiMessage uiMessage = (ChatUiMessage) this.third;
+                Context context = (Context) this.fourth;
+                String text = (String) this.second;
+                MutableState sendingState = (MutableState) this.fifth;
+                // A null listener only skips the text update; the toast and the flag reset still
+                // run.
+                if (listener != null) {
+                    listener.setText(new AnnotatedText(uiMessage.text).string);
+                }
+                Toast.makeText(context, text, 0).show();
+                sendingState.setValue(false);
+                return UnitHolder.INSTANCE;
             case 2:
                 List sshKeyIds = (List) this.first;
                 SshKey key = (SshKey) this.third;

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertFalse;
 import androidx.compose.material3.SheetState;
 import androidx.compose.material3.SheetValue;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.text.AnnotatedString;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.CompletableJob;
@@ -18,8 +21,10 @@ import kotlinx.coroutines.JobKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** ConsentUiTask's click tasks: a discovered host filling the connection form, the consent sheet shown again. */
+/** ConsentUiTask's click tasks: a discovered host filling the connection form, the consent sheet shown again, the sign-in, a copied message. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentUiTaskTest {
     /** Kind 3: the host's address, a port other than 22 and its username fill the form; a typed username stays. */
@@ -86,5 +91,28 @@ public class ConsentUiTaskTest {
         assertEquals("me@example.org", got[0]);
         assertEquals("ca-1", got[1]);
         assertEquals(Arrays.asList("alice", "bob"), got[2]);
+    }
+
+    /** Kind 1: a chat message's text goes to the clipboard, the toast shows and the sending flag clears. */
+    @Test
+    public void copyingAChatMessage() {
+        AnnotatedString[] copied = new AnnotatedString[1];
+        ClipboardManager clipboard = new ClipboardManager() {
+            @Override
+            public void setText(AnnotatedString text) {
+                copied[0] = text;
+            }
+
+            @Override
+            public AnnotatedString getText() {
+                return copied[0];
+            }
+        };
+        ChatUiMessage message = new ChatUiMessage("m1", "assistant", "ls -la", false, null, Collections.emptyList());
+        MutableState sending = Snapshots.mutableStateOf(Boolean.TRUE);
+        new ConsentUiTask(clipboard, message, RuntimeEnvironment.getApplication(), "Copied", sending, (byte) 1).produce();
+        assertEquals("ls -la", copied[0].getText());
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+        assertEquals(Boolean.FALSE, sending.getValue());
     }
 }
