@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The Desktop page's local part while no remote-desktop tab is open, until the first commit's
- * desktop tab content builds (its setup panel `ProotSetupScreen` waits): the installed rootfs
+ * desktop tab content builds (its setup panel `ProotSetupScreen` stays out: README says why): the installed rootfs
  * directories of [DesktopViewModel]'s ProotManager, the active one marked and a tap making another
  * one active (`setActiveDistroId`, as the first commit's distro rows do); then, when the active
  * rootfs is installed, each desktop with its state from the DesktopManager and a Start or Stop
