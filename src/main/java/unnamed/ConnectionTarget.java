@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Where a connection request leads: a saved profile or a new connection.
+ * Where a connection request leads: a saved profile or a new connection. Posted on the
+ * {@link UiBus} as a {@link TerminalEvent} ({@link ConnectionListLoader}).
  */
-public abstract class ConnectionTarget {
+public abstract class ConnectionTarget extends TerminalEvent {
 }

@@ -21,6 +21,7 @@ import java.lang.ref.WeakReference;
 import unnamed.AppSettingsStore;
 import unnamed.BaseActivity;
 import unnamed.BiometricAuthenticator;
+import unnamed.DesktopSessionRepository;
 import unnamed.WindowTouchInjector;
 import unnamed.ComposableSingleton;
 import unnamed.ComposeContentSetter;
@@ -68,6 +69,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     public TerminalSessionRepository taskerOverlayCoordinator;
     public ConsentManager agentConsentManager;
     public PathChecker workspaceLauncher;
+    public DesktopSessionRepository appWindowLauncher;
     /** The agents' UI tools act on this window (binding 120). */
     public WindowTouchInjector touchInjector;
     public EventBus userMessageBus;
@@ -116,6 +118,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         openAiSessionManager = (OpenAiSessionManager) app.scoped(71).get();
         biometricAuthenticator = (BiometricAuthenticator) app.scoped(95).get();
         workspaceLauncher = (PathChecker) app.scoped(97).get();
+        appWindowLauncher = (DesktopSessionRepository) app.scoped(145).get();
         touchInjector = (WindowTouchInjector) app.scoped(120).get();
         updateChecker = (FileLoader) app.scoped(124).get();
         appWindowConnectionStore = (TaskRegistry) app.scoped(147).get();

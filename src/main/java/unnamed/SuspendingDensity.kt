@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.sync.Mutex
+
 class SuspendingDensity(private val delegate: Density) : Density by delegate {
     // Held by reset(); awaitReady() parks on it until signal() or stop() releases it.
     private val waiter = Mutex()
