@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowKt;
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Only the kinds whose callers are in the build are here; the first commit's whole class waits in
  * src/unbuilt. Kind 8: the Connections widget's load of the saved profiles. Kind 5: the backup
  * auto-sync collector (SyncContinuation variant 0) run on the latest auto-sync setting of start
- * binding 138 (SyncContext).
+ * binding 138 (SyncContext). Kind 26: an Animatable (subject) animated back to 0.
  */
 public final class CoroutineBlock extends ContinuationImpl3 implements Function2 {
     public final byte kind;
@@ -39,6 +40,11 @@ public final class CoroutineBlock extends ContinuationImpl3 implements Function2
         if (this.started) {
             // On resumption the value delivered by the call is this lambda's result.
             return result;
+        }
+        if (this.kind == 26) {
+            // A bottom sheet's drag offset settles back to 0 (McpServerLambda kind 5).
+            this.started = true;
+            return AnimatableSteps.animateToZero((Animatable) this.subject, this);
         }
         if (this.kind == 5) {
             RemoteLoader holder = (RemoteLoader) this.subject;

@@ -65,6 +65,18 @@ class CoroutineOwner(@JvmField val transport: SshTransport) : SshConnection(fals
     var sessionId: ByteArray? = null
     var sharedSecret: ByteArray? = null
 
+    /**
+     * The keys of McpServerLambda kind 14's step: [activeKey] is replaced on each call, [storedCopy]
+     * (a copy of the bytes it is given) and [storedLabel] are kept from the first; the pending
+     * buffers are wiped and dropped.
+     */
+    @JvmField var activeKey: ByteArray? = null
+    @JvmField var storedCopy: ByteArray? = null
+    @JvmField var storedLabel: String? = null
+    @JvmField var pendingPassword: ByteArray? = null
+    @JvmField var pendingSalt: ByteArray? = null
+    @JvmField var pendingKey: ByteArray? = null
+
     /** Whether a key exchange runs, as [notifyKexState] was last told. */
     val kexState = MutableStateFlow(false)
 

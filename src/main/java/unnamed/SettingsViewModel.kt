@@ -70,6 +70,10 @@ class SettingsViewModel(
     private val _lockState = MutableStateFlow(false)
     val lockState: StateFlow<Boolean> = _lockState.asStateFlow()
 
+    /** The lock flag itself, as the update check reads and sets it (true while a check runs). */
+    @JvmField
+    val lockStateFlow: ValueStateFlow<Boolean> = ValueStateFlow.over(_lockState)
+
     private val _permissionStatus = MutableStateFlow<PermissionStatus>(PermissionStatus.UNKNOWN)
     val permissionStatus: StateFlow<PermissionStatus> = _permissionStatus.asStateFlow()
 

@@ -13,4 +13,10 @@ class ValueStateFlow<T> private constructor(private val state: MutableStateFlow<
 
     /** Sets [update] when [expect] is null or equals the current value (StateFlowImpl's updateState). */
     override fun updateState(expect: Any?, update: T): Boolean = state.updateState(expect, update)
+
+    companion object {
+        /** The code's name over an existing MutableStateFlow: both see the same value. */
+        @JvmStatic
+        fun <T> over(state: MutableStateFlow<T>): ValueStateFlow<T> = ValueStateFlow(state)
+    }
 }

@@ -32,6 +32,7 @@ import org.talrelix.terminal.TerminalScreenState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * One class carries twenty bodies selected by classId. The four Object fields are cast differently
@@ -128,7 +129,7 @@ public final class McpServerLambda implements ValueProducer {
                 return UnitHolder.INSTANCE;
             case 2:
                 TriFunction triFunction = (TriFunction) this.state;
-                ModelEntry modelEntry = (ModelEntry) this.value;
+                ModelInfo modelEntry = (ModelInfo) this.value;
                 MutableState sizeState = (MutableState) this.name;
                 MutableState labelState = (MutableState) this.callback;
                 // The size is cut down to a multiple of 16 before the suffix is added: 1000.7
@@ -239,7 +240,7 @@ public final class McpServerLambda implements ValueProducer {
                 }
                 return UnitHolder.INSTANCE;
             case 11:
-                RowItemList rows = (RowItemList) this.state;
+                SnapshotStateList rows = (SnapshotStateList) this.state;
                 ConfigHolder2 config = (ConfigHolder2) this.value;
                 Function2 onApply = (Function2) this.name;
                 MutableState overridesState = (MutableState) this.callback;
@@ -251,7 +252,7 @@ public final class McpServerLambda implements ValueProducer {
                     Object next = rowIterator.next();
                     // Rows in OFF mode are also reported separately as their contents, in row
                     // order, while still being part of the pairs below.
-                    if (((RowItem) next).mode == Constraints.OFF) {
+                    if (((RowItem) next).mode == RowSlot.OFF) {
                         offItems.add(next);
                     }
                 }
@@ -268,7 +269,7 @@ public final class McpServerLambda implements ValueProducer {
                     Object key = entry.getKey();
                     // Mode ordinals map 0 to 0, 1 to 1 and 2 to null. The same rule is applied to
                     // each row below, and any other ordinal fails.
-                    int ordinal = ((Constraints) entry.getValue()).ordinal();
+                    int ordinal = ((RowSlot) entry.getValue()).ordinal();
                     Integer code;
                     if (ordinal == 0) {
                         code = zero;
