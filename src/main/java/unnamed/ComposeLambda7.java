@@ -6,7 +6,9 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  * content). The first commit's full class, with its other kinds, waits in src/unbuilt; its kinds
  * join this one when they come in.
  */
-public final class ComposeLambda7 implements Function3 {
+public final class ComposeLambda7 implements Function3, Function0 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -26,6 +28,15 @@ public final class ComposeLambda7 implements Function3 {
         this.first = first;
         this.second = second;
         this.third = third;
+    }
+
+    /**
+     * The open (kind 7) and close (kind 8) callbacks of NetworkUtils.ProxyDialog's menu: invoke()
+     * sets the menu's expanded state. This form is called with no arguments, so its kinds are its
+     * own, apart from the three-argument kinds above.
+     */
+    public ComposeLambda7(MutableState expandedState, byte kind) {
+        this(expandedState, null, null, kind);
     }
 
 
@@ -254,5 +265,12 @@ public final class ComposeLambda7 implements Function3 {
             default:
                 return renderSettingsCards(o, o2, o3);
         }
+    }
+
+    /** The menu callbacks of the two-argument form: kind 7 opens the menu, any other closes it. */
+    @Override
+    public final Object invoke() {
+        ((MutableState) this.first).setValue(this.kind == 7 ? Boolean.TRUE : Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 }

@@ -55,8 +55,7 @@ import kotlin.jvm.functions.Function0;
  * Static helpers of unrelated parts side by side (string resources, host resolution, proxy
  * parsing, DNS query and answer, TLV records, icons, the tunnel config reader) and the base of
  * TunnelWebSocketListener. Only the members whose names are built are here; the first commit's
- * whole class waits in src/unbuilt (ProxyConfigSection, StatusMessage,
- * checkRow and ProxyDialog wait on names not yet built).
+ * whole class waits in src/unbuilt (ProxyConfigSection waits on names not yet built).
  */
 public abstract class NetworkUtils {
     // Compose's Color.Black as its packed value (ARGB 0xFF000000 in the high 32 bits).
@@ -443,6 +442,44 @@ public abstract class NetworkUtils {
                 null, 0, -1, 536870911, -4, -4097);
     }
 
+    public static final void StatusMessage(final String label, final boolean checked, final Function1 onCheckedChange, Composer composer, final int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(748891671);
+        int dirty = changed | (composerImpl.changed(label) ? 4 : 2) | (composerImpl.changed(checked) ? 32 : 16);
+        // 147 selects bit 0 plus the unchanged bit of each of the three slots. Equality with 146
+        // therefore means all three report unchanged and no forced run, which is the only case
+        // that skips the body.
+        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            Modifier fillWidth = jb7.e(yy4.a, 1.0F);
+            Alignment.Vertical verticalAlignment = db2.n;
+            MeasurePolicy measurePolicy = rg6.a(c26.k, verticalAlignment, composerImpl, 54);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifier = f50.Q(composerImpl, fillWidth);
+            du0.J.getClass();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(r34.X);
+            } else {
+                composerImpl.useNode();
+            }
+            ci7.v(composerImpl, db2.F, measurePolicy);
+            ci7.v(composerImpl, db2.E, localMap);
+            Integer compositeKey = hashCode;
+            ci7.v(composerImpl, db2.G, compositeKey);
+            ci7.u(composerImpl);
+            gj8.b(label, yj1.d(composerImpl, modifier, db2.D, 1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 14, 0, 262140);
+            q48.a(checked, onCheckedChange, null, false, null, composerImpl, (dirty >> 3) & 126, 124);
+            composerImpl.endNode();
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeRenderer(label, checked, onCheckedChange, changed, (byte) 4));
+        }
+    }
+
     /**
      * The first float's bits fill the high 32 bits and the second's fill the low 32. The mask
      * stops a negative bit pattern from sign-extending over the high half. Example: packFloats(1f,
@@ -453,6 +490,69 @@ public abstract class NetworkUtils {
         long packed = Float.floatToRawIntBits(second) & 4294967295L | firstBits << 32;
         int ignored = ep8.c;
         return packed;
+    }
+
+    public static final void ProxyDialog(final List profiles, final Function1 onSelect, Composer composer, final int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-427612248);
+        int dirty = (composerImpl.changed(profiles) ? 4 : 2) | changed;
+        if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            Object remembered = composerImpl.rememberedValue();
+            Object empty = ku0.a;
+            if (remembered == empty) {
+                remembered = lv3.L(Boolean.FALSE);
+                composerImpl.updateRememberedValue(remembered);
+            }
+            r25 expandedState = (r25) remembered;
+            String description = getStringResource(composerImpl, 2131823047);
+            MeasurePolicy measurePolicy = l80.c(db2.d, false);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            yy4 baseModifier = yy4.a;
+            Modifier modifier = f50.Q(composerImpl, baseModifier);
+            du0.J.getClass();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(r34.X);
+            } else {
+                composerImpl.useNode();
+            }
+            ci7.v(composerImpl, db2.F, measurePolicy);
+            ci7.v(composerImpl, db2.E, localMap);
+            Integer compositeKey = hashCode;
+            ci7.v(composerImpl, db2.G, compositeKey);
+            ci7.u(composerImpl);
+            ci7.v(composerImpl, db2.D, modifier);
+            Object rememberedOpen = composerImpl.rememberedValue();
+            if (rememberedOpen == empty) {
+                rememberedOpen = new ComposeLambda7(expandedState, (byte) 7);
+                composerImpl.updateRememberedValue(rememberedOpen);
+            }
+            Function0 onOpen = (Function0) rememberedOpen;
+            boolean descriptionChanged = composerImpl.changed(description);
+            Object rememberedSemantics = composerImpl.rememberedValue();
+            // The semantics lambda is rebuilt whenever the description text changes. The open and
+            // close lambdas only capture expandedState, so each is created once.
+            if (descriptionChanged || rememberedSemantics == empty) {
+                rememberedSemantics = new UnsignedLong(description, (byte) 19);
+                composerImpl.updateRememberedValue(rememberedSemantics);
+            }
+            cn1.t(onOpen, ep6.b(baseModifier, false, (Function1) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
+            boolean expanded = (Boolean) expandedState.getValue();
+            Object rememberedClose = composerImpl.rememberedValue();
+            if (rememberedClose == empty) {
+                rememberedClose = new ComposeLambda7(expandedState, (byte) 8);
+                composerImpl.updateRememberedValue(rememberedClose);
+            }
+            fj.a(expanded, (Function0) rememberedClose, null, 0L, null, null, null, 0L, 0.0F, a30.O(-767902957, new ItemListLambda(profiles, onSelect, expandedState, (byte) 6), composerImpl), composerImpl, 48, 2044);
+            composerImpl.endNode();
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new SearchLambdaHolder((byte) 4, changed, onSelect, profiles));
+        }
     }
 
     /**
@@ -1001,5 +1101,10 @@ public abstract class NetworkUtils {
     // Rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** StatusMessage (a label with a switch) under the name the settings rows use. */
+    public static final void checkRow(String label, boolean checked, Function1 onCheckedChange, Composer composer, int changed) {
+        StatusMessage(label, checked, onCheckedChange, composer, changed);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies a value on demand; produce takes no arguments.
  */
-public interface ValueProducer extends Callable2, Function0 {
+public interface ValueProducer extends Callable2, Function0, LabeledFunction {
     default Object produce() {
         return invoke();
     }

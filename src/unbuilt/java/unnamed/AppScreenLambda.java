@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -70,6 +71,21 @@ public final class AppScreenLambda implements TriFunction {
         this.title = title;
         this.header = header;
         this.footer = footer;
+    }
+
+    /**
+     * Kind 0 as NetworkUtils.ProxyConfigSection builds it: its cancel callback a plain Function0 and
+     * its submit callback a c03 (Function4), each handed on as the kind-0 form takes it.
+     */
+    public AppScreenLambda(List items, List secondaryItems, MutableState state, MutableState onAction, MutableState onDismiss, MutableState onConfirm, MutableState title, Function0 header, c03 footer) {
+        this(items, secondaryItems, state, onAction, onDismiss, onConfirm, title,
+                header instanceof ValueProducer ? (ValueProducer) header : new ValueProducer() {
+                    @Override
+                    public Object produce() {
+                        return header.invoke();
+                    }
+                },
+                footer instanceof FourArgFunction ? (FourArgFunction) footer : footer::invoke);
     }
 
     /**

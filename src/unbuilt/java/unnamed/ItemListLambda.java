@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class, seven composable bodies selected by switching_field. Each body shows one AlertDialog
@@ -26,6 +27,14 @@ public final class ItemListLambda implements TriFunction {
         this.items = items;
         this.transform = transform;
         this.stateHolder = stateHolder;
+    }
+
+    /**
+     * NetworkUtils.ProxyDialog's menu (kind 6): its onSelect, a plain one-argument callback, is
+     * handed on as the transform.
+     */
+    public ItemListLambda(List items, Function1 onSelect, MutableState stateHolder, byte switching_field) {
+        this(items, onSelect instanceof ResultCallback3 ? (ResultCallback3) onSelect : onSelect::invoke, stateHolder, switching_field);
     }
 
     @Override
