@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.Shapes;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.MutableState;
 
@@ -624,7 +625,7 @@ public final class CacheStatusContent implements ComposeFunction {
                 if (model.shouldShowNotice()) {
                     composer.startReplaceGroup(-380144023);
                     long infoColor = ColorScheme4.of(composer, ColorKey.LOCAL).infoColor;
-                    CornerBasedShape noticeShape = ((ShapeSet) composer.consume(ShapeKey.LOCAL)).medium;
+                    CornerBasedShape noticeShape = ((Shapes) composer.consume(ShapeKey.LOCAL)).getMedium();
                     SurfaceComponent.render(MailScreensKt.withSymmetricPadding(modifierRoot, 12.0F, 8.0F), noticeShape,
                             infoColor, 0L, 0.0F, 0.0F, null,
                             Coroutines.composableLambda(-1190463327, new NoticeContent(context, (byte) 1), composer),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.Shapes;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
@@ -217,7 +218,7 @@ public final class ComposableLambda3 implements Function2 {
                             }
                             colorsKey = ColorKey.LOCAL;
                             long containerColor = ColorScheme4.of(composerImpl, colorsKey).containerColor;
-                            Shape shape = ((ShapeSet) composerImpl.consume(ShapeAccess.LOCAL)).medium;
+                            Shape shape = ((Shapes) composerImpl.consume(ShapeAccess.LOCAL)).getMedium();
                             Surfaces.surface(DimensionUtils.fillWidth(emptyModifier, 1.0F), shape, containerColor, 0L, 0.0F, 0.0F, null,
                                     Coroutines.composableLambda(31801399, new LambdaContent(importDraft, (byte) 19), composerImpl), composerImpl,
                                     12582918, 120);

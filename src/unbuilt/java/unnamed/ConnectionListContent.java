@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -137,7 +138,7 @@ public final class ConnectionListContent implements TriFunction {
             if (!shownHosts.isEmpty()) {
                 composerImpl.startReplaceableGroup(1631767370);
                 String countText = NetworkUtils.formatString(R.string.connection_nearby_count, new Object[]{Integer.valueOf(shownHosts.size())}, composerImpl);
-                TextAppearance countStyle = TextStyleHolder.of(composerImpl, TextStyleLocal.current).countStyle;
+                TextStyle countStyle = TextStyleHolder.of(composerImpl, TextStyleLocal.current).countStyle;
                 TextComposable.text(countText, null, ColorValue.of(composerImpl, zo0.a).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, countStyle, composerImpl, 0, 0, 131066);
                 composerImpl.endReplaceableGroup();
             } else {
@@ -153,7 +154,7 @@ public final class ConnectionListContent implements TriFunction {
                 composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1634736674);
-                TextAppearance subtitleStyle = TextStyleHolder.of(composerImpl, TextStyleLocal.current).subtitleStyle;
+                TextStyle subtitleStyle = TextStyleHolder.of(composerImpl, TextStyleLocal.current).subtitleStyle;
                 TextComposable.text(subtitle, null, ColorValue.of(composerImpl, zo0.a).subtitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, subtitleStyle, composerImpl, 0, 0, 131066);
                 composerImpl.endReplaceableGroup();
             }
@@ -323,7 +324,7 @@ public final class ConnectionListContent implements TriFunction {
                     IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ColorValue.of(composerImpl, zo0.a).secondary, composerImpl, 432, 0);
                     vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
                     String label = selectedProfile.label;
-                    TextAppearance itemStyle = TextStyleHolder.of(composerImpl, TextStyleLocal.current).itemStyle;
+                    TextStyle itemStyle = TextStyleHolder.of(composerImpl, TextStyleLocal.current).itemStyle;
                     TextComposable.text(label, null, ColorValue.of(composerImpl, zo0.a).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, itemStyle, composerImpl, 0, 0, 131066);
                     vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
                     IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ColorValue.of(composerImpl, zo0.a).secondary, composerImpl, 432, 0);

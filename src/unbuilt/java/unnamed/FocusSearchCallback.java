@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.runtime.MutableState;
@@ -359,7 +360,7 @@ public final class FocusSearchCallback implements Function1 {
                         if (textDecoration == null) {
                             textDecoration = DecorationLine.NONE;
                         }
-                        PaintStyle drawStyle = paragraphStyleHolder.drawStyle;
+                        DrawStyle drawStyle = paragraphStyleHolder.drawStyle;
                         if (drawStyle == null) {
                             drawStyle = DefaultInstance.DEFAULT;
                         }

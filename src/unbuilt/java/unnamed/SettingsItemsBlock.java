@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -136,7 +137,7 @@ public final class SettingsItemsBlock implements FourArgFunction {
             impl.endReplaceGroup();
         }
 
-        TextAppearance labelStyle = TextStyleHolder.of(impl, ThemeAccess.TYPOGRAPHY).bodyStyle;
+        TextStyle labelStyle = TextStyleHolder.of(impl, ThemeAccess.TYPOGRAPHY).bodyStyle;
         TextComposable.text(label, null,
                 ColorValue.of(impl, ColorKey.COLORS).secondaryText, 0L,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, impl, 0, 0, 131066);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class StateHolder2 implements StateOwner {
     /**
      * Starts as null until something writes a value.
      */
-    public final AnimState state = MutableStateFactory.create(null);
+    public final MutableState state = MutableStateFactory.create(null);
 }
