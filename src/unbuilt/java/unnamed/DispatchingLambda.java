@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -84,7 +85,7 @@ public final class DispatchingLambda implements Function2 {
                 StateHolder2 holder = (MutableState)first;
                 MutableState offsetX = (MutableState)second;
                 MutableState offsetY = (MutableState)third;
-                PointerInput pointerInput = (PointerInput)composer;
+                PointerInputChange pointerInput = (PointerInputChange)composer;
                 Offset offset = (Offset)changed;
                 pointerInput.getClass();
                 pointerInput.consume();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.font.FontFamily;
@@ -981,7 +982,7 @@ public final class RenderLambda3 implements Function2 {
                 DismissTarget dismissTarget = (DismissTarget) fourthValue;
                 // Here p1 is a pointer input and p2 is a scroll delta. The pointer input is only
                 // null-checked.
-                PointerInput pointerInput = (PointerInput) p1;
+                PointerInputChange pointerInput = (PointerInputChange) p1;
                 float floatValue = ((Float) p2).floatValue();
                 pointerInput.getClass();
                 Context context = view.getContext();
