@@ -10,20 +10,28 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Partial: kind 19 only (the settings screen's cards and guest-exposure switches, a column's
  * content). The first commit's full class, with its other kinds, waits in src/unbuilt; its kinds
  * join this one when they come in.
  */
-public final class ComposeLambda7 implements Function3, Function0 {
+public final class ComposeLambda7 implements Function3, Function0, FunctionBase {
     public final byte kind;
     public final Object first;
     public final Object second;
     public final Object third;
+    /** 3 for the three-argument form, 0 for the menu callbacks; Kotlin's function-type casts read it. */
+    private final int arity;
 
     /** kind picks the branch in invoke (here only 19). */
     public ComposeLambda7(Object first, Object second, Object third, byte kind) {
+        this(first, second, third, kind, 3);
+    }
+
+    private ComposeLambda7(Object first, Object second, Object third, byte kind, int arity) {
+        this.arity = arity;
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -36,7 +44,7 @@ public final class ComposeLambda7 implements Function3, Function0 {
      * own, apart from the three-argument kinds above.
      */
     public ComposeLambda7(MutableState expandedState, byte kind) {
-        this(expandedState, null, null, kind);
+        this(expandedState, null, null, kind, 0);
     }
 
 
@@ -272,5 +280,10 @@ public final class ComposeLambda7 implements Function3, Function0 {
     public final Object invoke() {
         ((MutableState) this.first).setValue(this.kind == 7 ? Boolean.TRUE : Boolean.FALSE);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public int getArity() {
+        return arity;
     }
 }
