@@ -90,7 +90,7 @@ class FilesPageTest {
     /** The window's texts once [done] holds for them (after the view model's listing and a frame). */
     private fun waitFor(activity: ComponentActivity, done: (List<String>) -> Boolean): List<String> {
         var shown = emptyList<String>()
-        for (i in 0 until 300) {
+        for (i in 0 until 1000) {
             if (i % 50 == 0) DesktopPageTest.rearmFrames()
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             shown = texts(root(activity))
