@@ -1,7 +1,6 @@
 package unnamed
 
 import java.io.ByteArrayOutputStream
-import java.io.EOFException
 import java.net.Socket
 import java.nio.ByteBuffer
 import java.util.concurrent.Executors
@@ -46,21 +45,6 @@ class InTreeSshLoginTest(private val kex: String) {
                 .map { arrayOf<Any>(it) }
     }
 
-    private class SocketStream(val socket: Socket) : Decoder {
-        override suspend fun decodeAt(index: Int): ByteArray {
-            val bytes = socket.getInputStream().readNBytes(index)
-            if (bytes.size < index) throw EOFException("connection closed")
-            return bytes
-        }
-
-        override suspend fun decode(bytes: ByteArray) {
-            socket.getOutputStream().write(bytes)
-            socket.getOutputStream().flush()
-        }
-
-        override suspend fun decodeFrom() = socket.close()
-    }
-
     private val executor = Executors.newSingleThreadExecutor()
     private val scope = CoroutineScope(SupervisorJob())
     private val server: SshServer = LoopbackSshd.start { commandFactory = ProcessShellCommandFactory.INSTANCE }
@@ -69,7 +53,7 @@ class InTreeSshLoginTest(private val kex: String) {
         SshTransport(
             scope,
             executor.asCoroutineDispatcher(),
-            SshPacketCodec(SocketStream(socket)),
+            SshPacketCodec(SocketDecoder(socket)),
             ReferenceInvoker(2, null, SshTransport::class.java, "invoke", "", 0, 0.toByte()),
         ),
     )
