@@ -9,4 +9,10 @@ class CommandSession(
     @JvmField val profileId: String,
     @JvmField val name: String,
     @JvmField val emulator: TerminalEmulator,
-)
+) {
+    /** The connection profile the tab's session belongs to ([profileId]). */
+    @JvmField val connectionId: String = profileId
+
+    /** The tab's title ([name]). */
+    @JvmField val title: String? = name
+}

@@ -190,10 +190,23 @@ class LiveClientRegistry private constructor(
         var registered: SessionRecord? = null
         records.update { current ->
             registered = current[sessionId]
-            registered?.let { current + (sessionId to it.copy(state = ConnectionState9.CONNECTED, manager = manager)) } ?: current
+            registered?.let { current + (sessionId to it.copy(state = ConnectionState9.CONNECTED, manager = manager, connection = connection)) } ?: current
         }
         val record = registered ?: return
         connectionLog.logEvent(record.profileId, ConnectionStatus2.CONNECTED, 0L, "Terminal tab to ${connection.host}")
+    }
+
+    /**
+     * The connection a connected session of [profileId] was signed in over, under the session's
+     * title (else the host), with the session manager it runs; null when the profile has none.
+     */
+    fun findConnection(profileId: String): Pair2<Constants, AuthProfile>? {
+        for (record in records.value.values) {
+            if (record.profileId != profileId || record.state != ConnectionState9.CONNECTED) continue
+            val connection = record.connection ?: targets[profileId]?.connection ?: continue
+            return Pair2(Constants(connection, record.title ?: connection.host), record.manager)
+        }
+        return null
     }
 
     /** Runs [task] for the session [sessionId], in the background; it is cancelled with the session. */

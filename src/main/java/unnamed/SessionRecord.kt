@@ -6,7 +6,8 @@ import com.jcraft.jsch.ChannelShell
  * One SSH session of [LiveClientRegistry]: its [id], the connection profile it was opened for, its
  * [state], its live [session] client and the shell a terminal writes to, once one is attached. A
  * terminal tab's session also has its [title], the session [manager] its shell runs under and the
- * manager's session it attaches to ([attachment]; "shell": a plain shell).
+ * manager's session it attaches to ([attachment]; "shell": a plain shell), and the [connection] it
+ * was signed in over.
  */
 data class SessionRecord(
     @JvmField val id: String,
@@ -17,6 +18,7 @@ data class SessionRecord(
     @JvmField val title: String? = null,
     @JvmField val manager: AuthProfile = AuthProfile.NONE,
     @JvmField val attachment: String? = null,
+    @JvmField val connection: ConnectionUri? = null,
 )
 
 /** One session of a profile as [LiveClientRegistry.listSessions] lists it. */

@@ -51,7 +51,7 @@ class TerminalViewModel(
 
     /** The last error to show, or null. */
     @JvmField
-    val errorMessageFlow = MutableStateFlow<String?>(null)
+    val errorMessageFlow = ValueStateFlow<String?>(null)
 
     /** Set while a tab is being opened. */
     @JvmField

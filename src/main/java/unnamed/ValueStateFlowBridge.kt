@@ -14,6 +14,11 @@ class ValueStateFlow<T> private constructor(private val state: MutableStateFlow<
     /** Sets [update] when [expect] is null or equals the current value (StateFlowImpl's updateState). */
     override fun updateState(expect: Any?, update: T): Boolean = state.updateState(expect, update)
 
+    /** Sets [value] (StateFlowImpl's setValue). */
+    fun post(value: T) {
+        state.value = value
+    }
+
     companion object {
         /** The code's name over an existing MutableStateFlow: both see the same value. */
         @JvmStatic
