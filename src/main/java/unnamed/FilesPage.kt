@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
@@ -34,12 +33,11 @@ import java.util.Locale
 
 /**
  * The Files page of the pager (PageContentLambda's case 4), until the first commit's Files screen
- * builds (SourceLink.sftpPage is defined nowhere; its list content LazyFileListContent waits on its
- * rows, LazyFileListItems, defined nowhere, and on BenchmarkScreenLambda): the source chips and the
- * up button of [RuleListContent], the open source's path, then the listing of [SftpViewModel] as
- * LazyFileListContent lays it out: a parent row except at "/" (its ParentItemLambda), the empty
- * placeholder (its ActionRunner2.emptyListContent) when the listing is empty and not loading, one
- * row per entry with its size or item count, its time and its permissions (FileDetailsContent's plain form). A tap on
+ * builds (SourceLink.sftpPage is defined nowhere): the source chips and the up button of [RuleListContent], the open
+ * source's path, then the first commit's list content [LazyFileListContent] over the listing of [SftpViewModel]: a
+ * parent row except at "/" (its ParentItemLambda), the empty placeholder (its ActionRunner2.emptyListContent) when
+ * the listing is empty and not loading, one row per entry ([LazyFileListItems], keyed by the open session, the index
+ * and the path) with its size or item count, its time and its permissions (FileDetailsContent's plain form). A tap on
  * the parent row opens it, a tap on an entry runs the first commit's tap rule [UriOpenAction] (a folder opens; a file
  * opens in the editor, plays, goes to another app or to "open with"; while a target folder is chosen only folders
  * open); a long press selects an entry.
@@ -85,37 +83,39 @@ object FilesPage {
             }
             if (loading) LinearProgressIndicator(Modifier.fillMaxWidth())
             error?.let { Text(it, Modifier.padding(8.dp), color = MaterialTheme.colorScheme.error) }
-            LazyColumn(Modifier.fillMaxSize()) {
-                if (path != "/" && path.isNotEmpty()) {
-                    item("__parent__") { ParentItemLambda(viewModel, 2).invoke(this, currentComposer, 0) }
-                }
-                if (entries.isEmpty() && !loading) {
-                    item("__empty__", content = FileListRows.emptyListContent)
-                }
-                items(entries, key = { it.path }) { entry ->
-                    ListItem(
-                        headlineContent = { Text(entry.name) },
-                        supportingContent = { Text(details(entry, context)) },
-                        colors = if (entry.path in selected) {
-                            ListItemDefaults.colors(containerColor = MaterialTheme.colorScheme.secondaryContainer)
-                        } else {
-                            ListItemDefaults.colors()
-                        },
-                        modifier = Modifier.combinedClickable(
-                            onClick = {
-                                UriOpenAction(
-                                    viewModel, entry, false, goUp, remoteTarget != null, context, scope,
-                                    editAll, ValueHolder5 { playMedia.value }, ValueHolder5 { mediaExtensions }, snackbar,
-                                ).produce()
-                            },
-                            onLongClick = { viewModel.toggleSelection(entry) },
-                        ),
-                    )
-                }
-            }
+            val content = LazyFileListContent(
+                ValueHolder5 { path }, viewModel, ValueHolder5 { entries }, ValueHolder5 { loading }, sessionState, goUp,
+                editAll, false, remoteTarget != null, ValueHolder5 { playMedia.value }, ValueHolder5 { mediaExtensions },
+                context, scope, null, null, ValueHolder5 { selected }, null, null, null, null, snackbar, null, null,
+            )
+            LazyColumn(Modifier.fillMaxSize()) { content.invoke(this) }
         }
         SnackbarHost(snackbar.hostState, Modifier.align(Alignment.BottomCenter))
         }
+    }
+
+    /**
+     * One entry's row (LazyFileListItems): its name, then its details; marked while selected, a tap running [onTap]
+     * (the tap rule), a long press selecting it.
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    @JvmStatic
+    @Composable
+    fun fileRow(entry: SftpEntry, selected: Boolean, onTap: ValueProducer, viewModel: SftpViewModel) {
+        val context = LocalContext.current
+        ListItem(
+            headlineContent = { Text(entry.name) },
+            supportingContent = { Text(details(entry, context)) },
+            colors = if (selected) {
+                ListItemDefaults.colors(containerColor = MaterialTheme.colorScheme.secondaryContainer)
+            } else {
+                ListItemDefaults.colors()
+            },
+            modifier = Modifier.combinedClickable(
+                onClick = { onTap.produce() },
+                onLongClick = { viewModel.toggleSelection(entry) },
+            ),
+        )
     }
 
     /** A folder's item count (when known) or a file's size, its time, and its permissions, two spaces apart. */
