@@ -1,9 +1,12 @@
 package unnamed;
 
 import androidx.compose.material3.SheetState;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.window.PopupProperties;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
@@ -17,7 +20,8 @@ import sh.haven.core.local.proot.PackageFamily;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Partial: states 1, 2, 3, 4, 6, 7, 8, 10 and 15 (15 is the settings screen's logcat capture entry: starts
+ * Partial: states 0, 1, 2, 3, 4, 6, 7, 8, 10, 11, 12 and 15 (0 is a popup window's update, 11 the key
+ * list's paste of a key from the clipboard, 15 the settings screen's logcat capture entry: starts
  * or stops the capture and tells which). The first commit's full class, with its other states,
  * waits in src/unbuilt; its states join this one when they come in. Until then a state not here
  * runs 15's body, so no caller of another state is moved in before its state is.
@@ -69,8 +73,11 @@ public final class ConsentUiTask implements ValueProducer {
     @Override
     public final Object produce() {
         switch (state) {
+            case 0:
+                ((AttachedView) this.first).bind((ValueProducer) this.third, (PopupProperties) this.fourth, (String) this.second, (LayoutDirection) this.fifth);
+                return UnitHolder.INSTANCE;
             case 1:
-                ClipboardManager listener = (ClipboardManager) this.first;
+                androidx.compose.ui.platform.ClipboardManager listener = (androidx.compose.ui.platform.ClipboardManager) this.first;
                 ChatUiMessage uiMessage = (ChatUiMessage) this.third;
                 Context context = (Context) this.fourth;
                 String text = (String) this.second;
@@ -191,6 +198,62 @@ public final class ConsentUiTask implements ValueProducer {
                 }
                 // Email is trimmed; provider passes only its id.
                 onValidationChanged.invoke(StringUtils.trim((String) loginEmail$delegate.getValue()).toString(), ((CaAuthority) loginProviderId$delegate.getValue()).id, userPaths);
+                return UnitHolder.INSTANCE;
+            case 11:
+                Context context2 = (Context) this.first;
+                KeyManagerViewModel viewModel3 = (KeyManagerViewModel) this.third;
+                ValueStateFlow selectedState = viewModel3.selectedState;
+                String emptyClipMessage = (String) this.second;
+                String invalidKeyMessage = (String) this.fourth;
+                ((MutableState) this.fifth).setValue(false);
+                Object systemService = context2.getSystemService("clipboard");
+                systemService.getClass();
+                ClipboardManager clipboard = (ClipboardManager) systemService;
+                // Only the text of the first clip item is read; no clip, no item or no text counts
+                // as empty.
+                ClipData clip = clipboard.getPrimaryClip();
+                String content = null;
+                if (clip != null) {
+                    ClipData.Item item = clip.getItemAt(0);
+                    if (item != null) {
+                        CharSequence clipText = item.getText();
+                        if (clipText != null) {
+                            content = clipText.toString();
+                        }
+                    }
+                }
+                // Blank clipboard reports emptyClipMessage; the key import runs only when the text
+                // starts with "-----" or "ssh-".
+                if (content == null || StringUtils.isBlank(content)) {
+                    emptyClipMessage.getClass();
+                    selectedState.getClass();
+                    selectedState.updateState(null, emptyClipMessage);
+                } else if (HexParser.startsWith(content, "-----", false) || HexParser.startsWith(content, "ssh-", false)) {
+                    // The key text is handed to the view model as UTF-8 bytes in viewModelScope.
+                    byte[] keyBytes = content.getBytes(TextCharsets.UTF_8);
+                    keyBytes.getClass();
+                    CoroutineLauncher.launch(CoroutineScopeProvider.viewModelScope(viewModel3), null, null, new BridgeCoroutine(viewModel3, keyBytes, null, (byte) 1), 3);
+                } else {
+                    invalidKeyMessage.getClass();
+                    selectedState.getClass();
+                    selectedState.updateState(null, invalidKeyMessage);
+                }
+                return UnitHolder.INSTANCE;
+            case 12:
+                TriFunction onAdd = (TriFunction) this.first;
+                MutableState newPortText$delegate = (MutableState) this.third;
+                String selectedHost = (String) this.second;
+                MutableState newPortType$delegate = (MutableState) this.fourth;
+                MutableState newPortAuto$delegate = (MutableState) this.fifth;
+                String portText = (String) newPortText$delegate.getValue();
+                // A blank port text is replaced by selectedHost before onAdd is called.
+                if (StringUtils.isBlank(portText)) {
+                    portText = selectedHost;
+                }
+                PortType portType = (PortType) newPortType$delegate.getValue();
+                Boolean autoStart = (Boolean) newPortAuto$delegate.getValue();
+                autoStart.booleanValue();
+                onAdd.invoke(portText, portType, autoStart);
                 return UnitHolder.INSTANCE;
             default:
                 boolean started = true;

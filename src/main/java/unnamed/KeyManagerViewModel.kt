@@ -88,7 +88,7 @@ class KeyManagerViewModel(
     val busy: StateFlow<Boolean> = busyState.asStateFlow()
     val errorState = MutableStateFlow<String?>(null)
     val error: StateFlow<String?> = errorState.asStateFlow()
-    val selectedState = MutableStateFlow<String?>(null)
+    @JvmField val selectedState = ValueStateFlow<String?>(null)
     val selected: StateFlow<String?> = selectedState.asStateFlow()
     val pendingKeyState = MutableStateFlow<String?>(null)
     val pendingKey: StateFlow<String?> = pendingKeyState.asStateFlow()

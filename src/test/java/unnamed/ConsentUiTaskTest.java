@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** ConsentUiTask's click tasks: a discovered host filling the connection form, the consent sheet shown again, the sign-in, a copied message. */
+/** ConsentUiTask's click tasks: a discovered host filling the connection form, the consent sheet shown again, the sign-in, a copied message, a port row added. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentUiTaskTest {
     /** Kind 3: the host's address, a port other than 22 and its username fill the form; a typed username stays. */
@@ -114,5 +114,24 @@ public class ConsentUiTaskTest {
         assertEquals("ls -la", copied[0].getText());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
         assertEquals(Boolean.FALSE, sending.getValue());
+    }
+
+    /** Kind 12: a port row is added with the typed port, or the selected host's when none is typed. */
+    @Test
+    public void aPortRowIsAddedWithTheSelectedHostWhenNoPortIsTyped() {
+        Object[] got = new Object[3];
+        TriFunction onAdd = (port, type, auto) -> {
+            got[0] = port;
+            got[1] = type;
+            got[2] = auto;
+            return null;
+        };
+        PortType tcp = new PortType() { };
+        MutableState port = Snapshots.mutableStateOf(" ");
+        new ConsentUiTask(onAdd, "8080", port, Snapshots.mutableStateOf(tcp), Snapshots.mutableStateOf(Boolean.TRUE), (byte) 12).produce();
+        assertEquals(Arrays.asList("8080", tcp, Boolean.TRUE), Arrays.asList(got));
+        port.setValue("9000");
+        new ConsentUiTask(onAdd, "8080", port, Snapshots.mutableStateOf(tcp), Snapshots.mutableStateOf(Boolean.FALSE), (byte) 12).produce();
+        assertEquals("9000", got[0]);
     }
 }
