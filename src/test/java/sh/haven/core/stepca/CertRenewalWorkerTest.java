@@ -22,9 +22,17 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.security.KeyPair;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +61,7 @@ import unnamed.Ed25519Key;
 import unnamed.GeneratedKey;
 import unnamed.HardwareSshKeys;
 import unnamed.HttpFetcher;
+import unnamed.KeyCipher;
 import unnamed.KeyHolder;
 import unnamed.KeyStore2;
 import unnamed.KeyType;
@@ -74,7 +83,8 @@ import unnamed.TotpStore;
 
 /**
  * The daily renewal, run by WorkManager, trades a key whose step-CA certificate runs out within a
- * day for a new key and a certificate the step-ca replacement signed, after the OIDC sign-in.
+ * day for a new key and a certificate the step-ca replacement signed, after the OIDC sign-in;
+ * Debian's sshd, trusting that CA, accepts the new key with its certificate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertRenewalWorkerTest {
@@ -97,6 +107,50 @@ public class CertRenewalWorkerTest {
         first.set(null, null);
         WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(context, configuration);
+    }
+
+    /**
+     * Starts /usr/sbin/sshd (openssh-server) on a free loopback port, trusting caLine for user
+     * certificates naming "alice", and logs in as this process's user with OpenSSH's ssh client
+     * through privateKey and certificateLine; gives ssh's exit status.
+     */
+    private static int sshdLogin(String caLine, String privateKey, String certificateLine) throws Exception {
+        Path dir = Files.createTempDirectory("cert-sshd");
+        int port;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = free.getLocalPort();
+        }
+        Path key = dir.resolve("id");
+        Files.writeString(key, privateKey);
+        Files.setPosixFilePermissions(key, PosixFilePermissions.fromString("rw-------"));
+        Files.writeString(dir.resolve("id-cert.pub"), certificateLine + "\n");
+        Files.writeString(dir.resolve("ca.pub"), caLine + "\n");
+        Files.writeString(dir.resolve("principals"), "alice\n");
+        assertEquals(0, new ProcessBuilder("ssh-keygen", "-q", "-t", "ed25519", "-N", "", "-f", dir.resolve("host").toString())
+                .start().waitFor());
+        Files.writeString(dir.resolve("sshd_config"), String.join("\n",
+                "ListenAddress 127.0.0.1:" + port, "HostKey " + dir.resolve("host"), "PidFile none", "UsePAM no",
+                "StrictModes no", "PermitRootLogin prohibit-password", "AuthorizedKeysFile none",
+                "TrustedUserCAKeys " + dir.resolve("ca.pub"), "AuthorizedPrincipalsFile " + dir.resolve("principals"),
+                "PasswordAuthentication no", "KbdInteractiveAuthentication no", ""));
+        // Run as root, sshd wants its privilege-separation directory.
+        new File("/run/sshd").mkdirs();
+        Process sshd = new ProcessBuilder("/usr/sbin/sshd", "-D", "-e", "-f", dir.resolve("sshd_config").toString())
+                .redirectErrorStream(true).start();
+        try {
+            BufferedReader log = new BufferedReader(new InputStreamReader(sshd.getInputStream(), StandardCharsets.UTF_8));
+            for (String line; (line = log.readLine()) != null && !line.startsWith("Server listening on"); ) {
+            }
+            Process ssh = new ProcessBuilder("ssh", "-i", key.toString(), "-o", "CertificateFile=" + dir.resolve("id-cert.pub"),
+                    "-o", "IdentitiesOnly=yes", "-o", "BatchMode=yes", "-o", "StrictHostKeyChecking=no",
+                    "-o", "UserKnownHostsFile=/dev/null", "-p", String.valueOf(port),
+                    System.getProperty("user.name") + "@127.0.0.1", "true").redirectErrorStream(true).start();
+            ssh.getInputStream().readAllBytes();
+            return ssh.waitFor();
+        } finally {
+            sshd.destroy();
+            sshd.waitFor();
+        }
     }
 
     @Test
@@ -166,6 +220,10 @@ public class CertRenewalWorkerTest {
             assertArrayEquals(Arrays.copyOfRange(newKey, newKey.length - 32, newKey.length),
                     ((Ed25519Key) certificate.publicKey).publicKey.payload);
             assertEquals(ca.caPublicKeyLine(), "ssh-ed25519 " + Base64.getEncoder().encodeToString(certificate.signatureKey.payload));
+            // Debian's sshd, trusting the test's CA for principal "alice", lets the new key in with its certificate.
+            String privateKey = KeyCipher.decrypt("ssh-ed25519", (byte[]) run((scope, c) -> keys.getDecryptedKey("k1", c)));
+            assertEquals(0, sshdLogin(ca.caPublicKeyLine(), privateKey,
+                    "ssh-ed25519-cert-v01@openssh.com " + Base64.getEncoder().encodeToString(renewed.certificateBytes)));
         } finally {
             WorkManagerImpl.setDelegate(null);
             database.close();
