@@ -113,6 +113,17 @@ public final class ByteBufferPool {
         return null;
     }
 
+    /**
+     * KeyItem's lookup by id under the name the key-layout check calls it by: the toolbar key whose
+     * id is id, or null when none is.
+     */
+    public static KeyItem findById(String id) {
+        for (KeyItem key : KeyItem.values()) {
+            if (key.id.equals(id)) return key;
+        }
+        return null;
+    }
+
     private static ByteBuffer packet(int type, int length) {
         return ByteBuffer.allocate(12 + length).order(ByteOrder.LITTLE_ENDIAN).putInt(type).putInt(length).putInt(0);
     }

@@ -9,6 +9,11 @@ public final class CaDiscoveryRepository extends ViewModelItem {
     public final FlowStateAdapter configsState;
     public final ValueStateFlow urlsSource;
     public final FlowStateAdapter urlsState;
+    // The same flows under the names the authority list reads them by: the authorities, each
+    // one's check failure by id, and the ids being checked.
+    public final FlowStateAdapter authorities;
+    public final FlowStateAdapter failures;
+    public final FlowStateAdapter checkingIds;
 
     public CaDiscoveryRepository(SuspendFlowHolder suspendFlowHolder, HttpFetcher httpFetcher) {
         super();
@@ -23,6 +28,9 @@ public final class CaDiscoveryRepository extends ViewModelItem {
         this.configsState = FlowConverter.asStateFlow(this.configsSource);
         this.urlsSource = MailScreensKt.mutableFlowOf(NoElements.INSTANCE);
         this.urlsState = FlowConverter.asStateFlow(this.urlsSource);
+        this.authorities = this.configsFlow;
+        this.failures = this.configsState;
+        this.checkingIds = this.urlsState;
     }
 
     public final Object discover(String url, String token, ContinuationImpl3 completion) {

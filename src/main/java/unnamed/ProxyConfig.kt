@@ -27,6 +27,11 @@ class ProxyConfig(
     @JvmField
     val username: String? = user
 
+    companion object {
+        /** The default proxy mode: 0, a direct connection. SharedHelpers2.resolveInetAddress reads it. */
+        const val DEFAULT_MODE: Int = 0
+    }
+
     /** Connects to the proxy and asks it for [targetHost]:[targetPort]; fails with IOException. */
     override fun createSocket(targetHost: String, targetPort: Int): ProxiedSocket = dial(targetHost, targetPort, null)
 

@@ -10,10 +10,136 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 /** Dagger's provision checks under the name the start graph (DependencyProvider) uses. */
 public final class SharedHelpers {
     private SharedHelpers() {
+    }
+
+    /**
+     * The four bytes of a dotted IPv4 literal (each part 0 to 255, decimal, no leading zero), or null
+     * when text is no such literal. No name is looked up.
+     */
+    public static byte[] parseIpv4(String host) {
+        String[] parts = host.split("\\.", -1);
+        if (parts.length != 4) {
+            return null;
+        }
+        byte[] bytes = new byte[4];
+        for (int index = 0; index < 4; index++) {
+            String part = parts[index];
+            if (part.length() == 0 || part.length() > 3) {
+                return null;
+            }
+            for (int charIndex = 0; charIndex < part.length(); charIndex++) {
+                char ch = part.charAt(charIndex);
+                if (ch < '0' || ch > '9') {
+                    return null;
+                }
+            }
+            if (part.length() > 1 && part.charAt(0) == '0') {
+                return null;
+            }
+            int value = Integer.parseInt(part);
+            if (value >= 256) {
+                return null;
+            }
+            bytes[index] = (byte) value;
+        }
+        return bytes;
+    }
+
+    /**
+     * The sixteen bytes of an IPv6 literal (brackets and a %zone allowed, one "::" at most, an IPv4
+     * tail standing for the last two groups), or null when text is no such literal.
+     */
+    public static byte[] parseIpv6(String host) {
+        String address = host.trim();
+        if (address.startsWith("[") && address.endsWith("]") && address.length() >= 2) {
+            address = address.substring(1, address.length() - 1);
+        }
+        int zone = address.indexOf('%');
+        if (zone >= 0) {
+            address = address.substring(0, zone);
+        }
+        if (address.indexOf(':') < 0) {
+            return null;
+        }
+        byte[] ipv4Tail = null;
+        int lastColon = address.lastIndexOf(':');
+        if (address.indexOf('.', lastColon) >= 0) {
+            ipv4Tail = parseIpv4(address.substring(lastColon + 1));
+            if (ipv4Tail == null) {
+                return null;
+            }
+            address = address.substring(0, lastColon) + ":0:0";
+        }
+        if (address.contains(":::")) {
+            return null;
+        }
+        int compressions = address.split("::", -1).length - 1;
+        if (compressions > 1) {
+            return null;
+        }
+        List<String> parts = new ArrayList<>();
+        if (compressions == 1) {
+            int at = address.indexOf("::");
+            String leftText = address.substring(0, at);
+            String rightText = address.substring(at + 2);
+            List<String> left = leftText.isEmpty() ? new ArrayList<>() : Arrays.asList(leftText.split(":", -1));
+            List<String> right = rightText.isEmpty() ? new ArrayList<>() : Arrays.asList(rightText.split(":", -1));
+            int missing = 8 - (left.size() + right.size());
+            if (missing < 1) {
+                return null;
+            }
+            parts.addAll(left);
+            for (int index = 0; index < missing; index++) {
+                parts.add("0");
+            }
+            parts.addAll(right);
+        } else {
+            parts.addAll(Arrays.asList(address.split(":", -1)));
+        }
+        if (parts.size() != 8) {
+            return null;
+        }
+        byte[] bytes = new byte[16];
+        for (int index = 0; index < 8; index++) {
+            Integer group = parseHexGroup(parts.get(index));
+            if (group == null) {
+                return null;
+            }
+            bytes[index * 2] = (byte) (group >>> 8);
+            bytes[index * 2 + 1] = (byte) (group & 0xff);
+        }
+        if (ipv4Tail != null) {
+            System.arraycopy(ipv4Tail, 0, bytes, 12, 4);
+        }
+        return bytes;
+    }
+
+    /** One to four hex digits as a number, or null. */
+    private static Integer parseHexGroup(String group) {
+        if (group.length() == 0 || group.length() > 4) {
+            return null;
+        }
+        int value = 0;
+        for (int index = 0; index < group.length(); index++) {
+            char ch = group.charAt(index);
+            int digit;
+            if (ch >= '0' && ch <= '9') {
+                digit = ch - '0';
+            } else if (ch >= 'a' && ch <= 'f') {
+                digit = ch - 'a' + 10;
+            } else if (ch >= 'A' && ch <= 'F') {
+                digit = ch - 'A' + 10;
+            } else {
+                return null;
+            }
+            value = (value << 4) | digit;
+        }
+        return value;
     }
 
     /** A provision method's result: the value itself, or NullPointerException when it is null. */

@@ -73,7 +73,7 @@ import kotlinx.coroutines.intrinsics.UndispatchedKt;
 /**
  * The members of the first commit's SharedHelpers2 whose names are all in the build; the whole class
  * waits in src/unbuilt/java/unnamed/SharedHelpers2.java until the rest (the CA and peer list
- * composables, the address and key-layout helpers) can come in.
+ * composables) can come in.
  */
 public abstract class SharedHelpers2 {
     public static final int DEFAULT_VALUE = 0;
@@ -454,6 +454,82 @@ public abstract class SharedHelpers2 {
     /** The visitor's TraversalResult as the action Compose's traversal takes. */
     private static Function1 toDescendantsAction(Function1 visitor) {
         return node -> TraverseDescendantsAction.valueOf(((TraversalResult) visitor.invoke(node)).name());
+    }
+
+    /**
+     * Accepts only literal IPv4 or IPv6 text. Null, blank or non-literal input yields null.
+     */
+    public static final InetAddress resolveInetAddress(String hostName, String address) {
+        try {
+            if (address != null) {
+                String trimmed = StringUtils.trim(address).toString();
+                if (trimmed != null) {
+                    if (trimmed.length() <= 0) {
+                        trimmed = null;
+                    }
+                    if (trimmed != null) {
+                        int proxyMode = ProxyConfig.DEFAULT_MODE;
+                        byte[] parseIpv4 = SharedHelpers.parseIpv4(trimmed);
+                        if (parseIpv4 != null) {
+                            // getByAddress does no name lookup. An empty hostName makes the
+                            // literal itself the host name.
+                            return InetAddress.getByAddress(hostName.length() == 0 ? trimmed : hostName, parseIpv4);
+                        }
+                        byte[] parseIpv6 = SharedHelpers.parseIpv6(trimmed);
+                        if (parseIpv6 != null) {
+                            return InetAddress.getByAddress(hostName.length() == 0 ? trimmed : hostName, parseIpv6);
+                        }
+                    }
+                }
+            }
+            return null;
+        } catch (Throwable undeclared) {
+            throw rethrowUnchecked(undeclared);
+        }
+    }
+
+    /**
+     * Returns null when the layout is valid, or else the first problem found. Row and position
+     * numbers start at 1.
+     */
+    public static String validateKeyLayout(String str) {
+        try {
+            JSONArray jSONArray = new JSONArray(str);
+            if (jSONArray.length() == 0) {
+                return "Layout must have at least one row";
+            }
+            int length = jSONArray.length();
+            for (int i = 0; i < length; i++) {
+                JSONArray optJSONArray = jSONArray.optJSONArray(i);
+                if (optJSONArray == null) {
+                    return "Row " + (i + 1) + " is not an array";
+                }
+                int length2 = optJSONArray.length();
+                for (int i2 = 0; i2 < length2; i2++) {
+                    Object obj = optJSONArray.get(i2);
+                    // A string element must be a known key id. Any other element must be an object
+                    // with both "label" and "send".
+                    if (obj instanceof String) {
+                        if (ByteBufferPool.findById((String) obj) == null) {
+                            return "Unknown key ID: \"" + obj + "\"";
+                        }
+                    } else {
+                        if (!(obj instanceof JSONObject)) {
+                            return "Invalid element at row " + (i + 1) + ", position " + (i2 + 1);
+                        }
+                        if (!((JSONObject) obj).has("label")) {
+                            return "Custom key at row " + (i + 1) + ", position " + (i2 + 1) + " missing \"label\"";
+                        }
+                        if (!((JSONObject) obj).has("send")) {
+                            return "Custom key at row " + (i + 1) + ", position " + (i2 + 1) + " missing \"send\"";
+                        }
+                    }
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            return Strings.concatPair("Invalid JSON: ", e.getMessage());
+        }
     }
 
     public static final String getInsecureUrlError(Context context, String str, String str2) {
