@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.compose.material3.ListItemColors;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * The changed flags handed on to a restart of a composable group, under the names the restart
@@ -94,4 +99,18 @@ public final class AnimationDefaults {
 
     /** The reset row's icon (Filled.RestartAlt), built once by the settings screen. */
     public static androidx.compose.ui.graphics.vector.ImageVector restartIcon;
+
+    /**
+     * Material3's ListItem under the name the list rows call: headline, modifier, supporting,
+     * leading and trailing content and colours, then the composer, change flags and ListItem's
+     * defaults mask (2 modifier, 4 overline, 8 supporting, 16 leading, 32 trailing, 64 colours: the
+     * default in place of the argument; the overline slot is never passed).
+     */
+    public static void listItem(Function2 headlineContent, Modifier modifier, Function2 supportingContent,
+                                Function2 leadingContent, Function2 trailingContent, ListItemColors colors,
+                                Composer composer, int flags, int defaultsFlags) {
+        ListItems.item(headlineContent, (defaultsFlags & 2) != 0 || modifier == null ? Modifier.Companion : modifier,
+                (defaultsFlags & 8) != 0 ? null : supportingContent, (defaultsFlags & 16) != 0 ? null : leadingContent,
+                (defaultsFlags & 32) != 0 ? null : trailingContent, (defaultsFlags & 64) != 0 ? null : colors, composer, 0);
+    }
 }
