@@ -102,6 +102,17 @@ class uu(val kind: Byte) {
 
 /** Path steps the icon code shares. */
 object eg7 {
+    /**
+     * The exhaustive when's missing branch in a composable: an empty replace group under the
+     * branch's key (a node's when isNode), then the exception to throw.
+     */
+    @JvmStatic
+    fun h(composer: Composer, key: Int, isNode: Boolean): NoWhenBranchMatchedException {
+        composer.startReplaceGroup(key)
+        if (isNode) composer.endNode() else composer.endReplaceGroup()
+        return NoWhenBranchMatchedException()
+    }
+
     /** A new path started at (x, y). */
     @JvmStatic
     fun g(x: Float, y: Float): uu = uu(3.toByte()).also { it.r(x, y) }

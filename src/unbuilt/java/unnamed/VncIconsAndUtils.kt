@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, io.ktor.utils.io.InternalAPI::class)
+
 package unnamed
 
 import androidx.compose.ui.Modifier
@@ -36,6 +39,8 @@ import javax.net.ssl.SSLSocket
 import javax.net.ssl.TrustManager
 import kotlin.coroutines.coroutineContext
 import unnamed.VncConnection as FrameConnection
+import kotlinx.coroutines.resume
+import io.ktor.utils.io.flushIfNeeded
 
 abstract class VncIconsAndUtils {
 
@@ -616,31 +621,7 @@ abstract class VncIconsAndUtils {
 
         @JvmStatic
         fun resumeCancellableWith(task: kd0, delegate: nf1, undispatched: Boolean) {
-            val state = task.q()
-            val exception = task.e(state)
-            val result: Any? = if (exception != null) tb6(exception) else task.f(state)
-            if (undispatched) {
-                val dispatched = delegate as s42
-                val continuation = dispatched.e
-                val countOrElement = dispatched.g
-                val context = continuation.context
-                val oldValue = c26.x(context, countOrElement)
-                val completion: xy8? = if (oldValue !== c26.V2) z30.R(continuation, context, oldValue) else null
-                try {
-                    continuation.resumeWith(result)
-                } catch (e: Throwable) {
-                    if (completion == null || completion.s0()) {
-                        c26.v(context, oldValue)
-                    }
-                    throw e
-                }
-                if (completion != null && !completion.s0()) {
-                    return
-                }
-                c26.v(context, oldValue)
-                return
-            }
-            delegate.resumeWith(result)
+            task.resume(delegate, undispatched)
         }
 
         // ── Duration encoding: value shifted left by one, low bit set for milliseconds ──
@@ -773,7 +754,7 @@ abstract class VncIconsAndUtils {
                     elevationSlot = lv3.L(g62(0.0f))
                     w.m0(elevationSlot)
                 }
-                val elevationState = elevationSlot as r25
+                val elevationState = elevationSlot as r25<Any?>
                 w.q(false)
                 w.q(false)
                 b48.a(
@@ -787,7 +768,7 @@ abstract class VncIconsAndUtils {
             }
             val scope = w.u()
             if (scope != null) {
-                scope.d = fm(modifier, resolvedShape, resolvedColors, resolvedElevation, content, changed, defaults)
+                scope.updateScope(fm(modifier, resolvedShape, resolvedColors, resolvedElevation, content, changed, defaults))
             }
         }
 
@@ -811,7 +792,7 @@ abstract class VncIconsAndUtils {
             }
             val scope = w.u()
             if (scope != null) {
-                scope.d = eq0(state, content, changed, 0.toByte())
+                scope.updateScope(eq0(state, content, changed, 0.toByte()))
             }
         }
 
@@ -839,7 +820,7 @@ abstract class VncIconsAndUtils {
             }
             val scope = w.u()
             if (scope != null) {
-                scope.d = dq0(state, content, changed, 0.toByte())
+                scope.updateScope(dq0(state, content, changed, 0.toByte()))
             }
         }
 
@@ -847,51 +828,12 @@ abstract class VncIconsAndUtils {
         fun provideCompositionLocal(value: c06, content: a03, composer: mu0, changed: Int) {
             val w = composer as w03
             w.e0(-149765515)
-            val providerUpdates = w.x
-            var providers = w.l()
-            w.a0(201, pu0.b)
-            val stored = w.P()
-            val previousState: bn9? = if (stored == ku0.a) null else stored as bn9
-            val local = value.a
-            val newState = local.d(value, previousState)
-            val unchanged = newState == previousState
-            if (!unchanged) {
-                w.m0(newState)
-            }
-            val invalid: Boolean
-            if (w.S) {
-                if (value.g || !providers.containsKey(local)) {
-                    providers = providers.d(local, newState)
-                }
-                w.J = true
-                invalid = false
-            } else {
-                val slots = w.G
-                val oldProviders = slots.e(slots.f, slots.b) as dn5
-                if (w.E() && unchanged || !value.g && providers.containsKey(local)) {
-                    if (unchanged && !w.w || !w.w) {
-                        providers = oldProviders
-                    }
-                } else {
-                    providers = providers.d(local, newState)
-                }
-                invalid = w.y || oldProviders !== providers
-            }
-            if (invalid && !w.S) {
-                w.N(providers)
-            }
-            providerUpdates.c(if (w.w) 1 else 0)
-            w.w = invalid
-            w.K = providers
-            w.Y(pu0.c, 202, 0, providers)
+            w.startProvider(value)
             content.invoke(w, (changed shr 3) and 0xe)
-            w.q(false)
-            w.q(false)
-            w.w = providerUpdates.b() != 0
-            w.K = null
+            w.endProvider()
             val scope = w.u()
             if (scope != null) {
-                scope.d = uo(2.toByte(), changed, value, content)
+                scope.updateScope(uo(2.toByte(), changed, value, content))
             }
         }
 
@@ -899,66 +841,12 @@ abstract class VncIconsAndUtils {
         fun provideCompositionLocals(values: Array<c06>, content: a03, composer: mu0, changed: Int) {
             val w = composer as w03
             w.e0(415205898)
-            val providerUpdates = w.x
-            val parentScope = w.l()
-            w.a0(201, pu0.b)
-            val providerValuesKey = pu0.d
-            val providers: dn5
-            val invalid: Boolean
-            if (w.S) {
-                val currentValues = n00.c0(values, parentScope, dn5.d)
-                val builder = cn5(parentScope)
-                builder.g = parentScope
-                builder.putAll(currentValues)
-                providers = builder.a()
-                w.a0(204, providerValuesKey)
-                w.H()
-                w.n0(providers)
-                w.H()
-                w.n0(currentValues)
-                w.q(false)
-                w.J = true
-                invalid = false
-            } else {
-                val scopeReader = w.G
-                val oldScope = scopeReader.l(scopeReader.f, 0) as dn5
-                val valuesReader = w.G
-                val oldValues = valuesReader.l(valuesReader.f, 1) as dn5
-                val currentValues = n00.c0(values, parentScope, oldValues)
-                if (w.E() && !w.y && oldValues.equals(currentValues)) {
-                    val groupIndex = w.l
-                    w.l = w.G.x() + groupIndex
-                    providers = oldScope
-                    invalid = false
-                } else {
-                    val builder = cn5(parentScope)
-                    builder.g = parentScope
-                    builder.putAll(currentValues)
-                    providers = builder.a()
-                    w.a0(204, providerValuesKey)
-                    w.H()
-                    w.n0(providers)
-                    w.H()
-                    w.n0(currentValues)
-                    w.q(false)
-                    invalid = w.y || !providers.equals(oldScope)
-                }
-            }
-            if (invalid && !w.S) {
-                w.N(providers)
-            }
-            providerUpdates.c(if (w.w) 1 else 0)
-            w.w = invalid
-            w.K = providers
-            w.Y(pu0.c, 202, 0, providers)
+            w.startProviders(values)
             content.invoke(w, (changed shr 3) and 0xe)
-            w.q(false)
-            w.q(false)
-            w.w = providerUpdates.b() != 0
-            w.K = null
+            w.endProviders()
             val scope = w.u()
             if (scope != null) {
-                scope.d = uo(3.toByte(), changed, values, content)
+                scope.updateScope(uo(3.toByte(), changed, values, content))
             }
         }
 
@@ -995,7 +883,7 @@ abstract class VncIconsAndUtils {
                     shownSlot = lv3.L(null)
                     w.m0(shownSlot)
                 }
-                val shownRequest = shownSlot as r25
+                val shownRequest = shownSlot as r25<Any?>
                 val showChanged = w.h(current) or w.f(sheetState)
                 var showEffect = w.P()
                 if (showChanged || showEffect === empty) {
@@ -1015,7 +903,7 @@ abstract class VncIconsAndUtils {
                 if (request == null) {
                     val scope = w.u()
                     if (scope != null) {
-                        scope.d = xb1(model, changed, 0.toByte())
+                        scope.updateScope(xb1(model, changed, 0.toByte()))
                     }
                     return
                 }
@@ -1034,13 +922,13 @@ abstract class VncIconsAndUtils {
                     rememberSlot = lv3.L(java.lang.Boolean.FALSE)
                     w.m0(rememberSlot)
                 }
-                val rememberChoice = rememberSlot as r25
+                val rememberChoice = rememberSlot as r25<Any?>
                 var pendingSlot = w.P()
                 if (pendingSlot === empty) {
                     pendingSlot = lv3.L(null)
                     w.m0(pendingSlot)
                 }
-                val pendingId = pendingSlot as r25
+                val pendingId = pendingSlot as r25<Any?>
                 var scopeSlot = w.P()
                 if (scopeSlot === empty) {
                     scopeSlot = g0a.S(w)
@@ -1068,7 +956,7 @@ abstract class VncIconsAndUtils {
             }
             val scope = w.u()
             if (scope != null) {
-                scope.d = xb1(model, changed, 1.toByte())
+                scope.updateScope(xb1(model, changed, 1.toByte()))
             }
         }
 
@@ -1077,8 +965,8 @@ abstract class VncIconsAndUtils {
             remember: Boolean,
             request: ConnectionRequest,
             viewModel: ConnectionRequestViewModel,
-            rememberChoice: r25,
-            pendingId: r25,
+            rememberChoice: r25<Any?>,
+            pendingId: r25<Any?>,
             decision: Decision,
             option: Int?,
         ) {
@@ -1099,7 +987,7 @@ abstract class VncIconsAndUtils {
             }
             val scope = w.u()
             if (scope != null) {
-                scope.d = eq0(state, content, changed, 1.toByte())
+                scope.updateScope(eq0(state, content, changed, 1.toByte()))
             }
         }
 
@@ -1118,7 +1006,7 @@ abstract class VncIconsAndUtils {
             }
             val scope = w.u()
             if (scope != null) {
-                scope.d = dq0(state, content, changed, 1.toByte())
+                scope.updateScope(dq0(state, content, changed, 1.toByte()))
             }
         }
 
@@ -1153,7 +1041,7 @@ abstract class VncIconsAndUtils {
             }
             val scope = w.u()
             if (scope != null) {
-                scope.d = om2(state, onDismiss, changed, 0.toByte())
+                scope.updateScope(om2(state, onDismiss, changed, 0.toByte()))
             }
         }
 
@@ -1177,7 +1065,7 @@ abstract class VncIconsAndUtils {
             }
             val scope = w.u()
             if (scope != null) {
-                scope.d = o0(state, changed, 16.toByte())
+                scope.updateScope(o0(state, changed, 16.toByte()))
             }
         }
 
@@ -1193,7 +1081,7 @@ abstract class VncIconsAndUtils {
                     pinSlot = lv3.L("")
                     w.m0(pinSlot)
                 }
-                val pin = pinSlot as r25
+                val pin = pinSlot as r25<Any?>
                 val resetKey: Any? = state.resetKey
                 var resetEffect = w.P()
                 var attemptsText: String? = null
@@ -1228,7 +1116,7 @@ abstract class VncIconsAndUtils {
             }
             val scope = w.u()
             if (scope != null) {
-                scope.d = pm2(state, changed)
+                scope.updateScope(pm2(state, changed))
             }
         }
 
@@ -1293,7 +1181,7 @@ abstract class VncIconsAndUtils {
             }
             val scope = w.u()
             if (scope != null) {
-                scope.d = om2(state, onDismiss, changed, 1.toByte())
+                scope.updateScope(om2(state, onDismiss, changed, 1.toByte()))
             }
         }
 
@@ -1460,13 +1348,7 @@ abstract class VncIconsAndUtils {
         // Flushes the channel unless it is still open and holds less than 1 MiB.
         @JvmStatic
         suspend fun flushIfLarge(channel: zb0) {
-            val error = channel.b()
-            if (error != null) throw error
-            if (!channel.i()) {
-                val buffer = channel.f()
-                if (buffer.c.toInt() < 1048576) return
-            }
-            channel.c()
+            channel.flushIfNeeded()
         }
 
         // ── The names the Java callers use for members above ─────────────────────
@@ -1482,6 +1364,11 @@ abstract class VncIconsAndUtils {
 
         @JvmStatic
         fun isSystemDark(composer: mu0): Boolean = isNightMode(composer)
+
+        /** The consent sheet under the name its restart lambda (ComposeSlotLambda2) calls. */
+        @JvmStatic
+        fun ConsentSheetHost(viewModel: ConnectionRequestViewModel?, composer: mu0, changed: Int) =
+            ConnectionRequestSheet(viewModel, composer, changed)
 
         /** IntSize to Size: the packed int pair as packed floats. */
         @JvmStatic

@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.compose.runtime.Composer
+
+/**
+ * The restart block of VncIconsAndUtils' composition-local providers: kind 2 composes
+ * provideCompositionLocal again with its one value, kind 3 provideCompositionLocals with its values.
+ */
+class uo(val kind: Byte, val changed: Int, val value: Any?, val content: a03) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, flags: Int) {
+        val changedFlags = AnimationDefaults.updateChangedFlags(changed or 1)
+        if (kind.toInt() == 2) {
+            VncIconsAndUtils.provideCompositionLocal(value as c06, content, composer, changedFlags)
+        } else {
+            VncIconsAndUtils.provideCompositionLocals(value as Array<c06>, content, composer, changedFlags)
+        }
+    }
+}
