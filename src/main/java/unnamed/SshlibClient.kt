@@ -26,8 +26,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * The sshlib engine's connection over the in-tree SSH protocol ([SshTransport], [CoroutineOwner],
- * [SshStateMachine], [ChannelPacketHandler]): [connectSession] dials, exchanges keys (curve25519,
- * AES-CTR, HMAC-SHA2), checks the host key, logs in and starts the connection's packet reader;
+ * [SshStateMachine], [ChannelPacketHandler]): [connectSession] dials, exchanges keys (the methods
+ * of [KEX_METHODS], AES-CTR, HMAC-SHA2), checks the host key, logs in and starts the connection's packet reader;
  * [execSshCommand] runs one command on a session channel. [KIND_THREE] is the instance that
  * connects and [KIND_TWO] the one that runs commands.
  */
@@ -116,13 +116,16 @@ class SshlibClient private constructor(@JvmField val kind: Byte) {
         // steps then send this side's exchange packet, check the reply and switch the keys.
         link.kexName = machine.config.negotiate(server)
         if (!machine.handleMessage(server)) throw SshException("The key exchange did not start", null)
-        val reply = link.expect(MessageType.SSH_MSG_KEXDH_REPLY)
-        val decoded = EcdhReply(BinaryBuffer(byteArrayOf(reply.messageNumber.toByte()) + reply.payload.rawBytes)).apply { decode() }
-        step(machine.awaitReply(decoded.body as EcdhReplyBody), "the key exchange's reply")
-
-        // NEWKEYS both ways (RFC 4253 section 7.3): the machine sent ours, the server's switches the keys in.
-        link.expect(MessageType.SSH_MSG_NEWKEYS)
-        step(machine.onNewKeys(), "NEWKEYS")
+        // The method's packets (a group exchange's group and reply, the others' one reply) and the
+        // server's NEWKEYS go to the machine as the reader hands them on (RFC 4253 section 7.3,
+        // RFC 4419, RFC 5656); the machine sent ours, the server's switches the keys in.
+        val handler = ChannelPacketHandler(owner)
+        handler.state.kexAlgorithm = link.kexName
+        while (true) {
+            val packet = link.expectKex()
+            processPacket(packet.messageNumber, packet.payload.type, owner.transport, handler, packet, ReadMessage(packet.payload), packet.sequenceNumber, null)
+            if (packet.messageNumber == MessageType.SSH_MSG_NEWKEYS.code.toInt()) break
+        }
 
         // The user-auth service (RFC 4253 section 10), then the login.
         owner.sendPacket(sshString("ssh-userauth".toByteArray()), MessageType.SSH_MSG_SERVICE_REQUEST.code.toInt())
@@ -186,8 +189,21 @@ class SshlibClient private constructor(@JvmField val kind: Byte) {
         /** The logins running, by connection. */
         internal val logins = ConcurrentHashMap<CoroutineOwner, SshlibLogin>()
 
-        /** The key exchanges, ciphers and MACs this engine offers, in this side's order of preference. */
-        private val KEX_METHODS = listOf("curve25519-sha256", "curve25519-sha256@libssh.org")
+        /**
+         * The key exchanges ([kexAlgorithmNamed]'s), ciphers and MACs this engine offers, in this
+         * side's order of preference.
+         */
+        internal val KEX_METHODS = listOf(
+            "mlkem768x25519-sha256", "mlkem768nistp256-sha256", "mlkem1024nistp384-sha384",
+            "sntrup761x25519-sha512", "sntrup761x25519-sha512@openssh.com",
+            "curve25519-sha256", "curve25519-sha256@libssh.org",
+            "ecdh-sha2-nistp256", "ecdh-sha2-nistp384", "ecdh-sha2-nistp521",
+            "diffie-hellman-group18-sha512", "diffie-hellman-group16-sha512", "diffie-hellman-group-exchange-sha256",
+            "diffie-hellman-group14-sha256", "diffie-hellman-group14-sha1", "diffie-hellman-group-exchange-sha1",
+            "diffie-hellman-group1-sha1",
+        )
+        /** Strict key exchange offered beside the methods (OpenSSH's marker; the machine numbers packets from 0 after NEWKEYS). */
+        private const val STRICT_KEX = "kex-strict-c-v00@openssh.com"
         private val CIPHERS = listOf("aes256-ctr", "aes128-ctr")
         private val MACS = listOf("hmac-sha2-256", "hmac-sha2-512")
 
@@ -195,7 +211,7 @@ class SshlibClient private constructor(@JvmField val kind: Byte) {
 
         /** This side's KEXINIT: what the engine can run, no compression. */
         private fun clientOffer() = ChannelWindowHandler(BinaryBuffer()).apply {
-            kexAlgorithms = names(KEX_METHODS)
+            kexAlgorithms = names(KEX_METHODS + STRICT_KEX)
             serverHostKeyAlgorithms = names(listOf(
                 "ssh-ed25519", "ecdsa-sha2-nistp256", "ecdsa-sha2-nistp384", "ecdsa-sha2-nistp521", "rsa-sha2-512", "rsa-sha2-256",
             ))
@@ -290,6 +306,18 @@ internal class SshlibLink private constructor(
             if (packet.messageNumber == 2 || packet.messageNumber == 4) continue
             if (packet.messageNumber == 1) throw SshException("The server disconnected during the handshake", null)
             throw SshException("Expected $type, the server sent message ${packet.messageNumber}", null)
+        }
+    }
+
+    /** The next packet of the key exchange: NEWKEYS or one of the method's (30 to 49). */
+    suspend fun expectKex(): ReceivedPacket {
+        while (true) {
+            val packet = owner.transport.codec.readPacket() ?: continue
+            val number = packet.messageNumber
+            if (number == MessageType.SSH_MSG_NEWKEYS.code.toInt() || number in 30 until 50) return packet
+            if (number == 2 || number == 4) continue
+            if (number == 1) throw SshException("The server disconnected during the handshake", null)
+            throw SshException("Expected the key exchange, the server sent message $number", null)
         }
     }
 
