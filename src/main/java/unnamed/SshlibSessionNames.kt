@@ -155,8 +155,13 @@ class SshlibChannel(@JvmField val type: String, @JvmField val channel: SshChanne
     }
 }
 
-/** An SFTP subsystem started on an sshlib connection: its [channel] carries the SFTP packets (version 3). */
+/**
+ * An SFTP subsystem started on an sshlib connection: its [channel] carries the SFTP packets
+ * (version 3), read and written through [stream] (an [SftpChannel]'s).
+ */
 class SftpSession2(@JvmField val channel: SshlibChannel) {
+    @JvmField val stream: SftpStream = SshChannelStream(channel.channel)
+
     companion object {
         suspend fun open(session: SshlibSession): SftpSession2 = SftpSession2(SshlibChannel.open(session, "sftp", true))
     }
@@ -180,4 +185,24 @@ class ConnectOutcome(@JvmField val hostKey: Any?, @JvmField val error: Throwable
             ConnectOutcome(null, e)
         }
     }
+}
+
+/**
+ * A session channel's data as an [SftpStream]: writes go out as channel data (RFC 4254 section
+ * 5.2), reads hand on what came in, the rest of a data packet kept for the next read; [shutdown]
+ * closes the channel.
+ */
+class SshChannelStream(private val channel: SshChannel) : SftpStream {
+    private var rest: ByteBuffer = ByteBuffer.allocate(0)
+
+    override suspend fun write(bytes: ByteArray) = channel.writeBytes(bytes)
+
+    override suspend fun read(buffer: ByteArray, offset: Int, length: Int): Int {
+        while (!rest.hasRemaining()) rest = ByteBuffer.wrap(channel.readBytes() ?: return -1)
+        val count = minOf(length, rest.remaining())
+        rest.get(buffer, offset, count)
+        return count
+    }
+
+    override fun shutdown() = channel.close()
 }

@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets
 import java.nio.file.Files
 import java.nio.file.Path
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.apache.sshd.server.SshServer
@@ -22,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * ExclusiveRunner's SFTP state machine with SftpChannel, over an "sftp" subsystem channel to Apache
- * MINA sshd on 127.0.0.1: the handshake, a directory listed and a file read.
+ * MINA sshd on 127.0.0.1 (JSch's, and the in-tree transport's through [SshlibSession]): the handshake,
+ * a directory listed and a file read.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExclusiveRunnerTest {
@@ -50,15 +52,30 @@ class ExclusiveRunnerTest {
 
     @Test
     fun listsDirectoryAndReadsFile() = runBlocking {
-        Files.createDirectories(root.resolve("docs"))
-        Files.write(root.resolve("docs/a.txt"), "first file".toByteArray())
-        Files.write(root.resolve("docs/b.txt"), "second".toByteArray())
         client.connect(ConnectionUri("127.0.0.1", server.port, "alice", PasswordCredentials("secret")), null, emptyList(), { }, null)
         val subsystem = client.session!!.openChannel("subsystem") as ChannelSubsystem
         subsystem.setSubsystem("sftp")
         val stream = SubsystemStream(subsystem.inputStream, subsystem.outputStream) { subsystem.disconnect() }
         subsystem.connect(5_000)
+        listsAndReads(stream)
+    }
 
+    /** The same over the in-tree transport: the sshlib session's SFTP subsystem channel as the stream. */
+    @Test
+    fun listsDirectoryAndReadsFileOverTheInTreeTransport() = runBlocking {
+        val session = SshlibSession()
+        try {
+            session.connect(ConnectionUri("127.0.0.1", server.port, "alice", PasswordCredentials("secret")), 10_000, null, null, null, false, null, emptyList(), null)
+            listsAndReads(session.openSftp().stream)
+        } finally {
+            session.disconnect()
+        }
+    }
+
+    private suspend fun listsAndReads(stream: SftpStream) = coroutineScope {
+        Files.createDirectories(root.resolve("docs"))
+        Files.write(root.resolve("docs/a.txt"), "first file".toByteArray())
+        Files.write(root.resolve("docs/b.txt"), "second".toByteArray())
         val runner = ExclusiveRunner()
         val channel = SftpChannel(stream, runner)
         // The handshake as the SFTP version negotiation runs it: INIT admitted, sent, VERSION read.
