@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
-import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
@@ -93,13 +90,11 @@ public final class McpSettingsContent implements b03 {
         boolean endpointChecked = (Boolean) agentEnabled.getValue();
         Object endpointToggle = composer.rememberedValue();
         if (composer.changedInstance(viewModel) || endpointToggle == emptySlot) {
-            endpointToggle = (Function1<Boolean, Unit>) enabled -> {
-                viewModel.setMcpAgentEndpointEnabled(enabled);
-                return Unit.INSTANCE;
-            };
+            endpointToggle = new ToggleReference(1, viewModel, SettingsViewModel.class, "setMcpAgentEndpointEnabled",
+                    "setMcpAgentEndpointEnabled(Z)V", 0, (byte) 2);
             composer.updateRememberedValue(endpointToggle);
         }
-        ComposeNetworkUi.ShowLabeledField(endpointIcon, endpointTitle, endpointSummary, endpointChecked, (Function1) endpointToggle, composer, 0);
+        ComposeNetworkUi.ShowLabeledField(endpointIcon, endpointTitle, endpointSummary, endpointChecked, (Function1) (ps3) endpointToggle, composer, 0);
         // Every entry below appears only while agentEnabled is true.
         if (!(Boolean) agentEnabled.getValue()) {
             composer.startReplaceGroup(-1769970758);
@@ -131,22 +126,15 @@ public final class McpSettingsContent implements b03 {
         String copiedToast = this.certPath;
         Object copyConfig = composer.rememberedValue();
         if (composer.changedInstance(ctx) | composer.changed(copiedToast) || copyConfig == emptySlot) {
-            copyConfig = (Function0<Unit>) () -> {
-                Object service = ctx.getSystemService("clipboard");
-                if (service instanceof ClipboardManager) {
-                    ((ClipboardManager) service).setPrimaryClip(ClipData.newPlainText("Haven MCP config", clientConfig));
-                }
-                Toast.makeText(ctx, copiedToast, 0).show();
-                return Unit.INSTANCE;
-            };
+            copyConfig = new CopyToClipboardAction(ctx, clientConfig, copiedToast, (byte) 3);
             composer.updateRememberedValue(copyConfig);
         }
         ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), bk7.J(composer, 2131822444), bk7.J(composer, 2131822443), (Function0) copyConfig, composer, 0);
         // When historyMarker is true, two spaces and a dot are appended to the title.
         String historyTitle = (Boolean) historyMarker.getValue() ? bk7.J(composer, 2131822225) + "  \u25cf" : bk7.J(composer, 2131822225);
-        flagRow(composer, SettingsIcons.history(), historyTitle, bk7.J(composer, 2131822224), this.expandedFlag);
-        flagRow(composer, SettingsIcons.settings(), bk7.J(composer, 2131822529), bk7.J(composer, 2131822528), this.copiedFlag);
-        flagRow(composer, SettingsIcons.settings(), bk7.J(composer, 2131822485), bk7.J(composer, 2131822484), this.refreshFlag);
+        flagRow(composer, SettingsIcons.history(), historyTitle, bk7.J(composer, 2131822224), this.expandedFlag, 14);
+        flagRow(composer, SettingsIcons.settings(), bk7.J(composer, 2131822529), bk7.J(composer, 2131822528), this.copiedFlag, 11);
+        flagRow(composer, SettingsIcons.settings(), bk7.J(composer, 2131822485), bk7.J(composer, 2131822484), this.refreshFlag, 12);
         boolean consent = (Boolean) consentRequired.getValue();
         switchRow(composer, viewModel, SettingsIcons.settings(), 2131822229, bk7.J(composer, 2131822228), consent, 6);
         composer.endReplaceGroup();
@@ -157,35 +145,26 @@ public final class McpSettingsContent implements b03 {
         switchRow(composer, model, icon, title, bk7.J(composer, summary), checked, setter);
     }
 
-    /** A switch row whose flip goes to the view model's setter of tag setter (the first commit's byte tags). */
+    /** A switch row whose flip goes to the view model's setter of tag setter (ToggleReference's kinds). */
     private static void switchRow(Composer composer, SettingsViewModel model, ImageVector icon, int title, String summary, boolean checked, int setter) {
         Object toggle = composer.rememberedValue();
         if (composer.changedInstance(model) || toggle == Composer.Companion.getEmpty()) {
-            toggle = (Function1<Boolean, Unit>) enabled -> {
-                switch (setter) {
-                    case 3: model.setMcpHttpsEnabled(enabled); break;
-                    case 4: model.setTrustLoopbackMcpClients(enabled); break;
-                    case 5: model.setAgentAllowFileRead(enabled); break;
-                    case 6: model.setRequireAgentConsentForWrites(enabled); break;
-                    case 7: model.setAgentAllowTerminalInputQueue(enabled); break;
-                    case 8: model.setMcpWireguardEnabled(enabled); break;
-                    default: model.setMcpLanBindEnabled(enabled); break;
-                }
-                return Unit.INSTANCE;
-            };
+            String name = SETTERS[setter - 3];
+            toggle = new ToggleReference(1, model, SettingsViewModel.class, name, name + "(Z)V", 0, (byte) setter);
             composer.updateRememberedValue(toggle);
         }
-        ComposeNetworkUi.ShowLabeledField(icon, bk7.J(composer, title), summary, checked, (Function1) toggle, composer, 0);
+        ComposeNetworkUi.ShowLabeledField(icon, bk7.J(composer, title), summary, checked, (Function1) (ps3) toggle, composer, 0);
     }
 
-    /** An entry that sets flag (its dialog's) to true; the action is built once, on the flag it first got. */
-    private static void flagRow(Composer composer, ImageVector icon, String title, String summary, MutableState flag) {
+    /** The setters of ToggleReference's kinds 3 to 9, in kind order. */
+    private static final String[] SETTERS = {"setMcpHttpsEnabled", "setTrustLoopbackMcpClients", "setAgentAllowFileRead",
+            "setRequireAgentConsentForWrites", "setAgentAllowTerminalInputQueue", "setMcpWireguardEnabled", "setMcpLanBindEnabled"};
+
+    /** An entry that raises flag (its dialog's) through StateSetterAction of kind; the action is built once, on the flag it first got. */
+    private static void flagRow(Composer composer, ImageVector icon, String title, String summary, MutableState flag, int kind) {
         Object open = composer.rememberedValue();
         if (open == Composer.Companion.getEmpty()) {
-            open = (Function0<Unit>) () -> {
-                flag.setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
-            };
+            open = new StateSetterAction(flag, (byte) kind);
             composer.updateRememberedValue(open);
         }
         ComposeNetworkUi.showTitledSection(icon, title, summary, (Function0) open, composer, 3072);
