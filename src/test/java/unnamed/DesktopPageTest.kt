@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
@@ -42,7 +43,6 @@ class DesktopPageTest {
             for (i in 0 until 1000) {
                 if (i % 50 == 0) rearmFrames()
                 ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-                MacroPresetContentTest.root(activity.window.decorView).measureAndLayoutForTest()
                 val label = model.tabs.value.singleOrNull()?.label
                 frame = find(root(activity)) {
                     it.config.getOrNull(SemanticsProperties.Role) == Role.Image &&
@@ -74,13 +74,38 @@ class DesktopPageTest {
             dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
             Handler(Looper.getMainLooper()).post(callback as Runnable)
         }
+
+        /**
+         * The window's semantics, measured and laid out first: a lazy list composes new rows only in a
+         * layout pass, which Robolectric's frames don't always run.
+         */
+        @JvmStatic
+        fun root(activity: Activity): SemanticsNode =
+            MacroPresetContentTest.root(activity.window.decorView).apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+
+        @JvmStatic
+        fun texts(node: SemanticsNode): List<String> =
+            (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
+
+        @JvmStatic
+        fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
+            node.children.firstNotNullOfOrNull { clickable(it, text) }
+                ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
+
+        /** The window's texts once [done] holds for them (frames run meanwhile). */
+        @JvmStatic
+        fun waitForTexts(activity: Activity, done: (List<String>) -> Boolean): List<String> {
+            var shown = emptyList<String>()
+            for (i in 0 until 1000) {
+                if (i % 50 == 0) rearmFrames()
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                shown = texts(root(activity))
+                if (done(shown)) break
+                Thread.sleep(10)
+            }
+            return shown
+        }
     }
-
-    private fun root(activity: MainActivity): SemanticsNode =
-        MacroPresetContentTest.root(activity.window.decorView).semanticsOwner.unmergedRootSemanticsNode
-
-    private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
 
     private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
         node.children.firstNotNullOfOrNull { find(it, test) } ?: node.takeIf(test)

@@ -3,9 +3,6 @@ package unnamed
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
@@ -23,6 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import unnamed.DesktopPageTest.Companion.clickable
+import unnamed.DesktopPageTest.Companion.root
+import unnamed.DesktopPageTest.Companion.texts
+import unnamed.DesktopPageTest.Companion.waitForTexts
 
 /**
  * The Files page lists the open source's folder through the view model; a tap on a row runs the tap rule
@@ -45,19 +46,19 @@ class FilesPageTest {
             vm.openProfile("local", dir.path)
             activity.setContent { FilesPage.render(vm, emptyList()) }
             DesktopPageTest.rearmFrames()
-            val listed = waitFor(activity) { "b.txt" in it && "sub" in it }
+            val listed = waitForTexts(activity) { "b.txt" in it && "sub" in it }
             // b.txt's row: its size, then its time.
             assertTrue(listed.toString(), listed.any { it.startsWith("3 B  ") })
 
             // The tap rule (UriOpenAction): a text file opens in the editor, an unknown type goes to "open with".
             clickable(root(activity), "b.txt")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            waitFor(activity) { vm.openedFile.value != null }
+            waitForTexts(activity) { vm.openedFile.value != null }
             assertEquals("bee", vm.openedFile.value?.text)
             clickable(root(activity), "a.xyz")!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertEquals("a.xyz", vm.pendingEntry?.name)
 
             clickable(root(activity), "sub")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            val opened = waitFor(activity) { "x.txt" in it }
+            val opened = waitForTexts(activity) { "x.txt" in it }
             assertEquals(File(dir, "sub").path, vm.currentPath.value)
             assertTrue(opened.toString(), ".." in opened && "b.txt" !in opened)
         } finally {
@@ -86,27 +87,4 @@ class FilesPageTest {
         assertEquals(TransferRequest("alice", "/home/alice/a.txt", "a.txt", 3L), withTimeout(5000) { picked.await() })
         assertTrue(closed)
     }
-
-    /** The window's texts once [done] holds for them (after the view model's listing and a frame). */
-    private fun waitFor(activity: ComponentActivity, done: (List<String>) -> Boolean): List<String> {
-        var shown = emptyList<String>()
-        for (i in 0 until 1000) {
-            if (i % 50 == 0) DesktopPageTest.rearmFrames()
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            shown = texts(root(activity))
-            if (done(shown)) break
-            Thread.sleep(10)
-        }
-        return shown
-    }
-
-    private fun root(activity: ComponentActivity): SemanticsNode =
-        MacroPresetContentTest.root(activity.window.decorView).semanticsOwner.unmergedRootSemanticsNode
-
-    private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
-
-    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
-        node.children.firstNotNullOfOrNull { clickable(it, text) }
-            ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
 }

@@ -14,6 +14,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import unnamed.DesktopPageTest.Companion.clickable
+import unnamed.DesktopPageTest.Companion.root
+import unnamed.DesktopPageTest.Companion.waitForTexts
 import sh.haven.app.HavenApp
 import sh.haven.app.MainActivity
 
@@ -33,13 +36,13 @@ class SettingsPageTest {
             DesktopPageTest.rearmFrames()
             ShadowLooper.idleMainLooper()
             clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            val shown = waitFor(activity) { "MCP agent endpoint" in it }
+            val shown = waitForTexts(activity) { "MCP agent endpoint" in it }
             for (row in listOf("Switch scheme with the mode", "Connection log", "Touchpad mode", "MCP agent endpoint")) {
                 assertTrue("$row in $shown", row in shown)
             }
 
             toggles(root(activity))[0].config[SemanticsActions.OnClick].action!!.invoke()
-            waitFor(activity) { runBlocking { store.terminalAutoSwitchScheme.first() } }
+            waitForTexts(activity) { runBlocking { store.terminalAutoSwitchScheme.first() } }
             assertTrue(runBlocking { store.terminalAutoSwitchScheme.first() })
         } finally {
             runBlocking { store.persistFlag("terminalAutoSwitchScheme", false) }
@@ -49,30 +52,7 @@ class SettingsPageTest {
         }
     }
 
-    /** The window's texts once [done] holds (frames run meanwhile). */
-    private fun waitFor(activity: MainActivity, done: (List<String>) -> Boolean): List<String> {
-        var shown = emptyList<String>()
-        for (i in 0 until 300) {
-            if (i % 50 == 0) DesktopPageTest.rearmFrames()
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            shown = texts(root(activity))
-            if (done(shown)) break
-            Thread.sleep(10)
-        }
-        return shown
-    }
-
-    private fun root(activity: MainActivity): SemanticsNode =
-        MacroPresetContentTest.root(activity.window.decorView).semanticsOwner.unmergedRootSemanticsNode
-
-    private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
-
     private fun toggles(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.getOrNull(SemanticsProperties.ToggleableState) != null) listOf(node) else emptyList()) +
             node.children.flatMap { toggles(it) }
-
-    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
-        node.children.firstNotNullOfOrNull { clickable(it, text) }
-            ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
 }
