@@ -49,6 +49,10 @@ public final class CryptoHolder {
     public final Object value;
     public final Function2 logger;
     public final CameraManager cameras;
+    /** A text input view's holder (KeyboardSync): its lazy InputMethodManager. */
+    public Object secondary;
+    /** A text input view's holder (KeyboardSync): its SoftwareKeyboardControllerCompat. */
+    public Object tertiary;
 
     public CryptoHolder(Context context, Function2 logger) {
         this.primary = context;

@@ -6,6 +6,8 @@ import android.util.Log;
 import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
@@ -47,6 +49,20 @@ public final class LocalPtySession implements Closeable {
     public final ExecutorService writeExecutor;
     public final String sessionId;
     public volatile Function1 listener;
+    /** The PTY output as a stream: each chunk written goes to outputCallback as its own array. */
+    public final OutputStream outputSink = new OutputStream() {
+        @Override
+        public void write(int b) {
+            outputCallback.invoke(new byte[] {(byte) b});
+        }
+
+        @Override
+        public void write(byte[] buffer, int offset, int length) {
+            outputCallback.invoke(Arrays.copyOfRange(buffer, offset, offset + length));
+        }
+    };
+    /** Hands the process's exit code to the listener set at that time. */
+    public final Function1 exitCallback = exitCode -> this.listener.invoke(exitCode);
 
     public LocalPtySession(String str, String str2, String str3, String str4, String[] strArr, String[] strArr2, Function1 composeLambda7, ResultCallback3 resultCallback3, ShizukuPtySession shizukuPtyChannel, int i) {
         str.getClass();

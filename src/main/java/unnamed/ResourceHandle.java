@@ -6,4 +6,9 @@ package unnamed;
 public interface ResourceHandle {
     StreamConnection getHandle();
     void close();
+
+    /** Releases the handle, as close does. */
+    default void dispose() {
+        close();
+    }
 }

@@ -91,4 +91,12 @@ class TerminalRegistry(val context: Context) {
             if (session != null) session.close() else existing.link?.release()
         }.exceptionOrNull()?.let { Log.e("TerminalRegistry", "tearDown failed for $sessionId", it) }
     }
+
+    companion object {
+        /** Ends the session a registration stands for (TaskRunnable's kinds from 25 up). */
+        @JvmStatic
+        fun release(registration: TerminalRegistration) {
+            registration.registry.disconnect(registration.sessionId)
+        }
+    }
 }

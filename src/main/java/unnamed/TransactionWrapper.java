@@ -14,6 +14,11 @@ public final class TransactionWrapper implements ValueProducer {
         this.kind = kind;
     }
 
+    /** Runs the function once for its effect (a posted run of it, as TaskRunnable kind 9 does). */
+    public final void endTransaction() {
+        invoke();
+    }
+
     @Override
     public Object invoke() {
         if (kind == 5) {

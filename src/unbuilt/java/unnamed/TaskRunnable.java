@@ -7,8 +7,11 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import kotlinx.coroutines.channels.Channel;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+
+import com.jcraft.jsch.ChannelShell;
+import com.jcraft.jsch.Channel;
+import com.jcraft.jsch.JschThreads;
 import com.jcraft.jsch.Session;
 
 import java.io.BufferedReader;
@@ -115,7 +118,7 @@ public final class TaskRunnable implements Runnable {
          ((File)this.target).delete();
          break;
       case 5: {
-         NotifyServer server = (NotifyServer)this.target;
+         NotifyBridgeServer server = (NotifyBridgeServer)this.target;
 
          // Connect to the abstract socket 20 times, 100 ms apart; errors are ignored.
          for (int attempt = 0; attempt < 20; ++attempt) {
@@ -294,10 +297,10 @@ public final class TaskRunnable implements Runnable {
          break;
       }
       case 15:
-         ((Session)this.target).run();
+         JschThreads.run((Session)this.target);
          break;
       case 16:
-         ((Channel)this.target).run();
+         JschThreads.run((Channel)this.target);
          break;
       case 17:
          ((Shizuku.OnBinderReceivedListener)this.target).onBinderReceived();
@@ -321,8 +324,8 @@ public final class TaskRunnable implements Runnable {
       // Closes only the terminal and the shell channel. Each step has its own try, so a failure
       // closing the terminal still lets the channel disconnect.
       case 21: {
-         ConnectionProfile profile = (ConnectionProfile)this.target;
-         ShellChannel shellChannel = profile.shellChannel;
+         SessionRecord profile = (SessionRecord)this.target;
+         ChannelShell shellChannel = profile.shellChannel;
 
          try {
             TerminalSession terminalSession = profile.terminalSession;
@@ -405,9 +408,9 @@ public final class TaskRunnable implements Runnable {
 
          if (showKeyboard != null) {
             if (showKeyboard) {
-               ((KeyboardController)((Helper)holder.tertiary).target).show();
+               ((SoftwareKeyboardControllerCompat)holder.tertiary).show();
             } else {
-               ((KeyboardController)((Helper)holder.tertiary).target).hide();
+               ((SoftwareKeyboardControllerCompat)holder.tertiary).hide();
             }
          }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import org.talrelix.terminal.TerminalEmulator;
 import kotlin.jvm.functions.Function1;
 
@@ -43,5 +45,20 @@ public final class TerminalSession {
         // Both callbacks start as default handlers and can be swapped later.
         this.onData = new SshDataFunction((byte) 26);
         this.onError = new SshDataFunction((byte) 27);
+    }
+
+    /** Ends the session: it counts as disconnected, its recording is closed and its emulator too. */
+    public final void close() {
+        connected = false;
+        dispatcher.close();
+        TerminalEmulator emulator = this.emulator;
+        if (emulator != null) {
+            emulator.close();
+        }
+    }
+
+    /** Logs one event of the session under its host. */
+    public final void logEvent(String event) {
+        Log.d("TerminalSession", hostname + ": " + event);
     }
 }

@@ -9,9 +9,11 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -80,6 +82,20 @@ public final class InlineImageStore {
         Thread thread = new Thread(runnable, "inline-image-upkeep");
         thread.setDaemon(true);
         return thread;
+    }
+
+    /**
+     * The store's scheduled upkeep: forgets the decoded size of every image that no placement
+     * shows any more, so such an image is decoded afresh when it is placed again.
+     */
+    public static void runScheduled(InlineImageStore store) {
+        synchronized (store) {
+            Set<Long> shown = new HashSet<>();
+            for (ImagePlacement placement : store.placements) {
+                shown.add(placement.getAsset().getId());
+            }
+            store.decodedSizes.keySet().retainAll(shown);
+        }
     }
 
     public synchronized int getAssetCount() {
