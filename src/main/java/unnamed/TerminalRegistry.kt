@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * The USB serial sessions (start binding 52): each opens the device named by its "vendorId:productId"
  * key, claims its CDC interfaces and sets the line from its [SessionParams].
  */
-class TerminalRegistry(val context: Context) {
+class TerminalRegistry(@JvmField val context: Context) {
 
     val sessions = MutableStateFlow<Map<String, SessionState6>>(emptyMap())
 

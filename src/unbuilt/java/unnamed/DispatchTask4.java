@@ -20,6 +20,7 @@ import network.reticulum.interfaces.tcp.TCPClientInterface;
 import network.reticulum.interfaces.tcp.TCPServerInterface;
 
 import org.talrelix.terminal.ComposeController;
+import org.talrelix.terminal.SelectionController;
 import org.talrelix.terminal.TerminalKt;
 import org.talrelix.terminal.UrlBlobDetector;
 
