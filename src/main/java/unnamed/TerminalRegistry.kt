@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * The USB serial sessions (start binding 52): each opens the device named by its "vendorId:productId"
  * key, claims its CDC interfaces and sets the line from its [SessionParams].
  */
-class TerminalRegistry(val context: Context) {
+class TerminalRegistry(@JvmField val context: Context) {
 
     val sessions = MutableStateFlow<Map<String, SessionState6>>(emptyMap())
 
@@ -90,5 +90,13 @@ class TerminalRegistry(val context: Context) {
             val session = existing.session
             if (session != null) session.close() else existing.link?.release()
         }.exceptionOrNull()?.let { Log.e("TerminalRegistry", "tearDown failed for $sessionId", it) }
+    }
+
+    companion object {
+        /** Ends the session a registration stands for (TaskRunnable's kinds from 25 up). */
+        @JvmStatic
+        fun release(registration: TerminalRegistration) {
+            registration.registry.disconnect(registration.sessionId)
+        }
     }
 }
