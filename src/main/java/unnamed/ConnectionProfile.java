@@ -1116,6 +1116,11 @@ public final class ConnectionProfile {
         return Equality.areEqual(connectionType, "LOCAL");
     }
 
+    /** {@link #isLocalType()} under the name quick connect uses: a local shell, connected directly. */
+    public final boolean isLocalSession() {
+        return isLocalType();
+    }
+
     /**
      * useMosh counts only for SSH profiles; for any other connectionType it is ignored even when
      * true.

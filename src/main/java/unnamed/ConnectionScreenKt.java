@@ -8,6 +8,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,10 +16,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Partial: the connections list's empty state, the session colours and the list's rules (hiding a
- * collapsed group's rows, a profile's SSH identity, the search match). The first commit's full
+ * collapsed group's rows, a profile's SSH identity, the search match), and quick connect (free
+ * text such as user@host:port turned into a one-off profile and connected). The first commit's full
  * file, with the connections screen itself, waits in src/unbuilt; its members join this one when
  * they come in.
  */
@@ -102,6 +106,107 @@ public abstract class ConnectionScreenKt {
             }
         }
         return null;
+    }
+
+    /**
+     * Turns free text into a one-off profile. The two local keywords give a local shell profile.
+     * Anything else must match ConnectionUri.PATTERN as user, host and optional port. On any
+     * failure quickConnectError gets errorMessage and the dialog is not dismissed.
+     */
+    public static final void quickConnect(String input, ConnectionsViewModel viewModel, List keys, Function1 onConnect, ValueProducer onDismiss, String errorMessage) {
+        String normalized = UriText.normalize(input, input);
+        ConnectionProfile profile;
+        // The comparison uses the normalized text, while the pattern below is matched against the
+        // trimmed original input.
+        if (!StringUtils.textEquals(normalized, "shizuku") && !StringUtils.textEquals(normalized, "shizuku://")) {
+            Pattern2 pattern = ConnectionUri.PATTERN;
+            String trimmed = TextUtils.trim(input).toString();
+            ConnectionUri uri;
+            if (!TextUtils.isBlank(trimmed)) {
+                MatchResultHolder match = ConnectionUri.PATTERN.find(trimmed);
+                if (match != null) {
+                    String user = (String) ((MatchGroups) match.groupValues()).get(1);
+                    String host = (String) ((MatchGroups) match.groupValues()).get(2);
+                    CharSequence portText = (CharSequence) ((MatchGroups) match.groupValues()).get(3);
+                    // An empty port group means port 22. A port group that is not a base-10
+                    // integer makes the input invalid.
+                    Integer port = StringUtils.toIntOrNull(10, (String) (portText.length() == 0 ? "22" : portText));
+                    if (port != null) {
+                        int portValue = port;
+                        if (!TextUtils.isBlank(host)) {
+                            try {
+                                uri = new ConnectionUri(host, portValue, user, null, null, null, false, null, null, null, 4088);
+                            } catch (IllegalArgumentException e) {
+                                // Argument errors thrown while building the URI are turned into
+                                // the same invalid-input path, not propagated.
+                                uri = null;
+                            }
+                        } else {
+                            uri = null;
+                        }
+                    } else {
+                        uri = null;
+                    }
+                } else {
+                    uri = null;
+                }
+            } else {
+                uri = null;
+            }
+            if (uri == null) {
+                profile = null;
+            } else {
+                // The nickname is user and host joined by "@". For example, user "u" and host "h"
+                // give "u@h".
+                profile = new ConnectionProfile(null, Strings.concat(uri.user, "@", uri.host), uri.host, uri.port, uri.user, null, null, null, false, null, null, null,
+                        null, 0, null, null, null, null, false, null, null, false, false, 0, null, null, null, null,
+                        null, false, null, null, null, null, null, false, null, 0, null, null, null, null, null, null,
+                        null, null, 0, 0, false, null, null, null, null, null, null, false, null, false, null, false,
+                        null, null, null, null, null, null, null, false, null, false, null, 0, null, -31, -1, -1, -1);
+            }
+        } else {
+            profile = new ConnectionProfile(null, "Shizuku Shell", "localhost", 0, "", null, null, null, false, "LOCAL", null, null, null,
+                    0, null, null, null, null, false, null, null, false, false, 0, null, null, null, null, null, false,
+                    null, null, null, null, null, false, null, 0, null, null, null, null, null, null, null, null, 0, 0,
+                    false, null, null, null, null, null, null, false, "SHIZUKU", false, null, false, null, null, null,
+                    null, null, null, null, false, null, false, null, 0, null, -16415, -1, -16777217, -1);
+        }
+        if (profile == null) {
+            MutableStateFlow error = viewModel.quickConnectError;
+            error.setValue(errorMessage);
+            return;
+        }
+        // The dialog is dismissed only on success, before any connection or key prompt starts.
+        onDismiss.invoke();
+        ConnectionProfile connectionProfile = ConnectionProfile.copy(profile, null, null, null, 0, null, null, null, null, null, false, false, 0, null, 0, null, null, null,
+                0, null, null, null, null, null, false, null, null, null, false, false, 0, 0, null, null, null, false,
+                null, false, 0, false, null, null, false, false, false, null, null, false, null, null, null, null, null,
+                false, null, 0, null, null, null, false, null, null, null, 0, null, null, null, null, null, false, null,
+                null, null, null, null, 0, 0, false, null, null, null, null, null, null, null, null, false, null, false,
+                null, false, null, null, null, null, false, null, null, null, null, null, null, false, null, false,
+                null, null, null, null, null, false, 0, false, false, false, null, 0, null, false, null, false, null,
+                null, null, 0, -1, -1, -1, -1);
+        // The flag is set on the copy that is handed on, not on the profile built above.
+        connectionProfile.ephemeral = true;
+        // Local profiles connect directly. When keys exist the key prompt always comes before
+        // onConnect, whatever the profile's own settings.
+        if (connectionProfile.isLocalSession()) {
+            ConnectionsViewModel.connect(viewModel, connectionProfile, "", null, null, null, null, 124);
+        } else if (!keys.isEmpty()) {
+            viewModel.promptForKey(connectionProfile);
+        } else {
+            onConnect.invoke(connectionProfile);
+        }
+    }
+
+    /** {@link #quickConnect} under the name the quick-connect dialog's Connect button (ConsentUiTask kind 5) uses. */
+    public static final void openConnectionUri(String input, ConnectionsViewModel viewModel, List keys, Function1 onConnect, ValueProducer onDismiss, String errorMessage) {
+        quickConnect(input, viewModel, keys, onConnect, onDismiss, errorMessage);
+    }
+
+    /** Shows or hides the sheet the state stands for (ResetStateAction4 kind 28). */
+    public static final void setSheetVisible(MutableState state, boolean visible) {
+        state.setValue(visible);
     }
 
     /**

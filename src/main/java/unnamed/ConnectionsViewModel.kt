@@ -117,6 +117,19 @@ class ConnectionsViewModel @JvmOverloads constructor(
     /** Messages for the user, shared with [liveClients]. */
     val eventBus: EventBus get() = liveClients.eventBus
 
+    /** Why the quick-connect text was refused (the dialog shows it), or null. */
+    @JvmField
+    val quickConnectError = MutableStateFlow<String?>(null)
+
+    /** The profile whose password or key the screen asks for before connecting, or null. */
+    @JvmField
+    val passwordPrompt = MutableStateFlow<ConnectionProfile?>(null)
+
+    /** Asks for [profile]'s password or one of the stored keys before it connects. */
+    fun promptForKey(profile: ConnectionProfile) {
+        passwordPrompt.value = profile
+    }
+
     /** The security key the SSH sign-in asks the user to touch, while it asks. */
     @JvmField
     val securityKeyRequest = SecurityKeyRequest()
@@ -143,8 +156,12 @@ class ConnectionsViewModel @JvmOverloads constructor(
         viewModelScope.launch { profileRepository.encryptAndSave(profile) }
     }
 
-    /** Connects [profile]: over mosh when it asks for it, else as an SSH session. */
-    fun connect(profile: ConnectionProfile) {
+    /**
+     * Connects [profile]: over mosh when it asks for it, else as an SSH session, signing in with
+     * [password] when one is given (not null or empty), else with the profile's own.
+     */
+    @JvmOverloads
+    fun connect(profile: ConnectionProfile, password: String? = null) {
         viewModelScope.launch {
             if (profile.useMosh) {
                 ConnectMoshCoroutine(this@ConnectionsViewModel, profile, null, null, false, null, null).run()
@@ -154,7 +171,7 @@ class ConnectionsViewModel @JvmOverloads constructor(
                 connecting.value = profile.id
                 errorMessage.value = null
                 try {
-                    openSshClient(profile, null)
+                    openSshClient(profile, null, null, password?.ifEmpty { null })
                     setConnectionState(profile.id, ConnectionState.CONNECTED)
                 } catch (e: Exception) {
                     setConnectionState(profile.id, ConnectionState.FAILED)
@@ -332,6 +349,20 @@ class ConnectionsViewModel @JvmOverloads constructor(
         ): Any? = suspend {
             launchConnection(viewModel, sessionId!!, profile!!, session as PlainProtocolHandler, manager, sessionName, null)
         }.startCoroutineUninterceptedOrReturn(frame as Continuation<Unit>)
+
+        /**
+         * [ConnectionsViewModel.connect] as the connections screen calls it from Java, with
+         * Kotlin's default mask: [password] (bit 1 clear), "" for the profile's own. The session
+         * name and startup command a picked remote session passes come with that caller.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun connect(
+            viewModel: ConnectionsViewModel, profile: ConnectionProfile, password: String?, third: Any?, fourth: Any?,
+            sessionName: String?, startupCommand: String?, mask: Int,
+        ) {
+            viewModel.connect(profile, if (mask and 2 != 0) null else password)
+        }
 
         /** True when [e] comes from the user not unlocking a key held in the Android keystore. */
         fun isKeyUnlockDeclined(e: Throwable): Boolean =

@@ -20,9 +20,9 @@ import sh.haven.core.local.proot.PackageFamily;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Partial: states 0, 1, 2, 3, 4, 6, 7, 8, 10, 11, 12 and 15 (0 is a popup window's update, 11 the key
- * list's paste of a key from the clipboard, 15 the settings screen's logcat capture entry: starts
- * or stops the capture and tells which). The first commit's full class, with its other states,
+ * Partial: states 0, 1, 2, 3, 4, 5, 6, 7, 8, 10, 11, 12 and 15 (0 is a popup window's update, 5 the
+ * quick-connect dialog's Connect, 11 the key list's paste of a key from the clipboard, 15 the
+ * settings screen's logcat capture entry: starts or stops the capture and tells which). The first commit's full class, with its other states,
  * waits in src/unbuilt; its states join this one when they come in. Until then a state not here
  * runs 15's body, so no caller of another state is moved in before its state is.
  */
@@ -139,6 +139,14 @@ public final class ConsentUiTask implements ValueProducer {
                 statusMessage$delegate.setValue("");
                 connectingBtAddress$delegate.setValue(null);
                 importing$delegate2.setValue(false);
+                return UnitHolder.INSTANCE;
+            case 5:
+                ConnectionsViewModel viewModel = (ConnectionsViewModel) this.first;
+                String vmConnectionId = (String) this.second;
+                MutableState url$delegate = (MutableState) this.third;
+                ValueHolder5 servers$delegate = (ValueHolder5) this.fourth;
+                MutableState showAddSheet$delegate = (MutableState) this.fifth;
+                ConnectionScreenKt.openConnectionUri((String) url$delegate.getValue(), viewModel, (List) servers$delegate.getValue(), new TextChangeLambda(showAddSheet$delegate, (byte) 3), new ResetStateAction4(url$delegate, (byte) 25), vmConnectionId);
                 return UnitHolder.INSTANCE;
             case 6:
                 ConsentRequest request = (ConsentRequest) this.first;

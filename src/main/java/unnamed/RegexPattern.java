@@ -1,14 +1,15 @@
 package unnamed;
 
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.text.RegexOption;
 
 /**
- * The code's name for kotlin.text.Regex: a compiled pattern. Only the constructor from a pattern
- * string is here so far; the find and match helpers other callers use come with their result types.
+ * The code's name for kotlin.text.Regex: a compiled pattern, with the find, match and replace
+ * helpers callers use ({@link Pattern2} is another of its names).
  */
-public final class RegexPattern {
+public class RegexPattern {
     public final Pattern nativePattern;
 
     public RegexPattern(String pattern) {
@@ -19,6 +20,12 @@ public final class RegexPattern {
     public RegexPattern(String pattern, RegexOption option) {
         int flags = option.getValue();
         this.nativePattern = Pattern.compile(pattern, (flags & Pattern.CASE_INSENSITIVE) != 0 ? flags | Pattern.UNICODE_CASE : flags);
+    }
+
+    /** Regex.find(input): the first match anywhere in the input, or null. */
+    public MatchResultHolder find(CharSequence input) {
+        Matcher matcher = nativePattern.matcher(input);
+        return matcher.find() ? new MatchResultHolder(matcher.toMatchResult()) : null;
     }
 
     /** The whole input matches the pattern. */
