@@ -12,8 +12,9 @@ import kotlinx.coroutines.withContext
  * (name, key type, the dialog's passwordless switch) closes the dialog and generates the key of
  * that type (SharedHelpers2.generateKeyPair, named after the key), kept through SshKeyRepository;
  * while it runs the view model is busy, and a failure shows in its message state. The passwordless
- * choice registers a security key (KeyRegistrationTask kind 0, which waits), and kinds 1 and 2
- * (the importable-keys and new-password dialogs) wait with the key screens.
+ * choice registers a new key on the security key instead (KeyRegistrationTask kind 0, touch only:
+ * no user verification asked for), and kinds 1 and 2 (the importable-keys and new-password
+ * dialogs) wait with the key screens.
  */
 class ActionButtonsLambda(
     private val viewModel: KeyManagerViewModel,
@@ -28,8 +29,12 @@ class ActionButtonsLambda(
         val name = first as String
         val type = second as KeyType
         val passwordless = third as Boolean
-        require(!passwordless) { "Security-key registration (KeyRegistrationTask) is not in the build" }
         dialogState.value = false
+        if (passwordless) {
+            val registration = KeyRegistrationTask(viewModel, name, false, null)
+            viewModel.viewModelScope.launch { registration(this) }
+            return Unit
+        }
         viewModel.viewModelScope.launch { generate(name, type) }
         return Unit
     }
