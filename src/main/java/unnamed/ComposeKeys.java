@@ -146,7 +146,7 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
             centerAlignLarge = centerHorizontally;
     public static final BiasAlignment.Horizontal HORIZONTAL_END = end;
     public static final BiasAlignment.Vertical TOP = top, Top = top, topAlignment = top, VERTICAL_TOP = top, rowAlignTop = top,
-            rowTop = top, topVertical = top;
+            rowTop = top, topVertical = top, rowAlign = top;
     public static final BiasAlignment.Vertical CENTER_VERTICALLY = centerVertically, ALIGN_CENTER_VERTICALLY = centerVertically,
             CenterVertically = centerVertically, CENTER_VERTICAL = centerVertically, centerVertical = centerVertically,
             VERTICAL_CENTER = centerVertically, alignCenterVertically = centerVertically, rowAlignCenter = centerVertically,

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.coroutines.CoroutineContext;
 
@@ -17,4 +21,16 @@ public final class ContextsKt {
 
     /** The text width row's icon (Filled.FormatSize), built once by the settings screen. */
     public static ImageVector formatSizeIcon;
+
+    /** material3's OutlinedButton under this holder's name (Buttons.outlinedButton). */
+    public static void outlinedButton(Function0 onClick, Modifier modifier, boolean enabled, Object unused0, Object unused1, Object unused2,
+            Function3 content, Composer composer, int changed, int mask) {
+        Buttons.outlinedButton(onClick, modifier, enabled, unused0, unused1, unused2, content, composer, changed, mask);
+    }
+
+    /** material3's Button under this holder's name (Buttons.button). */
+    public static void button(Function0 onClick, Modifier modifier, boolean enabled, Object unused0, Object unused1, Object unused2,
+            Object unused3, Object unused4, Function3 content, Composer composer, int changed, int mask) {
+        Buttons.button(onClick, modifier, enabled, unused0, unused1, unused2, unused3, unused4, content, composer, changed, mask);
+    }
 }

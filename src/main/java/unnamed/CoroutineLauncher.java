@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import androidx.compose.material3.ExposedDropdownMenuKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -169,5 +172,11 @@ public class CoroutineLauncher {
     public static Object collectUntilDone(Continuation continuation, Function1 block, RoomDatabase database,
             boolean isReadOnly, boolean inTransaction) {
         return CommonUtils.runInTransaction(continuation, block, database, isReadOnly, inTransaction);
+    }
+
+    /** material3's ExposedDropdownMenuBox (expanded, onExpandedChange, modifier, content). */
+    public static void expandableMenu(boolean expanded, Function1 onExpandedChange, Modifier modifier, Function3 content, Composer composer,
+            int changed, int defaults) {
+        ExposedDropdownMenuKt.ExposedDropdownMenuBox(expanded, onExpandedChange, modifier, content, composer, changed, defaults);
     }
 }

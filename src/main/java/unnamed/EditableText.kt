@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue
  * foundation's TextFieldValue (a final class) under the name the callers use: it holds the library's
  * value and gives its text as [annotated] and its selection packed (start << 32 | end).
  */
-class EditableText(@JvmField val value: TextFieldValue) {
+open class EditableText(@JvmField val value: TextFieldValue) {
     @JvmField
     val annotated: AnnotatedText = AnnotatedText(value.annotatedString)
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.WindowInsets;
@@ -122,4 +124,10 @@ public final class MailScreensKt {
     public static void closeQuietly(AutoCloseable closeable, Throwable cause) {
         kotlin.jdk7.AutoCloseableKt.closeFinally(closeable, cause);
     }
+
+    /** The command field's label, placeholder and the cancel and confirm buttons' contents of NetworkUtils.ProxyConfigSection's form. */
+    public static final Function2 fieldLabel = ProxyConfigForm.fieldLabel;
+    public static final Function2 fieldPlaceholder = ProxyConfigForm.fieldPlaceholder;
+    public static final Function3 cancelContent = ProxyConfigForm.cancelContent;
+    public static final Function3 confirmContent = ProxyConfigForm.confirmContent;
 }

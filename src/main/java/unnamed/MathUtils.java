@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 import java.nio.ByteBuffer;
 
 import kotlin.ranges.RangesKt;
@@ -115,5 +117,17 @@ public final class MathUtils {
 
     public static void render(long color, TextStyle style, Function2 content, Composer composer, int changed) {
         ContentColorTextStyle.provide(color, style, content, composer, changed);
+    }
+
+    /**
+     * material3's OutlinedTextField in the form NetworkUtils.ProxyConfigSection's form calls: the
+     * value, its change callback, the modifier, then the label, the trailing icon and the
+     * placeholder (ProxyConfigForm.commandField); the other arguments take the field's defaults.
+     */
+    public static void textField(EditableText value, Function1 onValueChange, Modifier modifier, boolean enabledDefault, Object textStyle,
+            Function2 label, Function2 trailingIcon, Function2 placeholder, Object leadingIcon, Object prefix, Object suffix,
+            boolean isError, int maxLines, int minLines, Object interactionSource, Object shape, Composer composer, int changed,
+            int changed1, int defaults) {
+        ProxyConfigForm.commandField(value, onValueChange, modifier, label, trailingIcon, placeholder, composer, 0);
     }
 }

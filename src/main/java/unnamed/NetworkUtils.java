@@ -54,8 +54,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Static helpers of unrelated parts side by side (string resources, host resolution, proxy
  * parsing, DNS query and answer, TLV records, icons, the tunnel config reader) and the base of
- * TunnelWebSocketListener. Only the members whose names are built are here; the first commit's
- * whole class waits in src/unbuilt (ProxyConfigSection waits on names not yet built).
+ * TunnelWebSocketListener, and the Tasker editor's composables (its form ProxyConfigSection, the
+ * switch row StatusMessage, the variable menu ProxyDialog).
  */
 public abstract class NetworkUtils {
     // Compose's Color.Black as its packed value (ARGB 0xFF000000 in the high 32 bits).
@@ -440,6 +440,77 @@ public abstract class NetworkUtils {
                 false, null, null, null, null, false, null, null, null, null, null, null, false, null, false, null,
                 null, extraSetting, null, null, false, 0, false, false, false, null, 0, null, false, null, false, null, null,
                 null, 0, -1, 536870911, -4, -4097);
+    }
+
+    /**
+     * Each parameter gets a 3-bit slot in dirty, starting at bit 1. Within a slot, the middle bit
+     * means changed and the low bit means unchanged. Bit 0 forces the body to run.
+     */
+    public static final void ProxyConfigSection(final List profiles, final String selectedId, final String initialText, final boolean initialFlag, final boolean initialSecondFlag, final List otherProfiles, final Function0 onDismiss, final c03 onConfirm, Composer composer, final int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1944130969);
+        int dirty = changed | (composerImpl.changed(profiles) ? 4 : 2) | (composerImpl.changed(selectedId) ? 32 : 16) | (composerImpl.changed(initialText) ? 256 : 128) | (composerImpl.changed(initialFlag) ? 2048 : 1024) | (composerImpl.changed(initialSecondFlag) ? 16384 : 8192) | (composerImpl.changed(otherProfiles) ? 131072 : 65536) | (composerImpl.changedInstance(onDismiss) ? 1048576 : 524288) | (composerImpl.changedInstance(onConfirm) ? 8388608 : 4194304);
+        if (composerImpl.shouldExecute((4793491 & dirty) != 4793490, dirty & 1)) {
+            Object remembered = composerImpl.rememberedValue();
+            Object empty = ku0.a;
+            // The selection is recomputed only when profiles changed or on first composition. A
+            // new selectedId by itself keeps the old selection. A null list selects nothing.
+            if ((dirty & 14) == 4 || remembered == empty) {
+                // Prefer the profile with the selected id, else the first one
+                ConnectionProfile selected = null;
+                if (profiles != null) {
+                    Iterator iterator = profiles.iterator();
+                    while (iterator.hasNext()) {
+                        ConnectionProfile candidate = (ConnectionProfile) iterator.next();
+                        if (hp3.q(candidate.id, selectedId)) {
+                            selected = candidate;
+                            break;
+                        }
+                    }
+                    if (selected == null) {
+                        selected = (ConnectionProfile) io0.L0(profiles);
+                    }
+                }
+                remembered = lv3.L(selected);
+                composerImpl.updateRememberedValue(remembered);
+            }
+            r25 selectedState = (r25) remembered;
+            // The text and both flags are seeded once. Later changes to initialText, initialFlag
+            // or initialSecondFlag never reach the remembered state.
+            Object rememberedText = composerImpl.rememberedValue();
+            if (rememberedText == empty) {
+                rememberedText = lv3.L(new ui8(6, initialText, 0L));
+                composerImpl.updateRememberedValue(rememberedText);
+            }
+            r25 textState = (r25) rememberedText;
+            Object rememberedFlag = composerImpl.rememberedValue();
+            if (rememberedFlag == empty) {
+                rememberedFlag = lv3.L(initialFlag);
+                composerImpl.updateRememberedValue(rememberedFlag);
+            }
+            r25 flagState = (r25) rememberedFlag;
+            Object rememberedSecondFlag = composerImpl.rememberedValue();
+            if (rememberedSecondFlag == empty) {
+                rememberedSecondFlag = lv3.L(initialSecondFlag);
+                composerImpl.updateRememberedValue(rememberedSecondFlag);
+            }
+            r25 secondFlagState = (r25) rememberedSecondFlag;
+            Object rememberedExpanded = composerImpl.rememberedValue();
+            if (rememberedExpanded == empty) {
+                rememberedExpanded = lv3.L(Boolean.FALSE);
+                composerImpl.updateRememberedValue(rememberedExpanded);
+            }
+            r25 expandedState = (r25) rememberedExpanded;
+            zv3.c(null, null, null, null, null, 0, 0L, 0L, null, a30.O(-422423574, new AppScreenLambda(profiles, otherProfiles, expandedState, selectedState, textState, flagState, secondFlagState, onDismiss, onConfirm), composerImpl), composerImpl, 805306368, 511);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            // Recomposition reruns this function with the original arguments and the caller's
+            // changed bits.
+            scope.updateScope((kotlin.jvm.functions.Function2) new ShellSetupLambda(profiles, selectedId, initialText, initialFlag, initialSecondFlag, otherProfiles, onDismiss, onConfirm, changed));
+        }
     }
 
     public static final void StatusMessage(final String label, final boolean checked, final Function1 onCheckedChange, Composer composer, final int changed) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Compose's stringResource under the names the callers use: a string resource by id, plain or
@@ -57,5 +59,12 @@ public final class StringResources {
 
     public static String stringResource(int id, Object[] args, Composer composer) {
         return StringResources_androidKt.stringResource(id, args, composer, 0);
+    }
+
+    /** NetworkUtils.ProxyConfigSection under the holder name its restart lambda (ShellSetupLambda) uses. */
+    public static void ProxyConfigSection(List profiles, String selectedId, String initialText, boolean initialFlag,
+            boolean initialSecondFlag, List otherProfiles, Function0 onDismiss, c03 onConfirm, Composer composer, int changed) {
+        NetworkUtils.ProxyConfigSection(profiles, selectedId, initialText, initialFlag, initialSecondFlag, otherProfiles, onDismiss,
+                onConfirm, composer, changed);
     }
 }

@@ -5,9 +5,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Compose's TextFieldValue under its shrunk name, holding the real one: a is its text (so), b its
- * selection packed as start in the high 32 bits and end in the low.
+ * selection packed as start in the high 32 bits and end in the low. It is an EditableText (the
+ * same class under the name the text fields and their callbacks use), so a form that seeds its
+ * state with one hands it to them as it is.
  */
-class ui8(@JvmField val value: TextFieldValue) {
+class ui8(value: TextFieldValue) : EditableText(value) {
     /**
      * The shrunk defaults constructor: bit 2 of defaults leaves the selection at its default (the
      * start of the text), otherwise selection is taken packed as b gives it.

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda that recomposes ProxyConfigSection with the eight captured values. Casting p2
@@ -16,10 +16,11 @@ public final class ShellSetupLambda implements Function2 {
     public final boolean autoConnect;
     public final boolean awaitingAuth;
     public final List options;
-    public final ValueProducer onSaveOnly;
-    public final Function3 onHostVerified;
+    public final Function0 onSaveOnly;
+    /** A four-argument callback (c03), which ProxyConfigSection's form calls with its choices. */
+    public final c03 onHostVerified;
 
-    public ShellSetupLambda(List items, String preSelectedKeyId, String keyHint, boolean autoConnect, boolean awaitingAuth, List options, ValueProducer onSaveOnly, Function3 onHostVerified, int i) {
+    public ShellSetupLambda(List items, String preSelectedKeyId, String keyHint, boolean autoConnect, boolean awaitingAuth, List options, Function0 onSaveOnly, c03 onHostVerified, int i) {
         this.items = items;
         this.preSelectedKeyId = preSelectedKeyId;
         this.keyHint = keyHint;
