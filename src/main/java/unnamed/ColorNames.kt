@@ -11,3 +11,5 @@ class AvatarColor(value: Long) : ColorValues(value) {
 class Colors(value: Long) : ColorValues(value)
 
 class SolidBrush(value: Long) : SolidColorBrush(value)
+
+class SolidFill(value: Long) : SolidColorBrush(value)

@@ -74,3 +74,9 @@ open class SolidColorBrush(@JvmField val value: Long) {
 
     override fun hashCode(): Int = value.hashCode()
 }
+
+/** The same builder under the name the inlined app-list and cloud icons use. */
+class VectorBuilder(
+    name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
+    tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, defaults: Int,
+) : ImageVectorBuilder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror, defaults)

@@ -26,6 +26,7 @@ import network.reticulum.link.Link;
 import network.reticulum.resource.Resource;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Runs one of many small actions chosen by kind, using receiver and argument as its two inputs.
@@ -126,7 +127,7 @@ public final class ActionDispatcher7 implements ValueProducer {
                         while (child != null) {
                             if ((child.getKindSet$ui() & 8) != 0) {
                                 Modifier.Node current = child;
-                                ObjectList objectList = null;
+                                MutableVector objectList = null;
                                 // objectList serves as a stack of pending delegates. It is created
                                 // only when a FlingDecay has two or more matching delegates, with
                                 // room for 16 at first.
@@ -162,7 +163,7 @@ public final class ActionDispatcher7 implements ValueProducer {
                                                 } else {
                                                     if (objectList == null) {
                                                         Modifier.Node[] nodeArr = new Modifier.Node[16];
-                                                        objectList = new ObjectList(nodeArr);
+                                                        objectList = new MutableVector(nodeArr);
                                                     }
                                                     if (current != null) {
                                                         objectList.add(current);
@@ -236,13 +237,13 @@ public final class ActionDispatcher7 implements ValueProducer {
                 }
                 case 11: {
                     CoroutineScope coroutineScope2 = (CoroutineScope) receiver;
-                    IntPair intPair = (IntPair) argument;
+                    LazyListState intPair = (LazyListState) argument;
                     CoroutineLauncher.launch(coroutineScope2, null, null, new CoroutineBlock(intPair, null, (byte) 23), 3);
                     return UnitHolder.INSTANCE;
                 }
                 case 12: {
                     ItemGroup itemGroup = (ItemGroup) receiver;
-                    IntPair intPair2 = (IntPair) argument;
+                    LazyListState intPair2 = (LazyListState) argument;
                     ArrayList arrayList = itemGroup.items;
                     // Scans items from last to first. It returns the last one whose size, plus one
                     // when a header exists, is at most the current index, or null if none fits.

@@ -5,6 +5,7 @@ import java.io.DataOutputStream;
 
 import sh.haven.feature.sftp.root.RootFsDaemon;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * kind picks one of five callbacks. The meaning of receiver, argument and index depends on the
@@ -31,7 +32,7 @@ public final class ActionRunner5 implements ResultCallback3 {
     public final Object invoke(Object obj) {
         try {
             byte b = this.kind;
-            NullMarker nullMarker = null;
+            TextLayoutResult nullMarker = null;
             UnitHolder unit = UnitHolder.INSTANCE;
             int i = this.index;
             Object obj2 = this.argument;

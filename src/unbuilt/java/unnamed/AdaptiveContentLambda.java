@@ -124,7 +124,7 @@ public final class AdaptiveContentLambda implements Function2 {
                 composer.startReplaceGroup(-2048906867);
                 composer.endReplaceGroup();
             }
-            BaseModifier base = BaseModifier.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             // Non-adaptive mode pads all sides. Portrait pads only top and bottom. Landscape pads
             // only left and right.
             Modifier paddingModifier = !adaptive

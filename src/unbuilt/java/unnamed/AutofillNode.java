@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class AutofillNode extends fling_decay implements GestureHandler2 {
     public DisplayedText semanticsState;
-    public EditOutput textValue;
+    public EditableText textValue;
     public TextLayoutHolder layoutNode;
     public boolean isFocused;
     public boolean isEditable;
@@ -34,12 +34,12 @@ public final class AutofillNode extends fling_decay implements GestureHandler2 {
         UpdateCallback function1 = textLayoutHolder.onUpdate;
         if (inputSessionHandle != null) {
             List commands = AndroidHelpers.listOfAll(new TextEditCommand[]{new ClearAllCommand(), new InsertTextCommand(str, 1)});
-            EditOutput appliedOutput = textLayoutHolder.editOutput.applyCommands(commands);
+            EditableText appliedOutput = textLayoutHolder.editOutput.applyCommands(commands);
             inputSessionHandle.updateText(null, appliedOutput);
             function1.invoke(appliedOutput);
         } else {
             int length = str.length();
-            function1.invoke(new EditOutput(4, str, TextRanges.of(length, length)));
+            function1.invoke(new EditableText(4, str, TextRanges.of(length, length)));
         }
     }
 

@@ -8,6 +8,9 @@ import android.os.CancellationSignal;
 import android.util.Log;
 
 import java.util.Collections;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Holds one untyped client and one flag whose meaning depends on the constructor used. Each method
@@ -46,7 +49,7 @@ public final class BiometricAuthenticator2 {
 
         // ViewModelProvider(host).get(BiometricPromptState.class)
         ViewModelStore store = host.getViewModelStore();
-        ViewModelFactory factory = TextCodec.getStateShapes(host);
+        ViewModelProvider.Factory factory = TextCodec.getStateShapes(host);
         CreationExtras extras = TextCodec.getStateColors(host);
         // These getClass calls are null checks: a null store, factory or extras throws
         // NullPointerException before the provider is built.

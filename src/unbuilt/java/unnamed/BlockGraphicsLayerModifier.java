@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.graphics.ReusableGraphicsLayerScope;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 /**
  * Runs block against one shared Measure2 scope to compute layer properties written during

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.CancellationSignal;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 /**
  * Cancel listener whose action depends on kind. 0 cancels a ReportingErrorHandler. Any other value
@@ -26,7 +27,7 @@ public final class CancelAction implements CancellationSignal.OnCancelListener {
                 return;
             }
             default: {
-                MapState mapState = (MapState) target;
+                TextFieldSelectionManager mapState = (TextFieldSelectionManager) target;
                 if (mapState != null) {
                     // Pending work is cancelled before active work, and layoutHolder is read again
                     // before the second call.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Applier;
 
 /**
  * Records applier operations as an int opcode stream in operations, with inline int arguments
@@ -83,7 +84,7 @@ public final class ChangeList implements Applier {
                         case 8:
                             Object obj2 = layoutNodeApplier.current;
                             if (obj2 instanceof Lifecycle3) {
-                                ObjectList c3 = (ObjectList) cursor.scopes;
+                                MutableVector c3 = (MutableVector) cursor.scopes;
                                 Lifecycle3 recomposeScopeImpl = (Lifecycle3) obj2;
                                 if (c3.contains(recomposeScopeImpl)) {
                                     recomposeScopeImpl.onStop();

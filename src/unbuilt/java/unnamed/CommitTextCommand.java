@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.EditCommand;
+
 /**
  * Inserts text over the active composition, or over the selection when there is none. It then
  * places a collapsed cursor relative to the inserted text.

@@ -32,7 +32,7 @@ public final class ComposableContentLambda implements FourArgFunction {
     // Renders one row of a lazy list; the tag selects which list the row belongs to.
     @Override public final Object apply(Object p1, Object p2, Object p3, Object p4) {
         byte tag = this.tag;
-        BaseModifier baseModifier = BaseModifier.INSTANCE;
+        Modifier.Companion baseModifier = Modifier.Companion;
         Object empty = ComposerSentinels.EMPTY;
         UnitHolder unit = UnitHolder.INSTANCE;
         Object third = this.third;
@@ -376,7 +376,7 @@ public final class ComposableContentLambda implements FourArgFunction {
                         }
                         ValueProducer clickAction = (ValueProducer) onClick;
                         // Rows marked disabled are rendered but ignore clicks.
-                        Modifier modifier = ClickableModifiers.clickable(BaseModifier.INSTANCE, enabled, null, null, clickAction, 14);
+                        Modifier modifier = ClickableModifiers.clickable(Modifier.Companion, enabled, null, null, clickAction, 14);
                         ListItems.listItem(ComposableLambdas.remember(-1151146178, new LogItemContent(logItem, (byte) 0), composerImpl), modifier,
                                 ComposableLambdas.remember(1883464283, new LogItemContent(logItem, (byte) 1), composerImpl),
                                 ComposableLambdas.remember(1463345338, new LogItemContent(logItem, (byte) 2), composerImpl),

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.semantics.Role;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public final class ComposableLambdaWrapper implements TriFunction {
     public final SourceProvider sourceProvider;
@@ -30,11 +31,11 @@ public final class ComposableLambdaWrapper implements TriFunction {
         // Only when P() returns the empty slot marker is a new collector made. Otherwise the
         // object P() returned is used.
         if (remembered == ComposerEmptySlot.EMPTY) {
-            FlowCollector4 newCollector = JsonBuilder.newCollector(composerImpl);
+            MutableInteractionSource newCollector = JsonBuilder.newCollector(composerImpl);
             remembered = newCollector;
         }
         // The same collector goes to both the default chain and the toggle element.
-        Modifier then = ChainedModifiers.defaultChain(ComposeUnits.INSTANCE, (FlowCollector4) remembered, this.sourceProvider).then(new TriStateToggleElement(this.pointerInput, (FlowCollector4) remembered, null, this.enabled, this.shape, this.onClick));
+        Modifier then = ChainedModifiers.defaultChain(ComposeUnits.INSTANCE, (MutableInteractionSource) remembered, this.sourceProvider).then(new TriStateToggleElement(this.pointerInput, (MutableInteractionSource) remembered, null, this.enabled, this.shape, this.onClick));
         composerImpl.endReplaceGroup();
         return then;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * One composable lambda class with three bodies chosen by kind. Kinds 0 and 1 draw an
@@ -20,7 +21,7 @@ public final class ComposeBlock3 implements Function2 {
      * This constructor always sets kind 2, so invoke takes the default branch. state, modifier and
      * content carry a FlowCollector4, a ModifierHolder and a ScrollState3.
      */
-    public ComposeBlock3(boolean useAltColors, boolean isCompact, FlowCollector4 state, ModifierHolder modifier, ScrollState3 scrollState) {
+    public ComposeBlock3(boolean useAltColors, boolean isCompact, MutableInteractionSource state, ModifierHolder modifier, ScrollState3 scrollState) {
         this.kind = 2;
         this.useAltColors = useAltColors;
         this.isCompact = isCompact;
@@ -108,7 +109,7 @@ public final class ComposeBlock3 implements Function2 {
 
                 Composer composer = ((Composer)composerArg);
                 if(composer.shouldExecute(shouldRun, changed & 1)) {
-                    CryptoKind.SIXTEEN.SelectableContainer(this.useAltColors, this.isCompact, ((FlowCollector4)state), null, ((ModifierHolder)modifier), ((ScrollState3)content), 0.0f, 0.0f, ((Composer)composer), 100663296, 200);
+                    CryptoKind.SIXTEEN.SelectableContainer(this.useAltColors, this.isCompact, ((MutableInteractionSource)state), null, ((ModifierHolder)modifier), ((ScrollState3)content), 0.0f, 0.0f, ((Composer)composer), 100663296, 200);
                 }
                 else {
                     composer.skipToGroupEnd();

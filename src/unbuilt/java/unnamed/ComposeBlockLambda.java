@@ -137,7 +137,7 @@ public final class ComposeBlockLambda implements Function2 {
                 int flags = (Integer) changed;
                 Composer composer = (Composer) composable;
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(LayoutDefaults.COLUMN_ARRANGEMENT, ComposeKeys.COLUMN_ALIGNMENT, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(LayoutDefaults.COLUMN_ARRANGEMENT, ComposeKeys.COLUMN_ALIGNMENT, composer, 0);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifiers.materializeModifier(composer, modifierCompanion);

@@ -35,7 +35,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
       RowScopeImpl rowScope = RowScopeImpl.instance;
       Object empty = Composables.empty;
       NodeFactory nodeFactory = LayoutNodes.factory;
-      BaseModifier baseModifier = BaseModifier.instance;
+      Modifier.Companion baseModifier = Modifier.Companion;
       Unit unit = Unit.instance;
       Object captured = this.this_invoke;
       switch (variant) {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.ScopeUpdateScope;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.Applier;
 
 public abstract class ComposeInternalsKt {
     public static final CompositionKey providersKey = new CompositionKey("providers");

@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlin.coroutines.Continuation;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Shared three-argument lambda; {@link #kind} selects which body runs and what
@@ -56,7 +57,7 @@ public final class ComposeLambda implements ComposeFunction {
      */
     private final Object renderContent(Object first, Object second, Object third) {
         CoroutineScope scope = (CoroutineScope) this.receiver;
-        IntPair pair = (IntPair) this.captured;
+        LazyListState pair = (LazyListState) this.captured;
         ProvidedValues values = (ProvidedValues) first;
         Composer rawComposer = (Composer) second;
         int flags = (Integer) third;

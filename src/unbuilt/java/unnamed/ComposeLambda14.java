@@ -96,7 +96,7 @@ public final class ComposeLambda14 implements Function2 {
             ScrollState scrollState = ScrollKt.rememberScrollState(composer);
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier scrollModifier = ScrollKt.verticalScroll(modifier, scrollState);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
             int hashCode = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composer, scrollModifier);
@@ -164,7 +164,7 @@ public final class ComposeLambda14 implements Function2 {
                     composer.endReplaceGroup();
                 } else if (preview instanceof PreviewLoading) {
                     composer.startReplaceGroup(1720467655);
-                    ColumnMeasurePolicy loadingPolicy = ColumnKt.columnMeasurePolicy(topArrangement,
+                    MeasurePolicy loadingPolicy = ColumnKt.columnMeasurePolicy(topArrangement,
                             ComposeKeys.CENTER_HORIZONTALLY, composer, 48);
                     int loadingHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
                     CompositionLocalMap loadingLocalMap = composer.getCurrentCompositionLocalMap();
@@ -502,7 +502,7 @@ public final class ComposeLambda14 implements Function2 {
                 // size.
                 WeightModifier textWeight = Concat.setModifierThenWeight(composer, subtitleRowMaterialized, setModifier,
                         1.0F, true);
-                ColumnMeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment,
+                MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment,
                         composer, 0);
                 int textColumnHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
                 CompositionLocalMap textColumnLocalMap = composer.getCurrentCompositionLocalMap();

@@ -272,7 +272,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
             Modifier paddedModifier = PaddingFactory.padding(SizeConvert.fillMaxWidth(modifierRoot, 1.0F), 24.0F,
                     8.0F);
-            ColumnMeasurePolicy columnPolicy = BoxFactory.measurePolicy(LayoutConstants.arrangementTop,
+            MeasurePolicy columnPolicy = BoxFactory.measurePolicy(LayoutConstants.arrangementTop,
                     LayoutKeys.start, composer2, 0);
             int columnKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer2.getCurrentCompositionLocalMap();
@@ -1393,7 +1393,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                             composer2.startReplaceGroup(-1915171226);
                             Modifier padded = PaddingFactory.padding(SizeConvert.fillMaxWidth(modifierRoot, 1.0F),
                                     16.0F, 8.0F);
-                            ColumnMeasurePolicy columnPolicy = BoxFactory.measurePolicy(LayoutConstants.arrangementTop,
+                            MeasurePolicy columnPolicy = BoxFactory.measurePolicy(LayoutConstants.arrangementTop,
                                     LayoutKeys.start, composer2, 0);
                             int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
                             CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();

@@ -4,16 +4,17 @@ import androidx.compose.ui.text.style.ResolvedTextDirection;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 /** Recomposes SharedHelpers2.SelectableBlock (kind 3) with the arguments it was called with. */
 public final class ComposeLambdaWrapper implements Function2 {
     public final byte kind;
     public final int changedFlags;
     public final ResolvedTextDirection layoutDirection;
-    public final MapState mapState;
+    public final TextFieldSelectionManager mapState;
     public final boolean z;
 
-    public ComposeLambdaWrapper(byte kind, int changedFlags, ResolvedTextDirection layoutDirection, MapState mapState, boolean z) {
+    public ComposeLambdaWrapper(byte kind, int changedFlags, ResolvedTextDirection layoutDirection, TextFieldSelectionManager mapState, boolean z) {
         this.kind = kind;
         this.changedFlags = changedFlags;
         this.layoutDirection = layoutDirection;

@@ -17,6 +17,7 @@ import java.util.Map;
 import org.talrelix.terminal.SelectionController;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Holds four captured values and a kind byte; invoke runs the body chosen by kind and reads the
@@ -511,7 +512,7 @@ public final class ComposeSlotHost implements TriFunction {
                 SettingsAccount account = (SettingsAccount) this.second;
                 MailCriteria criteria = (MailCriteria) this.third;
                 Iterable iterable = (List) this.fourth;
-                th5 padding = (th5) p1;
+                PaddingValues padding = (PaddingValues) p1;
                 Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
                 padding.getClass();

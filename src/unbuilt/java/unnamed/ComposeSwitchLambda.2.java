@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
+import androidx.compose.ui.Modifier;
 // Three-argument lambdas selected by variant: measure policies, cipher state factories and text row contents
 public final class ComposeSwitchLambda implements TriFunction {
     /**
@@ -319,7 +320,7 @@ public final class ComposeSwitchLambda implements TriFunction {
                     TextLabelComponents.icon(PermissionGuard.imageVector(), null, null, 0L, composer, 48, 12);
                     // The text comes from JsonBuilder.stringAfterSpacer, called with 4.0F and the
                     // resource id, instead of getStringResource.
-                    TextComposable.text(JsonBuilder.stringAfterSpacer(4.0F, 2131821025, composer, composer, BaseModifier.INSTANCE), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextComposable.text(JsonBuilder.stringAfterSpacer(4.0F, 2131821025, composer, composer, Modifier.Companion), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }

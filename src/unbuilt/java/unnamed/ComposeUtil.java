@@ -29,6 +29,7 @@ import kotlin.Result.Failure;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.lifecycle.Lifecycle;
 
 public abstract class ComposeUtil {
     public static final void AppIcon(final InstalledApp app, final boolean enabled, final ValueProducer onToggle, final ValueProducer onLongClick, Composer composer, int i) {
@@ -652,8 +653,8 @@ public abstract class ComposeUtil {
     }
 
     public static final void enableSavedStateHandles2(final SavedStateHost savedStateHost) {
-        final LifecycleState currentState = savedStateHost.getLifecycle().currentState;
-        if (currentState != LifecycleState.INITIALIZED && currentState != LifecycleState.CREATED) {
+        final Lifecycle.State currentState = savedStateHost.getLifecycle().currentState;
+        if (currentState != Lifecycle.State.INITIALIZED && currentState != Lifecycle.State.CREATED) {
             ErrorMessages.throwConcat("Failed to enable `SavedStateHandle` for `", savedStateHost,
                     "`. The `Lifecycle.State` must be `INITIALIZED` or `CREATED`, but was `", currentState,
                     "`. You must call `enableSavedStateHandles()` before the `Lifecycle.State` moves to `STARTED`.");

@@ -23,6 +23,7 @@ import org.talrelix.terminal.TerminalEmulatorImpl;
 import org.talrelix.terminal.TerminalKt;
 
 import sh.haven.rdp.RdpClient;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 /**
  * One three-argument function object whose body is picked by kind: values 0 to 28 select a case,
@@ -128,7 +129,7 @@ public final class ConfigLoader implements ComposeFunction {
                         autofillNode.scrollState.setSelecting(false);
                         autofillNode.scrollState.setSelection(SelectionMode2.None);
                     }
-                    autofillNode.layoutNode.onEdit.invoke(new EditOutput(autofillNode.textValue.text, RangeUtils.create(intValue3, intValue4), null));
+                    autofillNode.layoutNode.onEdit.invoke(new EditableText(autofillNode.textValue.text, RangeUtils.create(intValue3, intValue4), null));
                 }
                 return Boolean.valueOf(shouldExecute);
             case 6:
@@ -490,7 +491,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if (changed3 || rememberedValue5 == empty2) {
                     // Rebuilt when the target instance changes, so the dispatcher never keeps an
                     // old map state.
-                    rememberedValue5 = new TaskDispatch((MapState) this.target, mutableState3, (byte) 4);
+                    rememberedValue5 = new TaskDispatch((TextFieldSelectionManager) this.target, mutableState3, (byte) 4);
                     composer12.updateRememberedValue(rememberedValue5);
                 }
                 ValueProducer action2 = (ValueProducer) rememberedValue5;

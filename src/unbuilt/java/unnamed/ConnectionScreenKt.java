@@ -30,6 +30,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class ConnectionScreenKt {
     /**
@@ -1153,7 +1155,7 @@ public abstract class ConnectionScreenKt {
                     Logger4.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelFactory factory = Broadcast.resolveFactory(CoroutineContexts.defaultFactory(owner), composer);
+                ViewModelProvider.Factory factory = Broadcast.resolveFactory(CoroutineContexts.defaultFactory(owner), composer);
                 ViewModelFactory2 extras = CoroutineContexts.defaultExtras(owner);
                 viewModel = (ConnectionsViewModel) ViewModelItem.getViewModel(Reflection.kotlinClass(ConnectionsViewModel.class), owner, factory, extras, composer);
             }

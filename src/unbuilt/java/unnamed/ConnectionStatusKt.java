@@ -582,9 +582,9 @@ public abstract class ConnectionStatusKt {
             w.endDefaults();
             MutableState r = FlowStates.collect(ox, w, i19 & 0xe);
             int i28 = i19 >> 3;
-            MutableStateHolder mx = FlowStates.collect(ox1, w, i28 & 0xe);
-            MutableStateHolder mx1 = FlowStates.collect(ox3, w, i19 >> 9 & 0xe);
-            MutableStateHolder mx2;
+            MutableState mx = FlowStates.collect(ox1, w, i28 & 0xe);
+            MutableState mx1 = FlowStates.collect(ox3, w, i19 >> 9 & 0xe);
+            MutableState mx2;
             if (ox5 == null) {
                 w.startReplaceGroup(-1116106241);
                 w.endReplaceGroup();
@@ -599,7 +599,7 @@ public abstract class ConnectionStatusKt {
             if (mx2 == null || (value = (Pair2) mx2.getValue()) == null) {
                 value = new Pair2(integer, integer);
             }
-            MutableStateHolder mx3;
+            MutableState mx3;
             if (ox4 == null) {
                 w.startReplaceGroup(-1116040769);
                 w.endReplaceGroup();
@@ -719,7 +719,7 @@ public abstract class ConnectionStatusKt {
      * controls and the scale dialog. Each of i2 to i5 holds ten three-bit slots, and i6 holds
      * five.
      */
-    public static final void DrawRemoteBitmap(Bitmap bitmap, MutableStateHolder mx, boolean z, ToolbarSettings settings,
+    public static final void DrawRemoteBitmap(Bitmap bitmap, MutableState mx, boolean z, ToolbarSettings settings,
             ToolbarMode mode, boolean z1, int i, float f, ToolbarStyle style, List list, ResultCallback3 wz,
             ResultCallback3 wz1, ValueProducer lz, SuspendBlock a, SuspendBlock a1, SuspendBlock a2, SuspendBlock a3,
             SuspendBlock a4, ValueProducer lz1, ValueProducer lz3, ValueProducer lz4, ResultCallback3 wz3,
@@ -990,10 +990,10 @@ public abstract class ConnectionStatusKt {
                 o7 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o7);
             }
-            MutableStateHolder mx1 = (MutableState) o7;
+            MutableState mx1 = (MutableState) o7;
             Boolean value = (Boolean) r2.getValue();
             Object o8 = w.rememberedValue();
-            MutableStateHolder mx2 = r3;
+            MutableState mx2 = r3;
             if (o8 == a5) {
                 o8 = new ToolbarVisibilityEffect(r2, mx2, mx1, null, (byte) 28);
                 w.updateRememberedValue(o8);
@@ -1222,7 +1222,7 @@ public abstract class ConnectionStatusKt {
             Effects.launched2(b7, b8, a6, w);
             // Target alpha is 0.35 while r21 is active and 1.0 otherwise. AlphaLayer below applies
             // it to the floating button.
-            MutableStateHolder mx3 = Animations.animateFloat(isActive(r21) ? 0.35F : 1.0F,
+            MutableState mx3 = Animations.animateFloat(isActive(r21) ? 0.35F : 1.0F,
                     RemoteCanvasKt.tween(800, 6, null), w, 3120, 20);
             ClipboardAccess cm = (ClipboardAccess) w.consume(CompositionLocals.CLIPBOARD);
             boolean h = w.changedInstance(cm);

@@ -92,7 +92,7 @@ public final class ContentDrawScopeWrapper implements DrawScope {
             coordinator.drawNode(canvas, (DrawConfig) canvasState.drawConfig);
             return;
         }
-        ObjectList objectList = null;
+        MutableVector objectList = null;
         while (child != null) {
             if (child instanceof EventListener) {
                 EventListener drawNode = (EventListener) child;
@@ -113,7 +113,7 @@ public final class ContentDrawScopeWrapper implements DrawScope {
                             child = delegate;
                         } else {
                             if (objectList == null) {
-                                objectList = new ObjectList(new ModifierNode[16]);
+                                objectList = new MutableVector(new ModifierNode[16]);
                             }
                             if (child != null) {
                                 objectList.add(child);

@@ -22,6 +22,7 @@ import org.talrelix.terminal.TerminalEmulatorImpl;
 import org.talrelix.terminal.TerminalKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 /**
  * This is a single two-argument function whose body is chosen by kind. once carries the first
@@ -637,7 +638,7 @@ public final class ContentSwitchFunction implements Function2 {
                 return unit;
             }
             case 19: {
-                MapState mapState = (MapState) first;
+                TextFieldSelectionManager mapState = (TextFieldSelectionManager) first;
                 CoroutineScope scope = (CoroutineScope) second;
                 InputState input = (InputState) p1;
                 Context context = (Context) p2;

@@ -4,6 +4,7 @@ import android.view.autofill.AutofillValue;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.input.EditCommand;
 
 public final class ContextDispatchLambda implements Function1 {
    public final byte action;

@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.runtime.IntState;
 import androidx.compose.foundation.gestures.ScrollableState;
 
+import androidx.compose.runtime.DisposableEffectScope;
 // Single callback class that runs one of several bodies, chosen by kind.
 public final class ContextualAction implements ResultCallback3 {
     /**
@@ -351,7 +352,7 @@ public final class ContextualAction implements ResultCallback3 {
                 case 19: {
                     TerminalSession session = (TerminalSession) arg1;
                     ResultCallback3 callback = (ResultCallback3) arg2;
-                    ((EffectScope) obj).getClass();
+                    ((DisposableEffectScope) obj).getClass();
                     TerminalEmulator emulator = session.emulator;
                     // Without an emulator the callback is skipped; a fresh NoOpCallback is
                     // returned either way.

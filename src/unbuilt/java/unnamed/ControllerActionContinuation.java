@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 /**
  * One suspend lambda with four bodies chosen by classId. Id 0 clears active, 1 refreshes, 2
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ControllerActionContinuation extends ContinuationImpl3 implements Function1 {
    public final byte classId;
-   public final MapState controller;
+   public final TextFieldSelectionManager controller;
 
-   public ControllerActionContinuation(MapState controller, Continuation completion, byte classId) {
+   public ControllerActionContinuation(TextFieldSelectionManager controller, Continuation completion, byte classId) {
       super(1, completion);
       this.classId = classId;
       this.controller = controller;
@@ -65,7 +66,7 @@ public final class ControllerActionContinuation extends ContinuationImpl3 implem
    public final Object invokeSuspend(Object result) {
       byte id = this.classId;
       UnitHolder unit = UnitHolder.INSTANCE;
-      MapState state = this.controller;
+      TextFieldSelectionManager state = this.controller;
       switch(id){
          case 0:
             AppUtils2.throwIfError(result);

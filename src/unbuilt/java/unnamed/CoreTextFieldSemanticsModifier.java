@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 /**
  * create and update copy the same ten fields onto an AutofillNode, so equals, hashCode and
@@ -10,17 +11,17 @@ import androidx.compose.ui.focus.FocusRequester;
 public final class CoreTextFieldSemanticsModifier extends ModifierElement {
     
     public final TransformedTextData transformedText;
-    public final EditOutput value; 
+    public final EditableText value; 
     public final TextLayoutHolder state;
     public final boolean readOnly;
     public final boolean enabled;
     public final boolean isPassword;
     public final OffsetMapping offsetMapping;
-    public final MapState manager;
+    public final TextFieldSelectionManager manager;
     public final ImeSettings imeOptions;
     public final FocusRequester focusRequester;
 
-    public CoreTextFieldSemanticsModifier(TransformedTextData semanticsState, EditOutput textValue, TextLayoutHolder layoutNode, boolean isFocused, boolean isEditable, boolean isPassword, OffsetMapping pointerState, MapState scrollState, ImeSettings selectionState, FocusRequester focusRequester) {
+    public CoreTextFieldSemanticsModifier(TransformedTextData semanticsState, EditableText textValue, TextLayoutHolder layoutNode, boolean isFocused, boolean isEditable, boolean isPassword, OffsetMapping pointerState, TextFieldSelectionManager scrollState, ImeSettings selectionState, FocusRequester focusRequester) {
         this.transformedText = semanticsState;
         this.value = textValue;
         this.state = layoutNode;
@@ -45,7 +46,7 @@ public final class CoreTextFieldSemanticsModifier extends ModifierElement {
         kg2.xPosition = this.isPassword;
         kg2.strokeWidth = this.offsetMapping;
         
-        MapState ni4 = this.manager;
+        TextFieldSelectionManager ni4 = this.manager;
         kg2.curvatureValue = ni4;
         kg2.useMQTTField = this.imeOptions;
         
@@ -136,7 +137,7 @@ public final class CoreTextFieldSemanticsModifier extends ModifierElement {
         boolean z = z1 && !kg2.agingDuration;
         boolean z3 = kg2.xPosition;
         ImeSettings imeOptions = kg2.useMQTTField;
-        MapState scrollState = kg2.curvatureValue;
+        TextFieldSelectionManager scrollState = kg2.curvatureValue;
         boolean z4 = this.enabled;
         boolean z5 = this.readOnly;
         // Editable means enabled and not read-only, and a change in this derived flag alone also
@@ -148,12 +149,12 @@ public final class CoreTextFieldSemanticsModifier extends ModifierElement {
             z2 = false;
         }
         kg2.polyline = this.transformedText;
-        EditOutput textValue = kg2.borderType = this.value;
+        EditableText textValue = kg2.borderType = this.value;
         kg2.stopTime = this.state;
         kg2.agingDuration = z5;
         kg2.autoColorize = z4;
         kg2.strokeWidth = this.offsetMapping;
-        MapState ni4 = this.manager;
+        TextFieldSelectionManager ni4 = this.manager;
         kg2.curvatureValue = ni4;
         ImeSettings imeOptions2 = this.imeOptions;
         kg2.useMQTTField = imeOptions2;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 
 /**
  * Lays out a full-width column. A header row holds the title and the clear and submit actions, and
@@ -75,7 +76,7 @@ public final class CredentialForm implements b03 {
             nt0 setModifier = db2.D;
             ci7.v(composer, setModifier, columnMaterialized);
             Modifier rowModifier = jb7.e(modifier, 1.0F);
-            d40 verticalAlignment = db2.n;
+            Alignment.Vertical verticalAlignment = db2.n;
             sg6 rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             dn5 rowLocals = composer.getCurrentCompositionLocalMap();

@@ -39,6 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 public class DataHolder implements FileOpener, ActivityRetainedComponentBuilder, CompletableOperation, Scratch {
     public Object primary;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+
 /**
  * Wraps a parent snapshot, or the global snapshot when none is given, and adds its own read and
  * write observers; structural setters are unsupported.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Reflection;
+import androidx.compose.ui.text.input.EditCommand;
 
 /**
  * Clears the whole buffer; it holds no state, so every instance equals every other.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 /**
  * State whose value is computed by scope and cached in a chain of records; a record is reused
@@ -46,7 +47,7 @@ public final class DerivedStateImpl extends StateBase implements ValueHolder5 {
             }
             int priorLock = readLock.value;
 
-            ObjectList observers = ObjectPools.defaultCache();
+            MutableVector observers = ObjectPools.defaultCache();
             Object[] startItems = observers.items;
             int startCount = observers.size;
             // Observers get start before and done after the calculation; done sits in finally so
@@ -108,7 +109,7 @@ public final class DerivedStateImpl extends StateBase implements ValueHolder5 {
             }
         } else if (readValue) {
             // The cached result is still valid: report its dependencies to the read observer.
-            ObjectList observers = ObjectPools.defaultCache();
+            MutableVector observers = ObjectPools.defaultCache();
             Object[] startItems = observers.items;
             int startCount = observers.size;
             for (int i = 0; i < startCount; i++) {

@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowKt;
 import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.ui.text.input.EditCommand;
 
 /**
  * A single Function1 whose body is picked by kind and applied to the captured target. Each kind

@@ -24,6 +24,7 @@ import sh.haven.app.HavenApp;
 import sh.haven.core.local.DesktopManager;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.ui.text.input.EditCommand;
 
 /**
  * Callback whose behavior is chosen by kind. The target is cast to the type that kind expects, so

@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.talrelix.terminal.KeyboardHandler;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusTargetNode;
 
 /**
  * Selects one of several actions by kind. Any kind outside 0 to 6 falls to the list-insertion

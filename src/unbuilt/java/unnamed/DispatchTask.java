@@ -21,6 +21,8 @@ import org.talrelix.terminal.ImagePresentation;
 
 import sh.haven.app.HavenDocumentsProvider;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.ui.node.MeasurePassDelegate;
 
 /**
  * Performs one action chosen by kind on an untyped payload. The payload must be of the class that

@@ -81,7 +81,7 @@ public final class DispatchTask4 implements ValueProducer {
                     SubcomposeLayoutHolder holder = (SubcomposeLayoutHolder) target;
                     LayoutState state = holder.requireLayout();
                     AlignmentSpec root = state.root;
-                    int activeChildren = ((ObjectList) ((ChildList) root.children()).vector).size;
+                    int activeChildren = ((MutableVector) ((ChildList) root.children()).vector).size;
                     // Slots are marked dirty and a remeasure requested only when currentIndex
                     // differs from the active child count.
                     if (state.currentIndex != activeChildren) {

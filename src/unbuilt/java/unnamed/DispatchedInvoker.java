@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * One invoker for two composables, chosen by variant: 0 calls ContextsKt.render, 1 calls
@@ -69,7 +70,7 @@ public final class DispatchedInvoker implements Function2 {
                 return unit;
             }
             default: {
-                IntPair pair = (IntPair) firstArg;
+                LazyListState pair = (LazyListState) firstArg;
                 LayoutHost host = (LayoutHost) secondArg;
                 FocusDirection2 direction = (FocusDirection2) thirdArg;
                 FocusRequester3 requester = (FocusRequester3) fourthArg;
@@ -87,7 +88,7 @@ public final class DispatchedInvoker implements Function2 {
      * Variant 1 constructor. Its parameter order differs from variant 0 and follows
      * ExposedDropdownMenu2.render.
      */
-    public DispatchedInvoker(Modifier modifier, IntPair firstArg, PaddingSpec padding, LayoutHost secondArg, FocusDirection2 thirdArg, FocusRequester3 fourthArg, boolean flag, MenuScrollState fifthArg, Function1 callback, int changed, int defaultFlags) {
+    public DispatchedInvoker(Modifier modifier, LazyListState firstArg, PaddingSpec padding, LayoutHost secondArg, FocusDirection2 thirdArg, FocusRequester3 fourthArg, boolean flag, MenuScrollState fifthArg, Function1 callback, int changed, int defaultFlags) {
         this.variant = 1;
         this.modifier = modifier;
         this.firstArg = firstArg;

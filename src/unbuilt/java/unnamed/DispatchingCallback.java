@@ -16,6 +16,9 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
 /**
  * One callback class shared by many call sites. kind picks the branch, and first, second and the
  * invoke argument must be the types that branch casts to, or a ClassCastException follows. The
@@ -49,13 +52,13 @@ public final class DispatchingCallback implements Function1 {
                 AccessibilityManager manager = (AccessibilityManager) this.second;
                 // Only ON_RESUME refreshes, so the accessibility state is re-read each time the
                 // lifecycle resumes. All other events are ignored.
-                if ((LifecycleEvent) value == LifecycleEvent.ON_RESUME) {
+                if ((Lifecycle.Event) value == Lifecycle.Event.ON_RESUME) {
                     tracker.refresh(manager);
                 }
                 return Unit.INSTANCE;
             }
             case 2:
-                return AccessibilityStateManagerKt.registerAccessibilityListener((AccessibilityManager) this.first, (MutableStateHolder) this.second, (EffectScope) value);
+                return AccessibilityStateManagerKt.registerAccessibilityListener((AccessibilityManager) this.first, (MutableState) this.second, (DisposableEffectScope) value);
             case 3: {
                 AppDependencies deps = (AppDependencies) this.first;
                 AgeIdentity identity = (AgeIdentity) this.second;
@@ -66,7 +69,7 @@ public final class DispatchingCallback implements Function1 {
             }
             case 4: {
                 Iterable items = (List) this.first;
-                MutableStateHolder state = (MutableStateHolder) this.second;
+                MutableState state = (MutableState) this.second;
                 ListBuilderScope scope = (ListBuilderScope) value;
                 scope.getClass();
                 int index = 0;
@@ -114,7 +117,7 @@ public final class DispatchingCallback implements Function1 {
             case 7: {
                 AttachedView view = (AttachedView) this.first;
                 ChunkReader provider = (ChunkReader) this.second;
-                EffectScope ignored = (EffectScope) value;
+                DisposableEffectScope ignored = (DisposableEffectScope) value;
                 // The provider must be set before updatePosition so the new position is computed
                 // from it.
                 view.setPositionProvider(provider);
@@ -151,7 +154,7 @@ public final class DispatchingCallback implements Function1 {
             case 10: {
                 BackDispatcherHolder holder = (BackDispatcherHolder) this.first;
                 BackCallbackInfo info = (BackCallbackInfo) this.second;
-                EffectScope ignored = (EffectScope) value;
+                DisposableEffectScope ignored = (DisposableEffectScope) value;
                 ActionModeCallbackHolder navigation = holder.navigationDispatcher;
                 // Prefers the navigation dispatcher and falls back to onBackPressedDispatcher.
                 // With neither, it logs and returns null instead of a disposable.
@@ -175,9 +178,9 @@ public final class DispatchingCallback implements Function1 {
                 return new SwitchDisposable(holder, info, (byte) 0);
             }
             case 11: {
-                EditOutput previous = (EditOutput) this.first;
+                EditableText previous = (EditableText) this.first;
                 Function1 callback = (Function1) this.second;
-                EditOutput current = (EditOutput) value;
+                EditableText current = (EditableText) value;
                 // Fires the callback only when the output differs from the previous one, so
                 // repeated equal outputs are dropped.
                 if (!ObjectHelpers.areEqual(previous, current)) {
@@ -245,7 +248,7 @@ public final class DispatchingCallback implements Function1 {
             }
             case 19: {
                 ClipboardManager manager = (ClipboardManager) this.first;
-                MutableStateHolder state = (MutableStateHolder) this.second;
+                MutableState state = (MutableState) this.second;
                 FocusStatus status = (FocusStatus) value;
                 status.getClass();
                 // The clipboard is synced only when focus is gained, not when it is lost.
@@ -264,7 +267,7 @@ public final class DispatchingCallback implements Function1 {
             }
             case 21: {
                 Context context = (Context) this.first;
-                MutableStateHolder state = (MutableStateHolder) this.second;
+                MutableState state = (MutableState) this.second;
                 Uri uri = (Uri) value;
                 // A null Uri leaves the state untouched.
                 if (uri != null) {
@@ -297,7 +300,7 @@ public final class DispatchingCallback implements Function1 {
             }
             case 24: {
                 ConnectionsViewModel viewModel = (ConnectionsViewModel) this.first;
-                MutableStateHolder state = (MutableStateHolder) this.second;
+                MutableState state = (MutableState) this.second;
                 String name = (String) value;
                 name.getClass();
                 // The work runs in the view model scope so it outlives this callback. The state is
@@ -308,7 +311,7 @@ public final class DispatchingCallback implements Function1 {
             }
             case 25: {
                 SelectionSource holder = (SelectionSource) this.first;
-                StateHolder2 state = (MutableStateHolder) this.second;
+                StateHolder2 state = (MutableState) this.second;
                 PositionValue position = (PositionValue) value;
                 ((IndexedSelection) holder).select(0);
                 List colors = ConnectionScreenKt.avatarColors;
@@ -318,7 +321,7 @@ public final class DispatchingCallback implements Function1 {
             case 26: {
                 WindowTouchInjector injector = (WindowTouchInjector) this.first;
                 View view = (View) this.second;
-                ((EffectScope) value).getClass();
+                ((DisposableEffectScope) value).getClass();
                 injector.getClass();
                 view.getClass();
                 // The lock keeps other users of namedWindows from seeing the list between the
@@ -359,7 +362,7 @@ public final class DispatchingCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             default:
-                MutableStateHolder state = (MutableStateHolder) this.first;
+                MutableState state = (MutableState) this.first;
                 QueryWindow query = (QueryWindow) this.second;
                 ResultEntry entry = (ResultEntry) value;
                 entry.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Applier;
+
 public final class DrawModifier extends AbstractOp {
     public static final DrawModifier defaultInstance = new DrawModifier(0, 0, 3);
 

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 /**
  * Equality and hash use only the element. Two modifiers that differ only in their inspector
  * compare equal.
  */
 final class ElementModifier extends ModifierNodeElement {
-    public final th5 element;
+    public final PaddingValues element;
     public final MultiCaseFunction inspector;
 
-    public ElementModifier(th5 element, MultiCaseFunction multiCaseFunction) {
+    public ElementModifier(PaddingValues element, MultiCaseFunction multiCaseFunction) {
         this.element = element;
         this.inspector = multiCaseFunction;
     }

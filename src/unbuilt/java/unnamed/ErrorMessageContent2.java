@@ -48,7 +48,7 @@ public final class ErrorMessageContent2 implements Function2 {
                 int bit1 = intFlags & 1;
                 Composer compositionImpl = (Composer) composer;
                 if (compositionImpl.shouldExecute(condition, bit1)) {
-                    BaseModifier fillModifier = BaseModifier.INSTANCE;
+                    Modifier.Companion fillModifier = Modifier.Companion;
                     Modifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
                     // This is the column's measure policy: column arrangement with centred
@@ -125,7 +125,7 @@ public final class ErrorMessageContent2 implements Function2 {
                 int bit2 = flags1 & 1;
                 Composer composerImpl1 = (Composer) composer1;
                 if (composerImpl1.shouldExecute(cond1, bit2)) {
-                    BaseModifier fillModifier = BaseModifier.INSTANCE;
+                    Modifier.Companion fillModifier = Modifier.Companion;
                     Modifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
                     MeasurePolicy itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl1, 48);
@@ -220,7 +220,7 @@ public final class ErrorMessageContent2 implements Function2 {
                 int bit3 = flags2 & 1;
                 Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(cond2, bit3)) {
-                    BaseModifier fillModifier = BaseModifier.INSTANCE;
+                    Modifier.Companion fillModifier = Modifier.Companion;
                     Modifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
                     MeasurePolicy itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl2, 48);

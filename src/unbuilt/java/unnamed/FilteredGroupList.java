@@ -21,6 +21,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Content of a padded screen: an optional status banner, a search field, a filter field
@@ -428,7 +429,7 @@ public final class FilteredGroupList implements ComposeFunction {
                         snapshotStateList.addAll(argListN);
                     }
                 }
-                IntPair intPair = ListStates.rememberListState(0, 0, composer2Y, 3);
+                LazyListState intPair = ListStates.rememberListState(0, 0, composer2Y, 3);
                 Iterable list4 = (List) groups.getValue();
                 ArrayList arrayList8 = new ArrayList<>();
                 for (Object obj9 : list4) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.ui.focus.FocusOwner;
+
 public final class FocusPredicate implements ResultCallback3 {
     public final FocusTargetNode focusTarget;
     public final FocusTargetNode node;

@@ -171,7 +171,7 @@ public final class FocusSearchCallback implements Function1 {
                     MutableState mutableState = (MutableState) this.first;
                     Function1 function12 = (Function1) this.second;
                     MutableState mutableState2 = (MutableState) this.third;
-                    EditOutput editOutput = (EditOutput) obj;
+                    EditableText editOutput = (EditableText) obj;
                     mutableState.setValue(editOutput);
                     // The new text is compared with the stored text before the store is
                     // overwritten. The callback runs only when the text actually changed.
@@ -292,7 +292,7 @@ public final class FocusSearchCallback implements Function1 {
                 case 12:
                     NoStyle noStyle = NoStyle.INSTANCE;
                     TextLayoutHolder textLayoutHolder = (TextLayoutHolder) this.first;
-                    EditOutput editOutput2 = (EditOutput) this.second;
+                    EditableText editOutput2 = (EditableText) this.second;
                     OffsetMapping anchored = (OffsetMapping) this.third;
                     DrawingScope drawScope = (DrawingScope) obj;
                     LayoutSnapshot layoutResult = textLayoutHolder.getLayoutResult();

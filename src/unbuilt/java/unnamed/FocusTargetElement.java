@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusTargetNode;
+
 /**
  * A modifier element that marks a focus target.
  */

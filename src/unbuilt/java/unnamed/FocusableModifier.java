@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+
 final class FocusableModifier extends ModifierNodeElement {
   /**
    * May be null. equals and hashCode both accept null, and hashCode maps it to 0.
    */
-  public final FlowCollector4 interactionSource;
+  public final MutableInteractionSource interactionSource;
 
-  public FocusableModifier(FlowCollector4 flowCollector4) {
+  public FocusableModifier(MutableInteractionSource flowCollector4) {
     this.interactionSource = flowCollector4;
   }
 
@@ -25,7 +27,7 @@ final class FocusableModifier extends ModifierNodeElement {
 
   @Override
   public final int hashCode() {
-    FlowCollector4 flowCollector4 = this.interactionSource;
+    MutableInteractionSource flowCollector4 = this.interactionSource;
 
     return flowCollector4 != null ? flowCollector4.hashCode() : 0;
   }

@@ -6,6 +6,7 @@ import java.io.DataOutputStream;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Each instance holds the arguments of one call, and kind picks which call invoke makes. The six
@@ -63,7 +64,7 @@ public final class FrameSendAction implements Function2 {
         this.flags = i;
     }
 
-    public FrameSendAction(Modifier composeModifier, SliderValueState sliderState, boolean z, FlowCollector4 flowCollector4, ComposableContent composableLambda, ComposableContent composableLambda2, int i) {
+    public FrameSendAction(Modifier composeModifier, SliderValueState sliderState, boolean z, MutableInteractionSource flowCollector4, ComposableContent composableLambda, ComposableContent composableLambda2, int i) {
         this.kind = (byte) 4;
         this.onCancel = composeModifier;
         this.friendlyName = sliderState;
@@ -164,7 +165,7 @@ public final class FrameSendAction implements Function2 {
                 Modifier modifier = (Modifier) this.onCancel;
                 SliderValueState sliderState = (SliderValueState) this.friendlyName;
                 boolean z = this.checked;
-                FlowCollector4 collector = (FlowCollector4) this.tooltip;
+                MutableInteractionSource collector = (MutableInteractionSource) this.tooltip;
                 ComposableContent content = (ComposableContent) this.pendingProv;
                 ComposableContent content2 = (ComposableContent) this.onApply;
                 int flags = this.flags;

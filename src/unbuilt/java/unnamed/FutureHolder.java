@@ -30,6 +30,7 @@ import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
+import androidx.compose.ui.text.input.EditCommand;
 
 /**
  * Holds two untyped slots whose meaning depends on kind, which the constructors set. Each method

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class GridPagerAdapter implements VisibleItemsInfo {
-    public final IntPair state;
+import androidx.compose.foundation.lazy.LazyListState;
 
-    public GridPagerAdapter(IntPair indexedMap) {
+public final class GridPagerAdapter implements VisibleItemsInfo {
+    public final LazyListState state;
+
+    public GridPagerAdapter(LazyListState indexedMap) {
         this.state = indexedMap;
     }
 
@@ -20,7 +22,7 @@ public final class GridPagerAdapter implements VisibleItemsInfo {
 
     @Override // unnamed.VisibleItemsInfo
     public final int itemsPerViewport() {
-        IntPair indexedMap = this.state;
+        LazyListState indexedMap = this.state;
         if (indexedMap.layoutInfo().visibleItemsInfo.isEmpty()) {
             return 0;
         }

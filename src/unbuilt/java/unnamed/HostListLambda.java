@@ -50,7 +50,7 @@ public final class HostListLambda implements TriFunction {
         int skipBit = flags & 1;
         Composer ui = (Composer) composerArg;
         if (ui.shouldExecute(changed, skipBit)) {
-            BaseModifier base = BaseModifier.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             Modifier rowModifier = Paddings.padding(Sizing.fillWidth(base, 1.0F), 4.0F, 0.0F, 2);
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.spread, NodeOps.centerAlign, ui, 54);
             int rowHash = Long.hashCode(ui.getCompositeKeyHashCode());

@@ -10,6 +10,7 @@ import org.talrelix.terminal.KeyboardHandler;
 import org.talrelix.terminal.TerminalKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 public final class ImeInputLambda implements Function1
 {
@@ -27,7 +28,7 @@ public final class ImeInputLambda implements Function1
      * in callback.
      */
     public ImeInputLambda(final TextLayoutHolder stateHolder, final FocusRequester flagBundle,
-            final boolean readOnly, final boolean isSelectionActive, final MapState stateRef, final OffsetMapping callback) {
+            final boolean readOnly, final boolean isSelectionActive, final TextFieldSelectionManager stateRef, final OffsetMapping callback) {
         this.mode = 1;
         this.stateHolder = stateHolder;
         this.flagBundle = flagBundle;
@@ -78,7 +79,7 @@ public final class ImeInputLambda implements Function1
                  // state the tap goes to stateRef.
                  if (textLayoutHolder.hasFocus() && this.isSelectionActive) {
                       if (textLayoutHolder.getHandleState() == TextHandleState.Selection) {
-                           ((MapState) stateRef).handleTap(offset);
+                           ((TextFieldSelectionManager) stateRef).handleTap(offset);
                       } else {
                            TextLayoutResult textLayoutResult2 = textLayoutHolder.layoutResult();
                            if (textLayoutResult2 != null) {
@@ -89,7 +90,7 @@ public final class ImeInputLambda implements Function1
                                 // then the selection collapses to it, e.g. index 7 gives range(7,
                                 // 7).
                                 final int charIndex = ((OffsetMapping) callback).toOriginal(textLayoutResult2.offsetForPosition(position, true));
-                                v2.invoke(EditOutput.copyWith((EditOutput) d.value, (AnnotatedText) null, RangeUtils.range(charIndex, charIndex), 5));
+                                v2.invoke(EditableText.copyWith((EditableText) d.value, (AnnotatedText) null, RangeUtils.range(charIndex, charIndex), 5));
                                 // The handle switches to Cursor only for non-empty text.
                                 if (((AnnotatedText) textLayoutHolder.textSource.value).text.length() > 0) {
                                      textLayoutHolder.handleStateHolder.setValue(TextHandleState.Cursor);

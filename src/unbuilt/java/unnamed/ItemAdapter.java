@@ -3,14 +3,15 @@ package unnamed;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class ItemAdapter implements ItemProvider {
-    public final IntPair theme;
+    public final LazyListState theme;
     public final ItemRegistry itemProvider;
     public final ItemLookup lookup;
     public final KeyIndexMap intervals;
 
-    public ItemAdapter(IntPair theme, ItemRegistry itemProvider, ItemLookup lookup, KeyIndexMap keyIndexMap) {
+    public ItemAdapter(LazyListState theme, ItemRegistry itemProvider, ItemLookup lookup, KeyIndexMap keyIndexMap) {
         this.theme = theme;
         this.itemProvider = itemProvider;
         this.lookup = lookup;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Applier;
+
 public final class ItemSlotAction extends AbstractOp {
     public static final ItemSlotAction DEFAULT = new ItemSlotAction(0, 1, 1);
 
@@ -13,6 +15,6 @@ public final class ItemSlotAction extends AbstractOp {
      */
     @Override
     public final void applyItem(ByteSink instruction, Applier applier, Buffer2 compiled, Cursor2 writer, Scratch scratch) {
-        ((ObjectList) writer.stack).add((ValueProducer) instruction.getObject(0));
+        ((MutableVector) writer.stack).add((ValueProducer) instruction.getObject(0));
     }
 }

@@ -25,6 +25,7 @@ import java.util.Set;
 import kotlin.Result.Failure;
 import kotlin.jvm.internal.Reflection;
 import androidx.compose.ui.BiasAlignment;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Composable key-manager screens. Every function here has the same shape. It opens with a fixed

@@ -22,6 +22,8 @@ import sh.haven.core.local.ProotManager;
 import sh.haven.core.local.proot.RootfsHook;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Each instance runs one behaviour, chosen by the byte in $id$, and keeps up to three captured
@@ -241,7 +243,7 @@ public final class LambdaDispatcher implements Function1 {
             case 4: {
                 Map mapObject = (Map) this.first;
                 EntryHolder entryHolder = (EntryHolder) this.second;
-                IntPair intPair = (IntPair) this.third;
+                LazyListState intPair = (LazyListState) this.third;
                 return new ObserverDisposable(mapObject, entryHolder, intPair, (byte) 5);
             }
 
@@ -843,7 +845,7 @@ public final class LambdaDispatcher implements Function1 {
                         break;
                     case 10:
                         if (editSession.text.text.length() > 0) {
-                            NullMarker lines = editSession.lines;
+                            TextLayoutResult lines = editSession.lines;
                             if (lines != null) {
                                 int vertically = editSession.moveVertically(lines, -1);
                                 editSession.setSelection(vertically, vertically);
@@ -852,7 +854,7 @@ public final class LambdaDispatcher implements Function1 {
                         break;
                     case 11:
                         if (editSession.text.text.length() > 0) {
-                            NullMarker lines2 = editSession.lines;
+                            TextLayoutResult lines2 = editSession.lines;
                             if (lines2 != null) {
                                 int vertically2 = editSession.moveVertically(lines2, 1);
                                 editSession.setSelection(vertically2, vertically2);
@@ -966,7 +968,7 @@ public final class LambdaDispatcher implements Function1 {
                         break;
                     case 29:
                         if (editSession.text.text.length() > 0) {
-                            NullMarker lines3 = editSession.lines;
+                            TextLayoutResult lines3 = editSession.lines;
                             if (lines3 != null) {
                                 int vertically5 = editSession.moveVertically(lines3, -1);
                                 editSession.setSelection(vertically5, vertically5);
@@ -976,7 +978,7 @@ public final class LambdaDispatcher implements Function1 {
                         break;
                     case 30:
                         if (editSession.text.text.length() > 0) {
-                            NullMarker lines4 = editSession.lines;
+                            TextLayoutResult lines4 = editSession.lines;
                             if (lines4 != null) {
                                 int vertically6 = editSession.moveVertically(lines4, 1);
                                 editSession.setSelection(vertically6, vertically6);

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * The six Object fields mean different things per kind. The casts in produce fix which type each
@@ -47,7 +48,7 @@ public final class LaunchAction implements ValueProducer
         return switch (kind) {
             case 0 -> {
                 SuspendTaskLambda coroutineConfig = new SuspendTaskLambda(
-                        (IntPair) tailCntFramework,
+                        (LazyListState) tailCntFramework,
                         (PanelHost)mAccessToken,
                         (ScrollPosition)scrollState,
                         (SheetState)pinnedPlanInfo,

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.Applier;
 
 /**
  * Applies tree changes to AlignmentSpec nodes. stack holds the ancestors of current, and down and

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 /**
  * Element for a text input node. Equality decides whether an existing node is kept and passed to
@@ -9,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 final class LegacyAdaptingTextInputModifier extends ModifierNodeElement {
     public final TextInputServiceAdapter serviceAdapter;
     public final TextLayoutHolder legacyTextFieldState;
-    public final MapState textFieldSelectionManager;
+    public final TextFieldSelectionManager textFieldSelectionManager;
 
-    public LegacyAdaptingTextInputModifier(TextInputServiceAdapter adapter, TextLayoutHolder textLayoutHolder, MapState mapState) {
+    public LegacyAdaptingTextInputModifier(TextInputServiceAdapter adapter, TextLayoutHolder textLayoutHolder, TextFieldSelectionManager mapState) {
         this.serviceAdapter = adapter;
         this.legacyTextFieldState = textLayoutHolder;
         this.textFieldSelectionManager = mapState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class LifecycleAttacher implements LifecycleEventListener, AutoCloseable {
    public final String tag;
    public final ResultStore owner;
@@ -27,10 +29,10 @@ public final class LifecycleAttacher implements LifecycleEventListener, AutoClos
    }
 
    @Override
-   public final void onStateChanged(Provider2 source, LifecycleEvent event) {
+   public final void onStateChanged(Provider2 source, Lifecycle.Event event) {
       // On destroy the listener unregisters itself, so it gets no further events from that
       // lifecycle.
-      if (event == LifecycleEvent.ON_DESTROY) {
+      if (event == Lifecycle.Event.ON_DESTROY) {
          this.attached = false;
          source.getState().removeObserver(this);
       }

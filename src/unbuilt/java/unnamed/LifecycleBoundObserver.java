@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class LifecycleBoundObserver extends ObserverWrapper implements StateChangeObserver {
     public final EventDispatcher liveData;
     public final Owner owner;
@@ -23,19 +25,19 @@ public final class LifecycleBoundObserver extends ObserverWrapper implements Sta
     @Override
     public final boolean shouldBeActive() {
         // Active only at STARTED or any later state in the enum order.
-        return this.owner.lifecycleRegistry.state.compareTo(LifecycleState.STARTED) >= 0;
+        return this.owner.lifecycleRegistry.state.compareTo(Lifecycle.State.STARTED) >= 0;
     }
 
     @Override
-    public final void onStateChanged(Provider2 source, LifecycleEvent event) {
+    public final void onStateChanged(Provider2 source, Lifecycle.Event event) {
         Owner owner = this.owner;
-        LifecycleState state = owner.lifecycleRegistry.state;
+        Lifecycle.State state = owner.lifecycleRegistry.state;
         // A destroyed owner removes this observer from the dispatcher instead of updating it.
-        if (state == LifecycleState.DESTROYED) {
+        if (state == Lifecycle.State.DESTROYED) {
             this.liveData.removeObserver(observer);
             return;
         }
-        LifecycleState prevState = null;
+        Lifecycle.State prevState = null;
         // Repeats until the owner's state stops changing, because activeStateChanged can run code
         // that moves the lifecycle again.
         while (prevState != state) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
+import androidx.lifecycle.Lifecycle;
 
 public final class LifecycleCancelObserver implements LifecycleEventObserver, CoroutineScope {
     public final LifecycleRegistry lifecycle;
@@ -22,7 +23,7 @@ public final class LifecycleCancelObserver implements LifecycleEventObserver, Co
     }
 
     @Override // unnamed.LifecycleEventObserver
-    public final void onStateChanged(Provider2 provider2, LifecycleEvent lifecycleEvent) {
+    public final void onStateChanged(Provider2 provider2, Lifecycle.Event lifecycleEvent) {
         LifecycleRegistry lifecycleRegistry = this.lifecycle;
         if (lifecycleRegistry.state.compareTo(LifecycleState.DESTROYED) <= 0) {
             // Unregistering first keeps later events from reaching this observer; cancel is given

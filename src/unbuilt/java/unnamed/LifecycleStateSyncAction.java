@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Callback run on one observer entry. Variant 0 steps the observer down toward
@@ -40,16 +41,16 @@ public final class LifecycleStateSyncAction implements ResultCallback3 {
                         break;
                     }
                     // Event that moves the observer one state down
-                    LifecycleEvent downFrom;
+                    Lifecycle.Event downFrom;
                     switch (observerState.state.ordinal()) {
                         case 2:
-                            downFrom = LifecycleEvent.ON_DESTROY;
+                            downFrom = Lifecycle.Event.ON_DESTROY;
                             break;
                         case 3:
-                            downFrom = LifecycleEvent.ON_STOP;
+                            downFrom = Lifecycle.Event.ON_STOP;
                             break;
                         case 4:
-                            downFrom = LifecycleEvent.ON_PAUSE;
+                            downFrom = Lifecycle.Event.ON_PAUSE;
                             break;
                         default:
                             downFrom = null;
@@ -85,18 +86,18 @@ public final class LifecycleStateSyncAction implements ResultCallback3 {
                     // pops it after dispatch.
                     registry.pending.add(observerState2.state);
                     // Event that moves the observer one state up
-                    LifecycleEvent upFrom;
+                    Lifecycle.Event upFrom;
                     // Ordinals 1, 2 and 3 map to ON_CREATE, ON_START and ON_RESUME. Ordinals 0 and
                     // 4 have no upward event.
                     switch (observerState2.state.ordinal()) {
                         case 1:
-                            upFrom = LifecycleEvent.ON_CREATE;
+                            upFrom = Lifecycle.Event.ON_CREATE;
                             break;
                         case 2:
-                            upFrom = LifecycleEvent.ON_START;
+                            upFrom = Lifecycle.Event.ON_START;
                             break;
                         case 3:
-                            upFrom = LifecycleEvent.ON_RESUME;
+                            upFrom = Lifecycle.Event.ON_RESUME;
                             break;
                         default:
                             upFrom = null;

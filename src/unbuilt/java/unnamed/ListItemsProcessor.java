@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Applier;
 
 public final class ListItemsProcessor extends AbstractOp {
 

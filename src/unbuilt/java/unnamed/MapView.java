@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 /**
  * A Set view over a MapHolder: entries, keys or values, depending on $id$. Adding is unsupported;

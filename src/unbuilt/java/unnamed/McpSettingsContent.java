@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Alignment;
 
 /**
  * Holds the arguments for two different composable bodies. The mode field chooses between them,
@@ -412,7 +413,7 @@ public final class McpSettingsContent implements b03 {
                             // Closing takes q(true) for the node and then q(false) for the d0
                             // group.
                             Modifier rowModifier = gp3.H(jb7.e(modifierCompanion, 1.0F), 24.0F, 0.0F, 24.0F, 8.0F, 2);
-                            d40 verticalAlignment = db2.m;
+                            Alignment.Vertical verticalAlignment = db2.m;
                             sg6 rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             dn5 rowLocalMap = composer.getCurrentCompositionLocalMap();

@@ -21,6 +21,7 @@ import network.reticulum.interfaces.local.LocalClientInterface;
 import network.reticulum.interfaces.nearby.NearbyInterface;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Two-argument function whose behaviour is chosen by variant. Each case casts its arguments to the
@@ -125,7 +126,7 @@ public final class MultiActionFunction implements Function2 {
             case 8: {
                 ActionTask2 actionTask2 = (ActionTask2) first;
                 Integer[] various = new Integer[2];
-                IntPair intPair = (IntPair) second;
+                LazyListState intPair = (LazyListState) second;
                 // Yields a two-element list, start then end.
                 various[0] = ((IntState) intPair.bounds.start).getIntValue();
                 various[1] = ((IntState) intPair.bounds.end).getIntValue();

@@ -15,7 +15,7 @@ public final class MultiParagraphLayoutCache {
     public DensityConverter density;
     public BidiLayoutHolder paragraphs;
     public LayoutDirection layoutDirection;
-    public NullMarker cachedResult;
+    public TextLayoutResult cachedResult;
     /**
      * A log of events, two bits per event: 3 for a layout request, 1 for a density change, 2 for
      * an input update, 0 for a style change that affects layout.
@@ -107,7 +107,7 @@ public final class MultiParagraphLayoutCache {
             constraints = this.layoutCache.constrain(this.maxLines, constraints);
         }
 
-        final NullMarker cachedResult1 = this.cachedResult;
+        final TextLayoutResult cachedResult1 = this.cachedResult;
         if (cachedResult1 == null) {
             this.cachedResult = this.createLayoutResult(layoutDirection, constraints, this.computeLayoutInfo(constraints, layoutDirection));
             textLayoutUpdated = true;
@@ -122,7 +122,7 @@ public final class MultiParagraphLayoutCache {
                 if (LayoutConstraints.equalTo(constraints, this.cachedResult.input.constraints)) {
                     textLayoutUpdated = false;
                 } else {
-                    final NullMarker cachedResult = this.cachedResult;
+                    final TextLayoutResult cachedResult = this.cachedResult;
                     this.cachedResult = this.createLayoutResult(layoutDirection, constraints, cachedResult.layout);
                     textLayoutUpdated = true;
                 }
@@ -178,14 +178,14 @@ public final class MultiParagraphLayoutCache {
         return this.paragraphs = paragraphIntrinsics1;
     }
 
-    public final NullMarker createLayoutResult(LayoutDirection layoutDirection, long constraints, MultiParagraphLayout layout) {
+    public final TextLayoutResult createLayoutResult(LayoutDirection layoutDirection, long constraints, MultiParagraphLayout layout) {
         // The reported width is capped at the max intrinsic width.
         final float min = Math.min(layout.intrinsics.maxIntrinsicWidth(), layout.width);
         final TextLayoutInput textLayoutInput = new TextLayoutInput(this.text, this.textStyle, (this.placeholders == null) ? EmptyReadOnlyList.INSTANCE : this.placeholders, this.minLines, this.softWrap, this.overflow, Objects.requireNonNull(this.density), layoutDirection, this.fontFamilyResolver, constraints);
         // Width goes in the high 32 bits and height in the low 32 bits, both rounded up. For
         // example, width 100.2 with intrinsic 80.5 and height 40.1 packs as (81 << 32) | 41.
         final long constrain2 = ConstraintHelper.withSize(constraints, (long) CommonUtils.ceilToInt(min) << 32 | (CommonUtils.ceilToInt(layout.height) & 0xffffffffL));
-        return new NullMarker(textLayoutInput, layout, constrain2);
+        return new TextLayoutResult(textLayoutInput, layout, constrain2);
     }
 
     /**
@@ -222,7 +222,7 @@ public final class MultiParagraphLayoutCache {
         final String concat = (this.cachedResult != null) ? "<TextLayoutResult>" : "null";
         final String string = PackedSize.toText(this.lastDensity);
         final long history = this.history;
-        final NullMarker cachedResult = this.cachedResult;
+        final TextLayoutResult cachedResult = this.cachedResult;
         final LayoutConstraints constraints = (cachedResult != null && cachedResult.input != null) ? new LayoutConstraints(cachedResult.input.constraints) : null;
         return "MultiParagraphLayoutCache(textLayoutResult=" + concat + ", lastDensity=" + string + ", history=" + history + ", constraints=" + constraints + ")";
     }

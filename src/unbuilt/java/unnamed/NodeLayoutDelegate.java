@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.MeasurePassDelegate;
+
 /**
  * Holds pending and in-progress layout flags for one node. The two counters say how many children,
  * or the node itself, are currently laying out or measuring.

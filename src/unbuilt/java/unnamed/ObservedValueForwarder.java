@@ -7,15 +7,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
+import androidx.compose.runtime.MutableState;
 /**
  * Coroutine block that reports the state's current Boolean to the callback each time it runs.
  */
 public final class ObservedValueForwarder extends ContinuationImpl3 implements Function2 {
     public final byte variant;
     public final Function1 callback;
-    public final MutableStateHolder state;
+    public final MutableState state;
 
-    public ObservedValueForwarder(Function1 function1, MutableStateHolder mutableState, Continuation continuation, byte b) {
+    public ObservedValueForwarder(Function1 function1, MutableState mutableState, Continuation continuation, byte b) {
         super(2, continuation);
         this.variant = b;
         this.callback = function1;
@@ -50,7 +51,7 @@ public final class ObservedValueForwarder extends ContinuationImpl3 implements F
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         Function1 function1 = this.callback;
-        MutableStateHolder mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.variant) {
             case 0:
                 // A failed result passed in on resume is rethrown before the callback runs.

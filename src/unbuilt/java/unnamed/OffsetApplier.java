@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.text.input.OffsetMapping;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Applier;
 
 /**
  * Each constructor stores a different kind of delegate, and each method casts it to one type. Only

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 public final class PaddingNode extends az4
         implements j34
 {
-    public th5 paddings;
+    public PaddingValues paddings;
 
 
     @Override public final gu4 b(hu4 scope, zt4 measurable, long constraints)

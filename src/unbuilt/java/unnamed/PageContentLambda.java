@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Four-argument composable body that renders one pager page. The page index picks a PageKind from
@@ -726,7 +727,7 @@ public final class PageContentLambda implements FourArgFunction {
                         // of this page, using that owner's default factory and extras.
                         ModelStoreOwner owner = ViewUtilsKt.currentOwner(composerImpl);
                         if (owner != null) {
-                            ViewModelFactory factory = Broadcast.viewModelFactory(TextCodec.defaultFactory(owner),
+                            ViewModelProvider.Factory factory = Broadcast.viewModelFactory(TextCodec.defaultFactory(owner),
                                     composerImpl);
                             ModelExtras extras = TextCodec.defaultExtras(owner);
                             SftpViewModel sftpViewModel = (SftpViewModel) TextHelper.getViewModel(

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 // Snapshot-backed mutable int state that can be written to a Parcel.
 public final class ParcelableMutableInt extends SnapshotStateBase implements Parcelable, IntProperty, StateRecordOwner {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.MeasurePassDelegate;
+
 /**
  * Runs one layout step chosen by kind. 0 measures the outer coordinator with the stored
  * constraints. 1 places the children and reconciles their place order. Any other value places this
@@ -20,7 +22,7 @@ public final class PlacementAction implements ValueProducer {
             case 1 -> {
                 layoutDelegate.lookaheadMeasureCount = 0;
                 final AlignmentSpec measurePassDelegate = layoutDelegate.owner;
-                ObjectList children = measurePassDelegate.childNodes();
+                MutableVector children = measurePassDelegate.childNodes();
                 Object[] objArr = children.content;
                 int i = children.size;
                 for (int i2 = 0; i2 < i; i2++) {
@@ -36,7 +38,7 @@ public final class PlacementAction implements ValueProducer {
                         measurePassDelegate2.usage = LayoutUsage.NotUsed;
                     }
                 }
-                ObjectList children2 = measurePassDelegate.childNodes();
+                MutableVector children2 = measurePassDelegate.childNodes();
                 Object[] objArr2 = children2.content;
                 int i3 = children2.size;
                 for (int i4 = 0; i4 < i3; i4++) {
@@ -45,7 +47,7 @@ public final class PlacementAction implements ValueProducer {
                 // Children already flagged placingForAlignment are remembered. During
                 // placeChildren every child temporarily takes this node's flag.
                 LayoutNodeList childList = (LayoutNodeList) measurePassDelegate.children();
-                int i5 = ((ObjectList) childList.backing).size;
+                int i5 = ((MutableVector) childList.backing).size;
                 for (int i6 = 0; i6 < i5; i6++) {
                     AlignmentSpec layoutNode2 = (AlignmentSpec) childList.get(i6);
                     if (layoutNode2.nodes.innerCoordinator.placingForAlignment) {
@@ -59,12 +61,12 @@ public final class PlacementAction implements ValueProducer {
                 this.node.innerCoordinator().measureResult().placeChildren();
                 // After placement, only the remembered children get the flag back.
                 LayoutNodeList childList2 = (LayoutNodeList) measurePassDelegate.children();
-                int i7 = ((ObjectList) childList2.backing).size;
+                int i7 = ((MutableVector) childList2.backing).size;
                 for (int i8 = 0; i8 < i7; i8++) {
                     AlignmentSpec layoutNode3 = (AlignmentSpec) childList2.get(i8);
                     layoutNode3.nodes.innerCoordinator.placingForAlignment = coordinatesAccessedDuringPlacement != null && coordinatesAccessedDuringPlacement.contains(layoutNode3);
                 }
-                ObjectList children3 = measurePassDelegate.childNodes();
+                MutableVector children3 = measurePassDelegate.childNodes();
                 Object[] objArr3 = children3.content;
                 int i9 = children3.size;
                 for (int i10 = 0; i10 < i9; i10++) {
@@ -87,7 +89,7 @@ public final class PlacementAction implements ValueProducer {
                         }
                     }
                 }
-                ObjectList children4 = measurePassDelegate.childNodes();
+                MutableVector children4 = measurePassDelegate.childNodes();
                 Object[] objArr4 = children4.content;
                 int i11 = children4.size;
                 for (int i12 = 0; i12 < i11; i12++) {

@@ -5,6 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 /**
  * One handler type serves ten pointer-input blocks. classId chooses the block and decides what
@@ -62,7 +63,7 @@ public final class PointerInputAdapter implements PointerInputEventHandler {
 
             return result == suspended ? result : unit;
          case 8:
-            MapState mapState = (MapState)this.target;
+            TextFieldSelectionManager mapState = (TextFieldSelectionManager)this.target;
             result = TerminalUtils.launchInScope(scope, mapState.gestureTarget, mapState.gestureOptions, completion);
             return result == suspended ? result : unit;
          // Every id outside 0 to 8 lands here, so target must then be a MutableState.

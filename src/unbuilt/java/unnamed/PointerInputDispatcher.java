@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 /**
  * One handler for five pointer-input blocks, chosen by kind. first and second are cast per branch,
@@ -30,7 +31,7 @@ public final class PointerInputDispatcher implements PointerInputEventHandler {
         // Any kind other than 0 to 3 falls to the default branch.
         switch (b) {
             case 0:
-                Object withScope = CommonUtils.withScope(new SuspendJob(scope, (StreamCallbacks) obj2, (MapState) obj, (Continuation) null, (byte) 1), continuation);
+                Object withScope = CommonUtils.withScope(new SuspendJob(scope, (StreamCallbacks) obj2, (TextFieldSelectionManager) obj, (Continuation) null, (byte) 1), continuation);
                 // A suspended marker is returned unchanged so the caller suspends. Any completed
                 // result is replaced by Unit.
                 return withScope == coroutineSingletons ? withScope : unitHolder;

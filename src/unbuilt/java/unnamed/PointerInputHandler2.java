@@ -5,6 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * kind is fixed by the constructor: 0 for a PointerTarget owner, 1 for a coroutine-scope owner.
@@ -20,7 +21,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
     /**
      * This form sets kind 1. extra must be a FlowCollector4 or the cast in invoke throws.
      */
-    public PointerInputHandler2(CoroutineScope owner, MutableState firstState, FlowCollector4 extra, MutableState secondState) {
+    public PointerInputHandler2(CoroutineScope owner, MutableState firstState, MutableInteractionSource extra, MutableState secondState) {
         this.kind = 1;
         this.owner = owner;
         this.firstState = firstState;
@@ -52,7 +53,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
                 return result == coroutineSingletons ? result : obj5;
             }
             default: {
-                SessionRekeyCoroutine sessionRekeyCoroutine = new SessionRekeyCoroutine((CoroutineScope) owner, firstState, (FlowCollector4) extra, null);
+                SessionRekeyCoroutine sessionRekeyCoroutine = new SessionRekeyCoroutine((CoroutineScope) owner, firstState, (MutableInteractionSource) extra, null);
                 StateUpdater stateUpdater = new StateUpdater(secondState, (byte) 22);
                 LambdaInvoker lambdaInvoker = InvokerDefaults.DEFAULT;
                 SuspendingDensity suspendingDensity = new SuspendingDensity(certificateSource);

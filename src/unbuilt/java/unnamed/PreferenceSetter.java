@@ -6,6 +6,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
+import androidx.compose.runtime.MutableState;
 /**
  * One callback type whose effect is picked by variant. Every branch writes into the shared state
  * holder, and the cast in each branch fixes the argument type that variant accepts: a String,
@@ -13,9 +14,9 @@ import kotlin.Unit;
  */
 public final class PreferenceSetter implements Function1 {
     public final byte variant;
-    public final MutableStateHolder state;
+    public final MutableState state;
 
-    public PreferenceSetter(MutableStateHolder mutableState, byte b) {
+    public PreferenceSetter(MutableState mutableState, byte b) {
         this.variant = b;
         this.state = mutableState;
     }

@@ -12,6 +12,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Composable content for the proxy section of the connection form: the proxy profile picker, the
@@ -178,7 +180,7 @@ public final class ProxySettingsContent2 implements Function2 {
                     Preconditions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return null;
                 }
-                ViewModelFactory factory = TextCodec.getStateColors(OwnerDefaults.factoryOwner(owner), composerImpl);
+                ViewModelProvider.Factory factory = TextCodec.getStateColors(OwnerDefaults.factoryOwner(owner), composerImpl);
                 CreationExtras creationExtras = OwnerDefaults.creationExtras(owner);
                 VpnProfileEditor vpnProfileEditor = (VpnProfileEditor) TextHelper.createViewModel(Reflection.getOrCreateKotlinClass(VpnProfileEditor.class), owner, factory, creationExtras, composerImpl);
                 ValueHolder5 errorState = UiUtils.collectAsState(vpnProfileEditor.errorState, composerImpl, 0);

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.AndroidComposeView;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import androidx.compose.ui.focus.FocusTargetNode;
 
 /**
  * One callback class whose behaviour is fixed by caseId at construction. Each case casts p0 to its

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 public final class RenderPassNode extends AbstractOp {
 	/**
 	 * Shared instance; it holds no state of its own.
@@ -11,7 +12,7 @@ public final class RenderPassNode extends AbstractOp {
 		// Moves the object at index 0 out of the state's object set and into its cache list.
 		Primitive dc = (Primitive) ctx.getObject(0);
 		((ObjectSet) state.objects).remove(dc);
-		((ObjectList) state.cache).add(dc);
+		((MutableVector) state.cache).add(dc);
 	}
 
 	public RenderPassNode(int i, int j, int k) {

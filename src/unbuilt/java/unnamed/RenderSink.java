@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * Receiver of rendering calls for log lines, runs and clip bounds.
@@ -14,7 +15,7 @@ public interface RenderSink {
 
     public void drawBackground(EditableText line, ImeOptions options, LambdaDispatcher dispatcher, SpanStyle style);
 
-    public void drawRun(EditableText line, Anchored anchored, NullMarker marker, AuthRunnable runnable, Event2 first, Event2 second);
+    public void drawRun(EditableText line, Anchored anchored, TextLayoutResult marker, AuthRunnable runnable, Event2 first, Event2 second);
 
     public void end();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusTargetNode;
+
 public final class RootFocusElement extends ModifierNodeElement {
 	public final FocusRootHolder rootTarget;
 

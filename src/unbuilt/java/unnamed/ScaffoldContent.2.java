@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.PaddingValues;
 
 public final class ScaffoldContent implements a03 {
     public final boolean enabled;
@@ -14,11 +15,11 @@ public final class ScaffoldContent implements a03 {
     public final vm6 elevation;
     public final s70 border;
     public final float width;
-    public final th5 padding;
+    public final PaddingValues padding;
     public final int flags;
     public final int extra;
 
-    public ScaffoldContent(boolean enabled, bz4 modifier, Function0 onSetProperty, boolean flag, Function2 content, kk8 textStyle, u77 shape, um6 colors, vm6 elevation, s70 border, float width, th5 padding, int flags, int extra) {
+    public ScaffoldContent(boolean enabled, bz4 modifier, Function0 onSetProperty, boolean flag, Function2 content, kk8 textStyle, u77 shape, um6 colors, vm6 elevation, s70 border, float width, PaddingValues padding, int flags, int extra) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.onClick = onSetProperty;

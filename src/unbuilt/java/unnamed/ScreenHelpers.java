@@ -132,7 +132,7 @@ public abstract class ScreenHelpers {
                 composer.updateRememberedValue(callback);
             }
             ResultCallback3 positionCallback = (ResultCallback3) callback;
-            Modifier modifier = ModifierExtensions.onSizeChanged(BaseModifier.instance, positionCallback);
+            Modifier modifier = ModifierExtensions.onSizeChanged(Modifier.Companion, positionCallback);
             boolean invalid4 = composer.changedInstance(panel) | composer.changed(layoutDirection.ordinal());
             Object policyObject = composer.rememberedValue();
             if (invalid4 || policyObject == empty) {

@@ -1,16 +1,17 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Derives scroll figures from list layout. Each item counts as 500 units.
  */
 public final class ScrollMetrics implements MeasuredSource {
-    public final IntPair layout;
+    public final LazyListState layout;
     public final boolean reversed;
     public final DerivedStateImpl position;
 
-    public ScrollMetrics(IntPair state, boolean z) {
+    public ScrollMetrics(LazyListState state, boolean z) {
         this.layout = state;
         this.reversed = z;
         this.position = ObjectPools.derived(new LayoutInfoLambda(state, (byte) 0));
@@ -19,7 +20,7 @@ public final class ScrollMetrics implements MeasuredSource {
 
     @Override
     public final int getWidth() {
-        IntPair state = this.layout;
+        LazyListState state = this.layout;
         int iL1;
         // viewportSize packs two ints into one long. Vertical lists take the low 32 bits and
         // horizontal lists the high 32.
@@ -34,7 +35,7 @@ public final class ScrollMetrics implements MeasuredSource {
 
     @Override
     public final float getScale() {
-        IntPair state = this.layout;
+        LazyListState state = this.layout;
         // Index 3 with offset 120 gives 3*500+120 = 1620.
         return ((IndexHolder) state.scrollPosition.index).getIntValue() * 500
                 + ((IndexHolder) state.scrollPosition.scrollOffset).getIntValue();
@@ -43,14 +44,14 @@ public final class ScrollMetrics implements MeasuredSource {
 
     @Override
     public final int getHeight() {
-        IntPair state = this.layout;
+        LazyListState state = this.layout;
         return -state.layoutInfo().viewportStartOffset + state.layoutInfo().viewportEndOffset;
     }
 
 
     @Override
     public final float getDensity() {
-        IntPair state = this.layout;
+        LazyListState state = this.layout;
         float fG = (((IndexHolder) state.scrollPosition.index).getIntValue() * 500)
                 + ((IndexHolder) state.scrollPosition.scrollOffset).getIntValue();
         // Adds 100 while the list can still scroll forward, so this exceeds getScale until the end
@@ -73,7 +74,7 @@ public final class ScrollMetrics implements MeasuredSource {
 
     @Override
     public final Object measure(int i, CoroutineTask3 continuationImpl) {
-        Object objJ = IntPair.scrollToItem(this.layout, i, continuationImpl);
+        Object objJ = LazyListState.scrollToItem(this.layout, i, continuationImpl);
         // Returns Unit unless scrollToItem suspended, in which case the suspension marker is
         // passed up.
         if (objJ != CoroutineSingletons.COROUTINE_SUSPENDED) {

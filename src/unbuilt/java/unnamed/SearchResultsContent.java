@@ -19,6 +19,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.lazy.LazyListState;
 // Kind 0 draws the search pane with its loading, error, result and page views.
 // Kind 1 puts a back handler in front and hosts a kind-0 instance in a surface.
 public final class SearchResultsContent implements Function2 {
@@ -27,21 +29,21 @@ public final class SearchResultsContent implements Function2 {
      * nothing changes it afterwards.
      */
     public final byte kind;
-    public final IntPair navigator;
+    public final LazyListState navigator;
     public final Context context;
     public final StateHolder uiState;
-    public final MutableStateHolder selectedKey;
+    public final MutableState selectedKey;
     public final SnapshotStateList selection;
     public final ValueProducer selectionState;
-    public final MutableStateHolder isSearching;
-    public final MutableStateHolder searchText;
-    public final MutableStateHolder expandedState;
-    public final MutableStateHolder sortOrder;
+    public final MutableState isSearching;
+    public final MutableState searchText;
+    public final MutableState expandedState;
+    public final MutableState sortOrder;
 
     /**
      * Builds a kind-0 instance. Here each holder means what its field name says.
      */
-    public SearchResultsContent(IntPair navigator, Context context, StateHolder uiState, MutableStateHolder selectedKey, SnapshotStateList selection, ValueProducer selectionState, MutableStateHolder isSearching, MutableStateHolder searchText, MutableStateHolder expandedState, MutableStateHolder sortOrder) {
+    public SearchResultsContent(LazyListState navigator, Context context, StateHolder uiState, MutableState selectedKey, SnapshotStateList selection, ValueProducer selectionState, MutableState isSearching, MutableState searchText, MutableState expandedState, MutableState sortOrder) {
         kind = 0;
         this.navigator = navigator;
         this.context = context;
@@ -112,7 +114,7 @@ public final class SearchResultsContent implements Function2 {
                         } else {
                             ready = null;
                         }
-                        MutableStateHolder selectedKey = this.selectedKey;
+                        MutableState selectedKey = this.selectedKey;
                         GuidePage page;
                         if (ready != null) {
                             page = (GuidePage) ready.pagesByPath.get((String) selectedKey.getValue());
@@ -122,12 +124,12 @@ public final class SearchResultsContent implements Function2 {
                         } else {
                             page = null;
                         }
-                        Modifier surfaceModifier = SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0F);
+                        Modifier surfaceModifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
                         SnapshotStateList selection = this.selection;
-                        MutableStateHolder isSearching = this.isSearching;
-                        MutableStateHolder searchText = this.searchText;
-                        MutableStateHolder expandedState = this.expandedState;
-                        MutableStateHolder sortOrder = this.sortOrder;
+                        MutableState isSearching = this.isSearching;
+                        MutableState searchText = this.searchText;
+                        MutableState expandedState = this.expandedState;
+                        MutableState sortOrder = this.sortOrder;
                         // page and ready may both be null here, so the switch content has to
                         // handle that.
                         SearchResultsSwitchContent switchContent = new SearchResultsSwitchContent(selection, this.selectionState, page, ready, isSearching, searchText, selectedKey, expandedState, sortOrder);
@@ -389,7 +391,7 @@ public final class SearchResultsContent implements Function2 {
                                 // as keys of the effect.
                                 Integer scrollTarget = ((Number) sortOrder.getValue()).intValue();
                                 boolean pageChanged = composer.changedInstance(page);
-                                IntPair navigator = this.navigator;
+                                LazyListState navigator = this.navigator;
                                 // The effect lambda is rebuilt when the page instance or the
                                 // navigator changes. It captures expandedState, but that holder is
                                 // not compared.
@@ -450,7 +452,7 @@ public final class SearchResultsContent implements Function2 {
                     if (composer.shouldExecute(shouldRun, forceFlag)) {
                         // kind 1 keeps the search flag, the query and the selected key in
                         // selectedKey, isSearching and searchText; kind 0 gets them in its own order
-                        MutableStateHolder searchActive = this.selectedKey;
+                        MutableState searchActive = this.selectedKey;
                         boolean active = (Boolean) searchActive.getValue();
                         SnapshotStateList selection = this.selection;
                         // The back handler is disabled only when the search flag is off and
@@ -464,10 +466,10 @@ public final class SearchResultsContent implements Function2 {
                         // compared.
                         boolean producerChanged = composer.changed(selectionState);
                         Object backAction = composer.rememberedValue();
-                        MutableStateHolder query = this.isSearching;
-                        MutableStateHolder selected = this.searchText;
-                        MutableStateHolder expandedState = this.expandedState;
-                        MutableStateHolder sortOrder = this.sortOrder;
+                        MutableState query = this.isSearching;
+                        MutableState selected = this.searchText;
+                        MutableState expandedState = this.expandedState;
+                        MutableState sortOrder = this.sortOrder;
                         if (producerChanged || backAction == empty) {
                             backAction = new BackAction((byte) 9, searchActive, selection, selectionState, query, selected, expandedState, sortOrder);
                             composer.updateRememberedValue(backAction);
@@ -491,7 +493,7 @@ public final class SearchResultsContent implements Function2 {
      * Builds a kind-1 instance. The fields hold the search flag in selectedKey, the query in
      * isSearching and the selected key in searchText.
      */
-    public SearchResultsContent(SnapshotStateList selection, ValueProducer selectionState, MutableStateHolder selectedKey, MutableStateHolder isSearching, MutableStateHolder searchText, MutableStateHolder expandedState, MutableStateHolder sortOrder, IntPair navigator, Context context, MutableStateHolder uiState) {
+    public SearchResultsContent(SnapshotStateList selection, ValueProducer selectionState, MutableState selectedKey, MutableState isSearching, MutableState searchText, MutableState expandedState, MutableState sortOrder, LazyListState navigator, Context context, MutableState uiState) {
         kind = 1;
         this.selection = selection;
         this.selectionState = selectionState;

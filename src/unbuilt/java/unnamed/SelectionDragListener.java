@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 public final class SelectionDragListener implements StreamCallbacks {
-   public final MapState editor;
+   public final TextFieldSelectionManager editor;
 
-   public SelectionDragListener(MapState editor) {
+   public SelectionDragListener(TextFieldSelectionManager editor) {
       this.editor = editor;
    }
 
@@ -19,7 +20,7 @@ public final class SelectionDragListener implements StreamCallbacks {
     */
    @Override
    public void onData(long position, TextSpec event) {
-      MapState manager = this.editor;
+      TextFieldSelectionManager manager = this.editor;
       position = TableDefinition.adjust(manager.handlePosition(true));
       TextLayoutHolder state = manager.textState;
       if (state != null) {
@@ -41,21 +42,21 @@ public final class SelectionDragListener implements StreamCallbacks {
     */
    @Override
    public void onOpen() {
-      MapState manager = this.editor;
+      TextFieldSelectionManager manager = this.editor;
       manager.setDraggingHandle(null);
       manager.setDragPosition(null);
    }
 
    @Override
    public void onClose() {
-      MapState manager = this.editor;
+      TextFieldSelectionManager manager = this.editor;
       manager.setDraggingHandle(null);
       manager.setDragPosition(null);
    }
 
    @Override
    public void onWindowUpdate(long delta) {
-      MapState manager = this.editor;
+      TextFieldSelectionManager manager = this.editor;
       // Movement is accumulated even without a layout, so later updates still add up from
       // dragStart.
       manager.dragTotal = Offset.plus(manager.dragTotal, delta);
@@ -83,7 +84,7 @@ public final class SelectionDragListener implements StreamCallbacks {
                   }
                }
 
-               manager.onValueChange.invoke(MapState.createValue(manager.currentValue().text, delta));
+               manager.onValueChange.invoke(TextFieldSelectionManager.createValue(manager.currentValue().text, delta));
                manager.previousSelection = new SelectionEquality(delta);
             }
          }

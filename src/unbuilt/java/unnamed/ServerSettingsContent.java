@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Alignment;
 
 /**
  * Server settings form, drawn by invoke. Every r25 is read with getValue on each pass, so the form
@@ -170,7 +171,7 @@ implements Function2 {
                 // The marker row appears only for the default entry.
                 if ((Boolean) isDefault.getValue()) {
                     composer.startReplaceGroup(-1788511234);
-                    d40 rowAlignment = db2.n;
+                    Alignment.Vertical rowAlignment = db2.n;
                     sg6 rowPolicy = rg6.a(c26.g, rowAlignment, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     dn5 rowLocalMap = composer.getCurrentCompositionLocalMap();

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Alignment;
 
 /**
  * Holds every argument of one AnimatedContainer call, so the call can be replayed with whatever
@@ -10,22 +13,22 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SessionInvoker implements Function2 {
     public final Modifier scope;
-    public final IntPair session;
-    public final th5 config;
+    public final LazyListState session;
+    public final PaddingValues config;
     public final boolean retryEnabled;
     public final jp2 listener;
     public final boolean verbose;
     public final EdgeEffectController transport;
     public final IntCombiner resolver;
     public final Dispatcher2 dispatcher;
-    public final d40 timer;
+    public final Alignment.Vertical timer;
     public final Cache cache;
     public final ResultCallback3 logger;
     public final int timeoutMillis;
     public final int retryCount;
     public final short flags;
 
-    public SessionInvoker(Modifier scope, IntPair session, th5 config, boolean retryEnabled, jp2 listener, boolean verbose, EdgeEffectController transport, IntCombiner resolver, Dispatcher2 dispatcher, d40 timer, Cache cache, ResultCallback3 logger, int timeoutMillis, int retryCount, int flags) {
+    public SessionInvoker(Modifier scope, LazyListState session, PaddingValues config, boolean retryEnabled, jp2 listener, boolean verbose, EdgeEffectController transport, IntCombiner resolver, Dispatcher2 dispatcher, Alignment.Vertical timer, Cache cache, ResultCallback3 logger, int timeoutMillis, int retryCount, int flags) {
         this.scope = scope;
         this.session = session;
         this.config = config;

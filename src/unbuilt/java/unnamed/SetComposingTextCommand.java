@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.EditCommand;
+
 /**
  * Replaces the current composition, or the selection when there is none, with the new text, marks
  * it as composing, then moves the cursor relative to it.

@@ -6,13 +6,14 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Body for a clickable surface with a shadow. It builds the modifier chain, emits one layout node
  * and runs the content inside it.
  */
 public final class ShadowContentLambda implements Function2 {
-    public final FlowCollector4 $border;
+    public final MutableInteractionSource $border;
     public final ComposableLambda $content;
     public final boolean $enabled;
     public final float $elevation;
@@ -24,7 +25,7 @@ public final class ShadowContentLambda implements Function2 {
     public final ScrollState3 $shape;
     public final float $shadowElevation;
 
-    public ShadowContentLambda(Modifier receiver, ScrollState3 shape, long ambientColor, float elevation, BorderStrokeValue backgroundBrush, boolean clipToBounds, FlowCollector4 border, boolean enabled, ValueProducer onClick, float shadowElevation, ComposableLambda content) {
+    public ShadowContentLambda(Modifier receiver, ScrollState3 shape, long ambientColor, float elevation, BorderStrokeValue backgroundBrush, boolean clipToBounds, MutableInteractionSource border, boolean enabled, ValueProducer onClick, float shadowElevation, ComposableLambda content) {
         this.$this_shadowContent = receiver;
         this.$shape = shape;
         this.$ambientColor = ambientColor;

@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Alignment;
 
 public abstract class ShapeFactory {
 
@@ -1571,7 +1572,7 @@ public abstract class ShapeFactory {
         final nt0 setCompositeKeyHash = db2.G;
         final nt0 setResolvedCompositionLocals = db2.E;
         final nt0 setMeasurePolicy = db2.F;
-        final d40 topAlignment = db2.m;
+        final Alignment.Vertical topAlignment = db2.m;
         final au startArrangement = c26.g;
         final Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(555100713);

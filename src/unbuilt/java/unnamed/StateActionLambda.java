@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
+import androidx.compose.runtime.DisposableEffectScope;
 /**
  * One Function1 holding the captured values for five unrelated callbacks; kind picks the branch in
  * invoke. The generic fields mean different things per kind and invoke casts them, so each
@@ -127,7 +128,7 @@ public final class StateActionLambda implements Function1 {
                 StateHolder2 stringHandlerState = (MutableState) text;
                 StateHolder2 finishState = (MutableState) second;
                 MutableState outputState = (MutableState) fourth;
-                EditOutput editOutput = (EditOutput) obj;
+                EditableText editOutput = (EditableText) obj;
                 editOutput.getClass();
                 AnnotatedText annotatedText = editOutput.annotatedText;
                 String newText = annotatedText.text;
@@ -215,7 +216,7 @@ public final class StateActionLambda implements Function1 {
                 // When the stored text differs from the editor's, for example after truncation,
                 // the editor gets a new EditOutput with that text and a range built from (length,
                 // length). Otherwise the incoming value is passed back unchanged.
-                outputState.setValue(!currentText.equals(annotatedText.text) ? new EditOutput(4, currentText, FilledIconCache.range(currentLength = currentText.length(), currentLength)) : editOutput);
+                outputState.setValue(!currentText.equals(annotatedText.text) ? new EditableText(4, currentText, FilledIconCache.range(currentLength = currentText.length(), currentLength)) : editOutput);
                 return unit;
             }
             case 3: {
@@ -225,7 +226,7 @@ public final class StateActionLambda implements Function1 {
                 MapHolder secondMap = (MapHolder) second;
                 MapHolder fourthMap = (MapHolder) fourth;
                 MutableState thirdState = (MutableState) third;
-                ((EffectScope) obj).getClass();
+                ((DisposableEffectScope) obj).getClass();
                 // Registers the dialog view model under the session id when the effect starts. The
                 // returned EffectDisposer receives the same maps, session and model.
                 mapHolder.put(commandSession.id, dialogViewModel);

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
+import androidx.compose.ui.text.TextLayoutResult;
 
 public final class StateContentLambda implements Function2 {
     public final byte variant;
@@ -89,7 +90,7 @@ public final class StateContentLambda implements Function2 {
                                             CachedLayout layout = this.state.layoutFor(startAnchor);
                                             if (layout != null) {
                                                 int offset = startAnchor.offset;
-                                                NullMarker l = (NullMarker) layout.lines.get();
+                                                TextLayoutResult l = (TextLayoutResult) layout.lines.get();
                                                 if (l != null) {
                                                     x = TypefaceCompatBase.getCursorXForOffset(l, offset);
                                                 }
@@ -102,7 +103,7 @@ public final class StateContentLambda implements Function2 {
                                             CachedLayout layout = this.state.layoutFor(endAnchor);
                                             if (layout != null) {
                                                 int offset = endAnchor.offset;
-                                                NullMarker l = (NullMarker) layout.lines.get();
+                                                TextLayoutResult l = (TextLayoutResult) layout.lines.get();
                                                 if (l != null) {
                                                     x = TypefaceCompatBase.getCursorXForOffset(l, offset);
                                                 }

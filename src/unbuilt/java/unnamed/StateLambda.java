@@ -38,6 +38,7 @@ import kotlinx.coroutines.CompletableDeferred;
 import androidx.compose.foundation.gestures.ScrollScope;
 import androidx.compose.animation.core.TransitionState;
 
+import androidx.compose.runtime.DisposableEffectScope;
 /**
  * One Function1 whose behaviour is picked by caseId. Each case casts the four captured values and
  * the argument to its own types, so a value stored under the wrong caseId fails with
@@ -92,7 +93,7 @@ public final class StateLambda implements Function1 {
                 final BiometricAuthenticator biometricAuth = (BiometricAuthenticator) captured2;
                 final Context context = (Context) captured3;
                 final MutableState needsLock = (MutableState) captured4;
-                ((EffectScope) arg1).getClass();
+                ((DisposableEffectScope) arg1).getClass();
                 // The same observer instance is passed to the returned disposable, so it is the
                 // one added to this owner's lifecycle.
                 final LifecycleObserver2 observer1 = new LifecycleObserver2(biometricAuth, context, needsLock, (byte) 0);
@@ -163,7 +164,7 @@ public final class StateLambda implements Function1 {
                 final StateHolder2 isEnabled = (MutableState) captured2;
                 final StateHolder2 hasPerms = (MutableState) captured3;
                 final BleScanCallback bleCallback = (BleScanCallback) captured4;
-                final EffectScope scope = (EffectScope) arg1;
+                final DisposableEffectScope scope = (DisposableEffectScope) arg1;
                 // A scan starts only when it is enabled, permission is held and a scanner exists.
                 // The disposable is returned in every case, even when no scan was started.
                 if (((Boolean) isEnabled.getValue()) && ((Boolean) hasPerms.getValue()) && scanner != null) {
@@ -278,9 +279,9 @@ public final class StateLambda implements Function1 {
                 //invoke 8
                 final TextLayoutHolder state = (TextLayoutHolder) this.captured1;
                 final ReferenceHolder current = (ReferenceHolder) this.captured2;
-                final EditOutput value = (EditOutput) this.captured3;
+                final EditableText value = (EditableText) this.captured3;
                 final ImeOptions imeOptions = (ImeOptions) this.captured4;
-                final EffectScope scope = (EffectScope) arg1;
+                final DisposableEffectScope scope = (DisposableEffectScope) arg1;
                 // Input starts only while the state is active. The disposer is returned either
                 // way.
                 if (state.isActive()) {
@@ -373,7 +374,7 @@ public final class StateLambda implements Function1 {
                 final String device = (String) this.captured2;
                 final DeviceManager eventHandler = (DeviceManager) this.captured3;
                 final String hapiHost = (String) this.captured4;
-                ((EffectScope) arg1).getClass();
+                ((DisposableEffectScope) arg1).getClass();
                 final AnimState state = manager.openDevices;
                 // The device joins the set of open devices. It becomes the active one only when no
                 // device is active yet.
@@ -391,7 +392,7 @@ public final class StateLambda implements Function1 {
                 final DisplayManager displayManager = (DisplayManager) this.captured2;
                 final MutableState presentationRef = (MutableState) this.captured3;
                 final Context context = (Context) this.captured4;
-                ((EffectScope) arg1).getClass();
+                ((DisposableEffectScope) arg1).getClass();
                 final PresentationDialog presentation = (PresentationDialog) presentationRef.getValue();
                 if (presentation != null) {
                     final int currentId = presentation.getDisplay().getDisplayId();
@@ -653,7 +654,7 @@ public final class StateLambda implements Function1 {
                 final ViewAdapter adapter = (ViewAdapter) this.captured2;
                 final SubcomposeLayoutHolder layoutManager = (SubcomposeLayoutHolder) this.captured3;
                 final JobHandle supervisorJob = (JobHandle) this.captured4;
-                final EffectScope scope = (EffectScope) arg1;
+                final DisposableEffectScope scope = (DisposableEffectScope) arg1;
                 // Each run of the effect replaces the registry with a new one built from the
                 // captured values.
                 recyclerView.registry = new ChannelRegistry(adapter, layoutManager, supervisorJob);

@@ -10,6 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.BiasAlignment;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Layout constants and the composable chain StepSlider, StepSliderBody, StepSliderTrack,
@@ -33,7 +34,7 @@ public abstract class StepSliderLayout {
     }
 
     public static final void StepSlider(float value, ResultCallback3 onValueChange, Modifier modifier, boolean enabled,
-            FloatRange valueRange, int steps, ValueProducer onDone, SliderColors colors, FlowCollector4 dragHandler,
+            FloatRange valueRange, int steps, ValueProducer onDone, SliderColors colors, MutableInteractionSource dragHandler,
             Composer composer, int changed, int defaults) {
         // The composer must be a Composer; any other Composer implementation throws
         // ClassCastException here.
@@ -87,7 +88,7 @@ public abstract class StepSliderLayout {
         }
         int dirty2 = ((0xc00000 & changed) == 0 ? dirty1 | 0x400000 : dirty1) | 0x6000000;
         SliderColors colors1;
-        FlowCollector4 dragHandler1;
+        MutableInteractionSource dragHandler1;
         // Skipping is allowed only when every tracked slot reads as unchanged. Otherwise the body
         // runs again.
         if (composerImpl.shouldExecute((0x2492493 & dirty2) != 38347922, dirty2 & 1)) {
@@ -116,7 +117,7 @@ public abstract class StepSliderLayout {
                 Object remembered = composerImpl.rememberedValue();
                 // A stored drag handler is reused. A new one is created only while the slot is
                 // still empty.
-                dragHandler1 = (FlowCollector4) (remembered == ComposerEmptySlot.EMPTY ? JsonBuilder.createFlowCollector(composerImpl) : remembered);
+                dragHandler1 = (MutableInteractionSource) (remembered == ComposerEmptySlot.EMPTY ? JsonBuilder.createFlowCollector(composerImpl) : remembered);
                 enabled = true;
             }
             composerImpl.endDefaults();
@@ -144,7 +145,7 @@ public abstract class StepSliderLayout {
     }
 
     public static final void StepSliderBody(float value, ResultCallback3 onValueChange, Modifier modifier, boolean enabled,
-            ValueProducer onDone, SliderColors colors, FlowCollector4 dragHandler, int steps, ComposableLambda thumbs,
+            ValueProducer onDone, SliderColors colors, MutableInteractionSource dragHandler, int steps, ComposableLambda thumbs,
             ComposableLambda track, FloatRange valueRange, Composer composer, int changed, int changed1) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceGroup(985901935);
@@ -223,7 +224,7 @@ public abstract class StepSliderLayout {
     }
 
     public static final void StepSliderTrack(SliderState state, Modifier modifier, boolean enabled, SliderColors colors,
-            FlowCollector4 dragHandler, ComposableLambda thumbs, ComposableLambda track, Composer composer, int changed) {
+            MutableInteractionSource dragHandler, ComposableLambda thumbs, ComposableLambda track, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceGroup(409861960);
         int dirty;
@@ -283,7 +284,7 @@ public abstract class StepSliderLayout {
         }
     }
 
-    public static final void StepSliderThumbs(Modifier modifier, SliderState state, boolean enabled, FlowCollector4 dragHandler,
+    public static final void StepSliderThumbs(Modifier modifier, SliderState state, boolean enabled, MutableInteractionSource dragHandler,
             ComposableLambda thumbs, ComposableLambda track, Composer composer, int changed) {
         FloatValueState rawValueState = state.rawValueState;
         FloatRange valueRange = state.valueRange;

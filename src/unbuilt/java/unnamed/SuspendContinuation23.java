@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 public final class SuspendContinuation23 extends ContinuationImpl {
-    public MapState L$0;
+    public TextFieldSelectionManager L$0;
     public Object result;
     public int label;
-    public final MapState this$0;
+    public final TextFieldSelectionManager this$0;
 
-    public SuspendContinuation23(MapState mapState, ContinuationImpl continuation) {
+    public SuspendContinuation23(TextFieldSelectionManager mapState, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = mapState;
     }

@@ -66,6 +66,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 public final class SuspendJob extends ContinuationImpl3 implements Function2 {
     public final byte state;
@@ -501,7 +502,7 @@ public final class SuspendJob extends ContinuationImpl3 implements Function2 {
             case 1:
                 {
                     SuspendJob job = new SuspendJob((CertificateSource) secondary, (StreamCallbacks) tertiary,
-                            (MapState) quaternary, continuation, (byte) 1);
+                            (TextFieldSelectionManager) quaternary, continuation, (byte) 1);
                     job.primary = value;
                     return job;
                 }
@@ -760,7 +761,7 @@ public final class SuspendJob extends ContinuationImpl3 implements Function2 {
                         DispatchAction action = new DispatchAction(source, callbacks, null, (byte) 0);
                         CoroutineStart start = CoroutineStart.UNDISPATCHED;
                         Coroutines.launch(scope, null, start, action, 1);
-                        MapState mapState = (MapState) quaternary;
+                        TextFieldSelectionManager mapState = (TextFieldSelectionManager) quaternary;
                         Coroutines.launch(scope, null, start, new LaunchBody(source, mapState, null, (byte) 24), 1);
                         return unit;
                     }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Two-argument suspend body whose action byte selects starting or releasing owner.queue.
@@ -60,7 +61,7 @@ public final class SuspendLaunchContinuation extends ContinuationImpl3 implement
                 // A queue is created only when none exists, so repeated starts keep the first one.
                 if (owner.queue == null) {
                     ChannelQueue channelQueue = new ChannelQueue();
-                    FlowCollector4 flowCollector4 = owner.collector;
+                    MutableInteractionSource flowCollector4 = owner.collector;
                     if (flowCollector4 != null) {
                         CoroutineLauncher.launch(owner.getCoroutineScope(), null, null, new LaunchBody(flowCollector4, channelQueue, null, (byte) 0), 3);
                     }
@@ -77,7 +78,7 @@ public final class SuspendLaunchContinuation extends ContinuationImpl3 implement
                         // The release wraps the queue read before clearing. owner.queue becomes
                         // null whether or not a collector received it.
                         ChannelQueueRelease release = new ChannelQueueRelease(queue);
-                        FlowCollector4 flowCollector4 = owner.collector;
+                        MutableInteractionSource flowCollector4 = owner.collector;
                         if (flowCollector4 != null) {
                             CoroutineLauncher.launch(owner.getCoroutineScope(), null, null, new LaunchBody(flowCollector4, release, null, (byte) 1), 3);
                         }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 public final class SwitchContentLambda implements Function2 {
     public final ir0 state;
@@ -13,9 +14,9 @@ public final class SwitchContentLambda implements Function2 {
     public final ColorSet palette;
     public final boolean selected;
     public final float strokeWidth;
-    public final th5 shape;
+    public final PaddingValues shape;
 
-    public SwitchContentLambda(ir0 state, TextStyle scope, long duration, Function2 enterTransition, Function2 exitTransition, ColorSet colorSet, boolean selected, float strokeWidth, th5 shape) {
+    public SwitchContentLambda(ir0 state, TextStyle scope, long duration, Function2 enterTransition, Function2 exitTransition, ColorSet colorSet, boolean selected, float strokeWidth, PaddingValues shape) {
         this.state = state;
         this.scope = scope;
         this.duration = duration;

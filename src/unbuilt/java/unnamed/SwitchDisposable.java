@@ -6,6 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * One disposable type for many registrations, where kind chooses how first and second are
@@ -106,7 +107,7 @@ public final class SwitchDisposable implements Disposable {
                 }
                 return;
             case 10:
-                FlowCollector4 flowCollector4 = (FlowCollector4) obj;
+                MutableInteractionSource flowCollector4 = (MutableInteractionSource) obj;
                 MutableState mutableState2 = (MutableState) obj2;
                 TimestampHolder timestampHolder = (TimestampHolder) mutableState2.getValue();
                 // Emits an end event for the pending timestamp, then clears it. A null collector

@@ -42,6 +42,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.window.PopupPositionProvider;
+import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.ui.focus.FocusOwner;
 
 /**
  * One produce() entry point that runs a different operation per tag; each branch casts receiver to

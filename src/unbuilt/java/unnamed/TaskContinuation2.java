@@ -65,7 +65,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
             }
             case 1: {
                 Editable2 buffer = (Editable2) input;
-                EditOutput state = (EditOutput) this.arg0;
+                EditableText state = (EditableText) this.arg0;
                 Editor2 value = (Editor2) this.arg1;
                 ImeOptions imeOptions = (ImeOptions) this.arg2;
                 LambdaDispatcher filter = (LambdaDispatcher) this.arg3;
@@ -412,7 +412,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 drawScope.drawContent();
                 ContentDrawScope2 contentScope = drawScope.scope;
                 Scaffold2 firstVisibleCharLineCoords = (Scaffold2) this.arg1;
-                EditOutput text = (EditOutput) this.arg2;
+                EditableText text = (EditableText) this.arg2;
                 TextLayoutHolder layoutHolder = (TextLayoutHolder) this.arg3;
                 BrushSpec brush = (BrushSpec) this.arg4;
                 float baseAlpha = drawStartCoords.cursorAlpha.getFloatValue();

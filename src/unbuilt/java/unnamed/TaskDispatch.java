@@ -22,6 +22,8 @@ import network.reticulum.transport.Transport;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Result.Failure;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 /**
  * One producer whose work is picked by kind; arg1 and arg2 change type with kind, and a mismatch
@@ -90,7 +92,7 @@ public final class TaskDispatch implements ValueProducer {
                     CoroutineLauncher.launch(coroutineScope2, null, LaunchMode.UNDISPATCHED, new Continuation3(resultCallback3, null, (byte) 11), 1);
                     return UnitHolder.INSTANCE;
                 case 4:
-                    MapState mapState = (MapState) this.arg1;
+                    TextFieldSelectionManager mapState = (TextFieldSelectionManager) this.arg1;
                     long j = ((ColorState) ((MutableState) this.arg2).getValue()).packedValue;
                     ActiveResource dragPosition = mapState.dragPosition();
                     // packed (NaN, NaN) pair: no position
@@ -137,7 +139,7 @@ public final class TaskDispatch implements ValueProducer {
                                                 // leave the text.
                                                 int clampedOffset = MathUtils.clampInt(mapState.offsetMapping.originalToTransformed(index), 0, linkAnalyzer.text.length());
                                                 float dragX = Float.intBitsToFloat((int) (bounds.toRange(j2) >> 32));
-                                                NullMarker layout = bounds.range;
+                                                TextLayoutResult layout = bounds.range;
                                                 MultiParagraphLayout multiParagraph = layout.paragraph;
                                                 int line = multiParagraph.lineForOffset(clampedOffset);
                                                 float lineStart = layout.boundStart(line);

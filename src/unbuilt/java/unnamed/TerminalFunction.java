@@ -7,6 +7,7 @@ import org.talrelix.terminal.TerminalDimensions;
 import org.talrelix.terminal.TerminalKt;
 import org.talrelix.terminal.TerminalLine;
 import org.talrelix.terminal.TerminalNative;
+import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * One function object whose behaviour is picked by kind. Any kind above 28 falls to the default
@@ -179,7 +180,7 @@ public final class TerminalFunction implements ResultCallback3 {
                 return UnitHolder.INSTANCE;
             }
             case 25: {
-                NullMarker nullValue = (NullMarker) obj;
+                TextLayoutResult nullValue = (TextLayoutResult) obj;
                 return UnitHolder.INSTANCE;
             }
             case 26: {

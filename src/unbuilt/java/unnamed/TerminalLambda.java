@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.FloatAnimationSpec;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Captures every argument of ToolBarButton.Content so that invoke can repeat the call with a new
@@ -13,7 +14,7 @@ import androidx.compose.animation.core.FloatAnimationSpec;
  */
 public final class TerminalLambda implements Function2 {
     public final Modifier modifier;
-    public final IntPair offsets;
+    public final LazyListState offsets;
     public final PaddingValues padding;
     public final CookieUnit cookieUnit;
     public final VerticalAlignment alignment;
@@ -24,7 +25,7 @@ public final class TerminalLambda implements Function2 {
     public final short changed;
     public final short defaults;
 
-    public TerminalLambda(Modifier modifier, IntPair offsets, PaddingValues padding, CookieUnit cookieUnit, VerticalAlignment alignment, FloatAnimationSpec animationSpec, boolean enabled, EdgeEffectController edgeEffect, Function1 content, int changed, int defaults) {
+    public TerminalLambda(Modifier modifier, LazyListState offsets, PaddingValues padding, CookieUnit cookieUnit, VerticalAlignment alignment, FloatAnimationSpec animationSpec, boolean enabled, EdgeEffectController edgeEffect, Function1 content, int changed, int defaults) {
         this.modifier = modifier;
         this.offsets = offsets;
         this.padding = padding;

@@ -6,6 +6,7 @@ import android.util.Log;
 import org.talrelix.terminal.AccessibilityOverlayKt;
 import org.talrelix.terminal.TerminalLine;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * One class for two callbacks selected by kind. 0 renders an accessibility overlay line and 1
@@ -44,7 +45,7 @@ public final class TerminalTask implements ResultCallback3 {
                 IntProperty intProperty = (IntProperty) this.fourth;
                 ValueHolder5 valueHolder5 = (ValueHolder5) this.fifth;
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.sixth;
-                IntPair intPair = (IntPair) this.seventh;
+                LazyListState intPair = (LazyListState) this.seventh;
                 return AccessibilityOverlayKt.d(terminalLine, overlayStyle, mutableState2, intProperty, valueHolder5, coroutineScope2, this.number, intPair, (EntityWriter) obj);
             default:
                 String str = (String) this.first;
@@ -81,7 +82,7 @@ public final class TerminalTask implements ResultCallback3 {
         }
     }
 
-    public TerminalTask(TerminalLine terminalLine, OverlayStyle overlayStyle, MutableState mutableState2, IntProperty intProperty, ValueHolder5 valueHolder5, CoroutineScope coroutineScope2, int i, IntPair intPair) {
+    public TerminalTask(TerminalLine terminalLine, OverlayStyle overlayStyle, MutableState mutableState2, IntProperty intProperty, ValueHolder5 valueHolder5, CoroutineScope coroutineScope2, int i, LazyListState intPair) {
         this.kind = 0;
         this.first = terminalLine;
         this.second = overlayStyle;

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 /**
  * Two composable bodies selected by state. Slot names follow case 1; case 0 stores different types
@@ -32,7 +33,7 @@ public final class TextFieldSelectionContent implements Function2 {
     * Builds the state 0 body. layoutHolder goes in palette, inputState in scrollState, and so on,
     * matching the casts in invoke.
     */
-   public TextFieldSelectionContent(MapState mapState, TextLayoutHolder layoutHolder, boolean enabled, boolean expanded, InputState inputState, CoroutineScope scope, ResultCallback3 callback, EditOutput editOutput, OffsetMapping anchored, ScreenDensity density, CallbackBroadcaster broadcaster, int flags) {
+   public TextFieldSelectionContent(TextFieldSelectionManager mapState, TextLayoutHolder layoutHolder, boolean enabled, boolean expanded, InputState inputState, CoroutineScope scope, ResultCallback3 callback, EditableText editOutput, OffsetMapping anchored, ScreenDensity density, CallbackBroadcaster broadcaster, int flags) {
       this.state = 0;
       this.content = mapState;
       this.palette = layoutHolder;
@@ -82,12 +83,12 @@ public final class TextFieldSelectionContent implements Function2 {
             Composer impl = (Composer)composer;
             // When U returns false, the whole body is skipped through X().
             if (impl.shouldExecute(paramsChanged, forceFlag)) {
-               MapState mapState = (MapState)this.content;
+               TextFieldSelectionManager mapState = (TextFieldSelectionManager)this.content;
                TextLayoutHolder layoutHolder = (TextLayoutHolder)this.palette;
                InputState inputState = (InputState)this.scrollState;
                CoroutineScope scope = (CoroutineScope)this.modifier;
                ResultCallback3 callback = (ResultCallback3)this.interaction;
-               EditOutput editOutput = (EditOutput)this.shape;
+               EditableText editOutput = (EditableText)this.shape;
                OffsetMapping anchored = (OffsetMapping)this.theme;
                ScreenDensity density = (ScreenDensity)this.inner;
                CallbackBroadcaster broadcaster = (CallbackBroadcaster)this.fontFamily;

@@ -34,6 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Static text, layout, key-encoding and UI helpers. Instances use kind to choose between two UTF-8
@@ -107,7 +108,7 @@ public final class TextHelper {
         }
     }
 
-    public static final ViewModelItem createViewModel(kl0 modelClass, ViewModelStoreHolder owner, ViewModelFactory factory, mh1 extras, Composer composer) {
+    public static final ViewModelItem createViewModel(kl0 modelClass, ViewModelStoreHolder owner, ViewModelProvider.Factory factory, mh1 extras, Composer composer) {
         if (factory == null) {
             factory = TextCodec.getStateShapes(owner);
         }

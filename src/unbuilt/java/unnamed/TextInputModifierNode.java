@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 public final class TextInputModifierNode extends ModifierNode implements SourceLink, ChangeListener {
 
@@ -8,11 +9,11 @@ public final class TextInputModifierNode extends ModifierNode implements SourceL
 
     public TextLayoutHolder state;
 
-    public MapState focus;
+    public TextFieldSelectionManager focus;
 
     public final State layoutCoordinates;
 
-    public TextInputModifierNode(TextInputSession session, TextLayoutHolder state, MapState focus) {
+    public TextInputModifierNode(TextInputSession session, TextLayoutHolder state, TextFieldSelectionManager focus) {
         this.session = session;
         this.state = state;
         this.focus = focus;

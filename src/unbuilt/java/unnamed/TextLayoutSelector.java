@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextLayoutResult;
+
 /**
  * Finds a text range one node-width away from an offset, using the line positions of layoutResult.
  * Both node and layoutResult must be set before any boundary call.
@@ -7,7 +9,7 @@ package unnamed;
 public final class TextLayoutSelector extends TextSelector {
     public static final TextDirection RTL = TextDirection.Rtl;
     public static final TextDirection LTR = TextDirection.Ltr;
-    public NullMarker layoutResult;
+    public TextLayoutResult layoutResult;
     public SemanticsNodeRef node;
 
     public static TextLayoutSelector instance;
@@ -35,19 +37,19 @@ public final class TextLayoutSelector extends TextSelector {
             if (offset <= 0) {
                 offset = 0;
             }
-            NullMarker layout = this.layoutResult;
+            TextLayoutResult layout = this.layoutResult;
             if (layout == null) {
                 Objects2.throwUninitialized("layoutResult");
                 throw null;
             }
             int i3 = layout.multiParagraph.getLineForOffset(offset);
-            NullMarker layout1 = this.layoutResult;
+            TextLayoutResult layout1 = this.layoutResult;
             if (layout1 == null) {
                 Objects2.throwUninitialized("layoutResult");
                 throw null;
             }
             float axisBoxAt = layout1.multiParagraph.getLineRight(i3) + verticalOffsetOfLineAtIndex;
-            NullMarker layout2 = this.layoutResult;
+            TextLayoutResult layout2 = this.layoutResult;
             if (layout2 == null) {
                 Objects2.throwUninitialized("layoutResult");
                 throw null;
@@ -56,7 +58,7 @@ public final class TextLayoutSelector extends TextSelector {
             // The last line's value caps the search. At or beyond it, lineCount is used so the
             // range runs to the end of the last line.
             float line2 = multiParagraphLayout.getLineRight(multiParagraphLayout.lineCount - 1);
-            NullMarker layout3 = this.layoutResult;
+            TextLayoutResult layout3 = this.layoutResult;
             int lineCount;
             if (axisBoxAt < line2) {
                 if (layout3 == null) {
@@ -101,13 +103,13 @@ public final class TextLayoutSelector extends TextSelector {
             if (length <= offset) {
                 offset = length;
             }
-            NullMarker layout = this.layoutResult;
+            TextLayoutResult layout = this.layoutResult;
             if (layout == null) {
                 Objects2.throwUninitialized("layoutResult");
                 throw null;
             }
             int i3 = layout.multiParagraph.getLineForOffset(offset);
-            NullMarker layout1 = this.layoutResult;
+            TextLayoutResult layout1 = this.layoutResult;
             if (layout1 == null) {
                 Objects2.throwUninitialized("layoutResult");
                 throw null;
@@ -115,7 +117,7 @@ public final class TextLayoutSelector extends TextSelector {
             float axisBoxAt = layout1.multiParagraph.getLineRight(i3) - verticalOffsetOfLineAtIndex;
             int lineForOffset;
             if (axisBoxAt > 0) {
-                NullMarker layout2 = this.layoutResult;
+                TextLayoutResult layout2 = this.layoutResult;
                 if (layout2 == null) {
                     Objects2.throwUninitialized("layoutResult");
                     throw null;
@@ -145,7 +147,7 @@ public final class TextLayoutSelector extends TextSelector {
      * (line end minus 1). Otherwise returns layout.lineAt(i).
      */
     public final int findBoundary(int i, TextDirection boundaryDirection) {
-        NullMarker layout = this.layoutResult;
+        TextLayoutResult layout = this.layoutResult;
 
         if (layout == null) {
             Objects2.throwUninitialized("layoutResult");
@@ -153,13 +155,13 @@ public final class TextLayoutSelector extends TextSelector {
         }
 
         int i2 = layout.lineAt(i);
-        NullMarker layout2 = this.layoutResult;
+        TextLayoutResult layout2 = this.layoutResult;
         if (layout2 == null) {
             Objects2.throwUninitialized("layoutResult");
             throw null;
         }
         boolean z = boundaryDirection == layout2.directionAt(i2);
-        NullMarker layout3 = this.layoutResult;
+        TextLayoutResult layout3 = this.layoutResult;
 
         if (layout3 == null) {
             Objects2.throwUninitialized("layoutResult");

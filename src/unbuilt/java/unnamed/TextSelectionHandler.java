@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 /**
  * Moves an editor's selection from pointer events. wordSelect holds only while each update still
@@ -8,10 +9,10 @@ import androidx.compose.ui.focus.FocusRequester;
  */
 public final class TextSelectionHandler implements PageStore {
     public SelectionEquality anchor;
-    public final MapState editor;
+    public final TextFieldSelectionManager editor;
     public boolean wordSelect;
 
-    public TextSelectionHandler(MapState mapState) {
+    public TextSelectionHandler(TextFieldSelectionManager mapState) {
         this.editor = mapState;
         this.wordSelect = true;
     }
@@ -22,7 +23,7 @@ public final class TextSelectionHandler implements PageStore {
      */
     public final long updateSelection(EditableText logLine, long j, boolean z, TextSpec textSpec) {
         long jV = this.editor.updateSelection(logLine, j, z, false, textSpec, false, null);
-        MapState mapState = this.editor;
+        TextFieldSelectionManager mapState = this.editor;
         if (!SelectionEquality.matches(this.anchor, jV)) {
             this.wordSelect = false;
         }
@@ -32,7 +33,7 @@ public final class TextSelectionHandler implements PageStore {
 
     @Override // unnamed.PageStore
     public final boolean containsKey(long j) {
-        MapState mapState = this.editor;
+        TextFieldSelectionManager mapState = this.editor;
         TextLayoutHolder cryptoKey = mapState.layoutState;
         // With no layout result, or with the editor disabled, the event is declined and no state
         // changes.
@@ -60,7 +61,7 @@ public final class TextSelectionHandler implements PageStore {
 
     @Override // unnamed.PageStore
     public final boolean isExpired(long j) {
-        MapState mapState = this.editor;
+        TextFieldSelectionManager mapState = this.editor;
         // A disabled editor or empty text declines the event before the layout is checked.
         if (!mapState.isEnabled() || mapState.currentValue().annotatedText.text.length() == 0) {
             return false;
@@ -75,7 +76,7 @@ public final class TextSelectionHandler implements PageStore {
 
     @Override // unnamed.PageStore
     public final boolean putEntry(long j, TextSpec textSpec, int i) {
-        MapState mapState = this.editor;
+        TextFieldSelectionManager mapState = this.editor;
         if (!mapState.isEnabled() || mapState.currentValue().annotatedText.text.length() == 0) {
             return false;
         }
@@ -103,7 +104,7 @@ public final class TextSelectionHandler implements PageStore {
 
     @Override // unnamed.PageStore
     public final boolean putEntryIfAbsent(long j, TextSpec textSpec) {
-        MapState mapState = this.editor;
+        TextFieldSelectionManager mapState = this.editor;
         if (!mapState.isEnabled() || mapState.currentValue().annotatedText.text.length() == 0) {
             return false;
         }

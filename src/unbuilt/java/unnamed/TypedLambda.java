@@ -14,6 +14,7 @@ import network.reticulum.interfaces.ble.BLEInterface;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * Runs one of 29 unrelated single-argument bodies chosen by type. Values 0 to 28 pick a case, and
@@ -59,10 +60,10 @@ public final class TypedLambda implements Function1 {
                 case 9:
                     return ((ValueHolder) obj).value.toString();
                 case 10:
-                    NullMarker marker = (NullMarker) obj;
+                    TextLayoutResult marker = (TextLayoutResult) obj;
                     return Unit.INSTANCE;
                 case 11:
-                    NullMarker nullMarker = (NullMarker) obj;
+                    TextLayoutResult nullMarker = (TextLayoutResult) obj;
                     return Unit.INSTANCE;
                 case 12:
                     Long l = (Long) obj;

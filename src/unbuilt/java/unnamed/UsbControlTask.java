@@ -9,6 +9,8 @@ import java.io.DataOutputStream;
 import java.util.Arrays;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Result.Failure;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
 
 /**
  * One Runnable for three jobs chosen by kind: 0 measures text, 1 answers a control packet and 2

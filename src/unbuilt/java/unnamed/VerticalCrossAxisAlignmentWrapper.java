@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Alignment;
 
 public final class VerticalCrossAxisAlignmentWrapper extends b20 {
-    public final d40 alignment;
+    public final Alignment.Vertical alignment;
 
-    public VerticalCrossAxisAlignmentWrapper(d40 alignment) {
+    public VerticalCrossAxisAlignmentWrapper(Alignment.Vertical alignment) {
         this.alignment = alignment;
     }
 

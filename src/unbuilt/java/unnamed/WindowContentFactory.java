@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import android.view.View;
 import android.view.Window;
 
+import androidx.compose.runtime.DisposableEffectScope;
 public final class WindowContentFactory
 implements ResultCallback3 {
 
@@ -23,7 +24,7 @@ implements ResultCallback3 {
 
     @Override
     public final Object invoke(Object object) {
-        EffectScope scope = (EffectScope)object;
+        DisposableEffectScope scope = (DisposableEffectScope)object;
         // Both branches build the same WindowEffect and differ only in the mode byte; any non-zero
         // switchId maps to 1.
         switch (switchId) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 /**
  * Describes one write. Every reference except completion is checked non-null in the constructor.
@@ -11,10 +12,10 @@ public final class WriteRequest {
     public final NoArgCallback before;
     public final NoArgCallback after;
     public final Name completion;
-    public final MapState permits;
+    public final TextFieldSelectionManager permits;
     public final NoArgCallback discard;
 
-    public WriteRequest(int i, byte[] bArr, NoArgCallback before, NoArgCallback after, Name name, MapState mapState, NoArgCallback discard) {
+    public WriteRequest(int i, byte[] bArr, NoArgCallback before, NoArgCallback after, Name name, TextFieldSelectionManager mapState, NoArgCallback discard) {
         bArr.getClass();
         before.getClass();
         after.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+
 /**
  * Shared colour roles and icon size.
  */
@@ -14,7 +16,7 @@ public abstract class ThemeDefaults4 {
     public static final ColorRole surfaceColor;
 
     static {
-        CornerSizeSet defaultCorners = CornerSizes.defaultCorners;
+        CornerBasedShape defaultCorners = CornerSizes.defaultCorners;
         primaryColor = ColorRole.Primary;
         surfaceColor = ColorRole.OnSurface;
         variantColor = ColorRole.OnSurfaceVariant;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+
 public abstract class DefaultsTokens {
 
     public static final ColorRole containerColor;
     public static final float elevation;
-    public static final ShapeValue shape;
+    public static final CornerBasedShape shape;
     public static final ColorRole contentColor;
     public static final float minHeight;
     public static final ColorRole iconColor;
