@@ -12,6 +12,7 @@ import network.reticulum.link.Link;
 import network.reticulum.packet.Packet;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.NodeCoordinator;
 
 /**
  * One ValueProducer class for many captured actions; kind picks the action, and first, second and
@@ -193,9 +194,9 @@ public final class ActionDispatcher6 implements ValueProducer {
                 return Boolean.TRUE;
             case 19:
                 ResultCallback3 styleCallback = (ResultCallback3) firstArg;
-                RequestParams requestParams = (RequestParams) secondArg;
+                NodeCoordinator requestParams = (NodeCoordinator) secondArg;
                 AuthState authState = (AuthState) thirdArg;
-                xd6 style = RequestParams.defaultStyle;
+                xd6 style = NodeCoordinator.defaultStyle;
                 // The callback runs before the comparisons, which read style afterwards.
                 styleCallback.invoke(style);
                 boolean sameResolver = Objects2.areEqual(requestParams.lastResolver, style.p);

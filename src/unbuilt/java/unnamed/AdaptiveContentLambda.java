@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import android.content.res.Configuration;
 import android.view.View;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Composable body that pads the given content by an offset kept in state. In adaptive mode the
@@ -89,7 +90,7 @@ public final class AdaptiveContentLambda implements Function2 {
             } else {
                 portrait = false;
             }
-            IntStateHolder offsetHolder = (IntStateHolder) offsetState;
+            MutableIntState offsetHolder = (MutableIntState) offsetState;
             // Padding is expressed in dp, so the stored pixel offset is converted on every pass.
             float offsetDp = density.intPxToDp(offsetHolder.getIntValue());
             boolean adaptive = this.isAdaptive;

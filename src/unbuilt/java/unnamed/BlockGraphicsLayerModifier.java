@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.graphics.ReusableGraphicsLayerScope;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.node.NodeCoordinator;
 
 /**
  * Runs block against one shared Measure2 scope to compute layer properties written during
@@ -41,7 +42,7 @@ public final class BlockGraphicsLayerModifier extends ModifierNode implements In
 
    @Override
    public final void attachListener(EntityWriter writer) {
-      RequestParams info = Boxing.createParams(this, 2);
+      NodeCoordinator info = Boxing.createParams(this, 2);
       ScrollState3 layer;
       boolean recorder;
       // When info.S is false, block is evaluated fresh. Otherwise the stored layer and flag from

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 public interface ChangeListener extends BaseListener {
 
     /**
      * Adds this callback to those inherited from BaseListener.
      */
-    void onEvent(RequestParams params);
+    void onEvent(LayoutCoordinates params);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface ChunkReader {
-  long calculate(IntBounds bounds, long size, LayoutDirectionKind direction, long contentSize);
+  long calculate(IntBounds bounds, long size, LayoutDirection direction, long contentSize);
 }

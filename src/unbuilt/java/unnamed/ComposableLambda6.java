@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import java.util.List;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Holds four captured values and runs one of five bodies picked by tag. The two constructors
@@ -154,7 +155,7 @@ public final class ComposableLambda6 implements TriFunction {
                 int iI = !z2 ? qc1.i(j2) : iG;
                 // The child is measured with the third bound 0 and the fourth iF. The layout then
                 // takes the child's own a and b size.
-                ho5 placeable = layoutMeasurable.u(qc1.b(constraints.a, iK, iI, 0, iF, 4));
+                Placeable placeable = layoutMeasurable.u(qc1.b(constraints.a, iK, iI, 0, iF, 4));
                 int i2 = placeable.a;
                 int i3 = placeable.b;
                 ButtonContent buttonContent = new ButtonContent(placeable, (byte) 3);

@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.NodeCoordinator;
 
 /**
  * A single Function2 whose behaviour is chosen by kind. first and second hold the captured values,
@@ -785,7 +786,7 @@ public final class ComposeLambda3 implements Function2 {
                 }
             case 13:
                 {
-                    RequestParams o = (RequestParams) firstValue;
+                    NodeCoordinator o = (NodeCoordinator) firstValue;
                     Observer l = (Observer) secondValue;
                     DrawingCanvas qdVar = (DrawingCanvas) arg1;
                     LayoutParams x = (LayoutParams) arg2;
@@ -798,7 +799,7 @@ public final class ComposeLambda3 implements Function2 {
                         o.canvas = qdVar;
                         o.layoutParams = x;
                         SnapshotObserver snapshotObserver = LayoutUtils.get(node).getSnapshotObserver();
-                        DrawCallback drawBlock = RequestParams.DRAW_BLOCK;
+                        DrawCallback drawBlock = NodeCoordinator.DRAW_BLOCK;
                         snapshotObserver.observer.observeReads(o, drawBlock, l);
                         // The flag is cleared only after the observed draw has run.
                         o.needsRedraw = false;

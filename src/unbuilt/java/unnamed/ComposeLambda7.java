@@ -31,6 +31,7 @@ import sh.haven.core.local.proot.PackageFamily;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.ui.BiasAlignment;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 
 /**
  * A single composable or callback body selected by kind. first, second and third are the captured
@@ -1619,7 +1620,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     ModeSelection selection = (ModeSelection) this.first;
                     MutableState valueState = (MutableState) this.second;
                     MutableState expandedState = (MutableState) this.third;
-                    DropdownBoxScope boxScope = (DropdownBoxScope) o;
+                    ExposedDropdownMenuBoxScope boxScope = (ExposedDropdownMenuBoxScope) o;
                     Composer composer = (Composer) o2;
                     int intValue = (Integer) o3;
                     boxScope.getClass();

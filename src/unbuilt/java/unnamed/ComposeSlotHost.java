@@ -18,6 +18,7 @@ import org.talrelix.terminal.SelectionController;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Holds four captured values and a kind byte; invoke runs the body chosen by kind and reads the
@@ -527,7 +528,7 @@ public final class ComposeSlotHost implements TriFunction {
                 // so rendering goes ahead. An f that returns false makes 18, so it does not.
                 if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
                     Modifier columnModifier = ComposeScope3.K(PaddingFactory.D(PaddingFactory.C(jb7.c, padding), 16.0f), ComposeScope3.H(composer), true);
-                    jp0 measurePolicy = BoxFactory.a(c26.i, ColorTokens.q, composer, 0);
+                    MeasurePolicy measurePolicy = BoxFactory.a(c26.i, ColorTokens.q, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = Broadcast.Q(composer, columnModifier);

@@ -129,7 +129,7 @@ public abstract class ConnectionStatusKt {
                 TextLook n = ThemeKt.typography(w).caption;
                 long j = ThemeKt.colorScheme(w).secondaryText;
                 TextComposable.text(b3, CommonKt.paddingOf(dVar, 0.0F, 8.0F, 0.0F, 0.0F, 13), j, 0L, null, null, 0L, null,
-                        new TextAlignValue(3), 0L, 0, false, 0, 0, n, w, 48, 0, 130040);
+                        TextAligns.of(3), 0L, 0, false, 0, 0, n, w, 48, 0, 130040);
                 w.endReplaceGroup();
             }
             // A null s2 skips both cards. A non-null s2 always draws the detail card, even when

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Shape;
 
 public final class ConsentDialogLayout {
     public static final ConsentDialogLayout instance = new ConsentDialogLayout();
@@ -21,14 +22,14 @@ public final class ConsentDialogLayout {
      * width, height, color, shape and modifier are all replaced with theme defaults, even ones the
      * caller passed.
      */
-    public final void Render(float width, float height, int i, long color, Composer composer, Modifier modifier, OutlineShape shape) {
+    public final void Render(float width, float height, int i, long color, Composer composer, Modifier modifier, Shape shape) {
         Composer w = (Composer) composer;
         w.startRestartGroup(-1364277227);
         // OR-ing in 0x25b6 fixes every bit of 0x2493 except bit 0. With i = 0, i3 & 0x2493 is
         // 0x2492 = 9362, so the check is false. It is true only when bit 0 of i is set.
         int i3 = i | 0x25b6;
         Modifier modifier1;
-        OutlineShape shape1;
+        Shape shape1;
         if (w.shouldExecute((i3 & 0x2493) != 9362, i3 & 1)) {
             w.startDefaults();
             if ((i & 1) != 0 && !w.getDefaultsInvalid()) {

@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.node.NodeCoordinator;
 
 /**
  * Forwards DrawScope calls to one DrawScopeImpl. currentNode is set only while drawWithNodeScope
@@ -84,7 +85,7 @@ public final class ContentDrawScopeWrapper implements DrawScope {
         // With no later draw node, the coordinator draws. If that coordinator belongs to this
         // node, the next one is used so the node does not draw itself again.
         if (child == null) {
-            RequestParams coordinator = Boxing.getCoordinator(eventListener, 4);
+            NodeCoordinator coordinator = Boxing.getCoordinator(eventListener, 4);
             if (coordinator.getNodeItself() == node.getNode()) {
                 coordinator = coordinator.next;
                 coordinator.getClass();
@@ -97,7 +98,7 @@ public final class ContentDrawScopeWrapper implements DrawScope {
             if (child instanceof EventListener) {
                 EventListener drawNode = (EventListener) child;
                 DrawConfig drawConfig = (DrawConfig) canvasState.drawConfig;
-                RequestParams nodeCoordinator = Boxing.getCoordinator(drawNode, 4);
+                NodeCoordinator nodeCoordinator = Boxing.getCoordinator(drawNode, 4);
                 long j = DrawScopeHelper.flipFloatBits(nodeCoordinator.size);
                 AlignmentSpec owner = nodeCoordinator.owner;
                 owner.getClass();
@@ -144,7 +145,7 @@ public final class ContentDrawScopeWrapper implements DrawScope {
      * finally. The previous currentNode is restored afterwards, so nested draws return to the
      * outer node.
      */
-    public final void drawWithNodeScope(DrawingCanvas drawingCanvas, long j, RequestParams requestParams, EventListener eventListener, DrawConfig drawConfig) {
+    public final void drawWithNodeScope(DrawingCanvas drawingCanvas, long j, NodeCoordinator requestParams, EventListener eventListener, DrawConfig drawConfig) {
         EventListener previousNode = this.currentNode;
         this.currentNode = eventListener;
         LayoutDirection layoutDirection = requestParams.owner.layoutDirection;

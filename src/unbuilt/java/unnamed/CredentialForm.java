@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Lays out a full-width column. A header row holds the title and the clear and submit actions, and
@@ -50,7 +51,7 @@ public final class CredentialForm implements b03 {
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             yy4 modifier = yy4.a;
             Modifier columnModifier = gp3.E(iw8.K(jb7.e(modifier, 1.0F), iw8.H(composer), true), 24.0F, 12.0F);
-            jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+            MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
             // The key hash, locals and materialized modifier are read before g0 and written after
             // it. The row repeats this same sequence.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -77,7 +78,7 @@ public final class CredentialForm implements b03 {
             ci7.v(composer, setModifier, columnMaterialized);
             Modifier rowModifier = jb7.e(modifier, 1.0F);
             Alignment.Vertical verticalAlignment = db2.n;
-            sg6 rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
+            MeasurePolicy rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             dn5 rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = f50.Q(composer, rowModifier);

@@ -12,6 +12,8 @@ import network.reticulum.transport.Transport;
 import org.talrelix.terminal.ImagePlacement;
 import org.talrelix.terminal.InlineImageStore;
 import kotlin.Result.Failure;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * A one-argument callback whose work is chosen by kind. The same long argument feeds every branch.
@@ -70,10 +72,10 @@ public final class DatabaseTaskFunction implements ResultCallback3 {
                     f = UnitHolder.INSTANCE;
                     break;
                 case 2:
-                    MeasureScope2 measureScope2 = (MeasureScope2) obj;
+                    CacheDrawScope measureScope2 = (CacheDrawScope) obj;
                     // The radius is half the width.
                     float f2 = Float.intBitsToFloat((int) (measureScope2.scope.getSize() >> 32)) / 2.0f;
-                    OutlineShape createShape = ShapeFactory.createShape(measureScope2, f2);
+                    ImageBitmap createShape = ShapeFactory.createShape(measureScope2, f2);
                     ColorFilter offset2 = new ColorFilter(this.argument, 5);
                     KeyedFunctionAction keyedFunctionAction = new KeyedFunctionAction(f2, createShape, offset2, (byte) 0);
                     f = measureScope2.withDrawAction(keyedFunctionAction);

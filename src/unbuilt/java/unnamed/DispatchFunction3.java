@@ -25,6 +25,8 @@ import sh.haven.core.local.DesktopManager;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.input.pointer.PointerEvent;
 import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Callback whose behavior is chosen by kind. The target is cast to the type that kind expects, so
@@ -324,12 +326,12 @@ implements ResultCallback3 {
             }
             case 22: {
                 BorderNode borderNode = (BorderNode)this.target;
-                MeasureScope2 scope = (MeasureScope2)object;
+                CacheDrawScope scope = (CacheDrawScope)object;
                 float width = ((DpValue)borderNode.widthState.current()).value;
                 // Converts the width to pixels. For example, 2dp at density 3 gives 6px.
                 float thickness = scope.getDensity() * width;
                 PathOutline shapePath = PathOutlines.create();
-                OutlineShape shape = borderNode.shape;
+                Shape shape = borderNode.shape;
                 ShapeOutline outline = (shape == null ? ShapeLookup.shapeFor((ShapeProvider)CommonUtils.currentValueOf(borderNode, ShapeLookup.LOCAL_SHAPES), ActionRunner2.defaultShapeKey) : shape)
                         .createOutline(scope.drawScope.size(), scope.drawScope.getLayoutDirection(), scope);
                 if (outline instanceof KeyWrapper) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 public final class DrawModifierNode extends ModifierNode implements BringIntoViewHandler, PlacementListener {
     public LayerHolder layer;
@@ -19,7 +20,7 @@ public final class DrawModifierNode extends ModifierNode implements BringIntoVie
     }
 
     @Override
-    public final Object bringIntoView(final RequestParams constrains, final CallbackHolder callback, ContinuationImpl3 continuationImpl3) {
+    public final Object bringIntoView(final LayoutCoordinates constrains, final CallbackHolder callback, ContinuationImpl3 continuationImpl3) {
         // The cancellation task is built first because the suspend task needs a reference to it.
         TaskDispatcher2 onCancelled = new TaskDispatcher2(this, constrains, callback, (byte) 4);
         Object result = Boxing.clampLong(new SuspendTask4(this, constrains, callback, onCancelled, null, (byte) 2), continuationImpl3);
@@ -34,10 +35,10 @@ public final class DrawModifierNode extends ModifierNode implements BringIntoVie
      * Returns null unless this node is attached and placed, constrains is attached and callback
      * yields a layout. The layout is shifted by the child's top-left in this node's coordinates.
      */
-    public static final Event2 findCachedLayout(DrawModifierNode dmn, RequestParams constrains, CallbackHolder callback) {
+    public static final Event2 findCachedLayout(DrawModifierNode dmn, LayoutCoordinates constrains, CallbackHolder callback) {
         if (dmn.isAttached() && dmn.attached) {
-            RequestParams coordinates = NodeCoordinates.requireCoordinates(dmn);
-            RequestParams attachedChild = constrains.isAttached() ? constrains : null;
+            LayoutCoordinates coordinates = NodeCoordinates.requireCoordinates(dmn);
+            LayoutCoordinates attachedChild = constrains.isAttached() ? constrains : null;
             if (attachedChild != null) {
                 Event2 cachedLayout = (Event2) callback.invoke();
                 if (cachedLayout != null)

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+
 public final class DrawPairAction implements ResultCallback3 {
-   public final ho5 first;
+   public final Placeable first;
    public final int firstX;
    public final int firstY;
-   public final ho5 second;
+   public final Placeable second;
    public final int secondX;
    public final ValueBox secondY;
 
-   public DrawPairAction(ho5 first, int firstX, int firstY, ho5 second, int secondX, ValueBox secondY) {
+   public DrawPairAction(Placeable first, int firstX, int firstY, Placeable second, int secondX, ValueBox secondY) {
       this.first = first;
       this.firstX = firstX;
       this.firstY = firstY;

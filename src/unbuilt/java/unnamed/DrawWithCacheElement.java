@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.draw.CacheDrawScope;
+
 final class DrawWithCacheElement extends ModifierNodeElement {
     public final ResultCallback3 onBuildDrawCache;
 
@@ -9,7 +11,7 @@ final class DrawWithCacheElement extends ModifierNodeElement {
 
     @Override
     public final ModifierNode create() {
-        return new CacheDrawNode(new MeasureScope2(), this.onBuildDrawCache);
+        return new CacheDrawNode(new CacheDrawScope(), this.onBuildDrawCache);
     }
 
     /**

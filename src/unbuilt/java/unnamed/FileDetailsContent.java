@@ -11,6 +11,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextLinkStyles;
+import androidx.compose.ui.text.LinkInteractionListener;
 
 /**
  * One handler with two renderings picked by kind. Fields change type with kind, and the casts in
@@ -178,7 +180,7 @@ public final class FileDetailsContent implements Function2 {
                             // The two trailing spaces match the separator the plain form uses
                             // before the permissions.
                             cs.append(format + "  ");
-                            SecondaryPart secondaryPart = new SecondaryPart(
+                            TextLinkStyles secondaryPart = new TextLinkStyles(
                                     new TextSpanStyle(j, 0L, null, null, null, FontFamilies.monospace, null, 0L, null,
                                             null, null, 0L, null, null, 65502),
                                     null, null, null);
@@ -190,7 +192,7 @@ public final class FileDetailsContent implements Function2 {
                                 rememberedValue = new LinkClickHandler(action);
                                 composerImpl2.updateRememberedValue(rememberedValue);
                             }
-                            PrimaryPart primaryPart = (PrimaryPart) rememberedValue;
+                            LinkInteractionListener primaryPart = (LinkInteractionListener) rememberedValue;
                             // The "chmod" span covers only the permissions text. pop runs in
                             // finally so push and pop stay paired even if append throws.
                             int linkIndex = cs.pushLink(new LinkClickable("chmod", secondaryPart, primaryPart));

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * One callback class whose behaviour is chosen by kind, fixed by the constructor used: 0 row
@@ -51,7 +53,7 @@ public final class FlowLayoutAction implements Function1 {
                     for (int i6 = 0; i6 < size2; i6++) {
                         // Every item but the last gets n0(8.0f) pixels of trailing gap; with n0
                         // giving 16, widths 40 and 60 become sizes 56 and 60.
-                        sizes[i6] = ((ho5) row.get(i6)).a + (i6 < row.size() - 1 ? measureScope.n0(8.0f) : 0);
+                        sizes[i6] = ((Placeable) row.get(i6)).a + (i6 < row.size() - 1 ? measureScope.n0(8.0f) : 0);
                     }
                     int[] positions = new int[size2];
                     if (measureScope.getLayoutDirection() == layoutDirection) {
@@ -80,7 +82,7 @@ public final class FlowLayoutAction implements Function1 {
                     for (int i10 = 0; i10 < size3; i10++) {
                         // rowPositions needs at least one entry per row; entry i5 gives every item
                         // in that row the same second coordinate.
-                        go5.h(placementScope, (ho5) row.get(i10), positions[i10], ((Number) rowPositions.get(i5)).intValue());
+                        go5.h(placementScope, (Placeable) row.get(i10), positions[i10], ((Number) rowPositions.get(i5)).intValue());
                     }
                 }
                 return unit;
@@ -116,7 +118,7 @@ public final class FlowLayoutAction implements Function1 {
             case 3: {
                 jc3 textScroller = (jc3) items;
                 hu4 measureScope = (hu4) density;
-                ho5 placeable = (ho5) spacings;
+                Placeable placeable = (Placeable) spacings;
                 go5 placementScope = (go5) obj;
                 int cursorOffset = textScroller.b;
                 ei8 scrollerPosition = textScroller.a;
@@ -134,8 +136,8 @@ public final class FlowLayoutAction implements Function1 {
                 return unit;
             }
             default: {
-                ho5[] placeables = (ho5[]) items;
-                sg6 measurePolicy = (sg6) spacings;
+                Placeable[] placeables = (Placeable[]) items;
+                MeasurePolicy measurePolicy = (MeasurePolicy) spacings;
                 int[] positions = (int[]) density;
                 go5 placementScope = (go5) obj;
                 int length = placeables.length;
@@ -143,7 +145,7 @@ public final class FlowLayoutAction implements Function1 {
                 // index and position advance together, so positions needs at least one entry per
                 // placeable.
                 while (index < length) {
-                    ho5 placeable = placeables[index];
+                    Placeable placeable = placeables[index];
                     int next = position + 1;
                     Object parentData = placeable.x();
                     pg6 rowColumnData;
@@ -170,7 +172,7 @@ public final class FlowLayoutAction implements Function1 {
         }
     }
 
-    public FlowLayoutAction(ho5[] placeables, sg6 measurePolicy, int i, int[] positions) {
+    public FlowLayoutAction(Placeable[] placeables, MeasurePolicy measurePolicy, int i, int[] positions) {
         this.kind = 4;
         this.items = placeables;
         this.spacings = measurePolicy;
@@ -186,7 +188,7 @@ public final class FlowLayoutAction implements Function1 {
         this.spacings = rowPositions;
     }
 
-    public FlowLayoutAction(jc3 textScroller, hu4 measureScope, ho5 placeable, int i) {
+    public FlowLayoutAction(jc3 textScroller, hu4 measureScope, Placeable placeable, int i) {
         this.kind = 3;
         this.items = textScroller;
         this.density = measureScope;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.MutableState;
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Builds the LazyColumn content. A fixed "guest-auto-proxy" item always comes first, then one row
@@ -36,9 +37,9 @@ public final class GuestListContent implements ResultCallback3 {
 
     @Override
     public final Object invoke(Object obj) {
-        LazyScope $this$LazyColumn = (LazyScope) obj;
+        LazyListScope $this$LazyColumn = (LazyListScope) obj;
         $this$LazyColumn.getClass();
-        LazyScope.item($this$LazyColumn, "guest-auto-proxy", new ComposableLambdaImpl(1982616393, true, new ComposeLambda(source, proxyEnabled, (byte) 26)), 2);
+        LazyListScope.item($this$LazyColumn, "guest-auto-proxy", new ComposableLambdaImpl(1982616393, true, new ComposeLambda(source, proxyEnabled, (byte) 26)), 2);
         // The list is read each time this runs. An empty list leaves only the proxy item.
         List allHosts = (List) itemsState.getValue();
         DbMappingFunction mapping = new DbMappingFunction((byte) 19);

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.style.TextAlign;
 
 /**
  * One class holds three composable bodies, and the constructor used sets kind, which decides how
@@ -342,9 +343,9 @@ public final class InstallStepContent implements Function2 {
                     // Int-coded paragraph properties are wrapped in value objects only to pass
                     // through lerpDiscrete, then unwrapped through value.
                     int alignFrom = startParagraph.textAlign;
-                    TextAlignValue startAlign = new TextAlignValue(alignFrom);
+                    TextAlign startAlign = TextAligns.of(alignFrom);
                     int alignTo = stopParagraph.textAlign;
-                    int textAlign = ((TextAlignValue) StyleLerp.lerpDiscrete(startAlign, new TextAlignValue(alignTo), fraction)).value;
+                    int textAlign = TextAligns.valueOf((TextAlign) StyleLerp.lerpDiscrete(startAlign, TextAligns.of(alignTo), fraction));
                     int directionFrom = startParagraph.textDirection;
                     TextDirectionValue startDirection = new TextDirectionValue(directionFrom);
                     int directionTo = stopParagraph.textDirection;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * The defaults derive intrinsic sizes by running measure once with a wrapped measurable, instead
  * of measuring the children separately.
@@ -14,7 +16,7 @@ public interface IntrinsicMeasurer extends ModifierElement {
     default int maxIntrinsicHeight(SessionState12 sessionState12, LayoutMeasurable layoutMeasurable, int i) {
         IntrinsicMeasurableWrapper wrapper = new IntrinsicMeasurableWrapper(layoutMeasurable, IntrinsicMinMax.Max, IntrinsicDimension.Height, (byte) 2);
         long constraints = ConstraintHelper.packConstraints(0, i, 0, 0, 13);
-        LayoutDirectionKind layoutDirection = sessionState12.getLayoutDirection();
+        LayoutDirection layoutDirection = sessionState12.getLayoutDirection();
         return measure(new IntrinsicScope(sessionState12, layoutDirection), wrapper, constraints).getHeight();
     }
 
@@ -25,7 +27,7 @@ public interface IntrinsicMeasurer extends ModifierElement {
     default int maxIntrinsicWidth(SessionState12 sessionState12, LayoutMeasurable layoutMeasurable, int i) {
         IntrinsicMeasurableWrapper wrapper = new IntrinsicMeasurableWrapper(layoutMeasurable, IntrinsicMinMax.Max, IntrinsicDimension.Width, (byte) 2);
         long constraints = ConstraintHelper.packConstraints(0, 0, 0, i, 7);
-        LayoutDirectionKind layoutDirection = sessionState12.getLayoutDirection();
+        LayoutDirection layoutDirection = sessionState12.getLayoutDirection();
         return measure(new IntrinsicScope(sessionState12, layoutDirection), wrapper, constraints).getWidth();
     }
 
@@ -36,7 +38,7 @@ public interface IntrinsicMeasurer extends ModifierElement {
     default int minIntrinsicHeight(SessionState12 sessionState12, LayoutMeasurable layoutMeasurable, int i) {
         IntrinsicMeasurableWrapper wrapper = new IntrinsicMeasurableWrapper(layoutMeasurable, IntrinsicMinMax.Min, IntrinsicDimension.Height, (byte) 2);
         long constraints = ConstraintHelper.packConstraints(0, i, 0, 0, 13);
-        LayoutDirectionKind layoutDirection = sessionState12.getLayoutDirection();
+        LayoutDirection layoutDirection = sessionState12.getLayoutDirection();
         return measure(new IntrinsicScope(sessionState12, layoutDirection), wrapper, constraints).getHeight();
     }
 
@@ -46,7 +48,7 @@ public interface IntrinsicMeasurer extends ModifierElement {
     default int minIntrinsicWidth(SessionState12 sessionState12, LayoutMeasurable layoutMeasurable, int i) {
         IntrinsicMeasurableWrapper wrapper = new IntrinsicMeasurableWrapper(layoutMeasurable, IntrinsicMinMax.Min, IntrinsicDimension.Width, (byte) 2);
         long constraints = ConstraintHelper.packConstraints(0, 0, 0, i, 7);
-        LayoutDirectionKind layoutDirection = sessionState12.getLayoutDirection();
+        LayoutDirection layoutDirection = sessionState12.getLayoutDirection();
         return measure(new IntrinsicScope(sessionState12, layoutDirection), wrapper, constraints).getWidth();
     }
 }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Each instance runs one behaviour, chosen by the byte in $id$, and keeps up to three captured
@@ -544,7 +545,7 @@ public final class LambdaDispatcher implements Function1 {
                 List list = (List) this.third;
                 Function1 firstCallback = (Function1) this.first;
                 Function1 secondCallback = (Function1) this.second;
-                LazyScope obj86 = (LazyScope) obj;
+                LazyListScope obj86 = (LazyListScope) obj;
                 int size3 = list.size();
                 ItemKeyLambda itemKeys = new ItemKeyLambda((byte) 25, list);
                 ItemContent itemContent = new ItemContent(list, firstCallback, secondCallback, (byte) 5);

@@ -1,26 +1,29 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextLinkStyles;
+import androidx.compose.ui.text.LinkInteractionListener;
+
 /**
  * A link annotation keyed by tag, with an optional style and an optional click listener.
  */
 public final class LinkClickable extends SourcePair {
     public final String tag;
-    public final SecondaryPart style;
-    public final PrimaryPart linkListener;
+    public final TextLinkStyles style;
+    public final LinkInteractionListener linkListener;
 
-    public LinkClickable(String str, SecondaryPart secondaryPart, PrimaryPart primaryPart) {
+    public LinkClickable(String str, TextLinkStyles secondaryPart, LinkInteractionListener primaryPart) {
         this.tag = str;
         this.style = secondaryPart;
         this.linkListener = primaryPart;
     }
 
     @Override // unnamed.SourcePair
-    public final PrimaryPart getPrimary() {
+    public final LinkInteractionListener getPrimary() {
         return this.linkListener;
     }
 
     @Override // unnamed.SourcePair
-    public final SecondaryPart getSecondary() {
+    public final TextLinkStyles getSecondary() {
         return this.style;
     }
 
@@ -42,9 +45,9 @@ public final class LinkClickable extends SourcePair {
         // tag must be non-null here. A null style or listener adds 0, so with both null the result
         // is tag.hashCode() * 961.
         int hashCode = this.tag.hashCode() * 31;
-        SecondaryPart secondaryPart = this.style;
+        TextLinkStyles secondaryPart = this.style;
         int hashCode2 = (hashCode + (secondaryPart != null ? secondaryPart.hashCode() : 0)) * 31;
-        PrimaryPart primaryPart = this.linkListener;
+        LinkInteractionListener primaryPart = this.linkListener;
         return hashCode2 + (primaryPart != null ? primaryPart.hashCode() : 0);
     }
 

@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.text.TextLinkStyles;
 
 public abstract class MarkdownRendererKt {
     // Bullet glyphs by list nesting depth; deeper levels reuse the last one.
@@ -177,7 +178,7 @@ public abstract class MarkdownRendererKt {
                 long primary = colorValue.primary;
                 TextDecorationStyle underline = TextDecorationStyle.underline;
                 SpanStyleData linkStyle = new SpanStyleData(primary, 0L, null, null, null, null, null, 0L, null, null, null, 0L, underline, null, 61438);
-                SecondaryPart linkStyles = new SecondaryPart(linkStyle, null, null, null);
+                TextLinkStyles linkStyles = new TextLinkStyles(linkStyle, null, null, null);
                 long fontSize = TextUnits.scale(8589934592L, 0.9F);
                 long codeBackground = colorValue.codeBackground;
                 GenericFont monospace = FontFamily.monospace;
@@ -1858,7 +1859,7 @@ public abstract class MarkdownRendererKt {
                 if (destination != null) {
                     text = destination;
                 }
-                int index = annotatedBuilder.pushLink(new LinkAnnotation(text, (SecondaryPart) styles.first, new LinkOpener((byte) 1, onLink, text)));
+                int index = annotatedBuilder.pushLink(new LinkAnnotation(text, (TextLinkStyles) styles.first, new LinkOpener((byte) 1, onLink, text)));
                 try {
                     appendChildren(annotatedBuilder, node, styles, onLink);
                 } finally {

@@ -28,6 +28,7 @@ import sun.misc.Unsafe;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.RepeatMode;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.node.NodeCoordinator;
 
 /**
  * Holds shared design tokens, alignments, composable bodies and sentinel objects, plus composables
@@ -1785,7 +1786,7 @@ public abstract class MaterialUiKt {
                 if (current.configuration.mergeDescendants) {
                     // Find the nearest ancestor that has either of the two properties.
                     SemanticsNodeRef ancestor = current.getParent();
-                    RequestParams ancestorCoordinator;
+                    NodeCoordinator ancestorCoordinator;
                     while (true) {
                         ancestorCoordinator = null;
                         if (ancestor == null) {
@@ -1798,13 +1799,13 @@ public abstract class MaterialUiKt {
                         ancestor = ancestor.getParent();
                     }
                     if (ancestor != null) {
-                        RequestParams nodeCoordinator = current.getConfigOrNull();
+                        NodeCoordinator nodeCoordinator = current.getConfigOrNull();
                         // Detached coordinators count as missing, which skips the clip test and
                         // leaves clipped false.
                         if (nodeCoordinator != null && !nodeCoordinator.isAttached()) {
                             nodeCoordinator = null;
                         }
-                        RequestParams parentCoordinator = ancestor.getConfigOrNull();
+                        NodeCoordinator parentCoordinator = ancestor.getConfigOrNull();
                         if (parentCoordinator != null) {
                             if (!parentCoordinator.isAttached()) {
                                 parentCoordinator = null;
@@ -1926,7 +1927,7 @@ public abstract class MaterialUiKt {
      * deactivated.
      */
     public static final boolean hasSelectableAncestor(SemanticsNodeRef node) {
-        RequestParams accessibility = node.getConfigOrNull();
+        NodeCoordinator accessibility = node.getConfigOrNull();
         CacheMap values = node.configuration.values;
         return (accessibility != null ? accessibility.isRootDeactivated() : false)
             || values.contains(ArgumentKeys.Selectable)

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Holds the arguments for two different composable bodies. The mode field chooses between them,
@@ -414,7 +415,7 @@ public final class McpSettingsContent implements b03 {
                             // group.
                             Modifier rowModifier = gp3.H(jb7.e(modifierCompanion, 1.0F), 24.0F, 0.0F, 24.0F, 8.0F, 2);
                             Alignment.Vertical verticalAlignment = db2.m;
-                            sg6 rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
+                            MeasurePolicy rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             dn5 rowLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier rowMaterialized = f50.Q(composer, rowModifier);

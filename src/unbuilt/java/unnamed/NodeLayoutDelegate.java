@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.node.MeasurePassDelegate;
+import androidx.compose.ui.node.NodeCoordinator;
 
 /**
  * Holds pending and in-progress layout flags for one node. The two counters say how many children,
@@ -31,7 +32,7 @@ public final class NodeLayoutDelegate {
       measurePassDelegate = new MeasurePassDelegate(this);
    }
 
-   public final RequestParams getOuterCoordinator() {
+   public final NodeCoordinator getOuterCoordinator() {
       return layoutNode.nodes.outerCoordinator;
    }
 

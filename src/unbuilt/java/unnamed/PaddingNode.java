@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.layout.Placeable;
 
 public final class PaddingNode extends az4
         implements j34
@@ -32,7 +33,7 @@ public final class PaddingNode extends az4
         int vertical = scope.n0(bottom) + topPx;
 
         // Measure the content with the padding taken off the constraints
-        ho5 placeable = measurable.u(sc1.i(-horizontal, -vertical, constraints));
+        Placeable placeable = measurable.u(sc1.i(-horizontal, -vertical, constraints));
         var width = sc1.g(placeable.a + horizontal, constraints);
         var height = sc1.f(placeable.b + vertical, constraints);
 

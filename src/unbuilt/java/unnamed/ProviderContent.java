@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class ProviderContent implements a03 {
     public final byte variant;
@@ -28,7 +29,7 @@ public final class ProviderContent implements a03 {
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(z, intValue & 1)) {
                     // Sets up the column node that holds both texts
-                    jp0 measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
+                    MeasurePolicy measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     dn5 localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier modifier = f50.Q(composerImpl, yy4.a);

@@ -597,7 +597,7 @@ public final class RenderLambda3 implements Function2 {
                     // language.
                     String upperCase = StringUtils.takeFirst(1, str == null ? "\u2022" : str).toUpperCase(Locale.ROOT);
                     TextStyle textStyle = ThemeInfo.of(composer2, ThemeAccess.LOCAL_THEME).titleLarge;
-                    Text.text(upperCase, null, ColorValue.of(composer2, ColorKey.LOCAL_COLOR).onSurfaceVariant, 0L, null, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 130042);
+                    Text.text(upperCase, null, ColorValue.of(composer2, ColorKey.LOCAL_COLOR).onSurfaceVariant, 0L, null, null, 0L, null, TextAligns.of(3), 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 130042);
                     composer2.endReplaceGroup();
                 }
                 // Close badge in the top-end corner, inset by 2. It is 18 square with corner

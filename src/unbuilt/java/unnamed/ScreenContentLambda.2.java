@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * One a03 implementation holding six untyped slots and a variant byte. invoke picks its body from
@@ -71,7 +72,7 @@ public final class ScreenContentLambda implements Function2 {
             fl6 scrollState = iw8.H(composer);
             yy4 modifier = yy4.a;
             bz4 scrollModifier = iw8.K(modifier, scrollState, true);
-            jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+            MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
             dn5 locals = composer.getCurrentCompositionLocalMap();
             bz4 materialized = f50.Q(composer, scrollModifier);
@@ -293,7 +294,7 @@ public final class ScreenContentLambda implements Function2 {
                     // Same skip rule as the other bodies: the low flag bit plus the "not 2" test
                     // go to composer.U.
                     if (composer.shouldExecute(hasChanges, changed & 1)) {
-                        jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+                        MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         dn5 locals = composer.getCurrentCompositionLocalMap();
                         yy4 baseModifier = yy4.a;
@@ -509,7 +510,7 @@ public final class ScreenContentLambda implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) rawComposer;
                     if (composer.shouldExecute(hasChanges, forceFlag)) {
-                        jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+                        MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         dn5 locals = composer.getCurrentCompositionLocalMap();
                         bz4 materialized = f50.Q(composer, modifier);
@@ -662,7 +663,7 @@ public final class ScreenContentLambda implements Function2 {
                     Composer composer = (Composer) rawComposer;
                     if (composer.shouldExecute(hasChanges, forceFlag)) {
                         bz4 scrollModifier = iw8.K(modifier, iw8.H(composer), true);
-                        jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+                        MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         dn5 locals = composer.getCurrentCompositionLocalMap();
                         bz4 materialized = f50.Q(composer, scrollModifier);

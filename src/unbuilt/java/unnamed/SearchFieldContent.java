@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class SearchFieldContent implements Function2 {
    public final ColorValues color;
@@ -34,7 +35,7 @@ public final class SearchFieldContent implements Function2 {
       int forceFlag = changed & 1;
       Composer composerImpl = (Composer)composer;
       if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
-         sg6 layoutPolicy = ModifierFactory.create(c26.g, ComposeKeys.centerStart, composerImpl, 48);
+         MeasurePolicy layoutPolicy = ModifierFactory.create(c26.g, ComposeKeys.centerStart, composerImpl, 48);
          int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          dn5 localMap = composerImpl.getCurrentCompositionLocalMap();
          Modifier base = ComposeUnits.INSTANCE;

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Server settings form, drawn by invoke. Every r25 is read with getValue on each pass, so the form
@@ -90,7 +91,7 @@ implements Function2 {
         if (composer.shouldExecute(shouldCompose, force)) {
             yy4 baseModifier = yy4.a;
             Modifier scrollModifier = iw8.K(jb7.i(jb7.e(baseModifier, 1.0F), 0.0F, 480.0F, 1), iw8.H(composer), true);
-            jp0 columnPolicy = hp0.a(new du(8.0F, true, new mf((byte) 11)), db2.q, composer, 6);
+            MeasurePolicy columnPolicy = hp0.a(new du(8.0F, true, new mf((byte) 11)), db2.q, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             dn5 localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = f50.Q(composer, scrollModifier);
@@ -172,7 +173,7 @@ implements Function2 {
                 if ((Boolean) isDefault.getValue()) {
                     composer.startReplaceGroup(-1788511234);
                     Alignment.Vertical rowAlignment = db2.n;
-                    sg6 rowPolicy = rg6.a(c26.g, rowAlignment, composer, 48);
+                    MeasurePolicy rowPolicy = rg6.a(c26.g, rowAlignment, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     dn5 rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = f50.Q(composer, baseModifier);
@@ -392,7 +393,7 @@ implements Function2 {
                 Modifier buttonRowModifier = jb7.e(baseModifier, 1.0F);
                 // The button row repeats the column's node steps and is closed by the q(true)
                 // after the clear button.
-                sg6 buttonRowPolicy = rg6.a(new du(4.0F, true, new mf((byte) 11)), db2.m, composer, 6);
+                MeasurePolicy buttonRowPolicy = rg6.a(new du(4.0F, true, new mf((byte) 11)), db2.m, composer, 6);
                 int buttonRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 dn5 buttonRowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier buttonRowMaterialized = f50.Q(composer, buttonRowModifier);

@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 
 /**
  * Content for a dropdown settings row. kind picks one of three variants. All three share the
@@ -49,7 +50,7 @@ public final class SettingsRowContent implements TriFunction {
         int changedFlag = 2;
         switch (kind) {
             case 0: {
-                DropdownBoxScope scope = (DropdownBoxScope) obj;
+                ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope) obj;
                 Composer composer = (Composer) composerObj;
                 scope.getClass();
                 // Bits 1-2 of changed describe scope. When they are 0 the state is unknown, so
@@ -131,7 +132,7 @@ public final class SettingsRowContent implements TriFunction {
                 // Same structure as kind 0. Here the label slot takes the default shape, the
                 // trailing slot is bound to checkedState, and the list comes from OptionsContent
                 // variant 1.
-                DropdownBoxScope scope = (DropdownBoxScope) obj;
+                ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope) obj;
                 Composer composer = (Composer) composerObj;
                 scope.getClass();
                 if ((changed & 6) == 0) {
@@ -200,7 +201,7 @@ public final class SettingsRowContent implements TriFunction {
             // the later boolean slot, with different flag words to match. The list comes from
             // OptionsContent variant 3.
             default: {
-                DropdownBoxScope scope = (DropdownBoxScope) obj;
+                ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope) obj;
                 Composer composer = (Composer) composerObj;
                 scope.getClass();
                 if ((changed & 6) == 0) {

@@ -17,6 +17,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import kotlin.enums.EnumEntries;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 
 /**
  * A three-parameter composable body whose branch is chosen by kind. Kind 0 draws the listing area,
@@ -243,7 +244,7 @@ public final class SettingsScreenContent implements TriFunction {
                 MutableState fourthOption = (MutableState) this.quinary;
                 MutableState fifthOption = (MutableState) this.senary;
                 MutableState sixthOption = (MutableState) this.septenary;
-                DropdownBoxScope boxScope = (DropdownBoxScope) obj;
+                ExposedDropdownMenuBoxScope boxScope = (ExposedDropdownMenuBoxScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int iIntValue = ((Number) obj3).intValue();
                 // The scope is compared by equality unless bit 8 is set, in which case it is

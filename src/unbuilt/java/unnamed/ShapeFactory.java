@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public abstract class ShapeFactory {
 
@@ -1620,7 +1621,7 @@ public abstract class ShapeFactory {
                 // levels 1–2.
                 Modifier paddedModifier = gp3.H(modifierCompanion, 0.0F, level > 2 ? 4.0F : headingTopPadding, 0.0F, 0.0F, 13);
 
-                jp0 measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
+                MeasurePolicy measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = f50.Q(composerImpl, paddedModifier);
@@ -1665,7 +1666,7 @@ public abstract class ShapeFactory {
                 // Indent is depth * 16 on the start edge, e.g. depth 2 → 32.
                 Modifier indented = gp3.H(fullWidth, listItem.depth * 16, 0.0F, 0.0F, 0.0F, 14);
 
-                sg6 measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
+                MeasurePolicy measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = f50.Q(composerImpl, indented);
@@ -1697,7 +1698,7 @@ public abstract class ShapeFactory {
 
                 Modifier quoteModifier = t98.q(jb7.e(modifierCompanion, 1.0F));
 
-                sg6 measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
+                MeasurePolicy measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = f50.Q(composerImpl, quoteModifier);
@@ -1821,7 +1822,7 @@ public abstract class ShapeFactory {
             eo2 fillMaxSize = jb7.c;
             bu topArrangement = c26.i;
             c40 startAlignment = db2.q;
-            jp0 policy = hp0.a(topArrangement, startAlignment, composerImpl, 0);
+            MeasurePolicy policy = hp0.a(topArrangement, startAlignment, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier2 = f50.Q(composerImpl, fillMaxSize);
@@ -1870,7 +1871,7 @@ public abstract class ShapeFactory {
             if (((List) message.getValue()).isEmpty()) {
                 composerImpl.startReplaceGroup(2114336389);
                 Modifier modifier3 = gp3.D(fillMaxSize, 24.0F);
-                jp0 policy3 = hp0.a(topArrangement, startAlignment, composerImpl, 0);
+                MeasurePolicy policy3 = hp0.a(topArrangement, startAlignment, composerImpl, 0);
                 int hashCode4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 dn5 compositionLocalMap4 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier modifier4 = f50.Q(composerImpl, modifier3);

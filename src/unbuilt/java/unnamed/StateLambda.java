@@ -39,6 +39,7 @@ import androidx.compose.foundation.gestures.ScrollScope;
 import androidx.compose.animation.core.TransitionState;
 
 import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 /**
  * One Function1 whose behaviour is picked by caseId. Each case casts the four captured values and
  * the argument to its own types, so a value stored under the wrong caseId fails with
@@ -106,7 +107,7 @@ public final class StateLambda implements Function1 {
                 final String style = (String) captured2;
                 final Function1 onSegmentClick = (Function1) captured3;
                 final Function1 onSegmentLongClick = (Function1) captured4;
-                final LazyScope scope = (LazyScope) arg1;
+                final LazyListScope scope = (LazyListScope) arg1;
                 final ColorScheme3 keySelector = new ColorScheme3((byte) 25);
                 // The count is read once. Key, content type and content all index into this same
                 // list, so it must not change size while items are laid out.
@@ -621,7 +622,7 @@ public final class StateLambda implements Function1 {
                 final MapHolder results = (MapHolder) this.captured2;
                 final Function2 onEditProfile = (Function2) this.captured3;
                 final NoArgFunction onDeleteProfile = (NoArgFunction) this.captured4;
-                final LazyScope scope = (LazyScope) arg1;
+                final LazyListScope scope = (LazyListScope) arg1;
                 final ProfileKeySelector keySelector = new ProfileKeySelector((byte) 7);
                 final int count = profiles.size();
                 final ItemKeyLambda key2 = new ItemKeyLambda(keySelector, profiles, (byte) 13);
@@ -666,7 +667,7 @@ public final class StateLambda implements Function1 {
                 final String alias = (String) this.captured2;
                 final String resolvedHost = (String) this.captured3;
                 final String cachedIp = (String) this.captured4;
-                final LazyScope scope = (LazyScope) arg1;
+                final LazyListScope scope = (LazyListScope) arg1;
                 final HostKeySelector keySelector = new HostKeySelector((byte) 12);
                 final int count = filteredHosts.size();
                 final ItemKeyLambda key2 = new ItemKeyLambda(keySelector, filteredHosts, (byte) 21);
@@ -732,7 +733,7 @@ public final class StateLambda implements Function1 {
                 final ConnectionStatusViewModel isConnected = (ConnectionStatusViewModel) this.captured2;
                 final MutableState mode = (MutableState) this.captured3;
                 final StateHolder2 onToolClick = (StateHolder2) this.captured4;
-                final LazyScope scope = (LazyScope) arg1;
+                final LazyListScope scope = (LazyListScope) arg1;
                 final List tools = (List)isEnabled.getValue();
                 final ProotToolHandler keySelector = new ProotToolHandler((byte) 21);
                 final int count = tools.size();

@@ -10,6 +10,7 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * One callback class whose kind picks the behaviour. Each kind reads its six slots as different
@@ -50,7 +51,7 @@ public final class TaskAction implements Function1 {
         // The default branch handles kind 9 and any other unlisted kind.
         switch (this.kind) {
             case 0: {
-                ho5[] placeables = (ho5[]) this.first;
+                Placeable[] placeables = (Placeable[]) this.first;
                 List measurables = (List) this.second;
                 zo3 measureScope = (hu4) this.third;
                 w76 widthRef = (w76) this.fourth;

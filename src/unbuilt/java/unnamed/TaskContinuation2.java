@@ -24,6 +24,7 @@ import java.util.Set;
 import sh.haven.app.MainActivity;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * One callback type serving many closures, picked by kind. The arg slots mean something different
@@ -335,7 +336,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 StateList selectedKeys = (StateList) this.arg0;
                 PatternKey patternKey = (PatternKey) this.arg1;
                 Function0Holder colAlpha = (Function0Holder) this.arg2;
-                IntStateHolder previousSelectedKey = (IntStateHolder) this.arg3;
+                MutableIntState previousSelectedKey = (MutableIntState) this.arg3;
                 CountHolder previousRowAlpha = (CountHolder) this.arg4;
                 // indexOf gives -1 when the key is not in the list, and that value is stored
                 // unchanged.

@@ -24,6 +24,7 @@ import kotlin.Result.Failure;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.text.LinkInteractionListener;
 
 /**
  * One producer whose work is picked by kind; arg1 and arg2 change type with kind, and a mismatch
@@ -175,7 +176,7 @@ public final class TaskDispatch implements ValueProducer {
                     // IllegalArgumentException from open is dropped, so an unopenable target does
                     // nothing.
                     if (sourcePair instanceof ErrorResult3) {
-                        PrimaryPart listener = ((ErrorResult3) sourcePair).listener;
+                        LinkInteractionListener listener = ((ErrorResult3) sourcePair).listener;
                         if (listener != null) {
                             listener.onClick(sourcePair);
                         } else {
@@ -185,7 +186,7 @@ public final class TaskDispatch implements ValueProducer {
                             }
                         }
                     } else if (sourcePair instanceof LinkClickable) {
-                        PrimaryPart listener2 = ((LinkClickable) sourcePair).linkListener;
+                        LinkInteractionListener listener2 = ((LinkClickable) sourcePair).linkListener;
                         if (listener2 != null) {
                             listener2.onClick(sourcePair);
                         }

@@ -27,6 +27,7 @@ import sh.haven.core.local.proot.MirrorRegion;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * One class for many small callbacks: kind selects the branch in produce, and arg0 to arg2 are
@@ -112,7 +113,7 @@ public final class TaskDispatcher3 implements ValueProducer {
             case 4:
                 ViewRequesterNode bringIntoViewRequesterNode = (ViewRequesterNode) this.arg0;
                 // Returns null when no cached layout is found.
-                Event2 event2 = ViewRequesterNode.findCachedLayout(bringIntoViewRequesterNode, (RequestParams) this.arg1, (CallbackHolder) this.arg2);
+                Event2 event2 = ViewRequesterNode.findCachedLayout(bringIntoViewRequesterNode, (LayoutCoordinates) this.arg1, (CallbackHolder) this.arg2);
                 if (event2 != null) {
                     ViewportNode viewport = bringIntoViewRequesterNode.layer;
                     // A lastMeasure of -1 means unset, meaning the parent has not been placed yet.

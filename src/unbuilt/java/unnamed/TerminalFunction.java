@@ -8,6 +8,7 @@ import org.talrelix.terminal.TerminalKt;
 import org.talrelix.terminal.TerminalLine;
 import org.talrelix.terminal.TerminalNative;
 import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextLinkStyles;
 
 /**
  * One function object whose behaviour is picked by kind. Any kind above 28 falls to the default
@@ -187,13 +188,13 @@ public final class TerminalFunction implements ResultCallback3 {
                 RequestHolder request = (RequestHolder) obj;
                 Object payload = request.payload;
                 if (payload instanceof SourcePair) {
-                    SecondaryPart secondary = ((SourcePair) payload).getSecondary();
+                    TextLinkStyles secondary = ((SourcePair) payload).getSecondary();
                     // A second request is added only when the payload's secondary part has at
                     // least one of spec, label, hint or extra set.
                     if (secondary != null && (secondary.spec != null || secondary.label != null || secondary.hint != null || secondary.extra != null)) {
                         Object payload3 = request.payload;
                         payload3.getClass();
-                        SecondaryPart secondary2 = ((SourcePair) payload3).getSecondary();
+                        TextLinkStyles secondary2 = ((SourcePair) payload3).getSecondary();
                         PartSpec p7;
                         if (secondary2 == null || (p7 = secondary2.spec) == null) {
                             // Without a spec, an all-default PartSpec is used.

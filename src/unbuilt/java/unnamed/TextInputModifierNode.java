@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.State;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 public final class TextInputModifierNode extends ModifierNode implements SourceLink, ChangeListener {
 
@@ -22,7 +23,7 @@ public final class TextInputModifierNode extends ModifierNode implements SourceL
     }
 
     @Override
-    public final void onEvent(RequestParams coordinates) {
+    public final void onEvent(LayoutCoordinates coordinates) {
         this.layoutCoordinates.setValue(coordinates);
     }
 
