@@ -12,10 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class ActionDispatcher2 implements ResultCallback3 {
 
-    public ActionDispatcher2(GuideDocument document, Set pages, ve7 stack, MutableState stateB, MutableState stateC, MutableState stateH, MutableState stateI, Context context) {
+    public ActionDispatcher2(GuideDocument document, Set pages, SnapshotStateList stack, MutableState stateB, MutableState stateC, MutableState stateH, MutableState stateI, Context context) {
         this.kind = 2;
         this.valueD = document;
         this.valueE = pages;
@@ -144,7 +145,7 @@ public final class ActionDispatcher2 implements ResultCallback3 {
                 {
                     GuideDocument document = (GuideDocument) valueD;
                     Set validPaths = (Set) valueE;
-                    ve7 stack = (ve7) valueF;
+                    SnapshotStateList stack = (SnapshotStateList) valueF;
                     MutableState stateB = (MutableState) valueB;
                     MutableState stateC = (MutableState) valueC;
                     MutableState stateH = (MutableState) valueH;

@@ -13,6 +13,7 @@ import network.reticulum.packet.Packet;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.NodeCoordinator;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * One ValueProducer class for many captured actions; kind picks the action, and first, second and
@@ -337,7 +338,7 @@ public final class ActionDispatcher6 implements ValueProducer {
                 return unitHolder;
             default:
                 Function2 positionHandler = (Function2) firstArg;
-                ve7 pointerList = (ve7) secondArg;
+                SnapshotStateList pointerList = (SnapshotStateList) secondArg;
                 MapHolder mapHolder = (MapHolder) thirdArg;
                 // A null pointer list throws here before the handler runs.
                 pointerList.getClass();

@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.State;
 
 /**
  * One class serves three callbacks chosen by kind, and the fields hold different types per kind.
@@ -19,9 +20,9 @@ public final class ChainedStep implements ValueProducer {
     public final Object onNavigate;
     public final Object onAddEditServer;
     public final Object onAddEditProfile;
-    public final mx7 identitiesState;
-    public final mx7 statusesState;
-    public final mx7 disksState;
+    public final State identitiesState;
+    public final State statusesState;
+    public final State disksState;
     public final r25 selectionState;
 
     @Override
@@ -122,7 +123,7 @@ public final class ChainedStep implements ValueProducer {
      * Pass 0 or 1 as b. Any other value sends produce to the form branch, whose r25 casts do not
      * fit these argument types.
      */
-    public ChainedStep(ConnectionProfile connectionProfile, LinkedHashMap linkedHashMap, ConnectionsViewModel connectionsViewModel, Function1 onResult, Function1 onNavigate, Function1 onAddEditServer, Function1 onAddEditProfile, mx7 identitiesState, mx7 statusesState, mx7 disksState, r25 selectionState, byte b) {
+    public ChainedStep(ConnectionProfile connectionProfile, LinkedHashMap linkedHashMap, ConnectionsViewModel connectionsViewModel, Function1 onResult, Function1 onNavigate, Function1 onAddEditServer, Function1 onAddEditProfile, State identitiesState, State statusesState, State disksState, r25 selectionState, byte b) {
         this.kind = b;
         this.profile = connectionProfile;
         this.linkedProfiles = linkedHashMap;

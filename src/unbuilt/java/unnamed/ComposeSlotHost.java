@@ -19,6 +19,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Holds four captured values and a kind byte; invoke runs the body chosen by kind and reads the
@@ -40,7 +42,7 @@ public final class ComposeSlotHost implements TriFunction {
      * Fixes kind 15, so invoke always runs renderSectionTitles. Each argument lands in the field
      * that renderSectionTitles casts it from.
      */
-    public ComposeSlotHost(r25 mutableState, ve7 snapshotStateList, ValueProducer action, ValueProducer action2) {
+    public ComposeSlotHost(r25 mutableState, SnapshotStateList snapshotStateList, ValueProducer action, ValueProducer action2) {
         this.kind = (byte) 15;
         this.fourth = mutableState;
         this.first = snapshotStateList;
@@ -178,7 +180,7 @@ public final class ComposeSlotHost implements TriFunction {
      */
     private final Object renderSectionTitles(Object p1, Object p2, Object p3) {
         r25 mutableState = (r25) this.fourth;
-        ve7 snapshotStateList = (ve7) this.first;
+        SnapshotStateList snapshotStateList = (SnapshotStateList) this.first;
         ValueProducer action = (ValueProducer) this.second;
         ValueProducer action2 = (ValueProducer) this.third;
         RowItemScope rowScope = (RowItemScope) p1;
@@ -585,7 +587,7 @@ public final class ComposeSlotHost implements TriFunction {
             // state's a is non-null. The state is read again for each button.
             case 2: {
                 ChatContext chatContext = (ChatContext) this.first;
-                mx7 uiState = (mx7) this.second;
+                State uiState = (State) this.second;
                 r25 mutableState = (r25) this.fourth;
                 r25 mutableState2 = (r25) this.third;
                 ColumnScope columnScope = (ColumnScope) p1;

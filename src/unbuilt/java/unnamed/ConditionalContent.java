@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class ConditionalContent implements a03 {
     public final byte kind;
@@ -42,7 +43,7 @@ public final class ConditionalContent implements a03 {
                 int i2 = intValue2 & 1;
                 Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(z3, i2)) {
-                    qh3 imageVector = expanded ? FlowConverter.expandedIcon() : b20.A();
+                    ImageVector imageVector = expanded ? FlowConverter.expandedIcon() : b20.A();
                     int i3;
                     int i4;
                     // Each branch pairs its first argument with its own resource id, so change

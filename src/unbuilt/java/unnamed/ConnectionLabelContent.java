@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * One instance per merged label lambda. variant picks the body, and title is the text shown, the
@@ -84,10 +86,10 @@ public final class ConnectionLabelContent implements Function2 {
                // Accent colour, with a copy of the theme style overridden to size 10 and line
                // height 14.
                long accent = ColorValue.of(composerImpl, zo0.a).accent;
-               kk8 baseStyle = TextStyleHolder.of(composerImpl, ThemeAccess.current).style;
+               TextStyle baseStyle = TextStyleHolder.of(composerImpl, ThemeAccess.current).style;
                long labelSize = SharedHelpers2.packInt(10);
                long lineHeight = SharedHelpers2.packInt(14);
-               kk8 labelStyle = kk8.a(
+               TextStyle labelStyle = kk8.a(
                   baseStyle, 0L, labelSize, null, i58.c, 0L, lineHeight, null, 16646109
                );
                // Each wrapper takes the previous result, so the order fixes the nesting. Width is
@@ -247,7 +249,7 @@ public final class ConnectionLabelContent implements Function2 {
             case 10:
                // Variants 10 and 16 pass the theme's defaultStyle, together with a different final
                // mask from the plain cases.
-               kk8 defaultStyle = TextStyleHolder.of(composerImpl, ThemeAccess.current).defaultStyle;
+               TextStyle defaultStyle = TextStyleHolder.of(composerImpl, ThemeAccess.current).defaultStyle;
                TextComposable.text(
                   this.title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, defaultStyle, composerImpl, 0, 0, 131070
                );
@@ -280,7 +282,7 @@ public final class ConnectionLabelContent implements Function2 {
                );
                break;
             case 16: {
-               kk8 style = TextStyleHolder.of(composerImpl, ThemeAccess.current).defaultStyle;
+               TextStyle style = TextStyleHolder.of(composerImpl, ThemeAccess.current).defaultStyle;
                TextComposable.text(
                   this.title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composerImpl, 0, 0, 131070
                );
@@ -288,7 +290,7 @@ public final class ConnectionLabelContent implements Function2 {
             }
             case 17:
                // Copy icon beside the title, padded 16.
-               qh3 icon = AndroidHelpers.getContentCopyIcon();
+               ImageVector icon = AndroidHelpers.getContentCopyIcon();
                Modifier iconModifier = DimensionUtils.padding(ComposeUnits.INSTANCE, 16.0F);
                DividerComponent.drawTextLabel(icon, this.title, iconModifier, 0L, composerImpl, 384, 8);
                break;

@@ -4,6 +4,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Lays out a full-width column. A header row holds the title and the clear and submit actions, and
@@ -55,7 +58,7 @@ public final class CredentialForm implements b03 {
             // The key hash, locals and materialized modifier are read before g0 and written after
             // it. The row repeats this same sequence.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            dn5 locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = f50.Q(composer, columnModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -80,7 +83,7 @@ public final class CredentialForm implements b03 {
             Alignment.Vertical verticalAlignment = db2.n;
             MeasurePolicy rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            dn5 rowLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = f50.Q(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -93,7 +96,7 @@ public final class CredentialForm implements b03 {
             JsonBuilder.setCompositeKeyHash(rowHashCode, composer, setKeyHash, composer);
             ci7.v(composer, setModifier, rowMaterialized);
             String title = bk7.J(composer, 2131820850);
-            kk8 titleStyle = ((ww8) composer.consume(yw8.a)).h;
+            TextStyle titleStyle = ((Typography) composer.consume(yw8.a)).h;
             gj8.b(title, new g44(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
             ir0 clearContent = hp3.B;
             y30.m(this.onClear, null, false, null, null, null, clearContent, composer, 805306368, 510);

@@ -22,7 +22,7 @@ public final class EditableKeyHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        KeyEvent event = ((KeyEventWrapper) obj).event;
+        KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
         int keyActionType = ColorFactory.keyActionType(event);
         String str = this.fieldName;
         // For key action type 1 with confirm or Enter, other fields dismiss and continue; the

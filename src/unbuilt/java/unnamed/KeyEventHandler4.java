@@ -46,7 +46,7 @@ public final class KeyEventHandler4 implements ResultCallback3 {
      */
     @Override
     public final Object invoke(Object o) {
-        KeyEvent event = ((KeyEventWrapper) o).event;
+        KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) o).getNativeKeyEvent();
         boolean isEnabled = (Boolean) enabled.getValue();
         boolean handled = false;
         if (!isEnabled) {

@@ -12,6 +12,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Holds the arguments for two different composable bodies. The mode field chooses between them,
@@ -45,7 +52,7 @@ public final class McpSettingsContent implements b03 {
      * r25 flags land in agentState, context, logState and errorState, and the two ve7 lists go
      * into loopbackFlag and wireguardFlag.
      */
-    public McpSettingsContent(Function1 navController, AccountConfig account, r25 expandedFlag, r25 copiedFlag, r25 refreshFlag, r25 agentFlag, r25 contextFlag, r25 logFlag, r25 errorFlag, ve7 loopbackFlag, ve7 wireguardFlag, String endpoint, String token, String certPath, String keyPath) {
+    public McpSettingsContent(Function1 navController, AccountConfig account, r25 expandedFlag, r25 copiedFlag, r25 refreshFlag, r25 agentFlag, r25 contextFlag, r25 logFlag, r25 errorFlag, SnapshotStateList loopbackFlag, SnapshotStateList wireguardFlag, String endpoint, String token, String certPath, String keyPath) {
         this.mode = 0;
         this.expandedFlag = expandedFlag;
         this.endpoint = endpoint;
@@ -108,8 +115,8 @@ public final class McpSettingsContent implements b03 {
         // mode 0 renders the action button, mode 1 the MCP settings entries
         switch (mode) {
             case 0: {
-                ve7 loopbackList = (ve7) loopbackFlag;
-                ve7 wireguardList = (ve7) wireguardFlag;
+                SnapshotStateList loopbackList = (SnapshotStateList) loopbackFlag;
+                SnapshotStateList wireguardList = (SnapshotStateList) wireguardFlag;
                 AccountConfig account = (AccountConfig) viewModelState;
                 r25 agentFlag = (r25) agentState;
                 r25 contextFlag = (r25) context;
@@ -162,10 +169,10 @@ public final class McpSettingsContent implements b03 {
                 Context ctx = (Context) context;
                 nm4 certLauncher = (nm4) logState;
                 nm4 pkcs12Launcher = (nm4) errorState;
-                mx7 agentEnabled = (mx7) loopbackFlag;
-                mx7 fileReadEnabled = (mx7) wireguardFlag;
-                mx7 historyMarker = (mx7) viewModelState;
-                mx7 consentRequired = (mx7) navController;
+                State agentEnabled = (State) loopbackFlag;
+                State fileReadEnabled = (State) wireguardFlag;
+                State historyMarker = (State) viewModelState;
+                State consentRequired = (State) navController;
                 kp0 columnScope = (kp0) scope;
                 Composer composerParam = (Composer) composerArg;
                 int changed = (Integer) changedArg;
@@ -175,7 +182,7 @@ public final class McpSettingsContent implements b03 {
                 int skipBit = changed & 1;
                 Composer composer = (Composer) composerParam;
                 if (composer.shouldExecute(shouldRun, skipBit)) {
-                    qh3 endpointIcon = z30.u();
+                    ImageVector endpointIcon = z30.u();
                     String endpointTitle = bk7.J(composer, 2131822232);
                     String endpointSummary;
                     // The summary resource follows agentEnabled: 2131822231 when on, 2131822230
@@ -206,7 +213,7 @@ public final class McpSettingsContent implements b03 {
                     // is true. The d0 here is closed by q(false) just before the early return.
                     if ((Boolean) agentEnabled.getValue()) {
                         composer.startReplaceGroup(-1786651796);
-                        qh3 fileReadIcon = z30.u();
+                        ImageVector fileReadIcon = z30.u();
                         String fileReadTitle = bk7.J(composer, 2131822235);
                         int fileReadKey;
                         int fileReadRes;
@@ -231,8 +238,8 @@ public final class McpSettingsContent implements b03 {
                             composer.updateRememberedValue(fileReadToggle);
                         }
                         ComposeNetworkUi.ShowLabeledField(fileReadIcon, fileReadTitle, fileReadSummary, fileReadChecked, (Function1) (ps3) fileReadToggle, composer, 0);
-                        mx7 terminalQueueState = jv3.i(model.resumeTransfers, composer, 0);
-                        qh3 terminalIcon = z30.u();
+                        State terminalQueueState = jv3.i(model.resumeTransfers, composer, 0);
+                        ImageVector terminalIcon = z30.u();
                         String terminalTitle = bk7.J(composer, 2131822240);
                         int terminalKey;
                         int terminalRes;
@@ -253,8 +260,8 @@ public final class McpSettingsContent implements b03 {
                             composer.updateRememberedValue(terminalToggle);
                         }
                         ComposeNetworkUi.ShowLabeledField(terminalIcon, terminalTitle, terminalSummary, terminalChecked, (Function1) (ps3) terminalToggle, composer, 0);
-                        mx7 profilesState = jv3.i(model.sessionTimeout, composer, 0);
-                        mx7 selectedProfileState = jv3.i(model.proxyAddress, composer, 0);
+                        State profilesState = jv3.i(model.sessionTimeout, composer, 0);
+                        State selectedProfileState = jv3.i(model.proxyAddress, composer, 0);
                         Object menuState = composer.rememberedValue();
                         // The menu state is created once with Boolean.FALSE, so the profile menu
                         // starts closed. No change check applies, so later passes keep this same
@@ -280,7 +287,7 @@ public final class McpSettingsContent implements b03 {
                         String selectedLabel = selectedProfile != null ? selectedProfile.label : null;
                         fu4 boxPolicy = l80.c(db2.d, false);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                        dn5 localMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         yy4 modifierCompanion = yy4.a;
                         Modifier boxModifier = f50.Q(composer, modifierCompanion);
                         du0.J.getClass();
@@ -302,7 +309,7 @@ public final class McpSettingsContent implements b03 {
                         ci7.u(composer);
                         nt0 setModifier = db2.D;
                         ci7.v(composer, setModifier, boxModifier);
-                        qh3 profileIcon = z30.u();
+                        ImageVector profileIcon = z30.u();
                         String profileTitle = bk7.J(composer, 2131822578);
                         String profileSummary;
                         // Both branches open with d0 and close with q(false) so each path makes
@@ -341,7 +348,7 @@ public final class McpSettingsContent implements b03 {
                         fj.a(menuOpen, (Function0) dismissMenu, null, 0L, null, null, null, 0L, 0.0F,
                                 a30.O(1393736578, new ComposeLambda7(model, menuExpanded, profilesState, (byte) 20), composer), composer, 48, 2044);
                         composer.endNode();
-                        mx7 statusState = jv3.i(model.defaultProfile, composer, 0);
+                        State statusState = jv3.i(model.defaultProfile, composer, 0);
                         String statusLabel = ((NearCarrierStatus) statusState.getValue()).profileLabel;
                         // The status line is drawn only when profileLabel is non-null. active
                         // selects both the text resource (2131822574 or 2131822575) and the color
@@ -361,23 +368,23 @@ public final class McpSettingsContent implements b03 {
                                 statusText = bk7.I(2131822575, new Object[]{statusLabel}, composer);
                                 composer.endReplaceGroup();
                             }
-                            kk8 statusStyle = ((ww8) composer.consume(yw8.a)).l;
+                            TextStyle statusStyle = ((Typography) composer.consume(yw8.a)).l;
                             long statusColor;
                             if (((NearCarrierStatus) statusState.getValue()).active) {
                                 composer.startReplaceGroup(-740166042);
-                                statusColor = ((xo0) composer.consume(zo0.a)).a;
+                                statusColor = ((ColorScheme) composer.consume(zo0.a)).a;
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-740079459);
-                                statusColor = ((xo0) composer.consume(zo0.a)).s;
+                                statusColor = ((ColorScheme) composer.consume(zo0.a)).s;
                                 composer.endReplaceGroup();
                             }
                             gj8.b(statusText, gp3.H(modifierCompanion, 24.0F, 0.0F, 24.0F, 8.0F, 2), statusColor, 0L, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, statusStyle, composer, 48, 0, 131064);
                             composer.endReplaceGroup();
                         }
-                        mx7 wireguardState = jv3.i(model.useProxy, composer, 0);
-                        qh3 wireguardIcon = z30.u();
+                        State wireguardState = jv3.i(model.useProxy, composer, 0);
+                        ImageVector wireguardIcon = z30.u();
                         String wireguardTitle = bk7.J(composer, 2131822493);
                         int wireguardKey;
                         int wireguardRes;
@@ -417,7 +424,7 @@ public final class McpSettingsContent implements b03 {
                             Alignment.Vertical verticalAlignment = db2.m;
                             MeasurePolicy rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                            dn5 rowLocalMap = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier rowMaterialized = f50.Q(composer, rowModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -429,22 +436,22 @@ public final class McpSettingsContent implements b03 {
                             ci7.v(composer, setLocalMap, rowLocalMap);
                             JsonBuilder.setCompoundHash(rowHash, composer, setHash, composer);
                             ci7.v(composer, setModifier, rowMaterialized);
-                            qh3 warningIcon = ei7.p();
+                            ImageVector warningIcon = ei7.p();
                             v92 colorSchemeLocal = zo0.a;
-                            long warningColor = ((xo0) composer.consume(colorSchemeLocal)).w;
+                            long warningColor = ((ColorScheme) composer.consume(colorSchemeLocal)).w;
                             hg3.a(warningIcon, null, jb7.m(gp3.H(modifierCompanion, 0.0F, 2.0F, 12.0F, 0.0F, 9), 20.0F), warningColor, composer, 48, 0);
                             // The row text formats tunnel.host and tunnel.port into resource
                             // 2131822490.
                             String tunnelText = bk7.I(2131822490, new Object[]{tunnel.host, tunnel.port}, composer);
-                            kk8 tunnelStyle = ((ww8) composer.consume(yw8.a)).l;
-                            gj8.b(tunnelText, null, ((xo0) composer.consume(colorSchemeLocal)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyle tunnelStyle = ((Typography) composer.consume(yw8.a)).l;
+                            gj8.b(tunnelText, null, ((ColorScheme) composer.consume(colorSchemeLocal)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     tunnelStyle, composer, 0, 0, 131066);
                             composer.endNode();
                             composer.endReplaceGroup();
                         }
-                        mx7 lanBindState = jv3.i(model.proxyAuthentication, composer, 0);
+                        State lanBindState = jv3.i(model.proxyAuthentication, composer, 0);
                         // builds the Filled.Wifi icon once and caches it
-                        qh3 wifiIcon = lg7.c;
+                        ImageVector wifiIcon = lg7.c;
                         if (wifiIcon == null) {
                             ph3 iconBuilder = new ph3("Filled.Wifi", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             int fillType = rn9.a;
@@ -489,8 +496,8 @@ public final class McpSettingsContent implements b03 {
                         }
                         ComposeNetworkUi.ShowLabeledField(wifiIcon, lanBindTitle, lanBindSummary, lanBindChecked, (Function1) (ps3) lanBindToggle, composer, 0);
                         r25 httpsState = jv3.i(model.bandwidthLimited, composer, 0);
-                        mx7 httpsUrlState = jv3.i(model.defaultShell, composer, 0);
-                        mx7 certState = jv3.i(model.sftpDirectory, composer, 0);
+                        State httpsUrlState = jv3.i(model.defaultShell, composer, 0);
+                        State certState = jv3.i(model.sftpDirectory, composer, 0);
                         Boolean httpsEnabled = (Boolean) httpsState.getValue();
                         // getClass throws NullPointerException if the HTTPS state holds null,
                         // before the value is used as the key below.
@@ -508,7 +515,7 @@ public final class McpSettingsContent implements b03 {
                         if (httpsUrl == null) {
                             httpsUrl = "https://127.0.0.1:8750/mcp";
                         }
-                        qh3 httpsIcon = ih7.P();
+                        ImageVector httpsIcon = ih7.P();
                         String httpsTitle = bk7.J(composer, 2131822460);
                         String httpsSummary;
                         if ((Boolean) httpsState.getValue()) {
@@ -533,7 +540,7 @@ public final class McpSettingsContent implements b03 {
                         // HTTPS is on. The d0/q pair in the else branch keeps both paths balanced.
                         if (httpsOn) {
                             composer.startReplaceGroup(-1777519227);
-                            qh3 copyUrlIcon = o30.I();
+                            ImageVector copyUrlIcon = o30.I();
                             String copyUrlTitle = bk7.J(composer, 2131822448);
                             // The copy action captures ctx, httpsUrl and the endpoint field, so it
                             // is rebuilt when any of them changes.
@@ -548,7 +555,7 @@ public final class McpSettingsContent implements b03 {
                             // With no certificate summary yet, "…" is shown instead of a
                             // fingerprint.
                             String fingerprint = certSummary != null ? StringUtils.take(23, certSummary.caSha256Fingerprint) : "\u2026";
-                            qh3 fingerprintIcon = q20.z();
+                            ImageVector fingerprintIcon = q20.z();
                             String fingerprintTitle = bk7.J(composer, 2131822450);
                             String fingerprintSummary = bk7.I(2131822449, new Object[]{fingerprint}, composer);
                             boolean launcherChanged = composer.changedInstance(certLauncher);
@@ -569,7 +576,7 @@ public final class McpSettingsContent implements b03 {
                             } else {
                                 customCert = false;
                             }
-                            qh3 certIcon = customCert ? oz3.x() : n00.u();
+                            ImageVector certIcon = customCert ? oz3.x() : n00.u();
                             String certTitle = bk7.J(composer, 2131822453);
                             String certSummaryText;
                             if (customCert) {
@@ -600,8 +607,8 @@ public final class McpSettingsContent implements b03 {
                             composer.startReplaceGroup(-1775038886);
                             composer.endReplaceGroup();
                         }
-                        mx7 trustLoopbackState = jv3.i(model.retryOnFailure, composer, 0);
-                        qh3 trustIcon = c50.w();
+                        State trustLoopbackState = jv3.i(model.retryOnFailure, composer, 0);
+                        ImageVector trustIcon = c50.w();
                         String trustTitle = bk7.J(composer, 2131822488);
                         int trustKey;
                         int trustRes;
@@ -626,7 +633,7 @@ public final class McpSettingsContent implements b03 {
                         // This config text names the loopback port 8730. That is a different port
                         // from the HTTPS default of 8750 above.
                         String clientConfig = f18.E("\n                {\n                  \"mcpServers\": {\n                    \"haven\": {\n                      \"type\": \"http\",\n                      \"url\": \"http://127.0.0.1:8730/mcp\"\n                    }\n                  }\n                }\n            ");
-                        qh3 copyEndpointIcon = o30.I();
+                        ImageVector copyEndpointIcon = o30.I();
                         String copyEndpointTitle = bk7.J(composer, 2131822445);
                         // The click copies this.endpoint, while the summary shows the fixed
                         // loopback URL. Changing one does not change the other.
@@ -637,7 +644,7 @@ public final class McpSettingsContent implements b03 {
                             composer.updateRememberedValue(copyEndpoint);
                         }
                         ComposeNetworkUi.ShowClickableField(copyEndpointIcon, copyEndpointTitle, "http://127.0.0.1:8730/mcp", (Function0) copyEndpoint, composer, 384);
-                        qh3 copyConfigIcon = o30.I();
+                        ImageVector copyConfigIcon = o30.I();
                         String copyConfigTitle = bk7.J(composer, 2131822444);
                         String copyConfigSummary = bk7.J(composer, 2131822443);
                         // The copy action is rebuilt when ctx, the config text or the certPath
@@ -651,7 +658,7 @@ public final class McpSettingsContent implements b03 {
                             composer.updateRememberedValue(copyConfig);
                         }
                         ComposeNetworkUi.ShowClickableField(copyConfigIcon, copyConfigTitle, copyConfigSummary, (Function0) copyConfig, composer, 0);
-                        qh3 configFileIcon = a30.A();
+                        ImageVector configFileIcon = a30.A();
                         String configFileTitle = bk7.J(composer, 2131822464);
                         Object configFileAction = composer.rememberedValue();
                         // No input is captured, so the action is built once and never rebuilt.
@@ -660,7 +667,7 @@ public final class McpSettingsContent implements b03 {
                             composer.updateRememberedValue(configFileAction);
                         }
                         ComposeNetworkUi.ShowClickableField(configFileIcon, configFileTitle, "~/.config/haven/mcp-servers.json", (Function0) configFileAction, composer, 3456);
-                        qh3 historyIcon = g50.K();
+                        ImageVector historyIcon = g50.K();
                         String historyTitle;
                         // When historyMarker is true, two spaces and a dot are appended to the
                         // title.
@@ -681,7 +688,7 @@ public final class McpSettingsContent implements b03 {
                             composer.updateRememberedValue(openHistory);
                         }
                         ComposeNetworkUi.ShowClickableField(historyIcon, historyTitle, historySummary, (Function0) openHistory, composer, 3072);
-                        qh3 copiedIcon = c50.w();
+                        ImageVector copiedIcon = c50.w();
                         String copiedTitle = bk7.J(composer, 2131822529);
                         String copiedSummary = bk7.J(composer, 2131822528);
                         Object openCopied = composer.rememberedValue();
@@ -690,7 +697,7 @@ public final class McpSettingsContent implements b03 {
                             composer.updateRememberedValue(openCopied);
                         }
                         ComposeNetworkUi.ShowClickableField(copiedIcon, copiedTitle, copiedSummary, (Function0) openCopied, composer, 3072);
-                        qh3 tuneIcon = dh7.o();
+                        ImageVector tuneIcon = dh7.o();
                         String tuneTitle = bk7.J(composer, 2131822485);
                         String tuneSummary = bk7.J(composer, 2131822484);
                         Object openTune = composer.rememberedValue();
@@ -699,7 +706,7 @@ public final class McpSettingsContent implements b03 {
                             composer.updateRememberedValue(openTune);
                         }
                         ComposeNetworkUi.ShowClickableField(tuneIcon, tuneTitle, tuneSummary, (Function0) openTune, composer, 3072);
-                        qh3 consentIcon = h00.E();
+                        ImageVector consentIcon = h00.E();
                         String consentTitle = bk7.J(composer, 2131822229);
                         String consentSummary = bk7.J(composer, 2131822228);
                         // Only the check state varies here. Title and summary are fixed resources.
@@ -713,7 +720,7 @@ public final class McpSettingsContent implements b03 {
                             consentToggle = reference;
                         }
                         ComposeNetworkUi.ShowLabeledField(consentIcon, consentTitle, consentSummary, consentChecked, (Function1) (ps3) consentToggle, composer, 0);
-                        qh3 resetIcon = iv3.t();
+                        ImageVector resetIcon = iv3.t();
                         String resetTitle = bk7.J(composer, 2131822237);
                         String resetSummary = bk7.J(composer, 2131822236);
                         // SaveAction captures model, ctx and keyPath, so a change to any of them

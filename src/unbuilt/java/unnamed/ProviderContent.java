@@ -3,6 +3,10 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.text.TextStyle;
 
 public final class ProviderContent implements a03 {
     public final byte variant;
@@ -31,7 +35,7 @@ public final class ProviderContent implements a03 {
                     // Sets up the column node that holds both texts
                     MeasurePolicy measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    dn5 localMap = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier modifier = f50.Q(composerImpl, yy4.a);
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
@@ -84,10 +88,10 @@ public final class ProviderContent implements a03 {
                     }
                     // Falls back to the raw type string when it can't be mapped
                     String str2 = (String) (!(value instanceof tb6) ? value : str);
-                    kk8 textStyle = ((ww8) composerImpl.consume(yw8.a)).l;
+                    TextStyle textStyle = ((Typography) composerImpl.consume(yw8.a)).l;
                     // The type line uses the theme color s and text style l. The label line above
                     // uses defaults.
-                    gj8.b(str2, null, ((xo0) composerImpl.consume(zo0.a)).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 0, 0, 131066);
+                    gj8.b(str2, null, ((ColorScheme) composerImpl.consume(zo0.a)).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 0, 0, 131066);
                     composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();

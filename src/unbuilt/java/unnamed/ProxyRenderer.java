@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 // Composable content for one connection profile: remembers the row callbacks and modifier, then renders ServerRow.
 public final class ProxyRenderer implements TriFunction {
@@ -41,13 +42,13 @@ public final class ProxyRenderer implements TriFunction {
     public final MutableState paddingState;
     public final ValueHolder5 sizeState;
     public final boolean enabled;
-    public final ve7 textStyle;
+    public final SnapshotStateList textStyle;
 
     /**
      * Stores every argument as given; nothing is read until invoke, which runs each time the row
      * is composed.
      */
-    public ProxyRenderer(ConnectionProfile context, ConnectionsViewModel theme, Map values, LinkedHashMap cache, ResultCallback3 scrollState, ResultCallback3 pressState, ResultCallback3 focusState, ResultCallback3 hoverState, LinkedHashMap layoutCache, ValueHolder5 sizeState, ValueHolder5 offsetState, ValueHolder5 visibilityState, MutableState clickHandler, boolean enabled, boolean pressed, LazyListState interactionSource, Set keys, ArrayList items, ValueHolder5 titleState, ValueHolder5 valueState, MutableState labelState, ValueHolder5 errorState, LinkedHashMap nodeMap, MutableState paddingState, MutableState leadingHandler, MutableState trailingHandler, ConnectionWrapper shapeState, MutableState colorState, ve7 textStyle, MutableState contentHandler) {
+    public ProxyRenderer(ConnectionProfile context, ConnectionsViewModel theme, Map values, LinkedHashMap cache, ResultCallback3 scrollState, ResultCallback3 pressState, ResultCallback3 focusState, ResultCallback3 hoverState, LinkedHashMap layoutCache, ValueHolder5 sizeState, ValueHolder5 offsetState, ValueHolder5 visibilityState, MutableState clickHandler, boolean enabled, boolean pressed, LazyListState interactionSource, Set keys, ArrayList items, ValueHolder5 titleState, ValueHolder5 valueState, MutableState labelState, ValueHolder5 errorState, LinkedHashMap nodeMap, MutableState paddingState, MutableState leadingHandler, MutableState trailingHandler, ConnectionWrapper shapeState, MutableState colorState, SnapshotStateList textStyle, MutableState contentHandler) {
         this.context = context;
         this.theme = theme;
         this.values = values;

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class RangeSetter implements Function1 {
     public final byte variant;
-    public final ve7 first;
-    public final ve7 second;
+    public final SnapshotStateList first;
+    public final SnapshotStateList second;
 
-    public RangeSetter(ve7 first, ve7 second, byte b) {
+    public RangeSetter(SnapshotStateList first, SnapshotStateList second, byte b) {
         this.variant = b;
         this.first = first;
         this.second = second;
@@ -22,8 +23,8 @@ public final class RangeSetter implements Function1 {
     public final Object invoke(Object obj) {
         int intValue = (Integer) obj;
         Unit unit = uz8.a;
-        ve7 second = this.second;
-        ve7 first = this.first;
+        SnapshotStateList second = this.second;
+        SnapshotStateList first = this.first;
         switch (this.variant) {
             case 0:
                 ExtraKeys.moveItem(first, second, intValue, true);

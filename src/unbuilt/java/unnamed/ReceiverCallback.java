@@ -221,7 +221,7 @@ public final class ReceiverCallback extends FunctionReferenceImpl implements Res
                 return Unit.INSTANCE;
             }
             case 22: {
-                KeyEvent keyEvent = ((KeyEventWrapper)object).keyEvent;
+                KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) object).getNativeKeyEvent();
                 KeyEventHandler3 keyEventHandler3 = (KeyEventHandler3)this.receiver;
                 ComposingText composingText = keyEventHandler3.composing;
                 boolean bl = keyEventHandler3.enabled;

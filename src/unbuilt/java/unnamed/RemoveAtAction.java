@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 public final class RemoveAtAction implements ValueProducer {
     public final byte $$r8$classId;
     public final int $i;
-    public final ve7 $this_with;
+    public final SnapshotStateList $this_with;
 
-    public RemoveAtAction(ve7 list, int i, byte classId) {
+    public RemoveAtAction(SnapshotStateList list, int i, byte classId) {
         this.$$r8$classId = classId;
         this.$this_with = list;
         this.$i = i;
@@ -14,7 +16,7 @@ public final class RemoveAtAction implements ValueProducer {
     @Override // unnamed.ValueProducer
     public final Object produce() {
         UnitHolder unitRemoveAt = UnitHolder.INSTANCE;
-        ve7 list = this.$this_with;
+        SnapshotStateList list = this.$this_with;
         int i = this.$i;
         // Every classId branch removes the element at index i in the same way.
         switch (this.$$r8$classId) {

@@ -2,14 +2,16 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 public final class ScaffoldContent implements a03 {
     public final boolean enabled;
-    public final bz4 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final boolean flag;
     public final Function2 content;
-    public final kk8 textStyle;
+    public final TextStyle textStyle;
     public final u77 shape;
     public final um6 colors;
     public final vm6 elevation;
@@ -19,7 +21,7 @@ public final class ScaffoldContent implements a03 {
     public final int flags;
     public final int extra;
 
-    public ScaffoldContent(boolean enabled, bz4 modifier, Function0 onSetProperty, boolean flag, Function2 content, kk8 textStyle, u77 shape, um6 colors, vm6 elevation, s70 border, float width, PaddingValues padding, int flags, int extra) {
+    public ScaffoldContent(boolean enabled, Modifier modifier, Function0 onSetProperty, boolean flag, Function2 content, TextStyle textStyle, u77 shape, um6 colors, vm6 elevation, s70 border, float width, PaddingValues padding, int flags, int extra) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.onClick = onSetProperty;

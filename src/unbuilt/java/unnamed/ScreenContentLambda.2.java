@@ -17,6 +17,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * One a03 implementation holding six untyped slots and a variant byte. invoke picks its body from
@@ -71,11 +77,11 @@ public final class ScreenContentLambda implements Function2 {
         if (composer.shouldExecute(hasChanges, forceFlag)) {
             fl6 scrollState = iw8.H(composer);
             yy4 modifier = yy4.a;
-            bz4 scrollModifier = iw8.K(modifier, scrollState, true);
+            Modifier scrollModifier = iw8.K(modifier, scrollState, true);
             MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
-            dn5 locals = composer.getCurrentCompositionLocalMap();
-            bz4 materialized = f50.Q(composer, scrollModifier);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = f50.Q(composer, scrollModifier);
             du0.J.getClass();
             // Opens the column node. The composer.q(true) at the end of the block closes it, so
             // the two calls must stay paired.
@@ -123,7 +129,7 @@ public final class ScreenContentLambda implements Function2 {
                     onClick = new jr6(onSelect, option, (byte) 8);
                     composer.updateRememberedValue(onClick);
                 }
-                bz4 rowModifier = ih.p(modifier, false, null, role, (Function0) onClick, 11);
+                Modifier rowModifier = ih.p(modifier, false, null, role, (Function0) onClick, 11);
                 oz3.e(a30.O(47885561, new b54(option, context, (byte) 22), composer), rowModifier, icon,
                         a30.O(1391551349, new b54(option, selected, (byte) 24), composer), null, null, composer, 24582, 484);
             }
@@ -141,7 +147,7 @@ public final class ScreenContentLambda implements Function2 {
                     hint = "";
                 }
                 String value = (String) textState.getValue();
-                bz4 fieldModifier = jb7.e(modifier, 1.0F);
+                Modifier fieldModifier = jb7.e(modifier, 1.0F);
                 boolean changedText = composer.changed(textState);
                 Object onValueChange = composer.rememberedValue();
                 if (changedText || onValueChange == empty) {
@@ -220,8 +226,8 @@ public final class ScreenContentLambda implements Function2 {
                     String nickname = (String) second;
                     bb1 repository = (bb1) first;
                     r25 visibleState = (r25) third;
-                    mx7 hostsState = (mx7) fourth;
-                    mx7 settingsState = (r25) fifth;
+                    State hostsState = (State) fourth;
+                    State settingsState = (r25) fifth;
                     r25 selectedState = (r25) sixth;
                     // The host name and option are null-checked before anything changes, so a null
                     // fails before the dialog is hidden.
@@ -296,9 +302,9 @@ public final class ScreenContentLambda implements Function2 {
                     if (composer.shouldExecute(hasChanges, changed & 1)) {
                         MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
-                        dn5 locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         yy4 baseModifier = yy4.a;
-                        bz4 materialized = f50.Q(composer, baseModifier);
+                        Modifier materialized = f50.Q(composer, baseModifier);
                         du0.J.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -320,11 +326,11 @@ public final class ScreenContentLambda implements Function2 {
                         // "droid@h:2222".
                         gj8.b(host.e + "@" + host.c + ":" + host.d, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 262142);
-                        bz4 paddedModifier = gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
+                        Modifier paddedModifier = gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
                         fu4 boxPolicy = l80.c(db2.d, false);
                         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
-                        dn5 boxLocals = composer.getCurrentCompositionLocalMap();
-                        bz4 boxModifier = f50.Q(composer, paddedModifier);
+                        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = f50.Q(composer, paddedModifier);
                         // A box nested inside the column. The composer.q(true) after the menu
                         // closes it before the title is added.
                         composer.startReusableNode();
@@ -340,7 +346,7 @@ public final class ScreenContentLambda implements Function2 {
                         rq7 selected = (rq7) selectedState.getValue();
                         // Empty text when nothing is selected.
                         String selectedText = selected != null ? hf5.m(selected.b, " (", selected.f, ")") : "";
-                        bz4 fillModifier = jb7.e(baseModifier, 1.0F);
+                        Modifier fillModifier = jb7.e(baseModifier, 1.0F);
                         Object onValueChange = composer.rememberedValue();
                         // No input is compared, so the handler is built once and then always
                         // reused.
@@ -350,7 +356,7 @@ public final class ScreenContentLambda implements Function2 {
                         }
                         m04.h(selectedText, (Function1) onValueChange, fillModifier, false, true, null, gp3.n, null, null, null, null, false, null, null,
                                 null, false, 0, 0, null, null, composer, 1597872, 0, 8388520);
-                        bz4 overlayModifier = q80.a.b();
+                        Modifier overlayModifier = q80.a.b();
                         Object onOverlayClick = composer.rememberedValue();
                         // expandedState is not compared, so a stored handler keeps the state
                         // object it first captured.
@@ -371,13 +377,13 @@ public final class ScreenContentLambda implements Function2 {
                         // Closes the box; the column stays open for the title and input.
                         composer.endNode();
                         String title = bk7.J(composer, 2131821078);
-                        kk8 titleStyle = ((ww8) composer.consume(yw8.a)).l;
-                        long titleColor = ((xo0) composer.consume(zo0.a)).s;
+                        TextStyle titleStyle = ((Typography) composer.consume(yw8.a)).l;
+                        long titleColor = ((ColorScheme) composer.consume(zo0.a)).s;
                         gj8.b(title, gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13), titleColor, 0L, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, titleStyle, composer, 48, 0, 131064);
                         String inputText = (String) inputState.getValue();
                         String inputLabel = bk7.J(composer, 2131821077);
-                        bz4 inputModifier = gp3.H(jb7.e(baseModifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
+                        Modifier inputModifier = gp3.H(jb7.e(baseModifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
                         Object onInputChange = composer.rememberedValue();
                         r25 inputRef;
                         // inputRef is assigned in both branches because onDone below captures it.
@@ -512,8 +518,8 @@ public final class ScreenContentLambda implements Function2 {
                     if (composer.shouldExecute(hasChanges, forceFlag)) {
                         MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
-                        dn5 locals = composer.getCurrentCompositionLocalMap();
-                        bz4 materialized = f50.Q(composer, modifier);
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = f50.Q(composer, modifier);
                         du0.J.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -535,8 +541,8 @@ public final class ScreenContentLambda implements Function2 {
                         // composer.q(true) after the menu closes the box.
                         fu4 boxPolicy = l80.c(db2.d, false);
                         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
-                        dn5 boxLocals = composer.getCurrentCompositionLocalMap();
-                        bz4 boxModifier = f50.Q(composer, modifier);
+                        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = f50.Q(composer, modifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -548,7 +554,7 @@ public final class ScreenContentLambda implements Function2 {
                         fc0.x(boxKey, composer, setCompositeKey, composer);
                         ci7.v(composer, setModifier, boxModifier);
                         String name = config.a;
-                        bz4 fillModifier = jb7.e(modifier, 1.0F);
+                        Modifier fillModifier = jb7.e(modifier, 1.0F);
                         Object onFieldClick = composer.rememberedValue();
                         // Built once. expandedState is not compared, so a stored handler keeps the
                         // first state it captured.
@@ -556,7 +562,7 @@ public final class ScreenContentLambda implements Function2 {
                             onFieldClick = new ji4(expandedState, (byte) 28);
                             composer.updateRememberedValue(onFieldClick);
                         }
-                        bz4 clickableModifier = ih.p(fillModifier, false, null, null, (Function0) onFieldClick, 15);
+                        Modifier clickableModifier = ih.p(fillModifier, false, null, null, (Function0) onFieldClick, 15);
                         Object onValueChange = composer.rememberedValue();
                         // This handler captures nothing and is created only the first time.
                         if (onValueChange == empty) {
@@ -599,7 +605,7 @@ public final class ScreenContentLambda implements Function2 {
                             composer.endReplaceGroup();
                         }
                         String text = (String) fc0.f(modifier, 8.0F, composer, textState);
-                        bz4 textModifier = jb7.e(modifier, 1.0F);
+                        Modifier textModifier = jb7.e(modifier, 1.0F);
                         // The text handler is rebuilt whenever textState changes.
                         boolean changedText = composer.changed(textState);
                         Object onTextChange = composer.rememberedValue();
@@ -662,11 +668,11 @@ public final class ScreenContentLambda implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) rawComposer;
                     if (composer.shouldExecute(hasChanges, forceFlag)) {
-                        bz4 scrollModifier = iw8.K(modifier, iw8.H(composer), true);
+                        Modifier scrollModifier = iw8.K(modifier, iw8.H(composer), true);
                         MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
-                        dn5 locals = composer.getCurrentCompositionLocalMap();
-                        bz4 materialized = f50.Q(composer, scrollModifier);
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = f50.Q(composer, scrollModifier);
                         du0.J.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -706,8 +712,8 @@ public final class ScreenContentLambda implements Function2 {
                             if (entries.isEmpty()) {
                                 composer.startReplaceGroup(-1582135004);
                                 String emptyText = bk7.J(composer, 2131821391);
-                                kk8 textStyle = ((ww8) composer.consume(yw8.a)).k;
-                                long textColor = ((xo0) composer.consume(zo0.a)).s;
+                                TextStyle textStyle = ((Typography) composer.consume(yw8.a)).k;
+                                long textColor = ((ColorScheme) composer.consume(zo0.a)).s;
                                 gj8.b(emptyText, gp3.F(modifier, 0.0F, 8.0F, 1), textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                                         0, textStyle, composer, 48, 0, 131064);
                                 composer.endReplaceGroup();
@@ -795,8 +801,8 @@ public final class ScreenContentLambda implements Function2 {
                     List extras = (List) first;
                     SelectionController controller = (SelectionController) third;
                     rd8 viewModel = (rd8) fourth;
-                    mx7 queryState = (r25) fifth;
-                    mx7 flagState = (r25) sixth;
+                    State queryState = (r25) fifth;
+                    State flagState = (r25) sixth;
                     Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2 ? true : alwaysFalse;

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.TextStyle;
 
 public final class SearchFieldContent implements Function2 {
    public final ColorValues color;
@@ -37,7 +39,7 @@ public final class SearchFieldContent implements Function2 {
       if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
          MeasurePolicy layoutPolicy = ModifierFactory.create(c26.g, ComposeKeys.centerStart, composerImpl, 48);
          int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-         dn5 localMap = composerImpl.getCurrentCompositionLocalMap();
+         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
          Modifier base = ComposeUnits.INSTANCE;
          Modifier modifier = Broadcast.modifierFor(composerImpl, base);
          CommonDefaults.DEFAULT.getClass();
@@ -71,7 +73,7 @@ public final class SearchFieldContent implements Function2 {
          // from the title and the session suffix.
          String title = TextHelper.pickNonBlank((String)this.query.getValue(), this.session.primary, this.session.secondary, (Boolean)this.flag.getValue());
          String description = TextHelper.trimIfDifferent(title, this.session.suffix);
-         kk8 textStyle = (kk8)composerImpl.consume(TextComposable.LocalTextStyle);
+         TextStyle textStyle = (TextStyle)composerImpl.consume(TextComposable.LocalTextStyle);
          // Selection wins over highlight. The role is null when the row is neither active nor
          // highlighted.
          TextRole role = this.index == this.activeIndex ? TextRole.SELECTED : (this.highlight ? TextRole.HIGHLIGHTED : null);

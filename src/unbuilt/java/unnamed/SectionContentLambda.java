@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Draws one fixed label per index as a two-argument callback. The first argument is the
@@ -101,7 +103,7 @@ public final class SectionContentLambda implements Function2 {
                 Composer composer9 = (Composer) obj;
                 if (composer9.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // The icon is built on first use and cached afterwards
-                    qh3 icon = IconCache.swapHoriz;
+                    ImageVector icon = IconCache.swapHoriz;
                     if (icon == null) {
                         // Size and viewport are both 24 by 24, so the path coordinates below lie
                         // in a 0 to 24 box.
@@ -190,7 +192,7 @@ public final class SectionContentLambda implements Function2 {
                     // the theme chip style. They differ only in text and color (neutral, accent,
                     // highlight), so edit them together.
                     Modifier modifierPaddingHorizontalVertical = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
-                    kk8 textStyle = ThemeInfo.of(composer15, ThemeAccess.INSTANCE).chipStyle;
+                    TextStyle textStyle = ThemeInfo.of(composer15, ThemeAccess.INSTANCE).chipStyle;
                     Text.render(stringResource, modifierPaddingHorizontalVertical, ColorScheme4.of(composer15, ColorKey.INSTANCE).neutral, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer15, 48, 0, 131064);
                 } else {
                     composer15.skipToGroupEnd();
@@ -201,7 +203,7 @@ public final class SectionContentLambda implements Function2 {
                 if (composer16.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     String stringResource2 = StringResources.getStringResource(composer16, R.string.enabled);
                     Modifier modifierPaddingHorizontalVertical2 = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
-                    kk8 textStyle2 = ThemeInfo.of(composer16, ThemeAccess.INSTANCE).chipStyle;
+                    TextStyle textStyle2 = ThemeInfo.of(composer16, ThemeAccess.INSTANCE).chipStyle;
                     Text.render(stringResource2, modifierPaddingHorizontalVertical2, ColorScheme4.of(composer16, ColorKey.INSTANCE).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer16, 48, 0, 131064);
                 } else {
                     composer16.skipToGroupEnd();
@@ -212,7 +214,7 @@ public final class SectionContentLambda implements Function2 {
                 if (composer17.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     String stringResource3 = StringResources.getStringResource(composer17, R.string.connecting_uppercase);
                     Modifier modifierPaddingHorizontalVertical3 = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
-                    kk8 textStyle3 = ThemeInfo.of(composer17, ThemeAccess.INSTANCE).chipStyle;
+                    TextStyle textStyle3 = ThemeInfo.of(composer17, ThemeAccess.INSTANCE).chipStyle;
                     Text.render(stringResource3, modifierPaddingHorizontalVertical3, ColorScheme4.of(composer17, ColorKey.INSTANCE).highlight, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle3, composer17, 48, 0, 131064);
                 } else {
                     composer17.skipToGroupEnd();

@@ -9,6 +9,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Server settings form, drawn by invoke. Every r25 is read with getValue on each pass, so the form
@@ -93,7 +97,7 @@ implements Function2 {
             Modifier scrollModifier = iw8.K(jb7.i(jb7.e(baseModifier, 1.0F), 0.0F, 480.0F, 1), iw8.H(composer), true);
             MeasurePolicy columnPolicy = hp0.a(new du(8.0F, true, new mf((byte) 11)), db2.q, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            dn5 localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = f50.Q(composer, scrollModifier);
             du0.J.getClass();
             // Emit the column node that hosts the whole form
@@ -142,7 +146,7 @@ implements Function2 {
                 composer.startReplaceGroup(-1789851209);
                 String heading = bk7.J(composer, 2131822997);
                 v92 typographyKey = yw8.a;
-                gj8.b(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ww8) composer.consume(typographyKey)).k, composer, 0, 0,
+                gj8.b(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typographyKey)).k, composer, 0, 0,
                         131070);
                 r25 urlText = this.urlText;
                 String url = (String) urlText.getValue();
@@ -175,7 +179,7 @@ implements Function2 {
                     Alignment.Vertical rowAlignment = db2.n;
                     MeasurePolicy rowPolicy = rg6.a(c26.g, rowAlignment, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    dn5 rowLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = f50.Q(composer, baseModifier);
                     // Same node steps as the outer column. The row's q(true) comes before the
                     // group's q(false).
@@ -191,7 +195,7 @@ implements Function2 {
                     ci7.v(composer, setModifier, rowModifier);
                     mv5.a(jb7.m(baseModifier, 18.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
                     gj8.b(bk7.J(composer, 2131822999), gp3.H(baseModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, 0L, null,
-                            null, 0L, 0, false, 0, 0, ((ww8) composer.consume(typographyKey)).l, composer, 48, 0, 131068);
+                            null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typographyKey)).l, composer, 48, 0, 131068);
                     composer.endNode();
                     composer.endReplaceGroup();
                 } else {
@@ -206,7 +210,7 @@ implements Function2 {
                 if (!noItems) {
                     composer.startReplaceGroup(-1787829792);
                     String itemsHeading = bk7.J(composer, 2131822998);
-                    kk8 headingStyle = ((ww8) composer.consume(typographyKey)).k;
+                    TextStyle headingStyle = ((Typography) composer.consume(typographyKey)).k;
                     gj8.b(itemsHeading, gp3.H(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, headingStyle, composer, 48, 0, 131068);
                     for (ResolvedProvisioner item : (List<ResolvedProvisioner>) items.getValue()) {
@@ -237,8 +241,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1786942355);
-                    gj8.b(error, null, ((xo0) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((ww8) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
+                    gj8.b(error, null, ((ColorScheme) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            ((Typography) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
                 // Saving needs an https URL and a non-blank name
@@ -395,7 +399,7 @@ implements Function2 {
                 // after the clear button.
                 MeasurePolicy buttonRowPolicy = rg6.a(new du(4.0F, true, new mf((byte) 11)), db2.m, composer, 6);
                 int buttonRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                dn5 buttonRowLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap buttonRowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier buttonRowMaterialized = f50.Q(composer, buttonRowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -444,8 +448,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777802811);
-                    gj8.b(caCertError, null, ((xo0) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((ww8) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
+                    gj8.b(caCertError, null, ((ColorScheme) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            ((Typography) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
                 String clientCertError = (String) clientCert.getValue();
@@ -454,8 +458,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777542907);
-                    gj8.b(clientCertError, null, ((xo0) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((ww8) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
+                    gj8.b(clientCertError, null, ((ColorScheme) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            ((Typography) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
                 String privateKeyError = (String) privateKey.getValue();
@@ -464,8 +468,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777288955);
-                    gj8.b(privateKeyError, null, ((xo0) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((ww8) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
+                    gj8.b(privateKeyError, null, ((ColorScheme) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            ((Typography) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
             }

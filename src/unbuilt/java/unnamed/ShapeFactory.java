@@ -23,6 +23,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.text.TextStyle;
 
 public abstract class ShapeFactory {
 
@@ -140,7 +147,7 @@ public abstract class ShapeFactory {
     public static final yo0 g1;
     public static final float h1;
     public static final yo0 i1;
-    public static qh3 p2;
+    public static ImageVector p2;
     public static final float j1;
     public static final float k1;
     public static final yo0 l1;
@@ -1583,7 +1590,7 @@ public abstract class ShapeFactory {
 
         if (composerImpl.shouldExecute((dirty & 0x13) != 0x12, dirty & 0x1)) {
 
-            xo0 colors = m04.H(composerImpl);
+            ColorScheme colors = m04.H(composerImpl);
             boolean isHeading = statusBlock instanceof Heading;
             yy4 modifierCompanion = yy4.a;
             rw3 nodeFactory = r34.X;
@@ -1592,7 +1599,7 @@ public abstract class ShapeFactory {
                 composerImpl.startReplaceGroup(1381460449);
                 Heading heading = (Heading) statusBlock;
                 int level = heading.level;
-                kk8 textStyle;
+                TextStyle textStyle;
                 // Levels 1, 2 and 3 pick styles f, g and h; every other level, including 0 and
                 // anything above 3, uses i. Only level 1 uses yu2.f.
                 if (level != 1) {
@@ -1623,7 +1630,7 @@ public abstract class ShapeFactory {
 
                 MeasurePolicy measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = f50.Q(composerImpl, paddedModifier);
 
                 composerImpl.startReusableNode();
@@ -1668,7 +1675,7 @@ public abstract class ShapeFactory {
 
                 MeasurePolicy measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = f50.Q(composerImpl, indented);
 
                 composerImpl.startReusableNode();
@@ -1683,7 +1690,7 @@ public abstract class ShapeFactory {
                 ci7.v(composerImpl, setModifier, materialized);
 
                 String marker = listItem.marker;
-                kk8 style = m04.S(composerImpl).k;
+                TextStyle style = m04.S(composerImpl).k;
                 long markerColor = colors.a;
                 gj8.b(marker, gp3.H(modifierCompanion, 0.0F, 0.0F, 8.0F, 0.0F, 11), markerColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         style, composerImpl, 48, 0, 131064);
@@ -1700,7 +1707,7 @@ public abstract class ShapeFactory {
 
                 MeasurePolicy measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = f50.Q(composerImpl, quoteModifier);
 
                 composerImpl.startReusableNode();
@@ -1793,7 +1800,7 @@ public abstract class ShapeFactory {
             composerImpl.endDefaults();
 
             r25 connectionState = jv3.i(sessionStatusModel.entries, composerImpl, 0);
-            mx7 sessionState = jv3.i(sessionStatusModel.filters, composerImpl, 0);
+            State sessionState = jv3.i(sessionStatusModel.filters, composerImpl, 0);
             r25 isSubmittingState = jv3.i(sessionStatusModel.selectedFilter, composerImpl, 0);
             r25 submitResultState = jv3.i(sessionStatusModel.expandedEntry, composerImpl, 0);
 
@@ -1824,7 +1831,7 @@ public abstract class ShapeFactory {
             c40 startAlignment = db2.q;
             MeasurePolicy policy = hp0.a(topArrangement, startAlignment, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier2 = f50.Q(composerImpl, fillMaxSize);
 
             composerImpl.startReusableNode();
@@ -1850,7 +1857,7 @@ public abstract class ShapeFactory {
             ir0 content = sp4.D;
             ir0 topBar = a30.O(-825412998, new FeedbackHeader(onDismiss, (byte) 27), composerImpl);
             ir0 snackbar = a30.O(-210608861, new FeedbackSection(connectionState, showToast, (byte) 2), composerImpl);
-            mx7 message = connectionState;
+            State message = connectionState;
             mq.b(content, null, topBar, snackbar, 0.0F, null, null, null, composerImpl, 3462, 242);
 
             // The row built from filters appears only when there are at least two.
@@ -1873,7 +1880,7 @@ public abstract class ShapeFactory {
                 Modifier modifier3 = gp3.D(fillMaxSize, 24.0F);
                 MeasurePolicy policy3 = hp0.a(topArrangement, startAlignment, composerImpl, 0);
                 int hashCode4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                dn5 compositionLocalMap4 = composerImpl.getCurrentCompositionLocalMap();
+                CompositionLocalMap compositionLocalMap4 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier modifier4 = f50.Q(composerImpl, modifier3);
 
                 composerImpl.startReusableNode();
@@ -1888,8 +1895,8 @@ public abstract class ShapeFactory {
                 ci7.v(composerImpl, setModifier, modifier4);
 
                 String string = bk7.J(composerImpl, 2131822549);
-                kk8 style3 = ((ww8) composerImpl.consume(yw8.a)).k;
-                gj8.b(string, null, ((xo0) composerImpl.consume(zo0.a)).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                TextStyle style3 = ((Typography) composerImpl.consume(yw8.a)).k;
+                gj8.b(string, null, ((ColorScheme) composerImpl.consume(zo0.a)).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         style3, composerImpl, 0, 0, 131066);
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
@@ -1950,7 +1957,7 @@ public abstract class ShapeFactory {
      * read from zo0.a changes. uriHandler is not a key: links reach it through latestUriHandler,
      * so a new handler does not rebuild the text.
      */
-    public static final void markdownText(final List runs, final kk8 style, final long color, final Function1 uriHandler, final Modifier modifier, final Composer composer, final int changed, final int defaults) {
+    public static final void markdownText(final List runs, final TextStyle style, final long color, final Function1 uriHandler, final Modifier modifier, final Composer composer, final int changed, final int defaults) {
         final Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1026464308);
 
@@ -1990,9 +1997,9 @@ public abstract class ShapeFactory {
             actualModifier = modifierDefault != 0x0 ? yy4.a : actualModifier;
 
             v92 colorsKey = zo0.a;
-            long linkColor = ((xo0) composerImpl.consume(colorsKey)).a;
-            long codeBackground = ((xo0) composerImpl.consume(colorsKey)).r;
-            long codeColor = ((xo0) composerImpl.consume(colorsKey)).s;
+            long linkColor = ((ColorScheme) composerImpl.consume(colorsKey)).a;
+            long codeBackground = ((ColorScheme) composerImpl.consume(colorsKey)).r;
+            long codeColor = ((ColorScheme) composerImpl.consume(colorsKey)).s;
             // dirty >> 9, masked with 0x70 below, moves modifier's slot (0xE000) to 0x70. That is
             // slot 1 of gj8.c, where the modifier is the second argument.
             int shifted = dirty >> 9;
@@ -2177,10 +2184,10 @@ public abstract class ShapeFactory {
 
             Object stackValue = composerImpl.rememberedValue();
             if (stackValue == empty) {
-                stackValue = new ve7();
+                stackValue = new SnapshotStateList();
                 composerImpl.updateRememberedValue(stackValue);
             }
-            ve7 backStack = (ve7) stackValue;
+            SnapshotStateList backStack = (SnapshotStateList) stackValue;
 
             Object loadingValue = composerImpl.rememberedValue();
             if (loadingValue == empty) {
@@ -2214,7 +2221,7 @@ public abstract class ShapeFactory {
      * the same file leaves the stack unchanged. Example: with FEATURES.md current, opening a.md
      * pushes FEATURES.md. html, isLoading and the counter are updated either way.
      */
-    public static final void recordPage(final ve7 backStack, final r25 currentFileName, final r25 currentHtml, final r25 isLoading, final r25 navigationCount, final String fileName, final String html) {
+    public static final void recordPage(final SnapshotStateList backStack, final r25 currentFileName, final r25 currentHtml, final r25 isLoading, final r25 navigationCount, final String fileName, final String html) {
 
             String backStackf = (String) currentFileName.getValue();
             if (!hp3.q(fileName, backStackf)) {
@@ -2232,7 +2239,7 @@ public abstract class ShapeFactory {
      * stack left alone. Otherwise the last pushed name is popped and html set to null. closeDoc
      * runs only when the stack is empty.
      */
-    public static final void goBack(final ve7 backStack, final Function0 closeDoc, final r25 isLoading, final r25 overlayText, final r25 currentFileName, final r25 currentHtml, final r25 navigationCount) {
+    public static final void goBack(final SnapshotStateList backStack, final Function0 closeDoc, final r25 isLoading, final r25 overlayText, final r25 currentFileName, final r25 currentHtml, final r25 navigationCount) {
         boolean booleanValue = (Boolean) isLoading.getValue();
 
         if (booleanValue) {

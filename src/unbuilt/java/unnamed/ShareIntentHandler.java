@@ -59,7 +59,7 @@ public final class ShareIntentHandler implements Function1 {
                 }
                 return traversalResult;
             default:
-                KeyEvent nativeKeyEvent = ((KeyEventWrapper) o).a;
+                KeyEvent nativeKeyEvent = ((androidx.compose.ui.input.key.KeyEvent) o).getNativeKeyEvent();
                 nativeKeyEvent.getClass();
                 boolean booleanValue = (Boolean) ((MutableState) state).getValue();
                 boolean handled = false;

@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.Placeable;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * One callback class whose kind picks the behaviour. Each kind reads its six slots as different
@@ -70,8 +72,8 @@ public final class TaskAction implements Function1 {
                 String profileName = (String) this.first;
                 ConnectionsViewModel vm = (ConnectionsViewModel) this.second;
                 r25 dialogState = (r25) this.third;
-                mx7 portState = (r25) this.fourth;
-                mx7 profilesState = (mx7) this.fifth;
+                State portState = (r25) this.fourth;
+                State profilesState = (State) this.fifth;
                 r25 selectedProfile = (r25) this.sixth;
                 Integer localPort = (Integer) p1;
                 // The dialog is closed before the profile is built or saved.
@@ -203,7 +205,7 @@ public final class TaskAction implements Function1 {
                 AnchorLookup anchorLookup = (AnchorLookup) this.second;
                 CoroutineScope scope = (CoroutineScope) this.third;
                 r64 listState = (r64) this.fourth;
-                mx7 openFileState = (r25) this.fifth;
+                State openFileState = (r25) this.fifth;
                 pl uriHandler = (pl) this.sixth;
                 String link = (String) p1;
                 t86 urlPattern = UrlHelper.pattern;
@@ -274,11 +276,11 @@ public final class TaskAction implements Function1 {
             }
             case 6: {
                 ArrayList list = (ArrayList) this.first;
-                mx7 state = (mx7) this.second;
+                State state = (State) this.second;
                 SettingsViewModel settings = (SettingsViewModel) this.third;
                 Context context = (Context) this.fourth;
                 String simpleName = (String) this.fifth;
-                ve7 logLines = (ve7) this.sixth;
+                SnapshotStateList logLines = (SnapshotStateList) this.sixth;
                 m64 scope = (m64) p1;
                 TaskDispatcher2 keyLambda = new TaskDispatcher2((byte) 9);
                 // The same item-list setup as kind 4, but over the settings list and its own key
@@ -327,7 +329,7 @@ public final class TaskAction implements Function1 {
             }
             default: {
                 List hostOutputLines = (List) this.second;
-                ve7 stateList = (ve7) this.first;
+                SnapshotStateList stateList = (SnapshotStateList) this.first;
                 r25 payload = (r25) this.third;
                 r25 contentBg = (r25) this.fourth;
                 r25 selectedText = (r25) this.fifth;

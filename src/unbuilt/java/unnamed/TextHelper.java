@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Static text, layout, key-encoding and UI helpers. Instances use kind to choose between two UTF-8
@@ -45,9 +47,9 @@ public final class TextHelper {
     public final byte kind;
     public static boolean initialized;
     public static final int ZERO = 0;
-    public static qh3 textFieldsIcon;
-    public static qh3 touchAppIcon;
-    public static qh3 volumeUpIcon;
+    public static ImageVector textFieldsIcon;
+    public static ImageVector touchAppIcon;
+    public static ImageVector volumeUpIcon;
 
     public TextHelper(byte kind) {
         this.kind = kind;
@@ -147,7 +149,7 @@ public final class TextHelper {
             List kinds = AndroidHelpers.listOfAll(new ItemKind[]{ItemKind.TERMINAL, ItemKind.WAYLAND, ItemKind.FILE_BROWSER, ItemKind.DESKTOP});
             MeasurePolicy rowPolicy = ModifierFactory.create(new SpacedArrangement(6.0f, true, new Preconditions((byte) 11)), ComposeKeys.centerAlignSmall, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            dn5 locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier modifier = Broadcast.materialize(impl, ComposeUnits.instance);
             CommonDefaults.DEFAULT.getClass();
             impl.startReusableNode();
@@ -479,10 +481,10 @@ public final class TextHelper {
         }
     }
 
-    public static final qh3 getTextFieldsIcon() {
+    public static final ImageVector getTextFieldsIcon() {
         // Built on first call and kept in a static field with no lock. Concurrent first calls may
         // each build an icon, and the field keeps the last one.
-        qh3 cached = TextHelper.textFieldsIcon;
+        ImageVector cached = TextHelper.textFieldsIcon;
         if (cached != null) {
             return cached;
         }
@@ -511,7 +513,7 @@ public final class TextHelper {
         path.addHorizontalStep(9.0f);
         path.addClose();
         ImageVectorBuilder.addPath(builder, path.nodes, fill);
-        qh3 icon = builder.build();
+        ImageVector icon = builder.build();
         TextHelper.textFieldsIcon = icon;
         return icon;
     }
@@ -578,8 +580,8 @@ public final class TextHelper {
         return value >> shift & 0x1F;
     }
 
-    public static final qh3 getTouchAppIcon() {
-        qh3 cached = TextHelper.touchAppIcon;
+    public static final ImageVector getTouchAppIcon() {
+        ImageVector cached = TextHelper.touchAppIcon;
         if (cached != null) {
             return cached;
         }
@@ -615,7 +617,7 @@ public final class TextHelper {
         path.addCubicTo(19.75f, 16.63f, 19.37f, 16.09f, 18.84f, 15.87f);
         path.addClose();
         ImageVectorBuilder.addPath(builder, path.nodes, fill);
-        qh3 icon = builder.build();
+        ImageVector icon = builder.build();
         TextHelper.touchAppIcon = icon;
         return icon;
     }
@@ -634,8 +636,8 @@ public final class TextHelper {
         return result;
     }
 
-    public static final qh3 getVolumeUpIcon() {
-        qh3 cached = TextHelper.volumeUpIcon;
+    public static final ImageVector getVolumeUpIcon() {
+        ImageVector cached = TextHelper.volumeUpIcon;
         if (cached != null) {
             return cached;
         }
@@ -663,7 +665,7 @@ public final class TextHelper {
         path.addArcTo(-2.99f, -7.86f, -7.0f, -8.77f);
         path.addClose();
         ImageVectorBuilder.addPath(builder, path.nodes, fill);
-        qh3 icon = builder.build();
+        ImageVector icon = builder.build();
         TextHelper.volumeUpIcon = icon;
         return icon;
     }
