@@ -11,6 +11,7 @@ import java.util.Collections;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.reflect.KClass;
 
 /**
  * Holds one untyped client and one flag whose meaning depends on the constructor used. Each method
@@ -58,7 +59,7 @@ public final class BiometricAuthenticator2 {
         extras.getClass();
         ActionModeCallbackHolder holder = new ActionModeCallbackHolder(store, factory, extras);
 
-        kl0 kClass = a86.a(BiometricPromptState.class);
+        KClass kClass = a86.a(BiometricPromptState.class);
         String key = kClass.b();
         // Local and anonymous classes have no name to build the key from, so they are rejected.
         if (key == null) {

@@ -198,7 +198,7 @@ public final class ComposableLambda6 implements TriFunction {
                 // z3 is true for Rtl. z4 is true when the orientation is vertical or the direction
                 // is not Rtl.
                 boolean z3 = composerImpl.consume(CompositionLocals.n) == a34.Rtl;
-                boolean z4 = ((ff5) state.getValue()) == ff5.Vertical || !z3;
+                boolean z4 = ((Orientation) state.getValue()) == Orientation.Vertical || !z3;
                 boolean zChanged2 = composerImpl.changed(scrollCoordinator);
                 Object objRememberedValue2 = composerImpl.rememberedValue();
                 if (zChanged2 || objRememberedValue2 == base64Encoder) {
@@ -223,7 +223,7 @@ public final class ComposableLambda6 implements TriFunction {
                 }
                 // The third argument is true only when the flag is set and scrollCoordinator.b.g()
                 // is nonzero.
-                Modifier composeModifierCreateTransport = TransportFactory.createTransport((ScrollInput) objRememberedValue4, (ff5) state.getValue(), z2 && scrollCoordinator.b.g() != 0.0f, z4, interactionEvents);
+                Modifier composeModifierCreateTransport = TransportFactory.createTransport((ScrollInput) objRememberedValue4, (Orientation) state.getValue(), z2 && scrollCoordinator.b.g() != 0.0f, z4, interactionEvents);
                 composerImpl.endReplaceGroup();
                 return composeModifierCreateTransport;
             }

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composable body that builds the "Container" layout node. Its padding modifier follows the
@@ -39,7 +40,7 @@ public final class ContainerContentLambda implements Function2 {
             HavenShellUtils.ensureTheme(this.$theme);
             c40 alignment = ComposeKeys.startAlignLarge;
             Modifier modifierThen = ModifierChain.then(modifierTestTag, new InsetsPaddingModifier(propertyGetterReference, this.$zoomState, alignment, (byte) 8));
-            fu4 layoutPolicy = LayoutFactory.rememberLayoutPolicy(ComposeKeys.topLeft, true);
+            MeasurePolicy layoutPolicy = LayoutFactory.rememberLayoutPolicy(ComposeKeys.topLeft, true);
             int iCompositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
             CompositionLocalMap compositionLocalContext = composerImpl.getCurrentCompositionLocalMap();
             Modifier composeModifierWrapWithContext = CloseUtils.wrapWithContext(composerImpl, modifierThen);

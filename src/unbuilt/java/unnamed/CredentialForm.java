@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lays out a full-width column. A header row holds the title and the clear and submit actions, and
@@ -62,7 +63,7 @@ public final class CredentialForm implements b03 {
             Modifier columnMaterialized = f50.Q(composer, columnModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            rw3 factory = r34.X;
+            Function0 factory = r34.X;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -70,14 +71,14 @@ public final class CredentialForm implements b03 {
             }
             // The setters run in a fixed order: policy, locals, key hash, then modifier. The row
             // keeps the same order.
-            nt0 setPolicy = db2.F;
+            UiNodeSetter setPolicy = db2.F;
             ci7.v(composer, setPolicy, columnPolicy);
-            nt0 setLocals = db2.E;
+            UiNodeSetter setLocals = db2.E;
             ci7.v(composer, setLocals, locals);
-            nt0 setKeyHash = db2.G;
+            UiNodeSetter setKeyHash = db2.G;
             ci7.v(composer, setKeyHash, Integer.valueOf(hashCode));
             ci7.u(composer);
-            nt0 setModifier = db2.D;
+            UiNodeSetter setModifier = db2.D;
             ci7.v(composer, setModifier, columnMaterialized);
             Modifier rowModifier = jb7.e(modifier, 1.0F);
             Alignment.Vertical verticalAlignment = db2.n;

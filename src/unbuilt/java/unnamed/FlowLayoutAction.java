@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.layout.MeasureScope;
 
 /**
  * One callback class whose behaviour is chosen by kind, fixed by the constructor used: 0 row
@@ -30,7 +32,7 @@ public final class FlowLayoutAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.kind;
-        a34 layoutDirection = a34.Ltr;
+        LayoutDirection layoutDirection = LayoutDirection.Ltr;
         kj8 layoutResult = null;
         Object result = null;
         int index = 0;
@@ -42,7 +44,7 @@ public final class FlowLayoutAction implements Function1 {
         switch (b) {
             case 0: {
                 ArrayList rows = (ArrayList) items;
-                hu4 measureScope = (hu4) density;
+                MeasureScope measureScope = (MeasureScope) density;
                 ArrayList rowPositions = (ArrayList) spacings;
                 go5 placementScope = (go5) obj;
                 int size = rows.size();
@@ -117,7 +119,7 @@ public final class FlowLayoutAction implements Function1 {
             }
             case 3: {
                 jc3 textScroller = (jc3) items;
-                hu4 measureScope = (hu4) density;
+                MeasureScope measureScope = (MeasureScope) density;
                 Placeable placeable = (Placeable) spacings;
                 go5 placementScope = (go5) obj;
                 int cursorOffset = textScroller.b;
@@ -128,7 +130,7 @@ public final class FlowLayoutAction implements Function1 {
                 if (layoutProxy != null) {
                     layoutResult = layoutProxy.a;
                 }
-                m76 cursorRect = ng7.g(placementScope, cursorOffset, transformedText, layoutResult, measureScope.getLayoutDirection() == a34.Rtl, placeable.a);
+                m76 cursorRect = ng7.g(placementScope, cursorOffset, transformedText, layoutResult, measureScope.getLayoutDirection() == LayoutDirection.Rtl, placeable.a);
                 scrollerPosition.a(ff5.Horizontal, cursorRect, width, placeable.a);
                 // The placeable moves against the scroll offset, rounded to whole pixels: an
                 // offset of 12.4 places it at -12.
@@ -180,7 +182,7 @@ public final class FlowLayoutAction implements Function1 {
         this.density = positions;
     }
 
-    public FlowLayoutAction(ArrayList rows, hu4 measureScope, int i, ArrayList rowPositions) {
+    public FlowLayoutAction(ArrayList rows, MeasureScope measureScope, int i, ArrayList rowPositions) {
         this.kind = 0;
         this.items = rows;
         this.density = measureScope;
@@ -188,7 +190,7 @@ public final class FlowLayoutAction implements Function1 {
         this.spacings = rowPositions;
     }
 
-    public FlowLayoutAction(jc3 textScroller, hu4 measureScope, Placeable placeable, int i) {
+    public FlowLayoutAction(jc3 textScroller, MeasureScope measureScope, Placeable placeable, int i) {
         this.kind = 3;
         this.items = textScroller;
         this.density = measureScope;

@@ -22,7 +22,7 @@ public final class LazyLayoutPage implements ResizableItem {
     public final long $placementAnimator;
     public final boolean $reverseLayout;
     public final float $scrollOffset;
-    public final ff5 $orientation;
+    public final Orientation $orientation;
     public final List $pageItems;
     public final CryptoKind $pageSize;
     public final int $viewportEndOffset;
@@ -37,7 +37,7 @@ public final class LazyLayoutPage implements ResizableItem {
      * index 0, and neither pinned nor reversed.
      */
     public LazyLayoutPage(int i, int i2, int i3, int i4, int i5, int i6, CryptoKind cryptoKind, ResizableItem resizableItem, CoroutineScope coroutineScope2, DensityConverter densityConverter, long j) {
-        this(df2.a, i, i2, i3, ff5.Horizontal, i4, i5, i6, null, null, 0.0f, 0, false, cryptoKind, resizableItem, false, df2.a, df2.a, coroutineScope2, densityConverter, j);
+        this(df2.a, i, i2, i3, Orientation.Horizontal, i4, i5, i6, null, null, 0.0f, 0, false, cryptoKind, resizableItem, false, df2.a, df2.a, coroutineScope2, densityConverter, j);
     }
 
     @Override // unnamed.ResizableItem
@@ -75,7 +75,7 @@ public final class LazyLayoutPage implements ResizableItem {
         return this.$wrapped.getWidth();
     }
 
-    public LazyLayoutPage(List list, int i, int i2, int i3, ff5 orientation, int i4, int i5, int i6, MeasuredPage measuredPage, MeasuredPage measuredPage2, float f, int i7, boolean z, CryptoKind cryptoKind, ResizableItem resizableItem, boolean z2, List list2, List list3, CoroutineScope coroutineScope2, DensityConverter densityConverter, long j) {
+    public LazyLayoutPage(List list, int i, int i2, int i3, Orientation orientation, int i4, int i5, int i6, MeasuredPage measuredPage, MeasuredPage measuredPage2, float f, int i7, boolean z, CryptoKind cryptoKind, ResizableItem resizableItem, boolean z2, List list2, List list3, CoroutineScope coroutineScope2, DensityConverter densityConverter, long j) {
         this.$pageItems = list;
         this.maxOffset = i;
         this.maxForwardIndex = i2;

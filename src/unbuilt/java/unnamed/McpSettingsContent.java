@@ -19,6 +19,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Holds the arguments for two different composable bodies. The mode field chooses between them,
@@ -285,7 +286,7 @@ public final class McpSettingsContent implements b03 {
                         } while (!hp3.q(((ProfileEntry) candidate).id, (String) selectedProfileState.getValue()));
                         ProfileEntry selectedProfile = (ProfileEntry) candidate;
                         String selectedLabel = selectedProfile != null ? selectedProfile.label : null;
-                        fu4 boxPolicy = l80.c(db2.d, false);
+                        MeasurePolicy boxPolicy = l80.c(db2.d, false);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         yy4 modifierCompanion = yy4.a;
@@ -293,21 +294,21 @@ public final class McpSettingsContent implements b03 {
                         du0.J.getClass();
                         composer.startReusableNode();
                         boolean inserting = composer.getInserting();
-                        rw3 nodeFactory = r34.X;
+                        Function0 nodeFactory = r34.X;
                         if (inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        nt0 setMeasurePolicy = db2.F;
+                        UiNodeSetter setMeasurePolicy = db2.F;
                         ci7.v(composer, setMeasurePolicy, boxPolicy);
-                        nt0 setLocalMap = db2.E;
+                        UiNodeSetter setLocalMap = db2.E;
                         ci7.v(composer, setLocalMap, localMap);
                         Integer hashKey = hashCode;
-                        nt0 setHash = db2.G;
+                        UiNodeSetter setHash = db2.G;
                         ci7.v(composer, setHash, hashKey);
                         ci7.u(composer);
-                        nt0 setModifier = db2.D;
+                        UiNodeSetter setModifier = db2.D;
                         ci7.v(composer, setModifier, boxModifier);
                         ImageVector profileIcon = z30.u();
                         String profileTitle = bk7.J(composer, 2131822578);
@@ -437,7 +438,7 @@ public final class McpSettingsContent implements b03 {
                             JsonBuilder.setCompoundHash(rowHash, composer, setHash, composer);
                             ci7.v(composer, setModifier, rowMaterialized);
                             ImageVector warningIcon = ei7.p();
-                            v92 colorSchemeLocal = zo0.a;
+                            ProvidableCompositionLocal colorSchemeLocal = zo0.a;
                             long warningColor = ((ColorScheme) composer.consume(colorSchemeLocal)).w;
                             hg3.a(warningIcon, null, jb7.m(gp3.H(modifierCompanion, 0.0F, 2.0F, 12.0F, 0.0F, 9), 20.0F), warningColor, composer, 48, 0);
                             // The row text formats tunnel.host and tunnel.port into resource

@@ -2,14 +2,18 @@ package unnamed;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.Modifier;
 
-public final class PaddingNode extends az4
+public final class PaddingNode extends Modifier.Node
         implements j34
 {
     public PaddingValues paddings;
 
 
-    @Override public final gu4 b(hu4 scope, zt4 measurable, long constraints)
+    @Override public final MeasureResult b(MeasureScope scope, Measurable measurable, long constraints)
     {
         // Start and end are resolved for the current layout direction, so each can land on a
         // different physical side.

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.BorderStroke;
 
 public final class ScaffoldContent implements a03 {
     public final boolean enabled;
@@ -12,16 +14,16 @@ public final class ScaffoldContent implements a03 {
     public final boolean flag;
     public final Function2 content;
     public final TextStyle textStyle;
-    public final u77 shape;
+    public final Shape shape;
     public final um6 colors;
     public final vm6 elevation;
-    public final s70 border;
+    public final BorderStroke border;
     public final float width;
     public final PaddingValues padding;
     public final int flags;
     public final int extra;
 
-    public ScaffoldContent(boolean enabled, Modifier modifier, Function0 onSetProperty, boolean flag, Function2 content, TextStyle textStyle, u77 shape, um6 colors, vm6 elevation, s70 border, float width, PaddingValues padding, int flags, int extra) {
+    public ScaffoldContent(boolean enabled, Modifier modifier, Function0 onSetProperty, boolean flag, Function2 content, TextStyle textStyle, Shape shape, um6 colors, vm6 elevation, BorderStroke border, float width, PaddingValues padding, int flags, int extra) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.onClick = onSetProperty;

@@ -194,7 +194,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         byte variant = this.variant;
         yy4 modifier = yy4.a;
-        rw3 nodeFactory = r34.X;
+        Function0 nodeFactory = r34.X;
         ix empty = ku0.a;
         boolean alwaysFalse = false;
         Unit unit = uz8.a;
@@ -312,22 +312,22 @@ public final class ScreenContentLambda implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        nt0 setMeasurePolicy = db2.F;
+                        UiNodeSetter setMeasurePolicy = db2.F;
                         ci7.v(composer, setMeasurePolicy, columnPolicy);
-                        nt0 setLocals = db2.E;
+                        UiNodeSetter setLocals = db2.E;
                         ci7.v(composer, setLocals, locals);
                         Integer keyValue = compoundKey;
-                        nt0 setCompositeKey = db2.G;
+                        UiNodeSetter setCompositeKey = db2.G;
                         ci7.v(composer, setCompositeKey, keyValue);
                         ci7.u(composer);
-                        nt0 setModifier = db2.D;
+                        UiNodeSetter setModifier = db2.D;
                         ci7.v(composer, setModifier, materialized);
                         // Label built as e@c:d; with e "droid", c "h" and d 2222 it reads
                         // "droid@h:2222".
                         gj8.b(host.e + "@" + host.c + ":" + host.d, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 262142);
                         Modifier paddedModifier = gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
-                        fu4 boxPolicy = l80.c(db2.d, false);
+                        MeasurePolicy boxPolicy = l80.c(db2.d, false);
                         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                         Modifier boxModifier = f50.Q(composer, paddedModifier);
@@ -527,19 +527,19 @@ public final class ScreenContentLambda implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        nt0 setMeasurePolicy = db2.F;
+                        UiNodeSetter setMeasurePolicy = db2.F;
                         ci7.v(composer, setMeasurePolicy, columnPolicy);
-                        nt0 setLocals = db2.E;
+                        UiNodeSetter setLocals = db2.E;
                         ci7.v(composer, setLocals, locals);
                         Integer keyValue = compoundKey;
-                        nt0 setCompositeKey = db2.G;
+                        UiNodeSetter setCompositeKey = db2.G;
                         ci7.v(composer, setCompositeKey, keyValue);
                         ci7.u(composer);
-                        nt0 setModifier = db2.D;
+                        UiNodeSetter setModifier = db2.D;
                         ci7.v(composer, setModifier, materialized);
                         // A box inside the column holds the field and its drop-down. The
                         // composer.q(true) after the menu closes the box.
-                        fu4 boxPolicy = l80.c(db2.d, false);
+                        MeasurePolicy boxPolicy = l80.c(db2.d, false);
                         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                         Modifier boxModifier = f50.Q(composer, modifier);

@@ -9,7 +9,7 @@ public final class ScrollCoordinator {
     public long lastInteractionTime;
     public final ak5 layoutInfo;
 
-    public ScrollCoordinator(ff5 orientation, float initialOffset) {
+    public ScrollCoordinator(Orientation orientation, float initialOffset) {
         this.anchorOffset = new ConnectionInfo(initialOffset);
         this.scrollDelta = new ConnectionInfo(0.0f);
         this.itemIndex = new ParcelableMutableInt(0);
@@ -19,7 +19,7 @@ public final class ScrollCoordinator {
         this.layoutInfo = new ak5(orientation, policy);
     }
 
-    public final void updateVisibleRect(ff5 orientation, Event2 bounds, int scrollX, int scrollY) {
+    public final void updateVisibleRect(Orientation orientation, Event2 bounds, int scrollX, int scrollY) {
         // Scroll range left over, e.g. scrollY 500 with scrollX 200 gives 300.
         float scrollDiff = (float) (scrollY - scrollX);
         this.scrollDelta.setValue(scrollDiff);
@@ -30,7 +30,7 @@ public final class ScrollCoordinator {
         if (!(start == currentRect.left && end == currentRect.top)) {
             float newPos;
             // Vertical uses top and bottom; horizontal uses left and right.
-            boolean vertical = orientation == ff5.Vertical;
+            boolean vertical = orientation == Orientation.Vertical;
             if (vertical) {
                 start = end;
             }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Server settings form, drawn by invoke. Every r25 is read with getValue on each pass, so the form
@@ -105,23 +106,23 @@ implements Function2 {
             // S picks between creating the node through k(nodeFactory) and reusing it through p0.
             // The setters after it run in both cases.
             boolean inserting = composer.getInserting();
-            rw3 nodeFactory = r34.X;
+            Function0 nodeFactory = r34.X;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            nt0 setPolicy = db2.F;
+            UiNodeSetter setPolicy = db2.F;
             // Policy, local map and key hash are set before the modifier. The row and the button
             // row below keep the same order.
             ci7.v(composer, setPolicy, columnPolicy);
-            nt0 setLocalMap = db2.E;
+            UiNodeSetter setLocalMap = db2.E;
             ci7.v(composer, setLocalMap, localMap);
             Integer keyHashValue = keyHash;
-            nt0 setKeyHash = db2.G;
+            UiNodeSetter setKeyHash = db2.G;
             ci7.v(composer, setKeyHash, keyHashValue);
             ci7.u(composer);
-            nt0 setModifier = db2.D;
+            UiNodeSetter setModifier = db2.D;
             ci7.v(composer, setModifier, columnModifier);
             // Every d0 is matched by a q(false) on each path, empty else branches included, so
             // both sides of a condition leave the same nesting.
@@ -145,7 +146,7 @@ implements Function2 {
             if (!busy) {
                 composer.startReplaceGroup(-1789851209);
                 String heading = bk7.J(composer, 2131822997);
-                v92 typographyKey = yw8.a;
+                ProvidableCompositionLocal typographyKey = yw8.a;
                 gj8.b(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typographyKey)).k, composer, 0, 0,
                         131070);
                 r25 urlText = this.urlText;

@@ -30,6 +30,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.compose.ui.graphics.Shape;
 
 public abstract class ShapeFactory {
 
@@ -601,20 +605,20 @@ public abstract class ShapeFactory {
             final fl6 scrollState,
             final boolean isVertical) {
 
-        ff5 orientation;
+        Orientation orientation;
         if (isVertical) {
 
-            orientation = ff5.Vertical;
+            orientation = Orientation.Vertical;
         } else {
 
-            orientation = ff5.Horizontal;
+            orientation = Orientation.Horizontal;
         }
 
         s15 sessionCustomState = scrollState.e;
 
 
         yy4 companion = yy4.a;
-        return modifier.then(orientation == ff5.Vertical ? w30.m(companion, kc3.c) : w30.m(companion, kc3.b))
+        return modifier.then(orientation == Orientation.Vertical ? w30.m(companion, kc3.c) : w30.m(companion, kc3.b))
                 .then(new gl6(null, null, null, sessionCustomState, orientation, scrollState, true, true))
                 .then(new tl6(scrollState, isVertical));
     }
@@ -1181,7 +1185,7 @@ public abstract class ShapeFactory {
         }
 
         final rd0 drawScope = canvasScope.a;
-        a34 layoutDirection = shapeDrawable.a.getLayoutDirection();
+        LayoutDirection layoutDirection = shapeDrawable.a.getLayoutDirection();
         Bitmap a = f.a;
         float width = a.getWidth();
         float height = a.getHeight();
@@ -1192,7 +1196,7 @@ public abstract class ShapeFactory {
         // The shared scope's four fields are saved here and restored after drawing, so callers
         // find it unchanged.
         ur1 oldDensity = drawScope.a;
-        a34 oldLayoutDirection = drawScope.b;
+        LayoutDirection oldLayoutDirection = drawScope.b;
         qd0 oldCanvas = drawScope.c;
         long oldSize = drawScope.d;
 
@@ -1232,7 +1236,7 @@ public abstract class ShapeFactory {
     }
 
     public static final void alertDialog(final Function0 onDismissRequest, final Function2 confirmButton, final Modifier modifier,
-            final Function2 dismissButton, final Function2 icon, final Function2 title, final Function2 text, final u77 shape,
+            final Function2 dismissButton, final Function2 icon, final Function2 title, final Function2 text, final Shape shape,
             long containerColor, long iconContentColor, long titleContentColor, long textContentColor,
             final u32 properties, final Composer composer, final int changed, final int changed1, final int defaults) {
         Composer composerImpl = (Composer) composer;
@@ -1305,7 +1309,7 @@ public abstract class ShapeFactory {
         } else if ((changed1 & 0xc00) == 0) {
             dirty1 |= composerImpl.changed(properties) ? 2048 : 1024;
         }
-        u77 actualShape;
+        Shape actualShape;
         u32 actualProperties;
         // 0x12492493 is bit 0 plus the lowest bit of each 3-bit slot. Equality with 0x12492492
         // means bit 0 is clear and every slot in changed has its low bit set (01 or 11). The same
@@ -1593,7 +1597,7 @@ public abstract class ShapeFactory {
             ColorScheme colors = m04.H(composerImpl);
             boolean isHeading = statusBlock instanceof Heading;
             yy4 modifierCompanion = yy4.a;
-            rw3 nodeFactory = r34.X;
+            Function0 nodeFactory = r34.X;
             float headingTopPadding = 8.0F;
             if (isHeading) {
                 composerImpl.startReplaceGroup(1381460449);
@@ -1794,7 +1798,7 @@ public abstract class ShapeFactory {
                     return;
                 }
                 nq9 factory = f50.Z(dh7.q(storeOwner), composerImpl);
-                mh1 extras = dh7.p(storeOwner);
+                CreationExtras extras = dh7.p(storeOwner);
                 sessionStatusModel = (ConnectionStatusViewModel) nm9.E(a86.a(ConnectionStatusViewModel.class), storeOwner, factory, extras, composerImpl);
             }
             composerImpl.endDefaults();
@@ -1836,7 +1840,7 @@ public abstract class ShapeFactory {
 
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.getInserting();
-            rw3 nodeFactory = r34.X;
+            Function0 nodeFactory = r34.X;
             if (inserting) {
                 composerImpl.createNode(nodeFactory);
             } else {
@@ -1996,7 +2000,7 @@ public abstract class ShapeFactory {
             // modifier becomes yy4.a when defaults bit 4 is set.
             actualModifier = modifierDefault != 0x0 ? yy4.a : actualModifier;
 
-            v92 colorsKey = zo0.a;
+            ProvidableCompositionLocal colorsKey = zo0.a;
             long linkColor = ((ColorScheme) composerImpl.consume(colorsKey)).a;
             long codeBackground = ((ColorScheme) composerImpl.consume(colorsKey)).r;
             long codeColor = ((ColorScheme) composerImpl.consume(colorsKey)).s;

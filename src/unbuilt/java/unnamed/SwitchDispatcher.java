@@ -11,6 +11,8 @@ import java.util.Objects;
 
 import sh.haven.core.local.proot.PackageFamily;
 import kotlin.Unit;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Picks one four-argument function by id. The target's type depends on id, and a mismatched pair
@@ -34,8 +36,8 @@ public final class SwitchDispatcher implements QuadFunction {
         switch (id) {
             case 0: {
                 nj owner = (nj) target;
-                i58 family = (i58) obj;
-                yu2 weight = (yu2) obj2;
+                FontFamily family = (FontFamily) obj;
+                FontWeight weight = (FontWeight) obj2;
                 wu2 style = (wu2) obj3;
                 xu2 synthesis = (xu2) obj4;
                 au2 resolver = owner.e;

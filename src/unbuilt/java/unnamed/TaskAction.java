@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Measurable;
 
 /**
  * One callback class whose kind picks the behaviour. Each kind reads its six slots as different
@@ -55,7 +57,7 @@ public final class TaskAction implements Function1 {
             case 0: {
                 Placeable[] placeables = (Placeable[]) this.first;
                 List measurables = (List) this.second;
-                zo3 measureScope = (hu4) this.third;
+                zo3 measureScope = (MeasureScope) this.third;
                 w76 widthRef = (w76) this.fourth;
                 w76 heightRef = (w76) this.fifth;
                 o80 measurePolicy = (o80) this.sixth;
@@ -63,7 +65,7 @@ public final class TaskAction implements Function1 {
                 // placeables and measurables are paired by index, so measurables must hold at
                 // least placeables.length entries.
                 for (int index = 0; index < placeables.length; index++) {
-                    l80.d(placementScope, placeables[index], (zt4) measurables.get(index),
+                    l80.d(placementScope, placeables[index], (Measurable) measurables.get(index),
                             measureScope.getLayoutDirection(), widthRef.a, heightRef.a, measurePolicy.a);
                 }
                 return uz8.a;

@@ -3,6 +3,10 @@ package unnamed;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Holds every text argument so the render call can be rerun with the same values.
@@ -16,15 +20,15 @@ public final class TextContent implements Function2 {
 
     public final long fontSize;
 
-    public final yu2 fontWeight;
+    public final FontWeight fontWeight;
 
-    public final i58 fontStyle;
+    public final FontFamily fontStyle;
 
     public final long letterSpacing;
 
-    public final ch8 textDecoration;
+    public final TextDecoration textDecoration;
 
-    public final ag8 textAlign;
+    public final TextAlign textAlign;
 
     public final long lineHeight;
 
@@ -44,7 +48,7 @@ public final class TextContent implements Function2 {
 
     public final int scratch;
 
-    public TextContent(String text, Modifier modifier, long color, long fontSize, yu2 fontWeight, i58 fontStyle, long letterSpacing, ch8 textDecoration, ag8 textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int singleLine, TextStyle onTextLayout, int changed, int changedFlags, int defaultFlags) {
+    public TextContent(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, FontFamily fontStyle, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int singleLine, TextStyle onTextLayout, int changed, int changedFlags, int defaultFlags) {
         this.text = text;
         this.modifier = modifier;
         this.color = color;

@@ -37,6 +37,8 @@ import java.util.Map;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.reflect.KClass;
 
 /**
  * Static text, layout, key-encoding and UI helpers. Instances use kind to choose between two UTF-8
@@ -110,7 +112,7 @@ public final class TextHelper {
         }
     }
 
-    public static final ViewModelItem createViewModel(kl0 modelClass, ViewModelStoreHolder owner, ViewModelProvider.Factory factory, mh1 extras, Composer composer) {
+    public static final ViewModelItem createViewModel(KClass modelClass, ViewModelStoreHolder owner, ViewModelProvider.Factory factory, CreationExtras extras, Composer composer) {
         if (factory == null) {
             factory = TextCodec.getStateShapes(owner);
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.ui.Modifier;
 
 final class ThumbElement extends gz4 {
     public final FiniteAnimationSpec animationSpec;
@@ -15,7 +16,7 @@ final class ThumbElement extends gz4 {
     }
 
     @Override
-    public final az4 create() {
+    public final Modifier.Node create() {
         ScrollFadeModifier modifier2 = new ScrollFadeModifier();
         modifier2.scrollState = this.interactionSource;
         modifier2.enabled = this.checked;
@@ -60,7 +61,7 @@ final class ThumbElement extends gz4 {
     }
 
     @Override
-    public final void update(az4 node) {
+    public final void update(Modifier.Node node) {
         ScrollFadeModifier modifier2 = (ScrollFadeModifier) node;
         InteractionSource scrollState = this.interactionSource;
         modifier2.scrollState = scrollState;

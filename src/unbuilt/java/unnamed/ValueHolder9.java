@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class ValueHolder9
-   extends az4
+   extends Modifier.Node
    implements ModifierNodeInterface {
 
    public Object value;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 // Passes through the wrapped insets only on the sides whose bits are set in b.
 public final class n84 implements wt9 {
     public final wt9 a;
@@ -21,10 +23,10 @@ public final class n84 implements wt9 {
     }
 
     @Override
-    public final int b(ur1 ur, a34 a) {
+    public final int b(ur1 ur, LayoutDirection a) {
         // The gating bit depends on layout direction: 4 in Ltr, otherwise 1. With b = 0x14 in Ltr,
         // a and b pass while c and d return 0.
-        if (((a == a34.Ltr ? 4 : 1) & b) != 0) {
+        if (((a == LayoutDirection.Ltr ? 4 : 1) & b) != 0) {
             return this.a.b(ur, a);
         }
         return 0;
@@ -39,9 +41,9 @@ public final class n84 implements wt9 {
     }
 
     @Override
-    public final int d(ur1 ur, a34 a) {
+    public final int d(ur1 ur, LayoutDirection a) {
         // The same rule with bit 8 in Ltr, otherwise 2.
-        if (((a == a34.Ltr ? 8 : 2) & b) != 0) {
+        if (((a == LayoutDirection.Ltr ? 8 : 2) & b) != 0) {
             return this.a.d(ur, a);
         }
         return 0;
