@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 
 /**
  * Composable body that builds the "Container" layout node. Its padding modifier follows the
@@ -38,7 +39,7 @@ public final class ContainerContentLambda implements Function2 {
             // modifier can read the latest value itself.
             PropertyGetterReference propertyGetterReference = new PropertyGetterReference(this.$controlsVisible$delegate, MutableState.class, "value", "getValue()Ljava/lang/Object;", 0);
             HavenShellUtils.ensureTheme(this.$theme);
-            c40 alignment = ComposeKeys.startAlignLarge;
+            Alignment.Horizontal alignment = ComposeKeys.startAlignLarge;
             Modifier modifierThen = ModifierChain.then(modifierTestTag, new InsetsPaddingModifier(propertyGetterReference, this.$zoomState, alignment, (byte) 8));
             MeasurePolicy layoutPolicy = LayoutFactory.rememberLayoutPolicy(ComposeKeys.topLeft, true);
             int iCompositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);

@@ -8,6 +8,9 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
 
 /**
  * One callback class whose behaviour is chosen by kind, fixed by the constructor used: 0 row
@@ -21,7 +24,7 @@ public final class FlowLayoutAction implements Function1 {
     public final int width;
     public final Object spacings;
 
-    public FlowLayoutAction(int i, l63 target, r15 intState, l15 floatState) {
+    public FlowLayoutAction(int i, l63 target, MutableIntState intState, MutableFloatState floatState) {
         this.kind = 2;
         this.width = i;
         this.items = target;
@@ -90,7 +93,7 @@ public final class FlowLayoutAction implements Function1 {
                 return unit;
             }
             case 1: {
-                ls1 derivedState = (ls1) items;
+                State derivedState = (State) items;
                 hn3 nestingLevel = (hn3) spacings;
                 z15 dependencies = (z15) density;
                 // A derived state reading itself is reported through mf.o, and result stays null.
@@ -110,8 +113,8 @@ public final class FlowLayoutAction implements Function1 {
             }
             case 2: {
                 l63 target = (l63) items;
-                r15 intState = (r15) spacings;
-                l15 floatState = (l15) density;
+                MutableIntState intState = (MutableIntState) spacings;
+                MutableFloatState floatState = (MutableFloatState) density;
                 ((xj5) intState).h(width);
                 w30.h(floatState, 0.0f);
                 ((oo5) target).a(0);
@@ -198,7 +201,7 @@ public final class FlowLayoutAction implements Function1 {
         this.width = i;
     }
 
-    public FlowLayoutAction(ls1 derivedState, hn3 nestingLevel, z15 dependencies, int i) {
+    public FlowLayoutAction(State derivedState, hn3 nestingLevel, z15 dependencies, int i) {
         this.kind = 1;
         this.items = derivedState;
         this.spacings = nestingLevel;

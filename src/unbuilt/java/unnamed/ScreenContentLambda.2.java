@@ -23,6 +23,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * One a03 implementation holding six untyped slots and a variant byte. invoke picks its body from
@@ -75,7 +76,7 @@ public final class ScreenContentLambda implements Function2 {
         // When composer.U returns false, the whole body is skipped and composer.X is called
         // instead.
         if (composer.shouldExecute(hasChanges, forceFlag)) {
-            fl6 scrollState = iw8.H(composer);
+            ScrollState scrollState = iw8.H(composer);
             yy4 modifier = yy4.a;
             Modifier scrollModifier = iw8.K(modifier, scrollState, true);
             MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);

@@ -34,6 +34,9 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.ScrollState;
 
 public abstract class ShapeFactory {
 
@@ -548,7 +551,7 @@ public abstract class ShapeFactory {
      * The j45 initializer is cached and replaced only when the d(0) check is true or the slot is
      * empty. inputs is always an empty array.
      */
-    public static final fl6 rememberDraggableState(final Composer composer) {
+    public static final ScrollState rememberDraggableState(final Composer composer) {
         Object[] inputs = new Object[0];
         boolean isChanged = ((Composer) composer).changed(0);
         Composer composerImpl = (Composer) composer;
@@ -558,7 +561,7 @@ public abstract class ShapeFactory {
             composerImpl.updateRememberedValue(next);
         }
         Function0 init = (Function0) next;
-        return (fl6) gv3.E(inputs, fl6.k, init, composerImpl, 0);
+        return (ScrollState) gv3.E(inputs, ScrollState.k, init, composerImpl, 0);
     }
     /**
      * The slot is overwritten with ku0.a before the comparison, so it is cleared even when the
@@ -602,7 +605,7 @@ public abstract class ShapeFactory {
      */
     public static Modifier applyScrollDirection(
             final Modifier modifier,
-            final fl6 scrollState,
+            final ScrollState scrollState,
             final boolean isVertical) {
 
         Orientation orientation;
@@ -651,7 +654,7 @@ public abstract class ShapeFactory {
         }
         return value2;
     }
-    public static Modifier applyVerticalScroll(Modifier modifier, fl6 scrollState) {
+    public static Modifier applyVerticalScroll(Modifier modifier, ScrollState scrollState) {
         return applyScrollDirection(modifier, scrollState, true);
     }
 
@@ -1195,7 +1198,7 @@ public abstract class ShapeFactory {
 
         // The shared scope's four fields are saved here and restored after drawing, so callers
         // find it unchanged.
-        ur1 oldDensity = drawScope.a;
+        Density oldDensity = drawScope.a;
         LayoutDirection oldLayoutDirection = drawScope.b;
         qd0 oldCanvas = drawScope.c;
         long oldSize = drawScope.d;
@@ -1699,7 +1702,7 @@ public abstract class ShapeFactory {
                 gj8.b(marker, gp3.H(modifierCompanion, 0.0F, 0.0F, 8.0F, 0.0F, 11), markerColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         style, composerImpl, 48, 0, 131064);
 
-                markdownText(listItem.content, m04.S(composerImpl).k, colors.o, uriHandler, new g44(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
+                markdownText(listItem.content, m04.S(composerImpl).k, colors.o, uriHandler, new SpacerDimension(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
 
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
@@ -1729,7 +1732,7 @@ public abstract class ShapeFactory {
                 l80.a(bx9.h(jb7.q(modifierCompanion, 3.0F).then(jb7.b), colors.a, hg6.a(2.0F)), composerImpl, 0);
                 vg7.f(composerImpl, jb7.q(modifierCompanion, 10.0F));
 
-                markdownText(((Quote) statusBlock).content, m04.S(composerImpl).k, colors.s, uriHandler, new g44(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
+                markdownText(((Quote) statusBlock).content, m04.S(composerImpl).k, colors.s, uriHandler, new SpacerDimension(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
             }
@@ -1832,7 +1835,7 @@ public abstract class ShapeFactory {
 
             eo2 fillMaxSize = jb7.c;
             bu topArrangement = c26.i;
-            c40 startAlignment = db2.q;
+            Alignment.Horizontal startAlignment = db2.q;
             MeasurePolicy policy = hp0.a(topArrangement, startAlignment, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -2207,7 +2210,7 @@ public abstract class ShapeFactory {
             }
             r25 overlayText = (r25) textValue;
 
-            r64 scrollState = u64.a(0, 0, composerImpl, 3);
+            LazyListState scrollState = u64.a(0, 0, composerImpl, 3);
             cn1.j(onDismiss, new u32(2, true), a30.O(-1815546553, new DocScreenBody(backStack, onDismiss, isLoading, overlayText,
                     currentFileName, currentHtml, navigationCount, scrollState, context, documents), composerImpl), composerImpl,
                     438);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 public final class StateFlowHolder extends DelayKt2 implements ContextElement3 {
-   public final ls1 stateFlow;
+   public final State stateFlow;
 
    /**
     * stateFlow is created once from producer and never reassigned.

@@ -15,6 +15,9 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.Measurable;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * One callback class whose kind picks the behaviour. Each kind reads its six slots as different
@@ -144,8 +147,8 @@ public final class TaskAction implements Function1 {
                 View view = (View) this.second;
                 xe7 offsets = (xe7) this.third;
                 xe7 widths = (xe7) this.fourth;
-                r15 selectedIndex = (r15) this.fifth;
-                l15 dragOffset = (l15) this.sixth;
+                MutableIntState selectedIndex = (MutableIntState) this.fifth;
+                MutableFloatState dragOffset = (MutableFloatState) this.sixth;
                 ia5 position = (ia5) p1;
                 Object hit = null;
                 // Indices with no recorded offset or width are skipped. The first index whose
@@ -206,7 +209,7 @@ public final class TaskAction implements Function1 {
                 LinkContext linkContext = (LinkContext) this.first;
                 AnchorLookup anchorLookup = (AnchorLookup) this.second;
                 CoroutineScope scope = (CoroutineScope) this.third;
-                r64 listState = (r64) this.fourth;
+                LazyListState listState = (LazyListState) this.fourth;
                 State openFileState = (r25) this.fifth;
                 pl uriHandler = (pl) this.sixth;
                 String link = (String) p1;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
 
 // Passes through the wrapped insets only on the sides whose bits are set in b.
 public final class n84 implements wt9 {
@@ -13,7 +14,7 @@ public final class n84 implements wt9 {
     }
 
     @Override
-    public final int a(ur1 ur) {
+    public final int a(Density ur) {
         // Bit 0x10 (labelled "Top") gates a, and bit 0x20 ("Bottom") gates c. A side whose bit is
         // clear reports 0.
         if ((b & 0x10) != 0) {
@@ -23,7 +24,7 @@ public final class n84 implements wt9 {
     }
 
     @Override
-    public final int b(ur1 ur, LayoutDirection a) {
+    public final int b(Density ur, LayoutDirection a) {
         // The gating bit depends on layout direction: 4 in Ltr, otherwise 1. With b = 0x14 in Ltr,
         // a and b pass while c and d return 0.
         if (((a == LayoutDirection.Ltr ? 4 : 1) & b) != 0) {
@@ -33,7 +34,7 @@ public final class n84 implements wt9 {
     }
 
     @Override
-    public final int c(ur1 ur) {
+    public final int c(Density ur) {
         if ((b & 0x20) != 0) {
             return a.c(ur);
         }
@@ -41,7 +42,7 @@ public final class n84 implements wt9 {
     }
 
     @Override
-    public final int d(ur1 ur, LayoutDirection a) {
+    public final int d(Density ur, LayoutDirection a) {
         // The same rule with bit 8 in Ltr, otherwise 2.
         if (((a == LayoutDirection.Ltr ? 8 : 2) & b) != 0) {
             return this.a.d(ur, a);
