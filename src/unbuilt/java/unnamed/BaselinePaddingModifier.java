@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Measures the child. When attached with a positive size, it grows width and height to at least
@@ -23,7 +24,7 @@ public final class BaselinePaddingModifier extends LayoutChildNode implements So
             size = 0.0f;
         }
         minSize = size;
-        MeasuredItem placeable = layoutMeasurable.measure(constraints);
+        Placeable placeable = layoutMeasurable.measure(constraints);
         if (!isAttached() || Float.isNaN(minSize) || DpUnit.compare(minSize, 0.0f) <= 0) {
             enlarge = false;
         } else {

@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Composable content for a captured text; {@code kind} selects which element is rendered.
@@ -122,7 +123,7 @@ public final class ComposableTextLambda implements Function2 {
                 if (impl.shouldExecute(changed, force)) {
                     // Copied from the theme caption style, with the default font family and an
                     // 18sp size.
-                    TextStyleValue captionStyle = TextStyleHolder.of(impl, LocalTextStyle.localKey).captionStyle;
+                    TextStyle captionStyle = TextStyleHolder.of(impl, LocalTextStyle.localKey).captionStyle;
                     long fontSize = TextUnits.sp(18);
                     TextStyleValue style = TextStyleValue.copy(captionStyle, 0L, 0L, null, FontFamilies.DEFAULT, 0L, fontSize, null, 16646111);
                     // The same padding values as case 7, but without the density wrap.
@@ -211,7 +212,7 @@ public final class ComposableTextLambda implements Function2 {
                 int force = flags & 1;
                 Composer impl = (Composer) composer;
                 if (impl.shouldExecute(changed, force)) {
-                    TextStyleValue bodyStyle = TextStyleHolder.of(impl, LocalTextStyle.localKey).bodyStyle;
+                    TextStyle bodyStyle = TextStyleHolder.of(impl, LocalTextStyle.localKey).bodyStyle;
                     // Uses the theme body style where the plain cases pass null.
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 131070);
                 } else {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Renders one of several fixed pieces of composable content, chosen by the id given at
@@ -468,7 +469,7 @@ public final class ComposeBlock implements TriFunction {
                 // Unlike the other ids, this one reads the current text style and content colour
                 // from the composer's locals and passes them on explicitly.
                 String text = NetworkUtils.getStringResource($this$item, 2131821971);
-                TextStyleValue style = ((TextStyleHolder)$this$item.readLocal(TextStyleLocal.LOCAL)).textStyle;
+                TextStyle style = ((TextStyleHolder)$this$item.readLocal(TextStyleLocal.LOCAL)).textStyle;
                 long color = ((ColorValue)$this$item.readLocal(ContentColorLocal.LOCAL)).color;
                 // Adds padding of 16 horizontally and 8 vertically. Because a modifier, colour and
                 // style are supplied, the flags become 48 and 131064 instead of 0 and 262142.

@@ -30,6 +30,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.lifecycle.Lifecycle;
+import androidx.compose.ui.text.TextStyle;
 
 public abstract class ComposeUtil {
     public static final void AppIcon(final InstalledApp app, final boolean enabled, final ValueProducer onToggle, final ValueProducer onLongClick, Composer composer, int i) {
@@ -192,7 +193,7 @@ public abstract class ComposeUtil {
             composerImpl.endNode();
 
             SpacerComposable.spacer(composerImpl, DimensionUtils.width(modifierCompanion, 16.0f));
-            TextStyleValue bodyLarge = ((TypographyValues) composerImpl.consume(TypographyLocals.localTypography)).bodyLarge;
+            TextStyle bodyLarge = ((TypographyValues) composerImpl.consume(TypographyLocals.localTypography)).bodyLarge;
             TextComposable.text(name, new WeightElement(1.0f, true), 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, bodyLarge, composerImpl, 0, 24960, 110588);
             IconButtonComposable.iconButton(onToggle, null, false, null, null, ComposableLambdas.rememberComposableLambda(-1784726738, new IconLambda(enabled, app, (byte) 2), composerImpl), composerImpl, i2 >> 6 & 0xe | 0x180000, 62);
             composerImpl.endNode();

@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.Flow;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.platform.ClipboardManager;
 
 public abstract class ConnectionStatusKt {
 
@@ -1224,7 +1225,7 @@ public abstract class ConnectionStatusKt {
             // it to the floating button.
             MutableState mx3 = Animations.animateFloat(isActive(r21) ? 0.35F : 1.0F,
                     RemoteCanvasKt.tween(800, 6, null), w, 3120, 20);
-            ClipboardAccess cm = (ClipboardAccess) w.consume(CompositionLocals.CLIPBOARD);
+            ClipboardManager cm = (ClipboardManager) w.consume(CompositionLocals.CLIPBOARD);
             boolean h = w.changedInstance(cm);
             int i39 = i22 & 0x70000;
             // i39 == 131072 means wz7's slot reports a change.

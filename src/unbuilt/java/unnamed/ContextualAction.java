@@ -23,6 +23,7 @@ import androidx.compose.runtime.IntState;
 import androidx.compose.foundation.gestures.ScrollableState;
 
 import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.platform.ClipboardManager;
 // Single callback class that runs one of several bodies, chosen by kind.
 public final class ContextualAction implements ResultCallback3 {
     /**
@@ -75,7 +76,7 @@ public final class ContextualAction implements ResultCallback3 {
                 }
                 case 2: {
                     LaunchScope scope = (LaunchScope) arg1;
-                    ClipboardAccess clipboard = (ClipboardAccess) arg2;
+                    ClipboardManager clipboard = (ClipboardManager) arg2;
                     StyledText text = (StyledText) obj;
                     ClipboardJob job = new ClipboardJob(clipboard, text, null, (byte) 10);
                     Coroutines.launch(scope, null, StartMode.UNDISPATCHED, job, 1);

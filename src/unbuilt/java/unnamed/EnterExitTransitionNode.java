@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+
 /**
  * Layout node that animates size, offset, slide, alpha, scale and transform origin while its
  * content enters or exits.
@@ -88,7 +90,7 @@ public final class EnterExitTransitionNode extends AbstractSizedNode implements 
         // The lookahead pass measures without animating and records the size that the main pass
         // will animate toward.
         if (lookingAhead) {
-            MeasuredItem placeable = measurable.measure(constraints);
+            Placeable placeable = measurable.measure(constraints);
             // Width goes in the high 32 bits and height in the low. For example, 100x50 packs to
             // 0x0000006400000032.
             long size = (long) placeable.width << 32 | placeable.height & 0xffffffffL;
@@ -186,7 +188,7 @@ public final class EnterExitTransitionNode extends AbstractSizedNode implements 
                 originValue = null;
             }
             TransitionAnimations transitionAnimations = new TransitionAnimations(transitionSettings, alphaValue, scaleValue, originValue);
-            MeasuredItem placeable = measurable.measure(constraints);
+            Placeable placeable = measurable.measure(constraints);
             long measuredSize = (long) placeable.width << 32 | placeable.height & 0xffffffffL;
             long targetSize;
             // Animate toward the lookahead size if one was recorded, otherwise toward this pass's
@@ -250,7 +252,7 @@ public final class EnterExitTransitionNode extends AbstractSizedNode implements 
             int height = (int) (constrained & 0xffffffffL);
             return scope.layout((int) (constrained >> 32), height, emptyQuery, new EnterExitLayoutLambda(this, slideValue, measuredSize, targetSize, constrained, placeable, offset, transitionAnimations));
         }
-        MeasuredItem placeable = measurable.measure(constraints);
+        Placeable placeable = measurable.measure(constraints);
         return scope.layout(placeable.width, placeable.height, emptyQuery, new PlacementLambda(placeable, (byte) 2));
     }
 

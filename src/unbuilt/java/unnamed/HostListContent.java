@@ -9,6 +9,7 @@ import java.util.List;
 
 import sh.haven.core.local.proot.ManifestKt;
 import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * One composable body per classId. Id 0 is a single button, 1 is the host list editor, 2 delegates
@@ -93,7 +94,7 @@ public final class HostListContent implements Callback2 {
                     if (list.isEmpty()) {
                         composerImpl.startReplaceGroup(-1962046161);
                         String emptyText = NetworkUtils.stringResource(composerImpl, 2131820656);
-                        TextStyleValue emptyStyle = TextStyleHolder.of(composerImpl, TypographyLocals.LOCAL_TYPOGRAPHY).smallStyle;
+                        TextStyle emptyStyle = TextStyleHolder.of(composerImpl, TypographyLocals.LOCAL_TYPOGRAPHY).smallStyle;
                         Texts.text(emptyText, null, ColorValue.of(composerImpl, ColorLocals.LOCAL_COLORS).mutedColor, 0L,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, emptyStyle, composerImpl, 0, 0, 131066);
                         composerImpl.endReplaceGroup();
@@ -124,7 +125,7 @@ public final class HostListContent implements Callback2 {
                     if (invalidCount > 0) {
                         composerImpl.startReplaceGroup(-1961333068);
                         String warning = NetworkUtils.formattedStringResource(2131820660, new Object[]{invalidCount}, composerImpl);
-                        TextStyleValue warningStyle = TextStyleHolder.of(composerImpl, TypographyLocals.LOCAL_TYPOGRAPHY).smallStyle;
+                        TextStyle warningStyle = TextStyleHolder.of(composerImpl, TypographyLocals.LOCAL_TYPOGRAPHY).smallStyle;
                         Texts.text(warning, null, ColorValue.of(composerImpl, ColorLocals.LOCAL_COLORS).errorColor, 0L,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, warningStyle, composerImpl, 0, 0, 131066);
                         Spacers.spacer(composerImpl, DimensionUtils.height(modifierRoot, 8.0F));
@@ -241,7 +242,7 @@ public final class HostListContent implements Callback2 {
                     Buttons.button((ValueProducer) onAdd, null, false, null, null, null, HostListLambdas.addButtonContent,
                             composerImpl, 805306368, 510);
                     String hint = NetworkUtils.stringResource(composerImpl, 2131820662);
-                    TextStyleValue hintStyle = TextStyleHolder.of(composerImpl, TypographyLocals.LOCAL_TYPOGRAPHY).captionStyle;
+                    TextStyle hintStyle = TextStyleHolder.of(composerImpl, TypographyLocals.LOCAL_TYPOGRAPHY).captionStyle;
                     Texts.text(hint, null, ColorValue.of(composerImpl, ColorLocals.LOCAL_COLORS).mutedColor, 0L, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composerImpl, 0, 0, 131066);
                     composerImpl.endNode();

@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
 
 public abstract class JobHelper {
     public static final String tag = IntParser.build(10, "H");
 
-    public static final LayoutJob createJob(TextStyle textStyle, Density density, TextLayoutOptions textLayoutOptions, int lineCount, boolean softWrap) {
+    public static final LayoutJob createJob(TextStyle textStyle, Density density, FontFamily.Resolver textLayoutOptions, int lineCount, boolean softWrap) {
         String text;
         EmptyList immutableList;
         // lineCount lines joined by "\n", so the measured height spans that many lines.
@@ -14,7 +15,7 @@ public abstract class JobHelper {
         return new LayoutJob(new TextMeasurementJob(text, textStyle, immutableList, immutableList, textLayoutOptions, density, softWrap), lineCount, 1, ConstraintHelper.create(0, 0, 0, 0, 15));
     }
 
-    public static long packedValue(TextStyle style, Density density, TextLayoutOptions range) {
+    public static long packedValue(TextStyle style, Density density, FontFamily.Resolver range) {
         // One line with no soft wrap, so the result is a single line's size. Height is masked to
         // 32 bits so its sign bit cannot spill into the width half; width 100 and height 20 pack
         // to 0x0000006400000014.

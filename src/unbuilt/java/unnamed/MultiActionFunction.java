@@ -22,6 +22,7 @@ import network.reticulum.interfaces.nearby.NearbyInterface;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.State;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Two-argument function whose behaviour is chosen by variant. Each case casts its arguments to the
@@ -141,7 +142,7 @@ public final class MultiActionFunction implements Function2 {
             case 10: {
                 Integer index = (Integer) first;
                 index.intValue();
-                ((MeasuredItem) second).getClass();
+                ((Placeable) second).getClass();
                 return index;
             }
             case 11: {

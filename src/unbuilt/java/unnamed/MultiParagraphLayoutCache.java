@@ -5,6 +5,7 @@ import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.unit.LayoutDirection;
 import java.util.List;
 import java.util.Objects;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Caches paragraph intrinsics and the last layout result between calls. Density changes, style
@@ -22,7 +23,7 @@ public final class MultiParagraphLayoutCache {
      */
     public long history;
     public AnnotatedText text;
-    public TextLayoutOptions fontFamilyResolver;
+    public FontFamily.Resolver fontFamilyResolver;
     public int overflow;
     public boolean softWrap;
     public int minLines;
@@ -39,7 +40,7 @@ public final class MultiParagraphLayoutCache {
     public int cachedWidth;
     public int cachedLineCount;
 
-    public MultiParagraphLayoutCache(AnnotatedText text, TextStyle textStyle, TextLayoutOptions fontFamilyResolver, int overflow, boolean softWrap, int minLines, int maxLines, List placeholders) {
+    public MultiParagraphLayoutCache(AnnotatedText text, TextStyle textStyle, FontFamily.Resolver fontFamilyResolver, int overflow, boolean softWrap, int minLines, int maxLines, List placeholders) {
         this.text = text;
         this.fontFamilyResolver = fontFamilyResolver;
         this.overflow = overflow;
@@ -192,7 +193,7 @@ public final class MultiParagraphLayoutCache {
      * Every call clears all caches. The style comparison only adds an extra 0 event to history
      * when layout attributes differ. The comparison must run before textStyle is replaced.
      */
-    public final void updateInputs(AnnotatedText text, TextStyle textStyle, TextLayoutOptions fontFamilyResolver, int overflow, boolean softWrap, int minLines, int maxLines, List placeholders) {
+    public final void updateInputs(AnnotatedText text, TextStyle textStyle, FontFamily.Resolver fontFamilyResolver, int overflow, boolean softWrap, int minLines, int maxLines, List placeholders) {
         this.text = text;
         final boolean hasSameLayoutAttributes = textStyle.hasSameLayoutAttributes(this.textStyle);
         this.textStyle = textStyle;

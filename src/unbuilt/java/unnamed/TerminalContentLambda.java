@@ -14,6 +14,7 @@ import org.talrelix.terminal.TerminalEmulator;
 import org.talrelix.terminal.TerminalGestureCallback;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.ClipboardManager;
 
 /**
  * Composable body for the terminal. All inputs are captured once in fields, and each invoke
@@ -50,7 +51,7 @@ public final class TerminalContentLambda implements Function2 {
     public final TerminalGestureCallback gestureCallback;
     public final ValueProducer onSelectionStart;
     public final ValueProducer onSelectionEnd;
-    public final ClipboardAccess clipboardManager;
+    public final ClipboardManager clipboardManager;
     public final boolean showScrollbar;
     public final MutableState pressedState;
     public final MutableState dragState;
@@ -64,7 +65,7 @@ public final class TerminalContentLambda implements Function2 {
             ModifierManager modifierManager, MapHolder keyboardState, TerminalViewModel viewModel, Context context,
             String fontFamily, String fallbackFontFamily, MapHolder linkState, boolean linksEnabled,
             TerminalGestureCallback gestureCallback, ValueProducer onSelectionStart, ValueProducer onSelectionEnd,
-            ClipboardAccess clipboardManager, boolean showScrollbar, MutableState pressedState,
+            ClipboardManager clipboardManager, boolean showScrollbar, MutableState pressedState,
             MutableState dragState, MutableState inputState, MutableState hoveredLinkState) {
         this.session = session;
         this.backgroundColor = backgroundColor;

@@ -23,6 +23,7 @@ import org.talrelix.terminal.SelectionController;
 import org.talrelix.terminal.SelectionRange;
 import org.talrelix.terminal.TerminalEmulator;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.platform.ClipboardManager;
 
 public abstract class TerminalSelectionUtils {
     public static final RegexPattern URL_PATTERN = new RegexPattern("^(?:https?://|www\\.)[\\w-]+(?:\\.[\\w-]+)+(?:[/:?#@!$&'()*+,;=._~%\\[\\]-]\\S*)?$", RegexOption.IGNORE_CASE);
@@ -89,7 +90,7 @@ public abstract class TerminalSelectionUtils {
         if (!composerImpl.shouldExecute((i2 & 74899) != 74898, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
-            ClipboardAccess clipboardAccess2 = (ClipboardAccess) composerImpl.consume(CompositionLocals.LocalClipboardManager);
+            ClipboardManager clipboardAccess2 = (ClipboardManager) composerImpl.consume(CompositionLocals.LocalClipboardManager);
             Context context2 = (Context) composerImpl.consume(LocalContext.current);
             int i4 = i2 & 14;
             boolean changed = i4 == 4;

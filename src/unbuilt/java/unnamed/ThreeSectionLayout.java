@@ -1,23 +1,25 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+
 /**
  * Places a leading item, then a stacked top, center and bottom column after it, then a trailing
  * item flush with the end. Absent items take no space.
  */
 public final class ThreeSectionLayout implements ResultCallback3 {
-   public final MeasuredItem leadingVal;
+   public final Placeable leadingVal;
    public final int startPadding;
    public final boolean useTopOffset;
    public final int topOffset;
-   public final MeasuredItem centerVal;
-   public final MeasuredItem topVal;
-   public final MeasuredItem bottomVal;
+   public final Placeable centerVal;
+   public final Placeable topVal;
+   public final Placeable bottomVal;
    public final int totalHeight;
-   public final MeasuredItem rightVal;
+   public final Placeable rightVal;
    public final int totalWidth;
    public final int endPadding;
 
-   public ThreeSectionLayout(MeasuredItem leadingVal, int startPadding, boolean useTopOffset, int topOffset, MeasuredItem centerVal, MeasuredItem topVal, MeasuredItem bottomVal, int totalHeight, MeasuredItem rightVal, int totalWidth, int endPadding) {
+   public ThreeSectionLayout(Placeable leadingVal, int startPadding, boolean useTopOffset, int topOffset, Placeable centerVal, Placeable topVal, Placeable bottomVal, int totalHeight, Placeable rightVal, int totalWidth, int endPadding) {
       this.leadingVal = leadingVal;
       this.startPadding = startPadding;
       this.useTopOffset = useTopOffset;
@@ -34,7 +36,7 @@ public final class ThreeSectionLayout implements ResultCallback3 {
    @Override
    public final Object invoke(Object scopeArg) {
       Placer scope = (Placer) scopeArg;
-      MeasuredItem leading = this.leadingVal;
+      Placeable leading = this.leadingVal;
       int startPadding = this.startPadding;
       boolean useTopOffset = this.useTopOffset;
       int topOffset = this.topOffset;
@@ -47,9 +49,9 @@ public final class ThreeSectionLayout implements ResultCallback3 {
 
       // The middle column (top, center, bottom) starts right after the leading item.
       int columnX = startPadding + (leading != null ? leading.width : 0);
-      MeasuredItem center = this.centerVal;
-      MeasuredItem top = this.topVal;
-      MeasuredItem bottom = this.bottomVal;
+      Placeable center = this.centerVal;
+      Placeable top = this.topVal;
+      Placeable bottom = this.bottomVal;
       int columnY;
       if (useTopOffset) {
          columnY = topOffset;
@@ -73,7 +75,7 @@ public final class ThreeSectionLayout implements ResultCallback3 {
          Placer.placeAt(scope, bottom, columnX, bottomY);
       }
 
-      MeasuredItem trailing = this.rightVal;
+      Placeable trailing = this.rightVal;
       if (trailing != null) {
          // The right edge sits endPadding from totalWidth. For example, 360 - 16 - 24 gives x =
          // 320.

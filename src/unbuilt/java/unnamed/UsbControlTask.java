@@ -11,6 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Result.Failure;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * One Runnable for three jobs chosen by kind: 0 measures text, 1 answers a control packet and 2
@@ -30,7 +31,7 @@ public final class UsbControlTask implements Runnable{
                           LayoutDirection layoutDirection,
                           String string,
                           DensityConverter densityConverter,
-                          TextLayoutOptions textLayoutOptions,
+                          FontFamily.Resolver textLayoutOptions,
                           boolean sync) {
         this.kind = 0;
         this.subject = fontFamily2;
@@ -108,7 +109,7 @@ public final class UsbControlTask implements Runnable{
                 LayoutDirection layoutDirection = (LayoutDirection)this.handler;
                 String string = (String)this.payload;
                 DensityConverter densityConverter = (DensityConverter)this.guard;
-                TextLayoutOptions textLayoutOptions = (TextLayoutOptions)this.output;
+                FontFamily.Resolver textLayoutOptions = (FontFamily.Resolver)this.output;
                 boolean bl = this.sync;
                 // The trace section is closed in the outer finally, even when the snapshot cannot
                 // be created.
