@@ -96,3 +96,7 @@ fun paddingModifier(modifier: Modifier, horizontal: Float, vertical: Float): Mod
 
 fun paddingModifier(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
     modifier.padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
+
+/** foundation-layout's PaddingValues(start, top, end, bottom) over Float dp. */
+fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): androidx.compose.foundation.layout.PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)

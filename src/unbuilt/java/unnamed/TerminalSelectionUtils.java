@@ -24,6 +24,7 @@ import org.talrelix.terminal.SelectionRange;
 import org.talrelix.terminal.TerminalEmulator;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.foundation.layout.PaddingValues;
 
 public abstract class TerminalSelectionUtils {
     public static final RegexPattern URL_PATTERN = new RegexPattern("^(?:https?://|www\\.)[\\w-]+(?:\\.[\\w-]+)+(?:[/:?#@!$&'()*+,;=._~%\\[\\]-]\\S*)?$", RegexOption.IGNORE_CASE);
@@ -62,7 +63,7 @@ public abstract class TerminalSelectionUtils {
             composerImpl.skipToGroupEnd();
         } else {
             Modifier height = DimensionUtils.height(Paddings.paddingHorizontalVerticalDefault(ComposeUnits.INSTANCE, 1.0f, 0.0f, 2), 32.0f);
-            ScrollContext scrollContext = new ScrollContext(8.0f, 0.0f, 8.0f, 0.0f);
+            PaddingValues scrollContext = ComposeBridges.paddingValues(8.0f, 0.0f, 8.0f, 0.0f);
             ColorBoxesHolder colors;
             if (z) {
                 composerImpl.startReplaceableGroup(999583548);
