@@ -31,6 +31,8 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.lifecycle.Lifecycle;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 public abstract class ComposeUtil {
     public static final void AppIcon(final InstalledApp app, final boolean enabled, final ValueProducer onToggle, final ValueProducer onLongClick, Composer composer, int i) {
@@ -568,7 +570,7 @@ public abstract class ComposeUtil {
 
     public static final SavedStateHandles createSavedStateHandle2(ViewModelExtras creationExtras) {
         creationExtras.getClass();
-        SavedStateHost savedStateHost = (SavedStateHost) creationExtras.get(savedStateRegistryOwnerKey);
+        SavedStateRegistryOwner savedStateHost = (SavedStateRegistryOwner) creationExtras.get(savedStateRegistryOwnerKey);
         Bundle value = null;
         if (savedStateHost != null) {
             StoreOwner owner = (StoreOwner) creationExtras.get(viewModelStoreOwnerKey);
@@ -641,7 +643,7 @@ public abstract class ComposeUtil {
         return null;
     }
 
-    public static final void drawChildren(TextLayoutList textLayoutList, DrawCanvas canvas, BrushSpec brushSpec, float f, PaintParams paintParams, DrawOptions drawOptions, ShaderParams shaderParams) {
+    public static final void drawChildren(TextLayoutList textLayoutList, Canvas canvas, BrushSpec brushSpec, float f, PaintParams paintParams, DrawOptions drawOptions, ShaderParams shaderParams) {
         ArrayList arrayList = textLayoutList.paragraphInfos;
         int size = arrayList.size();
 
@@ -653,7 +655,7 @@ public abstract class ComposeUtil {
         }
     }
 
-    public static final void enableSavedStateHandles2(final SavedStateHost savedStateHost) {
+    public static final void enableSavedStateHandles2(final SavedStateRegistryOwner savedStateHost) {
         final Lifecycle.State currentState = savedStateHost.getLifecycle().currentState;
         if (currentState != Lifecycle.State.INITIALIZED && currentState != Lifecycle.State.CREATED) {
             ErrorMessages.throwConcat("Failed to enable `SavedStateHandle` for `", savedStateHost,

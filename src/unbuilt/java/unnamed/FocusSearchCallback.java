@@ -37,6 +37,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import androidx.compose.ui.graphics.Canvas;
 
 /**
  * A single callback type whose behaviour is picked by tag. Each tag fixes what first, second and
@@ -121,7 +122,7 @@ public final class FocusSearchCallback implements Function1 {
                     EmbeddedViewHolder androidViewHolder = (EmbeddedViewHolder) this.first;
                     LayoutNode2 layoutNode2 = (LayoutNode2) this.second;
                     EmbeddedViewHolder androidViewHolder2 = (EmbeddedViewHolder) this.third;
-                    DrawCanvas drawCanvas = ((DrawingScope) obj).getDrawContext().getCanvas();
+                    Canvas drawCanvas = ((DrawingScope) obj).getDrawContext().getCanvas();
                     // A view set to GONE (8) is not drawn. isDrawing is true only during the draw
                     // call.
                     if (androidViewHolder.view.getVisibility() != 8) {
@@ -297,7 +298,7 @@ public final class FocusSearchCallback implements Function1 {
                     DrawingScope drawScope = (DrawingScope) obj;
                     LayoutSnapshot layoutResult = textLayoutHolder.getLayoutResult();
                     if (layoutResult != null) {
-                        DrawCanvas drawCanvas2 = drawScope.getDrawContext().getCanvas();
+                        Canvas drawCanvas2 = drawScope.getDrawContext().getCanvas();
                         long j = ((IntPacker) textLayoutHolder.selectionRange.getValue()).packed;
                         long j2 = ((IntPacker) textLayoutHolder.highlightRange.getValue()).packed;
                         LayoutLines layoutLines = layoutResult.layout;
@@ -348,7 +349,7 @@ public final class FocusSearchCallback implements Function1 {
                             // long, giving a rect from the origin to the size.
                             BoundsRect bounds = CursorColumns.rectOf(0L, ((long) Float.floatToRawIntBits((int) (j4 >> 32)) << 32) | (Float.floatToRawIntBits((int) (4294967295L & j4)) & 4294967295L));
                             drawCanvas2.reset();
-                            DrawCanvas.clipToRect(drawCanvas2, bounds);
+                            Canvas.clipToRect(drawCanvas2, bounds);
                         }
                         ParagraphStyleHolder paragraphStyleHolder = paragraphSet.style.spanStyle;
                         TextShadow shadow = paragraphStyleHolder.shadow;

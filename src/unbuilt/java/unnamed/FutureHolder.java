@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 import androidx.compose.ui.text.input.EditCommand;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Holds two untyped slots whose meaning depends on kind, which the constructors set. Each method
@@ -276,7 +277,7 @@ public class FutureHolder implements EventTarget, SpanSource, StateHolder {
 
     public void restoreState(Bundle bundle) {
         SavedStateOwner owner = (SavedStateOwner) this.first;
-        LifecycleHost host = (SavedStateHost) owner.owner;
+        LifecycleHost host = (SavedStateRegistryOwner) owner.owner;
         if (!owner.attached) {
             // Attaches first if needed, so the lifecycle state is read from an attached owner.
             owner.performAttach();

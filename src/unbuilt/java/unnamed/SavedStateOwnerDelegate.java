@@ -3,12 +3,13 @@ package unnamed;
 import android.os.Bundle;
 
 import java.util.Map;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Forwards value lookup and provider registration to the backing registry. The saved-state
  * controller and the lifecycle tracker live here and are created on demand.
  */
-public final class SavedStateOwnerDelegate implements ValueRegistry, SavedStateHost {
+public final class SavedStateOwnerDelegate implements ValueRegistry, SavedStateRegistryOwner {
     public final BackingRegistry owner;
     public TypedWrapper savedStateController;
     public LifecycleTracker lifecycleRegistry;
