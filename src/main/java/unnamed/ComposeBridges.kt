@@ -100,3 +100,6 @@ fun paddingModifier(modifier: Modifier, start: Float, top: Float, end: Float, bo
 /** foundation-layout's PaddingValues(start, top, end, bottom) over Float dp. */
 fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): androidx.compose.foundation.layout.PaddingValues =
     androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** ui-geometry's Offset boxed from its packed value (x's float bits high, y's low); nullable so Java gets the box. */
+fun offsetOf(packed: Long): androidx.compose.ui.geometry.Offset? = androidx.compose.ui.geometry.Offset(packed)

@@ -14,6 +14,7 @@ import network.reticulum.interfaces.InterfaceAdapter;
 import network.reticulum.interfaces.i2p.I2PInterfacePeer;
 import network.reticulum.interfaces.local.LocalServerInterface;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Single two-argument handler that branches on kind; target must be the type the chosen branch
@@ -331,7 +332,7 @@ public final class ComposeLambda2 implements Function2 {
                 StreamCallbacks streamCallbacks = (StreamCallbacks) this.target;
                 PointSample pointSample = (PointSample) obj;
                 // Only the packed offset from obj2 reaches the callbacks.
-                long packedXY = ((PackedOffset) obj2).packedXY;
+                long packedXY = ((Offset) obj2).getPackedValue();
                 streamCallbacks.onWindowUpdate(packedXY);
                 return UnitHolder.INSTANCE;
 

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.Flow;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.geometry.Offset;
 
 public abstract class ConnectionStatusKt {
 
@@ -1524,7 +1525,7 @@ public abstract class ConnectionStatusKt {
                 if (o43 == a5) {
                     // The drag offset starts at packed (0, 0) and lives for as long as this group
                     // stays composed.
-                    o43 = MutableStates.mutableStateOf(new PackedOffset(0L));
+                    o43 = MutableStates.mutableStateOf(ComposeBridges.offsetOf(0L));
                     w.updateRememberedValue(o43);
                 }
                 MutableState r28 = (MutableState) o43;
