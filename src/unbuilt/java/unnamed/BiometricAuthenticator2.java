@@ -8,6 +8,10 @@ import android.os.CancellationSignal;
 import android.util.Log;
 
 import java.util.Collections;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.reflect.KClass;
 
 /**
  * Holds one untyped client and one flag whose meaning depends on the constructor used. Each method
@@ -46,7 +50,7 @@ public final class BiometricAuthenticator2 {
 
         // ViewModelProvider(host).get(BiometricPromptState.class)
         ViewModelStore store = host.getViewModelStore();
-        ViewModelFactory factory = TextCodec.getStateShapes(host);
+        ViewModelProvider.Factory factory = TextCodec.getStateShapes(host);
         CreationExtras extras = TextCodec.getStateColors(host);
         // These getClass calls are null checks: a null store, factory or extras throws
         // NullPointerException before the provider is built.
@@ -55,7 +59,7 @@ public final class BiometricAuthenticator2 {
         extras.getClass();
         ActionModeCallbackHolder holder = new ActionModeCallbackHolder(store, factory, extras);
 
-        kl0 kClass = a86.a(BiometricPromptState.class);
+        KClass kClass = a86.a(BiometricPromptState.class);
         String key = kClass.b();
         // Local and anonymous classes have no name to build the key from, so they are rejected.
         if (key == null) {

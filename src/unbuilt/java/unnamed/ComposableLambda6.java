@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import java.util.List;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Holds four captured values and runs one of five bodies picked by tag. The two constructors
@@ -154,7 +155,7 @@ public final class ComposableLambda6 implements TriFunction {
                 int iI = !z2 ? qc1.i(j2) : iG;
                 // The child is measured with the third bound 0 and the fourth iF. The layout then
                 // takes the child's own a and b size.
-                ho5 placeable = layoutMeasurable.u(qc1.b(constraints.a, iK, iI, 0, iF, 4));
+                Placeable placeable = layoutMeasurable.u(qc1.b(constraints.a, iK, iI, 0, iF, 4));
                 int i2 = placeable.a;
                 int i3 = placeable.b;
                 ButtonContent buttonContent = new ButtonContent(placeable, (byte) 3);
@@ -197,7 +198,7 @@ public final class ComposableLambda6 implements TriFunction {
                 // z3 is true for Rtl. z4 is true when the orientation is vertical or the direction
                 // is not Rtl.
                 boolean z3 = composerImpl.consume(CompositionLocals.n) == a34.Rtl;
-                boolean z4 = ((ff5) state.getValue()) == ff5.Vertical || !z3;
+                boolean z4 = ((Orientation) state.getValue()) == Orientation.Vertical || !z3;
                 boolean zChanged2 = composerImpl.changed(scrollCoordinator);
                 Object objRememberedValue2 = composerImpl.rememberedValue();
                 if (zChanged2 || objRememberedValue2 == base64Encoder) {
@@ -222,7 +223,7 @@ public final class ComposableLambda6 implements TriFunction {
                 }
                 // The third argument is true only when the flag is set and scrollCoordinator.b.g()
                 // is nonzero.
-                Modifier composeModifierCreateTransport = TransportFactory.createTransport((ScrollInput) objRememberedValue4, (ff5) state.getValue(), z2 && scrollCoordinator.b.g() != 0.0f, z4, interactionEvents);
+                Modifier composeModifierCreateTransport = TransportFactory.createTransport((ScrollInput) objRememberedValue4, (Orientation) state.getValue(), z2 && scrollCoordinator.b.g() != 0.0f, z4, interactionEvents);
                 composerImpl.endReplaceGroup();
                 return composeModifierCreateTransport;
             }

@@ -31,6 +31,7 @@ import sh.haven.core.local.proot.PackageFamily;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.ui.BiasAlignment;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 
 /**
  * A single composable or callback body selected by kind. first, second and third are the captured
@@ -272,7 +273,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
             Modifier paddedModifier = PaddingFactory.padding(SizeConvert.fillMaxWidth(modifierRoot, 1.0F), 24.0F,
                     8.0F);
-            ColumnMeasurePolicy columnPolicy = BoxFactory.measurePolicy(LayoutConstants.arrangementTop,
+            MeasurePolicy columnPolicy = BoxFactory.measurePolicy(LayoutConstants.arrangementTop,
                     LayoutKeys.start, composer2, 0);
             int columnKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer2.getCurrentCompositionLocalMap();
@@ -1393,7 +1394,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                             composer2.startReplaceGroup(-1915171226);
                             Modifier padded = PaddingFactory.padding(SizeConvert.fillMaxWidth(modifierRoot, 1.0F),
                                     16.0F, 8.0F);
-                            ColumnMeasurePolicy columnPolicy = BoxFactory.measurePolicy(LayoutConstants.arrangementTop,
+                            MeasurePolicy columnPolicy = BoxFactory.measurePolicy(LayoutConstants.arrangementTop,
                                     LayoutKeys.start, composer2, 0);
                             int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
                             CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
@@ -1619,7 +1620,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     ModeSelection selection = (ModeSelection) this.first;
                     MutableState valueState = (MutableState) this.second;
                     MutableState expandedState = (MutableState) this.third;
-                    DropdownBoxScope boxScope = (DropdownBoxScope) o;
+                    ExposedDropdownMenuBoxScope boxScope = (ExposedDropdownMenuBoxScope) o;
                     Composer composer = (Composer) o2;
                     int intValue = (Integer) o3;
                     boxScope.getClass();

@@ -29,6 +29,10 @@ import kotlin.Result.Failure;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.lifecycle.Lifecycle;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 public abstract class ComposeUtil {
     public static final void AppIcon(final InstalledApp app, final boolean enabled, final ValueProducer onToggle, final ValueProducer onLongClick, Composer composer, int i) {
@@ -191,7 +195,7 @@ public abstract class ComposeUtil {
             composerImpl.endNode();
 
             SpacerComposable.spacer(composerImpl, DimensionUtils.width(modifierCompanion, 16.0f));
-            TextStyleValue bodyLarge = ((TypographyValues) composerImpl.consume(TypographyLocals.localTypography)).bodyLarge;
+            TextStyle bodyLarge = ((TypographyValues) composerImpl.consume(TypographyLocals.localTypography)).bodyLarge;
             TextComposable.text(name, new WeightElement(1.0f, true), 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, bodyLarge, composerImpl, 0, 24960, 110588);
             IconButtonComposable.iconButton(onToggle, null, false, null, null, ComposableLambdas.rememberComposableLambda(-1784726738, new IconLambda(enabled, app, (byte) 2), composerImpl), composerImpl, i2 >> 6 & 0xe | 0x180000, 62);
             composerImpl.endNode();
@@ -566,7 +570,7 @@ public abstract class ComposeUtil {
 
     public static final SavedStateHandles createSavedStateHandle2(ViewModelExtras creationExtras) {
         creationExtras.getClass();
-        SavedStateHost savedStateHost = (SavedStateHost) creationExtras.get(savedStateRegistryOwnerKey);
+        SavedStateRegistryOwner savedStateHost = (SavedStateRegistryOwner) creationExtras.get(savedStateRegistryOwnerKey);
         Bundle value = null;
         if (savedStateHost != null) {
             StoreOwner owner = (StoreOwner) creationExtras.get(viewModelStoreOwnerKey);
@@ -639,7 +643,7 @@ public abstract class ComposeUtil {
         return null;
     }
 
-    public static final void drawChildren(TextLayoutList textLayoutList, DrawCanvas canvas, BrushSpec brushSpec, float f, PaintParams paintParams, DrawOptions drawOptions, ShaderParams shaderParams) {
+    public static final void drawChildren(TextLayoutList textLayoutList, Canvas canvas, BrushSpec brushSpec, float f, PaintParams paintParams, DrawOptions drawOptions, ShaderParams shaderParams) {
         ArrayList arrayList = textLayoutList.paragraphInfos;
         int size = arrayList.size();
 
@@ -651,9 +655,9 @@ public abstract class ComposeUtil {
         }
     }
 
-    public static final void enableSavedStateHandles2(final SavedStateHost savedStateHost) {
-        final LifecycleState currentState = savedStateHost.getLifecycle().currentState;
-        if (currentState != LifecycleState.INITIALIZED && currentState != LifecycleState.CREATED) {
+    public static final void enableSavedStateHandles2(final SavedStateRegistryOwner savedStateHost) {
+        final Lifecycle.State currentState = savedStateHost.getLifecycle().currentState;
+        if (currentState != Lifecycle.State.INITIALIZED && currentState != Lifecycle.State.CREATED) {
             ErrorMessages.throwConcat("Failed to enable `SavedStateHandle` for `", savedStateHost,
                     "`. The `Lifecycle.State` must be `INITIALIZED` or `CREATED`, but was `", currentState,
                     "`. You must call `enableSavedStateHandles()` before the `Lifecycle.State` moves to `STARTED`.");

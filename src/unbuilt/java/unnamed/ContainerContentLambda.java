@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 
 /**
  * Composable body that builds the "Container" layout node. Its padding modifier follows the
@@ -37,9 +39,9 @@ public final class ContainerContentLambda implements Function2 {
             // modifier can read the latest value itself.
             PropertyGetterReference propertyGetterReference = new PropertyGetterReference(this.$controlsVisible$delegate, MutableState.class, "value", "getValue()Ljava/lang/Object;", 0);
             HavenShellUtils.ensureTheme(this.$theme);
-            c40 alignment = ComposeKeys.startAlignLarge;
+            Alignment.Horizontal alignment = ComposeKeys.startAlignLarge;
             Modifier modifierThen = ModifierChain.then(modifierTestTag, new InsetsPaddingModifier(propertyGetterReference, this.$zoomState, alignment, (byte) 8));
-            fu4 layoutPolicy = LayoutFactory.rememberLayoutPolicy(ComposeKeys.topLeft, true);
+            MeasurePolicy layoutPolicy = LayoutFactory.rememberLayoutPolicy(ComposeKeys.topLeft, true);
             int iCompositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
             CompositionLocalMap compositionLocalContext = composerImpl.getCurrentCompositionLocalMap();
             Modifier composeModifierWrapWithContext = CloseUtils.wrapWithContext(composerImpl, modifierThen);

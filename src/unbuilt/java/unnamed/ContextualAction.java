@@ -22,6 +22,8 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.runtime.IntState;
 import androidx.compose.foundation.gestures.ScrollableState;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.platform.ClipboardManager;
 // Single callback class that runs one of several bodies, chosen by kind.
 public final class ContextualAction implements ResultCallback3 {
     /**
@@ -74,7 +76,7 @@ public final class ContextualAction implements ResultCallback3 {
                 }
                 case 2: {
                     LaunchScope scope = (LaunchScope) arg1;
-                    ClipboardAccess clipboard = (ClipboardAccess) arg2;
+                    ClipboardManager clipboard = (ClipboardManager) arg2;
                     StyledText text = (StyledText) obj;
                     ClipboardJob job = new ClipboardJob(clipboard, text, null, (byte) 10);
                     Coroutines.launch(scope, null, StartMode.UNDISPATCHED, job, 1);
@@ -351,7 +353,7 @@ public final class ContextualAction implements ResultCallback3 {
                 case 19: {
                     TerminalSession session = (TerminalSession) arg1;
                     ResultCallback3 callback = (ResultCallback3) arg2;
-                    ((EffectScope) obj).getClass();
+                    ((DisposableEffectScope) obj).getClass();
                     TerminalEmulator emulator = session.emulator;
                     // Without an emulator the callback is skipped; a fresh NoOpCallback is
                     // returned either way.

@@ -2,6 +2,12 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lays out a full-width column. A header row holds the title and the clear and submit actions, and
@@ -49,15 +55,15 @@ public final class CredentialForm implements b03 {
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             yy4 modifier = yy4.a;
             Modifier columnModifier = gp3.E(iw8.K(jb7.e(modifier, 1.0F), iw8.H(composer), true), 24.0F, 12.0F);
-            jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+            MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
             // The key hash, locals and materialized modifier are read before g0 and written after
             // it. The row repeats this same sequence.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            dn5 locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = f50.Q(composer, columnModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            rw3 factory = r34.X;
+            Function0 factory = r34.X;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -65,20 +71,20 @@ public final class CredentialForm implements b03 {
             }
             // The setters run in a fixed order: policy, locals, key hash, then modifier. The row
             // keeps the same order.
-            nt0 setPolicy = db2.F;
+            UiNodeSetter setPolicy = db2.F;
             ci7.v(composer, setPolicy, columnPolicy);
-            nt0 setLocals = db2.E;
+            UiNodeSetter setLocals = db2.E;
             ci7.v(composer, setLocals, locals);
-            nt0 setKeyHash = db2.G;
+            UiNodeSetter setKeyHash = db2.G;
             ci7.v(composer, setKeyHash, Integer.valueOf(hashCode));
             ci7.u(composer);
-            nt0 setModifier = db2.D;
+            UiNodeSetter setModifier = db2.D;
             ci7.v(composer, setModifier, columnMaterialized);
             Modifier rowModifier = jb7.e(modifier, 1.0F);
-            d40 verticalAlignment = db2.n;
-            sg6 rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
+            Alignment.Vertical verticalAlignment = db2.n;
+            MeasurePolicy rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            dn5 rowLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = f50.Q(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -91,8 +97,8 @@ public final class CredentialForm implements b03 {
             JsonBuilder.setCompositeKeyHash(rowHashCode, composer, setKeyHash, composer);
             ci7.v(composer, setModifier, rowMaterialized);
             String title = bk7.J(composer, 2131820850);
-            kk8 titleStyle = ((ww8) composer.consume(yw8.a)).h;
-            gj8.b(title, new g44(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
+            TextStyle titleStyle = ((Typography) composer.consume(yw8.a)).h;
+            gj8.b(title, new SpacerDimension(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
             ir0 clearContent = hp3.B;
             y30.m(this.onClear, null, false, null, null, null, clearContent, composer, 805306368, 510);
             String user = this.user;

@@ -4,6 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
 
 /**
  * One callback class whose behaviour is chosen by kind, fixed by the constructor used: 0 row
@@ -17,7 +24,7 @@ public final class FlowLayoutAction implements Function1 {
     public final int width;
     public final Object spacings;
 
-    public FlowLayoutAction(int i, l63 target, r15 intState, l15 floatState) {
+    public FlowLayoutAction(int i, l63 target, MutableIntState intState, MutableFloatState floatState) {
         this.kind = 2;
         this.width = i;
         this.items = target;
@@ -28,7 +35,7 @@ public final class FlowLayoutAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.kind;
-        a34 layoutDirection = a34.Ltr;
+        LayoutDirection layoutDirection = LayoutDirection.Ltr;
         kj8 layoutResult = null;
         Object result = null;
         int index = 0;
@@ -40,7 +47,7 @@ public final class FlowLayoutAction implements Function1 {
         switch (b) {
             case 0: {
                 ArrayList rows = (ArrayList) items;
-                hu4 measureScope = (hu4) density;
+                MeasureScope measureScope = (MeasureScope) density;
                 ArrayList rowPositions = (ArrayList) spacings;
                 go5 placementScope = (go5) obj;
                 int size = rows.size();
@@ -51,7 +58,7 @@ public final class FlowLayoutAction implements Function1 {
                     for (int i6 = 0; i6 < size2; i6++) {
                         // Every item but the last gets n0(8.0f) pixels of trailing gap; with n0
                         // giving 16, widths 40 and 60 become sizes 56 and 60.
-                        sizes[i6] = ((ho5) row.get(i6)).a + (i6 < row.size() - 1 ? measureScope.n0(8.0f) : 0);
+                        sizes[i6] = ((Placeable) row.get(i6)).a + (i6 < row.size() - 1 ? measureScope.n0(8.0f) : 0);
                     }
                     int[] positions = new int[size2];
                     if (measureScope.getLayoutDirection() == layoutDirection) {
@@ -80,13 +87,13 @@ public final class FlowLayoutAction implements Function1 {
                     for (int i10 = 0; i10 < size3; i10++) {
                         // rowPositions needs at least one entry per row; entry i5 gives every item
                         // in that row the same second coordinate.
-                        go5.h(placementScope, (ho5) row.get(i10), positions[i10], ((Number) rowPositions.get(i5)).intValue());
+                        go5.h(placementScope, (Placeable) row.get(i10), positions[i10], ((Number) rowPositions.get(i5)).intValue());
                     }
                 }
                 return unit;
             }
             case 1: {
-                ls1 derivedState = (ls1) items;
+                State derivedState = (State) items;
                 hn3 nestingLevel = (hn3) spacings;
                 z15 dependencies = (z15) density;
                 // A derived state reading itself is reported through mf.o, and result stays null.
@@ -106,8 +113,8 @@ public final class FlowLayoutAction implements Function1 {
             }
             case 2: {
                 l63 target = (l63) items;
-                r15 intState = (r15) spacings;
-                l15 floatState = (l15) density;
+                MutableIntState intState = (MutableIntState) spacings;
+                MutableFloatState floatState = (MutableFloatState) density;
                 ((xj5) intState).h(width);
                 w30.h(floatState, 0.0f);
                 ((oo5) target).a(0);
@@ -115,8 +122,8 @@ public final class FlowLayoutAction implements Function1 {
             }
             case 3: {
                 jc3 textScroller = (jc3) items;
-                hu4 measureScope = (hu4) density;
-                ho5 placeable = (ho5) spacings;
+                MeasureScope measureScope = (MeasureScope) density;
+                Placeable placeable = (Placeable) spacings;
                 go5 placementScope = (go5) obj;
                 int cursorOffset = textScroller.b;
                 ei8 scrollerPosition = textScroller.a;
@@ -126,7 +133,7 @@ public final class FlowLayoutAction implements Function1 {
                 if (layoutProxy != null) {
                     layoutResult = layoutProxy.a;
                 }
-                m76 cursorRect = ng7.g(placementScope, cursorOffset, transformedText, layoutResult, measureScope.getLayoutDirection() == a34.Rtl, placeable.a);
+                m76 cursorRect = ng7.g(placementScope, cursorOffset, transformedText, layoutResult, measureScope.getLayoutDirection() == LayoutDirection.Rtl, placeable.a);
                 scrollerPosition.a(ff5.Horizontal, cursorRect, width, placeable.a);
                 // The placeable moves against the scroll offset, rounded to whole pixels: an
                 // offset of 12.4 places it at -12.
@@ -134,8 +141,8 @@ public final class FlowLayoutAction implements Function1 {
                 return unit;
             }
             default: {
-                ho5[] placeables = (ho5[]) items;
-                sg6 measurePolicy = (sg6) spacings;
+                Placeable[] placeables = (Placeable[]) items;
+                MeasurePolicy measurePolicy = (MeasurePolicy) spacings;
                 int[] positions = (int[]) density;
                 go5 placementScope = (go5) obj;
                 int length = placeables.length;
@@ -143,7 +150,7 @@ public final class FlowLayoutAction implements Function1 {
                 // index and position advance together, so positions needs at least one entry per
                 // placeable.
                 while (index < length) {
-                    ho5 placeable = placeables[index];
+                    Placeable placeable = placeables[index];
                     int next = position + 1;
                     Object parentData = placeable.x();
                     pg6 rowColumnData;
@@ -170,7 +177,7 @@ public final class FlowLayoutAction implements Function1 {
         }
     }
 
-    public FlowLayoutAction(ho5[] placeables, sg6 measurePolicy, int i, int[] positions) {
+    public FlowLayoutAction(Placeable[] placeables, MeasurePolicy measurePolicy, int i, int[] positions) {
         this.kind = 4;
         this.items = placeables;
         this.spacings = measurePolicy;
@@ -178,7 +185,7 @@ public final class FlowLayoutAction implements Function1 {
         this.density = positions;
     }
 
-    public FlowLayoutAction(ArrayList rows, hu4 measureScope, int i, ArrayList rowPositions) {
+    public FlowLayoutAction(ArrayList rows, MeasureScope measureScope, int i, ArrayList rowPositions) {
         this.kind = 0;
         this.items = rows;
         this.density = measureScope;
@@ -186,7 +193,7 @@ public final class FlowLayoutAction implements Function1 {
         this.spacings = rowPositions;
     }
 
-    public FlowLayoutAction(jc3 textScroller, hu4 measureScope, ho5 placeable, int i) {
+    public FlowLayoutAction(jc3 textScroller, MeasureScope measureScope, Placeable placeable, int i) {
         this.kind = 3;
         this.items = textScroller;
         this.density = measureScope;
@@ -194,7 +201,7 @@ public final class FlowLayoutAction implements Function1 {
         this.width = i;
     }
 
-    public FlowLayoutAction(ls1 derivedState, hn3 nestingLevel, z15 dependencies, int i) {
+    public FlowLayoutAction(State derivedState, hn3 nestingLevel, z15 dependencies, int i) {
         this.kind = 1;
         this.items = derivedState;
         this.spacings = nestingLevel;

@@ -10,6 +10,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Holds the arguments for two different composable bodies. The mode field chooses between them,
@@ -43,7 +53,7 @@ public final class McpSettingsContent implements b03 {
      * r25 flags land in agentState, context, logState and errorState, and the two ve7 lists go
      * into loopbackFlag and wireguardFlag.
      */
-    public McpSettingsContent(Function1 navController, AccountConfig account, r25 expandedFlag, r25 copiedFlag, r25 refreshFlag, r25 agentFlag, r25 contextFlag, r25 logFlag, r25 errorFlag, ve7 loopbackFlag, ve7 wireguardFlag, String endpoint, String token, String certPath, String keyPath) {
+    public McpSettingsContent(Function1 navController, AccountConfig account, r25 expandedFlag, r25 copiedFlag, r25 refreshFlag, r25 agentFlag, r25 contextFlag, r25 logFlag, r25 errorFlag, SnapshotStateList loopbackFlag, SnapshotStateList wireguardFlag, String endpoint, String token, String certPath, String keyPath) {
         this.mode = 0;
         this.expandedFlag = expandedFlag;
         this.endpoint = endpoint;
@@ -106,8 +116,8 @@ public final class McpSettingsContent implements b03 {
         // mode 0 renders the action button, mode 1 the MCP settings entries
         switch (mode) {
             case 0: {
-                ve7 loopbackList = (ve7) loopbackFlag;
-                ve7 wireguardList = (ve7) wireguardFlag;
+                SnapshotStateList loopbackList = (SnapshotStateList) loopbackFlag;
+                SnapshotStateList wireguardList = (SnapshotStateList) wireguardFlag;
                 AccountConfig account = (AccountConfig) viewModelState;
                 r25 agentFlag = (r25) agentState;
                 r25 contextFlag = (r25) context;
@@ -160,10 +170,10 @@ public final class McpSettingsContent implements b03 {
                 Context ctx = (Context) context;
                 nm4 certLauncher = (nm4) logState;
                 nm4 pkcs12Launcher = (nm4) errorState;
-                mx7 agentEnabled = (mx7) loopbackFlag;
-                mx7 fileReadEnabled = (mx7) wireguardFlag;
-                mx7 historyMarker = (mx7) viewModelState;
-                mx7 consentRequired = (mx7) navController;
+                State agentEnabled = (State) loopbackFlag;
+                State fileReadEnabled = (State) wireguardFlag;
+                State historyMarker = (State) viewModelState;
+                State consentRequired = (State) navController;
                 kp0 columnScope = (kp0) scope;
                 Composer composerParam = (Composer) composerArg;
                 int changed = (Integer) changedArg;
@@ -173,7 +183,7 @@ public final class McpSettingsContent implements b03 {
                 int skipBit = changed & 1;
                 Composer composer = (Composer) composerParam;
                 if (composer.shouldExecute(shouldRun, skipBit)) {
-                    qh3 endpointIcon = z30.u();
+                    ImageVector endpointIcon = z30.u();
                     String endpointTitle = bk7.J(composer, 2131822232);
                     String endpointSummary;
                     // The summary resource follows agentEnabled: 2131822231 when on, 2131822230
@@ -204,7 +214,7 @@ public final class McpSettingsContent implements b03 {
                     // is true. The d0 here is closed by q(false) just before the early return.
                     if ((Boolean) agentEnabled.getValue()) {
                         composer.startReplaceGroup(-1786651796);
-                        qh3 fileReadIcon = z30.u();
+                        ImageVector fileReadIcon = z30.u();
                         String fileReadTitle = bk7.J(composer, 2131822235);
                         int fileReadKey;
                         int fileReadRes;
@@ -229,8 +239,8 @@ public final class McpSettingsContent implements b03 {
                             composer.updateRememberedValue(fileReadToggle);
                         }
                         ComposeNetworkUi.ShowLabeledField(fileReadIcon, fileReadTitle, fileReadSummary, fileReadChecked, (Function1) (ps3) fileReadToggle, composer, 0);
-                        mx7 terminalQueueState = jv3.i(model.resumeTransfers, composer, 0);
-                        qh3 terminalIcon = z30.u();
+                        State terminalQueueState = jv3.i(model.resumeTransfers, composer, 0);
+                        ImageVector terminalIcon = z30.u();
                         String terminalTitle = bk7.J(composer, 2131822240);
                         int terminalKey;
                         int terminalRes;
@@ -251,8 +261,8 @@ public final class McpSettingsContent implements b03 {
                             composer.updateRememberedValue(terminalToggle);
                         }
                         ComposeNetworkUi.ShowLabeledField(terminalIcon, terminalTitle, terminalSummary, terminalChecked, (Function1) (ps3) terminalToggle, composer, 0);
-                        mx7 profilesState = jv3.i(model.sessionTimeout, composer, 0);
-                        mx7 selectedProfileState = jv3.i(model.proxyAddress, composer, 0);
+                        State profilesState = jv3.i(model.sessionTimeout, composer, 0);
+                        State selectedProfileState = jv3.i(model.proxyAddress, composer, 0);
                         Object menuState = composer.rememberedValue();
                         // The menu state is created once with Boolean.FALSE, so the profile menu
                         // starts closed. No change check applies, so later passes keep this same
@@ -276,31 +286,31 @@ public final class McpSettingsContent implements b03 {
                         } while (!hp3.q(((ProfileEntry) candidate).id, (String) selectedProfileState.getValue()));
                         ProfileEntry selectedProfile = (ProfileEntry) candidate;
                         String selectedLabel = selectedProfile != null ? selectedProfile.label : null;
-                        fu4 boxPolicy = l80.c(db2.d, false);
+                        MeasurePolicy boxPolicy = l80.c(db2.d, false);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                        dn5 localMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         yy4 modifierCompanion = yy4.a;
                         Modifier boxModifier = f50.Q(composer, modifierCompanion);
                         du0.J.getClass();
                         composer.startReusableNode();
                         boolean inserting = composer.getInserting();
-                        rw3 nodeFactory = r34.X;
+                        Function0 nodeFactory = r34.X;
                         if (inserting) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        nt0 setMeasurePolicy = db2.F;
+                        UiNodeSetter setMeasurePolicy = db2.F;
                         ci7.v(composer, setMeasurePolicy, boxPolicy);
-                        nt0 setLocalMap = db2.E;
+                        UiNodeSetter setLocalMap = db2.E;
                         ci7.v(composer, setLocalMap, localMap);
                         Integer hashKey = hashCode;
-                        nt0 setHash = db2.G;
+                        UiNodeSetter setHash = db2.G;
                         ci7.v(composer, setHash, hashKey);
                         ci7.u(composer);
-                        nt0 setModifier = db2.D;
+                        UiNodeSetter setModifier = db2.D;
                         ci7.v(composer, setModifier, boxModifier);
-                        qh3 profileIcon = z30.u();
+                        ImageVector profileIcon = z30.u();
                         String profileTitle = bk7.J(composer, 2131822578);
                         String profileSummary;
                         // Both branches open with d0 and close with q(false) so each path makes
@@ -339,7 +349,7 @@ public final class McpSettingsContent implements b03 {
                         fj.a(menuOpen, (Function0) dismissMenu, null, 0L, null, null, null, 0L, 0.0F,
                                 a30.O(1393736578, new ComposeLambda7(model, menuExpanded, profilesState, (byte) 20), composer), composer, 48, 2044);
                         composer.endNode();
-                        mx7 statusState = jv3.i(model.defaultProfile, composer, 0);
+                        State statusState = jv3.i(model.defaultProfile, composer, 0);
                         String statusLabel = ((NearCarrierStatus) statusState.getValue()).profileLabel;
                         // The status line is drawn only when profileLabel is non-null. active
                         // selects both the text resource (2131822574 or 2131822575) and the color
@@ -359,23 +369,23 @@ public final class McpSettingsContent implements b03 {
                                 statusText = bk7.I(2131822575, new Object[]{statusLabel}, composer);
                                 composer.endReplaceGroup();
                             }
-                            kk8 statusStyle = ((ww8) composer.consume(yw8.a)).l;
+                            TextStyle statusStyle = ((Typography) composer.consume(yw8.a)).l;
                             long statusColor;
                             if (((NearCarrierStatus) statusState.getValue()).active) {
                                 composer.startReplaceGroup(-740166042);
-                                statusColor = ((xo0) composer.consume(zo0.a)).a;
+                                statusColor = ((ColorScheme) composer.consume(zo0.a)).a;
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-740079459);
-                                statusColor = ((xo0) composer.consume(zo0.a)).s;
+                                statusColor = ((ColorScheme) composer.consume(zo0.a)).s;
                                 composer.endReplaceGroup();
                             }
                             gj8.b(statusText, gp3.H(modifierCompanion, 24.0F, 0.0F, 24.0F, 8.0F, 2), statusColor, 0L, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, statusStyle, composer, 48, 0, 131064);
                             composer.endReplaceGroup();
                         }
-                        mx7 wireguardState = jv3.i(model.useProxy, composer, 0);
-                        qh3 wireguardIcon = z30.u();
+                        State wireguardState = jv3.i(model.useProxy, composer, 0);
+                        ImageVector wireguardIcon = z30.u();
                         String wireguardTitle = bk7.J(composer, 2131822493);
                         int wireguardKey;
                         int wireguardRes;
@@ -412,10 +422,10 @@ public final class McpSettingsContent implements b03 {
                             // Closing takes q(true) for the node and then q(false) for the d0
                             // group.
                             Modifier rowModifier = gp3.H(jb7.e(modifierCompanion, 1.0F), 24.0F, 0.0F, 24.0F, 8.0F, 2);
-                            d40 verticalAlignment = db2.m;
-                            sg6 rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
+                            Alignment.Vertical verticalAlignment = db2.m;
+                            MeasurePolicy rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
                             int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                            dn5 rowLocalMap = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier rowMaterialized = f50.Q(composer, rowModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -427,22 +437,22 @@ public final class McpSettingsContent implements b03 {
                             ci7.v(composer, setLocalMap, rowLocalMap);
                             JsonBuilder.setCompoundHash(rowHash, composer, setHash, composer);
                             ci7.v(composer, setModifier, rowMaterialized);
-                            qh3 warningIcon = ei7.p();
-                            v92 colorSchemeLocal = zo0.a;
-                            long warningColor = ((xo0) composer.consume(colorSchemeLocal)).w;
+                            ImageVector warningIcon = ei7.p();
+                            ProvidableCompositionLocal colorSchemeLocal = zo0.a;
+                            long warningColor = ((ColorScheme) composer.consume(colorSchemeLocal)).w;
                             hg3.a(warningIcon, null, jb7.m(gp3.H(modifierCompanion, 0.0F, 2.0F, 12.0F, 0.0F, 9), 20.0F), warningColor, composer, 48, 0);
                             // The row text formats tunnel.host and tunnel.port into resource
                             // 2131822490.
                             String tunnelText = bk7.I(2131822490, new Object[]{tunnel.host, tunnel.port}, composer);
-                            kk8 tunnelStyle = ((ww8) composer.consume(yw8.a)).l;
-                            gj8.b(tunnelText, null, ((xo0) composer.consume(colorSchemeLocal)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyle tunnelStyle = ((Typography) composer.consume(yw8.a)).l;
+                            gj8.b(tunnelText, null, ((ColorScheme) composer.consume(colorSchemeLocal)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     tunnelStyle, composer, 0, 0, 131066);
                             composer.endNode();
                             composer.endReplaceGroup();
                         }
-                        mx7 lanBindState = jv3.i(model.proxyAuthentication, composer, 0);
+                        State lanBindState = jv3.i(model.proxyAuthentication, composer, 0);
                         // builds the Filled.Wifi icon once and caches it
-                        qh3 wifiIcon = lg7.c;
+                        ImageVector wifiIcon = lg7.c;
                         if (wifiIcon == null) {
                             ph3 iconBuilder = new ph3("Filled.Wifi", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             int fillType = rn9.a;
@@ -487,8 +497,8 @@ public final class McpSettingsContent implements b03 {
                         }
                         ComposeNetworkUi.ShowLabeledField(wifiIcon, lanBindTitle, lanBindSummary, lanBindChecked, (Function1) (ps3) lanBindToggle, composer, 0);
                         r25 httpsState = jv3.i(model.bandwidthLimited, composer, 0);
-                        mx7 httpsUrlState = jv3.i(model.defaultShell, composer, 0);
-                        mx7 certState = jv3.i(model.sftpDirectory, composer, 0);
+                        State httpsUrlState = jv3.i(model.defaultShell, composer, 0);
+                        State certState = jv3.i(model.sftpDirectory, composer, 0);
                         Boolean httpsEnabled = (Boolean) httpsState.getValue();
                         // getClass throws NullPointerException if the HTTPS state holds null,
                         // before the value is used as the key below.
@@ -506,7 +516,7 @@ public final class McpSettingsContent implements b03 {
                         if (httpsUrl == null) {
                             httpsUrl = "https://127.0.0.1:8750/mcp";
                         }
-                        qh3 httpsIcon = ih7.P();
+                        ImageVector httpsIcon = ih7.P();
                         String httpsTitle = bk7.J(composer, 2131822460);
                         String httpsSummary;
                         if ((Boolean) httpsState.getValue()) {
@@ -531,7 +541,7 @@ public final class McpSettingsContent implements b03 {
                         // HTTPS is on. The d0/q pair in the else branch keeps both paths balanced.
                         if (httpsOn) {
                             composer.startReplaceGroup(-1777519227);
-                            qh3 copyUrlIcon = o30.I();
+                            ImageVector copyUrlIcon = o30.I();
                             String copyUrlTitle = bk7.J(composer, 2131822448);
                             // The copy action captures ctx, httpsUrl and the endpoint field, so it
                             // is rebuilt when any of them changes.
@@ -546,7 +556,7 @@ public final class McpSettingsContent implements b03 {
                             // With no certificate summary yet, "…" is shown instead of a
                             // fingerprint.
                             String fingerprint = certSummary != null ? StringUtils.take(23, certSummary.caSha256Fingerprint) : "\u2026";
-                            qh3 fingerprintIcon = q20.z();
+                            ImageVector fingerprintIcon = q20.z();
                             String fingerprintTitle = bk7.J(composer, 2131822450);
                             String fingerprintSummary = bk7.I(2131822449, new Object[]{fingerprint}, composer);
                             boolean launcherChanged = composer.changedInstance(certLauncher);
@@ -567,7 +577,7 @@ public final class McpSettingsContent implements b03 {
                             } else {
                                 customCert = false;
                             }
-                            qh3 certIcon = customCert ? oz3.x() : n00.u();
+                            ImageVector certIcon = customCert ? oz3.x() : n00.u();
                             String certTitle = bk7.J(composer, 2131822453);
                             String certSummaryText;
                             if (customCert) {
@@ -598,8 +608,8 @@ public final class McpSettingsContent implements b03 {
                             composer.startReplaceGroup(-1775038886);
                             composer.endReplaceGroup();
                         }
-                        mx7 trustLoopbackState = jv3.i(model.retryOnFailure, composer, 0);
-                        qh3 trustIcon = c50.w();
+                        State trustLoopbackState = jv3.i(model.retryOnFailure, composer, 0);
+                        ImageVector trustIcon = c50.w();
                         String trustTitle = bk7.J(composer, 2131822488);
                         int trustKey;
                         int trustRes;
@@ -624,7 +634,7 @@ public final class McpSettingsContent implements b03 {
                         // This config text names the loopback port 8730. That is a different port
                         // from the HTTPS default of 8750 above.
                         String clientConfig = f18.E("\n                {\n                  \"mcpServers\": {\n                    \"haven\": {\n                      \"type\": \"http\",\n                      \"url\": \"http://127.0.0.1:8730/mcp\"\n                    }\n                  }\n                }\n            ");
-                        qh3 copyEndpointIcon = o30.I();
+                        ImageVector copyEndpointIcon = o30.I();
                         String copyEndpointTitle = bk7.J(composer, 2131822445);
                         // The click copies this.endpoint, while the summary shows the fixed
                         // loopback URL. Changing one does not change the other.
@@ -635,7 +645,7 @@ public final class McpSettingsContent implements b03 {
                             composer.updateRememberedValue(copyEndpoint);
                         }
                         ComposeNetworkUi.ShowClickableField(copyEndpointIcon, copyEndpointTitle, "http://127.0.0.1:8730/mcp", (Function0) copyEndpoint, composer, 384);
-                        qh3 copyConfigIcon = o30.I();
+                        ImageVector copyConfigIcon = o30.I();
                         String copyConfigTitle = bk7.J(composer, 2131822444);
                         String copyConfigSummary = bk7.J(composer, 2131822443);
                         // The copy action is rebuilt when ctx, the config text or the certPath
@@ -649,7 +659,7 @@ public final class McpSettingsContent implements b03 {
                             composer.updateRememberedValue(copyConfig);
                         }
                         ComposeNetworkUi.ShowClickableField(copyConfigIcon, copyConfigTitle, copyConfigSummary, (Function0) copyConfig, composer, 0);
-                        qh3 configFileIcon = a30.A();
+                        ImageVector configFileIcon = a30.A();
                         String configFileTitle = bk7.J(composer, 2131822464);
                         Object configFileAction = composer.rememberedValue();
                         // No input is captured, so the action is built once and never rebuilt.
@@ -658,7 +668,7 @@ public final class McpSettingsContent implements b03 {
                             composer.updateRememberedValue(configFileAction);
                         }
                         ComposeNetworkUi.ShowClickableField(configFileIcon, configFileTitle, "~/.config/haven/mcp-servers.json", (Function0) configFileAction, composer, 3456);
-                        qh3 historyIcon = g50.K();
+                        ImageVector historyIcon = g50.K();
                         String historyTitle;
                         // When historyMarker is true, two spaces and a dot are appended to the
                         // title.
@@ -679,7 +689,7 @@ public final class McpSettingsContent implements b03 {
                             composer.updateRememberedValue(openHistory);
                         }
                         ComposeNetworkUi.ShowClickableField(historyIcon, historyTitle, historySummary, (Function0) openHistory, composer, 3072);
-                        qh3 copiedIcon = c50.w();
+                        ImageVector copiedIcon = c50.w();
                         String copiedTitle = bk7.J(composer, 2131822529);
                         String copiedSummary = bk7.J(composer, 2131822528);
                         Object openCopied = composer.rememberedValue();
@@ -688,7 +698,7 @@ public final class McpSettingsContent implements b03 {
                             composer.updateRememberedValue(openCopied);
                         }
                         ComposeNetworkUi.ShowClickableField(copiedIcon, copiedTitle, copiedSummary, (Function0) openCopied, composer, 3072);
-                        qh3 tuneIcon = dh7.o();
+                        ImageVector tuneIcon = dh7.o();
                         String tuneTitle = bk7.J(composer, 2131822485);
                         String tuneSummary = bk7.J(composer, 2131822484);
                         Object openTune = composer.rememberedValue();
@@ -697,7 +707,7 @@ public final class McpSettingsContent implements b03 {
                             composer.updateRememberedValue(openTune);
                         }
                         ComposeNetworkUi.ShowClickableField(tuneIcon, tuneTitle, tuneSummary, (Function0) openTune, composer, 3072);
-                        qh3 consentIcon = h00.E();
+                        ImageVector consentIcon = h00.E();
                         String consentTitle = bk7.J(composer, 2131822229);
                         String consentSummary = bk7.J(composer, 2131822228);
                         // Only the check state varies here. Title and summary are fixed resources.
@@ -711,7 +721,7 @@ public final class McpSettingsContent implements b03 {
                             consentToggle = reference;
                         }
                         ComposeNetworkUi.ShowLabeledField(consentIcon, consentTitle, consentSummary, consentChecked, (Function1) (ps3) consentToggle, composer, 0);
-                        qh3 resetIcon = iv3.t();
+                        ImageVector resetIcon = iv3.t();
                         String resetTitle = bk7.J(composer, 2131822237);
                         String resetSummary = bk7.J(composer, 2131822236);
                         // SaveAction captures model, ctx and keyPath, so a change to any of them

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.node.MeasurePassDelegate;
+import androidx.compose.ui.node.NodeCoordinator;
+
 /**
  * Holds pending and in-progress layout flags for one node. The two counters say how many children,
  * or the node itself, are currently laying out or measuring.
@@ -29,7 +32,7 @@ public final class NodeLayoutDelegate {
       measurePassDelegate = new MeasurePassDelegate(this);
    }
 
-   public final RequestParams getOuterCoordinator() {
+   public final NodeCoordinator getOuterCoordinator() {
       return layoutNode.nodes.outerCoordinator;
    }
 

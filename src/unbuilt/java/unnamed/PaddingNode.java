@@ -1,12 +1,19 @@
 package unnamed;
 
-public final class PaddingNode extends az4
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.Modifier;
+
+public final class PaddingNode extends Modifier.Node
         implements j34
 {
-    public th5 paddings;
+    public PaddingValues paddings;
 
 
-    @Override public final gu4 b(hu4 scope, zt4 measurable, long constraints)
+    @Override public final MeasureResult b(MeasureScope scope, Measurable measurable, long constraints)
     {
         // Start and end are resolved for the current layout direction, so each can land on a
         // different physical side.
@@ -30,7 +37,7 @@ public final class PaddingNode extends az4
         int vertical = scope.n0(bottom) + topPx;
 
         // Measure the content with the padding taken off the constraints
-        ho5 placeable = measurable.u(sc1.i(-horizontal, -vertical, constraints));
+        Placeable placeable = measurable.u(sc1.i(-horizontal, -vertical, constraints));
         var width = sc1.g(placeable.a + horizontal, constraints);
         var height = sc1.f(placeable.b + vertical, constraints);
 

@@ -1,24 +1,29 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.BorderStroke;
 
 public final class ScaffoldContent implements a03 {
     public final boolean enabled;
-    public final bz4 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final boolean flag;
     public final Function2 content;
-    public final kk8 textStyle;
-    public final u77 shape;
+    public final TextStyle textStyle;
+    public final Shape shape;
     public final um6 colors;
     public final vm6 elevation;
-    public final s70 border;
+    public final BorderStroke border;
     public final float width;
-    public final th5 padding;
+    public final PaddingValues padding;
     public final int flags;
     public final int extra;
 
-    public ScaffoldContent(boolean enabled, bz4 modifier, Function0 onSetProperty, boolean flag, Function2 content, kk8 textStyle, u77 shape, um6 colors, vm6 elevation, s70 border, float width, th5 padding, int flags, int extra) {
+    public ScaffoldContent(boolean enabled, Modifier modifier, Function0 onSetProperty, boolean flag, Function2 content, TextStyle textStyle, Shape shape, um6 colors, vm6 elevation, BorderStroke border, float width, PaddingValues padding, int flags, int extra) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.onClick = onSetProperty;

@@ -16,6 +16,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * One a03 implementation holding six untyped slots and a variant byte. invoke picks its body from
@@ -68,13 +76,13 @@ public final class ScreenContentLambda implements Function2 {
         // When composer.U returns false, the whole body is skipped and composer.X is called
         // instead.
         if (composer.shouldExecute(hasChanges, forceFlag)) {
-            fl6 scrollState = iw8.H(composer);
+            ScrollState scrollState = iw8.H(composer);
             yy4 modifier = yy4.a;
-            bz4 scrollModifier = iw8.K(modifier, scrollState, true);
-            jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+            Modifier scrollModifier = iw8.K(modifier, scrollState, true);
+            MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
-            dn5 locals = composer.getCurrentCompositionLocalMap();
-            bz4 materialized = f50.Q(composer, scrollModifier);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = f50.Q(composer, scrollModifier);
             du0.J.getClass();
             // Opens the column node. The composer.q(true) at the end of the block closes it, so
             // the two calls must stay paired.
@@ -122,7 +130,7 @@ public final class ScreenContentLambda implements Function2 {
                     onClick = new jr6(onSelect, option, (byte) 8);
                     composer.updateRememberedValue(onClick);
                 }
-                bz4 rowModifier = ih.p(modifier, false, null, role, (Function0) onClick, 11);
+                Modifier rowModifier = ih.p(modifier, false, null, role, (Function0) onClick, 11);
                 oz3.e(a30.O(47885561, new b54(option, context, (byte) 22), composer), rowModifier, icon,
                         a30.O(1391551349, new b54(option, selected, (byte) 24), composer), null, null, composer, 24582, 484);
             }
@@ -140,7 +148,7 @@ public final class ScreenContentLambda implements Function2 {
                     hint = "";
                 }
                 String value = (String) textState.getValue();
-                bz4 fieldModifier = jb7.e(modifier, 1.0F);
+                Modifier fieldModifier = jb7.e(modifier, 1.0F);
                 boolean changedText = composer.changed(textState);
                 Object onValueChange = composer.rememberedValue();
                 if (changedText || onValueChange == empty) {
@@ -187,7 +195,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         byte variant = this.variant;
         yy4 modifier = yy4.a;
-        rw3 nodeFactory = r34.X;
+        Function0 nodeFactory = r34.X;
         ix empty = ku0.a;
         boolean alwaysFalse = false;
         Unit unit = uz8.a;
@@ -219,8 +227,8 @@ public final class ScreenContentLambda implements Function2 {
                     String nickname = (String) second;
                     bb1 repository = (bb1) first;
                     r25 visibleState = (r25) third;
-                    mx7 hostsState = (mx7) fourth;
-                    mx7 settingsState = (r25) fifth;
+                    State hostsState = (State) fourth;
+                    State settingsState = (r25) fifth;
                     r25 selectedState = (r25) sixth;
                     // The host name and option are null-checked before anything changes, so a null
                     // fails before the dialog is hidden.
@@ -293,11 +301,11 @@ public final class ScreenContentLambda implements Function2 {
                     // Same skip rule as the other bodies: the low flag bit plus the "not 2" test
                     // go to composer.U.
                     if (composer.shouldExecute(hasChanges, changed & 1)) {
-                        jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+                        MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
-                        dn5 locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         yy4 baseModifier = yy4.a;
-                        bz4 materialized = f50.Q(composer, baseModifier);
+                        Modifier materialized = f50.Q(composer, baseModifier);
                         du0.J.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -305,25 +313,25 @@ public final class ScreenContentLambda implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        nt0 setMeasurePolicy = db2.F;
+                        UiNodeSetter setMeasurePolicy = db2.F;
                         ci7.v(composer, setMeasurePolicy, columnPolicy);
-                        nt0 setLocals = db2.E;
+                        UiNodeSetter setLocals = db2.E;
                         ci7.v(composer, setLocals, locals);
                         Integer keyValue = compoundKey;
-                        nt0 setCompositeKey = db2.G;
+                        UiNodeSetter setCompositeKey = db2.G;
                         ci7.v(composer, setCompositeKey, keyValue);
                         ci7.u(composer);
-                        nt0 setModifier = db2.D;
+                        UiNodeSetter setModifier = db2.D;
                         ci7.v(composer, setModifier, materialized);
                         // Label built as e@c:d; with e "droid", c "h" and d 2222 it reads
                         // "droid@h:2222".
                         gj8.b(host.e + "@" + host.c + ":" + host.d, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 262142);
-                        bz4 paddedModifier = gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
-                        fu4 boxPolicy = l80.c(db2.d, false);
+                        Modifier paddedModifier = gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
+                        MeasurePolicy boxPolicy = l80.c(db2.d, false);
                         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
-                        dn5 boxLocals = composer.getCurrentCompositionLocalMap();
-                        bz4 boxModifier = f50.Q(composer, paddedModifier);
+                        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = f50.Q(composer, paddedModifier);
                         // A box nested inside the column. The composer.q(true) after the menu
                         // closes it before the title is added.
                         composer.startReusableNode();
@@ -339,7 +347,7 @@ public final class ScreenContentLambda implements Function2 {
                         rq7 selected = (rq7) selectedState.getValue();
                         // Empty text when nothing is selected.
                         String selectedText = selected != null ? hf5.m(selected.b, " (", selected.f, ")") : "";
-                        bz4 fillModifier = jb7.e(baseModifier, 1.0F);
+                        Modifier fillModifier = jb7.e(baseModifier, 1.0F);
                         Object onValueChange = composer.rememberedValue();
                         // No input is compared, so the handler is built once and then always
                         // reused.
@@ -349,7 +357,7 @@ public final class ScreenContentLambda implements Function2 {
                         }
                         m04.h(selectedText, (Function1) onValueChange, fillModifier, false, true, null, gp3.n, null, null, null, null, false, null, null,
                                 null, false, 0, 0, null, null, composer, 1597872, 0, 8388520);
-                        bz4 overlayModifier = q80.a.b();
+                        Modifier overlayModifier = q80.a.b();
                         Object onOverlayClick = composer.rememberedValue();
                         // expandedState is not compared, so a stored handler keeps the state
                         // object it first captured.
@@ -370,13 +378,13 @@ public final class ScreenContentLambda implements Function2 {
                         // Closes the box; the column stays open for the title and input.
                         composer.endNode();
                         String title = bk7.J(composer, 2131821078);
-                        kk8 titleStyle = ((ww8) composer.consume(yw8.a)).l;
-                        long titleColor = ((xo0) composer.consume(zo0.a)).s;
+                        TextStyle titleStyle = ((Typography) composer.consume(yw8.a)).l;
+                        long titleColor = ((ColorScheme) composer.consume(zo0.a)).s;
                         gj8.b(title, gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13), titleColor, 0L, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, titleStyle, composer, 48, 0, 131064);
                         String inputText = (String) inputState.getValue();
                         String inputLabel = bk7.J(composer, 2131821077);
-                        bz4 inputModifier = gp3.H(jb7.e(baseModifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
+                        Modifier inputModifier = gp3.H(jb7.e(baseModifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
                         Object onInputChange = composer.rememberedValue();
                         r25 inputRef;
                         // inputRef is assigned in both branches because onDone below captures it.
@@ -509,10 +517,10 @@ public final class ScreenContentLambda implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) rawComposer;
                     if (composer.shouldExecute(hasChanges, forceFlag)) {
-                        jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+                        MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
-                        dn5 locals = composer.getCurrentCompositionLocalMap();
-                        bz4 materialized = f50.Q(composer, modifier);
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = f50.Q(composer, modifier);
                         du0.J.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -520,22 +528,22 @@ public final class ScreenContentLambda implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        nt0 setMeasurePolicy = db2.F;
+                        UiNodeSetter setMeasurePolicy = db2.F;
                         ci7.v(composer, setMeasurePolicy, columnPolicy);
-                        nt0 setLocals = db2.E;
+                        UiNodeSetter setLocals = db2.E;
                         ci7.v(composer, setLocals, locals);
                         Integer keyValue = compoundKey;
-                        nt0 setCompositeKey = db2.G;
+                        UiNodeSetter setCompositeKey = db2.G;
                         ci7.v(composer, setCompositeKey, keyValue);
                         ci7.u(composer);
-                        nt0 setModifier = db2.D;
+                        UiNodeSetter setModifier = db2.D;
                         ci7.v(composer, setModifier, materialized);
                         // A box inside the column holds the field and its drop-down. The
                         // composer.q(true) after the menu closes the box.
-                        fu4 boxPolicy = l80.c(db2.d, false);
+                        MeasurePolicy boxPolicy = l80.c(db2.d, false);
                         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
-                        dn5 boxLocals = composer.getCurrentCompositionLocalMap();
-                        bz4 boxModifier = f50.Q(composer, modifier);
+                        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = f50.Q(composer, modifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -547,7 +555,7 @@ public final class ScreenContentLambda implements Function2 {
                         fc0.x(boxKey, composer, setCompositeKey, composer);
                         ci7.v(composer, setModifier, boxModifier);
                         String name = config.a;
-                        bz4 fillModifier = jb7.e(modifier, 1.0F);
+                        Modifier fillModifier = jb7.e(modifier, 1.0F);
                         Object onFieldClick = composer.rememberedValue();
                         // Built once. expandedState is not compared, so a stored handler keeps the
                         // first state it captured.
@@ -555,7 +563,7 @@ public final class ScreenContentLambda implements Function2 {
                             onFieldClick = new ji4(expandedState, (byte) 28);
                             composer.updateRememberedValue(onFieldClick);
                         }
-                        bz4 clickableModifier = ih.p(fillModifier, false, null, null, (Function0) onFieldClick, 15);
+                        Modifier clickableModifier = ih.p(fillModifier, false, null, null, (Function0) onFieldClick, 15);
                         Object onValueChange = composer.rememberedValue();
                         // This handler captures nothing and is created only the first time.
                         if (onValueChange == empty) {
@@ -598,7 +606,7 @@ public final class ScreenContentLambda implements Function2 {
                             composer.endReplaceGroup();
                         }
                         String text = (String) fc0.f(modifier, 8.0F, composer, textState);
-                        bz4 textModifier = jb7.e(modifier, 1.0F);
+                        Modifier textModifier = jb7.e(modifier, 1.0F);
                         // The text handler is rebuilt whenever textState changes.
                         boolean changedText = composer.changed(textState);
                         Object onTextChange = composer.rememberedValue();
@@ -661,11 +669,11 @@ public final class ScreenContentLambda implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) rawComposer;
                     if (composer.shouldExecute(hasChanges, forceFlag)) {
-                        bz4 scrollModifier = iw8.K(modifier, iw8.H(composer), true);
-                        jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+                        Modifier scrollModifier = iw8.K(modifier, iw8.H(composer), true);
+                        MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
-                        dn5 locals = composer.getCurrentCompositionLocalMap();
-                        bz4 materialized = f50.Q(composer, scrollModifier);
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = f50.Q(composer, scrollModifier);
                         du0.J.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -705,8 +713,8 @@ public final class ScreenContentLambda implements Function2 {
                             if (entries.isEmpty()) {
                                 composer.startReplaceGroup(-1582135004);
                                 String emptyText = bk7.J(composer, 2131821391);
-                                kk8 textStyle = ((ww8) composer.consume(yw8.a)).k;
-                                long textColor = ((xo0) composer.consume(zo0.a)).s;
+                                TextStyle textStyle = ((Typography) composer.consume(yw8.a)).k;
+                                long textColor = ((ColorScheme) composer.consume(zo0.a)).s;
                                 gj8.b(emptyText, gp3.F(modifier, 0.0F, 8.0F, 1), textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                                         0, textStyle, composer, 48, 0, 131064);
                                 composer.endReplaceGroup();
@@ -794,8 +802,8 @@ public final class ScreenContentLambda implements Function2 {
                     List extras = (List) first;
                     SelectionController controller = (SelectionController) third;
                     rd8 viewModel = (rd8) fourth;
-                    mx7 queryState = (r25) fifth;
-                    mx7 flagState = (r25) sixth;
+                    State queryState = (r25) fifth;
+                    State flagState = (r25) sixth;
                     Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2 ? true : alwaysFalse;

@@ -7,6 +7,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Server settings form, drawn by invoke. Every r25 is read with getValue on each pass, so the form
@@ -89,9 +96,9 @@ implements Function2 {
         if (composer.shouldExecute(shouldCompose, force)) {
             yy4 baseModifier = yy4.a;
             Modifier scrollModifier = iw8.K(jb7.i(jb7.e(baseModifier, 1.0F), 0.0F, 480.0F, 1), iw8.H(composer), true);
-            jp0 columnPolicy = hp0.a(new du(8.0F, true, new mf((byte) 11)), db2.q, composer, 6);
+            MeasurePolicy columnPolicy = hp0.a(new du(8.0F, true, new mf((byte) 11)), db2.q, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            dn5 localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = f50.Q(composer, scrollModifier);
             du0.J.getClass();
             // Emit the column node that hosts the whole form
@@ -99,23 +106,23 @@ implements Function2 {
             // S picks between creating the node through k(nodeFactory) and reusing it through p0.
             // The setters after it run in both cases.
             boolean inserting = composer.getInserting();
-            rw3 nodeFactory = r34.X;
+            Function0 nodeFactory = r34.X;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            nt0 setPolicy = db2.F;
+            UiNodeSetter setPolicy = db2.F;
             // Policy, local map and key hash are set before the modifier. The row and the button
             // row below keep the same order.
             ci7.v(composer, setPolicy, columnPolicy);
-            nt0 setLocalMap = db2.E;
+            UiNodeSetter setLocalMap = db2.E;
             ci7.v(composer, setLocalMap, localMap);
             Integer keyHashValue = keyHash;
-            nt0 setKeyHash = db2.G;
+            UiNodeSetter setKeyHash = db2.G;
             ci7.v(composer, setKeyHash, keyHashValue);
             ci7.u(composer);
-            nt0 setModifier = db2.D;
+            UiNodeSetter setModifier = db2.D;
             ci7.v(composer, setModifier, columnModifier);
             // Every d0 is matched by a q(false) on each path, empty else branches included, so
             // both sides of a condition leave the same nesting.
@@ -139,8 +146,8 @@ implements Function2 {
             if (!busy) {
                 composer.startReplaceGroup(-1789851209);
                 String heading = bk7.J(composer, 2131822997);
-                v92 typographyKey = yw8.a;
-                gj8.b(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ww8) composer.consume(typographyKey)).k, composer, 0, 0,
+                ProvidableCompositionLocal typographyKey = yw8.a;
+                gj8.b(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typographyKey)).k, composer, 0, 0,
                         131070);
                 r25 urlText = this.urlText;
                 String url = (String) urlText.getValue();
@@ -170,10 +177,10 @@ implements Function2 {
                 // The marker row appears only for the default entry.
                 if ((Boolean) isDefault.getValue()) {
                     composer.startReplaceGroup(-1788511234);
-                    d40 rowAlignment = db2.n;
-                    sg6 rowPolicy = rg6.a(c26.g, rowAlignment, composer, 48);
+                    Alignment.Vertical rowAlignment = db2.n;
+                    MeasurePolicy rowPolicy = rg6.a(c26.g, rowAlignment, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    dn5 rowLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = f50.Q(composer, baseModifier);
                     // Same node steps as the outer column. The row's q(true) comes before the
                     // group's q(false).
@@ -189,7 +196,7 @@ implements Function2 {
                     ci7.v(composer, setModifier, rowModifier);
                     mv5.a(jb7.m(baseModifier, 18.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
                     gj8.b(bk7.J(composer, 2131822999), gp3.H(baseModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, 0L, null,
-                            null, 0L, 0, false, 0, 0, ((ww8) composer.consume(typographyKey)).l, composer, 48, 0, 131068);
+                            null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typographyKey)).l, composer, 48, 0, 131068);
                     composer.endNode();
                     composer.endReplaceGroup();
                 } else {
@@ -204,7 +211,7 @@ implements Function2 {
                 if (!noItems) {
                     composer.startReplaceGroup(-1787829792);
                     String itemsHeading = bk7.J(composer, 2131822998);
-                    kk8 headingStyle = ((ww8) composer.consume(typographyKey)).k;
+                    TextStyle headingStyle = ((Typography) composer.consume(typographyKey)).k;
                     gj8.b(itemsHeading, gp3.H(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, headingStyle, composer, 48, 0, 131068);
                     for (ResolvedProvisioner item : (List<ResolvedProvisioner>) items.getValue()) {
@@ -235,8 +242,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1786942355);
-                    gj8.b(error, null, ((xo0) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((ww8) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
+                    gj8.b(error, null, ((ColorScheme) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            ((Typography) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
                 // Saving needs an https URL and a non-blank name
@@ -391,9 +398,9 @@ implements Function2 {
                 Modifier buttonRowModifier = jb7.e(baseModifier, 1.0F);
                 // The button row repeats the column's node steps and is closed by the q(true)
                 // after the clear button.
-                sg6 buttonRowPolicy = rg6.a(new du(4.0F, true, new mf((byte) 11)), db2.m, composer, 6);
+                MeasurePolicy buttonRowPolicy = rg6.a(new du(4.0F, true, new mf((byte) 11)), db2.m, composer, 6);
                 int buttonRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                dn5 buttonRowLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap buttonRowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier buttonRowMaterialized = f50.Q(composer, buttonRowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -442,8 +449,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777802811);
-                    gj8.b(caCertError, null, ((xo0) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((ww8) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
+                    gj8.b(caCertError, null, ((ColorScheme) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            ((Typography) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
                 String clientCertError = (String) clientCert.getValue();
@@ -452,8 +459,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777542907);
-                    gj8.b(clientCertError, null, ((xo0) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((ww8) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
+                    gj8.b(clientCertError, null, ((ColorScheme) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            ((Typography) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
                 String privateKeyError = (String) privateKey.getValue();
@@ -462,8 +469,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777288955);
-                    gj8.b(privateKeyError, null, ((xo0) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((ww8) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
+                    gj8.b(privateKeyError, null, ((ColorScheme) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            ((Typography) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
             }

@@ -21,6 +21,22 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.ScrollState;
 
 public abstract class ShapeFactory {
 
@@ -138,7 +154,7 @@ public abstract class ShapeFactory {
     public static final yo0 g1;
     public static final float h1;
     public static final yo0 i1;
-    public static qh3 p2;
+    public static ImageVector p2;
     public static final float j1;
     public static final float k1;
     public static final yo0 l1;
@@ -535,7 +551,7 @@ public abstract class ShapeFactory {
      * The j45 initializer is cached and replaced only when the d(0) check is true or the slot is
      * empty. inputs is always an empty array.
      */
-    public static final fl6 rememberDraggableState(final Composer composer) {
+    public static final ScrollState rememberDraggableState(final Composer composer) {
         Object[] inputs = new Object[0];
         boolean isChanged = ((Composer) composer).changed(0);
         Composer composerImpl = (Composer) composer;
@@ -545,7 +561,7 @@ public abstract class ShapeFactory {
             composerImpl.updateRememberedValue(next);
         }
         Function0 init = (Function0) next;
-        return (fl6) gv3.E(inputs, fl6.k, init, composerImpl, 0);
+        return (ScrollState) gv3.E(inputs, ScrollState.k, init, composerImpl, 0);
     }
     /**
      * The slot is overwritten with ku0.a before the comparison, so it is cleared even when the
@@ -589,23 +605,23 @@ public abstract class ShapeFactory {
      */
     public static Modifier applyScrollDirection(
             final Modifier modifier,
-            final fl6 scrollState,
+            final ScrollState scrollState,
             final boolean isVertical) {
 
-        ff5 orientation;
+        Orientation orientation;
         if (isVertical) {
 
-            orientation = ff5.Vertical;
+            orientation = Orientation.Vertical;
         } else {
 
-            orientation = ff5.Horizontal;
+            orientation = Orientation.Horizontal;
         }
 
         s15 sessionCustomState = scrollState.e;
 
 
         yy4 companion = yy4.a;
-        return modifier.then(orientation == ff5.Vertical ? w30.m(companion, kc3.c) : w30.m(companion, kc3.b))
+        return modifier.then(orientation == Orientation.Vertical ? w30.m(companion, kc3.c) : w30.m(companion, kc3.b))
                 .then(new gl6(null, null, null, sessionCustomState, orientation, scrollState, true, true))
                 .then(new tl6(scrollState, isVertical));
     }
@@ -638,7 +654,7 @@ public abstract class ShapeFactory {
         }
         return value2;
     }
-    public static Modifier applyVerticalScroll(Modifier modifier, fl6 scrollState) {
+    public static Modifier applyVerticalScroll(Modifier modifier, ScrollState scrollState) {
         return applyScrollDirection(modifier, scrollState, true);
     }
 
@@ -1172,7 +1188,7 @@ public abstract class ShapeFactory {
         }
 
         final rd0 drawScope = canvasScope.a;
-        a34 layoutDirection = shapeDrawable.a.getLayoutDirection();
+        LayoutDirection layoutDirection = shapeDrawable.a.getLayoutDirection();
         Bitmap a = f.a;
         float width = a.getWidth();
         float height = a.getHeight();
@@ -1182,8 +1198,8 @@ public abstract class ShapeFactory {
 
         // The shared scope's four fields are saved here and restored after drawing, so callers
         // find it unchanged.
-        ur1 oldDensity = drawScope.a;
-        a34 oldLayoutDirection = drawScope.b;
+        Density oldDensity = drawScope.a;
+        LayoutDirection oldLayoutDirection = drawScope.b;
         qd0 oldCanvas = drawScope.c;
         long oldSize = drawScope.d;
 
@@ -1223,7 +1239,7 @@ public abstract class ShapeFactory {
     }
 
     public static final void alertDialog(final Function0 onDismissRequest, final Function2 confirmButton, final Modifier modifier,
-            final Function2 dismissButton, final Function2 icon, final Function2 title, final Function2 text, final u77 shape,
+            final Function2 dismissButton, final Function2 icon, final Function2 title, final Function2 text, final Shape shape,
             long containerColor, long iconContentColor, long titleContentColor, long textContentColor,
             final u32 properties, final Composer composer, final int changed, final int changed1, final int defaults) {
         Composer composerImpl = (Composer) composer;
@@ -1296,7 +1312,7 @@ public abstract class ShapeFactory {
         } else if ((changed1 & 0xc00) == 0) {
             dirty1 |= composerImpl.changed(properties) ? 2048 : 1024;
         }
-        u77 actualShape;
+        Shape actualShape;
         u32 actualProperties;
         // 0x12492493 is bit 0 plus the lowest bit of each 3-bit slot. Equality with 0x12492492
         // means bit 0 is clear and every slot in changed has its low bit set (01 or 11). The same
@@ -1571,7 +1587,7 @@ public abstract class ShapeFactory {
         final nt0 setCompositeKeyHash = db2.G;
         final nt0 setResolvedCompositionLocals = db2.E;
         final nt0 setMeasurePolicy = db2.F;
-        final d40 topAlignment = db2.m;
+        final Alignment.Vertical topAlignment = db2.m;
         final au startArrangement = c26.g;
         final Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(555100713);
@@ -1581,16 +1597,16 @@ public abstract class ShapeFactory {
 
         if (composerImpl.shouldExecute((dirty & 0x13) != 0x12, dirty & 0x1)) {
 
-            xo0 colors = m04.H(composerImpl);
+            ColorScheme colors = m04.H(composerImpl);
             boolean isHeading = statusBlock instanceof Heading;
             yy4 modifierCompanion = yy4.a;
-            rw3 nodeFactory = r34.X;
+            Function0 nodeFactory = r34.X;
             float headingTopPadding = 8.0F;
             if (isHeading) {
                 composerImpl.startReplaceGroup(1381460449);
                 Heading heading = (Heading) statusBlock;
                 int level = heading.level;
-                kk8 textStyle;
+                TextStyle textStyle;
                 // Levels 1, 2 and 3 pick styles f, g and h; every other level, including 0 and
                 // anything above 3, uses i. Only level 1 uses yu2.f.
                 if (level != 1) {
@@ -1619,9 +1635,9 @@ public abstract class ShapeFactory {
                 // levels 1–2.
                 Modifier paddedModifier = gp3.H(modifierCompanion, 0.0F, level > 2 ? 4.0F : headingTopPadding, 0.0F, 0.0F, 13);
 
-                jp0 measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
+                MeasurePolicy measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = f50.Q(composerImpl, paddedModifier);
 
                 composerImpl.startReusableNode();
@@ -1664,9 +1680,9 @@ public abstract class ShapeFactory {
                 // Indent is depth * 16 on the start edge, e.g. depth 2 → 32.
                 Modifier indented = gp3.H(fullWidth, listItem.depth * 16, 0.0F, 0.0F, 0.0F, 14);
 
-                sg6 measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
+                MeasurePolicy measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = f50.Q(composerImpl, indented);
 
                 composerImpl.startReusableNode();
@@ -1681,12 +1697,12 @@ public abstract class ShapeFactory {
                 ci7.v(composerImpl, setModifier, materialized);
 
                 String marker = listItem.marker;
-                kk8 style = m04.S(composerImpl).k;
+                TextStyle style = m04.S(composerImpl).k;
                 long markerColor = colors.a;
                 gj8.b(marker, gp3.H(modifierCompanion, 0.0F, 0.0F, 8.0F, 0.0F, 11), markerColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         style, composerImpl, 48, 0, 131064);
 
-                markdownText(listItem.content, m04.S(composerImpl).k, colors.o, uriHandler, new g44(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
+                markdownText(listItem.content, m04.S(composerImpl).k, colors.o, uriHandler, new SpacerDimension(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
 
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
@@ -1696,9 +1712,9 @@ public abstract class ShapeFactory {
 
                 Modifier quoteModifier = t98.q(jb7.e(modifierCompanion, 1.0F));
 
-                sg6 measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
+                MeasurePolicy measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = f50.Q(composerImpl, quoteModifier);
 
                 composerImpl.startReusableNode();
@@ -1716,7 +1732,7 @@ public abstract class ShapeFactory {
                 l80.a(bx9.h(jb7.q(modifierCompanion, 3.0F).then(jb7.b), colors.a, hg6.a(2.0F)), composerImpl, 0);
                 vg7.f(composerImpl, jb7.q(modifierCompanion, 10.0F));
 
-                markdownText(((Quote) statusBlock).content, m04.S(composerImpl).k, colors.s, uriHandler, new g44(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
+                markdownText(((Quote) statusBlock).content, m04.S(composerImpl).k, colors.s, uriHandler, new SpacerDimension(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
             }
@@ -1785,13 +1801,13 @@ public abstract class ShapeFactory {
                     return;
                 }
                 nq9 factory = f50.Z(dh7.q(storeOwner), composerImpl);
-                mh1 extras = dh7.p(storeOwner);
+                CreationExtras extras = dh7.p(storeOwner);
                 sessionStatusModel = (ConnectionStatusViewModel) nm9.E(a86.a(ConnectionStatusViewModel.class), storeOwner, factory, extras, composerImpl);
             }
             composerImpl.endDefaults();
 
             r25 connectionState = jv3.i(sessionStatusModel.entries, composerImpl, 0);
-            mx7 sessionState = jv3.i(sessionStatusModel.filters, composerImpl, 0);
+            State sessionState = jv3.i(sessionStatusModel.filters, composerImpl, 0);
             r25 isSubmittingState = jv3.i(sessionStatusModel.selectedFilter, composerImpl, 0);
             r25 submitResultState = jv3.i(sessionStatusModel.expandedEntry, composerImpl, 0);
 
@@ -1819,15 +1835,15 @@ public abstract class ShapeFactory {
 
             eo2 fillMaxSize = jb7.c;
             bu topArrangement = c26.i;
-            c40 startAlignment = db2.q;
-            jp0 policy = hp0.a(topArrangement, startAlignment, composerImpl, 0);
+            Alignment.Horizontal startAlignment = db2.q;
+            MeasurePolicy policy = hp0.a(topArrangement, startAlignment, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier2 = f50.Q(composerImpl, fillMaxSize);
 
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.getInserting();
-            rw3 nodeFactory = r34.X;
+            Function0 nodeFactory = r34.X;
             if (inserting) {
                 composerImpl.createNode(nodeFactory);
             } else {
@@ -1848,7 +1864,7 @@ public abstract class ShapeFactory {
             ir0 content = sp4.D;
             ir0 topBar = a30.O(-825412998, new FeedbackHeader(onDismiss, (byte) 27), composerImpl);
             ir0 snackbar = a30.O(-210608861, new FeedbackSection(connectionState, showToast, (byte) 2), composerImpl);
-            mx7 message = connectionState;
+            State message = connectionState;
             mq.b(content, null, topBar, snackbar, 0.0F, null, null, null, composerImpl, 3462, 242);
 
             // The row built from filters appears only when there are at least two.
@@ -1869,9 +1885,9 @@ public abstract class ShapeFactory {
             if (((List) message.getValue()).isEmpty()) {
                 composerImpl.startReplaceGroup(2114336389);
                 Modifier modifier3 = gp3.D(fillMaxSize, 24.0F);
-                jp0 policy3 = hp0.a(topArrangement, startAlignment, composerImpl, 0);
+                MeasurePolicy policy3 = hp0.a(topArrangement, startAlignment, composerImpl, 0);
                 int hashCode4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                dn5 compositionLocalMap4 = composerImpl.getCurrentCompositionLocalMap();
+                CompositionLocalMap compositionLocalMap4 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier modifier4 = f50.Q(composerImpl, modifier3);
 
                 composerImpl.startReusableNode();
@@ -1886,8 +1902,8 @@ public abstract class ShapeFactory {
                 ci7.v(composerImpl, setModifier, modifier4);
 
                 String string = bk7.J(composerImpl, 2131822549);
-                kk8 style3 = ((ww8) composerImpl.consume(yw8.a)).k;
-                gj8.b(string, null, ((xo0) composerImpl.consume(zo0.a)).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                TextStyle style3 = ((Typography) composerImpl.consume(yw8.a)).k;
+                gj8.b(string, null, ((ColorScheme) composerImpl.consume(zo0.a)).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         style3, composerImpl, 0, 0, 131066);
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
@@ -1948,7 +1964,7 @@ public abstract class ShapeFactory {
      * read from zo0.a changes. uriHandler is not a key: links reach it through latestUriHandler,
      * so a new handler does not rebuild the text.
      */
-    public static final void markdownText(final List runs, final kk8 style, final long color, final Function1 uriHandler, final Modifier modifier, final Composer composer, final int changed, final int defaults) {
+    public static final void markdownText(final List runs, final TextStyle style, final long color, final Function1 uriHandler, final Modifier modifier, final Composer composer, final int changed, final int defaults) {
         final Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1026464308);
 
@@ -1987,10 +2003,10 @@ public abstract class ShapeFactory {
             // modifier becomes yy4.a when defaults bit 4 is set.
             actualModifier = modifierDefault != 0x0 ? yy4.a : actualModifier;
 
-            v92 colorsKey = zo0.a;
-            long linkColor = ((xo0) composerImpl.consume(colorsKey)).a;
-            long codeBackground = ((xo0) composerImpl.consume(colorsKey)).r;
-            long codeColor = ((xo0) composerImpl.consume(colorsKey)).s;
+            ProvidableCompositionLocal colorsKey = zo0.a;
+            long linkColor = ((ColorScheme) composerImpl.consume(colorsKey)).a;
+            long codeBackground = ((ColorScheme) composerImpl.consume(colorsKey)).r;
+            long codeColor = ((ColorScheme) composerImpl.consume(colorsKey)).s;
             // dirty >> 9, masked with 0x70 below, moves modifier's slot (0xE000) to 0x70. That is
             // slot 1 of gj8.c, where the modifier is the second argument.
             int shifted = dirty >> 9;
@@ -2175,10 +2191,10 @@ public abstract class ShapeFactory {
 
             Object stackValue = composerImpl.rememberedValue();
             if (stackValue == empty) {
-                stackValue = new ve7();
+                stackValue = new SnapshotStateList();
                 composerImpl.updateRememberedValue(stackValue);
             }
-            ve7 backStack = (ve7) stackValue;
+            SnapshotStateList backStack = (SnapshotStateList) stackValue;
 
             Object loadingValue = composerImpl.rememberedValue();
             if (loadingValue == empty) {
@@ -2194,7 +2210,7 @@ public abstract class ShapeFactory {
             }
             r25 overlayText = (r25) textValue;
 
-            r64 scrollState = u64.a(0, 0, composerImpl, 3);
+            LazyListState scrollState = u64.a(0, 0, composerImpl, 3);
             cn1.j(onDismiss, new u32(2, true), a30.O(-1815546553, new DocScreenBody(backStack, onDismiss, isLoading, overlayText,
                     currentFileName, currentHtml, navigationCount, scrollState, context, documents), composerImpl), composerImpl,
                     438);
@@ -2212,7 +2228,7 @@ public abstract class ShapeFactory {
      * the same file leaves the stack unchanged. Example: with FEATURES.md current, opening a.md
      * pushes FEATURES.md. html, isLoading and the counter are updated either way.
      */
-    public static final void recordPage(final ve7 backStack, final r25 currentFileName, final r25 currentHtml, final r25 isLoading, final r25 navigationCount, final String fileName, final String html) {
+    public static final void recordPage(final SnapshotStateList backStack, final r25 currentFileName, final r25 currentHtml, final r25 isLoading, final r25 navigationCount, final String fileName, final String html) {
 
             String backStackf = (String) currentFileName.getValue();
             if (!hp3.q(fileName, backStackf)) {
@@ -2230,7 +2246,7 @@ public abstract class ShapeFactory {
      * stack left alone. Otherwise the last pushed name is popped and html set to null. closeDoc
      * runs only when the stack is empty.
      */
-    public static final void goBack(final ve7 backStack, final Function0 closeDoc, final r25 isLoading, final r25 overlayText, final r25 currentFileName, final r25 currentHtml, final r25 navigationCount) {
+    public static final void goBack(final SnapshotStateList backStack, final Function0 closeDoc, final r25 isLoading, final r25 overlayText, final r25 currentFileName, final r25 currentHtml, final r25 navigationCount) {
         boolean booleanValue = (Boolean) isLoading.getValue();
 
         if (booleanValue) {

@@ -38,6 +38,8 @@ import kotlinx.coroutines.CompletableDeferred;
 import androidx.compose.foundation.gestures.ScrollScope;
 import androidx.compose.animation.core.TransitionState;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 /**
  * One Function1 whose behaviour is picked by caseId. Each case casts the four captured values and
  * the argument to its own types, so a value stored under the wrong caseId fails with
@@ -92,7 +94,7 @@ public final class StateLambda implements Function1 {
                 final BiometricAuthenticator biometricAuth = (BiometricAuthenticator) captured2;
                 final Context context = (Context) captured3;
                 final MutableState needsLock = (MutableState) captured4;
-                ((EffectScope) arg1).getClass();
+                ((DisposableEffectScope) arg1).getClass();
                 // The same observer instance is passed to the returned disposable, so it is the
                 // one added to this owner's lifecycle.
                 final LifecycleObserver2 observer1 = new LifecycleObserver2(biometricAuth, context, needsLock, (byte) 0);
@@ -105,7 +107,7 @@ public final class StateLambda implements Function1 {
                 final String style = (String) captured2;
                 final Function1 onSegmentClick = (Function1) captured3;
                 final Function1 onSegmentLongClick = (Function1) captured4;
-                final LazyScope scope = (LazyScope) arg1;
+                final LazyListScope scope = (LazyListScope) arg1;
                 final ColorScheme3 keySelector = new ColorScheme3((byte) 25);
                 // The count is read once. Key, content type and content all index into this same
                 // list, so it must not change size while items are laid out.
@@ -163,7 +165,7 @@ public final class StateLambda implements Function1 {
                 final StateHolder2 isEnabled = (MutableState) captured2;
                 final StateHolder2 hasPerms = (MutableState) captured3;
                 final BleScanCallback bleCallback = (BleScanCallback) captured4;
-                final EffectScope scope = (EffectScope) arg1;
+                final DisposableEffectScope scope = (DisposableEffectScope) arg1;
                 // A scan starts only when it is enabled, permission is held and a scanner exists.
                 // The disposable is returned in every case, even when no scan was started.
                 if (((Boolean) isEnabled.getValue()) && ((Boolean) hasPerms.getValue()) && scanner != null) {
@@ -278,9 +280,9 @@ public final class StateLambda implements Function1 {
                 //invoke 8
                 final TextLayoutHolder state = (TextLayoutHolder) this.captured1;
                 final ReferenceHolder current = (ReferenceHolder) this.captured2;
-                final EditOutput value = (EditOutput) this.captured3;
+                final EditableText value = (EditableText) this.captured3;
                 final ImeOptions imeOptions = (ImeOptions) this.captured4;
-                final EffectScope scope = (EffectScope) arg1;
+                final DisposableEffectScope scope = (DisposableEffectScope) arg1;
                 // Input starts only while the state is active. The disposer is returned either
                 // way.
                 if (state.isActive()) {
@@ -373,7 +375,7 @@ public final class StateLambda implements Function1 {
                 final String device = (String) this.captured2;
                 final DeviceManager eventHandler = (DeviceManager) this.captured3;
                 final String hapiHost = (String) this.captured4;
-                ((EffectScope) arg1).getClass();
+                ((DisposableEffectScope) arg1).getClass();
                 final AnimState state = manager.openDevices;
                 // The device joins the set of open devices. It becomes the active one only when no
                 // device is active yet.
@@ -391,7 +393,7 @@ public final class StateLambda implements Function1 {
                 final DisplayManager displayManager = (DisplayManager) this.captured2;
                 final MutableState presentationRef = (MutableState) this.captured3;
                 final Context context = (Context) this.captured4;
-                ((EffectScope) arg1).getClass();
+                ((DisposableEffectScope) arg1).getClass();
                 final PresentationDialog presentation = (PresentationDialog) presentationRef.getValue();
                 if (presentation != null) {
                     final int currentId = presentation.getDisplay().getDisplayId();
@@ -620,7 +622,7 @@ public final class StateLambda implements Function1 {
                 final MapHolder results = (MapHolder) this.captured2;
                 final Function2 onEditProfile = (Function2) this.captured3;
                 final NoArgFunction onDeleteProfile = (NoArgFunction) this.captured4;
-                final LazyScope scope = (LazyScope) arg1;
+                final LazyListScope scope = (LazyListScope) arg1;
                 final ProfileKeySelector keySelector = new ProfileKeySelector((byte) 7);
                 final int count = profiles.size();
                 final ItemKeyLambda key2 = new ItemKeyLambda(keySelector, profiles, (byte) 13);
@@ -653,7 +655,7 @@ public final class StateLambda implements Function1 {
                 final ViewAdapter adapter = (ViewAdapter) this.captured2;
                 final SubcomposeLayoutHolder layoutManager = (SubcomposeLayoutHolder) this.captured3;
                 final JobHandle supervisorJob = (JobHandle) this.captured4;
-                final EffectScope scope = (EffectScope) arg1;
+                final DisposableEffectScope scope = (DisposableEffectScope) arg1;
                 // Each run of the effect replaces the registry with a new one built from the
                 // captured values.
                 recyclerView.registry = new ChannelRegistry(adapter, layoutManager, supervisorJob);
@@ -665,7 +667,7 @@ public final class StateLambda implements Function1 {
                 final String alias = (String) this.captured2;
                 final String resolvedHost = (String) this.captured3;
                 final String cachedIp = (String) this.captured4;
-                final LazyScope scope = (LazyScope) arg1;
+                final LazyListScope scope = (LazyListScope) arg1;
                 final HostKeySelector keySelector = new HostKeySelector((byte) 12);
                 final int count = filteredHosts.size();
                 final ItemKeyLambda key2 = new ItemKeyLambda(keySelector, filteredHosts, (byte) 21);
@@ -731,7 +733,7 @@ public final class StateLambda implements Function1 {
                 final ConnectionStatusViewModel isConnected = (ConnectionStatusViewModel) this.captured2;
                 final MutableState mode = (MutableState) this.captured3;
                 final StateHolder2 onToolClick = (StateHolder2) this.captured4;
-                final LazyScope scope = (LazyScope) arg1;
+                final LazyListScope scope = (LazyListScope) arg1;
                 final List tools = (List)isEnabled.getValue();
                 final ProotToolHandler keySelector = new ProotToolHandler((byte) 21);
                 final int count = tools.size();

@@ -10,6 +10,14 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * One callback class whose kind picks the behaviour. Each kind reads its six slots as different
@@ -50,9 +58,9 @@ public final class TaskAction implements Function1 {
         // The default branch handles kind 9 and any other unlisted kind.
         switch (this.kind) {
             case 0: {
-                ho5[] placeables = (ho5[]) this.first;
+                Placeable[] placeables = (Placeable[]) this.first;
                 List measurables = (List) this.second;
-                zo3 measureScope = (hu4) this.third;
+                zo3 measureScope = (MeasureScope) this.third;
                 w76 widthRef = (w76) this.fourth;
                 w76 heightRef = (w76) this.fifth;
                 o80 measurePolicy = (o80) this.sixth;
@@ -60,7 +68,7 @@ public final class TaskAction implements Function1 {
                 // placeables and measurables are paired by index, so measurables must hold at
                 // least placeables.length entries.
                 for (int index = 0; index < placeables.length; index++) {
-                    l80.d(placementScope, placeables[index], (zt4) measurables.get(index),
+                    l80.d(placementScope, placeables[index], (Measurable) measurables.get(index),
                             measureScope.getLayoutDirection(), widthRef.a, heightRef.a, measurePolicy.a);
                 }
                 return uz8.a;
@@ -69,8 +77,8 @@ public final class TaskAction implements Function1 {
                 String profileName = (String) this.first;
                 ConnectionsViewModel vm = (ConnectionsViewModel) this.second;
                 r25 dialogState = (r25) this.third;
-                mx7 portState = (r25) this.fourth;
-                mx7 profilesState = (mx7) this.fifth;
+                State portState = (r25) this.fourth;
+                State profilesState = (State) this.fifth;
                 r25 selectedProfile = (r25) this.sixth;
                 Integer localPort = (Integer) p1;
                 // The dialog is closed before the profile is built or saved.
@@ -139,8 +147,8 @@ public final class TaskAction implements Function1 {
                 View view = (View) this.second;
                 xe7 offsets = (xe7) this.third;
                 xe7 widths = (xe7) this.fourth;
-                r15 selectedIndex = (r15) this.fifth;
-                l15 dragOffset = (l15) this.sixth;
+                MutableIntState selectedIndex = (MutableIntState) this.fifth;
+                MutableFloatState dragOffset = (MutableFloatState) this.sixth;
                 ia5 position = (ia5) p1;
                 Object hit = null;
                 // Indices with no recorded offset or width are skipped. The first index whose
@@ -201,8 +209,8 @@ public final class TaskAction implements Function1 {
                 LinkContext linkContext = (LinkContext) this.first;
                 AnchorLookup anchorLookup = (AnchorLookup) this.second;
                 CoroutineScope scope = (CoroutineScope) this.third;
-                r64 listState = (r64) this.fourth;
-                mx7 openFileState = (r25) this.fifth;
+                LazyListState listState = (LazyListState) this.fourth;
+                State openFileState = (r25) this.fifth;
                 pl uriHandler = (pl) this.sixth;
                 String link = (String) p1;
                 t86 urlPattern = UrlHelper.pattern;
@@ -273,11 +281,11 @@ public final class TaskAction implements Function1 {
             }
             case 6: {
                 ArrayList list = (ArrayList) this.first;
-                mx7 state = (mx7) this.second;
+                State state = (State) this.second;
                 SettingsViewModel settings = (SettingsViewModel) this.third;
                 Context context = (Context) this.fourth;
                 String simpleName = (String) this.fifth;
-                ve7 logLines = (ve7) this.sixth;
+                SnapshotStateList logLines = (SnapshotStateList) this.sixth;
                 m64 scope = (m64) p1;
                 TaskDispatcher2 keyLambda = new TaskDispatcher2((byte) 9);
                 // The same item-list setup as kind 4, but over the settings list and its own key
@@ -326,7 +334,7 @@ public final class TaskAction implements Function1 {
             }
             default: {
                 List hostOutputLines = (List) this.second;
-                ve7 stateList = (ve7) this.first;
+                SnapshotStateList stateList = (SnapshotStateList) this.first;
                 r25 payload = (r25) this.third;
                 r25 contentBg = (r25) this.fourth;
                 r25 selectedText = (r25) this.fifth;

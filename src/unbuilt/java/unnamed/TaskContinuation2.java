@@ -24,6 +24,7 @@ import java.util.Set;
 import sh.haven.app.MainActivity;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * One callback type serving many closures, picked by kind. The arg slots mean something different
@@ -65,7 +66,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
             }
             case 1: {
                 Editable2 buffer = (Editable2) input;
-                EditOutput state = (EditOutput) this.arg0;
+                EditableText state = (EditableText) this.arg0;
                 Editor2 value = (Editor2) this.arg1;
                 ImeOptions imeOptions = (ImeOptions) this.arg2;
                 LambdaDispatcher filter = (LambdaDispatcher) this.arg3;
@@ -335,7 +336,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 StateList selectedKeys = (StateList) this.arg0;
                 PatternKey patternKey = (PatternKey) this.arg1;
                 Function0Holder colAlpha = (Function0Holder) this.arg2;
-                IntStateHolder previousSelectedKey = (IntStateHolder) this.arg3;
+                MutableIntState previousSelectedKey = (MutableIntState) this.arg3;
                 CountHolder previousRowAlpha = (CountHolder) this.arg4;
                 // indexOf gives -1 when the key is not in the list, and that value is stored
                 // unchanged.
@@ -412,7 +413,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 drawScope.drawContent();
                 ContentDrawScope2 contentScope = drawScope.scope;
                 Scaffold2 firstVisibleCharLineCoords = (Scaffold2) this.arg1;
-                EditOutput text = (EditOutput) this.arg2;
+                EditableText text = (EditableText) this.arg2;
                 TextLayoutHolder layoutHolder = (TextLayoutHolder) this.arg3;
                 BrushSpec brush = (BrushSpec) this.arg4;
                 float baseAlpha = drawStartCoords.cursorAlpha.getFloatValue();

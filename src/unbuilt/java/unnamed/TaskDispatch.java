@@ -22,6 +22,9 @@ import network.reticulum.transport.Transport;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Result.Failure;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.text.LinkInteractionListener;
 
 /**
  * One producer whose work is picked by kind; arg1 and arg2 change type with kind, and a mismatch
@@ -90,7 +93,7 @@ public final class TaskDispatch implements ValueProducer {
                     CoroutineLauncher.launch(coroutineScope2, null, LaunchMode.UNDISPATCHED, new Continuation3(resultCallback3, null, (byte) 11), 1);
                     return UnitHolder.INSTANCE;
                 case 4:
-                    MapState mapState = (MapState) this.arg1;
+                    TextFieldSelectionManager mapState = (TextFieldSelectionManager) this.arg1;
                     long j = ((ColorState) ((MutableState) this.arg2).getValue()).packedValue;
                     ActiveResource dragPosition = mapState.dragPosition();
                     // packed (NaN, NaN) pair: no position
@@ -137,7 +140,7 @@ public final class TaskDispatch implements ValueProducer {
                                                 // leave the text.
                                                 int clampedOffset = MathUtils.clampInt(mapState.offsetMapping.originalToTransformed(index), 0, linkAnalyzer.text.length());
                                                 float dragX = Float.intBitsToFloat((int) (bounds.toRange(j2) >> 32));
-                                                NullMarker layout = bounds.range;
+                                                TextLayoutResult layout = bounds.range;
                                                 MultiParagraphLayout multiParagraph = layout.paragraph;
                                                 int line = multiParagraph.lineForOffset(clampedOffset);
                                                 float lineStart = layout.boundStart(line);
@@ -173,7 +176,7 @@ public final class TaskDispatch implements ValueProducer {
                     // IllegalArgumentException from open is dropped, so an unopenable target does
                     // nothing.
                     if (sourcePair instanceof ErrorResult3) {
-                        PrimaryPart listener = ((ErrorResult3) sourcePair).listener;
+                        LinkInteractionListener listener = ((ErrorResult3) sourcePair).listener;
                         if (listener != null) {
                             listener.onClick(sourcePair);
                         } else {
@@ -183,7 +186,7 @@ public final class TaskDispatch implements ValueProducer {
                             }
                         }
                     } else if (sourcePair instanceof LinkClickable) {
-                        PrimaryPart listener2 = ((LinkClickable) sourcePair).linkListener;
+                        LinkInteractionListener listener2 = ((LinkClickable) sourcePair).linkListener;
                         if (listener2 != null) {
                             listener2.onClick(sourcePair);
                         }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 public final class TextInputModifierNode extends ModifierNode implements SourceLink, ChangeListener {
 
@@ -8,11 +10,11 @@ public final class TextInputModifierNode extends ModifierNode implements SourceL
 
     public TextLayoutHolder state;
 
-    public MapState focus;
+    public TextFieldSelectionManager focus;
 
     public final State layoutCoordinates;
 
-    public TextInputModifierNode(TextInputSession session, TextLayoutHolder state, MapState focus) {
+    public TextInputModifierNode(TextInputSession session, TextLayoutHolder state, TextFieldSelectionManager focus) {
         this.session = session;
         this.state = state;
         this.focus = focus;
@@ -21,7 +23,7 @@ public final class TextInputModifierNode extends ModifierNode implements SourceL
     }
 
     @Override
-    public final void onEvent(RequestParams coordinates) {
+    public final void onEvent(LayoutCoordinates coordinates) {
         this.layoutCoordinates.setValue(coordinates);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+
 // Passes through the wrapped insets only on the sides whose bits are set in b.
 public final class n84 implements wt9 {
     public final wt9 a;
@@ -11,7 +14,7 @@ public final class n84 implements wt9 {
     }
 
     @Override
-    public final int a(ur1 ur) {
+    public final int a(Density ur) {
         // Bit 0x10 (labelled "Top") gates a, and bit 0x20 ("Bottom") gates c. A side whose bit is
         // clear reports 0.
         if ((b & 0x10) != 0) {
@@ -21,17 +24,17 @@ public final class n84 implements wt9 {
     }
 
     @Override
-    public final int b(ur1 ur, a34 a) {
+    public final int b(Density ur, LayoutDirection a) {
         // The gating bit depends on layout direction: 4 in Ltr, otherwise 1. With b = 0x14 in Ltr,
         // a and b pass while c and d return 0.
-        if (((a == a34.Ltr ? 4 : 1) & b) != 0) {
+        if (((a == LayoutDirection.Ltr ? 4 : 1) & b) != 0) {
             return this.a.b(ur, a);
         }
         return 0;
     }
 
     @Override
-    public final int c(ur1 ur) {
+    public final int c(Density ur) {
         if ((b & 0x20) != 0) {
             return a.c(ur);
         }
@@ -39,9 +42,9 @@ public final class n84 implements wt9 {
     }
 
     @Override
-    public final int d(ur1 ur, a34 a) {
+    public final int d(Density ur, LayoutDirection a) {
         // The same rule with bit 8 in Ltr, otherwise 2.
-        if (((a == a34.Ltr ? 8 : 2) & b) != 0) {
+        if (((a == LayoutDirection.Ltr ? 8 : 2) & b) != 0) {
             return this.a.d(ur, a);
         }
         return 0;
