@@ -8,6 +8,21 @@ public final class AppUtils2 {
     private AppUtils2() {
     }
 
+    /** Adds the state {@code name} to {@code parent} (KStateMachine's {@code state(name)}) and returns it. */
+    public static StateNode awaitState(ru.nsk.kstatemachine.state.IState parent, String name) {
+        StateNode state = new StateNode(name);
+        parent.addState(state);
+        return state;
+    }
+
+    /** Adds the state {@code name} to {@code parent} as its initial state (KStateMachine's {@code initialState(name)}). */
+    public static StateNode initialState(ru.nsk.kstatemachine.state.IState parent, String name) {
+        StateNode state = new StateNode(name);
+        parent.addState(state);
+        parent.setInitialState(state);
+        return state;
+    }
+
     public static void throwIfError(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }

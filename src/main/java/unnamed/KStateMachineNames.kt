@@ -13,5 +13,5 @@ open class TerminalState(name: String?, childMode: ChildMode = ChildMode.EXCLUSI
     @JvmField val id: String? = name
 }
 
-/** KStateMachine's composite state under the app's name. */
-open class StateGroup(name: String?, childMode: ChildMode = ChildMode.EXCLUSIVE) : DefaultState(name, childMode)
+/** KStateMachine's composite state under the app's name (a [StateNode], so the transition blocks take it). */
+open class StateGroup(name: String?, childMode: ChildMode = ChildMode.EXCLUSIVE) : StateNode(name, childMode)

@@ -23,8 +23,8 @@ import kotlinx.coroutines.Job
 /** The key-exchange conditions [SshStateMachine]'s guards stand for. */
 enum class KexTiming { REKEYING, STRICT_KEX_ENABLED, NON_KEX_BEFORE_INITIAL_KEX_INIT }
 
-/** Where an event comes from: a packet read from the peer, or a command of this side. */
-enum class DebugSetting { PARSED_PACKET, LOCAL_COMMAND }
+/** Where an event comes from: a packet read from the peer, a command of this side, or a timer (the re-key's). */
+enum class DebugSetting { PARSED_PACKET, LOCAL_COMMAND, TIMER }
 
 /** One guard flag of [SshStateMachine], named by the condition it stands for; false at first. */
 class MutableStateFlow2(@JvmField val timing: KexTiming) : PredicateHolder {

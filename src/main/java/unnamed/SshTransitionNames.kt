@@ -74,7 +74,7 @@ class EventMatcherBuilder(@JvmField val node: StateNode, @JvmField val name: Str
  * The same builder under the names the connected state's block ([ReceiveAction]) sets: the
  * matcher ([guard]), the target ([action]; none to stay), the description and the guard ([fallback]).
  */
-class TransitionBuilder(@JvmField val node: StateNode, @JvmField val name: String) {
+class TransitionBuilder(@JvmField val node: IState, @JvmField val name: String) {
     @JvmField var guard: ItemPredicate? = null
     @JvmField var action: IState? = null
     @JvmField var transition: Transition? = null
@@ -85,7 +85,7 @@ class TransitionBuilder(@JvmField val node: StateNode, @JvmField val name: Strin
 
 /** KStateMachine's guarded transition [name] of [node], taking the events [matcher] takes. */
 private fun buildGuardedTransition(
-    node: StateNode,
+    node: IState,
     name: String,
     matcher: ItemPredicate?,
     target: IState?,

@@ -16,4 +16,11 @@ public class StateNode extends DefaultState implements Lifecycle2 {
         this.name = name;
         this.id = name;
     }
+
+    /** A state whose children run in {@code childMode} (a state group). */
+    public StateNode(String name, ChildMode childMode) {
+        super(name, childMode);
+        this.name = name;
+        this.id = name;
+    }
 }

@@ -1,5 +1,23 @@
 package unnamed
 
+import ru.nsk.kstatemachine.state.IState as BaseState
+import ru.nsk.kstatemachine.state.IState as StateContainer
+import ru.nsk.kstatemachine.statemachine.BuildingStateMachine as SshSession
+import unnamed.AuthStateMachine as StateEnterAction
+import unnamed.ConnectionSuspendLambda as TransitionFallback
+import unnamed.CoroutineSingletons as SuspendMarker
+import unnamed.DebugSetting as EventType
+import unnamed.HistoryNode as HistoryState
+import unnamed.KexStateMachine as TransitionAction
+import unnamed.SshState as TransitionType
+import unnamed.SshStateMachine as SshConnection
+import unnamed.StateNode as SshState
+import unnamed.StateRef as StateHolder
+import unnamed.SuspendLambdaFrame as CoroutineLambda
+import unnamed.Transition as TransitionSpec
+import unnamed.TypeChecker as ReceiveGuard
+import unnamed.nf1 as CoroutineContinuation
+
 /**
  * A two-argument suspend lambda: the session arrives as the receiver, and each field keeps one
  * local alive across a suspension. `label` records which of the eleven suspension points to resume
@@ -337,7 +355,7 @@ class SshStateMachine2(
             // The history state defaults to AuthenticationReady when PostAuthenticated has not
             // been visited yet.
             val historyState = HistoryState("PostAuthHistory")
-            historyState.defaultState = authenticationReady
+            historyState.defaultState = authenticationReady!!
             // The holder is filled here, before the WaitNewKeys block is built. Throws
             // NullPointerException if `history` or `postAuthenticated` is null.
             history!!.value = postAuthenticated!!.addState(historyState) as HistoryState
