@@ -2,10 +2,12 @@ package unnamed;
 
 import androidx.biometric.BiometricManager;
 
+import sh.haven.app.tasker.TaskerEditActivity;
+
 /**
  * The kinds of the merged zero-argument action that built parts use (the first commit's full
  * class, with its other kinds, waits in src/unbuilt): tag 5 tells whether strong biometrics can
- * authenticate on the BiometricAuthenticator's context.
+ * authenticate on the BiometricAuthenticator's context; tag 8 cancels the Tasker action editor.
  */
 public final class DispatchTask4 implements ValueProducer {
     public final byte tag;
@@ -26,6 +28,12 @@ public final class DispatchTask4 implements ValueProducer {
             case 5:
                 // True only when canAuthenticate(15) (BIOMETRIC_STRONG) returns 0.
                 return BiometricManager.from(((BiometricAuthenticator) target).context).canAuthenticate(15) != 0 ? false : hasPendingClientCalls;
+            case 8:
+                TaskerEditActivity editActivity = (TaskerEditActivity) target;
+                int stable = TaskerEditActivity.stable;
+                editActivity.setResult(0);
+                editActivity.finish();
+                return UnitHolder.INSTANCE;
             default:
                 throw new IllegalStateException("DispatchTask4 tag " + tag);
         }

@@ -227,6 +227,11 @@ public abstract class HavenAppComponent implements HavenAppInjector, SingletonCo
     }
 
     @Override
+    public final ProfileRepository2 profileRepository() {
+        return (ProfileRepository2) profileRepository2Provider.get();
+    }
+
+    @Override
     public final ConnectionProfileDao dataSource() {
         return getDatabaseDao2();
     }

@@ -11,4 +11,6 @@ public interface TaskerEntryPoint {
     AppSettingsStore appSettings();
 
     TerminalSessionRepository terminalSessionRepository();
+
+    ProfileRepository2 profileRepository();
 }
