@@ -27,4 +27,21 @@ object ListItems {
             colors = colors ?: ListItemDefaults.colors(),
         )
     }
+
+    /**
+     * The same list item under the name a connection row calls, with the caller's changed and
+     * default-argument flags: the leading slot and colours may be left out (null).
+     */
+    @JvmStatic
+    @Composable
+    fun listItem(
+        headlineContent: @Composable () -> Unit,
+        modifier: Modifier,
+        supportingContent: (@Composable () -> Unit)?,
+        leadingContent: (@Composable () -> Unit)? = null,
+        trailingContent: (@Composable () -> Unit)?,
+        colors: ListItemColors? = null,
+    ) {
+        item(headlineContent, modifier, supportingContent, leadingContent, trailingContent, colors)
+    }
 }

@@ -19,4 +19,9 @@ public final class NodeUpdater {
     public static void applyKeyHash(Composer composer) {
         ci7.u(composer);
     }
+
+    /** The key hash step of an inlined layout (a connection row's Row and status Box): Updater.set of the composite key hash. */
+    public static void setKeyHash(int hash, Composer composer, Function2 setter, Composer sameComposer) {
+        AlignmentSpec.set(composer, setter, hash);
+    }
 }

@@ -23,6 +23,8 @@ public final class PathBuilder2 {
     public ArrayList commands;
     /** Kind 4 (OcrEngine's result cache): the CacheEntry list, the same list as commands. */
     public ArrayList entries;
+    /** Kind 3 (an inlined icon's path): the path's nodes, the same list as commands. */
+    public List nodes;
 
     public PathBuilder2(ArrayList arrayList) {
         this.kind = 1;
@@ -38,6 +40,7 @@ public final class PathBuilder2 {
         switch (this.kind) {
             case 3:
                 this.commands = new ArrayList(32);
+                this.nodes = this.commands;
                 return;
             case 4:
                 this.commands = new ArrayList(256);
@@ -249,5 +252,21 @@ public final class PathBuilder2 {
 
     public final void close() {
         this.commands.add(PathNode.Close.INSTANCE);
+    }
+
+    public final void horizontalLineTo(float x) {
+        this.commands.add(new PathNode.HorizontalTo(x));
+    }
+
+    public final void horizontalLineToRelative(float dx) {
+        this.commands.add(new PathNode.RelativeHorizontalTo(dx));
+    }
+
+    public final void verticalLineTo(float y) {
+        this.commands.add(new PathNode.VerticalTo(y));
+    }
+
+    public final void verticalLineToRelative(float dy) {
+        this.commands.add(new PathNode.RelativeVerticalTo(dy));
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 /**
  * Partial: foundation's vertical scroll under the names the forms use (the first commit builds
@@ -17,5 +19,10 @@ public abstract class ShapeFactory {
     /** foundation's Modifier.verticalScroll(state, enabled). */
     public static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean enabled) {
         return ScrollModifiers.verticalScroll(modifier, state, enabled);
+    }
+
+    /** ui's Modifier.pointerInput(key, handler): the handler restarts when key changes (a connection row's drag handle). */
+    public static Modifier pointerInput(Modifier modifier, Object key, PointerInputEventHandler handler) {
+        return SuspendingPointerInputFilterKt.pointerInput(modifier, key, handler);
     }
 }

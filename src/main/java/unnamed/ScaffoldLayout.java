@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.window.DialogProperties;
+
+/**
+ * material3's AlertDialog under the name the connections screen's dialogs call (the rename dialog,
+ * a row's two confirmations): the shape of {@link ScaffoldViews#scaffold}, to which it hands on.
+ */
+public final class ScaffoldLayout {
+    private ScaffoldLayout() {
+    }
+
+    public static void alertDialog(ValueProducer onDismiss, Object confirmButton, Modifier modifier, Object dismissButton, Object icon, Object title, Object text, Shape shape, long containerColor, long iconColor, long titleColor, long textColor, DialogProperties properties, Composer composer, int changed, int changed1, int defaults) {
+        ScaffoldViews.scaffold(onDismiss, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconColor, titleColor, textColor, properties, composer, changed, changed1, defaults);
+    }
+}
