@@ -51,12 +51,19 @@ data class StateWrapper(@JvmField val data: DataState) {
 
 /**
  * The event matchers of the user-authentication steps (kind 4 takes [BeginAuth], kind 5
- * [UserauthBanner]) and of the connected state's steps (kinds 12 to 19).
+ * [UserauthBanner]; kinds 6 to 11 are the Authenticating state's, [AuthStateBlock]) and of the
+ * connected state's steps (kinds 12 to 19).
  */
 class TransitionGuard(@JvmField val kind: Byte) : ItemPredicate {
     override fun test(t1: Event): Boolean = when (kind.toInt()) {
         4 -> t1 is BeginAuth
         5 -> t1 is UserauthBanner
+        6 -> t1 is EmptyContext
+        7 -> t1 is BeginAuth
+        8 -> t1 is StartEvent
+        9 -> t1 is UserauthFailure
+        10 -> t1 is UserauthInfoRequest
+        11 -> t1 is UserauthBanner
         12 -> t1 is SendChannelRequest
         13 -> t1 is ReceiveChannelSuccess
         14 -> t1 is MoveEvent
@@ -126,7 +133,9 @@ class ConnectionSuspendLambda(
             // RECORD_NON_KEX_BEFORE_INITIAL_KEX_INIT (KexStateMachine): a packet before the first
             // KEXINIT is recorded, so a strict KEXINIT is refused after it.
             3 -> if (!session.rekeyingFlag.value) session.nonKexFlag.value = true
-            23 -> {
+            // BEGIN_AUTHENTICATION, and REPEAT_BEGIN_AUTHENTICATION in Authenticating once the
+            // last request is answered.
+            23, 25 -> {
                 val request = (message.payload as BeginAuth).request
                 session.authRequestPending = true
                 val target = session.config.target as CoroutineOwner
@@ -135,6 +144,16 @@ class ConnectionSuspendLambda(
                 if (body is PublicKeyAuthData && body.key != null) body.sign(target.sessionId ?: throw ChannelException2("No key exchange done", null), request)
                 CoroutineOwner.logger.debug("Sending USERAUTH_REQUEST (" + request.request.text + ")")
                 target.sendPacket(Alignment.encode(request, 16384L), MessageType.SSH_MSG_USERAUTH_REQUEST.code.toInt())
+            }
+            // AUTHENTICATION_SUCCESS (RFC 4252 section 5.1): the pending request is answered.
+            26 -> {
+                session.authRequestPending = false
+                session.awaitingUserAuth = false
+            }
+            // AUTHENTICATION_FAILURE: the request is answered; the next one may go out.
+            27 -> {
+                session.authRequestPending = false
+                session.lastAuthFailure = message.payload as UserauthFailure
             }
             else -> throw IllegalStateException("Step handler $kind is not a message handler")
         }
