@@ -16,6 +16,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.nsk.kstatemachine.state.activeStates
+import ru.nsk.kstatemachine.state.addInitialState
+import ru.nsk.kstatemachine.state.addState
+import ru.nsk.kstatemachine.statemachine.createStdLibStateMachine
 
 /** The SSH session's state machine: key exchange (strict or not, first or re-key), user auth, disconnect. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,5 +145,31 @@ class SshStateMachineTest {
         assertFalse(m.isNotInState("bye"))
         assertFalse(m.awaitPing())
         assertFalse(m.awaitReply(ReplyMessage(BinaryBuffer())))
+    }
+
+    /** Authenticating's block (AuthStateBlock, the first commit's kind 17): SUCCESS to Authenticated, FAILURE back to AuthenticationReady. */
+    @Test
+    fun authenticatingTakesTheReplyToTheRequest() = runBlocking {
+        fun authenticating(owner: SshStateMachine) = createStdLibStateMachine("Auth") {
+            val ready = StateNode("AuthenticationReady")
+            val authenticated = StateNode("Authenticated")
+            @Suppress("UNCHECKED_CAST")
+            addInitialState(StateNode("Authenticating"), AuthStateBlock(owner, authenticated, ready, null, 17) as suspend StateNode.() -> Unit)
+            addState(ready)
+            addState(authenticated)
+        }
+        val owner = machine()
+        val accepted = authenticating(owner)
+        owner.authRequestPending = true
+        assertEquals(ProcessingResult.PROCESSED, accepted.processEvent(StartEvent))
+        assertEquals("Authenticated", accepted.activeStates().single().name)
+        assertFalse(owner.authRequestPending)
+
+        val refused = authenticating(owner)
+        owner.authRequestPending = true
+        refused.processEvent(UserauthFailure(listOf("publickey"), false))
+        assertEquals("AuthenticationReady", refused.activeStates().single().name)
+        assertEquals(listOf("publickey"), owner.lastAuthFailure!!.methods)
+        assertFalse(owner.authRequestPending)
     }
 }
