@@ -5,7 +5,8 @@ import kotlin.coroutines.Continuation
 /**
  * The handlers of the KEXINIT steps ([KexStateMachine]) by [kind]: 1 the initial strict KEXINIT,
  * 2 a strict KEXINIT that was not the first packet, 3 the initial KEXINIT without strict key
- * exchange, 4 the KEXINIT of a re-key.
+ * exchange, 4 the KEXINIT of a re-key; 0 the peer's DISCONNECT and 6 a re-key started from
+ * PostAuthenticated (SshStateMachine2's machine-wide steps).
  */
 class KexContinuation(
     @JvmField val machine: SshStateMachine,
@@ -14,10 +15,12 @@ class KexContinuation(
 ) : MessageHandler {
     override suspend fun handle(message: SessionMessage) {
         when (kind.toInt()) {
+            0 -> machine.handleDisconnect()
             1 -> machine.handleKexStart()
             2 -> machine.handleStrictKexInit()
             3 -> machine.handleKexRestart()
             4 -> machine.handleKexRetry()
+            6 -> machine.handleRekey()
             else -> throw IllegalStateException("Key-exchange handler $kind is not a KEXINIT step")
         }
     }

@@ -50,12 +50,18 @@ data class StateWrapper(@JvmField val data: DataState) {
 }
 
 /**
- * The event matchers of the user-authentication steps (kind 4 takes [BeginAuth], kind 5
+ * The event matchers of SshStateMachine2's own steps (kinds 0 to 3), of the user-authentication
+ * steps (kind 4 takes [BeginAuth], kind 5
  * [UserauthBanner]; kinds 6 to 11 are the Authenticating state's, [AuthStateBlock]) and of the
  * connected state's steps (kinds 12 to 19).
  */
 class TransitionGuard(@JvmField val kind: Byte) : ItemPredicate {
     override fun test(t1: Event): Boolean = when (kind.toInt()) {
+        // SshStateMachine2's steps: a re-key started, EXT_INFO and a packet once authenticated, CONNECT.
+        0 -> t1 is StopEvent
+        1 -> t1 is SharedInstance
+        2 -> t1 is DefaultSingleton2
+        3 -> t1 === ConnectHandler
         4 -> t1 is BeginAuth
         5 -> t1 is UserauthBanner
         6 -> t1 is EmptyContext

@@ -332,10 +332,10 @@ abstract class NonKexPacket(name: String) : AbstractSubject(), NonKexRejectHandl
 }
 
 /** SSH_MSG_DEBUG. */
-class DebugHandler(@JvmField val toolbar: ToolbarMenuController) : NonKexPacket("SSH_MSG_DEBUG")
+class DebugHandler(@JvmField val toolbar: ToolbarMenuController) : NonKexPacket("SSH_MSG_DEBUG"), KindTwentySevenEvent
 
 /** SSH_MSG_IGNORE. */
-object IgnoreHandler : NonKexPacket("SSH_MSG_IGNORE")
+object IgnoreHandler : NonKexPacket("SSH_MSG_IGNORE"), KindTwentyEightEvent
 
 /** SSH_MSG_PING or SSH_MSG_PONG. */
 object PingEvent : NonKexPacket("SSH_MSG_PING")
@@ -347,7 +347,7 @@ class ReceiveGlobalRequest(@JvmField val message: PacketBase) : AbstractSubject(
 class ReceiveGlobalRequest2(@JvmField val message: PacketBase) : AbstractSubject()
 
 /** The connection is to end, for [message]. */
-class DisconnectEvent(@JvmField val message: String) : AbstractSubject()
+class DisconnectEvent(@JvmField val message: String) : AbstractSubject(), FallbackEvent
 
 /**
  * The definition of a [SshStateMachine]'s machine: key exchange (strict or not, first or re-key),
