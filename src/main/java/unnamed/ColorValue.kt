@@ -13,7 +13,9 @@ import androidx.compose.ui.graphics.Color
  * as the callers read them: the tool gave the scheme's local and the content colour's local the same
  * names, and the fields read tell which one a caller meant.
  * A field named after a ColorScheme role reads that role; the single letters are the scheme's roles
- * in declaration order (a primary, h secondaryContainer, q onSurface, s onSurfaceVariant, w error);
+ * in declaration order, as material3 1.4.0's ColorScheme declares them (a primary, h secondaryContainer,
+ * o onBackground, q onSurface, r surfaceVariant, s onSurfaceVariant, w error, B outlineVariant: text on
+ * the page background, a code block's background, a divider, as the callers use them);
  * the other names read the role their use makes plain (muted text is onSurfaceVariant, an error
  * colour is error, an accent is primary, ...). `value` and `color` are the content colour.
  */
@@ -35,6 +37,7 @@ open class ColorValue(@JvmField val scheme: ColorScheme?, content: Long) {
     @JvmField val tertiaryContainer = role { it.tertiaryContainer }
     @JvmField val onTertiaryContainer = role { it.onTertiaryContainer }
     @JvmField val background = role { it.background }
+    @JvmField val onBackground = role { it.onBackground }
     @JvmField val surfaceVariant = role { it.surfaceVariant }
     @JvmField val onSurface = role { it.onSurface }
     @JvmField val onSurfaceVariant = role { it.onSurfaceVariant }
@@ -44,9 +47,12 @@ open class ColorValue(@JvmField val scheme: ColorScheme?, content: Long) {
 
     @JvmField val a = primary
     @JvmField val h = secondaryContainer
+    @JvmField val o = onBackground
     @JvmField val q = onSurface
+    @JvmField val r = surfaceVariant
     @JvmField val s = onSurfaceVariant
     @JvmField val w = error
+    @JvmField val B = outlineVariant
 
     @JvmField val accent = primary
     @JvmField val accentColor = primary

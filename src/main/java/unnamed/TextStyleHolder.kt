@@ -11,13 +11,16 @@ import androidx.compose.ui.text.TextStyle
  * `TextStyleHolder.of(composer, local)` reads the current Typography (LocalTypography) and a text
  * style (the local's value where it is a TextStyle, else LocalTextStyle): the tool gave both locals
  * the same names, and the fields read tell which one a caller meant. A field named after a Typography role reads
- * that role; the single letters are its roles in declaration order (j bodyLarge, l bodySmall,
- * m labelLarge, n labelMedium, k bodyMedium); the other names read the role their use makes plain.
+ * that role; the single letters are its roles in declaration order, as material3 1.4.0's Typography
+ * declares them (f headlineSmall, g titleLarge, h titleMedium, i titleSmall: a markdown heading's levels
+ * 1-4 in that order; j bodyLarge, k bodyMedium, l bodySmall, m labelLarge, n labelMedium); the other
+ * names read the role their use makes plain.
  * `style` and `textStyle` are the text style.
  */
 open class TextStyleHolder(@JvmField val typography: Typography?, current: TextStyle?) {
     private fun role(get: (Typography) -> TextStyle): TextStyle? = typography?.let(get)
 
+    @JvmField val headlineSmall = role { it.headlineSmall }
     @JvmField val bodyLarge = role { it.bodyLarge }
     @JvmField val bodyMedium = role { it.bodyMedium }
     @JvmField val bodySmall = role { it.bodySmall }
@@ -30,7 +33,12 @@ open class TextStyleHolder(@JvmField val typography: Typography?, current: TextS
 
     @JvmField val style: TextStyle? = current ?: bodyLarge
     @JvmField val textStyle: TextStyle? = style
+    @JvmField val textColor: TextStyle? = style
 
+    @JvmField val f = headlineSmall
+    @JvmField val g = titleLarge
+    @JvmField val h = titleMedium
+    @JvmField val i = titleSmall
     @JvmField val j = bodyLarge
     @JvmField val l = bodySmall
     @JvmField val m = labelLarge
@@ -52,12 +60,14 @@ open class TextStyleHolder(@JvmField val typography: Typography?, current: TextS
     @JvmField val hintStyle = bodySmall
     @JvmField val chipStyle = labelLarge
     @JvmField val labelStyle = labelMedium
+    @JvmField val label = labelMedium
     @JvmField val countStyle = labelSmall
     @JvmField val titleStyle = titleMedium
     @JvmField val titleMediumStyle = titleMedium
     @JvmField val sectionStyle = titleSmall
     @JvmField val headerStyle = titleLarge
     @JvmField val heading = titleLarge
+    @JvmField val headlineStyle = headlineSmall
     @JvmField val inputStyle = bodyLarge
     @JvmField val caption = bodySmall
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.ranges.RangesKt;
 
 /**
- * Static helpers under a shrunk name: y is Kotlin's coerceIn for floats.
+ * Static helpers under a shrunk name: y is Kotlin's coerceIn for floats; H and S are material3's
+ * MaterialTheme.colorScheme and MaterialTheme.typography, read through the holders whose fields
+ * carry the shrunk role names (ColorValue, TextStyleHolder).
  */
 public final class m04 {
     private m04() {
@@ -11,5 +14,13 @@ public final class m04 {
 
     public static float y(float value, float min, float max) {
         return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static ColorValue H(Composer composer) {
+        return ColorValue.of(composer, MaterialLocals.COLOR_SCHEME);
+    }
+
+    public static TextStyleHolder S(Composer composer) {
+        return TextStyleHolder.of(composer, MaterialLocals.TYPOGRAPHY);
     }
 }

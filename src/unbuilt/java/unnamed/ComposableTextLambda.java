@@ -101,7 +101,7 @@ public final class ComposableTextLambda implements Function2 {
                     // A fixed 13sp font with a 20sp line height is used in place of a theme style.
                     long fontSize = TextUnits.sp(13);
                     long lineHeight = TextUnits.sp(20);
-                    TextStyleValue style = new TextStyleValue(0L, fontSize, null, FontFamilies.DEFAULT, 0L, 0, lineHeight, 16646109);
+                    TextStyle style = TextStyleValue.of(0L, fontSize, null, FontFamilies.DEFAULT, 0L, 0, lineHeight, 16646109);
                     // Primary content color, read from the composition local at draw time.
                     long color = ColorValue.of(impl, LocalContentColor.localKey).primary;
                     // The companion modifier is wrapped with the current density, then padding
@@ -125,7 +125,7 @@ public final class ComposableTextLambda implements Function2 {
                     // 18sp size.
                     TextStyle captionStyle = TextStyleHolder.of(impl, LocalTextStyle.localKey).captionStyle;
                     long fontSize = TextUnits.sp(18);
-                    TextStyleValue style = TextStyleValue.copy(captionStyle, 0L, 0L, null, FontFamilies.DEFAULT, 0L, fontSize, null, 16646111);
+                    TextStyle style = TextStyleValue.copy(captionStyle, 0L, 0L, null, FontFamilies.DEFAULT, 0L, fontSize, null, 16646111);
                     // The same padding values as case 7, but without the density wrap.
                     Modifier modifier = MailScreensKt.paddingEachSideDefault(ComposeUnits.companion, 12.0F, 0.0F, 12.0F, 12.0F, 2);
                     TextComposable.drawText(this.text, modifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, impl, 48, 0, 131068);

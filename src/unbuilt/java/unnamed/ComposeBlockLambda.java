@@ -77,7 +77,7 @@ public final class ComposeBlockLambda implements Function2 {
                         tint = ((ColorValues) palette.get(colorTag - 1)).value;
                     } else {
                         composer.startReplaceGroup(657048641);
-                        tint = ((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).accent;
+                        tint = ColorValue.of(composer, ColorSchemes.LOCAL_COLOR_SCHEME).accent;
                         composer.endReplaceGroup();
                     }
                     IconWidget.render(ComposedModifiers.groupIcon(), null, SizeModifiers.size(modifierCompanion, 20.0F), tint, composer, 432, 0);
@@ -85,14 +85,14 @@ public final class ComposeBlockLambda implements Function2 {
                     String groupName = connectionGroup.name;
                     CompositionLocal typographyLocal = TypographyLocals.LOCAL_TYPOGRAPHY;
                     TextWidget.text(groupName, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((Typography) composer.consume(typographyLocal)).bodyStyle, composer, 0, 0, 131070);
+                            TextStyleHolder.of(composer, typographyLocal).bodyStyle, composer, 0, 0, 131070);
                     Spacers.spacer(composer, SizeModifiers.width(modifierCompanion, 4.0F));
                     // The count is shown in brackets after the name, e.g. 3 becomes "(3)".
                     String countLabel = "(" + updateChangedFlagsInput + ")";
-                    TextStyle labelStyle = ((Typography) composer.consume(typographyLocal)).labelStyle;
+                    TextStyle labelStyle = TextStyleHolder.of(composer, typographyLocal).labelStyle;
                     // The count uses the label style and the scheme's secondary text colour, so it
                     // reads as secondary to the group name.
-                    TextWidget.text(countLabel, null, ((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).secondaryText, 0L,
+                    TextWidget.text(countLabel, null, ColorValue.of(composer, ColorSchemes.LOCAL_COLOR_SCHEME).secondaryText, 0L,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
                     composer.endNode();
                 } else {

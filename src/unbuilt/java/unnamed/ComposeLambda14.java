@@ -520,7 +520,7 @@ public final class ComposeLambda14 implements Function2 {
                 String subtitleTitle = StringResources.getStringResource(composer, 2131822771);
                 CompositionLocal typographyLocal = TypographyKt.LOCAL_TYPOGRAPHY;
                 TextKt.BasicText(subtitleTitle, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        ((Typography) composer.consume(typographyLocal)).label, composer, 0, 0, 131070);
+                        TextStyleHolder.of(composer, typographyLocal).label, composer, 0, 0, 131070);
                 int descriptionKey;
                 int descriptionId;
                 // The description text follows the current subtitle setting and is read in a
@@ -533,7 +533,7 @@ public final class ComposeLambda14 implements Function2 {
                     descriptionId = 2131822772;
                 }
                 String subtitleDescription = Concat.stringInGroup(composer, descriptionKey, descriptionId, composer);
-                TextStyle descriptionStyle = ((Typography) composer.consume(typographyLocal)).body;
+                TextStyle descriptionStyle = TextStyleHolder.of(composer, typographyLocal).body;
                 TextKt.BasicText(subtitleDescription, null,
                         ((ColorScheme) composer.consume(ColorSchemeKt.LOCAL_COLOR_SCHEME)).onSurfaceVariant, 0L, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
@@ -664,7 +664,7 @@ public final class ComposeLambda14 implements Function2 {
                     ConversionState failedState = (ConversionState) conversionStatus.getValue();
                     failedState.getClass();
                     String failure = ((ConversionFailed) failedState).message;
-                    TextStyle failureStyle = ((Typography) composer.consume(TypographyKt.LOCAL_TYPOGRAPHY)).body;
+                    TextStyle failureStyle = TextStyleHolder.of(composer, TypographyKt.LOCAL_TYPOGRAPHY).body;
                     long errorColor = ((ColorScheme) composer.consume(ColorSchemeKt.LOCAL_COLOR_SCHEME)).error;
                     TextKt.BasicText(failure, PaddingKt.paddingEdges(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), errorColor,
                             0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, failureStyle, composer, 48, 0, 131064);

@@ -253,7 +253,7 @@ public final class ComposeLambda16 implements Function2 {
                     ViewUtilsKt.emitValue(composer, setModifier, columnModifier);
                     CompositionKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
                     TextComposeKt.Text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((Typography) composer.consume(typographyKey)).bodyStyle, composer, 0, 0, 131070);
+                            TextStyleHolder.of(composer, typographyKey).bodyStyle, composer, 0, 0, 131070);
                     String label = broadcast.getLabel();
                     // A null label still opens and closes an empty group, so it differs from the
                     // labelled branch only by key.
@@ -263,13 +263,13 @@ public final class ComposeLambda16 implements Function2 {
                     } else {
                         ComposeHelpers.startSpacedGroup(4.0F, 1551378414, composer, composer, modifier);
                         String labelText = StringResources.format(2131821122, new Object[]{label}, composer);
-                        TextStyle bodyStyle = ((Typography) composer.consume(typographyKey)).bodyStyle;
+                        TextStyle bodyStyle = TextStyleHolder.of(composer, typographyKey).bodyStyle;
                         TextComposeKt.Text(labelText, null, ((Color) composer.consume(ColorLocals.LOCAL_COLORS)).primary,
                                 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                         composer.endReplaceGroup();
                     }
                     String hint = SpacerHelpers.spacedString(8.0F, 2131821121, composer, composer, modifier);
-                    TextStyle labelStyle = ((Typography) composer.consume(typographyKey)).labelStyle;
+                    TextStyle labelStyle = TextStyleHolder.of(composer, typographyKey).labelStyle;
                     TextComposeKt.Text(hint, null, ((Color) composer.consume(ColorLocals.LOCAL_COLORS)).secondary, 0L,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
                     // The first end closes the column node and the second closes the row node
@@ -398,16 +398,16 @@ public final class ComposeLambda16 implements Function2 {
                     String keyLabel = SpacerHelpers.spacedString(12.0F, 2131821295, composer, composer, modifier);
                     CompositionKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
                     TextComposeKt.Text(keyLabel, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((Typography) composer.consume(typographyKey)).labelStyle, composer, 0, 0, 131070);
-                    TextStyle labelStyle = ((Typography) composer.consume(typographyKey)).labelStyle;
+                            TextStyleHolder.of(composer, typographyKey).labelStyle, composer, 0, 0, 131070);
+                    TextStyle labelStyle = TextStyleHolder.of(composer, typographyKey).labelStyle;
                     FontFamily monospace = FontFamilies.MONOSPACE;
                     TextComposeKt.Text(keyText, null, 0L, 0L, null, monospace, 0L, null, null, 0L, 0, false, 0, 0,
                             labelStyle, composer, 0, 0, 130942);
                     TextComposeKt.Text(SpacerHelpers.spacedString(8.0F, 2131821294, composer, composer, modifier), null,
                             0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((Typography) composer.consume(typographyKey)).labelStyle, composer, 0, 0, 131070);
+                            TextStyleHolder.of(composer, typographyKey).labelStyle, composer, 0, 0, 131070);
                     TextComposeKt.Text(entry.fingerprint(), null, 0L, 0L, null, monospace, 0L, null, null, 0L, 0,
-                            false, 0, 0, ((Typography) composer.consume(typographyKey)).labelStyle, composer, 0, 0,
+                            false, 0, 0, TextStyleHolder.of(composer, typographyKey).labelStyle, composer, 0, 0,
                             130942);
                     // Closes the column node opened above.
                     composer.endNode();
@@ -603,7 +603,7 @@ public final class ComposeLambda16 implements Function2 {
                     for (SshKey key : keys) {
                         TextComposeKt.Text(StringHelpers.concat("\u2022 ", key.name), null, 0L, 0L, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0,
-                                ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle,
+                                TextStyleHolder.of(composer, TypographyLocals.LOCAL_TYPOGRAPHY).labelStyle,
                                 composer, 0, 0, 131070);
                     }
                     composer.endReplaceGroup();
@@ -621,7 +621,7 @@ public final class ComposeLambda16 implements Function2 {
                         String text = StringResources.format(2131821646, new Object[]{
                                 CollectionUtils.joinToString(others, ", ", null, null, (ResultCallback3) labelSelector,
                                         30)}, composer);
-                        TextStyle labelStyle = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY))
+                        TextStyle labelStyle = TextStyleHolder.of(composer, TypographyLocals.LOCAL_TYPOGRAPHY)
                                 .labelStyle;
                         TextComposeKt.Text(text, null, ((Color) composer.consume(ColorLocals.LOCAL_COLORS)).tertiary,
                                 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
@@ -678,7 +678,7 @@ public final class ComposeLambda16 implements Function2 {
                     }
                     composer.endReplaceGroup();
                     String value = (String) valueState.getValue();
-                    TextStyle headlineStyle = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY))
+                    TextStyle headlineStyle = TextStyleHolder.of(composer, TypographyLocals.LOCAL_TYPOGRAPHY)
                             .headlineStyle;
                     TextComposeKt.Text(value, null, 0L, 0L, null, FontFamilies.MONOSPACE, 0L, null, null, 0L, 0, false,
                             0, 0, headlineStyle, composer, 0, 0, 130942);

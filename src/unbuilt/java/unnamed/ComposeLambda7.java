@@ -334,7 +334,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             String displayName = proot.displayName;
             // A null display name is shown as an empty title instead of failing.
             String displayNameSafe = displayName == null ? "" : displayName;
-            TextStyle titleStyle = ((Typography) composer2.consume(TypographyLocals.LOCAL)).titleStyle;
+            TextStyle titleStyle = TextStyleHolder.of(composer2, TypographyLocals.LOCAL).titleStyle;
             TextComposable.text(displayNameSafe, new LayoutWeight(1.0F, true), 0L, 0L, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, titleStyle, composer2, 0, 0, 131068);
             if (hasToggle != 0) {
@@ -837,7 +837,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             NodeUpdater.set(composer2, LayoutKeys.modifierSetter, rowModifier);
             String queryStr = (String) queryState.getValue();
             LayoutWeight weightModifier = new LayoutWeight(1.0F, true);
-            TextStyle bodyStyle = ((Typography) composer2.consume(TypographyLocals.LOCAL)).bodyStyle;
+            TextStyle bodyStyle = TextStyleHolder.of(composer2, TypographyLocals.LOCAL).bodyStyle;
             ComposableLambda trailingLambda;
             // An empty query gives a null trailing lambda, so no clear button is shown, and an
             // empty group keeps the two cases apart.
@@ -1415,7 +1415,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                                     StringResources.format(2131821927, new Object[]{progress.current, progress.total},
                                             composer2),
                                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                    ((Typography) composer2.consume(TypographyLocals.LOCAL)).labelStyle, composer2, 0,
+                                    TextStyleHolder.of(composer2, TypographyLocals.LOCAL).labelStyle, composer2, 0,
                                     0, 131070);
                             // The fraction provider captures the progress object, so a new
                             // instance rebuilds it.

@@ -163,7 +163,7 @@ public final class ComposeLambdaBlock implements Function2 {
 
                     TextLazyStaggeredGridItemsProvider localContentColor = (TextLazyStaggeredGridItemsProvider) impl2.consume(ContentColorKt.LocalTextStyle);
                     TextStyle statement = localContentColor.style;
-                    TextComposable.render(text, null, ((ColorScheme) impl2.consume(ColorSchemeKt.LocalContentColor)).color, 0L, null,
+                    TextComposable.render(text, null, ColorValue.of(impl2, ColorSchemeKt.LocalContentColor).color, 0L, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, statement, impl2, 0, 0,
                             131066);
                     impl2.startReplaceGroup(1823848590);

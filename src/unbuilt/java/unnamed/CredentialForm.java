@@ -97,7 +97,7 @@ public final class CredentialForm implements b03 {
             JsonBuilder.setCompositeKeyHash(rowHashCode, composer, setKeyHash, composer);
             ci7.v(composer, setModifier, rowMaterialized);
             String title = bk7.J(composer, 2131820850);
-            TextStyle titleStyle = ((Typography) composer.consume(yw8.a)).h;
+            TextStyle titleStyle = TextStyleHolder.of(composer, yw8.a).h;
             gj8.b(title, new SpacerDimension(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
             ir0 clearContent = hp3.B;
             y30.m(this.onClear, null, false, null, null, null, clearContent, composer, 805306368, 510);

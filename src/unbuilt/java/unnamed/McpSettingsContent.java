@@ -369,15 +369,15 @@ public final class McpSettingsContent implements b03 {
                                 statusText = bk7.I(2131822575, new Object[]{statusLabel}, composer);
                                 composer.endReplaceGroup();
                             }
-                            TextStyle statusStyle = ((Typography) composer.consume(yw8.a)).l;
+                            TextStyle statusStyle = TextStyleHolder.of(composer, yw8.a).l;
                             long statusColor;
                             if (((NearCarrierStatus) statusState.getValue()).active) {
                                 composer.startReplaceGroup(-740166042);
-                                statusColor = ((ColorScheme) composer.consume(zo0.a)).a;
+                                statusColor = ColorValue.of(composer, zo0.a).a;
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-740079459);
-                                statusColor = ((ColorScheme) composer.consume(zo0.a)).s;
+                                statusColor = ColorValue.of(composer, zo0.a).s;
                                 composer.endReplaceGroup();
                             }
                             gj8.b(statusText, gp3.H(modifierCompanion, 24.0F, 0.0F, 24.0F, 8.0F, 2), statusColor, 0L, null, null, 0L, null, null,
@@ -439,13 +439,13 @@ public final class McpSettingsContent implements b03 {
                             ci7.v(composer, setModifier, rowMaterialized);
                             ImageVector warningIcon = ei7.p();
                             ProvidableCompositionLocal colorSchemeLocal = zo0.a;
-                            long warningColor = ((ColorScheme) composer.consume(colorSchemeLocal)).w;
+                            long warningColor = ColorValue.of(composer, colorSchemeLocal).w;
                             hg3.a(warningIcon, null, jb7.m(gp3.H(modifierCompanion, 0.0F, 2.0F, 12.0F, 0.0F, 9), 20.0F), warningColor, composer, 48, 0);
                             // The row text formats tunnel.host and tunnel.port into resource
                             // 2131822490.
                             String tunnelText = bk7.I(2131822490, new Object[]{tunnel.host, tunnel.port}, composer);
-                            TextStyle tunnelStyle = ((Typography) composer.consume(yw8.a)).l;
-                            gj8.b(tunnelText, null, ((ColorScheme) composer.consume(colorSchemeLocal)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyle tunnelStyle = TextStyleHolder.of(composer, yw8.a).l;
+                            gj8.b(tunnelText, null, ColorValue.of(composer, colorSchemeLocal).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     tunnelStyle, composer, 0, 0, 131066);
                             composer.endNode();
                             composer.endReplaceGroup();

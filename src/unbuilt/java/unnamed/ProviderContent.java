@@ -88,10 +88,10 @@ public final class ProviderContent implements a03 {
                     }
                     // Falls back to the raw type string when it can't be mapped
                     String str2 = (String) (!(value instanceof tb6) ? value : str);
-                    TextStyle textStyle = ((Typography) composerImpl.consume(yw8.a)).l;
+                    TextStyle textStyle = TextStyleHolder.of(composerImpl, yw8.a).l;
                     // The type line uses the theme color s and text style l. The label line above
                     // uses defaults.
-                    gj8.b(str2, null, ((ColorScheme) composerImpl.consume(zo0.a)).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 0, 0, 131066);
+                    gj8.b(str2, null, ColorValue.of(composerImpl, zo0.a).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 0, 0, 131066);
                     composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();

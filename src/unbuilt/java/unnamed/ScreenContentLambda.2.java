@@ -378,8 +378,8 @@ public final class ScreenContentLambda implements Function2 {
                         // Closes the box; the column stays open for the title and input.
                         composer.endNode();
                         String title = bk7.J(composer, 2131821078);
-                        TextStyle titleStyle = ((Typography) composer.consume(yw8.a)).l;
-                        long titleColor = ((ColorScheme) composer.consume(zo0.a)).s;
+                        TextStyle titleStyle = TextStyleHolder.of(composer, yw8.a).l;
+                        long titleColor = ColorValue.of(composer, zo0.a).s;
                         gj8.b(title, gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13), titleColor, 0L, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, titleStyle, composer, 48, 0, 131064);
                         String inputText = (String) inputState.getValue();
@@ -713,8 +713,8 @@ public final class ScreenContentLambda implements Function2 {
                             if (entries.isEmpty()) {
                                 composer.startReplaceGroup(-1582135004);
                                 String emptyText = bk7.J(composer, 2131821391);
-                                TextStyle textStyle = ((Typography) composer.consume(yw8.a)).k;
-                                long textColor = ((ColorScheme) composer.consume(zo0.a)).s;
+                                TextStyle textStyle = TextStyleHolder.of(composer, yw8.a).k;
+                                long textColor = ColorValue.of(composer, zo0.a).s;
                                 gj8.b(emptyText, gp3.F(modifier, 0.0F, 8.0F, 1), textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                                         0, textStyle, composer, 48, 0, 131064);
                                 composer.endReplaceGroup();

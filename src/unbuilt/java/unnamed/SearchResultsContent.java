@@ -178,7 +178,7 @@ public final class SearchResultsContent implements Function2 {
                             ComposeHelpers.updateCompositeKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer);
                             NodeUpdater.set(composer, setModifier, boxModifier);
                             String message = StringResources.stringResource(composer, 2131822712);
-                            TextStyle bodyStyle = ((Typography) composer.consume(Typographies.localTypography)).body;
+                            TextStyle bodyStyle = TextStyleHolder.of(composer, Typographies.localTypography).body;
                             TextComposable.text(message, null, ((ColorPalette) composer.consume(ColorPalettes.localPalette)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle,
                                     composer, 0, 0, 131066);
                             composer.endNode();
@@ -348,7 +348,7 @@ public final class SearchResultsContent implements Function2 {
                                     ComposeHelpers.updateCompositeKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer);
                                     NodeUpdater.set(composer, setModifier, boxModifier);
                                     String message = StringResources.stringResource(composer, 2131822713);
-                                    TextStyle bodyStyle = ((Typography) composer.consume(Typographies.localTypography)).body;
+                                    TextStyle bodyStyle = TextStyleHolder.of(composer, Typographies.localTypography).body;
                                     TextComposable.text(message, null, ((ColorPalette) composer.consume(ColorPalettes.localPalette)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false,
                                             0, 0, bodyStyle, composer, 0, 0, 131066);
                                     composer.endNode();

@@ -147,7 +147,7 @@ implements Function2 {
                 composer.startReplaceGroup(-1789851209);
                 String heading = bk7.J(composer, 2131822997);
                 ProvidableCompositionLocal typographyKey = yw8.a;
-                gj8.b(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typographyKey)).k, composer, 0, 0,
+                gj8.b(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, typographyKey).k, composer, 0, 0,
                         131070);
                 r25 urlText = this.urlText;
                 String url = (String) urlText.getValue();
@@ -196,7 +196,7 @@ implements Function2 {
                     ci7.v(composer, setModifier, rowModifier);
                     mv5.a(jb7.m(baseModifier, 18.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
                     gj8.b(bk7.J(composer, 2131822999), gp3.H(baseModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, 0L, null,
-                            null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typographyKey)).l, composer, 48, 0, 131068);
+                            null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, typographyKey).l, composer, 48, 0, 131068);
                     composer.endNode();
                     composer.endReplaceGroup();
                 } else {
@@ -211,7 +211,7 @@ implements Function2 {
                 if (!noItems) {
                     composer.startReplaceGroup(-1787829792);
                     String itemsHeading = bk7.J(composer, 2131822998);
-                    TextStyle headingStyle = ((Typography) composer.consume(typographyKey)).k;
+                    TextStyle headingStyle = TextStyleHolder.of(composer, typographyKey).k;
                     gj8.b(itemsHeading, gp3.H(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, headingStyle, composer, 48, 0, 131068);
                     for (ResolvedProvisioner item : (List<ResolvedProvisioner>) items.getValue()) {
@@ -242,8 +242,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1786942355);
-                    gj8.b(error, null, ((ColorScheme) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((Typography) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
+                    gj8.b(error, null, ColorValue.of(composer, zo0.a).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyleHolder.of(composer, yw8.a).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
                 // Saving needs an https URL and a non-blank name
@@ -449,8 +449,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777802811);
-                    gj8.b(caCertError, null, ((ColorScheme) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((Typography) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
+                    gj8.b(caCertError, null, ColorValue.of(composer, zo0.a).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyleHolder.of(composer, yw8.a).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
                 String clientCertError = (String) clientCert.getValue();
@@ -459,8 +459,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777542907);
-                    gj8.b(clientCertError, null, ((ColorScheme) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((Typography) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
+                    gj8.b(clientCertError, null, ColorValue.of(composer, zo0.a).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyleHolder.of(composer, yw8.a).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
                 String privateKeyError = (String) privateKey.getValue();
@@ -469,8 +469,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777288955);
-                    gj8.b(privateKeyError, null, ((ColorScheme) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((Typography) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
+                    gj8.b(privateKeyError, null, ColorValue.of(composer, zo0.a).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyleHolder.of(composer, yw8.a).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
             }

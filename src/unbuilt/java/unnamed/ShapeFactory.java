@@ -1597,7 +1597,7 @@ public abstract class ShapeFactory {
 
         if (composerImpl.shouldExecute((dirty & 0x13) != 0x12, dirty & 0x1)) {
 
-            ColorScheme colors = m04.H(composerImpl);
+            ColorValue colors = m04.H(composerImpl);
             boolean isHeading = statusBlock instanceof Heading;
             yy4 modifierCompanion = yy4.a;
             Function0 nodeFactory = r34.X;
@@ -1902,8 +1902,8 @@ public abstract class ShapeFactory {
                 ci7.v(composerImpl, setModifier, modifier4);
 
                 String string = bk7.J(composerImpl, 2131822549);
-                TextStyle style3 = ((Typography) composerImpl.consume(yw8.a)).k;
-                gj8.b(string, null, ((ColorScheme) composerImpl.consume(zo0.a)).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                TextStyle style3 = TextStyleHolder.of(composerImpl, yw8.a).k;
+                gj8.b(string, null, ColorValue.of(composerImpl, zo0.a).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         style3, composerImpl, 0, 0, 131066);
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
@@ -2004,9 +2004,9 @@ public abstract class ShapeFactory {
             actualModifier = modifierDefault != 0x0 ? yy4.a : actualModifier;
 
             ProvidableCompositionLocal colorsKey = zo0.a;
-            long linkColor = ((ColorScheme) composerImpl.consume(colorsKey)).a;
-            long codeBackground = ((ColorScheme) composerImpl.consume(colorsKey)).r;
-            long codeColor = ((ColorScheme) composerImpl.consume(colorsKey)).s;
+            long linkColor = ColorValue.of(composerImpl, colorsKey).a;
+            long codeBackground = ColorValue.of(composerImpl, colorsKey).r;
+            long codeColor = ColorValue.of(composerImpl, colorsKey).s;
             // dirty >> 9, masked with 0x70 below, moves modifier's slot (0xE000) to 0x70. That is
             // slot 1 of gj8.c, where the modifier is the second argument.
             int shifted = dirty >> 9;
