@@ -14,8 +14,9 @@ import androidx.compose.ui.unit.TextUnit
  * TextStyle's own order; [defaults] is the caller's default mask in that full order (color 0,
  * fontSize 1, fontWeight 2, fontFamily 5, letterSpacing 7, textAlign 15, lineHeight 17,
  * lineHeightStyle 20): a set bit keeps the copied style's value (the constructor's default).
- * The kept slots between fontFamily and lineHeight are read as letterSpacing and textAlign, the
- * first of their type in that order; no caller gives them. Colours and text units come in
+ * The copy's long slot between fontFamily and lineHeight is letterSpacing (the waiting
+ * TerminalScreenUtils.kt gives it em(0.2) with bit 7 cleared); the constructor's int slot is read as
+ * textAlign, the first int in that order (no caller gives it). Colours and text units come in
  * packed (ComposeBridges' textUnitOf).
  */
 

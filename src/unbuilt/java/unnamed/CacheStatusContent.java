@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Shapes;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.MutableState;
@@ -255,7 +256,7 @@ public final class CacheStatusContent implements ComposeFunction {
                 }
                 // The progress label is inserted into a formatted resource string.
                 String progressText = StringResources.formatted(2131822735, new Object[]{progress.label}, composer);
-                TextStyleSpec progressStyle = ThemeInfo.of(composer, ThemeAccess.LOCAL).smallText;
+                TextStyle progressStyle = ThemeInfo.of(composer, ThemeAccess.LOCAL).smallText;
                 long progressColor = ColorScheme4.of(composer, ColorKey.LOCAL).textColor;
                 TextLabel.show(progressText, MailScreensKt.withSymmetricPadding(modifierRoot, 16.0F, 2.0F), progressColor, 0L,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, progressStyle, composer, 48, 0, 131064);
@@ -350,7 +351,7 @@ public final class CacheStatusContent implements ComposeFunction {
                 }
                 String statusLine = builder.toString();
                 CompositionKey themeKey = ThemeAccess.LOCAL;
-                TextStyleSpec statusStyle = ThemeInfo.of(composer, themeKey).smallText;
+                TextStyle statusStyle = ThemeInfo.of(composer, themeKey).smallText;
                 CompositionKey colorKey = ColorKey.LOCAL;
                 TextLabel.show(statusLine, null, ColorScheme4.of(composer, colorKey).textColor, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, statusStyle, composer, 0, 0, 131066);
@@ -372,7 +373,7 @@ public final class CacheStatusContent implements ComposeFunction {
                     etaText = hours > 0L ? hours + "h" + minutes + "m" : minutes > 0L ? minutes + "m" + seconds + "s" : seconds + "s";
                 }
                 String rateLine = StringConcat.concat3(speedText, "/s  ", etaText);
-                TextStyleSpec rateStyle = ThemeInfo.of(composer, themeKey).smallText;
+                TextStyle rateStyle = ThemeInfo.of(composer, themeKey).smallText;
                 TextLabel.show(rateLine, null, ColorScheme4.of(composer, colorKey).textColor, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, rateStyle, composer, 0, 0, 131066);
                 // This closes the stats row. The size row below is its sibling inside the same
@@ -399,7 +400,7 @@ public final class CacheStatusContent implements ComposeFunction {
                 // total".
                 String sizeLine = StringConcat.concat3(Formatter.formatFileSize(context, stats.transferredBytes), " / ",
                         Formatter.formatFileSize(context, totalBytes));
-                TextStyleSpec sizeStyle = ThemeInfo.of(composer, themeKey).smallText;
+                TextStyle sizeStyle = ThemeInfo.of(composer, themeKey).smallText;
                 TextLabel.show(sizeLine, null, ColorScheme4.of(composer, colorKey).textColor, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, sizeStyle, composer, 0, 0, 131066);
                 // The cancel action is remembered and rebuilt only when the model instance
@@ -531,7 +532,7 @@ public final class CacheStatusContent implements ComposeFunction {
                             ComposeSetter.set(composer, setModifier, transferRowMaterialized);
                             String fileName = transfer.fileName;
                             CompositionKey themeKey = ThemeAccess.LOCAL;
-                            TextStyleSpec nameStyle = ThemeInfo.of(composer, themeKey).smallText;
+                            TextStyle nameStyle = ThemeInfo.of(composer, themeKey).smallText;
                             CompositionKey colorKey = ColorKey.LOCAL;
                             long nameColor = ColorScheme4.of(composer, colorKey).textColor;
                             // The file name takes the leftover row width (weight 1, fill), so the
@@ -553,7 +554,7 @@ public final class CacheStatusContent implements ComposeFunction {
                                     amountText = StringConcat.concat3(Formatter.formatFileSize(context, doneBytes), " / ",
                                             Formatter.formatFileSize(context, total));
                                 }
-                                TextStyleSpec amountStyle = ThemeInfo.of(composer, themeKey).smallText;
+                                TextStyle amountStyle = ThemeInfo.of(composer, themeKey).smallText;
                                 TextLabel.show(amountText, null, ColorScheme4.of(composer, colorKey).textColor, 0L, null,
                                         null, 0L, null, null, 0L, 0, false, 0, 0, amountStyle, composer, 0, 0, 131066);
                                 composer.endReplaceGroup();

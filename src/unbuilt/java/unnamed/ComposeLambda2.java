@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
@@ -110,10 +111,10 @@ public final class ComposeLambda2 implements Function2 {
                     Spacers.spacer(composerImpl2, SizeModifiers.height(modifier, 4.0F));
                     String fingerprint = knownHostEntry.fingerprint();
                     CompositionLocalKey typographyKey = TypographyLocal.KEY;
-                    TextStyleSpec bodyStyle = TextStyleHolder.of(composerImpl2, typographyKey).bodyStyle;
+                    TextStyle bodyStyle = TextStyleHolder.of(composerImpl2, typographyKey).bodyStyle;
                     TextComposable.Text(fingerprint, null, 0L, 0L, null, FontFamilies.monospace, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl2, 0, 0, 130942);
                     String note = Concat.spacerAndString(12.0F, 2131821298, composerImpl2, composerImpl2, modifier);
-                    TextStyleSpec captionStyle = TextStyleHolder.of(composerImpl2, typographyKey).captionStyle;
+                    TextStyle captionStyle = TextStyleHolder.of(composerImpl2, typographyKey).captionStyle;
                     TextComposable.Text(note, null, ((ColorPalette) composerImpl2.consume(ColorSchemeLocal.KEY)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composerImpl2,
                             0, 0, 131066);
                     // Closes the column node opened by startReusableNode.
@@ -196,7 +197,7 @@ public final class ComposeLambda2 implements Function2 {
                     } else {
                         composerImpl4.startReplaceGroup(-27974491);
                         String summary = NetworkUtils.formatString(2131820712, new Object[]{appScanResult.summary, appScanResult.detail}, composerImpl4);
-                        TextStyleSpec captionStyle2 = TextStyleHolder.of(composerImpl4, TypographyLocal.KEY).captionStyle;
+                        TextStyle captionStyle2 = TextStyleHolder.of(composerImpl4, TypographyLocal.KEY).captionStyle;
                         TextComposable.Text(summary, null, ((ColorPalette) composerImpl4.consume(ColorSchemeLocal.KEY)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle2,
                                 composerImpl4, 0, 0, 131066);
                         composerImpl4.endReplaceGroup();
@@ -260,7 +261,7 @@ public final class ComposeLambda2 implements Function2 {
                     // keeps the same position whether or not a title is shown.
                     if (!StringUtils.isBlank(title)) {
                         composerImpl6.startReplaceGroup(1788716822);
-                        TextStyleSpec captionStyle3 = TextStyleHolder.of(composerImpl6, TypographyLocal.KEY).captionStyle;
+                        TextStyle captionStyle3 = TextStyleHolder.of(composerImpl6, TypographyLocal.KEY).captionStyle;
                         TextComposable.Text(title, null, ((ColorPalette) composerImpl6.consume(ColorSchemeLocal.KEY)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle3,
                                 composerImpl6, 0, 0, 131066);
                         Spacers.spacer(composerImpl6, SizeModifiers.height(modifier3, 8.0F));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -103,7 +104,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                ViewUtilsKt.emitUnit(impl);
                ViewUtilsKt.emitValue(impl, ComposeKeys.setModifier, materialized);
                String label = contentState.label;
-               TextStyleSpec titleStyle = TextStyleHolder.of(impl, TypographyLocals.LOCAL).titleStyle;
+               TextStyle titleStyle = TextStyleHolder.of(impl, TypographyLocals.LOCAL).titleStyle;
                long labelColor = ColorValue.of(impl, ColorSchemeLocals.LOCAL).labelColor;
                TextComposable.text(label, new WeightElement(1.0F, true), labelColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, impl, 0, 0, 131064);
                Spacers.spacer(impl, MailScreensKt.paddingEachSideDefault(modifier, 8.0F, 0.0F, 0.0F, 0.0F, 14));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+
 import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.foundation.layout.ColumnScope;
 
@@ -551,7 +553,7 @@ public final class ComposeSlotHost implements TriFunction {
                     ComposeSetter.v(composer, ColorTokens.D, materialized);
                     String heading = StringResources.J(composer, 2131821973);
                     ThemeLocal themeLocal = ThemeAccess.a;
-                    TextStyleSpec headingStyle = ThemeInfo.of(composer, themeLocal).k;
+                    TextStyle headingStyle = ThemeInfo.of(composer, themeLocal).k;
                     gj8.b(heading, null, ColorScheme4.of(composer, ColorKey.a).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0, 131066);
                     cn1.F(StringResources.J(composer, 2131821980), composer, 0);
                     gj8.b(StringFormat.A(title, " · ", account.f), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, themeLocal).k, composer, 0, 0, 131070);

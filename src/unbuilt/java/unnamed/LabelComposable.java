@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -116,7 +117,7 @@ public final class LabelComposable implements Function2 {
 			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				// The body style is read from the composition local at render time rather than
 				// stored. Styled calls pass a different last argument from the unstyled ones.
-				TextStyleSpec textStyle = TextStyleHolder.of(composer, ThemeAccess.textStyles).bodyStyle;
+				TextStyle textStyle = TextStyleHolder.of(composer, ThemeAccess.textStyles).bodyStyle;
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle, composer, 0,
 						0, 131070);
 			} else {
@@ -160,7 +161,7 @@ public final class LabelComposable implements Function2 {
 				Object[] formatArgs = new Object[] { text };
 				// Variants 9 and 15 share the same format resource and body style.
 				String formatted = NetworkUtils.formatString(2131820792, formatArgs, composer);
-				TextStyleSpec textStyle = TextStyleHolder.of(composer, ThemeAccess.textStyles).bodyStyle;
+				TextStyle textStyle = TextStyleHolder.of(composer, ThemeAccess.textStyles).bodyStyle;
 				TextComposable.render(formatted, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle,
 						composer, 0, 0, 131070);
 			} else {
@@ -237,7 +238,7 @@ public final class LabelComposable implements Function2 {
 			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				Object[] formatArgs = new Object[] { text };
 				String formatted = NetworkUtils.formatString(2131820792, formatArgs, composer);
-				TextStyleSpec textStyle = TextStyleHolder.of(composer, ThemeAccess.textStyles).bodyStyle;
+				TextStyle textStyle = TextStyleHolder.of(composer, ThemeAccess.textStyles).bodyStyle;
 				TextComposable.render(formatted, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle,
 						composer, 0, 0, 131070);
 			} else {
@@ -339,7 +340,7 @@ public final class LabelComposable implements Function2 {
 
 				// A title line comes first, then a label line, and the text style local is read
 				// once for each.
-				TextStyleSpec textStyle = textStyleHolder.titleStyle;
+				TextStyle textStyle = textStyleHolder.titleStyle;
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle, composer,
 						0, 0, 131070);
 
@@ -347,7 +348,7 @@ public final class LabelComposable implements Function2 {
 				String textContent = StringConcat.spacedString(8.0F, 2131821669, composer, composer, centerAlignKey);
 
 				TextStyleHolder holder = TextStyleHolder.of(composer, themeKey);
-				TextStyleSpec labelStyle = holder.labelStyle;
+				TextStyle labelStyle = holder.labelStyle;
 				// The label takes its muted color from the color local instead of the default.
 				ColorValue contentColor = ColorValue.of(composer, ColorAccess.colors);
 				TextComposable.render(textContent, null, contentColor.mutedColor, 0, null, null, 0, null, null, 0, 0, false,
@@ -379,7 +380,7 @@ public final class LabelComposable implements Function2 {
 			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
 			if (composer.shouldExecute(condition, changedFlag & 1)) {
-				TextStyleSpec textStyle = TextStyleHolder.of(composer, ThemeAccess.textStyles).bodyStyle;
+				TextStyle textStyle = TextStyleHolder.of(composer, ThemeAccess.textStyles).bodyStyle;
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle, composer, 0,
 						0, 131070);
 			} else {
@@ -451,7 +452,7 @@ public final class LabelComposable implements Function2 {
 			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
 			if (composer.shouldExecute(condition, changedFlag & 1)) {
-				TextStyleSpec textStyle = TextStyleHolder.of(composer, ThemeAccess.textStyles).bodyStyle;
+				TextStyle textStyle = TextStyleHolder.of(composer, ThemeAccess.textStyles).bodyStyle;
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle, composer, 0,
 						0, 131070);
 			} else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
@@ -421,7 +422,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   MutableStates.actionCode("sudo su -c \"passwd droid\"\nsudo apt update && sudo apt install -y openssh-server\nsudo systemctl enable --now ssh",
                         context, impl, 6);
                   String sshNote = Concat.withSpacing(4.0F, 2131821554, impl, impl, modifier);
-                  TextStyleSpec labelStyle = MathUtils.typography(impl).labelStyle;
+                  TextStyle labelStyle = MathUtils.typography(impl).labelStyle;
                   TextComponents.Text(sshNote, null, MathUtils.colorScheme(impl).color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, impl, 0, 0,
                         131066);
                   TextComponents.Text(Concat.withSpacing(12.0F, 2131821557, impl, impl, modifier), null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
@@ -509,7 +510,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
 
                impl.endReplaceGroup();
                ProvidableCompositionLocal styleKey = LocalTextStyle.KEY;
-               TextStyleSpec labelStyle = TextStyleHolder.of(impl, styleKey).labelStyle;
+               TextStyle labelStyle = TextStyleHolder.of(impl, styleKey).labelStyle;
                TextComponents.Text(title, null, ((ColorPalette) impl.consume(LocalColors.KEY)).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, impl,
                      0, 0, 131066);
                String firstValue = (String) JsonBuilder.stateText(modifier, 12.0F, impl, firstState);

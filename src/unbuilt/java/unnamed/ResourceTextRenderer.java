@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -302,7 +303,7 @@ public final class ResourceTextRenderer implements TriFunction {
                     // The text is emitted between beginNode and endGroup(true), so it is composed
                     // inside this node.
                     String text = NetworkUtils.getString(composerImpl, 2131822797);
-                    TextStyleSpec style = TextStyleHolder.of(composerImpl, TypographyLocals.LOCAL).bodyStyle;
+                    TextStyle style = TextStyleHolder.of(composerImpl, TypographyLocals.LOCAL).bodyStyle;
                     // This is the only call that passes a color, read from ColorKey.LOCAL as the
                     // third argument. Its mask 131066 is 131070 with bit 2 (value 4) cleared.
                     TextComposable.render(text, null, ColorValue.of(composerImpl, ColorKey.LOCAL).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composerImpl, 0, 0, 131066);

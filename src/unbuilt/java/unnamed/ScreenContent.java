@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -144,7 +145,7 @@ public final class ScreenContent implements Function2 {
                     TextComposables.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composerImpl, typographyLocal).titleStyle, composerImpl, 0,
                             0, 131070);
                     String description = StringResources.stringResource(composerImpl, 2131823188);
-                    TextStyleSpec bodyStyle = ThemeInfo.of(composerImpl, typographyLocal).bodyStyle;
+                    TextStyle bodyStyle = ThemeInfo.of(composerImpl, typographyLocal).bodyStyle;
                     // The description color is the theme content color at 0.78 alpha.
                     TextComposables.text(description, null, ColorAlpha.withAlpha(((AppColors) composerImpl.consume(AppColorsLocal.colorsLocal)).contentColor, 0.78f), 0L, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -646,7 +647,7 @@ public final class ScreenContentLambda5 implements Function2 {
             ViewUtilsKt.emitValue(composer, setModifier, columnModifier);
             String title = NetworkUtils.getStringResource(composer, 2131822887);
             CompositionKey typographyKey = TypographyLocal.KEY;
-            TextStyleSpec titleStyle = TextStyleHolder.of(composer, typographyKey).titleMediumStyle;
+            TextStyle titleStyle = TextStyleHolder.of(composer, typographyKey).titleMediumStyle;
             CompositionKey colorKey = ColorKey.KEY;
             TextComposable.text(title, null, ColorValue.of(composer, colorKey).contentColor, 0L, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
@@ -656,7 +657,7 @@ public final class ScreenContentLambda5 implements Function2 {
             String summary = ((Number) fileCount.getValue()).intValue() + " "
                     + (((Number) fileCount.getValue()).intValue() == 1 ? "file" : "files") + " \u00b7 "
                     + Formatter.formatFileSize(context, ((Number) remainingBytes.getValue()).longValue()) + " remaining";
-            TextStyleSpec summaryStyle = TextStyleHolder.of(composer, typographyKey).bodySmallStyle;
+            TextStyle summaryStyle = TextStyleHolder.of(composer, typographyKey).bodySmallStyle;
             TextComposable.text(summary, null, ColorValue.of(composer, colorKey).contentColor, 0L, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, summaryStyle, composer, 0, 0, 131066);
             // Closes the inner column only. The row stays open until the second endGroup(true)
@@ -746,11 +747,11 @@ public final class ScreenContentLambda5 implements Function2 {
                                 ColorValue.of(composer, colorKey).primaryColor, composer, 384, 0);
                         SpacerHost.emitSpacer(composer, DimensionUtils.heightOf(modifierRoot, 24.0F));
                         CompositionKey typographyKey = TypographyLocal.KEY;
-                        TextStyleSpec titleStyle = TextStyleHolder.of(composer, typographyKey).titleStyle;
+                        TextStyle titleStyle = TextStyleHolder.of(composer, typographyKey).titleStyle;
                         TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, new TextDecorationSpec(3), 0L, 0,
                                 false, 0, 0, titleStyle, composer, 0, 0, 130046);
                         SpacerHost.emitSpacer(composer, DimensionUtils.heightOf(modifierRoot, 8.0F));
-                        TextStyleSpec bodyStyle = TextStyleHolder.of(composer, typographyKey).bodyStyle;
+                        TextStyle bodyStyle = TextStyleHolder.of(composer, typographyKey).bodyStyle;
                         TextComposable.text(subtitle, null, ColorValue.of(composer, colorKey).secondaryColor, 0L,
                                 null, null, 0L, null, new TextDecorationSpec(3), 0L, 0, false, 0, 0, bodyStyle, composer,
                                 0, 0, 130042);
@@ -759,7 +760,7 @@ public final class ScreenContentLambda5 implements Function2 {
                         // way.
                         if (error != null) {
                             CodeHelpers.startGroupWithSpacer(16.0F, -579972062, composer, composer, modifierRoot);
-                            TextStyleSpec labelStyle = TextStyleHolder.of(composer, typographyKey).labelStyle;
+                            TextStyle labelStyle = TextStyleHolder.of(composer, typographyKey).labelStyle;
                             TextComposable.text(error, null, ColorValue.of(composer, colorKey).errorColor, 0L,
                                     null, null, 0L, null, new TextDecorationSpec(3), 0L, 0, false, 0, 0, labelStyle,
                                     composer, 0, 0, 130042);
@@ -1160,7 +1161,7 @@ public final class ScreenContentLambda5 implements Function2 {
                             args[0] = partial.current;
                             args[1] = partial.total;
                             String message = NetworkUtils.formatString(2131822152, args, composer);
-                            TextStyleSpec labelStyle = TextStyleHolder.of(composer, TypographyLocal.KEY).labelStyle;
+                            TextStyle labelStyle = TextStyleHolder.of(composer, TypographyLocal.KEY).labelStyle;
                             TextComposable.text(message, null, ColorValue.of(composer, ColorKey.KEY).primaryColor,
                                     0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0,
                                     131066);

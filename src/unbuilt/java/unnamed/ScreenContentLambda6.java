@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -345,7 +346,7 @@ public final class ScreenContentLambda6 implements Function2 {
                     // Theme text style and content colour are read from composition locals. Each
                     // consumed value is cast, so a local holding another type throws
                     // ClassCastException.
-                    TextStyleSpec textStyle = ThemeInfo.of(layoutComposer, ThemeAccess.KEY).textStyle;
+                    TextStyle textStyle = ThemeInfo.of(layoutComposer, ThemeAccess.KEY).textStyle;
                     Text.Text(secondText, null, ((ColorState) layoutComposer.consume(ColorKey.KEY)).value, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle, layoutComposer, 0, 0, 131066);
                     // Closes the node opened by startReusableNode. It must come after both texts
                     // so they become its children.

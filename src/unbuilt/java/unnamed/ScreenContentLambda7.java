@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -555,7 +556,7 @@ public final class ScreenContentLambda7 implements Function2 {
                 if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Resource text in the body style, colored with the scheme's accent color.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823260);
-                    TextStyleSpec style = TextStyleHolder.of(composerImpl, TextStyleHolderLocal.KEY).bodyStyle;
+                    TextStyle style = TextStyleHolder.of(composerImpl, TextStyleHolderLocal.KEY).bodyStyle;
                     // Read in the same pass as the style. The color argument goes with 131066,
                     // which is 131070 with 4 also cleared.
                     ColorSchemeHolder colorScheme = (ColorSchemeHolder)composerImpl.consume(ColorSchemeLocal.KEY);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.ResolvedTextDirection;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -1074,7 +1075,7 @@ public abstract class SharedHelpers2 {
             ProvidableCompositionLocal contentColorKey = LocalContentColor.key;
             long iconColor = ColorValue.of(composer, contentColorKey).value;
             DividerComponent.drawTextLabel(icon, iconDescription, Paddings.padding(modifierRoot, 16.0F, 0.0F, 0.0F, 0.0F, 14), iconColor, composer, 384, 0);
-            TextStyleSpec bodyStyle = TextStyleHolder.of(composer, LocalTextStyle.key).bodyStyle;
+            TextStyle bodyStyle = TextStyleHolder.of(composer, LocalTextStyle.key).bodyStyle;
             long textColor = ColorValue.of(composer, contentColorKey).value;
             TextComposable.text(countText, Paddings.paddingSymmetric(new WeightElement(1.0F, true), 8.0F, 12.0F), textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle,
                     composer, 0, 0, 131064);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -156,7 +157,7 @@ public final class StatusCardContent implements TriFunction {
 
          // typeGroupKey differs per arm, so each type reads its label under its own key.
          String typeLabel = CodeHelpers.stringInGroup(impl, typeGroupKey, typeLabelRes, impl, false);
-         TextStyleSpec typeStyle = MathUtils.typography(impl).bodyStyle;
+         TextStyle typeStyle = MathUtils.typography(impl).bodyStyle;
          TextComposable.text(typeLabel, null, MathUtils.colors(impl).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, typeStyle, impl, 0, 0, 131066);
          // This is an 8-wide gap between the type label and the status icon.
          Spacers.spacer(impl, SizeModifiers.width(modifier, 8.0F));
@@ -263,13 +264,13 @@ public final class StatusCardContent implements TriFunction {
             // This arm always uses sourceIcon for the source side, whatever flagged holds.
             TextLabelComponents.icon(MutableStates.sourceIcon(), null, SizeModifiers.size(modifier, 20.0F), MathUtils.colors(impl).subtleColor, impl, 432, 0);
             String sourceTitle = StringResources.get(impl, 2131821405);
-            TextStyleSpec sourceTitleStyle = MathUtils.typography(impl).bodyStyle;
+            TextStyle sourceTitleStyle = MathUtils.typography(impl).bodyStyle;
             TextComposable.text(sourceTitle, null, MathUtils.colors(impl).textColor, 0L, null, null, 0L, null, TextAppearance.standard(), 0L, 0, false, 0, 0, sourceTitleStyle, impl, 0, 0, 130042);
             String sourceHint = StringResources.get(impl, 2131821401);
-            TextStyleSpec sourceHintStyle = MathUtils.typography(impl).bodyStyle;
+            TextStyle sourceHintStyle = MathUtils.typography(impl).bodyStyle;
             TextComposable.text(sourceHint, null, MathUtils.colors(impl).subtleColor, 0L, null, null, 0L, null, TextAppearance.standard(), 0L, 0, false, 0, 0, sourceHintStyle, impl, 0, 0, 130042);
             String bindEndpoint = HashUtils.concat(bindAddress, ":", bindPort);
-            TextStyleSpec endpointStyle = MathUtils.typography(impl).captionStyle;
+            TextStyle endpointStyle = MathUtils.typography(impl).captionStyle;
             TextComposable.text(bindEndpoint, null, 0L, 0L, null, null, 0L, null, TextAppearance.standard(), 0L, 0, false, 0, 0, endpointStyle, impl, 0, 0, 130046);
             // This q(true) pairs with the source column's g0.
             impl.endNode();
@@ -374,10 +375,10 @@ public final class StatusCardContent implements TriFunction {
             // endpoint.
             TextLabelComponents.icon(publicIcon, null, SizeModifiers.size(modifier, 20.0F), MathUtils.colors(impl).subtleColor, impl, 432, 0);
             String targetTitle = StringResources.get(impl, 2131821380);
-            TextStyleSpec targetTitleStyle = MathUtils.typography(impl).bodyStyle;
+            TextStyle targetTitleStyle = MathUtils.typography(impl).bodyStyle;
             TextComposable.text(targetTitle, null, MathUtils.colors(impl).textColor, 0L, null, null, 0L, null, TextAppearance.standard(), 0L, 0, false, 0, 0, targetTitleStyle, impl, 0, 0, 130042);
             String targetHint = StringResources.get(impl, 2131821412);
-            TextStyleSpec targetHintStyle = MathUtils.typography(impl).bodyStyle;
+            TextStyle targetHintStyle = MathUtils.typography(impl).bodyStyle;
             TextComposable.text(targetHint, null, MathUtils.colors(impl).subtleColor, 0L, null, null, 0L, null, TextAppearance.standard(), 0L, 0, false, 0, 0, targetHintStyle, impl, 0, 0, 130042);
             // The two q(true) calls pair with the target column and the footer row. The two
             // q(false) calls then match this arm's d0 and the d0 above the header.
@@ -438,14 +439,14 @@ public final class StatusCardContent implements TriFunction {
             }
 
             String sourceTitle = CodeHelpers.stringInGroup(impl, sourceGroupKey, sourceTitleRes, impl, false);
-            TextStyleSpec sourceTitleStyle = MathUtils.typography(impl).bodyStyle;
+            TextStyle sourceTitleStyle = MathUtils.typography(impl).bodyStyle;
             TextComposable.text(sourceTitle, null, MathUtils.colors(impl).textColor, 0L, null, null, 0L, null, TextAppearance.standard(), 0L, 0, false, 0, 0, sourceTitleStyle, impl, 0, 0, 130042);
             // The source hint uses the same resource as in the details arm.
             String sourceHint = StringResources.get(impl, 2131821401);
-            TextStyleSpec sourceHintStyle = MathUtils.typography(impl).bodyStyle;
+            TextStyle sourceHintStyle = MathUtils.typography(impl).bodyStyle;
             TextComposable.text(sourceHint, null, MathUtils.colors(impl).subtleColor, 0L, null, null, 0L, null, TextAppearance.standard(), 0L, 0, false, 0, 0, sourceHintStyle, impl, 0, 0, 130042);
             String bindEndpoint = HashUtils.concat(bindAddress, ":", bindPort);
-            TextStyleSpec endpointStyle = MathUtils.typography(impl).captionStyle;
+            TextStyle endpointStyle = MathUtils.typography(impl).captionStyle;
             TextComposable.text(bindEndpoint, null, 0L, 0L, null, null, 0L, null, TextAppearance.standard(), 0L, 0, false, 0, 0, endpointStyle, impl, 0, 0, 130046);
             impl.endNode();
             MeasurePolicy arrowPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
@@ -510,16 +511,16 @@ public final class StatusCardContent implements TriFunction {
             }
 
             String targetTitle = CodeHelpers.stringInGroup(impl, targetGroupKey, targetTitleRes, impl, false);
-            TextStyleSpec targetTitleStyle = MathUtils.typography(impl).bodyStyle;
+            TextStyle targetTitleStyle = MathUtils.typography(impl).bodyStyle;
             TextComposable.text(targetTitle, null, MathUtils.colors(impl).textColor, 0L, null, null, 0L, null, TextAppearance.standard(), 0L, 0, false, 0, 0, targetTitleStyle, impl, 0, 0, 130042);
             // The target hint uses a different resource from the details arm's 2131821412.
             String targetHint = StringResources.get(impl, 2131821381);
-            TextStyleSpec targetHintStyle = MathUtils.typography(impl).bodyStyle;
+            TextStyle targetHintStyle = MathUtils.typography(impl).bodyStyle;
             TextComposable.text(targetHint, null, MathUtils.colors(impl).subtleColor, 0L, null, null, 0L, null, TextAppearance.standard(), 0L, 0, false, 0, 0, targetHintStyle, impl, 0, 0, 130042);
             // Only this arm shows the target endpoint, built from rule.targetHost and
             // rule.targetPort.
             String targetEndpoint = HashUtils.concat(rule.targetHost, ":", rule.targetPort);
-            TextStyleSpec targetEndpointStyle = MathUtils.typography(impl).captionStyle;
+            TextStyle targetEndpointStyle = MathUtils.typography(impl).captionStyle;
             TextComposable.text(targetEndpoint, null, 0L, 0L, null, null, 0L, null, TextAppearance.standard(), 0L, 0, false, 0, 0, targetEndpointStyle, impl, 0, 0, 130046);
             impl.endNode();
             impl.endNode();
