@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -305,7 +306,7 @@ public final class ComposableContentLambda implements FourArgFunction {
                         NodeUpdater.update(composerImpl);
                         NodeUpdater.set(composerImpl, NodeProps.setModifier, materialized);
                         CompositionLocalKey typographyKey = TypographyLocals.LOCAL;
-                        TextComponents.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, ((TextStyles) composerImpl.consume(typographyKey)).titleStyle, composerImpl, 0,
+                        TextComponents.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, TextStyleHolder.of(composerImpl, typographyKey).titleStyle, composerImpl, 0,
                                 24960, 110590);
                         // A subtitle reads like "5 minutes ago · timeout". With no detail, or a
                         // blank one, it is only the relative time.
@@ -322,8 +323,8 @@ public final class ComposableContentLambda implements FourArgFunction {
                             }
                         }
                         String subtitle = builder.toString();
-                        TextStyleSpec captionStyle = ((TextStyles) composerImpl.consume(typographyKey)).captionStyle;
-                        TextComponents.text(subtitle, null, ((ColorPalette) composerImpl.consume(ColorLocals.LOCAL)).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composerImpl,
+                        TextStyle captionStyle = TextStyleHolder.of(composerImpl, typographyKey).captionStyle;
+                        TextComponents.text(subtitle, null, ColorValue.of(composerImpl, ColorLocals.LOCAL).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composerImpl,
                                 0, 0, 131066);
                         // endGroup(true) closes the node opened by startReusableNode, so the
                         // divider becomes a sibling of the column rather than a child.

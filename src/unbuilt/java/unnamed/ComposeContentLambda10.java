@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -105,10 +106,10 @@ public final class ComposeContentLambda10 implements TriFunction {
                     String title = StringResources.get(impl, 2131820868);
                     LocalKey typographyLocal = TypographyLocals.LOCAL;
                     TextComponents.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((TextStyles) impl.consume(typographyLocal)).headerStyle, impl, 0, 0, 131070);
+                            TextStyleHolder.of(impl, typographyLocal).headerStyle, impl, 0, 0, 131070);
                     String subtitle = ComposeHelpers.spacedString(4.0F, 2131820859, impl, impl, base);
-                    TextStyleSpec captionStyle = ((TextStyles) impl.consume(typographyLocal)).captionStyle;
-                    TextComponents.text(subtitle, null, ((ThemeColors) impl.consume(ColorLocals.LOCAL)).mutedColor, 0L,
+                    TextStyle captionStyle = TextStyleHolder.of(impl, typographyLocal).captionStyle;
+                    TextComponents.text(subtitle, null, ColorValue.of(impl, ColorLocals.LOCAL).mutedColor, 0L,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, impl, 0, 0, 131066);
                     Spacers.spacer(impl, SizeModifiers.height(base, 8.0F));
                     // This group wraps the whole server loop and is closed after it, just before
@@ -161,7 +162,7 @@ public final class ComposeContentLambda10 implements TriFunction {
                         String label = server.label;
                         LocalKey rowTypographyLocal = TypographyLocals.LOCAL;
                         TextComponents.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0,
-                                ((TextStyles) impl.consume(rowTypographyLocal)).itemStyle, impl, 0, 24576, 114686);
+                                TextStyleHolder.of(impl, rowTypographyLocal).itemStyle, impl, 0, 24576, 114686);
                         Integer number = status.number;
                         int ordinal = state.ordinal();
                         // status line text depends on the server state
@@ -199,9 +200,9 @@ public final class ComposeContentLambda10 implements TriFunction {
                             statusText = StringResources.get(impl, ready ? 2131820862 : 2131820864);
                             impl.endReplaceGroup();
                         }
-                        TextStyleSpec statusStyle = ((TextStyles) impl.consume(rowTypographyLocal)).captionStyle;
+                        TextStyle statusStyle = TextStyleHolder.of(impl, rowTypographyLocal).captionStyle;
                         LocalKey colorLocal = ColorLocals.LOCAL;
-                        TextComponents.text(statusText, null, ((ThemeColors) impl.consume(colorLocal)).mutedColor, 0L,
+                        TextComponents.text(statusText, null, ColorValue.of(impl, colorLocal).mutedColor, 0L,
                                 null, null, 0L, null, null, 0L, 2, false, 1, 0, statusStyle, impl, 0, 24960, 110586);
                         // Closes the text column node opened inside the row.
                         impl.endNode();
@@ -268,8 +269,8 @@ public final class ComposeContentLambda10 implements TriFunction {
                                 impl.endReplaceGroup();
                             } else {
                                 impl.startReplaceGroup(1009496954);
-                                TextStyleSpec errorStyle = ((TextStyles) impl.consume(rowTypographyLocal)).captionStyle;
-                                TextComponents.text(errorMessage, null, ((ThemeColors) impl.consume(colorLocal)).errorColor,
+                                TextStyle errorStyle = TextStyleHolder.of(impl, rowTypographyLocal).captionStyle;
+                                TextComponents.text(errorMessage, null, ColorValue.of(impl, colorLocal).errorColor,
                                         0L, null, null, 0L, null, null, 0L, 2, false, 8, 0, errorStyle, impl, 0, 24960,
                                         110586);
                                 Spacers.spacer(impl, SizeModifiers.height(base, 4.0F));

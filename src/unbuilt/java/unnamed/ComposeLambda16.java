@@ -264,13 +264,13 @@ public final class ComposeLambda16 implements Function2 {
                         ComposeHelpers.startSpacedGroup(4.0F, 1551378414, composer, composer, modifier);
                         String labelText = StringResources.format(2131821122, new Object[]{label}, composer);
                         TextStyle bodyStyle = TextStyleHolder.of(composer, typographyKey).bodyStyle;
-                        TextComposeKt.Text(labelText, null, ((Color) composer.consume(ColorLocals.LOCAL_COLORS)).primary,
+                        TextComposeKt.Text(labelText, null, ColorValue.of(composer, ColorLocals.LOCAL_COLORS).primary,
                                 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                         composer.endReplaceGroup();
                     }
                     String hint = SpacerHelpers.spacedString(8.0F, 2131821121, composer, composer, modifier);
                     TextStyle labelStyle = TextStyleHolder.of(composer, typographyKey).labelStyle;
-                    TextComposeKt.Text(hint, null, ((Color) composer.consume(ColorLocals.LOCAL_COLORS)).secondary, 0L,
+                    TextComposeKt.Text(hint, null, ColorValue.of(composer, ColorLocals.LOCAL_COLORS).secondary, 0L,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
                     // The first end closes the column node and the second closes the row node
                     // opened earlier.
@@ -393,7 +393,7 @@ public final class ComposeLambda16 implements Function2 {
                     // The default SSH port is left out of the displayed host
                     TextComposeKt.Text(StringResources.format(2131821288,
                             new Object[]{port != 22 ? Strings.concat(hostname, ":", port) : hostname}, composer), null,
-                            ((Color) composer.consume(ColorLocals.LOCAL_COLORS)).tertiary, 0L, null, null, 0L, null,
+                            ColorValue.of(composer, ColorLocals.LOCAL_COLORS).tertiary, 0L, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                     String keyLabel = SpacerHelpers.spacedString(12.0F, 2131821295, composer, composer, modifier);
                     CompositionKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
@@ -623,7 +623,7 @@ public final class ComposeLambda16 implements Function2 {
                                         30)}, composer);
                         TextStyle labelStyle = TextStyleHolder.of(composer, TypographyLocals.LOCAL_TYPOGRAPHY)
                                 .labelStyle;
-                        TextComposeKt.Text(text, null, ((Color) composer.consume(ColorLocals.LOCAL_COLORS)).tertiary,
+                        TextComposeKt.Text(text, null, ColorValue.of(composer, ColorLocals.LOCAL_COLORS).tertiary,
                                 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
                         composer.endReplaceGroup();
                     } else {

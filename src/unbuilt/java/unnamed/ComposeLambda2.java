@@ -115,7 +115,7 @@ public final class ComposeLambda2 implements Function2 {
                     TextComposable.Text(fingerprint, null, 0L, 0L, null, FontFamilies.monospace, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl2, 0, 0, 130942);
                     String note = Concat.spacerAndString(12.0F, 2131821298, composerImpl2, composerImpl2, modifier);
                     TextStyle captionStyle = TextStyleHolder.of(composerImpl2, typographyKey).captionStyle;
-                    TextComposable.Text(note, null, ((ColorPalette) composerImpl2.consume(ColorSchemeLocal.KEY)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composerImpl2,
+                    TextComposable.Text(note, null, ColorValue.of(composerImpl2, ColorSchemeLocal.KEY).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composerImpl2,
                             0, 0, 131066);
                     // Closes the column node opened by startReusableNode.
                     composerImpl2.endNode();
@@ -198,7 +198,7 @@ public final class ComposeLambda2 implements Function2 {
                         composerImpl4.startReplaceGroup(-27974491);
                         String summary = NetworkUtils.formatString(2131820712, new Object[]{appScanResult.summary, appScanResult.detail}, composerImpl4);
                         TextStyle captionStyle2 = TextStyleHolder.of(composerImpl4, TypographyLocal.KEY).captionStyle;
-                        TextComposable.Text(summary, null, ((ColorPalette) composerImpl4.consume(ColorSchemeLocal.KEY)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle2,
+                        TextComposable.Text(summary, null, ColorValue.of(composerImpl4, ColorSchemeLocal.KEY).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle2,
                                 composerImpl4, 0, 0, 131066);
                         composerImpl4.endReplaceGroup();
                     }
@@ -262,7 +262,7 @@ public final class ComposeLambda2 implements Function2 {
                     if (!StringUtils.isBlank(title)) {
                         composerImpl6.startReplaceGroup(1788716822);
                         TextStyle captionStyle3 = TextStyleHolder.of(composerImpl6, TypographyLocal.KEY).captionStyle;
-                        TextComposable.Text(title, null, ((ColorPalette) composerImpl6.consume(ColorSchemeLocal.KEY)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle3,
+                        TextComposable.Text(title, null, ColorValue.of(composerImpl6, ColorSchemeLocal.KEY).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle3,
                                 composerImpl6, 0, 0, 131066);
                         Spacers.spacer(composerImpl6, SizeModifiers.height(modifier3, 8.0F));
                         composerImpl6.endReplaceGroup();

@@ -188,14 +188,14 @@ public abstract class ComposeUtil {
                     IconCache.apps = cached;
                 }
 
-                IconComposables.icon(cached, null, null, ((ColorSchemeValues) composerImpl.consume(ColorSchemeLocals.localColorScheme)).onSurfaceVariant, composerImpl, 48, 4);
+                IconComposables.icon(cached, null, null, ColorValue.of(composerImpl, ColorSchemeLocals.localColorScheme).onSurfaceVariant, composerImpl, 48, 4);
                 composerImpl.endReplaceGroup();
             }
 
             composerImpl.endNode();
 
             SpacerComposable.spacer(composerImpl, DimensionUtils.width(modifierCompanion, 16.0f));
-            TextStyle bodyLarge = ((TypographyValues) composerImpl.consume(TypographyLocals.localTypography)).bodyLarge;
+            TextStyle bodyLarge = TextStyleHolder.of(composerImpl, TypographyLocals.localTypography).bodyLarge;
             TextComposable.text(name, new WeightElement(1.0f, true), 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, bodyLarge, composerImpl, 0, 24960, 110588);
             IconButtonComposable.iconButton(onToggle, null, false, null, null, ComposableLambdas.rememberComposableLambda(-1784726738, new IconLambda(enabled, app, (byte) 2), composerImpl), composerImpl, i2 >> 6 & 0xe | 0x180000, 62);
             composerImpl.endNode();
@@ -336,8 +336,8 @@ public abstract class ComposeUtil {
             BitmapImage bitmapShape = (BitmapImage) value4;
             CompositionLocalKey local = ColorSchemeLocals.localColorScheme;
 
-            long j = ((ColorSchemeValues) composerImpl.consume(local)).primary;
-            long j3 = ColorUtils.withAlpha(((ColorSchemeValues) composerImpl.consume(local)).primary, 0.8f);
+            long j = ColorValue.of(composerImpl, local).primary;
+            long j3 = ColorUtils.withAlpha(ColorValue.of(composerImpl, local).primary, 0.8f);
             float density = ((DensityConverter) composerImpl.consume(DensityLocals.localDensity)).getDensity();
 
             SizeSpec fillMaxSize = DimensionUtils.fillMaxSize;

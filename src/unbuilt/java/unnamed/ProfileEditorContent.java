@@ -312,7 +312,7 @@ public final class ProfileEditorContent implements Function2 {
 
       String modeDescription = ComposeStrings.groupedString(composer, groupKey, modeLabelId, composer, false);
       TextStyle captionStyle = ThemeInfo.of(composer, ThemeAccess.localTextStyle).textStyle;
-      Text.text(modeDescription, null, ((ColorPalette) composer.consume(ColorKey.localContentColor)).color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+      Text.text(modeDescription, null, ColorValue.of(composer, ColorKey.localContentColor).color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
       Object toggleAction = composer.rememberedValue();
       MutableState showMenuState = this.showMenu;
       if (toggleAction == emptyMarker) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -78,11 +79,11 @@ public abstract class ResultsScreens {
             String title = StringResources.stringResource(impl, 2131821572);
             CompositionLocalKey typographyLocal = TypographyLocals.LOCAL_TYPOGRAPHY;
             TextComposables.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    ((AppTypography) impl.consume(typographyLocal)).titleStyle, impl, 0, 0, 131070);
+                    TextStyleHolder.of(impl, typographyLocal).titleStyle, impl, 0, 0, 131070);
             String subtitle = ComposeSnippets.spacedString(16.0F, 2131820685, impl, impl, EmptyModifier.INSTANCE);
-            TextStyleSpec bodyStyle = ((AppTypography) impl.consume(typographyLocal)).bodyStyle;
+            TextStyle bodyStyle = TextStyleHolder.of(impl, typographyLocal).bodyStyle;
             TextComposables.text(subtitle, null,
-                    ((AppColorScheme) impl.consume(ColorSchemeLocals.LOCAL_COLOR_SCHEME)).subtitleColor, 0L, null,
+                    ColorValue.of(impl, ColorSchemeLocals.LOCAL_COLOR_SCHEME).subtitleColor, 0L, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 131066);
             impl.endNode();
         } else {

@@ -270,7 +270,7 @@ public final Object invoke(final Object $composer, Object $changed) {
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl6, 2131821361), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 // Only this label passes a text style, read from TextStyleLocals.LOCAL. Along with
                 // it comes a different trailing value, 131070.
-                TextComposable.Text(NetworkUtils.getStringResource(composerImpl6, 2131821360), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyles) composerImpl6.consume(TextStyleLocals.LOCAL)).textStyle, composerImpl6, 0, 0, 131070);
+                TextComposable.Text(NetworkUtils.getStringResource(composerImpl6, 2131821360), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl6, TextStyleLocals.LOCAL).textStyle, composerImpl6, 0, 0, 131070);
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl6, 2131821358), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 composerImpl6.endNode();
                 }

@@ -65,7 +65,7 @@ public final class StatusTextContent implements Function2 {
                             composer.startReplaceGroup(1921828864);
                             String address = host.address;
                             TextStyle textStyle = ThemeInfo.of(composer, ThemeAccess.localTextStyle).textStyle;
-                            Text.text(address, null, ((ColorPalette) composer.consume(ColorKey.localContentColor)).color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle,
+                            Text.text(address, null, ColorValue.of(composer, ColorKey.localContentColor).color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle,
                                     composer, 0, 0, 131066);
                             composer.endReplaceGroup();
                         } else {
@@ -117,7 +117,7 @@ public final class StatusTextContent implements Function2 {
                             // The default port 22 is left out of the address line.
                             String addressLine = ComposeStrings.concat(address, port != 22 ? StringFormat.concatInt(":", port) : "");
                             TextStyle textStyle = ThemeInfo.of(composer, ThemeAccess.localTextStyle).textStyle;
-                            Text.text(addressLine, null, ((ColorPalette) composer.consume(ColorKey.localContentColor)).color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle,
+                            Text.text(addressLine, null, ColorValue.of(composer, ColorKey.localContentColor).color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle,
                                     composer, 0, 0, 131066);
                             composer.endReplaceGroup();
                         } else {
