@@ -136,6 +136,14 @@ class ConnectionSuspendLambda(
 
     override suspend fun handle(message: SessionMessage) {
         when (kind.toInt()) {
+            // CONNECT (RFC 4253 section 4.2): this side's identification line goes out first, as
+            // is, before any binary packet.
+            0 -> {
+                val target = session.config.target as CoroutineOwner
+                target.transport.codec.transport.decode((target.clientVersion + "\r\n").toByteArray(Charsets.UTF_8))
+            }
+            // SSH_MSG_IGNORE (RFC 4253 section 11.2): taken in any state and dropped.
+            1 -> CoroutineOwner.logger.debug("Received SSH_MSG_IGNORE")
             // RECORD_NON_KEX_BEFORE_INITIAL_KEX_INIT (KexStateMachine): a packet before the first
             // KEXINIT is recorded, so a strict KEXINIT is refused after it.
             3 -> if (!session.rekeyingFlag.value) session.nonKexFlag.value = true

@@ -172,4 +172,13 @@ class SshStateMachineTest {
         assertEquals(listOf("publickey"), owner.lastAuthFailure!!.methods)
         assertFalse(owner.authRequestPending)
     }
+
+    /** SshStateMachine2's CONNECT step (ConnectionSuspendLambda kind 0) writes this side's version line before any packet. */
+    @Test
+    fun connectWritesTheVersionLine() = runBlocking {
+        val m = machine()
+        ConnectionSuspendLambda(m, null, 0).handle(SessionMessage(ConnectHandler))
+        val pipe = (m.config.target as CoroutineOwner).transport.codec.transport as KexContinuationTest.Pipe
+        assertEquals("SSH-2.0-Haven\r\n", synchronized(pipe.written) { pipe.written.toString(Charsets.UTF_8.name()) })
+    }
 }
