@@ -14,6 +14,7 @@ import sh.haven.app.HavenDocumentsProvider;
  * Kind 0: an I2P destination's base32 address (its lazy value).
  * Kind 6: the documents provider's entry point into the singleton component.
  * Kind 12: an rnsh shell's pending exit fails when its link closes first.
+ * Every kind above 28: an HTTP call is cancelled.
  */
 public final class DispatchTask implements ValueProducer {
     public final byte kind;
@@ -40,8 +41,36 @@ public final class DispatchTask implements ValueProducer {
             case 12:
                 ((FailableDeferred) payload).completeExceptionally(new RuntimeException("rnsh link closed before shell exited"));
                 return UnitHolder.INSTANCE;
-            default:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 13:
+            case 14:
+            case 15:
+            case 16:
+            case 17:
+            case 18:
+            case 19:
+            case 20:
+            case 21:
+            case 22:
+            case 23:
+            case 24:
+            case 25:
+            case 26:
+            case 27:
+            case 28:
                 throw new IllegalStateException("DispatchTask kind " + this.kind + " is not in the build");
+            default:
+                ((HttpCall) payload).cancel();
+                return UnitHolder.INSTANCE;
         }
     }
 }

@@ -14,6 +14,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.IOException;
 
+import unnamed.DispatchRunnable;
 import unnamed.GnssBridge;
 import unnamed.GnssMeasurementsForwarder;
 import unnamed.GnssStatusListener;
@@ -32,6 +33,8 @@ public final class GpsLogService extends Service {
     private final NmeaListener nmeaListener = new NmeaListener();
     private final GnssMeasurementsForwarder measurements = new GnssMeasurementsForwarder();
     private final GnssStatusListener status = new GnssStatusListener();
+    /** Every 10 seconds: the notification's fix count refreshed, or the service stopped once logging has ended. */
+    private final DispatchRunnable refresh = new DispatchRunnable(this, (byte) 7);
     private boolean listening;
 
     @Override
@@ -55,6 +58,7 @@ public final class GpsLogService extends Service {
                 manager.registerGnssMeasurementsCallback(measurements, handler);
                 manager.registerGnssStatusCallback(status, handler);
                 listening = true;
+                handler.postDelayed(refresh, 10000L);
             } catch (IOException | SecurityException e) {
                 Log.w("HavenGps", "GPS logging could not start: " + e.getMessage());
                 GnssBridge.stop();
@@ -75,6 +79,7 @@ public final class GpsLogService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(refresh);
         if (listening) {
             LocationManager manager = getSystemService(LocationManager.class);
             manager.removeUpdates(listener);
