@@ -16,9 +16,20 @@ class KexContinuation(
     override suspend fun handle(message: SessionMessage) {
         when (kind.toInt()) {
             0 -> machine.handleDisconnect()
-            1 -> machine.handleKexStart()
-            2 -> machine.handleStrictKexInit()
-            3 -> machine.handleKexRestart()
+            // The steps' flag actions: ENABLE_STRICT_KEX and CLEAR_NON_KEX_BEFORE_INITIAL_KEX_INIT.
+            1 -> {
+                machine.strictKexFlag.value = true
+                machine.nonKexFlag.value = false
+                machine.handleKexStart()
+            }
+            2 -> {
+                machine.strictKexFlag.value = true
+                machine.handleStrictKexInit()
+            }
+            3 -> {
+                machine.nonKexFlag.value = false
+                machine.handleKexRestart()
+            }
             4 -> machine.handleKexRetry()
             6 -> machine.handleRekey()
             else -> throw IllegalStateException("Key-exchange handler $kind is not a KEXINIT step")
@@ -133,6 +144,7 @@ internal suspend fun SshStateMachine.handleRekey() {
     CoroutineOwner.logger.log("Re-key started")
     // The flag is set and the timer cancelled before KEXINIT goes out.
     conn.rekeyInProgress = true
+    rekeyingGuard.value = true
     conn.rekeyTimer?.cancel(null)
     config.sendKexInit()
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import ru.nsk.kstatemachine.transition.EventAndArgument
+import ru.nsk.kstatemachine.transition.TransitionParams
 
 /*
  * The key-exchange steps of [KexStateMachine] (RFC 4253 section 7, strict key exchange as OpenSSH
@@ -92,8 +93,17 @@ class KexStepHandler(@JvmField val machine: SshStateMachine, @JvmField val kind:
     }
 }
 
-/** Entering one of the key-exchange states ([kind] names its phase): logged. */
-class SendKexAction(state: SessionHandle, session: SshStateMachine, kind: Byte) : ConnectedEntry(state, session, kind)
+/**
+ * Entering one of the key-exchange states ([kind] names its phase): logged. Entering WaitHostKey
+ * (kind 4: the reply and its host key are checked) sends NEWKEYS and raises the host key's
+ * verification, which switches the keys out on.
+ */
+class SendKexAction(state: SessionHandle, session: SshStateMachine, kind: Byte) : ConnectedEntry(state, session, kind) {
+    override suspend fun onEntry(transitionParams: TransitionParams<*>) {
+        super.onEntry(transitionParams)
+        if (kind.toInt() == 4) (session as SshStateMachine).handleHostKeyVerified()
+    }
+}
 
 /** Leaving one of the key-exchange states ([kind] names its phase): logged. */
 class ReceiveKexAction(state: SessionHandle, session: SshStateMachine, kind: Byte) : UnconnectedEntry(state, session, kind)

@@ -1,11 +1,7 @@
 package unnamed
 
-import ru.nsk.kstatemachine.state.addState
-import ru.nsk.kstatemachine.state.addFinalState
-import ru.nsk.kstatemachine.state.addInitialState
 import ru.nsk.kstatemachine.transition.TransitionParams
 import ru.nsk.kstatemachine.state.invoke
-import ru.nsk.kstatemachine.state.onEntry
 import ru.nsk.kstatemachine.state.transition
 import ru.nsk.kstatemachine.statemachine.BuildingStateMachine
 import ru.nsk.kstatemachine.statemachine.StateMachine
@@ -350,98 +346,33 @@ class ReceiveGlobalRequest2(@JvmField val message: PacketBase) : AbstractSubject
 class DisconnectEvent(@JvmField val message: String) : AbstractSubject(), FallbackEvent
 
 /**
- * The definition of a [SshStateMachine]'s machine: key exchange (strict or not, first or re-key),
- * the user-auth service, authentication, and the connected state, with Disconnected as the end.
+ * The definition of a [SshStateMachine]'s machine: the first commit's own ([SshStateMachine2]:
+ * Unconnected, the version exchange, key exchange, the user-auth service, PostAuthenticated with
+ * its authentication states, Disconnected), then what this side adds beside it: the server side's
+ * KEXINIT, PING (and the other packets the reader raises as [PingEvent]) taken anywhere, and the
+ * peer's global requests once authenticated (the reader answers them itself).
  */
 class ZeroState(@JvmField val owner: SshStateMachine) {
     suspend fun define(machine: BuildingStateMachine) {
-        val rekeying = owner.rekeyingGuard
-        val nonKex = owner.nonKexGuard
-        val waitKex = StateNode("WaitKex")
-        val waitKexDhGexInit = StateNode("WaitKexDhGexInit")
-        val waitHostKey = StateNode("WaitHostKey")
-        val waitNewKeys = StateNode("WaitNewKeys")
-        val waitServiceAccept = StateNode("WaitServiceAccept")
-        val disconnected = TerminalState("Disconnected")
-        // A re-key's NEWKEYS returns to PostAuthenticated, which is added further down.
-        val history = StateRef()
-        // The key exchange's steps are the code's own blocks: KexStateMachine kind 0 takes the
-        // KEXINIT (first or re-key, strict or not) into WaitKex, KexStateBlock kind 10 the reply
-        // into WaitHostKey or a group exchange's group into WaitKexDhGexInit, KexStateMachine
-        // kind 1 the group exchange's reply into WaitHostKey, kind 2 the host key's verification
-        // into WaitNewKeys, KexStateBlock kind 11 the peer's NEWKEYS into WaitServiceAccept (or
-        // back to PostAuthenticated after a re-key); a broken rule ends in Disconnected.
-        val waitKexInit = machine.addInitialState(StateNode("WaitKexInit"), block(KexStateMachine(owner, waitKex, disconnected, null, 0)))
-        machine.addState(waitKex, block(KexStateBlock(owner, disconnected, waitHostKey, waitKexDhGexInit, null, 10)))
-        machine.addState(waitKexDhGexInit, block(KexStateMachine(owner, disconnected, waitHostKey, null)))
-        machine.addState(waitHostKey, block(KexStateMachine(owner, waitNewKeys, disconnected, null, 2)))
-        // The user-auth states are the code's own blocks (AuthStateMachine): kind 1 takes the
-        // service accept into Authenticating, kind 2 sends each USERAUTH_REQUEST and takes banners.
-        val authenticating = StateNode("Authenticating")
-        machine.addState(waitServiceAccept, block(AuthStateMachine(owner, authenticating, null, 1)))
-        machine.addState(authenticating, block(AuthStateMachine(owner, null, null, 2)))
-        val postAuthenticated = machine.addState(StateNode("PostAuthenticated"))
-        history.value = postAuthenticated
-        machine.addState(waitNewKeys, block(KexStateBlock(owner, disconnected, waitServiceAccept, history, null, 11)))
-        machine.addFinalState(disconnected)
-        // The flags a key-exchange step's actions set (its handler runs the rest).
-        machine.addListener(object : StateMachine.Listener {
-            override suspend fun onTransitionTriggered(transitionParams: TransitionParams<*>) {
-                val actions = (transitionParams.transition.metaInfo as? Transition)?.actions ?: return
-                if (MessageType.ENABLE_STRICT_KEX in actions) owner.strictKexGuard.value = true
-                if (MessageType.CLEAR_NON_KEX_BEFORE_INITIAL_KEX_INIT in actions) nonKex.value = false
-            }
-        })
-
-        machine.transition<DisconnectEvent> { targetState = disconnected }
-        // Packets that are no part of a key exchange are taken anywhere a state does not refuse them.
-        machine.transition<DebugHandler>()
-        machine.transition<IgnoreHandler>()
+        @Suppress("UNCHECKED_CAST")
+        (SshStateMachine2(owner, null) as suspend BuildingStateMachine.() -> Unit).invoke(machine)
+        fun named(name: String) = machine.states.single { it.name == name } as State
+        val waitKexInit = named("WaitKexInit")
+        val waitKex = named("WaitKex")
         machine.transition<PingEvent>()
-
         waitKexInit {
             // This side as the server: the client's KEXINIT (the blocks take a server's KEXINIT).
             transition<WaitEvent> {
                 targetState = waitKex
-                onTriggered { if (!rekeying.value) nonKex.value = false }
+                onTriggered { if (!owner.rekeyingGuard.value) owner.nonKexGuard.value = false }
             }
         }
-        // The reply is checked (the host key too): NEWKEYS goes out and the host key's verification
-        // follows (its step switches the keys out on).
-        waitHostKey { onEntry { owner.handleHostKeyVerified() } }
-        authenticating {
-            onEntry { owner.awaitingUserAuth = true }
-            // SSH_MSG_USERAUTH_SUCCESS (RFC 4252 section 5.1): the reply to the pending request.
-            transition<StartEvent> {
-                targetState = postAuthenticated
-                onTriggered {
-                    owner.authRequestPending = false
-                    owner.awaitingUserAuth = false
-                }
-            }
-            // SSH_MSG_USERAUTH_FAILURE: the request is answered; the next one may go out.
-            transition<UserauthFailure> {
-                onTriggered {
-                    owner.authRequestPending = false
-                    owner.lastAuthFailure = it.event as UserauthFailure
-                }
-            }
-        }
+        val postAuthenticated = named("PostAuthenticated")
         postAuthenticated {
-            transition<StopEvent> {
-                targetState = waitKexInit
-                onTriggered { rekeying.value = true }
-            }
-            transition<ReceiveGlobalRequest> { onTriggered { owner.globalRequestsReceived = true } }
             transition<ReceiveGlobalRequest2> { onTriggered { owner.globalRequestsReceived = true } }
         }
     }
 }
-
-/** A state block of the code's (a suspend `State.() -> Unit` lambda's class) as KStateMachine takes it. */
-@Suppress("UNCHECKED_CAST")
-private fun block(body: ContinuationImpl3): suspend StateNode.() -> Unit =
-    body as suspend StateNode.() -> Unit
 
 /** Builds and starts the machine [definition] describes. */
 fun buildStateMachine(definition: ZeroState): StateMachine =

@@ -97,8 +97,9 @@ class SshlibClient private constructor(@JvmField val kind: Byte) {
         val machine = link.machine
         link.connection.offer = clientOffer()
 
-        // Version lines (RFC 4253 section 4.2); lines before the server's are skipped.
-        link.stream.decode((owner.clientVersion + "\r\n").toByteArray(Charsets.UTF_8))
+        // Version lines (RFC 4253 section 4.2): CONNECT writes this side's; lines before the
+        // server's are skipped, and the server's takes the machine on to KEXINIT (ours goes out).
+        step(machine.processEvent(ConnectHandler), "the connect")
         var line: String
         do {
             line = link.readLine()
@@ -106,7 +107,7 @@ class SshlibClient private constructor(@JvmField val kind: Byte) {
         if (!line.startsWith("SSH-2.0-") && !line.startsWith("SSH-1.99-")) {
             throw SshException("Server speaks no SSH 2.0: $line", null)
         }
-        SshProtocolCoroutine(machine, 0)(SessionMessage(ServerVersionReceived(VersionLineCodec(BinaryBuffer()).apply { versionString = line.removePrefix("SSH-") })))
+        step(machine.processEvent(ServerVersionReceived(VersionLineCodec(BinaryBuffer()).apply { versionString = line.removePrefix("SSH-") })), "the server's version")
 
         // KEXINIT both ways, then the negotiated exchange (RFC 4253 section 7.1).
         val kexInit = link.expect(MessageType.SSH_MSG_KEXINIT)

@@ -110,30 +110,49 @@ internal class SshlibLogin(
         throw AuthException("Authentication failed for ${profile.user}@${profile.host} (the server takes ${methods ?: "nothing offered"})")
     }
 
-    /** SSH_MSG_USERAUTH_REQUEST for [method] as [user] (the profile's when null); [body] is the method's (section 7, 8, RFC 4256). */
+    /**
+     * SSH_MSG_USERAUTH_REQUEST for [method] as [user] (the profile's when null); [body] is the
+     * method's (section 7, 8, RFC 4256). The machine's BEGIN_AUTHENTICATION step sends it.
+     */
     suspend fun send(user: String?, method: String, body: Any?) {
-        val head = string(user ?: profile.user) + string("ssh-connection") + string(method)
-        val payload = when (method) {
+        val request = SshUserAuth(BinaryBuffer()).apply {
+            connection = utf8(user ?: profile.user)
+            context = utf8("ssh-connection")
+            request = utf8(method)
+        }
+        when (method) {
             "publickey" -> {
                 val label = (body as? DaoQueryCallback)?.argument ?: body as? String
                 val identity = identities.firstOrNull { it.label == label }
                     ?: throw AuthException("No key $label to offer")
                 offered.add(identity.label)
-                val blob = identity.key.publicKeyBlob
                 val type = identity.key.keyTypeString
                 // An RSA key signs with SHA-256 (RFC 8332).
                 val algorithm = if (type == "ssh-rsa") "rsa-sha2-256" else type
-                val request = head + byteArrayOf(1) + string(algorithm) + string(blob)
+                val key = PublicKeyAuth(BinaryBuffer()).apply {
+                    hasSignature = 1
+                    this.algorithm = block(algorithm.toByteArray(Charsets.US_ASCII))
+                    keyBlob = block(identity.key.publicKeyBlob)
+                }
+                request.setDelegate(key)
+                checked(request)
+                // Signed over the session id and the request up to the signature (RFC 4252 section 7).
                 val sessionId = link.owner.sessionId ?: throw ChannelException2("No key exchange done", null)
-                val signed = string(sessionId) + byteArrayOf(MessageType.SSH_MSG_USERAUTH_REQUEST.code.toByte()) + request
-                request + string(identity.key.getSignature(signed, algorithm))
+                val signed = string(sessionId) + byteArrayOf(MessageType.SSH_MSG_USERAUTH_REQUEST.code.toByte()) + Alignment.encode(request, 16384L)
+                key.signature = block(identity.key.getSignature(signed, algorithm))
             }
-            "password" -> head + byteArrayOf(0) + string(body.toString())
+            "password" -> request.setDelegate(MessageHeader(BinaryBuffer()).apply { value = utf8(body.toString()) })
             // Language tag and submethods empty.
-            else -> head + string("") + string("")
+            else -> request.setDelegate(PayloadAuthRequest(BinaryBuffer()).apply {
+                firstPayload = block(ByteArray(0))
+                secondPayload = block(ByteArray(0))
+            })
         }
+        checked(request)
         running = method
-        link.owner.sendPacket(payload, MessageType.SSH_MSG_USERAUTH_REQUEST.code.toInt())
+        if (!link.machine.processEvent(BeginAuth(request))) {
+            throw SshException("The connection's state machine did not take the $method request", null)
+        }
     }
 
     /**
@@ -207,6 +226,23 @@ internal class SshlibLogin(
             credential.publicKey?.let { String(it, Charsets.UTF_8).trimStart().startsWith("sk-") } ?: false
 
         private fun string(text: String) = string(text.toByteArray(Charsets.UTF_8))
+
+        /** The request checked (its method's body matches its name), so it may be written. */
+        private fun checked(request: SshUserAuth) {
+            request.validate()
+            request.reset()
+        }
+
+        /** An SSH string of [text] as UTF-8 (RFC 4252 section 5). */
+        private fun utf8(text: String) = LengthPrefixedString(null, 1).apply {
+            expectedLength = text.toByteArray(Charsets.UTF_8).size.toLong()
+            this.text = text
+        }
+
+        private fun block(bytes: ByteArray) = SeqBlock(null).apply {
+            payload = bytes
+            payloadLength = bytes.size.toLong()
+        }
 
         private fun string(bytes: ByteArray) = SshlibClient.sshString(bytes)
 

@@ -18,7 +18,8 @@ class TimerRekeyTask(
     // Mode 0 runs the rekey; any other mode waits for the interval and then schedules it.
     public suspend fun run() {
         if (mode == 0.toByte()) {
-            connection.runTask("TimerRekey") { machine -> if (machine.awaitKexStart()) machine.handleRekey() }
+            // The machine's REKEY_STARTED step (KexContinuation kind 6) sends this side's KEXINIT.
+            connection.runTask("TimerRekey") { machine -> machine.awaitKexStart() }
         } else {
             delay(connection.rekeyInterval)
             // The connection is checked again after the delay, so a closed connection or disabled

@@ -30,6 +30,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import ru.nsk.kstatemachine.state.activeStates
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -78,7 +79,7 @@ class PacketProcessorTest {
     }
 
     private suspend fun awaitState(name: String) =
-        withTimeout(10000) { while (!machine.findStateByName(name).isActive) delay(10) }
+        withTimeout(10000) { while (machine.machine.activeStates().none { it.name == name }) delay(10) }
 
     /**
      * Keys exchanged (curve25519, aes128-ctr, hmac-sha2-256: the reader hands the server's KEXINIT,
@@ -88,21 +89,25 @@ class PacketProcessorTest {
         owner.stateMachine = machine
         machine.config.offer = SshProtocolCoroutineTest.curve25519Offer()
         owner.hostKeyVerifier = HostKeyVerifier("127.0.0.1", server.port) { }
-        SshProtocolCoroutine(machine, 0)(SessionMessage(ServerVersionReceived(SshProtocolCoroutineTest.exchangeVersionLines(socket, owner.clientVersion))))
+        assertTrue(machine.processEvent(ConnectHandler))
+        assertTrue(machine.processEvent(ServerVersionReceived(SshProtocolCoroutineTest.readVersionLine(socket))))
         scope.launch(Dispatchers.IO) { reader.run() }
-        awaitState("WaitServiceAccept")
+        awaitState("WaitService")
         owner.sendPacket(sshString("ssh-userauth"), 5)
-        awaitState("Authenticating")
+        awaitState("AuthenticationReady")
     }
 
-    private suspend fun sendPassword(password: String) =
-        owner.sendPacket(sshString("alice") + sshString("ssh-connection") + sshString("password") + byteArrayOf(0) + sshString(password), 50)
+    /** alice's password request, sent by the machine's BEGIN_AUTHENTICATION step once the last is answered. */
+    private suspend fun sendPassword(password: String) {
+        withTimeout(10000) { while (machine.authRequestPending) delay(10) }
+        assertTrue(machine.processEvent(BeginAuth(SshProtocolCoroutineTest.passwordRequest(password))))
+    }
 
     /** [serviceAccepted], then alice logged in. */
     private suspend fun login() {
         serviceAccepted()
         sendPassword("secret")
-        awaitState("PostAuthenticated")
+        awaitState("Authenticated")
     }
 
     @Test
@@ -139,7 +144,6 @@ class PacketProcessorTest {
             val sessionId = owner.sessionId
             // What the re-key timer (TimerRekeyTask) does when it fires.
             assertTrue(machine.awaitKexStart())
-            machine.handleRekey()
             withTimeout(10000) { while (owner.rekeyInProgress || !machine.postAuthenticated.isActive) delay(10) }
             assertTrue(owner.exchangeHash !== sessionId)
             assertEquals(sessionId, owner.sessionId)
@@ -155,7 +159,7 @@ class PacketProcessorTest {
             withTimeout(10000) { while (machine.lastAuthFailure == null) delay(10) }
             assertTrue("password" in machine.lastAuthFailure!!.methods)
             sendPassword("secret")
-            awaitState("PostAuthenticated")
+            awaitState("Authenticated")
         }
     }
 

@@ -82,6 +82,11 @@ class SshProtocolCoroutineTest {
         /** Sends [clientVersion] on [socket] and reads the server's identification line. */
         fun exchangeVersionLines(socket: Socket, clientVersion: String): VersionLineCodec {
             socket.getOutputStream().write((clientVersion + "\r\n").toByteArray())
+            return readVersionLine(socket)
+        }
+
+        /** The server's identification line on [socket]. */
+        fun readVersionLine(socket: Socket): VersionLineCodec {
             val line = ByteArrayOutputStream()
             while (true) {
                 val b = socket.getInputStream().read()
@@ -173,10 +178,19 @@ class SshProtocolCoroutineTest {
         kexReply()
     }
 
-    /** Version exchange and KEXINIT through the handlers, up to the server's KEXINIT, which it gives; the exchange negotiated is curve25519. */
-    private suspend fun kexInits(): ChannelWindowHandler {
+    /**
+     * Version exchange and KEXINIT through the handlers (through the machine's CONNECT and version
+     * steps when [throughMachine]), up to the server's KEXINIT, which it gives; the exchange
+     * negotiated is curve25519.
+     */
+    private suspend fun kexInits(throughMachine: Boolean = false): ChannelWindowHandler {
         machine.config.offer = curve25519Offer()
-        SshProtocolCoroutine(machine, 0)(SessionMessage(ServerVersionReceived(exchangeVersionLines(socket, owner.clientVersion))))
+        if (throughMachine) {
+            assertTrue(machine.processEvent(ConnectHandler))
+            assertTrue(machine.processEvent(ServerVersionReceived(readVersionLine(socket))))
+        } else {
+            SshProtocolCoroutine(machine, 0)(SessionMessage(ServerVersionReceived(exchangeVersionLines(socket, owner.clientVersion))))
+        }
         assertTrue(owner.serverVersion!!.startsWith("SSH-2.0-"))
 
         val kexInit = owner.transport.codec.readPacket()!!
@@ -266,7 +280,7 @@ class SshProtocolCoroutineTest {
     private suspend fun machineLogin(password: String) = machineLogin { passwordRequest(password) }
 
     private suspend fun machineLogin(authRequest: () -> SshUserAuth): Int {
-        assertTrue(machine.handleMessage(kexInits()))
+        assertTrue(machine.handleMessage(kexInits(throughMachine = true)))
         val reply = EcdhReply(BinaryBuffer(byteArrayOf(31) + expect(31).payload.rawBytes)).apply { decode() }
         assertTrue(machine.awaitReply(reply.body as EcdhReplyBody))
         expect(21)
@@ -296,12 +310,13 @@ class SshProtocolCoroutineTest {
         reset()
     }
 
-    private fun activeState() = machine.machine.activeStates().single().name
+    /** The innermost active state. */
+    private fun activeState() = machine.machine.activeStates().single { state -> state.states.none { it.isActive } }.name
 
     @Test
     fun theAuthMachineLogsInWithAPasswordAndTakesTheBanner() {
         assertEquals(52, runBlocking { machineLogin("secret") })
-        assertEquals("PostAuthenticated", activeState())
+        assertEquals("Authenticated", activeState())
         assertFalse(machine.authRequestPending)
         assertEquals("Loopback sshd for tests", machine.config.banner?.trim())
     }
@@ -309,13 +324,13 @@ class SshProtocolCoroutineTest {
     @Test
     fun theAuthMachineLogsInWithAnEd25519KeySignedOverTheSessionId() {
         assertEquals(52, runBlocking { machineLogin(::publicKeyRequest) })
-        assertEquals("PostAuthenticated", activeState())
+        assertEquals("Authenticated", activeState())
     }
 
     @Test
-    fun aRefusedPasswordLeavesTheMachineAuthenticatingForTheNextRequest() {
+    fun aRefusedPasswordLeavesTheMachineReadyForTheNextRequest() {
         assertEquals(51, runBlocking { machineLogin("wrong") })
-        assertEquals("Authenticating", activeState())
+        assertEquals("AuthenticationReady", activeState())
         assertFalse(machine.authRequestPending)
         assertTrue("password" in machine.lastAuthFailure!!.methods)
         assertFalse(machine.lastAuthFailure!!.partialSuccess)
@@ -324,7 +339,7 @@ class SshProtocolCoroutineTest {
             assertTrue(machine.processEvent(BeginAuth(passwordRequest("secret"))))
             assertEquals(52, authReply())
         }
-        assertEquals("PostAuthenticated", activeState())
+        assertEquals("Authenticated", activeState())
     }
 
     @Test

@@ -46,18 +46,33 @@ class SshStateMachineTest {
             return types
         }
 
-    /** The machine over a connection of its own that writes to a pipe (no re-key timer), whose exchange is curve25519; it offers strict key exchange. */
-    private fun machine(serverMode: Boolean = false): SshStateMachine {
+    private val SshStateMachine.pipe: KexContinuationTest.Pipe
+        get() = (config.target as CoroutineOwner).transport.codec.transport as KexContinuationTest.Pipe
+
+    /**
+     * The machine over a connection of its own that writes to a pipe (no re-key timer), whose
+     * exchange is curve25519; it offers strict key exchange. Unless [connected] is false, CONNECT
+     * and the server's version have taken it to WaitKexInit, and what they wrote is dropped.
+     */
+    private fun machine(serverMode: Boolean = false, connected: Boolean = true): SshStateMachine {
         val owner = CoroutineOwner(
             SshTransport(scope, executor.asCoroutineDispatcher(), SshPacketCodec(KexContinuationTest.Pipe()), ReferenceInvoker(2, null, SshTransport::class.java, "invoke", "", 0, 0.toByte())),
         )
         owner.kexAlgorithm = DhKeyExchange()
-        return SshStateMachine(SshSessionContext(SshConnection(serverMode).apply {
+        val m = SshStateMachine(SshSessionContext(SshConnection(serverMode).apply {
             target = owner
-            offer = kexInit("curve25519-sha256", "kex-strict-c-v00@openssh.com")
+            offer = SshProtocolCoroutineTest.curve25519Offer().apply { kexAlgorithms = kexInit("curve25519-sha256", "kex-strict-c-v00@openssh.com").kexAlgorithms }
             rekeyInterval = 0
             this.scope = CoroutineScope(Dispatchers.Unconfined)
         }))
+        if (connected) {
+            runBlocking {
+                assertTrue(m.processEvent(ConnectHandler))
+                assertTrue(m.processEvent(ServerVersionReceived(VersionLineCodec(BinaryBuffer()).apply { versionString = "2.0-OpenSSH_9.2" })))
+            }
+            synchronized(m.pipe.written) { m.pipe.written.reset() }
+        }
+        return m
     }
 
     /** A peer KEXINIT; a client's peer offers strict key exchange with the server's marker. */
@@ -173,12 +188,18 @@ class SshStateMachineTest {
         assertFalse(owner.authRequestPending)
     }
 
-    /** SshStateMachine2's CONNECT step (ConnectionSuspendLambda kind 0) writes this side's version line before any packet. */
+    /** SshStateMachine2's first steps: CONNECT writes this side's version line, the server's version sends KEXINIT. */
     @Test
-    fun connectWritesTheVersionLine() = runBlocking {
-        val m = machine()
-        ConnectionSuspendLambda(m, null, 0).handle(SessionMessage(ConnectHandler))
-        val pipe = (m.config.target as CoroutineOwner).transport.codec.transport as KexContinuationTest.Pipe
-        assertEquals("SSH-2.0-Haven\r\n", synchronized(pipe.written) { pipe.written.toString(Charsets.UTF_8.name()) })
+    fun connectWritesTheVersionLineAndTheServersVersionSendsKexInit() = runBlocking {
+        val m = machine(connected = false)
+        assertEquals("Unconnected", m.active())
+        assertTrue(m.processEvent(ConnectHandler))
+        assertEquals("WaitVersion", m.active())
+        assertEquals("SSH-2.0-Haven\r\n", synchronized(m.pipe.written) { m.pipe.written.toString(Charsets.UTF_8.name()) })
+        synchronized(m.pipe.written) { m.pipe.written.reset() }
+        assertTrue(m.processEvent(ServerVersionReceived(VersionLineCodec(BinaryBuffer()).apply { versionString = "2.0-OpenSSH_9.2" })))
+        assertEquals("WaitKexInit", m.active())
+        assertEquals("SSH-2.0-OpenSSH_9.2", (m.config.target as CoroutineOwner).serverVersion)
+        assertEquals(listOf(20), m.sent)
     }
 }
