@@ -20,9 +20,10 @@ fun interface DesktopStartStep {
 }
 
 /**
- * The suspending calls DesktopStartLambda makes under the names of two merged Java classes
- * (`CoroutineLauncher.runOn`, `VncIconsAndUtils.awaitFirstOrNull`), whose suspend members Kotlin
- * cannot call: that file imports this object under those names.
+ * The suspending calls DesktopStartLambda makes under the names of two merged classes
+ * (`CoroutineLauncher.runOn`, a Java class whose suspend members Kotlin cannot call;
+ * `VncIconsAndUtils.awaitFirstOrNull`, whose value is untyped where the start passes the shell on as
+ * a String): that file imports this object under those names.
  */
 object DesktopStartCalls {
     /** Runs [step] in [context] and gives back its result. */

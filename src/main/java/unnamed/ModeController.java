@@ -7,14 +7,11 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.concurrent.locks.ReentrantLock;
-import java.util.regex.Matcher;
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The VNC (RFB 3.3-3.8) client: handshake with security None or VNC authentication, ServerInit,
+ * The VNC (RFB 3.3-3.8) client: the first commit's handshake (VncIconsAndUtils.performHandshake: security
+ * None, VNC authentication, VeNCrypt, Apple authentication), ServerInit,
  * SetPixelFormat and SetEncodings (Raw, CopyRect, DesktopSize), then a reader thread that decodes
  * framebuffer updates into a Bitmap for config.eventHandler and asks for the next one; key, pointer
  * and cut-text events go out through the connection. Errors go to config.statusHandler.
@@ -43,9 +40,11 @@ public final class ModeController implements Closeable {
     public void connect(Socket socket, String host) throws Exception {
         VncConnection conn = new VncConnection(socket);
         conn.credentials = config;
-        DataInputStream in = new DataInputStream(conn.input);
+        DataInputStream in;
         try {
-            handshake(conn, in);
+            VncIconsAndUtils.performHandshake(conn, socket, host);
+            // VeNCrypt's TLS sub-types replace the connection's streams, so ServerInit is read after.
+            in = new DataInputStream(conn.input);
             conn.output.write(1); // ClientInit: share the desktop
             conn.output.flush();
             width = in.readUnsignedShort();
@@ -75,80 +74,6 @@ public final class ModeController implements Closeable {
         Thread reader = new Thread(() -> readMessages(conn, in, depth), "VncClient");
         reader.setDaemon(true);
         reader.start();
-    }
-
-    private void handshake(VncConnection conn, DataInputStream in) throws Exception {
-        byte[] greeting = new byte[12];
-        in.readFully(greeting);
-        String text = new String(greeting, StandardCharsets.US_ASCII);
-        Matcher match = RfbVersion.VERSION_PATTERN.nativePattern.matcher(text);
-        if (!match.lookingAt()) {
-            throw new IOException("Invalid protocol: " + text);
-        }
-        int major = Integer.parseInt(match.group(1));
-        int minor = Integer.parseInt(match.group(2));
-        if (major < 3 || major == 3 && minor < 3) {
-            throw new IOException("Server version too old: " + new RfbVersion(major, minor));
-        }
-        RfbVersion version = new RfbVersion(Math.min(major, 3), major > 3 ? 8 : Math.min(minor, 8));
-        version.encode(conn.output);
-        conn.version = version;
-        int type;
-        if (version.isAtLeast(7)) {
-            int count = in.readUnsignedByte();
-            if (count == 0) {
-                throw new IOException(new String(readBytes(in, in.readInt()), StandardCharsets.UTF_8));
-            }
-            byte[] types = readBytes(in, count);
-            type = 0;
-            for (byte offered : types) {
-                if (offered == 2 || offered == 1 && type == 0) {
-                    type = offered;
-                }
-            }
-            if (type == 0) {
-                throw new IOException("No supported security type among " + Arrays.toString(types));
-            }
-            conn.output.write(type);
-            conn.output.flush();
-        } else {
-            type = in.readInt();
-            if (type == 0) {
-                throw new IOException(new String(readBytes(in, in.readInt()), StandardCharsets.UTF_8));
-            }
-        }
-        if (type == 2) {
-            byte[] challenge = readBytes(in, 16);
-            SecretText password = config.password;
-            if (password == null || password.value == null) {
-                throw new IOException("Password required");
-            }
-            conn.output.write(desResponse(password.value, challenge));
-            conn.output.flush();
-        } else if (type != 1) {
-            throw new IOException("Unsupported security type " + type);
-        }
-        if (type == 2 || version.isAtLeast(8)) {
-            if (in.readInt() != 0) {
-                String reason = version.isAtLeast(8)
-                        ? new String(readBytes(in, in.readInt()), StandardCharsets.UTF_8) : "Authentication failed";
-                throw new IOException(reason);
-            }
-        }
-    }
-
-    /** VNC authentication: the challenge DES-encrypted with the password, each key byte bit-reversed. */
-    private static byte[] desResponse(String password, byte[] challenge) throws Exception {
-        byte[] key = new byte[8];
-        byte[] bytes = password.getBytes(StandardCharsets.ISO_8859_1);
-        System.arraycopy(bytes, 0, key, 0, Math.min(8, bytes.length));
-        for (int i = 0; i < 8; i++) {
-            key[i] = (byte) (Integer.reverse(key[i] & 0xff) >>> 24);
-        }
-        Cipher des = Cipher.getInstance("DES/ECB/NoPadding");
-        des.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "DES"));
-        Arrays.fill(key, (byte) 0);
-        return des.doFinal(challenge);
     }
 
     private static byte[] readBytes(DataInputStream in, int length) throws IOException {

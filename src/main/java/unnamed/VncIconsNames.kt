@@ -167,12 +167,12 @@ class RegexMatch(private val match: java.util.regex.Matcher) {
     fun a(): List<String> = (0..match.groupCount()).map { match.group(it) ?: "" }
 }
 
-/** Regex.matchEntire over the app's RegexPattern. */
+/** Regex.find over the app's RegexPattern: its first match in the input (a version greeting ends in a newline). */
 object t86 {
     @JvmStatic
     fun b(pattern: RegexPattern, input: CharSequence): RegexMatch? {
         val matcher = pattern.nativePattern.matcher(input)
-        return if (matcher.matches()) RegexMatch(matcher) else null
+        return if (matcher.find()) RegexMatch(matcher) else null
     }
 }
 
