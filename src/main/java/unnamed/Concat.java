@@ -147,6 +147,11 @@ public final class Concat {
         return builder.append(value1).append(label1).append(value2).append(label2).toString();
     }
 
+    /** Appends value + label and returns the whole text. */
+    public static String finish(StringBuilder builder, Object value, String label) {
+        return builder.append(value).append(label).toString();
+    }
+
     public static String finishBuilder(StringBuilder builder, Object value1, String label1, Object value2,
             String label2) {
         return finish(builder, value1, label1, value2, label2);
