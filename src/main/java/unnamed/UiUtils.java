@@ -6,6 +6,8 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.PointerEventKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import android.graphics.Rect;
@@ -180,6 +182,14 @@ public abstract class UiUtils {
             }
         }
         return output;
+    }
+
+    /**
+     * The same for a change that Compose's pointer input hands a drag callback: ui's positionChange
+     * (zero once consumed) or positionChangeIgnoreConsumed.
+     */
+    public static final long getClampedOffset(PointerInputChange change, boolean ignoreConsumed) {
+        return ignoreConsumed ? PointerEventKt.positionChangeIgnoreConsumed(change) : PointerEventKt.positionChange(change);
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import androidx.compose.runtime.Anchor;
 
 /**
  * The type of result depends on the constructor and the calls made: an ArrayList for most kinds, a

@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.NodeCoordinator;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.Anchor;
 
 /**
  * One ValueProducer class for many captured actions; kind picks the action, and first, second and

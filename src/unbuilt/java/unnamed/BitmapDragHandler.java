@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * Pointer-input handler for a bitmap view. Each invoke builds a fresh BitmapDragLambda from the
@@ -73,7 +74,7 @@ public final class BitmapDragHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(final CertificateSource certificateSource, final Continuation continuation) {
+    public final Object invoke(final PointerInputScope certificateSource, final Continuation continuation) {
         // Touch slop is read from the node's view configuration on every invoke and is never
         // cached between invocations.
         final float touchSlop = NodeHelpers.getConfig((GesturePointerNode)certificateSource).config.getTouchSlop();

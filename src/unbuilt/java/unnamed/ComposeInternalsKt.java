@@ -4,6 +4,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Anchor;
 
 public abstract class ComposeInternalsKt {
     public static final CompositionKey providersKey = new CompositionKey("providers");

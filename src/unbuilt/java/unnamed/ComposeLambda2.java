@@ -16,6 +16,7 @@ import network.reticulum.interfaces.i2p.I2PInterfacePeer;
 import network.reticulum.interfaces.local.LocalServerInterface;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 /**
  * Single two-argument handler that branches on kind; target must be the type the chosen branch
@@ -331,7 +332,7 @@ public final class ComposeLambda2 implements Function2 {
 
             case 19:
                 StreamCallbacks streamCallbacks = (StreamCallbacks) this.target;
-                PointSample pointSample = (PointSample) obj;
+                PointerInputChange pointSample = (PointerInputChange) obj;
                 // Only the packed offset from obj2 reaches the callbacks.
                 long packedXY = ((Offset) obj2).getPackedValue();
                 streamCallbacks.onWindowUpdate(packedXY);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.Anchor;
 
 /**
  * Base for nodes that hold children. Subclasses define the Anchor tests and how to copy.

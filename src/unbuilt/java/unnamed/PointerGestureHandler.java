@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * One handler class for four gesture setups, chosen by variant. The types held in arg, gesture and
@@ -33,7 +34,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(CertificateSource certificateSource, Continuation continuation) {
+    public final Object invoke(PointerInputScope certificateSource, Continuation continuation) {
         Object k;
         switch (this.variant) {
             case 0:

@@ -7,6 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.List;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * Drag-gesture handler whose state objects are shared by all of the callbacks it builds for
@@ -41,7 +42,7 @@ public final class PointerGestureHandler2 implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(CertificateSource scope, Continuation nf) {
+    public final Object invoke(PointerInputScope scope, Continuation nf) {
         // The two DragHandlers differ only in their variant byte, 0 and 1. The argument order
         // decides which slot of detectDragGestures each handler fills.
         Object result = BotDetector.detectDragGestures(scope,

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * One handler type serves ten pointer-input blocks. classId chooses the block and decides what
@@ -21,7 +22,7 @@ public final class PointerInputAdapter implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(CertificateSource scope, Continuation completion) {
+   public final Object invoke(PointerInputScope scope, Continuation completion) {
       Object result;
       byte id = this.classId;
       Object unit = UnitHolder.INSTANCE;

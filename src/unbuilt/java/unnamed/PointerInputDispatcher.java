@@ -5,6 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * One handler for five pointer-input blocks, chosen by kind. first and second are cast per branch,
@@ -22,7 +23,7 @@ public final class PointerInputDispatcher implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(CertificateSource scope, Continuation continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         byte b = this.kind;
         Object obj = this.second;
         Object obj2 = this.first;

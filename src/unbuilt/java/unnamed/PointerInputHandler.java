@@ -5,6 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * Starts drag gesture detection for the item at index and gives it the start, drag and end
@@ -38,7 +39,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public Object invoke(CertificateSource pointerInputScope, Continuation continuation) {
+    public Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
         // The two DelayedLaunchAction instances get identical arguments and differ only in kind 0
         // and 1. Keep the argument order, because detectDragGestures receives them by position.
         Object result = CoroutineUtils.detectDragGestures(pointerInputScope, new FlowLayoutAction(this.index, this.state, this.scrollState, this.gestureDetector), new DelayedLaunchAction(this.coroutineScope, this.scrollState, this.gestureDetector, this.dragState, this.offsetState, (byte) 0), new DelayedLaunchAction(this.coroutineScope, this.scrollState, this.gestureDetector, this.dragState, this.offsetState, (byte) 1), new ReorderHandler(this.startListener, this.endListener, this.offsetState, this.state, this.gestureDetector, this.scrollState, (byte) 0), continuation);

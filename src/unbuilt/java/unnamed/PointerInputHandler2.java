@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * kind is fixed by the constructor: 0 for a PointerTarget owner, 1 for a coroutine-scope owner.
@@ -30,7 +31,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(CertificateSource certificateSource, Continuation continuation) {
+    public final Object invoke(PointerInputScope certificateSource, Continuation continuation) {
         byte b = this.kind;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         MutableState secondState = this.secondState;

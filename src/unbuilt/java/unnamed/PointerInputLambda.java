@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * One handler for two gesture bodies. Type 0 launches ScopeBody in the pointer scope; any other
@@ -21,7 +22,7 @@ public final class PointerInputLambda implements PointerInputEventHandler {
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(CertificateSource certificateSource, Continuation resumeHandle) {
+    public final Object invoke(PointerInputScope certificateSource, Continuation resumeHandle) {
         byte b = this.type;
         VoidResult unit = VoidResult.INSTANCE;
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;

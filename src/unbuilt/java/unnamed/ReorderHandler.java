@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 /**
  * Drag handler for a reorderable list. Mode 0 follows horizontal drag and any other mode vertical;
@@ -39,7 +40,7 @@ public final class ReorderHandler implements Function2 {
         MapHolder offsets = this.offsets;
         switch (mode) {
             case 0: {
-                PointSample sample = (PointSample) pointer;
+                PointerInputChange sample = (PointerInputChange) pointer;
                 Offset amount = (Offset) delta;
                 sample.getClass();
                 sample.consume();
@@ -111,7 +112,7 @@ public final class ReorderHandler implements Function2 {
                 return unit;
             }
             default: {
-                PointSample sample = (PointSample) pointer;
+                PointerInputChange sample = (PointerInputChange) pointer;
                 Offset amount = (Offset) delta;
                 sample.getClass();
                 sample.consume();

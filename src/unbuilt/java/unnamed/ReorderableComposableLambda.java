@@ -7,6 +7,7 @@ import android.view.View;
 
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 /**
  * One class holds three lambda bodies, and each constructor fixes which one invoke runs. The
@@ -55,7 +56,7 @@ public final class ReorderableComposableLambda implements Function2 {
                 return UnitHolder.INSTANCE;
             }
             case 1: {
-                PointSample pointSample = (PointSample) obj;
+                PointerInputChange pointSample = (PointerInputChange) obj;
                 Offset offset = (Offset) obj2;
                 pointSample.getClass();
                 // The sample is consumed before the drag check, so it counts as handled even when

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 public final class SinkConsumer implements ResultCallback3 {
    public final byte kind;
@@ -20,14 +21,14 @@ public final class SinkConsumer implements ResultCallback3 {
             this.sink.onData(((Offset) p1).packedXY, CryptoKind.FIRST_KIND);
             break;
          case 1: {
-            PointSample cursor = (PointSample) p1;
+            PointerInputChange cursor = (PointerInputChange) p1;
             // The clamped offset is read before consume() marks the sample as used.
             this.sink.onWindowUpdate(UiUtils.getClampedOffset(cursor, false));
             cursor.consume();
             break;
          }
          default: {
-            PointSample cursor = (PointSample) p1;
+            PointerInputChange cursor = (PointerInputChange) p1;
             this.sink.onWindowUpdate(UiUtils.getClampedOffset(cursor, false));
             cursor.consume();
             break;

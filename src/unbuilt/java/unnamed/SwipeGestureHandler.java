@@ -4,6 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * Pointer-input handler. It derives pixel thresholds from the node's configuration and density,
@@ -27,7 +28,7 @@ public final class SwipeGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(final CertificateSource certificateSource, final Continuation continuation) {
+    public final Object invoke(final PointerInputScope certificateSource, final Continuation continuation) {
         final float touchSlop = NodeHelpers.getConfig((GesturePointerNode)certificateSource).config.getTouchSlop();
         ((GesturePointerNode)certificateSource).getDensity();
         // 200 is scaled by screen density to get a pixel distance; density 2.5 gives 500 px. It is

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 /**
  * Runs one of several bodies chosen by variant. Cases 0 to 7 treat arg1 as a Composer and arg2 as
@@ -258,7 +259,7 @@ public final class SwitchableContentLambda implements Function2 {
             // reports the x position relative to the parent's width. For example, a pointer at x
             // 100 in a node placed at 50 inside a 400-wide parent gives 0.375. The value is not
             // clamped. Otherwise the callback is not invoked.
-            PointSample sample = (PointSample) arg1;
+            PointerInputChange sample = (PointerInputChange) arg1;
             sample.consume();
             List palette = TerminalScreenUtils.paletteColors;
             LayoutCoordinates coordinates = (LayoutCoordinates) state.getValue();

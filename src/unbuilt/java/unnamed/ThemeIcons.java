@@ -34,6 +34,7 @@ import java.util.WeakHashMap;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Anchor;
 
 public abstract class ThemeIcons {
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 public final class TouchEventHandler implements PointerInputEventHandler {
     public final View view;
@@ -21,7 +22,7 @@ public final class TouchEventHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(CertificateSource certificateSource, Continuation continuation) {
+    public final Object invoke(PointerInputScope certificateSource, Continuation continuation) {
         // When disabled, this returns Unit at once and installs no gesture detection.
         if (!this.disabled) {
             RenderLambda3 renderLambda3 = new RenderLambda3(this.view, certificateSource, this.dialogViewModel, this.callback, (byte) 15);
