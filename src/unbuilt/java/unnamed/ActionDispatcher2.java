@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.graphics.drawscope.Fill;
 
 public final class ActionDispatcher2 implements ResultCallback3 {
 
