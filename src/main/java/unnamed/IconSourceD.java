@@ -14,6 +14,23 @@ public final class IconSourceD {
         WidgetConfigParts.divider(modifier, thickness, color, composer, changed, defaults);
     }
 
+    // The other names the settings lists, dialogs and rows give the same HorizontalDivider.
+    public static void divider(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        icon(modifier, thickness, color, composer, changed, defaults);
+    }
+
+    public static void horizontalDivider(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        icon(modifier, thickness, color, composer, changed, defaults);
+    }
+
+    public static void Spacer(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        icon(modifier, thickness, color, composer, changed, defaults);
+    }
+
+    public static void render(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        icon(modifier, thickness, color, composer, changed, defaults);
+    }
+
     public static int round(double value) {
         return MathKt.roundToInt(value);
     }
