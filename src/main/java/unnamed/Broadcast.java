@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.compose.material3.CheckboxColors;
+import androidx.compose.material3.CheckboxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The composer's modifier materialization (ComposedModifierKt.materializeModifier) under the
@@ -82,5 +85,19 @@ public final class Broadcast {
     /** Closes [closeable] after [cause] ended its use, keeping a failure to close as suppressed by [cause] (Kotlin's Closeable.use). */
     public static void closeWithSuppressed(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+
+    /**
+     * material3's Checkbox in the shrunk form the rows call (checked, change callback, modifier,
+     * enabled, colours; the interaction source, never given, is left to its default: mask bit 5),
+     * with the callers' changed flags and default mask in Checkbox's own numbering.
+     */
+    public static void checkbox(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, CheckboxColors colors, Composer composer, int changed, int mask) {
+        CheckboxKt.Checkbox(checked, onCheckedChange, modifier, enabled, colors, null, composer, changed, mask | 32);
+    }
+
+    /** The same Checkbox under the name a save-as-default box calls it by (its mask is Checkbox's). */
+    public static void Switch(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, CheckboxColors colors, Composer composer, int changed, int mask) {
+        checkbox(checked, onCheckedChange, modifier, enabled, colors, composer, changed, mask);
     }
 }

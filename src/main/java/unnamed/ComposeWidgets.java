@@ -30,6 +30,25 @@ public abstract class ComposeWidgets {
                 (defaultsFlags & 128) != 0 ? null : padding, composer, 0);
     }
 
+    /** The same DropdownMenuItem under the other names the menus call it by. */
+    public static final void b(Function2 text, Function0 onClick, Modifier modifier, Function2 leadingIcon,
+                               Function2 trailingIcon, boolean enabled, MenuItemColors colors, PaddingValues padding,
+                               Composer composer, int flags, int defaultsFlags) {
+        AlertDialog(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, padding, composer, flags, defaultsFlags);
+    }
+
+    public static final void dropdownMenuItem(Function2 text, Function0 onClick, Modifier modifier, Function2 leadingIcon,
+                                              Function2 trailingIcon, boolean enabled, MenuItemColors colors, PaddingValues padding,
+                                              Composer composer, int flags, int defaultsFlags) {
+        AlertDialog(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, padding, composer, flags, defaultsFlags);
+    }
+
+    public static final void menuItem(Function2 text, Function0 onClick, Modifier modifier, Function2 leadingIcon,
+                                      Function2 trailingIcon, boolean enabled, MenuItemColors colors, PaddingValues padding,
+                                      Composer composer, int flags, int defaultsFlags) {
+        AlertDialog(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, padding, composer, flags, defaultsFlags);
+    }
+
     /** Kotlin's error(message): an IllegalStateException with the message. */
     public static final void fail(String message) {
         throw new IllegalStateException(message);

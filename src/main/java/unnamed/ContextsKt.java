@@ -28,6 +28,17 @@ public final class ContextsKt {
         Buttons.outlinedButton(onClick, modifier, enabled, unused0, unused1, unused2, content, composer, changed, mask);
     }
 
+    /** The same OutlinedButton under the other names its callers give it (a tag's action, a confirm). */
+    public static void renderContent(Function0 onClick, Modifier modifier, boolean enabled, Object unused0, Object unused1, Object unused2,
+            Function3 content, Composer composer, int changed, int mask) {
+        outlinedButton(onClick, modifier, enabled, unused0, unused1, unused2, content, composer, changed, mask);
+    }
+
+    public static void ConsentDialog(Function0 onClick, Modifier modifier, boolean enabled, Object unused0, Object unused1, Object unused2,
+            Function3 content, Composer composer, int changed, int mask) {
+        outlinedButton(onClick, modifier, enabled, unused0, unused1, unused2, content, composer, changed, mask);
+    }
+
     /** material3's Button under this holder's name (Buttons.button). */
     public static void button(Function0 onClick, Modifier modifier, boolean enabled, Object unused0, Object unused1, Object unused2,
             Object unused3, Object unused4, Function3 content, Composer composer, int changed, int mask) {

@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.material3.IconButtonColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
 
 /** The code's name for kotlin.math's rounding (roundToInt), and for material3's HorizontalDivider. */
@@ -29,6 +33,11 @@ public final class IconSourceD {
 
     public static void render(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
         icon(modifier, thickness, color, composer, changed, defaults);
+    }
+
+    /** material3's IconButton (IconButtons.iconButton), as the desktop's app-window and pack rows call it. */
+    public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors, MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int mask) {
+        IconButtons.iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, mask);
     }
 
     public static int round(double value) {
