@@ -4,10 +4,12 @@ import java.io.Closeable;
 import java.util.concurrent.CancellationException;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.material3.CheckboxColors;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 /**
@@ -73,5 +75,14 @@ public final class CloseUtils {
 
     public static WidgetConfig readWidgetConfig(android.content.Context context, int appWidgetId) {
         return WidgetConfig.load(context, appWidgetId);
+    }
+
+    /** material3's Checkbox (Broadcast.checkbox: six parameters, the interaction source left to its default), as the selection rows call it. */
+    public static void checkbox(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, CheckboxColors colors, Composer composer, int changed, int mask) {
+        Broadcast.checkbox(checked, onCheckedChange, modifier, enabled, colors, composer, changed, mask);
+    }
+
+    public static void toggle(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, CheckboxColors colors, Composer composer, int changed, int mask) {
+        Broadcast.checkbox(checked, onCheckedChange, modifier, enabled, colors, composer, changed, mask);
     }
 }

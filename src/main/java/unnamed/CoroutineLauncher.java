@@ -179,4 +179,15 @@ public class CoroutineLauncher {
             int changed, int defaults) {
         ExposedDropdownMenuKt.ExposedDropdownMenuBox(expanded, onExpandedChange, modifier, content, composer, changed, defaults);
     }
+
+    /** The same ExposedDropdownMenuBox under the names the host and profile pickers call it by. */
+    public static void dropdownBox(boolean expanded, Function1 onExpandedChange, Modifier modifier, Function3 content, Composer composer,
+            int changed, int defaults) {
+        expandableMenu(expanded, onExpandedChange, modifier, content, composer, changed, defaults);
+    }
+
+    public static void animatedVisibility(boolean expanded, Function1 onExpandedChange, Modifier modifier, Function3 content, Composer composer,
+            int changed, int defaults) {
+        expandableMenu(expanded, onExpandedChange, modifier, content, composer, changed, defaults);
+    }
 }
