@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 whose behaviour is chosen by kind; param is the single string input. Only the
- * kinds whose callers are in the build are here (4-9: the AI-chat history's statements); the first
- * commit's whole class waits in src/unbuilt.
+ * kinds whose callers are in the build are here (0: an age identity's delete; 4-9: the AI-chat
+ * history's statements); the first commit's whole class waits in src/unbuilt.
  */
 public final class DbActionFunction implements Function1 {
     public final byte kind;
@@ -24,6 +24,20 @@ public final class DbActionFunction implements Function1 {
         Object result = null;
         Object captured = this.param;
         switch (this.kind) {
+            case 0:
+                SqlDatabase sqlDatabase = (SqlDatabase) arg;
+                // One step executes the delete. A missing id deletes nothing and still returns
+                // Unit.
+                SqlStatement statement = sqlDatabase.prepare("DELETE FROM age_identities WHERE id = ?");
+                try {
+                    statement.bindText(1, (String) captured);
+                    statement.step();
+                    return Unit.INSTANCE;
+                } finally {
+                    // The statement is closed in finally so it is released even when binding
+                    // or stepping throws.
+                    statement.close();
+                }
             case 4:
                 SqlDatabase sqlDatabase3 = (SqlDatabase) arg;
                 // Messages are removed by case 8 through a subquery on chat_conversations.

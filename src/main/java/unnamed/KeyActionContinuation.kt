@@ -1,11 +1,15 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import unnamed.room.CommonUtils
 
 /**
- * Partial: only variants 2 (delete a key), 5 (a key's certificate) and 6 (a key's private key as
- * the file the export writes), the variants the key export and delete jobs use; the first commit's
- * whole KeyActionContinuation waits in src/unbuilt.
+ * Partial: variants 1 (delete an age identity), 2 (delete a key), 3 (delete an SSH identity), 4
+ * (delete a TOTP secret), 5 (a key's certificate), 6 (a key's private key as the file the export
+ * writes), 7 (generate an age identity) and 9 (remove a key's certificate); the first commit's
+ * whole KeyActionContinuation (0, a provider key's import, and 8, a hardware key's generation, on
+ * names defined nowhere) waits in src/unbuilt. Its repositories' `store.context` is their DAO's
+ * database here.
  */
 internal class KeyActionContinuation(
     private val variant: Byte,
@@ -17,7 +21,7 @@ internal class KeyActionContinuation(
         this(variant, viewModel, keyId)
 
     init {
-        require(variant.toInt() == 2 || variant.toInt() == 5 || variant.toInt() == 6) {
+        require(variant.toInt() in 1..7 || variant.toInt() == 9) {
             "KeyActionContinuation variant $variant is not in the build"
         }
     }
@@ -32,10 +36,52 @@ internal class KeyActionContinuation(
      */
     suspend fun run(): Any? {
         return when (variant.toInt()) {
+            1 -> {
+                val keysViewModel = viewModel
+                val keyId = keyId
+                val ageRepository = keysViewModel.ageRepository
+                val context = ageRepository.dao.database
+                CommonUtils.runInTransaction(
+                    DbActionFunction(keyId, 0),
+                    context,
+                    false,
+                    true,
+                )
+                Unit
+            }
+
             2 -> {
                 val keysViewModel = viewModel
                 val id = keyId
                 keysViewModel.keyDao.deleteKey(id)
+                Unit
+            }
+
+            3 -> {
+                val keysViewModel = viewModel
+                val keyId = keyId
+                val sshRepository = keysViewModel.sshRepository
+                val context = sshRepository.dao.database
+                CommonUtils.runInTransaction(
+                    DaoQueryCallback(keyId, 8),
+                    context,
+                    false,
+                    true,
+                )
+                Unit
+            }
+
+            4 -> {
+                val keysViewModel = viewModel
+                val id = keyId
+                val statusSource = keysViewModel.statusSource
+                val context = statusSource.store.database
+                CommonUtils.runInTransaction(
+                    DaoQueryCallback(id, 25),
+                    context,
+                    false,
+                    true,
+                )
                 Unit
             }
 
@@ -45,7 +91,7 @@ internal class KeyActionContinuation(
                 keysViewModel.keyDao.getPublicKey(id)
             }
 
-            else -> {
+            6 -> {
                 val keysViewModel = viewModel
                 val keyId = keyId
                 // A null result means no stored key, so there is nothing to decrypt.
@@ -65,6 +111,43 @@ internal class KeyActionContinuation(
                         null
                     }
                 }
+            }
+
+            7 -> {
+                val keysViewModel = viewModel
+                val labelHint = keyId
+                try {
+                    // A blank label hint falls back to the default name.
+                    keysViewModel.ageRepository.generateIdentity(
+                        if (StringUtils.isBlank(labelHint)) "age identity" else labelHint,
+                    )
+                } catch (error: Exception) {
+                    // A failure is shown as a message and is not rethrown, so the caller always
+                    // gets Unit.
+                    keysViewModel.selectedState.updateState(
+                        null,
+                        error.message ?: "age identity generation failed",
+                    )
+                }
+                Unit
+            }
+
+            // Variant 9: the init check lets no other variant through.
+            else -> {
+                val keysViewModel = viewModel
+                val keyId = keyId
+                keysViewModel.keyDao.updateCertificate(keyId, null)
+                // System.nanoTime() writes a new value each time, so every removal is recorded as
+                // a change.
+                keysViewModel.progressCounter.updateState(
+                    null,
+                    System.nanoTime(),
+                )
+                keysViewModel.errorState.updateState(
+                    null,
+                    "Certificate removed",
+                )
+                Unit
             }
         }
     }

@@ -9,6 +9,9 @@ class TotpSecretRepository(
     private val dao: TotpSecretDao,
     private val context: Context,
 ) {
+    /** The totp_secrets DAO, as KeyActionContinuation's delete (variant 4) reaches its database. */
+    val store: TotpSecretDao get() = dao
+
     fun decryptEntry(value: TotpEntry): TotpEntry {
         val plain = decryptSecret(value.secret)
         // If decryption fails, the stored ciphertext is returned as the secret, so the entry alone
