@@ -1,15 +1,17 @@
 package unnamed
 
+import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import unnamed.room.CommonUtils
 
 /**
  * Partial: variants 1 (delete an age identity), 2 (delete a key), 3 (delete an SSH identity), 4
  * (delete a TOTP secret), 5 (a key's certificate), 6 (a key's private key as the file the export
- * writes), 7 (generate an age identity) and 9 (remove a key's certificate); the first commit's
- * whole KeyActionContinuation (0, a provider key's import, and 8, a hardware key's generation, on
- * names defined nowhere) waits in src/unbuilt. Its repositories' `store.context` is their DAO's
- * database here.
+ * writes), 7 (generate an age identity), 8 (generate a hardware key) and 9 (remove a key's
+ * certificate); the first commit's whole KeyActionContinuation (0, a provider key's import, on
+ * names defined nowhere, and the pinned-key toggle, KeyActionJob here) waits in src/unbuilt. Its
+ * repositories' `store.context` is their DAO's database here, and its selection state's
+ * `setCurrent` a plain write.
  */
 internal class KeyActionContinuation(
     private val variant: Byte,
@@ -21,7 +23,7 @@ internal class KeyActionContinuation(
         this(variant, viewModel, keyId)
 
     init {
-        require(variant.toInt() in 1..7 || variant.toInt() == 9) {
+        require(variant.toInt() in 1..9) {
             "KeyActionContinuation variant $variant is not in the build"
         }
     }
@@ -128,6 +130,33 @@ internal class KeyActionContinuation(
                         null,
                         error.message ?: "age identity generation failed",
                     )
+                }
+                Unit
+            }
+
+            8 -> {
+                val keysViewModel = viewModel
+                val alias = keyId
+                val selectedState = keysViewModel.selectedState
+                val generatingState = keysViewModel.generatingState
+                // The in-progress flag is set and the selection cleared before generation starts.
+                generatingState.updateState(null, true)
+                selectedState.value = null
+                try {
+                    val generatedKey = keysViewModel.keyDao.generateHardwareKey(alias, true) as SshKey
+                    Log.d(
+                        "KeysViewModel",
+                        "Hardware key generated: ${LogSanitizer.sanitize(alias)}, alias=${generatedKey.hardwareAlias}",
+                    )
+                } catch (error: Exception) {
+                    Log.e("KeysViewModel", "Hardware key generation failed", error)
+                    selectedState.updateState(
+                        null,
+                        error.message ?: "Key generation failed",
+                    )
+                } finally {
+                    // The in-progress flag is cleared whether generation succeeded or not
+                    generatingState.updateState(null, false)
                 }
                 Unit
             }

@@ -70,4 +70,17 @@ class KeyActionJobsTest {
         assertNotEquals(tick, model.refreshTick.value)
         database.close()
     }
+
+    @Test
+    fun hardwareKeyWithoutAKeystoreShowsTheFailureAndKeepsNothing() = runBlocking {
+        val (model, database) = model("key-jobs-hardware")
+        model.selectedState.value = "earlier"
+
+        KeyActionContinuation(model, "phone", null, 8).invoke()
+
+        assertEquals("AndroidKeyStore not found", model.selectedState.value)
+        assertTrue(model.keyDao.dao.getAll().isEmpty())
+        assertEquals(false, model.busyState.value)
+        database.close()
+    }
 }
