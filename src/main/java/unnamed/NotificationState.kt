@@ -17,7 +17,7 @@ import org.talrelix.terminal.TerminalEmulatorFactory
  * connected SSH session of [sessionManager] with a shell attached gets one terminal emulator, kept
  * here beyond any screen: the shell's output is fed into it, what is typed goes to the shell, and it
  * is a live tab of [transport] under the session's id. A bell posts the bell notification while
- * [enabled] (the showNotifications setting). When the session ends or its shell goes, the bundle is
+ * [enabled] (the showNotifications setting); the emulators follow the ambiwidth setting. When the session ends or its shell goes, the bundle is
  * disposed: the tab's last screen goes into [transport]'s history, the session's pending questions
  * in [store] are answered no, and the emulator is closed.
  */
@@ -43,6 +43,8 @@ class NotificationState(
     @JvmField val started = AtomicBoolean(false)
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     @JvmField @Volatile var enabled = true
+    /** The ambiwidth setting last seen ([EmulatorSettingsSink] kind 6); null until it is read. */
+    @JvmField @Volatile var ambiwidth: AmbiwidthSetting? = null
     @JvmField val emulators = ConcurrentHashMap<String, EmulatorRecord>()
     private val settingsFollowed = AtomicBoolean(false)
 
@@ -89,6 +91,7 @@ class NotificationState(
     private suspend fun attach(record: SessionRecord, shell: ChannelShell) {
         if (settingsFollowed.compareAndSet(false, true)) {
             scope.launch { settings.showNotifications.collect { enabled = it } }
+            scope.launch { settings.ambiwidth.collect(EmulatorSettingsSink(this@NotificationState, 6)) }
         }
         val profile = profileRepository.findProfile(record.profileId)
         val username = profile?.username ?: ""
@@ -106,6 +109,8 @@ class NotificationState(
             emulator.close()
             return
         }
+        // An emulator made after the setting was read gets it too.
+        ambiwidth?.let { EmulatorSettingsSink(this, 6).emit(it) }
         // The stream openShell took before connecting, so what the shell printed at once is in it.
         val input = record.session.shellInput(shell)
         transport.addSession(record.id, emulator)

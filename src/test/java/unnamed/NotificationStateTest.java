@@ -19,6 +19,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.talrelix.terminal.AmbiwidthMode;
+import org.talrelix.terminal.TerminalEmulatorImpl;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import sh.haven.app.HavenApp;
@@ -26,7 +28,7 @@ import sh.haven.app.HavenApp;
 /**
  * The start graph's SSH terminal emulator owner (binding 140): a session's shell gets an emulator
  * tab that shows what the shell prints, from its first output on; when the session ends, the tab's last screen goes to the
- * history, the tab is gone and the session's open question is answered no. MINA sshd on 127.0.0.1 is the far side.
+ * history, the tab is gone and the session's open question is answered no; the emulator follows the ambiwidth setting. MINA sshd on 127.0.0.1 is the far side.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationStateTest {
@@ -87,6 +89,16 @@ public class NotificationStateTest {
         assertTrue(waitFor(() -> owner.transport.getSession(sessionId).emulator.getSnapshotLineTexts().contains("Welcome to loopback")));
         registry.write(sessionId, "uptime\n");
         assertTrue(waitFor(() -> owner.transport.getSession(sessionId).emulator.getSnapshotLineTexts().contains("> uptime")));
+        // The emulators follow the ambiwidth setting (EmulatorSettingsSink kind 6).
+        TerminalEmulatorImpl shown = (TerminalEmulatorImpl) owner.transport.getSession(sessionId).emulator;
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> owner.settings.persistText("ambiwidth", "WIDE", (Continuation) continuation));
+        try {
+            assertTrue(waitFor(() -> shown.getAmbiwidthMode() == AmbiwidthMode.WIDE));
+        } finally {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> owner.settings.persistText("ambiwidth", "NARROW", (Continuation) continuation));
+        }
 
         // A question still open for the session (CallbackRegistry, binding 141) is answered no when it ends.
         LoadingStateHolder holder = owner.store.getOrCreate(sessionId);
