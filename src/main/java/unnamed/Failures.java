@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 public abstract class Failures {
     /**
      * Never returns normally, so callers can treat the call as terminal.
@@ -33,5 +35,10 @@ public abstract class Failures {
     /** An IllegalStateException with message; never returns normally. */
     public static final void illegalState(String message) {
         throw new IllegalStateException(message);
+    }
+
+    /** An IOException for a length or value out of its range; never returns normally. */
+    public static final void outOfRange(String message) throws IOException {
+        throw new IOException(message);
     }
 }

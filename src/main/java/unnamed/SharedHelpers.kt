@@ -1,0 +1,568 @@
+@file:JvmName("SharedHelpersKt")
+
+package unnamed
+
+// Partial: the first commit's file of top-level functions (it waits whole in src/unbuilt/java/unnamed/SharedHelpers.kt)
+// with the functions whose names are all in the build. Its facade is SharedHelpersKt, since the Java class
+// SharedHelpers stays for the callers that name it (Kotlin ones included, which cannot name a file facade).
+
+import androidx.compose.ui.unit.IntRect
+import android.graphics.Rect
+import android.graphics.RectF
+import android.view.MotionEvent
+import java.io.ByteArrayOutputStream
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.io.IOException
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.charset.StandardCharsets
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import org.json.JSONException
+import org.json.JSONObject
+
+@JvmField
+var keyboardArrowDownIconCache: VectorIcon? = null
+
+@JvmField
+var sharedIconCache: VectorIcon? = null
+
+@JvmField
+var auxiliaryIconCache: VectorIcon? = null
+
+@JvmField
+var micIconCache: VectorIcon? = null
+
+@JvmField
+var pinIconCache: VectorIcon? = null
+
+@JvmField
+var sendIconCache: VectorIcon? = null
+
+fun distance(x1: Float, y1: Float, x2: Float, y2: Float): Float {
+    val dx = (x1 - x2).toDouble()
+    val dy = (y1 - y2).toDouble()
+    return Math.sqrt(dy * dy + dx * dx).toFloat()
+}
+
+fun distanceInt(x1: Int, y1: Int, x2: Int, y2: Int): Float {
+    val dx = (x1 - x2).toDouble()
+    val dy = (y1 - y2).toDouble()
+    return Math.sqrt(dy * dy + dx * dx).toFloat()
+}
+
+fun polygonArea(fArr: FloatArray): Float {
+    if (fArr.size < 6) {
+        return 0.0f
+    }
+    val signedArea = ((fArr[0] * fArr[3]) + (fArr[1] * fArr[4]) + (fArr[2] * fArr[5]) - (fArr[3] * fArr[4]) - (fArr[1] * fArr[2]) - (fArr[0] * fArr[5])) * 0.5f
+    return if (signedArea < 0.0f) -signedArea else signedArea
+}
+
+fun roundToInt(f: Float): Int {
+    val r5 = if (f < 0.0f) -0.5f else 0.5f
+    return (f + r5).toInt()
+}
+
+fun sumAll(values: IntArray): Int {
+    var total = 0
+    for (value in values) {
+        total += value
+    }
+    return total
+}
+
+fun Event2.toRect(): Rect = Rect(
+    left.toInt(),
+    top.toInt(),
+    right.toInt(),
+    bottom.toInt()
+)
+
+fun Event2.toRectF(): RectF = RectF(
+    left,
+    top,
+    right,
+    bottom
+)
+
+fun toRect(bounds: IntRect): Rect {
+    return Rect(bounds.left, bounds.top, bounds.right, bounds.bottom)
+}
+
+fun parseHexGroup(group: String): Int? {
+    if (group.length != 0 && group.length <= 4) {
+        var value = 0
+        for (index in 0 until group.length) {
+            var digit = group[index].code
+            if (48 <= digit && digit < 58) {
+                digit -= 48
+            } else if (97 <= digit && digit < 103) {
+                digit -= 87
+            } else {
+                if (65 > digit || digit >= 71) {
+                    return null
+                }
+                digit -= 55
+            }
+            value = (value shl 4) or digit
+        }
+        return value
+    }
+    return null
+}
+
+fun parseIpv4(host: String): ByteArray? {
+    val parts = host.split('.')
+    if (parts.size == 4) {
+        val bytes = ByteArray(4)
+        for (index in 0 until 4) {
+            val part = parts[index]
+            if (part.length == 0 || part.length > 3) {
+                return null
+            }
+            for (charIndex in 0 until part.length) {
+                val ch = part[charIndex]
+                if ('0' > ch || ch >= ':') {
+                    return null
+                }
+            }
+            if (part.length > 1 && part[0] == '0') {
+                return null
+            }
+            val value = part.toIntOrNull(10) ?: return null
+            if (value < 0 || value >= 256) {
+                return null
+            }
+            bytes[index] = value.toByte()
+        }
+        return bytes
+    }
+    return null
+}
+
+fun parseIpv6(host: String): ByteArray? {
+    var address = host.trim().removeSurrounding("[", "]").substringBefore('%')
+    if (address.contains(':')) {
+        val lastColon = address.lastIndexOf(':')
+        val ipv4Tail: ByteArray?
+        if (lastColon >= 0 && address.indexOf('.', lastColon) >= 0) {
+            ipv4Tail = parseIpv4(address.substring(lastColon + 1))
+            if (ipv4Tail == null) {
+                return null
+            }
+            // The embedded IPv4 part stands for the last two groups.
+            address = address.substring(0, lastColon) + ":0:0"
+        } else {
+            ipv4Tail = null
+        }
+        if (!address.contains(":::")) {
+            val compressions = address.split("::").size - 1
+            if (compressions <= 1) {
+                val groups: ArrayList<Int>
+                if (compressions == 1) {
+                    val halves = address.split("::", limit = 2)
+                    var right: List<String> = emptyList()
+                    val left: List<String> = if (halves[0].length == 0) {
+                        right
+                    } else {
+                        halves[0].split(':')
+                    }
+                    if (halves[1].length != 0) {
+                        right = halves[1].split(':')
+                    }
+                    val missing = 8 - (right.size + left.size)
+                    if (missing < 1) {
+                        return null
+                    }
+                    val zeros = ArrayList<String>(missing)
+                    for (index in 0 until missing) {
+                        zeros.add("0")
+                    }
+                    val allParts = left + zeros + right
+                    groups = ArrayList(allParts.size)
+                    for (part in allParts) {
+                        val value = parseHexGroup(part) ?: return null
+                        groups.add(value)
+                    }
+                } else {
+                    val parts = address.split(':')
+                    if (parts.size != 8) {
+                        return null
+                    }
+                    groups = ArrayList(parts.size)
+                    for (part in parts) {
+                        val value = parseHexGroup(part) ?: return null
+                        groups.add(value)
+                    }
+                }
+                if (groups.size == 8) {
+                    val bytes = ByteArray(16)
+                    for (index in 0 until 8) {
+                        val offset = index * 2
+                        bytes[offset] = ((groups[index] ushr 8) and 0xff).toByte()
+                        bytes[offset + 1] = (groups[index] and 0xff).toByte()
+                    }
+                    if (ipv4Tail != null) {
+                        System.arraycopy(ipv4Tail, 0, bytes, 12, 4)
+                    }
+                    return bytes
+                }
+            }
+        }
+    }
+    return null
+}
+
+fun appendCopyNumber(number: Int, path: String): String {
+    val slash = path.lastIndexOf('/')
+    var extension = ""
+    val directory = if (slash >= 0) path.substring(0, slash) else ""
+    var fileName = path
+    if (slash >= 0) {
+        fileName = path.substring(slash + 1)
+    }
+    val dot = fileName.lastIndexOf('.')
+    val baseName = if (dot > 0) fileName.substring(0, dot) else fileName
+    if (dot > 0) {
+        extension = fileName.substring(dot)
+    }
+    if (directory.length == 0) {
+        return "$baseName ($number)$extension"
+    }
+    return "$directory/$baseName ($number)$extension"
+}
+
+fun requireNonNull(value: Any?, type: Class<*>) {
+    if (value != null) {
+        return
+    }
+    Requirements.missing(type.canonicalName, " must be set")
+}
+
+fun checkProvidesNonNull(value: Any?) {
+    if (value != null) {
+        return
+    }
+    ProvisionErrors.nullFromProvides("Cannot return null from a non-@Nullable @Provides method")
+}
+
+fun SqlConnection.lastInsertRowId(): Long =
+    if (changesCount() == 0) {
+        -1L
+    } else {
+        prepare(
+            "SELECT last_insert_rowid()"
+        ).use { cursor ->
+            cursor.step()
+            cursor.getLong(0)
+        }
+    }
+
+fun SqlConnection.changesCount(): Int =
+    prepare(
+        "SELECT changes()"
+    ).use { cursor ->
+        cursor.step()
+        cursor.getLong(0).toInt()
+    }
+
+private fun isSingleEntryName(name: String): Boolean =
+    name.isNotEmpty() && name != "." && name != ".." && name.indexOf('/') < 0 && name.indexOf('\u0000') < 0
+
+@Throws(IOException::class)
+fun DataInputStream.readFileAttributes(): SftpAttributes2 {
+    val flags = readInt()
+    val size = if ((flags and 1) != 0) readLong() else 0L
+    var uid = 0
+    var gid = 0
+    if ((flags and 2) != 0) {
+        uid = readInt()
+        gid = readInt()
+    }
+    val attrPerms = if ((flags and 4) != 0) readInt() else 0
+    var atime = 0L
+    var mtime = 0L
+    if ((flags and 8) != 0) {
+        atime = readInt().toLong() and 0xFFFFFFFFL
+        mtime = readInt().toLong() and 0xFFFFFFFFL
+    }
+    if ((flags and Int.MIN_VALUE) != 0) {
+        val pairCount = readInt().coerceIn(0, 4096)
+        repeat(pairCount) { readString(); readString() }
+    }
+    return SftpAttributes2(size, uid, gid, attrPerms, atime, mtime, flags)
+}
+
+@Throws(IOException::class)
+fun DataInputStream.readLengthPrefixedBytes(): ByteArray? {
+    val len = readInt()
+    if (len < 0 || len >= 256 * 1024 + 1) {
+        Failures.outOfRange("SFTP string length $len out of range")
+        return null
+    }
+    val b = ByteArray(len)
+    readFully(b)
+    return b
+}
+
+@Throws(IOException::class)
+fun DataInputStream.readString(): String =
+    String(readLengthPrefixedBytes()!!, TextEncodings.stringCharset)
+
+@Throws(IOException::class)
+fun DataOutputStream.writeSizedString(s: String) {
+    val bytes = s.toByteArray(TextEncodings.stringCharset)
+    writeInt(bytes.size)
+    write(bytes)
+}
+
+@Throws(IOException::class)
+fun buildHelloPacket(): ByteArray {
+    val bos = java.io.ByteArrayOutputStream()
+    java.io.DataOutputStream(bos).use { out ->
+        out.writeByte(1)
+        out.writeInt(3)
+    }
+    val body = bos.toByteArray()
+    val bos2 = java.io.ByteArrayOutputStream(body.size + 4)
+    java.io.DataOutputStream(bos2).use { out ->
+        out.writeInt(body.size)
+        out.write(body)
+    }
+    return bos2.toByteArray()
+}
+
+fun buildTypedPacket4(id: Int, payload: ByteArray): ByteArray {
+    val bos = java.io.ByteArrayOutputStream()
+    java.io.DataOutputStream(bos).use { out ->
+        out.writeByte(4)
+        out.writeInt(id)
+        out.writeInt(payload.size)
+        out.write(payload)
+    }
+    val body = bos.toByteArray()
+    val bos2 = java.io.ByteArrayOutputStream(body.size + 4)
+    java.io.DataOutputStream(bos2).use { out ->
+        out.writeInt(body.size)
+        out.write(body)
+    }
+    return bos2.toByteArray()
+}
+
+fun buildPacketType3(requestId: Int, flags: Int, path: String): ByteArray {
+    val bos = java.io.ByteArrayOutputStream()
+    java.io.DataOutputStream(bos).use { out ->
+        out.writeByte(3)
+        out.writeInt(requestId)
+        out.writeSizedString(path)
+        out.writeInt(flags)
+        out.writeInt(0)
+    }
+    val body = bos.toByteArray()
+    val bos2 = java.io.ByteArrayOutputStream(body.size + 4)
+    java.io.DataOutputStream(bos2).use { out ->
+        out.writeInt(body.size)
+        out.write(body)
+    }
+    return bos2.toByteArray()
+}
+
+fun buildPacketType5(
+    offset: Long,
+    handle: ByteArray,
+    requestId: Int,
+    length: Int
+): ByteArray {
+    val bos = java.io.ByteArrayOutputStream()
+    java.io.DataOutputStream(bos).use { out ->
+        out.writeByte(5)
+        out.writeInt(requestId)
+        out.writeInt(handle.size)
+        out.write(handle)
+        out.writeLong(offset)
+        out.writeInt(length)
+    }
+    val body = bos.toByteArray()
+    val bos2 = java.io.ByteArrayOutputStream(body.size + 4)
+    java.io.DataOutputStream(bos2).use { out ->
+        out.writeInt(body.size)
+        out.write(body)
+    }
+    return bos2.toByteArray()
+}
+
+fun buildPacketType6(
+    requestId: Int,
+    handle: ByteArray,
+    offset: Long,
+    buf: ByteArray,
+    off: Int,
+    len: Int
+): ByteArray {
+    val bos = java.io.ByteArrayOutputStream()
+    java.io.DataOutputStream(bos).use { out ->
+        out.writeByte(6)
+        out.writeInt(requestId)
+        out.writeInt(handle.size)
+        out.write(handle)
+        out.writeLong(offset)
+        out.writeInt(len)
+        out.write(buf, off, len)
+    }
+    val body = bos.toByteArray()
+    val bos2 = java.io.ByteArrayOutputStream(body.size + 4)
+    java.io.DataOutputStream(bos2).use { out ->
+        out.writeInt(body.size)
+        out.write(body)
+    }
+    return bos2.toByteArray()
+}
+
+@Throws(IOException::class)
+fun writeLengthPrefixed(out: ByteArrayOutputStream, bytes: ByteArray) {
+    out.write(
+        ByteBuffer.allocate(4).also { it.order(ByteOrder.BIG_ENDIAN) }.putInt(bytes.size).array()
+    )
+    out.write(bytes)
+}
+
+fun buildPacketType7(requestId: Int, path: String): ByteArray {
+    val bos = java.io.ByteArrayOutputStream()
+    java.io.DataOutputStream(bos).use { out ->
+        out.writeByte(7)
+        out.writeInt(requestId)
+        out.writeSizedString(path)
+    }
+    val body = bos.toByteArray()
+    val bos2 = java.io.ByteArrayOutputStream(body.size + 4)
+    java.io.DataOutputStream(bos2).use { out ->
+        out.writeInt(body.size)
+        out.write(body)
+    }
+    return bos2.toByteArray()
+}
+
+fun buildPacketType11(requestId: Int, path: String): ByteArray {
+    val bos = java.io.ByteArrayOutputStream()
+    java.io.DataOutputStream(bos).use { out ->
+        out.writeByte(11)
+        out.writeInt(requestId)
+        out.writeSizedString(path)
+    }
+    val body = bos.toByteArray()
+    val bos2 = java.io.ByteArrayOutputStream(body.size + 4)
+    java.io.DataOutputStream(bos2).use { out ->
+        out.writeInt(body.size)
+        out.write(body)
+    }
+    return bos2.toByteArray()
+}
+
+fun buildPacketType12(requestId: Int, handle: ByteArray): ByteArray {
+    val bos = java.io.ByteArrayOutputStream()
+    java.io.DataOutputStream(bos).use { out ->
+        out.writeByte(12)
+        out.writeInt(requestId)
+        out.writeInt(handle.size)
+        out.write(handle)
+    }
+    val body = bos.toByteArray()
+    val bos2 = java.io.ByteArrayOutputStream(body.size + 4)
+    java.io.DataOutputStream(bos2).use { out ->
+        out.writeInt(body.size)
+        out.write(body)
+    }
+    return bos2.toByteArray()
+}
+
+fun buildPacketType13(requestId: Int, path: String): ByteArray {
+    val bos = java.io.ByteArrayOutputStream()
+    java.io.DataOutputStream(bos).use { out ->
+        out.writeByte(13)
+        out.writeInt(requestId)
+        out.writeSizedString(path)
+    }
+    val body = bos.toByteArray()
+    val bos2 = java.io.ByteArrayOutputStream(body.size + 4)
+    java.io.DataOutputStream(bos2).use { out ->
+        out.writeInt(body.size)
+        out.write(body)
+    }
+    return bos2.toByteArray()
+}
+
+fun buildPacketType14(requestId: Int, path: String): ByteArray {
+    val bos = java.io.ByteArrayOutputStream()
+    java.io.DataOutputStream(bos).use { out ->
+        out.writeByte(14)
+        out.writeInt(requestId)
+        out.writeSizedString(path)
+        out.writeInt(0)
+    }
+    val body = bos.toByteArray()
+    val bos2 = java.io.ByteArrayOutputStream(body.size + 4)
+    java.io.DataOutputStream(bos2).use { out ->
+        out.writeInt(body.size)
+        out.write(body)
+    }
+    return bos2.toByteArray()
+}
+
+fun buildPacketType15(requestId: Int, path: String): ByteArray {
+    val bos = java.io.ByteArrayOutputStream()
+    java.io.DataOutputStream(bos).use { out ->
+        out.writeByte(15)
+        out.writeInt(requestId)
+        out.writeSizedString(path)
+    }
+    val body = bos.toByteArray()
+    val bos2 = java.io.ByteArrayOutputStream(body.size + 4)
+    java.io.DataOutputStream(bos2).use { out ->
+        out.writeInt(body.size)
+        out.write(body)
+    }
+    return bos2.toByteArray()
+}
+
+fun buildPacketType17(requestId: Int, path: String): ByteArray {
+    val bos = java.io.ByteArrayOutputStream()
+    java.io.DataOutputStream(bos).use { out ->
+        out.writeByte(17)
+        out.writeInt(requestId)
+        out.writeSizedString(path)
+    }
+    val body = bos.toByteArray()
+    val bos2 = java.io.ByteArrayOutputStream(body.size + 4)
+    java.io.DataOutputStream(bos2).use { out ->
+        out.writeInt(body.size)
+        out.write(body)
+    }
+    return bos2.toByteArray()
+}
+
+fun buildPacketType18(requestId: Int, oldPath: String, newPath: String): ByteArray {
+    val bos = java.io.ByteArrayOutputStream()
+    java.io.DataOutputStream(bos).use { out ->
+        out.writeByte(18)
+        out.writeInt(requestId)
+        out.writeSizedString(oldPath)
+        out.writeSizedString(newPath)
+    }
+    val body = bos.toByteArray()
+    val bos2 = java.io.ByteArrayOutputStream(body.size + 4)
+    java.io.DataOutputStream(bos2).use { out ->
+        out.writeInt(body.size)
+        out.write(body)
+    }
+    return bos2.toByteArray()
+}
+
+// The names other callers give to members of this file and of SharedHelpers2.
+
+fun isValidSshEntry(str: String, z: Boolean): Boolean = SharedHelpers2.isValidSshEntry(str, z)
+
+fun buildPacketType4(id: Int, handle: ByteArray): ByteArray = buildTypedPacket4(id, handle)
+
+fun areEqual(first: Any?, second: Any?): Boolean = first == second
