@@ -67,7 +67,7 @@ public final class NotifyBridgeServer {
         }
         this.serverSocket = null;
         // The follow-up task runs on its own daemon thread, so stop does not wait for it.
-        Thread t = new Thread(new NotifyBridgeWaker(this), "haven-notify-bridge-wake");
+        Thread t = new Thread(new TaskRunnable(this, (byte) 5), "haven-notify-bridge-wake");
         t.setDaemon(true);
         t.start();
         long posted = this.postedCount.get();
