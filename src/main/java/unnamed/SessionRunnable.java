@@ -8,11 +8,10 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import sh.haven.core.local.IShizukuPtyService;
-import sh.haven.core.local.PtyBridge;
 
 /**
  * The work of a LocalPtySession picked by kind: 2 pumps the forked process's PTY output and
- * reports its exit, 21 writes one chunk of input on the writer thread, 22 opens the session through
+ * reports its exit (TaskRunnable kind 2), 21 writes one chunk of input on the writer thread, 22 opens the session through
  * the Shizuku service, then pumps and reports as 2 does.
  */
 public final class SessionRunnable implements Runnable {
@@ -92,20 +91,10 @@ public final class SessionRunnable implements Runnable {
                 session.listener.invoke(exitCode);
                 return;
             }
-            default: {
-                pump(session);
-                // Only a session nobody closed reports an exit; a failed wait reports -1.
-                if (!session.closed) {
-                    int exitCode = -1;
-                    try {
-                        exitCode = PtyBridge.INSTANCE.nativeWaitPid(session.pid);
-                    } catch (Exception e) {
-                    }
-                    Log.d("LocalSession", "Process " + session.pid + " exited: " + exitCode);
-                    session.listener.invoke(exitCode);
-                }
+            default:
+                // The first commit's pump and exit report (TaskRunnable kind 2).
+                new TaskRunnable(session, (byte) 2).run();
                 return;
-            }
         }
     }
 
