@@ -25,6 +25,9 @@ suspend fun StateMachine.runIn(event: Event): ProcessState = ProcessState.valueO
 class InitRequest(handler: Function2) :
     FilterBase(Operation.INIT, ByteUtils.setOf(SftpOp.SEND_INIT), ChannelEventKind.LOCAL_COMMAND, handler, false)
 
+/** Closes the SFTP session's machine (SftpClient3's close, SessionCloseTask kind 10) from any state. */
+object SftpCloseEvent : Event
+
 /**
  * The SFTP session's states (draft-ietf-secsh-filexfer-02): Uninitialized until INIT goes out,
  * WaitVersion until the server's VERSION comes, then Ready, where every step with needsSession is
@@ -41,6 +44,11 @@ object SftpMachine {
         val ready = machine.state("Ready") {
             onEntry { runner.state = HandshakeState.READY }
         }
+        // Closed takes no step: every event after SftpCloseEvent is ignored.
+        val closed = machine.state("Closed") {
+            onEntry { runner.state = HandshakeState.CLOSED }
+        }
+        machine.transition<SftpCloseEvent> { targetState = closed }
         machine.initialState("Uninitialized") {
             onEntry {
                 runner.state = HandshakeState.UNINITIALIZED
