@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Partial: the kinds of the merged two-argument lambda that callers in the tree build whose names
  * are all defined (the first commit's whole class, with the benchmark screen's kinds, waits in
- * src/unbuilt). Kind 13 is the file list's item key (LazyFileListContent); kinds 2 and 23 are the
- * drop-down arrow whose direction follows the Boolean in state.
+ * src/unbuilt). Kind 13 is the file list's item key (LazyFileListContent); kinds 1, 2, 14, 16, 18,
+ * 22 and 23 are the drop-down arrow whose direction follows the Boolean in state.
  */
 public final class BenchmarkScreenLambda implements Function2 {
    public final byte variant;
@@ -24,7 +24,12 @@ public final class BenchmarkScreenLambda implements Function2 {
       UnitHolder unit = UnitHolder.INSTANCE;
       MutableState state = this.state;
       switch(this.variant) {
+      case 1:
       case 2:
+      case 14:
+      case 16:
+      case 18:
+      case 22:
       case 23: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
