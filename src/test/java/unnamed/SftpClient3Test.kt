@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** SftpClient3's requests against MINA sshd's SFTP over a subsystem channel: read, remove, close. */
+/** SftpClient3's requests against MINA sshd's SFTP over a subsystem channel: read, stat, list, remove, close. */
 @RunWith(RobolectricTestRunner::class)
 class SftpClient3Test {
     companion object {
@@ -55,6 +55,14 @@ class SftpClient3Test {
             assertArrayEquals("first file".toByteArray(), data.payload)
             assertEquals(1, (client.readFile(handle, 10) as SftpStatusReply).code) // EOF
             assertEquals(0, (client.closeHandle(handle) as SftpStatusReply).code)
+
+            // STAT (17) gives ATTRS; READDIR gives a NAME list, then EOF.
+            assertEquals(105, (client.sendString("/a.txt") as SftpPayload).type)
+            val dir = channel.send(11, listOf(sftpString("/")), 10_000, RunnerInvocation(runner::openDir, null, 2)) as SftpPayload
+            val dirHandle = ByteArrayKey2(readSftpString("handle", ByteBuffer.wrap(dir.payload)))
+            assertEquals(104, (client.readDir(dirHandle) as SftpPayload).type)
+            assertEquals(1, (client.readDir(dirHandle) as SftpStatusReply).code)
+            client.closeHandle(dirHandle)
 
             // REMOVE (13) takes a path and is answered by a status.
             assertEquals(0, (client.requestStat(13, "/b.txt") as SftpStatusReply).code)
