@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -19,8 +20,11 @@ import kotlinx.coroutines.flow.StateFlow;
  * write-consent switches, the copy entries and the entries that open the audit log, standing
  * policies and tools dialogs through their flags). Mode 0 (an account check button) and mode 1's
  * rows over view-model members this version lacks (the carrier profile menu and its status, the
- * WireGuard tunnel line, the HTTPS certificate entries, the config-file and reset entries) wait
- * with the first commit's whole class in src/unbuilt.
+ * WireGuard tunnel line, the config-file and reset entries) wait with the first commit's whole
+ * class in src/unbuilt. While HTTPS is on, its entries follow the switch: copy the HTTPS URL, the
+ * CA fingerprint (a tap exports the CA through logState's picker) and the certificate (a tap
+ * imports a PKCS#12 bundle through errorState's picker, or, with one imported, goes back to the
+ * local CA and shows token).
  */
 public final class McpSettingsContent implements b03 {
     public final byte mode;
@@ -111,8 +115,55 @@ public final class McpSettingsContent implements b03 {
         boolean lanBind = (Boolean) FlowStates.collectAsState((StateFlow) viewModel.getMcpLanBindEnabled(), composer, 0).getValue();
         switchRow(composer, viewModel, McpSettingsIcons.wifi(), 2131822463, lanBind ? 2131822462 : 2131822461, lanBind, 9);
         boolean https = (Boolean) FlowStates.collectAsState((StateFlow) viewModel.getMcpHttpsEnabled(), composer, 0).getValue();
-        String httpsSummary = https ? bk7.I(2131822459, new Object[]{"https://127.0.0.1:8750/mcp"}, composer) : bk7.J(composer, 2131822458);
+        State httpsUrlState = FlowStates.collectAsState((StateFlow) viewModel.getMcpHttpsUrl(), composer, 0);
+        State certState = FlowStates.collectAsState((StateFlow) viewModel.getMcpCertSummary(), composer, 0);
+        // Keyed on the switch: turning HTTPS on loads the certificate and the endpoint.
+        EffectHelpers.launchEffect(https, viewModel, (Function2) viewModel.mcpTlsEffect(https), composer);
+        String httpsUrl = (String) httpsUrlState.getValue();
+        if (httpsUrl == null) {
+            httpsUrl = "https://127.0.0.1:8750/mcp";
+        }
+        String httpsSummary = https ? bk7.I(2131822459, new Object[]{httpsUrl}, composer) : bk7.J(composer, 2131822458);
         switchRow(composer, viewModel, SettingsIcons.settings(), 2131822460, httpsSummary, https, 3);
+        // The copy-URL, fingerprint and certificate entries appear only while HTTPS is on.
+        if (https) {
+            composer.startReplaceGroup(-1777519227);
+            // The copy toast is the endpoint field, as for the plain endpoint.
+            Object copyUrl = composer.rememberedValue();
+            if (composer.changedInstance(ctx) | composer.changed(httpsUrl) | composer.changed(this.endpoint) || copyUrl == emptySlot) {
+                copyUrl = new CopyToClipboardAction(ctx, httpsUrl, this.endpoint, (byte) 2);
+                composer.updateRememberedValue(copyUrl);
+            }
+            ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), bk7.J(composer, 2131822448), httpsUrl, (Function0) copyUrl, composer, 0);
+            CertSummary certSummary = (CertSummary) certState.getValue();
+            // With no certificate summary yet, "\u2026" is shown instead of a fingerprint.
+            String fingerprint = certSummary != null ? StringUtils.take(23, certSummary.caSha256Fingerprint) : "\u2026";
+            // The fingerprint entry exports the CA through the create-document picker (logState).
+            ActionCallbacks certLauncher = (ActionCallbacks) this.logState;
+            Object export = composer.rememberedValue();
+            if (composer.changedInstance(certLauncher) || export == emptySlot) {
+                export = new PickerLauncher(certLauncher, (byte) 6);
+                composer.updateRememberedValue(export);
+            }
+            ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), bk7.J(composer, 2131822450),
+                    bk7.I(2131822449, new Object[]{fingerprint}, composer), (Function0) export, composer, 0);
+            // Only CertSource.CUSTOM_PKCS12 selects the imported certificate's text (and the revert).
+            boolean customCert = (certSummary != null ? certSummary.mode : null) == CertSource.CUSTOM_PKCS12;
+            String certText = customCert ? bk7.I(2131822451, new Object[]{certSummary.subjectDn}, composer) : bk7.J(composer, 2131822452);
+            // The certificate entry imports through the PKCS#12 picker (errorState); token is the revert's toast.
+            ActionCallbacks pkcs12Launcher = (ActionCallbacks) this.errorState;
+            Object certAction = composer.rememberedValue();
+            if (composer.changed(customCert) | composer.changedInstance(viewModel) | composer.changedInstance(ctx)
+                    | composer.changed(this.token) | composer.changedInstance(pkcs12Launcher) || certAction == emptySlot) {
+                certAction = new ActionTask(customCert, viewModel, pkcs12Launcher, ctx, this.token);
+                composer.updateRememberedValue(certAction);
+            }
+            ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), bk7.J(composer, 2131822453), certText, (Function0) certAction, composer, 0);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1775038886);
+            composer.endReplaceGroup();
+        }
         boolean trustLoopback = (Boolean) FlowStates.collectAsState((StateFlow) viewModel.getTrustLoopbackMcpClients(), composer, 0).getValue();
         switchRow(composer, viewModel, SettingsIcons.settings(), 2131822488, trustLoopback ? 2131822487 : 2131822486, trustLoopback, 4);
         // This config text names the loopback port 8730, as the copied endpoint does.

@@ -7,7 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * A screen's coroutine as the code launches it, its kind picked by [kind]. Kind 26 (the tap rule's,
  * UriOpenAction): no app took the file, which the screen's snackbar ([first], a [DispatcherHolder2])
- * says. The first commit's other kinds (14, 17) come in with their callers.
+ * says. Kind 14: ActionTask kind 3's return to the local CA certificate. The first commit's kind 17
+ * comes in with its caller.
  */
 class SessionCoroutine(
     private val first: Any?,
@@ -19,6 +20,12 @@ class SessionCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
+            // The MCP certificate row's revert (ActionTask kind 3): the imported bundle is dropped,
+            // then [first]'s toast shows, whether or not that succeeded.
+            14 -> {
+                runCatching { (second as SettingsViewModel).clearMcpCustomCertificate() }
+                (first as ClipboardAction).produce()
+            }
             26 -> (first as DispatcherHolder2).refresh(NO_APP)
             else -> throw IllegalArgumentException("SessionCoroutine kind $kind has no caller in the build")
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -28,7 +29,8 @@ import kotlinx.coroutines.launch
  * sections over [SettingsViewModel] from the view-model factory: [ComposeSettingsScreen] (theme,
  * terminal colours, text, font, export and import, language), the logging section
  * ([SettingsScreenContent] kind 4), the desktop section (kind 3) and the MCP entries
- * ([McpSettingsContent] mode 1). The font row's picker stores the picked file's path. The flags the
+ * ([McpSettingsContent] mode 1). The font row's picker stores the picked file's path; the MCP
+ * certificate rows' pickers export the CA certificate and import a PKCS#12 bundle. The flags the
  * rows raise for their dialogs are held here, but no dialog is shown: the dialogs wait with the
  * screen. The terminal schemes are not stored settings in this version, so their rows show the
  * defaults (light LIGHT, dark HAVEN), and the opacity row full opacity. The flag and its clearing
@@ -85,9 +87,25 @@ object SettingsScreen {
         val auditMarker = vm.showAuditLog.collectAsState()
         val consent = vm.requireAgentConsentForWrites.collectAsState()
         val copied = "Copied"
-        val mcpSection = remember(vm) {
-            McpSettingsContent(vm, context, copied, null, null, null, copied, null, agentEnabled, fileRead, auditMarker,
-                dialogs[15], dialogs[16], dialogs[17], consent)
+        // The MCP certificate rows' pickers: where the CA certificate is exported to, and the
+        // PKCS#12 bundle to import; each reports how it went in a toast.
+        val caExported = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/x-x509-ca-cert")) { uri: Uri? ->
+            if (uri != null) vm.viewModelScope.launch {
+                val result = runCatching { vm.exportMcpCa(uri) }
+                Toast.makeText(context, result.fold({ "CA certificate exported" }, { "Export failed: ${it.message}" }), Toast.LENGTH_SHORT).show()
+            }
+        }
+        val bundlePicked = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
+            if (uri != null) vm.viewModelScope.launch {
+                val result = runCatching { vm.importMcpPkcs12(uri) }
+                Toast.makeText(context, result.fold({ "Certificate imported" }, { "Import failed: ${it.message}" }), Toast.LENGTH_SHORT).show()
+            }
+        }
+        val caExport = remember(caExported) { ActionCallbacks(caExported as ActivityResultLauncher<Any>) }
+        val bundleImport = remember(bundlePicked) { ActionCallbacks(bundlePicked as ActivityResultLauncher<Any>) }
+        val mcpSection = remember(vm, caExport, bundleImport) {
+            McpSettingsContent(vm, context, copied, caExport, "Using the local CA certificate", bundleImport, copied, null,
+                agentEnabled, fileRead, auditMarker, dialogs[15], dialogs[16], dialogs[17], consent)
         }
         Column(modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             (screen as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)

@@ -4,6 +4,10 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import java.io.File
+import java.io.IOException
+import java.util.Base64
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -46,6 +50,9 @@ class SettingsViewModel(
          * here falls into localProfiles.
          */
         val REMOTE_PROTOCOLS = setOf("SSH", "SMB", "RCLONE")
+
+        /** The MCP server's HTTPS endpoint on loopback. */
+        const val MCP_HTTPS_URL = "https://127.0.0.1:8750/mcp"
     }
 
     private val keystoreName = "SettingsKeystore"
@@ -681,4 +688,56 @@ class SettingsViewModel(
 
     /** The backup push and pull (binding 132) for BackupRestoreJob (SettingsBackupSync.kt). */
     internal val backupSync: BackupRepository get() = backupRepository
+
+    // The MCP server's HTTPS rows: its endpoint and the certificate TlsCertificateManager serves.
+
+    private val _mcpHttpsUrl = MutableStateFlow<String?>(null)
+
+    /** The HTTPS endpoint the MCP server serves (null until the HTTPS row has loaded it). */
+    val mcpHttpsUrl: StateFlow<String?> = _mcpHttpsUrl.asStateFlow()
+
+    private val _mcpCertSummary = MutableStateFlow<CertSummary?>(null)
+
+    /** The certificate the MCP server's TLS presents (null until loaded). */
+    val mcpCertSummary: StateFlow<CertSummary?> = _mcpCertSummary.asStateFlow()
+
+    /** The HTTPS row's effect, keyed on the switch: with HTTPS on, the certificate and endpoint are loaded. */
+    fun mcpTlsEffect(httpsEnabled: Boolean): suspend CoroutineScope.() -> Unit = { refreshMcpTls(httpsEnabled) }
+
+    /** Loads the active certificate (the local CA and its leaf are made on first use) and the endpoint. */
+    suspend fun refreshMcpTls(httpsEnabled: Boolean) {
+        if (!httpsEnabled) return
+        _mcpCertSummary.value = withContext(Dispatchers.IO) { tlsCertificateManager.activeCert() }
+        _mcpHttpsUrl.value = MCP_HTTPS_URL
+    }
+
+    /** Writes the active chain's CA certificate (PEM), the one whose fingerprint the row shows, to [uri]. */
+    suspend fun exportMcpCa(uri: Uri) = withContext(Dispatchers.IO) {
+        val ca = synchronized(tlsCertificateManager.lock) {
+            val store = tlsCertificateManager.loadCustomStore() ?: tlsCertificateManager.loadOrCreateLeafStore()
+            store.getCertificateChain("mcp-tls").last()
+        }
+        val body = Base64.getMimeEncoder(64, "\n".toByteArray()).encodeToString(ca.encoded)
+        val pem = "-----BEGIN CERTIFICATE-----\n$body\n-----END CERTIFICATE-----\n"
+        val out = context.contentResolver.openOutputStream(uri) ?: throw IOException("Cannot write $uri")
+        out.use { it.write(pem.toByteArray()) }
+    }
+
+    /** Imports the PKCS#12 bundle at [uri] (with no password) as the MCP server's certificate. */
+    suspend fun importMcpPkcs12(uri: Uri) {
+        _mcpCertSummary.value = withContext(Dispatchers.IO) {
+            val input = context.contentResolver.openInputStream(uri) ?: throw IOException("Cannot read $uri")
+            tlsCertificateManager.importCustomPkcs12(input.use { it.readBytes() }, CharArray(0))
+        }
+    }
+
+    /** Drops the imported bundle, so TLS goes back to the local CA's leaf, which the row then shows. */
+    suspend fun clearMcpCustomCertificate() {
+        _mcpCertSummary.value = withContext(Dispatchers.IO) {
+            synchronized(tlsCertificateManager.lock) {
+                File(tlsCertificateManager.directory.value as File, "custom_server.p12.enc").delete()
+                TlsCertificateManager.toCertInfo(tlsCertificateManager.loadOrCreateLeafStore(), CertSource.LOCAL_CA)
+            }
+        }
+    }
 }

@@ -32,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The settings screen's MCP entries, composed over the settings store: with the agent endpoint
  * off only its switch shows; turning it on stores the setting and shows the agent rows, whose LAN
- * switch stores the LAN bind setting and whose tools entry opens its dialog's flag.
+ * switch stores the LAN bind setting, whose tools entry opens its dialog's flag and whose HTTPS
+ * switch brings in the certificate rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class McpSettingsContentTest {
@@ -86,9 +87,18 @@ class McpSettingsContentTest {
         clickable(root(activity), "Tools")!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(toolsDialog.value)
 
+        // HTTPS on brings in its certificate rows, the fingerprint once the manager has made the CA.
+        toggles(root(activity))[5].config[SemanticsActions.OnClick].action!!.invoke()
+        while ("Server certificate" !in texts(root(activity)) && System.currentTimeMillis() < deadline + 5000) {
+            Thread.sleep(20)
+            settle()
+        }
+        assertTrue(texts(root(activity)).containsAll(listOf("Copy HTTPS URL", "CA fingerprint", "Server certificate")))
+
         runBlocking {
             store.persistFlag("mcpAgentEndpointEnabled", false)
             store.persistFlag("mcpLanBindEnabled", false)
+            store.persistFlag("mcpHttpsEnabled", false)
         }
         controller.pause().stop().destroy()
         Thread.sleep(100)
