@@ -6,11 +6,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.PrimaryScrollableTabRow
-import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -23,12 +22,12 @@ import kotlinx.coroutines.flow.StateFlow
  * The Desktop page of the pager (PageContentLambda's case 2), until the first commit's desktop
  * screen builds. That screen (`DesktopScreenKt.desktopPage`; in the first commit it is
  * `ResultsScreens.ResultItemContextMenu`, re-run by ScreenContentLambda3 as `showSearchResults`)
- * lays out the tab list over the selected tab's session screen, but its list content
- * (ResultsListContent), its session screens (ScreenEffects.textDetailScreen,
- * DetailScreens.detailScreen, PlaceholderScreens, LandingScreens) and its tab types are nowhere.
- * This shows [DesktopViewModel]'s remote-desktop tabs: their row when there is more than one (a tap
- * selects a tab, as the list's select does), then the selected tab's latest frame, its error, or a
- * progress indicator while it connects. While no tab is open it shows [LocalDesktopsPane]: the
+ * lays out the tab list over the selected tab's session screen, but its session screens
+ * (ScreenEffects.textDetailScreen, DetailScreens.detailScreen, PlaceholderScreens, LandingScreens)
+ * and its effects are nowhere. This shows [DesktopViewModel]'s remote-desktop tabs: when there is
+ * more than one, the first commit's list of sessions ([ResultsScreens.showResultsList]: a tap
+ * selects a tab, Close closes it), then the selected tab's latest frame, its error, or a progress
+ * indicator while it connects. While no tab is open it shows [LocalDesktopsPane]: the
  * installed rootfs directories and the desktops with their Start and Stop.
  */
 object DesktopPage {
@@ -41,19 +40,20 @@ object DesktopPage {
         val tab = tabs.getOrNull(selected) ?: return LocalDesktopsPane.render(model)
         Column(Modifier.fillMaxSize()) {
             if (tabs.size > 1) {
-                PrimaryScrollableTabRow(selectedTabIndex = selected) {
-                    tabs.forEachIndexed { index, each ->
-                        Tab(
-                            selected = index == selected,
-                            onClick = { model.selectTab(index) },
-                            text = { Text(each.label) },
-                        )
-                    }
-                }
+                val onOpen = remember(model) { callback { model.selectTab(it as Int) } }
+                val onClose = remember(model) { callback { model.closeTab(it as String) } }
+                ResultsScreens.showResultsList(tabs, selected, null, onOpen, null, onClose, currentComposer, 0)
             }
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 session(tab)
             }
+        }
+    }
+
+    private fun callback(action: (Any?) -> Unit): Callback1 = object : Callback1 {
+        override fun invoke(obj: Any?): Any? {
+            action(obj)
+            return Unit
         }
     }
 

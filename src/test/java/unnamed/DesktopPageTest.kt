@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +58,47 @@ class DesktopPageTest {
             // Compose's frame dispatch is shared by the tests: its pending frames run before this test ends.
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             assertNotNull(frame)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** With two tabs open the page shows the first commit's list of sessions: a tap selects a tab, Close closes one. */
+    @Test
+    fun theSessionListSelectsAndClosesTabs() {
+        val server = DesktopViewModelTest()
+        server.startXvnc()
+        try {
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val activity = controller.get()
+            rearmFrames()
+            ShadowLooper.idleMainLooper()
+            find(root(activity)) { SemanticsActions.OnClick in it.config && texts(it) == listOf("Desktop") }!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper()
+            val model = ViewModelProvider(activity)[DesktopViewModel::class.java]
+            model.connectVnc(server.port, "127.0.0.1", null, profileId = "first", displayName = "BPP_24_TRUE")
+            model.connectVnc(server.port, "127.0.0.1", null, profileId = "second", displayName = "BPP_24_TRUE")
+            val shown = waitForTexts(activity) { texts -> texts.count { it == "Close" } == 2 }
+            val tabs = mutableListOf<SemanticsNode>()
+            collect(root(activity), tabs) { SemanticsActions.OnClick in it.config && texts(it).size == 2 && "Close" in texts(it) }
+            tabs.first().config[SemanticsActions.OnClick].action!!.invoke()
+            for (i in 0 until 100) {
+                if (model.selectedTabIndex.value == 0) break
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            }
+            val selected = model.selectedTabIndex.value
+            find(tabs.last()) { SemanticsActions.OnClick in it.config && texts(it) == listOf("Close") }!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            val after = waitForTexts(activity) { texts -> "Close" !in texts }
+            val left = model.tabs.value.size
+            model.tabs.value.forEach { model.closeTab(it.id) }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            assertEquals(2, shown.count { it == "Close" })
+            assertEquals(0, selected)
+            assertEquals(1, left)
+            assertFalse("Close" in after)
         } finally {
             server.stop()
         }
@@ -105,6 +148,10 @@ class DesktopPageTest {
             }
             return shown
         }
+    }
+
+    private fun collect(node: SemanticsNode, into: MutableList<SemanticsNode>, test: (SemanticsNode) -> Boolean) {
+        if (test(node)) into.add(node) else node.children.forEach { collect(it, into, test) }
     }
 
     private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
