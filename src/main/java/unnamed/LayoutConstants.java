@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.BiasAlignment;
+
 /**
  * ComposeUiNode's setters (UiNodeSetter) under the holder and field names the inlined layouts read
  * them by.
@@ -13,6 +15,8 @@ public final class LayoutConstants {
     public static final UiNodeSetter setModifier = UiNodeSetter.SET_MODIFIER;
     public static final UiNodeSetter SET_KEY_HASH = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
     public static final UiNodeSetter setKeyHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
+    /** Alignment.CenterHorizontally, as the desktop screen's empty state reads it from here. */
+    public static final BiasAlignment.Horizontal CENTER_HORIZONTALLY = ComposeKeys.CENTER_HORIZONTALLY;
 
     private LayoutConstants() {
     }

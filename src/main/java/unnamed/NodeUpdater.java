@@ -20,6 +20,11 @@ public final class NodeUpdater {
         ci7.u(composer);
     }
 
+    /** The same reconcile step under the name the desktop screen's layouts run it by. */
+    public static void updateKeyHash(Composer composer) {
+        applyKeyHash(composer);
+    }
+
     /** The key hash step of an inlined layout (a connection row's Row and status Box): Updater.set of the composite key hash. */
     public static void setKeyHash(int hash, Composer composer, Function2 setter, Composer sameComposer) {
         AlignmentSpec.set(composer, setter, hash);

@@ -17,11 +17,62 @@ import androidx.compose.ui.BiasAlignment;
 import androidx.compose.runtime.State;
 
 /*
- * Main's part of the desktop screen's file: the list of open sessions and the state readers. The
- * screen itself (ResultItemContextMenu), its empty state and its colour palette wait in
+ * Main's part of the desktop screen's file: its empty state, the list of open sessions and the state
+ * readers. The screen itself (ResultItemContextMenu) and its colour palette wait in
  * src/unbuilt/java/unnamed/ResultsScreens.java on the session screens and effects it composes.
  */
 public abstract class ResultsScreens {
+    /**
+     * Composes the centred, padded empty-results column with a title and subtitle. The only input
+     * is changed, so the body runs whenever changed is nonzero, and the caller passing 0 allows a
+     * skip after the first composition.
+     */
+    public static final void showEmptyState(Composer composer, int changed) {
+        Composer impl = (Composer) composer;
+        impl.startRestartGroup(860354106);
+        if (impl.shouldExecute(changed != 0, changed & 1)) {
+            Modifier modifier = UiHelpers.padding(SizeModifiers.FILL_MAX_SIZE, 24.0F);
+            BiasAlignment.Horizontal alignment = LayoutConstants.CENTER_HORIZONTALLY;
+            MeasurePolicy policy = ColumnPolicies.columnPolicy(Arrangements.CENTER, alignment, impl, 54);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(impl, modifier);
+            // A new node is created on first insertion and the existing one is reused afterwards.
+            // The setters that follow then push the measure policy, locals, key hash and modifier
+            // onto it.
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(NodeFactory.CONSTRUCTOR);
+            } else {
+                impl.useNode();
+            }
+            NodeUpdater.set(impl, LayoutConstants.SET_MEASURE_POLICY, policy);
+            NodeUpdater.set(impl, LayoutConstants.SET_LOCAL_MAP, localMap);
+            Integer keyHashBoxed = keyHash;
+            NodeUpdater.set(impl, LayoutConstants.SET_KEY_HASH, keyHashBoxed);
+            NodeUpdater.updateKeyHash(impl);
+            NodeUpdater.set(impl, LayoutConstants.SET_MODIFIER, materialized);
+            String title = StringResources.stringResource(impl, 2131821572);
+            CompositionLocalKey typographyLocal = TypographyLocals.LOCAL_TYPOGRAPHY;
+            TextComposables.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextStyleHolder.of(impl, typographyLocal).titleStyle, impl, 0, 0, 131070);
+            String subtitle = ComposeSnippets.spacedString(16.0F, 2131820685, impl, impl, EmptyModifier.INSTANCE);
+            TextStyle bodyStyle = TextStyleHolder.of(impl, typographyLocal).bodyStyle;
+            TextComposables.text(subtitle, null,
+                    ColorValue.of(impl, ColorSchemeLocals.LOCAL_COLOR_SCHEME).subtitleColor, 0L, null,
+                    null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 131066);
+            impl.endNode();
+        } else {
+            impl.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = impl.endRestartGroup();
+        if (scope != null) {
+            // The restart scope re-runs this function with the same changed value.
+            scope.updateScope((kotlin.jvm.functions.Function2) new IntArgRestarter(changed, (byte) 18));
+        }
+    }
+
+
     /** True when the key was stamped no more than 30 seconds before the clock's time. */
     public static final boolean isWithinRecentWindow(MutableState timestampsState, LongStateHolder clock, String key) {
         if (key != null) {
