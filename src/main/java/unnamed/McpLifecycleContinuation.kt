@@ -10,7 +10,9 @@ import sh.haven.app.HavenApp
  * once started, clears [state] and stops the server. 1, the bind address, and the port (through
  * PreferenceFlowStarter) take effect by restarting a running server; 2 the bearer token and 4 the
  * approval timeout (seconds) apply to the next request. 3 (tool scope) and 5 (launched once after the
- * collectors) have no counterpart in the build's server.
+ * collectors) have no counterpart in the build's server. 6, the HTTPS setting: on, the server listens
+ * with TLS over the certificate TlsCertificateManager serves; off, plain HTTP; a change restarts a
+ * running server.
  */
 class McpLifecycleContinuation(
     @JvmField val app: HavenApp,
@@ -40,6 +42,10 @@ class McpLifecycleContinuation(
             }
             2 -> server.token = value as String
             4 -> server.timeoutMs = (value as Number).toLong() * 1000L
+            6 -> if ((value as Boolean) != (server.sslContext != null)) {
+                server.sslContext = if (value) (server as AgentContext).certificates.serverSslContext() else null
+                restartIfRunning(state, server)
+            }
             else -> Log.d("HavenApp", "MCP setting $variant has no counterpart in the server")
         }
     }

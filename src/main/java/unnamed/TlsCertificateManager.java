@@ -88,7 +88,7 @@ public final class TlsCertificateManager {
     // Lazily resolved directory holding the encrypted keystores
     public final LazyValue directory;
     /**
-     * Only activeCert and importCustomPkcs12 synchronize on this. The load, create and save
+     * Only activeCert, importCustomPkcs12 and serverSslContext synchronize on this. The load, create and save
      * helpers take no lock, so callers must hold it.
      */
     public final Object         lock      = new Object();
@@ -203,6 +203,22 @@ public final class TlsCertificateManager {
             File out = new File((File) directory.getValue(), "custom_server.p12.enc");
             saveEncrypted(out, replacement);
             return toCertInfo(replacement, CertSource.CUSTOM_PKCS12);
+        }
+    }
+
+    /**
+     * The MCP server's TLS context over the active store: the imported PKCS#12 bundle when one is
+     * stored, otherwise the leaf signed by the local CA (made on first use).
+     */
+    public SSLContext serverSslContext() throws IOException, GeneralSecurityException {
+        synchronized (lock) {
+            KeyStore active = loadCustomStore();
+            if (active == null) active = loadOrCreateLeafStore();
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(active, KEYSTORE_PASSWORD);
+            SSLContext ctx = SSLContext.getInstance("TLS");
+            ctx.init(kmf.getKeyManagers(), null, random);
+            return ctx;
         }
     }
 

@@ -72,6 +72,7 @@ import unnamed.ListUtils;
 import unnamed.Logger3;
 import unnamed.MailScreensKt;
 import unnamed.McpLifecycleContinuation;
+import unnamed.AppSettingsStore;
 import unnamed.MldsaProviderAvailability;
 import unnamed.MultiRoleDelegate;
 import unnamed.NotificationBuilder;
@@ -608,6 +609,9 @@ public final class HavenApp extends HavenBaseApplication implements Configuratio
         Flow timeoutFlow = MailScreensKt.asFlow(new SuspendAction(timeoutPreference, (byte) 2));
         McpLifecycleContinuation onTimeout = new McpLifecycleContinuation(restartState, this, null, (byte) 4);
         ContextUtils.collectIn(new DelegatingFlow(timeoutFlow, onTimeout, (byte) 1), this.appScope);
+        Flow httpsFlow = MailScreensKt.asFlow(((AppSettingsStore) getPreferencesRepository()).getMcpHttpsEnabled());
+        McpLifecycleContinuation onHttps = new McpLifecycleContinuation(restartState, this, null, (byte) 6);
+        ContextUtils.collectIn(new DelegatingFlow(httpsFlow, onHttps, (byte) 1), this.appScope);
         // Started after every preference collector is in place.
         CoroutineLauncher.launch(this.appScope, null, null, new McpLifecycleContinuation(this, restartState, null, (byte) 5), 3);
 
