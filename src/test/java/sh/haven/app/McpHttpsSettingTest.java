@@ -3,9 +3,6 @@ package sh.haven.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.datastore.preferences.core.MutablePreferences;
-import androidx.datastore.preferences.core.PreferencesKeys;
-
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -18,7 +15,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -29,10 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AgentContext;
-import unnamed.FlowSource;
-import unnamed.HavenAppComponent;
+import unnamed.CodePromptState;
+import unnamed.McpLifecycleContinuation;
 
-/** With the HTTPS setting on, the app's MCP server answers over TLS with TlsCertificateManager's certificate. */
+/** With the HTTPS setting on (HavenApp's collector, kind 6), the app's MCP server answers over TLS with TlsCertificateManager's certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class McpHttpsSettingTest {
     private String session;
@@ -40,15 +37,17 @@ public class McpHttpsSettingTest {
     @Test
     public void clientTrustingTheLocalCaListsToolsOverHttps() throws Exception {
         HavenApp app = (HavenApp) RuntimeEnvironment.getApplication();
-        FlowSource store = (FlowSource) ((HavenAppComponent) app.generatedComponent()).flowSourceProvider.get();
         AgentContext server = (AgentContext) app.getMcpServer().get();
         server.loopbackAutoTrust = true;
+        server.port = 0;
+        // HavenApp's collector of the HTTPS setting; every app of the test run collects the shared
+        // settings file, so the setting is handed to this app's collector alone.
+        CodePromptState state = new CodePromptState();
+        McpLifecycleContinuation onHttps = new McpLifecycleContinuation(state, app, null, (byte) 6);
         try {
-            setFlag(store, "mcpHttpsEnabled", true);
-            setFlag(store, "mcpEnabled", true);
-            for (int i = 0; i < 400 && !(server.running && String.valueOf(server.endpointUrl.getValue()).startsWith("https:")); i++) {
-                Thread.sleep(25);
-            }
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> ((Function2) onHttps).invoke(Boolean.TRUE, continuation));
+            server.start();
             String url = server.endpointUrl.getValue();
             assertTrue("not served over HTTPS: " + url, url.startsWith("https://"));
 
@@ -67,9 +66,8 @@ public class McpHttpsSettingTest {
             JSONObject listed = rpc(url, client, server.token, "tools/list", new JSONObject());
             assertTrue(listed.toString(), listed.getJSONObject("result").has("tools"));
         } finally {
-            // The settings file outlives the test.
-            setFlag(store, "mcpEnabled", false);
-            setFlag(store, "mcpHttpsEnabled", false);
+            server.stop();
+            server.sslContext = null;
         }
     }
 
@@ -92,12 +90,5 @@ public class McpHttpsSettingTest {
             in.transferTo(bytes);
             return new JSONObject(bytes.toString("UTF-8"));
         }
-    }
-
-    private static void setFlag(FlowSource store, String name, boolean value) throws InterruptedException {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> store.edit((prefs, inner) -> {
-            ((MutablePreferences) prefs).set(PreferencesKeys.booleanKey(name), value);
-            return Unit.INSTANCE;
-        }, continuation));
     }
 }
