@@ -44,8 +44,8 @@ import io.ktor.utils.io.flushIfNeeded
 
 /**
  * The partial of the first commit's merged class: the waiting src/unbuilt copy's text but for the
- * composables that still wait on names defined nowhere (the consent sheet and security-key dialogs,
- * the interaction layers) and its library copy `Card` (README says which and why).
+ * composables that still wait on names defined nowhere (the security-key dialogs, the interaction
+ * layers) and its library copy `Card` (README says which and why).
  */
 abstract class VncIconsAndUtils {
 
@@ -726,6 +726,116 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
+        fun ConnectionRequestSheet(viewModel: ConnectionRequestViewModel?, composer: mu0, changed: Int) {
+            val w = composer as w03
+            w.e0(1437637927)
+            val dirty = changed or 2
+            var showDetails = false
+            val model: ConnectionRequestViewModel?
+            if (w.U(dirty and 1, (dirty and 3) != 2)) {
+                w.Z()
+                if ((changed and 1) != 0 && !w.B()) {
+                    w.X()
+                    model = viewModel
+                } else {
+                    val owner = fd4.a(w)
+                    if (owner == null) {
+                        mf.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                        return
+                    }
+                    val factory = f50.Z(dh7.q(owner), w)
+                    val extras = dh7.p(owner)
+                    model = nm9.E(a86.a(ConnectionRequestViewModel::class.java), owner, factory, extras, w)
+                        as ConnectionRequestViewModel
+                }
+                w.r()
+                val requestsState = o30.p(model!!.requests, w)
+                val current = io0.L0(requestsState.value as List<*>) as ConnectionRequest?
+                val sheetState = sy4.f(true, w, 6, 2)
+                val empty = ku0.a
+                var shownSlot = w.P()
+                if (shownSlot === empty) {
+                    shownSlot = lv3.L(null)
+                    w.m0(shownSlot)
+                }
+                val shownRequest = shownSlot as r25<Any?>
+                val showChanged = w.h(current) or w.f(sheetState)
+                var showEffect = w.P()
+                if (showChanged || showEffect === empty) {
+                    showEffect = z5(current, shownRequest, sheetState, null, 14.toByte())
+                    w.m0(showEffect)
+                }
+                g0a.n(w, showEffect as a03, current)
+                val shown = shownRequest.value as ConnectionRequest?
+                val sheetChanged = w.f(sheetState)
+                var hideEffect = w.P()
+                if (sheetChanged || hideEffect === empty) {
+                    hideEffect = d0(sheetState, shownRequest, null, 20.toByte())
+                    w.m0(hideEffect)
+                }
+                g0a.n(w, hideEffect as a03, shown)
+                val request = shownRequest.value as ConnectionRequest?
+                if (request == null) {
+                    val scope = w.u()
+                    if (scope != null) {
+                        scope.updateScope(xb1(model, changed, 0.toByte()))
+                    }
+                    return
+                }
+                val isPairing = request.kind == "_pairing"
+                val pairing = request.pairing
+                var label = request.label
+                if (label == null || label.isBlank()) {
+                    label = null
+                }
+                if (!isPairing && pairing == null && label != null) {
+                    showDetails = true
+                }
+                val idChanged = w.e(request.id)
+                var rememberSlot = w.P()
+                if (idChanged || rememberSlot === empty) {
+                    rememberSlot = lv3.L(java.lang.Boolean.FALSE)
+                    w.m0(rememberSlot)
+                }
+                val rememberChoice = rememberSlot as r25<Any?>
+                var pendingSlot = w.P()
+                if (pendingSlot === empty) {
+                    pendingSlot = lv3.L(null)
+                    w.m0(pendingSlot)
+                }
+                val pendingId = pendingSlot as r25<Any?>
+                var scopeSlot = w.P()
+                if (scopeSlot === empty) {
+                    scopeSlot = g0a.S(w)
+                    w.m0(scopeSlot)
+                }
+                val coroutineScope = scopeSlot as zg1
+                val dismissChanged = w.h(request) or w.f(requestsState) or w.h(coroutineScope) or w.f(sheetState)
+                var onDismiss = w.P()
+                if (dismissChanged || onDismiss === empty) {
+                    onDismiss = zj(request, coroutineScope, requestsState, pendingId, sheetState, 6.toByte())
+                    w.m0(onDismiss)
+                }
+                sy4.a(
+                    onDismiss as lz2, null, sheetState, 0.0f, false, null, 0L, 0L, po0.b(po0.b, 0.5f), null, null, null,
+                    a30.O(
+                        1619918857,
+                        yb1(model, pairing, isPairing, label, request, showDetails, rememberChoice, requestsState, pendingId),
+                        w,
+                    ),
+                    w, 805306368, 3072, 7674,
+                )
+            } else {
+                w.X()
+                model = viewModel
+            }
+            val scope = w.u()
+            if (scope != null) {
+                scope.updateScope(xb1(model, changed, 1.toByte()))
+            }
+        }
+
+        @JvmStatic
         fun respondToRequest(
             remember: Boolean,
             request: ConnectionRequest,
@@ -924,6 +1034,11 @@ abstract class VncIconsAndUtils {
 
         @JvmStatic
         fun isSystemDark(composer: mu0): Boolean = isNightMode(composer)
+
+        /** The consent sheet under the name its restart lambda (ComposeSlotLambda2) calls. */
+        @JvmStatic
+        fun ConsentSheetHost(viewModel: ConnectionRequestViewModel?, composer: mu0, changed: Int) =
+            ConnectionRequestSheet(viewModel, composer, changed)
 
         /** IntSize to Size: the packed int pair as packed floats. */
         @JvmStatic

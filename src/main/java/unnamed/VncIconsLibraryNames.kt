@@ -11,18 +11,15 @@ typealias c06 = androidx.compose.runtime.ProvidedValue<*>
 
 // The consent sheet's names in VncIconsAndUtils.kt: its view model is the consent view model
 // (InjectionLauncher: ComposeSlotLambda2 composes the sheet for it), its requests that view
-// model's pending prompts (ConsentPrompt) and its decision the answer it hands on (SessionRequest).
+// model's pending prompts as the first commit's ConsentRequest (ConsentUiTask kind 6, the sheet's
+// dismissal, reads them so; ConsentSheetNames.kt) and its decision the answer it hands on (SessionRequest).
 typealias ConnectionRequestViewModel = InjectionLauncher
 typealias Decision = SessionRequest
-typealias ConnectionRequest = ConsentPrompt
+typealias ConnectionRequest = ConsentRequest
 
 /** The prompt's kind: the tool it asks for ("_pairing" for a pairing). */
 val ConsentPrompt.kind: String
     get() = toolName
-
-/** The pending consent prompts the sheet shows (the consent manager's). */
-val InjectionLauncher.requests: kotlinx.coroutines.flow.StateFlow<List<ConsentPrompt>>
-    get() = app.stateFlow
 
 /**
  * The sheet's answer to prompt [id]: handed on as the consent view model's buttons do
