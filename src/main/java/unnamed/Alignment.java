@@ -21,6 +21,11 @@ public final class Alignment {
         return SettingsIcons.laptop();
     }
 
+    /** The connections row's status dot: a filled circle. */
+    public static ImageVector statusDot() {
+        return ConnectionRowPartsKt.statusDotIcon();
+    }
+
     /** A stored Cloudflare Access tunnel config (SshConfig.fromJsonBytes). */
     public static SshConfig decodeConfig(byte[] bytes) {
         return SshConfig.fromJsonBytes(bytes);

@@ -9,15 +9,17 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Partial: kind 19 only (the settings screen's cards and guest-exposure switches, a column's
  * content). The first commit's full class, with its other kinds, waits in src/unbuilt; its kinds
- * join this one when they come in.
+ * join this one when they come in. The four-argument form's kind 4 (the connections row's
+ * supporting text) is written for the row.
  */
-public final class ComposeLambda7 implements Function3, Function0, FunctionBase {
+public final class ComposeLambda7 implements Function3, Function0, Function2, FunctionBase {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -45,6 +47,14 @@ public final class ComposeLambda7 implements Function3, Function0, FunctionBase 
      */
     public ComposeLambda7(MutableState expandedState, byte kind) {
         this(expandedState, null, null, kind, 0);
+    }
+
+    /**
+     * The connections row's supporting text (kind 4): the profile's address with the search
+     * query's matches marked, and its open session count. Drawn as a two-argument composable.
+     */
+    public ComposeLambda7(byte kind, int sessionCount, Object profile, Object query) {
+        this(sessionCount, profile, query, kind, 2);
     }
 
 
@@ -273,6 +283,19 @@ public final class ComposeLambda7 implements Function3, Function0, FunctionBase 
             default:
                 return renderSettingsCards(o, o2, o3);
         }
+    }
+
+    /** The supporting-text form's body (kind 4). */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            ConnectionRowPartsKt.connectionSupportingText((ConnectionProfile) this.second, (Integer) this.first, (String) this.third, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
     }
 
     /** The menu callbacks of the two-argument form: kind 7 opens the menu, any other closes it. */

@@ -18,6 +18,13 @@ import java.util.Locale;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import java.util.Map;
+import kotlin.Unit;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 /**
  * Partial: the connections list's empty state, the session colours and the list's rules (hiding a
@@ -288,5 +295,417 @@ public abstract class ConnectionScreenKt {
             // invalidated.
             scope.updateScope((kotlin.jvm.functions.Function2) new Action2(changed, (byte) 11));
         }
+    }
+
+    public static final void renameGroupDialog(int changed, Composer parent, ValueProducer onDismiss, Function1 onRename, String currentName) {
+        Composer composer = (Composer) parent;
+        composer.startRestartGroup(887109301);
+        int dirty;
+        // The slot order is currentName, onDismiss, onRename, not the order of the Java
+        // parameters.
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(currentName) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(onDismiss) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(onRename) ? 256 : 128;
+        }
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Object remembered = composer.rememberedValue();
+            if (remembered == Composables.EMPTY) {
+                // The field starts from currentName only the first time. A later currentName while
+                // the dialog stays composed does not reset what the user typed.
+                remembered = MutableStates.mutableStateOf(currentName);
+                composer.updateRememberedValue(remembered);
+            }
+            MutableState nameState = (MutableState) remembered;
+            // Shifting right by 3 moves the onDismiss slot (bits 4 to 6) to bits 1 to 3 for the
+            // dialog.
+            ScaffoldLayout.alertDialog(onDismiss, CoroutineLauncher.composableLambda(-562074259, new ComposeLambda15(onRename, nameState, (byte) 1), composer), null, CoroutineLauncher.composableLambda(-991732565, new ComposeLambda(onDismiss, (byte) 5), composer), null, ResultCallback3.RENAME_GROUP_TITLE, CoroutineLauncher.composableLambda(-1636220024, new ComposeLambda12(nameState, (byte) 14), composer), null, 0L, 0L, 0L, 0L, null, composer, dirty >> 3 & 0xe | 0x1b0c30, 0, 16276);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new SwitchedLambda(changed, onDismiss, onRename, currentName));
+        }
+    }
+
+    public static final void setStateValue(MutableState state, boolean value) {
+        state.setValue(value);
+    }
+
+    public static final void connectionRow(ConnectionProfile profile, int sessionCount, boolean highlighted, Map connectionStates, Map sessionMap, Map profileDetails, Function1 onDetailAction, Map extraStates, boolean connecting,
+            boolean menuFlag, boolean unusedFlag, String query, ValueProducer onClick, Function1 onRename, ValueProducer onMenuFirst, ValueProducer onFirstConfirm, ValueProducer onMenuSecond, ValueProducer onMenuThird, ValueProducer onMenuFourth, ValueProducer onMenuFifth,
+            ValueProducer onSecondConfirm, ValueProducer onMenuSixth, ValueProducer onMenuSeventh, ValueProducer onMenuEighth, ValueProducer onMenuNinth, boolean reorderEnabled, Modifier modifier, ValueProducer onDragStart, Function1 onDrag, ValueProducer onDragEnd, Composer parent,
+            int changed, int changed1, int defaults) {
+        Composer composer = (Composer) parent;
+        composer.startRestartGroup(1320961609);
+        int dirty = changed | (composer.changedInstance(profile) ? 4 : 2);
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(sessionCount) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(highlighted) ? 256 : 128;
+        }
+        dirty |= composer.changed(connectionStates) ? 2048 : 1024;
+        dirty |= composer.changed(profileDetails) ? 131072 : 65536;
+        dirty |= composer.changedInstance(onDetailAction) ? 1048576 : 524288;
+        dirty |= composer.changed(connecting) ? 67108864 : 33554432;
+        dirty |= composer.changed(menuFlag) ? 536870912 : 268435456;
+        int dirty1 = ((changed1 & 0x30) == 0 ? changed1 | (composer.changed(query) ? 32 : 16) : changed1) | (composer.changedInstance(onClick) ? 256 : 128) | (composer.changedInstance(onRename) ? 2048 : 1024)
+                | (composer.changedInstance(onMenuFirst) ? 16384 : 8192) | (composer.changedInstance(onFirstConfirm) ? 131072 : 65536) | (composer.changedInstance(onMenuSecond) ? 1048576 : 524288)
+                | (composer.changedInstance(onMenuThird) ? 8388608 : 4194304) | (composer.changedInstance(onMenuFourth) ? 67108864 : 33554432) | (composer.changedInstance(onMenuFifth) ? 536870912 : 268435456);
+        int dirty2 = (composer.changedInstance(onSecondConfirm) ? 4 : 2) | (composer.changedInstance(onMenuSixth) ? 32 : 16) | (composer.changedInstance(onMenuSeventh) ? 256 : 128) | (composer.changedInstance(onMenuEighth) ? 2048 : 1024)
+                | (composer.changedInstance(onMenuNinth) ? 16384 : 8192);
+        int defaultReorder = defaults & 0x2000000;
+        // A parameter left to its default has its slot filled with 0b011. That still passes the
+        // "same" test, so defaulted parameters never force recomposition.
+        dirty2 = (defaultReorder != 0 ? dirty2 | 0x30000 : dirty2 | (composer.changed(reorderEnabled) ? 131072 : 65536)) | (composer.changed(modifier) ? 1048576 : 524288);
+        int defaultDragStart = defaults & 0x8000000;
+        if (defaultDragStart != 0) {
+            dirty2 |= 0xc00000;
+        } else {
+            dirty2 |= composer.changedInstance(onDragStart) ? 8388608 : 4194304;
+        }
+        int defaultDrag = defaults & 0x10000000;
+        if (defaultDrag != 0) {
+            dirty2 |= 0x6000000;
+        } else {
+            dirty2 |= composer.changedInstance(onDrag) ? 67108864 : 33554432;
+        }
+        int defaultDragEnd = defaults & 0x20000000;
+        dirty2 = defaultDragEnd != 0 ? dirty2 | 0x30000000 : dirty2 | (composer.changedInstance(onDragEnd) ? 536870912 : 268435456);
+        ValueProducer dragEnd;
+        Function1 drag;
+        ValueProducer dragStart;
+        // The first mask leaves out the sessionMap and extraStates slots, and the second leaves
+        // out unusedFlag. A change to only those never recomposes the row.
+        if (composer.shouldExecute((dirty & 0x12090493) != 302580882 || (0x12492491 & dirty1) != 306783376 || (dirty2 & 0x12492493) != 306783378, dirty & 1)) {
+            // Reordering is on by default. The default drag callbacks are remembered once, without
+            // keys.
+            if (defaultReorder != 0) {
+                reorderEnabled = true;
+            }
+            Object empty = Composables.EMPTY;
+            if (defaultDragStart != 0) {
+                Object remembered = composer.rememberedValue();
+                if (remembered == empty) {
+                    remembered = new ComposeLambda3((byte) 19);
+                    composer.updateRememberedValue(remembered);
+                }
+                dragStart = (ValueProducer) remembered;
+            } else {
+                dragStart = onDragStart;
+            }
+            if (defaultDrag != 0) {
+                Object remembered = composer.rememberedValue();
+                if (remembered == empty) {
+                    remembered = new ComposeLambda11((byte) 4);
+                    composer.updateRememberedValue(remembered);
+                }
+                drag = (Function1) remembered;
+            } else {
+                drag = onDrag;
+            }
+            if (defaultDragEnd != 0) {
+                Object remembered = composer.rememberedValue();
+                if (remembered == empty) {
+                    remembered = new ComposeLambda3((byte) 20);
+                    composer.updateRememberedValue(remembered);
+                }
+                dragEnd = (ValueProducer) remembered;
+            } else {
+                dragEnd = onDragEnd;
+            }
+            // A profile id missing from the map gives a null state, which falls through to the
+            // idle branch below.
+            ConnectionState state = (ConnectionState) connectionStates.get(profile.id);
+            Object rememberedMenu = composer.rememberedValue();
+            if (rememberedMenu == empty) {
+                rememberedMenu = MutableStates.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedMenu);
+            }
+            MutableState menuState = (MutableState) rememberedMenu;
+            Object rememberedRename = composer.rememberedValue();
+            if (rememberedRename == empty) {
+                rememberedRename = MutableStates.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedRename);
+            }
+            MutableState renameDialogState = (MutableState) rememberedRename;
+            Object rememberedFirstConfirm = composer.rememberedValue();
+            if (rememberedFirstConfirm == empty) {
+                rememberedFirstConfirm = MutableStates.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedFirstConfirm);
+            }
+            MutableState firstConfirmState = (MutableState) rememberedFirstConfirm;
+            Object rememberedSecondConfirm = composer.rememberedValue();
+            if (rememberedSecondConfirm == empty) {
+                rememberedSecondConfirm = MutableStates.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedSecondConfirm);
+            }
+            MutableState secondConfirmState = (MutableState) rememberedSecondConfirm;
+            if ((Boolean) renameDialogState.getValue()) {
+                composer.startReplaceGroup(-2016723918);
+                String nickname = profile.label;
+                Object rememberedDismiss = composer.rememberedValue();
+                if (rememberedDismiss == empty) {
+                    rememberedDismiss = new ComposeLambda14(renameDialogState, (byte) 2);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                ValueProducer onDismiss = (ValueProducer) rememberedDismiss;
+                // The rename callback is rebuilt only when the onRename slot (bits 10 to 12 of the
+                // second mask) reports a change.
+                boolean renameChanged = (dirty1 & 0x1c00) == 2048;
+                Object rememberedConfirm = composer.rememberedValue();
+                if (renameChanged || rememberedConfirm == empty) {
+                    rememberedConfirm = new ComposeBlockLambda(onRename, renameDialogState, (byte) 2);
+                    composer.updateRememberedValue(rememberedConfirm);
+                }
+                renameGroupDialog(48, composer, onDismiss, (Function1) rememberedConfirm, nickname);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-2016471175);
+                composer.endReplaceGroup();
+            }
+            if ((Boolean) firstConfirmState.getValue()) {
+                composer.startReplaceGroup(-2016420397);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (rememberedDismiss == empty) {
+                    rememberedDismiss = new ComposeLambda14(firstConfirmState, (byte) 3);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, CoroutineLauncher.composableLambda(-947233025, new ComposeBlockLambda4(onFirstConfirm, firstConfirmState, (byte) 2), composer), null,
+                        CoroutineLauncher.composableLambda(1179144193, new ComposeLambda12(firstConfirmState, (byte) 13), composer), null, ResultCallback3.FIRST_CONFIRM_TITLE,
+                        CoroutineLauncher.composableLambda(73742724, new ComposeLambda17(profile, (byte) 5), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-2015738087);
+                composer.endReplaceGroup();
+            }
+            if ((Boolean) secondConfirmState.getValue()) {
+                composer.startReplaceGroup(-2015672956);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (rememberedDismiss == empty) {
+                    rememberedDismiss = new ComposeLambda14(secondConfirmState, (byte) 4);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, CoroutineLauncher.composableLambda(-422426914, new ComposeBlockLambda4(onSecondConfirm, secondConfirmState, (byte) 1), composer), null,
+                        CoroutineLauncher.composableLambda(1703950304, new ComposeLambda12(secondConfirmState, (byte) 12), composer), null, ResultCallback3.SECOND_CONFIRM_TITLE,
+                        CoroutineLauncher.composableLambda(598548835, new ComposeLambda17(profile, (byte) 3), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-2014791719);
+                composer.endReplaceGroup();
+            }
+            MeasurePolicy boxPolicy = ScrollStateFactory.create(ComposeKeys.TOP_START, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = Broadcast.materialize(composer, modifier);
+            CommonDefaults.COMPANION.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
+            if (inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = ComposeKeys.SET_MEASURE_POLICY;
+            ViewUtilsKt.update(composer, setMeasurePolicy, boxPolicy);
+            NodeSetter setLocals = ComposeKeys.SET_LOCALS;
+            ViewUtilsKt.update(composer, setLocals, locals);
+            Integer integer = hashCode;
+            NodeSetter setKeyHash = ComposeKeys.SET_KEY_HASH;
+            ViewUtilsKt.update(composer, setKeyHash, integer);
+            ViewUtilsKt.reconcileKeyHash(composer);
+            NodeSetter setModifier = ComposeKeys.SET_MODIFIER;
+            ViewUtilsKt.update(composer, setModifier, boxModifier);
+            BiasAlignment.Vertical centerVertically = ComposeKeys.CENTER_VERTICALLY;
+            MeasurePolicy rowPolicy = LayoutFactory.create(ColorScheme.START, centerVertically, composer, 48);
+            int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier base = ComposeUnits.INSTANCE;
+            Modifier rowModifier = Broadcast.materialize(composer, base);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ViewUtilsKt.update(composer, setMeasurePolicy, rowPolicy);
+            ViewUtilsKt.update(composer, setLocals, rowLocals);
+            NodeUpdater.setKeyHash(rowHashCode, composer, setKeyHash, composer);
+            ViewUtilsKt.update(composer, setModifier, rowModifier);
+            // The drag handle appears only for rows with no open sessions and only when reordering
+            // is enabled.
+            if (sessionCount == 0 && reorderEnabled) {
+                composer.startReplaceGroup(1039790641);
+                // The pointer handler reads the drag callbacks through updated state. A new lambda
+                // from the caller is then picked up without restarting the running gesture
+                // handler.
+                MutableState dragStartState = MutableStates.rememberUpdatedState(dragStart, composer);
+                MutableState dragState = MutableStates.rememberUpdatedState(drag, composer);
+                MutableState dragEndState = MutableStates.rememberUpdatedState(dragEnd, composer);
+                HapticFeedback deviceInfo = (HapticFeedback) composer.consume(Listeners.LOCAL_DEVICE_INFO);
+                ImageVector handleIcon = ColorFactory2.dragHandleIcon;
+                // The handle icon is built once, on first use, and cached in a static field for
+                // every later row.
+                if (handleIcon == null) {
+                    ImageVectorBuilder builder = new ImageVectorBuilder("Filled.DragHandle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    int fillType = ColorBoxes.DEFAULT_FILL;
+                    SolidColorBrush brush = new SolidColorBrush(ColorValues.BLACK);
+                    PathBuilder2 path = new PathBuilder2((byte) 3);
+                    // Two bars 16 units wide and 2 units tall, at y 9 to 11 and y 13 to 15, on a
+                    // 24 by 24 viewport.
+                    path.moveTo(20.0f, 9.0f);
+                    path.horizontalLineTo(4.0f);
+                    path.verticalLineToRelative(2.0f);
+                    path.horizontalLineToRelative(16.0f);
+                    path.verticalLineTo(9.0f);
+                    path.close();
+                    path.moveTo(4.0f, 15.0f);
+                    path.horizontalLineToRelative(16.0f);
+                    path.verticalLineToRelative(-2.0f);
+                    path.horizontalLineTo(4.0f);
+                    path.verticalLineTo(15.0f);
+                    path.close();
+                    ImageVectorBuilder.addPath(builder, path.nodes, brush);
+                    handleIcon = builder.build();
+                    ColorFactory2.dragHandleIcon = handleIcon;
+                }
+                String description = StringResources.getString(composer, 2131821432);
+                long tint = ColorScheme4.of(composer, ColorKey.LOCAL_COLORS).iconColor;
+                Modifier handleModifier = Modifiers.padding(DimensionUtils.size(base, 32.0f), 4.0f, 0.0f, 0.0f, 0.0f, 14);
+                // The handler is rebuilt when the device info or any of the three state holders
+                // changes.
+                boolean handlerChanged = composer.changedInstance(deviceInfo) | composer.changed(dragStartState) | composer.changed(dragEndState) | composer.changed(dragState);
+                Object rememberedHandler = composer.rememberedValue();
+                if (handlerChanged || rememberedHandler == empty) {
+                    rememberedHandler = new ComposeLambda8(deviceInfo, dragStartState, dragEndState, dragState);
+                    composer.updateRememberedValue(rememberedHandler);
+                }
+                PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
+                ComposableIcon.icon(handleIcon, description, ShapeFactory.pointerInput(handleModifier, Unit.INSTANCE, handler), tint, composer, 0, 0);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1041530051);
+                composer.endReplaceGroup();
+            }
+            // The session badge appears only when at least one session exists. It takes the place
+            // of the drag handle, which is hidden in that case.
+            if (sessionCount > 0) {
+                composer.startReplaceGroup(1041596577);
+                long badgeColor = ColorScheme4.of(composer, ColorKey.LOCAL_COLORS).dividerColor;
+                Modifier badgeModifier = Modifiers.padding(DimensionUtils.height(DimensionUtils.width(base, 24.0f), 56.0f), 12.0f, 0.0f, 0.0f, 0.0f, 14);
+                // Rebuilt when the colour changes or the highlighted slot (bits 7 to 9) reports a
+                // change.
+                boolean badgeChanged = composer.changed(badgeColor) | (dirty & 0x380) == 256;
+                Object rememberedBadge = composer.rememberedValue();
+                if (badgeChanged || rememberedBadge == empty) {
+                    rememberedBadge = new ComposeLambda9(badgeColor, highlighted);
+                    composer.updateRememberedValue(rememberedBadge);
+                }
+                ColorFactory2.sessionBadge(badgeModifier, (Function1) rememberedBadge, composer, 6);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1042767075);
+                composer.endReplaceGroup();
+            }
+            Modifier statusBoxModifier = DimensionUtils.width(base, 28.0f);
+            MeasurePolicy statusPolicy = ScrollStateFactory.create(ComposeKeys.CENTER, false);
+            int statusHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
+            Modifier statusModifier = Broadcast.materialize(composer, statusBoxModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ViewUtilsKt.update(composer, setMeasurePolicy, statusPolicy);
+            ViewUtilsKt.update(composer, setLocals, statusLocals);
+            NodeUpdater.setKeyHash(statusHashCode, composer, setKeyHash, composer);
+            ViewUtilsKt.update(composer, setModifier, statusModifier);
+            // A connect in progress takes precedence over the stored state. RECONNECTING shows a
+            // smaller spinner. Any state other than CONNECTED or ERROR, including null for an
+            // unknown id, shows the idle dot.
+            if (connecting) {
+                composer.startReplaceGroup(1157178227);
+                ProgressIndicators.circular(DimensionUtils.size(base, 24.0f), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
+                composer.endReplaceGroup();
+            } else if (state == ConnectionState.RECONNECTING) {
+                composer.startReplaceGroup(1157183047);
+                ProgressIndicators.circular(DimensionUtils.size(base, 12.0f), 0L, 2.0f, 0L, 0, 0.0f, composer, 390, 58);
+                composer.endReplaceGroup();
+            } else if (state == ConnectionState.CONNECTED) {
+                composer.startReplaceGroup(1513091804);
+                List palette = ConnectionScreenKt.GROUP_COLORS;
+                int size = palette.size();
+                // colorIndex is 1-based. 1 to the palette size (8) picks GROUP_COLORS[colorIndex -
+                // 1]. 0, negative or larger values use the fixed fallback colour. For example,
+                // colorIndex 3 uses palette entry 2 and colorIndex 9 uses the fallback.
+                int colorIndex = profile.colorTag;
+                long dotColor = 1 <= colorIndex && colorIndex <= size ? ((ColorValues) palette.get(colorIndex - 1)).value : ColorFactory.color(4283215696L);
+                ComposableIcon.icon(Alignment.statusDot(), StringResources.getString(composer, 2131821483), DimensionUtils.size(base, 12.0f), dotColor, composer, 384, 0);
+                composer.endReplaceGroup();
+            } else if (state == ConnectionState.ERROR) {
+                composer.startReplaceGroup(1513665366);
+                ImageVector dot = Alignment.statusDot();
+                String description = StringResources.getString(composer, 2131821485);
+                long errorColor = ColorFactory.color(4294198070L);
+                ComposableIcon.icon(dot, description, DimensionUtils.size(base, 12.0f), errorColor, composer, 3456, 0);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1513967647);
+                ImageVector dot = Alignment.statusDot();
+                String description = StringResources.getString(composer, 2131821484);
+                long idleColor = ColorScheme4.of(composer, ColorKey.LOCAL_COLORS).iconColor;
+                ComposableIcon.icon(dot, description, DimensionUtils.size(base, 12.0f), idleColor, composer, 384, 0);
+                composer.endReplaceGroup();
+            }
+            composer.endNode();
+            FilterOptions weight = new FilterOptions(1.0f, true);
+            Object rememberedLongClick = composer.rememberedValue();
+            if (rememberedLongClick == empty) {
+                rememberedLongClick = new ComposeLambda14(menuState, (byte) 0);
+                composer.updateRememberedValue(rememberedLongClick);
+            }
+            // Long press opens the row menu; a plain click calls onClick.
+            Modifier itemModifier = ClickableFactory.combinedClickable(weight, (ValueProducer) rememberedLongClick, onClick, 239);
+            ListItems.listItem(CoroutineLauncher.composableLambda(-948948223, new ComposeLambda17(profile, (byte) 4), composer), itemModifier, CoroutineLauncher.composableLambda(-1245008290, new ComposeLambda7((byte) 4, sessionCount, profile, query), composer),
+                    null, CoroutineLauncher.composableLambda(-1442381668, new ComposeLambda5(profileDetails, profile, onDetailAction, (byte) 8), composer), null, composer, 199686, 468);
+            composer.endNode();
+            boolean menuExpanded = (Boolean) menuState.getValue();
+            Object rememberedMenuDismiss = composer.rememberedValue();
+            if (rememberedMenuDismiss == empty) {
+                rememberedMenuDismiss = new ComposeLambda14(menuState, (byte) 1);
+                composer.updateRememberedValue(rememberedMenuDismiss);
+            }
+            DropdownMenus.menu(menuExpanded, (ValueProducer) rememberedMenuDismiss, null, 0L, null, null, null, 0L, 0.0f,
+                    CoroutineLauncher.composableLambda(1694924222,
+                    new ComposeBlockLambda5(onMenuFirst, onMenuSecond, profile, onMenuSixth, state, onMenuFifth, onMenuSeventh, onMenuEighth, onMenuNinth, onMenuThird, menuFlag, onMenuFourth, menuState, renameDialogState, secondConfirmState, firstConfirmState), composer), composer, 48, 2044);
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+            // When skipped, the restart lambda receives the caller's own drag callbacks, not the
+            // remembered defaults.
+            dragStart = onDragStart;
+            drag = onDrag;
+            dragEnd = onDragEnd;
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new ServerRow(profile, sessionCount, highlighted, connectionStates, sessionMap, profileDetails, onDetailAction, extraStates, connecting, menuFlag, unusedFlag, query, onClick, onRename, onMenuFirst, onFirstConfirm, onMenuSecond, onMenuThird, onMenuFourth, onMenuFifth,
+                    onSecondConfirm, onMenuSixth, onMenuSeventh, onMenuEighth, onMenuNinth, reorderEnabled, modifier, dragStart, drag, dragEnd, changed, changed1, defaults));
+        }
+    }
+
+    public static final void updateStateValue(MutableState state, boolean value) {
+        state.setValue(value);
     }
 }

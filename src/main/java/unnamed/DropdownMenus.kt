@@ -1,3 +1,5 @@
+@file:JvmName("DropdownMenus")
+
 package unnamed
 
 import androidx.compose.foundation.ScrollState
@@ -17,36 +19,34 @@ import androidx.compose.ui.window.PopupProperties
 /**
  * material3's DropdownMenu under the name a connection row's menu calls: the offset as a packed
  * DpOffset (x in the high 32 bits, y in the low, as float bits), the container colour a packed
- * Color, the elevation in dp; the content a composable lambda over the menu's ColumnScope.
+ * Color, the elevation in dp; the content a composable lambda over the menu's ColumnScope. A
+ * top-level function, so that its changed flags are one int as the caller passes them.
  */
-object DropdownMenus {
-    @JvmStatic
-    @Composable
-    fun menu(
-        expanded: Boolean,
-        onDismissRequest: Function0<Any?>,
-        modifier: Modifier? = Modifier,
-        offset: Long = 0L,
-        scrollState: ScrollState? = null,
-        properties: PopupProperties? = null,
-        shape: Shape? = null,
-        containerColor: Long = MenuDefaults.containerColor.value.toLong(),
-        tonalElevation: Float = MenuDefaults.TonalElevation.value,
-        content: Any,
+@Composable
+fun menu(
+    expanded: Boolean,
+    onDismissRequest: Function0<Any?>,
+    modifier: Modifier? = Modifier,
+    offset: Long = 0L,
+    scrollState: ScrollState? = null,
+    properties: PopupProperties? = null,
+    shape: Shape? = null,
+    containerColor: Long = MenuDefaults.containerColor.value.toLong(),
+    tonalElevation: Float = MenuDefaults.TonalElevation.value,
+    content: Any,
+) {
+    DropdownMenu(
+        expanded = expanded,
+        onDismissRequest = { onDismissRequest.invoke() },
+        modifier = modifier ?: Modifier,
+        offset = DpOffset(Float.fromBits((offset ushr 32).toInt()).dp, Float.fromBits(offset.toInt()).dp),
+        scrollState = scrollState ?: androidx.compose.foundation.rememberScrollState(),
+        properties = properties ?: PopupProperties(focusable = true),
+        shape = shape ?: MenuDefaults.shape,
+        containerColor = Color(containerColor.toULong()),
+        tonalElevation = tonalElevation.dp,
     ) {
-        DropdownMenu(
-            expanded = expanded,
-            onDismissRequest = { onDismissRequest.invoke() },
-            modifier = modifier ?: Modifier,
-            offset = DpOffset(Float.fromBits((offset ushr 32).toInt()).dp, Float.fromBits(offset.toInt()).dp),
-            scrollState = scrollState ?: androidx.compose.foundation.rememberScrollState(),
-            properties = properties ?: PopupProperties(focusable = true),
-            shape = shape ?: MenuDefaults.shape,
-            containerColor = Color(containerColor.toULong()),
-            tonalElevation = tonalElevation.dp,
-        ) {
-            @Suppress("UNCHECKED_CAST")
-            (content as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
-        }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
     }
 }

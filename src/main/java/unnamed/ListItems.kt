@@ -4,6 +4,8 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemColors
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 /** Material3's list item for AnimationDefaults.listItem (Java: the slots, then composer and flags). */
@@ -30,18 +32,27 @@ object ListItems {
 
     /**
      * The same list item under the name a connection row calls, with the caller's changed and
-     * default-argument flags: the leading slot and colours may be left out (null).
+     * default-argument flags: the leading slot and colours may be left out (null). The slots come
+     * from Java as composable lambdas (a composer and changed flags in, any result out).
      */
     @JvmStatic
     @Composable
     fun listItem(
-        headlineContent: @Composable () -> Unit,
+        headlineContent: Any,
         modifier: Modifier,
-        supportingContent: (@Composable () -> Unit)?,
-        leadingContent: (@Composable () -> Unit)? = null,
-        trailingContent: (@Composable () -> Unit)?,
+        supportingContent: Any?,
+        leadingContent: Any? = null,
+        trailingContent: Any?,
         colors: ListItemColors? = null,
     ) {
-        item(headlineContent, modifier, supportingContent, leadingContent, trailingContent, colors)
+        item(slot(headlineContent)!!, modifier, slot(supportingContent), slot(leadingContent), slot(trailingContent), colors)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun slot(content: Any?): (@Composable () -> Unit)? {
+        if (content == null) return null
+        val block = content as (Composer, Int) -> Any?
+        val slot: @Composable () -> Unit = { block(currentComposer, 0) }
+        return slot
     }
 }

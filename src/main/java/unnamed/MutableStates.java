@@ -36,8 +36,9 @@ public final class MutableStates {
         return StateFlowKt.MutableStateFlow(value);
     }
 
-    public static <T> State<T> rememberUpdatedState(T value, Composer composer) {
-        return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
+    /** Compose's rememberUpdatedState; the state it keeps is a mutable state, as the callers hold it. */
+    public static <T> MutableState<T> rememberUpdatedState(T value, Composer composer) {
+        return (MutableState<T>) SnapshotStateKt.rememberUpdatedState(value, composer, 0);
     }
 
     public static <T> State<T> rememberUpdated(T value, Composer composer) {

@@ -1,10 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function1;
 
 /**
  * A one-argument callback. MapBuildingAction passes it the finished id-to-label map.
  */
 public interface ResultCallback3 extends Callable2, Function1 {
+    /** The connections screen's dialog titles: renaming, the row's delete confirm and its second confirm. */
+    ComposableLambda RENAME_GROUP_TITLE = ComposableLambdaKt.composableLambdaInstance(1902513384, false, new ConnectionDialogTitle(R.string.connection_row_rename));
+    ComposableLambda FIRST_CONFIRM_TITLE = ComposableLambdaKt.composableLambdaInstance(-1228735131, false, new ConnectionDialogTitle(R.string.connection_row_delete_title));
+    ComposableLambda SECOND_CONFIRM_TITLE = ComposableLambdaKt.composableLambdaInstance(-1803411996, false, new ConnectionDialogTitle(R.string.connection_row_confirm));
+
     Object invoke(Object obj);
 }

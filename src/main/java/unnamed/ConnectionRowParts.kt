@@ -1,0 +1,179 @@
+package unnamed
+
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+
+/*
+ * The connections list row's (ConnectionScreenKt.connectionRow) parts that the first commit
+ * reaches under names defined nowhere: its drag handler, session badge, status dot, dialog
+ * buttons and fields, supporting text, trailing detail and menu items. The Java lambda classes
+ * the row builds hand on to these.
+ */
+
+/** The composition locals the row reads: the haptics the drag handle plays on a drag's start. */
+object Listeners {
+    @JvmField
+    val LOCAL_DEVICE_INFO: ProvidableCompositionLocal<HapticFeedback> = LocalHapticFeedback
+}
+
+/**
+ * The drag handle's pointer handler: a drag plays a haptic tick and calls the row's start
+ * callback, each move hands the vertical distance to the drag callback, and the end or a cancel
+ * calls the end callback. The callbacks are read through their updated states.
+ */
+class ComposeLambda8(
+    private val haptics: HapticFeedback,
+    private val onDragStart: State<Function0<*>>,
+    private val onDragEnd: State<Function0<*>>,
+    private val onDrag: State<Function1<Any?, *>>,
+) : PointerInputEventHandler {
+    override suspend fun PointerInputScope.invoke() {
+        detectDragGestures(
+            onDragStart = {
+                haptics.performHapticFeedback(HapticFeedbackType.LongPress)
+                onDragStart.value.invoke()
+            },
+            onDragEnd = { onDragEnd.value.invoke() },
+            onDragCancel = { onDragEnd.value.invoke() },
+            onDrag = { change, amount ->
+                change.consume()
+                onDrag.value.invoke(amount.y)
+            },
+        )
+    }
+}
+
+/**
+ * The session badge's drawing: a rounded bar down the middle of the canvas in the badge colour,
+ * full strength on the highlighted row and dimmed on the others.
+ */
+class ComposeLambda9(private val color: Long, private val highlighted: Boolean) : (DrawScope) -> Unit {
+    override fun invoke(scope: DrawScope) {
+        with(scope) {
+            val width = 4.dp.toPx()
+            drawRoundRect(
+                color = Color(color.toULong()).copy(alpha = if (highlighted) 1f else 0.5f),
+                topLeft = Offset((size.width - width) / 2f, 0f),
+                size = Size(width, size.height),
+                cornerRadius = CornerRadius(width / 2f),
+            )
+        }
+    }
+}
+
+private var statusDotCache: ImageVector? = null
+
+/** A filled circle on a 24 by 24 viewport, the row's status dot (built once, then cached). */
+fun statusDotIcon(): ImageVector {
+    statusDotCache?.let { return it }
+    val icon = ImageVector.Builder("Filled.Circle", 24.dp, 24.dp, 24f, 24f).path(fill = SolidColor(Color.Black)) {
+        moveTo(12f, 2f)
+        arcTo(10f, 10f, 0f, true, true, 12f, 22f)
+        arcTo(10f, 10f, 0f, true, true, 12f, 2f)
+        close()
+    }.build()
+    statusDotCache = icon
+    return icon
+}
+
+/** A dialog's text button with a string resource label. */
+@Composable
+fun connectionDialogButton(label: Int, onClick: () -> Unit) {
+    TextButton(onClick = onClick) { Text(stringResource(label)) }
+}
+
+/** A dialog's title from a string resource. */
+@Composable
+fun connectionDialogTitle(label: Int) {
+    Text(stringResource(label))
+}
+
+/** The rename dialog's one-line name field over the dialog's name state. */
+@Composable
+fun connectionRenameField(state: MutableState<Any?>) {
+    OutlinedTextField(
+        value = state.value as String? ?: "",
+        onValueChange = { state.value = it },
+        singleLine = true,
+    )
+}
+
+/**
+ * The row's supporting text: user@host:port with the search query's matches in bold, and the
+ * open session count under it when there are sessions.
+ */
+@Composable
+fun connectionSupportingText(profile: ConnectionProfile, sessionCount: Int, query: String?) {
+    val address = buildString {
+        if (!profile.username.isNullOrEmpty()) append(profile.username).append('@')
+        append(profile.host ?: "")
+        if (profile.port > 0) append(':').append(profile.port)
+    }
+    val text = buildAnnotatedString {
+        val q = query?.trim().orEmpty()
+        var start = 0
+        if (q.isNotEmpty()) {
+            var hit = address.indexOf(q, 0, ignoreCase = true)
+            while (hit >= 0) {
+                append(address.substring(start, hit))
+                withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(address.substring(hit, hit + q.length)) }
+                start = hit + q.length
+                hit = address.indexOf(q, start, ignoreCase = true)
+            }
+        }
+        append(address.substring(start))
+    }
+    Column {
+        Text(text)
+        if (sessionCount > 0) Text(stringResource(R.string.connection_row_sessions, sessionCount))
+    }
+}
+
+/**
+ * The row's trailing detail: the entry the details map holds for the profile, as a text button
+ * that hands the profile to the detail callback. Nothing when the map has no entry for it.
+ */
+@Composable
+fun connectionDetail(details: Map<*, *>, profile: ConnectionProfile, onAction: (Any?) -> Any?) {
+    val detail = details[profile.id] ?: return
+    TextButton(onClick = { onAction(profile) }) { Text(detail.toString()) }
+}
+
+/** One item of the row's menu: a string resource label; a click closes the menu and runs it. */
+@Composable
+fun connectionMenuItem(label: Int, menuState: MutableState<Any?>, action: () -> Any?) {
+    DropdownMenuItem(
+        text = { Text(stringResource(label)) },
+        onClick = {
+            menuState.value = false
+            action()
+        },
+    )
+}
