@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.runtime.State;
@@ -29,7 +30,8 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 /**
  * Partial: the connections list's empty state, the session colours and the list's rules (hiding a
  * collapsed group's rows, a profile's SSH identity, the search match), and quick connect (free
- * text such as user@host:port turned into a one-off profile and connected). The first commit's full
+ * text such as user@host:port turned into a one-off profile and connected), the rename dialog and
+ * the list's connection row (connectionRow, which the list's rows call as ServerRow). The first commit's full
  * file, with the connections screen itself, waits in src/unbuilt; its members join this one when
  * they come in.
  */
@@ -337,6 +339,22 @@ public abstract class ConnectionScreenKt {
 
     public static final void setStateValue(MutableState state, boolean value) {
         state.setValue(value);
+    }
+
+    /**
+     * connectionRow under the name the list's rows call (ProxyRenderer, and the first commit's
+     * restart body ParamForwardingInvoker): the same arguments with the callbacks typed as plain
+     * functions; those that are not ValueProducers already are wrapped.
+     */
+    public static final void ServerRow(ConnectionProfile profile, int sessionCount, boolean highlighted, Map connectionStates, Map sessionMap, Map profileDetails, Function1 onDetailAction, Map extraStates, boolean connecting,
+            boolean menuFlag, boolean unusedFlag, String query, Function0 onClick, Function1 onRename, Function0 onMenuFirst, Function0 onFirstConfirm, Function0 onMenuSecond, Function0 onMenuThird, Function0 onMenuFourth, Function0 onMenuFifth,
+            Function0 onSecondConfirm, Function0 onMenuSixth, Function0 onMenuSeventh, Function0 onMenuEighth, Function0 onMenuNinth, boolean reorderEnabled, Modifier modifier, Function0 onDragStart, Function1 onDrag, Function0 onDragEnd, Composer parent,
+            int changed, int changed1, int defaults) {
+        connectionRow(profile, sessionCount, highlighted, connectionStates, sessionMap, profileDetails, onDetailAction, extraStates, connecting, menuFlag, unusedFlag, query,
+                CallbackProducer.of(onClick), onRename, CallbackProducer.of(onMenuFirst), CallbackProducer.of(onFirstConfirm), CallbackProducer.of(onMenuSecond), CallbackProducer.of(onMenuThird),
+                CallbackProducer.of(onMenuFourth), CallbackProducer.of(onMenuFifth), CallbackProducer.of(onSecondConfirm), CallbackProducer.of(onMenuSixth), CallbackProducer.of(onMenuSeventh),
+                CallbackProducer.of(onMenuEighth), CallbackProducer.of(onMenuNinth), reorderEnabled, modifier, CallbackProducer.of(onDragStart), onDrag, CallbackProducer.of(onDragEnd), parent,
+                changed, changed1, defaults);
     }
 
     public static final void connectionRow(ConnectionProfile profile, int sessionCount, boolean highlighted, Map connectionStates, Map sessionMap, Map profileDetails, Function1 onDetailAction, Map extraStates, boolean connecting,
