@@ -377,4 +377,32 @@ public abstract class ConnectionStatusKt {
         // unchanged. s must be non-null because equals is called on it.
         return s.equals("TOUCHSCREEN") && !z ? "DIRECT" : s;
     }
+
+    public static final BiasAlignment toPalette(CornerPosition corner) {
+        // Ordinals 0 to 5 map in order to TOP_START, TOP_CENTER, TOP_END, BOTTOM_START,
+        // BOTTOM_CENTER and BOTTOM_END. corner must be non-null.
+        int ordinal = corner.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    if (ordinal != 3) {
+                        if (ordinal != 4) {
+                            if (ordinal == 5) {
+                                return ComposeKeys.BOTTOM_END;
+                            }
+                            // Any seventh constant reaches the no-branch handler, and if that
+                            // returns, the result is null.
+                            Errors.noWhenBranchMatched();
+                            return null;
+                        }
+                        return ComposeKeys.BOTTOM_CENTER;
+                    }
+                    return ComposeKeys.BOTTOM_START;
+                }
+                return ComposeKeys.TOP_END;
+            }
+            return ComposeKeys.TOP_CENTER;
+        }
+        return ComposeKeys.TOP_START;
+    }
 }

@@ -944,7 +944,7 @@ public abstract class ConnectionStatusKt {
                     if (ordinal != 2) {
                         w.startReplaceGroup(-566885845);
                         w.endReplaceGroup();
-                        WhenErrors.noBranch();
+                        Errors.noWhenBranchMatched();
                         return;
                     }
                     i27 = -566877729;
@@ -2026,7 +2026,7 @@ public abstract class ConnectionStatusKt {
                             }
                             // Any seventh constant reaches the no-branch handler, and if that
                             // returns, the result is null.
-                            WhenErrors.noBranch();
+                            Errors.noWhenBranchMatched();
                             return null;
                         }
                         return ComposeKeys.BOTTOM_CENTER;
