@@ -380,7 +380,7 @@ public abstract class ConnectionStatusKt {
      * three-bit slots each: i2 through i5 hold the slots, and i6 and i7 hold the default bits.
      */
     public static final void RemoteDesktopScreen(Flow ox, Flow ox1, Flow ox2, Flow ox3,
-            ToolbarSettings settings, ToolbarMode mode, boolean z, int i, float f, ToolbarStyle style, List list,
+            ConfigHolder2 settings, ListEvent mode, boolean z, int i, float f, DetailEvent style, List list,
             ResultCallback3 wz, ResultCallback3 wz1, ValueProducer lz, SuspendBlock a, SuspendBlock a1, SuspendBlock a2,
             SuspendBlock a3, SuspendBlock a4, ValueProducer lz1, ValueProducer lz3, ValueProducer lz4, ResultCallback3 wz3,
             ResultCallback3 wz4, ResultCallback3 wz5, ResultCallback3 wz6, ResultCallback3 wz7, ResultCallback3 wz8,
@@ -721,8 +721,8 @@ public abstract class ConnectionStatusKt {
      * controls and the scale dialog. Each of i2 to i5 holds ten three-bit slots, and i6 holds
      * five.
      */
-    public static final void DrawRemoteBitmap(Bitmap bitmap, MutableState mx, boolean z, ToolbarSettings settings,
-            ToolbarMode mode, boolean z1, int i, float f, ToolbarStyle style, List list, ResultCallback3 wz,
+    public static final void DrawRemoteBitmap(Bitmap bitmap, MutableState mx, boolean z, ConfigHolder2 settings,
+            ListEvent mode, boolean z1, int i, float f, DetailEvent style, List list, ResultCallback3 wz,
             ResultCallback3 wz1, ValueProducer lz, SuspendBlock a, SuspendBlock a1, SuspendBlock a2, SuspendBlock a3,
             SuspendBlock a4, ValueProducer lz1, ValueProducer lz3, ValueProducer lz4, ResultCallback3 wz3,
             ResultCallback3 wz4, ResultCallback3 wz5, ResultCallback3 wz6, ResultCallback3 wz7, ResultCallback3 wz8,
