@@ -48,6 +48,11 @@ public final class IconSourceD {
         return MathKt.roundToInt(value);
     }
 
+    /** Kotlin's Float.roundToInt(): a pixel offset in whole pixels (a dragged row's offset). */
+    public static int toIntPx(float value) {
+        return MathKt.roundToInt(value);
+    }
+
     /** Kotlin's Double.toInt(): truncates toward zero, NaN gives 0. */
     public static int toInt(double value) {
         return (int) value;

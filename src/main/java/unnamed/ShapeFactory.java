@@ -25,4 +25,9 @@ public abstract class ShapeFactory {
     public static Modifier pointerInput(Modifier modifier, Object key, PointerInputEventHandler handler) {
         return SuspendingPointerInputFilterKt.pointerInput(modifier, key, handler);
     }
+
+    /** ui's Modifier.zIndex(holder's value), then offset(x, y) in dp: a dragged connection row drawn above the others and moved by the drag. */
+    public static Modifier build(FloatHolder zIndex, float x, float y) {
+        return RowDragModifiers.offset(RowDragModifiers.zIndex(Modifier.Companion, zIndex.scale), x, y);
+    }
 }
