@@ -265,10 +265,10 @@ fun SshTransport.applyExtInfo(extInfo: ExtInfoMessage) {
     }
 }
 
-/** A state of the machine seen as [processPacket] reads it: whether it is active. */
-class StateView(private val state: IState) : StateNode(state.name ?: "") {
+/** A state of the machine seen as [processPacket] reads it: whether it is active (and [also] holds). */
+class StateView(private val state: IState, private val also: () -> Boolean = { true }) : StateNode(state.name ?: "") {
     val active: Boolean
-        get() = state.isActive
+        get() = state.isActive && also()
 }
 
 /** [StateNode.status]: the state's activity. */
@@ -281,9 +281,13 @@ val StateNode.status: StateStatus
 val SshStateMachine.kexInitSent: StateNode
     get() = StateView(waitKexInit)
 
-/** Keys are in use and no exchange runs. */
+/**
+ * Keys are in use and no exchange runs: a re-key this side started (its step sends KEXINIT while
+ * PostAuthenticated is still active, under the machine's lock) is not idle, so the peer's KEXINIT
+ * read meanwhile waits for WaitKexInit instead of starting a second re-key.
+ */
 val SshStateMachine.idle: StateNode
-    get() = StateView(postAuthenticated)
+    get() = StateView(postAuthenticated) { !rekeyingGuard.value }
 
 /** The peer's KEXINIT was refused for not being the first packet of a strict exchange: the machine is disconnected. */
 val SshStateMachine.awaitingFirstKexInit: StateNode
