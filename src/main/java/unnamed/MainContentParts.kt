@@ -3,22 +3,18 @@ package unnamed
 import androidx.biometric.BiometricPrompt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -59,9 +55,10 @@ object LayoutHelpers {
 }
 
 /**
- * The agent consent prompt: the first pending prompt of the window's consent manager, allowed or
- * denied through the consent view model ([InjectionLauncher]); an egress prompt also offers
- * allowing it for the session.
+ * The agent consent prompt: the first commit's consent sheet (ComposeSlotLambda2 composing
+ * [VncIconsAndUtils.ConsentSheetHost], material3's ModalBottomSheet) for the window's consent view
+ * model ([InjectionLauncher] over the window's consent manager); it shows the manager's first pending
+ * prompt and answers it with Allow or Deny, an egress prompt with Deny, Allow session or Allow once.
  */
 object ConsentSheets {
     @JvmStatic
@@ -70,42 +67,8 @@ object ConsentSheets {
     fun renderConsentSheet(modifier: Any?) {
         val activity = MainActivity.activityRef?.get() ?: return
         val manager = activity.agentConsentManager ?: return
-        val prompts by manager.prompts.collectAsState()
-        val prompt = prompts.firstOrNull() ?: return
         val launcher = viewModel { InjectionLauncher(manager, activity.touchInjector) }
-        val egress = prompt.egressRequest
-        if (egress != null) {
-            // An egress prompt: Deny, Allow session and Allow once, as its notification offers
-            // them, each the first commit's DecisionSetter (variants 0, 1 and 2), which records the
-            // answered id and hands the decision to the consent view model.
-            val answeredId = remember { mutableStateOf<Long?>(null) }
-            val request = ConsentRequest(prompt.id, prompt.toolName, prompt.clientId, prompt.message, false, egress, 0)
-            val deny = DecisionSetter(request, launcher, answeredId, 0)
-            AlertDialog(
-                onDismissRequest = { deny.produce() },
-                title = { Text(prompt.toolName) },
-                text = { Text(prompt.message) },
-                confirmButton = {
-                    Row {
-                        TextButton(onClick = { DecisionSetter(request, launcher, answeredId, 1).produce() }) { Text("Allow session") }
-                        TextButton(onClick = { DecisionSetter(request, launcher, answeredId, 2).produce() }) { Text("Allow once") }
-                    }
-                },
-                dismissButton = { TextButton(onClick = { deny.produce() }) { Text("Deny") } },
-            )
-            return
-        }
-        val answer = { allow: Boolean ->
-            // Mask 16: nothing remembered, no timed grant, the client not blocked.
-            InjectionLauncher.launchInjection(launcher, prompt.id, if (allow) ConsentDecision.ALLOW else ConsentDecision.DENY, false, null, 16)
-        }
-        AlertDialog(
-            onDismissRequest = { answer(false) },
-            title = { Text(prompt.toolName) },
-            text = { Text(prompt.message) },
-            confirmButton = { TextButton(onClick = { answer(true) }) { Text("Allow") } },
-            dismissButton = { TextButton(onClick = { answer(false) }) { Text("Deny") } },
-        )
+        ComposeSlotLambda2(launcher, 0, 0).invoke(currentComposer, 0)
     }
 }
 

@@ -2,6 +2,7 @@ package sh.haven.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static unnamed.MacroPresetContentTest.root;
 
 import android.app.Dialog;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,16 +43,27 @@ import unnamed.EgressDecision;
 import unnamed.EgressRequest;
 
 /**
- * The main window's consent sheet shows an agent's pending tool call; Allow lets the call run. An
- * egress prompt's Allow session answers it for the session.
+ * The main window's consent sheet (the first commit's bottom sheet) shows an agent's pending tool
+ * call; Allow lets the call run, Deny refuses it. An egress prompt's Allow session answers it for the
+ * session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentSheetTest {
+    /** The sheet shows the tool, the request's text and the client; Allow lets the call run. */
     @Test
     public void allowingThePendingRequestLetsTheToolCallRun() throws Exception {
         assertEquals(ConsentDecision.ALLOW, answer("Agent wants to list your connections", "Allow",
                 consent -> (scope, c) -> consent.requestConsent("list_connections", "agent", "Agent wants to list your connections",
-                        ConsentMode.EVERY_CALL, 20_000L, true, null, c)));
+                        ConsentMode.EVERY_CALL, 20_000L, true, null, c),
+                "list_connections", "Client: agent"));
+    }
+
+    /** Its Deny (respondToRequest) refuses the call well before the prompt's timeout. */
+    @Test
+    public void denyingThePendingRequestRefusesTheToolCall() throws Exception {
+        assertEquals(ConsentDecision.DENY, answer("Agent wants to delete a connection", "Deny",
+                consent -> (scope, c) -> consent.requestConsent("delete_connection", "agent", "Agent wants to delete a connection",
+                        ConsentMode.EVERY_CALL, 600_000L, true, null, c)));
     }
 
     /** An egress prompt's "Allow session" button (DecisionSetter variant 1) answers the request with SESSION. */
@@ -69,9 +82,17 @@ public class ConsentSheetTest {
                         new EgressRequest("sandbox", "https", "example.org", 443, "fetch"), "agent", 600_000L, c)));
     }
 
-    /** Opens the main window, raises a request, waits for the sheet showing text and clicks button. */
+    /**
+     * Opens the main window, raises a request, waits for the bottom sheet showing text (and the texts
+     * shown) and clicks button.
+     */
     private static Object answer(String text, String button,
-            Function<ConsentManager, Function2<CoroutineScope, Continuation<? super Object>, Object>> request) throws Exception {
+            Function<ConsentManager, Function2<CoroutineScope, Continuation<? super Object>, Object>> request,
+            String... shown) throws Exception {
+        // The sheet's drag handle (material3's tooltip Popup) polls its position on every frame, asking
+        // for the next: with Robolectric's default choreographer each frame advances the clock and runs
+        // at once, so the looper never idles. Paused, a frame runs only as the test advances the clock.
+        ShadowChoreographer.setPaused(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ConsentManager consent = controller.get().agentConsentManager;
         Deferred<Object> call = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, request.apply(consent));
@@ -87,6 +108,11 @@ public class ConsentSheetTest {
                 Thread.sleep(10);
             }
             assertNotNull("the sheet shows the request", allow);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertEquals("ModalBottomSheetDialogWrapper", sheet.getClass().getSimpleName());
+            for (String expected : shown) {
+                assertTrue(expected, hasText(root(sheet.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), expected));
+            }
             allow.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
             for (int i = 0; i < 300 && !call.isCompleted(); i++) {
                 ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
@@ -98,6 +124,7 @@ public class ConsentSheetTest {
             controller.pause().stop().destroy();
             // Compose's frame dispatch is shared by the tests: its pending frames run before this test ends.
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            ShadowChoreographer.setPaused(false);
         }
     }
 
