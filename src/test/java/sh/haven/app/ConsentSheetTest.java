@@ -1,11 +1,14 @@
 package sh.haven.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.MacroPresetContentTest.root;
 
 import android.app.Dialog;
+
+import androidx.activity.ComponentDialog;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ConsentDecision;
@@ -44,8 +48,8 @@ import unnamed.EgressRequest;
 
 /**
  * The main window's consent sheet (the first commit's bottom sheet) shows an agent's pending tool
- * call; Allow lets the call run, Deny refuses it. An egress prompt's Allow session answers it for the
- * session.
+ * call; Allow lets the call run, Deny refuses it, a dismissal brings it back. An egress prompt's Allow
+ * session answers it for the session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentSheetTest {
@@ -56,6 +60,17 @@ public class ConsentSheetTest {
                 consent -> (scope, c) -> consent.requestConsent("list_connections", "agent", "Agent wants to list your connections",
                         ConsentMode.EVERY_CALL, 20_000L, true, null, c),
                 "list_connections", "Client: agent"));
+    }
+
+    /**
+     * Dismissed without an answer (back), the sheet comes back while the request waits (ConsentUiTask
+     * kind 6) and answers nothing; its Allow then still lets the call run.
+     */
+    @Test
+    public void aDismissedSheetComesBackUnanswered() throws Exception {
+        assertEquals(ConsentDecision.ALLOW, answer(true, "Agent wants to read a file", "Allow",
+                consent -> (scope, c) -> consent.requestConsent("read_file", "agent", "Agent wants to read a file",
+                        ConsentMode.EVERY_CALL, 600_000L, true, null, c)));
     }
 
     /** Its Deny (respondToRequest) refuses the call well before the prompt's timeout. */
@@ -89,6 +104,13 @@ public class ConsentSheetTest {
     private static Object answer(String text, String button,
             Function<ConsentManager, Function2<CoroutineScope, Continuation<? super Object>, Object>> request,
             String... shown) throws Exception {
+        return answer(false, text, button, request, shown);
+    }
+
+    /** As above; with dismissFirst the sheet is dismissed with back first, and must come back unanswered. */
+    private static Object answer(boolean dismissFirst, String text, String button,
+            Function<ConsentManager, Function2<CoroutineScope, Continuation<? super Object>, Object>> request,
+            String... shown) throws Exception {
         // The sheet's drag handle (material3's tooltip Popup) polls its position on every frame, asking
         // for the next: with Robolectric's default choreographer each frame advances the clock and runs
         // at once, so the looper never idles. Paused, a frame runs only as the test advances the clock.
@@ -112,6 +134,17 @@ public class ConsentSheetTest {
             assertEquals("ModalBottomSheetDialogWrapper", sheet.getClass().getSimpleName());
             for (String expected : shown) {
                 assertTrue(expected, hasText(root(sheet.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), expected));
+            }
+            if (dismissFirst) {
+                ((ComponentDialog) sheet).getOnBackPressedDispatcher().onBackPressed();
+                for (int i = 0; i < 60; i++) {
+                    ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+                    Thread.sleep(5);
+                }
+                assertFalse("a dismissal answers nothing", call.isCompleted());
+                assertTrue("the sheet is shown again", sheet.isShowing()
+                        && ShadowLog.getLogsForTag("ConsentHost").stream().anyMatch(log -> log.msg.contains("re-showing")));
+                allow = clickable(root(sheet.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), button);
             }
             allow.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
             for (int i = 0; i < 300 && !call.isCompleted(); i++) {
