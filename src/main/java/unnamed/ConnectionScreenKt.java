@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
@@ -720,6 +721,166 @@ public abstract class ConnectionScreenKt {
         if (scope != null) {
             scope.updateScope((kotlin.jvm.functions.Function2) new ServerRow(profile, sessionCount, highlighted, connectionStates, sessionMap, profileDetails, onDetailAction, extraStates, connecting, menuFlag, unusedFlag, query, onClick, onRename, onMenuFirst, onFirstConfirm, onMenuSecond, onMenuThird, onMenuFourth, onMenuFifth,
                     onSecondConfirm, onMenuSixth, onMenuSeventh, onMenuEighth, onMenuNinth, reorderEnabled, modifier, dragStart, drag, dragEnd, changed, changed1, defaults));
+        }
+    }
+
+    public static final IntRange groupRange(ArrayList groupIndices, SnapshotStateList order, int position) {
+        // The range runs from a header's list position to just before the next header, or to the
+        // end of the list for the last group. With header positions [0, 3] and 6 entries, position
+        // 0 gives 0..2 and position 1 gives 3..5. position must be a valid index into
+        // groupIndices.
+        Integer next = (Integer) CollectionUtils.getOrNull(position + 1, groupIndices);
+        return new IntRange(((Number) groupIndices.get(position)).intValue(), (next != null ? next.intValue() : order.size()) - 1, 1);
+    }
+
+    /**
+     * Writes the current on-screen order back through the view model. Headers receive consecutive
+     * group indexes (0, 1, 2, ...) in list order. Profile entries receive consecutive order
+     * indexes that skip headers. Each write is its own launched job, so the writes are not awaited
+     * and not ordered relative to one another.
+     */
+    public static final void persistOrder(SnapshotStateList order, ConnectionsViewModel viewModel, ArrayList profiles) {
+        ListIterator iterator = order.listIterator();
+        String currentGroup = null;
+        int groupIndex = 0;
+        int orderIndex = 0;
+        while (true) {
+            ListIterator view = iterator;
+            if (!view.hasNext()) {
+                return;
+            }
+            String entry = (String) view.next();
+            // A header sets the group that every following profile entry belongs to, until the
+            // next header.
+            if (StringUtils.startsWith(entry, "group-", false)) {
+                currentGroup = TextUtils.removePrefix(entry, "group-");
+                CoroutineLauncher.launch(ViewModelScope.of(viewModel), null, null, new SendRequestJob(viewModel, currentGroup, groupIndex, null, (byte) 0), 3);
+                groupIndex++;
+                continue;
+            }
+            // Linear search by id for each entry, so the cost grows with entries times profiles.
+            // An id with no matching profile is skipped but still takes an order index.
+            Iterator profileIterator = profiles.iterator();
+            Object candidate;
+            do {
+                if (!profileIterator.hasNext()) {
+                    candidate = null;
+                    break;
+                }
+                candidate = profileIterator.next();
+            } while (!Objects2.areEqual(((ConnectionProfile) candidate).id, entry));
+            ConnectionProfile existing = (ConnectionProfile) candidate;
+            if (existing != null) {
+                // A profile whose group differs from the header it now sits under is moved into
+                // that group with its new order index in one update. Entries before any header get
+                // a null group.
+                if (!Objects2.areEqual(existing.groupId, currentGroup)) {
+                    viewModel.updateProfile(ConnectionProfile.copy(existing, null, null, null, 0, null, null, null, null, null, false, false, 0, null, orderIndex, null,
+                            null, null, 0, null, null, null, null, null, false, null, null, null, false, false, 0, 0,
+                            null, null, null, false, null, false, 0, false, null, null, false, false, false, null, null,
+                            false, null, null, null, null, null, false, null, 0, null, null, null, false, null, null,
+                            null, 0, null, null, currentGroup, null, null, false, null, null, null, null, null, 0, 0, false, null,
+                            null, null, null, null, null, null, null, false, null, false, null, false, null, null, null,
+                            null, false, null, null, null, null, null, null, false, null, false, null, null, null, null,
+                            null, false, 0, false, false, false, null, 0, null, false, null, false, null, null, null, 0,
+                            -8193, -1, -5, -1));
+                } else {
+                    // When the group is unchanged, only the position is sent, as a separate job
+                    // keyed by profile id.
+                    CoroutineLauncher.launch(ViewModelScope.of(viewModel), null, null, new SendRequestJob(viewModel, entry, orderIndex, null, (byte) 1), 3);
+                }
+            }
+            // Counts every non-header entry, including ids that matched no profile. For example,
+            // [p1, group-a, p2] gives p1 index 0 with no group, group a index 0, and p2 index 1.
+            orderIndex++;
+        }
+    }
+
+    /**
+     * Swaps the named group, header and members, with the neighbouring group above (moveUp) or
+     * below. The result is written back to the live list, to manualOrder and, through
+     * persistOrder, to the view model. An unknown group id, or a move past the first or last
+     * group, leaves everything unchanged.
+     */
+    public static final void moveGroup(SnapshotStateList order, MutableState manualOrder, ConnectionsViewModel viewModel, ArrayList profiles, String groupId, boolean moveUp) {
+        IntProgression indices = new IntRange(0, order.size() - 1, 1);
+        ArrayList groupPositions = new ArrayList<>();
+        Iterator iterator = indices.iterator();
+        // Collects the list positions of every header, in list order. For example, [group-a, p1,
+        // group-b, p2, p3, group-c] gives [0, 2, 5].
+        while (((IntProgressionIterator) iterator).hasNext) {
+            Object position = ((IntIterator) iterator).next();
+            if (StringUtils.startsWith((String) order.get(((Number) position).intValue()), "group-", false)) {
+                groupPositions.add(position);
+            }
+        }
+        // This is the group's rank among the headers, not its list position. An id with no header
+        // gives -1 here, because order.indexOf returns -1 and -1 is not among the positions.
+        int indexOf = groupPositions.indexOf(order.indexOf("group-".concat(groupId)));
+        int targetIndex;
+        if (moveUp) {
+            targetIndex = indexOf - 1;
+        } else {
+            targetIndex = indexOf + 1;
+        }
+        ArrayList newOrder;
+        // Both the group and its target neighbour must be real headers. Otherwise newOrder stays
+        // null and the method returns before touching any state.
+        if (indexOf >= 0 && targetIndex >= 0 && targetIndex < groupPositions.size()) {
+            // The first range always belongs to the earlier of the two groups, whatever the
+            // direction. With the example above, moving b up gives a first range of 0..1 and a
+            // second range of 2..4.
+            IntRange firstRange = groupRange(groupPositions, order, Math.min(indexOf, targetIndex));
+            int firstStart = firstRange.first;
+            IntRange secondRange = groupRange(groupPositions, order, Math.max(indexOf, targetIndex));
+            int secondEnd = secondRange.last;
+            // Entries before the first header, and everything after the second group, keep their
+            // places. Only the two adjacent blocks trade positions.
+            List beforeFirst = order.subList(0, firstStart);
+            boolean secondEmpty = secondRange.isEmpty();
+            List emptyList = EmptyList.INSTANCE;
+            // the later group is placed before the earlier one
+            ArrayList withSecond = CollectionUtils.plusAll(secondEmpty ? emptyList : CollectionUtils.toList(order.subList(secondRange.first, secondEnd + 1)), beforeFirst);
+            ArrayList withFirst = CollectionUtils.plusAll(!firstRange.isEmpty() ? CollectionUtils.toList(order.subList(firstStart, firstRange.last + 1)) : emptyList, withSecond);
+            secondEnd++;
+            // The tail view is taken from the old list here, so the result must be complete before
+            // the list is cleared below. The example becomes [group-b, p2, p3, group-a, p1,
+            // group-c].
+            newOrder = CollectionUtils.plusAll(order.subList(secondEnd, order.size()), withFirst);
+        } else {
+            newOrder = null;
+        }
+        if (newOrder == null) {
+            return;
+        }
+        // The list is cleared only after newOrder has been fully built from the old contents.
+        // Clearing first would leave the sublist views with nothing to copy.
+        order.clear();
+        order.addAll(newOrder);
+        manualOrder.setValue(newOrder);
+        // Persisting runs over the whole reordered list, so the order index of every group and
+        // profile is re-sent, not just the two moved blocks.
+        persistOrder(order, viewModel, profiles);
+    }
+
+    /** moveGroup under the name the group row's move actions (DeferredSyncTask) call. */
+    public static final void moveGroupItem(SnapshotStateList order, MutableState manualOrder, ConnectionsViewModel viewModel, ArrayList profiles, String groupId, boolean moveUp) {
+        moveGroup(order, manualOrder, viewModel, profiles, groupId, moveUp);
+    }
+
+    /**
+     * Kotlin's IntRange under the name this file builds a range with (start, end inclusive, step),
+     * read through IntProgression's first and last fields and iterated by IntProgressionIterator;
+     * nested, since a package class of that name would hide Kotlin's from the package's Kotlin files.
+     */
+    public static class IntRange extends IntProgression {
+        public IntRange(int start, int endInclusive, int step) {
+            super(start, endInclusive, step);
+        }
+
+        @Override
+        public IntProgressionIterator iterator() {
+            return new IntProgressionIterator(first, last, step);
         }
     }
 

@@ -156,6 +156,9 @@ class ConnectionsViewModel @JvmOverloads constructor(
         viewModelScope.launch { profileRepository.encryptAndSave(profile) }
     }
 
+    /** Saves a changed profile (the list's order write when a profile moved to another group). */
+    fun updateProfile(profile: ConnectionProfile) = saveProfile(profile)
+
     /**
      * Connects [profile]: over mosh when it asks for it, else as an SSH session, signing in with
      * [password] when one is given (not null or empty), else with the profile's own.

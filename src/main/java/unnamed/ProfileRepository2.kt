@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.room.util.performSuspending
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -56,6 +57,20 @@ class ProfileRepository2(
         dispatchers.deleteForProfile(id)
         api.remove(id)
         database.deleteById(id)
+    }
+
+    /** A profile's place in the connection list (SshDatabaseOperation kind 0). */
+    suspend fun updateSortOrder(id: String, sortOrder: Int) {
+        performSuspending(database.database, false, true) { connection ->
+            SshDatabaseOperation(id, sortOrder, 0.toByte()).invoke(RoomSqlConnection(connection))
+        }
+    }
+
+    /** A group's place among the groups (SshDatabaseOperation kind 1). */
+    suspend fun updateGroupSortOrder(id: String, sortOrder: Int) {
+        performSuspending(database.database, false, true) { connection ->
+            SshDatabaseOperation(id, sortOrder, 1.toByte()).invoke(RoomSqlConnection(connection))
+        }
     }
 
     suspend fun touchProfile(id: String) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.text.AnnotatedString;
 import org.talrelix.terminal.SelectionController;
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +17,7 @@ public final class MultiAction implements ValueProducer {
     public final Object second;
     public final Object third;
 
-    public MultiAction(TextProvider first, SelectionController second, boolean flag, ResultCallback3 third) {
+    public MultiAction(ClipboardManager first, SelectionController second, boolean flag, ResultCallback3 third) {
         kind = 3;
         this.first = first;
         this.second = second;
@@ -65,11 +67,11 @@ public final class MultiAction implements ValueProducer {
                 save.invoke(Boolean.valueOf(true ^ flag));
                 return result;
             case 3:
-                TextProvider highlightProvider = (TextProvider) first;
+                ClipboardManager highlightProvider = (ClipboardManager) first;
                 SelectionController selectionState = (SelectionController) second;
                 ResultCallback3 onTextCopied = (ResultCallback3) third;
-                AnnotatedText selection = highlightProvider.getText();
-                String seltext = selection != null ? selection.text : null;
+                AnnotatedString selection = highlightProvider.getText();
+                String seltext = selection != null ? selection.getText() : null;
                 // The selection is cleared and text is delivered only when it is non-empty.
                 if (seltext != null && seltext.length() != 0) {
                     selectionState.clearSelection();

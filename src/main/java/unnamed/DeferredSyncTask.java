@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import java.util.ArrayList;
 
 /**
@@ -9,12 +10,12 @@ import java.util.ArrayList;
 public final class DeferredSyncTask implements ValueProducer {
     public final byte kind;
     public final String key;
-    public final ItemStateList items;
+    public final SnapshotStateList items;
     public final MutableState state;
     public final ConnectionsViewModel viewModel;
     public final ArrayList entries;
 
-    public DeferredSyncTask(String str, ItemStateList itemStateList, MutableState mutableState2, ConnectionsViewModel connectionsViewModel, ArrayList arrayList, byte b) {
+    public DeferredSyncTask(String str, SnapshotStateList itemStateList, MutableState mutableState2, ConnectionsViewModel connectionsViewModel, ArrayList arrayList, byte b) {
         this.kind = b;
         this.key = str;
         this.items = itemStateList;
