@@ -118,6 +118,11 @@ public abstract class ConnectionScreenKt {
         return null;
     }
 
+    /** resolveIdentity under the name the row's tap (ChainedStep kinds 0 and 1) calls. */
+    public static final SshIdentity findLinkedProfile(ConnectionProfile profile, LinkedHashMap groups, List identities) {
+        return resolveIdentity(profile, groups, identities);
+    }
+
     /**
      * Turns free text into a one-off profile. The two local keywords give a local shell profile.
      * Anything else must match ConnectionUri.PATTERN as user, host and optional port. On any
