@@ -114,7 +114,7 @@ fun VncClient(config: VncClientConfig): ModeController {
     config.passwordSupplier?.let { settings.password = SecretText(it()) }
     settings.eventHandler = callback<Bitmap>(config.onScreenUpdate)
     settings.statusHandler = callback<Exception>(config.onError)
-    settings.clipboardCallback = callback<String>(config.onRemoteClipboard)
+    settings.clipboardCallback = config.onRemoteClipboard?.let { body -> TextCallback { text -> body(text as String) } }
     settings.desktopNameCallback = callback<String>(config.onDesktopName)
     return ModeController(settings)
 }

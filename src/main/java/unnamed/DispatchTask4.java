@@ -19,7 +19,7 @@ import sh.haven.app.tasker.TaskerEditActivity;
 
 /**
  * One class that runs many zero-argument actions, chosen by tag; each constructor fixes the tag
- * and the target. The tags whose bodies build are here (1, 3, 5, 8, 10, 11, 14, 16, 23, 26); the
+ * and the target. The tags whose bodies build are here (1, 3, 5, 8, 10, 11, 12, 13, 14, 16, 23, 26); the
  * first commit's whole class, with its other tags and the constructors for tags 23 and 26, waits
  * in src/unbuilt. Tag 5 tells whether strong biometrics can authenticate on the
  * BiometricAuthenticator's context; tag 8 cancels the Tasker action editor.
@@ -72,6 +72,12 @@ public final class DispatchTask4 implements ValueProducer {
                     return unitHolder;
                 case 11:
                     ((ReticulumSession) target).close();
+                    return unitHolder;
+                case 12:
+                    ((ReadWriteHandle) target).callback.produce();
+                    return unitHolder;
+                case 13:
+                    ((SessionControls) target).callback.produce();
                     return unitHolder;
                 case 14:
                     return ((TerminalTab) target).value;

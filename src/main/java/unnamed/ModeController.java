@@ -3,18 +3,21 @@ package unnamed;
 import android.graphics.Bitmap;
 import java.io.Closeable;
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * The VNC (RFB 3.3-3.8) client: the first commit's handshake (VncIconsAndUtils.performHandshake: security
  * None, VNC authentication, VeNCrypt, Apple authentication), ServerInit,
- * SetPixelFormat and SetEncodings (Raw, CopyRect, DesktopSize), then a reader thread that decodes
- * framebuffer updates into a Bitmap for config.eventHandler and asks for the next one; key, pointer
- * and cut-text events go out through the connection. Errors go to config.statusHandler.
+ * SetPixelFormat and SetEncodings (Raw, CopyRect, DesktopSize), then the server-message reader
+ * thread (DispatchTask2 kind 12), whose FrameSink decodes framebuffer updates into a Bitmap for
+ * config.eventHandler and asks for the next one; key, pointer and cut-text events go out through
+ * the connection. Errors go to config.statusHandler.
  */
 public final class ModeController implements Closeable {
     public final Animator2 config;
@@ -23,11 +26,12 @@ public final class ModeController implements Closeable {
     public volatile VncConnection connection;
     public volatile boolean running;
     public volatile boolean paused;
+    /** Set by shutdown, so the reader's end is not reported as the server's. */
+    private volatile boolean stopped;
     public int width;
     public int height;
     public String desktopName;
     private int[] pixels;
-    private int[] palette = new int[256];
     private int buttonMask;
     private int pointerX;
     private int pointerY;
@@ -65,13 +69,18 @@ public final class ModeController implements Closeable {
         } finally {
             lock.unlock();
         }
+        stopped = false;
         running = true;
         ResultCallback3 named = config.desktopNameCallback;
         if (named != null) {
             named.invoke(desktopName);
         }
         conn.sendUpdateRequest(false, 0, 0, width, height);
-        Thread reader = new Thread(() -> readMessages(conn, in, depth), "VncClient");
+        DispatchTask2 messages = new DispatchTask2(conn, this, new FrameSink(this, conn, depth), (byte) 12);
+        Thread reader = new Thread(() -> {
+            messages.run();
+            readerEnded();
+        }, "VncClient");
         reader.setDaemon(true);
         reader.start();
     }
@@ -85,57 +94,23 @@ public final class ModeController implements Closeable {
         return bytes;
     }
 
-    private void readMessages(VncConnection conn, DataInputStream in, PixelDepth depth) {
-        try {
-            while (running) {
-                int type = in.readUnsignedByte();
-                if (type == 0) {
-                    in.readUnsignedByte();
-                    int rectangles = in.readUnsignedShort();
-                    for (int i = 0; i < rectangles; i++) {
-                        readRectangle(in, depth);
-                    }
-                    ResultCallback3 frames = config.eventHandler;
-                    if (frames != null) {
-                        frames.invoke(Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888));
-                    }
-                    while (paused && running) {
-                        Thread.sleep(200L);
-                    }
-                    conn.sendUpdateRequest(true, 0, 0, width, height);
-                } else if (type == 1) {
-                    in.readUnsignedByte();
-                    int first = in.readUnsignedShort();
-                    int count = in.readUnsignedShort();
-                    for (int i = 0; i < count; i++) {
-                        int rgb = in.readUnsignedShort() >> 8 << 16 | in.readUnsignedShort() >> 8 << 8 | in.readUnsignedShort() >> 8;
-                        if (first + i < 256) {
-                            palette[first + i] = 0xff000000 | rgb;
-                        }
-                    }
-                } else if (type == 2) {
-                    continue; // bell
-                } else if (type == 3) {
-                    in.readFully(new byte[3]);
-                    String text = new String(readBytes(in, in.readInt()), StandardCharsets.ISO_8859_1);
-                    ResultCallback3 clipboard = config.clipboardCallback;
-                    if (text.length() > 0 && clipboard != null) {
-                        clipboard.invoke(text);
-                    }
-                } else {
-                    throw new IOException("Unknown VNC message type: " + type);
-                }
-            }
-        } catch (Exception e) {
-            if (running) {
-                fail(e);
-            }
-        } finally {
-            running = false;
+    /**
+     * After a framebuffer update's rectangles are read: the frame goes to config.eventHandler, and
+     * the next incremental update is asked for once the client is no longer paused.
+     */
+    void frameDone(VncConnection conn) throws InterruptedException {
+        ResultCallback3 frames = config.eventHandler;
+        if (frames != null) {
+            frames.invoke(Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888));
         }
+        while (paused && running) {
+            Thread.sleep(200L);
+        }
+        conn.sendUpdateRequest(true, 0, 0, width, height);
     }
 
-    private void readRectangle(DataInputStream in, PixelDepth depth) throws IOException {
+    /** One rectangle of a framebuffer update into the pixels; 8-bit colour looks its slot up in palette. */
+    void readRectangle(DataInputStream in, PixelDepth depth, Map palette) throws IOException {
         int x = in.readUnsignedShort();
         int y = in.readUnsignedShort();
         int w = in.readUnsignedShort();
@@ -152,7 +127,7 @@ public final class ModeController implements Closeable {
                 for (int r = 0; r < h; r++) {
                     in.readFully(row);
                     for (int c = 0; c < w; c++) {
-                        pixels[(y + r) * width + x + c] = colour(row, c * size, depth);
+                        pixels[(y + r) * width + x + c] = colour(row, c * size, depth, palette);
                     }
                 }
                 break;
@@ -176,7 +151,7 @@ public final class ModeController implements Closeable {
         }
     }
 
-    private int colour(byte[] row, int at, PixelDepth depth) {
+    private static int colour(byte[] row, int at, PixelDepth depth, Map palette) {
         if (depth.bitsPerPixel == 32) {
             return 0xff000000 | (row[at + 2] & 0xff) << 16 | (row[at + 1] & 0xff) << 8 | row[at] & 0xff;
         }
@@ -184,7 +159,8 @@ public final class ModeController implements Closeable {
             int p = (row[at] & 0xff) | (row[at + 1] & 0xff) << 8;
             return 0xff000000 | (p >> 11 & 0x1f) * 255 / 31 << 16 | (p >> 5 & 0x3f) * 255 / 63 << 8 | (p & 0x1f) * 255 / 31;
         }
-        return palette[row[at] & 0xff];
+        Object entry = palette.get((long) (row[at] & 0xff));
+        return entry == null ? 0xff000000 : (Integer) entry;
     }
 
     public void sendKey(int keysym, boolean down) {
@@ -240,7 +216,23 @@ public final class ModeController implements Closeable {
         }
     }
 
+    /**
+     * The reader has ended (it ends quietly when the server closes the stream): unless the client
+     * was shut down first, the connection is closed and its end reported to config.statusHandler.
+     */
+    private void readerEnded() {
+        if (stopped) {
+            return;
+        }
+        shutdown();
+        ResultCallback3 errors = config.statusHandler;
+        if (errors != null) {
+            errors.invoke(new EOFException("The VNC server closed the connection"));
+        }
+    }
+
     public void shutdown() {
+        stopped = true;
         running = false;
         VncConnection conn = connection;
         if (conn != null) {

@@ -30,6 +30,7 @@ import unnamed.DesktopEntry
 import unnamed.DesktopInstance
 import unnamed.DesktopReadinessWaiter
 import unnamed.DesktopStatus
+import unnamed.DispatchTask2
 import unnamed.ServiceProvider
 
 /**
@@ -105,7 +106,7 @@ class DesktopManager(
             return null
         }
         processes[desktop] = process
-        Thread({ watchProcess(process, this, desktop) }, "desktop-$display").apply { isDaemon = true }.start()
+        Thread(DispatchTask2(process, this, desktop, 1), "desktop-$display").apply { isDaemon = true }.start()
         return port
     }
 
