@@ -37,6 +37,11 @@ public abstract class Failures {
         throw new IllegalStateException(message);
     }
 
+    /** Kotlin's require(false) with message: throws IllegalArgumentException; never returns normally. */
+    public static final void invalidArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /** An IOException for a length or value out of its range; never returns normally. */
     public static final void outOfRange(String message) throws IOException {
         throw new IOException(message);

@@ -64,7 +64,14 @@ open class ImageVectorBuilder(
 class VectorIconBuilder(
     name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
     tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, defaults: Int,
-) : ImageVectorBuilder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror, defaults)
+) : ImageVectorBuilder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror, defaults) {
+    companion object {
+        /** ImageVectorBuilder.addPath under this name (SharedHelpers.kt's icons). */
+        @JvmStatic
+        fun addPath(builder: ImageVectorBuilder, nodes: List<*>, fill: Any?): ImageVectorBuilder =
+            ImageVectorBuilder.addPath(builder, nodes, fill)
+    }
+}
 
 /** SolidColor (its constructor takes a value class) under the name the callers use: a packed colour Long. */
 open class SolidColorBrush(@JvmField val value: Long) {

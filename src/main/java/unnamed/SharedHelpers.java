@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import dagger.internal.Preconditions;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -40,6 +41,16 @@ public final class SharedHelpers {
     /** SharedHelpers2.isValidSshEntry under the name the prompt detector uses. */
     public static boolean isValidSshEntry(String line, boolean retried) {
         return SharedHelpers2.isValidSshEntry(line, retried);
+    }
+
+    /** The first commit's keyboardArrowDownIcon (Filled.KeyboardArrowDown), built once. */
+    public static ImageVector keyboardArrowDownIcon() {
+        return SharedHelpersKt.keyboardArrowDownIcon();
+    }
+
+    /** The first commit's sendIconVector (AutoMirrored.Filled.Send), built once. */
+    public static ImageVector sendIconVector() {
+        return SharedHelpersKt.sendIconVector();
     }
 
     // SFTP v3 packets as the Reticulum SFTP client (SftpClient) sends them: the first commit's builders.

@@ -73,6 +73,163 @@ fun sumAll(values: IntArray): Int {
     return total
 }
 
+fun keyboardArrowDownIcon(): VectorIcon {
+    val cached = keyboardArrowDownIconCache
+    if (cached != null) {
+        return cached
+    }
+    val builder = VectorIconBuilder("Filled.KeyboardArrowDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+    val fill = SolidFill(IconColors.defaultColor)
+    val nodes = ArrayList<Any>(32)
+    nodes.add(MoveToNode(7.41f, 8.59f))
+    nodes.add(LineToNode(12.0f, 13.17f))
+    nodes.add(RelativeLineToNode(4.59f, -4.58f))
+    nodes.add(LineToNode(18.0f, 10.0f))
+    nodes.add(RelativeLineToNode(-6.0f, 6.0f))
+    nodes.add(RelativeLineToNode(-6.0f, -6.0f))
+    nodes.add(RelativeLineToNode(1.41f, -1.41f))
+    return IconPaths.addClosedPath(nodes, ClosePathNode.instance, builder, nodes, fill).also {
+        keyboardArrowDownIconCache = it
+    }
+}
+
+fun micIcon(): VectorIcon {
+    val cached = micIconCache
+    if (cached != null) {
+        return cached
+    }
+    val builder = VectorIconBuilder("Filled.Mic", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+    val fill = SolidFill(IconColors.defaultColor)
+    val path = IconPathBuilders.startAt(12.0f, 14.0f)
+    path.relativeCurveTo(1.66f, 0.0f, 2.99f, -1.34f, 2.99f, -3.0f)
+    path.lineTo(15.0f, 5.0f)
+    path.relativeCurveTo(0.0f, -1.66f, -1.34f, -3.0f, -3.0f, -3.0f)
+    path.reflectiveCurveTo(9.0f, 3.34f, 9.0f, 5.0f)
+    path.relativeVerticalLineTo(6.0f)
+    path.relativeCurveTo(0.0f, 1.66f, 1.34f, 3.0f, 3.0f, 3.0f)
+    path.close()
+    path.moveTo(17.3f, 11.0f)
+    path.relativeCurveTo(0.0f, 3.0f, -2.54f, 5.1f, -5.3f, 5.1f)
+    path.reflectiveCurveTo(6.7f, 14.0f, 6.7f, 11.0f)
+    path.lineTo(5.0f, 11.0f)
+    path.relativeCurveTo(0.0f, 3.41f, 2.72f, 6.23f, 6.0f, 6.72f)
+    path.lineTo(11.0f, 21.0f)
+    path.relativeHorizontalLineTo(2.0f)
+    path.relativeVerticalLineTo(-3.28f)
+    path.relativeCurveTo(3.28f, -0.48f, 6.0f, -3.3f, 6.0f, -6.72f)
+    path.relativeHorizontalLineTo(-1.7f)
+    path.close()
+    VectorIconBuilder.addPath(builder, path.nodes, fill)
+    return builder.build().also {
+        micIconCache = it
+    }
+}
+
+fun pinIcon(): VectorIcon {
+    val cached = pinIconCache
+    if (cached != null) {
+        return cached
+    }
+    val builder = VectorIconBuilder("Filled.Pin", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+    val fill = SolidFill(IconColors.defaultColor)
+    val path = IconPathBuilder(3)
+    path.moveTo(20.0f, 4.0f)
+    path.horizontalLineTo(4.0f)
+    path.curveTo(2.9f, 4.0f, 2.0f, 4.9f, 2.0f, 6.0f)
+    path.relativeVerticalLineTo(12.0f)
+    path.relativeCurveTo(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+    path.relativeHorizontalLineTo(16.0f)
+    path.relativeCurveTo(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+    path.verticalLineTo(6.0f)
+    path.curveTo(22.0f, 4.9f, 21.1f, 4.0f, 20.0f, 4.0f)
+    path.close()
+    path.moveTo(7.64f, 15.0f)
+    path.horizontalLineTo(6.49f)
+    path.relativeVerticalLineTo(-4.5f)
+    path.relativeLineTo(-0.9f, 0.66f)
+    path.relativeLineTo(-0.58f, -0.89f)
+    path.lineTo(6.77f, 9.0f)
+    path.relativeHorizontalLineTo(0.87f)
+    path.verticalLineTo(15.0f)
+    path.close()
+    path.moveTo(13.5f, 15.0f)
+    path.horizontalLineTo(9.61f)
+    path.relativeVerticalLineTo(-1.02f)
+    path.relativeCurveTo(1.07f, -1.07f, 1.77f, -1.77f, 2.13f, -2.15f)
+    path.relativeCurveTo(0.4f, -0.42f, 0.54f, -0.69f, 0.54f, -1.06f)
+    path.relativeCurveTo(0.0f, -0.4f, -0.31f, -0.72f, -0.81f, -0.72f)
+    path.relativeCurveTo(-0.52f, 0.0f, -0.8f, 0.39f, -0.9f, 0.72f)
+    path.relativeLineTo(-1.01f, -0.42f)
+    path.relativeCurveTo(0.01f, -0.02f, 0.18f, -0.76f, 1.0f, -1.15f)
+    path.relativeCurveTo(0.69f, -0.33f, 1.48f, -0.2f, 1.95f, 0.03f)
+    path.relativeCurveTo(0.86f, 0.44f, 0.91f, 1.24f, 0.91f, 1.48f)
+    path.relativeCurveTo(0.0f, 0.64f, -0.31f, 1.26f, -0.92f, 1.86f)
+    path.relativeCurveTo(-0.25f, 0.25f, -0.72f, 0.71f, -1.4f, 1.39f)
+    path.relativeLineTo(0.03f, 0.05f)
+    path.relativeHorizontalLineTo(2.37f)
+    path.verticalLineTo(15.0f)
+    path.close()
+    path.moveTo(18.75f, 14.15f)
+    path.curveTo(18.67f, 14.28f, 18.19f, 15.0f, 16.99f, 15.0f)
+    path.relativeCurveTo(-0.04f, 0.0f, -1.6f, 0.08f, -2.05f, -1.51f)
+    path.relativeLineTo(1.03f, -0.41f)
+    path.relativeCurveTo(0.03f, 0.1f, 0.19f, 0.86f, 1.02f, 0.86f)
+    path.relativeCurveTo(0.41f, 0.0f, 0.89f, -0.28f, 0.89f, -0.77f)
+    path.relativeCurveTo(0.0f, -0.55f, -0.48f, -0.79f, -1.04f, -0.79f)
+    path.relativeHorizontalLineTo(-0.5f)
+    path.relativeVerticalLineTo(-1.0f)
+    path.relativeHorizontalLineTo(0.46f)
+    path.relativeCurveTo(0.33f, 0.0f, 0.88f, -0.14f, 0.88f, -0.72f)
+    path.relativeCurveTo(0.0f, -0.39f, -0.31f, -0.65f, -0.75f, -0.65f)
+    path.relativeCurveTo(-0.5f, 0.0f, -0.74f, 0.32f, -0.85f, 0.64f)
+    path.relativeLineTo(-0.99f, -0.41f)
+    path.curveTo(15.2f, 9.9f, 15.68f, 9.0f, 16.94f, 9.0f)
+    path.relativeCurveTo(1.09f, 0.0f, 1.54f, 0.64f, 1.62f, 0.75f)
+    path.relativeCurveTo(0.33f, 0.5f, 0.28f, 1.16f, 0.02f, 1.57f)
+    path.relativeCurveTo(-0.15f, 0.22f, -0.32f, 0.38f, -0.52f, 0.48f)
+    path.relativeVerticalLineTo(0.07f)
+    path.relativeCurveTo(0.28f, 0.11f, 0.51f, 0.28f, 0.68f, 0.52f)
+    path.curveTo(19.11f, 12.91f, 19.07f, 13.66f, 18.75f, 14.15f)
+    path.close()
+    VectorIconBuilder.addPath(builder, path.nodes, fill)
+    return builder.build().also {
+        pinIconCache = it
+    }
+}
+
+fun sendIcon(): VectorIcon {
+    val cached = sendIconCache
+    if (cached != null) {
+        return cached
+    }
+    val builder = VectorIconBuilder("AutoMirrored.Filled.Send", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
+    val fill = SolidFill(IconColors.defaultColor)
+    val nodes = ArrayList<Any>(32)
+    nodes.add(MoveToNode(2.01f, 21.0f))
+    nodes.add(LineToNode(23.0f, 12.0f))
+    nodes.add(LineToNode(2.01f, 3.0f))
+    nodes.add(LineToNode(2.0f, 10.0f))
+    nodes.add(RelativeLineToNode(15.0f, 2.0f))
+    nodes.add(RelativeLineToNode(-15.0f, 2.0f))
+    return IconPaths.addClosedPath(nodes, ClosePathNode.instance, builder, nodes, fill).also {
+        sendIconCache = it
+    }
+}
+
+fun fromRect(rect: Rect): Event2 = Event2(
+    left = rect.left.toFloat(),
+    top = rect.top.toFloat(),
+    right = rect.right.toFloat(),
+    bottom = rect.bottom.toFloat()
+)
+
+fun fromRectF(rect: RectF): Event2 = Event2(
+    left = rect.left,
+    top = rect.top,
+    right = rect.right,
+    bottom = rect.bottom
+)
+
 fun Event2.toRect(): Rect = Rect(
     left.toInt(),
     top.toInt(),
@@ -89,6 +246,27 @@ fun Event2.toRectF(): RectF = RectF(
 
 fun toRect(bounds: IntRect): Rect {
     return Rect(bounds.left, bounds.top, bounds.right, bounds.bottom)
+}
+
+@Throws(JSONException::class)
+fun parseOidcDiscovery(json: String): Endpoints? {
+    val o = JSONObject(json)
+    val issuer = o.optString("issuer")
+    if (issuer.isBlank()) {
+        Failures.invalidArgument("OIDC discovery doc missing `issuer`")
+        return null
+    }
+    val authorization = o.optString("authorization_endpoint")
+    if (authorization.isBlank()) {
+        Failures.invalidArgument("OIDC discovery doc missing `authorization_endpoint`")
+        return null
+    }
+    val token = o.optString("token_endpoint")
+    if (token.isBlank()) {
+        Failures.invalidArgument("OIDC discovery doc missing `token_endpoint`")
+        return null
+    }
+    return Endpoints(issuer = issuer, authorization = authorization, token = token)
 }
 
 fun parseHexGroup(group: String): Int? {
@@ -213,6 +391,31 @@ fun parseIpv6(host: String): ByteArray? {
         }
     }
     return null
+}
+
+@Throws(IOException::class)
+fun ByteArrayOutputStream.writeSocksAddress(host: String) {
+    val trimmed = host.trim()
+    val ipv4 = parseIpv4(trimmed)
+    if (ipv4 != null) {
+        write(1)
+        write(ipv4)
+        return
+    }
+    val ipv6 = parseIpv6(trimmed)
+    if (ipv6 != null) {
+        write(4)
+        write(ipv6)
+        return
+    }
+    val bytes = trimmed.toByteArray(TextEncodings.hostCharset)
+    if (bytes.size != 0 && bytes.size <= 255) {
+        write(3)
+        write(bytes.size)
+        write(bytes)
+        return
+    }
+    ErrorHelpers.rangeError("SOCKS5 destination host length out of range: ${bytes.size}")
 }
 
 fun appendCopyNumber(number: Int, path: String): String {
@@ -566,3 +769,5 @@ fun isValidSshEntry(str: String, z: Boolean): Boolean = SharedHelpers2.isValidSs
 fun buildPacketType4(id: Int, handle: ByteArray): ByteArray = buildTypedPacket4(id, handle)
 
 fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+fun sendIconVector(): VectorIcon = sendIcon()

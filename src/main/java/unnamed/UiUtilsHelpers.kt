@@ -24,6 +24,10 @@ object ErrorHelpers {
     /** An exhaustive when that matched no branch. */
     @JvmStatic
     fun unreachable() = Unreachable.fail()
+
+    /** A length out of its range (SOCKS5 host): an IOException, as Failures.outOfRange; never returns normally. */
+    @JvmStatic
+    fun rangeError(message: String) = Failures.outOfRange(message)
 }
 
 object ErrorReports {

@@ -1,0 +1,79 @@
+package unnamed
+
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+
+/*
+ * Names the first commit's SharedHelpers.kt (its partial is SharedHelpers.kt, facade SharedHelpersKt) uses for
+ * Compose's icon building: the icons' default fill, the close node, a path of nodes closed and built into an
+ * ImageVector, and Compose's PathBuilder under the method names the icons call. Also the named-argument
+ * forms of the Java classes Endpoints and Event2, which Kotlin cannot call with names.
+ */
+
+object IconColors {
+    /** The inlined icons' fill: black, as Compose's material icons are filled. */
+    @JvmField val defaultColor = ColorValues.black
+}
+
+/** PathNode.Close as the app's path command. */
+class ClosePathNode private constructor() : PathCommand(PathNode.Close) {
+    companion object {
+        @JvmField val instance = ClosePathNode()
+    }
+}
+
+object IconPaths {
+    /** Adds close to nodes, adds the nodes to builder as one filled path and builds the icon. */
+    @JvmStatic
+    fun addClosedPath(nodes: MutableList<Any>, close: Any, builder: ImageVectorBuilder, pathNodes: List<*>, fill: Any?): VectorIcon {
+        nodes.add(close)
+        return ImageVectorBuilder.addPath(builder, pathNodes, fill).build()
+    }
+}
+
+/** Compose's PathBuilder under the method names the icons call (relative forms first-named). */
+class IconPathBuilder(@JvmField val kind: Int) {
+    private val builder = PathBuilder()
+
+    val nodes: List<PathNode> get() = builder.nodes
+
+    fun moveTo(x: Float, y: Float) { builder.moveTo(x, y) }
+
+    fun lineTo(x: Float, y: Float) { builder.lineTo(x, y) }
+
+    fun relativeLineTo(dx: Float, dy: Float) { builder.lineToRelative(dx, dy) }
+
+    fun horizontalLineTo(x: Float) { builder.horizontalLineTo(x) }
+
+    fun verticalLineTo(y: Float) { builder.verticalLineTo(y) }
+
+    fun relativeHorizontalLineTo(dx: Float) { builder.horizontalLineToRelative(dx) }
+
+    fun relativeVerticalLineTo(dy: Float) { builder.verticalLineToRelative(dy) }
+
+    fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {
+        builder.curveTo(x1, y1, x2, y2, x3, y3)
+    }
+
+    fun relativeCurveTo(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {
+        builder.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+    }
+
+    fun reflectiveCurveTo(x1: Float, y1: Float, x2: Float, y2: Float) { builder.reflectiveCurveTo(x1, y1, x2, y2) }
+
+    fun close() { builder.close() }
+}
+
+object IconPathBuilders {
+    /** A new icon path that starts with a move to (x, y). */
+    @JvmStatic
+    fun startAt(x: Float, y: Float): IconPathBuilder = IconPathBuilder(3).also { it.moveTo(x, y) }
+}
+
+/** Endpoints called with named arguments; positional calls (Strings) still reach the Java constructor. */
+fun Endpoints(issuer: CharSequence, authorization: CharSequence, token: CharSequence): Endpoints =
+    Endpoints(issuer.toString(), authorization.toString(), token.toString())
+
+/** Event2 called with named arguments; positional calls still reach the Java constructor. */
+fun Event2(left: Float, top: Float, right: Float, bottom: Float, named: Unit = Unit): Event2 =
+    Event2(left, top, right, bottom)
