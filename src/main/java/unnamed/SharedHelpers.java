@@ -53,6 +53,16 @@ public final class SharedHelpers {
         return SharedHelpersKt.sendIconVector();
     }
 
+    /** "part1" + part2 + "part3" (the session's TERM and argument-count limit messages). */
+    public static String concat(String part1, int part2, String part3) {
+        return HashCombiner.concat(part1, part2, part3);
+    }
+
+    /** Appends firstLabel, first, secondLabel, second to builder (a toString's two int fields). */
+    public static void appendPair(int first, int second, String firstLabel, String secondLabel, StringBuilder builder) {
+        builder.append(firstLabel).append(first).append(secondLabel).append(second);
+    }
+
     // SFTP v3 packets as the Reticulum SFTP client (SftpClient) sends them: the first commit's builders.
 
     public static byte[] buildHelloPacket() throws IOException {

@@ -1062,6 +1062,56 @@ public abstract class SharedHelpers2 {
         return visibilityOffIcon = builder.build();
     }
 
+    /** Cache for fullscreenIcon. */
+    private static ImageVector fullscreenIconCache;
+
+    /**
+     * Material's Filled.Fullscreen (four corner brackets), the enter-fullscreen icon beside
+     * TerminalUtils2.exitFullscreenIcon; built on first use and kept.
+     */
+    public static final ImageVector fullscreenIcon() {
+        ImageVector cached = fullscreenIconCache;
+        if (cached != null) {
+            return cached;
+        }
+        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Fullscreen", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+        SolidColorBrush brush = new SolidColorBrush(AvatarColor.color);
+        PathBuilder2 path = HashUtils.newPath(7.0F, 14.0F);
+        path.lineTo(5.0F, 14.0F);
+        path.verticalLineToRelative(5.0F);
+        path.horizontalLineToRelative(5.0F);
+        path.verticalLineToRelative(-2.0F);
+        path.lineTo(7.0F, 17.0F);
+        path.verticalLineToRelative(-3.0F);
+        path.close();
+        path.moveTo(5.0F, 10.0F);
+        path.horizontalLineToRelative(2.0F);
+        path.lineTo(7.0F, 7.0F);
+        path.horizontalLineToRelative(3.0F);
+        path.lineTo(10.0F, 5.0F);
+        path.lineTo(5.0F, 5.0F);
+        path.verticalLineToRelative(5.0F);
+        path.close();
+        path.moveTo(17.0F, 17.0F);
+        path.horizontalLineToRelative(-3.0F);
+        path.verticalLineToRelative(2.0F);
+        path.horizontalLineToRelative(5.0F);
+        path.verticalLineToRelative(-5.0F);
+        path.horizontalLineToRelative(-2.0F);
+        path.verticalLineToRelative(3.0F);
+        path.close();
+        path.moveTo(14.0F, 5.0F);
+        path.verticalLineToRelative(2.0F);
+        path.horizontalLineToRelative(3.0F);
+        path.verticalLineToRelative(3.0F);
+        path.horizontalLineToRelative(2.0F);
+        path.lineTo(19.0F, 5.0F);
+        path.horizontalLineToRelative(-5.0F);
+        path.close();
+        ImageVectorBuilder.addPath(builder, path.commands, brush);
+        return fullscreenIconCache = builder.build();
+    }
+
     /**
      * Decodes a four-byte UTF-8 sequence into a surrogate pair written at cArr[i] and cArr[i + 1],
      * so the caller must leave two free slots. Only the lead byte's low three bits are used, so
