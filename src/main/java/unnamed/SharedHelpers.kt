@@ -248,6 +248,49 @@ fun toRect(bounds: IntRect): Rect {
     return Rect(bounds.left, bounds.top, bounds.right, bounds.bottom)
 }
 
+fun parseIniConfig(iniContent: String): ConfigParseResult {
+    val sections = mutableMapOf<String, RemoteSection>()
+    var currentSectionName: String? = null
+    var currentProps = mutableMapOf<String, String>()
+    var currentType = ""
+
+    iniContent.lineSequence().forEach { rawLine ->
+        val line = rawLine.trim()
+        if (line.isEmpty() || line.startsWith("#") || line.startsWith(";")) return@forEach
+
+        if (line.startsWith("RCLONE_ENCRYPT_V0")) return EncryptedConfig.instance
+
+        if (line.startsWith("[") && line.endsWith("]")) {
+            if (currentSectionName != null) {
+                sections[currentSectionName!!] = RemoteSection(
+                    currentSectionName!!,
+                    currentType,
+                    currentProps
+                )
+            }
+            currentProps = mutableMapOf()
+            currentType = ""
+            currentSectionName = line.substring(1, line.length - 1).trim()
+            return@forEach
+        }
+
+        val eqIndex = line.indexOf('=')
+        if (eqIndex > 0 && currentSectionName != null) {
+            val key = line.substring(0, eqIndex).trim()
+            val value = line.substring(eqIndex + 1).trim()
+            if (key.equals("type", ignoreCase = true)) currentType = value
+            else currentProps[key] = value
+        }
+    }
+
+    if (currentSectionName != null) {
+        sections[currentSectionName!!] = RemoteSection(currentSectionName!!, currentType, currentProps)
+    }
+    LinkedHashMap<String, RemoteSection>()
+
+    return ParsedConfig(sections.values.toList())
+}
+
 @Throws(JSONException::class)
 fun parseOidcDiscovery(json: String): Endpoints? {
     val o = JSONObject(json)

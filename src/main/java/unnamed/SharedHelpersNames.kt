@@ -77,3 +77,19 @@ fun Endpoints(issuer: CharSequence, authorization: CharSequence, token: CharSequ
 /** Event2 called with named arguments; positional calls still reach the Java constructor. */
 fun Event2(left: Float, top: Float, right: Float, bottom: Float, named: Unit = Unit): Event2 =
     Event2(left, top, right, bottom)
+
+/** What parseIniConfig makes of an rclone.conf's text: its remotes, or an encrypted config it cannot read. */
+sealed interface ConfigParseResult
+
+/** An rclone.conf encrypted with a config password (its first line is RCLONE_ENCRYPT_V0). */
+class EncryptedConfig private constructor() : ConfigParseResult {
+    companion object {
+        @JvmField val instance = EncryptedConfig()
+    }
+}
+
+/** The remotes of a plain rclone.conf, in file order. */
+class ParsedConfig(@JvmField val remotes: List<RemoteSection>) : ConfigParseResult
+
+/** A `[name]` section of an rclone.conf: the import's remote config under the name parseIniConfig gives it. */
+typealias RemoteSection = RcloneRemoteConfig
