@@ -1,13 +1,12 @@
 package unnamed
 
-import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 
 /*
  * Names the first commit's SharedHelpers.kt (its partial is SharedHelpers.kt, facade SharedHelpersKt) uses for
  * Compose's icon building: the icons' default fill, the close node, a path of nodes closed and built into an
- * ImageVector, and Compose's PathBuilder under the method names the icons call. Also the named-argument
- * forms of the Java classes Endpoints and Event2, which Kotlin cannot call with names.
+ * ImageVector, and an icon path under the step names the icons call; parseIniConfig's result types; and the
+ * named-argument forms of the Java classes Endpoints and Event2, which Kotlin cannot call with names.
  */
 
 object IconColors {
@@ -31,37 +30,47 @@ object IconPaths {
     }
 }
 
-/** Compose's PathBuilder under the method names the icons call (relative forms first-named). */
+/** An icon path: Compose's path nodes under the step names the icons call (the relative forms under both namings they use). */
 class IconPathBuilder(@JvmField val kind: Int) {
-    private val builder = PathBuilder()
+    @JvmField val nodes = ArrayList<PathNode>(32)
 
-    val nodes: List<PathNode> get() = builder.nodes
+    constructor(kind: Byte) : this(kind.toInt())
 
-    fun moveTo(x: Float, y: Float) { builder.moveTo(x, y) }
+    fun moveTo(x: Float, y: Float) { nodes.add(PathNode.MoveTo(x, y)) }
 
-    fun lineTo(x: Float, y: Float) { builder.lineTo(x, y) }
+    fun lineTo(x: Float, y: Float) { nodes.add(PathNode.LineTo(x, y)) }
 
-    fun relativeLineTo(dx: Float, dy: Float) { builder.lineToRelative(dx, dy) }
+    fun relativeLineTo(dx: Float, dy: Float) { nodes.add(PathNode.RelativeLineTo(dx, dy)) }
 
-    fun horizontalLineTo(x: Float) { builder.horizontalLineTo(x) }
+    fun lineToRelative(dx: Float, dy: Float) { nodes.add(PathNode.RelativeLineTo(dx, dy)) }
 
-    fun verticalLineTo(y: Float) { builder.verticalLineTo(y) }
+    fun horizontalLineTo(x: Float) { nodes.add(PathNode.HorizontalTo(x)) }
 
-    fun relativeHorizontalLineTo(dx: Float) { builder.horizontalLineToRelative(dx) }
+    fun relativeHorizontalLineTo(dx: Float) { nodes.add(PathNode.RelativeHorizontalTo(dx)) }
 
-    fun relativeVerticalLineTo(dy: Float) { builder.verticalLineToRelative(dy) }
+    fun horizontalLineToRelative(dx: Float) { nodes.add(PathNode.RelativeHorizontalTo(dx)) }
+
+    fun verticalLineTo(y: Float) { nodes.add(PathNode.VerticalTo(y)) }
+
+    fun relativeVerticalLineTo(dy: Float) { nodes.add(PathNode.RelativeVerticalTo(dy)) }
+
+    fun verticalLineToRelative(dy: Float) { nodes.add(PathNode.RelativeVerticalTo(dy)) }
 
     fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {
-        builder.curveTo(x1, y1, x2, y2, x3, y3)
+        nodes.add(PathNode.CurveTo(x1, y1, x2, y2, x3, y3))
     }
 
     fun relativeCurveTo(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {
-        builder.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+        nodes.add(PathNode.RelativeCurveTo(dx1, dy1, dx2, dy2, dx3, dy3))
     }
 
-    fun reflectiveCurveTo(x1: Float, y1: Float, x2: Float, y2: Float) { builder.reflectiveCurveTo(x1, y1, x2, y2) }
+    fun curveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {
+        nodes.add(PathNode.RelativeCurveTo(dx1, dy1, dx2, dy2, dx3, dy3))
+    }
 
-    fun close() { builder.close() }
+    fun reflectiveCurveTo(x1: Float, y1: Float, x2: Float, y2: Float) { nodes.add(PathNode.ReflectiveCurveTo(x1, y1, x2, y2)) }
+
+    fun close() { nodes.add(PathNode.Close) }
 }
 
 object IconPathBuilders {
