@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import dagger.internal.Preconditions;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -40,6 +41,26 @@ public final class SharedHelpers {
     /** SharedHelpers2.isValidSshEntry under the name the prompt detector uses. */
     public static boolean isValidSshEntry(String line, boolean retried) {
         return SharedHelpers2.isValidSshEntry(line, retried);
+    }
+
+    /** The first commit's keyboardArrowDownIcon (Filled.KeyboardArrowDown), built once. */
+    public static ImageVector keyboardArrowDownIcon() {
+        return SharedHelpersKt.keyboardArrowDownIcon();
+    }
+
+    /** The first commit's sendIconVector (AutoMirrored.Filled.Send), built once. */
+    public static ImageVector sendIconVector() {
+        return SharedHelpersKt.sendIconVector();
+    }
+
+    /** "part1" + part2 + "part3" (the session's TERM and argument-count limit messages). */
+    public static String concat(String part1, int part2, String part3) {
+        return HashCombiner.concat(part1, part2, part3);
+    }
+
+    /** Appends firstLabel, first, secondLabel, second to builder (a toString's two int fields). */
+    public static void appendPair(int first, int second, String firstLabel, String secondLabel, StringBuilder builder) {
+        builder.append(firstLabel).append(first).append(secondLabel).append(second);
     }
 
     // SFTP v3 packets as the Reticulum SFTP client (SftpClient) sends them: the first commit's builders.
