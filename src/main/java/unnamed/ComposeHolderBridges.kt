@@ -1,0 +1,43 @@
+package unnamed
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+/** foundation's Modifier.background(color, shape) (JVM name mangled) under the holder name two panels call it by; the colour packed. */
+object BackgroundModifiers {
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+}
+
+/** foundation's RoundedCornerShape of one corner size in dp under the holder name the key rows call it by. */
+object Shapes {
+    @JvmStatic
+    fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
+}
+
+/** foundation's BorderStroke(width in dp, colour) under the holder name the key rows call it by; the colour packed. */
+object ButtonHelpers {
+    @JvmStatic
+    fun borderStroke(color: Long, width: Float): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
+}
+
+/**
+ * Colour alpha on packed colours under the holder name some screens call: withAlpha (Color.copy(alpha),
+ * ColorValues.withAlpha) and modulate (the colour's own alpha scaled by alpha; alpha 1 or NaN leaves it).
+ */
+object ColorAlpha {
+    @JvmStatic
+    fun withAlpha(color: Long, alpha: Float): Long = ColorValues.withAlpha(color, alpha)
+
+    @JvmStatic
+    fun modulate(color: Long, alpha: Float): Long {
+        if (alpha.isNaN() || alpha >= 1f) return color
+        val c = Color(color.toULong())
+        return ColorValues.withAlpha(color, c.alpha * alpha)
+    }
+}
