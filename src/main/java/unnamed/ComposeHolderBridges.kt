@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import androidx.core.graphics.ColorUtils
 
 /** foundation's Modifier.background(color, shape) (JVM name mangled) under the holder name two panels call it by; the colour packed. */
 object BackgroundModifiers {
@@ -27,10 +28,14 @@ object ButtonHelpers {
 }
 
 /**
- * Colour alpha on packed colours under the holder name some screens call: withAlpha (Color.copy(alpha),
- * ColorValues.withAlpha) and modulate (the colour's own alpha scaled by alpha; alpha 1 or NaN leaves it).
+ * Colour alpha under the holder name some screens call: on packed Compose colours withAlpha
+ * (Color.copy(alpha), ColorValues.withAlpha) and modulate (the colour's own alpha scaled by alpha;
+ * alpha 1 or NaN leaves it), on ARGB ints androidx.core's ColorUtils.setAlphaComponent (alpha 0-255).
  */
 object ColorAlpha {
+    @JvmStatic
+    fun withAlpha(color: Int, alpha: Int): Int = ColorUtils.setAlphaComponent(color, alpha)
+
     @JvmStatic
     fun withAlpha(color: Long, alpha: Float): Long = ColorValues.withAlpha(color, alpha)
 
