@@ -119,6 +119,11 @@ public abstract class CodeHelpers {
         DividerCompose.spacer(target, DimensionUtils.height(modifier, size));
     }
 
+    public static void applyPadding(float size, int key, Composer composer, Composer target, Modifier modifier) {
+        composer.startReplaceGroup(key);
+        DividerCompose.spacer(target, DimensionUtils.height(modifier, size));
+    }
+
     /** The failure of a precondition check (Compose's checkPrecondition), for the caller to throw. */
     public static IllegalStateException throwWithMessage(String message) {
         return new IllegalStateException(message);

@@ -6,4 +6,5 @@ public interface CommonDefaults {
      */
     ComposeKeys DEFAULT = ComposeKeys.keyTypeUnknownB;
     ComposeKeys COMPANION = DEFAULT;
+    ComposeKeys Companion = DEFAULT;
 }

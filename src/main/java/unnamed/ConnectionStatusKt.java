@@ -22,8 +22,250 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.text.TextStyle;
 
 public abstract class ConnectionStatusKt {
+
+    /**
+     * This is a shared flow that holds 0L. RemoteDesktopScreen substitutes it for ox2 when the
+     * caller leaves that argument to its default (bit 4 of i6).
+     */
+    public static final MutableValueFlow ZeroOffset = CommonKt.flowOf(0L);
+
+    /**
+     * This draws a centred column: a title, a status line chosen by connectionState, optional hint
+     * and detail cards for the message s2, and an optional row of buttons. s is compared against
+     * "RDP", so it must be non-null.
+     */
+    public static final void ShowConnectionStatus(String s, String s2, ConnectionState8 connectionState, ValueProducer lz,
+            ValueProducer Function0, Composer mu, int i) {
+        Composer w = (Composer) mu;
+        // Every start call below is paired with an end, including the empty groups in else
+        // branches. The group structure therefore stays the same whichever branch runs.
+        w.startRestartGroup(-1905248656);
+        int i2;
+        if ((i & 6) == 0) {
+            i2 = (w.changed(s) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        if ((i & 0x30) == 0) {
+            i2 |= w.changed(s2) ? 32 : 16;
+        }
+        if ((i & 0x180) == 0) {
+            i2 |= w.changed(connectionState.ordinal()) ? 256 : 128;
+        }
+        if ((i & 0xc00) == 0) {
+            i2 |= w.changedInstance(lz) ? 2048 : 1024;
+        }
+        if ((i & 0x6000) == 0) {
+            i2 |= w.changedInstance(Function0) ? 16384 : 8192;
+        }
+        // Each argument owns a three-bit slot in i2: bits 1-3 for s, 4-6 for s2, 7-9 for
+        // connectionState, 10-12 for lz and 13-15 for lz2. A slot gets 4 (or 32, 256, 2048, 16384)
+        // when the value differs and 2 (or 16, 128, 1024, 8192) when it matches. With mask 0x2493,
+        // the result equals 9362 only when bit 0 is clear and every slot holds its "same" value,
+        // so the second argument is false only then.
+        if (w.shouldExecute((i2 & 0x2493) != 9362, i2 & 1)) {
+            Modifier bz = CommonKt.padding(DimensionUtils.FILL_WIDTH, 24.0F);
+            BiasAlignment.Horizontal rVar = ComposeKeys.CENTER_HORIZONTALLY;
+            MeasurePolicy sgVar = ColumnLayouts.columnPolicy(SharedValues.CENTER_ARRANGEMENT, rVar, w, 54);
+            // Long.hashCode folds the 64-bit key hash into the int that the composite-key setter
+            // stores.
+            int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
+            CompositionLocalMap dnVar = w.getCurrentCompositionLocalMap();
+            Modifier bz1 = ModifierMaterializer.materialize(w, bz);
+            CommonDefaults.Companion.getClass();
+            w.startReusableNode();
+            boolean z = w.getInserting();
+            NodeConstructor rw = NodeConstructors.CONSTRUCTOR;
+            if (z) {
+                w.createNode(rw);
+            } else {
+                w.useNode();
+            }
+            NodeSetter nt = ComposeKeys.SET_MEASURE_POLICY;
+            ViewUtilsKt.emitValue(w, nt, sgVar);
+            NodeSetter nt1 = ComposeKeys.SET_LOCAL_MAP;
+            ViewUtilsKt.emitValue(w, nt1, dnVar);
+            Integer integer = hashCode;
+            NodeSetter nt2 = ComposeKeys.SET_COMPOSITE_KEY;
+            ViewUtilsKt.emitValue(w, nt2, integer);
+            ViewUtilsKt.emitUnit(w);
+            NodeSetter nt3 = ComposeKeys.SET_MODIFIER;
+            ViewUtilsKt.emitValue(w, nt3, bz1);
+            TextComposable.text(s, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    ThemeKt.typography(w).headline, w, i2 & 0xe, 0, 131070);
+            Modifier dVar = ComposeUnits.INSTANCE;
+            Spacers.space(w, DimensionUtils.height(dVar, 16.0F));
+            int ordinal = connectionState.ordinal();
+            // The ordinals 0, 1 and 2 each draw their own group with a distinct key. Any other
+            // ordinal throws, so adding a ConnectionState constant needs a branch here.
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        throw ComposeErrors.invalidBranch(w, 1729836916, false);
+                    }
+                    w.startReplaceGroup(2086599817);
+                    String b2 = StringResources.stringResource(w, 2131822196);
+                    TextStyle i3 = ThemeKt.typography(w).body;
+                    TextComposable.text(b2, null, ThemeKt.colorScheme(w).errorColor, 0L, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, i3, w, 0, 0, 131066);
+                    w.endReplaceGroup();
+                } else {
+                    w.startReplaceGroup(2086170312);
+                    ProgressIndicators.CircularProgress(null, 0L, 0.0F, 0L, 0, 0.0F, w, 0, 63);
+                    String h = ComposeSnippets.spacedString(12.0F, 2131822197, w, w, dVar);
+                    TextStyle i4 = ThemeKt.typography(w).body;
+                    TextComposable.text(h, null, ThemeKt.colorScheme(w).secondaryText, 0L, null, null, 0L, null, null, 0L,
+                            0, false, 0, 0, i4, w, 0, 0, 131066);
+                    w.endReplaceGroup();
+                }
+            } else {
+                w.startReplaceGroup(2085374728);
+                ProgressIndicators.CircularProgress(null, 0L, 0.0F, 0L, 0, 0.0F, w, 0, 63);
+                String h2 = ComposeSnippets.spacedString(12.0F, 2131822194, w, w, dVar);
+                TextStyle i5 = ThemeKt.typography(w).body;
+                TextComposable.text(h2, null, ThemeKt.colorScheme(w).secondaryText, 0L, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, i5, w, 0, 0, 131066);
+                String b3 = StringResources.stringResource(w, 2131822195);
+                TextStyle n = ThemeKt.typography(w).caption;
+                long j = ThemeKt.colorScheme(w).secondaryText;
+                TextComposable.text(b3, CommonKt.paddingOf(dVar, 0.0F, 8.0F, 0.0F, 0.0F, 13), j, 0L, null, null, 0L, null,
+                        TextAligns.of(3), 0L, 0, false, 0, 0, n, w, 48, 0, 130040);
+                w.endReplaceGroup();
+            }
+            // A null s2 skips both cards. A non-null s2 always draws the detail card, even when
+            // connectionState is not Error.
+            if (s2 != null) {
+                w.startReplaceGroup(2086942491);
+                boolean equals = s.equals("RDP");
+                ErrorMessage hint = null;
+                // The hints are matched only for "RDP", and equals is case-sensitive. The
+                // substring tests run in a fixed order and the first match wins. A message holding
+                // both "STANDARD_RDP_SECURITY" and "TimeSkew" gets the first hint, so reordering
+                // these tests changes which hint users see.
+                if (equals) {
+                    if (StringUtils.contains(s2, "STANDARD_RDP_SECURITY", false)) {
+                        hint = new ErrorMessage(2131822174, 2131822172, 2131822173,
+                                "https://tracker.example/issues/106#issuecomment-4319030771");
+                    } else if (StringUtils.contains(s2, "AlertReceived(InternalError)", false)) {
+                        hint = new ErrorMessage(2131822181, 2131822180, null, null);
+                    } else if (!StringUtils.contains(s2, "STATUS_LOGON_FAILURE", false)
+                            && !StringUtils.contains(s2, "0xc000006d", false)) {
+                        // If either "MessageAltered" or "public-key hash" is present, the else
+                        // below builds the hint that carries a link.
+                        if (!StringUtils.contains(s2, "MessageAltered", false)
+                                && !StringUtils.contains(s2, "public-key hash", false)) {
+                            if (StringUtils.contains(s2, "TimeSkew", false)) {
+                                hint = new ErrorMessage(2131822188, 2131822187, null, null);
+                            } else if (!StringUtils.contains(s2, "no shared TLS parameters", false)
+                                    && !StringUtils.contains(s2, "PeerIncompatible", false)) {
+                                if (StringUtils.contains(s2, "FailureCode(5)", false)) {
+                                    hint = new ErrorMessage(2131822183, 2131822182, null, null);
+                                } else if (StringUtils.contains(s2, "MixedFormat", false)
+                                        || StringUtils.contains(s2, "invalid username", false)) {
+                                    hint = new ErrorMessage(2131822179, 2131822177, 2131822178,
+                                            "https://tracker.example/issues/461");
+                                }
+                            } else {
+                                hint = new ErrorMessage(2131822190, 2131822189, null, null);
+                            }
+                        } else {
+                            hint = new ErrorMessage(2131822186, 2131822184, 2131822185,
+                                    "https://tracker.example/issues/109");
+                        }
+                    } else {
+                        hint = new ErrorMessage(2131822176, 2131822175, null, null);
+                    }
+                }
+                // An unmatched message still keeps the replace group balanced, using an empty
+                // group with its own key.
+                if (hint != null) {
+                    CodeHelpers.applyPadding(16.0F, 2087287211, w, w, dVar);
+                    UriHandler uriOpener = (UriHandler) w.consume(CompositionLocals.URI_HANDLER);
+                    CardPalette wdVar = CardStyles.colors(ThemeKt.colorScheme(w).hintBackground, 0L, w, 14);
+                    Cards.card(DimensionUtils.fillWidth(dVar, 1.0F), null, wdVar, null,
+                            ComposableLambdas.remember(-1555863726, new HintCardContent(hint, uriOpener, (byte) 20), w), w,
+                            196614, 26);
+                    w.endReplaceGroup();
+                } else {
+                    w.startReplaceGroup(2088760424);
+                    w.endReplaceGroup();
+                }
+                // The detail card showing the raw s2 text is drawn whenever s2 is non-null,
+                // whatever the protocol and whether or not a hint matched.
+                Spacers.space(w, DimensionUtils.height(dVar, 16.0F));
+                CardPalette wdVar2 = CardStyles.colors(ThemeKt.colorScheme(w).detailBackground, 0L, w, 14);
+                Cards.card(DimensionUtils.fillWidth(dVar, 1.0F), null, wdVar2, null,
+                        ComposableLambdas.remember(1035169933, new ErrorTextContent(s2, (byte) 17), w), w, 196614, 26);
+                w.endReplaceGroup();
+            } else {
+                w.startReplaceGroup(2089322888);
+                w.endReplaceGroup();
+            }
+            ConnectionState8 errorState = ConnectionState8.Error;
+            // Java binds && tighter than ||. The empty group is taken when the state is neither
+            // Error nor Connecting, or when both lz and lz2 are null. The button row therefore
+            // needs one of those two states and at least one callback.
+            if (connectionState != errorState && connectionState != ConnectionState8.Connecting || lz == null && Function0 == null) {
+                w.startReplaceGroup(2090210728);
+                w.endReplaceGroup();
+            } else {
+                w.startReplaceGroup(2089522652);
+                Spacers.space(w, DimensionUtils.height(dVar, 16.0F));
+                RowPolicy sgVar2 = RowLayouts.rowPolicy(
+                        new SpacedArrangement(12.0F, true, new AlignmentLambda((byte) 11)), ComposeKeys.TOP, w, 6);
+                int hashCode2 = Long.hashCode(w.getCompositeKeyHashCode());
+                CompositionLocalMap dnVar2 = w.getCurrentCompositionLocalMap();
+                Modifier x2 = ModifierMaterializer.materialize(w, dVar);
+                w.startReusableNode();
+                if (w.getInserting()) {
+                    w.createNode(rw);
+                } else {
+                    w.useNode();
+                }
+                ViewUtilsKt.emitValue(w, nt, sgVar2);
+                ViewUtilsKt.emitValue(w, nt1, dnVar2);
+                NodeHelpers.setKeyHash(hashCode2, w, nt2, w);
+                ViewUtilsKt.emitValue(w, nt3, x2);
+                if (lz != null) {
+                    w.startReplaceGroup(822576954);
+                    Buttons.button(lz, null, false, null, null, null,
+                            ComposableLambdas.remember(-1924440084, new PrimaryButtonContent(connectionState, (byte) 14), w),
+                            w, i2 >> 9 & 0xe | 0x30000000, 510);
+                    w.endReplaceGroup();
+                } else {
+                    w.startReplaceGroup(822826814);
+                    w.endReplaceGroup();
+                }
+                // The secondary text button appears only in the Error state, even though the row
+                // also renders for Connecting.
+                if (Function0 != null && connectionState == errorState) {
+                    w.startReplaceGroup(822986185);
+                    Buttons.textButton(Function0, null, false, null, null, null, null, null,
+                            SharedValues.SECONDARY_BUTTON_CONTENT, w, 0x30000000 | i2 >> 12 & 0xe, 510);
+                    w.endReplaceGroup();
+                } else {
+                    w.startReplaceGroup(823098622);
+                    w.endReplaceGroup();
+                }
+                w.endNode();
+                w.endReplaceGroup();
+            }
+            w.endNode();
+        } else {
+            w.skipToGroupEnd();
+        }
+        ScopeUpdateScope z = w.endRestartGroup();
+        if (z != null) {
+            // The restart block re-invokes this function with the original arguments and the
+            // caller's flags i, not the computed i2.
+            z.updateScope((kotlin.jvm.functions.Function2) new ShowConnectionStatusLambda(s, s2, connectionState, lz, Function0, i, (byte) 5));
+        }
+    }
+
     /**
      * The state must hold a non-null Boolean, because unboxing null throws a NullPointerException.
      * The same rule holds for the six helpers below.

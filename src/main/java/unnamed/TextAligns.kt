@@ -10,6 +10,11 @@ object TextAligns {
     @JvmStatic
     fun of(value: Int): TextAlign = TextAlign.values().firstOrNull { it.hashCode() == value } ?: TextAlign.Unspecified
 
+    /** The same for Java callers, which take the TextAlign boxed. */
+    @JvmStatic
+    @JvmName("of")
+    fun boxed(value: Int): TextAlign? = of(value)
+
     @JvmStatic
     fun valueOf(align: TextAlign): Int = align.hashCode()
 }

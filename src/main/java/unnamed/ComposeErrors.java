@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * A `when` over an enum's ordinals that met none of its branches, in a composable: the group the
+ * branch would have opened (key) is opened and closed so the composer stays balanced, and the error
+ * is handed back for the caller to throw.
+ */
+public final class ComposeErrors {
+    private ComposeErrors() {
+    }
+
+    public static RuntimeException invalidBranch(Composer composer, int key, boolean unused) {
+        composer.startReplaceGroup(key);
+        composer.endReplaceGroup();
+        return new kotlin.NoWhenBranchMatchedException();
+    }
+}
