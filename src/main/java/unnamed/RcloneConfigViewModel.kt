@@ -40,11 +40,16 @@ class RcloneConfigViewModel(
         status.value = ErrorState(message)
     }
 
-    /** Takes the text of an rclone.conf: its remotes, or an error when it holds none. */
+    /** Takes the text of an rclone.conf ([parseIniConfig]): its remotes, or an error when it holds none or is encrypted. */
     fun accept(text: String) {
-        val found = parseConfig(text)
+        val parsed = parseIniConfig(text)
+        val found = (parsed as? ParsedConfig)?.remotes.orEmpty()
         remotes.value = found
-        status.value = if (found.isEmpty()) ErrorState("No remotes found in that config.") else IdleScanState
+        status.value = when {
+            parsed is EncryptedConfig -> ErrorState("That config is encrypted: decrypt it with rclone first.")
+            found.isEmpty() -> ErrorState("No remotes found in that config.")
+            else -> IdleScanState
+        }
     }
 
     /**
@@ -93,26 +98,6 @@ class RcloneConfigViewModel(
     }
 
     companion object {
-        /** The remotes of rclone.conf [text]: `[name]` sections of `key = value` lines; `#` and `;` start comments. */
-        @JvmStatic
-        fun parseConfig(text: String): List<RcloneRemoteConfig> {
-            val sections = LinkedHashMap<String, LinkedHashMap<String, String>>()
-            var current: LinkedHashMap<String, String>? = null
-            for (raw in text.lineSequence()) {
-                val line = raw.trim()
-                if (line.isEmpty() || line.startsWith("#") || line.startsWith(";")) continue
-                if (line.startsWith("[") && line.endsWith("]")) {
-                    current = sections.getOrPut(line.substring(1, line.length - 1).trim()) { LinkedHashMap() }
-                    continue
-                }
-                val eq = line.indexOf('=')
-                if (eq > 0) current?.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim())
-            }
-            return sections.filterKeys { it.isNotEmpty() }.map { (name, values) ->
-                RcloneRemoteConfig(name, values["type"] ?: "", values - "type")
-            }
-        }
-
         /** A new rclone profile labelled [remote], pointing at it. */
         private fun rcloneProfile(remote: String, provider: String): ConnectionProfile = ConnectionProfile(
             null, remote, "", 0, "", null, null, null, false, "RCLONE", null, null, null, 0, null, null,

@@ -78,6 +78,13 @@ class RcloneConfigViewModelTest {
         assertEquals(mapOf("type" to "alias", "remote" to dir.path), client.getRemoteConfig("docs"))
     }
 
+    @Test
+    fun encryptedConfigIsRefused() {
+        model.accept("RCLONE_ENCRYPT_V0:\nc2VjcmV0\n")
+        assertTrue(model.remotes.value.isEmpty())
+        assertTrue((model.status.value as ErrorState).message.contains("encrypted"))
+    }
+
     /** Runs the main looper (the view model's scope) until the import is done, at most 20 s. */
     private fun awaitDone(): DoneResult {
         val deadline = System.currentTimeMillis() + 20_000
