@@ -148,6 +148,46 @@ class MailViewModel(
         recentCache.remove("$accountId\u0000$messageId")
     }
 
+    /** clearSelection under the name the mail actions call it by (TaggedDispatcher kind 12). */
+    fun refresh() = clearSelection()
+
+    /**
+     * Forget the message lists cached for [accountId]'s folders, so the next read of a folder
+     * comes from the server (the refresh action, TaggedDispatcher kind 15). Folders stay cached.
+     */
+    fun resetPaging(accountId: String) {
+        val prefix = "$accountId\u0000"
+        messagesByKey.keys
+            .filter { it.startsWith(prefix) }
+            .forEach {
+                messagesByKey.remove(it)
+                deleteFlags.remove(it)
+            }
+    }
+
+    /**
+     * Read [folder] of [accountId] again from the server through [conn] (TaskCoroutine kind 4): the
+     * list is cached anew and shown while that folder is still the open one, as [openFolder] does.
+     * Without a folder only the spinner is cleared.
+     */
+    suspend fun reloadFolder(conn: MailConnection, accountId: String, folder: MailFolder?) {
+        if (folder == null) {
+            uiStateFlow.update { it.copy(loading = false) }
+            return
+        }
+        try {
+            val mails = conn.listMessages(folder.fullName)
+            messagesByKey[composeKey(accountId, folder.fullName)] = mails.toMutableList()
+            if (isActiveFolder(accountId, folder.fullName)) {
+                uiStateFlow.update { it.copy(loading = false, mails = mails, error = null) }
+            }
+        } catch (e: Exception) {
+            if (isActiveFolder(accountId, folder.fullName)) {
+                uiStateFlow.update { it.copy(loading = false, error = e.message) }
+            }
+        }
+    }
+
     /** forgetMessage under the name the delete frame calls it by. */
     fun dropMessage(accountId: String?, messageId: String?) = forgetMessage(accountId!!, messageId!!)
 

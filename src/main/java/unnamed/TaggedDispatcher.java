@@ -18,6 +18,8 @@ import java.security.SecureRandom;
 import java.security.Security;
 import java.security.cert.X509Certificate;
 import java.security.spec.ECGenParameterSpec;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Objects;
 
 import javax.net.ssl.KeyManager;
@@ -31,13 +33,15 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import sh.haven.app.HavenDocumentsProvider;
 import kotlin.Unit;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One produce() entry point that runs a different operation per tag; each branch casts receiver to
  * the type that branch expects, so a tag paired with the wrong receiver fails with
- * ClassCastException. The tags whose bodies build now are here (0-3, 8, 24-26); the first
- * commit's whole class, with the others, waits in src/unbuilt.
+ * ClassCastException. The tags whose bodies build now are here (0-3, 8, 12-16, 20, 24-26); the
+ * first commit's whole class, with the others, waits in src/unbuilt.
  */
 public final class TaggedDispatcher extends FunctionReferenceImpl implements ValueProducer {
     public final byte tag;
@@ -145,6 +149,103 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
                             }
                         }
                         return Unit.INSTANCE;
+                    }
+                case 12:
+                    ((MailViewModel) this.receiver).refresh();
+                    return Unit.INSTANCE;
+                case 13:
+                    {
+                        MutableStateFlow mutableStateFlow = ((MailViewModel) this.receiver).uiStateFlow;
+                        Object value;
+                        UiState uiState;
+                        LinkedHashSet selected;
+                        do {
+                            value = mutableStateFlow.getValue();
+                            uiState = (UiState) value;
+                            Iterable elements = uiState.messages;
+                            // Rebuilt on every retry so the selection matches the message list of
+                            // the state that is actually replaced.
+                            selected = new LinkedHashSet<>();
+                            for (MailMessage ref : (Iterable<MailMessage>) elements) {
+                                selected.add(ref.id);
+                            }
+                        } while (!mutableStateFlow.compareAndSet(value,
+                                UiState.copy(uiState, null, null, false, null, null, null, null, false, false, null, 0, null, selected, null, false, 28671)));
+                        return Unit.INSTANCE;
+                    }
+                case 14:
+                    {
+                        MailViewModel mailViewModel = (MailViewModel) this.receiver;
+                        MutableStateFlow mutableStateFlow = mailViewModel.uiStateFlow;
+                        String accountId = ((UiState) mutableStateFlow.getValue()).accountId;
+                        // Nothing happens without an account or with an empty selection.
+                        if (accountId != null) {
+                            List list = CollectionsKt.toList((Iterable) ((UiState) mutableStateFlow.getValue()).selectedIds);
+                            if (!list.isEmpty()) {
+                                MailConnection dispatcher = mailViewModel.findSession(accountId);
+                                // With no session, the selection is cleared and the error "Not
+                                // connected" is stored instead of launching.
+                                if (dispatcher == null) {
+                                    while (true) {
+                                        Object value = mutableStateFlow.getValue();
+                                        if (mutableStateFlow.compareAndSet(value, UiState.copy((UiState) value, null, null, false, null, null, null, null, false, false, null, 0, null, EmptySet.INSTANCE, "Not connected", false, 20479))) {
+                                            break;
+                                        }
+                                    }
+                                } else {
+                                    Coroutines.launch(ViewModelScope.of(mailViewModel), null, null, new ConnectSessionCoroutine3(list, mailViewModel, dispatcher, accountId, null), 3);
+                                }
+                            }
+                        }
+                        return Unit.INSTANCE;
+                    }
+                case 15:
+                    {
+                        MailViewModel mailViewModel = (MailViewModel) this.receiver;
+                        MutableStateFlow mutableStateFlow = mailViewModel.uiStateFlow;
+                        String accountId = ((UiState) mutableStateFlow.getValue()).accountId;
+                        if (accountId != null) {
+                            MailConnection dispatcher = mailViewModel.findSession(accountId);
+                            if (dispatcher != null) {
+                                // Paging is reset and the folder read before the state change, so
+                                // the coroutine starts from the first page of the folder shown at
+                                // call time.
+                                mailViewModel.resetPaging(accountId);
+                                MailFolder mailFolder = ((UiState) mutableStateFlow.getValue()).currentFolder;
+                                while (true) {
+                                    Object value = mutableStateFlow.getValue();
+                                    if (mutableStateFlow.compareAndSet(value, UiState.copy((UiState) value, null, null, true, null, null, null, null, false, false, null, 0, null, null, null, false, 30715))) {
+                                        break;
+                                    }
+                                }
+                                Coroutines.launch(ViewModelScope.of(mailViewModel), null, null, new TaskCoroutine(dispatcher, mailViewModel, accountId, mailFolder, null, (byte) 4), 3);
+                            }
+                        }
+                        return Unit.INSTANCE;
+                    }
+                case 16:
+                    {
+                        MutableStateFlow mutableStateFlow = ((MailViewModel) this.receiver).uiStateFlow;
+                        String accountId = ((UiState) mutableStateFlow.getValue()).accountId;
+                        if (accountId != null) {
+                            while (true) {
+                                Object value = mutableStateFlow.getValue();
+                                if (mutableStateFlow.compareAndSet(value, UiState.copy((UiState) value, null, null, false, null, null, null, null, false, false, new ComposeDraft(767, null, null, null, null, accountId, false), 0, null, null, null, false, 32255))) {
+                                    break;
+                                }
+                            }
+                        }
+                        return Unit.INSTANCE;
+                    }
+                case 20:
+                    {
+                        MutableStateFlow mutableStateFlow = ((MailViewModel) this.receiver).uiStateFlow;
+                        while (true) {
+                            Object value = mutableStateFlow.getValue();
+                            if (mutableStateFlow.compareAndSet(value, UiState.copy((UiState) value, null, null, false, null, null, null, null, false, false, null, 0, null, null, null, false, 32255))) {
+                                return Unit.INSTANCE;
+                            }
+                        }
                     }
                 case 24:
                     {

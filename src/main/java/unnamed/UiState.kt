@@ -26,7 +26,7 @@ data class UiState(
     @JvmField val error: String?,
     @JvmField val deleteToBin: Boolean,
 ) {
-    /** The names the mail actions read: the opened message, the active account, the open folder's messages. */
+    /** The names the mail actions read: the opened message, the active account, the open folder's messages, the open folder. */
     @JvmField
     val message: MailMessage? = selected
 
@@ -35,6 +35,9 @@ data class UiState(
 
     @JvmField
     val messages: List<MailMessage> = mails
+
+    @JvmField
+    val currentFolder: MailFolder? = activeFolder
 
     companion object {
         /** copy as the Java callers make it: a set bit of mask (1 shl the field's place) keeps the state's value. */
