@@ -89,6 +89,11 @@ abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
     suspend fun waitFor(value: Boolean) = flag("waitFor", value)
     suspend fun sync(value: Boolean) = flag("sync", value)
 
+    /** The mail tab's zoom, as AppSettingsStore's zoomLevel reads it. */
+    suspend fun setZoomLevel(value: Float) {
+        prefs.edit { it[floatPreferencesKey("zoomLevel")] = value }
+    }
+
     suspend fun persistThreeFinger(value: Int) {
         prefs.edit { it[intPreferencesKey("threeFinger")] = value }
     }

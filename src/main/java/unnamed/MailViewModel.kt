@@ -25,7 +25,8 @@ class MailViewModel(
     val unreadCountState = repository.unreadCount.asState(viewModelScope, 14)
 
     /** Zoom factor for the list pane, starting at 1. */
-    private val zoomLevelFlow: ValueStateFlow<Float> = ValueStateFlow(1f)
+    @JvmField
+    val zoomLevelFlow: ValueStateFlow<Float> = ValueStateFlow(1f)
 
     val zoomLevel = zoomLevelFlow.asState()
 
@@ -147,6 +148,9 @@ class MailViewModel(
         // Same NUL-separated key shape as composeKey, with the message id in the folder's place.
         recentCache.remove("$accountId\u0000$messageId")
     }
+
+    /** Store the zoom the mail tab shows now (commitMailFontScale, FlowCoroutine kind 2), read back at the next start. */
+    suspend fun saveZoomLevel() = repository.setZoomLevel(zoomLevelFlow.value)
 
     /** clearSelection under the name the mail actions call it by (TaggedDispatcher kind 12). */
     fun refresh() = clearSelection()

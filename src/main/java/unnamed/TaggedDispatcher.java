@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * One produce() entry point that runs a different operation per tag; each branch casts receiver to
  * the type that branch expects, so a tag paired with the wrong receiver fails with
- * ClassCastException. The tags whose bodies build now are here (0-3, 8, 12-16, 20, 24-26); the
+ * ClassCastException. The tags whose bodies build now are here (0-3, 8, 12-17, 20, 24-26); the
  * first commit's whole class, with the others, waits in src/unbuilt.
  */
 public final class TaggedDispatcher extends FunctionReferenceImpl implements ValueProducer {
@@ -235,6 +235,13 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
                                 }
                             }
                         }
+                        return Unit.INSTANCE;
+                    }
+                case 17:
+                    {
+                        MailViewModel mailViewModel = (MailViewModel) this.receiver;
+                        mailViewModel.getClass();
+                        Coroutines.launch(ViewModelScope.of(mailViewModel), null, null, new FlowCoroutine(mailViewModel, null, (byte) 2), 3);
                         return Unit.INSTANCE;
                     }
                 case 20:

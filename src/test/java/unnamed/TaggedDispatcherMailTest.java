@@ -95,6 +95,27 @@ public class TaggedDispatcherMailTest {
         assertNull(viewModel.uiStateFlow.getValue().draft);
     }
 
+    /** The zoom committed on the mail tab is what the next mail tab starts with. */
+    @Test
+    public void committedZoomIsReadBackByTheNextMailTab() throws Exception {
+        AppSettingsStore settings = settings();
+        MailViewModel viewModel = viewModel(settings);
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        viewModel.zoomLevelFlow.setValue(1.5f);
+
+        action(viewModel, "commitMailFontScale", 17).produce();
+        MailViewModel next = viewModel(settings);
+        for (int i = 0; i < 100 && next.zoomLevelFlow.getValue() != 1.5f; i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1.5f, next.zoomLevelFlow.getValue(), 0f);
+    }
+
     private static TaggedDispatcher action(MailViewModel viewModel, String name, int kind) {
         return new TaggedDispatcher(0, viewModel, MailViewModel.class, name, name + "()V", 0, (byte) kind);
     }
@@ -114,10 +135,18 @@ public class TaggedDispatcherMailTest {
     }
 
     private MailViewModel viewModel() {
+        return viewModel(settings());
+    }
+
+    private MailViewModel viewModel(AppSettingsStore settings) {
+        return new MailViewModel(new MailEnvironment(sessions, new MailListConfig(50)), sessions, settings,
+                new Channel2(RuntimeEnvironment.getApplication()));
+    }
+
+    private static AppSettingsStore settings() {
         Context context = RuntimeEnvironment.getApplication();
         File file = new File(context.getFilesDir(), "datastore/tagged-dispatcher-mail.preferences_pb");
-        AppSettingsStore settings = new AppSettingsStore(context, PreferenceDataStoreFactory.INSTANCE.create(null,
+        return new AppSettingsStore(context, PreferenceDataStoreFactory.INSTANCE.create(null,
                 CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null))), () -> file));
-        return new MailViewModel(new MailEnvironment(sessions, new MailListConfig(50)), sessions, settings, new Channel2(context));
     }
 }
