@@ -85,4 +85,25 @@ data class ChatUiState(
     @JvmField val isBusy: Boolean = false,
     @JvmField val errorMessage: String? = null,
     @JvmField val conversationId: String? = null,
-)
+) {
+    companion object {
+        /**
+         * copy as the Java callers make it: a set bit of mask keeps the state's value. The callers
+         * give their fields from bit 3 on: bit 4 is the messages, 5 whether a reply is awaited and
+         * 12 the error shown; the other arguments have no field here and are not read.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+        fun copy(
+            s: ChatUiState, a0: Any?, messages: List<*>?, isBusy: Boolean, a3: Boolean, a4: Any?, a5: Any?,
+            a6: Any?, a7: Any?, a8: Any?, errorMessage: String?, mask: Int,
+        ): ChatUiState {
+            fun keep(bit: Int) = mask and (1 shl bit) != 0
+            return s.copy(
+                messages = if (keep(4)) s.messages else messages as List<ChatUiMessage>,
+                isBusy = if (keep(5)) s.isBusy else isBusy,
+                errorMessage = if (keep(12)) s.errorMessage else errorMessage,
+            )
+        }
+    }
+}

@@ -18,6 +18,7 @@ import java.security.SecureRandom;
 import java.security.Security;
 import java.security.cert.X509Certificate;
 import java.security.spec.ECGenParameterSpec;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
@@ -35,12 +36,13 @@ import sh.haven.app.HavenDocumentsProvider;
 import kotlin.Unit;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One produce() entry point that runs a different operation per tag; each branch casts receiver to
  * the type that branch expects, so a tag paired with the wrong receiver fails with
- * ClassCastException. The tags whose bodies build now are here (0-3, 8, 12-17, 20, 24-26); the
+ * ClassCastException. The tags whose bodies build now are here (0-4, 8, 12-17, 20, 24-26); the
  * first commit's whole class, with the others, waits in src/unbuilt.
  */
 public final class TaggedDispatcher extends FunctionReferenceImpl implements ValueProducer {
@@ -133,6 +135,55 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
                     return Unit.INSTANCE;
                 // Cancels the running connection and drops it before touching state, so nothing
                 // left over can mark messages as in progress again afterwards.
+                case 4:
+                    {
+                        ChatContext chatContext = (ChatContext) this.receiver;
+                        MutableStateFlow mutableStateFlow = chatContext.uiState;
+                        Job connectable = chatContext.job;
+                        if (connectable != null) {
+                            connectable.cancel(null);
+                        }
+                        chatContext.job = null;
+                        // A snapshot of the in-progress messages, used only to decide whether any
+                        // rewriting is needed.
+                        Iterable elements = ((ChatUiState) mutableStateFlow.getValue()).messages;
+                        ArrayList destination = new ArrayList<>();
+                        for (Object element : elements) {
+                            ChatUiMessage chatUiMessage = (ChatUiMessage) element;
+                            if (chatUiMessage.pending) {
+                                destination.add(element);
+                            }
+                        }
+                        Object value;
+                        ChatUiState chatUiState;
+                        List updatedMessages;
+                        // Retried until compareAndSet succeeds, so a concurrent state update is
+                        // reread and never overwritten; each attempt rebuilds the list from the
+                        // current value.
+                        do {
+                            value = mutableStateFlow.getValue();
+                            chatUiState = (ChatUiState) value;
+                            // With no in-progress message in the snapshot, the current list is
+                            // reused as is rather than copied.
+                            if (!destination.isEmpty()) {
+                                Iterable iterable = chatUiState.messages;
+                                ArrayList copies = new ArrayList<>(IterableUtils.collectionSizeOrDefault(iterable, 10));
+                                updatedMessages = copies;
+                                for (ChatUiMessage message : (Iterable<ChatUiMessage>) iterable) {
+                                    if (message.pending) {
+                                        // Only in-progress messages are replaced by copies; all
+                                        // others are kept as the same objects.
+                                        message = ChatUiMessage.copyWith(message, null, null, 55);
+                                    }
+                                    copies.add(message);
+                                }
+                            } else {
+                                updatedMessages = chatUiState.messages;
+                            }
+                        } while (!mutableStateFlow.compareAndSet(value,
+                                ChatUiState.copy(chatUiState, null, updatedMessages, false, false, null, null, null, null, null, null, 7119)));
+                        return Unit.INSTANCE;
+                    }
                 case 8:
                     {
                         // Signals a change to the roots URI of this authority; with no context or
