@@ -147,6 +147,29 @@ class ImapAccounts : MailEngine {
             }
         }
 
+    /** The messages of a folder whose UID is below [beforeUid], the newest [limit] of them, oldest first. */
+    suspend fun fetchHeadersBefore(accountId: String, folderName: String, beforeUid: Long, limit: Int): List<MessageSummary> =
+        withContext(Dispatchers.IO) {
+            if (beforeUid <= 1) return@withContext emptyList<MessageSummary>()
+            val folder = storeFor(accountId).store.getFolder(folderName)
+            folder.open(Folder.READ_ONLY)
+            try {
+                val uidFolder = folder as UIDFolder
+                val messages = uidFolder.getMessagesByUID(1, beforeUid - 1)
+                    .filter { it != null && uidFolder.getUID(it) < beforeUid }.takeLast(limit).toTypedArray()
+                val profile = FetchProfile()
+                profile.add(FetchProfile.Item.ENVELOPE)
+                profile.add(FetchProfile.Item.FLAGS)
+                profile.add(UIDFolder.FetchProfileItem.UID)
+                folder.fetch(messages, profile)
+                messages.map { toSummary(it, uidFolder, folderName) }.sortedBy { it.uid }
+            } catch (e: MessagingException) {
+                throw ImapException(e.message ?: "IMAP fetch failed")
+            } finally {
+                runCatching { folder.close(false) }
+            }
+        }
+
     /** Sets or clears one flag of a message; DELETED also expunges it. */
     suspend fun setFlag(accountId: String, messageId: String, flag: Flags.Flag, value: Boolean) =
         withContext(Dispatchers.IO) {

@@ -32,6 +32,12 @@ class MailConnection(
             MailMessage(it.id, it.uid, it.folder, it.from, split(it.to), it.subject, it.date, it.seen, "")
         }
 
+    /** The page of a folder's messages older than UID [beforeUid] (at most a page), newest first. */
+    suspend fun listOlderMessages(folder: String, beforeUid: Long): List<MailMessage> =
+        imap().fetchHeadersBefore(sessionId, folder, beforeUid, config.pageSize).reversed().map {
+            MailMessage(it.id, it.uid, it.folder, it.from, split(it.to), it.subject, it.date, it.seen, "")
+        }
+
     /** One message with its text body. */
     suspend fun fetchMessage(uid: Int, folder: String): MailMessage {
         val id = "$folder $uid"

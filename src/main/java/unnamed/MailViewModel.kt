@@ -47,6 +47,10 @@ class MailViewModel(
     /** Access-ordered cache keyed by account id and message id. */
     private val recentCache = RecentCacheMap<String, Any>(64, 0.75f, true)
 
+    /** The listed messages of the loaded folders under the name the load of older mail reads them by ([cacheKey]). */
+    @JvmField
+    val messageCache: MutableMap<String, MutableList<MailMessage>> = messagesByKey
+
     /**
      * Keep the accounts list, zoom level and delete-to-bin flag in step with their sources for the
      * life of the view model.
@@ -189,6 +193,28 @@ class MailViewModel(
             if (isActiveFolder(accountId, folder.fullName)) {
                 uiStateFlow.update { it.copy(loading = false, error = e.message) }
             }
+        }
+    }
+
+    /**
+     * Add the page of [folder]'s mail older than the oldest of [shown] (CoroutineTask2 kind 5, the
+     * load of older mail): the longer list is cached under [key] and shown while that folder is still
+     * open; a short page marks the folder's oldest message as listed.
+     */
+    suspend fun loadOlderPage(conn: MailConnection, folder: MailFolder, shown: List<MailMessage>, key: String, accountId: String) {
+        try {
+            val oldest = shown.minOfOrNull { it.uid }
+            val older = if (oldest == null) emptyList() else conn.listOlderMessages(folder.fullName, oldest)
+            val merged = shown + older
+            messagesByKey[key] = merged.toMutableList()
+            val end = if (older.size < conn.config.pageSize) folder.fullName else null
+            if (isActiveFolder(accountId, folder.fullName)) {
+                uiStateFlow.update { it.copy(loadingMore = false, mails = merged, pageCursor = end) }
+            } else {
+                uiStateFlow.update { it.copy(loadingMore = false) }
+            }
+        } catch (e: Exception) {
+            uiStateFlow.update { it.copy(loadingMore = false, error = e.message) }
         }
     }
 
@@ -422,5 +448,9 @@ class MailViewModel(
         /** Stable in-memory cache key for one account plus one folder. */
         fun composeKey(accountId: String, folder: String): String =
             "$accountId\u0000$folder"
+
+        /** composeKey under the name the load of older mail calls it by. */
+        @JvmStatic
+        fun cacheKey(accountId: String, folder: String): String = composeKey(accountId, folder)
     }
 }

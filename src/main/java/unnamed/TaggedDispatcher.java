@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * One produce() entry point that runs a different operation per tag; each branch casts receiver to
  * the type that branch expects, so a tag paired with the wrong receiver fails with
- * ClassCastException. The tags whose bodies build now are here (0-4, 8, 12-17, 20, 24-26); the
+ * ClassCastException. The tags whose bodies build now are here (0-4, 8, 12-18, 20, 24-26); the
  * first commit's whole class, with the others, waits in src/unbuilt.
  */
 public final class TaggedDispatcher extends FunctionReferenceImpl implements ValueProducer {
@@ -293,6 +293,39 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
                         MailViewModel mailViewModel = (MailViewModel) this.receiver;
                         mailViewModel.getClass();
                         Coroutines.launch(ViewModelScope.of(mailViewModel), null, null, new FlowCoroutine(mailViewModel, null, (byte) 2), 3);
+                        return Unit.INSTANCE;
+                    }
+                case 18:
+                    {
+                        MailViewModel mailViewModel = (MailViewModel) this.receiver;
+                        MutableStateFlow mutableStateFlow = mailViewModel.uiStateFlow;
+                        String accountId = ((UiState) mutableStateFlow.getValue()).accountId;
+                        if (accountId != null) {
+                            MailFolder mailFolder = ((UiState) mutableStateFlow.getValue()).currentFolder;
+                            // Proceeds only with a folder, more pages left and no load already
+                            // running.
+                            if (mailFolder != null && (!((UiState) mutableStateFlow.getValue()).loadingMore && ((UiState) mutableStateFlow.getValue()).hasMore)) {
+                                MailConnection dispatcher = mailViewModel.findSession(accountId);
+                                if (dispatcher != null) {
+                                    String key = MailViewModel.cacheKey(accountId, mailFolder.name);
+                                    // The cached list for this account and folder is preferred;
+                                    // the displayed messages are the fallback.
+                                    List collection = (List) mailViewModel.messageCache.get(key);
+                                    if (collection == null) {
+                                        collection = ((UiState) mutableStateFlow.getValue()).messages;
+                                    }
+                                    // loadingMore is set before launching, so a call made after
+                                    // this returns fails the guard above until the load clears it.
+                                    while (true) {
+                                        Object value = mutableStateFlow.getValue();
+                                        if (mutableStateFlow.compareAndSet(value, UiState.copy((UiState) value, null, null, false, null, null, null, null, false, true, null, 0, null, null, null, false, 32511))) {
+                                            break;
+                                        }
+                                    }
+                                    Coroutines.launch(ViewModelScope.of(mailViewModel), null, null, new CoroutineTask2(dispatcher, mailFolder, collection, mailViewModel, key, accountId, null, (byte) 5), 3);
+                                }
+                            }
+                        }
                         return Unit.INSTANCE;
                     }
                 case 20:

@@ -26,7 +26,7 @@ data class UiState(
     @JvmField val error: String?,
     @JvmField val deleteToBin: Boolean,
 ) {
-    /** The names the mail actions read: the opened message, the active account, the open folder's messages, the open folder. */
+    /** The names the mail actions read: the opened message, the active account, the open folder's messages, the open folder, whether it holds older mail. */
     @JvmField
     val message: MailMessage? = selected
 
@@ -38,6 +38,13 @@ data class UiState(
 
     @JvmField
     val currentFolder: MailFolder? = activeFolder
+
+    /**
+     * Whether older mail than the listed may remain in the open folder: [pageCursor] names the
+     * folder whose oldest message is listed (set when a load of older mail comes back short).
+     */
+    @JvmField
+    val hasMore: Boolean = mails.isNotEmpty() && pageCursor != activeFolder?.fullName
 
     companion object {
         /** copy as the Java callers make it: a set bit of mask (1 shl the field's place) keeps the state's value. */

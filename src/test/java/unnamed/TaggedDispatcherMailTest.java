@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Looper;
@@ -59,6 +61,25 @@ public class TaggedDispatcherMailTest {
 
         assertEquals(Set.of("Hello", "Later"), state.mails.stream().map(m -> m.subject).collect(Collectors.toSet()));
         assertNull(state.error);
+    }
+
+    /** Load-older adds the folder's next page below the listed mail until its oldest message is listed. */
+    @Test
+    public void loadOlderAddsTheNextPageUntilTheOldestIsListed() throws Exception {
+        for (String subject : List.of("One", "Two", "Three")) {
+            send(subject);
+        }
+        server.waitForIncomingEmail(5000, 3);
+        MailViewModel viewModel = viewModel(settings(), 2);
+        viewModel.selectFolder("profile-1");
+        UiState state = idleUntil(viewModel, s -> !s.loading && s.mails.size() == 2);
+        assertTrue(state.hasMore);
+
+        action(viewModel, "loadOlder", 18).produce();
+        state = idleUntil(viewModel, s -> !s.loadingMore && s.mails.size() == 3);
+
+        assertEquals(List.of("Three", "Two", "One"), state.mails.stream().map(m -> m.subject).collect(Collectors.toList()));
+        assertFalse(state.hasMore);
     }
 
     /** Select-all selects every listed message; clearing the selection empties it again. */
@@ -139,7 +160,11 @@ public class TaggedDispatcherMailTest {
     }
 
     private MailViewModel viewModel(AppSettingsStore settings) {
-        return new MailViewModel(new MailEnvironment(sessions, new MailListConfig(50)), sessions, settings,
+        return viewModel(settings, 50);
+    }
+
+    private MailViewModel viewModel(AppSettingsStore settings, int pageSize) {
+        return new MailViewModel(new MailEnvironment(sessions, new MailListConfig(pageSize)), sessions, settings,
                 new Channel2(RuntimeEnvironment.getApplication()));
     }
 

@@ -1,0 +1,30 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * View-model tasks launched by kind with up to six values. Only the kinds whose callers are in the
+ * build are here.
+ * Kind 5 (MailViewModel.loadOlder, TaggedDispatcher kind 18): through mail connection [first], the
+ * mail of folder [second] older than the listed [third] is added by MailViewModel [fourth], cached
+ * under [fifth], for account [sixth].
+ */
+class CoroutineTask2(
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val fourth: Any?,
+    private val fifth: Any?,
+    private val sixth: Any?,
+    completion: Continuation<*>?,
+    private val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        check(kind == 5.toByte()) { "CoroutineTask2 kind $kind is not in the build" }
+        (fourth as MailViewModel).loadOlderPage(
+            first as MailConnection, second as MailFolder, third as List<MailMessage>, fifth as String, sixth as String,
+        )
+    }
+}
