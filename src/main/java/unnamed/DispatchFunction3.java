@@ -2,10 +2,13 @@ package unnamed;
 
 import android.util.Log;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 /**
  * Callback whose behavior is chosen by kind. The target is cast to the type that kind expects, so
- * a mismatched target or argument throws ClassCastException. Only kind 21 (an ffmpeg output line
- * of the HLS stream server) is here; the first commit's whole class waits in src/unbuilt.
+ * a mismatched target or argument throws ClassCastException. Only kinds 4 (a string kept in an
+ * AtomicReference), 6 (text typed into a GL-KVM desktop), 14 (a key decoded from its bytes) and 21
+ * (an ffmpeg output line of the HLS stream server) are here; the first commit's whole class waits in src/unbuilt.
  */
 public final class DispatchFunction3
 implements ResultCallback3 {
@@ -15,6 +18,22 @@ implements ResultCallback3 {
     @Override
     public final Object invoke(Object object) {
         switch (this.kind) {
+            case 4: {
+                AtomicReference atomicReference = (AtomicReference)this.target;
+                atomicReference.set((String)object);
+                return UnitHolder.INSTANCE;
+            }
+            case 6: {
+                ((GlkvmDesktopSession)this.target).typeText((String)object);
+                return UnitHolder.INSTANCE;
+            }
+            case 14: {
+                KeyDecoder keyDecoder = (KeyDecoder)this.target;
+                byte[] bytes = (byte[])object;
+                // Null bytes throw before decoding. The second decode argument is always null.
+                bytes.getClass();
+                return keyDecoder.decode(bytes, null);
+            }
             case 21: {
                 StringSearch stringSearch = (StringSearch)this.target;
                 String line = (String)object;

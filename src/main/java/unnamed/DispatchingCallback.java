@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.compose.runtime.MutableState;
 import androidx.sqlite.SQLiteConnection;
 
 import kotlin.Unit;
@@ -7,8 +11,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class shared by many call sites; kind picks the branch. Only the kinds whose
- * callers are in the build are here (17, 18: an AI-chat conversation or message stored through
- * its table's insert adapter); the first commit's whole class waits in src/unbuilt.
+ * names all build are here (11: an output passed on when it changed; 17, 18: an AI-chat
+ * conversation or message stored through its table's insert adapter; 21: a picked document's
+ * Uri kept, with persistable access asked for); the first commit's whole class waits in src/unbuilt.
  */
 public final class DispatchingCallback implements Function1 {
     public final byte kind;
@@ -24,6 +29,34 @@ public final class DispatchingCallback implements Function1 {
     @Override
     public final Object invoke(Object value) {
         switch (this.kind) {
+            case 11: {
+                EditableText previous = (EditableText) this.first;
+                Function1 callback = (Function1) this.second;
+                EditableText current = (EditableText) value;
+                // Fires the callback only when the output differs from the previous one, so
+                // repeated equal outputs are dropped.
+                if (!ObjectHelpers.areEqual(previous, current)) {
+                    callback.invoke(current);
+                }
+                return Unit.INSTANCE;
+            }
+            case 21: {
+                Context context = (Context) this.first;
+                MutableState state = (MutableState) this.second;
+                Uri uri = (Uri) value;
+                // A null Uri leaves the state untouched.
+                if (uri != null) {
+                    try {
+                        // Flag 3 asks for read and write access. If it cannot be persisted, the
+                        // Uri is still stored below.
+                        context.getContentResolver().takePersistableUriPermission(uri, 3);
+                    } catch (Throwable e) {
+                        // no persistable permission
+                    }
+                    state.setValue(uri.toString());
+                }
+                return Unit.INSTANCE;
+            }
             case 17: {
                 PrimaryLabelSource source = (PrimaryLabelSource) this.first;
                 ChatConversation conversation = (ChatConversation) this.second;
