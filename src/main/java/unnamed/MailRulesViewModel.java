@@ -25,6 +25,11 @@ public final class MailRulesViewModel extends BaseViewModel {
      */
     public final ValueStateFlow lastErrorState = MailScreensKt.wrapValue(null);
     public final ValueStateFlow busyState = MailScreensKt.wrapValue(null);
+    /**
+     * The busy flag under the name Approve all and Reject all check: set while one of them runs,
+     * null while none does, so a second tap starts nothing.
+     */
+    public final ValueStateFlow pendingAction = this.busyState;
 
     public MailRulesViewModel(MailRuleRepository mailRuleRepository, AppSettingsStore profileRepo, ProfileRepository2 profileRepo2, MailSource mailSource, MailWatcher mailWatcher) {
         mailRuleRepository.getClass();

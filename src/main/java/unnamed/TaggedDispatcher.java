@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * One produce() entry point that runs a different operation per tag; each branch casts receiver to
  * the type that branch expects, so a tag paired with the wrong receiver fails with
- * ClassCastException. The tags whose bodies build now are here (0-4, 8, 12-18, 20, 24-26); the
+ * ClassCastException. The tags whose bodies build now are here (0-4, 8, 10-18, 20, 24-26); the
  * first commit's whole class, with the others, waits in src/unbuilt.
  */
 public final class TaggedDispatcher extends FunctionReferenceImpl implements ValueProducer {
@@ -198,6 +198,24 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
                             if (contentResolver != null) {
                                 contentResolver.notifyChange(buildRootsUri, null);
                             }
+                        }
+                        return Unit.INSTANCE;
+                    }
+                case 10:
+                    {
+                        MailRulesViewModel mailRulesViewModel = (MailRulesViewModel) this.receiver;
+                        // Starts nothing while another action is pending, so repeated taps can't
+                        // stack coroutines.
+                        if (mailRulesViewModel.pendingAction.getValue() == null) {
+                            Coroutines.launch(ViewModelScope.of(mailRulesViewModel), null, null, new ApproveAllCoroutine(mailRulesViewModel, null), 3);
+                        }
+                        return Unit.INSTANCE;
+                    }
+                case 11:
+                    {
+                        MailRulesViewModel mailRulesViewModel = (MailRulesViewModel) this.receiver;
+                        if (mailRulesViewModel.pendingAction.getValue() == null) {
+                            Coroutines.launch(ViewModelScope.of(mailRulesViewModel), null, null, new TaskCoroutine(mailRulesViewModel, null), 3);
                         }
                         return Unit.INSTANCE;
                     }

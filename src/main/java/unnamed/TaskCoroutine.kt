@@ -20,7 +20,18 @@ class TaskCoroutine(
     completion: Continuation<*>?,
     private val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The mail rules screen's Reject all (TaggedDispatcher kind 11): every queued rule action leaves
+     * the queue undone, under the view model's busy flag. This form has no kind of its own.
+     */
+    constructor(viewModel: MailRulesViewModel, completion: Continuation<*>?) :
+        this(viewModel, null, null, null, completion, REJECT_ALL)
+
     override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == REJECT_ALL) {
+            rejectAll(first as MailRulesViewModel)
+            return
+        }
         if (kind == 4.toByte()) {
             (second as MailViewModel).reloadFolder(first as MailConnection, third as String, fourth as MailFolder?)
             return
@@ -35,5 +46,21 @@ class TaskCoroutine(
             pin, blob.userAgent, blob.underlayTunnelId, blob.underlayNetwork, blob.stayConnected,
         )
         store.saveConfig(TunnelConfig.copy(config, pinned.toJsonBytes()))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun rejectAll(viewModel: MailRulesViewModel) {
+        val busy = viewModel.pendingAction as ValueStateFlow<Any?>
+        busy.value = true
+        try {
+            val queue = MailLabelDao(viewModel.repo.pendingActionsDao.database)
+            for (pending in queue.all()) queue.delete(pending.id)
+        } finally {
+            busy.value = null
+        }
+    }
+
+    private companion object {
+        const val REJECT_ALL: Byte = -1
     }
 }
