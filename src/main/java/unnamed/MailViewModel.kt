@@ -25,7 +25,8 @@ class MailViewModel(
     val unreadCountState = repository.unreadCount.asState(viewModelScope, 14)
 
     /** Zoom factor for the list pane, starting at 1. */
-    private val zoomLevelFlow: ValueStateFlow<Float> = ValueStateFlow(1f)
+    @JvmField
+    val zoomLevelFlow: ValueStateFlow<Float> = ValueStateFlow(1f)
 
     val zoomLevel = zoomLevelFlow.asState()
 
@@ -45,6 +46,10 @@ class MailViewModel(
 
     /** Access-ordered cache keyed by account id and message id. */
     private val recentCache = RecentCacheMap<String, Any>(64, 0.75f, true)
+
+    /** The listed messages of the loaded folders under the name the load of older mail reads them by ([cacheKey]). */
+    @JvmField
+    val messageCache: MutableMap<String, MutableList<MailMessage>> = messagesByKey
 
     /**
      * Keep the accounts list, zoom level and delete-to-bin flag in step with their sources for the
@@ -146,6 +151,71 @@ class MailViewModel(
 
         // Same NUL-separated key shape as composeKey, with the message id in the folder's place.
         recentCache.remove("$accountId\u0000$messageId")
+    }
+
+    /** Store the zoom the mail tab shows now (commitMailFontScale, FlowCoroutine kind 2), read back at the next start. */
+    suspend fun saveZoomLevel() = repository.setZoomLevel(zoomLevelFlow.value)
+
+    /** clearSelection under the name the mail actions call it by (TaggedDispatcher kind 12). */
+    fun refresh() = clearSelection()
+
+    /**
+     * Forget the message lists cached for [accountId]'s folders, so the next read of a folder
+     * comes from the server (the refresh action, TaggedDispatcher kind 15). Folders stay cached.
+     */
+    fun resetPaging(accountId: String) {
+        val prefix = "$accountId\u0000"
+        messagesByKey.keys
+            .filter { it.startsWith(prefix) }
+            .forEach {
+                messagesByKey.remove(it)
+                deleteFlags.remove(it)
+            }
+    }
+
+    /**
+     * Read [folder] of [accountId] again from the server through [conn] (TaskCoroutine kind 4): the
+     * list is cached anew and shown while that folder is still the open one, as [openFolder] does.
+     * Without a folder only the spinner is cleared.
+     */
+    suspend fun reloadFolder(conn: MailConnection, accountId: String, folder: MailFolder?) {
+        if (folder == null) {
+            uiStateFlow.update { it.copy(loading = false) }
+            return
+        }
+        try {
+            val mails = conn.listMessages(folder.fullName)
+            messagesByKey[composeKey(accountId, folder.fullName)] = mails.toMutableList()
+            if (isActiveFolder(accountId, folder.fullName)) {
+                uiStateFlow.update { it.copy(loading = false, mails = mails, error = null) }
+            }
+        } catch (e: Exception) {
+            if (isActiveFolder(accountId, folder.fullName)) {
+                uiStateFlow.update { it.copy(loading = false, error = e.message) }
+            }
+        }
+    }
+
+    /**
+     * Add the page of [folder]'s mail older than the oldest of [shown] (CoroutineTask2 kind 5, the
+     * load of older mail): the longer list is cached under [key] and shown while that folder is still
+     * open; a short page marks the folder's oldest message as listed.
+     */
+    suspend fun loadOlderPage(conn: MailConnection, folder: MailFolder, shown: List<MailMessage>, key: String, accountId: String) {
+        try {
+            val oldest = shown.minOfOrNull { it.uid }
+            val older = if (oldest == null) emptyList() else conn.listOlderMessages(folder.fullName, oldest)
+            val merged = shown + older
+            messagesByKey[key] = merged.toMutableList()
+            val end = if (older.size < conn.config.pageSize) folder.fullName else null
+            if (isActiveFolder(accountId, folder.fullName)) {
+                uiStateFlow.update { it.copy(loadingMore = false, mails = merged, pageCursor = end) }
+            } else {
+                uiStateFlow.update { it.copy(loadingMore = false) }
+            }
+        } catch (e: Exception) {
+            uiStateFlow.update { it.copy(loadingMore = false, error = e.message) }
+        }
     }
 
     /** forgetMessage under the name the delete frame calls it by. */
@@ -378,5 +448,9 @@ class MailViewModel(
         /** Stable in-memory cache key for one account plus one folder. */
         fun composeKey(accountId: String, folder: String): String =
             "$accountId\u0000$folder"
+
+        /** composeKey under the name the load of older mail calls it by. */
+        @JvmStatic
+        fun cacheKey(accountId: String, folder: String): String = composeKey(accountId, folder)
     }
 }

@@ -18,6 +18,9 @@ import java.security.SecureRandom;
 import java.security.Security;
 import java.security.cert.X509Certificate;
 import java.security.spec.ECGenParameterSpec;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Objects;
 
 import javax.net.ssl.KeyManager;
@@ -31,13 +34,16 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import sh.haven.app.HavenDocumentsProvider;
 import kotlin.Unit;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One produce() entry point that runs a different operation per tag; each branch casts receiver to
  * the type that branch expects, so a tag paired with the wrong receiver fails with
- * ClassCastException. The tags whose bodies build now are here (0-3, 8, 24-26); the first
- * commit's whole class, with the others, waits in src/unbuilt.
+ * ClassCastException. The tags whose bodies build now are here (0-4, 8, 10-18, 20, 24-26); the
+ * first commit's whole class, with the others, waits in src/unbuilt.
  */
 public final class TaggedDispatcher extends FunctionReferenceImpl implements ValueProducer {
     public final byte tag;
@@ -129,6 +135,55 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
                     return Unit.INSTANCE;
                 // Cancels the running connection and drops it before touching state, so nothing
                 // left over can mark messages as in progress again afterwards.
+                case 4:
+                    {
+                        ChatContext chatContext = (ChatContext) this.receiver;
+                        MutableStateFlow mutableStateFlow = chatContext.uiState;
+                        Job connectable = chatContext.job;
+                        if (connectable != null) {
+                            connectable.cancel(null);
+                        }
+                        chatContext.job = null;
+                        // A snapshot of the in-progress messages, used only to decide whether any
+                        // rewriting is needed.
+                        Iterable elements = ((ChatUiState) mutableStateFlow.getValue()).messages;
+                        ArrayList destination = new ArrayList<>();
+                        for (Object element : elements) {
+                            ChatUiMessage chatUiMessage = (ChatUiMessage) element;
+                            if (chatUiMessage.pending) {
+                                destination.add(element);
+                            }
+                        }
+                        Object value;
+                        ChatUiState chatUiState;
+                        List updatedMessages;
+                        // Retried until compareAndSet succeeds, so a concurrent state update is
+                        // reread and never overwritten; each attempt rebuilds the list from the
+                        // current value.
+                        do {
+                            value = mutableStateFlow.getValue();
+                            chatUiState = (ChatUiState) value;
+                            // With no in-progress message in the snapshot, the current list is
+                            // reused as is rather than copied.
+                            if (!destination.isEmpty()) {
+                                Iterable iterable = chatUiState.messages;
+                                ArrayList copies = new ArrayList<>(IterableUtils.collectionSizeOrDefault(iterable, 10));
+                                updatedMessages = copies;
+                                for (ChatUiMessage message : (Iterable<ChatUiMessage>) iterable) {
+                                    if (message.pending) {
+                                        // Only in-progress messages are replaced by copies; all
+                                        // others are kept as the same objects.
+                                        message = ChatUiMessage.copyWith(message, null, null, 55);
+                                    }
+                                    copies.add(message);
+                                }
+                            } else {
+                                updatedMessages = chatUiState.messages;
+                            }
+                        } while (!mutableStateFlow.compareAndSet(value,
+                                ChatUiState.copy(chatUiState, null, updatedMessages, false, false, null, null, null, null, null, null, 7119)));
+                        return Unit.INSTANCE;
+                    }
                 case 8:
                     {
                         // Signals a change to the roots URI of this authority; with no context or
@@ -145,6 +200,161 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
                             }
                         }
                         return Unit.INSTANCE;
+                    }
+                case 10:
+                    {
+                        MailRulesViewModel mailRulesViewModel = (MailRulesViewModel) this.receiver;
+                        // Starts nothing while another action is pending, so repeated taps can't
+                        // stack coroutines.
+                        if (mailRulesViewModel.pendingAction.getValue() == null) {
+                            Coroutines.launch(ViewModelScope.of(mailRulesViewModel), null, null, new ApproveAllCoroutine(mailRulesViewModel, null), 3);
+                        }
+                        return Unit.INSTANCE;
+                    }
+                case 11:
+                    {
+                        MailRulesViewModel mailRulesViewModel = (MailRulesViewModel) this.receiver;
+                        if (mailRulesViewModel.pendingAction.getValue() == null) {
+                            Coroutines.launch(ViewModelScope.of(mailRulesViewModel), null, null, new TaskCoroutine(mailRulesViewModel, null), 3);
+                        }
+                        return Unit.INSTANCE;
+                    }
+                case 12:
+                    ((MailViewModel) this.receiver).refresh();
+                    return Unit.INSTANCE;
+                case 13:
+                    {
+                        MutableStateFlow mutableStateFlow = ((MailViewModel) this.receiver).uiStateFlow;
+                        Object value;
+                        UiState uiState;
+                        LinkedHashSet selected;
+                        do {
+                            value = mutableStateFlow.getValue();
+                            uiState = (UiState) value;
+                            Iterable elements = uiState.messages;
+                            // Rebuilt on every retry so the selection matches the message list of
+                            // the state that is actually replaced.
+                            selected = new LinkedHashSet<>();
+                            for (MailMessage ref : (Iterable<MailMessage>) elements) {
+                                selected.add(ref.id);
+                            }
+                        } while (!mutableStateFlow.compareAndSet(value,
+                                UiState.copy(uiState, null, null, false, null, null, null, null, false, false, null, 0, null, selected, null, false, 28671)));
+                        return Unit.INSTANCE;
+                    }
+                case 14:
+                    {
+                        MailViewModel mailViewModel = (MailViewModel) this.receiver;
+                        MutableStateFlow mutableStateFlow = mailViewModel.uiStateFlow;
+                        String accountId = ((UiState) mutableStateFlow.getValue()).accountId;
+                        // Nothing happens without an account or with an empty selection.
+                        if (accountId != null) {
+                            List list = CollectionsKt.toList((Iterable) ((UiState) mutableStateFlow.getValue()).selectedIds);
+                            if (!list.isEmpty()) {
+                                MailConnection dispatcher = mailViewModel.findSession(accountId);
+                                // With no session, the selection is cleared and the error "Not
+                                // connected" is stored instead of launching.
+                                if (dispatcher == null) {
+                                    while (true) {
+                                        Object value = mutableStateFlow.getValue();
+                                        if (mutableStateFlow.compareAndSet(value, UiState.copy((UiState) value, null, null, false, null, null, null, null, false, false, null, 0, null, EmptySet.INSTANCE, "Not connected", false, 20479))) {
+                                            break;
+                                        }
+                                    }
+                                } else {
+                                    Coroutines.launch(ViewModelScope.of(mailViewModel), null, null, new ConnectSessionCoroutine3(list, mailViewModel, dispatcher, accountId, null), 3);
+                                }
+                            }
+                        }
+                        return Unit.INSTANCE;
+                    }
+                case 15:
+                    {
+                        MailViewModel mailViewModel = (MailViewModel) this.receiver;
+                        MutableStateFlow mutableStateFlow = mailViewModel.uiStateFlow;
+                        String accountId = ((UiState) mutableStateFlow.getValue()).accountId;
+                        if (accountId != null) {
+                            MailConnection dispatcher = mailViewModel.findSession(accountId);
+                            if (dispatcher != null) {
+                                // Paging is reset and the folder read before the state change, so
+                                // the coroutine starts from the first page of the folder shown at
+                                // call time.
+                                mailViewModel.resetPaging(accountId);
+                                MailFolder mailFolder = ((UiState) mutableStateFlow.getValue()).currentFolder;
+                                while (true) {
+                                    Object value = mutableStateFlow.getValue();
+                                    if (mutableStateFlow.compareAndSet(value, UiState.copy((UiState) value, null, null, true, null, null, null, null, false, false, null, 0, null, null, null, false, 30715))) {
+                                        break;
+                                    }
+                                }
+                                Coroutines.launch(ViewModelScope.of(mailViewModel), null, null, new TaskCoroutine(dispatcher, mailViewModel, accountId, mailFolder, null, (byte) 4), 3);
+                            }
+                        }
+                        return Unit.INSTANCE;
+                    }
+                case 16:
+                    {
+                        MutableStateFlow mutableStateFlow = ((MailViewModel) this.receiver).uiStateFlow;
+                        String accountId = ((UiState) mutableStateFlow.getValue()).accountId;
+                        if (accountId != null) {
+                            while (true) {
+                                Object value = mutableStateFlow.getValue();
+                                if (mutableStateFlow.compareAndSet(value, UiState.copy((UiState) value, null, null, false, null, null, null, null, false, false, new ComposeDraft(767, null, null, null, null, accountId, false), 0, null, null, null, false, 32255))) {
+                                    break;
+                                }
+                            }
+                        }
+                        return Unit.INSTANCE;
+                    }
+                case 17:
+                    {
+                        MailViewModel mailViewModel = (MailViewModel) this.receiver;
+                        mailViewModel.getClass();
+                        Coroutines.launch(ViewModelScope.of(mailViewModel), null, null, new FlowCoroutine(mailViewModel, null, (byte) 2), 3);
+                        return Unit.INSTANCE;
+                    }
+                case 18:
+                    {
+                        MailViewModel mailViewModel = (MailViewModel) this.receiver;
+                        MutableStateFlow mutableStateFlow = mailViewModel.uiStateFlow;
+                        String accountId = ((UiState) mutableStateFlow.getValue()).accountId;
+                        if (accountId != null) {
+                            MailFolder mailFolder = ((UiState) mutableStateFlow.getValue()).currentFolder;
+                            // Proceeds only with a folder, more pages left and no load already
+                            // running.
+                            if (mailFolder != null && (!((UiState) mutableStateFlow.getValue()).loadingMore && ((UiState) mutableStateFlow.getValue()).hasMore)) {
+                                MailConnection dispatcher = mailViewModel.findSession(accountId);
+                                if (dispatcher != null) {
+                                    String key = MailViewModel.cacheKey(accountId, mailFolder.name);
+                                    // The cached list for this account and folder is preferred;
+                                    // the displayed messages are the fallback.
+                                    List collection = (List) mailViewModel.messageCache.get(key);
+                                    if (collection == null) {
+                                        collection = ((UiState) mutableStateFlow.getValue()).messages;
+                                    }
+                                    // loadingMore is set before launching, so a call made after
+                                    // this returns fails the guard above until the load clears it.
+                                    while (true) {
+                                        Object value = mutableStateFlow.getValue();
+                                        if (mutableStateFlow.compareAndSet(value, UiState.copy((UiState) value, null, null, false, null, null, null, null, false, true, null, 0, null, null, null, false, 32511))) {
+                                            break;
+                                        }
+                                    }
+                                    Coroutines.launch(ViewModelScope.of(mailViewModel), null, null, new CoroutineTask2(dispatcher, mailFolder, collection, mailViewModel, key, accountId, null, (byte) 5), 3);
+                                }
+                            }
+                        }
+                        return Unit.INSTANCE;
+                    }
+                case 20:
+                    {
+                        MutableStateFlow mutableStateFlow = ((MailViewModel) this.receiver).uiStateFlow;
+                        while (true) {
+                            Object value = mutableStateFlow.getValue();
+                            if (mutableStateFlow.compareAndSet(value, UiState.copy((UiState) value, null, null, false, null, null, null, null, false, false, null, 0, null, null, null, false, 32255))) {
+                                return Unit.INSTANCE;
+                            }
+                        }
                     }
                 case 24:
                     {
