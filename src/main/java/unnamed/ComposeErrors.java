@@ -16,4 +16,20 @@ public final class ComposeErrors {
         composer.endReplaceGroup();
         return new kotlin.NoWhenBranchMatchedException();
     }
+
+    public static RuntimeException invalidGroup(Composer composer, int key, boolean unused) {
+        return HashUtils.unexpectedGroup(composer, key, unused);
+    }
+
+    public static RuntimeException unexpectedBranch(Composer composer, int key, boolean unused) {
+        return HashUtils.unexpectedGroup(composer, key, unused);
+    }
+
+    public static RuntimeException unexpectedState(Composer composer, int key, boolean unused) {
+        return HashUtils.unexpectedGroup(composer, key, unused);
+    }
+
+    public static RuntimeException unreachableBranch(Composer composer, int key, boolean unused) {
+        return HashUtils.unexpectedGroup(composer, key, unused);
+    }
 }

@@ -8,9 +8,43 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextDecoration;
 
-/** material3's Text for a String under the holder name some rows call it by (TextComposable.text, the same parameters and masks). */
-public final class TextLabel {
-    private TextLabel() {
+/**
+ * material3's Text for a String under the holder name some rows call it by (TextComposable.text, the
+ * same parameters and masks); and, constructed with a text and a kind, a merged content lambda over
+ * that text (the class the waiting `ComposableTextLambda` names; its kinds that callers under this name use):
+ * kind 19 is the text itself (a drop-down item's label). Kind 13 (an icon described by the text)
+ * waits on its icon.
+ */
+public final class TextLabel implements Function2 {
+    public final byte kind;
+    public final String text;
+
+    public TextLabel(String text, byte kind) {
+        this.kind = kind;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        UnitHolder unit = UnitHolder.INSTANCE;
+        switch (this.kind) {
+            case 19: {
+                Composer composer = (Composer) first;
+                int flags = (Integer) second;
+                boolean changed = (flags & 3) != 2;
+                int force = flags & 1;
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
+                    TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
+                            262142);
+                } else {
+                    impl.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default:
+                throw new IllegalStateException("TextLabel kind " + this.kind + " is not in the build");
+        }
     }
 
     public static void show(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing,
