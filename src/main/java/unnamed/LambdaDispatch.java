@@ -1,6 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.MutableState;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
+import android.widget.Toast;
+
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -9,13 +19,21 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import org.talrelix.terminal.KeyboardHandler;
+import org.talrelix.terminal.SelectionManager;
+import org.talrelix.terminal.TerminalKt;
 
 /**
- * Runs one of several small actions chosen by kind. Only the kinds whose callers are in the build
- * are here; the first commit's whole class waits in src/unbuilt.
- * Kind 18: a Files tab profile chip opens its profile.
- * Kinds 19 and 20: the loopback stream server's accept loop and one client's request.
+ * Runs one of several small actions chosen by kind. The types of target and value depend on kind,
+ * and a mismatched pair throws ClassCastException when produced. Most kinds return
+ * UnitHolder.INSTANCE; kinds 0 and 22 return a Boolean, 16 a state, and 25 and 26 whatever
+ * TerminalKt returns.
+ * Partial: kinds 0, 3-8, 13-17, 21-27 and the default, whose bodies use names the build lacks,
+ * wait with the first commit's whole class in src/unbuilt.
  */
 public final class LambdaDispatch implements ValueProducer {
     public final byte kind;
@@ -32,6 +50,30 @@ public final class LambdaDispatch implements ValueProducer {
     public final Object produce() {
         Object result;
         switch (this.kind) {
+            case 1:
+                ((ResultCallback3) this.target).invoke((ListEvent) this.value);
+                result = UnitHolder.INSTANCE;
+                break;
+            case 2:
+                ((ResultCallback3) this.target).invoke((DetailEvent) this.value);
+                result = UnitHolder.INSTANCE;
+                break;
+            case 9:
+                ((ResultCallback3) this.target).invoke((AmbiwidthSetting) this.value);
+                result = UnitHolder.INSTANCE;
+                break;
+            case 10:
+                ((ResultCallback3) this.target).invoke((ItemUpdate) this.value);
+                result = UnitHolder.INSTANCE;
+                break;
+            case 11:
+                ((ResultCallback3) this.target).invoke(((ConnectionInfo) this.value).getInfo());
+                result = UnitHolder.INSTANCE;
+                break;
+            case 12:
+                ((ResultCallback3) this.target).invoke(this.value);
+                result = UnitHolder.INSTANCE;
+                break;
             case 18:
                 ((SftpViewModel) this.target).openProfile(((ConnectionProfile) this.value).id, null);
                 result = UnitHolder.INSTANCE;
@@ -207,6 +249,31 @@ public final class LambdaDispatch implements ValueProducer {
                 }
                 result = UnitHolder.INSTANCE;
                 break;
+            case 28:
+                FocusRequester dialogViewModel = (FocusRequester) this.target;
+                ((MutableState) this.value).setValue(false);
+                DialogViewModel.resetDialog(dialogViewModel);
+                result = UnitHolder.INSTANCE;
+                break;
+            case 0:
+            case 13:
+            case 14:
+            case 15:
+            case 16:
+            case 17:
+            case 21:
+            case 22:
+            case 23:
+            case 24:
+            case 25:
+            case 26:
+            case 27:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
             default:
                 throw new IllegalStateException("LambdaDispatch kind " + this.kind + " is not in the build");
         }

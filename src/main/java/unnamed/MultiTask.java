@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+import android.os.Handler;
 import android.os.ParcelFileDescriptor;
+import android.widget.Toast;
 
 import java.io.DataInputStream;
 import java.io.EOFException;
@@ -13,6 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The kinds of the merged runnable that the local sessions use (the first commit's full class, with its
  * other kinds, waits in src/unbuilt): kind 9 copies the Shizuku bridge client's data frames into a
  * pipe descriptor; kind 6 hands what a serial TCP bridge's client sends to the serial session.
+ * Kind 4 posts a TaskRunnable (kind 9) to a handler, kind 15 shows a long toast, kind 19 closes a
+ * guest's PTY session.
  */
 public final class MultiTask implements Runnable {
     public final byte kind;
@@ -70,6 +75,27 @@ public final class MultiTask implements Runnable {
             case 9:
                 copyFramesToDescriptor((ParcelFileDescriptor) this.target, (InputStream) this.argument);
                 return;
+            case 4:
+                ((Handler) this.target).post(new TaskRunnable((TransactionWrapper) this.argument, (byte) 9));
+                return;
+            case 15:
+                Toast.makeText((Context) this.target, (String) this.argument, 1).show();
+                return;
+            case 19:
+                ProxyEntry proxyEntry = (ProxyEntry) this.target;
+                String str4 = (String) this.argument;
+                try {
+                    LocalPtySession localPtySession = proxyEntry.session;
+                    // With no session there is nothing to tear down. A close failure is logged
+                    // with str4 and not rethrown.
+                    if (localPtySession != null) {
+                        localPtySession.close();
+                    }
+                    return;
+                } catch (Exception e2) {
+                    ColumnMapHelper.logMessageWithError("tearDown failed for ", str4, "UmlGuestManager", e2);
+                    return;
+                }
             default:
                 throw new IllegalStateException("MultiTask kind " + this.kind);
         }

@@ -1,13 +1,19 @@
 package unnamed;
 
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidComposeView;
+
+import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import androidx.compose.ui.focus.FocusTargetNode;
 
 /**
- * One callback class whose behaviour is fixed by caseId at construction. Partial: only the agent
- * audit log's cases, the kinds built callers use; the first commit's whole QueryDispatcher waits in
- * src/unbuilt.
- * Case 6: the 200 newest audit events, newest first. Case 8: the newest event's time, or null.
- * Case 9: deletes every audit event.
+ * One callback class whose behaviour is fixed by caseId at construction. Each case casts p0 to its
+ * own type, so input of the wrong type fails with ClassCastException.
+ * Partial: the cases whose bodies use names defined nowhere (0, 5, 11-17, 19, 22, 26-28 and the
+ * default) wait with the first commit's whole class in src/unbuilt.
  */
 public final class QueryDispatcher implements ResultCallback3 {
     public final /* synthetic */ byte caseId;
@@ -19,6 +25,64 @@ public final class QueryDispatcher implements ResultCallback3 {
             byte b = caseId;
             UnitHolder unitHolder = UnitHolder.INSTANCE;
             switch (b) {
+                case 1:
+                    // These cases return the shared UnitHolder without reading p0, so null is
+                    // accepted.
+                    return unitHolder;
+                case 2:
+                    return unitHolder;
+                case 3:
+                    ((SqlDatabase) p0).getClass();
+                    // Newest identities come first. Columns are looked up by name, so the table's
+                    // column order does not matter.
+                    SqlStatement prepareStatement = ((SqlDatabase) p0).prepareStatement("SELECT * FROM age_identities ORDER BY createdAt DESC");
+                    try {
+                        int requireColumnIndex = CommonUtils2.requireColumnIndex(prepareStatement, "id");
+                        int requireColumnIndex2 = CommonUtils2.requireColumnIndex(prepareStatement, "label");
+                        int requireColumnIndex3 = CommonUtils2.requireColumnIndex(prepareStatement, "recipient");
+                        int requireColumnIndex4 = CommonUtils2.requireColumnIndex(prepareStatement, "secret");
+                        int requireColumnIndex5 = CommonUtils2.requireColumnIndex(prepareStatement, "createdAt");
+                        ArrayList arrayList = new ArrayList();
+                        while (prepareStatement.step()) {
+                            // The constructor takes createdAt first, then id, label, recipient and
+                            // secret, which differs from the lookup order above.
+                            arrayList.add(new AgeIdentity(
+                                prepareStatement.getLong(requireColumnIndex5),
+                                prepareStatement.getText(requireColumnIndex),
+                                prepareStatement.getText(requireColumnIndex2),
+                                prepareStatement.getText(requireColumnIndex3),
+                                prepareStatement.getText(requireColumnIndex4)
+                            ));
+                        }
+                        return arrayList;
+                    } finally {
+                        // Runs on both normal return and exceptions; the list is already built
+                        // when the statement closes.
+                        prepareStatement.close();
+                    }
+                case 4:
+                    ((SqlDatabase) p0).getClass();
+                    SqlStatement prepareStatement2 = ((SqlDatabase) p0).prepareStatement("SELECT * FROM age_identities ORDER BY createdAt DESC");
+                    try {
+                        int requireColumnIndex6 = CommonUtils2.requireColumnIndex(prepareStatement2, "id");
+                        int requireColumnIndex7 = CommonUtils2.requireColumnIndex(prepareStatement2, "label");
+                        int requireColumnIndex8 = CommonUtils2.requireColumnIndex(prepareStatement2, "recipient");
+                        int requireColumnIndex9 = CommonUtils2.requireColumnIndex(prepareStatement2, "secret");
+                        int requireColumnIndex10 = CommonUtils2.requireColumnIndex(prepareStatement2, "createdAt");
+                        ArrayList arrayList2 = new ArrayList();
+                        while (prepareStatement2.step()) {
+                            arrayList2.add(new AgeIdentity(
+                                prepareStatement2.getLong(requireColumnIndex10),
+                                prepareStatement2.getText(requireColumnIndex6),
+                                prepareStatement2.getText(requireColumnIndex7),
+                                prepareStatement2.getText(requireColumnIndex8),
+                                prepareStatement2.getText(requireColumnIndex9)
+                            ));
+                        }
+                        return arrayList2;
+                    } finally {
+                        prepareStatement2.close();
+                    }
                 case 6:
                     ((SqlDatabase) p0).getClass();
                     SqlStatement prepareStatement3 = ((SqlDatabase) p0).prepareStatement("SELECT * FROM agent_audit_events ORDER BY timestamp DESC LIMIT ?");
@@ -69,6 +133,16 @@ public final class QueryDispatcher implements ResultCallback3 {
                     } finally {
                         prepareStatement3.close();
                     }
+                case 7:
+                    ((SqlDatabase) p0).getClass();
+                    SqlStatement prepareStatement4 = ((SqlDatabase) p0).prepareStatement("SELECT MAX(timestamp) FROM agent_audit_events");
+                    try {
+                        // MAX over an empty table still yields one row, holding NULL, so an empty
+                        // table gives null. The step() check covers the case of no row.
+                        return (prepareStatement4.step() && !prepareStatement4.isNull(0)) ? Long.valueOf(prepareStatement4.getLong(0)) : null;
+                    } finally {
+                        prepareStatement4.close();
+                    }
                 case 8:
                     ((SqlDatabase) p0).getClass();
                     SqlStatement prepareStatement5 = ((SqlDatabase) p0).prepareStatement("SELECT MAX(timestamp) FROM agent_audit_events");
@@ -87,8 +161,40 @@ public final class QueryDispatcher implements ResultCallback3 {
                         prepareStatement6.close();
                     }
                     return unitHolder;
+                case 10:
+                    ((String) p0).getClass();
+                    // Each call returns a new instance after the null check.
+                    return new Object();
+                case 18:
+                    ((Long)p0).getClass();
+                    return unitHolder;
+                case 20:
+                    ((Long)p0).getClass();
+                    return unitHolder;
+                case 21:
+                    return unitHolder;
+                case 23:
+                    return unitHolder;
+                case 24:
+                    return unitHolder;
+                case 25:
+                    return unitHolder;
+                case 0:
+                case 5:
+                case 11:
+                case 12:
+                case 13:
+                case 14:
+                case 15:
+                case 16:
+                case 17:
+                case 19:
+                case 22:
+                case 26:
+                case 27:
+                case 28:
                 default:
-                    throw new IllegalStateException("QueryDispatcher case " + b + " is not in the build");
+                    throw new IllegalStateException("QueryDispatcher kind " + b + " is not in the build");
             }
         } catch (Throwable th) {
             // Rethrows the original Throwable, checked or not, without wrapping it. The throw

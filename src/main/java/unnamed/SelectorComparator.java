@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 
 /**
  * The variant picks the rule. Only the variants whose callers are in the build are here; the first
  * commit's whole class waits in src/unbuilt.
  * Variant 0: the delegate first, equal results fall back to a case-insensitive label comparison
- * (the Connections widget's profiles). Variants 9-14 order the OCR index's matches and neighbours.
+ * (the Connections widget's profiles). Variant 6 orders SSH keys by their position in a map of
+ * ids, variants 7 and 8 break OCR line ties by x. Variants 9-14 order the OCR index's matches and
+ * neighbours.
  */
 public final class SelectorComparator implements Comparator {
     public final byte variant;
@@ -58,6 +61,27 @@ public final class SelectorComparator implements Comparator {
                     int compare = ((SelectorComparator) delegate).compare(obj, obj2);
                     // Remaining ties go to the neighbour whose center is closer.
                     return compare == 0 ? ((Comparable) Double.valueOf(((OcrNeighbor) obj).centerDistance)).compareTo(Double.valueOf(((OcrNeighbor) obj2).centerDistance)) : compare;
+                }
+            case 6:
+                {
+                    LinkedHashMap map = (LinkedHashMap) delegate;
+                    Integer num = (Integer) map.get(((SshKey) obj).id);
+                    // Ids missing from the map sort after every listed id. Two missing ids compare
+                    // equal.
+                    Integer first = num != null ? num.intValue() : Integer.MAX_VALUE;
+                    Integer num2 = (Integer) map.get(((SshKey) obj2).id);
+                    return ((Comparable) first).compareTo(Integer.valueOf(num2 != null ? num2.intValue() : Integer.MAX_VALUE));
+                }
+            case 7:
+                {
+                    int compare = ((SortComparator) delegate).compare(obj, obj2);
+                    // Ties between line detections go to the smaller left edge x.
+                    return compare == 0 ? ((Comparable) Integer.valueOf(((OcrLineDetection) obj).bbox.x)).compareTo(Integer.valueOf(((OcrLineDetection) obj2).bbox.x)) : compare;
+                }
+            case 8:
+                {
+                    int compare = ((SortComparator) delegate).compare(obj, obj2);
+                    return compare == 0 ? ((Comparable) Integer.valueOf(((OcrLineDetection) obj).bbox.x)).compareTo(Integer.valueOf(((OcrLineDetection) obj2).bbox.x)) : compare;
                 }
             default:
                 break;

@@ -1,12 +1,16 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import java.util.List;
+
+import org.talrelix.terminal.TerminalKt;
+import androidx.compose.ui.unit.IntOffset;
 
 /**
- * Partial: kinds 1 to 5, the callbacks of NetworkUtils.ProxyConfigSection's form (a variable
- * inserted at the cursor, the menu's open state, the command text and the two switches). The
- * first commit's whole StateUpdater, whose other kinds wait on names built nowhere yet, waits in
- * src/unbuilt; its kinds join these when they come in.
+ * One callback type whose behavior is picked by kind. Every case reads or writes the shared state,
+ * and each kind expects its own value type.
+ * Partial: kinds 6-8, 21 and 22, whose bodies use names the build lacks (the terminal library's
+ * shrunk lambdas among them), wait with the first commit's whole class in src/unbuilt.
  */
 public final class StateUpdater implements ResultCallback3 {
     public final byte kind;
@@ -20,46 +24,170 @@ public final class StateUpdater implements ResultCallback3 {
 
     /**
      * A value of the wrong type for the kind fails with ClassCastException. Where getClass() is
-     * called, a null value fails before the state is touched.
+     * called, a null value fails before the state is touched. All kinds except 6, 7 and 8 return
+     * UnitHolder.INSTANCE.
      */
     @Override
         public final Object invoke(Object value) {
-            byte kind = this.kind;
-            MutableState state = this.state;
-            UnitHolder unitHolder = UnitHolder.INSTANCE;
-            switch (kind) {
-                case 1: {
-                    String replacement = (String) value;
-                    replacement.getClass();
-                    EditableText logLine = (EditableText) state.getValue();
-                    // The text between start and end goes to replaceRange with the
-                    // replacement. The new selection is a collapsed cursor at start plus the
-                    // replacement length, so start 2 with "XY" gives 4.
-                    int start = SelectionEquality.getStart(logLine.selection);
-                    int end = SelectionEquality.getEnd(logLine.selection);
-                    String str = StringEdits.replaceRange(logLine.annotated.text, start, end, replacement).toString();
-                    int cursor = replacement.length() + start;
-                    state.setValue(new EditableText(4, str, FilledIconCache.of(cursor, cursor)));
-                    return unitHolder;
+            try {
+                byte kind = this.kind;
+                MutableState state = this.state;
+                int i = 0;
+                UnitHolder unitHolder = UnitHolder.INSTANCE;
+                switch (kind) {
+                    case 0:
+                        value.getClass();
+                        state.setValue((String) value);
+                        return unitHolder;
+                    case 1: {
+                        String replacement = (String) value;
+                        replacement.getClass();
+                        EditableText logLine = (EditableText) state.getValue();
+                        // The text between start and end goes to replaceRange with the
+                        // replacement. The new selection is a collapsed cursor at start plus the
+                        // replacement length, so start 2 with "XY" gives 4.
+                        int start = SelectionEquality.getStart(logLine.selection);
+                        int end = SelectionEquality.getEnd(logLine.selection);
+                        String str = StringEdits.replaceRange(logLine.annotated.text, start, end, replacement).toString();
+                        int cursor = replacement.length() + start;
+                        state.setValue(new EditableText(4, str, FilledIconCache.of(cursor, cursor)));
+                        return unitHolder;
+                    }
+                    case 2:
+                        ((Boolean) value).getClass();
+                        state.setValue(value);
+                        return unitHolder;
+                    case 3:
+                        value.getClass();
+                        state.setValue((EditableText) value);
+                        return unitHolder;
+                    case 4:
+                        ((Boolean) value).getClass();
+                        state.setValue(value);
+                        return unitHolder;
+                    case 5:
+                        ((Boolean) value).getClass();
+                        state.setValue(value);
+                        return unitHolder;
+                    case 9:
+                        value.getClass();
+                        state.setValue((LayoutCoordinates) value);
+                        return unitHolder;
+                    case 10:
+                        value.getClass();
+                        state.setValue((LayoutCoordinates) value);
+                        return unitHolder;
+                    case 11:
+                        value.getClass();
+                        state.setValue((String) value);
+                        return unitHolder;
+                    case 12:
+                        value.getClass();
+                        state.setValue((String) value);
+                        return unitHolder;
+                    case 13:
+                        value.getClass();
+                        state.setValue((String) value);
+                        return unitHolder;
+                    case 14:
+                        ((Boolean) value).getClass();
+                        state.setValue(value);
+                        return unitHolder;
+                    case 15:
+                        ((Boolean) value).getClass();
+                        state.setValue(value);
+                        return unitHolder;
+                    case 16:
+                        ((Boolean) value).getClass();
+                        state.setValue(value);
+                        return unitHolder;
+                    case 17:
+                        value.getClass();
+                        state.setValue((String) value);
+                        return unitHolder;
+                    case 18:
+                        value.getClass();
+                        state.setValue((String) value);
+                        return unitHolder;
+                    case 19:
+                        value.getClass();
+                        state.setValue((String) value);
+                        return unitHolder;
+                    case 20:
+                        ((Boolean) value).getClass();
+                        state.setValue(value);
+                        return unitHolder;
+                    case 23:
+                        state.setValue((LayoutCoordinates) value);
+                        return unitHolder;
+                    case 24: {
+                        // keeps only the digits of the input
+                        String input = (String) value;
+                        // Character.isDigit also accepts non-ASCII digits. "12-34" gives "1234",
+                        // and empty input gives "".
+                        StringBuilder sb2 = Concat.newBuilder(input);
+                        int length = input.length();
+                        while (i < length) {
+                            char ch = input.charAt(i);
+                            if (java.lang.Character.isDigit(ch)) {
+                                sb2.append(ch);
+                            }
+                            i++;
+                        }
+                        state.setValue(sb2.toString());
+                        return unitHolder;
+                    }
+                    case 25: {
+                        // keeps only the digits of the input
+                        String input = (String) value;
+                        // Same filter as kind 24, written to this kind's state.
+                        StringBuilder sb3 = Concat.newBuilder(input);
+                        int length2 = input.length();
+                        while (i < length2) {
+                            char ch = input.charAt(i);
+                            if (java.lang.Character.isDigit(ch)) {
+                                sb3.append(ch);
+                            }
+                            i++;
+                        }
+                        state.setValue(sb3.toString());
+                        return unitHolder;
+                    }
+                    case 26:
+                        value.getClass();
+                        state.setValue((String) value);
+                        return unitHolder;
+                    case 27:
+                        ((Boolean) value).getClass();
+                        state.setValue(value);
+                        return unitHolder;
+                    case 28:
+                        value.getClass();
+                        state.setValue((String) value);
+                        return unitHolder;
+                    // Every kind above 28, and any negative kind, stores the value as a String.
+                    case 21:
+                    case 22:
+                    case 6:
+                    case 7:
+                    case 8:
+                        throw new IllegalStateException("StateUpdater kind " + kind + " is not in the build");
+                    default:
+                        value.getClass();
+                        state.setValue((String) value);
+                        return unitHolder;
                 }
-                case 2:
-                    ((Boolean) value).getClass();
-                    state.setValue(value);
-                    return unitHolder;
-                case 3:
-                    value.getClass();
-                    state.setValue((EditableText) value);
-                    return unitHolder;
-                case 4:
-                    ((Boolean) value).getClass();
-                    state.setValue(value);
-                    return unitHolder;
-                case 5:
-                    ((Boolean) value).getClass();
-                    state.setValue(value);
-                    return unitHolder;
-                default:
-                    throw new IllegalStateException("StateUpdater kind " + kind + " waits in src/unbuilt");
+            } catch (Throwable th) {
+                // Rethrows the original throwable unwrapped, checked exceptions included.
+                throw rethrow(th);
             }
         }
+
+    /**
+     * The cast to T is unchecked after erasure. The throwable escapes as is, while the compiler
+     * sees only a RuntimeException return.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -10,13 +14,25 @@ import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.Charset;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+
+import sh.haven.core.local.proot.CustomBind;
+import sh.haven.core.local.proot.Distro;
+import sh.haven.core.local.proot.MirrorRegion;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * One class for many small callbacks: kind selects the branch in produce, and arg0 to arg2 are
- * read with a different type per kind. Only the kinds whose callers are in the build are here
- * (28, the HLS stream server's accept loop, and 29, its client handler); the first commit's whole
- * class waits in src/unbuilt.
+ * read with a different type per kind.
+ * Partial: kinds 0, 2-4, 6, 7, 12-15, 17, 18, 20, 22, 24, 25 and 27, whose bodies use names the
+ * build lacks, wait with the first commit's whole class in src/unbuilt.
  */
 public final class TaskDispatcher3 implements ValueProducer {
     public final byte kind;
@@ -32,9 +48,117 @@ public final class TaskDispatcher3 implements ValueProducer {
         this.arg2 = arg2;
     }
 
+    /**
+     * Same fields as the first constructor, only the parameter order differs; arg0 is always the
+     * first cast in each branch.
+     */
+    public TaskDispatcher3(Object arg1, MutableState arg0, MutableState arg2, byte kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg0 = arg0;
+        this.arg2 = arg2;
+    }
+
+    /**
+     * Same fields again with kind first.
+     */
+    public TaskDispatcher3(byte kind, MutableState arg0, Object arg1, Object arg2) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg0 = arg0;
+    }
+
     @Override
     public final Object produce() {
+        long coordinate;
+        Object result1 = null;
         switch (this.kind) {
+            case 1:
+                // Sets the state to the given string unless it already equals the holder's value,
+                // in which case it stores null.
+                MonitorViewModel monitorviewmodel = (MonitorViewModel) this.arg0;
+                String it = (String) this.arg1;
+                if (!Objects2.areEqual((String) ((ValueHolder5) this.arg2).getValue(), it)) {
+                    result1 = it;
+                }
+                monitorviewmodel.mutableState.setValue(result1);
+                return UnitHolder.INSTANCE;
+            case 5:
+                ResultCallback3 resultCallback3 = (ResultCallback3) this.arg1;
+                Integer num = (Integer) this.arg2;
+                MutableState shownState = (MutableState) this.arg0;
+                // The callback runs before the dialog is hidden.
+                resultCallback3.invoke(num);
+                shownState.setValue(false);
+                return UnitHolder.INSTANCE;
+            case 8:
+                DiscoveredHost discoveredHost = (DiscoveredHost) this.arg1;
+                MutableState addressState = (MutableState) this.arg0;
+                MutableState hostnameState = (MutableState) this.arg2;
+                // The address is always replaced. The hostname changes only when the current value
+                // is not blank and the host reported one.
+                addressState.setValue(discoveredHost.address);
+                if (StringHelpers.isNotBlank((String) hostnameState.getValue())) {
+                    String hostname = discoveredHost.hostname;
+                    if (hostname != null) {
+                        hostnameState.setValue(hostname);
+                    }
+                }
+                return UnitHolder.INSTANCE;
+            case 9:
+                ConnectionGroup connectionGroup = (ConnectionGroup) this.arg1;
+                MutableState groupIdState = (MutableState) this.arg0;
+                MutableState groupDialogState = (MutableState) this.arg2;
+                groupIdState.setValue(connectionGroup.id);
+                groupDialogState.setValue(false);
+                return UnitHolder.INSTANCE;
+            case 10:
+                KeyIdentifier keyIdentifier = (KeyIdentifier) this.arg1;
+                ResultCallback3 keyCallback = (ResultCallback3) this.arg2;
+                MutableState keyDialogState = (MutableState) this.arg0;
+                ConnectionFormKt.sendJoinedText(keyCallback, AndroidHelpers.asList(keyIdentifier));
+                keyDialogState.setValue(false);
+                return UnitHolder.INSTANCE;
+            case 11:
+                SshIdentity sshIdentity = (SshIdentity) this.arg1;
+                MutableState identityIdState = (MutableState) this.arg0;
+                MutableState identityDialogState = (MutableState) this.arg2;
+                identityIdState.setValue(sshIdentity.id);
+                identityDialogState.setValue(false);
+                return UnitHolder.INSTANCE;
+            case 16:
+                String first = (String) this.arg1;
+                String second = (String) this.arg2;
+                ((MutableState) this.arg0).setValue(new Pair2(first, second));
+                return UnitHolder.INSTANCE;
+            case 19:
+                String selection = (String) this.arg1;
+                ValueProducer valueProducer = (ValueProducer) this.arg2;
+                // The producer runs before the selection is stored.
+                valueProducer.produce();
+                ((MutableState) this.arg0).setValue(selection);
+                return UnitHolder.INSTANCE;
+            case 21:
+                ResultCallback3 regionCallback = (ResultCallback3) this.arg1;
+                MirrorRegion mirrorRegion = (MirrorRegion) this.arg2;
+                MutableState regionMenuState = (MutableState) this.arg0;
+                regionCallback.invoke(mirrorRegion);
+                regionMenuState.setValue(false);
+                return UnitHolder.INSTANCE;
+            case 23:
+                ResultCallback3 handler2 = (ResultCallback3) this.arg1;
+                ProtocolType2 item = (ProtocolType2) this.arg2;
+                ((MutableState) this.arg0).setValue(false);
+                handler2.invoke(item.getName());
+                return UnitHolder.INSTANCE;
+            case 26:
+                CaAuthority authority = (CaAuthority) this.arg1;
+                MutableState authorityState = (MutableState) this.arg0;
+                MutableState authorityDialogState = (MutableState) this.arg2;
+                authorityState.setValue(authority);
+                authorityDialogState.setValue(false);
+                return UnitHolder.INSTANCE;
             case 28:
                 StringSearch search = (StringSearch) this.arg0;
                 ServerSocket serverSocket = (ServerSocket) this.arg1;
@@ -53,6 +177,24 @@ public final class TaskDispatcher3 implements ValueProducer {
                     }
                 }
                 return UnitHolder.INSTANCE;
+            case 0:
+            case 12:
+            case 13:
+            case 14:
+            case 15:
+            case 17:
+            case 18:
+            case 2:
+            case 20:
+            case 22:
+            case 24:
+            case 25:
+            case 27:
+            case 3:
+            case 4:
+            case 6:
+            case 7:
+                throw new IllegalStateException("TaskDispatcher3 kind " + this.kind + " is not in the build");
             default:
                 StringSearch server = (StringSearch) this.arg0;
                 Socket socket = (Socket) this.arg1;

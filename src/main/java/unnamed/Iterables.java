@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
+/** Kotlin's Sequence.toList() under the name the app's files use: the elements in a new ArrayList. */
+public final class Iterables {
+    private Iterables() {
+    }
+
+    public static ArrayList toList(Sequence sequence) {
+        return (ArrayList) SequencesKt.toCollection(sequence, new ArrayList());
+    }
+}
