@@ -49,8 +49,9 @@ public final class CollectionUtils {
         return joinToString(iterable, separator, prefix, postfix, transform, mask);
     }
 
+    /** A copy of the elements; a collection is copied through its toArray, which a concurrent set's removals can't break. */
     public static List toList(Iterable iterable) {
-        return CollectionsKt.toList(iterable);
+        return iterable instanceof Collection ? new ArrayList((Collection) iterable) : CollectionsKt.toList(iterable);
     }
 
     /** A read-only copy of the elements. */
