@@ -31,7 +31,8 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 /**
  * Partial: the connections list's empty state, the session colours and the list's rules (hiding a
  * collapsed group's rows, a profile's SSH identity, the search match), and quick connect (free
- * text such as user@host:port turned into a one-off profile and connected), the rename dialog and
+ * text such as user@host:port turned into a one-off profile and connected), the group header with its
+ * identity dialog (groupHeader, which the list's group row calls as groupSection), the rename dialog and
  * the list's connection row (connectionRow, which the list's rows call as ServerRow). The first commit's full
  * file, with the connections screen itself, waits in src/unbuilt; its members join this one when
  * they come in.
@@ -891,5 +892,179 @@ public abstract class ConnectionScreenKt {
 
     public static final void updateStateValue(MutableState state, boolean value) {
         state.setValue(value);
+    }
+
+    public static final void groupIdentityDialog(String groupName, List identities, String selectedIdentityId, ValueProducer onDismiss, Function1 onSelect, Composer parent, int changed) {
+        Composer composer = (Composer) parent;
+        composer.startRestartGroup(1178991813);
+        int dirty;
+        // Each parameter owns a 3-bit slot in the change mask: slot n holds 4 << 3n when the value
+        // differs from the last call and 2 << 3n when it is the same. A slot the caller already
+        // filled (non-zero) is trusted and not compared again.
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(groupName) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            // When the caller sets 0x40, the list is compared by instance instead of by equality.
+            dirty |= ((changed & 0x40) == 0 ? composer.changed(identities) : composer.changedInstance(identities)) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(selectedIdentityId) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(onDismiss) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changedInstance(onSelect) ? 16384 : 8192;
+        }
+        // 9362 is the "same" bit of all five slots (2, 16, 128, 1024, 8192) with bit 0 clear. Any
+        // slot reporting a change, or bit 0 set, runs the body instead of skipping it.
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            // Shifting right by 9 moves the onDismiss slot (bits 9 to 11) to bits 1 to 3, the
+            // first parameter slot of the dialog.
+            ScaffoldLayout.alertDialog(onDismiss, ResultCallback3.GROUP_DIALOG_CONFIRM, null, CoroutineLauncher.composableLambda(853718799, new ComposeLambda(onDismiss, (byte) 6), composer), null, CoroutineLauncher.composableLambda(-1544269039, new TitleLambda(groupName, (byte) 8), composer), CoroutineLauncher.composableLambda(-595779310, new IdentityListLambda(onSelect, selectedIdentityId, identities), composer), null, 0L, 0L, 0L, 0L, null, composer, dirty >> 9 & 0xe | 0x1b0c30, 0, 16276);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda2(groupName, identities, selectedIdentityId, onDismiss, onSelect, changed, (byte) 1));
+        }
+    }
+
+
+    /** groupHeader under the name the list's group row (EditorScreenContent kind 1) calls. */
+    public static final void groupSection(ConnectionGroup group, int memberCount, boolean connecting, String progress, List identities, ValueProducer onToggle, Function1 onRename, ValueProducer onDelete, Function1 onIdentitySelected, ValueProducer onConnectAll, ValueProducer onMoveUp, ValueProducer onMoveDown, Composer composer, int changed) {
+        groupHeader(group, memberCount, connecting, progress, identities, onToggle, onRename, onDelete, onIdentitySelected, onConnectAll, onMoveUp, onMoveDown, composer, changed);
+    }
+
+    public static final void groupHeader(ConnectionGroup group, int memberCount, boolean expanded, String label, List identities, ValueProducer onToggle, Function1 onRename, ValueProducer onDelete, Function1 onIdentitySelected, ValueProducer onMoveUp, ValueProducer onMoveDown, ValueProducer onAddConnection, Composer parent, int changed) {
+        Composer composer = (Composer) parent;
+        composer.startRestartGroup(1899340562);
+        int dirty = changed | (composer.changedInstance(group) ? 4 : 2) | (composer.changed(memberCount) ? 32 : 16) | (composer.changed(expanded) ? 256 : 128) | (composer.changed(label) ? 2048 : 1024)
+                | (composer.changed(identities) ? 16384 : 8192) | (composer.changedInstance(onToggle) ? 131072 : 65536) | (composer.changedInstance(onRename) ? 1048576 : 524288)
+                | (composer.changedInstance(onDelete) ? 8388608 : 4194304) | (composer.changedInstance(onIdentitySelected) ? 67108864 : 33554432) | (composer.changedInstance(onMoveUp) ? 536870912 : 268435456);
+        int dirty1 = (composer.changedInstance(onMoveDown) ? 4 : 2) | (composer.changedInstance(onAddConnection) ? 32 : 16);
+        // The body is skipped only when all ten slots of the first mask and both slots of the
+        // second report no change.
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
+            Object remembered = composer.rememberedValue();
+            Object empty = Composables.EMPTY;
+            if (remembered == empty) {
+                remembered = MutableStates.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(remembered);
+            }
+            MutableState menuState = (MutableState) remembered;
+            Object rememberedRename = composer.rememberedValue();
+            if (rememberedRename == empty) {
+                rememberedRename = MutableStates.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedRename);
+            }
+            MutableState renameDialogState = (MutableState) rememberedRename;
+            Object rememberedIdentity = composer.rememberedValue();
+            if (rememberedIdentity == empty) {
+                rememberedIdentity = MutableStates.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedIdentity);
+            }
+            MutableState identityDialogState = (MutableState) rememberedIdentity;
+            // Each dialog branch, shown or not, opens a group with its own key. The slot table
+            // then keeps the same shape whether or not the dialog is visible.
+            if (((Boolean) renameDialogState.getValue()).booleanValue()) {
+                composer.startReplaceGroup(1356295979);
+                String name = group.label;
+                Object rememberedDismiss = composer.rememberedValue();
+                if (rememberedDismiss == empty) {
+                    rememberedDismiss = new ComposeLambda10(renameDialogState, (byte) 26);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                ValueProducer onDismiss = (ValueProducer) rememberedDismiss;
+                // The rename callback is rebuilt only when the onRename slot reports a change (4
+                // << 18). Otherwise the remembered lambda keeps capturing the earlier onRename.
+                boolean renameChanged = (dirty & 0x380000) == 1048576;
+                Object rememberedConfirm = composer.rememberedValue();
+                if (renameChanged || rememberedConfirm == empty) {
+                    rememberedConfirm = new ComposeBlockLambda(onRename, renameDialogState, (byte) 0);
+                    composer.updateRememberedValue(rememberedConfirm);
+                }
+                // 48 fills renameGroupDialog's onDismiss slot, so it does not compare the
+                // remembered dismiss lambda. The name and onRename are still compared.
+                renameGroupDialog(48, composer, onDismiss, (Function1) rememberedConfirm, name);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1356546800);
+                composer.endReplaceGroup();
+            }
+            if (((Boolean) identityDialogState.getValue()).booleanValue()) {
+                composer.startReplaceGroup(1356587193);
+                String name = group.label;
+                String identityId = group.identityId;
+                Object rememberedDismiss = composer.rememberedValue();
+                if (rememberedDismiss == empty) {
+                    rememberedDismiss = new ComposeLambda10(identityDialogState, (byte) 27);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                ValueProducer onDismiss = (ValueProducer) rememberedDismiss;
+                // Same rule for onIdentitySelected, whose slot starts at bit 24.
+                boolean selectChanged = (dirty & 0xe000000) == 67108864;
+                Object rememberedSelect = composer.rememberedValue();
+                if (selectChanged || rememberedSelect == empty) {
+                    rememberedSelect = new ComposeBlockLambda(onIdentitySelected, identityDialogState, (byte) 1);
+                    composer.updateRememberedValue(rememberedSelect);
+                }
+                // The identities slot (bits 12 to 14 here) is moved to bits 4 to 6,
+                // groupIdentityDialog's identities slot. 0xc00 pre-fills its onDismiss slot. The
+                // name and selected id are still compared there.
+                groupIdentityDialog(name, identities, identityId, onDismiss, (Function1) rememberedSelect, composer, dirty >> 9 & 0x70 | 0xc00);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1356916816);
+                composer.endReplaceGroup();
+            }
+            MeasurePolicy boxPolicy = ScrollStateFactory.create(ComposeKeys.TOP_START, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier base = ComposeUnits.INSTANCE;
+            Modifier boxModifier = Broadcast.materialize(composer, base);
+            CommonDefaults.COMPANION.getClass();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(AlignmentSpec.NODE_FACTORY);
+            } else {
+                composer.useNode();
+            }
+            ViewUtilsKt.update(composer, ComposeKeys.SET_MEASURE_POLICY, boxPolicy);
+            ViewUtilsKt.update(composer, ComposeKeys.SET_LOCALS, locals);
+            Integer integer = hashCode;
+            ViewUtilsKt.update(composer, ComposeKeys.SET_KEY_HASH, integer);
+            ViewUtilsKt.reconcileKeyHash(composer);
+            ViewUtilsKt.update(composer, ComposeKeys.SET_MODIFIER, boxModifier);
+            Object rememberedLongClick = composer.rememberedValue();
+            if (rememberedLongClick == empty) {
+                rememberedLongClick = new ComposeLambda10(menuState, (byte) 28);
+                composer.updateRememberedValue(rememberedLongClick);
+            }
+            // Long press opens the group menu; a plain click toggles the group.
+            Modifier rowModifier = ClickableFactory.combinedClickable(base, (ValueProducer) rememberedLongClick, onToggle, 239);
+            ListItems.listItem(CoroutineLauncher.composableLambda(-817254538, new ComposeBlockLambda2(group, memberCount, (byte) 0), composer), rowModifier, null, null,
+                    CoroutineLauncher.composableLambda(1616217339, new ComposeBlockLambda3(expanded, label, onMoveUp, onToggle, group), composer), null, composer, 196614, 476);
+            boolean menuExpanded = (Boolean) menuState.getValue();
+            Object rememberedMenuDismiss = composer.rememberedValue();
+            if (rememberedMenuDismiss == empty) {
+                rememberedMenuDismiss = new ComposeLambda10(menuState, (byte) 29);
+                composer.updateRememberedValue(rememberedMenuDismiss);
+            }
+            DropdownMenus.menu(menuExpanded, (ValueProducer) rememberedMenuDismiss, null, 0L, null, null, null, 0L, 0.0f,
+                    CoroutineLauncher.composableLambda(-1218766019, new GroupMenuContent(onMoveUp, onMoveDown, onAddConnection, identities, onDelete, menuState, renameDialogState, identityDialogState), composer), composer, 48, 2044);
+            composer.endNode();
+            SizeConvertKt.divider(null, 0.0f, 0L, composer, 0, 7);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new ServerListContent(group, memberCount, expanded, label, identities, onToggle, onRename, onDelete, onIdentitySelected, onMoveUp, onMoveDown, onAddConnection, changed));
+        }
     }
 }

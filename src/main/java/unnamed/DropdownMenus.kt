@@ -8,6 +8,7 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.MenuDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -46,7 +47,10 @@ fun menu(
         containerColor = Color(containerColor.toULong()),
         tonalElevation = tonalElevation.dp,
     ) {
+        // A composable lambda (the menus' content as Java builds it) reports arity 2 to Kotlin's
+        // function-type cast, so it is called through its own three-argument invoke.
         @Suppress("UNCHECKED_CAST")
-        (content as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
+        if (content is ComposableLambda) content.invoke(this, currentComposer, 0)
+        else (content as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A one-argument callback. MapBuildingAction passes it the finished id-to-label map.
@@ -12,6 +14,12 @@ public interface ResultCallback3 extends Callable2, Function1 {
     ComposableLambda RENAME_GROUP_TITLE = ComposableLambdaKt.composableLambdaInstance(1902513384, false, new ConnectionDialogTitle(R.string.connection_row_rename));
     ComposableLambda FIRST_CONFIRM_TITLE = ComposableLambdaKt.composableLambdaInstance(-1228735131, false, new ConnectionDialogTitle(R.string.connection_row_delete_title));
     ComposableLambda SECOND_CONFIRM_TITLE = ComposableLambdaKt.composableLambdaInstance(-1803411996, false, new ConnectionDialogTitle(R.string.connection_row_confirm));
+
+    /**
+     * The group identity dialog's confirm slot: it draws nothing, since a pick in the dialog's list
+     * confirms (the slot is a constant and holds no callback).
+     */
+    ComposableLambda GROUP_DIALOG_CONFIRM = ComposableLambdaKt.composableLambdaInstance(-1962330158, false, (Function2) (composer, changed) -> Unit.INSTANCE);
 
     Object invoke(Object obj);
 }

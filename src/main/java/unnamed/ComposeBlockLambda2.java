@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Partial: the group header's title (kind 0 of the (group, member count) form, which
+ * ConnectionScreenKt.groupHeader builds). The waiting ComposeBlockLambda2.java holds the class's
+ * kinds 0 to 28 of the three-value form (its kind 0 is another body, an image preview); they join
+ * this one when they come in.
+ */
+public final class ComposeBlockLambda2 implements Function2 {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+
+    public ComposeBlockLambda2(ConnectionGroup group, int memberCount, byte kind) {
+        this.kind = kind;
+        this.first = group;
+        this.second = memberCount;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            ConnectionGroup group = (ConnectionGroup) this.first;
+            GroupHeaderPartsKt.groupHeadline(group.label, (Integer) this.second, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}
