@@ -20,8 +20,8 @@ import sh.haven.core.local.proot.PackageFamily;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Partial: states 0, 1, 2, 3, 4, 5, 6, 7, 8, 10, 11, 12 and 15 (0 is a popup window's update, 5 the
- * quick-connect dialog's Connect, 11 the key list's paste of a key from the clipboard, 15 the
+ * Partial: states 0, 1, 2, 3, 4, 5, 6, 7, 8, 10, 11, 12, 13 and 15 (0 is a popup window's update, 5 the
+ * quick-connect dialog's Connect, 13 the save-workspace dialog's save of the picked items, 11 the key list's paste of a key from the clipboard, 15 the
  * settings screen's logcat capture entry: starts or stops the capture and tells which). The first commit's full class, with its other states,
  * waits in src/unbuilt; its states join this one when they come in. Until then a state not here
  * runs 15's body, so no caller of another state is moved in before its state is.
@@ -33,6 +33,19 @@ public final class ConsentUiTask implements ValueProducer {
     public final Object third;
     public final Object fourth;
     public final Object fifth;
+
+    /**
+     * Fixes state 13; the arguments land in slots in a different order from their parameter
+     * positions, matching what case 13 reads.
+     */
+    public ConsentUiTask(ValueProducer third, MutableState first, MutableState fifth, MapHolder second, PathOwner fourth) {
+        state = 13;
+        this.first = first;
+        this.fourth = fourth;
+        this.third = third;
+        this.second = second;
+        this.fifth = fifth;
+    }
 
     public ConsentUiTask(Object first, Object third, Object fourth, Object second, Object fifth, byte state) {
         this.state = state;
@@ -262,6 +275,37 @@ public final class ConsentUiTask implements ValueProducer {
                 Boolean autoStart = (Boolean) newPortAuto$delegate.getValue();
                 autoStart.booleanValue();
                 onAdd.invoke(portText, portType, autoStart);
+                return UnitHolder.INSTANCE;
+            case 13:
+                MutableState localPortsLoaded$delegate = (MutableState) this.first;
+                PathOwner viewModel4 = (PathOwner) this.fourth;
+                ValueProducer unsetValue = (ValueProducer) this.third;
+                MapHolder expanded = (MapHolder) this.second;
+                MutableState localPortsState$delegate = (MutableState) this.fifth;
+                Iterable loadedPorts = (Iterable) localPortsLoaded$delegate.getValue();
+                ArrayList expandedEntries = new ArrayList();
+                for (Object entry : loadedPorts) {
+                    // Only entries mapped to TRUE count; absent or false keys are left out.
+                    if (Objects2.areEqual(expanded.get(((SelectableEntry) entry).item.key), Boolean.TRUE)) {
+                        expandedEntries.add(entry);
+                    }
+                }
+                Iterable expandedIterable = expandedEntries;
+                ArrayList selectedItems = new ArrayList(CollectionExtensions.collectionSizeOrDefault(expandedIterable, 10));
+                Iterator entryIterator = expandedIterable.iterator();
+                while (entryIterator.hasNext()) {
+                    selectedItems.add(((SelectableEntry) entryIterator.next()).item);
+                }
+                String profileName = (String) localPortsState$delegate.getValue();
+                // A null profile name fails here rather than inside the save.
+                profileName.getClass();
+                // Saves only with a non-blank name and at least one selected item.
+                if (!StringUtils.isBlank(profileName) && !selectedItems.isEmpty()) {
+                    CoroutineScope profileScope = CoroutineScopeProvider.viewModelScope(viewModel4);
+                    CoroutineLauncher.launch(profileScope, null, null, new ProfileSuspendLambda(viewModel4, profileName, selectedItems, null), 3);
+                }
+                // Runs whether or not a save was launched.
+                unsetValue.produce();
                 return UnitHolder.INSTANCE;
             default:
                 boolean started = true;

@@ -8,6 +8,8 @@ public final class WorkspaceItem {
     public final String sessionName;
     public final int sortOrder;
     public final String workspaceId;
+    /** The item's key in a selection (the save-workspace dialog's map of picked items): its id. */
+    public final String key;
 
     public WorkspaceItem(String id, String workspaceId, ItemKind kind, String connectionProfileId, String path, String sessionName, int sortOrder) {
         this.id = id;
@@ -17,6 +19,7 @@ public final class WorkspaceItem {
         this.path = path;
         this.sessionName = sessionName;
         this.sortOrder = sortOrder;
+        this.key = id;
     }
 
     /**
