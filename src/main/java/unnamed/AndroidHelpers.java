@@ -15,6 +15,9 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import androidx.compose.foundation.gestures.ForEachGestureKt;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlinx.coroutines.BuildersKt;
 
 /**
@@ -151,5 +154,10 @@ public final class AndroidHelpers {
             }
         }
         return words;
+    }
+
+    /** foundation's awaitEachGesture: block runs once per gesture, from the first down until every pointer is up (the session canvas's tap handler). */
+    public static Object runWithContext(PointerInputScope scope, Function2 block, Continuation continuation) {
+        return ForEachGestureKt.awaitEachGesture(scope, block, continuation);
     }
 }

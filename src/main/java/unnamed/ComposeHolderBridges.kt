@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.ColorUtils
@@ -17,6 +18,9 @@ object BackgroundModifiers {
 
 /** foundation's RoundedCornerShape of one corner size in dp under the holder name the key rows call it by. */
 object Shapes {
+    /** RectangleShape, the session canvas's background shape. */
+    @JvmField val DEFAULT_SHAPE: Shape = RectangleShape
+
     @JvmStatic
     fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
 }

@@ -8,6 +8,11 @@ public final class LayoutModifiers {
         return modifier.then(other);
     }
 
+    /** ui's Modifier.onSizeChanged (the session canvas records its size in pixels). */
+    public static Modifier withSizeHandler(Modifier modifier, kotlin.jvm.functions.Function1 onSizeChanged) {
+        return androidx.compose.ui.layout.OnRemeasuredModifierKt.onSizeChanged(modifier, onSizeChanged);
+    }
+
     private LayoutModifiers() {
     }
 }

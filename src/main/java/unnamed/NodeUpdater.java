@@ -25,6 +25,11 @@ public final class NodeUpdater {
         applyKeyHash(composer);
     }
 
+    /** The same reconcile step under the name the session canvas's box runs it by. */
+    public static void applyPending(Composer composer) {
+        applyKeyHash(composer);
+    }
+
     /** The key hash step of an inlined layout (a connection row's Row and status Box): Updater.set of the composite key hash. */
     public static void setKeyHash(int hash, Composer composer, Function2 setter, Composer sameComposer) {
         AlignmentSpec.set(composer, setter, hash);

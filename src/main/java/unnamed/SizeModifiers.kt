@@ -26,6 +26,7 @@ object SizeModifiers {
     @JvmField val fullSize: Modifier = FILL_MAX_SIZE
     @JvmField val fullWidth: Modifier = Modifier.fillMaxWidth()
     @JvmField val fillMaxWidthModifier: Modifier = fullWidth
+    @JvmField val fillMaxSize: Modifier = FILL_MAX_SIZE
 
     private fun bound(value: Float, defaults: Int, bit: Int): Dp = if (defaults and (1 shl bit) != 0) Dp.Unspecified else Dp(value)
 

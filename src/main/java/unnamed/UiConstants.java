@@ -13,6 +13,8 @@ public final class UiConstants {
     public static final UiNodeSetter setModifier = UiNodeSetter.SET_MODIFIER;
     public static final UiNodeSetter SET_COMPOSITE_KEY_HASH = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
     public static final UiNodeSetter setKeyHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
+    /** Alignment.TopStart, the session canvas's box alignment. */
+    public static final androidx.compose.ui.Alignment topStart = ComposeKeys.topStart;
 
     private UiConstants() {
     }

@@ -7,6 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Pointer-input handler for a bitmap view. Each invoke builds a fresh BitmapDragLambda from the
@@ -15,7 +16,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
  * imageUrl and scale stay fixed for the life of this handler.
  */
 public final class BitmapDragHandler implements PointerInputEventHandler {
-    public final DialogViewModel gestureHost;
+    public final FocusRequester gestureHost;
     public final GestureOutputs imageTransform;
     public final String imageUrl;
     public final Bitmap bitmap;
@@ -43,7 +44,7 @@ public final class BitmapDragHandler implements PointerInputEventHandler {
     public final MutableState loadingState;
     public final MutableState errorState;
 
-    public BitmapDragHandler(final DialogViewModel gestureHost, final GestureOutputs imageTransform, final String imageUrl, final Bitmap bitmap, final float scale, final MutableState offsetX, final MutableState offsetY, final MutableState rotation, final MutableState zoomState, final MutableState panState, final MutableState pinchState, final MutableState tapState, final MutableState doubleTapState, final MutableState flingState, final MutableState velocityState, final MutableState bounds, final MutableState clipState, final MutableState alphaState, final MutableState tintState, final MutableState borderState, final MutableState shadowState, final MutableState cornerState, final MutableState paddingState, final MutableState contentState, final MutableState visibilityState, final MutableState loadingState, final MutableState errorState) {
+    public BitmapDragHandler(final FocusRequester gestureHost, final GestureOutputs imageTransform, final String imageUrl, final Bitmap bitmap, final float scale, final MutableState offsetX, final MutableState offsetY, final MutableState rotation, final MutableState zoomState, final MutableState panState, final MutableState pinchState, final MutableState tapState, final MutableState doubleTapState, final MutableState flingState, final MutableState velocityState, final MutableState bounds, final MutableState clipState, final MutableState alphaState, final MutableState tintState, final MutableState borderState, final MutableState shadowState, final MutableState cornerState, final MutableState paddingState, final MutableState contentState, final MutableState visibilityState, final MutableState loadingState, final MutableState errorState) {
         this.gestureHost = gestureHost;
         this.imageTransform = imageTransform;
         this.imageUrl = imageUrl;
@@ -77,7 +78,7 @@ public final class BitmapDragHandler implements PointerInputEventHandler {
     public final Object invoke(final PointerInputScope certificateSource, final Continuation continuation) {
         // Touch slop is read from the node's view configuration on every invoke and is never
         // cached between invocations.
-        final float touchSlop = NodeHelpers.getConfig((GesturePointerNode)certificateSource).config.getTouchSlop();
+        final float touchSlop = certificateSource.getViewConfiguration().getTouchSlop();
         final MutableState errorState = this.errorState;
         final GestureOutputs imageTransform = this.imageTransform;
         final String imageUrl = this.imageUrl;
@@ -104,7 +105,7 @@ public final class BitmapDragHandler implements PointerInputEventHandler {
         final MutableState contentState = this.contentState;
         final MutableState visibilityState = this.visibilityState;
         final MutableState loadingState = this.loadingState;
-        final DialogViewModel gestureHost = this.gestureHost;
+        final FocusRequester gestureHost = this.gestureHost;
         // BitmapDragLambda takes its arguments by position, in an order unlike the fields.
         // gestureHost comes first, touchSlop sits between imageUrl and bitmap, and errorState is
         // last, followed by null. Swapping two MutableState arguments still compiles, so this

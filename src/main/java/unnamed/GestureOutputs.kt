@@ -1,0 +1,79 @@
+package unnamed
+
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * The session canvas's viewport (the desktop screen's SizeState): the pointer position in the
+ * remote frame that it follows ([currentValue], set for the input mode [key]), the canvas's size
+ * in pixels ([size], a packed IntSize: width in the high 32 bits) and the zoom the gestures set
+ * ([scale], 1 unzoomed, with the pan [offsetX], [offsetY] in pixels).
+ */
+class GestureOutputs(initial: Pair2<*, *>) {
+    @JvmField var key: String? = null
+
+    /** While set, a new position from the remote side does not replace the local one. */
+    @JvmField var pending: Boolean = false
+
+    private val position = mutableStateOf<Pair2<*, *>>(initial)
+    private val sizeState = mutableLongStateOf(0L)
+
+    @JvmField val scale = ConnectionInfo(1.0f)
+    @JvmField val offsetX = ConnectionInfo(0.0f)
+    @JvmField val offsetY = ConnectionInfo(0.0f)
+
+    val currentValue: Pair2<*, *>
+        get() = position.value
+
+    fun update(value: Pair2<*, *>, pending: Boolean) {
+        position.value = value
+        this.pending = pending
+    }
+
+    var size: Long
+        get() = sizeState.longValue
+        set(value) {
+            sizeState.longValue = value
+        }
+
+    val packedSize: Long
+        get() = size
+
+    internal val width: Float
+        get() = (size shr 32).toInt().toFloat()
+
+    internal val height: Float
+        get() = (size and 0xffffffffL).toInt().toFloat()
+
+    /** The unzoomed scale that fits a frame of [frameWidth] x [frameHeight] in the canvas, centred. */
+    internal fun fitScale(frameWidth: Int, frameHeight: Int): Float =
+        if (frameWidth <= 0 || frameHeight <= 0) 0f else minOf(width / frameWidth, height / frameHeight)
+
+    /** A canvas point (pixels) as a point of the frame, through the fit, the zoom and the pan. */
+    internal fun toFrame(x: Float, y: Float, frameWidth: Int, frameHeight: Int): Pair2<Int, Int> {
+        val fit = fitScale(frameWidth, frameHeight)
+        if (fit <= 0f) return Pair2(0, 0)
+        val cx = width / 2
+        val cy = height / 2
+        val s = scale.value
+        val fx = ((x - cx - offsetX.value) / s + cx - (width - frameWidth * fit) / 2) / fit
+        val fy = ((y - cy - offsetY.value) / s + cy - (height - frameHeight * fit) / 2) / fit
+        return Pair2(fx.toInt().coerceIn(0, frameWidth - 1), fy.toInt().coerceIn(0, frameHeight - 1))
+    }
+
+    /** Zooms by [zoom] about the canvas point ([x], [y]) and pans by ([panX], [panY]); never below 1, the pan kept inside the zoomed frame. */
+    internal fun zoomBy(zoom: Float, x: Float, y: Float, panX: Float, panY: Float) {
+        val old = scale.value
+        val new = (old * zoom).coerceAtLeast(1f)
+        val cx = width / 2
+        val cy = height / 2
+        val ratio = new / old
+        val ox = (x - cx) - ratio * (x - cx - offsetX.value) + panX
+        val oy = (y - cy) - ratio * (y - cy - offsetY.value) + panY
+        val limitX = (new - 1f) * cx
+        val limitY = (new - 1f) * cy
+        scale.value = new
+        offsetX.value = ox.coerceIn(-limitX, limitX)
+        offsetY.value = oy.coerceIn(-limitY, limitY)
+    }
+}

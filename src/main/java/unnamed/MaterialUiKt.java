@@ -1,0 +1,475 @@
+package unnamed;
+
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.Region;
+import android.os.Trace;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.semantics.SemanticsOwner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import sun.misc.Unsafe;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.node.NodeCoordinator;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.foundation.FocusableKt;
+
+/**
+ * Holds shared design tokens, alignments, composable bodies and sentinel objects, plus composables
+ * and geometry, scanning and semantics helpers that use them.
+ */
+public abstract class MaterialUiKt {
+
+    /**
+     * With 36 parameters, change information spans four words. $changed to $changed3 hold up to
+     * ten 3-bit fields each, and $default and $default1 mark omitted parameters.
+     */
+    public static final void BitmapOverlayContent(Bitmap bitmap, GestureOutputs viewportState, String contentDescription, float contentScale, ValueHolder6 scaleMode, boolean clipImageBounds, boolean autoSize, boolean showFullImage, float viewportHorizontalPadding, float viewportVerticalPadding, Integer borderIndex, MutableState viewportDimens, boolean isVertical, CursorOverlay paintableRegion, Pair2 isScreenReader, boolean isPassThrough, boolean applyHdrTransform, boolean forceRedraw, FocusRequester viewModel, Function1 showPlatformSoftwareKeyboard, ValueProducer onKeyEvent, ValueProducer onSpanEdit, Function2 onTapCallback, Function2 onLongTapCallback, Function2 onPanCallback, Function2 onScrollCallback, Function2 onPinchCallback, ValueProducer onDragBegin, ValueProducer onDrag, ValueProducer onDragEnd, Function1 onDragCancel, Function1 onZoomChanged, Function1 onDynamicRangeChanged, Object contentKey, FourArgFunction dismissGesture, Modifier modifier, Composer composer, int $changed, int $changed1, int $changed2, int $changed3, int $default, int $default1) {
+        viewModel.getClass();
+        showPlatformSoftwareKeyboard.getClass();
+        onKeyEvent.getClass();
+        onTapCallback.getClass();
+        onPanCallback.getClass();
+        onScrollCallback.getClass();
+        onPinchCallback.getClass();
+        onDragBegin.getClass();
+        onDrag.getClass();
+        onDragEnd.getClass();
+        Composer composer2 = (Composer) composer;
+        composer2.startRestartGroup(648287319);
+        int $dirty = ($changed & 6) == 0 ? (composer2.changedInstance(bitmap) ? 4 : 2) | $changed : $changed;
+        if (($changed & 48) == 0) {
+            $dirty |= composer2.changedInstance(viewportState) ? 32 : 16;
+        }
+        if (($changed & 384) == 0) {
+            $dirty |= composer2.changed(contentDescription) ? 256 : 128;
+        }
+        if (($changed & 3072) == 0) {
+            $dirty |= composer2.changed(contentScale) ? 2048 : 1024;
+        }
+        if (($changed & 24576) == 0) {
+            $dirty |= composer2.changed(scaleMode) ? 16384 : 8192;
+        }
+        if (($changed & 196608) == 0) {
+            $dirty |= composer2.changed(clipImageBounds) ? 131072 : 65536;
+        }
+        int autoSizeDefault = $default & 64;
+        if (autoSizeDefault != 0) {
+            $dirty |= 1572864;
+        } else if (($changed & 1572864) == 0) {
+            $dirty |= composer2.changed(autoSize) ? 1048576 : 524288;
+        }
+        int showFullImageDefault = $default & 128;
+        if (showFullImageDefault != 0) {
+            $dirty |= 12582912;
+        } else if (($changed & 12582912) == 0) {
+            $dirty |= composer2.changed(showFullImage) ? 8388608 : 4194304;
+        }
+        if (($changed & 100663296) == 0) {
+            $dirty |= composer2.changed(viewportHorizontalPadding) ? 67108864 : 33554432;
+        }
+        if (($changed & 805306368) == 0) {
+            $dirty |= composer2.changed(viewportVerticalPadding) ? 536870912 : 268435456;
+        }
+        int borderIndexDefault = $default & 1024;
+        int $dirty1;
+        if (borderIndexDefault != 0) {
+            $dirty1 = $changed1 | 6;
+        } else if (($changed1 & 6) == 0) {
+            $dirty1 = $changed1 | (composer2.changed(borderIndex) ? 4 : 2);
+        } else {
+            $dirty1 = $changed1;
+        }
+        int viewportDimensDefault = $default & 2048;
+        if (viewportDimensDefault != 0) {
+            $dirty1 |= 48;
+        } else if (($changed1 & 48) == 0) {
+            $dirty1 |= composer2.changed(viewportDimens) ? 32 : 16;
+        }
+        if (($changed1 & 384) == 0) {
+            $dirty1 |= composer2.changed(isVertical) ? 256 : 128;
+        }
+        if (($changed1 & 3072) == 0) {
+            // When bit 4096 is set in $changed1, paintableRegion is compared by identity instead
+            // of equals. dismissGesture does the same with bit 32768 of $changed3.
+            $dirty1 |= (($changed1 & 4096) == 0 ? composer2.changed(paintableRegion) : composer2.changedInstance(paintableRegion)) ? 2048 : 1024;
+        }
+        if (($changed1 & 24576) == 0) {
+            $dirty1 |= composer2.changed(isScreenReader) ? 16384 : 8192;
+        }
+        int isPassThroughDefault = $default & 32768;
+        if (isPassThroughDefault != 0) {
+            $dirty1 |= 196608;
+        } else if (($changed1 & 196608) == 0) {
+            $dirty1 |= composer2.changed(isPassThrough) ? 131072 : 65536;
+        }
+        int applyHdrDefault = $default & 65536;
+        if (applyHdrDefault != 0) {
+            $dirty1 |= 1572864;
+        } else if (($changed1 & 1572864) == 0) {
+            $dirty1 |= composer2.changed(applyHdrTransform) ? 1048576 : 524288;
+        }
+        int forceRedrawDefault = $default & 131072;
+        if (forceRedrawDefault != 0) {
+            $dirty1 |= 12582912;
+        } else if (($changed1 & 12582912) == 0) {
+            $dirty1 |= composer2.changed(forceRedraw) ? 8388608 : 4194304;
+        }
+        if (($changed1 & 100663296) == 0) {
+            $dirty1 |= composer2.changed(viewModel) ? 67108864 : 33554432;
+        }
+        if (($changed1 & 805306368) == 0) {
+            $dirty1 |= composer2.changedInstance(showPlatformSoftwareKeyboard) ? 536870912 : 268435456;
+        }
+        int $dirty2;
+        if (($changed2 & 6) == 0) {
+            $dirty2 = $changed2 | (composer2.changedInstance(onKeyEvent) ? 4 : 2);
+        } else {
+            $dirty2 = $changed2;
+        }
+        int onSpanEditDefault = $default & 2097152;
+        if (onSpanEditDefault != 0) {
+            $dirty2 |= 48;
+        } else if (($changed2 & 48) == 0) {
+            $dirty2 |= composer2.changedInstance(onSpanEdit) ? 32 : 16;
+        }
+        if (($changed2 & 384) == 0) {
+            $dirty2 |= composer2.changedInstance(onTapCallback) ? 256 : 128;
+        }
+        if (($changed2 & 3072) == 0) {
+            $dirty2 |= composer2.changedInstance(onLongTapCallback) ? 2048 : 1024;
+        }
+        if (($changed2 & 24576) == 0) {
+            $dirty2 |= composer2.changedInstance(onPanCallback) ? 16384 : 8192;
+        }
+        if (($changed2 & 196608) == 0) {
+            $dirty2 |= composer2.changedInstance(onScrollCallback) ? 131072 : 65536;
+        }
+        if (($changed2 & 1572864) == 0) {
+            $dirty2 |= composer2.changedInstance(onPinchCallback) ? 1048576 : 524288;
+        }
+        if (($changed2 & 12582912) == 0) {
+            $dirty2 |= composer2.changedInstance(onDragBegin) ? 8388608 : 4194304;
+        }
+        if (($changed2 & 100663296) == 0) {
+            $dirty2 |= composer2.changedInstance(onDrag) ? 67108864 : 33554432;
+        }
+        if (($changed2 & 805306368) == 0) {
+            $dirty2 |= composer2.changedInstance(onDragEnd) ? 536870912 : 268435456;
+        }
+        int $dirty3;
+        if (($changed3 & 6) == 0) {
+            $dirty3 = $changed3 | (composer2.changedInstance(onDragCancel) ? 4 : 2);
+        } else {
+            $dirty3 = $changed3;
+        }
+        if (($changed3 & 48) == 0) {
+            $dirty3 |= composer2.changedInstance(onZoomChanged) ? 32 : 16;
+        }
+        int dynamicRangeDefault = $default1 & 2;
+        if (dynamicRangeDefault != 0) {
+            $dirty3 |= 384;
+        } else if (($changed3 & 384) == 0) {
+            $dirty3 |= composer2.changedInstance(onDynamicRangeChanged) ? 256 : 128;
+        }
+        int contentKeyDefault = $default1 & 4;
+        if (contentKeyDefault != 0) {
+            $dirty3 |= 3072;
+        } else if (($changed3 & 3072) == 0) {
+            $dirty3 |= composer2.changedInstance(contentKey) ? 2048 : 1024;
+        }
+        int dismissGestureDefault = $default1 & 8;
+        if (dismissGestureDefault != 0) {
+            $dirty3 |= 24576;
+        } else if (($changed3 & 24576) == 0) {
+            $dirty3 |= (($changed3 & 32768) == 0 ? composer2.changed(dismissGesture) : composer2.changedInstance(dismissGesture)) ? 16384 : 8192;
+        }
+        if (($changed3 & 196608) == 0) {
+            $dirty3 |= composer2.changed(modifier) ? 131072 : 65536;
+        }
+        boolean showFullImageValue;
+        boolean isPassThroughValue;
+        boolean forceRedrawValue;
+        boolean applyHdrValue;
+        Integer borderIndexValue;
+        Object contentKeyValue;
+        ValueProducer onSpanEditValue;
+        Function1 onDynamicRangeValue;
+        FourArgFunction dismissGestureValue;
+        MutableState viewportDimensValue;
+        // The body is skipped only when every field in all four words shows the unchanged bit and
+        // bit 0 of $dirty is clear.
+        if (composer2.shouldExecute(($dirty & 306783379) != 306783378 || ($dirty1 & 306783379) != 306783378 || ($dirty2 & 306783379) != 306783378
+                || ($dirty3 & 74899) != 74898, $dirty & 1)) {
+            // Defaults for omitted parameters: autoSize, showFullImage, applyHdrTransform and
+            // forceRedraw become false and isPassThrough becomes true. borderIndex,
+            // viewportDimens, onDynamicRangeChanged and dismissGesture become null, and contentKey
+            // becomes ContentDefaults.INSTANCE.
+            if (autoSizeDefault != 0) {
+                autoSize = false;
+            }
+            if (showFullImageDefault != 0) {
+                showFullImage = false;
+            }
+            if (borderIndexDefault != 0) {
+                borderIndexValue = null;
+            } else {
+                borderIndexValue = borderIndex;
+            }
+            MutableState dimens;
+            if (viewportDimensDefault != 0) {
+                dimens = null;
+            } else {
+                dimens = viewportDimens;
+            }
+            if (isPassThroughDefault != 0) {
+                isPassThrough = true;
+            }
+            if (applyHdrDefault != 0) {
+                applyHdrTransform = false;
+            }
+            if (forceRedrawDefault != 0) {
+                forceRedraw = false;
+            }
+            Object emptyMarker = Composables.emptySlot;
+            // The default span-edit action is remembered, so one instance is kept across
+            // recompositions.
+            if (onSpanEditDefault != 0) {
+                Object spanEditValue = composer2.rememberedValue();
+                if (spanEditValue == emptyMarker) {
+                    spanEditValue = new DefaultActions((byte) 23);
+                    composer2.updateRememberedValue(spanEditValue);
+                }
+                onSpanEditValue = (ValueProducer) spanEditValue;
+            } else {
+                onSpanEditValue = onSpanEdit;
+            }
+            onDynamicRangeValue = dynamicRangeDefault != 0 ? null : onDynamicRangeChanged;
+            Object key = contentKeyDefault != 0 ? ContentDefaults.INSTANCE : contentKey;
+            dismissGestureValue = dismissGestureDefault != 0 ? null : dismissGesture;
+            // The wrapper is rebuilt only when the bitmap compares unequal to the previous one.
+            boolean bitmapChanged = composer2.changed(bitmap);
+            Object imageValue = composer2.rememberedValue();
+            if (bitmapChanged || imageValue == emptyMarker) {
+                imageValue = new ImageBitmapWrapper(bitmap);
+                composer2.updateRememberedValue(imageValue);
+            }
+            ImageBitmapWrapper image = (ImageBitmapWrapper) imageValue;
+            // This is keyed on the region's bitmap rather than on the region itself. Without a
+            // region, null is stored.
+            boolean overlayChanged = composer2.changed(paintableRegion != null ? paintableRegion.bitmap : null);
+            Object overlayValue = composer2.rememberedValue();
+            if (overlayChanged || overlayValue == emptyMarker) {
+                if (paintableRegion != null) {
+                    Bitmap overlayBitmap = paintableRegion.bitmap;
+                    overlayValue = new ImageBitmapWrapper(overlayBitmap);
+                } else {
+                    overlayValue = null;
+                }
+                composer2.updateRememberedValue(overlayValue);
+            }
+            ImageBitmapWrapper overlayImage = (ImageBitmapWrapper) overlayValue;
+            Object pressValue = composer2.rememberedValue();
+            // pressState starts at 0 and no parameter resets it later.
+            if (pressValue == emptyMarker) {
+                pressValue = MutableStateFactory.mutableStateOf(0L);
+                composer2.updateRememberedValue(pressValue);
+            }
+            MutableState pressState = (MutableState) pressValue;
+            // Flags and callbacks become states so the gesture handlers can read current values
+            // while their remembered instances are kept.
+            MutableState showFullImageState = MutableStateFactory.rememberMutableState(showFullImage, composer2);
+            MutableState horizontalPaddingState = MutableStateFactory.rememberMutableState(viewportHorizontalPadding, composer2);
+            MutableState verticalPaddingState = MutableStateFactory.rememberMutableState(viewportVerticalPadding, composer2);
+            MutableState scaleModeState = MutableStateFactory.rememberMutableState(scaleMode, composer2);
+            MutableState clipState = MutableStateFactory.rememberMutableState(clipImageBounds, composer2);
+            MutableState autoSizeState = MutableStateFactory.rememberMutableState(autoSize, composer2);
+            MutableState borderIndexState = MutableStateFactory.rememberMutableState(borderIndexValue, composer2);
+            MutableState onKeyEventState = MutableStateFactory.rememberMutableState(onKeyEvent, composer2);
+            MutableState onSpanEditState = MutableStateFactory.rememberMutableState(onSpanEditValue, composer2);
+            MutableState onTapState = MutableStateFactory.rememberMutableState(onTapCallback, composer2);
+            MutableState onLongTapState = MutableStateFactory.rememberMutableState(onLongTapCallback, composer2);
+            MutableState onPanState = MutableStateFactory.rememberMutableState(onPanCallback, composer2);
+            MutableState onScrollState = MutableStateFactory.rememberMutableState(onScrollCallback, composer2);
+            MutableState onPinchState = MutableStateFactory.rememberMutableState(onPinchCallback, composer2);
+            MutableState onDragBeginState = MutableStateFactory.rememberMutableState(onDragBegin, composer2);
+            MutableState onDragState = MutableStateFactory.rememberMutableState(onDrag, composer2);
+            MutableState onDragEndState = MutableStateFactory.rememberMutableState(onDragEnd, composer2);
+            MutableState onDragCancelState = MutableStateFactory.rememberMutableState(onDragCancel, composer2);
+            MutableState onZoomState = MutableStateFactory.rememberMutableState(onZoomChanged, composer2);
+            MutableState onDynamicRangeState = MutableStateFactory.rememberMutableState(onDynamicRangeValue, composer2);
+            MutableState dismissGestureState = MutableStateFactory.rememberMutableState(dismissGestureValue, composer2);
+            Modifier baseModifier = FocusableKt.focusable(
+                    FocusRequesterModifierKt.focusRequester(DrawModifiers.background(modifier, ColorConstants.BLACK, Shapes.DEFAULT_SHAPE), viewModel), true, null);
+            boolean keyboardInvalid = ($dirty1 & 1879048192) == 536870912;
+            Object keyboardValue = composer2.rememberedValue();
+            if (keyboardInvalid || keyboardValue == emptyMarker) {
+                keyboardValue = new CallbackForwarder(showPlatformSoftwareKeyboard, (byte) 12);
+                composer2.updateRememberedValue(keyboardValue);
+            }
+            Modifier focusModifier = CommonHelpers.withHandler(baseModifier, (Function1) keyboardValue);
+            boolean stateChanged = composer2.changedInstance(viewportState);
+            Object positionValue = composer2.rememberedValue();
+            if (stateChanged || positionValue == emptyMarker) {
+                positionValue = new SizeUpdateLambda(viewportState, (byte) 0);
+                composer2.updateRememberedValue(positionValue);
+            }
+            Modifier positionedModifier = DrawModifiers.withPositionHandler(focusModifier, (Function1) positionValue);
+            // The transform pointer input restarts when the bitmap size, the viewport size or
+            // contentDescription changes.
+            Object[] transformKeys = new Object[4];
+            transformKeys[0] = bitmap.getWidth();
+            transformKeys[1] = bitmap.getHeight();
+            long size = viewportState.getSize();
+            transformKeys[2] = new ColorState(size);
+            transformKeys[3] = contentDescription;
+            boolean transformInvalid = composer2.changedInstance(viewportState) | composer2.changedInstance(bitmap) | composer2.changed(showFullImageState)
+                    | composer2.changed(onSpanEditState) | composer2.changed(onPinchState) | composer2.changed(onDragState)
+                    | composer2.changed(onDragEndState);
+            Object transformValue = composer2.rememberedValue();
+            if (transformInvalid || transformValue == emptyMarker) {
+                transformValue = new TransformGestureHandler(viewportState, bitmap, showFullImageState, onSpanEditState, onPinchState, onDragState,
+                        onDragEndState, (byte) 0);
+                composer2.updateRememberedValue(transformValue);
+            }
+            PointerInputEventHandler transformHandler = (PointerInputEventHandler) transformValue;
+            PointerInputConfig pointerConfig = PointerInputDefaults.DEFAULT;
+            // The transform element is added before the tap element, so it sits outside it in the
+            // chain.
+            Modifier transformModifier = positionedModifier.then(new SuspendPointerInputElement(null, null, transformKeys, transformHandler, 3));
+            // Tap keys add contentScale and contentKey to the transform keys, so a new contentKey
+            // restarts only the tap handler.
+            Object[] tapKeys = new Object[6];
+            tapKeys[0] = bitmap.getWidth();
+            Integer height = bitmap.getHeight();
+            long tapSize = viewportState.getSize();
+            tapKeys[1] = height;
+            tapKeys[2] = new ColorState(tapSize);
+            tapKeys[3] = contentDescription;
+            tapKeys[4] = contentScale;
+            contentKeyValue = tapKeys[5] = key;
+            boolean tapInvalid = composer2.changed(onSpanEditState) | composer2.changed(onKeyEventState) | ($dirty1 & 234881024) == 67108864
+                    | composer2.changed(dismissGestureState) | composer2.changedInstance(viewportState) | ($dirty & 896) == 256
+                    | composer2.changed(scaleModeState) | composer2.changed(borderIndexState) | composer2.changedInstance(bitmap)
+                    | composer2.changed(showFullImageState) | composer2.changed(onTapState) | composer2.changed(onLongTapState)
+                    | composer2.changed(onPanState) | composer2.changed(onZoomState) | composer2.changed(onDragBeginState)
+                    | composer2.changed(onDynamicRangeState) | composer2.changed(horizontalPaddingState) | composer2.changed(verticalPaddingState)
+                    | composer2.changed(clipState) | composer2.changed(autoSizeState) | composer2.changed(onDragEndState)
+                    | composer2.changed(onDragState) | composer2.changed(onPinchState) | composer2.changed(onScrollState)
+                    | composer2.changed(onDragCancelState) | ($dirty & 7168) == 2048;
+            Object tapValue = composer2.rememberedValue();
+            if (tapInvalid || tapValue == emptyMarker) {
+                BitmapDragHandler tapHandler = new BitmapDragHandler(viewModel, viewportState, contentDescription, bitmap, contentScale, onSpanEditState,
+                        onKeyEventState, dismissGestureState, pressState, scaleModeState, borderIndexState, showFullImageState, onTapState,
+                        onLongTapState, onPanState, onZoomState, onDragBeginState, onDynamicRangeState, horizontalPaddingState,
+                        verticalPaddingState, clipState, autoSizeState, onDragEndState, onDragState, onPinchState, onScrollState,
+                        onDragCancelState);
+                composer2.updateRememberedValue(tapHandler);
+                tapValue = tapHandler;
+            }
+            PointerInputEventHandler tapPointerHandler = (PointerInputEventHandler) tapValue;
+            Modifier gestureModifier = transformModifier.then(new SuspendPointerInputElement(null, null, tapKeys, tapPointerHandler, 3));
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(UiConstants.topStart, false);
+            int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifiers.materialize(composer2, gestureModifier);
+            UiNode.COMPANION.getClass();
+            composer2.startReusableNode();
+            // A layout node is created on the first composition; later passes reuse the existing
+            // one.
+            if (composer2.getInserting()) {
+                composer2.createNode(NodeConstructors.CONSTRUCTOR);
+            } else {
+                composer2.useNode();
+            }
+            NodeUpdater.set(composer2, UiConstants.setMeasurePolicy, measurePolicy);
+            NodeUpdater.set(composer2, UiConstants.setLocalMap, localMap);
+            Integer keyHashValue = keyHash;
+            NodeUpdater.set(composer2, UiConstants.setKeyHash, keyHashValue);
+            NodeUpdater.applyPending(composer2);
+            NodeUpdater.set(composer2, UiConstants.setModifier, materializedModifier);
+            Modifier fillModifier = SizeModifiers.fillMaxSize;
+            boolean sizeStateChanged = composer2.changedInstance(viewportState);
+            Object sizeValue = composer2.rememberedValue();
+            if (sizeStateChanged || sizeValue == emptyMarker) {
+                sizeValue = new SizeUpdateLambda(viewportState, (byte) 1);
+                composer2.updateRememberedValue(sizeValue);
+            }
+            Modifier canvasModifier = LayoutModifiers.withSizeHandler(fillModifier, (Function1) sizeValue);
+            // The drawer is rebuilt when any input it captures changed, as shown either by that
+            // parameter's bit field or by the composer's own instance check.
+            boolean drawInvalid = ($dirty1 & 3670016) == 1048576 | (($dirty1 & 112) == 32 | ($dirty1 & 896) == 256 | composer2.changedInstance(image)
+                    | composer2.changedInstance(bitmap) | ($dirty & 29360128) == 8388608 | ($dirty1 & 458752) == 131072
+                    | ($dirty1 & 29360128) == 8388608 | composer2.changedInstance(viewportState) | ($dirty1 & 57344) == 16384
+                    | composer2.changedInstance(overlayImage)
+                    | (($dirty1 & 7168) == 2048 || ($dirty1 & 4096) != 0 && composer2.changedInstance(paintableRegion)));
+            Object drawValue = composer2.rememberedValue();
+            // Both branches assign the resolved defaults to the values handed to the restart
+            // lambda.
+            if (!drawInvalid && drawValue != emptyMarker) {
+                showFullImageValue = showFullImage;
+                viewportDimensValue = dimens;
+                isPassThroughValue = isPassThrough;
+                applyHdrValue = applyHdrTransform;
+                forceRedrawValue = forceRedraw;
+            } else {
+                OverlayDrawer drawer = new OverlayDrawer(viewportDimensValue = dimens, isVertical, image, bitmap, showFullImageValue = showFullImage,
+                        isPassThroughValue = isPassThrough, forceRedrawValue = forceRedraw, viewportState, isScreenReader, overlayImage,
+                        paintableRegion, applyHdrValue = applyHdrTransform);
+                composer2.updateRememberedValue(drawer);
+                drawValue = drawer;
+            }
+            DrawCanvas.canvas(canvasModifier, (Function1) drawValue, composer2, 0);
+            composer2.endNode();
+        } else {
+            // On skip, the raw arguments go to the restart lambda, and its $default bits make it
+            // apply the defaults again.
+            composer2.skipToGroupEnd();
+            showFullImageValue = showFullImage;
+            borderIndexValue = borderIndex;
+            viewportDimensValue = viewportDimens;
+            isPassThroughValue = isPassThrough;
+            applyHdrValue = applyHdrTransform;
+            forceRedrawValue = forceRedraw;
+            onSpanEditValue = onSpanEdit;
+            onDynamicRangeValue = onDynamicRangeChanged;
+            contentKeyValue = contentKey;
+            dismissGestureValue = dismissGesture;
+        }
+        ScopeUpdateScope endRestartGroup$iv = composer2.endRestartGroup();
+        if (endRestartGroup$iv != null) {
+            endRestartGroup$iv.updateScope(new BitmapOverlayRestarter(bitmap, viewportState, contentDescription, contentScale, scaleMode, clipImageBounds,
+                    autoSize, showFullImageValue, viewportHorizontalPadding, viewportVerticalPadding, borderIndexValue, viewportDimensValue,
+                    isVertical, paintableRegion, isScreenReader, isPassThroughValue, applyHdrValue, forceRedrawValue, viewModel,
+                    showPlatformSoftwareKeyboard, onKeyEvent, onSpanEditValue, onTapCallback, onLongTapCallback, onPanCallback,
+                    onScrollCallback, onPinchCallback, onDragBegin, onDrag, onDragEnd, onDragCancel, onZoomChanged, onDynamicRangeValue,
+                    contentKeyValue, dismissGestureValue, modifier, $changed, $changed1, $changed2, $changed3, $default, $default1));
+        }
+    }
+
+    /**
+     * Unboxes the state's value; a null or non-Boolean value throws.
+     */
+    public static final boolean readBooleanState(MutableState state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+}
