@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
 
 /**
  * The session canvas's viewport (the desktop screen's SizeState): the pointer position in the
@@ -38,6 +39,23 @@ class GestureOutputs(initial: Pair2<*, *>) {
 
     val packedSize: Long
         get() = size
+
+    companion object {
+        /** Saves the input mode, the pointer position and the zoom; the canvas size is measured again. */
+        @JvmField
+        val SAVER: Saver<GestureOutputs, Any> = Saver(
+            save = { listOf(it.key, it.currentValue.first, it.currentValue.second, it.scale.value, it.offsetX.value, it.offsetY.value) },
+            restore = {
+                val saved = it as List<*>
+                GestureOutputs(Pair2(saved[1], saved[2])).apply {
+                    key = saved[0] as String?
+                    scale.value = saved[3] as Float
+                    offsetX.value = saved[4] as Float
+                    offsetY.value = saved[5] as Float
+                }
+            },
+        )
+    }
 
     internal val width: Float
         get() = (size shr 32).toInt().toFloat()

@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The kinds of the merged no-argument function that built parts use (the first commit's callers
  * build it with a target and a kind): kind 5 makes the AudioPlayer of an RDP audio sink, logging
- * through the ReferenceInvoker it was given.
+ * through the ReferenceInvoker it was given; kind 9 makes the session canvas's viewport state following
+ * the pointer position it was given.
  */
 public final class TransactionWrapper implements ValueProducer {
     public final Object target;
@@ -23,6 +24,9 @@ public final class TransactionWrapper implements ValueProducer {
     public Object invoke() {
         if (kind == 5) {
             return new AudioPlayer((ReferenceInvoker) target);
+        }
+        if (kind == 9) {
+            return new GestureOutputs((Pair2) target);
         }
         throw new IllegalArgumentException("TransactionWrapper kind " + kind + " is not in the build");
     }

@@ -22,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The remote-desktop session's canvas (MaterialUiKt.BitmapOverlayContent): a 4 x 2 frame is drawn
+ * The remote-desktop session's canvas (MaterialUiKt.BitmapOverlayContent, its viewport from
+ * rememberStyledValue): a 4 x 2 frame is drawn
  * fitted and centred in a 200 x 200 canvas on black, and in touchscreen mode a tap presses and
  * releases the pointer at the frame pixel under the finger.
  */
@@ -32,7 +33,7 @@ class SessionCanvasTest {
     @Test
     fun theFrameIsDrawnFittedAndATapPressesThePointerOnIt() {
         val frame = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val viewport = GestureOutputs(Pair2(0, 0))
+        var viewport: GestureOutputs? = null
         val presses = mutableListOf<String>()
         fun pointer(name: String) = object : Function2 {
             override fun invoke(first: Any?, second: Any?): Any { presses.add("$name $first,$second"); return Unit }
@@ -42,7 +43,9 @@ class SessionCanvasTest {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
         activity.setContent {
-            MaterialUiKt.BitmapOverlayContent(frame, viewport, "TOUCHSCREEN", 1.0f, null, false, false, false, 1.0f, 5.0f,
+            val state = MaterialUiKt.rememberStyledValue("TOUCHSCREEN", Pair2(0, 0), true, currentComposer, 0)
+            viewport = state
+            MaterialUiKt.BitmapOverlayContent(frame, state, "TOUCHSCREEN", 1.0f, null, false, false, false, 1.0f, 5.0f,
                 null, null, false, null, Pair2(0, 0), true, false, false, FocusRequester(), ignore, none, none,
                 pointer("move"), pointer("down"), pointer("up"), pointer("scroll"), pointer("key"), none, none, none,
                 ignore, ignore, null, null, null, Modifier.size(200.dp), currentComposer, 0, 0, 0, 0, 0, 0)
@@ -63,5 +66,6 @@ class SessionCanvasTest {
         assertEquals(Color.RED, shot.getPixel(100, 100))
         assertEquals(Color.BLACK, shot.getPixel(100, 20))
         assertEquals(listOf("move 3,1", "down 3,1", "up 3,1"), presses)
+        assertEquals((200L shl 32) or 200L, viewport!!.size)
     }
 }
