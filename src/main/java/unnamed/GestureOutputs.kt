@@ -23,6 +23,13 @@ class GestureOutputs(initial: Pair2<*, *>) {
     @JvmField val offsetX = ConnectionInfo(0.0f)
     @JvmField val offsetY = ConnectionInfo(0.0f)
 
+    /** The zoom's owner, whose state (the scale) restarts the pointer-following effect when it changes. */
+    @JvmField val owner = Owner()
+
+    inner class Owner {
+        fun getState(): Float = scale.value
+    }
+
     val currentValue: Pair2<*, *>
         get() = position.value
 
@@ -80,7 +87,7 @@ class GestureOutputs(initial: Pair2<*, *>) {
     }
 
     /** Zooms by [zoom] about the canvas point ([x], [y]) and pans by ([panX], [panY]); never below 1, the pan kept inside the zoomed frame. */
-    internal fun zoomBy(zoom: Float, x: Float, y: Float, panX: Float, panY: Float) {
+    internal fun zoomBy(zoom: Float, x: Float, y: Float, panX: Float, panY: Float, frameWidth: Int, frameHeight: Int) {
         val old = scale.value
         val new = (old * zoom).coerceAtLeast(1f)
         val cx = width / 2
@@ -88,10 +95,9 @@ class GestureOutputs(initial: Pair2<*, *>) {
         val ratio = new / old
         val ox = (x - cx) - ratio * (x - cx - offsetX.value) + panX
         val oy = (y - cy) - ratio * (y - cy - offsetY.value) + panY
-        val limitX = (new - 1f) * cx
-        val limitY = (new - 1f) * cy
+        val fit = fitScale(frameWidth, frameHeight)
         scale.value = new
-        offsetX.value = ox.coerceIn(-limitX, limitX)
-        offsetY.value = oy.coerceIn(-limitY, limitY)
+        offsetX.value = OffsetClamp.computeOffset(ox, frameWidth * fit, width, new)
+        offsetY.value = OffsetClamp.computeOffset(oy, frameHeight * fit, height, new)
     }
 }

@@ -200,4 +200,9 @@ public final class JsonBuilder {
             state.compareAndSet(expect, text);
         }
     }
+
+    /** The margin that centres a target of [size] units scaled by [scale] in [available] pixels, split over [parts] sides (the session canvas's fit). */
+    public static float centerOffset(int size, float scale, float available, float parts) {
+        return (available - size * scale) / parts;
+    }
 }

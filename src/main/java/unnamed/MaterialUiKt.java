@@ -92,6 +92,82 @@ public abstract class MaterialUiKt {
         return state;
     }
 
+    public static final void IndicatorContent(GestureOutputs thumb, Pair2 trackBounds, boolean indicatorScale, int cornerSize, int borderSize, boolean hasAnchors, Composer composer, int $changed, int $default) {
+        trackBounds.getClass();
+        Composer composer2 = (Composer) composer;
+        composer2.startRestartGroup(167774296);
+        int $dirty;
+        // Each parameter has a 3-bit field in $changed, starting at bit 1. When the caller left a
+        // field at 0, the composer compares the value and writes 4 for changed or 2 for unchanged.
+        // Bit 0 forces execution.
+        if (($changed & 6) == 0) {
+            $dirty = (composer2.changedInstance(thumb) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 48) == 0) {
+            $dirty |= composer2.changed(trackBounds) ? 32 : 16;
+        }
+        if (($changed & 384) == 0) {
+            $dirty |= composer2.changed(indicatorScale) ? 256 : 128;
+        }
+        if (($changed & 3072) == 0) {
+            $dirty |= composer2.changed(cornerSize) ? 2048 : 1024;
+        }
+        if (($changed & 24576) == 0) {
+            $dirty |= composer2.changed(borderSize) ? 16384 : 8192;
+        }
+        // Bit 32 of $default marks hasAnchors as omitted. It is given both bits so it counts as
+        // unchanged in the skip test, and it takes false below.
+        int anchorsDefault = $default & 32;
+        if (anchorsDefault != 0) {
+            $dirty |= 196608;
+        } else if (($changed & 196608) == 0) {
+            $dirty |= composer2.changed(hasAnchors) ? 131072 : 65536;
+        }
+        boolean anchors;
+        // The body is skipped only when bit 0 is clear and every field shows the unchanged bit;
+        // 74898 is that bit set in all six fields.
+        if (composer2.shouldExecute(($dirty & 74899) != 74898, $dirty & 1)) {
+            if (anchorsDefault != 0) {
+                hasAnchors = false;
+            }
+            // The effect restarts whenever any of these seven keys changes, including the owner's
+            // state and the thumb size.
+            Object[] keys = new Object[7];
+            keys[0] = trackBounds;
+            keys[1] = indicatorScale;
+            keys[2] = thumb.owner.getState();
+            long size = thumb.getSize();
+            keys[3] = new ColorState(size);
+            keys[4] = cornerSize;
+            keys[5] = borderSize;
+            keys[6] = hasAnchors;
+            // The effect lambda is rebuilt only when a parameter it captures was reported changed;
+            // otherwise the remembered one is passed again.
+            boolean invalid$iv$iv = ($dirty & 112) == 32 | (($dirty & 896) == 256 | composer2.changedInstance(thumb)) | ($dirty & 7168) == 2048
+                    | ($dirty & 57344) == 16384 | ($dirty & 458752) == 131072;
+            Object it$iv$iv = composer2.rememberedValue();
+            if (!invalid$iv$iv && it$iv$iv != Composables.emptySlot) {
+                anchors = hasAnchors;
+            } else {
+                ScaleToFitContinuation effect = new ScaleToFitContinuation(indicatorScale, thumb, trackBounds, cornerSize, borderSize, anchors = hasAnchors, null);
+                composer2.updateRememberedValue(effect);
+                it$iv$iv = effect;
+            }
+            Effects.launchedEffect(keys, (Function2) it$iv$iv, composer2);
+        } else {
+            composer2.skipToGroupEnd();
+            anchors = hasAnchors;
+        }
+        ScopeUpdateScope endRestartGroup$iv = composer2.endRestartGroup();
+        if (endRestartGroup$iv != null) {
+            // The restart lambda gets the original $changed and $default, so omitted parameters
+            // are defaulted again when it runs.
+            endRestartGroup$iv.updateScope(new ScaleChangeLambda(thumb, trackBounds, indicatorScale, cornerSize, borderSize, anchors, $changed, $default));
+        }
+    }
+
     /**
      * With 36 parameters, change information spans four words. $changed to $changed3 hold up to
      * ten 3-bit fields each, and $default and $default1 mark omitted parameters.

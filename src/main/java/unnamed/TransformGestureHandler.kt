@@ -36,7 +36,7 @@ class TransformGestureHandler(
                     val pan = event.calculatePan()
                     val centre = event.calculateCentroid(useCurrent = true)
                     if (zoom != 1f || pan.x != 0f || pan.y != 0f) {
-                        viewport.zoomBy(zoom, centre.x, centre.y, pan.x, pan.y)
+                        viewport.zoomBy(zoom, centre.x, centre.y, pan.x, pan.y, bitmap.width, bitmap.height)
                     }
                     event.changes.forEach { if (it.positionChanged()) it.consume() }
                 }

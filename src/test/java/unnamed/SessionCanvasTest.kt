@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowLooper
  * The remote-desktop session's canvas (MaterialUiKt.BitmapOverlayContent, its viewport from
  * rememberStyledValue): a 4 x 2 frame is drawn
  * fitted and centred in a 200 x 200 canvas on black, and in touchscreen mode a tap presses and
- * releases the pointer at the frame pixel under the finger.
+ * releases the pointer at the frame pixel under the finger; its pointer following (IndicatorContent) pans a
+ * zoomed view to keep the pointer inside the margin.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,5 +68,26 @@ class SessionCanvasTest {
         assertEquals(Color.BLACK, shot.getPixel(100, 20))
         assertEquals(listOf("move 3,1", "down 3,1", "up 3,1"), presses)
         assertEquals((200L shl 32) or 200L, viewport!!.size)
+    }
+
+    @Test
+    fun inTouchpadModeAZoomedViewPansToKeepThePointerInsideItsMargin() {
+        val viewport = GestureOutputs(Pair2(3, 1)).apply {
+            size = (200L shl 32) or 200L
+            scale.value = 2.0f
+        }
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            MaterialUiKt.IndicatorContent(viewport, Pair2(3, 1), true, 4, 2, false, currentComposer, 0, 0)
+        }
+        DesktopPageTest.rearmFrames()
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+
+        // The pointer (3, 1) of the 4 x 2 frame sits at x 200 of the 200-wide view at zoom 2: the pan brings it back to
+        // the 15 % margin (x 170); vertically it is inside and the zoomed frame is no taller than the view.
+        assertEquals(-30.0f, viewport.offsetX.value, 0.01f)
+        assertEquals(0.0f, viewport.offsetY.value, 0.01f)
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that keeps a zoomed view's pan offset within bounds so the tracked point stays
