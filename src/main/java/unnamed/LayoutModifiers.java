@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import kotlin.jvm.functions.Function1;
 
 /** Chains a modifier after another (Modifier.then), as the lazy list attaches its item animator's. */
 public final class LayoutModifiers {
@@ -9,8 +11,8 @@ public final class LayoutModifiers {
     }
 
     /** ui's Modifier.onSizeChanged (the session canvas records its size in pixels). */
-    public static Modifier withSizeHandler(Modifier modifier, kotlin.jvm.functions.Function1 onSizeChanged) {
-        return androidx.compose.ui.layout.OnRemeasuredModifierKt.onSizeChanged(modifier, onSizeChanged);
+    public static Modifier withSizeHandler(Modifier modifier, Function1 onSizeChanged) {
+        return OnRemeasuredModifierKt.onSizeChanged(modifier, onSizeChanged);
     }
 
     private LayoutModifiers() {

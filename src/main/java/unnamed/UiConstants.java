@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+
 /**
  * ComposeUiNode's setters (UiNodeSetter) under the holder and field names the inlined layouts read
  * them by.
@@ -14,7 +16,7 @@ public final class UiConstants {
     public static final UiNodeSetter SET_COMPOSITE_KEY_HASH = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
     public static final UiNodeSetter setKeyHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
     /** Alignment.TopStart, the session canvas's box alignment. */
-    public static final androidx.compose.ui.Alignment topStart = ComposeKeys.topStart;
+    public static final Alignment topStart = ComposeKeys.topStart;
 
     private UiConstants() {
     }
