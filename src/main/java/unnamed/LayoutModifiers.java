@@ -1,11 +1,18 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import kotlin.jvm.functions.Function1;
 
 /** Chains a modifier after another (Modifier.then), as the lazy list attaches its item animator's. */
 public final class LayoutModifiers {
     public static Modifier attach(Modifier modifier, Modifier other) {
         return modifier.then(other);
+    }
+
+    /** ui's Modifier.onSizeChanged (the session canvas records its size in pixels). */
+    public static Modifier withSizeHandler(Modifier modifier, Function1 onSizeChanged) {
+        return OnRemeasuredModifierKt.onSizeChanged(modifier, onSizeChanged);
     }
 
     private LayoutModifiers() {
