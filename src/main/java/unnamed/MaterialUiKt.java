@@ -601,4 +601,63 @@ public abstract class MaterialUiKt {
     public static final boolean readBooleanState(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
+
+    /** Shows a dialog for editing a scale value that starts clamped to 0.2..3.0. */
+    public static final void ProgressLabel(
+        final float scale,
+        final String title,
+        final String subtitle,
+        final Function1 onScaleChanged,
+        final ValueProducer onDone,
+        Composer composer, int mask
+    ) {
+        title.getClass();
+        subtitle.getClass();
+        onScaleChanged.getClass();
+        onDone.getClass();
+        Composer composer2 = (Composer) composer;
+        composer2.startRestartGroup(990916602);
+        int i2;
+        if ((mask & 6) == 0) {
+            i2 = (composer2.changed(scale) ? 4 : 2) | mask;
+        } else {
+            i2 = mask;
+        }
+        if ((mask & 48) == 0) {
+            i2 |= composer2.changed(title) ? 32 : 16;
+        }
+        if ((mask & 384) == 0) {
+            i2 |= composer2.changed(subtitle) ? 256 : 128;
+        }
+        if ((mask & 3072) == 0) {
+            i2 |= composer2.changedInstance(onScaleChanged) ? 2048 : 1024;
+        }
+        if ((mask & 24576) == 0) {
+            i2 |= composer2.changedInstance(onDone) ? 16384 : 8192;
+        }
+        if (composer2.shouldExecute((i2 & 9363) != 9362, i2 & 1)) {
+            Object it = composer2.rememberedValue();
+            if (it == Composables.emptySlot) {
+                // The clamp runs only on the first composition, and later scale arguments do not
+                // reset the remembered value. Example: 5.0 starts at 3.0 and 0.1 starts at 0.2.
+                it = MutableStateFactory.mutableStateOf(MathUtils.clampFloat(scale, 0.2f, 3.0f));
+                composer2.updateRememberedValue(it);
+            }
+
+            final MutableState currentScale = (MutableState) it;
+            Dialogs.alertDialog(onDone,
+                ComposableLambdas.rememberComposableLambda(-358302030, new DialogConfirmLambda(onScaleChanged, onDone, currentScale, subtitle), composer2),
+                null, null, DialogContents.dismissButton,
+                ComposableLambdas.rememberComposableLambda(2090330414, new ComposableTextLambda(title, (byte) 15), composer2),
+                ComposableLambdas.rememberComposableLambda(-518736947, new SwitchableContentLambda(onScaleChanged, currentScale, (byte) 5), composer2),
+                null, 0L, 0L, 0L, 0L, null, composer2, i2 >> 12 & 14 | 1794096,
+                0, 16268);
+        } else {
+            composer2.skipToGroupEnd();
+        }
+        ScopeUpdateScope scopeIch = composer2.endRestartGroup();
+        if (scopeIch != null) {
+            scopeIch.updateScope((kotlin.jvm.functions.Function2) new SetupCommandLambda(scale, title, subtitle, onScaleChanged, onDone, mask));
+        }
+    }
 }
