@@ -43,7 +43,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * One produce() entry point that runs a different operation per tag; each branch casts receiver to
  * the type that branch expects, so a tag paired with the wrong receiver fails with
  * ClassCastException. The tags whose bodies build now are here (0-4, 8, 10-18, 20, 24-26); the
- * first commit's whole class, with the others, waits in src/unbuilt.
+ * first commit's whole class, with the others, waits in src/unbuilt. Tags 5-7 and 27 are
+ * libraries' own function references (compose's text menu data, focus pass and
+ * FocusableNode.requestFocus; Room's RoomDatabase.onClosed), which the real libraries run.
  */
 public final class TaggedDispatcher extends FunctionReferenceImpl implements ValueProducer {
     public final byte tag;
