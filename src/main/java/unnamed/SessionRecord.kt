@@ -7,7 +7,8 @@ import com.jcraft.jsch.ChannelShell
  * [state], its live [session] client and the shell a terminal writes to, once one is attached. A
  * terminal tab's session also has its [title], the session [manager] its shell runs under and the
  * manager's session it attaches to ([attachment]; "shell": a plain shell), and the [connection] it
- * was signed in over.
+ * was signed in over. A session whose shell feeds a terminal holds that [terminalSession], which
+ * TaskRunnable's kind 21 closes with the shell.
  */
 data class SessionRecord(
     @JvmField val id: String,
@@ -19,6 +20,7 @@ data class SessionRecord(
     @JvmField val manager: AuthProfile = AuthProfile.NONE,
     @JvmField val attachment: String? = null,
     @JvmField val connection: ConnectionUri? = null,
+    @JvmField val terminalSession: TerminalSession? = null,
 )
 
 /** One session of a profile as [LiveClientRegistry.listSessions] lists it. */

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 import com.jcraft.jsch.Channel;
+import com.jcraft.jsch.ChannelShell;
 import com.jcraft.jsch.JschThreads;
 import com.jcraft.jsch.Session;
 
@@ -38,9 +39,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runnable whose work is picked by kind. The target is cast to whatever type that branch expects,
  * so a kind paired with the wrong target throws ClassCastException when it runs.
- * Partial: kinds 1 (ActionModeCallbackHolder, defined nowhere), 21 and 23 (the waiting
- * TerminalSession) are not in the build yet; the first commit's whole class waits in
- * src/unbuilt/java/unnamed/TaskRunnable.java.
+ * Partial: kind 1 (ActionModeCallbackHolder, defined nowhere) is not in the build yet; the first
+ * commit's whole class waits in src/unbuilt/java/unnamed/TaskRunnable.java.
  */
 public final class TaskRunnable implements Runnable {
 
@@ -322,8 +322,30 @@ public final class TaskRunnable implements Runnable {
          ((InputMethodManager)view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
          break;
       }
-      case 21:
-         throw new IllegalArgumentException("TaskRunnable kind " + this.kind + " is not in the build");
+      // Closes only the terminal and the shell channel. Each step has its own try, so a failure
+      // closing the terminal still lets the channel disconnect.
+      case 21: {
+         SessionRecord profile = (SessionRecord)this.target;
+         ChannelShell shellChannel = profile.shellChannel;
+
+         try {
+            TerminalSession terminalSession = profile.terminalSession;
+            if (terminalSession != null) {
+               terminalSession.close();
+            }
+         } catch (Exception e) {
+            Log.e("SshSessionManager", "closeShellOnly: terminalSession.close() failed", e);
+         }
+
+         try {
+            if (shellChannel != null && shellChannel.isConnected()) {
+               shellChannel.disconnect();
+            }
+         } catch (Exception e) {
+            Log.e("SshSessionManager", "closeShellOnly: shellChannel.disconnect() failed", e);
+         }
+         break;
+      }
       case 22: {
          TerminalEmulator emulator = (TerminalEmulator)this.target;
 
@@ -334,7 +356,8 @@ public final class TaskRunnable implements Runnable {
          break;
       }
       case 23:
-         throw new IllegalArgumentException("TaskRunnable kind " + this.kind + " is not in the build");
+         ((TerminalSession)this.target).logEvent("idle 1200ms");
+         break;
       // Replays queued keyboard events. Later events override earlier ones.
       case 24: {
          KeyboardSync sync = (KeyboardSync)this.target;
