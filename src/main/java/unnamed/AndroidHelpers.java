@@ -6,7 +6,9 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
@@ -159,5 +161,37 @@ public final class AndroidHelpers {
     /** foundation's awaitEachGesture: block runs once per gesture, from the first down until every pointer is up (the session canvas's tap handler). */
     public static Object runWithContext(PointerInputScope scope, Function2 block, Continuation continuation) {
         return ForEachGestureKt.awaitEachGesture(scope, block, continuation);
+    }
+
+    /**
+     * The directives of ssh_config text (a profile's sshOptions) as key to value, in the order
+     * they stand: each line that is neither blank nor a comment gives its first word (up to a
+     * space, tab or '=') as the key, as written, and the rest after the separators as the value.
+     * A later line with the same key replaces the earlier one. Null text gives no directives.
+     */
+    public static Map<String, String> parseCookieHeader(String config) {
+        LinkedHashMap<String, String> directives = new LinkedHashMap<>();
+        if (config == null) {
+            return directives;
+        }
+        for (String line : StringUtils.lines(config)) {
+            String trimmed = line.trim();
+            if (trimmed.isEmpty() || trimmed.startsWith("#")) {
+                continue;
+            }
+            int end = 0;
+            while (end < trimmed.length() && " \t=".indexOf(trimmed.charAt(end)) < 0) {
+                end++;
+            }
+            if (end == 0) {
+                continue;
+            }
+            int start = end;
+            while (start < trimmed.length() && " \t=".indexOf(trimmed.charAt(start)) >= 0) {
+                start++;
+            }
+            directives.put(trimmed.substring(0, end), trimmed.substring(start));
+        }
+        return directives;
     }
 }

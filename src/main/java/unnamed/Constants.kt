@@ -2,6 +2,12 @@ package unnamed
 
 /**
  * A live session's connection as the Terminal tab hands it on: what it was signed in over
- * ([connection]) and its [label]. [LiveClientRegistry.findConnection] gives it.
+ * ([connection]) and its [label]. [LiveClientRegistry.findConnection] gives it. [config] is its
+ * ssh_config directives (key to value, as [AndroidHelpers.parseCookieHeader] reads a profile's
+ * sshOptions); the SSH engine is picked from them (SshDataFunction type 22).
  */
-class Constants(@JvmField val connection: ConnectionUri, @JvmField val label: String)
+class Constants(
+    @JvmField val connection: ConnectionUri,
+    @JvmField val label: String,
+    @JvmField val config: Map<String, String> = emptyMap(),
+)

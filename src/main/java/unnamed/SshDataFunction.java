@@ -19,8 +19,7 @@ import kotlin.Unit;
  * Most branches call getClass() first only so that a null argument throws NullPointerException at
  * once.
  * Partial: types 1 and 5 (arguments of classes defined nowhere), 6 (a Reticulum library lambda),
- * 7 (StringConcat.fail, defined nowhere) and 22 (an engine picked from a Constants holding the SSH
- * config, which main's Constants is not) wait with the first commit's whole class in src/unbuilt.
+ * and 7 (StringConcat.fail, defined nowhere) wait with the first commit's whole class in src/unbuilt.
  */
 public final class SshDataFunction implements Function1 {
 
@@ -69,6 +68,8 @@ public final class SshDataFunction implements Function1 {
                 return invoke20((String) obj);
             case 21:
                 return invoke21((String) obj);
+            case 22:
+                return invoke22((Constants) obj);
             case 23:
                 return invoke23((Pair2) obj);
             case 24:
@@ -85,7 +86,6 @@ public final class SshDataFunction implements Function1 {
             case 5:
             case 6:
             case 7:
-            case 22:
                 throw new IllegalStateException("SshDataFunction type " + type + " is not in the build");
             // Catches 29 and every value with no case above, negative bytes included.
             default:
@@ -97,6 +97,24 @@ public final class SshDataFunction implements Function1 {
         this.type = b;
     }
 
+
+    /**
+     * Only engine ordinals 0 and 1 produce a handler. Any other ordinal goes to Unreachable.fail,
+     * and null is returned only if that call comes back.
+     */
+    private final Object invoke22(Constants constants) {
+        constants.getClass();
+        Set set = SshConfigFilters.X11_FORWARD_KEYS;
+        int ordinal = SshConfigFilters.engineFromConfig(constants.config).ordinal();
+        if (ordinal == 0) {
+            return new SshClient();
+        }
+        if (ordinal == 1) {
+            return new SshlibSession();
+        }
+        Unreachable.fail();
+        return null;
+    }
 
     private final Object invoke17(SchemaBuilder schemaBuilder) {
         schemaBuilder.getClass();
