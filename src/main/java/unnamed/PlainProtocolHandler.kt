@@ -1,4 +1,4 @@
 package unnamed
 
-/** The Kotlin sources' name for the SSH client ([SshClient]). */
-typealias PlainProtocolHandler = SshClient
+/** The Kotlin sources' other name for the SSH client ([PlainProtocolHandler], the Java sources' name). */
+typealias SshClient = PlainProtocolHandler

@@ -26,7 +26,7 @@ public final class ServerInfoDismiss implements ValueProducer {
         ConnectionsViewModel model = this.viewModel;
         ServerInfo info = this.serverInfo;
         model.serverInfo.setValue(null);
-        SshClient connection = model.activeSocket;
+        PlainProtocolHandler connection = model.activeSocket;
         model.activeSocket = null;
         model.activeHost = null;
         model.activeAuth = null;

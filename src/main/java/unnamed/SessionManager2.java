@@ -206,7 +206,7 @@ public final class SessionManager2 {
    }
 
    /** The sessions [manager] keeps on the server behind [client], for the user to pick one to attach. */
-   public static java.util.List<String> resolveAuthOptions(AuthProfile manager, SshClient client) {
+   public static java.util.List<String> resolveAuthOptions(AuthProfile manager, PlainProtocolHandler client) {
       return manager.listSessions(client);
    }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * keyboard-interactive answers after the caller has approved the server's host key; the
  * connection then runs commands ([exec]), opens shells ([openShell]) and carries port forwards.
  */
-class SshClient() : SshSession {
+class PlainProtocolHandler() : SshSession {
 
     /**
      * The FIDO authenticator and the hardware-key signature factory of the headless exec

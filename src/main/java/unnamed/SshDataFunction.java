@@ -107,7 +107,7 @@ public final class SshDataFunction implements Function1 {
         Set set = SshConfigFilters.X11_FORWARD_KEYS;
         int ordinal = SshConfigFilters.engineFromConfig(constants.config).ordinal();
         if (ordinal == 0) {
-            return new SshClient();
+            return new PlainProtocolHandler();
         }
         if (ordinal == 1) {
             return new SshlibSession();

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 public class HostKeyPrompterTest {
     private SshServer server;
     private final AtomicReference<KeyPair> hostKey = new AtomicReference<>();
-    private final SshClient client = new SshClient();
+    private final PlainProtocolHandler client = new PlainProtocolHandler();
     private ConnectionLogTest.SchemaDatabase database;
     private HostKeyStore store;
     private HostKeyPrompter prompter;

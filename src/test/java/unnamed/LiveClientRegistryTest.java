@@ -130,7 +130,7 @@ public class LiveClientRegistryTest {
         assertNull(registry.findSession("p1"));
 
         // The right password, the key now known: the live client runs commands.
-        SshClient client = connect("secret");
+        PlainProtocolHandler client = connect("secret");
         assertSame(client, registry.findSession("p1"));
         ExecResult result = (ExecResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> registry.findSession("p1").exec("echo live", 10000L, (Continuation) continuation));
@@ -214,7 +214,7 @@ public class LiveClientRegistryTest {
     @Test
     public void closingADesktopTabsLeaseRemovesItsTunnelAndASessionEndClosesTheRest() throws Exception {
         trustNewKey();
-        SshClient client = connect("secret");
+        PlainProtocolHandler client = connect("secret");
         String sessionId = registry.sessions.getValue().keySet().iterator().next();
         AtomicInteger told = new AtomicInteger();
 
@@ -260,10 +260,10 @@ public class LiveClientRegistryTest {
         answerer.start();
     }
 
-    private SshClient connect(String password) throws Exception {
+    private PlainProtocolHandler connect(String password) throws Exception {
         ConnectionUri uri = new ConnectionUri("127.0.0.1", server.getPort(), "alice", new PasswordCredentials(password),
                 List.of(), IpPreference.AUTO, null);
-        return (SshClient) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        return (PlainProtocolHandler) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> registry.connect("p1", uri, List.of(), null, (Continuation) continuation));
     }
 }

@@ -45,12 +45,12 @@ import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 
-/** SshClient against an Apache MINA sshd server on 127.0.0.1. */
+/** PlainProtocolHandler against an Apache MINA sshd server on 127.0.0.1. */
 public class SshClientTest {
     private SshServer server;
     private final AtomicReference<KeyPair> hostKey = new AtomicReference<>();
     private final AtomicReference<PublicKey> authorizedKey = new AtomicReference<>();
-    private final SshClient client = new SshClient();
+    private final PlainProtocolHandler client = new PlainProtocolHandler();
 
     private static boolean bouncyCastleWasInstalled;
 

@@ -28,7 +28,7 @@ public class SshEngineChoiceTest {
 
     @Test
     public void otherValuesFallBackToJsch() {
-        assertEquals(SshClient.class, engineFor("HavenSshEngine sshlb").getClass());
-        assertEquals(SshClient.class, engineFor(null).getClass());
+        assertEquals(PlainProtocolHandler.class, engineFor("HavenSshEngine sshlb").getClass());
+        assertEquals(PlainProtocolHandler.class, engineFor(null).getClass());
     }
 }

@@ -70,7 +70,7 @@ public class SshKeyLoginTest {
     }
 
     private boolean logsIn(byte[] privateKey, String passphrase) throws Exception {
-        SshClient client = new SshClient();
+        PlainProtocolHandler client = new PlainProtocolHandler();
         ConnectionUri uri = new ConnectionUri("127.0.0.1", server.getPort(), "alice",
                 new KeyCredential(privateKey, passphrase.toCharArray(), null), List.of(), IpPreference.AUTO, null);
         Function2<KnownHostEntry, Object, Object> trustAll = (entry, c) -> Unit.INSTANCE;
