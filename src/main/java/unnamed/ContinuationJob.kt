@@ -1,15 +1,19 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.withContext
 
 /**
- * Partial: only kinds 10 (the key manager's passphrase save) and 13 (SshTransport's packet
- * writer), the kinds built callers use; the first commit's whole ContinuationJob waits in
- * src/unbuilt.
+ * Partial: kinds 10 (the key manager's passphrase save), 13 (SshTransport's packet writer),
+ * 11 (waits for a job and a list of jobs, then closes a channel) and 25 (waits for a job, then runs
+ * a block in the given scope); the first commit's whole ContinuationJob waits in src/unbuilt.
  */
 class ContinuationJob(
     @JvmField val p1: Any?,
@@ -21,10 +25,29 @@ class ContinuationJob(
     constructor(p2: Any?, p3: Any?, kind: Byte) : this(null, p2, p3, null, kind)
 
     init {
-        require(kind.toInt() == 10 || kind.toInt() == 13) { "ContinuationJob kind $kind is not in the build" }
+        require(kind.toInt() in setOf(10, 11, 13, 25)) { "ContinuationJob kind $kind is not in the build" }
     }
 
-    override suspend fun invoke(scope: Any?): Any? = if (kind.toInt() == 13) writePackets() else unlockKey()
+    override suspend fun invoke(scope: Any?): Any? = when (kind.toInt()) {
+        11 -> awaitWorkers()
+        13 -> writePackets()
+        25 -> forwardTo(scope)
+        else -> unlockKey()
+    }
+
+    private suspend fun awaitWorkers(): Any? {
+        (p1 as Job).join()
+        (p2 as List<Job>).toList().joinAll()
+        (p3 as Channel<*>).close(null)
+        return Unit
+    }
+
+    private suspend fun forwardTo(scope: Any?): Any? {
+        (p2 as Job).join()
+        val block = p3 as suspend CoroutineScope.() -> Unit
+        block(scope as CoroutineScope)
+        return Unit
+    }
 
     /**
      * Writes the transport's queued requests through its codec, in order, until the wakeups close.

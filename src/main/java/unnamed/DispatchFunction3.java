@@ -7,7 +7,8 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Callback whose behavior is chosen by kind. The target is cast to the type that kind expects, so
  * a mismatched target or argument throws ClassCastException. Only kinds 4 (a string kept in an
- * AtomicReference), 6 (text typed into a GL-KVM desktop), 14 (a key decoded from its bytes) and 21
+ * AtomicReference), 6 (text typed into a GL-KVM desktop), 13 (an ET session's transport disconnect,
+ * logged and forwarded unless the stream was stopped), 14 (a key decoded from its bytes) and 21
  * (an ffmpeg output line of the HLS stream server) are here; the first commit's whole class waits in src/unbuilt.
  */
 public final class DispatchFunction3
@@ -25,6 +26,17 @@ implements ResultCallback3 {
             }
             case 6: {
                 ((GlkvmDesktopSession)this.target).typeText((String)object);
+                return UnitHolder.INSTANCE;
+            }
+            case 13: {
+                ChannelStream channelStream = (ChannelStream)this.target;
+                Boolean clean = (Boolean)object;
+                boolean booleanValue = clean;
+                // Once the stream is stopped, a disconnect is neither logged nor forwarded.
+                if (!channelStream.stopped) {
+                    Log.d("EtSession", HashCombiner.format("Transport disconnected for ", channelStream.label, " (clean=", ")", booleanValue));
+                    channelStream.onDisconnected.invoke(clean);
+                }
                 return UnitHolder.INSTANCE;
             }
             case 14: {

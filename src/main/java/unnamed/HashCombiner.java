@@ -232,4 +232,9 @@ public final class HashCombiner {
     public static String renameTarget(String keyId, String typed) {
         return typed.trim();
     }
+
+    /** A log line whose boolean sits before the last text: part1, part2, part3, value, part4. */
+    public static String format(String part1, String part2, String part3, String part4, boolean value) {
+        return part1 + part2 + part3 + value + part4;
+    }
 }

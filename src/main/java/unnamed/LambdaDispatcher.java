@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function1;
  * values in first, second and third. Only the kinds whose callers are in the build are here; the
  * first commit's whole class waits in src/unbuilt.
  * Kind 6: a mosh session's disconnect callback (session id, session state, SessionManager2).
+ * Kind 22: bytes written to a local PTY session after its prompt detector is reset. Kind 27: a
+ * desktop's start failure text (summary, exception message, console tail) set as its ERROR state.
  */
 public final class LambdaDispatcher implements Function1 {
     public final byte $id$;
@@ -50,6 +52,56 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 return UnitHolder.INSTANCE;
             }
+
+            case 22: {
+                TerminalPromptDetector2 detector = (TerminalPromptDetector2) this.first;
+                PtySessionHost host = (PtySessionHost) this.second;
+                String sessionId = (String) this.third;
+                byte[] bytes = (byte[]) obj;
+                // The detector is reset even when the session can no longer be found. In that case
+                // the bytes are dropped.
+                detector.reset();
+                LocalPtySession localPtySession = (LocalPtySession) host.lookup.invoke(sessionId);
+                if (localPtySession != null) {
+                    localPtySession.write(bytes);
+                }
+                return UnitHolder.INSTANCE;
+            }
+
+            case 27: {
+                String summary = (String) this.first;
+                byte[] consoleTail = (byte[]) this.second;
+                Throwable ex = (Exception) this.third;
+                DesktopState desktopState = (DesktopState) obj;
+                StringBuilder builder = new StringBuilder(summary);
+                // The exception message is appended only when it is non-null and not blank.
+                if (ex != null) {
+                    String message = ex.getMessage();
+                    if (message != null) {
+                        if (StringUtils.isBlank(message)) {
+                            message = null;
+                        }
+                        if (message != null) {
+                            builder.append(": ");
+                            builder.append(message);
+                        }
+                    }
+                }
+                if (consoleTail != null) {
+                    // The console tail is decoded, trimmed and appended under its own header only
+                    // when something remains. For example, "Start failed", "timeout" and "  x\n"
+                    // give "Start failed: timeout\n-- console tail --\nx".
+                    String tail = StringUtils.trim(new String(consoleTail, CharsetHolder.charset)).toString();
+                    if (!StringUtils.isBlank(tail)) {
+                        builder.append("\n-- console tail --\n");
+                        builder.append(tail);
+                    }
+                }
+                String errorText = builder.toString();
+                // The desktop state is moved to ERROR with the built text.
+                return DesktopState.copy(desktopState, DesktopStatus.ERROR, null, errorText, 11);
+            }
+
             default:
                 throw new IllegalStateException("LambdaDispatcher kind " + this.$id$ + " is not in the build");
         }

@@ -1,23 +1,29 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.LocalServerSocket;
+import android.net.LocalSocket;
 import android.os.Handler;
 import android.os.ParcelFileDescriptor;
 import android.widget.Toast;
 
 import java.io.DataInputStream;
 import java.io.EOFException;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.Socket;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The kinds of the merged runnable that the local sessions use (the first commit's full class, with its
  * other kinds, waits in src/unbuilt): kind 9 copies the Shizuku bridge client's data frames into a
  * pipe descriptor; kind 6 hands what a serial TCP bridge's client sends to the serial session.
  * Kind 4 posts a TaskRunnable (kind 9) to a handler, kind 15 shows a long toast, kind 19 closes a
- * guest's PTY session.
+ * guest's PTY session, kind 7 accepts the Shizuku bridge's local socket connections (each served as
+ * kind 8, which still waits), kind 23 writes a file to a process's stdin.
  */
 public final class MultiTask implements Runnable {
     public final byte kind;
@@ -96,6 +102,52 @@ public final class MultiTask implements Runnable {
                     ColumnMapHelper.logMessageWithError("tearDown failed for ", str4, "UmlGuestManager", e2);
                     return;
                 }
+            case 7:
+                ShizukuBridge shizukuBridge = (ShizukuBridge) this.target;
+                LocalServerSocket localServerSocket = (LocalServerSocket) this.argument;
+                AtomicBoolean atomicBoolean3 = shizukuBridge.closed;
+                while (atomicBoolean3.get()) {
+                    LocalSocket localSocketAccept;
+                    try {
+                        localSocketAccept = localServerSocket.accept();
+                    } catch (Throwable th14) {
+                        if (atomicBoolean3.get()) {
+                            ColumnMapHelper.logMessage("Shizuku bridge accept ended: ", th14.getMessage(), "ShizukuBridgeServer");
+                        }
+                        return;
+                    }
+                    // Each accepted connection is served on the pool as a kind 8 task, so the
+                    // accept loop never blocks on a session.
+                    shizukuBridge.threadPool.execute(new MultiTask(shizukuBridge, localSocketAccept, (byte) 8));
+                }
+                return;
+            case 23:
+                FileInputStream fileInputStream = (FileInputStream) this.target;
+                Process process2 = (Process) this.argument;
+                try {
+                    try {
+                        // The whole file is written to the process stdin and stdin is then
+                        // closed, so the process sees end of input. All errors are ignored.
+                        OutputStream outputStream3 = process2.getOutputStream();
+                        try {
+                            outputStream3.write(CommonUtils.readAllBytes(fileInputStream));
+                        } catch (Throwable th27) {
+                            try {
+                                throw th27;
+                            } catch (Throwable th28) {
+                                CloseUtils.closeSuppressed(outputStream3, th27);
+                                throw th28;
+                            }
+                        }
+                        outputStream3.close();
+                    } catch (Throwable th29) {
+                        CloseUtils.closeSuppressed(fileInputStream, th29);
+                        throw th29;
+                    }
+                    fileInputStream.close();
+                } catch (Exception unused) {
+                }
+                return;
             default:
                 throw new IllegalStateException("MultiTask kind " + this.kind);
         }
