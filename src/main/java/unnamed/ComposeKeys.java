@@ -142,8 +142,9 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
             startAlignment = start, startHorizontal = start, columnStart = start, alignStart = start, startAlignLarge = start,
             defaultAlignment = start, defaultHorizontalAlignment = start;
     public static final BiasAlignment.Horizontal CENTER_HORIZONTALLY = centerHorizontally, ALIGN_CENTER_HORIZONTALLY = centerHorizontally,
-            CenterHorizontally = centerHorizontally, CENTER_HORIZONTAL = centerHorizontally, centerHorizontal = centerHorizontally,
-            centerAlignLarge = centerHorizontally;
+            CenterHorizontally = centerHorizontally, CENTER_HORIZONTAL = centerHorizontally, centerHorizontal = centerHorizontally;
+    // Read as the app's HorizontalBias (the scale dialog's centred label).
+    public static final HorizontalBias centerAlignLarge = new HorizontalBias(0.0F);
     public static final BiasAlignment.Horizontal HORIZONTAL_END = end;
     public static final BiasAlignment.Vertical TOP = top, Top = top, topAlignment = top, VERTICAL_TOP = top, rowAlignTop = top,
             rowTop = top, topVertical = top, rowAlign = top;
@@ -636,17 +637,21 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
 
     /**
      * The layout node setters: kind 19 sets the modifier, 20 the composition locals, 21 the
-     * measure policy, and 22 (and any other kind) the composite key hash.
+     * measure policy, and 22 (and any other kind) the composite key hash. The callers' names for
+     * kinds 19 and 20 stand for either one (the scale dialog's SwitchableContentLambda sets its
+     * locals by the name others set a modifier by): the value's type picks which of the two is set.
      */
     @Override
     public Object invoke(Object node, Object value) {
         ComposeUiNode uiNode = (ComposeUiNode) node;
         switch (this.keyTag) {
             case 19:
-                uiNode.setModifier((Modifier) value);
-                break;
             case 20:
-                uiNode.setCompositionLocalMap((CompositionLocalMap) value);
+                if (value instanceof CompositionLocalMap) {
+                    uiNode.setCompositionLocalMap((CompositionLocalMap) value);
+                } else {
+                    uiNode.setModifier((Modifier) value);
+                }
                 break;
             case 21:
                 uiNode.setMeasurePolicy((MeasurePolicy) value);

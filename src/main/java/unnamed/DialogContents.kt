@@ -1,21 +1,14 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Icon
-import androidx.compose.material3.Slider
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.addPathNodes
 import androidx.compose.ui.unit.dp
 
-/** The session screen's scale dialog (MaterialUiKt.ProgressLabel): its icon slot and its slider content. */
+/** The session screen's scale dialog (MaterialUiKt.ProgressLabel): its icon slot. */
 object DialogContents {
     /** The dialog's icon slot (the caller's name for it): a magnifier with a plus. */
     @JvmField
@@ -32,27 +25,5 @@ object DialogContents {
                 fill = SolidColor(Color.Black),
             )
             .build()
-    }
-
-    /**
-     * SwitchableContentLambda kind 5: the scale as "1.3×" centred over a slider of 0.2 to 3.0 in steps of 0.1,
-     * 12 dp apart. A move sets the state; the end of a move hands the state's value to [onScaleChanged].
-     */
-    @JvmStatic
-    @Composable
-    fun scaleSlider(state: MutableState<Any?>, onScaleChanged: Function1<Any?, Any?>) {
-        Column(verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.Start) {
-            Text(
-                String.format("%.1f\u00d7", (state.value as Number).toFloat()),
-                modifier = Modifier.align(Alignment.CenterHorizontally),
-            )
-            Slider(
-                value = (state.value as Number).toFloat(),
-                onValueChange = { state.value = it },
-                valueRange = 0.2f..3.0f,
-                steps = 27,
-                onValueChangeFinished = { onScaleChanged.invoke((state.value as Number).toFloat()) },
-            )
-        }
     }
 }
