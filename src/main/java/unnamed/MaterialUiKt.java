@@ -168,6 +168,96 @@ public abstract class MaterialUiKt {
         }
     }
 
+    public static final void AnimatedPanelContent(FocusRequester viewModel, Function1 onDismiss, boolean hasOnDismiss, ValueProducer confirmAction, Function1 closeConfirm, Function1 undoRemove, ValueProducer overlayVisible, Function1 dismissConfirm, Composer composer, int $changed) {
+        viewModel.getClass();
+        onDismiss.getClass();
+        confirmAction.getClass();
+        closeConfirm.getClass();
+        undoRemove.getClass();
+        overlayVisible.getClass();
+        Composer composer2 = (Composer) composer;
+        composer2.startRestartGroup(-1142573323);
+        int $dirty;
+        if (($changed & 6) == 0) {
+            $dirty = (composer2.changed(viewModel) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 48) == 0) {
+            $dirty |= composer2.changedInstance(onDismiss) ? 32 : 16;
+        }
+        if (($changed & 384) == 0) {
+            $dirty |= composer2.changed(hasOnDismiss) ? 256 : 128;
+        }
+        if (($changed & 3072) == 0) {
+            $dirty |= composer2.changedInstance(confirmAction) ? 2048 : 1024;
+        }
+        if (($changed & 24576) == 0) {
+            $dirty |= composer2.changedInstance(closeConfirm) ? 16384 : 8192;
+        }
+        if (($changed & 196608) == 0) {
+            $dirty |= composer2.changedInstance(undoRemove) ? 131072 : 65536;
+        }
+        if (($changed & 1572864) == 0) {
+            $dirty |= composer2.changedInstance(overlayVisible) ? 1048576 : 524288;
+        }
+        if (($changed & 12582912) == 0) {
+            $dirty |= composer2.changedInstance(dismissConfirm) ? 8388608 : 4194304;
+        }
+        // 4793490 is the unchanged bit set in all eight parameter fields.
+        if (composer2.shouldExecute(($dirty & 4793491) != 4793490, $dirty & 1)) {
+            Object it$iv = composer2.rememberedValue();
+            Object emptyMarker = Composables.emptySlot;
+            if (it$iv == emptyMarker) {
+                // ReusableState and fullState are created once for this slot and kept across
+                // recompositions; their initial values are not computed again.
+                it$iv = new ReusableState();
+                composer2.updateRememberedValue(it$iv);
+            }
+            ReusableState rememberedIconState = (ReusableState) it$iv;
+            Object it$iv$iv = composer2.rememberedValue();
+            if (it$iv$iv == emptyMarker) {
+                it$iv$iv = MutableStateFactory.mutableStateOf(new EditableText(4, "", RangeUtils.createTextRange(0, 0)));
+                composer2.updateRememberedValue(it$iv$iv);
+            }
+            MutableState fullState = (MutableState) it$iv$iv;
+            // Callbacks and flags go through rememberMutableState, and the key handler and content
+            // lambda take these state objects. Those are rebuilt only when composer.changed
+            // reports one of the state objects as changed.
+            MutableState onCloseState = MutableStateFactory.rememberMutableState(hasOnDismiss, composer2);
+            MutableState onActionState = MutableStateFactory.rememberMutableState(confirmAction, composer2);
+            MutableState onLeadingIconState = MutableStateFactory.rememberMutableState(closeConfirm, composer2);
+            MutableState onTrailingIconState = MutableStateFactory.rememberMutableState(undoRemove, composer2);
+            MutableState onExpandedChangeState = MutableStateFactory.rememberMutableState(overlayVisible, composer2);
+            MutableState expandedState = MutableStateFactory.rememberMutableState(dismissConfirm, composer2);
+            Modifier modifier = SizeConvertKt.clip(SizeModifiers.size(ModifierCompanion.INSTANCE, 1.0f), viewModel);
+            // onDismiss is wrapped once and wrapped again only when its field reports a change.
+            boolean invalid$iv$iv = ($dirty & 112) == 32;
+            Object it$iv$iv2 = composer2.rememberedValue();
+            if (invalid$iv$iv || it$iv$iv2 == emptyMarker) {
+                it$iv$iv2 = new CallbackForwarder(onDismiss, (byte) 11);
+                composer2.updateRememberedValue(it$iv$iv2);
+            }
+            Modifier modifier2 = CommonHelpers.withHandler(modifier, (Function1) it$iv$iv2);
+            boolean invalid$iv$iv2 = composer2.changedInstance(rememberedIconState) | composer2.changed(onCloseState) | composer2.changed(onActionState)
+                    | composer2.changed(onLeadingIconState) | composer2.changed(onTrailingIconState) | composer2.changed(onExpandedChangeState)
+                    | composer2.changed(expandedState);
+            Object it$iv2 = composer2.rememberedValue();
+            if (invalid$iv$iv2 || it$iv2 == emptyMarker) {
+                it$iv2 = new PanelKeyHandler(rememberedIconState, onCloseState, onActionState, onLeadingIconState, onTrailingIconState, onExpandedChangeState, expandedState, fullState);
+                composer2.updateRememberedValue(it$iv2);
+            }
+            Modifier modifier3 = LayoutModifiers.withKeyHandler(modifier2, (Function1) it$iv2);
+            MathUtils.setContent(ComposableLambdas.rememberComposableLambda(1608164086, new PanelContentLambda(rememberedIconState, onCloseState, onActionState, onLeadingIconState, onTrailingIconState, onExpandedChangeState, modifier3, fullState), composer2), composer2, 6);
+        } else {
+            composer2.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup$iv = composer2.endRestartGroup();
+        if (endRestartGroup$iv != null) {
+            endRestartGroup$iv.updateScope(new ViewportPanelLambda(viewModel, onDismiss, hasOnDismiss, confirmAction, closeConfirm, undoRemove, overlayVisible, dismissConfirm, $changed));
+        }
+    }
+
     /**
      * With 36 parameters, change information spans four words. $changed to $changed3 hold up to
      * ten 3-bit fields each, and $default and $default1 mark omitted parameters.

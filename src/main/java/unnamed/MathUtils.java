@@ -6,6 +6,7 @@ import java.nio.ByteBuffer;
 
 import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.text.selection.SelectionContainerKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
@@ -24,6 +25,11 @@ public final class MathUtils {
     }
 
     private MathUtils() {
+    }
+
+    /** foundation's DisableSelection: its content without text selection (the desktop screen's key input field). */
+    public static void setContent(Function2 content, Composer composer, int changed) {
+        SelectionContainerKt.DisableSelection(content, composer, changed);
     }
 
     /**

@@ -2,13 +2,22 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 
-/** material3's HorizontalDivider under the name the group header calls (Dividers hands on to it). */
+/**
+ * material3's HorizontalDivider under the name the group header calls (Dividers hands on to it), and
+ * ui's Modifier.focusRequester under the name the desktop screen's key input field calls.
+ */
 public final class SizeConvertKt {
     private SizeConvertKt() {
     }
 
     public static void divider(Modifier modifier, float thickness, long color, Composer composer, int changed, int mask) {
         Dividers.divider(modifier, thickness, color, composer, changed, mask);
+    }
+
+    public static Modifier clip(Modifier modifier, FocusRequester focusRequester) {
+        return FocusRequesterModifierKt.focusRequester(modifier, focusRequester);
     }
 }

@@ -1,0 +1,56 @@
+package unnamed
+
+import android.view.KeyEvent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.focus.FocusRequester
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The desktop screen's key input (MaterialUiKt.AnimatedPanelContent): hardware keys reach the session's key
+ * callbacks as keysyms, pressed on key down and released on key up; a latch ends after a non-modifier key; Back
+ * stays with the system.
+ */
+@RunWith(RobolectricTestRunner::class)
+class KeyInputTest {
+    @Test
+    fun hardwareKeysArePressedAndReleasedAsKeysyms() {
+        val downs = mutableListOf<Any?>()
+        val ups = mutableListOf<Any?>()
+        var latchesReleased = 0
+        val requester = FocusRequester()
+        val onAction = object : ValueProducer { override fun invoke(): Any = Unit }
+        val releaseLatches = object : ValueProducer { override fun invoke(): Any { latchesReleased++; return Unit } }
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            MaterialUiKt.AnimatedPanelContent(requester, { _: Any? -> Unit }, true, onAction, { k: Any? -> downs.add(k) },
+                { k: Any? -> ups.add(k) }, releaseLatches, { _: Any? -> false }, currentComposer, 0)
+        }
+        DesktopPageTest.rearmFrames()
+        ShadowLooper.idleMainLooper()
+        requester.requestFocus()
+        ShadowLooper.idleMainLooper()
+        val view = controller.get().window.decorView
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT))
+        view.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, KeyEvent.META_SHIFT_ON or KeyEvent.META_SHIFT_LEFT_ON))
+        view.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A, 0, KeyEvent.META_SHIFT_ON or KeyEvent.META_SHIFT_LEFT_ON))
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SHIFT_LEFT))
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+        Thread.sleep(100)
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+
+        assertEquals(listOf(0xffe1, 0x41, 0xff0d), downs)
+        assertEquals(listOf(0x41, 0xffe1, 0xff0d), ups)
+        assertEquals(2, latchesReleased)
+    }
+}
