@@ -8,28 +8,23 @@ import kotlin.jvm.functions.Function1;
  * The desktop screen's hardware keys (MaterialUiKt.AnimatedPanelContent's onKeyEvent): a key down
  * sends its keysym pressed and records it in the keymap, the key up releases what was recorded;
  * releasing a key other than a lock or modifier ends the latched modifiers. A key with no keysym
- * (Back, volume) is left to the system.
+ * (Back, volume) is left to the system. The IME action and the field's text are the key input
+ * field's (KeyInputField); the screen's key-event callback is not needed here.
  */
 public final class PanelKeyHandler implements Function1 {
     private final ReusableState keymap;
     private final MutableState modifiersLatched;
-    private final MutableState onAction;
     private final MutableState onKeyDown;
     private final MutableState onKeyUp;
     private final MutableState releaseModifiers;
-    private final MutableState onKey;
-    private final MutableState textState;
 
     public PanelKeyHandler(ReusableState keymap, MutableState modifiersLatched, MutableState onAction, MutableState onKeyDown,
             MutableState onKeyUp, MutableState releaseModifiers, MutableState onKey, MutableState textState) {
         this.keymap = keymap;
         this.modifiersLatched = modifiersLatched;
-        this.onAction = onAction;
         this.onKeyDown = onKeyDown;
         this.onKeyUp = onKeyUp;
         this.releaseModifiers = releaseModifiers;
-        this.onKey = onKey;
-        this.textState = textState;
     }
 
     @Override
