@@ -165,25 +165,71 @@ class ConnectionsViewModel @JvmOverloads constructor(
      */
     @JvmOverloads
     fun connect(profile: ConnectionProfile, password: String? = null) {
-        viewModelScope.launch {
-            if (profile.useMosh) {
-                ConnectMoshCoroutine(this@ConnectionsViewModel, profile, null, null, false, null, null).run()
-            } else if (profile.useEternalTerminal) {
-                connectEternalTerminal(profile)
-            } else {
-                connecting.value = profile.id
-                errorMessage.value = null
-                try {
-                    openSshClient(profile, null, null, password?.ifEmpty { null })
-                    setConnectionState(profile.id, ConnectionState.CONNECTED)
-                } catch (e: Exception) {
-                    setConnectionState(profile.id, ConnectionState.FAILED)
-                    errorMessage.value = e.message ?: "Connection failed"
-                } finally {
-                    connecting.value = null
-                }
+        viewModelScope.launch { connectNow(profile, password) }
+    }
+
+    /** Connects [profile] as [connect] does and waits for the outcome: true when it is connected. */
+    suspend fun connectProfile(profile: ConnectionProfile): Boolean {
+        connectNow(profile, null)
+        return connectionStates.value[profile.id] == ConnectionState.CONNECTED
+    }
+
+    private suspend fun connectNow(profile: ConnectionProfile, password: String?) {
+        if (profile.useMosh) {
+            ConnectMoshCoroutine(this@ConnectionsViewModel, profile, null, null, false, null, null).run()
+        } else if (profile.useEternalTerminal) {
+            connectEternalTerminal(profile)
+        } else {
+            connecting.value = profile.id
+            errorMessage.value = null
+            try {
+                openSshClient(profile, null, null, password?.ifEmpty { null })
+                setConnectionState(profile.id, ConnectionState.CONNECTED)
+            } catch (e: Exception) {
+                setConnectionState(profile.id, ConnectionState.FAILED)
+                errorMessage.value = e.message ?: "Connection failed"
+            } finally {
+                connecting.value = null
             }
         }
+    }
+
+    /** The saved SSH keys (from [tools]; none without it): a group's bulk connect passes a password-less profile only when there is one. */
+    @JvmField
+    val sshKeys: StateFlow<List<KeyRecord>> =
+        tools?.sshKeys?.observeKeys()?.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList()) ?: MutableStateFlow(emptyList())
+
+    /** The group bulk connect in progress (its "completed/total" on the group row), or null. */
+    @JvmField
+    val bulkConnectProgress = MutableStateFlow<BulkConnectProgress?>(null)
+
+    /** The profile the list scrolls to after a bulk connect, or null. */
+    @JvmField
+    val focusProfileId = MutableStateFlow<String?>(null)
+
+    /** Flips [group]'s stored collapsed flag. */
+    fun toggleGroupCollapsed(group: ConnectionGroup) {
+        viewModelScope.launch { profileRepository.setGroupCollapsed(group.id, !group.collapsed) }
+    }
+
+    /** Stores [label] as [group]'s name (the identity kept). */
+    fun renameGroup(group: ConnectionGroup, label: String) {
+        viewModelScope.launch { profileRepository.updateGroup(ConnectionGroup.copy(group, label, null, 0x20)) }
+    }
+
+    /** Stores the identity [group]'s profiles use (null: none; the name kept). */
+    fun setGroupIdentity(group: ConnectionGroup, identityId: String?) {
+        viewModelScope.launch { profileRepository.updateGroup(ConnectionGroup.copy(group, null, identityId, 2)) }
+    }
+
+    /** Deletes [group]'s row. */
+    fun deleteGroup(group: ConnectionGroup) {
+        viewModelScope.launch { profileRepository.deleteGroup(group.id) }
+    }
+
+    /** Connects [group]'s profiles that can connect unasked (ConnectionsViewModelActions kind 1). */
+    fun connectGroup(group: ConnectionGroup) {
+        viewModelScope.launch { ConnectionsViewModelActions(this@ConnectionsViewModel, group.id).invoke(this) }
     }
 
     /** Ends every session of [profileId]: its mosh and Eternal Terminal sessions and its SSH client. */

@@ -1,12 +1,14 @@
 package unnamed
 
 import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
+import unnamed.room.CommonUtils
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 
 /**
  * Data access for the connection_groups table of HavenDatabase (the group lookup of
- * SshIdentityRepository).
+ * SshIdentityRepository; the group row's writes run the first commit's statements).
  */
 class Context2(@JvmField val database: RoomDatabase) {
 
@@ -28,4 +30,21 @@ class Context2(@JvmField val database: RoomDatabase) {
                 } else null
             }
         }
+
+    /** Writes the whole row of [group] by its id (MultiTableUpdateAdapter kind 1). */
+    suspend fun update(group: ConnectionGroup) {
+        CommonUtils.runInTransaction(database, false, true) { connection: SQLiteConnection ->
+            MultiTableUpdateAdapter(1.toByte()).handle(connection, group)
+        }
+    }
+
+    /** Writes the group's collapsed flag (ConnectionFlagAction kind 1). */
+    suspend fun setCollapsed(id: String, collapsed: Boolean) {
+        CommonUtils.runInTransaction(ConnectionFlagAction(collapsed, id, 1.toByte()), database, false, true)
+    }
+
+    /** Deletes the group's row (DbActionFunction kind 13). */
+    suspend fun delete(id: String) {
+        CommonUtils.runInTransaction(DbActionFunction(id, 13.toByte()), database, false, true)
+    }
 }

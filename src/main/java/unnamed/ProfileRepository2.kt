@@ -73,6 +73,18 @@ class ProfileRepository2(
         }
     }
 
+    /** The connection_groups writes, on the profiles' database. */
+    private val groups by lazy { Context2(database.database) }
+
+    /** Writes a group's whole row (its label, colour, order, collapsed flag and identity). */
+    suspend fun updateGroup(group: ConnectionGroup) = groups.update(group)
+
+    /** Writes a group's collapsed flag. */
+    suspend fun setGroupCollapsed(id: String, collapsed: Boolean) = groups.setCollapsed(id, collapsed)
+
+    /** Deletes a group's row. */
+    suspend fun deleteGroup(id: String) = groups.delete(id)
+
     suspend fun touchProfile(id: String) {
         database.touch(id, System.currentTimeMillis())
     }

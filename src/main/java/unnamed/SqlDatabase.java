@@ -11,6 +11,10 @@ public interface SqlDatabase {
         return prepare(sql);
     }
 
+    default SqlStatement compileStatement(String sql) {
+        return prepare(sql);
+    }
+
     default SqlStatement rawQuery(String sql) {
         return prepare(sql);
     }

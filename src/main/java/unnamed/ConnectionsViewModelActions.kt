@@ -1,0 +1,95 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+
+/**
+ * Kind 0 connects a GLKVM profile, kind 1 connects a group and any other kind renames a remote
+ * session. Each constructor fixes the kind and fills only the fields that action reads.
+ * Partial: kind 1 (a group's bulk connect); kinds 0 and 2 wait with the first commit's whole class
+ * in src/unbuilt.
+ */
+class ConnectionsViewModelActions private constructor(
+    val kind: Byte,
+    val viewModel: ConnectionsViewModel,
+    val groupId: String?,
+) {
+
+    constructor(
+        viewModel: ConnectionsViewModel,
+        groupId: String?
+    ) : this(1, viewModel, groupId)
+
+    suspend fun invoke(scope: CoroutineScope) {
+        connectGroup(scope)
+    }
+
+    private suspend fun connectGroup(scope: CoroutineScope) {
+        val groupId = groupId
+        val inGroup = viewModel.profiles.value.filter { it.groupId == groupId }
+        val states = viewModel.connectionStates.value
+        val sshKeys = viewModel.sshKeys.value
+        // Profiles that are already connected are dropped here and are not counted as skipped.
+        val notConnected = inGroup.filter { states[it.id] != ConnectionState.CONNECTED }
+
+        // Keep only profiles that can connect without asking the user for anything
+        val connectable = notConnected.filter { profile ->
+            val type = profile.type
+            // Local, guest and telnet profiles always pass; web profiles need a non-blank URL.
+            if (!profile.isLocal() && type != "GUEST" && !profile.isTelnet()) {
+                if (profile.isWeb()) {
+                    val url = profile.url
+                    if (url == null || url.isBlank()) {
+                        return@filter false
+                    }
+                } else {
+                    if (type == "BTSERIAL" || type == "BLESERIAL" || profile.isVnc() || profile.isRdp()
+                        || profile.isUsbSerial() || profile.isSerial() || profile.isGlkvm() || profile.isSpice()
+                        || profile.isX11() || profile.isDocker() || profile.isKubernetes()
+                        || !profile.isSsh() && !profile.isMosh() && !profile.isSftp()
+                    ) {
+                        return@filter false
+                    }
+                    val password = profile.password
+                    // Password-less profiles pass only with a chosen key, or with key auth allowed
+                    // and at least one key stored.
+                    if ((password == null || password.isBlank())
+                        && (profile.keyAuthDisabled || sshKeys.isEmpty())
+                        && profile.keyId == null
+                    ) {
+                        return@filter false
+                    }
+                }
+            }
+            true
+        }
+        // With 5 unconnected profiles of which 3 pass the filter, skipped is 2.
+        val skipped = notConnected.size - connectable.size
+        // No progress state is published when nothing can connect.
+        if (connectable.isEmpty()) {
+            return
+        }
+
+        viewModel.bulkConnectProgress.value = BulkConnectProgress(
+            groupId, connectable.size, 0, 0, skipped, connectable.map { it.id }.toSet()
+        )
+        // All connections run concurrently in the caller's scope, and results are awaited in list
+        // order.
+        val jobs = connectable.map { profile ->
+            scope.async { viewModel.connectProfile(profile) }
+        }
+        val results = jobs.map { it.await() }
+        val connectedCount = results.count { it }
+        if (connectedCount > 0) {
+            // Focus goes to the first connectable profile even if only a later one succeeded.
+            val first = connectable.firstOrNull()
+            if (first != null) {
+                viewModel.focusProfileId.value = first.id
+            }
+        }
+        // Keeps the final progress visible for 1.5 s before clearing it.
+        delay(1500L)
+        viewModel.bulkConnectProgress.value = null
+    }
+}
