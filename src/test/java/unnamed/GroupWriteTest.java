@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,8 +11,12 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.room.RoomDatabase;
 
 import java.io.File;
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -32,7 +37,8 @@ import org.robolectric.RuntimeEnvironment;
  * a rename (GroupCallback kind 0) and an identity pick (kind 1) rewrite the row
  * (MultiTableUpdateAdapter kind 1), the collapse toggle (GroupAction kind 0) sets its flag
  * (ConnectionFlagAction kind 1) and a delete (GroupAction kind 1) removes it (DbActionFunction kind 13);
- * the profile keeps its groupId.
+ * the profile keeps its groupId. The bulk connect (GroupAction kind 2, ConnectionsViewModelActions kind 1)
+ * skips a profile that would ask for a password and connects the other.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupWriteTest {
@@ -62,7 +68,12 @@ public class GroupWriteTest {
 
     /** The test's SSH profile under another id and group. */
     private static ConnectionProfile profile(String id, String groupId) {
-        return ConnectionProfile.copy(ConnectionProfileDaoTest.sshProfile(), id, null, null, 0, null, null, null, null, null, false, false, 0, null, 0, null,
+        return profile(id, groupId, "box.lan", 0, null);
+    }
+
+    /** The test's SSH profile under another id, group, address and password. */
+    private static ConnectionProfile profile(String id, String groupId, String host, int port, String password) {
+        return ConnectionProfile.copy(ConnectionProfileDaoTest.sshProfile(), id, null, host, port, null, password, null, null, null, false, false, 0, null, 0, null,
                 null, null, 0, null, null, null, null, null, false, null, null, null, false, false, 0, 0,
                 null, null, null, false, null, false, 0, false, null, null, false, false, false, null, null,
                 false, null, null, null, null, null, false, null, 0, null, null, null, false, null, null,
@@ -70,7 +81,7 @@ public class GroupWriteTest {
                 null, null, null, null, null, null, null, false, null, false, null, false, null, null, null,
                 null, false, null, null, null, null, null, null, false, null, false, null, null, null, null,
                 null, false, 0, false, false, false, null, 0, null, false, null, false, null, null, null, 0,
-                -2, -1, -5, -1);
+                ~(1 | 4 | 8 | 32), -1, -5, -1);
     }
 
     private static Object run(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> block)
@@ -130,5 +141,42 @@ public class GroupWriteTest {
 
         new GroupAction(viewModel, groups().get(0), (byte) 1).invoke();
         assertEquals(List.of("p1:g1"), await(List.of("p1:g1")));
+    }
+
+    /** Polls (running the main looper's clock on) until [done] holds or 20 s pass. */
+    private static void poll(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void bulkConnectSkipsTheProfileThatWouldAskAndConnectsTheOther() throws Exception {
+        database.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO connection_groups (id, label, colorTag, sortOrder, collapsed) VALUES ('g1', 'Work', 1, 0, 0)");
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        ConnectionProfile p1 = profile("p1", "g1", "127.0.0.1", port, "pw");
+        ConnectionProfile p2 = profile("p2", "g1", "127.0.0.1", port, null);
+        run((scope, c) -> repository.encryptAndSave(p1, c));
+        run((scope, c) -> repository.encryptAndSave(p2, c));
+        poll(() -> viewModel.profiles.getValue().size() == 2);
+
+        new GroupAction(viewModel, groups().get(0), (byte) 2).invoke();
+        poll(() -> viewModel.bulkConnectProgress.getValue() != null);
+        GroupState progress = viewModel.bulkConnectProgress.getValue();
+        assertEquals("g1", progress.groupId);
+        assertEquals(1, progress.total);
+        assertEquals(1, progress.skipped);
+        assertEquals(Set.of("p1"), progress.members);
+
+        poll(() -> viewModel.bulkConnectProgress.getValue() == null);
+        assertNull(viewModel.bulkConnectProgress.getValue());
+        assertEquals(ConnectionState.FAILED, viewModel.connectionStates.getValue().get("p1"));
+        assertNull(viewModel.connectionStates.getValue().get("p2"));
     }
 }
