@@ -637,21 +637,17 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
 
     /**
      * The layout node setters: kind 19 sets the modifier, 20 the composition locals, 21 the
-     * measure policy, and 22 (and any other kind) the composite key hash. The callers' names for
-     * kinds 19 and 20 stand for either one (the scale dialog's SwitchableContentLambda sets its
-     * locals by the name others set a modifier by): the value's type picks which of the two is set.
+     * measure policy, and 22 (and any other kind) the composite key hash.
      */
     @Override
     public Object invoke(Object node, Object value) {
         ComposeUiNode uiNode = (ComposeUiNode) node;
         switch (this.keyTag) {
             case 19:
+                uiNode.setModifier((Modifier) value);
+                break;
             case 20:
-                if (value instanceof CompositionLocalMap) {
-                    uiNode.setCompositionLocalMap((CompositionLocalMap) value);
-                } else {
-                    uiNode.setModifier((Modifier) value);
-                }
+                uiNode.setCompositionLocalMap((CompositionLocalMap) value);
                 break;
             case 21:
                 uiNode.setMeasurePolicy((MeasurePolicy) value);

@@ -62,11 +62,11 @@ public final class SwitchableContentLambda implements Function2 {
                   impl.useNode();
                }
                ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignEnd, column);
-               ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignStart, locals);
+               ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignCenter, locals);
                Integer keyHashValue = keyHash;
                ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignStretch, keyHashValue);
                ViewUtilsKt.emitUnit(impl);
-               ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignCenter, resolved);
+               ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignStart, resolved);
                // Shows the number with one decimal and a multiplication sign, for example 1.25
                // gives "1.3×". The default locale picks the decimal separator.
                String scaleText = String.format("%.1f\u00d7",
