@@ -86,7 +86,7 @@ public final class ComposableLambda5 implements Function2 {
         }
         MutableState option = (MutableState) optionSlot;
         ValueHolder5 groupList = groups::getValue;
-        AppTheme.apply(darkTheme, false, CoroutineLauncher.composableLambda(651345324,
+        ThemeWrapper.render(darkTheme, false, CoroutineLauncher.composableLambda(651345324,
                 new ConnectionsWidgetContent(selection, groupList, option, activity, this.number, (byte) 0), state),
                 state, 384);
         return Unit.INSTANCE;

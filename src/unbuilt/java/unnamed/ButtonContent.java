@@ -5,7 +5,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.Modifier.Companion;
 
 /**
  * Composable body that renders a text-field-styled button through TextFields.render.

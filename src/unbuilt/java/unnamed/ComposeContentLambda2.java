@@ -13,7 +13,6 @@ import java.util.List;
 import org.talrelix.terminal.SelectionController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.Modifier.Companion;
 
 /**
  * Composable body with two shapes. When visible, it shows KeyRows with remembered callbacks.

@@ -6,7 +6,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.Modifier.Companion;
 
 /**
  * A composable lambda dispatched on kind. The two-argument constructor always uses kind 6, which

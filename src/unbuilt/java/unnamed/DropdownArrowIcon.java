@@ -6,7 +6,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
-import androidx.compose.ui.Modifier.Companion;
 
 public final class DropdownArrowIcon {
 

@@ -20,7 +20,6 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.foundation.lazy.LazyListState;
 
 /**

@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
-import androidx.compose.ui.Modifier.Companion;
 
 /**
  * Composable body shared by two radio-button lists: mode 0 picks the first layout, every other

@@ -16,7 +16,6 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.Modifier.Companion;
 
 /**
  * One item-row body per variant. 0 renders entry rows, 1 renders string option rows, and any other

@@ -11,7 +11,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.ui.Modifier.Companion;
 
 /**
  * Composable body for the profile editor form. It only reads and writes the MutableState holders

@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
-import androidx.compose.ui.Modifier.Companion;
 
 /**
  * Composable body for the proxy settings form. It draws from the states it captures and writes

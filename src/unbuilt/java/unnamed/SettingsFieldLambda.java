@@ -8,7 +8,6 @@ import android.content.Context;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.Modifier.Companion;
 
 /**
  * Holds two composable bodies chosen by tag. Tag 0 reads text, list and state fields. Tag 1 reads

@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composer;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.runtime.MutableFloatState;
 
 /**

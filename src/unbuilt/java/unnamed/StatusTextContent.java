@@ -5,7 +5,6 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import androidx.compose.ui.Modifier.Companion;
 
 public final class StatusTextContent implements Function2 {
     public final byte variant;

@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 /**

@@ -5,7 +5,6 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import androidx.compose.ui.Modifier.Companion;
 
 /**
  * $arity picks the variant. Cases 0, 1, 2 and default draw the same plain text with default
