@@ -30,6 +30,11 @@ public final class BoxFactory {
         return ItemStateFactory.create(arrangement, alignment, composer, changed);
     }
 
+    /** Column's policy under the layout type the inlined Columns hold it by. */
+    public static BoxLayout create(VerticalArrangement arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
+        return new BoxLayout(ItemStateFactory.create(arrangement, alignment, composer, changed));
+    }
+
     public static MeasurePolicy create(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
         return ItemStateFactory.create(arrangement, alignment, composer, changed);
     }

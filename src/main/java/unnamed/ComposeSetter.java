@@ -24,6 +24,11 @@ public final class ComposeSetter {
         ci7.u(composer);
     }
 
+    /** The same reconcile step under the name the inlined Columns call it by. */
+    public static void emitUnit(Composer composer) {
+        applyKeyHash(composer);
+    }
+
     /** Updater.newWorkerThread under the name the client threads are started with. */
     public static WorkerThread newWorkerThread(String name, ValueProducer block, int flags) {
         return Updater.newWorkerThread(name, block, flags);

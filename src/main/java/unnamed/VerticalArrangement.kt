@@ -20,6 +20,7 @@ object Arrangements {
     @JvmField val TOP: VerticalArrangement = VerticalArrangementOf(Arrangement.Top)
     @JvmField val top: VerticalArrangement = TOP
     @JvmField val VERTICAL_TOP: VerticalArrangement = TOP
+    @JvmField val columnTop: VerticalArrangement = TOP
     @JvmField val CENTER: VerticalArrangement = VerticalArrangementOf(Arrangement.Center)
 }
 
