@@ -1,5 +1,5 @@
 package unnamed;
 
-/** An entry of a toolbar row: a key (KeyItemEntry) or a custom key (ComposeContent). */
-public class ListItem {
+/** An entry of a toolbar row: a key (KeyItemEntry) or a custom key (ComposeContent); ExtraKeys calls it KeyEntry. */
+public class ListItem extends ExtraKeys.KeyEntry {
 }
