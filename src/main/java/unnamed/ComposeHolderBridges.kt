@@ -22,7 +22,7 @@ object Shapes {
     @JvmField val DEFAULT_SHAPE: Shape = RectangleShape
 
     @JvmStatic
-    fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
+    fun rounded(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
 }
 
 /** foundation's BorderStroke(width in dp, colour) under the holder name the key rows call it by; the colour packed. */

@@ -23,6 +23,11 @@ public final class Effects {
         EffectsKt.LaunchedEffect(keys, block, composer, 0);
     }
 
+    /** LaunchedEffect keyed on two keys. */
+    public static void launchedEffect2(Object key1, Object key2, Function2 block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
+    }
+
     public static void disposableEffect(Object key, Function1 effect, Composer composer) {
         EffectsKt.DisposableEffect(key, effect, composer, 0);
     }

@@ -1,6 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -9,7 +16,9 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import unnamed.ConnectionScreenKt.IntRange;
 
 /**
@@ -23,6 +32,28 @@ public abstract class ExtraKeys {
      * (ComposeContent), both ListItems. Nested, since the package's KeyEntry is an SSH key entry.
      */
     public static class KeyEntry {
+    }
+
+    /**
+     * A text alignment as the toolbar's labels build it: compose-ui's TextAlign value (3 is Center);
+     * Texts.text takes it. Nested, since the package's TextAlignment is a settings choice.
+     */
+    public static final class TextAlignment {
+        public final int value;
+
+        public TextAlignment(int value) {
+            this.value = value;
+        }
+    }
+
+    /**
+     * The toolbar's composition locals under the name ExtraKeys builds them with: the app's
+     * CompositionKey of that constructor form (kind 0, a static local).
+     */
+    public static class CompositionLocal extends CompositionKey {
+        public CompositionLocal(Function0 defaultFactory, byte kind) {
+            super(defaultFactory, kind);
+        }
     }
 
     /**
@@ -46,6 +77,8 @@ public abstract class ExtraKeys {
      * This is also the width of each navigation grid cell.
      */
     public static final float KEY_HEIGHT;
+    public static final CompositionLocal LocalKeyWidth;
+    public static final CompositionLocal LocalCompactMode;
 
     static {
         Charset charset = TextCharsets.DEFAULT;
@@ -76,6 +109,10 @@ public abstract class ExtraKeys {
         homeEndKeys = leftColumn;
         arrowPageKeys = new KeyItem[]{left, down, right, pageDown};
         KEY_HEIGHT = 44.0F;
+        DefaultValueLambda widthDefault = new DefaultValueLambda((byte) 28);
+        LocalKeyWidth = new CompositionLocal(widthDefault, (byte) 0);
+        DefaultValueLambda compactDefault = new DefaultValueLambda((byte) 29);
+        LocalCompactMode = new CompositionLocal(compactDefault, (byte) 0);
     }
 
     public static final void moveKey(List source, List target, int index, boolean beforeNavigation) {
@@ -301,4 +338,369 @@ public abstract class ExtraKeys {
     public static final boolean isPendingShown(MutableState state) {
         return (Boolean) state.getValue();
     }
+
+    public static final void LabelKeyButton(String label, ValueProducer onClick, Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(824528418);
+        // Shifting by 3 moves the onClick slot (bits 4 to 6) into KeyButton's onClick slot.
+        // 0x30c00 marks repeatable and content as constant, and defaults 22 (2|4|16) leaves
+        // modifier, active and bordered at their defaults.
+        int dirty = (comp.changed(label) ? 4 : 2) | changed | (comp.changedInstance(onClick) ? 32 : 16);
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            KeyButton(onClick, null, false, true, false,
+                    ComposableLambdas.remember(239168538, new TextLabelLambda(label, (byte) 25), comp), comp,
+                    dirty >> 3 & 0xe | 0x30c00, 22);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new TextButtonRestartLambda(label, onClick, changed, (byte) 3));
+        }
+    }
+
+    public static final void SymbolKeyButton(String label, ValueProducer onClick, Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(-871668520);
+        // The label is never compared here, so a new label alone does not redraw the key. Callers
+        // pass 6 to mark it constant.
+        int dirty = (comp.changedInstance(onClick) ? 32 : 16) | changed;
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            KeyButton(onClick, null, false, true, false,
+                    ComposableLambdas.remember(-1209587504, new TextLabelLambda(label, (byte) 23), comp), comp,
+                    dirty >> 3 & 0xe | 0x30c00, 22);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new TextButtonRestartLambda(label, onClick, changed, (byte) 1));
+        }
+    }
+    public static final void KeyButton(ValueProducer onClick, Modifier modifier, boolean active, boolean repeatable,
+            boolean bordered, ComposableLambda content, Composer composer, int changed, int defaults) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(692458061);
+        int dirtyWithClick;
+        // Bits 1 and 2 of the flags tell whether the caller already judged onClick. Only when both
+        // are clear does this function compare it itself.
+        if ((changed & 6) == 0) {
+            dirtyWithClick = (comp.changedInstance(onClick) ? 4 : 2) | changed;
+        } else {
+            dirtyWithClick = changed;
+        }
+        // 0x30 marks the modifier slot as constant, so the modifier argument is never compared.
+        int dirty = dirtyWithClick | 0x30;
+        // Default bits: 4 for active, 8 for repeatable and 16 for bordered. A set bit marks the
+        // slot constant here, and the value is reset to false once the body runs.
+        int activeDefault = defaults & 4;
+        if (activeDefault != 0) {
+            dirty = dirtyWithClick | 0x1b0;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= comp.changed(active) ? 256 : 128;
+        }
+        int repeatableDefault = defaults & 8;
+        if (repeatableDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= comp.changed(repeatable) ? 2048 : 1024;
+        }
+        int borderedDefault = defaults & 0x10;
+        if (borderedDefault != 0) {
+            dirty |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            dirty |= comp.changed(bordered) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= comp.changedInstance(content) ? 131072 : 65536;
+        }
+        Modifier currentModifier;
+        // 0x12493 covers bit 0 and the lowest bit of the six slots (onClick, modifier, active,
+        // repeatable, bordered, content). 74898 is the same pattern without bit 0.
+        if (comp.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            if (activeDefault != 0) {
+                active = false;
+            }
+            if (repeatableDefault != 0) {
+                repeatable = false;
+            }
+            if (borderedDefault != 0) {
+                bordered = false;
+            }
+            Object pressedValue = comp.rememberedValue();
+            Object empty = Composables.Empty;
+            if (pressedValue == empty) {
+                pressedValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
+                comp.updateRememberedValue(pressedValue);
+            }
+            MutableState pressed = (MutableState) pressedValue;
+            Object repeatingValue = comp.rememberedValue();
+            if (repeatingValue == empty) {
+                repeatingValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
+                comp.updateRememberedValue(repeatingValue);
+            }
+            MutableState repeating = (MutableState) repeatingValue;
+            int clickBits = dirty & 0xe;
+            // The press effect reads onClick through an updated-state holder, so a running repeat
+            // picks up the newest callback without restarting.
+            MutableState currentOnClick = SnapshotStates.rememberUpdatedState(onClick, comp);
+            Boolean pressedNow = (Boolean) pressed.getValue();
+            Boolean repeatableKey = repeatable;
+            // The 0x1c00 slot holds repeatable, where 2048 means changed. The effect body captures
+            // repeatable, so it is rebuilt when repeatable changes.
+            boolean effectChanged = (dirty & 0x1c00) == 2048 | comp.changed(currentOnClick);
+            Object effectValue = comp.rememberedValue();
+            if (effectChanged || effectValue == empty) {
+                effectValue = new PressEffectLambda(repeatable, pressed, repeating, currentOnClick, null);
+                comp.updateRememberedValue(effectValue);
+            }
+            // The effect restarts whenever the pressed flag flips or repeatable changes.
+            Effects.launchedEffect2(pressedNow, repeatableKey, (Function2) effectValue, comp);
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier sized = SizeModifiers.height(PaddingModifiers.paddingSymmetric(base, 1.0F, 0.0F, 2), 32.0F);
+            Modifier widthModifier;
+            // In compact mode a key fills the width it is given. Otherwise it is at least the
+            // width provided through LocalKeyWidth.
+            if ((Boolean) comp.consume(LocalCompactMode)) {
+                comp.startReplaceGroup(291872822);
+                comp.endReplaceGroup();
+                widthModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+            } else {
+                comp.startReplaceGroup(291942262);
+                widthModifier = SizeModifiers.widthIn(base, ((KeyWidth) comp.consume(LocalKeyWidth)).width, 0.0F, 2);
+                comp.endReplaceGroup();
+            }
+            Modifier combined = sized.then(widthModifier);
+            // The 0xe slot holds onClick, where 4 means changed. The semantics and pointer lambdas
+            // capture onClick, while the pressed and repeating states are remembered, so only
+            // onClick triggers a rebuild.
+            int semanticsKeyChanged = clickBits == 4 ? 1 : 0;
+            Object semanticsValue = comp.rememberedValue();
+            if (semanticsKeyChanged != 0 || semanticsValue == empty) {
+                semanticsValue = new ClickLambda(onClick, (byte) 6);
+                comp.updateRememberedValue(semanticsValue);
+            }
+            Modifier withSemantics = Semantics.semantics(combined, true, (Function1) semanticsValue);
+            int pointerKeyChanged = clickBits != 4 ? 0 : 1;
+            Object pointerValue = comp.rememberedValue();
+            if (pointerKeyChanged != 0 || pointerValue == empty) {
+                pointerValue = new TripleArgLambda(onClick, pressed, repeating);
+                comp.updateRememberedValue(pointerValue);
+            }
+            Function1 pointerHandler = (Function1) pointerValue;
+            Modifier withPointer = ModifierUtils.withElement(withSemantics, new KeyEventElement(pointerHandler, (byte) 3));
+            CornerBasedShape shape = Shapes.rounded(8.0F);
+            BorderStroke border;
+            // Only bordered keys get a 2dp outline in the onPrimary color.
+            if (bordered) {
+                comp.startReplaceGroup(-267587324);
+                border = ButtonHelpers.borderStroke(ColorScheme4.of(comp, ColorKey.LOCAL).onPrimary, 2.0F);
+                comp.endReplaceGroup();
+            } else {
+                comp.startReplaceGroup(294786480);
+                comp.endReplaceGroup();
+                border = null;
+            }
+            long containerColor;
+            // An active key uses primary and onPrimary colors. Otherwise it uses
+            // secondaryContainer and onSecondaryContainer.
+            if (active) {
+                comp.startReplaceGroup(294823836);
+                containerColor = ThemeUtils.colorScheme(comp).primary;
+                comp.endReplaceGroup();
+            } else {
+                comp.startReplaceGroup(294886673);
+                containerColor = ThemeUtils.colorScheme(comp).secondaryContainer;
+                comp.endReplaceGroup();
+            }
+            long contentColor;
+            if (active) {
+                comp.startReplaceGroup(294992538);
+                contentColor = ThemeUtils.colorScheme(comp).onPrimary;
+                comp.endReplaceGroup();
+            } else {
+                comp.startReplaceGroup(295057359);
+                contentColor = ThemeUtils.colorScheme(comp).onSecondaryContainer;
+                comp.endReplaceGroup();
+            }
+            Surfaces.surface(withPointer, shape, containerColor, contentColor, 0.0F, 0.0F, border,
+                    ComposableLambdas.remember(1801580178, new ContentRestartLambda(content, (byte) 5), comp), comp,
+                    12582912, 48);
+            currentModifier = base;
+        } else {
+            comp.skipToGroupEnd();
+            currentModifier = modifier;
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new KeyButtonRestartLambda(onClick, currentModifier, active, repeatable, bordered, content,
+                    changed, defaults));
+        }
+    }
+
+    public static final void TextLabel(String text, boolean emphasized, Composer composer, int changed, int defaults) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(1596614297);
+        int dirty = changed | (comp.changed(text) ? 4 : 2);
+        // Default bit 2 forces emphasized to false.
+        int emphasizedDefault = defaults & 2;
+        if (emphasizedDefault != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            dirty |= comp.changed(emphasized) ? 32 : 16;
+        }
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            if (emphasizedDefault != 0) {
+                emphasized = false;
+            }
+            // Emphasized labels are 16sp bold, others 12sp. Line height equals font size.
+            long fontSize = emphasized ? TextUnits.sp(16) : TextUnits.sp(12);
+            long lineHeight = emphasized ? TextUnits.sp(16) : TextUnits.sp(12);
+            Texts.text(text, null, 0L, fontSize, emphasized ? FontWeights.BOLD : null, null, 0L, null, new TextAlignment(3),
+                    lineHeight, 0, false, 0, 0, null, comp, dirty & 0xe, 0, 258990);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new TextLabelRestartLambda(text, changed, defaults, emphasized));
+        }
+    }
+
+    public static final void TextKeyButton(String label, ValueProducer onClick, Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(-1653495498);
+        // As with SymbolKeyButton, the label is not compared, and callers pass 6 to mark it
+        // constant.
+        int dirty = (comp.changedInstance(onClick) ? 32 : 16) | changed;
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            KeyButton(onClick, null, false, true, false,
+                    ComposableLambdas.remember(-1248754114, new TextLabelLambda(label, (byte) 24), comp), comp,
+                    dirty >> 3 & 0xe | 0x30c00, 22);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new TextButtonRestartLambda(label, onClick, changed, (byte) 2));
+        }
+    }
+
+    public static final void ToggleKeyButton(String label, boolean active, boolean highlighted, ValueProducer onClick,
+            Composer composer, int changed, int defaults) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(-1494492635);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (comp.changed(label) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= comp.changed(active) ? 32 : 16;
+        }
+        // Default bit 4 forces highlighted to false.
+        int highlightedDefault = defaults & 4;
+        if (highlightedDefault != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= comp.changed(highlighted) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= comp.changedInstance(onClick) ? 2048 : 1024;
+        }
+        if (comp.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            if (highlightedDefault != 0) {
+                highlighted = false;
+            }
+            KeyButton(onClick, null, active, false, highlighted,
+                    ComposableLambdas.remember(419530029, new TextLabelLambda(label, (byte) 22), comp), comp,
+                    dirty >> 9 & 0xe | 0x30000 | dirty << 3 & 0x380 | dirty << 6 & 0xe000, 10);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new ToggleButtonRestartLambda(label, active, highlighted, onClick, changed, defaults));
+        }
+    }
+
+    // Makes a key value readable: control characters become \\uXXXX escapes.
+
+    public static final void IconKeyButton(ImageVector icon, String description, ValueProducer onClick, Composer composer,
+            int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(1721248308);
+        int dirty = changed | (comp.changed(icon) ? 4 : 2) | (comp.changed(description) ? 32 : 16)
+                | (comp.changedInstance(onClick) ? 256 : 128);
+        if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            // Icon keys pass repeatable as false, and defaults 30 (2|4|8|16) leaves active,
+            // repeatable and bordered at false.
+            KeyButton(onClick, null, false, false, false,
+                    ComposableLambdas.remember(-655574212, new IconLabelLambda(icon, description, (byte) 3), comp), comp,
+                    dirty >> 6 & 0xe | 0x30000, 30);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new IconButtonRestartLambda(icon, description, onClick, changed, (byte) 1));
+        }
+    }
+
+    public static final void IconNavKeyButton(ImageVector icon, String description, ValueProducer onClick, Composer composer,
+            int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(537470059);
+        int dirty = (comp.changed(icon) ? 4 : 2) | changed | (comp.changedInstance(onClick) ? 256 : 128);
+        if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            // Navigation icon keys repeat while held, unlike plain icon keys. Shifting by 6 moves
+            // the onClick slot (bits 7 to 9) into KeyButton's first slot.
+            KeyButton(onClick, null, false, true, false,
+                    ComposableLambdas.remember(-551381405, new IconLabelLambda(icon, description, (byte) 1), comp), comp,
+                    dirty >> 6 & 0xe | 0x30c00, 22);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new IconButtonRestartLambda(icon, description, onClick, changed, (byte) 0));
+        }
+    }
+
+    public static final void ToggleIconKeyButton(ImageVector icon, String description, boolean active, ValueProducer onClick,
+            Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(-623873972);
+        int dirty = (comp.changed(icon) ? 4 : 2) | changed | (comp.changed(description) ? 32 : 16)
+                | (comp.changed(active) ? 256 : 128) | (comp.changedInstance(onClick) ? 2048 : 1024);
+        if (comp.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            KeyButton(onClick, null, active, false, false,
+                    ComposableLambdas.remember(-1070689452, new IconLabelLambda(icon, description, (byte) 0), comp), comp,
+                    dirty >> 9 & 0xe | 0x30000 | dirty & 0x380, 26);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new ToggleIconLambda(icon, description, active, onClick, changed));
+        }
+    }
+
+    public static final void IconLabel(ImageVector icon, String description, Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(-1048413837);
+        int dirty = (comp.changed(icon) ? 4 : 2) | changed | (comp.changed(description) ? 32 : 16);
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Icons.icon(icon, description, SizeModifiers.size(ModifierCompanion.INSTANCE, 18.0F), 0L, comp,
+                    dirty & 0xe | 0x180 | dirty & 0x70, 8);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new IconLabelLambda(icon, description, changed));
+        }
+    }
+
 }

@@ -12,6 +12,11 @@ public final class ModifierUtils {
     private ModifierUtils() {
     }
 
+    /** modifier.then(element): the element after the modifier's own. */
+    public static Modifier withElement(Modifier modifier, Modifier element) {
+        return modifier.then(element);
+    }
+
     public static Modifier materializeModifier(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
