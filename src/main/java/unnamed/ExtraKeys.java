@@ -703,4 +703,36 @@ public abstract class ExtraKeys {
         }
     }
 
+
+    /** IconNavKeyButton under the name ScopedAction (its restart, kind 0) calls. */
+    public static final void iconNavKey(ImageVector icon, String description, ValueProducer onClick, Composer composer,
+            int changed) {
+        IconNavKeyButton(icon, description, onClick, composer, changed);
+    }
+
+    /** IconKeyButton under the name ScopedAction (its restart, other kinds) calls. */
+    public static final void iconKey(ImageVector icon, String description, ValueProducer onClick, Composer composer,
+            int changed) {
+        IconKeyButton(icon, description, onClick, composer, changed);
+    }
+
+    /** SymbolKeyButton under the name ComposeLambda10 (its restart, kind 1) calls. */
+    public static final void symbolKey(String label, ValueProducer onClick, Composer composer, int changed) {
+        SymbolKeyButton(label, onClick, composer, changed);
+    }
+
+    /** TextKeyButton under the name ComposeLambda10 (its restart, kind 2) calls. */
+    public static final void keyButton(String label, ValueProducer onClick, Composer composer, int changed) {
+        TextKeyButton(label, onClick, composer, changed);
+    }
+
+    /** LabelKeyButton under the name ComposeLambda10 (its restart, kind 3) calls. */
+    public static final void textKey(String label, ValueProducer onClick, Composer composer, int changed) {
+        LabelKeyButton(label, onClick, composer, changed);
+    }
+
+    /** moveKey under the name RangeSetter calls. */
+    public static final void moveItem(List source, List target, int index, boolean beforeNavigation) {
+        moveKey(source, target, index, beforeNavigation);
+    }
 }

@@ -1,34 +1,21 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Restart of a toolbar icon key: kind 0 ExtraKeys.IconNavKeyButton, 1 IconKeyButton, with the captured arguments. */
+/**
+ * Restart of a toolbar icon key (kind 0 ExtraKeys.IconNavKeyButton, 1 IconKeyButton): the first
+ * commit's ScopedAction of the same arguments, to which it hands on.
+ */
 public final class IconButtonRestartLambda implements Function2 {
-    public final ImageVector icon;
-    public final String description;
-    public final ValueProducer onClick;
-    public final int changed;
-    public final byte kind;
+    private final ScopedAction restart;
 
     public IconButtonRestartLambda(ImageVector icon, String description, ValueProducer onClick, int changed, byte kind) {
-        this.icon = icon;
-        this.description = description;
-        this.onClick = onClick;
-        this.changed = changed;
-        this.kind = kind;
+        this.restart = new ScopedAction(icon, description, onClick, changed, kind);
     }
 
     @Override
-    public final Object invoke(Object composer, Object changedArg) {
-        int flags = CacheUtils.updateChangedFlags(changed | 1);
-        if (kind == 0) {
-            ExtraKeys.IconNavKeyButton(icon, description, onClick, (Composer) composer, flags);
-        } else {
-            ExtraKeys.IconKeyButton(icon, description, onClick, (Composer) composer, flags);
-        }
-        return Unit.INSTANCE;
+    public final Object invoke(Object composer, Object changed) {
+        return restart.invoke(composer, changed);
     }
 }
