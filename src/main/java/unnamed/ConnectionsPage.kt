@@ -2,24 +2,31 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ListItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * The Connections page of the pager (PageContentLambda's case 0), until the first commit's
- * connections screen (ConnectionScreenKt.connectionsScreen, its list content and rows) builds:
- * the saved profiles of [ConnectionsViewModel], one row each whose headline is the row's own
- * label lambda (ComposeLambda17, tag 4), or the list's empty state when there are none. A tap on
- * a row connects its profile, as the screen's row tap does for a saved SSH profile with its
- * password (the screen's other cases, ConnectionScreenKt.openConnection, wait with it).
+ * connections screen (ConnectionScreenKt.connectionsScreen, its list body FilteredGroupList and its
+ * rows WorkspaceSections) builds: the saved profiles of [ConnectionsViewModel] and its groups in the
+ * order that list body builds (the ungrouped profiles, then each group's "group-" key followed by its
+ * members), a collapsed group's members left out (ConnectionScreenKt.filterCollapsedGroups). A group's
+ * key is the first commit's group row (EditorScreenContent kind 1, as WorkspaceSections builds it:
+ * its place among the groups, its member count, the bulk connect's progress); a profile's is one row
+ * whose headline is the row's own label lambda (ComposeLambda17, tag 4), a tap connecting its profile,
+ * as the screen's row tap does for a saved SSH profile with its password (the screen's other cases,
+ * ConnectionScreenKt.openConnection, wait with it). With neither, the list's empty state.
  */
 object ConnectionsPage {
     @JvmStatic
@@ -27,17 +34,66 @@ object ConnectionsPage {
     fun render() {
         val model: ConnectionsViewModel = viewModel()
         val profiles by model.profiles.collectAsState()
-        if (profiles.isEmpty()) {
+        val groups by model.groups.collectAsState()
+        val progress = model.bulkConnectProgress.collectAsState()
+        // The order shown, and the order a group move left (kept until the stored order catches up).
+        val shown = remember { SnapshotStateList<String>() }
+        val manualOrder: MutableState<List<String>?> = remember { mutableStateOf(null) }
+        if (profiles.isEmpty() && groups.isEmpty()) {
             ConnectionScreenKt.emptyState(currentComposer, 0)
-        } else {
-            LazyColumn(Modifier.fillMaxSize()) {
-                items(profiles, key = { it.id }) { profile ->
-                    @Suppress("UNCHECKED_CAST")
-                    val label = ComposeLambda17(profile, 4) as (Composer, Int) -> Any?
-                    ListItem(
-                        headlineContent = { label(currentComposer, 0) },
-                        modifier = Modifier.clickable { model.connect(profile) },
-                    )
+            return
+        }
+        val members = profiles.filter { it.groupId != null }.groupBy { it.groupId }
+        val order = ArrayList<String>()
+        profiles.filter { it.groupId == null }.forEach { order.add(it.id) }
+        for (group in groups) {
+            order.add("group-" + group.id)
+            members[group.id]?.forEach { order.add(it.id) }
+        }
+        // FilteredGroupList's rule: the computed order replaces the shown one unless a move's order
+        // holds the same entries.
+        val manual = manualOrder.value
+        if (manual == null) {
+            if (shown.toList() != order) {
+                shown.clear()
+                shown.addAll(order)
+            }
+        } else if (manual == order) {
+            manualOrder.value = null
+        } else if (manual.toSet() != order.toSet()) {
+            manualOrder.value = null
+            shown.clear()
+            shown.addAll(order)
+        }
+        val groupsById = groups.associateBy { it.id }
+        val profilesById = profiles.associateBy { it.id }
+        val collapsed = groups.filter { it.collapsed }.map { it.id }.toSet()
+        val visible = ConnectionScreenKt.filterCollapsedGroups(shown, collapsed, null)
+        val groupKeys = ArrayList(shown.filter { it.startsWith("group-") })
+        val profileList = ArrayList(profiles)
+        // The view model holds no identity list yet (the screen's viewModel.identities waits with it),
+        // so the group row's identity pick offers None alone.
+        val identities = emptyList<Any>()
+        LazyColumn(Modifier.fillMaxSize()) {
+            for (key in visible) {
+                key as String
+                if (key.startsWith("group-")) {
+                    val groupId = key.removePrefix("group-")
+                    val group = groupsById[groupId] ?: continue
+                    val row = EditorScreenContent(false, groupKeys.indexOf(key), model, profileList, groupId, groupKeys,
+                        group, members[groupId]?.size ?: 0, shown, manualOrder, ValueHolder5 { progress.value },
+                        ValueHolder5 { identities })
+                    item(key) { row.invoke(this, currentComposer, 0) }
+                } else {
+                    val profile = profilesById[key] ?: continue
+                    item(key) {
+                        @Suppress("UNCHECKED_CAST")
+                        val label = ComposeLambda17(profile, 4) as (Composer, Int) -> Any?
+                        ListItem(
+                            headlineContent = { label(currentComposer, 0) },
+                            modifier = Modifier.clickable { model.connect(profile) },
+                        )
+                    }
                 }
             }
         }

@@ -40,6 +40,11 @@ class ConnectionsViewModel @JvmOverloads constructor(
     val profiles: StateFlow<List<ConnectionProfile>> =
         profileRepository.observeProfiles().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
+    /** The connection groups (the list's group rows), in their order. */
+    @JvmField
+    val groups: StateFlow<List<ConnectionGroup>> =
+        profileRepository.observeGroups().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
     /** Connect state by profile id; a profile missing here is disconnected. */
     @JvmField
     val connectionStates = MutableStateFlow<Map<String, ConnectionState>>(emptyMap())

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
@@ -43,7 +44,8 @@ public final class EditorScreenContent implements TriFunction {
                     ConnectionGroup connectionGroup = (ConnectionGroup)this.group;
                     String groupId = connectionGroup.id;
                     SnapshotStateList list = (SnapshotStateList)this.extra;
-                    ColumnScope columnScope = (ColumnScope)p1;
+                    // The row is a lazy list item's content: its scope is the item's.
+                    LazyItemScope columnScope = (LazyItemScope)p1;
                     Composer composer = (Composer)p2;
                     int flags = (Integer)p3;
 

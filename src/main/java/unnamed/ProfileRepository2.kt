@@ -24,6 +24,10 @@ class ProfileRepository2(
     fun observeProfiles(): Flow<List<ConnectionProfile>> =
         database.observeProfiles().map { profiles -> profiles.map { decryptFields(it) } }
 
+    /** The connection groups in their order (sortOrder, then label), again on every change (ConnectionQueryFunction kind 13). */
+    fun observeGroups(): Flow<List<ConnectionGroup>> =
+        CoroutineLauncher.createFlow(database.database, arrayOf("connection_groups"), ConnectionQueryFunction(13.toByte()))
+
     /** The saved profiles, decrypted, again on every change (the launcher shortcuts' source). */
     fun observe(): ChatQuery<List<ConnectionProfile>> = ChatQuery(observeProfiles())
 

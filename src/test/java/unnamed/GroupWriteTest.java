@@ -67,7 +67,7 @@ public class GroupWriteTest {
     }
 
     /** The test's SSH profile under another id and group. */
-    private static ConnectionProfile profile(String id, String groupId) {
+    static ConnectionProfile profile(String id, String groupId) {
         return profile(id, groupId, "box.lan", 0, null);
     }
 
