@@ -7,9 +7,10 @@ import androidx.compose.runtime.mutableFloatStateOf
  * runtime's MutableFloatState under the names the callers hold a float state by: ConnectionWrapper
  * is the interface (drag offsets, zoom, progress), ConnectionInfo hands every call on to a snapshot
  * float state of the library (mutableFloatStateOf), so reads and writes are observed as the
- * library's are; its other reading and writing names are the ones its callers use.
+ * library's are; its other reading and writing names are the ones its callers use. It is also a
+ * CountHolder, the name a float state is passed by to the settings sliders.
  */
-interface ConnectionWrapper : MutableFloatState
+interface ConnectionWrapper : MutableFloatState, CountHolder
 
 open class ConnectionInfo(@JvmField val state: MutableFloatState) : ConnectionWrapper, MutableFloatState by state {
     constructor(initial: Float) : this(mutableFloatStateOf(initial))
