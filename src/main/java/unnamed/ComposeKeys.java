@@ -74,7 +74,9 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
     public static final BiasAlignment.Vertical centerVertically = new BiasAlignment.Vertical(0.0F);
     public static final BiasAlignment.Vertical bottom = new BiasAlignment.Vertical(1.0F);
     public static final BiasAlignment.Horizontal start = new BiasAlignment.Horizontal(-1.0F);
-    public static final BiasAlignment.Horizontal centerHorizontally = new BiasAlignment.Horizontal(0.0F);
+    public static final HorizontalBias centerHorizontally = new HorizontalBias(0.0F);
+    // The library's centre alignment, for the callers that hold it as a BiasAlignment.Horizontal.
+    private static final BiasAlignment.Horizontal centerHorizontallyBias = new BiasAlignment.Horizontal(0.0F);
     public static final BiasAlignment.Horizontal end = new BiasAlignment.Horizontal(1.0F);
     public static final ComposeKeys keyTypeEd25519 = new ComposeKeys((byte) 5);
     public static final ComposeKeys legacyWindowBounds = new ComposeKeys((byte) 7);
@@ -139,12 +141,13 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
             LayoutAlignStretch = layoutAlignStretch;
     // Alignments.
     public static final BiasAlignment.Horizontal START = start, Start = start, ALIGN_START = start, HORIZONTAL_START = start,
-            startAlignment = start, startHorizontal = start, columnStart = start, alignStart = start, startAlignLarge = start,
+            startAlignment = start, startHorizontal = start, columnStart = start, alignStart = start,
             defaultAlignment = start, defaultHorizontalAlignment = start;
-    public static final BiasAlignment.Horizontal CENTER_HORIZONTALLY = centerHorizontally, ALIGN_CENTER_HORIZONTALLY = centerHorizontally,
-            CenterHorizontally = centerHorizontally, CENTER_HORIZONTAL = centerHorizontally, centerHorizontal = centerHorizontally;
-    // Read as the app's HorizontalBias (the scale dialog's centred label).
+    public static final BiasAlignment.Horizontal CENTER_HORIZONTALLY = centerHorizontallyBias, ALIGN_CENTER_HORIZONTALLY = centerHorizontallyBias,
+            CenterHorizontally = centerHorizontallyBias, CENTER_HORIZONTAL = centerHorizontallyBias, centerHorizontal = centerHorizontallyBias;
+    // Read as the app's HorizontalBias (the scale dialog's centred label; the key bar's and the lists' start).
     public static final HorizontalBias centerAlignLarge = new HorizontalBias(0.0F);
+    public static final HorizontalBias startAlignLarge = new HorizontalBias(-1.0F);
     public static final BiasAlignment.Horizontal HORIZONTAL_END = end;
     public static final BiasAlignment.Vertical TOP = top, Top = top, topAlignment = top, VERTICAL_TOP = top, rowAlignTop = top,
             rowTop = top, topVertical = top, rowAlign = top;

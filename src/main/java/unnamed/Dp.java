@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class Dp implements Comparable {
 
     public final float value;
@@ -52,5 +54,10 @@ public final class Dp implements Comparable {
             return 0;
         }
         return Float.compare(f, f2);
+    }
+
+    /** foundation-layout's Modifier.fillMaxWidth(fraction). */
+    public static Modifier fillWidth(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxWidth(modifier, fraction);
     }
 }

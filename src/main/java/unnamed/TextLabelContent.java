@@ -71,7 +71,7 @@ public final class TextLabelContent implements Function2 {
                 if (composer2.shouldExecute(z, i)) {
                     // Copies the theme text style with FontFamily.DEFAULT, so case 3 keeps the
                     // theme's other settings.
-                    TextStyle textStyleCopy = TextStyle.create(ThemeInfo.of(composer2, ThemeAccess.KEY).textStyle, 0L, 0L, null, FontFamily.DEFAULT, 0L, 0L, null, 16777183);
+                    TextStyle textStyleCopy = TextStyleValue.copy(ThemeInfo.of(composer2, ThemeAccess.KEY).textStyle, 0L, 0L, null, FontFamilies.DEFAULT, 0L, 0L, null, 16777183);
                     // Fills the width, then adds 16.0f horizontal and 8.0f vertical padding. Next
                     // come the surface colour with 8.0f corners, and then 8.0f more padding.
                     // Moving the padding calls across the background call changes where the
