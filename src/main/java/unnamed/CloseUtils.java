@@ -61,6 +61,10 @@ public final class CloseUtils {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
+    public static Modifier defaultModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
     public static Modifier materializeModifier(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }

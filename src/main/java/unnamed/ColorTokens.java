@@ -1,10 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.BiasAlignment;
+
 /**
  * ComposeUiNode's setters (UiNodeSetter) under the holder and field names the inlined layouts read
- * them by; which setter a field names was read from the value its callers set with it.
+ * them by; which setter a field names was read from the value its callers set with it. The same
+ * holder name also gives ComposeKeys' alignments, under the types their callers hold them by.
  */
 public final class ColorTokens {
+    public static final HorizontalBias centerAlignLarge = ComposeKeys.centerAlignLarge;
+    public static final HorizontalBias startAlignLarge = ComposeKeys.startAlignLarge;
+    public static final VerticalBias centerAlignSmall = new VerticalBias(0.0F);
+    public static final BiasAlignment topLeft = ComposeKeys.topLeft;
     public static final UiNodeSetter setMeasurePolicy = UiNodeSetter.SET_MEASURE_POLICY;
     public static final UiNodeSetter SET_MEASURE_POLICY = UiNodeSetter.SET_MEASURE_POLICY;
     public static final UiNodeSetter layoutAlignEnd = UiNodeSetter.SET_MEASURE_POLICY;
