@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog confirm actions, by constructor form. The scale dialog's (MaterialUiKt.ProgressLabel) confirm
@@ -13,9 +14,10 @@ import kotlin.jvm.functions.Function2;
  * closes the dialog. The toolbar's (ExtraKeys.ExtraKeysBar) dialog confirms, called with the key the
  * dialog gives: kind 1, the add-key dialog, saves the new key among the custom keys; kind 2, the
  * custom-keys dialog, puts the chosen key on the bar (the holder's key-list action). Both close their
- * own dialog and report to onDialogVisibilityChange whether a toolbar dialog is still open.
+ * own dialog and report to onDialogVisibilityChange whether a toolbar dialog is still open. Its arity
+ * (2 for the button, 1 for the confirms) tells Kotlin which of the two function types it is.
  */
-public final class DialogConfirmLambda implements Function2, Function1 {
+public final class DialogConfirmLambda extends Lambda implements Function2, Function1 {
     public final Function1 onScaleChanged;
     public final ValueProducer onDone;
     public final MutableState currentScale;
@@ -29,6 +31,7 @@ public final class DialogConfirmLambda implements Function2, Function1 {
     public final int kind;
 
     public DialogConfirmLambda(Function1 onScaleChanged, ValueProducer onDone, MutableState currentScale, String label) {
+        super(2);
         this.onScaleChanged = onScaleChanged;
         this.onDone = onDone;
         this.currentScale = currentScale;
@@ -54,6 +57,7 @@ public final class DialogConfirmLambda implements Function2, Function1 {
 
     private DialogConfirmLambda(Function1 onDialogVisibilityChange, CompositionLocalsHolder holder, MutableState dialog,
             MutableState otherDialog, MutableState textDialog, MutableState pending, int kind) {
+        super(1);
         this.onScaleChanged = null;
         this.onDone = null;
         this.currentScale = null;

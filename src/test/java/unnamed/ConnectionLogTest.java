@@ -44,7 +44,7 @@ public class ConnectionLogTest {
         @Override
         protected InvalidationTracker createInvalidationTracker() {
             return new TableTracker(this, new HashMap(), new HashMap(), "connection_profiles", "connection_logs", "ssh_keys",
-                    "workspace_profile", "workspace_item", "sync_profiles", "step_ca_configs",
+                    "workspace_profile", "workspace_item", "sync_profiles", "step_ca_configs", "connection_groups",
                     "age_identities", "ssh_identities", "totp_secrets");
         }
 
