@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.Window;
 import androidx.compose.runtime.Composer;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -25,7 +29,7 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * The app's name in many files for kotlin.collections' list makers (listOf, listOfNotNull,
  * arrayListOf, lastIndex, the overflow failures), kotlin.enums' enumEntries and
- * kotlinx.coroutines' runBlocking, each handing on to the library.
+ * kotlinx.coroutines' runBlocking, each handing on to the library; and the window of a context's activity.
  */
 public final class AndroidHelpers {
     private AndroidHelpers() {
@@ -193,5 +197,16 @@ public final class AndroidHelpers {
             directives.put(trimmed.substring(0, end), trimmed.substring(start));
         }
         return directives;
+    }
+
+    /** The window of the activity a context belongs to (through its wrappers), or null outside one. */
+    public static Window findWindow(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return ((Activity) context).getWindow();
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }

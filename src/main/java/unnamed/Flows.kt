@@ -1,8 +1,13 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /** Compose's StateFlow.collectAsState() under the holder name the screens call it by. */
@@ -17,4 +22,16 @@ object FlowStates {
     @JvmStatic
     @Composable
     fun collectAsState(flow: StateFlow<Any?>): State<Any?> = flow.collectAsState()
+
+    /**
+     * A flow's latest value as a state the caller may also write (the desktop screen's flows): it
+     * starts at a StateFlow's value (null for other flows) and follows the flow while composed.
+     */
+    @JvmStatic
+    @Composable
+    fun collect(flow: Flow<Any?>): MutableState<Any?> {
+        val state = remember(flow) { mutableStateOf((flow as? StateFlow<Any?>)?.value) }
+        LaunchedEffect(flow) { flow.collect { state.value = it } }
+        return state
+    }
 }

@@ -33,6 +33,9 @@ class GestureOutputs(initial: Pair2<*, *>) {
     val currentValue: Pair2<*, *>
         get() = position.value
 
+    /** The pointer position under the name the desktop screen reads it by (touchpad mode's cursor). */
+    fun currentSize(): Pair2<*, *> = currentValue
+
     fun update(value: Pair2<*, *>, pending: Boolean) {
         position.value = value
         this.pending = pending

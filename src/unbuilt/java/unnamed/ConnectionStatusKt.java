@@ -17,11 +17,13 @@ import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.focus.FocusRequester;
 
 public abstract class ConnectionStatusKt {
 
@@ -381,11 +383,11 @@ public abstract class ConnectionStatusKt {
      */
     public static final void RemoteDesktopScreen(Flow ox, Flow ox1, Flow ox2, Flow ox3,
             ConfigHolder2 settings, ListEvent mode, boolean z, int i, float f, DetailEvent style, List list,
-            ResultCallback3 wz, ResultCallback3 wz1, ValueProducer lz, SuspendBlock a, SuspendBlock a1, SuspendBlock a2,
-            SuspendBlock a3, SuspendBlock a4, ValueProducer lz1, ValueProducer lz3, ValueProducer lz4, ResultCallback3 wz3,
+            ResultCallback3 wz, ResultCallback3 wz1, ValueProducer lz, Function2 a, Function2 a1, Function2 a2,
+            Function2 a3, Function2 a4, ValueProducer lz1, ValueProducer lz3, ValueProducer lz4, ResultCallback3 wz3,
             ResultCallback3 wz4, ResultCallback3 wz5, ResultCallback3 wz6, ResultCallback3 wz7, ResultCallback3 wz8,
             ResultCallback3 wz9, ValueProducer lz5, ResultCallback3 wz10, Flow ox4, Flow ox5, String s,
-            ResultCallback3 wz11, float f1, ResultCallback3 wz12, ZoomConfig xx, ResultCallback3 wz13, ValueProducer lz6,
+            ResultCallback3 wz11, float f1, ResultCallback3 wz12, ValueHolder6 xx, ResultCallback3 wz13, ValueProducer lz6,
             int i1, ValueProducer lz7, ValueProducer lz8, CornerPosition corner, ResultCallback3 wz14, boolean z2,
             String s1, String s2, Composer mu, int i2, int i3, int i4, int i5, int i6, int i7) {
         Integer integer = 0;
@@ -612,7 +614,7 @@ public abstract class ConnectionStatusKt {
                 w.endReplaceGroup();
             }
             // jj is null when ox4 is null. The paint invoker is optional downstream.
-            PaintInvoker jj = mx3 != null ? (PaintInvoker) mx3.getValue() : null;
+            CursorOverlay jj = mx3 != null ? (CursorOverlay) mx3.getValue() : null;
             Object[] os = new Object[0];
             Object o = w.rememberedValue();
             Object a5 = ComposerEmptySlot.EMPTY;
@@ -636,7 +638,7 @@ public abstract class ConnectionStatusKt {
             }
             // The effect is keyed on r1's current Boolean, so toggling r1 cancels the running
             // block and starts it again.
-            Effects.launched(w, (SuspendBlock) o1, b);
+            Effects.launched(w, (Function2) o1, b);
             Boolean value1 = (Boolean) r.getValue();
             boolean z5 = w.changed(r) | w.changed(r1);
             Object o2 = w.rememberedValue();
@@ -645,7 +647,7 @@ public abstract class ConnectionStatusKt {
                 w.updateRememberedValue(o2);
             }
             // The key is the value of r, so the connected effect restarts every time r flips.
-            Effects.launched(w, (SuspendBlock) o2, value1);
+            Effects.launched(w, (Function2) o2, value1);
             // With z3 fixed at true, the last term is simply i29 == 4, the same wz10-changed test
             // as above.
             boolean z6 = w.changed(r1) | w.changedInstance(window) | w.changedInstance(view) | (i29 != 4 ? false : z3);
@@ -690,9 +692,9 @@ public abstract class ConnectionStatusKt {
                 // a false r means Connecting, and a true r with no bitmap yet means
                 // WaitingForFrame.
                 ShowConnectionStatus(s2, (String) mx1.getValue(),
-                        (String) mx1.getValue() != null ? ConnectionState.Error
-                        : !((Boolean) r.getValue()).booleanValue() ? ConnectionState.Connecting
-                        : ConnectionState.WaitingForFrame, lz5, lz8, w,
+                        (String) mx1.getValue() != null ? ConnectionState8.Error
+                        : !((Boolean) r.getValue()).booleanValue() ? ConnectionState8.Connecting
+                        : ConnectionState8.WaitingForFrame, lz5, lz8, w,
                         i27 >> 21 & 0xe | i23 >> 18 & 0x1c00 | i27 << 6 & 0xe000);
                 w.endReplaceGroup();
             }
@@ -723,11 +725,11 @@ public abstract class ConnectionStatusKt {
      */
     public static final void DrawRemoteBitmap(Bitmap bitmap, MutableState mx, boolean z, ConfigHolder2 settings,
             ListEvent mode, boolean z1, int i, float f, DetailEvent style, List list, ResultCallback3 wz,
-            ResultCallback3 wz1, ValueProducer lz, SuspendBlock a, SuspendBlock a1, SuspendBlock a2, SuspendBlock a3,
-            SuspendBlock a4, ValueProducer lz1, ValueProducer lz3, ValueProducer lz4, ResultCallback3 wz3,
+            ResultCallback3 wz1, ValueProducer lz, Function2 a, Function2 a1, Function2 a2, Function2 a3,
+            Function2 a4, ValueProducer lz1, ValueProducer lz3, ValueProducer lz4, ResultCallback3 wz3,
             ResultCallback3 wz4, ResultCallback3 wz5, ResultCallback3 wz6, ResultCallback3 wz7, ResultCallback3 wz8,
-            ResultCallback3 wz9, ValueProducer lz5, ValueProducer lz6, PaintInvoker jj, Pair2 cj, String s,
-            ResultCallback3 wz10, float f1, ResultCallback3 wz11, ZoomConfig xx, ResultCallback3 wz12, ValueProducer lz7,
+            ResultCallback3 wz9, ValueProducer lz5, ValueProducer lz6, CursorOverlay jj, Pair2 cj, String s,
+            ResultCallback3 wz10, float f1, ResultCallback3 wz11, ValueHolder6 xx, ResultCallback3 wz12, ValueProducer lz7,
             int i1, ValueProducer lz8, CornerPosition corner, ResultCallback3 wz13, boolean z3, String s1,
             Composer mu, int i2, int i3, int i4, int i5, int i6) {
         Pair2 cj1 = cj;
@@ -923,7 +925,7 @@ public abstract class ConnectionStatusKt {
                 o1 = new InputModeEffect((byte) 2, null, lz7, r, s2);
                 w.updateRememberedValue(o1);
             }
-            Effects.launched(w, (SuspendBlock) o1, s2);
+            Effects.launched(w, (Function2) o1, s2);
             Boolean b = isSettled(r);
             boolean z7 = w.changed(r) | i26 == 67108864;
             Object o2 = w.rememberedValue();
@@ -931,7 +933,7 @@ public abstract class ConnectionStatusKt {
                 o2 = new StateSyncEffect(lz7, r, null, (byte) 15);
                 w.updateRememberedValue(o2);
             }
-            Effects.launched(w, (SuspendBlock) o2, b);
+            Effects.launched(w, (Function2) o2, b);
             DisplayMode.Companion.getClass();
             DisplayMode yx = DisplayModes.fromValue(i1);
             int ordinal = yx.ordinal();
@@ -958,7 +960,7 @@ public abstract class ConnectionStatusKt {
                 i28 = 2131822192;
             }
             String s3 = ComposeHelpers.groupedString(w, i27, i28, w);
-            SizeState s4 = RemoteCanvasKt.rememberViewport(s2, cj, true, w, i23 & 0x70 | 0x180);
+            GestureOutputs s4 = MaterialUiKt.rememberStyledValue(s2, cj, true, w, i23 & 0x70 | 0x180);
             Object[] os1 = new Object[0];
             Object o3 = w.rememberedValue();
             if (o3 == a5) {
@@ -986,7 +988,7 @@ public abstract class ConnectionStatusKt {
                 o6 = new StateSyncEffect(jj, r3, null, (byte) 16);
                 w.updateRememberedValue(o6);
             }
-            Effects.launched(w, (SuspendBlock) o6, jj);
+            Effects.launched(w, (Function2) o6, jj);
             Object o7 = w.rememberedValue();
             if (o7 == a5) {
                 o7 = MutableStates.mutableStateOf(Boolean.FALSE);
@@ -1000,7 +1002,7 @@ public abstract class ConnectionStatusKt {
                 o8 = new ToolbarVisibilityEffect(r2, mx2, mx1, null, (byte) 28);
                 w.updateRememberedValue(o8);
             }
-            Effects.launched(w, (SuspendBlock) o8, value);
+            Effects.launched(w, (Function2) o8, value);
             // In TOUCHPAD mode the size comes from the viewport state and replaces the ox5 pair.
             // Other modes use cj as received, so a missing ox5 gives 0 × 0.
             if (Checks.areEqual(s2, "TOUCHPAD")) {
@@ -1022,7 +1024,7 @@ public abstract class ConnectionStatusKt {
             int i32 = i31 & 0x1c00;
             BitmapPainterState bk = BitmapPainters.rememberPainter(bitmap, mx, jj, intValue, intValue1, z8, z9, false, s1,
                     w, i30 | i18 << 3 & 0x380 | 0x1000 | i32 | i25 << 15 & 0x70000000, 258);
-            RemoteCanvasKt.ViewportSync(s4, s4.currentSize(), Checks.areEqual(s2, "TOUCHPAD"), bitmap.getWidth(),
+            MaterialUiKt.IndicatorContent(s4, s4.currentSize(), Checks.areEqual(s2, "TOUCHPAD"), bitmap.getWidth(),
                     bitmap.getHeight(), false, w, 8, 32);
             Configuration configuration = (Configuration) w.consume(AndroidLocals.LOCAL_CONFIGURATION);
             // A hardware keyboard is attached and not hidden.
@@ -1037,10 +1039,10 @@ public abstract class ConnectionStatusKt {
             FocusControl zs = (FocusControl) w.consume(CompositionLocals.FOCUS_MANAGER);
             Object o9 = w.rememberedValue();
             if (o9 == a5) {
-                o9 = new FocusHandle();
+                o9 = new FocusRequester();
                 w.updateRememberedValue(o9);
             }
-            FocusHandle ft = (FocusHandle) o9;
+            FocusRequester ft = (FocusRequester) o9;
             KeyboardControl ag = (KeyboardControl) w.consume(CompositionLocals.KEYBOARD_CONTROLLER);
             boolean g = w.changed(z10);
             Object o10 = w.rememberedValue();
@@ -1053,10 +1055,10 @@ public abstract class ConnectionStatusKt {
             MutableState r4 = (MutableState) o10;
             Object o11 = w.rememberedValue();
             if (o11 == a5) {
-                o11 = new FocusHandle();
+                o11 = new FocusRequester();
                 w.updateRememberedValue(o11);
             }
-            FocusHandle ft1 = (FocusHandle) o11;
+            FocusRequester ft1 = (FocusRequester) o11;
             Object o12 = w.rememberedValue();
             if (o12 == a5) {
                 o12 = MutableStates.mutableStateOf(Boolean.FALSE);
@@ -1091,7 +1093,7 @@ public abstract class ConnectionStatusKt {
                 o15 = new HardKeyboardEffect(z3, z10, ft1, r4, null, (byte) 0);
                 w.updateRememberedValue(o15);
             }
-            Effects.launched2(b1, b2, (SuspendBlock) o15, w);
+            Effects.launched2(b1, b2, (Function2) o15, w);
             boolean z12 = w.changed(r4) | w.changed(z10) | w.changedInstance(zs) | w.changed(ag);
             Object o16 = w.rememberedValue();
             if (z12 || o16 == a5) {
@@ -1130,7 +1132,7 @@ public abstract class ConnectionStatusKt {
                 o20 = new ImeSyncEffect(booleanValue, z10, z3, ft1, ft, ag, r4, r7, r8, r9, r6, r5, null, (byte) 0);
                 w.updateRememberedValue(o20);
             }
-            Effects.launched2(value1, value2, (SuspendBlock) o20, w);
+            Effects.launched2(value1, value2, (Function2) o20, w);
             // The keyboard-state effect restarts when any of these six values changes: IME
             // visibility, r4, r5, r6, z3 or r8.
             Object[] os2 = new Object[6];
@@ -1152,7 +1154,7 @@ public abstract class ConnectionStatusKt {
                 o21 = new KeyboardStateEffect(z3, booleanValue, ag, ft1, r4, r8, r5, r6, null, (byte) 0);
                 w.updateRememberedValue(o21);
             }
-            Effects.launchedAll(os2, (SuspendBlock) o21, w);
+            Effects.launchedAll(os2, (Function2) o21, w);
             // These holders always carry the latest values, so the long-lived StateAggregateLambda
             // reads current state without being rebuilt on every change.
             MutableState r11 = MutableStates.rememberUpdated(b5, w);
@@ -1202,7 +1204,7 @@ public abstract class ConnectionStatusKt {
                 o28 = new FlagEffect(r19, null, (byte) 6);
                 w.updateRememberedValue(o28);
             }
-            Effects.launched(w, (SuspendBlock) o28, b6);
+            Effects.launched(w, (Function2) o28, b6);
             Object o29 = w.rememberedValue();
             if (o29 == a5) {
                 o29 = MutableStates.mutableStateOf(Boolean.FALSE);
@@ -1219,7 +1221,7 @@ public abstract class ConnectionStatusKt {
                 o31 = new DimEffect(z, r21, r19, null);
                 w.updateRememberedValue(o31);
             }
-            SuspendBlock a6 = (SuspendBlock) o31;
+            Function2 a6 = (Function2) o31;
             int i38 = i18 >> 6;
             Effects.launched2(b7, b8, a6, w);
             // Target alpha is 0.35 while r21 is active and 1.0 otherwise. AlphaLayer below applies
@@ -1322,7 +1324,7 @@ public abstract class ConnectionStatusKt {
             boolean z22 = w.changed(s2) | (i23 & 0x1c00000) == 8388608 | w.changed(r) | w.changedInstance(bitmap)
                     | w.changedInstance(s4) | i26 == 67108864;
             Object o36 = w.rememberedValue();
-            SizeState s5 = s4;
+            GestureOutputs s5 = s4;
             String s6 = s2;
             Object o37;
             // A cached handler is kept only when nothing above changed and a value is already
@@ -1339,7 +1341,7 @@ public abstract class ConnectionStatusKt {
             Modifier bz4 = DimensionUtils.fillMax(new WeightElement(1.0F, true));
             ZoomConfig defaultZoom = ZoomConfig.DEFAULT;
             int i41 = i20 >> 3;
-            RemoteCanvasKt.RemoteCanvas(bitmap, s5, s6, f1, xx, booleanValue1, false, false, 1.0F, 5.0F, null, mx, a8, jj,
+            MaterialUiKt.BitmapOverlayContent(bitmap, s5, s6, f1, xx, booleanValue1, false, false, 1.0F, 5.0F, null, mx, a8, jj,
                     cj, z19, z20, q, ft1, wz15, lz11, lz12, a, a1, a2, a3, a4, lz1, lz3, lz4, wz3, wz4, null, b9, c9, bz4, w,
                     i30 | 0x36000040 | i23 >> 3 & 0x1c00 | i23 >> 6 & 0xe000,
                     i18 & 0x70 | 0x36001000 | i32 | i31 & 0xe000,
@@ -1377,7 +1379,7 @@ public abstract class ConnectionStatusKt {
             }
             ResultCallback3 wz17 = (ResultCallback3) o41;
             int i45 = i22 << 3;
-            RemoteCanvasKt.KeyInputHandler(ft, wz16, z23, lz14, wz5, wz6, lz13, wz17, w,
+            MaterialUiKt.AnimatedPanelContent(ft, wz16, z23, lz14, wz5, wz6, lz13, wz17, w,
                     i45 & 0xe000 | 0x36 | i45 & 0x70000);
             Object o42 = w.rememberedValue();
             if (o42 == a5) {
@@ -1418,7 +1420,7 @@ public abstract class ConnectionStatusKt {
                     o45 = new ToolbarSuspendLambda(wz8, wz9, lz13, (byte) 0);
                     w.updateRememberedValue(o45);
                 }
-                SuspendBlock a9 = (SuspendBlock) o45;
+                Function2 a9 = (Function2) o45;
                 int i47 = (i34 == 8388608 ? 1 : 0) | (i33 == 1048576 ? 1 : 0);
                 Object o47 = w.rememberedValue();
                 if (i47 != 0 || o47 == a5) {
@@ -1475,7 +1477,7 @@ public abstract class ConnectionStatusKt {
                 }
                 ResultCallback3 wz21 = (ResultCallback3) o54;
                 int i53 = i20 << 3;
-                ToolbarKt.Toolbar(wz18, a9, ft, booleanValue2, booleanValue3, false, false, g1, lz15, lz16,
+                ExtraKeys.ExtraKeysBar(wz18, a9, ft, booleanValue2, booleanValue3, false, false, g1, lz15, lz16,
                         booleanValue4, lz17, false, settings, mode, z1, style, null, f2, f, lz18, lz19, null, false, null,
                         false, null, wz19, k, wz20, wz, list, wz1, lz, null, false, null, false, null, false, null, false,
                         null, null, null, lz9, null, null, wz21, bz5, w, 384,
@@ -1609,7 +1611,7 @@ public abstract class ConnectionStatusKt {
                     o44 = new StateSetter(r20, (byte) 9);
                     w.updateRememberedValue(o44);
                 }
-                RemoteCanvasKt.ScaleDialog(f1, s8, s9, wz18, (ValueProducer) o44, w, i23 >> 12 & 0xe | 0x6000);
+                MaterialUiKt.ProgressLabel(f1, s8, s9, wz18, (ValueProducer) o44, w, i23 >> 12 & 0xe | 0x6000);
                 w.endReplaceGroup();
             } else {
                 w.startReplaceGroup(-352942763);
