@@ -26,6 +26,15 @@ public final class DimensionUtils {
     }
 
     /** A spacer's height (the widget configuration's section gaps). */
+    /** The desktop screen's fills: a modifier filled to the whole size, or to the full width. */
+    public static Modifier fillSize(Modifier modifier) {
+        return SizeKt.fillMaxSize(modifier, 1.0f);
+    }
+
+    public static Modifier fillMax(Modifier modifier) {
+        return SizeKt.fillMaxWidth(modifier, 1.0f);
+    }
+
     public static Modifier dp(Modifier modifier, float height) {
         return ComposeBridges.heightModifier(modifier, height);
     }

@@ -24,6 +24,11 @@ import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public abstract class ConnectionStatusKt {
 
@@ -1036,14 +1041,14 @@ public abstract class ConnectionStatusKt {
             } else {
                 z10 = false;
             }
-            FocusControl zs = (FocusControl) w.consume(CompositionLocals.FOCUS_MANAGER);
+            FocusManager zs = (FocusManager) w.consume(CompositionLocals.FOCUS_MANAGER);
             Object o9 = w.rememberedValue();
             if (o9 == a5) {
                 o9 = new FocusRequester();
                 w.updateRememberedValue(o9);
             }
             FocusRequester ft = (FocusRequester) o9;
-            KeyboardControl ag = (KeyboardControl) w.consume(CompositionLocals.KEYBOARD_CONTROLLER);
+            SoftwareKeyboardController ag = (SoftwareKeyboardController) w.consume(CompositionLocals.KEYBOARD_CONTROLLER);
             boolean g = w.changed(z10);
             Object o10 = w.rememberedValue();
             // r4 is recreated whenever z10 flips, so attaching or detaching a keyboard resets it
@@ -1511,7 +1516,7 @@ public abstract class ConnectionStatusKt {
                     w.startReplaceGroup(453106444);
                     Modifier bz5 = DimensionUtils.fillSize(a7);
                     Object o43 = w.rememberedValue();
-                    InteractionTracker s8 = (InteractionTracker) (o43 == a5 ? NodeHelpers.newInteractionSource(w) : o43);
+                    MutableInteractionSource s8 = (MutableInteractionSource) (o43 == a5 ? NodeHelpers.newInteractionSource(w) : o43);
                     Object o44 = w.rememberedValue();
                     if (o44 == a5) {
                         o44 = new StateSetter(r19, (byte) 8);
@@ -1540,8 +1545,8 @@ public abstract class ConnectionStatusKt {
                 // The floating button shows only while r19 is false and the overlay only while it
                 // is true, so the two never appear together.
                 boolean z24 = !isVisible(r19);
-                EnterAnim mg = Transitions.fadeIn(null, 3);
-                ExitAnim ri = Transitions.fadeOut(null, 3);
+                EnterTransition mg = Transitions.fadeIn(null, 3);
+                ExitTransition ri = Transitions.fadeOut(null, 3);
                 // toPalette fails on a null corner, so corner must be non-null whenever z is true,
                 // even though the changed check above tolerates null as -1.
                 BiasAlignment e = toPalette(corner);
@@ -1580,8 +1585,8 @@ public abstract class ConnectionStatusKt {
                         ComposableLambdas.remember(-1256628122, new FloatingButtonContent(r19, (byte) 7), w), w, 200064,
                         16);
                 boolean h1 = isVisible(r19);
-                EnterAnim mg1 = Transitions.fadeIn(null, 3);
-                ExitAnim ri1 = Transitions.fadeOut(null, 3);
+                EnterTransition mg1 = Transitions.fadeIn(null, 3);
+                ExitTransition ri1 = Transitions.fadeOut(null, 3);
                 VisibilityKt.animatedVisibility(h1, placement.align(a7, toPalette(corner)), mg1, ri1, null,
                         ComposableLambdas.remember(1077865117,
                         new OverlayContent(lz6, lz9, lz10, lz8, s6, wz10, wz11, z4, r, r1, bk, s5, lz5, r19, r4, yx, s3,

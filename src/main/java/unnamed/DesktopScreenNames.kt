@@ -1,0 +1,72 @@
+package unnamed
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.pointerInput
+
+/**
+ * Compose's fades under the name the desktop screen's floating controls call them by. [defaults]
+ * is the caller's default mask: bit 1 leaves the animation spec to Compose's, bit 2 the initial
+ * (or target) alpha of 0.
+ */
+object Transitions {
+    @JvmStatic
+    fun fadeIn(spec: FiniteAnimationSpec<Float>?, defaults: Int): EnterTransition =
+        if (spec == null || defaults and 1 != 0) fadeIn() else fadeIn(spec)
+
+    @JvmStatic
+    fun fadeOut(spec: FiniteAnimationSpec<Float>?, defaults: Int): ExitTransition =
+        if (spec == null || defaults and 1 != 0) fadeOut() else fadeOut(spec)
+}
+
+/** Compose's AnimatedVisibility and clickable under the holder name the desktop screen calls. */
+object VisibilityKt {
+    @JvmStatic
+    @Composable
+    fun animatedVisibility(
+        visible: Boolean,
+        modifier: Modifier = Modifier,
+        enter: EnterTransition,
+        exit: ExitTransition,
+        label: String? = null,
+        content: @Composable AnimatedVisibilityScope.() -> Unit,
+    ) {
+        AnimatedVisibility(visible, modifier, enter, exit, label ?: "AnimatedVisibility", content)
+    }
+
+    /** [defaults] bit 8 leaves [enabled] at Compose's default, true. */
+    @JvmStatic
+    fun clickable(
+        modifier: Modifier,
+        interactionSource: MutableInteractionSource?,
+        indication: Indication?,
+        enabled: Boolean,
+        onClickLabel: String?,
+        onClick: ValueProducer,
+        defaults: Int,
+    ): Modifier = modifier.clickable(
+        interactionSource,
+        indication,
+        enabled = defaults and 8 != 0 || enabled,
+        onClickLabel = onClickLabel,
+        onClick = { onClick.produce() },
+    )
+}
+
+/** Compose's pointerInput under the holder name the desktop screen's drag handle calls. */
+object PointerInputKt {
+    @JvmStatic
+    fun pointerInput(modifier: Modifier, key: Any?, handler: PointerInputEventHandler): Modifier =
+        modifier.pointerInput(key, handler)
+}
