@@ -114,6 +114,11 @@ public final class AndroidHelpers {
     public static int compositeKeyHash(Composer composer) {
         return Long.hashCode(composer.getCompositeKeyHashCode());
     }
+
+    /** The composer's long composite key, which the desktop screen's inlined layouts hash themselves. */
+    public static long compoundKeyHash(Composer composer) {
+        return composer.getCompositeKeyHashCode();
+    }
     /** A plain-text HTTP response: the code, its reason phrase as both name and body. */
     public static HttpResponseData createTextResponse(int code, String reason) {
         return new HttpResponseData(code, reason, reason.getBytes(StandardCharsets.UTF_8),

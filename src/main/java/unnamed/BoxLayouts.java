@@ -1,7 +1,9 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
@@ -10,6 +12,11 @@ import androidx.compose.ui.layout.MeasurePolicy;
  */
 public final class BoxLayouts {
     private BoxLayouts() {
+    }
+
+    /** foundation's empty Box(modifier) (the desktop screen's tap-outside layer). */
+    public static void Box(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, changed);
     }
 
     public static MeasurePolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {

@@ -10,10 +10,13 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Compose's fades under the name the desktop screen's floating controls call them by. [defaults]
@@ -69,4 +72,10 @@ object PointerInputKt {
     @JvmStatic
     fun pointerInput(modifier: Modifier, key: Any?, handler: PointerInputEventHandler): Modifier =
         modifier.pointerInput(key, handler)
+}
+
+/** Compose's offset by a pixel offset computed at placement (the desktop screen's dragged controls). */
+object OffsetModifiers {
+    @JvmStatic
+    fun offset(modifier: Modifier, offset: (Density) -> IntOffset): Modifier = modifier.offset(offset)
 }

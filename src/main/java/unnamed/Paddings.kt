@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
 
 /**
  * Compose's padding modifiers (foundation's PaddingKt) under the names the Java callers use; their
@@ -41,8 +43,10 @@ object Paddings {
     @JvmStatic fun paddingValues(modifier: Modifier, values: PaddingValues): Modifier = modifier.padding(values)
 }
 
-/** The same padding under the holder name the connections list's empty state calls. */
+/** The same padding under the holder name the connections list's empty state calls; the desktop screen's graphics layer. */
 object Modifiers {
     @JvmStatic fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
         Paddings.padding(modifier, start, top, end, bottom, defaults)
+
+    @JvmStatic fun layer(modifier: Modifier, block: (GraphicsLayerScope) -> Unit): Modifier = modifier.graphicsLayer(block)
 }

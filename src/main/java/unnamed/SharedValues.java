@@ -13,6 +13,9 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SharedValues {
     public static final Arrangement.HorizontalOrVertical CENTER_ARRANGEMENT = Arrangement.INSTANCE.getCenter();
+    /** The desktop screen's column (top) and row (start) arrangements. */
+    public static final Arrangement.Vertical TOP_ARRANGEMENT = Arrangement.INSTANCE.getTop();
+    public static final Arrangement.Horizontal START_ARRANGEMENT = Arrangement.INSTANCE.getStart();
     public static final ComposableLambda SECONDARY_BUTTON_CONTENT =
             ComposableLambdaKt.composableLambdaInstance(-1127416521, false, new SecondaryLabel());
 
