@@ -4,7 +4,13 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.spring
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Indication
@@ -12,6 +18,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
@@ -20,8 +27,7 @@ import androidx.compose.ui.unit.IntOffset
 
 /**
  * Compose's fades under the name the desktop screen's floating controls call them by. [defaults]
- * is the caller's default mask: bit 1 leaves the animation spec to Compose's, bit 2 the initial
- * (or target) alpha of 0.
+ * is the caller's default mask (1: the animation spec, left to Compose's; 2: the alpha, 0).
  */
 object Transitions {
     @JvmStatic
@@ -78,4 +84,17 @@ object PointerInputKt {
 object OffsetModifiers {
     @JvmStatic
     fun offset(modifier: Modifier, offset: (Density) -> IntOffset): Modifier = modifier.offset(offset)
+}
+
+/** Compose's float animation and tween under the holder name the desktop screen's floating button dims by. */
+object Animations {
+    @JvmStatic
+    @Composable
+    fun animateFloat(target: Float, spec: AnimationSpec<Float>? = null): State<Float> =
+        animateFloatAsState(target, spec ?: spring())
+
+    /** [defaults] is the caller's default mask (2: the delay, 4: the easing): no delay here, and a defaulted easing is FastOutSlowIn. */
+    @JvmStatic
+    fun tween(durationMillis: Int, defaults: Int, easing: Easing?): TweenSpec<Float> =
+        TweenSpec(durationMillis, 0, if (defaults and 4 != 0 || easing == null) FastOutSlowInEasing else easing)
 }

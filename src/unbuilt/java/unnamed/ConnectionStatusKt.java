@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -1230,8 +1232,8 @@ public abstract class ConnectionStatusKt {
             Effects.launched2(b7, b8, a6, w);
             // Target alpha is 0.35 while r21 is active and 1.0 otherwise. AlphaLayer below applies
             // it to the floating button.
-            MutableState mx3 = Animations.animateFloat(isActive(r21) ? 0.35F : 1.0F,
-                    RemoteCanvasKt.tween(800, 6, null), w, 3120, 20);
+            State mx3 = Animations.animateFloat(isActive(r21) ? 0.35F : 1.0F,
+                    Animations.tween(800, 6, null), w, 3120, 20);
             ClipboardManager cm = (ClipboardManager) w.consume(CompositionLocals.CLIPBOARD);
             boolean h = w.changedInstance(cm);
             int i39 = i22 & 0x70000;
@@ -1549,7 +1551,7 @@ public abstract class ConnectionStatusKt {
                 // toPalette fails on a null corner, so corner must be non-null whenever z is true,
                 // even though the changed check above tolerates null as -1.
                 BiasAlignment e = toPalette(corner);
-                BoxPlacement placement = BoxPlacement.INSTANCE;
+                BoxScopeInstance placement = BoxScopeInstance.INSTANCE;
                 Modifier bz5 = placement.align(a7, e);
                 Object o45 = w.rememberedValue();
                 if (o45 == a5) {
