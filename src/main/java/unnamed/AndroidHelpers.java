@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.Window;
 import androidx.compose.runtime.Composer;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -25,7 +29,7 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * The app's name in many files for kotlin.collections' list makers (listOf, listOfNotNull,
  * arrayListOf, lastIndex, the overflow failures), kotlin.enums' enumEntries and
- * kotlinx.coroutines' runBlocking, each handing on to the library.
+ * kotlinx.coroutines' runBlocking, each handing on to the library; and the window of a context's activity.
  */
 public final class AndroidHelpers {
     private AndroidHelpers() {
@@ -110,6 +114,11 @@ public final class AndroidHelpers {
     public static int compositeKeyHash(Composer composer) {
         return Long.hashCode(composer.getCompositeKeyHashCode());
     }
+
+    /** The composer's long composite key, which the desktop screen's inlined layouts hash themselves. */
+    public static long compoundKeyHash(Composer composer) {
+        return composer.getCompositeKeyHashCode();
+    }
     /** A plain-text HTTP response: the code, its reason phrase as both name and body. */
     public static HttpResponseData createTextResponse(int code, String reason) {
         return new HttpResponseData(code, reason, reason.getBytes(StandardCharsets.UTF_8),
@@ -193,5 +202,16 @@ public final class AndroidHelpers {
             directives.put(trimmed.substring(0, end), trimmed.substring(start));
         }
         return directives;
+    }
+
+    /** The window of the activity a context belongs to (through its wrappers), or null outside one. */
+    public static Window findWindow(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return ((Activity) context).getWindow();
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }
