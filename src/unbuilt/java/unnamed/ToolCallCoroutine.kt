@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import java.util.ArrayList
@@ -6,6 +8,11 @@ import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
+
+/** The awaited readers and the timeout job of variant two: kotlinx's Deferred. */
+private typealias DeferredValue = kotlinx.coroutines.Deferred<Any?>
 
 /**
  * State machine shared by several suspend lambdas: [variant] selects the body,
