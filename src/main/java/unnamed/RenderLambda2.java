@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
@@ -27,6 +28,11 @@ public final class RenderLambda2 implements Function2 {
         this.modifier = modifier;
         this.count = count;
         this.mode = (byte) mode;
+    }
+
+    /** The form KeyButton's restart builds: its content is the library's composable lambda, taken as an ir0. */
+    public RenderLambda2(ValueProducer callback, Modifier state, boolean enabled, boolean visible, boolean expanded, ComposableLambda content, int count, int mode) {
+        this(callback, state, enabled, visible, expanded, new ir0(content), count, mode);
     }
 
     @Override

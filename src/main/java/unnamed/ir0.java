@@ -16,6 +16,11 @@ public final class ir0 implements ComposableLambda {
         this.impl = new ComposableLambdaImpl(key, tracked, block);
     }
 
+    /** An ir0 over a lambda the library already built (kept as it is, so its restart scopes stay its own). */
+    public ir0(ComposableLambda lambda) {
+        this.impl = lambda instanceof ir0 ? ((ir0) lambda).impl : (ComposableLambdaImpl) lambda;
+    }
+
     /** The three-argument call (a receiver, the composer, the changed flags) under its short name. */
     public Object b(Object p0, Object p1, Object p2) {
         return impl.invoke(p0, (Composer) p1, ((Integer) p2).intValue());

@@ -733,14 +733,14 @@ public abstract class ExtraKeys {
         int dirty = (comp.changed(label) ? 4 : 2) | changed | (comp.changedInstance(onClick) ? 32 : 16);
         if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             KeyButton(onClick, null, false, true, false,
-                    ComposableLambdas.remember(239168538, new TextLabelLambda(label, (byte) 25), comp), comp,
+                    ComposableLambdas.remember(239168538, new LabelComposable(label, (byte) 25), comp), comp,
                     dirty >> 3 & 0xe | 0x30c00, 22);
         } else {
             comp.skipToGroupEnd();
         }
         ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((kotlin.jvm.functions.Function2) new TextButtonRestartLambda(label, onClick, changed, (byte) 3));
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda10(label, onClick, changed, (byte) 3));
         }
     }
 
@@ -752,14 +752,14 @@ public abstract class ExtraKeys {
         int dirty = (comp.changedInstance(onClick) ? 32 : 16) | changed;
         if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             KeyButton(onClick, null, false, true, false,
-                    ComposableLambdas.remember(-1209587504, new TextLabelLambda(label, (byte) 23), comp), comp,
+                    ComposableLambdas.remember(-1209587504, new LabelComposable(label, (byte) 23), comp), comp,
                     dirty >> 3 & 0xe | 0x30c00, 22);
         } else {
             comp.skipToGroupEnd();
         }
         ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((kotlin.jvm.functions.Function2) new TextButtonRestartLambda(label, onClick, changed, (byte) 1));
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda10(label, onClick, changed, (byte) 1));
         }
     }
 
@@ -979,7 +979,7 @@ public abstract class ExtraKeys {
         }
         ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((kotlin.jvm.functions.Function2) new KeyButtonRestartLambda(onClick, currentModifier, active, repeatable, bordered, content,
+            scope.updateScope((kotlin.jvm.functions.Function2) new RenderLambda2(onClick, currentModifier, active, repeatable, bordered, content,
                     changed, defaults));
         }
     }
@@ -1193,14 +1193,14 @@ public abstract class ExtraKeys {
         int dirty = (comp.changedInstance(onClick) ? 32 : 16) | changed;
         if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             KeyButton(onClick, null, false, true, false,
-                    ComposableLambdas.remember(-1248754114, new TextLabelLambda(label, (byte) 24), comp), comp,
+                    ComposableLambdas.remember(-1248754114, new LabelComposable(label, (byte) 24), comp), comp,
                     dirty >> 3 & 0xe | 0x30c00, 22);
         } else {
             comp.skipToGroupEnd();
         }
         ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((kotlin.jvm.functions.Function2) new TextButtonRestartLambda(label, onClick, changed, (byte) 2));
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda10(label, onClick, changed, (byte) 2));
         }
     }
 
@@ -1232,7 +1232,7 @@ public abstract class ExtraKeys {
                 highlighted = false;
             }
             KeyButton(onClick, null, active, false, highlighted,
-                    ComposableLambdas.remember(419530029, new TextLabelLambda(label, (byte) 22), comp), comp,
+                    ComposableLambdas.remember(419530029, new LabelComposable(label, (byte) 22), comp), comp,
                     dirty >> 9 & 0xe | 0x30000 | dirty << 3 & 0x380 | dirty << 6 & 0xe000, 10);
         } else {
             comp.skipToGroupEnd();
