@@ -422,6 +422,33 @@ class ConnectionsViewModel @JvmOverloads constructor(
         fun isKeyUnlockDeclined(e: Throwable): Boolean =
             generateSequence(e) { it.cause }.any { it is UserNotAuthenticatedException || it is KeyPermanentlyInvalidatedException }
     }
+
+    /** Why the last remote-session action failed (the session list shows it), or null. */
+    @JvmField
+    val sessionError = MutableStateFlow<String?>(null)
+
+    /** The host whose remote sessions the session list shows, or null. */
+    @JvmField
+    val remoteSessionHost = MutableStateFlow<RemoteSessionHost?>(null)
+
+    /**
+     * A remote session renamed from [oldName] to [newName]: profile [hostId]'s saved session name
+     * follows when it is the old one.
+     */
+    suspend fun renameSavedSession(hostId: String, oldName: String?, newName: String?) {
+        val profile = profileRepository.findProfile(hostId) ?: return
+        val saved = profile.lastSessionName ?: return
+        if (SessionNames.normalize(saved) != SessionNames.normalize(oldName)) return
+        profileRepository.encryptAndSave(ConnectionProfile.copy(profile, null, null, null, 0, null, null, null, null, null, false, false, 0, null, 0, null,
+            null, null, 0, null, null, null, null, null, false, null, null, null, false, false, 0, 0,
+            null, null, null, false, null, false, 0, false, null, null, false, false, false, null, null,
+            false, null, null, null, null, null, false, null, 0, null, null, null, false, null, null,
+            null, 0, null, null, null, null, newName, false, null, null, null, null, null, 0, 0, false, null,
+            null, null, null, null, null, null, null, false, null, false, null, false, null, null, null,
+            null, false, null, null, null, null, null, null, false, null, false, null, null, null, null,
+            null, false, 0, false, false, false, null, 0, null, false, null, false, null, null, null, 0,
+            -1, -1, 16.inv(), -1))
+    }
 }
 
 /**

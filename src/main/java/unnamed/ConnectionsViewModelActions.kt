@@ -1,28 +1,48 @@
 package unnamed
 
+import android.util.Log
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 /**
  * Kind 0 connects a GLKVM profile, kind 1 connects a group and any other kind renames a remote
  * session. Each constructor fixes the kind and fills only the fields that action reads.
- * Partial: kind 1 (a group's bulk connect); kinds 0 and 2 wait with the first commit's whole class
- * in src/unbuilt.
+ * Partial: kinds 1 (a group's bulk connect) and 2 (a remote session's rename); kind 0 waits with the
+ * first commit's whole class in src/unbuilt.
  */
 class ConnectionsViewModelActions private constructor(
     val kind: Byte,
     val viewModel: ConnectionsViewModel,
     val groupId: String?,
+    val remoteHost: RemoteSessionHost?,
+    val oldName: String?,
+    val newName: String?,
+    val session: SshSession?,
+    val command: String?
 ) {
 
     constructor(
         viewModel: ConnectionsViewModel,
         groupId: String?
-    ) : this(1, viewModel, groupId)
+    ) : this(1, viewModel, groupId, null, null, null, null, null)
+
+    constructor(
+        viewModel: ConnectionsViewModel,
+        remoteHost: RemoteSessionHost,
+        oldName: String?,
+        newName: String?,
+        session: SshSession,
+        command: String?
+    ) : this(2, viewModel, null, remoteHost, oldName, newName, session, command)
 
     suspend fun invoke(scope: CoroutineScope) {
-        connectGroup(scope)
+        when (kind) {
+            1.toByte() -> connectGroup(scope)
+            else -> renameSession()
+        }
     }
 
     private suspend fun connectGroup(scope: CoroutineScope) {
@@ -91,5 +111,45 @@ class ConnectionsViewModelActions private constructor(
         // Keeps the final progress visible for 1.5 s before clearing it.
         delay(1500L)
         viewModel.bulkConnectProgress.value = null
+    }
+
+    private suspend fun renameSession() {
+        val remoteHost = remoteHost!!
+        val session = session!!
+        try {
+            val result = withContext(Dispatchers.IO) { session.exec(command) }
+            val exitCode = result.exitCode
+            var stderr = result.stderr
+            val renamed = exitCode == 0
+            // A blank stderr is replaced by a message with the exit code.
+            if (!renamed) {
+                Log.w("ConnectionsVM", "renameRemoteSession failed: exit=" + exitCode + " stderr='" + stderr + "'")
+                if (stderr.isBlank()) {
+                    stderr = "Rename failed (exit " + result.exitCode + ")"
+                }
+                viewModel.sessionError.value = stderr
+            }
+            delay(500L)
+
+            // Without a list command, neither the saved name nor the host state is updated, even
+            // after a successful rename.
+            val listCommand = remoteHost.settings.listCommand ?: return
+            val sessions = withContext(Dispatchers.IO) { session.listSessions(listCommand, remoteHost) }
+            // The session list is refreshed on failure too; only the saved name waits for exit
+            // code 0.
+            if (renamed) {
+                viewModel.renameSavedSession(remoteHost.hostId, oldName, newName)
+            }
+
+            // Replace the entry whose normalized name matches the old one
+            val normalizedOld = SessionNames.normalize(oldName)
+            val sessionNames = remoteHost.sessionNames.map { name ->
+                if (SessionNames.normalize(name) == normalizedOld) newName else name
+            }
+            viewModel.remoteSessionHost.value = remoteHost.copy(sessions = sessions, sessionNames = sessionNames)
+        } catch (e: Exception) {
+            // Failures from exec, listing or saving all end up here.
+            viewModel.sessionError.value = "Failed to rename session: " + e.message
+        }
     }
 }
