@@ -449,6 +449,66 @@ class ConnectionsViewModel @JvmOverloads constructor(
             null, false, 0, false, false, false, null, 0, null, false, null, false, null, null, null, 0,
             -1, -1, 16.inv(), -1))
     }
+
+    /** The GLKVM desktop a connect has made ready to open, or null. */
+    @JvmField
+    val glkvmLaunch = MutableStateFlow<RemoteSshHostEntry?>(null)
+
+    /** The id of the GLKVM profile whose SSH tunnel host is being connected, or null. */
+    @JvmField
+    val glkvmConnectingId = MutableStateFlow<String?>(null)
+
+    /** The SSH tunnel host whose credentials are asked for before a GLKVM connect goes on, or null. */
+    @JvmField
+    val glkvmHostPrompt = MutableStateFlow<ConnectionProfile?>(null)
+
+    /** The GLKVM connect waiting on [glkvmHostPrompt]: its profile, password and save choice. */
+    @JvmField
+    val pendingGlkvmProfile = MutableStateFlow<ConnectionProfile?>(null)
+
+    @JvmField
+    val pendingGlkvmConfig = MutableStateFlow<String?>(null)
+
+    @JvmField
+    val pendingGlkvmSaveConfig = MutableStateFlow<Boolean?>(null)
+
+    /**
+     * The SSH profile [hostId] when connecting it would have to ask for a password: not connected,
+     * no password, no chosen key, and saved keys ignored or none stored; else null.
+     */
+    suspend fun findHostNeedingCredentials(hostId: String): ConnectionProfile? {
+        if (connectionStates.value[hostId] == ConnectionState.CONNECTED) return null
+        val host = profileRepository.findProfile(hostId) ?: return null
+        val password = host.sshPassword
+        val needsPassword = (password == null || password.isBlank()) && host.keyId == null &&
+            (host.ignoreSavedKeys || sshKeys.value.isEmpty())
+        return if (needsPassword) host else null
+    }
+
+    /**
+     * Connects the SSH profile [hostId] (with [password], "" for its own) as the tunnel host of
+     * [forProfileId]; returns its id and client.
+     */
+    suspend fun connectSshHost(hostId: String, password: String, forProfileId: String): Pair<String, PlainProtocolHandler> {
+        val host = profileRepository.findProfile(hostId) ?: throw IOException("SSH tunnel host $hostId of $forProfileId not found")
+        val client = openSshClient(host, null, null, password.ifEmpty { null })
+        setConnectionState(hostId, ConnectionState.CONNECTED)
+        return hostId to client
+    }
+
+    /**
+     * The SSH tunnel host [sshHostId] of [profile] failed to connect: the error is shown and the
+     * host's credentials are asked for, the GLKVM connect ([password], [saveConfig]) waiting on them.
+     */
+    suspend fun handleGlkvmConnectError(e: Exception, profile: ConnectionProfile, sshHostId: String, password: String, saveConfig: Boolean?) {
+        setConnectionState(sshHostId, ConnectionState.FAILED)
+        errorMessage.value = "SSH tunnel failed: " + (e.message ?: e.javaClass.simpleName)
+        val host = profileRepository.findProfile(sshHostId) ?: return
+        pendingGlkvmProfile.value = profile
+        pendingGlkvmConfig.value = password
+        pendingGlkvmSaveConfig.value = saveConfig
+        glkvmHostPrompt.value = host
+    }
 }
 
 /**

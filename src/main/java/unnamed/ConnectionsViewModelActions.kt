@@ -10,12 +10,16 @@ import kotlinx.coroutines.withContext
 /**
  * Kind 0 connects a GLKVM profile, kind 1 connects a group and any other kind renames a remote
  * session. Each constructor fixes the kind and fills only the fields that action reads.
- * Partial: kinds 1 (a group's bulk connect) and 2 (a remote session's rename); kind 0 waits with the
- * first commit's whole class in src/unbuilt.
  */
 class ConnectionsViewModelActions private constructor(
     val kind: Byte,
     val viewModel: ConnectionsViewModel,
+    val saveConfig: Boolean?,
+    val profile: ConnectionProfile?,
+    val configJson: String?,
+    val username: String?,
+    val host: String?,
+    val port: Int,
     val groupId: String?,
     val remoteHost: RemoteSessionHost?,
     val oldName: String?,
@@ -25,9 +29,19 @@ class ConnectionsViewModelActions private constructor(
 ) {
 
     constructor(
+        saveConfig: Boolean?,
+        profile: ConnectionProfile,
+        configJson: String?,
+        viewModel: ConnectionsViewModel,
+        username: String?,
+        host: String?,
+        port: Int
+    ) : this(0, viewModel, saveConfig, profile, configJson, username, host, port, null, null, null, null, null, null)
+
+    constructor(
         viewModel: ConnectionsViewModel,
         groupId: String?
-    ) : this(1, viewModel, groupId, null, null, null, null, null)
+    ) : this(1, viewModel, null, null, null, null, null, 0, groupId, null, null, null, null, null)
 
     constructor(
         viewModel: ConnectionsViewModel,
@@ -36,12 +50,58 @@ class ConnectionsViewModelActions private constructor(
         newName: String?,
         session: SshSession,
         command: String?
-    ) : this(2, viewModel, null, remoteHost, oldName, newName, session, command)
+    ) : this(2, viewModel, null, null, null, null, null, 0, null, remoteHost, oldName, newName, session, command)
 
     suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            0.toByte() -> connectGlkvm()
             1.toByte() -> connectGroup(scope)
             else -> renameSession()
+        }
+    }
+
+    private suspend fun connectGlkvm() {
+        // Non-null only when built by the kind 0 constructor.
+        val profile = profile!!
+        // A null saveConfig counts as false, and ephemeral profiles are never written back.
+        if (saveConfig == true && !profile.isEphemeral && configJson != null) {
+            val updated = profile.copy(username = username, configJson = configJson)
+            viewModel.profileRepository.update(updated)
+        }
+        // Runs whether or not the config was saved.
+        viewModel.profileRepository.touch(profile.id)
+
+        val sshHostId = profile.glkvmSshProfileId
+        val sshForward = profile.glkvmSshForward
+        // Without forwarding or a tunnel host id, launch directly with a null tunnel host.
+        if (!sshForward || sshHostId == null) {
+            viewModel.glkvmLaunch.value = RemoteSshHostEntry(
+                port, host, username, configJson, profile.glkvmTargetLayout, null, profile.id, sshForward
+            )
+            return
+        }
+
+        // The SSH tunnel host still needs input: remember the request and show the host instead
+        val sshHost = viewModel.findHostNeedingCredentials(sshHostId)
+        if (sshHost != null) {
+            viewModel.pendingGlkvmProfile.value = profile
+            viewModel.pendingGlkvmConfig.value = configJson
+            viewModel.pendingGlkvmSaveConfig.value = saveConfig
+            viewModel.glkvmHostPrompt.value = sshHost
+            return
+        }
+
+        try {
+            viewModel.glkvmConnectingId.value = profile.id
+            val tunnelHostId = viewModel.connectSshHost(sshHostId, "", profile.id).first
+            viewModel.glkvmLaunch.value = RemoteSshHostEntry(
+                port, host, username, configJson, profile.glkvmTargetLayout, tunnelHostId, profile.id, true
+            )
+        } catch (e: Exception) {
+            Log.e("ConnectionsVM", "Failed to connect SSH tunnel host for GLKVM", e)
+            viewModel.handleGlkvmConnectError(e, profile, sshHostId, configJson ?: "", saveConfig)
+        } finally {
+            viewModel.glkvmConnectingId.value = null
         }
     }
 
