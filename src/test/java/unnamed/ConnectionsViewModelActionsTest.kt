@@ -19,12 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * A remote session's rename (ConnectionsViewModelActions kind 2) over SSH to a loopback server: the
+ * ConnectionsViewModelActions kind 2, a remote session's rename over SSH to a loopback server: the
  * rename command runs, the host's shown name and the profile's saved session name follow; a
- * failing command's stderr becomes the session error.
+ * failing command's stderr becomes the session error. Kind 0, a GLKVM connect: the sign-in is
+ * saved, a tunnel host that would ask for a password is prompted for, a direct one launches.
  */
 @RunWith(RobolectricTestRunner::class)
-class RemoteSessionRenameTest {
+class ConnectionsViewModelActionsTest {
     companion object {
         @BeforeClass @JvmStatic fun noteProviders() = LoopbackSshd.noteProviders()
         @AfterClass @JvmStatic fun restoreProviders() = LoopbackSshd.restoreProviders()
@@ -62,17 +63,37 @@ class RemoteSessionRenameTest {
         ConnectionsViewModelActions(viewModel, host, "main", "work", client, command).invoke(this)
     }
 
+    /** The test's SSH profile as [id], with no password, saved session [sessionName] and GLKVM forward through [sshHostId]. */
+    private fun profile(id: String, sessionName: String?, forward: Boolean, sshHostId: String?) =
+        ConnectionProfile.copy(ConnectionProfileDaoTest.sshProfile(), id, null, null, 0, null, null, null, null, null, false, false, 0, null, 0, null,
+            null, null, 0, null, null, null, null, null, false, null, null, null, false, false, 0, 0, null, null, null, false, null, false, 0,
+            false, null, null, false, false, false, null, null, false, null, null, null, null, null, forward, sshHostId, 0, null, null, null,
+            false, null, null, null, 0, null, null, null, null, sessionName, false, null, null, null, null, null, 0, 0, false, null, null,
+            null, null, null, null, null, null, false, null, false, null, false, null, null, null, null, false, null, null, null, null, null,
+            null, false, null, false, null, null, null, null, null, false, 0, false, false, false, null, 0, null, false, null, false, null,
+            null, null, 0, (1 or 32).inv(), (0x200000 or 0x400000).inv(), 16.inv(), -1)
+
+    @Test
+    fun glkvmConnectSavesTheSignInAndPromptsForATunnelHostThatWouldAsk() {
+        val tunnelled = profile("kvm1", null, true, "ssh1")
+        val direct = profile("kvm2", null, false, null)
+        runBlocking { listOf(profile("ssh1", null, false, null), tunnelled, direct).forEach { repository.encryptAndSave(it) } }
+
+        runBlocking { ConnectionsViewModelActions(true, tunnelled, "pw", viewModel, "admin", "kvm.lan", 443).invoke(this) }
+        assertEquals("ssh1", viewModel.glkvmHostPrompt.value!!.id)
+        assertEquals("pw", viewModel.pendingGlkvmConfig.value)
+        assertNull(viewModel.glkvmLaunch.value)
+        val stored = runBlocking { repository.findProfile("kvm1") }!!
+        assertEquals("admin", stored.username)
+        assertEquals("pw", stored.glkvmPassword)
+
+        runBlocking { ConnectionsViewModelActions(false, direct, "pw", viewModel, "admin", "kvm.lan", 443).invoke(this) }
+        assertEquals(RemoteSshHostEntry(443, "kvm.lan", "admin", "pw", null, null, "kvm2", false), viewModel.glkvmLaunch.value)
+    }
+
     @Test
     fun renameUpdatesTheShownAndSavedNamesAndAFailureShowsStderr() {
-        val saved = ConnectionProfile.copy(ConnectionProfileDaoTest.sshProfile(), "p1", null, null, 0, null, null, null, null, null, false, false, 0, null, 0, null,
-            null, null, 0, null, null, null, null, null, false, null, null, null, false, false, 0, 0,
-            null, null, null, false, null, false, 0, false, null, null, false, false, false, null, null,
-            false, null, null, null, null, null, false, null, 0, null, null, null, false, null, null,
-            null, 0, null, null, null, null, "main", false, null, null, null, null, null, 0, 0, false, null,
-            null, null, null, null, null, null, null, false, null, false, null, false, null, null, null,
-            null, false, null, null, null, null, null, null, false, null, false, null, null, null, null,
-            null, false, 0, false, false, false, null, 0, null, false, null, false, null, null, null, 0,
-            1.inv(), -1, 16.inv(), -1)
+        val saved = profile("p1", "main", false, null)
         runBlocking { repository.encryptAndSave(saved) }
 
         rename("true")
