@@ -23,7 +23,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
  * order that list body builds (the ungrouped profiles, then each group's "group-" key followed by its
  * members), a collapsed group's members left out (ConnectionScreenKt.filterCollapsedGroups). A group's
  * key is the first commit's group row (EditorScreenContent kind 1, as WorkspaceSections builds it:
- * its place among the groups, its member count, the bulk connect's progress); a profile's is one row
+ * its place among the groups, its member count, the bulk connect's progress, the saved identities its
+ * identity pick offers); a profile's is one row
  * whose headline is the row's own label lambda (ComposeLambda17, tag 4), a tap connecting its profile,
  * as the screen's row tap does for a saved SSH profile with its password (the screen's other cases,
  * ConnectionScreenKt.openConnection, wait with it). With neither, the list's empty state.
@@ -36,6 +37,8 @@ object ConnectionsPage {
         val profiles by model.profiles.collectAsState()
         val groups by model.groups.collectAsState()
         val progress = model.bulkConnectProgress.collectAsState()
+        // The saved identities, the group row's identity pick (as the screen collects viewModel.identities).
+        val identities = model.identities.collectAsState()
         // The order shown, and the order a group move left (kept until the stored order catches up).
         val shown = remember { SnapshotStateList<String>() }
         val manualOrder: MutableState<List<String>?> = remember { mutableStateOf(null) }
@@ -71,9 +74,6 @@ object ConnectionsPage {
         val visible = ConnectionScreenKt.filterCollapsedGroups(shown, collapsed, null)
         val groupKeys = ArrayList(shown.filter { it.startsWith("group-") })
         val profileList = ArrayList(profiles)
-        // The view model holds no identity list yet (the screen's viewModel.identities waits with it),
-        // so the group row's identity pick offers None alone.
-        val identities = emptyList<Any>()
         LazyColumn(Modifier.fillMaxSize()) {
             for (key in visible) {
                 key as String
@@ -82,7 +82,7 @@ object ConnectionsPage {
                     val group = groupsById[groupId] ?: continue
                     val row = EditorScreenContent(false, groupKeys.indexOf(key), model, profileList, groupId, groupKeys,
                         group, members[groupId]?.size ?: 0, shown, manualOrder, ValueHolder5 { progress.value },
-                        ValueHolder5 { identities })
+                        ValueHolder5 { identities.value })
                     item(key) { row.invoke(this, currentComposer, 0) }
                 } else {
                     val profile = profilesById[key] ?: continue

@@ -34,6 +34,7 @@ class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField val logRepository: ConnectionLogRepository,
     @JvmField val settings: AppSettingsStore,
     @JvmField val tools: ProfileRepository3? = null,
+    identityRepository: SshIdentityRepository? = null,
 ) : ViewModel() {
     /** The saved profiles, decrypted, in the DAO's order (sortOrder, then label). */
     @JvmField
@@ -325,6 +326,16 @@ class ConnectionsViewModel @JvmOverloads constructor(
         val random = java.security.SecureRandom()
         return String(CharArray(length) { ALPHANUMERIC[random.nextInt(ALPHANUMERIC.length)] })
     }
+
+    /**
+     * The saved SSH identities by name, again on every change of ssh_identities: the group
+     * identity dialog's choices. Without an identity repository, none.
+     */
+    @JvmField
+    val identities: StateFlow<List<SshIdentity>> = identityRepository?.let {
+        createTableFlow(it.dao.database, arrayOf("ssh_identities"), SshIdentityQuery(11))
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    } ?: MutableStateFlow(emptyList())
 
     companion object {
         private const val ALPHANUMERIC = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"

@@ -66,7 +66,8 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (ConnectionIdFactory) app.connectionIdFactoryProvider.get(),
                 (ConnectionLogRepository) app.connectionLogRepositoryProvider.get(),
                 (AppSettingsStore) app.appSettingsStoreProvider.get(),
-                (ProfileRepository3) app.profileRepository3Provider.get()));
+                (ProfileRepository3) app.profileRepository3Provider.get(),
+                (SshIdentityRepository) app.sshIdentityRepositoryProvider.get()));
         viewModels.put(KeyManagerViewModel.class.getName(), () -> new KeyManagerViewModel(
                 (SshKeyRepository) app.sshKeyRepositoryProvider.get(),
                 (OidcSignInHelper) app.oidcSignInHelperProvider.get(),

@@ -2,9 +2,14 @@ package unnamed
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.lifecycle.SavedStateHandle
 import androidx.room.RoomDatabase
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import java.time.Duration
+import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -19,7 +24,9 @@ import sh.haven.app.MainActivity
 /**
  * The app's Connections tab shows a saved group as the first commit's group row (EditorScreenContent
  * kind 1) over its member; a tap on the row stores the group collapsed (GroupAction kind 0) and the
- * member's row leaves the list.
+ * member's row leaves the list. The view model the view-model component builds lists the saved
+ * identities (the row's identity dialog's choices), and a pick of one (GroupCallback kind 1) is
+ * stored as the group's.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionsGroupRowTest {
@@ -49,5 +56,32 @@ class ConnectionsGroupRowTest {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
+    }
+
+    @Test
+    fun theSavedIdentitiesAreTheGroupsChoicesAndAPickIsStored() {
+        val database = component.databaseProvider.get() as RoomDatabase
+        val sql = database.openHelper.writableDatabase
+        sql.execSQL("INSERT INTO connection_groups (id, label, colorTag, sortOrder, collapsed) VALUES (?, ?, 1, 0, 0)", arrayOf<Any>("g2", "Lab"))
+        sql.execSQL("INSERT INTO ssh_identities (id, name, username, createdAt) VALUES (?, ?, ?, 1)", arrayOf<Any>("i1", "Ops", "ops"))
+        val factory = ViewModelBuilderImpl(component, null)
+            .savedStateHandle(SavedStateHandle()).viewModelLifecycle(RetainedLifecycleImpl()).build()
+        @Suppress("UNCHECKED_CAST")
+        val model = ((factory as HiltViewModelFactory.ViewModelFactoriesEntryPoint).hiltViewModelMap[ConnectionsViewModel::class.java]
+            as Provider<Any>).get() as ConnectionsViewModel
+
+        for (i in 0 until 500) {
+            if (model.identities.value.isNotEmpty() && model.groups.value.isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("Ops"), model.identities.value.map { it.name })
+        GroupCallback(model, model.groups.value.single(), 1.toByte()).invoke(model.identities.value.single().id)
+        for (i in 0 until 500) {
+            if (runBlocking { Context2(database).findGroup("g2") }!!.identityId == "i1") break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertEquals("i1", runBlocking { Context2(database).findGroup("g2") }!!.identityId)
     }
 }
