@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.KeyCharacterMap;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -180,5 +182,54 @@ public final class ActionRunner2 {
     /** Auto-sync's push after a change of the profiles, keys or settings: one push run now. */
     public static void run(Context context) {
         SyncScheduler.requestImmediate(context);
+    }
+
+    /**
+     * The desktop key handler's keysym of a named (non-character) key, by DesktopKeysyms; null for a
+     * character key. keyCode is the Compose key code (KeyCodes).
+     */
+    public static Integer keysymFor(long keyCode) {
+        return DesktopKeysyms.keysymFor(KeyCodes.toNativeKeyCode(keyCode));
+    }
+
+    /**
+     * The keysym of a key that no dead key took: a named key's, else the character's it types (unicodeChar,
+     * looked up without Ctrl); with Ctrl a control character 1..26 is sent as the keysym of its letter
+     * (Ctrl+C as c). Null for a key that is neither, or a dead key's combining accent.
+     */
+    public static Integer resolveKeysym(int unicodeChar, long keyCode, boolean ctrl) {
+        Integer named = keysymFor(keyCode);
+        if (named != null) {
+            return named;
+        }
+        if (ctrl && unicodeChar >= 1 && unicodeChar <= 26) {
+            return DesktopKeysyms.fromCodepoint('a' + unicodeChar - 1);
+        }
+        return keysymFromCodepoint(unicodeChar);
+    }
+
+    /** A code point's keysym by DesktopKeysyms' rule; null for none (0, negative or a combining accent). */
+    public static Integer keysymFromCodepoint(int codepoint) {
+        if (codepoint <= 0 || (codepoint & KeyCharacterMap.COMBINING_ACCENT) != 0) {
+            return null;
+        }
+        return DesktopKeysyms.fromCodepoint(codepoint);
+    }
+
+    /** Whether the desktop's Ctrl latch (a MutableState of Boolean) is set. */
+    public static boolean isCtrlLatched(MutableState latch) {
+        return Boolean.TRUE.equals(latch.getValue());
+    }
+
+    public static boolean isShiftLatched(MutableState latch) {
+        return Boolean.TRUE.equals(latch.getValue());
+    }
+
+    public static boolean isAltLatched(MutableState latch) {
+        return Boolean.TRUE.equals(latch.getValue());
+    }
+
+    public static boolean isMetaLatched(MutableState latch) {
+        return Boolean.TRUE.equals(latch.getValue());
     }
 }

@@ -113,4 +113,27 @@ public final class AnimationDefaults {
                 (defaultsFlags & 8) != 0 ? null : supportingContent, (defaultsFlags & 16) != 0 ? null : leadingContent,
                 (defaultsFlags & 32) != 0 ? null : trailingContent, (defaultsFlags & 64) != 0 ? null : colors, composer, 0);
     }
+
+    /**
+     * A dead key's accent in the spacing form KeyCharacterMap.getDeadChar takes (the form a dead key's
+     * getUnicodeChar gives): a combining mark becomes its spacing accent; any other code point is kept.
+     */
+    public static int normalizeChar(int codePoint) {
+        switch (codePoint) {
+            case 0x0300: return 0x60;
+            case 0x0301: return 0xB4;
+            case 0x0302: return 0x2C6;
+            case 0x0303: return 0x2DC;
+            case 0x0304: return 0xAF;
+            case 0x0306: return 0x2D8;
+            case 0x0307: return 0x2D9;
+            case 0x0308: return 0xA8;
+            case 0x030A: return 0x2DA;
+            case 0x030B: return 0x2DD;
+            case 0x030C: return 0x2C7;
+            case 0x0327: return 0xB8;
+            case 0x0328: return 0x2DB;
+            default: return codePoint;
+        }
+    }
 }

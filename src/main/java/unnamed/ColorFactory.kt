@@ -6,6 +6,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
 
 /**
  * ui-graphics' Color(argb: Long) and Color.toArgb() with colours packed as Longs (Color's value
@@ -25,6 +28,13 @@ object ColorFactory {
     @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
 
     @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /** Compose's KeyEventType of a key event as the key handlers switch on it: 2 key down, 1 key up, 0 other. */
+    @JvmStatic fun classify(event: android.view.KeyEvent): Int = when (KeyEvent(event).type) {
+        KeyEventType.KeyDown -> 2
+        KeyEventType.KeyUp -> 1
+        else -> 0
+    }
 
     /**
      * The main window's screen, the pager of the tabs ([MainScreen]), under the name the main
