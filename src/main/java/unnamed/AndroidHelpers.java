@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.Window;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -213,5 +214,10 @@ public final class AndroidHelpers {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /** The copy action's icon (material's filled content-copy). */
+    public static ImageVector getContentCopyIcon() {
+        return SettingsIcons.contentCopy();
     }
 }

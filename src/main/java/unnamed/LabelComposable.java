@@ -4,6 +4,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -11,8 +12,6 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 /**
  * Each variant renders text in one fixed way. Variant is read on every invoke, and values not
  * listed get the plain unstyled rendering.
- * Partial: the waiting LabelComposable.java also holds kinds 18 (a progress column) and 28 (a copy
- * icon), which join this one when their names come in; nothing here builds those kinds yet.
  */
 public final class LabelComposable implements Function2 {
 	public final String text;
@@ -273,6 +272,97 @@ public final class LabelComposable implements Function2 {
 			}
 			return result;
 		}
+		case 18: {
+			// This uses the same flag test as the other branches, but p2 is unboxed twice.
+			boolean condition2 = ((Integer) p2 & 3) != 2;
+			composer = (Composer) p1;
+			if (composer.shouldExecute(condition2, ((Integer) p2).intValue() & 1)) {
+				Alignment.Vertical alignment = ComposeKeys.centerAlignSmall;
+				// Column children are spaced 16 units apart.
+				SpacedArrangement spacing = new SpacedArrangement(16.0F, true, new Preconditions((byte) 11));
+				LayoutPolicy columnPolicy = LinkHandler.columnPolicy(spacing, alignment, composer, 54);
+
+				// The key hash, locals and modifier are captured before startNode and set onto the
+				// node only after it exists.
+				int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+				CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+				Modifier modifier = Broadcast.materialize(composer, centerAlignKey);
+				CommonDefaults.DEFAULT.getClass();
+				composer.startNode();
+
+				// A new node is created only while inserting; otherwise the existing node is
+				// reused.
+				if (composer.getInserting()) {
+					composer.createNode(LayoutNode2.FACTORY);
+				} else {
+					composer.useNode();
+				}
+
+				ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignEnd, columnPolicy);
+				ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignCenter, locals);
+				ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignStretch,
+						Integer.valueOf(currentCompositeKeyHash));
+
+				// emitUnit sits between the key hash and the modifier. The inner node uses
+				// applyKeyHash at the same point, so keep the two sequences in the same order.
+				ViewUtilsKt.emitUnit(composer);
+
+				ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignStart, modifier);
+				// A 32-unit progress indicator comes first, then a 4-unit gap before the inner
+				// block.
+				ProgressIndicators.CircularProgress(DimensionUtils.size(centerAlignKey, 32.0F), 0L, 0.0F, 0L, 0, 0.0F,
+						composer, 6, 62);
+				SpaceFiller.emit(composer, DimensionUtils.height(centerAlignKey, 4.0F));
+
+				MeasurePolicy innerState = ItemStateFactory.create(SpacingPresets.standard, ComposeKeys.startAlignLarge,
+						composer, 0);
+
+				// The inner node repeats the capture sequence with its own hash, locals and
+				// modifier, since the key hash differs once nested.
+				int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+				CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
+				Modifier textModifier = Broadcast.materialize(composer, centerAlignKey);
+				composer.startNode();
+
+				if (composer.getInserting()) {
+					composer.createNode(LayoutNode2.FACTORY);
+				} else {
+					composer.useNode();
+				}
+
+				ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignEnd, innerState);
+				ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignCenter, compositionLocals);
+				JsonBuilder.applyKeyHash(hashCode, composer, ComposeKeys.layoutAlignStretch, composer);
+				ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignStart, textModifier);
+
+				CompositionKey themeKey = ThemeAccess.textStyles;
+				TextStyleHolder textStyleHolder = TextStyleHolder.of(composer, themeKey);
+
+				// A title line comes first, then a label line, and the text style local is read
+				// once for each.
+				TextStyle textStyle = textStyleHolder.titleStyle;
+				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle, composer,
+						0, 0, 131070);
+
+				// An 8-unit spacing goes with the label string.
+				String textContent = StringConcat.spacedString(8.0F, 2131821669, composer, composer, centerAlignKey);
+
+				TextStyleHolder holder = TextStyleHolder.of(composer, themeKey);
+				TextStyle labelStyle = holder.labelStyle;
+				// The label takes its muted color from the color local instead of the default.
+				ColorValue contentColor = ColorValue.of(composer, ColorAccess.colors);
+				TextComposable.render(textContent, null, contentColor.mutedColor, 0, null, null, 0, null, null, 0, 0, false,
+						0, 0, labelStyle, composer, 0, 0, 131066);
+
+				// These two calls close the inner node and then the outer column, so both must
+				// come after all children are emitted.
+				composer.endNode();
+				composer.endNode();
+			} else {
+				composer.skipToGroupEnd();
+			}
+			return result;
+		}
 		case 19: {
 			int changedFlag = (Integer) p2;
 			composer = (Composer) p1;
@@ -382,6 +472,22 @@ public final class LabelComposable implements Function2 {
 			}
 			return result;
 		}
+		case 28: {
+			int changedFlag = (Integer) p2;
+			composer = (Composer) p1;
+			condition = (changedFlag & 3) != 2;
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
+				ImageVector contentCopyIcon = AndroidHelpers.getContentCopyIcon();
+				// The copy icon is fixed at 16 units, and the flags do not depend on text.
+				Modifier sizeModifier = DimensionUtils.size(centerAlignKey, 16.0F);
+				int flags = 384;
+				DividerComponent.drawTextLabel(contentCopyIcon, text, sizeModifier, 0, composer, flags, 8);
+			} else {
+				composer.skipToGroupEnd();
+			}
+			return result;
+		}
+
 		default: {
 			int changedFlag = (Integer) p2;
 			composer = (Composer) p1;

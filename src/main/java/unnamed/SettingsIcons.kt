@@ -64,6 +64,7 @@ object SettingsIcons {
     private var settings: ImageVector? = null
     private var textFields: ImageVector? = null
     private var empty: ImageVector? = null
+    private var contentCopy: ImageVector? = null
 
     /** From the first commit's path data (CommonUtils.kt, waiting). */
     @JvmStatic
@@ -108,6 +109,12 @@ object SettingsIcons {
     @JvmStatic
     fun textFields(): ImageVector = textFields ?: filled("Filled.TextFields",
         "M2.5,4v3h5v12h3V7h5V4H2.5zM21.5,9h-9v3h3v7h3v-7h3V9z").also { textFields = it }
+
+    /** The first commit builds the copy icon nowhere: material's filled content-copy stands for it. */
+    @JvmStatic
+    fun contentCopy(): ImageVector = contentCopy ?: filled("Filled.ContentCopy",
+        "M16,1H4c-1.1,0 -2,0.9 -2,2v14h2V3h12V1zM19,5H8c-1.1,0 -2,0.9 -2,2v14c0,1.1 0.9,2 2,2h11" +
+            "c1.1,0 2,-0.9 2,-2V7c0,-1.1 -0.9,-2 -2,-2zM19,21H8V7h11v14z").also { contentCopy = it }
 
     /** A 24 dp icon with no path: the settings screen's indented rows show it so their texts line up. */
     @JvmStatic

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * The app's name for shortened forms of Kotlin data-class hashCode() and toString() steps.
@@ -155,5 +157,10 @@ public final class StringConcat {
     /** Appends the four parts and returns the whole text. */
     public static String joinParts(StringBuilder builder, String part2, String part3, String part4, String part5) {
         return builder.append(part2).append(part3).append(part4).append(part5).toString();
+    }
+
+    /** A Spacer of the given height (dp) on the modifier, then the string resource that follows it. */
+    public static String spacedString(float height, int id, Composer spacerComposer, Composer composer, Modifier modifier) {
+        return ComposeSnippets.spacedString(height, id, spacerComposer, composer, modifier);
     }
 }
