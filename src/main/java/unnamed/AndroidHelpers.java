@@ -216,7 +216,7 @@ public final class AndroidHelpers {
         return null;
     }
 
-    /** The copy action's icon (material's filled content-copy). */
+    /** The copy action's icon (a plain placeholder: the first commit holds no path data for it). */
     public static ImageVector getContentCopyIcon() {
         return SettingsIcons.contentCopy();
     }

@@ -73,11 +73,9 @@ object SettingsIcons {
             "c0,3.31 2.69,6 6,6h13c2.76,0 5,-2.24 5,-5 0,-2.64 -2.05,-4.78 -4.65,-4.96z" +
             "M17,13l-5,5 -5,-5h3V9h4v4h3z").also { cloudDownload = it }
 
-    /** The first commit builds the folder icon nowhere: material's filled folder stands for it. */
+    /** The first commit holds no path data for the folder icon: a plain placeholder, one solid rectangle. */
     @JvmStatic
-    fun folder(): ImageVector = folder ?: filled("Filled.Folder",
-        "M10,4H4c-1.1,0 -1.99,0.9 -1.99,2L2,18c0,1.1 0.9,2 2,2h16c1.1,0 2,-0.9 2,-2V8c0,-1.1 -0.9,-2 -2,-2h-8l-2,-2z")
-        .also { folder = it }
+    fun folder(): ImageVector = folder ?: filled("Filled.Folder", "M2,6h20v13H2z").also { folder = it }
 
     /** From the first commit's path data (ThemeIcons.java, waiting). */
     @JvmStatic
@@ -110,11 +108,9 @@ object SettingsIcons {
     fun textFields(): ImageVector = textFields ?: filled("Filled.TextFields",
         "M2.5,4v3h5v12h3V7h5V4H2.5zM21.5,9h-9v3h3v7h3v-7h3V9z").also { textFields = it }
 
-    /** The first commit builds the copy icon nowhere: material's filled content-copy stands for it. */
+    /** The first commit holds no path data for the copy icon: a plain placeholder, one solid square. */
     @JvmStatic
-    fun contentCopy(): ImageVector = contentCopy ?: filled("Filled.ContentCopy",
-        "M16,1H4c-1.1,0 -2,0.9 -2,2v14h2V3h12V1zM19,5H8c-1.1,0 -2,0.9 -2,2v14c0,1.1 0.9,2 2,2h11" +
-            "c1.1,0 2,-0.9 2,-2V7c0,-1.1 -0.9,-2 -2,-2zM19,21H8V7h11v14z").also { contentCopy = it }
+    fun contentCopy(): ImageVector = contentCopy ?: filled("Filled.ContentCopy", "M5,5h14v14H5z").also { contentCopy = it }
 
     /** A 24 dp icon with no path: the settings screen's indented rows show it so their texts line up. */
     @JvmStatic
