@@ -86,6 +86,11 @@ public final class OcrBbox {
         return getBottom();
     }
 
+    /** The box's top edge. */
+    public final int top() {
+        return this.y;
+    }
+
     /** How far the point lies from the box's edges; 0 inside. */
     public final double distanceToPoint(double px, double py) {
         return edgeDistanceTo(px, py);

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Serves many sort orders from one class. The kind picks the order, and any kind without its own
  * case uses the pair-product order under default.
- * Partial: kinds 8, 9, 12-21, 23, 24, 27 and 28, whose bodies use names the build lacks, wait
+ * Partial: kinds 8, 9, 12, 15-17, 19-21 and 27, whose bodies use names the build lacks, wait
  * with the first commit's whole class in src/unbuilt.
  */
 public final class SortComparator
@@ -31,19 +31,13 @@ implements Comparator {
             // The second pair's product is compared first, so larger first*second sorts first:
             // (3,4)=12 comes before (2,5)=10.
             case 12:
-            case 13:
-            case 14:
             case 15:
             case 16:
             case 17:
-            case 18:
             case 19:
             case 20:
             case 21:
-            case 23:
-            case 24:
             case 27:
-            case 28:
             case 8:
             case 9:
                 throw new IllegalStateException("SortComparator kind " + this.kind + " is not in the build");
@@ -53,6 +47,9 @@ implements Comparator {
                 Pair2 firstPair = (Pair2)first;
                 return Integer.valueOf(n).compareTo(((Number)firstPair.first).intValue() * ((Number)firstPair.second).intValue());
             }
+            case 28: {
+                return Bytes.compareValues((String)((Pair2)first).first, (String)((Pair2)second).first);
+            }
             case 26: {
                 return Double.valueOf((double)((OcrNeighbor)first).rectDistance).compareTo(((OcrNeighbor)second).rectDistance);
             }
@@ -60,8 +57,28 @@ implements Comparator {
                 // false sorts before true, so WORD nodes come ahead of every other level.
                 return Boolean.valueOf((boolean)(((OcrNode)first).level != TextGranularity.WORD)).compareTo(((OcrNode)second).level != TextGranularity.WORD);
             }
+            case 24: {
+                // Tops are divided by 8 before rounding. Lines whose quotients round alike tie,
+                // e.g. tops 16 and 17 give 2.0 and 2.125.
+                int n = IconSourceD.roundToInt((double)(((OcrLineDetection)first).bbox.top() / 8.0));
+                return Integer.valueOf(n).compareTo(Integer.valueOf((int)IconSourceD.roundToInt((double)(((OcrLineDetection)second).bbox.top() / 8.0))));
+            }
+            case 23: {
+                // Same bucketing as kind 24.
+                int n = IconSourceD.roundToInt((double)(((OcrLineDetection)first).bbox.top() / 8.0));
+                return Integer.valueOf(n).compareTo(Integer.valueOf((int)IconSourceD.roundToInt((double)(((OcrLineDetection)second).bbox.top() / 8.0))));
+            }
             case 22: {
                 return Integer.valueOf((int)((PositionedItem)first).position).compareTo(((PositionedItem)second).position);
+            }
+            case 18: {
+                return Bytes.compareValues((String)((Map.Entry)first).getKey(), (String)((Map.Entry)second).getKey());
+            }
+            case 14: {
+                return Bytes.compareValues((String)((Map.Entry)first).getKey(), (String)((Map.Entry)second).getKey());
+            }
+            case 13: {
+                return Bytes.compareValues((String)((Map.Entry)first).getKey(), (String)((Map.Entry)second).getKey());
             }
             case 11: {
                 // interfaces whose name does not start with "wlan" sort last

@@ -357,13 +357,13 @@ public final class FilteredGroupList implements ComposeFunction {
                         arrayList7.add(obj3);
                     }
                 }
-                Iterator it7 = CollectionOps.sortedWith(arrayList7, new SortComparator((byte) 12)).iterator();
+                Iterator it7 = CollectionOps.sortedWith(arrayList7, new ProfileOrderComparator((byte) 12)).iterator();
                 while (it7.hasNext()) {
                     rVarR.add(((ConnectionProfile2) it7.next()).id);
                 }
                 // Every group gets a "group-" header entry, even with no members. A top-level
                 // profile whose identityId matches no group id gets no entry in this order.
-                Iterator it8 = CollectionOps.sortedWith((List) groups.getValue(), new SortComparator((byte) 13)).iterator();
+                Iterator it8 = CollectionOps.sortedWith((List) groups.getValue(), new ProfileOrderComparator((byte) 13)).iterator();
                 EmptyList emptyList;
                 while (true) {
                     boolean hasNext = it8.hasNext();
@@ -376,7 +376,7 @@ public final class FilteredGroupList implements ComposeFunction {
                     // the filter below tells them apart and recovers the group id.
                     rVarR.add("group-" + next3.id);
                     List list2 = (List) linkedHashMap4.get(next3.id);
-                    Iterator it9 = CollectionOps.sortedWith(list2 == null ? emptyList : list2, new SortComparator((byte) 14)).iterator();
+                    Iterator it9 = CollectionOps.sortedWith(list2 == null ? emptyList : list2, new ProfileOrderComparator((byte) 14)).iterator();
                     while (it9.hasNext()) {
                         rVarR.add(((ConnectionProfile2) it9.next()).id);
                     }
