@@ -4,9 +4,11 @@ package unnamed;
  * One mutable flag shared with a loop's cleanup (while typing: whether ShiftLeft is held); during an
  * SSH sign-in, whether it asked for a security key.
  */
-public final class AuthState {
+public final class AuthState extends CodePromptState {
     public boolean shiftLeft;
     public boolean securityKeyRequired;
-    /** Whether the adb pairing code prompt was posted (SuspendJob). */
-    public boolean shown;
+    /** Whether the adb pairing code prompt was posted (SuspendJob kind 8 sets posted). */
+    public final boolean getShown() {
+        return posted;
+    }
 }

@@ -40,6 +40,10 @@ public final class NotificationBuilder extends NotificationCompat.Builder {
         setStyle(style.toCompatStyle());
     }
 
+    public void addAction(NotificationAction action) {
+        addAction(action.action);
+    }
+
     public void setFlag(int mask, boolean value) {
         if (value) {
             flagsSet |= mask;

@@ -52,7 +52,7 @@ data class StateWrapper(@JvmField val data: DataState) {
 /**
  * The event matchers of SshStateMachine2's own steps (kinds 0 to 3), of the user-authentication
  * steps (kind 4 takes [BeginAuth], kind 5
- * [UserauthBanner]; kinds 6 to 11 are the Authenticating state's, [AuthStateBlock]) and of the
+ * [UserauthBanner]; kinds 6 to 11 are the Authenticating state's, [SuspendJob] kind 17) and of the
  * connected state's steps (kinds 12 to 19).
  */
 class TransitionGuard(@JvmField val kind: Byte) : ItemPredicate {

@@ -11,6 +11,7 @@ import unnamed.HistoryNode as HistoryState
 import unnamed.KexStateMachine as TransitionAction
 import unnamed.SshState as TransitionType
 import unnamed.SshStateMachine as SshConnection
+import unnamed.SuspendJob as AuthStateBlock
 import unnamed.StateNode as SshState
 import unnamed.StateRef as StateHolder
 import unnamed.SuspendLambdaFrame as CoroutineLambda

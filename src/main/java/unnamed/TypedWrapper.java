@@ -37,6 +37,16 @@ public final class TypedWrapper implements HoverYoyo {
         }
     }
 
+    /** Before the code prompt registers its reply receiver: a receiver left registered goes. */
+    public final void reset() {
+        startYoyo();
+    }
+
+    /** The code prompt could not be posted, so nothing will reply: the receiver goes. */
+    public final void markFailed() {
+        startYoyo();
+    }
+
     /** Unregisters the reply receiver (once: a second call does nothing). */
     @Override
     public final void startYoyo() {

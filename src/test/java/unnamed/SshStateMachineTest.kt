@@ -162,14 +162,14 @@ class SshStateMachineTest {
         assertFalse(m.awaitReply(ReplyMessage(BinaryBuffer())))
     }
 
-    /** Authenticating's block (AuthStateBlock, the first commit's kind 17): SUCCESS to Authenticated, FAILURE back to AuthenticationReady. */
+    /** Authenticating's block (SuspendJob kind 17, which the Kotlin sources call AuthStateBlock): SUCCESS to Authenticated, FAILURE back to AuthenticationReady. */
     @Test
     fun authenticatingTakesTheReplyToTheRequest() = runBlocking {
         fun authenticating(owner: SshStateMachine) = createStdLibStateMachine("Auth") {
             val ready = StateNode("AuthenticationReady")
             val authenticated = StateNode("Authenticated")
             @Suppress("UNCHECKED_CAST")
-            addInitialState(StateNode("Authenticating"), AuthStateBlock(owner, authenticated, ready, null, 17) as suspend StateNode.() -> Unit)
+            addInitialState(StateNode("Authenticating"), SuspendJob(owner, authenticated, ready, null, 17) as suspend StateNode.() -> Unit)
             addState(ready)
             addState(authenticated)
         }

@@ -53,6 +53,10 @@ class WirelessPairingFlowTest {
             shadowOf(app).nextStartedActivity.component!!.className)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         assertNull(notifications.getNotification(1398))
+        // the prompt (SuspendJob kind 8) asks for the code in its "Enter code" action's reply input
+        val action = notifications.getNotification(1399).actions.single()
+        assertEquals("Enter code", action.title)
+        assertEquals("pairing_code", action.remoteInputs.single().resultKey)
 
         // the prompt's reply completes the waiter the pairing goes on with
         val host = registry.providers.filterIsInstance<AdbPairingTools>().single().host
