@@ -1,6 +1,5 @@
 package unnamed
 
-import android.view.KeyCharacterMap
 import android.view.KeyEvent
 
 /**
@@ -32,21 +31,4 @@ object DesktopKeysyms {
 
     @JvmStatic
     fun fromCodepoint(codepoint: Int): Int = if (codepoint < 0x100) codepoint else 0x01000000 + codepoint
-
-    /** Lock and modifier keys: releasing one of them does not end the latched modifiers. */
-    @JvmStatic
-    fun isModifier(keysym: Int): Boolean =
-        keysym == 0xff14 || keysym == 0xff7f || keysym in 0xffe1..0xffe5 || keysym in 0xffe9..0xffec
-
-    /**
-     * The key's keysym: a named key's, else the character it types with Shift and the lock states
-     * (Ctrl, Alt and Meta left out, so Ctrl+C is sent as the keysym of c); null for a key that is neither.
-     */
-    @JvmStatic
-    fun resolve(event: KeyEvent): Int? {
-        keysymFor(event.keyCode)?.let { return it }
-        val meta = event.metaState and (KeyEvent.META_CTRL_MASK or KeyEvent.META_ALT_MASK or KeyEvent.META_META_MASK).inv()
-        val codepoint = event.getUnicodeChar(meta)
-        return if (codepoint > 0 && codepoint and KeyCharacterMap.COMBINING_ACCENT == 0) fromCodepoint(codepoint) else null
-    }
 }

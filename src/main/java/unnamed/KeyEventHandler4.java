@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.view.KeyEvent;
 
 import java.util.ArrayList;
@@ -38,6 +40,29 @@ public final class KeyEventHandler4 implements ResultCallback3 {
         this.shiftLatch = shiftLatch;
         this.altLatch = altLatch;
         this.metaLatch = metaLatch;
+    }
+
+    /**
+     * The desktop screen's key input (MaterialUiKt.AnimatedPanelContent): the key callbacks come as states
+     * holding the latest ones and are read at each key. This form has no enabled flag (keys are always
+     * translated) and knows only whether any toolbar modifier is latched (modifiersLatched), which stands in
+     * the meta latch: while one is latched no dead key composes. The IME action, the key-event callback and the
+     * field's text belong to the key input field.
+     */
+    public KeyEventHandler4(RegistryHolder keymap, MutableState modifiersLatched, MutableState onAction,
+                            MutableState onKeyDown, MutableState onKeyUp, MutableState releaseModifiers,
+                            MutableState onKey, MutableState textState) {
+        this(keymap, key -> ((Function1) onKeyDown.getValue()).invoke(key),
+                key -> ((Function1) onKeyUp.getValue()).invoke(key),
+                new ValueProducer() {
+                    @Override
+                    public Object produce() {
+                        return ((Function0) releaseModifiers.getValue()).invoke();
+                    }
+                },
+                MutableStateFactory.mutableStateOf(Boolean.FALSE), MutableStateFactory.mutableStateOf(Boolean.FALSE),
+                MutableStateFactory.mutableStateOf(Boolean.FALSE), MutableStateFactory.mutableStateOf(Boolean.FALSE),
+                modifiersLatched);
     }
     
     /**

@@ -211,10 +211,10 @@ public abstract class MaterialUiKt {
             if (it$iv == emptyMarker) {
                 // ReusableState and fullState are created once for this slot and kept across
                 // recompositions; their initial values are not computed again.
-                it$iv = new ReusableState();
+                it$iv = new RegistryHolder();
                 composer2.updateRememberedValue(it$iv);
             }
-            ReusableState rememberedIconState = (ReusableState) it$iv;
+            RegistryHolder rememberedIconState = (RegistryHolder) it$iv;
             Object it$iv$iv = composer2.rememberedValue();
             if (it$iv$iv == emptyMarker) {
                 it$iv$iv = MutableStateFactory.mutableStateOf(new EditableText(4, "", RangeUtils.createTextRange(0, 0)));
@@ -244,7 +244,7 @@ public abstract class MaterialUiKt {
                     | composer2.changed(expandedState);
             Object it$iv2 = composer2.rememberedValue();
             if (invalid$iv$iv2 || it$iv2 == emptyMarker) {
-                it$iv2 = new PanelKeyHandler(rememberedIconState, onCloseState, onActionState, onLeadingIconState, onTrailingIconState, onExpandedChangeState, expandedState, fullState);
+                it$iv2 = new KeyEventHandler4(rememberedIconState, onCloseState, onActionState, onLeadingIconState, onTrailingIconState, onExpandedChangeState, expandedState, fullState);
                 composer2.updateRememberedValue(it$iv2);
             }
             Modifier modifier3 = LayoutModifiers.withKeyHandler(modifier2, (Function1) it$iv2);

@@ -30,7 +30,7 @@ public final class PanelContentLambda implements Function2 {
     private final MutableState dialogState;
     private final String negativeLabel;
     private final String positiveLabel;
-    private ReusableState keymap;
+    private RegistryHolder keymap;
     private MutableState modifiersLatched;
     private MutableState onAction;
     private MutableState onKeyDown;
@@ -61,7 +61,7 @@ public final class PanelContentLambda implements Function2 {
         this.positiveLabel = positiveLabel;
     }
 
-    public PanelContentLambda(ReusableState keymap, MutableState modifiersLatched, MutableState onAction, MutableState onKeyDown,
+    public PanelContentLambda(RegistryHolder keymap, MutableState modifiersLatched, MutableState onAction, MutableState onKeyDown,
             MutableState onKeyUp, MutableState releaseModifiers, Modifier modifier, MutableState textState) {
         this(null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, null, null);
         this.keymap = keymap;
