@@ -29,8 +29,13 @@ public final class CollectionOps {
         return CollectionsKt.last(list);
     }
 
-    public static List reversed(Iterable iterable) {
-        return CollectionsKt.reversed(iterable);
+    /**
+     * All but the last element (Kotlin's dropLast(1)), under the name the desktop key handler
+     * (KeyEventHandler4) calls it by: the composed keysyms typed before the last one, which it holds
+     * pressed until the key up.
+     */
+    public static List reversed(List list) {
+        return CollectionsKt.dropLast(list, 1);
     }
 
     public static List sortedWith(Iterable iterable, Comparator comparator) {

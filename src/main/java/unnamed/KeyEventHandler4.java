@@ -159,9 +159,9 @@ public final class KeyEventHandler4 implements ResultCallback3 {
                             }
                             
                             if (!keysymsList.isEmpty()) {
-                                // The keysyms are walked in reverse. For [k1, k2] the calls are
-                                // press k2, send k2, press k1, send k1, then press k2, which stays
-                                // recorded until the key up.
+                                // Every keysym but the last is pressed and sent. For [k1, k2] the
+                                // calls are press k1, send k1, then press k2, which stays recorded
+                                // until the key up.
                                 for (Number number : (List<Number>) CollectionOps.reversed(keysymsList)) {
                                     int k = number.intValue();
                                     pressHandler.invoke(k);
