@@ -298,6 +298,36 @@ public abstract class ConnectionStatusKt {
         return (Boolean) r.getValue();
     }
 
+    /**
+     * This is a 40-unit icon toggle whose checked state is z. Toggling runs the remembered
+     * callback built from lz.
+     */
+    public static final void ShowActionButton(boolean z, ValueProducer lz, Composer mu, int i) {
+        Composer w = (Composer) mu;
+        w.startRestartGroup(-37992137);
+        int i2 = (w.changed(z) ? 4 : 2) | i | (w.changedInstance(lz) ? 32 : 16);
+        int i3 = 0;
+        // 0x13 covers bit 0 and the "same" bits of z and lz. 18 means both unchanged.
+        if (w.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
+            // Only a change in lz (32 in the 0x70 slot) rebuilds the toggle callback. A changed z
+            // alone reuses it.
+            int i4 = (i2 & 0x70) == 32 ? 1 : i3;
+            Object o = w.rememberedValue();
+            if (i4 != 0 || o == ComposerEmptySlot.EMPTY) {
+                o = new ToggleLambda(lz, (byte) 16);
+                w.updateRememberedValue(o);
+            }
+            ToggleButtons.iconToggle(z, (ResultCallback3) o, DimensionUtils.size(ComposeUnits.INSTANCE, 40.0F), false,
+                    null, null, ComposableLambdas.remember(1885937346, new ToggleIconContent((byte) 12, z), w), w,
+                    i2 & 0xe | 0xc00180);
+        } else {
+            w.skipToGroupEnd();
+        }
+        ScopeUpdateScope z2 = w.endRestartGroup();
+        if (z2 != null) {
+            z2.updateScope((kotlin.jvm.functions.Function2) new ActionButtonRestart(z, lz, i, (byte) 6));
+        }
+    }
 
     // Set-1 keyboard scan code for a key; extended keys carry the 0xE0 prefix in the high byte.
     public static final Integer toKeyCode(long j) {
