@@ -7,7 +7,6 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0: RemoteDesktopScreen's effect keyed on its immersive flag: it hides the system bars while

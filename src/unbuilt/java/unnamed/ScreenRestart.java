@@ -1,0 +1,136 @@
+package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * RemoteDesktopScreen's restart block: composes it again with the arguments it ran with (the
+ * defaulted ones already resolved; the default words i6 and i7 go along unchanged). It waits
+ * with RemoteDesktopScreen, which waits on DrawRemoteBitmap. (The waiting ParagraphStyle is
+ * another version's copy of this block.)
+ */
+public final class ScreenRestart implements kotlin.jvm.functions.Function2 {
+    public final Flow ox;
+    public final Flow ox1;
+    public final Flow ox2;
+    public final Flow ox3;
+    public final ConfigHolder2 settings;
+    public final ListEvent mode;
+    public final boolean z;
+    public final int i;
+    public final float f;
+    public final DetailEvent style;
+    public final List list;
+    public final ResultCallback3 wz;
+    public final ResultCallback3 wz1;
+    public final ValueProducer lz;
+    public final Function2 a;
+    public final Function2 a1;
+    public final Function2 a2;
+    public final Function2 a3;
+    public final Function2 a4;
+    public final ValueProducer lz1;
+    public final ValueProducer lz3;
+    public final ValueProducer lz4;
+    public final ResultCallback3 wz3;
+    public final ResultCallback3 wz4;
+    public final ResultCallback3 wz5;
+    public final ResultCallback3 wz6;
+    public final ResultCallback3 wz7;
+    public final ResultCallback3 wz8;
+    public final ResultCallback3 wz9;
+    public final ValueProducer lz5;
+    public final ResultCallback3 wz10;
+    public final Flow ox4;
+    public final Flow ox5;
+    public final String s;
+    public final ResultCallback3 wz11;
+    public final float f1;
+    public final ResultCallback3 wz12;
+    public final ValueHolder6 xx;
+    public final ResultCallback3 wz13;
+    public final ValueProducer lz6;
+    public final int i1;
+    public final ValueProducer lz7;
+    public final ValueProducer lz8;
+    public final CornerPosition corner;
+    public final ResultCallback3 wz14;
+    public final boolean z2;
+    public final String s1;
+    public final String s2;
+    public final int i2;
+    public final int i3;
+    public final int i4;
+    public final int i5;
+    public final int i6;
+    public final int i7;
+
+    public ScreenRestart(Flow ox, Flow ox1, Flow ox2, Flow ox3, ConfigHolder2 settings, ListEvent mode, boolean z, int i, float f, DetailEvent style, List list, ResultCallback3 wz, ResultCallback3 wz1, ValueProducer lz, Function2 a, Function2 a1, Function2 a2, Function2 a3, Function2 a4, ValueProducer lz1, ValueProducer lz3, ValueProducer lz4, ResultCallback3 wz3, ResultCallback3 wz4, ResultCallback3 wz5, ResultCallback3 wz6, ResultCallback3 wz7, ResultCallback3 wz8, ResultCallback3 wz9, ValueProducer lz5, ResultCallback3 wz10, Flow ox4, Flow ox5, String s, ResultCallback3 wz11, float f1, ResultCallback3 wz12, ValueHolder6 xx, ResultCallback3 wz13, ValueProducer lz6, int i1, ValueProducer lz7, ValueProducer lz8, CornerPosition corner, ResultCallback3 wz14, boolean z2, String s1, String s2, int i2, int i3, int i4, int i5, int i6, int i7) {
+        this.ox = ox;
+        this.ox1 = ox1;
+        this.ox2 = ox2;
+        this.ox3 = ox3;
+        this.settings = settings;
+        this.mode = mode;
+        this.z = z;
+        this.i = i;
+        this.f = f;
+        this.style = style;
+        this.list = list;
+        this.wz = wz;
+        this.wz1 = wz1;
+        this.lz = lz;
+        this.a = a;
+        this.a1 = a1;
+        this.a2 = a2;
+        this.a3 = a3;
+        this.a4 = a4;
+        this.lz1 = lz1;
+        this.lz3 = lz3;
+        this.lz4 = lz4;
+        this.wz3 = wz3;
+        this.wz4 = wz4;
+        this.wz5 = wz5;
+        this.wz6 = wz6;
+        this.wz7 = wz7;
+        this.wz8 = wz8;
+        this.wz9 = wz9;
+        this.lz5 = lz5;
+        this.wz10 = wz10;
+        this.ox4 = ox4;
+        this.ox5 = ox5;
+        this.s = s;
+        this.wz11 = wz11;
+        this.f1 = f1;
+        this.wz12 = wz12;
+        this.xx = xx;
+        this.wz13 = wz13;
+        this.lz6 = lz6;
+        this.i1 = i1;
+        this.lz7 = lz7;
+        this.lz8 = lz8;
+        this.corner = corner;
+        this.wz14 = wz14;
+        this.z2 = z2;
+        this.s1 = s1;
+        this.s2 = s2;
+        this.i2 = i2;
+        this.i3 = i3;
+        this.i4 = i4;
+        this.i5 = i5;
+        this.i6 = i6;
+        this.i7 = i7;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        ConnectionStatusKt.RemoteDesktopScreen(this.ox, this.ox1, this.ox2, this.ox3, this.settings, this.mode, this.z, this.i, this.f, this.style, this.list, this.wz, this.wz1, this.lz, this.a, this.a1, this.a2, this.a3, this.a4, this.lz1, this.lz3, this.lz4, this.wz3, this.wz4, this.wz5, this.wz6, this.wz7, this.wz8, this.wz9, this.lz5, this.wz10, this.ox4, this.ox5, this.s, this.wz11, this.f1, this.wz12, this.xx, this.wz13, this.lz6, this.i1, this.lz7, this.lz8, this.corner, this.wz14, this.z2, this.s1, this.s2, (Composer) composer,
+                RecomposeScopeImplKt.updateChangedFlags(this.i2 | 1), RecomposeScopeImplKt.updateChangedFlags(this.i3),
+                RecomposeScopeImplKt.updateChangedFlags(this.i4), RecomposeScopeImplKt.updateChangedFlags(this.i5),
+                this.i6, this.i7);
+        return Unit.INSTANCE;
+    }
+}
