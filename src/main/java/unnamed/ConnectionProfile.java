@@ -11,6 +11,11 @@ import kotlin.Result.Failure;
  */
 public final class ConnectionProfile {
     public final String id;
+    /**
+     * The id under the name ValueAssigner reads: its kinds 1 and 5 hand the row's profile id to a
+     * state that holds an id (the connections screen's editing-profile id).
+     */
+    public final String value;
     public final String label;
     public final String host;
     public final int port;
@@ -684,6 +689,7 @@ public final class ConnectionProfile {
         this.spaPort = spaPort;
         this.usbDriveSerial = usbDriveSerial;
         this.ephemeral = ephemeral;
+        this.value = id;
     }
 
     // Same as the full constructor with ephemeral set to false.
