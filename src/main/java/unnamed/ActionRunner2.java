@@ -194,16 +194,13 @@ public final class ActionRunner2 {
 
     /**
      * The keysym of a key that no dead key took: a named key's, else the character's it types (unicodeChar,
-     * looked up without Ctrl); with Ctrl a control character 1..26 is sent as the keysym of its letter
-     * (Ctrl+C as c). Null for a key that is neither, or a dead key's combining accent.
+     * looked up without Ctrl; the handler's third argument is its shift state, which the lookup already
+     * holds). Null for a key that is neither, or a dead key's combining accent.
      */
     public static Integer resolveKeysym(int unicodeChar, long keyCode, boolean ctrl) {
         Integer named = keysymFor(keyCode);
         if (named != null) {
             return named;
-        }
-        if (ctrl && unicodeChar >= 1 && unicodeChar <= 26) {
-            return DesktopKeysyms.fromCodepoint('a' + unicodeChar - 1);
         }
         return keysymFromCodepoint(unicodeChar);
     }
