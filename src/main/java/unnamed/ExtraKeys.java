@@ -77,8 +77,10 @@ public abstract class ExtraKeys {
      * This is also the width of each navigation grid cell.
      */
     public static final float KEY_HEIGHT;
+    public static final CompositionLocal LocalExtraKeysState;
     public static final CompositionLocal LocalKeyWidth;
     public static final CompositionLocal LocalCompactMode;
+    public static final CompositionLocal LocalModifierState;
 
     static {
         Charset charset = TextCharsets.DEFAULT;
@@ -109,10 +111,14 @@ public abstract class ExtraKeys {
         homeEndKeys = leftColumn;
         arrowPageKeys = new KeyItem[]{left, down, right, pageDown};
         KEY_HEIGHT = 44.0F;
+        DefaultValueLambda stateDefault = new DefaultValueLambda((byte) 27);
+        LocalExtraKeysState = new CompositionLocal(stateDefault, (byte) 0);
         DefaultValueLambda widthDefault = new DefaultValueLambda((byte) 28);
         LocalKeyWidth = new CompositionLocal(widthDefault, (byte) 0);
         DefaultValueLambda compactDefault = new DefaultValueLambda((byte) 29);
         LocalCompactMode = new CompositionLocal(compactDefault, (byte) 0);
+        NoArgLambda modifierDefault = new NoArgLambda((byte) 0);
+        LocalModifierState = new CompositionLocal(modifierDefault, (byte) 0);
     }
 
     public static final void moveKey(List source, List target, int index, boolean beforeNavigation) {
