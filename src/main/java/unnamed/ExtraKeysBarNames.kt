@@ -1,0 +1,34 @@
+package unnamed
+
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+
+/** runtime's CompositionLocalProvider under the name ExtraKeys.ExtraKeysBar calls it by. */
+object Providers {
+    @JvmStatic
+    @Composable
+    fun provideAll(values: Array<ProvidedValue<*>>, content: @Composable () -> Unit) {
+        CompositionLocalProvider(*values, content = content)
+    }
+}
+
+/** The soft keyboard's inset as ExtraKeysBar reads it: whether the IME shows, as a state. */
+class ImeInsets(@JvmField val visible: State<Boolean>)
+
+/** The window insets ExtraKeysBar reads (InsetsHelpers.current): only the IME's. */
+class WindowInsetsState(@JvmField val ime: ImeInsets)
+
+/** foundation-layout's WindowInsets.isImeVisible, kept as a state that follows it. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun currentImeInsets(): WindowInsetsState {
+    val visible = rememberUpdatedState(WindowInsets.isImeVisible)
+    return remember(visible) { WindowInsetsState(ImeInsets(visible)) }
+}
