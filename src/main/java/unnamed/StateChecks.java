@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * The app's throw helpers for failed state checks: each throws IllegalStateException with the message.
  */
@@ -21,5 +23,10 @@ public final class StateChecks {
 
     public static void a(String message) {
         throw new IllegalStateException(message);
+    }
+
+    /** The flag a Boolean state holds (ConnectionStatusKt.isPending's reading). */
+    public static boolean isPending(MutableState state) {
+        return (Boolean) state.getValue();
     }
 }

@@ -69,7 +69,7 @@ public final class HideStateContinuation extends ContinuationImpl3 implements Fu
                     }
                 }
                 else if (!this.flag2) {
-                    final ValueStateFlow valueStateFlow = ConnectionStatusKt.ZeroOffset;
+                    final ValueStateFlow valueStateFlow = (ValueStateFlow) ConnectionStatusKt.ZeroOffset;
                     this.state.setValue(Boolean.FALSE);
                 }
                 return instance;
