@@ -41,8 +41,9 @@ public final class MutableStates {
         return (MutableState<T>) SnapshotStateKt.rememberUpdatedState(value, composer, 0);
     }
 
-    public static <T> State<T> rememberUpdated(T value, Composer composer) {
-        return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
+    /** The same; rememberUpdatedState keeps a mutable state, which the desktop screen holds as one. */
+    public static <T> MutableState<T> rememberUpdated(T value, Composer composer) {
+        return (MutableState<T>) SnapshotStateKt.rememberUpdatedState(value, composer, 0);
     }
 
     /** The blank icon the settings screen's indented rows show, so their texts line up. */
