@@ -6,6 +6,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
 
 /**
  * Compose's padding modifiers (foundation's PaddingKt) under the names the Java callers use; their
@@ -43,10 +47,17 @@ object Paddings {
     @JvmStatic fun paddingValues(modifier: Modifier, values: PaddingValues): Modifier = modifier.padding(values)
 }
 
-/** The same padding under the holder name the connections list's empty state calls; the desktop screen's graphics layer. */
+/** The same padding under the holder name the connections list's empty state calls; the desktop screen's graphics layer, key and position handlers. */
 object Modifiers {
     @JvmStatic fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
         Paddings.padding(modifier, start, top, end, bottom, defaults)
 
     @JvmStatic fun layer(modifier: Modifier, block: (GraphicsLayerScope) -> Unit): Modifier = modifier.graphicsLayer(block)
+
+    /** The desktop screen's hardware keys that reach its outer box (ui's onKeyEvent). */
+    @JvmStatic fun keyHandler(modifier: Modifier, onKey: (KeyEvent) -> Boolean): Modifier = modifier.onKeyEvent(onKey)
+
+    /** The desktop screen's floating button's bounds (ui's onGloballyPositioned). */
+    @JvmStatic fun positionHandler(modifier: Modifier, onPositioned: (LayoutCoordinates) -> Unit): Modifier =
+        modifier.onGloballyPositioned(onPositioned)
 }

@@ -11,6 +11,9 @@ import androidx.compose.ui.graphics.Color
 class Palette(scheme: ColorScheme?) : ColorValue(scheme, (scheme?.onSurface ?: Color.Unspecified).value.toLong()) {
     @JvmField val surface = surfaceColor
 
+    /** The colour drawn on the page background (the desktop screen's inline panel's content colour). */
+    @JvmField val content = onBackground
+
     companion object {
         /** The colour-scheme local's value under this type (ColorKey.KEY's view of LocalColorScheme). */
         @JvmStatic
