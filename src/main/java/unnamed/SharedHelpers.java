@@ -195,4 +195,8 @@ public final class SharedHelpers {
         }
         return new SftpAttributes2(size, uid, gid, permissions, atime, mtime, flags);
     }
+    /** The distance between two points (SharedHelpersKt.distance under the name Point2D uses). */
+    public static float distance(float x1, float y1, float x2, float y2) {
+        return SharedHelpersKt.distance(x1, y1, x2, y2);
+    }
 }

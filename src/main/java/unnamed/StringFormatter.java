@@ -221,4 +221,9 @@ public final class StringFormatter {
     public static void logWarning(String prefix, String message, String tag) {
         Log.w(tag, prefix + message);
     }
+
+    /** ML-KEM's ciphertext size: k compressed vectors of du bits and one of dv bits, each 32 bytes per bit. */
+    public static int computeCiphertextLength(int du, int k, int dv, int bytesPerBit) {
+        return (du * k + dv) * bytesPerBit;
+    }
 }
