@@ -26,13 +26,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.DensityKt;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Result;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileDescriptor;
@@ -57,27 +51,33 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigner, DimensionMeasurer, KeyExchangeVerifier, LayoutDensityScope, TaggedSingleton, Function2, NodeSetter, ComposePreviewContent, LayoutAlign {
+public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigner, DimensionMeasurer, KeyExchangeVerifier, LayoutDensityScope, TaggedSingleton {
 
     public static final ComposeKeys keyTypeRsaSha2 = new ComposeKeys((byte) 1);
     public static final ComposeKeys keyTypeEcdsaSha2 = new ComposeKeys((byte) 2);
-    public static final BiasAlignment topLeft = new BiasAlignment(-1.0F, -1.0F);
-    public static final BiasAlignment topCenter = new BiasAlignment(0.0F, -1.0F);
-    public static final BiasAlignment topRight = new BiasAlignment(1.0F, -1.0F);
-    public static final BiasAlignment centerLeft = new BiasAlignment(-1.0F, 0.0F);
-    public static final BiasAlignment center = new BiasAlignment(0.0F, 0.0F);
-    public static final BiasAlignment centerRight = new BiasAlignment(1.0F, 0.0F);
-    public static final BiasAlignment bottomLeft = new BiasAlignment(-1.0F, 1.0F);
-    public static final BiasAlignment bottomCenter = new BiasAlignment(0.0F, 1.0F);
-    public static final BiasAlignment bottomRight = new BiasAlignment(1.0F, 1.0F);
-    public static final BiasAlignment.Vertical top = new BiasAlignment.Vertical(-1.0F);
-    public static final BiasAlignment.Vertical centerVertically = new BiasAlignment.Vertical(0.0F);
-    public static final BiasAlignment.Vertical bottom = new BiasAlignment.Vertical(1.0F);
-    public static final BiasAlignment.Horizontal start = new BiasAlignment.Horizontal(-1.0F);
+    public static final BiasPoint topLeft = new BiasPoint(-1.0F, -1.0F);
+    public static final BiasPoint topCenter = new BiasPoint(0.0F, -1.0F);
+    public static final BiasPoint topRight = new BiasPoint(1.0F, -1.0F);
+    public static final BiasPoint centerLeft = new BiasPoint(-1.0F, 0.0F);
+    public static final BiasPoint center = new BiasPoint(0.0F, 0.0F);
+    public static final BiasPoint centerRight = new BiasPoint(1.0F, 0.0F);
+    public static final BiasPoint bottomLeft = new BiasPoint(-1.0F, 1.0F);
+    public static final BiasPoint bottomCenter = new BiasPoint(0.0F, 1.0F);
+    public static final BiasPoint bottomRight = new BiasPoint(1.0F, 1.0F);
+    public static final VerticalBias top = new VerticalBias(-1.0F);
+    public static final VerticalBias centerVertically = new VerticalBias(0.0F);
+    public static final VerticalBias bottom = new VerticalBias(1.0F);
+    public static final HorizontalBias start = new HorizontalBias(-1.0F);
     public static final HorizontalBias centerHorizontally = new HorizontalBias(0.0F);
-    // The library's centre alignment, for the callers that hold it as a BiasAlignment.Horizontal.
+    // The library's alignments, for the callers that hold them as BiasAlignment's.
+    private static final BiasAlignment.Horizontal startBias = new BiasAlignment.Horizontal(-1.0F);
     private static final BiasAlignment.Horizontal centerHorizontallyBias = new BiasAlignment.Horizontal(0.0F);
-    public static final BiasAlignment.Horizontal end = new BiasAlignment.Horizontal(1.0F);
+    private static final BiasAlignment.Vertical centerVerticallyBias = new BiasAlignment.Vertical(0.0F);
+    private static final BiasAlignment topStartBias = new BiasAlignment(-1.0F, -1.0F), topCenterBias = new BiasAlignment(0.0F, -1.0F),
+            topEndBias = new BiasAlignment(1.0F, -1.0F), centerBias = new BiasAlignment(0.0F, 0.0F),
+            bottomStartBias = new BiasAlignment(-1.0F, 1.0F), bottomCenterBias = new BiasAlignment(0.0F, 1.0F),
+            bottomEndBias = new BiasAlignment(1.0F, 1.0F);
+    public static final HorizontalBias end = new HorizontalBias(1.0F);
     public static final ComposeKeys keyTypeEd25519 = new ComposeKeys((byte) 5);
     public static final ComposeKeys legacyWindowBounds = new ComposeKeys((byte) 7);
     public static final ComposeKeys windowBoundsFallback = new ComposeKeys((byte) 8);
@@ -99,10 +99,10 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
     public static final IntCallback intCallback2 = new IntCallback(2);
     public static final ComposeKeys kind17 = new ComposeKeys((byte) 17);
     public static final ComposeKeys kind18 = new ComposeKeys((byte) 18);
-    public static final ComposeKeys layoutAlignStart = new ComposeKeys((byte) 19);
-    public static final ComposeKeys layoutAlignCenter = new ComposeKeys((byte) 20);
-    public static final ComposeKeys layoutAlignEnd = new ComposeKeys((byte) 21);
-    public static final ComposeKeys layoutAlignStretch = new ComposeKeys((byte) 22);
+    public static final ComposeKey layoutAlignStart = new ComposeKey((byte) 23);
+    public static final ComposeKey layoutAlignCenter = new ComposeKey((byte) 24);
+    public static final ComposeKey layoutAlignEnd = new ComposeKey((byte) 25);
+    public static final ComposeKey layoutAlignStretch = new ComposeKey((byte) 26);
     public static final ComposeKeys kind23 = new ComposeKeys((byte) 23);
     public static final ComposeKeys kind24 = new ComposeKeys((byte) 24);
     public static final ComposeKeys ecdsaSigner = new ComposeKeys((byte) 25);
@@ -117,52 +117,56 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
     public static final Density density = DensityKt.Density(1.0F, 1.0F);
     public static final ComposeKeys kind29 = new ComposeKeys((byte) 29);
     // The callers' other names for the shared instances above.
-    // CommonDefaults.DEFAULT: the node setters' holder (Compose's ComposeUiNode companion), only null-checked.
-    public static final ComposeKeys keyTypeUnknownB = layoutAlignStart;
+    // CommonDefaults.DEFAULT: the node setters' holder (Compose's ComposeUiNode companion), only
+    // null-checked; its own instance under the one tag (11, B) the fields above leave free.
+    public static final ComposeKeys keyTypeUnknownB = new ComposeKeys((byte) 11);
     // The widget configuration screen's column (start) and button row (top) alignments.
     public static final Alignment.Horizontal layoutAlignLarge = Alignment.Companion.getStart();
     public static final Alignment.Vertical layoutAlignVertical = Alignment.Companion.getTop();
-    // Layout node setters (kinds 19-22, see invoke).
-    public static final ComposeKeys SET_MODIFIER = layoutAlignStart, setModifier = layoutAlignStart, SetModifier = layoutAlignStart,
+    // Layout node setters (ComposeKey kinds 23-26).
+    public static final ComposeKey SET_MODIFIER = layoutAlignStart, setModifier = layoutAlignStart, SetModifier = layoutAlignStart,
             modifierSetter = layoutAlignStart, modifierKey = layoutAlignStart, MODIFIER = layoutAlignStart, LayoutAlignStart = layoutAlignStart,
             D = layoutAlignStart;
-    public static final ComposeKeys SET_LOCALS = layoutAlignCenter, setLocals = layoutAlignCenter, SetLocals = layoutAlignCenter,
+    public static final ComposeKey SET_LOCALS = layoutAlignCenter, setLocals = layoutAlignCenter, SetLocals = layoutAlignCenter,
             SET_LOCAL_MAP = layoutAlignCenter, setLocalMap = layoutAlignCenter, localsSetter = layoutAlignCenter, localMapSetter = layoutAlignCenter,
             LOCAL_MAP = layoutAlignCenter, SET_COMPOSITION_LOCALS = layoutAlignCenter, setCompositionLocals = layoutAlignCenter,
             setCompositionLocalMap = layoutAlignCenter, SET_LOCAL_SCOPE = layoutAlignCenter, setLocalScope = layoutAlignCenter,
             localScopeKey = layoutAlignCenter, LayoutAlignCenter = layoutAlignCenter, E = layoutAlignCenter;
-    public static final ComposeKeys SET_MEASURE_POLICY = layoutAlignEnd, setMeasurePolicy = layoutAlignEnd, SetMeasurePolicy = layoutAlignEnd,
+    public static final ComposeKey SET_MEASURE_POLICY = layoutAlignEnd, setMeasurePolicy = layoutAlignEnd, SetMeasurePolicy = layoutAlignEnd,
             measurePolicySetter = layoutAlignEnd, measurePolicyKey = layoutAlignEnd, MEASURE_POLICY = layoutAlignEnd, LayoutAlignEnd = layoutAlignEnd,
             SET_LAYOUT = layoutAlignEnd, setItemState = layoutAlignEnd, F = layoutAlignEnd;
-    public static final ComposeKeys SET_KEY_HASH = layoutAlignStretch, setKeyHash = layoutAlignStretch, SET_HASH = layoutAlignStretch,
+    public static final ComposeKey SET_KEY_HASH = layoutAlignStretch, setKeyHash = layoutAlignStretch, SET_HASH = layoutAlignStretch,
             SET_COMPOSITE_KEY_HASH = layoutAlignStretch, SetCompositeKeyHash = layoutAlignStretch, setCompositeKeyHash = layoutAlignStretch,
             keyHashSetter = layoutAlignStretch, compoundHashKey = layoutAlignStretch, SET_COMPOUND_KEY = layoutAlignStretch,
             SET_COMPOSITE_KEY = layoutAlignStretch, SET_COMPOSITE_HASH = layoutAlignStretch, KEY_HASH = layoutAlignStretch,
-            LayoutAlignStretch = layoutAlignStretch;
+            LayoutAlignStretch = layoutAlignStretch, G = layoutAlignStretch;
     // Alignments.
-    public static final BiasAlignment.Horizontal START = start, Start = start, ALIGN_START = start, HORIZONTAL_START = start,
-            startAlignment = start, startHorizontal = start, columnStart = start, alignStart = start,
+    public static final HorizontalBias START = start, Start = start, ALIGN_START = start, HORIZONTAL_START = start,
+            startHorizontal = start, columnStart = start, alignStart = start,
             defaultAlignment = start, defaultHorizontalAlignment = start;
-    public static final BiasAlignment.Horizontal CENTER_HORIZONTALLY = centerHorizontallyBias, ALIGN_CENTER_HORIZONTALLY = centerHorizontallyBias,
-            CenterHorizontally = centerHorizontallyBias, CENTER_HORIZONTAL = centerHorizontallyBias, centerHorizontal = centerHorizontallyBias;
+    public static final BiasAlignment.Horizontal startAlignment = startBias;
+    public static final BiasAlignment.Horizontal CENTER_HORIZONTALLY = centerHorizontallyBias, CenterHorizontally = centerHorizontallyBias;
+    public static final HorizontalBias ALIGN_CENTER_HORIZONTALLY = centerHorizontally, CENTER_HORIZONTAL = centerHorizontally,
+            centerHorizontal = centerHorizontally;
     // Read as the app's HorizontalBias (the scale dialog's centred label; the key bar's and the lists' start).
     public static final HorizontalBias centerAlignLarge = new HorizontalBias(0.0F);
     public static final HorizontalBias startAlignLarge = new HorizontalBias(-1.0F);
-    public static final BiasAlignment.Horizontal HORIZONTAL_END = end;
-    public static final BiasAlignment.Vertical TOP = top, Top = top, topAlignment = top, VERTICAL_TOP = top, rowAlignTop = top,
+    public static final HorizontalBias HORIZONTAL_END = end;
+    public static final VerticalBias TOP = top, Top = top, topAlignment = top, VERTICAL_TOP = top, rowAlignTop = top,
             rowTop = top, topVertical = top, rowAlign = top;
-    public static final BiasAlignment.Vertical CENTER_VERTICALLY = centerVertically, ALIGN_CENTER_VERTICALLY = centerVertically,
+    public static final VerticalBias CENTER_VERTICALLY = centerVertically, ALIGN_CENTER_VERTICALLY = centerVertically,
             CenterVertically = centerVertically, CENTER_VERTICAL = centerVertically, centerVertical = centerVertically,
             VERTICAL_CENTER = centerVertically, alignCenterVertically = centerVertically, rowAlignCenter = centerVertically,
             rowCenter = centerVertically;
     // A row's vertical alignment under the names its callers use (Row's defaults: Top, Column's: Start).
-    public static final BiasAlignment.Vertical centerAlignSmall = centerVertically, ROW_ALIGNMENT = top;
-    public static final BiasAlignment.Horizontal COLUMN_ALIGNMENT = start;
-    public static final BiasAlignment TOP_START = topLeft, TopStart = topLeft, topStart = topLeft, topStartBox = topLeft,
-            topStartAlignment = topLeft, alignTopStart = topLeft, BOX_ALIGNMENT = topLeft;
-    public static final BiasAlignment CENTER = center, Center = center, centerAlignment = center, alignCenter = center;
-    public static final BiasAlignment BOTTOM_CENTER = bottomCenter, BottomCenter = bottomCenter, alignBottomCenter = bottomCenter;
-    public static final BiasAlignment TOP_CENTER = topCenter, TOP_END = topRight, BOTTOM_START = bottomLeft, BOTTOM_END = bottomRight;
+    public static final BiasAlignment.Vertical centerAlignSmall = centerVerticallyBias;
+    public static final VerticalBias ROW_ALIGNMENT = top;
+    public static final HorizontalBias COLUMN_ALIGNMENT = start;
+    public static final BiasAlignment TOP_START = topStartBias, TopStart = topStartBias, topStart = topStartBias, topStartBox = topStartBias,
+            topStartAlignment = topStartBias, alignTopStart = topStartBias, BOX_ALIGNMENT = topStartBias;
+    public static final BiasAlignment CENTER = centerBias, Center = centerBias, centerAlignment = centerBias, alignCenter = centerBias;
+    public static final BiasAlignment BOTTOM_CENTER = bottomCenterBias, BottomCenter = bottomCenterBias, alignBottomCenter = bottomCenterBias;
+    public static final BiasAlignment TOP_CENTER = topCenterBias, TOP_END = topEndBias, BOTTOM_START = bottomStartBias, BOTTOM_END = bottomEndBias;
     // The signature kinds' algorithm identifiers.
     public static final byte[] algorithmOid = ed25519Oid, keyTypeOid = ed448Oid;
 
@@ -636,30 +640,6 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
     /** The composer's current compound key hash. */
     public static int currentCompositeKeyHash(Composer composer) {
         return composer.getCompoundKeyHash();
-    }
-
-    /**
-     * The layout node setters: kind 19 sets the modifier, 20 the composition locals, 21 the
-     * measure policy, and 22 (and any other kind) the composite key hash.
-     */
-    @Override
-    public Object invoke(Object node, Object value) {
-        ComposeUiNode uiNode = (ComposeUiNode) node;
-        switch (this.keyTag) {
-            case 19:
-                uiNode.setModifier((Modifier) value);
-                break;
-            case 20:
-                uiNode.setCompositionLocalMap((CompositionLocalMap) value);
-                break;
-            case 21:
-                uiNode.setMeasurePolicy((MeasurePolicy) value);
-                break;
-            default:
-                uiNode.setCompositeKeyHash(((Integer) value).intValue());
-                break;
-        }
-        return Unit.INSTANCE;
     }
 
     @Override

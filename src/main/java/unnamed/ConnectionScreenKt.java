@@ -550,7 +550,7 @@ public abstract class ConnectionScreenKt {
             ViewUtilsKt.reconcileKeyHash(composer);
             NodeSetter setModifier = ComposeKeys.SET_MODIFIER;
             ViewUtilsKt.update(composer, setModifier, boxModifier);
-            BiasAlignment.Vertical centerVertically = ComposeKeys.CENTER_VERTICALLY;
+            VerticalBias centerVertically = ComposeKeys.CENTER_VERTICALLY;
             MeasurePolicy rowPolicy = LayoutFactory.create(ColorScheme.START, centerVertically, composer, 48);
             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();

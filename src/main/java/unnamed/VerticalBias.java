@@ -5,7 +5,7 @@ import androidx.compose.ui.BiasAlignment;
 /**
  * BiasAlignment.Vertical under the name the callers use: -1 top, 0 center, 1 bottom.
  */
-public final class VerticalBias implements VerticalAlignment {
+public final class VerticalBias implements VerticalAlignment, VerticalAlign {
     public final float bias;
     private final BiasAlignment.Vertical alignment;
 

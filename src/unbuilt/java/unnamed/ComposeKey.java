@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * take a LayoutTreeNode. Case 27 takes an EntryRecord. Case 28 and the default take an AppState
  * and a String.
  */
-public final class ComposeKey implements Function2 {
+public final class ComposeKey implements Function2, NodeSetter, ComposePreviewContent, LayoutAlign {
     public final byte type;
 
     public ComposeKey(byte b) {
