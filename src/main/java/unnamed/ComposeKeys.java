@@ -134,7 +134,7 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
             localScopeKey = layoutAlignCenter, LayoutAlignCenter = layoutAlignCenter, E = layoutAlignCenter;
     public static final ComposeKey SET_MEASURE_POLICY = layoutAlignEnd, setMeasurePolicy = layoutAlignEnd, SetMeasurePolicy = layoutAlignEnd,
             measurePolicySetter = layoutAlignEnd, measurePolicyKey = layoutAlignEnd, MEASURE_POLICY = layoutAlignEnd, LayoutAlignEnd = layoutAlignEnd,
-            SET_LAYOUT = layoutAlignEnd, setItemState = layoutAlignEnd, F = layoutAlignEnd;
+            SET_LAYOUT = layoutAlignEnd, setItemState = layoutAlignEnd, F = layoutAlignEnd, alignEndSmall = layoutAlignEnd;
     public static final ComposeKey SET_KEY_HASH = layoutAlignStretch, setKeyHash = layoutAlignStretch, SET_HASH = layoutAlignStretch,
             SET_COMPOSITE_KEY_HASH = layoutAlignStretch, SetCompositeKeyHash = layoutAlignStretch, setCompositeKeyHash = layoutAlignStretch,
             keyHashSetter = layoutAlignStretch, compoundHashKey = layoutAlignStretch, SET_COMPOUND_KEY = layoutAlignStretch,
@@ -160,7 +160,8 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
             rowCenter = centerVertically;
     // A row's vertical alignment under the names its callers use (Row's defaults: Top, Column's: Start).
     public static final BiasAlignment.Vertical centerAlignSmall = centerVerticallyBias;
-    public static final VerticalBias ROW_ALIGNMENT = top;
+    // A spaced row's vertical start (Top), held as a VerticalAlignment.
+    public static final VerticalBias ROW_ALIGNMENT = top, startAlignSmall = top, startAlignMedium = top;
     public static final HorizontalBias COLUMN_ALIGNMENT = start;
     public static final BiasAlignment TOP_START = topStartBias, TopStart = topStartBias, topStart = topStartBias, topStartBox = topStartBias,
             topStartAlignment = topStartBias, alignTopStart = topStartBias, BOX_ALIGNMENT = topStartBias;
