@@ -4,7 +4,7 @@ import androidx.compose.ui.Alignment;
 
 /**
  * ComposeUiNode's setters (UiNodeSetter) under the shrunk holder's field names: D modifier, E locals, F measure policy, G key hash;
- * and Alignment values: d TopStart, n CenterVertically.
+ * and Alignment values: d TopStart, n CenterVertically, q Start (a column's default).
  */
 public final class db2 {
     public static final UiNodeSetter D = UiNodeSetter.SET_MODIFIER;
@@ -13,6 +13,7 @@ public final class db2 {
     public static final UiNodeSetter G = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
     public static final Alignment d = Alignment.Companion.getTopStart();
     public static final Alignment.Vertical n = Alignment.Companion.getCenterVertically();
+    public static final Alignment.Horizontal q = Alignment.Companion.getStart();
 
     private db2() {
     }
