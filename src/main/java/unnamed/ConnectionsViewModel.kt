@@ -344,6 +344,10 @@ class ConnectionsViewModel @JvmOverloads constructor(
         private const val BOOTSTRAP_TIMEOUT_MS = 30_000L
         private val MOSH_CONNECT = Regex("MOSH CONNECT (\\d+) (\\S+)")
 
+        /** A copy of [data] whose arrays are its own, so wiping one leaves the other. */
+        @JvmStatic
+        fun fromWipeable(data: WipeableData): WipeableData = data.copy()
+
         /** The name offered for a new remote session: [label], made unique among [options]. */
         fun suggestName(label: String, options: List<String>): String = ConnectionEditorHelper.suggestName(label, options)
 

@@ -10,4 +10,9 @@ class Constants(
     @JvmField val connection: ConnectionUri,
     @JvmField val label: String,
     @JvmField val config: Map<String, String> = emptyMap(),
-)
+) {
+    companion object {
+        /** What separates an ssh_config directive's key from its value (blanks and '='). */
+        @JvmField val pattern = RegexPattern("[ \\t=]+")
+    }
+}

@@ -8,4 +8,9 @@ package unnamed;
 public interface ValueHolder2 {
 
     String describe();
+
+    /** describe() under the name the authMethods text's join calls. */
+    default String getValue() {
+        return describe();
+    }
 }

@@ -40,8 +40,8 @@ public final class ProfileToolFunction implements Function1 {
                 // length().
                 return Boolean.valueOf(((String) value).length() > 0);
             case 2:
-                ValueHolder valueHolder = (ValueHolder) value;
-                // Unwraps the holder and returns its value unchanged.
+                ValueHolder2 valueHolder = (ValueHolder2) value;
+                // An auth method's line in the profile's authMethods text.
                 return valueHolder.getValue();
             case 3:
                 // Cases 3 and 4 ignore their input entirely and return the shared unit instance.
