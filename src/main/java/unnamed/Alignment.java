@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
 /** {@link PayloadEncoder} under the name the key-exchange and channel builders use. */
 public final class Alignment {
     private Alignment() {
@@ -14,6 +18,11 @@ public final class Alignment {
     /** Kotlin's compareValues: nulls first, else natural order. */
     public static int compare(Comparable a, Comparable b) {
         return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+    }
+
+    /** Kotlin's Comparator.then: [first], ties broken by [second]. */
+    public static Comparator combine(Comparator first, Comparator second) {
+        return ComparisonsKt.then(first, second);
     }
 
     /** The connections list's empty-state icon: the first commit does not hold it; the filled laptop icon stands. */

@@ -5,7 +5,6 @@ import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.util.Log
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.Objects
 import sh.haven.rclone.binding.ocbridge.Conn
@@ -29,12 +28,10 @@ open class DiscoveryAdapter(@JvmField var target: Any?) : ResourceHandle {
      */
     suspend fun discoverAdbService(timeoutMs: Long, serviceType: String): Endpoint? {
         val nsd = target as NsdManager
-        val found = CompletableDeferred<NsdServiceInfo>()
+        val found = FailableDeferred()
         val resolving = AtomicBoolean()
-        val resolved = object : NsdManager.ResolveListener {
-            override fun onResolveFailed(info: NsdServiceInfo, errorCode: Int) {}
-            override fun onServiceResolved(info: NsdServiceInfo) { found.complete(info) }
-        }
+        // completes found with the service's Endpoint when it has an address and a port
+        val resolved = NsdResolveListener(found, 0)
         val listener = object : NsdManager.DiscoveryListener {
             override fun onStartDiscoveryFailed(type: String, errorCode: Int) {
                 found.completeExceptionally(IllegalStateException("discovery failed to start ($errorCode)"))
@@ -50,8 +47,7 @@ open class DiscoveryAdapter(@JvmField var target: Any?) : ResourceHandle {
         }
         nsd.discoverServices(serviceType, NsdManager.PROTOCOL_DNS_SD, listener)
         try {
-            val info = withTimeoutOrNull(timeoutMs) { found.await() } ?: return null
-            return Endpoint(info.host.hostAddress!!, info.port)
+            return withTimeoutOrNull(timeoutMs) { found.await() } as Endpoint?
         } catch (e: IllegalStateException) {
             Log.w("AdbPairingDiscovery", "adb mDNS discovery ($serviceType): ${e.message}")
             return null

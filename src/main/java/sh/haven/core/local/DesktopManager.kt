@@ -238,6 +238,13 @@ class DesktopManager(
     private fun shellQuote(text: String): String = "'" + text.replace("'", "'\\''") + "'"
 
     companion object {
+        /** An X server's socket in the guest's /tmp/.X11-unix: "X" and a display number, as [launch] waits for. */
+        @JvmStatic
+        fun acceptsFile(file: File): Boolean {
+            val name = file.name
+            return name.length > 1 && name[0] == 'X' && name.substring(1).all { it in '0'..'9' }
+        }
+
         /** Reads [process]'s output until it exits; [desktop], still started then, is in ERROR with the last lines. */
         @JvmStatic
         fun watchProcess(process: Process, manager: DesktopManager, desktop: DesktopEntry) {
