@@ -20,7 +20,7 @@ class NetworkScanner : HostDiscovery() {
     val sshHostsState = MutableStateFlow<List<DiscoveredHost>>(emptyList())
 
     @JvmField
-    val smbHostsState = StateFlowImpl<List<DiscoveredHost>>(emptyList())
+    val smbHostsState = ValueStateFlow<List<DiscoveredHost>>(emptyList())
 
     fun notifySshHostsChanged() {
         val found = synchronized(sshHosts) { sshHosts.distinctBy { it.address } }

@@ -14,6 +14,9 @@ class ValueStateFlow<T> private constructor(private val state: MutableStateFlow<
     /** Sets [update] when [expect] is null or equals the current value (StateFlowImpl's updateState). */
     override fun updateState(expect: Any?, update: T): Boolean = state.updateState(expect, update)
 
+    /** As [updateState], under the name the subnet scan calls. */
+    fun update(expect: Any?, value: T): Boolean = updateState(expect, value)
+
     /** Sets [value] (StateFlowImpl's setValue). */
     fun post(value: T) {
         state.value = value
