@@ -12,7 +12,6 @@ import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,11 +53,7 @@ public class NetworkDiscoveryTest {
     @Test
     public void subnetProbeRecordsAnAnsweringSmbHostOnce() throws Exception {
         ServerSocket server = new ServerSocket();
-        try {
-            server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 445));
-        } catch (Exception e) {
-            Assume.assumeNoException("port 445 cannot be bound here", e);
-        }
+        server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 445));
         try {
             NetworkScanner scanner = new NetworkScanner();
             new SubnetScanJob("127.0.0", 1, scanner, null, (byte) 1).invoke(null, null);
