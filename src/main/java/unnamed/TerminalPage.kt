@@ -1,0 +1,85 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.PrimaryScrollableTabRow
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.text.font.FontFamily
+import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.delay
+import org.talrelix.terminal.KeyboardHandler
+import org.talrelix.terminal.TerminalEmulatorImpl
+
+/**
+ * The Terminal page of the pager (PageContentLambda's case 1, `MediaScreensKt.mediaPage`, which
+ * is in no file of the first commit), until the first commit's terminal screen builds
+ * (TerminalScreenUtils.kt's `TerminalScreen` and `TerminalPane`, waiting on the `Terminal`
+ * composable, which is in no file). This shows [TerminalViewModel]'s tabs: their titles when there
+ * is more than one (a tap selects one), the view model's error message, and the selected tab's
+ * emulator screen, its rows as text, read again every [REFRESH_MS] (the emulator tells no one
+ * of new output). Keys pressed while the screen has the focus go to the tab's session through
+ * [KeyboardHandler], as xterm sends them; a tap on the screen takes the focus.
+ */
+object TerminalPage {
+    /** How often the selected tab's screen is read again. */
+    const val REFRESH_MS = 100L
+
+    @JvmStatic
+    @Composable
+    fun render() {
+        val model: TerminalViewModel = viewModel()
+        val tabs by model.sessionsFlow.collectAsState()
+        val selected by model.currentIndex.collectAsState()
+        val error by model.errorMessageFlow.collectAsState()
+        Column(Modifier.fillMaxSize()) {
+            error?.let { Text(it) }
+            if (tabs.size > 1) {
+                PrimaryScrollableTabRow(selectedTabIndex = selected.coerceIn(0, tabs.size - 1)) {
+                    tabs.forEachIndexed { index, tab ->
+                        Tab(selected = index == selected, onClick = { model.selectTab(index) }, text = { Text(tab.name) })
+                    }
+                }
+            }
+            tabs.getOrNull(selected)?.let { screen(it) }
+        }
+    }
+
+    /** The tab's emulator screen; keys typed on it go to the tab's session. */
+    @Composable
+    private fun screen(tab: CommandSession) {
+        val emulator = tab.emulator
+        var lines by remember(tab.id) { mutableStateOf(emulator.snapshotLineTexts) }
+        LaunchedEffect(tab.id) {
+            while (true) {
+                lines = emulator.snapshotLineTexts
+                delay(REFRESH_MS)
+            }
+        }
+        val keys = remember(emulator) { (emulator as? TerminalEmulatorImpl)?.let { KeyboardHandler(it) } }
+        val focus = remember { FocusRequester() }
+        LaunchedEffect(tab.id) { focus.requestFocus() }
+        Column(
+            Modifier.fillMaxSize()
+                .onKeyEvent { keys?.onKeyEvent(it) ?: false }
+                .focusRequester(focus)
+                .focusable()
+                .clickable { focus.requestFocus() },
+        ) {
+            for (line in lines) Text(line, fontFamily = FontFamily.Monospace, maxLines = 1, softWrap = false)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed
+
+import android.view.KeyCharacterMap
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import sh.haven.app.MainActivity
+import sh.haven.core.local.LocalSessionManager
+import java.util.concurrent.TimeUnit
+
+/** The main window's Terminal page shows a local shell tab's output, and keys typed on it reach the shell. */
+@RunWith(RobolectricTestRunner::class)
+class TerminalPageTest {
+    private val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
+
+    @Test
+    fun theTerminalPageShowsTheSessionAndSendsItKeys() {
+        val profile = ConnectionProfile("Shell", "localhost", 0, "", "LOCAL")
+        runBlocking { (component.profileRepository2Provider.get() as ProfileRepository2).save(profile) }
+        (component.databaseProvider.get() as RoomDatabase).openHelper.writableDatabase.execSQL(
+            "UPDATE connection_profiles SET localShellMode = ?, localShellCommand = ? WHERE id = ?",
+            arrayOf<Any>(LocalShellMode.ANDROID_SHELL.name, "echo page-\$((6*7))", profile.id))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        DesktopPageTest.rearmFrames()
+        ShadowLooper.idleMainLooper()
+        DesktopPageTest.clickable(DesktopPageTest.root(activity), "Terminal")!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        val model = ViewModelProvider(activity)[TerminalViewModel::class.java]
+        runBlocking { model.addLocalTabForProfile(profile.id) }
+        val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
+        try {
+            val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { it.trim() == "page-42" } }
+            // Typed on the page: the shell runs it and prints its output as a line of its own.
+            val view = MacroPresetContentTest.root(activity.window.decorView) as View
+            view.requestFocus()
+            ShadowLooper.idleMainLooper()
+            for (event in KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("echo typed\n".toCharArray())) {
+                activity.dispatchKeyEvent(event)
+            }
+            val typed = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { it.trim() == "typed" } }
+            assertTrue(shown.toString(), shown.any { it.trim() == "page-42" })
+            assertTrue(typed.toString(), typed.any { it.trim() == "typed" })
+        } finally {
+            model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+}
