@@ -9,7 +9,30 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -25,9 +48,10 @@ import java.util.Date
 import java.util.Locale
 
 /*
- * Partial of the first commit's KeyScreensKt (which waits whole in src/unbuilt): only
- * KeyDetailContent, the key row VncSessionEffects draws, here in Kotlin so that it compiles to the
- * same static KeyScreensKt.KeyDetailContent(..., Composer, int, int, int) the Java caller uses.
+ * Partial of the first commit's KeyScreensKt (which waits whole in src/unbuilt): KeyDetailContent,
+ * the key row VncSessionEffects draws, and keysPage, the Keys tab's page (PageContentLambda case 3),
+ * here in Kotlin so that they compile to the same statics (KeyDetailContent(..., Composer, int, int,
+ * int), keysPage(KeyManagerViewModel, Composer, int)) the Java callers use.
  * Its layout follows the first commit's; the leading type icons wait on the icon holders, and the
  * row's actions menu (KeyActionsMenu, defined nowhere) is written from the arguments it is given.
  */
@@ -127,4 +151,105 @@ fun KeyDetailContent(
             }
         }
     }
+}
+
+private val keyTypeLabels = mapOf(
+    KeyType.ED25519 to "Ed25519",
+    KeyType.RSA_4096 to "RSA 4096",
+    KeyType.ECDSA_384 to "ECDSA P-384",
+)
+
+/**
+ * The Keys tab (keysPage, the waiting MainScreen's entry shape: a null view model is resolved from
+ * the nearest ViewModelStoreOwner): the stored keys, each a VncSessionEffects row, over a scaffold
+ * whose button opens the new-key dialog; the view model's messages show in its snackbar and are
+ * cleared once shown, and a row's rename opens the rename dialog.
+ */
+@Composable
+fun keysPage(viewModel: KeyManagerViewModel?) {
+    val model = viewModel ?: viewModel<KeyManagerViewModel>()
+    val context = LocalContext.current
+    val keys by model.keys.collectAsState()
+    val message by model.error.collectAsState()
+    val snackbar = remember { SnackbarHostState() }
+    val newKeyDialog = remember { mutableStateOf(false) }
+    val menuKeyId = remember { mutableStateOf<String?>(null) }
+    val renameTarget = remember { mutableStateOf<Any?>(null) }
+    val sessionFlag = remember { mutableStateOf<Any?>(null) }
+    val selectedIds = remember { mutableStateOf<Set<String>?>(null) }
+    val row = remember(model) {
+        VncSessionEffects(context, model, ValueHolder5 { emptyMap<String, Any>() }, ValueHolder5 { emptyMap<String, Boolean>() },
+            menuKeyId, renameTarget, sessionFlag, selectedIds)
+    }
+    LaunchedEffect(message) {
+        val shown = message ?: return@LaunchedEffect
+        snackbar.showSnackbar(shown)
+        model.errorState.value = null
+    }
+    Scaffold(
+        snackbarHost = { SnackbarHost(snackbar) },
+        floatingActionButton = {
+            ExtendedFloatingActionButton(onClick = { newKeyDialog.value = true }) { Text("Generate key") }
+        },
+    ) { padding ->
+        if (keys.isEmpty()) {
+            Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+                Text("No keys yet", color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        } else {
+            LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+                items(keys, key = { it.id }) { key -> row.invoke5(key, false, false, currentComposer, 0) }
+            }
+        }
+    }
+    if (newKeyDialog.value) NewKeyDialog(model, newKeyDialog)
+    val renaming = renameTarget.value as? SshKey
+    if (renaming != null) RenameKeyDialog(model, renaming, renameTarget)
+}
+
+/** The new-key dialog: a name and a key type (Ed25519 first); Generate hands them to ActionButtonsLambda kind 0. */
+@Composable
+private fun NewKeyDialog(model: KeyManagerViewModel, open: MutableState<Boolean>) {
+    var name by remember { mutableStateOf("") }
+    var type by remember { mutableStateOf(KeyType.ED25519) }
+    val confirm = remember(model) { ActionButtonsLambda(model, open, 0) }
+    AlertDialog(
+        onDismissRequest = { open.value = false },
+        title = { Text("New key") },
+        text = {
+            Column {
+                OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
+                for (option in KeyType.entries) {
+                    Row(
+                        Modifier.fillMaxWidth().selectable(option == type, role = Role.RadioButton) { type = option },
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        RadioButton(option == type, null)
+                        Text(keyTypeLabels.getValue(option), Modifier.padding(start = 8.dp))
+                    }
+                }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = { confirm.invoke(name.trim(), type, false) }, enabled = name.isNotBlank()) { Text("Generate") }
+        },
+        dismissButton = { TextButton(onClick = { open.value = false }) { Text("Cancel") } },
+    )
+}
+
+/** The rename dialog a row's Rename opens: Save stores the name through InputChangeHandler kind 1. */
+@Composable
+private fun RenameKeyDialog(model: KeyManagerViewModel, key: SshKey, target: MutableState<Any?>) {
+    var name by remember(key.id) { mutableStateOf(key.label) }
+    AlertDialog(
+        onDismissRequest = { target.value = null },
+        title = { Text("Rename key") },
+        text = { OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true) },
+        confirmButton = {
+            TextButton(onClick = { InputChangeHandler(model, key, target, 1.toByte()).invoke(name) }, enabled = name.isNotBlank()) {
+                Text("Save")
+            }
+        },
+        dismissButton = { TextButton(onClick = { target.value = null }) { Text("Cancel") } },
+    )
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * kept in the saved state by [ConnectionsViewModel2]. A tab selects its page; swiping the pager
  * selects its tab. Each page is the box PageContentLambda lays out; of the pages' own screens
  * (PageContentLambda's cases) only the Connections page's list ([ConnectionsPage]), the Desktop page's
- * remote tabs ([DesktopPage]), the Files page's listing ([FilesPage]), the Mail page ([MailPage]) and the Settings page's sections
+ * remote tabs ([DesktopPage]), the Keys page ([keysPage]), the Files page's listing ([FilesPage]), the Mail page ([MailPage]) and the Settings page's sections
  * ([SettingsScreen.actionPage]) are in, so the other boxes are empty.
  */
 object MainScreen {
@@ -52,6 +52,7 @@ object MainScreen {
                 Box(Modifier.fillMaxSize()) {
                     if (tabs[page] == PageKind.Connections) ConnectionsPage.render()
                     if (tabs[page] == PageKind.Desktop) DesktopPage.render()
+                    if (tabs[page] == PageKind.Keys) keysPage(null)
                     if (tabs[page] == PageKind.Files) FilesPage.render(viewModel(), viewModel<ConnectionsViewModel>().profiles.collectAsState().value)
                     if (tabs[page] == PageKind.Mail) MailPage.render(null, false, null, Modifier.fillMaxSize(), null)
                     if (tabs[page] == PageKind.Settings) SettingsScreen.actionPage(false, null)
