@@ -5,6 +5,7 @@ import android.view.KeyCharacterMap;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -177,6 +178,12 @@ public final class ActionRunner2 {
 
     public static void disposableEffect(Object key, Function1 effect, Composer composer) {
         Effects.disposableEffect(key, effect, composer);
+    }
+
+    /** The Text tab's page, the AI chat ({@link TextPage}): the profile asked for, its click, the chat's view model or null. */
+    public static void textPage(String profileId, Modifier modifier, ValueProducer onClick, ChatContext chat,
+            Composer composer, int changed) {
+        TextPage.render(profileId, modifier, onClick, chat, composer, changed);
     }
 
     /** Auto-sync's push after a change of the profiles, keys or settings: one push run now. */

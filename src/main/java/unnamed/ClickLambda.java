@@ -3,19 +3,50 @@ package unnamed;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 6: a toolbar key's semantics (ExtraKeys.KeyButton): its click action runs the key's onClick,
  * so accessibility services can press the key.
+ * Kind 4: the Text tab's click (PageContentLambda case 6, built from the pager's scope and the
+ * screen selection): it selects the Connections screen, where an AI profile for the chat is added.
  */
-public final class ClickLambda implements Function1 {
+public final class ClickLambda implements Function1, ValueProducer {
     public final ValueProducer onClick;
     public final byte kind;
+    public final CoroutineScope navigator;
+    public final ConnectionsViewModel2 callbacks;
 
     public ClickLambda(ValueProducer onClick, byte kind) {
         this.onClick = onClick;
         this.kind = kind;
+        this.navigator = null;
+        this.callbacks = null;
+    }
+
+    public ClickLambda(CoroutineScope navigator, ConnectionsViewModel2 callbacks, byte kind) {
+        this.onClick = null;
+        this.kind = kind;
+        this.navigator = navigator;
+        this.callbacks = callbacks;
+    }
+
+    /** Kind 4: selects the Connections screen from the navigator's scope. */
+    @Override
+    public final Object invoke() {
+        if (this.kind != 4) {
+            throw new IllegalStateException("ClickLambda kind " + this.kind + " is not in the build");
+        }
+        ConnectionsViewModel2 screens = this.callbacks;
+        BuildersKt.launch(this.navigator, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            screens.selectScreen(ScreenRoute.Connections);
+            return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -38,6 +39,12 @@ object MainScreen {
         LaunchedEffect(pagerState.currentPage) {
             model.selectScreen(ScreenRoute.valueOf(tabs[pagerState.currentPage].name))
         }
+        // A screen selected elsewhere (the Text tab's click, ClickLambda kind 4) turns the pager to its page.
+        val selected = model.selectedScreen.collectAsState().value
+        LaunchedEffect(selected) {
+            val index = tabs.indexOfFirst { it.name == selected.name }
+            if (index >= 0 && index != pagerState.currentPage) pagerState.scrollToPage(index)
+        }
         Column(Modifier.fillMaxSize().safeDrawingPadding()) {
             PrimaryScrollableTabRow(selectedTabIndex = pagerState.currentPage) {
                 tabs.forEachIndexed { index, kind ->
@@ -54,6 +61,7 @@ object MainScreen {
                     if (tabs[page] == PageKind.Desktop) DesktopPage.render()
                     if (tabs[page] == PageKind.Files) FilesPage.render(viewModel(), viewModel<ConnectionsViewModel>().profiles.collectAsState().value)
                     if (tabs[page] == PageKind.Mail) MailPage.render(null, false, null, Modifier.fillMaxSize(), null)
+                    if (tabs[page] == PageKind.Text) TextPage.render(null, Modifier.fillMaxSize(), remember(scope, model) { ClickLambda(scope, model, 4) }, null)
                     if (tabs[page] == PageKind.Settings) SettingsScreen.actionPage(false, null)
                 }
             }

@@ -1,0 +1,108 @@
+package unnamed
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.SavedStateHandle
+import java.time.Duration
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The Text tab's page (ActionRunner2.textPage) is the AI chat: asked for a saved AI profile whose
+ * API is a loopback stand-in, it sends a message and shows the model's reply; with no AI profile
+ * its click (ClickLambda kind 4) selects the Connections screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TextPageTest {
+
+    @Test
+    fun askedProfileChatsWithItsModel() {
+        val api = ChatHistoryTest.echoApi()
+        try {
+            val graph = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
+            val profile = ConnectionProfile("ai-1", "Local model", "127.0.0.1", api.address.port,
+                null, null, null, null, false, "OPENAI", null, null, null, 0, null, null, null, null, false, null, null,
+                false, false, 0, null, null, null, null, null, false, null, null, null, null, null, false, null, 0,
+                null, null, null, null, null, null, null, null, 0, 0, false, null, null, null, "v1", "sk-test", null,
+                false, null, false, null, false, null, null, null, null, null, null, null, false, null, false, null,
+                0, null, (1 or 8 or 0x4000).inv(), -1, (0x40000 or 0x80000).inv(), -1)
+            runBlocking { (graph.scoped(37).get() as ProfileRepository2).encryptAndSave(profile) }
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent { ActionRunner2.textPage("ai-1", Modifier, null, null, currentComposer, 48) }
+
+            assertTrue(texts(root(activity)).toString(), waitFor(activity) { "Local model" in texts(it) })
+            setText(root(activity), "Model", "gpt-test")
+            setText(root(activity), "Message", "hello")
+            idle()
+            clickable(root(activity), "Send")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(texts(root(activity)).toString(), waitFor(activity) { "You asked: hello" in texts(it) })
+        } finally {
+            api.stop(0)
+        }
+    }
+
+    @Test
+    fun withoutAiProfileTheClickOpensConnections() {
+        val screens = ConnectionsViewModel2(SavedStateHandle())
+        screens.selectScreen(ScreenRoute.Text)
+        val scope = MainScope()
+        try {
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent { ActionRunner2.textPage(null, Modifier, ClickLambda(scope, screens, 4), null, currentComposer, 48) }
+
+            assertTrue(texts(root(activity)).toString(), waitFor(activity) { "No AI profiles" in texts(it) })
+            clickable(root(activity), "Connections")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+            assertEquals(ScreenRoute.Connections, screens.selectedScreen.value)
+        } finally {
+            scope.cancel()
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun waitFor(activity: ComponentActivity, shown: (SemanticsNode) -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < deadline) {
+            DesktopPageTest.rearmFrames()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (shown(root(activity))) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    private fun root(activity: ComponentActivity): SemanticsNode =
+        MacroPresetContentTest.root(activity.window.decorView).semanticsOwner.unmergedRootSemanticsNode
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
+
+    private fun setText(node: SemanticsNode, label: String, value: String) {
+        val field = find(node) { it.config.getOrNull(SemanticsActions.SetText) != null && label in texts(it) }!!
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { find(it, match) } ?: node.takeIf(match)
+
+    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
+        find(node) { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
+}
