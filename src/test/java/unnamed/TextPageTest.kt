@@ -38,7 +38,7 @@ class TextPageTest {
         try {
             val graph = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
             val profile = ConnectionProfile("ai-1", "Local model", "127.0.0.1", api.address.port,
-                null, null, null, null, false, "OPENAI", null, null, null, 0, null, null, null, null, false, null, null,
+                "me", null, null, null, false, "OPENAI", null, null, null, 0, null, null, null, null, false, null, null,
                 false, false, 0, null, null, null, null, null, false, null, null, null, null, null, false, null, 0,
                 null, null, null, null, null, null, null, null, 0, 0, false, null, null, null, "v1", "sk-test", null,
                 false, null, false, null, false, null, null, null, null, null, null, null, false, null, false, null,
