@@ -22,11 +22,10 @@ import kotlinx.coroutines.launch
  * The main window's screen (ColorFactory.renderScreen; the first commit holds no screen that
  * builds the pager): a row of the [PageKind] tabs over a pager of their pages, the selected one
  * kept in the saved state by [ConnectionsViewModel2]. A tab selects its page; swiping the pager
- * selects its tab. Each page is the box PageContentLambda lays out; of the pages' own screens
- * (PageContentLambda's cases) only the Connections page's list ([ConnectionsPage]), the Terminal page's tabs
- * ([TerminalPage]), the Desktop page's
- * remote tabs ([DesktopPage]), the Keys page ([keysPage]), the Files page's listing ([FilesPage]), the Mail page ([MailPage]) and the Settings page's sections
- * ([SettingsScreen.actionPage]) are in, so the other boxes are empty.
+ * selects its tab. Each page is the box PageContentLambda lays out, with the page that stands in for its case:
+ * the Connections page's list ([ConnectionsPage]), the Terminal page's tabs ([TerminalPage]), the Desktop page's
+ * remote tabs ([DesktopPage]), the Keys page ([keysPage]), the Files page's listing ([FilesPage]), the Mail page
+ * ([MailPage]), the Text page's AI chat ([TextPage]) and the Settings page's sections ([SettingsScreen.actionPage]).
  */
 object MainScreen {
     @JvmStatic
