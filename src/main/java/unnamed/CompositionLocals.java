@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.UriHandler;
  * Main's part of the first commit's CompositionLocals (its other fields wait in
  * src/unbuilt/java/unnamed/CompositionLocals.java): the window's URI handler, which the
  * connection-status screen's hint cards open their links with; the focus manager, software keyboard and
- * clipboard the desktop screen reads.
+ * clipboard the desktop screen reads; the soft keyboard and density the toolbar reads (INPUT, DENSITY).
  */
 public final class CompositionLocals {
     public static final ProvidableCompositionLocal<UriHandler> URI_HANDLER = CompositionLocalsKt.getLocalUriHandler();
@@ -19,6 +19,11 @@ public final class CompositionLocals {
     public static final ProvidableCompositionLocal<SoftwareKeyboardController> KEYBOARD_CONTROLLER =
             CompositionLocalsKt.getLocalSoftwareKeyboardController();
     public static final ProvidableCompositionLocal<ClipboardManager> CLIPBOARD = CompositionLocalsKt.getLocalClipboardManager();
+    /** The soft keyboard's controller as the toolbar reads it: LocalSoftwareKeyboardController, as an InputController. */
+    public static final CompositionKey INPUT = CompositionKey.alias(CompositionLocalsKt.getLocalSoftwareKeyboardController(),
+            controller -> new InputController((SoftwareKeyboardController) controller));
+    /** compose-ui's LocalDensity under the toolbar's local type: the toolbar provides its text-scaled density through it. */
+    public static final ExtraKeys.CompositionLocal DENSITY = new ExtraKeys.CompositionLocal(CompositionLocalsKt.getLocalDensity());
 
     private CompositionLocals() {
     }

@@ -3,8 +3,13 @@ package unnamed;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalAccessorScope;
+import androidx.compose.runtime.ComputedValueHolder;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ValueHolder;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -51,8 +56,34 @@ public abstract class ExtraKeys {
      * CompositionKey of that constructor form (kind 0, a static local).
      */
     public static class CompositionLocal extends CompositionKey {
+        private final ProvidableCompositionLocal target;
+
         public CompositionLocal(Function0 defaultFactory, byte kind) {
             super(defaultFactory, kind);
+            this.target = null;
+        }
+
+        /**
+         * One of the library's locals under this name (CompositionLocals.DENSITY is compose-ui's
+         * LocalDensity): read, it is the library local's current value; provided, it provides the
+         * library local itself, so library composables inside see the value too.
+         */
+        public CompositionLocal(ProvidableCompositionLocal target) {
+            super(() -> null, (byte) 0);
+            this.target = target;
+        }
+
+        @Override
+        public ValueHolder getDefaultValueHolder$runtime() {
+            if (target == null) {
+                return super.getDefaultValueHolder$runtime();
+            }
+            return new ComputedValueHolder(scope -> ((CompositionLocalAccessorScope) scope).getCurrentValue(target));
+        }
+
+        @Override
+        public ProvidedValue defaultProvidedValue$runtime(Object value) {
+            return target == null ? super.defaultProvidedValue$runtime(value) : target.provides(value);
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 
@@ -16,6 +17,14 @@ object Providers {
     @Composable
     fun provideAll(values: Array<ProvidedValue<*>>, content: @Composable () -> Unit) {
         CompositionLocalProvider(*values, content = content)
+    }
+
+    /** The same, for a content held as a composable lambda (ComposableLambdas.remember). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    @Composable
+    fun provideAll(values: Array<ProvidedValue<*>>, content: ComposableLambda) {
+        CompositionLocalProvider(*values, content = content as @Composable () -> Unit)
     }
 }
 

@@ -38,13 +38,19 @@ interface WriteCallback : ValueProducer
 /** Runs when a write is dropped unsent. */
 interface DiscardCallback : ValueProducer
 
-/** The transport's default callbacks (kinds 7, 8 and 9: before a write, after it, on discard): nothing to do. */
-class DefaultCallback(@JvmField val kind: Byte) : WriteCallback, DiscardCallback {
+/**
+ * The do-nothing default callbacks: the transport's (kinds 7, 8 and 9: before a write, after it, on
+ * discard) and the toolbar's one-argument ones (ExtraKeysBar's defaults: 21 the dialog-visibility
+ * change, 22 the custom keys' change, 23 the layout's change, 24 the custom keys' save).
+ */
+class DefaultCallback(@JvmField val kind: Byte) : WriteCallback, DiscardCallback, Function1<Any?, Any?> {
     init {
-        require(kind.toInt() in 7..9) { "DefaultCallback kind $kind is not in the build" }
+        require(kind.toInt() in 7..9 || kind.toInt() in 21..24) { "DefaultCallback kind $kind is not in the build" }
     }
 
     override fun produce(): Any? = Unit
+
+    override fun invoke(value: Any?): Any? = Unit
 }
 
 /** Queues a write whose permit the caller holds already, on the transport's dispatcher. */

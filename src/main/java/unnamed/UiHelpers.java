@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.window.DialogProperties;
 import kotlin.jvm.functions.Function0;
 
 /** foundation-layout's padding (all sides, in dp) under the holder name the desktop screen calls it by. */
@@ -18,5 +20,10 @@ public final class UiHelpers {
     /** runtime-saveable's rememberSaveable(inputs, saver, init): the session canvas's viewport kept across recreation. */
     public static Object rememberSaveable(Object[] inputs, Saver saver, ValueProducer init, Composer composer, int changed) {
         return RememberSaveableKt.<Object>rememberSaveable(inputs, (Saver<Object, Object>) saver, (Function0<Object>) init, composer, changed);
+    }
+
+    /** material3's AlertDialog under the name the toolbar's text-input dialog calls it by (ExtraKeysBar): hands on to {@link Dialogs#alertDialog}. */
+    public static void alertDialog(ValueProducer onDismiss, Object confirmButton, Modifier modifier, Object dismissButton, Object icon, Object title, Object text, Shape shape, long containerColor, long iconColor, long titleColor, long textColor, DialogProperties properties, Composer composer, int changed, int changed1, int defaults) {
+        Dialogs.alertDialog(onDismiss, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconColor, titleColor, textColor, properties, composer, changed, changed1, defaults);
     }
 }

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/** The fixed composable contents the toolbar's dialogs show (the compiler's ComposableSingletons). */
+object ComposableSingletons {
+    private val textInputDialogTitle: @Composable () -> Unit = { Text("Send text") }
+
+    /** The toolbar's text-input dialog's title. */
+    @JvmField
+    val TEXT_INPUT_DIALOG_TITLE: ComposableLambda = composableLambdaInstance(-1562379417, false, textInputDialogTitle)
+}
