@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * ValueStateFlow.kt stays out): every call hands on to a real MutableStateFlow.
  */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-class ValueStateFlow<T> private constructor(private val state: MutableStateFlow<T>) : StateFlowHandle<T>, MutableValueFlow<T>, MutableStateFlow<T> by state {
+class ValueStateFlow<T> private constructor(private val state: MutableStateFlow<T>) : StateFlowHandle<T>, StateFlowImpl<T>, MutableStateFlow<T> by state {
     constructor(initial: T) : this(MutableStateFlow(initial))
 
     /** Sets [update] when [expect] is null or equals the current value (StateFlowImpl's updateState). */
     override fun updateState(expect: Any?, update: T): Boolean = state.updateState(expect, update)
 
     /** As [updateState], under the name the subnet scan calls. */
-    fun update(expect: Any?, value: T): Boolean = updateState(expect, value)
+    override fun update(expect: Any?, value: T): Boolean = updateState(expect, value)
 
     /** Sets [value] (StateFlowImpl's setValue). */
     fun post(value: T) {
