@@ -11,6 +11,9 @@ class Constants(
     @JvmField val label: String,
     @JvmField val config: Map<String, String> = emptyMap(),
 ) {
+    /** Whether and how a dropped session over [connection] is reconnected (none set: never automatically). */
+    @JvmField val reconnectPolicy: ReconnectPolicy = connection.retry ?: ReconnectPolicy(5, false, false)
+
     companion object {
         /** What separates an ssh_config directive's key from its value (blanks and '='). */
         @JvmField val pattern = RegexPattern("[ \\t=]+")

@@ -55,7 +55,7 @@ class LiveClientRegistry private constructor(
         disconnect(profileId)
         targets[profileId] = Target(connection, availableIdentities, callbacks)
         val client = SshClient()
-        val record = SessionRecord(UUID.randomUUID().toString(), profileId, ConnectionState9.CONNECTING, client)
+        val record = SessionRecord(UUID.randomUUID().toString(), profileId, ConnectionState9.CONNECTING, client, connection = connection)
         records.update { current -> current.filterValues { it.profileId != profileId } + (record.id to record) }
         val started = System.currentTimeMillis()
         try {
@@ -299,6 +299,12 @@ class LiveClientRegistry private constructor(
             }
         }
         return null
+    }
+
+    /** Reconnects the profile of session [sessionId], in the background. */
+    override fun reconnectInBackground(sessionId: String) {
+        val profileId = records.value[sessionId]?.profileId ?: return
+        taskScope.launch { reconnect(profileId) }
     }
 
     /** Reconnects every dropped profile whose policy reconnects on a network change. */

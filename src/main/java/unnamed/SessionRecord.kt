@@ -21,7 +21,10 @@ data class SessionRecord(
     @JvmField val attachment: String? = null,
     @JvmField val connection: ConnectionUri? = null,
     @JvmField val terminalSession: TerminalSession? = null,
-)
+) {
+    /** The connection the session was opened over, under its title (else the host); null when unknown. */
+    @JvmField val config: Constants? = connection?.let { Constants(it, title ?: it.host) }
+}
 
 /** One session of a profile as [LiveClientRegistry.listSessions] lists it. */
 class SessionListing(

@@ -17,6 +17,10 @@ abstract class SessionRepository(
     @JvmField
     val tunnels = ConcurrentHashMap<String, TunnelEntry>()
 
+    /** The sessions by id, as the keep-alive service's network collector (ConnectionCollector) reads them. */
+    @JvmField
+    val sessionsState: StateFlow<Map<String, SessionRecord>> = sessions
+
     /** The onClosed callbacks of the tunnels not yet released, by handle. */
     private val held = ConcurrentHashMap<Any, Function0<*>>()
 
@@ -43,6 +47,18 @@ abstract class SessionRepository(
     /** Waits up to [timeoutMs] for [profileId] to have a connected session; true when it has one. */
     suspend fun waitForSession(timeoutMs: Long, profileId: String): Boolean =
         withTimeoutOrNull(timeoutMs) { sessions.first { current -> current.values.any { it.profileId == profileId && it.state == ConnectionState9.CONNECTED } } } != null
+
+    /**
+     * Starts reconnecting the session [sessionId] in the background (the keep-alive service calls
+     * it, as `reconnect`, for a dropped session when the network comes back).
+     */
+    @JvmName("reconnect")
+    fun reconnectSession(sessionId: String) {
+        reconnectInBackground(sessionId)
+    }
+
+    /** Reconnects the session [sessionId] without waiting for it. */
+    protected abstract fun reconnectInBackground(sessionId: String)
 
     /** Forgets the onClosed of the tunnel [handle] stands for. */
     fun release(handle: Any?) {

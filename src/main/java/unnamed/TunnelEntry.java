@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -19,5 +20,10 @@ public final class TunnelEntry {
         this.host = host;
         this.localPort = localPort;
         this.handle = handle;
+    }
+
+    /** The local ports this tunnel still forwards: its localPort until it has been torn down. */
+    public List<Integer> getForwards() {
+        return closed.get() || localPort == null ? List.of() : List.of(localPort);
     }
 }

@@ -5,10 +5,9 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.Network
 import android.os.IBinder
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -16,28 +15,43 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import unnamed.ConnectionCollector
 import unnamed.ConnectionState9
+import unnamed.KeepAliveEntry
 import unnamed.LiveClientRegistry
+import unnamed.NetworkMonitor
 import unnamed.ReleasableTask
+import unnamed.SshConnectionProbe
+import unnamed.TunnelEntry
 
 /**
  * The foreground service that keeps SSH sessions alive while the app is in the background. It
  * checks the sessions every few seconds and reconnects a dropped one whose policy asks for it,
- * reconnects dropped sessions and runs the revive hooks when the network comes back, and stops
- * once the registry has no session left. [sessionManager] and [reviveHooks] are set by the
- * service component before onCreate.
+ * reconnects dropped sessions and runs the revive hooks when the network comes back
+ * ([SshConnectionProbe], [ConnectionCollector]), and stops once the registry has no session left.
+ * [sessionManager] and [reviveHooks] are set by the service component before onCreate.
  */
 class SshConnectionService : Service() {
     lateinit var sessionManager: LiveClientRegistry
     lateinit var reviveHooks: Set<ReleasableTask>
 
+    /** The network the service follows; the device's default network unless the component set one. */
+    lateinit var networkMonitor: NetworkMonitor
+
+    /** What else holds the notification up while active (ConnectionCollector kind 2). */
+    lateinit var keepAlives: Set<KeepAliveEntry>
+
+    /** The forwards held open over the sessions (desktop tabs' tunnels). */
+    val tunnels: Collection<TunnelEntry>
+        get() = sessionManager.tunnels.values
+
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
         super.onCreate()
+        if (!this::networkMonitor.isInitialized) networkMonitor = NetworkMonitor(this)
         startForeground(NOTIFICATION_ID, buildNotification())
         scope.launch {
             sessionManager.sessions.collect {
@@ -45,39 +59,30 @@ class SshConnectionService : Service() {
                     Log.d(TAG, "No sessions left — stopping")
                     stopSelf()
                 } else {
-                    getSystemService(NotificationManager::class.java)?.notify(NOTIFICATION_ID, buildNotification())
+                    ConnectionCollector(this, this@SshConnectionService).emit(it)
                 }
             }
         }
         scope.launch {
             while (isActive) {
                 delay(CHECK_INTERVAL_MS)
-                sessionManager.checkSessions(CHECK_TIMEOUT_MS, null)
+                SshConnectionProbe(0, this@SshConnectionService).run(this)
             }
         }
-        val callback = object : ConnectivityManager.NetworkCallback() {
-            override fun onAvailable(network: Network) {
-                scope.launch {
-                    Log.d(TAG, "Network available — requesting reconnect for disconnected sessions")
-                    sessionManager.reconnectAfterNetworkChange()
-                    reviveHooks.forEach { it.run() }
-                }
+        scope.launch {
+            try {
+                SshConnectionProbe(1, this@SshConnectionService).run(this)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.w(TAG, "Network not followed: ${e.message}")
             }
-        }
-        try {
-            getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(callback)
-            networkCallback = callback
-        } catch (e: Exception) {
-            Log.w(TAG, "Network callback not registered: ${e.message}")
         }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_STICKY
 
     override fun onDestroy() {
-        networkCallback?.let { cb ->
-            runCatching { getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(cb) }
-        }
         scope.cancel()
         super.onDestroy()
     }

@@ -10,6 +10,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.AfterClass
+import android.net.ConnectivityManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.BeforeClass
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import unnamed.AppSettingsStore
 import unnamed.ConnectionLogDatabase
 import unnamed.ConnectionLogRepository
@@ -31,6 +34,7 @@ import unnamed.LiveClientRegistry
 import unnamed.LoopbackSshd
 import unnamed.PasswordCredentials
 import unnamed.ReconnectPolicy
+import unnamed.ReleasableTask
 
 /** The keep-alive service reconnects a session whose connection dropped and stops once the last session closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +77,49 @@ class SshConnectionServiceTest {
             withTimeout(10_000) { while (!shadowOf(service).isStoppedBySelf) delay(50) }
             controller.destroy()
         } finally {
+            server.stop(true)
+            database.close()
+        }
+    }
+
+    @Test
+    fun reconnectsFailedSessionWhenNetworkComesBack(): Unit = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val database = RoomDatabase.Builder(ConnectionLogTest.SchemaDatabase::class, "network-test.db",
+            { ConnectionLogTest.SchemaDatabase() }, context).build()
+        val file = File(context.filesDir, "datastore/network-test.preferences_pb")
+        val settings = AppSettingsStore(context, PreferenceDataStoreFactory.create(
+            scope = CoroutineScope(Dispatchers.IO + Job())) { file })
+        val prompter = HostKeyPrompter(HostKeyStore(database))
+        val registry = LiveClientRegistry(prompter, ConnectionLogRepository(ConnectionLogDatabase(database), settings), EventBus())
+        // With the network down the connect fails and the session is left in ERROR.
+        val gone = LoopbackSshd.start { }
+        val port = gone.port
+        gone.stop(true)
+        val uri = ConnectionUri("127.0.0.1", port, "alice", PasswordCredentials("secret"),
+            retry = ReconnectPolicy(1, true, true))
+        runCatching { registry.connect("p1", uri) }
+        val server = LoopbackSshd.start { this.port = port }
+        var revived = 0
+        val controller = Robolectric.buildService(SshConnectionService::class.java)
+        try {
+            Thread {
+                while (prompter.pending.value == null) Thread.sleep(10)
+                prompter.respond(true)
+            }.apply { isDaemon = true }.start()
+            val service = controller.get()
+            service.sessionManager = registry
+            service.reviveHooks = setOf(ReleasableTask { revived++ })
+            controller.create()
+
+            val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
+            withTimeout(10_000) { while (connectivity.networkCallbacks.isEmpty()) delay(20) }
+            connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+            withTimeout(30_000) { while (registry.findSession("p1")?.isConnected != true) delay(100) }
+            assertEquals(1, revived)
+            registry.disconnect("p1")
+        } finally {
+            controller.destroy()
             server.stop(true)
             database.close()
         }

@@ -57,7 +57,7 @@ public final class ConnectionCollector implements FlowCollector {
                         SessionRecord sessionRecord = (SessionRecord) entry.getValue();
                         Constants constants = sessionRecord.config;
                         if (constants != null) {
-                            if (AndroidHelpers.listOfAll(new SessionState7[]{SessionState7.DISCONNECTED, SessionState7.ERROR}).contains(sessionRecord.state)) {
+                            if (AndroidHelpers.listOfAll(new ConnectionState9[]{ConnectionState9.DISCONNECTED, ConnectionState9.ERROR}).contains(sessionRecord.state)) {
                                 ReconnectPolicy reconnectPolicy = constants.reconnectPolicy;
                                 if (reconnectPolicy.autoReconnect && reconnectPolicy.onNetworkChange) {
                                     sessionRepository.reconnect(key);
