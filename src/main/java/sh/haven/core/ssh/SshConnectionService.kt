@@ -17,6 +17,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.ConnectionCollector
 import unnamed.ConnectionState9
+import unnamed.HavenAppComponent
+import unnamed.HavenBaseApplication
 import unnamed.KeepAliveEntry
 import unnamed.LiveClientRegistry
 import unnamed.NetworkMonitor
@@ -29,7 +31,7 @@ import unnamed.TunnelEntry
  * checks the sessions every few seconds and reconnects a dropped one whose policy asks for it,
  * reconnects dropped sessions and runs the revive hooks when the network comes back
  * ([SshConnectionProbe], [ConnectionCollector]), and stops once the registry has no session left.
- * [sessionManager] and [reviveHooks] are set by the service component before onCreate.
+ * [sessionManager] and [reviveHooks] come from the app's component unless set before onCreate.
  */
 class SshConnectionService : Service() {
     lateinit var sessionManager: LiveClientRegistry
@@ -51,6 +53,14 @@ class SshConnectionService : Service() {
 
     override fun onCreate() {
         super.onCreate()
+        if (!this::sessionManager.isInitialized) {
+            // The app's component hands the service its singletons: the session registry and the
+            // revive hooks of start binding 168.
+            val graph = (application as HavenBaseApplication).generatedComponent() as HavenAppComponent
+            sessionManager = graph.liveClientRegistryProvider.get() as LiveClientRegistry
+            @Suppress("UNCHECKED_CAST")
+            reviveHooks = graph.scoped(168).get() as Set<ReleasableTask>
+        }
         if (!this::networkMonitor.isInitialized) networkMonitor = NetworkMonitor(this)
         startForeground(NOTIFICATION_ID, buildNotification())
         scope.launch {
