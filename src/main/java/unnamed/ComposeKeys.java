@@ -145,7 +145,8 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
             startHorizontal = start, columnStart = start, alignStart = start,
             defaultAlignment = start, defaultHorizontalAlignment = start;
     public static final BiasAlignment.Horizontal startAlignment = startBias;
-    public static final BiasAlignment.Horizontal CENTER_HORIZONTALLY = centerHorizontallyBias, CenterHorizontally = centerHorizontallyBias;
+    public static final BiasAlignment.Horizontal CenterHorizontally = centerHorizontallyBias;
+    public static final HorizontalBias CENTER_HORIZONTALLY = centerHorizontally;
     public static final HorizontalBias ALIGN_CENTER_HORIZONTALLY = centerHorizontally, CENTER_HORIZONTAL = centerHorizontally,
             centerHorizontal = centerHorizontally;
     // Read as the app's HorizontalBias (the scale dialog's centred label; the key bar's and the lists' start).

@@ -69,7 +69,7 @@ public abstract class ConnectionStatusKt {
         // so the second argument is false only then.
         if (w.shouldExecute((i2 & 0x2493) != 9362, i2 & 1)) {
             Modifier bz = CommonKt.padding(DimensionUtils.FILL_WIDTH, 24.0F);
-            BiasAlignment.Horizontal rVar = ComposeKeys.CENTER_HORIZONTALLY;
+            HorizontalBias rVar = ComposeKeys.CENTER_HORIZONTALLY;
             MeasurePolicy sgVar = ColumnLayouts.columnPolicy(SharedValues.CENTER_ARRANGEMENT, rVar, w, 54);
             // Long.hashCode folds the 64-bit key hash into the int that the composite-key setter
             // stores.

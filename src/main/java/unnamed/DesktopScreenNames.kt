@@ -18,6 +18,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -52,6 +54,22 @@ object VisibilityKt {
         content: @Composable AnimatedVisibilityScope.() -> Unit,
     ) {
         AnimatedVisibility(visible, modifier, enter, exit, label ?: "AnimatedVisibility", content)
+    }
+
+    /** The same, for content remembered from Java (ComposableLambdas.remember): its scope handed on. */
+    @JvmStatic
+    @Composable
+    fun animatedVisibility(
+        visible: Boolean,
+        modifier: Modifier = Modifier,
+        enter: EnterTransition,
+        exit: ExitTransition,
+        label: String? = null,
+        content: ComposableLambda,
+    ) {
+        AnimatedVisibility(visible, modifier, enter, exit, label ?: "AnimatedVisibility") {
+            content.invoke(this, currentComposer, 0)
+        }
     }
 
     /** [defaults] bit 8 leaves [enabled] at Compose's default, true. */

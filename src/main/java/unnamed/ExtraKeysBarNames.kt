@@ -19,8 +19,11 @@ object Providers {
     }
 }
 
-/** The soft keyboard's inset as ExtraKeysBar reads it: whether the IME shows, as a state. */
-class ImeInsets(@JvmField val visible: State<Boolean>)
+/** The soft keyboard's inset as ExtraKeysBar (and the desktop screen) reads it: whether the IME shows, as a state. */
+class ImeInsets(@JvmField val visible: State<Boolean>) {
+    /** The same state under the name the desktop screen (DrawRemoteBitmap) reads. */
+    @JvmField val visibleState: State<Boolean> = visible
+}
 
 /** The window insets ExtraKeysBar reads (InsetsHelpers.current): only the IME's. */
 class WindowInsetsState(@JvmField val ime: ImeInsets)

@@ -16,7 +16,7 @@ public final class LayoutConstants {
     public static final UiNodeSetter SET_KEY_HASH = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
     public static final UiNodeSetter setKeyHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
     /** Alignment.CenterHorizontally, as the desktop screen's empty state reads it from here. */
-    public static final BiasAlignment.Horizontal CENTER_HORIZONTALLY = ComposeKeys.CENTER_HORIZONTALLY;
+    public static final BiasAlignment.Horizontal CENTER_HORIZONTALLY = new BiasAlignment.Horizontal(0.0F);
 
     private LayoutConstants() {
     }

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The initial values handed to rememberSaveable; kind 22 is RemoteDesktopScreen's immersive flag,
- * off at first.
+ * off at first; kinds 20 and 21 are DrawRemoteBitmap's two saved flags (the one its input-mode
+ * effects and tap handler share, and the one it hands the canvas), off at first as well.
  */
 public final class SaveableInit implements ValueProducer {
     public final byte kind;
