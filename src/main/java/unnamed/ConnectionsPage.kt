@@ -1,12 +1,20 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ListItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -27,7 +35,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
  * identity pick offers); a profile's is one row
  * whose headline is the row's own label lambda (ComposeLambda17, tag 4), a tap connecting its profile,
  * as the screen's row tap does for a saved SSH profile with its password (the screen's other cases,
- * ConnectionScreenKt.openConnection, wait with it). With neither, the list's empty state.
+ * ConnectionScreenKt.openConnection, wait with it), and an Edit that opens the profile editor
+ * ([ProfileEditorPage]) on it, as the screen's new-connection action opens it on a new profile. With
+ * neither profiles nor groups, the list's empty state.
  */
 object ConnectionsPage {
     @JvmStatic
@@ -42,6 +52,39 @@ object ConnectionsPage {
         // The order shown, and the order a group move left (kept until the stored order catches up).
         val shown = remember { SnapshotStateList<String>() }
         val manualOrder: MutableState<List<String>?> = remember { mutableStateOf(null) }
+        // The profile editor (ProfileEditorPage): the screen's new-profile action opens it empty, a
+        // row's Edit with that profile; a save goes through the view model's repository and closes it.
+        val editorOpen = remember { mutableStateOf(false) }
+        val editedProfile: MutableState<ConnectionProfile?> = remember { mutableStateOf(null) }
+        if (editorOpen.value) {
+            val keys by model.sshKeys.collectAsState()
+            ProfileEditorPage.render(editedProfile.value, keys, { editorOpen.value = false; editedProfile.value = null }) {
+                model.saveProfile(it)
+                editorOpen.value = false
+                editedProfile.value = null
+            }
+            return
+        }
+        Box(Modifier.fillMaxSize()) {
+            list(model, profiles, groups, shown, manualOrder, progress, identities) { editedProfile.value = it; editorOpen.value = true }
+            ExtendedFloatingActionButton(
+                onClick = { editedProfile.value = null; editorOpen.value = true },
+                modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
+            ) { Text("New connection") }
+        }
+    }
+
+    @Composable
+    private fun list(
+        model: ConnectionsViewModel,
+        profiles: List<ConnectionProfile>,
+        groups: List<ConnectionGroup>,
+        shown: SnapshotStateList<String>,
+        manualOrder: MutableState<List<String>?>,
+        progress: State<BulkConnectProgress?>,
+        identities: State<List<SshIdentity>>,
+        onEdit: (ConnectionProfile) -> Unit,
+    ) {
         if (profiles.isEmpty() && groups.isEmpty()) {
             ConnectionScreenKt.emptyState(currentComposer, 0)
             return
@@ -91,6 +134,7 @@ object ConnectionsPage {
                         val label = ComposeLambda17(profile, 4) as (Composer, Int) -> Any?
                         ListItem(
                             headlineContent = { label(currentComposer, 0) },
+                            trailingContent = { TextButton(onClick = { onEdit(profile) }) { Text("Edit") } },
                             modifier = Modifier.clickable { model.connect(profile) },
                         )
                     }

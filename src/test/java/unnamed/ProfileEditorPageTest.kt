@@ -1,0 +1,89 @@
+package unnamed
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sh.haven.app.MainActivity
+
+/**
+ * The Connections tab's Edit opens the profile editor on a saved SSH profile; the host and port typed
+ * there are saved through the repository when Save is tapped, and the list shows again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileEditorPageTest {
+    private val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
+
+    @Test
+    fun theEditorEditsAndSavesAProfile() {
+        val repository = component.profileRepository2Provider.get() as ProfileRepository2
+        runBlocking { repository.encryptAndSave(GroupWriteTest.profile("p7", null)) }
+
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            assertTrue("Box" in DesktopPageTest.waitForTexts(activity) { "Box" in it && "Edit" in it })
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Edit")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+            DesktopPageTest.waitForTexts(activity) { "Host" in it }
+            type(activity, "Host", "127.0.0.1")
+            type(activity, "Port", "2222")
+            DesktopPageTest.waitForTexts(activity) { "127.0.0.1" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+            var saved: ConnectionProfile? = null
+            for (i in 0 until 500) {
+                saved = runBlocking { repository.findProfile("p7") }
+                if (saved?.host == "127.0.0.1") break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(10)
+            }
+            assertEquals("127.0.0.1", saved!!.host)
+            assertEquals(2222, saved.port)
+            assertEquals("Box", saved.label)
+            assertTrue("New connection" in DesktopPageTest.waitForTexts(activity) { "New connection" in it })
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    @Test
+    fun aKeySignInKeepsNoPasswordAndABadPortIsNoPort() {
+        val profile = ProfileEditorPage.buildProfile(null, "", "host.lan", 22, "me", AuthType.KEY, "secret", "k1")
+        assertEquals("host.lan", profile.label)
+        assertEquals(AuthType.KEY, profile.authType)
+        assertEquals("k1", profile.keyId)
+        assertNull(profile.sshPassword)
+        assertEquals("SSH", profile.connectionType)
+        assertNotNull(profile.id)
+        assertNull(ProfileEditorPage.portOf("70000"))
+        assertEquals(22, ProfileEditorPage.portOf(" "))
+    }
+
+    private fun type(activity: android.app.Activity, label: String, text: String) {
+        val node = field(DesktopPageTest.root(activity), label)
+        assertNotNull(node)
+        node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    private fun field(node: SemanticsNode, label: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { field(it, label) }
+            ?: node.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null && label in DesktopPageTest.texts(it) }
+}
