@@ -68,5 +68,7 @@ object MainScreen {
                 }
             }
         }
+        // A host key the prompter asks about (a new host or a changed key) shows over every page.
+        HostKeyDialog.render(viewModel<TerminalViewModel>().connectionChecker)
     }
 }
