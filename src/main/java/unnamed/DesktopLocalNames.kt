@@ -70,7 +70,7 @@ fun SpiceSession.sendKey(scancode: Int, down: Boolean) = onKey(scancode, down)
  * Input actions run one after another, in the order they were submitted, on [scope]; a failing
  * one (a closed session) does not stop the next.
  */
-class InputQueue(private val scope: CoroutineScope) {
+class InputActionQueue(private val scope: CoroutineScope) {
     private val mutex = Mutex()
 
     fun submit(action: () -> Unit) {
@@ -79,6 +79,12 @@ class InputQueue(private val scope: CoroutineScope) {
         }
     }
 }
+
+/**
+ * The desktop view model's input action queue, built under the name its line uses (the class
+ * named InputQueue is the terminal keyboard's character deque).
+ */
+fun InputQueue(scope: CoroutineScope) = InputActionQueue(scope)
 
 /** The mosh manager's sessions, by id. */
 @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,9 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.PrimaryScrollableTabRow
 import androidx.compose.material3.Tab
@@ -18,9 +20,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.delay
+import org.talrelix.terminal.ImeInputView
 import org.talrelix.terminal.KeyboardHandler
 import org.talrelix.terminal.TerminalEmulatorImpl
 
@@ -32,7 +38,10 @@ import org.talrelix.terminal.TerminalEmulatorImpl
  * is more than one (a tap selects one), the view model's error message, and the selected tab's
  * emulator screen, its rows as text, read again every [REFRESH_MS] (the emulator tells no one
  * of new output). Keys pressed while the screen has the focus go to the tab's session through
- * [KeyboardHandler], as xterm sends them; a tap on the screen takes the focus.
+ * [KeyboardHandler], as xterm sends them. Beside the screen stands the first commit's soft-keyboard
+ * input, an [ImeInputView] (its input connection hands the text the keyboard commits to the same
+ * handler); a tap on the screen gives it the focus and shows the soft keyboard, and the keys it
+ * receives while focused (a hardware keyboard's) go to the handler too.
  */
 object TerminalPage {
     /** How often the selected tab's screen is read again. */
@@ -71,15 +80,30 @@ object TerminalPage {
         }
         val keys = remember(emulator) { (emulator as? TerminalEmulatorImpl)?.let { KeyboardHandler(it) } }
         val focus = remember { FocusRequester() }
+        var ime by remember(emulator) { mutableStateOf<ImeInputView?>(null) }
         LaunchedEffect(tab.id) { focus.requestFocus() }
-        Column(
-            Modifier.fillMaxSize()
-                .onKeyEvent { keys?.onKeyEvent(it) ?: false }
-                .focusRequester(focus)
-                .focusable()
-                .clickable { focus.requestFocus() },
-        ) {
-            for (line in lines) Text(line, fontFamily = FontFamily.Monospace, maxLines = 1, softWrap = false)
+        Box(Modifier.fillMaxSize()) {
+            if (keys != null) {
+                AndroidView(
+                    factory = { context ->
+                        ImeInputView(context, keys, null, null, 12, null).apply {
+                            setOnKeyListener { _, _, event -> keys.onKeyEvent(KeyEvent(event)) }
+                            ime = this
+                        }
+                    },
+                    modifier = Modifier.size(1.dp),
+                    update = { it.`setKeyboardHandler$lib`(keys) },
+                )
+            }
+            Column(
+                Modifier.fillMaxSize()
+                    .onKeyEvent { keys?.onKeyEvent(it) ?: false }
+                    .focusRequester(focus)
+                    .focusable()
+                    .clickable { ime?.showIme() ?: focus.requestFocus() },
+            ) {
+                for (line in lines) Text(line, fontFamily = FontFamily.Monospace, maxLines = 1, softWrap = false)
+            }
         }
     }
 }

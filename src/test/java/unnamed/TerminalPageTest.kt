@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.KeyCharacterMap
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.RoomDatabase
@@ -13,11 +15,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.talrelix.terminal.ImeInputView
 import sh.haven.app.MainActivity
 import sh.haven.core.local.LocalSessionManager
 import java.util.concurrent.TimeUnit
 
-/** The main window's Terminal page shows a local shell tab's output, and keys typed on it reach the shell. */
+/**
+ * The main window's Terminal page shows a local shell tab's output, and keys typed on it and text
+ * the soft keyboard commits through its input view reach the shell.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TerminalPageTest {
     private val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
@@ -49,12 +55,23 @@ class TerminalPageTest {
                 activity.dispatchKeyEvent(event)
             }
             val typed = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { it.trim() == "typed" } }
+            // Committed by the soft keyboard through the page's input view's connection.
+            val input = imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo())
+            input.commitText("echo ime-\$((2*3))\n", 1)
+            val committed = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { it.trim() == "ime-6" } }
             assertTrue(shown.toString(), shown.any { it.trim() == "page-42" })
             assertTrue(typed.toString(), typed.any { it.trim() == "typed" })
+            assertTrue(committed.toString(), committed.any { it.trim() == "ime-6" })
         } finally {
             model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
             controller.pause().stop().destroy()
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
+    }
+
+    private fun imeView(view: View): ImeInputView? = when (view) {
+        is ImeInputView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { imeView(view.getChildAt(it)) }
+        else -> null
     }
 }
