@@ -3,7 +3,7 @@
 # Links the app's res with the res of every AAR under $1/aar (Debian's aapt2, --auto-add-overlay), and
 # makes: $1/resources.ap_ (the merged binary resources Robolectric loads), unnamed.R over the merged
 # table, one R per AAR package that has an R.txt (its own symbols, the merged ids), and the
-# test_config.properties through which Robolectric finds the merged manifest and resources.
+# test_config.properties through which Robolectric finds the merged manifest, resources and assets (src/main/assets).
 set -eu
 B=$1; P=$2; W=$B/res-build; J=$B/generated-sources/r
 rm -rf "$W" "$J"; mkdir -p "$W/lib" "$W/shim/res/values" "$J" "$B/test-classes/com/android/tools"
@@ -37,5 +37,5 @@ for e in $PKGS; do
       for (i = 1; i <= n; i++) printf "  public static final class %s {\n%s  }\n", order[i], body[order[i]]
       print "}" }' "$W/R.txt" "${e#*:}" > "$out/R.java"
 done
-printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=unnamed\n' \
-  "$P/src/main/AndroidManifest.xml" "$B/resources.ap_" > "$B/test-classes/com/android/tools/test_config.properties"
+printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_merged_assets=%s\nandroid_custom_package=unnamed\n' \
+  "$P/src/main/AndroidManifest.xml" "$B/resources.ap_" "$P/src/main/assets" > "$B/test-classes/com/android/tools/test_config.properties"

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,6 +38,20 @@ public class RegexPattern {
     /** Regex.replace(input, replacement): every match replaced, $ references as Matcher.replaceAll takes them. */
     public String replace(CharSequence input, String replacement) {
         return nativePattern.matcher(input).replaceAll(replacement);
+    }
+
+    /** Regex.replace(input, transform): each match replaced by the transform's text for it, taken literally. */
+    public String transform(Function1 transform, CharSequence input) {
+        Matcher matcher = nativePattern.matcher(input);
+        StringBuilder out = new StringBuilder();
+        int last = 0;
+        while (matcher.find()) {
+            out.append(input, last, matcher.start());
+            out.append((CharSequence) transform.invoke(new MatchResultHolder(matcher.toMatchResult())));
+            last = matcher.end();
+        }
+        out.append(input, last, input.length());
+        return out.toString();
     }
 
     @Override

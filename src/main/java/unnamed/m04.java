@@ -1,12 +1,15 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import java.util.regex.Pattern;
+
 import kotlin.ranges.RangesKt;
 
 /**
  * Static helpers under a shrunk name: y is Kotlin's coerceIn for floats; H and S are material3's
  * MaterialTheme.colorScheme and MaterialTheme.typography, read through the holders whose fields
- * carry the shrunk role names (ColorValue, TextStyleHolder).
+ * carry the shrunk role names (ColorValue, TextStyleHolder); G is kotlin.text.Regex's
+ * ensureUnicodeCase (a case-insensitive flag also folds Unicode case).
  */
 public final class m04 {
     private m04() {
@@ -22,5 +25,9 @@ public final class m04 {
 
     public static TextStyleHolder S(Composer composer) {
         return TextStyleHolder.of(composer, MaterialLocals.TYPOGRAPHY);
+    }
+
+    public static int G(int flags) {
+        return (flags & Pattern.CASE_INSENSITIVE) != 0 ? flags | Pattern.UNICODE_CASE : flags;
     }
 }
