@@ -3,7 +3,8 @@
 # Links the app's res with the res of every AAR under $1/aar (Debian's aapt2, --auto-add-overlay), and
 # makes: $1/resources.ap_ (the merged binary resources Robolectric loads), unnamed.R over the merged
 # table, one R per AAR package that has an R.txt (its own symbols, the merged ids), and the
-# test_config.properties through which Robolectric finds the merged manifest, resources and assets (src/main/assets).
+# test_config.properties through which Robolectric finds the merged manifest and resources; src/main/assets is
+# packed into resources.ap_ (Robolectric reads the app's assets from it).
 set -eu
 B=$1; P=$2; W=$B/res-build; J=$B/generated-sources/r
 rm -rf "$W" "$J"; mkdir -p "$W/lib" "$W/shim/res/values" "$J" "$B/test-classes/com/android/tools"
@@ -26,7 +27,7 @@ for a in "$B"/aar/*.aar; do
 done
 aapt2 compile --dir "$P/src/main/res" -o "$W/app.zip"
 aapt2 link -o "$B/resources.ap_" -I /usr/share/android-framework-res/framework-res.apk -I "$W/shim.apk" \
-  --manifest "$P/src/main/AndroidManifest.xml" $LIBS "$W/app.zip" --auto-add-overlay \
+  --manifest "$P/src/main/AndroidManifest.xml" -A "$P/src/main/assets" $LIBS "$W/app.zip" --auto-add-overlay \
   --java "$J" --custom-package unnamed --output-text-symbols "$W/R.txt"
 for e in $PKGS; do
   pkg=${e%%:*}; out=$J/$(echo "$pkg" | tr . /); mkdir -p "$out"
@@ -37,5 +38,5 @@ for e in $PKGS; do
       for (i = 1; i <= n; i++) printf "  public static final class %s {\n%s  }\n", order[i], body[order[i]]
       print "}" }' "$W/R.txt" "${e#*:}" > "$out/R.java"
 done
-printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_merged_assets=%s\nandroid_custom_package=unnamed\n' \
-  "$P/src/main/AndroidManifest.xml" "$B/resources.ap_" "$P/src/main/assets" > "$B/test-classes/com/android/tools/test_config.properties"
+printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=unnamed\n' \
+  "$P/src/main/AndroidManifest.xml" "$B/resources.ap_" > "$B/test-classes/com/android/tools/test_config.properties"
