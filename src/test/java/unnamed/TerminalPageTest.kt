@@ -46,7 +46,7 @@ class TerminalPageTest {
         runBlocking { model.addLocalTabForProfile(profile.id) }
         val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
         try {
-            val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { it.trim() == "page-42" } }
+            val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "page-42" } }
             // Typed on the page: the shell runs it and prints its output as a line of its own.
             val view = MacroPresetContentTest.root(activity.window.decorView) as View
             view.requestFocus()
@@ -54,20 +54,23 @@ class TerminalPageTest {
             for (event in KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("echo typed\n".toCharArray())) {
                 activity.dispatchKeyEvent(event)
             }
-            val typed = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { it.trim() == "typed" } }
+            val typed = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "typed" } }
             // Committed by the soft keyboard through the page's input view's connection.
             val input = imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo())
             input.commitText("echo ime-\$((2*3))\n", 1)
-            val committed = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { it.trim() == "ime-6" } }
-            assertTrue(shown.toString(), shown.any { it.trim() == "page-42" })
-            assertTrue(typed.toString(), typed.any { it.trim() == "typed" })
-            assertTrue(committed.toString(), committed.any { it.trim() == "ime-6" })
+            val committed = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "ime-6" } }
+            assertTrue(shown.toString(), shown.any { shellLine(it) == "page-42" })
+            assertTrue(typed.toString(), typed.any { shellLine(it) == "typed" })
+            assertTrue(committed.toString(), committed.any { shellLine(it) == "ime-6" })
         } finally {
             model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
             controller.pause().stop().destroy()
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
     }
+
+    /** A screen row without the shell's prompt, which the shell may print before a line of output. */
+    private fun shellLine(row: String) = row.trim().trimStart('#', '$', ' ')
 
     private fun imeView(view: View): ImeInputView? = when (view) {
         is ImeInputView -> view
