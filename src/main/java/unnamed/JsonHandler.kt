@@ -61,8 +61,7 @@ class JsonHandler private constructor(
         4 -> listOf(
             McpToolProvider.noArgs("list_workspaces", "List the saved workspaces with their items."),
             ChatToolSpec("open_workspace", "Open a saved workspace: its terminal tabs and desktops.",
-                "{\"type\":\"object\",\"properties\":{\"workspaceId\":{\"type\":\"string\"," +
-                    "\"description\":\"Workspace id from list_workspaces.\"}},\"required\":[\"workspaceId\"]}"))
+                JsonSchemaBuilder().also { SnippetToolFunction(7).invoke(it) }.build().toString()))
         else -> emptyList()
     }
 

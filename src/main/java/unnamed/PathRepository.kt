@@ -1,9 +1,5 @@
 package unnamed
 
-import androidx.room.coroutines.createFlow
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.flow.Flow
 import unnamed.room.CommonUtils
 
@@ -14,28 +10,14 @@ import unnamed.room.CommonUtils
  */
 class PathRepository(@JvmField val profileStore: ProfileRepository) {
 
-    /** Every saved workspace, by sortOrder, then name. */
+    /** Every saved workspace, by sortOrder, then name (the workspace DAO's query, [SnippetToolFunction] kind 10). */
+    @Suppress("UNCHECKED_CAST")
     suspend fun listWorkspaces(): List<WorkspaceProfile> =
-        performSuspending(profileStore.database, true, false) { connection -> readWorkspaces(connection) }
+        CommonUtils.runInTransaction(profileStore.database, true, false, SnippetToolFunction(10)) as List<WorkspaceProfile>
 
-    /** Every saved workspace as [listWorkspaces] gives them, again on every change. */
+    /** Every saved workspace as [listWorkspaces] gives them, again on every change (kind 11). */
     fun observe(): Flow<List<WorkspaceProfile>> =
-        createFlow(profileStore.database, false, arrayOf("workspace_profile")) { connection -> readWorkspaces(connection) }
-
-    private fun readWorkspaces(connection: SQLiteConnection): List<WorkspaceProfile> =
-        connection.prepare("SELECT * FROM workspace_profile ORDER BY sortOrder, name").use { statement ->
-            val id = getColumnIndexOrThrow(statement, "id")
-            val name = getColumnIndexOrThrow(statement, "name")
-            val sortOrder = getColumnIndexOrThrow(statement, "sortOrder")
-            val createdAt = getColumnIndexOrThrow(statement, "createdAt")
-            val updatedAt = getColumnIndexOrThrow(statement, "updatedAt")
-            val list = ArrayList<WorkspaceProfile>()
-            while (statement.step()) {
-                list.add(WorkspaceProfile(statement.getLong(sortOrder).toInt(), statement.getLong(createdAt),
-                    statement.getLong(updatedAt), statement.getText(id), statement.getText(name)))
-            }
-            list
-        }
+        CoroutineLauncher.observeTables(profileStore.database, arrayOf("workspace_profile"), SnippetToolFunction(11))
 
     /** The workspace with this id, or null. */
     suspend fun findWorkspace(id: String): WorkspaceProfile? =
