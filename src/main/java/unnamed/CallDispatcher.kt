@@ -33,6 +33,10 @@ class CallDispatcher internal constructor(
     /** A running tunnel's SOCKS5 listener on loopback. */
     class SocksServer(private val transport: ConnectionTransport) {
         fun localAddress(): InetSocketAddress = transport.remoteAddress
+
+        /** The address it listens on (the port forward lookup's name for [localAddress]). */
+        val boundAddress: InetSocketAddress
+            get() = localAddress()
     }
 
     private class Forward(val tunnelId: String, val server: ServerSocket) : Closeable {

@@ -22,7 +22,7 @@ class PortForwardManager2(
 ) {
     private val cacheDir: File? = context.cacheDir
     private val prefs: SharedPreferences? = context.getSharedPreferences("haven_tunnel_port_forwards", 0)
-    private val dispatcher = CoroutineDefaults.IO
+    val dispatcher = CoroutineDefaults.IO
     private val scope: CoroutineScope = createScope(CoroutineContexts.newEmptyBuilder() + dispatcher)
     private val mutex = Mutex2()
     val rulesState = wrapValue<List<ResultWrapper>>(emptyList())
@@ -235,6 +235,9 @@ class PortForwardManager2(
             }
         }
     }
+
+    /** The SOCKS5 server of the running tunnel [tunnelId], or null when it has none. */
+    fun findForward(tunnelId: String): CallDispatcher.SocksServer? = store.socksServers.value[tunnelId]
 
     fun refreshSocks5Ports() {
         // Serialises concurrent refreshes so the published map and the two proxy files are written

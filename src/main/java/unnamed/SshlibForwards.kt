@@ -86,12 +86,23 @@ object SshlibForwards {
     @JvmStatic
     fun remoteForward(session: UsbHandle, bindAddress: String, bindPort: Int, targetHost: String, targetPort: Int): ManagedResource? = runBlocking {
         try {
-            val state = reader(session)
+            remoteForward(reader(session), bindAddress, bindPort, targetHost, targetPort)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            logger.warn("Remote forward $bindAddress:$bindPort failed: $e")
+            null
+        }
+    }
+
+    /** [remoteForward] on the connection whose packets [state] reads. */
+    internal suspend fun remoteForward(state: PacketReaderState, bindAddress: String, bindPort: Int, targetHost: String, targetPort: Int): ManagedResource? {
+        try {
             val owner = state.owner
             val reply = globalRequest(state, "tcpip-forward", true, bindAddress, bindPort)?.await()
             if (reply == null) {
                 logger.warn("Remote forward $bindAddress:$bindPort refused by the server")
-                return@runBlocking null
+                return null
             }
             // With port 0 the server names the port it bound (RFC 4254 section 7.1).
             val bound = if (bindPort == 0 && reply.size >= 4) ByteBuffer.wrap(reply).int else bindPort
@@ -113,12 +124,12 @@ object SshlibForwards {
                     owner.confirmChannel(open.channel)
                 }
             }
-            RemoteForward(state, scope, bindAddress, bound)
+            return RemoteForward(state, scope, bindAddress, bound)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             logger.warn("Remote forward $bindAddress:$bindPort failed: $e")
-            null
+            return null
         }
     }
 
