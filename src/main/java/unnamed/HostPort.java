@@ -50,4 +50,10 @@ public final class HostPort {
         }
         return new StringBuilder(host).append(':').append(port).toString();
     }
+
+    /** "host:port" for a log line; an IPv6 literal is bracketed, and a null port leaves the host alone. */
+    public static String format(String host, Integer port) {
+        String shown = host.indexOf(':') >= 0 && !host.startsWith("[") ? "[" + host + "]" : host;
+        return port == null ? shown : shown + ":" + port;
+    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.util.Log;
-
 import com.jcraft.jsch.Channel;
 import com.jcraft.jsch.JSchException;
 import com.jcraft.jsch.Proxy;
@@ -36,17 +34,19 @@ public final class ProxyJumpConnector implements Proxy {
         input = forwarder.getInputStream();
         output = forwarder.getOutputStream();
         channel = forwarder;
+        long started = System.nanoTime();
         try {
             forwarder.connect(timeout);
         } catch (JSchException e) {
-            if (e.getMessage() != null && e.getMessage().contains("timeout")) {
-                timedOut = true;
-                Log.w("ProxyJump", "No reply from " + host + ":" + port + " through the jump host after " + timeout
-                        + "ms \u2014 closing the channel");
-            }
-            try {
-                forwarder.disconnect();
-            } catch (Exception ignored) {
+            // JSch reports a refused open and an unanswered one alike ("channel is not opened."):
+            // only the time spent tells a timeout, which the jump task records, logs and closes.
+            if (timeout > 0 && (System.nanoTime() - started) / 1_000_000L >= timeout) {
+                new ProxyJumpTask(this, host, port, timeout, forwarder, (byte) 0).produce();
+            } else {
+                try {
+                    forwarder.disconnect();
+                } catch (Exception ignored) {
+                }
             }
             throw e;
         }

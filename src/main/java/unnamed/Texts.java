@@ -27,4 +27,9 @@ public final class Texts {
         text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration, TextAligns.of(textAlign.value), lineHeight, overflow,
                 softWrap, maxLines, minLines, style, composer, changed, changed1, defaults);
     }
+
+    /** first + text + second + value + third, as a log line is built from its parts. */
+    public static String concat(int value, String first, String text, String second, String third) {
+        return JsonBuilder.concatInt(value, first, text, second, third);
+    }
 }

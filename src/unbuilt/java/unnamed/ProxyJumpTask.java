@@ -2,7 +2,9 @@ package unnamed;
 
 import android.util.Log;
 
-import kotlinx.coroutines.channels.Channel;
+import androidx.compose.foundation.text.selection.CrossStatus;
+
+import com.jcraft.jsch.Channel;
 
 import org.talrelix.terminal.AmbiwidthMode;
 import org.talrelix.terminal.TerminalEmulatorImpl;
