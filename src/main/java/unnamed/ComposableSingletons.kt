@@ -12,4 +12,10 @@ object ComposableSingletons {
     /** The toolbar's text-input dialog's title. */
     @JvmField
     val TEXT_INPUT_DIALOG_TITLE: ComposableLambda = composableLambdaInstance(-1562379417, false, textInputDialogTitle)
+
+    private val addKeyDialogTitle: @Composable () -> Unit = { Text("Add key") }
+
+    /** The toolbar's add-key dialog's title. */
+    @JvmField
+    val ADD_KEY_DIALOG_TITLE: ComposableLambda = composableLambdaInstance(-1145357794, false, addKeyDialogTitle)
 }

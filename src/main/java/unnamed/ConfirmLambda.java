@@ -1,23 +1,64 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-/** Kind 21: the settings row's confirm button; hands the field's text to onConfirm. */
-public final class ConfirmLambda implements Lambda0 {
+/**
+ * Kind 21: the settings row's confirm button; hands the field's text to onConfirm.
+ * Kind 0: the toolbar's add-key dialog confirm button (ExtraKeys.AddKeyDialog), drawn as "Add": hands
+ * the typed label and value to onConfirm as a custom key; with either one empty it adds nothing.
+ */
+public final class ConfirmLambda implements Lambda0, Function2 {
     public final Lambda1 onConfirm;
     public final MutableState field;
     public final byte kind;
+    public final Function1 onConfirmKey;
+    public final MutableState labelState;
 
     public ConfirmLambda(Lambda1 onConfirm, MutableState field, byte kind) {
         this.onConfirm = onConfirm;
         this.field = field;
         this.kind = kind;
+        this.onConfirmKey = null;
+        this.labelState = null;
+    }
+
+    public ConfirmLambda(Function1 onConfirm, MutableState valueState, MutableState labelState, byte kind) {
+        this.onConfirm = null;
+        this.field = valueState;
+        this.kind = kind;
+        this.onConfirmKey = onConfirm;
+        this.labelState = labelState;
     }
 
     @Override
     public Object invoke() {
+        if (kind == 0) {
+            String label = (String) labelState.getValue();
+            String value = (String) field.getValue();
+            if (!label.isEmpty() && !value.isEmpty()) {
+                onConfirmKey.invoke(new ComposeContent(label, value));
+            }
+            return Unit.INSTANCE;
+        }
         onConfirm.invoke(((EditableText) field.getValue()).annotated.text);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Function0 onClick = this::invoke;
+            UiUtilsSlots.closeButton(onClick, "Add", composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.content.ClipboardManager;
+import android.view.View;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.unit.Density;
+import java.util.Collection;
+import kotlin.Unit;
+import org.talrelix.terminal.SelectionController;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.runtime.Composer;
@@ -777,5 +784,1008 @@ public abstract class ExtraKeys {
     /** moveKey under the name RangeSetter calls. */
     public static final void moveItem(List source, List target, int index, boolean beforeNavigation) {
         moveKey(source, target, index, beforeNavigation);
+    }
+
+    public static final void AddKeyDialog(int changed, Composer composer, ValueProducer onDismiss, Function1 onConfirm) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(-795058865);
+        int dirty = (comp.changedInstance(onDismiss) ? 4 : 2) | changed | (comp.changedInstance(onConfirm) ? 32 : 16);
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Object labelValue = comp.rememberedValue();
+            Object empty = Composables.Empty;
+            if (labelValue == empty) {
+                // All three fields start empty and are remembered without keys, so they keep their
+                // input while the dialog stays open.
+                labelValue = SnapshotStates.mutableStateOf("");
+                comp.updateRememberedValue(labelValue);
+            }
+            MutableState labelState = (MutableState) labelValue;
+            Object valueValue = comp.rememberedValue();
+            if (valueValue == empty) {
+                valueValue = SnapshotStates.mutableStateOf("");
+                comp.updateRememberedValue(valueValue);
+            }
+            MutableState valueState = (MutableState) valueValue;
+            Object flagValue = comp.rememberedValue();
+            if (flagValue == empty) {
+                flagValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
+                comp.updateRememberedValue(flagValue);
+            }
+            MutableState flagState = (MutableState) flagValue;
+            // The dialog body edits the label, value and flag states, and the confirm button reads
+            // the value and label states.
+            UiHelpers.alertDialog(onDismiss,
+                    ComposableLambdas.remember(-170518009, new ConfirmLambda(onConfirm, valueState, labelState, (byte) 0), comp),
+                    null, ComposableLambdas.remember(-503161147, new DismissLambda(onDismiss, (byte) 29), comp), null,
+                    ComposableSingletons.ADD_KEY_DIALOG_TITLE,
+                    ComposableLambdas.remember(1145357794, new DialogTextLambda(flagState, labelState, valueState, (byte) 22), comp),
+                    null, 0L, 0L, 0L, 0L, null, comp, dirty & 0xe | 0x1b0c30, 0, 16276);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new DialogRestartLambda(onDismiss, onConfirm, changed, (byte) 3));
+        }
+    }
+
+    public static final void ExtraKeysBar(Function1 onSendBytes, Function2 terminalContent, FocusRequester focusState,
+            boolean ctrlActive, boolean altActive, boolean ctrlHighlighted, boolean altHighlighted, boolean shiftActive,
+            ValueProducer onFirstAction, ValueProducer onSecondAction, boolean winActive, ValueProducer onWin, boolean bracketedPaste,
+            ConfigHolder2 config, ListEvent displayMode, boolean imeEnabled, DetailEvent editorSide,
+            StateEvent toggleSide, float keyWidth, float textScale, ValueProducer onThirdAction, ValueProducer onFourthAction,
+            ValueProducer onToggleKeyboard, boolean selectionMode, SelectionController selectionController, boolean editing,
+            String title, Function1 onTextInput, boolean overlayVisible, Function1 onCustomKeysChange,
+            Function1 onConfigChange, List customKeys, Function1 onCustomKeysSave, ValueProducer onEditDone,
+            Function2 extraContent, boolean extraRowEnabled, ValueProducer onExtraRow, boolean swipeEnabled, ValueProducer onSwipe,
+            boolean rawEnabled, ValueProducer onRaw, boolean imeModeEnabled, ValueProducer onIme, ValueProducer onOpenSettings,
+            ValueProducer onCopy, ValueProducer onOpenFolder, ValueProducer onCut, ValueProducer onSudo, Function1 onDialogVisibilityChange,
+            Modifier modifier, Composer composer, int changed, int changed1, int changed2, int changed3, int changed4,
+            int defaults, int defaults1) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(-1745163326);
+        int dirtyWithInput;
+        if ((changed & 6) == 0) {
+            dirtyWithInput = (comp.changedInstance(onSendBytes) ? 4 : 2) | changed;
+        } else {
+            dirtyWithInput = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirtyWithInput |= comp.changedInstance(terminalContent) ? 32 : 16;
+        }
+        int flag128 = 128;
+        int dirtyWithFocus = (changed & 0x180) == 0 ? dirtyWithInput | (comp.changed(focusState) ? 256 : 128) : dirtyWithInput;
+        boolean ctrlChanged = comp.changed(ctrlActive);
+        int flag1024 = 1024;
+        int dirtyWithCtrl = dirtyWithFocus | (ctrlChanged ? 2048 : 1024);
+        boolean altChanged = comp.changed(altActive);
+        int flag16384 = 16384;
+        int dirtyWithAlt = dirtyWithCtrl | (altChanged ? 16384 : 8192);
+        int ctrlHighlightDefault = defaults & 0x20;
+        int dirtyWithCtrlHighlight;
+        if (ctrlHighlightDefault != 0) {
+            dirtyWithCtrlHighlight = dirtyWithAlt | 0x30000;
+        } else {
+            dirtyWithCtrlHighlight = dirtyWithAlt | (comp.changed(ctrlHighlighted) ? 131072 : 65536);
+        }
+        int altHighlightDefault = defaults & 0x40;
+        int flag524288 = 524288;
+        int dirtyWithAltHighlight = altHighlightDefault != 0 ? dirtyWithCtrlHighlight | 0x180000
+                : dirtyWithCtrlHighlight | (comp.changed(altHighlighted) ? 1048576 : 524288);
+        boolean shiftChanged = comp.changed(shiftActive);
+        int flag4194304 = 4194304;
+        int dirty = dirtyWithAltHighlight | (shiftChanged ? 8388608 : 4194304);
+        int flag33554432 = 33554432;
+        if ((changed & 0x6000000) == 0) {
+            dirty |= comp.changedInstance(onFirstAction) ? 67108864 : 33554432;
+        }
+        int flag268435456 = 268435456;
+        if ((changed & 0x30000000) == 0) {
+            dirty |= comp.changedInstance(onSecondAction) ? 536870912 : 268435456;
+        }
+        int winActiveDefault = defaults & 0x400;
+        int dirtyGroup1;
+        if (winActiveDefault != 0) {
+            dirtyGroup1 = changed1 | 6;
+        } else if ((changed1 & 6) == 0) {
+            dirtyGroup1 = changed1 | (comp.changed(winActive) ? 4 : 2);
+        } else {
+            dirtyGroup1 = changed1;
+        }
+        int onWinDefault = defaults & 0x800;
+        if (onWinDefault != 0) {
+            dirtyGroup1 |= 0x30;
+        } else if ((changed1 & 0x30) == 0) {
+            dirtyGroup1 |= comp.changedInstance(onWin) ? 32 : 16;
+        }
+        int bracketedPasteDefault = defaults & 0x1000;
+        if (bracketedPasteDefault != 0) {
+            dirtyGroup1 |= 0x180;
+        } else if ((changed1 & 0x180) == 0) {
+            dirtyGroup1 |= comp.changed(bracketedPaste) ? 256 : 128;
+        }
+        if ((changed1 & 0xc00) == 0) {
+            dirtyGroup1 |= comp.changedInstance(config) ? 2048 : 1024;
+        }
+        int noOrdinal = -1;
+        if ((changed1 & 0x6000) == 0) {
+            dirtyGroup1 |= comp.changed(displayMode == null ? -1 : displayMode.ordinal()) ? 16384 : 8192;
+        }
+        if ((changed1 & 0x30000) == 0) {
+            dirtyGroup1 |= comp.changed(imeEnabled) ? 131072 : 65536;
+        }
+        int editorSideDefault = defaults & 0x10000;
+        if (editorSideDefault != 0) {
+            dirtyGroup1 |= 0x180000;
+        } else if ((changed1 & 0x180000) == 0) {
+            dirtyGroup1 |= comp.changed(editorSide == null ? -1 : editorSide.ordinal()) ? 1048576 : 524288;
+        }
+        int toggleSideDefault = defaults & 0x20000;
+        if (toggleSideDefault != 0) {
+            dirtyGroup1 |= 0xc00000;
+        } else if ((changed1 & 0xc00000) == 0) {
+            dirtyGroup1 |= comp.changed(toggleSide != null ? toggleSide.ordinal() : noOrdinal) ? 8388608 : 4194304;
+        }
+        int keyWidthDefault = 0x40000 & defaults;
+        if (keyWidthDefault != 0) {
+            dirtyGroup1 |= 0x6000000;
+        } else if ((changed1 & 0x6000000) == 0) {
+            dirtyGroup1 |= comp.changed(keyWidth) ? 67108864 : 33554432;
+        }
+        int dirty1 = (changed1 & 0x30000000) == 0 ? dirtyGroup1 | (comp.changed(textScale) ? 536870912 : 268435456)
+                : dirtyGroup1;
+        int dirtyGroup2;
+        if ((changed2 & 6) == 0) {
+            dirtyGroup2 = changed2 | (comp.changedInstance(onThirdAction) ? 4 : 2);
+        } else {
+            dirtyGroup2 = changed2;
+        }
+        int dirtyWithFourth = (changed2 & 0x30) == 0 ? dirtyGroup2 | (comp.changedInstance(onFourthAction) ? 32 : 16)
+                : dirtyGroup2;
+        int onToggleKeyboardDefault = defaults & 0x400000;
+        int dirtyWithToggle;
+        if (onToggleKeyboardDefault != 0) {
+            dirtyWithToggle = dirtyWithFourth | 0x180;
+        } else {
+            dirtyWithToggle = dirtyWithFourth | (comp.changedInstance(onToggleKeyboard) ? 256 : 128);
+        }
+        int selectionModeDefault = defaults & 0x800000;
+        int dirtyWithSelection;
+        if (selectionModeDefault != 0) {
+            dirtyWithSelection = dirtyWithToggle | 0xc00;
+        } else {
+            dirtyWithSelection = dirtyWithToggle | (comp.changed(selectionMode) ? 2048 : 1024);
+        }
+        int controllerDefault = defaults & 0x1000000;
+        int dirtyWithController;
+        if (controllerDefault != 0) {
+            dirtyWithController = dirtyWithSelection | 0x6000;
+        } else {
+            dirtyWithController = dirtyWithSelection | (comp.changed(selectionController) ? 16384 : 8192);
+        }
+        int editingDefault = defaults & 0x2000000;
+        int dirtyWithEditing;
+        if (editingDefault != 0) {
+            dirtyWithEditing = dirtyWithController | 0x30000;
+        } else {
+            dirtyWithEditing = dirtyWithController | (comp.changed(editing) ? 131072 : 65536);
+        }
+        if ((changed2 & 0xc00000) == 0) {
+            dirtyWithEditing |= comp.changedInstance(onTextInput) ? 8388608 : 4194304;
+        }
+        int overlayDefault = defaults & 0x10000000;
+        int dirty2;
+        if (overlayDefault != 0) {
+            dirty2 = dirtyWithEditing | 0x6000000;
+        } else {
+            dirty2 = dirtyWithEditing | (comp.changed(overlayVisible) ? 67108864 : 33554432);
+        }
+        int onCustomKeysChangeDefault = defaults & 0x20000000;
+        if (onCustomKeysChangeDefault != 0) {
+            dirty2 |= 0x30000000;
+        } else if ((changed2 & 0x30000000) == 0) {
+            dirty2 |= comp.changedInstance(onCustomKeysChange) ? 536870912 : 268435456;
+        }
+        int onConfigChangeDefault = defaults & 0x40000000;
+        int dirtyGroup3;
+        if (onConfigChangeDefault != 0) {
+            dirtyGroup3 = changed3 | 6;
+        } else if ((changed3 & 6) == 0) {
+            dirtyGroup3 = changed3 | (comp.changedInstance(onConfigChange) ? 4 : 2);
+        } else {
+            dirtyGroup3 = changed3;
+        }
+        int customKeysDefault = defaults1 & 1;
+        if (customKeysDefault != 0) {
+            dirtyGroup3 |= 0x30;
+        } else if ((changed3 & 0x30) == 0) {
+            dirtyGroup3 |= ((changed3 & 0x40) == 0 ? comp.changed(customKeys) : comp.changedInstance(customKeys)) ? 32 : 16;
+        }
+        int onCustomKeysSaveDefault = defaults1 & 2;
+        int dirtyWithSave;
+        if (onCustomKeysSaveDefault != 0) {
+            dirtyWithSave = dirtyGroup3 | 0x180;
+        } else {
+            dirtyWithSave = (changed3 & 0x180) == 0 ? dirtyGroup3 | (comp.changedInstance(onCustomKeysSave) ? 256 : 128)
+                    : dirtyGroup3;
+        }
+        int onEditDoneDefault = defaults1 & 4;
+        int dirty3;
+        if (onEditDoneDefault != 0) {
+            dirty3 = dirtyWithSave | 0xc00;
+        } else {
+            dirty3 = (changed3 & 0xc00) == 0 ? dirtyWithSave | (comp.changedInstance(onEditDone) ? 2048 : 1024)
+                    : dirtyWithSave;
+        }
+        int extraContentDefault = defaults1 & 8;
+        if (extraContentDefault != 0) {
+            dirty3 |= 0x6000;
+        } else if ((changed3 & 0x6000) == 0) {
+            dirty3 |= comp.changedInstance(extraContent) ? 16384 : 8192;
+        }
+        int extraRowDefault = defaults1 & 0x10;
+        if (extraRowDefault != 0) {
+            dirty3 |= 0x30000;
+        } else if ((changed3 & 0x30000) == 0) {
+            dirty3 |= comp.changed(extraRowEnabled) ? 131072 : 65536;
+        }
+        int onExtraRowDefault = defaults1 & 0x20;
+        if (onExtraRowDefault != 0) {
+            dirty3 |= 0x180000;
+        } else if ((changed3 & 0x180000) == 0) {
+            dirty3 |= comp.changedInstance(onExtraRow) ? 1048576 : 524288;
+        }
+        int swipeDefault = defaults1 & 0x40;
+        if (swipeDefault != 0) {
+            dirty3 |= 0xc00000;
+        } else if ((changed3 & 0xc00000) == 0) {
+            dirty3 |= comp.changed(swipeEnabled) ? 8388608 : 4194304;
+        }
+        int onSwipeDefault = defaults1 & 0x80;
+        if (onSwipeDefault != 0) {
+            dirty3 |= 0x6000000;
+        } else if ((changed3 & 0x6000000) == 0) {
+            dirty3 |= comp.changedInstance(onSwipe) ? 67108864 : 33554432;
+        }
+        int rawDefault = defaults1 & 0x100;
+        if (rawDefault != 0) {
+            dirty3 |= 0x30000000;
+        } else if ((changed3 & 0x30000000) == 0) {
+            dirty3 |= comp.changed(rawEnabled) ? 536870912 : 268435456;
+        }
+        int onRawDefault = defaults1 & 0x200;
+        int dirty4;
+        if (onRawDefault != 0) {
+            dirty4 = changed4 | 6;
+        } else if ((changed4 & 6) == 0) {
+            dirty4 = changed4 | (comp.changedInstance(onRaw) ? 4 : 2);
+        } else {
+            dirty4 = changed4;
+        }
+        int imeDefault = defaults1 & 0x400;
+        if (imeDefault != 0) {
+            dirty4 |= 0x30;
+        } else if ((changed4 & 0x30) == 0) {
+            dirty4 |= comp.changed(imeModeEnabled) ? 32 : 16;
+        }
+        int onImeDefault = defaults1 & 0x800;
+        if (onImeDefault != 0) {
+            dirty4 |= 0x180;
+        } else if ((changed4 & 0x180) == 0) {
+            dirty4 |= comp.changedInstance(onIme) ? 256 : flag128;
+        }
+        int settingsDefault = defaults1 & 0x1000;
+        if (settingsDefault != 0) {
+            dirty4 |= 0xc00;
+        } else if ((changed4 & 0xc00) == 0) {
+            dirty4 |= comp.changedInstance(onOpenSettings) ? 2048 : flag1024;
+        }
+        int copyDefault = defaults1 & 0x2000;
+        if (copyDefault != 0) {
+            dirty4 |= 0x6000;
+        } else if ((changed4 & 0x6000) == 0) {
+            dirty4 |= !comp.changedInstance(onCopy) ? 8192 : flag16384;
+        }
+        int folderDefault = defaults1 & 0x4000;
+        if (folderDefault != 0) {
+            dirty4 |= 0x30000;
+        } else if ((changed4 & 0x30000) == 0) {
+            dirty4 |= comp.changedInstance(onOpenFolder) ? 131072 : 65536;
+        }
+        int cutDefault = defaults1 & 0x8000;
+        if (cutDefault != 0) {
+            dirty4 |= 0x180000;
+        } else if ((changed4 & 0x180000) == 0) {
+            dirty4 |= comp.changedInstance(onCut) ? 1048576 : flag524288;
+        }
+        int sudoDefault = defaults1 & 0x10000;
+        if (sudoDefault != 0) {
+            dirty4 |= 0xc00000;
+        } else if ((changed4 & 0xc00000) == 0) {
+            dirty4 |= comp.changedInstance(onSudo) ? 8388608 : flag4194304;
+        }
+        int dialogDefault = defaults1 & 0x20000;
+        if (dialogDefault != 0) {
+            dirty4 |= 0x6000000;
+        } else if ((changed4 & 0x6000000) == 0) {
+            dirty4 |= comp.changedInstance(onDialogVisibilityChange) ? 67108864 : flag33554432;
+        }
+        if ((changed4 & 0x30000000) == 0) {
+            dirty4 |= comp.changed(modifier) ? 536870912 : flag268435456;
+        }
+        ValueProducer currentOnExtraRow;
+        ValueProducer currentOnRaw;
+        ValueProducer currentOnIme;
+        ValueProducer currentOnSettings;
+        ValueProducer currentOnCopy;
+        ValueProducer currentOnSudo;
+        boolean currentExtraRow;
+        ValueProducer currentOnToggleKeyboard;
+        StateEvent currentToggleSide;
+        boolean currentEditing;
+        SelectionController currentController;
+        Function1 currentOnCustomKeysChange;
+        boolean currentSelectionMode;
+        Function2 currentExtraContent;
+        String currentTitle;
+        List currentCustomKeys;
+        Function1 currentOnCustomKeysSave;
+        Function1 currentOnDialog;
+        ValueProducer currentOnSwipe;
+        boolean currentWinActive;
+        ValueProducer currentOnCut;
+        ValueProducer currentOnFolder;
+        boolean currentOverlay;
+        ValueProducer currentOnEditDone;
+        DetailEvent currentEditorSide;
+        Function1 currentOnConfigChange;
+        boolean currentIme;
+        boolean currentAltHighlighted;
+        ValueProducer currentOnWin;
+        // The body runs if any slot in any of the five dirty words changed. In the third word,
+        // mask 0x12412493 leaves out the title slot (bits 19 to 21), so a new title alone never
+        // re-runs the body.
+        if (comp.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378 || (dirty2 & 0x12412493) != 306259090
+                || (dirty3 & 0x12492493) != 306783378 || (dirty4 & 0x12492493) != 306783378, dirty & 1)) {
+            comp.startDefaults();
+            Object empty = Composables.Empty;
+            ValueProducer resolvedOnWin;
+            DetailEvent resolvedEditorSide;
+            StateEvent resolvedToggleSide;
+            ValueProducer resolvedOnToggleKeyboard;
+            ValueProducer resolvedOnEditDone;
+            Function2 resolvedExtraContent;
+            ValueProducer resolvedOnExtraRow;
+            ValueProducer resolvedOnSettings;
+            ValueProducer resolvedOnCut;
+            Function1 resolvedOnCustomKeysSave;
+            Function1 resolvedOnDialog;
+            Function1 resolvedOnCustomKeysChange;
+            Function1 resolvedOnConfigChange;
+            // When bit 0 is set and the stored defaults are still valid, the values passed in are
+            // reused as they are. Otherwise every defaulted parameter is filled in below.
+            if ((changed & 1) != 0 && !comp.getDefaultsInvalid()) {
+                comp.skipToGroupEnd();
+                resolvedOnWin = onWin;
+                resolvedEditorSide = editorSide;
+                resolvedToggleSide = toggleSide;
+                resolvedOnToggleKeyboard = onToggleKeyboard;
+                currentController = selectionController;
+                currentTitle = title;
+                resolvedOnCustomKeysChange = onCustomKeysChange;
+                resolvedOnConfigChange = onConfigChange;
+                currentCustomKeys = customKeys;
+                resolvedOnCustomKeysSave = onCustomKeysSave;
+                resolvedOnEditDone = onEditDone;
+                resolvedExtraContent = extraContent;
+                resolvedOnExtraRow = onExtraRow;
+                currentOnSwipe = onSwipe;
+                currentOnRaw = onRaw;
+                currentOnIme = onIme;
+                resolvedOnSettings = onOpenSettings;
+                currentOnCopy = onCopy;
+                currentOnFolder = onOpenFolder;
+                resolvedOnCut = onCut;
+                currentOnSudo = onSudo;
+                resolvedOnDialog = onDialogVisibilityChange;
+            } else {
+                // Each default bit picks a fixed fallback: false for flags, null for optional
+                // callbacks and content, LEFT for both sides, 0 for keyWidth and an empty list for
+                // customKeys.
+                if (ctrlHighlightDefault != 0) {
+                    ctrlHighlighted = false;
+                }
+                altHighlighted = altHighlightDefault != 0 ? false : altHighlighted;
+                winActive = winActiveDefault != 0 ? false : winActive;
+                resolvedOnWin = onWinDefault != 0 ? null : onWin;
+                bracketedPaste = bracketedPasteDefault != 0 ? false : bracketedPaste;
+                resolvedEditorSide = editorSideDefault != 0 ? DetailEvent.LEFT : editorSide;
+                resolvedToggleSide = toggleSideDefault != 0 ? StateEvent.LEFT : toggleSide;
+                keyWidth = keyWidthDefault != 0 ? 0.0F : keyWidth;
+                resolvedOnToggleKeyboard = onToggleKeyboardDefault != 0 ? null : onToggleKeyboard;
+                selectionMode = selectionModeDefault != 0 ? false : selectionMode;
+                currentController = controllerDefault != 0 ? null : selectionController;
+                editing = editingDefault != 0 ? false : editing;
+                currentTitle = (defaults & 0x4000000) != 0 ? null : title;
+                overlayVisible = overlayDefault != 0 ? false : overlayVisible;
+                // Default callbacks are remembered without a key, so the same instance is handed
+                // out on every pass and nothing keyed on it is rebuilt needlessly.
+                if (onCustomKeysChangeDefault != 0) {
+                    Object value = comp.rememberedValue();
+                    if (value == empty) {
+                        value = new DefaultCallback((byte) 22);
+                        comp.updateRememberedValue(value);
+                    }
+                    resolvedOnCustomKeysChange = (Function1) value;
+                } else {
+                    resolvedOnCustomKeysChange = onCustomKeysChange;
+                }
+                if (onConfigChangeDefault != 0) {
+                    Object value = comp.rememberedValue();
+                    if (value == empty) {
+                        value = new DefaultCallback((byte) 23);
+                        comp.updateRememberedValue(value);
+                    }
+                    resolvedOnConfigChange = (Function1) value;
+                } else {
+                    resolvedOnConfigChange = onConfigChange;
+                }
+                currentCustomKeys = customKeysDefault != 0 ? EmptyList.INSTANCE : customKeys;
+                if (onCustomKeysSaveDefault != 0) {
+                    Object value = comp.rememberedValue();
+                    if (value == empty) {
+                        value = new DefaultCallback((byte) 24);
+                        comp.updateRememberedValue(value);
+                    }
+                    resolvedOnCustomKeysSave = (Function1) value;
+                } else {
+                    resolvedOnCustomKeysSave = onCustomKeysSave;
+                }
+                if (onEditDoneDefault != 0) {
+                    Object value = comp.rememberedValue();
+                    if (value == empty) {
+                        value = new NoArgLambda((byte) 8);
+                        comp.updateRememberedValue(value);
+                    }
+                    resolvedOnEditDone = (ValueProducer) value;
+                } else {
+                    resolvedOnEditDone = onEditDone;
+                }
+                if (extraContentDefault != 0) {
+                    resolvedExtraContent = null;
+                } else {
+                    resolvedExtraContent = extraContent;
+                }
+                extraRowEnabled = extraRowDefault != 0 ? false : extraRowEnabled;
+                if (onExtraRowDefault != 0) {
+                    Object value = comp.rememberedValue();
+                    if (value == empty) {
+                        value = new NoArgLambda((byte) 1);
+                        comp.updateRememberedValue(value);
+                    }
+                    resolvedOnExtraRow = (ValueProducer) value;
+                } else {
+                    resolvedOnExtraRow = onExtraRow;
+                }
+                if (swipeDefault != 0) {
+                    swipeEnabled = false;
+                }
+                if (onSwipeDefault != 0) {
+                    Object value = comp.rememberedValue();
+                    if (value == empty) {
+                        value = new NoArgLambda((byte) 2);
+                        comp.updateRememberedValue(value);
+                    }
+                    currentOnSwipe = (ValueProducer) value;
+                } else {
+                    currentOnSwipe = onSwipe;
+                }
+                if (rawDefault != 0) {
+                    rawEnabled = false;
+                }
+                if (onRawDefault != 0) {
+                    Object value = comp.rememberedValue();
+                    if (value == empty) {
+                        value = new NoArgLambda((byte) 3);
+                        comp.updateRememberedValue(value);
+                    }
+                    currentOnRaw = (ValueProducer) value;
+                } else {
+                    currentOnRaw = onRaw;
+                }
+                if (imeDefault != 0) {
+                    imeModeEnabled = false;
+                }
+                if (onImeDefault != 0) {
+                    Object value = comp.rememberedValue();
+                    if (value == empty) {
+                        value = new NoArgLambda((byte) 4);
+                        comp.updateRememberedValue(value);
+                    }
+                    currentOnIme = (ValueProducer) value;
+                } else {
+                    currentOnIme = onIme;
+                }
+                if (settingsDefault != 0) {
+                    Object value = comp.rememberedValue();
+                    if (value == empty) {
+                        value = new NoArgLambda((byte) 5);
+                        comp.updateRememberedValue(value);
+                    }
+                    resolvedOnSettings = (ValueProducer) value;
+                } else {
+                    resolvedOnSettings = onOpenSettings;
+                }
+                if (copyDefault != 0) {
+                    currentOnCopy = null;
+                } else {
+                    currentOnCopy = onCopy;
+                }
+                currentOnFolder = folderDefault != 0 ? null : onOpenFolder;
+                if (cutDefault != 0) {
+                    Object value = comp.rememberedValue();
+                    if (value == empty) {
+                        value = new NoArgLambda((byte) 6);
+                        comp.updateRememberedValue(value);
+                    }
+                    resolvedOnCut = (ValueProducer) value;
+                } else {
+                    resolvedOnCut = onCut;
+                }
+                if (sudoDefault != 0) {
+                    Object value = comp.rememberedValue();
+                    if (value == empty) {
+                        value = new NoArgLambda((byte) 7);
+                        comp.updateRememberedValue(value);
+                    }
+                    currentOnSudo = (ValueProducer) value;
+                } else {
+                    currentOnSudo = onSudo;
+                }
+                if (dialogDefault != 0) {
+                    Object value = comp.rememberedValue();
+                    if (value == empty) {
+                        value = new DefaultCallback((byte) 21);
+                        comp.updateRememberedValue(value);
+                    }
+                    resolvedOnDialog = (Function1) value;
+                } else {
+                    resolvedOnDialog = onDialogVisibilityChange;
+                }
+            }
+            comp.endDefaults();
+            View view = (View) comp.consume(AndroidLocals.VIEW);
+            InputController input = (InputController) comp.consume(CompositionLocals.INPUT);
+            boolean imeVisible = (Boolean) InsetsHelpers.current(comp).ime.visible.getValue();
+            Object keyDialogValue = comp.rememberedValue();
+            if (keyDialogValue == empty) {
+                keyDialogValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
+                comp.updateRememberedValue(keyDialogValue);
+            }
+            MutableState keyDialogState = (MutableState) keyDialogValue;
+            Object customKeysValue = comp.rememberedValue();
+            if (customKeysValue == empty) {
+                customKeysValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
+                comp.updateRememberedValue(customKeysValue);
+            }
+            MutableState customKeysState = (MutableState) customKeysValue;
+            Object textDialogValue = comp.rememberedValue();
+            if (textDialogValue == empty) {
+                textDialogValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
+                comp.updateRememberedValue(textDialogValue);
+            }
+            MutableState textDialogState = (MutableState) textDialogValue;
+            Object textInputValue = comp.rememberedValue();
+            if (textInputValue == empty) {
+                textInputValue = SnapshotStates.mutableStateOf("");
+                comp.updateRememberedValue(textInputValue);
+            }
+            MutableState textInput = (MutableState) textInputValue;
+            Object pendingValue = comp.rememberedValue();
+            if (pendingValue == empty) {
+                pendingValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
+                comp.updateRememberedValue(pendingValue);
+            }
+            MutableState pendingState = (MutableState) pendingValue;
+            boolean anyDialog;
+            // A dialog counts as open if any of the four remembered flags is true. The visibility
+            // callback receives this combined value.
+            if (!isKeyDialogShown(keyDialogState) && !isCustomKeysShown(customKeysState)
+                    && !isTextInputShown(textDialogState) && !isPendingShown(pendingState)) {
+                anyDialog = false;
+            } else {
+                anyDialog = true;
+            }
+            Boolean anyDialogKey = anyDialog;
+            int dialogBits = dirty4 & 0xe000000;
+            // The 0xe000000 slot of the fifth word holds onDialogVisibilityChange. 67108864 means
+            // it changed, which rebuilds every callback that captured it.
+            boolean visibilityChanged = dialogBits == 67108864 | comp.changed(anyDialog);
+            Object visibilityValue = comp.rememberedValue();
+            ClipboardManager manager;
+            if (!visibilityChanged && visibilityValue != empty) {
+                manager = null;
+            } else {
+                manager = null;
+                visibilityValue = new VisibilityEffectLambda(resolvedOnDialog, anyDialog, null, (byte) 3);
+                comp.updateRememberedValue(visibilityValue);
+            }
+            // The effect is keyed on the combined flag, so it restarts each time any dialog opens
+            // or the last one closes.
+            Effects.launchedEffect(comp, (Function2) visibilityValue, anyDialogKey);
+            int disposeKeyChanged = dialogBits == 67108864 ? 1 : 0;
+            Object disposeValue = comp.rememberedValue();
+            if (disposeKeyChanged != 0 || disposeValue == empty) {
+                disposeValue = new DisposeLambda(resolvedOnDialog, (byte) 4);
+                comp.updateRememberedValue(disposeValue);
+            }
+            Function1 onDispose = (Function1) disposeValue;
+            // Keying on a constant means the effect is set up once and never restarted by
+            // recomposition.
+            Effects.disposableEffect(Unit.INSTANCE, onDispose, comp);
+            Object clipboardValue = comp.rememberedValue();
+            if (clipboardValue == empty) {
+                // The clipboard service is looked up once per composition lifetime. If the service
+                // is not a ClipboardManager, null is remembered and paste gets a null clipboard.
+                Object systemService = view.getContext().getSystemService("clipboard");
+                if (systemService instanceof ClipboardManager) {
+                    manager = (ClipboardManager) systemService;
+                }
+                comp.updateRememberedValue(manager);
+                clipboardValue = manager;
+            }
+            ClipboardManager clipboard = (ClipboardManager) clipboardValue;
+            boolean hasWin = resolvedOnWin != null;
+            boolean configChanged = comp.changed(config);
+            // The Win-adjusted layout depends only on whether onWin exists and on config by
+            // equals, so swapping one non-null onWin for another keeps the cached layout.
+            boolean layoutChanged = comp.changed(hasWin) | configChanged;
+            Object layoutValue = comp.rememberedValue();
+            if (layoutChanged || layoutValue == empty) {
+                int winEnabled = resolvedOnWin != null ? 1 : 0;
+                KeyItemEntry winEntry = new KeyItemEntry(KeyItem.WIN);
+                List rows = config.rows;
+                resolveConfig: {
+                    // Without an onWin callback, every WIN entry is removed from every row.
+                    if (winEnabled == 0) {
+                        ArrayList filteredRows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(rows, 10));
+                        Iterator iterator = rows.iterator();
+                        while (iterator.hasNext()) {
+                            Iterable row = (List) iterator.next();
+                            ArrayList filtered = new ArrayList<>();
+                            for (Object entry : row) {
+                                if (!EqualityChecks.areEqual((KeyEntry) entry, winEntry)) {
+                                    filtered.add(entry);
+                                }
+                            }
+                            filteredRows.add(filtered);
+                        }
+                        // If no WIN entry was present, the original config instance is kept, so
+                        // everything keyed on layout sees no change.
+                        if (!filteredRows.equals(rows)) {
+                            layoutValue = new ConfigHolder2(filteredRows);
+                        } else {
+                            layoutValue = config;
+                        }
+                    } else {
+                        checkContains: {
+                            // If any row already contains WIN, config is used unchanged and no
+                            // second WIN is added.
+                            if (!rows.isEmpty()) {
+                                Iterator iterator = rows.iterator();
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        break checkContains;
+                                    }
+                                } while (!((List) iterator.next()).contains(winEntry));
+                                layoutValue = config;
+                                break resolveConfig;
+                            }
+                        }
+                        if (!rows.isEmpty()) {
+                            int targetRow;
+                            // WIN goes into the second row, or into the first row when there is
+                            // only one.
+                            if (rows.size() >= 2) {
+                                targetRow = 1;
+                            } else {
+                                targetRow = 0;
+                            }
+                            ArrayList rowKeys = ListUtils.toMutableList((Collection) rows.get(targetRow));
+                            int anchorIndex = rowKeys.indexOf(new KeyItemEntry(KeyItem.WIN_ANCHOR));
+                            int ctrlIndex = rowKeys.indexOf(new KeyItemEntry(KeyItem.CTRL));
+                            int shiftIndex = rowKeys.indexOf(new KeyItemEntry(KeyItem.SHIFT));
+                            // WIN goes right after WIN_ANCHOR, else after CTRL, else after SHIFT,
+                            // else at the front. For [Shift, Ctrl, Alt] with no anchor, Ctrl sits
+                            // at 1, so the row becomes [Shift, Ctrl, Win, Alt].
+                            rowKeys.add(anchorIndex >= 0 ? anchorIndex + 1
+                                    : ctrlIndex >= 0 ? ctrlIndex + 1 : shiftIndex >= 0 ? shiftIndex + 1 : 0, winEntry);
+                            ArrayList newRows = new ArrayList<>(rows);
+                            newRows.set(targetRow, rowKeys);
+                            // The other rows are shared with config. Only the target row is
+                            // replaced by a new list.
+                            layoutValue = new ConfigHolder2(newRows);
+                        } else {
+                            layoutValue = config;
+                        }
+                    }
+                }
+                comp.updateRememberedValue(layoutValue);
+            }
+            ConfigHolder2 layout = (ConfigHolder2) layoutValue;
+            boolean layoutKeyChanged = comp.changed(layout);
+            int customKeysBits = dirty3 & 0x70;
+            // The merged custom-key list is rebuilt when layout changes by equals or the
+            // customKeys argument is flagged as changed.
+            boolean customListChanged = layoutKeyChanged
+                    | (customKeysBits == 32 || (dirty3 & 0x40) != 0 && comp.changed(currentCustomKeys));
+            Object customListValue = comp.rememberedValue();
+            if (customListChanged || customListValue == empty) {
+                Iterable layoutRows = layout.rows;
+                ArrayList layoutCustom = new ArrayList<>();
+                Iterator iterator = layoutRows.iterator();
+                while (iterator.hasNext()) {
+                    Iterable row = (List) iterator.next();
+                    ArrayList custom = new ArrayList<>();
+                    for (Object entry : row) {
+                        if (entry instanceof ComposeContent) {
+                            custom.add(entry);
+                        }
+                    }
+                    MutableCollectionUtils.addAll(custom, layoutCustom);
+                }
+                // Passed-in custom keys come first, followed by custom entries found in the layout
+                // rows, with duplicates dropped.
+                customListValue = ListUtils.distinct(ListUtils.plus(currentCustomKeys, layoutCustom));
+                comp.updateRememberedValue(customListValue);
+            }
+            List allCustomKeys = (List) customListValue;
+            int customChangeKey = (dirty2 & 0x70000000) == 536870912 ? 1 : 0;
+            Object customChangeValue = comp.rememberedValue();
+            if (customChangeKey != 0 || customChangeValue == empty) {
+                customChangeValue = new WrapLambda(resolvedOnCustomKeysChange, (byte) 21);
+                comp.updateRememberedValue(customChangeValue);
+            }
+            ValueProducer onCustomKeysOpen = (ValueProducer) customChangeValue;
+            boolean layoutInstanceChanged = comp.changedInstance(layout);
+            int configChangeBits = dirty3 & 0xe;
+            boolean keyListChanged = layoutInstanceChanged | configChangeBits == 4;
+            Object keyListValue = comp.rememberedValue();
+            if (keyListChanged || keyListValue == empty) {
+                keyListValue = new KeyListLambda(layout, resolvedOnConfigChange, (byte) 20);
+                comp.updateRememberedValue(keyListValue);
+            }
+            Function1 onKeyList = (Function1) keyListValue;
+            // The paste action captures bracketedPaste (0x380 slot of the second word), clipboard
+            // and onSendBytes (0xe slot), and is rebuilt when any of them changes.
+            boolean pasteChanged = (dirty1 & 0x380) == 256 | comp.changedInstance(clipboard) | (dirty & 0xe) == 4;
+            Object pasteValue = comp.rememberedValue();
+            if (pasteChanged || pasteValue == empty) {
+                pasteValue = new ClipboardLambda(clipboard, bracketedPaste, onSendBytes, (byte) 2);
+                comp.updateRememberedValue(pasteValue);
+            }
+            Function1 onPaste = (Function1) pasteValue;
+            int saveBits = dirty3 & 0x380;
+            boolean saveChanged = saveBits == 256 | comp.changedInstance(layout)
+                    | (customKeysBits == 32 || (dirty3 & 0x40) != 0 && comp.changedInstance(currentCustomKeys));
+            Object saveValue = comp.rememberedValue();
+            if (!saveChanged && saveValue != empty) {
+                currentOnCustomKeysSave = resolvedOnCustomKeysSave;
+            } else {
+                saveValue = new TripleArgLambda(currentOnCustomKeysSave = resolvedOnCustomKeysSave, layout,
+                        currentCustomKeys, (byte) 27);
+                comp.updateRememberedValue(saveValue);
+            }
+            Function1 onSaveCustom = (Function1) saveValue;
+            boolean layoutInstanceChanged2 = comp.changedInstance(layout);
+            boolean removeChanged = (customKeysBits == 32 || (dirty3 & 0x40) != 0 && comp.changedInstance(currentCustomKeys))
+                    | layoutInstanceChanged2 | configChangeBits == 4 | saveBits == 256;
+            Object removeValue = comp.rememberedValue();
+            if (removeChanged || removeValue == empty) {
+                Function1 keptSave;
+                List keptCustomKeys;
+                Function1 keptConfigChange;
+                ConfigHolder2 keptLayout;
+                removeValue = new QuadLambda(keptLayout = layout, keptCustomKeys = currentCustomKeys,
+                        keptConfigChange = resolvedOnConfigChange, keptSave = currentOnCustomKeysSave, (byte) 17);
+                layout = keptLayout;
+                currentCustomKeys = keptCustomKeys;
+                resolvedOnConfigChange = keptConfigChange;
+                currentOnCustomKeysSave = keptSave;
+                comp.updateRememberedValue(removeValue);
+            }
+            Function1 onRemoveCustom = (Function1) removeValue;
+            int keyDialogKey = dialogBits == 67108864 ? 1 : 0;
+            Object keyDialogOpenValue = comp.rememberedValue();
+            MutableState keyDialog;
+            if (keyDialogKey == 0 && keyDialogOpenValue != empty) {
+                keyDialog = keyDialogState;
+                currentOnDialog = resolvedOnDialog;
+            } else {
+                keyDialogOpenValue = new DialogToggleLambda(currentOnDialog = resolvedOnDialog, keyDialog = keyDialogState,
+                        (byte) 11);
+                comp.updateRememberedValue(keyDialogOpenValue);
+            }
+            ValueProducer openKeyDialog = (ValueProducer) keyDialogOpenValue;
+            int customDialogKey = dialogBits == 67108864 ? 1 : 0;
+            Object customDialogOpenValue = comp.rememberedValue();
+            MutableState customKeysDialog;
+            if (customDialogKey == 0 && customDialogOpenValue != empty) {
+                customKeysDialog = customKeysState;
+            } else {
+                customDialogOpenValue = new DialogToggleLambda(currentOnDialog, customKeysDialog = customKeysState,
+                        (byte) 12);
+                comp.updateRememberedValue(customDialogOpenValue);
+            }
+            ValueProducer openCustomKeysDialog = (ValueProducer) customDialogOpenValue;
+            int textDialogKey = dialogBits == 67108864 ? 1 : 0;
+            Object textDialogOpenValue = comp.rememberedValue();
+            MutableState textDialog;
+            if (textDialogKey == 0 && textDialogOpenValue != empty) {
+                textDialog = textDialogState;
+            } else {
+                textDialogOpenValue = new DialogToggleLambda(currentOnDialog, textDialog = textDialogState, (byte) 13);
+                comp.updateRememberedValue(textDialogOpenValue);
+            }
+            ValueProducer openTextDialog = (ValueProducer) textDialogOpenValue;
+            Function1 saveCustomAction;
+            Function1 removeCustomAction;
+            // A new holder is built on every pass, so callbacks keyed on its instance, such as the
+            // dialog confirm actions, are rebuilt every time.
+            CompositionLocalsHolder holder = new CompositionLocalsHolder(onSendBytes, terminalContent, onThirdAction,
+                    onFourthAction, onFirstAction, onSecondAction, currentWinActive = winActive,
+                    currentOnWin = resolvedOnWin, bracketedPaste, clipboard, onTextInput, onCustomKeysOpen, onKeyList,
+                    allCustomKeys, onPaste, saveCustomAction = onSaveCustom, removeCustomAction = onRemoveCustom,
+                    currentExtraRow = extraRowEnabled, currentOnExtraRow = resolvedOnExtraRow,
+                    currentIme = imeModeEnabled, currentOnIme, swipeEnabled, currentOnSwipe, rawEnabled, currentOnRaw,
+                    currentOnSettings = resolvedOnSettings, currentOnCopy, currentOnFolder,
+                    currentOnCut = resolvedOnCut, openKeyDialog, openCustomKeysDialog, openTextDialog, currentOnSudo);
+            if (isKeyDialogShown(keyDialog)) {
+                comp.startReplaceGroup(425511425);
+                int closeKey = dialogBits == 67108864 ? 1 : 0;
+                Object closeValue = comp.rememberedValue();
+                if (closeKey != 0 || closeValue == empty) {
+                    MutableState keptPending;
+                    closeValue = new DialogCloseLambda(currentOnDialog, keyDialog, customKeysDialog, textDialog,
+                            keptPending = pendingState, (byte) 0);
+                    pendingState = keptPending;
+                    comp.updateRememberedValue(closeValue);
+                }
+                ValueProducer closeDialog = (ValueProducer) closeValue;
+                boolean confirmChanged = dialogBits == 67108864 | comp.changedInstance(holder);
+                Object confirmValue = comp.rememberedValue();
+                if (confirmChanged || confirmValue == empty) {
+                    confirmValue = new DialogConfirmLambda(currentOnDialog, holder, keyDialog, customKeysDialog, textDialog,
+                            pendingState);
+                    comp.updateRememberedValue(confirmValue);
+                }
+                AddKeyDialog(0, comp, closeDialog, (Function1) confirmValue);
+                comp.endReplaceGroup();
+            } else {
+                comp.startReplaceGroup(425971744);
+                comp.endReplaceGroup();
+            }
+            if (isCustomKeysShown(customKeysDialog)) {
+                comp.startReplaceGroup(426019856);
+                int closeKey = dialogBits == 67108864 ? 1 : 0;
+                Object closeValue = comp.rememberedValue();
+                if (closeKey != 0 || closeValue == empty) {
+                    closeValue = new DialogCloseLambda(currentOnDialog, customKeysDialog, keyDialog, textDialog,
+                            pendingState, (byte) 1);
+                    comp.updateRememberedValue(closeValue);
+                }
+                ValueProducer closeDialog = (ValueProducer) closeValue;
+                boolean confirmChanged = comp.changedInstance(holder) | dialogBits == 67108864;
+                Object confirmValue = comp.rememberedValue();
+                if (confirmChanged || confirmValue == empty) {
+                    CompositionLocalsHolder keptHolder;
+                    confirmValue = new DialogConfirmLambda(keptHolder = holder, currentOnDialog, customKeysDialog,
+                            keyDialog, textDialog, pendingState);
+                    holder = keptHolder;
+                    comp.updateRememberedValue(confirmValue);
+                }
+                CustomKeysDialog.show(allCustomKeys, closeDialog, (Function1) confirmValue, saveCustomAction,
+                        removeCustomAction, comp, 0);
+                comp.endReplaceGroup();
+            } else {
+                comp.startReplaceGroup(426619520);
+                comp.endReplaceGroup();
+            }
+            if (isTextInputShown(textDialog)) {
+                comp.startReplaceGroup(426701732);
+                int closeKey = dialogBits == 67108864 ? 1 : 0;
+                Object closeValue = comp.rememberedValue();
+                if (closeKey != 0 || closeValue == empty) {
+                    closeValue = new DialogCloseLambda(currentOnDialog, textDialog, keyDialog, customKeysDialog,
+                            pendingState, (byte) 2);
+                    comp.updateRememberedValue(closeValue);
+                }
+                Function1 dialogCallback;
+                MutableState keptInput;
+                UiHelpers.alertDialog((ValueProducer) closeValue,
+                        ComposableLambdas.remember(-1321960617, new TextDialogConfirmLambda(dialogCallback = currentOnDialog,
+                                onSendBytes, keptInput = textInput, textDialog, keyDialog, customKeysDialog, pendingState),
+                                comp),
+                        null, ComposableLambdas.remember(193106521, new TextDialogDismissLambda(dialogCallback, textDialog,
+                                keyDialog, customKeysDialog, pendingState, (byte) 10), comp),
+                        null, ComposableSingletons.TEXT_INPUT_DIALOG_TITLE,
+                        ComposableLambdas.remember(-1829260068, new TextDialogBodyLambda(keptInput, (byte) 23), comp),
+                        null, 0L, 0L, 0L, 0L, null, comp, 1772592, 0, 16276);
+                comp.endReplaceGroup();
+            } else {
+                comp.startReplaceGroup(428296992);
+                comp.endReplaceGroup();
+            }
+            // Four values are provided to the bar content: the state holder, the key width, the
+            // ctrl and alt highlight pair, and a density scaled by textScale.
+            ProvidedValue[] provided = new ProvidedValue[4];
+            provided[0] = ExtraKeys.LocalExtraKeysState.provides(holder);
+            KeyWidth width = new KeyWidth(keyWidth);
+            provided[1] = LocalKeyWidth.provides(width);
+            ModifierPair modifierPair = new ModifierPair(ctrlHighlighted, currentAltHighlighted = altHighlighted);
+            provided[2] = LocalModifierState.provides(modifierPair);
+            CompositionLocal densityLocal = CompositionLocals.DENSITY;
+            // Both density and font scale are multiplied by textScale, so dp sizes and sp text
+            // inside the bar scale together. For example, density 3.0 with textScale 0.8 gives
+            // 2.4.
+            float scaledDensity = ((Density) comp.consume(densityLocal)).getDensity() * textScale;
+            float scaledFont = ((Density) comp.consume(densityLocal)).getFontScale() * textScale;
+            provided[3] = densityLocal.provides(new DensityValue(scaledDensity, scaledFont));
+            Providers.provideAll(provided,
+                    ComposableLambdas.remember(1295494914,
+                    new BarContentLambda(currentOverlay = overlayVisible, modifier, view, focusState, input, layout,
+                    currentOnConfigChange = resolvedOnConfigChange, currentOnCustomKeysChange = resolvedOnCustomKeysChange,
+                    currentOnEditDone = resolvedOnEditDone, currentOnToggleKeyboard = resolvedOnToggleKeyboard,
+                    currentToggleSide = resolvedToggleSide, currentEditorSide = resolvedEditorSide, currentOnDialog,
+                    currentEditing = editing, currentController, imeEnabled, ctrlActive, altActive, shiftActive,
+                    imeVisible, currentSelectionMode = selectionMode, displayMode, pendingState, keyDialog,
+                    customKeysDialog, textDialog, currentExtraContent = resolvedExtraContent), comp), comp, 48);
+        } else {
+            // When skipped, every current value falls back to the raw argument. The restart lambda
+            // then re-runs with the same inputs this call received.
+            comp.skipToGroupEnd();
+            currentAltHighlighted = altHighlighted;
+            currentWinActive = winActive;
+            currentOnWin = onWin;
+            currentEditorSide = editorSide;
+            currentToggleSide = toggleSide;
+            currentOnToggleKeyboard = onToggleKeyboard;
+            currentSelectionMode = selectionMode;
+            currentController = selectionController;
+            currentEditing = editing;
+            currentTitle = title;
+            currentOverlay = overlayVisible;
+            currentOnCustomKeysChange = onCustomKeysChange;
+            currentOnConfigChange = onConfigChange;
+            currentCustomKeys = customKeys;
+            currentOnCustomKeysSave = onCustomKeysSave;
+            currentOnEditDone = onEditDone;
+            currentExtraContent = extraContent;
+            currentExtraRow = extraRowEnabled;
+            currentOnExtraRow = onExtraRow;
+            currentOnSwipe = onSwipe;
+            currentOnRaw = onRaw;
+            currentIme = imeModeEnabled;
+            currentOnIme = onIme;
+            currentOnSettings = onOpenSettings;
+            currentOnCopy = onCopy;
+            currentOnFolder = onOpenFolder;
+            currentOnCut = onCut;
+            currentOnSudo = onSudo;
+            currentOnDialog = onDialogVisibilityChange;
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new BarRestartLambda(onSendBytes, terminalContent, focusState, ctrlActive, altActive,
+                    ctrlHighlighted, currentAltHighlighted, shiftActive, onFirstAction, onSecondAction, currentWinActive,
+                    currentOnWin, bracketedPaste, config, displayMode, imeEnabled, currentEditorSide, currentToggleSide,
+                    keyWidth, textScale, onThirdAction, onFourthAction, currentOnToggleKeyboard, currentSelectionMode,
+                    currentController, currentEditing, currentTitle, onTextInput, currentOverlay,
+                    currentOnCustomKeysChange, currentOnConfigChange, currentCustomKeys, currentOnCustomKeysSave,
+                    currentOnEditDone, currentExtraContent, currentExtraRow, currentOnExtraRow, swipeEnabled,
+                    currentOnSwipe, rawEnabled, currentOnRaw, currentIme, currentOnIme, currentOnSettings, currentOnCopy,
+                    currentOnFolder, currentOnCut, currentOnSudo, currentOnDialog, modifier, changed, changed1, changed2,
+                    changed3, changed4, defaults, defaults1));
+        }
     }
 }
