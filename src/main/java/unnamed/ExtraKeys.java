@@ -1788,4 +1788,29 @@ public abstract class ExtraKeys {
                     changed3, changed4, defaults, defaults1));
         }
     }
+
+    /** ExtraKeysBar under the name its restart TextFieldInvokeLambda calls it by. */
+    public static final void ExtraKeysPanel(Function1 onSendBytes, Function2 terminalContent, FocusRequester focusState,
+            boolean ctrlActive, boolean altActive, boolean ctrlHighlighted, boolean altHighlighted, boolean shiftActive,
+            ValueProducer onFirstAction, ValueProducer onSecondAction, boolean winActive, ValueProducer onWin, boolean bracketedPaste,
+            ConfigHolder2 config, ListEvent displayMode, boolean imeEnabled, DetailEvent editorSide,
+            StateEvent toggleSide, float keyWidth, float textScale, ValueProducer onThirdAction, ValueProducer onFourthAction,
+            ValueProducer onToggleKeyboard, boolean selectionMode, SelectionController selectionController, boolean editing,
+            String title, Function1 onTextInput, boolean overlayVisible, Function1 onCustomKeysChange,
+            Function1 onConfigChange, List customKeys, Function1 onCustomKeysSave, ValueProducer onEditDone,
+            Function2 extraContent, boolean extraRowEnabled, ValueProducer onExtraRow, boolean swipeEnabled, ValueProducer onSwipe,
+            boolean rawEnabled, ValueProducer onRaw, boolean imeModeEnabled, ValueProducer onIme, ValueProducer onOpenSettings,
+            ValueProducer onCopy, ValueProducer onOpenFolder, ValueProducer onCut, ValueProducer onSudo, Function1 onDialogVisibilityChange,
+            Modifier modifier, Composer composer, int changed, int changed1, int changed2, int changed3, int changed4,
+            int defaults, int defaults1) {
+        ExtraKeysBar(onSendBytes, terminalContent, focusState, ctrlActive, altActive, ctrlHighlighted,
+                altHighlighted, shiftActive, onFirstAction, onSecondAction, winActive, onWin,
+                bracketedPaste, config, displayMode, imeEnabled, editorSide, toggleSide, keyWidth,
+                textScale, onThirdAction, onFourthAction, onToggleKeyboard, selectionMode,
+                selectionController, editing, title, onTextInput, overlayVisible, onCustomKeysChange,
+                onConfigChange, customKeys, onCustomKeysSave, onEditDone, extraContent, extraRowEnabled,
+                onExtraRow, swipeEnabled, onSwipe, rawEnabled, onRaw, imeModeEnabled, onIme, onOpenSettings,
+                onCopy, onOpenFolder, onCut, onSudo, onDialogVisibilityChange, modifier, composer, changed,
+                changed1, changed2, changed3, changed4, defaults, defaults1);
+    }
 }

@@ -14,8 +14,9 @@ import androidx.compose.ui.Modifier
 
 /**
  * BarContentLambda's body: the bar's extra content, then each row of the layout as a scrolling row of
- * key buttons. A built-in key sends its bytes through the toolbar state's onSendBytes (the same
- * sequences ExtraKeys holds: ESC, Tab/Back-Tab, CR, ESC [ H / F / 5~ / 6~ for Home, End, PgUp, PgDn),
+ * key buttons. A built-in key sends its bytes through the toolbar state's onSendBytes (ExtraKeys' own
+ * sequences: ESC, Tab/Back-Tab, CR, ESC [ H / F / 5~ / 6~ for Home, End, PgUp, PgDn; the arrows in the
+ * same normal-mode form, ESC [ A-D),
  * Paste runs the state's paste action, the keyboard key shows or hides the soft keyboard, and a
  * custom key sends its value (escapes resolved; a one-character value takes Ctrl/Alt as sendChar does,
  * "PASTE" pastes). Anchors and the keys whose actions live in the toolbar's ItemKey draw nothing here.
