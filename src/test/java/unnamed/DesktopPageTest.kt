@@ -78,6 +78,8 @@ class DesktopPageTest {
             ShadowLooper.idleMainLooper()
             val model = ViewModelProvider(activity)[DesktopViewModel::class.java]
             model.connectVnc(server.port, "127.0.0.1", null, profileId = "first", displayName = "BPP_24_TRUE")
+            // One at a time, as a user opens them: each connect appends to the list it read.
+            for (i in 0 until 500) if (model.tabs.value.isEmpty()) Thread.sleep(10)
             model.connectVnc(server.port, "127.0.0.1", null, profileId = "second", displayName = "BPP_24_TRUE")
             val shown = waitForTexts(activity) { texts -> texts.count { it == "Close" } == 2 }
             val tabs = mutableListOf<SemanticsNode>()
