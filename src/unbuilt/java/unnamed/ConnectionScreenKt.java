@@ -423,7 +423,7 @@ public abstract class ConnectionScreenKt {
                     break;
                 }
                 candidate = iterator.next();
-            } while (((SessionRecord) candidate).state != SessionState7.CONNECTED);
+            } while (((SessionRecord) candidate).state != ConnectionState9.CONNECTED);
             SessionRecord session = (SessionRecord) candidate;
             if (session == null) {
                 return;
@@ -1208,10 +1208,10 @@ public abstract class ConnectionScreenKt {
                 Iterable sessions = (Iterable) ((Map) sessionsState.getValue()).values();
                 ArrayList activeSessions = new ArrayList<>();
                 for (Object candidate : sessions) {
-                    SessionState7 sessionState = ((SessionRecord) candidate).state;
+                    ConnectionState9 sessionState = ((SessionRecord) candidate).state;
                     // Only connected and reconnecting sessions take a colour. Other states are
                     // left out before indexes are assigned.
-                    if (sessionState == SessionState7.CONNECTED || sessionState == SessionState7.RECONNECTING) {
+                    if (sessionState == ConnectionState9.CONNECTED || sessionState == ConnectionState9.RECONNECTING) {
                         activeSessions.add(candidate);
                     }
                 }

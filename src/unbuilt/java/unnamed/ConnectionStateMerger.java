@@ -121,7 +121,7 @@ public final class ConnectionStateMerger extends ContinuationImpl3 implements Fi
                     // CONNECTING and ERROR. Anything else gives DISCONNECTED. For example, [ERROR,
                     // CONNECTING, DISCONNECTED] gives CONNECTING, and an unrecognised state alone
                     // gives DISCONNECTED.
-                    statuses.put(key, states.contains(SessionState7.CONNECTED) ? connected : states.contains(SessionState7.RECONNECTING) ? ConnectionStatus.RECONNECTING : states.contains(SessionState7.CONNECTING) ? connecting : states.contains(SessionState7.ERROR) ? error : disconnected);
+                    statuses.put(key, states.contains(ConnectionState9.CONNECTED) ? connected : states.contains(ConnectionState9.RECONNECTING) ? ConnectionStatus.RECONNECTING : states.contains(ConnectionState9.CONNECTING) ? connecting : states.contains(ConnectionState9.ERROR) ? error : disconnected);
                 }
                 // Here and in the next two sources, put overwrites unconditionally. A profile
                 // found in several of the first four sources therefore takes the status of the

@@ -51,7 +51,7 @@ class ProbeAndReconnectContinuation : SuspendLambdaBase, Invokable2<CoroutineSco
             val id: String = session.id
             val key: String = session.id
             Logger4.logMessage("probeAndReconnectStale: ", id, " stale — reconnecting", "SshSessionManager")
-            val disconnected: SessionState7 = SessionState7.DISCONNECTED
+            val disconnected: ConnectionState9 = ConnectionState9.DISCONNECTED
             val registry: LiveClientRegistry = manager
             // The session is marked DISCONNECTED before reconnect is asked for.
             registry.setState(key, disconnected)

@@ -13,7 +13,7 @@ class SessionLookupJob(
         when (kind) {
             0.toByte() -> {
                 val session = SessionRepository.sessionsFor(repository.sessions, host)
-                    .firstOrNull { it.state == SessionState7.CONNECTED }
+                    .firstOrNull { it.state == ConnectionState9.CONNECTED }
                 if (session != null) {
                     val rule = session.rules.firstOrNull { it.ruleId == path }
                     if (rule != null) {

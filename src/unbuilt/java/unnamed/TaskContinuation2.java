@@ -349,7 +349,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
 
             case 12: {
                 // Runs once the reader returns EOF; clean exits and unexpected disconnects take different paths.
-                SessionState7 sessionState = SessionState7.DISCONNECTED;
+                ConnectionState9 sessionState = ConnectionState9.DISCONNECTED;
                 AsyncResult channel = (CompletableResult) this.arg0;
                 String sessionId = (String) this.arg2;
                 Shell shell = (Shell) this.arg1;
@@ -394,7 +394,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                     } else if (newConnection != null && (newConnection.reconnectPolicy.enabled)) {
                         // Reconnection runs on the client's executor, not on this thread.
                         client.executor.execute(new StringTaskRunnable(client, sessionId, (byte) 0));
-                    } else if ((sessionRecord != null ? sessionRecord.state : null) == SessionState7.RECONNECTING) {
+                    } else if ((sessionRecord != null ? sessionRecord.state : null) == ConnectionState9.RECONNECTING) {
                         StringFormatter.log("Sibling session ", sessionId, " old reader ended during primary reconnect — keeping RECONNECTING", "SshSessionManager");
                     } else {
                         if (newConnection != null) {
