@@ -10,8 +10,9 @@ import kotlin.Unit;
  * One class holds several small functions. The variant byte picks which body runs, so each
  * instance always does the same thing.
  *
- * Main's partial of the waiting file: kinds 0-6 wait there (CharChecks, ListEntry, ResourceDefaults
- * and StringMapper are defined nowhere).
+ * Main's partial of the waiting file: kinds 0-6 wait there, and no file builds them. Kind 5 is
+ * androidx.window's WindowMetricsCalculator decorator (ResourceDefaults is that interface), which the
+ * library serves; CharChecks, ListEntry and StringMapper are defined nowhere.
  */
 public final class SnippetToolFunction implements Function1 {
     public final byte variant;
