@@ -23,23 +23,33 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 
 /**
- * The connection profile editor for an SSH profile, until the first commit's editor builds: the
+ * The connection profile editor, until the first commit's editor builds: the
  * connections screen opens it as FilteredGroupList.profileEditor (defined nowhere in the first commit)
  * for a new profile (its editor-open state) or a saved one (its editing-profile id), and its form's
  * button area (ConnectionFormLambda) with PrimaryActionHandler/SubmitActionHandler and
- * ConnectionFormKt.buildProfile wait. The form holds the profile's label, host, port, user and how it
- * signs in (a password, or one of the saved keys); Save is enabled by the form's SSH rule (a host, and
- * a port that is a port), and hands the built profile to [onSave] (the screen's save callback, which
- * saves through the view model's repository); Cancel closes it.
+ * ConnectionFormKt.buildProfile wait. The form offers the connection kinds of the first commit's form
+ * ([KINDS]: SSH, with mosh as an SSH option, VNC, RDP, SPICE, SMB and a local shell); it holds the
+ * profile's label, host, port, user, and per kind how it signs in (SSH: a password or one of the saved
+ * keys; VNC/SPICE: a password; RDP/SMB: a domain and password, SMB a share). Save is enabled by the
+ * form's rules (a port that is a port; a host for the remote kinds, and a user for RDP and SMB), and
+ * hands the built profile to [onSave] (the screen's save callback, which saves through the view
+ * model's repository); Cancel closes it.
  */
 object ProfileEditorPage {
     /** The port a blank port field stands for. */
     private const val DEFAULT_PORT = 22
 
+    /** The connection kinds the form offers, with the port a blank port field stands for (none: 0). */
+    private val KINDS = linkedMapOf("SSH" to 22, "VNC" to 5900, "RDP" to 3389, "SPICE" to 5900, "SMB" to 445, "LOCAL" to 0)
+
     /** The port the form's text gives (blank: the default), or null when it is no port. */
     @JvmStatic
-    fun portOf(text: String): Int? {
-        if (text.isBlank()) return DEFAULT_PORT
+    fun portOf(text: String): Int? = portOf(text, "SSH")
+
+    /** The port the form's text gives for a [type] profile (blank: that kind's default), or null when it is no port. */
+    @JvmStatic
+    fun portOf(text: String, type: String): Int? {
+        if (text.isBlank()) return KINDS[type] ?: DEFAULT_PORT
         val port = text.trim().toIntOrNull() ?: return null
         return if (port in 1..65535) port else null
     }
@@ -67,50 +77,137 @@ object ProfileEditorPage {
             0xFE.inv(), -1, -1, -1)
     }
 
+    /**
+     * [profile] (null: a new profile) as a [type] profile with the form's fields: SSH keeps them as
+     * [buildProfile] does, with [useMosh]; VNC and SPICE take [port] and [secret] as their own port and
+     * password; RDP takes [port], [username], [domain] and [secret]; SMB takes [port], [share], [domain]
+     * and [secret] (its user is the profile's). A remote desktop or share keeps the profile's SSH port
+     * and no SSH password; the other kinds' fields are kept as they were.
+     */
+    @JvmStatic
+    fun buildProfile(profile: ConnectionProfile?, type: String, label: String, host: String, port: Int, username: String,
+                     authType: AuthType, password: String?, keyId: String?, useMosh: Boolean, secret: String?,
+                     domain: String?, share: String?): ConnectionProfile {
+        val ssh = type == "SSH"
+        val name = label.ifBlank { host.trim().ifBlank { type } }
+        val sshPort = if (ssh) port else profile?.port?.takeIf { it > 0 } ?: DEFAULT_PORT
+        val base = buildProfile(profile, name, host, sshPort, username, if (ssh) authType else AuthType.PASSWORD,
+            if (ssh) password else null, if (ssh) keyId else null)
+        val user = username.trim()
+        // Sets connectionType, the mosh flag and the VNC, RDP, SPICE and SMB fields (mask1 bits 14, 21,
+        // 23, 28, 31; mask2 bits 0-2, 13, 14, 23-26) and keeps every other field.
+        return ConnectionProfile.copy(base,
+            null, null, null, 0, null, null, null, null, null, false, false, 0, null, 0, type, null, null, 0,
+            null, null, if (type == "VNC") port else base.vncPort, null,
+            if (type == "VNC") secret else base.vncPassword, false, null, null, null, type == "SSH" && useMosh,
+            false, 0, if (type == "RDP") port else base.rdpPort, if (type == "RDP") user else base.rdpUsername,
+            if (type == "RDP") domain else base.rdpDomain, if (type == "RDP") secret else base.rdpPassword,
+            false, null, false, 0, false, null, null, false, false, false,
+            if (type == "SPICE") port else base.spicePort, if (type == "SPICE") secret else base.spicePassword,
+            false, null, null, null, null, null, false, null, if (type == "SMB") port else base.smbPort,
+            if (type == "SMB") share else base.smbShare, if (type == "SMB") domain else base.smbDomain,
+            if (type == "SMB") secret else base.smbPassword, false, null, null, null, 0, null, null, null,
+            null, null, false, null, null, null, null, null, 0, 0, false, null, null, null, null, null, null,
+            null, null, false, null, false, null, false, null, null, null, null, false, null, null, null, null,
+            null, null, false, null, false, null, null, null, null, null, false, 0, false, false, false, null,
+            0, null, false, null, false, null, null, null, 0,
+            ((1 shl 14) or (1 shl 21) or (1 shl 23) or (1 shl 28) or (1 shl 31)).inv(),
+            (7 or (1 shl 13) or (1 shl 14) or (0xF shl 23)).inv(), -1, -1)
+    }
+
     @JvmStatic
     @Composable
     fun render(profile: ConnectionProfile?, keys: List<KeyRecord>, onCancel: () -> Unit, onSave: (ConnectionProfile) -> Unit) {
+        var type by remember(profile) { mutableStateOf(profile?.connectionType ?: "SSH") }
         var label by remember(profile) { mutableStateOf(profile?.label ?: "") }
         var host by remember(profile) { mutableStateOf(profile?.host ?: "") }
-        var port by remember(profile) { mutableStateOf(profile?.port?.takeIf { it > 0 }?.toString() ?: "") }
-        var username by remember(profile) { mutableStateOf(profile?.username ?: "") }
+        var port by remember(profile, type) { mutableStateOf(kindPort(profile, type)?.takeIf { it > 0 }?.toString() ?: "") }
+        var username by remember(profile) { mutableStateOf(if (profile?.isRdpType() == true) profile.rdpUsername ?: "" else profile?.username ?: "") }
         var authType by remember(profile) { mutableStateOf(profile?.authType ?: AuthType.PASSWORD) }
         var password by remember(profile) { mutableStateOf(profile?.sshPassword ?: "") }
         var keyId by remember(profile) { mutableStateOf(profile?.keyId) }
-        val portValue = portOf(port)
-        val complete = host.isNotBlank() && portValue != null && (authType == AuthType.PASSWORD || keyId != null)
+        var useMosh by remember(profile) { mutableStateOf(profile?.useMosh ?: false) }
+        var secret by remember(profile, type) { mutableStateOf(kindSecret(profile, type) ?: "") }
+        var domain by remember(profile, type) { mutableStateOf((if (type == "SMB") profile?.smbDomain else profile?.rdpDomain) ?: "") }
+        var share by remember(profile) { mutableStateOf(profile?.smbShare ?: "") }
+        val ssh = type == "SSH"
+        val remote = type != "LOCAL"
+        val portValue = if (remote) portOf(port, type) else 0
+        val complete = portValue != null && (!remote || host.isNotBlank()) &&
+            (!ssh || authType == AuthType.PASSWORD || keyId != null) &&
+            (type != "RDP" && type != "SMB" || username.isNotBlank())
         Column(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             Text(if (profile == null) "New connection" else "Edit connection")
-            OutlinedTextField(label, { label = it }, Modifier.fillMaxWidth(), label = { Text("Label") }, singleLine = true)
-            OutlinedTextField(host, { host = it }, Modifier.fillMaxWidth(), label = { Text("Host") }, singleLine = true)
-            OutlinedTextField(port, { port = it }, Modifier.fillMaxWidth(), label = { Text("Port") }, singleLine = true,
-                isError = portValue == null)
-            OutlinedTextField(username, { username = it }, Modifier.fillMaxWidth(), label = { Text("Username") }, singleLine = true)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                FilterChip(authType == AuthType.PASSWORD, { authType = AuthType.PASSWORD }, { Text("Password") })
-                FilterChip(authType == AuthType.KEY, { authType = AuthType.KEY }, { Text("Key") })
-            }
-            if (authType == AuthType.PASSWORD) {
-                OutlinedTextField(password, { password = it }, Modifier.fillMaxWidth(), label = { Text("Password") },
-                    singleLine = true, visualTransformation = PasswordVisualTransformation())
-            } else {
-                for (key in keys) {
-                    FilterChip(keyId == key.id, { keyId = key.id }, { Text(key.label) })
+                for (kind in KINDS.keys) {
+                    FilterChip(type == kind, { type = kind }, { Text(if (kind == "LOCAL") "Local" else kind) })
                 }
+            }
+            OutlinedTextField(label, { label = it }, Modifier.fillMaxWidth(), label = { Text("Label") }, singleLine = true)
+            if (remote) {
+                OutlinedTextField(host, { host = it }, Modifier.fillMaxWidth(), label = { Text("Host") }, singleLine = true)
+                OutlinedTextField(port, { port = it }, Modifier.fillMaxWidth(), label = { Text("Port") }, singleLine = true,
+                    isError = portValue == null)
+            }
+            if (ssh || type == "RDP" || type == "SMB") {
+                OutlinedTextField(username, { username = it }, Modifier.fillMaxWidth(), label = { Text("Username") }, singleLine = true)
+            }
+            if (ssh) {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    FilterChip(authType == AuthType.PASSWORD, { authType = AuthType.PASSWORD }, { Text("Password") })
+                    FilterChip(authType == AuthType.KEY, { authType = AuthType.KEY }, { Text("Key") })
+                    FilterChip(useMosh, { useMosh = !useMosh }, { Text("Mosh") })
+                }
+                if (authType == AuthType.PASSWORD) {
+                    OutlinedTextField(password, { password = it }, Modifier.fillMaxWidth(), label = { Text("Password") },
+                        singleLine = true, visualTransformation = PasswordVisualTransformation())
+                } else {
+                    for (key in keys) {
+                        FilterChip(keyId == key.id, { keyId = key.id }, { Text(key.label) })
+                    }
+                }
+            } else if (remote) {
+                if (type == "SMB") {
+                    OutlinedTextField(share, { share = it }, Modifier.fillMaxWidth(), label = { Text("Share") }, singleLine = true)
+                }
+                if (type == "RDP" || type == "SMB") {
+                    OutlinedTextField(domain, { domain = it }, Modifier.fillMaxWidth(), label = { Text("Domain") }, singleLine = true)
+                }
+                OutlinedTextField(secret, { secret = it }, Modifier.fillMaxWidth(), label = { Text("Password") },
+                    singleLine = true, visualTransformation = PasswordVisualTransformation())
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 TextButton(onClick = onCancel) { Text("Cancel") }
                 Button(
                     onClick = {
-                        onSave(buildProfile(profile, label, host, portValue ?: DEFAULT_PORT, username, authType,
-                            password.ifEmpty { null }, keyId))
+                        onSave(buildProfile(profile, type, label, host, portValue ?: DEFAULT_PORT, username, authType,
+                            password.ifEmpty { null }, keyId, useMosh, secret.ifEmpty { null }, domain.ifBlank { null },
+                            share.ifBlank { null }))
                     },
                     enabled = complete,
                 ) { Text("Save") }
             }
         }
+    }
+
+    /** The port [profile] keeps for a [type] connection (null: none saved). */
+    private fun kindPort(profile: ConnectionProfile?, type: String): Int? = when (type) {
+        "VNC" -> profile?.vncPort
+        "RDP" -> profile?.rdpPort
+        "SPICE" -> profile?.spicePort
+        "SMB" -> profile?.smbPort
+        else -> profile?.port
+    }
+
+    /** The password [profile] keeps for a [type] remote desktop or share. */
+    private fun kindSecret(profile: ConnectionProfile?, type: String): String? = when (type) {
+        "VNC" -> profile?.vncPassword
+        "RDP" -> profile?.rdpPassword
+        "SPICE" -> profile?.spicePassword
+        "SMB" -> profile?.smbPassword
+        else -> null
     }
 }

@@ -64,6 +64,58 @@ class ProfileEditorPageTest {
     }
 
     @Test
+    fun theEditorSavesAVncProfile() {
+        val repository = component.profileRepository2Provider.get() as ProfileRepository2
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            DesktopPageTest.waitForTexts(activity) { "New connection" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "New connection")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "VNC" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "VNC")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "Username" !in it }
+            type(activity, "Label", "Desk")
+            type(activity, "Host", "127.0.0.1")
+            type(activity, "Password", "vncpw")
+            DesktopPageTest.waitForTexts(activity) { "Desk" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+            var saved: ConnectionProfile? = null
+            for (i in 0 until 500) {
+                saved = runBlocking { repository.loadAllProfiles() }.firstOrNull { it.label == "Desk" }
+                if (saved != null) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(10)
+            }
+            assertTrue(saved!!.isVncType())
+            assertEquals("127.0.0.1", saved.host)
+            assertEquals(5900, saved.vncPort)
+            assertEquals("vncpw", saved.vncPassword)
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    @Test
+    fun anRdpProfileNeedsNoSshSignIn() {
+        val profile = ProfileEditorPage.buildProfile(null, "RDP", "", "win.lan", 3390, "ann", AuthType.KEY, "x", "k1",
+            true, "pw", "CORP", null)
+        assertTrue(profile.isRdpType())
+        assertEquals(3390, profile.rdpPort)
+        assertEquals("ann", profile.rdpUsername)
+        assertEquals("CORP", profile.rdpDomain)
+        assertEquals("pw", profile.rdpPassword)
+        assertEquals(22, profile.port)
+        assertNull(profile.sshPassword)
+        assertNull(profile.keyId)
+        assertTrue(!profile.useMosh)
+        assertEquals(3389, ProfileEditorPage.portOf("", "RDP"))
+    }
+
+    @Test
     fun aKeySignInKeepsNoPasswordAndABadPortIsNoPort() {
         val profile = ProfileEditorPage.buildProfile(null, "", "host.lan", 22, "me", AuthType.KEY, "secret", "k1")
         assertEquals("host.lan", profile.label)
