@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.PrimaryScrollableTabRow
@@ -12,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -41,7 +43,10 @@ import org.talrelix.terminal.TerminalEmulatorImpl
  * [KeyboardHandler], as xterm sends them. Beside the screen stands the first commit's soft-keyboard
  * input, an [ImeInputView] (its input connection hands the text the keyboard commits to the same
  * handler); a tap on the screen gives it the focus and shows the soft keyboard, and the keys it
- * receives while focused (a hardware keyboard's) go to the handler too.
+ * receives while focused (a hardware keyboard's) go to the handler too. Under the screen stands the
+ * first commit's terminal toolbar ([ExtraKeys.ExtraKeysBar], which its terminal screen shows under
+ * the terminal) with the default rows ([KeyItem.ROW1_KEYS], [KeyItem.ROW2_KEYS]); the bytes its keys
+ * send go to the same handler.
  */
 object TerminalPage {
     /** How often the selected tab's screen is read again. */
@@ -95,15 +100,37 @@ object TerminalPage {
                     update = { it.`setKeyboardHandler$lib`(keys) },
                 )
             }
-            Column(
-                Modifier.fillMaxSize()
-                    .onKeyEvent { keys?.onKeyEvent(it) ?: false }
-                    .focusRequester(focus)
-                    .focusable()
-                    .clickable { ime?.showIme() ?: focus.requestFocus() },
-            ) {
-                for (line in lines) Text(line, fontFamily = FontFamily.Monospace, maxLines = 1, softWrap = false)
+            Column(Modifier.fillMaxSize()) {
+                Column(
+                    Modifier.weight(1f).fillMaxWidth()
+                        .onKeyEvent { keys?.onKeyEvent(it) ?: false }
+                        .focusRequester(focus)
+                        .focusable()
+                        .clickable { ime?.showIme() ?: focus.requestFocus() },
+                ) {
+                    for (line in lines) Text(line, fontFamily = FontFamily.Monospace, maxLines = 1, softWrap = false)
+                }
+                if (keys != null) keyBar(keys, focus)
             }
         }
+    }
+
+    /** The toolbar's default rows: the first commit's two rows of built-in keys. */
+    @JvmField
+    val DEFAULT_ROWS = ConfigHolder2(listOf(KeyItem.ROW1_KEYS.map { KeyItemEntry(it) }, KeyItem.ROW2_KEYS.map { KeyItemEntry(it) }))
+
+    private val NONE = object : ValueProducer {
+        override fun invoke(): Any = Unit
+    }
+
+    /** The terminal toolbar under the screen; its keys' bytes go to [keys] as typed text. */
+    @Composable
+    private fun keyBar(keys: KeyboardHandler, focus: FocusRequester) {
+        val onSendBytes: (Any?) -> Unit = { keys.onTextInput(it as ByteArray) }
+        ExtraKeys.ExtraKeysBar(onSendBytes, { _: Any?, _: Any? -> Unit }, focus, false, false, false, false,
+            false, NONE, NONE, false, null, false, DEFAULT_ROWS, ListEvent.ALIGNED, false, null, null, 0f, 1f, NONE, NONE,
+            null, false, null, false, null, { _: Any? -> Unit }, false, null, null, emptyList<Any>(), null, null, null,
+            false, null, false, null, false, null, false, null, null, null, null, null, null, null, Modifier.fillMaxWidth(),
+            currentComposer, 0, 0, 0, 0, 0, -1, -1)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.view.KeyCharacterMap
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +24,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The main window's Terminal page shows a local shell tab's output, and keys typed on it and text
- * the soft keyboard commits through its input view reach the shell.
+ * the soft keyboard commits through its input view or the toolbar's Paste key sends reach the shell.
  */
 @RunWith(RobolectricTestRunner::class)
 class TerminalPageTest {
@@ -59,9 +61,16 @@ class TerminalPageTest {
             val input = imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo())
             input.commitText("echo ime-\$((2*3))\n", 1)
             val committed = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "ime-6" } }
+            // Pasted through the toolbar under the screen: its Paste key sends the clipboard's text.
+            val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+            clipboard.setPrimaryClip(ClipData.newPlainText("", "echo pasted-\$((3*3))\n"))
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Paste")!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            val pasted = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "pasted-9" } }
             assertTrue(shown.toString(), shown.any { shellLine(it) == "page-42" })
             assertTrue(typed.toString(), typed.any { shellLine(it) == "typed" })
             assertTrue(committed.toString(), committed.any { shellLine(it) == "ime-6" })
+            assertTrue(pasted.toString(), pasted.any { shellLine(it) == "pasted-9" })
         } finally {
             model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
             controller.pause().stop().destroy()
