@@ -36,7 +36,10 @@ import unnamed.ColumnMapHelper;
 import unnamed.CommonUtils;
 import unnamed.ConsentManager;
 import unnamed.ConsentRequest;
+import unnamed.ConnectionService;
 import unnamed.ContextUtils;
+import unnamed.LiveClientRegistry;
+import unnamed.PortForwardRules;
 import kotlin.coroutines.CoroutineContext;
 import unnamed.CoroutineContexts;
 import unnamed.CoroutineDefaults;
@@ -664,6 +667,10 @@ public final class HavenApp extends HavenBaseApplication implements Configuratio
             registerReceiver(receiver, filter);
         }
         CoroutineLauncher.launch(this.appScope, null, null, new SweepTask(this, null, (byte) 1), 3);
+        // A profile's saved port-forward rules go on its SSH session once it connects.
+        unnamed.HavenAppComponent component = (unnamed.HavenAppComponent) generatedComponent();
+        new ConnectionService((LiveClientRegistry) component.liveClientRegistryProvider.get(),
+                (PortForwardRules) component.portForwardRulesProvider.get()).start(this.appScope);
     }
 
     /** WorkManager builds the app's workers (backup sync, certificate renewal) through the injected factory. */

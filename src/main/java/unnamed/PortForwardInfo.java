@@ -7,7 +7,7 @@ package unnamed;
 public final class PortForwardInfo {
     public final String ruleId;
 
-    public final ExportType type;
+    public final ForwardType type;
 
     public final String bindAddress;
 
@@ -29,7 +29,7 @@ public final class PortForwardInfo {
     public final boolean selfHealOnBindFailure;
 
     // Bit 0x100 of the default mask falls back to false for selfHealOnBindFailure; the bound port starts as the bind port.
-    public PortForwardInfo(String ruleId, ExportType type, String bindAddress, int bindPort, String targetHost, int targetPort, boolean selfHealOnBindFailure, int $default) {
+    public PortForwardInfo(String ruleId, ForwardType type, String bindAddress, int bindPort, String targetHost, int targetPort, boolean selfHealOnBindFailure, int $default) {
         // critical is always false through this constructor. Only the full constructor can set it.
         this(ruleId, type, bindAddress, bindPort, targetHost, targetPort, bindPort, false, ($default & 256) != 0 ? false : selfHealOnBindFailure);
     }
@@ -95,7 +95,7 @@ public final class PortForwardInfo {
         return "PortForwardInfo(ruleId=" + this.ruleId + ", type=" + this.type + ", bindAddress=" + this.bindAddress + ", bindPort=" + this.bindPort + ", targetHost=" + this.targetHost + ", targetPort=" + this.targetPort + ", actualBoundPort=" + this.actualBoundPort + ", critical=" + this.critical + ", selfHealOnBindFailure=" + this.selfHealOnBindFailure + ")";
     }
 
-    public PortForwardInfo(String ruleId, ExportType type, String bindAddress, int bindPort, String targetHost, int targetPort, int actualBoundPort, boolean critical, boolean selfHealOnBindFailure) {
+    public PortForwardInfo(String ruleId, ForwardType type, String bindAddress, int bindPort, String targetHost, int targetPort, int actualBoundPort, boolean critical, boolean selfHealOnBindFailure) {
         // type is not among the checked arguments.
         HashUtils.checkNotNull(ruleId, bindAddress, targetHost);
         this.ruleId = ruleId;
