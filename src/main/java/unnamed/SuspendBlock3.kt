@@ -7,8 +7,10 @@ import org.json.JSONObject
  * Kind 9 (ToolInvocationCoroutine, on the IO dispatcher): test_port_knock, the knock sequence
  * [first] gives (host, portKnockSequence, portKnockDelayMs) sent to its host through the
  * connections provider [second]'s probe launcher.
+ * A block of three arguments (apply's fourth is its continuation) is a subclass's: TapHandler, the
+ * session canvas's tap.
  */
-class SuspendBlock3(private val first: Any?, private val second: Any?, private val kind: Byte) {
+open class SuspendBlock3(private val first: Any?, private val second: Any?, private val kind: Byte) : FourArgFunction {
     suspend fun invoke(): Any? {
         check(kind == 9.toByte()) { "SuspendBlock3 kind $kind is not in the build" }
         val arguments = first as JSONObject
@@ -24,6 +26,9 @@ class SuspendBlock3(private val first: Any?, private val second: Any?, private v
             .put("durationMs", result.durationMillis)
             .put("error", result.connectionFailure?.let { it.message ?: it.javaClass.simpleName })
     }
+
+    override fun apply(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? =
+        error("SuspendBlock3 kind $kind takes no arguments")
 
     companion object {
         private val ICMP = Regex("(\\d+)(?:x(\\d+))?:icmp(\\+h|\\+ip)?", RegexOption.IGNORE_CASE)
