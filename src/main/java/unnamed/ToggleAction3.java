@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
  * on false, else it focuses the text field and shows the soft keyboard on true, and hides it and
  * focuses the key input on false. The waiting file's ChoiceSink and ListenerHolder/CancelListener
  * are Compose's FocusManager and SoftwareKeyboardController here. Kinds 1 (ActionRunner2.isToggled)
- * and 2 (AppIcons.onPairingAction) wait.
+ * and 2 (AppIcons.onPairingAction) wait. DrawRemoteBitmap keeps it as a ValueProducer.
  */
-public final class ToggleAction3 implements Function0 {
+public final class ToggleAction3 implements Function0, ValueProducer {
     public final byte kind;
     public final MutableState state;
     public final boolean reversed;
