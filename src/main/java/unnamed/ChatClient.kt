@@ -1,5 +1,6 @@
 package unnamed
 
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
@@ -44,6 +45,25 @@ class ChatClient {
         }
     }
 
+    /**
+     * The models [baseUrl] serves (GET {base}/models, the OpenAI-compatible list): each entry's id
+     * and owned_by. An HTTP error answer throws with the API's message.
+     */
+    suspend fun listModels(baseUrl: String, apiKey: String?): List<ModelInfo> = withContext(Dispatchers.IO) {
+        val connection = URL(baseUrl.trimEnd('/') + "/models").openConnection() as HttpURLConnection
+        try {
+            if (!apiKey.isNullOrBlank()) connection.setRequestProperty("Authorization", "Bearer $apiKey")
+            val code = connection.responseCode
+            if (code !in 200..299) {
+                val error = connection.errorStream?.use { String(it.readBytes(), Charsets.UTF_8) } ?: ""
+                throw IOException(buildError(code, error).error)
+            }
+            parseModels(connection.inputStream.use { String(it.readBytes(), Charsets.UTF_8) })
+        } finally {
+            connection.disconnect()
+        }
+    }
+
     private fun toJson(message: ChatMessage): JSONObject {
         val json = JSONObject().put("role", message.role).put("content", message.content)
         if (message.toolCalls.isNotEmpty()) {
@@ -75,6 +95,16 @@ class ChatClient {
             }
             val content = if (message.isNull("content")) "" else message.optString("content")
             return ChatEvent(content, calls, null)
+        }
+
+        /** Reads a model list answer: {"data":[{"id":…,"owned_by":…},…]}; owned_by may be absent. */
+        @JvmStatic
+        fun parseModels(text: String): List<ModelInfo> {
+            val data = JSONObject(text).getJSONArray("data")
+            return (0 until data.length()).map { i ->
+                val entry = data.getJSONObject(i)
+                ModelInfo(entry.getString("id"), if (entry.isNull("owned_by")) null else entry.optString("owned_by"))
+            }
         }
 
         /** An error answer from the HTTP status and the body the API sent with it. */

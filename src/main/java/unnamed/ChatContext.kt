@@ -24,7 +24,25 @@ class ChatContext(
 
     /** The AI profile and model the next message goes to. */
     fun selectModel(provider: ConnectionProfile, model: String) {
-        uiState.update { it.copy(provider = provider, model = model) }
+        uiState.update {
+            it.copy(provider = provider, model = model,
+                models = if (it.provider?.id == provider.id) it.models else sessions.modelsFor(provider.id))
+        }
+    }
+
+    /**
+     * Lists the selected profile's models: the endpoint's list fills [ChatUiState.models]; a failed
+     * request leaves the list as it was and shows the error.
+     */
+    fun refreshModels() {
+        val provider = uiState.value.provider ?: return
+        viewModelScope.launch {
+            val listed = runCatching { sessions.refreshModels(provider) }
+            uiState.update {
+                if (it.provider?.id != provider.id) it
+                else listed.fold({ list -> it.copy(models = list, errorMessage = null) }, { e -> it.copy(errorMessage = e.message) })
+            }
+        }
     }
 
     fun send(message: String) {
@@ -77,14 +95,18 @@ class ChatContext(
     }
 }
 
-/** What the chat screen shows: the selected profile and model, the messages, whether a reply is awaited. */
-data class ChatUiState(
+/**
+ * What the chat screen shows: the selected profile and model, the messages, whether a reply is
+ * awaited, and the models the selected profile's endpoint listed.
+ */
+data class ChatUiState @JvmOverloads constructor(
     @JvmField val provider: ConnectionProfile? = null,
     @JvmField val model: String? = null,
     @JvmField val messages: List<ChatUiMessage> = emptyList(),
     @JvmField val isBusy: Boolean = false,
     @JvmField val errorMessage: String? = null,
     @JvmField val conversationId: String? = null,
+    @JvmField val models: List<ModelInfo> = emptyList(),
 ) {
     companion object {
         /**

@@ -15,6 +15,19 @@ class ChatRepository(@JvmField val chatClient: ChatClient) : OpenAiSessionManage
      */
     @JvmField val stateFlow: ValueStateFlow<Map<String, UnifiedSession>> = MailScreensKt.wrapValue(emptyMap<String, UnifiedSession>())
 
+    /** The models each profile's endpoint listed at its last refresh, by profile id. */
+    @JvmField val models: ValueStateFlow<Map<String, List<ModelInfo>>> = MailScreensKt.wrapValue(emptyMap<String, List<ModelInfo>>())
+
+    /** The models [profileId]'s endpoint listed at its last refresh; empty before one. */
+    fun modelsFor(profileId: String): List<ModelInfo> = models.value[profileId] ?: emptyList()
+
+    /** Asks [profile]'s endpoint for its models and keeps the list under the profile's id. */
+    suspend fun refreshModels(profile: ConnectionProfile): List<ModelInfo> {
+        val list = chatClient.listModels(profile.buildUrl(), profile.openaiApiKey)
+        models.update { it + (profile.id to list) }
+        return list
+    }
+
     suspend fun send(
         profile: ConnectionProfile,
         model: String,

@@ -34,7 +34,8 @@ import androidx.lifecycle.viewmodel.viewModelFactory
  * OpenAiSessionManager after MailSessionManager, as the Text tab follows the Mail tab), so this page
  * is the chat of [ChatContext] with the saved AI (OPENAI) profiles. [profileId] is the profile the
  * Connections tab asks to open (the caption state); it is picked once it is known. A profile chip
- * picks the profile, the model field names the model, the input sends. With no AI profile saved the
+ * picks the profile; Models lists its endpoint's models as chips that pick one, or the model field
+ * names it; the input sends. With no AI profile saved the
  * page says so, and [onClick] (ClickLambda kind 4) leads to the Connections tab where one is added.
  */
 object TextPage {
@@ -68,6 +69,22 @@ object TextPage {
                         selected = state.provider?.id == profile.id,
                         onClick = { chat.selectModel(profile, model) },
                         label = { Text(profile.label) },
+                        modifier = Modifier.padding(4.dp),
+                    )
+                }
+            }
+            Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp)) {
+                Button(onClick = { chat.refreshModels() }, enabled = state.provider != null, modifier = Modifier.padding(4.dp)) {
+                    Text("Models")
+                }
+                for (listed in state.models) {
+                    FilterChip(
+                        selected = model == listed.id,
+                        onClick = {
+                            model = listed.id
+                            state.provider?.let { chat.selectModel(it, listed.id) }
+                        },
+                        label = { Text(listed.id) },
                         modifier = Modifier.padding(4.dp),
                     )
                 }
