@@ -55,6 +55,36 @@ object ToggleButtons {
         Icon(if (checked) on() else off(), null)
     }
 
+    /**
+     * ShowPointerMode's switch icon (FileDetailsContent kind 0's TipContentLambda), one for each
+     * input mode; the first commit holds no path data: plain placeholders, a wide block for the
+     * touchpad, a tall one for the touchscreen and a wedge for direct input.
+     */
+    @JvmStatic
+    @Composable
+    fun pointerModeIcon(touchpad: Boolean, touchscreen: Boolean) {
+        Icon(
+            when {
+                touchpad -> touchpadIcon ?: placeholder("PointerMode.Touchpad", "M3,7h18v10H3z").also { touchpadIcon = it }
+                touchscreen -> touchscreenIcon ?: placeholder("PointerMode.Touchscreen", "M7,3h10v18H7z").also { touchscreenIcon = it }
+                else -> directIcon ?: placeholder("PointerMode.Direct", "M6,4l12,8l-12,8z").also { directIcon = it }
+            },
+            null,
+        )
+    }
+
+    /** An icon described by [description] (TextLabel kind 13, the scale button's); placeholder, no path data in the first commit. */
+    @JvmStatic
+    @Composable
+    fun labelIcon(description: String) {
+        Icon(labelIcon ?: placeholder("Label.Placeholder", "M6,6h12v12H6z").also { labelIcon = it }, description)
+    }
+
+    private var touchpadIcon: ImageVector? = null
+    private var touchscreenIcon: ImageVector? = null
+    private var directIcon: ImageVector? = null
+    private var labelIcon: ImageVector? = null
+
     private var on: ImageVector? = null
     private var off: ImageVector? = null
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
@@ -265,6 +266,117 @@ public abstract class ConnectionStatusKt {
             z.updateScope((kotlin.jvm.functions.Function2) new ShowConnectionStatusLambda(s, s2, connectionState, lz, Function0, i, (byte) 5));
         }
     }
+
+    public static final void ShowPointerMode(String s, ResultCallback3 wz, ResultCallback3 Function1, ValueProducer lz,
+            boolean z, boolean z2, Composer mu, int i, int i2) {
+        NodeSetter nt = ComposeKeys.SET_MODIFIER;
+        NodeSetter nt1 = ComposeKeys.SET_COMPOSITE_KEY;
+        NodeSetter nt2 = ComposeKeys.SET_LOCAL_MAP;
+        NodeSetter nt3 = ComposeKeys.SET_MEASURE_POLICY;
+        Composer w = (Composer) mu;
+        w.startRestartGroup(1528340027);
+        Integer integer = 6;
+        // Here the slots for s, wz and wz2 are always compared. The callers' bits in i for those
+        // slots are ORed in rather than checked first.
+        int i3 = (w.changed(s) ? 4 : 2) | i | (w.changedInstance(wz) ? 32 : 16) | (w.changedInstance(Function1) ? 256 : 128);
+        int i4 = i2 & 0x10;
+        // Bit 0x10 of i2 means z was left to its default. Its slot is forced to 0x6000, and z
+        // becomes false once the body runs.
+        if (i4 != 0) {
+            i3 |= 0x6000;
+        } else if ((i & 0x6000) == 0) {
+            i3 |= w.changed(z) ? 16384 : 8192;
+        }
+        int i5 = i3 | (w.changed(z2) ? 131072 : 65536);
+        ScopeUpdateScope scope;
+        PointerModeRestart restart;
+        // Mask 0x12493 covers bit 0 and the "same" bit of all six slots. 74898 (0x12492) means
+        // none changed.
+        if (w.shouldExecute((0x12493 & i5) != 74898, i5 & 1)) {
+            if (i4 != 0) {
+                z = false;
+            }
+            // A null wz draws nothing. The restart group is closed before the early return, so the
+            // group structure stays balanced and the restart block is still registered.
+            if (wz == null) {
+                scope = w.endRestartGroup();
+                if (scope != null) {
+                    restart = new PointerModeRestart(s, wz, Function1, lz, z, z2, i, i2, (byte) 0);
+                    scope.updateScope((kotlin.jvm.functions.Function2) restart);
+                    return;
+                }
+                return;
+            }
+            boolean q = s.equals("TOUCHPAD");
+            // Touchscreen counts as active only when z2 is true. Without z2, TOUCHSCREEN is
+            // handled like any mode other than TOUCHPAD.
+            boolean z3 = z2 && s.equals("TOUCHSCREEN");
+            // The mode a tap on the switch moves to.
+            String nextMode = s.equals("TOUCHPAD") && z2 ? "TOUCHSCREEN"
+                    : s.equals("TOUCHPAD") || z2 && s.equals("TOUCHSCREEN") ? "DIRECT" : "TOUCHPAD";
+            ComposableLambda content = ComposableLambdas.remember(-1890799974,
+                    new FileDetailsContent(q, z3, wz, nextMode, Function1, lz), w);
+            Modifier dVar = ComposeUnits.INSTANCE;
+            NodeConstructor rw = NodeConstructors.CONSTRUCTOR;
+            // z only chooses between a top-aligned column and a vertically centred row. The same
+            // remembered content is placed in both.
+            if (z) {
+                w.startReplaceGroup(-168713309);
+                MeasurePolicy sgVar = ColumnLayouts.columnPolicy(SharedValues.TOP_ARRANGEMENT, ComposeKeys.START, w, 0);
+                int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
+                CompositionLocalMap dnVar = w.getCurrentCompositionLocalMap();
+                Modifier bz = ModifierMaterializer.materialize(w, dVar);
+                CommonDefaults.Companion.getClass();
+                w.startReusableNode();
+                if (w.getInserting()) {
+                    w.createNode(rw);
+                } else {
+                    w.useNode();
+                }
+                ViewUtilsKt.emitValue(w, nt3, sgVar);
+                ViewUtilsKt.emitValue(w, nt2, dnVar);
+                ViewUtilsKt.emitValue(w, nt1, hashCode);
+                ViewUtilsKt.emitUnit(w);
+                ViewUtilsKt.emitValue(w, nt, bz);
+                content.invoke(w, integer);
+                w.endNode();
+                w.endReplaceGroup();
+            } else {
+                w.startReplaceGroup(-168670250);
+                VerticalBias vertical = ComposeKeys.CENTER_VERTICALLY;
+                RowPolicy sgVar2 = RowLayouts.rowPolicy(SharedValues.START_ARRANGEMENT, vertical, w, 48);
+                int hashCode2 = Long.hashCode(w.getCompositeKeyHashCode());
+                CompositionLocalMap dnVar2 = w.getCurrentCompositionLocalMap();
+                Modifier bz2 = ModifierMaterializer.materialize(w, dVar);
+                CommonDefaults.Companion.getClass();
+                w.startReusableNode();
+                if (w.getInserting()) {
+                    w.createNode(rw);
+                } else {
+                    w.useNode();
+                }
+                ViewUtilsKt.emitValue(w, nt3, sgVar2);
+                ViewUtilsKt.emitValue(w, nt2, dnVar2);
+                ViewUtilsKt.emitValue(w, nt1, hashCode2);
+                ViewUtilsKt.emitUnit(w);
+                ViewUtilsKt.emitValue(w, nt, bz2);
+                content.invoke(w, integer);
+                w.endNode();
+                w.endReplaceGroup();
+            }
+        } else {
+            w.skipToGroupEnd();
+        }
+        scope = w.endRestartGroup();
+        if (scope == null) {
+            return;
+        }
+        // z is passed here after its default was applied. The unchanged i2 still flags it as
+        // defaulted, so a restart applies false again.
+        restart = new PointerModeRestart(s, wz, Function1, lz, z, z2, i, i2, (byte) 1);
+        scope.updateScope((kotlin.jvm.functions.Function2) restart);
+    }
+
 
     /**
      * The state must hold a non-null Boolean, because unboxing null throws a NullPointerException.

@@ -12,8 +12,8 @@ import androidx.compose.ui.text.style.TextDecoration;
  * material3's Text for a String under the holder name some rows call it by (TextComposable.text, the
  * same parameters and masks); and, constructed with a text and a kind, a merged content lambda over
  * that text (the class the waiting `ComposableTextLambda` names; its kinds that callers under this name use):
- * kind 19 is the text itself (a drop-down item's label). Kind 13 (an icon described by the text)
- * waits on its icon.
+ * kind 19 is the text itself (a drop-down item's label), kind 13 an icon described by the text (a
+ * placeholder shape: ShowPointerMode's scale button).
  */
 public final class TextLabel implements Function2 {
     public final byte kind;
@@ -39,6 +39,16 @@ public final class TextLabel implements Function2 {
                             262142);
                 } else {
                     impl.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 13: {
+                Composer composer = (Composer) first;
+                int flags = (Integer) second;
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    ToggleButtons.labelIcon(this.text, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
