@@ -1,37 +1,51 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
-/**
- * The desktop toolbar's bytes (ToolbarKeyLambda): a terminal key's escape sequence and a control
- * character become keysyms, plain text is typed, and with a toolbar modifier latched text goes key by
- * key; the latched modifiers are released after each send.
- */
+/** A toolbar key (ExtraKeys.TextKeyButton over KeyButton): a tap on it sends its key, once, when the finger lifts. */
+@RunWith(RobolectricTestRunner::class)
 class ToolbarKeyTest {
-    @Test
-    fun terminalBytesBecomeDesktopKeys() {
-        val sent = mutableListOf<String>()
-        val shift = mutableStateOf<Any?>(false) as MutableState<Any?>
-        var releases = 0
-        val keys = ToolbarKeyLambda(
-            ResultCallback3 { sent.add("down %x".format(it)); Unit }, ResultCallback3 { sent.add("up %x".format(it)); Unit },
-            ResultCallback3 { Unit }, ResultCallback3 { sent.add("type $it"); Unit },
-            object : ValueProducer { override fun invoke(): Any { releases++; return Unit } },
-            mutableStateOf<Any?>(false), mutableStateOf<Any?>(false), shift, mutableStateOf<Any?>(false), 0,
-        )
-        keys.invoke("\u001b[A".toByteArray())
-        keys.invoke(byteArrayOf(3))
-        keys.invoke("hi".toByteArray())
-        shift.value = true
-        keys.invoke("x".toByteArray())
+    private fun clickable(node: SemanticsNode): SemanticsNode? =
+        if (node.config.contains(SemanticsActions.OnClick)) node else node.children.firstNotNullOfOrNull { clickable(it) }
 
-        assertEquals(
-            listOf("down ff52", "up ff52", "down ffe3", "down 63", "up 63", "up ffe3", "type hi", "down 78", "up 78"),
-            sent,
-        )
-        assertEquals(4, releases)
+    @Test
+    fun aTapOnTheEscKeySendsEscOnRelease() {
+        val sent = mutableListOf<List<Byte>>()
+        val onEsc = object : ValueProducer {
+            override fun invoke(): Any { sent.add(ExtraKeys.ESCAPE_KEY.toList()); return Unit }
+        }
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { ExtraKeys.TextKeyButton("Esc", onEsc, currentComposer, 6) }
+        DesktopPageTest.rearmFrames()
+        ShadowLooper.idleMainLooper()
+        val key = clickable(DesktopPageTest.root(activity))!!.boundsInRoot
+        val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, key.center.x, key.center.y, 0))
+        ShadowLooper.idleMainLooper()
+        val afterDown = sent.size
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, key.center.x, key.center.y, 0))
+        ShadowLooper.idleMainLooper()
+
+        controller.pause().stop().destroy()
+        Thread.sleep(100)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(0, afterDown)
+        assertEquals("key at $key", listOf(listOf<Byte>(27)), sent)
     }
 }
