@@ -14,4 +14,14 @@ public abstract class ComposeHelpers {
         group.endReplaceGroup();
         return text;
     }
+    /** The composite key hash step of an inlined layout (Updater.set of the hash, then the node's reconcile), as the guide's pane writes it. */
+    public static final void updateCompositeKeyHash(int hash, Composer composer, NodeSetter setter, Composer sameComposer) {
+        AlignmentSpec.set(composer, setter, hash);
+        NodeUpdater.applyKeyHash(composer);
+    }
+
+    /** String.substring(start, end), as the guide search cuts its excerpt. */
+    public static final String substring(int start, int end, String text) {
+        return text.substring(start, end);
+    }
 }

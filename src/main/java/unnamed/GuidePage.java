@@ -7,6 +7,10 @@ public final class GuidePage {
    public final String title;
    public final ArrayList blocks;
    public final String plainText;
+   /** The same list as blocks, under the name the page's scroll effect reads. */
+   public final ArrayList elements;
+   /** The same text as path, under the name a search hit's click reads. */
+   public final String value;
 
    public GuidePage(String path, String title, ArrayList blocks, String plainText) {
       // path and plainText must be non-null and throw here otherwise. title and blocks are not
@@ -17,6 +21,8 @@ public final class GuidePage {
       this.title = title;
       this.blocks = blocks;
       this.plainText = plainText;
+      this.elements = blocks;
+      this.value = path;
    }
 
    public final boolean equals(Object other) {

@@ -10,6 +10,10 @@ public final class Heading implements BlockNode2 {
     public final int level;
     public final ArrayList spans;
     public final String anchorId;
+    /** The same list as spans, under the name the guide search reads. */
+    public final ArrayList content;
+    /** The same id as anchorId, under the name the page's scroll effect reads. */
+    public final String anchor;
 
     /**
      * The constructor takes anchorId before spans, which differs from the field order.
@@ -18,6 +22,8 @@ public final class Heading implements BlockNode2 {
         this.level = i;
         this.spans = arrayList;
         this.anchorId = str;
+        this.content = arrayList;
+        this.anchor = str;
     }
 
     public final boolean equals(Object obj) {

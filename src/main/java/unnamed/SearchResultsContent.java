@@ -20,6 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.lazy.LazyListState;
 // Kind 0 draws the search pane with its loading, error, result and page views.
 // Kind 1 puts a back handler in front and hosts a kind-0 instance in a surface.
@@ -31,7 +33,7 @@ public final class SearchResultsContent implements Function2 {
     public final byte kind;
     public final LazyListState navigator;
     public final Context context;
-    public final StateHolder uiState;
+    public final State uiState;
     public final MutableState selectedKey;
     public final SnapshotStateList selection;
     public final ValueProducer selectionState;
@@ -43,7 +45,7 @@ public final class SearchResultsContent implements Function2 {
     /**
      * Builds a kind-0 instance. Here each holder means what its field name says.
      */
-    public SearchResultsContent(LazyListState navigator, Context context, StateHolder uiState, MutableState selectedKey, SnapshotStateList selection, ValueProducer selectionState, MutableState isSearching, MutableState searchText, MutableState expandedState, MutableState sortOrder) {
+    public SearchResultsContent(LazyListState navigator, Context context, State uiState, MutableState selectedKey, SnapshotStateList selection, ValueProducer selectionState, MutableState isSearching, MutableState searchText, MutableState expandedState, MutableState sortOrder) {
         kind = 0;
         this.navigator = navigator;
         this.context = context;
@@ -83,7 +85,7 @@ public final class SearchResultsContent implements Function2 {
                         Modifier columnModifier = PaddingUtils.applyPadding(fillMaxSize, PaddingUtils.contentInsets);
                         MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ComposeKeys.start, composer, 0);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        PersistentMap locals = composer.getRecomposeScope();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
                         UiNode.Companion.getClass();
                         // Each startReusableNode must be closed by a matching endGroup(true): 346
@@ -103,14 +105,14 @@ public final class SearchResultsContent implements Function2 {
                         NodeUpdater.set(composer, setLocals, locals);
                         ComposeHelpers.updateCompositeKeyHash(keyHash, composer, setCompositeKeyHash, composer);
                         NodeUpdater.set(composer, setModifier, materialized);
-                        StateHolder uiState = this.uiState;
-                        // ready is non-null only in ReadyState. page is the page at the selected
+                        State uiState = this.uiState;
+                        // ready is non-null only in GuideReady. page is the page at the selected
                         // key's path, or else the first page. It stays null when not ready or when
                         // there are no pages.
                         SearchState state = (SearchState) uiState.getValue();
-                        ReadyState ready;
-                        if (state instanceof ReadyState) {
-                            ready = (ReadyState) state;
+                        GuideReady ready;
+                        if (state instanceof GuideReady) {
+                            ready = (GuideReady) state;
                         } else {
                             ready = null;
                         }
@@ -139,11 +141,11 @@ public final class SearchResultsContent implements Function2 {
                         // sit in their own replace group, so a state change replaces the subtree
                         // instead of reusing it.
                         SearchState current = (SearchState) uiState.getValue();
-                        if (Intrinsics.areEqual(current, LoadingState.INSTANCE)) {
+                        if (Intrinsics.areEqual(current, GuideLoading.INSTANCE)) {
                             composer.startReplaceGroup(-1805966786);
                             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
                             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                            PersistentMap boxLocals = composer.getRecomposeScope();
+                            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                             Modifier boxModifier = ModifierMaterializer.materialize(composer, fillMaxSize);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -160,12 +162,12 @@ public final class SearchResultsContent implements Function2 {
                             // Closes the replace group opened at 110. The endGroup(true) above
                             // closed the box node.
                             composer.endReplaceGroup();
-                        } else if (Intrinsics.areEqual(current, ErrorState.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(current, GuideLoadFailed.INSTANCE)) {
                             composer.startReplaceGroup(-1805623740);
                             Modifier paddedModifier = PaddingUtils.padding(fillMaxSize, 24.0F);
                             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
                             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                            PersistentMap boxLocals = composer.getRecomposeScope();
+                            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                             Modifier boxModifier = ModifierMaterializer.materialize(composer, paddedModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -179,20 +181,20 @@ public final class SearchResultsContent implements Function2 {
                             NodeUpdater.set(composer, setModifier, boxModifier);
                             String message = StringResources.stringResource(composer, 2131822712);
                             TextStyle bodyStyle = TextStyleHolder.of(composer, Typographies.localTypography).body;
-                            TextComposable.text(message, null, ((ColorPalette) composer.consume(ColorPalettes.localPalette)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle,
+                            TextComposable.text(message, null, ((Palette) composer.consume(ColorPalettes.localPalette)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle,
                                     composer, 0, 0, 131066);
                             composer.endNode();
                             composer.endReplaceGroup();
                         } else {
                             // Any SearchState other than loading, error or ready throws here. A
                             // new state type needs its own branch.
-                            if (!(current instanceof ReadyState)) {
+                            if (!(current instanceof GuideReady)) {
                                 throw ComposeErrors.invalidBranch(composer, 1188673489, false);
                             }
                             composer.startReplaceGroup(-1804774805);
                             if ((Boolean) isSearching.getValue()) {
                                 composer.startReplaceGroup(-1804807076);
-                                List pages = ((ReadyState) current).pages;
+                                List pages = ((GuideReady) current).pages;
                                 String query = (String) searchText.getValue();
                                 // The changed calls are joined with | rather than || so both
                                 // always run. Each call consumes a slot, and skipping one would
@@ -317,7 +319,7 @@ public final class SearchResultsContent implements Function2 {
                                                     list.add(new GuideSearchHit(candidate, snippet, score));
                                                 }
                                             }
-                                            RankedSearch ranking = new RankedSearch((byte) 20);
+                                            MultiKeyComparator ranking = new MultiKeyComparator((byte) 20);
                                             hits = CollectionUtils.sortedWith(list, new ComparatorAdapter(ranking, (byte) 17));
                                         }
                                         remembered = hits;
@@ -334,7 +336,7 @@ public final class SearchResultsContent implements Function2 {
                                     Modifier paddedModifier = PaddingUtils.padding(SizeModifiers.fillMaxSize, 24.0F);
                                     MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
                                     int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                                    PersistentMap boxLocals = composer.getRecomposeScope();
+                                    CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                                     Modifier boxModifier = ModifierMaterializer.materialize(composer, paddedModifier);
                                     UiNode.Companion.getClass();
                                     composer.startReusableNode();
@@ -349,7 +351,7 @@ public final class SearchResultsContent implements Function2 {
                                     NodeUpdater.set(composer, setModifier, boxModifier);
                                     String message = StringResources.stringResource(composer, 2131822713);
                                     TextStyle bodyStyle = TextStyleHolder.of(composer, Typographies.localTypography).body;
-                                    TextComposable.text(message, null, ((ColorPalette) composer.consume(ColorPalettes.localPalette)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false,
+                                    TextComposable.text(message, null, ((Palette) composer.consume(ColorPalettes.localPalette)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false,
                                             0, 0, bodyStyle, composer, 0, 0, 131066);
                                     composer.endNode();
                                     composer.endReplaceGroup();
@@ -372,7 +374,7 @@ public final class SearchResultsContent implements Function2 {
                                 composer.endReplaceGroup();
                             } else if (page != null) {
                                 composer.startReplaceGroup(-1801163088);
-                                Iterable allPages = ((ReadyState) current).pages;
+                                Iterable allPages = ((GuideReady) current).pages;
                                 boolean pagesChanged = composer.changed(allPages);
                                 Object remembered = composer.rememberedValue();
                                 if (pagesChanged || remembered == empty) {
@@ -417,7 +419,7 @@ public final class SearchResultsContent implements Function2 {
                                 }
                                 ScopeFunction onAction = (ScopeFunction) actions;
                                 Modifier listModifier = SizeModifiers.fillMaxSize;
-                                PaddingSpec listPadding = new PaddingSpec(16.0F, 16.0F, 16.0F, 16.0F);
+                                PaddingSpec listPadding = PaddingUtils.paddingValues(16.0F, 16.0F, 16.0F, 16.0F);
                                 SpacedArrangement spacing = new SpacedArrangement(10.0F, true, new AlignmentFunction((byte) 11));
                                 boolean contentChanged = composer.changedInstance(page) | composer.changed(onAction);
                                 Object content = composer.rememberedValue();
@@ -478,7 +480,7 @@ public final class SearchResultsContent implements Function2 {
                         // A new kind-0 instance is built on every run. In that instance, selected
                         // becomes selectedKey, searchActive becomes isSearching and query becomes
                         // searchText.
-                        SurfaceFactory.surface(SizeModifiers.fillMaxSize, null, ((ColorPalette) composer.consume(ColorPalettes.localPalette)).background, 0L, 0.0F, 0.0F, null,
+                        SurfaceFactory.surface(SizeModifiers.fillMaxSize, null, ((Palette) composer.consume(ColorPalettes.localPalette)).background, 0L, 0.0F, 0.0F, null,
                                 ComposableLambdas.rememberComposableLambda(-820415540, new SearchResultsContent(this.navigator, this.context, this.uiState, selected, selection, selectionState, searchActive, query, expandedState, sortOrder), composer), composer,
                                 12582918, 122);
                     } else {
