@@ -69,12 +69,15 @@ class GuideReady(@JvmField val pages: List<GuidePage>) : SearchState {
 fun UserGuideScreen(onClose: () -> Unit) {
     val context = LocalContext.current
     val uiState = remember { mutableStateOf<SearchState>(GuideLoading) }
+    val selected = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(Unit) {
         uiState.value = try {
             @Suppress("UNCHECKED_CAST")
             val load = UserGuideLoader(context, null, 1.toByte()) as suspend CoroutineScope.() -> Any?
             @Suppress("UNCHECKED_CAST")
             val pages = withContext(Dispatchers.IO) { load() } as List<GuidePage>
+            // The first page is the one shown until another opens, so a link from it can come back.
+            if (pages.isNotEmpty() && selected.value == null) selected.value = pages[0].path
             if (pages.isEmpty()) GuideLoadFailed else GuideReady(pages)
         } catch (e: Exception) {
             GuideLoadFailed
@@ -83,7 +86,6 @@ fun UserGuideScreen(onClose: () -> Unit) {
     val backStack = remember { mutableStateListOf<Any?>() }
     val searchActive = remember { mutableStateOf<Any?>(false) }
     val query = remember { mutableStateOf<Any?>("") }
-    val selected = remember { mutableStateOf<Any?>(null) }
     val pendingAnchor = remember { mutableStateOf<Any?>(null) }
     val scrollRequests = remember { mutableStateOf<Any?>(0) }
     val listState = rememberLazyListState()
