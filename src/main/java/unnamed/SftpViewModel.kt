@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -411,6 +412,87 @@ class SftpViewModel(
     /** Fetches [entry] for "open with": the entry menu's step. */
     fun promptOpenWith(entry: SftpEntry) {
         SftpActions(this, entry, 5).produce()
+    }
+
+    // The sync run's states and steps (SyncTask): a SyncConfig started as an rclone job, polled to
+    // its end, its outcome kept in the run history.
+
+    /** The rclone library a sync runs through; null until one is set, and a sync then fails. */
+    @JvmField var rcloneClient: RcloneClient? = null
+
+    /** The running sync's last progress snapshot; null when none runs. */
+    @JvmField val progressState = ValueStateFlow<SyncProgress?>(null)
+
+    /** The running sync's config. */
+    @JvmField val syncState = RunningSync()
+
+    /** Set while a sync job runs. */
+    @JvmField val syncRunning = ValueStateFlow(false)
+
+    /** A dry run's estimate. */
+    @JvmField val logState = statusMessage
+
+    /** A finished sync's summary. */
+    @JvmField val completeState = statusMessage
+
+    /** A failed sync's message. */
+    @JvmField val errorState = errorMessage
+
+    /** The finished syncs, oldest first: each run's source, destination, mode, times, counts and outcome. */
+    @JvmField val syncHistory = ValueStateFlow<List<JSONObject>>(emptyList())
+
+    /** The sync the view model is running. */
+    class RunningSync {
+        @JvmField var current: SyncConfig? = null
+    }
+
+    private fun syncClient(): RcloneClient = rcloneClient ?: throw IllegalStateException("rclone is not available")
+
+    /** Zeroes rclone's transfer stats before a run. */
+    fun resetStats() = syncClient().resetStats()
+
+    /** Starts [options] as an rclone job and returns its id. */
+    fun startTransfer(options: SyncConfig): Long {
+        val jobId = syncClient().startSync(options)
+        syncState.current = options
+        syncRunning.value = true
+        return jobId
+    }
+
+    /** Job [remoteId]'s state. */
+    fun pollTransfer(remoteId: Long): SyncJobStatus = syncClient().jobStatus(remoteId)
+
+    /** rclone's transfer stats; the last error is "" when there is none. */
+    fun fetchStats(): TransferStats {
+        val stats = syncClient().getStats()
+        return if (stats.lastError != null) stats else TransferStats(stats.bytes, stats.totalBytes, stats.speed,
+            stats.transfers, stats.totalTransfers, stats.errors, stats.deletes, stats.deletedDirs, "")
+    }
+
+    /** The transfers that failed, each as "name: error". */
+    fun fetchErrors(): List<String> {
+        val transferred = syncClient().rpc("core/transferred").optJSONArray("transferred") ?: return emptyList()
+        return (0 until transferred.length()).map { transferred.getJSONObject(it) }
+            .filter { it.optString("error").isNotEmpty() }
+            .map { it.optString("name") + ": " + it.optString("error") }
+    }
+
+    /** Ends the running sync. */
+    fun stopService() {
+        syncRunning.value = false
+    }
+
+    /** Records a finished run in [syncHistory]. */
+    fun finish(options: SyncConfig, startTime: Long, progress: SyncProgress?, lastError: String, errors: List<String>,
+               deletionsSkipped: Boolean, success: Boolean) {
+        syncRunning.value = false
+        val record = JSONObject().put("srcFs", options.srcFs).put("dstFs", options.dstFs).put("mode", options.mode.name)
+            .put("startedAt", startTime).put("durationMs", System.currentTimeMillis() - startTime)
+            .put("bytes", progress?.bytes ?: 0L).put("transfers", progress?.transfersCompleted ?: 0)
+            .put("deletes", progress?.deletes ?: 0).put("errors", errors.size.coerceAtLeast(progress?.errors ?: 0))
+            .put("errorList", JSONArray(errors)).put("lastError", lastError.ifEmpty { JSONObject.NULL })
+            .put("deletionsSkipped", deletionsSkipped).put("success", success)
+        syncHistory.value = syncHistory.value + record
     }
 
     companion object {

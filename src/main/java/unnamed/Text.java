@@ -39,4 +39,9 @@ public final class Text {
     public static void draw(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         ComposeBridges.materialText(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, defaults, composer, 0, 0);
     }
+
+    /** Joins two strings (the sync form's address when no port is given: "nas" and ":" give "nas:"). */
+    public static String concat(String first, String second) {
+        return first.concat(second);
+    }
 }

@@ -86,7 +86,7 @@ public final class ChainedStep implements ValueProducer {
                         ? Strings.concat((String) head.getValue(), ":", (String) this.selectionState.getValue())
                         : Text.concat((String) head.getValue(), ":");
                 String name = (String) title.getValue();
-                SelectedItem item = (SelectedItem) selected.getValue();
+                SyncMode item = (SyncMode) selected.getValue();
                 // Keeps only the lines that e18.l0 rejects, so the list can come out empty.
                 Iterable firstItems = StringUtils.lines((String) firstLines.getValue());
                 ArrayList firstList = new ArrayList<>();

@@ -6,7 +6,7 @@ package unnamed;
 public final class SyncProgress
 {
     public final long jobId;
-    public final SelectedItem mode;
+    public final SyncMode mode;
     public final long bytes;
     public final long totalBytes;
     public final double speed;
@@ -21,7 +21,7 @@ public final class SyncProgress
     public final String errorMessage;
     public final boolean dryRun;
     
-    public SyncProgress(final long jobId, final SelectedItem mode, final long bytes, final long totalBytes, final double speed, final long eta, final int transfersCompleted, final int totalTransfers, final int errors, final int deletes, final int deletedDirs, final boolean finished, final boolean success, final String errorMessage, final boolean dryRun) {
+    public SyncProgress(final long jobId, final SyncMode mode, final long bytes, final long totalBytes, final double speed, final long eta, final int transfersCompleted, final int totalTransfers, final int errors, final int deletes, final int deletedDirs, final boolean finished, final boolean success, final String errorMessage, final boolean dryRun) {
         this.jobId = jobId;
         this.mode = mode;
         this.bytes = bytes;

@@ -5,6 +5,7 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import unnamed.SyncConfig as SyncOptions
 
 internal class SyncTask(
     private val viewModel: SftpViewModel,
