@@ -37,6 +37,9 @@ open class RcloneClient(@JvmField val context: Context) : RcloneBackend {
         ready = false
     }
 
+    /** Stops the rclone library, ending what it serves (an OAuth callback server waiting for the browser). */
+    fun stop() = shutdown()
+
     fun rpc(method: String, params: JSONObject = JSONObject()): JSONObject {
         check(initialized) { "RcloneClient.initialize() must be called first" }
         val response = RcloneBridge.rpc(method, params.toString())
