@@ -7,6 +7,8 @@ package unnamed;
 public final class AuthState extends CodePromptState {
     public boolean shiftLeft;
     public boolean securityKeyRequired;
+    /** The MCP tunnel's collectors: whether the tunnel's active flag was last seen true. */
+    public boolean active;
     /** Whether the adb pairing code prompt was posted (SuspendJob kind 8 sets posted). */
     public final boolean getShown() {
         return posted;

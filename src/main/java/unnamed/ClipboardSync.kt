@@ -1,9 +1,9 @@
 package unnamed
 
-/** The MCP server's clipboard hand-over (DI case 129): the live clients, profiles, settings and local state it uses. */
+/** DI case 129's class under the name the provider gives it: the MCP tunnel manager. */
 class ClipboardSync(
-    @JvmField val liveClients: LiveClientRegistry,
-    @JvmField val profiles: ProfileRepository2,
-    @JvmField val settings: AppSettingsStore,
-    @JvmField val localState: LocalStateHolder,
-)
+    liveClients: LiveClientRegistry,
+    profiles: ProfileRepository2,
+    settings: AppSettingsStore,
+    localState: LocalStateHolder,
+) : McpTunnelManager(liveClients, profiles, settings, localState)

@@ -32,8 +32,11 @@ class McpLifecycleContinuation(
                 state.hasKeepalive = true
                 server.start()
                 app.startKeepAliveService()
+                (app.mcpTunnelManager.get() as McpTunnelManager).start(server.port)
             } else if (state.hasKeepalive) {
                 state.hasKeepalive = false
+                val tunnel = app.mcpTunnelManager.get() as McpTunnelManager
+                synchronized(tunnel.lock) { tunnel.stop() }
                 synchronized(server.lock) { server.stop() }
             }
             1 -> {

@@ -56,6 +56,9 @@ open class McpServer(
 
     /** Set while the server listens. */
     @Volatile @JvmField var enabled = false
+
+    /** Set while MCP is on (the server started and not stopped); the MCP tunnel forwards only then. */
+    @Volatile @JvmField var mcpEnabled = false
     private var serverSocket: ServerSocket? = null
     private val sessions = ConcurrentHashMap<String, String>()
 
@@ -80,6 +83,7 @@ open class McpServer(
             port = socket.localPort
             running = true
             enabled = true
+            mcpEnabled = true
             val scheme = if (sslContext != null) "https" else "http"
             endpointUrl.value = "$scheme://${EgressFormat.formatHostPort(bindAddress, port)}/mcp"
             acceptOn(socket)
@@ -92,6 +96,7 @@ open class McpServer(
         synchronized(lock) {
             running = false
             enabled = false
+            mcpEnabled = false
             try {
                 serverSocket?.close()
             } catch (e: Exception) {

@@ -37,6 +37,7 @@ import unnamed.CommonUtils;
 import unnamed.ConsentManager;
 import unnamed.ConsentRequest;
 import unnamed.ConnectionService;
+import unnamed.McpTunnelManager;
 import unnamed.ContextUtils;
 import unnamed.LiveClientRegistry;
 import unnamed.PortForwardRules;
@@ -669,8 +670,13 @@ public final class HavenApp extends HavenBaseApplication implements Configuratio
         CoroutineLauncher.launch(this.appScope, null, null, new SweepTask(this, null, (byte) 1), 3);
         // A profile's saved port-forward rules go on its SSH session once it connects.
         unnamed.HavenAppComponent component = (unnamed.HavenAppComponent) generatedComponent();
-        new ConnectionService((LiveClientRegistry) component.liveClientRegistryProvider.get(),
-                (PortForwardRules) component.portForwardRulesProvider.get()).start(this.appScope);
+        ConnectionService connections = new ConnectionService((LiveClientRegistry) component.liveClientRegistryProvider.get(),
+                (PortForwardRules) component.portForwardRulesProvider.get());
+        connections.start(this.appScope);
+        // The MCP tunnel puts its forwards on sessions through the same service.
+        McpTunnelManager tunnel = (McpTunnelManager) mcpTunnelManager.get();
+        tunnel.sessionManager.connections = connections;
+        tunnel.collectIn(this, this.appScope);
     }
 
     /** WorkManager builds the app's workers (backup sync, certificate renewal) through the injected factory. */

@@ -9,6 +9,7 @@ import java.util.SortedSet;
 
 import sh.haven.app.HavenApp;
 import sh.haven.core.ssh.SshConnectionService;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -27,7 +28,7 @@ public final class TunnelStateCollector implements FlowCollector {
    }
 
    @Override
-   public final Object emit(Object value, Continuation3 continuation) {
+   public final Object emit(Object value, Continuation continuation) {
       switch (this.kind) {
          case 0: {
             boolean active = (Boolean)value;

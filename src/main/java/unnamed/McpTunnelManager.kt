@@ -1,0 +1,84 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import sh.haven.app.HavenApp
+
+/**
+ * Carries the MCP server to an SSH server (DI case 129): while the tunnel is [active], the first
+ * connected session of [liveClients] gets a remote forward of [tunnelPort] back to the MCP server's
+ * loopback port, and the guest ports of [guestPortTracker] are forwarded over the same session
+ * (TunnelStateCollector does both).
+ */
+open class McpTunnelManager(
+    @JvmField val liveClients: LiveClientRegistry,
+    @JvmField val profiles: ProfileRepository2,
+    @JvmField val settings: AppSettingsStore,
+    @JvmField val guestPortTracker: LocalStateHolder,
+) {
+    /** Held while the tunnel's session and forwards are checked and changed. */
+    @JvmField val lock = Any()
+
+    /** The session carrying the tunnel; null until [startTunnel] has put the forward on one. */
+    @Volatile @JvmField var tunnelSessionId: String? = null
+
+    /** The MCP server's port, forwarded from the same port on the SSH server; 0 while stopped. */
+    @Volatile @JvmField var tunnelPort = 0
+
+    @JvmField val sessionManager = TunnelSessionManager(liveClients)
+
+    /** Whether the tunnel is wanted (the MCP server runs). */
+    @JvmField val active = MutableStateFlow(false)
+
+    /** Wants the tunnel for the MCP server listening on [port]. */
+    fun start(port: Int) {
+        synchronized(lock) { tunnelPort = port }
+        active.value = true
+    }
+
+    /** Drops the tunnel; the caller holds [lock]. Forwards already on a session end with it. */
+    fun stop() {
+        tunnelSessionId = null
+        tunnelPort = 0
+        active.value = false
+    }
+
+    /** Puts the remote forward of [port] on the first connected session; that session then carries the tunnel. */
+    fun startTunnel(port: Int) {
+        val record = liveClients.sessions.value.values.firstOrNull {
+            it.state == ConnectionState9.CONNECTED && it.session.isConnected
+        } ?: return
+        sessionManager.addPortForwards(record.id, listOf(remoteForwardFor(port)))
+        val state = sessionManager.findSession(record.id) ?: return
+        if (state.portForwards.any { it.type == ForwardType.REMOTE && it.port == port }) {
+            tunnelSessionId = record.id
+        }
+    }
+
+    /**
+     * Runs the tunnel's collectors on [scope]: kind 0 over [active], then kind 1 each time the flag,
+     * the guest ports or the live sessions change (a tunnel session that is gone is forgotten first).
+     */
+    fun collectIn(app: HavenApp, scope: CoroutineScope) {
+        val state = AuthState()
+        val onActive = TunnelStateCollector(state, app, 0)
+        val onPorts = TunnelStateCollector(state, app, 1)
+        scope.launch {
+            combine(active.onEach { onActive.emit(it) }, guestPortTracker.ports, liveClients.sessions) { _, ports, sessions ->
+                synchronized(lock) {
+                    if (tunnelSessionId != null && tunnelSessionId !in sessions) tunnelSessionId = null
+                }
+                ports
+            }.collect(onPorts)
+        }
+    }
+
+    companion object {
+        /** A remote forward of [port] on the SSH server to the same port on this device's loopback. */
+        @JvmStatic
+        fun remoteForwardFor(port: Int): PortForward = PortForward(ForwardType.REMOTE, port, port)
+    }
+}
