@@ -25,8 +25,11 @@ open class McpTunnelManager(
     /** The session carrying the tunnel; null until [startTunnel] has put the forward on one. */
     @Volatile @JvmField var tunnelSessionId: String? = null
 
-    /** The MCP server's port, forwarded from the same port on the SSH server; 0 while stopped. */
+    /** The port on the SSH server the MCP server is reached on (start sets the MCP server's own); 0 while stopped. */
     @Volatile @JvmField var tunnelPort = 0
+
+    /** The MCP server's loopback port the tunnel carries to. */
+    @Volatile @JvmField var mcpPort = 0
 
     @JvmField val sessionManager = TunnelSessionManager(liveClients)
 
@@ -35,7 +38,10 @@ open class McpTunnelManager(
 
     /** Wants the tunnel for the MCP server listening on [port]. */
     fun start(port: Int) {
-        synchronized(lock) { tunnelPort = port }
+        synchronized(lock) {
+            tunnelPort = port
+            mcpPort = port
+        }
         active.value = true
     }
 
@@ -43,15 +49,16 @@ open class McpTunnelManager(
     fun stop() {
         tunnelSessionId = null
         tunnelPort = 0
+        mcpPort = 0
         active.value = false
     }
 
-    /** Puts the remote forward of [port] on the first connected session; that session then carries the tunnel. */
+    /** Puts a remote forward of [port] to the MCP server on the first connected session; that session then carries the tunnel. */
     fun startTunnel(port: Int) {
         val record = liveClients.sessions.value.values.firstOrNull {
             it.state == ConnectionState9.CONNECTED && it.session.isConnected
         } ?: return
-        sessionManager.addPortForwards(record.id, listOf(remoteForwardFor(port)))
+        sessionManager.addPortForwards(record.id, listOf(PortForward(ForwardType.REMOTE, port, mcpPort)))
         val state = sessionManager.findSession(record.id) ?: return
         if (state.portForwards.any { it.type == ForwardType.REMOTE && it.port == port }) {
             tunnelSessionId = record.id
