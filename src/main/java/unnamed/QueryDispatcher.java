@@ -12,7 +12,7 @@ import androidx.compose.ui.focus.FocusTargetNode;
 /**
  * One callback class whose behaviour is fixed by caseId at construction. Each case casts p0 to its
  * own type, so input of the wrong type fails with ClassCastException.
- * Partial: the cases whose bodies use names defined nowhere (0, 5, 11-17, 19, 22, 26-28 and the
+ * Partial: the cases whose bodies use names defined nowhere (0, 5, 11-17, 19, 22, 26, 28 and the
  * default) wait with the first commit's whole class in src/unbuilt.
  */
 public final class QueryDispatcher implements ResultCallback3 {
@@ -179,6 +179,9 @@ public final class QueryDispatcher implements ResultCallback3 {
                     return unitHolder;
                 case 25:
                     return unitHolder;
+                case 27:
+                    ((AudioParam)p0).getClass();
+                    return ((AudioParam)p0).getValue();
                 case 0:
                 case 5:
                 case 11:
@@ -191,7 +194,6 @@ public final class QueryDispatcher implements ResultCallback3 {
                 case 19:
                 case 22:
                 case 26:
-                case 27:
                 case 28:
                 default:
                     throw new IllegalStateException("QueryDispatcher kind " + b + " is not in the build");

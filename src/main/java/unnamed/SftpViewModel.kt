@@ -413,6 +413,62 @@ class SftpViewModel(
         SftpActions(this, entry, 5).produce()
     }
 
+    // The ffmpeg task runner's states and steps (SftpFfmpegRunner.kt's runFfmpegTask, ModelRefreshTask).
+
+    /** The scope ffmpeg tasks run in: the view model's, off the main thread. */
+    @JvmField val workerScope: CoroutineScope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO)
+
+    /** Set while an ffmpeg task runs. */
+    @JvmField val busy = isLoading
+
+    /** The running task's progress; null when none runs. */
+    @JvmField val progressFlow = ValueStateFlow<TransferProgress?>(null)
+    @JvmField val mutableActiveTaskFlow = progressFlow
+
+    /** A task's failure goes to the error message, its result to the status message. */
+    @JvmField val mutableStatusFlow = errorMessage
+    @JvmField val mutableConnectionState = statusMessage
+
+    /** The folder the listing shows. */
+    @JvmField val currentDirectory = currentPath
+
+    /** Runs the app's ffmpeg ([server]'s [ThemeProvider]). */
+    @JvmField val dispatcher = SftpDispatcher(server.ffmpeg)
+
+    /** Lists the current folder again. */
+    fun refreshListing() = refresh()
+
+    /** The address ffmpeg reads [entry] from: its link on the loopback stream server. */
+    suspend fun resolveSource(entry: SftpEntry): String = resolveHost(entry)
+
+    /** [url]'s length in seconds, as ffmpeg reports it on opening the input; 0.0 when it reports none. */
+    fun probeDuration(url: String): Double {
+        var duration = 0.0
+        dispatcher.dispatch(ResultCallback3 { line -> DelayKt2.parseDuration(line as String)?.let { duration = it }; Unit }, listOf("-hide_banner", "-i", url)).await()
+        return duration
+    }
+
+    /** Runs ffmpeg with [command]; progress over [duration] seconds goes to [progressFlow] as [taskName], each line into [taskLog]. */
+    fun runFfmpeg(command: List<Any?>, duration: Double, taskName: String, startMs: Long, taskLog: StringBuilder): FfmpegResult =
+        dispatcher.dispatch(FfmpegProgressListener(duration, this, taskName, startMs, taskLog), command).await()
+
+    /** Logs an ffmpeg task on [entry] in the connection log, as [publishStatus]. */
+    suspend fun recordTaskResult(entry: SftpEntry, taskName: String, status: ConnectionStatus2, startMs: Long, log: String, detail: String?) =
+        publishStatus(entry, taskName, status, startMs, log, detail)
+
+    /**
+     * Stores a task's [file] under [name] in the folder of its source [entry] (the one [SourceKind]);
+     * gives the stored path. [outputType] is the type the caller names for the output.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun storeOutput(entry: SftpEntry, file: File, name: String, outputType: String?, kind: SourceKind): String {
+        val fs = connectBackend() ?: throw IllegalStateException("Not connected")
+        val dir = entry.path.substringBeforeLast('/', "").ifEmpty { "/" }
+        val target = if (dir == "/") "/$name" else "$dir/$name"
+        withContext(Dispatchers.IO) { fs.writeFile(target, file.readBytes()) }
+        return target
+    }
+
     companion object {
         /** The MIME type families the preview plays or shows. */
         /** The most of a file the editor opens. */

@@ -17,6 +17,9 @@ class ValueStateFlow<T> private constructor(private val state: MutableStateFlow<
     /** As [updateState], under the name the subnet scan calls. */
     override fun update(expect: Any?, value: T): Boolean = updateState(expect, value)
 
+    /** As [updateState], under the name the ffmpeg progress listener calls. */
+    fun k(expect: Any?, update: T): Boolean = updateState(expect, update)
+
     /** Sets [value] (StateFlowImpl's setValue). */
     fun post(value: T) {
         state.value = value
