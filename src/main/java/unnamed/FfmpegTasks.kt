@@ -41,14 +41,17 @@ data class FfmpegResult(@JvmField val exitCode: Int) {
     val succeeded: Boolean get() = exitCode == 0
 }
 
-/** A started ffmpeg process; [await] waits for it to end. */
-class FfmpegRun(private val process: Process) {
-    fun await(): FfmpegResult = FfmpegResult(process.waitFor())
+/** A started ffmpeg process; [await] hands each line it prints to [onLine] until it ends. */
+class FfmpegRun(private val process: Process, private val onLine: ResultCallback3) {
+    fun await(): FfmpegResult {
+        process.inputStream.bufferedReader().forEachLine { onLine.invoke(it) }
+        return FfmpegResult(process.waitFor())
+    }
 }
 
 /** Runs the app's ffmpeg ([ThemeProvider]) with an argument list, each printed line to a callback. */
 class SftpDispatcher(@JvmField val ffmpeg: ThemeProvider) {
-    fun dispatch(onLine: ResultCallback3, args: List<*>): FfmpegRun = FfmpegRun(ffmpeg.start(args.map { it.toString() }, onLine))
+    fun dispatch(onLine: ResultCallback3, args: List<*>): FfmpegRun = FfmpegRun(ffmpeg.process(args.map { it.toString() }), onLine)
 }
 
 /** A progress callback of an ffmpeg run over an input of [duration] seconds: percent into [model]'s progress as [label]. */

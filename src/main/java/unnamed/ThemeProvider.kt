@@ -17,4 +17,11 @@ class ThemeProvider(@JvmField val context: Context) {
         }
         return process
     }
+
+    /** Starts ffmpeg with [args], its output (stderr joined in) left for the caller to read. */
+    fun process(args: List<String>): Process {
+        val binary = File(context.applicationInfo.nativeLibraryDir, "libffmpeg.so")
+        if (!binary.canExecute()) throw IOException("ffmpeg is not available in this build")
+        return ProcessBuilder(listOf(binary.path) + args).redirectErrorStream(true).start()
+    }
 }
