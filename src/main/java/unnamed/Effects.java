@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -47,5 +49,22 @@ public final class Effects {
 
     public static void disposable(Object key, Function1 effect, Composer composer) {
         EffectsKt.DisposableEffect(key, effect, composer, 0);
+    }
+
+    /**
+     * A snapshot list's current contents as a plain list (the toolbar editor saves its rows by it):
+     * the list read in the current snapshot, which later edits of the state list do not change.
+     */
+    public static StateListRecord stateRecordOf(SnapshotStateList list) {
+        return new StateListRecord(list.toList());
+    }
+
+    /** A snapshot list's record as stateRecordOf reads it: its contents at the time of reading. */
+    public static final class StateListRecord {
+        public final List list;
+
+        StateListRecord(List list) {
+            this.list = list;
+        }
     }
 }

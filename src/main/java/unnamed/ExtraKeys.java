@@ -12,7 +12,10 @@ import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalAccessorScope;
 import androidx.compose.runtime.ComputedValueHolder;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -170,6 +173,19 @@ public abstract class ExtraKeys {
         target.add(beforeNavigation ? navigation != null ? navigation.first : target.size() : target.size(), entry);
     }
 
+    public static final void saveRows(Function1 onRowsChange, List rows, ValueProducer onDismiss) {
+        ArrayList savedRows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(rows, 10));
+        for (SnapshotStateList row : (List<SnapshotStateList>) rows) {
+            // The current contents of each snapshot list are read from its state record, so the
+            // new config carries plain lists rather than the editable SnapshotStateList objects.
+            savedRows.add(Effects.stateRecordOf(row).list);
+        }
+        // Rows are handed on before dismissal. Reversing the order would close the editor before
+        // the caller has received the edited rows.
+        onRowsChange.invoke(new ConfigHolder2(savedRows));
+        onDismiss.invoke();
+    }
+
     public static final String describeKeyValue(String value) {
         // The value "PASTE" is a marker, not literal text. KeyView treats the same value as the
         // clipboard action, so both places must use the same spelling.
@@ -317,6 +333,14 @@ public abstract class ExtraKeys {
         send.invoke(bytes);
     }
 
+    public static final boolean shouldShowKeys(DisplayMode mode, boolean hardwareKeyboard, boolean forced,
+            boolean editing) {
+        // This reads as SHOW, or AUTO without a hardware keyboard, or forced, or editing. forced
+        // and editing show the keys whatever the mode is, even with a hardware keyboard attached.
+        return mode == DisplayMode.SHOW || mode == DisplayMode.AUTO && !hardwareKeyboard || forced || editing;
+    }
+
+
     // Splits a row into the keys before and after its navigation keys.
     public static final Pair2 splitAroundNavigation(List keys) {
         Iterator iterator = keys.iterator();
@@ -365,6 +389,27 @@ public abstract class ExtraKeys {
         last++;
         List tail = last < keys.size() ? keys.subList(last, keys.size()) : emptyList;
         return new Pair2(head, tail);
+    }
+
+    public static final ButtonVisibility resolveButtonVisibility(boolean first, boolean second, boolean third,
+            boolean fourth, boolean overlay, boolean split) {
+        // The overlay case wins over every other flag: only the first position can be true, and it
+        // simply mirrors first.
+        if (overlay) {
+            return new ButtonVisibility(first, false, false, false);
+        }
+        boolean enabled = true;
+        if (split) {
+            // In split mode the last position is true only when first is set and fourth is not.
+            // For first = true and fourth = false the result is (true, third, false, true).
+            return new ButtonVisibility(first, third, false, !first || fourth ? false : enabled);
+        }
+        // Outside split mode, second with neither third nor fourth hides everything except the
+        // third position, whatever first is.
+        if (second && !third && !fourth) {
+            return new ButtonVisibility(false, false, true, false);
+        }
+        return new ButtonVisibility(first, third, false, false);
     }
 
     public static final boolean isKeyDialogShown(MutableState state) {
@@ -827,6 +872,18 @@ public abstract class ExtraKeys {
         if (scope != null) {
             scope.updateScope((kotlin.jvm.functions.Function2) new DialogRestartLambda(onDismiss, onConfirm, changed, (byte) 3));
         }
+    }
+
+    public static final void setIntState(IntState state, int value) {
+        ((IntStateImpl) state).setIntValue(value);
+    }
+
+    public static final void setFloatValue(FloatState state, float value) {
+        ((FloatStateImpl) state).setFloatValue(value);
+    }
+
+    public static final void updateFloatValue(FloatState state, float value) {
+        ((FloatStateImpl) state).setFloatValue(value);
     }
 
     public static final void ExtraKeysBar(Function1 onSendBytes, Function2 terminalContent, FocusRequester focusState,
