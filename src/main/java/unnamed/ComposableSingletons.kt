@@ -1,9 +1,14 @@
 package unnamed
 
+import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.Text
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /** The fixed composable contents the toolbar's dialogs show (the compiler's ComposableSingletons). */
 object ComposableSingletons {
@@ -18,4 +23,16 @@ object ComposableSingletons {
     /** The toolbar's add-key dialog's title. */
     @JvmField
     val ADD_KEY_DIALOG_TITLE: ComposableLambda = composableLambdaInstance(-1145357794, false, addKeyDialogTitle)
+
+    /** material3's VerticalDivider under the name the toolbar's VerticalSeparator calls it by. */
+    @JvmStatic
+    @JvmName("verticalDivider")
+    @Composable
+    fun verticalDivider(
+        modifier: Modifier = Modifier,
+        thickness: Dp = DividerDefaults.Thickness,
+        color: Color = DividerDefaults.color,
+    ) {
+        VerticalDivider(modifier, thickness, color)
+    }
 }

@@ -776,6 +776,35 @@ public abstract class ExtraKeys {
         }
     }
 
+    public static final void KeyLabelView(KeyLabel label, Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(-1564966767);
+        int dirty = (comp.changed(label) ? 4 : 2) | changed;
+        if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            // A label must be either an icon label or a text label. Any other type throws.
+            if (label instanceof IconKeyLabel) {
+                comp.startReplaceGroup(-694507057);
+                IconKeyLabel iconLabel = (IconKeyLabel) label;
+                IconLabel(iconLabel.icon, iconLabel.label, comp, 0);
+                comp.endReplaceGroup();
+            } else {
+                if (!(label instanceof TextKeyLabel)) {
+                    throw GroupUtils.noWhenBranch(comp, -694508135, false);
+                }
+                comp.startReplaceGroup(-694505223);
+                TextKeyLabel textLabel = (TextKeyLabel) label;
+                TextLabel(textLabel.text, textLabel.emphasized, comp, 0, 0);
+                comp.endReplaceGroup();
+            }
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new RestartLambda2(label, changed, (byte) 12));
+        }
+    }
+
     public static final void IconLabel(ImageVector icon, String description, Composer composer, int changed) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(-1048413837);
@@ -884,6 +913,33 @@ public abstract class ExtraKeys {
 
     public static final void updateFloatValue(FloatState state, float value) {
         ((FloatStateImpl) state).setFloatValue(value);
+    }
+
+    public static final void VerticalSeparator(Modifier modifier, Composer composer, int changed, int defaults) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(1513198574);
+        int modifierDefault = defaults & 1;
+        int dirty;
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+        } else {
+            dirty = (comp.changed(modifier) ? 4 : 2) | changed;
+        }
+        if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            if (modifierDefault != 0) {
+                modifier = ModifierCompanion.INSTANCE;
+            }
+            // The separator is 60dp high with 3dp of horizontal padding.
+            ComposableSingletons.verticalDivider(
+                    SizeModifiers.height(PaddingModifiers.paddingSymmetric(modifier, 3.0F, 0.0F, 2), 60.0F), 0.0F,
+                    ColorScheme4.of(comp, ColorKey.LOCAL).outlineVariant, comp, 0, 2);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new ModifierRestartLambda(modifier, changed, defaults, (byte) 1));
+        }
     }
 
     public static final void ExtraKeysBar(Function1 onSendBytes, Function2 terminalContent, FocusRequester focusState,
