@@ -11,7 +11,8 @@ public final class ColorKey {
     public static final CompositionKey INSTANCE = CompositionKey.alias(MaterialLocals.COLOR_SCHEME);
     // Read as the app's Palette (a cast of its value).
     public static final CompositionKey KEY = CompositionKey.alias(MaterialLocals.COLOR_SCHEME, Palette::of);
-    public static final CompositionKey LOCAL = CompositionKey.alias(MaterialLocals.COLOR_SCHEME);
+    // Of the type ExtraKeys' keys hold it in (ExtraKeys.CompositionLocal, a CompositionKey reading the same local).
+    public static final ExtraKeys.CompositionLocal LOCAL = new ExtraKeys.CompositionLocal(MaterialLocals.COLOR_SCHEME);
     public static final CompositionKey LOCAL_COLOR = CompositionKey.alias(MaterialLocals.COLOR_SCHEME);
     public static final CompositionKey LOCAL_COLORS = CompositionKey.alias(MaterialLocals.COLOR_SCHEME);
     public static final CompositionKey LOCAL_CONTENT_COLOR = CompositionKey.alias(MaterialLocals.CONTENT_COLOR);

@@ -18,4 +18,10 @@ object ComposableSingletons {
     /** The toolbar's add-key dialog's title. */
     @JvmField
     val ADD_KEY_DIALOG_TITLE: ComposableLambda = composableLambdaInstance(-1145357794, false, addKeyDialogTitle)
+
+    private val keyboardKeyContent: @Composable () -> Unit = { keyboardKeyContent() }
+
+    /** The toolbar's keyboard key's content (ExtraKeys.ItemKey). */
+    @JvmField
+    val KEYBOARD_KEY_CONTENT: ComposableLambda = composableLambdaInstance(-1309181264, false, keyboardKeyContent)
 }

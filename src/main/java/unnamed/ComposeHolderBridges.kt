@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.ColorUtils
 
@@ -29,6 +30,10 @@ object Shapes {
 object ButtonHelpers {
     @JvmStatic
     fun borderStroke(color: Long, width: Float): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
+
+    /** The toolbar's Open key's icon (ExtraKeys.ItemKey; no path data in the first commit: a placeholder). */
+    @JvmStatic
+    fun openIcon(): ImageVector = ExtraKeysIcons.placeholder("Open")
 }
 
 /**

@@ -45,6 +45,14 @@ public final class CompositionLocalsHolder {
     public final ValueProducer openCustomKeysDialog;
     public final ValueProducer openTextDialog;
     public final ValueProducer onSudo;
+    // The modifier and icon keys' actions (ExtraKeys.ItemKey) under the keys' names: the bar's first,
+    // third and fourth actions toggle Shift, Ctrl and Alt (as the desktop screen hands them), and the
+    // two icon keys open the settings and the folder.
+    public final ValueProducer onShift;
+    public final ValueProducer onCtrl;
+    public final ValueProducer onAlt;
+    public final ValueProducer onFirstIconKey;
+    public final ValueProducer onSecondIconKey;
 
     public CompositionLocalsHolder(Function1 onSendBytes, Function2 terminalContent, ValueProducer onThirdAction,
             ValueProducer onFourthAction, ValueProducer onFirstAction, ValueProducer onSecondAction, boolean winActive,
@@ -88,5 +96,10 @@ public final class CompositionLocalsHolder {
         this.openCustomKeysDialog = openCustomKeysDialog;
         this.openTextDialog = openTextDialog;
         this.onSudo = onSudo;
+        this.onShift = onFirstAction;
+        this.onCtrl = onThirdAction;
+        this.onAlt = onFourthAction;
+        this.onFirstIconKey = onOpenSettings;
+        this.onSecondIconKey = onOpenFolder;
     }
 }

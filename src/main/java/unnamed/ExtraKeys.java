@@ -829,6 +829,620 @@ public abstract class ExtraKeys {
         }
     }
 
+    public static final void ItemKey(KeyItem key, FocusRequester focusState, boolean ctrlActive, boolean altActive,
+            boolean shiftActive, boolean keyboardShown, View view, Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(-860763364);
+        int dirty;
+        if ((changed & 6) == 0) {
+            // The key is compared by ordinal, the same number the switch below dispatches on.
+            dirty = (comp.changed(key.ordinal()) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= comp.changed(focusState) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= comp.changed(ctrlActive) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= comp.changed(altActive) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= comp.changed(shiftActive) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= comp.changed(keyboardShown) ? 131072 : 65536;
+        }
+        if ((changed & 0x180000) == 0) {
+            dirty |= comp.changedInstance(view) ? 1048576 : 524288;
+        }
+        ScopeUpdateScope scope;
+        KeyRestartLambda restart;
+        if (comp.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
+            CompositionLocalsHolder holder = (CompositionLocalsHolder) comp.consume(ExtraKeys.LocalExtraKeysState);
+            InputController input = (InputController) comp.consume(CompositionLocals.INPUT);
+            int ordinal = key.ordinal();
+            CompositionLocal modifierState = ExtraKeys.LocalModifierState;
+            Object empty = Composables.Empty;
+            // The case numbers are KeyItem declaration positions, and NavKeyLabel relies on the
+            // same numbers (19 to 22 arrows, 23 Home, 24 End). Reordering the enum changes which
+            // button each key draws.
+            switch (ordinal) {
+                case 0:
+                    {
+                        boolean focusChanged = true;
+                        comp.startReplaceGroup(-2046137287);
+                        ModifierCompanion base = ModifierCompanion.INSTANCE;
+                        Modifier sized = SizeModifiers.height(PaddingModifiers.paddingSymmetric(base, 1.0F, 0.0F, 2), 32.0F);
+                        Modifier widthModifier;
+                        if ((Boolean) comp.consume(LocalCompactMode)) {
+                            comp.startReplaceGroup(-2045777129);
+                            comp.endReplaceGroup();
+                            widthModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+                        } else {
+                            comp.startReplaceGroup(-2045691817);
+                            widthModifier = SizeModifiers.widthIn(base, ((KeyWidth) comp.consume(LocalKeyWidth)).width, 0.0F, 2);
+                            comp.endReplaceGroup();
+                        }
+                        Modifier combined = sized.then(widthModifier);
+                        boolean clickChanged = comp.changedInstance(view) | comp.changedInstance(holder);
+                        Object clickValue = comp.rememberedValue();
+                        if (clickChanged || clickValue == empty) {
+                            clickValue = new ViewFocusLambda(view, holder, (byte) 0);
+                            comp.updateRememberedValue(clickValue);
+                        }
+                        ValueProducer onClick = (ValueProducer) clickValue;
+                        // The long-click action captures holder, view, keyboardShown, focusState
+                        // and input. 0x70000 == 131072 detects a changed keyboardShown and 0x70 ==
+                        // 32 a changed focusState. focusChanged is always true, so that second
+                        // test decides alone.
+                        boolean longClickChanged = comp.changedInstance(holder) | comp.changedInstance(view)
+                                | (0x70000 & dirty) == 131072 | ((dirty & 0x70) != 32 ? false : focusChanged)
+                                | comp.changedInstance(input);
+                        Object longClickValue = comp.rememberedValue();
+                        if (longClickChanged || longClickValue == empty) {
+                            KeyboardToggleClickLambda longClick = new KeyboardToggleClickLambda(holder, view, keyboardShown,
+                                    focusState, input);
+                            comp.updateRememberedValue(longClick);
+                            longClickValue = longClick;
+                        }
+                        // A tap runs the keyboard toggle built above, and a long press the focus
+                        // action (combinedClickable takes the long-press action first).
+                        Modifier clickable = ClickModifiers.combinedClickable(combined, onClick, (ValueProducer) longClickValue, 239);
+                        CornerBasedShape shape = Shapes.rounded(8.0F);
+                        CompositionLocal colors = ColorKey.LOCAL;
+                        Surfaces.surface(clickable, shape, ColorScheme4.of(comp, colors).secondaryContainer,
+                                ColorScheme4.of(comp, colors).onSecondaryContainer, 0.0F, 0.0F, null,
+                                ComposableSingletons.KEYBOARD_KEY_CONTENT, comp, 12582912, 112);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 1:
+                    {
+                        comp.startReplaceGroup(1735202608);
+                        boolean holderChanged = comp.changedInstance(holder);
+                        Object actionValue = comp.rememberedValue();
+                        if (holderChanged || actionValue == empty) {
+                            actionValue = new HolderActionLambda(holder, (byte) 0);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("Esc", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 2:
+                    {
+                        comp.startReplaceGroup(1735213433);
+                        // The 0xe000 slot holds shiftActive. The Tab action captures it, so the
+                        // action is rebuilt when shift flips.
+                        boolean shiftChanged = (dirty & 0xe000) == 16384;
+                        boolean keyChanged = comp.changedInstance(holder) | shiftChanged;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(shiftActive, holder);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("Tab", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 3:
+                    {
+                        comp.startReplaceGroup(1735210577);
+                        boolean holderChanged = comp.changedInstance(holder);
+                        Object actionValue = comp.rememberedValue();
+                        if (holderChanged || actionValue == empty) {
+                            actionValue = new HolderActionLambda(holder, (byte) 1);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        SymbolKeyButton("\u23ce", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 4:
+                    {
+                        comp.startReplaceGroup(1735268539);
+                        boolean holderChanged = comp.changedInstance(holder);
+                        Object actionValue = comp.rememberedValue();
+                        if (holderChanged || actionValue == empty) {
+                            actionValue = new HolderActionLambda(holder, (byte) 2);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("Paste", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 5:
+                    {
+                        comp.startReplaceGroup(-2040408022);
+                        ImageVector icon = ButtonHelpers.openIcon();
+                        String description = Resources.stringResource(comp, 2131823237);
+                        boolean holderChanged = comp.changedInstance(holder);
+                        Object actionValue = comp.rememberedValue();
+                        if (holderChanged || actionValue == empty) {
+                            actionValue = new HolderActionLambda(holder, (byte) 3);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        IconKeyButton(icon, description, (ValueProducer) actionValue, comp, 0);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 6:
+                    comp.startReplaceGroup(-2040847695);
+                    TextKeyButton("\u2702", holder.onScissors, comp, 6);
+                    comp.endReplaceGroup();
+                    break;
+                case 7:
+                    comp.startReplaceGroup(-2040735971);
+                    TextKeyButton("Sudo", holder.onSudo, comp, 6);
+                    comp.endReplaceGroup();
+                    break;
+                case 8:
+                    comp.startReplaceGroup(1735288530);
+                    IconKeyButton(ModifierIcons.firstKeyIcon(), Resources.stringResource(comp, 2131823213),
+                            holder.onFirstIconKey, comp, 0);
+                    comp.endReplaceGroup();
+                    break;
+                case 9:
+                    comp.startReplaceGroup(1735222333);
+                    ToggleIconKeyButton(holder.toggleActive ? ToggleOnIcons.toggleOnIcon() : ToggleOffIcons.toggleOffIcon(),
+                            holder.toggleActive ? GroupHelpers.stringInGroup(comp, 1735240179, 2131823223, comp, false)
+                            : GroupHelpers.stringInGroup(comp, 1735243025, 2131823222, comp, false),
+                            holder.toggleActive, holder.onToggle, comp, 0);
+                    comp.endReplaceGroup();
+                    break;
+                case 10:
+                    comp.startReplaceGroup(1735310765);
+                    IconKeyButton(SecondKeyIcons.secondKeyIcon(), Resources.stringResource(comp, 2131823220),
+                            holder.onSecondIconKey, comp, 0);
+                    comp.endReplaceGroup();
+                    break;
+                case 11:
+                    comp.startReplaceGroup(1735249452);
+                    ToggleKeyButton("Raw", holder.rawMode, false, holder.onRawMode, comp, 6, 4);
+                    comp.endReplaceGroup();
+                    break;
+                case 12:
+                    comp.startReplaceGroup(1735255293);
+                    ToggleKeyButton("\u4e2d", holder.imeMode, false, holder.onImeMode, comp, 6, 4);
+                    comp.endReplaceGroup();
+                    break;
+                case 13:
+                    comp.startReplaceGroup(1735317249);
+                    // Shifting by 9 moves the shiftActive slot (bits 13 to 15) into
+                    // ToggleKeyButton's active slot (bits 4 to 6). The 6 marks the label as
+                    // constant, and defaults 4 leaves highlighted at false.
+                    ToggleKeyButton("Shift", shiftActive, false, holder.onShift, comp, dirty >> 9 & 0x70 | 6, 4);
+                    comp.endReplaceGroup();
+                    break;
+                case 14:
+                    comp.startReplaceGroup(1735320460);
+                    // Shifting by 3 moves the ctrlActive slot (bits 7 to 9) into the active slot.
+                    // Defaults 0 means highlighted comes from LocalModifierState rather than being
+                    // forced to false.
+                    ToggleKeyButton("Ctrl", ctrlActive, ((ModifierPair) comp.consume(modifierState)).ctrlHighlighted,
+                            holder.onCtrl, comp, dirty >> 3 & 0x70 | 6, 0);
+                    comp.endReplaceGroup();
+                    break;
+                case 15:
+                    comp.startReplaceGroup(1735326952);
+                    // Shifting by 6 moves the altActive slot (bits 10 to 12) into the active slot.
+                    ToggleKeyButton("Alt", altActive, ((ModifierPair) comp.consume(modifierState)).altHighlighted,
+                            holder.onAlt, comp, dirty >> 6 & 0x70 | 6, 0);
+                    comp.endReplaceGroup();
+                    break;
+                case 16:
+                    {
+                        comp.startReplaceGroup(-2039067334);
+                        boolean altGrActive;
+                        // AltGr shows as active only while both ctrl and alt are active. Its
+                        // action captures both flags, so it is rebuilt when either slot changes.
+                        if (ctrlActive && altActive) {
+                            altGrActive = true;
+                        } else {
+                            altGrActive = false;
+                        }
+                        boolean keyChanged = comp.changed(altGrActive) | comp.changedInstance(holder)
+                                | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new AltGrLambda(altGrActive, holder, ctrlActive, altActive);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        ToggleKeyButton("AltGr", altGrActive, false, (ValueProducer) actionValue, comp, 6, 4);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 17:
+                    comp.startReplaceGroup(1735352210);
+                    // The Win key draws nothing when no onWin callback was provided. ExtraKeysBar
+                    // also removes WIN entries from the rows in that case.
+                    if (holder.onWin != null) {
+                        comp.startReplaceGroup(-2038629428);
+                        ToggleKeyButton("Win", holder.winActive, false, holder.onWin, comp, 6, 4);
+                        comp.endReplaceGroup();
+                    } else {
+                        comp.startReplaceGroup(-2038542938);
+                        comp.endReplaceGroup();
+                    }
+                    comp.endReplaceGroup();
+                    break;
+                case 18:
+                    comp.startReplaceGroup(1735333567);
+                    ToggleKeyButton("Swipe", holder.swipeMode, false, holder.onSwipe, comp, 6, 4);
+                    comp.endReplaceGroup();
+                    break;
+                case 19:
+                    {
+                        comp.startReplaceGroup(1735359221);
+                        // Every navigation, Ins/Del and F-key action captures shiftActive, so it
+                        // is rebuilt when the shift slot reads 16384 (changed) or the holder
+                        // instance changes.
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 13);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        SymbolKeyButton("\u2190", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 20:
+                    {
+                        comp.startReplaceGroup(1735363091);
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 14);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        SymbolKeyButton("\u2191", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 21:
+                    {
+                        comp.startReplaceGroup(1735366965);
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 23);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        SymbolKeyButton("\u2193", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 22:
+                    {
+                        comp.startReplaceGroup(1735370934);
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 24);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        SymbolKeyButton("\u2192", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 23:
+                    {
+                        comp.startReplaceGroup(1735374733);
+                        ImageVector icon = HomeIcons.homeIcon();
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 25);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        IconNavKeyButton(icon, "Home", (ValueProducer) actionValue, comp, 48);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 24:
+                    {
+                        comp.startReplaceGroup(1735379210);
+                        ImageVector icon = ThemeUtils.endIcon();
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 26);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        IconNavKeyButton(icon, "End", (ValueProducer) actionValue, comp, 48);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 25:
+                    {
+                        comp.startReplaceGroup(1735383604);
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 27);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("PgUp", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 26:
+                    {
+                        comp.startReplaceGroup(1735387318);
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 28);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("PgDn", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 27:
+                    {
+                        comp.startReplaceGroup(1735391152);
+                        boolean keyChanged = (dirty & 0xe000) == 16384 | comp.changedInstance(holder);
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new InsDelLambda(holder, shiftActive, (byte) 1);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("Ins", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 28:
+                    {
+                        comp.startReplaceGroup(1735394800);
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new InsDelLambda(holder, shiftActive, (byte) 0);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("Del", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 29:
+                    {
+                        comp.startReplaceGroup(1735401114);
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 0);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("F1", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 30:
+                    {
+                        comp.startReplaceGroup(1735404954);
+                        boolean keyChanged = (dirty & 0xe000) == 16384 | comp.changedInstance(holder);
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 1);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("F2", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 31:
+                    {
+                        comp.startReplaceGroup(1735408794);
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 2);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("F3", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 32:
+                    {
+                        comp.startReplaceGroup(1735412634);
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 3);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("F4", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 33:
+                    {
+                        comp.startReplaceGroup(1735416474);
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 4);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("F5", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 34:
+                    {
+                        comp.startReplaceGroup(1735420314);
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 5);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("F6", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 35:
+                    {
+                        comp.startReplaceGroup(1735424154);
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 6);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("F7", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 36:
+                    {
+                        comp.startReplaceGroup(1735427994);
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 7);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("F8", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 37:
+                    {
+                        comp.startReplaceGroup(1735431834);
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 8);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("F9", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 38:
+                    {
+                        comp.startReplaceGroup(1735435708);
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 9);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("F10", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 39:
+                    {
+                        comp.startReplaceGroup(1735439644);
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 10);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("F11", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                case 40:
+                    {
+                        comp.startReplaceGroup(1735443580);
+                        boolean keyChanged = comp.changedInstance(holder) | (dirty & 0xe000) == 16384;
+                        Object actionValue = comp.rememberedValue();
+                        if (keyChanged || actionValue == empty) {
+                            actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 11);
+                            comp.updateRememberedValue(actionValue);
+                        }
+                        TextKeyButton("F12", (ValueProducer) actionValue, comp, 6);
+                        comp.endReplaceGroup();
+                        break;
+                    }
+                default:
+                    {
+                        comp.startReplaceGroup(-2035706407);
+                        // Keys without a character draw nothing. This path closes the restart
+                        // group itself and returns, because the shared tail after the switch is
+                        // skipped.
+                        Character character = key.getCharacter();
+                        if (character != null) {
+                            char charValue = character;
+                            String label = key.label;
+                            // The character is kept in a raw slot and compared by value. On a
+                            // mismatch the new value is stored and the action below is forced to
+                            // rebuild.
+                            Object previous = comp.rememberedValue();
+                            boolean charChanged;
+                            if (previous instanceof Character && charValue == ((Character) previous).charValue()) {
+                                charChanged = false;
+                            } else {
+                                comp.updateRememberedValue(character);
+                                charChanged = true;
+                            }
+                            // A character action captures the character, ctrlActive (0x380 slot,
+                            // 256), altActive (0x1c00 slot, 2048) and holder. Shift is not part of
+                            // it.
+                            boolean keyChanged = charChanged | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048
+                                    | comp.changedInstance(holder);
+                            Object actionValue = comp.rememberedValue();
+                            if (keyChanged || actionValue == empty) {
+                                actionValue = new CharKeyLambda(charValue, ctrlActive, altActive, holder);
+                                comp.updateRememberedValue(actionValue);
+                            }
+                            LabelKeyButton(label, (ValueProducer) actionValue, comp, 0);
+                            comp.endReplaceGroup();
+                            break;
+                        }
+                        comp.endReplaceGroup();
+                        scope = comp.endRestartGroup();
+                        if (scope != null) {
+                            restart = new KeyRestartLambda(key, focusState, ctrlActive, altActive, shiftActive,
+                                    keyboardShown, view, changed, (byte) 0);
+                            scope.updateScope((kotlin.jvm.functions.Function2) restart);
+                            return;
+                        }
+                        return;
+                    }
+            }
+        } else {
+            comp.skipToGroupEnd();
+        }
+        scope = comp.endRestartGroup();
+        if (scope == null) {
+            return;
+        }
+        restart = new KeyRestartLambda(key, focusState, ctrlActive, altActive, shiftActive, keyboardShown, view, changed,
+                (byte) 1);
+        scope.updateScope((kotlin.jvm.functions.Function2) restart);
+    }
+
     public static final void ExtraKeysBar(Function1 onSendBytes, Function2 terminalContent, FocusRequester focusState,
             boolean ctrlActive, boolean altActive, boolean ctrlHighlighted, boolean altHighlighted, boolean shiftActive,
             ValueProducer onFirstAction, ValueProducer onSecondAction, boolean winActive, ValueProducer onWin, boolean bracketedPaste,

@@ -14,12 +14,10 @@ import androidx.compose.ui.Modifier
 
 /**
  * BarContentLambda's body: the bar's extra content, then each row of the layout as a scrolling row of
- * key buttons. A built-in key sends its bytes through the toolbar state's onSendBytes (ExtraKeys' own
- * sequences: ESC, Tab/Back-Tab, CR, ESC [ H / F / 5~ / 6~ for Home, End, PgUp, PgDn; the arrows in the
- * same normal-mode form, ESC [ A-D),
- * Paste runs the state's paste action, the keyboard key shows or hides the soft keyboard, and a
- * custom key sends its value (escapes resolved; a one-character value takes Ctrl/Alt as sendChar does,
- * "PASTE" pastes). Anchors and the keys whose actions live in the toolbar's ItemKey draw nothing here.
+ * key buttons. A built-in key is the first commit's ExtraKeys.ItemKey (its button and action: the
+ * sequences, Paste, the keyboard key, the Shift/Ctrl/Alt toggles and icon keys), and a custom key
+ * sends its value (escapes resolved; a one-character value takes Ctrl/Alt as sendChar does, "PASTE"
+ * pastes).
  */
 @Composable
 fun extraKeysBarContent(bar: BarContentLambda, holder: CompositionLocalsHolder) {
@@ -43,23 +41,8 @@ private fun barKey(entry: Any?, bar: BarContentLambda, holder: CompositionLocals
         return
     }
     val item = (entry as? KeyItemEntry)?.key ?: return
-    val bytes = keyBytes(item, bar.shiftActive)
-    when {
-        bytes != null -> ExtraKeys.TextKeyButton(item.label, action { holder.onSendBytes.invoke(bytes) }, currentComposer, 0)
-        item == KeyItem.PASTE -> ExtraKeys.TextKeyButton(item.label, action { holder.onPaste.invoke(null) }, currentComposer, 0)
-        item == KeyItem.KEYBOARD -> ExtraKeys.TextKeyButton(item.label, action {
-            val input = bar.input
-            when {
-                bar.onToggleKeyboard != null -> bar.onToggleKeyboard.invoke()
-                input == null -> Unit
-                bar.imeVisible -> input.hide()
-                else -> input.show()
-            }
-        }, currentComposer, 0)
-        item.character != null -> ExtraKeys.TextKeyButton(item.label, action {
-            ExtraKeys.sendChar(item.character!!, bar.ctrlActive, bar.altActive, holder.onSendBytes)
-        }, currentComposer, 0)
-    }
+    ExtraKeys.ItemKey(item, bar.focusState, bar.ctrlActive, bar.altActive, bar.shiftActive, bar.imeVisible, bar.view,
+        currentComposer, 0)
 }
 
 private fun sendCustom(entry: ComposeContent, bar: BarContentLambda, holder: CompositionLocalsHolder) {
@@ -73,25 +56,6 @@ private fun sendCustom(entry: ComposeContent, bar: BarContentLambda, holder: Com
     } else {
         holder.onSendBytes.invoke(text.toByteArray(TextCharsets.DEFAULT))
     }
-}
-
-/** The bytes a built-in key sends, or null for the keys that send none of their own. */
-private fun keyBytes(item: KeyItem, shift: Boolean): ByteArray? {
-    val sequence = when (item) {
-        KeyItem.ESC -> return ExtraKeys.ESCAPE_KEY
-        KeyItem.TAB -> return if (shift) ExtraKeys.BACK_TAB_KEY else ExtraKeys.TAB_KEY
-        KeyItem.ENTER -> return ExtraKeys.ENTER_KEY
-        KeyItem.ARROW_UP -> "\u001b[A"
-        KeyItem.ARROW_DOWN -> "\u001b[B"
-        KeyItem.ARROW_RIGHT -> "\u001b[C"
-        KeyItem.ARROW_LEFT -> "\u001b[D"
-        KeyItem.HOME -> "\u001b[H"
-        KeyItem.END -> "\u001b[F"
-        KeyItem.PGUP -> "\u001b[5~"
-        KeyItem.PGDN -> "\u001b[6~"
-        else -> return null
-    }
-    return sequence.toByteArray(TextCharsets.DEFAULT)
 }
 
 private fun action(body: () -> Unit): ValueProducer = object : ValueProducer {

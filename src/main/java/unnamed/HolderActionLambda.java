@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * The toolbar keys' actions that need only the toolbar state (ExtraKeys.ItemKey): kind 0 Esc sends
+ * ESC, kind 1 Enter sends CR, kind 2 Paste runs the state's paste action, kind 3 Open opens the
+ * text-input dialog.
+ */
+public final class HolderActionLambda implements ValueProducer {
+    private final CompositionLocalsHolder holder;
+    private final byte kind;
+
+    public HolderActionLambda(CompositionLocalsHolder holder, byte kind) {
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0:
+                holder.onSendBytes.invoke(ExtraKeys.ESCAPE_KEY);
+                break;
+            case 1:
+                holder.onSendBytes.invoke(ExtraKeys.ENTER_KEY);
+                break;
+            case 2:
+                holder.onPaste.invoke(null);
+                break;
+            default:
+                holder.openTextDialog.invoke();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}
