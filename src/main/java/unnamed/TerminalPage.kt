@@ -123,12 +123,47 @@ object TerminalPage {
         override fun invoke(): Any = Unit
     }
 
-    /** The terminal toolbar under the screen; its keys' bytes go to [keys] as typed text. */
+    private fun toggle(body: () -> Unit): ValueProducer = object : ValueProducer {
+        override fun invoke(): Any {
+            body()
+            return Unit
+        }
+    }
+
+    /**
+     * The terminal toolbar under the screen; its keys' bytes go to [keys] as typed text. Its Ctrl and
+     * Alt keys latch [KeyboardHandler]'s sticky Ctrl and Alt (applied to the next key or character,
+     * typed or sent, then released); Shift stays on for the toolbar's keys until the next one is sent.
+     */
     @Composable
     private fun keyBar(keys: KeyboardHandler, focus: FocusRequester) {
-        val onSendBytes: (Any?) -> Unit = { keys.onTextInput(it as ByteArray) }
-        ExtraKeys.ExtraKeysBar(onSendBytes, { _: Any?, _: Any? -> Unit }, focus, false, false, false, false,
-            false, NONE, NONE, false, null, false, DEFAULT_ROWS, ListEvent.ALIGNED, false, null, null, 0f, 1f, NONE, NONE,
+        var ctrl by remember(keys) { mutableStateOf(false) }
+        var alt by remember(keys) { mutableStateOf(false) }
+        var shift by remember(keys) { mutableStateOf(false) }
+        LaunchedEffect(keys) {
+            while (true) {
+                ctrl = keys.stickyCtrl
+                alt = keys.stickyAlt
+                delay(REFRESH_MS)
+            }
+        }
+        val onSendBytes: (Any?) -> Unit = {
+            keys.onTextInput(it as ByteArray)
+            ctrl = keys.stickyCtrl
+            alt = keys.stickyAlt
+            shift = false
+        }
+        val onShift = toggle { shift = !shift }
+        val onCtrl = toggle {
+            keys.stickyCtrl = !keys.stickyCtrl
+            ctrl = keys.stickyCtrl
+        }
+        val onAlt = toggle {
+            keys.stickyAlt = !keys.stickyAlt
+            alt = keys.stickyAlt
+        }
+        ExtraKeys.ExtraKeysBar(onSendBytes, { _: Any?, _: Any? -> Unit }, focus, ctrl, alt, false, false,
+            shift, onShift, NONE, false, null, false, DEFAULT_ROWS, ListEvent.ALIGNED, false, null, null, 0f, 1f, onCtrl, onAlt,
             null, false, null, false, null, { _: Any? -> Unit }, false, null, null, emptyList<Any>(), null, null, null,
             false, null, false, null, false, null, false, null, null, null, null, null, null, null, Modifier.fillMaxWidth(),
             currentComposer, 0, 0, 0, 0, 0, -1, -1)

@@ -24,7 +24,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The main window's Terminal page shows a local shell tab's output, and keys typed on it and text
- * the soft keyboard commits through its input view or the toolbar's Paste key sends reach the shell.
+ * the soft keyboard commits through its input view or the toolbar's Paste key sends reach the shell, and
+ * the toolbar's Ctrl applies to the next character typed.
  */
 @RunWith(RobolectricTestRunner::class)
 class TerminalPageTest {
@@ -67,10 +68,20 @@ class TerminalPageTest {
             DesktopPageTest.clickable(DesktopPageTest.root(activity), "Paste")!!
                 .config[SemanticsActions.OnClick].action!!.invoke()
             val pasted = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "pasted-9" } }
+            // Ctrl toggled on the toolbar, then "c" from the soft keyboard: the shell reads 0x03 (ETX).
+            input.commitText("stty -isig 2>/dev/null; read -r x; printf %s \"\$x\" | od -An -tx1\n", 1)
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Ctrl")!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper()
+            input.commitText("c", 1)
+            input.commitText("\n", 1)
+            val ctrlC = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "03" } }
             assertTrue(shown.toString(), shown.any { shellLine(it) == "page-42" })
             assertTrue(typed.toString(), typed.any { shellLine(it) == "typed" })
             assertTrue(committed.toString(), committed.any { shellLine(it) == "ime-6" })
             assertTrue(pasted.toString(), pasted.any { shellLine(it) == "pasted-9" })
+            assertTrue(ctrlC.toString(), ctrlC.any { shellLine(it) == "03" })
         } finally {
             model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
             controller.pause().stop().destroy()
