@@ -35,4 +35,10 @@ object ComposableSingletons {
     ) {
         VerticalDivider(modifier, thickness, color)
     }
+
+    private val keyboardKeyContent: @Composable () -> Unit = { keyboardKeyContent() }
+
+    /** The toolbar's keyboard key's content (ExtraKeys.ItemKey). */
+    @JvmField
+    val KEYBOARD_KEY_CONTENT: ComposableLambda = composableLambdaInstance(-1309181264, false, keyboardKeyContent)
 }
