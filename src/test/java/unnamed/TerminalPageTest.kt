@@ -69,8 +69,8 @@ class TerminalPageTest {
                 .config[SemanticsActions.OnClick].action!!.invoke()
             val pasted = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "pasted-9" } }
             // Ctrl toggled on the toolbar, then "c" from the soft keyboard: the shell reads 0x03 (ETX).
-            input.commitText("stty -isig 2>/dev/null; read -r x; printf %s \"\$x\" | od -An -tx1\n", 1)
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+            input.commitText("stty -isig 2>/dev/null; echo ready; read -r x; printf %s \"\$x\" | od -An -tx1\n", 1)
+            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "ready" } }
             DesktopPageTest.clickable(DesktopPageTest.root(activity), "Ctrl")!!
                 .config[SemanticsActions.OnClick].action!!.invoke()
             ShadowLooper.idleMainLooper()
