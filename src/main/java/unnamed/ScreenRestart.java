@@ -8,9 +8,8 @@ import kotlinx.coroutines.flow.Flow;
 
 /**
  * RemoteDesktopScreen's restart block: composes it again with the arguments it ran with (the
- * defaulted ones already resolved; the default words i6 and i7 go along unchanged). It waits
- * with RemoteDesktopScreen, which waits on DrawRemoteBitmap. (The waiting ParagraphStyle is
- * another version's copy of this block.)
+ * defaulted ones already resolved; the default words i6 and i7 go along unchanged).
+ * (The waiting ParagraphStyle is another version's copy of this block.)
  */
 public final class ScreenRestart implements kotlin.jvm.functions.Function2 {
     public final Flow ox;

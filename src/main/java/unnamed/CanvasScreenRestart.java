@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 /**
  * DrawRemoteBitmap's restart block: composes it again with the same arguments and the original flag
- * words (i6 holds its default bits). It waits with DrawRemoteBitmap.
+ * words (i6 holds its default bits).
  */
 public final class CanvasScreenRestart implements kotlin.jvm.functions.Function2 {
     public final Bitmap bitmap;
