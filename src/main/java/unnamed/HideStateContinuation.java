@@ -3,7 +3,6 @@ package unnamed;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
 /**
