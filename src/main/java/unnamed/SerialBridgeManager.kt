@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.coroutineScope
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -29,6 +31,10 @@ class SerialBridgeManager private constructor(
     /** The running TCP bridges, by serial session id. */
     @JvmField val bridges = ConcurrentHashMap<String, LoopbackServer>()
 
+    /** The sync profiles' store (start binding 36) under the name the sync-job tool reads it by. */
+    val repository: Any?
+        get() = profileStore
+
     /** Starts the rclone library on first use. */
     fun ensureReady() = backend!!.ensureReady()
 
@@ -44,6 +50,7 @@ class SerialBridgeManager private constructor(
         McpToolProvider.noArgs(GET_STATS, "Get rclone's transfer stats (bytes, speed, transfers, errors, deletes)."),
         McpToolProvider.noArgs(RESET_STATS, "Reset rclone's transfer stats."),
         McpToolProvider.noArgs(LIST_SYNC_PROFILES, "List the saved rclone sync profiles."),
+        ChatToolSpec(SAVE_SYNC_PROFILE, "Create or update a saved rclone sync profile (a sync job).", SAVE_SYNC_PROFILE_SCHEMA),
     )
 
     override suspend fun callTool(name: String, args: JSONObject): Any? {
@@ -63,6 +70,10 @@ class SerialBridgeManager private constructor(
             GET_STATS -> 1
             RESET_STATS -> 2
             LIST_SYNC_PROFILES -> return SyncProfilesHandler(this).run()
+            SAVE_SYNC_PROFILE -> return coroutineScope {
+                val scope = this
+                suspendCoroutineUninterceptedOrReturn { ToolCallCoroutine(args, this@SerialBridgeManager, null, 1).invoke(scope, it) }
+            }
             else -> return null
         }
         @Suppress("UNCHECKED_CAST")
@@ -102,6 +113,20 @@ class SerialBridgeManager private constructor(
             .put("bandwidthLimit", profile.bandwidthLimit ?: JSONObject.NULL).put("createdAt", profile.createdAt)
             .put("lastRunAt", profile.lastRunAt ?: JSONObject.NULL)
 
+        /** The sync-job tool's answer: the saved job's fields as [profileToJson] gives them. */
+        @JvmStatic
+        fun toResult(job: SyncJob): JSONObject = profileToJson(job)
+
+        private const val SAVE_SYNC_PROFILE = "save_sync_profile"
+        private const val SAVE_SYNC_PROFILE_SCHEMA = "{\"type\":\"object\",\"properties\":{" +
+            "\"id\":{\"type\":\"string\",\"description\":\"The profile to update (from list_sync_profiles). Omit to create one.\"}," +
+            "\"name\":{\"type\":\"string\"},\"srcFs\":{\"type\":\"string\",\"description\":\"Source, as remote:path.\"}," +
+            "\"dstFs\":{\"type\":\"string\",\"description\":\"Destination, as remote:path.\"}," +
+            "\"mode\":{\"type\":\"string\",\"enum\":[\"copy\",\"sync\",\"move\"]}," +
+            "\"includePatterns\":{\"type\":\"array\",\"items\":{\"type\":\"string\"}}," +
+            "\"excludePatterns\":{\"type\":\"array\",\"items\":{\"type\":\"string\"}}," +
+            "\"minSize\":{\"type\":\"string\"},\"maxSize\":{\"type\":\"string\"},\"bandwidthLimit\":{\"type\":\"string\"}}," +
+            "\"required\":[\"name\",\"srcFs\",\"dstFs\",\"mode\"]}"
         private const val START_BRIDGE = "start_serial_bridge"
         private const val STOP_BRIDGE = "stop_serial_bridge"
         private const val LIST_BRIDGES = "list_serial_bridges"

@@ -1,0 +1,216 @@
+package unnamed
+
+import java.util.ArrayList
+import org.json.JSONArray
+import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import unnamed.SuspendLambdaFrame as SuspendLambda
+import kotlin.jvm.functions.Function2
+// ToolProvider and IdGenerator name other classes in this package (the ToolDefinition providers' interface,
+// WorkManager's job-id generator): the sync-job body means the rclone tools' provider and the sync job's id.
+import unnamed.SerialBridgeManager as ToolProvider
+import unnamed.SyncJobIds as IdGenerator
+
+/**
+ * State machine shared by several suspend lambdas: [variant] selects the body,
+ * [label] the point to resume at, and the remaining fields hold the inputs and
+ * the locals kept across suspensions.
+ */
+class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation<Any?>, Any?> {
+    /**
+     * Values 0 to 4 each pick their own body; any other value runs the snippet body of variant
+     * five.
+     */
+    val variant: Byte
+    /**
+     * Resume point inside the selected body; each body rejects a label it does not define with an
+     * IllegalStateException message.
+     */
+    var label: Byte = 0
+    var inputA: Any? = null
+    var inputB: Any? = null
+    var inputC: Any? = null
+    var inputD: Any? = null
+    val inputE: Any?
+    val inputF: Any?
+    var savedFirst: Any? = null
+    var savedSecond: Any? = null
+    var savedThird: Any? = null
+
+    /**
+     * Used for variants 1 and 5; each body casts inputF to a different type.
+     */
+    constructor(obj: JSONObject, tool: RecordingManager, completion: Continuation<Any?>?, variantId: Byte) : super(2, completion) {
+        this.variant = variantId
+        this.inputE = obj
+        this.inputF = tool
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+        when (variant.toInt()) {
+            1 -> return ToolCallCoroutine(inputE as JSONObject, inputF as ToolProvider, completion, 1.toByte())
+            // The other variants wait in src/unbuilt (ToolCallCoroutine.kt): variant 1 alone is built here.
+            else -> error("ToolCallCoroutine variant $variant is not built")
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        return when(variant.toInt()) {
+            1 -> runVariantOne(result)
+            else -> error("ToolCallCoroutine variant $variant is not built")
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun runVariantOne(result: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        val repository = (inputF as ToolProvider).repository as SyncJobRepository
+        val obj = inputE as JSONObject
+        val name: String
+        val srcFs: String
+        val dstFs: String
+        val mode: String
+        val include: List<String>
+        val exclude: List<String>
+        val existing: SyncJob?
+        when (label.toInt()) {
+            0 -> {
+                ResultUtils.throwOnFailure(result)
+                // optString yields an empty string for a missing key, so the blank check covers
+                // both missing and empty arguments.
+                name = obj.optString("name")
+                if (name.isBlank()) {
+                    // -32602 is the JSON-RPC invalid-params error code.
+                    JsonRpcErrors.fail(-32602, "Missing required argument: name")
+                    return null
+                }
+                srcFs = obj.optString("srcFs")
+                if (srcFs.isBlank()) {
+                    JsonRpcErrors.fail(-32602, "Missing required argument: srcFs")
+                    return null
+                }
+                dstFs = obj.optString("dstFs")
+                if (dstFs.isBlank()) {
+                    JsonRpcErrors.fail(-32602, "Missing required argument: dstFs")
+                    return null
+                }
+                val modeRaw = obj.optString("mode")
+                if (modeRaw.isBlank()) {
+                    JsonRpcErrors.fail(-32602, "Missing required argument: mode")
+                    return null
+                }
+                // Mode matching ignores case, and "mirror" is accepted as an alias of SYNC
+                // although the error text lists only three modes.
+                val modeLower = modeRaw.lowercase()
+                mode = when (modeLower) {
+                    "copy" -> "COPY"
+                    "sync" -> "SYNC"
+                    "move" -> "MOVE"
+                    "mirror" -> "SYNC"
+                    else -> {
+                        JsonRpcErrors.fail(-32602, "Unknown mode: " + modeRaw + " (expected copy/sync/move)")
+                        return null
+                    }
+                }
+                include = collectPatterns(obj.optJSONArray("includePatterns"))
+                exclude = collectPatterns(obj.optJSONArray("excludePatterns"))
+                // An id is used only when present, not JSON null and not blank; otherwise the job
+                // is treated as new and no lookup is made.
+                val id = if (obj.has("id") && !obj.isNull("id")) obj.optString("id").takeIf { !it.isBlank() } else null
+                if (id != null) {
+                    savedThird = name
+                    inputA = srcFs
+                    inputB = dstFs
+                    inputC = mode
+                    savedFirst = include
+                    savedSecond = exclude
+                    label = 1
+                    val database = repository.dao.database
+                    // Looks up a stored job by id; the fields saved above let the run continue at
+                    // label 1 after the query.
+                    val found = DatabaseCalls.execute(this, QueryLambda(id, 17.toByte()), database, true, false)
+                    if (found === suspended) {
+                        return suspended
+                    }
+                    existing = found as SyncJob?
+                } else {
+                    existing = null
+                }
+            }
+            1 -> {
+                exclude = savedSecond as List<String>
+                include = savedFirst as List<String>
+                mode = inputC as String
+                dstFs = inputB as String
+                srcFs = inputA as String
+                name = savedThird as String
+                ResultUtils.throwOnFailure(result)
+                existing = result as SyncJob?
+            }
+            2 -> {
+                val job = inputD as SyncJob
+                ResultUtils.throwOnFailure(result)
+                return ToolProvider.toResult(job)
+            }
+            else -> {
+                Preconditions.throwIllegalStateMessage("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        // An id that matches no stored job is replaced by a freshly generated one, so an unknown
+        // id creates a new job instead of failing.
+        val jobId = existing?.id ?: IdGenerator.generate()
+        val trimmedName = name.trim()
+        // Patterns are stored newline-joined, e.g. ["*.tmp", "cache/"] becomes "*.tmp\ncache/"; an
+        // empty list becomes "".
+        val includeText = include.joinToString("\n")
+        val excludeText = exclude.joinToString("\n")
+        val minSizeRaw = obj.optString("minSize")
+        // Blank optional limits are stored as null, not as empty strings.
+        val minSize = if (minSizeRaw.isBlank()) null else minSizeRaw
+        val maxSizeRaw = obj.optString("maxSize")
+        val maxSize = if (maxSizeRaw.isBlank()) null else maxSizeRaw
+        val bandwidthRaw = obj.optString("bandwidthLimit")
+        val bandwidthLimit = if (bandwidthRaw.isBlank()) null else bandwidthRaw
+        // An update keeps the original creation time and last run time; only a new job gets the
+        // current time.
+        val createdAt = if (existing != null) existing.createdAt else System.currentTimeMillis()
+        val lastRunAt = if (existing != null) existing.lastRunAt else null
+        val job = SyncJob(jobId, trimmedName, srcFs, dstFs, mode, includeText, excludeText, minSize, maxSize, bandwidthLimit, createdAt, lastRunAt)
+        // The saved inputs are cleared before saving; only the job is kept, because label 2 builds
+        // the result from it.
+        savedThird = null
+        inputA = null
+        inputB = null
+        inputC = null
+        savedFirst = null
+        savedSecond = null
+        inputD = job
+        label = 2
+        if (repository.save(job, this) === suspended) {
+            return suspended
+        }
+        return ToolProvider.toResult(job)
+    }
+
+    // Non-blank entries of the array, or an empty list when the array is absent.
+    private fun collectPatterns(array: JSONArray?): List<String> {
+        if (array == null) return emptyList()
+        val out = ArrayList<String>()
+        for (i in 0 until array.length()) {
+            val s = array.optString(i)
+            // Entries are not trimmed, e.g. ["*.log", "  ", ""] gives ["*.log"], while " a " is
+            // kept as " a ".
+            if (!s.isBlank()) out.add(s)
+        }
+        return out
+    }
+
+    override fun invoke(p1: CoroutineScope4, p2: Continuation<Any?>): Any? {
+        // Each call builds a new instance through create, so this one's state is never reused; the
+        // body starts at label 0 with Unit as its result.
+        return (this.create(p1, p2) as ToolCallCoroutine).invokeSuspend(Unit)
+    }
+}
