@@ -22,10 +22,15 @@ class ChatContext(
     @JvmField val state = uiState
     @JvmField var job: Job? = null
 
+    /** The conversation the next message joins: the one [send] started or the one loaded (ContinuationJob kind 1). */
+    @JvmField var currentConversationId: String? = null
+
     /** The AI profile and model the next message goes to. */
     fun selectModel(provider: ConnectionProfile, model: String) {
+        // A conversation is stored under one profile: another profile's messages start a new one.
+        if (uiState.value.sessionId != provider.id) currentConversationId = null
         uiState.update {
-            it.copy(provider = provider, model = model,
+            it.copy(provider = provider, sessionId = provider.id, modelName = model,
                 models = if (it.provider?.id == provider.id) it.models else sessions.modelsFor(provider.id))
         }
     }
@@ -48,9 +53,9 @@ class ChatContext(
     fun send(message: String) {
         val snapshot = uiState.value
         val provider = snapshot.provider ?: return
-        val model = snapshot.model ?: return
+        val model = snapshot.modelName ?: return
         val text = message.trim()
-        if (text.isEmpty() || snapshot.isBusy) return
+        if (text.isEmpty() || snapshot.isStreaming) return
         val history = snapshot.messages.filter { !it.pending }
             .mapTo(ArrayList()) { ChatMessage(it.role, it.text, it.images, null, null, null, 0x38) }
         val replyId = StringFormatter.generateId()
@@ -58,11 +63,12 @@ class ChatContext(
             it.copy(
                 messages = it.messages + ChatUiMessage(StringFormatter.generateId(), "user", text, false, null, emptyList<Any>()) +
                     ChatUiMessage(replyId, "assistant", "", true, model, emptyList<Any>()),
-                isBusy = true, errorMessage = null,
+                isStreaming = true, errorMessage = null,
             )
         }
         job = viewModelScope.launch {
-            val conversationId = snapshot.conversationId ?: StringFormatter.generateId().also { id ->
+            val conversationId = currentConversationId ?: StringFormatter.generateId().also { id ->
+                currentConversationId = id
                 val now = System.currentTimeMillis()
                 store.updateItemTitle(ChatConversation(id, provider.id, text.take(60), now, now, now))
             }
@@ -81,7 +87,7 @@ class ChatContext(
                             else -> ChatUiMessage(replyId, "assistant", answer.content, false, model, m.images)
                         }
                     },
-                    isBusy = false, errorMessage = answer.error, conversationId = conversationId,
+                    isStreaming = false, errorMessage = answer.error, conversationId = conversationId,
                 )
             }
         }
@@ -91,39 +97,48 @@ class ChatContext(
     fun stopStreaming() {
         job?.cancel()
         job = null
-        uiState.update { s -> s.copy(messages = s.messages.filter { !it.pending }, isBusy = false) }
+        uiState.update { s -> s.copy(messages = s.messages.filter { !it.pending }, isStreaming = false, streamingText = null) }
     }
 }
 
 /**
- * What the chat screen shows: the selected profile and model, the messages, whether a reply is
- * awaited, and the models the selected profile's endpoint listed.
+ * What the chat screen shows: the selected profile ([sessionId] is its id, the key its conversations
+ * are stored under) and model, the messages, whether a reply is awaited, whether a stored
+ * conversation was loaded, the reply text received so far, the images staged for the next message,
+ * and the models the selected profile's endpoint listed.
  */
 data class ChatUiState @JvmOverloads constructor(
     @JvmField val provider: ConnectionProfile? = null,
-    @JvmField val model: String? = null,
+    @JvmField val modelName: String? = null,
     @JvmField val messages: List<ChatUiMessage> = emptyList(),
-    @JvmField val isBusy: Boolean = false,
+    @JvmField val isStreaming: Boolean = false,
     @JvmField val errorMessage: String? = null,
     @JvmField val conversationId: String? = null,
     @JvmField val models: List<ModelInfo> = emptyList(),
+    @JvmField val sessionId: String? = null,
+    @JvmField val isLoaded: Boolean = false,
+    @JvmField val streamingText: String? = null,
+    @JvmField val pendingImage: EncodedImage? = null,
+    @JvmField val pendingAttachments: List<EncodedImage> = emptyList(),
 ) {
     companion object {
         /**
          * copy as the Java callers make it: a set bit of mask keeps the state's value. The callers
-         * give their fields from bit 3 on: bit 4 is the messages, 5 whether a reply is awaited and
-         * 12 the error shown; the other arguments have no field here and are not read.
+         * give their fields from bit 3 on: bit 4 is the messages, 5 whether a reply is awaited, 7 the
+         * reply text received so far (the stop path clears it) and 12 the error shown; the other
+         * arguments have no field here and are not read.
          */
         @JvmStatic
         @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
         fun copy(
-            s: ChatUiState, a0: Any?, messages: List<*>?, isBusy: Boolean, a3: Boolean, a4: Any?, a5: Any?,
+            s: ChatUiState, a0: Any?, messages: List<*>?, isStreaming: Boolean, a3: Boolean, streamingText: Any?, a5: Any?,
             a6: Any?, a7: Any?, a8: Any?, errorMessage: String?, mask: Int,
         ): ChatUiState {
             fun keep(bit: Int) = mask and (1 shl bit) != 0
             return s.copy(
                 messages = if (keep(4)) s.messages else messages as List<ChatUiMessage>,
-                isBusy = if (keep(5)) s.isBusy else isBusy,
+                isStreaming = if (keep(5)) s.isStreaming else isStreaming,
+                streamingText = if (keep(7)) s.streamingText else streamingText as String?,
                 errorMessage = if (keep(12)) s.errorMessage else errorMessage,
             )
         }

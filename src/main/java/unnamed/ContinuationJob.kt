@@ -9,9 +9,11 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.update
+import org.json.JSONArray
 
 /**
- * Partial: kinds 10 (the key manager's passphrase save), 13 (SshTransport's packet writer),
+ * Partial: kinds 1 (a stored AI-chat conversation loaded into the chat), 10 (the key manager's passphrase save), 13 (SshTransport's packet writer),
  * 11 (waits for a job and a list of jobs, then closes a channel) and 25 (waits for a job, then runs
  * a block in the given scope); the first commit's whole ContinuationJob waits in src/unbuilt.
  */
@@ -25,14 +27,65 @@ class ContinuationJob(
     constructor(p2: Any?, p3: Any?, kind: Byte) : this(null, p2, p3, null, kind)
 
     init {
-        require(kind.toInt() in setOf(10, 11, 13, 25)) { "ContinuationJob kind $kind is not in the build" }
+        require(kind.toInt() in setOf(1, 10, 11, 13, 25)) { "ContinuationJob kind $kind is not in the build" }
     }
 
     override suspend fun invoke(scope: Any?): Any? = when (kind.toInt()) {
+        1 -> loadConversation()
         11 -> awaitWorkers()
         13 -> writePackets()
         25 -> forwardTo(scope)
         else -> unlockKey()
+    }
+
+    private suspend fun loadConversation(): Any? {
+        val chat = p1 as ChatViewModel
+        val conversationId = p2 as String
+        val store = chat.store
+        val conversation = store.findConversation(conversationId)
+        // If the conversation is gone or its sessionKey differs from p3, the UI state is left
+        // untouched.
+        if (conversation == null || conversation.sessionKey != p3 as String) {
+            return Unit
+        }
+        val stored = store.messages(conversationId)
+        val messages = stored.map { message ->
+            var attachments: List<ImageAttachment> = emptyList()
+            val json = message.attachmentsJson
+            if (json != null && !json.isBlank()) {
+                // Malformed JSON gives that message no attachments instead of failing the whole
+                // load; entries lacking mimeType or base64 are skipped one by one.
+                attachments = runCatching {
+                    val array = JSONArray(json)
+                    buildList {
+                        for (i in 0 until array.length()) {
+                            val item = array.optJSONObject(i) ?: continue
+                            val mimeType = item.optString("mimeType").takeUnless { it.isBlank() } ?: continue
+                            val base64 = item.optString("base64").takeUnless { it.isBlank() } ?: continue
+                            add(ImageAttachment(mimeType, base64))
+                        }
+                    }
+                }.getOrDefault(emptyList())
+            }
+            ChatMessage(message.id, message.role, message.text, false, message.model, attachments)
+        }
+        // Takes the model of the latest message that has one; modelName is kept when none does.
+        val lastModel = stored.lastOrNull { !it.model.isNullOrBlank() }?.model
+        chat.currentConversationId = conversationId
+        chat.uiState.update {
+            it.copy(
+                modelName = lastModel ?: it.modelName,
+                messages = messages,
+                isStreaming = false,
+                isLoaded = true,
+                conversationId = conversationId,
+                errorMessage = null,
+                streamingText = null,
+                pendingImage = null,
+                pendingAttachments = emptyList(),
+            )
+        }
+        return Unit
     }
 
     private suspend fun awaitWorkers(): Any? {

@@ -51,7 +51,7 @@ object TextPage {
         val profiles by profilesFlow.collectAsState(emptyList())
         val providers = profiles.filter { it.isOpenaiType() }
         val state by chat.uiState.collectAsState()
-        var model by rememberSaveable { mutableStateOf(state.model ?: "") }
+        var model by rememberSaveable { mutableStateOf(state.modelName ?: "") }
         var input by rememberSaveable { mutableStateOf("") }
         LaunchedEffect(profileId, providers) {
             val asked = providers.firstOrNull { it.id == profileId }
@@ -115,7 +115,7 @@ object TextPage {
                     label = { Text("Message") },
                     modifier = Modifier.weight(1f),
                 )
-                if (state.isBusy) {
+                if (state.isStreaming) {
                     Button(onClick = { chat.stopStreaming() }, Modifier.padding(start = 8.dp)) { Text("Stop") }
                 } else {
                     Button(

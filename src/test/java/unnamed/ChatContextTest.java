@@ -46,12 +46,12 @@ public class ChatContextTest {
             chat.selectModel(ChatRepositoryTest.aiProfile(api.getAddress().getPort()), "gpt-test");
             chat.send("  Hello  ");
             long deadline = System.currentTimeMillis() + 10_000;
-            while (chat.uiState.getValue().isBusy && System.currentTimeMillis() < deadline) {
+            while (chat.uiState.getValue().isStreaming && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
             ChatUiState state = chat.uiState.getValue();
-            assertFalse(state.isBusy);
+            assertFalse(state.isStreaming);
             List<String> shown = new ArrayList<>();
             for (ChatUiMessage message : state.messages) shown.add(message.role + ": " + message.text);
             assertEquals(List.of("user: Hello", "assistant: You asked: Hello"), shown);
@@ -121,7 +121,7 @@ public class ChatContextTest {
             assertEquals(listed, sessions.modelsFor("ai-1"));
             chat.selectModel(profile, listed.get(1).id);
             chat.send("hi");
-            await(() -> !chat.uiState.getValue().isBusy);
+            await(() -> !chat.uiState.getValue().isStreaming);
             List<ChatUiMessage> messages = chat.uiState.getValue().messages;
             assertEquals("from beta", messages.get(messages.size() - 1).text);
         } finally {

@@ -42,7 +42,7 @@ public class TaggedDispatcherChatTest {
             assertTrue(request.isCancelled());
             assertNull(chat.job);
             ChatUiState state = chat.uiState.getValue();
-            assertFalse(state.isBusy);
+            assertFalse(state.isStreaming);
             assertEquals(question, state.messages.get(0));
             assertEquals("Hi th", state.messages.get(1).text);
             assertFalse(state.messages.get(1).pending);
