@@ -551,6 +551,21 @@ class SftpViewModel(
         return target
     }
 
+    // The rclone and SMB downloads (FileDownloadJob): the open source's rclone remote or SMB
+    // session, the rclone client it goes through, and the download's progress.
+
+    /** The open rclone remote's name; null while no rclone source is open (a download then fails). */
+    @JvmField var rcloneRemote: String? = null
+
+    /** The app's rclone client (start binding 35) rclone downloads go through. */
+    @JvmField var rclone: FileSystemFactory? = null
+
+    /** The open SMB source's session; null while none is open (a download then fails). */
+    @JvmField var smbClient: KeyStoreEntry? = null
+
+    /** A download's progress: the entry's name, its size and the bytes copied so far. */
+    @JvmField val transferState = progressFlow
+
     companion object {
         /** The MIME type families the preview plays or shows. */
         /** The most of a file the editor opens. */

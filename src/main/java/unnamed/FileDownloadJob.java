@@ -69,7 +69,7 @@ public final class FileDownloadJob extends ContinuationImpl3 implements Function
                         OutputStream outputStream = this.sink;
                         // The temporary file is named after the entry's base name only, e.g.
                         // "a/b.txt" gives "rclone_dl_b.txt".
-                        File file = new File(sftpViewModel2.context.getCacheDir(), StringHelper.concat("rclone_dl_", new File(sftpEntry2.name).getName()));
+                        File file = new File(sftpViewModel2.context.getCacheDir(), StringFormatting.concat("rclone_dl_", new File(sftpEntry2.name).getName()));
                         try {
                             FileSystemFactory fileSystemFactory = sftpViewModel2.rclone;
                             String str2 = sftpEntry2.path;
@@ -90,7 +90,7 @@ public final class FileDownloadJob extends ContinuationImpl3 implements Function
                                 throw th;
                             }
                             fileInputStream.close();
-                            TransferStateFlow transferState = sftpViewModel2.transferState;
+                            ValueStateFlow transferState = sftpViewModel2.transferState;
                             // Progress is reported once, as complete, only after the whole copy
                             // succeeded.
                             TransferProgress transferProgress = new TransferProgress(sftpEntry2.name, sftpEntry2.size, sftpEntry2.size, false);
