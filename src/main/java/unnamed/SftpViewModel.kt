@@ -566,6 +566,24 @@ class SftpViewModel(
     /** A download's progress: the entry's name, its size and the bytes copied so far. */
     @JvmField val transferState = progressFlow
 
+    // The rclone session steps (MediaSessionTask): the open profiles, the rclone sessions a profile
+    // resolves to its remote through, and the open remote's capabilities.
+
+    /** The profile the Files tab opens; null until one is picked. */
+    @JvmField val profileIdFlow = ValueStateFlow<String?>(null)
+
+    /** The second pane's profile; null until one is picked. */
+    @JvmField val secondaryProfileIdFlow = ValueStateFlow<String?>(null)
+
+    /** The rclone sessions (start binding 73); null until set, and an rclone open then fails. */
+    @JvmField var rcloneSessions: AliasResolver? = null
+
+    /** The opened rclone remote's name; null while none was opened. */
+    @JvmField var currentRemoteName: String? = null
+
+    /** What the open rclone remote can do; none of it until fetched. */
+    @JvmField val capabilities = ValueStateFlow(RemoteCapabilities())
+
     companion object {
         /** The MIME type families the preview plays or shows. */
         /** The most of a file the editor opens. */
