@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Launches a saved workspace (start binding 97, the workspace launcher): each item of the workspace,
- * terminals first, then desktop windows, file browsers and remote desktops, each by its sortOrder,
- * is posted on [uiBus] as the request that opens it.
+ * Launches a saved workspace (start binding 97, the workspace launcher) through the app's
+ * [WorkspaceLauncher]: its terminal items open per connection profile, then its file browsers and
+ * remote desktops, each posted on [uiBus] as the request that opens it.
  */
 class PathChecker(
     @JvmField val paths: PathRepository,
@@ -12,32 +12,21 @@ class PathChecker(
     @JvmField val liveClients: LiveClientRegistry,
     @JvmField val profileResolver: ProfileResolver,
 ) {
+    @JvmField val launcher = WorkspaceLauncher(paths, profiles, uiBus, liveClients, profileResolver)
+
     /**
-     * Opens the items of workspace [workspaceId]: a terminal item opens a tab on its profile, a
-     * remote-desktop item that profile's desktop. Items whose profile is gone, of a kind no request
-     * opens, or that the bus did not take are left out. Gives the number of items opened, or -1 when
-     * there is no such workspace.
+     * Launches workspace [workspaceId] and gives the number of its items that succeeded, or -1 when
+     * there is no such workspace; [WorkspaceLauncher.state] holds each item's outcome.
      */
     suspend fun launch(workspaceId: String): Int {
         paths.findWorkspace(workspaceId) ?: return -1
-        val items = paths.itemsOf(workspaceId).sortedWith(compareBy({ rank(it.kind) }, { it.sortOrder }, { it.id }))
-        var opened = 0
-        for (item in items) {
-            val (profile, title) = profileResolver.resolve(item) ?: continue
-            val event = when (item.kind) {
-                ItemKind.TERMINAL -> OpenSessionEvent(profile.id, title)
-                ItemKind.DESKTOP -> OpenRemoteDesktop(profile.id)
-                else -> null
-            }
-            if (event != null && uiBus.post(event)) opened++
+        launcher.launch(workspaceId)
+        val state = launcher.state.value
+        val items = when (state) {
+            is WorkspaceCompleted -> state.items
+            is WorkspaceCancelled -> state.items
+            else -> return -1
         }
-        return opened
-    }
-
-    private fun rank(kind: ItemKind): Int = when (kind) {
-        ItemKind.TERMINAL -> 0
-        ItemKind.WAYLAND -> 1
-        ItemKind.FILE_BROWSER -> 2
-        ItemKind.DESKTOP -> 3
+        return items.count { (it as ItemProgress).status == TaskStatus.Succeeded }
     }
 }

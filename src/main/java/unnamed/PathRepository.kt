@@ -39,4 +39,17 @@ class PathRepository(@JvmField val profileStore: ProfileRepository) {
         profileStore.insertSortedEntries(profile, copies)
         return profile
     }
+    /**
+     * The workspace with id [key], else the first (by sortOrder, then name) named [key], with its
+     * items; null when none answers.
+     */
+    suspend fun findByProfileName(key: String): WorkspaceSnapshot? {
+        val profile = findWorkspace(key) ?: listWorkspaces().firstOrNull { it.name == key } ?: return null
+        return WorkspaceSnapshot(profile, itemsOf(profile.id))
+    }
+
+    /** Replaces the items of workspace [profile] with [items]. */
+    suspend fun saveItems(profile: WorkspaceProfile, items: List<WorkspaceItem>) {
+        profileStore.insertSortedEntries(profile, ArrayList(items))
+    }
 }

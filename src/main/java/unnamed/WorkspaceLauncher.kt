@@ -19,8 +19,8 @@ import kotlinx.coroutines.withTimeoutOrNull
  * reported so a caller can still see which items launched.
  */
 class WorkspaceLauncher(
-    private val repository: WorkspaceRepository,
-    private val profiles: ProfileRepository,
+    private val repository: PathRepository,
+    private val profiles: ProfileRepository2,
     private val ui: UiBus,
     private val liveClients: LiveClientRegistry,
     private val resolver: ProfileResolver,
@@ -356,14 +356,14 @@ class WorkspaceLauncher(
                 // A missing path opens the root "/".
                 OpenFileBrowser(p.id, item.path ?: "/")
             }
-            ItemKind.REMOTE_DESKTOP -> {
+            ItemKind.DESKTOP -> {
                 if (pid == null) return DispatchOutcome(false, "profile missing")
                 val p = profiles.findProfile(pid) ?: return DispatchOutcome(false, "profile missing")
                 val isDesktop = p.isVncType || p.isRdpType || p.isSpiceType || p.isGlkvmType
                 if (!isDesktop) return DispatchOutcome(false, "${p.label} is not a desktop profile")
                 OpenRemoteDesktop(p.id)
             }
-            ItemKind.NOTE -> OpenNote
+            ItemKind.WAYLAND -> return DispatchOutcome(false, "no request opens a Wayland window from a workspace")
         }
         return if (!dispatchWithRetry(event)) {
             DispatchOutcome(false, "ui bus overflow")
