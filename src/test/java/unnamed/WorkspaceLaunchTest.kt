@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A workspace saved through the workspace repository and launched opens its sessions; the workspaces MCP tools answer through the registry. */
+/** A workspace saved through the workspace repository and launched through WorkspaceLauncher opens its sessions and file browser; the workspaces MCP tools answer through the registry. */
 @RunWith(RobolectricTestRunner::class)
 class WorkspaceLaunchTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -51,12 +51,16 @@ class WorkspaceLaunchTest {
     fun savedWorkspaceLaunchOpensItsTerminalSessionsInOrder() = runBlocking {
         val dev = saveDev()
         assertEquals("Dev", paths.listWorkspaces().single().name)
-        val events = async(start = CoroutineStart.UNDISPATCHED) { uiBus.events.take(2).toList() }
+        val events = async(start = CoroutineStart.UNDISPATCHED) { uiBus.events.take(3).toList() }
 
-        assertEquals(2, launcher.launch(dev.id))
-        val opened = withTimeout(10_000) { events.await() }.map { it as OpenSessionEvent }
-        assertEquals(listOf("p-1", "p-1"), opened.map { it.profileId })
-        assertEquals(listOf("Box", "build"), opened.map { it.tabTitle })
+        assertEquals(3, launcher.launch(dev.id))
+        val opened = withTimeout(10_000) { events.await() }
+        assertEquals(listOf(null, "build"), opened.take(2).map { (it as OpenSessionEvent).tabTitle })
+        assertEquals(OpenFileBrowser("p-1", "/srv"), opened[2])
+        val done = launcher.launcher.state.value as WorkspaceCompleted
+        val unbound = done.items.map { it as ItemProgress }.single { it.itemId == "z" }
+        assertEquals(TaskStatus.Failed, unbound.status)
+        assertEquals("profile missing", unbound.message)
         assertEquals(-1, launcher.launch("no-such-workspace"))
     }
 
