@@ -1,6 +1,11 @@
 package unnamed
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
@@ -9,6 +14,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
 
 /** The fixed composable contents the toolbar's dialogs show (the compiler's ComposableSingletons). */
 object ComposableSingletons {
@@ -41,4 +48,24 @@ object ComposableSingletons {
     /** The toolbar's keyboard key's content (ExtraKeys.ItemKey). */
     @JvmField
     val KEYBOARD_KEY_CONTENT: ComposableLambda = composableLambdaInstance(-1309181264, false, keyboardKeyContent)
+
+    private val firstActionButtonContent: @Composable RowScope.() -> Unit = { Text("Add key", fontSize = 12.sp) }
+
+    /** The row editor's first action button's label (ExtraKeys.ActionButtons: opens the add-key dialog). */
+    @JvmField
+    val FIRST_ACTION_BUTTON_CONTENT: ComposableLambda = composableLambdaInstance(1215343545, false, firstActionButtonContent)
+
+    private val secondActionButtonContent: @Composable RowScope.() -> Unit = { Text("Reset", fontSize = 12.sp) }
+
+    /** The row editor's second action button's label (ExtraKeys.ActionButtons: restores the rows). */
+    @JvmField
+    val SECOND_ACTION_BUTTON_CONTENT: ComposableLambda = composableLambdaInstance(-1710913128, false, secondActionButtonContent)
+
+    private val selectedIndicator: @Composable () -> Unit = {
+        Box(Modifier.size(24.dp, 3.dp).background(MaterialTheme.colorScheme.primary))
+    }
+
+    /** ExtraKeys.ToggleSlot's bottom cell while selected: a short bar in the theme's primary colour. */
+    @JvmField
+    val SELECTED_INDICATOR: ComposableLambda = composableLambdaInstance(-1063213920, false, selectedIndicator)
 }

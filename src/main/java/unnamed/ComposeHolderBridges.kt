@@ -1,6 +1,13 @@
 package unnamed
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
@@ -34,6 +41,33 @@ object ButtonHelpers {
     /** The toolbar's Open key's icon (ExtraKeys.ItemKey; no path data in the first commit: a placeholder). */
     @JvmStatic
     fun openIcon(): ImageVector = ExtraKeysIcons.placeholder("Open")
+
+    /** material3's Button under the name the toolbar's buttons call it by (enabled, shape, border left to their defaults). */
+    @JvmStatic
+    @Composable
+    fun button(
+        onClick: ValueProducer,
+        modifier: Modifier,
+        enabled: Boolean = true,
+        shape: Shape? = null,
+        colors: ButtonColors,
+        border: BorderStroke? = null,
+        contentPadding: PaddingValues,
+        content: Function3<RowScope, Composer, Int, Any?>,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val rowContent = content as @Composable RowScope.() -> Unit
+        Button(
+            onClick = { onClick.invoke() },
+            modifier = modifier,
+            enabled = enabled,
+            shape = shape ?: ButtonDefaults.shape,
+            colors = colors,
+            border = border,
+            contentPadding = contentPadding,
+            content = rowContent,
+        )
+    }
 }
 
 /**

@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * The toolbar's custom-keys dialog (ExtraKeysBar, opened by the holder's openCustomKeysDialog): lists
@@ -20,6 +21,10 @@ import androidx.compose.ui.Modifier
  * label and a value typed below are saved as a new custom key (onSave). Close dismisses.
  */
 object CustomKeysDialog {
+    /** The keyboard key's icon (no path data in the first commit: the placeholder keyboardKeyContent draws). */
+    @JvmStatic
+    fun keyboardIcon(): ImageVector = ExtraKeysIcons.placeholder("Keyboard")
+
     @JvmStatic
     @Composable
     fun show(

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
 import android.content.ClipboardManager;
 import android.view.View;
 import androidx.compose.ui.focus.FocusRequester;
@@ -1556,6 +1560,217 @@ public abstract class ExtraKeys {
         }
     }
 
+    public static final void ActionButtons(ValueProducer onFirst, ValueProducer onSecond, Modifier modifier, Composer composer,
+            int changed, int defaults) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(765123164);
+        int dirty = (comp.changedInstance(onFirst) ? 4 : 2) | changed | (comp.changedInstance(onSecond) ? 32 : 16);
+        int modifierDefault = defaults & 4;
+        Modifier currentModifier;
+        if (modifierDefault != 0) {
+            dirty |= 0x180;
+            currentModifier = modifier;
+        } else if ((changed & 0x180) == 0) {
+            currentModifier = modifier;
+            dirty |= comp.changed(modifier) ? 256 : 128;
+        } else {
+            currentModifier = modifier;
+        }
+        if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            if (modifierDefault != 0) {
+                currentModifier = base;
+            }
+            // The two action buttons are stacked with 2dp between them, each 32dp high.
+            MeasurePolicy column = ColumnLayout.columnMeasurePolicy(
+                    new SpacedArrangement(2.0F, true, new AlignmentLambda((byte) 11)), UiConstants.START, comp, 6);
+            int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier(comp, currentModifier);
+            comp.startReusableNode();
+            if (comp.getInserting()) {
+                comp.createNode(NodeConstructors.CONSTRUCTOR);
+            } else {
+                comp.useNode();
+            }
+            Updater.set(comp, UiConstants.SET_MEASURE_POLICY, column);
+            Updater.set(comp, UiConstants.SET_LOCAL_MAP, localMap);
+            Integer keyHash = hashCode;
+            Updater.set(comp, UiConstants.SET_COMPOSITE_KEY_HASH, keyHash);
+            Updater.markUpdated(comp);
+            Updater.set(comp, UiConstants.SET_MODIFIER, materialized);
+            Modifier firstSize = SizeModifiers.height(base, 32.0F);
+            PaddingValues firstPadding = new PaddingValues(8.0F, 0.0F, 8.0F, 0.0F);
+            PaddingValues defaultPadding = ButtonDefaults.CONTENT_PADDING;
+            CompositionLocal colors = ColorKey.LOCAL;
+            ButtonHelpers.button(onFirst, firstSize, false, null,
+                    ButtonDefaults.colors(ColorScheme4.of(comp, colors).primaryContainer,
+                            ColorScheme4.of(comp, colors).onPrimaryContainer, comp, 12), null, firstPadding,
+                    ComposableSingletons.FIRST_ACTION_BUTTON_CONTENT, comp, dirty & 0xe | 0x30c00030, 364);
+            Modifier secondSize = SizeModifiers.height(base, 32.0F);
+            PaddingValues secondPadding = new PaddingValues(8.0F, 0.0F, 8.0F, 0.0F);
+            ButtonHelpers.button(onSecond, secondSize, false, null,
+                    ButtonDefaults.colors(ColorScheme4.of(comp, colors).tertiaryContainer,
+                            ColorScheme4.of(comp, colors).onTertiaryContainer, comp, 12), null, secondPadding,
+                    ComposableSingletons.SECOND_ACTION_BUTTON_CONTENT, comp, dirty >> 3 & 0xe | 0x30c00030, 364);
+            comp.endNode();
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new ActionButtonsRestartLambda(onFirst, onSecond, currentModifier, changed, defaults));
+        }
+    }
+
+    public static final void ToggleSlot(boolean selected, ValueProducer onClick, Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(-877496359);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (comp.changed(selected) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= comp.changedInstance(onClick) ? 32 : 16;
+        }
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            // The top cell holds the toggle action. The bottom cell shows the selected indicator,
+            // or stays blank when not selected.
+            GridColumn(ComposableLambdas.remember(1633470787, new ToggleSlotLambda(onClick, (byte) 0), comp),
+                    selected ? ComposableSingletons.SELECTED_INDICATOR : null, comp, 6);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new BoolRestartLambda(selected, onClick, changed, (byte) 1));
+        }
+    }
+
+    public static final void GridCell(Function2 content, Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(-171829223);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (comp.changedInstance(content) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier padded = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 1.0F, 1);
+            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(UiConstants.CENTER_ALIGN, true);
+            int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier(comp, padded);
+            comp.startReusableNode();
+            if (comp.getInserting()) {
+                comp.createNode(NodeConstructors.CONSTRUCTOR);
+            } else {
+                comp.useNode();
+            }
+            Updater.set(comp, UiConstants.SET_MEASURE_POLICY, boxPolicy);
+            Updater.set(comp, UiConstants.SET_LOCAL_MAP, localMap);
+            Integer keyHash = hashCode;
+            Updater.set(comp, UiConstants.SET_COMPOSITE_KEY_HASH, keyHash);
+            Updater.markUpdated(comp);
+            Updater.set(comp, UiConstants.SET_MODIFIER, materialized);
+            // A null content draws a 32dp square spacer, so empty grid slots keep columns and rows
+            // aligned.
+            if (content != null) {
+                comp.startReplaceGroup(1519862780);
+                GroupHelpers.invokeInGroup(dirty & 0xe, content, comp, false);
+            } else {
+                comp.startReplaceGroup(1519863279);
+                Spacers.spacer(comp, SizeModifiers.size(base, 32.0F));
+                comp.endReplaceGroup();
+            }
+            comp.endNode();
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new GridLambda(content, changed, (byte) 5));
+        }
+    }
+
+    public static final void GridColumn(Function2 top, Function2 bottom, Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(-952111354);
+        int dirty = ((changed & 6) == 0 ? (comp.changedInstance(top) ? 4 : 2) | changed : changed)
+                | (comp.changedInstance(bottom) ? 32 : 16);
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            // IntrinsicSize.Max makes both cells of a column as tall as the taller one.
+            Modifier sized = IntrinsicModifiers.heightIntrinsic(ModifierCompanion.INSTANCE, IntrinsicSize.Max);
+            MeasurePolicy column = ColumnLayout.columnMeasurePolicy(Arrangements.VERTICAL_TOP, UiConstants.START, comp, 0);
+            int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier(comp, sized);
+            comp.startReusableNode();
+            if (comp.getInserting()) {
+                comp.createNode(NodeConstructors.CONSTRUCTOR);
+            } else {
+                comp.useNode();
+            }
+            Updater.set(comp, UiConstants.SET_MEASURE_POLICY, column);
+            Updater.set(comp, UiConstants.SET_LOCAL_MAP, localMap);
+            Integer keyHash = hashCode;
+            Updater.set(comp, UiConstants.SET_COMPOSITE_KEY_HASH, keyHash);
+            Updater.markUpdated(comp);
+            Updater.set(comp, UiConstants.SET_MODIFIER, materialized);
+            GridCell(top, comp, dirty & 0xe);
+            // Shifting by 3 moves the bottom slot (bits 4 to 6) into GridCell's first slot.
+            GridCell(bottom, comp, dirty >> 3 & 0xe);
+            comp.endNode();
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new PairRestartLambda(top, bottom, changed, (byte) 1));
+        }
+    }
+
+    public static final void NavKeyColumn(Modifier modifier, ComposableLambda content, Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(189736730);
+        // The modifier slot is marked constant, so only the content slot decides whether this
+        // runs.
+        int dirty = changed | 6;
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier padded = PaddingModifiers.paddingSymmetric(base, 0.0F, 1.0F, 1);
+            VerticalAlignment alignCenter = UiConstants.CENTER_VERTICALLY;
+            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.HORIZONTAL_START, alignCenter, comp, 48);
+            int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier(comp, padded);
+            comp.startReusableNode();
+            if (comp.getInserting()) {
+                comp.createNode(NodeConstructors.CONSTRUCTOR);
+            } else {
+                comp.useNode();
+            }
+            Updater.set(comp, UiConstants.SET_MEASURE_POLICY, rowPolicy);
+            Updater.set(comp, UiConstants.SET_LOCAL_MAP, localMap);
+            Integer keyHash = hashCode;
+            Updater.set(comp, UiConstants.SET_COMPOSITE_KEY_HASH, keyHash);
+            Updater.markUpdated(comp);
+            Updater.set(comp, UiConstants.SET_MODIFIER, materialized);
+            ContentHelpers.invokeContent(6, content, comp, true);
+            modifier = base;
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new ColumnRestartLambda(modifier, content, changed, (byte) 0));
+        }
+    }
+
     public static final void ExtraKeysBar(Function1 onSendBytes, Function2 terminalContent, FocusRequester focusState,
             boolean ctrlActive, boolean altActive, boolean ctrlHighlighted, boolean altHighlighted, boolean shiftActive,
             ValueProducer onFirstAction, ValueProducer onSecondAction, boolean winActive, ValueProducer onWin, boolean bracketedPaste,
@@ -2539,5 +2754,109 @@ public abstract class ExtraKeys {
                 onExtraRow, swipeEnabled, onSwipe, rawEnabled, onRaw, imeModeEnabled, onIme, onOpenSettings,
                 onCopy, onOpenFolder, onCut, onSudo, onDialogVisibilityChange, modifier, composer, changed,
                 changed1, changed2, changed3, changed4, defaults, defaults1);
+    }
+
+    public static final void NavKeyCell(ComposableLambda content, Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(1712770261);
+        if (comp.shouldExecute((changed & 3) != 2, changed & 1)) {
+            // Navigation cells are fixed at KEY_HEIGHT (44dp) wide and 32dp high, so the grid
+            // columns have equal width.
+            Modifier sized = SizeModifiers.height(SizeModifiers.width(ModifierCompanion.INSTANCE, KEY_HEIGHT), 32.0F);
+            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(UiConstants.CENTER_ALIGN, false);
+            int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier(comp, sized);
+            comp.startReusableNode();
+            if (comp.getInserting()) {
+                comp.createNode(NodeConstructors.CONSTRUCTOR);
+            } else {
+                comp.useNode();
+            }
+            Updater.set(comp, UiConstants.SET_MEASURE_POLICY, boxPolicy);
+            Updater.set(comp, UiConstants.SET_LOCAL_MAP, localMap);
+            Integer keyHash = hashCode;
+            Updater.set(comp, UiConstants.SET_COMPOSITE_KEY_HASH, keyHash);
+            Updater.markUpdated(comp);
+            Updater.set(comp, UiConstants.SET_MODIFIER, materialized);
+            ContentHelpers.invokeContent(6, content, comp, true);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new ContentRestartLambda(content, changed, (byte) 4));
+        }
+    }
+
+    public static final void NavKeyLabel(KeyItem key, Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(200731131);
+        int dirty = (comp.changed(key.ordinal()) ? 4 : 2) | changed;
+        if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            // Arrow keys are flagged so their label is drawn in place of an icon.
+            boolean isArrow = ArrayUtils.toSet(new KeyItem[]{KeyItem.ARROW_LEFT, KeyItem.ARROW_UP, KeyItem.ARROW_DOWN,
+                    KeyItem.ARROW_RIGHT}).contains(key);
+            String label;
+            // The ordinals 19 to 22 must stay Left, Up, Down, Right to match these arrow labels
+            // and ItemKey's cases.
+            switch (key.ordinal()) {
+                case 19:
+                    label = "\u2190";
+                    break;
+                case 20:
+                    label = "\u2191";
+                    break;
+                case 21:
+                    label = "\u2193";
+                    break;
+                case 22:
+                    label = "\u2192";
+                    break;
+                default:
+                    label = key.label;
+                    break;
+            }
+            int ordinal = key.ordinal();
+            ImageVector icon;
+            // Keys without a dedicated icon get null, and the label is used instead.
+            if (ordinal != 0) {
+                if (ordinal != 5) {
+                    if (ordinal != 23) {
+                        if (ordinal != 24) {
+                            switch (ordinal) {
+                                case 8:
+                                    icon = ModifierIcons.firstKeyIcon();
+                                    break;
+                                case 9:
+                                    icon = ToggleOffIcons.toggleOffIcon();
+                                    break;
+                                case 10:
+                                    icon = SecondKeyIcons.secondKeyIcon();
+                                    break;
+                                default:
+                                    icon = null;
+                                    break;
+                            }
+                        } else {
+                            icon = ThemeUtils.endIcon();
+                        }
+                    } else {
+                        icon = HomeIcons.homeIcon();
+                    }
+                } else {
+                    icon = ButtonHelpers.openIcon();
+                }
+            } else {
+                icon = CustomKeysDialog.keyboardIcon();
+            }
+            NavKeyCell(ComposableLambdas.remember(-1367089087, new ToggleIconLambda(icon, key, isArrow, label), comp), comp, 6);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new RestartLambda2(key, changed, (byte) 13));
+        }
     }
 }

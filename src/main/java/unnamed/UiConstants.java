@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
 
 /**
  * ComposeUiNode's setters (UiNodeSetter) under the holder and field names the inlined layouts read
@@ -17,6 +18,13 @@ public final class UiConstants {
     public static final UiNodeSetter setKeyHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
     /** Alignment.TopStart, the session canvas's box alignment. */
     public static final Alignment topStart = ComposeKeys.topStart;
+
+    /** Alignment.Start, a column's default horizontal alignment. */
+    public static final BiasAlignment.Horizontal START = ComposeKeys.startAlignment;
+    /** Alignment.Center, a box's centred content. */
+    public static final Alignment CENTER_ALIGN = ComposeKeys.CENTER;
+    /** Alignment.CenterVertically, a row's centred children. */
+    public static final VerticalAlignment CENTER_VERTICALLY = ComposeKeys.CENTER_VERTICALLY;
 
     private UiConstants() {
     }

@@ -20,6 +20,11 @@ public final class Updater {
         ci7.u(composer);
     }
 
+    /** The same reconcile step under the name the toolbar's grid cells call it by. */
+    public static void markUpdated(Composer composer) {
+        applyKeyHash(composer);
+    }
+
     /**
      * kotlin's thread(start, isDaemon, contextClassLoader, name, priority, block) with its default mask:
      * bit 0 unset keeps the thread unstarted, bit 1 set makes it a user (non-daemon) thread, bit 3 set
