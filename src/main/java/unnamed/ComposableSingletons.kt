@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.MaterialTheme
@@ -49,17 +48,13 @@ object ComposableSingletons {
     @JvmField
     val KEYBOARD_KEY_CONTENT: ComposableLambda = composableLambdaInstance(-1309181264, false, keyboardKeyContent)
 
-    private val firstActionButtonContent: @Composable RowScope.() -> Unit = { Text("Add key", fontSize = 12.sp) }
-
     /** The row editor's first action button's label (ExtraKeys.ActionButtons: opens the add-key dialog). */
     @JvmField
-    val FIRST_ACTION_BUTTON_CONTENT: ComposableLambda = composableLambdaInstance(1215343545, false, firstActionButtonContent)
-
-    private val secondActionButtonContent: @Composable RowScope.() -> Unit = { Text("Reset", fontSize = 12.sp) }
+    val FIRST_ACTION_BUTTON_CONTENT: ComposableLambda = composableLambdaInstance(1215343545, false, ButtonLabelContent("Add key"))
 
     /** The row editor's second action button's label (ExtraKeys.ActionButtons: restores the rows). */
     @JvmField
-    val SECOND_ACTION_BUTTON_CONTENT: ComposableLambda = composableLambdaInstance(-1710913128, false, secondActionButtonContent)
+    val SECOND_ACTION_BUTTON_CONTENT: ComposableLambda = composableLambdaInstance(-1710913128, false, ButtonLabelContent("Reset"))
 
     private val selectedIndicator: @Composable () -> Unit = {
         Box(Modifier.size(24.dp, 3.dp).background(MaterialTheme.colorScheme.primary))

@@ -2,11 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -42,31 +38,26 @@ object ButtonHelpers {
     @JvmStatic
     fun openIcon(): ImageVector = ExtraKeysIcons.placeholder("Open")
 
-    /** material3's Button under the name the toolbar's buttons call it by (enabled, shape, border left to their defaults). */
+    /**
+     * material3's Button under the name the toolbar's buttons call it by (ContextUtils.primaryButton);
+     * the null after colors stands for the defaulted elevation and border.
+     */
     @JvmStatic
-    @Composable
     fun button(
         onClick: ValueProducer,
         modifier: Modifier,
-        enabled: Boolean = true,
-        shape: Shape? = null,
+        enabled: Boolean,
+        shape: Shape?,
         colors: ButtonColors,
-        border: BorderStroke? = null,
+        border: BorderStroke?,
         contentPadding: PaddingValues,
-        content: Function3<RowScope, Composer, Int, Any?>,
+        content: Function3<*, *, *, *>,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
     ) {
-        @Suppress("UNCHECKED_CAST")
-        val rowContent = content as @Composable RowScope.() -> Unit
-        Button(
-            onClick = { onClick.invoke() },
-            modifier = modifier,
-            enabled = enabled,
-            shape = shape ?: ButtonDefaults.shape,
-            colors = colors,
-            border = border,
-            contentPadding = contentPadding,
-            content = rowContent,
-        )
+        ContextUtils.primaryButton(onClick, modifier, enabled, shape, colors, null, border, contentPadding, content, composer,
+            changed, defaults)
     }
 }
 
