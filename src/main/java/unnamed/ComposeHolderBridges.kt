@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ButtonColors
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
@@ -34,6 +37,28 @@ object ButtonHelpers {
     /** The toolbar's Open key's icon (ExtraKeys.ItemKey; no path data in the first commit: a placeholder). */
     @JvmStatic
     fun openIcon(): ImageVector = ExtraKeysIcons.placeholder("Open")
+
+    /**
+     * material3's Button under the name the toolbar's buttons call it by (ContextUtils.primaryButton);
+     * the null after colors stands for the defaulted elevation and border.
+     */
+    @JvmStatic
+    fun button(
+        onClick: ValueProducer,
+        modifier: Modifier,
+        enabled: Boolean,
+        shape: Shape?,
+        colors: ButtonColors,
+        border: BorderStroke?,
+        contentPadding: PaddingValues,
+        content: Function3<*, *, *, *>,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        ContextUtils.primaryButton(onClick, modifier, enabled, shape, colors, null, border, contentPadding, content, composer,
+            changed, defaults)
+    }
 }
 
 /**
