@@ -2540,4 +2540,114 @@ public abstract class ExtraKeys {
                 onCopy, onOpenFolder, onCut, onSudo, onDialogVisibilityChange, modifier, composer, changed,
                 changed1, changed2, changed3, changed4, defaults, defaults1);
     }
+
+    public static final void KeyView(KeyEntry entry, FocusRequester focusState, boolean ctrlActive, boolean altActive,
+            boolean shiftActive, boolean keyboardShown, View view, Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(1673837697);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (comp.changedInstance(entry) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= comp.changed(focusState) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= comp.changed(ctrlActive) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= comp.changed(altActive) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= comp.changed(shiftActive) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= comp.changed(keyboardShown) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= comp.changedInstance(view) ? 1048576 : 524288;
+        }
+        if (comp.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
+            CompositionLocalsHolder holder = (CompositionLocalsHolder) comp.consume(ExtraKeys.LocalExtraKeysState);
+            // KeyItemEntry keys go to ItemKey. Custom entries become label buttons, and any other
+            // entry type throws.
+            if (entry instanceof KeyItemEntry) {
+                comp.startReplaceGroup(-2054699220);
+                ItemKey(((KeyItemEntry) entry).key, focusState, ctrlActive, altActive, shiftActive, keyboardShown, view,
+                        comp, dirty & 0x3ffff0);
+                comp.endReplaceGroup();
+            } else {
+                if (!(entry instanceof ComposeContent)) {
+                    throw GroupUtils.noWhenBranch(comp, -2054699444, false);
+                }
+                comp.startReplaceGroup(729161881);
+                ComposeContent custom = (ComposeContent) entry;
+                String label = custom.label;
+                // A custom entry whose value is "PASTE" runs the holder's paste action instead of
+                // sending its value.
+                boolean isPaste = custom.value.equals("PASTE");
+                Object empty = Composables.Empty;
+                if (isPaste) {
+                    comp.startReplaceGroup(729179799);
+                    boolean holderChanged = comp.changedInstance(holder);
+                    Object actionValue = comp.rememberedValue();
+                    if (holderChanged || actionValue == empty) {
+                        actionValue = new HolderActionLambda(holder, (byte) 4);
+                        comp.updateRememberedValue(actionValue);
+                    }
+                    LabelKeyButton(label, (ValueProducer) actionValue, comp, 0);
+                    comp.endReplaceGroup();
+                } else {
+                    comp.startReplaceGroup(729707419);
+                    // The custom key action captures the entry, ctrlActive (0x380 slot) and
+                    // altActive (0x1c00 slot), so ctrl and alt apply to custom keys as well.
+                    boolean keyChanged = (dirty & 0x1c00) == 2048 | (comp.changedInstance(entry) | (dirty & 0x380) == 256)
+                            | comp.changedInstance(holder);
+                    Object actionValue = comp.rememberedValue();
+                    if (keyChanged || actionValue == empty) {
+                        actionValue = new CustomKeyLambda(entry, ctrlActive, altActive, holder);
+                        comp.updateRememberedValue(actionValue);
+                    }
+                    LabelKeyButton(label, (ValueProducer) actionValue, comp, 0);
+                    comp.endReplaceGroup();
+                }
+                comp.endReplaceGroup();
+            }
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new KeyRestartLambda(entry, focusState, ctrlActive, altActive, shiftActive, keyboardShown,
+                    view, changed, (byte) 2));
+        }
+    }
+
+
+    public static final void DraggableKeyCell(KeyEntry entry, Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(1632068442);
+        int dirty = (comp.changedInstance(entry) ? 4 : 2) | changed;
+        if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Modifier sized = SizeModifiers.widthIn(
+                    SizeModifiers.height(PaddingModifiers.paddingSymmetric(ModifierCompanion.INSTANCE, 1.0F, 0.0F, 2), 32.0F),
+                    ((KeyWidth) comp.consume(LocalKeyWidth)).width, 0.0F, 2);
+            CornerBasedShape shape = Shapes.rounded(8.0F);
+            CompositionLocal colors = ColorKey.LOCAL;
+            // Draggable cells use the same 32dp height and minimum width as live keys, plus a
+            // faint outline at 0.3 alpha.
+            Surfaces.surface(sized, shape, ColorScheme4.of(comp, colors).secondaryContainer,
+                    ColorScheme4.of(comp, colors).onSecondaryContainer, 0.0F, 0.0F,
+                    ButtonHelpers.borderStroke(ColorUtils.withAlpha(ColorScheme4.of(comp, colors).outline, 0.3F), 1.0F),
+                    ComposableLambdas.remember(-171052555, new KeyCellLambda(entry), comp), comp, 12582912, 48);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new KeyCellLambda(entry, changed));
+        }
+    }
 }

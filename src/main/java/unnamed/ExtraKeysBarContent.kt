@@ -14,10 +14,9 @@ import androidx.compose.ui.Modifier
 
 /**
  * BarContentLambda's body: the bar's extra content, then each row of the layout as a scrolling row of
- * key buttons. A built-in key is the first commit's ExtraKeys.ItemKey (its button and action: the
- * sequences, Paste, the keyboard key, the Shift/Ctrl/Alt toggles and icon keys), and a custom key
- * sends its value (escapes resolved; a one-character value takes Ctrl/Alt as sendChar does, "PASTE"
- * pastes).
+ * key buttons, each the first commit's ExtraKeys.KeyView: a built-in key is ExtraKeys.ItemKey (its
+ * button and action: the sequences, Paste, the keyboard key, the Shift/Ctrl/Alt toggles and icon
+ * keys), a custom key a label button (CustomKeyLambda; "PASTE" pastes).
  */
 @Composable
 fun extraKeysBarContent(bar: BarContentLambda, holder: CompositionLocalsHolder) {
@@ -27,7 +26,7 @@ fun extraKeysBarContent(bar: BarContentLambda, holder: CompositionLocalsHolder) 
         for (row in bar.layout.rows) {
             Row(Modifier.horizontalScroll(rememberScrollState())) {
                 for (entry in row as List<*>) {
-                    key(entry) { barKey(entry, bar, holder) }
+                    key(entry) { barKey(entry, bar) }
                 }
             }
         }
@@ -35,34 +34,9 @@ fun extraKeysBarContent(bar: BarContentLambda, holder: CompositionLocalsHolder) 
 }
 
 @Composable
-private fun barKey(entry: Any?, bar: BarContentLambda, holder: CompositionLocalsHolder) {
-    if (entry is ComposeContent) {
-        ExtraKeys.LabelKeyButton(entry.label, action { sendCustom(entry, bar, holder) }, currentComposer, 0)
-        return
-    }
-    val item = (entry as? KeyItemEntry)?.key ?: return
-    ExtraKeys.ItemKey(item, bar.focusState, bar.ctrlActive, bar.altActive, bar.shiftActive, bar.imeVisible, bar.view,
-        currentComposer, 0)
-}
-
-private fun sendCustom(entry: ComposeContent, bar: BarContentLambda, holder: CompositionLocalsHolder) {
-    if (entry.value == "PASTE") {
-        holder.onPaste.invoke(null)
-        return
-    }
-    val text = ExtraKeys.unescape(entry.value)
-    if (text.length == 1) {
-        ExtraKeys.sendChar(text[0], bar.ctrlActive, bar.altActive, holder.onSendBytes)
-    } else {
-        holder.onSendBytes.invoke(text.toByteArray(TextCharsets.DEFAULT))
-    }
-}
-
-private fun action(body: () -> Unit): ValueProducer = object : ValueProducer {
-    override fun invoke(): Any? {
-        body()
-        return Unit
-    }
+private fun barKey(entry: Any?, bar: BarContentLambda) {
+    ExtraKeys.KeyView(entry as ExtraKeys.KeyEntry, bar.focusState, bar.ctrlActive, bar.altActive, bar.shiftActive,
+        bar.imeVisible, bar.view, currentComposer, 0)
 }
 
 /** The add-key dialog's fields (DialogTextLambda): the key's label and the value it sends. */

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * The toolbar keys' actions that need only the toolbar state (ExtraKeys.ItemKey): kind 0 Esc sends
  * ESC, kind 1 Enter sends CR, kind 2 Paste runs the state's paste action, kind 3 Open opens the
- * text-input dialog.
+ * text-input dialog, kind 4 a custom key whose value is "PASTE" (ExtraKeys.KeyView) runs the paste action.
  */
 public final class HolderActionLambda implements ValueProducer {
     private final CompositionLocalsHolder holder;
@@ -26,6 +26,7 @@ public final class HolderActionLambda implements ValueProducer {
                 holder.onSendBytes.invoke(ExtraKeys.ENTER_KEY);
                 break;
             case 2:
+            case 4:
                 holder.onPaste.invoke(null);
                 break;
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.runtime.saveable.Saver;
@@ -11,6 +13,16 @@ import kotlin.jvm.functions.Function0;
 /** foundation-layout's padding (all sides, in dp) under the holder name the desktop screen calls it by. */
 public final class UiHelpers {
     private UiHelpers() {
+    }
+
+    /** rememberScrollState(): a scroll state starting at 0, remembered (and saved) in the composition. */
+    public static ScrollState rememberScrollState(Composer composer) {
+        return ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    /** Modifier.horizontalScroll(state, reverseScrolling = reverse): enabled, the default fling. */
+    public static Modifier horizontalScroll(Modifier modifier, ScrollState state, boolean reverse) {
+        return ScrollKt.horizontalScroll(modifier, state, true, null, reverse);
     }
 
     public static Modifier padding(Modifier modifier, float all) {

@@ -22,6 +22,8 @@ object Arrangements {
     @JvmField val VERTICAL_TOP: VerticalArrangement = TOP
     @JvmField val columnTop: VerticalArrangement = TOP
     @JvmField val CENTER: VerticalArrangement = VerticalArrangementOf(Arrangement.Center)
+    /** Arrangement.Start, a row's default arrangement. */
+    @JvmField val HORIZONTAL_START: Arrangement.Horizontal = Arrangement.Start
 }
 
 object LayoutArrangements {

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewGroup
@@ -29,17 +32,18 @@ class ExtraKeysBarTest {
         override fun invoke(): Any = Unit
     }
 
-    @Test
-    fun theBarShowsItsKeysAndATapSendsTheKeysBytes() {
+    /** Shows a bar over config (Ctrl latched when asked), taps every key once; returns the labels and what was sent. */
+    private fun tapAll(config: ConfigHolder2, ctrl: Boolean = false, clip: String? = null): Pair<List<String>, List<String>> {
         val sent = mutableListOf<String>()
         val onSendBytes: (Any?) -> Unit = { sent.add(String(it as ByteArray, Charsets.UTF_8)) }
-        val config = ConfigHolder2(listOf(
-            listOf(KeyItemEntry(KeyItem.ESC), KeyItemEntry(KeyItem.ARROW_UP)),
-            listOf(ComposeContent("List", "ls"))))
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
+        if (clip != null) {
+            (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                .setPrimaryClip(ClipData.newPlainText("t", clip))
+        }
         activity.setContent {
-            ExtraKeys.ExtraKeysBar(onSendBytes, { _: Any?, _: Any? -> Unit }, FocusRequester(), false, false, false, false,
+            ExtraKeys.ExtraKeysBar(onSendBytes, { _: Any?, _: Any? -> Unit }, FocusRequester(), ctrl, false, false, false,
                 false, none, none, false, null, false, config, ListEvent.ALIGNED, false, null, null, 0f, 1f, none, none, null,
                 false, null, false, null, { _: Any? -> Unit }, false, null, null, emptyList<Any>(), null, null, null, false,
                 null, false, null, false, null, false, null, null, null, null, null, null, null, Modifier, currentComposer,
@@ -61,9 +65,24 @@ class ExtraKeysBarTest {
         controller.pause().stop().destroy()
         Thread.sleep(100)
         ShadowLooper.idleMainLooper()
+        return labels to sent
+    }
 
+    @Test
+    fun theBarShowsItsKeysAndATapSendsTheKeysBytes() {
+        val (labels, sent) = tapAll(ConfigHolder2(listOf(
+            listOf(KeyItemEntry(KeyItem.ESC), KeyItemEntry(KeyItem.ARROW_UP)),
+            listOf(ComposeContent("List", "ls")))))
         assertTrue("labels $labels", labels.containsAll(listOf("Esc", "\u2191", "List")))
         assertEquals(listOf("\u001b", "\u001b[A", "ls"), sent)
+    }
+
+    /** ExtraKeys.KeyView: a one-character custom key takes the latched Ctrl; a "PASTE" custom key pastes the clipboard. */
+    @Test
+    fun customKeysTakeCtrlAndAPasteKeyPastes() {
+        val (_, sent) = tapAll(ConfigHolder2(listOf(listOf(ComposeContent("C", "c"), ComposeContent("Clip", "PASTE")))),
+            ctrl = true, clip = "hi")
+        assertEquals(listOf("\u0003", "hi"), sent)
     }
 
     @Test
