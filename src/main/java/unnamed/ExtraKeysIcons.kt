@@ -4,7 +4,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.addPathNodes
@@ -30,10 +35,18 @@ object HomeIcons {
     fun homeIcon(): ImageVector = ExtraKeysIcons.placeholder("Home")
 }
 
-/** The first icon key's icon. */
+/** The first icon key's icon; and the row editor's cell modifiers under the same holder name. */
 object ModifierIcons {
     @JvmStatic
     fun firstKeyIcon(): ImageVector = ExtraKeysIcons.placeholder("FirstIconKey")
+
+    /** Modifier.onPlaced: the block gets the cell's layout coordinates each time it is placed. */
+    @JvmStatic
+    fun onPlaced(modifier: Modifier, block: (LayoutCoordinates) -> Unit): Modifier = modifier.onPlaced(block)
+
+    /** Modifier.graphicsLayer: the block sets the cell's layer properties. */
+    @JvmStatic
+    fun layerModifier(modifier: Modifier, block: GraphicsLayerScope.() -> Unit): Modifier = modifier.graphicsLayer(block)
 }
 
 /** The second icon key's icon. */

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
@@ -8,11 +10,22 @@ import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.window.DialogProperties;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 /** foundation-layout's padding (all sides, in dp) under the holder name the desktop screen calls it by. */
 public final class UiHelpers {
     private UiHelpers() {
+    }
+
+    /** activity-compose's BackHandler: while enabled (bit 1 of defaults: the default, enabled), back runs onBack. */
+    public static void backHandler(boolean enabled, ValueProducer onBack, Composer composer, int changed, int defaults) {
+        BackHandlerKt.BackHandler((defaults & 1) != 0 || enabled, onBack, composer, 0, 0);
+    }
+
+    /** Modifier.offset { IntOffset }: the content moved by the offset the lambda gives at layout. */
+    public static Modifier offsetBy(Modifier modifier, Function1 offset) {
+        return OffsetKt.offset(modifier, offset);
     }
 
     /** rememberScrollState(): a scroll state starting at 0, remembered (and saved) in the composition. */
