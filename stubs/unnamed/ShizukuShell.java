@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
+
 import java.io.IOException;
 
+import rikka.shizuku.Shizuku;
+
 /**
- * Stand-in for the app's shell over the Shizuku service (a privileged shell service on the device,
- * whose client library is not served): no Shizuku service is running, so it reports itself
- * unavailable without permission and holds no binder; a command handed to it runs under sh as the
- * app. Holds the members the built settings section, HavenApp's start and FileInstallTask use; the first
+ * Stand-in for the app's shell over the Shizuku service (a privileged shell service on the device):
+ * availability and permission are asked of the served Shizuku API (false while no Shizuku service
+ * has sent its binder); a command handed to it runs under sh as the app. Holds the members the built settings section, HavenApp's start and FileInstallTask use; the first
  * commit's other callers (start, the permission callbacks) wait.
  */
 public final class ShizukuShell {
@@ -30,11 +33,11 @@ public final class ShizukuShell {
     }
 
     public static boolean isShizukuAvailable() {
-        return binder != null;
+        return Shizuku.pingBinder();
     }
 
     public static boolean hasShizukuPermission() {
-        return binder != null;
+        return Shizuku.pingBinder() && Shizuku.checkSelfPermission() == PackageManager.PERMISSION_GRANTED;
     }
 
     public static Process runShellCommand(String command) throws IOException {

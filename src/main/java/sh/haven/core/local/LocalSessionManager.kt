@@ -1,6 +1,7 @@
 package sh.haven.core.local
 
 import android.content.Context
+import android.util.Log
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.CompletableDeferred
@@ -8,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import sh.haven.core.local.proot.GuestRecipeRepository
 import unnamed.AppSettingsStore
@@ -23,6 +25,9 @@ import unnamed.PtyShellFactory
 import unnamed.ResultCallback3
 import unnamed.SessionStatus
 import unnamed.ShizukuShell
+import unnamed.ShizukuShellLauncher
+import unnamed.ShizukuPtySession
+import unnamed.ShizukuServiceHolder
 import unnamed.TriFunction
 
 /**
@@ -232,12 +237,31 @@ class LocalSessionManager(
             Unit
         }
         val onExit: (Any?) -> Any? = { code -> handleExit(session.sessionId, this, null, code as Int) }
+        // A Shizuku shell runs in the Shizuku PTY user service; the others fork here.
+        val shizuku = if (session.mode == LocalShellMode.SHIZUKU) {
+            ShizukuPtySession(ShizukuServiceHolder().also { it.service = shizukuLauncher.client.service }, session.sessionId)
+        } else {
+            null
+        }
         val pty = LocalPtySession(
             session.sessionId, "", "", command.first(), command.drop(1).toTypedArray(),
-            environment, onExit, output, null, 0,
+            environment, onExit, output, shizuku, 0,
         )
         session.pty = pty
-        pty.start()
+        if (shizuku != null && shizuku.connection.service == null) {
+            // The service's binding is answered on the main thread, so it is awaited off it.
+            Thread({
+                try {
+                    shizuku.connection.service = runBlocking { shizukuLauncher.bindService() }
+                    pty.start()
+                } catch (e: Exception) {
+                    Log.w("LocalSession", "Shizuku PTY service did not bind: ${e.message}")
+                    handleExit(session.sessionId, this, null, -1)
+                }
+            }, "shizuku-bind").apply { isDaemon = true }.start()
+        } else {
+            pty.start()
+        }
         if (session.mode != LocalShellMode.PROOT && session.workingDirectory != null) {
             pty.write("cd '${session.workingDirectory.replace("'", "'\\''")}'\n".toByteArray())
         }
@@ -247,6 +271,9 @@ class LocalSessionManager(
         updateStatus(session.sessionId, SessionStatus.CONNECTED)
         return pty
     }
+
+    /** Binds the Shizuku PTY user service for the Shizuku shells. */
+    val shizukuLauncher by lazy { ShizukuShellLauncher(context, ptyShellFactory) }
 
     private fun androidShell(): String = if (File("/system/bin/sh").exists()) "/system/bin/sh" else "/bin/sh"
 
