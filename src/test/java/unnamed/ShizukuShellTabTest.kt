@@ -1,0 +1,69 @@
+package unnamed
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.RoomDatabase
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rikka.shizuku.Shizuku
+import sh.haven.core.local.LocalSessionManager
+import sh.haven.core.local.ShizukuPtyUserService
+import sh.haven.core.local.ShizukuServerStub
+
+/**
+ * A Shizuku shell tab with the Shizuku service running (its stand-in hands the app its binder):
+ * the tab's session binds the Shizuku PTY user service through the Shizuku API and its shell's PTY
+ * is opened there.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShizukuShellTabTest {
+    private val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
+
+    @Test
+    fun shizukuTabOpensItsShellInTheUserService() {
+        val app = RuntimeEnvironment.getApplication()
+        Shizuku.onBinderReceived(ShizukuServerStub(app), app.packageName)
+        val profile = ConnectionProfile("Shizuku", "localhost", 0, "", "LOCAL")
+        runBlocking { (component.profileRepository2Provider.get() as ProfileRepository2).save(profile) }
+        (component.databaseProvider.get() as RoomDatabase).openHelper.writableDatabase.execSQL(
+            "UPDATE connection_profiles SET localShellMode = ? WHERE id = ?", arrayOf<Any>("SHIZUKU", profile.id))
+        val factory = ViewModelBuilderImpl(component, null)
+            .savedStateHandle(SavedStateHandle())
+            .viewModelLifecycle(RetainedLifecycleImpl())
+            .build() as ViewModelBuilderImpl.Component
+        @Suppress("UNCHECKED_CAST")
+        val model = (factory.hiltViewModelMap[TerminalViewModel::class.java] as Provider<Any>).get() as TerminalViewModel
+        val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
+        var sessionId: String? = null
+        try {
+            runBlocking { model.addLocalTabForProfile(profile.id) }
+            assertNull(model.errorMessageFlow.value)
+            val tab = model.sessionsFlow.value.single()
+            sessionId = tab.sessionId
+            assertEquals(LocalShellMode.SHIZUKU, sessions.sessions.value[tab.sessionId]!!.mode)
+            // The user service's binding is answered on the main looper.
+            val deadline = System.currentTimeMillis() + 20_000
+            val pty = sessions.sessions.value[tab.sessionId]!!.pty!!
+            while (pty.descriptor == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            // The shell's PTY was opened by the user service that the Shizuku API bound.
+            assertTrue(sessions.shizukuLauncher.client.service is ShizukuPtyUserService)
+            assertNotNull(pty.descriptor)
+        } finally {
+            sessionId?.let { sessions.removeSession(it) }
+            Shizuku.onBinderReceived(null, app.packageName)
+        }
+    }
+}
