@@ -132,7 +132,7 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
                 }
                 case 3: {
                     AppUtils2.throwIfError(obj);
-                    RcloneClient client = viewModel.rcloneClient;
+                    RcloneClient client = viewModel.rclone;
                     String remoteName = profileId;
                     // An uninitialized client returns null without error, unlike the default kind,
                     // which throws.
@@ -174,11 +174,11 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
                     boolean isConnected = sessions.isConnected(profileIdVal);
                     Log.d("SftpViewModel", "openRcloneAndList: profileId=" + profileIdVal + ", remoteName=" + remoteName + ", isConnected=" + isConnected);
                     if (remoteName != null) {
-                        // currentRemoteName is set before the capability fetch, so it is updated
+                        // rcloneRemote is set before the capability fetch, so it is updated
                         // even when the fetch fails.
-                        pane.currentRemoteName = remoteName;
+                        pane.rcloneRemote = remoteName;
                         try {
-                            RemoteCapabilities caps = pane.rcloneClient.fetchCapabilities(remoteName);
+                            RemoteCapabilities caps = pane.rclone.fetchCapabilities(remoteName);
                             statefulFlow.getClass();
                             statefulFlow.updateState(null, caps);
                         } catch (Exception e) {
@@ -202,7 +202,7 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
                     AppUtils2.throwIfError(obj);
                     String remoteName = profileId;
                     try {
-                        RemoteCapabilities caps = pane.rcloneClient.fetchCapabilities(remoteName);
+                        RemoteCapabilities caps = pane.rclone.fetchCapabilities(remoteName);
                         statefulFlow.getClass();
                         statefulFlow.updateState(null, caps);
                     } catch (Exception e2) {
@@ -214,7 +214,7 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
                 }
                 default: {
                     AppUtils2.throwIfError(obj);
-                    RcloneClient client = viewModel.rcloneClient;
+                    RcloneClient client = viewModel.rclone;
                     String remoteName = profileId;
                     if (client.initialized) {
                         JSONObject object = JsonBuilders.objectOf("type", "dlna");

@@ -42,6 +42,18 @@ class SftpViewModel(
         this.connectionLog = connectionLog
     }
 
+    /**
+     * The app's view-model factory's shape: with the app's rclone client (start binding 35), its
+     * rclone sessions (binding 73) and its SMB sessions (binding 67).
+     */
+    constructor(appContext: Context, transports: TransportSelector, server: StringSearch, connectionLog: ConnectionLogRepository,
+                rclone: FileSystemFactory, rcloneSessions: AliasResolver, smbSessions: ConnectionManager) :
+        this(appContext, transports, server, connectionLog) {
+        this.rclone = rclone
+        this.rcloneSessions = rcloneSessions
+        this.smbSessions = smbSessions
+    }
+
     @JvmField val context: Context = appContext
 
     /** The open source's id; null while none is open. */
@@ -103,10 +115,6 @@ class SftpViewModel(
     @JvmField var connectionLog: ConnectionLogRepository? = null
     /** The file name extensions a streamed folder plays. */
     @JvmField val excludedHosts = ValueStateFlow<Set<String>>(MEDIA_EXTENSIONS)
-
-
-    /** The open SMB share's session, which the SMB stream source reads. */
-    @JvmField var smbFileSource: KeyStoreEntry? = null
 
     /** Root file access, while the root mode is on; null while root access is off. */
     @JvmField var rootFileTransfer: RootFileTransfer? = null
@@ -417,9 +425,6 @@ class SftpViewModel(
     // The sync run's states and steps (SyncTask): a SyncConfig started as an rclone job, polled to
     // its end, its outcome kept in the run history.
 
-    /** The rclone library a sync runs through; null until one is set, and a sync then fails. */
-    @JvmField var rcloneClient: RcloneClient? = null
-
     /** The running sync's last progress snapshot; null when none runs. */
     @JvmField val progressState = ValueStateFlow<SyncProgress?>(null)
 
@@ -446,7 +451,7 @@ class SftpViewModel(
         @JvmField var current: SyncConfig? = null
     }
 
-    private fun syncClient(): RcloneClient = rcloneClient ?: throw IllegalStateException("rclone is not available")
+    private fun syncClient(): RcloneClient = rclone
 
     /** Zeroes rclone's transfer stats before a run. */
     fun resetStats() = syncClient().resetStats()
@@ -557,11 +562,17 @@ class SftpViewModel(
     /** The open rclone remote's name; null while no rclone source is open (a download then fails). */
     @JvmField var rcloneRemote: String? = null
 
-    /** The app's rclone client (start binding 35) rclone downloads go through. */
-    @JvmField var rclone: FileSystemFactory? = null
+    /**
+     * The app's rclone client (start binding 35) that rclone opens, downloads and syncs go through;
+     * a view model made without it has its own client over the app's rclone config.
+     */
+    @JvmField var rclone: FileSystemFactory = FileSystemFactory(appContext)
 
-    /** The open SMB source's session; null while none is open (a download then fails). */
+    /** The open SMB source's session, which downloads and the SMB stream source read; null while none is open. */
     @JvmField var smbClient: KeyStoreEntry? = null
+
+    /** The app's SMB sessions (start binding 67); null until set. */
+    @JvmField var smbSessions: ConnectionManager? = null
 
     /** A download's progress: the entry's name, its size and the bytes copied so far. */
     @JvmField val transferState = progressFlow
@@ -577,9 +588,6 @@ class SftpViewModel(
 
     /** The rclone sessions (start binding 73); null until set, and an rclone open then fails. */
     @JvmField var rcloneSessions: AliasResolver? = null
-
-    /** The opened rclone remote's name; null while none was opened. */
-    @JvmField var currentRemoteName: String? = null
 
     /** What the open rclone remote can do; none of it until fetched. */
     @JvmField val capabilities = ValueStateFlow(RemoteCapabilities())

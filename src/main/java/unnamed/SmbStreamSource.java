@@ -21,7 +21,7 @@ public final class SmbStreamSource implements StreamSource {
         // resolver, which is run blocking.
         switch (this.mode){
             case 0:
-                KeyStoreEntry source = this.share.smbFileSource;
+                KeyStoreEntry source = this.share.smbClient;
                 if (source != null) {
                     // A negative offset is raised to 0 on this path only. The root path passes
                     // offset through unchanged.

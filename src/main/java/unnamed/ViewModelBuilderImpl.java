@@ -23,7 +23,8 @@ import sh.haven.core.local.LocalSessionManager;
  * store, backup push, audit DAO, profiles, update checker and MCP tools), the agent audit screen's
  * AgentAuditViewModel, the tunnels screen's VpnProfileEditor, the step-CA screen's
  * CaDiscoveryRepository, the PRoot install log's ConnectionStatusViewModel, the Terminal tab's
- * TerminalViewModel, the Files tab's SftpViewModel (over TransportSelector) and the desktop tab's DesktopViewModel
+ * TerminalViewModel, the Files tab's SftpViewModel (over TransportSelector, the rclone client, rclone sessions
+ * and SMB sessions) and the desktop tab's DesktopViewModel
  * (its three parameters of unknown binding, unused by it, get null), over the singletons they take.
  */
 public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
@@ -127,7 +128,10 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
                 (TransportSelector) app.transportSelectorProvider.get(),
                 (StringSearch) app.stringSearchProvider.get(),
-                (ConnectionLogRepository) app.connectionLogRepositoryProvider.get()));
+                (ConnectionLogRepository) app.connectionLogRepositoryProvider.get(),
+                (FileSystemFactory) app.fileSystemFactoryProvider.get(),
+                (AliasResolver) app.aliasResolverProvider.get(),
+                (ConnectionManager) app.connectionManagerProvider.get()));
         viewModels.put(TerminalViewModel.class.getName(), () -> new TerminalViewModel(
                 ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
                 (ProfileRepository2) app.profileRepository2Provider.get(),

@@ -31,12 +31,12 @@ class MediaSessionTaskTest {
         resolver.source.configFile.writeText("[cloud]\ntype = alias\nremote = $dir\n")
         val vm = SftpViewModel(app) { null }
         vm.rcloneSessions = resolver
-        vm.rcloneClient = resolver.source
+        vm.rclone = resolver.source
         try {
             runBlocking { resolver.connect("p-1", "cloud") }
 
             run(vm, "p-1", 5)
-            assertEquals("cloud", vm.currentRemoteName)
+            assertEquals("cloud", vm.rcloneRemote)
             assertEquals(resolver.source.fetchCapabilities("cloud"), vm.capabilities.value)
             assertTrue(vm.capabilities.value.move)
 

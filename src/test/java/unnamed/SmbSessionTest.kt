@@ -133,7 +133,7 @@ class SmbSessionTest {
         val graph = (app as HavenBaseApplication).generatedComponent() as HavenAppComponent
         val server = graph.sftpStreamServerProvider.get() as SftpStreamServer
         val vm = SftpViewModel(app) { null }
-        vm.smbFileSource = smb
+        vm.smbClient = smb
         try {
             val port = SftpStreamServer.startServer(server)
             val path = server.registerStream("/media/clip.bin", 3000L, "video/mp4", SmbStreamSource(vm, "/media/clip.bin", 0), true)

@@ -36,7 +36,7 @@ class SyncJobTest {
         rclone.configFile.writeText(
             "[left]\ntype = alias\nremote = ${File(dirs, "left")}\n\n[right]\ntype = alias\nremote = ${File(dirs, "right")}\n")
         rclone.initialize()
-        vm.rcloneClient = rclone
+        vm.rclone = rclone
     }
 
     @After
