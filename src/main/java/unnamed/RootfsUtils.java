@@ -223,7 +223,7 @@ public abstract class RootfsUtils {
         }
         List command = programAndArgs;
         if (!HexParser.startsWith((String) CollectionUtils.first(programAndArgs), "/", false)) {
-            command = CollectionUtils.plus(programAndArgs, AndroidHelpers.listOfOne("/usr/bin/env"));
+            command = CollectionUtils.plus(AndroidHelpers.listOfOne("/usr/bin/env"), programAndArgs);
         }
         CharacterDictionary args = AndroidHelpers.createDefaultPool();
         args.add(prootPath);
