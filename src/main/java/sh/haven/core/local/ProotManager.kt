@@ -20,13 +20,17 @@ import sh.haven.core.local.proot.MirrorRegion
 import sh.haven.core.local.proot.PackageFamily
 import sh.haven.core.local.proot.RootfsFormat
 import sh.haven.core.local.proot.RootfsSource
+import unnamed.CharacterDictionary
 import unnamed.DesktopEntry
+import unnamed.GuestUserSpec
 import unnamed.IdleState
+import unnamed.ProotCommand
 import unnamed.InstallState
 import unnamed.InstallingState
 import unnamed.LogEntryWriter
 import unnamed.ProotRoutingConfig
 import unnamed.RootfsImporter
+import unnamed.RootfsUtils
 import unnamed.SetupItem
 import unnamed.ShizukuBridge
 import unnamed.ValueStateFlow
@@ -364,24 +368,38 @@ class ProotManager(
     /** The architecture of [distroId]'s rootfs when it is not this device's (it runs under emulation); null otherwise or when unknown. */
     fun foreignRootfsArch(distroId: String): Arch? = detectRootfsArch(rootfsDir(distroId))?.takeIf { it != Arch.current() }
 
-    /** The proot command line that runs [program] as root in the active rootfs, from /root, with its custom binds. */
-    fun prootCommand(program: List<String>): List<String> {
-        val rootfs = activeRootfsDir
-        if (!isReady()) throw IllegalStateException("No rootfs installed for $activeDistroId")
-        val binds = customBinds(activeDistroId).flatMap { listOf("-b", "${it.host}:${it.guest}") }
-        return listOf(prootPath, "-r", rootfs.path, "-u", "-w", "/root", "-b", "/dev", "-b", "/proc", "-b", "/sys") +
-            binds + program
-    }
-
     /** The environment of a guest process: the sandbox variables, HOME and proot's temp dir. */
     fun prootEnvironment(): Map<String, String> =
         PROOT_SANDBOX_ENV.associate { it.substringBefore('=') to it.substringAfter('=') } +
             mapOf("HOME" to "/root", "PROOT_TMP_DIR" to context.cacheDir.path)
 
+    /**
+     * The proot command line that runs [program] as root in the active rootfs, from /root, with its
+     * custom binds, as RootfsUtils.buildProotCommand makes it.
+     */
+    fun prootCommand(program: List<String>): List<String> {
+        @Suppress("UNCHECKED_CAST")
+        return prootLine(program).args as List<String>
+    }
+
+    private fun prootLine(program: List<String>): ProotCommand {
+        if (!isReady()) throw IllegalStateException("No rootfs installed for $activeDistroId")
+        val binds = CharacterDictionary()
+        customBinds(activeDistroId).forEach { binds.add("-b"); binds.add("${it.host}:${it.guest}") }
+        return RootfsUtils.buildProotCommand(
+            prootPath, activeRootfsDir, GuestUserSpec.ROOT, "/root", binds,
+            PROOT_SANDBOX_ENV.toList() + "HOME=/root", program, context.cacheDir,
+        )
+    }
+
     /** Starts `sh -c command` in the active rootfs; stdout and stderr come back merged. */
     fun startCommandInProot(command: String): Process {
-        val builder = ProcessBuilder(prootCommand(listOf("/bin/sh", "-c", command))).redirectErrorStream(true)
+        val line = prootLine(listOf("/bin/sh", "-c", command))
+        @Suppress("UNCHECKED_CAST")
+        val builder = ProcessBuilder(line.args as List<String>).redirectErrorStream(true)
         builder.environment().putAll(prootEnvironment())
+        @Suppress("UNCHECKED_CAST")
+        builder.environment().putAll(line.environment as Map<String, String>)
         return builder.start()
     }
 
