@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VmState {
     public final Accelerator accel;
     public final String accelReason;
-    public final CpuArch arch;
+    public final Arch arch;
     public final boolean uefi;
     public final String diskPath;
     public final String error;
@@ -16,13 +16,13 @@ public final class VmState {
     public final Integer vncPort;
 
     // Bit 4 defaults vncPort, bit 8 defaults error, bit 0x40 defaults accelReason.
-    public VmState(String diskPath, ServiceState status, Integer vncPort, String error, CpuArch arch, Accelerator accel, String accelReason, Integer usbRedirPort, GpuMode gpuMode, boolean uefi, boolean tpm2, int defaults) {
+    public VmState(String diskPath, ServiceState status, Integer vncPort, String error, Arch arch, Accelerator accel, String accelReason, Integer usbRedirPort, GpuMode gpuMode, boolean uefi, boolean tpm2, int defaults) {
         // Only bits 4, 8 and 0x40 are read, e.g. 0x0C nulls both vncPort and error. Bit 0x40 sets
         // accelReason to "", not null, and every other argument is always taken as given.
         this(diskPath, status, (defaults & 4) != 0 ? null : vncPort, (defaults & 8) != 0 ? null : error, arch, accel, (defaults & 0x40) != 0 ? "" : accelReason, usbRedirPort, gpuMode, uefi, tpm2);
     }
 
-    public VmState(String diskPath, ServiceState status, Integer vncPort, String error, CpuArch arch, Accelerator accel, String accelReason, Integer usbRedirPort, GpuMode gpuMode, boolean uefi, boolean tpm2) {
+    public VmState(String diskPath, ServiceState status, Integer vncPort, String error, Arch arch, Accelerator accel, String accelReason, Integer usbRedirPort, GpuMode gpuMode, boolean uefi, boolean tpm2) {
         this.diskPath = diskPath;
         this.status = status;
         this.vncPort = vncPort;
