@@ -66,6 +66,11 @@ public final class ConnectionManager {
         return null;
     }
 
+    /** The Files tab's SMB open: the connected session for a profile, as findConnectedSession. */
+    public final KeyStoreEntry getSession(String profileId) {
+        return findConnectedSession(profileId);
+    }
+
     public final boolean isConnected(String connectionId) {
         connectionId.getClass();
         Collection collectionValues = ((Map) this.stateFlow.getValue()).values();

@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function2;
  * only in parameter order and store the same fields.
  *
  * Partial: the rclone kinds are in (0 and 1, the open profile ids; 3, the media server's port;
- * 5 and 8, a remote's capabilities; 10, a DLNA serve started). Kinds 2, 4 and 7 (ffprobe) and
- * 6 and 9 (the SMB and SFTP session managers) wait in src/unbuilt; nothing builds them yet.
+ * 5 and 8, a remote's capabilities; 10, a DLNA serve started) and 6, the SMB open. Kinds 2, 4
+ * and 7 (ffprobe) and 9 (the SFTP session manager) wait in src/unbuilt; nothing builds them yet.
  */
 public final class MediaSessionTask extends ContinuationImpl3 implements Function2 {
     public final byte kind;
@@ -57,6 +57,8 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
                 return new MediaSessionTask(sftp, str, continuation, (byte) 3);
             case 5:
                 return new MediaSessionTask(sftp, str, continuation, (byte) 5);
+            case 6:
+                return new MediaSessionTask(sftp, str, continuation, (byte) 6);
             case 8:
                 return new MediaSessionTask(sftp, str, continuation, (byte) 8);
             default:
@@ -70,7 +72,7 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
         Object unit = UnitHolder.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        // Kinds 0, 1, 5 and 8 discard the body's result and return unit. Kind 3 and default return
+        // Kinds 0, 1, 5, 6 and 8 discard the body's result and return unit. Kind 3 and default return
         // it.
         switch (action) {
             case 0: {
@@ -88,6 +90,11 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
                 return task.invokeSuspend(unit);
             }
             case 5: {
+                MediaSessionTask task = (MediaSessionTask) create(coroutineScope, continuation);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 6: {
                 MediaSessionTask task = (MediaSessionTask) create(coroutineScope, continuation);
                 task.invokeSuspend(unit);
                 return unit;
@@ -191,6 +198,20 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
                         // Only a missing remote name throws here; isConnected is logged but never
                         // checked.
                         Preconditions.throwIllegalStateMessage("Rclone session not connected");
+                    }
+                    return result;
+                }
+                case 6: {
+                    AppUtils2.throwIfError(obj);
+                    SftpViewModel pane = viewModel;
+                    KeyStoreEntry smbSession = pane.smbSessions.getSession(profileId);
+                    // When no session exists, this throws and pane.smbClient keeps its previous
+                    // value.
+                    if (smbSession != null) {
+                        pane.smbClient = smbSession;
+                        result = UnitHolder.INSTANCE;
+                    } else {
+                        Preconditions.throwIllegalStateMessage("SMB session not connected");
                     }
                     return result;
                 }
