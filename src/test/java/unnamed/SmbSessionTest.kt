@@ -9,12 +9,18 @@ import java.net.ServerSocket
 import java.net.Socket
 import java.net.URL
 import java.nio.file.Files
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -145,5 +151,35 @@ class SmbSessionTest {
         } finally {
             server.close()
         }
+    }
+
+    /** The Files tab's SMB open (MediaSessionTask kind 6): a connected profile's session becomes the view model's smbClient. */
+    @Test
+    fun openingAConnectedProfileSetsTheViewModelsSmbClient() {
+        File(dir, "share/docs").mkdirs()
+        File(dir, "share/docs/a.txt").writeText("a")
+        val manager = ConnectionManager()
+        @Suppress("UNCHECKED_CAST")
+        (manager.stateFlow as MutableStateFlow<Any?>).value = mapOf(
+            "c-1" to ConnectionEntry("c-1", "p-1", "s-1", ConnectionState2.CONNECTED, "127.0.0.1", port, "files", "", "", "", smb, null, null)
+        )
+        val vm = SftpViewModel(RuntimeEnvironment.getApplication()) { null }
+        vm.smbSessions = manager
+        val open = { profileId: String ->
+            MediaSessionTask(vm, profileId, null, 6.toByte())
+                .invoke(CoroutineScope(EmptyCoroutineContext), Continuation<Any?>(EmptyCoroutineContext) {})
+        }
+
+        open("p-1")
+        assertSame(smb, vm.smbClient)
+        assertEquals(listOf("a.txt"), vm.smbClient!!.listFiles("/docs").map { it.name })
+
+        try {
+            open("p-2")
+            fail("an unconnected profile opened")
+        } catch (e: IllegalStateException) {
+            assertEquals("SMB session not connected", e.message)
+        }
+        assertSame(smb, vm.smbClient)
     }
 }
