@@ -63,4 +63,12 @@ object ComposableSingletons {
     /** ExtraKeys.ToggleSlot's bottom cell while selected: a short bar in the theme's primary colour. */
     @JvmField
     val SELECTED_INDICATOR: ComposableLambda = composableLambdaInstance(-1063213920, false, selectedIndicator)
+
+    /** The key row's trailing button's label (ExtraKeys.TrailingButton: opens the add-key dialog). */
+    @JvmField
+    val TRAILING_BUTTON_CONTENT: ComposableLambda = composableLambdaInstance(817889328, false, ButtonLabelContent("Add key"))
+
+    /** The key row's second trailing button's label (ExtraKeys.SecondTrailingButton: opens the custom-keys dialog). */
+    @JvmField
+    val SECOND_TRAILING_BUTTON_CONTENT: ComposableLambda = composableLambdaInstance(-817889328, false, ButtonLabelContent("Custom keys"))
 }

@@ -53,6 +53,8 @@ public final class CompositionLocalsHolder {
     public final ValueProducer onAlt;
     public final ValueProducer onFirstIconKey;
     public final ValueProducer onSecondIconKey;
+    // The key row's trailing button (ExtraKeys.TrailingButton) opens the add-key dialog.
+    public final ValueProducer onTrailingButton;
 
     public CompositionLocalsHolder(Function1 onSendBytes, Function2 terminalContent, ValueProducer onThirdAction,
             ValueProducer onFourthAction, ValueProducer onFirstAction, ValueProducer onSecondAction, boolean winActive,
@@ -101,5 +103,6 @@ public final class CompositionLocalsHolder {
         this.onAlt = onFourthAction;
         this.onFirstIconKey = onOpenSettings;
         this.onSecondIconKey = onOpenFolder;
+        this.onTrailingButton = openKeyDialog;
     }
 }

@@ -660,6 +660,133 @@ public abstract class ExtraKeys {
         }
     }
 
+    public static final void KeyRowStrip(List keys, FocusRequester focusState, boolean ctrlActive, boolean altActive,
+            boolean shiftActive, boolean keyboardShown, View view, ValueProducer onToggleKeyboard, boolean keyboardToggled,
+            StateEvent toggleSide, Composer composer, int changed, int defaults) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(356001031);
+        Integer contentChanged = 6;
+        int dirty;
+        // Bit 3 of the caller's flags selects identity comparison for keys. Otherwise the list is
+        // compared by equals, which also notices a new list with the same contents.
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? comp.changed(keys) : comp.changedInstance(keys)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= comp.changed(focusState) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= comp.changed(ctrlActive) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= comp.changed(altActive) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= comp.changed(shiftActive) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= comp.changed(keyboardShown) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= comp.changedInstance(view) ? 1048576 : 524288;
+        }
+        if ((0xc00000 & changed) == 0) {
+            dirty |= comp.changedInstance(onToggleKeyboard) ? 8388608 : 4194304;
+        }
+        if ((0x6000000 & changed) == 0) {
+            dirty |= comp.changed(keyboardToggled) ? 67108864 : 33554432;
+        }
+        // The 0x200 default flag replaces whatever toggleSide was passed with LEFT. Callers that
+        // pass null rely on this.
+        int sideDefault = defaults & 0x200;
+        if (sideDefault != 0) {
+            dirty |= 0x30000000;
+        } else if ((changed & 0x30000000) == 0) {
+            dirty |= comp.changed(toggleSide == null ? -1 : toggleSide.ordinal()) ? 536870912 : 268435456;
+        }
+        StateEvent currentSide;
+        if (comp.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
+            StateEvent left = StateEvent.LEFT;
+            if (sideDefault != 0) {
+                currentSide = left;
+            } else {
+                currentSide = toggleSide;
+            }
+            int showToggle;
+            // The keyboard toggle is drawn only when a toggle callback exists and the side is not
+            // HIDDEN.
+            if (onToggleKeyboard != null && currentSide != StateEvent.HIDDEN) {
+                showToggle = 1;
+            } else {
+                showToggle = 0;
+            }
+            ComposableLambda toggleButton = ComposableLambdas.remember(1457161290,
+                    new KeyboardToggleLambda(keyboardToggled, onToggleKeyboard, (byte) 2), comp);
+            Modifier scrolling = PaddingModifiers.padding(
+                    UiHelpers.horizontalScroll(ModifierCompanion.INSTANCE, UiHelpers.rememberScrollState(comp), false),
+                    4.0F, 1.0F);
+            VerticalAlignment alignCenter = UiConstants.CENTER_VERTICALLY;
+            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.HORIZONTAL_START, alignCenter, comp, 48);
+            int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier(comp, scrolling);
+            comp.startReusableNode();
+            if (comp.getInserting()) {
+                comp.createNode(NodeConstructors.CONSTRUCTOR);
+            } else {
+                comp.useNode();
+            }
+            Updater.set(comp, UiConstants.SET_MEASURE_POLICY, rowPolicy);
+            Updater.set(comp, UiConstants.SET_LOCAL_MAP, localMap);
+            Integer keyHash = hashCode;
+            Updater.set(comp, UiConstants.SET_COMPOSITE_KEY_HASH, keyHash);
+            Updater.markUpdated(comp);
+            Updater.set(comp, UiConstants.SET_MODIFIER, materialized);
+            comp.startReplaceGroup(163175560);
+            for (KeyEntry entry : (List<KeyEntry>) keys) {
+                // Masking with 0x3ffff0 drops bit 0 and the keys slot and forwards the focusState
+                // through view slots unchanged. KeyView uses the same slot positions for those six
+                // parameters and compares its own entry.
+                KeyView(entry, focusState, ctrlActive, altActive, shiftActive, keyboardShown, view, comp, dirty & 0x3ffff0);
+                // On the LEFT side the toggle goes right after the TOGGLE_ANCHOR key. If this row
+                // has no anchor, the toggle does not appear in this strip at all.
+                if (showToggle != 0 && currentSide == left && entry instanceof KeyItemEntry
+                        && ((KeyItemEntry) entry).key == KeyItem.TOGGLE_ANCHOR) {
+                    comp.startReplaceGroup(763888947);
+                    toggleButton.invoke(comp, contentChanged);
+                    comp.endReplaceGroup();
+                    continue;
+                }
+                comp.startReplaceGroup(763931231);
+                comp.endReplaceGroup();
+            }
+            comp.endReplaceGroup();
+            // On the RIGHT side the toggle comes after every key but before the two trailing
+            // buttons.
+            if (showToggle != 0 && currentSide == StateEvent.RIGHT) {
+                comp.startReplaceGroup(764150587);
+                toggleButton.invoke(comp, contentChanged);
+                comp.endReplaceGroup();
+            } else {
+                comp.startReplaceGroup(764185183);
+                comp.endReplaceGroup();
+            }
+            TrailingButton(comp, 0);
+            SecondTrailingButton(comp, 0);
+            comp.endNode();
+        } else {
+            comp.skipToGroupEnd();
+            currentSide = toggleSide;
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new KeyRowRestartLambda(keys, focusState, ctrlActive, altActive, shiftActive, keyboardShown,
+                    view, onToggleKeyboard, keyboardToggled, currentSide, changed, defaults));
+        }
+    }
+
     public static final void TextKeyButton(String label, ValueProducer onClick, Composer composer, int changed) {
         Composer comp = (Composer) composer;
         comp.startRestartGroup(-1653495498);
@@ -904,6 +1031,28 @@ public abstract class ExtraKeys {
         ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
             scope.updateScope((kotlin.jvm.functions.Function2) new DialogRestartLambda(onDismiss, onConfirm, changed, (byte) 3));
+        }
+    }
+
+    public static final void TrailingButton(Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(1746750501);
+        // There are no parameters, so a call with 0 flags can be skipped on recomposition. Only
+        // the force bit or a non-zero flag runs the body.
+        if (comp.shouldExecute(changed != 0, changed & 1)) {
+            ValueProducer onClick = ((CompositionLocalsHolder) comp.consume(ExtraKeys.LocalExtraKeysState)).onTrailingButton;
+            Modifier sized = SizeModifiers.height(PaddingModifiers.paddingSymmetric(ModifierCompanion.INSTANCE, 2.0F, 0.0F, 2), 32.0F);
+            PaddingValues padding = new PaddingValues(10.0F, 0.0F, 10.0F, 0.0F);
+            PaddingValues defaultPadding = ButtonDefaults.CONTENT_PADDING;
+            ButtonHelpers.button(onClick, sized, false, null,
+                    ButtonDefaults.colors(ColorScheme4.of(comp, ColorKey.LOCAL).surfaceVariant, 0L, comp, 14), null,
+                    padding, ComposableSingletons.TRAILING_BUTTON_CONTENT, comp, 817889328, 364);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new SimpleRestartLambda(changed, (byte) 5));
         }
     }
 
@@ -2873,6 +3022,34 @@ public abstract class ExtraKeys {
         }
     }
 
+
+    public static final void SecondTrailingButton(Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(1776811760);
+        // Like TrailingButton, this is skippable whenever the flags are 0.
+        if (comp.shouldExecute(changed != 0, changed & 1)) {
+            CompositionLocalsHolder holder = (CompositionLocalsHolder) comp.consume(ExtraKeys.LocalExtraKeysState);
+            Modifier sized = SizeModifiers.height(PaddingModifiers.paddingSymmetric(ModifierCompanion.INSTANCE, 2.0F, 0.0F, 2), 32.0F);
+            PaddingValues padding = new PaddingValues(10.0F, 0.0F, 10.0F, 0.0F);
+            PaddingValues defaultPadding = ButtonDefaults.CONTENT_PADDING;
+            ButtonColors colors = ButtonDefaults.colors(ColorScheme4.of(comp, ColorKey.LOCAL).surfaceVariant, 0L,
+                    comp, 14);
+            boolean holderChanged = comp.changedInstance(holder);
+            Object actionValue = comp.rememberedValue();
+            if (holderChanged || actionValue == Composables.Empty) {
+                actionValue = new HolderActionLambda(holder, (byte) 5);
+                comp.updateRememberedValue(actionValue);
+            }
+            ButtonHelpers.button((ValueProducer) actionValue, sized, false, null, colors, null, padding,
+                    ComposableSingletons.SECOND_TRAILING_BUTTON_CONTENT, comp, 817889328, 364);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = comp.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new SimpleRestartLambda(changed, (byte) 6));
+        }
+    }
 
     public static final void DraggableKeyCell(KeyEntry entry, Composer composer, int changed) {
         Composer comp = (Composer) composer;
