@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import java.util.Arrays;
 import java.util.UUID;
 
 /**
@@ -24,6 +25,11 @@ public final class ColumnMapHelper {
 
     public static int hashInt(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    /** The byte-array step of a generated hashCode: the array's content hash, as {@link #hashInt}. */
+    public static int hashWithArray(int hash, int multiplier, byte[] value) {
+        return (hash + Arrays.hashCode(value)) * multiplier;
     }
 
     public static int addIntHash(int value, int hash, int multiplier) {

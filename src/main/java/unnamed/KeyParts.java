@@ -6,11 +6,11 @@ import java.util.Arrays;
  * The byte arrays are kept as passed in, not copied, so later writes by the caller show through.
  */
 public final class KeyParts {
-    public final KeyParameterType parameter;
+    public final MlDsaParameterSet parameter;
     public final byte[] privateKey;
     public final byte[] publicKey;
 
-    public KeyParts(KeyParameterType parameter, byte[] privateKey, byte[] publicKey) {
+    public KeyParts(MlDsaParameterSet parameter, byte[] privateKey, byte[] publicKey) {
         this.parameter = parameter;
         this.privateKey = privateKey;
         this.publicKey = publicKey;

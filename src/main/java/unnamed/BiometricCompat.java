@@ -7,8 +7,13 @@ import javax.crypto.KeyAgreement;
 
 public abstract class BiometricCompat {
 
+    /** Read by name: the action is API 36, above the compile SDK; null where the platform lacks it. */
     public static AccessibilityNodeInfo.AccessibilityAction getExtendedSelectionAction() {
-        return AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_EXTENDED_SELECTION;
+        try {
+            return (AccessibilityNodeInfo.AccessibilityAction) AccessibilityNodeInfo.AccessibilityAction.class.getField("ACTION_SET_EXTENDED_SELECTION").get(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     /**
