@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.net.SocketFactory;
 
 /**
  * Connections live in a map inside stateFlow, keyed by a generated id; every change swaps in a new
@@ -111,6 +112,55 @@ public final class ConnectionManager {
             // against the newer value.
             if (flow.i(value, updated)) {
                 return string;
+            }
+        }
+    }
+
+    /**
+     * Opens the SMB session of the entry [id] (made CONNECTING by addConnection) on host:port and
+     * marks the entry CONNECTED with it, so that the profile's lookups find it. Through an SSH
+     * tunnel the session goes to the tunnel's local port on 127.0.0.1. A failed open marks the
+     * entry ERROR with its message and is thrown on.
+     */
+    public final KeyStoreEntry connect(String id, String host, int port, String username, String password, String share,
+            String domain, Object tunnel, Integer tunnelPort, SocketFactory socketFactory) {
+        String user = username == null ? "" : username;
+        String secret = password == null ? "" : password;
+        String realm = domain == null ? "" : domain;
+        KeyStoreEntry session = new KeyStoreEntry(tunnelPort != null ? "127.0.0.1" : host,
+                tunnelPort != null ? tunnelPort : port, share, user, secret, realm, socketFactory);
+        try {
+            session.connect();
+        } catch (Exception e) {
+            replaceEntry(id, ConnectionState2.ERROR, host, port, share, user, secret, realm, null,
+                    e.getMessage() != null ? e.getMessage() : e.toString(), tunnel);
+            throw e;
+        }
+        if (!replaceEntry(id, ConnectionState2.CONNECTED, host, port, share, user, secret, realm, session, null, tunnel)) {
+            // The entry was closed while the session opened.
+            session.close();
+            throw new IllegalStateException("SMB connection closed");
+        }
+        return session;
+    }
+
+    /** Swaps in entry [id] with the given state and details; false when there is no such entry. */
+    private boolean replaceEntry(String id, ConnectionState2 state, String host, int port, String share, String user,
+            String password, String domain, KeyStoreEntry session, String error, Object tunnel) {
+        while (true) {
+            qx7 flow = this.stateFlow;
+            Object value = flow.getValue();
+            Map map = (Map) value;
+            ConnectionEntry old = (ConnectionEntry) map.get(id);
+            if (old == null) {
+                return false;
+            }
+            ConnectionEntry entry = new ConnectionEntry(old.id, old.host, old.sessionId, state, host, port, share, user,
+                    password, domain, session, error, tunnel);
+            AbstractMap copy = new LinkedHashMap(map);
+            copy.put(id, entry);
+            if (flow.i(value, copy)) {
+                return true;
             }
         }
     }

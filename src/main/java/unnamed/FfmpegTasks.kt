@@ -36,9 +36,11 @@ object DelayKt2 {
     fun parseDuration(line: String): Double? = DURATION.find(line)?.let { seconds(it) }
 }
 
-/** An ffmpeg run's end: [exitCode] 0 is [succeeded]. */
-data class FfmpegResult(@JvmField val exitCode: Int) {
+/** An ffmpeg or ffprobe run's end: [exitCode] 0 is [succeeded]; [output] what it printed, where the runner keeps it. */
+data class FfmpegResult(@JvmField val exitCode: Int, @JvmField val output: String = "") {
     val succeeded: Boolean get() = exitCode == 0
+
+    fun isSuccess(): Boolean = succeeded
 }
 
 /** A started ffmpeg process; [await] hands each line it prints to [onLine] until it ends. */

@@ -15,10 +15,6 @@ import kotlin.jvm.functions.Function2;
 /**
  * A single suspend lambda whose kind selects one of eleven bodies. The two constructors differ
  * only in parameter order and store the same fields.
- *
- * Partial: the rclone kinds are in (0 and 1, the open profile ids; 3, the media server's port;
- * 5 and 8, a remote's capabilities; 10, a DLNA serve started) and 6, the SMB open. Kinds 2, 4
- * and 7 (ffprobe) and 9 (the SFTP session manager) wait in src/unbuilt; nothing builds them yet.
  */
 public final class MediaSessionTask extends ContinuationImpl3 implements Function2 {
     public final byte kind;
@@ -40,8 +36,7 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
     }
 
     /**
-     * The scope argument is ignored. Kinds above 8 that this partial holds map to 10, which runs
-     * the default body.
+     * The scope argument is ignored. Kinds above 9 all map to 10, which runs the default body.
      */
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
@@ -53,14 +48,22 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
                 return new MediaSessionTask(str, sftp, continuation, (byte) 0);
             case 1:
                 return new MediaSessionTask(str, sftp, continuation, (byte) 1);
+            case 2:
+                return new MediaSessionTask(sftp, str, continuation, (byte) 2);
             case 3:
                 return new MediaSessionTask(sftp, str, continuation, (byte) 3);
+            case 4:
+                return new MediaSessionTask(sftp, str, continuation, (byte) 4);
             case 5:
                 return new MediaSessionTask(sftp, str, continuation, (byte) 5);
             case 6:
                 return new MediaSessionTask(sftp, str, continuation, (byte) 6);
+            case 7:
+                return new MediaSessionTask(sftp, str, continuation, (byte) 7);
             case 8:
                 return new MediaSessionTask(sftp, str, continuation, (byte) 8);
+            case 9:
+                return new MediaSessionTask(sftp, str, continuation, (byte) 9);
             default:
                 return new MediaSessionTask(sftp, str, continuation, (byte) 10);
         }
@@ -72,8 +75,8 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
         Object unit = UnitHolder.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        // Kinds 0, 1, 5, 6 and 8 discard the body's result and return unit. Kind 3 and default return
-        // it.
+        // Kinds 0, 1, 5, 6, 8 and 9 discard the body's result and return unit. Kinds 2, 3, 4, 7
+        // and default return it.
         switch (action) {
             case 0: {
                 MediaSessionTask task = (MediaSessionTask) create(coroutineScope, continuation);
@@ -85,7 +88,15 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
                 task.invokeSuspend(unit);
                 return unit;
             }
+            case 2: {
+                MediaSessionTask task = (MediaSessionTask) create(coroutineScope, continuation);
+                return task.invokeSuspend(unit);
+            }
             case 3: {
+                MediaSessionTask task = (MediaSessionTask) create(coroutineScope, continuation);
+                return task.invokeSuspend(unit);
+            }
+            case 4: {
                 MediaSessionTask task = (MediaSessionTask) create(coroutineScope, continuation);
                 return task.invokeSuspend(unit);
             }
@@ -99,7 +110,16 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
                 task.invokeSuspend(unit);
                 return unit;
             }
+            case 7: {
+                MediaSessionTask task = (MediaSessionTask) create(coroutineScope, continuation);
+                return task.invokeSuspend(unit);
+            }
             case 8: {
+                MediaSessionTask task = (MediaSessionTask) create(coroutineScope, continuation);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 9: {
                 MediaSessionTask task = (MediaSessionTask) create(coroutineScope, continuation);
                 task.invokeSuspend(unit);
                 return unit;
@@ -137,6 +157,19 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
                     }
                     return UnitHolder.INSTANCE;
                 }
+                case 2: {
+                    AppUtils2.throwIfError(obj);
+                    SftpViewModel pane = viewModel;
+                    // With these ffprobe options only the bare duration number is printed. Here
+                    // profileId is the media path given to ffprobe.
+                    Double d = FloatingPointParser.parseDoubleOrNull(StringUtils.trim(FfprobeRunner.run(pane.ffprobe,
+                            AndroidHelpers.listOfAll(new String[]{"-v", "error", "-show_entries", "format=duration", "-of",
+                            "default=noprint_wrappers=1:nokey=1", profileId})).output).toString());
+                    // Empty or unparsable output gives 0.0. For example, "12.5\n" trims and parses
+                    // to 12.5, so a zero-length file looks the same as a failed probe.
+                    double duration = d != null ? d.doubleValue() : 0.0d;
+                    return new Double(duration);
+                }
                 case 3: {
                     AppUtils2.throwIfError(obj);
                     RcloneClient client = viewModel.rclone;
@@ -170,6 +203,14 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
                         }
                     }
                     return result;
+                }
+                case 4: {
+                    AppUtils2.throwIfError(obj);
+                    FfprobeRunner commandRunner = viewModel.ffprobe;
+                    String p = profileId;
+                    // The runner's result is returned unparsed, with format, stream and chapter
+                    // data as JSON. The quiet setting keeps ffprobe's log lines out of it.
+                    return FfprobeRunner.run(commandRunner, AndroidHelpers.listOfAll(new String[]{"-v", "quiet", "-print_format", "json", "-show_format", "-show_streams", "-show_chapters", p}));
                 }
                 case 5: {
                     AppUtils2.throwIfError(obj);
@@ -215,6 +256,15 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
                     }
                     return result;
                 }
+                case 7: {
+                    AppUtils2.throwIfError(obj);
+                    FfprobeRunner commandRunner = viewModel.ffprobe;
+                    Double d2 = FloatingPointParser.parseDoubleOrNull(StringUtils.trim(FfprobeRunner.run(commandRunner,
+                            AndroidHelpers.listOfAll(new String[]{"-v", "error", "-show_entries", "format=duration", "-of",
+                            "default=noprint_wrappers=1:nokey=1", profileId})).output).toString());
+                    double duration = d2 != null ? d2.doubleValue() : 0.0d;
+                    return new Double(duration);
+                }
                 case 8: {
                     SftpViewModel pane = viewModel;
                     ValueStateFlow statefulFlow = pane.capabilities;
@@ -230,6 +280,19 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
                         RemoteCapabilities caps = new RemoteCapabilities();
                         statefulFlow.getClass();
                         statefulFlow.updateState(null, caps);
+                    }
+                    return UnitHolder.INSTANCE;
+                }
+                case 9: {
+                    String profile = profileId;
+                    AppUtils2.throwIfError(obj);
+                    // A failure to open the session is only logged. sftpSession keeps its old
+                    // value and the task still returns unit.
+                    try {
+                        SftpViewModel pane = viewModel;
+                        pane.sftpSession = pane.sftpSessions.openSession(profile);
+                    } catch (Exception e) {
+                        Log.w("SftpViewModel", "Failed to pre-warm SFTP session for " + profile, e);
                     }
                     return UnitHolder.INSTANCE;
                 }

@@ -44,6 +44,10 @@ abstract class SessionRepository(
     /** An SFTP channel opened on [profileId]'s connected session, or null when it has none. */
     fun getSftpSession(profileId: String): SftpSession? = getSshSession(profileId)?.openSftp()
 
+    /** An SFTP channel on [profileId]'s connected session; fails when the profile has none. */
+    fun openSession(profileId: String): SftpSession =
+        getSftpSession(profileId) ?: throw IllegalStateException("SSH session not connected")
+
     /** Waits up to [timeoutMs] for [profileId] to have a connected session; true when it has one. */
     suspend fun waitForSession(timeoutMs: Long, profileId: String): Boolean =
         withTimeoutOrNull(timeoutMs) { sessions.first { current -> current.values.any { it.profileId == profileId && it.state == ConnectionState9.CONNECTED } } } != null

@@ -592,6 +592,16 @@ class SftpViewModel(
     /** What the open rclone remote can do; none of it until fetched. */
     @JvmField val capabilities = ValueStateFlow(RemoteCapabilities())
 
+    /** The app's ffprobe, which the media steps (MediaSessionTask 2, 4, 7) ask for a file's duration and streams. */
+    @JvmField val ffprobe = FfprobeRunner(appContext)
+    @JvmField val probeContext = ffprobe
+
+    /** The SSH sessions whose SFTP channel a profile's open pre-warms (MediaSessionTask 9); null until set. */
+    @JvmField var sftpSessions: SessionRepository? = null
+
+    /** The SFTP channel pre-warmed for the open profile; null until one is opened. */
+    @JvmField var sftpSession: SftpSession? = null
+
     companion object {
         /** The MIME type families the preview plays or shows. */
         /** The most of a file the editor opens. */

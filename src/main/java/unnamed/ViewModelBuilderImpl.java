@@ -124,14 +124,19 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
         viewModels.put(RcloneConfigViewModel.class.getName(), () -> new RcloneConfigViewModel(
                 (RcloneClient) app.fileSystemFactoryProvider.get(),
                 (ProfileRepository2) app.profileRepository2Provider.get()));
-        viewModels.put(SftpViewModel.class.getName(), () -> new SftpViewModel(
+        viewModels.put(SftpViewModel.class.getName(), () -> {
+            SftpViewModel files = new SftpViewModel(
                 ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
                 (TransportSelector) app.transportSelectorProvider.get(),
                 (StringSearch) app.stringSearchProvider.get(),
                 (ConnectionLogRepository) app.connectionLogRepositoryProvider.get(),
                 (FileSystemFactory) app.fileSystemFactoryProvider.get(),
                 (AliasResolver) app.aliasResolverProvider.get(),
-                (ConnectionManager) app.connectionManagerProvider.get()));
+                (ConnectionManager) app.connectionManagerProvider.get());
+            // The SSH sessions (the live clients) a profile's SFTP open pre-warms a channel on.
+            files.sftpSessions = (LiveClientRegistry) app.liveClientRegistryProvider.get();
+            return files;
+        });
         viewModels.put(TerminalViewModel.class.getName(), () -> new TerminalViewModel(
                 ApplicationContextModule_ProvideContextFactory.provideContext(app.contextModule),
                 (ProfileRepository2) app.profileRepository2Provider.get(),
