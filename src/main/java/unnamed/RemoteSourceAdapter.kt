@@ -81,6 +81,9 @@ class RemoteSourceAdapter : Backend {
         }
     }
 
+    /** [path]'s entries, as [listDirectory]. */
+    suspend fun list(path: String): List<SftpEntry> = listDirectory(path)
+
     override suspend fun listDirectory(path: String): List<SftpEntry> {
         return when (tag.toInt()) {
             0 -> (source as RemoteFileSystemFactory).create().listDirectory(path).map {

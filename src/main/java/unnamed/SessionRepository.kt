@@ -44,6 +44,9 @@ abstract class SessionRepository(
     /** An SFTP channel opened on [profileId]'s connected session, or null when it has none. */
     fun getSftpSession(profileId: String): SftpSession? = getSshSession(profileId)?.openSftp()
 
+    /** An SFTP channel on [profileId]'s connected session, or null, as [getSftpSession]. */
+    fun getChannel(profileId: String): SftpSession? = getSftpSession(profileId)
+
     /** An SFTP channel on [profileId]'s connected session; fails when the profile has none. */
     fun openSession(profileId: String): SftpSession =
         getSftpSession(profileId) ?: throw IllegalStateException("SSH session not connected")

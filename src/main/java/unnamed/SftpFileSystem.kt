@@ -78,6 +78,9 @@ class SftpFileSystem (
         client.produce().download(path, outputStream, onProgress)
     }
 
+    /** [path]'s entries, as [listDirectory]. */
+    suspend fun list(path: String): List<SftpEntry> = listDirectory(path)
+
     override suspend fun listDirectory(path: String): List<SftpEntry> {
         val session = client.produce()
         val entries = ArrayList<SftpEntry>()

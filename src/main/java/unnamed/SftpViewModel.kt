@@ -602,6 +602,12 @@ class SftpViewModel(
     /** The SFTP channel pre-warmed for the open profile; null until one is opened. */
     @JvmField var sftpSession: SftpSession? = null
 
+    // The managers a remote listing (RemoteListLoader) goes through: the rclone client, the SSH
+    // sessions for a profile's SFTP channel and the SMB sessions.
+    val rcloneManager: FileSystemFactory get() = rclone
+    val channelManager: SessionRepository get() = checkNotNull(sftpSessions) { "No SSH sessions" }
+    val sessionManager: ConnectionManager get() = checkNotNull(smbSessions) { "No SMB sessions" }
+
     companion object {
         /** The MIME type families the preview plays or shows. */
         /** The most of a file the editor opens. */

@@ -1,5 +1,6 @@
 package unnamed
 
+import java.io.File
 import java.nio.file.Files
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
@@ -39,6 +40,12 @@ class MediaSessionTaskTest {
             assertEquals("cloud", vm.rcloneRemote)
             assertEquals(resolver.source.fetchCapabilities("cloud"), vm.capabilities.value)
             assertTrue(vm.capabilities.value.move)
+
+            // A remote listing (RemoteListLoader, rclone mode) of the open remote.
+            File(dir, "docs").mkdirs()
+            File(dir, "docs/c.txt").writeText("c")
+            val listed = runBlocking { RemoteListLoader(vm, RemoteState("p-1", vm.rcloneRemote), 0).invoke("/docs") } as List<*>
+            assertEquals(listOf("c.txt"), listed.map { (it as FileEntry2).name })
 
             try {
                 run(vm, "p-2", 5)

@@ -182,4 +182,49 @@ class SmbSessionTest {
         }
         assertSame(smb, vm.smbClient)
     }
+
+    /**
+     * An SMB profile's connection in the app's SMB sessions (start binding 67): added CONNECTING,
+     * opened on the share and marked CONNECTED with its session, which the Files tab's SMB open
+     * (MediaSessionTask kind 6) then takes; a share that can't be opened leaves its entry in ERROR.
+     */
+    @Test
+    fun aConnectedEntryIsWhatTheFilesTabOpens() {
+        File(dir, "share/docs").mkdirs()
+        File(dir, "share/docs/b.txt").writeText("b")
+        val app = RuntimeEnvironment.getApplication()
+        val manager = ((app as HavenBaseApplication).generatedComponent() as HavenAppComponent)
+            .connectionManagerProvider.get() as ConnectionManager
+        val id = manager.addConnection("p-smb", "Share")
+        assertFalse(manager.isConnected("p-smb"))
+        assertEquals(1, manager.getActiveConnections().size)
+
+        val session = manager.connect(id, "127.0.0.1", port, "", "", "files", "", null, null, null)
+        try {
+            assertTrue(manager.isConnected("p-smb"))
+            val vm = SftpViewModel(app) { null }
+            vm.smbSessions = manager
+            MediaSessionTask(vm, "p-smb", null, 6.toByte())
+                .invoke(CoroutineScope(EmptyCoroutineContext), Continuation<Any?>(EmptyCoroutineContext) {})
+            assertSame(session, vm.smbClient)
+            assertEquals(listOf("b.txt"), vm.smbClient!!.listFiles("/docs").map { it.name })
+            // A remote listing (RemoteListLoader, session mode) finds the profile's connected session.
+            val listed = runBlocking { RemoteListLoader(vm, RemoteState("p-smb"), 2).invoke("/docs") } as List<*>
+            assertEquals(listOf("b.txt"), listed.map { (it as SftpEntry).name })
+
+            val bad = manager.addConnection("p-bad", "Missing")
+            try {
+                manager.connect(bad, "127.0.0.1", port, "", "", "no-such-share", "", null, null, null)
+                fail("a missing share connected")
+            } catch (e: Exception) {
+                val entry = (manager.stateFlow.value as Map<*, *>)[bad] as ConnectionEntry
+                assertEquals(ConnectionState2.ERROR, entry.state)
+                assertEquals(e.message ?: e.toString(), entry.error)
+            }
+            assertFalse(manager.isConnected("p-bad"))
+            assertEquals(1, manager.getActiveConnections().size)
+        } finally {
+            session.close()
+        }
+    }
 }
