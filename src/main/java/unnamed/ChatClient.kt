@@ -66,6 +66,17 @@ class ChatClient {
 
     private fun toJson(message: ChatMessage): JSONObject {
         val json = JSONObject().put("role", message.role).put("content", message.content)
+        // A message with images sends its text and each image (as a data URL) as content parts.
+        if (message.images.isNotEmpty()) {
+            json.put("content", JSONArray().apply {
+                if (message.content.isNotEmpty()) put(JSONObject().put("type", "text").put("text", message.content))
+                for (image in message.images) {
+                    image as EncodedImage
+                    put(JSONObject().put("type", "image_url")
+                        .put("image_url", JSONObject().put("url", "data:${image.mimeType};base64,${image.base64}")))
+                }
+            })
+        }
         if (message.toolCalls.isNotEmpty()) {
             json.put("tool_calls", JSONArray().apply {
                 for (call in message.toolCalls) {

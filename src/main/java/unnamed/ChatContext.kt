@@ -1,18 +1,24 @@
 package unnamed
 
+import android.graphics.BitmapFactory
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * The AI chat's view model (the chat screen's ChatContext). [send] shows the user's message and
  * an empty assistant reply at once, asks the selected profile's model through [sessions] with the
  * conversation so far, then fills the reply in; both are kept in [store] under one conversation.
- * The callers that say ChatContext for other screens (the Reticulum chat's refresh/peers, the
- * session chat's submit/attachUri) are other view models.
+ * Images staged by [stageImage] (or [attachUri]) go with the next message. The callers that say
+ * ChatContext for other screens (the Reticulum chat's refresh/peers) are other view models.
  */
 class ChatContext(
     @JvmField val store: ItemLocalizer,
@@ -50,20 +56,58 @@ class ChatContext(
         }
     }
 
+    /** The message the screen submits: sent as [send] sends it. */
+    fun submit(message: String) = send(message)
+
+    /** The model the model selector picked, for the selected profile. */
+    fun toggleModelFlavour(model: String) {
+        uiState.update { it.copy(modelName = model) }
+    }
+
+    /** An image the user confirmed: staged as [stageImage] stages it. */
+    fun attachUri(uri: Uri) = stageImage(uri)
+
+    /**
+     * Reads the image at [uri], encodes it as the chat sends images (at most 1280 px, JPEG unless a
+     * shrunk PNG has alpha) and stages it for the next message; an unreadable one shows an error.
+     */
+    fun stageImage(uri: Uri) {
+        val resolver = store.context.contentResolver
+        viewModelScope.launch {
+            val read = runCatching {
+                withContext(Dispatchers.IO) {
+                    val bitmap = resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                        ?: error("Not an image: $uri")
+                    val image = ComposeKeys.encodeBitmap(bitmap, resolver.getType(uri))
+                    StagedImage(StringFormatter.generateId(), image, ComposeKeys.decodeBitmap(image.base64))
+                }
+            }
+            uiState.update { s ->
+                read.fold({ s.copy(pendingAttachments = s.pendingAttachments + it, errorMessage = null) }, { s.copy(errorMessage = it.message) })
+            }
+        }
+    }
+
+    /** Drops the staged image [id]. */
+    fun removeStaged(id: String) {
+        uiState.update { s -> s.copy(pendingAttachments = s.pendingAttachments.filter { it.id != id }) }
+    }
+
     fun send(message: String) {
         val snapshot = uiState.value
         val provider = snapshot.provider ?: return
         val model = snapshot.modelName ?: return
         val text = message.trim()
-        if (text.isEmpty() || snapshot.isStreaming) return
+        val images = snapshot.pendingAttachments.map { it.image as EncodedImage }
+        if ((text.isEmpty() && images.isEmpty()) || snapshot.isStreaming) return
         val history = snapshot.messages.filter { !it.pending }
             .mapTo(ArrayList()) { ChatMessage(it.role, it.text, it.images, null, null, null, 0x38) }
         val replyId = StringFormatter.generateId()
         uiState.update {
             it.copy(
-                messages = it.messages + ChatUiMessage(StringFormatter.generateId(), "user", text, false, null, emptyList<Any>()) +
+                messages = it.messages + ChatUiMessage(StringFormatter.generateId(), "user", text, false, null, images) +
                     ChatUiMessage(replyId, "assistant", "", true, model, emptyList<Any>()),
-                isStreaming = true, errorMessage = null,
+                isStreaming = true, errorMessage = null, pendingAttachments = emptyList(),
             )
         }
         job = viewModelScope.launch {
@@ -72,8 +116,12 @@ class ChatContext(
                 val now = System.currentTimeMillis()
                 store.updateItemTitle(ChatConversation(id, provider.id, text.take(60), now, now, now))
             }
-            store.updateLocalizedEntry(ChatMessage2(conversationId, "user", 0x30, text, null, null))
-            val answer = sessions.send(provider, model, history, text, emptyList()) { call -> "Unknown tool: ${call.name}" }
+            // The images are stored as the loaded conversation reads them: [{mimeType, base64}].
+            val attachments = if (images.isEmpty()) null else JSONArray().apply {
+                images.forEach { put(JSONObject().put("mimeType", it.mimeType).put("base64", it.base64)) }
+            }.toString()
+            store.updateLocalizedEntry(ChatMessage2(conversationId, "user", 0x10, text, null, attachments))
+            val answer = sessions.send(provider, model, history, text, images, emptyList()) { call -> "Unknown tool: ${call.name}" }
             if (answer.error == null) {
                 store.updateLocalizedEntry(ChatMessage2(conversationId, "assistant", 0x20, answer.content, model, null))
             }
@@ -104,7 +152,8 @@ class ChatContext(
 /**
  * What the chat screen shows: the selected profile ([sessionId] is its id, the key its conversations
  * are stored under) and model, the messages, whether a reply is awaited, whether a stored
- * conversation was loaded, the reply text received so far, the images staged for the next message,
+ * conversation was loaded, the reply text received so far, the images staged for the next message
+ * (each with its id and preview),
  * and the models the selected profile's endpoint listed.
  */
 data class ChatUiState @JvmOverloads constructor(
@@ -119,7 +168,7 @@ data class ChatUiState @JvmOverloads constructor(
     @JvmField val isLoaded: Boolean = false,
     @JvmField val streamingText: String? = null,
     @JvmField val pendingImage: EncodedImage? = null,
-    @JvmField val pendingAttachments: List<EncodedImage> = emptyList(),
+    @JvmField val pendingAttachments: List<StagedImage> = emptyList(),
 ) {
     companion object {
         /**

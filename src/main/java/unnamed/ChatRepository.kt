@@ -35,8 +35,19 @@ class ChatRepository(@JvmField val chatClient: ChatClient) : OpenAiSessionManage
         text: String,
         tools: List<ChatToolSpec>,
         runTool: suspend (ChatToolCall) -> String,
+    ): ChatEvent = send(profile, model, history, text, emptyList(), tools, runTool)
+
+    /** As [send], the user's message carrying [images]. */
+    suspend fun send(
+        profile: ConnectionProfile,
+        model: String,
+        history: MutableList<ChatMessage>,
+        text: String,
+        images: List<EncodedImage>,
+        tools: List<ChatToolSpec>,
+        runTool: suspend (ChatToolCall) -> String,
     ): ChatEvent {
-        history.add(ChatMessage("user", text, null, null, null, null, 0x3c))
+        history.add(ChatMessage("user", text, images, null, null, null, 0x38))
         var rounds = 0
         while (true) {
             val event = chatClient.complete(profile.buildUrl(), profile.openaiApiKey, model, history, tools)

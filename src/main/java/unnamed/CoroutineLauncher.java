@@ -81,6 +81,11 @@ public class CoroutineLauncher {
         return BuildersKt.async(scope, context, CoroutineStart.DEFAULT, (Function2) block);
     }
 
+    /** launch under the name of Kotlin's default-argument bridge (mask as in launch). */
+    public static ReportingErrorHandler launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return launch(scope, context, start, block, mask);
+    }
+
     /** The shrunk name of launch. */
     public static ReportingErrorHandler H(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return launch(scope, context, start, block, mask);

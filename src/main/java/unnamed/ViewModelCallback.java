@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import android.net.Uri;
+import kotlinx.coroutines.Job;
 
 public final class ViewModelCallback implements ResultCallback3 {
     public final byte kind;
@@ -32,13 +33,13 @@ public final class ViewModelCallback implements ResultCallback3 {
                 String sessionId = target.uiState.getValue().sessionId;
                 // Without a session id nothing is sent, but the pending flag is still cleared.
                 if (sessionId != null) {
-                    Connectable connection = target.connection;
+                    Job connection = target.job;
                     if (connection != null) {
                         // Any running connection is cancelled and dropped before the new job
                         // starts.
                         connection.cancel(null);
                     }
-                    target.connection = null;
+                    target.job = null;
                     CoroutineLauncher.launch$default(CoroutineScopeProvider.scopeOf(target), null, null, new ContinuationJob(target, text, sessionId, null, (byte) 1), 3);
                 }
                 mutableState.setValue(Boolean.FALSE);
