@@ -10,8 +10,8 @@ public final class ViewModelCallback implements ResultCallback3 {
     public final MutableState pendingState;
 
     /**
-     * kind chooses the action. 0 sends text in the current session, 1 answers the pending URI
-     * prompt, and any other value submits a message.
+     * kind chooses the action. 0 loads the conversation whose id it is given into the current
+     * session, 1 answers the pending URI prompt, and any other value submits a message.
      */
     public ViewModelCallback(ChatContext viewModel, MutableState pendingState, byte kind) {
         this.kind = kind;
