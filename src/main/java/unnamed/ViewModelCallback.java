@@ -31,7 +31,7 @@ public final class ViewModelCallback implements ResultCallback3 {
                 text.getClass();
                 ChatContext target = this.viewModel;
                 String sessionId = target.uiState.getValue().sessionId;
-                // Without a session id nothing is sent, but the pending flag is still cleared.
+                // Without a session id nothing is loaded, but the pending flag is still cleared.
                 if (sessionId != null) {
                     Job connection = target.job;
                     if (connection != null) {
