@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import android.net.Uri;
+import kotlinx.coroutines.Job;
 
 public final class ViewModelCallback implements ResultCallback3 {
     public final byte kind;
@@ -9,8 +10,8 @@ public final class ViewModelCallback implements ResultCallback3 {
     public final MutableState pendingState;
 
     /**
-     * kind chooses the action. 0 sends text in the current session, 1 answers the pending URI
-     * prompt, and any other value submits a message.
+     * kind chooses the action. 0 loads the conversation whose id it is given into the current
+     * session, 1 answers the pending URI prompt, and any other value submits a message.
      */
     public ViewModelCallback(ChatContext viewModel, MutableState pendingState, byte kind) {
         this.kind = kind;
@@ -30,15 +31,15 @@ public final class ViewModelCallback implements ResultCallback3 {
                 text.getClass();
                 ChatContext target = this.viewModel;
                 String sessionId = target.uiState.getValue().sessionId;
-                // Without a session id nothing is sent, but the pending flag is still cleared.
+                // Without a session id nothing is loaded, but the pending flag is still cleared.
                 if (sessionId != null) {
-                    Connectable connection = target.connection;
+                    Job connection = target.job;
                     if (connection != null) {
                         // Any running connection is cancelled and dropped before the new job
                         // starts.
                         connection.cancel(null);
                     }
-                    target.connection = null;
+                    target.job = null;
                     CoroutineLauncher.launch$default(CoroutineScopeProvider.scopeOf(target), null, null, new ContinuationJob(target, text, sessionId, null, (byte) 1), 3);
                 }
                 mutableState.setValue(Boolean.FALSE);
