@@ -5,9 +5,11 @@ import android.graphics.Bitmap;
 /**
  * The remote frame's cursor as painted into the frame itself (BitmapPainters.rememberPainter): the
  * pixels under the cursor are kept so that a move puts them back before the cursor is painted at its
- * new place. A frame drawn again since (its version changed) keeps its new pixels.
+ * new place. A frame drawn again since (its version changed) keeps its new pixels. As the controls'
+ * KeyListState/DeviceListState: its items are the cursor the remote side sent (none: empty), and
+ * its toggle paints that cursor into the frame.
  */
-public final class BitmapPainterState {
+public final class BitmapPainterState extends KeyListState {
     public final Bitmap bitmap;
     private int[] under;
     private int left;

@@ -3,10 +3,11 @@ package unnamed;
 import android.graphics.Bitmap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import java.util.Collections;
 
 /**
- * The remote frame's cursor painter (DrawRemoteBitmap): with paintIntoFrame the cursor is painted
- * into the frame at the pointer (x, y) while it is shown; otherwise the frame stays as the remote
+ * The remote frame's cursor painter (DrawRemoteBitmap): with paintIntoFrame, or with the controls'
+ * cursor toggle on, the cursor is painted into the frame at the pointer (x, y) while it is shown; otherwise the frame stays as the remote
  * side sent it and the canvas draws the cursor over it.
  */
 public final class BitmapPainters {
@@ -28,7 +29,8 @@ public final class BitmapPainters {
             composer.updateRememberedValue(remembered);
         }
         BitmapPainterState painter = (BitmapPainterState) remembered;
-        painter.paint(paintIntoFrame && cursorShown ? cursor : null, x, y, frameVersion != null ? frameVersion.getValue() : null);
+        painter.store.replace(cursor != null ? Collections.singletonList(cursor) : Collections.emptyList());
+        painter.paint((paintIntoFrame || painter.isEnabled()) && cursorShown ? cursor : null, x, y, frameVersion != null ? frameVersion.getValue() : null);
         return painter;
     }
 }

@@ -19,6 +19,10 @@ public final class Broadcast {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
+    public static Modifier composedModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
     public static Modifier materializeModifier(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The arrangements (foundation-layout's Arrangement) under the holder name and field names the
@@ -19,4 +20,10 @@ public final class ColorScheme {
             startArrangement = START, HORIZONTAL_ARRANGEMENT = START, rowArrangement = START;
 
     public static final Arrangement.HorizontalOrVertical CENTER = Arrangement.INSTANCE.getCenter();
+
+    /** The remote desktop controls' icons (DeviceSettingsContent's names, then CredentialSettingsScreen's). */
+    public static final Function2 headerIcon = DesktopControlIcons.disconnect, primaryActionContent = headerIcon;
+    public static final Function2 contentIcon = DesktopControlIcons.paste, secondaryActionContent = contentIcon;
+    public static final Function2 pairingIcon = DesktopControlIcons.zoomReset, clearActionContent = pairingIcon;
+    public static final Function2 actionIcon = DesktopControlIcons.fullscreen, finishActionContent = actionIcon;
 }

@@ -67,6 +67,19 @@ class GestureOutputs(initial: Pair2<*, *>) {
         )
     }
 
+    /** True while the gestures have zoomed or panned the frame (the desktop controls then offer a reset). */
+    fun isActive(): Boolean = scale.value != 1.0f || offsetX.value != 0.0f || offsetY.value != 0.0f
+
+    /** The same test under the name the floating controls panel reads. */
+    fun hasOutputs(): Boolean = isActive()
+
+    /** Back to the unzoomed, unpanned frame. */
+    fun resetZoom() {
+        scale.value = 1.0f
+        offsetX.value = 0.0f
+        offsetY.value = 0.0f
+    }
+
     internal val width: Float
         get() = (size shr 32).toInt().toFloat()
 

@@ -688,6 +688,23 @@ public abstract class MaterialUiKt {
     /**
      * Unboxes the state's value; a null or non-Boolean value throws.
      */
+    /**
+     * A toggle button described by title while checked and by subtitle while not (the desktop
+     * controls' labelled toggle; DesktopControlIcons.labeledToggle draws it).
+     */
+    public static final void LabeledToggle(
+        final boolean checked,
+        final String title,
+        final String subtitle,
+        final ValueProducer onToggle,
+        Composer composer, int mask
+    ) {
+        title.getClass();
+        subtitle.getClass();
+        onToggle.getClass();
+        DesktopControlIcons.labeledToggle(checked, title, subtitle, onToggle, composer, mask);
+    }
+
     public static final boolean readBooleanState(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }

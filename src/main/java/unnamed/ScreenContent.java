@@ -9,11 +9,9 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Partial of the waiting ScreenContent: its seventeen-capture form, ConnectionStatusKt.DrawRemoteBitmap's
- * inline controls row (the waiting DeviceSettingsContent's row). In the build so far: the pointer-mode
- * switch (its mode passed to deviceType) and, in TOUCHSCREEN mode, the touchscreen-only toggle bound to
- * enabled. The row's icon buttons, the other modes' labelled toggle, the cursor toggle and the scale
- * button wait with DeviceSettingsContent. The four-capture form waits with the waiting copy.
+ * The seventeen-capture form under this name: ConnectionStatusKt.DrawRemoteBitmap's inline controls row,
+ * which is DeviceSettingsContent (the same captures; its display mode handed on as the mode's
+ * ActionHandler icon). The four-capture form waits with the waiting copy.
  */
 public final class ScreenContent implements Function2 {
     public final ValueProducer headerSection;
@@ -56,57 +54,8 @@ public final class ScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composerImpl = (Composer) obj;
-        int intValue = ((Integer) obj2).intValue();
-        // The low two bits equal to 2 mean the parent reports no change, and bit 0 forces execution.
-        if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            // A full-width row padded 8 horizontally and 4 vertically.
-            Modifier modifier = MailScreensKt.paddingHorizontalVertical(DimensionUtils.fillWidth(ComposeUnits.base, 1.0f), 8.0f, 4.0f);
-            Alignment.Vertical alignment = ComposeKeys.centerAlignSmall;
-            MeasurePolicy measurePolicy = ModifierFactory.measurePolicy(ColorScheme.rowArrangement, alignment, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = Broadcast.materialize(composerImpl, modifier);
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(AlignmentSpec.factory);
-            } else {
-                composerImpl.useNode();
-            }
-            ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignEnd, measurePolicy);
-            ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, localMap);
-            ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignStretch, hashCode);
-            ViewUtilsKt.emitUnit(composerImpl);
-            ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignStart, materialized);
-            // Created only when the slot is empty, so the same action survives every later recomposition.
-            Object remembered = composerImpl.rememberedValue();
-            Object empty = ComposerEmptySlot.EMPTY;
-            if (remembered == empty) {
-                remembered = new ResetStateAction2(this.selectedState, (byte) 11);
-                composerImpl.updateRememberedValue(remembered);
-            }
-            String str = this.deviceType;
-            ConnectionStatusKt.ShowPointerMode(str, this.touchscreenEnabled, this.otherEnabled, (ValueProducer) remembered, false, this.leadingIcon, composerImpl, 3072, 16);
-            if (str.equals("TOUCHSCREEN")) {
-                composerImpl.startReplaceGroup(1017263795);
-                MutableState enabledState = this.enabled;
-                boolean booleanValue = ((Boolean) enabledState.getValue()).booleanValue();
-                boolean stateChanged = composerImpl.changed(enabledState);
-                Object toggle = composerImpl.rememberedValue();
-                if (stateChanged || toggle == empty) {
-                    toggle = new ResetStateAction2(enabledState, (byte) 12);
-                    composerImpl.updateRememberedValue(toggle);
-                }
-                ConnectionStatusKt.ShowActionButton(booleanValue, (ValueProducer) toggle, composerImpl, 0);
-                composerImpl.endReplaceGroup();
-            } else {
-                composerImpl.startReplaceGroup(1017463218);
-                composerImpl.endReplaceGroup();
-            }
-            composerImpl.endNode();
-        } else {
-            composerImpl.skipToGroupEnd();
-        }
-        return UnitHolder.INSTANCE;
+        return new DeviceSettingsContent(headerSection, descriptionSection, contentSection, footerSection, deviceType, touchscreenEnabled,
+                otherEnabled, leadingIcon, enabled, trailingIcon, deviceList, pairingState, actionSection, modeState,
+                ActionHandler.of(actionHandler), actionTarget, selectedState).invoke(obj, obj2);
     }
 }

@@ -16,6 +16,10 @@ public final class Spacer {
         Spacers.spacer(composer, modifier);
     }
 
+    public static void emit(Composer composer, Modifier modifier) {
+        Spacers.spacer(composer, modifier);
+    }
+
     public static void Spacer(Composer composer, Modifier modifier) {
         Spacers.spacer(composer, modifier);
     }

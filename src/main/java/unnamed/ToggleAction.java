@@ -11,8 +11,25 @@ public final class ToggleAction implements ValueProducer {
     public final ResultCallback3 callback;
     public final MutableState state;
 
+    /** The other form under this name: the floating controls panel's cursor toggle (kind 1 flips keyList's choice). */
+    public final KeyListState keyList;
+
+    public ToggleAction(KeyListState keyList, byte b) {
+        this.kind = b;
+        this.callback = null;
+        this.state = null;
+        this.keyList = keyList;
+    }
+
     public final Object produce() {
         UnitHolder unitHolder = UnitHolder.INSTANCE;
+        if (this.keyList != null) {
+            if (this.kind != 1) {
+                throw new IllegalStateException("ToggleAction kind " + this.kind + " over a KeyListState is not in the build");
+            }
+            this.keyList.toggle();
+            return unitHolder;
+        }
         MutableState mutableState2 = this.state;
         ResultCallback3 function3 = this.callback;
         switch (this.kind) {
@@ -40,5 +57,6 @@ public final class ToggleAction implements ValueProducer {
         this.kind = b;
         this.callback = resultCallback3;
         this.state = mutableState2;
+        this.keyList = null;
     }
 }

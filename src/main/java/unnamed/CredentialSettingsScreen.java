@@ -66,7 +66,7 @@ public final class CredentialSettingsScreen implements Function2 {
         if(composer.shouldExecute(shouldRun, skipBit)) {
             Modifier padded = MailScreensKt.paddingAll(ComposeUnits.INSTANCE, 8f);
             MeasurePolicy measurePolicy = ItemStateFactory.create(new SpacedArrangement(4f, true, new Preconditions(((byte)11))), ComposeKeys.startAlignMedium, ((Composer)composer), 6);
-            int compositeKey = Long.hashCode(composer.changeCount);
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = Broadcast.composedModifier(((Composer)composer), padded);
             // Opens the layout node group. The node is created only while inserting and reused

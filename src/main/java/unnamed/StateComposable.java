@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A composable lambda over one state; kind 11: the inline controls row's (DeviceSettingsContent) keyboard button's icon, which
+ * follows the keyboard flag (state).
+ */
+public final class StateComposable implements Function2 {
+    public final byte kind;
+    public final MutableState state;
+
+    public StateComposable(MutableState state, byte kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        if (this.kind != 11) {
+            throw new IllegalStateException("StateComposable kind " + this.kind + " is not in the build");
+        }
+        Composer composer = (Composer) first;
+        int flags = (Integer) second;
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            DesktopControlIcons.keyboardIcon((Boolean) this.state.getValue(), composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitHolder.INSTANCE;
+    }
+}
