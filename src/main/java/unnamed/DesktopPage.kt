@@ -1,20 +1,17 @@
 package unnamed
 
-import android.graphics.Bitmap
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.StateFlow
 
@@ -26,8 +23,8 @@ import kotlinx.coroutines.flow.StateFlow
  * (ScreenEffects.textDetailScreen, DetailScreens.detailScreen, PlaceholderScreens, LandingScreens)
  * and its effects are nowhere. This shows [DesktopViewModel]'s remote-desktop tabs: when there is
  * more than one, the first commit's list of sessions ([ResultsScreens.showResultsList]: a tap
- * selects a tab, Close closes it), then the selected tab's latest frame, its error, or a progress
- * indicator while it connects. While no tab is open it shows [LocalDesktopsPane]: the
+ * selects a tab, Close closes it), then the selected tab's session screen, the first commit's
+ * [ConnectionStatusKt.RemoteDesktopScreen] (its frame on the canvas once connected, else its status). While no tab is open it shows [LocalDesktopsPane]: the
  * installed rootfs directories and the desktops with their Start and Stop.
  */
 object DesktopPage {
@@ -45,7 +42,7 @@ object DesktopPage {
                 ResultsScreens.showResultsList(tabs, selected, null, onOpen, null, onClose, currentComposer, 0)
             }
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                session(tab)
+                session(model, tab)
             }
         }
     }
@@ -57,29 +54,41 @@ object DesktopPage {
         }
     }
 
-    /** The tab's latest frame, else its error, else a progress indicator. */
+    /**
+     * The tab's session screen, the first commit's [ConnectionStatusKt.RemoteDesktopScreen]: the frame
+     * drawn on its canvas once the tab is connected and a frame has come, else its status (connecting,
+     * waiting for the first frame, or the error with Retry and Close). Its arguments come from the tab
+     * (connected, frame and error flows, the label, the protocol as the status title) and from
+     * [DesktopViewModel] ([SessionInput]); the toolbar is the terminal's default rows, and the
+     * screen's own choices (input mode, scale, the floating button's corner) are kept here.
+     */
     @Composable
-    private fun session(tab: DesktopTab) {
-        val frameFlow = remember(tab) { tab.frame }
-        val frame by frameFlow.collectAsState()
-        val error by remember(tab) { errorOf(tab) }.collectAsState()
-        val image = frame as? Bitmap
-        when {
-            image != null -> {
-                val bitmap = remember(image) { image.asImageBitmap() }
-                Image(bitmap, contentDescription = tab.label, modifier = Modifier.fillMaxSize())
-            }
-            error != null -> Text(error.toString())
-            else -> CircularProgressIndicator()
-        }
+    private fun session(model: DesktopViewModel, tab: DesktopTab) {
+        val input = remember(model, tab) { SessionInput(model, tab) }
+        var mode by remember { mutableStateOf("TOUCHSCREEN") }
+        var scale by remember { mutableStateOf(1.0f) }
+        var corner by remember { mutableStateOf(CornerPosition.BOTTOM_END) }
+        val onMode = remember { ResultCallback3 { mode = it as String; Unit } }
+        val onScale = remember { ResultCallback3 { scale = (it as Number).toFloat(); Unit } }
+        val onCorner = remember { ResultCallback3 { corner = it as CornerPosition; Unit } }
+        // Defaulted (the i6/i7 bits): the frame version (ox2), the session's paste (wz7: text is typed
+        // instead) and the touchscreen release (lz6).
+        ConnectionStatusKt.RemoteDesktopScreen(tab.connected, tab.frame, null, errorOf(tab),
+            TerminalPage.DEFAULT_ROWS, ListEvent.ALIGNED, false, 0, 1.0f, DetailEvent.SPLIT, emptyList<Any>(),
+            SessionInput.IGNORE, SessionInput.IGNORE, SessionInput.NONE,
+            input.pointerMove, input.pointerDown, input.pointerUp, SessionInput.POINTER, SessionInput.POINTER,
+            SessionInput.NONE, SessionInput.NONE, SessionInput.NONE, SessionInput.IGNORE, SessionInput.IGNORE,
+            input.keyDown, input.keyUpOrType, null, input.keyDown, input.keyUp, input.retry, SessionInput.IGNORE,
+            null, null, mode, onMode, scale, onScale, null, input.tap, null, 0, SessionInput.NONE, input.close,
+            corner, onCorner, false, tab.label, tab.protocolName, currentComposer, 0, 0, 0, 0, 4 or 0x4000000, 0x100)
     }
 
-    private fun errorOf(tab: DesktopTab): StateFlow<Any?> = when (tab) {
+    private fun errorOf(tab: DesktopTab): StateFlow<String?> = when (tab) {
         is VncConfig -> tab.error
         is RdpConnectionState -> tab._error
         is Spice -> tab.error
         is RemoteSession -> tab.error
         is WaylandInfo -> tab.error
         else -> throw NoWhenBranchMatchedException()
-    } as StateFlow<Any?>
+    } as StateFlow<String?>
 }
