@@ -1,11 +1,13 @@
 package unnamed
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,24 +15,32 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.streams.toList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import sh.haven.app.MainActivity
 
-/** The main window's Desktop page shows the frame of a VNC tab opened on the test's Xvnc. */
+/**
+ * The main window's Desktop page shows a VNC tab opened on the test's Xvnc through the first commit's
+ * session screen (RemoteDesktopScreen): once connected, the server's frame (its root window painted red)
+ * is drawn on the screen's canvas; the page's session list selects and closes tabs.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DesktopPageTest {
     @Test
-    fun theDesktopPageShowsAVncTabsFrame() {
+    fun theDesktopPageDrawsAVncTabsFrameOnTheSessionCanvas() {
         val server = DesktopViewModelTest()
         server.startXvnc()
         try {
+            paintRoot(server.port, "red")
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             val activity = controller.get()
             rearmFrames()
@@ -41,26 +51,43 @@ class DesktopPageTest {
             // The page's view model: the activity's, from MainActivity's view-model factory.
             val model = ViewModelProvider(activity)[DesktopViewModel::class.java]
             model.connectVnc(server.port, "127.0.0.1", null, displayName = "BPP_24_TRUE")
-            var frame: SemanticsNode? = null
+            var drawn = false
             for (i in 0 until 1000) {
                 if (i % 50 == 0) rearmFrames()
                 ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-                val label = model.tabs.value.singleOrNull()?.label
-                frame = find(root(activity)) {
-                    it.config.getOrNull(SemanticsProperties.Role) == Role.Image &&
-                        it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(label)
+                val tab = model.tabs.value.singleOrNull()
+                if (tab != null && tab.connected.value && tab.frame.value != null && i % 10 == 0) {
+                    drawn = redColumn(activity)
+                    if (drawn) break
                 }
-                if (frame != null) break
                 Thread.sleep(20)
             }
             model.tabs.value.forEach { model.closeTab(it.id) }
             controller.pause().stop().destroy()
             // Compose's frame dispatch is shared by the tests: its pending frames run before this test ends.
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            assertNotNull(frame)
+            assertTrue(drawn)
         } finally {
             server.stop()
         }
+    }
+
+    /** Paints the root window of the Xvnc listening on [port] (its display read from its command line). */
+    private fun paintRoot(port: Int, colour: String) {
+        val args = ProcessHandle.allProcesses().toList().mapNotNull { it.info().arguments().orElse(null) }
+            .first { it.contains("-rfbport") && it[it.indexOf("-rfbport") + 1] == port.toString() }
+        val display = args.first { it.startsWith(":") }
+        val setroot = ProcessBuilder("xsetroot", "-display", display, "-solid", colour).redirectErrorStream(true).start()
+        setroot.inputStream.readBytes()
+        assertEquals(0, setroot.waitFor())
+    }
+
+    /** Whether the window's middle column holds a red pixel. */
+    private fun redColumn(activity: Activity): Boolean {
+        val view = activity.window.decorView
+        val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(shot))
+        return (0 until shot.height).any { shot.getPixel(shot.width / 2, it) == Color.RED }
     }
 
     /** With two tabs open the page shows the first commit's list of sessions: a tap selects a tab, Close closes one. */
