@@ -18,6 +18,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.streams.toList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,44 @@ class DesktopPageTest {
         } finally {
             server.stop()
         }
+    }
+
+    /**
+     * A VNC tab whose connect is refused shows the session screen's error status; its Retry connects the
+     * tab again (a new tab to the same port), its Close closes the tab.
+     */
+    @Test
+    fun aRefusedTabsStatusRetriesAndCloses() {
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        rearmFrames()
+        ShadowLooper.idleMainLooper()
+        find(root(activity)) { SemanticsActions.OnClick in it.config && texts(it) == listOf("Desktop") }!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        val model = ViewModelProvider(activity)[DesktopViewModel::class.java]
+        model.connectVnc(port, "127.0.0.1", null, displayName = "BPP_24_TRUE")
+        val failed = waitForTexts(activity) { "Retry" in it && "Close" in it }
+        val first = model.tabs.value.single().id
+        clickable(root(activity), "Retry")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        var second: String? = null
+        for (i in 0 until 500) {
+            second = model.tabs.value.singleOrNull()?.id?.takeIf { it != first }
+            if (second != null) break
+            Thread.sleep(10)
+        }
+        val again = waitForTexts(activity) { "Retry" in it && "Close" in it }
+        val retried = model.tabs.value.single() as VncTab
+        clickable(root(activity), "Close")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val left = model.tabs.value.size
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertTrue(failed.toString(), "VNC" in failed)
+        assertNotNull(second)
+        assertEquals(port, retried.originalPort)
+        assertTrue(again.toString(), "Close" in again)
+        assertEquals(0, left)
     }
 
     /** Paints the root window of the Xvnc listening on [port] (its display read from its command line). */
