@@ -13,4 +13,10 @@ public final class Coroutines extends CoroutineLauncher {
             kotlin.jvm.functions.Function1 block) {
         return createFlow(database, tableNames, block);
     }
+
+    /** async(scope, context, block), as ToolCallCoroutine's exec body starts its readers: {@link CoroutineLauncher#launch}. */
+    public static kotlinx.coroutines.Deferred<Object> async(kotlinx.coroutines.CoroutineScope scope,
+            kotlin.coroutines.CoroutineContext context, Object block, int mask) {
+        return launch(scope, context, block, mask);
+    }
 }

@@ -9,7 +9,9 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeoutException
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -149,24 +151,15 @@ class SshlibClient private constructor(@JvmField val kind: Byte) {
         val link = links[transport] ?: throw TransportException("Not an sshlib connection", null)
         val channel = link.openSession() ?: return null
         try {
-            val collect: suspend () -> ExecResult = {
-                if (!channel.sendRequest("exec", 1, 0, sshString(command.toByteArray(Charsets.UTF_8)))) {
-                    throw SshException("The server refused to run the command", null)
-                }
-                coroutineScope {
-                    // stderr is read beside stdout, so neither stream holds the other up.
-                    val stderr = async {
-                        val err = ByteArrayOutputStream()
-                        while (true) err.write(channel.readExtendedBytes() ?: break)
-                        err.toString(Charsets.UTF_8.name())
-                    }
-                    val out = ByteArrayOutputStream()
-                    while (true) out.write(channel.readBytes() ?: break)
-                    ExecResult(stderr.await(), channel.awaitExitStatus() ?: -1, out.toByteArray())
-                }
-            }
-            return (if (timeoutMs == null) collect() else withTimeoutOrNull(timeoutMs) { collect() })
-                ?: throw TimeoutException("Command did not finish within $timeoutMs ms")
+            // The first commit's exec body, ToolCallCoroutine variant 2: both output streams read to their end, the
+            // exec request sent, and the channel closed when the time limit runs out first ([cancelled] set).
+            val cancelled = AtomicBoolean(false)
+            val streams = coroutineScope {
+                val scope = this
+                suspendCoroutineUninterceptedOrReturn { ToolCallCoroutine(channel, command, timeoutMs, cancelled, null).invoke(scope, it) }
+            } as Pair<*, *>
+            if (cancelled.get()) throw TimeoutException("Command did not finish within $timeoutMs ms")
+            return ExecResult(String(streams.first as ByteArray, Charsets.UTF_8), channel.awaitExitStatus() ?: -1, streams.second as ByteArray)
         } finally {
             link.owner.openChannels.remove(channel.localChannelId)
             channel.close()

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
+import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
@@ -11,6 +12,18 @@ import kotlin.jvm.functions.Function2
 // WorkManager's job-id generator): the sync-job body means the rclone tools' provider and the sync job's id.
 import unnamed.SerialBridgeManager as ToolProvider
 import unnamed.SyncJobIds as IdGenerator
+// Variant 2 runs a command on an sshlib session channel: SemanticsModifier and SshSession (other classes in this
+// package, a Compose semantics element and the SSH engines' session) name that channel here; its exec request is
+// ExecLambda, its awaited readers and timeout job kotlinx's Deferred and Job.
+import unnamed.SshChannel as SemanticsModifier
+import unnamed.SshChannel as SshSession
+import kotlinx.coroutines.Job as JobImpl
+
+/** The awaited readers and the timeout job of variant two: kotlinx's Deferred. */
+private typealias DeferredValue = kotlinx.coroutines.Deferred<Any?>
+
+/** The first reader's job, as variant two reads it back after the exec request: kotlinx's Deferred. */
+private typealias DeferredImpl = kotlinx.coroutines.Deferred<Any?>
 
 /**
  * State machine shared by several suspend lambdas: [variant] selects the body,
@@ -47,11 +60,35 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
         this.inputF = tool
     }
 
+    /**
+     * Variant 2: the scope is not passed here; create stores it in savedSecond.
+     */
+    constructor(session: SemanticsModifier, command: String, timeoutMillis: Long?, cancelled: AtomicBoolean, completion: Continuation<Any?>?) : super(2, completion) {
+        this.variant = 2
+        this.inputC = session
+        this.inputD = command
+        this.inputE = timeoutMillis
+        this.inputF = cancelled
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (variant.toInt()) {
             1 -> return ToolCallCoroutine(inputE as JSONObject, inputF as ToolProvider, completion, 1.toByte())
-            // The other variants wait in src/unbuilt (ToolCallCoroutine.kt): variant 1 alone is built here.
+            2 -> {
+                val coroutine = ToolCallCoroutine(
+                    inputC as SemanticsModifier,
+                    inputD as String,
+                    inputE as Long?,
+                    inputF as AtomicBoolean,
+                    completion,
+                )
+                // Scope for the async readers and the timeout job; runVariantTwo reads it from
+                // here at label 0.
+                coroutine.savedSecond = value
+                return coroutine
+            }
+            // The other variants wait in src/unbuilt (ToolCallCoroutine.kt): variants 1 and 2 are built here.
             else -> error("ToolCallCoroutine variant $variant is not built")
         }
     }
@@ -59,6 +96,7 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
     override fun invokeSuspend(result: Any?): Any? {
         return when(variant.toInt()) {
             1 -> runVariantOne(result)
+            2 -> runVariantTwo(result)
             else -> error("ToolCallCoroutine variant $variant is not built")
         }
     }
@@ -193,6 +231,139 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
             return suspended
         }
         return ToolProvider.toResult(job)
+    }
+
+    // Runs a command on the session and waits for both of its streams; the optional timeout job is cancelled on exit.
+    private fun runVariantTwo(result: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        val command = inputD as String
+        val session = inputC as SemanticsModifier
+        // Labels: 0 start, 1 exec request answered, 2 first result awaited, 3 second result
+        // awaited; the return value is Pair(first, second).
+        val state = label.toInt()
+        var timeout: DeferredValue? = null
+        var first: Any? = null
+        var second: Any? = null
+        if (state == 3) {
+            first = savedFirst
+            timeout = inputB as DeferredValue?
+            try {
+                ResultUtils.throwOnFailure(result)
+            } catch (t: Throwable) {
+                cancelAndRethrow(timeout, t)
+            }
+            second = result
+        } else {
+            val stdout: DeferredValue
+            if (state == 2) {
+                timeout = inputB as DeferredValue?
+                stdout = inputA as DeferredValue
+                try {
+                    ResultUtils.throwOnFailure(result)
+                } catch (t: Throwable) {
+                    cancelAndRethrow(timeout, t)
+                }
+                first = result
+            } else {
+                val scope: CoroutineScope4
+                val exitStatus: DeferredValue
+                val accepted: Any?
+                when (state) {
+                    0 -> {
+                        ResultUtils.throwOnFailure(result)
+                        scope = savedSecond as CoroutineScope4
+                        // Both readers are started in the scope before the exec request is sent;
+                        // the first one's result becomes the first element of the pair.
+                        exitStatus = Coroutines.async(scope, null, StreamLambda(session, null, 1.toByte()), 3)
+                        stdout = Coroutines.async(scope, null, StreamLambda(session, null, 0.toByte()), 3)
+                        savedSecond = scope
+                        savedThird = exitStatus
+                        inputA = stdout
+                        label = 1
+                        val sshSession = session as SshSession
+                        accepted = sshSession.execute(ExecLambda(sshSession, command, null, 7.toByte()), this)
+                        if (accepted === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        scope = savedSecond as CoroutineScope4
+                        stdout = inputA as DeferredValue
+                        exitStatus = savedThird as DeferredImpl
+                        ResultUtils.throwOnFailure(result)
+                        accepted = result
+                    }
+                    else -> {
+                        Preconditions.throwIllegalStateMessage("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // A false answer raises an error that quotes at most the first 64 characters of
+                // the command.
+                if (!(accepted as Boolean)) {
+                    ExceptionUtils.raise("sshlib: server rejected exec request: " + command.take(64), null)
+                    return null
+                }
+                val timeoutMillis = inputE as Long?
+                if (timeoutMillis != null) {
+                    val cancelled = inputF as AtomicBoolean
+                    val longValue = timeoutMillis.toLong()
+                    timeout = Coroutines.async(scope, null, TimeoutLambda(longValue, cancelled, session, null, 4.toByte()), 3)
+                }
+                // From here on every failure cancels the timeout job before rethrowing, so a timer
+                // does not outlive the call.
+                try {
+                    savedSecond = null
+                    savedThird = null
+                    inputA = stdout
+                    // The timeout job is kept in inputB across both awaits, because every exit
+                    // path must be able to cancel it.
+                    inputB = timeout
+                    label = 2
+                    first = exitStatus.await(this)
+                    if (first === suspended) {
+                        return suspended
+                    }
+                } catch (t: Throwable) {
+                    cancelAndRethrow(timeout, t)
+                }
+            }
+            try {
+                savedSecond = null
+                savedThird = null
+                inputA = null
+                inputB = timeout
+                savedFirst = first
+                label = 3
+                second = stdout.await(this)
+                if (second === suspended) {
+                    return suspended
+                }
+            } catch (t: Throwable) {
+                cancelAndRethrow(timeout, t)
+            }
+        }
+        val output = try {
+            Pair(first, second)
+        } catch (t: Throwable) {
+            cancelAndRethrow(timeout, t)
+        }
+        // On success the timeout job is cancelled as well, so it cannot act after the command has
+        // finished.
+        if (timeout != null) {
+            (timeout as JobImpl).cancel(null)
+        }
+        return output
+    }
+
+    /**
+     * Always throws; cancels the timeout job first when one was started.
+     */
+    private fun cancelAndRethrow(timeout: DeferredValue?, error: Throwable): Nothing {
+        if (timeout != null) {
+            (timeout as JobImpl).cancel(null)
+        }
+        throw error
     }
 
     // Non-blank entries of the array, or an empty list when the array is absent.
