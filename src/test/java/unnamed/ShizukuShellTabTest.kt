@@ -15,17 +15,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import rikka.shizuku.Shizuku
 import sh.haven.core.local.LocalSessionManager
 import sh.haven.core.local.ShizukuPtyUserService
 import sh.haven.core.local.ShizukuServerStub
+import sh.haven.core.local.ShizukuSocketPairShadow
 
 /**
  * A Shizuku shell tab with the Shizuku service running (its stand-in hands the app its binder):
  * the tab's session binds the Shizuku PTY user service through the Shizuku API and its shell's PTY
- * is opened there.
+ * is opened there; a command typed into the tab runs in that shell and its output comes back over
+ * the socket pair the service hands the app (made by libc under Robolectric: ShizukuSocketPairShadow).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShizukuSocketPairShadow::class])
 class ShizukuShellTabTest {
     private val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
 
@@ -61,6 +65,19 @@ class ShizukuShellTabTest {
             // The shell's PTY was opened by the user service that the Shizuku API bound.
             assertTrue(sessions.shizukuLauncher.client.service is ShizukuPtyUserService)
             assertNotNull(pty.descriptor)
+            // A command typed into the tab runs in that shell and its output comes back.
+            val output = StringBuffer()
+            sessions.reattachTerminalSession(tab.sessionId, object : TriFunction {
+                override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+                    output.append(String(first as ByteArray, second as Int, third as Int))
+                    return null
+                }
+            })
+            pty.write("echo shizuku-\$((6*7))\n".toByteArray())
+            while (!output.contains("shizuku-42") && System.currentTimeMillis() < deadline + 10_000) {
+                Thread.sleep(50)
+            }
+            assertTrue(output.toString(), output.contains("shizuku-42"))
         } finally {
             sessionId?.let { sessions.removeSession(it) }
             Shizuku.onBinderReceived(null, app.packageName)
