@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import org.json.JSONObject;
 
 /**
@@ -19,7 +20,7 @@ public final class TotpConfirmationPrompt implements ResultCallback3 {
     public final Object invoke(Object obj) {
         String label;
         byte b = this.variant;
-        ContextHolder2 contextHolder2 = ContextHolder2.INSTANCE;
+        EmptyCoroutineContext contextHolder2 = EmptyCoroutineContext.INSTANCE;
         TotpSecretStore totpSecretStore = this.store;
         JSONObject jSONObject = (JSONObject) obj;
         switch (b) {
