@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
  * upstream collection is cancelled when the ViewModel is cleared.
  */
 class SettingsViewModel(
-    private val context: Context,
+    @JvmField val context: Context,
     private val preferences: AppSettingsStore,
     biometric: BiometricAuthenticator,
     private val keystoreRepository: KeystoreRepository,
@@ -55,13 +55,21 @@ class SettingsViewModel(
         const val MCP_HTTPS_URL = "https://127.0.0.1:8750/mcp"
     }
 
-    private val keystoreName = "SettingsKeystore"
+    @JvmField val keystoreName = "SettingsKeystore"
 
     private val _keystoreStatus = MutableStateFlow(KeystoreState.NONE)
     val keystoreStatus: StateFlow<KeystoreState> = _keystoreStatus.asStateFlow()
 
     private val _backupStatus = MutableStateFlow(KeystoreState.NONE)
     val backupStatus: StateFlow<KeystoreState> = _backupStatus.asStateFlow()
+
+    /** The credential keystore's status, as KeystoreTask's probe and reset set it. */
+    @JvmField
+    val keystoreStatusFlow: ValueStateFlow<KeystoreStatus> = ValueStateFlow.over(_keystoreStatus)
+
+    /** The ssh-key keystore's status, as KeystoreTask's probe and reset set it. */
+    @JvmField
+    val backupStatusFlow: ValueStateFlow<KeystoreStatus> = ValueStateFlow.over(_backupStatus)
 
     val pendingRequests = DirectoryProvider { context.cacheDir }
 

@@ -3,8 +3,8 @@ package unnamed
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The key store's and the backup's status on the settings screen (NONE: nothing to report). */
-enum class KeystoreState { NONE }
+/** The credential and ssh-key keystores' status on the settings screen: KeystoreStatus under this name. */
+typealias KeystoreState = KeystoreStatus
 
 /** A one-off event of the key store section (None: no event). */
 sealed class KeystoreEvent {
