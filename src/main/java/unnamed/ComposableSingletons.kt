@@ -4,10 +4,12 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
@@ -71,4 +73,24 @@ object ComposableSingletons {
     /** The key row's second trailing button's label (ExtraKeys.SecondTrailingButton: opens the custom-keys dialog). */
     @JvmField
     val SECOND_TRAILING_BUTTON_CONTENT: ComposableLambda = composableLambdaInstance(-817889328, false, ButtonLabelContent("Custom keys"))
+
+    private val rowActionIcon: @Composable () -> Unit = {
+        Icon(ExtraKeysIcons.placeholder("Done"), "Done")
+    }
+
+    /** The row editor's done button's icon (ExtraKeys.KeyRows' stacked rows; no path data in the first commit). */
+    @JvmField
+    val ROW_ACTION_ICON: ComposableLambda = composableLambdaInstance(-1876530497, false, rowActionIcon)
+
+    private val trailingCellFirst: @Composable () -> Unit = { ExtraKeys.TrailingButton(currentComposer, 0) }
+
+    /** The key grid's last row's first trailing cell (ExtraKeys.KeyGrid): the trailing button. */
+    @JvmField
+    val TRAILING_CELL_FIRST: ComposableLambda = composableLambdaInstance(1620316547, false, trailingCellFirst)
+
+    private val trailingCellSecond: @Composable () -> Unit = { ExtraKeys.SecondTrailingButton(currentComposer, 0) }
+
+    /** The key grid's last row's second trailing cell (ExtraKeys.KeyGrid): the second trailing button. */
+    @JvmField
+    val TRAILING_CELL_SECOND: ComposableLambda = composableLambdaInstance(1620316548, false, trailingCellSecond)
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.List;
 
 /** The toolbar's rows of entries (also read as the gesture list by the swipe-arrows check). */
@@ -13,6 +14,16 @@ public final class ConfigHolder2 {
         this.items = items;
         this.rows = items;
         this.gestures = items;
+    }
+
+    /** The toolbar's first row of keys; empty when there is none. */
+    public List firstRow() {
+        return rows.isEmpty() ? Collections.emptyList() : (List) rows.get(0);
+    }
+
+    /** The toolbar's second row of keys; empty when there is none. */
+    public List secondRow() {
+        return rows.size() < 2 ? Collections.emptyList() : (List) rows.get(1);
     }
 
     @Override

@@ -20,6 +20,12 @@ import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.foundation.layout.Arrangement;
+import kotlin.collections.builders.ListBuilder;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -165,6 +171,601 @@ public abstract class ExtraKeys {
         NoArgLambda modifierDefault = new NoArgLambda((byte) 0);
         LocalModifierState = new CompositionLocal(modifierDefault, (byte) 0);
     }
+
+    public static final void KeyRows(ConfigHolder2 config, Function1 onRowsChange, ValueProducer onDismiss, ValueProducer onRestore,
+            boolean selected, DetailEvent side, Function1 onDialogEvent, Composer composer, int changed) {
+        VerticalAlignment alignTop = UiConstants.TOP;
+        NodeSetter setModifier = UiConstants.SET_MODIFIER;
+        NodeSetter setKeyHash = UiConstants.SET_COMPOSITE_KEY_HASH;
+        NodeSetter setLocalMap = UiConstants.SET_LOCAL_MAP;
+        NodeSetter setMeasurePolicy = UiConstants.SET_MEASURE_POLICY;
+        Arrangement.Horizontal arrangeStart = Arrangements.HORIZONTAL_START;
+        VerticalAlignment alignCenter = UiConstants.CENTER_VERTICALLY;
+        BiasAlignment.Horizontal alignStart = UiConstants.START;
+        VerticalArrangement arrangeTop = Arrangements.VERTICAL_TOP;
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(-1519646685);
+        // Each parameter owns a three-bit slot starting at bit 1, in parameter order. Within a
+        // slot, 4 means changed, 2 means unchanged, and 6 means the caller vouches the value is
+        // constant. A null side is compared as ordinal -1, so null and a real value never look
+        // equal.
+        int partialDirty = changed | (comp.changedInstance(config) ? 4 : 2) | (comp.changedInstance(onRowsChange) ? 32 : 16)
+                | (comp.changedInstance(onDismiss) ? 256 : 128) | (comp.changedInstance(onRestore) ? 2048 : 1024)
+                | (comp.changed(selected) ? 16384 : 8192)
+                | (comp.changed(side == null ? -1 : side.ordinal()) ? 131072 : 65536);
+        int dirty = partialDirty | (comp.changedInstance(onDialogEvent) ? 1048576 : 524288);
+        ScopeUpdateScope scope;
+        KeyRowsRestartLambda restart;
+        // The body may be skipped only when the force bit (bit 0) is clear and every parameter
+        // slot has its lowest bit set. That bit means "same as last time" or "constant". The mask
+        // 0x92493 picks bit 0 plus the lowest bit of each of the seven three-bit slots, and 599186
+        // (0x92492) is that mask without bit 0.
+        if (comp.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
+            boolean configChanged = comp.changed(config);
+            Object rowsValue = comp.rememberedValue();
+            Object empty = Composables.Empty;
+            // The editable copy is rebuilt only when config changes by equals. User edits to the
+            // snapshot lists therefore survive recomposition, and are thrown away once a different
+            // config arrives.
+            if (configChanged || rowsValue == empty) {
+                Iterable sourceRows = config.rows;
+                // Every row is copied into its own SnapshotStateList, so edits trigger
+                // recomposition and never write into config.rows.
+                ArrayList editableRows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sourceRows, 10));
+                rowsValue = editableRows;
+                for (List sourceRow : (Iterable<List>) sourceRows) {
+                    SnapshotStateList stateRow = new SnapshotStateList();
+                    stateRow.addAll(sourceRow);
+                    editableRows.add(stateRow);
+                }
+                comp.updateRememberedValue(rowsValue);
+            }
+            List rows = (List) rowsValue;
+            // This slot holds onRowsChange. A value of 32 means the caller passed a different
+            // instance, so callbacks that captured the old one must be recreated.
+            int rowsChangeBits = dirty & 0x70;
+            boolean saveKeyChanged = rowsChangeBits == 32 | comp.changedInstance(rows);
+            int dismissBits = dirty & 0x380;
+            // The 0x380 slot holds onDismiss, and a value of 256 means it changed. The back
+            // callback captures rows, onRowsChange and onDismiss, so it is rebuilt when any of the
+            // three changes.
+            boolean backKeyChanged = saveKeyChanged | dismissBits == 256;
+            Object backValue = comp.rememberedValue();
+            if (backKeyChanged || backValue == empty) {
+                backValue = new SaveRowsLambda(onRowsChange, rows, onDismiss, (byte) 1);
+                comp.updateRememberedValue(backValue);
+            }
+            UiHelpers.backHandler(false, (ValueProducer) backValue, comp, 0, 1);
+            Object dialogValue = comp.rememberedValue();
+            // The dialog flag is remembered with no key, so it outlives changes to config and
+            // callbacks and resets only when this composable leaves composition.
+            if (dialogValue == empty) {
+                dialogValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
+                comp.updateRememberedValue(dialogValue);
+            }
+            MutableState dialogShown = (MutableState) dialogValue;
+            // The 0x380000 slot holds onDialogEvent. Every dialog open and close callback captures
+            // it, so a value of 1048576 (changed) forces them to be rebuilt.
+            int dialogEventBits = dirty & 0x380000;
+            int openKeyChanged = dialogEventBits == 1048576 ? 1 : 0;
+            Object openValue = comp.rememberedValue();
+            if (openKeyChanged != 0 || openValue == empty) {
+                openValue = new DialogToggleLambda(onDialogEvent, dialogShown, (byte) 14);
+                comp.updateRememberedValue(openValue);
+            }
+            ValueProducer openDialog = (ValueProducer) openValue;
+            if ((Boolean) dialogShown.getValue()) {
+                // Both branches open a replace group with different keys, even when the group is
+                // empty. The composer can then tell the shown and hidden dialog apart when the
+                // flag flips, without mixing up remembered slots.
+                comp.startReplaceGroup(1457018389);
+                int closeKeyChanged = dialogEventBits == 1048576 ? 1 : 0;
+                Object closeValue = comp.rememberedValue();
+                if (closeKeyChanged != 0 || closeValue == empty) {
+                    closeValue = new DialogToggleLambda(onDialogEvent, dialogShown, (byte) 15);
+                    comp.updateRememberedValue(closeValue);
+                }
+                ValueProducer closeDialog = (ValueProducer) closeValue;
+                boolean addKeyChanged = dialogEventBits == 1048576 | comp.changedInstance(rows);
+                Object addValue = comp.rememberedValue();
+                if (addKeyChanged || addValue == empty) {
+                    addValue = new AddKeyLambda(onDialogEvent, rows, dialogShown);
+                    comp.updateRememberedValue(addValue);
+                }
+                AddKeyDialog(0, comp, closeDialog, (Function1) addValue);
+                comp.endReplaceGroup();
+            } else {
+                comp.startReplaceGroup(1457489279);
+                comp.endReplaceGroup();
+            }
+            // With no rows at all nothing is drawn. The restart lambda is still registered, so a
+            // later config with rows recomposes this function.
+            SnapshotStateList firstRow = (SnapshotStateList) ListUtils.getOrNull(0, rows);
+            if (firstRow == null) {
+                scope = comp.endRestartGroup();
+                if (scope != null) {
+                    restart = new KeyRowsRestartLambda(config, onRowsChange, onDismiss, onRestore, selected, side,
+                            onDialogEvent, changed, (byte) 1);
+                    scope.updateScope((kotlin.jvm.functions.Function2) restart);
+                    return;
+                }
+                return;
+            }
+            SnapshotStateList secondRow = (SnapshotStateList) ListUtils.getOrNull(1, rows);
+            IntProgression firstNav = navigationRange(firstRow);
+            IntProgression secondNav = secondRow != null ? navigationRange(secondRow) : null;
+            // Column widths are reset whenever config changes by equals, so widths measured for
+            // the old rows never size the cells of new ones.
+            boolean leadingWidthsChanged = comp.changed(config);
+            Object leadingWidthsValue = comp.rememberedValue();
+            if (leadingWidthsChanged || leadingWidthsValue == empty) {
+                leadingWidthsValue = new SnapshotStateMap();
+                comp.updateRememberedValue(leadingWidthsValue);
+            }
+            SnapshotStateMap leadingWidths = (SnapshotStateMap) leadingWidthsValue;
+            boolean trailingWidthsChanged = comp.changed(config);
+            Object trailingWidthsValue = comp.rememberedValue();
+            if (trailingWidthsChanged || trailingWidthsValue == empty) {
+                trailingWidthsValue = new SnapshotStateMap();
+                comp.updateRememberedValue(trailingWidthsValue);
+            }
+            SnapshotStateMap trailingWidths = (SnapshotStateMap) trailingWidthsValue;
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            UiNodeFactory nodeFactory = NodeConstructors.CONSTRUCTOR;
+            // This reads as (both rows lack navigation keys) or (there is no second row). In
+            // either case the plain stacked layout is used, and secondRow is known to be non-null
+            // past this branch.
+            if (firstNav == null && secondNav == null || secondRow == null) {
+                comp.startReplaceGroup(1458264000);
+                MeasurePolicy column = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
+                int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+                Modifier materialized = ModifierUtils.materializeModifier(comp, modifier);
+                comp.startReusableNode();
+                if (comp.getInserting()) {
+                    comp.createNode(nodeFactory);
+                } else {
+                    comp.useNode();
+                }
+                Updater.set(comp, setMeasurePolicy, column);
+                Updater.set(comp, setLocalMap, localMap);
+                NodeUpdates.setCompositeKeyHash(hashCode, comp, setKeyHash, comp);
+                Updater.set(comp, setModifier, materialized);
+                comp.startReplaceGroup(-476801673);
+                Iterator iterator = rows.iterator();
+                int index = 0;
+                while (iterator.hasNext()) {
+                    Object element = iterator.next();
+                    int nextIndex = index + 1;
+                    if (index < 0) {
+                        ListBuilders.throwIndexOverflow();
+                        throw null;
+                    }
+                    SnapshotStateList row = (SnapshotStateList) element;
+                    // Each row is a horizontal row of its own, with the edit button only on the
+                    // first one.
+                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(arrangeStart, alignCenter, comp, 48);
+                    int rowHash = Long.hashCode(comp.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocals = comp.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ModifierUtils.materializeModifier(comp, modifier);
+                    comp.startReusableNode();
+                    if (comp.getInserting()) {
+                        comp.createNode(nodeFactory);
+                    } else {
+                        comp.useNode();
+                    }
+                    Updater.set(comp, setMeasurePolicy, rowPolicy);
+                    Updater.set(comp, setLocalMap, rowLocals);
+                    NodeUpdates.setCompositeKeyHash(rowHash, comp, setKeyHash, comp);
+                    Updater.set(comp, setModifier, rowModifier);
+                    // Only the first row gets the edit icon button, whose callback captures
+                    // onRowsChange, rows and onDismiss.
+                    if (index == 0) {
+                        comp.startReplaceGroup(719979177);
+                        boolean editKeyChanged = rowsChangeBits == 32 | comp.changedInstance(rows) | dismissBits == 256;
+                        Object editValue = comp.rememberedValue();
+                        if (editKeyChanged || editValue == empty) {
+                            editValue = new RowEditLambda(onRowsChange, rows, onDismiss, (byte) 0);
+                            comp.updateRememberedValue(editValue);
+                        }
+                        IconButtons.iconButton((ValueProducer) (FunctionRef) editValue, SizeModifiers.size(modifier, 32.0F), false,
+                                null, null, ComposableSingletons.ROW_ACTION_ICON, comp, 1572912, 60);
+                        comp.endReplaceGroup();
+                    } else {
+                        comp.startReplaceGroup(720461599);
+                        comp.endReplaceGroup();
+                    }
+                    // The default flags 124 (4|8|16|32|64) leave all optional parameters at their
+                    // defaults: no move or transfer callbacks, the plain modifier, and no shared
+                    // width map. The range covers the full row.
+                    EditableKeyRow(row, ThemeUtils.until(0, row.size()), null, null, null, null, null, comp, 0, 124);
+                    comp.endNode();
+                    index = nextIndex;
+                }
+                comp.endReplaceGroup();
+                comp.endNode();
+                comp.endReplaceGroup();
+                scope = comp.endRestartGroup();
+                if (scope != null) {
+                    restart = new KeyRowsRestartLambda(config, onRowsChange, onDismiss, onRestore, selected, side,
+                            onDialogEvent, changed, (byte) 2);
+                    scope.updateScope((kotlin.jvm.functions.Function2) restart);
+                    return;
+                }
+                return;
+            }
+            comp.startReplaceGroup(1459308607);
+            comp.endReplaceGroup();
+            Modifier scrolling = PaddingModifiers.paddingSymmetric(
+                    UiHelpers.horizontalScroll(modifier, UiHelpers.rememberScrollState(comp), false), 4.0F, 0.0F, 2);
+            RowMeasurePolicy outerRow = RowLayout.rowMeasurePolicy(arrangeStart, alignTop, comp, 0);
+            int outerHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap outerLocals = comp.getCurrentCompositionLocalMap();
+            Modifier outerModifier = ModifierUtils.materializeModifier(comp, scrolling);
+            comp.startReusableNode();
+            if (comp.getInserting()) {
+                comp.createNode(nodeFactory);
+            } else {
+                comp.useNode();
+            }
+            Updater.set(comp, setMeasurePolicy, outerRow);
+            Updater.set(comp, setLocalMap, outerLocals);
+            NodeUpdates.setCompositeKeyHash(outerHash, comp, setKeyHash, comp);
+            Updater.set(comp, setModifier, outerModifier);
+            RowMeasurePolicy leadingRow = RowLayout.rowMeasurePolicy(arrangeStart, alignTop, comp, 48);
+            int leadingHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap leadingLocals = comp.getCurrentCompositionLocalMap();
+            Modifier leadingModifier = ModifierUtils.materializeModifier(comp, modifier);
+            comp.startReusableNode();
+            if (comp.getInserting()) {
+                comp.createNode(nodeFactory);
+            } else {
+                comp.useNode();
+            }
+            Updater.set(comp, setMeasurePolicy, leadingRow);
+            Updater.set(comp, setLocalMap, leadingLocals);
+            NodeUpdates.setCompositeKeyHash(leadingHash, comp, setKeyHash, comp);
+            Updater.set(comp, setModifier, leadingModifier);
+            // side decides where the controls go. Ordinal 0 puts a toggle slot and separator on
+            // the leading side. Ordinal 1 puts the toggle slot, the action buttons and a separator
+            // there. Ordinal 2 leaves the leading side empty and places everything after the keys.
+            int sideOrdinal = side.ordinal();
+            if (sideOrdinal != 0) {
+                if (sideOrdinal != 1) {
+                    if (sideOrdinal != 2) {
+                        throw GroupUtils.noWhenBranch(comp, 101881628, false);
+                    }
+                    comp.startReplaceGroup(-1135975131);
+                    comp.endReplaceGroup();
+                } else {
+                    comp.startReplaceGroup(-1136399645);
+                    boolean editKeyChanged = rowsChangeBits == 32 | comp.changedInstance(rows) | dismissBits == 256;
+                    Object editValue = comp.rememberedValue();
+                    if (editKeyChanged || editValue == empty) {
+                        editValue = new RowEditLambda(onRowsChange, rows, onDismiss, (byte) 2);
+                        comp.updateRememberedValue(editValue);
+                    }
+                    // Shifting by 12 moves the selected slot (bits 13 to 15) into ToggleSlot's
+                    // first slot (bits 1 to 3), so ToggleSlot can skip its own comparison.
+                    ToggleSlot(selected, (ValueProducer) (FunctionRef) editValue, comp, dirty >> 12 & 0xe);
+                    // The 0x1c00 slot holds onRestore, where 2048 means changed. The restore
+                    // action captures onRestore together with onRowsChange, rows and onDismiss, so
+                    // any of them changing rebuilds it.
+                    boolean restoreKeyChanged = (dirty & 0x1c00) == 2048
+                            | (rowsChangeBits == 32 | comp.changedInstance(rows) | dismissBits == 256);
+                    Object restoreValue = comp.rememberedValue();
+                    List keptRows;
+                    if (!restoreKeyChanged && restoreValue != empty) {
+                        keptRows = rows;
+                    } else {
+                        RowActionLambda rowAction = new RowActionLambda(onRestore, onRowsChange, keptRows = rows,
+                                onDismiss, (byte) 2);
+                        comp.updateRememberedValue(rowAction);
+                        restoreValue = rowAction;
+                    }
+                    ActionButtons(openDialog, (ValueProducer) restoreValue,
+                            PaddingModifiers.paddingSides(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14), comp, 384, 0);
+                    VerticalSeparator(null, comp, 0, 1);
+                    comp.endReplaceGroup();
+                    rows = keptRows;
+                }
+            } else {
+                comp.startReplaceGroup(-1136585273);
+                boolean editKeyChanged = rowsChangeBits == 32 | comp.changedInstance(rows) | dismissBits == 256;
+                Object editValue = comp.rememberedValue();
+                if (editKeyChanged || editValue == empty) {
+                    editValue = new RowEditLambda(onRowsChange, rows, onDismiss, (byte) 1);
+                    comp.updateRememberedValue(editValue);
+                }
+                ToggleSlot(selected, (ValueProducer) (FunctionRef) editValue, comp, dirty >> 12 & 0xe);
+                VerticalSeparator(null, comp, 0, 1);
+                comp.endReplaceGroup();
+            }
+            // IntrinsicSize.Max makes the column as tall as its tallest child, so the first-row
+            // and second-row segments keep matching heights.
+            IntrinsicSize maxSize = IntrinsicSize.Max;
+            Modifier leadingColumnSize = IntrinsicModifiers.heightIntrinsic(modifier, maxSize);
+            MeasurePolicy leadingColumn = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
+            int leadingColumnHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap leadingColumnLocals = comp.getCurrentCompositionLocalMap();
+            Modifier leadingColumnModifier = ModifierUtils.materializeModifier(comp, leadingColumnSize);
+            comp.startReusableNode();
+            if (comp.getInserting()) {
+                comp.createNode(nodeFactory);
+            } else {
+                comp.useNode();
+            }
+            Updater.set(comp, setMeasurePolicy, leadingColumn);
+            Updater.set(comp, setLocalMap, leadingColumnLocals);
+            NodeUpdates.setCompositeKeyHash(leadingColumnHash, comp, setKeyHash, comp);
+            Updater.set(comp, setModifier, leadingColumnModifier);
+            // The leading segment runs from 0 up to the first navigation key, or over the whole
+            // row when it has none. For [Esc, Tab, Home, Up, End, Ctrl] the navigation range is
+            // 2..4, so the leading segment is indices 0 and 1.
+            IntRange firstLeading = ThemeUtils.until(0, firstNav != null ? firstNav.first : firstRow.size());
+            Function1 firstLeadingMove;
+            // A move callback exists only when the row has a navigation block to move keys around.
+            // Without one the parameter stays null.
+            if (firstNav != null) {
+                comp.startReplaceGroup(705746682);
+                boolean rowChanged = comp.changed(firstRow);
+                Object moveValue = comp.rememberedValue();
+                if (rowChanged || moveValue == empty) {
+                    moveValue = new RowRangeLambda(firstRow, (byte) 3);
+                    comp.updateRememberedValue(moveValue);
+                }
+                firstLeadingMove = (Function1) moveValue;
+                comp.endReplaceGroup();
+            } else {
+                comp.startReplaceGroup(705786392);
+                comp.endReplaceGroup();
+                firstLeadingMove = null;
+            }
+            comp.startReplaceGroup(705856236);
+            // The transfer callback captures both rows, so it is rebuilt when either row changes
+            // by equals.
+            boolean transferKeyChanged = comp.changed(firstRow) | comp.changed(secondRow);
+            Object transferValue = comp.rememberedValue();
+            if (transferKeyChanged || transferValue == empty) {
+                transferValue = new RowTransferLambda(firstRow, secondRow, (byte) 0);
+                comp.updateRememberedValue(transferValue);
+            }
+            Function1 firstLeadingTransfer = (Function1) transferValue;
+            comp.endReplaceGroup();
+            // Both leading segments receive the same leadingWidths map, so a column width recorded
+            // by one row is applied as the minimum width to the same column of the other row.
+            // Defaults 8 leaves the trailing-move parameter at null.
+            EditableKeyRow(firstRow, firstLeading, firstLeadingMove, null, firstLeadingTransfer,
+                    SizeModifiers.fillMaxWidth(modifier, 1.0F), leadingWidths, comp, 196608, 8);
+            comp.startReplaceGroup(706151325);
+            // secondRow cannot be null here, because the branch above returns when it is. When it
+            // has no navigation keys, the whole row goes into the leading segment.
+            IntRange secondLeading = ThemeUtils.until(0, secondNav != null ? secondNav.first : secondRow.size());
+            Function1 secondLeadingMove;
+            if (secondNav != null) {
+                comp.startReplaceGroup(706338906);
+                boolean rowChanged = comp.changed(secondRow);
+                Object moveValue = comp.rememberedValue();
+                if (rowChanged || moveValue == empty) {
+                    moveValue = new RowRangeLambda(secondRow, (byte) 0);
+                    comp.updateRememberedValue(moveValue);
+                }
+                secondLeadingMove = (Function1) moveValue;
+                comp.endReplaceGroup();
+            } else {
+                comp.startReplaceGroup(706378616);
+                comp.endReplaceGroup();
+                secondLeadingMove = null;
+            }
+            boolean secondTransferChanged = comp.changed(secondRow) | comp.changed(firstRow);
+            Object secondTransferValue = comp.rememberedValue();
+            if (secondTransferChanged || secondTransferValue == empty) {
+                secondTransferValue = new RowTransferLambda(secondRow, firstRow, (byte) 1);
+                comp.updateRememberedValue(secondTransferValue);
+            }
+            EditableKeyRow(secondRow, secondLeading, secondLeadingMove, null, (Function1) secondTransferValue,
+                    SizeModifiers.fillMaxWidth(modifier, 1.0F), leadingWidths, comp, 196608, 8);
+            comp.endReplaceGroup();
+            comp.endNode();
+            comp.endNode();
+            // The set of navigation keys present in any row is rebuilt from the live editable
+            // rows, so the navigation grid follows edits immediately.
+            ArrayList allKeys = CollectionUtils.flatten(rows);
+            ArrayList itemEntries = new ArrayList<>();
+            for (Object entry : allKeys) {
+                if (entry instanceof KeyItemEntry) {
+                    itemEntries.add(entry);
+                }
+            }
+            ArrayList navEntries = new ArrayList<>();
+            for (Object entry : itemEntries) {
+                KeyItemEntry itemEntry = (KeyItemEntry) entry;
+                if (navigationKeys.contains(itemEntry.key)) {
+                    navEntries.add(entry);
+                }
+            }
+            ArrayList navItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(navEntries, 10));
+            for (KeyItemEntry itemEntry : (ArrayList<KeyItemEntry>) navEntries) {
+                navItems.add(itemEntry.key);
+            }
+            Set presentNav = ListUtils.toSet(navItems);
+            Modifier navBorder = BorderModifiers.border(modifier, 1.0F,
+                    ColorUtils.withAlpha(ColorScheme4.of(comp, ColorKey.LOCAL).outline, 0.3F), Shapes.rounded(12.0F));
+            MeasurePolicy navColumn = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
+            int navHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap navLocals = comp.getCurrentCompositionLocalMap();
+            Modifier navModifier = ModifierUtils.materializeModifier(comp, navBorder);
+            comp.startReusableNode();
+            if (comp.getInserting()) {
+                comp.createNode(nodeFactory);
+            } else {
+                comp.useNode();
+            }
+            Updater.set(comp, setMeasurePolicy, navColumn);
+            Updater.set(comp, setLocalMap, navLocals);
+            NodeUpdates.setCompositeKeyHash(navHash, comp, setKeyHash, comp);
+            Updater.set(comp, setModifier, navModifier);
+            NavKeyColumn(null, ComposableLambdas.remember(-2039174688, new NavKeyGridLambda(presentNav, (byte) 0), comp), comp, 48);
+            NavKeyColumn(null, ComposableLambdas.remember(1403293769, new NavKeyGridLambda(presentNav, (byte) 1), comp), comp, 48);
+            comp.endNode();
+            // The trailing segment starts one past the last navigation key. When there is none,
+            // starting at size() yields an empty range and the row stays entirely in the leading
+            // segment. In the example row [Esc, Tab, Home, Up, End, Ctrl] the trailing segment is
+            // index 5 only.
+            int firstTrailingStart = firstNav != null ? firstNav.last + 1 : firstRow.size();
+            int secondTrailingStart = secondNav != null ? secondNav.last + 1 : secondRow.size();
+            Modifier trailingColumnSize = IntrinsicModifiers.heightIntrinsic(modifier, maxSize);
+            MeasurePolicy trailingColumn = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
+            int trailingColumnHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap trailingColumnLocals = comp.getCurrentCompositionLocalMap();
+            Modifier trailingColumnModifier = ModifierUtils.materializeModifier(comp, trailingColumnSize);
+            comp.startReusableNode();
+            if (comp.getInserting()) {
+                comp.createNode(nodeFactory);
+            } else {
+                comp.useNode();
+            }
+            Updater.set(comp, setMeasurePolicy, trailingColumn);
+            Updater.set(comp, setLocalMap, trailingColumnLocals);
+            NodeUpdates.setCompositeKeyHash(trailingColumnHash, comp, setKeyHash, comp);
+            Updater.set(comp, setModifier, trailingColumnModifier);
+            IntRange firstTrailing = ThemeUtils.until(firstTrailingStart, firstRow.size());
+            Function1 firstTrailingMove;
+            if (firstNav != null) {
+                comp.startReplaceGroup(1431324750);
+                boolean rowChanged = comp.changed(firstRow);
+                Object moveValue = comp.rememberedValue();
+                if (rowChanged || moveValue == empty) {
+                    moveValue = new RowRangeLambda(firstRow, (byte) 1);
+                    comp.updateRememberedValue(moveValue);
+                }
+                firstTrailingMove = (Function1) moveValue;
+                comp.endReplaceGroup();
+            } else {
+                comp.startReplaceGroup(1431363499);
+                comp.endReplaceGroup();
+                firstTrailingMove = null;
+            }
+            comp.startReplaceGroup(1431429158);
+            boolean trailingTransferChanged = comp.changed(firstRow) | comp.changed(secondRow);
+            Object trailingTransferValue = comp.rememberedValue();
+            if (trailingTransferChanged || trailingTransferValue == empty) {
+                trailingTransferValue = new RowTransferLambda(firstRow, secondRow, (byte) 2);
+                comp.updateRememberedValue(trailingTransferValue);
+            }
+            Function1 firstTrailingTransfer = (Function1) trailingTransferValue;
+            comp.endReplaceGroup();
+            // The trailing segments share trailingWidths, kept apart from leadingWidths, because
+            // column indexes restart at 0 in each segment. Defaults 4 leaves the leading-move
+            // parameter at null.
+            EditableKeyRow(firstRow, firstTrailing, null, firstTrailingMove, firstTrailingTransfer,
+                    SizeModifiers.fillMaxWidth(modifier, 1.0F), trailingWidths, comp, 196608, 4);
+            comp.startReplaceGroup(1431701090);
+            IntRange secondTrailing = ThemeUtils.until(secondTrailingStart, secondRow.size());
+            Function1 secondTrailingMove;
+            if (secondNav != null) {
+                comp.startReplaceGroup(1431867374);
+                boolean rowChanged = comp.changed(secondRow);
+                Object moveValue = comp.rememberedValue();
+                if (rowChanged || moveValue == empty) {
+                    moveValue = new RowRangeLambda(secondRow, (byte) 2);
+                    comp.updateRememberedValue(moveValue);
+                }
+                secondTrailingMove = (Function1) moveValue;
+                comp.endReplaceGroup();
+            } else {
+                comp.startReplaceGroup(1431906123);
+                comp.endReplaceGroup();
+                secondTrailingMove = null;
+            }
+            boolean secondTrailingTransferChanged = comp.changed(secondRow) | comp.changed(firstRow);
+            Object secondTrailingTransferValue = comp.rememberedValue();
+            if (secondTrailingTransferChanged || secondTrailingTransferValue == empty) {
+                secondTrailingTransferValue = new RowTransferLambda(secondRow, firstRow, (byte) 3);
+                comp.updateRememberedValue(secondTrailingTransferValue);
+            }
+            EditableKeyRow(secondRow, secondTrailing, null, secondTrailingMove, (Function1) secondTrailingTransferValue,
+                    SizeModifiers.fillMaxWidth(modifier, 1.0F), trailingWidths, comp, 196608, 4);
+            comp.endReplaceGroup();
+            comp.endNode();
+            // This mirrors the leading-side switch. Ordinal 0 adds a separator and the action
+            // buttons, ordinal 2 adds a separator plus a row holding the toggle slot and action
+            // buttons, and ordinal 1 adds nothing.
+            int trailingSideOrdinal = side.ordinal();
+            if (trailingSideOrdinal != 0) {
+                if (trailingSideOrdinal != 1) {
+                    if (trailingSideOrdinal != 2) {
+                        throw GroupUtils.noWhenBranch(comp, 1930548051, false);
+                    }
+                    comp.startReplaceGroup(-282046021);
+                    VerticalAlignment separatorAlign;
+                    VerticalSeparator(new AlignModifier(separatorAlign = alignCenter), comp, 0, 0);
+                    Modifier buttonsPadding = PaddingModifiers.paddingSides(new AlignModifier(separatorAlign), 4.0F, 0.0F,
+                            0.0F, 0.0F, 14);
+                    RowMeasurePolicy buttonsRow = RowLayout.rowMeasurePolicy(arrangeStart, alignTop, comp, 48);
+                    int buttonsHash = Long.hashCode(comp.getCompositeKeyHashCode());
+                    CompositionLocalMap buttonsLocals = comp.getCurrentCompositionLocalMap();
+                    Modifier buttonsModifier = ModifierUtils.materializeModifier(comp, buttonsPadding);
+                    comp.startReusableNode();
+                    if (comp.getInserting()) {
+                        comp.createNode(nodeFactory);
+                    } else {
+                        comp.useNode();
+                    }
+                    Updater.set(comp, setMeasurePolicy, buttonsRow);
+                    Updater.set(comp, setLocalMap, buttonsLocals);
+                    NodeUpdates.setCompositeKeyHash(buttonsHash, comp, setKeyHash, comp);
+                    Updater.set(comp, setModifier, buttonsModifier);
+                    boolean editKeyChanged = rowsChangeBits == 32 | comp.changedInstance(rows) | dismissBits == 256;
+                    Object editValue = comp.rememberedValue();
+                    if (editKeyChanged || editValue == empty) {
+                        editValue = new RowEditLambda(onRowsChange, rows, onDismiss, (byte) 3);
+                        comp.updateRememberedValue(editValue);
+                    }
+                    ToggleSlot(selected, (ValueProducer) (FunctionRef) editValue, comp, dirty >> 12 & 0xe);
+                    boolean restoreKeyChanged = rowsChangeBits == 32 | comp.changedInstance(rows) | dismissBits == 256
+                            | (dirty & 0x1c00) == 2048;
+                    Object restoreValue = comp.rememberedValue();
+                    if (restoreKeyChanged || restoreValue == empty) {
+                        RowActionLambda rowAction = new RowActionLambda(onRestore, onRowsChange, rows, onDismiss, (byte) 1);
+                        comp.updateRememberedValue(rowAction);
+                        restoreValue = rowAction;
+                    }
+                    ActionButtons(openDialog, (ValueProducer) restoreValue, null, comp, 0, 4);
+                    comp.endNode();
+                    comp.endReplaceGroup();
+                } else {
+                    comp.startReplaceGroup(-281407359);
+                    comp.endReplaceGroup();
+                }
+            } else {
+                comp.startReplaceGroup(-282511548);
+                VerticalSeparator(new AlignModifier(alignCenter), comp, 0, 0);
+                boolean restoreKeyChanged = rowsChangeBits == 32 | comp.changedInstance(rows) | dismissBits == 256
+                        | (dirty & 0x1c00) == 2048;
+                Object restoreValue = comp.rememberedValue();
+                if (restoreKeyChanged || restoreValue == empty) {
+                    RowActionLambda rowAction = new RowActionLambda(onRestore, onRowsChange, rows, onDismiss, (byte) 0);
+                    comp.updateRememberedValue(rowAction);
+                    restoreValue = rowAction;
+                }
+                ActionButtons(openDialog, (ValueProducer) restoreValue,
+                        PaddingModifiers.paddingSides(new AlignModifier(alignCenter), 4.0F, 0.0F, 0.0F, 0.0F, 14), comp, 0, 0);
+                comp.endReplaceGroup();
+            }
+            comp.endNode();
+        } else {
+            comp.skipToGroupEnd();
+        }
+        scope = comp.endRestartGroup();
+        if (scope == null) {
+            return;
+        }
+        restart = new KeyRowsRestartLambda(config, onRowsChange, onDismiss, onRestore, selected, side, onDialogEvent,
+                changed, (byte) 0);
+        scope.updateScope((kotlin.jvm.functions.Function2) restart);
+    }
+
 
     public static final void moveKey(List source, List target, int index, boolean beforeNavigation) {
         // The entry is removed before the navigation range is computed. When source and target are
@@ -1056,6 +1657,305 @@ public abstract class ExtraKeys {
         }
     }
 
+    public static final void SplitKeyPanel(ConfigHolder2 config, FocusRequester focusState, boolean ctrlActive,
+            boolean altActive, boolean shiftActive, boolean keyboardShown, View view, ValueProducer onToggleKeyboard,
+            boolean keyboardToggled, StateEvent toggleSide, Composer composer, int changed) {
+        NodeSetter setModifier = UiConstants.SET_MODIFIER;
+        NodeSetter setKeyHash = UiConstants.SET_COMPOSITE_KEY_HASH;
+        NodeSetter setLocalMap = UiConstants.SET_LOCAL_MAP;
+        NodeSetter setMeasurePolicy = UiConstants.SET_MEASURE_POLICY;
+        BiasAlignment.Horizontal alignStart = UiConstants.START;
+        VerticalArrangement arrangeTop = Arrangements.VERTICAL_TOP;
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(-1240318673);
+        int partialDirty = changed | (comp.changedInstance(config) ? 4 : 2) | (comp.changed(focusState) ? 32 : 16)
+                | (comp.changed(ctrlActive) ? 256 : 128) | (comp.changed(altActive) ? 2048 : 1024)
+                | (comp.changed(shiftActive) ? 16384 : 8192) | (comp.changed(keyboardShown) ? 131072 : 65536)
+                | (comp.changedInstance(view) ? 1048576 : 524288)
+                | (comp.changedInstance(onToggleKeyboard) ? 8388608 : 4194304)
+                | (comp.changed(keyboardToggled) ? 67108864 : 33554432);
+        int secondInsert = -1;
+        int dirty = partialDirty
+                | (comp.changed(toggleSide == null ? -1 : toggleSide.ordinal()) ? 536870912 : 268435456);
+        ScopeUpdateScope scope;
+        KeyPanelRestartLambda restart;
+        if (comp.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
+            CompositionLocalsHolder holder = (CompositionLocalsHolder) comp.consume(ExtraKeys.LocalExtraKeysState);
+            Pair2 firstSplit = splitAroundNavigation(config.firstRow());
+            List firstHead = (List) firstSplit.first;
+            List firstTail = (List) firstSplit.second;
+            Pair2 secondSplit = splitAroundNavigation(config.secondRow());
+            List secondHead = (List) secondSplit.first;
+            List secondTail = (List) secondSplit.second;
+            ArrayList allKeys = CollectionUtils.flatten(config.rows);
+            ArrayList itemEntries = new ArrayList<>();
+            for (Object entry : allKeys) {
+                if (entry instanceof KeyItemEntry) {
+                    itemEntries.add(entry);
+                }
+            }
+            ArrayList navEntries = new ArrayList<>();
+            for (Object entry : itemEntries) {
+                KeyItemEntry itemEntry = (KeyItemEntry) entry;
+                if (navigationKeys.contains(itemEntry.key)) {
+                    navEntries.add(entry);
+                }
+            }
+            ArrayList navItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(navEntries, 10));
+            for (KeyItemEntry itemEntry : (ArrayList<KeyItemEntry>) navEntries) {
+                navItems.add(itemEntry.key);
+            }
+            Set presentNav = ListUtils.toSet(navItems);
+            // Without any navigation key in any row, the two rows are drawn as separate strips
+            // instead of a grid.
+            boolean noNavigation = presentNav.isEmpty();
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            UiNodeFactory nodeFactory = NodeConstructors.CONSTRUCTOR;
+            if (noNavigation) {
+                comp.startReplaceGroup(-728174558);
+                MeasurePolicy column = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
+                int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+                Modifier materialized = ModifierUtils.materializeModifier(comp, modifier);
+                comp.startReusableNode();
+                if (comp.getInserting()) {
+                    comp.createNode(nodeFactory);
+                } else {
+                    comp.useNode();
+                }
+                Updater.set(comp, setMeasurePolicy, column);
+                Updater.set(comp, setLocalMap, localMap);
+                Updater.set(comp, setKeyHash, hashCode);
+                Updater.markUpdated(comp);
+                Updater.set(comp, setModifier, materialized);
+                List firstRow = config.firstRow();
+                // 0xffffff0 forwards the slots from focusState through keyboardToggled and clears
+                // the config slot, so each strip compares its own row list. Defaults 512 makes
+                // each strip use LEFT for the toggle side.
+                int rowDirty = dirty & 0xffffff0;
+                KeyRowStrip(firstRow, focusState, ctrlActive, altActive, shiftActive, keyboardShown, view, onToggleKeyboard,
+                        keyboardToggled, null, comp, rowDirty, 512);
+                KeyRowStrip(config.secondRow(), focusState, ctrlActive, altActive, shiftActive, keyboardShown, view,
+                        onToggleKeyboard, keyboardToggled, null, comp, rowDirty, 512);
+                comp.endNode();
+                comp.endReplaceGroup();
+                scope = comp.endRestartGroup();
+                if (scope != null) {
+                    restart = new KeyPanelRestartLambda(config, focusState, ctrlActive, altActive, shiftActive,
+                            keyboardShown, view, onToggleKeyboard, keyboardToggled, toggleSide, changed, (byte) 0);
+                    scope.updateScope((kotlin.jvm.functions.Function2) restart);
+                    return;
+                }
+                return;
+            }
+            comp.startReplaceGroup(-727850701);
+            comp.endReplaceGroup();
+            Modifier scrolling = PaddingModifiers.paddingSymmetric(
+                    UiHelpers.horizontalScroll(modifier, UiHelpers.rememberScrollState(comp), false), 4.0F, 0.0F, 2);
+            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.HORIZONTAL_START, UiConstants.TOP, comp, 0);
+            int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier(comp, scrolling);
+            comp.startReusableNode();
+            if (comp.getInserting()) {
+                comp.createNode(nodeFactory);
+            } else {
+                comp.useNode();
+            }
+            Updater.set(comp, setMeasurePolicy, rowPolicy);
+            Updater.set(comp, setLocalMap, localMap);
+            Updater.set(comp, setKeyHash, hashCode);
+            Updater.markUpdated(comp);
+            Updater.set(comp, setModifier, materialized);
+            ComposableLambda toggleButton;
+            // The toggle lambda is created only when it will be placed somewhere. The null case is
+            // checked before every insertion below.
+            if (onToggleKeyboard != null && toggleSide != StateEvent.HIDDEN) {
+                comp.startReplaceGroup(-145996);
+                toggleButton = ComposableLambdas.remember(-1844811159,
+                        new KeyboardToggleLambda(keyboardToggled, onToggleKeyboard, (byte) 3), comp);
+                comp.endReplaceGroup();
+            } else {
+                comp.startReplaceGroup(478747);
+                comp.endReplaceGroup();
+                toggleButton = null;
+            }
+            Iterator firstIterator = firstHead.iterator();
+            int firstAnchor = 0;
+            while (true) {
+                if (!firstIterator.hasNext()) {
+                    firstAnchor = -1;
+                    break;
+                }
+                KeyEntry entry = (KeyEntry) firstIterator.next();
+                KeyItem anchor = KeyItem.TOGGLE_ANCHOR;
+                if (entry instanceof KeyItemEntry && ((KeyItemEntry) entry).key == anchor) {
+                    break;
+                }
+                firstAnchor++;
+            }
+            Iterator secondIterator = secondHead.iterator();
+            int secondAnchor = 0;
+            while (true) {
+                if (!secondIterator.hasNext()) {
+                    secondAnchor = -1;
+                    break;
+                }
+                KeyEntry entry = (KeyEntry) secondIterator.next();
+                KeyItem anchor = KeyItem.TOGGLE_ANCHOR;
+                if (entry instanceof KeyItemEntry && ((KeyItemEntry) entry).key == anchor) {
+                    break;
+                }
+                secondAnchor++;
+            }
+            StateEvent left = StateEvent.LEFT;
+            int firstInsert;
+            // An anchor in the first row's head puts the toggle into the second row at the
+            // anchor's column, directly below it. The index is clamped to the second head's size
+            // so the add stays in bounds. For an anchor at 3 over a two-key second head, it is
+            // inserted at 2.
+            if (toggleButton != null && toggleSide == left && firstAnchor >= 0) {
+                firstInsert = Math.min(firstAnchor, secondHead.size());
+            } else {
+                firstInsert = -1;
+            }
+            // The second row's anchor is used only when the first head has none. The toggle then
+            // goes into the first row at that column, directly above it.
+            if (toggleButton != null && toggleSide == left && firstAnchor < 0 && secondAnchor >= 0) {
+                secondInsert = Math.min(secondAnchor, firstHead.size());
+            }
+            // The toggle ends up in its own final column when the side is RIGHT, or when the side
+            // is LEFT but neither head contains an anchor.
+            int toggleAtEnd = toggleButton != null
+                    && (toggleSide == StateEvent.RIGHT || toggleSide == left && firstAnchor < 0 && secondAnchor < 0) ? 1 : 0;
+            ArrayList firstCellsBase = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(firstHead, 10));
+            Iterator headIterator = firstHead.iterator();
+            while (headIterator.hasNext()) {
+                firstCellsBase.add(keyCell(focusState, ctrlActive, altActive, shiftActive, keyboardShown, view,
+                        (KeyEntry) headIterator.next()));
+            }
+            Iterable secondHeadKeys = secondHead;
+            ArrayList firstCells = new ArrayList<>(firstCellsBase);
+            ArrayList secondCellsBase = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(secondHeadKeys, 10));
+            for (KeyEntry entry : (Iterable<KeyEntry>) secondHeadKeys) {
+                secondCellsBase.add(keyCell(focusState, ctrlActive, altActive, shiftActive, keyboardShown, view, entry));
+            }
+            ArrayList secondCells = new ArrayList<>(secondCellsBase);
+            if (secondInsert >= 0) {
+                firstCells.add(secondInsert, toggleButton);
+            }
+            if (firstInsert >= 0) {
+                secondCells.add(firstInsert, toggleButton);
+            }
+            // Heads of different lengths are paired column by column. The shorter row gets a null
+            // cell, which GridCell draws as a 32dp spacer.
+            int headColumns = Math.max(firstCells.size(), secondCells.size());
+            comp.startReplaceGroup(-415558906);
+            for (int i = 0; i < headColumns; i++) {
+                GridColumn((Function2) ListUtils.getOrNull(i, firstCells), (Function2) ListUtils.getOrNull(i, secondCells),
+                        comp, 0);
+            }
+            comp.endReplaceGroup();
+            comp.startReplaceGroup(-415549091);
+            // Columns pair homeEndKeys[i] over arrowPageKeys[i]: Home over Left, Up over Down, End
+            // over Right, PgUp over PgDn. These pairs depend on the element order set in the
+            // static initializer.
+            KeyItem[] topKeys = ExtraKeys.homeEndKeys;
+            int length = topKeys.length;
+            for (int i = 0; i < length; i++) {
+                KeyItem topKey = topKeys[i];
+                KeyItem bottomKey = arrowPageKeys[i];
+                // A column is left out only when neither of its two keys appears in any row. When
+                // only one appears, the other half is a blank cell.
+                if (!presentNav.contains(topKey) && !presentNav.contains(bottomKey)) {
+                    comp.startReplaceGroup(3164215);
+                    comp.endReplaceGroup();
+                } else {
+                    comp.startReplaceGroup(3067154);
+                    ComposableLambda topCell;
+                    if (!presentNav.contains(topKey)) {
+                        topCell = null;
+                    } else {
+                        NavKeyLambda navLambda = new NavKeyLambda(topKey, shiftActive, (byte) 4);
+                        topCell = new ComposableLambdaImpl(-2019200153, true, navLambda);
+                    }
+                    ComposableLambda bottomCell;
+                    if (!presentNav.contains(bottomKey)) {
+                        bottomCell = null;
+                    } else {
+                        NavKeyLambda navLambda = new NavKeyLambda(bottomKey, shiftActive, (byte) 4);
+                        bottomCell = new ComposableLambdaImpl(-2019200153, true, navLambda);
+                    }
+                    GridColumn(topCell, bottomCell, comp, 0);
+                    comp.endReplaceGroup();
+                }
+            }
+            comp.endReplaceGroup();
+            // Tails are paired by index just like heads. keyCell turns a missing entry into null,
+            // which becomes a spacer.
+            int tailColumns = Math.max(firstTail.size(), secondTail.size());
+            comp.startReplaceGroup(-415533113);
+            for (int i = 0; i < tailColumns; i++) {
+                GridColumn(keyCell(focusState, ctrlActive, altActive, shiftActive, keyboardShown, view,
+                        (KeyEntry) ListUtils.getOrNull(i, firstTail)),
+                        keyCell(focusState, ctrlActive, altActive, shiftActive, keyboardShown, view,
+                                (KeyEntry) ListUtils.getOrNull(i, secondTail)), comp, 0);
+            }
+            comp.endReplaceGroup();
+            if (toggleAtEnd != 0) {
+                comp.startReplaceGroup(3772528);
+                // The final toggle sits in the bottom half of its column, with a blank above it.
+                GridColumn(null, toggleButton, comp, 6);
+                comp.endReplaceGroup();
+            } else {
+                comp.startReplaceGroup(3840759);
+                comp.endReplaceGroup();
+            }
+            // The trailing buttons are aligned to the bottom, lining up with the second row.
+            VerticalAlignment alignBottom = UiConstants.BOTTOM;
+            AlignModifier bottomAligned = new AlignModifier(alignBottom);
+            MeasurePolicy column = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
+            int columnHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = comp.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ModifierUtils.materializeModifier(comp, bottomAligned);
+            comp.startReusableNode();
+            if (comp.getInserting()) {
+                comp.createNode(nodeFactory);
+            } else {
+                comp.useNode();
+            }
+            Updater.set(comp, setMeasurePolicy, column);
+            Updater.set(comp, setLocalMap, columnLocals);
+            Updater.set(comp, setKeyHash, columnHash);
+            Updater.markUpdated(comp);
+            Updater.set(comp, setModifier, columnModifier);
+            TrailingButton(comp, 0);
+            SecondTrailingButton(comp, 0);
+            comp.endNode();
+            comp.endNode();
+        } else {
+            comp.skipToGroupEnd();
+        }
+        scope = comp.endRestartGroup();
+        if (scope == null) {
+            return;
+        }
+        restart = new KeyPanelRestartLambda(config, focusState, ctrlActive, altActive, shiftActive, keyboardShown, view,
+                onToggleKeyboard, keyboardToggled, toggleSide, changed, (byte) 1);
+        scope.updateScope((kotlin.jvm.functions.Function2) restart);
+    }
+
+    public static final ComposableLambda keyCell(FocusRequester focusState, boolean ctrlActive, boolean altActive,
+            boolean shiftActive, boolean keyboardShown, View view, KeyEntry entry) {
+        // A null entry yields a null cell, which GridCell draws as an empty spacer.
+        if (entry != null) {
+            KeyCellContentLambda content = new KeyCellContentLambda(entry, focusState, ctrlActive, altActive, shiftActive,
+                    keyboardShown, view, (byte) 1);
+            return new ComposableLambdaImpl(599043481, true, content);
+        }
+        return null;
+    }
+
     public static final void ItemKey(KeyItem key, FocusRequester focusState, boolean ctrlActive, boolean altActive,
             boolean shiftActive, boolean keyboardShown, View view, Composer composer, int changed) {
         Composer comp = (Composer) composer;
@@ -1670,6 +2570,276 @@ public abstract class ExtraKeys {
         scope.updateScope((kotlin.jvm.functions.Function2) restart);
     }
 
+    public static final void EditableKeyRow(List keys, IntRange range, Function1 onMoveToLeading,
+            Function1 onMoveToTrailing, Function1 onTransfer, Modifier modifier, SnapshotStateMap columnWidths,
+            Composer composer, int changed, int defaults) {
+        NodeSetter setModifier = UiConstants.SET_MODIFIER;
+        NodeSetter setKeyHash = UiConstants.SET_COMPOSITE_KEY_HASH;
+        NodeSetter setLocalMap = UiConstants.SET_LOCAL_MAP;
+        NodeSetter setMeasurePolicy = UiConstants.SET_MEASURE_POLICY;
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(2140293222);
+        int dirtyWithRange = changed | (comp.changed(keys) ? 4 : 2) | (comp.changedInstance(range) ? 32 : 16);
+        int leadingDefault = defaults & 4;
+        int dirtyWithLeading;
+        Function1 currentOnMoveToLeading;
+        // Each default bit marks its slot as constant here, and the value is replaced with null or
+        // the plain modifier once the body runs: 4 for the leading move, 8 for the trailing move,
+        // 16 for transfer, 32 for modifier and 64 for the width map.
+        if (leadingDefault != 0) {
+            dirtyWithLeading = dirtyWithRange | 0x180;
+            currentOnMoveToLeading = onMoveToLeading;
+        } else {
+            currentOnMoveToLeading = onMoveToLeading;
+            dirtyWithLeading = dirtyWithRange | (comp.changedInstance(onMoveToLeading) ? 256 : 128);
+        }
+        int trailingDefault = defaults & 8;
+        int dirtyWithTrailing;
+        Function1 currentOnMoveToTrailing;
+        if (trailingDefault != 0) {
+            dirtyWithTrailing = dirtyWithLeading | 0xc00;
+            currentOnMoveToTrailing = onMoveToTrailing;
+        } else {
+            currentOnMoveToTrailing = onMoveToTrailing;
+            dirtyWithTrailing = dirtyWithLeading | (comp.changedInstance(onMoveToTrailing) ? 2048 : 1024);
+        }
+        int transferDefault = defaults & 0x10;
+        int dirtyWithTransfer;
+        if (transferDefault != 0) {
+            dirtyWithTransfer = dirtyWithTrailing | 0x6000;
+        } else {
+            dirtyWithTransfer = dirtyWithTrailing | (comp.changedInstance(onTransfer) ? 16384 : 8192);
+        }
+        int modifierDefault = defaults & 0x20;
+        Modifier currentModifier;
+        if (modifierDefault != 0) {
+            dirtyWithTransfer |= 0x30000;
+            currentModifier = modifier;
+        } else {
+            currentModifier = modifier;
+            if ((changed & 0x30000) == 0) {
+                dirtyWithTransfer |= comp.changed(modifier) ? 131072 : 65536;
+            }
+        }
+        int widthsDefault = defaults & 0x40;
+        int dirty;
+        SnapshotStateMap currentWidths;
+        if (widthsDefault != 0) {
+            dirty = dirtyWithTransfer | 0x180000;
+            currentWidths = columnWidths;
+        } else {
+            currentWidths = columnWidths;
+            dirty = dirtyWithTransfer | (comp.changed(columnWidths) ? 1048576 : 524288);
+        }
+        ScopeUpdateScope scope;
+        EditableRowRestartLambda restart;
+        Function1 finalOnMoveToLeading;
+        Function1 finalOnTransfer;
+        if (comp.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
+            if (leadingDefault != 0) {
+                currentOnMoveToLeading = null;
+            }
+            if (trailingDefault != 0) {
+                currentOnMoveToTrailing = null;
+            }
+            Function1 currentOnTransfer;
+            if (transferDefault != 0) {
+                currentOnTransfer = null;
+            } else {
+                currentOnTransfer = onTransfer;
+            }
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            if (modifierDefault != 0) {
+                currentModifier = base;
+            }
+            if (widthsDefault != 0) {
+                currentWidths = null;
+            }
+            boolean empty = range.isEmpty();
+            int first = range.first;
+            // An empty range still takes up space: a 34dp spacer matches a key row, which is 32dp
+            // keys plus 1dp padding above and below. This keeps both rows of a column level.
+            if (empty) {
+                comp.startReplaceGroup(-1608331260);
+                Spacers.spacer(comp, SizeModifiers.height(currentModifier, 34.0F));
+                comp.endReplaceGroup();
+                scope = comp.endRestartGroup();
+                if (scope != null) {
+                    restart = new EditableRowRestartLambda(keys, range, currentOnMoveToLeading, currentOnMoveToTrailing,
+                            currentOnTransfer, currentModifier, currentWidths, changed, defaults, (byte) 0);
+                    scope.updateScope((kotlin.jvm.functions.Function2) restart);
+                    return;
+                }
+                return;
+            }
+            comp.startReplaceGroup(-1608215940);
+            comp.endReplaceGroup();
+            Object draggedValue = comp.rememberedValue();
+            Object emptyMarker = Composables.Empty;
+            // -1 means no cell is being dragged. The cell whose index equals this value is drawn
+            // lifted.
+            IntState draggedIndex = (IntState) (draggedValue == emptyMarker ? ComposeUtils.rememberIntState(-1, comp) : draggedValue);
+            Object offsetXValue = comp.rememberedValue();
+            FloatState dragOffsetX = (FloatState) (offsetXValue == emptyMarker ? GroupUtils.rememberFloatState(0.0F, comp) : offsetXValue);
+            Object offsetYValue = comp.rememberedValue();
+            FloatState dragOffsetY = (FloatState) (offsetYValue == emptyMarker ? GroupUtils.rememberFloatState(0.0F, comp) : offsetYValue);
+            Object startsValue = comp.rememberedValue();
+            if (startsValue == emptyMarker) {
+                startsValue = new SnapshotStateMap();
+                comp.updateRememberedValue(startsValue);
+            }
+            SnapshotStateMap boundsStart = (SnapshotStateMap) startsValue;
+            Object endsValue = comp.rememberedValue();
+            if (endsValue == emptyMarker) {
+                endsValue = new SnapshotStateMap();
+                comp.updateRememberedValue(endsValue);
+            }
+            SnapshotStateMap boundsEnd = (SnapshotStateMap) endsValue;
+            View view = (View) comp.consume(AndroidLocals.VIEW);
+            Density density = (Density) comp.consume(CompositionLocals.DENSITY);
+            Modifier padded = PaddingModifiers.paddingSymmetric(currentModifier, 0.0F, 1.0F, 1);
+            // The drag handler captures range, view, keys (0xe slot), the two move callbacks and
+            // transfer (0x380, 0x1c00 and 0xe000 slots), so a change to any of them replaces it.
+            boolean handlerChanged = comp.changedInstance(range) | comp.changedInstance(view) | (dirty & 0xe) == 4
+                    | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048 | (0xe000 & dirty) == 16384;
+            Object handlerValue = comp.rememberedValue();
+            Object handler;
+            FloatState offsetX;
+            IntState dragged;
+            SnapshotStateMap ends;
+            SnapshotStateMap starts;
+            if (!handlerChanged && handlerValue != emptyMarker) {
+                finalOnTransfer = currentOnTransfer;
+                handler = handlerValue;
+                starts = boundsStart;
+                ends = boundsEnd;
+                finalOnMoveToLeading = currentOnMoveToLeading;
+                dragged = draggedIndex;
+                offsetX = dragOffsetX;
+            } else {
+                Function1 trailingMove;
+                handler = new DragHandler(finalOnMoveToLeading = currentOnMoveToLeading,
+                        trailingMove = currentOnMoveToTrailing, finalOnTransfer = currentOnTransfer, range,
+                        offsetX = dragOffsetX, dragOffsetY, dragged = draggedIndex, ends = boundsEnd,
+                        starts = boundsStart, view, keys);
+                currentOnMoveToTrailing = trailingMove;
+                comp.updateRememberedValue(handler);
+            }
+            // The pointer input is keyed on range, so a new range restarts gesture handling with
+            // the new handler.
+            Modifier withPointer = PointerInput.pointerInput(padded, range, (PointerInputEventHandler) handler);
+            VerticalAlignment alignCenter = UiConstants.CENTER_VERTICALLY;
+            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.HORIZONTAL_START, alignCenter, comp, 48);
+            int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materializeModifier(comp, withPointer);
+            comp.startReusableNode();
+            boolean inserting = comp.getInserting();
+            UiNodeFactory nodeFactory = NodeConstructors.CONSTRUCTOR;
+            if (inserting) {
+                comp.createNode(nodeFactory);
+            } else {
+                comp.useNode();
+            }
+            Updater.set(comp, setMeasurePolicy, rowPolicy);
+            Updater.set(comp, setLocalMap, localMap);
+            NodeUpdates.setCompositeKeyHash(hashCode, comp, setKeyHash, comp);
+            Updater.set(comp, setModifier, materialized);
+            comp.startReplaceGroup(383381896);
+            int last = range.last;
+            if (first <= last) {
+                int index = first;
+                while (true) {
+                    KeyEntry entry = (KeyEntry) keys.get(index);
+                    // column counts from the start of the range, not the row. The leading and
+                    // trailing segments therefore each use indexes from 0 in their own width map.
+                    int column = index - first;
+                    Number columnWidth;
+                    float width;
+                    // A width in the shared map is converted to dp with the current density and
+                    // used as the minimum width. A missing entry, or no map at all, gives 0 and no
+                    // minimum.
+                    if (currentWidths != null && (columnWidth = (Float) currentWidths.get(column)) != null) {
+                        width = columnWidth.floatValue() / density.getDensity();
+                    } else {
+                        width = 0.0F;
+                    }
+                    Modifier widthModifier = SizeModifiers.widthIn(base, width, 0.0F, 2);
+                    // The placement callback captures index, column and the width map (0x380000
+                    // slot), so it is rebuilt when any of them changes.
+                    boolean positionChanged = comp.changed(index) | (dirty & 0x380000) == 1048576 | comp.changed(column);
+                    Object positionValue = comp.rememberedValue();
+                    if (positionChanged || positionValue == emptyMarker) {
+                        int keptIndex;
+                        positionValue = new PositionLambda(starts, keptIndex = index, ends, currentWidths, column);
+                        index = keptIndex;
+                        comp.updateRememberedValue(positionValue);
+                    }
+                    Modifier placed = ModifierIcons.onPlaced(widthModifier, (Function1) positionValue);
+                    Modifier dragModifier;
+                    if (index == ((IntStateImpl) dragged).getIntValue()) {
+                        comp.startReplaceGroup(-999286839);
+                        Object offsetValue = comp.rememberedValue();
+                        if (offsetValue == emptyMarker) {
+                            offsetValue = new OffsetLambda(offsetX, (byte) 2);
+                            comp.updateRememberedValue(offsetValue);
+                        }
+                        // The dragged cell follows the horizontal drag offset, and zIndex 1 draws
+                        // it above its neighbours while it moves.
+                        Modifier lifted = UiHelpers.offsetBy(base, (Function1) offsetValue).then(new ZIndexElement(1.0F));
+                        Object layerValue = comp.rememberedValue();
+                        if (layerValue == emptyMarker) {
+                            layerValue = new DefaultCallback((byte) 26);
+                            comp.updateRememberedValue(layerValue);
+                        }
+                        dragModifier = ModifierIcons.layerModifier(lifted, (Function1) layerValue);
+                        comp.endReplaceGroup();
+                    } else {
+                        comp.startReplaceGroup(383418762);
+                        comp.endReplaceGroup();
+                        dragModifier = base;
+                    }
+                    Modifier cellModifier = placed.then(dragModifier);
+                    MeasurePolicy boxPolicy = BoxLayout.measurePolicy(UiConstants.TOP_START_ALIGN, true);
+                    int cellHash = Long.hashCode(comp.getCompositeKeyHashCode());
+                    CompositionLocalMap cellLocals = comp.getCurrentCompositionLocalMap();
+                    Modifier cellMaterialized = ModifierUtils.materializeModifier(comp, cellModifier);
+                    comp.startReusableNode();
+                    if (comp.getInserting()) {
+                        comp.createNode(nodeFactory);
+                    } else {
+                        comp.useNode();
+                    }
+                    Updater.set(comp, setMeasurePolicy, boxPolicy);
+                    Updater.set(comp, setLocalMap, cellLocals);
+                    NodeUpdates.setCompositeKeyHash(cellHash, comp, setKeyHash, comp);
+                    Updater.set(comp, setModifier, cellMaterialized);
+                    DraggableKeyCell(entry, comp, 0);
+                    comp.endNode();
+                    // The loop runs first..last inclusive and stops before incrementing, so a
+                    // range ending at Integer.MAX_VALUE cannot overflow.
+                    if (index == last) {
+                        break;
+                    }
+                    index++;
+                }
+            }
+            comp.endReplaceGroup();
+            comp.endNode();
+        } else {
+            comp.skipToGroupEnd();
+            finalOnTransfer = onTransfer;
+            finalOnMoveToLeading = currentOnMoveToLeading;
+        }
+        scope = comp.endRestartGroup();
+        if (scope == null) {
+            return;
+        }
+        restart = new EditableRowRestartLambda(keys, range, finalOnMoveToLeading, currentOnMoveToTrailing, finalOnTransfer,
+                currentModifier, currentWidths, changed, defaults, (byte) 1);
+        scope.updateScope((kotlin.jvm.functions.Function2) restart);
+    }
+
     public static final void setIntState(IntState state, int value) {
         ((IntStateImpl) state).setIntValue(value);
     }
@@ -1796,6 +2966,126 @@ public abstract class ExtraKeys {
         if (scope != null) {
             scope.updateScope((kotlin.jvm.functions.Function2) new BoolRestartLambda(selected, onClick, changed, (byte) 1));
         }
+    }
+
+    public static final void KeyGrid(ConfigHolder2 config, FocusRequester focusState, boolean ctrlActive, boolean altActive,
+            boolean shiftActive, boolean keyboardShown, View view, ValueProducer onToggleKeyboard, boolean keyboardToggled,
+            StateEvent toggleSide, Composer composer, int changed) {
+        Composer comp = (Composer) composer;
+        comp.startRestartGroup(58181361);
+        int dirty = changed | (comp.changedInstance(config) ? 4 : 2) | (comp.changed(focusState) ? 32 : 16)
+                | (comp.changed(ctrlActive) ? 256 : 128) | (comp.changed(altActive) ? 2048 : 1024)
+                | (comp.changed(shiftActive) ? 16384 : 8192) | (comp.changed(keyboardShown) ? 131072 : 65536)
+                | (comp.changedInstance(view) ? 1048576 : 524288)
+                | (comp.changedInstance(onToggleKeyboard) ? 8388608 : 4194304)
+                | (comp.changed(keyboardToggled) ? 67108864 : 33554432)
+                | (comp.changed(toggleSide.ordinal()) ? 536870912 : 268435456);
+        ScopeUpdateScope scope;
+        KeyPanelRestartLambda restart;
+        if (comp.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
+            int showToggle = onToggleKeyboard != null && toggleSide != StateEvent.HIDDEN ? 1 : 0;
+            ComposableLambda toggleButton = ComposableLambdas.remember(-1892846066,
+                    new KeyboardToggleLambda(keyboardToggled, onToggleKeyboard, (byte) 4), comp);
+            Iterable allRows = config.rows;
+            ArrayList nonEmptyRows = new ArrayList<>();
+            for (Object element : allRows) {
+                Object row;
+                Object kept = row = element;
+                // Empty rows are dropped before layout, so they add neither height nor a row
+                // index.
+                if (!((List) row).isEmpty()) {
+                    nonEmptyRows.add(kept);
+                }
+            }
+            comp.startReplaceGroup(77754397);
+            ArrayList cellRows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(nonEmptyRows, 10));
+            Iterator iterator = nonEmptyRows.iterator();
+            int rowIndex = 0;
+            Integer widest;
+            while (true) {
+                boolean hasNext = iterator.hasNext();
+                widest = null;
+                if (!hasNext) {
+                    break;
+                }
+                Object element = iterator.next();
+                int nextIndex = rowIndex + 1;
+                // The index goes negative only after Integer.MAX_VALUE rows. That case throws
+                // instead of returning wrong positions.
+                if (rowIndex < 0) {
+                    ListBuilders.throwIndexOverflow();
+                    throw null;
+                }
+                List row = (List) element;
+                comp.startReplaceGroup(77755627);
+                ListBuilder cells = ListBuilders.create();
+                comp.startReplaceGroup(77755847);
+                for (KeyEntry entry : (List<KeyEntry>) row) {
+                    KeyEntry cellEntry;
+                    cells.add(ComposableLambdas.remember(-631057101, new KeyCellContentLambda(cellEntry = entry, focusState,
+                            ctrlActive, altActive, shiftActive, keyboardShown, view, (byte) 0), comp));
+                    // With a LEFT toggle side, the toggle cell directly follows every
+                    // TOGGLE_ANCHOR key in the row.
+                    if (showToggle != 0 && toggleSide == StateEvent.LEFT && cellEntry instanceof KeyItemEntry
+                            && ((KeyItemEntry) cellEntry).key == KeyItem.TOGGLE_ANCHOR) {
+                        cells.add(toggleButton);
+                    }
+                }
+                comp.endReplaceGroup();
+                // With a RIGHT toggle side, the toggle ends the first non-empty row.
+                if (showToggle != 0 && toggleSide == StateEvent.RIGHT && rowIndex == 0) {
+                    cells.add(toggleButton);
+                }
+                // The two trailing cells are appended to the last non-empty row only.
+                if (rowIndex == nonEmptyRows.size() - 1) {
+                    cells.add(ComposableSingletons.TRAILING_CELL_FIRST);
+                    cells.add(ComposableSingletons.TRAILING_CELL_SECOND);
+                }
+                ListBuilder builtCells = ListBuilders.build(cells);
+                comp.endReplaceGroup();
+                cellRows.add(builtCells);
+                rowIndex = nextIndex;
+            }
+            comp.endReplaceGroup();
+            // The grid gets as many columns as the longest cell row. Rows of 6 and 8 cells give 8
+            // columns.
+            Iterator sizeIterator = cellRows.iterator();
+            if (sizeIterator.hasNext()) {
+                widest = ((List) sizeIterator.next()).size();
+                while (sizeIterator.hasNext()) {
+                    Integer size = ((List) sizeIterator.next()).size();
+                    if (widest.compareTo(size) < 0) {
+                        widest = size;
+                    }
+                }
+            }
+            // widest is null only when every row was empty. Nothing is drawn then, but the restart
+            // lambda is still registered.
+            if (widest == null) {
+                scope = comp.endRestartGroup();
+                if (scope != null) {
+                    restart = new KeyPanelRestartLambda(config, focusState, ctrlActive, altActive, shiftActive,
+                            keyboardShown, view, onToggleKeyboard, keyboardToggled, toggleSide, changed, (byte) 2);
+                    scope.updateScope((kotlin.jvm.functions.Function2) restart);
+                    return;
+                }
+                return;
+            }
+            int columns = widest;
+            // Compact mode is forced on inside the grid, so KeyButton fills its cell width instead
+            // of using the configured minimum key width.
+            Providers.provide(LocalCompactMode.provides(Boolean.TRUE),
+                    ComposableLambdas.remember(-1378149455, new GridLambda(cellRows, columns, (byte) 4), comp), comp, 56);
+        } else {
+            comp.skipToGroupEnd();
+        }
+        scope = comp.endRestartGroup();
+        if (scope == null) {
+            return;
+        }
+        restart = new KeyPanelRestartLambda(config, focusState, ctrlActive, altActive, shiftActive, keyboardShown, view,
+                onToggleKeyboard, keyboardToggled, toggleSide, changed, (byte) 3);
+        scope.updateScope((kotlin.jvm.functions.Function2) restart);
     }
 
     public static final void GridCell(Function2 content, Composer composer, int changed) {

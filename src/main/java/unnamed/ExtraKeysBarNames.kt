@@ -26,6 +26,14 @@ object Providers {
     fun provideAll(values: Array<ProvidedValue<*>>, content: ComposableLambda) {
         CompositionLocalProvider(*values, content = content as @Composable () -> Unit)
     }
+
+    /** One value provided around a composable lambda (ExtraKeys.KeyGrid: compact keys inside the grid). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    @Composable
+    fun provide(value: ProvidedValue<*>, content: ComposableLambda) {
+        CompositionLocalProvider(value, content = content as @Composable () -> Unit)
+    }
 }
 
 /** The soft keyboard's inset as ExtraKeysBar (and the desktop screen) reads it: whether the IME shows, as a state. */

@@ -41,16 +41,28 @@ interface DiscardCallback : ValueProducer
 /**
  * The do-nothing default callbacks: the transport's (kinds 7, 8 and 9: before a write, after it, on
  * discard) and the toolbar's one-argument ones (ExtraKeysBar's defaults: 21 the dialog-visibility
- * change, 22 the custom keys' change, 23 the layout's change, 24 the custom keys' save).
+ * change, 22 the custom keys' change, 23 the layout's change, 24 the custom keys' save). Kind 26 is
+ * not a do-nothing one: the row editor's dragged cell's layer (ExtraKeys.EditableKeyRow's
+ * graphicsLayer block), drawn a little larger and raised.
  */
 class DefaultCallback(@JvmField val kind: Byte) : WriteCallback, DiscardCallback, Function1<Any?, Any?> {
     init {
-        require(kind.toInt() in 7..9 || kind.toInt() in 21..24) { "DefaultCallback kind $kind is not in the build" }
+        require(kind.toInt() in 7..9 || kind.toInt() in 21..24 || kind.toInt() == 26) {
+            "DefaultCallback kind $kind is not in the build"
+        }
     }
 
     override fun produce(): Any? = Unit
 
-    override fun invoke(value: Any?): Any? = Unit
+    override fun invoke(value: Any?): Any? {
+        if (kind.toInt() == 26) {
+            val layer = value as androidx.compose.ui.graphics.GraphicsLayerScope
+            layer.scaleX = 1.1f
+            layer.scaleY = 1.1f
+            layer.shadowElevation = 8f * layer.density
+        }
+        return Unit
+    }
 }
 
 /** Queues a write whose permit the caller holds already, on the transport's dispatcher. */

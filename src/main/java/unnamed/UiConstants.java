@@ -25,6 +25,11 @@ public final class UiConstants {
     public static final Alignment CENTER_ALIGN = ComposeKeys.CENTER;
     /** Alignment.CenterVertically, a row's centred children. */
     public static final VerticalAlignment CENTER_VERTICALLY = ComposeKeys.CENTER_VERTICALLY;
+    /** Alignment.Top and Alignment.Bottom, a row's children at its top or bottom edge. */
+    public static final VerticalAlignment TOP = ComposeKeys.top;
+    public static final VerticalAlignment BOTTOM = ComposeKeys.bottom;
+    /** Alignment.TopStart, a box's default content alignment. */
+    public static final Alignment TOP_START_ALIGN = ComposeKeys.TOP_START;
 
     private UiConstants() {
     }

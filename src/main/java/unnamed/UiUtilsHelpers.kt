@@ -124,6 +124,22 @@ object NodeUpdates {
     /** The reconcile step run after the composite key hash is set. */
     @JvmStatic
     fun updateCompositeHash(composer: androidx.compose.runtime.Composer) = NodeUpdater.applyKeyHash(composer)
+
+    /**
+     * The composite key hash step of the inlined layouts (ExtraKeys' row editor): while inserting, or
+     * when the remembered hash differs, the hash is remembered and set on the current node.
+     */
+    @JvmStatic
+    fun setCompositeKeyHash(
+        hash: Int,
+        composer: androidx.compose.runtime.Composer,
+        setter: NodeSetter,
+        sameComposer: androidx.compose.runtime.Composer,
+    ) {
+        if (composer.inserting || composer.rememberedValue() != hash) {
+            CompositionHelpers.setCompositeKeyHash(hash, composer, setter, sameComposer)
+        }
+    }
 }
 
 object JoinHelpers {
