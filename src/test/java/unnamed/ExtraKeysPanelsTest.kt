@@ -1,5 +1,8 @@
 package unnamed
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
@@ -7,6 +10,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The toolbar's two-row layouts (ExtraKeys.SplitKeyPanel, KeyGrid) and its row editor (KeyRows). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +45,11 @@ class ExtraKeysPanelsTest {
     private fun rows(vararg rows: List<KeyItem>): ConfigHolder2 =
         ConfigHolder2(rows.map { row -> row.map { KeyItemEntry(it) } })
 
+    private var activity: ComponentActivity? = null
+
     private fun show(content: @androidx.compose.runtime.Composable () -> Unit): SemanticsNode {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller.get()
         val holder = holder()
         controller.get().setContent {
             CompositionLocalProvider(ExtraKeys.LocalExtraKeysState.provides(holder)) { content() }
@@ -112,5 +121,39 @@ class ExtraKeysPanelsTest {
         tap(root, "Reset")
         assertEquals(listOf("dismiss", "restore", "dismiss"), events)
         assertEquals(1, saved.size)
+    }
+
+    private fun find(root: SemanticsNode, label: String): SemanticsNode? =
+        if (DesktopPageTest.texts(root).contains(label) && root.children.none { label in DesktopPageTest.texts(it) }) root
+        else root.children.firstNotNullOfOrNull { find(it, label) }
+
+    private fun descriptions(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) + node.children.flatMap { descriptions(it) }
+
+    private fun node(root: SemanticsNode, label: String): SemanticsNode = find(root, label)!!
+
+    /** A long press on [from]'s centre, then a drag by (dx, dy) in steps, then the finger lifts. */
+    private fun longPressDrag(from: SemanticsNode, dx: Float, dy: Float) {
+        val view = activity!!.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val x = from.boundsInRoot.center.x
+        val y = from.boundsInRoot.center.y
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        // The long-press timeout runs on the coroutines' own delay (real time), its end on the main looper.
+        // The dispatcher's frame callback is posted again each time (DesktopPageTest.rearmFrames).
+        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS)
+        Thread.sleep(800)
+        DesktopPageTest.rearmFrames()
+        ShadowLooper.idleMainLooper()
+        for (step in 1..10) {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                x + dx * step / 10, y + dy * step / 10, 0))
+        }
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0))
+        DesktopPageTest.rearmFrames()
+        ShadowLooper.idleMainLooper()
     }
 }
