@@ -122,38 +122,4 @@ class ExtraKeysPanelsTest {
         assertEquals(listOf("dismiss", "restore", "dismiss"), events)
         assertEquals(1, saved.size)
     }
-
-    private fun find(root: SemanticsNode, label: String): SemanticsNode? =
-        if (DesktopPageTest.texts(root).contains(label) && root.children.none { label in DesktopPageTest.texts(it) }) root
-        else root.children.firstNotNullOfOrNull { find(it, label) }
-
-    private fun descriptions(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) + node.children.flatMap { descriptions(it) }
-
-    private fun node(root: SemanticsNode, label: String): SemanticsNode = find(root, label)!!
-
-    /** A long press on [from]'s centre, then a drag by (dx, dy) in steps, then the finger lifts. */
-    private fun longPressDrag(from: SemanticsNode, dx: Float, dy: Float) {
-        val view = activity!!.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val x = from.boundsInRoot.center.x
-        val y = from.boundsInRoot.center.y
-        val down = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        // The long-press timeout runs on the coroutines' own delay (real time), its end on the main looper.
-        // The dispatcher's frame callback is posted again each time (DesktopPageTest.rearmFrames).
-        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS)
-        Thread.sleep(800)
-        DesktopPageTest.rearmFrames()
-        ShadowLooper.idleMainLooper()
-        for (step in 1..10) {
-            DesktopPageTest.rearmFrames()
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
-                x + dx * step / 10, y + dy * step / 10, 0))
-        }
-        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0))
-        DesktopPageTest.rearmFrames()
-        ShadowLooper.idleMainLooper()
-    }
 }
