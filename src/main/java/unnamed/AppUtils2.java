@@ -36,6 +36,14 @@ public final class AppUtils2 {
         return ConnectionEditorHelper.findMatchingOption(profile, options);
     }
 
+    /**
+     * Kotlin's Matcher.findNext: the first match at or after {@code from} in {@code input}, or null
+     * (the matcher is reset to search from there).
+     */
+    public static MatchResultWrapper find(java.util.regex.Matcher matcher, int from, CharSequence input) {
+        return matcher.find(from) ? new MatchResultWrapper(matcher.toMatchResult()) : null;
+    }
+
     /** OCR search text: lower case, trimmed, each whitespace run one space. */
     public static String normalizeSearchText(String text) {
         return SearchIndex.WHITESPACE.replace(text.trim().toLowerCase(java.util.Locale.ROOT), " ");

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * One mapping callback whose behaviour is fixed by kind at construction. Partial: kind 23 (a video
- * filter to its ffmpeg text, as FfmpegCommand joins them); the kinds ProcessReader uses (24, 25)
- * wait with it.
+ * One mapping callback whose behaviour is fixed by kind at construction: kind 23 (a video
+ * filter to its ffmpeg text, as FfmpegCommand joins them); kinds 24 and 25 (ProcessReader's console
+ * lines, trimmed, so a CRLF line still fills the anchored marker pattern).
  */
 public final class LineFilter implements ResultCallback3 {
     public final byte kind;
@@ -18,6 +18,9 @@ public final class LineFilter implements ResultCallback3 {
             case 23:
                 ((FilterBase2) p0).getClass();
                 return ((FilterBase2) p0).describe();
+            case 24:
+            case 25:
+                return kotlin.text.StringsKt.trim((CharSequence) p0).toString();
             default:
                 throw new IllegalStateException("LineFilter kind " + kind + " is not in the build");
         }

@@ -13,6 +13,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.Result.Failure;
+import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
 
 public final class ProcessReader {
     public volatile Process process;
@@ -108,7 +110,7 @@ public final class ProcessReader {
         // Anchored at both ends, so the marker has to fill the whole line.
         RegexPattern p = new RegexPattern("^HVNLOCKED:(\\S+)$");
         String tail = StringUtils.substringFrom(since, outputSnapshot());
-        MultiSourceIterable2 lines = new MultiSourceIterable2(tail, (byte) 6);
+        Sequence lines = StringsKt.lineSequence(tail);
         LineFilter filter = new LineFilter((byte) 24);
         TransformingSequence matches = SequenceOps.transform(
             new MappingSequence(lines, filter),
@@ -142,7 +144,7 @@ public final class ProcessReader {
         // Only paths under /mnt/ match. The anchors require the marker to fill the whole line.
         RegexPattern p = new RegexPattern("^HVNMOUNT:(/mnt/\\S+)$");
         String tail = StringUtils.substringFrom(since, outputSnapshot());
-        MultiSourceIterable2 lines = new MultiSourceIterable2(tail, (byte) 6);
+        Sequence lines = StringsKt.lineSequence(tail);
         LineFilter filter = new LineFilter((byte) 25);
         TransformingSequence matches = SequenceOps.transform(
             new MappingSequence(lines, filter),
