@@ -35,6 +35,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField val settings: AppSettingsStore,
     @JvmField val tools: ProfileRepository3? = null,
     identityRepository: SshIdentityRepository? = null,
+    /** The SMB sessions (start binding 67) an SMB profile's connect opens its share in. */
+    @JvmField val smbSessions: ConnectionManager = ConnectionManager(),
 ) : ViewModel() {
     /** The saved profiles, decrypted, in the DAO's order (sortOrder, then label). */
     @JvmField
@@ -185,6 +187,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
             ConnectMoshCoroutine(this@ConnectionsViewModel, profile, null, null, false, null, null).run()
         } else if (profile.useEternalTerminal) {
             connectEternalTerminal(profile)
+        } else if (profile.isSmbType) {
+            connectSmbProfile(profile, password)
         } else {
             connecting.value = profile.id
             errorMessage.value = null
@@ -199,6 +203,34 @@ class ConnectionsViewModel @JvmOverloads constructor(
             }
         }
     }
+
+    /**
+     * Opens [profile]'s SMB share ([connectSmb]) with [password] when one is given (not null or
+     * empty), else with the profile's own; the profile shows CONNECTED when it opened, FAILED when
+     * it failed, and stays as it was while its SSH tunnel host asks for credentials.
+     */
+    private suspend fun connectSmbProfile(profile: ConnectionProfile, password: String?) {
+        errorMessage.value = null
+        connectedProfileId.value = null
+        connectSmb(false, profile, password?.ifEmpty { null } ?: profile.smbPassword ?: "", profile.host, profile.smbPort,
+            profile.smbShare, profile.username, profile.smbDomain)
+        when {
+            connectedProfileId.value == profile.id -> setConnectionState(profile.id, ConnectionState.CONNECTED)
+            pendingTunnelTarget.value?.id != profile.id -> setConnectionState(profile.id, ConnectionState.FAILED)
+        }
+    }
+
+    /** The SMB profile whose share has just opened, or null. */
+    @JvmField
+    val connectedProfileId = MutableStateFlow<String?>(null)
+
+    /** An SMB connect waiting on [tunnelHostPrompt]: its profile, or null. */
+    @JvmField
+    val pendingTunnelTarget = MutableStateFlow<ConnectionProfile?>(null)
+
+    /** The SSH tunnel host whose credentials are asked for before an SMB connect goes on, or null. */
+    @JvmField
+    val tunnelHostPrompt = MutableStateFlow<ConnectionProfile?>(null)
 
     /** The saved SSH keys (from [tools]; none without it): a group's bulk connect passes a password-less profile only when there is one. */
     @JvmField

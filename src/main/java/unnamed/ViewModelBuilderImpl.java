@@ -68,7 +68,8 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (ConnectionLogRepository) app.connectionLogRepositoryProvider.get(),
                 (AppSettingsStore) app.appSettingsStoreProvider.get(),
                 (ProfileRepository3) app.profileRepository3Provider.get(),
-                (SshIdentityRepository) app.sshIdentityRepositoryProvider.get()));
+                (SshIdentityRepository) app.sshIdentityRepositoryProvider.get(),
+                (ConnectionManager) app.connectionManagerProvider.get()));
         viewModels.put(KeyManagerViewModel.class.getName(), () -> new KeyManagerViewModel(
                 (SshKeyRepository) app.sshKeyRepositoryProvider.get(),
                 (OidcSignInHelper) app.oidcSignInHelperProvider.get(),

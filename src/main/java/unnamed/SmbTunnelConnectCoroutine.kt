@@ -13,7 +13,7 @@ internal suspend fun ConnectionsViewModel.connectSmb(useSshTunnel: Boolean?, con
     // Re-saved only when the flag is exactly true (null counts as false), the profile is not
     // ephemeral and the host is not blank.
     if (useSshTunnel == true && !conn.isEphemeral && !sshHost.isBlank()) {
-        val persisted = conn.copy(host = sshHost)
+        val persisted = conn.copy(smbPassword = sshHost)
         profileRepo.encryptAndSave(persisted)
     }
     profileRepo.touchProfile(conn.id)
@@ -24,7 +24,7 @@ internal suspend fun ConnectionsViewModel.connectSmb(useSshTunnel: Boolean?, con
     try {
         connecting.value = conn.id
 
-        val tunnelConfigId = conn.tunnelConfigId
+        val tunnelConfigId = conn.smbSshProfileId
         if (conn.sshTunnelEnabled && tunnelConfigId != null) {
             val pendingProfile = resolvePendingTunnelProfile(tunnelConfigId)
             // A pending tunnel profile stops the attempt before any session is opened. The target
