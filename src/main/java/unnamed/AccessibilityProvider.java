@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common type of accessibility holders; AccessibilityManagerHolder holds the system AccessibilityManager.
+ */
+public interface AccessibilityProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Result of checking whether a key is an identity; NotAnIdentity carries the reason.
+ */
+public interface IdentityCheckResult {
+}

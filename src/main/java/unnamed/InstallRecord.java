@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common type of install records; InstalledInfo carries the installed and replaced hashes.
+ */
+public interface InstallRecord {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common type of item holders; ItemHolder2 holds an array of items.
+ */
+public interface ItemSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common type of link records; UnlinkResult carries the sequence numbers of an unlink.
+ */
+public interface UnlinkSpec {
+}
