@@ -6,16 +6,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
+import org.talrelix.terminal.SwipeHoldDirection
 import org.json.JSONArray
 
 /**
  * Partial: kinds 1 (a stored AI-chat conversation loaded into the chat), 10 (the key manager's passphrase save), 13 (SshTransport's packet writer),
  * 11 (waits for a job and a list of jobs, then closes a channel) and 25 (waits for a job, then runs
- * a block in the given scope); the first commit's whole ContinuationJob waits in src/unbuilt.
+ * a block in the given scope), 26 (repeats a held terminal swipe); the first commit's whole ContinuationJob waits in src/unbuilt.
  */
 class ContinuationJob(
     @JvmField val p1: Any?,
@@ -27,7 +29,7 @@ class ContinuationJob(
     constructor(p2: Any?, p3: Any?, kind: Byte) : this(null, p2, p3, null, kind)
 
     init {
-        require(kind.toInt() in setOf(1, 10, 11, 13, 25)) { "ContinuationJob kind $kind is not in the build" }
+        require(kind.toInt() in setOf(1, 10, 11, 13, 25, 26)) { "ContinuationJob kind $kind is not in the build" }
     }
 
     override suspend fun invoke(scope: Any?): Any? = when (kind.toInt()) {
@@ -35,6 +37,7 @@ class ContinuationJob(
         11 -> awaitWorkers()
         13 -> writePackets()
         25 -> forwardTo(scope)
+        26 -> repeatSwipe()
         else -> unlockKey()
     }
 
@@ -187,5 +190,19 @@ class ContinuationJob(
             viewModel.errorState.value = e.message ?: "Incorrect passphrase"
         }
         return Unit
+    }
+
+    private suspend fun repeatSwipe(): Any? {
+        val onSwipe = p1 as (Any?) -> Unit
+        val swipe = p2 as SwipeState
+        onSwipe(swipe.eventFor(p3 as SwipeHoldDirection))
+        // The first event fires at once, repeats start after 350 ms, then follow about every 90 ms
+        // while a direction is held. A 1 s hold gives about 9 events. This never returns and ends
+        // only by cancellation.
+        delay(350L)
+        while (true) {
+            swipe.heldDirection?.let { onSwipe(swipe.eventFor(it)) }
+            delay(90L)
+        }
     }
 }

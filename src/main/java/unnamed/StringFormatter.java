@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import java.nio.charset.Charset;
 import java.util.UUID;
 
 /**
@@ -225,5 +226,10 @@ public final class StringFormatter {
     /** ML-KEM's ciphertext size: k compressed vectors of du bits and one of dv bits, each 32 bytes per bit. */
     public static int computeCiphertextLength(int du, int k, int dv, int bytesPerBit) {
         return (du * k + dv) * bytesPerBit;
+    }
+
+    /** Encodes text in the charset and hands the bytes to the sink. */
+    public static void sendEncoded(String text, Charset charset, ResultCallback3 sink) {
+        sink.invoke(text.getBytes(charset));
     }
 }

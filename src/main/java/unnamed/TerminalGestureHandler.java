@@ -120,7 +120,7 @@ public final class TerminalGestureHandler implements TerminalGestureCallback {
             reportingErrorHandler.cancel(null);
         }
         // The block receives output, this and the starting direction.
-        SuspendLambdaGroup block = new SuspendLambdaGroup(this.output, this, swipeHoldDirection, null, (byte) 26);
+        ContinuationJob block = new ContinuationJob(this.output, this, swipeHoldDirection, null, (byte) 26);
         this.swipeJob = CoroutineLauncher.launch(this.scope, null, null, block, 3);
         return true;
     }

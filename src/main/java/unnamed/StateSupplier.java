@@ -12,7 +12,7 @@ public final class StateSupplier implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte b = this.kind;
         CommandSession commandSession = this.owner;
         // Kind 0 reads the alt-screen flag live, kind 1 the boolean state, and any other kind
@@ -28,5 +28,10 @@ public final class StateSupplier implements Function0 {
             default:
                 return commandSession.terminal;
         }
+    }
+
+    /** The value read now, as {@link #invoke}. */
+    public final Object getValue() {
+        return invoke();
     }
 }
