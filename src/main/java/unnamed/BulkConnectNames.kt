@@ -11,7 +11,6 @@ package unnamed
 typealias BulkConnectProgress = GroupState
 
 val ConnectionProfile.type: String get() = connectionType
-val ConnectionProfile.password: String? get() = sshPassword
 val ConnectionProfile.keyAuthDisabled: Boolean get() = ignoreSavedKeys
 
 /** The address of a web profile: its host. */

@@ -27,6 +27,9 @@ object ColorFactory {
 
     @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
 
+    /** True when [profile] signs in with a key (its authType is KEY), as the connections screen's tap rule asks. */
+    @JvmStatic fun usesKeyAuth(profile: ConnectionProfile): Boolean = profile.authType == AuthType.KEY
+
     @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 
     /** Compose's KeyEventType of a key event as the key handlers switch on it: 2 key down, 1 key up, 0 other. */

@@ -180,6 +180,17 @@ public final class ConnectionProfile {
     public boolean ephemeral;
 
     /**
+     * The secrets and argument the connections screen's tap rule (ConnectionScreenKt.openConnection)
+     * reads, set from the fields they stand for when the profile is built: the SSH password; the
+     * secret a stored-secret kind signs in with (a mail profile's password, an OpenAI profile's API
+     * key); a Reticulum profile's destination hash, which its connect needs; a VNC profile's password.
+     */
+    public final String password;
+    public final String storedSecret;
+    public final String commandArgument;
+    public final String remotePassword;
+
+    /**
      * Holds one entry per secret-bearing field and is filled once in the static initializer. Each
      * entry pairs a field name and a display label with a reader and a writer.
      */
@@ -690,6 +701,10 @@ public final class ConnectionProfile {
         this.usbDriveSerial = usbDriveSerial;
         this.ephemeral = ephemeral;
         this.value = id;
+        this.password = sshPassword;
+        this.storedSecret = isEmailType() ? emailPassword : isOpenaiType() ? openaiApiKey : null;
+        this.commandArgument = isReticulumType() ? destinationHash : null;
+        this.remotePassword = isVncType() ? vncPassword : null;
     }
 
     // Same as the full constructor with ephemeral set to false.
@@ -1308,6 +1323,62 @@ public final class ConnectionProfile {
         StringConcat.appendPair(builder, spaAccessSpec, ", spaAllowMode=", spaAllowMode, ", spaExplicitIp=");
         FieldAppender.appendStringInt(builder, spaExplicitIp, ", spaPort=", spaPort, ", usbDriveSerial=");
         return builder.append(usbDriveSerial).append(", ephemeral=").append(ephemeral).append(")").toString();
+    }
+
+    /**
+     * The view a connected profile's tap reopens (openConnection checks them in this order): a
+     * terminal for the root shell, a USB serial link and Reticulum; the file browser for SMB, rclone
+     * and SAF; the desktop view for RDP, SPICE and GLKVM; the remote view for VNC. SSH profiles
+     * are in none: their tap goes to their live session.
+     */
+    public final boolean opensInTerminalView() {
+        return isRootType() || isUsbSerialType() || isReticulumType();
+    }
+
+    public final boolean opensInFileView() {
+        return isSmbType() || isRcloneType() || isSafType();
+    }
+
+    public final boolean opensInDesktopView() {
+        return isRdpType() || isSpiceType() || isGlkvmType();
+    }
+
+    public final boolean opensInRemoteView() {
+        return isVncType();
+    }
+
+    /**
+     * The kinds openConnection connects without asking: a root shell (plain), a USB serial link
+     * (relayed bytes), a Reticulum profile once it has its destination (command argument), a
+     * mail or OpenAI profile once it has its secret (stored secret), an SSH tunnel-only profile.
+     */
+    public final boolean isPlainSession() {
+        return isRootType();
+    }
+
+    public final boolean isRelaySession() {
+        return isUsbSerialType();
+    }
+
+    public final boolean usesCommandArgument() {
+        return isReticulumType();
+    }
+
+    public final boolean usesStoredSecret() {
+        return isEmailType() || isOpenaiType();
+    }
+
+    public final boolean isTunnelSession() {
+        return isSshType() && tunnelOnly;
+    }
+
+    private boolean isRootType() {
+        return Equality.areEqual(connectionType, "ROOT");
+    }
+
+    /** {@link #resolveAuthMethods()} under the name the tap rule's key check calls. */
+    public final List authMethods() {
+        return resolveAuthMethods();
     }
 
     public final boolean isUsbSerialType() {

@@ -215,6 +215,187 @@ public abstract class ConnectionScreenKt {
         }
     }
 
+    /**
+     * Decides what tapping a profile does. The order of the checks is the contract. Local sessions
+     * connect at once. For a profile already CONNECTED, an existing view is reopened first.
+     * Otherwise the session type decides whether to connect, prompt for a key or open the editor
+     * through onEditRequired.
+     */
+    public static final void openConnection(ConnectionProfile profile, ConnectionState state, List keys, boolean connectDirectly, ConnectionsViewModel viewModel, Function1 onOpenRemote, Function1 onOpenDesktop, Function1 onOpenTerminal, Function1 onOpenFiles, ValueProducer onEditRequired) {
+        String storedSecret = profile.storedSecret;
+        boolean local = profile.isLocalSession();
+        String password = profile.password;
+        String argument = profile.commandArgument;
+        String id = profile.id;
+        // Local sessions never need credentials and skip every state check below.
+        if (local) {
+            ConnectionsViewModel.connect(viewModel, profile, "", null, null, null, null, 124);
+            return;
+        }
+        ConnectionState connected = ConnectionState.CONNECTED;
+        // The view checks run in the fixed order terminal, files, desktop, remote, and the first
+        // match wins. Reordering them changes which screen a profile with several flags opens.
+        if (state == connected && profile.opensInTerminalView()) {
+            onOpenTerminal.invoke(id);
+            return;
+        }
+        if (state == connected && profile.opensInFileView()) {
+            onOpenFiles.invoke(id);
+            return;
+        }
+        if (state == connected && profile.opensInDesktopView()) {
+            onOpenDesktop.invoke(id);
+            return;
+        }
+        if (state == connected && profile.opensInRemoteView()) {
+            onOpenRemote.invoke(id);
+            return;
+        }
+        // A connected profile of these types is reconnected, not reopened. The argument is the
+        // command argument (null becomes ""), else a non-null stored secret, else "". Unlike the
+        // disconnected path, a blank stored secret is passed as is here.
+        if (state == connected && (profile.isPlainSession() || profile.usesCommandArgument() || profile.isRelaySession() || profile.usesStoredSecret())) {
+            if (profile.usesCommandArgument()) {
+                if (argument == null) {
+                    argument = "";
+                }
+            } else if (profile.usesStoredSecret() && storedSecret != null) {
+                argument = storedSecret;
+            } else {
+                argument = "";
+            }
+            ConnectionsViewModel.connect(viewModel, profile, argument, null, null, null, null, 124);
+            return;
+        }
+        // Only a session record in CONNECTED state is reused. Records that are reconnecting or in
+        // any other state are passed over, and with none found the tap does nothing.
+        if (state == connected) {
+            SessionRepository repository = viewModel.sessionRepository;
+            Iterator iterator = SessionRepository.sessionsFor(repository, id).iterator();
+            Object candidate;
+            do {
+                if (!iterator.hasNext()) {
+                    candidate = null;
+                    break;
+                }
+                candidate = iterator.next();
+            } while (((SessionRecord) candidate).state != ConnectionState9.CONNECTED);
+            SessionRecord session = (SessionRecord) candidate;
+            if (session == null) {
+                return;
+            }
+            // An attached session is only re-shown by publishing the profile id. A detached one
+            // needs the launched re-authentication task instead.
+            if (repository.isAttached(session.sessionId)) {
+                MutableStateFlow request = viewModel.openSessionRequest;
+                request.setValue(id);
+                return;
+            }
+            CoroutineLauncher.launch$default(ResultCallback3.scopeOf(viewModel), null, null, new ReauthTask(viewModel, id, session, null, (byte) 7), 3);
+            return;
+        }
+        if (profile.isPlainSession()) {
+            ConnectionsViewModel.connect(viewModel, profile, "", null, null, null, null, 124);
+            return;
+        }
+        // The disconnected path needs a non-null command argument. Without one the editor is
+        // opened rather than connecting with "".
+        if (profile.usesCommandArgument()) {
+            if (argument != null) {
+                ConnectionsViewModel.connect(viewModel, profile, argument, null, null, null, null, 124);
+                return;
+            }
+            onEditRequired.invoke();
+            return;
+        }
+        if (profile.isRelaySession()) {
+            ConnectionsViewModel.connect(viewModel, profile, "", null, null, null, null, 124);
+            return;
+        }
+        if (profile.usesStoredSecret()) {
+            // A null or blank stored secret sends the user to the editor instead of connecting.
+            if (storedSecret != null && !TextUtils.isBlank(storedSecret)) {
+                ConnectionsViewModel.connect(viewModel, profile, storedSecret, null, null, null, null, 124);
+                return;
+            }
+            onEditRequired.invoke();
+            return;
+        }
+        if (profile.opensInRemoteView()) {
+            String remotePassword = profile.remotePassword;
+            if (remotePassword != null) {
+                ConnectionsViewModel.connect(viewModel, profile, remotePassword, null, null, null, null, 124);
+                return;
+            }
+            onEditRequired.invoke();
+            return;
+        }
+        if (profile.isTunnelSession()) {
+            ConnectionsViewModel.connect(viewModel, profile, "", null, null, null, null, 124);
+            return;
+        }
+        if (profile.opensInTerminalView()) {
+            ConnectionsViewModel.connect(viewModel, profile, "", null, null, null, null, 124);
+            return;
+        }
+        if (profile.opensInFileView()) {
+            ConnectionsViewModel.connect(viewModel, profile, "", null, null, null, null, 124);
+            return;
+        }
+        if (profile.opensInDesktopView()) {
+            ConnectionsViewModel.connect(viewModel, profile, "", null, null, null, null, 124);
+            return;
+        }
+        // Direct connection bypasses the username and credential checks below.
+        if (connectDirectly) {
+            ConnectionsViewModel.connect(viewModel, profile, "", null, null, null, null, 124);
+            return;
+        }
+        // A blank username always opens the editor, even when keys or a password exist.
+        if (TextUtils.isBlank(profile.username)) {
+            onEditRequired.invoke();
+            return;
+        }
+        checkKeys: {
+            // For key-auth profiles, the key prompt comes first unless the profile lists a
+            // password method. An empty method list counts as having no password method.
+            if (ColorFactory.usesKeyAuth(profile)) {
+                List methods = profile.authMethods();
+                scanMethods: {
+                    if (!methods.isEmpty()) {
+                        Iterator iterator = methods.iterator();
+                        do {
+                            if (!iterator.hasNext()) {
+                                break scanMethods;
+                            }
+                        } while (!(((ValueHolder2) iterator.next()) instanceof PasswordAuthMethod));
+                        // a password method skips the key prompt
+                        break checkKeys;
+                    }
+                }
+                // With no stored keys, a key-auth profile falls through to the password check
+                // below.
+                if (!keys.isEmpty()) {
+                    viewModel.promptForKey(profile);
+                    return;
+                }
+            }
+        }
+        if (password != null && !TextUtils.isBlank(password)) {
+            // A key-auth profile is connected with an empty secret, so the stored password is not
+            // sent for it.
+            ConnectionsViewModel.connect(viewModel, profile, ColorFactory.usesKeyAuth(profile) ? "" : password, null, null, null, null, 124);
+            return;
+        }
+        // Without a usable password, any stored key leads to the key prompt. Only with neither a
+        // password nor keys does the editor open.
+        if (!keys.isEmpty()) {
+            viewModel.promptForKey(profile);
+            return;
+        }
+        onEditRequired.invoke();
+    }
+
     /** {@link #quickConnect} under the name the quick-connect dialog's Connect button (ConsentUiTask kind 5) uses. */
     public static final void openConnectionUri(String input, ConnectionsViewModel viewModel, List keys, Function1 onConnect, ValueProducer onDismiss, String errorMessage) {
         quickConnect(input, viewModel, keys, onConnect, onDismiss, errorMessage);

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ListItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -33,11 +34,14 @@ import androidx.lifecycle.viewmodel.compose.viewModel
  * key is the first commit's group row (EditorScreenContent kind 1, as WorkspaceSections builds it:
  * its place among the groups, its member count, the bulk connect's progress, the saved identities its
  * identity pick offers); a profile's is one row
- * whose headline is the row's own label lambda (ComposeLambda17, tag 4), a tap connecting its profile,
- * as the screen's row tap does for a saved SSH profile with its password (the screen's other cases,
- * ConnectionScreenKt.openConnection, wait with it), and an Edit that opens the profile editor
- * ([ProfileEditorPage]) on it, as the screen's new-connection action opens it on a new profile. With
- * neither profiles nor groups, the list's empty state.
+ * whose headline is the row's own label lambda (ComposeLambda17, tag 4), a tap going through the
+ * screen's tap rule (ConnectionScreenKt.openConnection, with the profile's connect state and the saved
+ * keys: it connects, reopens a connected profile's view, or opens the editor), and an Edit that opens
+ * the profile editor ([ProfileEditorPage]) on it, as the screen's new-connection action opens it on a
+ * new profile. The views a tap reopens are the pager's pages (the terminal, the desktop for the remote
+ * and desktop views, the files), selected through [ConnectionsViewModel2]; a live session the tap
+ * asks to show again ([ConnectionsViewModel.openSessionRequest]) selects the terminal. With neither
+ * profiles nor groups, the list's empty state.
  */
 object ConnectionsPage {
     @JvmStatic
@@ -65,8 +69,32 @@ object ConnectionsPage {
             }
             return
         }
+        val screens: ConnectionsViewModel2 = viewModel()
+        val states by model.connectionStates.collectAsState()
+        val keys by model.sshKeys.collectAsState()
+        val sessionRequest by model.openSessionRequest.collectAsState()
+        LaunchedEffect(sessionRequest) {
+            if (sessionRequest != null) {
+                screens.selectScreen(ScreenRoute.Terminal)
+                model.openSessionRequest.value = null
+            }
+        }
+        val openPage = { route: ScreenRoute -> { _: Any? -> screens.selectScreen(route) } }
+        val onTap = { profile: ConnectionProfile ->
+            ConnectionScreenKt.openConnection(
+                profile, states[profile.id] ?: ConnectionState.DISCONNECTED, keys, false, model,
+                openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openPage(ScreenRoute.Files),
+                object : ValueProducer {
+                    override fun produce(): Any? {
+                        editedProfile.value = profile
+                        editorOpen.value = true
+                        return Unit
+                    }
+                },
+            )
+        }
         Box(Modifier.fillMaxSize()) {
-            list(model, profiles, groups, shown, manualOrder, progress, identities) { editedProfile.value = it; editorOpen.value = true }
+            list(model, profiles, groups, shown, manualOrder, progress, identities, onTap) { editedProfile.value = it; editorOpen.value = true }
             ExtendedFloatingActionButton(
                 onClick = { editedProfile.value = null; editorOpen.value = true },
                 modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
@@ -83,6 +111,7 @@ object ConnectionsPage {
         manualOrder: MutableState<List<String>?>,
         progress: State<BulkConnectProgress?>,
         identities: State<List<SshIdentity>>,
+        onTap: (ConnectionProfile) -> Unit,
         onEdit: (ConnectionProfile) -> Unit,
     ) {
         if (profiles.isEmpty() && groups.isEmpty()) {
@@ -135,7 +164,7 @@ object ConnectionsPage {
                         ListItem(
                             headlineContent = { label(currentComposer, 0) },
                             trailingContent = { TextButton(onClick = { onEdit(profile) }) { Text("Edit") } },
-                            modifier = Modifier.clickable { model.connect(profile) },
+                            modifier = Modifier.clickable { onTap(profile) },
                         )
                     }
                 }

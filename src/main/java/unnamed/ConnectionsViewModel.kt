@@ -127,6 +127,13 @@ class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField
     val quickConnectError = MutableStateFlow<String?>(null)
 
+    /**
+     * The profile whose live session a tap on its row asks to show again (the screen's tap rule
+     * publishes it; the page shows the terminal and clears it), or null.
+     */
+    @JvmField
+    val openSessionRequest = MutableStateFlow<String?>(null)
+
     /** The profile whose password or key the screen asks for before connecting, or null. */
     @JvmField
     val passwordPrompt = MutableStateFlow<ConnectionProfile?>(null)

@@ -2,7 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -22,4 +25,9 @@ public interface ResultCallback3 extends Callable2, Function1 {
     ComposableLambda GROUP_DIALOG_CONFIRM = ComposableLambdaKt.composableLambdaInstance(-1962330158, false, (Function2) (composer, changed) -> Unit.INSTANCE);
 
     Object invoke(Object obj);
+
+    /** The view model's coroutine scope (viewModelScope), as the connections screen's tap rule launches in it. */
+    static CoroutineScope scopeOf(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
 }

@@ -22,6 +22,9 @@ data class SessionRecord(
     @JvmField val connection: ConnectionUri? = null,
     @JvmField val terminalSession: TerminalSession? = null,
 ) {
+    /** [id] under the name the connections screen's tap rule reads. */
+    @JvmField val sessionId: String = id
+
     /** The connection the session was opened over, under its title (else the host); null when unknown. */
     @JvmField val config: Constants? = connection?.let { Constants(it, title ?: it.host) }
 }

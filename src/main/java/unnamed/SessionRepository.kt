@@ -81,7 +81,18 @@ abstract class SessionRepository(
         }
     }
 
+    /**
+     * True when the session [sessionId] still has its connection (its client is connected); a
+     * session that counts as connected after its connection went is detached.
+     */
+    fun isAttached(sessionId: String): Boolean = sessions.value[sessionId]?.session?.isConnected == true
+
     companion object {
+        /** [repository]'s sessions opened for the profile [profileId], in any state. */
+        @JvmStatic
+        fun sessionsFor(repository: SessionRepository, profileId: String): List<SessionRecord> =
+            repository.sessions.value.values.filter { it.profileId == profileId }
+
         /** Closes the session [sessionId] of [manager] and forgets it (a terminal tab's close). */
         @JvmStatic
         fun closeSession(manager: LiveClientRegistry, sessionId: String): Any? {
