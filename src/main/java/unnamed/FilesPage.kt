@@ -10,7 +10,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
@@ -40,7 +43,9 @@ import java.util.Locale
  * and the path) with its size or item count, its time and its permissions (FileDetailsContent's plain form). A tap on
  * the parent row opens it, a tap on an entry runs the first commit's tap rule [UriOpenAction] (a folder opens; a file
  * opens in the editor, plays, goes to another app or to "open with"; while a target folder is chosen only folders
- * open); a long press selects an entry.
+ * open); a long press selects an entry. While a source is open a toolbar offers "New folder" (a name asked, then
+ * made through [SftpFileAction]), and with a selection "Rename" (one entry; the first commit's rename confirm) and
+ * "Delete" (the selected entries, [SftpViewModel.deleteSelected]).
  */
 object FilesPage {
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
@@ -65,6 +70,10 @@ object FilesPage {
         // The tap rule's screen switches (every tap to the editor, media files playing), whose controls are nowhere.
         val editAll = remember { mutableStateOf(false) }
         val playMedia = remember { mutableStateOf(false) }
+        // The toolbar's dialogs: the new folder's name (null while closed), the entry being renamed and its new name.
+        val newFolder = remember { mutableStateOf<String?>(null) }
+        val renameTarget = remember { mutableStateOf<SftpEntry?>(null) }
+        val renameName = remember { mutableStateOf("") }
         val goUp = object : ValueProducer {
             override fun produce(): Any? = viewModel.navigateTo(path.substringBeforeLast('/', "").ifEmpty { "/" })
         }
@@ -81,6 +90,23 @@ object FilesPage {
                 up(currentComposer, 0)
                 Text(path, style = MaterialTheme.typography.titleSmall)
             }
+            if (session != null) {
+                Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    TextButton(onClick = { newFolder.value = "" }) { Text("New folder") }
+                    if (selected.size == 1) {
+                        TextButton(onClick = {
+                            val entry = viewModel.selectedItems().firstOrNull()
+                            if (entry != null) {
+                                renameName.value = entry.name
+                                renameTarget.value = entry
+                            }
+                        }) { Text("Rename") }
+                    }
+                    if (selected.isNotEmpty()) {
+                        TextButton(onClick = { viewModel.deleteSelected() }) { Text("Delete") }
+                    }
+                }
+            }
             if (loading) LinearProgressIndicator(Modifier.fillMaxWidth())
             error?.let { Text(it, Modifier.padding(8.dp), color = MaterialTheme.colorScheme.error) }
             val content = LazyFileListContent(
@@ -91,6 +117,35 @@ object FilesPage {
             LazyColumn(Modifier.fillMaxSize()) { content.invoke(this) }
         }
         SnackbarHost(snackbar.hostState, Modifier.align(Alignment.BottomCenter))
+        }
+        newFolder.value?.let { name ->
+            AlertDialog(
+                onDismissRequest = { newFolder.value = null },
+                title = { Text("New folder") },
+                text = { OutlinedTextField(name, { newFolder.value = it }, label = { Text("Name") }, singleLine = true) },
+                confirmButton = {
+                    TextButton(onClick = {
+                        newFolder.value = null
+                        if (name.isNotBlank()) viewModel.createFolder(name.trim())
+                    }) { Text("Create") }
+                },
+                dismissButton = { TextButton(onClick = { newFolder.value = null }) { Text("Cancel") } },
+            )
+        }
+        renameTarget.value?.let { target ->
+            AlertDialog(
+                onDismissRequest = { renameTarget.value = null },
+                title = { Text("Rename") },
+                text = { OutlinedTextField(renameName.value, { renameName.value = it }, label = { Text("Name") }, singleLine = true) },
+                confirmButton = {
+                    // The first commit's rename confirm (McpServerLambda kind 13): the dialog closes, the
+                    // rename runs while a session is open.
+                    TextButton(onClick = { McpServerLambda(viewModel, target, renameTarget, renameName, 13.toByte()).produce() }) {
+                        Text("OK")
+                    }
+                },
+                dismissButton = { TextButton(onClick = { renameTarget.value = null }) { Text("Cancel") } },
+            )
         }
     }
 

@@ -199,6 +199,44 @@ class SftpViewModel(
         fs.delete(entry.path, entry.isDirectory && !entry.isSymlink)
     }
 
+    /** Makes the folder [name] in the open folder (SftpFileAction's variant 0). */
+    fun createFolder(name: String) {
+        val path = currentPath.value.trimEnd('/') + "/" + name
+        viewModelScope.launch { SftpFileAction(0, this@SftpViewModel, path, name).run() }
+    }
+
+    /**
+     * Deletes the selected entries one by one, as the toolbar's delete (SftpDeleteContinuation's batch) does: busy
+     * while it runs, a failure noted and the rest still tried, then the selection cleared, the count or the failures
+     * told and the folder listed again.
+     */
+    fun deleteSelected() {
+        val items = selectedItems()
+        if (items.isEmpty()) return
+        viewModelScope.launch {
+            isBusy.value = true
+            val failures = ArrayList<String>()
+            var total = 0
+            for (current in items) {
+                try {
+                    deleteEntry(current)
+                    ++total
+                } catch (e: Exception) {
+                    Log.e("SftpViewModel", "Delete failed for ${current.path}", e)
+                    failures.add("${current.name}: ${e.message ?: e.javaClass.simpleName}")
+                }
+            }
+            clearSelection()
+            if (failures.isEmpty()) {
+                statusMessage.value = "Deleted $total item${if (total != 1) "s" else ""}"
+            } else {
+                errorMessage.value = "Deleted $total, failed ${failures.size}: " + failures.joinToString()
+            }
+            isBusy.value = false
+            refresh()
+        }
+    }
+
     /** Renames [entry] to [newName] in its directory, as the rename dialog's task does. */
     suspend fun renameEntry(entry: SftpEntry, newName: String) {
         try {
