@@ -177,6 +177,11 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     val renameTarget = remember { mutableStateOf<Any?>(null) }
     val sessionFlag = remember { mutableStateOf<Any?>(null) }
     val selectedIds = remember { mutableStateOf<Set<String>?>(null) }
+    val itemsSheet = remember { mutableStateOf(false) }
+    // The first commit's key-file import launcher: OpenDocument, the picked Uri handed to
+    // UriImportHandler kind 0 (KeyImportTask reads the file, ImportKeyFileCoroutine keeps the key).
+    val importHandler = remember(model, context) { UriImportHandler(model, context, 0.toByte()) }
+    val importLauncher = DispatcherKey.rememberLauncher(ActionOptions(1.toByte()), importHandler, currentComposer, 0)
     val row = remember(model) {
         VncSessionEffects(context, model, ValueHolder5 { emptyMap<String, Any>() }, ValueHolder5 { emptyMap<String, Boolean>() },
             menuKeyId, renameTarget, sessionFlag, selectedIds)
@@ -189,7 +194,12 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     Scaffold(
         snackbarHost = { SnackbarHost(snackbar) },
         floatingActionButton = {
-            ExtendedFloatingActionButton(onClick = { newKeyDialog.value = true }) { Text("Generate key") }
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                ExtendedFloatingActionButton(onClick = { ClickLambda2(importLauncher, itemsSheet, 1.toByte()).produce() }) {
+                    Text("Import key")
+                }
+                ExtendedFloatingActionButton(onClick = { newKeyDialog.value = true }) { Text("Generate key") }
+            }
         },
     ) { padding ->
         if (keys.isEmpty()) {
