@@ -191,6 +191,14 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
         snackbar.showSnackbar(shown)
         model.errorState.value = null
     }
+    // The view model's failures (an import or export that failed) show the same way, as the first
+    // commit's second ClearStateCoroutine effect shows them.
+    val failure by model.selected.collectAsState()
+    LaunchedEffect(failure) {
+        val shown = failure ?: return@LaunchedEffect
+        snackbar.showSnackbar(shown)
+        model.selectedState.value = null
+    }
     Scaffold(
         snackbarHost = { SnackbarHost(snackbar) },
         floatingActionButton = {
