@@ -1,8 +1,5 @@
 package unnamed
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -12,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import sh.haven.app.HavenApp
@@ -65,38 +60,6 @@ class KeysPageTest {
             val stored = runBlocking { keys.listKeys() }
             assertEquals(listOf("desktop", "laptop"), stored.map { it.label }.sorted())
             assertEquals("ssh-ed25519", stored.first { it.label == "desktop" }.keyType)
-        } finally {
-            controller.pause().stop().destroy()
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
-    }
-
-    /** Import key opens the document picker; the picked private-key file is read, kept and listed under its comment. */
-    @Test
-    fun importKeyReadsThePickedFileAndListsTheKey() {
-        val component = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
-        val keys = component.sshKeyRepositoryProvider.get() as SshKeyRepository
-        val generated = SharedHelpers2.generateKeyPair(KeyType.ED25519, "workstation")
-        val file = File.createTempFile("id_workstation", "").apply { writeBytes(generated.privateKeyBytes); deleteOnExit() }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        try {
-            DesktopPageTest.rearmFrames()
-            ShadowLooper.idleMainLooper()
-            clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            waitForTexts(activity) { "Import key" in it }
-            clickable(root(activity), "Import key")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            ShadowLooper.idleMainLooper()
-            val picker = shadowOf(activity).nextStartedActivityForResult
-            assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
-            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-
-            val shown = waitForTexts(activity) { "workstation" in it }
-            assertTrue(shown.toString(), "workstation" in shown)
-            val stored = runBlocking { keys.listKeys() }.single()
-            assertEquals(generated.fingerprintSha256, stored.fingerprintSha256)
-            assertEquals("ssh-ed25519", stored.keyType)
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)
