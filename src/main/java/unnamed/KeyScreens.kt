@@ -177,6 +177,11 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     val renameTarget = remember { mutableStateOf<Any?>(null) }
     val sessionFlag = remember { mutableStateOf<Any?>(null) }
     val selectedIds = remember { mutableStateOf<Set<String>?>(null) }
+    val itemsSheet = remember { mutableStateOf(false) }
+    // The first commit's key-file import launcher: OpenDocument, the picked Uri handed to
+    // UriImportHandler kind 0 (KeyImportTask reads the file, ImportKeyFileCoroutine keeps the key).
+    val importHandler = remember(model, context) { UriImportHandler(model, context, 0.toByte()) }
+    val importLauncher = DispatcherKey.rememberLauncher(ActionOptions(1.toByte()), importHandler, currentComposer, 0)
     val row = remember(model) {
         VncSessionEffects(context, model, ValueHolder5 { emptyMap<String, Any>() }, ValueHolder5 { emptyMap<String, Boolean>() },
             menuKeyId, renameTarget, sessionFlag, selectedIds)
@@ -186,10 +191,23 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
         snackbar.showSnackbar(shown)
         model.errorState.value = null
     }
+    // The view model's failures (an import or export that failed) show the same way, as the first
+    // commit's second ClearStateCoroutine effect shows them.
+    val failure by model.selected.collectAsState()
+    LaunchedEffect(failure) {
+        val shown = failure ?: return@LaunchedEffect
+        snackbar.showSnackbar(shown)
+        model.selectedState.value = null
+    }
     Scaffold(
         snackbarHost = { SnackbarHost(snackbar) },
         floatingActionButton = {
-            ExtendedFloatingActionButton(onClick = { newKeyDialog.value = true }) { Text("Generate key") }
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                ExtendedFloatingActionButton(onClick = { ClickLambda2(importLauncher, itemsSheet, 1.toByte()).produce() }) {
+                    Text("Import key")
+                }
+                ExtendedFloatingActionButton(onClick = { newKeyDialog.value = true }) { Text("Generate key") }
+            }
         },
     ) { padding ->
         if (keys.isEmpty()) {
