@@ -253,3 +253,8 @@ private fun RenameKeyDialog(model: KeyManagerViewModel, key: SshKey, target: Mut
         dismissButton = { TextButton(onClick = { target.value = null }) { Text("Cancel") } },
     )
 }
+
+/** Writes a key screen's toggle held in a state (StateSetter variant 16 turns it on). */
+fun setToggleValue(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
