@@ -11,6 +11,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ListItem
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -69,6 +75,16 @@ object ConnectionsPage {
             }
             return
         }
+        // The password the tap rule asks for (ConnectionScreenKt.openConnection's promptForKey): the
+        // form shows the profile's user@host:port and a password field; Connect signs in with it.
+        val prompted by model.passwordPrompt.collectAsState()
+        prompted?.let { profile ->
+            passwordForm(profile, { model.passwordPrompt.value = null }) { password ->
+                model.passwordPrompt.value = null
+                model.connect(profile, password)
+            }
+            return
+        }
         val screens: ConnectionsViewModel2 = viewModel()
         val states by model.connectionStates.collectAsState()
         val keys by model.sshKeys.collectAsState()
@@ -99,6 +115,27 @@ object ConnectionsPage {
                 onClick = { editedProfile.value = null; editorOpen.value = true },
                 modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
             ) { Text("New connection") }
+        }
+    }
+
+    /** The password form for [profile]: Cancel calls [onDismiss], Connect hands the entered password to [onSubmit]. */
+    @Composable
+    private fun passwordForm(profile: ConnectionProfile, onDismiss: () -> Unit, onSubmit: (String) -> Unit) {
+        val password = remember(profile.id) { mutableStateOf("") }
+        Column(Modifier.fillMaxSize().padding(16.dp)) {
+            Text(profile.username + "@" + profile.host + ":" + profile.port)
+            OutlinedTextField(
+                value = password.value,
+                onValueChange = { password.value = it },
+                label = { Text("Password") },
+                singleLine = true,
+                visualTransformation = PasswordVisualTransformation(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+            )
+            Row {
+                TextButton(onClick = onDismiss) { Text("Cancel") }
+                TextButton(onClick = { onSubmit(password.value) }) { Text("Connect") }
+            }
         }
     }
 

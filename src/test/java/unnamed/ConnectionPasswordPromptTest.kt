@@ -1,0 +1,101 @@
+package unnamed
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sh.haven.app.MainActivity
+
+/**
+ * A saved SSH profile with no password, tapped on the Connections page while a key is stored, goes
+ * through the tap rule's key prompt (ConnectionScreenKt.openConnection, promptForKey): the page asks
+ * for the password; Cancel goes back to the list without connecting, and the password entered and
+ * sent with Connect signs in to the loopback sshd.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConnectionPasswordPromptTest {
+    private val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
+
+    private fun tap(activity: MainActivity, text: String) {
+        val row = DesktopPageTest.clickable(DesktopPageTest.root(activity), text)
+        assertNotNull(text, row)
+        row!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { find(it, test) } ?: node.takeIf(test)
+
+    private fun until(done: () -> Boolean) {
+        val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
+        for (i in 0 until 1500) {
+            if (done()) return
+            if (prompter.pending.value != null) prompter.respond(true)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aProfileWithoutPasswordAsksForOneAndTheEnteredPasswordConnects() {
+        LoopbackSshd.noteProviders()
+        val server = LoopbackSshd.start { }
+        val keys = component.sshKeyRepositoryProvider.get() as SshKeyRepository
+        val generated = SharedHelpers2.generateKeyPair(KeyType.ED25519, "laptop")
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val profile = ConnectionsViewModelTest.loopbackProfile(server.port, false, false)
+            ConnectionProfile::class.java.getField("sshPassword").apply { isAccessible = true }.set(profile, null)
+            ConnectionProfile::class.java.getField("password").apply { isAccessible = true }.set(profile, null)
+            runBlocking {
+                keys.storeKey(KeyRecord(label = "laptop", algorithm = "ssh-ed25519", privateKeyBytes = generated.privateKeyBytes,
+                    publicKey = generated.publicKeyOpenSsh, fingerprint = generated.fingerprintSha256, hardwareBacked = false, hardwareAlias = null))
+                (component.profileRepository2Provider.get() as ProfileRepository2).encryptAndSave(profile)
+            }
+            val activity = controller.get()
+            val model = ViewModelProvider(activity)[ConnectionsViewModel::class.java]
+            DesktopPageTest.waitForTexts(activity) { "Box" in it }
+            until { model.sshKeys.value.isNotEmpty() }
+
+            tap(activity, "Box")
+            var shown = DesktopPageTest.waitForTexts(activity) { "Password" in it }
+            assertTrue(shown.toString(), "alice@127.0.0.1:${server.port}" in shown)
+            tap(activity, "Cancel")
+            shown = DesktopPageTest.waitForTexts(activity) { "Box" in it }
+            assertFalse("Password" in shown)
+            assertNull(model.passwordPrompt.value)
+            assertNull(model.connectionStates.value["p-1"])
+
+            tap(activity, "Box")
+            DesktopPageTest.waitForTexts(activity) { "Password" in it }
+            val field = find(DesktopPageTest.root(activity)) { SemanticsActions.SetText in it.config }
+            assertNotNull(field)
+            field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("secret"))
+            DesktopPageTest.waitForTexts(activity) { true }
+            tap(activity, "Connect")
+            until { model.connectionStates.value["p-1"] != null }
+            assertNull(model.errorMessage.value)
+            assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
+            model.disconnect("p-1")
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            server.stop(true)
+            LoopbackSshd.restoreProviders()
+        }
+    }
+}
