@@ -252,6 +252,18 @@ class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField
     val focusProfileId = MutableStateFlow<String?>(null)
 
+    /** The SSH servers' messages ([VmPromptHandler.onEvent]) gathered so far, one a line, or null. */
+    @Volatile
+    var messageLog: String? = null
+
+    /** The latest session's server messages, one a line, for the screen to show, or null. */
+    @JvmField
+    val sessionMessage = MutableStateFlow<SessionBanner?>(null)
+
+    /** The keyboard-interactive challenge the sign-in waits on an answer to ([VmPromptHandler.awaitRequest]), or null. */
+    @JvmField
+    val pendingChallenge = MutableStateFlow<ChallengeRequest?>(null)
+
     /** Flips [group]'s stored collapsed flag. */
     fun toggleGroupCollapsed(group: ConnectionGroup) {
         viewModelScope.launch { profileRepository.setGroupCollapsed(group.id, !group.collapsed) }

@@ -9,7 +9,7 @@ public final class KeyboardInteractiveChallenge {
     public final String destination;
     public final String instruction;
     public final String name;
-    public final List prompts;
+    public final List<Prompt> prompts;
     public final List prefilled;
 
     public KeyboardInteractiveChallenge(String str, String str2, String str3, List list, List list2) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class VmPromptHandler(
     private val vm: ConnectionsViewModel,
@@ -30,7 +31,7 @@ class VmPromptHandler(
         }
     }
 
-    override suspend fun awaitRequest(
+    suspend fun awaitRequest(
         challenge: KeyboardInteractiveChallenge,
     ): List<String>? {
         val pending = vm.pendingChallenge
@@ -45,4 +46,8 @@ class VmPromptHandler(
             pending.value = null
         }
     }
+
+    /** The session's call (its continuation frame given): runs [awaitRequest] on it, its answers or COROUTINE_SUSPENDED. */
+    override fun awaitRequest(challenge: KeyboardInteractiveChallenge, continuation: ContinuationImpl3): Any? =
+        suspend { awaitRequest(challenge) }.startCoroutineUninterceptedOrReturn(continuation)
 }
