@@ -11,9 +11,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The toolbar's content (ExtraKeys.ExtraKeysBar), drawn inside the bar's providers: the extra content
- * above the key rows of the bar's layout, each row's keys as buttons that act through the toolbar state
- * (ExtraKeys.LocalExtraKeysState). It keeps what the bar hands it in the bar's order.
+ * The toolbar's content (ExtraKeys.ExtraKeysBar), drawn inside the bar's providers: a surface holding the
+ * first commit's content body (ComposeContentLambda2: the key editor while the overlay shows, else the
+ * bar's rows as one strip, a key grid, the split panel or a column of strips). It keeps what the bar
+ * hands it in the bar's order.
  */
 public final class BarContentLambda implements Function2 {
     public final boolean overlayVisible;
@@ -85,11 +86,19 @@ public final class BarContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            CompositionLocalsHolder holder = (CompositionLocalsHolder) composer.consume(ExtraKeys.LocalExtraKeysState);
-            ExtraKeysBarContentKt.extraKeysBarContent(this, holder, composer, 0);
+            ExtraKeysBarContentKt.extraKeysBarContent(this, toolbarBody(), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
+    }
+
+    /** The first commit's toolbar content body (ComposeContentLambda2) over what the bar handed this, in its order. */
+    public ComposeContentLambda2 toolbarBody() {
+        unnamed.Function2 trailing = extraContent == null ? null : extraContent::invoke;
+        return new ComposeContentLambda2(overlayVisible, layout, onConfigChange, onCustomKeysChange, onEditDone,
+                onToggleKeyboard, toggleSide, editorSide, onDialogVisibilityChange, editing, selectionController, imeEnabled,
+                focusState, ctrlActive, altActive, shiftActive, imeVisible, view, selectionMode, displayMode, pendingState,
+                keyDialog, customKeysDialog, textDialog, trailing);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -24,6 +25,15 @@ public final class ConfigHolder2 {
     /** The toolbar's second row of keys; empty when there is none. */
     public List secondRow() {
         return rows.size() < 2 ? Collections.emptyList() : (List) rows.get(1);
+    }
+
+    /** Every row's keys in one list, the one strip the toolbar content body (ComposeContentLambda2) draws them as. */
+    public List getRows() {
+        List all = new ArrayList();
+        for (Object row : rows) {
+            all.addAll((List) row);
+        }
+        return all;
     }
 
     @Override

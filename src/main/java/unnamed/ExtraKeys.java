@@ -4436,4 +4436,27 @@ public abstract class ExtraKeys {
             scope.updateScope((kotlin.jvm.functions.Function2) new RestartLambda2(key, changed, (byte) 13));
         }
     }
+    /** The toolbar content body's name (ComposeContentLambda2) for one strip of keys, KeyRowStrip. */
+    public static final void KeyRow(List keys, FocusRequester focusState, boolean ctrlActive, boolean altActive,
+            boolean shiftActive, boolean keyboardShown, View view, ValueProducer onToggleKeyboard, boolean keyboardToggled,
+            StateEvent toggleSide, Composer composer, int changed, int defaults) {
+        KeyRowStrip(keys, focusState, ctrlActive, altActive, shiftActive, keyboardShown, view, onToggleKeyboard,
+                keyboardToggled, toggleSide, composer, changed, defaults);
+    }
+
+    /** The toolbar content body's name (ComposeContentLambda2, ContentLambda4 kinds 0-1) for the split panel, SplitKeyPanel. */
+    public static final void KeyboardBar(ConfigHolder2 config, FocusRequester focusState, boolean ctrlActive,
+            boolean altActive, boolean shiftActive, boolean keyboardShown, View view, ValueProducer onToggleKeyboard,
+            boolean keyboardToggled, StateEvent toggleSide, Composer composer, int changed) {
+        SplitKeyPanel(config, focusState, ctrlActive, altActive, shiftActive, keyboardShown, view, onToggleKeyboard,
+                keyboardToggled, toggleSide, composer, changed);
+    }
+
+    /** The toolbar content body's name (ComposeContentLambda2, ContentLambda4 kinds 2-3) for the key grid, KeyGrid. */
+    public static final void keyboardRows(ConfigHolder2 config, FocusRequester focusState, boolean ctrlActive,
+            boolean altActive, boolean shiftActive, boolean keyboardShown, View view, ValueProducer onToggleKeyboard,
+            boolean keyboardToggled, StateEvent toggleSide, Composer composer, int changed) {
+        KeyGrid(config, focusState, ctrlActive, altActive, shiftActive, keyboardShown, view, onToggleKeyboard,
+                keyboardToggled, toggleSide, composer, changed);
+    }
 }

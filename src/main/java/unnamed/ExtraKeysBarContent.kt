@@ -1,42 +1,23 @@
 package unnamed
 
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.key
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
- * BarContentLambda's body: the bar's extra content, then each row of the layout as a scrolling row of
- * key buttons, each the first commit's ExtraKeys.KeyView: a built-in key is ExtraKeys.ItemKey (its
- * button and action: the sequences, Paste, the keyboard key, the Shift/Ctrl/Alt toggles and icon
- * keys), a custom key a label button (CustomKeyLambda; "PASTE" pastes).
+ * BarContentLambda's body: the bar's surface (raised while the key editor shows) around the first
+ * commit's content body, ComposeContentLambda2.
  */
 @Composable
-fun extraKeysBarContent(bar: BarContentLambda, holder: CompositionLocalsHolder) {
-    Column(bar.modifier) {
-        @Suppress("UNCHECKED_CAST")
-        (bar.extraContent as (@Composable () -> Unit)?)?.invoke()
-        for (row in bar.layout.rows) {
-            Row(Modifier.horizontalScroll(rememberScrollState())) {
-                for (entry in row as List<*>) {
-                    key(entry) { barKey(entry, bar) }
-                }
-            }
-        }
+fun extraKeysBarContent(bar: BarContentLambda, body: ComposeContentLambda2) {
+    Surface(modifier = bar.modifier, tonalElevation = if (bar.overlayVisible) 4.dp else 2.dp) {
+        body.invoke(currentComposer, 0)
     }
-}
-
-@Composable
-private fun barKey(entry: Any?, bar: BarContentLambda) {
-    ExtraKeys.KeyView(entry as ExtraKeys.KeyEntry, bar.focusState, bar.ctrlActive, bar.altActive, bar.shiftActive,
-        bar.imeVisible, bar.view, currentComposer, 0)
 }
 
 /** The add-key dialog's fields (DialogTextLambda): the key's label and the value it sends. */

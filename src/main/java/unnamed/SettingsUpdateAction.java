@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One settings action for many dialogs, chosen by mode. Partial: modes 5 to 21 and 23 to 28 (the scale
@@ -16,6 +17,11 @@ public final class SettingsUpdateAction implements ValueProducer {
         this.mode = by;
         this.callback = resultCallback3;
         this.state = mutableState2;
+    }
+
+    /** For a plain one-argument callback (the toolbar content body's key-editor close, mode 10). */
+    public SettingsUpdateAction(Function1 callback, MutableState mutableState2, byte by) {
+        this((ResultCallback3) callback::invoke, mutableState2, by);
     }
 
     /**
