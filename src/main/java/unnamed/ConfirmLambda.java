@@ -6,13 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Kind 21: the settings row's confirm button; hands the field's text to onConfirm.
  * Kind 0: the toolbar's add-key dialog confirm button (ExtraKeys.AddKeyDialog), drawn as "Add": hands
- * the typed label and value to onConfirm as a custom key; with either one empty it adds nothing.
+ * the typed label and value to onConfirm as a custom key; with either one empty it adds nothing. Its arity tells
+ * Kotlin's function casts which form a kind is: kind 0 is a composable slot (two arguments), 21 a plain action.
  */
-public final class ConfirmLambda implements Lambda0, Function2 {
+public final class ConfirmLambda implements Lambda0, Function2, FunctionBase {
     public final Lambda1 onConfirm;
     public final MutableState field;
     public final byte kind;
@@ -33,6 +35,11 @@ public final class ConfirmLambda implements Lambda0, Function2 {
         this.kind = kind;
         this.onConfirmKey = onConfirm;
         this.labelState = labelState;
+    }
+
+    @Override
+    public int getArity() {
+        return kind == 0 ? 2 : 0;
     }
 
     @Override

@@ -5,13 +5,15 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Kind 22: closes the panel's dialog (its state back to null).
  * Kind 29: the toolbar's add-key dialog dismiss button (ExtraKeys.AddKeyDialog), drawn as "Cancel":
- * runs onDismiss.
+ * runs onDismiss. Its arity tells Kotlin's function casts which form a kind is: kind 29 is a composable slot (two
+ * arguments), the others a plain action.
  */
-public final class DismissLambda implements Lambda0, Function2 {
+public final class DismissLambda implements Lambda0, Function2, FunctionBase {
     public final MutableState dialogState;
     public final byte kind;
     public final ValueProducer onDismiss;
@@ -26,6 +28,11 @@ public final class DismissLambda implements Lambda0, Function2 {
         this.dialogState = null;
         this.kind = kind;
         this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public int getArity() {
+        return kind == 29 ? 2 : 0;
     }
 
     @Override

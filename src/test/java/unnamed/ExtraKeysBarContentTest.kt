@@ -14,12 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The terminal toolbar's content body (ComposeContentLambda2, reached through ExtraKeys.ExtraKeysBar):
  * a one-row layout is drawn as a strip of keys (ExtraKeys.KeyRow) that ends in the body's "Add key" and
- * "Custom keys" buttons, and a tap on a strip's key sends its bytes.
+ * "Custom keys" buttons, and a tap on a strip's key sends its bytes; "Add key" opens the add-key dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExtraKeysBarContentTest {
@@ -55,6 +56,14 @@ class ExtraKeysBarContentTest {
             view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, key.center.x, key.center.y, 0))
             ShadowLooper.idleMainLooper()
         }
+        // The body's "Add key" opens the add-key dialog (ExtraKeys.AddKeyDialog, its Cancel a composable slot).
+        val add = DesktopPageTest.clickable(DesktopPageTest.root(activity), "Add key")!!.boundsInRoot
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, add.center.x, add.center.y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, add.center.x, add.center.y, 0))
+        DesktopPageTest.rearmFrames()
+        ShadowLooper.idleMainLooper()
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
         controller.pause().stop().destroy()
         Thread.sleep(100)
         ShadowLooper.idleMainLooper()
