@@ -1,5 +1,8 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -9,15 +12,19 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import java.security.KeyPairGenerator
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.apache.sshd.common.config.keys.writer.openssh.OpenSSHKeyPairResourceWriter
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import sh.haven.app.HavenApp
@@ -26,7 +33,7 @@ import unnamed.DesktopPageTest.Companion.clickable
 import unnamed.DesktopPageTest.Companion.root
 import unnamed.DesktopPageTest.Companion.waitForTexts
 
-/** The main window's Keys tab (KeyScreensKt.keysPage) lists a stored key; its new-key dialog generates and lists another. */
+/** The main window's Keys tab (KeyScreensKt.keysPage) lists a stored key; its new-key dialog generates and lists another; Import key reads a picked key file. */
 @RunWith(RobolectricTestRunner::class)
 class KeysPageTest {
     @Test
@@ -60,6 +67,37 @@ class KeysPageTest {
             val stored = runBlocking { keys.listKeys() }
             assertEquals(listOf("desktop", "laptop"), stored.map { it.label }.sorted())
             assertEquals("ssh-ed25519", stored.first { it.label == "desktop" }.keyType)
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** Import key opens the document picker; the picked private-key file is read, kept and listed under its comment. */
+    @Test
+    fun importKeyReadsThePickedFileAndListsTheKey() {
+        val component = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
+        val keys = component.sshKeyRepositoryProvider.get() as SshKeyRepository
+        val pair = KeyPairGenerator.getInstance("EC").apply { initialize(256) }.generateKeyPair()
+        val file = File.createTempFile("id_ecdsa", "").apply { deleteOnExit() }
+        file.outputStream().use { OpenSSHKeyPairResourceWriter.INSTANCE.writePrivateKey(pair, "workstation", null, it) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { "Import key" in it }
+            clickable(root(activity), "Import key")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper()
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+            activity.activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+
+            val shown = waitForTexts(activity) { "workstation" in it }
+            assertTrue(shown.toString(), "workstation" in shown)
+            assertEquals("ecdsa-sha2-nistp256", runBlocking { keys.listKeys() }.single().keyType)
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)
