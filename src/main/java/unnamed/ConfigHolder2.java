@@ -7,7 +7,7 @@ import java.util.List;
 /** The toolbar's rows of entries (also read as the gesture list by the swipe-arrows check). */
 public final class ConfigHolder2 {
     public final List<List<ListItem>> items;
-    public final List rows;
+    public final List<List> rows;
     public final List gestures;
 
     public ConfigHolder2(List items) {

@@ -11,6 +11,10 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * The settings store under the name HavenApp, the view models and the suspend frames use;
@@ -110,6 +114,48 @@ abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
     /** The text setting stored under [name], or null when unset. */
     suspend fun load(name: String?): String? = prefs.data.first()[stringPreferencesKey(name.orEmpty())]
     suspend fun fetch(name: String?): String? = load(name)
+
+    /**
+     * The toolbar's rows as the snippet tool (ToolCallCoroutine variant 5) reads them: the stored rows (a JSON array
+     * of rows, each entry a built-in key by name or a custom key's label and sent text), else the two default rows.
+     */
+    val snippetLayoutFlow: Flow<ConfigHolder2> = prefs.data.map { p ->
+        p[stringPreferencesKey("snippetLayout")]?.let { stored ->
+            val rows = JSONArray(stored)
+            ConfigHolder2(List(rows.length()) { r ->
+                val row = rows.getJSONArray(r)
+                List(row.length()) { i ->
+                    val entry = row.getJSONObject(i)
+                    if (entry.has("key")) KeyItemEntry(KeyItem.valueOf(entry.getString("key")))
+                    else ComposeContent(entry.getString("label"), entry.getString("send"))
+                }
+            })
+        } ?: ConfigHolder2(listOf(KeyItem.ROW1_KEYS.map { KeyItemEntry(it) }, KeyItem.ROW2_KEYS.map { KeyItemEntry(it) }))
+    }
+
+    /** The snippets kept off the rows (the snippet library), in stored order; empty until one is stored. */
+    val snippetLibraryFlow: Flow<List<ComposeContent>> = prefs.data.map { p ->
+        val stored = JSONArray(p[stringPreferencesKey("snippetLibrary")] ?: "[]")
+        List(stored.length()) { i -> stored.getJSONObject(i).let { ComposeContent(it.getString("label"), it.getString("send")) } }
+    }
+
+    /** Stores the toolbar's rows, resuming [continuation] once written. */
+    fun saveSnippetLayout(layout: ConfigHolder2, continuation: Continuation<Any?>): Any? {
+        val rows = JSONArray()
+        for (row in layout.rows) {
+            rows.put(JSONArray(row.map { entry ->
+                if (entry is KeyItemEntry) JSONObject().put("key", entry.key.name)
+                else (entry as ComposeContent).let { JSONObject().put("label", it.label).put("send", it.value) }
+            }))
+        }
+        return suspend { text("snippetLayout", rows.toString()) }.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
+    /** Stores the snippet library, resuming [continuation] once written. */
+    fun saveSnippetLibrary(library: List<ComposeContent>, continuation: Continuation<Any?>): Any? {
+        val stored = JSONArray(library.map { JSONObject().put("label", it.label).put("send", it.value) })
+        return suspend { text("snippetLibrary", stored.toString()) }.startCoroutineUninterceptedOrReturn(continuation)
+    }
 
     private suspend fun flag(name: String, value: Boolean) {
         prefs.edit { it[booleanPreferencesKey(name)] = value }

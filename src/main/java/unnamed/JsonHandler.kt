@@ -2,6 +2,8 @@ package unnamed
 
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.coroutineScope
 
 /**
  * MCP tool provider. Kind 1 (start binding 85): the open sessions of [sessionGroup] (listed, or saved
@@ -61,7 +63,9 @@ class JsonHandler private constructor(
         4 -> listOf(
             McpToolProvider.noArgs("list_workspaces", "List the saved workspaces with their items."),
             ChatToolSpec("open_workspace", "Open a saved workspace: its terminal tabs and desktops.",
-                JsonSchemaBuilder().also { SnippetToolFunction(7).invoke(it) }.build().toString()))
+                JsonSchemaBuilder().also { SnippetToolFunction(7).invoke(it) }.build().toString()),
+            ChatToolSpec(SNIPPET_TOOL, "Add, update or delete a terminal toolbar snippet (a key that types its text), on a toolbar row or in the snippet library.",
+                JsonSchemaBuilder().also { SnippetToolFunction(8).invoke(it) }.build().toString()))
         else -> emptyList()
     }
 
@@ -93,8 +97,16 @@ class JsonHandler private constructor(
             if (opened < 0) McpToolResult("No workspace $id", true)
             else JSONObject().put("workspaceId", id).put("opened", opened)
         }
+        name == SNIPPET_TOOL && settings != null -> coroutineScope {
+            val scope = this
+            suspendCoroutineUninterceptedOrReturn { ToolCallCoroutine(args, this@JsonHandler, null, 5).invoke(scope, it) }
+        }
         else -> null
     }
+
+    /** The settings store the snippet tool (ToolCallCoroutine variant 5) reads and saves the toolbar's rows and snippet library in. */
+    val database: AppSettingsStore?
+        get() = settings
 
     private suspend fun listTotpSecrets(secrets: TotpSecretRepository): JSONObject {
         val now = System.currentTimeMillis()
@@ -160,9 +172,19 @@ class JsonHandler private constructor(
         return JSONObject().put("count", array.length()).put("workspaces", array)
     }
 
-    private companion object {
-        const val DEFAULT_TIMEOUT_MS = 30_000L
-        const val DEFAULT_READ_BYTES = 16_384L
-        const val MAX_READ_BYTES = 262_144L
+    companion object {
+        private const val DEFAULT_TIMEOUT_MS = 30_000L
+        private const val DEFAULT_READ_BYTES = 16_384L
+        private const val MAX_READ_BYTES = 262_144L
+
+        /** The toolbar snippet tool's name (no file of the first commit names it; its consent text is SnippetToolFunction kind 9's). */
+        const val SNIPPET_TOOL = "edit_toolbar_snippet"
+
+        /** The snippets as the snippet tool answers with them: each row's custom keys and the library, each by label and sent text. */
+        @JvmStatic
+        fun snippetsJson(layout: ConfigHolder2, library: List<ComposeContent>): JSONObject {
+            fun describe(items: List<*>) = JSONArray(items.filterIsInstance<ComposeContent>().map { JSONObject().put("label", it.label).put("send", it.value) })
+            return JSONObject().put("row1", describe(layout.firstRow())).put("row2", describe(layout.secondRow())).put("library", describe(library))
+        }
     }
 }

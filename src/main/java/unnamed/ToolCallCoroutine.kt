@@ -18,12 +18,22 @@ import unnamed.SyncJobIds as IdGenerator
 import unnamed.SshChannel as SemanticsModifier
 import unnamed.SshChannel as SshSession
 import kotlinx.coroutines.Job as JobImpl
+// Variant 5, the toolbar snippet tool: its snippet is the toolbar's custom key (ComposeContent: label and sent
+// text), the toolbar's rows ConfigHolder2, whose rows Java's readers take raw (List<List>), so a row's entry (a
+// ListItem) is read as Any?; its provider is the workspace tools' JsonHandler (start binding 96), whose settings
+// store holds the rows and the snippet library.
+import unnamed.ComposeContent as Snippet
+import unnamed.ConfigHolder2 as SnippetLayout
+import unnamed.JsonHandler as ViewHolder7
 
 /** The awaited readers and the timeout job of variant two: kotlinx's Deferred. */
 private typealias DeferredValue = kotlinx.coroutines.Deferred<Any?>
 
 /** The first reader's job, as variant two reads it back after the exec request: kotlinx's Deferred. */
 private typealias DeferredImpl = kotlinx.coroutines.Deferred<Any?>
+
+/** An entry of a toolbar row as the snippet body reads ConfigHolder2's rows (a ListItem). */
+private typealias SnippetItem = Any?
 
 /**
  * State machine shared by several suspend lambdas: [variant] selects the body,
@@ -88,8 +98,8 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
                 coroutine.savedSecond = value
                 return coroutine
             }
-            // The other variants wait in src/unbuilt (ToolCallCoroutine.kt): variants 1 and 2 are built here.
-            else -> error("ToolCallCoroutine variant $variant is not built")
+            // Variants 0, 3 and 4 wait in src/unbuilt (ToolCallCoroutine.kt); no constructor here builds them.
+            else -> return ToolCallCoroutine(inputE as JSONObject, inputF as ViewHolder7, completion, 5.toByte())
         }
     }
 
@@ -97,7 +107,7 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
         return when(variant.toInt()) {
             1 -> runVariantOne(result)
             2 -> runVariantTwo(result)
-            else -> error("ToolCallCoroutine variant $variant is not built")
+            else -> runVariantFive(result)
         }
     }
 
@@ -364,6 +374,256 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
             (timeout as JobImpl).cancel(null)
         }
         throw error
+    }
+
+    /**
+     * Adds, updates or deletes a snippet by label. Labels: 1 layout read, 2 library read, 3 and 4
+     * layout and library saved after a delete, 5 and 6 the same after an add or update.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun runVariantFive(result: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        val obj = inputE as JSONObject
+        val database = (inputF as ViewHolder7).database as DatabaseHolder
+        when (label.toInt()) {
+            0 -> {
+                ResultUtils.throwOnFailure(result)
+                // The label is trimmed first, so a label made only of whitespace is rejected as
+                // missing.
+                val snippetLabel = obj.optString("label").trim()
+                if (snippetLabel.isEmpty()) {
+                    Preconditions.throwIllegalArgumentMessage("label required")
+                    return null
+                }
+                val flow = database.snippetLayoutFlow
+                savedThird = snippetLabel
+                label = 1
+                // Only the first value emitted by each flow is used; the layout is read before the
+                // library.
+                val layout = FlowUtils.first(flow, this)
+                if (layout === suspended) {
+                    return suspended
+                }
+                return loadSnippetLibrary(obj, database, snippetLabel, layout)
+            }
+            1 -> {
+                val snippetLabel = savedThird as String
+                ResultUtils.throwOnFailure(result)
+                return loadSnippetLibrary(obj, database, snippetLabel, result)
+            }
+            2 -> {
+                val layout = savedSecond as SnippetLayout
+                val snippetLabel = savedThird as String
+                ResultUtils.throwOnFailure(result)
+                return applySnippetChange(obj, database, snippetLabel, layout, result)
+            }
+            3 -> {
+                val library = savedFirst as List<Snippet>
+                val layout = inputB as SnippetLayout
+                val snippetLabel = savedThird as String
+                ResultUtils.throwOnFailure(result)
+                return saveLibraryAfterDelete(database, snippetLabel, layout, library)
+            }
+            4 -> {
+                val library = savedFirst as List<Snippet>
+                val layout = inputB as SnippetLayout
+                val snippetLabel = savedThird as String
+                ResultUtils.throwOnFailure(result)
+                return deletedResponse(snippetLabel, layout, library)
+            }
+            5 -> {
+                val library = inputD as List<Snippet>
+                val layout = inputC as SnippetLayout
+                val snippet = savedFirst as Snippet
+                val existing = inputA as Snippet?
+                val snippetLabel = savedThird as String
+                ResultUtils.throwOnFailure(result)
+                return saveLibraryAfterUpsert(database, snippetLabel, existing, snippet, layout, library)
+            }
+            6 -> {
+                val library = inputD as List<Snippet>
+                val layout = inputC as SnippetLayout
+                val snippet = savedFirst as Snippet
+                val existing = inputA as Snippet?
+                val snippetLabel = savedThird as String
+                ResultUtils.throwOnFailure(result)
+                return upsertResponse(snippetLabel, existing, snippet, layout, library)
+            }
+            else -> {
+                Preconditions.throwIllegalStateMessage("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+    }
+
+    /**
+     * Each step stores what the next resume needs before calling the suspending function, and
+     * continues directly when that call did not suspend.
+     */
+    private fun loadSnippetLibrary(obj: JSONObject, database: DatabaseHolder, snippetLabel: String, loadedLayout: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        val layout = loadedLayout as SnippetLayout
+        val flow = database.snippetLibraryFlow
+        savedThird = snippetLabel
+        savedSecond = layout
+        label = 2
+        val library = FlowUtils.first(flow, this)
+        if (library === suspended) {
+            return suspended
+        }
+        return applySnippetChange(obj, database, snippetLabel, layout, library)
+    }
+
+    // Adds, updates or deletes the snippet with the given label in the layout rows and the library.
+    @Suppress("UNCHECKED_CAST")
+    private fun applySnippetChange(obj: JSONObject, database: DatabaseHolder, snippetLabel: String, layout: SnippetLayout, loadedLibrary: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        val library = loadedLibrary as List<Snippet>
+        val rows = layout.rows
+        val rowSnippets = rows.flatMap { row -> row.filterIsInstance<Snippet>() }
+        // Library and row snippets merged with duplicates removed, in first-seen order; lookups by
+        // label search this union.
+        val known = (library + rowSnippets).toSet().toList()
+        // Without "send", an update keeps the existing text and a delete matches any text.
+        val send: String? = if (obj.has("send")) obj.getString("send") else null
+        if (!obj.optBoolean("delete", false)) {
+            val existing = known.firstOrNull { it.label == snippetLabel }
+            var text = send
+            if (text == null) {
+                text = existing?.text
+                if (text == null) {
+                    // A label not known yet cannot be added without "send".
+                    Preconditions.throwIllegalArgumentMessage("send required for new snippet \"" + snippetLabel + "\"")
+                    return null
+                }
+            }
+            val snippet = Snippet(snippetLabel, text)
+            // Every snippet with this label is removed from all rows and from the library before
+            // the new one is placed, so the label ends up in exactly one place.
+            val withoutLabel = SnippetLayout(rows.map { row -> row.filter { item -> item !is Snippet || item.label != snippetLabel } })
+            val remaining = library.filter { it.label != snippetLabel }
+            // Placement defaults to "library" and ignores case; any value that names no row also
+            // puts the snippet in the library.
+            val placement = obj.optString("placement", "library").lowercase()
+            val rowIndex: Int? = when (placement) {
+                "top", "1", "r1", "row1" -> 0
+                "bottom", "2", "r2", "row2" -> 1
+                else -> null
+            }
+            val cleanedRows = withoutLabel.rows.map { row -> row.filter { it != snippet } }
+            val cleanedLibrary = remaining.filter { it != snippet }
+            val change: Pair<SnippetLayout, List<Snippet>>
+            if (rowIndex == null) {
+                // Library placement appends the snippet at the end of the library.
+                change = Pair(SnippetLayout(cleanedRows), cleanedLibrary + snippet)
+            } else {
+                // Missing rows are padded with empty ones, e.g. an empty layout with placement
+                // "bottom" gives rows [[], [snippet]]; the snippet goes at the end of its row.
+                val newRows = ArrayList<List<SnippetItem>>(cleanedRows)
+                var index: Int = rowIndex
+                if (index < 0) {
+                    index = 0
+                }
+                while (newRows.size <= index) {
+                    newRows.add(emptyList())
+                }
+                newRows[index] = newRows[index] + snippet
+                change = Pair(SnippetLayout(newRows), cleanedLibrary)
+            }
+            val newLayout = change.first
+            val newLibrary = change.second
+            savedThird = snippetLabel
+            savedSecond = null
+            inputA = existing
+            inputB = null
+            savedFirst = snippet
+            inputC = newLayout
+            inputD = newLibrary
+            // The layout is saved before the library; label 5 resumes after the layout save.
+            label = 5
+            if (database.saveSnippetLayout(newLayout, this) === suspended) {
+                return suspended
+            }
+            return saveLibraryAfterUpsert(database, snippetLabel, existing, snippet, newLayout, newLibrary)
+        }
+        // The first known snippet with this label is taken; when "send" is given, its text must
+        // match too.
+        val target = known.firstOrNull { it.label == snippetLabel && (send == null || it.text == send) }
+        if (target == null) {
+            Preconditions.throwIllegalArgumentMessage("No snippet with label \"" + snippetLabel + "\"")
+            return null
+        }
+        val change = SnippetOps.remove(layout, library, target)
+        val newLayout = change.first as SnippetLayout
+        val newLibrary = change.second as List<Snippet>
+        savedThird = snippetLabel
+        savedSecond = null
+        inputA = null
+        inputB = newLayout
+        savedFirst = newLibrary
+        label = 3
+        if (database.saveSnippetLayout(newLayout, this) === suspended) {
+            return suspended
+        }
+        return saveLibraryAfterDelete(database, snippetLabel, newLayout, newLibrary)
+    }
+
+    private fun saveLibraryAfterDelete(database: DatabaseHolder, snippetLabel: String, layout: SnippetLayout, library: List<Snippet>): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        savedThird = snippetLabel
+        savedSecond = null
+        inputA = null
+        inputB = layout
+        savedFirst = library
+        label = 4
+        if (database.saveSnippetLibrary(library, this) === suspended) {
+            return suspended
+        }
+        return deletedResponse(snippetLabel, layout, library)
+    }
+
+    private fun deletedResponse(snippetLabel: String, layout: SnippetLayout, library: List<Snippet>): JSONObject {
+        val response = JsonUtils.objectOf("action", "deleted", "label", snippetLabel)
+        response.put("snippets", ViewHolder7.snippetsJson(layout, library))
+        return response
+    }
+
+    private fun saveLibraryAfterUpsert(
+        database: DatabaseHolder,
+        snippetLabel: String,
+        existing: Snippet?,
+        snippet: Snippet,
+        layout: SnippetLayout,
+        library: List<Snippet>,
+    ): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        savedThird = snippetLabel
+        savedSecond = null
+        inputA = existing
+        inputB = null
+        savedFirst = snippet
+        inputC = layout
+        inputD = library
+        label = 6
+        if (database.saveSnippetLibrary(library, this) === suspended) {
+            return suspended
+        }
+        return upsertResponse(snippetLabel, existing, snippet, layout, library)
+    }
+
+    private fun upsertResponse(snippetLabel: String, existing: Snippet?, snippet: Snippet, layout: SnippetLayout, library: List<Snippet>): JSONObject {
+        val response = JSONObject()
+        // "added" when no snippet with this label existed before, "updated" otherwise.
+        response.put("action", if (existing == null) "added" else "updated")
+        response.put("label", snippetLabel)
+        // The reported placement is where the snippet ended up: first row, second row, else
+        // library.
+        response.put(
+            "placement",
+            if (layout.firstRow().contains(snippet)) "row1" else if (layout.secondRow().contains(snippet)) "row2" else "library",
+        )
+        response.put("snippets", ViewHolder7.snippetsJson(layout, library))
+        return response
     }
 
     // Non-blank entries of the array, or an empty list when the array is absent.

@@ -8,6 +8,9 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import org.json.JSONObject
 import kotlin.jvm.functions.Function2
 
 /** The MCP tool providers under the name ToolCallCoroutine's tool constructor takes them by (variants 1 and 5). */
@@ -96,4 +99,36 @@ object ExceptionUtils {
     /** Throws an [SshException] with [message] and [cause]. */
     @JvmStatic
     fun raise(message: String, cause: Throwable?): Nothing = throw SshException(message, cause)
+}
+
+/** The text a toolbar snippet (a custom key) types: its sent value, under the snippet tool's name for it (ToolCallCoroutine variant 5). */
+val ComposeContent.text: String
+    get() = value
+
+/** A flow's first value, resuming [continuation] with it (the snippet tool reads the stored rows and library so). */
+object FlowUtils {
+    @JvmStatic
+    fun first(flow: Flow<*>, continuation: Continuation<Any?>): Any? =
+        suspend { flow.first() }.startCoroutineUninterceptedOrReturn(continuation)
+}
+
+/** A JSON object from alternating keys and values. */
+object JsonUtils {
+    @JvmStatic
+    fun objectOf(vararg keysAndValues: Any?): JSONObject {
+        val result = JSONObject()
+        var i = 0
+        while (i + 1 < keysAndValues.size) {
+            result.put(keysAndValues[i] as String, keysAndValues[i + 1] ?: JSONObject.NULL)
+            i += 2
+        }
+        return result
+    }
+}
+
+/** The snippet tool's delete: [target] taken out of every toolbar row and out of the library. */
+object SnippetOps {
+    @JvmStatic
+    fun remove(layout: ConfigHolder2, library: List<ComposeContent>, target: ComposeContent): Pair<ConfigHolder2, List<ComposeContent>> =
+        Pair(ConfigHolder2(layout.rows.map { row -> row.filter { it != target } }), library.filter { it != target })
 }
