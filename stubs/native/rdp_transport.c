@@ -4,8 +4,10 @@
  * contract version and API checksums the bindings check, takes a connection request, reports the
  * session connected at the configured size, tells the frame callback of a resize and of a frame
  * covering the whole desktop, hands the audio callback (when set) 100 ms of 48 kHz stereo 16-bit
- * PCM, hands framebuffers of that size, and takes key, mouse, touch and
- * clipboard input (counted, readable through rdp_stub_input_count). No RDP traffic is sent.
+ * PCM, hands the clipboard callback (when set) the server's clipboard text (set by
+ * rdp_stub_set_server_clipboard; none by default), hands framebuffers of that size, and takes key,
+ * mouse, touch and clipboard input (counted, readable through rdp_stub_input_count). No RDP
+ * traffic is sent.
  * JNA's direct mapping binds every function the bindings declare, so each one is here; the other
  * audio, microphone, drive and video-decoder entries do nothing and answer nothing.
  */
@@ -23,6 +25,8 @@ typedef struct { free_fn free; clone_fn clone; rect_fn on_frame_update; size_fn 
 typedef void (*pcm_fn)(uint64_t, RustBuffer, int32_t, int16_t, void *, RustCallStatus *);
 typedef struct { free_fn free; clone_fn clone; pcm_fn on_audio_pcm; } AudioVTable;
 static const AudioVTable *audio_vtable;
+typedef struct { free_fn free; clone_fn clone; buffer_fn on_remote_clipboard; } ClipboardVTable;
+static const ClipboardVTable *clipboard_vtable;
 
 static const SessionVTable *session_vtable;
 static const FrameVTable *frame_vtable;
@@ -31,8 +35,8 @@ typedef struct {
     int refs;
     uint16_t width, height;
     int connected;
-    int64_t session_cb, frame_cb, audio_cb;
-    int has_session, has_frame, has_audio;
+    int64_t session_cb, frame_cb, audio_cb, clipboard_cb;
+    int has_session, has_frame, has_audio, has_clipboard;
 } Client;
 
 #define CLIENT(handle) ((Client *) (intptr_t) (handle))
@@ -40,6 +44,14 @@ typedef struct {
 static long input_count;
 
 long rdp_stub_input_count(void) { return input_count; }
+
+/* The text the stand-in server holds on its clipboard; NULL (the default) announces none. */
+static char *server_clipboard;
+
+void rdp_stub_set_server_clipboard(const char *text) {
+    free(server_clipboard);
+    server_clipboard = text ? strdup(text) : NULL;
+}
 
 static uint32_t get_u32(const uint8_t *p) { return ((uint32_t) p[0] << 24) | ((uint32_t) p[1] << 16) | ((uint32_t) p[2] << 8) | p[3]; }
 
@@ -90,6 +102,14 @@ static void client_connect(Client *c, RustBuffer host, RustBuffer proxy, RustCal
         put_i32(pcm.data, 19200);
         memset(&cs, 0, sizeof cs);
         audio_vtable->on_audio_pcm((uint64_t) c->audio_cb, pcm, 48000, 2, NULL, &cs);
+    }
+    if (c->has_clipboard && clipboard_vtable && server_clipboard) {
+        /* A String argument: its UTF-8 bytes alone; the bindings free it. */
+        size_t n = strlen(server_clipboard);
+        RustBuffer text = rb_alloc(n);
+        if (n > 0) memcpy(text.data, server_clipboard, n);
+        memset(&cs, 0, sizeof cs);
+        clipboard_vtable->on_remote_clipboard((uint64_t) c->clipboard_cb, text, NULL, &cs);
     }
 }
 
@@ -160,7 +180,7 @@ void uniffi_rdp_transport_fn_method_rdpclient_send_unicode_key(int64_t ptr, int3
 void uniffi_rdp_transport_fn_method_rdpclient_set_audio_callback(int64_t ptr, int64_t callback, RustCallStatus *uniffi_out_err) { (void) uniffi_out_err; CLIENT(ptr)->audio_cb = callback; CLIENT(ptr)->has_audio = 1; }
 void uniffi_rdp_transport_fn_method_rdpclient_set_avc_decoder(int64_t ptr, int64_t decoder, RustCallStatus *uniffi_out_err) { (void) ptr; (void) decoder; (void) uniffi_out_err; }
 void uniffi_rdp_transport_fn_method_rdpclient_set_camera_callback(int64_t ptr, int64_t callback, RustCallStatus *uniffi_out_err) { (void) ptr; (void) callback; (void) uniffi_out_err; }
-void uniffi_rdp_transport_fn_method_rdpclient_set_clipboard_callback(int64_t ptr, int64_t callback, RustCallStatus *uniffi_out_err) { (void) ptr; (void) callback; (void) uniffi_out_err; }
+void uniffi_rdp_transport_fn_method_rdpclient_set_clipboard_callback(int64_t ptr, int64_t callback, RustCallStatus *uniffi_out_err) { (void) uniffi_out_err; CLIENT(ptr)->clipboard_cb = callback; CLIENT(ptr)->has_clipboard = 1; }
 void uniffi_rdp_transport_fn_method_rdpclient_set_drive_callback(int64_t ptr, int64_t callback, RustCallStatus *uniffi_out_err) { (void) ptr; (void) callback; (void) uniffi_out_err; }
 void uniffi_rdp_transport_fn_method_rdpclient_set_frame_callback(int64_t ptr, int64_t callback, RustCallStatus *uniffi_out_err) { (void) uniffi_out_err; CLIENT(ptr)->frame_cb = callback; CLIENT(ptr)->has_frame = 1; }
 void uniffi_rdp_transport_fn_method_rdpclient_set_microphone_callback(int64_t ptr, int64_t callback, RustCallStatus *uniffi_out_err) { (void) ptr; (void) callback; (void) uniffi_out_err; }
@@ -186,7 +206,7 @@ int8_t uniffi_rdp_transport_fn_method_cameracallback_start_stream(int64_t uniffi
 void uniffi_rdp_transport_fn_method_cameracallback_stop_stream(int64_t uniffi_handle, RustBuffer camera_id, RustCallStatus *uniffi_out_err) { (void) uniffi_handle; (void) uniffi_out_err; rb_free(camera_id); }
 int64_t uniffi_rdp_transport_fn_clone_clipboardcallback(int64_t ptr, RustCallStatus *uniffi_out_err) { (void) uniffi_out_err; return ptr; }
 void uniffi_rdp_transport_fn_free_clipboardcallback(int64_t ptr, RustCallStatus *uniffi_out_err) { (void) ptr; (void) uniffi_out_err; }
-void uniffi_rdp_transport_fn_init_callback_vtable_clipboardcallback(const void *vtable) { (void) vtable; }
+void uniffi_rdp_transport_fn_init_callback_vtable_clipboardcallback(const void *vtable) { clipboard_vtable = vtable; }
 void uniffi_rdp_transport_fn_method_clipboardcallback_on_remote_clipboard(int64_t uniffi_handle, RustBuffer text, RustCallStatus *uniffi_out_err) { (void) uniffi_handle; (void) uniffi_out_err; rb_free(text); }
 int64_t uniffi_rdp_transport_fn_clone_drivecallback(int64_t ptr, RustCallStatus *uniffi_out_err) { (void) uniffi_out_err; return ptr; }
 void uniffi_rdp_transport_fn_free_drivecallback(int64_t ptr, RustCallStatus *uniffi_out_err) { (void) ptr; (void) uniffi_out_err; }

@@ -10,7 +10,6 @@ import java.util.UUID
 import javax.net.SocketFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import sh.haven.rdp.ClipboardCallback
 
 // The names RdpConnectCoroutine uses for its tab's ids, handlers and hooks.
 
@@ -130,17 +129,12 @@ class StateFlowCallback(@JvmField val flow: StateFlow<*>, @JvmField val kind: By
     override fun produce(): Any? = flow.value
 }
 
-/** Text the server put on its clipboard goes to the tab's remote-clipboard flow while enabled. */
-class ClipboardHandler(
-    @JvmField val tabId: String,
-    @JvmField val enabled: Boolean,
-    @JvmField val target: MutableStateFlow<String?>,
-    @JvmField val kind: Byte,
-) : ClipboardCallback {
-    override fun onRemoteClipboard(text: String) {
-        if (enabled) target.value = text
-    }
-}
+/**
+ * Text the server put on its clipboard goes to the tab's remote-clipboard flow while enabled: the
+ * RDP session's clipboard listener, the first commit's UiEventHandler kind 1.
+ */
+fun ClipboardHandler(tabId: String, enabled: Boolean, target: MutableStateFlow<String?>, kind: Byte): UiEventHandler =
+    UiEventHandler(tabId, enabled, target, kind)
 
 /** A failed or dropped RDP session: the tab shows the error, its forward closes. */
 class RdpErrorHandler(

@@ -9,7 +9,6 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import kotlin.Unit;
 
-import sh.haven.rdp.ClipboardCallback;
 import sh.haven.rdp.DriveCallback;
 import sh.haven.rdp.FrameCallback;
 import sh.haven.rdp.FrameData;
@@ -20,7 +19,8 @@ import sh.haven.rdp.SocksProxyConfig;
 
 /**
  * One RDP session over the sh.haven.rdp bindings. start() builds the RdpClient from the settings,
- * registers the session, frame, pointer, clipboard, microphone and drive callbacks and connects
+ * registers the session, frame, pointer, clipboard (RemoteClipboardCallback, which hands the
+ * server's text to the clipboard listener), microphone and drive callbacks and connects
  * on its own thread; each frame update is read from the client's framebuffer into a Bitmap for
  * onFrame. Listeners are set before start(); after close() no listener fires.
  */
@@ -76,7 +76,8 @@ public final class RdpSession implements Closeable, FrameCallback {
     public ErrorCallback onErrorListener;
     public PointerImageListener pointerImageListener;
     public PairConsumerFunction pointerPositionListener;
-    public ClipboardCallback clipboardListener;
+    /** Takes the server's clipboard text (UiEventHandler kind 1), handed on by RemoteClipboardCallback. */
+    public UiEventHandler clipboardListener;
 
     public RdpSession(String id, String host, int port, String username, String password, String domain,
             int desktopWidth, int desktopHeight, boolean enableCredssp, int colorDepth, ConcurrentLinkedQueue inputQueue,
@@ -153,11 +154,11 @@ public final class RdpSession implements Closeable, FrameCallback {
         pointerPositionListener = listener;
     }
 
-    public ClipboardCallback getOnClipboard() {
+    public UiEventHandler getOnClipboard() {
         return clipboardListener;
     }
 
-    public void setOnClipboard(ClipboardCallback listener) {
+    public void setOnClipboard(UiEventHandler listener) {
         clipboardListener = listener;
     }
 
@@ -170,7 +171,7 @@ public final class RdpSession implements Closeable, FrameCallback {
         created.setFrameCallback(this);
         created.setPointerCallback(new RdpPointerCallback(this));
         if (clipboardListener != null) {
-            created.setClipboardCallback(clipboardListener);
+            created.setClipboardCallback(new RemoteClipboardCallback(this));
         }
         if (hasMicrophone && microphoneSource instanceof DesktopViewModelCallback) {
             Context context = ((DesktopViewModelCallback) microphoneSource).model.getContext();

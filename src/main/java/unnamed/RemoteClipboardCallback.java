@@ -3,9 +3,9 @@ package unnamed;
 import sh.haven.rdp.ClipboardCallback;
 
 public final class RemoteClipboardCallback implements ClipboardCallback {
-    public final MarkReadOwner owner;
+    public final RdpSession owner;
 
-    public RemoteClipboardCallback(MarkReadOwner owner) {
+    public RemoteClipboardCallback(RdpSession owner) {
         this.owner = owner;
     }
 
