@@ -9,6 +9,9 @@ import kotlinx.coroutines.CoroutineScope
  * Kind 5 (MailViewModel.loadOlder, TaggedDispatcher kind 18): through mail connection [first], the
  * mail of folder [second] older than the listed [third] is added by MailViewModel [fourth], cached
  * under [fifth], for account [sixth].
+ * Kind 12 (ActionDispatcher10's paste between two kinds of source or two hosts): SftpViewModel [first]
+ * pastes ClipboardContent [second] into the [TransferBackend] [third] source [fourth] at [sixth]; [fifth]
+ * is the folder the entries were taken from.
  */
 class CoroutineTask2(
     private val first: Any?,
@@ -22,6 +25,10 @@ class CoroutineTask2(
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 12.toByte()) {
+            (first as SftpViewModel).pasteClipboard(second as ClipboardContent, fourth as String, fifth as String?, (sixth as String?) ?: "/")
+            return
+        }
         check(kind == 5.toByte()) { "CoroutineTask2 kind $kind is not in the build" }
         (fourth as MailViewModel).loadOlderPage(
             first as MailConnection, second as MailFolder, third as List<MailMessage>, fifth as String, sixth as String,

@@ -44,8 +44,10 @@ import java.util.Locale
  * the parent row opens it, a tap on an entry runs the first commit's tap rule [UriOpenAction] (a folder opens; a file
  * opens in the editor, plays, goes to another app or to "open with"; while a target folder is chosen only folders
  * open); a long press selects an entry. While a source is open a toolbar offers "New folder" (a name asked, then
- * made through [SftpFileAction]), and with a selection "Rename" (one entry; the first commit's rename confirm) and
- * "Delete" (the selected entries, [SftpViewModel.deleteSelected]).
+ * made through [SftpFileAction]), and with a selection "Rename" (one entry; the first commit's rename confirm),
+ * "Copy" and "Cut" (the selected entries onto the view model's clipboard) and "Delete" (the selected entries,
+ * [SftpViewModel.deleteSelected]); while the clipboard holds entries, a bar offers "Paste" into the open folder
+ * ([ActionDispatcher10] id 5) and "Clear" (id 18).
  */
 object FilesPage {
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
@@ -63,6 +65,9 @@ object FilesPage {
         val sessionState = remember { mutableStateOf<String?>(null) }
         sessionState.value = session
         val remoteTarget by viewModel.remoteTarget.collectAsState()
+        val clip by viewModel.clipboardState.collectAsState()
+        val paste = remember(viewModel) { ActionDispatcher10(viewModel, 5) }
+        val clearClipboard = remember(viewModel) { ActionDispatcher10(viewModel, 18) }
         val mediaExtensions by viewModel.excludedHosts.collectAsState()
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
@@ -103,7 +108,26 @@ object FilesPage {
                         }) { Text("Rename") }
                     }
                     if (selected.isNotEmpty()) {
+                        TextButton(onClick = { viewModel.setClipboard(viewModel.selectedItems(), false); viewModel.clearSelection() }) {
+                            Text("Copy")
+                        }
+                        TextButton(onClick = { viewModel.setClipboard(viewModel.selectedItems(), true); viewModel.clearSelection() }) {
+                            Text("Cut")
+                        }
                         TextButton(onClick = { viewModel.deleteSelected() }) { Text("Delete") }
+                    }
+                }
+                clip?.let { held ->
+                    // The clipboard bar (the first commit's ContentSwitchFunction kind 8, waiting): what is held, the
+                    // paste into the open folder (ActionDispatcher10 id 5) and the clipboard emptied (id 18).
+                    Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        val count = held.entries.size
+                        Text(
+                            "$count item${if (count != 1) "s" else ""} " + if (held.cut) "cut" else "copied",
+                            Modifier.weight(1f),
+                        )
+                        TextButton(onClick = { paste.produce() }) { Text("Paste") }
+                        TextButton(onClick = { clearClipboard.produce() }) { Text("Clear") }
                     }
                 }
             }

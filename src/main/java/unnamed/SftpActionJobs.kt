@@ -43,9 +43,6 @@ data class OpenedFile(
     @JvmField val focus: Boolean,
 )
 
-/** Entries kept for a paste; [cut] moves them. */
-data class FileClipboard(@JvmField val entries: List<SftpEntry>, @JvmField val cut: Boolean)
-
 /** An entry to save into a document the user picks; [share] hands the copy on to other apps. */
 data class ExportRequest(@JvmField val entry: SftpEntry, @JvmField val share: Boolean)
 

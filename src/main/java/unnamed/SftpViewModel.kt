@@ -93,8 +93,20 @@ class SftpViewModel(
     @JvmField val mediaLink = previewState
     /** The text file open in the editor. */
     @JvmField val openedFile = ValueStateFlow<OpenedFile?>(null)
-    /** The entries copied or cut for a later paste. */
-    @JvmField val clipboard = ValueStateFlow<FileClipboard?>(null)
+    /** The entries copied or cut for a later paste, with the source they came from. */
+    @JvmField val clipboardState = ValueStateFlow<ClipboardContent?>(null)
+    @JvmField val clipboard = clipboardState
+    /** The folder the clipboard's entries were taken from. */
+    @JvmField var clipboardPath: String? = null
+    /** Where a paste goes: the open source and its current folder. */
+    @JvmField val destinationHost = activeSession
+    @JvmField val destinationPath = currentPath
+    /** The open source's kind, as its backend shows once resolved (all false: SFTP). */
+    @JvmField val localFlag = ValueStateFlow(false)
+    @JvmField val rootFlag = ValueStateFlow(false)
+    @JvmField val rcloneFlag = ValueStateFlow(false)
+    @JvmField val smbFlag = ValueStateFlow(false)
+    @JvmField val safFlag = ValueStateFlow(false)
     /** The entry the screen asks a document for, to save it there. */
     @JvmField val exportRequest = ValueStateFlow<ExportRequest?>(null)
     /** The entry the details sheet shows. */
@@ -138,7 +150,23 @@ class SftpViewModel(
         val resolution = resolveTransport(id) ?: return null
         resolution.announceFallback?.let { statusMessage.value = it }
         backend = resolution.backend
+        val fs = resolution.backend
+        localFlag.value = fs is LocalFileSystem
+        rootFlag.value = rootFileTransfer != null
+        rcloneFlag.value = fs is RcloneStorage
+        smbFlag.value = fs is RemoteSourceAdapter && fs.tag == 1.toByte()
+        safFlag.value = fs is StorageBackendAdapter
         return resolution.backend
+    }
+
+    /** The open source's kind, the flags read in the paste's order: local, root, rclone, SMB, SAF, else SFTP. */
+    fun backendKind(): TransferBackend = when {
+        localFlag.value -> TransferBackend.LOCAL
+        rootFlag.value -> TransferBackend.ROOT
+        rcloneFlag.value -> TransferBackend.RCLONE
+        smbFlag.value -> TransferBackend.SMB
+        safFlag.value -> TransferBackend.SAF
+        else -> TransferBackend.SFTP
     }
 
     suspend fun getSession(): Backend? = connectBackend()
@@ -323,8 +351,71 @@ class SftpViewModel(
 
     /** Keeps [entries] for a paste; [cut] moves them instead of copying. */
     fun setClipboard(entries: List<SftpEntry>, cut: Boolean) {
-        clipboard.value = FileClipboard(entries, cut)
+        clipboardPath = currentPath.value
+        clipboardState.value = ClipboardContent(activeSession.value, backendKind(), entries, cut)
         statusMessage.value = (if (cut) "Cut " else "Copied ") + entries.joinToString { it.name }
+    }
+
+    /**
+     * Pastes [clip] into [destPath] of the source [destHost] (the open one): each entry copied, a folder with its
+     * contents, from its own source (the open backend when it is the same one, else the one its id resolves to); a cut
+     * on one source is renamed into place, a cut across sources copied then deleted from its source, and the
+     * clipboard emptied after a cut. An entry already in [destPath] of its own source is skipped. A failure stops the
+     * paste and is told; the folder is listed again either way. [fromPath] is the folder the entries came from.
+     */
+    suspend fun pasteClipboard(clip: ClipboardContent, destHost: String, fromPath: String?, destPath: String) {
+        Log.d("SftpViewModel", "paste ${clip.entries.size} entries from ${fromPath ?: "?"} to $destHost:$destPath")
+        isUploading.value = true
+        try {
+            val dest = connectBackend() ?: throw IllegalStateException("Not connected")
+            val sameSource = clip.host == destHost
+            val source = if (sameSource) {
+                dest
+            } else {
+                val id = clip.host ?: throw IllegalStateException("The copied entries' source is unknown")
+                resolveTransport(id)?.backend ?: throw IllegalStateException("Cannot open $id")
+            }
+            var count = 0
+            for (entry in clip.entries) {
+                val target = destPath.trimEnd('/') + "/" + entry.name
+                if (sameSource && target == entry.path) continue
+                if (clip.cut && sameSource) {
+                    dest.rename(entry.path, target)
+                } else {
+                    copyTree(source, entry, dest, target)
+                    if (clip.cut) source.delete(entry.path, entry.isDirectory && !entry.isSymlink)
+                }
+                count++
+            }
+            if (clip.cut) clipboardState.value = null
+            statusMessage.value = (if (clip.cut) "Moved " else "Pasted ") + "$count item${if (count != 1) "s" else ""}"
+        } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            Log.e("SftpViewModel", "Paste failed", e)
+            errorMessage.value = "Paste failed: ${e.message}"
+        } finally {
+            isUploading.value = false
+        }
+        refresh()
+    }
+
+    /** Copies [entry] of [source] to [target] on [dest]; a folder (not a link to one) with everything in it. */
+    private suspend fun copyTree(source: Backend, entry: SftpEntry, dest: Backend, target: String) {
+        if (entry.isDirectory && !entry.isSymlink) {
+            dest.createDirectory(target)
+            for (child in source.listDirectory(entry.path)) {
+                if (child.name == "." || child.name == "..") continue
+                copyTree(source, child, dest, target.trimEnd('/') + "/" + child.name)
+            }
+        } else {
+            val bytes = source.readFile(entry.path)
+            dest.writeFile(target, bytes)
+        }
+    }
+
+    /** Shows [message] as the status line. */
+    fun showMessage(message: String) {
+        statusMessage.value = message
     }
 
     /** Asks the screen for a document to save [entry] into; [share] hands the copy on to other apps. */
