@@ -1,8 +1,16 @@
 package unnamed
 
+import android.net.Uri
+import android.provider.OpenableColumns
 import android.text.format.Formatter
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -44,8 +52,10 @@ import java.util.Locale
  * the parent row opens it, a tap on an entry runs the first commit's tap rule [UriOpenAction] (a folder opens; a file
  * opens in the editor, plays, goes to another app or to "open with"; while a target folder is chosen only folders
  * open); a long press selects an entry. While a source is open a toolbar offers "New folder" (a name asked, then
- * made through [SftpFileAction]), and with a selection "Rename" (one entry; the first commit's rename confirm),
- * "Copy" and "Cut" (the selected entries onto the view model's clipboard) and "Delete" (the selected entries,
+ * made through [SftpFileAction]), "Upload" (a picked document put into the open folder under its name,
+ * [SftpViewModel.uploadLocalFile]), and with a selection "Rename" (one entry; the first commit's rename confirm),
+ * "Download" (each selected file into the device's Downloads, [SftpActions] kind 9), "Copy" and "Cut" (the selected
+ * entries onto the view model's clipboard) and "Delete" (the selected entries,
  * [SftpViewModel.deleteSelected]); while the clipboard holds entries, a bar offers "Paste" into the open folder
  * ([ActionDispatcher10] id 5) and "Clear" (id 18).
  */
@@ -70,6 +80,14 @@ object FilesPage {
         val clearClipboard = remember(viewModel) { ActionDispatcher10(viewModel, 18) }
         val mediaExtensions by viewModel.excludedHosts.collectAsState()
         val context = LocalContext.current
+        // "Upload": a picked document goes into the open folder under its own name.
+        val uploadPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
+            if (uri != null) {
+                val (name, size) = pickedFile(context, uri)
+                val target = viewModel.currentPath.value.trimEnd('/') + "/" + name
+                viewModel.viewModelScope.launch { viewModel.uploadLocalFile(uri, target, name, size) }
+            }
+        }
         val scope = rememberCoroutineScope()
         val snackbar = remember { DispatcherHolder2() }
         // The tap rule's screen switches (every tap to the editor, media files playing), whose controls are nowhere.
@@ -96,8 +114,9 @@ object FilesPage {
                 Text(path, style = MaterialTheme.typography.titleSmall)
             }
             if (session != null) {
-                Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                     TextButton(onClick = { newFolder.value = "" }) { Text("New folder") }
+                    TextButton(onClick = { uploadPicker.launch(arrayOf("*/*")) }) { Text("Upload") }
                     if (selected.size == 1) {
                         TextButton(onClick = {
                             val entry = viewModel.selectedItems().firstOrNull()
@@ -108,6 +127,10 @@ object FilesPage {
                         }) { Text("Rename") }
                     }
                     if (selected.isNotEmpty()) {
+                        TextButton(onClick = {
+                            viewModel.selectedItems().filter { !it.isDirectory }.forEach { SftpActions(viewModel, it, 9).produce() }
+                            viewModel.clearSelection()
+                        }) { Text("Download") }
                         TextButton(onClick = { viewModel.setClipboard(viewModel.selectedItems(), false); viewModel.clearSelection() }) {
                             Text("Copy")
                         }
@@ -195,6 +218,15 @@ object FilesPage {
                 onLongClick = { viewModel.toggleSelection(entry) },
             ),
         )
+    }
+
+    /** A picked document's name and size as its provider tells them; a file URI's own name and length otherwise. */
+    private fun pickedFile(context: android.content.Context, uri: Uri): Pair<String, Long> {
+        context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE), null, null, null)?.use { c ->
+            if (c.moveToFirst() && !c.isNull(0)) return c.getString(0) to (if (c.isNull(1)) -1L else c.getLong(1))
+        }
+        val name = uri.lastPathSegment?.substringAfterLast('/')?.ifEmpty { null } ?: "upload"
+        return name to (if (uri.scheme == "file") java.io.File(uri.path ?: "").length() else -1L)
     }
 
     /** A folder's item count (when known) or a file's size, its time, and its permissions, two spaces apart. */
