@@ -360,7 +360,8 @@ class SftpViewModel(
      * Pastes [clip] into [destPath] of the source [destHost] (the open one): each entry copied, a folder with its
      * contents, from its own source (the open backend when it is the same one, else the one its id resolves to); a cut
      * on one source is renamed into place, a cut across sources copied then deleted from its source, and the
-     * clipboard emptied after a cut. An entry already in [destPath] of its own source is skipped. A failure stops the
+     * clipboard emptied after a cut. An entry already in [destPath] of its own source is skipped; a folder pasted into
+     * itself (or a folder inside it) on its own source is refused. A failure stops the
      * paste and is told; the folder is listed again either way. [fromPath] is the folder the entries came from.
      */
     suspend fun pasteClipboard(clip: ClipboardContent, destHost: String, fromPath: String?, destPath: String) {
@@ -379,6 +380,9 @@ class SftpViewModel(
             for (entry in clip.entries) {
                 val target = destPath.trimEnd('/') + "/" + entry.name
                 if (sameSource && target == entry.path) continue
+                if (sameSource && target.startsWith(entry.path.trimEnd('/') + "/")) {
+                    throw IllegalStateException("Cannot paste ${entry.name} into itself")
+                }
                 if (clip.cut && sameSource) {
                     dest.rename(entry.path, target)
                 } else {

@@ -88,6 +88,26 @@ class FilesPageClipboardTest {
         }
     }
 
+    @Test
+    fun aFolderIsNotPastedIntoItself() {
+        val dir = Files.createTempDirectory("files-clip-self")
+        Files.createDirectories(dir.resolve("docs/sub"))
+        Files.write(dir.resolve("docs/sub/a.txt"), "a".toByteArray())
+        onPage(dir, null) { activity, vm ->
+            vm.openProfile("work", "/docs")
+            waitForTexts(activity) { "sub" in it }
+            press(activity, "sub", "Copy")
+            waitForTexts(activity) { "1 item copied" in it }
+            vm.navigateTo("/docs/sub")
+            waitForTexts(activity) { "a.txt" in it && vm.isLoading.value == false }
+            tap(activity, "Paste")
+            val shown = waitForTexts(activity) { vm.errorMessage.value != null && vm.isUploading.value == false }
+            assertEquals("Paste failed: Cannot paste sub into itself", vm.errorMessage.value)
+            assertTrue(shown.toString(), "Paste failed: Cannot paste sub into itself" in shown)
+            assertEquals(listOf("a.txt"), dir.resolve("docs/sub").toFile().list()!!.toList())
+        }
+    }
+
     /** The page over source "work" serving [dir] and, when given, source "other" serving [second], both over MINA sshd. */
     private fun onPage(dir: Path, second: Path?, body: (ComponentActivity, SftpViewModel) -> Unit) {
         val server = LoopbackSshd.startSftp(dir)
