@@ -22,6 +22,8 @@ public final class AlignmentSpec {
     public static final UiNodeFactory X = NODE_FACTORY;
     public static final UiNodeFactory DEFAULT = NODE_FACTORY;
     public static final UiNodeFactory DEFAULT_SPEC = NODE_FACTORY;
+    public static final UiNodeFactory RESTART_KEY = NODE_FACTORY;
+    public static final UiNodeFactory restartKey = NODE_FACTORY;
 
     private AlignmentSpec() {
     }

@@ -146,4 +146,13 @@ public final class ArrayUtils {
         }
         return read == header.length && Arrays.equals(header, QCOW_MAGIC) ? "qcow2" : "raw";
     }
+
+    /** The host authentication form's user field label. */
+    public static final Function2 hostFieldLabel = HostAuthFields.label("Username");
+
+    /**
+     * The draw step the host authentication form hands its progress bar (RadioButtonKt.draw);
+     * material3's indeterminate indicator draws its own track, so the step adds nothing.
+     */
+    public static final kotlin.jvm.functions.Function1 dividerDrawer = scope -> kotlin.Unit.INSTANCE;
 }

@@ -21,6 +21,11 @@ public final class ColorScheme {
 
     public static final Arrangement.HorizontalOrVertical CENTER = Arrangement.INSTANCE.getCenter();
 
+    /** The host authentication form's arrangements: its column's Top, its rows' Start, and the button row's SpaceBetween. */
+    public static final Arrangement.Vertical boxMeasurePolicy = TOP;
+    public static final ColorGroup colorGroup = new ColorGroup(START);
+    public static final Arrangement.Horizontal screenKind = Arrangement.INSTANCE.getSpaceBetween();
+
     /** The remote desktop controls' icons (DeviceSettingsContent's names, then CredentialSettingsScreen's). */
     public static final Function2 headerIcon = DesktopControlIcons.disconnect, primaryActionContent = headerIcon;
     public static final Function2 contentIcon = DesktopControlIcons.paste, secondaryActionContent = contentIcon;

@@ -130,4 +130,15 @@ public final class MailScreensKt {
     public static final Function2 fieldPlaceholder = ProxyConfigForm.fieldPlaceholder;
     public static final Function3 cancelContent = ProxyConfigForm.cancelContent;
     public static final Function3 confirmContent = ProxyConfigForm.confirmContent;
+
+    /** padding(start, top, end, bottom) with a default mask: a side whose bit is set (1 start, 2 top, 4 end, 8 bottom) is 0. */
+    public static Modifier paddingEachSide(Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return ComposeBridges.paddingModifier(modifier, (mask & 1) != 0 ? 0.0F : start, (mask & 2) != 0 ? 0.0F : top,
+                (mask & 4) != 0 ? 0.0F : end, (mask & 8) != 0 ? 0.0F : bottom);
+    }
+
+    /** padding(horizontal, vertical). */
+    public static Modifier paddingAll(Modifier modifier, float horizontal, float vertical) {
+        return ComposeBridges.paddingModifier(modifier, horizontal, vertical);
+    }
 }

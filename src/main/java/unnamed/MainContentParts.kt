@@ -26,6 +26,16 @@ import sh.haven.app.MainActivity
 
 /** The main window's lock screen: asks for the device's biometric or credential, then unlocks. */
 object LayoutHelpers {
+    /**
+     * The row child's modifier step of the host authentication body's second form: sets the row's
+     * materialized [modifier] on its node, and gives back RowScope's weight([weight], [fill]).
+     */
+    @JvmStatic
+    fun setModifierAndWeight(composer: Composer, modifier: Modifier, setter: ComposePreviewContent, weight: Float, fill: Boolean): Modifier {
+        ComposeNodes.emitValue(composer, setter, modifier)
+        return FieldHelper.weight(weight, fill)
+    }
+
     @JvmStatic
     @Composable
     fun renderBiometricGate(authenticator: BiometricAuthenticator, onUnlocked: ValueProducer) {

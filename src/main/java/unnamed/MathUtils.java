@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import java.nio.ByteBuffer;
@@ -144,5 +145,33 @@ public final class MathUtils {
     /** material3's Text (see TextComposable), as the proxy settings' section titles and notes call it. */
     public static void text(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         ComposeBridges.materialText(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, defaults, composer, 0, 0);
+    }
+
+    /**
+     * material3's OutlinedTextField over a String, as the host authentication form's user field calls
+     * it: value, change callback, modifier, label, keyboard options and single line; the arguments
+     * the caller's default mask leaves to their defaults (enabled, read-only, style, icons, the
+     * visual transformation, actions, line counts, colours) take the field's own.
+     */
+    public static void textField(String value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, Object textStyle,
+            Function2 label, Object placeholder, Object leadingIcon, Object trailingIcon, Object supportingText, boolean isError,
+            Object visualTransformation, KeyboardOptions keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines,
+            int minLines, Object interactionSource, Object colors, Composer composer, int changed, int changed1, int defaults) {
+        HostAuthFields.textField(value, onValueChange, modifier, label, keyboardOptions, singleLine, composer, 0);
+    }
+
+    /**
+     * The host authentication form's password field (HostAuthFields.passwordField): value, change
+     * callback, label text, modifier, the IME action (foundation's number) and what its key runs.
+     */
+    public static void passwordField(String value, Function1 onValueChange, String label, Modifier modifier, boolean enabled, boolean readOnly,
+            int imeAction, Function0 onImeAction, Object leadingIcon, Object trailingIcon, Object supportingText, Object colors,
+            Composer composer, int changed, int defaults) {
+        HostAuthFields.passwordField(value, onValueChange, label, modifier, imeAction, onImeAction, composer, 0);
+    }
+
+    /** Composes the content lambda in place (the host authentication body's second form's row content). */
+    public static void layoutContainer(Function2 content, Composer composer, int changed) {
+        content.invoke(composer, changed & 14);
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.IntOffset;
  * Partial: kinds 6-8, 21 and 22, whose bodies use names the build lacks (the terminal library's
  * shrunk lambdas among them), wait with the first commit's whole class in src/unbuilt.
  */
-public final class StateUpdater implements ResultCallback3 {
+public final class StateUpdater implements ResultCallback3, ValueConsumer {
     public final byte kind;
 
     public final MutableState state;
@@ -90,11 +90,13 @@ public final class StateUpdater implements ResultCallback3 {
                         state.setValue((String) value);
                         return unitHolder;
                     case 14:
-                        ((Boolean) value).getClass();
+                        // Kinds 14 and 15 set what they are given: a checkbox's Boolean
+                        // (ComposeContentLambda6) or a text field's String (HostAuthScreenContent).
+                        value.getClass();
                         state.setValue(value);
                         return unitHolder;
                     case 15:
-                        ((Boolean) value).getClass();
+                        value.getClass();
                         state.setValue(value);
                         return unitHolder;
                     case 16:

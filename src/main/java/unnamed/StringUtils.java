@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -386,5 +393,10 @@ public final class StringUtils {
     /** A short hex digest of the text (its hash code), for logs that must not show the text. */
     public static String shortHash(String text) {
         return Integer.toHexString(text.hashCode());
+    }
+
+    /** material3's Text, as the host authentication form calls it (MathUtils.text: Text's own default mask). */
+    public static void generateBorderedBlock(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+        MathUtils.text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * ComposeUiNode's node constructor (the layout node an inlined layout creates) under the factory
  * names the callers declare.
  */
-public final class UiNodeFactory implements NodeFactory, NodeConstructor, LayoutNodeFactory {
+public final class UiNodeFactory implements NodeFactory, NodeConstructor, LayoutNodeFactory, RestartKey {
     public static final UiNodeFactory INSTANCE = new UiNodeFactory(ComposeUiNode.Companion.getConstructor());
 
     private final Function0 target;

@@ -13,10 +13,11 @@ import androidx.compose.runtime.Composer;
 import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.BiasAlignment;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Composable body shared by two screens. The Object fields are reused by both. With switchId 0
- * they hold a ConnectionProfile, an AuthType, a passphrase string and a placeholder string. With
+ * they hold a ConnectionProfile, an AuthPromptMode, a passphrase string and a placeholder string. With
  * switchId 1 the same fields hold a FocusRequester, a HostTrustState, the done callback and
  * SharedPreferences. invoke casts them back, so each constructor only works with its own branch.
  */
@@ -38,7 +39,7 @@ public final class HostAuthScreenContent implements Function2 {
      * Builds the host authentication form (switchId 0). passphrase may be null, in which case the
      * passphrase note is skipped.
      */
-    public HostAuthScreenContent(boolean showProgress, ConnectionProfile host, boolean useKeyAuth, AuthType authType, String passphrase, String placeholder, ValueProducer onBackClick, MutableState hostNameState, MutableState passwordState, MutableState checkedState) {
+    public HostAuthScreenContent(boolean showProgress, ConnectionProfile host, boolean useKeyAuth, AuthPromptMode authType, String passphrase, String placeholder, ValueProducer onBackClick, MutableState hostNameState, MutableState passwordState, MutableState checkedState) {
         this.switchId = 0;
         this.showProgress = showProgress;
         this.host = host;
@@ -66,7 +67,7 @@ public final class HostAuthScreenContent implements Function2 {
         switch (id) {
             case 0: {
                 final ConnectionProfile profile = (ConnectionProfile) modifierState;
-                final AuthType value22 = (AuthType) text;
+                final AuthPromptMode value22 = (AuthPromptMode) text;
                 final String modifier = (String) selectable;
                 final String element2 = (String) ratio;
                 final Composer composer = (Composer) p1;
@@ -194,7 +195,7 @@ public final class HostAuthScreenContent implements Function2 {
                     }
                     // The passphrase note appears only when the auth type needs a key passphrase
                     // and one was supplied.
-                    if (value22 == AuthType.ASSIGNED_ENCRYPTED_KEY_PASSPHRASE && modifier != null) {
+                    if (value22 == AuthPromptMode.ASSIGNED_ENCRYPTED_KEY_PASSPHRASE && modifier != null) {
                         CodeHelpers.applyPadding(4.0F, -1947715465, comp, comp, boxChildren);
                         String height = NetworkUtils.formatString(2131821374, new Object[]{modifier}, comp);
                         TextStyle fontStyle = TextStyleHolder.of(comp, LocalTextStyle.INSTANCE).style;
@@ -244,7 +245,7 @@ public final class HostAuthScreenContent implements Function2 {
                             comp.updateRememberedValue(onCheckedChange);
                         }
                         Broadcast.checkbox(sample, (ValueConsumer) onCheckedChange, null, false, null, comp, 48, 60);
-                        StringUtils.generateBorderedBlock(NetworkUtils.getStringResource(comp, value22 == AuthType.ASSIGNED_ENCRYPTED_KEY_PASSPHRASE ? 2131821375 : 2131821376), null, 0L, 0L, null, null, 0L, null,
+                        StringUtils.generateBorderedBlock(NetworkUtils.getStringResource(comp, value22 == AuthPromptMode.ASSIGNED_ENCRYPTED_KEY_PASSPHRASE ? 2131821375 : 2131821376), null, 0L, 0L, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, TextStyleHolder.of(comp, LocalTextStyle.INSTANCE).textColor, comp, 0, 0, 131070);
                         // The first call closes the row node and the second closes the replace
                         // group around it. Swapping them would unbalance the groups.
@@ -256,7 +257,7 @@ public final class HostAuthScreenContent implements Function2 {
                     }
                     // The extra hint appears only for SSH profiles that use a password or an
                     // unassigned key.
-                    if (value22 == AuthType.PASSWORD_OR_UNASSIGNED_KEY && profile.isSshType()) {
+                    if (value22 == AuthPromptMode.PASSWORD_OR_UNASSIGNED_KEY && profile.isSshType()) {
                         CodeHelpers.applyPadding(8.0F, -1944908632, comp, comp, boxChildren);
                         String formatValue = NetworkUtils.getStringResource(comp, 2131821373);
                         TextStyle sessionExists = TextStyleHolder.of(comp, LocalTextStyle.INSTANCE).style;
@@ -358,7 +359,7 @@ public final class HostAuthScreenContent implements Function2 {
                         comp3.startReplaceGroup(-1710906659);
                         comp3.endReplaceGroup();
                     }
-                    MeasurePolicy sourceHeightInitial = ColorScheme.screenKind;
+                    Arrangement.Horizontal sourceHeightInitial = ColorScheme.screenKind;
                     Modifier modifierChildren = DimensionUtils.fillMaxSize(units, 1.0F);
                     RowMeasurePolicy columnMeasure3 = RowPolicyFactory.create(sourceHeightInitial, centerAlign, comp3, 54);
                     int drawerRaw = Long.hashCode(comp3.getCompositeKeyHashCode());
