@@ -13,10 +13,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ListItem
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -75,13 +71,15 @@ object ConnectionsPage {
             }
             return
         }
-        // The password the tap rule asks for (ConnectionScreenKt.openConnection's promptForKey): the
-        // form shows the profile's user@host:port and a password field; Connect signs in with it.
+        // The password the tap rule asks for (ConnectionScreenKt.openConnection's promptForKey), in the
+        // first commit's form (HostAuthScreenContent kind 0); Connect signs in with what it holds.
         val prompted by model.passwordPrompt.collectAsState()
         prompted?.let { profile ->
-            passwordForm(profile, { model.passwordPrompt.value = null }) { password ->
+            val storedKeys by model.sshKeys.collectAsState()
+            passwordForm(profile, storedKeys, { model.passwordPrompt.value = null }) { login, save ->
                 model.passwordPrompt.value = null
-                model.connect(profile, password)
+                if (save) model.saveProfile(login)
+                model.connect(login, login.sshPassword)
             }
             return
         }
@@ -118,26 +116,58 @@ object ConnectionsPage {
         }
     }
 
-    /** The password form for [profile]: Cancel calls [onDismiss], Connect hands the entered password to [onSubmit]. */
+    /**
+     * The password form for [profile]: the first commit's form body (HostAuthScreenContent kind 0) in
+     * the prompt mode the connections screen picks for it (ConnectionScreenKt: an assigned encrypted
+     * key asks for its passphrase, an assigned key offers password or that key, stored keys with none
+     * assigned password or any key, else password only; only SSH profiles use keys), then Cancel
+     * ([onDismiss]) and Connect. A profile without a username asks for one too. Connect, or the
+     * field's IME action, hands [onSubmit] the profile with the entered username and password, and
+     * whether the form's save option is ticked.
+     */
     @Composable
-    private fun passwordForm(profile: ConnectionProfile, onDismiss: () -> Unit, onSubmit: (String) -> Unit) {
+    private fun passwordForm(profile: ConnectionProfile, keys: List<KeyRecord>, onDismiss: () -> Unit,
+                             onSubmit: (ConnectionProfile, Boolean) -> Unit) {
+        val keyCapable = profile.isSshType
+        val assigned = profile.keyId?.takeIf { keyCapable }?.let { id -> keys.firstOrNull { it.id == id } }
+        val mode = when {
+            !keyCapable -> AuthPromptMode.PASSWORD_ONLY
+            assigned != null && assigned.isEncrypted -> AuthPromptMode.ASSIGNED_ENCRYPTED_KEY_PASSPHRASE
+            assigned != null -> AuthPromptMode.PASSWORD_OR_ASSIGNED_KEY
+            keys.isNotEmpty() -> AuthPromptMode.PASSWORD_OR_UNASSIGNED_KEY
+            else -> AuthPromptMode.PASSWORD_ONLY
+        }
+        val askUser = profile.username.isBlank()
+        val username = remember(profile.id) { mutableStateOf(profile.username) }
         val password = remember(profile.id) { mutableStateOf("") }
+        val save = remember(profile.id) { mutableStateOf(false) }
+        val submit = { onSubmit(withLogin(profile, username.value.trim(), password.value), save.value) }
+        val onAction = object : ValueProducer {
+            override fun produce(): Any? {
+                submit()
+                return Unit
+            }
+        }
+        val label = if (mode == AuthPromptMode.ASSIGNED_ENCRYPTED_KEY_PASSPHRASE) "Passphrase" else "Password"
         Column(Modifier.fillMaxSize().padding(16.dp)) {
-            Text(profile.username + "@" + profile.host + ":" + profile.port)
-            OutlinedTextField(
-                value = password.value,
-                onValueChange = { password.value = it },
-                label = { Text("Password") },
-                singleLine = true,
-                visualTransformation = PasswordVisualTransformation(),
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            )
+            HostAuthScreenContent(false, profile, askUser, mode, assigned?.label, label, onAction, username, password, save)
+                .invoke(currentComposer, 0)
             Row {
                 TextButton(onClick = onDismiss) { Text("Cancel") }
-                TextButton(onClick = { onSubmit(password.value) }) { Text("Connect") }
+                TextButton(onClick = submit) { Text("Connect") }
             }
         }
     }
+
+    /** [profile] with [username] and [password] as its SSH login; every other field kept (copy's mask1 bits 4 and 5 cleared). */
+    private fun withLogin(profile: ConnectionProfile, username: String, password: String): ConnectionProfile =
+        ConnectionProfile.copy(profile, null, null, null, 0, username, password, null, null, null, false, false, 0, null, 0,
+            null, null, null, 0, null, null, null, null, null, false, null, null, null, false, false, 0, 0, null, null, null,
+            false, null, false, 0, false, null, null, false, false, false, null, null, false, null, null, null, null, null, false,
+            null, 0, null, null, null, false, null, null, null, 0, null, null, null, null, null, false, null, null, null, null,
+            null, 0, 0, false, null, null, null, null, null, null, null, null, false, null, false, null, false, null, null, null,
+            null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, null, false, 0, false,
+            false, false, null, 0, null, false, null, false, null, null, null, 0, (16 or 32).inv(), -1, -1, -1)
 
     @Composable
     private fun list(

@@ -3,6 +3,8 @@ package unnamed
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
@@ -23,8 +25,10 @@ import sh.haven.app.MainActivity
 /**
  * A saved SSH profile with no password, tapped on the Connections page while a key is stored, goes
  * through the tap rule's key prompt (ConnectionScreenKt.openConnection, promptForKey): the page asks
- * for the password; Cancel goes back to the list without connecting, and the password entered and
- * sent with Connect signs in to the loopback sshd.
+ * for the password in the first commit's form (HostAuthScreenContent kind 0: the profile's
+ * user@host:port, the key hint, the save option); Cancel goes back to the list without connecting,
+ * and the password entered and sent with Connect, the save option ticked, signs in to the loopback
+ * sshd and is stored with the profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionPasswordPromptTest {
@@ -74,6 +78,9 @@ class ConnectionPasswordPromptTest {
             tap(activity, "Box")
             var shown = DesktopPageTest.waitForTexts(activity) { "Password" in it }
             assertTrue(shown.toString(), "alice@127.0.0.1:${server.port}" in shown)
+            // Keys are stored and none is assigned: the form's key hint; a saved SSH profile: its save option.
+            assertTrue(shown.toString(), "No key is assigned to this profile." in shown)
+            assertTrue(shown.toString(), "Save password" in shown)
             tap(activity, "Cancel")
             shown = DesktopPageTest.waitForTexts(activity) { "Box" in it }
             assertFalse("Password" in shown)
@@ -86,10 +93,19 @@ class ConnectionPasswordPromptTest {
             assertNotNull(field)
             field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("secret"))
             DesktopPageTest.waitForTexts(activity) { true }
+            val saveBox = find(DesktopPageTest.root(activity)) { SemanticsProperties.ToggleableState in it.config }
+            assertNotNull(saveBox)
+            saveBox!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { true }
+            assertEquals(ToggleableState.On, find(DesktopPageTest.root(activity)) { SemanticsProperties.ToggleableState in it.config }!!.config[SemanticsProperties.ToggleableState])
             tap(activity, "Connect")
             until { model.connectionStates.value["p-1"] != null }
             assertNull(model.errorMessage.value)
             assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
+            // The ticked save option stored the entered password with the profile.
+            val repository = component.profileRepository2Provider.get() as ProfileRepository2
+            until { runBlocking { repository.findProfile("p-1") }?.sshPassword != null }
+            assertEquals("secret", runBlocking { repository.findProfile("p-1") }!!.sshPassword)
             model.disconnect("p-1")
         } finally {
             controller.pause().stop().destroy()
