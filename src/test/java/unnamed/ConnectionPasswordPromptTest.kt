@@ -114,4 +114,44 @@ class ConnectionPasswordPromptTest {
             LoopbackSshd.restoreProviders()
         }
     }
+
+    /**
+     * A profile asking through promptForKey with an encrypted key assigned and no username: the form
+     * asks for the key's passphrase (its note names the key, its save option is the passphrase's) and
+     * for a username, headed by host:port only, without the unassigned-key hint.
+     */
+    @Test
+    fun anAssignedEncryptedKeyAsksForItsPassphraseAndAMissingUsername() {
+        val keys = component.sshKeyRepositoryProvider.get() as SshKeyRepository
+        val generated = SharedHelpers2.generateKeyPair(KeyType.ED25519, "work")
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val profile = ConnectionsViewModelTest.loopbackProfile(2222, false, false)
+            ConnectionProfile::class.java.getField("sshPassword").apply { isAccessible = true }.set(profile, null)
+            ConnectionProfile::class.java.getField("username").apply { isAccessible = true }.set(profile, "")
+            ConnectionProfile::class.java.getField("keyId").apply { isAccessible = true }.set(profile, "k-work")
+            runBlocking {
+                keys.storeKey(SshKey("k-work", "work", "ssh-ed25519", generated.privateKeyBytes, generated.publicKeyOpenSsh,
+                    generated.fingerprintSha256, 0L, true, false, null, null, null, true, null, 64))
+            }
+            val activity = controller.get()
+            val model = ViewModelProvider(activity)[ConnectionsViewModel::class.java]
+            until { model.sshKeys.value.isNotEmpty() }
+            model.promptForKey(profile)
+            val shown = DesktopPageTest.waitForTexts(activity) { "Passphrase" in it }
+            assertTrue(shown.toString(), "127.0.0.1:2222" in shown)
+            assertTrue(shown.toString(), "Username" in shown)
+            assertTrue(shown.toString(), "Passphrase for key work" in shown)
+            assertTrue(shown.toString(), "Save passphrase" in shown)
+            assertFalse(shown.toString(), "No key is assigned to this profile." in shown)
+            tap(activity, "Cancel")
+            DesktopPageTest.waitForTexts(activity) { "Passphrase" !in it }
+            assertNull(model.passwordPrompt.value)
+            assertNull(model.connectionStates.value["p-1"])
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
 }
