@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,7 +12,8 @@ import sh.haven.app.MainActivity;
  * The main window's effect on its active client (kind 5, keyed on the client's id): a client
  * that is set is shown over the screens, and none hides it. Kind 11 closes an SshTransport on its
  * dispatcher. Kind 26 builds an ExclusiveRunner's SFTP state machine (SftpMachine) on the machine
- * it gets as its receiver.
+ * it gets as its receiver. Kind 0 is the Keys screen's certificate-file effect (keyed on the key id
+ * waiting for one): while the state holds an id, the open-document launcher opens for any file.
  */
 public final class ClientHandler extends ContinuationImpl3 implements Function2 {
     public final MainActivity activity;
@@ -20,6 +22,8 @@ public final class ClientHandler extends ContinuationImpl3 implements Function2 
     public final Throwable cause;
     public final ExclusiveRunner runner;
     public final BuildingStateMachine machine;
+    public final MutableState pendingState;
+    public final ActionCallbacks launcher;
     private boolean defined;
 
     public ClientHandler(MainActivity activity, Continuation continuation, byte kind) {
@@ -30,6 +34,20 @@ public final class ClientHandler extends ContinuationImpl3 implements Function2 
         this.cause = null;
         this.runner = null;
         this.machine = null;
+        this.pendingState = null;
+        this.launcher = null;
+    }
+
+    public ClientHandler(MutableState pendingState, ActionCallbacks launcher, Continuation continuation, byte kind) {
+        super(2, continuation);
+        this.activity = null;
+        this.kind = kind;
+        this.transport = null;
+        this.cause = null;
+        this.runner = null;
+        this.machine = null;
+        this.pendingState = pendingState;
+        this.launcher = launcher;
     }
 
     public ClientHandler(ExclusiveRunner runner, byte kind) {
@@ -44,6 +62,8 @@ public final class ClientHandler extends ContinuationImpl3 implements Function2 
         this.cause = null;
         this.runner = runner;
         this.machine = machine;
+        this.pendingState = null;
+        this.launcher = null;
     }
 
     public ClientHandler(SshTransport transport, Throwable cause, Continuation continuation, byte kind) {
@@ -54,6 +74,8 @@ public final class ClientHandler extends ContinuationImpl3 implements Function2 
         this.cause = cause;
         this.runner = null;
         this.machine = null;
+        this.pendingState = null;
+        this.launcher = null;
     }
 
     @Override
@@ -63,6 +85,9 @@ public final class ClientHandler extends ContinuationImpl3 implements Function2 
         }
         if (kind == 26) {
             return new ClientHandler(runner, (BuildingStateMachine) value, completion, kind);
+        }
+        if (kind == 0) {
+            return new ClientHandler(pendingState, launcher, completion, kind);
         }
         return new ClientHandler(activity, completion, kind);
     }
@@ -86,6 +111,12 @@ public final class ClientHandler extends ContinuationImpl3 implements Function2 
             }
             defined = true;
             return SftpMachine.define(machine, runner, this);
+        }
+        if (kind == 0) {
+            if (pendingState.getValue() != null) {
+                launcher.launch(new String[]{"*/*"});
+            }
+            return kotlin.Unit.INSTANCE;
         }
         if (kind == 11) {
             // The first close cause stands: later writes fail with it, the queued ones now, and the

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +14,13 @@ class KeyExportAction(
     private val alias: String,
     private val context: Context,
     private val uri: Uri,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The Keys page's picker callback (UriPickHandler) launches the export with this shape. */
+    constructor(viewModel: KeyManagerViewModel, alias: String, context: Context, uri: Uri, continuation: Continuation<*>?, kind: Byte) :
+        this(kind, viewModel, alias, context, uri)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * Kind 0 exports the certificate; any other value exports the private key.
      */

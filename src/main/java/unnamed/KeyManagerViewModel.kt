@@ -101,10 +101,15 @@ class KeyManagerViewModel(
     val devicesLoading = MutableStateFlow(false)
     val confirmState = MutableStateFlow<Any?>(null)
     val confirm: StateFlow<Any?> = confirmState.asStateFlow()
-    val importState = MutableStateFlow<Any?>(null)
+    @JvmField val importState = ValueStateFlow<Any?>(null)
     val importing: StateFlow<Any?> = importState.asStateFlow()
-    val deleteState = MutableStateFlow<Any?>(null)
+    @JvmField val deleteState = ValueStateFlow<Any?>(null)
     val deleting: StateFlow<Any?> = deleteState.asStateFlow()
+    /**
+     * The key ids waiting on a picked document: [importState] for its private key's export,
+     * [deleteState] for its certificate's export, [uriState] for a certificate file to attach.
+     */
+    @JvmField val uriState = ValueStateFlow<String?>(null)
     val secrets = statusSource.observeSecrets()
         .stateIn(viewModelScope, sharingPolicy(), emptyList())
 

@@ -5,9 +5,10 @@ import kotlinx.coroutines.launch
 
 /**
  * A key row's menu action on the key manager's view model (kinds 0-7): 0 drops the key's
- * certificate, 1 selects or unselects the key, 2 deletes it, 3 shows it, 4 asks to export it,
- * 5 asks to confirm a certificate request, 6 asks for a certificate to import, 7 asks to confirm
- * its deletion.
+ * certificate, 1 selects or unselects the key, 2 deletes it, 3 shows it, 4 asks for a document to
+ * export its private key to, 5 asks to confirm a certificate request, 6 asks for a certificate
+ * file to attach, 7 asks for a document to export its certificate to (the pending ids the Keys
+ * page's launchers and UriPickHandler read).
  */
 class KeyModelAction(@JvmField val viewModel: KeyManagerViewModel, @JvmField val key: SshKey, @JvmField val kind: Byte) :
     ValueProducer {
@@ -22,10 +23,10 @@ class KeyModelAction(@JvmField val viewModel: KeyManagerViewModel, @JvmField val
             1 -> viewModel.processKey(id)
             2 -> viewModel.viewModelScope.launch { viewModel.keyDao.deleteKey(id) }
             3 -> viewModel.selectedState.value = id
-            4 -> viewModel.pendingKeyState.value = id
+            4 -> viewModel.importState.set(id)
             5 -> viewModel.confirmState.value = key
-            6 -> viewModel.importState.value = key
-            7 -> viewModel.deleteState.value = key
+            6 -> viewModel.uriState.set(id)
+            7 -> viewModel.deleteState.set(id)
             else -> error("KeyModelAction kind $kind is not in the build")
         }
         return Unit

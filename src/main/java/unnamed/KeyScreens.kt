@@ -44,6 +44,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Date
 import java.util.Locale
 
@@ -146,6 +148,7 @@ fun KeyDetailContent(
                 }
                 if (flagA) item("Request certificate") { onAction5.invoke() }
                 item("Import certificate") { onAction6.invoke() }
+                if (hasCertificate) item("Export certificate") { onAction7.invoke() }
                 if (hasCertificate) item("Remove certificate") { onAction0.invoke() }
                 item("Delete") { onAction2.invoke() }
             }
@@ -182,6 +185,29 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     // UriImportHandler kind 0 (KeyImportTask reads the file, ImportKeyFileCoroutine keeps the key).
     val importHandler = remember(model, context) { UriImportHandler(model, context, 0.toByte()) }
     val importLauncher = DispatcherKey.rememberLauncher(ActionOptions(1.toByte()), importHandler, currentComposer, 0)
+    // The first commit's export launchers: a row's Export private key / Export certificate leaves the
+    // key's id pending in the view model (importState / deleteState); ExportHandler then opens the
+    // create-document picker (PEM, or binary for the certificate) under the key's file name, and
+    // UriPickHandler kind 0 / 1 clears the pending id and has KeyExportAction write the picked document.
+    val pemExport by model.importState.collectAsState()
+    val pemExportState = remember(model) { PendingIdState(model.importState) }
+    val pemHandler = remember(model, context) { UriPickHandler(model, context, pemExportState, 0.toByte()) }
+    val pemExportLauncher = DispatcherKey.rememberLauncher(CreateDocumentContract("application/x-pem-file"), pemHandler, currentComposer, 0)
+    LaunchedEffect(pemExport, pemExportLauncher) { ExportHandler(pemExportState, pemExportLauncher, model, null, 0.toByte()).invoke(this) }
+    val binaryExport by model.deleteState.collectAsState()
+    val binaryExportState = remember(model) { PendingIdState(model.deleteState) }
+    val binaryHandler = remember(model, context) { UriPickHandler(model, context, binaryExportState, 1.toByte()) }
+    val binaryExportLauncher = DispatcherKey.rememberLauncher(CreateDocumentContract("application/octet-stream"), binaryHandler, currentComposer, 0)
+    LaunchedEffect(binaryExport, binaryExportLauncher) { ExportHandler(binaryExportState, binaryExportLauncher, model, null, 1.toByte()).invoke(this) }
+    // A row's Import certificate leaves the key's id in uriState: the open-document picker opens
+    // (ClientHandler kind 0) and UriPickHandler kind 2 attaches the picked file (SuspendTaskLambda 11).
+    val pickerRequest by model.uriState.collectAsState()
+    val pickerRequestState = remember(model) { PendingIdState(model.uriState) }
+    val pickerHandler = remember(model, context) { UriPickHandler(model, context, pickerRequestState, 2.toByte()) }
+    val pickerLauncher = DispatcherKey.rememberLauncher(ActionOptions(1.toByte()), pickerHandler, currentComposer, 0)
+    LaunchedEffect(pickerRequest, pickerLauncher) {
+        (ClientHandler(pickerRequestState, pickerLauncher, null, 0.toByte()) as suspend CoroutineScope.() -> Any?).invoke(this)
+    }
     val row = remember(model) {
         VncSessionEffects(context, model, ValueHolder5 { emptyMap<String, Any>() }, ValueHolder5 { emptyMap<String, Boolean>() },
             menuKeyId, renameTarget, sessionFlag, selectedIds)
@@ -216,7 +242,8 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
             }
         } else {
             LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-                items(keys, key = { it.id }) { key -> row.invoke5(key, false, false, currentComposer, 0) }
+                // The page has its export launchers, so each row offers its private key's export.
+                items(keys, key = { it.id }) { key -> row.invoke5(key, false, true, currentComposer, 0) }
             }
         }
     }
@@ -270,6 +297,19 @@ private fun RenameKeyDialog(model: KeyManagerViewModel, key: SshKey, target: Mut
         },
         dismissButton = { TextButton(onClick = { target.value = null }) { Text("Cancel") } },
     )
+}
+
+/** A view model's pending id as the Compose state the key screens' launchers and effects read and clear. */
+private class PendingIdState<T>(private val flow: MutableStateFlow<T>) : MutableState<T> {
+    override var value: T
+        get() = flow.value
+        set(value) {
+            flow.value = value
+        }
+
+    override fun component1(): T = value
+
+    override fun component2(): (T) -> Unit = { value = it }
 }
 
 /** Writes a key screen's toggle held in a state (StateSetter variant 16 turns it on). */

@@ -25,6 +25,11 @@ class ValueStateFlow<T> private constructor(private val state: MutableStateFlow<
         state.value = value
     }
 
+    /** Sets [value], under the name the key screens' picker callbacks call. */
+    fun set(value: T) {
+        state.value = value
+    }
+
     companion object {
         /** The code's name over an existing MutableStateFlow: both see the same value. */
         @JvmStatic

@@ -15,13 +15,13 @@ public final class UriPickHandler implements ResultCallback3 {
     public final ValueHolder5 state;
 
     /**
-     * state is stored as a ValueHolder5, so the MutableState passed in must also be one.
+     * state is stored as a ValueHolder5 that reads the MutableState passed in.
      */
     public UriPickHandler(KeyManagerViewModel viewModel, Context context, MutableState state, byte kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.context = context;
-        this.state = state;
+        this.state = state::getValue;
     }
 
     @Override // unnamed.ResultCallback3
