@@ -185,6 +185,10 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     // UriImportHandler kind 0 (KeyImportTask reads the file, ImportKeyFileCoroutine keeps the key).
     val importHandler = remember(model, context) { UriImportHandler(model, context, 0.toByte()) }
     val importLauncher = DispatcherKey.rememberLauncher(ActionOptions(1.toByte()), importHandler, currentComposer, 0)
+    // The first commit's second import launcher: an image picked (GetContent, ActionOptions tag 0) is
+    // handed to UriImportHandler kind 1, so KeyImportTask reads its TOTP QR code and keeps the secret.
+    val qrHandler = remember(model, context) { UriImportHandler(model, context, 1.toByte()) }
+    val qrLauncher = DispatcherKey.rememberLauncher(ActionOptions(0.toByte()), qrHandler, currentComposer, 0)
     // The first commit's export launchers: a row's Export private key / Export certificate leaves the
     // key's id pending in the view model (importState / deleteState); ExportHandler then opens the
     // create-document picker (PEM, or binary for the certificate) under the key's file name, and
@@ -231,6 +235,9 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 ExtendedFloatingActionButton(onClick = { ClickLambda2(importLauncher, itemsSheet, 1.toByte()).produce() }) {
                     Text("Import key")
+                }
+                ExtendedFloatingActionButton(onClick = { ClickLambda2(qrLauncher, itemsSheet, 2.toByte()).produce() }) {
+                    Text("Scan QR image")
                 }
                 ExtendedFloatingActionButton(onClick = { newKeyDialog.value = true }) { Text("Generate key") }
             }
