@@ -16,6 +16,9 @@ import kotlinx.coroutines.sync.withPermit
 import sh.haven.core.local.IShizukuPtyService
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import unnamed.ChannelFrameSink as FrameSink
+import unnamed.ChannelPayload as Payload
+import unnamed.ProcessState as DeliveryResult
 
 /**
  * Serves three roles, chosen by the constructor: a serialized call executor,
@@ -98,7 +101,6 @@ internal class ShizukuPtyChannel {
         }
         this.current = service
         val launcher = delegate as ShizukuShellLauncher
-        @Suppress("UNCHECKED_CAST")
         val (command, args) = launcher.buildCommand(guard as List<String>)
         val environmentVariables = (delegate as ShizukuShellLauncher).buildEnvironment(sink as String)
         return service.openPtySession(
