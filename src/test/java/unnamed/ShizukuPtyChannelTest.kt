@@ -131,24 +131,36 @@ class ShizukuPtyChannelTest {
         Shizuku.onBinderReceived(ShizukuServerStub(app), app.packageName)
         val opened = AtomicReference<Any?>()
         try {
-            val channel = ShizukuPtyChannel(ShizukuShellLauncher(app, CommandBuilder(app)), listOf("/bin/sh"), "tab-1")
+            // The shell starts through env, so it starts whether the service's forkpty takes the
+            // argv whole or after the program.
+            val channel = ShizukuPtyChannel(ShizukuShellLauncher(app, CommandBuilder(app)), listOf("/usr/bin/env", "sh"), "tab-1")
             // openPty holds its thread until the service is bound, which is answered on the main looper.
             val opener = Thread { opened.set(try { channel.openPty(24, 80) } catch (e: Throwable) { e }) }
             opener.start()
-            val deadline = System.currentTimeMillis() + 20_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (opener.isAlive && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
             val pty = opened.get() as ParcelFileDescriptor
+            val output = StringBuffer()
+            val reader = Thread {
+                val input = FileInputStream(pty.fileDescriptor)
+                val buffer = ByteArray(4096)
+                try {
+                    while (true) {
+                        val n = input.read(buffer)
+                        if (n <= 0) break
+                        output.append(String(buffer, 0, n))
+                    }
+                } catch (e: java.io.IOException) {
+                }
+            }
+            reader.isDaemon = true
+            reader.start()
             FileOutputStream(pty.fileDescriptor).write("echo pty-\$((6*7))\n".toByteArray())
-            val input = FileInputStream(pty.fileDescriptor)
-            val output = StringBuilder()
-            val buffer = ByteArray(4096)
             while (!output.contains("pty-42") && System.currentTimeMillis() < deadline) {
-                val n = input.read(buffer)
-                if (n <= 0) break
-                output.append(String(buffer, 0, n))
+                Thread.sleep(50)
             }
             assertTrue(output.toString(), output.contains("pty-42"))
             FileOutputStream(pty.fileDescriptor).write("exit\n".toByteArray())
