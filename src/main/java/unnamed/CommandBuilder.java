@@ -20,13 +20,13 @@ public class CommandBuilder {
 
     /**
      * No arguments run the shell alone (the service then runs the command by itself); otherwise
-     * the first argument is the command and the arguments are its whole argv.
+     * the first argument is the command and the rest are its arguments, as forkpty takes them.
      */
     public static Pair2 buildCommandPair(List args) {
         if (args == null || args.isEmpty()) {
             return new Pair2("/system/bin/sh", new String[0]);
         }
-        return new Pair2((String) args.get(0), (String[]) args.toArray(new String[0]));
+        return new Pair2((String) args.get(0), (String[]) args.subList(1, args.size()).toArray(new String[0]));
     }
 
     /** The shell's PATH, TERM (xterm-256color when the client sent none), then the extra entries. */

@@ -133,7 +133,7 @@ class ShizukuPtyChannelTest {
         try {
             // The shell starts through env, so it starts whether the service's forkpty takes the
             // argv whole or after the program.
-            val channel = ShizukuPtyChannel(ShizukuShellLauncher(app, CommandBuilder(app)), listOf("/usr/bin/env", "sh"), "tab-1")
+            val channel = ShizukuPtyChannel(ShizukuShellLauncher(app, CommandBuilder(app)), listOf("/bin/sh"), "tab-1")
             // openPty holds its thread until the service is bound, which is answered on the main looper.
             val opener = Thread { opened.set(try { channel.openPty(24, 80) } catch (e: Throwable) { e }) }
             opener.start()
