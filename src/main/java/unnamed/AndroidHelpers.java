@@ -173,6 +173,11 @@ public final class AndroidHelpers {
         return ForEachGestureKt.awaitEachGesture(scope, block, continuation);
     }
 
+    /** Runs a drag detection (GestureDetectLambda, foundation's detectVerticalDragGestures) on the scope: the terminal toolbar's pointer handler. */
+    public static Object detect(PointerInputScope scope, GestureDetectLambda detector, Continuation continuation) {
+        return detector.detect(scope, continuation);
+    }
+
     /**
      * The directives of ssh_config text (a profile's sshOptions) as key to value, in the order
      * they stand: each line that is neither blank nor a comment gives its first word (up to a

@@ -20,6 +20,10 @@ public final class ComposableLambdas extends CoroutineLauncher {
         return composableLambda(key, block, composer);
     }
 
+    public static ComposableLambda rememberLambda(int key, Object block, Composer composer) {
+        return composableLambda(key, block, composer);
+    }
+
     public static ComposableLambda lambda(int key, Object block, Composer composer) {
         return composableLambda(key, block, composer);
     }

@@ -73,6 +73,11 @@ public final class ComposeContentLambda2 implements Function2 {
         this.trailingLambda = trailingLambda;
     }
 
+    /** The same body with the surface's trailing content as Kotlin's Function2 (SelectionOverlayContent hands it on so). */
+    public ComposeContentLambda2(boolean visible, ConfigHolder2 items, Function1 header, Function1 title, ValueProducer onClose, ValueProducer onDismiss, StateEvent sheetValue, DetailEvent shape, Function1 footer, boolean expanded, SelectionController selectionController, boolean selectable, FocusRequester colors, boolean enabled, boolean showDivider, boolean bordered, boolean rounded, View anchorView, boolean animated, ListEvent alignment, MutableState expandedState, MutableState offsetState, MutableState widthState, MutableState heightState, kotlin.jvm.functions.Function2 trailingLambda) {
+        this(visible, items, header, title, onClose, onDismiss, sheetValue, shape, footer, expanded, selectionController, selectable, colors, enabled, showDivider, bordered, rounded, anchorView, animated, alignment, expandedState, offsetState, widthState, heightState, trailingLambda == null ? null : (Function2) trailingLambda::invoke);
+    }
+
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         ComposeKey modifierKey = ComposeKeys.modifierKey;

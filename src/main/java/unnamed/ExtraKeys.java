@@ -4114,7 +4114,7 @@ public abstract class ExtraKeys {
             provided[3] = densityLocal.provides(new DensityValue(scaledDensity, scaledFont));
             Providers.provideAll(provided,
                     ComposableLambdas.remember(1295494914,
-                    new BarContentLambda(currentOverlay = overlayVisible, modifier, view, focusState, input, layout,
+                    new SelectionOverlayContent(currentOverlay = overlayVisible, modifier, view, focusState, input, layout,
                     currentOnConfigChange = resolvedOnConfigChange, currentOnCustomKeysChange = resolvedOnCustomKeysChange,
                     currentOnEditDone = resolvedOnEditDone, currentOnToggleKeyboard = resolvedOnToggleKeyboard,
                     currentToggleSide = resolvedToggleSide, currentEditorSide = resolvedEditorSide, currentOnDialog,

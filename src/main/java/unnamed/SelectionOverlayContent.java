@@ -11,6 +11,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import org.talrelix.terminal.SelectionController;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -22,14 +23,14 @@ public final class SelectionOverlayContent implements Function2 {
     public final Modifier modifier;
     public final View view;
     public final FocusRequester viewModel;
-    public final ClipboardSource clipboard;
-    public final SelectionState selectionState;
+    public final InputController clipboard;
+    public final ConfigHolder2 selectionState;
     public final ResultCallback3 firstCallback;
     public final ResultCallback3 secondCallback;
     public final ValueProducer firstAction;
     public final ValueProducer secondAction;
-    public final CursorState cursorState;
-    public final ScrollInfo scrollInfo;
+    public final StateEvent cursorState;
+    public final DetailEvent scrollInfo;
     public final ResultCallback3 thirdCallback;
     public final boolean showCursorHandle;
     public final SelectionController controller;
@@ -39,7 +40,7 @@ public final class SelectionOverlayContent implements Function2 {
     public final boolean readOnly;
     public final boolean cursorVisible;
     public final boolean showMagnifier;
-    public final TextStyleSpec textStyle;
+    public final ListEvent textStyle;
     public final MutableState startState;
     public final MutableState endState;
     public final MutableState dragState;
@@ -51,14 +52,14 @@ public final class SelectionOverlayContent implements Function2 {
             Modifier modifier,
             View view,
             FocusRequester viewModel,
-            ClipboardSource clipboard,
-            SelectionState selectionState,
+            InputController clipboard,
+            ConfigHolder2 selectionState,
             ResultCallback3 firstCallback,
             ResultCallback3 secondCallback,
             ValueProducer firstAction,
             ValueProducer secondAction,
-            CursorState cursorState,
-            ScrollInfo scrollInfo,
+            StateEvent cursorState,
+            DetailEvent scrollInfo,
             ResultCallback3 thirdCallback,
             boolean showCursorHandle,
             SelectionController controller,
@@ -68,7 +69,7 @@ public final class SelectionOverlayContent implements Function2 {
             boolean readOnly,
             boolean cursorVisible,
             boolean showMagnifier,
-            TextStyleSpec textStyle,
+            ListEvent textStyle,
             MutableState startState,
             MutableState endState,
             MutableState dragState,
@@ -103,6 +104,27 @@ public final class SelectionOverlayContent implements Function2 {
         this.sideToolContent = sideToolContent;
     }
 
+    /** The same content with its three callbacks as Kotlin's Function1 (ExtraKeys.ExtraKeysBar hands them on so). */
+    public SelectionOverlayContent(boolean enabled, Modifier modifier, View view, FocusRequester viewModel,
+            InputController clipboard, ConfigHolder2 selectionState, Function1 firstCallback, Function1 secondCallback,
+            ValueProducer firstAction, ValueProducer secondAction, StateEvent cursorState, DetailEvent scrollInfo,
+            Function1 thirdCallback, boolean showCursorHandle, SelectionController controller, boolean selectionActive,
+            boolean singleLine, boolean autoScroll, boolean readOnly, boolean cursorVisible, boolean showMagnifier,
+            ListEvent textStyle, MutableState startState, MutableState endState, MutableState dragState,
+            MutableState magnifier, Function2 sideToolContent) {
+        this(enabled, modifier, view, viewModel, clipboard, selectionState, callback(firstCallback),
+                callback(secondCallback), firstAction, secondAction, cursorState, scrollInfo, callback(thirdCallback),
+                showCursorHandle, controller, selectionActive, singleLine, autoScroll, readOnly, cursorVisible,
+                showMagnifier, textStyle, startState, endState, dragState, magnifier, sideToolContent);
+    }
+
+    private static ResultCallback3 callback(Function1 function) {
+        if (function == null || function instanceof ResultCallback3) {
+            return (ResultCallback3) function;
+        }
+        return function::invoke;
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
@@ -124,7 +146,7 @@ public final class SelectionOverlayContent implements Function2 {
             selectionRegistrar |= scope.changed(hapticFeedback);
             FocusRequester controller = this.viewModel;
             selectionRegistrar = selectionRegistrar | scope.changedInstance(controller);
-            ClipboardSource view = this.clipboard;
+            InputController view = this.clipboard;
             selectionRegistrar = selectionRegistrar | scope.changed(view);
             Object verticalArrangement = scope.rememberedValue();
             if (selectionRegistrar || verticalArrangement == ComposerEmptySlot.EMPTY) {

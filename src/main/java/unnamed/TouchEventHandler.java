@@ -11,10 +11,10 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 public final class TouchEventHandler implements PointerInputEventHandler {
     public final View view;
     public final boolean disabled;
-    public final GestureCallback callback;
+    public final InputController callback;
     public final FocusRequester dialogViewModel;
 
-    public TouchEventHandler(boolean disabled, View view, FocusRequester dialogViewModel, GestureCallback callback) {
+    public TouchEventHandler(boolean disabled, View view, FocusRequester dialogViewModel, InputController callback) {
         this.disabled = disabled;
         this.view = view;
         this.dialogViewModel = dialogViewModel;
@@ -26,7 +26,6 @@ public final class TouchEventHandler implements PointerInputEventHandler {
         // When disabled, this returns Unit at once and installs no gesture detection.
         if (!this.disabled) {
             RenderLambda3 renderLambda3 = new RenderLambda3(this.view, certificateSource, this.dialogViewModel, this.callback, (byte) 15);
-            float f = CoroutineUtils.THRESHOLD;
             PredictLambda2 predictLambda2 = new PredictLambda2((byte) 10);
             LocalDefaultsProvider render = new LocalDefaultsProvider((byte) 2);
             LocalDefaultsProvider localDefaultsProvider = new LocalDefaultsProvider((byte) 3);
