@@ -3,8 +3,12 @@ package unnamed
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.talrelix.terminal.ImeInputView
 import sh.haven.app.MainActivity
 import sh.haven.core.local.LocalSessionManager
 import java.util.concurrent.TimeUnit
@@ -49,24 +54,37 @@ class ToolbarSwipeTest {
         val model = ViewModelProvider(activity)[TerminalViewModel::class.java]
         runBlocking { model.addLocalTabForProfile(profile.id) }
         val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
-        val imm = shadowOf(activity.getSystemService(InputMethodManager::class.java))
         try {
-            DesktopPageTest.waitForTexts(activity) { texts -> "Paste" in texts }
+            DesktopPageTest.waitForTexts(activity) { texts -> "Paste" in texts && texts.any { it.trim().endsWith("swipe-42") } }
             val view = MacroPresetContentTest.root(activity.window.decorView) as View
             val paste = DesktopPageTest.clickable(DesktopPageTest.root(activity), "Paste")!!.boundsInRoot
-            // The screen tapped: its input view shows the soft keyboard.
-            val typing = view.findFocus()
-            System.err.println("visible before: " + imm.isSoftInputVisible + " focus " + typing)
-            drag(view, paste.center.x, paste.center.y, 120f)
-            System.err.println("visible after down: " + imm.isSoftInputVisible + " types " +
-                activity.window.insetsController?.requestedVisibleTypes)
-            drag(view, paste.center.x, paste.center.y, -120f)
-            System.err.println("visible after up: " + imm.isSoftInputVisible + " types " +
-                activity.window.insetsController?.requestedVisibleTypes)
+            // The drags start on the toolbar's row beside its first key (the row's 4 dp side padding), where no key
+            // takes the pointer.
+            val imm = shadowOf(activity.getSystemService(InputMethodManager::class.java))
+            val focusedAtStart = terminalFocused(activity)
+            // Dragged up on the toolbar: the soft keyboard is asked for, and the decor view's insets are watched.
+            drag(view, 2f, paste.center.y, -200f)
+            val watched = insetsListener(activity.window.decorView) != null
+            val shownAfterUp = imm.isSoftInputVisible
+            // The focus moved off the terminal (to the soft-keyboard input view), then the keyboard's insets
+            // arrive: the focus goes back to the terminal the toolbar serves.
+            imeView(activity.window.decorView)!!.requestFocus()
+            ShadowLooper.idleMainLooper()
+            val terminalFocusedBefore = terminalFocused(activity)
             ViewCompat.dispatchApplyWindowInsets(activity.window.decorView,
                 WindowInsetsCompat.Builder().setVisible(WindowInsetsCompat.Type.ime(), true).build())
             ShadowLooper.idleMainLooper()
-            System.err.println("after insets: " + imm.isSoftInputVisible + " focus " + view.findFocus())
+            val terminalFocusedAfter = terminalFocused(activity)
+            val watchedAfter = insetsListener(activity.window.decorView) != null
+            // Dragged down: the soft keyboard is put away.
+            drag(view, 2f, paste.center.y, 200f)
+            val shownAfterDown = imm.isSoftInputVisible
+            System.err.println("start $focusedAtStart watched $watched shown $shownAfterUp focus $terminalFocusedBefore -> " +
+                "$terminalFocusedAfter watchedAfter $watchedAfter down $shownAfterDown")
+            assertTrue(watched)
+            assertFalse(terminalFocusedBefore)
+            assertTrue(terminalFocusedAfter)
+            assertFalse(watchedAfter)
         } finally {
             model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
             controller.pause().stop().destroy()
@@ -74,12 +92,33 @@ class ToolbarSwipeTest {
         }
     }
 
-    /** A finger pressed at (x, y), moved by dy in ten steps, then lifted. */
+    /** The insets listener set on the view (View's listener info), if any. */
+    private fun insetsListener(view: View): Any? {
+        val info = View::class.java.getDeclaredMethod("getListenerInfo").apply { isAccessible = true }.invoke(view)
+        return info.javaClass.getDeclaredField("mOnApplyWindowInsetsListener").apply { isAccessible = true }.get(info)
+    }
+
+    /** Whether the focused node is the terminal's screen (the node holding the shell's rows). */
+    private fun terminalFocused(activity: android.app.Activity): Boolean {
+        fun focused(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsProperties.Focused) == true }
+                ?: node.children.firstNotNullOfOrNull { focused(it) }
+        val node = focused(DesktopPageTest.root(activity)) ?: return false
+        return DesktopPageTest.texts(node).any { it.trim().endsWith("swipe-42") }
+    }
+
+    private fun imeView(view: View): ImeInputView? = when (view) {
+        is ImeInputView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { imeView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** A finger pressed at (x, y), moved by dy in five steps, then lifted. */
     private fun drag(view: View, x: Float, y: Float, dy: Float) {
         val start = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (step in 1..10) {
-            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0))
+        for (step in 1..5) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L, MotionEvent.ACTION_MOVE, x, y + dy * step / 5, 0))
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
         }
         view.dispatchTouchEvent(MotionEvent.obtain(start, start + 200, MotionEvent.ACTION_UP, x, y + dy, 0))
