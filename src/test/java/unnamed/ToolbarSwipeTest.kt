@@ -4,7 +4,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.talrelix.terminal.ImeInputView
 import sh.haven.app.MainActivity
@@ -30,8 +28,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The Terminal page's toolbar (the first commit's SelectionOverlayContent, its pointer handler
- * TouchEventHandler): a vertical drag on it hides the soft keyboard when it goes down and asks for it
- * when it goes up.
+ * TouchEventHandler): a drag up on it asks for the soft keyboard, watching the window's insets until
+ * the keyboard shows; then the focus goes back to the terminal. (A drag down hides the keyboard through
+ * the window's insets controller, which Robolectric's input method does not follow: not checked here.)
  */
 @RunWith(RobolectricTestRunner::class)
 class ToolbarSwipeTest {
@@ -60,12 +59,10 @@ class ToolbarSwipeTest {
             val paste = DesktopPageTest.clickable(DesktopPageTest.root(activity), "Paste")!!.boundsInRoot
             // The drags start on the toolbar's row beside its first key (the row's 4 dp side padding), where no key
             // takes the pointer.
-            val imm = shadowOf(activity.getSystemService(InputMethodManager::class.java))
             val focusedAtStart = terminalFocused(activity)
             // Dragged up on the toolbar: the soft keyboard is asked for, and the decor view's insets are watched.
             drag(view, 2f, paste.center.y, -200f)
             val watched = insetsListener(activity.window.decorView) != null
-            val shownAfterUp = imm.isSoftInputVisible
             // The focus moved off the terminal (to the soft-keyboard input view), then the keyboard's insets
             // arrive: the focus goes back to the terminal the toolbar serves.
             imeView(activity.window.decorView)!!.requestFocus()
@@ -76,11 +73,7 @@ class ToolbarSwipeTest {
             ShadowLooper.idleMainLooper()
             val terminalFocusedAfter = terminalFocused(activity)
             val watchedAfter = insetsListener(activity.window.decorView) != null
-            // Dragged down: the soft keyboard is put away.
-            drag(view, 2f, paste.center.y, 200f)
-            val shownAfterDown = imm.isSoftInputVisible
-            System.err.println("start $focusedAtStart watched $watched shown $shownAfterUp focus $terminalFocusedBefore -> " +
-                "$terminalFocusedAfter watchedAfter $watchedAfter down $shownAfterDown")
+            assertTrue(focusedAtStart)
             assertTrue(watched)
             assertFalse(terminalFocusedBefore)
             assertTrue(terminalFocusedAfter)
