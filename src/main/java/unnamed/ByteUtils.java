@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -96,5 +98,10 @@ public final class ByteUtils {
     /** The list's ints as an array, in order: kotlin.collections' toIntArray. */
     public static int[] toArray(IntList list) {
         return CollectionsKt.toIntArray(list);
+    }
+
+    /** A body-text line, as the challenge body (ComposeRenderer kind 2) shows its error and instruction. */
+    public static void Label(String text, Modifier modifier, boolean unused, Composer composer, int changed, int defaults) {
+        ChallengeFields.label(text, modifier, composer, 0);
     }
 }

@@ -83,6 +83,22 @@ object ConnectionsPage {
             }
             return
         }
+        // A keyboard-interactive question the sign-in waits on (VmPromptHandler): the challenge
+        // dialog (ScaffoldBase); Submit answers it, Cancel answers null and the sign-in fails.
+        val challenge by model.pendingChallenge.collectAsState()
+        challenge?.let { request ->
+            ScaffoldBase(
+                request.challenge,
+                object : ResultCallback3 {
+                    override fun invoke(obj: Any?): Any? = request.response.complete((obj as List<*>).map { it as String })
+                },
+                object : ValueProducer {
+                    override fun produce(): Any? = request.response.complete(null)
+                },
+                request.label, request.firstFlag, request.secondFlag,
+            )
+            return
+        }
         val screens: ConnectionsViewModel2 = viewModel()
         val states by model.connectionStates.collectAsState()
         val keys by model.sshKeys.collectAsState()

@@ -310,7 +310,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
 
     /**
      * Opens [profile]'s SSH connection in [liveClients] (its host key checked there), signing in
-     * with the profile's user and password.
+     * with the profile's user and password; the server's questions and banner go to [VmPromptHandler]
+     * ([pendingChallenge], [sessionMessage]).
      */
     suspend fun openSshClient(
         profile: ConnectionProfile,
@@ -322,7 +323,7 @@ class ConnectionsViewModel @JvmOverloads constructor(
         val user = username ?: profile.username
         log?.add("Connecting to $user@${profile.host}:$port")
         val auth = (password ?: profile.sshPassword)?.let { PasswordCredentials(it) }
-        return liveClients.connect(profile.id, ConnectionUri(profile.host, port, user, auth))
+        return liveClients.connect(profile.id, ConnectionUri(profile.host, port, user, auth), callbacks = VmPromptHandler(this))
     }
 
     /** The remote session manager the profile starts its shell in. */

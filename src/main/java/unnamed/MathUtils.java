@@ -174,4 +174,12 @@ public final class MathUtils {
     public static void layoutContainer(Function2 content, Composer composer, int changed) {
         content.invoke(composer, changed & 14);
     }
+
+    /** A hidden prompt's field in the challenge body (ComposeRenderer kind 2): the password field above. */
+    public static void ChoiceRow(String value, Function1 onValueChange, String label, Modifier modifier, boolean enabled, boolean readOnly,
+            int imeAction, Function0 onImeAction, Object leadingIcon, Object trailingIcon, Object supportingText, Object colors,
+            Composer composer, int changed, int defaults) {
+        passwordField(value, onValueChange, label, modifier, enabled, readOnly, imeAction, onImeAction, leadingIcon, trailingIcon,
+                supportingText, colors, composer, changed, defaults);
+    }
 }

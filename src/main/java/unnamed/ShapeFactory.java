@@ -30,4 +30,9 @@ public abstract class ShapeFactory {
     public static Modifier build(FloatHolder zIndex, float x, float y) {
         return RowDragModifiers.offset(RowDragModifiers.zIndex(Modifier.Companion, zIndex.scale), x, y);
     }
+
+    /** foundation's Modifier.verticalScroll(state, enabled), as the challenge body scrolls. */
+    public static Modifier scroll(Modifier modifier, ScrollState state, boolean enabled) {
+        return ScrollModifiers.verticalScroll(modifier, state, enabled);
+    }
 }

@@ -1,0 +1,85 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * The keyboard-interactive challenge dialog ([CompositionInvoker] restarts it): the challenge's name
+ * as its title, then its body (the first commit's [ComposeRenderer] kind 2: the destination, the
+ * [label] as an error line, the instruction, one field per prompt, and with [firstFlag] the
+ * save-as-default switch), then [content] when given, then Cancel ([action]) and Submit, which, as
+ * the last field's IME action, hands [callback] the answers in prompt order. With [secondFlag] the
+ * answers are being sent and Submit is disabled.
+ */
+@Composable
+fun ScaffoldBase(
+    challenge: KeyboardInteractiveChallenge,
+    callback: ResultCallback3,
+    action: ValueProducer,
+    label: String?,
+    firstFlag: Boolean,
+    secondFlag: Boolean,
+    content: (@Composable () -> Unit)? = null,
+) {
+    val answers = remember(challenge) { SnapshotStateList<String>().apply { repeat(challenge.prompts.size) { add("") } } }
+    val saveAsDefault = remember(challenge) { mutableStateOf(false) }
+    val onSubmit = remember(challenge, callback) {
+        object : ValueProducer {
+            override fun produce(): Any? = callback.invoke(answers.toList())
+        }
+    }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Text(challenge.name.ifBlank { "Authentication" }, style = MaterialTheme.typography.titleLarge)
+        ComposeRenderer(challenge, label, firstFlag, answers, onSubmit, saveAsDefault).invoke(currentComposer, 0)
+        content?.invoke()
+        Row {
+            TextButton(onClick = { action.produce() }) { Text("Cancel") }
+            TextButton(onClick = { onSubmit.produce() }, enabled = !secondFlag) { Text("Submit") }
+        }
+    }
+}
+
+/** Composables the challenge body ([ComposeRenderer] kind 2) draws through, until its first-commit rows build. */
+object ChallengeFields {
+    /**
+     * An echoed prompt's field (the first commit's row, ItemCompositeLambda, waits): the prompt's
+     * text visible as typed into [answers] at [index], labelled with [label], with the IME action
+     * (foundation's number) whose key runs [onDone] when one is given.
+     */
+    @JvmStatic
+    @Composable
+    fun echoField(answers: SnapshotStateList<String>, index: Int, label: String, imeAction: Int, onDone: ValueProducer?) {
+        OutlinedTextField(
+            value = answers[index],
+            onValueChange = { answers[index] = it },
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text(label) },
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(imeAction = HostAuthFields.imeAction(imeAction)),
+            keyboardActions = KeyboardActions { onDone?.produce() },
+        )
+    }
+
+    /** A body-text line (the challenge's error and instruction). */
+    @JvmStatic
+    @Composable
+    fun label(text: String, modifier: Modifier?) {
+        Text(text, modifier ?: Modifier, style = MaterialTheme.typography.bodyMedium)
+    }
+}
