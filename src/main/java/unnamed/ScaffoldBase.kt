@@ -23,9 +23,10 @@ import androidx.compose.ui.unit.dp
  * The keyboard-interactive challenge dialog ([CompositionInvoker] restarts it): the challenge's name
  * as its title, then its body (the first commit's [ComposeRenderer] kind 2: the destination, the
  * [label] as an error line, the instruction, one field per prompt, and with [firstFlag] the
- * save-as-default switch), then [content] when given, then Cancel ([action]) and Submit, which, as
- * the last field's IME action, hands [callback] the answers in prompt order. With [secondFlag] the
- * answers are being sent and Submit is disabled.
+ * save-as-default switch), then Cancel ([action]) and Submit. Submit, as the last field's IME action,
+ * hands the answers in prompt order to [onSubmitWithRemember] with the switch's state when one is
+ * given (as the first commit's submit, ActionTask2 kind 23, prefers it), else to [callback]. With
+ * [secondFlag] the answers are being sent and Submit is disabled.
  */
 @Composable
 fun ScaffoldBase(
@@ -35,19 +36,20 @@ fun ScaffoldBase(
     label: String?,
     firstFlag: Boolean,
     secondFlag: Boolean,
-    content: (@Composable () -> Unit)? = null,
+    onSubmitWithRemember: ((Any?, Any?) -> Any?)? = null,
 ) {
     val answers = remember(challenge) { SnapshotStateList<String>().apply { repeat(challenge.prompts.size) { add("") } } }
     val saveAsDefault = remember(challenge) { mutableStateOf(false) }
-    val onSubmit = remember(challenge, callback) {
+    val onSubmit = remember(challenge, callback, onSubmitWithRemember) {
         object : ValueProducer {
-            override fun produce(): Any? = callback.invoke(answers.toList())
+            override fun produce(): Any? =
+                if (onSubmitWithRemember != null) onSubmitWithRemember.invoke(answers.toList(), saveAsDefault.value)
+                else callback.invoke(answers.toList())
         }
     }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text(challenge.name.ifBlank { "Authentication" }, style = MaterialTheme.typography.titleLarge)
         ComposeRenderer(challenge, label, firstFlag, answers, onSubmit, saveAsDefault).invoke(currentComposer, 0)
-        content?.invoke()
         Row {
             TextButton(onClick = { action.produce() }) { Text("Cancel") }
             TextButton(onClick = { onSubmit.produce() }, enabled = !secondFlag) { Text("Submit") }
