@@ -20,6 +20,7 @@ public final class ComposeLambda2 implements Function2 {
     public final ValueProducer onDismiss;
     public final Function1 onSelect;
     public final int changed;
+    public final Object target;
 
     public ComposeLambda2(String groupName, List identities, String selectedIdentityId, ValueProducer onDismiss, Function1 onSelect, int changed, byte kind) {
         this.kind = kind;
@@ -29,12 +30,49 @@ public final class ComposeLambda2 implements Function2 {
         this.onDismiss = onDismiss;
         this.onSelect = onSelect;
         this.changed = changed;
+        this.target = null;
+    }
+
+    /** The one-target form (the waiting copy's kinds): kind 10 is a challenge prompt's field label. */
+    public ComposeLambda2(Object obj, byte variant) {
+        this.kind = variant;
+        this.target = obj;
+        this.groupName = null;
+        this.identities = null;
+        this.selectedIdentityId = null;
+        this.onDismiss = null;
+        this.onSelect = null;
+        this.changed = 0;
     }
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
+        if (target != null && kind == 10) {
+            return promptLabel(composer, changedArg);
+        }
         ((Integer) changedArg).getClass();
         ConnectionScreenKt.groupIdentityDialog(groupName, identities, selectedIdentityId, onDismiss, onSelect, (Composer) composer, AnimationDefaults.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
+    }
+
+    private Object promptLabel(Object obj, Object obj2) {
+                Prompt prompt = (Prompt) this.target;
+                Composer composerImpl5 = (Composer) obj;
+                int flags5 = ((Integer) obj2).intValue();
+                if (composerImpl5.shouldExecute((flags5 & 3) != 2, flags5 & 1)) {
+                    // The group is opened before the blank check, so the fallback lookup and the
+                    // plain text sit in the same group.
+                    composerImpl5.startReplaceGroup(-226012420);
+                    String stringResource = prompt.text;
+                    // Blank text, not only empty text, falls back to the string resource.
+                    if (StringUtils.isBlank(stringResource)) {
+                        stringResource = NetworkUtils.getStringResource(composerImpl5, 2131821319);
+                    }
+                    composerImpl5.endReplaceGroup();
+                    TextComposable.Text(stringResource, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
+                } else {
+                    composerImpl5.skipToGroupEnd();
+                }
+                return UnitHolder.INSTANCE;
     }
 }

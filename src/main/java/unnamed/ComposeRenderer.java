@@ -180,9 +180,8 @@ public final class ComposeRenderer implements Function2 {
                   // blank.
                   if (promptItem.echo) {
                      composer.startReplaceableGroup(-1044502473);
-                     // The first commit's echoed row (ItemCompositeLambda in a Surface) waits; this
-                     // visible field stands in for it.
-                     ChallengeFields.echoField(answers, index, promptItem.text, imeAction, isLast ? onSubmit : null, composer, 0);
+                     ItemCompositeLambda row = new ItemCompositeLambda(answers, index, imeAction, isLast, onSubmit, promptItem);
+                     MathUtils.Surface(ComposableLambdas.composableLambda(-99133571, row, composer), composer, 6);
                      composer.endReplaceableGroup();
                   } else {
                      composer.startReplaceableGroup(-1043259931);

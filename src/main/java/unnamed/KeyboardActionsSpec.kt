@@ -7,7 +7,7 @@ import androidx.compose.foundation.text.KeyboardActions
  * foundation's KeyboardActions under the name the callers construct: the handlers for Done, Go, Next,
  * Previous and Search, with KeyboardActions' default mask (a set bit leaves that handler out).
  */
-class KeyboardActionsSpec(
+open class KeyboardActionsSpec(
     onDone: Function1<Any?, Any?>?,
     onGo: Function1<Any?, Any?>?,
     onNext: Function1<Any?, Any?>?,

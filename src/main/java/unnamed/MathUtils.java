@@ -161,6 +161,23 @@ public final class MathUtils {
     }
 
     /**
+     * The same field as an editable list row builds it (ItemCompositeLambda): its keyboard options
+     * and keyboard actions taken too.
+     */
+    public static void textField(String value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, Object textStyle,
+            Function2 label, Object placeholder, Object leadingIcon, Object trailingIcon, Object supportingText, boolean isError,
+            Object visualTransformation, KeyboardConfig keyboardOptions, KeyboardActionSet keyboardActions, boolean singleLine, int maxLines,
+            int minLines, Object interactionSource, Object colors, Composer composer, int changed, int changed1, int defaults) {
+        ChallengeFields.textField(value, onValueChange, modifier, label, keyboardOptions == null ? null : keyboardOptions.options,
+                keyboardActions == null ? null : keyboardActions.actions, singleLine, composer, 0);
+    }
+
+    /** material3's Surface with its defaults around the content (a challenge prompt's echoed row). */
+    public static void Surface(Function2 content, Composer composer, int changed) {
+        ChallengeFields.surface(content, composer, 0);
+    }
+
+    /**
      * The host authentication form's password field (HostAuthFields.passwordField): value, change
      * callback, label text, modifier, the IME action (foundation's number) and what its key runs.
      */

@@ -3,12 +3,11 @@ package unnamed
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -57,24 +56,31 @@ fun ScaffoldBase(
     }
 }
 
-/** Composables the challenge body ([ComposeRenderer] kind 2) draws through, until its first-commit rows build. */
+/** Composables the challenge body ([ComposeRenderer] kind 2) and its echoed row ([ItemCompositeLambda]) draw through. */
 object ChallengeFields {
+    /** material3's Surface with its defaults around [content]. */
+    @JvmStatic
+    @Composable
+    fun surface(content: @Composable () -> Unit) {
+        Surface { content() }
+    }
+
     /**
-     * An echoed prompt's field (the first commit's row, ItemCompositeLambda, waits): the prompt's
-     * text visible as typed into [answers] at [index], labelled with [label], with the IME action
-     * (foundation's number) whose key runs [onDone] when one is given.
+     * A single-line OutlinedTextField with a label slot, keyboard options ([HostAuthFields.keyboardOptions])
+     * and keyboard actions.
      */
     @JvmStatic
     @Composable
-    fun echoField(answers: SnapshotStateList<String>, index: Int, label: String, imeAction: Int, onDone: ValueProducer?) {
+    fun textField(value: String, onValueChange: (String) -> Any?, modifier: Modifier?, label: (@Composable () -> Unit)?,
+                  options: KeyboardOptions?, actions: KeyboardActions?, singleLine: Boolean) {
         OutlinedTextField(
-            value = answers[index],
-            onValueChange = { answers[index] = it },
-            modifier = Modifier.fillMaxWidth(),
-            label = { Text(label) },
-            singleLine = true,
-            keyboardOptions = KeyboardOptions(imeAction = HostAuthFields.imeAction(imeAction)),
-            keyboardActions = KeyboardActions { onDone?.produce() },
+            value = value,
+            onValueChange = { onValueChange(it) },
+            modifier = modifier ?: Modifier,
+            label = label,
+            keyboardOptions = HostAuthFields.keyboardOptions(options),
+            keyboardActions = actions ?: KeyboardActions.Default,
+            singleLine = singleLine,
         )
     }
 

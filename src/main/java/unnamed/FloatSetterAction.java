@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.foundation.text.KeyboardActionScope;
 import kotlin.Unit;
 import androidx.compose.ui.layout.MeasureScope;
 
@@ -21,25 +22,26 @@ public final class FloatSetterAction implements ResultCallback3 {
         Unit unit = Unit.INSTANCE;
         ValueProducer valueProducer = this.producer;
         boolean z = this.active;
-        // Variants 0 and 1 call the producer only while active and discard its result.
+        // Variants 0 and 1 (keyboard actions) call the producer only while active and discard its
+        // result; variants 2 and 3 set a graphics layer's alpha, fully opaque while active.
         switch (b) {
             case 0:
-                ((MeasureScope) obj).getClass();
+                ((KeyboardActionScope) obj).getClass();
                 if (z) {
                     valueProducer.produce();
                 }
                 return unit;
             case 1:
-                ((MeasureScope) obj).getClass();
+                ((KeyboardActionScope) obj).getClass();
                 if (z) {
                     valueProducer.produce();
                 }
                 return unit;
             case 2:
-                ((GraphicsLayerScope) obj).setFraction(!z ? ((Number) valueProducer.produce()).floatValue() : 1.0f);
+                ((GraphicsLayerScope) obj).setAlpha(!z ? ((Number) valueProducer.produce()).floatValue() : 1.0f);
                 return unit;
             default:
-                ((GraphicsLayerScope) obj).setFraction(!z ? ((Number) valueProducer.produce()).floatValue() : 1.0f);
+                ((GraphicsLayerScope) obj).setAlpha(!z ? ((Number) valueProducer.produce()).floatValue() : 1.0f);
                 return unit;
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -23,6 +24,11 @@ public final class ItemCompositeLambda implements Function2 {
         this.enabled = enabled;
         this.onAction = valueProducer;
         this.prompt = prompt;
+    }
+
+    /** The challenge body's form (ComposeRenderer kind 2): the answers list itself. */
+    public ItemCompositeLambda(SnapshotStateList answers, int index, int keyboardType, boolean enabled, ValueProducer valueProducer, Prompt prompt) {
+        this(new StateItemList(answers), index, keyboardType, enabled, valueProducer, prompt);
     }
 
     @Override
