@@ -52,25 +52,25 @@ class ChallengeDialogTest {
         }
     }
 
-    private fun server(): SshServer = LoopbackSshd.start {
+    private fun server(withPin: Boolean): SshServer = LoopbackSshd.start {
         passwordAuthenticator = null
         keyboardInteractiveAuthenticator = object : KeyboardInteractiveAuthenticator {
             override fun generateChallenge(session: ServerSession, user: String, lang: String?, subMethods: String?) =
                 InteractiveChallenge().apply {
                     interactionInstruction = "Enter the code from your app"
                     addPrompt("Code: ", true)
-                    addPrompt("PIN: ", false)
+                    if (withPin) addPrompt("PIN: ", false)
                 }
 
             override fun authenticate(session: ServerSession, user: String, responses: List<String>) =
-                user == "alice" && responses == listOf("123456", "0000")
+                user == "alice" && responses == (if (withPin) listOf("123456", "0000") else listOf("123456"))
         }
     }
 
     /** Opens the page with the loopback profile saved, taps it and waits for the dialog; runs [body], then closes all. */
-    private fun withDialog(body: (MainActivity, ConnectionsViewModel) -> Unit) {
+    private fun withDialog(withPin: Boolean = true, body: (MainActivity, ConnectionsViewModel, List<String>) -> Unit) {
         LoopbackSshd.noteProviders()
-        val server = server()
+        val server = server(withPin)
         DesktopPageTest.rearmFrames()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
@@ -85,7 +85,7 @@ class ChallengeDialogTest {
             until { model.pendingChallenge.value != null }
             val shown = DesktopPageTest.waitForTexts(activity) { "Submit" in it }
             assertTrue(shown.toString(), "Enter the code from your app" in shown)
-            body(activity, model)
+            body(activity, model, shown)
             model.disconnect("p-1")
         } finally {
             controller.pause().stop().destroy()
@@ -96,7 +96,7 @@ class ChallengeDialogTest {
     }
 
     @Test
-    fun typedAnswersSignIn() = withDialog { activity, model ->
+    fun typedAnswersSignIn() = withDialog { activity, model, _ ->
         val inputs = fields(DesktopPageTest.root(activity))
         assertEquals(2, inputs.size)
         inputs[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("123456"))
@@ -112,11 +112,28 @@ class ChallengeDialogTest {
     }
 
     @Test
-    fun cancelFailsTheSignIn() = withDialog { activity, model ->
+    fun cancelFailsTheSignIn() = withDialog { activity, model, _ ->
         tap(activity, "Cancel")
         until { model.connectionStates.value["p-1"] != null }
         assertEquals(ConnectionState.FAILED, model.connectionStates.value["p-1"])
         assertNull(model.pendingChallenge.value)
         DesktopPageTest.waitForTexts(activity) { "Submit" !in it && "Box" in it }
+    }
+
+    /**
+     * The echoed prompt's row (the first commit's ItemCompositeLambda) labelled with the prompt's
+     * text; as the last field, its keyboard action submits the typed answer.
+     */
+    @Test
+    fun lastEchoedFieldsKeyboardActionSubmits() = withDialog(withPin = false) { activity, model, shown ->
+        assertTrue(shown.toString(), shown.any { it.startsWith("Code:") })
+        val inputs = fields(DesktopPageTest.root(activity))
+        assertEquals(1, inputs.size)
+        inputs[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("123456"))
+        DesktopPageTest.waitForTexts(activity) { true }
+        fields(DesktopPageTest.root(activity))[0].config[SemanticsActions.OnImeAction].action!!.invoke()
+        until { model.connectionStates.value["p-1"] != null }
+        assertNull(model.errorMessage.value)
+        assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
     }
 }
