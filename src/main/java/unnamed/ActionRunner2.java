@@ -28,6 +28,12 @@ public final class ActionRunner2 {
     /** The Files tab's up button's icon. */
     public static final Function2 DEFAULT = FilesUpIcon.content;
 
+    /** The SFTP toolbar's icons (ConnectionSettingsContent kind 2): clear filter, sort, clear selection, storage access. */
+    public static final Function2 primaryButtonIcon = SftpToolbarIcons.clearFilter;
+    public static final Function2 menuButtonIcon = SftpToolbarIcons.sortMenu;
+    public static final Function2 actionButtonIcon = SftpToolbarIcons.clearSelection;
+    public static final Function2 safButtonIcon = SftpToolbarIcons.storageAccess;
+
     /** The file list's placeholder for an empty folder. */
     public static final Function3 emptyListContent = FileListRows.emptyListContent;
 

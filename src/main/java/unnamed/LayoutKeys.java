@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+
 /**
  * ComposeUiNode's setters (UiNodeSetter) under the holder and field names the inlined layouts
  * read them by, and the vertical centre alignment.
  */
 public final class LayoutKeys {
+    /** Alignment.TopStart (a BiasAlignment), for a Box's policy (BoxLayouts.boxPolicy). */
+    public static final BiasAlignment topStart = (BiasAlignment) Alignment.Companion.getTopStart();
     public static final UiNodeSetter modifierSetter = UiNodeSetter.SET_MODIFIER;
     public static final UiNodeSetter measurePolicySetter = UiNodeSetter.SET_MEASURE_POLICY;
     public static final UiNodeSetter localMapSetter = UiNodeSetter.SET_LOCALS;

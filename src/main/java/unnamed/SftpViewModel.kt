@@ -61,6 +61,8 @@ class SftpViewModel(
     @JvmField val currentPath = ValueStateFlow("/")
     /** The current path's entries: directories first, then by name, case-insensitively. */
     @JvmField val entries = ValueStateFlow<List<SftpEntry>>(emptyList())
+    /** The listing's order, picked in the toolbar's sort menu (MenuSelectHandler). */
+    @JvmField val sortOrderState = ValueStateFlow(MenuOption.NAME_ASC)
     @JvmField val isLoading = ValueStateFlow(false)
     @JvmField val loading = isLoading
     @JvmField val loadingState = isLoading
@@ -191,7 +193,7 @@ class SftpViewModel(
             isLoading.value = true
             try {
                 val fs = connectBackend() ?: throw IllegalStateException("Not connected")
-                entries.value = sortEntries(fs.listDirectory(currentPath.value))
+                entries.value = sortOrderState.value.sort(fs.listDirectory(currentPath.value))
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
                 Log.e("SftpViewModel", "List failed", e)
@@ -203,6 +205,12 @@ class SftpViewModel(
     }
 
     fun refresh() = reload()
+
+    /** Keeps [order] and re-sorts the listing shown now by it. */
+    fun applySortOrder(order: MenuOption) {
+        sortOrderState.value = order
+        entries.value = order.sort(entries.value)
+    }
 
     fun toggleSelection(entry: SftpEntry) {
         val paths = selectedNamesState.value
