@@ -98,6 +98,11 @@ object FilesPage {
         val newFolder = remember { mutableStateOf<String?>(null) }
         val renameTarget = remember { mutableStateOf<SftpEntry?>(null) }
         val renameName = remember { mutableStateOf("") }
+        // The SFTP toolbar's states: the filter prompt shown, the sort menu open, the SAF profile whose access is asked.
+        val sortOrder by viewModel.sortOrderState.collectAsState()
+        val filterPrompt = remember { mutableStateOf(false) }
+        val sortMenuOpen = remember { mutableStateOf(false) }
+        val accessTarget = remember { mutableStateOf<ConnectionProfile?>(null) }
         val goUp = object : ValueProducer {
             override fun produce(): Any? = viewModel.navigateTo(path.substringBeforeLast('/', "").ifEmpty { "/" })
         }
@@ -112,7 +117,17 @@ object FilesPage {
                 @Suppress("UNCHECKED_CAST")
                 val up = RuleListContent(viewModel, ValueHolder5 { path }, sessionState) as (Any?, Any?) -> Any?
                 up(currentComposer, 0)
-                Text(path, style = MaterialTheme.typography.titleSmall)
+                Text(path, Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
+                // The first commit's SFTP toolbar (ConnectionSettingsContent kind 2): filter, hidden files, the sort
+                // menu, clear selection and, on a SAF source, its folder access. The filter and the hidden-files
+                // switch (ActionDispatcher10 ids 15 and 16) are defined nowhere: their states stay off.
+                @Suppress("UNCHECKED_CAST")
+                val toolbar = ConnectionSettingsContent(
+                    viewModel, filterPrompt, ValueHolder5 { profiles }, sessionState, ValueHolder5 { false },
+                    ValueHolder5 { false }, ValueHolder5 { "" }, ValueHolder5 { false }, sortMenuOpen,
+                    ValueHolder5 { sortOrder }, accessTarget,
+                ) as (Any?, Any?, Any?) -> Any?
+                toolbar(this, currentComposer, 0)
             }
             if (session != null) {
                 Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
