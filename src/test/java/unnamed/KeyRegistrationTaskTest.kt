@@ -39,7 +39,7 @@ class KeyRegistrationTaskTest {
         val line = AuthorizedKeyEntry.parseAuthorizedKeyEntry(key.publicKeyOpenSsh)
             .resolvePublicKey(null, PublicKeyEntryResolver.FAILING) as SkEcdsaPublicKey
         assertEquals("ssh:", line.appName)
-        assertTrue(KeyUtils.compareKeys(model.settings.credentials.values.single().public, line.delegatePublicKey))
+        assertTrue(KeyUtils.compareKeys((model.settings.transport as SecurityKey).credentials.values.single().public, line.delegatePublicKey))
         assertEquals(KeyUtils.getFingerPrint(line), key.fingerprintSha256)
         assertEquals("Registered \"FIDO2 key\" on the security key", model.confirmState.value)
         assertFalse(dialog.value)
@@ -57,7 +57,7 @@ class KeyRegistrationTaskTest {
 
         assertTrue(model.errorState.value!!.startsWith("Security key registration failed: CTAP2_ERR_PIN_NOT_SET"))
         assertTrue(runBlocking { model.keyDao.dao.getAll() }.isEmpty())
-        assertTrue(model.settings.credentials.isEmpty())
+        assertTrue((model.settings.transport as SecurityKey).credentials.isEmpty())
         assertFalse(model.busyState.value)
         database.close()
     }
