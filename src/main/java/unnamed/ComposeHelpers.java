@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Partial of the waiting ComposeHelpers (its paddings and providers wait there): groupedString,
@@ -18,6 +20,11 @@ public abstract class ComposeHelpers {
     public static final void updateCompositeKeyHash(int hash, Composer composer, NodeSetter setter, Composer sameComposer) {
         AlignmentSpec.set(composer, setter, hash);
         NodeUpdater.applyKeyHash(composer);
+    }
+
+    /** Kotlin's listOf(vararg) (a fixed-size list over the array), as the desktop screen's palette is built. */
+    public static final <T> List<T> listOf(T[] elements) {
+        return CollectionsKt.listOf(elements);
     }
 
     /** String.substring(start, end), as the guide search cuts its excerpt. */

@@ -17,11 +17,40 @@ import androidx.compose.ui.BiasAlignment;
 import androidx.compose.runtime.State;
 
 /*
- * Main's part of the desktop screen's file: its empty state, the list of open sessions and the state
- * readers. The screen itself (ResultItemContextMenu) and its colour palette wait in
+ * Main's part of the desktop screen's file: its colour palette, its empty state, the list of open
+ * sessions and the state readers. The screen itself (ResultItemContextMenu) waits in
  * src/unbuilt/java/unnamed/ResultsScreens.java on the session screens and effects it composes.
  */
 public abstract class ResultsScreens {
+    /**
+     * Eight fixed colours in a fixed order. The local names in the initialiser are the only labels
+     * they carry, and anything indexing this list relies on that order and size.
+     */
+    public static final List<AvatarColor> colorPalette;
+
+    static {
+        // There are exactly eight slots, each filled once below, and the array is wrapped into the
+        // list at the end.
+        AvatarColor[] palette = new AvatarColor[8];
+        long blue = ColorFactory.colorFromLong(4282557941L);
+        palette[0] = new AvatarColor(blue);
+        long green = ColorFactory.colorFromLong(4284922730L);
+        palette[1] = new AvatarColor(green);
+        long orange = ColorFactory.colorFromLong(4294930499L);
+        palette[2] = new AvatarColor(orange);
+        long purple = ColorFactory.colorFromLong(4289415100L);
+        palette[3] = new AvatarColor(purple);
+        long amber = ColorFactory.colorFromLong(4294953512L);
+        palette[4] = new AvatarColor(amber);
+        long cyan = ColorFactory.colorFromLong(4280731354L);
+        palette[5] = new AvatarColor(cyan);
+        long red = ColorFactory.colorFromLong(4293874512L);
+        palette[6] = new AvatarColor(red);
+        long brown = ColorFactory.colorFromLong(4287458915L);
+        palette[7] = new AvatarColor(brown);
+        colorPalette = ComposeHelpers.listOf(palette);
+    }
+
     /**
      * Composes the centred, padded empty-results column with a title and subtitle. The only input
      * is changed, so the body runs whenever changed is nonzero, and the caller passing 0 allows a
