@@ -13,6 +13,7 @@ import sh.haven.app.HavenDocumentsProvider;
  * build are here; the first commit's whole class waits in src/unbuilt.
  * Kind 0: an I2P destination's base32 address (its lazy value).
  * Kind 6: the documents provider's entry point into the singleton component.
+ * Kind 7: the headless exec's SSH client, made with its FIDO authenticator and signature factory.
  * Kind 12: an rnsh shell's pending exit fails when its link closes first.
  * Every kind above 28: an HTTP call is cancelled.
  */
@@ -38,6 +39,12 @@ public final class DispatchTask implements ValueProducer {
                 Context applicationContext = context.getApplicationContext();
                 applicationContext.getClass();
                 return (HavenDocumentsProvider.EntryPoint) EntryPointAccessors.fromApplication(applicationContext, HavenDocumentsProvider.EntryPoint.class);
+            case 7:
+                HeadlessSshExec headlessSshExec = (HeadlessSshExec) payload;
+                PlainProtocolHandler plainProtocolHandler = new PlainProtocolHandler();
+                plainProtocolHandler.timeSource = headlessSshExec.timeSource;
+                plainProtocolHandler.eventSink = headlessSshExec.eventSink;
+                return plainProtocolHandler;
             case 12:
                 ((FailableDeferred) payload).completeExceptionally(new RuntimeException("rnsh link closed before shell exited"));
                 return UnitHolder.INSTANCE;
@@ -46,7 +53,6 @@ public final class DispatchTask implements ValueProducer {
             case 3:
             case 4:
             case 5:
-            case 7:
             case 8:
             case 9:
             case 10:
