@@ -1,5 +1,8 @@
 package unnamed
 
+// The coroutine base whose create takes and gives a Continuation<Any?>, as this one overrides it.
+import unnamed.SuspendLambdaFrame as g48
+
 /**
  * Runs manager.run while holding manager.mutex, after telling progress that it is waiting, and
  * returns the VmResult.
