@@ -2,6 +2,10 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+// The frame base whose create gives a Continuation<Unit> and whose invokeSuspend takes the raw result.
+import unnamed.UnitSuspendLambdaFrame as SuspendLambdaBase
+// Kotlin's Function2 (the package has an interface of its own under that name).
+import kotlin.jvm.functions.Function2
 
 /**
  * Suspend body that runs when a channel-open confirmation arrives. It either rejects the
