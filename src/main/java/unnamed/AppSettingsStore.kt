@@ -253,6 +253,10 @@ class AppSettingsStore(
     val backupSyncProfileId: Flow<String?> = store.data.map { it[stringPreferencesKey("backupSyncProfileId")] }
     /** The terminal's width of East Asian ambiguous characters (AmbiwidthSetting, by name). */
     val ambiwidth: Flow<AmbiwidthSetting> = choice("ambiwidth", AmbiwidthSetting.NARROW)
+    /** The terminal's inline-images setting, stored by name; images are shown until it is set. */
+    val inlineImages: Flow<InlineImageSettings> = choice("terminalInlineImages", InlineImageSettings.ALWAYS)
+    /** The terminal colour scheme, stored by name. */
+    val terminalColorScheme: Flow<PrivacyMode> = choice("terminalColorScheme", PrivacyMode.HAVEN)
     /** The stored path the settings screen's file row shows (`backupDirectory`); null when none is set. */
     val backupDirectory: Flow<String?> = store.data.map { it[stringPreferencesKey("backupDirectory")] }
 

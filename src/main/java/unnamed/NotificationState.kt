@@ -17,9 +17,13 @@ import org.talrelix.terminal.TerminalEmulatorFactory
  * connected SSH session of [sessionManager] with a shell attached gets one terminal emulator, kept
  * here beyond any screen: the shell's output is fed into it, what is typed goes to the shell, and it
  * is a live tab of [transport] under the session's id. A bell posts the bell notification while
- * [enabled] (the showNotifications setting); the emulators follow the ambiwidth setting. When the session ends or its shell goes, the bundle is
- * disposed: the tab's last screen goes into [transport]'s history, the session's pending questions
- * in [store] are answered no, and the emulator is closed.
+ * [enabled] (the showNotifications setting). The owner's setting collectors (HavenApp starts them
+ * through [FlowStarter], each into an [EmulatorSettingsSink]) keep the profiles, the scrollback, the
+ * terminal colour scheme, the clipboard and inline-images settings here; the live emulators follow
+ * the inline-images and ambiwidth settings. When the session ends (EmulatorSettingsSink's pruning,
+ * on each change of the sessions), the bundle is disposed: the tab's last screen goes into
+ * [transport]'s history, the session's pending questions in [store] are answered no, and the
+ * emulator is closed.
  */
 class NotificationState(
     @JvmField val sessionManager: LiveClientRegistry,
@@ -37,6 +41,8 @@ class NotificationState(
         @JvmField val username: String,
     ) {
         @JvmField @Volatile var closed = false
+        /** What the bundle reads the shell's output through; closed on disposal so its reader ends. */
+        @JvmField @Volatile var archive: java.io.Closeable? = null
     }
 
     /** Set by the one start (HavenApp compares and sets it). */
@@ -46,7 +52,22 @@ class NotificationState(
     /** The ambiwidth setting last seen ([EmulatorSettingsSink] kind 6); null until it is read. */
     @JvmField @Volatile var ambiwidth: AmbiwidthSetting? = null
     @JvmField val emulators = ConcurrentHashMap<String, EmulatorRecord>()
-    private val settingsFollowed = AtomicBoolean(false)
+    /** The saved profiles by id (EmulatorSettingsSink kind 0). */
+    @Volatile var profiles: Map<String, ConnectionProfile> = emptyMap()
+    /** The showNotifications setting (kind 1) under the sink's name: [enabled]. */
+    var connected: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
+    /** Scrollback lines of the emulators made from now on (kind 2, the history length setting). */
+    @Volatile var scrollback: Int = 10000
+    /** The terminal colour scheme (kind 3); null until it is read. */
+    @Volatile var privacyMode: PrivacyMode? = null
+    /** Whether a remote program may set the local clipboard (kind 4). */
+    @Volatile var clipboardEnabled: Boolean = false
+    /** The inline-images setting (kind 5) the live emulators follow; null until it is read. */
+    @Volatile var inlineImageSettings: InlineImageSettings? = null
 
     /** What the emulators report, handed to [EmulatorEvents.listener] (HavenApp sets it). */
     class EmulatorEvents {
@@ -61,39 +82,27 @@ class NotificationState(
         scope.launch { followSessions() }
     }
 
-    /** Attaches and disposes emulators as the sessions change, until cancelled. */
+    /**
+     * Attaches and disposes emulators as the sessions change, until cancelled: new shells get their
+     * emulator, then [EmulatorSettingsSink] kind 7 disposes the bundles of ended sessions.
+     */
     suspend fun followSessions() {
-        sessionManager.sessions.collect { sync(it) }
+        val prune = EmulatorSettingsSink(this, 7)
+        sessionManager.sessions.collect {
+            attachNew(it)
+            prune.emit(it)
+        }
     }
 
-    private suspend fun sync(sessions: Map<String, SessionRecord>) {
+    private suspend fun attachNew(sessions: Map<String, SessionRecord>) {
         for (record in sessions.values) {
             val shell = record.shellChannel ?: continue
             if (record.state == ConnectionState9.CONNECTED && !emulators.containsKey(record.id)) attach(record, shell)
         }
-        // Iterating over a copy lets entries be removed inside the loop.
-        for ((sessionId, bundle) in emulators.entries.toList()) {
-            val session = sessions[sessionId]
-            // Kept while its session is connected with the same shell.
-            if (session != null && session.state == ConnectionState9.CONNECTED && session.shellChannel === bundle.shell) continue
-            // The two-argument remove only succeeds while the entry still holds this bundle, so each
-            // bundle is disposed once.
-            if (emulators.remove(sessionId, bundle)) {
-                bundle.closed = true
-                transport.snapshotSession(sessionId, bundle.hostname, bundle.username)
-                store.unregister(sessionId)
-                release(bundle)
-                Log.d(TAG, "Disposed SSH emulator bundle for $sessionId")
-            }
-        }
     }
 
     private suspend fun attach(record: SessionRecord, shell: ChannelShell) {
-        if (settingsFollowed.compareAndSet(false, true)) {
-            scope.launch { settings.showNotifications.collect { enabled = it } }
-            scope.launch { settings.ambiwidth.collect(EmulatorSettingsSink(this@NotificationState, 6)) }
-        }
-        val profile = profileRepository.findProfile(record.profileId)
+        val profile = profiles[record.profileId] ?: profileRepository.findProfile(record.profileId)
         val username = profile?.username ?: ""
         val output = shell.outputStream
         val emulator = TerminalEmulatorFactory.create(24, 80, { bytes: ByteArray ->
@@ -103,16 +112,18 @@ class NotificationState(
             val listener = emulator.listener
             if (listener != null) listener.onBell(username)
             else if (enabled) TerminalUtils2.showBellNotification(ctx, username)
-        })
+        }, scrollbackLines = scrollback)
         val bundle = EmulatorRecord(emulator, shell, profile?.host ?: "", username)
         if (emulators.putIfAbsent(record.id, bundle) != null) {
             emulator.close()
             return
         }
-        // An emulator made after the setting was read gets it too.
+        // An emulator made after the settings were read gets them too.
+        inlineImageSettings?.let { emulator.setInlineImages(InlineImageMapper.map(it, store[record.id])) }
         ambiwidth?.let { EmulatorSettingsSink(this, 6).emit(it) }
         // The stream openShell took before connecting, so what the shell printed at once is in it.
         val input = record.session.shellInput(shell)
+        bundle.archive = input
         transport.addSession(record.id, emulator)
         Thread({
             val buffer = ByteArray(8192)

@@ -211,6 +211,11 @@ public final class TerminalEmulatorImpl implements TerminalEmulator {
         return palette[cellColor & 0xff];
     }
 
+    /** What this emulator does with the images programs send now. */
+    public InlineImages getInlineImages() {
+        return inlineImages;
+    }
+
     @Override
     public void setInlineImages(InlineImages images) {
         this.inlineImages = images;
