@@ -2,16 +2,19 @@ package unnamed;
 
 import android.util.Log;
 
+import java.util.ArrayList;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one of twenty view-model actions, chosen by actionId. Every branch returns Unit.INSTANCE.
- * Partial: the paste from the Files clipboard (5), the listing reloaded (10), the selection cleared
- * (17), the clipboard emptied (18) and the message of an unknown id; the other ids wait in
- * src/unbuilt with the whole file, on view-model members defined nowhere (the conflict choices,
- * triggers, owner and mode dialogs, filters, size updates and the pending resume).
+ * Partial: the paste from the Files clipboard (5), the listing reloaded (10), the batch delete of the
+ * selection (12, SftpDeleteContinuation), the selection cleared (17), the clipboard emptied (18) and
+ * the message of an unknown id; the other ids wait in src/unbuilt with the whole file, on view-model
+ * members defined nowhere (the conflict choices, triggers, owner and mode dialogs, filters, size
+ * updates and the pending resume).
  */
 public final class ActionDispatcher10 implements ValueProducer {
     public final byte actionId;
@@ -66,6 +69,15 @@ public final class ActionDispatcher10 implements ValueProducer {
             case 10:
                 this.viewModel.reload();
                 return Unit.INSTANCE;
+            case 12: {
+                SftpViewModel owned = this.viewModel;
+                ArrayList selectedItems = owned.selectedItems();
+                if (selectedItems.isEmpty()) {
+                    return Unit.INSTANCE;
+                }
+                Coroutines.launch(ViewModelScope.viewModelScope(owned), null, null, new SftpDeleteContinuation(owned, selectedItems, null), 3);
+                return Unit.INSTANCE;
+            }
             case 17:
                 this.viewModel.clearSelection();
                 return Unit.INSTANCE;
@@ -73,7 +85,7 @@ public final class ActionDispatcher10 implements ValueProducer {
                 this.viewModel.clipboardState.setValue(null);
                 return Unit.INSTANCE;
             case 0: case 1: case 2: case 3: case 4: case 6: case 7: case 8: case 9:
-            case 11: case 12: case 13: case 14: case 15: case 16: case 19:
+            case 11: case 13: case 14: case 15: case 16: case 19:
                 throw new IllegalStateException("ActionDispatcher10 id " + this.actionId + " is not in the build");
             default:
                 this.viewModel.showMessage("");

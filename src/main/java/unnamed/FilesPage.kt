@@ -55,7 +55,7 @@ import java.util.Locale
  * made through [SftpFileAction]), "Upload" (a picked document put into the open folder under its name,
  * [SftpViewModel.uploadLocalFile]), and with a selection "Rename" (one entry; the first commit's rename confirm),
  * "Download" (each selected file into the device's Downloads, [SftpActions] kind 9), "Copy" and "Cut" (the selected
- * entries onto the view model's clipboard), "Delete" (the selected entries, [SftpViewModel.deleteSelected]) and
+ * entries onto the view model's clipboard), "Delete" (the selected entries in one batch, [ActionDispatcher10] id 12) and
  * "Clear selection" ([ActionDispatcher10] id 17); while the clipboard holds entries, a bar offers "Paste" into the
  * open folder ([ActionDispatcher10] id 5) and "Clear" (id 18).
  */
@@ -79,6 +79,7 @@ object FilesPage {
         val paste = remember(viewModel) { ActionDispatcher10(viewModel, 5) }
         val clearClipboard = remember(viewModel) { ActionDispatcher10(viewModel, 18) }
         val clearSelection = remember(viewModel) { ActionDispatcher10(viewModel, 17) }
+        val deleteSelection = remember(viewModel) { ActionDispatcher10(viewModel, 12) }
         val mediaExtensions by viewModel.excludedHosts.collectAsState()
         val context = LocalContext.current
         // "Upload": a picked document goes into the open folder under its own name.
@@ -153,7 +154,7 @@ object FilesPage {
                         TextButton(onClick = { viewModel.setClipboard(viewModel.selectedItems(), true); viewModel.clearSelection() }) {
                             Text("Cut")
                         }
-                        TextButton(onClick = { viewModel.deleteSelected() }) { Text("Delete") }
+                        TextButton(onClick = { deleteSelection.produce() }) { Text("Delete") }
                         TextButton(onClick = { clearSelection.produce() }) { Text("Clear selection") }
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * The code's name for the failure a generated enum converter raises on an unknown stored value.
  */
@@ -20,5 +22,10 @@ public final class Logger4 {
     /** Kotlin's error(message): an IllegalStateException. */
     public static void logError(String message) {
         throw new IllegalStateException(message);
+    }
+
+    /** Logs message + detail as an error under the tag, with the error's stack trace (the batch delete's failures). */
+    public static void logError(String message, String detail, String tag, Throwable error) {
+        Log.e(tag, message + detail, error);
     }
 }

@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.File
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -235,6 +237,13 @@ class SftpViewModel(
         fs.delete(entry.path, entry.isDirectory && !entry.isSymlink)
     }
 
+    /** [deleteEntry] called with its continuation, as the batch delete's frame calls it: COROUTINE_SUSPENDED or Unit. */
+    @JvmName("deleteEntryResuming")
+    fun deleteEntry(entry: SftpEntry, continuation: Continuation<*>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        return suspend { deleteEntry(entry) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+    }
+
     /** Makes the folder [name] in the open folder (SftpFileAction's variant 0). */
     fun createFolder(name: String) {
         val path = currentPath.value.trimEnd('/') + "/" + name
@@ -242,35 +251,12 @@ class SftpViewModel(
     }
 
     /**
-     * Deletes the selected entries one by one, as the toolbar's delete (SftpDeleteContinuation's batch) does: busy
-     * while it runs, a failure noted and the rest still tried, then the selection cleared, the count or the failures
-     * told and the folder listed again.
+     * Deletes the selected entries in one batch, the first commit's id 12 of [ActionDispatcher10] (its
+     * [SftpDeleteContinuation]): busy while it runs, a failure noted and the rest still tried, then the selection
+     * cleared, the count or the failures told and the folder listed again.
      */
     fun deleteSelected() {
-        val items = selectedItems()
-        if (items.isEmpty()) return
-        viewModelScope.launch {
-            isBusy.value = true
-            val failures = ArrayList<String>()
-            var total = 0
-            for (current in items) {
-                try {
-                    deleteEntry(current)
-                    ++total
-                } catch (e: Exception) {
-                    Log.e("SftpViewModel", "Delete failed for ${current.path}", e)
-                    failures.add("${current.name}: ${e.message ?: e.javaClass.simpleName}")
-                }
-            }
-            clearSelection()
-            if (failures.isEmpty()) {
-                statusMessage.value = "Deleted $total item${if (total != 1) "s" else ""}"
-            } else {
-                errorMessage.value = "Deleted $total, failed ${failures.size}: " + failures.joinToString()
-            }
-            isBusy.value = false
-            refresh()
-        }
+        ActionDispatcher10(this, 12).produce()
     }
 
     /** Renames [entry] to [newName] in its directory, as the rename dialog's task does. */
