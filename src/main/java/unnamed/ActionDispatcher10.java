@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Runs one of twenty view-model actions, chosen by actionId. Every branch returns Unit.INSTANCE.
  * Partial: the paste from the Files clipboard (5), the listing reloaded (10), the batch delete of the
- * selection (12, SftpDeleteContinuation), the selection cleared (17), the clipboard emptied (18) and
+ * selection (12, SftpDeleteContinuation), the hidden-files switch (16), the selection cleared (17), the clipboard emptied (18) and
  * the message of an unknown id; the other ids wait in src/unbuilt with the whole file, on view-model
  * members defined nowhere (the conflict choices, triggers, owner and mode dialogs, filters, size
  * updates and the pending resume).
@@ -78,6 +78,15 @@ public final class ActionDispatcher10 implements ValueProducer {
                 Coroutines.launch(ViewModelScope.viewModelScope(owned), null, null, new SftpDeleteContinuation(owned, selectedItems, null), 3);
                 return Unit.INSTANCE;
             }
+            case 16: {
+                SftpViewModel showHidden = this.viewModel;
+                ValueStateFlow hiddenVisible = showHidden.showHidden;
+                // The flag is flipped before refreshListing, so the new listing uses the new
+                // value.
+                hiddenVisible.updateState(null, !((Boolean) hiddenVisible.getValue()).booleanValue());
+                showHidden.refreshListing();
+                return Unit.INSTANCE;
+            }
             case 17:
                 this.viewModel.clearSelection();
                 return Unit.INSTANCE;
@@ -85,7 +94,7 @@ public final class ActionDispatcher10 implements ValueProducer {
                 this.viewModel.clipboardState.setValue(null);
                 return Unit.INSTANCE;
             case 0: case 1: case 2: case 3: case 4: case 6: case 7: case 8: case 9:
-            case 11: case 13: case 14: case 15: case 16: case 19:
+            case 11: case 13: case 14: case 15: case 19:
                 throw new IllegalStateException("ActionDispatcher10 id " + this.actionId + " is not in the build");
             default:
                 this.viewModel.showMessage("");

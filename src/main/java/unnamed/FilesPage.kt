@@ -101,6 +101,7 @@ object FilesPage {
         val renameName = remember { mutableStateOf("") }
         // The SFTP toolbar's states: the filter prompt shown, the sort menu open, the SAF profile whose access is asked.
         val sortOrder by viewModel.sortOrderState.collectAsState()
+        val showHidden by viewModel.showHidden.collectAsState()
         val filterPrompt = remember { mutableStateOf(false) }
         val sortMenuOpen = remember { mutableStateOf(false) }
         val accessTarget = remember { mutableStateOf<ConnectionProfile?>(null) }
@@ -119,13 +120,14 @@ object FilesPage {
                 val up = RuleListContent(viewModel, ValueHolder5 { path }, sessionState) as (Any?, Any?) -> Any?
                 up(currentComposer, 0)
                 Text(path, Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
-                // The first commit's SFTP toolbar (ConnectionSettingsContent kind 2): filter, hidden files, the sort
-                // menu, clear selection and, on a SAF source, its folder access. The filter and the hidden-files
-                // switch (ActionDispatcher10 ids 15 and 16) are defined nowhere: their states stay off.
+                // The first commit's SFTP toolbar (ConnectionSettingsContent kind 2): filter, hidden files (its label
+                // from the view model's showHidden, which ActionDispatcher10 id 16 flips), the sort menu, clear
+                // selection and, on a SAF source, its folder access. The filter (id 15's applyFilter and its prompt)
+                // is defined nowhere: its states stay off.
                 @Suppress("UNCHECKED_CAST")
                 val toolbar = ConnectionSettingsContent(
                     viewModel, filterPrompt, ValueHolder5 { profiles }, sessionState, ValueHolder5 { false },
-                    ValueHolder5 { false }, ValueHolder5 { "" }, ValueHolder5 { false }, sortMenuOpen,
+                    ValueHolder5 { false }, ValueHolder5 { "" }, ValueHolder5 { showHidden }, sortMenuOpen,
                     ValueHolder5 { sortOrder }, accessTarget,
                 ) as (Any?, Any?, Any?) -> Any?
                 toolbar(this, currentComposer, 0)

@@ -63,6 +63,11 @@ class SftpViewModel(
     @JvmField val currentPath = ValueStateFlow("/")
     /** The current path's entries: directories first, then by name, case-insensitively. */
     @JvmField val entries = ValueStateFlow<List<SftpEntry>>(emptyList())
+    /**
+     * Whether the listing shows hidden entries (names starting with "."); off at first. The SFTP toolbar's
+     * hidden-files switch (ActionDispatcher10 id 16) flips it and lists the folder again.
+     */
+    @JvmField val showHidden = ValueStateFlow(false)
     /** The listing's order, picked in the toolbar's sort menu (MenuSelectHandler). */
     @JvmField val sortOrderState = ValueStateFlow(MenuOption.NAME_ASC)
     @JvmField val isLoading = ValueStateFlow(false)
@@ -195,7 +200,7 @@ class SftpViewModel(
             isLoading.value = true
             try {
                 val fs = connectBackend() ?: throw IllegalStateException("Not connected")
-                entries.value = sortOrderState.value.sort(fs.listDirectory(currentPath.value))
+                entries.value = sortOrderState.value.sort(fs.listDirectory(currentPath.value).filter { showHidden.value || !it.name.startsWith(".") })
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
                 Log.e("SftpViewModel", "List failed", e)
