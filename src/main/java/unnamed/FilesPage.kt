@@ -55,7 +55,7 @@ import java.util.Locale
  * made through [SftpFileAction]), "Upload" (a picked document put into the open folder under its name,
  * [SftpViewModel.uploadLocalFile]), and with a selection "Rename" (one entry; the first commit's rename confirm),
  * "Download" (each selected file into the device's Downloads, [SftpActions] kind 9), "Copy" and "Cut" (the selected
- * entries onto the view model's clipboard), "Delete" (the selected entries, [SftpViewModel.deleteSelected]) and
+ * entries onto the view model's clipboard), "Delete" (the selected entries in one batch, [ActionDispatcher10] id 12) and
  * "Clear selection" ([ActionDispatcher10] id 17); while the clipboard holds entries, a bar offers "Paste" into the
  * open folder ([ActionDispatcher10] id 5) and "Clear" (id 18).
  */
@@ -79,6 +79,7 @@ object FilesPage {
         val paste = remember(viewModel) { ActionDispatcher10(viewModel, 5) }
         val clearClipboard = remember(viewModel) { ActionDispatcher10(viewModel, 18) }
         val clearSelection = remember(viewModel) { ActionDispatcher10(viewModel, 17) }
+        val deleteSelection = remember(viewModel) { ActionDispatcher10(viewModel, 12) }
         val mediaExtensions by viewModel.excludedHosts.collectAsState()
         val context = LocalContext.current
         // "Upload": a picked document goes into the open folder under its own name.
@@ -100,6 +101,7 @@ object FilesPage {
         val renameName = remember { mutableStateOf("") }
         // The SFTP toolbar's states: the filter prompt shown, the sort menu open, the SAF profile whose access is asked.
         val sortOrder by viewModel.sortOrderState.collectAsState()
+        val showHidden by viewModel.showHidden.collectAsState()
         val filterPrompt = remember { mutableStateOf(false) }
         val sortMenuOpen = remember { mutableStateOf(false) }
         val accessTarget = remember { mutableStateOf<ConnectionProfile?>(null) }
@@ -118,13 +120,14 @@ object FilesPage {
                 val up = RuleListContent(viewModel, ValueHolder5 { path }, sessionState) as (Any?, Any?) -> Any?
                 up(currentComposer, 0)
                 Text(path, Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
-                // The first commit's SFTP toolbar (ConnectionSettingsContent kind 2): filter, hidden files, the sort
-                // menu, clear selection and, on a SAF source, its folder access. The filter and the hidden-files
-                // switch (ActionDispatcher10 ids 15 and 16) are defined nowhere: their states stay off.
+                // The first commit's SFTP toolbar (ConnectionSettingsContent kind 2): filter, hidden files (its label
+                // from the view model's showHidden, which ActionDispatcher10 id 16 flips), the sort menu, clear
+                // selection and, on a SAF source, its folder access. The filter (id 15's applyFilter and its prompt)
+                // is defined nowhere: its states stay off.
                 @Suppress("UNCHECKED_CAST")
                 val toolbar = ConnectionSettingsContent(
                     viewModel, filterPrompt, ValueHolder5 { profiles }, sessionState, ValueHolder5 { false },
-                    ValueHolder5 { false }, ValueHolder5 { "" }, ValueHolder5 { false }, sortMenuOpen,
+                    ValueHolder5 { false }, ValueHolder5 { "" }, ValueHolder5 { showHidden }, sortMenuOpen,
                     ValueHolder5 { sortOrder }, accessTarget,
                 ) as (Any?, Any?, Any?) -> Any?
                 toolbar(this, currentComposer, 0)
@@ -153,7 +156,7 @@ object FilesPage {
                         TextButton(onClick = { viewModel.setClipboard(viewModel.selectedItems(), true); viewModel.clearSelection() }) {
                             Text("Cut")
                         }
-                        TextButton(onClick = { viewModel.deleteSelected() }) { Text("Delete") }
+                        TextButton(onClick = { deleteSelection.produce() }) { Text("Delete") }
                         TextButton(onClick = { clearSelection.produce() }) { Text("Clear selection") }
                     }
                 }
