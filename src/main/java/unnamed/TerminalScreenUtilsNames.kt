@@ -1,0 +1,100 @@
+package unnamed
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.luminance
+import java.util.WeakHashMap
+import kotlinx.coroutines.flow.StateFlow
+
+// Names the first commit's TerminalScreenUtils.kt (main's partial and the waiting whole file)
+// uses for Compose's composer and material3's colour scheme.
+
+typealias UiComposer = Composer
+typealias UiComposerImpl = Composer
+
+/** end(isNode): a node's end, or the replace group's. */
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+/** The current material3 colour scheme's roles as packed Longs, the surface roles included. */
+class AppColorScheme(scheme: ColorScheme) : ColorValue(scheme, scheme.onSurface.value.toLong()) {
+    @JvmField val surface = scheme.surface.value.toLong()
+    @JvmField val inverseSurface = scheme.inverseSurface.value.toLong()
+    @JvmField val surfaceContainerLowest = scheme.surfaceContainerLowest.value.toLong()
+    @JvmField val surfaceBright = scheme.surfaceBright.value.toLong()
+}
+
+/** The colour scheme the code reads: material3's current one, as [AppColorScheme]. */
+@JvmField
+val LocalColorScheme: ProvidableCompositionLocal<AppColorScheme> =
+    compositionLocalWithComputedDefaultOf { AppColorScheme(MaterialLocals.COLOR_SCHEME.currentValue) }
+
+/** A packed colour's relative luminance (ui-graphics' Color.luminance()). */
+fun luminance(color: Long): Float = Color(color.toULong()).luminance()
+
+typealias UiModifier = Modifier
+
+/** A state flow the terminal's overlays collect (a size, a notice, a prompt). */
+typealias ValueFlow = StateFlow<Any?>
+
+/** Compose's rememberComposableLambda(key, tracked, block) as the code calls it. */
+fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
+    CoroutineLauncher.composableLambda(key, block, composer)
+
+/** Compose's slideInVertically, the offset given as the code's (height) -> offset lambda. */
+fun slideInVertically(initialOffsetY: (Any?) -> Any?): EnterTransition =
+    androidx.compose.animation.slideInVertically { initialOffsetY(it) as Int }
+
+/** Compose's slideOutVertically, the offset given as the code's (height) -> offset lambda. */
+fun slideOutVertically(targetOffsetY: (Any?) -> Any?): ExitTransition =
+    androidx.compose.animation.slideOutVertically { targetOffsetY(it) as Int }
+
+private val restartBlocks = WeakHashMap<ScopeUpdateScope, Any?>()
+
+/**
+ * `scope.block = X`: registers X, a (composer, changed) lambda, as the scope's restart block
+ * (ScopeUpdateScope.updateScope); reading gives the block last registered.
+ */
+@Suppress("UNCHECKED_CAST")
+var ScopeUpdateScope.block: Any?
+    get() = synchronized(restartBlocks) { restartBlocks[this] }
+    set(value) {
+        synchronized(restartBlocks) { restartBlocks[this] = value }
+        val restart = value as (Any?, Any?) -> Any?
+        updateScope { composer, changed -> restart(composer, changed) }
+    }
+
+/**
+ * The slide offsets of the terminal's top-pinned overlays: each slides in from above its place
+ * and out the same way, by its own height.
+ */
+class SlideOffset(@JvmField val kind: Byte) : (Any?) -> Any? {
+    override fun invoke(height: Any?): Any? = -(height as Int)
+}
+
+/**
+ * Restart blocks of the terminal screen's overlays, by kind: 17 NumberOverlay(valueFlow,
+ * modifier).
+ */
+class SharedBlock(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmField val first: Any?, @JvmField val second: Any?) :
+    (Any?, Any?) -> Any? {
+    init {
+        require(kind.toInt() == 17) { "SharedBlock kind $kind" }
+    }
+
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        NumberOverlay(first as ValueFlow, second as UiModifier?, composer as Composer, AnimationDefaults.updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
+
+/** shouldExecute, its arguments in the code's order (the changed flags' low bit, then whether to run). */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
+fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
