@@ -20,9 +20,6 @@ import androidx.compose.ui.graphics.Color
  * colour is error, an accent is primary, ...). `value` and `color` are the content colour.
  */
 open class ColorValue(@JvmField val scheme: ColorScheme?, content: Long) {
-    /** A plain colour with no scheme (a tab's colour). */
-    constructor(content: Long) : this(null, content)
-
     private fun role(get: (ColorScheme) -> Color): Long =
         scheme?.let { get(it).value.toLong() } ?: Color.Unspecified.value.toLong()
 
@@ -105,10 +102,6 @@ open class ColorValue(@JvmField val scheme: ColorScheme?, content: Long) {
     @JvmField val backdrop = role { it.scrim }
 
     companion object {
-        /** Black and White, packed. */
-        @JvmField val Black: Long = Color.Black.value.toLong()
-        @JvmField val White: Long = Color.White.value.toLong()
-
         @JvmStatic
         fun of(composer: Composer, local: CompositionLocal<*>): ColorValue =
             ColorValue(schemeOf(composer), contentOf(composer, local))

@@ -3,10 +3,22 @@
 
 package unnamed
 
+import unnamed.UiNodeFactory.INSTANCE as NodeConstructor
 import unnamed.ColorFactory.colorOf
+import unnamed.ColumnPolicies.columnMeasurePolicy
+import unnamed.ModifierUtils.materializeModifier
+import unnamed.TextComposeKt.Text
+import unnamed.TextUnits.sp
+import unnamed.UiNodeSetter.SET_COMPOSITE_KEY_HASH as SetCompositeKeyHash
+import unnamed.UiNodeSetter.SET_LOCALS as SetCompositionLocalMap
+import unnamed.UiNodeSetter.SET_MEASURE_POLICY as SetMeasurePolicy
+import unnamed.UiNodeSetter.SET_MODIFIER as SetModifier
+import unnamed.Updater.applyKeyHash as updaterInitKeyHash
+import unnamed.Updater.set as updaterSet
 import unnamed.NumberOverlayContent as OverlayContent
 import unnamed.TerminalScreenCalls.AnimatedVisibility
 import unnamed.TerminalScreenCalls.collectAsState
+import unnamed.TerminalContentColor as LocalContentColor
 import unnamed.Transitions.fadeIn
 import unnamed.Transitions.fadeOut
 
@@ -33,7 +45,8 @@ val DEFAULT_SIZE = 40.0f
 
 /*
  * Partial: the key and mouse report encoders the terminal's gesture handler sends
- * (TerminalGestureHandler); the first commit's whole file waits in src/unbuilt.
+ * (TerminalGestureHandler), the paste wrapper, the tab colours, the text colour pick, the number
+ * overlay and the titled text; the first commit's whole file waits in src/unbuilt.
  */
 
 /**
@@ -152,5 +165,136 @@ fun NumberOverlay(valueFlow: ValueFlow, modifier: UiModifier?, composer: UiCompo
     val scope = impl.endRestartGroup()
     if (scope != null) {
         scope.block = SharedBlock(17.toByte(), changed, valueFlow, usedModifier)
+    }
+}
+
+@JvmName("ShowTitledText")
+fun TitledText(
+    title: String,
+    subtitle: String?,
+    modifier: UiModifier?,
+    centered: Boolean,
+    weight: TextWeight?,
+    style: TextStyleSpec?,
+    composer: UiComposer,
+    changed: Int,
+    defaults: Int,
+) {
+    var isCentered = centered
+    val impl = composer as UiComposerImpl
+    impl.startRestartGroup(-2117274391)
+    val base = (if (impl.changed(title)) 4 else 2) or changed or (if (impl.changed(subtitle)) 32 else 16)
+    // The defaults mask marks omitted parameters: 4 modifier, 8 centered, 0x10 weight, 0x20 style.
+    // An omitted parameter's slot is filled without comparing.
+    val modifierDefault = defaults and 4
+    var dirty: Int
+    var usedModifier: UiModifier?
+    if (modifierDefault != 0) {
+        dirty = base or 0x180
+        usedModifier = modifier
+    } else {
+        usedModifier = modifier
+        dirty = base or (if (impl.changed(modifier)) 256 else 128)
+    }
+    val centeredDefault = defaults and 8
+    if (centeredDefault != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (impl.changed(centered)) 2048 else 1024)
+    }
+    val weightDefault = defaults and 0x10
+    var usedWeight: TextWeight?
+    if (weightDefault != 0) {
+        dirty = dirty or 0x6000
+        usedWeight = weight
+    } else {
+        usedWeight = weight
+        dirty = dirty or (if (impl.changed(weight)) 16384 else 8192)
+    }
+    val styleBits: Int
+    var usedStyle: TextStyleSpec?
+    if ((defaults and 0x20) == 0) {
+        usedStyle = style
+        styleBits = if (impl.changed(style)) 131072 else 65536
+    } else {
+        usedStyle = style
+        styleBits = 65536
+    }
+    var fullDirty = dirty or styleBits
+    if (impl.shouldExecute(fullDirty and 1, (0x12493 and fullDirty) != 74898)) {
+        impl.startDefaults()
+        // On a restart (bit 0 of changed) with defaults still valid, the values computed on the
+        // earlier pass are kept. The style slot is cleared because a defaulted style comes from
+        // the theme, not from the caller.
+        if ((changed and 1) != 0 && !impl.getDefaultsInvalid()) {
+            impl.skipToGroupEnd()
+            fullDirty = if ((defaults and 0x20) != 0) fullDirty and 0x70000.inv() else fullDirty
+        } else {
+            if (modifierDefault != 0) {
+                usedModifier = BaseModifier
+            }
+            if (centeredDefault != 0) {
+                // An omitted centered means centered.
+                isCentered = true
+            }
+            if (weightDefault != 0) {
+                usedWeight = null
+            }
+            if ((defaults and 0x20) != 0) {
+                // An omitted style resolves to the current typography's labelLarge at this point.
+                usedStyle = (impl.consume(LocalTypography) as AppTypography).labelLarge
+                fullDirty = fullDirty and 0x70000.inv()
+            }
+        }
+        impl.endDefaults()
+        val alignment = if (isCentered) CenterHorizontallyAlignment else StartAlignment
+        val measurePolicy = columnMeasurePolicy(ArrangementTop, alignment, impl, 0)
+        val keyHash = impl.compoundKeyHash.hashCode()
+        val localMap = impl.currentCompositionLocalMap()
+        val materialized = materializeModifier(impl, usedModifier)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(NodeConstructor)
+        } else {
+            impl.useNode()
+        }
+        updaterSet(impl, SetMeasurePolicy, measurePolicy)
+        updaterSet(impl, SetCompositionLocalMap, localMap)
+        updaterSet(impl, SetCompositeKeyHash, keyHash)
+        updaterInitKeyHash(impl)
+        updaterSet(impl, SetModifier, materialized)
+        // With a subtitle present, the title style is copied with a 17sp size. Without one, the
+        // given style is used as it is.
+        Text(
+            title, null, 0L, 0L, usedWeight, null, 0L, null, null, 0L, 2, false, 1, 0,
+            if (subtitle == null) usedStyle else TextStyleSpec.copyDefault(usedStyle, 0L, 0L, null, null, 0L, sp(17), null, 16646143),
+            impl, (fullDirty and 0xe) or (0x380000 and (fullDirty shl 6)), 24960, 110526,
+        )
+        if (subtitle != null) {
+            impl.startReplaceGroup(-1462668338)
+            val smallStyle = (impl.consume(LocalTypography) as AppTypography).labelSmall
+            val subtitleWeight = TextWeight.Medium
+            val subtitleSize = sp(14)
+            // The subtitle uses labelSmall copied with medium weight, 14sp and 0.2em. It is drawn
+            // in the current content color at 72% alpha.
+            val subtitleStyle = TextStyleSpec.copyDefault(smallStyle, 0L, 0L, subtitleWeight, null, em(0.2), subtitleSize, null, 16646011)
+            Text(
+                subtitle, null, ColorValue.withAlpha((impl.consume(LocalContentColor) as ColorValue).value, 0.72f), 0L, null,
+                null, 0L, null, null, 0L, 2, false, 1, 0, subtitleStyle, impl, fullDirty shr 3 and 0xe, 24960, 110586,
+            )
+            impl.end(false)
+        } else {
+            // The empty group keeps the group layout the same shape whether or not there is a
+            // subtitle. Toggling the subtitle therefore does not shift later slots.
+            impl.startReplaceGroup(-1462257681)
+            impl.end(false)
+        }
+        impl.end(true)
+    } else {
+        impl.skipToGroupEnd()
+    }
+    val scope = impl.endRestartGroup()
+    if (scope != null) {
+        scope.block = TitledTextRestart(title, subtitle, usedModifier, isCentered, usedWeight, usedStyle, changed, defaults)
     }
 }

@@ -98,3 +98,66 @@ class SharedBlock(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmFiel
 /** shouldExecute, its arguments in the code's order (the changed flags' low bit, then whether to run). */
 @OptIn(androidx.compose.runtime.InternalComposeApi::class)
 fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
+
+typealias TextWeight = androidx.compose.ui.text.font.FontWeight
+typealias TextStyleSpec = androidx.compose.ui.text.TextStyle
+typealias AppTypography = androidx.compose.material3.Typography
+
+/** material3's typography local. */
+@JvmField
+val LocalTypography = MaterialLocals.TYPOGRAPHY
+
+/**
+ * The current content colour (material3's LocalContentColor) as a [ColorValue]; TerminalScreenUtils.kt
+ * imports it as `LocalContentColor` (main's `LocalContentColor` class holds the plain local).
+ */
+@JvmField
+val TerminalContentColor: ProvidableCompositionLocal<ColorValue> =
+    compositionLocalWithComputedDefaultOf { ColorValue(MaterialLocals.CONTENT_COLOR.currentValue.value.toLong()) }
+
+@JvmField
+val StartAlignment: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start
+
+@JvmField
+val CenterHorizontallyAlignment: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.CenterHorizontally
+
+@JvmField
+val ArrangementTop: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+
+/** The composition locals in scope (Composer.currentCompositionLocalMap) as the code calls it. */
+fun Composer.currentCompositionLocalMap(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
+
+/** TextStyle.copy over the kept slots (copyTextStyle), the style given. */
+fun androidx.compose.ui.text.TextStyle.Companion.copyDefault(
+    style: TextStyleSpec?, color: Long, fontSize: Long, fontWeight: TextWeight?, fontFamily: androidx.compose.ui.text.font.FontFamily?,
+    letterSpacing: Long, lineHeight: Long, lineHeightStyle: androidx.compose.ui.text.style.LineHeightStyle?, defaults: Int,
+): TextStyleSpec = copyTextStyle(style!!, color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight, lineHeightStyle, defaults)
+
+/** An em text unit, packed. */
+fun em(value: Double): Long = TextUnits.scale(0x200000000L, value.toFloat())
+
+/** A packed colour with its alpha replaced (Color.copy(alpha)). */
+fun ColorValue.Companion.withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+/** defaultsInvalid, read as the code reads it. */
+fun Composer.getDefaultsInvalid(): Boolean = defaultsInvalid
+
+/** TitledText's restart block: the same call again with the caller's flags and defaults. */
+class TitledTextRestart(
+    @JvmField val title: String, @JvmField val subtitle: String?, @JvmField val modifier: UiModifier?, @JvmField val centered: Boolean,
+    @JvmField val weight: TextWeight?, @JvmField val style: TextStyleSpec?, @JvmField val changed: Int, @JvmField val defaults: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        TitledText(title, subtitle, modifier, centered, weight, style, composer as Composer, AnimationDefaults.updateChangedFlags(changed or 1), defaults)
+        return Unit
+    }
+}
+
+/** A plain colour with no scheme (a tab's colour). */
+fun ColorValue(content: Long): ColorValue = ColorValue(null, content)
+
+/** Black, packed. */
+val ColorValue.Companion.Black: Long get() = Color.Black.value.toLong()
+
+/** White, packed. */
+val ColorValue.Companion.White: Long get() = Color.White.value.toLong()

@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
@@ -19,8 +20,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Pieces of the first commit's terminal screen (TerminalScreenUtils.kt): the number overlay the
- * terminal pane shows over the terminal, and the black-or-white text colour picked for a coloured
- * background.
+ * terminal pane shows over the terminal, the black-or-white text colour picked for a coloured
+ * background, and a title with its subtitle.
  */
 @RunWith(RobolectricTestRunner::class)
 class TerminalOverlaysTest {
@@ -65,6 +66,18 @@ class TerminalOverlaysTest {
         DesktopPageTest.rearmFrames()
         DesktopPageTest.waitForTexts(controller.get()) { picked.size == 4 }
         assertEquals(listOf(ColorValue.Black, ColorValue.Black, ColorValue.White, Color(0xFF123456).value.toLong()), picked)
+        controller.pause().stop().destroy()
+    }
+
+    /** A titled text shows its title and, given one, its subtitle under it. */
+    @Test
+    fun aTitledTextShowsItsTitleAndSubtitle() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { TitledText("Build server", "deploy@ci", Modifier, false, null, null, currentComposer, 0, 0x38) }
+        DesktopPageTest.rearmFrames()
+        val shown = DesktopPageTest.waitForTexts(activity) { "deploy@ci" in it }
+        assertEquals(listOf("Build server", "deploy@ci"), shown)
         controller.pause().stop().destroy()
     }
 }
