@@ -1,10 +1,52 @@
 @file:JvmName("TerminalScreenUtils")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package unnamed
 
+import unnamed.UiNodeFactory.INSTANCE as NodeConstructor
+import unnamed.ColorFactory.colorOf
+import unnamed.ColumnPolicies.columnMeasurePolicy
+import unnamed.ModifierUtils.materializeModifier
+import unnamed.TextComposeKt.Text
+import unnamed.TextUnits.sp
+import unnamed.UiNodeSetter.SET_COMPOSITE_KEY_HASH as SetCompositeKeyHash
+import unnamed.UiNodeSetter.SET_LOCALS as SetCompositionLocalMap
+import unnamed.UiNodeSetter.SET_MEASURE_POLICY as SetMeasurePolicy
+import unnamed.UiNodeSetter.SET_MODIFIER as SetModifier
+import unnamed.Updater.applyKeyHash as updaterInitKeyHash
+import unnamed.Updater.set as updaterSet
+import unnamed.NumberOverlayContent as OverlayContent
+import unnamed.TerminalScreenCalls.AnimatedVisibility
+import unnamed.TerminalScreenCalls.collectAsState
+import unnamed.TerminalContentColor as LocalContentColor
+import unnamed.Transitions.fadeIn
+import unnamed.Transitions.fadeOut
+
+@JvmField
+var terminalFlag: Boolean = false
+
+// Tab colors picked by a session's 1-based color index
+@JvmField
+val tabColors: List<ColorValue> =
+    listOf(
+        ColorValue(colorOf(4282557941L)),
+        ColorValue(colorOf(4284922730L)),
+        ColorValue(colorOf(4294930499L)),
+        ColorValue(colorOf(4289415100L)),
+        ColorValue(colorOf(4294953512L)),
+        ColorValue(colorOf(4280731354L)),
+        ColorValue(colorOf(4293874512L)),
+        ColorValue(colorOf(4287458915L)),
+    )
+
+
+@JvmField
+val DEFAULT_SIZE = 40.0f
+
 /*
  * Partial: the key and mouse report encoders the terminal's gesture handler sends
- * (TerminalGestureHandler); the first commit's whole file waits in src/unbuilt.
+ * (TerminalGestureHandler), the paste wrapper, the tab colours, the text colour pick, the number
+ * overlay and the titled text; the first commit's whole file waits in src/unbuilt.
  */
 
 /**
@@ -33,4 +75,226 @@ fun sgrMouseSequence(button: Int, column: Int, row: Int, pressed: Boolean): Byte
     val suffix = if (pressed) 77 else 109
     return appendIntAndChar(concatWithSeparators("\u001b[<", button, ";", ";", column), row, suffix.toChar())
         .toByteArray(Charsets.UTF_8)
+}
+
+/**
+ * When the program in the terminal has turned bracketed paste on, the text is wrapped in ESC[200~
+ * and ESC[201~ so it can tell pasted input from typed keys. Example: "ls" becomes ESC[200~ls
+ * followed directly by ESC[201~. An empty string still gets both markers when bracketed is true.
+ * With bracketed false the text passes through unchanged.
+ */
+fun bracketedPasteText(text: String, bracketed: Boolean): String {
+    if (bracketed) {
+        return "\u001b[200~" + text + "\u001b[201~"
+    }
+    return text.toString()
+}
+
+/**
+ * Picks black or white for text drawn on color. With no color it falls back to theme roles:
+ * onSecondaryContainer when emphasized, onSurfaceVariant otherwise. With a color, that color's
+ * luminance is blended with the surface luminance, and the text is black when the blend is above
+ * 0.5.
+ */
+fun contrastingTextColor(color: ColorValue?, emphasized: Boolean, composer: UiComposerImpl): Long {
+    composer.startReplaceGroup(-1817606106)
+    // Each group opened in this function is closed before either return. The outer group from the
+    // top is closed once on each path, so any new early return must close it too.
+    if (color == null) {
+        composer.startReplaceGroup(-1650708343)
+        val result: Long
+        if (emphasized) {
+            composer.startReplaceGroup(-1650690146)
+            result = (composer.consume(LocalColorScheme) as AppColorScheme).onSecondaryContainer
+            composer.end(false)
+        } else {
+            composer.startReplaceGroup(-1650622814)
+            result = (composer.consume(LocalColorScheme) as AppColorScheme).onSurfaceVariant
+            composer.end(false)
+        }
+        composer.end(false)
+        composer.end(false)
+        return result
+    }
+    composer.startReplaceGroup(1332224293)
+    composer.end(false)
+    val value = color.value
+    // Example on a white surface (luminance 1.0) with a color of luminance 0.2. Plain: 0.2 * 0.25
+    // + 0.75 = 0.8, so black. Emphasized: 0.2 * 0.55 + 0.45 = 0.56, still black. A color of
+    // luminance 0, emphasized on the same surface, gives 0.45, so white. A blend of exactly 0.5 is
+    // not above the threshold and also gets white.
+    val weight = if (emphasized) 0.55f else 0.25f
+    val surfaceShare = (1.0f - weight) * luminance((composer.consume(LocalColorScheme) as AppColorScheme).surface)
+    val result = if (luminance(value) * weight + surfaceShare > 0.5f) ColorValue.Black else ColorValue.White
+    composer.end(false)
+    return result
+}
+
+fun NumberOverlay(valueFlow: ValueFlow, modifier: UiModifier?, composer: UiComposer, changed: Int) {
+    var usedModifier = modifier
+    val impl = composer as UiComposerImpl
+    impl.startRestartGroup(1076840361)
+    // 0x30 marks the modifier slot unchanged, so the skip test depends only on valueFlow.
+    val dirty = (if (impl.changed(valueFlow)) 4 else 2) or changed or 0x30
+    if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        val valueState = collectAsState(valueFlow, impl, dirty and 0xe)
+        // The overlay shows whenever the value is non-null, so 0 is still displayed.
+        val visible = (valueState.value as Int?) != null
+        val fade = fadeIn(null, 3)
+        var cached = impl.rememberedValue()
+        val empty = ComposerDefaults.Empty
+        if (cached === empty) {
+            cached = SlideOffset(5.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        val enter = fade.plus(slideInVertically(cached as (Any?) -> Any?))
+        val fadeOutTransition = fadeOut(null, 3)
+        cached = impl.rememberedValue()
+        if (cached === empty) {
+            cached = SlideOffset(6.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        val exit = fadeOutTransition.plus(slideOutVertically(cached as (Any?) -> Any?))
+        val content = rememberComposableLambda(-441508911, OverlayContent(valueState, 11.toByte()), impl)
+        val defaultModifier = BaseModifier
+        AnimatedVisibility(visible, defaultModifier, enter, exit, null, content, impl, 200112, 16)
+        usedModifier = defaultModifier
+    } else {
+        impl.skipToGroupEnd()
+    }
+    val scope = impl.endRestartGroup()
+    if (scope != null) {
+        scope.block = SharedBlock(17.toByte(), changed, valueFlow, usedModifier)
+    }
+}
+
+@JvmName("ShowTitledText")
+fun TitledText(
+    title: String,
+    subtitle: String?,
+    modifier: UiModifier?,
+    centered: Boolean,
+    weight: TextWeight?,
+    style: TextStyleSpec?,
+    composer: UiComposer,
+    changed: Int,
+    defaults: Int,
+) {
+    var isCentered = centered
+    val impl = composer as UiComposerImpl
+    impl.startRestartGroup(-2117274391)
+    val base = (if (impl.changed(title)) 4 else 2) or changed or (if (impl.changed(subtitle)) 32 else 16)
+    // The defaults mask marks omitted parameters: 4 modifier, 8 centered, 0x10 weight, 0x20 style.
+    // An omitted parameter's slot is filled without comparing.
+    val modifierDefault = defaults and 4
+    var dirty: Int
+    var usedModifier: UiModifier?
+    if (modifierDefault != 0) {
+        dirty = base or 0x180
+        usedModifier = modifier
+    } else {
+        usedModifier = modifier
+        dirty = base or (if (impl.changed(modifier)) 256 else 128)
+    }
+    val centeredDefault = defaults and 8
+    if (centeredDefault != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (impl.changed(centered)) 2048 else 1024)
+    }
+    val weightDefault = defaults and 0x10
+    var usedWeight: TextWeight?
+    if (weightDefault != 0) {
+        dirty = dirty or 0x6000
+        usedWeight = weight
+    } else {
+        usedWeight = weight
+        dirty = dirty or (if (impl.changed(weight)) 16384 else 8192)
+    }
+    val styleBits: Int
+    var usedStyle: TextStyleSpec?
+    if ((defaults and 0x20) == 0) {
+        usedStyle = style
+        styleBits = if (impl.changed(style)) 131072 else 65536
+    } else {
+        usedStyle = style
+        styleBits = 65536
+    }
+    var fullDirty = dirty or styleBits
+    if (impl.shouldExecute(fullDirty and 1, (0x12493 and fullDirty) != 74898)) {
+        impl.startDefaults()
+        // On a restart (bit 0 of changed) with defaults still valid, the values computed on the
+        // earlier pass are kept. The style slot is cleared because a defaulted style comes from
+        // the theme, not from the caller.
+        if ((changed and 1) != 0 && !impl.getDefaultsInvalid()) {
+            impl.skipToGroupEnd()
+            fullDirty = if ((defaults and 0x20) != 0) fullDirty and 0x70000.inv() else fullDirty
+        } else {
+            if (modifierDefault != 0) {
+                usedModifier = BaseModifier
+            }
+            if (centeredDefault != 0) {
+                // An omitted centered means centered.
+                isCentered = true
+            }
+            if (weightDefault != 0) {
+                usedWeight = null
+            }
+            if ((defaults and 0x20) != 0) {
+                // An omitted style resolves to the current typography's labelLarge at this point.
+                usedStyle = (impl.consume(LocalTypography) as AppTypography).labelLarge
+                fullDirty = fullDirty and 0x70000.inv()
+            }
+        }
+        impl.endDefaults()
+        val alignment = if (isCentered) CenterHorizontallyAlignment else StartAlignment
+        val measurePolicy = columnMeasurePolicy(ArrangementTop, alignment, impl, 0)
+        val keyHash = impl.compoundKeyHash.hashCode()
+        val localMap = impl.currentCompositionLocalMap()
+        val materialized = materializeModifier(impl, usedModifier)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(NodeConstructor)
+        } else {
+            impl.useNode()
+        }
+        updaterSet(impl, SetMeasurePolicy, measurePolicy)
+        updaterSet(impl, SetCompositionLocalMap, localMap)
+        updaterSet(impl, SetCompositeKeyHash, keyHash)
+        updaterInitKeyHash(impl)
+        updaterSet(impl, SetModifier, materialized)
+        // With a subtitle present, the title style is copied with a 17sp size. Without one, the
+        // given style is used as it is.
+        Text(
+            title, null, 0L, 0L, usedWeight, null, 0L, null, null, 0L, 2, false, 1, 0,
+            if (subtitle == null) usedStyle else TextStyleSpec.copyDefault(usedStyle, 0L, 0L, null, null, 0L, sp(17), null, 16646143),
+            impl, (fullDirty and 0xe) or (0x380000 and (fullDirty shl 6)), 24960, 110526,
+        )
+        if (subtitle != null) {
+            impl.startReplaceGroup(-1462668338)
+            val smallStyle = (impl.consume(LocalTypography) as AppTypography).labelSmall
+            val subtitleWeight = TextWeight.Medium
+            val subtitleSize = sp(14)
+            // The subtitle uses labelSmall copied with medium weight, 14sp and 0.2em. It is drawn
+            // in the current content color at 72% alpha.
+            val subtitleStyle = TextStyleSpec.copyDefault(smallStyle, 0L, 0L, subtitleWeight, null, em(0.2), subtitleSize, null, 16646011)
+            Text(
+                subtitle, null, ColorValue.withAlpha((impl.consume(LocalContentColor) as ColorValue).value, 0.72f), 0L, null,
+                null, 0L, null, null, 0L, 2, false, 1, 0, subtitleStyle, impl, fullDirty shr 3 and 0xe, 24960, 110586,
+            )
+            impl.end(false)
+        } else {
+            // The empty group keeps the group layout the same shape whether or not there is a
+            // subtitle. Toggling the subtitle therefore does not shift later slots.
+            impl.startReplaceGroup(-1462257681)
+            impl.end(false)
+        }
+        impl.end(true)
+    } else {
+        impl.skipToGroupEnd()
+    }
+    val scope = impl.endRestartGroup()
+    if (scope != null) {
+        scope.block = TitledTextRestart(title, subtitle, usedModifier, isCentered, usedWeight, usedStyle, changed, defaults)
+    }
 }
