@@ -55,4 +55,13 @@ public abstract class ChaCha20Support {
 
       return new IvParameterSpec((byte[]) nonce.clone());
    }
+
+   /** The cipher's name for supported. */
+   public static final boolean chaCha20Available = supported;
+
+   /** The cipher's name for parameterSpec. */
+   public static AlgorithmParameterSpec createParameterSpec(int counter, byte[] nonce) throws CloneNotSupportedException,
+         IllegalAccessException, InstantiationException, InvocationTargetException {
+      return parameterSpec(counter, nonce);
+   }
 }

@@ -7,4 +7,10 @@ public class KeyHolder {
         certificate.decode();
         return certificate;
     }
+
+    /** The little-endian 32-bit word of bytes at offset. */
+    public static int readInt(byte[] bytes, int offset) {
+        return (bytes[offset] & 0xff) | (bytes[offset + 1] & 0xff) << 8 | (bytes[offset + 2] & 0xff) << 16
+                | (bytes[offset + 3] & 0xff) << 24;
+    }
 }

@@ -1,13 +1,9 @@
 package unnamed;
 
-import java.io.IOException;
-
 /** A block request that falls outside the device's sectors. */
-public final class SectorRangeException extends IOException {
-    public final byte kind;
+public final class SectorRangeException extends ScpProtocolException {
 
     public SectorRangeException(String message, byte kind) {
-        super(message);
-        this.kind = kind;
+        super(message, kind);
     }
 }
