@@ -81,12 +81,30 @@ class UsbMassStorageTest {
         assertEquals(1, status.code)
         assertEquals("sense key 0x5, ASC 0x21, ASCQ 0x00", drive.senseDescription)
     }
+
+    @Test
+    fun blockReadsAndWritesGoThroughTheBlockDevice() {
+        val device = BiometricAuthenticator2(open(), false)
+        assertEquals(listOf(8L, 16L), device.toBlockAddress(8192, 4096L).let { listOf((it.first as Number).toLong(), (it.second as Number).toLong()) })
+
+        assertArrayEquals(BulkOnlyDriveShadow.image.copyOfRange(1024, 3072), device.readBlocks(2048, 1024L))
+
+        val written = ByteArray(1024) { (it * 5).toByte() }
+        device.writeBlocks(3072L, written)
+        assertArrayEquals(written, BulkOnlyDriveShadow.image.copyOfRange(3072, 4096))
+        assertArrayEquals(written, device.readBlocks(1024, 3072L))
+
+        assertThrows(IllegalArgumentException::class.java) { device.readBlocks(100, 0L) }
+        // A run past the last sector is refused before anything is sent.
+        val e = assertThrows(ScpProtocolException::class.java) { device.writeBlocks(3584L, ByteArray(1024)) }
+        assertEquals(6, e.kind.toInt())
+    }
 }
 
 /**
  * A bulk-only mass-storage drive behind the shadowed connection: command wrappers arrive on the
  * OUT endpoint, data and status wrappers leave on the IN endpoint. Knows INQUIRY, READ CAPACITY
- * (10), READ (10) and REQUEST SENSE over [image].
+ * (10), READ (10), WRITE (10) and REQUEST SENSE over [image].
  */
 @Implements(UsbDeviceConnection::class)
 class BulkOnlyDriveShadow : ShadowUsbDeviceConnection() {
@@ -94,6 +112,8 @@ class BulkOnlyDriveShadow : ShadowUsbDeviceConnection() {
         var image = ByteArray(0)
         val replies = ArrayDeque<ByteArray>()
         private var sense = ByteArray(18).also { it[0] = 0x70 }
+        /** Where the data phase of a pending WRITE (10) goes in [image]; -1 with none. */
+        private var pendingWrite = -1
     }
 
     @Implementation
@@ -108,7 +128,10 @@ class BulkOnlyDriveShadow : ShadowUsbDeviceConnection() {
             return minOf(length, reply.size)
         }
         val cbw = ByteBuffer.wrap(buffer, offset, length).order(ByteOrder.LITTLE_ENDIAN)
-        if (length == 31 && cbw.getInt(offset) == 0x43425355) command(cbw.getInt(offset + 4), cbw.getInt(offset + 8), buffer.copyOfRange(offset + 15, offset + 15 + buffer[offset + 14]))
+        if (length != 31 && pendingWrite >= 0) {
+            buffer.copyInto(image, pendingWrite, offset, offset + minOf(length, image.size - pendingWrite))
+            pendingWrite = -1
+        } else if (length == 31 && cbw.getInt(offset) == 0x43425355) command(cbw.getInt(offset + 4), cbw.getInt(offset + 8), buffer.copyOfRange(offset + 15, offset + 15 + buffer[offset + 14]))
         return length
     }
 
@@ -130,6 +153,7 @@ class BulkOnlyDriveShadow : ShadowUsbDeviceConnection() {
                     image.copyOfRange(lba * 512, (lba + count) * 512)
                 }
             }
+            0x2A -> ByteArray(0).also { pendingWrite = ByteBuffer.wrap(cdb, 2, 4).int * 512 }
             else -> ByteArray(0).also { status = 1 }
         }
         if (data.isNotEmpty()) replies.addLast(data)
