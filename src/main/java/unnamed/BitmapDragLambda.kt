@@ -13,12 +13,14 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * One one-finger gesture on the session canvas (BitmapDragHandler runs it for each gesture): the
- * canvas takes focus, then the pointer goes to the remote side through the caller's callbacks of
- * two arguments, the frame's x and y: [pointerMove], [pointerDown], [pointerUp]. In touchscreen mode
- * ([mode] "TOUCHSCREEN") the finger is the pointer: pressed where it touches, moved with it, released
- * where it lifts. Otherwise (touchpad) a drag moves the viewport's pointer by the finger's movement
- * (kept as pending while the finger is down) and a tap clicks where the pointer is. A gesture that
- * becomes a two-finger one is left to the pinch handler.
+ * canvas takes focus, then the pointer goes to the remote side through the caller's pointer slots of
+ * two arguments, the frame's x and y, as the first commit's desktop screen fills them: [click] (a
+ * click of button 1 there), [middleClick] and [rightClick] (buttons 2 and 3), [scroll] (moved there
+ * and one wheel step), [move] (moved there). A tap clicks: in touchscreen mode ([mode]
+ * "TOUCHSCREEN") where the finger touched, otherwise (touchpad) where the pointer is. A drag moves
+ * the pointer: in touchscreen mode under the finger, in touchpad mode by the finger's movement
+ * (kept as pending while the finger is down). A gesture that becomes a two-finger one is left to the
+ * pinch handler.
  */
 class BitmapDragLambda(
     private val focus: FocusRequester,
@@ -34,9 +36,9 @@ class BitmapDragLambda(
     zoomConfig: MutableState<*>,
     borderIndex: MutableState<*>,
     fillState: MutableState<*>,
-    private val pointerMove: MutableState<*>,
-    private val pointerDown: MutableState<*>,
-    private val pointerUp: MutableState<*>,
+    private val click: MutableState<*>,
+    middleClick: MutableState<*>,
+    rightClick: MutableState<*>,
     onZoom: MutableState<*>,
     onDragBegin: MutableState<*>,
     onDynamicRange: MutableState<*>,
@@ -46,8 +48,8 @@ class BitmapDragLambda(
     autoSize: MutableState<*>,
     onDragEnd: MutableState<*>,
     onDrag: MutableState<*>,
-    onPinch: MutableState<*>,
-    onScroll: MutableState<*>,
+    private val move: MutableState<*>,
+    scroll: MutableState<*>,
     onDragCancel: MutableState<*>,
     completion: Continuation<*>?,
 ) : KFunction2<AwaitPointerEventScope, Continuation<Unit>, Any?> {
@@ -68,11 +70,6 @@ class BitmapDragLambda(
         val down = awaitFirstDown(requireUnconsumed = false)
         focus.requestFocus()
         val touchscreen = mode == "TOUCHSCREEN"
-        if (touchscreen) {
-            val at = frameAt(down.position)
-            send(pointerMove, at)
-            send(pointerDown, at)
-        }
         var last = down.position
         var moved = false
         var twoFingers = false
@@ -83,7 +80,7 @@ class BitmapDragLambda(
             if (!moved && (change.position - down.position).getDistance() > touchSlop) moved = true
             if (!twoFingers && moved && change.positionChanged() && !change.isConsumed) {
                 if (touchscreen) {
-                    send(pointerMove, frameAt(change.position))
+                    send(move, frameAt(change.position))
                 } else {
                     val fit = viewport.fitScale(bitmap.width, bitmap.height) * viewport.scale.value
                     if (fit > 0f) {
@@ -92,7 +89,7 @@ class BitmapDragLambda(
                         val y = ((from.second as Number).toFloat() + (change.position.y - last.y) / fit).toInt().coerceIn(0, bitmap.height - 1)
                         val to = Pair2(x, y)
                         viewport.update(to, true)
-                        send(pointerMove, to)
+                        send(move, to)
                     }
                 }
                 change.consume()
@@ -100,15 +97,9 @@ class BitmapDragLambda(
             last = change.position
             if (!change.pressed) break
         }
-        if (touchscreen) {
-            send(pointerUp, frameAt(last))
-        } else {
-            viewport.pending = false
-            if (!moved && !twoFingers) {
-                val at = viewport.currentValue
-                send(pointerDown, at)
-                send(pointerUp, at)
-            }
+        if (!touchscreen) viewport.pending = false
+        if (!moved && !twoFingers) {
+            send(click, if (touchscreen) frameAt(down.position) else viewport.currentValue)
         }
     }
 }

@@ -37,9 +37,10 @@ fun MouseEventSink.keyDown(button: Int) = sendKey(button, true)
 /** Releases mouse button [button]. */
 fun MouseEventSink.keyUp(button: Int) = sendKey(button, false)
 
-fun MouseEventSink.scrollUp() = sendMouseWheel(-1)
+/** One wheel step up (a positive step: RDP's +120, the VNC client's button 4). */
+fun MouseEventSink.scrollUp() = sendMouseWheel(1)
 
-fun MouseEventSink.scrollDown() = sendMouseWheel(1)
+fun MouseEventSink.scrollDown() = sendMouseWheel(-1)
 
 /** A full click of [button] at ([x], [y]). */
 fun MouseEventSink.click(x: Int, y: Int, button: Int) = sendMouseButton(x, y, button)

@@ -76,10 +76,10 @@ object DesktopPage {
         ConnectionStatusKt.RemoteDesktopScreen(tab.connected, tab.frame, null, errorOf(tab),
             TerminalPage.DEFAULT_ROWS, ListEvent.ALIGNED, false, 0, 1.0f, DetailEvent.SPLIT, emptyList<Any>(),
             SessionInput.IGNORE, SessionInput.IGNORE, SessionInput.NONE,
-            input.pointerMove, input.pointerDown, input.pointerUp, SessionInput.POINTER, SessionInput.POINTER,
+            input.click, input.middleClick, input.rightClick, input.moveAndScroll, input.move,
             SessionInput.NONE, SessionInput.NONE, SessionInput.NONE, SessionInput.IGNORE, SessionInput.IGNORE,
             input.keyDown, input.keyUpOrType, null, input.keyDown, input.keyUp, input.retry, SessionInput.IGNORE,
-            null, null, mode, onMode, scale, onScale, null, input.tap, null, 0, SessionInput.NONE, input.close,
+            null, null, mode, onMode, scale, onScale, null, null, null, 0, SessionInput.NONE, input.close,
             corner, onCorner, false, tab.label, tab.protocolName, currentComposer, 0, 0, 0, 0, 4 or 0x4000000, 0x100)
     }
 

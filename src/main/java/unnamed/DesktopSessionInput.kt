@@ -3,30 +3,24 @@ package unnamed
 /**
  * The callbacks the Desktop page hands to a tab's session screen ([ConnectionStatusKt.RemoteDesktopScreen]),
  * over [DesktopViewModel] (which sends to the selected tab, the one the page shows):
- * the canvas's pointer (frame x and y: moved, the left button pressed and released there, a
- * touchscreen tap clicked there), keysyms pressed and released (a VNC tab's keys), text typed (a VNC
- * tab gets each character as its keysym, an RDP tab the text), and the status screen's Retry
- * (the tab reconnected) and Close (the tab closed).
+ * the canvas's five pointer slots (frame x and y) as the first commit's desktop screen fills them
+ * (a click of button 1, 2 and 3 there, a move there with one wheel step up, a move there), keysyms
+ * pressed and released (a VNC tab's keys), text typed (a VNC tab gets each character as its keysym,
+ * an RDP tab the text), and the status screen's Retry (the tab reconnected) and Close (the tab closed).
  */
 class SessionInput(private val model: DesktopViewModel, private val tab: DesktopTab) {
-    val pointerMove: Function2 = pointer { x, y -> model.movePointer(x, y) }
+    val click: Function2 = pointer { x, y -> model.click(x, y, LEFT_BUTTON) }
 
-    val pointerDown: Function2 = pointer { x, y ->
+    val middleClick: Function2 = pointer { x, y -> model.click(x, y, MIDDLE_BUTTON) }
+
+    val rightClick: Function2 = pointer { x, y -> model.click(x, y, RIGHT_BUTTON) }
+
+    val moveAndScroll: Function2 = pointer { x, y ->
         model.movePointer(x, y)
-        model.sendKeyDown(LEFT_BUTTON)
+        model.scrollUp()
     }
 
-    val pointerUp: Function2 = pointer { x, y ->
-        model.movePointer(x, y)
-        model.sendKeyUp(LEFT_BUTTON)
-    }
-
-    /** A tap at a frame point (a [Pair2] of x and y): a left click there. */
-    val tap = ResultCallback3 { at ->
-        at as Pair2<*, *>
-        model.click((at.first as Number).toInt(), (at.second as Number).toInt(), LEFT_BUTTON)
-        Unit
-    }
+    val move: Function2 = pointer { x, y -> model.movePointer(x, y) }
 
     val keyDown = ResultCallback3 { key(it, true) }
 
@@ -59,6 +53,8 @@ class SessionInput(private val model: DesktopViewModel, private val tab: Desktop
 
     companion object {
         const val LEFT_BUTTON = 1
+        const val MIDDLE_BUTTON = 2
+        const val RIGHT_BUTTON = 3
 
         /** The screen's callbacks the page has nothing for (toolbar settings, gestures the canvas doesn't raise). */
         @JvmField
@@ -66,9 +62,6 @@ class SessionInput(private val model: DesktopViewModel, private val tab: Desktop
 
         @JvmField
         val IGNORE = ResultCallback3 { Unit }
-
-        @JvmField
-        val POINTER: Function2 = pointer { _, _ -> }
 
         private fun producer(body: () -> Unit): ValueProducer = object : ValueProducer {
             override fun invoke(): Any {

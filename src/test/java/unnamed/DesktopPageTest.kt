@@ -111,6 +111,96 @@ class DesktopPageTest {
         assertEquals(0, left)
     }
 
+    /**
+     * The session canvas's pointer reaches the VNC server as the first commit's desktop screen means it: a tap
+     * on the canvas (touchscreen mode) is a click of button 1, a drag moves the pointer without a click (the
+     * server's root window events, read by xev on its display).
+     */
+    @Test
+    fun aTapOnTheSessionCanvasClicksOnTheServerAndADragMovesItsPointer() {
+        val server = DesktopViewModelTest()
+        server.startXvnc()
+        val xev = ProcessBuilder("xev", "-display", displayOf(server.port), "-root", "-event", "mouse")
+            .redirectErrorStream(true).start()
+        val events = java.util.concurrent.LinkedBlockingQueue<String>()
+        val reader = Thread { xev.inputStream.bufferedReader().forEachLine { events.add(it) } }.apply { isDaemon = true; start() }
+        try {
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val activity = controller.get()
+            rearmFrames()
+            ShadowLooper.idleMainLooper()
+            find(root(activity)) { SemanticsActions.OnClick in it.config && texts(it) == listOf("Desktop") }!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper()
+            val model = ViewModelProvider(activity)[DesktopViewModel::class.java]
+            model.connectVnc(server.port, "127.0.0.1", null, displayName = "BPP_24_TRUE")
+            for (i in 0 until 1000) {
+                if (i % 50 == 0) rearmFrames()
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                val tab = model.tabs.value.singleOrNull()
+                if (tab != null && tab.connected.value && tab.frame.value != null && i % 10 == 0) break
+                Thread.sleep(20)
+            }
+            rearmFrames()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            val view = activity.window.decorView
+            val x = view.width / 2f
+            val y = view.height / 2f
+            events.clear()
+            touch(view, listOf(x to y))
+            val tap = awaitEvents(events) { it.contains("ButtonRelease") }
+            touch(view, listOf(x to y, x + 40f to y + 30f, x + 80f to y + 60f, x + 120f to y + 90f))
+            val drag = awaitEvents(events) { it.contains("MotionNotify") }
+            model.tabs.value.forEach { model.closeTab(it.id) }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            assertTrue(tap, tap.contains("ButtonPress") && tap.contains("button 1,"))
+            assertTrue(drag, drag.contains("MotionNotify"))
+            assertFalse(drag, drag.contains("ButtonPress"))
+        } finally {
+            xev.destroy()
+            xev.waitFor()
+            reader.join(1000)
+            server.stop()
+        }
+    }
+
+    /** One finger down at the first point, moved through the others, lifted at the last. */
+    private fun touch(view: android.view.View, points: List<Pair<Float, Float>>) {
+        val time = android.os.SystemClock.uptimeMillis()
+        val (x0, y0) = points.first()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x0, y0, 0))
+        points.drop(1).forEachIndexed { i, (x, y) ->
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 20L * (i + 1), android.view.MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        val (x1, y1) = points.last()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 20L * points.size, android.view.MotionEvent.ACTION_UP, x1, y1, 0))
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+    }
+
+    /** The server's events (xev's lines) read until [done] holds for them, frames running meanwhile; they are taken. */
+    private fun awaitEvents(events: java.util.concurrent.BlockingQueue<String>, done: (String) -> Boolean): String {
+        val seen = StringBuilder()
+        for (i in 0 until 500) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            val line = events.poll(20, TimeUnit.MILLISECONDS) ?: continue
+            seen.append(line).append('\n')
+            if (done(seen.toString())) {
+                // The event's following lines (its button) come with it.
+                while (true) seen.append(events.poll(200, TimeUnit.MILLISECONDS) ?: break).append('\n')
+                break
+            }
+        }
+        return seen.toString()
+    }
+
+    /** The display of the Xvnc listening on [port] (read from its command line). */
+    private fun displayOf(port: Int): String {
+        val args = ProcessHandle.allProcesses().toList().mapNotNull { it.info().arguments().orElse(null) }
+            .first { it.contains("-rfbport") && it[it.indexOf("-rfbport") + 1] == port.toString() }
+        return args.first { it.startsWith(":") }
+    }
+
     /** Paints the root window of the Xvnc listening on [port] (its display read from its command line). */
     private fun paintRoot(port: Int, colour: String) {
         val args = ProcessHandle.allProcesses().toList().mapNotNull { it.info().arguments().orElse(null) }

@@ -24,15 +24,15 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The remote-desktop session's canvas (MaterialUiKt.BitmapOverlayContent, its viewport from
  * rememberStyledValue): a 4 x 2 frame is drawn
- * fitted and centred in a 200 x 200 canvas on black, and in touchscreen mode a tap presses and
- * releases the pointer at the frame pixel under the finger; its pointer following (IndicatorContent) pans a
+ * fitted and centred in a 200 x 200 canvas on black, and in touchscreen mode a tap clicks (the
+ * first pointer slot) at the frame pixel under the finger; its pointer following (IndicatorContent) pans a
  * zoomed view to keep the pointer inside the margin.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SessionCanvasTest {
     @Test
-    fun theFrameIsDrawnFittedAndATapPressesThePointerOnIt() {
+    fun theFrameIsDrawnFittedAndATapClicksOnIt() {
         val frame = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         var viewport: GestureOutputs? = null
         val presses = mutableListOf<String>()
@@ -48,7 +48,7 @@ class SessionCanvasTest {
             viewport = state
             MaterialUiKt.BitmapOverlayContent(frame, state, "TOUCHSCREEN", 1.0f, null, false, false, false, 1.0f, 5.0f,
                 null, null, false, null, Pair2(0, 0), true, false, false, FocusRequester(), ignore, none, none,
-                pointer("move"), pointer("down"), pointer("up"), pointer("scroll"), pointer("key"), none, none, none,
+                pointer("click"), pointer("middle"), pointer("right"), pointer("scroll"), pointer("move"), none, none, none,
                 ignore, ignore, null, null, null, Modifier.size(200.dp), currentComposer, 0, 0, 0, 0, 0, 0)
         }
         DesktopPageTest.rearmFrames()
@@ -66,7 +66,7 @@ class SessionCanvasTest {
 
         assertEquals(Color.RED, shot.getPixel(100, 100))
         assertEquals(Color.BLACK, shot.getPixel(100, 20))
-        assertEquals(listOf("move 3,1", "down 3,1", "up 3,1"), presses)
+        assertEquals(listOf("click 3,1"), presses)
         assertEquals((200L shl 32) or 200L, viewport!!.size)
     }
 
