@@ -34,7 +34,9 @@ object DesktopPage {
         val model: DesktopViewModel = viewModel()
         val tabs by model.tabs.collectAsState()
         val selected by model.selectedTabIndex.collectAsState()
-        val tab = tabs.getOrNull(selected) ?: return LocalDesktopsPane.render(model)
+        // The selected tab as the view model shares it while it is collected: its pointer and key input go there.
+        val current by model.selectedTab.collectAsState()
+        val tab = current ?: return LocalDesktopsPane.render(model)
         Column(Modifier.fillMaxSize()) {
             if (tabs.size > 1) {
                 val onOpen = remember(model) { callback { model.selectTab(it as Int) } }
