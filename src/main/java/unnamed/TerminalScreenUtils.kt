@@ -46,7 +46,7 @@ val DEFAULT_SIZE = 40.0f
 /*
  * Partial: the key and mouse report encoders the terminal's gesture handler sends
  * (TerminalGestureHandler), the paste wrapper, the tab colours, the text colour pick, the number
- * overlay and the titled text; the first commit's whole file waits in src/unbuilt.
+ * overlay, the titled text and the password-prompt banner; the first commit's whole file waits in src/unbuilt.
  */
 
 /**
@@ -296,5 +296,71 @@ fun TitledText(
     val scope = impl.endRestartGroup()
     if (scope != null) {
         scope.block = TitledTextRestart(title, subtitle, usedModifier, isCentered, usedWeight, usedStyle, changed, defaults)
+    }
+}
+
+fun PromptBanner(
+    promptFlow: ValueFlow,
+    enabled: Boolean,
+    onAccept: () -> Unit,
+    onOpen: () -> Unit,
+    onDecline: () -> Unit,
+    modifier: UiModifier?,
+    composer: UiComposer,
+    changed: Int,
+) {
+    val impl = composer as UiComposerImpl
+    impl.startRestartGroup(-114824100)
+    var dirty = if ((changed and 6) == 0) {
+        (if (if ((changed and 8) == 0) impl.changed(promptFlow) else impl.changedInstance(promptFlow)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (impl.changed(enabled)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (impl.changedInstance(onAccept)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (impl.changedInstance(onOpen)) 2048 else 1024)
+    }
+    // 0x30000 fills the modifier slot (bits 16–18) so it always reads unchanged. 0x12493 against
+    // 74898 (0x12492) then tests bit 0 and the six slots together.
+    val fullDirty = (if ((changed and 0x6000) == 0) dirty or (if (impl.changedInstance(onDecline)) 16384 else 8192) else dirty) or 0x30000
+    val usedModifier: UiModifier?
+    if (impl.shouldExecute(fullDirty and 1, (0x12493 and fullDirty) != 74898)) {
+        val promptState = collectAsState(promptFlow, impl, fullDirty and 0xe)
+        // The banner needs both enabled and a non-null prompt. Turning enabled off hides it even
+        // while a prompt is pending.
+        val visible = enabled && (promptState.value as String?) != null
+        val fade = fadeIn(null, 3)
+        var cached = impl.rememberedValue()
+        val empty = ComposerDefaults.Empty
+        if (cached === empty) {
+            cached = SlideOffset(3.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        val enter = fade.plus(slideInVertically(cached as (Any?) -> Any?))
+        val fadeOutTransition = fadeOut(null, 3)
+        cached = impl.rememberedValue()
+        if (cached === empty) {
+            cached = SlideOffset(7.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        val exit = fadeOutTransition.plus(slideOutVertically(cached as (Any?) -> Any?))
+        val content = rememberComposableLambda(-1233383628, PromptBannerContent(onAccept, onOpen, onDecline, 1.toByte()), impl)
+        val defaultModifier = BaseModifier
+        // (fullDirty shr 12 and 0x70) moves the modifier slot from bits 16–18 to bits 4–6. That is
+        // AnimatedVisibility's second slot, which takes the modifier.
+        AnimatedVisibility(visible, defaultModifier, enter, exit, null, content, impl, (fullDirty shr 12 and 0x70) or 0x30d80, 16)
+        usedModifier = defaultModifier
+    } else {
+        impl.skipToGroupEnd()
+        usedModifier = modifier
+    }
+    val scope = impl.endRestartGroup()
+    if (scope != null) {
+        scope.block = PromptBannerRestart(promptFlow, enabled, onAccept, onOpen, onDecline, usedModifier, changed, 5.toByte())
     }
 }

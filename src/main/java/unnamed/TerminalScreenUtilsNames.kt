@@ -161,3 +161,15 @@ val ColorValue.Companion.Black: Long get() = Color.Black.value.toLong()
 
 /** White, packed. */
 val ColorValue.Companion.White: Long get() = Color.White.value.toLong()
+
+/** PromptBanner's restart block (kind 5): the same call again with the caller's flags. */
+class PromptBannerRestart(
+    @JvmField val promptFlow: ValueFlow, @JvmField val enabled: Boolean, @JvmField val onAccept: () -> Unit,
+    @JvmField val onOpen: () -> Unit, @JvmField val onDecline: () -> Unit, @JvmField val modifier: UiModifier?,
+    @JvmField val changed: Int, @JvmField val kind: Byte,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        PromptBanner(promptFlow, enabled, onAccept, onOpen, onDecline, modifier, composer as Composer, AnimationDefaults.updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
