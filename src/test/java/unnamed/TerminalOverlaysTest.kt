@@ -5,8 +5,10 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,6 +80,35 @@ class TerminalOverlaysTest {
         DesktopPageTest.rearmFrames()
         val shown = DesktopPageTest.waitForTexts(activity) { "deploy@ci" in it }
         assertEquals(listOf("Build server", "deploy@ci"), shown)
+        controller.pause().stop().destroy()
+    }
+
+    /**
+     * A sudo password prompt the terminal's prompt detector sees brings the banner up while the pane
+     * enables it; its accept action reaches the caller, and the line's end takes the banner away.
+     */
+    @Test
+    fun aPasswordPromptShowsTheBannerWhileEnabled() {
+        val detector = TerminalPromptDetector2()
+        val enabled = mutableStateOf(false)
+        var accepted = 0
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent {
+            PromptBanner(detector.promptScope, enabled.value, { accepted++ }, {}, {}, null, currentComposer, 0)
+        }
+        val prompt = "[sudo] password for alice: ".toByteArray()
+        detector.feed(prompt, prompt.size)
+        DesktopPageTest.rearmFrames()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertFalse("Accept" in DesktopPageTest.texts(DesktopPageTest.root(activity)))
+        enabled.value = true
+        assertTrue("Accept" in DesktopPageTest.waitForTexts(activity) { "Accept" in it })
+        DesktopPageTest.clickable(DesktopPageTest.root(activity), "Accept")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(1, accepted)
+        val enter = "\r\n".toByteArray()
+        detector.feed(enter, enter.size)
+        assertTrue(DesktopPageTest.waitForTexts(activity) { "Accept" !in it }.none { it == "Accept" })
         controller.pause().stop().destroy()
     }
 }
