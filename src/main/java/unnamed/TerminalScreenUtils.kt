@@ -46,7 +46,7 @@ val DEFAULT_SIZE = 40.0f
 /*
  * Partial: the key and mouse report encoders the terminal's gesture handler sends
  * (TerminalGestureHandler), the paste wrapper, the tab colours, the text colour pick, the number
- * overlay, the titled text and the password-prompt banner; the first commit's whole file waits in src/unbuilt.
+ * overlay, the titled text, the password-prompt banner and the fullscreen button's corner; the first commit's whole file waits in src/unbuilt.
  */
 
 /**
@@ -128,6 +128,20 @@ fun contrastingTextColor(color: ColorValue?, emphasized: Boolean, composer: UiCo
     val result = if (luminance(value) * weight + surfaceShare > 0.5f) ColorValue.Black else ColorValue.White
     composer.end(false)
     return result
+}
+
+/**
+ * The mapping goes by ordinal, not by name. Reordering the ButtonCorner constants silently moves
+ * every corner. An ordinal above 3 throws NoWhenBranchMatchedException.
+ */
+fun cornerAlignment(corner: ButtonCorner): UiAlignment {
+    return when (corner.ordinal) {
+        0 -> TopEndAlignment
+        1 -> TopStartAlignment
+        2 -> BottomEndAlignment
+        3 -> BottomStartAlignment
+        else -> throw NoWhenBranchMatchedException()
+    }
 }
 
 fun NumberOverlay(valueFlow: ValueFlow, modifier: UiModifier?, composer: UiComposer, changed: Int) {

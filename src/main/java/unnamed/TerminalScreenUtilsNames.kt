@@ -173,3 +173,23 @@ class PromptBannerRestart(
         return Unit
     }
 }
+
+typealias UiAlignment = androidx.compose.ui.Alignment
+
+@JvmField
+val TopStartAlignment: UiAlignment = androidx.compose.ui.Alignment.TopStart
+
+@JvmField
+val TopCenterAlignment: UiAlignment = androidx.compose.ui.Alignment.TopCenter
+
+@JvmField
+val TopEndAlignment: UiAlignment = androidx.compose.ui.Alignment.TopEnd
+
+@JvmField
+val BottomStartAlignment: UiAlignment = androidx.compose.ui.Alignment.BottomStart
+
+@JvmField
+val BottomEndAlignment: UiAlignment = androidx.compose.ui.Alignment.BottomEnd
+
+/** The corner the terminal screen's fullscreen-exit button sits in, in cornerAlignment's ordinal order. */
+enum class ButtonCorner { TOP_END, TOP_START, BOTTOM_END, BOTTOM_START }
