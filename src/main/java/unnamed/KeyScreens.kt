@@ -1,6 +1,14 @@
 package unnamed
 
 import android.text.format.DateFormat
+import android.widget.Toast
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ListItem
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
@@ -212,6 +220,9 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     LaunchedEffect(pickerRequest, pickerLauncher) {
         (ClientHandler(pickerRequestState, pickerLauncher, null, 0.toByte()) as suspend CoroutineScope.() -> Any?).invoke(this)
     }
+    // The identities sections (the first commit's MainScreen reads them beside the keys).
+    val ageIdentities by model.ageIdentities.collectAsState(initial = emptyList())
+    val sshIdentities by model.sshIdentities.collectAsState(initial = emptyList())
     val row = remember(model) {
         VncSessionEffects(context, model, ValueHolder5 { emptyMap<String, Any>() }, ValueHolder5 { emptyMap<String, Boolean>() },
             menuKeyId, renameTarget, sessionFlag, selectedIds)
@@ -243,7 +254,7 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
             }
         },
     ) { padding ->
-        if (keys.isEmpty()) {
+        if (keys.isEmpty() && ageIdentities.isEmpty() && sshIdentities.isEmpty()) {
             Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
                 Text("No keys yet", color = MaterialTheme.colorScheme.onSurfaceVariant)
             }
@@ -251,6 +262,27 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
             LazyColumn(Modifier.fillMaxSize().padding(padding)) {
                 // The page has its export launchers, so each row offers its private key's export.
                 items(keys, key = { it.id }) { key -> row.invoke5(key, false, true, currentComposer, 0) }
+                // The first commit's vault list (VaultSectionsContent) follows the keys with the
+                // age identities, then the SSH identities, each section under its header only
+                // when it has rows.
+                if (ageIdentities.isNotEmpty()) {
+                    item(key = "age-header") { SectionHeader("Age identities") }
+                    items(ageIdentities, key = { "age-" + it.uuid }) { identity ->
+                        AgeIdentityRow(identity) { model.viewModelScope.launch { KeyActionContinuation(model, identity.uuid, null, 1).invoke() } }
+                    }
+                }
+                if (sshIdentities.isNotEmpty()) {
+                    item(key = "identity-header") { SectionHeader("SSH identities") }
+                    items(sshIdentities, key = { "identity-" + it.id }) { identity ->
+                        // The row names the key the identity signs in with, looked up in the
+                        // current key list (null when none matches), as ComposableContentLambda
+                        // kind 2 does.
+                        val keyName = keys.firstOrNull { it.id == identity.keyId }?.name
+                        SshIdentityRow(identity, keyName) {
+                            model.viewModelScope.launch { KeyActionContinuation(model, identity.id, null, 3).invoke() }
+                        }
+                    }
+                }
             }
         }
     }
@@ -304,6 +336,44 @@ private fun RenameKeyDialog(model: KeyManagerViewModel, key: SshKey, target: Mut
         },
         dismissButton = { TextButton(onClick = { target.value = null }) { Text("Cancel") } },
     )
+}
+
+/** A section's header row in the keys list. */
+@Composable
+private fun SectionHeader(title: String) {
+    Text(title, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+        style = MaterialTheme.typography.titleSmall, color = MaterialTheme.colorScheme.primary)
+}
+
+/**
+ * An age identity's row: its name and recipient; a tap copies the recipient to the clipboard and
+ * says so in a toast (the first commit's ActionTask2 kind 25), Delete removes the identity.
+ */
+@Composable
+private fun AgeIdentityRow(identity: AgeIdentity, onDelete: () -> Unit) {
+    val clipboard = LocalClipboardManager.current
+    val context = LocalContext.current
+    ListItem(
+        headlineContent = { Text(identity.name) },
+        supportingContent = { Text(identity.publicKey, fontFamily = FontFamily.Monospace) },
+        trailingContent = { TextButton(onClick = onDelete) { Text("Delete") } },
+        modifier = Modifier.clickable {
+            clipboard.setText(AnnotatedString(identity.publicKey))
+            Toast.makeText(context, "Recipient copied", Toast.LENGTH_SHORT).show()
+        },
+    )
+    HorizontalDivider()
+}
+
+/** An SSH identity's row (IdentityComponents.identityRow's arguments): name, user and the key it signs in with; Delete removes it. */
+@Composable
+private fun SshIdentityRow(identity: SshIdentity, keyName: String?, onDelete: () -> Unit) {
+    ListItem(
+        headlineContent = { Text(identity.name) },
+        supportingContent = { Text(if (keyName != null) "${identity.username} · $keyName" else identity.username) },
+        trailingContent = { TextButton(onClick = onDelete) { Text("Delete") } },
+    )
+    HorizontalDivider()
 }
 
 /** A view model's pending id as the Compose state the key screens' launchers and effects read and clear. */

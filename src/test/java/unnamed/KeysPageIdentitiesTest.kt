@@ -1,0 +1,73 @@
+package unnamed
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import sh.haven.app.HavenApp
+import sh.haven.app.MainActivity
+import unnamed.DesktopPageTest.Companion.clickable
+import unnamed.DesktopPageTest.Companion.root
+import unnamed.DesktopPageTest.Companion.waitForTexts
+
+/**
+ * The Keys tab's identities sections: the stored age and SSH identities are listed (an SSH identity
+ * with the name of the key it signs in with); tapping an age identity copies its recipient, and its
+ * Delete removes it from the store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class KeysPageIdentitiesTest {
+    @Test
+    fun theKeysTabListsTheIdentitiesAndDeletesOne() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as HavenApp).generatedComponent() as HavenAppComponent
+        val keys = component.sshKeyRepositoryProvider.get() as SshKeyRepository
+        val ages = component.ageIdentityRepositoryProvider.get() as AgeIdentityRepository
+        val identities = component.sshIdentityRepositoryProvider.get() as SshIdentityRepository
+        val generated = SharedHelpers2.generateKeyPair(KeyType.ED25519, "laptop")
+        val key = KeyRecord(label = "laptop", algorithm = "ssh-ed25519", privateKeyBytes = generated.privateKeyBytes,
+            publicKey = generated.publicKeyOpenSsh, fingerprint = generated.fingerprintSha256, hardwareBacked = false, hardwareAlias = null)
+        val age = runBlocking {
+            keys.storeKey(key)
+            identities.addIdentity("i1", "work login", "alice", null, key.id)
+            ages.generateIdentity("backup")
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val shown = waitForTexts(activity) { "backup" in it && "work login" in it }
+            assertTrue(shown.toString(), "Age identities" in shown && age.publicKey in shown)
+            assertTrue(shown.toString(), "SSH identities" in shown && "alice · laptop" in shown)
+
+            clickable(root(activity), "backup")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper()
+            val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            assertEquals(age.publicKey, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+            // The age section comes first, so the first Delete is the age identity's.
+            clickable(root(activity), "Delete")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val after = waitForTexts(activity) { "backup" !in it }
+            assertFalse(after.toString(), "backup" in after)
+            assertTrue(after.toString(), "work login" in after)
+            assertTrue(runBlocking { ages.dao.listIdentities() }.isEmpty())
+            assertEquals(listOf("work login"), runBlocking { identities.listIdentities() }.map { it.name })
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+}
