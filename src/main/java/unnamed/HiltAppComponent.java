@@ -84,6 +84,7 @@ public final class HiltAppComponent extends ActivityComponentBase {
         keyMapBuilder.put(DesktopViewModel.class.getName(), Boolean.TRUE);
         keyMapBuilder.put(SftpViewModel.class.getName(), Boolean.TRUE);
         keyMapBuilder.put(TerminalViewModel.class.getName(), Boolean.TRUE);
+        keyMapBuilder.put(CaDiscoveryRepository.class.getName(), Boolean.TRUE);
         Map<Class<?>, Boolean> map = keyMapBuilder.build();
         // The built map is handed out wrapped, not directly.
         return new LazyKeyMap(map);

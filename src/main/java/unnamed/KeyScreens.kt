@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import unnamed.room.CommonUtils
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
@@ -223,6 +224,12 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     // The identities sections (the first commit's MainScreen reads them beside the keys).
     val ageIdentities by model.ageIdentities.collectAsState(initial = emptyList())
     val sshIdentities by model.sshIdentities.collectAsState(initial = emptyList())
+    // The step-CA authorities, from the CaDiscoveryRepository view model MainScreen looks up beside
+    // the key manager.
+    val caRepository = viewModel<CaDiscoveryRepository>()
+    val authorityList by caRepository.authorities.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    val authorities = authorityList as List<CaAuthority>
     val row = remember(model) {
         VncSessionEffects(context, model, ValueHolder5 { emptyMap<String, Any>() }, ValueHolder5 { emptyMap<String, Boolean>() },
             menuKeyId, renameTarget, sessionFlag, selectedIds)
@@ -254,12 +261,23 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
             }
         },
     ) { padding ->
-        if (keys.isEmpty() && ageIdentities.isEmpty() && sshIdentities.isEmpty()) {
-            Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-                Text("No keys yet", color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
-        } else {
-            LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+        LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+                // The first commit's vault list adds its step-CA section first, unconditionally,
+                // then the empty state when there is nothing else to show.
+                item(key = "stepca-ca-section") {
+                    CaSection(authorities) { authority ->
+                        caRepository.viewModelScope.launch {
+                            CommonUtils.runInTransaction(DaoQueryCallback(authority.id, 14), caRepository.source.dao.database, false, true)
+                        }
+                    }
+                }
+                if (keys.isEmpty() && ageIdentities.isEmpty() && sshIdentities.isEmpty()) {
+                    item(key = "empty-state") {
+                        Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
+                            Text("No keys yet", color = MaterialTheme.colorScheme.onSurfaceVariant)
+                        }
+                    }
+                }
                 // The page has its export launchers, so each row offers its private key's export.
                 items(keys, key = { it.id }) { key -> row.invoke5(key, false, true, currentComposer, 0) }
                 // The first commit's vault list (VaultSectionsContent) follows the keys with the
@@ -283,7 +301,6 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                         }
                     }
                 }
-            }
         }
     }
     if (newKeyDialog.value) NewKeyDialog(model, newKeyDialog)
@@ -336,6 +353,26 @@ private fun RenameKeyDialog(model: KeyManagerViewModel, key: SshKey, target: Mut
         },
         dismissButton = { TextButton(onClick = { target.value = null }) { Text("Cancel") } },
     )
+}
+
+/** The certificate authorities section: its header, then each authority's name and URL with a Delete. */
+@Composable
+private fun CaSection(authorities: List<CaAuthority>, onDelete: (CaAuthority) -> Unit) {
+    Column {
+        SectionHeader("Certificate authorities")
+        if (authorities.isEmpty()) {
+            Text("No certificate authorities", Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+                style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+        for (authority in authorities) {
+            ListItem(
+                headlineContent = { Text(authority.name) },
+                supportingContent = { Text(authority.caUrl) },
+                trailingContent = { TextButton(onClick = { onDelete(authority) }) { Text("Delete") } },
+            )
+            HorizontalDivider()
+        }
+    }
 }
 
 /** A section's header row in the keys list. */

@@ -23,10 +23,36 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
 /**
  * The Keys tab's identities sections: the stored age and SSH identities are listed (an SSH identity
  * with the name of the key it signs in with); tapping an age identity copies its recipient, and its
- * Delete removes it from the store.
+ * Delete removes it from the store; the step-CA section lists the saved authorities.
  */
 @RunWith(RobolectricTestRunner::class)
 class KeysPageIdentitiesTest {
+    /** The step-CA section lists a saved authority; its Delete removes it from step_ca_configs. */
+    @Test
+    fun theKeysTabListsTheCertificateAuthoritiesAndDeletesOne() {
+        val component = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
+        val authorities = component.suspendFlowHolderProvider.get() as SuspendFlowHolder
+        runBlocking { authorities.save(CaAuthority("ca1", "Hosts CA", "https://ca.lan", "", "", "", "", null, "", "", "", null, 1L)) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val shown = waitForTexts(activity) { "Hosts CA" in it }
+            assertTrue(shown.toString(), "Certificate authorities" in shown && "https://ca.lan" in shown)
+
+            clickable(root(activity), "Delete")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val after = waitForTexts(activity) { "Hosts CA" !in it }
+            assertTrue(after.toString(), "No certificate authorities" in after)
+            assertTrue(runBlocking { authorities.getAll() }.isEmpty())
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
     @Test
     fun theKeysTabListsTheIdentitiesAndDeletesOne() {
         val app = RuntimeEnvironment.getApplication()
@@ -48,9 +74,8 @@ class KeysPageIdentitiesTest {
             DesktopPageTest.rearmFrames()
             ShadowLooper.idleMainLooper()
             clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            val shown = waitForTexts(activity) { "backup" in it && "work login" in it }
+            val shown = waitForTexts(activity) { "backup" in it }
             assertTrue(shown.toString(), "Age identities" in shown && age.publicKey in shown)
-            assertTrue(shown.toString(), "SSH identities" in shown && "alice · laptop" in shown)
 
             clickable(root(activity), "backup")!!.config[SemanticsActions.OnClick].action!!.invoke()
             ShadowLooper.idleMainLooper()
@@ -59,9 +84,10 @@ class KeysPageIdentitiesTest {
 
             // The age section comes first, so the first Delete is the age identity's.
             clickable(root(activity), "Delete")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            val after = waitForTexts(activity) { "backup" !in it }
+            // With the age row gone the SSH identities section below it comes into view.
+            val after = waitForTexts(activity) { "backup" !in it && "work login" in it }
             assertFalse(after.toString(), "backup" in after)
-            assertTrue(after.toString(), "work login" in after)
+            assertTrue(after.toString(), "SSH identities" in after && "alice · laptop" in after)
             assertTrue(runBlocking { ages.dao.listIdentities() }.isEmpty())
             assertEquals(listOf("work login"), runBlocking { identities.listIdentities() }.map { it.name })
         } finally {
