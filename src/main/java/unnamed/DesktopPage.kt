@@ -67,6 +67,12 @@ object DesktopPage {
     @Composable
     private fun session(model: DesktopViewModel, tab: DesktopTab) {
         val input = remember(model, tab) { SessionInput(model, tab) }
+        // The first commit's slots: the canvas's pointer slots are ProotActionLambda's kinds and the buttons
+        // (button 1, secondary, tertiary at the pointer) and rotate MainActionRunner's; an RDP tab gets the
+        // block of the RDP item (kinds 15-19, 9-11 and 13), every other tab the first block (10-14, 5-8).
+        val rdp = tab is RdpTab
+        val pointer = remember(model, rdp) { (if (rdp) 15 else 10).let { first -> List(5) { ProotActionLambda(model, (first + it).toByte()) } } }
+        val buttons = remember(model, rdp) { (if (rdp) listOf(9, 10, 11, 13) else listOf(5, 6, 7, 8)).map { MainActionRunner(model, it.toByte()) } }
         var mode by remember { mutableStateOf("TOUCHSCREEN") }
         var scale by remember { mutableStateOf(1.0f) }
         var corner by remember { mutableStateOf(CornerPosition.BOTTOM_END) }
@@ -78,10 +84,10 @@ object DesktopPage {
         ConnectionStatusKt.RemoteDesktopScreen(tab.connected, tab.frame, null, errorOf(tab),
             TerminalPage.DEFAULT_ROWS, ListEvent.ALIGNED, false, 0, 1.0f, DetailEvent.SPLIT, emptyList<Any>(),
             SessionInput.IGNORE, SessionInput.IGNORE, SessionInput.NONE,
-            input.click, input.middleClick, input.rightClick, input.moveAndScroll, input.move,
-            SessionInput.NONE, SessionInput.NONE, SessionInput.NONE, SessionInput.IGNORE, SessionInput.IGNORE,
+            pointer[0], pointer[1], pointer[2], pointer[3], pointer[4],
+            buttons[0], buttons[1], buttons[2], SessionInput.IGNORE, SessionInput.IGNORE,
             input.keyDown, input.keyUpOrType, null, input.keyDown, input.keyUp, input.retry, SessionInput.IGNORE,
-            null, null, mode, onMode, scale, onScale, null, null, null, 0, SessionInput.NONE, input.close,
+            null, null, mode, onMode, scale, onScale, null, null, null, 0, buttons[3], input.close,
             corner, onCorner, false, tab.label, tab.protocolName, currentComposer, 0, 0, 0, 0, 4 or 0x4000000, 0x100)
     }
 

@@ -2,26 +2,11 @@ package unnamed
 
 /**
  * The callbacks the Desktop page hands to a tab's session screen ([ConnectionStatusKt.RemoteDesktopScreen]),
- * over [DesktopViewModel] (which sends to the selected tab, the one the page shows):
- * the canvas's five pointer slots (frame x and y) as the first commit's desktop screen fills them
- * (a click of button 1, 2 and 3 there, a move there with one wheel step up, a move there), keysyms
+ * over [DesktopViewModel] (which sends to the selected tab, the one the page shows): keysyms
  * pressed and released (a VNC tab's keys), text typed (a VNC tab gets each character as its keysym,
  * an RDP tab the text), and the status screen's Retry (the tab reconnected) and Close (the tab closed).
  */
 class SessionInput(private val model: DesktopViewModel, private val tab: DesktopTab) {
-    val click: Function2 = pointer { x, y -> model.click(x, y, LEFT_BUTTON) }
-
-    val middleClick: Function2 = pointer { x, y -> model.click(x, y, MIDDLE_BUTTON) }
-
-    val rightClick: Function2 = pointer { x, y -> model.click(x, y, RIGHT_BUTTON) }
-
-    val moveAndScroll: Function2 = pointer { x, y ->
-        model.movePointer(x, y)
-        model.scrollUp()
-    }
-
-    val move: Function2 = pointer { x, y -> model.movePointer(x, y) }
-
     val keyDown = ResultCallback3 { key(it, true) }
 
     val keyUp = ResultCallback3 { key(it, false) }
@@ -52,10 +37,6 @@ class SessionInput(private val model: DesktopViewModel, private val tab: Desktop
     }
 
     companion object {
-        const val LEFT_BUTTON = 1
-        const val MIDDLE_BUTTON = 2
-        const val RIGHT_BUTTON = 3
-
         /** The screen's callbacks the page has nothing for (toolbar settings, gestures the canvas doesn't raise). */
         @JvmField
         val NONE: ValueProducer = producer {}
@@ -66,13 +47,6 @@ class SessionInput(private val model: DesktopViewModel, private val tab: Desktop
         private fun producer(body: () -> Unit): ValueProducer = object : ValueProducer {
             override fun invoke(): Any {
                 body()
-                return Unit
-            }
-        }
-
-        private fun pointer(body: (Int, Int) -> Unit): Function2 = object : Function2 {
-            override fun invoke(first: Any?, second: Any?): Any {
-                body((first as Number).toInt(), (second as Number).toInt())
                 return Unit
             }
         }

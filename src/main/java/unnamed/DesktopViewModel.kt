@@ -756,6 +756,33 @@ class DesktopViewModel(
         }
     }
 
+    // The names the first commit's desktop screen slots call (ProotActionLambda, MainActionRunner).
+
+    /** A click of [button] (1 left, 2 middle, 3 right) at the frame point. */
+    fun sendClick(x: Int, y: Int, button: Int) = click(x, y, button)
+
+    fun sendMove(x: Int, y: Int) = movePointer(x, y)
+
+    /** [steps] wheel steps up at the pointer. */
+    fun sendWheelUp(steps: Int) = repeat(steps) { scrollUp() }
+
+    /** A click of [button] where the pointer stands; nothing while the tab has no pointer yet. */
+    fun sendPointerEvent(button: Int) {
+        val (x, y) = currentPointer()
+        if (x != null && y != null) {
+            click(x, y, button)
+        }
+    }
+
+    /** The secondary (right) button clicked where the pointer stands. */
+    fun sendSecondaryPointerEvent() = sendPointerEvent(3)
+
+    /** The tertiary (middle) button clicked where the pointer stands. */
+    fun sendTertiaryPointerEvent() = sendPointerEvent(2)
+
+    /** The screen's rotate button: the next orientation ([cycleOrientation]). */
+    fun cycleRotation() = cycleOrientation()
+
     /**
      * Save and apply are separate coroutines, so nothing orders apply after save.
      */

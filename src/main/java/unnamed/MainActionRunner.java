@@ -1,0 +1,78 @@
+package unnamed;
+
+/**
+ * Runs one desktop action per kind. Kinds 5, 9, 14 and 18 make the same call, as do 6, 10, 15 and
+ * 19; 7, 11, 16 and 20; and 8, 13, 17 and 21. Changing one does not change the others.
+ */
+public final class MainActionRunner implements ValueProducer {
+    public final byte kind;
+    public final DesktopViewModel viewModel;
+
+    public MainActionRunner(DesktopViewModel desktopViewModel, byte b) {
+        this.kind = b;
+        this.viewModel = desktopViewModel;
+    }
+
+    @Override
+    public final Object produce() {
+        byte b = this.kind;
+        UnitHolder unitHolder = UnitHolder.INSTANCE;
+        switch (b) {
+            // This partial holds the screen's button and rotate slots (5-11, 13-21); kinds 0-4, 12 and 22 on wait in
+            // src/unbuilt on DesktopViewModel members defined nowhere (resetState, pendingDialog, jobRunner, actionQueue,
+            // dispatchDefault, ...) and on View1 and Action; no built file makes them.
+            case 0: case 1: case 2: case 3: case 4: case 12: case 22:
+                throw new IllegalStateException("MainActionRunner kind " + b + " is not in the build");
+            case 5:
+                this.viewModel.sendPointerEvent(1);
+                return unitHolder;
+            case 6:
+                this.viewModel.sendSecondaryPointerEvent();
+                return unitHolder;
+            case 7:
+                this.viewModel.sendTertiaryPointerEvent();
+                return unitHolder;
+            case 8:
+                this.viewModel.cycleRotation();
+                return unitHolder;
+            case 9:
+                this.viewModel.sendPointerEvent(1);
+                return unitHolder;
+            case 10:
+                this.viewModel.sendSecondaryPointerEvent();
+                return unitHolder;
+            case 11:
+                this.viewModel.sendTertiaryPointerEvent();
+                return unitHolder;
+            case 13:
+                this.viewModel.cycleRotation();
+                return unitHolder;
+            case 14:
+                this.viewModel.sendPointerEvent(1);
+                return unitHolder;
+            case 15:
+                this.viewModel.sendSecondaryPointerEvent();
+                return unitHolder;
+            case 16:
+                this.viewModel.sendTertiaryPointerEvent();
+                return unitHolder;
+            case 17:
+                this.viewModel.cycleRotation();
+                return unitHolder;
+            case 18:
+                this.viewModel.sendPointerEvent(1);
+                return unitHolder;
+            case 19:
+                this.viewModel.sendSecondaryPointerEvent();
+                return unitHolder;
+            case 20:
+                this.viewModel.sendTertiaryPointerEvent();
+                return unitHolder;
+            case 21:
+                this.viewModel.cycleRotation();
+                return unitHolder;
+            default:
+                throw new IllegalStateException("MainActionRunner kind " + b + " is not in the build");
+        }
+    }
+}
