@@ -61,7 +61,8 @@ object DesktopPage {
      * drawn on its canvas once the tab is connected and a frame has come, else its status (connecting,
      * waiting for the first frame, or the error with Retry and Close). Its arguments come from the tab
      * (connected, frame and error flows, the label, the protocol as the status title) and from
-     * [DesktopViewModel] ([SessionInput]); the toolbar is the terminal's default rows, and the
+     * [DesktopViewModel] (the first commit's [ProotActionLambda] and [MainActionRunner] slots, [SessionInput]'s keys,
+     * Retry and Close); the toolbar is the terminal's default rows, and the
      * screen's own choices (input mode, scale, the floating button's corner) are kept here.
      */
     @Composable
