@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import org.talrelix.terminal.TerminalEmulator
 import org.talrelix.terminal.TerminalEmulatorImpl
 import org.talrelix.terminal.TerminalNative
@@ -25,5 +28,44 @@ class CommandSession(
     /** Whether the program in the tab has put the cursor keys in application mode, read live. */
     @JvmField val booleanState: State<Boolean> = object : State<Boolean> {
         override val value: Boolean get() = terminal.isCursorKeysApplication
+    }
+
+    private val mouseMode = MutableStateFlow(false)
+    private val bracketedPaste = MutableStateFlow(false)
+    private val alternateScreen = MutableStateFlow(false)
+    private val promptDetector = TerminalPromptDetector2()
+
+    /** Whether the program in the tab asked for mouse reports, as of the last output [output] took. */
+    @JvmField val mouseModeFlow: StateFlow<Boolean> = mouseMode.asStateFlow()
+
+    /** Whether the program in the tab turned bracketed paste on, as of the last output [output] took. */
+    @JvmField val bracketedPasteFlow: StateFlow<Boolean> = bracketedPaste.asStateFlow()
+
+    /** Whether the alternate screen shows, as of the last output [output] took. */
+    @JvmField val alternateScreenFlow: StateFlow<Boolean> = alternateScreen.asStateFlow()
+
+    /** The sudo/doas password prompt line the tab's output ends on, null when none is pending. */
+    @JvmField val promptFlow: StateFlow<Any?> = promptDetector.promptScope as StateFlow<Any?>
+
+    /** Sends bytes (a ByteArray) to the host as typed input. */
+    @JvmField val sendBytes: ResultCallback3 = ResultCallback3 { bytes ->
+        (emulator as TerminalEmulatorImpl).sendKeyboardInput(bytes as ByteArray)
+        Unit
+    }
+
+    /** Hands one chunk of the host's output to [emulator], refreshes the mode flows, then feeds the prompt detector. */
+    fun output(data: ByteArray, offset: Int, length: Int) {
+        emulator.writeInput(data, offset, length)
+        refreshModes()
+        promptDetector.feed(if (offset == 0) data else data.copyOfRange(offset, offset + length), length)
+    }
+
+    /** Reads the engine's mouse, bracketed-paste and alternate-screen modes into their flows. */
+    fun refreshModes() {
+        synchronized(emulator) {
+            mouseMode.value = terminal.mouseMode != TerminalNative.MOUSE_NONE
+            bracketedPaste.value = terminal.isBracketedPaste
+            alternateScreen.value = terminal.isAltScreenActive
+        }
     }
 }

@@ -359,10 +359,9 @@ class TerminalViewModel(
                         tabs += it
                         terminalStates.addSession(it.id, it.emulator)
                     }
-            val emulator = tab.emulator
             val sink = object : TriFunction {
                 override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
-                    emulator.writeInput(first as ByteArray, second as Int, third as Int)
+                    tab.output(first as ByteArray, second as Int, third as Int)
                     return Unit
                 }
             }
