@@ -35,13 +35,13 @@ class CommandSession(
     private val alternateScreen = MutableStateFlow(false)
     private val promptDetector = TerminalPromptDetector2()
 
-    /** Whether the program in the tab asked for mouse reports, as of the last output [output] took. */
+    /** Whether the program in the tab asked for mouse reports, as of the last output chunk. */
     @JvmField val mouseModeFlow: StateFlow<Boolean> = mouseMode.asStateFlow()
 
-    /** Whether the program in the tab turned bracketed paste on, as of the last output [output] took. */
+    /** Whether the program in the tab turned bracketed paste on, as of the last output chunk. */
     @JvmField val bracketedPasteFlow: StateFlow<Boolean> = bracketedPaste.asStateFlow()
 
-    /** Whether the alternate screen shows, as of the last output [output] took. */
+    /** Whether the alternate screen shows, as of the last output chunk. */
     @JvmField val alternateScreenFlow: StateFlow<Boolean> = alternateScreen.asStateFlow()
 
     /** The sudo/doas password prompt line the tab's output ends on, null when none is pending. */
@@ -53,9 +53,8 @@ class CommandSession(
         Unit
     }
 
-    /** Hands one chunk of the host's output to [emulator], refreshes the mode flows, then feeds the prompt detector. */
-    fun output(data: ByteArray, offset: Int, length: Int) {
-        emulator.writeInput(data, offset, length)
+    /** After each chunk of the host's output: refreshes the mode flows, then feeds the prompt detector. */
+    fun onOutput(data: ByteArray, offset: Int, length: Int) {
         refreshModes()
         promptDetector.feed(if (offset == 0) data else data.copyOfRange(offset, offset + length), length)
     }
@@ -67,5 +66,11 @@ class CommandSession(
             bracketedPaste.value = terminal.isBracketedPaste
             alternateScreen.value = terminal.isAltScreenActive
         }
+    }
+
+    init {
+        // The tab follows its emulator's output wherever the output loop runs (local PTY, SSH shell, serial link).
+        (emulator as TerminalEmulatorImpl).setOutputObserver { data, offset, length -> onOutput(data, offset, length) }
+        refreshModes()
     }
 }

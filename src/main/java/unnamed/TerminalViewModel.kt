@@ -359,9 +359,10 @@ class TerminalViewModel(
                         tabs += it
                         terminalStates.addSession(it.id, it.emulator)
                     }
+            val emulator = tab.emulator
             val sink = object : TriFunction {
                 override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
-                    tab.output(first as ByteArray, second as Int, third as Int)
+                    emulator.writeInput(first as ByteArray, second as Int, third as Int)
                     return Unit
                 }
             }

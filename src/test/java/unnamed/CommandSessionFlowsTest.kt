@@ -41,7 +41,8 @@ class CommandSessionFlowsTest {
 
     @Test
     fun modeEscapesAndASudoPromptReachTheTabsFlows() {
-        val command = "printf '\\033[?1000h\\033[?2004h\\033[?1049h[sudo] password for alice: '; read answer; " +
+        // The prompt starts a line of its own: the shell's own prompt may stand before the output.
+        val command = "printf '\\r\\n\\033[?1000h\\033[?2004h\\033[?1049h[sudo] password for alice: '; read answer; " +
             "printf '\\033[?1000l\\033[?2004l\\033[?1049l\\r\\ngot %s\\r\\n' \"\$answer\"; sleep 30"
         val profile = ConnectionProfile("Shell", "localhost", 0, "", "LOCAL")
         runBlocking { (component.profileRepository2Provider.get() as ProfileRepository2).save(profile) }

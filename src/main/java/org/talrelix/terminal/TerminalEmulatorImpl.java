@@ -34,6 +34,12 @@ public final class TerminalEmulatorImpl implements TerminalEmulator {
     private AmbiwidthMode ambiwidthMode = AmbiwidthMode.NARROW;
     private volatile InlineImages inlineImages = InlineImages.On.INSTANCE;
     private boolean closed;
+    private volatile OutputObserver outputObserver;
+
+    /** Told of each chunk of the host's output once it is in the engine. */
+    public interface OutputObserver {
+        void onOutput(byte[] data, int offset, int length);
+    }
 
     public TerminalEmulatorImpl(int rows, int columns, int scrollbackLines, Function1<byte[], Unit> onKeyboardInput,
             Function0<Unit> onBell, Function1<TerminalDimensions, Unit> onResize, boolean headless, String terminalType) {
@@ -114,6 +120,15 @@ public final class TerminalEmulatorImpl implements TerminalEmulator {
             return;
         }
         terminal.write(data, offset, length);
+        OutputObserver observer = outputObserver;
+        if (observer != null) {
+            observer.onOutput(data, offset, length);
+        }
+    }
+
+    /** Sets the one observer of the host's output (the tab showing this terminal), or none with null. */
+    public void setOutputObserver(OutputObserver observer) {
+        outputObserver = observer;
     }
 
     @Override
