@@ -53,6 +53,9 @@ class CommandSession(
         Unit
     }
 
+    /** The copy and open hooks the terminal pane sets for this tab. */
+    @JvmField val clipboardHooks = ClipboardHooks()
+
     /** After each chunk of the host's output: refreshes the mode flows, then feeds the prompt detector. */
     fun onOutput(data: ByteArray, offset: Int, length: Int) {
         refreshModes()
