@@ -514,6 +514,41 @@ fun SqlConnection.changesCount(): Int =
         cursor.getLong(0).toInt()
     }
 
+suspend fun collectTransferItems(
+    entries: List<RemoteEntry>,
+    basePath: String,
+    listChildren: suspend (String) -> List<RemoteEntry>
+): List<TransferItem> {
+    val items = ArrayList<TransferItem>()
+    for (entry in entries) {
+        if (!isSingleEntryName(entry.name)) continue
+        val path = "${basePath.trimEnd('/')}/${entry.name}"
+        collectTransferItem(items, listChildren, entry, path, true)
+    }
+    return items
+}
+
+suspend fun collectTransferItem(
+    items: MutableList<TransferItem>,
+    listChildren: suspend (String) -> List<RemoteEntry>,
+    entry: RemoteEntry,
+    path: String,
+    isTopLevel: Boolean
+) {
+    // Links to directories are only followed for the entries picked at the top level.
+    val descend = entry.isDirectory && (isTopLevel || !entry.isLink)
+    val remotePath = entry.path
+    if (!descend) {
+        items.add(TransferItem(remotePath, entry.name, entry.size, path, isTopLevel))
+        return
+    }
+    for (child in listChildren(remotePath)) {
+        if (!isSingleEntryName(child.name)) continue
+        val childPath = "${path.trimEnd('/')}/${child.name}"
+        collectTransferItem(items, listChildren, child, childPath, false)
+    }
+}
+
 private fun isSingleEntryName(name: String): Boolean =
     name.isNotEmpty() && name != "." && name != ".." && name.indexOf('/') < 0 && name.indexOf('\u0000') < 0
 

@@ -6,7 +6,8 @@ import androidx.compose.ui.graphics.vector.PathNode
  * Names the first commit's SharedHelpers.kt (its partial is SharedHelpers.kt, facade SharedHelpersKt) uses for
  * Compose's icon building: the icons' default fill, the close node, a path of nodes closed and built into an
  * ImageVector, and an icon path under the step names the icons call; parseIniConfig's result types; and the
- * named-argument forms of the Java classes Endpoints and Event2, which Kotlin cannot call with names.
+ * named-argument forms of the Java classes Endpoints and Event2, which Kotlin cannot call with names; the entry and
+ * item types collectTransferItems walks and makes.
  */
 
 object IconColors {
@@ -102,3 +103,13 @@ class ParsedConfig(@JvmField val remotes: List<RemoteSection>) : ConfigParseResu
 
 /** A `[name]` section of an rclone.conf: the import's remote config under the name parseIniConfig gives it. */
 typealias RemoteSection = RcloneRemoteConfig
+
+/** An entry of a remote listing as collectTransferItems walks it: the Files tab's entry. */
+typealias RemoteEntry = SftpEntry
+
+/** Whether the entry is a symbolic link (a link to a folder is listed as a folder). */
+val SftpEntry.isLink: Boolean
+    get() = isSymlink
+
+/** One file a transfer of picked entries moves: its source path and name, size, destination and whether it was picked itself. */
+typealias TransferItem = PasteLeaf
