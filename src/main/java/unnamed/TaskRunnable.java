@@ -39,8 +39,6 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runnable whose work is picked by kind. The target is cast to whatever type that branch expects,
  * so a kind paired with the wrong target throws ClassCastException when it runs.
- * Partial: kind 1 (ActionModeCallbackHolder, defined nowhere) is not in the build yet; the first
- * commit's whole class waits in src/unbuilt/java/unnamed/TaskRunnable.java.
  */
 public final class TaskRunnable implements Runnable {
 
@@ -59,7 +57,8 @@ public final class TaskRunnable implements Runnable {
          InlineImageStore.runScheduled((InlineImageStore)this.target);
          break;
       case 1:
-         throw new IllegalArgumentException("TaskRunnable kind " + this.kind + " is not in the build");
+         ((ActionModeCallbackHolder)this.target).dispatchPending();
+         break;
       // Pumps PTY output to the sink in chunks of up to 8192 bytes until the session closes or the
       // stream ends.
       case 2: {

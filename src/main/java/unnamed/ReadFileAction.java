@@ -69,7 +69,7 @@ public final class ReadFileAction implements ResultCallback3 {
                     // Without a message, the exception's simple class name is used; if that is
                     // null too, "unknown error" remains.
                     if (message == null) {
-                        String simpleName = a86.a(failure.getClass()).d();
+                        String simpleName = a86.a(failure.getClass()).getSimpleName();
                         if (simpleName != null) {
                             reason = simpleName;
                         }
@@ -107,7 +107,7 @@ public final class ReadFileAction implements ResultCallback3 {
                     }
                     String message = failure.getMessage();
                     if (message == null) {
-                        String simpleName = a86.a(failure.getClass()).d();
+                        String simpleName = a86.a(failure.getClass()).getSimpleName();
                         if (simpleName != null) {
                             reason = simpleName;
                         }
