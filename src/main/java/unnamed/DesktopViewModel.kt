@@ -784,6 +784,15 @@ class DesktopViewModel(
     fun cycleRotation() = cycleOrientation()
 
     /**
+     * A scancode pressed ([down] true) or released on the selected RDP tab, as a character typed through
+     * its keyboard layout sends it ([ProotActionLambda] kind 8); a null [down] is a release.
+     */
+    fun sendUpButton(scancode: Int, down: Boolean?) = sendRdpKey(scancode, down == true)
+
+    /** The same for the selected SPICE tab ([ProotActionLambda] kind 9). */
+    fun sendDownButton(scancode: Int, down: Boolean?) = sendSpiceKey(scancode, down == true)
+
+    /**
      * Save and apply are separate coroutines, so nothing orders apply after save.
      */
     fun applyRecipe(recipe: GuestRecipe) {

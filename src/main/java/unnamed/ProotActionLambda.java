@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * classId selects which DesktopViewModel action this Function2 runs. What the two arguments mean
  * depends on the branch.
@@ -15,16 +17,30 @@ public final class ProotActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // This partial holds the screen's pointer slots (10 on); kinds 0-9 wait in src/unbuilt (the PRoot
-        // actions and buttons on ClientActionCallback, ProotButtonAction, DesktopButtonAction and other names
-        // defined nowhere, and the keyboard button events on sendUpButton/sendDownButton); no built file makes them.
+        // This partial holds the rootfs binds (1), the scancode senders (8 RDP, 9 SPICE) and the screen's pointer
+        // slots (10 on); kinds 0 and 2-7 wait in src/unbuilt (the PRoot actions and buttons on ClientActionCallback,
+        // ProotButtonAction, DesktopButtonAction, ActionButtonsKt and other names defined nowhere); no built file makes them.
         int iIntValue;
         // From 10 on, the cases repeat in blocks of five: click with button 1, 2 and 3, then move
         // plus one wheel-up step, then move only. For example, 20 clicks button 1 and 23 moves and
         // then scrolls.
         switch (this.classId) {
-            case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9:
+            case 0: case 2: case 3: case 4: case 5: case 6: case 7:
                 throw new IllegalStateException("ProotActionLambda kind " + this.classId + " is not in the build");
+            case 1:
+                String rootfsPath = (String) obj;
+                List binds = (List) obj2;
+                // The bind list is stored against this rootfs path as given.
+                this.this$0.sessionManager.getProotManager().setCustomBinds(rootfsPath, binds);
+                return UnitHolder.INSTANCE;
+            case 8:
+                // The Boolean is passed without unboxing, so a null second argument reaches
+                // sendUpButton unchanged.
+                this.this$0.sendUpButton(((Integer) obj).intValue(), (Boolean) obj2);
+                return UnitHolder.INSTANCE;
+            case 9:
+                this.this$0.sendDownButton(((Integer) obj).intValue(), (Boolean) obj2);
+                return UnitHolder.INSTANCE;
             case 10:
                 this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 1);
                 return UnitHolder.INSTANCE;
