@@ -16,7 +16,8 @@ import javax.crypto.KeyAgreement
  * ([HttpClient2]) talks CTAP2 to; this build has no such device. It is one plugged-in key that
  * answers authenticatorGetInfo, authenticatorMakeCredential, authenticatorGetAssertion and
  * authenticatorClientPIN (getKeyAgreement, getPinToken, getPinUvAuthTokenUsingPinWithPermissions,
- * PIN/UV auth protocol 2) as CBOR, with real ES256 (P-256) credentials whose key pairs it keeps by
+ * PIN/UV auth protocol 2) and authenticatorCredentialManagement (listing the relying parties of its
+ * resident credentials and their credentials) as CBOR, with real ES256 (P-256) credentials whose key pairs it keeps by
  * credential id, as a key keeps them behind its key handles. Its touch is always given and it
  * verifies its user itself; it has the PIN [pin], or none when null.
  */
@@ -28,6 +29,13 @@ class SecurityKey(private val pin: String? = null, override val label: String? =
 
     /** The relying party each credential was made for, by Base64 credential id. */
     private val relyingParties = HashMap<String, String>()
+
+    /** The user each resident (discoverable) credential was made for, by Base64 credential id. */
+    private val residentUsers = LinkedHashMap<String, Map<*, *>>()
+
+    /** The answers a credential management listing still has to give, one per "next" request. */
+    private var nextRps = ArrayDeque<Map<*, *>>()
+    private var nextCredentials = ArrayDeque<Map<*, *>>()
 
     private val random = SecureRandom()
     private var counter = 0L
@@ -42,13 +50,14 @@ class SecurityKey(private val pin: String? = null, override val label: String? =
                 mapOf(
                     1 to listOf("FIDO_2_0", "FIDO_2_1"),
                     3 to ByteArray(16),
-                    4 to mapOf("rk" to false, "up" to true, "uv" to true, "clientPin" to (pin != null), "pinUvAuthToken" to true),
+                    4 to mapOf("rk" to true, "up" to true, "uv" to true, "clientPin" to (pin != null), "pinUvAuthToken" to true, "credMgmt" to true),
                     6 to listOf(2),
                 ),
             )
             HttpClient2.MAKE_CREDENTIAL -> makeCredential(request)
             HttpClient2.GET_ASSERTION -> getAssertion(request)
             HttpClient2.CLIENT_PIN -> clientPin(request)
+            HttpClient2.CREDENTIAL_MANAGEMENT -> credentialManagement(request)
             else -> status(INVALID_COMMAND)
         }
     }
@@ -65,6 +74,7 @@ class SecurityKey(private val pin: String? = null, override val label: String? =
         val id = Base64.getEncoder().encodeToString(credentialId)
         credentials[id] = pair
         relyingParties[id] = rpId
+        if ((request[7L] as? Map<*, *>)?.get("rk") == true) residentUsers[id] = request[3L] as? Map<*, *> ?: return status(MISSING_PARAMETER)
         val flags = HttpClient2.FLAG_USER_PRESENT or verified or HttpClient2.FLAG_ATTESTED
         val authData = ByteArrayOutputStream().apply {
             write(authenticatorData(rpId, flags))
@@ -137,6 +147,46 @@ class SecurityKey(private val pin: String? = null, override val label: String? =
         }
     }
 
+    private fun credentialManagement(request: Map<*, *>): ByteArray {
+        val subCommand = (request[1L] as? Long)?.toInt() ?: return status(MISSING_PARAMETER)
+        when (subCommand) {
+            HttpClient2.SUB_ENUMERATE_RPS_NEXT -> return nextRps.removeFirstOrNull()?.let { ok(it) } ?: status(NOT_ALLOWED)
+            HttpClient2.SUB_ENUMERATE_CREDENTIALS_NEXT -> return nextCredentials.removeFirstOrNull()?.let { ok(it) } ?: status(NOT_ALLOWED)
+        }
+        val parameters = request[2L] as? Map<*, *>
+        if (request[3L] != 2L) return status(MISSING_PARAMETER)
+        val token = pinToken ?: return status(PUAT_REQUIRED)
+        val message = byteArrayOf(subCommand.toByte()) + (if (parameters == null) ByteArray(0) else Cbor.encode(parameters))
+        val pinUvAuthParam = request[4L] as? ByteArray ?: return status(PUAT_REQUIRED)
+        if (!MessageDigest.isEqual(Ctap2Crypto.DEFAULT.authenticate(token, message), pinUvAuthParam)) return status(PIN_AUTH_INVALID)
+        return when (subCommand) {
+            HttpClient2.SUB_ENUMERATE_RPS_BEGIN -> {
+                val rpIds = residentUsers.keys.map { relyingParties.getValue(it) }.distinct()
+                if (rpIds.isEmpty()) return status(NO_CREDENTIALS)
+                val answers = rpIds.map { mapOf(3 to mapOf("id" to it), 4 to sha256(it)) }
+                nextRps = ArrayDeque(answers.drop(1))
+                ok(answers[0] + (5 to rpIds.size))
+            }
+            HttpClient2.SUB_ENUMERATE_CREDENTIALS_BEGIN -> {
+                val rpIdHash = parameters?.get(1L) as? ByteArray ?: return status(MISSING_PARAMETER)
+                val ids = residentUsers.keys.filter { sha256(relyingParties.getValue(it)).contentEquals(rpIdHash) }
+                if (ids.isEmpty()) return status(NO_CREDENTIALS)
+                val answers = ids.map {
+                    mapOf(
+                        6 to residentUsers.getValue(it),
+                        7 to mapOf("id" to Base64.getDecoder().decode(it), "type" to "public-key"),
+                        8 to HttpClient2.coseKey(credentials.getValue(it).public as ECPublicKey, HttpClient2.ES256),
+                    )
+                }
+                nextCredentials = ArrayDeque(answers.drop(1))
+                ok(answers[0] + (9 to ids.size))
+            }
+            else -> status(INVALID_SUBCOMMAND)
+        }
+    }
+
+    private fun sha256(text: String): ByteArray = MessageDigest.getInstance("SHA-256").digest(text.toByteArray(Charsets.UTF_8))
+
     private fun authenticatorData(rpId: String, flags: Int): ByteArray {
         counter++
         return MessageDigest.getInstance("SHA-256").digest(rpId.toByteArray(Charsets.UTF_8)) +
@@ -156,6 +206,7 @@ class SecurityKey(private val pin: String? = null, override val label: String? =
         const val MISSING_PARAMETER = 0x14
         const val UNSUPPORTED_ALGORITHM = 0x26
         const val NO_CREDENTIALS = 0x2E
+        const val NOT_ALLOWED = 0x30
         const val PIN_INVALID = 0x31
         const val PIN_AUTH_INVALID = 0x33
         const val PIN_NOT_SET = 0x35

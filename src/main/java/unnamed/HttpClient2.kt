@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
 import java.io.IOException
 import java.math.BigInteger
 import java.security.AlgorithmParameters
@@ -15,6 +17,7 @@ import java.security.spec.ECParameterSpec
 import java.security.spec.ECPoint
 import java.security.spec.ECPublicKeySpec
 import javax.crypto.KeyAgreement
+import kotlinx.coroutines.CompletableDeferred
 
 /** The FIDO authenticator under the name other files of the first commit give it. */
 typealias FidoAuthenticator = HttpClient2
@@ -63,6 +66,32 @@ class FidoAssertion(
 )
 
 /**
+ * A resident SSH credential read off the security key: [label] its relying party (an "ssh:"
+ * application), [publicKey] its SK key (key type, the OpenSSH public key blob, the credential id as
+ * key handle), [description] the user name it was made for.
+ */
+class SelectionEntry(@JvmField val label: String, @JvmField val publicKey: ConnectResult2, @JvmField val description: String?)
+
+/** A PIN asked of the user for the security key: [retries] the key's PIN retries left when known; the answer goes to [request]. */
+class PinPrompt(@JvmField val request: PinRequest, @JvmField val retries: Int?)
+
+/** The user's answer to a [PinPrompt]: [submit] with the PIN typed, or [cancel]. */
+class PinRequest {
+    private val answer = CompletableDeferred<String?>()
+
+    fun submit(pin: String) {
+        answer.complete(pin)
+    }
+
+    fun cancel() {
+        answer.complete(null)
+    }
+
+    /** The PIN submitted, or null when cancelled. */
+    suspend fun await(): String? = answer.await()
+}
+
+/**
  * The FIDO authenticator (start binding 92): talks CTAP2 to the security key reached over
  * [transport] to make credentials (the SSH "sk-" keys' registration) and get assertions (their
  * signatures). A PIN, when given, is handed to the key through PIN/UV auth protocol 2
@@ -78,6 +107,118 @@ class HttpClient2(@JvmField val context: Context, @JvmField val phoneLinks: Phon
 
     /** The label of the key last talked to. */
     @JvmField var deviceInfo: String? = null
+
+    /** The PIN question an operation waits on, null when none; the UI answers it through its request. */
+    @JvmField val promptState = ValueStateFlow<PinPrompt?>(null)
+
+    /** What the last resident-key read found; cleared when a new read starts. */
+    @JvmField var lastResult: Any? = null
+
+    /** Asks the user for the key's PIN ([retries] left when known) through [promptState]: the PIN, or null when cancelled. */
+    suspend fun requestPin(retries: Int?): String? {
+        val request = PinRequest()
+        promptState.value = PinPrompt(request, retries)
+        try {
+            return request.await()
+        } finally {
+            promptState.value = null
+        }
+    }
+
+    /** Runs [operation] with the key plugged in, [flow] holding it meanwhile. */
+    suspend fun <T> withDevice(operation: suspend () -> T): T {
+        val key = transport
+        deviceInfo = key.label
+        if (key.kind == UsbEventType.USB) {
+            UsbSendAction(this, 0.toByte()).produce()
+        } else {
+            flow.value = UsbEvent(key.kind, deviceInfo)
+        }
+        try {
+            return operation()
+        } finally {
+            flow.value = null
+        }
+    }
+
+    /**
+     * The resident (discoverable) SSH credentials on the key, read through authenticatorCredentialManagement
+     * with a PIN/UV auth token got with [pin]: every credential of each relying party whose id starts
+     * with "ssh", as its SK public key. A key that holds none gives an empty list.
+     */
+    @Synchronized
+    fun enumerateResidentCredentials(pin: String): List<SelectionEntry> {
+        val key = transport
+        val info = info(key)
+        if (!info.credMgmtSupported && !info.credMgmtPreviewSupported) throw IOException("The security key can't list its credentials")
+        val (protocol, token) = pinToken(key, pin, PERMISSION_CREDENTIAL_MANAGEMENT, null)
+        val found = ArrayList<SelectionEntry>()
+        val firstRp = try {
+            manageCredentials(key, protocol, token, SUB_ENUMERATE_RPS_BEGIN, null)
+        } catch (e: FidoAuthException) {
+            if (e.status == NO_CREDENTIALS) return found.also { lastResult = it }
+            throw e
+        }
+        val totalRps = (firstRp[5L] as? Long ?: 1L).toInt()
+        val rps = mutableListOf(firstRp)
+        repeat(totalRps - 1) { rps.add(send(key, CREDENTIAL_MANAGEMENT, mapOf(1 to SUB_ENUMERATE_RPS_NEXT))) }
+        for (rp in rps) {
+            val rpId = (rp[3L] as? Map<*, *>)?.get("id") as? String ?: continue
+            if (!rpId.startsWith("ssh")) continue
+            val firstCredential = manageCredentials(key, protocol, token, SUB_ENUMERATE_CREDENTIALS_BEGIN, mapOf(1 to rp[4L] as ByteArray))
+            val total = (firstCredential[9L] as? Long ?: 1L).toInt()
+            val credentials = mutableListOf(firstCredential)
+            repeat(total - 1) { credentials.add(send(key, CREDENTIAL_MANAGEMENT, mapOf(1 to SUB_ENUMERATE_CREDENTIALS_NEXT))) }
+            for (credential in credentials) {
+                val userName = (credential[6L] as? Map<*, *>)?.get("name") as? String
+                val credentialId = (credential[7L] as Map<*, *>)["id"] as ByteArray
+                val publicKey = skPublicKey(credential[8L] as Map<*, *>, rpId, userName, credentialId) ?: continue
+                found.add(SelectionEntry(rpId, publicKey, userName))
+            }
+        }
+        lastResult = found
+        return found
+    }
+
+    /** One authenticatorCredentialManagement [subCommand] with its [parameters], authenticated by [token]. */
+    private fun manageCredentials(key: CtapTransport, protocol: PinProtocol, token: ByteArray, subCommand: Int, parameters: Map<*, *>?): Map<*, *> {
+        val request = linkedMapOf<Any, Any>(1 to subCommand)
+        if (parameters != null) request[2] = parameters
+        request[3] = protocol.version
+        val message = byteArrayOf(subCommand.toByte()) + (if (parameters == null) ByteArray(0) else Cbor.encode(parameters))
+        request[4] = protocol.authenticate(token, message)
+        return send(key, CREDENTIAL_MANAGEMENT, request)
+    }
+
+    /**
+     * A credential's COSE key as OpenSSH's SK key: ES256 as sk-ecdsa-sha2-nistp256@openssh.com, EdDSA as
+     * sk-ssh-ed25519@openssh.com; its public blob with the [application], the credential id as key handle,
+     * user presence as its flags. Null for another algorithm.
+     */
+    private fun skPublicKey(cose: Map<*, *>, application: String, userName: String?, credentialId: ByteArray): ConnectResult2? {
+        val out = ByteArrayOutputStream()
+        val fields = DataOutputStream(out)
+        fun string(value: ByteArray) {
+            fields.writeInt(value.size)
+            fields.write(value)
+        }
+        val keyType = when (cose[3L]) {
+            ES256.toLong() -> {
+                string(SK_ECDSA.toByteArray(Charsets.UTF_8))
+                string("nistp256".toByteArray(Charsets.UTF_8))
+                string(byteArrayOf(4) + cose[-2L] as ByteArray + cose[-3L] as ByteArray)
+                SK_ECDSA
+            }
+            EDDSA.toLong() -> {
+                string(SK_ED25519.toByteArray(Charsets.UTF_8))
+                string(cose[-2L] as ByteArray)
+                SK_ED25519
+            }
+            else -> return null
+        }
+        string(application.toByteArray(Charsets.UTF_8))
+        return ConnectResult2(keyType, out.toByteArray(), userName ?: "", credentialId, FLAG_USER_PRESENT.toByte())
+    }
 
     /** authenticatorGetInfo: the key's PIN protocols and options. */
     @Synchronized
@@ -181,11 +322,11 @@ class HttpClient2(@JvmField val context: Context, @JvmField val phoneLinks: Phon
     }
 
     /**
-     * A PIN/UV auth token for [permissions] on [rpId], got with [pin] through the key's PIN
+     * A PIN/UV auth token for [permissions] on [rpId] (any when null), got with [pin] through the key's PIN
      * protocol: a key agreement with the key, the PIN's hash encrypted under the shared secret,
      * the token decrypted from the answer.
      */
-    private fun pinToken(key: CtapTransport, pin: String, permissions: Int, rpId: String): Pair<PinProtocol, ByteArray> {
+    private fun pinToken(key: CtapTransport, pin: String, permissions: Int, rpId: String?): Pair<PinProtocol, ByteArray> {
         val info = info(key)
         val protocol: PinProtocol = Ctap2Crypto.DEFAULT
         if (protocol.version !in info.pinUvAuthProtocols) throw IOException("The security key speaks no PIN protocol this app knows")
@@ -205,7 +346,7 @@ class HttpClient2(@JvmField val context: Context, @JvmField val phoneLinks: Phon
         if (info.pinUvAuthTokenSupported) {
             request[2] = SUB_GET_TOKEN_WITH_PERMISSIONS
             request[9] = permissions
-            request[10] = rpId
+            if (rpId != null) request[10] = rpId
         } else {
             request[2] = SUB_GET_TOKEN
         }
@@ -219,12 +360,24 @@ class HttpClient2(@JvmField val context: Context, @JvmField val phoneLinks: Phon
         const val GET_ASSERTION = 0x02
         const val GET_INFO = 0x04
         const val CLIENT_PIN = 0x06
+        const val CREDENTIAL_MANAGEMENT = 0x0A
 
         const val SUB_GET_KEY_AGREEMENT = 2
         const val SUB_GET_TOKEN = 5
         const val SUB_GET_TOKEN_WITH_PERMISSIONS = 9
         const val PERMISSION_MAKE_CREDENTIAL = 0x01
         const val PERMISSION_GET_ASSERTION = 0x02
+        const val PERMISSION_CREDENTIAL_MANAGEMENT = 0x04
+
+        /** authenticatorCredentialManagement's sub-commands that list the relying parties and their credentials. */
+        const val SUB_ENUMERATE_RPS_BEGIN = 0x02
+        const val SUB_ENUMERATE_RPS_NEXT = 0x03
+        const val SUB_ENUMERATE_CREDENTIALS_BEGIN = 0x04
+        const val SUB_ENUMERATE_CREDENTIALS_NEXT = 0x05
+        const val NO_CREDENTIALS = 0x2E
+
+        const val SK_ECDSA = "sk-ecdsa-sha2-nistp256@openssh.com"
+        const val SK_ED25519 = "sk-ssh-ed25519@openssh.com"
 
         const val FLAG_USER_PRESENT = 0x01
         const val FLAG_USER_VERIFIED = 0x04
@@ -232,6 +385,7 @@ class HttpClient2(@JvmField val context: Context, @JvmField val phoneLinks: Phon
 
         /** COSE algorithm ids: ES256 (ECDSA P-256 with SHA-256) and ECDH-ES+HKDF-256. */
         const val ES256 = -7
+        const val EDDSA = -8
         const val ECDH_ES_HKDF_256 = -25
 
         private val P256: ECParameterSpec = AlgorithmParameters.getInstance("EC")

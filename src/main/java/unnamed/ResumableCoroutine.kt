@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.util.Log
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
@@ -15,7 +16,8 @@ import sh.haven.app.backup.PullBackupShortcutActivity
 
 /**
  * Suspend body shared by several coroutine tasks: [kind] selects the task and [receiver] is the
- * object it works on. Only kinds 0 (the activity timeout) and 8 (the pull-backup shortcut) are in the build; the first commit's
+ * object it works on. Only kinds 0 (the activity timeout), 4 (the security key's resident SSH keys) and 8 (the pull-backup
+ * shortcut) are in the build; the first commit's
  * whole class, with its other kinds, waits in src/unbuilt.
  */
 class ResumableCoroutine(private val kind: Byte, var receiver: Any?) : suspend (Any?) -> Any? {
@@ -52,6 +54,15 @@ class ResumableCoroutine(private val kind: Byte, var receiver: Any?) : suspend (
         }
     }
 
+    private suspend fun fidoEnumerate(c: FidoAuthenticator): Any? {
+        c.lastResult = null
+        Log.d("FidoAuthenticator", "FIDO2 enumerateResidentCredentials requested: rpIdPrefix='ssh'")
+        // A cancelled PIN ends with IllegalStateException after lastResult has already been
+        // cleared.
+        val pin = c.requestPin(null) ?: error("PIN entry cancelled")
+        return c.withDevice { c.enumerateResidentCredentials(pin) }
+    }
+
     private suspend fun backupShortcut(c: PullBackupShortcutActivity) {
         val password = c.preferencesRepository.backupPassword()
         // A null or empty password opens the password dialog instead of pulling.
@@ -74,6 +85,7 @@ class ResumableCoroutine(private val kind: Byte, var receiver: Any?) : suspend (
 
     suspend fun invokeSuspend(): Any? = when (kind) {
         0.toByte() -> activityTimeout(receiver as ActivityTimeout)
+        4.toByte() -> fidoEnumerate(receiver as FidoAuthenticator)
         8.toByte() -> backupShortcut(receiver as PullBackupShortcutActivity)
         else -> throw IllegalStateException("ResumableCoroutine kind $kind is not in the build")
     }
