@@ -1,7 +1,13 @@
 package unnamed
 
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -9,7 +15,9 @@ import kotlinx.coroutines.launch
  * Background jobs chosen by [label] (partial: the first commit's AppBackgroundJob of another version
  * waits in src/unbuilt). Label 17, launched by HavenApp, follows the PRoot, desktop and VM states in
  * the whole class; its status collector is defined nowhere, so here it only records that it waits.
- * Label 7 is a SOCKS5 forward's accept loop ([subject] the forward, [argument] its listener).
+ * Label 7 is a SOCKS5 forward's accept loop ([subject] the forward, [argument] its listener). Label 9 shows the
+ * security key prompt it is invoked with as a notification ([argument] the FIDO authenticator), or takes it down
+ * when invoked with null.
  */
 class AppBackgroundJob(
     @JvmField val subject: Any?,
@@ -29,6 +37,69 @@ class AppBackgroundJob(
                     val socket = listener.accept()
                     loop.launch { forward.handshake(socket) }
                 }
+            }
+            9 -> {
+                // The prompt is the value the job is invoked with.
+                val receiver = scope
+                val context = (argument as FidoAuthenticator).context
+                val prompt = receiver as FidoPrompt?
+                if (prompt == null) {
+                    (context.getSystemService("notification") as? NotificationManager)?.cancel(17988)
+                    return Unit
+                }
+                // If this coroutine is cancelled during the wait, for example by a newer prompt,
+                // nothing is posted.
+                delay(400L)
+                val manager = context.getSystemService("notification") as? NotificationManager
+                // Nothing is posted while notifications are disabled. The channel is created only
+                // the first time it is missing.
+                if (manager != null && manager.areNotificationsEnabled()) {
+                    if (manager.getNotificationChannel("fido_auth_block") == null) {
+                        val channel = NotificationChannel(
+                            "fido_auth_block",
+                            "Security key prompts",
+                            NotificationManager.IMPORTANCE_HIGH,
+                        )
+                        channel.description = "Shown while a connection is waiting for your security key"
+                        manager.createNotificationChannel(channel)
+                    }
+                    // A blank label counts as absent, so the text never ends in empty parentheses.
+                    // For example, the label "Work key" gives the suffix " (Work key)".
+                    val keyLabel = prompt.keyLabel()?.takeUnless { it.isBlank() }
+                    val suffix = if (keyLabel != null) " ($keyLabel)" else ""
+                    val text = when (prompt) {
+                        is InsertKeyPrompt -> "Insert or tap your security key$suffix"
+                        is TouchKeyPrompt -> when (prompt.mode.ordinal) {
+                            0 -> "Touch your security key$suffix"
+                            1 -> "Hold your security key to the phone$suffix"
+                            else -> throw NoWhenBranchMatchedException()
+                        }
+                        is WrongKeyPrompt -> "Wrong key \u2014 present " + (keyLabel ?: "the correct key")
+                        is PinPrompt -> "Open Haven to enter your security-key PIN"
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    val launchIntent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
+                    launchIntent?.addFlags(268566528)
+                    // If the package has no launch intent, the notification is still shown, but
+                    // tapping it does nothing.
+                    val contentIntent = if (launchIntent != null) {
+                        PendingIntent.getActivity(context, 0, launchIntent, 201326592)
+                    } else {
+                        null
+                    }
+                    val builder = Notification.Builder(context, "fido_auth_block")
+                        .setSmallIcon(android.R.drawable.ic_lock_idle_lock)
+                        .setContentTitle("Security key required")
+                        .setContentText(text)
+                        .setCategory("call")
+                        .setAutoCancel(true)
+                        .setOnlyAlertOnce(true)
+                    if (contentIntent != null) {
+                        builder.setContentIntent(contentIntent)
+                    }
+                    manager.notify(17988, builder.build())
+                }
+                return Unit
             }
             else -> Log.d("HavenApp", "background job $label is not in the build")
         }

@@ -72,8 +72,33 @@ class FidoAssertion(
  */
 class SelectionEntry(@JvmField val label: String, @JvmField val publicKey: ConnectResult2, @JvmField val description: String?)
 
+/**
+ * A question the FIDO authenticator puts to the user while an operation waits on the security key
+ * (shown as a notification by AppBackgroundJob kind 9); [keyLabel] names the key wanted, when known.
+ */
+abstract class FidoPrompt {
+    abstract fun keyLabel(): String?
+}
+
+/** Plug in or tap the security key [label]. */
+class InsertKeyPrompt(@JvmField val label: String?) : FidoPrompt() {
+    override fun keyLabel(): String? = label
+}
+
+/** Touch the security key [label] ([mode] USB) or hold it to the phone (NFC). */
+class TouchKeyPrompt(@JvmField val mode: UsbEventType, @JvmField val label: String?) : FidoPrompt() {
+    override fun keyLabel(): String? = label
+}
+
+/** A key other than [label] was presented. */
+class WrongKeyPrompt(@JvmField val label: String?) : FidoPrompt() {
+    override fun keyLabel(): String? = label
+}
+
 /** A PIN asked of the user for the security key: [retries] the key's PIN retries left when known; the answer goes to [request]. */
-class PinPrompt(@JvmField val request: PinRequest, @JvmField val retries: Int?)
+class PinPrompt(@JvmField val request: PinRequest, @JvmField val retries: Int?) : FidoPrompt() {
+    override fun keyLabel(): String? = null
+}
 
 /** The user's answer to a [PinPrompt]: [submit] with the PIN typed, or [cancel]. */
 class PinRequest {
@@ -109,7 +134,7 @@ class HttpClient2(@JvmField val context: Context, @JvmField val phoneLinks: Phon
     @JvmField var deviceInfo: String? = null
 
     /** The PIN question an operation waits on, null when none; the UI answers it through its request. */
-    @JvmField val promptState = ValueStateFlow<PinPrompt?>(null)
+    @JvmField val promptState = ValueStateFlow<FidoPrompt?>(null)
 
     /** What the last resident-key read found; cleared when a new read starts. */
     @JvmField var lastResult: Any? = null

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.app.Notification
+import android.app.NotificationManager
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
@@ -8,7 +10,10 @@ import java.security.MessageDigest
 import java.util.Base64
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.apache.sshd.common.config.keys.AuthorizedKeyEntry
@@ -23,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The security key's resident SSH keys read by the first commit's discovery body (ResumableCoroutine
@@ -74,11 +80,45 @@ class FidoResidentKeysTest {
         assertEquals(emptyList<Any>(), discover { it.submit("4321") })
     }
 
+    @Test
+    fun thePinPromptShowsAsANotificationWhileTheReadWaitsOnIt() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!
+        runBlocking {
+            withTimeout(20_000) {
+                // As the app follows the authenticator's prompts: each one shown by AppBackgroundJob kind 9.
+                val shower = launch(Dispatchers.Default) {
+                    authenticator.promptState.collectLatest { AppBackgroundJob(null, authenticator, 9.toByte()).invoke(it) }
+                }
+                val read = async(Dispatchers.Default) { ResumableCoroutine(4.toByte(), authenticator).invoke(null) }
+                val prompt = authenticator.promptState.first { it != null } as PinPrompt
+                val shown = awaitNotification(manager) { it != null }!!
+                assertEquals("Security key required", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+                assertEquals("Open Haven to enter your security-key PIN", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+                prompt.request.submit("4321")
+                assertEquals(emptyList<Any>(), read.await())
+                awaitNotification(manager) { it == null }
+                shower.cancel()
+            }
+        }
+        runBlocking { AppBackgroundJob(null, authenticator, 9.toByte()).invoke(TouchKeyPrompt(UsbEventType.NFC, "Work key")) }
+        val touch = shadowOf(manager).getNotification(17988)
+        assertEquals("Hold your security key to the phone (Work key)", touch.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    /** The prompt notification once [wanted] holds for it (null when none is shown). */
+    private suspend fun awaitNotification(manager: NotificationManager, wanted: (Notification?) -> Boolean): Notification? {
+        while (true) {
+            val shown = shadowOf(manager).getNotification(17988)
+            if (wanted(shown)) return shown
+            delay(20)
+        }
+    }
+
     /** Runs the discovery body and answers its PIN prompt with [answer]. */
     private fun discover(answer: (PinRequest) -> Unit): Any? = runBlocking {
         withTimeout(20_000) {
             val read = async(Dispatchers.Default) { ResumableCoroutine(4.toByte(), authenticator).invoke(null) }
-            val prompt = authenticator.promptState.first { it != null }!!
+            val prompt = authenticator.promptState.first { it != null } as PinPrompt
             assertNull(prompt.retries)
             answer(prompt.request)
             read.await()
