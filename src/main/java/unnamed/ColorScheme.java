@@ -31,4 +31,17 @@ public final class ColorScheme {
     public static final Function2 contentIcon = DesktopControlIcons.paste, secondaryActionContent = contentIcon;
     public static final Function2 pairingIcon = DesktopControlIcons.zoomReset, clearActionContent = pairingIcon;
     public static final Function2 actionIcon = DesktopControlIcons.fullscreen, finishActionContent = actionIcon;
+
+    /** The Keys screen's add sheet: its column's arrangement (Top) and its rows' titles (KeySheetLabels); supporting texts and icons are defined nowhere. */
+    public static final Arrangement.Vertical defaultArrangement = TOP;
+    public static final Function2 startTitle = KeySheetLabels.generateKey, startSupporting = null, startTrailing = null;
+    public static final Function2 retryTitle = KeySheetLabels.importOffered;
+    public static final Function2 closeTitle = KeySheetLabels.importKeyFile, closeSupporting = null, closeTrailing = null;
+    public static final Function2 reconnectTitle = KeySheetLabels.addPassword, reconnectSupporting = null, reconnectTrailing = null;
+    public static final Function2 entrySupporting = null, entryTrailing = null;
+    public static final Function2 resizeTitle = KeySheetLabels.pasteKey, resizeSupporting = null, resizeTrailing = null;
+    public static final Function2 keyEventTitle = KeySheetLabels.scanQrImage, keyEventSupporting = null, keyEventTrailing = null;
+    public static final Function2 mouseEventTitle = KeySheetLabels.pasteTotp, mouseEventSupporting = null, mouseEventTrailing = null;
+    public static final Function2 clipboardTitle = KeySheetLabels.newAgeIdentity, clipboardSupporting = null, clipboardTrailing = null;
+    public static final Function2 focusTitle = KeySheetLabels.newSshIdentity, focusSupporting = null, focusTrailing = null;
 }

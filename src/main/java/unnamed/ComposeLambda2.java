@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function2;
  * Partial: ConnectionScreenKt.groupIdentityDialog's restart lambda (kind 1 of the dialog-arguments
  * form): draws the dialog again with the same arguments. The waiting ComposeLambda2.java holds the
  * class's one-target kinds 0 to 28 (its kind 1 is another body, a VNC key); they join this one when
- * they come in.
+ * they come in. Kind 16 (one-target) is the title of the Keys screen's add-sheet row of an SSH
+ * authentication app (the waiting copy's FormattedEntry is MenuEntry).
  */
 public final class ComposeLambda2 implements Function2 {
     public final byte kind;
@@ -50,6 +51,9 @@ public final class ComposeLambda2 implements Function2 {
         if (target != null && kind == 10) {
             return promptLabel(composer, changedArg);
         }
+        if (target != null && kind == 16) {
+            return entryTitle(composer, changedArg);
+        }
         ((Integer) changedArg).getClass();
         ConnectionScreenKt.groupIdentityDialog(groupName, identities, selectedIdentityId, onDismiss, onSelect, (Composer) composer, AnimationDefaults.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
@@ -72,6 +76,19 @@ public final class ComposeLambda2 implements Function2 {
                     TextComposable.Text(stringResource, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
                     composerImpl5.skipToGroupEnd();
+                }
+                return UnitHolder.INSTANCE;
+    }
+
+    private Object entryTitle(Object obj, Object obj2) {
+                MenuEntry formattedEntry = (MenuEntry) this.target;
+                Composer composerImpl8 = (Composer) obj;
+                int flags8 = ((Integer) obj2).intValue();
+                if (composerImpl8.shouldExecute((flags8 & 3) != 2, flags8 & 1)) {
+                    TextComposable.Text(NetworkUtils.formatString(2131821684, new Object[]{formattedEntry.value}, composerImpl8), null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, composerImpl8, 0, 0, 262142);
+                } else {
+                    composerImpl8.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
     }

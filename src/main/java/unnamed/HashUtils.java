@@ -463,6 +463,11 @@ public final class HashUtils {
         return path;
     }
 
+    /** An inlined icon's first step under the name the key icon uses (as createPath). */
+    public static PathBuilder2 startPath(float x, float y) {
+        return createPath(x, y);
+    }
+
     /** Line to (x, y), a relative vertical line of dy, close (as addCornerArc). */
     public static void addCorner(PathBuilder2 path, float x, float y, float dy) {
         addCornerArc(path, x, y, dy);

@@ -40,6 +40,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.material3.Checkbox
@@ -190,6 +191,16 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     val sessionFlag = remember { mutableStateOf<Any?>(null) }
     val selectedIds = remember { mutableStateOf<Set<String>?>(null) }
     val itemsSheet = remember { mutableStateOf(false) }
+    // The dialogs the add sheet's rows open (the first commit's MainScreen states): the new age
+    // identity's name is in; the importable keys' list, the password choice and the SSH identity
+    // editor wait with their dialogs (see README).
+    val ageIdentityDialog = remember { mutableStateOf(false) }
+    val importListDialog = remember { mutableStateOf(false) }
+    val passwordChoiceDialog = remember { mutableStateOf(false) }
+    val identityEditor = remember { mutableStateOf<Any?>(null) }
+    // The keys offered for import (the view model's importable-key list, not in main's view model):
+    // none, so the sheet's row for them shows its empty state and takes no tap.
+    val importableKeys = emptyList<Any>()
     // The first commit's key-file import launcher: OpenDocument, the picked Uri handed to
     // UriImportHandler kind 0 (KeyImportTask reads the file, ImportKeyFileCoroutine keeps the key).
     val importHandler = remember(model, context) { UriImportHandler(model, context, 0.toByte()) }
@@ -249,16 +260,10 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     }
     Scaffold(
         snackbarHost = { SnackbarHost(snackbar) },
+        // The first commit's button opens the add sheet (ItemsScreen), whose rows generate, import
+        // or paste a key, scan a QR image and so on.
         floatingActionButton = {
-            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                ExtendedFloatingActionButton(onClick = { ClickLambda2(importLauncher, itemsSheet, 1.toByte()).produce() }) {
-                    Text("Import key")
-                }
-                ExtendedFloatingActionButton(onClick = { ClickLambda2(qrLauncher, itemsSheet, 2.toByte()).produce() }) {
-                    Text("Scan QR image")
-                }
-                ExtendedFloatingActionButton(onClick = { newKeyDialog.value = true }) { Text("Generate key") }
-            }
+            ExtendedFloatingActionButton(onClick = { itemsSheet.value = true }) { Text("Add") }
         },
     ) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
@@ -303,6 +308,36 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                 }
         }
     }
+    if (itemsSheet.value) {
+        // The add sheet's rows, as the first commit's MainScreen hands them to ItemsScreen: each row
+        // closes the sheet, then opens its dialog or runs its picker or paste.
+        val providers = remember(model) { authenticationProviders(context) }
+        val emptyClipboard = stringResource(R.string.keys_sheet_clipboard_empty)
+        val notAKey = stringResource(R.string.keys_sheet_clipboard_not_key)
+        ItemsScreen(
+            importableKeys.size,
+            remember { ResetStateAction(itemsSheet, newKeyDialog, 18.toByte()) },
+            remember { ResetStateAction(itemsSheet, importListDialog, 19.toByte()) },
+            remember(importLauncher) { ClickLambda2(importLauncher, itemsSheet, 1.toByte()) },
+            remember { ResetStateAction(itemsSheet, passwordChoiceDialog, 20.toByte()) },
+            providers,
+            null,
+            remember(model, context, emptyClipboard, notAKey) { ConsentUiTask(context, model, emptyClipboard, notAKey, itemsSheet, 11.toByte()) },
+            remember(model, context, emptyClipboard) { ActionTask2(context, model, emptyClipboard, itemsSheet, 27.toByte()) },
+            remember(qrLauncher) { ClickLambda2(qrLauncher, itemsSheet, 2.toByte()) },
+            remember { ResetStateAction(itemsSheet, ageIdentityDialog, 21.toByte()) },
+            remember { ResetStateAction(itemsSheet, identityEditor, 22.toByte()) },
+            remember {
+                object : ValueProducer {
+                    override fun produce(): Any {
+                        itemsSheet.value = false
+                        return Unit
+                    }
+                }
+            },
+        )
+    }
+    if (ageIdentityDialog.value) AgeIdentityDialog(model, ageIdentityDialog)
     if (newKeyDialog.value) NewKeyDialog(model, newKeyDialog)
     val renaming = renameTarget.value as? SshKey
     if (renaming != null) RenameKeyDialog(model, renaming, renameTarget)
@@ -429,4 +464,71 @@ private class PendingIdState<T>(private val flow: MutableStateFlow<T>) : Mutable
 /** Writes a key screen's toggle held in a state (StateSetter variant 16 turns it on). */
 fun setToggleValue(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
+}
+
+/**
+ * The Keys screen's add sheet (the first commit's ItemsScreen, a dialog): the rows are the first
+ * commit's DesktopScreenContent (generate; the keys offered for import, tappable only when there are
+ * some; import a key file; add a password; one row per SSH authentication app; paste a key; paste a
+ * TOTP code; scan a QR image; new age identity; new SSH identity) and Cancel closes it. Compiles to
+ * ItemsScreen(int, ValueProducer x4, List, ResultCallback3, ValueProducer x6, Composer, int), the
+ * waiting Java caller's shape.
+ */
+@Composable
+fun ItemsScreen(
+    itemCount: Int, onImportClick: ValueProducer, onGenerateClick: ValueProducer, onFilterClick: ValueProducer,
+    headerText: ValueProducer, subtitle: List<*>, emptyText: ResultCallback3?, onItemClick: ValueProducer,
+    onDeleteItem: ValueProducer, onMoveToDisk: ValueProducer, onToggleAutoStart: ValueProducer,
+    labelRes: ValueProducer, onFileManagerClick: ValueProducer,
+) {
+    // DesktopScreenContent takes onMoveToDisk before onDeleteItem, the reverse of this function's
+    // parameter order, as the first commit's ItemsScreen hands them on.
+    val content = DesktopScreenContent(onImportClick, itemCount, onGenerateClick, onFilterClick, headerText, subtitle,
+        onItemClick, onMoveToDisk, onDeleteItem, onToggleAutoStart, labelRes, emptyText)
+    AlertDialog(
+        onDismissRequest = { onFileManagerClick.invoke() },
+        confirmButton = {},
+        dismissButton = { TextButton(onClick = { onFileManagerClick.invoke() }) { Text("Cancel") } },
+        title = { Text("Add") },
+        text = { content.invoke(currentComposer, 0) },
+    )
+}
+
+/**
+ * The installed apps that answer the SSH authentication service action, each as its package name and
+ * label (the package name when the label cannot be read), as the first commit's MainScreen lists them.
+ */
+private fun authenticationProviders(context: android.content.Context): List<MenuEntry> {
+    val packageManager = context.packageManager
+    val services = packageManager.queryIntentServices(
+        android.content.Intent("org.openintents.ssh.authentication.ISshAuthenticationService"), 0)
+    return services.map { info ->
+        val packageName = info.serviceInfo.packageName
+        val label = runCatching { packageManager.getApplicationLabel(info.serviceInfo.applicationInfo).toString() }
+            .getOrDefault(packageName)
+        MenuEntry(packageName, label)
+    }
+}
+
+/**
+ * The new age identity dialog (the add sheet's row): a name; Generate closes the dialog and has
+ * KeyActionContinuation variant 7 generate the identity (as the first commit's ActionDispatcher6
+ * kind 4 does).
+ */
+@Composable
+private fun AgeIdentityDialog(model: KeyManagerViewModel, open: MutableState<Boolean>) {
+    var name by remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = { open.value = false },
+        title = { Text("New age identity") },
+        text = { OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true) },
+        confirmButton = {
+            TextButton(onClick = {
+                open.value = false
+                val entered = name
+                model.viewModelScope.launch { KeyActionContinuation(model, entered, null, 7).invoke() }
+            }) { Text("Generate") }
+        },
+        dismissButton = { TextButton(onClick = { open.value = false }) { Text("Cancel") } },
+    )
 }

@@ -35,4 +35,14 @@ public abstract class ShapeFactory {
     public static Modifier scroll(Modifier modifier, ScrollState state, boolean enabled) {
         return ScrollModifiers.verticalScroll(modifier, state, enabled);
     }
+
+    /** foundation's rememberScrollState() (initial 0), as the Keys screen's add sheet remembers it. */
+    public static ScrollState rememberController(Composer composer) {
+        return ScrollModifiers.rememberScrollState(composer);
+    }
+
+    /** foundation's Modifier.verticalScroll(state, enabled), as the Keys screen's add sheet scrolls. */
+    public static Modifier withController(Modifier modifier, ScrollState state, boolean enabled) {
+        return ScrollModifiers.verticalScroll(modifier, state, enabled);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * The AI-chat history's sealing of stored text (titles, message contents, attachments), handed on
@@ -35,5 +36,41 @@ public abstract class TextCodec {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The key icon (Filled.VpnKey) of the Keys screen's add sheet, built once. */
+    public static ImageVector vpnKeyIconCache;
+
+    public static final ImageVector getVpnKeyIcon() {
+        ImageVector imageVector = vpnKeyIconCache;
+        if (imageVector != null) {
+            return imageVector;
+        }
+        ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.VpnKey", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int alpha = ColorBoxes.defaultAlpha;
+        SolidColorBrush solidColorBrush = new SolidColorBrush(ColorValues.defaultColor);
+        PathBuilder2 pathBuilder = HashUtils.startPath(12.65f, 10.0f);
+        pathBuilder.addCubicTo(11.83f, 7.67f, 9.61f, 6.0f, 7.0f, 6.0f);
+        pathBuilder.addQuadTo(-3.31f, 0.0f, -6.0f, 2.69f, -6.0f, 6.0f);
+        pathBuilder.addRoundRect(2.69f, 6.0f, 6.0f, 6.0f);
+        pathBuilder.addQuadTo(2.61f, 0.0f, 4.83f, -1.67f, 5.65f, -4.0f);
+        pathBuilder.addHorizontalLine(17.0f);
+        pathBuilder.addVerticalStep(4.0f);
+        pathBuilder.addVerticalLine(4.0f);
+        pathBuilder.addVerticalStep(-4.0f);
+        pathBuilder.addVerticalLine(2.0f);
+        pathBuilder.addVerticalStep(-4.0f);
+        pathBuilder.addHorizontalLine(12.65f);
+        pathBuilder.addClose();
+        pathBuilder.addRelLineTo(7.0f, 14.0f);
+        pathBuilder.addQuadTo(-1.1f, 0.0f, -2.0f, -0.9f, -2.0f, -2.0f);
+        pathBuilder.addRoundRect(0.9f, -2.0f, 2.0f, -2.0f);
+        pathBuilder.addRoundRect(2.0f, 0.9f, 2.0f, 2.0f);
+        pathBuilder.addRoundRect(-0.9f, 2.0f, -2.0f, 2.0f);
+        pathBuilder.addClose();
+        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.commands, solidColorBrush);
+        ImageVector build = imageVectorBuilder.build();
+        vpnKeyIconCache = build;
+        return build;
     }
 }

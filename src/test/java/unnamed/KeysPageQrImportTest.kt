@@ -50,8 +50,8 @@ class KeysPageQrImportTest {
             DesktopPageTest.rearmFrames()
             ShadowLooper.idleMainLooper()
             clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            waitForTexts(activity) { "Scan QR image" in it }
-            clickable(root(activity), "Scan QR image")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { "Add" in it }
+            KeysPageSheetTest.openSheetRow(activity, "Scan QR image")
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             val picker = shadowOf(activity).nextStartedActivityForResult
             assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)

@@ -33,7 +33,7 @@ import unnamed.DesktopPageTest.Companion.clickable
 import unnamed.DesktopPageTest.Companion.root
 import unnamed.DesktopPageTest.Companion.waitForTexts
 
-/** The main window's Keys tab (KeyScreensKt.keysPage) lists a stored key; its new-key dialog generates and lists another; Import key reads a picked key file. */
+/** The main window's Keys tab (KeyScreensKt.keysPage) lists a stored key; its add sheet's Generate key dialog generates and lists another; Import key file reads a picked key file. */
 @RunWith(RobolectricTestRunner::class)
 class KeysPageTest {
     @Test
@@ -53,8 +53,9 @@ class KeysPageTest {
             clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
             var shown = waitForTexts(activity) { "laptop" in it }
             assertTrue(shown.toString(), "laptop" in shown)
-            clickable(root(activity), "Generate key")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            waitForTexts(activity) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            // The Add button's sheet has the Generate key row; the new-key dialog replaces the sheet.
+            KeysPageSheetTest.openSheetRow(activity, "Generate key")
+            KeysPageSheetTest.waitForDialog { clickable(it, "Generate") != null }
             val dialog = dialogRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner
             dialog.getAllSemanticsNodes(true).first { SemanticsActions.SetText in it.config }
                 .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("desktop"))
@@ -74,7 +75,7 @@ class KeysPageTest {
         }
     }
 
-    /** Import key opens the document picker; the picked private-key file is read, kept and listed under its comment. */
+    /** The add sheet's Import key file opens the document picker; the picked private-key file is read, kept and listed under its comment. */
     @Test
     fun importKeyReadsThePickedFileAndListsTheKey() {
         val component = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
@@ -88,9 +89,8 @@ class KeysPageTest {
             DesktopPageTest.rearmFrames()
             ShadowLooper.idleMainLooper()
             clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            waitForTexts(activity) { "Import key" in it }
-            clickable(root(activity), "Import key")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            ShadowLooper.idleMainLooper()
+            waitForTexts(activity) { "Add" in it }
+            KeysPageSheetTest.openSheetRow(activity, "Import key file")
             val picker = shadowOf(activity).nextStartedActivityForResult
             assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
             activity.activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))

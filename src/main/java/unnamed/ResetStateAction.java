@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.github.rosemoe.sora.widget.EditorSearcher;
+
 import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -103,9 +105,9 @@ public final class ResetStateAction implements ValueProducer {
                 // null searcher skips the clear, but loading has already been set to false.
                 EditorView editorView = (EditorView) value.getValue();
                 if (editorView != null) {
-                    TextSearcher termEdit = editorView.getSearcher();
+                    EditorSearcher termEdit = editorView.getSearcher();
                     if (termEdit != null) {
-                        termEdit.clear();
+                        termEdit.stopSearch();
                     }
                 }
                 return obj;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -48,7 +49,7 @@ public final class DesktopScreenContent implements Function2 {
         // When the low two bits equal 2, no parameter changed. If the composer also allows
         // skipping, the whole body is skipped and control goes to the group end.
         if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            PlayerController controller = ShapeFactory.rememberController(composerImpl);
+            ScrollState controller = ShapeFactory.rememberController(composerImpl);
             Modifier root = ComposeUnits.INSTANCE;
             Modifier modifier = ShapeFactory.withController(root, controller, true);
             MeasurePolicy itemState = ItemStateFactory.create(ColorScheme.defaultArrangement, ComposeKeys.defaultAlignment, composerImpl, 0);

@@ -1,0 +1,73 @@
+package unnamed
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import java.util.UUID
+import kotlinx.coroutines.launch
+
+/**
+ * Partial: kind 27, the Keys screen's add-sheet row that pastes a TOTP secret: the sheet closes,
+ * the clipboard's text is read, and an otpauth:// URI or a bare Base32 secret is kept as a TOTP
+ * secret (TotpImportTask; the first commit's AppBackgroundJob kind 29, which waits); empty text
+ * shows [third], anything else a fixed error, in the view model's failure state. The waiting
+ * ActionTask2.java holds the class's other kinds; they join this one when they come in.
+ */
+class ActionTask2(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val fourth: Any?,
+    @JvmField val kind: Byte,
+) : ValueProducer {
+    init {
+        require(kind.toInt() == 27) { "ActionTask2 kind $kind is not in the build" }
+    }
+
+    override fun produce(): Any {
+        val context = first as Context
+        val viewModel = second as KeyManagerViewModel
+        val messages = viewModel.selectedState
+        val emptyMessage = third as String
+        @Suppress("UNCHECKED_CAST")
+        (fourth as MutableState<Boolean>).value = false
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val text = clipboard.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.toString()
+        // Blank or missing clipboard text posts the caller's empty message. Text that does not
+        // parse posts a fixed error, and only a parsed secret starts a job.
+        if (text == null || text.isBlank()) {
+            messages.updateState(null, emptyMessage)
+            return Unit
+        }
+        val config = parseOtpConfig(text)
+        if (config == null) {
+            messages.updateState(null, "Not a valid otpauth:// URI or base32 secret")
+        } else {
+            viewModel.viewModelScope.launch { TotpImportTask(viewModel, config).run() }
+        }
+        return Unit
+    }
+
+    companion object {
+        /**
+         * An otpauth://totp URI's secret (StyledTextToken.parseTotp), or text that is a Base32 secret
+         * alone (spaces allowed), kept with TOTP's usual SHA1, 6 digits and 30 s under the name "TOTP";
+         * null for anything else.
+         */
+        @JvmStatic
+        fun parseOtpConfig(text: String): TotpEntry? {
+            val trimmed = text.trim()
+            if (trimmed.startsWith("otpauth://", ignoreCase = true)) return StyledTextToken.parseTotp(trimmed)
+            val secret = trimmed.replace(" ", "")
+            val valid = secret.isNotEmpty() && try {
+                HavenUtils.decodeBase32(secret).isNotEmpty()
+            } catch (e: IllegalArgumentException) {
+                false
+            }
+            if (!valid) return null
+            return TotpEntry(UUID.randomUUID().toString(), "TOTP", secret, null, null, HashAlgorithm.SHA1.name, 6, 30,
+                System.currentTimeMillis())
+        }
+    }
+}
