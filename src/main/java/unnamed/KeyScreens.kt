@@ -311,7 +311,9 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     if (itemsSheet.value) {
         // The add sheet's rows, as the first commit's MainScreen hands them to ItemsScreen: each row
         // closes the sheet, then opens its dialog or runs its picker or paste.
-        val providers = remember(model) { authenticationProviders(context) }
+        // The first commit lists one row per installed SSH authentication app here; what a pick does
+        // (ProfileLambda2 kind 21) is defined nowhere, so no such row is listed until it comes in.
+        val providers = emptyList<MenuEntry>()
         val emptyClipboard = stringResource(R.string.keys_sheet_clipboard_empty)
         val notAKey = stringResource(R.string.keys_sheet_clipboard_not_key)
         ItemsScreen(
@@ -469,7 +471,7 @@ fun setToggleValue(state: MutableState<Boolean>, value: Boolean) {
 /**
  * The Keys screen's add sheet (the first commit's ItemsScreen, a dialog): the rows are the first
  * commit's DesktopScreenContent (generate; the keys offered for import, tappable only when there are
- * some; import a key file; add a password; one row per SSH authentication app; paste a key; paste a
+ * some; import a key file; add a password; one row per SSH authentication app listed; paste a key; paste a
  * TOTP code; scan a QR image; new age identity; new SSH identity) and Cancel closes it. Compiles to
  * ItemsScreen(int, ValueProducer x4, List, ResultCallback3, ValueProducer x6, Composer, int), the
  * waiting Java caller's shape.
@@ -492,22 +494,6 @@ fun ItemsScreen(
         title = { Text("Add") },
         text = { content.invoke(currentComposer, 0) },
     )
-}
-
-/**
- * The installed apps that answer the SSH authentication service action, each as its package name and
- * label (the package name when the label cannot be read), as the first commit's MainScreen lists them.
- */
-private fun authenticationProviders(context: android.content.Context): List<MenuEntry> {
-    val packageManager = context.packageManager
-    val services = packageManager.queryIntentServices(
-        android.content.Intent("org.openintents.ssh.authentication.ISshAuthenticationService"), 0)
-    return services.map { info ->
-        val packageName = info.serviceInfo.packageName
-        val label = runCatching { packageManager.getApplicationLabel(info.serviceInfo.applicationInfo).toString() }
-            .getOrDefault(packageName)
-        MenuEntry(packageName, label)
-    }
 }
 
 /**
