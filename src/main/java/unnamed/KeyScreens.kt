@@ -235,6 +235,8 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     // The identities sections (the first commit's MainScreen reads them beside the keys).
     val ageIdentities by model.ageIdentities.collectAsState(initial = emptyList())
     val sshIdentities by model.sshIdentities.collectAsState(initial = emptyList())
+    // The saved TOTP secrets (the first commit's vault list shows them before the age identities).
+    val totpSecrets by model.secrets.collectAsState(initial = emptyList())
     // The step-CA authorities, from the CaDiscoveryRepository view model MainScreen looks up beside
     // the key manager.
     val caRepository = viewModel<CaDiscoveryRepository>()
@@ -276,7 +278,7 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                         }
                     }
                 }
-                if (keys.isEmpty() && ageIdentities.isEmpty() && sshIdentities.isEmpty()) {
+                if (keys.isEmpty() && totpSecrets.isEmpty() && ageIdentities.isEmpty() && sshIdentities.isEmpty()) {
                     item(key = "empty-state") {
                         Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
                             Text("No keys yet", color = MaterialTheme.colorScheme.onSurfaceVariant)
@@ -288,6 +290,15 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                 // The first commit's vault list (VaultSectionsContent) follows the keys with the
                 // age identities, then the SSH identities, each section under its header only
                 // when it has rows.
+                // The TOTP section (VaultSectionsContent's, under its header only when it has rows):
+                // each secret's current code (FingerprintRow), copied by a tap; Delete runs
+                // KeyActionContinuation variant 4 (as ConnectionReaderTask kind 5 does).
+                if (totpSecrets.isNotEmpty()) {
+                    item(key = "totp-header") { SectionHeader("TOTP codes") }
+                    items(totpSecrets, key = { "totp-" + it.id }) { entry ->
+                        TotpRow(entry) { model.viewModelScope.launch { KeyActionContinuation(model, entry.id, null, 4).invoke() } }
+                    }
+                }
                 if (ageIdentities.isNotEmpty()) {
                     item(key = "age-header") { SectionHeader("Age identities") }
                     items(ageIdentities, key = { "age-" + it.uuid }) { identity ->
@@ -517,4 +528,43 @@ private fun AgeIdentityDialog(model: KeyManagerViewModel, open: MutableState<Boo
         },
         dismissButton = { TextButton(onClick = { open.value = false }) { Text("Cancel") } },
     )
+}
+
+/**
+ * A TOTP secret's row (the first commit's FingerprintRow): its name, issuer and account, and the
+ * current code (dots until the first one is made), made again at each period's end; an algorithm
+ * name that is not known falls back to SHA1. A tap copies the code and says so; Delete removes the
+ * secret.
+ */
+@Composable
+private fun TotpRow(entry: TotpEntry, onDelete: () -> Unit) {
+    val algorithm = remember(entry.algorithm) {
+        runCatching { HashAlgorithm.valueOf(entry.algorithm) }.getOrDefault(HashAlgorithm.SHA1)
+    }
+    val code by androidx.compose.runtime.produceState("\u2022".repeat(entry.digits), entry, algorithm) {
+        while (true) {
+            val now = System.currentTimeMillis()
+            value = HavenUtils.totp(entry.secret, now, algorithm, entry.digits, entry.periodSeconds)
+            val periodMillis = entry.periodSeconds * 1000L
+            kotlinx.coroutines.delay(periodMillis - now % periodMillis)
+        }
+    }
+    val clipboard = LocalClipboardManager.current
+    val context = LocalContext.current
+    val subtitle = listOfNotNull(entry.issuer, entry.accountName).joinToString(" \u00b7 ")
+    ListItem(
+        headlineContent = { Text(entry.label) },
+        supportingContent = {
+            Column {
+                if (subtitle.isNotEmpty()) Text(subtitle)
+                Text(code, fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.titleMedium)
+            }
+        },
+        trailingContent = { TextButton(onClick = onDelete) { Text("Delete") } },
+        modifier = Modifier.clickable {
+            clipboard.setText(AnnotatedString(code))
+            Toast.makeText(context, "Code copied", Toast.LENGTH_SHORT).show()
+        },
+    )
+    HorizontalDivider()
 }

@@ -32,7 +32,8 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
 
 /**
  * The Keys page's add sheet (ItemsScreen over the first commit's DesktopScreenContent): its rows
- * paste a key or a TOTP secret from the clipboard and open the new age identity dialog.
+ * paste a key or a TOTP secret from the clipboard and open the new age identity dialog; a kept TOTP
+ * secret is listed in the page's TOTP section with its current code.
  */
 @RunWith(RobolectricTestRunner::class)
 class KeysPageSheetTest {
@@ -85,7 +86,7 @@ class KeysPageSheetTest {
         }
     }
 
-    /** An otpauth URI on the clipboard is kept as a TOTP secret by the sheet's Paste TOTP row. */
+    /** An otpauth URI on the clipboard is kept as a TOTP secret by the sheet's Paste TOTP row, then listed with its code and deleted. */
     @Test
     fun pasteTotpKeepsAnOtpauthSecret() {
         clip("otpauth://totp/Example:alice?secret=JBSWY3DPEHPK3PXP&issuer=Example")
@@ -93,8 +94,18 @@ class KeysPageSheetTest {
             openSheetRow(activity, "Paste TOTP from clipboard")
             val shown = waitForTexts(activity) { texts -> texts.any { it.startsWith("TOTP secret imported") } }
             assertTrue(shown.toString(), "TOTP secret imported: Example:alice" in shown)
-            val secrets = runBlocking { (component().totpSecretRepositoryProvider.get() as TotpSecretRepository).getAllSecrets() }
-            assertEquals("JBSWY3DPEHPK3PXP", secrets.single().secret)
+            val repository = component().totpSecretRepositoryProvider.get() as TotpSecretRepository
+            assertEquals("JBSWY3DPEHPK3PXP", runBlocking { repository.getAllSecrets() }.single().secret)
+
+            // The TOTP section lists it with its current code; Delete removes it.
+            val listed = waitForTexts(activity) { "TOTP codes" in it && "Example:alice" in it }
+            val now = System.currentTimeMillis()
+            val codes = listOf(now, now - 30_000).map { HavenUtils.totp("JBSWY3DPEHPK3PXP", it, HashAlgorithm.SHA1, 6, 30) }
+            assertTrue(listed.toString(), codes.any { it in listed })
+            clickable(root(activity), "Delete")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val after = waitForTexts(activity) { "Example:alice" !in it }
+            assertTrue(after.toString(), "Example:alice" !in after)
+            assertTrue(runBlocking { repository.getAllSecrets() }.isEmpty())
         }
     }
 
