@@ -40,6 +40,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.material3.Checkbox
@@ -190,6 +191,16 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     val sessionFlag = remember { mutableStateOf<Any?>(null) }
     val selectedIds = remember { mutableStateOf<Set<String>?>(null) }
     val itemsSheet = remember { mutableStateOf(false) }
+    // The dialogs the add sheet's rows open (the first commit's MainScreen states): the new age
+    // identity's name is in; the importable keys' list, the password choice and the SSH identity
+    // editor wait with their dialogs (see README).
+    val ageIdentityDialog = remember { mutableStateOf(false) }
+    val importListDialog = remember { mutableStateOf(false) }
+    val passwordChoiceDialog = remember { mutableStateOf(false) }
+    val identityEditor = remember { mutableStateOf<Any?>(null) }
+    // The keys offered for import (the view model's importable-key list, not in main's view model):
+    // none, so the sheet's row for them shows its empty state and takes no tap.
+    val importableKeys = emptyList<Any>()
     // The first commit's key-file import launcher: OpenDocument, the picked Uri handed to
     // UriImportHandler kind 0 (KeyImportTask reads the file, ImportKeyFileCoroutine keeps the key).
     val importHandler = remember(model, context) { UriImportHandler(model, context, 0.toByte()) }
@@ -224,6 +235,8 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     // The identities sections (the first commit's MainScreen reads them beside the keys).
     val ageIdentities by model.ageIdentities.collectAsState(initial = emptyList())
     val sshIdentities by model.sshIdentities.collectAsState(initial = emptyList())
+    // The saved TOTP secrets (the first commit's vault list shows them before the age identities).
+    val totpSecrets by model.secrets.collectAsState(initial = emptyList())
     // The step-CA authorities, from the CaDiscoveryRepository view model MainScreen looks up beside
     // the key manager.
     val caRepository = viewModel<CaDiscoveryRepository>()
@@ -249,16 +262,10 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     }
     Scaffold(
         snackbarHost = { SnackbarHost(snackbar) },
+        // The first commit's button opens the add sheet (ItemsScreen), whose rows generate, import
+        // or paste a key, scan a QR image and so on.
         floatingActionButton = {
-            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                ExtendedFloatingActionButton(onClick = { ClickLambda2(importLauncher, itemsSheet, 1.toByte()).produce() }) {
-                    Text("Import key")
-                }
-                ExtendedFloatingActionButton(onClick = { ClickLambda2(qrLauncher, itemsSheet, 2.toByte()).produce() }) {
-                    Text("Scan QR image")
-                }
-                ExtendedFloatingActionButton(onClick = { newKeyDialog.value = true }) { Text("Generate key") }
-            }
+            ExtendedFloatingActionButton(onClick = { itemsSheet.value = true }) { Text("Add") }
         },
     ) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
@@ -271,7 +278,7 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                         }
                     }
                 }
-                if (keys.isEmpty() && ageIdentities.isEmpty() && sshIdentities.isEmpty()) {
+                if (keys.isEmpty() && totpSecrets.isEmpty() && ageIdentities.isEmpty() && sshIdentities.isEmpty()) {
                     item(key = "empty-state") {
                         Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
                             Text("No keys yet", color = MaterialTheme.colorScheme.onSurfaceVariant)
@@ -283,6 +290,15 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                 // The first commit's vault list (VaultSectionsContent) follows the keys with the
                 // age identities, then the SSH identities, each section under its header only
                 // when it has rows.
+                // The TOTP section (VaultSectionsContent's, under its header only when it has rows):
+                // each secret's current code (FingerprintRow), copied by a tap; Delete runs
+                // KeyActionContinuation variant 4 (as ConnectionReaderTask kind 5 does).
+                if (totpSecrets.isNotEmpty()) {
+                    item(key = "totp-header") { SectionHeader("TOTP codes") }
+                    items(totpSecrets, key = { "totp-" + it.id }) { entry ->
+                        TotpRow(entry) { model.viewModelScope.launch { KeyActionContinuation(model, entry.id, null, 4).invoke() } }
+                    }
+                }
                 if (ageIdentities.isNotEmpty()) {
                     item(key = "age-header") { SectionHeader("Age identities") }
                     items(ageIdentities, key = { "age-" + it.uuid }) { identity ->
@@ -303,6 +319,38 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                 }
         }
     }
+    if (itemsSheet.value) {
+        // The add sheet's rows, as the first commit's MainScreen hands them to ItemsScreen: each row
+        // closes the sheet, then opens its dialog or runs its picker or paste.
+        // The first commit lists one row per installed SSH authentication app here; what a pick does
+        // (ProfileLambda2 kind 21) is defined nowhere, so no such row is listed until it comes in.
+        val providers = emptyList<MenuEntry>()
+        val emptyClipboard = stringResource(R.string.keys_sheet_clipboard_empty)
+        val notAKey = stringResource(R.string.keys_sheet_clipboard_not_key)
+        ItemsScreen(
+            importableKeys.size,
+            remember { ResetStateAction(itemsSheet, newKeyDialog, 18.toByte()) },
+            remember { ResetStateAction(itemsSheet, importListDialog, 19.toByte()) },
+            remember(importLauncher) { ClickLambda2(importLauncher, itemsSheet, 1.toByte()) },
+            remember { ResetStateAction(itemsSheet, passwordChoiceDialog, 20.toByte()) },
+            providers,
+            null,
+            remember(model, context, emptyClipboard, notAKey) { ConsentUiTask(context, model, emptyClipboard, notAKey, itemsSheet, 11.toByte()) },
+            remember(model, context, emptyClipboard) { ActionTask2(context, model, emptyClipboard, itemsSheet, 27.toByte()) },
+            remember(qrLauncher) { ClickLambda2(qrLauncher, itemsSheet, 2.toByte()) },
+            remember { ResetStateAction(itemsSheet, ageIdentityDialog, 21.toByte()) },
+            remember { ResetStateAction(itemsSheet, identityEditor, 22.toByte()) },
+            remember {
+                object : ValueProducer {
+                    override fun produce(): Any {
+                        itemsSheet.value = false
+                        return Unit
+                    }
+                }
+            },
+        )
+    }
+    if (ageIdentityDialog.value) AgeIdentityDialog(model, ageIdentityDialog)
     if (newKeyDialog.value) NewKeyDialog(model, newKeyDialog)
     val renaming = renameTarget.value as? SshKey
     if (renaming != null) RenameKeyDialog(model, renaming, renameTarget)
@@ -429,4 +477,94 @@ private class PendingIdState<T>(private val flow: MutableStateFlow<T>) : Mutable
 /** Writes a key screen's toggle held in a state (StateSetter variant 16 turns it on). */
 fun setToggleValue(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
+}
+
+/**
+ * The Keys screen's add sheet (the first commit's ItemsScreen, a dialog): the rows are the first
+ * commit's DesktopScreenContent (generate; the keys offered for import, tappable only when there are
+ * some; import a key file; add a password; one row per SSH authentication app listed; paste a key; paste a
+ * TOTP code; scan a QR image; new age identity; new SSH identity) and Cancel closes it. Compiles to
+ * ItemsScreen(int, ValueProducer x4, List, ResultCallback3, ValueProducer x6, Composer, int), the
+ * waiting Java caller's shape.
+ */
+@Composable
+fun ItemsScreen(
+    itemCount: Int, onImportClick: ValueProducer, onGenerateClick: ValueProducer, onFilterClick: ValueProducer,
+    headerText: ValueProducer, subtitle: List<*>, emptyText: ResultCallback3?, onItemClick: ValueProducer,
+    onDeleteItem: ValueProducer, onMoveToDisk: ValueProducer, onToggleAutoStart: ValueProducer,
+    labelRes: ValueProducer, onFileManagerClick: ValueProducer,
+) {
+    // DesktopScreenContent takes onMoveToDisk before onDeleteItem, the reverse of this function's
+    // parameter order, as the first commit's ItemsScreen hands them on.
+    val content = DesktopScreenContent(onImportClick, itemCount, onGenerateClick, onFilterClick, headerText, subtitle,
+        onItemClick, onMoveToDisk, onDeleteItem, onToggleAutoStart, labelRes, emptyText)
+    AlertDialog(
+        onDismissRequest = { onFileManagerClick.invoke() },
+        confirmButton = {},
+        dismissButton = { TextButton(onClick = { onFileManagerClick.invoke() }) { Text("Cancel") } },
+        title = { Text("Add") },
+        text = { content.invoke(currentComposer, 0) },
+    )
+}
+
+/**
+ * The new age identity dialog (the add sheet's row): a name; Generate closes the dialog and has
+ * KeyActionContinuation variant 7 generate the identity (as the first commit's ActionDispatcher6
+ * kind 4 does).
+ */
+@Composable
+private fun AgeIdentityDialog(model: KeyManagerViewModel, open: MutableState<Boolean>) {
+    var name by remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = { open.value = false },
+        title = { Text("New age identity") },
+        text = { OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true) },
+        confirmButton = {
+            TextButton(onClick = {
+                open.value = false
+                val entered = name
+                model.viewModelScope.launch { KeyActionContinuation(model, entered, null, 7).invoke() }
+            }) { Text("Generate") }
+        },
+        dismissButton = { TextButton(onClick = { open.value = false }) { Text("Cancel") } },
+    )
+}
+
+/**
+ * A TOTP secret's row (the first commit's FingerprintRow): its name, issuer and account, and the
+ * current code (dots until the first one is made), made again at each period's end; an algorithm
+ * name that is not known falls back to SHA1. A tap copies the code and says so; Delete removes the
+ * secret.
+ */
+@Composable
+private fun TotpRow(entry: TotpEntry, onDelete: () -> Unit) {
+    val algorithm = remember(entry.algorithm) {
+        runCatching { HashAlgorithm.valueOf(entry.algorithm) }.getOrDefault(HashAlgorithm.SHA1)
+    }
+    val code by androidx.compose.runtime.produceState("\u2022".repeat(entry.digits), entry, algorithm) {
+        while (true) {
+            val now = System.currentTimeMillis()
+            value = HavenUtils.totp(entry.secret, now, algorithm, entry.digits, entry.periodSeconds)
+            val periodMillis = entry.periodSeconds * 1000L
+            kotlinx.coroutines.delay(periodMillis - now % periodMillis)
+        }
+    }
+    val clipboard = LocalClipboardManager.current
+    val context = LocalContext.current
+    val subtitle = listOfNotNull(entry.issuer, entry.accountName).joinToString(" \u00b7 ")
+    ListItem(
+        headlineContent = { Text(entry.label) },
+        supportingContent = {
+            Column {
+                if (subtitle.isNotEmpty()) Text(subtitle)
+                Text(code, fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.titleMedium)
+            }
+        },
+        trailingContent = { TextButton(onClick = onDelete) { Text("Delete") } },
+        modifier = Modifier.clickable {
+            clipboard.setText(AnnotatedString(code))
+            Toast.makeText(context, "Code copied", Toast.LENGTH_SHORT).show()
+        },
+    )
+    HorizontalDivider()
 }
