@@ -20,7 +20,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Runs one of several unrelated tasks. The value of kind decides how first, second and third are
  * cast, so an argument of the wrong type for its kind fails with ClassCastException when the task
  * runs. The kinds whose bodies build are here (1, a guest desktop's process watch, 6, the GPS
- * guest bridge's line writer, 10, a published path's expiry, 11, which copies a stream to
+ * guest bridge's line writer, 9, an rclone remote set up with rclone's own defaults (for an
+ * OAuth backend the run waits for the browser's callback), 10, a published path's expiry, 11, which copies a stream to
  * another, closes both and runs the end callback, and 12, the VNC client's server-message reader);
  * the first commit's whole class, with its other kinds, waits in src/unbuilt.
  */
@@ -98,6 +99,13 @@ public final class DispatchTask2 implements Runnable {
          } finally {
             task.close(socket);
          }
+         return;
+      }
+      case 9: {
+         AliasResolver resolver = (AliasResolver)this.first;
+         String source = (String)this.second;
+         String target = (String)this.third;
+         RcloneCli.execute(resolver.source, source, target, null, 28);
          return;
       }
       case 10: {

@@ -2,9 +2,7 @@ package unnamed
 
 import android.util.Log
 import com.jcraft.jsch.JSch
-import java.net.Inet4Address
 import java.net.InetSocketAddress
-import java.net.NetworkInterface
 import java.net.Socket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -49,20 +47,13 @@ class HostRediscoverer(
         verifier.result
     }
 
-    /** The "a.b.c" prefixes of this device's IPv4 addresses on interfaces that are up. */
+    /**
+     * The "a.b.c" prefixes of this device's IPv4 addresses on interfaces that are up and not
+     * loopback: the first commit's walk, run through its function reference (TaggedDispatcher tag 9).
+     */
+    @Suppress("UNCHECKED_CAST")
     fun localInterfaceBases(): Set<String> =
-        try {
-            val interfaces = NetworkInterface.getNetworkInterfaces()?.toList() ?: emptyList()
-            interfaces.asSequence()
-                .filter { it.isUp && !it.isLoopback }
-                .flatMap { it.interfaceAddresses.asSequence() }
-                .mapNotNull { it?.address as? Inet4Address }
-                .map { it.hostAddress!!.substringBeforeLast('.') }
-                .toSet()
-        } catch (e: Exception) {
-            Log.e("HostRediscovery", "localInterfaceBases failed", e)
-            emptySet()
-        }
+        TaggedDispatcher(0, this, HostRediscoverer::class.java, "localInterfaceBases", "localInterfaceBases()Ljava/util/Set;", 0, 9).produce() as Set<String>
 
     /**
      * The profile's host's new address, or null when no answering address presents the host key

@@ -71,6 +71,10 @@ open class SshConnection(@JvmField val serverMode: Boolean) : Helper() {
     /** The machine the connection's packets go through, once it has one. */
     @JvmField var stateMachine: SshStateMachine? = null
 
+    /** The connection this one works on ([target]); a [CoroutineOwner] is its own. */
+    val connection: Any?
+        get() = target
+
     /** Whether the connection is closed: the connection ([target]) says, or true while there is none. */
     open val closed: Boolean
         get() = (target as? CoroutineOwner)?.closed ?: true

@@ -8,9 +8,11 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.DocumentsContract;
+import android.util.Log;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
+import java.net.NetworkInterface;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Provider;
@@ -19,6 +21,7 @@ import java.security.Security;
 import java.security.cert.X509Certificate;
 import java.security.spec.ECGenParameterSpec;
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
@@ -42,7 +45,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * One produce() entry point that runs a different operation per tag; each branch casts receiver to
  * the type that branch expects, so a tag paired with the wrong receiver fails with
- * ClassCastException. The tags whose bodies build now are here (0-4, 8, 10-18, 20, 24-26); the
+ * ClassCastException. The tags whose bodies build now are here (0-4, 8, 9, the host rediscovery's
+ * interface walk, 10-18, 20, 24-26, and 28 and above, an SSH connection's connection); the
  * first commit's whole class, with the others, waits in src/unbuilt. Tags 5-7 and 27 are
  * libraries' own function references (compose's text menu data, focus pass and
  * FocusableNode.requestFocus; Room's RoomDatabase.onClosed), which the real libraries run.
@@ -202,6 +206,24 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
                             }
                         }
                         return Unit.INSTANCE;
+                    }
+                case 9:
+                    {
+                        HostRediscoverer hostRediscoverer = (HostRediscoverer) this.receiver;
+                        hostRediscoverer.getClass();
+                        try {
+                            // getNetworkInterfaces may return null, which is treated as no
+                            // interfaces.
+                            Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+                            LazySequence interfaces = networkInterfaces != null ? Collections2.asSequence(new EnumerationAdapter(networkInterfaces)) : null;
+                            if (interfaces == null) {
+                                interfaces = EmptyInterfaces.INSTANCE;
+                            }
+                            return Collections2.toSet(Collections2.map(new Sequence(new Sequence(new FileFilterConfig(new Sequence(interfaces, true, new ToolDescriptorBuilder((byte) 18)), new ToolDescriptorBuilder((byte) 19), DefaultFilter.INSTANCE), true, TypeTagFunction.SELECTOR), true, new HostFilter(hostRediscoverer, (byte) 0)), new HostFilter(hostRediscoverer, (byte) 1)));
+                        } catch (Exception e) {
+                            Log.e("HostRediscovery", "localInterfaceBases failed", e);
+                            return EmptySet.INSTANCE;
+                        }
                     }
                 case 10:
                     {
@@ -438,8 +460,19 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
                         Boolean fallback = Boolean.FALSE;
                         return (Boolean) (result instanceof FailureResult ? fallback : result);
                     }
-                default:
+                case 5:
+                case 6:
+                case 7:
+                case 19:
+                case 21:
+                case 22:
+                case 23:
+                case 27:
                     throw new IllegalStateException("TaggedDispatcher tag " + this.tag + " is not in the build");
+                case 28:
+                    return ((SshConnection) this.receiver).getConnection();
+                default:
+                    return ((SshConnection) this.receiver).getConnection();
             }
         } catch (Throwable t) {
             // Rethrows the original throwable as is; the returned value is never reached.
