@@ -1,6 +1,5 @@
 package unnamed
 
-import android.util.Log
 import com.jcraft.jsch.JSch
 import java.net.InetSocketAddress
 import java.net.Socket
