@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.coroutines.CoroutineContext;
+import androidx.lifecycle.ViewModel;
 
 /** The code's name for CoroutineContext.plus. */
 public final class ContextsKt {
@@ -14,6 +15,11 @@ public final class ContextsKt {
 
     public static CoroutineContext plus(CoroutineContext context, CoroutineContext other) {
         return context.plus(other);
+    }
+
+    /** A view model's coroutine scope (viewModelScope) under the name the desktop actions launch on. */
+    public static ModelScope scopeOf(ViewModel viewModel) {
+        return CoroutineScopeProvider.scopeOf(viewModel);
     }
 
     /** The theme row's icon (Filled.ColorLens), built once by the settings screen. */
