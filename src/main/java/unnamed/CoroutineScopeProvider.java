@@ -33,8 +33,8 @@ public final class CoroutineScopeProvider implements CoroutineScope {
         return new ModelScope(ViewModelKt.getViewModelScope(viewModel));
     }
 
-    public static CoroutineScope scopeFor(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
+    public static ModelScope scopeFor(ViewModel viewModel) {
+        return new ModelScope(ViewModelKt.getViewModelScope(viewModel));
     }
 
     public static CoroutineScope t(ViewModel viewModel) {
