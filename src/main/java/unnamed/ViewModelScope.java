@@ -18,8 +18,8 @@ public final class ViewModelScope {
     private ViewModelScope() {
     }
 
-    public static CoroutineScope of(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
+    public static ModelScope of(ViewModel viewModel) {
+        return new ModelScope(ViewModelKt.getViewModelScope(viewModel));
     }
 
     public static CoroutineScope scopeOf(ViewModel viewModel) {
