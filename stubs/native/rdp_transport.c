@@ -6,11 +6,13 @@
  * covering the whole desktop, hands the audio callback (when set) 100 ms of 48 kHz stereo 16-bit
  * PCM, hands the clipboard callback (when set) the server's clipboard text (set by
  * rdp_stub_set_server_clipboard; none by default), hands framebuffers of that size, and takes key,
- * mouse, touch and clipboard input (counted, readable through rdp_stub_input_count). No RDP
+ * mouse, touch and clipboard input (counted, readable through rdp_stub_input_count; keys also logged,
+ * rdp_stub_key_log). No RDP
  * traffic is sent.
  * JNA's direct mapping binds every function the bindings declare, so each one is here; the other
  * audio, microphone, drive and video-decoder entries do nothing and answer nothing.
  */
+#include <stdio.h>
 #include "uniffi_stub.h"
 
 typedef void (*free_fn)(uint64_t);
@@ -44,6 +46,19 @@ typedef struct {
 static long input_count;
 
 long rdp_stub_input_count(void) { return input_count; }
+
+/* The key input taken, in order: "s1e+" a scancode pressed, "s1e-" released, "u61+" a Unicode key
+ * pressed, each followed by a space; readable through rdp_stub_key_log, cleared by rdp_stub_clear_keys. */
+static char key_log[4096];
+
+static void log_key(char kind, int code, int pressed) {
+    size_t used = strlen(key_log);
+    if (used + 16 < sizeof key_log) snprintf(key_log + used, sizeof key_log - used, "%c%x%c ", kind, code, pressed ? '+' : '-');
+}
+
+const char *rdp_stub_key_log(void) { return key_log; }
+
+void rdp_stub_clear_keys(void) { key_log[0] = 0; }
 
 /* The text the stand-in server holds on its clipboard; NULL (the default) announces none. */
 static char *server_clipboard;
@@ -170,13 +185,13 @@ int8_t uniffi_rdp_transport_fn_method_rdpclient_is_touch_ready(int64_t ptr, Rust
 int8_t uniffi_rdp_transport_fn_method_rdpclient_push_camera_sample(int64_t ptr, RustBuffer camera_id, RustBuffer sample, RustCallStatus *uniffi_out_err) { (void) ptr; (void) uniffi_out_err; rb_free(camera_id); rb_free(sample); return 0; }
 int8_t uniffi_rdp_transport_fn_method_rdpclient_push_microphone_pcm(int64_t ptr, RustBuffer pcm_le, RustCallStatus *uniffi_out_err) { (void) ptr; (void) uniffi_out_err; rb_free(pcm_le); return 0; }
 void uniffi_rdp_transport_fn_method_rdpclient_send_clipboard_text(int64_t ptr, RustBuffer text, RustCallStatus *uniffi_out_err) { (void) ptr; (void) uniffi_out_err; rb_free(text); input_count++; }
-void uniffi_rdp_transport_fn_method_rdpclient_send_key(int64_t ptr, int16_t scancode, int8_t pressed, RustCallStatus *uniffi_out_err) { (void) ptr; (void) scancode; (void) pressed; (void) uniffi_out_err; input_count++; }
+void uniffi_rdp_transport_fn_method_rdpclient_send_key(int64_t ptr, int16_t scancode, int8_t pressed, RustCallStatus *uniffi_out_err) { (void) ptr; (void) uniffi_out_err; log_key('s', (uint16_t) scancode, pressed); input_count++; }
 void uniffi_rdp_transport_fn_method_rdpclient_send_location(int64_t ptr, double latitude, double longitude, int32_t horizontal_accuracy, RustCallStatus *uniffi_out_err) { (void) ptr; (void) latitude; (void) longitude; (void) horizontal_accuracy; (void) uniffi_out_err; input_count++; }
 void uniffi_rdp_transport_fn_method_rdpclient_send_mouse_button(int64_t ptr, RustBuffer button, int8_t pressed, RustCallStatus *uniffi_out_err) { (void) ptr; (void) pressed; (void) uniffi_out_err; rb_free(button); input_count++; }
 void uniffi_rdp_transport_fn_method_rdpclient_send_mouse_move(int64_t ptr, int16_t x, int16_t y, RustCallStatus *uniffi_out_err) { (void) ptr; (void) x; (void) y; (void) uniffi_out_err; input_count++; }
 void uniffi_rdp_transport_fn_method_rdpclient_send_mouse_wheel(int64_t ptr, int8_t vertical, int16_t delta, RustCallStatus *uniffi_out_err) { (void) ptr; (void) vertical; (void) delta; (void) uniffi_out_err; input_count++; }
 void uniffi_rdp_transport_fn_method_rdpclient_send_touch_frame(int64_t ptr, RustBuffer frame, RustCallStatus *uniffi_out_err) { (void) ptr; (void) uniffi_out_err; rb_free(frame); input_count++; }
-void uniffi_rdp_transport_fn_method_rdpclient_send_unicode_key(int64_t ptr, int32_t code_unit, int8_t pressed, RustCallStatus *uniffi_out_err) { (void) ptr; (void) code_unit; (void) pressed; (void) uniffi_out_err; input_count++; }
+void uniffi_rdp_transport_fn_method_rdpclient_send_unicode_key(int64_t ptr, int32_t code_unit, int8_t pressed, RustCallStatus *uniffi_out_err) { (void) ptr; (void) uniffi_out_err; log_key('u', code_unit, pressed); input_count++; }
 void uniffi_rdp_transport_fn_method_rdpclient_set_audio_callback(int64_t ptr, int64_t callback, RustCallStatus *uniffi_out_err) { (void) uniffi_out_err; CLIENT(ptr)->audio_cb = callback; CLIENT(ptr)->has_audio = 1; }
 void uniffi_rdp_transport_fn_method_rdpclient_set_avc_decoder(int64_t ptr, int64_t decoder, RustCallStatus *uniffi_out_err) { (void) ptr; (void) decoder; (void) uniffi_out_err; }
 void uniffi_rdp_transport_fn_method_rdpclient_set_camera_callback(int64_t ptr, int64_t callback, RustCallStatus *uniffi_out_err) { (void) ptr; (void) callback; (void) uniffi_out_err; }

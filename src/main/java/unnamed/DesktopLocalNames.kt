@@ -3,11 +3,10 @@ package unnamed
 import java.util.Collections
 import java.util.WeakHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 
 /*
  * Names the first commit's local-desktop view model (DesktopViewModel.kt, waiting) uses for parts
@@ -72,12 +71,15 @@ fun SpiceSession.sendKey(scancode: Int, down: Boolean) = onKey(scancode, down)
  * one (a closed session) does not stop the next.
  */
 class InputActionQueue(private val scope: CoroutineScope) {
-    private val mutex = Mutex()
+    /** One consumer takes the actions in turn (a coroutine launched per action could overtake another). */
+    private val actions = Channel<() -> Unit>(Channel.UNLIMITED).also { channel ->
+        scope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            for (action in channel) runCatching(action)
+        }
+    }
 
     fun submit(action: () -> Unit) {
-        scope.launch(kotlinx.coroutines.Dispatchers.IO) {
-            mutex.withLock { runCatching(action) }
-        }
+        actions.trySend(action)
     }
 }
 

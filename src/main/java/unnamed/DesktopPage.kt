@@ -80,6 +80,21 @@ object DesktopPage {
         val onMode = remember { ResultCallback3 { mode = it as String; Unit } }
         val onScale = remember { ResultCallback3 { scale = (it as Number).toFloat(); Unit } }
         val onCorner = remember { ResultCallback3 { corner = it as CornerPosition; Unit } }
+        // The first commit's typed-character slot (wz5) is TextInputCallback: an RDP tab's kind 0 and a SPICE
+        // tab's kind 1 type the character through the tab's keyboard layout, a GL.iNet KVM tab's kind 2 on the
+        // KVM; its kind 3 is that tab's typed-text slot (wz6). A VNC tab types the character as its keysym.
+        val typed = remember(model, tab) {
+            val callback: (Any?) -> Any? = when (tab) {
+                is RdpTab -> TextInputCallback(tab, model, 0)
+                is SpiceTab -> TextInputCallback(tab, model, 1)
+                is GlkvmTab -> TextInputCallback(model, tab, 2)
+                else -> input.typeChar
+            }
+            ResultCallback3 { callback(it) }
+        }
+        val text = remember(model, tab) {
+            if (tab is GlkvmTab) TextInputCallback(model, tab, 3).let { kvm -> ResultCallback3 { kvm.invoke(it) } } else input.keyUpOrType
+        }
         // Defaulted (the i6/i7 bits): the frame version (ox2), the session's paste (wz7: text is typed
         // instead) and the touchscreen release (lz6).
         ConnectionStatusKt.RemoteDesktopScreen(tab.connected, tab.frame, null, errorOf(tab),
@@ -87,7 +102,7 @@ object DesktopPage {
             SessionInput.IGNORE, SessionInput.IGNORE, SessionInput.NONE,
             pointer[0], pointer[1], pointer[2], pointer[3], pointer[4],
             buttons[0], buttons[1], buttons[2], SessionInput.IGNORE, SessionInput.IGNORE,
-            input.keyDown, input.keyUpOrType, null, input.keyDown, input.keyUp, input.retry, SessionInput.IGNORE,
+            typed, text, null, input.keyDown, input.keyUp, input.retry, SessionInput.IGNORE,
             null, null, mode, onMode, scale, onScale, null, null, null, 0, buttons[3], input.close,
             corner, onCorner, false, tab.label, tab.protocolName, currentComposer, 0, 0, 0, 0, 4 or 0x4000000, 0x100)
     }

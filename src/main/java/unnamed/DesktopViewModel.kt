@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicReference
 import javax.net.SocketFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -291,6 +292,21 @@ class DesktopViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
     val inputQueue = InputQueue(viewModelScope)
+
+    /** The interaction log under the name the screen's typed-text callback reads. */
+    @JvmField
+    val telemetry: EventTracker = eventTracker
+
+    /**
+     * The screen's ordered actions (text typed on a GL.iNet KVM tab): its [Helper.target] is the
+     * channel they are posted to, each run in turn on [inputQueue].
+     */
+    @JvmField
+    val actionQueue = Helper().also { queue ->
+        val channel = ChannelFactory(Channel<() -> Unit>(Channel.UNLIMITED))
+        queue.target = channel
+        viewModelScope.launch(Dispatchers.IO) { for (action in channel) inputQueue.submit(action) }
+    }
 
     val _orientation = MutableStateFlow(-1)
     val orientation = _orientation.asStateFlow()
@@ -824,6 +840,9 @@ class DesktopViewModel(
         _rootfsImport.value = null
         _rootfsImportState.value = RootfsImportState()
     }
+
+    /** [ch] typed on the selected GL.iNet KVM tab with its session's keyboard [layout] (none: the default map). */
+    fun sendCharacter(layout: String?, ch: Char) = typeGlkvmChar(layout ?: "", ch)
 
     // Characters that need Shift are wrapped in a ShiftLeft press and release.
     fun typeGlkvmChar(layout: String, ch: Char) {

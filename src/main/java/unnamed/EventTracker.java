@@ -29,6 +29,11 @@ public final class EventTracker {
         eventTracker.recordTime(System.currentTimeMillis(), str);
     }
 
+    /** The same entry under the name the desktop screen's typed-text callback calls. */
+    public static void addEvent(EventTracker eventTracker, String str, String str2, Integer num, Integer num2, String str3, int i) {
+        addEvent$default(eventTracker, str, str2, num, num2, str3, i);
+    }
+
     /**
      * Bits 4, 8 and 16 of the mask reset the two numbers and the trailing string to null. Null or
      * blank keys are dropped without recording anything.

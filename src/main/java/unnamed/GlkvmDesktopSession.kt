@@ -23,7 +23,7 @@ import kotlinx.coroutines.isActive
  */
 internal class GlkvmDesktopSession(
     private val client: KvmClient,
-    private val sessionTag: String? = null,
+    @JvmField internal val sessionTag: String? = null,
     private val onFrame: (Bitmap) -> Unit,
     private val onStart: () -> Unit,
     private val onFailure: (Throwable) -> Unit,

@@ -46,14 +46,18 @@ public final class KeyEventHandler4 implements ResultCallback3 {
      * The desktop screen's key input (MaterialUiKt.AnimatedPanelContent): the key callbacks come as states
      * holding the latest ones and are read at each key. This form has no enabled flag (keys are always
      * translated) and knows only whether any toolbar modifier is latched (modifiersLatched), which stands in
-     * the meta latch: while one is latched no dead key composes. The IME action, the key-event callback and the
-     * field's text belong to the key input field.
+     * the meta latch: while one is latched no dead key composes. The screen hands it a typed character's
+     * callback (onKeyDown, its typed-character slot) and a keysym's press-and-release (onKey), so a key's
+     * keysym goes out when the key goes down: a printable one as its character, any other as the keysym;
+     * the key up sends nothing more. The IME action, the text callback (onKeyUp) and the field's text belong
+     * to the key input field.
      */
     public KeyEventHandler4(RegistryHolder keymap, MutableState modifiersLatched, MutableState onAction,
                             MutableState onKeyDown, MutableState onKeyUp, MutableState releaseModifiers,
                             MutableState onKey, MutableState textState) {
-        this(keymap, key -> ((Function1) onKeyDown.getValue()).invoke(key),
-                key -> ((Function1) onKeyUp.getValue()).invoke(key),
+        this(keymap, key -> typed((Integer) key) != null ? ((Function1) onKeyDown.getValue()).invoke(typed((Integer) key))
+                        : ((Function1) onKey.getValue()).invoke(key),
+                key -> Boolean.TRUE,
                 new ValueProducer() {
                     @Override
                     public Object produce() {
@@ -65,6 +69,17 @@ public final class KeyEventHandler4 implements ResultCallback3 {
                 modifiersLatched);
     }
     
+    /** The character a keysym types: Latin-1's printable keysyms and Unicode keysyms (0x1000000 + code point) of the BMP; else null. */
+    static Character typed(int keysym) {
+        if ((keysym >= 0x20 && keysym <= 0x7e) || (keysym >= 0xa0 && keysym <= 0xff)) {
+            return (char) keysym;
+        }
+        if (keysym >= 0x1000100 && keysym <= 0x100ffff && !Character.isSurrogate((char) (keysym - 0x1000000))) {
+            return (char) (keysym - 0x1000000);
+        }
+        return null;
+    }
+
     /**
      * Events are translated only while enabled holds false. Otherwise nothing is sent and false is
      * returned.

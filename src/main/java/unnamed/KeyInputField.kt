@@ -11,8 +11,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * The desktop screen's key input field (MaterialUiKt.AnimatedPanelContent's content): an empty text
- * field under the hardware-key handler that the soft keyboard types into. Each typed character is
- * sent as its keysym pressed and released, latched modifiers end after it, and the field is emptied
+ * field under the hardware-key handler that the soft keyboard types into. Each typed character goes to
+ * the screen's typed-character callback ([onKeyDown]), latched modifiers end after it, and the field is emptied
  * again; the keyboard's action key runs [onAction].
  */
 object KeyInputField {
@@ -31,12 +31,9 @@ object KeyInputField {
             value = (textState.value as EditableText).value,
             onValueChange = { next ->
                 if (next.text.isNotEmpty()) {
-                    next.text.codePoints().forEach { codepoint ->
-                        val keysym = DesktopKeysyms.fromCodepoint(codepoint)
+                    next.text.forEach { ch ->
                         @Suppress("UNCHECKED_CAST")
-                        (onKeyDown.value as (Any?) -> Any?)(keysym)
-                        @Suppress("UNCHECKED_CAST")
-                        (onKeyUp.value as (Any?) -> Any?)(keysym)
+                        (onKeyDown.value as (Any?) -> Any?)(ch)
                     }
                     if (modifiersLatched.value == true) (releaseModifiers.value as ValueProducer).produce()
                 }

@@ -232,6 +232,54 @@ class RdpTabCallback(@JvmField val tab: RdpConnectionState, @JvmField val kind: 
 }
 
 object KeyboardLayouts {
+    /** The US layout's KLID, the one layout whose key positions [typeCharacter] knows. */
+    private const val US = 0x0409
+
+    /** Left Shift's scancode (set 1). */
+    private const val SHIFT = 0x2a
+
+    /** US key positions (set-1 scancodes) by character: unshifted, then the same keys shifted. */
+    private val usKeys: Map<Char, Int> = HashMap<Char, Int>().apply {
+        fun row(chars: String, first: Int) = chars.forEachIndexed { i, c -> put(c, first + i) }
+        row("1234567890-=", 0x02)
+        row("qwertyuiop[]", 0x10)
+        row("asdfghjkl;'`", 0x1e)
+        put('\\', 0x2b)
+        row("zxcvbnm,./", 0x2c)
+        put(' ', 0x39)
+        put('\n', 0x1c)
+        put('\t', 0x0f)
+        put('\b', 0x0e)
+    }
+
+    private val usShifted: Map<Char, Int> = HashMap<Char, Int>().apply {
+        val plain = "1234567890-=[];'`\\,./"
+        val shifted = "!@#$%^&*()_+{}:\"~|<>?"
+        shifted.forEachIndexed { i, c -> put(c, usKeys.getValue(plain[i])) }
+        for (c in 'a'..'z') put(c.uppercaseChar(), usKeys.getValue(c))
+    }
+
+    /**
+     * Types [ch] on a session whose keyboard layout is [layout] (a KLID): on the US layout a character
+     * with a key is that key's scancode pressed and released through [sendScancode] (scancode, down),
+     * inside a left Shift press when the character needs it; any other character, and every character
+     * on a layout whose key positions are not known here, goes to [sendUnicode] as its code point.
+     */
+    @JvmStatic
+    fun typeCharacter(ch: Char, sendScancode: (Int, Boolean) -> Any?, sendUnicode: (Int) -> Any?, layout: Int) {
+        val plain = if (layout == US) usKeys[ch] else null
+        val shifted = if (layout == US && plain == null) usShifted[ch] else null
+        val code = plain ?: shifted
+        if (code == null) {
+            sendUnicode(ch.code)
+            return
+        }
+        if (shifted != null) sendScancode(SHIFT, true)
+        sendScancode(code, true)
+        sendScancode(code, false)
+        if (shifted != null) sendScancode(SHIFT, false)
+    }
+
     /** The Windows layout id (KLID) of a layout name ("de-DE", or a hex KLID); the device's when none. */
     fun fromName(name: String?): Int {
         if (name.isNullOrBlank()) return LocaleLayouts.klidFor(Locale.getDefault())

@@ -21,6 +21,8 @@ public final class RdpConnectionState extends ProtocolType2 {
     public final TunnelCloser tunnelLease;
     public final String profileId;
     public final int keyboardLayoutKlid;
+    /** The same layout under the name the screen's typed-character callback reads. */
+    public final int keyboardLayout;
     public final boolean clipboardEnabled;
     public final boolean locationEnabled;
     public final boolean cameraEnabled;
@@ -208,6 +210,7 @@ public final class RdpConnectionState extends ProtocolType2 {
         this.tunnelLease = tunnelCloser;
         this.profileId = str3;
         this.keyboardLayoutKlid = i2;
+        this.keyboardLayout = i2;
         this.clipboardEnabled = z;
         this.locationEnabled = z2;
         this.cameraEnabled = z3;

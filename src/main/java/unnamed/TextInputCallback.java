@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class TextInputCallback implements Function1 {
     public final byte tag;
-    public final DesktopScreenState view;
+    public final DesktopViewModel view;
     public final ProtocolType2 state;
 
-    public TextInputCallback(ProtocolType2 state, DesktopScreenState view, byte tag) {
+    public TextInputCallback(ProtocolType2 state, DesktopViewModel view, byte tag) {
         this.tag = tag;
         this.state = state;
         this.view = view;
@@ -25,7 +25,7 @@ public final class TextInputCallback implements Function1 {
         byte tag = this.tag;
         Unit unit = Unit.INSTANCE;
         ProtocolType2 state = this.state;
-        DesktopScreenState view = this.view;
+        DesktopViewModel view = this.view;
         switch (tag) {
             case 0:
                 KeyboardLayouts.typeCharacter((Character)input, new ProotActionLambda(view, (byte) 8), new KeyAction(view, (byte) 20), ((RdpConnectionState)state).keyboardLayout);
@@ -52,7 +52,7 @@ public final class TextInputCallback implements Function1 {
                         // state. If that value is not a RemoteSession, nothing is recorded or
                         // sent. Otherwise one "text" event is logged and one TextSendAction is
                         // enqueued.
-                        Object value = ((MutableStateFlow)view.eventTracker.stateFlow).getValue();
+                        Object value = view.getSelectedTab().getValue();
                         RemoteSession remoteSession;
                         if (value instanceof RemoteSession) {
                             remoteSession = (RemoteSession)value;
@@ -77,7 +77,7 @@ public final class TextInputCallback implements Function1 {
     /**
      * Stores the same fields as the other constructor; only the argument order differs.
      */
-    public TextInputCallback(DesktopScreenState view, ProtocolType2 state, byte tag) {
+    public TextInputCallback(DesktopViewModel view, ProtocolType2 state, byte tag) {
         this.tag = tag;
         this.view = view;
         this.state = state;
