@@ -13,24 +13,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The desktop screen's key input (MaterialUiKt.AnimatedPanelContent): hardware keys reach the session's key
- * callbacks as keysyms, pressed on key down and released on key up; a latch ends after a non-modifier key; Back
- * stays with the system.
+ * The desktop screen's key input (MaterialUiKt.AnimatedPanelContent): a hardware key goes out when it goes
+ * down, a printable one to the screen's typed-character callback as its character, any other to its key callback
+ * as the keysym (pressed and released there); a latch ends after a non-modifier key; Back stays with the system.
  */
 @RunWith(RobolectricTestRunner::class)
 class KeyInputTest {
     @Test
-    fun hardwareKeysArePressedAndReleasedAsKeysyms() {
-        val downs = mutableListOf<Any?>()
-        val ups = mutableListOf<Any?>()
+    fun hardwareKeysAreTypedAsCharactersOrSentAsKeysyms() {
+        val typed = mutableListOf<Any?>()
+        val texts = mutableListOf<Any?>()
+        val keys = mutableListOf<Any?>()
         var latchesReleased = 0
         val requester = FocusRequester()
         val onAction = object : ValueProducer { override fun invoke(): Any = Unit }
         val releaseLatches = object : ValueProducer { override fun invoke(): Any { latchesReleased++; return Unit } }
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent {
-            MaterialUiKt.AnimatedPanelContent(requester, { _: Any? -> Unit }, true, onAction, { k: Any? -> downs.add(k) },
-                { k: Any? -> ups.add(k) }, releaseLatches, { _: Any? -> false }, currentComposer, 0)
+            MaterialUiKt.AnimatedPanelContent(requester, { _: Any? -> Unit }, true, onAction, { k: Any? -> typed.add(k) },
+                { k: Any? -> texts.add(k) }, releaseLatches, { k: Any? -> keys.add(k) }, currentComposer, 0)
         }
         DesktopPageTest.rearmFrames()
         ShadowLooper.idleMainLooper()
@@ -49,8 +50,9 @@ class KeyInputTest {
         Thread.sleep(100)
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
 
-        assertEquals(listOf(0xffe1, 0x41, 0xff0d), downs)
-        assertEquals(listOf(0x41, 0xffe1, 0xff0d), ups)
+        assertEquals(listOf('A'), typed)
+        assertEquals(listOf(0xffe1, 0xff0d), keys)
+        assertEquals(emptyList<Any?>(), texts)
         assertEquals(2, latchesReleased)
     }
 }
