@@ -31,4 +31,9 @@ public abstract class ComposeHelpers {
     public static final String substring(int start, int end, String text) {
         return text.substring(start, end);
     }
+
+    /** The composer's composite key hash (the long form the inlined layouts hash into their node). */
+    public static final long compositeKeyHash(Composer composer) {
+        return composer.getCompositeKeyHashCode();
+    }
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -290,10 +291,24 @@ class DesktopViewModel(
     val hasActiveTab = combine(_tabs, _selectedTabIndex) { tabs, index -> tabs.getOrNull(index) != null }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
+    /** The desktop screen's names for the tabs, the selected index and the selected tab (ResultsScreens collects them). */
+    @JvmField
+    val results: StateFlow<List<DesktopTab>> = tabs
+
+    @JvmField
+    val selectedIndex: MutableStateFlow<Int> = _selectedTabIndex
+
+    @JvmField
+    val currentItem: StateFlow<DesktopTab?> = selectedTab
+
     val inputQueue = InputQueue(viewModelScope)
 
     val _orientation = MutableStateFlow(-1)
     val orientation = _orientation.asStateFlow()
+
+    /** The desktop screen's name for the requested orientation (its rotate slot shows it). */
+    @JvmField
+    val screenMode: StateFlow<Int> = orientation
 
     val mirrorRegionFlow get() = localSessionManager.prootManager.mirrorRegionFlow
 

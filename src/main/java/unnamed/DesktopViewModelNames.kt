@@ -73,12 +73,11 @@ internal fun GlkvmDesktopSession.tapKey(key: String, shifted: Boolean) {
 
 /*
  * The names the remote-desktop connect code gives the view model's parts: its tabs are
- * [sessions] (the view model's _tabs) with the selection at [selectedIndex]; the event tracker
+ * [sessions] (the view model's _tabs) with the selection at [DesktopViewModel.selectedIndex] (a member: the desktop screen reads it too); the event tracker
  * is its session registry; profiles, log and settings are its repositories.
  */
 
 val DesktopViewModel.sessions: MutableStateFlow<List<ProtocolType2>> get() = _tabs
-val DesktopViewModel.selectedIndex: MutableStateFlow<Int> get() = _selectedTabIndex
 val DesktopViewModel.selectedSessionIndex get() = selectedIndex
 val DesktopViewModel.connectionRegistry get() = eventTracker
 val DesktopViewModel.sessionRegistry get() = eventTracker

@@ -17,11 +17,14 @@ object Flows {
     fun collectAsState(flow: StateFlow<Any?>): State<Any?> = flow.collectAsState()
 }
 
-/** The same under the name the settings cards call it by. */
+/**
+ * The same under the name the settings cards call it by. The state Compose returns is the
+ * MutableState its produceState remembers, and the desktop screen (ResultsScreens) reads it as one.
+ */
 object FlowStates {
     @JvmStatic
     @Composable
-    fun collectAsState(flow: StateFlow<Any?>): State<Any?> = flow.collectAsState()
+    fun collectAsState(flow: StateFlow<Any?>): MutableState<Any?> = flow.collectAsState() as MutableState<Any?>
 
     /**
      * A flow's latest value as a state the caller may also write (the desktop screen's flows): it

@@ -22,18 +22,18 @@ class ResultsListContent private constructor(
     private val selectedIndex: Int,
     private val onSelect: Callback1?,
     private val onOpen: Callback1?,
-    private val onReorder: Callback2?,
+    private val onReorder: ((Any?, Any?) -> Any?)?,
     private val onClose: Callback1?,
     private val changed: Int,
     private val restart: Boolean,
 ) : (Composer, Int) -> Unit {
     constructor(
         results: List<*>, selectedIndex: Int, onOpen: Callback1?, onSelect: Callback1?, onClose: Callback1?,
-        onReorder: Callback2?,
+        onReorder: ((Any?, Any?) -> Any?)?,
     ) : this(results, selectedIndex, onSelect, onOpen, onReorder, onClose, 0, false)
 
     constructor(
-        results: List<*>, selectedIndex: Int, onSelect: Callback1?, onOpen: Callback1?, onReorder: Callback2?,
+        results: List<*>, selectedIndex: Int, onSelect: Callback1?, onOpen: Callback1?, onReorder: ((Any?, Any?) -> Any?)?,
         onClose: Callback1?, changed: Int,
     ) : this(results, selectedIndex, onSelect, onOpen, onReorder, onClose, changed, true)
 

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function2;
 
 /*
  * Main's part of the desktop screen's file: its colour palette, its empty state, the list of open
@@ -162,7 +163,7 @@ public abstract class ResultsScreens {
      * callbacks for skipping.
      */
     public static final void showResultsList(List results, int selectedIndex, Callback1 onSelect, Callback1 onOpen,
-            Callback2 onReorder, Callback1 onClose, Composer composer, int changed) {
+            Function2 onReorder, Callback1 onClose, Composer composer, int changed) {
         Composer impl = (Composer) composer;
         impl.startRestartGroup(1494815518);
         int dirty = changed | (impl.changed(results) ? 4 : 2) | (impl.changed(selectedIndex) ? 32 : 16)

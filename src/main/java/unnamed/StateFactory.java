@@ -9,4 +9,9 @@ public final class StateFactory {
     public static MutableStateFlow<Object> create(Object value) {
         return StateFlowKt.MutableStateFlow(value);
     }
+
+    /** Compose's mutableStateOf(value) with the structural-equality policy. */
+    public static androidx.compose.runtime.MutableState<Object> mutableStateOf(Object value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    }
 }

@@ -15,6 +15,11 @@ import java.util.List;
 import java.util.Map;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class ResultsScreens {
     /**
@@ -102,11 +107,11 @@ public abstract class ResultsScreens {
      * detail screen and the optional retry button.
      */
     public static final void ResultItemContextMenu(DesktopViewModel viewModel, ConfigHolder2 dimensions,
-            ProfileStore profileStore, Callback1 onSelectItem, ListEvent selectedItem, boolean compact,
-            int layoutMode, float scale, DetailEvent detailEvent, List selectedItems, Callback1 onEvent,
-            Callback1 onDismiss, ValueProducer icon, String label, Callback1 onAction, float spacing, Callback1 onPrimary,
-            ValueHolder6 valueHolder, boolean immersive, boolean overlayMode, Callback1 onTertiary,
-            Callback1 onQuaternary, ValueProducer onRetry, Composer composer, int changed) {
+            CornerPosition profileStore, ResultCallback3 onSelectItem, ListEvent selectedItem, boolean compact,
+            int layoutMode, float scale, DetailEvent detailEvent, List selectedItems, ResultCallback3 onEvent,
+            ResultCallback3 onDismiss, ValueProducer icon, String label, ResultCallback3 onAction, float spacing, ResultCallback3 onPrimary,
+            ValueHolder6 valueHolder, boolean immersive, boolean overlayMode, ResultCallback3 onTertiary,
+            ResultCallback3 onQuaternary, ValueProducer onRetry, Composer composer, int changed) {
         Composer impl = (Composer) composer;
         impl.startRestartGroup(-897049738);
         // The caller's changed bits are merged into this first word only, and each ternary then
@@ -173,11 +178,11 @@ public abstract class ResultsScreens {
                 timestampEffect = new TimestampEffect(timestampsState, clock, null, (byte) 0);
                 impl.updateRememberedValue(timestampEffect);
             }
-            ScreenEffects.launchedEffect(impl, (Callback2) timestampEffect, hasTimestamps);
-            ResultItem currentItem = (ResultItem) currentItemState.getValue();
+            ScreenEffects.launchedEffect(impl, (Function2) timestampEffect, hasTimestamps);
+            ProtocolType2 currentItem = (ProtocolType2) currentItemState.getValue();
             // Decides whether the retry overlay is shown in overlay mode
             boolean recentlyStamped = isWithinRecentWindow(timestampsState, clock,
-                    currentItem != null ? currentItem.getKey() : null);
+                    currentItem != null ? currentItem.getId() : null);
             Boolean flag = (Boolean) flagState.getValue();
             boolean flagChanged = impl.changed(flagState);
             Object flagEffect = impl.rememberedValue();
@@ -185,10 +190,10 @@ public abstract class ResultsScreens {
                 // The effect keeps the onQuaternary it was built with. A different onQuaternary is
                 // captured only when flagState compares changed or the slot is new. The effect is
                 // keyed by the flag's current value.
-                flagEffect = new FlagEffect(onQuaternary, flagState, null, (byte) 0);
+                flagEffect = new ObservedValueForwarder(onQuaternary, flagState, null, (byte) 0);
                 impl.updateRememberedValue(flagEffect);
             }
-            ScreenEffects.launchedEffect(impl, (Callback2) flagEffect, flag);
+            ScreenEffects.launchedEffect(impl, (Function2) flagEffect, flag);
             Context context = (Context) impl.consume(AndroidLocals.LOCAL_CONTEXT);
             // This is viewModel's three-bit slot. A value of 4 means it was already reported
             // changed, so the invalidation checks below treat it as changed without calling
@@ -202,7 +207,7 @@ public abstract class ResultsScreens {
                 contextEffect = new ScreenEffect(viewModel, context, null, (byte) 3);
                 impl.updateRememberedValue(contextEffect);
             }
-            ScreenEffects.launchedEffect(impl, (Callback2) contextEffect, viewModel);
+            ScreenEffects.launchedEffect(impl, (Function2) contextEffect, viewModel);
             Activity activity = (Activity) impl.consume(ActivityLocals.LOCAL_ACTIVITY);
             MutableState screenModeState = FlowStates.collectAsState(viewModel.screenMode, impl, 0);
             Integer screenMode = getCountValue(screenModeState);
@@ -220,7 +225,7 @@ public abstract class ResultsScreens {
                 modeEffect = new ScreenEffect(activity, immersive, screenModeState, null);
                 impl.updateRememberedValue(modeEffect);
             }
-            ScreenEffects.launchedEffect3(screenMode, activity, immersiveKey, (Callback2) modeEffect, impl);
+            ScreenEffects.launchedEffect3(screenMode, activity, immersiveKey, (Function2) modeEffect, impl);
             boolean activityChangedAgain = impl.changedInstance(activity);
             Object activityDisposer = impl.rememberedValue();
             if (activityChangedAgain || activityDisposer == empty) {
@@ -258,7 +263,7 @@ public abstract class ResultsScreens {
                 landingEffect = new LandingEffect(showLanding, viewModel, null);
                 impl.updateRememberedValue(landingEffect);
             }
-            ScreenEffects.launchedEffect(impl, (Callback2) landingEffect, landingKey);
+            ScreenEffects.launchedEffect(impl, (Function2) landingEffect, landingKey);
             Modifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier columnModifier = SizeModifiers.fillMaxSize(emptyModifier);
             // The column is arranged from the top with start alignment. It fills the screen
@@ -295,8 +300,8 @@ public abstract class ResultsScreens {
             if (!overlayMode) {
                 impl.startReplaceGroup(58084072);
                 MutableState itemState;
-                MemoizedLambda topBar = LambdaMemo.rememberLambda(-1703673014,
-                        new TopBarContent(onRetry, viewModel, showLanding, itemState = currentItemState, landingOverride), impl);
+                ComposableLambda topBar = LambdaMemo.rememberLambda(-1703673014,
+                        new ComposeBlock2(onRetry, viewModel, showLanding, itemState = currentItemState, landingOverride), impl);
                 currentItemSource = itemState;
                 SurfaceComposables.surface(null, null, 0L, 0L, 1.0F, 0.0F, null, topBar, impl, 12607488, 111);
                 impl.endReplaceGroup();
@@ -321,12 +326,12 @@ public abstract class ResultsScreens {
                     impl.endReplaceGroup();
                 } else {
                     impl.startReplaceGroup(60899492);
-                    ResultItem shownItem = (ResultItem) currentItemSource.getValue();
-                    StateStream activeSource;
+                    ProtocolType2 shownItem = (ProtocolType2) currentItemSource.getValue();
+                    StateFlow activeSource;
                     // With no current item, or one without an active flow, a fresh flow holding
                     // false is used, so the collected value is never missing and the list can
                     // show.
-                    if (shownItem == null || (activeSource = shownItem.getActiveFlow()) == null) {
+                    if (shownItem == null || (activeSource = shownItem.getIcon()) == null) {
                         activeSource = UiHelpers.mutableStateFlow(Boolean.FALSE);
                     }
                     MutableState activeState = FlowStates.collectAsState(activeSource, impl, 0);
@@ -361,7 +366,7 @@ public abstract class ResultsScreens {
                             reorderSlot = new ViewModelPairHandler(viewModel, (byte) 0);
                             impl.updateRememberedValue(reorderSlot);
                         }
-                        Callback2 onReorder = (Callback2) reorderSlot;
+                        Function2 onReorder = (Function2) reorderSlot;
                         int closeInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                         Object closeSlot = impl.rememberedValue();
                         if (closeInvalid != 0 || closeSlot == empty) {
@@ -374,7 +379,7 @@ public abstract class ResultsScreens {
                         impl.startReplaceGroup(60815234);
                         impl.endReplaceGroup();
                     }
-                    ResultItem item = (ResultItem) currentItemSource.getValue();
+                    ProtocolType2 item = (ProtocolType2) currentItemSource.getValue();
                     // The detail box exists only while there is a current item. Without one, the
                     // else branch opens an empty group.
                     if (item != null) {
@@ -383,7 +388,7 @@ public abstract class ResultsScreens {
                         // the top bar and the list.
                         Modifier boxModifier = SizeModifiers.fillMaxWidth(new WeightModifier(1.0F, true));
                         BiasAlignment topStart = LayoutConstants.TOP_START;
-                        LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(topStart, false);
+                        MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(topStart, false);
                         int boxKeyHash = Long.hashCode(ComposeHelpers.compositeKeyHash(impl));
                         CompositionLocalMap boxLocalMap = impl.getCurrentCompositionLocalMap();
                         Modifier boxMaterialized = ModifierMaterializer.materialize(impl, boxModifier);
@@ -398,13 +403,13 @@ public abstract class ResultsScreens {
                         KeyHashHelper.setKeyHash(boxKeyHash, impl, setKeyHash, impl);
                         NodeUpdater.set(impl, setModifier, boxMaterialized);
                         // Types are tested in this order and the first match wins. A new
-                        // ResultItem subtype needs its own branch here, or it reaches the failure
+                        // ProtocolType2 subtype needs its own branch here, or it reaches the failure
                         // path below.
-                        if (item instanceof TextResultItem) {
+                        if (item instanceof VncConfig) {
                             impl.startReplaceGroup(1986418655);
                             PlatformBridge bridge = (PlatformBridge) impl.consume(UiLocals.LOCAL_PLATFORM_BRIDGE);
-                            TextResultItem textItem = (TextResultItem) item;
-                            MutableState textState = FlowStates.collectAsState(textItem.getTextFlow(), impl, 0);
+                            VncConfig textItem = (VncConfig) item;
+                            MutableState textState = FlowStates.collectAsState(textItem.remoteClipboard, impl, 0);
                             String text = getSearchQuery(textState);
                             // The text effect is rebuilt when the text state, the bridge or the
                             // item instance changes, and it is keyed by the current text value.
@@ -414,63 +419,63 @@ public abstract class ResultsScreens {
                                 textSlot = new TextSyncEffect(bridge, item, textState, null, (byte) 0);
                                 impl.updateRememberedValue(textSlot);
                             }
-                            ScreenEffects.launchedEffect(impl, (Callback2) textSlot, text);
-                            StateStream activeFlow = textItem.getActiveFlow();
-                            StatusStream statusFlow = textItem.getStatusFlow();
-                            StateStream optionFlow = textItem.getOptionFlow();
+                            ScreenEffects.launchedEffect(impl, (Function2) textSlot, text);
+                            StateFlow activeFlow = textItem.getIcon();
+                            StateFlow statusFlow = textItem.frame;
+                            StateFlow optionFlow = textItem.getOptionFlow();
                             int pointerMoveInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object pointerMoveSlot = impl.rememberedValue();
                             if (pointerMoveInvalid != 0 || pointerMoveSlot == empty) {
                                 pointerMoveSlot = new ViewModelPairCallback(viewModel, (byte) 10);
                                 impl.updateRememberedValue(pointerMoveSlot);
                             }
-                            Callback2 onPointerMove = (Callback2) pointerMoveSlot;
+                            Function2 onPointerMove = (Function2) pointerMoveSlot;
                             int pointerDownInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object pointerDownSlot = impl.rememberedValue();
                             if (pointerDownInvalid != 0 || pointerDownSlot == empty) {
                                 pointerDownSlot = new ViewModelPairCallback(viewModel, (byte) 11);
                                 impl.updateRememberedValue(pointerDownSlot);
                             }
-                            Callback2 onPointerDown = (Callback2) pointerDownSlot;
+                            Function2 onPointerDown = (Function2) pointerDownSlot;
                             int pointerUpInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object pointerUpSlot = impl.rememberedValue();
                             if (pointerUpInvalid != 0 || pointerUpSlot == empty) {
                                 pointerUpSlot = new ViewModelPairCallback(viewModel, (byte) 12);
                                 impl.updateRememberedValue(pointerUpSlot);
                             }
-                            Callback2 onPointerUp = (Callback2) pointerUpSlot;
+                            Function2 onPointerUp = (Function2) pointerUpSlot;
                             int scrollInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object scrollSlot = impl.rememberedValue();
                             if (scrollInvalid != 0 || scrollSlot == empty) {
                                 scrollSlot = new ViewModelPairCallback(viewModel, (byte) 13);
                                 impl.updateRememberedValue(scrollSlot);
                             }
-                            Callback2 onScroll = (Callback2) scrollSlot;
+                            Function2 onScroll = (Function2) scrollSlot;
                             int keyInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object keySlot = impl.rememberedValue();
                             if (keyInvalid != 0 || keySlot == empty) {
                                 keySlot = new ViewModelPairCallback(viewModel, (byte) 14);
                                 impl.updateRememberedValue(keySlot);
                             }
-                            Callback2 onKey = (Callback2) keySlot;
+                            Function2 onKey = (Function2) keySlot;
                             int backInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object backSlot = impl.rememberedValue();
                             if (backInvalid != 0 || backSlot == empty) {
-                                backSlot = new ViewModelAction(viewModel, (byte) 5);
+                                backSlot = new MainActionRunner(viewModel, (byte) 5);
                                 impl.updateRememberedValue(backSlot);
                             }
                             ValueProducer onBack = (ValueProducer) backSlot;
                             int homeInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object homeSlot = impl.rememberedValue();
                             if (homeInvalid != 0 || homeSlot == empty) {
-                                homeSlot = new ViewModelAction(viewModel, (byte) 6);
+                                homeSlot = new MainActionRunner(viewModel, (byte) 6);
                                 impl.updateRememberedValue(homeSlot);
                             }
                             ValueProducer onHome = (ValueProducer) homeSlot;
                             int menuInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object menuSlot = impl.rememberedValue();
                             if (menuInvalid != 0 || menuSlot == empty) {
-                                menuSlot = new ViewModelAction(viewModel, (byte) 7);
+                                menuSlot = new MainActionRunner(viewModel, (byte) 7);
                                 impl.updateRememberedValue(menuSlot);
                             }
                             ValueProducer onMenu = (ValueProducer) menuSlot;
@@ -533,9 +538,9 @@ public abstract class ResultsScreens {
                                 impl.updateRememberedValue(disconnectSlot);
                             }
                             ValueProducer onDisconnect = (ValueProducer) disconnectSlot;
-                            StateStream sizeFlow = textItem.getSizeFlow();
-                            StateStream extraFlow = textItem.getExtraFlow();
-                            StateStream infoFlow = textItem.getInfoFlow();
+                            StateFlow sizeFlow = textItem.getSizeFlow();
+                            StateFlow extraFlow = textItem.getExtraFlow();
+                            StateFlow infoFlow = textItem.getInfoFlow();
                             boolean reconnectInvalid = (viewModelBits == 4 || impl.changedInstance(viewModel)) | impl.changedInstance(item);
                             Object reconnectSlot = impl.rememberedValue();
                             if (reconnectInvalid || reconnectSlot == empty) {
@@ -554,7 +559,7 @@ public abstract class ResultsScreens {
                             int rotateInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object rotateSlot = impl.rememberedValue();
                             if (rotateInvalid != 0 || rotateSlot == empty) {
-                                rotateSlot = new ViewModelAction(viewModel, (byte) 8);
+                                rotateSlot = new MainActionRunner(viewModel, (byte) 8);
                                 impl.updateRememberedValue(rotateSlot);
                             }
                             ValueProducer onRotate = (ValueProducer) rotateSlot;
@@ -595,11 +600,11 @@ public abstract class ResultsScreens {
                                     | dirty & 0x1c00000 | dirty & 0xe000000 | dirty & 0x70000000, dirty1 & 0x3fe,
                                     805306368, dirty1 >> 3 & 0x3fff80, 0, dirty1 >> 15 & 0x1c00, 0, 4163072);
                             impl.endReplaceGroup();
-                        } else if (item instanceof InteractiveResultItem) {
+                        } else if (item instanceof RdpConnectionState) {
                             impl.startReplaceGroup(1991112427);
                             PlatformBridge bridge = (PlatformBridge) impl.consume(UiLocals.LOCAL_PLATFORM_BRIDGE);
-                            InteractiveResultItem interactiveItem = (InteractiveResultItem) item;
-                            MutableState textState = FlowStates.collectAsState(interactiveItem.getTextFlow(), impl, 0);
+                            RdpConnectionState interactiveItem = (RdpConnectionState) item;
+                            MutableState textState = FlowStates.collectAsState(interactiveItem.getRemoteClipboard(), impl, 0);
                             String text = getSearchLabel(textState);
                             boolean textInvalid = impl.changed(textState) | impl.changedInstance(bridge) | impl.changedInstance(item);
                             Object textSlot = impl.rememberedValue();
@@ -607,14 +612,14 @@ public abstract class ResultsScreens {
                                 textSlot = new TextSyncEffect(bridge, item, textState, null, (byte) 1);
                                 impl.updateRememberedValue(textSlot);
                             }
-                            ScreenEffects.launchedEffect(impl, (Callback2) textSlot, text);
+                            ScreenEffects.launchedEffect(impl, (Function2) textSlot, text);
                             // Lifecycle syncing is composed only when the item asks for it.
                             // Toggling the flag switches between this group and an empty one,
                             // which adds or removes the effects inside.
-                            if (interactiveItem.observesLifecycle) {
+                            if (interactiveItem.clipboardEnabled) {
                                 impl.startReplaceGroup(1991533066);
-                                LifecycleOwnerRef lifecycleOwner = (LifecycleOwnerRef) impl.consume(LifecycleLocals.LOCAL_LIFECYCLE_OWNER);
-                                State itemActiveState = FlowStates.collectAsState(interactiveItem.getActiveFlow(), impl, 0);
+                                LifecycleOwner lifecycleOwner = (LifecycleOwner) impl.consume(LifecycleLocals.LOCAL_LIFECYCLE_OWNER);
+                                State itemActiveState = FlowStates.collectAsState(interactiveItem.getIcon(), impl, 0);
                                 String syncKey = interactiveItem.getId();
                                 Boolean active = (Boolean) itemActiveState.getValue();
                                 boolean syncInvalid = impl.changed(itemActiveState) | impl.changedInstance(bridge)
@@ -627,7 +632,7 @@ public abstract class ResultsScreens {
                                 // The sync effect is keyed by the item id and its active value. It
                                 // is rebuilt when the active state, the bridge or viewModel
                                 // changes.
-                                ScreenEffects.launchedEffect2(syncKey, active, (Callback2) syncSlot, impl);
+                                ScreenEffects.launchedEffect2(syncKey, active, (Function2) syncSlot, impl);
                                 String disposeKey = interactiveItem.getId();
                                 boolean lifecycleInvalid = impl.changedInstance(bridge)
                                         | (viewModelBits == 4 || impl.changedInstance(viewModel))
@@ -650,7 +655,7 @@ public abstract class ResultsScreens {
                             // result callback captures the item, so it is rebuilt with the item.
                             // The secondary and tertiary callbacks capture nothing from here and
                             // are created once.
-                            if (interactiveItem.primaryLaunch) {
+                            if (interactiveItem.locationEnabled) {
                                 impl.startReplaceGroup(1993202695);
                                 LaunchContract contract = new LaunchContract((byte) 5);
                                 boolean itemChanged = impl.changedInstance(item);
@@ -659,7 +664,7 @@ public abstract class ResultsScreens {
                                     resultSlot = new CapturedCallback(item, (byte) 2);
                                     impl.updateRememberedValue(resultSlot);
                                 }
-                                ResultLauncher launcher = LauncherSupport.rememberLauncher(contract, (Callback1) resultSlot, impl, 0);
+                                ManagedActivityResultLauncher launcher = LauncherSupport.rememberLauncher(contract, (Callback1) resultSlot, impl, 0);
                                 String launchKey = interactiveItem.getId();
                                 // The launch effect is keyed by the item id and rebuilt when the
                                 // item or the launcher instance changes.
@@ -669,13 +674,13 @@ public abstract class ResultsScreens {
                                     launchSlot = new LaunchEffect(item, launcher, null, (byte) 0);
                                     impl.updateRememberedValue(launchSlot);
                                 }
-                                ScreenEffects.launchedEffect(impl, (Callback2) launchSlot, launchKey);
+                                ScreenEffects.launchedEffect(impl, (Function2) launchSlot, launchKey);
                                 impl.endReplaceGroup();
                             } else {
                                 impl.startReplaceGroup(1994324182);
                                 impl.endReplaceGroup();
                             }
-                            if (interactiveItem.secondaryLaunch) {
+                            if (interactiveItem.cameraEnabled) {
                                 impl.startReplaceGroup(1994395048);
                                 LaunchContract contract = new LaunchContract((byte) 6);
                                 Object resultSlot = impl.rememberedValue();
@@ -683,7 +688,7 @@ public abstract class ResultsScreens {
                                     resultSlot = new ResultCallback((byte) 24);
                                     impl.updateRememberedValue(resultSlot);
                                 }
-                                ResultLauncher launcher = LauncherSupport.rememberLauncher(contract, (Callback1) resultSlot, impl, 48);
+                                ManagedActivityResultLauncher launcher = LauncherSupport.rememberLauncher(contract, (Callback1) resultSlot, impl, 48);
                                 String launchKey = interactiveItem.getId();
                                 boolean launchInvalid = impl.changedInstance(item) | impl.changedInstance(launcher);
                                 Object launchSlot = impl.rememberedValue();
@@ -691,13 +696,13 @@ public abstract class ResultsScreens {
                                     launchSlot = new LaunchEffect(item, launcher, null, (byte) 1);
                                     impl.updateRememberedValue(launchSlot);
                                 }
-                                ScreenEffects.launchedEffect(impl, (Callback2) launchSlot, launchKey);
+                                ScreenEffects.launchedEffect(impl, (Function2) launchSlot, launchKey);
                                 impl.endReplaceGroup();
                             } else {
                                 impl.startReplaceGroup(1994992790);
                                 impl.endReplaceGroup();
                             }
-                            if (interactiveItem.tertiaryLaunch) {
+                            if (interactiveItem.microphoneEnabled) {
                                 impl.startReplaceGroup(1995067748);
                                 LaunchContract contract = new LaunchContract((byte) 6);
                                 Object resultSlot = impl.rememberedValue();
@@ -705,7 +710,7 @@ public abstract class ResultsScreens {
                                     resultSlot = new ResultCallback((byte) 25);
                                     impl.updateRememberedValue(resultSlot);
                                 }
-                                ResultLauncher launcher = LauncherSupport.rememberLauncher(contract, (Callback1) resultSlot, impl, 48);
+                                ManagedActivityResultLauncher launcher = LauncherSupport.rememberLauncher(contract, (Callback1) resultSlot, impl, 48);
                                 String launchKey = interactiveItem.getId();
                                 boolean launchInvalid = impl.changedInstance(item) | impl.changedInstance(launcher);
                                 Object launchSlot = impl.rememberedValue();
@@ -713,19 +718,19 @@ public abstract class ResultsScreens {
                                     launchSlot = new LaunchEffect(item, launcher, null, (byte) 2);
                                     impl.updateRememberedValue(launchSlot);
                                 }
-                                ScreenEffects.launchedEffect(impl, (Callback2) launchSlot, launchKey);
+                                ScreenEffects.launchedEffect(impl, (Function2) launchSlot, launchKey);
                                 impl.endReplaceGroup();
                             } else {
                                 impl.startReplaceGroup(1995669334);
                                 impl.endReplaceGroup();
                             }
-                            String title = interactiveItem.getTitle();
-                            StateStream activeFlow = interactiveItem.getActiveFlow();
-                            StatusStream statusFlow = interactiveItem.getStatusFlow();
-                            OptionStream optionFlow = interactiveItem.getOptionFlow();
-                            StateStream sizeFlow = interactiveItem.getSizeFlow();
-                            StateStream infoFlow = interactiveItem.getInfoFlow();
-                            StateStream extraFlow = interactiveItem.getExtraFlow();
+                            String title = interactiveItem.getLabel();
+                            StateFlow activeFlow = interactiveItem.getIcon();
+                            StateFlow statusFlow = interactiveItem.getFrame();
+                            StateFlow optionFlow = interactiveItem.getSessionState();
+                            StateFlow sizeFlow = interactiveItem.getError();
+                            StateFlow infoFlow = interactiveItem.getCursor();
+                            StateFlow extraFlow = interactiveItem.getPointerPos();
                             int mode = getCountValue(screenModeState);
                             String itemId = interactiveItem.getId();
                             int pointerMoveInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
@@ -734,53 +739,53 @@ public abstract class ResultsScreens {
                                 pointerMoveSlot = new ViewModelPairCallback(viewModel, (byte) 15);
                                 impl.updateRememberedValue(pointerMoveSlot);
                             }
-                            Callback2 onPointerMove = (Callback2) pointerMoveSlot;
+                            Function2 onPointerMove = (Function2) pointerMoveSlot;
                             int pointerDownInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object pointerDownSlot = impl.rememberedValue();
                             if (pointerDownInvalid != 0 || pointerDownSlot == empty) {
                                 pointerDownSlot = new ViewModelPairCallback(viewModel, (byte) 16);
                                 impl.updateRememberedValue(pointerDownSlot);
                             }
-                            Callback2 onPointerDown = (Callback2) pointerDownSlot;
+                            Function2 onPointerDown = (Function2) pointerDownSlot;
                             int pointerUpInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object pointerUpSlot = impl.rememberedValue();
                             if (pointerUpInvalid != 0 || pointerUpSlot == empty) {
                                 pointerUpSlot = new ViewModelPairCallback(viewModel, (byte) 17);
                                 impl.updateRememberedValue(pointerUpSlot);
                             }
-                            Callback2 onPointerUp = (Callback2) pointerUpSlot;
+                            Function2 onPointerUp = (Function2) pointerUpSlot;
                             int scrollInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object scrollSlot = impl.rememberedValue();
                             if (scrollInvalid != 0 || scrollSlot == empty) {
                                 scrollSlot = new ViewModelPairCallback(viewModel, (byte) 18);
                                 impl.updateRememberedValue(scrollSlot);
                             }
-                            Callback2 onScroll = (Callback2) scrollSlot;
+                            Function2 onScroll = (Function2) scrollSlot;
                             int keyInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object keySlot = impl.rememberedValue();
                             if (keyInvalid != 0 || keySlot == empty) {
                                 keySlot = new ViewModelPairCallback(viewModel, (byte) 19);
                                 impl.updateRememberedValue(keySlot);
                             }
-                            Callback2 onKey = (Callback2) keySlot;
+                            Function2 onKey = (Function2) keySlot;
                             int backInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object backSlot = impl.rememberedValue();
                             if (backInvalid != 0 || backSlot == empty) {
-                                backSlot = new ViewModelAction(viewModel, (byte) 9);
+                                backSlot = new MainActionRunner(viewModel, (byte) 9);
                                 impl.updateRememberedValue(backSlot);
                             }
                             ValueProducer onBack = (ValueProducer) backSlot;
                             int homeInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object homeSlot = impl.rememberedValue();
                             if (homeInvalid != 0 || homeSlot == empty) {
-                                homeSlot = new ViewModelAction(viewModel, (byte) 10);
+                                homeSlot = new MainActionRunner(viewModel, (byte) 10);
                                 impl.updateRememberedValue(homeSlot);
                             }
                             ValueProducer onHome = (ValueProducer) homeSlot;
                             int menuInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object menuSlot = impl.rememberedValue();
                             if (menuInvalid != 0 || menuSlot == empty) {
-                                menuSlot = new ViewModelAction(viewModel, (byte) 11);
+                                menuSlot = new MainActionRunner(viewModel, (byte) 11);
                                 impl.updateRememberedValue(menuSlot);
                             }
                             ValueProducer onMenu = (ValueProducer) menuSlot;
@@ -850,14 +855,14 @@ public abstract class ResultsScreens {
                             int reconnectInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object reconnectSlot = impl.rememberedValue();
                             if (reconnectInvalid != 0 || reconnectSlot == empty) {
-                                reconnectSlot = new ViewModelAction(viewModel, (byte) 12);
+                                reconnectSlot = new MainActionRunner(viewModel, (byte) 12);
                                 impl.updateRememberedValue(reconnectSlot);
                             }
                             ValueProducer onReconnect = (ValueProducer) reconnectSlot;
                             int rotateInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object rotateSlot = impl.rememberedValue();
                             if (rotateInvalid != 0 || rotateSlot == empty) {
-                                rotateSlot = new ViewModelAction(viewModel, (byte) 13);
+                                rotateSlot = new MainActionRunner(viewModel, (byte) 13);
                                 impl.updateRememberedValue(rotateSlot);
                             }
                             ValueProducer onRotate = (ValueProducer) rotateSlot;
@@ -893,16 +898,16 @@ public abstract class ResultsScreens {
                                     | dirty1 & 0x1c00000,
                                     dirtyShifted & 0xfc00 | dirty1 >> 9 & 0x70000, 0, 0);
                             impl.endReplaceGroup();
-                        } else if (item instanceof StandardResultItem) {
+                        } else if (item instanceof Spice) {
                             impl.startReplaceGroup(2000406692);
-                            StandardResultItem standardItem = (StandardResultItem) item;
-                            String title = standardItem.getTitle();
-                            StateStream activeFlow = standardItem.getActiveFlow();
-                            StatusStream statusFlow = standardItem.getStatusFlow();
-                            OptionStream optionFlow = standardItem.getOptionFlow();
-                            StateStream sizeFlow = standardItem.getSizeFlow();
-                            StateStream infoFlow = standardItem.getInfoFlow();
-                            StateStream extraFlow = standardItem.getExtraFlow();
+                            Spice standardItem = (Spice) item;
+                            String title = standardItem.getLabel();
+                            StateFlow activeFlow = standardItem.getIcon();
+                            StateFlow statusFlow = standardItem.frame;
+                            StateFlow optionFlow = standardItem.getSessionToken();
+                            StateFlow sizeFlow = standardItem.getError();
+                            StateFlow infoFlow = standardItem.getCursor();
+                            StateFlow extraFlow = standardItem.getPointerPos();
                             int mode = getCountValue(screenModeState);
                             String itemId = standardItem.getId();
                             int pointerMoveInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
@@ -911,53 +916,53 @@ public abstract class ResultsScreens {
                                 pointerMoveSlot = new ViewModelPairCallback(viewModel, (byte) 20);
                                 impl.updateRememberedValue(pointerMoveSlot);
                             }
-                            Callback2 onPointerMove = (Callback2) pointerMoveSlot;
+                            Function2 onPointerMove = (Function2) pointerMoveSlot;
                             int pointerDownInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object pointerDownSlot = impl.rememberedValue();
                             if (pointerDownInvalid != 0 || pointerDownSlot == empty) {
                                 pointerDownSlot = new ViewModelPairCallback(viewModel, (byte) 21);
                                 impl.updateRememberedValue(pointerDownSlot);
                             }
-                            Callback2 onPointerDown = (Callback2) pointerDownSlot;
+                            Function2 onPointerDown = (Function2) pointerDownSlot;
                             int pointerUpInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object pointerUpSlot = impl.rememberedValue();
                             if (pointerUpInvalid != 0 || pointerUpSlot == empty) {
                                 pointerUpSlot = new ViewModelPairCallback(viewModel, (byte) 22);
                                 impl.updateRememberedValue(pointerUpSlot);
                             }
-                            Callback2 onPointerUp = (Callback2) pointerUpSlot;
+                            Function2 onPointerUp = (Function2) pointerUpSlot;
                             int scrollInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object scrollSlot = impl.rememberedValue();
                             if (scrollInvalid != 0 || scrollSlot == empty) {
                                 scrollSlot = new ViewModelPairCallback(viewModel, (byte) 23);
                                 impl.updateRememberedValue(scrollSlot);
                             }
-                            Callback2 onScroll = (Callback2) scrollSlot;
+                            Function2 onScroll = (Function2) scrollSlot;
                             int keyInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object keySlot = impl.rememberedValue();
                             if (keyInvalid != 0 || keySlot == empty) {
                                 keySlot = new ViewModelPairCallback(viewModel, (byte) 24);
                                 impl.updateRememberedValue(keySlot);
                             }
-                            Callback2 onKey = (Callback2) keySlot;
+                            Function2 onKey = (Function2) keySlot;
                             int backInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object backSlot = impl.rememberedValue();
                             if (backInvalid != 0 || backSlot == empty) {
-                                backSlot = new ViewModelAction(viewModel, (byte) 14);
+                                backSlot = new MainActionRunner(viewModel, (byte) 14);
                                 impl.updateRememberedValue(backSlot);
                             }
                             ValueProducer onBack = (ValueProducer) backSlot;
                             int homeInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object homeSlot = impl.rememberedValue();
                             if (homeInvalid != 0 || homeSlot == empty) {
-                                homeSlot = new ViewModelAction(viewModel, (byte) 15);
+                                homeSlot = new MainActionRunner(viewModel, (byte) 15);
                                 impl.updateRememberedValue(homeSlot);
                             }
                             ValueProducer onHome = (ValueProducer) homeSlot;
                             int menuInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object menuSlot = impl.rememberedValue();
                             if (menuInvalid != 0 || menuSlot == empty) {
-                                menuSlot = new ViewModelAction(viewModel, (byte) 16);
+                                menuSlot = new MainActionRunner(viewModel, (byte) 16);
                                 impl.updateRememberedValue(menuSlot);
                             }
                             ValueProducer onMenu = (ValueProducer) menuSlot;
@@ -1013,7 +1018,7 @@ public abstract class ResultsScreens {
                             int rotateInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object rotateSlot = impl.rememberedValue();
                             if (rotateInvalid != 0 || rotateSlot == empty) {
-                                rotateSlot = new ViewModelAction(viewModel, (byte) 17);
+                                rotateSlot = new MainActionRunner(viewModel, (byte) 17);
                                 impl.updateRememberedValue(rotateSlot);
                             }
                             ValueProducer onRotate = (ValueProducer) rotateSlot;
@@ -1044,14 +1049,14 @@ public abstract class ResultsScreens {
                                     | dirty1 & 0x1c00000,
                                     dirtyShifted & 0xfc00 | dirty1 >> 9 & 0x70000, 67108864, 384);
                             impl.endReplaceGroup();
-                        } else if (item instanceof BasicResultItem) {
+                        } else if (item instanceof RemoteSession) {
                             impl.startReplaceGroup(2004807328);
-                            BasicResultItem basicItem = (BasicResultItem) item;
-                            String title = basicItem.getTitle();
-                            StateStream activeFlow = basicItem.getActiveFlow();
-                            StatusStream statusFlow = basicItem.getStatusFlow();
-                            StateStream infoFlow = basicItem.getInfoFlow();
-                            StateStream sizeFlow = basicItem.getSizeFlow();
+                            RemoteSession basicItem = (RemoteSession) item;
+                            String title = basicItem.getLabel();
+                            StateFlow activeFlow = basicItem.getIcon();
+                            StateFlow statusFlow = basicItem.frame;
+                            StateFlow infoFlow = basicItem.getError();
+                            StateFlow sizeFlow = basicItem.getPointerPos();
                             int mode = getCountValue(screenModeState);
                             String itemId = basicItem.getId();
                             int pointerMoveInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
@@ -1060,53 +1065,53 @@ public abstract class ResultsScreens {
                                 pointerMoveSlot = new ViewModelPairCallback(viewModel, (byte) 25);
                                 impl.updateRememberedValue(pointerMoveSlot);
                             }
-                            Callback2 onPointerMove = (Callback2) pointerMoveSlot;
+                            Function2 onPointerMove = (Function2) pointerMoveSlot;
                             int pointerDownInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object pointerDownSlot = impl.rememberedValue();
                             if (pointerDownInvalid != 0 || pointerDownSlot == empty) {
                                 pointerDownSlot = new ViewModelPairCallback(viewModel, (byte) 26);
                                 impl.updateRememberedValue(pointerDownSlot);
                             }
-                            Callback2 onPointerDown = (Callback2) pointerDownSlot;
+                            Function2 onPointerDown = (Function2) pointerDownSlot;
                             int pointerUpInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object pointerUpSlot = impl.rememberedValue();
                             if (pointerUpInvalid != 0 || pointerUpSlot == empty) {
                                 pointerUpSlot = new ViewModelPairCallback(viewModel, (byte) 27);
                                 impl.updateRememberedValue(pointerUpSlot);
                             }
-                            Callback2 onPointerUp = (Callback2) pointerUpSlot;
+                            Function2 onPointerUp = (Function2) pointerUpSlot;
                             int scrollInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object scrollSlot = impl.rememberedValue();
                             if (scrollInvalid != 0 || scrollSlot == empty) {
                                 scrollSlot = new ViewModelPairCallback(viewModel, (byte) 28);
                                 impl.updateRememberedValue(scrollSlot);
                             }
-                            Callback2 onScroll = (Callback2) scrollSlot;
+                            Function2 onScroll = (Function2) scrollSlot;
                             int keyInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object keySlot = impl.rememberedValue();
                             if (keyInvalid != 0 || keySlot == empty) {
                                 keySlot = new ViewModelPairHandler(viewModel, (byte) 1);
                                 impl.updateRememberedValue(keySlot);
                             }
-                            Callback2 onKey = (Callback2) keySlot;
+                            Function2 onKey = (Function2) keySlot;
                             int backInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object backSlot = impl.rememberedValue();
                             if (backInvalid != 0 || backSlot == empty) {
-                                backSlot = new ViewModelAction(viewModel, (byte) 18);
+                                backSlot = new MainActionRunner(viewModel, (byte) 18);
                                 impl.updateRememberedValue(backSlot);
                             }
                             ValueProducer onBack = (ValueProducer) backSlot;
                             int homeInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object homeSlot = impl.rememberedValue();
                             if (homeInvalid != 0 || homeSlot == empty) {
-                                homeSlot = new ViewModelAction(viewModel, (byte) 19);
+                                homeSlot = new MainActionRunner(viewModel, (byte) 19);
                                 impl.updateRememberedValue(homeSlot);
                             }
                             ValueProducer onHome = (ValueProducer) homeSlot;
                             int menuInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object menuSlot = impl.rememberedValue();
                             if (menuInvalid != 0 || menuSlot == empty) {
-                                menuSlot = new ViewModelAction(viewModel, (byte) 20);
+                                menuSlot = new MainActionRunner(viewModel, (byte) 20);
                                 impl.updateRememberedValue(menuSlot);
                             }
                             ValueProducer onMenu = (ValueProducer) menuSlot;
@@ -1162,7 +1167,7 @@ public abstract class ResultsScreens {
                             int rotateInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object rotateSlot = impl.rememberedValue();
                             if (rotateInvalid != 0 || rotateSlot == empty) {
-                                rotateSlot = new ViewModelAction(viewModel, (byte) 21);
+                                rotateSlot = new MainActionRunner(viewModel, (byte) 21);
                                 impl.updateRememberedValue(rotateSlot);
                             }
                             ValueProducer onRotate = (ValueProducer) rotateSlot;
@@ -1195,10 +1200,10 @@ public abstract class ResultsScreens {
                                     dirtyShifted & 0xfc00 | dirty1 >> 9 & 0x70000, 67108868, 384);
                             impl.endReplaceGroup();
                         } else {
-                            // Any type other than the four above and EmptyResultItem ends here.
-                            // EmptyResultItem gets the full-size placeholder instead of a detail
+                            // Any type other than the four above and WaylandInfo ends here.
+                            // WaylandInfo gets the full-size placeholder instead of a detail
                             // screen.
-                            if (!(item instanceof EmptyResultItem)) {
+                            if (!(item instanceof WaylandInfo)) {
                                 impl.startReplaceGroup(2142304266);
                                 impl.endReplaceGroup();
                                 Unreachable.fail();
@@ -1259,7 +1264,7 @@ public abstract class ResultsScreens {
         if (scope != null) {
             // The restarter re-invokes this function with the same arguments and the caller's
             // original changed value, not the merged dirty bits.
-            scope.updateScope(new ResultsScreenRestarter(viewModel, dimensions, profileStore, onSelectItem,
+            scope.updateScope(new ScreenContentLambda3(viewModel, dimensions, profileStore, onSelectItem,
                     selectedItem, compact, layoutMode, scale, detailEvent, selectedItems, onEvent, onDismiss, icon,
                     label, onAction, spacing, onPrimary, valueHolder, immersive, overlayMode, onTertiary,
                     onQuaternary, onRetry, changed));
@@ -1326,7 +1331,7 @@ public abstract class ResultsScreens {
      * callbacks for skipping.
      */
     public static final void showResultsList(List results, int selectedIndex, Callback1 onSelect, Callback1 onOpen,
-            Callback2 onReorder, Callback1 onClose, Composer composer, int changed) {
+            Function2 onReorder, Callback1 onClose, Composer composer, int changed) {
         Composer impl = (Composer) composer;
         impl.startRestartGroup(1494815518);
         int dirty = changed | (impl.changed(results) ? 4 : 2) | (impl.changed(selectedIndex) ? 32 : 16)

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenContentLambda3 implements Function2 {
    public final DesktopViewModel state;
    public final ConfigHolder2 colors;
-   public final ProfileStore typography;
+   public final CornerPosition typography;
    public final ResultCallback3 onAction;
    public final ListEvent scrollState;
    public final boolean enabled;
@@ -26,7 +26,7 @@ public final class ScreenContentLambda3 implements Function2 {
    public final ResultCallback3 subtitle;
    public final float elevation;
    public final ResultCallback3 onSelect;
-   public final ScreenInsets insets;
+   public final ValueHolder6 insets;
    public final boolean visible;
    public final boolean clickable;
    public final ResultCallback3 modifier;
@@ -34,7 +34,7 @@ public final class ScreenContentLambda3 implements Function2 {
    public final ValueProducer leading;
 
    // the trailing int parameter is accepted but not stored
-   public ScreenContentLambda3(DesktopViewModel state, ConfigHolder2 colors, ProfileStore typography, ResultCallback3 onAction, ListEvent scrollState, boolean enabled, int flags, float alpha, DetailEvent shape, List items, ResultCallback3 onEvent, ResultCallback3 onDismiss, ValueProducer icon, String title, ResultCallback3 subtitle, float elevation, ResultCallback3 onSelect, ScreenInsets insets, boolean visible, boolean clickable, ResultCallback3 modifier, ResultCallback3 trailing, ValueProducer leading, int defaults) {
+   public ScreenContentLambda3(DesktopViewModel state, ConfigHolder2 colors, CornerPosition typography, ResultCallback3 onAction, ListEvent scrollState, boolean enabled, int flags, float alpha, DetailEvent shape, List items, ResultCallback3 onEvent, ResultCallback3 onDismiss, ValueProducer icon, String title, ResultCallback3 subtitle, float elevation, ResultCallback3 onSelect, ValueHolder6 insets, boolean visible, boolean clickable, ResultCallback3 modifier, ResultCallback3 trailing, ValueProducer leading, int defaults) {
       this.state = state;
       this.colors = colors;
       this.typography = typography;
@@ -69,7 +69,7 @@ public final class ScreenContentLambda3 implements Function2 {
       int changedFlags = AnimationDefaults.updateChangedFlags(9);
       // showSearchResults takes these positionally, in the same order the fields were stored.
       // Reordering parameters or fields silently moves values into the wrong slots.
-      ResultsScreens.showSearchResults(this.state, this.colors, this.typography, this.onAction, this.scrollState, this.enabled, this.flags, this.alpha, this.shape, this.items, this.onEvent, this.onDismiss, this.icon, this.title, this.subtitle, this.elevation, this.onSelect, this.insets, this.visible, this.clickable, this.modifier, this.trailing, this.leading, (Composer)composer, changedFlags);
+      ResultsScreens.ResultItemContextMenu(this.state, this.colors, this.typography, this.onAction, this.scrollState, this.enabled, this.flags, this.alpha, this.shape, this.items, this.onEvent, this.onDismiss, this.icon, this.title, this.subtitle, this.elevation, this.onSelect, this.insets, this.visible, this.clickable, this.modifier, this.trailing, this.leading, (Composer)composer, changedFlags);
       return UnitHolder.INSTANCE;
    }
 }
