@@ -18,6 +18,8 @@ import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -657,7 +659,7 @@ public abstract class ResultsScreens {
                             // are created once.
                             if (interactiveItem.locationEnabled) {
                                 impl.startReplaceGroup(1993202695);
-                                LaunchContract contract = new LaunchContract((byte) 5);
+                                ActivityResultContract contract = new ActivityResultContracts.RequestMultiplePermissions();
                                 boolean itemChanged = impl.changedInstance(item);
                                 Object resultSlot = impl.rememberedValue();
                                 if (itemChanged || resultSlot == empty) {
@@ -682,7 +684,7 @@ public abstract class ResultsScreens {
                             }
                             if (interactiveItem.cameraEnabled) {
                                 impl.startReplaceGroup(1994395048);
-                                LaunchContract contract = new LaunchContract((byte) 6);
+                                ActivityResultContract contract = new ActivityResultContracts.RequestPermission();
                                 Object resultSlot = impl.rememberedValue();
                                 if (resultSlot == empty) {
                                     resultSlot = new ResultCallback((byte) 24);
@@ -704,7 +706,7 @@ public abstract class ResultsScreens {
                             }
                             if (interactiveItem.microphoneEnabled) {
                                 impl.startReplaceGroup(1995067748);
-                                LaunchContract contract = new LaunchContract((byte) 6);
+                                ActivityResultContract contract = new ActivityResultContracts.RequestPermission();
                                 Object resultSlot = impl.rememberedValue();
                                 if (resultSlot == empty) {
                                     resultSlot = new ResultCallback((byte) 25);

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * A tab's own action on the desktop view model, as the desktop screen (ResultsScreens) hands them
+ * to the tab's session screen: the status screen's Retry (kinds 5, 7, 9: the RDP, SPICE and KVM
+ * tabs) reconnects the tab, its Close (6, 8, 10) closes it. Kinds 0-4 are the VNC tab's slots of a
+ * session screen that waits (ScreenEffects.textDetailScreen): no built file makes them.
+ */
+public final class ItemAction implements ValueProducer {
+    public final byte kind;
+    public final DesktopViewModel viewModel;
+    public final ProtocolType2 item;
+
+    public ItemAction(DesktopViewModel desktopViewModel, ProtocolType2 protocolType2, byte b) {
+        this.kind = b;
+        this.viewModel = desktopViewModel;
+        this.item = protocolType2;
+    }
+
+    @Override
+    public final Object produce() {
+        switch (this.kind) {
+            case 5: case 7: case 9:
+                this.viewModel.reconnectTab(this.item.getId());
+                return UnitHolder.INSTANCE;
+            case 6: case 8: case 10:
+                this.viewModel.closeTab(this.item.getId());
+                return UnitHolder.INSTANCE;
+            default:
+                throw new IllegalStateException("ItemAction kind " + this.kind + " is not in the build");
+        }
+    }
+}
