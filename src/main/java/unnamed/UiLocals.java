@@ -10,6 +10,11 @@ public final class UiLocals {
     /** ui's LocalDensity, read as a DensityConverter (the same key as DensityLocals.localDensity). */
     public static final CompositionKey localDensity = DensityLocals.localDensity;
     public static final CompositionKey localLayoutDirection = CompositionKey.alias(CompositionLocalsKt.getLocalLayoutDirection(), LayoutDir::of);
+    /**
+     * ui's LocalClipboardManager, the desktop screen's platform bridge: an RDP or VNC tab's remote
+     * clipboard text is synced with it (ResultsScreens).
+     */
+    public static final androidx.compose.runtime.ProvidableCompositionLocal LOCAL_PLATFORM_BRIDGE = CompositionLocalsKt.getLocalClipboardManager();
 
     private UiLocals() {
     }

@@ -17,6 +17,7 @@ import androidx.compose.ui.BiasAlignment;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.ui.platform.ClipboardManager;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -409,7 +410,7 @@ public abstract class ResultsScreens {
                         // path below.
                         if (item instanceof VncConfig) {
                             impl.startReplaceGroup(1986418655);
-                            PlatformBridge bridge = (PlatformBridge) impl.consume(UiLocals.LOCAL_PLATFORM_BRIDGE);
+                            ClipboardManager bridge = (ClipboardManager) impl.consume(UiLocals.LOCAL_PLATFORM_BRIDGE);
                             VncConfig textItem = (VncConfig) item;
                             MutableState textState = FlowStates.collectAsState(textItem.remoteClipboard, impl, 0);
                             String text = getSearchQuery(textState);
@@ -604,7 +605,7 @@ public abstract class ResultsScreens {
                             impl.endReplaceGroup();
                         } else if (item instanceof RdpConnectionState) {
                             impl.startReplaceGroup(1991112427);
-                            PlatformBridge bridge = (PlatformBridge) impl.consume(UiLocals.LOCAL_PLATFORM_BRIDGE);
+                            ClipboardManager bridge = (ClipboardManager) impl.consume(UiLocals.LOCAL_PLATFORM_BRIDGE);
                             RdpConnectionState interactiveItem = (RdpConnectionState) item;
                             MutableState textState = FlowStates.collectAsState(interactiveItem.getRemoteClipboard(), impl, 0);
                             String text = getSearchLabel(textState);
