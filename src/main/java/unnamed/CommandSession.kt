@@ -4,6 +4,7 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import org.talrelix.terminal.KeyboardHandler
 import org.talrelix.terminal.TerminalEmulator
 import org.talrelix.terminal.TerminalEmulatorImpl
 import org.talrelix.terminal.TerminalNative
@@ -55,6 +56,24 @@ class CommandSession(
 
     /** The copy and open hooks the terminal pane sets for this tab. */
     @JvmField val clipboardHooks = ClipboardHooks()
+
+    /** This tab's own terminal theme, over the app's default one; null for the default. */
+    @JvmField var themeOverride: TerminalTheme? = null
+
+    /** This tab's own background opacity (0..1), over the app's default one; null for the default. */
+    @JvmField var opacityOverride: Float? = null
+
+    /** The number the terminal pane's overlay shows over this tab (a size), null while none shows. */
+    @JvmField val sizeOverlayFlow = MutableStateFlow<Any?>(null)
+
+    /** The notice the terminal pane's banner shows over this tab ([BannerNotice]), null while none shows. */
+    @JvmField val noticeFlow = MutableStateFlow<Any?>(null)
+
+    /** The tab's key sender: what is typed on its pane, its soft keyboard or its toolbar goes to the host through it (one sticky Ctrl/Alt per tab). */
+    @JvmField val keyboard = KeyboardHandler(emulator as TerminalEmulatorImpl)
+
+    /** Drops the password prompt [promptFlow] holds (the prompt banner answered). */
+    fun dismissPrompt() = promptDetector.reset()
 
     /** After each chunk of the host's output: refreshes the mode flows, then feeds the prompt detector. */
     fun onOutput(data: ByteArray, offset: Int, length: Int) {

@@ -15,6 +15,10 @@ enum class InlineImageSettings {
 class InlineImageGate {
     @JvmField
     val allowAll = MutableStateFlow(false)
+
+    /** The image question waiting for the tab's answer (its terminal pane shows it as a dialog), null when none. */
+    @JvmField
+    val request = MutableStateFlow<InlineImageState?>(null)
 }
 
 /** The tabs' image answers, by tab id; a tab gets its gate on first use. */

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,6 +14,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -23,14 +23,15 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.delay
+import android.graphics.Typeface
+import org.talrelix.terminal.AmbiwidthMode
 import org.talrelix.terminal.ImeInputView
+import org.talrelix.terminal.ModifierManager
 import org.talrelix.terminal.KeyboardHandler
-import org.talrelix.terminal.TerminalEmulatorImpl
 
 /**
  * The Terminal page of the pager (PageContentLambda's case 1, `MediaScreensKt.mediaPage`, which
@@ -38,9 +39,10 @@ import org.talrelix.terminal.TerminalEmulatorImpl
  * (TerminalScreenUtils.kt's `TerminalScreen` and `TerminalPane`, waiting on the `Terminal`
  * composable, which is in no file). This shows [TerminalViewModel]'s tabs: their titles when there
  * is more than one (a tap selects one), the view model's error message, and the selected tab's
- * emulator screen, its rows as text, read again every [REFRESH_MS] (the emulator tells no one
- * of new output). Keys pressed while the screen has the focus go to the tab's session through
- * [KeyboardHandler], as xterm sends them. Beside the screen stands the first commit's soft-keyboard
+ * terminal pane, the first commit's [TerminalPane] (its overlays, gestures, colours and clipboard
+ * hooks; its terminal content the written [TerminalPaneParts.body] while the `Terminal` composable
+ * is in no file). Keys pressed while the screen has the focus go to the tab's session through
+ * its [KeyboardHandler], as xterm sends them. Beside the screen stands the first commit's soft-keyboard
  * input, an [ImeInputView] (its input connection hands the text the keyboard commits to the same
  * handler); a tap on the screen gives it the focus and shows the soft keyboard, and the keys it
  * receives while focused (a hardware keyboard's) go to the handler too. Under the screen stands the
@@ -68,22 +70,15 @@ object TerminalPage {
                     }
                 }
             }
-            tabs.getOrNull(selected)?.let { screen(it) }
+            tabs.getOrNull(selected)?.let { screen(model, it) }
         }
     }
 
-    /** The tab's emulator screen; keys typed on it go to the tab's session. */
+    /** The tab's terminal pane (the first commit's [TerminalPane]); keys typed on it go to the tab's session. */
     @Composable
-    private fun screen(tab: CommandSession) {
+    private fun screen(model: TerminalViewModel, tab: CommandSession) {
         val emulator = tab.emulator
-        var lines by remember(tab.id) { mutableStateOf(emulator.snapshotLineTexts) }
-        LaunchedEffect(tab.id) {
-            while (true) {
-                lines = emulator.snapshotLineTexts
-                delay(REFRESH_MS)
-            }
-        }
-        val keys = remember(emulator) { (emulator as? TerminalEmulatorImpl)?.let { KeyboardHandler(it) } }
+        val keys: KeyboardHandler? = tab.keyboard
         val focus = remember { FocusRequester() }
         var ime by remember(emulator) { mutableStateOf<ImeInputView?>(null) }
         LaunchedEffect(tab.id) { focus.requestFocus() }
@@ -101,19 +96,41 @@ object TerminalPage {
                 )
             }
             Column(Modifier.fillMaxSize()) {
-                Column(
+                Box(
                     Modifier.weight(1f).fillMaxWidth()
                         .onKeyEvent { keys?.onKeyEvent(it) ?: false }
                         .focusRequester(focus)
-                        .focusable()
-                        .clickable { ime?.showIme() ?: focus.requestFocus() },
+                        .focusable(),
                 ) {
-                    for (line in lines) Text(line, fontFamily = FontFamily.Monospace, maxLines = 1, softWrap = false)
+                    pane(model, tab) { ime?.showIme() ?: focus.requestFocus() }
                 }
                 if (keys != null) keyBar(keys, focus)
             }
         }
     }
+
+    /** The modifier keys' manager the screen hands its panes. */
+    private val MODIFIERS = object : ModifierManager {}
+
+    /**
+     * The selected tab's [TerminalPane], shown visible and focused as the first commit's terminal screen
+     * shows its single pane, with the app's default theme (the colour scheme's), full opacity, a
+     * monospace 14sp font and gestures, long-press paste and the mouse-mode hint on; a tap on it
+     * shows the soft keyboard ([onFocus]).
+     */
+    @Composable
+    private fun pane(model: TerminalViewModel, tab: CommandSession, onFocus: () -> Unit) {
+        // The maps the pane registers its focus handle, selection and compose controllers in, by tab id.
+        val maps = remember { Triple(mutableStateMapOf<Any?, Any?>(), mutableStateMapOf<Any?, Any?>(), mutableStateMapOf<Any?, Any?>()) }
+        TerminalPane(
+            model, tab, true, true, onFocus, TerminalTheme.SYSTEM, false, 1f, SCROLLBACK, 14, Typeface.MONOSPACE,
+            AmbiwidthMode.NARROW, false, true, 0, false, true, true, true, {}, true, GestureConfig(null, null), false,
+            MODIFIERS, false, tab.profileId, "Copy", "Paste", maps.first, maps.second, maps.third, currentComposer, 0, 0, 0,
+        )
+    }
+
+    /** The scrollback lines a pane keeps. */
+    const val SCROLLBACK = 10000
 
     /** The toolbar's default rows: the first commit's two rows of built-in keys. */
     @JvmField

@@ -2,10 +2,17 @@ package unnamed;
 
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -25,5 +32,46 @@ public final class TerminalScreenCalls {
     public static void AnimatedVisibility(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
             Object content, Composer composer, int changed, int defaults) {
         VisibilityKt.animatedVisibility(visible, modifier, enter, exit, label, (ComposableLambda) content, composer, changed, defaults);
+    }
+
+    /** SideEffect(effect): runs the effect after each pass that composes. */
+    public static void SideEffect(Function0 effect, Composer composer) {
+        EffectsKt.SideEffect(effect, composer, 0);
+    }
+
+    /** CompositionLocalProvider(value, content); content a remembered composable lambda. */
+    public static void CompositionLocalProvider(ProvidedValue value, Object content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(value, (Function2) content, composer, changed & 0x70);
+    }
+
+    /** BoxScope's align(modifier, alignment) inside a Box (foundation's BoxScopeInstance). */
+    public static Modifier alignInBox(Modifier modifier, Alignment alignment) {
+        return BoxScopeInstance.INSTANCE.align(modifier, alignment);
+    }
+
+    /** The terminal pane's content body (TerminalPaneBody), called with the composer in hand. */
+    public static void paneBody(TerminalPaneContent content, Composer composer) {
+        TerminalPaneParts.body(content, composer, 0);
+    }
+
+    /** The notice banner's content (TerminalPaneParts.noticeBanner). */
+    public static void noticeBanner(String message, Function0 onClick, Composer composer, int changed) {
+        TerminalPaneParts.noticeBanner(message, onClick, composer, changed);
+    }
+
+    /** The inline-image dialog's buttons (TerminalPaneParts.imageDialogButtons). */
+    public static void imageDialogButtons(Function0 onShow, Function0 onAlways, Composer composer, int changed) {
+        TerminalPaneParts.imageDialogButtons(onShow, onAlways, composer, changed);
+    }
+
+    /** The inline-image dialog's text (TerminalPaneParts.imageDialogText). */
+    public static void imageDialogText(String protocol, Composer composer, int changed) {
+        TerminalPaneParts.imageDialogText(protocol, composer, changed);
+    }
+
+    /** material3's AlertDialog over composable lambdas (TerminalPaneParts.alertDialog). */
+    public static void alertDialog(Function0 onDismiss, ComposableLambda confirm, ComposableLambda title, ComposableLambda text,
+            Composer composer, int changed) {
+        TerminalPaneParts.alertDialog(onDismiss, confirm, title, text, composer, changed);
     }
 }

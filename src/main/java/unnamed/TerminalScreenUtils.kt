@@ -3,6 +3,33 @@
 
 package unnamed
 
+import android.content.ClipboardManager
+import android.content.Context
+import android.graphics.Typeface
+import android.view.View
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.LocalView
+import org.talrelix.terminal.AmbiwidthMode
+import org.talrelix.terminal.InlineImageRequest
+import org.talrelix.terminal.ModifierManager
+import org.talrelix.terminal.TerminalEmulator
+import org.talrelix.terminal.TerminalGestureCallback
+import unnamed.BoxPolicies.boxMeasurePolicy
+import unnamed.ColorFactory.toArgb
+import unnamed.ColorFactory.toArgb as argbOf
+import unnamed.CommandSession as TerminalSession
+import unnamed.CompositionHelpers.setCompositeKeyHash as setCompositeKeyHashIfChanged
+import unnamed.Effects.launched as LaunchedEffect
+import unnamed.Effects.launched2 as LaunchedEffectPair
+import unnamed.Effects.launchedAll as LaunchedEffectKeys
+import unnamed.StringResources.stringResource
+import unnamed.TerminalScreenCalls.CompositionLocalProvider
+import unnamed.TerminalScreenCalls.SideEffect
+import unnamed.g0a.S as rememberCoroutineScopeImpl
+import unnamed.g0a.j as DisposableEffectPair
+import androidx.compose.runtime.mutableStateOf
 import unnamed.UiNodeFactory.INSTANCE as NodeConstructor
 import unnamed.ColorFactory.colorOf
 import unnamed.ColumnPolicies.columnMeasurePolicy
@@ -46,7 +73,8 @@ val DEFAULT_SIZE = 40.0f
 /*
  * Partial: the key and mouse report encoders the terminal's gesture handler sends
  * (TerminalGestureHandler), the paste wrapper, the tab colours, the text colour pick, the number
- * overlay, the titled text, the password-prompt banner and the fullscreen button's corner; the first commit's whole file waits in src/unbuilt.
+ * overlay, the titled text, the password-prompt banner, the fullscreen button's corner, the notice banner, the inline-image
+ * dialog and the terminal pane; the first commit's whole file waits in src/unbuilt.
  */
 
 /**
@@ -378,3 +406,637 @@ fun PromptBanner(
         scope.block = PromptBannerRestart(promptFlow, enabled, onAccept, onOpen, onDecline, usedModifier, changed, 5.toByte())
     }
 }
+
+fun NoticeBanner(notice: ValueFlow, onClick: () -> Unit, modifier: UiModifier?, composer: UiComposer, changed: Int) {
+    val impl = composer as UiComposerImpl
+    impl.startRestartGroup(2112739076)
+    // 0x180 fills the modifier slot so it always reads as unchanged. The skip test against 146
+    // then depends only on notice and onClick.
+    val dirty = changed or (if (impl.changed(notice)) 4 else 2) or (if (impl.changedInstance(onClick)) 32 else 16) or 0x180
+    var visible = false
+    val usedModifier: UiModifier?
+    if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        val noticeState = collectAsState(notice, impl, dirty and 0xe)
+        // The banner is visible exactly while the flow holds a non-null notice.
+        if ((noticeState.value as BannerNotice?) != null) {
+            visible = true
+        }
+        val fade = fadeIn(null, 3)
+        // The slide-offset lambdas are remembered once with no keys. They capture nothing but a
+        // constant, so they never need rebuilding.
+        var cached = impl.rememberedValue()
+        val empty = ComposerDefaults.Empty
+        if (cached === empty) {
+            cached = SlideOffset(10.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        val enter = fade.plus(slideInVertically(cached as (Any?) -> Any?))
+        val fadeOutTransition = fadeOut(null, 3)
+        cached = impl.rememberedValue()
+        if (cached === empty) {
+            cached = SlideOffset(4.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        val exit = fadeOutTransition.plus(slideOutVertically(cached as (Any?) -> Any?))
+        val content = rememberComposableLambda(744216540, BannerContent(noticeState, onClick), impl)
+        val defaultModifier = BaseModifier
+        // The change flags passed here treat every argument as stable except visibility. Hiding is
+        // driven only by the visible flag.
+        AnimatedVisibility(visible, defaultModifier, enter, exit, null, content, impl, 200112, 16)
+        usedModifier = defaultModifier
+    } else {
+        impl.skipToGroupEnd()
+        usedModifier = modifier
+    }
+    val scope = impl.endRestartGroup()
+    if (scope != null) {
+        scope.block = DialogBlock(21.toByte(), changed, onClick, notice, usedModifier)
+    }
+}
+
+
+fun InlineImageDialog(
+    imageState: InlineImageState,
+    onResult: (Any?, Any?) -> Any?,
+    composer: UiComposer,
+    changed: Int,
+) {
+    val impl = composer as UiComposerImpl
+    impl.startRestartGroup(-181569899)
+    // Bit 3 of the caller's mask chooses how imageState is compared: by identity with
+    // changedInstance when set, by equality with changed when clear.
+    var dirty = if ((changed and 6) == 0) {
+        (if (if ((changed and 8) == 0) impl.changed(imageState) else impl.changedInstance(imageState)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (impl.changedInstance(onResult)) 32 else 16)
+    }
+    if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        val request: InlineImageRequest = imageState.request
+        // (dirty and 0x70) == 32 means onResult changed. Only then is the dismiss wrapper rebuilt
+        // around the new callback.
+        val onResultChanged = (dirty and 0x70) == 32
+        var cached = impl.rememberedValue()
+        if (onResultChanged || cached === ComposerDefaults.Empty) {
+            cached = ImageDialogDismiss(onResult, 0.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        // Dismiss and confirm both wrap onResult, so every way out of the dialog reports through
+        // that one callback.
+        AlertDialog(
+            cached as () -> Unit,
+            rememberComposableLambda(872267997, ImageDialogConfirm(onResult, 3.toByte()), impl),
+            null, null, null,
+            inlineImageTitle,
+            rememberComposableLambda(1780934242, DialogText(request, 2.toByte()), impl),
+            null, 0L, 0L, 0L, 0L, null, impl, 1769520, 0, 16284,
+        )
+    } else {
+        impl.skipToGroupEnd()
+    }
+    val scope = impl.endRestartGroup()
+    if (scope != null) {
+        scope.block = ImageDialogRestart(20.toByte(), changed, imageState, onResult)
+    }
+}
+/**
+ * Renders one session's terminal plus its overlays. 31 parameters are tracked in three masks of
+ * ten slots each. composeControllers has no slot and is never compared, so passing a different map
+ * alone does not make this body run.
+ */
+fun TerminalPane(
+    viewModel: TerminalViewModel,
+    session: TerminalSession,
+    isVisible: Boolean,
+    isFocused: Boolean,
+    onFocus: () -> Unit,
+    theme: TerminalTheme,
+    boldAsBright: Boolean,
+    backgroundOpacity: Float,
+    scrollback: Int,
+    fontSize: Int,
+    typeface: Typeface,
+    mode: AmbiwidthMode,
+    keyboardAlwaysShown: Boolean,
+    selectionGestures: Boolean,
+    keyboardToken: Int,
+    showScrollbar: Boolean,
+    mouseModeHint: Boolean,
+    scrollGestures: Boolean,
+    gesturesEnabled: Boolean,
+    onGestureStart: () -> Unit,
+    pasteOnLongPress: Boolean,
+    gestureConfig: GestureConfig,
+    vibrate: Boolean,
+    manager: ModifierManager,
+    composeMode: Boolean,
+    hostId: String,
+    copyLabel: String,
+    pasteLabel: String,
+    focusHandles: SnapshotMap,
+    selectionControllers: SnapshotMap,
+    composeControllers: SnapshotMap,
+    composer: UiComposer,
+    changed: Int,
+    changed1: Int,
+    changed2: Int,
+) {
+    // The hooks object is read once per call. onCopy and onOpen are reassigned below on every pass
+    // that runs the body; a skipped pass leaves the previous callbacks in place.
+    val clipboardHooks = session.clipboardHooks
+    val impl = composer as UiComposerImpl
+    impl.startRestartGroup(1258232034)
+    // Bit 3 of the caller's mask asks for the view model to be compared by identity. Bit 0x40 does
+    // the same for session in the next slot.
+    var dirtyA = if ((changed and 6) == 0) {
+        changed or (if (if ((changed and 8) == 0) impl.changed(viewModel) else impl.changedInstance(viewModel)) 4 else 2)
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirtyA = dirtyA or (if (if ((changed and 0x40) == 0) impl.changed(session) else impl.changedInstance(session)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirtyA = dirtyA or (if (impl.changed(isVisible)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirtyA = dirtyA or (if (impl.changed(isFocused)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirtyA = dirtyA or (if (impl.changedInstance(onFocus)) 16384 else 8192)
+    }
+    if ((changed and 0x30000) == 0) {
+        // theme and mode are compared by ordinal, so two constants are equal exactly when they are
+        // the same constant.
+        dirtyA = dirtyA or (if (impl.changed(theme.ordinal)) 131072 else 65536)
+    }
+    if ((changed and 0x180000) == 0) {
+        dirtyA = dirtyA or (if (impl.changed(boldAsBright)) 1048576 else 524288)
+    }
+    if ((changed and 0xc00000) == 0) {
+        dirtyA = dirtyA or (if (impl.changed(backgroundOpacity)) 8388608 else 4194304)
+    }
+    if ((changed and 0x6000000) == 0) {
+        dirtyA = dirtyA or (if (impl.changed(scrollback)) 67108864 else 33554432)
+    }
+    val dirty0 = if ((changed and 0x30000000) == 0) dirtyA or (if (impl.changed(fontSize)) 536870912 else 268435456) else dirtyA
+    var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (impl.changedInstance(typeface)) 4 else 2) else changed1
+    if ((changed1 and 0x30) == 0) {
+        dirty1 = dirty1 or (if (impl.changed(mode.ordinal)) 32 else 16)
+    }
+    if ((changed1 and 0x180) == 0) {
+        dirty1 = dirty1 or (if (impl.changed(keyboardAlwaysShown)) 256 else 128)
+    }
+    if ((changed1 and 0xc00) == 0) {
+        dirty1 = dirty1 or (if (impl.changed(selectionGestures)) 2048 else 1024)
+    }
+    if ((changed1 and 0x6000) == 0) {
+        dirty1 = dirty1 or (if (impl.changed(keyboardToken)) 16384 else 8192)
+    }
+    if ((changed1 and 0x30000) == 0) {
+        dirty1 = dirty1 or (if (impl.changed(showScrollbar)) 131072 else 65536)
+    }
+    if ((changed1 and 0x180000) == 0) {
+        dirty1 = dirty1 or (if (impl.changed(mouseModeHint)) 1048576 else 524288)
+    }
+    if ((changed1 and 0xc00000) == 0) {
+        dirty1 = dirty1 or (if (impl.changed(scrollGestures)) 8388608 else 4194304)
+    }
+    if ((changed1 and 0x6000000) == 0) {
+        dirty1 = dirty1 or (if (impl.changed(gesturesEnabled)) 67108864 else 33554432)
+    }
+    if ((changed1 and 0x30000000) == 0) {
+        dirty1 = dirty1 or (if (impl.changedInstance(onGestureStart)) 536870912 else 268435456)
+    }
+    var dirty2 = if ((changed2 and 6) == 0) changed2 or (if (impl.changed(pasteOnLongPress)) 4 else 2) else changed2
+    if ((changed2 and 0x30) == 0) {
+        dirty2 = dirty2 or (if (if ((changed2 and 0x40) == 0) impl.changed(gestureConfig) else impl.changedInstance(gestureConfig)) 32 else 16)
+    }
+    if ((changed2 and 0x180) == 0) {
+        dirty2 = dirty2 or (if (impl.changed(vibrate)) 256 else 128)
+    }
+    if ((changed2 and 0xc00) == 0) {
+        dirty2 = dirty2 or (if (if ((changed2 and 0x1000) == 0) impl.changed(manager) else impl.changedInstance(manager)) 2048 else 1024)
+    }
+    if ((changed2 and 0x6000) == 0) {
+        dirty2 = dirty2 or (if (impl.changed(composeMode)) 16384 else 8192)
+    }
+    if ((changed2 and 0x30000) == 0) {
+        dirty2 = dirty2 or (if (impl.changed(hostId)) 131072 else 65536)
+    }
+    if ((changed2 and 0x180000) == 0) {
+        dirty2 = dirty2 or (if (impl.changed(copyLabel)) 1048576 else 524288)
+    }
+    if ((changed2 and 0xc00000) == 0) {
+        dirty2 = dirty2 or (if (impl.changed(pasteLabel)) 8388608 else 4194304)
+    }
+    if ((changed2 and 0x6000000) == 0) {
+        dirty2 = dirty2 or (if (impl.changed(focusHandles)) 67108864 else 33554432)
+    }
+    if ((changed2 and 0x30000000) == 0) {
+        dirty2 = dirty2 or (if (impl.changed(selectionControllers)) 536870912 else 268435456)
+    }
+    // The body is skipped only when every slot in all three masks reads unchanged.
+    if (impl.shouldExecute(
+            dirty0 and 1,
+            (dirty0 and 0x12492493) != 306783378 || (dirty1 and 0x12492493) != 306783378 || (dirty2 and 0x12492493) != 306783378,
+        )
+    ) {
+        val context = impl.consume(LocalContext) as Context
+        val view = impl.consume(LocalView) as View
+        val keyboardController = impl.consume(LocalSoftwareKeyboardController) as KeyboardController
+        var cached = impl.rememberedValue()
+        val empty = ComposerDefaults.Empty
+        if (cached === empty) {
+            cached = rememberCoroutineScopeImpl(impl)
+            impl.updateRememberedValue(cached)
+        }
+        val coroutineScope = cached as CompositionScope
+        val colors = impl.consume(LocalColorScheme) as AppColorScheme
+        cached = impl.rememberedValue()
+        if (cached === empty) {
+            // The platform clipboard service is fetched once and kept for the life of this pane.
+            cached = context.getSystemService("clipboard") as ClipboardManager
+            impl.updateRememberedValue(cached)
+        }
+        val clipboard = cached as ClipboardManager
+        val clipboardChanged = impl.changedInstance(clipboard)
+        cached = impl.rememberedValue()
+        if (clipboardChanged || cached === empty) {
+            cached = ClipboardCopy(clipboard, 22.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        clipboardHooks.onCopy = cached as (Any?) -> Any?
+        val sessionChangedBits = dirty0 and 0x70
+        // sessionChangedBits == 32 means session's slot reads changed. When bit 0x40 is set
+        // instead, the session is re-checked by identity. The open callback is also rebuilt when
+        // the context changes.
+        val openChanged = impl.changedInstance(context) or (sessionChangedBits == 32 || (dirty0 and 0x40) != 0 && impl.changedInstance(session))
+        cached = impl.rememberedValue()
+        if (openChanged || cached === empty) {
+            cached = SharedBlock(context, session, 16.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        clipboardHooks.onOpen = cached as (Any?, Any?) -> Any?
+        val sessionId = session.id
+        // The inline-image request is scoped to this session's id. The dialog exists only while
+        // that request is non-null.
+        val imageState = collectAsState(viewModel.inlineImages.forSession(sessionId).request, impl, 0).value as InlineImageState?
+        if (imageState == null) {
+            impl.startReplaceGroup(1813346704)
+            impl.end(false)
+        } else {
+            impl.startReplaceGroup(1813346705)
+            // The image callback is rebuilt when either the view model (slot 0 reading 4) or the
+            // session changed.
+            val invalid = (if ((dirty0 and 0xe) != 4 && ((dirty0 and 8) == 0 || !impl.changedInstance(viewModel))) false else true) or
+                (if (sessionChangedBits != 32 && ((dirty0 and 0x40) == 0 || !impl.changedInstance(session))) false else true)
+            cached = impl.rememberedValue()
+            if (invalid || cached === empty) {
+                cached = SessionEffect(viewModel, session, 1.toByte())
+                impl.updateRememberedValue(cached)
+            }
+            // Each changed/changedInstance call reads and replaces a stored value at the current
+            // position. All such calls in this function must keep the same order from pass to
+            // pass, including calls made inside the boolean expressions.
+            InlineImageDialog(imageState, cached as (Any?, Any?) -> Any?, impl, InlineImageState.stableFlags)
+            impl.end(false)
+        }
+        cached = impl.rememberedValue()
+        if (cached === empty) {
+            cached = FocusHandle()
+            impl.updateRememberedValue(cached)
+        }
+        val focusHandle = cached as FocusHandle
+        cached = impl.rememberedValue()
+        if (cached === empty) {
+            cached = mutableStateOf(null)
+            impl.updateRememberedValue(cached)
+        }
+        val selectionState = cached as MutableValueState<Any?>
+        cached = impl.rememberedValue()
+        if (cached === empty) {
+            cached = mutableStateOf(null)
+            impl.updateRememberedValue(cached)
+        }
+        val composeState = cached as MutableValueState<Any?>
+        val focusMapBits = dirty2 and 0xe000000
+        val sessionInvalid = { sessionChangedBits == 32 || (dirty0 and 0x40) != 0 && impl.changedInstance(session) }
+        val registerInvalid = (focusMapBits == 67108864) or sessionInvalid()
+        cached = impl.rememberedValue()
+        if (registerInvalid || cached === empty) {
+            cached = TripleAction(focusHandles, session, focusHandle, 13.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        // SideEffect runs its action after every successful pass, not only when the action object
+        // is rebuilt.
+        SideEffect(cached as () -> Unit, impl)
+        val registeredId = session.id
+        val registrationInvalid = ((dirty2 and 0x70000000) == 536870912) or
+            ((focusMapBits == 67108864) or sessionInvalid())
+        cached = impl.rememberedValue()
+        if (registrationInvalid || cached === empty) {
+            cached = SessionRegistration(focusHandles, session, focusHandle, selectionControllers, composeControllers, selectionState, composeState)
+            impl.updateRememberedValue(cached)
+        }
+        // Keyed on the session id and the focus handle. The previous registration's cleanup runs
+        // before a new one whenever either key changes, and again when the pane leaves
+        // composition.
+        DisposableEffectPair(registeredId, focusHandle, cached as (Any?) -> Any?, impl)
+        val focusKey: Boolean = isFocused
+        val focusedBits = dirty0 and 0x1c00
+        cached = impl.rememberedValue()
+        // focusedBits == 2048 means isFocused changed. The effect is keyed on isFocused, so each
+        // focus change cancels and restarts it.
+        if (focusedBits == 2048 || cached === empty) {
+            cached = FocusEffect(isFocused, selectionState, null, 7.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        LaunchedEffect(impl, cached as (Any?, Any?) -> Any?, focusKey)
+        val visibleKey: Boolean = isVisible
+        val focusedKey: Boolean = isFocused
+        // isVisible changed when (dirty0 and 0x380) == 256. The keyboard callback is also rebuilt
+        // when the view or keyboard controller instance changes. The effect itself restarts only
+        // when visibility or focus changes.
+        val keyboardInvalid = ((dirty0 and 0x380) == 256) or (focusedBits == 2048) or impl.changedInstance(view) or
+            impl.changedInstance(keyboardController)
+        cached = impl.rememberedValue()
+        if (keyboardInvalid || cached === empty) {
+            cached = KeyboardFocusEffect(isVisible, isFocused, view, focusHandle, keyboardController, null)
+            impl.updateRememberedValue(cached)
+        }
+        LaunchedEffectPair(visibleKey, focusedKey, cached as (Any?, Any?) -> Any?, impl)
+        val mouseModeState = collectAsState(session.mouseModeFlow, impl, 0)
+        val bracketedPasteState = collectAsState(session.bracketedPasteFlow, impl, 0)
+        val alternateScreenState = collectAsState(session.alternateScreenFlow, impl, 0)
+        val mouseModeMessage = stringResource(impl, 2131823110)
+        // Any change to session, focus, mouse mode or the hint flag cancels and restarts the
+        // mouse-mode hint effect.
+        val bellKeys = arrayOf<Any?>(session, isFocused, mouseModeState.value as Boolean, mouseModeHint)
+        val hintBits = dirty1 and 0x380000
+        val bellInvalid = (focusedBits == 2048) or impl.changed(mouseModeState) or (hintBits == 1048576) or
+            impl.changedInstance(context) or impl.changed(mouseModeMessage)
+        cached = impl.rememberedValue()
+        if (bellInvalid || cached === empty) {
+            cached = BellEffect(isFocused, mouseModeHint, context, mouseModeMessage, mouseModeState, null)
+            impl.updateRememberedValue(cached)
+        }
+        LaunchedEffectKeys(bellKeys, cached as (Any?, Any?) -> Any?, impl)
+        val mouseMode = mouseModeState.value as Boolean
+        val alternateScreen = alternateScreenState.value as Boolean
+        val sessionOrFocusChanged = (focusedBits == 2048) or
+            (sessionChangedBits == 32 || (dirty0 and 0x40) != 0 && impl.changed(session))
+        val gestureInvalid = impl.changed(mouseMode) or sessionOrFocusChanged or impl.changed(alternateScreen) or
+            (hintBits == 1048576) or ((dirty1 and 0x1c00000) == 8388608) or ((dirty1 and 0xe000000) == 67108864)
+        cached = impl.rememberedValue()
+        // The gesture handler is rebuilt when mouse mode, alternate screen, focus, session or the
+        // hint flag change. It is also rebuilt for scrollGestures ((dirty1 and 0x1c00000) ==
+        // 8388608) and gesturesEnabled ((dirty1 and 0xe000000) == 67108864). A new onGestureStart
+        // alone is not in this list, so the old handler keeps the old callback.
+        if (gestureInvalid || cached === empty) {
+            val currentMouseMode = mouseModeState.value as Boolean
+            val currentAlternateScreen = alternateScreenState.value as Boolean
+            val scrollUp = SessionLambda(session, 0.toByte())
+            val scrollDown = SessionLambda(session, 1.toByte())
+            val startGesture = GestureStartAction(isFocused, onGestureStart, 3.toByte())
+            val sendBytes = session.sendBytes
+            // With mouse mode off, the main screen showing and gestures disabled, the terminal
+            // gets no gesture callback at all. Any one of the three turned on produces a handler.
+            cached = if (!currentMouseMode && !currentAlternateScreen && !gesturesEnabled) {
+                null
+            } else {
+                TerminalGestureHandler(
+                    currentMouseMode, mouseModeHint, sendBytes, scrollGestures, gesturesEnabled, scrollUp,
+                    currentAlternateScreen, scrollDown, startGesture, coroutineScope,
+                )
+            }
+            impl.updateRememberedValue(cached)
+        }
+        val gestureCallback = cached as TerminalGestureCallback?
+        val clipboardLocal = LocalClipboardManager
+        val clipboardAccess = impl.consume(clipboardLocal) as ClipboardAccess
+        // The session clipboard wraps the platform clipboard access. It is rebuilt when either the
+        // session or that access object changes.
+        val clipboardInvalid = (sessionChangedBits == 32 || (dirty0 and 0x40) != 0 && impl.changed(session)) or impl.changed(clipboardAccess)
+        cached = impl.rememberedValue()
+        if (clipboardInvalid || cached === empty) {
+            cached = TerminalClipboard(
+                clipboardAccess, SessionLambda(session, 2.toByte()), StateAction(selectionState, 27.toByte()),
+                StateAction(selectionState, 26.toByte()),
+            )
+            impl.updateRememberedValue(cached)
+        }
+        val terminalClipboard = cached as TerminalClipboard
+        // A session's own theme overrides the global one. Opacity below follows the same rule.
+        var activeTheme = session.themeOverride
+        if (activeTheme == null) {
+            activeTheme = theme
+        }
+        // A system theme takes its colors from the app scheme and so follows light and dark mode.
+        // Any other theme uses its own fixed colors.
+        val background = if (activeTheme.isSystem()) colors.surface else colorOf(activeTheme.background)
+        val foreground = if (activeTheme.isSystem()) colors.onSurface else colorOf(activeTheme.foreground)
+        val opacityOverride = session.opacityOverride
+        // Opacity is clamped to 0..1. An override of 1.4 becomes 1.0, and -0.2 becomes 0.
+        val opacity = (opacityOverride ?: backgroundOpacity).coerceIn(0.0f, 1.0f)
+        val foregroundArgb = toArgb(foreground)
+        val backgroundArgb = toArgb(background)
+        // The palette is recomputed only when the theme or color scheme changes. Otherwise the
+        // same array instance is reused, which keeps the applier below from being rebuilt.
+        val paletteInvalid = impl.changed(activeTheme.ordinal) or impl.changed(colors)
+        cached = impl.rememberedValue()
+        if (paletteInvalid || cached === empty) {
+            if (activeTheme.isSystem()) {
+                val primary = colors.primary
+                val onSurfaceVariant = colors.onSurfaceVariant
+                val tertiary = colors.tertiary
+                val error = colors.error
+                // A surface luminance below 0.5 selects the dark system palette. Both system
+                // palettes must hold exactly 16 ARGB ints, the same length the custom branch
+                // builds. Some entries come from scheme roles and the rest are fixed values.
+                cached = if (luminance(colors.surface) < 0.5f) {
+                    intArrayOf(
+                        toArgb(colors.surfaceContainerLowest), toArgb(error), -11751600, -5317, -14575885, -6543440,
+                        toArgb(tertiary), toArgb(onSurfaceVariant), toArgb(colors.outlineVariant), argbOf(error), -4589878,
+                        -2659, -8211969, -1408772, toArgb(primary), toArgb(colors.surfaceBright),
+                    )
+                } else {
+                    intArrayOf(
+                        toArgb(colors.inverseSurface), -2937041, -13070788, -278483, -15108398, -8708190, toArgb(tertiary),
+                        toArgb(onSurfaceVariant), toArgb(colors.outline), argbOf(colorOf(4292030255L)),
+                        argbOf(colorOf(4281896508L)), argbOf(colorOf(4294688813L)), argbOf(colorOf(4279858898L)),
+                        argbOf(colorOf(4286259106L)), toArgb(primary), toArgb(ColorValue.White),
+                    )
+                }
+            } else {
+                // Only the first 16 palette entries are copied. A theme palette with fewer than 16
+                // throws IndexOutOfBoundsException.
+                val palette = IntArray(16)
+                for (slot in 0 until 16) {
+                    // toInt keeps the low 32 bits, so the ARGB bits survive and only the sign
+                    // changes. Example: 0xFF112233 becomes -15654349.
+                    palette[slot] = activeTheme.palette[slot].toInt()
+                }
+                cached = palette
+            }
+            impl.updateRememberedValue(cached)
+        }
+        val palette = cached as IntArray
+        // The applier is rebuilt when boldAsBright's slot reads changed ((dirty0 and 0x380000) ==
+        // 1048576), when the palette array instance changes, or when either color int changes.
+        val applierInvalid = ((dirty0 and 0x380000) == 1048576) or impl.changedInstance(palette) or
+            impl.changed(foregroundArgb) or impl.changed(backgroundArgb)
+        cached = impl.rememberedValue()
+        if (applierInvalid || cached === empty) {
+            cached = PaletteApplier(boldAsBright, palette, foregroundArgb, backgroundArgb)
+            impl.updateRememberedValue(cached)
+        }
+        val applyPalette = cached as (Any?) -> Any?
+        val paletteKeys = arrayOf<Any?>(boldAsBright, foregroundArgb, backgroundArgb, palette, session.emulator)
+        val paletteEffectInvalid = (sessionChangedBits == 32 || (dirty0 and 0x40) != 0 && impl.changedInstance(session)) or
+            impl.changed(applyPalette)
+        cached = impl.rememberedValue()
+        if (paletteEffectInvalid || cached === empty) {
+            cached = ValueEffect(session, applyPalette, null, 9.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        LaunchedEffectKeys(paletteKeys, cached as (Any?, Any?) -> Any?, impl)
+        val emulator: TerminalEmulator = session.emulator
+        val emulatorInvalid = (sessionChangedBits == 32 || (dirty0 and 0x40) != 0 && impl.changedInstance(session)) or
+            impl.changed(applyPalette)
+        cached = impl.rememberedValue()
+        if (emulatorInvalid || cached === empty) {
+            cached = PairCallback(session, applyPalette, 19.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        EmulatorEffect(emulator, null, cached as (Any?) -> Any?, impl, 0)
+        val pasteInvalid = impl.changedInstance(clipboardAccess) or
+            (sessionChangedBits == 32 || (dirty0 and 0x40) != 0 && impl.changedInstance(session)) or
+            impl.changed(bracketedPasteState)
+        cached = impl.rememberedValue()
+        if (pasteInvalid || cached === empty) {
+            cached = TripleAction(clipboardAccess, session, bracketedPasteState, 12.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        val paste = cached as () -> Unit
+        // Long-press paste is wired only when pasteOnLongPress is on. The explicit paste action is
+        // passed to the content either way.
+        val longPressPaste = if (pasteOnLongPress) paste else null
+        val rootModifier = FillMaxSizeModifier
+        val rootPolicy = boxMeasurePolicy(TopStartAlignment, false)
+        val rootHash = impl.compoundKeyHash.hashCode()
+        val rootLocals = impl.currentCompositionLocalMap()
+        val rootMaterialized = materializeModifier(impl, rootModifier)
+        impl.startReusableNode()
+        val constructor = NodeConstructor
+        if (impl.inserting) {
+            impl.createNode(constructor)
+        } else {
+            impl.useNode()
+        }
+        val setPolicy = SetMeasurePolicy
+        updaterSet(impl, setPolicy, rootPolicy)
+        val setLocals = SetCompositionLocalMap
+        updaterSet(impl, setLocals, rootLocals)
+        val setHash = SetCompositeKeyHash
+        updaterSet(impl, setHash, rootHash)
+        updaterInitKeyHash(impl)
+        val setModifier = SetModifier
+        updaterSet(impl, setModifier, rootMaterialized)
+        // Inside the terminal content, the clipboard local is replaced by the session's clipboard,
+        // so copy and paste there go through it. The overlays composed after this call are outside
+        // the provider.
+        CompositionLocalProvider(
+            clipboardLocal.provides(terminalClipboard),
+            rememberComposableLambda(
+                1582714920,
+                TerminalPaneContent(
+                    session, background, opacity, scrollback, fontSize, keyboardAlwaysShown, isFocused, isVisible,
+                    keyboardToken, showScrollbar, gesturesEnabled, mouseModeHint, typeface, mode, foreground, focusHandle,
+                    onFocus, view, keyboardController, manager, selectionControllers, viewModel, context, copyLabel,
+                    pasteLabel, composeControllers, selectionGestures, gestureCallback, longPressPaste, paste,
+                    gestureConfig, vibrate, mouseModeState, alternateScreenState, selectionState, composeState,
+                ),
+                impl,
+            ),
+            impl, 48,
+        )
+        // The overlays stack in a column pinned top-center over the terminal: size overlay, notice
+        // banner, then prompt banner.
+        val columnAlignment = CenterHorizontallyAlignment
+        val overlayAlignment = TopCenterAlignment
+        val overlayModifier = BoxScopeInstance.align(BaseModifier, overlayAlignment)
+        val columnPolicy = columnMeasurePolicy(ArrangementTop, columnAlignment, impl, 48)
+        val columnHash = impl.compoundKeyHash.hashCode()
+        val columnLocals = impl.currentCompositionLocalMap()
+        val columnMaterialized = materializeModifier(impl, overlayModifier)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(constructor)
+        } else {
+            impl.useNode()
+        }
+        updaterSet(impl, setPolicy, columnPolicy)
+        updaterSet(impl, setLocals, columnLocals)
+        setCompositeKeyHashIfChanged(columnHash, impl, setHash, impl)
+        updaterSet(impl, setModifier, columnMaterialized)
+        // Passing 0 makes the overlay compare all of its own arguments.
+        NumberOverlay(session.sizeOverlayFlow, null, impl, 0)
+        val noticeFlow = session.noticeFlow
+        val viewModelBits = dirty0 and 0xe
+        val viewModelInvalid = { viewModelBits == 4 || (dirty0 and 8) != 0 && impl.changedInstance(viewModel) }
+        val noticeInvalid = (if (sessionChangedBits != 32 && ((dirty0 and 0x40) == 0 || !impl.changedInstance(session))) false else true) or
+            viewModelInvalid()
+        cached = impl.rememberedValue()
+        if (noticeInvalid || cached === empty) {
+            cached = SessionCallback(viewModel, session, 1.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        NoticeBanner(noticeFlow, cached as () -> Unit, null, impl, 0)
+        val promptFlow = session.promptFlow
+        val acceptInvalid = viewModelInvalid() or
+            (if (sessionChangedBits != 32 && ((dirty0 and 0x40) == 0 || !impl.changedInstance(session))) false else true)
+        cached = impl.rememberedValue()
+        if (acceptInvalid || cached === empty) {
+            cached = SessionCallback(viewModel, session, 2.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        val onAccept = cached as () -> Unit
+        val openInvalid = viewModelInvalid() or impl.changedInstance(view) or ((dirty2 and 0x70000) == 131072)
+        cached = impl.rememberedValue()
+        if (openInvalid || cached === empty) {
+            cached = ViewAction(viewModel, view, hostId, 1.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        val onOpen = cached as () -> Unit
+        val declineInvalid = viewModelInvalid() or
+            (sessionChangedBits == 32 || (dirty0 and 0x40) != 0 && impl.changedInstance(session))
+        cached = impl.rememberedValue()
+        if (declineInvalid || cached === empty) {
+            cached = SessionCallback(viewModel, session, 3.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        // composeMode is passed as the banner's enabled flag. (dirty2 shr 9 and 0x70) moves
+        // composeMode's slot from bits 13–15 to bits 4–6, the banner's enabled slot.
+        PromptBanner(promptFlow, composeMode, onAccept, onOpen, cached as () -> Unit, null, impl, dirty2 shr 9 and 0x70)
+        // The two ends close the overlay column and then the root box, matching the two
+        // startReusableNode calls.
+        impl.end(true)
+        impl.end(true)
+    } else {
+        impl.skipToGroupEnd()
+    }
+    val scope = impl.endRestartGroup()
+    if (scope != null) {
+        scope.block = TerminalPaneRestart(
+            viewModel, session, isVisible, isFocused, onFocus, theme, boldAsBright, backgroundOpacity, scrollback,
+            fontSize, typeface, mode, keyboardAlwaysShown, selectionGestures, keyboardToken, showScrollbar,
+            mouseModeHint, scrollGestures, gesturesEnabled, onGestureStart, pasteOnLongPress, gestureConfig, vibrate,
+            manager, composeMode, hostId, copyLabel, pasteLabel, focusHandles, selectionControllers,
+            composeControllers, changed, changed1, changed2,
+        )
+    }
+}
+

@@ -80,16 +80,22 @@ class SlideOffset(@JvmField val kind: Byte) : (Any?) -> Any? {
 }
 
 /**
- * Restart blocks of the terminal screen's overlays, by kind: 17 NumberOverlay(valueFlow,
- * modifier).
+ * The terminal screen's two-argument blocks, by kind: 17 NumberOverlay(valueFlow, modifier)'s restart;
+ * 16 the pane's open hook over (context, session): a link or file opened with the app that views it.
  */
 class SharedBlock(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmField val first: Any?, @JvmField val second: Any?) :
     (Any?, Any?) -> Any? {
+    constructor(first: Any?, second: Any?, kind: Byte) : this(kind, 0, first, second)
+
     init {
-        require(kind.toInt() == 17) { "SharedBlock kind $kind" }
+        require(kind.toInt() == 16 || kind.toInt() == 17) { "SharedBlock kind $kind" }
     }
 
     override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        if (kind.toInt() == 16) {
+            openInViewer(first as android.content.Context, composer, changedArg)
+            return Unit
+        }
         NumberOverlay(first as ValueFlow, second as UiModifier?, composer as Composer, AnimationDefaults.updateChangedFlags(changed or 1))
         return Unit
     }

@@ -82,6 +82,9 @@ class TerminalViewModel(
     @JvmField
     val sessionPreferences = InlineImageGates()
 
+    /** The tabs' inline-image gates ([sessionPreferences]), where each tab's pending image question waits. */
+    val inlineImages: InlineImageGates get() = sessionPreferences
+
     init {
         // Requests on the UI bus (open a profile's tab, select a session's tab) reach the tabs.
         viewModelScope.launch { uiBus.events.collect(TerminalEventCollector(this@TerminalViewModel, 5)) }
