@@ -392,3 +392,15 @@ class TerminalPaneRestart(
         return Unit
     }
 }
+
+/**
+ * The composite key hash step of an inlined layout as Compose's Updater.set runs it: the hash remembered
+ * and applied to the node when inserting or when it differs from the one remembered.
+ */
+fun setCompositeKeyHashIfChanged(hash: Int, composer: Composer, setter: (Any?, Any?) -> Any?, sameComposer: Composer) {
+    if (composer.inserting || composer.rememberedValue() != hash) {
+        composer.updateRememberedValue(hash)
+        @Suppress("UNCHECKED_CAST")
+        composer.apply(hash, setter as Any.(Int) -> Unit)
+    }
+}

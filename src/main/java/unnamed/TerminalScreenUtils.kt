@@ -20,7 +20,6 @@ import unnamed.BoxPolicies.boxMeasurePolicy
 import unnamed.ColorFactory.toArgb
 import unnamed.ColorFactory.toArgb as argbOf
 import unnamed.CommandSession as TerminalSession
-import unnamed.CompositionHelpers.setCompositeKeyHash as setCompositeKeyHashIfChanged
 import unnamed.Effects.launched as LaunchedEffect
 import unnamed.Effects.launched2 as LaunchedEffectPair
 import unnamed.Effects.launchedAll as LaunchedEffectKeys
