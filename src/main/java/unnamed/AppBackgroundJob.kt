@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import org.talrelix.terminal.InlineImageRequest
+import unnamed.imagegate.Decision
 
 /**
  * Background jobs chosen by [label] (partial: the first commit's AppBackgroundJob of another version
@@ -17,14 +19,16 @@ import kotlinx.coroutines.launch
  * the whole class; its status collector is defined nowhere, so here it only records that it waits.
  * Label 7 is a SOCKS5 forward's accept loop ([subject] the forward, [argument] its listener). Label 9 shows the
  * security key prompt it is invoked with as a notification ([argument] the FIDO authenticator), or takes it down
- * when invoked with null.
+ * when invoked with null. Label 25 asks the tab's image question ([argument] its [InlineImageGate], invoked with
+ * the emulator's request) and returns whether the image may be shown.
  */
 class AppBackgroundJob(
     @JvmField val subject: Any?,
     @JvmField val argument: Any?,
     @JvmField val label: Byte,
-) : suspend (Any?) -> Unit {
-    override suspend fun invoke(scope: Any?) {
+) : suspend (Any?) -> Any? {
+    override suspend fun invoke(scope: Any?): Any? {
+        val receiver = scope
         when (label.toInt()) {
             7 -> {
                 val forward = subject as Socks5ForwardHandler
@@ -101,7 +105,28 @@ class AppBackgroundJob(
                 }
                 return Unit
             }
+            25 -> {
+                val gate = argument as InlineImageGate
+                val pending = gate.pendingRequest
+                val request = receiver as InlineImageRequest
+                // When allowAll is set, the request is accepted at once and no pending request is
+                // recorded.
+                if (gate.allowAll.value) {
+                    return true
+                }
+                val decision: Decision = DecisionSignal()
+                // a request still waiting for an answer is declined in favour of the new one
+                val current = pending.value
+                if (current != null) {
+                    current.callback.invoke(false, false)
+                }
+                pending.value = PendingImageRequest(request, ImageDecision(gate, decision, 16))
+                // This suspends until ImageDecision resolves the signal, which may be never if no
+                // answer comes.
+                return decision.await()
+            }
             else -> Log.d("HavenApp", "background job $label is not in the build")
         }
+        return Unit
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.talrelix.terminal.InlineImages
 
@@ -19,6 +20,35 @@ class InlineImageGate {
     /** The image question waiting for the tab's answer (its terminal pane shows it as a dialog), null when none. */
     @JvmField
     val request = MutableStateFlow<InlineImageState?>(null)
+
+    /** The first commit's name for [request] (AppBackgroundJob kind 25 queues its question here). */
+    val pendingRequest: MutableStateFlow<InlineImageState?>
+        get() = request
+}
+
+/** The first commit's name for a queued image question: the same state the pane's dialog shows. */
+typealias PendingImageRequest = InlineImageState
+
+/** The answer AppBackgroundJob kind 25 waits on: true when the image may be shown. */
+fun DecisionSignal(): CompletableDeferred<Boolean> = CompletableDeferred()
+
+/**
+ * Kind 16: the answer to one queued image question (allowed, always), handed to [decision]; an
+ * allowing answer given with "always" lets the tab's later images through without asking.
+ */
+class ImageDecision(
+    @JvmField val gate: InlineImageGate,
+    @JvmField val decision: CompletableDeferred<Boolean>,
+    @JvmField val kind: Byte,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(allowed: Any?, always: Any?): Any? {
+        val shown = allowed == true
+        if (shown && always == true) {
+            gate.allowAll.value = true
+        }
+        decision.complete(shown)
+        return Unit
+    }
 }
 
 /** The tabs' image answers, by tab id; a tab gets its gate on first use. */
