@@ -28,6 +28,9 @@ class CredentialExporter(
         return items
     }
 
+    /** Every section's listed entries (the vault list's rows), in the sections' order. */
+    suspend fun getAll(): List<PasswordEntry> = exportAll().filterIsInstance<PasswordEntry>()
+
     /** One credential of a section, opened by the section that serves [kind]. */
     suspend fun fetch(kind: ProviderKind, id: String): LoadResult {
         val provider = providers[kind] ?: return LoadResult.NoProvider.INSTANCE

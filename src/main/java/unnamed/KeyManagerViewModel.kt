@@ -112,6 +112,13 @@ class KeyManagerViewModel(
     @JvmField val uriState = ValueStateFlow<String?>(null)
     val secrets = statusSource.observeSecrets()
         .stateIn(viewModelScope, sharingPolicy(), emptyList())
+    /**
+     * The vault's passwords section (its profile credentials, one entry a profile that stores a
+     * password), read again whenever [refreshTick] is bumped.
+     */
+    val passwords: StateFlow<List<PasswordEntry>> = refreshTick
+        .transformLatest { this@KeyManagerViewModel.collectProfileCredentials(this) }
+        .stateIn(viewModelScope, sharingPolicy(), emptyList())
 
     /** File-system safe name for the key with the given id, derived from its display name. */
     fun keyFileName(keyId: String?): String {

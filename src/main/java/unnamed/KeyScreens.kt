@@ -237,6 +237,8 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     val sshIdentities by model.sshIdentities.collectAsState(initial = emptyList())
     // The saved TOTP secrets (the first commit's vault list shows them before the age identities).
     val totpSecrets by model.secrets.collectAsState(initial = emptyList())
+    // The saved passwords (the first commit's vault list shows them after the keys, before TOTP).
+    val passwords by model.passwords.collectAsState()
     // The step-CA authorities, from the CaDiscoveryRepository view model MainScreen looks up beside
     // the key manager.
     val caRepository = viewModel<CaDiscoveryRepository>()
@@ -278,7 +280,7 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                         }
                     }
                 }
-                if (keys.isEmpty() && totpSecrets.isEmpty() && ageIdentities.isEmpty() && sshIdentities.isEmpty()) {
+                if (keys.isEmpty() && passwords.isEmpty() && totpSecrets.isEmpty() && ageIdentities.isEmpty() && sshIdentities.isEmpty()) {
                     item(key = "empty-state") {
                         Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
                             Text("No keys yet", color = MaterialTheme.colorScheme.onSurfaceVariant)
@@ -293,6 +295,12 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                 // The TOTP section (VaultSectionsContent's, under its header only when it has rows):
                 // each secret's current code (FingerprintRow), copied by a tap; Delete runs
                 // KeyActionContinuation variant 4 (as ConnectionReaderTask kind 5 does).
+                // The passwords section (VaultSectionsContent's "password-header" and its rows, the
+                // first commit's PasswordForm): each profile that stores a password, by name and kind.
+                if (passwords.isNotEmpty()) {
+                    item(key = "password-header") { SectionHeader("Passwords") }
+                    items(passwords, key = { "password-" + it.id }) { entry -> PasswordRow(entry) }
+                }
                 if (totpSecrets.isNotEmpty()) {
                     item(key = "totp-header") { SectionHeader("TOTP codes") }
                     items(totpSecrets, key = { "totp-" + it.id }) { entry ->
@@ -421,6 +429,16 @@ private fun CaSection(authorities: List<CaAuthority>, onDelete: (CaAuthority) ->
             HorizontalDivider()
         }
     }
+}
+
+/** A saved password's row (the first commit's PasswordForm): the entry's name and its kind. */
+@Composable
+private fun PasswordRow(entry: PasswordEntry) {
+    ListItem(
+        headlineContent = { Text(entry.label) },
+        supportingContent = { Text(entry.keyType) },
+    )
+    HorizontalDivider()
 }
 
 /** A section's header row in the keys list. */
