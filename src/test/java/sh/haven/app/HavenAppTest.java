@@ -78,13 +78,19 @@ public class HavenAppTest {
         HavenApp app = (HavenApp) RuntimeEnvironment.getApplication();
         FlowSource store = (FlowSource) ((HavenAppComponent) app.generatedComponent()).flowSourceProvider.get();
 
-        setTheme(store, "LIGHT");
-        app.onCreate();
-        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        int before = AppCompatDelegate.getDefaultNightMode();
+        try {
+            setTheme(store, "LIGHT");
+            app.onCreate();
+            assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
 
-        setTheme(store, "DARK");
-        app.onCreate();
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+            setTheme(store, "DARK");
+            app.onCreate();
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        } finally {
+            // The night mode is process-wide: later tests see the default again.
+            AppCompatDelegate.setDefaultNightMode(before);
+        }
     }
 
     @Test
