@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * String. State is an RdpConnectionState for tag 0, a Spice for tag 1, and a RemoteSession
  * otherwise.
  */
-public final class TextInputCallback implements Function1 {
+public final class TextInputCallback implements Function1, Callback1 {
     public final byte tag;
     public final DesktopViewModel view;
     public final ProtocolType2 state;

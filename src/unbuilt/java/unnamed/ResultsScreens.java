@@ -809,7 +809,7 @@ public abstract class ResultsScreens {
                             boolean resizeInvalid = (viewModelBits == 4 || impl.changedInstance(viewModel)) | impl.changedInstance(item);
                             Object resizeSlot = impl.rememberedValue();
                             if (resizeInvalid || resizeSlot == empty) {
-                                resizeSlot = new ItemCallback(item, viewModel, (byte) 0);
+                                resizeSlot = new TextInputCallback(item, viewModel, (byte) 0);
                                 impl.updateRememberedValue(resizeSlot);
                             }
                             Callback1 onResize = (Callback1) resizeSlot;
@@ -986,7 +986,7 @@ public abstract class ResultsScreens {
                             boolean resizeInvalid = (viewModelBits == 4 || impl.changedInstance(viewModel)) | impl.changedInstance(item);
                             Object resizeSlot = impl.rememberedValue();
                             if (resizeInvalid || resizeSlot == empty) {
-                                resizeSlot = new ItemCallback(item, viewModel, (byte) 1);
+                                resizeSlot = new TextInputCallback(item, viewModel, (byte) 1);
                                 impl.updateRememberedValue(resizeSlot);
                             }
                             Callback1 onResize = (Callback1) resizeSlot;
@@ -1135,14 +1135,14 @@ public abstract class ResultsScreens {
                             boolean resizeInvalid = (viewModelBits == 4 || impl.changedInstance(viewModel)) | impl.changedInstance(item);
                             Object resizeSlot = impl.rememberedValue();
                             if (resizeInvalid || resizeSlot == empty) {
-                                resizeSlot = new ItemCallback(viewModel, item, (byte) 2);
+                                resizeSlot = new TextInputCallback(viewModel, item, (byte) 2);
                                 impl.updateRememberedValue(resizeSlot);
                             }
                             Callback1 onResize = (Callback1) resizeSlot;
                             boolean clipboardInvalid = (viewModelBits == 4 || impl.changedInstance(viewModel)) | impl.changedInstance(item);
                             Object clipboardSlot = impl.rememberedValue();
                             if (clipboardInvalid || clipboardSlot == empty) {
-                                clipboardSlot = new ItemCallback(viewModel, item, (byte) 3);
+                                clipboardSlot = new TextInputCallback(viewModel, item, (byte) 3);
                                 impl.updateRememberedValue(clipboardSlot);
                             }
                             Callback1 onClipboard = (Callback1) clipboardSlot;
