@@ -88,8 +88,9 @@ public class HavenAppTest {
             app.onCreate();
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         } finally {
-            // The night mode is process-wide: later tests see the default again.
+            // The night mode and the settings store are process-wide: later tests see the defaults again.
             AppCompatDelegate.setDefaultNightMode(before);
+            setTheme(store, null);
         }
     }
 
@@ -206,7 +207,8 @@ public class HavenAppTest {
 
     private static void setTheme(FlowSource store, String theme) throws InterruptedException {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> store.edit((prefs, inner) -> {
-            ((MutablePreferences) prefs).set(PreferencesKeys.stringKey("theme"), theme);
+            if (theme == null) ((MutablePreferences) prefs).remove(PreferencesKeys.stringKey("theme"));
+            else ((MutablePreferences) prefs).set(PreferencesKeys.stringKey("theme"), theme);
             return Unit.INSTANCE;
         }, continuation));
     }
