@@ -6,6 +6,8 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.util.Log
+import java.util.ArrayList
+import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -19,7 +21,8 @@ import unnamed.imagegate.Decision
  * the whole class; its status collector is defined nowhere, so here it only records that it waits.
  * Label 7 is a SOCKS5 forward's accept loop ([subject] the forward, [argument] its listener). Label 9 shows the
  * security key prompt it is invoked with as a notification ([argument] the FIDO authenticator), or takes it down
- * when invoked with null. Label 25 asks the tab's image question ([argument] its [InlineImageGate], invoked with
+ * when invoked with null. Label 10 detects which of the either/or candidate keys ([subject], a list of
+ * [KeyCandidate]) the authenticator's ([argument]) security key holds, through [KeyDetectionTask]. Label 25 asks the tab's image question ([argument] its [InlineImageGate], invoked with
  * the emulator's request) and returns whether the image may be shown.
  */
 class AppBackgroundJob(
@@ -104,6 +107,57 @@ class AppBackgroundJob(
                     manager.notify(17988, builder.build())
                 }
                 return Unit
+            }
+            10 -> {
+                val authenticator = argument as FidoAuthenticator
+                val candidates = ArrayList<KeyCandidate>()
+                for (item in subject as ArrayList<*>) {
+                    val candidate = item as KeyCandidate
+                    // Candidates whose flags contain the bit with value 4 take no part in
+                    // detection.
+                    if ((candidate.flags and 4) == 0) {
+                        candidates.add(candidate)
+                    }
+                }
+                // With fewer than two candidates left, there is nothing to choose between. Null is
+                // returned and detectedKey keeps its value.
+                if (candidates.size < 2) {
+                    return null
+                }
+                authenticator.detectedKey = null
+                // LinkedHashMap keeps the rpId groups in the order each rpId was first seen among
+                // the candidates.
+                val byRpId = LinkedHashMap<String, MutableList<KeyCandidate>>()
+                for (candidate in candidates) {
+                    byRpId.getOrPut(candidate.rpId) { ArrayList() }.add(candidate)
+                }
+                val challenge = ByteArray(32)
+                Log.d(
+                    "FidoAuthenticator",
+                    "Either/or detect: " + candidates.size + " candidate key(s), " + byRpId.size + " rpId group(s)",
+                )
+                // FidoAuthException reaches the caller. Any other failure is logged and yields
+                // null, so the caller falls back to ordered keys.
+                return try {
+                    FidoAuthenticator.runExclusive(
+                        authenticator,
+                        KeyDetectionTask(authenticator, byRpId, challenge, null, 6),
+                    ) as KeyCandidate
+                } catch (e: FidoAuthException) {
+                    // authenticator errors propagate; anything else falls back to ordered keys
+                    throw e
+                } catch (e: Exception) {
+                    Log.w(
+                        "FidoAuthenticator",
+                        "Either/or key detection failed (" + e.javaClass.simpleName + ": " + e.message +
+                            "); falling back to ordered keys",
+                    )
+                    null
+                } finally {
+                    // This runs on success, failure and cancellation alike, so a prompt is never
+                    // left published after detection ends.
+                    authenticator.promptState.publish(null)
+                }
             }
             25 -> {
                 val gate = argument as InlineImageGate

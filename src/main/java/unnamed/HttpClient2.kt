@@ -18,6 +18,8 @@ import java.security.spec.ECPoint
 import java.security.spec.ECPublicKeySpec
 import javax.crypto.KeyAgreement
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /** The FIDO authenticator under the name other files of the first commit give it. */
 typealias FidoAuthenticator = HttpClient2
@@ -138,6 +140,12 @@ class HttpClient2(@JvmField val context: Context, @JvmField val phoneLinks: Phon
 
     /** What the last resident-key read found; cleared when a new read starts. */
     @JvmField var lastResult: Any? = null
+
+    /** The key an either/or detection (AppBackgroundJob kind 10) found presented; null while none is known. */
+    @JvmField var detectedKey: KeyCandidate? = null
+
+    /** Held by an operation run through [runExclusive]. */
+    private val exclusive = Mutex()
 
     /** Asks the user for the key's PIN ([retries] left when known) through [promptState]: the PIN, or null when cancelled. */
     suspend fun requestPin(retries: Int?): String? {
@@ -309,6 +317,29 @@ class HttpClient2(@JvmField val context: Context, @JvmField val phoneLinks: Phon
         FidoAssertion(credentialId, authData, signature, authData[32].toInt() and 0xff, counter)
     }
 
+    /**
+     * A silent authenticatorGetAssertion (user presence not asked, so no touch) for relying party
+     * [rpId] over [clientDataHash]: the id of the credential among [credentialIds] that the key
+     * holds, or null when it holds none of them. Other CTAP2 errors come back as [FidoAuthException].
+     */
+    @Synchronized
+    fun findCredential(rpId: String, clientDataHash: ByteArray, credentialIds: List<ByteArray>): ByteArray? = withKey { key ->
+        val request = linkedMapOf<Any, Any>(
+            1 to rpId,
+            2 to clientDataHash,
+            3 to credentialIds.map { mapOf("id" to it, "type" to "public-key") },
+            5 to mapOf("up" to false),
+        )
+        val response = try {
+            send(key, GET_ASSERTION, request)
+        } catch (e: FidoAuthException) {
+            if (e.status == NO_CREDENTIALS) return@withKey null
+            throw e
+        }
+        // With one allowed credential the key may leave it out of its answer.
+        (response[1L] as? Map<*, *>)?.get("id") as? ByteArray ?: credentialIds.single()
+    }
+
     private inline fun <T> withKey(operation: (CtapTransport) -> T): T {
         val key = transport
         deviceInfo = key.label
@@ -381,6 +412,11 @@ class HttpClient2(@JvmField val context: Context, @JvmField val phoneLinks: Phon
     }
 
     companion object {
+        /** Runs [task] with [authenticator] to itself: one such operation at a time talks to its key. */
+        @JvmStatic
+        suspend fun runExclusive(authenticator: HttpClient2, task: suspend () -> Any?): Any? =
+            authenticator.exclusive.withLock { task() }
+
         const val MAKE_CREDENTIAL = 0x01
         const val GET_ASSERTION = 0x02
         const val GET_INFO = 0x04
