@@ -9,7 +9,7 @@ import androidx.core.app.ActivityOptionsCompat;
  * remembered (a ManagedActivityResultLauncher, which is final). launchPicker and handleUri are the
  * names callers give launch.
  */
-public final class ActionCallbacks extends ManagedActivityResultLauncher {
+public final class ActionCallbacks extends ManagedActivityResultLauncher implements nm4 {
     public final ActivityResultLauncher<Object> launcher;
 
     public ActionCallbacks(ActivityResultLauncher<Object> launcher) {
@@ -21,6 +21,7 @@ public final class ActionCallbacks extends ManagedActivityResultLauncher {
         launcher.launch(input, options);
     }
 
+    @Override
     public void launchPicker(Object input) {
         launch(input);
     }

@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function2;
  * Partial: the kinds of the merged two-argument lambda that callers in the tree build whose names
  * are all defined (the first commit's whole class, with the benchmark screen's kinds, waits in
  * src/unbuilt). Kind 13 is the file list's item key (LazyFileListContent); kinds 1, 2, 14, 16, 18,
- * 22 and 23 are the drop-down arrow whose direction follows the Boolean in state.
+ * 22 and 23 are the drop-down arrow whose direction follows the Boolean in state; kind 15 the
+ * certificate-authority delete prompt's Cancel.
  */
 public final class BenchmarkScreenLambda implements Function2 {
    public final byte variant;
@@ -55,6 +56,19 @@ public final class BenchmarkScreenLambda implements Function2 {
          builder.append(':');
          builder.append(entry.path);
          return builder.toString();
+      }
+      case 15: {
+         // The certificate-authority delete prompt's Cancel (SharedHelpers2.PeerList): clears the
+         // pending delete. (The waiting whole class's kind 15 is another class's, an icon toggle.)
+         Composer composer = (Composer)first;
+         int flags = (Integer)second;
+         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            PeerListNamesKt.CaCancelButton(new SelectedCallback(state, (byte)29), composer, 0);
+            return unit;
+         }
+
+         composer.skipToGroupEnd();
+         return unit;
       }
       default:
          throw new IllegalStateException("BenchmarkScreenLambda kind " + this.variant + " is not in the build");

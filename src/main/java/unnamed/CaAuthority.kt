@@ -25,6 +25,10 @@ data class CaAuthority(
     @JvmField val clientSecret: String? = oidcClientSecret
     @JvmField val certificatePem: String = rootCertPem
     @JvmField val caLabel: String = name
+    // The editor's key field is the SSH host CA's public key; its fingerprint field is the root
+    // certificate's (as fingerprintOf reads it), which no column stores.
+    @JvmField val keyPem: String? = sshHostCaPublicKey
+    @JvmField val rootFingerprint: String? = fingerprintOf(rootCertPem)
 
     /**
      * The defaults constructor callers use with mask 6273: a new id, no client secret, no SSH host
@@ -38,4 +42,17 @@ data class CaAuthority(
         StringFormatter.generateId(), name, caUrl, oidcIssuer, oidcAuthUrl, oidcTokenUrl, oidcClientId, null,
         provisioner, defaultPrincipals, rootCertPem, null, System.currentTimeMillis(),
     )
+
+    companion object {
+        /** The SHA-256 fingerprint (lower-case hex) of a PEM text's first certificate, as step-ca names roots; null when none reads. */
+        @JvmStatic
+        fun fingerprintOf(pem: String): String? = try {
+            val certificate = java.security.cert.CertificateFactory.getInstance("X.509")
+                .generateCertificate(pem.trim().byteInputStream())
+            java.security.MessageDigest.getInstance("SHA-256").digest(certificate.encoded)
+                .joinToString("") { "%02x".format(it) }
+        } catch (e: Exception) {
+            null
+        }
+    }
 }

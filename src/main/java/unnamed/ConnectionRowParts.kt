@@ -7,6 +7,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.State
@@ -72,9 +73,33 @@ class ComposeLambda8(
 
 /**
  * The session badge's drawing: a rounded bar down the middle of the canvas in the badge colour,
- * full strength on the highlighted row and dimmed on the others.
+ * full strength on the highlighted row and dimmed on the others. The first commit's second class
+ * of this name, kind 19, is the certificate-authority delete prompt's Delete button
+ * (SharedHelpers2.PeerList): the authority is deleted and the prompt (its state) cleared.
  */
-class ComposeLambda9(private val color: Long, private val highlighted: Boolean) : (DrawScope) -> Unit {
+class ComposeLambda9 private constructor(
+    private val color: Long,
+    private val highlighted: Boolean,
+    private val repository: CaDiscoveryRepository?,
+    private val authority: CaAuthority?,
+    private val state: MutableState<Any?>?,
+    private val kind: Byte,
+) : (DrawScope) -> Unit, (Composer, Int) -> Unit {
+    constructor(color: Long, highlighted: Boolean) : this(color, highlighted, null, null, null, 0)
+
+    @Suppress("UNCHECKED_CAST")
+    constructor(repository: CaDiscoveryRepository, authority: CaAuthority, state: MutableState<*>, kind: Byte) :
+        this(0L, false, repository, authority, state as MutableState<Any?>, kind)
+
+    override fun invoke(composer: Composer, changed: Int) {
+        check(kind.toInt() == 19) { "ComposeLambda9 kind $kind is not in the build" }
+        if (changed and 3 != 2 || !composer.skipping) {
+            PeerListCalls.deleteButton(repository!!, authority!!, state!!, composer)
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+
     override fun invoke(scope: DrawScope) {
         with(scope) {
             val width = 4.dp.toPx()

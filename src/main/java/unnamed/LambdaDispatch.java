@@ -263,8 +263,13 @@ public final class LambdaDispatch implements ValueProducer {
             case 17:
             case 21:
             case 22:
-            case 23:
             case 24:
+                // A certificate-authority row's check (SharedHelpers2.PeerList): the first commit's
+                // LabelUpdateCoroutine over EntryFetchTask, defined nowhere, as PeerListNames.kt writes it.
+                PeerListNamesKt.checkAuthority((CaDiscoveryRepository) this.target, (CaAuthority) this.value);
+                result = UnitHolder.INSTANCE;
+                break;
+            case 23:
             case 25:
             case 26:
             case 27:

@@ -38,6 +38,10 @@ import androidx.compose.foundation.FocusableKt;
  * and geometry, scanning and semantics helpers that use them.
  */
 public abstract class MaterialUiKt {
+    /** The certificate-authority list header's add-button icon (PeerListNames.kt). */
+    public static final kotlin.jvm.functions.Function2 addIconContent = PeerListNamesKt.caAddIconContent;
+    /** The certificate-authority delete prompt's text (PeerListNames.kt). */
+    public static final kotlin.jvm.functions.Function2 deleteIconContent = PeerListNamesKt.caDeleteTextContent;
 
     /**
      * Returns a state for color, tied to key. When enabled, it is created through rememberSaveable

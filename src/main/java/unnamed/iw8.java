@@ -22,4 +22,14 @@ public final class iw8 {
                 containerColor, iconContentColor, titleContentColor, textContentColor, properties, composer, changed,
                 changed1, defaults);
     }
+
+    /** foundation's Modifier.verticalScroll(state, enabled) under the form's shrunk name (K). */
+    public static Modifier K(Modifier modifier, androidx.compose.foundation.ScrollState state, boolean enabled) {
+        return ScrollModifiers.verticalScroll(modifier, state, enabled);
+    }
+
+    /** foundation's rememberScrollState() (initial 0) under the form's shrunk name (H). */
+    public static androidx.compose.foundation.ScrollState H(Composer composer) {
+        return ScrollModifiers.rememberScrollState(composer);
+    }
 }

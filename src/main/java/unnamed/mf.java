@@ -5,7 +5,16 @@ package unnamed;
  * the IllegalArgumentException of a failed require or an unknown enum name.
  */
 public final class mf {
+    /** The kind the certificate-authority form's spacing (du) is built with: 11, the start alignment. */
+    public final byte kind;
+
     private mf() {
+        this.kind = 0;
+    }
+
+    /** Kind 11: the start alignment of Arrangement.spacedBy, which du keeps as spacedBy does. */
+    public mf(byte kind) {
+        this.kind = kind;
     }
 
     public static void o(String message) {

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+/**
+ * material3's CircularProgressIndicator under its shrunk name (a): the modifier, colour, stroke
+ * width, track colour, stroke cap and gap, with the callers' default-argument mask, handed on to
+ * ProgressIndicatorBridge.circular.
+ */
+public final class mv5 {
+    private mv5() {
+    }
+
+    public static void a(Modifier modifier, long color, float strokeWidth, long trackColor, int strokeCap, float gapSize,
+            Composer composer, int changed, int defaults) {
+        ProgressIndicatorBridge.circular(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, defaults, composer, 0);
+    }
+}
