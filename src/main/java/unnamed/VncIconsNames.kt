@@ -269,11 +269,22 @@ object la7 {
     fun d(message: String): Nothing = throw NoSuchElementException(message)
 }
 
-/** Job helpers: ensureActive on a context. */
+/** Job helpers: ensureActive on a context; m is the certificate-authority form's Button. */
 object y30 {
     @JvmStatic
     fun t(context: kotlin.coroutines.CoroutineContext) {
         context.ensureActive()
+    }
+
+    /** material3's Button under the certificate-authority form's shrunk name (m); shape, colours and elevation stay the theme's. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun m(
+        onClick: () -> Any?, modifier: androidx.compose.ui.Modifier? = null, enabled: Boolean = true, shape: Any? = null,
+        colors: Any? = null, elevation: Any? = null,
+        content: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+    ) {
+        CaFormFields.button(onClick, modifier, enabled, content)
     }
 }
 

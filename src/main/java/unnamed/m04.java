@@ -30,4 +30,20 @@ public final class m04 {
     public static int G(int flags) {
         return (flags & Pattern.CASE_INSENSITIVE) != 0 ? flags | Pattern.UNICODE_CASE : flags;
     }
+
+    /** material3's OutlinedTextField under the certificate-authority form's shrunk name (h); the mask's bit 17 leaves it multi-line. */
+    public static void h(String value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled,
+            boolean readOnly, Object textStyle, kotlin.jvm.functions.Function2 label, kotlin.jvm.functions.Function2 placeholder,
+            Object leadingIcon, Object trailingIcon, Object supportingText, boolean isError, Object visualTransformation, bw3 keyboard,
+            Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object interactionSource, Object shape,
+            Composer composer, int changed, int changed1, int defaults) {
+        CaFormFields.field(value, onValueChange, modifier, label, placeholder, keyboard, (defaults & (1 << 17)) == 0 && singleLine, composer, 0);
+    }
+
+    /** The same field with a plain-text label and placeholder, under the form's shrunk name (j). */
+    public static void j(String value, kotlin.jvm.functions.Function1 onValueChange, String label, androidx.compose.ui.Modifier modifier,
+            boolean enabled, boolean readOnly, int maxLines, Object visualTransformation, String placeholder, Object leadingIcon,
+            Object trailingIcon, Object keyboard, Composer composer, int changed, int defaults) {
+        CaFormFields.textField(value, onValueChange, label, modifier, placeholder, composer, 0);
+    }
 }
