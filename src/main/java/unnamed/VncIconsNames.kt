@@ -281,10 +281,11 @@ object y30 {
     @androidx.compose.runtime.Composable
     fun m(
         onClick: () -> Any?, modifier: androidx.compose.ui.Modifier? = null, enabled: Boolean = true, shape: Any? = null,
-        colors: Any? = null, elevation: Any? = null,
-        content: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+        colors: Any? = null, elevation: Any? = null, content: Any,
     ) {
-        CaFormFields.button(onClick, modifier, enabled, content)
+        // The content is a RowScope lambda, given as Compose's ComposableLambda or a Kotlin lambda.
+        @Suppress("UNCHECKED_CAST")
+        CaFormFields.button(onClick, modifier, enabled, content as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
     }
 }
 
