@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * A tab's own action on the desktop view model, as the desktop screen (ResultsScreens) hands them
- * to the tab's session screen: the status screen's Retry (kinds 5, 7, 9: the RDP, SPICE and KVM
- * tabs) reconnects the tab, its Close (6, 8, 10) closes it. Kinds 0-4 are the VNC tab's slots of a
- * session screen that waits (ScreenEffects.textDetailScreen): no built file makes them.
+ * to the tab's session screen: the status screen's Retry (kinds 0, 5, 7, 9: the VNC, RDP, SPICE and KVM
+ * tabs) reconnects the tab, its Close (4, 6, 8, 10) closes it. Kinds 1-3 are the VNC screen's (ScreenEffects.
+ * textDetailScreen) slots that the session screen standing for it has no place for; no body of theirs is
+ * found.
  */
 public final class ItemAction implements ValueProducer {
     public final byte kind;
@@ -20,10 +21,10 @@ public final class ItemAction implements ValueProducer {
     @Override
     public final Object produce() {
         switch (this.kind) {
-            case 5: case 7: case 9:
+            case 0: case 5: case 7: case 9:
                 this.viewModel.reconnectTab(this.item.getId());
                 return UnitHolder.INSTANCE;
-            case 6: case 8: case 10:
+            case 4: case 6: case 8: case 10:
                 this.viewModel.closeTab(this.item.getId());
                 return UnitHolder.INSTANCE;
             default:

@@ -211,6 +211,27 @@ public final class VncConfig extends ProtocolType2 {
         return colorDepth.hashCode() + hash;
     }
 
+    /**
+     * The tab's flows under the names the desktop screen (ResultsScreens) reads them by for the VNC
+     * session screen (ScreenEffects.textDetailScreen), in the order the record holds them: the error, the
+     * cursor, the pointer position and the bandwidth suggestion, after the connected flow and the frame.
+     */
+    public s25 getOptionFlow() {
+        return error;
+    }
+
+    public s25 getSizeFlow() {
+        return cursor;
+    }
+
+    public s25 getExtraFlow() {
+        return pointerPos;
+    }
+
+    public s25 getInfoFlow() {
+        return bandwidthSuggestion;
+    }
+
     public s25 getBandwidthSuggestion() {
         return bandwidthSuggestion;
     }
