@@ -47,13 +47,14 @@ public final class ScreenEffects {
      * stands anywhere, so the tab is shown by that session screen, each argument going to the parameter
      * of the same shape and place: the connected, frame and error flows, the canvas's pointer and button
      * slots, the key slots, Retry ({@code retry}, ItemAction kind 0) and Close ({@code close}, kind 4),
-     * the cursor and pointer flows, the input mode and scale slots, rotate, the immersive flag and the
-     * tab's id; "VNC" is the status title. Where no corner and corner slot come (the caller passes none), the
+     * the input mode and scale slots, rotate, the immersive flag and the tab's id; "VNC" is the status title. Where no corner and corner slot come (the caller passes none), the
      * screen keeps its floating button's corner itself (ScreenCorner). The screen has no place for the VNC tab's
      * bandwidth-suggestion flow, its slots {@code vncAction1}-{@code vncAction3} (ItemAction kinds 1-3)
      * nor the five values the caller passes empty ({@code unused1}-{@code unused5}): they are dropped.
-     * The frame version, the session screen's extra-key and touch-release slots are left to their
-     * defaults; the change words are passed as unknown (0), so the screen compares every argument.
+     * Nor are the cursor and pointer-position flows handed on (as main's DesktopPage hands none): the VNC
+     * connect code (VncConnectAction) puts the cursor's Bitmap and the screen's size as a kotlin Pair there,
+     * where the session screen reads a CursorOverlay and a Pair2. The frame version, the session screen's
+     * extra-key and touch-release slots are left to their defaults; the change words are passed as unknown (0), so the screen compares every argument.
      */
     public static final void textDetailScreen(StateFlow connected, StateFlow frame, StateFlow error,
             ConfigHolder2 settings, ListEvent mode, boolean z, int i, float f, DetailEvent style, List list,
@@ -71,7 +72,7 @@ public final class ScreenEffects {
         CornerPosition shownCorner = corner != null ? corner : kept.getState().getValue();
         ResultCallback3 onCorner = wz14 != null ? wz14 : kept.getOnMove();
         DetailScreens.detailScreen(connected, frame, null, error, settings, mode, z, i, f, style, list, wz, wz1, lz,
-                a, a1, a2, a3, a4, lz1, lz3, lz4, wz3, wz4, wz5, wz6, wz7, wz8, wz9, retry, wz10, cursor, pointer, s,
+                a, a1, a2, a3, a4, lz1, lz3, lz4, wz3, wz4, wz5, wz6, wz7, wz8, wz9, retry, wz10, null, null, s,
                 wz11, f1, wz12, xx, null, null, i1, rotate, close, shownCorner, onCorner, immersive, id, "VNC", composer,
                 0, 0, 0, 0, 4, 0x80 | 0x100);
     }
