@@ -8,13 +8,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The keys screen's dialog confirms. Only kind 0 is in the build: the new-key dialog's confirm
- * (name, key type, the dialog's passwordless switch) closes the dialog and generates the key of
+ * The keys screen's dialog confirms. Kind 0 is the new-key dialog's confirm
+ * (name, key type, the dialog's passwordless switch): it closes the dialog and generates the key of
  * that type (SharedHelpers2.generateKeyPair, named after the key), kept through SshKeyRepository;
  * while it runs the view model is busy, and a failure shows in its message state. The passwordless
  * choice registers a new key on the security key instead (KeyRegistrationTask kind 0, touch only:
- * no user verification asked for), and kinds 1 and 2 (the importable-keys and new-password
- * dialogs) wait with the key screens.
+ * no user verification asked for). Kind 2 is the PIN dialog's confirm (CreatePasswordDialog: name,
+ * the user-verification switch, the PIN checked against its confirmation): it closes the dialog and
+ * registers a new key on the security key with that PIN (KeyRegistrationTask kind 0, the PIN its
+ * fourth argument). Kind 1 (the importable-keys dialog's confirm) waits with that dialog.
  */
 class ActionButtonsLambda(
     private val viewModel: KeyManagerViewModel,
@@ -22,10 +24,19 @@ class ActionButtonsLambda(
     private val kind: Byte,
 ) : TriFunction {
     init {
-        require(kind.toInt() == 0) { "ActionButtonsLambda kind $kind is not in the build" }
+        require(kind.toInt() == 0 || kind.toInt() == 2) { "ActionButtonsLambda kind $kind is not in the build" }
     }
 
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+        if (kind.toInt() == 2) {
+            val pinName = first as String
+            val verifyRequired = second as Boolean
+            val pin = third as String
+            dialogState.value = false
+            val registration = KeyRegistrationTask(viewModel, pinName, verifyRequired, pin)
+            viewModel.viewModelScope.launch { registration(this) }
+            return Unit
+        }
         val name = first as String
         val type = second as KeyType
         val passwordless = third as Boolean

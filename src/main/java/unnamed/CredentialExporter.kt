@@ -31,6 +31,9 @@ class CredentialExporter(
     /** Every section's listed entries (the vault list's rows), in the sections' order. */
     suspend fun getAll(): List<PasswordEntry> = exportAll().filterIsInstance<PasswordEntry>()
 
+    /** Deletes one credential of a section through the section that serves [kind]; false when none does or it is not there. */
+    suspend fun delete(kind: ProviderKind, id: String): Boolean = providers[kind]?.delete(id) ?: false
+
     /** One credential of a section, opened by the section that serves [kind]. */
     suspend fun fetch(kind: ProviderKind, id: String): LoadResult {
         val provider = providers[kind] ?: return LoadResult.NoProvider.INSTANCE

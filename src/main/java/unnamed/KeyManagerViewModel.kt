@@ -120,6 +120,13 @@ class KeyManagerViewModel(
         .transformLatest { this@KeyManagerViewModel.collectProfileCredentials(this) }
         .stateIn(viewModelScope, sharingPolicy(), emptyList())
 
+    /** The FIDO authenticator the security-key jobs use (the first commit's name for [settings]). */
+    val securityKeys: HttpClient2 get() = settings
+    /** Raised while the security key's resident keys are read ([discoverFromSecurityKey]). */
+    val isDiscovering = MutableStateFlow(false)
+    /** The resident SSH keys last read from the security key: the keys the add sheet offers for import. */
+    val discoveredKeys = MutableStateFlow<List<SelectionEntry>>(emptyList())
+
     /** File-system safe name for the key with the given id, derived from its display name. */
     fun keyFileName(keyId: String?): String {
         // A null or unknown id falls back to "id_key", as does any call made before the first key

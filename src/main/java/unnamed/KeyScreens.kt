@@ -192,15 +192,18 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     val selectedIds = remember { mutableStateOf<Set<String>?>(null) }
     val itemsSheet = remember { mutableStateOf(false) }
     // The dialogs the add sheet's rows open (the first commit's MainScreen states): the new age
-    // identity's name is in; the importable keys' list, the password choice and the SSH identity
-    // editor wait with their dialogs (see README).
+    // identity's name, the security-key choice (ActionButtons) and its PIN dialog
+    // (CreatePasswordDialog) are in; the importable keys' list and the SSH identity editor wait with
+    // their dialogs (see README).
     val ageIdentityDialog = remember { mutableStateOf(false) }
     val importListDialog = remember { mutableStateOf(false) }
     val passwordChoiceDialog = remember { mutableStateOf(false) }
+    val pinDialog = remember { mutableStateOf(false) }
     val identityEditor = remember { mutableStateOf<Any?>(null) }
-    // The keys offered for import (the view model's importable-key list, not in main's view model):
-    // none, so the sheet's row for them shows its empty state and takes no tap.
-    val importableKeys = emptyList<Any>()
+    // The vault entry a passwords row shows in its dialog (ConnectionReaderTask kind 3 sets it).
+    val shownEntry = remember { mutableStateOf<PasswordEntry?>(null) }
+    // The keys offered for import: the resident keys last read from the security key.
+    val importableKeys by model.discoveredKeys.collectAsState()
     // The first commit's key-file import launcher: OpenDocument, the picked Uri handed to
     // UriImportHandler kind 0 (KeyImportTask reads the file, ImportKeyFileCoroutine keeps the key).
     val importHandler = remember(model, context) { UriImportHandler(model, context, 0.toByte()) }
@@ -262,6 +265,14 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
         snackbar.showSnackbar(shown)
         model.selectedState.value = null
     }
+    // The view model's notices (a key registered on the security key, none found on it) show the
+    // same way; its other confirm values (a key awaiting a certificate request) are not notices.
+    val notice by model.confirm.collectAsState()
+    LaunchedEffect(notice) {
+        val shown = notice as? String ?: return@LaunchedEffect
+        snackbar.showSnackbar(shown)
+        model.confirmState.value = null
+    }
     Scaffold(
         snackbarHost = { SnackbarHost(snackbar) },
         // The first commit's button opens the add sheet (ItemsScreen), whose rows generate, import
@@ -299,7 +310,7 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                 // first commit's PasswordForm): each profile that stores a password, by name and kind.
                 if (passwords.isNotEmpty()) {
                     item(key = "password-header") { SectionHeader("Passwords") }
-                    items(passwords, key = { "password-" + it.id }) { entry -> PasswordRow(entry) }
+                    items(passwords, key = { "password-" + it.id }) { entry -> PasswordRow(entry) { shownEntry.value = entry } }
                 }
                 if (totpSecrets.isNotEmpty()) {
                     item(key = "totp-header") { SectionHeader("TOTP codes") }
@@ -359,6 +370,10 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
         )
     }
     if (ageIdentityDialog.value) AgeIdentityDialog(model, ageIdentityDialog)
+    if (passwordChoiceDialog.value) SecurityKeyChoiceDialog(model, passwordChoiceDialog, pinDialog)
+    if (pinDialog.value) SecurityKeyPinDialog(model, pinDialog)
+    val entry = shownEntry.value
+    if (entry != null) VaultEntryDialog(model, entry, shownEntry)
     if (newKeyDialog.value) NewKeyDialog(model, newKeyDialog)
     val renaming = renameTarget.value as? SshKey
     if (renaming != null) RenameKeyDialog(model, renaming, renameTarget)
@@ -431,14 +446,96 @@ private fun CaSection(authorities: List<CaAuthority>, onDelete: (CaAuthority) ->
     }
 }
 
-/** A saved password's row (the first commit's PasswordForm): the entry's name and its kind. */
+/** A saved password's row (the first commit's PasswordForm): the entry's name and its kind; a tap opens its dialog. */
 @Composable
-private fun PasswordRow(entry: PasswordEntry) {
+private fun PasswordRow(entry: PasswordEntry, onClick: () -> Unit) {
     ListItem(
         headlineContent = { Text(entry.label) },
         supportingContent = { Text(entry.keyType) },
+        modifier = Modifier.clickable(onClick = onClick),
     )
     HorizontalDivider()
+}
+
+/**
+ * A vault entry's dialog (the first commit's shown-entry dialog): its name and kind; Delete runs
+ * ItemAction (the shown entry deleted from its vault section), Cancel closes it.
+ */
+@Composable
+private fun VaultEntryDialog(model: KeyManagerViewModel, entry: PasswordEntry, shown: MutableState<PasswordEntry?>) {
+    val delete = remember(model) { ItemAction(shown, model) }
+    AlertDialog(
+        onDismissRequest = { shown.value = null },
+        title = { Text(entry.label) },
+        text = { Text("Delete the saved password (${entry.keyType})?") },
+        confirmButton = { TextButton(onClick = { delete.produce() }) { Text("Delete") } },
+        dismissButton = { TextButton(onClick = { shown.value = null }) { Text("Cancel") } },
+    )
+}
+
+/**
+ * The security-key choice (the first commit's ActionButtons, the add sheet's fourth row): a new key
+ * made on the security key with a PIN (ResetStateAction kind 23 opens the PIN dialog), or the
+ * key's resident SSH keys read (ItemLambda); Cancel closes it.
+ */
+@Composable
+private fun SecurityKeyChoiceDialog(model: KeyManagerViewModel, open: MutableState<Boolean>, pinDialog: MutableState<Boolean>) {
+    val onNewKey = remember { ResetStateAction(open, pinDialog, 23.toByte()) }
+    val onReadKeys = remember(model) { ItemLambda(model, open) }
+    AlertDialog(
+        onDismissRequest = { open.value = false },
+        title = { Text("Security key") },
+        text = {
+            Column {
+                TextButton(onClick = { onNewKey.produce() }) { Text("New key with a PIN") }
+                TextButton(onClick = { onReadKeys.produce() }) { Text("Read keys from the security key") }
+            }
+        },
+        confirmButton = {},
+        dismissButton = { TextButton(onClick = { open.value = false }) { Text("Cancel") } },
+    )
+}
+
+/**
+ * The PIN dialog (the first commit's CreatePasswordDialog): the key's name, the user-verification
+ * switch (on at first), the PIN and its confirmation; a confirmation that differs is said once it is
+ * typed, and Register (or the PIN field's Done) is enabled only for a PIN of at least four characters
+ * that matches it, handing name, switch and PIN to ActionButtonsLambda kind 2.
+ */
+@Composable
+private fun SecurityKeyPinDialog(model: KeyManagerViewModel, open: MutableState<Boolean>) {
+    var name by remember { mutableStateOf("") }
+    var verify by remember { mutableStateOf(true) }
+    var pin by remember { mutableStateOf("") }
+    var confirmation by remember { mutableStateOf("") }
+    val confirm = remember(model) { ActionButtonsLambda(model, open, 2) }
+    val mismatch = confirmation.isNotEmpty() && pin != confirmation
+    val valid = pin.length >= 4 && pin == confirmation
+    AlertDialog(
+        onDismissRequest = { open.value = false },
+        title = { Text("New security key") },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
+                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    Text("Require user verification", Modifier.weight(1f))
+                    androidx.compose.material3.Switch(verify, { verify = it })
+                }
+                OutlinedTextField(pin, { pin = it }, Modifier.fillMaxWidth(), label = { Text("PIN") }, singleLine = true,
+                    visualTransformation = androidx.compose.ui.text.input.PasswordVisualTransformation())
+                OutlinedTextField(confirmation, { confirmation = it }, Modifier.fillMaxWidth(), label = { Text("Confirm PIN") },
+                    singleLine = true, isError = mismatch,
+                    visualTransformation = androidx.compose.ui.text.input.PasswordVisualTransformation(),
+                    keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(imeAction = androidx.compose.ui.text.input.ImeAction.Done),
+                    keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = { if (valid) confirm.invoke(name, verify, pin) }))
+                Text(if (mismatch) "The PINs do not match" else "At least 4 characters",
+                    style = MaterialTheme.typography.bodySmall,
+                    color = if (mismatch) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        },
+        confirmButton = { TextButton(onClick = { confirm.invoke(name, verify, pin) }, enabled = valid) { Text("Register") } },
+        dismissButton = { TextButton(onClick = { open.value = false }) { Text("Cancel") } },
+    )
 }
 
 /** A section's header row in the keys list. */

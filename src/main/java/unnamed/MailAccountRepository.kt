@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.room.util.performSuspending
 
 /**
  * The vault's profile-credential section: each connection profile that stores a password.
@@ -22,4 +23,23 @@ class MailAccountRepository(
                 p.connectionType, null, null, p.lastConnected ?: 0L, emptySet(),
             )
         }
+
+    /**
+     * Forgets the passwords a profile stores (every password column set to NULL), so that it leaves
+     * the section; false when no such profile is saved.
+     */
+    override suspend fun delete(id: String): Boolean {
+        profileDao.getProfileById(id) ?: return false
+        performSuspending(profileDao.database, false, true) { connection ->
+            connection.prepare(
+                "UPDATE connection_profiles SET sshPassword = NULL, vncPassword = NULL, rdpPassword = NULL, " +
+                    "spicePassword = NULL, glkvmPassword = NULL, smbPassword = NULL, proxyPassword = NULL, " +
+                    "emailPassword = NULL, emailMailboxPassword = NULL WHERE id = ?",
+            ).use { statement ->
+                statement.bindText(1, id)
+                statement.step()
+            }
+        }
+        return true
+    }
 }
