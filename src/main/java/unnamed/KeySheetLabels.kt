@@ -13,7 +13,7 @@ object KeySheetLabels {
     @JvmField val generateKey: @Composable () -> Unit = { Text("Generate key") }
     @JvmField val importOffered: @Composable () -> Unit = { Text("Import offered keys") }
     @JvmField val importKeyFile: @Composable () -> Unit = { Text("Import key file") }
-    @JvmField val addPassword: @Composable () -> Unit = { Text("Add password") }
+    @JvmField val addPassword: @Composable () -> Unit = { Text("Security key") }
     @JvmField val pasteKey: @Composable () -> Unit = { Text("Paste key from clipboard") }
     @JvmField val scanQrImage: @Composable () -> Unit = { Text("Scan QR image") }
     @JvmField val pasteTotp: @Composable () -> Unit = { Text("Paste TOTP from clipboard") }
