@@ -193,8 +193,8 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     val itemsSheet = remember { mutableStateOf(false) }
     // The dialogs the add sheet's rows open (the first commit's MainScreen states): the new age
     // identity's name, the security-key choice (ActionButtons) and its PIN dialog
-    // (CreatePasswordDialog) are in; the importable keys' list and the SSH identity editor wait with
-    // their dialogs (see README).
+    // (CreatePasswordDialog) and the SSH identity editor (SignatureSection) are in; the importable
+    // keys' list waits with its dialog (see README).
     val ageIdentityDialog = remember { mutableStateOf(false) }
     val importListDialog = remember { mutableStateOf(false) }
     val passwordChoiceDialog = remember { mutableStateOf(false) }
@@ -331,7 +331,7 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                         // current key list (null when none matches), as ComposableContentLambda
                         // kind 2 does.
                         val keyName = keys.firstOrNull { it.id == identity.keyId }?.name
-                        SshIdentityRow(identity, keyName) {
+                        SshIdentityRow(identity, keyName, { identityEditor.value = identity }) {
                             model.viewModelScope.launch { KeyActionContinuation(model, identity.id, null, 3).invoke() }
                         }
                     }
@@ -374,6 +374,11 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     if (pinDialog.value) SecurityKeyPinDialog(model, pinDialog)
     val entry = shownEntry.value
     if (entry != null) VaultEntryDialog(model, entry, shownEntry)
+    val editing = identityEditor.value as? SshIdentity
+    if (editing != null) {
+        val save = remember(model, editing) { ProfileToolLambda(model, editing, identityEditor) }
+        SshIdentityEditor(editing, keys, save) { identityEditor.value = null }
+    }
     if (newKeyDialog.value) NewKeyDialog(model, newKeyDialog)
     val renaming = renameTarget.value as? SshKey
     if (renaming != null) RenameKeyDialog(model, renaming, renameTarget)
@@ -565,15 +570,69 @@ private fun AgeIdentityRow(identity: AgeIdentity, onDelete: () -> Unit) {
     HorizontalDivider()
 }
 
-/** An SSH identity's row (IdentityComponents.identityRow's arguments): name, user and the key it signs in with; Delete removes it. */
+/** An SSH identity's row (IdentityComponents.identityRow's arguments): name, user and the key it signs in with; a tap opens its editor, Delete removes it. */
 @Composable
-private fun SshIdentityRow(identity: SshIdentity, keyName: String?, onDelete: () -> Unit) {
+private fun SshIdentityRow(identity: SshIdentity, keyName: String?, onEdit: () -> Unit, onDelete: () -> Unit) {
     ListItem(
         headlineContent = { Text(identity.name) },
         supportingContent = { Text(if (keyName != null) "${identity.username} · $keyName" else identity.username) },
         trailingContent = { TextButton(onClick = onDelete) { Text("Delete") } },
+        modifier = Modifier.clickable(onClick = onEdit),
     )
     HorizontalDivider()
+}
+
+/**
+ * The SSH identity editor (the first commit's SignatureSection, a dialog): its title says whether the
+ * identity is new (no name yet); name, user name and password (an identity with a saved password
+ * offers to clear it, and a blank password keeps it), and the key it signs in with picked from the
+ * stored keys (or none). Save hands them to [onSave] (ProfileToolLambda).
+ */
+@Composable
+private fun SshIdentityEditor(identity: SshIdentity, keys: List<SshKeyEntity>, onSave: FourArgFunction, onDismiss: () -> Unit) {
+    var name by remember(identity.id) { mutableStateOf(identity.name) }
+    var username by remember(identity.id) { mutableStateOf(identity.username) }
+    var password by remember(identity.id) { mutableStateOf("") }
+    var clearPassword by remember(identity.id) { mutableStateOf(false) }
+    var keyId by remember(identity.id) { mutableStateOf(identity.keyId) }
+    var keyMenu by remember { mutableStateOf(false) }
+    val hasPassword = identity.password != null
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(if (identity.name.isNotEmpty()) "Edit SSH identity" else "New SSH identity") },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
+                OutlinedTextField(username, { username = it }, Modifier.fillMaxWidth(), label = { Text("Username") }, singleLine = true)
+                OutlinedTextField(password, { password = it }, Modifier.fillMaxWidth(), singleLine = true, enabled = !clearPassword,
+                    label = { Text(if (hasPassword) "Password (blank keeps the saved one)" else "Password") },
+                    visualTransformation = androidx.compose.ui.text.input.PasswordVisualTransformation())
+                if (hasPassword) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Checkbox(clearPassword, { clearPassword = it })
+                        Text("Clear the saved password")
+                    }
+                }
+                Box {
+                    TextButton(onClick = { keyMenu = true }) {
+                        Text("Key: " + (keys.firstOrNull { it.id == keyId }?.name ?: "none"))
+                    }
+                    DropdownMenu(keyMenu, { keyMenu = false }) {
+                        DropdownMenuItem(text = { Text("No key") }, onClick = { keyId = null; keyMenu = false })
+                        for (key in keys) {
+                            DropdownMenuItem(text = { Text(key.name) }, onClick = { keyId = key.id; keyMenu = false })
+                        }
+                    }
+                }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = {
+                onSave.apply(name, username, if (clearPassword) "" else password.ifEmpty { null }, keyId)
+            }) { Text("Save") }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
+    )
 }
 
 /** A view model's pending id as the Compose state the key screens' launchers and effects read and clear. */
