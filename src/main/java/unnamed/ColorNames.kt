@@ -5,6 +5,11 @@ class AvatarColor(value: Long) : ColorValues(value) {
     companion object {
         /** The inlined icons' fill (black, as Compose's material icons are filled). */
         @JvmField val color = ColorValues.black
+
+        /** A packed colour with its alpha replaced (Compose's Color.copy(alpha)). */
+        @JvmStatic
+        fun withAlpha(color: Long, alpha: Float): Long =
+            androidx.compose.ui.graphics.Color(color.toULong()).copy(alpha = alpha).value.toLong()
     }
 }
 

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import sh.haven.core.local.DesktopManager
 import sh.haven.core.local.LocalSessionManager
@@ -301,6 +302,34 @@ class DesktopViewModel(
 
     @JvmField
     val currentItem: StateFlow<DesktopTab?> = selectedTab
+
+    /** Whether a tab is selected: the desktop screen hands each change on to its host (its flag effect). */
+    @JvmField
+    val eventFlag: StateFlow<Boolean> = hasActiveTab
+
+    val _timestamps = MutableStateFlow<Map<String, Long>>(emptyMap())
+
+    /**
+     * When each open tab was last selected (tab id to wall time); the desktop screen shows its overlay
+     * button over a tab for 30 seconds from then. A closed tab's stamp goes with it.
+     */
+    @JvmField
+    val timestamps: StateFlow<Map<String, Long>> = _timestamps.asStateFlow()
+
+    private var lastStamped: String? = null
+
+    init {
+        viewModelScope.launch {
+            combine(_tabs, _selectedTabIndex) { tabs, index -> tabs.map { it.id } to tabs.getOrNull(index)?.id }
+                .collect { (ids, selectedId) ->
+                    _timestamps.update { stamps ->
+                        val kept = stamps.filterKeys { it in ids }
+                        if (selectedId != null && selectedId != lastStamped) kept + (selectedId to System.currentTimeMillis()) else kept
+                    }
+                    lastStamped = selectedId
+                }
+        }
+    }
 
     val inputQueue = InputQueue(viewModelScope)
 
@@ -770,6 +799,14 @@ class DesktopViewModel(
             _selectedTabIndex.value = tabs.size - 1
         }
         updateSessionActivity(_selectedTabIndex.value)
+    }
+
+    /** The selected VNC tab's view-only flag flipped (the desktop screen's top bar); other tabs have none. */
+    fun toggleViewOnly() {
+        val tab = selectedTab.value as? VncTab ?: return
+        @Suppress("UNCHECKED_CAST")
+        val viewOnly = tab.viewOnly as? MutableStateFlow<Any?> ?: return
+        viewOnly.value = viewOnly.value != true
     }
 
     fun setKeyboardVisible(visible: Boolean) {

@@ -18,11 +18,14 @@ public final class MainActionRunner implements ValueProducer {
         byte b = this.kind;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         switch (b) {
-            // This partial holds the screen's button and rotate slots (5-11, 13-21); kinds 0-4, 12 and 22 on wait in
-            // src/unbuilt on DesktopViewModel members defined nowhere (resetState, pendingDialog, jobRunner, actionQueue,
-            // dispatchDefault, ...) and on View1 and Action; no built file makes them.
-            case 0: case 1: case 2: case 3: case 4: case 12: case 22:
+            // This partial holds the screen's button and rotate slots (5-11, 13-21) and the top bar's view-only toggle (22,
+            // the selected VNC tab's view-only flag flipped); kinds 0-4, 12 and 23 on wait in src/unbuilt on DesktopViewModel
+            // members defined nowhere (resetState, pendingDialog, actionQueue, dispatchDefault, ...) and on Action.
+            case 0: case 1: case 2: case 3: case 4: case 12:
                 throw new IllegalStateException("MainActionRunner kind " + b + " is not in the build");
+            case 22:
+                this.viewModel.toggleViewOnly();
+                return unitHolder;
             case 5:
                 this.viewModel.sendPointerEvent(1);
                 return unitHolder;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -22,5 +23,14 @@ public final class NodeHelpers {
         MutableInteractionSource source = InteractionSourceKt.MutableInteractionSource();
         composer.updateRememberedValue(source);
         return source;
+    }
+
+    /**
+     * A row's node modifier set, then the weight modifier of its next child (RowScope's weight(weight, fill)),
+     * as the desktop screen's top bar lays out its spacer.
+     */
+    public static Modifier setModifierAndWeight(Composer composer, Modifier modifier, Function2 setter, float weight, boolean fill) {
+        Updater.set(composer, setter, modifier);
+        return new WeightModifier(weight, fill);
     }
 }

@@ -44,6 +44,10 @@ object Paddings {
     @JvmStatic fun paddingHV(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         paddingSymmetric(modifier, horizontal, vertical, 0)
 
+    /** The same, under the name the desktop screen's top bar calls (horizontal, vertical). */
+    @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        paddingSymmetric(modifier, horizontal, vertical, 0)
+
     @JvmStatic fun paddingValues(modifier: Modifier, values: PaddingValues): Modifier = modifier.padding(values)
 }
 

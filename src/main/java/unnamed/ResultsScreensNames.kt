@@ -6,6 +6,8 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /*
  * The names the first commit's desktop screen (ResultsScreens.ResultItemContextMenu) reads
@@ -32,4 +34,89 @@ object LauncherSupport {
         contract: ActivityResultContract<Any?, Any?>,
         onResult: (Any?) -> Any?,
     ): ManagedActivityResultLauncher<Any?, Any?> = rememberLauncherForActivityResult(contract) { onResult(it) }
+}
+
+/** material3's shapes (MaterialTheme.shapes) as the screen reads them: its overlay button takes the small shape. */
+class ShapeSet(shapes: androidx.compose.material3.Shapes) {
+    @JvmField
+    val buttonShape: androidx.compose.ui.graphics.Shape = shapes.small
+}
+
+/** material3's LocalShapes, read as a [ShapeSet]. */
+object ShapeLocals {
+    @JvmField
+    val LOCAL_SHAPES: androidx.compose.runtime.ProvidableCompositionLocal<ShapeSet> =
+        androidx.compose.runtime.compositionLocalWithComputedDefaultOf { ShapeSet(MaterialLocals.SHAPES.currentValue) }
+}
+
+/** The screen's overlay button's content: the back arrow, labelled "Back" (its action is the top bar's back). */
+object SharedComposables {
+    internal val arrowBack: androidx.compose.ui.graphics.vector.ImageVector by lazy {
+        androidx.compose.ui.graphics.vector.ImageVector.Builder(
+            "AutoMirrored.Filled.ArrowBack", 24.dp, 24.dp, 24f, 24f, autoMirror = true,
+        ).addPath(
+            androidx.compose.ui.graphics.vector.addPathNodes("M20,11H7.83l5.59,-5.59L12,4l-8,8 8,8 1.41,-1.41L7.83,13H20v-2z"),
+            fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black),
+        ).build()
+    }
+
+    @JvmField
+    val BUTTON_CONTENT: @Composable () -> Unit = {
+        androidx.compose.material3.Icon(arrowBack, "Back", androidx.compose.ui.Modifier.padding(8.dp))
+    }
+}
+
+/** The screen's landing content while no tab is open: main's [LocalDesktopsPane]. */
+object LandingScreens {
+    @JvmStatic
+    @Composable
+    fun landingContent(viewModel: DesktopViewModel) = LocalDesktopsPane.render(viewModel)
+}
+
+/**
+ * A Wayland tab's content (the first commit's `Globals.renderContent`, which the waiting ConfigInvoker
+ * re-runs): the native compositor draws nothing here (its renderer is not served), so the tab's place
+ * is filled and labelled. The toolbar arguments are the session screens' own; nothing is read from them.
+ */
+object PlaceholderScreens {
+    @JvmStatic
+    @Composable
+    fun placeholderContent(
+        modifier: androidx.compose.ui.Modifier, rows: ConfigHolder2?, mode: ListEvent?, compact: Boolean,
+        scale: Float, onImmersive: ResultCallback3?,
+    ) {
+        androidx.compose.foundation.layout.Box(modifier, contentAlignment = androidx.compose.ui.Alignment.Center) {
+            androidx.compose.material3.Text("Wayland")
+        }
+    }
+}
+
+/** material3's clickable Surface as the screen's Java calls it (mask: the defaulted arguments, by position). */
+object ClickableSurfaceBridge {
+    @JvmStatic
+    @Composable
+    fun clickableSurface(
+        onClick: ValueProducer, modifier: androidx.compose.ui.Modifier?, enabled: Boolean,
+        shape: androidx.compose.ui.graphics.Shape?, color: Long, contentColor: Long, tonalElevation: Float,
+        shadowElevation: Float, border: androidx.compose.foundation.BorderStroke?,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, mask: Int,
+        content: @Composable () -> Unit,
+    ) {
+        val surfaceColor = if (mask and 16 != 0) androidx.compose.material3.MaterialTheme.colorScheme.surface
+            else androidx.compose.ui.graphics.Color(color.toULong())
+        androidx.compose.material3.Surface(
+            onClick = { onClick.invoke() },
+            modifier = if (mask and 2 != 0 || modifier == null) androidx.compose.ui.Modifier else modifier,
+            enabled = if (mask and 4 != 0) true else enabled,
+            shape = if (mask and 8 != 0 || shape == null) androidx.compose.ui.graphics.RectangleShape else shape,
+            color = surfaceColor,
+            contentColor = if (mask and 32 != 0) androidx.compose.material3.contentColorFor(surfaceColor)
+                else androidx.compose.ui.graphics.Color(contentColor.toULong()),
+            tonalElevation = if (mask and 64 != 0) 0.dp else tonalElevation.dp,
+            shadowElevation = if (mask and 128 != 0) 0.dp else shadowElevation.dp,
+            border = if (mask and 256 != 0) null else border,
+            interactionSource = if (mask and 512 != 0) null else interactionSource,
+            content = content,
+        )
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import kotlinx.coroutines.flow.StateFlow
@@ -10,4 +11,9 @@ object StateCollectors {
     @JvmStatic
     @Composable
     fun collectAsState(flow: StateFlow<*>): State<*> = flow.collectAsState()
+
+    /** The same, as the desktop screen's top bar reads it: the collected state is Compose's own MutableState. */
+    @JvmStatic
+    @Composable
+    fun collect(flow: StateFlow<*>): MutableState<*> = flow.collectAsState() as MutableState<*>
 }

@@ -29,6 +29,8 @@ class AppColorScheme(scheme: ColorScheme) : ColorValue(scheme, scheme.onSurface.
     @JvmField val inverseSurface = scheme.inverseSurface.value.toLong()
     @JvmField val surfaceContainerLowest = scheme.surfaceContainerLowest.value.toLong()
     @JvmField val surfaceBright = scheme.surfaceBright.value.toLong()
+    /** What a button over a remote desktop's frame is filled with (the desktop screen's overlay button): the surface. */
+    @JvmField val overlayColor = surface
 }
 
 /** The colour scheme the code reads: material3's current one, as [AppColorScheme]. */

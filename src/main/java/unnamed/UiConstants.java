@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 
@@ -8,6 +9,8 @@ import androidx.compose.ui.BiasAlignment;
  * them by.
  */
 public final class UiConstants {
+    /** foundation-layout's Arrangement.Start (the desktop screen's top bar row). */
+    public static final Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
     public static final UiNodeSetter SET_MEASURE_POLICY = UiNodeSetter.SET_MEASURE_POLICY;
     public static final UiNodeSetter setMeasurePolicy = UiNodeSetter.SET_MEASURE_POLICY;
     public static final UiNodeSetter SET_LOCAL_MAP = UiNodeSetter.SET_LOCALS;
