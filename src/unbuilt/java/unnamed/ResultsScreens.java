@@ -373,7 +373,7 @@ public abstract class ResultsScreens {
                         int closeInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                         Object closeSlot = impl.rememberedValue();
                         if (closeInvalid != 0 || closeSlot == empty) {
-                            closeSlot = new ViewModelCallback(viewModel, (byte) 21);
+                            closeSlot = new ViewModelHandler(viewModel, (byte) 21);
                             impl.updateRememberedValue(closeSlot);
                         }
                         showResultsList(visibleResults, selected, onSelect, onOpen, onReorder, (Callback1) closeSlot, impl, 0);
@@ -485,49 +485,49 @@ public abstract class ResultsScreens {
                             int textInputInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object textInputSlot = impl.rememberedValue();
                             if (textInputInvalid != 0 || textInputSlot == empty) {
-                                textInputSlot = new ViewModelCallback(viewModel, (byte) 22);
+                                textInputSlot = new ViewModelHandler(viewModel, (byte) 22);
                                 impl.updateRememberedValue(textInputSlot);
                             }
                             Callback1 onTextInput = (Callback1) textInputSlot;
                             int keyboardInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object keyboardSlot = impl.rememberedValue();
                             if (keyboardInvalid != 0 || keyboardSlot == empty) {
-                                keyboardSlot = new ViewModelCallback(viewModel, (byte) 23);
+                                keyboardSlot = new ViewModelHandler(viewModel, (byte) 23);
                                 impl.updateRememberedValue(keyboardSlot);
                             }
                             Callback1 onKeyboardToggle = (Callback1) keyboardSlot;
                             int resizeInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object resizeSlot = impl.rememberedValue();
                             if (resizeInvalid != 0 || resizeSlot == empty) {
-                                resizeSlot = new ViewModelCallback(viewModel, (byte) 24);
+                                resizeSlot = new ViewModelHandler(viewModel, (byte) 24);
                                 impl.updateRememberedValue(resizeSlot);
                             }
                             Callback1 onResize = (Callback1) resizeSlot;
                             int clipboardInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object clipboardSlot = impl.rememberedValue();
                             if (clipboardInvalid != 0 || clipboardSlot == empty) {
-                                clipboardSlot = new ViewModelCallback(viewModel, (byte) 25);
+                                clipboardSlot = new ViewModelHandler(viewModel, (byte) 25);
                                 impl.updateRememberedValue(clipboardSlot);
                             }
                             Callback1 onClipboard = (Callback1) clipboardSlot;
                             int zoomInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object zoomSlot = impl.rememberedValue();
                             if (zoomInvalid != 0 || zoomSlot == empty) {
-                                zoomSlot = new ViewModelCallback(viewModel, (byte) 26);
+                                zoomSlot = new ViewModelHandler(viewModel, (byte) 26);
                                 impl.updateRememberedValue(zoomSlot);
                             }
                             Callback1 onZoom = (Callback1) zoomSlot;
                             int modeChangeInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object modeChangeSlot = impl.rememberedValue();
                             if (modeChangeInvalid != 0 || modeChangeSlot == empty) {
-                                modeChangeSlot = new ViewModelCallback(viewModel, (byte) 27);
+                                modeChangeSlot = new ViewModelHandler(viewModel, (byte) 27);
                                 impl.updateRememberedValue(modeChangeSlot);
                             }
                             Callback1 onModeChange = (Callback1) modeChangeSlot;
                             int settingInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object settingSlot = impl.rememberedValue();
                             if (settingInvalid != 0 || settingSlot == empty) {
-                                settingSlot = new ViewModelCallback(viewModel, (byte) 28);
+                                settingSlot = new ViewModelHandler(viewModel, (byte) 28);
                                 impl.updateRememberedValue(settingSlot);
                             }
                             Callback1 onSettingChange = (Callback1) settingSlot;
@@ -795,7 +795,7 @@ public abstract class ResultsScreens {
                             int textInputInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object textInputSlot = impl.rememberedValue();
                             if (textInputInvalid != 0 || textInputSlot == empty) {
-                                textInputSlot = new ViewModelCallback(viewModel, (byte) 29);
+                                textInputSlot = new ViewModelHandler(viewModel, (byte) 29);
                                 impl.updateRememberedValue(textInputSlot);
                             }
                             Callback1 onTextInput = (Callback1) textInputSlot;
@@ -1238,7 +1238,7 @@ public abstract class ResultsScreens {
                                     UiHelpers.padding(BoxScopeImpl.INSTANCE.align(emptyModifier, topStart), 8.0F), false,
                                     ((ShapeSet) impl.consume(ShapeLocals.LOCAL_SHAPES)).buttonShape,
                                     AvatarColor.withAlpha(
-                                            ((AppColorScheme) impl.consume(ColorSchemeLocals.LOCAL_COLOR_SCHEME)).overlayColor,
+                                            ((AppColorScheme) impl.consume(TerminalScreenUtilsNamesKt.LocalColorScheme)).overlayColor,
                                             0.78F),
                                     0L, 4.0F, 0.0F, null, null, SharedComposables.BUTTON_CONTENT, impl, 1572870, 932);
                             impl.endReplaceGroup();
