@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import com.sun.jna.NativeLibrary
+import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
@@ -19,11 +21,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import sh.haven.app.HavenApp
 import sh.haven.rdp.RdpAudioMode
+import sh.haven.rdp.RdpClientTest
 
 /**
  * The desktop screen's (ResultsScreens) slots over the view model: the tab list's tap and Close
  * (`ViewModelHandler` 15 and 21, the first commit's `ViewModelCallback` 21) and the stamps its overlay
- * button reads; a VNC tab's key slots (`ViewModelCallback` 27/28) and text slot (25) reaching Xvnc.
+ * button reads; a VNC tab's key slots (`ViewModelCallback` 27/28) and text slot (25) reaching Xvnc; an RDP
+ * tab's key slots (3/4) reaching the RDP stand-in as scancodes.
  */
 @RunWith(RobolectricTestRunner::class)
 class DesktopScreenSlotsTest {
@@ -85,6 +89,45 @@ class DesktopScreenSlotsTest {
             xev.waitFor()
             reader.join(1000)
             server.stop()
+        }
+    }
+
+    /**
+     * An RDP tab's key slots (`ViewModelHandler` 3/4): a named keysym (Return) as its scancode pressed and
+     * released, a character's keysym typed once, on the press, through the tab's layout (US, the test's locale).
+     */
+    @Test
+    fun anRdpTabsKeySlotsSendScancodes() {
+        RdpClientTest.buildStandIn()
+        val stub = NativeLibrary.getInstance(File("target/native/librdp_transport.so").absolutePath)
+        val scope = CoroutineScope(Dispatchers.Main)
+        try {
+            val vm = viewModel()
+            scope.launch { vm.selectedTab.collect {} }
+            vm.connectRdp("127.0.0.1", 3389, "user", "secret", "", false, null, null, true, 32, null, false,
+                null, null, false, false, false)
+            for (i in 0 until 1000) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                val tab = vm.selectedTab.value
+                if (tab != null && tab.connected.value == true) break
+                Thread.sleep(20)
+            }
+            stub.getFunction("rdp_stub_clear_keys").invokeVoid(arrayOf())
+            ViewModelHandler(vm, 3).invoke(0xff0d)
+            ViewModelHandler(vm, 4).invoke(0xff0d)
+            ViewModelHandler(vm, 3).invoke(0x61)
+            ViewModelHandler(vm, 4).invoke(0x61)
+            var log = ""
+            for (i in 0 until 250) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                log = stub.getFunction("rdp_stub_key_log").invokeString(arrayOf(), false)
+                if (log.length >= "s1c+ s1c- s1e+ s1e- ".length) break
+                Thread.sleep(20)
+            }
+            vm.tabs.value.forEach { vm.closeTab(it.id) }
+            assertEquals("s1c+ s1c- s1e+ s1e- ", log)
+        } finally {
+            scope.cancel()
         }
     }
 
