@@ -1,9 +1,11 @@
 package unnamed
 
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.awaitTouchSlopOrCancellation
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,27 +25,51 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.onLongClick
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlin.math.abs
 import kotlinx.coroutines.delay
 import org.talrelix.terminal.KeyboardHandler
+import org.talrelix.terminal.MouseDragPhase
+import org.talrelix.terminal.SingleTouchSwipeMode
+import org.talrelix.terminal.SwipeHoldDirection
+import org.talrelix.terminal.TerminalGestureCallback
 
 /** The terminal pane's composable pieces that its lambdas (TerminalPaneNames.kt) show. */
 object TerminalPaneParts {
     /** How often the pane's screen is read again (the emulator tells no one of new output). */
     const val REFRESH_MS = 100L
 
+    /** How long a swipe's finger stays still (after its step) before the swipe is held and repeats. */
+    const val SWIPE_HOLD_MS = 400L
+
     /**
      * The pane's terminal (the first commit's `Terminal` composable is in no file): the tab's emulator
      * screen, its rows as text in the pane's colours, font and size, read again every [REFRESH_MS].
      * It holds the pane's focus handle; keys typed while focused go to the tab as xterm sends them
-     * (the tab's [KeyboardHandler]); a tap focuses the pane (onFocus), a long press pastes when the pane wires
-     * long-press paste.
+     * (the tab's [KeyboardHandler]). Touches go first to the pane's gesture handler (its
+     * [TerminalGestureCallback], in cells of the font's size): a tap, a long press, a mouse wheel, a
+     * one-finger drag (a mouse drag when the handler takes one, else scroll steps as its swipe modes
+     * say, a still finger after a step holding the swipe); what the handler leaves, a tap focuses the
+     * pane (onFocus) and a long press pastes when the pane wires long-press paste.
      */
-    @OptIn(ExperimentalFoundationApi::class)
     @JvmStatic
     @Composable
     fun body(content: TerminalPaneContent) {
@@ -57,25 +83,176 @@ object TerminalPaneParts {
         }
         val keys = content.session.keyboard
         val foreground = Color(content.foreground.toULong())
+        val style = TextStyle(color = foreground, fontFamily = FontFamily(content.typeface), fontSize = content.fontSize.sp)
+        val measurer = rememberTextMeasurer()
+        val cell = remember(measurer, style) { measurer.measure("M", style, maxLines = 1).size }
+        val gestures = content.gestureCallback
+        val tap = {
+            content.onFocus()
+            content.focusHandle.requestFocus()
+        }
         Column(
             Modifier.fillMaxSize()
                 .background(Color(content.background.toULong()).copy(alpha = content.opacity))
                 .onKeyEvent { keys.onKeyEvent(it) }
                 .focusRequester(content.focusHandle.requester)
                 .focusable()
-                .combinedClickable(
-                    onLongClick = content.longPressPaste,
-                    onClick = {
-                        content.onFocus()
-                        content.focusHandle.requestFocus()
-                    },
-                ),
+                .semantics {
+                    onClick { tap(); true }
+                    content.longPressPaste?.let { paste -> onLongClick { paste(); true } }
+                }
+                .pointerInput(gestures, cell, content.longPressPaste) {
+                    detectTapGestures(
+                        onTap = { at ->
+                            val (x, y) = cellAt(at, cell)
+                            if (gestures?.onTap(x, y) != true) tap()
+                        },
+                        onLongPress = { at ->
+                            val (x, y) = cellAt(at, cell)
+                            if (gestures?.onLongPress(x, y) != true) content.longPressPaste?.invoke()
+                        },
+                    )
+                }
+                .pointerInput(gestures, cell) { if (gestures != null) drags(gestures, cell) }
+                .pointerInput(gestures, cell) { if (gestures != null) wheel(gestures, cell) },
         ) {
             for (line in lines) {
-                Text(line, color = foreground, fontFamily = FontFamily(content.typeface), fontSize = content.fontSize.sp, maxLines = 1, softWrap = false)
+                Text(line, style = style, maxLines = 1, softWrap = false)
             }
         }
     }
+
+    /** The cell (column, row) under a point of the pane, for a cell of [cell]'s size. */
+    private fun cellAt(at: Offset, cell: IntSize): IntOffset =
+        IntOffset((at.x / cell.width.coerceAtLeast(1)).toInt().coerceAtLeast(0), (at.y / cell.height.coerceAtLeast(1)).toInt().coerceAtLeast(0))
+
+    /** A mouse wheel turned over the pane: one scroll (up for a wheel turned away) at the cell under the pointer. */
+    private suspend fun PointerInputScope.wheel(gestures: TerminalGestureCallback, cell: IntSize) {
+        awaitPointerEventScope {
+            while (true) {
+                val event = awaitPointerEvent()
+                if (event.type != PointerEventType.Scroll) continue
+                val change = event.changes.first()
+                val delta = change.scrollDelta.y
+                val (x, y) = cellAt(change.position, cell)
+                if (delta != 0f && gestures.onScroll(x, y, delta < 0f)) change.consume()
+            }
+        }
+    }
+
+    /**
+     * One-finger drags past the touch slop. When the handler takes a mouse drag at the cell where the
+     * finger went down, the drag is reported as it moves from cell to cell and where it ends. Else the
+     * drag's main axis picks the handler's swipe mode: [SingleTouchSwipeMode.TrackFingerByRowHeight] a
+     * scroll step for each cell's height (width) the finger moves; [SingleTouchSwipeMode.SingleStepWithReversal]
+     * one step, another the other way each time the finger turns back by a cell, and a finger held still
+     * for [SWIPE_HOLD_MS] holds the swipe (the handler repeats it, told each turn, until the finger lifts);
+     * [SingleTouchSwipeMode.Default] leaves the drag to the pane (its screen does not scroll). A finger moving
+     * down scrolls up, a finger moving right steps right.
+     */
+    private suspend fun PointerInputScope.drags(gestures: TerminalGestureCallback, cell: IntSize) {
+        awaitEachGesture {
+            val down = awaitFirstDown(requireUnconsumed = false)
+            val slop = awaitTouchSlopOrCancellation(down.id) { change, _ -> change.consume() } ?: return@awaitEachGesture
+            val start = cellAt(down.position, cell)
+            if (gestures.onMouseDrag(start.x, start.y, MouseDragPhase.Start)) {
+                var last = start
+                var change: PointerInputChange? = slop
+                while (change != null && change.pressed) {
+                    change.consume()
+                    val at = cellAt(change.position, cell)
+                    if (at != last) {
+                        gestures.onMouseDrag(at.x, at.y, MouseDragPhase.Move)
+                        last = at
+                    }
+                    change = nextChange(down.id)
+                }
+                gestures.onMouseDrag(last.x, last.y, MouseDragPhase.End)
+                return@awaitEachGesture
+            }
+            val moved = slop.position - down.position
+            val vertical = abs(moved.y) >= abs(moved.x)
+            val mode = if (vertical) gestures.verticalSingleTouchSwipeMode() else gestures.horizontalSingleTouchSwipeMode()
+            val quantum = (if (vertical) cell.height else cell.width).coerceAtLeast(1).toFloat()
+            fun along(p: Offset) = if (vertical) p.y else p.x
+            fun step(forward: Boolean) {
+                if (vertical) gestures.onScroll(start.x, start.y, forward) else gestures.onHorizontalScroll(start.x, start.y, forward)
+            }
+            fun direction(forward: Boolean) = when {
+                vertical && forward -> SwipeHoldDirection.Down
+                vertical -> SwipeHoldDirection.Up
+                forward -> SwipeHoldDirection.Right
+                else -> SwipeHoldDirection.Left
+            }
+            var change: PointerInputChange? = slop
+            when (mode) {
+                SingleTouchSwipeMode.TrackFingerByRowHeight -> {
+                    var origin = along(down.position)
+                    while (change != null && change.pressed) {
+                        change.consume()
+                        while (along(change.position) - origin >= quantum) {
+                            step(true)
+                            origin += quantum
+                        }
+                        while (origin - along(change.position) >= quantum) {
+                            step(false)
+                            origin -= quantum
+                        }
+                        change = nextChange(down.id)
+                    }
+                }
+                SingleTouchSwipeMode.SingleStepWithReversal -> {
+                    var forward = along(moved) > 0f
+                    step(forward)
+                    // The farthest point the finger reached in its current direction, and when it last moved on.
+                    var extreme = along(slop.position)
+                    var movedAt = slop.uptimeMillis
+                    var holding = false
+                    var holdRefused = false
+                    while (change != null && change.pressed) {
+                        change.consume()
+                        val now = along(change.position)
+                        val further = if (forward) now - extreme else extreme - now
+                        if (further > 0f) {
+                            extreme = now
+                            if (further >= 1f) movedAt = change.uptimeMillis
+                        } else if (-further >= quantum) {
+                            forward = !forward
+                            extreme = now
+                            movedAt = change.uptimeMillis
+                            if (holding) gestures.onSwipeHold(direction(forward)) else step(forward)
+                        }
+                        val wait = if (holding || holdRefused) null else (SWIPE_HOLD_MS - (change.uptimeMillis - movedAt)).coerceAtLeast(0L)
+                        val next = if (wait == null) nextChange(down.id) else nextChangeWithin(down.id, wait)
+                        if (next === STILL) {
+                            holding = gestures.onSwipeHoldStart(start.x, start.y, direction(forward))
+                            holdRefused = !holding
+                        } else {
+                            change = next as PointerInputChange?
+                        }
+                    }
+                    if (holding) gestures.onSwipeHoldEnd()
+                }
+                else -> {
+                    while (change != null && change.pressed) {
+                        change.consume()
+                        change = nextChange(down.id)
+                    }
+                }
+            }
+        }
+    }
+
+    /** What [nextChangeWithin] gives when the finger did not move within the time it was given. */
+    private val STILL = Any()
+
+    /** The next change of the pointer [id]; null once it is gone. */
+    private suspend fun AwaitPointerEventScope.nextChange(id: PointerId): PointerInputChange? =
+        awaitPointerEvent().changes.firstOrNull { it.id == id }
+
+    /** The next change of the pointer [id] within [timeoutMs]: null once it is gone, [STILL] when none came. */
+    private suspend fun AwaitPointerEventScope.nextChangeWithin(id: PointerId, timeoutMs: Long): Any? =
+        withTimeoutOrNull(timeoutMs) { nextChange(id) ?: Unit }.let { if (it == null) STILL else it as? PointerInputChange }
 
     /** The notice banner: the notice's message; a tap answers it. */
     @JvmStatic
