@@ -1,8 +1,10 @@
 package unnamed
 
+import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.lifecycle.ViewModelProvider
@@ -30,10 +32,46 @@ class TerminalPaneGesturesTest {
 
     @Test
     fun aTapInMouseModeAndADragOnTheAlternateScreenReachTheProgram() {
-        // The program shows what each line it reads held, its escapes as E.
-        val show = "\"\$(printf '%s' \"\$a\" | tr '\\033' E)\""
         val command = "printf '\\033[?1049h\\033[?1000h\\033[?1006hgest-%s\\r\\n' \$((6*7)); read a; " +
-            "printf '\\033[?1000lgot %s\\r\\n' $show; read a; printf 'then %s\\r\\n' $show; sleep 30"
+            "printf '\\033[?1000lgot %s\\r\\n' $SHOW; read a; printf 'then %s\\r\\n' $SHOW; sleep 30"
+        onPage(command, "gest-42") { activity, tab, view, pane ->
+            DesktopPageTest.waitForTexts(activity) { tab.mouseModeFlow.value }
+            touch(view, pane.left + 2f, pane.top + 2f, 0f, 0f)
+            tab.sendBytes.invoke("\n".toByteArray())
+            val tapped = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { "got E[<" in it } && !tab.mouseModeFlow.value }
+            // Frames run so that the pane's handler follows the mode turned off.
+            frames()
+
+            touch(view, pane.center.x, pane.bottom - 10f, 0f, -(pane.height / 2f))
+            tab.sendBytes.invoke("\n".toByteArray())
+            val dragged = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { it.startsWith("then ") } }
+
+            val report = tapped.single { "got E[<" in it }.trim()
+            assertTrue(report, Regex("got E\\[<0;(\\d+);(\\d+)ME\\[<0;\\1;\\2m").matches(report))
+            val arrows = dragged.first { it.startsWith("then ") }.trim()
+            assertTrue(arrows, Regex("then (E\\[B){2,}").matches(arrows))
+        }
+    }
+
+    @Test
+    fun aSwipeHeldStillRepeatsItsArrowUntilLifted() {
+        val command = "printf 'hold-%s\\r\\n' \$((6*7)); read a; printf 'held %s\\r\\n' $SHOW; sleep 30"
+        onPage(command, "hold-42") { activity, tab, view, pane ->
+            // On the main screen a sideways swipe is one arrow key; held still, it repeats until the finger lifts.
+            touch(view, pane.left + 20f, pane.center.y, 60f, 0f, holdMs = 1200)
+            tab.sendBytes.invoke("\n".toByteArray())
+            // (The shell's command line, on this screen too, holds "held " further on.)
+            val held = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { it.startsWith("held ") } }
+            val arrows = held.first { it.startsWith("held ") }.trim()
+            assertTrue(arrows, Regex("held (E\\[C){4,}").matches(arrows))
+        }
+    }
+
+    /**
+     * The Terminal page showing a local shell tab that runs [command], once its screen shows [ready]:
+     * [check] gets the activity, the tab, the window's compose view and the pane's bounds.
+     */
+    private fun onPage(command: String, ready: String, check: (Activity, CommandSession, View, Rect) -> Unit) {
         val profile = ConnectionProfile("Shell", "localhost", 0, "", "LOCAL")
         runBlocking { (component.profileRepository2Provider.get() as ProfileRepository2).save(profile) }
         (component.databaseProvider.get() as RoomDatabase).openHelper.writableDatabase.execSQL(
@@ -50,33 +88,20 @@ class TerminalPaneGesturesTest {
         runBlocking { model.addLocalTabForProfile(profile.id) }
         val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
         try {
-            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { it.trim().endsWith("gest-42") } }
-            val tab = model.sessionsFlow.value.single()
+            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { it.trim().endsWith(ready) } }
             val view = MacroPresetContentTest.root(activity.window.decorView) as View
-            DesktopPageTest.waitForTexts(activity) { tab.mouseModeFlow.value }
-            val pane = pane(DesktopPageTest.root(activity))!!.boundsInRoot
-
-            touch(view, pane.left + 2f, pane.top + 2f, 0f)
-            tab.sendBytes.invoke("\n".toByteArray())
-            val tapped = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { "got E[<" in it } && !tab.mouseModeFlow.value }
-            // Frames run so that the pane's handler follows the mode turned off.
-            repeat(20) {
-                DesktopPageTest.rearmFrames()
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            }
-
-            touch(view, pane.center.x, pane.bottom - 10f, -(pane.height / 2f))
-            tab.sendBytes.invoke("\n".toByteArray())
-            val dragged = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { "then " in it } }
-
-            val report = tapped.single { "got E[<" in it }.trim()
-            assertTrue(report, Regex("got E\\[<0;(\\d+);(\\d+)ME\\[<0;\\1;\\2m").matches(report))
-            val arrows = dragged.single { it.startsWith("then ") }.trim()
-            assertTrue(arrows, Regex("then (E\\[B){2,}").matches(arrows))
+            check(activity, model.sessionsFlow.value.single(), view, pane(DesktopPageTest.root(activity))!!.boundsInRoot)
         } finally {
             model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
             controller.pause().stop().destroy()
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    private fun frames() {
+        repeat(20) {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
         }
     }
 
@@ -85,17 +110,31 @@ class TerminalPaneGesturesTest {
         node.takeIf { SemanticsActions.OnLongClick in it.config }
             ?: node.children.firstNotNullOfOrNull { pane(it) }
 
-    /** A finger pressed at (x, y), moved by dy in ten steps (none: a tap), then lifted. */
-    private fun touch(view: View, x: Float, y: Float, dy: Float) {
+    /**
+     * A finger pressed at (x, y), moved by (dx, dy) in ten steps (none: a tap), held still for [holdMs]
+     * (frames and the pane's timers run meanwhile), then lifted.
+     */
+    private fun touch(view: View, x: Float, y: Float, dx: Float, dy: Float, holdMs: Long = 0) {
         val start = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-        val steps = if (dy == 0f) 0 else 10
+        val steps = if (dx == 0f && dy == 0f) 0 else 10
         for (step in 1..steps) {
-            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L, MotionEvent.ACTION_MOVE, x, y + dy * step / steps, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                x + dx * step / steps, y + dy * step / steps, 0))
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 16L * (steps + 1), MotionEvent.ACTION_UP, x, y + dy, 0))
+        val until = System.currentTimeMillis() + holdMs
+        while (System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0))
         ShadowLooper.idleMainLooper()
+    }
+
+    private companion object {
+        /** What the program read, its escapes shown as E. */
+        const val SHOW = "\"\$(printf '%s' \"\$a\" | tr '\\033' E)\""
     }
 }
