@@ -119,7 +119,7 @@ public final class MultiplexerCommands implements ResultCallback3 {
             }
             case 16: {
                 HandlerHolder handlerHolder = (HandlerHolder) obj;
-                SseMessage sseMessage = new SseMessage(null);
+                SubsystemRequest sseMessage = new SubsystemRequest(null);
                 SeqBlock seqBlock = new SeqBlock(null);
                 Charset charset = Charsets.UTF_8;
                 // "sftp" is encoded twice, once for the length (4 bytes in UTF-8) and once as the

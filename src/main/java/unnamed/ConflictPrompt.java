@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Describes a file name clash: the name, both sizes, whether resuming is offered, and the choice
  * callback.
@@ -9,9 +11,9 @@ public final class ConflictPrompt {
    public final long sourceSize;
    public final long destSize;
    public final boolean canResume;
-   public final ConflictChoice onChoice;
+   public final Function2 onChoice;
 
-   public ConflictPrompt(String fileName, long sourceSize, long destSize, boolean canResume, ConflictChoice onChoice) {
+   public ConflictPrompt(String fileName, long sourceSize, long destSize, boolean canResume, Function2 onChoice) {
       super();
       // Rejects a null fileName with NullPointerException before any field is set.
       fileName.getClass();
