@@ -26,7 +26,7 @@ public final class CenterAlignmentFunction extends AbstractIntFunction implement
         switch (id) {
             case 0:
                 {
-                    PlacementScope scope = (PlacementScope) o;
+                    Placeable.PlacementScope scope = (Placeable.PlacementScope) o;
                     Placeable placeable = state.firstPlaceable;
                     // Throws if the placeable has not been set yet.
                     placeable.getClass();
@@ -44,7 +44,7 @@ public final class CenterAlignmentFunction extends AbstractIntFunction implement
                 }
             default:
                 {
-                    PlacementScope scope = (PlacementScope) o;
+                    Placeable.PlacementScope scope = (Placeable.PlacementScope) o;
                     Placeable placeable = state.secondPlaceable;
                     placeable.getClass();
                     long offset = state.secondOffset;

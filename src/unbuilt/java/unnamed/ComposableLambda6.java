@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import java.util.List;
@@ -164,7 +165,7 @@ public final class ComposableLambda6 implements TriFunction {
             case 3: {
                 List request = (List) obj3;
                 KeyManagerViewModel viewModel = (KeyManagerViewModel) obj2;
-                m44 columnScope = (m44) receiver;
+                LazyItemScope columnScope = (LazyItemScope) receiver;
                 int iModifiedFlags3 = ((Integer) flags).intValue();
                 columnScope.getClass();
                 Composer composerImpl4 = (Composer) composer;

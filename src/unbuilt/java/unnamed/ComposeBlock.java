@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -78,7 +79,7 @@ public final class ComposeBlock implements TriFunction {
             case 2: {
                 // Ids 2 and 26 take a ContentScope receiver instead of ColumnScope, so callers
                 // must pair these ids with that scope.
-                $this$InformationItem_u24lambda_u240 = (ContentScope)p0;
+                $this$InformationItem_u24lambda_u240 = (LazyItemScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
@@ -455,7 +456,7 @@ public final class ComposeBlock implements TriFunction {
                 break;
             }
             case 26: {
-                $this$InformationItem_u24lambda_u240 = (ContentScope)p0;
+                $this$InformationItem_u24lambda_u240 = (LazyItemScope)p0;
                 $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();

@@ -43,7 +43,7 @@ public final class GuestListContent implements ResultCallback3 {
         // The list is read each time this runs. An empty list leaves only the proxy item.
         List allHosts = (List) itemsState.getValue();
         DbMappingFunction mapping = new DbMappingFunction((byte) 19);
-        ((LazyScopeImpl) $this$LazyColumn).items(allHosts.size(), new ItemFactory(mapping, allHosts, (byte) 4), new ListGetAction((byte) 26, allHosts), new ComposableLambdaImpl(802480018, true, new HostRowContent(allHosts, source, onSelect, onRemove, onUpdate, onRefresh, itemsState, headerState, footerState, emptyState)));
+        ((LazyListScope) $this$LazyColumn).items(allHosts.size(), new ItemFactory(mapping, allHosts, (byte) 4), new ListGetAction((byte) 26, allHosts), new ComposableLambdaImpl(802480018, true, new HostRowContent(allHosts, source, onSelect, onRemove, onUpdate, onRefresh, itemsState, headerState, footerState, emptyState)));
         return UnitHolder.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
@@ -28,7 +29,7 @@ public final class ListItemContent implements FourArgFunction {
         switch (this.variant) {
             case 0:
                 {
-                    ListItemScope scope = (ListItemScope) obj;
+                    LazyItemScope scope = (LazyItemScope) obj;
                     int intValue = ((Number) obj2).intValue();
                     Composer composer = (Composer) obj3;
                     int changedFlags = ((Number) obj4).intValue();
@@ -75,7 +76,7 @@ public final class ListItemContent implements FourArgFunction {
                 }
             default:
                 {
-                    ListItemScope scope2 = (ListItemScope) obj;
+                    LazyItemScope scope2 = (LazyItemScope) obj;
                     int intValue3 = ((Number) obj2).intValue();
                     Composer composer2 = (Composer) obj3;
                     int changedFlags2 = ((Number) obj4).intValue();

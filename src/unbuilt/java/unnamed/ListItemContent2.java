@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
@@ -36,7 +37,7 @@ public final class ListItemContent2 implements FourArgFunction {
         ResultCallback3 action = this.action;
         switch (kind) {
             case 0: {
-                m44 itemScope = (m44) scopeArg;
+                LazyItemScope itemScope = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int flags = ((Number) flagsArg).intValue();
@@ -80,7 +81,7 @@ public final class ListItemContent2 implements FourArgFunction {
                 break;
             }
             case 1: {
-                m44 itemScope = (m44) scopeArg;
+                LazyItemScope itemScope = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int flags = ((Number) flagsArg).intValue();
@@ -130,7 +131,7 @@ public final class ListItemContent2 implements FourArgFunction {
                 break;
             }
             default: {
-                m44 itemScope = (m44) scopeArg;
+                LazyItemScope itemScope = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
                 Composer composer = (Composer) composerArg;
                 int flags = ((Number) flagsArg).intValue();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public final class ProxyRenderer implements TriFunction {
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         // The arguments arrive untyped. A caller passing other types gets a ClassCastException,
         // and a null flags value fails on unboxing.
-        m44 scope = (m44) scopeArg;
+        LazyItemScope scope = (LazyItemScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int flags = (Integer) flagsArg;
         // Fails with NullPointerException on a null scope; the scope is not used beyond this

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -35,7 +36,7 @@ public final class SettingsItemsBlock implements FourArgFunction {
 
     @Override
     public final Object apply(Object _args, Object _idx, Object _composer, Object _changed) {
-        ItemScope itemScope = (ItemScope) _args;
+        LazyItemScope itemScope = (LazyItemScope) _args;
         int index = ((Number) _idx).intValue();
         Composer composer = (Composer) _composer;
         int changed = ((Number) _changed).intValue();

@@ -116,7 +116,7 @@ public final class StateLambda implements Function1 {
                 final ListGetAction itemContentType = new ListGetAction((byte) 2, segments);
                 final ComposableContentLambda itemContent = new ComposableContentLambda(segments, style, onSegmentClick, onSegmentLongClick, (byte) 0);
                 final ComposableLambda itemContent2 = new ComposableLambdaImpl(802480018, true, itemContent);
-                ((LazyScopeImpl) scope).items(count, key, itemContentType, itemContent2);
+                ((LazyListScope) scope).items(count, key, itemContentType, itemContent2);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -629,7 +629,7 @@ public final class StateLambda implements Function1 {
                 final ListGetAction contentType2 = new ListGetAction((byte) 9, profiles);
                 final ComposableContentLambda itemContent2 = new ComposableContentLambda(profiles, results, onEditProfile, onDeleteProfile, (byte) 1);
                 final ComposableLambda itemContent3 = new ComposableLambdaImpl(802480018, true, itemContent2);
-                ((LazyScopeImpl) scope).items(count, key2, contentType2, itemContent3);
+                ((LazyListScope) scope).items(count, key2, contentType2, itemContent3);
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -674,7 +674,7 @@ public final class StateLambda implements Function1 {
                 final ListGetAction contentType2 = new ListGetAction((byte) 16, filteredHosts);
                 final ComposableContentLambda itemContent2 = new ComposableContentLambda(filteredHosts, alias, resolvedHost, cachedIp, (byte) 4);
                 final ComposableLambda itemContent3 = new ComposableLambdaImpl(802480018, true, itemContent2);
-                ((LazyScopeImpl) scope).items(count, key2, contentType2, itemContent3);
+                ((LazyListScope) scope).items(count, key2, contentType2, itemContent3);
                 return Unit.INSTANCE;
             }
             case 20: {
@@ -741,7 +741,7 @@ public final class StateLambda implements Function1 {
                 final ListGetAction spanPolicy = new ListGetAction((byte) 23, tools);
                 final ComposableContentLambda contentNullp = new ComposableContentLambda(tools, isConnected, mode, onToolClick, (byte) 5);
                 final ComposableLambda contentLambda = new ComposableLambdaImpl(802480018, true, contentNullp);
-                ((LazyScopeImpl) scope).items(count, key2, spanPolicy, contentLambda);
+                ((LazyListScope) scope).items(count, key2, spanPolicy, contentLambda);
                 return Unit.INSTANCE;
             }
             case 23: {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
@@ -80,7 +81,7 @@ public final class SwitchDispatcher implements QuadFunction {
             }
             case 3: {
                 ir0 content = (ir0) target;
-                m44 scope = (m44) obj;
+                LazyItemScope scope = (LazyItemScope) obj;
                 Composer composer = (Composer) obj3;
                 int intValue = (Integer) obj4;
                 // Bits 1–2 are filled in only when the caller left them zero: 4 or 2, chosen from

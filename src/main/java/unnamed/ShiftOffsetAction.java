@@ -25,7 +25,7 @@ public final class ShiftOffsetAction implements Function1 {
 		Unit unit = Unit.INSTANCE;
 		final int amount = this.amount;
 		Placeable target = this.target;
-		PlacementScope placementScope = (PlacementScope) scope;
+		Placeable.PlacementScope placementScope = (Placeable.PlacementScope) scope;
 		switch (kind) {
 			case 0: {
 				PlacementScope.layoutInt(placementScope, target, 0, -amount);
