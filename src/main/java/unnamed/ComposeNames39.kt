@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntOffset
 
@@ -18,4 +19,21 @@ object PlacementScope {
     fun place(scope: Placeable.PlacementScope, placeable: Placeable, offset: Long) {
         with(scope) { placeable.place(IntOffset((offset shr 32).toInt(), offset.toInt())) }
     }
+}
+
+/*
+ * The lazy list's item(key, content) with its defaults under the names the settings grid and the
+ * grouped list use (their casts name the library's LazyListScope; the mask 3 or 2 leaves
+ * contentType, bit 0 the key, at its default as ListScope.item$default does).
+ */
+object GridScope {
+    @JvmStatic
+    fun item(scope: LazyListScope, key: Any?, content: Function3<*, *, *, *>, mask: Int) =
+        ListScope.`item$default`(scope, key, content, mask)
+}
+
+object ListBuilderScope {
+    @JvmStatic
+    fun addItem(scope: LazyListScope, key: Any?, content: Function3<*, *, *, *>, mask: Int) =
+        ListScope.`item$default`(scope, key, content, mask)
 }

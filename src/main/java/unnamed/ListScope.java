@@ -12,4 +12,9 @@ public final class ListScope {
     public static void item$default(LazyListScope scope, Object key, Function3 content, int mask) {
         scope.item((mask & 1) != 0 ? null : key, null, content);
     }
+
+    /** The same call under the name the workspace sections use. */
+    public static void addItem(LazyListScope scope, Object key, Function3 content, int mask) {
+        item$default(scope, key, content, mask);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.material3.Typography;
@@ -1343,7 +1344,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     CertificateInfo certificate = (CertificateInfo) this.first;
                     TrustViewModel trustViewModel = (TrustViewModel) this.second;
                     State trustedKinds = (MutableState) this.third;
-                    ListScope listScope = (ListScope) o;
+                    LazyListScope listScope = (LazyListScope) o;
                     Composer composer = (Composer) o2;
                     int intValue = (Integer) o3;
                     listScope.getClass();
@@ -1378,7 +1379,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     ProgressInfo progress = (ProgressInfo) this.first;
                     NoArgFunction onStart = (NoArgFunction) this.second;
                     MutableState menuState = (MutableState) this.third;
-                    ListScope listScope = (ListScope) o;
+                    LazyListScope listScope = (LazyListScope) o;
                     Composer composer = (Composer) o2;
                     int intValue = (Integer) o3;
                     Object emptyMarker = ComposerCompanion.EMPTY;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyListScope;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.Uri;
@@ -70,7 +71,7 @@ public final class DispatchingCallback implements Function1 {
             case 4: {
                 Iterable items = (List) this.first;
                 MutableState state = (MutableState) this.second;
-                ListBuilderScope scope = (ListBuilderScope) value;
+                LazyListScope scope = (LazyListScope) value;
                 scope.getClass();
                 int index = 0;
                 for (Object item : items) {
@@ -94,7 +95,7 @@ public final class DispatchingCallback implements Function1 {
                     ListGetAction listGet = new ListGetAction((byte) 0, list);
                     ListItemContent itemContent = new ListItemContent(list, state, (byte) 0);
                     ComposableBlock itemLambda = new ComposableBlock(802480018, true, itemContent);
-                    ((ListScopeImpl) scope).addItems(size, keyFn, listGet, itemLambda);
+                    scope.items(size, keyFn, listGet, itemLambda);
                     index = nextIndex;
                 }
                 return Unit.INSTANCE;

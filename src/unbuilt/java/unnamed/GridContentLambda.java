@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.MutableState;
 import java.util.List;
@@ -24,7 +25,7 @@ public final class GridContentLambda implements Function1 {
 
    @Override
    public final Object invoke(Object gridScope) {
-      GridScope scope = (GridScope)gridScope;
+      LazyListScope scope = (LazyListScope)gridScope;
       GridScope.item(scope, null, ShapeFactory.headerContent, 3);
       ComposeLambda7 headerBlock = new ComposeLambda7(this.config, this.header, this.selection, (byte)14);
       GridScope.item(scope, null, new ComposableLambdaImpl(-1272652536, true, headerBlock), 3);
@@ -37,7 +38,7 @@ public final class GridContentLambda implements Function1 {
       ListGetAction contentTypes = new ListGetAction((byte)17, items);
       SettingsItemsBlock itemsBlock = new SettingsItemsBlock(items, this.title, this.enabled, this.onSelect, this.onDismiss);
       ComposableLambda itemContent = new ComposableLambdaImpl(802480018, true, itemsBlock);
-      ((GridContentHolder)scope).items(size, keys, contentTypes, itemContent);
+      scope.items(size, keys, contentTypes, itemContent);
       return UnitHolder.INSTANCE;
    }
 

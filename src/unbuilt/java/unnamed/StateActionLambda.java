@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
@@ -96,7 +97,7 @@ public final class StateActionLambda implements Function1 {
         Object first = this.first;
         switch (kind) {
             case 0: {
-                ListScope listScope = (ListScope) obj;
+                LazyListScope listScope = (LazyListScope) obj;
                 listScope.getClass();
                 // The list is read once, so the item count, the key function and the renderer all
                 // see the same snapshot.
@@ -106,7 +107,7 @@ public final class StateActionLambda implements Function1 {
                 ItemKeyLambda itemKeyLambda = new ItemKeyLambda(transformFn, list, (byte) 4);
                 ListGetAction listGetAction = new ListGetAction((byte) 1, list);
                 ListItemRenderer listItemRenderer = new ListItemRenderer(list, (MonitorViewModel) first, (Context) context, (String) text, (ItemConfig) second, (MutableState) third, (StateHolder2) fourth);
-                ((ListScopeImpl) listScope).addItems(size, itemKeyLambda, listGetAction, new ComposableLambdaImpl(802480018, true, listItemRenderer));
+                listScope.items(size, itemKeyLambda, listGetAction, new ComposableLambdaImpl(802480018, true, listItemRenderer));
                 return unit;
             }
             case 1: {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.MutableState;
@@ -89,7 +90,7 @@ public final class WorkspaceSections implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        final ListScope listScope = (ListScope) obj;
+        final LazyListScope listScope = (LazyListScope) obj;
         listScope.getClass();
         // The header is added before the loop, so it stays at the top whatever sectionKeys holds,
         // and its key "workspace-section" is fixed.
