@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.runtime.MutableState;
@@ -234,7 +235,7 @@ public final class FocusSearchCallback implements Function1 {
                     List list = (List) this.first;
                     String str2 = (String) this.third;
                     Function1 function13 = (Function1) this.second;
-                    ListScopeBuilder listScopeBuilder = (ListScopeBuilder) obj;
+                    LazyListScope listScopeBuilder = (LazyListScope) obj;
                     listScopeBuilder.getClass();
                     TypedLambda typedLambda = new TypedLambda((byte) 28);
                     // The item count is the list size at the time this runs.
@@ -242,19 +243,19 @@ public final class FocusSearchCallback implements Function1 {
                     ItemKeyFactory itemKeyFactory = new ItemKeyFactory(typedLambda, list, (byte) 11);
                     ListGetAction listGetAction = new ListGetAction((byte) 7, list);
                     ListItemContent2 listItemContent2 = new ListItemContent2(list, str2, function13, (byte) 1);
-                    ((ItemListBuilder) listScopeBuilder).items(size, itemKeyFactory, listGetAction, new ComposableBlock(802480018, true, listItemContent2));
+                    listScopeBuilder.items(size, itemKeyFactory, listGetAction, new ComposableBlock(802480018, true, listItemContent2));
                     return Unit.INSTANCE;
                 case 9:
                     List list2 = (List) this.first;
                     Function2 function2 = (Function2) this.third;
                     Function1 function14 = (Function1) this.second;
-                    ListScopeBuilder listScopeBuilder2 = (ListScopeBuilder) obj;
+                    LazyListScope listScopeBuilder2 = (LazyListScope) obj;
                     listScopeBuilder2.getClass();
                     TypedLambda typedLambda2 = new TypedLambda((byte) 26);
                     int size2 = list2.size();
                     ItemKeyFactory itemKeyFactory2 = new ItemKeyFactory(typedLambda2, list2, (byte) 9);
                     ListGetAction listGetAction2 = new ListGetAction((byte) 4, list2);
-                    ((ItemListBuilder) listScopeBuilder2).items(size2, itemKeyFactory2, listGetAction2, new ComposableBlock(802480018, true, new ComposeContentLambda7(list2, function2, function14)));
+                    listScopeBuilder2.items(size2, itemKeyFactory2, listGetAction2, new ComposableBlock(802480018, true, new ComposeContentLambda7(list2, function2, function14)));
                     return Unit.INSTANCE;
                 case 10:
                     MutableState mutableState4 = (MutableState) this.first;

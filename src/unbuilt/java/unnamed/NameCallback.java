@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Builds suffix list items for kinds 0 and 1, or forwards text for any other kind.
@@ -27,25 +28,25 @@ public final class NameCallback implements ResultCallback3 {
       ResultCallback3 callback = this.callback;
       switch(kind) {
       case 0: {
-         ListBuilder builder = (ListBuilder)arg;
+         LazyListScope builder = (LazyListScope)arg;
          builder.getClass();
          List suffixes = ModelSuffixStripper.suffixes;
          int size = suffixes.size();
          ListGetAction keyAction = new ListGetAction((byte)8, suffixes);
          ListItemContent2 content = new ListItemContent2(suffixes, text, callback, (byte)2);
          ComposableBlock block = new ComposableBlock(802480018, true, content);
-         ((ListBuilderImpl)builder).addItems(size, null, keyAction, block);
+         builder.items(size, null, keyAction, block);
          return unit;
       }
       case 1: {
-         ListBuilder builder = (ListBuilder)arg;
+         LazyListScope builder = (LazyListScope)arg;
          builder.getClass();
          List suffixes = ModelSuffixStripper.suffixes;
          int size = suffixes.size();
          ListGetAction keyAction = new ListGetAction((byte)6, suffixes);
          ListItemContent2 content = new ListItemContent2(suffixes, text, callback, (byte)0);
          ComposableBlock block = new ComposableBlock(802480018, true, content);
-         ((ListBuilderImpl)builder).addItems(size, null, keyAction, block);
+         builder.items(size, null, keyAction, block);
          return unit;
       }
       default:
