@@ -1,24 +1,55 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Every kind runs the same body, so an edit to one case makes the kinds behave differently.
  */
-public final class ComposableBlock implements Function2 {
+public final class ComposableBlock implements Function2, Function3, Function4 {
     public final byte kind;
     public final TextBlockSpec holder;
     public final String text;
+
+    /** Set only by the (key, tracked, block) constructor: the restartable lambda every invoke hands on to. */
+    public final ComposableLambdaImpl lambda;
 
     public ComposableBlock(TextBlockSpec holder, String text, byte kind) {
         this.kind = kind;
         this.holder = holder;
         this.text = text;
+        this.lambda = null;
+    }
+
+    /**
+     * The lazy lists' item content under this name: runtime's ComposableLambdaImpl(key, tracked, block),
+     * which every invoke hands on to.
+     */
+    public ComposableBlock(int key, boolean tracked, Object block) {
+        this.kind = 0;
+        this.holder = null;
+        this.text = null;
+        this.lambda = new ComposableLambdaImpl(key, tracked, block);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        return ((Function3) this.lambda).invoke(p1, p2, p3);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        return ((Function4) this.lambda).invoke(p1, p2, p3, p4);
     }
 
     @Override // unnamed.DesktopToolHandler
     public final Object invoke(Object obj, Object obj2) {
+        if (this.lambda != null) {
+            return ((Function2) this.lambda).invoke(obj, obj2);
+        }
         byte b = this.kind;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         TextBlockSpec spec = this.holder;
