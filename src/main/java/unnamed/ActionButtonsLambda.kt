@@ -16,7 +16,11 @@ import kotlinx.coroutines.withContext
  * no user verification asked for). Kind 2 is the PIN dialog's confirm (CreatePasswordDialog: name,
  * the user-verification switch, the PIN checked against its confirmation): it closes the dialog and
  * registers a new key on the security key with that PIN (KeyRegistrationTask kind 0, the PIN its
- * fourth argument). Kind 1 (the importable-keys dialog's confirm) waits with that dialog.
+ * fourth argument). Kind 1 is the importable-keys dialog's confirm (DialogHelpers.d: the keys
+ * offered, the ids chosen, the names typed by id): it closes the dialog and keeps each chosen key
+ * through KeyManagerViewModel.importKey under its typed name (a blank or missing one gives the key's
+ * display name), saying in the view model's message how many were imported, already saved or failed,
+ * as the waiting MultiStepJob kind 0 does.
  */
 class ActionButtonsLambda(
     private val viewModel: KeyManagerViewModel,
@@ -24,10 +28,21 @@ class ActionButtonsLambda(
     private val kind: Byte,
 ) : TriFunction {
     init {
-        require(kind.toInt() == 0 || kind.toInt() == 2) { "ActionButtonsLambda kind $kind is not in the build" }
+        require(kind.toInt() in 0..2) { "ActionButtonsLambda kind $kind is not in the build" }
     }
 
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+        if (kind.toInt() == 1) {
+            @Suppress("UNCHECKED_CAST")
+            val offered = first as List<DiscoveredSkCredential>
+            val chosen = (second as Collection<*>).toSet()
+            @Suppress("UNCHECKED_CAST")
+            val names = third as Map<String, String>
+            dialogState.value = false
+            val keys = offered.filter { it.id in chosen }
+            viewModel.viewModelScope.launch { importKeys(keys, names) }
+            return Unit
+        }
         if (kind.toInt() == 2) {
             val pinName = first as String
             val verifyRequired = second as Boolean
@@ -48,6 +63,27 @@ class ActionButtonsLambda(
         }
         viewModel.viewModelScope.launch { generate(name, type) }
         return Unit
+    }
+
+    private suspend fun importKeys(keys: List<DiscoveredSkCredential>, names: Map<String, String>) {
+        var imported = 0
+        var skipped = 0
+        for (discovered in keys) {
+            try {
+                val entered = names[discovered.id]
+                val label = entered?.trim()?.ifBlank { null } ?: discovered.displayName
+                if (viewModel.importKey(discovered.data, label) != null) skipped++ else imported++
+            } catch (e: Exception) {
+                // A failed save is only logged; it counts among keys.size - imported - skipped.
+                Log.e("KeysViewModel", "Save of discovered ${discovered.rpId} failed", e)
+            }
+        }
+        viewModel.errorState.value = when {
+            imported == keys.size -> "Imported $imported resident SSH key${if (imported == 1) "" else "s"}"
+            skipped > 0 && imported == 0 -> "Already saved: $skipped key${if (skipped == 1) "" else "s"}"
+            skipped > 0 -> "Imported $imported, already saved $skipped, failed ${keys.size - imported - skipped}"
+            else -> "Imported $imported of ${keys.size} keys; check log for failures"
+        }
     }
 
     private suspend fun generate(name: String, type: KeyType) {

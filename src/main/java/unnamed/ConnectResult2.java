@@ -16,6 +16,8 @@ public final class ConnectResult2 {
     public final String comment;
     public final byte[] privateKey;
     public final byte flags;
+    /** The public key's wire blob, the value a discovered credential's hash is taken over. */
+    public final byte[] value;
 
     public ConnectResult2(String name, byte[] publicKey, String comment, byte[] privateKey, byte flags) {
         this.name = name;
@@ -23,6 +25,12 @@ public final class ConnectResult2 {
         this.comment = comment;
         this.privateKey = privateKey;
         this.flags = flags;
+        this.value = publicKey;
+    }
+
+    /** The public key's SSH wire blob (key type, key, application), whose SHA-256 is its fingerprint. */
+    public byte[] getKeyBlob() {
+        return publicKey;
     }
 
     /** The key type, as the list shows it in place of the stored one. */

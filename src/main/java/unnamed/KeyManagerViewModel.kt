@@ -125,7 +125,7 @@ class KeyManagerViewModel(
     /** Raised while the security key's resident keys are read ([discoverFromSecurityKey]). */
     val isDiscovering = MutableStateFlow(false)
     /** The resident SSH keys last read from the security key: the keys the add sheet offers for import. */
-    val discoveredKeys = MutableStateFlow<List<SelectionEntry>>(emptyList())
+    val discoveredKeys = MutableStateFlow<List<DiscoveredSkCredential>>(emptyList())
 
     /** File-system safe name for the key with the given id, derived from its display name. */
     fun keyFileName(keyId: String?): String {
@@ -168,6 +168,31 @@ class KeyManagerViewModel(
             fingerprint = fingerprint,
         )
         keyDao.insert(entity)
+        return null
+    }
+
+    /**
+     * Keeps a security key's resident key (the first commit's shape, as SignatureContinuation and
+     * the import of the discovered keys call it) as a security-key row: its private bytes the SK blob
+     * (UiUtils.encodeKeyBlob: type, public blob, comment, key handle, flags), which SshKeyRepository2
+     * tells by its header. Returns the saved key with the same fingerprint and type, or null when
+     * a new one was stored.
+     */
+    @Throws(NoSuchAlgorithmException::class)
+    suspend fun importKey(key: ConnectResult2, name: String): SshKeyEntity? {
+        val digest = MessageDigest.getInstance("SHA-256").digest(key.keyBlob)
+        val fingerprint = "SHA256:" + Base64.getEncoder().withoutPadding().encodeToString(digest)
+        val existing = findExistingKey(fingerprint, key.keyType, keyDao.dao.getAll())
+        if (existing != null) return existing
+        keyDao.insert(
+            SshKeyEntity(
+                name = name,
+                type = key.keyType,
+                publicKeyBlob = UiUtils.encodeKeyBlob(key),
+                publicKey = key.keyType + " " + Base64.getEncoder().encodeToString(key.keyBlob),
+                fingerprint = fingerprint,
+            ),
+        )
         return null
     }
 

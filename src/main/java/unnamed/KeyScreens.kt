@@ -193,8 +193,8 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     val itemsSheet = remember { mutableStateOf(false) }
     // The dialogs the add sheet's rows open (the first commit's MainScreen states): the new age
     // identity's name, the security-key choice (ActionButtons) and its PIN dialog
-    // (CreatePasswordDialog) and the SSH identity editor (SignatureSection) are in; the importable
-    // keys' list waits with its dialog (see README).
+    // (CreatePasswordDialog), the SSH identity editor (SignatureSection) and the importable keys'
+    // list (DialogHelpers.d, confirmed by ActionButtonsLambda kind 1).
     val ageIdentityDialog = remember { mutableStateOf(false) }
     val importListDialog = remember { mutableStateOf(false) }
     val passwordChoiceDialog = remember { mutableStateOf(false) }
@@ -370,6 +370,20 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
         )
     }
     if (ageIdentityDialog.value) AgeIdentityDialog(model, ageIdentityDialog)
+    // The keys read from the security key, offered for import: shown while the sheet's row has opened
+    // it and there are keys to offer (the first commit's MainScreen asks for both).
+    if (importListDialog.value && importableKeys.isNotEmpty()) {
+        val dismissImport = remember {
+            object : ValueProducer {
+                override fun produce(): Any {
+                    importListDialog.value = false
+                    return Unit
+                }
+            }
+        }
+        val confirmImport = remember(model) { ActionButtonsLambda(model, importListDialog, 1) }
+        DialogHelpers.d(importableKeys, dismissImport, confirmImport)
+    }
     if (passwordChoiceDialog.value) SecurityKeyChoiceDialog(model, passwordChoiceDialog, pinDialog)
     if (pinDialog.value) SecurityKeyPinDialog(model, pinDialog)
     val entry = shownEntry.value

@@ -144,6 +144,11 @@ public final class StringFormatter {
         return (hash + value.hashCode()) * multiplier;
     }
 
+    /** combine under the name DiscoveredSkCredential hashes its key data's blob with. */
+    public static int combineHash(int hash, int multiplier, byte[] value) {
+        return combine(hash, multiplier, value);
+    }
+
     /** A new random id: a type-4 UUID's text. */
     public static String newId() {
         return UUID.randomUUID().toString();

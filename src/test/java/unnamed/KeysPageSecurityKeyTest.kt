@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import java.security.MessageDigest
+import java.util.Base64
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,7 +33,8 @@ import unnamed.KeysPageSheetTest.Companion.waitForDialog
 /**
  * The Keys page's security-key row (ActionButtons, then CreatePasswordDialog: a key registered on the
  * security key with a PIN), the resident keys read from the key (ItemLambda), and a saved password's
- * row deleted through its dialog (ItemAction).
+ * row deleted through its dialog (ItemAction), and the keys read imported (DialogHelpers.d,
+ * ActionButtonsLambda kind 1).
  */
 @RunWith(RobolectricTestRunner::class)
 class KeysPageSecurityKeyTest {
@@ -143,9 +145,51 @@ class KeysPageSecurityKeyTest {
         }
 
         val found = model.discoveredKeys.value.single()
-        assertEquals("ssh:", found.label)
-        assertEquals("me", found.description)
+        assertEquals("ssh:", found.rpId)
+        assertEquals("me", found.userName)
+        assertEquals("sk-ecdsa-sha2-nistp256@openssh.com", found.algorithmName)
         assertFalse(model.isDiscovering.value)
         database.close()
+    }
+
+    /** A resident SSH credential for "me" made on [securityKey], as ssh-keygen -O resident does. */
+    private fun residentKey(securityKey: SecurityKey) {
+        val request = mapOf(
+            1 to MessageDigest.getInstance("SHA-256").digest("me".toByteArray()),
+            2 to mapOf("id" to "ssh:"),
+            3 to mapOf("id" to "me".toByteArray(), "name" to "me"),
+            4 to listOf(mapOf("alg" to HttpClient2.ES256, "type" to "public-key")),
+            7 to mapOf("rk" to true, "uv" to true),
+        )
+        assertEquals(0, securityKey.transceive(HttpClient2.MAKE_CREDENTIAL, Cbor.encode(request))[0].toInt())
+    }
+
+    @Test
+    fun theKeysReadFromTheSecurityKeyAreImportedUnderTheTypedName() {
+        val authenticator = component().httpClient2Provider.get() as HttpClient2
+        val securityKey = SecurityKey("4321")
+        authenticator.transport = securityKey
+        residentKey(securityKey)
+        onKeysPage { activity ->
+            openSheetRow(activity, "Security key")
+            click(waitForDialog { clickable(it, "Read keys from the security key") != null }, "Read keys from the security key")
+            val deadline = System.currentTimeMillis() + 20_000
+            while (authenticator.lastResult == null && System.currentTimeMillis() < deadline) {
+                (authenticator.promptState.value as? PinPrompt)?.request?.submit("4321")
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
+            openSheetRow(activity, "Import offered keys")
+            val dialog = waitForDialog { clickable(it, "Import") != null && it.textFields().size == 1 }
+            dialog.textFields().single().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("yubi"))
+            ShadowLooper.idleMainLooper()
+            click(waitForDialog { clickable(it, "Import") != null }, "Import")
+            val shown = waitForTexts(activity) { "yubi" in it && "Imported 1 resident SSH key" in it }
+            assertTrue(shown.toString(), "sk-ecdsa-sha2-nistp256@openssh.com" in shown)
+        }
+        val stored = runBlocking { (component().sshKeyRepositoryProvider.get() as SshKeyRepository).dao.getAll() }.single { it.label == "yubi" }
+        val sk = UiUtils.decodeKeyBlob(stored.privateKeyBytes)
+        assertEquals("sk-ecdsa-sha2-nistp256@openssh.com", sk.name)
+        assertEquals(securityKey.credentials.keys.single(), Base64.getEncoder().encodeToString(sk.privateKey))
     }
 }
