@@ -175,7 +175,7 @@ class KeyManagerViewModel(
      * Keeps a security key's resident key (the first commit's shape, as SignatureContinuation and
      * the import of the discovered keys call it) as a security-key row: its private bytes the SK blob
      * (UiUtils.encodeKeyBlob: type, public blob, comment, key handle, flags), which SshKeyRepository2
-     * tells by its header. Returns the saved key with the same fingerprint and type, or null when
+     * tells by its header and lists with the key's user-presence and verification flags. Returns the saved key with the same fingerprint and type, or null when
      * a new one was stored.
      */
     @Throws(NoSuchAlgorithmException::class)
@@ -184,7 +184,10 @@ class KeyManagerViewModel(
         val fingerprint = "SHA256:" + Base64.getEncoder().withoutPadding().encodeToString(digest)
         val existing = findExistingKey(fingerprint, key.keyType, keyDao.dao.getAll())
         if (existing != null) return existing
-        keyDao.insert(
+        // The SK blob is kept as it is, not sealed as storeKey seals key material: it holds no secret
+        // (the key handle works only with the security key), and SshKeyRepository2 tells SK rows
+        // by its header.
+        keyDao.dao.upsert(
             SshKeyEntity(
                 name = name,
                 type = key.keyType,
