@@ -1621,7 +1621,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     ModeSelection selection = (ModeSelection) this.first;
                     MutableState valueState = (MutableState) this.second;
                     MutableState expandedState = (MutableState) this.third;
-                    ExposedDropdownMenuBoxScope boxScope = (ExposedDropdownMenuBoxScope) o;
+                    DropdownMenuBoxScope boxScope = DropdownMenuBoxScope.of(o);
                     Composer composer = (Composer) o2;
                     int intValue = (Integer) o3;
                     boxScope.getClass();

@@ -29,7 +29,7 @@ public final class ScreenContent2 implements TriFunction {
         Object empty = ComposerEmptySlot.EMPTY;
         switch (this.variant) {
             case 0:
-                DropdownMenuBoxScope scope = (DropdownMenuBoxScope) obj;
+                DropdownMenuBoxScope scope = DropdownMenuBoxScope.of(obj);
                 Composer composer = (Composer) obj2;
                 int flags = ((Integer) obj3).intValue();
                 scope.getClass();

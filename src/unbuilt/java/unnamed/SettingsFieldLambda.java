@@ -62,7 +62,7 @@ public final class SettingsFieldLambda implements ComposeFunction {
                 String secondary = (String)secondaryText;
                 List itemList = (List)items;
                 String tertiary = (String)tertiaryText;
-                DropdownScope scope = (DropdownScope)receiver;
+                DropdownMenuBoxScope scope = DropdownMenuBoxScope.of(receiver);
                 Composer composer = (Composer)composerArg;
                 int intValue = ((Integer)changedArg).intValue();
                 scope.getClass();

@@ -50,7 +50,7 @@ public final class SettingsRowContent implements TriFunction {
         int changedFlag = 2;
         switch (kind) {
             case 0: {
-                ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope) obj;
+                DropdownMenuBoxScope scope = DropdownMenuBoxScope.of(obj);
                 Composer composer = (Composer) composerObj;
                 scope.getClass();
                 // Bits 1-2 of changed describe scope. When they are 0 the state is unknown, so
@@ -132,7 +132,7 @@ public final class SettingsRowContent implements TriFunction {
                 // Same structure as kind 0. Here the label slot takes the default shape, the
                 // trailing slot is bound to checkedState, and the list comes from OptionsContent
                 // variant 1.
-                ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope) obj;
+                DropdownMenuBoxScope scope = DropdownMenuBoxScope.of(obj);
                 Composer composer = (Composer) composerObj;
                 scope.getClass();
                 if ((changed & 6) == 0) {
@@ -201,7 +201,7 @@ public final class SettingsRowContent implements TriFunction {
             // the later boolean slot, with different flag words to match. The list comes from
             // OptionsContent variant 3.
             default: {
-                ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope) obj;
+                DropdownMenuBoxScope scope = DropdownMenuBoxScope.of(obj);
                 Composer composer = (Composer) composerObj;
                 scope.getClass();
                 if ((changed & 6) == 0) {

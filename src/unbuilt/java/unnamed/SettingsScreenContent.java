@@ -244,7 +244,7 @@ public final class SettingsScreenContent implements TriFunction {
                 MutableState fourthOption = (MutableState) this.quinary;
                 MutableState fifthOption = (MutableState) this.senary;
                 MutableState sixthOption = (MutableState) this.septenary;
-                ExposedDropdownMenuBoxScope boxScope = (ExposedDropdownMenuBoxScope) obj;
+                DropdownMenuBoxScope boxScope = DropdownMenuBoxScope.of(obj);
                 Composer composer2 = (Composer) obj2;
                 int iIntValue = ((Number) obj3).intValue();
                 // The scope is compared by equality unless bit 8 is set, in which case it is
