@@ -7,6 +7,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /*
  * The certificate-authority form's (ServerSettingsContent) material3 pieces under the shrunk names
@@ -51,6 +53,8 @@ object CaFormFields {
 @JvmField val caFormClientIdLabel: @Composable () -> Unit = { Text("Client ID") }
 @JvmField val caFormClientSecretLabel: @Composable () -> Unit = { Text("Client secret") }
 @JvmField val caFormAuthorizationLabel: @Composable () -> Unit = { Text("Authorization endpoint") }
+@JvmField val caFormIssuerLabel: @Composable () -> Unit = { Text("Issuer") }
+@JvmField val caFormPrincipalsLabel: @Composable () -> Unit = { Text("Default principals") }
 @JvmField val caFormTokenLabel: @Composable () -> Unit = { Text("Token endpoint") }
 @JvmField val caFormCertificateLabel: @Composable () -> Unit = { Text("Root certificate") }
 @JvmField val caFormCertificatePlaceholder: @Composable () -> Unit = { Text("-----BEGIN CERTIFICATE-----") }
@@ -65,4 +69,14 @@ object CaFormFields {
 @Composable
 fun CaProvisionerText(item: ResolvedProvisioner) {
     Text("${item.provisioner.name} · ${item.endpoints.issuer}")
+}
+
+/** The CA check button's content: a small spinner while checking, else "Check CA". */
+@Composable
+fun CaFormCheckContent(busy: Boolean) {
+    if (busy) {
+        androidx.compose.material3.CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp)
+    } else {
+        Text("Check CA")
+    }
 }

@@ -142,7 +142,7 @@ implements Function2 {
             r25 errorText = this.errorText;
             // ku0.a marks a slot with nothing stored yet. Each P/m0 pair below builds its handler
             // once and reuses it on later passes.
-            ix empty = ku0.a;
+            Object empty = ku0.a;
             if (!busy) {
                 composer.startReplaceGroup(-1789851209);
                 String heading = bk7.J(composer, 2131822997);
