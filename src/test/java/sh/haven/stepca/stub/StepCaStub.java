@@ -100,6 +100,9 @@ public final class StepCaStub implements AutoCloseable {
                     .put(new JSONObject().put("type", "OIDC").put("name", "sso").put("clientID", "haven")
                             .put("configurationEndpoint", baseUrl() + "/.well-known/openid-configuration")
                             .put("scopes", new JSONArray().put("openid").put("").put("email"))))));
+            serve("/.well-known/openid-configuration", exchange -> reply(exchange, 200, new JSONObject()
+                    .put("issuer", baseUrl()).put("authorization_endpoint", baseUrl() + "/authorize")
+                    .put("token_endpoint", baseUrl() + "/token")));
         } else {
             rootsPem = null;
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
