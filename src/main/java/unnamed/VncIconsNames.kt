@@ -283,9 +283,16 @@ object y30 {
         onClick: () -> Any?, modifier: androidx.compose.ui.Modifier? = null, enabled: Boolean = true, shape: Any? = null,
         colors: Any? = null, elevation: Any? = null, content: Any,
     ) {
-        // The content is a RowScope lambda, given as Compose's ComposableLambda or a Kotlin lambda.
+        // The content is a RowScope lambda, given as Compose's ComposableLambda or a Kotlin lambda; a
+        // ComposableLambda reports its arity as 2 and fails a cast to the three-argument type, so it is called by hand.
         @Suppress("UNCHECKED_CAST")
-        CaFormFields.button(onClick, modifier, enabled, content as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
+        val row: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit =
+            if (content is androidx.compose.runtime.internal.ComposableLambda) {
+                { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+            } else {
+                content as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit
+            }
+        CaFormFields.button(onClick, modifier, enabled, row)
     }
 }
 
