@@ -4,4 +4,8 @@ package unnamed
 object ColorUtils {
     @JvmStatic
     fun withAlpha(color: Long, alpha: Float): Long = ColorValues.withAlpha(color, alpha)
+
+    /** The same, under the name the terminal pane's content calls. */
+    @JvmStatic
+    fun copyWithAlpha(color: Long, alpha: Float): Long = ColorValues.withAlpha(color, alpha)
 }

@@ -70,7 +70,10 @@ class CommandSession(
     @JvmField val noticeFlow = MutableStateFlow<Any?>(null)
 
     /** The tab's key sender: what is typed on its pane, its soft keyboard or its toolbar goes to the host through it (one sticky Ctrl/Alt per tab). */
-    @JvmField val keyboard = KeyboardHandler(emulator as TerminalEmulatorImpl)
+    @JvmField val keyboard = TerminalPaneParts.keyboardOf(emulator)
+
+    /** The tab's emulator under the name the terminal pane's content reads it by. */
+    @JvmField val vt: TerminalEmulator = emulator
 
     /** Drops the password prompt [promptFlow] holds (the prompt banner answered). */
     fun dismissPrompt() = promptDetector.reset()

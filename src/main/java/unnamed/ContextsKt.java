@@ -50,4 +50,22 @@ public final class ContextsKt {
             Object unused3, Object unused4, Function3 content, Composer composer, int changed, int mask) {
         Buttons.button(onClick, modifier, enabled, unused0, unused1, unused2, unused3, unused4, content, composer, changed, mask);
     }
+
+    /**
+     * The terminal composable the terminal pane's content calls (in no file under this name): the
+     * written terminal view, TerminalPaneParts.terminal.
+     */
+    public static void terminal(org.talrelix.terminal.TerminalEmulator vt, Modifier modifier, android.graphics.Typeface typeface,
+            org.talrelix.terminal.AmbiwidthMode mode, long fontSize, long minFontSize, long maxFontSize, long background, long foreground,
+            float opacity, boolean focused, boolean cursorVisible, int cursorStyle, org.talrelix.terminal.ScrollController focusHandle,
+            ValueProducer onFocus, ValueProducer onTap, Object forcedSize, org.talrelix.terminal.ModifierManager manager,
+            ResultCallback3 onSelectionController, ResultCallback3 onLink, ResultCallback3 onComposeController, ResultCallback3 onMessage,
+            org.talrelix.terminal.TerminalGestureCallback gestures, float scale, ValueProducer onLongPress, ValueProducer onPaste,
+            GestureConfig gestureConfig, boolean vibrate, ResultCallback3 onScrollController, ResultCallback3 onGestureInjector,
+            boolean selectionVisible, boolean cursorOnPress, Composer composer, int changed) {
+        TerminalPaneParts.terminal(vt, modifier, typeface, mode, fontSize, minFontSize, maxFontSize, background, foreground, opacity,
+                focused, cursorVisible, cursorStyle, focusHandle, onFocus, onTap, forcedSize, manager, onSelectionController, onLink,
+                onComposeController, onMessage, gestures, scale, onLongPress, onPaste, gestureConfig, vibrate, onScrollController,
+                onGestureInjector, selectionVisible, cursorOnPress, composer, changed, 0, 0, 0);
+    }
 }

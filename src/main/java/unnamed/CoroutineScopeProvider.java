@@ -73,4 +73,9 @@ public final class CoroutineScopeProvider implements CoroutineScope {
         in.readFully(payload);
         return payload;
     }
+
+    /** foundation's Modifier.background(color, shape), as the terminal content paints its pane. */
+    public static androidx.compose.ui.Modifier background(androidx.compose.ui.Modifier modifier, long color, androidx.compose.ui.graphics.Shape shape) {
+        return DrawModifiers.background(modifier, color, shape);
+    }
 }

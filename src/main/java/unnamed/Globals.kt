@@ -6,6 +6,10 @@ import androidx.compose.ui.Modifier
 
 /** Compose helpers under the holder name some composables read them from. */
 object Globals {
+    /** compose-ui's RectangleShape. */
+    @JvmField
+    val rectangleShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+
     @JvmStatic
     fun clickable(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: Function0<Any?>, mask: Int): Modifier =
         ClickableModifiers.clickable(modifier, enabled, label, role, onClick, mask)

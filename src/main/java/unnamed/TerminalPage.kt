@@ -123,14 +123,14 @@ object TerminalPage {
         // The maps the pane registers its focus handle, selection and compose controllers in, by tab id.
         val maps = remember { Triple(mutableStateMapOf<Any?, Any?>(), mutableStateMapOf<Any?, Any?>(), mutableStateMapOf<Any?, Any?>()) }
         TerminalPane(
-            model, tab, true, true, onFocus, TerminalTheme.SYSTEM, false, 1f, SCROLLBACK, 14, Typeface.MONOSPACE,
+            model, tab, true, true, onFocus, TerminalTheme.SYSTEM, false, 1f, PADDING, 14, Typeface.MONOSPACE,
             AmbiwidthMode.NARROW, false, true, 0, false, true, true, true, {}, true, GestureConfig(null, null), false,
             MODIFIERS, false, tab.profileId, "Copy", "Paste", maps.first, maps.second, maps.third, currentComposer, 0, 0, 0,
         )
     }
 
-    /** The scrollback lines a pane keeps. */
-    const val SCROLLBACK = 10000
+    /** The horizontal padding (dp) of a pane's terminal rows (the first commit's content pads by this slot). */
+    const val PADDING = 0
 
     /** The toolbar's default rows: the first commit's two rows of built-in keys. */
     @JvmField

@@ -342,30 +342,30 @@ fun AlertDialog(
 }
 
 /**
- * The pane's terminal content (the first commit's `Terminal` composable is in no file): what the pane
- * hands it, kept for each pass; [TerminalPaneParts.body] draws it.
+ * The pane's terminal content under the name TerminalPane builds it by: the first commit's
+ * [TerminalContentLambda] (the same 36 fields in the same order); the pane's maps are wrapped as the
+ * content's observed maps and its two blocks as producers.
  */
-class TerminalPaneContent(
-    @JvmField val session: CommandSession, @JvmField val background: Long, @JvmField val opacity: Float, @JvmField val scrollback: Int,
-    @JvmField val fontSize: Int, @JvmField val keyboardAlwaysShown: Boolean, @JvmField val focused: Boolean, @JvmField val visible: Boolean,
-    @JvmField val keyboardToken: Int, @JvmField val showScrollbar: Boolean, @JvmField val gesturesEnabled: Boolean,
-    @JvmField val mouseModeHint: Boolean, @JvmField val typeface: android.graphics.Typeface, @JvmField val mode: org.talrelix.terminal.AmbiwidthMode,
-    @JvmField val foreground: Long, @JvmField val focusHandle: FocusHandle, @JvmField val onFocus: () -> Unit, @JvmField val view: View,
-    @JvmField val keyboardController: KeyboardController?, @JvmField val manager: org.talrelix.terminal.ModifierManager,
-    @JvmField val selectionControllers: SnapshotMap, @JvmField val viewModel: TerminalViewModel, @JvmField val context: Context,
-    @JvmField val copyLabel: String, @JvmField val pasteLabel: String, @JvmField val composeControllers: SnapshotMap,
-    @JvmField val selectionGestures: Boolean, @JvmField val gestureCallback: org.talrelix.terminal.TerminalGestureCallback?,
-    @JvmField val longPressPaste: (() -> Unit)?, @JvmField val paste: () -> Unit, @JvmField val gestureConfig: GestureConfig,
-    @JvmField val vibrate: Boolean, @JvmField val mouseModeState: State<*>, @JvmField val alternateScreenState: State<*>,
-    @JvmField val selectionState: MutableState<Any?>, @JvmField val composeState: MutableState<Any?>,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val impl = composer as Composer
-        if (impl.shouldExecute((changed as Int) and 1, (changed and 3) != 2)) {
-            TerminalScreenCalls.paneBody(this, impl)
-        } else {
-            impl.skipToGroupEnd()
-        }
+fun TerminalPaneContent(
+    session: CommandSession, background: Long, opacity: Float, padding: Int, fontSize: Int, showCursor: Boolean, focused: Boolean,
+    blinkCursor: Boolean, cursorStyle: Int, hasSelection: Boolean, scaleWithFontSize: Boolean, pressFeedback: Boolean,
+    typeface: android.graphics.Typeface, mode: org.talrelix.terminal.AmbiwidthMode, foreground: Long, focusHandle: FocusHandle,
+    onFocus: () -> Unit, view: View, keyboardController: KeyboardController?, manager: org.talrelix.terminal.ModifierManager,
+    selectionControllers: SnapshotMap, viewModel: TerminalViewModel, context: Context, copyLabel: String, pasteLabel: String,
+    composeControllers: SnapshotMap, selectionGestures: Boolean, gestureCallback: org.talrelix.terminal.TerminalGestureCallback?,
+    longPressPaste: (() -> Unit)?, paste: () -> Unit, gestureConfig: GestureConfig, vibrate: Boolean, mouseModeState: State<*>,
+    alternateScreenState: State<*>, selectionState: MutableState<Any?>, composeState: MutableState<Any?>,
+): TerminalContentLambda = TerminalContentLambda(
+    session, background, opacity, padding, fontSize, showCursor, focused, blinkCursor, cursorStyle, hasSelection, scaleWithFontSize,
+    pressFeedback, typeface, mode, foreground, focusHandle, producer(onFocus), view, keyboardController, manager,
+    MapHolder(selectionControllers), viewModel, context, copyLabel, pasteLabel, MapHolder(composeControllers), selectionGestures,
+    gestureCallback, longPressPaste?.let { producer(it) }, producer(paste), gestureConfig, vibrate, mouseModeState,
+    alternateScreenState, selectionState, composeState,
+)
+
+private fun producer(block: () -> Unit): ValueProducer = object : ValueProducer {
+    override fun produce(): Any? {
+        block()
         return Unit
     }
 }

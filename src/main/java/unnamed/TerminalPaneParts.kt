@@ -25,6 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onKeyEvent
@@ -51,6 +52,8 @@ import org.talrelix.terminal.MouseDragPhase
 import org.talrelix.terminal.SingleTouchSwipeMode
 import org.talrelix.terminal.SwipeHoldDirection
 import org.talrelix.terminal.TerminalGestureCallback
+import org.talrelix.terminal.TerminalEmulator
+import org.talrelix.terminal.TerminalEmulatorImpl
 
 /** The terminal pane's composable pieces that its lambdas (TerminalPaneNames.kt) show. */
 object TerminalPaneParts {
@@ -60,48 +63,67 @@ object TerminalPaneParts {
     /** How long a swipe's finger stays still (after its step) before the swipe is held and repeats. */
     const val SWIPE_HOLD_MS = 400L
 
+    /** Each emulator's key sender: one per emulator, shared by its tab, its pane and the page's input. */
+    private val keyboards = java.util.WeakHashMap<TerminalEmulator, KeyboardHandler>()
+
+    /** The key sender of [emulator] (made on first use). */
+    @JvmStatic
+    fun keyboardOf(emulator: TerminalEmulator): KeyboardHandler =
+        synchronized(keyboards) { keyboards.getOrPut(emulator) { KeyboardHandler(emulator as TerminalEmulatorImpl) } }
+
     /**
-     * The pane's terminal (the first commit's `Terminal` composable is in no file): the tab's emulator
-     * screen, its rows as text in the pane's colours, font and size, read again every [REFRESH_MS].
-     * It holds the pane's focus handle; keys typed while focused go to the tab as xterm sends them
-     * (the tab's [KeyboardHandler]). Touches go first to the pane's gesture handler (its
-     * [TerminalGestureCallback], in cells of the font's size): a tap, a long press, a mouse wheel, a
-     * one-finger drag (a mouse drag when the handler takes one, else scroll steps as its swipe modes
-     * say, a still finger after a step holding the swipe); what the handler leaves, a tap focuses the
-     * pane (onFocus) and a long press pastes when the pane wires long-press paste.
+     * The terminal the pane's content ([TerminalContentLambda]) calls as `ContextsKt.terminal` (the
+     * first commit's `Terminal` composable is in no file): the emulator [vt]'s screen, its rows as text
+     * in the content's [modifier] (background and padding), [foreground], font and size (a packed sp
+     * [fontSize]), read again every [REFRESH_MS]. It holds the pane's focus handle ([focusHandle]); taking
+     * the focus runs [onFocus]; keys typed while focused go to the emulator as xterm sends them (its
+     * [KeyboardHandler]). Touches go first to the pane's gesture handler (its [TerminalGestureCallback],
+     * in cells of the font's size): a tap, a long press, a mouse wheel, a one-finger drag (a mouse drag
+     * when the handler takes one, else scroll steps as its swipe modes say, a still finger after a step
+     * holding the swipe); what the handler leaves, a tap runs [onTap] and a long press [onLongPress]
+     * (the pane's long-press paste, when wired). The cursor, selection, links, scale and the size limits
+     * have no part in this text view; nor do the controllers it would publish.
      */
+    @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     @Composable
-    fun body(content: TerminalPaneContent) {
-        val emulator = content.session.emulator
-        var lines by remember(content.session.id) { mutableStateOf(emulator.snapshotLineTexts) }
-        LaunchedEffect(content.session.id) {
+    fun terminal(
+        vt: TerminalEmulator, modifier: Modifier, typeface: android.graphics.Typeface, mode: org.talrelix.terminal.AmbiwidthMode,
+        fontSize: Long, minFontSize: Long, maxFontSize: Long, background: Long, foreground: Long, opacity: Float, focused: Boolean,
+        cursorVisible: Boolean, cursorStyle: Int, focusHandle: org.talrelix.terminal.ScrollController, onFocus: ValueProducer,
+        onTap: ValueProducer, forcedSize: Any?, manager: org.talrelix.terminal.ModifierManager, onSelectionController: ResultCallback3,
+        onLink: ResultCallback3, onComposeController: ResultCallback3, onMessage: ResultCallback3, gestureCallback: TerminalGestureCallback?,
+        scale: Float, onLongPress: ValueProducer?, onPaste: ValueProducer, gestureConfig: GestureConfig, vibrate: Boolean,
+        onScrollController: ResultCallback3, onGestureInjector: ResultCallback3, selectionVisible: Boolean, cursorOnPress: Boolean,
+    ) {
+        val emulator = vt
+        var lines by remember(emulator) { mutableStateOf(emulator.snapshotLineTexts) }
+        LaunchedEffect(emulator) {
             while (true) {
                 lines = emulator.snapshotLineTexts
                 delay(REFRESH_MS)
             }
         }
-        val keys = content.session.keyboard
-        val foreground = Color(content.foreground.toULong())
-        val style = TextStyle(color = foreground, fontFamily = FontFamily(content.typeface), fontSize = content.fontSize.sp)
+        val keys = keyboardOf(emulator)
+        val handle = focusHandle as FocusHandle
+        val size = Float.fromBits((fontSize and 0xffffffffL).toInt())
+        val style = TextStyle(color = Color(foreground.toULong()), fontFamily = FontFamily(typeface), fontSize = size.sp)
         val measurer = rememberTextMeasurer()
         val cell = remember(measurer, style) { measurer.measure("M", style, maxLines = 1).size }
-        val gestures = content.gestureCallback
-        val tap = {
-            content.onFocus()
-            content.focusHandle.requestFocus()
-        }
+        val gestures = gestureCallback
+        val tap = { onTap.produce() }
+        val longPressPaste: (() -> Unit)? = onLongPress?.let { paste -> { paste.produce() } }
         Column(
-            Modifier.fillMaxSize()
-                .background(Color(content.background.toULong()).copy(alpha = content.opacity))
+            modifier
                 .onKeyEvent { keys.onKeyEvent(it) }
-                .focusRequester(content.focusHandle.requester)
+                .focusRequester(handle.requester)
+                .onFocusChanged { if (it.isFocused) onFocus.produce() }
                 .focusable()
                 .semantics {
                     onClick { tap(); true }
-                    content.longPressPaste?.let { paste -> onLongClick { paste(); true } }
+                    longPressPaste?.let { paste -> onLongClick { paste(); true } }
                 }
-                .pointerInput(gestures, cell, content.longPressPaste) {
+                .pointerInput(gestures, cell, longPressPaste) {
                     detectTapGestures(
                         onTap = { at ->
                             val (x, y) = cellAt(at, cell)
@@ -109,7 +131,7 @@ object TerminalPaneParts {
                         },
                         onLongPress = { at ->
                             val (x, y) = cellAt(at, cell)
-                            if (gestures?.onLongPress(x, y) != true) content.longPressPaste?.invoke()
+                            if (gestures?.onLongPress(x, y) != true) longPressPaste?.invoke()
                         },
                     )
                 }

@@ -49,11 +49,6 @@ public final class TerminalScreenCalls {
         return BoxScopeInstance.INSTANCE.align(modifier, alignment);
     }
 
-    /** The terminal pane's content body (TerminalPaneBody), called with the composer in hand. */
-    public static void paneBody(TerminalPaneContent content, Composer composer) {
-        TerminalPaneParts.body(content, composer, 0);
-    }
-
     /** The notice banner's content (TerminalPaneParts.noticeBanner). */
     public static void noticeBanner(String message, Function0 onClick, Composer composer, int changed) {
         TerminalPaneParts.noticeBanner(message, onClick, composer, changed);

@@ -47,4 +47,9 @@ public final class io0 {
     public static <T> List<T> m1(Iterable<? extends T> items) {
         return CollectionsKt.toList(items);
     }
+
+    /** Whether the items hold the element (CollectionsKt.contains). */
+    public static <T> boolean D0(Iterable<? extends T> items, T element) {
+        return CollectionsKt.contains(items, element);
+    }
 }

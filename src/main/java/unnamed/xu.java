@@ -21,4 +21,9 @@ public final class xu {
     public static <T> java.util.List<T> w0(T[] array) {
         return java.util.Arrays.asList(array);
     }
+
+    /** The array's elements as a list (ArraysKt.toList). */
+    public static <T> java.util.List<T> x0(T[] array) {
+        return ArraysKt.toList(array);
+    }
 }

@@ -10,11 +10,12 @@ import android.view.View;
 
 import org.talrelix.terminal.AmbiwidthMode;
 import org.talrelix.terminal.ModifierManager;
+import org.talrelix.terminal.ScrollController;
 import org.talrelix.terminal.TerminalEmulator;
 import org.talrelix.terminal.TerminalGestureCallback;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.State;
-import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * Composable body for the terminal. All inputs are captured once in fields, and each invoke
@@ -39,7 +40,7 @@ public final class TerminalContentLambda implements Function2 {
     public final ScrollController scrollState;
     public final ValueProducer focusHandler;
     public final View hostView;
-    public final TapHandler onTap;
+    public final SoftwareKeyboardController onTap;
     public final ModifierManager modifierManager;
     public final MapHolder keyboardState;
     public final TerminalViewModel viewModel;
@@ -51,22 +52,22 @@ public final class TerminalContentLambda implements Function2 {
     public final TerminalGestureCallback gestureCallback;
     public final ValueProducer onSelectionStart;
     public final ValueProducer onSelectionEnd;
-    public final ClipboardManager clipboardManager;
+    public final GestureConfig clipboardManager;
     public final boolean showScrollbar;
-    public final MutableState pressedState;
-    public final MutableState dragState;
+    public final State pressedState;
+    public final State dragState;
     public final MutableState inputState;
     public final MutableState hoveredLinkState;
 
     public TerminalContentLambda(CommandSession session, long backgroundColor, float backgroundAlpha, int horizontalPadding,
             int fontSizeSp, boolean showCursor, boolean focused, boolean blinkCursor, int cursorStyle, boolean hasSelection,
             boolean scaleWithFontSize, boolean pressFeedback, Typeface typeface, AmbiwidthMode ambiwidthMode,
-            long foregroundColor, ScrollController scrollState, ValueProducer focusHandler, View hostView, TapHandler onTap,
+            long foregroundColor, ScrollController scrollState, ValueProducer focusHandler, View hostView, SoftwareKeyboardController onTap,
             ModifierManager modifierManager, MapHolder keyboardState, TerminalViewModel viewModel, Context context,
             String fontFamily, String fallbackFontFamily, MapHolder linkState, boolean linksEnabled,
             TerminalGestureCallback gestureCallback, ValueProducer onSelectionStart, ValueProducer onSelectionEnd,
-            ClipboardManager clipboardManager, boolean showScrollbar, MutableState pressedState,
-            MutableState dragState, MutableState inputState, MutableState hoveredLinkState) {
+            GestureConfig clipboardManager, boolean showScrollbar, State pressedState,
+            State dragState, MutableState inputState, MutableState hoveredLinkState) {
         this.session = session;
         this.backgroundColor = backgroundColor;
         this.backgroundAlpha = backgroundAlpha;
@@ -169,7 +170,7 @@ public final class TerminalContentLambda implements Function2 {
             View hostView = this.hostView;
             boolean tapViewChanged = tapFocusChanged | impl.changedInstance(hostView);
             boolean tapDefaultsChanged = impl.changed(TapDefaults.INSTANCE) | tapViewChanged;
-            TapHandler onTap = this.onTap;
+            SoftwareKeyboardController onTap = this.onTap;
             boolean tapChanged = tapDefaultsChanged | impl.changedInstance(onTap);
             Object next2 = impl.rememberedValue();
             if (tapChanged || next2 == emptySlot) {
