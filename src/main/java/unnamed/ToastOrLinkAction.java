@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * shown when no app opens it, fallbackMessage for any other link). Kinds 0 and 1 wait with the first
  * commit's whole class in src/unbuilt, on ub6.
  */
-public final class ToastOrLinkAction implements Function1 {
+public final class ToastOrLinkAction implements ResultCallback3 {
    public final byte kind;
    public final Context context;
    public final String primaryMessage;
