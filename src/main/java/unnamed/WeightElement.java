@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * element and stays out): hands every Modifier call on to the real LayoutWeightElement, so a Row or
  * Column measures the element as its own weight modifier.
  */
-public final class WeightElement implements Modifier {
+public class WeightElement implements Modifier {
     private final LayoutWeightElement element;
 
     public WeightElement(float weight, boolean fill) {
