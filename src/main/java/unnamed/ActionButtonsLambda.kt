@@ -18,9 +18,9 @@ import kotlinx.coroutines.withContext
  * registers a new key on the security key with that PIN (KeyRegistrationTask kind 0, the PIN its
  * fourth argument). Kind 1 is the importable-keys dialog's confirm (DialogHelpers.d: the keys
  * offered, the ids chosen, the names typed by id): it closes the dialog and keeps each chosen key
- * through KeyManagerViewModel.importKey under its typed name (a blank or missing one gives the key's
- * display name), saying in the view model's message how many were imported, already saved or failed,
- * as the waiting MultiStepJob kind 0 does.
+ * through MultiStepJob kind 0 (KeyManagerViewModel.importKey under its typed name, a blank or missing
+ * one giving the key's display name), which says in the view model's message how many were imported,
+ * already saved or failed.
  */
 class ActionButtonsLambda(
     private val viewModel: KeyManagerViewModel,
@@ -40,7 +40,7 @@ class ActionButtonsLambda(
             val names = third as Map<String, String>
             dialogState.value = false
             val keys = offered.filter { it.id in chosen }
-            viewModel.viewModelScope.launch { importKeys(keys, names) }
+            viewModel.viewModelScope.launch { MultiStepJob(0, keyList = keys, keyMap = names, keyManager = viewModel)() }
             return Unit
         }
         if (kind.toInt() == 2) {
@@ -63,27 +63,6 @@ class ActionButtonsLambda(
         }
         viewModel.viewModelScope.launch { generate(name, type) }
         return Unit
-    }
-
-    private suspend fun importKeys(keys: List<DiscoveredSkCredential>, names: Map<String, String>) {
-        var imported = 0
-        var skipped = 0
-        for (discovered in keys) {
-            try {
-                val entered = names[discovered.id]
-                val label = entered?.trim()?.ifBlank { null } ?: discovered.displayName
-                if (viewModel.importKey(discovered.data, label) != null) skipped++ else imported++
-            } catch (e: Exception) {
-                // A failed save is only logged; it counts among keys.size - imported - skipped.
-                Log.e("KeysViewModel", "Save of discovered ${discovered.rpId} failed", e)
-            }
-        }
-        viewModel.errorState.value = when {
-            imported == keys.size -> "Imported $imported resident SSH key${if (imported == 1) "" else "s"}"
-            skipped > 0 && imported == 0 -> "Already saved: $skipped key${if (skipped == 1) "" else "s"}"
-            skipped > 0 -> "Imported $imported, already saved $skipped, failed ${keys.size - imported - skipped}"
-            else -> "Imported $imported of ${keys.size} keys; check log for failures"
-        }
     }
 
     private suspend fun generate(name: String, type: KeyType) {

@@ -278,6 +278,18 @@ class SftpViewModel(
         }
     }
 
+    /**
+     * Sets [entry]'s permission bits to [mode] on the open backend (SFTP, SCP); a backend without
+     * permissions (the device, SMB, rclone, a SAF tree) throws UnsupportedOperationException.
+     */
+    suspend fun chmod(entry: SftpEntry, mode: Int) {
+        when (val fs = connectBackend() ?: throw IllegalStateException("Not connected")) {
+            is RemoteFileSystem -> fs.setPermissions(entry.path, mode)
+            is FileSession -> fs.chmod(entry.path, mode)
+            else -> throw UnsupportedOperationException("${fs.label} has no permissions")
+        }
+    }
+
     /** Uploads the content at [uri] to [remotePath]. */
     suspend fun uploadLocalFile(uri: Uri, remotePath: String, fileName: String, fileSize: Long) {
         isUploading.value = true
