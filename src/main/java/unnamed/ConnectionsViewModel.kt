@@ -576,6 +576,121 @@ class ConnectionsViewModel @JvmOverloads constructor(
         pendingGlkvmSaveConfig.value = saveConfig
         glkvmHostPrompt.value = host
     }
+
+    // The first commit's names, as its ViewModelAction (the connections screen's dialog actions) reads them.
+
+    /** A connect waiting on the user's OK (the confirmation dialog), or null: ViewModelAction 18 connects it, 2 and 16 drop it. */
+    @JvmField
+    val connectConfirm = ValueStateFlow<ConnectConfirm?>(null)
+
+    /** [serverInfo], the remote-session offer, as the session picker's dismiss (ViewModelAction 13) takes and withdraws it. */
+    @JvmField
+    val disconnectRequest: ValueStateFlow<ServerInfo?> = ValueStateFlow.over(serverInfo)
+
+    /** [sessionManager] and [connectionIds] as the picker's dismiss drops a withdrawn mosh or Eternal Terminal entry from them. */
+    @JvmField
+    val moshManager: SessionManager2 = sessionManager
+
+    @JvmField
+    val etManager: ConnectionIdFactory = connectionIds
+
+    /** The transport, host and log a picked mosh session holds open, closed and cleared by the picker's dismiss. */
+    @JvmField
+    var moshSession: TransportSession? = null
+
+    @JvmField
+    var moshConnection: String? = null
+
+    @JvmField
+    var moshParams: ConcurrentLinkedQueue<String>? = null
+
+    /** The same for an Eternal Terminal session. */
+    @JvmField
+    var etSession: TransportSession? = null
+
+    @JvmField
+    var etConnection: String? = null
+
+    @JvmField
+    var etParams: ConcurrentLinkedQueue<String>? = null
+
+    /** The request the screen's sheet waits on (ViewModelAction 11 and 12 cancel its job), or null. */
+    @JvmField
+    val activeRequest = ValueStateFlow<ActiveRequest?>(null)
+
+    /** The prompt the sheet shows for [activeRequest], or null; given up by ViewModelAction 12. */
+    @JvmField
+    val promptState = ValueStateFlow<Any?>(null)
+
+    /** Set when the user gave the request up (ViewModelAction 12). */
+    @JvmField
+    var cancelled = false
+
+    /** The session held for [activeRequest], let go when it is given up, or null. */
+    @JvmField
+    var pendingSession: PendingSession? = null
+
+    /** [serverMissing] and [clientMissing] as the screen's first and second notice dismiss them (ViewModelAction 14/17, 15/19). */
+    @JvmField
+    val loadingFlag: ValueStateFlow<Boolean> = ValueStateFlow.over(serverMissing)
+
+    @JvmField
+    val busyFlag: ValueStateFlow<Boolean> = ValueStateFlow.over(clientMissing)
+
+    /** The tunnel the screen's tunnel dialog shows, or null; [onDismiss] (ViewModelAction 10) closes it. */
+    @JvmField
+    val tunnelConfig = MutableStateFlow<TunnelConfig?>(null)
+
+    @JvmField
+    val onDismiss: () -> Unit = { tunnelConfig.value = null }
+
+    /** The endpoint the screen's endpoint dialog asks about, or null; its two answers ([startSession], [stopSession]) close it. */
+    @JvmField
+    val connectionSpec = MutableStateFlow<Any?>(null)
+
+    /** The endpoint dialog dismissed (ViewModelAction 6 and 8). */
+    fun startSession() {
+        connectionSpec.value = null
+    }
+
+    /** The endpoint dialog confirmed (ViewModelAction 7 and 9). */
+    fun stopSession() {
+        connectionSpec.value = null
+    }
+
+    /** The password prompt dismissed (ViewModelAction 5, the password dialog's dismiss): the profile is not connected. */
+    fun disconnectAll() {
+        passwordPrompt.value = null
+    }
+
+    /** A back press: the open confirmation or password prompt closed; true when one was. */
+    fun handleBack(): Boolean = when {
+        connectConfirm.value != null -> { connectConfirm.value = null; true }
+        passwordPrompt.value != null -> { passwordPrompt.value = null; true }
+        else -> false
+    }
+
+    /** Set while the profile list is read again and probed (ResumableCoroutine 2, ViewModelAction 0 and 3). */
+    @JvmField
+    val isRefreshing = MutableStateFlow(false)
+
+    /** This view model under the name ResumableCoroutine 2 reads the list again through. */
+    val repository: ConnectionsViewModel get() = this
+
+    /** The saved profiles read again from the repository. */
+    suspend fun loadAll(): List<ConnectionProfile> = profileRepository.loadAllProfiles()
+
+    /**
+     * Every profile's connect state probed again from the live SSH clients: a profile with a live
+     * session is CONNECTED, a CONNECTED one without one DISCONNECTED.
+     */
+    fun probeAll() {
+        val live = activeSessions.value.values.map { it.profileId }.toSet()
+        connectionStates.update { states ->
+            states.mapValues { (id, state) -> if (state == ConnectionState.CONNECTED && id !in live) ConnectionState.DISCONNECTED else state } +
+                live.associateWith { ConnectionState.CONNECTED }
+        }
+    }
 }
 
 /**

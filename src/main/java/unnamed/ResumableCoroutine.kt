@@ -16,7 +16,7 @@ import sh.haven.app.backup.PullBackupShortcutActivity
 
 /**
  * Suspend body shared by several coroutine tasks: [kind] selects the task and [receiver] is the
- * object it works on. Only kinds 0 (the activity timeout), 4 (the security key's resident SSH keys) and 8 (the pull-backup
+ * object it works on. Only kinds 0 (the activity timeout), 2 (the connections list read again and probed), 4 (the security key's resident SSH keys) and 8 (the pull-backup
  * shortcut) are in the build; the first commit's
  * whole class, with its other kinds, waits in src/unbuilt.
  */
@@ -54,6 +54,13 @@ class ResumableCoroutine(private val kind: Byte, var receiver: Any?) : suspend (
         }
     }
 
+    private suspend fun connectionsRefresh(c: ConnectionsViewModel) {
+        c.isRefreshing.value = true
+        c.repository.loadAll()
+        c.repository.probeAll()
+        c.isRefreshing.value = false
+    }
+
     private suspend fun fidoEnumerate(c: FidoAuthenticator): Any? {
         c.lastResult = null
         Log.d("FidoAuthenticator", "FIDO2 enumerateResidentCredentials requested: rpIdPrefix='ssh'")
@@ -85,6 +92,7 @@ class ResumableCoroutine(private val kind: Byte, var receiver: Any?) : suspend (
 
     suspend fun invokeSuspend(): Any? = when (kind) {
         0.toByte() -> activityTimeout(receiver as ActivityTimeout)
+        2.toByte() -> connectionsRefresh(receiver as ConnectionsViewModel)
         4.toByte() -> fidoEnumerate(receiver as FidoAuthenticator)
         8.toByte() -> backupShortcut(receiver as PullBackupShortcutActivity)
         else -> throw IllegalStateException("ResumableCoroutine kind $kind is not in the build")

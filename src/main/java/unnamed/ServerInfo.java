@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Immutable value with every field public and final; toString labels it SessionSelection.
  */
-public final class ServerInfo {
+public final class ServerInfo extends SessionInfo {
 
     public final String sessionId;
     public final String profileId;
@@ -119,6 +119,7 @@ public final class ServerInfo {
      * changes made by the caller show through.
      */
     public ServerInfo(String sessionId, String profileId, String managerLabel, List sessionNames, List previousSessionNames, AuthProfile manager, String transportType, String suggestedNewName) {
+        super(sessionId, transportType);
         sessionId.getClass();
         profileId.getClass();
         managerLabel.getClass();

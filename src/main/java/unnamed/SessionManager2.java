@@ -205,6 +205,11 @@ public final class SessionManager2 {
       removeSession(sessionId);
    }
 
+   /** The session [sessionId] closed, as [disconnect] (the session picker's dismiss for a transport other than mosh or ET). */
+   public final void closeSession(String sessionId) {
+      disconnect(sessionId);
+   }
+
    /** The sessions [manager] keeps on the server behind [client], for the user to pick one to attach. */
    public static java.util.List<String> resolveAuthOptions(AuthProfile manager, PlainProtocolHandler client) {
       return manager.listSessions(client);

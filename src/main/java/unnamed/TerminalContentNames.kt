@@ -45,11 +45,3 @@ class LinkClickHandler(
 
 /** The tap's defaults, a stable key the content's tap callback is remembered with. */
 object TapDefaults
-
-/** Kind 3: a message the terminal reports (a copy, a failed link) shown as the terminal tab's user message. */
-class ViewModelAction(@JvmField val viewModel: TerminalViewModel, @JvmField val kind: Byte) : ResultCallback3 {
-    override fun invoke(obj: Any?): Any? {
-        viewModel.userMessage.value = obj?.toString()
-        return Unit
-    }
-}

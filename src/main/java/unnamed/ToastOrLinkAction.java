@@ -11,9 +11,7 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Partial: kind 2 only (the terminal's link hook: a web, mail or phone link opened, primaryMessage
- * shown when no app opens it, fallbackMessage for any other link). Kinds 0 and 1 wait with the first
- * commit's whole class in src/unbuilt, on ub6.
+ * kind selects the behaviour, and the two messages mean different things for each kind.
  */
 public final class ToastOrLinkAction implements ResultCallback3 {
    public final byte kind;
@@ -30,6 +28,37 @@ public final class ToastOrLinkAction implements ResultCallback3 {
 
    @Override
    public Object invoke(Object input) {
+      switch (this.kind) {
+         case 0: {
+            // Kind 0 takes a result wrapper. Success shows primaryMessage briefly, failure shows a
+            // long toast.
+            Object value = ((ub6)input).a;
+            Throwable error = ub6.a(value);
+            if (error == null) {
+               Toast.makeText(this.context, this.primaryMessage, 0).show();
+            } else {
+               String message = error.getMessage();
+               input = message;
+               // An exception with no message falls back to its class's simple name.
+               if (message == null) {
+                  input = error.getClass().getSimpleName();
+               }
+
+               Context toastContext = this.context;
+               // fallbackMessage is a format string with one argument, for example "Failed: %s"
+               // with "IOException" gives "Failed: IOException".
+               input = String.format(this.fallbackMessage, Arrays.copyOf(new Object[]{input}, 1));
+               Toast.makeText(toastContext, (CharSequence)input, 1).show();
+            }
+
+            return uz8.a;
+         }
+         case 1:
+            // Kind 1 input must be a Boolean. A null would fail on unboxing.
+            input = ((Boolean)input).booleanValue() ? this.primaryMessage : this.fallbackMessage;
+            Toast.makeText(this.context, (CharSequence)input, 0).show();
+            return uz8.a;
+         default: {
             String url = (String)input;
             if (!StringUtils.contains(url, "://", false)) {
                url = "https://".concat(url);
@@ -57,5 +86,7 @@ public final class ToastOrLinkAction implements ResultCallback3 {
             }
 
             return uz8.a;
+         }
+      }
    }
 }

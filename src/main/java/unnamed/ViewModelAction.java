@@ -6,14 +6,32 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * This is a zero-argument callback bound to a view model, and kind selects the action. Several
  * kinds behave identically: 0 and 3, 1 and 4, 2 and 16, 6 and 8, 7 and 9, 14 and 17, 15 and 19.
+ * Built over a TerminalViewModel it is a one-argument callback instead: kind 3, the terminal's
+ * message shown as the tab's user message.
  */
-public final class ViewModelAction implements ValueProducer {
+public final class ViewModelAction implements ValueProducer, ResultCallback3 {
     public final byte kind;
     public final ConnectionsViewModel viewModel;
+
+    public final TerminalViewModel terminalViewModel;
 
     public ViewModelAction(ConnectionsViewModel connectionsViewModel, byte b) {
         this.kind = b;
         this.viewModel = connectionsViewModel;
+        this.terminalViewModel = null;
+    }
+
+    public ViewModelAction(TerminalViewModel terminalViewModel, byte b) {
+        this.kind = b;
+        this.viewModel = null;
+        this.terminalViewModel = terminalViewModel;
+    }
+
+    /** Kind 3 over a TerminalViewModel: a message the terminal reports (a copy, a failed link) shown as the tab's user message. */
+    @Override // unnamed.ResultCallback3
+    public final Object invoke(Object message) {
+        this.terminalViewModel.userMessage.setValue(message != null ? message.toString() : null);
+        return UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ValueProducer
