@@ -63,6 +63,10 @@ class ConnectMoshCoroutine(
                     viewModel.activeSocket = connection
                     viewModel.activeHost = params.host
                     viewModel.activeAuth = authStatus
+                    // The same under the first commit's names, as the picker's dismiss (ViewModelAction 13) closes them.
+                    viewModel.moshSession = connection?.let { c -> TransportSession { c.disconnect() } }
+                    viewModel.moshConnection = params.host
+                    viewModel.moshParams = authStatus
                     viewModel.serverInfo.value = ServerInfo(
                         sessionId!!,
                         params.id,

@@ -102,6 +102,10 @@ private class EternalTerminalConnector(
                 viewModel.sshSession = sshSession
                 viewModel.currentProfile = profile
                 viewModel.authHandle = authHandle
+                // The same under the first commit's names, as the picker's dismiss (ViewModelAction 13) closes them.
+                viewModel.etSession = TransportSession { sshSession.disconnect() }
+                viewModel.etConnection = profile.host
+                viewModel.etParams = authHandle
                 viewModel.sessionSelection.value = SessionSelection(
                     sessionId = sessionId,
                     profileId = profile.id,

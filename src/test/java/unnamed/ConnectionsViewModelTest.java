@@ -46,7 +46,8 @@ import sh.haven.et.stub.EtServerStub;
 /**
  * The Connections tab's view model: a saved profile shows in its list; a mosh profile (also with a
  * picked tmux session, also picked by the agent through the connection tools, or ended when the pick is
- * dismissed) and an Eternal Terminal profile connect.
+ * dismissed, also through the first commit's dismiss) and an Eternal Terminal profile connect; a confirmed
+ * connect goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionsViewModelTest {
@@ -290,6 +291,39 @@ public class ConnectionsViewModelTest {
         assertEquals(null, viewModel.activeSocket);
         assertTrue(server.getActiveSessions().isEmpty());
         assertTrue(((Map) moshManager.sessionsFlow.getValue()).isEmpty());
+    }
+
+    /**
+     * The first commit's picker dismiss (ViewModelAction 13): the offer goes, the SSH connection the
+     * mosh connect kept open for it closes and the pending mosh entry goes; a second dismiss finds nothing.
+     */
+    @Test
+    public void firstCommitPickerDismissEndsTheMoshConnect() throws Exception {
+        ServerInfo offered = offerTmuxSessionsOverMosh();
+        assertEquals(1, server.getActiveSessions().size());
+
+        ViewModelAction dismiss = new ViewModelAction(viewModel, (byte) 13);
+        dismiss.produce();
+        await(() -> server.getActiveSessions().isEmpty());
+        assertEquals(null, viewModel.serverInfo.getValue());
+        assertEquals(null, viewModel.moshSession);
+        assertTrue(server.getActiveSessions().isEmpty());
+        assertFalse(((Map) moshManager.sessionsFlow.getValue()).containsKey(offered.sessionId));
+        dismiss.produce();
+        assertEquals(null, viewModel.serverInfo.getValue());
+    }
+
+    /** A connect the user confirms (ViewModelAction 18) goes on once: the confirmation is taken and the profile connects. */
+    @Test
+    public void confirmedConnectGoesOnOnce() throws Exception {
+        viewModel.saveProfile(startSshd(false, false));
+        await(() -> !viewModel.profiles.getValue().isEmpty());
+        viewModel.connectConfirm.setValue(new ConnectConfirm(viewModel.profiles.getValue().get(0), null, null));
+
+        new ViewModelAction(viewModel, (byte) 18).produce();
+        assertEquals(null, viewModel.connectConfirm.getValue());
+        await(() -> viewModel.connectionStates.getValue().get("p-1") != null);
+        assertEquals(ConnectionState.CONNECTED, viewModel.connectionStates.getValue().get("p-1"));
     }
 
     /**
