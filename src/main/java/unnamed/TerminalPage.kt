@@ -115,7 +115,9 @@ object TerminalPage {
     /**
      * The selected tab's [TerminalPane], shown visible and focused as the first commit's terminal screen
      * shows its single pane, with the app's default theme (the colour scheme's), full opacity, a
-     * monospace 14sp font and gestures, long-press paste and the mouse-mode hint on; a tap on it
+     * monospace 14sp font, the cursor shown (a block: the content's cursor slot, which the first
+     * commit's screen fills from its keyboard-always-shown setting) and gestures, long-press paste and
+     * the mouse-mode hint on; a tap on it
      * shows the soft keyboard ([onFocus]).
      */
     @Composable
@@ -124,7 +126,7 @@ object TerminalPage {
         val maps = remember { Triple(mutableStateMapOf<Any?, Any?>(), mutableStateMapOf<Any?, Any?>(), mutableStateMapOf<Any?, Any?>()) }
         TerminalPane(
             model, tab, true, true, onFocus, TerminalTheme.SYSTEM, false, 1f, PADDING, 14, Typeface.MONOSPACE,
-            AmbiwidthMode.NARROW, false, true, 0, false, true, true, true, {}, true, GestureConfig(null, null), false,
+            AmbiwidthMode.NARROW, true, true, 0, false, true, true, true, {}, true, GestureConfig(null, null), false,
             MODIFIERS, false, tab.profileId, "Copy", "Paste", maps.first, maps.second, maps.third, currentComposer, 0, 0, 0,
         )
     }

@@ -22,6 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusRequester
@@ -38,7 +39,11 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.onLongClick
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.IntOffset
@@ -54,6 +59,9 @@ import org.talrelix.terminal.SwipeHoldDirection
 import org.talrelix.terminal.TerminalGestureCallback
 import org.talrelix.terminal.TerminalEmulator
 import org.talrelix.terminal.TerminalEmulatorImpl
+import org.talrelix.terminal.TerminalNative
+import org.talrelix.terminal.SelectionManager
+import org.talrelix.terminal.SelectionRange
 
 /** The terminal pane's composable pieces that its lambdas (TerminalPaneNames.kt) show. */
 object TerminalPaneParts {
@@ -75,14 +83,18 @@ object TerminalPaneParts {
      * The terminal the pane's content ([TerminalContentLambda]) calls as `ContextsKt.terminal` (the
      * first commit's `Terminal` composable is in no file): the emulator [vt]'s screen, its rows as text
      * in the content's [modifier] (background and padding), [foreground], font and size (a packed sp
-     * [fontSize]), read again every [REFRESH_MS]. It holds the pane's focus handle ([focusHandle]); taking
-     * the focus runs [onFocus]; keys typed while focused go to the emulator as xterm sends them (its
-     * [KeyboardHandler]). Touches go first to the pane's gesture handler (its [TerminalGestureCallback],
+     * [fontSize]), read again every [REFRESH_MS]. On the rows: the emulator's cursor while
+     * [cursorVisible] and the program has not hidden it ([cursorStyle] 0 the cell in reversed colours,
+     * any other the cell underlined); the text selection of the [SelectionManager] the terminal
+     * publishes through [onSelectionController] (its cells on a tint of the foreground); web addresses
+     * underlined, a tap on one handing it to [onLink]. It holds the pane's focus handle ([focusHandle]);
+     * taking the focus runs [onFocus]; keys typed while focused go to the emulator as xterm sends them
+     * (its [KeyboardHandler]). Touches go first to the pane's gesture handler (its [TerminalGestureCallback],
      * in cells of the font's size): a tap, a long press, a mouse wheel, a one-finger drag (a mouse drag
      * when the handler takes one, else scroll steps as its swipe modes say, a still finger after a step
-     * holding the swipe); what the handler leaves, a tap runs [onTap] and a long press [onLongPress]
-     * (the pane's long-press paste, when wired). The cursor, selection, links, scale and the size limits
-     * have no part in this text view; nor do the controllers it would publish.
+     * holding the swipe); what the handler leaves, a tap on a web address opens it, another tap runs
+     * [onTap] and a long press [onLongPress] (the pane's long-press paste, when wired). The scale, the
+     * size limits, the scrollback and the other controllers have no part in this text view.
      */
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
@@ -96,22 +108,30 @@ object TerminalPaneParts {
         scale: Float, onLongPress: ValueProducer?, onPaste: ValueProducer, gestureConfig: GestureConfig, vibrate: Boolean,
         onScrollController: ResultCallback3, onGestureInjector: ResultCallback3, selectionVisible: Boolean, cursorOnPress: Boolean,
     ) {
-        val emulator = vt
-        var lines by remember(emulator) { mutableStateOf(emulator.snapshotLineTexts) }
+        val emulator = vt as TerminalEmulatorImpl
+        val selection = remember(emulator) { SelectionManager(emulator) }
+        LaunchedEffect(selection, onSelectionController) { onSelectionController.invoke(selection) }
+        var screen by remember(emulator) { mutableStateOf(readScreen(emulator, selection)) }
         LaunchedEffect(emulator) {
             while (true) {
-                lines = emulator.snapshotLineTexts
+                screen = readScreen(emulator, selection)
                 delay(REFRESH_MS)
             }
         }
         val keys = keyboardOf(emulator)
         val handle = focusHandle as FocusHandle
         val size = Float.fromBits((fontSize and 0xffffffffL).toInt())
-        val style = TextStyle(color = Color(foreground.toULong()), fontFamily = FontFamily(typeface), fontSize = size.sp)
+        val textColor = Color(foreground.toULong())
+        val style = TextStyle(color = textColor, fontFamily = FontFamily(typeface), fontSize = size.sp)
         val measurer = rememberTextMeasurer()
         val cell = remember(measurer, style) { measurer.measure("M", style, maxLines = 1).size }
         val gestures = gestureCallback
+        val current by rememberUpdatedState(screen)
         val tap = { onTap.produce() }
+        val tapAt = { at: IntOffset ->
+            val link = current.linkAt(at.y, at.x)
+            if (link != null) onLink.invoke(link) else tap()
+        }
         val longPressPaste: (() -> Unit)? = onLongPress?.let { paste -> { paste.produce() } }
         Column(
             modifier
@@ -127,7 +147,7 @@ object TerminalPaneParts {
                     detectTapGestures(
                         onTap = { at ->
                             val (x, y) = cellAt(at, cell)
-                            if (gestures?.onTap(x, y) != true) tap()
+                            if (gestures?.onTap(x, y) != true) tapAt(IntOffset(x, y))
                         },
                         onLongPress = { at ->
                             val (x, y) = cellAt(at, cell)
@@ -138,10 +158,97 @@ object TerminalPaneParts {
                 .pointerInput(gestures, cell) { if (gestures != null) drags(gestures, cell) }
                 .pointerInput(gestures, cell) { if (gestures != null) wheel(gestures, cell) },
         ) {
-            for (line in lines) {
-                Text(line, style = style, maxLines = 1, softWrap = false)
+            val cursorShown = cursorVisible && screen.cursorShown
+            for (row in screen.rows.indices) {
+                Text(screen.styledRow(row, cursorShown, cursorStyle, textColor, Color(background.toULong())), style = style, maxLines = 1, softWrap = false)
             }
         }
+    }
+
+    /** A web address in a row: the first commit's `TerminalSelectionUtils.URL_PATTERN` found anywhere in the text. */
+    private val LINK = Regex("""(?:https?://|www\.)[\w-]+(?:\.[\w-]+)+(?:[/:?#@!$&'()*+,;=._~%\[\]-]\S*)?""", RegexOption.IGNORE_CASE)
+
+    /**
+     * One read of an emulator's screen: each row's cells as text (an empty cell a blank, a wide
+     * character's second cell none) and where each column starts in it, the cursor cell and whether
+     * the program shows it, and the selection.
+     */
+    data class ScreenRead(
+        val rows: List<String>, val starts: List<List<Int>>, val cursorRow: Int, val cursorCol: Int, val cursorShown: Boolean,
+        val selection: SelectionRange?,
+    ) {
+        /** The part of [row]'s text from column [from] up to (not with) column [to]. */
+        private fun span(row: Int, from: Int, to: Int): IntRange {
+            val at = starts[row]
+            return at[from.coerceIn(0, at.size - 1)] until at[to.coerceIn(0, at.size - 1)]
+        }
+
+        /** [row]'s text, trailing blanks dropped that neither the cursor nor the selection covers. */
+        fun rowText(row: Int): String {
+            val text = rows[row]
+            var end = text.trimEnd().length
+            if (row == cursorRow) end = maxOf(end, span(row, cursorCol, cursorCol + 1).last + 1)
+            val range = selection
+            if (range != null && row in range.startRow..range.endRow) {
+                end = maxOf(end, span(row, 0, if (row == range.endRow) range.endCol + 1 else starts[row].size - 1).last + 1)
+            }
+            return text.substring(0, end.coerceIn(0, text.length))
+        }
+
+        /** The web address at column [col] of [row], if one is there. */
+        fun linkAt(row: Int, col: Int): String? {
+            if (row !in rows.indices) return null
+            val at = span(row, col, col + 1).first
+            return LINK.findAll(rowText(row)).firstOrNull { at in it.range }?.value
+        }
+
+        /**
+         * [row] as drawn: web addresses underlined, the selected cells on a tint of [foreground], the
+         * cursor cell (when [cursorShown]) in reversed colours for [cursorStyle] 0, underlined for any other.
+         */
+        fun styledRow(row: Int, cursorShown: Boolean, cursorStyle: Int, foreground: Color, background: Color): AnnotatedString {
+            val text = rowText(row)
+            return buildAnnotatedString {
+                append(text)
+                for (link in LINK.findAll(text)) {
+                    addStyle(SpanStyle(textDecoration = TextDecoration.Underline), link.range.first, link.range.last + 1)
+                }
+                val range = selection
+                if (range != null && row in range.startRow..range.endRow) {
+                    val cells = span(row, if (row == range.startRow) range.startCol else 0, if (row == range.endRow) range.endCol + 1 else starts[row].size - 1)
+                    if (!cells.isEmpty()) addStyle(SpanStyle(background = foreground.copy(alpha = 0.4f)), cells.first, cells.last + 1)
+                }
+                if (cursorShown && row == cursorRow) {
+                    val cells = span(row, cursorCol, cursorCol + 1)
+                    if (!cells.isEmpty()) {
+                        val cursor = if (cursorStyle == 0) SpanStyle(color = background, background = foreground)
+                        else SpanStyle(textDecoration = TextDecoration.Underline)
+                        addStyle(cursor, cells.first, cells.last + 1)
+                    }
+                }
+            }
+        }
+    }
+
+    /** The screen of [emulator] now, with [selection]'s range. */
+    private fun readScreen(emulator: TerminalEmulatorImpl, selection: SelectionManager): ScreenRead = synchronized(emulator) {
+        val terminal = emulator.terminal
+        val rows = ArrayList<String>(terminal.rows)
+        val starts = ArrayList<List<Int>>(terminal.rows)
+        for (row in 0 until terminal.rows) {
+            val line = terminal.getLine(row)
+            val text = StringBuilder(line.length())
+            val at = ArrayList<Int>(line.length() + 1)
+            for (col in 0 until line.length()) {
+                at.add(text.length)
+                val cp = line.codepoints[col]
+                if (cp != TerminalNative.WIDE_TAIL) text.appendCodePoint(if (cp == 0) ' '.code else cp)
+            }
+            at.add(text.length)
+            rows.add(text.toString())
+            starts.add(at)
+        }
+        ScreenRead(rows, starts, terminal.cursorRow, terminal.cursorCol, terminal.isCursorVisible, selection.selectionRange)
     }
 
     /** The cell (column, row) under a point of the pane, for a cell of [cell]'s size. */
