@@ -183,11 +183,11 @@ object TerminalPaneParts {
             return at[from.coerceIn(0, at.size - 1)] until at[to.coerceIn(0, at.size - 1)]
         }
 
-        /** [row]'s text, trailing blanks dropped that neither the cursor nor the selection covers. */
-        fun rowText(row: Int): String {
+        /** [row]'s text, trailing blanks dropped that neither the selection nor the cursor (when [cursor]) covers. */
+        fun rowText(row: Int, cursor: Boolean): String {
             val text = rows[row]
             var end = text.trimEnd().length
-            if (row == cursorRow) end = maxOf(end, span(row, cursorCol, cursorCol + 1).last + 1)
+            if (cursor && row == cursorRow) end = maxOf(end, span(row, cursorCol, cursorCol + 1).last + 1)
             val range = selection
             if (range != null && row in range.startRow..range.endRow) {
                 end = maxOf(end, span(row, 0, if (row == range.endRow) range.endCol + 1 else starts[row].size - 1).last + 1)
@@ -199,7 +199,7 @@ object TerminalPaneParts {
         fun linkAt(row: Int, col: Int): String? {
             if (row !in rows.indices) return null
             val at = span(row, col, col + 1).first
-            return LINK.findAll(rowText(row)).firstOrNull { at in it.range }?.value
+            return LINK.findAll(rowText(row, false)).firstOrNull { at in it.range }?.value
         }
 
         /**
@@ -207,7 +207,7 @@ object TerminalPaneParts {
          * cursor cell (when [cursorShown]) in reversed colours for [cursorStyle] 0, underlined for any other.
          */
         fun styledRow(row: Int, cursorShown: Boolean, cursorStyle: Int, foreground: Color, background: Color): AnnotatedString {
-            val text = rowText(row)
+            val text = rowText(row, cursorShown)
             return buildAnnotatedString {
                 append(text)
                 for (link in LINK.findAll(text)) {
