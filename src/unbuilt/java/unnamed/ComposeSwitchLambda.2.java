@@ -1,342 +1,327 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
+import androidx.compose.foundation.layout.ColumnScope;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
-// Three-argument lambdas selected by variant: measure policies, cipher state factories and text row contents
-public final class ComposeSwitchLambda implements TriFunction {
-    /**
-     * Fixed at construction and picks the branch of invoke; any value without its own case runs
-     * the default branch.
-     */
-    public final byte variant;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
-    public ComposeSwitchLambda(byte variant) {
-        this.variant = variant;
+/**
+ * One class serves many composable lambdas. The variant picks which body runs, and state is the
+ * value that body reads. Any variant above 11, or a negative one, takes the default body.
+ */
+public final class ComposeSwitchLambda implements TriFunction {
+    public final byte variant;
+    public final MutableState state;
+
+    public ComposeSwitchLambda(MutableState mutableState2, byte b) {
+        this.variant = b;
+        this.state = mutableState2;
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1, Object p2) {
-        EmptyQuery emptyMap = EmptyQuery.INSTANCE;
-        Unit unit = Unit.INSTANCE;
-        // Each branch casts p0, p1 and p2 to its own types, so arguments of the wrong type for the
-        // variant throw ClassCastException.
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // This sentinel is what nextSlot returns when nothing has been remembered in that slot
+        // yet. Variant 7 and the default body compare against it by identity.
+        Object emptySlot = ComposerEmptySlot.EMPTY;
+        Modifier modifier = ComposeUnits.INSTANCE;
+        UnitHolder unitHolder = UnitHolder.INSTANCE;
+        MutableState mutableState2 = this.state;
         switch (this.variant) {
             case 0: {
-                Measure measureScope = (Measure) p0;
-                LayoutMeasurable measurable = (LayoutMeasurable) p1;
-                Constraints constraints = (Constraints) p2;
-                int shapeMargin = measureScope.roundToPx(10.0F);
-                long constraintsValue = constraints.value;
-                // If roundToPx(10) yields 20, doubleMargin is 40.
-                int doubleMargin = shapeMargin * 2;
-                MeasureSpec placeable = measurable.measure(ConstraintHelper.offset(doubleMargin, 0, constraintsValue));
-                int height = placeable.height;
-                // Reported width is the child's width minus doubleMargin, e.g. 300 − 40 = 260.
-                // Height passes through unchanged.
-                return measureScope.layout(placeable.width - doubleMargin, height, emptyMap, new ComposeSwitch(placeable, shapeMargin, (byte) 1));
+                // Variants 0–6 and 8–10 expect a ColumnScope receiver, while 7, 11 and the
+                // default expect ProvidedValues. A caller passing the wrong type fails here with
+                // ClassCastException.
+                ColumnScope scope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                // Throws NullPointerException on a null receiver before anything is emitted.
+                scope.getClass();
+                // Masks bits 0 and 4 (17 = 0b10001). changed is false only when the result is
+                // exactly 16: 16 gives false, while 0, 1 and 17 give true. Bit 0 is also passed to
+                // shouldRun on its own.
+                boolean changed = (intValue & 17) != 16;
+                Composer composerImpl = (Composer) composer;
+                // When shouldRun says no, the else branch calls skipGroup instead of emitting
+                // anything. Every variant follows this shape.
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
+                    // Unboxing throws if the state holds null, so this state must always hold a
+                    // Boolean.
+                    if ((Boolean) mutableState2.getValue()) {
+                        // Each branch wraps its content in its own group with a distinct key and
+                        // then closes it. Switching the flag therefore swaps whole groups instead
+                        // of reusing the other branch's slots. Keep the keys distinct and pair
+                        // every startGroup with endGroup(false).
+                        composerImpl.startReplaceGroup(721405067);
+                        ProgressIndicators.CircularProgress(Tag.size(modifier, 14.0f), 0L, 2.0f, 0L, 0, 0.0f, composerImpl, 390, 58);
+                        TextComposable.show(JsonBuilder.iconText(8.0f, 2131821065, composerImpl, composerImpl, modifier), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                        composerImpl.endReplaceGroup();
+                    } else {
+                        composerImpl.startReplaceGroup(721807850);
+                        TextComposable.show(NetworkUtils.getStringResource(composerImpl, 2131821064), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                        composerImpl.endReplaceGroup();
+                    }
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return unitHolder;
             }
             case 1: {
-                Measure measureScope = (Measure) p0;
-                LayoutMeasurable measurable = (LayoutMeasurable) p1;
-                Constraints constraints = (Constraints) p2;
-                int shapeMargin = measureScope.roundToPx(10.0F);
-                long constraintsValue = constraints.value;
-                int doubleMargin = shapeMargin * 2;
-                // Variant 0 mirrored onto height: the constraints are offset by doubleMargin in
-                // the second position and the reported height shrinks by it. ComposeSwitch gets
-                // flag 0 here and 1 in variant 0.
-                MeasureSpec placeable = measurable.measure(ConstraintHelper.offset(0, doubleMargin, constraintsValue));
-                int height = placeable.height - doubleMargin;
-                return measureScope.layout(placeable.width, height, emptyMap, new ComposeSwitch(placeable, shapeMargin, (byte) 0));
+                ColumnScope scope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                scope.getClass();
+                boolean changed = (intValue & 17) != 16;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
+                    // Same layout as variant 0, with its own group keys and string resources.
+                    if ((Boolean) mutableState2.getValue()) {
+                        composerImpl.startReplaceGroup(-206824166);
+                        ProgressIndicators.CircularProgress(Tag.size(modifier, 14.0f), 0L, 2.0f, 0L, 0, 0.0f, composerImpl, 390, 58);
+                        TextComposable.show(JsonBuilder.iconText(8.0f, 2131821063, composerImpl, composerImpl, modifier), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                        composerImpl.endReplaceGroup();
+                    } else {
+                        composerImpl.startReplaceGroup(-206365087);
+                        TextComposable.show(NetworkUtils.getStringResource(composerImpl, 2131821062), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                        composerImpl.endReplaceGroup();
+                    }
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return unitHolder;
             }
             case 2: {
-                Measure measureScope = (Measure) p0;
-                // Measures with the incoming constraints unchanged and reports the child's own
-                // size, adding rulers through LayoutLambda variant 8.
-                MeasureSpec placeable = ((LayoutMeasurable) p1).measure(((Constraints) p2).value);
-                int width = placeable.width;
-                int height = placeable.height;
-                LayoutLambda rulers = new LayoutLambda((byte) 8);
-                ButtonContent placement = new ButtonContent(placeable, (byte) 2);
-                return measureScope.layoutWithRulers(width, height, EmptyQuery.INSTANCE, rulers, placement);
+                ColumnScope scope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                scope.getClass();
+                boolean changed = (intValue & 17) != 16;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
+                    // No group is needed here. Both outcomes make the same call and differ only in
+                    // the resource id, so the slot layout does not change with the flag.
+                    TextComposable.show(NetworkUtils.getStringResource(composerImpl, ((Boolean) mutableState2.getValue()).booleanValue() ? 2131821056 : 2131821055), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return unitHolder;
             }
             case 3: {
-                // Builds a ChaCha20Poly1305Cipher from the key alone and never reads the second
-                // argument. The flag is unboxed but unused, so a null or non-Boolean third
-                // argument still throws.
-                final byte[] key = (byte[]) p0;
-                ((Boolean) p2).booleanValue();
-                return new ByteState(new ChaCha20Poly1305Cipher(key));
+                ColumnScope scope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                scope.getClass();
+                boolean changed = (intValue & 17) != 16;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
+                    // Only the LOADING state adds the spinner and the spacer; any other state
+                    // takes the else branch.
+                    if (Objects2.areEqual((LoadState) mutableState2.getValue(), LoadStates.LOADING)) {
+                        composerImpl.startReplaceGroup(-1392492955);
+                        ProgressIndicators.CircularProgress(Tag.size(modifier, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, composerImpl, 390, 58);
+                        Spacers.spacer(composerImpl, Tag.height(modifier, 8.0f));
+                        composerImpl.endReplaceGroup();
+                    } else {
+                        // An empty group, so both outcomes emit exactly one keyed group before the
+                        // shared text. Without it, the text's position in the slot table would
+                        // depend on the state.
+                        composerImpl.startReplaceGroup(-1392308443);
+                        composerImpl.endReplaceGroup();
+                    }
+                    // Shown in every state, after the group.
+                    TextComposable.show(NetworkUtils.getStringResource(composerImpl, 2131821418), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return unitHolder;
             }
             case 4: {
-                // Variants 4 and 5 are identical: key and iv go to ByteSourcePair. The flag is
-                // only unboxed, so it must still be a non-null Boolean.
-                final byte[] key2 = (byte[]) p0;
-                final byte[] iv = (byte[]) p1;
-                ((Boolean) p2).booleanValue();
-                return new ByteState(new ByteSourcePair(key2, iv));
+                ColumnScope scope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                scope.getClass();
+                boolean changed = (intValue & 17) != 16;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
+                    // The state must hold a non-null Number. Its int value fills the single format
+                    // argument.
+                    TextComposable.show(NetworkUtils.formatString(2131820601, new Object[]{((Number) mutableState2.getValue()).intValue()}, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return unitHolder;
             }
             case 5: {
-                final byte[] key3 = (byte[]) p0;
-                final byte[] iv2 = (byte[]) p1;
-                ((Boolean) p2).booleanValue();
-                return new ByteState(new ByteSourcePair(key3, iv2));
+                ColumnScope scope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                scope.getClass();
+                boolean changed = (intValue & 17) != 16;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
+                    // As in variant 2, only the resource id depends on the flag.
+                    TextComposable.show(NetworkUtils.getStringResource(composerImpl, ((Boolean) mutableState2.getValue()).booleanValue() ? 2131821539 : 2131821544), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return unitHolder;
             }
             case 6: {
-                // Variants 6 to 10 pass both arrays and the flag to BlockCipher. They differ only
-                // in its last argument: 1 for 6 and 7, 0 for 8 and 9, 2 for 10.
-                final byte[] encrypted = (byte[]) p0;
-                final byte[] tag = (byte[]) p1;
-                final boolean b = ((Boolean) p2).booleanValue();
-                return new ByteFilterState(new BlockCipher(encrypted, tag, b, (byte) 1));
+                ColumnScope scope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                scope.getClass();
+                boolean changed = (intValue & 17) != 16;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
+                    int groupKey;
+                    int stringId;
+                    // The group key and the string id are picked as a pair; keep them paired when
+                    // editing either branch.
+                    if ((Boolean) mutableState2.getValue()) {
+                        groupKey = -940407956;
+                        stringId = 2131820828;
+                    } else {
+                        groupKey = -940406421;
+                        stringId = 2131820830;
+                    }
+                    TextComposable.show(CodeHelpers.textWithModifier(composerImpl, groupKey, stringId, composerImpl, false), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return unitHolder;
             }
             case 7: {
-                final byte[] encrypted2 = (byte[]) p0;
-                final byte[] tag2 = (byte[]) p1;
-                final boolean b2 = ((Boolean) p2).booleanValue();
-                return new ByteFilterState(new BlockCipher(encrypted2, tag2, b2, (byte) 1));
+                ProvidedValues providedValues = (ProvidedValues) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                providedValues.getClass();
+                boolean changed = (intValue & 17) != 16;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
+                    // Created once per slot. The first composition finds emptySlot, builds the
+                    // action and stores it. Later compositions reuse that stored instance, which
+                    // keeps the state captured when it was built.
+                    Object rememberedValue = composerImpl.rememberedValue();
+                    if (rememberedValue == emptySlot) {
+                        rememberedValue = new ResetStateAction2(mutableState2, (byte) 10);
+                        composerImpl.updateRememberedValue(rememberedValue);
+                    }
+                    // The button color is the local content color with alpha set to 0.4f.
+                    MaterialComponents.iconButton((ValueProducer) rememberedValue, null, false, CornerSizes.cornersWithDefaults(0.0f, 12.0f, 12.0f, 3), ColorValues.withAlpha(ColorValue.of(composerImpl, LocalContentColor.KEY).color, 0.4f), 0L, 0.0f, 0.0f, null, null, ColorSchemeDefaults.defaultColors, composerImpl, 6, 998);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return unitHolder;
             }
             case 8: {
-                final byte[] encrypted3 = (byte[]) p0;
-                final byte[] data = (byte[]) p1;
-                final boolean b3 = ((Boolean) p2).booleanValue();
-                return new ByteFilterState(new BlockCipher(encrypted3, data, b3, (byte) 0));
+                ColumnScope scope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                scope.getClass();
+                boolean changed = (intValue & 17) != 16;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
+                    int groupKey;
+                    int stringId;
+                    // Same key-and-id pairing as variant 6.
+                    if ((Boolean) mutableState2.getValue()) {
+                        groupKey = 914951734;
+                        stringId = 2131822903;
+                    } else {
+                        groupKey = 914953113;
+                        stringId = 2131822953;
+                    }
+                    TextComposable.show(CodeHelpers.textWithModifier(composerImpl, groupKey, stringId, composerImpl, false), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return unitHolder;
             }
             case 9: {
-                final byte[] encrypted4 = (byte[]) p0;
-                final byte[] data2 = (byte[]) p1;
-                final boolean b4 = ((Boolean) p2).booleanValue();
-                return new ByteFilterState(new BlockCipher(encrypted4, data2, b4, (byte) 0));
+                ColumnScope scope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                scope.getClass();
+                boolean changed = (intValue & 17) != 16;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
+                    // The flag picks only the icon. The label beside it uses a fixed resource.
+                    TextLabelComponents.Return(((Boolean) mutableState2.getValue()).booleanValue() ? TrueStateIcon.vector() : FalseStateIcon.vector(), null, Tag.size(modifier, 18.0f), 0L, composerImpl, 432, 8);
+                    TextComposable.show(JsonBuilder.iconText(4.0f, 2131822728, composerImpl, composerImpl, modifier), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return unitHolder;
             }
             case 10: {
-                final byte[] encrypted5 = (byte[]) p0;
-                final byte[] data3 = (byte[]) p1;
-                final boolean b5 = ((Boolean) p2).booleanValue();
-                return new ByteFilterState(new BlockCipher(encrypted5, data3, b5, (byte) 2));
+                ColumnScope scope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                scope.getClass();
+                boolean changed = (intValue & 17) != 16;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
+                    int groupKey;
+                    int stringId;
+                    // Same key-and-id pairing as variant 6.
+                    if ((Boolean) mutableState2.getValue()) {
+                        groupKey = -142715028;
+                        stringId = 2131823005;
+                    } else {
+                        groupKey = -142712687;
+                        stringId = 2131823004;
+                    }
+                    TextComposable.show(CodeHelpers.textWithModifier(composerImpl, groupKey, stringId, composerImpl, false), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return unitHolder;
             }
             case 11: {
-                Composer composer = (Composer) p1;
-                // changed is unboxed, so a null third argument throws. The plain-text variants
-                // ignore the first argument.
-                int changed = (Integer) p2;
-                // The second argument is false only when changed & 0x11 equals 16, meaning bit 4
-                // set and bit 0 clear. For example, 16 gives false, while 0, 1 and 17 give true.
-                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    // 262142 is 0x3FFFE, with every bit from 1 through 17 set. Every text call in
-                    // this class passes this same mask with the same trailing arguments.
-                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131822212), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                ProvidedValues providedValues = (ProvidedValues) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                providedValues.getClass();
+                boolean changed = (intValue & 17) != 16;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
+                    // A null state counts as 0, unlike the Boolean variants, which throw on null.
+                    Integer num = (Integer) mutableState2.getValue();
+                    int count = num != null ? num.intValue() : 0;
+                    ProvidableCompositionLocal colorKey = LocalContentColor.KEY;
+                    long background = ColorValue.of(composerImpl, colorKey).background;
+                    long foreground = ColorValue.of(composerImpl, colorKey).foreground;
+                    ShapeValue shape = ((ShapeHolder) composerImpl.consume(LocalShapes.LOCAL)).shape;
+                    MaterialComponents.Surface(PaddingModifiers.paddingAll(modifier, 8.0f), shape, background, foreground, 4.0f, 4.0f, null, CoroutineLauncher.composableLambda(1969221974, new ComposeContentLambda9(count, (byte) 14), composerImpl), composerImpl, 12804102, 64);
                 } else {
-                    composer.skipToGroupEnd();
+                    composerImpl.skipToGroupEnd();
                 }
-                return unit;
-            }
-            case 12: {
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131820974), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 13: {
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131822633), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 14: {
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131822500), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 15: {
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131822501), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 16: {
-                // Same string resource as variant 11.
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131822212), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 17: {
-                // Same string resource as variant 12; variant 27 repeats it as well.
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131820974), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 18: {
-                ComposableContent content = (ComposableContent) p0;
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                // When bits 1 and 2 of changed are both clear, composer.changed(content) fills
-                // them: 4 if content changed, 2 if not.
-                if ((changed & 6) == 0) {
-                    changed |= !composer.changed(content) ? 2 : 4;
-                }
-                // Example: changed 16 with unchanged content becomes 18, so the second argument is
-                // false. Changed content gives 20, so it is true, and content then receives 20 &
-                // 0xe = 4.
-                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-                    // Only bits 1 to 3 are forwarded; bits 0 and 4 are dropped.
-                    content.invoke(composer, changed & 0xe);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 19: {
-                // Identical to variant 18.
-                ComposableContent content = (ComposableContent) p0;
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                if ((changed & 6) == 0) {
-                    changed |= !composer.changed(content) ? 2 : 4;
-                }
-                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-                    content.invoke(composer, changed & 0xe);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 20: {
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    // Variants 20, 21 and 28 draw PermissionGuard.imageVector() as an icon before
-                    // the text.
-                    TextLabelComponents.icon(PermissionGuard.imageVector(), null, null, 0L, composer, 48, 12);
-                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131820955), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 21: {
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextLabelComponents.icon(PermissionGuard.imageVector(), null, null, 0L, composer, 48, 12);
-                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131820945), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 22: {
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131821068), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 23: {
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131822144), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 24: {
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131821061), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 25: {
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131821012), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 26: {
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131821302), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 27: {
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131820974), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 28: {
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextLabelComponents.icon(PermissionGuard.imageVector(), null, null, 0L, composer, 48, 12);
-                    // The text comes from JsonBuilder.stringAfterSpacer, called with 4.0F and the
-                    // resource id, instead of getStringResource.
-                    TextComposable.text(JsonBuilder.stringAfterSpacer(4.0F, 2131821025, composer, composer, Modifier.Companion), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
+                return unitHolder;
             }
             default: {
-                // Reached by variant 29 and by every other byte value without a case, negative
-                // ones included.
-                Composer composer = (Composer) p1;
-                int changed = (Integer) p2;
-                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131821060), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                ProvidedValues providedValues = (ProvidedValues) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                providedValues.getClass();
+                boolean changed = (intValue & 17) != 16;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
+                    // Same pattern as variant 7, but the stored action is a StateClearAction. Only
+                    // an empty slot causes it to be built, so it is never rebuilt afterwards.
+                    Object rememberedValue = composerImpl.rememberedValue();
+                    if (rememberedValue == emptySlot) {
+                        rememberedValue = new StateClearAction(mutableState2, (byte) 26);
+                        composerImpl.updateRememberedValue(rememberedValue);
+                    }
+                    // Differs from variant 7 only in the corner sizes and the color set passed
+                    // last.
+                    MaterialComponents.iconButton((ValueProducer) rememberedValue, null, false, CornerSizes.cornersWithDefaults(0.0f, 0.0f, 12.0f, 7), ColorValues.withAlpha(ColorValue.of(composerImpl, LocalContentColor.KEY).color, 0.4f), 0L, 0.0f, 0.0f, null, null, DispatcherKey.DEFAULT_COLORS, composerImpl, 6, 998);
                 } else {
-                    composer.skipToGroupEnd();
+                    composerImpl.skipToGroupEnd();
                 }
-                return unit;
+                return unitHolder;
             }
         }
     }
