@@ -32,21 +32,17 @@ object DesktopPage {
     @Composable
     fun render() {
         val model: DesktopViewModel = viewModel()
-        val tabs by model.tabs.collectAsState()
-        val selected by model.selectedTabIndex.collectAsState()
-        // The selected tab as the view model shares it while it is collected: its pointer and key input go there.
-        val current by model.selectedTab.collectAsState()
-        val tab = current ?: return LocalDesktopsPane.render(model)
-        Column(Modifier.fillMaxSize()) {
-            if (tabs.size > 1) {
-                val onOpen = remember(model) { callback { model.selectTab(it as Int) } }
-                val onClose = remember(model) { callback { model.closeTab(it as String) } }
-                ResultsScreens.showResultsList(tabs, selected, null, onOpen, null, onClose, currentComposer, 0)
-            }
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                session(model, tab)
-            }
-        }
+        var mode by remember { mutableStateOf("TOUCHSCREEN") }
+        var scale by remember { mutableStateOf(1.0f) }
+        var corner by remember { mutableStateOf(CornerPosition.BOTTOM_END) }
+        val onMode = remember { ResultCallback3 { mode = it as String; Unit } }
+        val onScale = remember { ResultCallback3 { scale = (it as Number).toFloat(); Unit } }
+        val onCorner = remember { ResultCallback3 { corner = it as CornerPosition; Unit } }
+        // 8: the view model's slot marked unstable, as the screen's own restarter (ScreenContentLambda3) passes it.
+        ResultsScreens.ResultItemContextMenu(model, TerminalPage.DEFAULT_ROWS, corner, onCorner, ListEvent.ALIGNED, false, 0,
+            1.0f, DetailEvent.SPLIT, emptyList<Any>(), SessionInput.IGNORE, SessionInput.IGNORE, SessionInput.NONE, mode, onMode,
+            scale, onScale, ValueHolder6.DEFAULT, false, false, SessionInput.IGNORE, SessionInput.IGNORE, SessionInput.NONE,
+            currentComposer, 8)
     }
 
     private fun callback(action: (Any?) -> Unit): Callback1 = object : Callback1 {
