@@ -51,7 +51,7 @@ public final class ScreenEffects {
      * screen keeps its floating button's corner itself (ScreenCorner). The screen has no place for the VNC tab's
      * bandwidth-suggestion flow, its slots {@code vncAction1}-{@code vncAction3} (ItemAction kinds 1-3)
      * nor the five values the caller passes empty ({@code unused1}-{@code unused5}): they are dropped.
-     * Nor are the cursor and pointer-position flows handed on (as main's DesktopPage hands none): the VNC
+     * Nor are the cursor and pointer-position flows handed on (the page main showed before did not hand them either): the VNC
      * connect code (VncConnectAction) puts the cursor's Bitmap and the screen's size as a kotlin Pair there,
      * where the session screen reads a CursorOverlay and a Pair2. The frame version, the session screen's
      * extra-key and touch-release slots are left to their defaults; the change words are passed as unknown (0), so the screen compares every argument.
