@@ -16,11 +16,12 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Partial: the restart lambda of NetworkUtils.StatusMessage (a label with a switch), the form the
- * five-argument constructor builds, and the first commit's kind 2, the keyboard-interactive
- * challenge dialog's body (ScaffoldBase's text: the destination, error, instruction, one field per
- * prompt, the save-as-default switch). The first commit's whole ComposeRenderer, whose other
- * constructors pick other composables (its own kind 4 is the selection toolbar, not this form),
- * waits in src/unbuilt; its kinds join this one when they come in.
+ * five-argument constructor builds, kind 6 (SharedHelpers2.PeerItem's restart), and the first
+ * commit's kind 2, the keyboard-interactive challenge dialog's body (ScaffoldBase's text: the
+ * destination, error, instruction, one field per prompt, the save-as-default switch). The first
+ * commit's whole ComposeRenderer, whose other constructors pick other composables (its own kind 4
+ * is the selection toolbar, not this form), waits in src/unbuilt; its kinds join this one when
+ * they come in.
  */
 public final class ComposeRenderer implements Function2 {
     public final byte kind;
@@ -55,6 +56,18 @@ public final class ComposeRenderer implements Function2 {
       this.detail = saveAsDefault;
       this.changed = 0;
    }
+
+    /** Kind 6: SharedHelpers2.PeerItem's restart, one authority's row with its three actions. */
+    public ComposeRenderer(CaAuthority authority, CertFailure failure, boolean checking, Function0 onClick, Function0 onEdit, Function0 onDelete, int changed) {
+        this.kind = 6;
+        this.holder = authority;
+        this.text = failure;
+        this.expanded = checking;
+        this.extra = onClick;
+        this.family = onEdit;
+        this.detail = onDelete;
+        this.changed = changed;
+    }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
@@ -268,6 +281,11 @@ public final class ComposeRenderer implements Function2 {
                composer.skipToGroupEnd();
             }
 
+            return unit;
+         }
+         case 6: {
+            SharedHelpers2.PeerItem((CaAuthority) holder, (CertFailure) text, expanded, (Function0) extra, (Function0) family,
+                    (Function0) detail, (Composer) p1, ComposerEmptySlot.updateChangedFlags(changed | 1));
             return unit;
          }
          default: {

@@ -21,6 +21,9 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -219,4 +222,32 @@ fun rootCheck(authority: CaAuthority): CertFailure? {
     } catch (e: Exception) {
         NetworkError(e.message ?: e.javaClass.simpleName)
     }
+}
+
+/** The step-CA view model under the name the editor's look-up tasks (PairedSuspendTask) take it by. */
+typealias ConfigSource = CaDiscoveryRepository
+
+/** The discovery (PairedSuspendTask kinds 0/2) as a suspend call: the view model's discover, its frame handing the result on. */
+suspend fun CaDiscoveryRepository.discover(url: String?, rootPem: String?): Any? =
+    suspendCoroutineUninterceptedOrReturn { c ->
+        discover(url, rootPem, object : ContinuationImpl3(c) {
+            override fun invokeSuspend(result: Result<Any?>): Any? = result.getOrThrow()
+        })
+    }
+
+/** The fetcher the view model reaches the CA through, under the name PairedSuspendTask reads. */
+val CaDiscoveryRepository.repository: HttpFetcher get() = options
+
+/**
+ * The editor's calls run on the IO dispatcher (PairedSuspendTask); kind 16: the look-up of the CA's
+ * OIDC provisioners by its URL and root fingerprint (CaProvisionerLookup).
+ */
+class RepositoryCall(
+    kind: Byte,
+    completion: Continuation<Any?>?,
+    repository: HttpFetcher,
+    private val fingerprint: String?,
+    private val url: String?,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = CaProvisionerLookup.lookUp(url.orEmpty(), fingerprint.orEmpty())
 }

@@ -7,6 +7,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -81,6 +83,14 @@ implements Function2 {
         this.caCert = caCert;
         this.clientCert = clientCert;
         this.privateKey = privateKey;
+    }
+
+    /**
+     * The form as the CA editor (SharedHelpers2.ShowTunnelEditor) builds it: its look-up and
+     * discovery as Kotlin functions and its fields as Compose states, handed on as they are.
+     */
+    public ServerSettingsContent(CoroutineScope navigator, Function3 onAction, nm4 onBack, Function3 onImport, MutableState isBusy, MutableState urlText, MutableState nameText, MutableState isDefault, MutableState items, MutableState titleText, MutableState subtitleText, MutableState hintText, MutableState label1, MutableState label2, MutableState label3, MutableState selectedItems, MutableState certText, MutableState caCertText, MutableState errorText, MutableState errorMessage, MutableState warningText, MutableState keyText, nm4 onClearKey, MutableState isEnabled, MutableState caCert, MutableState clientCert, MutableState privateKey) {
+        this(navigator, onAction::invoke, onBack, onImport::invoke, lv3.of(isBusy), lv3.of(urlText), lv3.of(nameText), lv3.of(isDefault), lv3.of(items), lv3.of(titleText), lv3.of(subtitleText), lv3.of(hintText), lv3.of(label1), lv3.of(label2), lv3.of(label3), lv3.of(selectedItems), lv3.of(certText), lv3.of(caCertText), lv3.of(errorText), lv3.of(errorMessage), lv3.of(warningText), lv3.of(keyText), onClearKey, lv3.of(isEnabled), lv3.of(caCert), lv3.of(clientCert), lv3.of(privateKey));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.ResolvedTextDirection;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -10,6 +11,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -70,11 +72,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
-/**
- * The members of the first commit's SharedHelpers2 whose names are all in the build; the whole class
- * waits in src/unbuilt/java/unnamed/SharedHelpers2.java until the rest (the CA and peer list
- * composables) can come in.
- */
 public abstract class SharedHelpers2 {
     public static final int DEFAULT_VALUE = 0;
     /**
@@ -613,6 +610,275 @@ public abstract class SharedHelpers2 {
     }
 
     /**
+     * Dialog for adding (caAuthority null) or editing an authority. Field states are seeded from
+     * caAuthority only on first composition.
+     */
+    public static final void ShowTunnelEditor(CaAuthority caAuthority, Function0 onDismiss, Function1 onSubmit, Function3 onAddProvisioner, Function3 onRemoveProvisioner, Composer composerParam, int changedFlags) {
+        Composer composer = (Composer) composerParam;
+        composer.startRestartGroup(1289390648);
+        // Each parameter owns a group of bits in dirty. The instance checks mark which arguments
+        // changed since the last composition.
+        int dirty = ((changedFlags & 6) == 0 ? changedFlags | (composer.changedInstance(caAuthority) ? 4 : 2) : changedFlags)
+                | (composer.changedInstance(onSubmit) ? 256 : 128) | (composer.changed(onAddProvisioner) ? 2048 : 1024)
+                | (composer.changed(onRemoveProvisioner) ? 16384 : 8192);
+        // When every checked argument reports "unchanged" and recomposition is not forced, the
+        // body is skipped.
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            // Remembered slots are positional, so these reads must happen in the same order on
+            // every composition.
+            Object existingValue = composer.rememberedValue();
+            Object empty = ComposerCompanion.empty;
+            if (existingValue == empty) {
+                // True only when an existing authority is being edited.
+                existingValue = Snapshots.mutableStateOf(caAuthority != null);
+                composer.updateRememberedValue(existingValue);
+            }
+            MutableState existingState = (MutableState) existingValue;
+            Object issuerInputValue = composer.rememberedValue();
+            String emptyText = "";
+            if (issuerInputValue == empty) {
+                issuerInputValue = Snapshots.mutableStateOf("");
+                composer.updateRememberedValue(issuerInputValue);
+            }
+            MutableState issuerInputState = (MutableState) issuerInputValue;
+            Object lookupMessageValue = composer.rememberedValue();
+            if (lookupMessageValue == empty) {
+                lookupMessageValue = Snapshots.mutableStateOf("");
+                composer.updateRememberedValue(lookupMessageValue);
+            }
+            MutableState lookupMessageState = (MutableState) lookupMessageValue;
+            Object lookingUpValue = composer.rememberedValue();
+            if (lookingUpValue == empty) {
+                lookingUpValue = Snapshots.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(lookingUpValue);
+            }
+            MutableState lookingUpState = (MutableState) lookingUpValue;
+            Object lookupResultValue = composer.rememberedValue();
+            if (lookupResultValue == empty) {
+                lookupResultValue = Snapshots.mutableStateOf(null);
+                composer.updateRememberedValue(lookupResultValue);
+            }
+            MutableState lookupResultState = (MutableState) lookupResultValue;
+            Object provisionerListValue = composer.rememberedValue();
+            if (provisionerListValue == empty) {
+                provisionerListValue = Snapshots.mutableStateOf(EmptyItems.INSTANCE);
+                composer.updateRememberedValue(provisionerListValue);
+            }
+            MutableState provisionerListState = (MutableState) provisionerListValue;
+            Object secretInputValue = composer.rememberedValue();
+            if (secretInputValue == empty) {
+                secretInputValue = Snapshots.mutableStateOf("");
+                composer.updateRememberedValue(secretInputValue);
+            }
+            MutableState secretInputState = (MutableState) secretInputValue;
+            Object nameValue = composer.rememberedValue();
+            // Missing fields on caAuthority start as empty text, so no state ever holds null text.
+            if (nameValue == empty) {
+                String name;
+                if (caAuthority != null) {
+                    name = caAuthority.name;
+                } else {
+                    name = null;
+                }
+                nameValue = Snapshots.mutableStateOf(name == null ? "" : name);
+                composer.updateRememberedValue(nameValue);
+            }
+            MutableState nameState = (MutableState) nameValue;
+            Object urlValue = composer.rememberedValue();
+            if (urlValue == empty) {
+                String url;
+                if (caAuthority != null) {
+                    url = caAuthority.url;
+                } else {
+                    url = null;
+                }
+                urlValue = Snapshots.mutableStateOf(url == null ? "" : url);
+                composer.updateRememberedValue(urlValue);
+            }
+            MutableState urlState = (MutableState) urlValue;
+            Object fingerprintValue = composer.rememberedValue();
+            if (fingerprintValue == empty) {
+                String fingerprint;
+                if (caAuthority != null) {
+                    fingerprint = caAuthority.rootFingerprint;
+                } else {
+                    fingerprint = null;
+                }
+                fingerprintValue = Snapshots.mutableStateOf(fingerprint == null ? "" : fingerprint);
+                composer.updateRememberedValue(fingerprintValue);
+            }
+            MutableState fingerprintState = (MutableState) fingerprintValue;
+            Object provisionerValue = composer.rememberedValue();
+            if (provisionerValue == empty) {
+                String provisioner;
+                if (caAuthority != null) {
+                    provisioner = caAuthority.provisioner;
+                } else {
+                    provisioner = null;
+                }
+                provisionerValue = Snapshots.mutableStateOf(provisioner == null ? "" : provisioner);
+                composer.updateRememberedValue(provisionerValue);
+            }
+            MutableState provisionerState = (MutableState) provisionerValue;
+            Object clientIdValue = composer.rememberedValue();
+            if (clientIdValue == empty) {
+                String clientId;
+                if (caAuthority != null) {
+                    clientId = caAuthority.clientId;
+                } else {
+                    clientId = null;
+                }
+                clientIdValue = Snapshots.mutableStateOf(clientId == null ? "" : clientId);
+                composer.updateRememberedValue(clientIdValue);
+            }
+            MutableState clientIdState = (MutableState) clientIdValue;
+            Object clientSecretValue = composer.rememberedValue();
+            if (clientSecretValue == empty) {
+                String clientSecret;
+                if (caAuthority != null) {
+                    clientSecret = caAuthority.clientSecret;
+                } else {
+                    clientSecret = null;
+                }
+                clientSecretValue = Snapshots.mutableStateOf(clientSecret == null ? "" : clientSecret);
+                composer.updateRememberedValue(clientSecretValue);
+            }
+            MutableState clientSecretState = (MutableState) clientSecretValue;
+            Object issuerValue = composer.rememberedValue();
+            if (issuerValue == empty) {
+                String issuer;
+                if (caAuthority != null) {
+                    issuer = caAuthority.issuer;
+                } else {
+                    issuer = null;
+                }
+                issuerValue = Snapshots.mutableStateOf(issuer == null ? "" : issuer);
+                composer.updateRememberedValue(issuerValue);
+            }
+            MutableState issuerState = (MutableState) issuerValue;
+            Object authorizationEndpointValue = composer.rememberedValue();
+            if (authorizationEndpointValue == empty) {
+                String authorizationEndpoint;
+                if (caAuthority != null) {
+                    authorizationEndpoint = caAuthority.authorizationEndpoint;
+                } else {
+                    authorizationEndpoint = null;
+                }
+                authorizationEndpointValue = Snapshots.mutableStateOf(authorizationEndpoint == null ? "" : authorizationEndpoint);
+                composer.updateRememberedValue(authorizationEndpointValue);
+            }
+            MutableState authorizationEndpointState = (MutableState) authorizationEndpointValue;
+            Object tokenEndpointValue = composer.rememberedValue();
+            if (tokenEndpointValue == empty) {
+                String tokenEndpoint;
+                if (caAuthority != null) {
+                    tokenEndpoint = caAuthority.tokenEndpoint;
+                } else {
+                    tokenEndpoint = null;
+                }
+                tokenEndpointValue = Snapshots.mutableStateOf(tokenEndpoint == null ? "" : tokenEndpoint);
+                composer.updateRememberedValue(tokenEndpointValue);
+            }
+            MutableState tokenEndpointState = (MutableState) tokenEndpointValue;
+            Object certificateValue = composer.rememberedValue();
+            if (certificateValue == empty) {
+                String certificate;
+                if (caAuthority != null) {
+                    certificate = caAuthority.certificatePem;
+                } else {
+                    certificate = null;
+                }
+                certificateValue = Snapshots.mutableStateOf(certificate == null ? "" : certificate);
+                composer.updateRememberedValue(certificateValue);
+            }
+            MutableState certificateState = (MutableState) certificateValue;
+            Object keyValue = composer.rememberedValue();
+            if (keyValue == empty) {
+                String key;
+                if (caAuthority != null) {
+                    key = caAuthority.keyPem;
+                } else {
+                    key = null;
+                }
+                keyValue = Snapshots.mutableStateOf(key != null ? key : emptyText);
+                composer.updateRememberedValue(keyValue);
+            }
+            MutableState keyState = (MutableState) keyValue;
+            Object savingValue = composer.rememberedValue();
+            if (savingValue == empty) {
+                savingValue = Snapshots.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(savingValue);
+            }
+            MutableState savingState = (MutableState) savingValue;
+            Object saveErrorValue = composer.rememberedValue();
+            if (saveErrorValue == empty) {
+                saveErrorValue = Snapshots.mutableStateOf(null);
+                composer.updateRememberedValue(saveErrorValue);
+            }
+            MutableState saveErrorState = (MutableState) saveErrorValue;
+            Object fileErrorValue = composer.rememberedValue();
+            if (fileErrorValue == empty) {
+                fileErrorValue = Snapshots.mutableStateOf(null);
+                composer.updateRememberedValue(fileErrorValue);
+            }
+            MutableState fileErrorState = (MutableState) fileErrorValue;
+            Object scopeValue = composer.rememberedValue();
+            if (scopeValue == empty) {
+                scopeValue = CoroutineLauncher.rememberScope(composer);
+                composer.updateRememberedValue(scopeValue);
+            }
+            CoroutineScope scope = (CoroutineScope) scopeValue;
+            Object pendingDeleteValue = composer.rememberedValue();
+            if (pendingDeleteValue == empty) {
+                pendingDeleteValue = Snapshots.mutableStateOf(null);
+                composer.updateRememberedValue(pendingDeleteValue);
+            }
+            MutableState pendingDeleteState = (MutableState) pendingDeleteValue;
+            Context context = (Context) composer.consume(AndroidLocals.localContext);
+            String stringResource = NetworkUtils.getStringResource(composer, 2131823025);
+            ActionKey certificateKey = new ActionKey((byte) 0);
+            // A file-reading callback is rebuilt when the context or the error text changes. The
+            // certificate and key callbacks are identical apart from their target state and tag.
+            boolean certificateChanged = composer.changedInstance(context) | composer.changed(stringResource);
+            Object certificateCallback = composer.rememberedValue();
+            if (certificateChanged || certificateCallback == empty) {
+                certificateCallback = new ReadFileAction(context, stringResource, fileErrorState, certificateState, (byte) 0);
+                composer.updateRememberedValue(certificateCallback);
+            }
+            ActionCallbacks certificateLauncher = DispatcherKey.rememberLauncher(certificateKey, (Function1) certificateCallback, composer, 0);
+            ActionKey keyKey = new ActionKey((byte) 0);
+            boolean keyChanged = composer.changedInstance(context) | composer.changed(stringResource);
+            Object keyCallback = composer.rememberedValue();
+            if (keyChanged || keyCallback == empty) {
+                keyCallback = new ReadFileAction(context, stringResource, fileErrorState, keyState, (byte) 1);
+                composer.updateRememberedValue(keyCallback);
+            }
+            ActionCallbacks keyLauncher = DispatcherKey.rememberLauncher(keyKey, (Function1) keyCallback, composer, 0);
+            ShapeFactory.alertDialog(onDismiss,
+                    ComposableLambdas.rememberLambda(337500912,
+                    new ScaffoldContent(context, caAuthority, onSubmit, existingState, nameState, urlState, fingerprintState,
+                    provisionerState, clientIdState, clientSecretState, authorizationEndpointState, certificateState, keyState,
+                    pendingDeleteState, tokenEndpointState, issuerState), composer), null,
+                    ComposableLambdas.rememberLambda(-352330578, new NavigateLambda(onDismiss, (byte) 27), composer), null,
+                    ComposableLambdas.rememberLambda(-1042162068, new TerminalComposables(caAuthority, (byte) 1), composer),
+                    ComposableLambdas.rememberLambda(-1387077813,
+                    new ServerSettingsContent(scope, onRemoveProvisioner, certificateLauncher, onAddProvisioner, existingState,
+                    issuerInputState, lookupMessageState, lookingUpState, provisionerListState, authorizationEndpointState,
+                    clientSecretState, issuerState, fingerprintState, provisionerState, clientIdState, secretInputState,
+                    certificateState, urlState, nameState, lookupResultState, tokenEndpointState, keyState, keyLauncher,
+                    savingState, saveErrorState, fileErrorState, pendingDeleteState), composer),
+                    null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        // The update block recomposes this dialog later with the same arguments.
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new EditorUpdate(caAuthority, onDismiss, onSubmit, onAddProvisioner, onRemoveProvisioner, changedFlags));
+        }
+    }
+
+    /**
      * Copies a resolved provisioner into the form fields and marks the form resolved.
      */
     public static final void updateFormState(MutableState nameState, MutableState clientIdState, MutableState clientSecretState,
@@ -654,6 +920,304 @@ public abstract class SharedHelpers2 {
         // The provisioner list is cleared once a single provisioner is resolved.
         listState.setValue(EmptyItems.INSTANCE);
         resolvedState.setValue(Boolean.TRUE);
+    }
+
+    /**
+     * One row per authority. The supporting text shows the check status, or the URL when there is
+     * no failure.
+     */
+    public static final void PeerItem(CaAuthority caAuthority, CertFailure certFailure, boolean z, Function0 onClick, Function0 onEdit, Function0 onDelete, Composer composerParam, int changedFlags) {
+        Composer composer = (Composer) composerParam;
+        composer.startRestartGroup(85825204);
+        int dirty = changedFlags | (composer.changedInstance(caAuthority) ? 4 : 2) | (composer.changed(certFailure) ? 32 : 16)
+                | (composer.changed(z) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024)
+                | (composer.changedInstance(onEdit) ? 16384 : 8192) | (composer.changedInstance(onDelete) ? 131072 : 65536);
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            Object rememberedValue = composer.rememberedValue();
+            if (rememberedValue == ComposerCompanion.empty) {
+                rememberedValue = Snapshots.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            MutableState menuState = (MutableState) rememberedValue;
+            ComposableLambda supportingContent = null;
+            String status;
+            // While a check is running (z), no status text is shown.
+            if (z) {
+                composer.startReplaceGroup(1313411945);
+                composer.endReplaceGroup();
+                status = null;
+            } else if (certFailure instanceof PendingCheck) {
+                status = CodeHelpers.groupedStringResource(composer, 873654459, 2131823033, composer, false);
+            } else if (certFailure instanceof BadRootCert) {
+                composer.startReplaceGroup(873658201);
+                status = NetworkUtils.formatString(2131823029, new Object[]{((BadRootCert) certFailure).fingerprint}, composer);
+                composer.endReplaceGroup();
+            } else if (certFailure instanceof HttpErrorResult) {
+                composer.startReplaceGroup(873662824);
+                Object[] objArr = new Object[2];
+                HttpErrorResult httpErrorResult = (HttpErrorResult) certFailure;
+                objArr[0] = httpErrorResult.code;
+                objArr[1] = httpErrorResult.message;
+                status = NetworkUtils.formatString(2131823031, objArr, composer);
+                composer.endReplaceGroup();
+            } else if (certFailure instanceof NetworkError) {
+                composer.startReplaceGroup(873667994);
+                status = NetworkUtils.formatString(2131823032, new Object[]{((NetworkError) certFailure).message}, composer);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(873670937);
+                composer.endReplaceGroup();
+                status = caAuthority.url;
+            }
+            ComposableLambda leadingContent = ComposableLambdas.rememberLambda(1376032697, new StatusLambda(z, certFailure, (byte) 9), composer);
+            // The two branches use different group keys so the slot layout stays consistent when
+            // supporting text appears or disappears.
+            if (status == null) {
+                composer.startReplaceGroup(1315028409);
+            } else {
+                composer.startReplaceGroup(1315028410);
+                supportingContent = ComposableLambdas.rememberLambda(-2056569958, new SupportingText(status, (byte) 16), composer);
+            }
+            composer.endReplaceGroup();
+            AnimationDefaults.listItem(ComposableLambdas.rememberLambda(-2132552046, new TerminalComposables(caAuthority, (byte) 2), composer), null,
+                    supportingContent, leadingContent,
+                    ComposableLambdas.rememberLambda(-1270481641, new PeerActions(menuState, onClick, onEdit, onDelete, (byte) 7), composer),
+                    null, composer, 221190, 454);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeRenderer(caAuthority, certFailure, z, onClick, onEdit, onDelete, changedFlags));
+        }
+    }
+
+    /**
+     * Header row with the authority count and an add button, followed by the list when z is true,
+     * then at most one add, edit or delete dialog.
+     */
+    public static final void PeerList(CaDiscoveryRepository caDiscoveryRepository, boolean z, Function0 onToggle, Composer composerParam, int changedFlags) {
+        Composer composer = (Composer) composerParam;
+        composer.startRestartGroup(-1927687123);
+        int dirty = changedFlags | (composer.changedInstance(caDiscoveryRepository) ? 4 : 2) | (composer.changed(z) ? 32 : 16)
+                | (composer.changedInstance(onToggle) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            composer.startDefaults();
+            if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+            }
+            composer.endDefaults();
+            State authoritiesState = UiUtils.rememberValueOf(caDiscoveryRepository.authorities, composer, 0);
+            State failuresState = UiUtils.rememberValueOf(caDiscoveryRepository.failures, composer, 0);
+            State checkingState = UiUtils.rememberValueOf(caDiscoveryRepository.checkingIds, composer, 0);
+            Object rememberedValue = composer.rememberedValue();
+            Object empty = ComposerCompanion.empty;
+            if (rememberedValue == empty) {
+                rememberedValue = Snapshots.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            MutableState addingState = (MutableState) rememberedValue;
+            Object rememberedValue2 = composer.rememberedValue();
+            if (rememberedValue2 == empty) {
+                rememberedValue2 = Snapshots.mutableStateOf(null);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            MutableState editingState = (MutableState) rememberedValue2;
+            Object rememberedValue3 = composer.rememberedValue();
+            if (rememberedValue3 == empty) {
+                rememberedValue3 = Snapshots.mutableStateOf(null);
+                composer.updateRememberedValue(rememberedValue3);
+            }
+            MutableState deletingState = (MutableState) rememberedValue3;
+            Modifier modifierRoot = ComposeUnits.INSTANCE;
+            Modifier columnModifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
+            MeasurePolicy columnPolicy = ItemStateFactory.create(ComposeUtil.defaultArrangement, ComposeKeys.alignStart, composer, 0);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = Broadcast.materialize(composer, columnModifier);
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            Function0 nodeFactory = AlignmentSpec.CONSTRUCTOR;
+            if (inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = ComposeKeys.setMeasurePolicy;
+            ViewUtilsKt.emitValue(composer, setMeasurePolicy, columnPolicy);
+            NodeSetter setLocalMap = ComposeKeys.setCompositionLocalMap;
+            ViewUtilsKt.emitValue(composer, setLocalMap, localMap);
+            Integer boxedKeyHash = keyHash;
+            NodeSetter setKeyHash = ComposeKeys.setCompositeKeyHash;
+            ViewUtilsKt.emitValue(composer, setKeyHash, boxedKeyHash);
+            ViewUtilsKt.emitUnit(composer);
+            NodeSetter setModifier = ComposeKeys.setModifier;
+            ViewUtilsKt.emitValue(composer, setModifier, materialized);
+            String countText = NetworkUtils.formatString(2131821744, new Object[]{((List) authoritiesState.getValue()).size()}, composer);
+            Modifier rowModifier = Globals.clickable(DimensionUtils.fillMaxWidth(modifierRoot, 1.0F), false, null, null, onToggle, 15);
+            VerticalAlign centerVertically = ComposeKeys.centerVertically;
+            MeasurePolicy rowPolicy = ModifierFactory.create(ComposeUtil.columnArrangement, centerVertically, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = Broadcast.materialize(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ViewUtilsKt.emitValue(composer, setMeasurePolicy, rowPolicy);
+            ViewUtilsKt.emitValue(composer, setLocalMap, rowLocalMap);
+            JsonBuilder.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+            ViewUtilsKt.emitValue(composer, setModifier, rowMaterialized);
+            // The icon and its description follow z. Clicking the row calls onToggle.
+            ImageVector icon = z ? TerminalUtils2.getVisibilityIcon() : getVisibilityOffIcon();
+            String iconDescription = NetworkUtils.formatString(z ? 2131821745 : 2131821747, new Object[]{countText}, composer);
+            ProvidableCompositionLocal contentColorKey = LocalContentColor.key;
+            long iconColor = ColorValue.of(composer, contentColorKey).value;
+            DividerComponent.drawTextLabel(icon, iconDescription, Paddings.padding(modifierRoot, 16.0F, 0.0F, 0.0F, 0.0F, 14), iconColor, composer, 384, 0);
+            TextStyle bodyStyle = TextStyleHolder.of(composer, LocalTextStyle.key).bodyStyle;
+            long textColor = ColorValue.of(composer, contentColorKey).value;
+            TextComposable.text(countText, Paddings.paddingSymmetric(new WeightElement(1.0F, true), 8.0F, 12.0F), textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle,
+                    composer, 0, 0, 131064);
+            Object rememberedValue4 = composer.rememberedValue();
+            if (rememberedValue4 == empty) {
+                rememberedValue4 = new StateSetter(addingState, (byte) 4);
+                composer.updateRememberedValue(rememberedValue4);
+            }
+            ArrayUtils.iconButton((Function0) rememberedValue4, null, false, null, null, MaterialUiKt.addIconContent, composer, 1572870, 62);
+            composer.endNode();
+            composer.startReplaceGroup(-1139892923);
+            // With z false, nothing is listed, but the dialogs below still work.
+            List<CaAuthority> shown = z ? (List<CaAuthority>) authoritiesState.getValue() : (List<CaAuthority>) EmptyItems.INSTANCE;
+            for (CaAuthority ca : shown) {
+                CertFailure certFailure = (CertFailure) ((Map) failuresState.getValue()).get(ca.id);
+                boolean contains = ((Set) checkingState.getValue()).contains(ca.id);
+                // Per-row callbacks are rebuilt when the row's authority changes, or when the
+                // repository changed or could not be certified as unchanged.
+                boolean clickChanged = ((dirty & 0xe ^ 6) > 4 && composer.changedInstance(caDiscoveryRepository) || (dirty & 6) == 4) | composer.changedInstance(ca);
+                Object clickValue = composer.rememberedValue();
+                if (clickChanged || clickValue == empty) {
+                    clickValue = new LambdaDispatch(caDiscoveryRepository, ca, (byte) 24);
+                    composer.updateRememberedValue(clickValue);
+                }
+                Function0 onClick = (Function0) clickValue;
+                boolean editChanged = composer.changedInstance(ca);
+                Object editValue = composer.rememberedValue();
+                if (editChanged || editValue == empty) {
+                    editValue = new LambdaAction(ca, editingState, (byte) 0);
+                    composer.updateRememberedValue(editValue);
+                }
+                Function0 onEdit = (Function0) editValue;
+                boolean deleteChanged = composer.changedInstance(ca);
+                Object deleteValue = composer.rememberedValue();
+                if (deleteChanged || deleteValue == empty) {
+                    deleteValue = new LambdaAction(ca, deletingState, (byte) 1);
+                    composer.updateRememberedValue(deleteValue);
+                }
+                PeerItem(ca, certFailure, contains, onClick, onEdit, (Function0) deleteValue, composer, 0);
+            }
+            composer.endReplaceGroup();
+            composer.endNode();
+            // The add dialog opens the editor with no authority.
+            if ((Boolean) addingState.getValue()) {
+                composer.startReplaceGroup(283211578);
+                Object dismissValue = composer.rememberedValue();
+                if (dismissValue == empty) {
+                    dismissValue = new StateSetter(addingState, (byte) 5);
+                    composer.updateRememberedValue(dismissValue);
+                }
+                Function0 onDismiss = (Function0) dismissValue;
+                int repositoryBits = dirty & 0xe ^ 6;
+                boolean submitChanged = repositoryBits > 4 && composer.changedInstance(caDiscoveryRepository) || (dirty & 6) == 4;
+                Object submitValue = composer.rememberedValue();
+                if (submitChanged || submitValue == empty) {
+                    submitValue = new EditorBinder(caDiscoveryRepository, addingState, (byte) 1);
+                    composer.updateRememberedValue(submitValue);
+                }
+                Function1 onSubmit = (Function1) submitValue;
+                boolean addChanged = repositoryBits > 4 && composer.changedInstance(caDiscoveryRepository) || (dirty & 6) == 4;
+                Object addValue = composer.rememberedValue();
+                if (addChanged || addValue == empty) {
+                    addValue = new PairedSuspendTask(caDiscoveryRepository, null, (byte) 0);
+                    composer.updateRememberedValue(addValue);
+                }
+                Function3 onAddProvisioner = (Function3) addValue;
+                boolean removeChanged = repositoryBits > 4 && composer.changedInstance(caDiscoveryRepository) || (dirty & 6) == 4;
+                Object removeValue = composer.rememberedValue();
+                if (removeChanged || removeValue == empty) {
+                    removeValue = new PairedSuspendTask(caDiscoveryRepository, null, (byte) 1);
+                    composer.updateRememberedValue(removeValue);
+                }
+                ShowTunnelEditor(null, onDismiss, onSubmit, onAddProvisioner, (Function3) removeValue, composer, 54);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(283668053);
+                composer.endReplaceGroup();
+            }
+            // A non-null editing value opens the editor on that authority.
+            CaAuthority editingCa = (CaAuthority) editingState.getValue();
+            if (editingCa == null) {
+                composer.startReplaceGroup(283697223);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(283697224);
+                Object dismissValue = composer.rememberedValue();
+                if (dismissValue == empty) {
+                    dismissValue = new SelectedCallback(editingState, (byte) 28);
+                    composer.updateRememberedValue(dismissValue);
+                }
+                Function0 onDismiss = (Function0) dismissValue;
+                int repositoryBits = dirty & 0xe ^ 6;
+                boolean submitChanged = repositoryBits > 4 && composer.changedInstance(caDiscoveryRepository) || (dirty & 6) == 4;
+                Object submitValue = composer.rememberedValue();
+                if (submitChanged || submitValue == empty) {
+                    submitValue = new EditorBinder(caDiscoveryRepository, editingState, (byte) 0);
+                    composer.updateRememberedValue(submitValue);
+                }
+                Function1 onSubmit = (Function1) submitValue;
+                boolean addChanged = repositoryBits > 4 && composer.changedInstance(caDiscoveryRepository) || (dirty & 6) == 4;
+                Object addValue = composer.rememberedValue();
+                if (addChanged || addValue == empty) {
+                    addValue = new PairedSuspendTask(caDiscoveryRepository, null, (byte) 2);
+                    composer.updateRememberedValue(addValue);
+                }
+                Function3 onAddProvisioner = (Function3) addValue;
+                boolean removeChanged = repositoryBits > 4 && composer.changedInstance(caDiscoveryRepository) || (dirty & 6) == 4;
+                Object removeValue = composer.rememberedValue();
+                if (removeChanged || removeValue == empty) {
+                    removeValue = new PairedSuspendTask(caDiscoveryRepository, null, (byte) 3);
+                    composer.updateRememberedValue(removeValue);
+                }
+                ShowTunnelEditor(editingCa, onDismiss, onSubmit, onAddProvisioner, (Function3) removeValue, composer, 48);
+                composer.endReplaceGroup();
+            }
+            // A non-null deleting value shows the delete confirmation for that authority.
+            CaAuthority selected = (CaAuthority) deletingState.getValue();
+            if (selected == null) {
+                composer.startReplaceGroup(284214334);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(284214335);
+                Object dismissValue = composer.rememberedValue();
+                if (dismissValue == empty) {
+                    dismissValue = new SelectedCallback(deletingState, (byte) 29);
+                    composer.updateRememberedValue(dismissValue);
+                }
+                ShapeFactory.alertDialog((Function0) dismissValue,
+                        ComposableLambdas.rememberLambda(-783685359, new ComposeLambda9(caDiscoveryRepository, selected, deletingState, (byte) 19), composer), null,
+                        ComposableLambdas.rememberLambda(-1052850737, new BenchmarkScreenLambda(deletingState, (byte) 15), composer), null,
+                        ComposableLambdas.rememberLambda(-1322016115, new TerminalComposables(selected, (byte) 3), composer), MaterialUiKt.deleteIconContent,
+                        null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+                composer.endReplaceGroup();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new PeerListUpdate((byte) 12, changedFlags, caDiscoveryRepository, onToggle, z));
+        }
     }
 
     /**

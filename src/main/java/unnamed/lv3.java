@@ -26,6 +26,12 @@ public final class lv3 {
         return new Handle<>((MutableState<T>) state);
     }
 
+    /** A given Compose state as an r25, every call handed on to it. */
+    @SuppressWarnings("unchecked")
+    public static <T> r25<T> of(MutableState<T> state) {
+        return state instanceof r25 ? (r25<T>) state : new Handle<>(state);
+    }
+
     private static final class Handle<T> implements r25<T> {
         private final MutableState<T> state;
 
