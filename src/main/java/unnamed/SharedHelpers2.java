@@ -1082,7 +1082,8 @@ public abstract class SharedHelpers2 {
                     composer, 0, 0, 131064);
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == empty) {
-                rememberedValue4 = new StateSetter(addingState, (byte) 4);
+                // StateSetter's kind 20 sets TRUE (its kind 4 sets FALSE): the add button opens the editor.
+                rememberedValue4 = new StateSetter(addingState, (byte) 20);
                 composer.updateRememberedValue(rememberedValue4);
             }
             ArrayUtils.iconButton((Function0) rememberedValue4, null, false, null, null, MaterialUiKt.addIconContent, composer, 1572870, 62);
@@ -1124,7 +1125,8 @@ public abstract class SharedHelpers2 {
                 composer.startReplaceGroup(283211578);
                 Object dismissValue = composer.rememberedValue();
                 if (dismissValue == empty) {
-                    dismissValue = new StateSetter(addingState, (byte) 5);
+                    // Kind 4 sets FALSE (kind 5 would set null, which the Boolean read above can't take).
+                    dismissValue = new StateSetter(addingState, (byte) 4);
                     composer.updateRememberedValue(dismissValue);
                 }
                 Function0 onDismiss = (Function0) dismissValue;
