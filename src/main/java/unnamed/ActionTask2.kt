@@ -8,7 +8,9 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 
 /**
- * Partial: kind 27, the Keys screen's add-sheet row that pastes a TOTP secret: the sheet closes,
+ * Partial: kind 24, a macro preset picked from the preset menu (ScreenContent2): its label and its
+ * send text (control characters escaped, ExtraKeys.escapeControlChars) go into the editor's two
+ * states and the menu closes. Kind 27, the Keys screen's add-sheet row that pastes a TOTP secret: the sheet closes,
  * the clipboard's text is read, and an otpauth:// URI or a bare Base32 secret is kept as a TOTP
  * secret (TotpImportTask; the first commit's AppBackgroundJob kind 29, which waits); empty text
  * shows [third], anything else a fixed error, in the view model's failure state. The waiting
@@ -22,10 +24,20 @@ class ActionTask2(
     @JvmField val kind: Byte,
 ) : ValueProducer {
     init {
-        require(kind.toInt() == 27) { "ActionTask2 kind $kind is not in the build" }
+        require(kind.toInt() == 24 || kind.toInt() == 27) { "ActionTask2 kind $kind is not in the build" }
     }
 
     override fun produce(): Any {
+        if (kind.toInt() == 24) {
+            val preset = first as MacroPreset
+            @Suppress("UNCHECKED_CAST")
+            (second as MutableState<Any?>).value = preset.label
+            @Suppress("UNCHECKED_CAST")
+            (third as MutableState<Any?>).value = ExtraKeys.escapeControlChars(preset.send)
+            @Suppress("UNCHECKED_CAST")
+            (fourth as MutableState<Any?>).value = false
+            return Unit
+        }
         val context = first as Context
         val viewModel = second as KeyManagerViewModel
         val messages = viewModel.selectedState

@@ -1447,6 +1447,18 @@ public abstract class ExtraKeys {
     }
 
     // Makes a key value readable: control characters become \\uXXXX escapes.
+    public static final String escapeControlChars(String text) {
+        StringBuilder builder = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c < ' ' || c == 127) {
+                builder.append(String.format("\\u%04x", (int) c));
+            } else {
+                builder.append(c);
+            }
+        }
+        return builder.toString();
+    }
 
     public static final void IconKeyButton(ImageVector icon, String description, ValueProducer onClick, Composer composer,
             int changed) {

@@ -12,8 +12,10 @@ import kotlin.Unit;
  * 29 write the Boolean argument into the state (the toolbar's overlay flag, its dialog flag, the
  * canvas's focus, the key panel's focus); 26 gives the state's Offset rounded to an IntOffset (the
  * floating button's drag offset); 27 keeps the argument (the floating button's LayoutCoordinates).
+ * Called with no argument (the preset menu's dismiss in ScreenContent2), one-state case 27 writes
+ * false into the state: the menu closes.
  */
-public final class StateLambda implements ResultCallback3 {
+public final class StateLambda implements ResultCallback3, ValueProducer {
     public final byte caseId;           // discriminated union
     public final Object captured1;
     public final Object captured2;
@@ -21,6 +23,15 @@ public final class StateLambda implements ResultCallback3 {
     public final Object captured4;
     /** True when the lambda was built from one state (the four-capture constructors leave it false). */
     public boolean fromState;
+
+    @Override
+    public final Object produce() {
+        if (!fromState || caseId != 27) {
+            throw new IllegalStateException("StateLambda case " + caseId + " without an argument is not in the build");
+        }
+        ((MutableState) this.captured1).setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
 
     @Override
     public final Object invoke(final Object arg1) {

@@ -34,6 +34,8 @@ open class TextStyleHolder(@JvmField val typography: Typography?, current: TextS
     @JvmField val style: TextStyle? = current ?: bodyLarge
     @JvmField val textStyle: TextStyle? = style
     @JvmField val textColor: TextStyle? = style
+    /** The preset menu's read-only field's style (ScreenContent2): the text style. */
+    @JvmField val fontFamily: TextStyle? = style
 
     @JvmField val f = headlineSmall
     @JvmField val g = titleLarge

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -75,7 +76,7 @@ public final class ScreenContent2 implements TriFunction {
                 scope.dropdownMenu(expanded, (ValueProducer) onDismiss, null, null, false, null, 0L, 0.0f, CoroutineLauncher.composableLambda(531466712, new ScreenContent2(this.$isRunning$delegate, this.$pendingUrl$delegate, mutableState$delegate, (byte) 1), composerImpl2), composerImpl2, 48, 6 | ((flags << 3) & 112));
                 return UnitHolder.INSTANCE;
             default:
-                TextModifierDefaults textModifierDefaults = (TextModifierDefaults) obj;
+                ColumnScope textModifierDefaults = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int flags2 = ((Integer) obj3).intValue();
                 textModifierDefaults.getClass();
