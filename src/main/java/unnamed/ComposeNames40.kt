@@ -9,6 +9,9 @@ import androidx.compose.material3.ExposedDropdownMenuAnchorType
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.MenuDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -65,8 +68,13 @@ class DropdownMenuBoxScope(val scope: ExposedDropdownMenuBoxScope) {
                 shape = shape ?: MenuDefaults.shape,
                 containerColor = if (containerColor == 0L) MenuDefaults.containerColor else Color(containerColor.toULong()),
                 tonalElevation = tonalElevation.dp,
-                content = @Suppress("UNCHECKED_CAST") (content as @Composable ColumnScope.() -> Unit),
-            )
+            ) {
+                // A composable lambda (the menu content as Java builds it) reports arity 2 to
+                // Kotlin's function-type cast, so it is called through its own three-argument invoke.
+                @Suppress("UNCHECKED_CAST")
+                if (content is ComposableLambda) content.invoke(this, currentComposer, 0)
+                else (content as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
+            }
         }
     }
 
