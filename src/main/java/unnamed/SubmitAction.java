@@ -2,11 +2,6 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
-/**
- * Partial: kind 0, the submit of NetworkUtils.ProxyConfigSection's form. The first commit's whole
- * SubmitAction, whose kind 1 (a port forward's protocol and three fields) waits on ForwardProtocol,
- * waits in src/unbuilt; kind 1 joins this one when it comes in.
- */
 public final class SubmitAction implements ValueProducer {
     public final byte kind;
     public final FourArgFunction handler;
@@ -14,6 +9,19 @@ public final class SubmitAction implements ValueProducer {
     public final MutableState nameState;
     public final MutableState flagState;
     public final MutableState extraState;
+
+    /**
+     * Argument order picks the behavior: handler first gives kind 1 and valueState first gives
+     * kind 0. Swapping the arguments changes which branch runs.
+     */
+    public SubmitAction(FourArgFunction handler, MutableState valueState, MutableState nameState, MutableState flagState, MutableState extraState) {
+        this.kind = 1;
+        this.handler = handler;
+        this.valueState = valueState;
+        this.nameState = nameState;
+        this.flagState = flagState;
+        this.extraState = extraState;
+    }
 
     public SubmitAction(MutableState valueState, FourArgFunction handler, MutableState nameState, MutableState flagState, MutableState extraState) {
         this.kind = 0;
@@ -27,7 +35,7 @@ public final class SubmitAction implements ValueProducer {
     @Override // unnamed.ValueProducer
     public final Object produce() {
         switch (this.kind) {
-            default:
+            case 0:
                 // Without a selected profile nothing is submitted. The name text is trimmed before
                 // it is passed on, and both flags are passed as they are.
                 ConnectionProfile connectionProfile = (ConnectionProfile) this.valueState.getValue();
@@ -40,6 +48,14 @@ public final class SubmitAction implements ValueProducer {
                     Boolean bool2 = (Boolean) mutableState23.getValue();
                     this.handler.apply(connectionProfile, obj, bool, bool2);
                 }
+                return UnitHolder.INSTANCE;
+            default:
+                // Passes the protocol and three strings to the handler, then clears the three text
+                // states for the next entry. If the handler throws, the fields keep their text.
+                this.handler.apply((ForwardType) this.valueState.getValue(), (String) this.nameState.getValue(), (String) this.flagState.getValue(), (String) this.extraState.getValue());
+                this.nameState.setValue("");
+                this.flagState.setValue("");
+                this.extraState.setValue("");
                 return UnitHolder.INSTANCE;
         }
     }
