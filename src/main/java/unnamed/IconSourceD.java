@@ -58,6 +58,11 @@ public final class IconSourceD {
         return (int) value;
     }
 
+    /** A slider's value reported in whole steps (SettingsUpdateAction mode 22): Kotlin's Float.roundToInt(), boxed. */
+    public static Integer fromFloat(float value) {
+        return MathKt.roundToInt(value);
+    }
+
     /** A percentage as the settings screen shows it: Kotlin's Float.roundToInt(), boxed. */
     public static Integer getValue(float value) {
         return MathKt.roundToInt(value);

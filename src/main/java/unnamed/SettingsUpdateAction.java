@@ -1,13 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+
 import kotlin.jvm.functions.Function1;
 
-/**
- * One settings action for many dialogs, chosen by mode. Partial: modes 5 to 21 and 23 to 28 (the scale
- * dialog's slider finish is mode 20); the whole class, with its choice modes 0 to 4 and mode 22, waits in
- * src/unbuilt.
- */
 public final class SettingsUpdateAction implements ValueProducer {
     public final MutableState state;
     public final ResultCallback3 callback;
@@ -35,9 +31,6 @@ public final class SettingsUpdateAction implements ValueProducer {
 
     @Override
     public final Object produce() {
-        if ((this.mode >= 0 && this.mode <= 4) || this.mode == 22) {
-            throw new IllegalStateException("SettingsUpdateAction mode " + this.mode + " is not in the build");
-        }
         switch (this.mode) {
             // Modes 11 to 14 call the callback first and then set the flag. Modes 10 and 15 clear
             // the flag first and then call the callback.
@@ -86,6 +79,33 @@ public final class SettingsUpdateAction implements ValueProducer {
                 this.callback.invoke(this.state.getValue());
                 return UnitHolder.INSTANCE;
             }
+            case 4: {
+                // Modes 0 to 4 close the flag and then report a choice. Mode 1 reports null rather
+                // than a js8 constant.
+                this.state.setValue((Object)Boolean.FALSE);
+                this.callback.invoke(js8.OPENVPN);
+                return UnitHolder.INSTANCE;
+            }
+            case 3: {
+                this.state.setValue((Object)Boolean.FALSE);
+                this.callback.invoke(js8.NETBIRD);
+                return UnitHolder.INSTANCE;
+            }
+            case 2: {
+                this.state.setValue((Object)Boolean.FALSE);
+                this.callback.invoke(js8.WIREGUARD);
+                return UnitHolder.INSTANCE;
+            }
+            case 1: {
+                this.state.setValue((Object)Boolean.FALSE);
+                this.callback.invoke(null);
+                return UnitHolder.INSTANCE;
+            }
+            case 0: {
+                this.state.setValue((Object)Boolean.FALSE);
+                this.callback.invoke(js8.ANYCONNECT);
+                return UnitHolder.INSTANCE;
+            }
             case 28: {
                 this.callback.invoke(this.state.getValue());
                 return UnitHolder.INSTANCE;
@@ -114,6 +134,10 @@ public final class SettingsUpdateAction implements ValueProducer {
             }
             case 23: {
                 this.callback.invoke(Float.valueOf(((Number)this.state.getValue()).floatValue()));
+                return UnitHolder.INSTANCE;
+            }
+            case 22: {
+                this.callback.invoke(IconSourceD.fromFloat(((Number)this.state.getValue()).floatValue()));
                 return UnitHolder.INSTANCE;
             }
             case 21: {
