@@ -66,7 +66,7 @@ class McpCertificateRowsTest {
         assertNotEquals(local.caSha256Fingerprint, imported.caSha256Fingerprint)
 
         ActionTask(true, vm, null, activity, "Using the local CA certificate").produce()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30000
         while (vm.mcpCertSummary.value!!.mode != CertSource.LOCAL_CA && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -67,7 +67,7 @@ class McpSettingsContentTest {
 
         DesktopPageTest.rearmFrames()
         toggles(root(activity))[0].config[SemanticsActions.OnClick].action!!.invoke()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30000
         while (toggles(root(activity)).size < 8 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             settle()

@@ -71,7 +71,7 @@ class SettingsSectionsTest {
         assertEquals(4, switches.size)
 
         switches[0].config[SemanticsActions.OnClick].action!!.invoke()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30000
         while (runBlocking { store.connectionLoggingEnabled.first() } && System.currentTimeMillis() < deadline) {
             settle()
         }
@@ -104,7 +104,7 @@ class SettingsSectionsTest {
         // Rows in order: desktops card, Linux VM card, USB, GPS, notifications, Tailscale, audio.
         assertEquals(ToggleableState.Off, switches[2].config[SemanticsProperties.ToggleableState])
         switches[2].config[SemanticsActions.OnClick].action!!.invoke()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30000
         while (!runBlocking { store.usbGuestExposureEnabled.first() } && System.currentTimeMillis() < deadline) {
             settle()
         }

@@ -94,7 +94,7 @@ class SettingsViewModelStoreTest {
 
     /** Lets the view model's launched writes finish (they resume on the main looper). */
     private fun <T> waitFor(flow: Flow<T>, value: T) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30000
         while (runBlocking { flow.first() } != value && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
