@@ -3,7 +3,8 @@ package unnamed
 import android.util.Log
 import java.io.Closeable
 import java.util.concurrent.ConcurrentLinkedQueue
-import sh.haven.spice.CursorCallback
+import android.graphics.Bitmap
+import sh.haven.spice.CursorData
 import sh.haven.spice.MouseButton
 import sh.haven.spice.SpiceClient
 import sh.haven.spice.SpiceConfig
@@ -13,6 +14,7 @@ import sh.haven.spice.SpiceConfig
  * asked size, registers the session, frame and (when asked) cursor callbacks and connects on its
  * own thread; each frame is decoded into a Bitmap for onFrameBitmap, each cursor for onCursor.
  * Listeners are set before connect(); after close() no listener fires and input is dropped.
+ * Its cursor callback is the first commit's CursorCallbackAdapter over this session (a CursorRenderer).
  */
 class SpiceSession @JvmOverloads constructor(
     @JvmField val id: String,
@@ -22,8 +24,7 @@ class SpiceSession @JvmOverloads constructor(
     @JvmField val width: Int = 1024,
     @JvmField val height: Int = 768,
     @JvmField val queue: ConcurrentLinkedQueue<Any>? = null,
-) : Closeable, KeyHandler {
-    @Volatile @JvmField var closed = false
+) : CursorRenderer(), Closeable, KeyHandler {
     @Volatile @JvmField var spiceClient: SpiceClient? = null
     @JvmField var surfaceWidth = 0
     @JvmField var surfaceHeight = 0
@@ -44,15 +45,9 @@ class SpiceSession @JvmOverloads constructor(
         created.setSessionCallback(SessionEventHandler(this))
         created.setFrameCallback(FrameToBitmapCallback(this))
         if (onCursor != null || onPointerPosition != null) {
-            created.setCursorCallback(CursorCallback { cursor ->
-                if (!closed) {
-                    val width = cursor.width_Mh2AYeg.toInt() and 0xffff
-                    val height = cursor.height_Mh2AYeg.toInt() and 0xffff
-                    val image = if (cursor.visible && width > 0 && height > 0) FrameDecoder.toBitmap(cursor.pixels, width, height) else null
-                    onCursor?.update(image, cursor.hotX_Mh2AYeg.toInt() and 0xffff, cursor.hotY_Mh2AYeg.toInt() and 0xffff)
-                    onPointerPosition?.invoke(cursor.x, cursor.y)
-                }
-            })
+            targetWidth = width
+            targetHeight = height
+            created.setCursorCallback(CursorCallbackAdapter(this))
         }
         spiceClient = created
         val connect = Thread({
@@ -83,7 +78,12 @@ class SpiceSession @JvmOverloads constructor(
         if (!closed && current != null) current.sendKey_qim9Vi0(code, down)
     }
 
-    fun log(level: String, message: String) {
+    override fun showCursor(image: Bitmap?, hotX: Int, hotY: Int, x: Int, y: Int) {
+        onCursor?.update(image, hotX, hotY)
+        onPointerPosition?.invoke(x, y)
+    }
+
+    override fun log(level: String, message: String) {
         if (level == "E") Log.e("SpiceSession", "$id: $message") else Log.d("SpiceSession", "$id: $message")
     }
 
@@ -97,5 +97,30 @@ class SpiceSession @JvmOverloads constructor(
             log("E", "SPICE disconnect failed: ${e.message}")
         }
         current.destroy()
+    }
+}
+
+/**
+ * What CursorCallbackAdapter reads of the session it draws the server's cursor for: the closed flag,
+ * the asked size (targetWidth/targetHeight) and the converter that turns a cursor into its image.
+ */
+abstract class CursorRenderer {
+    @Volatile @JvmField var closed = false
+    @JvmField var targetWidth = 0
+    @JvmField var targetHeight = 0
+    @JvmField val cursorConverter = CursorConverter(this)
+
+    abstract fun showCursor(image: Bitmap?, hotX: Int, hotY: Int, x: Int, y: Int)
+
+    abstract fun log(level: String, message: String)
+}
+
+/** A SPICE cursor as a Bitmap (RGBA pixels, none when hidden or empty) with its hot spot and position. */
+class CursorConverter(private val renderer: CursorRenderer) {
+    fun convert(cursor: CursorData, targetWidth: Int, targetHeight: Int) {
+        val width = cursor.width_Mh2AYeg.toInt() and 0xffff
+        val height = cursor.height_Mh2AYeg.toInt() and 0xffff
+        val image = if (cursor.visible && width > 0 && height > 0) FrameDecoder.toBitmap(cursor.pixels, width, height) else null
+        renderer.showCursor(image, cursor.hotX_Mh2AYeg.toInt() and 0xffff, cursor.hotY_Mh2AYeg.toInt() and 0xffff, cursor.x, cursor.y)
     }
 }
