@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.platform.Clipboard;
 import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
