@@ -17,4 +17,12 @@ object Globals {
     @JvmStatic
     fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
         CoroutineLauncher.composableLambda(key, block, composer)
+
+    /** Types a character on the Wayland desktop (WaylandKeys). */
+    @JvmStatic
+    fun sendChar(c: Char) = WaylandKeys.sendChar(c)
+
+    /** An Android key code's evdev code, -1 for none (WaylandKeys). */
+    @JvmStatic
+    fun toEvdevKeyCode(keyCode: Int): Int = WaylandKeys.toEvdevKeyCode(keyCode)
 }
