@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.PrimaryScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
@@ -48,7 +49,9 @@ import org.talrelix.terminal.KeyboardHandler
  * receives while focused (a hardware keyboard's) go to the handler too. Under the screen stands the
  * first commit's terminal toolbar ([ExtraKeys.ExtraKeysBar], which its terminal screen shows under
  * the terminal) with the default rows ([KeyItem.ROW1_KEYS], [KeyItem.ROW2_KEYS]); the bytes its keys
- * send go to the same handler.
+ * send go to the same handler. With no tab the page is the first commit's [NewSessionButton] (as its
+ * terminal screen shows it, in the colour scheme's surface colours); a tap turns the pager to the
+ * Connections page, where a connection opens a tab.
  */
 object TerminalPage {
     /** How often the selected tab's screen is read again. */
@@ -71,6 +74,14 @@ object TerminalPage {
                 }
             }
             tabs.getOrNull(selected)?.let { screen(model, it) }
+            if (tabs.isEmpty()) {
+                val screens: ConnectionsViewModel2 = viewModel()
+                val colors = MaterialTheme.colorScheme
+                NewSessionButton(
+                    14, colors.surface.value.toLong(), colors.onSurface.value.toLong(), Modifier.fillMaxSize(),
+                    { screens.selectScreen(ScreenRoute.Connections) }, currentComposer, 0,
+                )
+            }
         }
     }
 

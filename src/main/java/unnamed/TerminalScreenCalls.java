@@ -69,4 +69,24 @@ public final class TerminalScreenCalls {
             Composer composer, int changed) {
         TerminalPaneParts.alertDialog(onDismiss, confirm, title, text, composer, changed);
     }
+
+    /** material3's TextButton with a plain label (TerminalScreenParts.textButton). */
+    public static void textButton(String label, boolean enabled, Function0 onClick, Composer composer, int changed) {
+        TerminalScreenParts.textButton(label, enabled, onClick, composer, changed);
+    }
+
+    /** The rename dialog's name field (TerminalScreenParts.nameField). */
+    public static void nameField(androidx.compose.runtime.MutableState nameState, boolean isTaken, Composer composer, int changed) {
+        TerminalScreenParts.nameField(nameState, isTaken, composer, changed);
+    }
+
+    /** material3's Surface over a composable lambda (TerminalScreenParts.surface). */
+    public static void surface(Modifier modifier, float tonalElevation, Object content, Composer composer, int changed) {
+        TerminalScreenParts.surface(modifier, tonalElevation, content, composer, changed);
+    }
+
+    /** The key-bar toggle's content (TerminalScreenParts.toggleBarContent). */
+    public static void toggleBarContent(String label, Function0 onToggle, Composer composer, int changed) {
+        TerminalScreenParts.toggleBarContent(label, onToggle, composer, changed);
+    }
 }

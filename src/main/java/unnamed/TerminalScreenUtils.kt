@@ -6,17 +6,26 @@ package unnamed
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Typeface
+import android.net.Uri
 import android.view.View
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.core.content.FileProvider
 import org.talrelix.terminal.AmbiwidthMode
 import org.talrelix.terminal.InlineImageRequest
 import org.talrelix.terminal.ModifierManager
 import org.talrelix.terminal.TerminalEmulator
 import org.talrelix.terminal.TerminalGestureCallback
+import java.io.File
+import unnamed.BackgroundModifiers.background
 import unnamed.BoxPolicies.boxMeasurePolicy
+import unnamed.ClickableModifiers.clickable
+import unnamed.PaddingModifiers.padding
+import unnamed.ScreenClick as ClickAction
+import unnamed.SizeKt.fillMaxWidth
 import unnamed.ColorFactory.toArgb
 import unnamed.ColorFactory.toArgb as argbOf
 import unnamed.CommandSession as TerminalSession
@@ -73,7 +82,8 @@ val DEFAULT_SIZE = 40.0f
  * Partial: the key and mouse report encoders the terminal's gesture handler sends
  * (TerminalGestureHandler), the paste wrapper, the tab colours, the text colour pick, the number
  * overlay, the titled text, the password-prompt banner, the fullscreen button's corner, the notice banner, the inline-image
- * dialog and the terminal pane; the first commit's whole file waits in src/unbuilt.
+ * dialog, the terminal pane, the new-session button, the rename dialog, the key-bar toggle and the camera picture's file;
+ * the first commit's whole file waits in src/unbuilt.
  */
 
 /**
@@ -453,6 +463,173 @@ fun NoticeBanner(notice: ValueFlow, onClick: () -> Unit, modifier: UiModifier?, 
     }
 }
 
+
+fun NewSessionButton(
+    fontSize: Int,
+    backgroundColor: Long,
+    textColor: Long,
+    modifier: UiModifier,
+    onClick: () -> Unit,
+    composer: UiComposer,
+    changed: Int,
+) {
+    val impl = composer as UiComposerImpl
+    impl.startRestartGroup(-73765601)
+    // Each slot is compared only when the caller left it at 0. A caller that already knows a value
+    // is unchanged or static sets those bits itself, and the comparison is skipped.
+    var dirty = if ((changed and 6) == 0) (if (impl.changed(fontSize)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (impl.changed(backgroundColor)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (impl.changed(textColor)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (impl.changed(modifier)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (impl.changedInstance(onClick)) 16384 else 8192)
+    }
+    // 0x2493 covers bit 0 and the low two bits of five slots. 9362 (0x2492) means all five read
+    // unchanged.
+    if (impl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+        // The background is drawn on the full box before the 16 padding is applied. The padding
+        // therefore shrinks only the content area, not the colored area.
+        val boxModifier = padding(background(FillMaxSizeModifier.then(modifier), backgroundColor, RectangleShape), 16.0f)
+        val label = stringResource(impl, 2131823079)
+        // (dirty and 0xe000) == 16384 means onClick's slot reads changed. Only then is the click
+        // wrapper rebuilt; otherwise the old wrapper, holding the old onClick, is kept. A caller
+        // that marks onClick as unchanged when it is not keeps the stale action.
+        val onClickChanged = (0xe000 and dirty) == 16384
+        var cached = impl.rememberedValue()
+        if (onClickChanged || cached === ComposerDefaults.Empty) {
+            cached = ClickAction(onClick, 26.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        val clickableModifier = clickable(boxModifier, false, label, null, cached as () -> Unit, 13)
+        val measurePolicy = boxMeasurePolicy(CenterAlignment, false)
+        val keyHash = impl.compoundKeyHash.hashCode()
+        val localMap = impl.currentCompositionLocalMap()
+        val materialized = materializeModifier(impl, clickableModifier)
+        // startReusableNode and the end(true) after Text must stay paired. The layout node is
+        // created when first inserted and reused on later passes.
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(NodeConstructor)
+        } else {
+            impl.useNode()
+        }
+        updaterSet(impl, SetMeasurePolicy, measurePolicy)
+        updaterSet(impl, SetCompositionLocalMap, localMap)
+        updaterSet(impl, SetCompositeKeyHash, keyHash)
+        updaterInitKeyHash(impl)
+        updaterSet(impl, SetModifier, materialized)
+        // dirty and 0x380 passes textColor's slot through unchanged. It already sits at bits 7–9,
+        // the slot of Text's color parameter.
+        Text(
+            stringResource(impl, 2131823079), null, textColor, sp(fontSize), null, MonospaceFontFamily, 0L, null, null,
+            0L, 0, false, 0, 0, null, impl, dirty and 0x380, 0, 261994,
+        )
+        impl.end(true)
+    } else {
+        impl.skipToGroupEnd()
+    }
+    val scope = impl.endRestartGroup()
+    if (scope != null) {
+        scope.block = NewSessionButtonRestart(fontSize, backgroundColor, textColor, modifier, onClick, changed)
+    }
+}
+
+fun RenameDialog(
+    currentName: String,
+    onDismiss: () -> Unit,
+    onRename: (Any?) -> Any?,
+    takenNames: List<*>?,
+    composer: UiComposer,
+    changed: Int,
+    defaults: Int,
+) {
+    var names = takenNames
+    val impl = composer as UiComposerImpl
+    impl.startRestartGroup(1663708581)
+    var dirty = if ((changed and 6) == 0) (if (impl.changed(currentName)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (impl.changedInstance(onDismiss)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (impl.changedInstance(onRename)) 256 else 128)
+    }
+    // Bit 8 of defaults marks takenNames as omitted. Its slot is then forced to 0xc00 (both bits)
+    // without comparing, and the list becomes empty below.
+    val namesDefault = defaults and 8
+    if (namesDefault != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        // Bit 0x1000 of changed chooses comparison by identity rather than equality for the list,
+        // as bit 3 does for the first slot.
+        dirty = dirty or
+            (if (if ((changed and 0x1000) == 0) impl.changed(takenNames) else impl.changedInstance(takenNames)) 2048 else 1024)
+    }
+    if (impl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (namesDefault != 0) {
+            names = emptyList<Any?>()
+        }
+        var cached = impl.rememberedValue()
+        if (cached === ComposerDefaults.Empty) {
+            // The field starts from currentName only on the first pass. A different currentName
+            // later does not reset what the user typed.
+            cached = mutableStateOf(currentName)
+            impl.updateRememberedValue(cached)
+        }
+        val nameState = cached as MutableValueState<Any?>
+        // The lookup below uses the normalized text, not the raw field content. The taken flag is
+        // recomputed on every pass as the user types.
+        val normalized = PromptDetails.normalize(nameState.value as String)
+        // takenNames must be non-null whenever the default bit is clear, because names!! throws on
+        // null.
+        val isTaken = names!!.contains(normalized)
+        AlertDialog(
+            onDismiss,
+            rememberComposableLambda(-1350337955, RenameConfirm(onRename, nameState, currentName, isTaken), impl),
+            null,
+            rememberComposableLambda(-1061518565, CancelButton(onDismiss, 1.toByte()), impl),
+            null,
+            renameDialogTitle,
+            rememberComposableLambda(-628289480, RenameField(isTaken, nameState, normalized, 13.toByte()), impl),
+            null, 0L, 0L, 0L, 0L, null, impl,
+            (dirty shr 3 and 0xe) or 0x1b0c30, 0, 16276,
+        )
+    } else {
+        impl.skipToGroupEnd()
+    }
+    val scope = impl.endRestartGroup()
+    if (scope != null) {
+        // The restart passes names, possibly the defaulted empty list, together with the original
+        // defaults bits, so the default is applied again on the next run.
+        scope.block = RenameDialogRestart(currentName, onDismiss, onRename, names, changed, defaults, 1.toByte())
+    }
+}
+
+fun ToggleBar(enabled: Boolean, onToggle: () -> Unit, composer: UiComposer, changed: Int) {
+    val impl = composer as UiComposerImpl
+    impl.startRestartGroup(-395814205)
+    val dirty = (if (impl.changed(enabled)) 4 else 2) or changed or (if (impl.changedInstance(onToggle)) 32 else 16)
+    if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        // The label is picked from enabled on every pass, so it always matches the current state.
+        val label = stringResource(impl, if (enabled) 2131823179 else 2131823180)
+        Surface(
+            fillMaxWidth(BaseModifier, 1.0f), null, 0L, 0L, 2.0f, 0.0f, null,
+            rememberComposableLambda(595079966, ToggleBarContent(onToggle, label, enabled), impl),
+            impl, 12607494, 110,
+        )
+    } else {
+        impl.skipToGroupEnd()
+    }
+    val scope = impl.endRestartGroup()
+    if (scope != null) {
+        scope.block = ToggleBarRestart(enabled, onToggle, changed, 7.toByte())
+    }
+}
 
 fun InlineImageDialog(
     imageState: InlineImageState,
@@ -1039,3 +1216,19 @@ fun TerminalPane(
     }
 }
 
+@JvmName("createCameraOutputUri")
+fun createScanImageUri(context: Context, request: ScanRequest?): Uri {
+    val cacheDir = context.cacheDir
+    val directory = File(cacheDir, "scan")
+    // mkdirs returns false when the directory already exists; the result is not needed.
+    directory.mkdirs()
+    // A null request names the file "photo_…", any request "scan_…". Two calls in the same
+    // millisecond produce the same name and reuse the same file.
+    val prefix = if (request == null) "photo" else "scan"
+    val timestamp = System.currentTimeMillis()
+    val fileName = StringBuilder(prefix).append("_").append(timestamp).append(".jpg").toString()
+    val file = File(directory, fileName)
+    // The authority must match a provider declared for this package. FileProvider.getUriForFile
+    // throws IllegalArgumentException when the file lies outside that provider's configured paths.
+    return FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+}

@@ -10,6 +10,8 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.luminance
 import java.util.WeakHashMap
 import kotlinx.coroutines.flow.StateFlow
@@ -201,3 +203,152 @@ val BottomEndAlignment: UiAlignment = androidx.compose.ui.Alignment.BottomEnd
 
 /** The corner the terminal screen's fullscreen-exit button sits in, in cornerAlignment's ordinal order. */
 enum class ButtonCorner { TOP_END, TOP_START, BOTTOM_END, BOTTOM_START }
+
+@JvmField
+val CenterAlignment: UiAlignment = androidx.compose.ui.Alignment.Center
+
+/** The terminal's font family where no font file is set (the new-session button's label). */
+@JvmField
+val MonospaceFontFamily: androidx.compose.ui.text.font.FontFamily = androidx.compose.ui.text.font.FontFamily.Monospace
+
+/** The scan a camera picture is taken for (the app's [ScanMode]; null: a plain photo). */
+typealias ScanRequest = ScanMode
+
+/** The rename dialog's name rule: a session name is compared and stored without surrounding blanks. */
+object PromptDetails {
+    @JvmStatic
+    fun normalize(name: String): String = name.trim()
+}
+
+/** A button's click (kind 26: the new-session button) handing on to the caller's action. */
+class ScreenClick(@JvmField val onClick: () -> Unit, @JvmField val kind: Byte) : () -> Unit {
+    override fun invoke() = onClick()
+}
+
+/**
+ * material3's Surface as the key-bar toggle calls it (modifier, shape, colour, content colour, tonal
+ * and shadow elevation, border, content; defaults bits 1-6 leave a slot at material3's default).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun Surface(
+    modifier: UiModifier?, shape: androidx.compose.ui.graphics.Shape?, color: Long, contentColor: Long, tonalElevation: Float,
+    shadowElevation: Float, border: Any?, content: Any, composer: Composer, changed: Int, defaults: Int,
+) {
+    TerminalScreenCalls.surface(modifier, tonalElevation, content, composer, 0)
+}
+
+/** The dialogs' Cancel button (kinds 0-2: the action, rename and info dialogs): dismisses. */
+class CancelButton(@JvmField val onDismiss: () -> Unit, @JvmField val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        TerminalScreenCalls.textButton(TerminalScreenParts.CANCEL, true, onDismiss, composer, 0)
+    }
+}
+
+/**
+ * The rename dialog's confirm button: enabled while the trimmed name is not empty and no other tab has it
+ * (keeping the current name is allowed); hands the trimmed name to [onRename].
+ */
+class RenameConfirm(
+    @JvmField val onRename: (Any?) -> Any?, @JvmField val nameState: MutableState<Any?>, @JvmField val currentName: String,
+    @JvmField val isTaken: Boolean,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        val name = PromptDetails.normalize(nameState.value as String)
+        val enabled = name.isNotEmpty() && (!isTaken || name == currentName)
+        TerminalScreenCalls.textButton(TerminalScreenParts.RENAME, enabled, { onRename(name) }, composer, 0)
+    }
+}
+
+/** The rename dialog's field (kind 13): the name being typed, marked while another tab has the trimmed name. */
+class RenameField(
+    @JvmField val isTaken: Boolean, @JvmField val nameState: MutableState<Any?>, @JvmField val normalized: String, @JvmField val kind: Byte,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        TerminalScreenCalls.nameField(nameState, isTaken, composer, 0)
+    }
+}
+
+/** The rename dialog's title. */
+@JvmField
+val renameDialogTitle: ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(1547305346, false, TerminalScreenParts.RENAME_TITLE)
+
+/** The key-bar toggle's content: the label, the whole bar a button that toggles the key bar. */
+class ToggleBarContent(@JvmField val onToggle: () -> Unit, @JvmField val label: String, @JvmField val enabled: Boolean) :
+    (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        TerminalScreenCalls.toggleBarContent(label, onToggle, composer, 0)
+    }
+}
+
+/** NewSessionButton's restart block: the same call again with the caller's flags. */
+class NewSessionButtonRestart(
+    @JvmField val fontSize: Int, @JvmField val backgroundColor: Long, @JvmField val textColor: Long, @JvmField val modifier: UiModifier,
+    @JvmField val onClick: () -> Unit, @JvmField val changed: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        NewSessionButton(fontSize, backgroundColor, textColor, modifier, onClick, composer as Composer, AnimationDefaults.updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
+
+/** RenameDialog's restart block (kind 1): the same call again with the caller's flags and defaults. */
+class RenameDialogRestart(
+    @JvmField val currentName: String, @JvmField val onDismiss: () -> Unit, @JvmField val onRename: (Any?) -> Any?,
+    @JvmField val takenNames: List<*>?, @JvmField val changed: Int, @JvmField val defaults: Int, @JvmField val kind: Byte,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        RenameDialog(currentName, onDismiss, onRename, takenNames, composer as Composer, AnimationDefaults.updateChangedFlags(changed or 1), defaults)
+        return Unit
+    }
+}
+
+/** ToggleBar's restart block (kind 7): the same call again with the caller's flags. */
+class ToggleBarRestart(@JvmField val enabled: Boolean, @JvmField val onToggle: () -> Unit, @JvmField val changed: Int, @JvmField val kind: Byte) :
+    (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changedArg: Any?): Any? {
+        ToggleBar(enabled, onToggle, composer as Composer, AnimationDefaults.updateChangedFlags(changed or 1))
+        return Unit
+    }
+}
+
+/** The composables the pieces above show (called through [TerminalScreenCalls] with the composer in hand). */
+object TerminalScreenParts {
+    const val CANCEL = "Cancel"
+    const val RENAME = "Rename"
+
+    @JvmField
+    val RENAME_TITLE: @androidx.compose.runtime.Composable () -> Unit = { androidx.compose.material3.Text("Rename session") }
+
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun textButton(label: String, enabled: Boolean, onClick: () -> Unit) {
+        androidx.compose.material3.TextButton(onClick = onClick, enabled = enabled) { androidx.compose.material3.Text(label) }
+    }
+
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun nameField(nameState: MutableState<Any?>, isTaken: Boolean) {
+        androidx.compose.material3.OutlinedTextField(
+            value = nameState.value as String,
+            onValueChange = { nameState.value = it },
+            singleLine = true,
+            isError = isTaken,
+            supportingText = if (isTaken) ({ androidx.compose.material3.Text("Another tab has this name") }) else null,
+        )
+    }
+
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun surface(modifier: Modifier?, tonalElevation: Float, content: Any) {
+        androidx.compose.material3.Surface(modifier ?: Modifier, tonalElevation = androidx.compose.ui.unit.Dp(tonalElevation)) {
+            (content as @androidx.compose.runtime.Composable () -> Unit)()
+        }
+    }
+
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun toggleBarContent(label: String, onToggle: () -> Unit) {
+        androidx.compose.material3.TextButton(onClick = onToggle, modifier = Modifier.fillMaxWidth()) { androidx.compose.material3.Text(label) }
+    }
+}

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +85,28 @@ class TerminalPageTest {
             assertTrue(ctrlC.toString(), ctrlC.any { shellLine(it) == "03" })
         } finally {
             model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun withNoTabTheNewSessionButtonTurnsToTheConnectionsPage() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Terminal")!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { texts -> "New session" in texts }
+            val screens = ViewModelProvider(activity)[ConnectionsViewModel2::class.java]
+            assertEquals(ScreenRoute.Terminal, screens.selectedScreen.value)
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "New session")!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper()
+            assertEquals(ScreenRoute.Connections, screens.selectedScreen.value)
+        } finally {
             controller.pause().stop().destroy()
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
