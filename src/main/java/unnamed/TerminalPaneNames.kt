@@ -328,9 +328,9 @@ class ImageDialogRestart(
 val inlineImageTitle: ComposableLambda = composableLambdaInstance(-1410470553, false, TerminalPaneParts.IMAGE_DIALOG_TITLE)
 
 /**
- * material3's AlertDialog as the pane's image dialog calls it (onDismissRequest, confirmButton,
- * modifier, dismissButton, icon, title, text, shape, four colours, properties): the given slots, the
- * rest material3's defaults.
+ * material3's AlertDialog as the pane's image dialog and the screen's dialogs call it (onDismissRequest, confirmButton,
+ * modifier, dismissButton, icon, title, text, shape, four colours, properties): the button, title and text slots
+ * given, the rest material3's defaults.
  */
 @Suppress("UNUSED_PARAMETER")
 fun AlertDialog(
@@ -338,7 +338,7 @@ fun AlertDialog(
     title: ComposableLambda?, text: ComposableLambda?, shape: Any?, containerColor: Long, iconContentColor: Long,
     titleContentColor: Long, textContentColor: Long, properties: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
 ) {
-    TerminalScreenCalls.alertDialog(onDismissRequest, confirmButton, title, text, composer, 0)
+    TerminalScreenCalls.alertDialog(onDismissRequest, confirmButton, dismissButton as ComposableLambda?, title, text, composer, 0)
 }
 
 /**

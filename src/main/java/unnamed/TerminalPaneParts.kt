@@ -419,13 +419,17 @@ object TerminalPaneParts {
         }
     }
 
-    /** material3's AlertDialog over the given composable lambdas. */
+    /** material3's AlertDialog over the given composable lambdas (the dismiss button's slot empty when null). */
     @JvmStatic
     @Composable
-    fun alertDialog(onDismissRequest: () -> Unit, confirmButton: ComposableLambda, title: ComposableLambda?, text: ComposableLambda?) {
+    fun alertDialog(
+        onDismissRequest: () -> Unit, confirmButton: ComposableLambda, dismissButton: ComposableLambda?, title: ComposableLambda?,
+        text: ComposableLambda?,
+    ) {
         AlertDialog(
             onDismissRequest = onDismissRequest,
             confirmButton = confirmButton as @Composable () -> Unit,
+            dismissButton = dismissButton as (@Composable () -> Unit)?,
             title = title as (@Composable () -> Unit)?,
             text = text as (@Composable () -> Unit)?,
         )

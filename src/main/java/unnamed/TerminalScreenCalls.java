@@ -65,9 +65,9 @@ public final class TerminalScreenCalls {
     }
 
     /** material3's AlertDialog over composable lambdas (TerminalPaneParts.alertDialog). */
-    public static void alertDialog(Function0 onDismiss, ComposableLambda confirm, ComposableLambda title, ComposableLambda text,
-            Composer composer, int changed) {
-        TerminalPaneParts.alertDialog(onDismiss, confirm, title, text, composer, changed);
+    public static void alertDialog(Function0 onDismiss, ComposableLambda confirm, ComposableLambda dismiss, ComposableLambda title,
+            ComposableLambda text, Composer composer, int changed) {
+        TerminalPaneParts.alertDialog(onDismiss, confirm, dismiss, title, text, composer, changed);
     }
 
     /** material3's TextButton with a plain label (TerminalScreenParts.textButton). */
