@@ -97,6 +97,10 @@ fun paddingModifier(modifier: Modifier, horizontal: Float, vertical: Float): Mod
 fun paddingModifier(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
     modifier.padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
 
+/** unit's IntOffset boxed from its packed value (x high, y low); nullable so Java gets the box. */
+fun intOffsetOf(packed: Long): androidx.compose.ui.unit.IntOffset? =
+    androidx.compose.ui.unit.IntOffset((packed shr 32).toInt(), packed.toInt())
+
 /** foundation-layout's PaddingValues(start, top, end, bottom) over Float dp. */
 fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): androidx.compose.foundation.layout.PaddingValues =
     androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)

@@ -27,5 +27,12 @@ open class ConnectionInfo(@JvmField val state: MutableFloatState) : ConnectionWr
         floatValue = value
     }
 
+    /** A zoom scale held in the state. */
+    fun getScale(): Float = floatValue
+
+    fun setScale(value: Float) {
+        floatValue = value
+    }
+
     override fun toString(): String = "ConnectionInfo(value=$floatValue)"
 }

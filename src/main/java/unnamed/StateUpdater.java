@@ -5,12 +5,13 @@ import java.util.List;
 
 import org.talrelix.terminal.TerminalKt;
 import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.Density;
 
 /**
  * One callback type whose behavior is picked by kind. Every case reads or writes the shared state,
  * and each kind expects its own value type.
- * Partial: kinds 6-8, 21 and 22, whose bodies use names the build lacks (the terminal library's
- * shrunk lambdas among them), wait with the first commit's whole class in src/unbuilt.
+ * Partial: kinds 6 and 7, which hand on to the terminal library's shrunk lambdas (TerminalKt.T and
+ * Y, whose bodies the first commit lacks), wait with the first commit's whole class in src/unbuilt.
  */
 public final class StateUpdater implements ResultCallback3, ValueConsumer {
     public final byte kind;
@@ -69,6 +70,16 @@ public final class StateUpdater implements ResultCallback3, ValueConsumer {
                         ((Boolean) value).getClass();
                         state.setValue(value);
                         return unitHolder;
+                    case 8:
+                        ((Density) value).getClass();
+                        // The Density value is only null-checked. Offset keeps x in the high 32
+                        // bits and y in the low 32 bits as float bits. Each is truncated toward
+                        // zero and repacked in the same layout, so (3.7, -2.9) becomes (3, -2).
+                        int x = (int) Float.intBitsToFloat((int) (((Offset) state.getValue()).packedXY >> 32));
+                        // Masking y to 32 bits stops a negative y from sign-extending over x.
+                        long j = (int) Float.intBitsToFloat((int) (((Offset) state.getValue()).packedXY & 0xffffffffL)) & 0xffffffffL
+                        | (long) x << 32;
+                        return ComposeBridges.intOffsetOf(j);
                     case 9:
                         value.getClass();
                         state.setValue((LayoutCoordinates) value);
@@ -119,6 +130,16 @@ public final class StateUpdater implements ResultCallback3, ValueConsumer {
                         ((Boolean) value).getClass();
                         state.setValue(value);
                         return unitHolder;
+                    case 21:
+                        // A tap's position, the library's boxed Offset; only its type is checked.
+                        Offset offset = Offset.from(value);
+                        state.setValue(Boolean.TRUE);
+                        return unitHolder;
+                    case 22:
+                        // The state holds another callback, which receives the offset unchanged.
+                        Offset offset2 = Offset.from(value);
+                        ((ResultCallback3) state.getValue()).invoke(offset2);
+                        return unitHolder;
                     case 23:
                         state.setValue((LayoutCoordinates) value);
                         return unitHolder;
@@ -168,11 +189,8 @@ public final class StateUpdater implements ResultCallback3, ValueConsumer {
                         state.setValue((String) value);
                         return unitHolder;
                     // Every kind above 28, and any negative kind, stores the value as a String.
-                    case 21:
-                    case 22:
                     case 6:
                     case 7:
-                    case 8:
                         throw new IllegalStateException("StateUpdater kind " + kind + " is not in the build");
                     default:
                         value.getClass();

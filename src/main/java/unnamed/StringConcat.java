@@ -100,6 +100,10 @@ public final class StringConcat {
         return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
+    public static String join(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5).toString();
+    }
+
     public static String join(String part1, String part2, int part3) {
         return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }

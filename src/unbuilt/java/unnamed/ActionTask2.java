@@ -31,7 +31,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Result.Failure;
 import kotlinx.coroutines.flow.Flow;
 import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.ui.geometry.Offset;
 
 /**
  * Runs one of several UI and background actions picked by kind; the four Object slots mean
@@ -499,18 +498,18 @@ public final class ActionTask2 implements ValueProducer {
          if (ordinal == 1) {
             // The mask keeps a negative y bit pattern from sign-extending over the x half.
             wideCorners.setValue(AndroidHelpers.listOfAll(new Offset[]{
-               ComposeBridges.offsetOf((long)Float.floatToRawIntBits(0.1F) << 32 | Float.floatToRawIntBits(0.1F) & 0xffffffffL),
-               ComposeBridges.offsetOf((long)Float.floatToRawIntBits(0.9F) << 32 | Float.floatToRawIntBits(0.1F) & 0xffffffffL),
-               ComposeBridges.offsetOf((long)Float.floatToRawIntBits(0.1F) << 32 | Float.floatToRawIntBits(0.9F) & 0xffffffffL),
-               ComposeBridges.offsetOf((long)Float.floatToRawIntBits(0.9F) << 32 | Float.floatToRawIntBits(0.9F) & 0xffffffffL)}));
+               new Offset((long)Float.floatToRawIntBits(0.1F) << 32 | Float.floatToRawIntBits(0.1F) & 0xffffffffL),
+               new Offset((long)Float.floatToRawIntBits(0.9F) << 32 | Float.floatToRawIntBits(0.1F) & 0xffffffffL),
+               new Offset((long)Float.floatToRawIntBits(0.1F) << 32 | Float.floatToRawIntBits(0.9F) & 0xffffffffL),
+               new Offset((long)Float.floatToRawIntBits(0.9F) << 32 | Float.floatToRawIntBits(0.9F) & 0xffffffffL)}));
          } else if (ordinal == 2) {
             ((MutableFloatState)connection).setValue(0.0F);
          } else if (ordinal == 3) {
             narrowCorners.setValue(AndroidHelpers.listOfAll(new Offset[]{
-               ComposeBridges.offsetOf((long)Float.floatToRawIntBits(0.05F) << 32 | Float.floatToRawIntBits(0.05F) & 0xffffffffL),
-               ComposeBridges.offsetOf((long)Float.floatToRawIntBits(0.95F) << 32 | Float.floatToRawIntBits(0.05F) & 0xffffffffL),
-               ComposeBridges.offsetOf((long)Float.floatToRawIntBits(0.05F) << 32 | Float.floatToRawIntBits(0.95F) & 0xffffffffL),
-               ComposeBridges.offsetOf((long)Float.floatToRawIntBits(0.95F) << 32 | Float.floatToRawIntBits(0.95F) & 0xffffffffL)}));
+               new Offset((long)Float.floatToRawIntBits(0.05F) << 32 | Float.floatToRawIntBits(0.05F) & 0xffffffffL),
+               new Offset((long)Float.floatToRawIntBits(0.95F) << 32 | Float.floatToRawIntBits(0.05F) & 0xffffffffL),
+               new Offset((long)Float.floatToRawIntBits(0.05F) << 32 | Float.floatToRawIntBits(0.95F) & 0xffffffffL),
+               new Offset((long)Float.floatToRawIntBits(0.95F) << 32 | Float.floatToRawIntBits(0.95F) & 0xffffffffL)}));
          }
 
          return UnitHolder.INSTANCE;

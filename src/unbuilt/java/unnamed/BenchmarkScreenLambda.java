@@ -453,7 +453,7 @@ public final class BenchmarkScreenLambda implements Function2 {
       }
       case 19: {
          PointerInput change = (PointerInput)first;
-         Offset delta = (Offset)second;
+         Offset delta = Offset.from(second);
          // The pointer change is consumed first, so other pointer handlers do not also act on the
          // same drag.
          change.consume();

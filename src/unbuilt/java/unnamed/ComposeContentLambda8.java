@@ -236,7 +236,7 @@ public final class ComposeContentLambda8 implements Function2 {
                 return UnitHolder.INSTANCE;
             case 15:
                 // Only obj2 is used. It is the pointer offset, and obj is ignored.
-                Offset offset = (Offset) obj2;
+                Offset offset = Offset.from(obj2);
                 List list = ConnectionScreenKt.avatarColors;
                 // the callback receives the y coordinate (low 32 bits of the packed offset)
                 ((ResultCallback3) this.state.getValue()).invoke(Float.valueOf(Float.intBitsToFloat((int) (offset.packedValue & 0xffffffffL))));
@@ -296,7 +296,7 @@ public final class ComposeContentLambda8 implements Function2 {
                 }
                 return UnitHolder.INSTANCE;
             case 21:
-                Offset offset2 = (Offset) obj2;
+                Offset offset2 = Offset.from(obj2);
                 int intValue = ((Number) obj).intValue();
                 // The list is rebuilt from the current value and written back with setValue. An
                 // index outside the list makes set throw IndexOutOfBoundsException before state is
@@ -306,7 +306,7 @@ public final class ComposeContentLambda8 implements Function2 {
                 this.state.setValue(arrayList);
                 return UnitHolder.INSTANCE;
             case 22:
-                Offset offset3 = (Offset) obj2;
+                Offset offset3 = Offset.from(obj2);
                 int intValue2 = ((Number) obj).intValue();
                 ArrayList arrayList2 = CollectionUtils.toArrayList((List) this.state.getValue());
                 // Corners pair up as follows: 0 and 1 share y, 0 and 2 share x, 1 and 3 share x, 2

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.geometry.Offset;
 
 /**
  * One class serves four shared instances. The value of kind picks the body in invoke, and any kind
@@ -57,7 +56,7 @@ public final class ComposeLambda11 implements TriFunction {
                     PaintScope scope = (PaintScope) first;
                     // The second and third arguments arrive boxed and are unpacked to their raw
                     // long values.
-                    long center = ((Offset) second).getPackedValue();
+                    long center = Offset.from(second).packedXY;
                     long color = ((PackedColor) third).value;
                     // 120 is the mask of arguments left at their defaults
                     PaintScope.drawCircle(scope, color, scope.toPx(Dimens.dotSize) / 2.0F, center, null, 120);

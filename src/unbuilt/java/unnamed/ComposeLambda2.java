@@ -15,7 +15,6 @@ import network.reticulum.interfaces.InterfaceAdapter;
 import network.reticulum.interfaces.i2p.I2PInterfacePeer;
 import network.reticulum.interfaces.local.LocalServerInterface;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
 /**
@@ -334,7 +333,7 @@ public final class ComposeLambda2 implements Function2 {
                 StreamCallbacks streamCallbacks = (StreamCallbacks) this.target;
                 PointerInputChange pointSample = (PointerInputChange) obj;
                 // Only the packed offset from obj2 reaches the callbacks.
-                long packedXY = ((Offset) obj2).getPackedValue();
+                long packedXY = Offset.from(obj2).packedXY;
                 streamCallbacks.onWindowUpdate(packedXY);
                 return UnitHolder.INSTANCE;
 

@@ -86,7 +86,7 @@ public final class DispatchingLambda implements Function2 {
                 MutableState offsetX = (MutableState)second;
                 MutableState offsetY = (MutableState)third;
                 PointerInputChange pointerInput = (PointerInputChange)composer;
-                Offset offset = (Offset)changed;
+                Offset offset = Offset.from(changed);
                 pointerInput.getClass();
                 pointerInput.consume();
                 // The holder packs two integers: width in the high 32 bits and height in the low

@@ -62,7 +62,7 @@ public final class ImeInputLambda implements Function1
                         (ValueProducer)this.stateRef, (MutableState)this.callback,
                         (ImeInputView) o);
             case 1:
-                 final Offset offset = (Offset) o;
+                 final Offset offset = Offset.from(o);
                  final TextLayoutHolder textLayoutHolder = (TextLayoutHolder) this.stateHolder;
                  // An unfocused tap only requests focus. A focused, editable field shows the
                  // keyboard when a controller exists.

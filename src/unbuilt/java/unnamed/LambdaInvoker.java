@@ -3,7 +3,6 @@ package unnamed;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import androidx.compose.ui.geometry.Offset;
 
 /**
  * kind selects one of five handlers with the same body. A fresh instance of the same kind runs
@@ -28,7 +27,7 @@ public final class LambdaInvoker extends ContinuationImpl3 implements TriFunctio
         switch (this.kind) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) receiver;
-                long position = ((Offset) value).getPackedValue();
+                long position = Offset.from(value).packedXY;
                 Continuation completion = (Continuation) continuation;
 
                 new LambdaInvoker(3, completion, (byte) 0).invokeSuspend(unit);
@@ -60,7 +59,7 @@ public final class LambdaInvoker extends ContinuationImpl3 implements TriFunctio
             }
             default: {
                 SuspendingDensity density = (SuspendingDensity) receiver;
-                long position = ((Offset) value).getPackedValue();
+                long position = Offset.from(value).packedXY;
                 Continuation completion = (Continuation) continuation;
 
                 new LambdaInvoker(3, completion, (byte) 4).invokeSuspend(unit);

@@ -41,7 +41,7 @@ public final class ReorderHandler implements Function2 {
         switch (mode) {
             case 0: {
                 PointerInputChange sample = (PointerInputChange) pointer;
-                Offset amount = (Offset) delta;
+                Offset amount = Offset.from(delta);
                 sample.getClass();
                 sample.consume();
                 ConnectionInfo current = (ConnectionInfo) position;
@@ -113,7 +113,7 @@ public final class ReorderHandler implements Function2 {
             }
             default: {
                 PointerInputChange sample = (PointerInputChange) pointer;
-                Offset amount = (Offset) delta;
+                Offset amount = Offset.from(delta);
                 sample.getClass();
                 sample.consume();
                 List fontSources = ComposeNetworkUi.monoFontSources;

@@ -57,7 +57,7 @@ public final class ReorderableComposableLambda implements Function2 {
             }
             case 1: {
                 PointerInputChange pointSample = (PointerInputChange) obj;
-                Offset offset = (Offset) obj2;
+                Offset offset = Offset.from(obj2);
                 pointSample.getClass();
                 // The sample is consumed before the drag check, so it counts as handled even when
                 // no item is being dragged.

@@ -18,7 +18,7 @@ public final class SinkConsumer implements ResultCallback3 {
       // ClassCastException.
       switch (kind) {
          case 0:
-            this.sink.onData(((Offset) p1).packedXY, CryptoKind.FIRST_KIND);
+            this.sink.onData(Offset.from(p1).packedXY, CryptoKind.FIRST_KIND);
             break;
          case 1: {
             PointerInputChange cursor = (PointerInputChange) p1;

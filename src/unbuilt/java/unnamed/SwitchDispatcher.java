@@ -106,7 +106,7 @@ public final class SwitchDispatcher implements QuadFunction {
                 fo6 manager = (fo6) target;
                 boolean booleanValue = (Boolean) obj;
                 z24 coordinates = (z24) obj2;
-                Offset offset = (Offset) obj3;
+                Offset offset = Offset.from(obj3);
                 fn6 mode = (fn6) obj4;
                 long size = coordinates.l();
                 // Size holds width in the high 32 bits and height in the low 32 bits. For example,

@@ -224,7 +224,7 @@ public final class TaskDispatch implements ValueProducer {
                     ((ResultCallback3) this.arg1).invoke(((TunnelPortForwardRule) this.arg2).id);
                     return UnitHolder.INSTANCE;
                 case 10:
-                    ForwardProtocol forwardProtocol = (ForwardProtocol) this.arg1;
+                    ForwardType forwardProtocol = (ForwardType) this.arg1;
                     ((MutableState) this.arg2).setValue(forwardProtocol);
                     return UnitHolder.INSTANCE;
                 case 11:

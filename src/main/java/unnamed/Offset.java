@@ -6,6 +6,19 @@ package unnamed;
  */
 public final class Offset {
    public final long packedXY;
+   /** The same packed long under the name some callers read it by. */
+   public final long packedValue;
+
+   /**
+    * The app's Offset for a value that is either one already or ui-geometry's boxed Offset, which
+    * the library's pointer and gesture callbacks hand over.
+    */
+   public static Offset from(Object boxed) {
+      if (boxed instanceof androidx.compose.ui.geometry.Offset) {
+         return new Offset(((androidx.compose.ui.geometry.Offset) boxed).getPackedValue());
+      }
+      return (Offset) boxed;
+   }
 
    /**
     * Bit 1 of mask keeps the packed x and bit 2 keeps the packed y; a clear bit takes the passed
@@ -73,6 +86,7 @@ public final class Offset {
 
    public Offset(long packedXY) {
       this.packedXY = packedXY;
+      this.packedValue = packedXY;
    }
 
    @Override
