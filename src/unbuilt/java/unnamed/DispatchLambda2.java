@@ -72,7 +72,7 @@ public final class DispatchLambda2 implements FourArgFunction {
             case 3:
                 VpnProfileEditor vpnProfileEditor = (VpnProfileEditor) this.second;
                 TunnelConfig tunnelConfig = (TunnelConfig) this.first;
-                ForwardProtocol forwardProtocol = (ForwardProtocol) obj;
+                ForwardType forwardProtocol = (ForwardType) obj;
                 String localPortText = (String) obj2;
                 String remoteHostText = (String) obj3;
                 String remotePortText = (String) obj4;

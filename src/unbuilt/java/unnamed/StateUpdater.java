@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.talrelix.terminal.TerminalKt;
 import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.Density;
 
 /**
  * One callback type whose behavior is picked by kind. Every case reads or writes the shared state,
@@ -80,7 +81,7 @@ public final class StateUpdater implements ResultCallback3 {
                         // Masking y to 32 bits stops a negative y from sign-extending over x.
                         long j = (int) Float.intBitsToFloat((int) (((Offset) state.getValue()).packedXY & 0xffffffffL)) & 0xffffffffL
                                 | (long) x << 32;
-                        return new IntOffset(j);
+                        return ComposeBridges.intOffsetOf(j);
                     case 9:
                         value.getClass();
                         state.setValue((LayoutCoordinates) value);
@@ -130,13 +131,13 @@ public final class StateUpdater implements ResultCallback3 {
                         state.setValue(value);
                         return unitHolder;
                     case 21:
-                        Offset offset = (Offset) value;
+                        Offset offset = Offset.from(value);
                         List paletteColors = StringJvmKt.paletteColors;
                         state.setValue(Boolean.TRUE);
                         return unitHolder;
                     case 22:
                         // The state holds another callback, which receives the offset unchanged.
-                        Offset offset2 = (Offset) value;
+                        Offset offset2 = Offset.from(value);
                         ((ResultCallback3) state.getValue()).invoke(offset2);
                         return unitHolder;
                     case 23:
