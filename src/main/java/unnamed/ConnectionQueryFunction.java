@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * one field of a ConnectionProfile. The argument type depends on the opcode, and a wrong type
  * fails with ClassCastException.
  */
-public final class ConnectionQueryFunction implements Function1 {
+public final class ConnectionQueryFunction implements ResultCallback3 {
     public final byte opcode;
 
     /**

@@ -11,8 +11,9 @@ import kotlin.jvm.functions.Function1;
  * One class, seven composable bodies selected by switching_field. Each body shows one AlertDialog
  * per element of items, with a click handler remembered per element.
  *
- * Partial: the default body only (a menu row per String, NetworkUtils.ProxyDialog's kind 6). The
- * first commit's whole class waits in src/unbuilt; kinds 0 to 5 join this one when they come in.
+ * Partial: kind 4 (a menu row per key/label pair, SettingsRowContent kind 0) and the default body (a
+ * menu row per String, NetworkUtils.ProxyDialog's kind 6). The first commit's whole class waits in
+ * src/unbuilt; kinds 0 to 3 and 5 join this one when they come in.
  */
 public final class ItemListLambda implements TriFunction {
 
@@ -44,6 +45,33 @@ public final class ItemListLambda implements TriFunction {
     @Override
     public final Object invoke(Object $this$AlertDialog, Object p1, Object changed) {
         switch (this.switching_field) {
+            case 4: {
+                ColumnScope scope = (ColumnScope) $this$AlertDialog;
+                Composer composerArg = (Composer) p1;
+                int flags = ((Integer) changed).intValue();
+                final List<Pair2> cipherOptions = this.items;
+                scope.getClass();
+                boolean shouldRun = (flags & 17) != 16;
+                int extractBits4 = flags & 1;
+                Composer composer5 = (Composer) composerArg;
+                if (!composer5.shouldExecute(shouldRun, extractBits4)) {
+                    composer5.skipToGroupEnd();
+                } else {
+                    for (Pair2 pair3 : cipherOptions) {
+                        String str5 = (String) pair3.first;
+                        String label5 = (String) pair3.second;
+                        ComposableLambda composableLambda4 = AsmUtil.lambda(-1281175304, new LabelComposable(label5, (byte) 4), composer5);
+                        boolean dirty = composer5.changed(this.transform) | composer5.changed(str5);
+                        Object rememberedValue5 = composer5.rememberedValue();
+                        if (dirty || rememberedValue5 == ComposerEmptySlot.EMPTY_SLOT) {
+                            rememberedValue5 = new DeferredSetter(this.transform, str5, this.stateHolder, (byte) 3);
+                            composer5.updateRememberedValue(rememberedValue5);
+                        }
+                        ComposeWidgets.AlertDialog(composableLambda4, (LabeledFunction) rememberedValue5, null, null, null, false, null, null, composer5, 6, 508);
+                    }
+                }
+                return UnitHolder.INSTANCE;
+            }
             default: {
                 // The menu hands its content the column's scope, not a composer.
                 ColumnScope scope = (ColumnScope) $this$AlertDialog;

@@ -11,6 +11,13 @@ import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
  * them nowhere). The first commit's whole ShapeFactory waits in src/unbuilt.
  */
 public abstract class ShapeFactory {
+    /**
+     * The label of the settings drop-down row's field (SettingsRowContent kind 1); nothing names
+     * its text, so it is the plain role.
+     */
+    public static final androidx.compose.runtime.internal.ComposableLambda defaultShape =
+            CoroutineLauncher.createLambda(-1751898661, new LabelComposable("Option", (byte) 4));
+
     /** foundation's rememberScrollState() (initial 0). */
     public static ScrollState rememberScroll(Composer composer) {
         return ScrollModifiers.rememberScrollState(composer);

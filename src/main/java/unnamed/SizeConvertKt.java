@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
@@ -10,6 +11,13 @@ import androidx.compose.ui.focus.FocusRequesterModifierKt;
  * ui's Modifier.focusRequester under the name the desktop screen's key input field calls.
  */
 public final class SizeConvertKt {
+    /**
+     * The label and the supporting text of the settings drop-down row's field (SettingsRowContent
+     * kind 2); nothing names their texts, so they are the plain roles.
+     */
+    public static final ComposableLambda ICON_START_NULLABLE = CoroutineLauncher.createLambda(220747015, new LabelComposable("Option", (byte) 4));
+    public static final ComposableLambda ICON_END = CoroutineLauncher.createLambda(220747016, new LabelComposable("Choose an option", (byte) 4));
+
     private SizeConvertKt() {
     }
 

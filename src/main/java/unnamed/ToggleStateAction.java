@@ -3,7 +3,12 @@ package unnamed;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.runtime.MutableState;
 
-public final class ToggleStateAction implements ResultCallback3 {
+/**
+ * Variant 0 and the graphics-layer variants are one-argument callbacks; the two-argument form
+ * (state, variant) makes the no-argument action: variant 5 closes the settings drop-down row's
+ * menu (SettingsRowContent kind 2), its Boolean state becomes false.
+ */
+public final class ToggleStateAction implements ResultCallback3, ValueProducer {
 
     public final byte variant;
     public final Object first;
@@ -19,6 +24,21 @@ public final class ToggleStateAction implements ResultCallback3 {
         this.first = obj;
         this.second = obj2;
         this.handler = mutableState2;
+    }
+
+    public ToggleStateAction(MutableState state, byte variant) {
+        this(variant, state, null, null);
+    }
+
+    @Override
+    public Object produce() {
+        switch (this.variant) {
+            case 5:
+                this.handler.setValue(Boolean.FALSE);
+                return UnitHolder.INSTANCE;
+            default:
+                throw new IllegalStateException("ToggleStateAction variant " + this.variant + " takes an argument");
+        }
     }
 
     @Override

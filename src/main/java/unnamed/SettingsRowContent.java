@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import java.util.List;
 import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 
@@ -73,7 +74,7 @@ public final class SettingsRowContent implements TriFunction {
                 Composer w = (Composer) composer;
                 if (w.shouldExecute(shouldRun, forceFlag)) {
                     // Full width, anchored as a non-editable primary menu anchor.
-                    Modifier anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
+                    Modifier anchorModifier = scope.modifierFor(DimensionUtils.fillMaxWidth(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
 
                     // Remembered so SwitchRow gets the same callback instance on every
                     // recomposition. It is created only when the slot is EMPTY.
@@ -82,8 +83,8 @@ public final class SettingsRowContent implements TriFunction {
                         modifierObj = new ConnectionQueryFunction((byte) 12);
                         w.updateRememberedValue(modifierObj);
                     }
-                    ComposableContent label = CoroutineLauncher.composableLambda(-1537529787, new ConnectionLabelContent(subtitle, (byte) 27), w);
-                    ComposableContent checked = CoroutineLauncher.composableLambda(-1173235000, new ComposeContentLambda8(checkedState, (byte) 5), w);
+                    ComposableLambda label = CoroutineLauncher.composableLambda(-1537529787, new ConnectionLabelContent(subtitle, (byte) 27), w);
+                    ComposableLambda checked = CoroutineLauncher.composableLambda(-1173235000, new ComposeContentLambda8(checkedState, (byte) 5), w);
                     FormFields.SwitchRow(
                             title,
                             (ResultCallback3) modifierObj,
@@ -107,7 +108,7 @@ public final class SettingsRowContent implements TriFunction {
                         w.updateRememberedValue(callbackObj);
                     }
 
-                    ComposableContent content = CoroutineLauncher.composableLambda(-1721765599, new ItemListLambda(items, onChange, checkedState, (byte) 4), w);
+                    ComposableLambda content = CoroutineLauncher.composableLambda(-1721765599, new ItemListLambda(items, onChange, checkedState, (byte) 4), w);
                     scope.Switch(
                             expanded,
                             (ValueProducer) callbackObj,
@@ -149,15 +150,15 @@ public final class SettingsRowContent implements TriFunction {
                 int forceFlag = changed & 1;
                 Composer w = (Composer) composer;
                 if (w.shouldExecute(shouldRun, forceFlag)) {
-                    Modifier anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
+                    Modifier anchorModifier = scope.modifierFor(DimensionUtils.fillMaxWidth(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
 
                     Object modifierObj2 = w.rememberedValue();
                     if (modifierObj2 == ComposerEmptySlot.EMPTY) {
                         modifierObj2 = new ValueChangeHandler((byte) 15);
                         w.updateRememberedValue(modifierObj2);
                     }
-                    ComposableContent content = ShapeFactory.defaultShape;
-                    ComposableContent trailingIcon = CoroutineLauncher.composableLambda(-1751898660, new StateBinder(checkedState, (byte) 2), w);
+                    ComposableLambda content = ShapeFactory.defaultShape;
+                    ComposableLambda trailingIcon = CoroutineLauncher.composableLambda(-1751898660, new StateBinder(checkedState, (byte) 2), w);
                     FormFields.SwitchRow(
                             title,
                             (ResultCallback3) modifierObj2,
@@ -177,7 +178,7 @@ public final class SettingsRowContent implements TriFunction {
                         w.updateRememberedValue(callbackObj2);
                     }
 
-                    ComposableContent content2 = CoroutineLauncher.composableLambda(-1683949195, new OptionsContent(onChange, items, subtitle, checkedState, (byte) 1), w);
+                    ComposableLambda content2 = CoroutineLauncher.composableLambda(-1683949195, new OptionsContent(onChange, items, subtitle, checkedState, (byte) 1), w);
                     scope.Switch(
                             expanded,
                             (ValueProducer) callbackObj2,
@@ -218,16 +219,16 @@ public final class SettingsRowContent implements TriFunction {
                 int forceFlag = changed & 1;
                 Composer w = (Composer) composer;
                 if (w.shouldExecute(shouldRun, forceFlag)) {
-                    Modifier anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
+                    Modifier anchorModifier = scope.modifierFor(DimensionUtils.fillMaxWidth(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
 
                     Object modifierObj3 = w.rememberedValue();
                     if (modifierObj3 == ComposerEmptySlot.EMPTY) {
                         modifierObj3 = new DbMappingFunction((byte) 21);
                         w.updateRememberedValue(modifierObj3);
                     }
-                    ComposableContent leading = SizeConvertKt.ICON_START_NULLABLE;
-                    ComposableContent trailing = CoroutineLauncher.composableLambda(220747014, new BenchmarkScreenLambda(checkedState, (byte) 23), w);
-                    ComposableContent content = SizeConvertKt.ICON_END;
+                    ComposableLambda leading = SizeConvertKt.ICON_START_NULLABLE;
+                    ComposableLambda trailing = CoroutineLauncher.composableLambda(220747014, new BenchmarkScreenLambda(checkedState, (byte) 23), w);
+                    ComposableLambda content = SizeConvertKt.ICON_END;
                     FormFields.SwitchRow(
                             title,
                             (ResultCallback3) modifierObj3,
@@ -247,7 +248,7 @@ public final class SettingsRowContent implements TriFunction {
                         w.updateRememberedValue(callbackObj3);
                     }
 
-                    ComposableContent content3 = CoroutineLauncher.composableLambda(-298304161, new OptionsContent(onChange, items, subtitle, checkedState, (byte) 3), w);
+                    ComposableLambda content3 = CoroutineLauncher.composableLambda(-298304161, new OptionsContent(onChange, items, subtitle, checkedState, (byte) 3), w);
                     scope.Switch(
                             expanded,
                             (ValueProducer) callbackObj3,
