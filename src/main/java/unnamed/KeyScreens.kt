@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import unnamed.room.CommonUtils
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
@@ -245,9 +244,8 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     // The step-CA authorities, from the CaDiscoveryRepository view model MainScreen looks up beside
     // the key manager.
     val caRepository = viewModel<CaDiscoveryRepository>()
-    val authorityList by caRepository.authorities.collectAsState()
-    @Suppress("UNCHECKED_CAST")
-    val authorities = authorityList as List<CaAuthority>
+    // The vault list's collapsed sections by name (VaultSectionsContent's hidden-sections state).
+    val hiddenSections = remember { mutableStateOf<Set<String>>(emptySet()) }
     val row = remember(model) {
         VncSessionEffects(context, model, ValueHolder5 { emptyMap<String, Any>() }, ValueHolder5 { emptyMap<String, Boolean>() },
             menuKeyId, renameTarget, sessionFlag, selectedIds)
@@ -285,11 +283,7 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                 // The first commit's vault list adds its step-CA section first, unconditionally,
                 // then the empty state when there is nothing else to show.
                 item(key = "stepca-ca-section") {
-                    CaSection(authorities) { authority ->
-                        caRepository.viewModelScope.launch {
-                            CommonUtils.runInTransaction(DaoQueryCallback(authority.id, 14), caRepository.source.dao.database, false, true)
-                        }
-                    }
+                    CaSectionLambda(caRepository, model, hiddenSections, 13.toByte()).invoke(this, currentComposer, 0)
                 }
                 if (keys.isEmpty() && passwords.isEmpty() && totpSecrets.isEmpty() && ageIdentities.isEmpty() && sshIdentities.isEmpty()) {
                     item(key = "empty-state") {
@@ -445,26 +439,6 @@ private fun RenameKeyDialog(model: KeyManagerViewModel, key: SshKey, target: Mut
     )
 }
 
-/** The certificate authorities section: its header, then each authority's name and URL with a Delete. */
-@Composable
-private fun CaSection(authorities: List<CaAuthority>, onDelete: (CaAuthority) -> Unit) {
-    Column {
-        SectionHeader("Certificate authorities")
-        if (authorities.isEmpty()) {
-            Text("No certificate authorities", Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
-                style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-        }
-        for (authority in authorities) {
-            ListItem(
-                headlineContent = { Text(authority.name) },
-                supportingContent = { Text(authority.caUrl) },
-                trailingContent = { TextButton(onClick = { onDelete(authority) }) { Text("Delete") } },
-            )
-            HorizontalDivider()
-        }
-    }
-}
-
 /** A saved password's row (the first commit's PasswordForm): the entry's name and its kind; a tap opens its dialog. */
 @Composable
 private fun PasswordRow(entry: PasswordEntry, onClick: () -> Unit) {
@@ -565,16 +539,17 @@ private fun SectionHeader(title: String) {
 }
 
 /**
- * An age identity's row: its name and recipient; a tap copies the recipient to the clipboard and
- * says so in a toast (the first commit's ActionTask2 kind 25), Delete removes the identity.
+ * An age identity's row: its name and recipient, drawn by the first commit's ScreenContentLambda
+ * (tag 0 the title, tag 1 the subtitle); a tap copies the recipient to the clipboard and says so in
+ * a toast (the first commit's ActionTask2 kind 25), Delete removes the identity.
  */
 @Composable
 private fun AgeIdentityRow(identity: AgeIdentity, onDelete: () -> Unit) {
     val clipboard = LocalClipboardManager.current
     val context = LocalContext.current
     ListItem(
-        headlineContent = { Text(identity.name) },
-        supportingContent = { Text(identity.publicKey, fontFamily = FontFamily.Monospace) },
+        headlineContent = { ScreenContentLambda(identity, 0.toByte()).invoke(currentComposer, 0) },
+        supportingContent = { ScreenContentLambda(identity, 1.toByte()).invoke(currentComposer, 0) },
         trailingContent = { TextButton(onClick = onDelete) { Text("Delete") } },
         modifier = Modifier.clickable {
             clipboard.setText(AnnotatedString(identity.publicKey))

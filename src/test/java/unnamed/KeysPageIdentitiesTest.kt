@@ -27,9 +27,12 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
  */
 @RunWith(RobolectricTestRunner::class)
 class KeysPageIdentitiesTest {
-    /** The step-CA section lists a saved authority; its Delete removes it from step_ca_configs. */
+    /**
+     * The step-CA section (the first commit's CaSectionLambda over the authority list) lists a saved
+     * authority; a tap on its header hides the list and a second one shows it again.
+     */
     @Test
-    fun theKeysTabListsTheCertificateAuthoritiesAndDeletesOne() {
+    fun theKeysTabListsTheCertificateAuthoritiesAndCollapsesThem() {
         val component = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
         val authorities = component.suspendFlowHolderProvider.get() as SuspendFlowHolder
         runBlocking { authorities.save(CaAuthority("ca1", "Hosts CA", "https://ca.lan", "", "", "", "", null, "", "", "", null, 1L)) }
@@ -40,12 +43,15 @@ class KeysPageIdentitiesTest {
             ShadowLooper.idleMainLooper()
             clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
             val shown = waitForTexts(activity) { "Hosts CA" in it }
-            assertTrue(shown.toString(), "Certificate authorities" in shown && "https://ca.lan" in shown)
+            assertTrue(shown.toString(), "Certificate authorities (1)" in shown && "https://ca.lan" in shown)
 
-            clickable(root(activity), "Delete")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            val after = waitForTexts(activity) { "Hosts CA" !in it }
-            assertTrue(after.toString(), "No certificate authorities" in after)
-            assertTrue(runBlocking { authorities.getAll() }.isEmpty())
+            clickable(root(activity), "Certificate authorities (1)")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val collapsed = waitForTexts(activity) { "Hosts CA" !in it }
+            assertTrue(collapsed.toString(), "Certificate authorities (1)" in collapsed && "https://ca.lan" !in collapsed)
+
+            clickable(root(activity), "Certificate authorities (1)")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val expanded = waitForTexts(activity) { "Hosts CA" in it }
+            assertTrue(expanded.toString(), "https://ca.lan" in expanded)
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)

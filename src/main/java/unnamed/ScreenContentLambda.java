@@ -1,11 +1,13 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Variant 0 renders the title. Any other variant renders the subtitle with emphasized weight.
+ * Variant 0 renders the title. Any other variant renders the subtitle in the monospace family,
+ * on one line.
  */
 public final class ScreenContentLambda implements Function2 {
     public final byte variant;
@@ -49,7 +51,7 @@ public final class ScreenContentLambda implements Function2 {
                     String subtitle = info.subtitle;
                     // The caption style is read from the current typographyLocal value, so it
                     // follows whatever theme is in scope.
-                    TextStyleSpec style = ThemeInfo.of(composerImpl, PremiumPreview.typographyLocal).captionStyle;
+                    TextStyle style = ThemeInfo.of(composerImpl, PremiumPreview.typographyLocal).captionStyle;
                     TextComposables.text(subtitle, null, 0L, 0L, null, FontWeightValues.emphasized, 0L, null, null, 0L, 2, false, 1, 0, style, composerImpl, 0, 24960, 110462);
                 } else {
                     composerImpl.skipToGroupEnd();
