@@ -314,8 +314,10 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                 }
                 if (ageIdentities.isNotEmpty()) {
                     item(key = "age-header") { SectionHeader("Age identities") }
-                    items(ageIdentities, key = { "age-" + it.uuid }) { identity ->
-                        AgeIdentityRow(identity) { model.viewModelScope.launch { KeyActionContinuation(model, identity.uuid, null, 1).invoke() } }
+                    // The first commit's rows: keyed by ActionFunction 28, drawn by ItemContentLambda kind 0.
+                    val ageKey = ActionFunction(28.toByte())
+                    items(ageIdentities.size, key = { ageKey.invoke(ageIdentities[it])!! }) { index ->
+                        ItemContentLambda(ageIdentities, model, 0.toByte()).invoke(this, index, currentComposer, 0)
                     }
                 }
                 if (sshIdentities.isNotEmpty()) {
@@ -539,24 +541,24 @@ private fun SectionHeader(title: String) {
 }
 
 /**
- * An age identity's row: its name and recipient, drawn by the first commit's ScreenContentLambda
- * (tag 0 the title, tag 1 the subtitle); a tap copies the recipient to the clipboard and says so in
- * a toast (the first commit's ActionTask2 kind 25), Delete removes the identity.
+ * An age identity's row (the first commit's InfoDialog, which the vault list's ItemContentLambda
+ * kind 0 draws): its name and recipient, drawn by ScreenContentLambda (tag 0 the title, tag 1 the
+ * subtitle); a tap copies the recipient to the clipboard and says so in a toast (the first commit's
+ * ActionTask2 kind 25), Delete runs [onDelete].
  */
 @Composable
-private fun AgeIdentityRow(identity: AgeIdentity, onDelete: () -> Unit) {
+fun InfoDialog(identity: AgeIdentity, onDelete: ValueProducer) {
     val clipboard = LocalClipboardManager.current
     val context = LocalContext.current
     ListItem(
         headlineContent = { ScreenContentLambda(identity, 0.toByte()).invoke(currentComposer, 0) },
         supportingContent = { ScreenContentLambda(identity, 1.toByte()).invoke(currentComposer, 0) },
-        trailingContent = { TextButton(onClick = onDelete) { Text("Delete") } },
+        trailingContent = { TextButton(onClick = { onDelete.produce() }) { Text("Delete") } },
         modifier = Modifier.clickable {
             clipboard.setText(AnnotatedString(identity.publicKey))
             Toast.makeText(context, "Recipient copied", Toast.LENGTH_SHORT).show()
         },
     )
-    HorizontalDivider()
 }
 
 /** An SSH identity's row (IdentityComponents.identityRow's arguments): name, user and the key it signs in with; a tap opens its editor, Delete removes it. */

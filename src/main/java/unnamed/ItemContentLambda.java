@@ -1,0 +1,73 @@
+package unnamed;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * The vault list's row contents, by kind (a lazy list's item content: scope, index, composer,
+ * changed flags). Kind 0 is an age identity's row (KeyScreensKt.InfoDialog) whose Delete removes
+ * the identity through the view model (KeyActionContinuation variant 1).
+ */
+public final class ItemContentLambda implements Function4 {
+    public final List items;
+    public final Object owner;
+    public final byte kind;
+
+    public ItemContentLambda(List items, Object owner, byte kind) {
+        this.items = items;
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object index, Object composer, Object changed) {
+        switch (this.kind) {
+            case 0: {
+                LazyItemScope itemScope = (LazyItemScope) scope;
+                int position = ((Number) index).intValue();
+                Composer impl = (Composer) composer;
+                int flags = ((Number) changed).intValue();
+                int dirty = flags;
+                if ((flags & 6) == 0) {
+                    dirty |= impl.changed(itemScope) ? 4 : 2;
+                }
+                if ((flags & 48) == 0) {
+                    dirty |= impl.changed(position) ? 32 : 16;
+                }
+                if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+                    AgeIdentity identity = (AgeIdentity) this.items.get(position);
+                    KeyManagerViewModel viewModel = (KeyManagerViewModel) this.owner;
+                    impl.startReplaceGroup(-1182453310);
+                    boolean invalid = impl.changedInstance(viewModel) | impl.changedInstance(identity);
+                    Object onDelete = impl.rememberedValue();
+                    if (invalid || onDelete == ComposerEmptySlot.EMPTY) {
+                        onDelete = new ValueProducer() {
+                            @Override
+                            public Object produce() {
+                                BuildersKt.launch(ResultCallback3.scopeOf(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        (Function2) new KeyActionContinuation(viewModel, identity.getUuid(), null, (byte) 1));
+                                return Unit.INSTANCE;
+                            }
+                        };
+                        impl.updateRememberedValue(onDelete);
+                    }
+                    KeyScreensKt.InfoDialog(identity, (ValueProducer) onDelete, impl, 0);
+                    IconSourceD.divider(null, 0.0F, 0L, impl, 0, 7);
+                    impl.endReplaceGroup();
+                } else {
+                    impl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("ItemContentLambda kind " + this.kind + " is not in the build");
+        }
+    }
+}
