@@ -8,6 +8,8 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class BackgroundDispatcher {
     public static final CoroutineDispatcher INSTANCE = Dispatchers.getIO();
+    /** The same dispatcher under the name the key view model's provider import reads. */
+    public static final CoroutineDispatcher shared = INSTANCE;
 
     private BackgroundDispatcher() {
     }

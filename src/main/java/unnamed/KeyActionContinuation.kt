@@ -3,15 +3,17 @@ package unnamed
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import unnamed.room.CommonUtils
+import unnamed.KeyActionCalls as CoroutineLauncher
+import unnamed.StatusMessages as StateMessages
 
 /**
- * Partial: variants 1 (delete an age identity), 2 (delete a key), 3 (delete an SSH identity), 4
- * (delete a TOTP secret), 5 (a key's certificate), 6 (a key's private key as the file the export
- * writes), 7 (generate an age identity), 8 (generate a hardware key) and 9 (remove a key's
- * certificate); the first commit's whole KeyActionContinuation (0, a provider key's import, on
- * names defined nowhere, and the pinned-key toggle, KeyActionJob here) waits in src/unbuilt. Its
- * repositories' `store.context` is their DAO's database here, and its selection state's
- * `setCurrent` a plain write.
+ * Partial: variants 0 (import an SSH authentication app's key, ProviderKeyImport), 1 (delete an
+ * age identity), 2 (delete a key), 3 (delete an SSH identity), 4 (delete a TOTP secret), 5 (a key's
+ * certificate), 6 (a key's private key as the file the export writes), 7 (generate an age
+ * identity), 8 (generate a hardware key) and 9 (remove a key's certificate); the first commit's
+ * whole KeyActionContinuation (with the pinned-key toggle, KeyActionJob here) waits in
+ * src/unbuilt. Its repositories' `store.context` is their DAO's database here, and its selection
+ * state's `setCurrent` a plain write.
  */
 internal class KeyActionContinuation(
     private val variant: Byte,
@@ -23,7 +25,7 @@ internal class KeyActionContinuation(
         this(variant, viewModel, keyId)
 
     init {
-        require(variant.toInt() in 1..9) {
+        require(variant.toInt() in 0..9) {
             "KeyActionContinuation variant $variant is not in the build"
         }
     }
@@ -38,6 +40,44 @@ internal class KeyActionContinuation(
      */
     suspend fun run(): Any? {
         return when (variant.toInt()) {
+            0 -> {
+                val keysViewModel = viewModel
+                val providerId = keyId
+                val errorState = keysViewModel.errorState
+                try {
+                    // The import runs on the background dispatcher and returns a pair: the saved
+                    // key or null, and whether it was already saved.
+                    val importResult = CoroutineLauncher.withContext(
+                        BackgroundDispatcher.shared,
+                        ProviderKeyImport(keysViewModel, providerId, null),
+                    ) as ValuePair
+                    val savedKey = importResult.first as ProviderKey?
+                    val alreadySaved = importResult.second as Boolean
+                    // With no key and no already-saved flag, the user sees no message.
+                    if (savedKey != null) {
+                        errorState.updateState(
+                            null,
+                            "Added ${savedKey.keyType} key from the provider",
+                        )
+                        Log.d(
+                            "KeysViewModel",
+                            "Provider key added: ${savedKey.keyType} via $providerId",
+                        )
+                    } else if (alreadySaved) {
+                        errorState.updateState(
+                            null,
+                            "That provider key is already saved",
+                        )
+                    }
+                } catch (error: Exception) {
+                    // Failures are reported through selectedState, not errorState, which carries
+                    // the success messages.
+                    Log.e("KeysViewModel", "Provider key import failed", error)
+                    StateMessages.reportError("Could not add the key: ", error.message, keysViewModel.selectedState, null)
+                }
+                Unit
+            }
+
             1 -> {
                 val keysViewModel = viewModel
                 val keyId = keyId

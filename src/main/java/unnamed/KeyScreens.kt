@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import android.content.Intent
 import android.text.format.DateFormat
 import android.widget.Toast
 import androidx.compose.foundation.clickable
@@ -341,9 +343,9 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     if (itemsSheet.value) {
         // The add sheet's rows, as the first commit's MainScreen hands them to ItemsScreen: each row
         // closes the sheet, then opens its dialog or runs its picker or paste.
-        // The first commit lists one row per installed SSH authentication app here; what a pick does
-        // (ProfileLambda2 kind 21) is defined nowhere, so no such row is listed until it comes in.
-        val providers = emptyList<MenuEntry>()
+        // One row per installed SSH authentication app, read once each time the sheet opens; a pick
+        // imports the app's key (ProfileLambda2 kind 21).
+        val providers = remember { sshAuthenticationApps(context) }
         val emptyClipboard = stringResource(R.string.keys_sheet_clipboard_empty)
         val notAKey = stringResource(R.string.keys_sheet_clipboard_not_key)
         ItemsScreen(
@@ -353,7 +355,7 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
             remember(importLauncher) { ClickLambda2(importLauncher, itemsSheet, 1.toByte()) },
             remember { ResetStateAction(itemsSheet, passwordChoiceDialog, 20.toByte()) },
             providers,
-            null,
+            remember(model) { ProfileLambda2(model, itemsSheet, 21.toByte()) },
             remember(model, context, emptyClipboard, notAKey) { ConsentUiTask(context, model, emptyClipboard, notAKey, itemsSheet, 11.toByte()) },
             remember(model, context, emptyClipboard) { ActionTask2(context, model, emptyClipboard, itemsSheet, 27.toByte()) },
             remember(qrLauncher) { ClickLambda2(qrLauncher, itemsSheet, 2.toByte()) },
@@ -396,6 +398,21 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     if (newKeyDialog.value) NewKeyDialog(model, newKeyDialog)
     val renaming = renameTarget.value as? SshKey
     if (renaming != null) RenameKeyDialog(model, renaming, renameTarget)
+}
+
+/**
+ * The installed apps whose service answers the SSH authentication action, each by its package and
+ * its label (the package name when the label cannot be read), as the first commit's MainScreen
+ * lists them.
+ */
+private fun sshAuthenticationApps(context: Context): List<MenuEntry> {
+    val packageManager = context.packageManager
+    return packageManager.queryIntentServices(Intent(ProviderKeyImport.SERVICE_ACTION), 0).map { info ->
+        val packageName = info.serviceInfo.packageName
+        val label = runCatching { packageManager.getApplicationLabel(info.serviceInfo.applicationInfo).toString() }
+            .getOrDefault(packageName)
+        MenuEntry(packageName, label)
+    }
 }
 
 /** The new-key dialog: a name and a key type (Ed25519 first); Generate hands them to ActionButtonsLambda kind 0. */

@@ -200,4 +200,8 @@ object StatusMessages {
     fun reportFailure(prefix: String, message: String?, target: ValueStateFlow<String?>, completion: Continuation<*>?) {
         target.value = prefix + message
     }
+
+    /** The same write under the name the key view model's provider import calls it by. */
+    fun reportError(prefix: String, message: String?, target: ValueStateFlow<String?>, completion: Continuation<*>?) =
+        reportFailure(prefix, message, target, completion)
 }
