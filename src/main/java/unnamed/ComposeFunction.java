@@ -1,11 +1,11 @@
 package unnamed;
 
-import java.io.Serializable;
+import kotlin.jvm.functions.Function3;
 
+/**
+ * A three-argument function (kotlin's Function3): the composable lambdas with a scope, the composer
+ * and the changed flags, and suspend lambdas with two arguments and the continuation.
+ */
 public interface ComposeFunction
-extends Callable2 {
-    /**
-     * Eight-argument callback; the last parameter is typed Serializable rather than Object.
-     */
-    public Object handle(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, Object seventh, Serializable eighth);
+extends Callable2, Function3 {
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Unpacks untyped arguments and records which parameters changed before rendering or skipping the
  * group.
  */
-public final class ComposableContentRenderer implements ComposeFunction {
+public final class ComposableContentRenderer implements ComposeRendererFunction {
     @Override
     public final Object handle(
             Object modifierArg,
