@@ -75,8 +75,8 @@ object LandingScreens {
 
 /**
  * A Wayland tab's content (the first commit's `Globals.renderContent`, which the waiting ConfigInvoker
- * re-runs): the native compositor draws nothing here (its renderer is not served), so the tab's place
- * is filled and labelled. The toolbar arguments are the session screens' own; nothing is read from them.
+ * re-runs): the tab's place holds a [WaylandView], the view the compositor draws into and that takes the
+ * touches and keyboard. The toolbar arguments are the session screens' own; nothing is read from them.
  */
 object PlaceholderScreens {
     @JvmStatic
@@ -85,9 +85,7 @@ object PlaceholderScreens {
         modifier: androidx.compose.ui.Modifier, rows: ConfigHolder2?, mode: ListEvent?, compact: Boolean,
         scale: Float, onImmersive: ResultCallback3?,
     ) {
-        androidx.compose.foundation.layout.Box(modifier, contentAlignment = androidx.compose.ui.Alignment.Center) {
-            androidx.compose.material3.Text("Wayland")
-        }
+        androidx.compose.ui.viewinterop.AndroidView(factory = { WaylandView(it) }, modifier = modifier)
     }
 }
 
