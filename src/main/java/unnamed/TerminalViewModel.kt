@@ -7,7 +7,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -40,6 +44,7 @@ class TerminalViewModel(
     @JvmField val bleSerialManager: BleSessionManager,
     @JvmField val usbSerialManager: TerminalRegistry,
     uiBus: UiBus,
+    @JvmField val settings: AppSettingsStore,
 ) : ViewModel() {
     /** The open tabs, in the order they opened. */
     @JvmField
@@ -72,6 +77,27 @@ class TerminalViewModel(
     /** The session picker a new SSH tab waits on, or null. */
     @JvmField
     val pendingSnippetFlow = ValueStateFlow<CommandEvent?>(null)
+
+    /** The open tabs ([sessionsFlow]), as the Terminal screen reads them. */
+    val sessions: ValueStateFlow<List<CommandSession>> get() = sessionsFlow
+
+    /** The last error to show ([errorMessageFlow]), as the Terminal screen reads it. */
+    val errorMessage: ValueStateFlow<String?> get() = errorMessageFlow
+
+    /** The notice to show ([userMessage]), as the Terminal screen reads it. */
+    val infoMessage: MutableStateFlow<String?> get() = userMessage
+
+    /** The open tabs' names, in tab order: a tab being renamed may take none of the others'. */
+    val sessionNames: StateFlow<List<String>> =
+        sessionsFlow.map { tabs -> tabs.map { it.name } }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The width setting of East Asian ambiguous characters the screen's panes are drawn with. */
+    val ambiwidthSetting: StateFlow<AmbiwidthSetting> =
+        settings.ambiwidth.stateIn(viewModelScope, SharingStarted.Eagerly, AmbiwidthSetting.NARROW)
+
+    /** Whether a pane opens with its compose (type-ahead) field shown: the default compose mode setting. */
+    val composeEnabled: StateFlow<Boolean> =
+        settings.defaultComposeMode.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val sessionLock = Mutex()
 

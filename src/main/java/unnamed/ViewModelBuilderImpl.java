@@ -149,7 +149,8 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (BtSerialSessionManager) app.btSerialSessionManagerProvider.get(),
                 (BleSessionManager) app.bleSessionManagerProvider.get(),
                 (TerminalRegistry) app.terminalRegistryProvider.get(),
-                (UiBus) app.uiBusProvider.get()));
+                (UiBus) app.uiBusProvider.get(),
+                (AppSettingsStore) app.appSettingsStoreProvider.get()));
         viewModels.put(DesktopViewModel.class.getName(), () -> {
             LocalSessionManager localSessions = (LocalSessionManager) app.localSessionManagerProvider.get();
             return new DesktopViewModel(
