@@ -8,9 +8,9 @@ import androidx.compose.ui.layout.MeasurePolicy
  * BoxFactory.create(...)`): every call is handed on to the library's policy, and two are equal when
  * their policies are, so the node's policy is set again only when it changes.
  * Its static: Box's measure policy (BoxKt.maybeCachedBoxMeasurePolicy: content alignment, whether the
- * minimum constraints pass to the children), from [BoxPolicies].
+ * minimum constraints pass to the children), from [BoxPolicies], as a [BoxMeasurePolicy].
  */
-class BoxLayout(@JvmField val policy: MeasurePolicy) : MeasurePolicy by policy {
+open class BoxLayout(@JvmField val policy: MeasurePolicy) : MeasurePolicy by policy, ScrollState {
     override fun equals(other: Any?): Boolean = other is BoxLayout && other.policy == policy
 
     override fun hashCode(): Int = policy.hashCode()
@@ -19,7 +19,7 @@ class BoxLayout(@JvmField val policy: MeasurePolicy) : MeasurePolicy by policy {
 
     companion object {
         @JvmStatic
-        fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
-            BoxPolicies.measurePolicy(alignment, propagateMinConstraints)
+        fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): BoxMeasurePolicy =
+            BoxMeasurePolicy(BoxPolicies.measurePolicy(alignment, propagateMinConstraints))
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
@@ -35,5 +36,15 @@ public abstract class ComposeHelpers {
     /** The composer's composite key hash (the long form the inlined layouts hash into their node). */
     public static final long compositeKeyHash(Composer composer) {
         return composer.getCompositeKeyHashCode();
+    }
+
+    /** Box's measure policy (content alignment, whether the minimum constraints pass to the children), as the package's ScrollState the inlined Boxes hold. */
+    public static final BoxMeasurePolicy rememberScrollState(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxLayout.measurePolicy(alignment, propagateMinConstraints);
+    }
+
+    /** As rememberScrollState, under the shrunk name (c). */
+    public static final BoxMeasurePolicy c(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxLayout.measurePolicy(alignment, propagateMinConstraints);
     }
 }

@@ -1,30 +1,29 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Box's measure policy (BoxKt.maybeCachedBoxMeasurePolicy: content alignment, whether the minimum
- * constraints pass to the children) under the holder name the inlined Boxes read it from.
+ * constraints pass to the children) under the holder name the inlined Boxes read it from, as a
+ * BoxMeasurePolicy (the package's ScrollState, the type those Boxes hold it by).
  */
 public final class ScrollStateFactory {
     private ScrollStateFactory() {
     }
 
-    public static MeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
-        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    public static BoxMeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxLayout.measurePolicy(alignment, propagateMinConstraints);
     }
 
-    public static MeasurePolicy create(Alignment alignment, boolean propagateMinConstraints) {
-        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    public static BoxMeasurePolicy create(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxLayout.measurePolicy(alignment, propagateMinConstraints);
     }
 
-    public static MeasurePolicy rememberScrollState(Alignment alignment, boolean propagateMinConstraints) {
-        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    public static BoxMeasurePolicy rememberScrollState(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxLayout.measurePolicy(alignment, propagateMinConstraints);
     }
 
-    public static MeasurePolicy remember(Alignment alignment, boolean propagateMinConstraints) {
-        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    public static BoxMeasurePolicy remember(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxLayout.measurePolicy(alignment, propagateMinConstraints);
     }
 }
