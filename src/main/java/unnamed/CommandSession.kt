@@ -9,14 +9,25 @@ import org.talrelix.terminal.TerminalEmulator
 import org.talrelix.terminal.TerminalEmulatorImpl
 import org.talrelix.terminal.TerminalNative
 
-/** One tab of the Terminal tab: its id, the session it shows, its profile and title, and the emulator its output goes to. */
+/**
+ * One tab of the Terminal tab: its id, the session it shows, its profile and title, the emulator its output goes to,
+ * and its profile's connection type ("SSH", "LOCAL", ...) and colour tag (1-based into the tab colours, 0 for none).
+ * The terminal screen reads a tab under the name `TerminalSession`.
+ */
 class CommandSession(
     @JvmField val id: String,
     @JvmField val sessionId: String,
     @JvmField val profileId: String,
     @JvmField val name: String,
     @JvmField val emulator: TerminalEmulator,
+    @JvmField val type: String = "SSH",
+    @JvmField val colorIndex: Int = 0,
 ) {
+    companion object {
+        /** The terminal pane's change flags for a tab compared by identity. */
+        const val stableFlags: Int = 8
+    }
+
     /** The connection profile the tab's session belongs to ([profileId]). */
     @JvmField val connectionId: String = profileId
 

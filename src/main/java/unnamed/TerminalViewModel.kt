@@ -208,8 +208,9 @@ class TerminalViewModel(
         }
         val emulator = terminalStates.getSession(sessionId)?.emulator
         if (attached == null || emulator == null) throw IllegalStateException("No terminal attached to session $sessionId")
-        val name = profileRepository.findProfile(record.profileId)?.label ?: record.profileId
-        val tab = CommandSession(sessionId, sessionId, record.profileId, name, emulator)
+        val profile = profileRepository.findProfile(record.profileId)
+        val name = profile?.label ?: record.profileId
+        val tab = CommandSession(sessionId, sessionId, record.profileId, name, emulator, profile?.connectionType ?: "SSH", profile?.colorTag ?: 0)
         sessionLock.withLock {
             sessionsFlow.value = sessionsFlow.value.filter { it.sessionId != sessionId } + tab
             currentIndex.value = sessionsFlow.value.size - 1
@@ -240,7 +241,7 @@ class TerminalViewModel(
             val existing = current[sessionId] ?: return@update current
             current + (sessionId to SessionState6.copy(existing, null, null, null, session, 0xC8))
         }
-        openSerialTab(sessionId, profileId, tabTitle ?: label, emulator)
+        openSerialTab(sessionId, profile, tabTitle ?: label, emulator)
     }
 
     /**
@@ -274,7 +275,7 @@ class TerminalViewModel(
             val existing = current[sessionId] ?: return@update current
             current + (sessionId to BleConnection.`copy$default`(existing, null, null, null, session, 0xC8))
         }
-        openSerialTab(sessionId, profileId, tabTitle ?: label, emulator)
+        openSerialTab(sessionId, profile, tabTitle ?: label, emulator)
     }
 
     /**
@@ -315,7 +316,7 @@ class TerminalViewModel(
             current + (sessionId to existing.copy(channel = socket))
         }
         reader.start()
-        openSerialTab(sessionId, profileId, tabTitle ?: label, emulator)
+        openSerialTab(sessionId, profile, tabTitle ?: label, emulator)
     }
 
     private suspend fun serialProfile(profileId: String): ConnectionProfile? =
@@ -333,9 +334,10 @@ class TerminalViewModel(
         }
     }
 
-    private suspend fun openSerialTab(sessionId: String, profileId: String, title: String, emulator: TerminalEmulator) {
+    private suspend fun openSerialTab(sessionId: String, profile: ConnectionProfile, title: String, emulator: TerminalEmulator) {
         sessionLock.withLock {
-            val tab = CommandSession(sessionId, sessionId, profileId, uniqueSessionName(title, sessionsFlow.value.map { it.name }), emulator)
+            val tab = CommandSession(sessionId, sessionId, profile.id, uniqueSessionName(title, sessionsFlow.value.map { it.name }), emulator,
+                profile.connectionType, profile.colorTag)
             terminalStates.addSession(tab.id, tab.emulator)
             sessionsFlow.value = sessionsFlow.value + tab
             currentIndex.value = sessionsFlow.value.size - 1
@@ -384,7 +386,7 @@ class TerminalViewModel(
                 ?: CommandSession(session.sessionId, session.sessionId, session.profileId, session.label,
                     TerminalEmulatorFactory.create(
                         onKeyboardInput = { bytes -> localSessionManager.sessions.value[session.sessionId]?.pty?.write(bytes) },
-                    )).also {
+                    ), "LOCAL").also {
                         tabs += it
                         terminalStates.addSession(it.id, it.emulator)
                     }
