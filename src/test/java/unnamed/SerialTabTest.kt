@@ -41,6 +41,7 @@ class SerialTabTest {
         }
         val tab = model.sessionsFlow.value.single()
         assertEquals("Arduino", tab.name)
+        assertEquals("USBSERIAL", tab.type)
         val registry = component.terminalRegistryProvider.get() as TerminalRegistry
         val state = registry.sessions.value.getValue(tab.sessionId)
         assertEquals(SessionParams(9600, 8, 1, 0), state.params)
