@@ -245,6 +245,25 @@ class DesktopViewModel(
     val _screenshot = MutableStateFlow<Any?>(null)
     val screenshot = _screenshot.asStateFlow()
 
+    /** The local desktops page's list as last reordered there (the page's move action replaces it whole). */
+    @JvmField
+    val listFlow = ValueStateFlow<List<*>>(emptyList<Any?>())
+
+    /** The VNC setup form's draft of the desktop being set up (its port text seeded from the saved port). */
+    @JvmField
+    val setupDraftFlow = ValueStateFlow<DesktopSetupDraft?>(null)
+
+    /** The desktop whose VNC setup form is open; null when none is. */
+    @JvmField
+    val editingEntryFlow = ValueStateFlow<DesktopEntry?>(null)
+
+    /** The app-window editor's draft; null when the editor is closed. */
+    @JvmField
+    val appWindowDraftFlow = ValueStateFlow<AppWindowDraft?>(null)
+
+    /** The local desktops page's Connect: starts [desktop] as its Start button does ([launchDesktop]). */
+    fun startConnection(desktop: DesktopEntry) = launchDesktop(desktop)
+
     init {
         viewModelScope.launch(Dispatchers.IO) {
             refreshServiceEntries()

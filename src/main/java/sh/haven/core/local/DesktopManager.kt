@@ -125,6 +125,9 @@ class DesktopManager(
     /** [desktop]'s guest processes end, as [stop]. */
     fun stopDesktop(desktop: DesktopEntry) = stop(desktop)
 
+    /** Every started desktop is stopped, as [stop]. */
+    fun stopAll() = _desktops.value.keys.forEach { stop(it) }
+
     /** The last [CAPTURED_LINES] lines [desktop]'s guest printed since its last start; none when it never started. */
     fun capturedOutputFor(desktop: DesktopEntry): List<String> =
         logs[desktop]?.let { log -> synchronized(log) { log.takeLast(CAPTURED_LINES) } } ?: emptyList()
