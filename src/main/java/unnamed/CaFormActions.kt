@@ -69,30 +69,43 @@ class ValidationRunner(
 
 /**
  * A looked-up provisioner's button (ServerSettingsContent): picking it fills the form's fields
- * through SharedHelpers2.updateFormState, in that function's order.
+ * through SharedHelpers2.updateFormState, in that function's order. Built with a key selector, a
+ * list and a kind (the vault list's sections, kinds 14-19) it is a lazy list's item key, the
+ * ItemKeyLambda of that shape: an index's key is the selector's key of the list's item there.
  */
-class ItemBinder(
-    private val provisionerText: MutableState<Any?>,
-    private val clientIdText: MutableState<Any?>,
-    private val clientSecretText: MutableState<Any?>,
-    private val issuerText: MutableState<Any?>,
-    private val authorizationText: MutableState<Any?>,
-    private val tokenText: MutableState<Any?>,
-    private val rootsText: MutableState<Any?>,
-    private val certificateText: MutableState<Any?>,
-    private val urlText: MutableState<Any?>,
-    private val caUrlText: MutableState<Any?>,
-    private val nameText: MutableState<Any?>,
-    private val items: MutableState<Any?>,
-    private val resolved: MutableState<Any?>,
-    private val item: ResolvedProvisioner,
-) : () -> Unit {
-    override fun invoke() {
-        SharedHelpers2.updateFormState(
-            provisionerText, clientIdText, clientSecretText, issuerText, authorizationText, tokenText,
-            rootsText, certificateText, urlText, caUrlText, nameText, items, resolved, item,
-        )
+class ItemBinder private constructor(
+    private val fields: List<MutableState<Any?>>,
+    private val item: ResolvedProvisioner?,
+    private val keys: ItemKeyLambda?,
+) : () -> Any?, (Any?) -> Any? {
+    constructor(
+        provisionerText: MutableState<Any?>,
+        clientIdText: MutableState<Any?>,
+        clientSecretText: MutableState<Any?>,
+        issuerText: MutableState<Any?>,
+        authorizationText: MutableState<Any?>,
+        tokenText: MutableState<Any?>,
+        rootsText: MutableState<Any?>,
+        certificateText: MutableState<Any?>,
+        urlText: MutableState<Any?>,
+        caUrlText: MutableState<Any?>,
+        nameText: MutableState<Any?>,
+        items: MutableState<Any?>,
+        resolved: MutableState<Any?>,
+        item: ResolvedProvisioner,
+    ) : this(listOf(provisionerText, clientIdText, clientSecretText, issuerText, authorizationText, tokenText,
+        rootsText, certificateText, urlText, caUrlText, nameText, items, resolved), item, null)
+
+    constructor(selector: Function1<Any?, Any?>, list: List<Any?>, kind: Byte) :
+        this(emptyList(), null, ItemKeyLambda(selector, list, kind))
+
+    override fun invoke(): Any? {
+        val f = fields
+        SharedHelpers2.updateFormState(f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], f[9], f[10], f[11], f[12], item!!)
+        return Unit
     }
+
+    override fun invoke(index: Any?): Any? = keys!!.invoke(index)
 }
 
 /**
