@@ -316,9 +316,10 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                 }
                 if (ageIdentities.isNotEmpty()) {
                     item(key = "age-header") { SectionHeader("Age identities") }
-                    // The first commit's rows: keyed by ActionFunction 28, drawn by ItemContentLambda kind 0.
-                    val ageKey = ActionFunction(28.toByte())
-                    items(ageIdentities.size, key = { ageKey.invoke(ageIdentities[it])!! }) { index ->
+                    // The first commit's rows: keyed by ActionFunction 28 through ItemBinder 15, drawn by
+                    // ItemContentLambda kind 0.
+                    val ageKey = ItemBinder(ActionFunction(28.toByte()), ageIdentities, 15.toByte())
+                    items(ageIdentities.size, key = { ageKey.invoke(it)!! }) { index ->
                         ItemContentLambda(ageIdentities, model, 0.toByte()).invoke(this, index, currentComposer, 0)
                     }
                 }
