@@ -4,10 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 /**
- * A composable bound to one state. Kind 2: the drop-down arrow of the settings drop-down row
- * (SettingsRowContent kind 1), pointing by the Boolean the state holds (the menu is open).
+ * A composable bound to one state. Kinds 2 and 25: the drop-down arrow of the settings drop-down row
+ * (SettingsRowContent kind 1) and of SettingsFieldLambda's read-only field (as CheckedLambda),
+ * pointing by the Boolean the state holds (the menu is open).
  */
-public final class StateBinder implements Function2 {
+public class StateBinder implements Function2 {
     public final MutableState state;
     public final byte kind;
 
@@ -22,6 +23,7 @@ public final class StateBinder implements Function2 {
         int changed = (Integer) changedArg;
         switch (this.kind) {
             case 2:
+            case 25:
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     DropdownArrowIcon.instance.drawDropdownArrow((Boolean) this.state.getValue(), null, composer, 384);
                 } else {
