@@ -34,6 +34,9 @@ open class ColorValues(@JvmField val value: Long) {
         @JvmField val TRANSPARENT = Color.Transparent.packed()
         @JvmField val transparent = TRANSPARENT
 
+        /** The compiler's stability flag of the class (Compose's `Color.\$stable`): stable. */
+        @JvmField val marker = 0
+
         @JvmStatic fun red(color: Long): Float = color(color).red
 
         @JvmStatic fun green(color: Long): Float = color(color).green

@@ -17,7 +17,7 @@ public final class StreamBufferCache {
         sessionId.getClass();
         // The lock is created on first use, so every caller for one session synchronizes on the
         // same object.
-        Object lock = streamBufferCache.locks.computeIfAbsent(sessionId, new FunctionDispatcher(new MiscFunction((byte) 10), (byte) 0));
+        Object lock = streamBufferCache.locks.computeIfAbsent(sessionId, new FunctionDispatcher(new QueryDispatcher((byte) 10), (byte) 0));
         lock.getClass();
         synchronized (lock) {
             // Attaching the listener already registered does nothing, so buffered bytes are never
