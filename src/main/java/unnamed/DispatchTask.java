@@ -15,6 +15,7 @@ import sh.haven.app.HavenDocumentsProvider;
  * Kind 6: the documents provider's entry point into the singleton component.
  * Kind 7: the headless exec's SSH client, made with its FIDO authenticator and signature factory.
  * Kind 12: an rnsh shell's pending exit fails when its link closes first.
+ * Kind 21: whether the permission broker is ready to prompt. Kind 23: a held job is run.
  * Every kind above 28: an HTTP call is cancelled.
  */
 public final class DispatchTask implements ValueProducer {
@@ -48,6 +49,12 @@ public final class DispatchTask implements ValueProducer {
             case 12:
                 ((FailableDeferred) payload).completeExceptionally(new RuntimeException("rnsh link closed before shell exited"));
                 return UnitHolder.INSTANCE;
+            case 21:
+                return ((PermissionBroker) payload).ready;
+            case 23:
+                JobHolder jobHolder = (JobHolder) payload;
+                jobHolder.job.produce();
+                return UnitHolder.INSTANCE;
             case 1:
             case 2:
             case 3:
@@ -65,9 +72,7 @@ public final class DispatchTask implements ValueProducer {
             case 18:
             case 19:
             case 20:
-            case 21:
             case 22:
-            case 23:
             case 24:
             case 25:
             case 26:

@@ -19,10 +19,11 @@ import sh.haven.app.tasker.TaskerEditActivity;
 
 /**
  * One class that runs many zero-argument actions, chosen by tag; each constructor fixes the tag
- * and the target. The tags whose bodies build are here (1, 3, 5, 8, 10, 11, 12, 13, 14, 16, 23, 26); the
+ * and the target. The tags whose bodies build are here (1, 3, 5, 8, 10, 11, 12, 13, 14, 16, 22, 23, 26); the
  * first commit's whole class, with its other tags and the constructors for tags 23 and 26, waits
  * in src/unbuilt. Tag 5 tells whether strong biometrics can authenticate on the
- * BiometricAuthenticator's context; tag 8 cancels the Tasker action editor.
+ * BiometricAuthenticator's context; tag 8 cancels the Tasker action editor; tag 22 dismisses a
+ * pending prompt unanswered.
  */
 public final class DispatchTask4 implements ValueProducer {
     public final byte tag;
@@ -90,6 +91,9 @@ public final class DispatchTask4 implements ValueProducer {
                     } else {
                         pendingIntent.send();
                     }
+                    return unitHolder;
+                case 22:
+                    ((PendingAuth) target).result.complete(null);
                     return unitHolder;
                 case 23:
                     ServerSocket serverSocket = (ServerSocket) target;

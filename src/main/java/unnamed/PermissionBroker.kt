@@ -20,6 +20,7 @@ class PermissionBroker {
     val requests = requestsState.asStateFlow()
 
     @Volatile
+    @JvmField
     var ready = false
 
     @Volatile

@@ -26,7 +26,7 @@ public class PermissionBrokerTest {
         PermissionBroker broker = new PermissionBroker();
         assertEquals(AuthResult2.NO_ACTIVITY, request(broker, 1000L));
 
-        broker.setReady(true);
+        broker.ready = true;
         ExecutorService thread = Executors.newSingleThreadExecutor();
         try {
             Future<AuthResult2> asked = thread.submit(() -> request(broker, 5000L));
@@ -52,7 +52,7 @@ public class PermissionBrokerTest {
     @Test
     public void unansweredPromptIsDeniedWhenItTimesOut() throws Exception {
         PermissionBroker broker = new PermissionBroker();
-        broker.setReady(true);
+        broker.ready = true;
         assertEquals(AuthResult2.DENY, request(broker, 50L));
         assertTrue(broker.getRequests().getValue().isEmpty());
     }

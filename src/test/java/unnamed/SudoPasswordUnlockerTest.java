@@ -44,7 +44,7 @@ public class SudoPasswordUnlockerTest {
                 new ItemLocalizer(new PrimaryLabelSource(database), new SecondaryLabelSource(database), context), context);
         ConnectionProfile profile = ConnectionProfile.secretFields.get(0).setter.invoke(ConnectionProfileDaoTest.sshProfile(), "s3cret");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> profiles.encryptAndSave(profile, (Continuation) c));
-        broker.setReady(true);
+        broker.ready = true;
         SudoPasswordUnlocker unlocker = new SudoPasswordUnlocker(profiles,
                 new SshIdentityRepository(new SshIdentityDao(database), new Context2(database), context), broker,
                 new HardwareSshKeys(), new BiometricAuthenticator(context));
