@@ -125,6 +125,18 @@ public abstract class ConnectionScreenKt {
     }
 
     /**
+     * openConnection under the name the row's tap (ChainedStep kinds 0 and 1) calls, its state read
+     * from the statuses map as a ConnectionStatus: CONNECTED and RECONNECTING are the connect
+     * states of those names, ERROR is FAILED, and anything else (none included) is DISCONNECTED.
+     */
+    public static final void handleConnectionClick(ConnectionProfile profile, ConnectionStatus status, List keys, boolean connectDirectly, ConnectionsViewModel viewModel, Function1 onOpenRemote, Function1 onOpenDesktop, Function1 onOpenTerminal, Function1 onOpenFiles, ValueProducer onEditRequired) {
+        ConnectionState state = status == ConnectionStatus.CONNECTED ? ConnectionState.CONNECTED
+                : status == ConnectionStatus.RECONNECTING ? ConnectionState.RECONNECTING
+                : status == ConnectionStatus.ERROR ? ConnectionState.FAILED : ConnectionState.DISCONNECTED;
+        openConnection(profile, state, keys, connectDirectly, viewModel, onOpenRemote, onOpenDesktop, onOpenTerminal, onOpenFiles, onEditRequired);
+    }
+
+    /**
      * Turns free text into a one-off profile. The two local keywords give a local shell profile.
      * Anything else must match ConnectionUri.PATTERN as user, host and optional port. On any
      * failure quickConnectError gets errorMessage and the dialog is not dismissed.

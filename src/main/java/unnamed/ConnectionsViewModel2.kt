@@ -24,6 +24,11 @@ class ConnectionsViewModel2(private val savedStateHandle: SavedStateHandle) : Vi
         savedStateHandle[KEY] = screen.route
     }
 
+    /** Selects the screen of a pager tab (a [PageKind]: the route of the same name). */
+    fun saveSelectedScreen(screen: ScreenEntry) {
+        selectScreen(ScreenRoute.valueOf((screen as PageKind).name))
+    }
+
     companion object {
         private const val KEY = "selected_screen_route"
 

@@ -4,7 +4,7 @@ package unnamed;
  * The main window's pager tabs, in page order (PageContentLambda picks each page by ordinal):
  * connections, terminal, desktop, keys, files, mail, a text page, settings.
  */
-public enum PageKind {
+public enum PageKind implements ScreenEntry {
     Connections,
     Terminal,
     Desktop,

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Kotlin's collection functions under their shrunk name: J0 first, L0 firstOrNull, g1 sortedWith, h1 take,
- * X0 plus, p1 toMutableSet, m1 toList.
+ * X0 plus, Y0 plus (one element), p1 toMutableSet, m1 toList.
  */
 public final class io0 {
     private io0() {
@@ -38,6 +38,10 @@ public final class io0 {
 
     public static <T> List<T> X0(Collection<? extends T> first, Iterable<? extends T> second) {
         return CollectionsKt.plus(first, second);
+    }
+
+    public static <T> List<T> Y0(Collection<? extends T> first, T element) {
+        return CollectionsKt.plus(first, element);
     }
 
     public static <T> Set<T> p1(Iterable<? extends T> items) {
