@@ -269,11 +269,17 @@ object la7 {
     fun d(message: String): Nothing = throw NoSuchElementException(message)
 }
 
-/** Job helpers: ensureActive on a context; m is the certificate-authority form's Button. */
+/** Job helpers: ensureActive on a context; m is the certificate-authority form's Button;
+ * g sets a Boolean state. */
 object y30 {
     @JvmStatic
     fun t(context: kotlin.coroutines.CoroutineContext) {
         context.ensureActive()
+    }
+
+    @JvmStatic
+    fun g(state: androidx.compose.runtime.MutableState<Any?>, value: Boolean) {
+        state.value = value
     }
 
     /** material3's Button under the certificate-authority form's shrunk name (m); shape, colours and elevation stay the theme's. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -15,8 +16,13 @@ public final class ToggleAction5 implements Function0 {
         this.state = state;
     }
 
+    /** The form its callers build: a Compose state, handed on to as an r25. */
+    public ToggleAction5(MutableState state, byte b) {
+        this(lv3.of(state), b);
+    }
+
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Unit unit = uz8.a;
         r25 state = this.state;
         switch (this.variant) {
