@@ -1,13 +1,11 @@
 package unnamed;
 
-import java.util.NoSuchElementException;
-
-/** The failure Kotlin's collection lookups (first { ... }) throw when nothing matches. */
+/** The failure Kotlin's collection lookups (first { ... }) throw when nothing matches: la7's, under this name. */
 public final class LookupErrors {
     private LookupErrors() {
     }
 
     public static void fail(String message) {
-        throw new NoSuchElementException(message);
+        la7.d(message);
     }
 }
