@@ -10,7 +10,7 @@ import androidx.compose.ui.text.input.PlatformImeOptions;
  * Unset properties use sentinels: -1 for capitalization and IME action, 0 for keyboard type, null
  * for auto-correct and platform options.
  */
-public final class KeyboardOptions {
+public class KeyboardOptions {
 
     public final int capitalization;
 

@@ -162,13 +162,16 @@ public final class MathUtils {
 
     /**
      * The same field as an editable list row builds it (ItemCompositeLambda): its keyboard options
-     * and keyboard actions taken too.
+     * and keyboard actions taken too; also the read-only drop-down field that passes neither
+     * (SettingsFieldLambda: read-only, with its arrow as trailing icon). An argument whose bit is set
+     * in the default mask takes the field's default.
      */
     public static void textField(String value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, Object textStyle,
             Function2 label, Object placeholder, Object leadingIcon, Object trailingIcon, Object supportingText, boolean isError,
             Object visualTransformation, KeyboardConfig keyboardOptions, KeyboardActionSet keyboardActions, boolean singleLine, int maxLines,
             int minLines, Object interactionSource, Object colors, Composer composer, int changed, int changed1, int defaults) {
-        ChallengeFields.textField(value, onValueChange, modifier, label, keyboardOptions == null ? null : keyboardOptions.options,
+        ChallengeFields.textField(value, onValueChange, modifier, (defaults & 16) == 0 && readOnly, label,
+                (defaults & 512) != 0 ? null : (Function2) trailingIcon, keyboardOptions,
                 keyboardActions == null ? null : keyboardActions.actions, singleLine, composer, 0);
     }
 

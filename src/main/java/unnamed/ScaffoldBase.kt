@@ -67,17 +67,20 @@ object ChallengeFields {
 
     /**
      * A single-line OutlinedTextField with a label slot, keyboard options ([HostAuthFields.keyboardOptions])
-     * and keyboard actions.
+     * and keyboard actions; read-only with a trailing icon where the caller gives them (a drop-down field).
      */
     @JvmStatic
     @Composable
-    fun textField(value: String, onValueChange: (String) -> Any?, modifier: Modifier?, label: (@Composable () -> Unit)?,
+    fun textField(value: String, onValueChange: (String) -> Any?, modifier: Modifier?, readOnly: Boolean,
+                  label: (@Composable () -> Unit)?, trailingIcon: (@Composable () -> Unit)?,
                   options: KeyboardOptions?, actions: KeyboardActions?, singleLine: Boolean) {
         OutlinedTextField(
             value = value,
             onValueChange = { onValueChange(it) },
             modifier = modifier ?: Modifier,
+            readOnly = readOnly,
             label = label,
+            trailingIcon = trailingIcon,
             keyboardOptions = HostAuthFields.keyboardOptions(options),
             keyboardActions = actions ?: KeyboardActions.Default,
             singleLine = singleLine,
