@@ -3,22 +3,20 @@ package unnamed
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 /*
  * The connections list's group header (ConnectionScreenKt.groupHeader) reaches its title, trailing
- * part, menu and identity list under names defined nowhere (ComposeBlockLambda2 kind 0,
- * ComposeBlockLambda3, GroupMenuContent, IdentityListLambda, TitleLambda kind 8); the Java lambda
+ * part and identity list under names defined nowhere (ComposeBlockLambda2 kind 0,
+ * ComposeBlockLambda3, IdentityListLambda, TitleLambda kind 8; its menu is SettingsScreenContent kind 2); the Java lambda
  * classes hand on to these. What each is given tells its part: the title the group and its member
  * count; the trailing part the group's bulk-connect state and progress text ("completed/total"),
  * the group's third action (its bulk connect, whose progress the header shows) and the toggle.
@@ -50,36 +48,6 @@ fun groupTrailing(connecting: Boolean, progress: String?, onConnectAll: () -> Un
             }
         }
     }
-}
-
-/**
- * The header's menu: bulk connect, move up and down (each only where the list gives it: the first
- * group has no move up, the last no move down), the identity dialog (only with identities to pick),
- * the rename dialog and delete. A click closes the menu first.
- */
-@Composable
-fun groupMenuItems(
-    onConnectAll: () -> Unit, onMoveUp: (() -> Unit)?, onMoveDown: (() -> Unit)?, hasIdentities: Boolean,
-    onDelete: () -> Unit, menuState: MutableState<Any?>, renameDialogState: MutableState<Any?>,
-    identityDialogState: MutableState<Any?>,
-) {
-    groupMenuItem(R.string.group_connect_all, menuState, onConnectAll)
-    if (onMoveUp != null) groupMenuItem(R.string.group_move_up, menuState, onMoveUp)
-    if (onMoveDown != null) groupMenuItem(R.string.group_move_down, menuState, onMoveDown)
-    if (hasIdentities) groupMenuItem(R.string.group_identity, menuState) { identityDialogState.value = true }
-    groupMenuItem(R.string.connection_row_rename, menuState) { renameDialogState.value = true }
-    groupMenuItem(R.string.group_delete, menuState, onDelete)
-}
-
-@Composable
-private fun groupMenuItem(label: Int, menuState: MutableState<Any?>, action: () -> Unit) {
-    DropdownMenuItem(
-        text = { Text(stringResource(label)) },
-        onClick = {
-            menuState.value = false
-            action()
-        },
-    )
 }
 
 /** The identity dialog's title, naming the group. */

@@ -1,15 +1,12 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The group header's menu (ConnectionScreenKt.groupHeader's drop-down content): bulk connect,
- * move up and down where given, the identity and rename dialogs, delete.
+ * The group header's menu (ConnectionScreenKt.groupHeader's drop-down content) under the name the
+ * header builds it by: the same eight arguments as SettingsScreenContent kind 2, which draws it.
  */
 public final class GroupMenuContent implements Function3 {
     public final ValueProducer onConnectAll;
@@ -32,26 +29,9 @@ public final class GroupMenuContent implements Function3 {
         this.identityDialogState = identityDialogState;
     }
 
-    private static Function0 run(ValueProducer action) {
-        if (action == null) {
-            return null;
-        }
-        return () -> {
-            action.invoke();
-            return Unit.INSTANCE;
-        };
-    }
-
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        int changed = (Integer) changedArg;
-        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-            GroupHeaderPartsKt.groupMenuItems(run(onConnectAll), run(onMoveUp), run(onMoveDown), !identities.isEmpty(), run(onDelete),
-                    menuState, renameDialogState, identityDialogState, composer, 0);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
+        return new SettingsScreenContent(onConnectAll, onMoveUp, onMoveDown, identities, onDelete, menuState, renameDialogState,
+                identityDialogState).invoke(scope, composerArg, changedArg);
     }
 }

@@ -10,21 +10,25 @@ import android.content.Context;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambda;
+import java.util.Collection;
+import java.util.List;
 
 /**
- * Partial: kinds 3 and 4 of the settings screen. Kind 3 is the desktop section: the remote
+ * Partial: kinds 2, 3 and 4. Kind 2 is the connection group's long-press menu (ConnectionScreenKt
+ * builds it as GroupMenuContent, which hands on here): connect all, rename, move up and down (both
+ * shown, each enabled when given, where either is), the identity dialog when identities exist,
+ * delete; its item texts and icons are SettingsLambdas. Kind 3 is the desktop section: the remote
  * window's resolution row and its dialog, the touchpad input mode switch, the long-press, two- and
  * three-finger tap pickers (DesktopGestureAction is ClickAction), the Venus GPU switch when its
  * library is present and bandwidth auto-suggest. Kind 4 (the default branch) is the logging
  * section: the connection log switch, the RDP options, the log entries and the verbose switch
  * while logging is on, and the logcat capture entry. Each is a column's content taking its scope,
  * the composer and change flags. The first commit's full class, with kinds 0-2, waits in
- * src/unbuilt; its kinds join this one when they come in. None of kinds 0-2 is a settings section,
- * and no built code makes them (no caller of kinds 0 and 1 was found): kind 0 is a listing screen's
- * body (its listing, source, callbacks and item views are defined nowhere), kind 1 a dropdown field
- * whose menu content and label are defined nowhere, kind 2 the connection group's long-press menu
- * (ConnectionScreenKt builds it as GroupMenuContent with the same eight arguments; its item texts
- * and icons are defined nowhere).
+ * src/unbuilt; its kinds join this one when they come in. Kinds 0 and 1 are no settings section
+ * and no file makes them: kind 0 is a listing screen's body (its listing, source, callbacks and
+ * item views are defined nowhere), kind 1 a dropdown field whose menu content and label are
+ * defined nowhere.
  */
 public final class SettingsScreenContent implements TriFunction {
     public final byte kind;
@@ -54,6 +58,23 @@ public final class SettingsScreenContent implements TriFunction {
     }
 
     /**
+     * The slot order differs from the parameter order: leadAction goes to tertiary, and the two
+     * optional actions go to primary and secondary. Case 2 reads them back from these same slots,
+     * so both places must change together.
+     */
+    public SettingsScreenContent(ValueProducer leadAction, ValueProducer upperOptionalAction, ValueProducer lowerOptionalAction, List dialogItems, ValueProducer lastAction, MutableState menuExpanded, MutableState dialogVisible, MutableState listDialogVisible) {
+        this.kind = (byte) 2;
+        this.tertiary = leadAction;
+        this.primary = upperOptionalAction;
+        this.secondary = lowerOptionalAction;
+        this.quaternary = dialogItems;
+        this.quinary = lastAction;
+        this.stateHolder = menuExpanded;
+        this.senary = dialogVisible;
+        this.septenary = listDialogVisible;
+    }
+
+    /**
      * Kind 4, handled by the default branch of invoke since there is no case 4. firstDialogVisible
      * goes into stateHolder, apart from the other dialog flag in senary.
      */
@@ -73,6 +94,102 @@ public final class SettingsScreenContent implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
+            case 2: {
+                ValueProducer leadAction = (ValueProducer) this.tertiary;
+                ValueProducer upperOptionalAction = (ValueProducer) this.primary;
+                ValueProducer lowerOptionalAction = (ValueProducer) this.secondary;
+                Collection dialogItems = (List) this.quaternary;
+                ValueProducer lastAction = (ValueProducer) this.quinary;
+                MutableState menuExpanded = (MutableState) this.stateHolder;
+                MutableState dialogVisible = (MutableState) this.senary;
+                MutableState listDialogVisible = (MutableState) this.septenary;
+                Composer composer3 = (Composer) obj2;
+                int iIntValue2 = ((Number) obj3).intValue();
+                Object emptySlot = ComposerEmptySlot.EMPTY;
+                // Only the 16 and 1 bits decide skipping, because obj is never read in this
+                // branch. For example, 16 skips and 17 runs.
+                boolean shouldRun = (iIntValue2 & 17) != 16;
+                Composer composerImpl3 = (Composer) composer3;
+                if (composerImpl3.shouldExecute(shouldRun, iIntValue2 & 1)) {
+                    ComposableLambda leadText = SettingsLambdas.LEAD_TEXT;
+                    boolean zChanged = composerImpl3.changed(leadAction);
+                    // Each rememberedValue() call takes the next cached slot in the current group.
+                    // Reordering these calls would hand one item another item's cached callback.
+                    Object objRememberedValue4 = composerImpl3.rememberedValue();
+                    // Rebuilt whenever leadAction changes, so the item always calls the current
+                    // action. It also captures menuExpanded.
+                    if (zChanged || objRememberedValue4 == emptySlot) {
+                        objRememberedValue4 = new ResetTask(leadAction, menuExpanded, (byte) 10);
+                        composerImpl3.updateRememberedValue(objRememberedValue4);
+                    }
+                    ComposeWidgets.AlertDialog(leadText, (ValueProducer) objRememberedValue4, null, SettingsLambdas.LEAD_ICON, null, false, null, null, composerImpl3, 3078, 500);
+                    ComposableLambda dialogText = SettingsLambdas.DIALOG_TEXT;
+                    // No key is used, so this is built once and keeps the menuExpanded and
+                    // dialogVisible holders from the first composition.
+                    Object objRememberedValue5 = composerImpl3.rememberedValue();
+                    if (objRememberedValue5 == emptySlot) {
+                        objRememberedValue5 = new ResetStateAction(menuExpanded, dialogVisible, (byte) 14);
+                        composerImpl3.updateRememberedValue(objRememberedValue5);
+                    }
+                    ComposeWidgets.AlertDialog(dialogText, (ValueProducer) objRememberedValue5, null, SettingsLambdas.DIALOG_ICON, null, false, null, null, composerImpl3, 3126, 500);
+                    // The two optional items come as a pair. If either action exists, both items
+                    // are emitted, each passing whether its own action is non-null in place of the
+                    // false used elsewhere. If neither exists, only an empty group is emitted.
+                    if (upperOptionalAction == null && lowerOptionalAction == null) {
+                        composerImpl3.startReplaceGroup(1396491717);
+                        composerImpl3.endReplaceGroup();
+                    } else {
+                        composerImpl3.startReplaceGroup(1395858418);
+                        boolean upperEnabled = upperOptionalAction != null;
+                        ComposableLambda upperText = SettingsLambdas.UPPER_OPTIONAL_TEXT;
+                        boolean zChanged2 = composerImpl3.changed(upperOptionalAction);
+                        Object objRememberedValue6 = composerImpl3.rememberedValue();
+                        if (zChanged2 || objRememberedValue6 == emptySlot) {
+                            objRememberedValue6 = new ActionWrapper(upperOptionalAction, (byte) 2);
+                            composerImpl3.updateRememberedValue(objRememberedValue6);
+                        }
+                        ComposeWidgets.AlertDialog(upperText, (ValueProducer) objRememberedValue6, null, SettingsLambdas.UPPER_OPTIONAL_ICON, null, upperEnabled, null, null, composerImpl3, 3078, 468);
+                        boolean lowerEnabled = lowerOptionalAction != null;
+                        ComposableLambda lowerText = SettingsLambdas.LOWER_OPTIONAL_TEXT;
+                        boolean zChanged3 = composerImpl3.changed(lowerOptionalAction);
+                        Object objRememberedValue7 = composerImpl3.rememberedValue();
+                        if (zChanged3 || objRememberedValue7 == emptySlot) {
+                            objRememberedValue7 = new ActionWrapper(lowerOptionalAction, (byte) 3);
+                            composerImpl3.updateRememberedValue(objRememberedValue7);
+                        }
+                        ComposeWidgets.AlertDialog(lowerText, (ValueProducer) objRememberedValue7, null, SettingsLambdas.LOWER_OPTIONAL_ICON, null, lowerEnabled, null, null, composerImpl3, 3078, 468);
+                        composerImpl3.endReplaceGroup();
+                    }
+                    // The list item appears only when dialogItems has entries; an empty list
+                    // leaves an empty group. dialogItems must not be null here.
+                    if (!dialogItems.isEmpty()) {
+                        composerImpl3.startReplaceGroup(1396543022);
+                        ComposableLambda listDialogText = SettingsLambdas.LIST_DIALOG_TEXT;
+                        Object objRememberedValue8 = composerImpl3.rememberedValue();
+                        if (objRememberedValue8 == emptySlot) {
+                            objRememberedValue8 = new ResetStateAction(menuExpanded, listDialogVisible, (byte) 15);
+                            composerImpl3.updateRememberedValue(objRememberedValue8);
+                        }
+                        ComposeWidgets.AlertDialog(listDialogText, (ValueProducer) objRememberedValue8, null, SettingsLambdas.LIST_DIALOG_ICON, null, false, null, null, composerImpl3, 3126, 500);
+                        composerImpl3.endReplaceGroup();
+                    } else {
+                        composerImpl3.startReplaceGroup(1396841893);
+                        composerImpl3.endReplaceGroup();
+                    }
+                    ComposableLambda lastText = SettingsLambdas.LAST_TEXT;
+                    // Keyed on lastAction in the same way as the lead item.
+                    boolean zChanged4 = composerImpl3.changed(lastAction);
+                    Object objRememberedValue9 = composerImpl3.rememberedValue();
+                    if (zChanged4 || objRememberedValue9 == emptySlot) {
+                        objRememberedValue9 = new ResetTask(lastAction, menuExpanded, (byte) 11);
+                        composerImpl3.updateRememberedValue(objRememberedValue9);
+                    }
+                    ComposeWidgets.AlertDialog(lastText, (ValueProducer) objRememberedValue9, null, SettingsLambdas.LAST_ICON, null, false, null, null, composerImpl3, 3078, 500);
+                } else {
+                    composerImpl3.skipToGroupEnd();
+                }
+                return UnitHolder.INSTANCE;
+            }
             case 3: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.primary;
                 EnvironmentInfo environmentInfo = (EnvironmentInfo) this.secondary;
