@@ -368,6 +368,24 @@ class AppSettingsStore(
         }
     }
 
+    /** Adds an app window made in the editor (a blank [label] shows the command). */
+    suspend fun addAppWindow(label: String, command: String, fullscreen: Boolean, resolution: String?, scale: Float?, runAsRoot: Boolean) =
+        editAppWindows { defs ->
+            defs + AppWindowDef(java.util.UUID.randomUUID().toString(), label.ifBlank { command }, command, WindowKind.USER,
+                System.currentTimeMillis(), fullscreen, resolution, scale, runAsRoot, false, emptyList<String>())
+        }
+
+    /** The saved app window [id] as the editor left it (its id, maker, last use and window rules stay). */
+    suspend fun updateAppWindow(id: String, label: String, command: String, fullscreen: Boolean, resolution: String?, scale: Float?, runAsRoot: Boolean) =
+        editAppWindows { defs ->
+            defs.map { if (it.id != id) it else AppWindowDef.copy(it, label.ifBlank { command }, command, it.lastUsed, fullscreen, resolution, scale, runAsRoot, false, null, 1536) }
+        }
+
+    private suspend fun editAppWindows(change: (List<AppWindowDef>) -> List<AppWindowDef>) {
+        val key = stringPreferencesKey("appWindowDefs")
+        store.edit { prefs -> prefs[key] = AppWindowDefs(change(AppWindowDefs.parse(prefs[key] ?: "[]").defs)).toJson() }
+    }
+
     private fun flag(name: String, default: Boolean): Flow<Boolean> =
         store.data.map { it[booleanPreferencesKey(name)] ?: default }
 

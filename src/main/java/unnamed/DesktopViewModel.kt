@@ -261,6 +261,15 @@ class DesktopViewModel(
     @JvmField
     val appWindowDraftFlow = ValueStateFlow<AppWindowDraft?>(null)
 
+    /** The app-window editor's draft as its save clears it (the same flow as [appWindowDraftFlow]). */
+    @JvmField
+    @Suppress("UNCHECKED_CAST")
+    val pendingState = appWindowDraftFlow as ValueStateFlow<Any?>
+
+    /** The recipe import's draft (its source, loading state, error and preview); null when no import is open. */
+    @JvmField
+    val importDraft = ValueStateFlow<RecipeImportDraft?>(null)
+
     /** The local desktops page's Connect: starts [desktop] as its Start button does ([launchDesktop]). */
     fun startConnection(desktop: DesktopEntry) = launchDesktop(desktop)
 

@@ -19,7 +19,7 @@ internal suspend fun importRecipe(request: RecipeImportDraft, viewModel: Desktop
       if (url.isBlank()) throw RecipeValidationException("Enter an https:// manifest URL or paste recipe JSON.")
 
       // A blank sha256 is passed as null.
-      sessionManager.guestRecipeRepository.fetchManifestJson(url.trim(), request.sha256.trim().takeIf { it.isNotEmpty() })
+      sessionManager.guestRecipeRepository.fetchManifestJson(url.trim(), request.sha256.trim().takeIf { it.isNotEmpty() })!!
     } else jsonText0
 
     val manifest: GuestRecipeManifest = GuestRecipeManifest.parse(jsonText)
