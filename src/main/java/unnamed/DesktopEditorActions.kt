@@ -7,8 +7,9 @@ import sh.haven.core.local.proot.Distro
 import sh.haven.core.local.proot.DistroCatalog
 
 /*
- * Names the local desktops page's editors use (MessageSubmitter: the app-window editor's save;
- * importRecipe: the recipe import's preview), written from those callers.
+ * Names the local desktops page's editors and session log use (MessageSubmitter: the app-window editor's save;
+ * importRecipe: the recipe import's preview; SessionStateLambda: a session's connect or
+ * disconnect logged), written from those callers.
  */
 
 /** The app-window editor's save of a new window: added to the saved app windows. */
@@ -59,3 +60,21 @@ val ProotManager.activeDistro: Distro
     get() = DistroCatalog.lookup(activeDistroId)
         ?: DistroCatalog.all.firstOrNull { it.id.substringBefore('-') == activeDistroId.substringBefore('-') }
         ?: throw IllegalStateException("Unknown distro '$activeDistroId'")
+
+/** Where a session's host is read when its connect or disconnect is logged (SessionStateLambda). */
+fun interface HostProvider {
+    fun currentHost(): String?
+}
+
+/** The desktop sessions' connects and disconnects go to the connection log. */
+val DesktopViewModel.statusReporter: ConnectionLogRepository get() = connectionLogRepository
+
+/** Logs [state] for [profileId]: [error] as the entry's details, [host] as its verbose text. */
+suspend fun ConnectionLogRepository.logEvent(profileId: String, state: ConnectionState, error: String? = null, host: String? = null) {
+    val status = when (state) {
+        ConnectionState.CONNECTED -> ConnectionStatus2.CONNECTED
+        ConnectionState.FAILED -> ConnectionStatus2.FAILED
+        else -> ConnectionStatus2.DISCONNECTED
+    }
+    logEvent(profileId, status, details = error, verboseLog = host)
+}
