@@ -131,6 +131,7 @@ public class PacketBase implements SshPublicKeyData {
     public void validateBody() {}
     public void verify() {}
     public void verifyBody() {}
+    public void validateLength() {}
     public void verifyLength() {}
     public void write() {}
     public void writeFields() {}
