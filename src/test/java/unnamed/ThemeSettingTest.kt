@@ -8,6 +8,7 @@ import android.view.View
 import androidx.datastore.preferences.core.stringPreferencesKey
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,10 @@ import org.robolectric.shadows.ShadowLooper
 import sh.haven.app.HavenApp
 import sh.haven.app.MainActivity
 
-/** The theme setting (MainActivityContent: light or dark) switches the colours the open main window draws. */
+/**
+ * The theme setting (MainActivityContent: light or dark) switches the colours the open main window draws; dark
+ * draws the first commit's palette (the tab row on its navy surface).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ThemeSettingTest {
@@ -39,6 +43,7 @@ class ThemeSettingTest {
             val dark = brightnessWhen(activity) { it < 0.5f }
             assertTrue("light $light", light > 0.5f)
             assertTrue("dark $dark", dark < 0.5f)
+            assertEquals(ColorFactory.toArgb(ColorPalette.colorSurface), lastPixel)
         } finally {
             setTheme(null)
             controller.pause().stop().destroy()
@@ -51,6 +56,8 @@ class ThemeSettingTest {
         val key = stringPreferencesKey("theme")
         store.edit { if (name == null) it.remove(key) else it[key] = name }
     }
+
+    private var lastPixel = 0
 
     /** The brightness of the Connections tab's background, once [done] holds for it (frames run meanwhile). */
     private fun brightnessWhen(activity: MainActivity, done: (Float) -> Boolean): Float {
@@ -65,6 +72,7 @@ class ThemeSettingTest {
             view.draw(Canvas(bitmap))
             val bounds = tab.boundsInRoot
             val pixel = bitmap.getPixel(bounds.left.toInt() + 2, bounds.top.toInt() + 2)
+            lastPixel = pixel
             brightness = (Color.red(pixel) + Color.green(pixel) + Color.blue(pixel)) / (3 * 255f)
             if (done(brightness)) break
             Thread.sleep(10)
