@@ -257,6 +257,21 @@ class AppSettingsStore(
     val inlineImages: Flow<InlineImageSettings> = choice("terminalInlineImages", InlineImageSettings.ALWAYS)
     /** The terminal colour scheme, stored by name. */
     val terminalColorScheme: Flow<PrivacyMode> = choice("terminalColorScheme", PrivacyMode.HAVEN)
+    /**
+     * The terminal screen's display settings: the panes' default theme (TerminalTheme, by name) and
+     * opacity, whether bold text is drawn in the bright colours, whether the panes take gestures,
+     * the key bar's scale and which of its key groups it shows.
+     */
+    val terminalTheme: Flow<TerminalTheme> = choice("terminalTheme", TerminalTheme.SYSTEM)
+    val terminalOpacity: Flow<Float> = store.data.map { it[floatPreferencesKey("terminalOpacity")] ?: 1.0f }
+    val boldAsBright: Flow<Boolean> = flag("boldAsBright", false)
+    val terminalGesturesEnabled: Flow<Boolean> = flag("terminalGesturesEnabled", true)
+    val keyBarScale: Flow<Float> = store.data.map { it[floatPreferencesKey("keyBarScale")] ?: 1.0f }
+    val showArrowKeys: Flow<Boolean> = flag("showArrowKeys", true)
+    val showFunctionKeys: Flow<Boolean> = flag("showFunctionKeys", true)
+    val showModifierKeys: Flow<Boolean> = flag("showModifierKeys", true)
+    val showNavigationKeys: Flow<Boolean> = flag("showNavigationKeys", true)
+
     /** The stored path the settings screen's file row shows (`backupDirectory`); null when none is set. */
     val backupDirectory: Flow<String?> = store.data.map { it[stringPreferencesKey("backupDirectory")] }
 

@@ -11,6 +11,9 @@ import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.ui.layout.onPlaced
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.luminance
 import java.util.WeakHashMap
@@ -352,3 +355,51 @@ object TerminalScreenParts {
         androidx.compose.material3.TextButton(onClick = onToggle, modifier = Modifier.fillMaxWidth()) { androidx.compose.material3.Text(label) }
     }
 }
+
+/** Whether the composer is inserting new nodes (Composer.inserting), as the screen calls it. */
+fun Composer.isInserting(): Boolean = inserting
+
+/** The composition locals in scope (Composer.currentCompositionLocalMap), as the screen calls it. */
+fun Composer.getCurrentLocalMap(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
+
+/** Throws an IllegalStateException with [message] (Kotlin's error()). */
+fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
+
+/** An empty snapshot state map (Compose's mutableStateMapOf()), its key and value types left open. */
+fun mutableStateMapOf(): androidx.compose.runtime.snapshots.SnapshotStateMap<Any?, Any?> = androidx.compose.runtime.mutableStateMapOf()
+
+/** A Row child's weight in [scope] (RowScope.weight). */
+fun weight(scope: androidx.compose.foundation.layout.RowScope, modifier: Modifier, weight: Float): Modifier =
+    with(scope) { modifier.weight(weight) }
+
+/** Modifier.fillMaxHeight(). */
+fun fillMaxHeight(modifier: Modifier): Modifier = modifier.fillMaxHeight()
+
+/** Modifier.onSizeChanged(block), the size handed on boxed. */
+fun onSizeChanged(modifier: Modifier, block: (Any?) -> Any?): Modifier =
+    modifier.onSizeChanged { block(it) }
+
+/** Modifier.onPlaced(block), the coordinates handed on. */
+fun onPlaced(modifier: Modifier, block: (Any?) -> Any?): Modifier =
+    modifier.onPlaced { block(it) }
+
+@JvmField
+val ArrangementStart: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
+
+@JvmField
+val TopAlignment: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.Top
+
+/** A remembered int state starting at [initial] (Compose's mutableIntStateOf kept in the slot table). */
+fun newIntState(initial: Int, composer: Composer): androidx.compose.runtime.MutableIntState {
+    val state = androidx.compose.runtime.mutableIntStateOf(initial)
+    composer.updateRememberedValue(state)
+    return state
+}
+
+typealias IntValueState = androidx.compose.runtime.MutableIntState
+typealias IntValueStateImpl = androidx.compose.runtime.MutableIntState
+typealias LongValueState = androidx.compose.runtime.MutableLongState
+
+/** A long state starting at [initial] (Compose's mutableLongStateOf). */
+fun LongValueState(initial: Long): androidx.compose.runtime.MutableLongState = androidx.compose.runtime.mutableLongStateOf(initial)
+

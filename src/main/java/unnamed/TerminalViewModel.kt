@@ -99,6 +99,29 @@ class TerminalViewModel(
     val composeEnabled: StateFlow<Boolean> =
         settings.defaultComposeMode.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
+    /** The panes' default theme (the terminal theme setting); a tab's own theme wins over it. */
+    val defaultTheme: StateFlow<TerminalTheme> =
+        settings.terminalTheme.stateIn(viewModelScope, SharingStarted.Eagerly, TerminalTheme.SYSTEM)
+
+    /** The panes' default opacity (the terminal opacity setting, 0..1); a tab's own opacity wins over it. */
+    val defaultOpacity: StateFlow<Float> = settings.terminalOpacity.stateIn(viewModelScope, SharingStarted.Eagerly, 1.0f)
+
+    /** Whether bold text is drawn in the bright colours (the bold-as-bright setting). */
+    val boldAsBright: StateFlow<Boolean> = settings.boldAsBright.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Whether the panes take gestures (the terminal gestures setting). */
+    val gesturesEnabled: StateFlow<Boolean> =
+        settings.terminalGesturesEnabled.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    /** The key bar's scale (the key bar scale setting). */
+    val barScale: StateFlow<Float> = settings.keyBarScale.stateIn(viewModelScope, SharingStarted.Eagerly, 1.0f)
+
+    /** Which of the key bar's key groups it shows (the key bar settings). */
+    val showArrowKeys: StateFlow<Boolean> = settings.showArrowKeys.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    val showFunctionKeys: StateFlow<Boolean> = settings.showFunctionKeys.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    val showModifierKeys: StateFlow<Boolean> = settings.showModifierKeys.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    val showNavigationKeys: StateFlow<Boolean> = settings.showNavigationKeys.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
     private val sessionLock = Mutex()
 
     /** Whether the tabs' sessions are being recorded (the recording setting). */

@@ -19,6 +19,31 @@ import org.talrelix.terminal.TerminalEmulator
 import org.talrelix.terminal.TerminalGestureCallback
 import java.io.File
 import java.util.WeakHashMap
+import androidx.compose.ui.platform.LocalConfiguration
+import unnamed.Effects.disposable as DisposableEffect
+import unnamed.TerminalScreenCalls.DisposableEffectTriple
+import unnamed.TerminalScreenCalls.LaunchedEffectTriple
+import unnamed.TerminalScreenCalls.BackHandler
+import unnamed.TerminalScreenCalls.isSystemInDarkTheme
+import unnamed.TerminalScreenCalls.rememberSaveable
+import unnamed.TerminalScreenCalls.rememberUpdatedState
+import unnamed.TerminalScreenCalls.rememberLauncherForResult
+import unnamed.TerminalScreenCalls.currentViewModelStoreOwner
+import unnamed.TerminalScreenCalls.rememberViewModelFactory
+import unnamed.TerminalScreenCalls.defaultFactoryOwner
+import unnamed.TerminalScreenCalls.defaultCreationExtras
+import unnamed.TerminalScreenCalls.resolveViewModel
+import unnamed.TerminalScreenCalls.currentInsets
+import unnamed.TerminalScreenCalls.currentCompositeKeyHash
+import unnamed.TerminalScreenCalls.RowScopeInstance
+import unnamed.TerminalScreenCalls.InsetsHolder
+import unnamed.SizeKt.fillMaxSize
+import unnamed.SizeKt.size
+import unnamed.PointerInputKt.pointerInput
+import unnamed.BorderModifiers.border
+import unnamed.ColumnPolicies.columnMeasurePolicy as rowMeasurePolicy
+import unnamed.StringResources.stringResource as formattedStringResource
+import unnamed.SizeModifiers.fillWidth
 
 @JvmField
 var terminalFlag: Boolean = false
