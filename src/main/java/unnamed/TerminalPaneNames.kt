@@ -105,6 +105,13 @@ class TripleAction(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 session.sendBytes.invoke(bracketedPasteText(text, bracketed).toByteArray(Charsets.UTF_8))
             }
             13 -> (first as SnapshotMap)[(second as CommandSession).id] = third
+            11 -> {
+                // The notes panel's send: the tab's note typed into its session, bracketed while the program asked.
+                val session = first as CommandSession
+                val note = ((second as State<*>).value as Map<*, *>)[session.id] as String? ?: return
+                val bracketed = (third as State<*>).value as Boolean
+                session.sendBytes.invoke(bracketedPasteText(note, bracketed).toByteArray(Charsets.UTF_8))
+            }
             else -> throw IllegalStateException("TripleAction kind $kind")
         }
     }
@@ -202,15 +209,36 @@ class PaletteApplier(
     }
 }
 
-/** Kind 9, keyed on the colours and the emulator: the colours applied to the tab's emulator. */
-class ValueEffect(@JvmField val session: CommandSession, @JvmField val apply: (Any?) -> Any?, @JvmField val completion: Any?, @JvmField val kind: Byte) :
-    (Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, continuation: Any?): Any? = apply(session.emulator)
+/**
+ * Kind 9, keyed on the colours and the emulator: the colours applied to the tab's emulator; kind 10 (the
+ * terminal screen's, keyed on the status bar's colour): [value], the colour (null: none), handed to [apply].
+ */
+class ValueEffect(
+    @JvmField val session: CommandSession?, @JvmField val apply: (Any?) -> Any?, @JvmField val completion: Any?, @JvmField val kind: Byte,
+    @JvmField val value: Any? = null,
+) : (Any?, Any?) -> Any? {
+    constructor(callback: (Any?) -> Any?, value: Any?, completion: Any?, kind: Byte) : this(null, callback, completion, kind, value)
+
+    override fun invoke(scope: Any?, continuation: Any?): Any? = if (kind.toInt() == 10) apply(value) else apply(session!!.emulator)
 }
 
-/** Kind 19: the colours applied to the tab's emulator whenever the pane's emulator effect runs. */
-class PairCallback(@JvmField val session: CommandSession, @JvmField val apply: (Any?) -> Any?, @JvmField val kind: Byte) : (Any?) -> Any? {
-    override fun invoke(emulator: Any?): Any? = apply(emulator ?: session.emulator)
+/**
+ * Kind 19: the colours applied to the tab's emulator whenever the pane's emulator effect runs; kind 18
+ * (the terminal screen's notes panel): the text typed kept in [notes] (tab id to text) under the tab's id.
+ */
+class PairCallback(
+    @JvmField val session: CommandSession, @JvmField val apply: ((Any?) -> Any?)?, @JvmField val kind: Byte,
+    @JvmField val notes: MutableState<Any?>? = null,
+) : (Any?) -> Any? {
+    constructor(notes: MutableState<Any?>, session: CommandSession, kind: Byte) : this(session, null, kind, notes)
+
+    override fun invoke(value: Any?): Any? {
+        if (kind.toInt() == 18) {
+            notes!!.value = HashMap(notes.value as Map<*, *>).apply { put(session.id, value) }
+            return Unit
+        }
+        return apply!!(value ?: session.emulator)
+    }
 }
 
 /** The pane's answer to its tab's inline-image question (kind 1): handed to the pending request, which then goes. */

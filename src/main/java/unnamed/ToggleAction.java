@@ -53,6 +53,16 @@ public final class ToggleAction implements ValueProducer {
         return unitHolder;
     }
 
+    /**
+     * The terminal screen's form, over a flag alone (kind 0: Back leaves fullscreen; kind 1: the image
+     * source chooser dismissed): the flag cleared as above, with nothing to send.
+     */
+    public ToggleAction(MutableState mutableState2, byte b) {
+        this(NOTHING_SENT, mutableState2, b);
+    }
+
+    private static final ResultCallback3 NOTHING_SENT = value -> UnitHolder.INSTANCE;
+
     public ToggleAction(ResultCallback3 resultCallback3, MutableState mutableState2, byte b) {
         this.kind = b;
         this.callback = resultCallback3;

@@ -1,0 +1,82 @@
+package unnamed
+
+import android.view.View
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+// The terminal screen's (TerminalScreenUtils.kt's TerminalScreen) small lambdas, written from how the
+// screen builds and calls them.
+
+/**
+ * The screen's remembered initial values, by kind: 23 the key bar's dismissed flag, 24 the fullscreen
+ * flag, 25 whether the notes panel shows, 27 whether the soft keyboard was asked for (each a state
+ * starting false); 26 the notes typed per tab (a state holding a map of tab id to text, empty);
+ * 22 a lone pane's focus callback, which has nothing to do (the one pane is always the focused one).
+ */
+class StateInitializer(@JvmField val kind: Byte) : () -> Any? {
+    override fun invoke(): Any? = when (kind.toInt()) {
+        22 -> Unit
+        23, 24, 25, 27 -> mutableStateOf(false)
+        26 -> mutableStateOf(HashMap<String, String>())
+        else -> throw IllegalStateException("StateInitializer kind $kind")
+    }
+}
+
+/**
+ * The screen's keep-screen-on effect (kind 1): while the screen shows and the setting is on, the
+ * view keeps the display on; when the effect ends (a key changes, the screen goes) it lets it go.
+ */
+class KeepScreenOnEffect(
+    @JvmField val view: View, @JvmField val keepScreenOn: Boolean, @JvmField val isVisible: Boolean, @JvmField val kind: Byte,
+) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? {
+        view.keepScreenOn = keepScreenOn && isVisible
+        return object : DisposableEffectResult {
+            override fun dispose() {
+                view.keepScreenOn = false
+            }
+        }
+    }
+}
+
+/**
+ * The screen's clean-ups run when it leaves the composition (kept under a Unit key), by kind: 15 the
+ * host told the terminal is no longer see-through (false), 16 the status bar's colour handed back
+ * (null: the host's own).
+ */
+class ResetDisposable(@JvmField val callback: (Any?) -> Any?, @JvmField val kind: Byte) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? = object : DisposableEffectResult {
+        override fun dispose() {
+            callback(if (kind.toInt() == 15) false else null)
+        }
+    }
+}
+
+/** The screen's see-through effect (kind 10): the host told whether the terminal is now see-through. */
+class OpacityEffect(
+    @JvmField val onTransparencyChange: (Any?) -> Any?, @JvmField val isTranslucent: Boolean, @JvmField val completion: Any?,
+    @JvmField val kind: Byte,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        onTransparencyChange(isTranslucent)
+        return Unit
+    }
+}
+
+/**
+ * The terminal screen's two-value actions, by kind: 28 the notes panel closed (its flag cleared) and the
+ * keys handed back to the terminal (the pane's focus handle focused).
+ */
+class PairAction(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Byte) : () -> Unit {
+    override fun invoke() {
+        when (kind.toInt()) {
+            28 -> {
+                @Suppress("UNCHECKED_CAST")
+                (second as MutableState<Any?>).value = false
+                (first as FocusHandle).requester.requestFocus()
+            }
+            else -> throw IllegalStateException("PairAction kind $kind")
+        }
+    }
+}
