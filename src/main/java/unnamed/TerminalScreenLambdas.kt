@@ -80,3 +80,20 @@ class PairAction(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFiel
         }
     }
 }
+
+/**
+ * The screen's IME watch (keyed on whether the soft keyboard shows): a visibility other than the last
+ * one seen is kept and the time of the change noted (uptime, ms), which the keyboard handling reads.
+ */
+class ImeTracker(
+    @JvmField val imeVisible: Boolean, @JvmField val lastImeVisible: MutableState<Any?>,
+    @JvmField val changeTime: androidx.compose.runtime.MutableLongState, @JvmField val completion: Any?,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        if (lastImeVisible.value != imeVisible) {
+            lastImeVisible.value = imeVisible
+            changeTime.longValue = android.os.SystemClock.uptimeMillis()
+        }
+        return Unit
+    }
+}
