@@ -2,6 +2,8 @@ package unnamed
 
 import android.net.Uri
 import java.io.InputStream
+import org.json.JSONArray
+import org.json.JSONObject
 
 /** The file-backend registry under the name the attachment uploader gives it. */
 typealias BackendRegistry = TransportSelector
@@ -13,6 +15,41 @@ data class AttachmentFile(val name: String, val uri: Uri, val size: Long)
 object CharUtils {
     @JvmStatic
     fun quote(text: String): String = ShellQuote.quote(text)
+
+    /**
+     * The function calls among a Gemini candidate's [parts] (`{"functionCall":{"name":…,"args":{…}}}`),
+     * each with an id from [ids]; parts without one are skipped.
+     */
+    @JvmStatic
+    fun parseToolCallsArray(parts: JSONArray?, ids: ValueProducer): List<ChatToolCall> {
+        if (parts == null) return emptyList()
+        val calls = ArrayList<ChatToolCall>()
+        for (i in 0 until parts.length()) {
+            val call = parts.optJSONObject(i)?.optJSONObject("functionCall") ?: continue
+            calls.add(ChatToolCall(ids.produce() as String, call.optString("name"), (call.optJSONObject("args") ?: JSONObject()).toString()))
+        }
+        return calls
+    }
+
+    /**
+     * The tool calls of an Ollama chat [message] (`{"tool_calls":[{"function":{"name":…,"arguments":{…}}}]}`),
+     * each with an id from [ids]; arguments given as text are kept as they are.
+     */
+    @JvmStatic
+    fun parseToolCallsObject(message: JSONObject?, ids: ValueProducer): List<ChatToolCall> {
+        val array = message?.optJSONArray("tool_calls") ?: return emptyList()
+        val calls = ArrayList<ChatToolCall>()
+        for (i in 0 until array.length()) {
+            val function = array.optJSONObject(i)?.optJSONObject("function") ?: continue
+            val arguments = when (val value = function.opt("arguments")) {
+                is JSONObject -> value.toString()
+                is String -> value
+                else -> "{}"
+            }
+            calls.add(ChatToolCall(ids.produce() as String, function.optString("name"), arguments))
+        }
+        return calls
+    }
 }
 
 /**

@@ -16,6 +16,7 @@ import sh.haven.app.HavenDocumentsProvider;
  * Kind 7: the headless exec's SSH client, made with its FIDO authenticator and signature factory.
  * Kind 12: an rnsh shell's pending exit fails when its link closes first.
  * Kind 21: whether the permission broker is ready to prompt. Kind 23: a held job is run.
+ * Kinds 5 and 27: the next id of a Gemini or Ollama tool call the stream parser reads.
  * Every kind above 28: an HTTP call is cancelled.
  */
 public final class DispatchTask implements ValueProducer {
@@ -59,7 +60,6 @@ public final class DispatchTask implements ValueProducer {
             case 2:
             case 3:
             case 4:
-            case 5:
             case 8:
             case 9:
             case 10:
@@ -76,9 +76,20 @@ public final class DispatchTask implements ValueProducer {
             case 24:
             case 25:
             case 26:
-            case 27:
             case 28:
                 throw new IllegalStateException("DispatchTask kind " + this.kind + " is not in the build");
+            case 5:
+                ResponseStreamParser responseStreamParser = (ResponseStreamParser) payload;
+                // The counter is incremented before it is used, so the first id gets suffix 1 and
+                // ids never repeat for this parser. Case 27 shares the same counter.
+                int i = responseStreamParser.count + 1;
+                responseStreamParser.count = i;
+                return Strings.format("gemini_call_", i);
+            case 27:
+                ResponseStreamParser responseStreamParser2 = (ResponseStreamParser) payload;
+                int i7 = responseStreamParser2.count + 1;
+                responseStreamParser2.count = i7;
+                return Strings.format("ollama_call_", i7);
             default:
                 ((HttpCall) payload).cancel();
                 return UnitHolder.INSTANCE;

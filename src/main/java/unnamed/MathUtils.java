@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import java.nio.ByteBuffer;
 
+import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.text.selection.SelectionContainerKt;
@@ -26,6 +27,11 @@ public final class MathUtils {
     }
 
     private MathUtils() {
+    }
+
+    /** The indices start until end (Kotlin's until: end itself is left out). */
+    public static IntRange range(int start, int end) {
+        return RangesKt.until(start, end);
     }
 
     /** foundation's DisableSelection: its content without text selection (the desktop screen's key input field). */

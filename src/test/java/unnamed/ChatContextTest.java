@@ -90,6 +90,7 @@ public class ChatContextTest {
 
     private static void respond(com.sun.net.httpserver.HttpExchange exchange, int code, String text) throws java.io.IOException {
         byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

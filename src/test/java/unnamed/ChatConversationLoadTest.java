@@ -103,6 +103,7 @@ public class ChatConversationLoadTest {
                 byte[] body = new JSONObject().put("choices", new JSONArray().put(new JSONObject()
                         .put("message", new JSONObject().put("role", "assistant").put("content", text))))
                         .toString().getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().add("Content-Type", "application/json");
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);

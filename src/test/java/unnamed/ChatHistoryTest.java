@@ -54,6 +54,7 @@ public class ChatHistoryTest {
                 byte[] body = new JSONObject().put("choices", new JSONArray().put(new JSONObject().put("index", 0)
                         .put("message", new JSONObject().put("role", "assistant").put("content", "You asked: " + asked))))
                         .toString().getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().add("Content-Type", "application/json");
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);

@@ -63,6 +63,7 @@ public class ChatImageSubmitTest {
                 int parts = last.optJSONArray("content") == null ? 0 : last.getJSONArray("content").length();
                 byte[] body = new JSONObject().put("choices", new JSONArray().put(new JSONObject().put("message",
                         new JSONObject().put("role", "assistant").put("content", "parts: " + parts)))).toString().getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().add("Content-Type", "application/json");
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);
