@@ -3,19 +3,37 @@ package unnamed
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 
-/** Start binding 72: the client of an OpenAI-compatible chat API (POST {base}/chat/completions). */
+/**
+ * Start binding 72: the client of an OpenAI-compatible chat API (POST {base}/chat/completions). The
+ * answer is asked for streamed and read by the first commit's response callback (the chat kind of
+ * [ReplaceWithLocationBridge]): server-sent events, or a whole JSON answer where the API sends one.
+ */
 class ChatClient {
+    // A streamed answer may pause as long as the model thinks: no read timeout, as before.
+    private val http: OkHttpClient by lazy { OkHttpClient.Builder().readTimeout(0, TimeUnit.MILLISECONDS).build() }
 
-    /** Sends [messages] (and the [tools] the model may call) to [model] at [baseUrl]. */
+    /**
+     * Sends [messages] (and the [tools] the model may call) to [model] at [baseUrl]; the streamed
+     * pieces are joined into one answer (its text, its tool calls). A failed request or stream, or an
+     * error the stream reports, gives an answer with that error.
+     */
     suspend fun complete(
         baseUrl: String, apiKey: String?, model: String, messages: List<ChatMessage>, tools: List<ChatToolSpec>,
-    ): ChatEvent = withContext(Dispatchers.IO) {
-        val body = JSONObject().put("model", model).put("messages", JSONArray().apply {
+    ): ChatEvent {
+        val body = JSONObject().put("model", model).put("stream", true).put("messages", JSONArray().apply {
             messages.forEach { put(toJson(it)) }
         })
         if (tools.isNotEmpty()) {
@@ -27,22 +45,41 @@ class ChatClient {
                 }
             })
         }
-        val connection = URL(baseUrl.trimEnd('/') + "/chat/completions").openConnection() as HttpURLConnection
+        val text = StringBuilder()
+        val calls = ArrayList<ChatToolCall>()
+        var error: String? = null
         try {
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            if (!apiKey.isNullOrBlank()) connection.setRequestProperty("Authorization", "Bearer $apiKey")
-            connection.outputStream.use { it.write(body.toString().toByteArray(Charsets.UTF_8)) }
-            val code = connection.responseCode
-            if (code !in 200..299) {
-                val error = connection.errorStream?.use { String(it.readBytes(), Charsets.UTF_8) } ?: ""
-                return@withContext buildError(code, error)
+            stream(baseUrl.trimEnd('/') + "/chat/completions", apiKey, body, AiProvider.OPENAI).collect { event ->
+                if (event.error != null) error = event.error
+                text.append(event.content)
+                calls.addAll(event.toolCalls)
             }
-            parseResponse(connection.inputStream.use { String(it.readBytes(), Charsets.UTF_8) })
-        } finally {
-            connection.disconnect()
+        } catch (e: IOException) {
+            return ChatEvent("", emptyList(), e.message)
         }
+        return ChatEvent(text.toString(), calls, error)
+    }
+
+    /**
+     * The events of the chat request [body] POSTed to [url], read as [provider] answers; the flow
+     * ends with the answer, or fails with the request's or the stream's failure. Cancelling the
+     * collection cancels the call.
+     */
+    fun stream(url: String, apiKey: String?, body: JSONObject, provider: AiProvider): Flow<ChatEvent> = callbackFlow {
+        val request = okhttp3.Request.Builder().url(url)
+            .post(body.toString().toRequestBody("application/json".toMediaType()))
+        if (!apiKey.isNullOrBlank()) request.header("Authorization", "Bearer $apiKey")
+        val call = HttpCall(http.newCall(request.build()))
+        call.enqueue(ReplaceWithLocationBridge(object : StreamCallback {
+            override fun emit(event: ChatEvent) {
+                trySendBlocking(event)
+            }
+
+            override fun complete(failure: Throwable?) {
+                close(failure)
+            }
+        }, null, provider, STREAM_KIND))
+        awaitClose { call.cancel() }
     }
 
     /**
@@ -56,7 +93,7 @@ class ChatClient {
             val code = connection.responseCode
             if (code !in 200..299) {
                 val error = connection.errorStream?.use { String(it.readBytes(), Charsets.UTF_8) } ?: ""
-                throw IOException(buildError(code, error).error)
+                throw buildError(code, error)
             }
             parseModels(connection.inputStream.use { String(it.readBytes(), Charsets.UTF_8) })
         } finally {
@@ -118,11 +155,42 @@ class ChatClient {
             }
         }
 
-        /** An error answer from the HTTP status and the body the API sent with it. */
+        /**
+         * A whole (non-streamed) answer as [provider] sends it: OLLAMA's and GEMINI's read as their
+         * stream parser reads one piece, ANTHROPIC's content blocks (text and tool_use), else the
+         * OpenAI-compatible completion.
+         */
         @JvmStatic
-        fun buildError(code: Int, body: String): ChatEvent {
-            val detail = runCatching { JSONObject(body).getJSONObject("error").getString("message") }.getOrNull() ?: body
-            return ChatEvent("", emptyList(), "HTTP $code: $detail")
+        fun parseResponse(text: String, provider: AiProvider): ChatEvent = when (provider) {
+            AiProvider.OLLAMA -> ResponseStreamParser(1).parseOllamaChunk(text).firstOrNull() as ChatEvent?
+                ?: ChatEvent("", emptyList(), null)
+            AiProvider.GEMINI -> ResponseStreamParser(0).parseGeminiChunk("data: " + text.trim()).firstOrNull() as ChatEvent?
+                ?: ChatEvent("", emptyList(), null)
+            AiProvider.ANTHROPIC -> {
+                val blocks = JSONObject(text).optJSONArray("content") ?: JSONArray()
+                val content = StringBuilder()
+                val calls = ArrayList<ChatToolCall>()
+                for (i in 0 until blocks.length()) {
+                    val block = blocks.getJSONObject(i)
+                    when (block.optString("type")) {
+                        "text" -> content.append(block.optString("text"))
+                        "tool_use" -> calls.add(ChatToolCall(block.optString("id"), block.optString("name"),
+                            (block.optJSONObject("input") ?: JSONObject()).toString()))
+                    }
+                }
+                ChatEvent(content.toString(), calls, null)
+            }
+            else -> parseResponse(text)
         }
+
+        /** The failure an HTTP error answer makes: its status and the API's message (or the body as sent). */
+        @JvmStatic
+        fun buildError(code: Int, body: String): ChainedException2 {
+            val detail = runCatching { JSONObject(body).getJSONObject("error").getString("message") }.getOrNull() ?: body
+            return ChainedException2("HTTP $code: $detail", null)
+        }
+
+        /** The kind the chat's stream callback is made with (the first commit names no builder of it). */
+        const val STREAM_KIND: Byte = 7
     }
 }

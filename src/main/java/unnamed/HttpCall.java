@@ -6,8 +6,31 @@ import java.io.IOException;
 public final class HttpCall {
     public final okhttp3.Call call;
 
+    /** Whether this call was cancelled (through cancel). */
+    public volatile boolean canceled;
+
     public HttpCall(HttpClient client, Request request, boolean forWebSocket) {
         this.call = client.newCall(request.request);
+    }
+
+    public HttpCall(okhttp3.Call call) {
+        this.call = call;
+    }
+
+    /** Runs the call on okhttp's dispatcher; its answer or failure goes to the callback. */
+    public void enqueue(ResponseCallback callback) {
+        HttpCall self = this;
+        call.enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(okhttp3.Call c, IOException e) {
+                callback.onFailure(self, e);
+            }
+
+            @Override
+            public void onResponse(okhttp3.Call c, okhttp3.Response response) {
+                callback.onResponse(self, new HttpResponse(response));
+            }
+        });
     }
 
     /** Runs the call; an IOException goes out undeclared, as from okhttp's Kotlin. */
@@ -25,6 +48,7 @@ public final class HttpCall {
     }
 
     public void cancel() {
+        canceled = true;
         call.cancel();
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.io.Closeable;
+
 /** okhttp's Response (a final class) under the code's name: its parts as fields, close hands on. */
-public final class HttpResponse implements AutoCloseable {
+public final class HttpResponse implements Closeable {
     public final okhttp3.Response response;
     public final int code;
     public final boolean successful;
