@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -126,6 +128,17 @@ class KeyManagerViewModel(
     val isDiscovering = MutableStateFlow(false)
     /** The resident SSH keys last read from the security key: the keys the add sheet offers for import. */
     val discoveredKeys = MutableStateFlow<List<DiscoveredSkCredential>>(emptyList())
+
+    /**
+     * The vault list's collapsed sections by name ("stepca", "ssh", "drive", "passwords", "totp", "age",
+     * "identities"); a section header's tap toggles its name ([toggleSection]).
+     */
+    val hiddenSections: MutableState<Set<String>> = mutableStateOf(emptySet())
+
+    fun toggleSection(name: String) {
+        val hidden = hiddenSections.value
+        hiddenSections.value = if (name in hidden) hidden - name else hidden + name
+    }
 
     /** File-system safe name for the key with the given id, derived from its display name. */
     fun keyFileName(keyId: String?): String {

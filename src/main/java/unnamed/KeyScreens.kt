@@ -6,6 +6,7 @@ import android.text.format.DateFormat
 import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.AnnotatedString
@@ -247,7 +248,7 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     // the key manager.
     val caRepository = viewModel<CaDiscoveryRepository>()
     // The vault list's collapsed sections by name (VaultSectionsContent's hidden-sections state).
-    val hiddenSections = remember { mutableStateOf<Set<String>>(emptySet()) }
+    val hiddenSections = model.hiddenSections
     val row = remember(model) {
         VncSessionEffects(context, model, ValueHolder5 { emptyMap<String, Any>() }, ValueHolder5 { emptyMap<String, Boolean>() },
             menuKeyId, renameTarget, sessionFlag, selectedIds)
@@ -750,4 +751,23 @@ private fun TotpRow(entry: TotpEntry, onDelete: () -> Unit) {
         },
     )
     HorizontalDivider()
+}
+
+/**
+ * A vault section's header (the first commit's KeyInfoRow): the whole row toggles the section; the
+ * visibility icon says whether it is expanded ("Collapse ..." / "Expand ..."), then the title and an
+ * optional trailing slot. Compiles to KeyInfoRow(String, boolean, ValueProducer, Function2, Composer,
+ * int, int), the waiting Java callers' shape.
+ */
+@Composable
+fun KeyInfoRow(title: String, expanded: Boolean, onClick: ValueProducer, trailing: (@Composable () -> Unit)? = null) {
+    Row(Modifier.fillMaxWidth().clickable { onClick.produce() }, verticalAlignment = Alignment.CenterVertically) {
+        Icon(
+            if (expanded) TerminalUtils2.getVisibilityIcon() else SharedHelpers2.getVisibilityOffIcon(),
+            stringResource(if (expanded) R.string.section_collapse else R.string.section_expand, title),
+            Modifier.padding(start = 16.dp),
+        )
+        Text(title, Modifier.weight(1f).padding(horizontal = 8.dp, vertical = 12.dp), style = MaterialTheme.typography.bodyLarge)
+        trailing?.invoke()
+    }
 }
