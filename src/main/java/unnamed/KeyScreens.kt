@@ -184,7 +184,8 @@ private val keyTypeLabels = mapOf(
 fun keysPage(viewModel: KeyManagerViewModel?) {
     val model = viewModel ?: viewModel<KeyManagerViewModel>()
     val context = LocalContext.current
-    val keys by model.keys.collectAsState()
+    val keysState = model.keys.collectAsState()
+    val keys by keysState
     val message by model.error.collectAsState()
     val snackbar = remember { SnackbarHostState() }
     val newKeyDialog = remember { mutableStateOf(false) }
@@ -305,35 +306,52 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                 // KeyActionContinuation variant 4 (as ConnectionReaderTask kind 5 does).
                 // The passwords section (VaultSectionsContent's "password-header" and its rows, the
                 // first commit's PasswordForm): each profile that stores a password, by name and kind.
+                // Each section's header is the first commit's VaultSectionContent (its count, a tap
+                // collapses it); a collapsed section (its name in hiddenSections) keeps its header only.
+                val hidden = hiddenSections.value
                 if (passwords.isNotEmpty()) {
-                    item(key = "password-header") { SectionHeader("Passwords") }
-                    items(passwords, key = { "password-" + it.id }) { entry -> PasswordRow(entry) { shownEntry.value = entry } }
+                    item(key = "password-header") {
+                        VaultSectionContent(model, ValueHolder5 { passwords }, hiddenSections, 1.toByte()).invoke(this, currentComposer, 0)
+                    }
+                    // The first commit's rows: keyed by SectionKeyLambda 2 through ItemBinder 18, drawn by
+                    // ListItemContent variant 1 (a tap shows the entry's dialog).
+                    val shownPasswords = if ("passwords" in hidden) emptyList() else passwords
+                    val passwordKey = ItemBinder(SectionKeyLambda(2.toByte()), shownPasswords, 18.toByte())
+                    items(shownPasswords.size, key = { passwordKey.invoke(it)!! }) { index ->
+                        ListItemContent(shownPasswords, shownEntry, 1.toByte()).apply(this, index, currentComposer, 0)
+                    }
                 }
                 if (totpSecrets.isNotEmpty()) {
-                    item(key = "totp-header") { SectionHeader("TOTP codes") }
-                    items(totpSecrets, key = { "totp-" + it.id }) { entry ->
+                    item(key = "totp-header") {
+                        VaultSectionContent(model, ValueHolder5 { totpSecrets }, hiddenSections, 2.toByte()).invoke(this, currentComposer, 0)
+                    }
+                    items(if ("totp" in hidden) emptyList() else totpSecrets, key = { "totp-" + it.id }) { entry ->
                         TotpRow(entry) { model.viewModelScope.launch { KeyActionContinuation(model, entry.id, null, 4).invoke() } }
                     }
                 }
                 if (ageIdentities.isNotEmpty()) {
-                    item(key = "age-header") { SectionHeader("Age identities") }
+                    item(key = "age-header") {
+                        VaultSectionContent(model, ValueHolder5 { ageIdentities }, hiddenSections, 3.toByte()).invoke(this, currentComposer, 0)
+                    }
                     // The first commit's rows: keyed by ActionFunction 28 through ItemBinder 15, drawn by
                     // ItemContentLambda kind 0.
-                    val ageKey = ItemBinder(ActionFunction(28.toByte()), ageIdentities, 15.toByte())
-                    items(ageIdentities.size, key = { ageKey.invoke(it)!! }) { index ->
-                        ItemContentLambda(ageIdentities, model, 0.toByte()).invoke(this, index, currentComposer, 0)
+                    val shownAge = if ("age" in hidden) emptyList() else ageIdentities
+                    val ageKey = ItemBinder(ActionFunction(28.toByte()), shownAge, 15.toByte())
+                    items(shownAge.size, key = { ageKey.invoke(it)!! }) { index ->
+                        ItemContentLambda(shownAge, model, 0.toByte()).invoke(this, index, currentComposer, 0)
                     }
                 }
                 if (sshIdentities.isNotEmpty()) {
-                    item(key = "identity-header") { SectionHeader("SSH identities") }
-                    items(sshIdentities, key = { "identity-" + it.id }) { identity ->
-                        // The row names the key the identity signs in with, looked up in the
-                        // current key list (null when none matches), as ComposableContentLambda
-                        // kind 2 does.
-                        val keyName = keys.firstOrNull { it.id == identity.keyId }?.name
-                        SshIdentityRow(identity, keyName, { identityEditor.value = identity }) {
-                            model.viewModelScope.launch { KeyActionContinuation(model, identity.id, null, 3).invoke() }
-                        }
+                    item(key = "identity-header") {
+                        VaultSectionContent(model, ValueHolder5 { sshIdentities }, hiddenSections, 0.toByte()).invoke(this, currentComposer, 0)
+                    }
+                    // The first commit's rows: keyed by ActionFunction 29 through ItemBinder 16, drawn by
+                    // ComposableContentLambda tag 2 (the row names the key the identity signs in with,
+                    // looked up in the current key list; a tap opens the editor, Delete removes it).
+                    val shownIdentities = if ("identities" in hidden) emptyList() else sshIdentities
+                    val identityKey = ItemBinder(ActionFunction(29.toByte()), shownIdentities, 16.toByte())
+                    items(shownIdentities.size, key = { identityKey.invoke(it)!! }) { index ->
+                        ComposableContentLambda(shownIdentities, model, keysState, identityEditor, 2.toByte()).apply(this, index, currentComposer, 0)
                     }
                 }
         }
@@ -460,15 +478,14 @@ private fun RenameKeyDialog(model: KeyManagerViewModel, key: SshKey, target: Mut
     )
 }
 
-/** A saved password's row (the first commit's PasswordForm): the entry's name and its kind; a tap opens its dialog. */
+/** A saved password's row (the first commit's KeyScreensKt.DetailCard, its PasswordForm): the entry's name and its kind; a tap opens its dialog. */
 @Composable
-private fun PasswordRow(entry: PasswordEntry, onClick: () -> Unit) {
+fun DetailCard(entry: PasswordEntry, onClick: ValueProducer) {
     ListItem(
         headlineContent = { Text(entry.label) },
         supportingContent = { Text(entry.keyType) },
-        modifier = Modifier.clickable(onClick = onClick),
+        modifier = Modifier.clickable { onClick.produce() },
     )
-    HorizontalDivider()
 }
 
 /**
@@ -552,13 +569,6 @@ private fun SecurityKeyPinDialog(model: KeyManagerViewModel, open: MutableState<
     )
 }
 
-/** A section's header row in the keys list. */
-@Composable
-private fun SectionHeader(title: String) {
-    Text(title, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-        style = MaterialTheme.typography.titleSmall, color = MaterialTheme.colorScheme.primary)
-}
-
 /**
  * An age identity's row (the first commit's InfoDialog, which the vault list's ItemContentLambda
  * kind 0 draws): its name and recipient, drawn by ScreenContentLambda (tag 0 the title, tag 1 the
@@ -580,16 +590,21 @@ fun InfoDialog(identity: AgeIdentity, onDelete: ValueProducer) {
     )
 }
 
-/** An SSH identity's row (IdentityComponents.identityRow's arguments): name, user and the key it signs in with; a tap opens its editor, Delete removes it. */
-@Composable
-private fun SshIdentityRow(identity: SshIdentity, keyName: String?, onEdit: () -> Unit, onDelete: () -> Unit) {
-    ListItem(
-        headlineContent = { Text(identity.name) },
-        supportingContent = { Text(if (keyName != null) "${identity.username} · $keyName" else identity.username) },
-        trailingContent = { TextButton(onClick = onDelete) { Text("Delete") } },
-        modifier = Modifier.clickable(onClick = onEdit),
-    )
-    HorizontalDivider()
+/**
+ * An SSH identity's row (the first commit's IdentityComponents.identityRow): name, user and the key it
+ * signs in with; a tap opens its editor, Delete removes it.
+ */
+object IdentityComponents {
+    @JvmStatic
+    @Composable
+    fun identityRow(identity: SshIdentity, keyName: String?, onEdit: ValueProducer, onDelete: ValueProducer) {
+        ListItem(
+            headlineContent = { Text(identity.name) },
+            supportingContent = { Text(if (keyName != null) "${identity.username} · $keyName" else identity.username) },
+            trailingContent = { TextButton(onClick = { onDelete.produce() }) { Text("Delete") } },
+            modifier = Modifier.clickable { onEdit.produce() },
+        )
+    }
 }
 
 /**

@@ -81,7 +81,7 @@ class KeysPageIdentitiesTest {
             ShadowLooper.idleMainLooper()
             clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
             val shown = waitForTexts(activity) { "backup" in it }
-            assertTrue(shown.toString(), "Age identities" in shown && age.publicKey in shown)
+            assertTrue(shown.toString(), "Age identities (1)" in shown && age.publicKey in shown)
 
             clickable(root(activity), "backup")!!.config[SemanticsActions.OnClick].action!!.invoke()
             ShadowLooper.idleMainLooper()
@@ -93,7 +93,7 @@ class KeysPageIdentitiesTest {
             // With the age row gone the SSH identities section below it comes into view.
             val after = waitForTexts(activity) { "backup" !in it && "work login" in it }
             assertFalse(after.toString(), "backup" in after)
-            assertTrue(after.toString(), "SSH identities" in after && "alice · laptop" in after)
+            assertTrue(after.toString(), "SSH identities (1)" in after && "alice · laptop" in after)
             assertTrue(runBlocking { ages.dao.listIdentities() }.isEmpty())
             assertEquals(listOf("work login"), runBlocking { identities.listIdentities() }.map { it.name })
         } finally {

@@ -58,7 +58,7 @@ class KeysPageIdentityEditorTest {
             type(2, "s3cret")
             save()
             val listed = waitForTexts(activity) { "work" in it }
-            assertTrue(listed.toString(), "SSH identities" in listed && "alice" in listed)
+            assertTrue(listed.toString(), "SSH identities (1)" in listed && "alice" in listed)
             val saved = runBlocking { repository.listIdentities() }.single()
             assertEquals("s3cret", saved.password)
 

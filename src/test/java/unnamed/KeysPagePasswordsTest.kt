@@ -38,8 +38,15 @@ class KeysPagePasswordsTest {
             DesktopPageTest.rearmFrames()
             ShadowLooper.idleMainLooper()
             clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            val shown = waitForTexts(activity) { "Passwords" in it && "Box" in it }
-            assertTrue(shown.toString(), "Passwords" in shown && "Box" in shown && "SSH" in shown)
+            val shown = waitForTexts(activity) { "Passwords (1)" in it && "Box" in it }
+            assertTrue(shown.toString(), "Passwords (1)" in shown && "Box" in shown && "SSH" in shown)
+            // A tap on the section's header collapses it: the header stays, its rows go; a second
+            // tap brings them back.
+            clickable(root(activity), "Passwords (1)")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val collapsed = waitForTexts(activity) { "Box" !in it }
+            assertTrue(collapsed.toString(), "Passwords (1)" in collapsed && "Box" !in collapsed)
+            clickable(root(activity), "Passwords (1)")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue("Box" in waitForTexts(activity) { "Box" in it })
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)

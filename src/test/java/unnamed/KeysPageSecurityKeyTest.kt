@@ -107,11 +107,11 @@ class KeysPageSecurityKeyTest {
         val repository = component().profileRepository2Provider.get() as ProfileRepository2
         runBlocking { repository.encryptAndSave(profile) }
         onKeysPage { activity ->
-            waitForTexts(activity) { "Passwords" in it && "Box" in it }
+            waitForTexts(activity) { "Passwords (1)" in it && "Box" in it }
             click(root(activity), "Box")
             click(waitForDialog { clickable(it, "Delete") != null }, "Delete")
             val after = waitForTexts(activity) { "Box" !in it }
-            assertTrue(after.toString(), "Passwords" !in after && "Box" !in after)
+            assertTrue(after.toString(), "Passwords (1)" !in after && "Box" !in after)
             val kept = runBlocking { repository.findProfile("p-pw") }!!
             assertEquals("Box", kept.label)
             assertNull(kept.sshPassword)

@@ -98,7 +98,7 @@ class KeysPageSheetTest {
             assertEquals("JBSWY3DPEHPK3PXP", runBlocking { repository.getAllSecrets() }.single().secret)
 
             // The TOTP section lists it with its current code; Delete removes it.
-            val listed = waitForTexts(activity) { "TOTP codes" in it && "Example:alice" in it }
+            val listed = waitForTexts(activity) { "TOTP codes (1)" in it && "Example:alice" in it }
             val now = System.currentTimeMillis()
             val codes = listOf(now, now - 30_000).map { HavenUtils.totp("JBSWY3DPEHPK3PXP", it, HashAlgorithm.SHA1, 6, 30) }
             assertTrue(listed.toString(), codes.any { it in listed })
@@ -134,7 +134,7 @@ class KeysPageSheetTest {
             ShadowLooper.idleMainLooper()
             clickable(waitForDialog { clickable(it, "Generate") != null }, "Generate")!!.config[SemanticsActions.OnClick].action!!.invoke()
             val shown = waitForTexts(activity) { "backup" in it }
-            assertTrue(shown.toString(), "Age identities" in shown && "backup" in shown)
+            assertTrue(shown.toString(), "Age identities (1)" in shown && "backup" in shown)
             val ages = component().ageIdentityRepositoryProvider.get() as AgeIdentityRepository
             assertEquals(listOf("backup"), runBlocking { ages.dao.listIdentities() }.map { it.name })
         }
