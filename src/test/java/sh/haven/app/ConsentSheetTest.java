@@ -30,6 +30,7 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ConsentDecision;
 import unnamed.ConsentManager;
 import unnamed.ConsentMode;
+import unnamed.DesktopPageTest;
 import unnamed.EgressDecision;
 import unnamed.EgressRequest;
 
@@ -53,6 +55,15 @@ import unnamed.EgressRequest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentSheetTest {
+    /**
+     * Compose's main dispatcher outlives Robolectric's reset between tests, which drops its posted
+     * dispatch: a block or frame an earlier test left pending is posted again, or nothing would run.
+     */
+    @Before
+    public void rearmComposeDispatcher() {
+        DesktopPageTest.rearmFrames();
+    }
+
     /** The sheet shows the tool, the request's text and the client; Allow lets the call run. */
     @Test
     public void allowingThePendingRequestLetsTheToolCallRun() throws Exception {

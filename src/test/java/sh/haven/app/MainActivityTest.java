@@ -25,6 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.apache.sshd.server.SshServer;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,7 @@ import unnamed.ConnectionProfileDaoTest;
 import unnamed.ConnectionState;
 import unnamed.ConnectionsViewModel;
 import unnamed.ConnectionsViewModelTest;
+import unnamed.DesktopPageTest;
 import unnamed.FlowSource;
 import unnamed.HavenAppComponent;
 import unnamed.HostKeyPrompter;
@@ -46,6 +48,15 @@ import unnamed.ProfileRepository2;
 /** The main window: the pager of tabs, a saved profile in the Connections list (a tap connects it), the selected tab kept over recreation, the secure-window setting. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    /**
+     * Compose's main dispatcher outlives Robolectric's reset between tests, which drops its posted
+     * dispatch: a block or frame an earlier test left pending is posted again, or nothing would run.
+     */
+    @Before
+    public void rearmComposeDispatcher() {
+        DesktopPageTest.rearmFrames();
+    }
+
     @Test
     public void startsOnTheConnectionsTab() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
