@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.room.RoomDatabase
+import org.junit.Before
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +30,10 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class CaListTest {
+    /** Compose's main dispatch, which Robolectric's reset between tests may have dropped, posted again. */
+    @Before
+    fun rearmComposeDispatcher() = DesktopPageTest.rearmFrames()
+
     private fun root(view: View): RootForTest? = when {
         view is RootForTest -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }

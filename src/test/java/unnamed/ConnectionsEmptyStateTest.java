@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** The connections list's empty state shows its title and its hint. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionsEmptyStateTest {
+    /** Compose's main dispatch, which Robolectric's reset between tests may have dropped, posted again. */
+    @Before
+    public void rearmComposeDispatcher() {
+        DesktopPageTest.rearmFrames();
+    }
+
 
     @Test
     public void emptyStateShowsTitleAndHint() {

@@ -12,6 +12,7 @@ import java.time.Duration
 import java.util.concurrent.Executors
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.Before
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +30,10 @@ import sh.haven.app.MainActivity
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HavenUiToolsTest {
+    /** Compose's main dispatch, which Robolectric's reset between tests may have dropped, posted again. */
+    @Before
+    fun rearmComposeDispatcher() = DesktopPageTest.rearmFrames()
+
     private val context = RuntimeEnvironment.getApplication()
     private val database = Room.databaseBuilder(context, "ui-tools.db") { ConnectionLogTest.SchemaDatabase() }.build()
     private val consent = ConsentManager()

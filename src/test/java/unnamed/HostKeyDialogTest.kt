@@ -10,6 +10,7 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,6 +30,10 @@ import unnamed.DesktopPageTest.Companion.texts
 /** An unknown host's key, asked through the app's HostKeyPrompter, shows in the main window; Accept or Reject answers it. */
 @RunWith(RobolectricTestRunner::class)
 class HostKeyDialogTest {
+    /** Compose's main dispatch, which Robolectric's reset between tests may have dropped, posted again. */
+    @Before
+    fun rearmComposeDispatcher() = DesktopPageTest.rearmFrames()
+
     private val component = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
     private val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
     private val entry = KnownHostEntry("build.example", 2222, "ssh-ed25519",

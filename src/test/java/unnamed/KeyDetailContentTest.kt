@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,6 +24,10 @@ import org.robolectric.shadows.ShadowLooper
 /** The key manager's key row (VncSessionEffects over KeyDetailContent) shows a key; a long press opens its menu; a rename is stored. */
 @RunWith(RobolectricTestRunner::class)
 class KeyDetailContentTest {
+    /** Compose's main dispatch, which Robolectric's reset between tests may have dropped, posted again. */
+    @Before
+    fun rearmComposeDispatcher() = DesktopPageTest.rearmFrames()
+
     @Test
     fun theKeyRowShowsTheKeyAndItsMenuRenamesIt() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

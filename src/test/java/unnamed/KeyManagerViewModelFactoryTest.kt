@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,10 @@ import java.util.Base64
 /** MainActivity's view-model factory makes the keys screen's view model over the app's own key store. */
 @RunWith(RobolectricTestRunner::class)
 class KeyManagerViewModelFactoryTest {
+    /** Compose's main dispatch, which Robolectric's reset between tests may have dropped, posted again. */
+    @Before
+    fun rearmComposeDispatcher() = DesktopPageTest.rearmFrames()
+
     @Test
     fun keysViewModelFromTheFactoryStoresIntoTheAppsKeyRepository() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.ProgressBarRangeInfo;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** The app's determinate progress bar (DrawLambda) reports the fraction its producer gives. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressBarContentTest {
+    /** Compose's main dispatch, which Robolectric's reset between tests may have dropped, posted again. */
+    @Before
+    public void rearmComposeDispatcher() {
+        DesktopPageTest.rearmFrames();
+    }
+
 
     @Test
     public void progressBarShowsTheProducersFraction() {

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,10 @@ import sh.haven.stepca.stub.StepCaStub
  */
 @RunWith(RobolectricTestRunner::class)
 class ServerSettingsContentTest {
+    /** Compose's main dispatch, which Robolectric's reset between tests may have dropped, posted again. */
+    @Before
+    fun rearmComposeDispatcher() = DesktopPageTest.rearmFrames()
+
 
     @Test
     fun lookUpShowsTheFieldsFilledFromTheCa() {

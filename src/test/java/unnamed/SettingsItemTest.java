@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** UiUtils.SettingsItem: the row's field starts with the text, and its button hands on the field's edited text. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsItemTest {
+    /** Compose's main dispatch, which Robolectric's reset between tests may have dropped, posted again. */
+    @Before
+    public void rearmComposeDispatcher() {
+        DesktopPageTest.rearmFrames();
+    }
+
 
     @Test
     public void confirmHandsOnTheEditedText() {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.junit.Before
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,6 +23,10 @@ import sh.haven.app.MainActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelJobsTest {
+    /** Compose's main dispatch, which Robolectric's reset between tests may have dropped, posted again. */
+    @Before
+    fun rearmComposeDispatcher() = DesktopPageTest.rearmFrames()
+
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val vm = ViewModelProvider(activity)[SettingsViewModel::class.java]

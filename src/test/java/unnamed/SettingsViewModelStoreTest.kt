@@ -12,6 +12,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +32,10 @@ import sh.haven.app.MainActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelStoreTest {
+    /** Compose's main dispatch, which Robolectric's reset between tests may have dropped, posted again. */
+    @Before
+    fun rearmComposeDispatcher() = DesktopPageTest.rearmFrames()
+
 
     @Test
     fun aSettingOfEachSectionIsReadBackByANewStore() {

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import java.util.concurrent.TimeUnit
@@ -23,6 +24,10 @@ import sh.haven.app.MainActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class VpnProfileEditorTest {
+    /** Compose's main dispatch, which Robolectric's reset between tests may have dropped, posted again. */
+    @Before
+    fun rearmComposeDispatcher() = DesktopPageTest.rearmFrames()
+
     private val controllers = mutableListOf<ActivityController<MainActivity>>()
 
     @After

@@ -18,6 +18,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,12 @@ import sh.haven.app.widget.ConnectionsWidgetConfigActivity;
 /** The widget configuration activity, started for a widget, shows its screen; Save confirms the widget. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetConfigActivityTest {
+    /** Compose's main dispatch, which Robolectric's reset between tests may have dropped, posted again. */
+    @Before
+    public void rearmComposeDispatcher() {
+        DesktopPageTest.rearmFrames();
+    }
+
 
     @Test
     public void startedForAWidgetItComposesAndSaveGivesResultOk() {

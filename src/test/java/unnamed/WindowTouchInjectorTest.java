@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** Start binding 120: a point on the app's window reaches the view under it; a pending consent prompt blocks it. */
 @RunWith(RobolectricTestRunner.class)
 public class WindowTouchInjectorTest {
+    /** Compose's main dispatch, which Robolectric's reset between tests may have dropped, posted again. */
+    @Before
+    public void rearmComposeDispatcher() {
+        DesktopPageTest.rearmFrames();
+    }
+
     @Test
     public void touchReachesTheViewUnderThePointUnlessAConsentPromptIsShowing() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,10 +31,17 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AppSettingsStore;
 import unnamed.FlowSource;
 import unnamed.HavenAppComponent;
+import unnamed.DesktopPageTest;
 
 /** The main window opened by the pull-backup shortcut's request shows the backup password dialog, which stores the password. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupPasswordDialogTest {
+    /** Compose's main dispatch, which Robolectric's reset between tests may have dropped, posted again. */
+    @Before
+    public void rearmComposeDispatcher() {
+        DesktopPageTest.rearmFrames();
+    }
+
     @Test
     public void theShortcutsRequestOpensTheDialogThatStoresTheBackupPassword() throws Exception {
         HavenApp app = (HavenApp) RuntimeEnvironment.getApplication();
