@@ -3,8 +3,11 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Partial: only kind 15 (clears the state: the key row's actions menu closes), the kind built
- * callers use.
+ * A callback over one remembered state; kind chooses what it sets. 10 and 11 clear a dialog's subject (the
+ * terminal screen's connection parameters, the tab being renamed); 12-14 and 16 mark a gesture begun, 17
+ * ended; 15 leaves the state: a flag (the terminal screen's fullscreen) goes false, anything else (the key
+ * row's open actions menu) null; 18 opens the source chooser; 19 and 20 flip their flag (the notes panel,
+ * the key bar dismissed). The selection kinds 26-27 wait (README term paragraph).
  */
 public final class StateAction implements ValueProducer {
     public final MutableState state;
@@ -18,8 +21,26 @@ public final class StateAction implements ValueProducer {
     @Override
     public Object produce() {
         switch (this.kind) {
-            case 15:
+            case 10:
+            case 11:
                 this.state.setValue(null);
+                return UnitHolder.INSTANCE;
+            case 12:
+            case 13:
+            case 14:
+            case 16:
+            case 18:
+                this.state.setValue(Boolean.TRUE);
+                return UnitHolder.INSTANCE;
+            case 15:
+                this.state.setValue(this.state.getValue() instanceof Boolean ? Boolean.FALSE : null);
+                return UnitHolder.INSTANCE;
+            case 17:
+                this.state.setValue(Boolean.FALSE);
+                return UnitHolder.INSTANCE;
+            case 19:
+            case 20:
+                this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
                 return UnitHolder.INSTANCE;
             default:
                 throw new IllegalStateException("StateAction kind " + this.kind + " is not in the build");
