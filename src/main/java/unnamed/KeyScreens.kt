@@ -290,11 +290,7 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                     CaSectionLambda(caRepository, model, hiddenSections, 13.toByte()).invoke(this, currentComposer, 0)
                 }
                 if (keys.isEmpty() && passwords.isEmpty() && totpSecrets.isEmpty() && ageIdentities.isEmpty() && sshIdentities.isEmpty()) {
-                    item(key = "empty-state") {
-                        Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
-                            Text("No keys yet", color = MaterialTheme.colorScheme.onSurfaceVariant)
-                        }
-                    }
+                    ComposeDsl.addItem(this, "empty-state", c26.H, 2)
                 }
                 // The page has its export launchers, so each row offers its private key's export.
                 items(keys, key = { it.id }) { key -> row.invoke5(key, false, true, currentComposer, 0) }
@@ -354,6 +350,8 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                         ComposableContentLambda(shownIdentities, model, keysState, identityEditor, 2.toByte()).apply(this, index, currentComposer, 0)
                     }
                 }
+                // Added last, after every section (VaultSectionsContent's footer spacer).
+                ComposeDsl.addItem(this, "footer-spacer", c26.I, 2)
         }
     }
     if (itemsSheet.value) {

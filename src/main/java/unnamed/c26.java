@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
+import kotlin.jvm.functions.Function3;
 
 /** foundation-layout's Arrangement values under their shrunk names: g Start, h Center, i Top, k SpaceBetween. */
 public final class c26 {
@@ -11,6 +12,10 @@ public final class c26 {
 
     /** The no-value marker a flow's first-value wait starts from. */
     public static final Object u2 = new Object();
+
+    /** The vault list's empty state and its footer spacer (VaultSectionsContent's fixed items). */
+    public static final Function3 H = VaultSectionsContentSlotsKt.vaultEmptyState;
+    public static final Function3 I = VaultSectionsContentSlotsKt.vaultFooterSpacer;
 
     private c26() {
     }
