@@ -4,10 +4,11 @@ import androidx.compose.runtime.MutableState;
 import android.net.Uri;
 import kotlinx.coroutines.Job;
 
-public final class ViewModelCallback implements ResultCallback3 {
+public final class ViewModelCallback implements ResultCallback3, ValueProducer {
     public final byte kind;
     public final ChatContext viewModel;
     public final MutableState pendingState;
+    public final KeyManagerViewModel keyManager;
 
     /**
      * kind chooses the action. 0 loads the conversation whose id it is given into the current
@@ -17,6 +18,21 @@ public final class ViewModelCallback implements ResultCallback3 {
         this.kind = kind;
         this.viewModel = viewModel;
         this.pendingState = pendingState;
+        this.keyManager = null;
+    }
+
+    /** Over the key manager: kind 1 is the vault list's drive header's tap, toggling the "drive" section. */
+    public ViewModelCallback(KeyManagerViewModel keyManager, byte kind) {
+        this.kind = kind;
+        this.viewModel = null;
+        this.pendingState = null;
+        this.keyManager = keyManager;
+    }
+
+    @Override
+    public final Object produce() {
+        this.keyManager.toggleSection("drive");
+        return UnitHolder.INSTANCE;
     }
 
     @Override

@@ -75,6 +75,24 @@ class KeysPageTest {
         }
     }
 
+    /** With nothing in the vault the Keys tab's list shows its empty state (c26.H). */
+    @Test
+    fun anEmptyVaultShowsTheEmptyState() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val shown = waitForTexts(activity) { "No keys yet" in it }
+            assertTrue(shown.toString(), "No keys yet" in shown)
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
     /** The add sheet's Import key file opens the document picker; the picked private-key file is read, kept and listed under its comment. */
     @Test
     fun importKeyReadsThePickedFileAndListsTheKey() {
