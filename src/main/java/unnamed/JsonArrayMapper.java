@@ -1,11 +1,11 @@
 package unnamed;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
- * Variants 0, 2, 3 and the default take an Integer index into the array. Only the variants whose
- * names are in the build are here (variant 1 waits on TextNormalizer, variant 4 on
- * ControlFlow.CONTINUE); the first commit's whole class waits in src/unbuilt.
+ * Variants 0 to 3 and the default take an Integer index into the array. Variant 4 takes an
+ * SftpAttrs and appends it to the array instead.
  */
 public final class JsonArrayMapper implements ResultCallback3 {
     public final byte variant;
@@ -27,14 +27,28 @@ public final class JsonArrayMapper implements ResultCallback3 {
                     optString.getClass();
                     return optString;
                 case 1:
-                case 4:
-                    throw new IllegalStateException("JsonArrayMapper variant " + this.variant + " is not in the build");
+                    // getString throws for a missing index, unlike the optString variants.
+                    String string = this.array.getString((Integer) p0);
+                    string.getClass();
+                    return TextNormalizer.normalize(string).toString();
                 case 2:
                     return UiUtils.optJsonString("text", this.array.getJSONObject((Integer) p0));
                 case 3:
                     String optString2 = this.array.optString(((Integer) p0).intValue());
                     optString2.getClass();
                     return optString2;
+                case 4:
+                    SftpAttrs sftpAttrs = (SftpAttrs) p0;
+                    JSONObject jSONObject = new JSONObject();
+                    jSONObject.put("name", sftpAttrs.filename);
+                    jSONObject.put("isDir", sftpAttrs.isDirectory);
+                    jSONObject.put("size", sftpAttrs.size);
+                    // mtime is stored in seconds, as a long.
+                    jSONObject.put("mtime", (long) sftpAttrs.modifiedTimeSeconds);
+                    jSONObject.put("permissions", sftpAttrs.permissions);
+                    this.array.put(jSONObject);
+                    // CONTINUE lets the caller go on to the next entry after each append.
+                    return ControlFlow.CONTINUE;
                 default:
                     return UiUtils.optJsonString("text", this.array.getJSONObject((Integer) p0));
             }
