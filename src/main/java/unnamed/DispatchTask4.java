@@ -19,11 +19,12 @@ import sh.haven.app.tasker.TaskerEditActivity;
 
 /**
  * One class that runs many zero-argument actions, chosen by tag; each constructor fixes the tag
- * and the target. The tags whose bodies build are here (1, 3, 5, 8, 10, 11, 12, 13, 14, 16, 22, 23, 26); the
+ * and the target. The tags whose bodies build are here (1, 3, 5, 8, 10, 11, 12, 13, 14, 16, 22, 23, 26, 28 and above); the
  * first commit's whole class, with its other tags and the constructors for tags 23 and 26, waits
  * in src/unbuilt. Tag 5 tells whether strong biometrics can authenticate on the
  * BiometricAuthenticator's context; tag 8 cancels the Tasker action editor; tag 22 dismisses a
- * pending prompt unanswered.
+ * pending prompt unanswered; tags from 28 up give the workspace launch bar's progress (its
+ * StatusText), which the bar's progress indicator reads.
  */
 public final class DispatchTask4 implements ValueProducer {
     public final byte tag;
@@ -119,8 +120,28 @@ public final class DispatchTask4 implements ValueProducer {
                     structPtr.clear();
                     UsbfsTransferHelper.failWithValue(1074287885L);
                     throw null;
-                default:
+                case 0:
+                case 2:
+                case 4:
+                case 6:
+                case 7:
+                case 9:
+                case 15:
+                case 17:
+                case 18:
+                case 19:
+                case 20:
+                case 21:
+                case 24:
+                case 25:
+                case 27:
                     throw new IllegalStateException("DispatchTask4 tag " + tag + " is not in the build");
+                // Every tag above 27 lands here; a null value throws NullPointerException.
+                default:
+                    StatusText valueBox = (StatusText) target;
+                    Float value = valueBox.progress;
+                    value.getClass();
+                    return value;
             }
         } catch (Throwable thrown) {
             // rethrow always throws; the throw null after it only meets Java's rule that every
