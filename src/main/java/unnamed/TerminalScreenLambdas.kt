@@ -97,3 +97,63 @@ class ImeTracker(
         return Unit
     }
 }
+
+/**
+ * The screen's effect kind 17 (keyed on the gestures setting and on whether any tab is open): the host
+ * told whether the terminal's gestures are available now, the setting on and a tab open.
+ */
+fun EffectBlock(
+    onGesturesAvailable: (Any?) -> Any?, gesturesEnabled: androidx.compose.runtime.State<*>,
+    sessions: androidx.compose.runtime.State<*>, completion: Any?, kind: Byte,
+): (Any?, Any?) -> Any? = GesturesAvailableEffect(onGesturesAvailable, gesturesEnabled, sessions, kind)
+
+/**
+ * The screen's effect kind 18 (keyed on the toast message): a message waiting in
+ * [TerminalViewModel.toastMessage] shown as a short toast, then cleared.
+ */
+fun EffectBlock(
+    toast: androidx.compose.runtime.State<*>, context: android.content.Context, viewModel: TerminalViewModel,
+    completion: Any?, kind: Byte,
+): (Any?, Any?) -> Any? = ToastEffect(toast, context, viewModel, kind)
+
+/** [EffectBlock] kind 17's body. */
+class GesturesAvailableEffect(
+    @JvmField val onGesturesAvailable: (Any?) -> Any?, @JvmField val gesturesEnabled: androidx.compose.runtime.State<*>,
+    @JvmField val sessions: androidx.compose.runtime.State<*>, @JvmField val kind: Byte,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        onGesturesAvailable(gesturesEnabled.value as Boolean && (sessions.value as List<*>).isNotEmpty())
+        return Unit
+    }
+}
+
+/** [EffectBlock] kind 18's body. */
+class ToastEffect(
+    @JvmField val toast: androidx.compose.runtime.State<*>, @JvmField val context: android.content.Context,
+    @JvmField val viewModel: TerminalViewModel, @JvmField val kind: Byte,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val message = toast.value as String? ?: return Unit
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+        viewModel.toastMessage.value = null
+        return Unit
+    }
+}
+
+/**
+ * The screen's message effects (keyed on the message), by kind: 0 the view model's error message, 1 its
+ * info message ([TerminalViewModel.userMessage]): a message waiting in [message] is put in the screen's
+ * toast ([TerminalViewModel.toastMessage], through [format], the message its one argument) and taken
+ * from its own flow.
+ */
+class MessageEffect(
+    @JvmField val viewModel: TerminalViewModel, @JvmField val format: String,
+    @JvmField val message: androidx.compose.runtime.State<*>, @JvmField val completion: Any?, @JvmField val kind: Byte,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val text = message.value as String? ?: return Unit
+        viewModel.toastMessage.value = String.format(format, text)
+        if (kind.toInt() == 0) viewModel.errorMessage.value = null else viewModel.infoMessage.value = null
+        return Unit
+    }
+}

@@ -56,6 +56,12 @@ import unnamed.TerminalScreenCalls.collectAsState
 import unnamed.TerminalContentColor as LocalContentColor
 import unnamed.Transitions.fadeIn
 import unnamed.Transitions.fadeOut
+import unnamed.SizeKt.width
+import unnamed.SizeKt.height
+import unnamed.BoxLayouts.Box
+import unnamed.Semantics.semantics
+import unnamed.PointerInputKt.pointerInput
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 @JvmField
 var terminalFlag: Boolean = false
@@ -628,6 +634,112 @@ fun ToggleBar(enabled: Boolean, onToggle: () -> Unit, composer: UiComposer, chan
     val scope = impl.endRestartGroup()
     if (scope != null) {
         scope.block = ToggleBarRestart(enabled, onToggle, changed, 7.toByte())
+    }
+}
+
+/**
+ * The parameter order differs from the mask layout: onDrag uses slot 0 (bits 1–3) and onTap slot 1
+ * (bits 4–6). Keep that mapping in step if the signature changes.
+ */
+fun SplitDragHandle(changed: Int, composer: UiComposer, onTap: () -> Unit, onDrag: (Any?) -> Any?) {
+    val impl = composer as UiComposerImpl
+    impl.startRestartGroup(220909725)
+    val dirty = (if (impl.changedInstance(onDrag)) 4 else 2) or changed or (if (impl.changedInstance(onTap)) 32 else 16)
+    if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        val description = stringResource(impl, 2131823134)
+        var cached = impl.rememberedValue()
+        val empty = ComposerDefaults.Empty
+        if (cached === empty) {
+            // positionState starts as null and is filled by onPlaced after the first layout. Drag
+            // handling must cope with null before the handle has been placed.
+            cached = mutableStateOf(null)
+            impl.updateRememberedValue(cached)
+        }
+        val positionState = cached as MutableValueState<Any?>
+        cached = impl.rememberedValue()
+        if (cached === empty) {
+            cached = mutableStateOf(false)
+            impl.updateRememberedValue(cached)
+        }
+        val draggingState = cached as MutableValueState<Any?>
+        val gripColor: Long
+        // The grip uses primary while a drag is in progress and outlineVariant otherwise. Each
+        // branch has its own replace group, so switching color does not shift remembered slots.
+        if (draggingState.value as Boolean) {
+            impl.startReplaceGroup(1232097492)
+            gripColor = colorScheme(impl).primary
+            impl.end(false)
+        } else {
+            impl.startReplaceGroup(1232152269)
+            gripColor = colorScheme(impl).outlineVariant
+            impl.end(false)
+        }
+        val base = BaseModifier
+        // The handle is 12 wide, full height and painted with the surface color. Inside it sit a
+        // 2-wide full-height line and a 4 by 32 pill, both centered.
+        val handleWidth = width(base, 12.0f)
+        val fullHeight = FillMaxHeightModifier
+        val handleModifier = handleWidth.then(fullHeight)
+        val surfaceColor = colorScheme(impl).surface
+        val shape = RectangleShape
+        val withBackground = background(handleModifier, surfaceColor, shape)
+        // The semantics lambda is rebuilt only when the description string changes.
+        val descriptionChanged = impl.changed(description)
+        cached = impl.rememberedValue()
+        if (descriptionChanged || cached === empty) {
+            cached = DescriptionSemantics(description, 22.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        val withSemantics = semantics(withBackground, false, cached as (Any?) -> Any?)
+        cached = impl.rememberedValue()
+        if (cached === empty) {
+            cached = StateUpdater(positionState, 10.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        val withPlacement = onPlaced(withSemantics, cached as (Any?) -> Any?)
+        val onTapChanged = (dirty and 0x70) == 32
+        cached = impl.rememberedValue()
+        if (onTapChanged || cached === empty) {
+            cached = TapHandler(onTap, 4.toByte())
+            impl.updateRememberedValue(cached)
+        }
+        val tapHandler = cached as PointerInputEventHandler
+        // Both pointerInput calls use the constant Unit as key. Between passes only the handler
+        // instance changes. It is rebuilt when onTap's slot reads 32 or onDrag's slot reads 4.
+        val pointerKey = Unit
+        val withTap = pointerInput(withPlacement, pointerKey, tapHandler)
+        val onDragChanged = (dirty and 0xe) == 4
+        cached = impl.rememberedValue()
+        if (onDragChanged || cached === empty) {
+            cached = DragHandler(draggingState, onDrag, positionState)
+            impl.updateRememberedValue(cached)
+        }
+        // Tap detection is chained before drag detection on the same element.
+        val withDrag = pointerInput(withTap, pointerKey, cached as PointerInputEventHandler)
+        val measurePolicy = boxMeasurePolicy(CenterAlignment, false)
+        val keyHash = impl.compoundKeyHash.hashCode()
+        val localMap = impl.currentCompositionLocalMap()
+        val materialized = materializeModifier(impl, withDrag)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(NodeConstructor)
+        } else {
+            impl.useNode()
+        }
+        updaterSet(impl, SetMeasurePolicy, measurePolicy)
+        updaterSet(impl, SetCompositionLocalMap, localMap)
+        updaterSet(impl, SetCompositeKeyHash, keyHash)
+        updaterInitKeyHash(impl)
+        updaterSet(impl, SetModifier, materialized)
+        Box(background(width(base, 2.0f).then(fullHeight), gripColor, shape), impl, 0)
+        Box(background(height(width(base, 4.0f), 32.0f), gripColor, PillShape), impl, 0)
+        impl.end(true)
+    } else {
+        impl.skipToGroupEnd()
+    }
+    val scope = impl.endRestartGroup()
+    if (scope != null) {
+        scope.block = DragHandleRestart(onDrag, onTap, changed, 6.toByte())
     }
 }
 

@@ -78,6 +78,14 @@ class TerminalViewModel(
     @JvmField
     val pendingSnippetFlow = ValueStateFlow<CommandEvent?>(null)
 
+    /** The Terminal screen's pane layout: one pane, or two tabs split side by side ([focusPane]). */
+    @JvmField
+    val layoutState = MutableStateFlow<LayoutMode>(LayoutMode.Single)
+
+    /** A short message the Terminal screen shows as a toast (then clears); the error and info messages pass through it. */
+    @JvmField
+    val toastMessage = MutableStateFlow<String?>(null)
+
     /** The open tabs ([sessionsFlow]), as the Terminal screen reads them. */
     val sessions: ValueStateFlow<List<CommandSession>> get() = sessionsFlow
 
@@ -391,6 +399,27 @@ class TerminalViewModel(
     fun selectSessionById(sessionId: String) {
         val index = sessionsFlow.value.indexOfFirst { it.sessionId == sessionId }
         if (index >= 0) selectTab(index)
+    }
+
+    /**
+     * Gives the keys to the split's [side] pane: the split notes the side and that pane's tab becomes the
+     * current one (the key bar drives it). Without a split nothing changes.
+     */
+    fun focusPane(side: PaneSide) {
+        val split = layoutState.value as? SplitLayout ?: return
+        layoutState.value = split.copy(focusedSide = side)
+        val id = if (side == PaneSide.LEFT) split.leftId else split.rightId
+        val index = sessionsFlow.value.indexOfFirst { it.id == id }
+        if (index >= 0) selectTab(index)
+    }
+
+    /**
+     * Sets the split's left pane share of the width to [ratio], kept within 0.1-0.9 so that each pane
+     * keeps some width (a row weight must stay above zero). Without a split nothing changes.
+     */
+    fun setSplitRatio(ratio: Float) {
+        val split = layoutState.value as? SplitLayout ?: return
+        layoutState.value = split.copy(ratio = ratio.coerceIn(0.1f, 0.9f))
     }
 
     /** Brings the tabs in line with the local sessions, one caller at a time. */

@@ -34,8 +34,28 @@ public final class ViewModelAction implements ValueProducer, ResultCallback3 {
         return UnitHolder.INSTANCE;
     }
 
+    /**
+     * Over a TerminalViewModel, the screen's zero-argument kinds: 5 the split's left pane focused, 7 its
+     * right pane (TerminalViewModel.focusPane).
+     */
+    private Object terminalProduce() {
+        switch (this.kind) {
+            case 5:
+                this.terminalViewModel.focusPane(PaneSide.LEFT);
+                return UnitHolder.INSTANCE;
+            case 7:
+                this.terminalViewModel.focusPane(PaneSide.RIGHT);
+                return UnitHolder.INSTANCE;
+            default:
+                throw new IllegalStateException("ViewModelAction kind " + this.kind + " over the terminal view model is not in the build");
+        }
+    }
+
     @Override // unnamed.ValueProducer
     public final Object produce() {
+        if (this.terminalViewModel != null) {
+            return terminalProduce();
+        }
         ConnectionsViewModel viewModel;
         Object obj;
         ValueStateFlow valueStateFlow;

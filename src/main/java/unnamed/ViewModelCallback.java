@@ -9,6 +9,7 @@ public final class ViewModelCallback implements ResultCallback3, ValueProducer {
     public final ChatContext viewModel;
     public final MutableState pendingState;
     public final KeyManagerViewModel keyManager;
+    public final TerminalViewModel terminalViewModel;
 
     /**
      * kind chooses the action. 0 loads the conversation whose id it is given into the current
@@ -19,6 +20,7 @@ public final class ViewModelCallback implements ResultCallback3, ValueProducer {
         this.viewModel = viewModel;
         this.pendingState = pendingState;
         this.keyManager = null;
+        this.terminalViewModel = null;
     }
 
     /** Over the key manager: kind 1 is the vault list's drive header's tap, toggling the "drive" section. */
@@ -27,6 +29,16 @@ public final class ViewModelCallback implements ResultCallback3, ValueProducer {
         this.viewModel = null;
         this.pendingState = null;
         this.keyManager = keyManager;
+        this.terminalViewModel = null;
+    }
+
+    /** Over the terminal view model: kind 2 is the split's divider dragged, given the left pane's new share of the width. */
+    public ViewModelCallback(TerminalViewModel terminalViewModel, byte kind) {
+        this.kind = kind;
+        this.viewModel = null;
+        this.pendingState = null;
+        this.keyManager = null;
+        this.terminalViewModel = terminalViewModel;
     }
 
     @Override
@@ -37,6 +49,13 @@ public final class ViewModelCallback implements ResultCallback3, ValueProducer {
 
     @Override
     public final Object invoke(Object value) {
+        if (this.terminalViewModel != null) {
+            if (this.kind != 2) {
+                throw new IllegalStateException("ViewModelCallback kind " + this.kind + " over the terminal view model is not in the build");
+            }
+            this.terminalViewModel.setSplitRatio(((Number) value).floatValue());
+            return UnitHolder.INSTANCE;
+        }
         byte kind = this.kind;
         ChatContext chatContext = this.viewModel;
         UnitHolder unitHolder = UnitHolder.INSTANCE;

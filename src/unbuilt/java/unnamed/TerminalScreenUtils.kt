@@ -44,6 +44,10 @@ import unnamed.BorderModifiers.border
 import unnamed.ColumnPolicies.columnMeasurePolicy as rowMeasurePolicy
 import unnamed.StringResources.stringResource as formattedStringResource
 import unnamed.SizeModifiers.fillWidth
+import unnamed.SizeKt.width
+import unnamed.SizeKt.height
+import unnamed.BoxLayouts.Box
+import unnamed.Semantics.semantics
 
 @JvmField
 var terminalFlag: Boolean = false
