@@ -157,3 +157,83 @@ class MessageEffect(
         return Unit
     }
 }
+
+/**
+ * The key bar's Ctrl key (kind 9): the Ctrl state it reports ([ctrlLatched], which the bar shows back as
+ * latched) kept, and the host told ([onCtrlToggle]).
+ */
+class ButtonAction(
+    @JvmField val onCtrlToggle: (Any?) -> Any?, @JvmField val ctrlLatched: MutableState<Any?>, @JvmField val kind: Byte,
+) : (Any?) -> Any? {
+    override fun invoke(active: Any?): Any? {
+        ctrlLatched.value = active
+        onCtrlToggle(active)
+        return Unit
+    }
+}
+
+/** The key bar's compose-mode key (kind 10): the current tab's compose mode opened or closed; nothing without one. */
+class ComposeToggle(@JvmField val controller: org.talrelix.terminal.ComposeController?, @JvmField val kind: Byte) : () -> Unit {
+    override fun invoke() {
+        controller?.toggleComposeMode()
+    }
+}
+
+/** The modifier-key keeper the screen hands to each of its panes, one per view model (equal for the same one). */
+data class SessionModifierManager(val viewModel: TerminalViewModel) : org.talrelix.terminal.ModifierManager
+
+/**
+ * The screen's fullscreen effect (kind 1, keyed on the fullscreen flag): while fullscreen the window's
+ * system bars are hidden (a swipe from the edge shows them for a moment), otherwise shown; the host is
+ * told the flag ([onWindowInsets]) so that it can drop or keep its own insets.
+ */
+class WindowEffect(
+    @JvmField val onWindowInsets: (Any?) -> Any?, @JvmField val window: android.view.Window?, @JvmField val view: View,
+    @JvmField val fullscreenState: MutableState<Any?>, @JvmField val completion: Any?, @JvmField val kind: Byte,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val fullscreen = fullscreenState.value as Boolean
+        if (window != null) {
+            val controller = androidx.core.view.WindowCompat.getInsetsController(window, view)
+            if (fullscreen) {
+                controller.systemBarsBehavior = androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                controller.hide(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+            } else {
+                controller.show(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+            }
+        }
+        onWindowInsets(fullscreen)
+        return Unit
+    }
+}
+
+/**
+ * The fullscreen effect's clean-up (kind 1): when the screen leaves the composition the system bars come
+ * back and the host is told fullscreen is over.
+ */
+class WindowDisposable(
+    @JvmField val window: android.view.Window?, @JvmField val view: View, @JvmField val onWindowInsets: (Any?) -> Any?,
+    @JvmField val fullscreenState: MutableState<Any?>, @JvmField val kind: Byte,
+) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? = object : DisposableEffectResult {
+        override fun dispose() {
+            if (window != null) {
+                androidx.core.view.WindowCompat.getInsetsController(window, view).show(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+            }
+            onWindowInsets(false)
+        }
+    }
+}
+
+/**
+ * The screen's tab-switch effect (kind 25, keyed on the selected tab's index): the keyboard token the
+ * panes get is moved on, so that the newly shown pane asks for the keys again.
+ */
+class IndexEffect(
+    @JvmField val keyboardToken: androidx.compose.runtime.MutableIntState, @JvmField val completion: Any?, @JvmField val kind: Byte,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        keyboardToken.intValue = keyboardToken.intValue + 1
+        return Unit
+    }
+}
