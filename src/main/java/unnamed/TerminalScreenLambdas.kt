@@ -97,3 +97,143 @@ class ImeTracker(
         return Unit
     }
 }
+
+/**
+ * The screen's effect kind 17 (keyed on the gestures setting and on whether any tab is open): the host
+ * told whether the terminal's gestures are available now, the setting on and a tab open.
+ */
+fun EffectBlock(
+    onGesturesAvailable: (Any?) -> Any?, gesturesEnabled: androidx.compose.runtime.State<*>,
+    sessions: androidx.compose.runtime.State<*>, completion: Any?, kind: Byte,
+): (Any?, Any?) -> Any? = GesturesAvailableEffect(onGesturesAvailable, gesturesEnabled, sessions, kind)
+
+/**
+ * The screen's effect kind 18 (keyed on the toast message): a message waiting in
+ * [TerminalViewModel.toastMessage] shown as a short toast, then cleared.
+ */
+fun EffectBlock(
+    toast: androidx.compose.runtime.State<*>, context: android.content.Context, viewModel: TerminalViewModel,
+    completion: Any?, kind: Byte,
+): (Any?, Any?) -> Any? = ToastEffect(toast, context, viewModel, kind)
+
+/** [EffectBlock] kind 17's body. */
+class GesturesAvailableEffect(
+    @JvmField val onGesturesAvailable: (Any?) -> Any?, @JvmField val gesturesEnabled: androidx.compose.runtime.State<*>,
+    @JvmField val sessions: androidx.compose.runtime.State<*>, @JvmField val kind: Byte,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        onGesturesAvailable(gesturesEnabled.value as Boolean && (sessions.value as List<*>).isNotEmpty())
+        return Unit
+    }
+}
+
+/** [EffectBlock] kind 18's body. */
+class ToastEffect(
+    @JvmField val toast: androidx.compose.runtime.State<*>, @JvmField val context: android.content.Context,
+    @JvmField val viewModel: TerminalViewModel, @JvmField val kind: Byte,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val message = toast.value as String? ?: return Unit
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+        viewModel.toastMessage.value = null
+        return Unit
+    }
+}
+
+/**
+ * The screen's message effects (keyed on the message), by kind: 0 the view model's error message, 1 its
+ * info message ([TerminalViewModel.userMessage]): a message waiting in [message] is put in the screen's
+ * toast ([TerminalViewModel.toastMessage], through [format], the message its one argument) and taken
+ * from its own flow.
+ */
+class MessageEffect(
+    @JvmField val viewModel: TerminalViewModel, @JvmField val format: String,
+    @JvmField val message: androidx.compose.runtime.State<*>, @JvmField val completion: Any?, @JvmField val kind: Byte,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val text = message.value as String? ?: return Unit
+        viewModel.toastMessage.value = String.format(format, text)
+        if (kind.toInt() == 0) viewModel.errorMessage.value = null else viewModel.infoMessage.value = null
+        return Unit
+    }
+}
+
+/**
+ * The key bar's Ctrl key (kind 9): the Ctrl state it reports ([ctrlLatched], which the bar shows back as
+ * latched) kept, and the host told ([onCtrlToggle]).
+ */
+class ButtonAction(
+    @JvmField val onCtrlToggle: (Any?) -> Any?, @JvmField val ctrlLatched: MutableState<Any?>, @JvmField val kind: Byte,
+) : (Any?) -> Any? {
+    override fun invoke(active: Any?): Any? {
+        ctrlLatched.value = active
+        onCtrlToggle(active)
+        return Unit
+    }
+}
+
+/** The key bar's compose-mode key (kind 10): the current tab's compose mode opened or closed; nothing without one. */
+class ComposeToggle(@JvmField val controller: org.talrelix.terminal.ComposeController?, @JvmField val kind: Byte) : () -> Unit {
+    override fun invoke() {
+        controller?.toggleComposeMode()
+    }
+}
+
+/** The modifier-key keeper the screen hands to each of its panes, one per view model (equal for the same one). */
+data class SessionModifierManager(val viewModel: TerminalViewModel) : org.talrelix.terminal.ModifierManager
+
+/**
+ * The screen's fullscreen effect (kind 1, keyed on the fullscreen flag): while fullscreen the window's
+ * system bars are hidden (a swipe from the edge shows them for a moment), otherwise shown; the host is
+ * told the flag ([onWindowInsets]) so that it can drop or keep its own insets.
+ */
+class WindowEffect(
+    @JvmField val onWindowInsets: (Any?) -> Any?, @JvmField val window: android.view.Window?, @JvmField val view: View,
+    @JvmField val fullscreenState: MutableState<Any?>, @JvmField val completion: Any?, @JvmField val kind: Byte,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val fullscreen = fullscreenState.value as Boolean
+        if (window != null) {
+            val controller = androidx.core.view.WindowCompat.getInsetsController(window, view)
+            if (fullscreen) {
+                controller.systemBarsBehavior = androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                controller.hide(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+            } else {
+                controller.show(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+            }
+        }
+        onWindowInsets(fullscreen)
+        return Unit
+    }
+}
+
+/**
+ * The fullscreen effect's clean-up (kind 1): when the screen leaves the composition the system bars come
+ * back and the host is told fullscreen is over.
+ */
+class WindowDisposable(
+    @JvmField val window: android.view.Window?, @JvmField val view: View, @JvmField val onWindowInsets: (Any?) -> Any?,
+    @JvmField val fullscreenState: MutableState<Any?>, @JvmField val kind: Byte,
+) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? = object : DisposableEffectResult {
+        override fun dispose() {
+            if (window != null) {
+                androidx.core.view.WindowCompat.getInsetsController(window, view).show(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+            }
+            onWindowInsets(false)
+        }
+    }
+}
+
+/**
+ * The screen's tab-switch effect (kind 25, keyed on the selected tab's index): the keyboard token the
+ * panes get is moved on, so that the newly shown pane asks for the keys again.
+ */
+class IndexEffect(
+    @JvmField val keyboardToken: androidx.compose.runtime.MutableIntState, @JvmField val completion: Any?, @JvmField val kind: Byte,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        keyboardToken.intValue = keyboardToken.intValue + 1
+        return Unit
+    }
+}
