@@ -140,8 +140,9 @@ public final class StringConcat {
         return text + value;
     }
 
+    /** An empty builder sized for text, as Kotlin's CharSequence.filter starts (its caller appends the kept characters). */
     public static StringBuilder builderFor(String text) {
-        return new StringBuilder(text);
+        return new StringBuilder(text.length());
     }
 
     public static String concat(String part1, String part2, String part3) {

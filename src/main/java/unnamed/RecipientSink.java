@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 public final class RecipientSink implements Function1 {
     public final byte mode;
     public final Function1 next;
-    public final ResultCallback formatter;
+    public final DesktopSetupDraft formatter;
 
-    public RecipientSink(Function1 function1, ResultCallback formatter, byte mode) {
+    public RecipientSink(Function1 function1, DesktopSetupDraft formatter, byte mode) {
         this.mode = mode;
         this.next = function1;
         this.formatter = formatter;
@@ -29,12 +29,12 @@ public final class RecipientSink implements Function1 {
                     // Throws on a null string. Mode 0 fills the second slot of the copy and mode 1
                     // the first, and the trailing mask differs with the slot.
                     str.getClass();
-                    function1.invoke(ResultCallback.copy(this.formatter, null, str, null, null, 13));
+                    function1.invoke(DesktopSetupDraft.copy(this.formatter, null, str, null, null, 13));
                     break;
                 case 1:
                     String str2 = (String) obj;
                     str2.getClass();
-                    function1.invoke(ResultCallback.copy(this.formatter, str2, null, null, null, 14));
+                    function1.invoke(DesktopSetupDraft.copy(this.formatter, str2, null, null, null, 14));
                     break;
                 default:
                     // Keep only the digits, limited to four
@@ -49,7 +49,7 @@ public final class RecipientSink implements Function1 {
                     // For example, "a1b-2c3 45" keeps "12345" before the four-character limit is
                     // applied.
                     String digits = StringUtils.limit(4, digitsBuilder.toString());
-                    function1.invoke(ResultCallback.copy(this.formatter, null, null, digits, null, 11));
+                    function1.invoke(DesktopSetupDraft.copy(this.formatter, null, null, digits, null, 11));
                     break;
             }
             return unit;
