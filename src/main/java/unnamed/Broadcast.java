@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.compose.material3.CheckboxColors;
 import androidx.compose.material3.CheckboxKt;
@@ -103,5 +104,10 @@ public final class Broadcast {
     /** The same Checkbox under the name a save-as-default box calls it by (its mask is Checkbox's). */
     public static void Switch(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, CheckboxColors colors, Composer composer, int changed, int mask) {
         checkbox(checked, onCheckedChange, modifier, enabled, colors, composer, changed, mask);
+    }
+
+    /** The factory a view model is made with: the owner's default one. */
+    public static ViewModelProvider.Factory viewModelFactory(ViewModelProvider.Factory factory, Composer composer) {
+        return TerminalScreenCalls.rememberViewModelFactory(factory, composer);
     }
 }

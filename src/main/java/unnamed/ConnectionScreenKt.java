@@ -422,6 +422,17 @@ public abstract class ConnectionScreenKt {
      * Returns false whenever searching is off, so callers must not use it as a filter outside
      * search. A match is the query found in the nickname, host or username.
      */
+    /**
+     * The Connections page (PageContentLambda case 0): the connections screen, built by ConnectionsPage. The
+     * page's open callbacks (TabSelectLambda kinds 0-5, the desktop dispatch, the click and the toggle), its
+     * content slot and modifier are not read there: ConnectionsPage opens a profile's page itself.
+     */
+    public static void render(ValueProducer onOpenTerminal, ValueProducer onOpenUri, ValueProducer onOpenFiles,
+            ValueProducer onOpenFilesPath, ValueProducer onOpenMail, ValueProducer onOpenText, ValueProducer onDispatch,
+            ValueProducer onClick, ValueProducer onToggle, kotlin.jvm.functions.Function2 content, Modifier modifier, Composer composer, int changed) {
+        ConnectionsPage.render(composer, 0);
+    }
+
     public static final boolean matchesQuery(boolean searching, String query, ConnectionProfile profile) {
         if (searching) {
             // Fields are lowered with Locale.ROOT so the result does not depend on the device

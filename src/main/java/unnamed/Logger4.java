@@ -28,4 +28,9 @@ public final class Logger4 {
     public static void logError(String message, String detail, String tag, Throwable error) {
         Log.e(tag, message + detail, error);
     }
+
+    /** Kotlin's error(message): throws IllegalStateException with the message. */
+    public static <T> T illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

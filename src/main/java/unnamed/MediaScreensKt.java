@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import java.util.List;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,5 +28,29 @@ public final class MediaScreensKt {
     /** A boolean state's value (a delegated State read). */
     public static boolean readIsCompleted(ValueHolder5 state) {
         return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    /**
+     * The Terminal page (PageContentLambda case 1), in the order of the first commit's terminal screen
+     * (TerminalScreen in TerminalScreenUtils.kt, waiting): the host and the connection it is asked to open, the
+     * command and its title, whether the page is the current one, the modifier, the font size, the scrollback, the
+     * font path, the key bar's rows, mode, style, vibration, layout, size and button corner with its setter, the
+     * bar height, the flags and toggles of the tabs, the screen and the gestures, the custom gestures, the
+     * callbacks, the custom keys and the view model. Until that screen is in, the page is TerminalPage, which reads
+     * the terminal view model's tabs itself; these arguments are not read there.
+     */
+    public static void mediaPage(String hostId, String connectionUri, String commandText, String commandTitle,
+            boolean isVisible, Modifier modifier, int fontSize, int scrollback, String fontPath, ConfigHolder2 keyBarConfig,
+            Object keyBarMode, ListEvent keyBarStyle, boolean vibrateOnKey, DetailEvent keyBarLayout, StateEvent keyBarSize,
+            ColorKey buttonCorner, ValueProducer onButtonMoved, int barHeight, boolean compactTabs, boolean tabNumbers,
+            boolean keepScreenOn, boolean keyboardAlwaysShown, boolean selectionGestures, boolean mouseModeHint,
+            boolean scrollGestures, boolean vibrate, boolean basicGestures, ValueProducer onBasicGesturesToggle,
+            boolean disableGestures, ValueProducer onGesturesToggle, Object customGestures, boolean pasteOnLongPress,
+            boolean showScrollbar, boolean showTabBar, ValueProducer onWindowInsets, ValueProducer onNewSession,
+            SevenArgFunction onConnect, ValueProducer onSelectionChange, ValueProducer onGesturesAvailable,
+            ValueProducer onTransparencyChange, ValueProducer onStatusBarColor, ValueProducer onCtrlToggle,
+            ValueProducer onKeyBarAction, List customKeys, ValueProducer onCustomKey, ValueProducer onEditKeys,
+            ValueProducer onImportDone, TerminalViewModel viewModel, Composer composer, int changed) {
+        TerminalPage.render(composer, 0);
     }
 }

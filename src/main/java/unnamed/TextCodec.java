@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.content.Context;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -72,5 +75,15 @@ public abstract class TextCodec {
         ImageVector build = imageVectorBuilder.build();
         vpnKeyIconCache = build;
         return build;
+    }
+
+    /** The owner's default view-model factory, or null where it has none (viewModel()'s default). */
+    public static ViewModelProvider.Factory defaultFactory(ViewModelStoreOwner owner) {
+        return TerminalScreenCalls.defaultFactoryOwner(owner);
+    }
+
+    /** The owner's default creation extras (CreationExtras.Empty where it has none). */
+    public static CreationExtras defaultExtras(ViewModelStoreOwner owner) {
+        return TerminalScreenCalls.defaultCreationExtras(owner);
     }
 }

@@ -1,4 +1,10 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.reflect.KClass;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -16,5 +22,11 @@ public final class TextHelper {
 
     public static ImageVector getTouchAppIcon() {
         return SettingsIcons.touchApp();
+    }
+
+    /** lifecycle-viewmodel-compose's viewModel(modelClass, owner, factory, extras). */
+    public static ViewModel getViewModel(KClass modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory,
+            CreationExtras extras, Composer composer) {
+        return TerminalScreenCalls.resolveViewModel(modelClass, owner, factory, extras, composer);
     }
 }

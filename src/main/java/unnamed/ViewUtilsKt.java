@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
@@ -551,5 +552,10 @@ public abstract class ViewUtilsKt {
 
     public static final void checkKeyHash(Composer composer) {
         emitUnit(composer);
+    }
+
+    /** LocalViewModelStoreOwner.current (the pager's Files page), or null where none is provided. */
+    public static ViewModelStoreOwner currentOwner(Composer composer) {
+        return TerminalScreenCalls.currentViewModelStoreOwner(composer);
     }
 }

@@ -8,6 +8,9 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Four-argument composable body that renders one pager page. The page index picks a PageKind from
@@ -26,15 +29,15 @@ public final class PageContentLambda implements FourArgFunction {
     public final MutableState label;
     public final MutableState caption;
     public final DesktopViewModel viewModel;
-    public final LazyIntValue pagerState;
+    public final PagerState pagerState;
     public final AppSettingsStore contentState;
     public final ValueHolder5 expanded;
     public final ValueHolder5 collapsed;
-    public final KeyboardState modifier;
+    public final Object modifier;
     public final MutableState name;
     public final MutableState email;
     public final ValueHolder5 enabled;
-    public final ResultOptions defaultSpec;
+    public final ValueHolder6 defaultSpec;
     public final MutableState visible;
     public final MutableState content;
     public final ValueHolder5 pageCount;
@@ -84,9 +87,9 @@ public final class PageContentLambda implements FourArgFunction {
      */
     public PageContentLambda(List tabs, ValueHolder5 progress, MutableState title, CoroutineScope navigator,
             ConnectionsViewModel2 callbacks, MutableState invoke, MutableState summary, MutableState description,
-            MutableState label, MutableState caption, DesktopViewModel viewModel, LazyIntValue pagerState,
-            AppSettingsStore contentState, ValueHolder5 expanded, ValueHolder5 collapsed, KeyboardState modifier,
-            MutableState name, MutableState email, ValueHolder5 enabled, ResultOptions defaultSpec,
+            MutableState label, MutableState caption, DesktopViewModel viewModel, PagerState pagerState,
+            AppSettingsStore contentState, ValueHolder5 expanded, ValueHolder5 collapsed, Object modifier,
+            MutableState name, MutableState email, ValueHolder5 enabled, ValueHolder6 defaultSpec,
             MutableState visible, MutableState content, ValueHolder5 pageCount, ValueHolder5 initialPage,
             ValueHolder5 tag, ValueHolder5 colors, ValueHolder5 typography, ValueHolder5 showIcon,
             ValueHolder5 showBadge, ValueHolder5 compact, ValueHolder5 shape, ValueHolder5 icon,
@@ -163,7 +166,7 @@ public final class PageContentLambda implements FourArgFunction {
     }
 
     @Override
-    public final Object invoke(Object scope, Object pageArg, Object composerArg, Object changedArg) {
+    public final Object apply(Object scope, Object pageArg, Object composerArg, Object changedArg) {
         // The page index must arrive as a boxed Integer and the change mask as one too. A null in
         // either place fails on unboxing, and the composer must be a UiComposerImpl for the casts
         // below.
@@ -248,7 +251,7 @@ public final class PageContentLambda implements FourArgFunction {
             MutableState label = this.label;
             MutableState caption = this.caption;
             DesktopViewModel viewModel = this.viewModel;
-            LazyIntValue pagerState = this.pagerState;
+            PagerState pagerState = this.pagerState;
             AppSettingsStore contentState = this.contentState;
             MutableState content = this.content;
             ValueHolder5 colors = this.colors;
@@ -368,11 +371,11 @@ public final class PageContentLambda implements FourArgFunction {
                         // containing null throws on unboxing.
                         String titleText = (String) title.getValue();
                         String invokeText = (String) invoke.getValue();
-                        ValueHolder5 name = this.name;
+                        MutableState name = this.name;
                         String nameText = (String) name.getValue();
-                        ValueHolder5 email = this.email;
+                        MutableState email = this.email;
                         String emailText = (String) email.getValue();
-                        int currentPage = pagerState.currentPage();
+                        int currentPage = pagerState.getCurrentPage();
                         int terminalIndex = tabs.indexOf(terminal);
                         // indexOf returns -1 when Terminal is absent from tabs, and that case
                         // compares against page 0 instead. With tabs [X, Terminal] and current
@@ -382,11 +385,11 @@ public final class PageContentLambda implements FourArgFunction {
                         int pageCountValue = ((Number) pageCount.getValue()).intValue();
                         int initialPageValue = ((Number) this.initialPage.getValue()).intValue();
                         String tagValue = (String) tag.getValue();
-                        ResultsScreens colorsValue = (ResultsScreens) colors.getValue();
-                        ResultsMode typographyValue = (ResultsMode) typography.getValue();
-                        ColorScheme4 showIconValue = (ColorScheme4) showIcon.getValue();
+                        ConfigHolder2 colorsValue = (ConfigHolder2) colors.getValue();
+                        Object typographyValue = typography.getValue();
+                        ListEvent showIconValue = (ListEvent) showIcon.getValue();
                         boolean showBadgeValue = (Boolean) showBadge.getValue();
-                        CompactMode compactValue = (CompactMode) compact.getValue();
+                        DetailEvent compactValue = (DetailEvent) compact.getValue();
                         StateEvent shapeValue = (StateEvent) shape.getValue();
                         ColorKey iconValue = (ColorKey) icon.getValue();
                         int elevationValue = ((Number) elevation.getValue()).intValue();
@@ -544,7 +547,7 @@ public final class PageContentLambda implements FourArgFunction {
                                 | composerImpl.changedInstance(callbacks);
                         Object actionRemembered = composerImpl.rememberedValue();
                         if (actionInvalid || actionRemembered == empty) {
-                            actionRemembered = new ClickHandler(navigator, onAction, callbacks, (byte) 0);
+                            actionRemembered = new SettingsFlagAction(navigator, onAction, callbacks, (byte) 0);
                             composerImpl.updateRememberedValue(actionRemembered);
                         }
                         ValueProducer actionClick0 = (ValueProducer) actionRemembered;
@@ -604,7 +607,7 @@ public final class PageContentLambda implements FourArgFunction {
                     {
                         // The pager state is used here only through its PagerPosition view, to
                         // read the current page.
-                        PagerPosition position = pagerState;
+                        PagerState position = pagerState;
                         composerImpl.startReplaceableGroup(442798287);
                         ValueHolder5 enabled = this.enabled;
                         Boolean enabledValue = (Boolean) enabled.getValue();
@@ -618,17 +621,17 @@ public final class PageContentLambda implements FourArgFunction {
                         // effect. The block is rebuilt when the enabled holder or the view model
                         // instance changes.
                         ActionRunner2.launchEffect(composerImpl, (EffectBlock) enabledEffect, enabledValue);
-                        ResultsScreens colorsValue = (ResultsScreens) colors.getValue();
-                        ColorScheme4 showIconValue = (ColorScheme4) showIcon.getValue();
+                        ConfigHolder2 colorsValue = (ConfigHolder2) colors.getValue();
+                        ListEvent showIconValue = (ListEvent) showIcon.getValue();
                         boolean showBadgeValue = (Boolean) showBadge.getValue();
                         int elevationValue = ((Number) elevation.getValue()).intValue();
                         float dialogEventValue = ((Number) dialogEvent.getValue()).floatValue();
-                        CompactMode compactValue = (CompactMode) compact.getValue();
+                        DetailEvent compactValue = (DetailEvent) compact.getValue();
                         List itemsValue = (List) items.getValue();
-                        SelectionState selectedDataValue = (SelectionState) selectedData.getValue();
+                        CornerPosition selectedDataValue = (CornerPosition) selectedData.getValue();
                         String snackbarQueueValue = (String) snackbarQueue.getValue();
                         float nestedLevelValue = ((Number) nestedLevel.getValue()).floatValue();
-                        int currentPage = position.currentPage();
+                        int currentPage = position.getCurrentPage();
                         int desktopIndex = tabs.indexOf(PageKind.Desktop);
                         // The same rule as for the Terminal page applies here. A missing Desktop
                         // tab makes page 0 count as the Desktop page, so with tabs [Desktop, Y]
@@ -667,7 +670,7 @@ public final class PageContentLambda implements FourArgFunction {
                                 | composerImpl.changedInstance(callbacks);
                         Object actionRemembered = composerImpl.rememberedValue();
                         if (actionInvalid || actionRemembered == empty) {
-                            actionRemembered = new ClickHandler(navigator, onAction, callbacks, (byte) 1);
+                            actionRemembered = new SettingsFlagAction(navigator, onAction, callbacks, (byte) 1);
                             composerImpl.updateRememberedValue(actionRemembered);
                         }
                         ValueProducer actionClick1 = (ValueProducer) actionRemembered;
@@ -705,7 +708,7 @@ public final class PageContentLambda implements FourArgFunction {
                             composerImpl.updateRememberedValue(contentToggle);
                         }
                         ValueProducer onContentToggle = (ValueProducer) contentToggle;
-                        ResultOptions defaultOptions = ResultOptions.DEFAULT;
+                        ValueHolder6 defaultOptions = ValueHolder6.DEFAULT;
                         DesktopScreenKt.desktopPage(viewModel, colorsValue, selectedDataValue, contentCommand3,
                                 showIconValue, showBadgeValue, elevationValue, dialogEventValue, compactValue,
                                 itemsValue, contentCommand4, contentCommand5, actionClick1, snackbarQueueValue,
@@ -725,11 +728,11 @@ public final class PageContentLambda implements FourArgFunction {
                         composerImpl.startReplaceableGroup(445659866);
                         // The view model is resolved from the nearest owner on every composition
                         // of this page, using that owner's default factory and extras.
-                        ModelStoreOwner owner = ViewUtilsKt.currentOwner(composerImpl);
+                        ViewModelStoreOwner owner = ViewUtilsKt.currentOwner(composerImpl);
                         if (owner != null) {
                             ViewModelProvider.Factory factory = Broadcast.viewModelFactory(TextCodec.defaultFactory(owner),
                                     composerImpl);
-                            ModelExtras extras = TextCodec.defaultExtras(owner);
+                            CreationExtras extras = TextCodec.defaultExtras(owner);
                             SftpViewModel sftpViewModel = (SftpViewModel) TextHelper.getViewModel(
                                     ClassRefs.of(SftpViewModel.class), owner, factory, extras, composerImpl);
                             // Both flows are collected as composition state, so each new emission
@@ -825,7 +828,7 @@ public final class PageContentLambda implements FourArgFunction {
                             }
                             ValueProducer onConfirm = (ValueProducer) confirmRemembered;
                             List defaultList = SftpViewModel.DEFAULT_LIST;
-                            SourceLink.sftpPage(summaryText, descriptionText, setBadgeCount, setNumericValue,
+                            FilesPage.sftpPage(summaryText, descriptionText, setBadgeCount, setNumericValue,
                                     setDynamicRows, sftpModifier, connectionAction2, connectionAction3, onConfirm,
                                     sftpViewModel, composerImpl, 1073769856);
                             // The summary and description effects are keyed by the text read after
