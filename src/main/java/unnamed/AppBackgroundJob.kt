@@ -6,7 +6,9 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import java.util.ArrayList
+import kotlin.coroutines.Continuation
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -29,7 +31,11 @@ class AppBackgroundJob(
     @JvmField val subject: Any?,
     @JvmField val argument: Any?,
     @JvmField val label: Byte,
-) : suspend (Any?) -> Any? {
+) : suspend (Any?) -> Any?, EffectBlock {
+    /** The first commit's shape: the two values, the completion (unused: each run is its own), the label. */
+    constructor(subject: Any?, argument: Any?, completion: Continuation<*>?, label: Byte) :
+        this(subject, argument, label)
+
     override suspend fun invoke(scope: Any?): Any? {
         val receiver = scope
         when (label.toInt()) {
@@ -178,6 +184,16 @@ class AppBackgroundJob(
                 // This suspends until ImageDecision resolves the signal, which may be never if no
                 // answer comes.
                 return decision.await()
+            }
+            21 -> {
+                // The Terminal page's effect (PageContentLambda case 1), keyed on the command the Connections page
+                // left for it: once the page has been composed with the command ([subject]) and its title
+                // ([argument]), both holders are emptied, so they are taken once.
+                val command = subject as MutableState<Any?>
+                if (command.value != null) {
+                    command.value = null
+                    (argument as MutableState<Any?>).value = null
+                }
             }
             else -> Log.d("HavenApp", "background job $label is not in the build")
         }

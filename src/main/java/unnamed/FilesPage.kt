@@ -6,6 +6,7 @@ import android.text.format.Formatter
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
@@ -61,6 +62,22 @@ import java.util.Locale
  */
 object FilesPage {
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+
+    /**
+     * The Files page as the pager calls it (PageContentLambda case 4; the first commit's SourceLink.sftpPage, defined
+     * nowhere): the page over the Files view model with the saved profiles, in the pager's modifier. The profile
+     * and path the Connections page left for it, the three dialog setters and the three callbacks are not read:
+     * this page opens a profile's listing from its own profile chips.
+     */
+    @JvmStatic
+    @Composable
+    fun sftpPage(
+        profileId: String?, path: String?, setFirst: ValueProducer?, setSecond: ValueProducer?, setThird: ValueProducer?,
+        modifier: Modifier, onFirst: ValueProducer?, onSecond: ValueProducer?, onConfirm: ValueProducer?, model: SftpViewModel,
+    ) {
+        val profiles by viewModel<ConnectionsViewModel>().profiles.collectAsState()
+        render(model, profiles, modifier)
+    }
 
     @OptIn(ExperimentalFoundationApi::class)
     @JvmStatic
