@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import dagger.internal.Preconditions;
 import java.io.ByteArrayInputStream;
@@ -8,6 +9,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The class its callers name SharedHelpers: dagger's provision check for the start graph
@@ -31,6 +34,29 @@ public final class SharedHelpers {
     /** A provision method's result: the value itself, or NullPointerException when it is null. */
     public static <T> T checkProvidesNonNull(T value) {
         return Preconditions.checkNotNullFromProvides(value);
+    }
+
+    /** A component builder's build(): IllegalStateException naming the type when a bound instance was not set (dagger's check). */
+    public static <T> void checkBuilderRequirement(T requirement, Class<T> type) {
+        Preconditions.checkBuilderRequirement(requirement, type);
+    }
+
+    /*
+     * Compose's Snapshot.withoutReadObservation as the first commit's callers spell it out around a block:
+     * the current thread's snapshot (or null), a snapshot made current that records no reads, and the
+     * previous snapshot and its read observer restored afterwards.
+     */
+
+    public static Snapshot currentSnapshot() {
+        return Snapshot.Companion.getCurrentThreadSnapshot();
+    }
+
+    public static Snapshot asWritableSnapshot(Snapshot previous) {
+        return Snapshot.Companion.makeCurrentNonObservable(previous);
+    }
+
+    public static void restoreSnapshotWrite(Snapshot previous, Snapshot nonObservable, Function1<Object, Unit> readObserver) {
+        Snapshot.Companion.restoreNonObservable(previous, nonObservable, readObserver);
     }
 
     /** Kotlin's null-safe equality (Intrinsics.areEqual) under the name the desktop state uses. */
