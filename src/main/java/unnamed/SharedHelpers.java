@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import dagger.internal.Preconditions;
@@ -11,6 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The class its callers name SharedHelpers: dagger's provision check for the start graph
@@ -57,6 +59,32 @@ public final class SharedHelpers {
 
     public static void restoreSnapshotWrite(Snapshot previous, Snapshot nonObservable, Function1<Object, Unit> readObserver) {
         Snapshot.Companion.restoreNonObservable(previous, nonObservable, readObserver);
+    }
+
+    /** A layout node's composite key hash remembered and set on the node (Compose's Updater.set step). */
+    public static void setAndBind(int remembered, Composer composer, int value, Function2 setter) {
+        CompositeKeys.update(remembered, composer, value, setter);
+    }
+
+    /** A float state made for a slot the caller found empty, remembered there (the image viewer's zoom). */
+    public static ConnectionInfo rememberFloatState(float initial, Composer composer) {
+        ConnectionInfo state = new ConnectionInfo(initial);
+        composer.updateRememberedValue(state);
+        return state;
+    }
+
+    /** An icon path's step: a move to (x, y), then relative horizontal dx and vertical dy lines. */
+    public static void moveHorizontalVertical(IconPathBuilder path, float x, float y, float dx, float dy) {
+        path.moveTo(x, y);
+        path.horizontalLineToRelative(dx);
+        path.verticalLineToRelative(dy);
+    }
+
+    /** An icon path's step: a line to (x, y), a relative vertical line dy, and the subpath closed. */
+    public static void lineToThenVerticalClose(IconPathBuilder path, float x, float y, float dy) {
+        path.lineTo(x, y);
+        path.verticalLineToRelative(dy);
+        path.close();
     }
 
     /** Kotlin's null-safe equality (Intrinsics.areEqual) under the name the desktop state uses. */

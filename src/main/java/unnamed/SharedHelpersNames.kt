@@ -32,7 +32,7 @@ object IconPaths {
 }
 
 /** An icon path: Compose's path nodes under the step names the icons call (the relative forms under both namings they use). */
-class IconPathBuilder(@JvmField val kind: Int) {
+open class IconPathBuilder(@JvmField val kind: Int) {
     @JvmField val nodes = ArrayList<PathNode>(32)
 
     constructor(kind: Byte) : this(kind.toInt())
@@ -73,6 +73,9 @@ class IconPathBuilder(@JvmField val kind: Int) {
 
     fun close() { nodes.add(PathNode.Close) }
 }
+
+/** The icon path under the name the Apps and Usb icons build it by. */
+class PathCommands(kind: Byte) : IconPathBuilder(kind)
 
 object IconPathBuilders {
     /** A new icon path that starts with a move to (x, y). */
