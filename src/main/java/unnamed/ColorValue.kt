@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
@@ -124,5 +125,9 @@ class ColorScheme4(scheme: ColorScheme?, content: Long) : ColorValue(scheme, con
         @JvmStatic
         fun of(composer: Composer, local: CompositionLocal<*>): ColorScheme4 =
             ColorScheme4(schemeOf(composer), contentOf(composer, local))
+
+        /** foundation's Arrangement.Center, as the proxy form's route row spaces its items. */
+        @JvmField
+        val center: Arrangement.HorizontalOrVertical = Arrangement.Center
     }
 }

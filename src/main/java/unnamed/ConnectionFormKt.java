@@ -33,4 +33,9 @@ public final class ConnectionFormKt {
     public static void setBluetoothEnabled(MutableState state, boolean enabled) {
         state.setValue(Boolean.valueOf(enabled));
     }
+
+    /** A delegated Boolean form state's getter under the first commit's name: the holder's value. */
+    public static boolean isEnabled(MutableState state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
 }

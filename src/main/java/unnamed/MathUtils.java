@@ -208,4 +208,9 @@ public final class MathUtils {
         passwordField(value, onValueChange, label, modifier, enabled, readOnly, imeAction, onImeAction, leadingIcon, trailingIcon,
                 supportingText, colors, composer, changed, defaults);
     }
+
+    /** The builder a text filter (CharSequence.filter) collects the kept characters of text into. */
+    public static StringBuilder filteredValue(String text) {
+        return new StringBuilder();
+    }
 }

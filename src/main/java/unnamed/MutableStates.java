@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -47,7 +48,12 @@ public final class MutableStates {
     }
 
     /** The blank icon the settings screen's indented rows show, so their texts line up. */
-    public static androidx.compose.ui.graphics.vector.ImageVector getEmptyImageVector() {
+    public static ImageVector getEmptyImageVector() {
         return SettingsIcons.empty();
+    }
+
+    /** The route row's device icon: the first commit's laptop vector. */
+    public static ImageVector deviceIcon() {
+        return SettingsIcons.laptop();
     }
 }

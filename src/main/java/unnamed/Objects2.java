@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -132,5 +133,10 @@ public final class Objects2 {
 
     public static AnyConnectConfigBlob parseAnyConnectConfig(byte[] bytes) {
         return AnyConnectConfigBlob.fromJsonBytes(bytes);
+    }
+
+    /** The route row's arrow: the first commit's auto-mirrored KeyboardArrowRight vector. */
+    public static ImageVector arrowIcon() {
+        return SettingsIcons.keyboardArrowRight();
     }
 }

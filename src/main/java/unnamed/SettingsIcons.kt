@@ -117,6 +117,15 @@ object SettingsIcons {
     fun empty(): ImageVector = empty ?: ImageVector.Builder("Empty", 24.dp, 24.dp, 24f, 24f).build()
         .also { empty = it }
 
+    private var keyboardArrowRight: ImageVector? = null
+
+    /** The first commit's auto-mirrored KeyboardArrowRight vector (as TerminalSelectionUtils builds it). */
+    @JvmStatic
+    fun keyboardArrowRight(): ImageVector = keyboardArrowRight ?: ImageVector.Builder(
+        "AutoMirrored.Filled.KeyboardArrowRight", 24.dp, 24.dp, 24f, 24f, autoMirror = true)
+        .addPath(addPathNodes("M8.59,16.59L13.17,12L8.59,7.41L10,6l6,6l-6,6l-1.41,-1.41z"), fill = SolidColor(Color.Black))
+        .build().also { keyboardArrowRight = it }
+
     private fun filled(name: String, path: String): ImageVector =
         ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f)
             .addPath(addPathNodes(path), fill = SolidColor(Color.Black))

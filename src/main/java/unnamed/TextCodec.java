@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -72,5 +76,18 @@ public abstract class TextCodec {
         ImageVector build = imageVectorBuilder.build();
         vpnKeyIconCache = build;
         return build;
+    }
+
+    /**
+     * The view-model factory a composable's view-model lookup uses: the store owner's default factory,
+     * which for the app's activities is Hilt's.
+     */
+    public static ViewModelProvider.Factory getStateColors(ViewModelProvider.Factory ownerFactory, Composer composer) {
+        return ownerFactory;
+    }
+
+    /** Compose's materializeModifier, as the inlined layouts call it. */
+    public static Modifier resolveModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 }

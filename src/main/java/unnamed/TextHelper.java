@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
@@ -16,5 +22,11 @@ public final class TextHelper {
 
     public static ImageVector getTouchAppIcon() {
         return SettingsIcons.touchApp();
+    }
+
+    /** lifecycle-viewmodel-compose's viewModel(modelClass, owner, factory, extras): the owner's model of that class. */
+    public static ViewModelItem createViewModel(KClass modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory,
+            CreationExtras extras, Composer composer) {
+        return (ViewModelItem) ViewModelKt.viewModel(modelClass, owner, null, factory, extras, composer, 0, 0);
     }
 }

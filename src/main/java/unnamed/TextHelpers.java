@@ -22,4 +22,9 @@ public final class TextHelpers {
     public static CharSequence trimText(String text) {
         return StringsKt.trim((CharSequence) text);
     }
+
+    /** The first count characters of text (the whole text where shorter): a port field keeps five digits. */
+    public static String padTo(int count, String text) {
+        return text.length() <= count ? text : text.substring(0, count);
+    }
 }

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Composable content for the proxy section of the connection form: the proxy profile picker, the
@@ -120,12 +121,12 @@ public final class ProxySettingsContent2 implements Function2 {
                     break;
                 }
                 Object next = it.next();
-                if (Objects2.areEqual(((tunnelConfig) next).id, (String) this.selectedProxyName.getValue())) {
+                if (Objects2.areEqual(((TunnelConfig) next).id, (String) this.selectedProxyName.getValue())) {
                     match = next;
                     break;
                 }
             }
-            tunnelConfig selectedProfile = (tunnelConfig) match;
+            TunnelConfig selectedProfile = (TunnelConfig) match;
             String defaultTitle = NetworkUtils.getStringResource(composerImpl, 2131821103);
             String profileTitle = null;
             // Both branches pair d0 with q(false), using different keys. Keep that pairing when
@@ -173,7 +174,7 @@ public final class ProxySettingsContent2 implements Function2 {
                 composerImpl.endReplaceGroup();
             } else {
                 CodeHelpers.applyPadding(8.0f, 164310364, composerImpl, composerImpl, composeUnits);
-                ViewModelOwner owner = LocalStoreOwner.current(composerImpl);
+                ViewModelStoreOwner owner = LocalStoreOwner.current(composerImpl);
                 // The editor view model below needs a store owner. Without one, fail is called and
                 // invoke returns null instead of the unit value.
                 if (owner == null) {

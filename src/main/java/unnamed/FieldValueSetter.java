@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * One callback type whose behaviour is chosen by classId; every branch stores the incoming value
  * into state. The value must match the branch's type. String branches cast to String and Boolean
@@ -7,9 +9,9 @@ package unnamed;
  */
 public final class FieldValueSetter implements Callback1 {
     public final byte classId;
-    public final StateHolder state;
+    public final MutableState state;
 
-    public FieldValueSetter(StateHolder state, byte classId) {
+    public FieldValueSetter(MutableState state, byte classId) {
         this.classId = classId;
         this.state = state;
     }
@@ -46,7 +48,7 @@ public final class FieldValueSetter implements Callback1 {
                         filteredValue.append(ch);
                     }
                 }
-                StateHolder mutableState = this.state;
+                MutableState mutableState = this.state;
                 String sb = filteredValue.toString();
                 mutableState.setValue(sb);
                 break;
@@ -98,7 +100,7 @@ public final class FieldValueSetter implements Callback1 {
                         filteredValue2.append(ch);
                     }
                 }
-                StateHolder mutableState2 = this.state;
+                MutableState mutableState2 = this.state;
                 String sb2 = filteredValue2.toString();
                 mutableState2.setValue(sb2);
                 break;
@@ -126,7 +128,7 @@ public final class FieldValueSetter implements Callback1 {
                         filteredValue3.append(ch);
                     }
                 }
-                StateHolder mutableState3 = this.state;
+                MutableState mutableState3 = this.state;
                 String sb3 = filteredValue3.toString();
                 mutableState3.setValue(sb3);
                 break;
@@ -186,7 +188,7 @@ public final class FieldValueSetter implements Callback1 {
                         filteredValue4.append(ch);
                     }
                 }
-                StateHolder mutableState4 = this.state;
+                MutableState mutableState4 = this.state;
                 String sb4 = filteredValue4.toString();
                 // Filtering happens before the length rule, so non-digit characters never count
                 // toward the length of 5.
