@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -34,6 +35,11 @@ public final class ModifierFactory {
 
     public static MeasurePolicy rowPolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
         return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    /** A row whose items take the vertical bias of a two-way alignment point (the proxy section's route row). */
+    public static MeasurePolicy rowPolicy(Arrangement.Horizontal arrangement, BiasPoint alignment, Composer composer, int changed) {
+        return RowKt.rowMeasurePolicy(arrangement, new BiasAlignment.Vertical(alignment.verticalBias), composer, changed);
     }
 
     public static MeasurePolicy create(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {

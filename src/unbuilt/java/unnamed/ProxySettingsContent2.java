@@ -357,7 +357,7 @@ public final class ProxySettingsContent2 implements Function2 {
                     composerImpl.updateRememberedValue(passphraseSlot);
                 }
                 ResultCallback3 onPassphraseChange = (ResultCallback3) passphraseSlot;
-                ComposableSlot passphraseTrailing = PropertyKeys.slot14;
+                Function2 passphraseTrailing = PropertyKeys.slot14;
                 TextFields.textField(passphraseValue, onPassphraseChange, passphraseModifier, false, false, null, passphraseTrailing, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl, 1572864, 12582912, 8257464);
                 // This is an exact match on "SOCKS4", so any other value, including another
                 // casing, still shows the DNS field.

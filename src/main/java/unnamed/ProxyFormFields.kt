@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * The proxy section's text field (ProxySettingsContent2's host, port and user fields, through
+ * TextFields.textField): material3's OutlinedTextField over a String with the arguments those
+ * callers set (label, placeholder, error flag, keyboard options, single line); the rest take the
+ * field's own defaults, as the callers' default masks ask.
+ */
+object ProxyFormFields {
+    @JvmStatic
+    @Composable
+    fun outlinedField(value: String, onValueChange: (String) -> Any?, modifier: Modifier?, enabled: Boolean,
+                      readOnly: Boolean, label: (@Composable () -> Unit)?, placeholder: (@Composable () -> Unit)?,
+                      isError: Boolean, options: KeyboardOptions?, singleLine: Boolean) {
+        OutlinedTextField(
+            value = value,
+            onValueChange = { onValueChange(it) },
+            modifier = modifier ?: Modifier,
+            enabled = enabled,
+            readOnly = readOnly,
+            label = label,
+            placeholder = placeholder,
+            isError = isError,
+            keyboardOptions = HostAuthFields.keyboardOptions(options),
+            singleLine = singleLine,
+        )
+    }
+}
