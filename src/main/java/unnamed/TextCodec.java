@@ -3,6 +3,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -85,5 +88,18 @@ public abstract class TextCodec {
     /** The owner's default creation extras (CreationExtras.Empty where it has none). */
     public static CreationExtras defaultExtras(ViewModelStoreOwner owner) {
         return TerminalScreenCalls.defaultCreationExtras(owner);
+    }
+
+    /**
+     * The view-model factory a composable's view-model lookup uses: the store owner's default factory,
+     * which for the app's activities is Hilt's.
+     */
+    public static ViewModelProvider.Factory getStateColors(ViewModelProvider.Factory ownerFactory, Composer composer) {
+        return ownerFactory;
+    }
+
+    /** Compose's materializeModifier, as the inlined layouts call it. */
+    public static Modifier resolveModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 }

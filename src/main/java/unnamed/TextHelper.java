@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.reflect.KClass;
 
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
@@ -28,5 +29,11 @@ public final class TextHelper {
     public static ViewModel getViewModel(KClass modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory,
             CreationExtras extras, Composer composer) {
         return TerminalScreenCalls.resolveViewModel(modelClass, owner, factory, extras, composer);
+    }
+
+    /** lifecycle-viewmodel-compose's viewModel(modelClass, owner, factory, extras): the owner's model of that class. */
+    public static ViewModelItem createViewModel(KClass modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory,
+            CreationExtras extras, Composer composer) {
+        return (ViewModelItem) ViewModelKt.viewModel(modelClass, owner, null, factory, extras, composer, 0, 0);
     }
 }

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Composable content for the proxy section of the connection form: the proxy profile picker, the
@@ -120,12 +121,12 @@ public final class ProxySettingsContent2 implements Function2 {
                     break;
                 }
                 Object next = it.next();
-                if (Objects2.areEqual(((tunnelConfig) next).id, (String) this.selectedProxyName.getValue())) {
+                if (Objects2.areEqual(((TunnelConfig) next).id, (String) this.selectedProxyName.getValue())) {
                     match = next;
                     break;
                 }
             }
-            tunnelConfig selectedProfile = (tunnelConfig) match;
+            TunnelConfig selectedProfile = (TunnelConfig) match;
             String defaultTitle = NetworkUtils.getStringResource(composerImpl, 2131821103);
             String profileTitle = null;
             // Both branches pair d0 with q(false), using different keys. Keep that pairing when
@@ -173,7 +174,7 @@ public final class ProxySettingsContent2 implements Function2 {
                 composerImpl.endReplaceGroup();
             } else {
                 CodeHelpers.applyPadding(8.0f, 164310364, composerImpl, composerImpl, composeUnits);
-                ViewModelOwner owner = LocalStoreOwner.current(composerImpl);
+                ViewModelStoreOwner owner = LocalStoreOwner.current(composerImpl);
                 // The editor view model below needs a store owner. Without one, fail is called and
                 // invoke returns null instead of the unit value.
                 if (owner == null) {
@@ -356,7 +357,7 @@ public final class ProxySettingsContent2 implements Function2 {
                     composerImpl.updateRememberedValue(passphraseSlot);
                 }
                 ResultCallback3 onPassphraseChange = (ResultCallback3) passphraseSlot;
-                ComposableSlot passphraseTrailing = PropertyKeys.slot14;
+                Function2 passphraseTrailing = PropertyKeys.slot14;
                 TextFields.textField(passphraseValue, onPassphraseChange, passphraseModifier, false, false, null, passphraseTrailing, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl, 1572864, 12582912, 8257464);
                 // This is an exact match on "SOCKS4", so any other value, including another
                 // casing, still shows the DNS field.
