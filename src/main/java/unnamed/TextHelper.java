@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.reflect.KClass;
 
-import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
@@ -34,6 +33,6 @@ public final class TextHelper {
     /** lifecycle-viewmodel-compose's viewModel(modelClass, owner, factory, extras): the owner's model of that class. */
     public static ViewModelItem createViewModel(KClass modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory,
             CreationExtras extras, Composer composer) {
-        return (ViewModelItem) ViewModelKt.viewModel(modelClass, owner, null, factory, extras, composer, 0, 0);
+        return (ViewModelItem) getViewModel(modelClass, owner, factory, extras, composer);
     }
 }
