@@ -140,6 +140,14 @@ class KeyManagerViewModel(
         hiddenSections.value = if (name in hidden) hidden - name else hidden + name
     }
 
+    /** Stores a TOTP secret under a new label: the stored row (its secret as sealed) keeps every other field. */
+    fun renameTotp(id: String, label: String) {
+        viewModelScope.launch {
+            val stored = statusSource.store.findById(id) ?: return@launch
+            statusSource.store.insert(stored.copy(label = label))
+        }
+    }
+
     /** File-system safe name for the key with the given id, derived from its display name. */
     fun keyFileName(keyId: String?): String {
         // A null or unknown id falls back to "id_key", as does any call made before the first key

@@ -205,6 +205,8 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     val identityEditor = remember { mutableStateOf<Any?>(null) }
     // The vault entry a passwords row shows in its dialog (ConnectionReaderTask kind 3 sets it).
     val shownEntry = remember { mutableStateOf<PasswordEntry?>(null) }
+    // The TOTP secret a row's Rename puts up for renaming (ConnectionReaderTask kind 4 sets it).
+    val totpRename = remember { mutableStateOf<TotpEntry?>(null) }
     // The keys offered for import: the resident keys last read from the security key.
     val importableKeys by model.discoveredKeys.collectAsState()
     // The first commit's key-file import launcher: OpenDocument, the picked Uri handed to
@@ -254,6 +256,8 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
         VncSessionEffects(context, model, ValueHolder5 { emptyMap<String, Any>() }, ValueHolder5 { emptyMap<String, Boolean>() },
             menuKeyId, renameTarget, sessionFlag, selectedIds)
     }
+    // The key row as the lists' item content (the first commit hands it to the vault list).
+    val keyRowContent = ComposableLambdas.remember(-1745562046, row, currentComposer)
     LaunchedEffect(message) {
         val shown = message ?: return@LaunchedEffect
         snackbar.showSnackbar(shown)
@@ -293,7 +297,22 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                     ComposeDsl.addItem(this, "empty-state", c26.H, 2)
                 }
                 // The page has its export launchers, so each row offers its private key's export.
-                items(keys, key = { it.id }) { key -> row.invoke5(key, false, true, currentComposer, 0) }
+                // The first commit splits the keys: those named "USB drive VM (ephemeral)" make up the
+                // drive section (its header ComposableLambda6 tag 3, collapsed by the "drive" name; its
+                // rows ItemContentLambda kind 1, keyed by SectionKeyLambda 1 through ItemBinder 17).
+                val (driveKeys, regularKeys) = keys.partition { it.label == "USB drive VM (ephemeral)" }
+                items(regularKeys, key = { it.id }) { key -> row.invoke5(key, false, true, currentComposer, 0) }
+                if (driveKeys.isNotEmpty()) {
+                    val driveVisible = "drive" !in hiddenSections.value
+                    item(key = "drive-header") {
+                        ComposableLambda6(driveKeys, driveVisible, model, 3.toByte()).invoke(this, currentComposer, 0)
+                    }
+                    val shownDrive = if (driveVisible) driveKeys else emptyList()
+                    val driveKey = ItemBinder(SectionKeyLambda(1.toByte()), shownDrive, 17.toByte())
+                    items(shownDrive.size, key = { driveKey.invoke(it)!! }) { index ->
+                        ItemContentLambda(shownDrive, keyRowContent, 1.toByte()).invoke(this, index, currentComposer, 0)
+                    }
+                }
                 // The first commit's vault list (VaultSectionsContent) follows the keys with the
                 // age identities, then the SSH identities, each section under its header only
                 // when it has rows.
@@ -321,8 +340,13 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                     item(key = "totp-header") {
                         VaultSectionContent(model, ValueHolder5 { totpSecrets }, hiddenSections, 2.toByte()).invoke(this, currentComposer, 0)
                     }
-                    items(if ("totp" in hidden) emptyList() else totpSecrets, key = { "totp-" + it.id }) { entry ->
-                        TotpRow(entry) { model.viewModelScope.launch { KeyActionContinuation(model, entry.id, null, 4).invoke() } }
+                    // The first commit's rows: keyed by SectionKeyLambda 3 through ItemBinder 14, drawn by
+                    // ComposeContentLambda7 kind 2 (Rename puts the entry into the rename state, Delete
+                    // runs KeyActionContinuation variant 4).
+                    val shownTotp = if ("totp" in hidden) emptyList() else totpSecrets
+                    val totpKey = ItemBinder(SectionKeyLambda(3.toByte()), shownTotp, 14.toByte())
+                    items(shownTotp.size, key = { totpKey.invoke(it)!! }) { index ->
+                        ComposeContentLambda7(shownTotp, model, totpRename, 2.toByte()).apply(this, index, currentComposer, 0)
                     }
                 }
                 if (ageIdentities.isNotEmpty()) {
@@ -404,6 +428,8 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     if (pinDialog.value) SecurityKeyPinDialog(model, pinDialog)
     val entry = shownEntry.value
     if (entry != null) VaultEntryDialog(model, entry, shownEntry)
+    val renamingTotp = totpRename.value
+    if (renamingTotp != null) RenameTotpDialog(model, renamingTotp, totpRename)
     val editing = identityEditor.value as? SshIdentity
     if (editing != null) {
         val save = remember(model, editing) { ProfileToolLambda(model, editing, identityEditor) }
@@ -730,11 +756,13 @@ private fun AgeIdentityDialog(model: KeyManagerViewModel, open: MutableState<Boo
 /**
  * A TOTP secret's row (the first commit's FingerprintRow): its name, issuer and account, and the
  * current code (dots until the first one is made), made again at each period's end; an algorithm
- * name that is not known falls back to SHA1. A tap copies the code and says so; Delete removes the
- * secret.
+ * name that is not known falls back to SHA1. A tap copies the code and says so; its two buttons
+ * rename the secret (the first commit's list puts the entry into its rename state) and delete it.
+ * Compiles to FingerprintRow(TotpEntry, ValueProducer, ValueProducer, Composer, int), the waiting
+ * Java callers' shape.
  */
 @Composable
-private fun TotpRow(entry: TotpEntry, onDelete: () -> Unit) {
+fun FingerprintRow(entry: TotpEntry, onRename: ValueProducer, onDelete: ValueProducer) {
     val algorithm = remember(entry.algorithm) {
         runCatching { HashAlgorithm.valueOf(entry.algorithm) }.getOrDefault(HashAlgorithm.SHA1)
     }
@@ -757,13 +785,34 @@ private fun TotpRow(entry: TotpEntry, onDelete: () -> Unit) {
                 Text(code, fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.titleMedium)
             }
         },
-        trailingContent = { TextButton(onClick = onDelete) { Text("Delete") } },
+        trailingContent = {
+            Row {
+                TextButton(onClick = { onRename.produce() }) { Text("Rename") }
+                TextButton(onClick = { onDelete.produce() }) { Text("Delete") }
+            }
+        },
         modifier = Modifier.clickable {
             clipboard.setText(AnnotatedString(code))
             Toast.makeText(context, "Code copied", Toast.LENGTH_SHORT).show()
         },
     )
-    HorizontalDivider()
+}
+
+/** A TOTP secret's rename dialog (the first commit's list opens it from the row): Save stores the name through ProfileLambda3 kind 29. */
+@Composable
+private fun RenameTotpDialog(model: KeyManagerViewModel, entry: TotpEntry, target: MutableState<TotpEntry?>) {
+    var name by remember(entry.id) { mutableStateOf(entry.label) }
+    AlertDialog(
+        onDismissRequest = { target.value = null },
+        title = { Text("Rename") },
+        text = { OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true) },
+        confirmButton = {
+            TextButton(onClick = { ProfileLambda3(model, entry, target, 29.toByte()).invoke(name) }, enabled = name.isNotBlank()) {
+                Text("Save")
+            }
+        },
+        dismissButton = { TextButton(onClick = { target.value = null }) { Text("Cancel") } },
+    )
 }
 
 /**
