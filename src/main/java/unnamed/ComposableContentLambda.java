@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -15,7 +16,13 @@ import java.util.List;
  * conversations, 1 installed apps, 3 keys, 4 sync log entries, other install log items) waits in
  * src/unbuilt.
  */
-public final class ComposableContentLambda implements FourArgFunction {
+public final class ComposableContentLambda implements FourArgFunction, Function4 {
+    /** The lazy list calls item content as a Function4 (the vault list hands it through ComposableLambdaImpl). */
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        return apply(p1, p2, p3, p4);
+    }
+
     public final byte tag;
     public final List items;
     public final Object first, second, third;

@@ -140,6 +140,9 @@ class KeyManagerViewModel(
         hiddenSections.value = if (name in hidden) hidden - name else hidden + name
     }
 
+    /** The SSH keys' order on the vault list (its title bar's menu picks it); MANUAL keeps the stored order. */
+    val keyOrder = MutableStateFlow(OrderMode.MANUAL)
+
     /** Stores a TOTP secret under a new label: the stored row (its secret as sealed) keeps every other field. */
     fun renameTotp(id: String, label: String) {
         viewModelScope.launch {

@@ -193,6 +193,9 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     val renameTarget = remember { mutableStateOf<Any?>(null) }
     val sessionFlag = remember { mutableStateOf<Any?>(null) }
     val selectedIds = remember { mutableStateOf<Set<String>?>(null) }
+    // The selected keys put up for removal by the selection bar's Remove (its confirmation shows).
+    val removalIds = remember { mutableStateOf<Set<String>?>(null) }
+    val keyOrder by model.keyOrder.collectAsState()
     val itemsSheet = remember { mutableStateOf(false) }
     // The dialogs the add sheet's rows open (the first commit's MainScreen states): the new age
     // identity's name, the security-key choice (ActionButtons) and its PIN dialog
@@ -301,7 +304,18 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
                 // drive section (its header ComposableLambda6 tag 3, collapsed by the "drive" name; its
                 // rows ItemContentLambda kind 1, keyed by SectionKeyLambda 1 through ItemBinder 17).
                 val (driveKeys, regularKeys) = keys.partition { it.label == "USB drive VM (ephemeral)" }
-                items(regularKeys, key = { it.id }) { key -> row.invoke5(key, false, true, currentComposer, 0) }
+                // The SSH keys' header (ScaffoldContentLambda classId 1): the title bar (count, a tap
+                // collapsing the "ssh" section, the key order's menu), or the selection bar while keys
+                // are selected; the rows follow in the picked order.
+                val orderedKeys = keyOrder.sort(regularKeys)
+                val sshExpanded = "ssh" !in hiddenSections.value
+                if (keys.isNotEmpty()) {
+                    item(key = "ssh-header") {
+                        ScaffoldContentLambda(keysState, orderedKeys, sshExpanded, model, selectedIds, removalIds, ValueHolder5 { keyOrder })
+                            .invoke(this, currentComposer, 0)
+                    }
+                }
+                items(if (sshExpanded) orderedKeys else emptyList(), key = { it.id }) { key -> row.invoke5(key, false, true, currentComposer, 0) }
                 if (driveKeys.isNotEmpty()) {
                     val driveVisible = "drive" !in hiddenSections.value
                     item(key = "drive-header") {
@@ -428,6 +442,8 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     if (pinDialog.value) SecurityKeyPinDialog(model, pinDialog)
     val entry = shownEntry.value
     if (entry != null) VaultEntryDialog(model, entry, shownEntry)
+    val removing = removalIds.value
+    if (removing != null) RemoveKeysDialog(model, keys.filter { it.id in removing }, removalIds, selectedIds)
     val renamingTotp = totpRename.value
     if (renamingTotp != null) RenameTotpDialog(model, renamingTotp, totpRename)
     val editing = identityEditor.value as? SshIdentity
@@ -795,6 +811,27 @@ fun FingerprintRow(entry: TotpEntry, onRename: ValueProducer, onDelete: ValuePro
             clipboard.setText(AnnotatedString(code))
             Toast.makeText(context, "Code copied", Toast.LENGTH_SHORT).show()
         },
+    )
+}
+
+/**
+ * The selection bar's Remove confirmation: the selected keys by name; Remove deletes each
+ * (KeyActionContinuation variant 2) and ends selecting, Cancel keeps the selection.
+ */
+@Composable
+private fun RemoveKeysDialog(model: KeyManagerViewModel, selected: List<SshKey>, removal: MutableState<Set<String>?>, selection: MutableState<Set<String>?>) {
+    AlertDialog(
+        onDismissRequest = { removal.value = null },
+        title = { Text(stringResource(R.string.key_selection_remove_title)) },
+        text = { Text(selected.joinToString("\n") { it.label }) },
+        confirmButton = {
+            TextButton(onClick = {
+                removal.value = null
+                selection.value = null
+                model.viewModelScope.launch { for (key in selected) KeyActionContinuation(model, key.id, null, 2).invoke() }
+            }) { Text(stringResource(R.string.key_selection_remove)) }
+        },
+        dismissButton = { TextButton(onClick = { removal.value = null }) { Text("Cancel") } },
     )
 }
 

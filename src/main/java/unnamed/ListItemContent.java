@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
@@ -11,7 +12,13 @@ import java.util.List;
  * ConnectionReaderTask mode 3) and a divider. Variant 0 (a selectable ListItem row) waits with the
  * whole in src/unbuilt.
  */
-public final class ListItemContent implements FourArgFunction {
+public final class ListItemContent implements FourArgFunction, Function4 {
+    /** The lazy list calls item content as a Function4 (the vault list hands it through ComposableLambdaImpl). */
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        return apply(p1, p2, p3, p4);
+    }
+
     public final byte variant;
     public final List items;
     public final MutableState state;

@@ -15,16 +15,28 @@ public final class ViewModelAction implements ValueProducer, ResultCallback3 {
 
     public final TerminalViewModel terminalViewModel;
 
+    public final KeyManagerViewModel keyManager;
+
     public ViewModelAction(ConnectionsViewModel connectionsViewModel, byte b) {
         this.kind = b;
         this.viewModel = connectionsViewModel;
         this.terminalViewModel = null;
+        this.keyManager = null;
     }
 
     public ViewModelAction(TerminalViewModel terminalViewModel, byte b) {
         this.kind = b;
         this.viewModel = null;
         this.terminalViewModel = terminalViewModel;
+        this.keyManager = null;
+    }
+
+    /** Over the key manager: kind 0 is the vault list's SSH keys header's tap, toggling the "ssh" section. */
+    public ViewModelAction(KeyManagerViewModel keyManager, byte b) {
+        this.kind = b;
+        this.viewModel = null;
+        this.terminalViewModel = null;
+        this.keyManager = keyManager;
     }
 
     /** Kind 3 over a TerminalViewModel: a message the terminal reports (a copy, a failed link) shown as the tab's user message. */
@@ -39,6 +51,10 @@ public final class ViewModelAction implements ValueProducer, ResultCallback3 {
         ConnectionsViewModel viewModel;
         Object obj;
         ValueStateFlow valueStateFlow;
+        if (this.keyManager != null) {
+            this.keyManager.toggleSection("ssh");
+            return UnitHolder.INSTANCE;
+        }
         switch (this.kind) {
             case 0:
                 viewModel = this.viewModel;

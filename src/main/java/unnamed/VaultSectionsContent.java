@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.lazy.LazyListScope;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Builds the vault's lazy list. The CA section always comes first, then an optional empty state.
@@ -92,7 +93,7 @@ public final class VaultSectionsContent implements ResultCallback3 {
             ListGetAction ga1 = new ListGetAction((byte) 15, listX);
             ComposableContentLambda sshContent = new ComposableContentLambda(listX, content, this.sshKeys, this.sshSelection, (byte) 3);
             ComposableLambda composableLambda1 = new ComposableLambdaImpl(2039820996, true, sshContent);
-            composeDsl.items(size, fa1, ga1, composableLambda1);
+            composeDsl.items(size, fa1, ga1, (Function4) composableLambda1);
         }
         List driveList = this.drives;
         // Drives collapse through the driveVisible flag, not through the hidden-sections set.
@@ -109,7 +110,7 @@ public final class VaultSectionsContent implements ResultCallback3 {
             ListGetAction ga1 = new ListGetAction((byte) 13, driveList);
             ItemContentLambda driveContent = new ItemContentLambda(driveList, content, (byte) 1);
             ComposableLambda composableLambda1 = new ComposableLambdaImpl(802480018, true, driveContent);
-            composeDsl.items(size, fa1, ga1, composableLambda1);
+            composeDsl.items(size, fa1, ga1, (Function4) composableLambda1);
         }
         // The hidden-sections set is keyed by the strings "passwords", "totp", "age" and
         // "identities".
@@ -125,7 +126,7 @@ public final class VaultSectionsContent implements ResultCallback3 {
             ListGetAction ga1 = new ListGetAction((byte) 14, obj4);
             ListItemContent listItemContent = new ListItemContent(obj4, this.passwordState, (byte) 1);
             ComposableLambda composableLambda2 = new ComposableLambdaImpl(802480018, true, listItemContent);
-            composeDsl.items(size, fa1, ga1, composableLambda2);
+            composeDsl.items(size, fa1, ga1, (Function4) composableLambda2);
         }
         if (!((List) this.totp.getValue()).isEmpty()) {
             VaultSectionContent ez2 = new VaultSectionContent(keyManagerViewModel, this.totp, mutableState2, (byte) 2);
@@ -138,7 +139,7 @@ public final class VaultSectionsContent implements ResultCallback3 {
             ListGetAction ga12 = new ListGetAction((byte) 10, obj5);
             ComposeContentLambda7 composeContentLambda7 = new ComposeContentLambda7(obj5, keyManagerViewModel, this.totpState, (byte) 2);
             ComposableLambda composableLambda3 = new ComposableLambdaImpl(802480018, true, composeContentLambda7);
-            composeDsl.items(size2, fa12, ga12, composableLambda3);
+            composeDsl.items(size2, fa12, ga12, (Function4) composableLambda3);
         }
         if (!((List) this.ageKeys.getValue()).isEmpty()) {
             VaultSectionContent ez3 = new VaultSectionContent(keyManagerViewModel, this.ageKeys, mutableState2, (byte) 3);
@@ -152,7 +153,7 @@ public final class VaultSectionsContent implements ResultCallback3 {
             ListGetAction ga13 = new ListGetAction((byte) 11, obj6);
             ItemContentLambda itemContentLambda = new ItemContentLambda(obj6, keyManagerViewModel, (byte) 0);
             ComposableLambda composableLambda4 = new ComposableLambdaImpl(802480018, true, itemContentLambda);
-            composeDsl.items(size3, fa13, ga13, composableLambda4);
+            composeDsl.items(size3, fa13, ga13, (Function4) composableLambda4);
         }
         if (!((List) this.identities.getValue()).isEmpty()) {
             VaultSectionContent ez4 = new VaultSectionContent(keyManagerViewModel, this.identities, mutableState2, (byte) 0);
@@ -166,7 +167,7 @@ public final class VaultSectionsContent implements ResultCallback3 {
             // Identity rows also receive sshKeyState, alongside their own identityState.
             ComposableContentLambda composableContentLambda = new ComposableContentLambda(obj7, keyManagerViewModel, mutableState22, this.identityState, (byte) 2);
             ComposableLambda composableLambda5 = new ComposableLambdaImpl(802480018, true, composableContentLambda);
-            composeDsl.items(size4, fa14, ga14, composableLambda5);
+            composeDsl.items(size4, fa14, ga14, (Function4) composableLambda5);
         }
         // Added last, after every section.
         ComposeDsl.addItem(composeDsl, "footer-spacer", c26.I, 2);

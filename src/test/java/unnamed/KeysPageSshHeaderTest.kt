@@ -1,0 +1,56 @@
+package unnamed
+
+import androidx.compose.ui.semantics.SemanticsActions
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import sh.haven.app.HavenApp
+import sh.haven.app.MainActivity
+import unnamed.DesktopPageTest.Companion.clickable
+import unnamed.DesktopPageTest.Companion.root
+import unnamed.DesktopPageTest.Companion.waitForTexts
+
+/**
+ * The Keys page's SSH keys header (ScaffoldContentLambda classId 1): its title counts the keys and a
+ * tap collapses the section (its rows go, the header stays) and expands it again; a key named as the
+ * USB drive's is listed under the drive header (ComposableLambda6 tag 3) instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class KeysPageSshHeaderTest {
+    @Test
+    fun theHeaderCountsAndCollapsesTheKeys() {
+        val component = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
+        val keys = component.sshKeyRepositoryProvider.get() as SshKeyRepository
+        for (label in listOf("laptop", "USB drive VM (ephemeral)")) {
+            val generated = SharedHelpers2.generateKeyPair(KeyType.ED25519, label)
+            runBlocking {
+                keys.storeKey(KeyRecord(label = label, algorithm = "ssh-ed25519", privateKeyBytes = generated.privateKeyBytes,
+                    publicKey = generated.publicKeyOpenSsh, fingerprint = generated.fingerprintSha256, hardwareBacked = false, hardwareAlias = null))
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val shown = waitForTexts(activity) { "SSH keys (1)" in it && "laptop" in it }
+            assertTrue(shown.toString(), "USB drive keys (1)" in shown && "USB drive VM (ephemeral)" in shown)
+            clickable(root(activity), "SSH keys (1)")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val collapsed = waitForTexts(activity) { "laptop" !in it }
+            assertTrue(collapsed.toString(), "SSH keys (1)" in collapsed && "USB drive VM (ephemeral)" in collapsed)
+            clickable(root(activity), "SSH keys (1)")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue("laptop" in waitForTexts(activity) { "laptop" in it })
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+}
