@@ -18,14 +18,14 @@ import sh.haven.rdp.RdpCameraMode;
  */
 public final class RdpCameraManager implements CameraCallback, Closeable {
     public static final List PRESET_SIZES = AndroidHelpers.listOfAll(new Pair2[]{new Pair2(1280, 720), new Pair2(640, 480), new Pair2(320, 240)});
-    public final CryptoHolder context;
+    public final ReplaceWithLocationBridge context;
     public final PermissionSource permissions;
     public final CameraFactory cameraFactory;
     public final Function2 logger;
     public final ConcurrentHashMap activeStreams;
     public final AtomicBoolean closed;
 
-    public RdpCameraManager(CryptoHolder cryptoHolder, PermissionSource permissionSource, CameraFactory cameraFactory, Function2 function2) {
+    public RdpCameraManager(ReplaceWithLocationBridge cryptoHolder, PermissionSource permissionSource, CameraFactory cameraFactory, Function2 function2) {
         this.context = cryptoHolder;
         this.permissions = permissionSource;
         this.cameraFactory = cameraFactory;
@@ -79,7 +79,7 @@ public final class RdpCameraManager implements CameraCallback, Closeable {
         if (this.closed.get()) {
             return false;
         }
-        CryptoHolder context = this.context;
+        ReplaceWithLocationBridge context = this.context;
         Context context2 = (Context) context.primary;
         Function2 logger = this.logger;
         // Any result other than 0 (PERMISSION_GRANTED) returns false without opening a camera.

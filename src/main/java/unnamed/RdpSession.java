@@ -186,7 +186,7 @@ public final class RdpSession implements Closeable, FrameCallback {
                 log((String) level, (String) message);
                 return Unit.INSTANCE;
             };
-            camera = new RdpCameraManager(new CryptoHolder(((DesktopViewModelCallback) cameraSource).model.getContext(), logger),
+            camera = new RdpCameraManager(new ReplaceWithLocationBridge(((DesktopViewModelCallback) cameraSource).model.getContext(), logger),
                     streamId -> !closed && rdpClient != null && rdpClient.hasPendingCameraRequest((String) streamId),
                     (streamId, sample) -> !closed && rdpClient != null && rdpClient.pushCameraSample((String) streamId, (byte[]) sample),
                     logger);

@@ -53,7 +53,7 @@ public class RdpCameraManagerTest {
         cameras.addCamera("2", camera(CameraCharacteristics.LENS_FACING_FRONT, new Size(640, 480)));
         List<Object> log = new ArrayList<>();
         Function2 logger = (level, message) -> log.add(message) ? Unit.INSTANCE : Unit.INSTANCE;
-        RdpCameraManager manager = new RdpCameraManager(new CryptoHolder(app, logger), id -> true, (id, data) -> true, logger);
+        RdpCameraManager manager = new RdpCameraManager(new ReplaceWithLocationBridge(app, logger), id -> true, (id, data) -> true, logger);
 
         List<RdpCameraDevice> devices = manager.listCameras();
         assertEquals("front first, one front only", 2, devices.size());
