@@ -309,13 +309,44 @@ class BannerContent(@JvmField val noticeState: State<*>, @JvmField val onClick: 
     }
 }
 
-/** NoticeBanner's restart block (kind 21): the same call again with the caller's flags. */
-class DialogBlock(
-    @JvmField val kind: Byte, @JvmField val changed: Int, @JvmField val onClick: () -> Unit, @JvmField val notice: ValueFlow,
-    @JvmField val modifier: UiModifier?,
+/**
+ * The screen's dialog blocks, by kind: 21 NoticeBanner's restart block (the same call again with the caller's flags);
+ * the edit dialog's 22 Save button (the edited text handed to onSave), 23 its field (the value under the entry's key)
+ * and 24 its restart block.
+ */
+class DialogBlock private constructor(
+    @JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val kind: Byte, @JvmField val changed: Int,
 ) : (Any?, Any?) -> Any? {
+    constructor(kind: Byte, changed: Int, onClick: () -> Unit, notice: ValueFlow, modifier: UiModifier?) :
+        this(onClick, notice, modifier, kind, changed)
+
+    constructor(onSave: (Any?) -> Any?, valueState: MutableState<Any?>, entry: Map.Entry<String, String>, kind: Byte) :
+        this(onSave, valueState, entry, kind, 0)
+
+    constructor(request: EditRequest, valueState: MutableState<Any?>, entry: Map.Entry<String, String>, kind: Byte) :
+        this(request, valueState, entry, kind, 0)
+
+    constructor(kind: Byte, changed: Int, onDismiss: () -> Unit, request: EditRequest, onSave: (Any?) -> Any?) :
+        this(onDismiss, request, onSave, kind, changed)
+
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changedArg: Any?): Any? {
-        NoticeBanner(notice, onClick, modifier, composer as Composer, AnimationDefaults.updateChangedFlags(changed or 1))
+        when (kind.toInt()) {
+            21 -> NoticeBanner(
+                second as ValueFlow, first as () -> Unit, third as UiModifier?, composer as Composer,
+                AnimationDefaults.updateChangedFlags(changed or 1),
+            )
+            22 -> {
+                val valueState = second as MutableState<Any?>
+                TerminalScreenCalls.textButton(TerminalScreenParts.SAVE, true, { (first as (Any?) -> Any?)(valueState.value) }, composer as Composer, 0)
+            }
+            23 -> TerminalScreenCalls.valueField((third as Map.Entry<String, String>).key, second as MutableState<Any?>, composer as Composer, 0)
+            24 -> EditValueDialog(
+                second as EditRequest, first as () -> Unit, third as (Any?) -> Any?, composer as Composer,
+                AnimationDefaults.updateChangedFlags(changed or 1),
+            )
+            else -> throw IllegalStateException("DialogBlock kind $kind")
+        }
         return Unit
     }
 }

@@ -98,6 +98,11 @@ public final class TerminalScreenCalls {
         TerminalScreenParts.nameField(nameState, isTaken, composer, changed);
     }
 
+    /** The edit dialog's value field (TerminalScreenParts.valueField). */
+    public static void valueField(String label, androidx.compose.runtime.MutableState valueState, Composer composer, int changed) {
+        TerminalScreenParts.valueField(label, valueState, composer, changed);
+    }
+
     /** material3's Surface over a composable lambda (TerminalScreenParts.surface). */
     public static void surface(Modifier modifier, float tonalElevation, Object content, Composer composer, int changed) {
         TerminalScreenParts.surface(modifier, tonalElevation, content, composer, changed);

@@ -616,6 +616,52 @@ fun RenameDialog(
     }
 }
 
+fun EditValueDialog(
+    request: EditRequest,
+    onDismiss: () -> Unit,
+    onSave: (Any?) -> Any?,
+    composer: UiComposer,
+    changed: Int,
+) {
+    val impl = composer as UiComposerImpl
+    impl.startRestartGroup(734719066)
+    val dirty = changed or (if (impl.changed(request)) 4 else 2) or (if (impl.changedInstance(onDismiss)) 32 else 16) or
+        (if (impl.changedInstance(onSave)) 256 else 128)
+    if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        val entry = request.entry
+        val key = entry.key
+        val value = entry.value
+        // Unlike the other dialogs, this text state is keyed on the entry. When the entry's key or
+        // value changes, the state is rebuilt from the new value and unsaved edits are dropped.
+        // `or` on Booleans evaluates both sides, so both changed calls always run and the slot
+        // order stays fixed.
+        val entryChanged = impl.changed(key) or impl.changed(value)
+        var cached = impl.rememberedValue()
+        if (entryChanged || cached === ComposerDefaults.Empty) {
+            cached = mutableStateOf(value)
+            impl.updateRememberedValue(cached)
+        }
+        val valueState = cached as MutableValueState<Any?>
+        AlertDialog(
+            onDismiss,
+            rememberComposableLambda(1886768914, DialogBlock(onSave, valueState, entry, 22.toByte()), impl),
+            null,
+            rememberComposableLambda(-249114288, DismissButton(onDismiss, 28.toByte()), impl),
+            null,
+            editDialogTitle,
+            rememberComposableLambda(-1305455443, DialogBlock(request, valueState, entry, 23.toByte()), impl),
+            null, 0L, 0L, 0L, 0L, null, impl,
+            (dirty shr 3 and 0xe) or 0x1b0c30, 0, 16276,
+        )
+    } else {
+        impl.skipToGroupEnd()
+    }
+    val scope = impl.endRestartGroup()
+    if (scope != null) {
+        scope.block = DialogBlock(24.toByte(), changed, onDismiss, request, onSave)
+    }
+}
+
 fun ToggleBar(enabled: Boolean, onToggle: () -> Unit, composer: UiComposer, changed: Int) {
     val impl = composer as UiComposerImpl
     impl.startRestartGroup(-395814205)

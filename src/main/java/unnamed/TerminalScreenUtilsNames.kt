@@ -271,6 +271,17 @@ class RenameField(
     }
 }
 
+/** A value the terminal's view model asks to have edited: the entry, its key shown and its value edited. */
+class EditRequest(@JvmField val entry: Map.Entry<String, String>)
+
+/** The edit dialog's Cancel button: the dismiss button the rename dialog has ([CancelButton]). */
+typealias DismissButton = CancelButton
+
+/** The edit dialog's title. */
+@JvmField
+val editDialogTitle: ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(-1529178330, false, TerminalScreenParts.EDIT_TITLE)
+
 /** The rename dialog's title. */
 @JvmField
 val renameDialogTitle: ComposableLambda =
@@ -319,6 +330,22 @@ class ToggleBarRestart(@JvmField val enabled: Boolean, @JvmField val onToggle: (
 object TerminalScreenParts {
     const val CANCEL = "Cancel"
     const val RENAME = "Rename"
+    const val SAVE = "Save"
+
+    @JvmField
+    val EDIT_TITLE: @androidx.compose.runtime.Composable () -> Unit = { androidx.compose.material3.Text("Edit value") }
+
+    /** The edit dialog's field: the value being typed, labelled with its key. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun valueField(label: String, valueState: MutableState<Any?>) {
+        androidx.compose.material3.OutlinedTextField(
+            value = valueState.value as String,
+            onValueChange = { valueState.value = it },
+            label = { androidx.compose.material3.Text(label) },
+            singleLine = true,
+        )
+    }
 
     @JvmField
     val RENAME_TITLE: @androidx.compose.runtime.Composable () -> Unit = { androidx.compose.material3.Text("Rename session") }
