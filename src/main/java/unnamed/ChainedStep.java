@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,7 +25,7 @@ public final class ChainedStep implements ValueProducer {
     public final State identitiesState;
     public final State statusesState;
     public final State disksState;
-    public final r25 selectionState;
+    public final MutableState selectionState;
 
     @Override
     public final Object produce() {
@@ -123,7 +125,7 @@ public final class ChainedStep implements ValueProducer {
      * Pass 0 or 1 as b. Any other value sends produce to the form branch, whose r25 casts do not
      * fit these argument types.
      */
-    public ChainedStep(ConnectionProfile connectionProfile, LinkedHashMap linkedHashMap, ConnectionsViewModel connectionsViewModel, Function1 onResult, Function1 onNavigate, Function1 onAddEditServer, Function1 onAddEditProfile, State identitiesState, State statusesState, State disksState, r25 selectionState, byte b) {
+    public ChainedStep(ConnectionProfile connectionProfile, LinkedHashMap linkedHashMap, ConnectionsViewModel connectionsViewModel, Function1 onResult, Function1 onNavigate, Function1 onAddEditServer, Function1 onAddEditProfile, State identitiesState, State statusesState, State disksState, MutableState selectionState, byte b) {
         this.kind = b;
         this.profile = connectionProfile;
         this.linkedProfiles = linkedHashMap;

@@ -260,6 +260,29 @@ class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField
     val sessionMessage = MutableStateFlow<SessionBanner?>(null)
 
+    /** The connection row menu's Connect (RouteTask kind 1): connects [profile] as [connect] does. */
+    fun openProfile(profile: ConnectionProfile) = connect(profile)
+
+    /** RouteTask kind 5: [profileId] becomes the profile the list scrolls to ([focusProfileId]). */
+    fun selectProfile(profileId: String) {
+        focusProfileId.value = profileId
+    }
+
+    /**
+     * The profile id a row's callback writes straight away (RouteTask kind 2); a guess from the shape:
+     * it asks to show that profile's live session again, as [openSessionRequest].
+     */
+    @JvmField
+    val profileIdState = ProfileIdState(openSessionRequest)
+
+    /** The rclone profile whose remote a row's Browse remote asks the files page to open (SessionStep kind 19), or null. */
+    @JvmField
+    val browseRequest = MutableStateFlow<ConnectionProfile?>(null)
+
+    /** A profile's status line (RouteTask kinds 15 and above) shown as the session message. */
+    @JvmField
+    val statusReporter = StatusReporter { profileId, text -> sessionMessage.value = SessionBanner(profileId, text) }
+
     /** The keyboard-interactive challenge the sign-in waits on an answer to ([VmPromptHandler.awaitRequest]), or null. */
     @JvmField
     val pendingChallenge = MutableStateFlow<ChallengeRequest?>(null)

@@ -8,6 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
@@ -193,6 +194,11 @@ public final class EditorScreenContent implements TriFunction {
      * The kind 1 constructor. list is stored in extra and groups in allItems, while items, query
      * and group hold the order, the name and the group.
      */
+    /** The group row as WorkspaceSections builds it, its two read-only states Compose's (read through ValueHolder5). */
+    public EditorScreenContent(boolean locked, int index, ConnectionsViewModel viewModel, ArrayList order, String groupName, ArrayList groups, ConnectionGroup group, int count, SnapshotStateList list, MutableState visible, State groupState, State listState) {
+        this(locked, index, viewModel, order, groupName, groups, group, count, list, visible, (ValueHolder5) groupState::getValue, (ValueHolder5) listState::getValue);
+    }
+
     public EditorScreenContent(boolean locked, int index, ConnectionsViewModel viewModel, ArrayList order, String groupName, ArrayList groups, ConnectionGroup group, int count, SnapshotStateList list, MutableState visible, ValueHolder5 groupState, ValueHolder5 listState) {
         this.kind = (byte)1;
         this.locked = locked;

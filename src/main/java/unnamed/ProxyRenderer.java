@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -17,31 +19,31 @@ public final class ProxyRenderer implements TriFunction {
     public final Set keys;
     public final LinkedHashMap layoutCache;
     public final Map values;
-    public final ValueHolder5 valueState;
+    public final State valueState;
     public final MutableState colorState;
     public final ConnectionWrapper shapeState;
     public final MutableState leadingHandler;
     public final ConnectionsViewModel theme;
     public final MutableState contentHandler;
-    public final ValueHolder5 offsetState;
+    public final State offsetState;
     public final LinkedHashMap nodeMap;
     public final boolean pressed;
     public final LinkedHashMap cache;
     public final MutableState labelState;
     public final MutableState clickHandler;
-    public final ResultCallback3 hoverState;
+    public final Function1 hoverState;
     public final ArrayList items;
-    public final ResultCallback3 scrollState;
-    public final ResultCallback3 focusState;
-    public final ValueHolder5 titleState;
+    public final Function1 scrollState;
+    public final Function1 focusState;
+    public final State titleState;
     public final MutableState trailingHandler;
     public final ConnectionProfile context;
-    public final ValueHolder5 errorState;
+    public final State errorState;
     public final LazyListState interactionSource;
-    public final ValueHolder5 visibilityState;
-    public final ResultCallback3 pressState;
+    public final State visibilityState;
+    public final Function1 pressState;
     public final MutableState paddingState;
-    public final ValueHolder5 sizeState;
+    public final State sizeState;
     public final boolean enabled;
     public final SnapshotStateList textStyle;
 
@@ -49,7 +51,7 @@ public final class ProxyRenderer implements TriFunction {
      * Stores every argument as given; nothing is read until invoke, which runs each time the row
      * is composed.
      */
-    public ProxyRenderer(ConnectionProfile context, ConnectionsViewModel theme, Map values, LinkedHashMap cache, ResultCallback3 scrollState, ResultCallback3 pressState, ResultCallback3 focusState, ResultCallback3 hoverState, LinkedHashMap layoutCache, ValueHolder5 sizeState, ValueHolder5 offsetState, ValueHolder5 visibilityState, MutableState clickHandler, boolean enabled, boolean pressed, LazyListState interactionSource, Set keys, ArrayList items, ValueHolder5 titleState, ValueHolder5 valueState, MutableState labelState, ValueHolder5 errorState, LinkedHashMap nodeMap, MutableState paddingState, MutableState leadingHandler, MutableState trailingHandler, ConnectionWrapper shapeState, MutableState colorState, SnapshotStateList textStyle, MutableState contentHandler) {
+    public ProxyRenderer(ConnectionProfile context, ConnectionsViewModel theme, Map values, LinkedHashMap cache, Function1 scrollState, Function1 pressState, Function1 focusState, Function1 hoverState, LinkedHashMap layoutCache, State sizeState, State offsetState, State visibilityState, MutableState clickHandler, boolean enabled, boolean pressed, LazyListState interactionSource, Set keys, ArrayList items, State titleState, State valueState, MutableState labelState, State errorState, LinkedHashMap nodeMap, MutableState paddingState, MutableState leadingHandler, MutableState trailingHandler, ConnectionWrapper shapeState, MutableState colorState, SnapshotStateList textStyle, MutableState contentHandler) {
         this.context = context;
         this.theme = theme;
         this.values = values;

@@ -5,6 +5,9 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.collections.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -32,29 +35,29 @@ public final class WorkspaceSections implements Function1 {
     public final LinkedHashMap childrenByKey;
     public final ConnectionsViewModel theme;
     public final MutableState onSelect;
-    public final StateHolder2 onToggle;
-    public final StateHolder2 onExpand;
+    public final State onToggle;
+    public final State onExpand;
     public final MutableState selectedKey;
     public final Map labels;
     public final Function1 itemRenderer;
     public final Function1 headerRenderer;
     public final Function1 groupRenderer;
     public final Function1 emptyRenderer;
-    public final StateHolder2 onDrag;
-    public final StateHolder2 onDrop;
+    public final State onDrag;
+    public final State onDrop;
     public final MutableState focusState;
-    public final IntPair scrollState;
+    public final LazyListState scrollState;
     public final Set expandedKeys;
-    public final StateHolder2 onRowClick;
-    public final StateHolder2 onMenu;
+    public final State onRowClick;
+    public final State onMenu;
     public final MutableState measureState;
     public final LinkedHashMap sizes;
     public final MutableState dragState;
     public final MutableState dropState;
     public final MutableState hoverState;
-    public final CountHolder modifierState;
+    public final ConnectionWrapper modifierState;
 
-    public WorkspaceSections(ArrayList arrayList, ComposableLambda composableLambda, LinkedHashMap linkedHashMap, LinkedHashMap linkedHashMap2, SnapshotStateList snapshotStateList, ArrayList arrayList2, boolean z, LinkedHashMap linkedHashMap3, ConnectionsViewModel connectionsViewModel, MutableState mutableState, StateHolder2 stateHolder2, StateHolder2 stateHolder22, MutableState mutableState2, Map map, Function1 function1, Function1 function12, Function1 function13, Function1 function14, StateHolder2 stateHolder23, StateHolder2 stateHolder24, MutableState mutableState3, IntPair intPair, Set set, StateHolder2 stateHolder25, StateHolder2 stateHolder26, MutableState mutableState4, LinkedHashMap linkedHashMap4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, CountHolder countHolder) {
+    public WorkspaceSections(ArrayList arrayList, ComposableLambda composableLambda, LinkedHashMap linkedHashMap, LinkedHashMap linkedHashMap2, SnapshotStateList snapshotStateList, ArrayList arrayList2, boolean z, LinkedHashMap linkedHashMap3, ConnectionsViewModel connectionsViewModel, MutableState mutableState, State stateHolder2, State stateHolder22, MutableState mutableState2, Map map, Function1 function1, Function1 function12, Function1 function13, Function1 function14, State stateHolder23, State stateHolder24, MutableState mutableState3, LazyListState intPair, Set set, State stateHolder25, State stateHolder26, MutableState mutableState4, LinkedHashMap linkedHashMap4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ConnectionWrapper countHolder) {
         this.sectionKeys = arrayList;
         this.headerContent = composableLambda;
         this.groupsByKey = linkedHashMap;
@@ -105,8 +108,8 @@ public final class WorkspaceSections implements Function1 {
             final boolean z = this.filtered;
             final ConnectionsViewModel connectionsViewModel = this.theme;
             final MutableState mutableState = this.onSelect;
-            final StateHolder2 stateHolder2 = this.onToggle;
-            final StateHolder2 stateHolder22 = this.onExpand;
+            final State stateHolder2 = this.onToggle;
+            final State stateHolder22 = this.onExpand;
             if (startsWith) {
                 String removePrefix = StringUtils.removePrefix(str, "group-");
                 final ConnectionGroup connectionGroup = (ConnectionGroup) linkedHashMap.get(removePrefix);
@@ -143,11 +146,11 @@ public final class WorkspaceSections implements Function1 {
                         break;
                     }
                     next2 = it2.next();
-                    if (Intrinsics.areEqual(((ConnectionProfile2) next2).id, str)) {
+                    if (Intrinsics.areEqual(((ConnectionProfile) next2).id, str)) {
                         break;
                     }
                 }
-                final ConnectionProfile2 connectionProfile2 = (ConnectionProfile2) next2;
+                final ConnectionProfile connectionProfile2 = (ConnectionProfile) next2;
                 if (connectionProfile2 != null) {
                     String str2 = connectionProfile2.id;
                     MutableState mutableState2 = this.selectedKey;
@@ -162,15 +165,15 @@ public final class WorkspaceSections implements Function1 {
                     final Function1 function12 = this.headerRenderer;
                     final Function1 function13 = this.groupRenderer;
                     final Function1 function14 = this.emptyRenderer;
-                    final StateHolder2 stateHolder23 = this.onDrag;
-                    final StateHolder2 stateHolder24 = this.onDrop;
+                    final State stateHolder23 = this.onDrag;
+                    final State stateHolder24 = this.onDrop;
                     final MutableState mutableState4 = this.focusState;
-                    final IntPair intPair = this.scrollState;
+                    final LazyListState intPair = this.scrollState;
                     final Set set = this.expandedKeys;
-                    final StateHolder2 stateHolder25 = this.onRowClick;
-                    final StateHolder2 stateHolder26 = this.onMenu;
+                    final State stateHolder25 = this.onRowClick;
+                    final State stateHolder26 = this.onMenu;
                     final MutableState mutableState5 = this.measureState;
-                    final CountHolder countHolder = this.modifierState;
+                    final ConnectionWrapper countHolder = this.modifierState;
                     final LinkedHashMap linkedHashMap3 = this.sizes;
                     final MutableState mutableState7 = this.dragState;
                     final MutableState mutableState8 = this.dropState;
@@ -198,7 +201,7 @@ public final class WorkspaceSections implements Function1 {
                     }
                     while (!arrayDeque.isEmpty()) {
                         TripleValue tripleValue = (TripleValue) arrayDeque.removeFirst();
-                        ConnectionProfile2 connectionProfile23 = (ConnectionProfile2) tripleValue.first;
+                        ConnectionProfile connectionProfile23 = (ConnectionProfile) tripleValue.first;
                         int intValue = ((Number) tripleValue.second).intValue();
                         boolean booleanValue = ((Boolean) tripleValue.third).booleanValue();
                         final String str3 = connectionProfile23.id;
@@ -206,7 +209,7 @@ public final class WorkspaceSections implements Function1 {
                         // second row with the same key.
                         if (SetOf.add(str3)) {
                             final boolean z3 = areEqual;
-                            final ConnectionProfile2 connectionProfile24 = connectionProfile23;
+                            final ConnectionProfile connectionProfile24 = connectionProfile23;
                             final ItemRow itemRow = new ItemRow(connectionProfile24, intValue, booleanValue, connectionsViewModel2, map, linkedHashMap2, function1, function12, function13, function14, linkedHashMap, stateHolder22, stateHolder23, stateHolder24, mutableState4, z3, stateHolder25, stateHolder26, mutableState5, stateHolder2, mutableState7, mutableState8, mutableState9, countHolder);
                             ListScope.addItem(listScope, str3, new ComposableLambdaImpl(-409455822, true, itemRow), 2);
                             List list3 = (List) linkedHashMap2.get(str3);
