@@ -45,7 +45,7 @@ public final class ChainedStep implements ValueProducer {
                 String str = profile.id;
                 // Map.get returns null when the statuses map has no entry for this profile id, so
                 // handleConnectionClick can receive a null status.
-                ConnectionStatus store = (ConnectionStatus) map.get(str);
+                ConnectionState store = (ConnectionState) map.get(str);
                 List disks = (List) this.disksState.getValue();
                 // A linked identity counts only if it has a key or a password. An identity with
                 // neither is treated as unlinked.
@@ -64,7 +64,7 @@ public final class ChainedStep implements ValueProducer {
                 SshIdentity linkedIdentity2 = ConnectionScreenKt.findLinkedProfile(profile2, linkedProfiles2, identities2);
                 Map map2 = (Map) this.statusesState.getValue();
                 String str2 = profile2.id;
-                ConnectionStatus store2 = (ConnectionStatus) map2.get(str2);
+                ConnectionState store2 = (ConnectionState) map2.get(str2);
                 List disks2 = (List) this.disksState.getValue();
                 boolean hasLinkedIdentity2 = linkedIdentity2 != null && (linkedIdentity2.keyId != null || linkedIdentity2.password != null);
                 ValueAssigner cb2 = new ValueAssigner(profile2, this.selectionState, (byte) 8);

@@ -61,6 +61,8 @@ public final class ComposeBlockLambda5 implements Function3 {
             return Unit.INSTANCE;
         }
         ConnectionRowPartsKt.connectionMenuItem(R.string.connection_row_connect, menuState, () -> onConnect.invoke(), composer, 0);
+        // The row's edit callback (ValueAssigner kind 1: the profile's id into the screen's editing state).
+        ConnectionRowPartsKt.connectionMenuTextItem("Edit", menuState, () -> onMenuFirst.invoke(), composer, 0);
         ConnectionRowPartsKt.connectionMenuItem(R.string.connection_row_rename, menuState, () -> {
             renameDialogState.setValue(Boolean.TRUE);
             return Unit.INSTANCE;

@@ -191,6 +191,18 @@ fun connectionDetail(details: Map<*, *>, profile: ConnectionProfile, onAction: (
     TextButton(onClick = { onAction(profile) }) { Text(detail.toString()) }
 }
 
+/** One item of the row's menu under a plain label; a click closes the menu and runs it. */
+@Composable
+fun connectionMenuTextItem(label: String, menuState: MutableState<Any?>, action: () -> Any?) {
+    DropdownMenuItem(
+        text = { Text(label) },
+        onClick = {
+            menuState.value = false
+            action()
+        },
+    )
+}
+
 /** One item of the row's menu: a string resource label; a click closes the menu and runs it. */
 @Composable
 fun connectionMenuItem(label: Int, menuState: MutableState<Any?>, action: () -> Any?) {

@@ -125,6 +125,15 @@ public abstract class ConnectionScreenKt {
     }
 
     /**
+     * openConnection under the name the row's tap (ChainedStep kinds 0 and 1) calls, with the profile's
+     * connect state as the list's statuses map holds it (the same map the row's status dot reads as a
+     * ConnectionState); none is DISCONNECTED.
+     */
+    public static final void handleConnectionClick(ConnectionProfile profile, ConnectionState state, List keys, boolean connectDirectly, ConnectionsViewModel viewModel, Function1 onOpenRemote, Function1 onOpenDesktop, Function1 onOpenTerminal, Function1 onOpenFiles, ValueProducer onEditRequired) {
+        openConnection(profile, state != null ? state : ConnectionState.DISCONNECTED, keys, connectDirectly, viewModel, onOpenRemote, onOpenDesktop, onOpenTerminal, onOpenFiles, onEditRequired);
+    }
+
+    /**
      * openConnection under the name the row's tap (ChainedStep kinds 0 and 1) calls, its state read
      * from the statuses map as a ConnectionStatus: CONNECTED and RECONNECTING are the connect
      * states of those names, ERROR is FAILED, and anything else (none included) is DISCONNECTED.
