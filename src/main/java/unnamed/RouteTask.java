@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 14 starts a profile step, 15 reports an SSH carrier loss, and any other value reports a
  * Reticulum carrier loss.
  */
-public final class RouteTask implements Function0 {
+public final class RouteTask implements Function0, ValueProducer {
     public final byte kind;
     public final ConnectionProfile request;
     public final ConnectionsViewModel service;
