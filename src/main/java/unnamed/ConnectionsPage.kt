@@ -9,9 +9,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ListItem
 import androidx.compose.foundation.layout.Column
@@ -32,21 +29,21 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * The Connections page of the pager (PageContentLambda's case 0), until the first commit's
- * connections screen (ConnectionScreenKt.connectionsScreen and its list body FilteredGroupList)
- * builds: the saved profiles of [ConnectionsViewModel] and its groups in the order that list body
- * builds, drawn by the first commit's list content WorkspaceSections (see [list]): each group key is
- * the group row (EditorScreenContent kind 1: its place among the groups, its member count, the bulk
- * connect's progress, the saved identities its identity pick offers), a collapsed group's members
- * left out (ConnectionScreenKt.filterCollapsedGroups); each profile the row ServerRow (ProxyRenderer,
- * ItemRow for a profile nested under the one it goes through), whose tap runs the screen's tap rule
- * (ChainedStep kind 0: ConnectionScreenKt.openConnection with the profile's connect state and the saved
- * keys: it connects, reopens a connected profile's view, or asks for the editor), and whose menu (a long
- * press) connects, edits, renames, duplicates, browses an rclone remote or deletes (RouteTask). The
- * editor is [ProfileEditorPage], as the page's New connection opens it on a new profile. The views a
- * tap reopens are the pager's pages (the terminal, the desktop for the remote and desktop views, the
- * files), selected through [ConnectionsViewModel2]; a live session the tap asks to show again
- * ([ConnectionsViewModel.openSessionRequest]) selects the terminal. With neither profiles nor groups,
- * the list's empty state.
+ * connections screen (ConnectionScreenKt.connectionsScreen, its list body FilteredGroupList and its
+ * rows WorkspaceSections) builds: the saved profiles of [ConnectionsViewModel] and its groups in the
+ * order that list body builds (the ungrouped profiles, then each group's "group-" key followed by its
+ * members), a collapsed group's members left out (ConnectionScreenKt.filterCollapsedGroups). A group's
+ * key is the first commit's group row (EditorScreenContent kind 1, as WorkspaceSections builds it:
+ * its place among the groups, its member count, the bulk connect's progress, the saved identities its
+ * identity pick offers); a profile's is one row
+ * whose headline is the row's own label lambda (ComposeLambda17, tag 4), a tap going through the
+ * screen's tap rule (ConnectionScreenKt.openConnection, with the profile's connect state and the saved
+ * keys: it connects, reopens a connected profile's view, or opens the editor), and an Edit that opens
+ * the profile editor ([ProfileEditorPage]) on it, as the screen's new-connection action opens it on a
+ * new profile. The views a tap reopens are the pager's pages (the terminal, the desktop for the remote
+ * and desktop views, the files), selected through [ConnectionsViewModel2]; a live session the tap
+ * asks to show again ([ConnectionsViewModel.openSessionRequest]) selects the terminal. With neither
+ * profiles nor groups, the list's empty state.
  */
 object ConnectionsPage {
     @JvmStatic
@@ -103,6 +100,8 @@ object ConnectionsPage {
             return
         }
         val screens: ConnectionsViewModel2 = viewModel()
+        val states by model.connectionStates.collectAsState()
+        val keys by model.sshKeys.collectAsState()
         val sessionRequest by model.openSessionRequest.collectAsState()
         LaunchedEffect(sessionRequest) {
             if (sessionRequest != null) {
@@ -111,19 +110,21 @@ object ConnectionsPage {
             }
         }
         val openPage = { route: ScreenRoute -> { _: Any? -> screens.selectScreen(route) } }
-        // The row's Edit (ValueAssigner kind 1) writes the profile's id, the tap rule's edit request
-        // (ValueAssigner kind 9) the profile: either opens the editor on it.
-        val editingId: MutableState<Any?> = remember { mutableStateOf(null) }
-        val editRequest: MutableState<Any?> = remember { mutableStateOf(null) }
-        (editRequest.value as? ConnectionProfile ?: profiles.firstOrNull { it.id == editingId.value })?.let {
-            editingId.value = null
-            editRequest.value = null
-            editedProfile.value = it
-            editorOpen.value = true
+        val onTap = { profile: ConnectionProfile ->
+            ConnectionScreenKt.openConnection(
+                profile, states[profile.id] ?: ConnectionState.DISCONNECTED, keys, false, model,
+                openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openPage(ScreenRoute.Files),
+                object : ValueProducer {
+                    override fun produce(): Any? {
+                        editedProfile.value = profile
+                        editorOpen.value = true
+                        return Unit
+                    }
+                },
+            )
         }
         Box(Modifier.fillMaxSize()) {
-            list(model, profiles, groups, shown, manualOrder, progress, identities, editingId, editRequest,
-                openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openPage(ScreenRoute.Files))
+            list(model, profiles, groups, shown, manualOrder, progress, identities, onTap) { editedProfile.value = it; editorOpen.value = true }
             ExtendedFloatingActionButton(
                 onClick = { editedProfile.value = null; editorOpen.value = true },
                 modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
@@ -184,13 +185,6 @@ object ConnectionsPage {
             null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, null, false, 0, false,
             false, false, null, 0, null, false, null, false, null, null, null, 0, (16 or 32).inv(), -1, -1, -1)
 
-    /**
-     * The list as FilteredGroupList builds it (no search or filter field here): the order of
-     * ungrouped profiles, then each group's "group-" key and its members, a profile reached through
-     * another (its jump host, or the SSH host of its VNC, RDP or SMB forward) left out of the top level
-     * and drawn under that profile instead; the first commit's rows (WorkspaceSections: the group rows,
-     * ProxyRenderer's and ItemRow's ServerRow) as the lazy list's content.
-     */
     @Composable
     private fun list(
         model: ConnectionsViewModel,
@@ -200,75 +194,64 @@ object ConnectionsPage {
         manualOrder: MutableState<List<String>?>,
         progress: State<BulkConnectProgress?>,
         identities: State<List<SshIdentity>>,
-        editingId: MutableState<Any?>,
-        editRequest: MutableState<Any?>,
-        openDesktop: (Any?) -> Unit,
-        openTerminal: (Any?) -> Unit,
-        openFiles: (Any?) -> Unit,
+        onTap: (ConnectionProfile) -> Unit,
+        onEdit: (ConnectionProfile) -> Unit,
     ) {
-        val dragging: MutableState<String?> = remember { mutableStateOf(null) }
-        val dragOffset = remember { ConnectionInfo(0f) }
-        val listState = rememberLazyListState()
-        val highlighted: MutableState<String?> = remember { mutableStateOf(null) }
-        highlighted.value = model.focusProfileId.collectAsState().value
-        val statuses = model.connectionStates.collectAsState()
-        val keys = model.sshKeys.collectAsState()
-        val sessions = model.activeSessions.collectAsState()
-        val noDetails = remember { mutableStateOf(emptyMap<String, Any>()) }
-        val unusedFourth: MutableState<Any?> = remember { mutableStateOf(null) }
-        val unusedSixth: MutableState<Any?> = remember { mutableStateOf(null) }
         if (profiles.isEmpty() && groups.isEmpty()) {
             ConnectionScreenKt.emptyState(currentComposer, 0)
             return
         }
-        val byId = LinkedHashMap(profiles.associateBy { it.id })
-        // FilteredGroupList's links: the first of these ids that is set names the profile this one
-        // goes through; one that names a saved profile nests this one under it.
-        val children = LinkedHashMap<String, List<ConnectionProfile>>()
-        for (profile in profiles) {
-            val through = profile.jumpProfileId
-                ?: profile.vncSshProfileId?.takeIf { profile.vncSshForward }
-                ?: profile.rdpSshProfileId
-                ?: profile.smbSshProfileId?.takeIf { profile.smbSshForward }
-            if (through != null && byId.containsKey(through)) {
-                children[through] = (children[through] ?: emptyList()) + profile
-            }
-        }
-        val nested = children.values.flatten().map { it.id }.toSet()
-        val topLevel = ArrayList(profiles.filter { it.id !in nested })
-        val members = LinkedHashMap(topLevel.filter { it.groupId != null }.groupBy { it.groupId!! })
+        val members = profiles.filter { it.groupId != null }.groupBy { it.groupId }
         val order = ArrayList<String>()
-        topLevel.filter { it.groupId == null }.forEach { order.add(it.id) }
+        profiles.filter { it.groupId == null }.forEach { order.add(it.id) }
         for (group in groups) {
             order.add("group-" + group.id)
             members[group.id]?.forEach { order.add(it.id) }
         }
-        // FilteredGroupList's rule: while no row is dragged, the computed order replaces the shown one
-        // unless a move's order holds the same entries.
-        if (dragging.value == null) {
-            val manual = manualOrder.value
-            if (manual == null) {
-                if (shown.toList() != order) {
-                    shown.clear()
-                    shown.addAll(order)
-                }
-            } else if (manual == order) {
-                manualOrder.value = null
-            } else if (manual.toSet() != order.toSet()) {
-                manualOrder.value = null
+        // FilteredGroupList's rule: the computed order replaces the shown one unless a move's order
+        // holds the same entries.
+        val manual = manualOrder.value
+        if (manual == null) {
+            if (shown.toList() != order) {
                 shown.clear()
                 shown.addAll(order)
             }
+        } else if (manual == order) {
+            manualOrder.value = null
+        } else if (manual.toSet() != order.toSet()) {
+            manualOrder.value = null
+            shown.clear()
+            shown.addAll(order)
         }
-        val groupsById = LinkedHashMap(groups.associateBy { it.id })
+        val groupsById = groups.associateBy { it.id }
+        val profilesById = profiles.associateBy { it.id }
         val collapsed = groups.filter { it.collapsed }.map { it.id }.toSet()
-        @Suppress("UNCHECKED_CAST")
-        val visible = ConnectionScreenKt.filterCollapsedGroups(shown, collapsed, dragging.value) as ArrayList<String>
-        val header = remember { composableLambdaInstance(-1, false) { _: Composer?, _: Int -> } }
-        val rows = WorkspaceSections(visible, header, groupsById, members, shown, topLevel, false, children, model, manualOrder,
-            progress, identities, dragging, emptyMap<String, Any>(), openDesktop, openDesktop, openTerminal, openFiles, statuses, keys,
-            editingId, listState, collapsed, sessions, noDetails, highlighted, byId, editRequest, unusedFourth, unusedSixth, dragOffset)
-        @Suppress("UNCHECKED_CAST")
-        LazyColumn(Modifier.fillMaxSize(), state = listState, content = rows as LazyListScope.() -> Unit)
+        val visible = ConnectionScreenKt.filterCollapsedGroups(shown, collapsed, null)
+        val groupKeys = ArrayList(shown.filter { it.startsWith("group-") })
+        val profileList = ArrayList(profiles)
+        LazyColumn(Modifier.fillMaxSize()) {
+            for (key in visible) {
+                key as String
+                if (key.startsWith("group-")) {
+                    val groupId = key.removePrefix("group-")
+                    val group = groupsById[groupId] ?: continue
+                    val row = EditorScreenContent(false, groupKeys.indexOf(key), model, profileList, groupId, groupKeys,
+                        group, members[groupId]?.size ?: 0, shown, manualOrder, ValueHolder5 { progress.value },
+                        ValueHolder5 { identities.value })
+                    item(key) { row.invoke(this, currentComposer, 0) }
+                } else {
+                    val profile = profilesById[key] ?: continue
+                    item(key) {
+                        @Suppress("UNCHECKED_CAST")
+                        val label = ComposeLambda17(profile, 4) as (Composer, Int) -> Any?
+                        ListItem(
+                            headlineContent = { label(currentComposer, 0) },
+                            trailingContent = { TextButton(onClick = { onEdit(profile) }) { Text("Edit") } },
+                            modifier = Modifier.clickable { onTap(profile) },
+                        )
+                    }
+                }
+            }
+        }
     }
 }

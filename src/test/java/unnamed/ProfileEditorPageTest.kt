@@ -36,10 +36,7 @@ class ProfileEditorPageTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
             val activity = controller.get()
-            assertTrue("Box" in DesktopPageTest.waitForTexts(activity) { "Box" in it })
-            // The row's menu opens on a long press; its Edit opens the editor.
-            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Box")!!.config[SemanticsActions.OnLongClick].action!!.invoke()
-            DesktopPageTest.waitForTexts(activity) { "Edit" in it }
+            assertTrue("Box" in DesktopPageTest.waitForTexts(activity) { "Box" in it && "Edit" in it })
             DesktopPageTest.clickable(DesktopPageTest.root(activity), "Edit")!!.config[SemanticsActions.OnClick].action!!.invoke()
 
             DesktopPageTest.waitForTexts(activity) { "Host" in it }
