@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,7 +25,7 @@ public final class ChainedStep implements ValueProducer {
     public final State identitiesState;
     public final State statusesState;
     public final State disksState;
-    public final r25 selectionState;
+    public final MutableState selectionState;
 
     @Override
     public final Object produce() {
@@ -43,7 +45,7 @@ public final class ChainedStep implements ValueProducer {
                 String str = profile.id;
                 // Map.get returns null when the statuses map has no entry for this profile id, so
                 // handleConnectionClick can receive a null status.
-                ConnectionStatus store = (ConnectionStatus) map.get(str);
+                ConnectionState store = (ConnectionState) map.get(str);
                 List disks = (List) this.disksState.getValue();
                 // A linked identity counts only if it has a key or a password. An identity with
                 // neither is treated as unlinked.
@@ -62,7 +64,7 @@ public final class ChainedStep implements ValueProducer {
                 SshIdentity linkedIdentity2 = ConnectionScreenKt.findLinkedProfile(profile2, linkedProfiles2, identities2);
                 Map map2 = (Map) this.statusesState.getValue();
                 String str2 = profile2.id;
-                ConnectionStatus store2 = (ConnectionStatus) map2.get(str2);
+                ConnectionState store2 = (ConnectionState) map2.get(str2);
                 List disks2 = (List) this.disksState.getValue();
                 boolean hasLinkedIdentity2 = linkedIdentity2 != null && (linkedIdentity2.keyId != null || linkedIdentity2.password != null);
                 ValueAssigner cb2 = new ValueAssigner(profile2, this.selectionState, (byte) 8);
@@ -123,7 +125,7 @@ public final class ChainedStep implements ValueProducer {
      * Pass 0 or 1 as b. Any other value sends produce to the form branch, whose r25 casts do not
      * fit these argument types.
      */
-    public ChainedStep(ConnectionProfile connectionProfile, LinkedHashMap linkedHashMap, ConnectionsViewModel connectionsViewModel, Function1 onResult, Function1 onNavigate, Function1 onAddEditServer, Function1 onAddEditProfile, State identitiesState, State statusesState, State disksState, r25 selectionState, byte b) {
+    public ChainedStep(ConnectionProfile connectionProfile, LinkedHashMap linkedHashMap, ConnectionsViewModel connectionsViewModel, Function1 onResult, Function1 onNavigate, Function1 onAddEditServer, Function1 onAddEditProfile, State identitiesState, State statusesState, State disksState, MutableState selectionState, byte b) {
         this.kind = b;
         this.profile = connectionProfile;
         this.linkedProfiles = linkedHashMap;
