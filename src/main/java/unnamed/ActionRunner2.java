@@ -34,6 +34,15 @@ public final class ActionRunner2 {
     public static final Function2 actionButtonIcon = SftpToolbarIcons.clearSelection;
     public static final Function2 safButtonIcon = SftpToolbarIcons.storageAccess;
 
+    /** A name clash's choices (ContentSwitchFunction kind 7): resume, overwrite, rename, skip. */
+    public static final Function3 ICON_A = FilesClipboardParts.resumeLabel;
+    public static final Function3 ICON_B = FilesClipboardParts.overwriteLabel;
+    public static final Function3 ICON_C = FilesClipboardParts.renameLabel;
+    public static final Function3 ICON_D = FilesClipboardParts.skipLabel;
+
+    /** The Files clipboard bar's button that empties the clipboard (ContentSwitchFunction kind 8). */
+    public static final Function3 ICON_G = FilesClipboardParts.clearLabel;
+
     /** The file list's placeholder for an empty folder. */
     public static final Function3 emptyListContent = FileListRows.emptyListContent;
 

@@ -6,6 +6,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.type
@@ -16,6 +17,9 @@ import androidx.compose.ui.input.key.type
  */
 object ColorFactory {
     @JvmStatic fun color(argb: Long): Long = Color(argb).value.toLong()
+
+    /** The Files clipboard bar's icon while the held entries are cut (Filled.ContentCut). */
+    @JvmStatic fun primaryIcon(): ImageVector = FilesClipboardParts.cutIcon
 
     @JvmStatic fun colorOf(argb: Long): Long = color(argb)
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
@@ -121,6 +122,10 @@ open class ColorValue(@JvmField val scheme: ColorScheme?, content: Long) {
 /** The same colours under the other name the callers cast to. */
 class ColorScheme4(scheme: ColorScheme?, content: Long) : ColorValue(scheme, content) {
     companion object {
+        /** foundation's Arrangement.Top and Arrangement.Start, which the inlined Column and Row layouts read under this name. */
+        @JvmField val TOP: Arrangement.Vertical = Arrangement.Top
+        @JvmField val START: Arrangement.Horizontal = Arrangement.Start
+
         @JvmStatic
         fun of(composer: Composer, local: CompositionLocal<*>): ColorScheme4 =
             ColorScheme4(schemeOf(composer), contentOf(composer, local))

@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.coroutines.CoroutineContext;
 import androidx.lifecycle.ViewModel;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonElevation;
+import androidx.compose.ui.graphics.Shape;
 
 /** The code's name for CoroutineContext.plus. */
 public final class ContextsKt {
@@ -43,6 +46,12 @@ public final class ContextsKt {
     public static void ConsentDialog(Function0 onClick, Modifier modifier, boolean enabled, Object unused0, Object unused1, Object unused2,
             Function3 content, Composer composer, int changed, int mask) {
         outlinedButton(onClick, modifier, enabled, unused0, unused1, unused2, content, composer, changed, mask);
+    }
+
+    /** material3's TextButton under the name the Files bars call it by (ContextUtils.secondaryButton). */
+    public static void IconButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+            ButtonElevation elevation, Function3 content, Composer composer, int changed, int defaults) {
+        ContextUtils.secondaryButton(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, defaults);
     }
 
     /** material3's Button under this holder's name (Buttons.button). */

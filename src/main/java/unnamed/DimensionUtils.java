@@ -109,6 +109,16 @@ public final class DimensionUtils {
         return RowScopeInstance.INSTANCE.weight(modifier, weight, true);
     }
 
+    /** Modifier.fillMaxWidth(fraction) under the name a bar's row and a progress bar use. */
+    public static Modifier fraction(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxWidth(modifier, fraction);
+    }
+
+    /** A row's gap: Modifier.width(dp). */
+    public static Modifier spacing(Modifier modifier, float width) {
+        return ComposeBridges.widthModifier(modifier, width);
+    }
+
     public static Modifier padding(Modifier modifier, float all) {
         return ComposeBridges.paddingModifier(modifier, all);
     }

@@ -56,8 +56,9 @@ import java.util.Locale
  * [SftpViewModel.uploadLocalFile]), and with a selection "Rename" (one entry; the first commit's rename confirm),
  * "Download" (each selected file into the device's Downloads, [SftpActions] kind 9), "Copy" and "Cut" (the selected
  * entries onto the view model's clipboard), "Delete" (the selected entries in one batch, [ActionDispatcher10] id 12) and
- * "Clear selection" ([ActionDispatcher10] id 17); while the clipboard holds entries, a bar offers "Paste" into the
- * open folder ([ActionDispatcher10] id 5) and "Clear" (id 18).
+ * "Clear selection" ([ActionDispatcher10] id 17); while the clipboard holds entries, the first commit's clipboard bar
+ * ([ContentSwitchFunction] kind 8: what is held, and "Clear", id 18) shows with "Paste" into the open folder
+ * ([ActionDispatcher10] id 5) beside it.
  */
 object FilesPage {
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
@@ -77,7 +78,6 @@ object FilesPage {
         val remoteTarget by viewModel.remoteTarget.collectAsState()
         val clip by viewModel.clipboardState.collectAsState()
         val paste = remember(viewModel) { ActionDispatcher10(viewModel, 5) }
-        val clearClipboard = remember(viewModel) { ActionDispatcher10(viewModel, 18) }
         val clearSelection = remember(viewModel) { ActionDispatcher10(viewModel, 17) }
         val deleteSelection = remember(viewModel) { ActionDispatcher10(viewModel, 12) }
         val mediaExtensions by viewModel.excludedHosts.collectAsState()
@@ -161,16 +161,11 @@ object FilesPage {
                     }
                 }
                 clip?.let { held ->
-                    // The clipboard bar (the first commit's ContentSwitchFunction kind 8, waiting): what is held, the
-                    // paste into the open folder (ActionDispatcher10 id 5) and the clipboard emptied (id 18).
-                    Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                        val count = held.entries.size
-                        Text(
-                            "$count item${if (count != 1) "s" else ""} " + if (held.cut) "cut" else "copied",
-                            Modifier.weight(1f),
-                        )
+                    // The first commit's clipboard bar (ContentSwitchFunction kind 8): what is held and a button that
+                    // empties the clipboard (ActionDispatcher10 id 18); beside it the paste into the open folder (id 5).
+                    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                        Box(Modifier.weight(1f)) { clipboardBar(held, viewModel) }
                         TextButton(onClick = { paste.produce() }) { Text("Paste") }
-                        TextButton(onClick = { clearClipboard.produce() }) { Text("Clear") }
                     }
                 }
             }
@@ -214,6 +209,14 @@ object FilesPage {
                 dismissButton = { TextButton(onClick = { renameTarget.value = null }) { Text("Cancel") } },
             )
         }
+    }
+
+    /** The clipboard bar, ContentSwitchFunction kind 8, over [held] and the view model. */
+    @Composable
+    private fun clipboardBar(held: ClipboardContent, viewModel: SftpViewModel) {
+        @Suppress("UNCHECKED_CAST")
+        val bar = ContentSwitchFunction(held, viewModel, 8.toByte()) as (Any?, Any?) -> Any?
+        bar(currentComposer, 0)
     }
 
     /**

@@ -110,4 +110,9 @@ public final class FlowConverter {
     public static ImageVector getFolderIcon() {
         return SettingsIcons.folder();
     }
+
+    /** The Files clipboard bar's icon while the held entries are copied (Filled.ContentCopy). */
+    public static ImageVector secondaryIcon() {
+        return FilesClipboardParts.getCopyIcon();
+    }
 }

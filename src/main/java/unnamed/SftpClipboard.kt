@@ -15,7 +15,11 @@ data class ClipboardContent(
     @JvmField val backend: TransferBackend,
     @JvmField val entries: List<SftpEntry>,
     @JvmField val cut: Boolean,
-)
+) {
+    /** The same entries and cut flag under the names the clipboard bar (ContentSwitchFunction kind 8) reads. */
+    @JvmField val items: List<SftpEntry> = entries
+    @JvmField val selectionMode: Boolean = cut
+}
 
 /**
  * The paste where both ends are one kind of source (ActionDispatcher10's id 5): rclone to rclone

@@ -20,6 +20,10 @@ public final class Spacer {
         Spacers.spacer(composer, modifier);
     }
 
+    public static void render(Composer composer, Modifier modifier) {
+        Spacers.spacer(composer, modifier);
+    }
+
     public static void Spacer(Composer composer, Modifier modifier) {
         Spacers.spacer(composer, modifier);
     }

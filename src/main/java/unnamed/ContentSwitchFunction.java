@@ -1,0 +1,240 @@
+package unnamed;
+
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * This is a single two-argument function whose body is chosen by kind. once carries the first
+ * captured value and without the second. Each case casts them to the types it expects, so the kind
+ * must match the objects passed in. Composable cases take a Composer and an Integer of changed
+ * flags and return unit.
+ * <p>In the build: kinds 2 and 4 (radio buttons), 7 (a name clash's choices), 8 (the Files
+ * clipboard bar); the other kinds wait in
+ * src/unbuilt/java/unnamed/ContentSwitchFunction.java, and a kind not here composes nothing.
+ */
+public final class ContentSwitchFunction implements Function2 {
+    public final byte kind;
+    public final Object once;
+    public final Object without;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        byte kind = this.kind;
+        UiNodeFactory ref = NodeFactories.CONSTRUCTOR;
+        Modifier companion = ComposeUnits.INSTANCE;
+        Object emptySlot = ComposerSlots.EMPTY;
+        // no is always false, so the "? true : no" forms below reduce to plain comparisons.
+        boolean no = false;
+        UnitHolder unit = UnitHolder.INSTANCE;
+        Object second = this.without;
+        Object first = this.once;
+        switch (kind) {
+            case 2: {
+                ItemUpdate option = (ItemUpdate) second;
+                ItemUpdate selected = (ItemUpdate) first;
+                Composer rawComposer = (Composer) p1;
+                int intValue = (Integer) p2;
+                boolean shouldCompose = (intValue & 3) != 2;
+                int i = intValue & 1;
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
+                    // The two values are compared by reference, not with equals.
+                    ThemeIcons.RadioButton(option == selected, null, null, false, null, composer, 48, 60);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 4: {
+                PrivacyMode left = (PrivacyMode) first;
+                PrivacyMode right = (PrivacyMode) second;
+                Composer rawComposer = (Composer) p1;
+                int intValue = (Integer) p2;
+                boolean shouldCompose = (intValue & 3) != 2;
+                int i = intValue & 1;
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
+                    ThemeIcons.RadioButton(left == right, null, null, false, null, composer, 48, 60);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 7: {
+                ConflictPrompt prompt = (ConflictPrompt) first;
+                MutableState state = (MutableState) second;
+                Composer rawComposer = (Composer) p1;
+                int intValue = (Integer) p2;
+                boolean shouldCompose = (intValue & 3) != 2;
+                int i = intValue & 1;
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
+                    HorizontalBias bias = ComposeKeys.CENTER_HORIZONTAL;
+                    MeasurePolicy itemState = ItemStateFactory.create(ColorScheme4.TOP, bias, composer, 48);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier = Broadcast.withModifier(composer, companion);
+                    CommonDefaults.DEFAULT.getClass();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ref);
+                    } else {
+                        composer.useNode();
+                    }
+                    ViewUtilsKt.emitValue(composer, ComposeKeys.SET_LAYOUT, itemState);
+                    ViewUtilsKt.emitValue(composer, ComposeKeys.SET_LOCAL_MAP, localMap);
+                    Integer integer = hashCode;
+                    ViewUtilsKt.emitValue(composer, ComposeKeys.SET_KEY_HASH, integer);
+                    ViewUtilsKt.emitUnit(composer);
+                    ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MODIFIER, modifier);
+                    // The resume button is composed only when the prompt allows it; the three
+                    // buttons after it always appear.
+                    if (prompt.canResume) {
+                        composer.startReplaceGroup(1666734907);
+                        boolean changed = composer.changedInstance(prompt);
+                        Object cached = composer.rememberedValue();
+                        if (changed || cached == emptySlot) {
+                            cached = new ConflictAction(prompt, state, (byte) 1);
+                            composer.updateRememberedValue(cached);
+                        }
+                        ContextsKt.IconButton((ValueProducer) cached, null, false, null, null, null, ActionRunner2.ICON_A, composer, 805306368, 510);
+                        composer.endReplaceGroup();
+                    } else {
+                        // When resume is not offered, an empty keyed group still appears at this
+                        // position, so both outcomes produce a group here.
+                        composer.startReplaceGroup(1666939600);
+                        composer.endReplaceGroup();
+                    }
+                    // Each of the three remaining buttons remembers its own ConflictAction, keyed
+                    // only on the prompt instance. A new state object alone does not rebuild them.
+                    boolean changed = composer.changedInstance(prompt);
+                    Object cached = composer.rememberedValue();
+                    if (changed || cached == emptySlot) {
+                        cached = new ConflictAction(prompt, state, (byte) 2);
+                        composer.updateRememberedValue(cached);
+                    }
+                    ContextsKt.IconButton((ValueProducer) cached, null, false, null, null, null, ActionRunner2.ICON_B, composer, 805306368, 510);
+                    boolean changed2 = composer.changedInstance(prompt);
+                    Object cached2 = composer.rememberedValue();
+                    if (changed2 || cached2 == emptySlot) {
+                        cached2 = new ConflictAction(prompt, state, (byte) 3);
+                        composer.updateRememberedValue(cached2);
+                    }
+                    ContextsKt.IconButton((ValueProducer) cached2, null, false, null, null, null, ActionRunner2.ICON_C, composer, 805306368, 510);
+                    boolean changed3 = composer.changedInstance(prompt);
+                    Object cached3 = composer.rememberedValue();
+                    if (changed3 || cached3 == emptySlot) {
+                        cached3 = new ConflictAction(prompt, state, (byte) 4);
+                        composer.updateRememberedValue(cached3);
+                    }
+                    ContextsKt.IconButton((ValueProducer) cached3, null, false, null, null, null, ActionRunner2.ICON_D, composer, 805306368, 510);
+                    composer.endNode();
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 8: {
+                ClipboardContent selectionState = (ClipboardContent) first;
+                // selectionMode picks both the leading icon and which pair of title resources is
+                // used.
+                boolean selectionMode = selectionState.selectionMode;
+                SftpViewModel viewModel = (SftpViewModel) second;
+                Composer rawComposer = (Composer) p1;
+                int intValue = (Integer) p2;
+                boolean shouldCompose = (intValue & 3) != 2;
+                int i = intValue & 1;
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
+                    Modifier modifier = PaddingModifiers.symmetric(DimensionUtils.fraction(companion, 1.0f), 16.0f, 4.0f);
+                    VerticalBias alignment = ComposeKeys.CENTER_VERTICAL;
+                    MeasurePolicy chain = ModifierFactory.create(ColorScheme4.START, alignment, composer, 48);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier nodeModifier = Broadcast.withModifier(composer, modifier);
+                    CommonDefaults.DEFAULT.getClass();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ref);
+                    } else {
+                        composer.useNode();
+                    }
+                    ViewUtilsKt.emitValue(composer, ComposeKeys.SET_LAYOUT, chain);
+                    ViewUtilsKt.emitValue(composer, ComposeKeys.SET_LOCAL_MAP, localMap);
+                    Integer integer = hashCode;
+                    ViewUtilsKt.emitValue(composer, ComposeKeys.SET_KEY_HASH, integer);
+                    ViewUtilsKt.emitUnit(composer);
+                    ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MODIFIER, nodeModifier);
+                    List items = selectionState.items;
+                    TextLabelComponents.icon(selectionMode ? ColorFactory.primaryIcon() : FlowConverter.secondaryIcon(), null, DimensionUtils.padding(companion, 16.0f), ColorValue.of(composer, ColorKey.CONTENT_COLOR).value, composer, 432, 0);
+                    Spacer.render(composer, DimensionUtils.spacing(companion, 8.0f));
+                    String title;
+                    if (selectionMode) {
+                        composer.startReplaceGroup(1588192428);
+                        // More than one item takes the first-listed resource, and 0 or 1 items
+                        // take the other. The count is also the format argument, so with 3 items
+                        // the plural resource is formatted with 3.
+                        title = NetworkUtils.formatString(items.size() > 1 ? 2131822835 : 2131822834, new Object[]{items.size()}, composer);
+                        composer.endReplaceGroup();
+                    } else {
+                        composer.startReplaceGroup(1588504102);
+                        title = NetworkUtils.formatString(items.size() > 1 ? 2131822833 : 2131822832, new Object[]{items.size()}, composer);
+                        composer.endReplaceGroup();
+                    }
+                    TextStyle style = TextStyleHolder.of(composer, ThemeAccess.TEXT_STYLES).style;
+                    TextComposable.Text(title, new WeightElement(1.0f, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131068);
+                    boolean changed = composer.changedInstance(viewModel);
+                    Object cached = composer.rememberedValue();
+                    // The handler is rebuilt only when the view model instance changes.
+                    if (changed || cached == emptySlot) {
+                        cached = new ActionDispatcher10(viewModel, (byte) 18);
+                        composer.updateRememberedValue(cached);
+                    }
+                    ContextsKt.IconButton((ValueProducer) cached, null, false, null, null, null, ActionRunner2.ICON_G, composer, 805306368, 510);
+                    composer.endNode();
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                // The other kinds wait with the whole file.
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * kind comes first here. once gets first and without gets second, as in the constructor below.
+     */
+    public ContentSwitchFunction(byte kind, int i, Object first, Object second) {
+        this.kind = kind;
+        this.once = first;
+        this.without = second;
+    }
+    /**
+     * This fixes kind 2, the radio content: selected is read as the first value and option as the
+     * second.
+     */
+    public ContentSwitchFunction(ItemUpdate option, ItemUpdate selected) {
+        this.kind = (byte) 2;
+        this.without = option;
+        this.once = selected;
+    }
+    /**
+     * This has the same field layout as the constructor above, with kind last.
+     */
+    public ContentSwitchFunction(Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.once = first;
+        this.without = second;
+    }
+}
