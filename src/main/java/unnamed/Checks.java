@@ -21,6 +21,11 @@ public final class Checks {
         throw new IllegalStateException();
     }
 
+    /** An exhaustive branch that matched nothing (a value outside its enum's known constants). */
+    public static void unreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }

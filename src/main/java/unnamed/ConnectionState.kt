@@ -8,7 +8,7 @@ package unnamed
  */
 interface ConnectionState {
     /** A profile's connect state as the connections list shows it (its status dot). */
-    enum class Status : ConnectionState { DISCONNECTED, CONNECTED, FAILED, RECONNECTING }
+    enum class Status : ConnectionState { DISCONNECTED, CONNECTED, FAILED, RECONNECTING, CONNECTING }
 
     companion object {
         @JvmField val DISCONNECTED: ConnectionState = Status.DISCONNECTED
@@ -18,5 +18,7 @@ interface ConnectionState {
         @JvmField val RECONNECTING: ConnectionState = Status.RECONNECTING
         /** The failed state under the name the connections row reads. */
         @JvmField val ERROR: ConnectionState = Status.FAILED
+        /** A session still connecting (the status merge of [ConnectionStateMerger] reads it). */
+        @JvmField val CONNECTING: ConnectionState = Status.CONNECTING
     }
 }

@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -121,6 +123,28 @@ class ConnectionsViewModel @JvmOverloads constructor(
     /** The SSH sessions by id; the screen colours each profile that has a live one. */
     @JvmField
     val activeSessions: StateFlow<Map<String, SessionRecord>> = liveClients.sessions
+
+    /**
+     * Each profile's connection status, merged by the first commit's [ConnectionStateMerger] kind 0
+     * from the session managers' state maps: SSH ([liveClients]), mosh ([sessionManager]) and
+     * Eternal Terminal ([connectionIds]). The other managers it reads (Reticulum, Bluetooth serial,
+     * local proxies, the phase and LLM maps) are not handed to this view model in this version, so
+     * their sources merge as empty maps.
+     */
+    @JvmField
+    @Suppress("UNCHECKED_CAST")
+    val profileStatuses: StateFlow<Map<String, ConnectionStatus>> = combine(
+        combine(
+            liveClients.sessions,
+            flowOf(emptyMap<String, SessionState>()),
+            sessionManager.sessions,
+            connectionIds.sessions as StateFlow<Map<String, SessionState3>>,
+        ) { ssh, reticulum, mosh, et -> arrayOf<Map<*, *>>(ssh, reticulum, mosh, et) },
+        flowOf(arrayOf<Map<*, *>>(emptyMap<String, Any>(), emptyMap<String, Any>(), emptyMap<String, Any>(), emptyMap<String, Any>())),
+        flowOf(emptyMap<String, SessionPhase>()),
+        flowOf(emptyMap<String, SessionState11>()),
+        ConnectionStateMerger(5, null, 0) as suspend (Array<Map<*, *>>, Array<Map<*, *>>, Map<String, SessionPhase>, Map<String, SessionState11>) -> Map<String, ConnectionStatus>,
+    ).stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
 
     /** Messages for the user, shared with [liveClients]. */
     val eventBus: EventBus get() = liveClients.eventBus

@@ -21,7 +21,12 @@ data class SessionRecord(
     @JvmField val attachment: String? = null,
     @JvmField val connection: ConnectionUri? = null,
     @JvmField val terminalSession: TerminalSession? = null,
+    /** A session its profile's merged status leaves out ([ConnectionStateMerger] skips it). */
+    @JvmField val excluded: Boolean = false,
 ) {
+    /** [state] under the name the status merge reads. */
+    @JvmField val status: ConnectionState9 = state
+
     /** [id] under the name the connections screen's tap rule reads. */
     @JvmField val sessionId: String = id
 
