@@ -118,6 +118,11 @@ class AppSettingsStore(
         store.edit { it[stringPreferencesKey(name)] = value }
     }
 
+    /** Stores the key bar's scale (read as [keyBarScale]). */
+    suspend fun persistScaleL(value: Float) {
+        store.edit { it[floatPreferencesKey("keyBarScale")] = value }
+    }
+
     /** Stores a number setting (read through number()) under its name. */
     suspend fun persistNumber(name: String, value: Int) {
         store.edit { it[intPreferencesKey(name)] = value }

@@ -110,6 +110,9 @@ class SftpViewModel(
     /** Where a paste goes: the open source and its current folder. */
     @JvmField val destinationHost = activeSession
     @JvmField val destinationPath = currentPath
+    /** The open folder and the selection, as the pager's Files page (PageContentLambda case 4) collects them. */
+    @JvmField val stateFlow = currentPath
+    @JvmField val selectionFlow = selectedEntries
     /** The open source's kind, as its backend shows once resolved (all false: SFTP). */
     @JvmField val localFlag = ValueStateFlow(false)
     @JvmField val rootFlag = ValueStateFlow(false)

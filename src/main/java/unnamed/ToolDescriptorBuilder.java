@@ -8,7 +8,7 @@ import kotlin.Result.Failure;
 
 /**
  * One callback type serving many unrelated roles; kind selects the branch. The kinds whose bodies
- * build are here (18, whether a network interface is up and not loopback, and 19, an interface's
+ * build are here (2, the Terminal page's swipe direction check, which takes no swipe; 18, whether a network interface is up and not loopback, and 19, an interface's
  * addresses, which the host rediscovery's interface walk, TaggedDispatcher tag 9, runs); the first
  * commit's whole class, with its other kinds, waits in src/unbuilt.
  */
@@ -20,6 +20,9 @@ public final class ToolDescriptorBuilder implements ResultCallback3 {
         // Any Throwable, checked ones included, is rethrown unchanged rather than wrapped.
         try {
             switch (this.kind) {
+                case 2:
+                    // The Terminal page's swipe direction check: the page takes no swipe, the pager turns.
+                    return Boolean.FALSE;
                 case 18:
                     NetworkInterface networkInterface = (NetworkInterface) obj;
                     Object isActive;

@@ -830,7 +830,7 @@ public final class PageContentLambda implements FourArgFunction {
                             List defaultList = SftpViewModel.DEFAULT_LIST;
                             FilesPage.sftpPage(summaryText, descriptionText, setBadgeCount, setNumericValue,
                                     setDynamicRows, sftpModifier, connectionAction2, connectionAction3, onConfirm,
-                                    sftpViewModel, composerImpl, 1073769856);
+                                    sftpViewModel, composerImpl, 1073769856, 0);
                             // The summary and description effects are keyed by the text read after
                             // the screen has been composed, so each one restarts when its text
                             // changes.
