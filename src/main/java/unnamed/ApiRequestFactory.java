@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * swipe to the right inside a folder other than "/" opens its parent and takes the swipe (true);
  * any other swipe is left to the pager (false).
  */
-public final class ApiRequestFactory implements ResultCallback3 {
+public final class ApiRequestFactory implements ResultCallback3, ValueProducer {
     public final MailDatabase database;
     public final AccountConfig rule;
     public final byte kind;
@@ -104,5 +104,16 @@ public final class ApiRequestFactory implements ResultCallback3 {
             MailAccountDao.writeRule((SQLiteConnection) connection, rule);
         }
         return Unit.INSTANCE;
+    }
+
+    /** Without an argument (kind 14: no direction), the swipe is not taken. */
+    @Override
+    public Object produce() {
+        return invoke(null);
+    }
+
+    @Override
+    public Object invoke() {
+        return produce();
     }
 }

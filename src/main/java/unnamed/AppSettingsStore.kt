@@ -118,10 +118,14 @@ class AppSettingsStore(
         store.edit { it[stringPreferencesKey(name)] = value }
     }
 
-    /** Stores the key bar's scale (read as [keyBarScale]). */
+    /** Stores the desktop screen's scale (read as [desktopScale]). */
     suspend fun persistScaleL(value: Float) {
-        store.edit { it[floatPreferencesKey("keyBarScale")] = value }
+        store.edit { it[floatPreferencesKey("desktopScale")] = value }
     }
+
+    /** The desktop screen's input mode (stored by name) and its floating button's corner. */
+    val desktopInputMode: Flow<String> = text("desktopInputMode", "TOUCHSCREEN")
+    val desktopButtonCorner: Flow<CornerPosition> = choice("desktopButtonCorner", CornerPosition.BOTTOM_END)
 
     /** Stores a number setting (read through number()) under its name. */
     suspend fun persistNumber(name: String, value: Int) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class IndexedItemConsumer implements ResultCallback3 {
+public final class IndexedItemConsumer implements ResultCallback3, ValueProducer {
     public final byte mode;
     public final List items;
     public final ConnectionsViewModel2 consumer;
@@ -40,5 +40,16 @@ public final class IndexedItemConsumer implements ResultCallback3 {
                 }
                 return unit;
         }
+    }
+
+    /** Without an index: the entries it picks from (the pager's pages hold it as a ValueProducer). */
+    @Override
+    public final Object produce() {
+        return this.items;
+    }
+
+    @Override
+    public final Object invoke() {
+        return produce();
     }
 }

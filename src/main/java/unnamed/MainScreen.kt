@@ -9,13 +9,20 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.PrimaryScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -45,6 +52,17 @@ object MainScreen {
             val index = tabs.indexOfFirst { it.name == selected.name }
             if (index >= 0 && index != pagerState.currentPage) pagerState.scrollToPage(index)
         }
+        val desktops: DesktopViewModel = viewModel()
+        val settings = viewModel<ConnectionsViewModel>().settings
+        val keyboard by desktops.keyboardVisible.collectAsState()
+        val mode by settings.desktopInputMode.collectAsState("TOUCHSCREEN")
+        val corner by settings.desktopButtonCorner.collectAsState(CornerPosition.BOTTOM_END)
+        val scale by settings.desktopScale.collectAsState(1.0f)
+        val content = remember(scope, model, desktops, pagerState, settings) { pageContent(tabs, scope, model, desktops, pagerState, settings) }
+        content.keyboard.value = keyboard
+        content.mode.value = mode
+        content.corner.value = corner
+        content.scale.value = scale
         Column(Modifier.fillMaxSize().safeDrawingPadding()) {
             PrimaryScrollableTabRow(selectedTabIndex = pagerState.currentPage) {
                 tabs.forEachIndexed { index, kind ->
@@ -56,19 +74,55 @@ object MainScreen {
                 }
             }
             HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
-                Box(Modifier.fillMaxSize()) {
-                    if (tabs[page] == PageKind.Connections) ConnectionsPage.render()
-                    if (tabs[page] == PageKind.Terminal) TerminalPage.render()
-                    if (tabs[page] == PageKind.Desktop) DesktopPage.render()
-                    if (tabs[page] == PageKind.Keys) keysPage(null)
-                    if (tabs[page] == PageKind.Files) FilesPage.render(viewModel(), viewModel<ConnectionsViewModel>().profiles.collectAsState().value)
-                    if (tabs[page] == PageKind.Mail) MailPage.render(null, false, null, Modifier.fillMaxSize(), null)
-                    if (tabs[page] == PageKind.Text) TextPage.render(null, Modifier.fillMaxSize(), remember(scope, model) { ClickLambda(scope, model, 4) }, null)
-                    if (tabs[page] == PageKind.Settings) SettingsScreen.actionPage(false, null)
-                }
+                content.apply(this, page, currentComposer, 0)
             }
         }
         // A host key the prompter asks about (a new host or a changed key) shows over every page.
         HostKeyDialog.render(viewModel<TerminalViewModel>().connectionChecker)
     }
+}
+
+/** A page content's holders that follow the settings and the desktop view model (MainScreen.render keeps them current). */
+class PageHolders(
+    @JvmField val lambda: PageContentLambda,
+    @JvmField val keyboard: MutableState<Any?>,
+    @JvmField val mode: MutableState<Any?>,
+    @JvmField val corner: MutableState<Any?>,
+    @JvmField val scale: MutableState<Any?>,
+) {
+    fun apply(scope: Any?, page: Int, composer: Composer, changed: Int): Any? = lambda.apply(scope, page, composer, changed)
+}
+
+private fun held(state: MutableState<Any?>) = ValueHolder5 { state.value }
+
+private fun fixed(value: Any?) = ValueHolder5 { value }
+
+private fun slot(value: Any?): MutableState<Any?> = mutableStateOf(value)
+
+/**
+ * The pages' content over the pager, with the holders PageContentLambda reads: the Connections page's six
+ * open-argument holders, the key bar's and terminal's defaults (those [TerminalPage] and [DesktopPage] use),
+ * the desktop screen's input mode, button corner and scale (from the settings, which its setters store),
+ * the desktop keyboard flag (from the desktop view model), and the pages' dialog and swipe flags (all off).
+ * The pages are drawn fully (progress 1), so each but the Terminal page has the theme's background.
+ */
+fun pageContent(
+    tabs: List<PageKind>, scope: CoroutineScope, model: ConnectionsViewModel2, desktops: DesktopViewModel,
+    pagerState: PagerState, settings: AppSettingsStore,
+): PageHolders {
+    val keyboard = slot(false)
+    val mode = slot("TOUCHSCREEN")
+    val corner = slot(CornerPosition.BOTTOM_END)
+    val scale = slot(1.0f)
+    val off = fixed(false)
+    val lambda = PageContentLambda(
+        tabs, fixed(1.0f), slot(null), scope, model, slot(null), slot(null), slot(null), slot(null), slot(null),
+        desktops, pagerState, settings, off, off, null, slot(null), slot(null), held(keyboard), ValueHolder6.DEFAULT,
+        slot(false), slot(false), fixed(14), fixed(0), fixed(null), fixed(TerminalPage.DEFAULT_ROWS), fixed(null),
+        fixed(ListEvent.ALIGNED), off, fixed(DetailEvent.SPLIT), fixed(null), fixed(null), fixed(0), off, off, off,
+        off, off, off, off, off, off, off, off, fixed(emptyList<Any>()), slot(false), slot(false), slot(false),
+        slot(false), slot(null), slot(null), slot(null), slot(false), fixed(1.0f), held(corner), held(mode),
+        held(scale), slot(false), slot(null), slot(false), slot(false), slot(false),
+    )
+    return PageHolders(lambda, keyboard, mode, corner, scale)
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * other kinds (text fields' and pages' callbacks) are defined nowhere; they join here with their
  * callers.
  */
-public final class TextChangeLambda implements Function1 {
+public final class TextChangeLambda implements Function1, ValueProducer {
     public final byte kind;
     public final MutableState state;
 
@@ -22,5 +22,16 @@ public final class TextChangeLambda implements Function1 {
     public final Object invoke(Object value) {
         this.state.setValue(value);
         return UnitHolder.INSTANCE;
+    }
+
+    /** Without an argument: the state's value (the pager's pages hold this setter as a ValueProducer). */
+    @Override
+    public final Object produce() {
+        return this.state.getValue();
+    }
+
+    @Override
+    public final Object invoke() {
+        return produce();
     }
 }

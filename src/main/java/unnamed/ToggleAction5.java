@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each variant performs one fixed write or action on state, and every path returns unit.
  */
-public final class ToggleAction5 implements Function0 {
+public final class ToggleAction5 implements Function0, ValueProducer {
     public final byte variant;
     public final r25 state;
 
