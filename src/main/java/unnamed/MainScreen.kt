@@ -74,7 +74,10 @@ object MainScreen {
                 }
             }
             HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
-                content.apply(this, page, currentComposer, 0)
+                // The Desktop page stays the written DesktopPage: PageContentLambda's case 2 hands the desktop screen
+                // the key bar's writers (ScopeLauncher2 kinds 4 and 5) that wait, and its immersive flag.
+                if (tabs[page] == PageKind.Desktop) Box(Modifier.fillMaxSize()) { DesktopPage.render() }
+                else content.apply(this, page, currentComposer, 0)
             }
         }
         // A host key the prompter asks about (a new host or a changed key) shows over every page.
