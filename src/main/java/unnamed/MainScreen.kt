@@ -29,10 +29,12 @@ import kotlinx.coroutines.launch
  * The main window's screen (ColorFactory.renderScreen; the first commit holds no screen that
  * builds the pager): a row of the [PageKind] tabs over a pager of their pages, the selected one
  * kept in the saved state by [ConnectionsViewModel2]. A tab selects its page; swiping the pager
- * selects its tab. Each page is the box PageContentLambda lays out, with the page that stands in for its case:
- * the Connections page's list ([ConnectionsPage]), the Terminal page's tabs ([TerminalPage]), the Desktop page's
- * remote tabs ([DesktopPage]), the Keys page ([keysPage]), the Files page's listing ([FilesPage]), the Mail page
- * ([MailPage]), the Text page's AI chat ([TextPage]) and the Settings page's sections ([SettingsScreen.actionPage]).
+ * selects its tab. Each page is laid out by the first commit's page content, [PageContentLambda] (its box, the
+ * theme's background but on the Terminal page, and its case's entry: the Connections page's list
+ * ([ConnectionsPage]), the Terminal page's tabs ([TerminalPage], with the pager's swipe [SwipeGestureHandler]),
+ * the Keys page, the Files page's listing ([FilesPage], with the swipe), the Mail page ([MailPage]), the Text
+ * page's AI chat ([TextPage]) and the Settings page's sections ([SettingsScreen.actionPage])), over the holders
+ * [pageContent] makes; the Desktop page is still the written [DesktopPage] in a box.
  */
 object MainScreen {
     @JvmStatic
