@@ -5,10 +5,10 @@ import kotlinx.coroutines.launch
 
 /**
  * A key row's menu action on the key manager's view model (kinds 0-7): 0 drops the key's
- * certificate, 1 selects or unselects the key, 2 deletes it, 3 shows it, 4 asks for a document to
- * export its private key to, 5 asks to confirm a certificate request, 6 asks for a certificate
- * file to attach, 7 asks for a document to export its certificate to (the pending ids the Keys
- * page's launchers and UriPickHandler read).
+ * certificate, 1 selects or unselects the key, 2 deletes it, 3 shows it, 4 and 5 move it up and
+ * down the stored key order (the row's move flags gate them), 6 asks for a certificate file to
+ * attach, 7 asks for a document to export its certificate to (the pending ids the Keys page's
+ * launchers and UriPickHandler read).
  */
 class KeyModelAction(@JvmField val viewModel: KeyManagerViewModel, @JvmField val key: SshKey, @JvmField val kind: Byte) :
     ValueProducer {
@@ -23,8 +23,19 @@ class KeyModelAction(@JvmField val viewModel: KeyManagerViewModel, @JvmField val
             1 -> viewModel.processKey(id)
             2 -> viewModel.viewModelScope.launch { viewModel.keyDao.deleteKey(id) }
             3 -> viewModel.selectedState.value = id
-            4 -> viewModel.importState.set(id)
-            5 -> viewModel.confirmState.value = key
+            4, 5 -> viewModel.viewModelScope.launch {
+                // The key swaps places with its neighbour in the shown order, which is then stored;
+                // the first key moved up or the last moved down stays where it is.
+                val order = viewModel.keys.value.map { it.id }
+                val at = order.indexOf(id)
+                val other = if (kind.toInt() == 4) at - 1 else at + 1
+                if (at >= 0 && other in order.indices) {
+                    val moved = order.toMutableList()
+                    moved[at] = order[other]
+                    moved[other] = id
+                    viewModel.dataStore.saveKeyOrder(moved)
+                }
+            }
             6 -> viewModel.uriState.set(id)
             7 -> viewModel.deleteState.set(id)
             else -> error("KeyModelAction kind $kind is not in the build")

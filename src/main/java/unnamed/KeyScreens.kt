@@ -87,7 +87,7 @@ fun KeyDetailContent(
     onUseForSignIn: ResultCallback3, onBiometric: ResultCallback3, onSavePassphrase: ResultCallback3,
     onCertificate: ResultCallback3, onAction0: ValueProducer,
     onAction1: ValueProducer, onAction2: ValueProducer, onAction3: ValueProducer,
-    flagA: Boolean, flagB: Boolean, onAction4: ValueProducer, onAction5: ValueProducer,
+    canMoveUp: Boolean, canMoveDown: Boolean, onMoveUp: ValueProducer, onMoveDown: ValueProducer,
     selected: Boolean?, onStartSelecting: ValueProducer, onSelectToggle: ValueProducer,
 ) {
     val externalRef = key.hardwareAlias
@@ -156,9 +156,11 @@ fun KeyDetailContent(
                     item(if (key.biometricProtected) "Remove biometric lock" else "Biometric lock") {
                         onBiometric.invoke(!key.biometricProtected)
                     }
-                    if (flagB) item("Export private key") { onAction4.invoke() }
                 }
-                if (flagA) item("Request certificate") { onAction5.invoke() }
+                // The list's manual order: a row moves up or down where it can (the first commit's
+                // ComposableContentLambda tag 3 passes both flags).
+                if (canMoveUp) item("Move up") { onMoveUp.invoke() }
+                if (canMoveDown) item("Move down") { onMoveDown.invoke() }
                 item("Import certificate") { onAction6.invoke() }
                 if (hasCertificate) item("Export certificate") { onAction7.invoke() }
                 if (hasCertificate) item("Remove certificate") { onAction0.invoke() }
@@ -290,106 +292,26 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
             ExtendedFloatingActionButton(onClick = { itemsSheet.value = true }) { Text("Add") }
         },
     ) { padding ->
+        // The first commit's vault list (VaultSectionsContent) builds the sections: the step-CA
+        // section, the empty state when there is nothing else to show, the SSH keys (their header,
+        // ScaffoldContentLambda classId 1, and the rows in the picked order through
+        // ComposableContentLambda tag 3, which may move in manual order), the drive keys (the
+        // keys labelled "USB drive VM (ephemeral)", under their own header), the passwords, the
+        // TOTP secrets, the age identities and the SSH identities, each under its header only when
+        // it has rows (a collapsed section, its name in hiddenSections, keeps its header only),
+        // and the footer spacer.
+        val (driveKeys, regularKeys) = keys.partition { it.label == "USB drive VM (ephemeral)" }
+        val orderedKeys = keyOrder.sort(regularKeys)
+        val hidden = hiddenSections.value
+        val nothingStored = keys.isEmpty() && passwords.isEmpty() && totpSecrets.isEmpty() && ageIdentities.isEmpty() && sshIdentities.isEmpty()
+        // collectAsState's state is the MutableState the list reads (its produceState's own).
+        @Suppress("UNCHECKED_CAST")
+        val keysMutable = keysState as MutableState<List<SshKeyEntity>>
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-                // The first commit's vault list adds its step-CA section first, unconditionally,
-                // then the empty state when there is nothing else to show.
-                item(key = "stepca-ca-section") {
-                    CaSectionLambda(caRepository, model, hiddenSections, 13.toByte()).invoke(this, currentComposer, 0)
-                }
-                if (keys.isEmpty() && passwords.isEmpty() && totpSecrets.isEmpty() && ageIdentities.isEmpty() && sshIdentities.isEmpty()) {
-                    ComposeDsl.addItem(this, "empty-state", c26.H, 2)
-                }
-                // The page has its export launchers, so each row offers its private key's export.
-                // The first commit splits the keys: those named "USB drive VM (ephemeral)" make up the
-                // drive section (its header ComposableLambda6 tag 3, collapsed by the "drive" name; its
-                // rows ItemContentLambda kind 1, keyed by SectionKeyLambda 1 through ItemBinder 17).
-                val (driveKeys, regularKeys) = keys.partition { it.label == "USB drive VM (ephemeral)" }
-                // The SSH keys' header (ScaffoldContentLambda classId 1): the title bar (count, a tap
-                // collapsing the "ssh" section, the key order's menu), or the selection bar while keys
-                // are selected; the rows follow in the picked order.
-                val orderedKeys = keyOrder.sort(regularKeys)
-                val sshExpanded = "ssh" !in hiddenSections.value
-                if (keys.isNotEmpty()) {
-                    item(key = "ssh-header") {
-                        ScaffoldContentLambda(keysState, orderedKeys, sshExpanded, model, selectedIds, removalIds, ValueHolder5 { keyOrder })
-                            .invoke(this, currentComposer, 0)
-                    }
-                }
-                items(if (sshExpanded) orderedKeys else emptyList(), key = { it.id }) { key -> row.invoke5(key, false, true, currentComposer, 0) }
-                if (driveKeys.isNotEmpty()) {
-                    val driveVisible = "drive" !in hiddenSections.value
-                    item(key = "drive-header") {
-                        ComposableLambda6(driveKeys, driveVisible, model, 3.toByte()).invoke(this, currentComposer, 0)
-                    }
-                    val shownDrive = if (driveVisible) driveKeys else emptyList()
-                    val driveKey = ItemBinder(SectionKeyLambda(1.toByte()), shownDrive, 17.toByte())
-                    items(shownDrive.size, key = { driveKey.invoke(it)!! }) { index ->
-                        ItemContentLambda(shownDrive, keyRowContent, 1.toByte()).invoke(this, index, currentComposer, 0)
-                    }
-                }
-                // The first commit's vault list (VaultSectionsContent) follows the keys with the
-                // age identities, then the SSH identities, each section under its header only
-                // when it has rows.
-                // The TOTP section (VaultSectionsContent's, under its header only when it has rows):
-                // each secret's current code (FingerprintRow), copied by a tap; Delete runs
-                // KeyActionContinuation variant 4 (as ConnectionReaderTask kind 5 does).
-                // The passwords section (VaultSectionsContent's "password-header" and its rows, the
-                // first commit's PasswordForm): each profile that stores a password, by name and kind.
-                // Each section's header is the first commit's VaultSectionContent (its count, a tap
-                // collapses it); a collapsed section (its name in hiddenSections) keeps its header only.
-                val hidden = hiddenSections.value
-                if (passwords.isNotEmpty()) {
-                    item(key = "password-header") {
-                        VaultSectionContent(model, ValueHolder5 { passwords }, hiddenSections, 1.toByte()).invoke(this, currentComposer, 0)
-                    }
-                    // The first commit's rows: keyed by SectionKeyLambda 2 through ItemBinder 18, drawn by
-                    // ListItemContent variant 1 (a tap shows the entry's dialog).
-                    val shownPasswords = if ("passwords" in hidden) emptyList() else passwords
-                    val passwordKey = ItemBinder(SectionKeyLambda(2.toByte()), shownPasswords, 18.toByte())
-                    items(shownPasswords.size, key = { passwordKey.invoke(it)!! }) { index ->
-                        ListItemContent(shownPasswords, shownEntry, 1.toByte()).apply(this, index, currentComposer, 0)
-                    }
-                }
-                if (totpSecrets.isNotEmpty()) {
-                    item(key = "totp-header") {
-                        VaultSectionContent(model, ValueHolder5 { totpSecrets }, hiddenSections, 2.toByte()).invoke(this, currentComposer, 0)
-                    }
-                    // The first commit's rows: keyed by SectionKeyLambda 3 through ItemBinder 14, drawn by
-                    // ComposeContentLambda7 kind 2 (Rename puts the entry into the rename state, Delete
-                    // runs KeyActionContinuation variant 4).
-                    val shownTotp = if ("totp" in hidden) emptyList() else totpSecrets
-                    val totpKey = ItemBinder(SectionKeyLambda(3.toByte()), shownTotp, 14.toByte())
-                    items(shownTotp.size, key = { totpKey.invoke(it)!! }) { index ->
-                        ComposeContentLambda7(shownTotp, model, totpRename, 2.toByte()).apply(this, index, currentComposer, 0)
-                    }
-                }
-                if (ageIdentities.isNotEmpty()) {
-                    item(key = "age-header") {
-                        VaultSectionContent(model, ValueHolder5 { ageIdentities }, hiddenSections, 3.toByte()).invoke(this, currentComposer, 0)
-                    }
-                    // The first commit's rows: keyed by ActionFunction 28 through ItemBinder 15, drawn by
-                    // ItemContentLambda kind 0.
-                    val shownAge = if ("age" in hidden) emptyList() else ageIdentities
-                    val ageKey = ItemBinder(ActionFunction(28.toByte()), shownAge, 15.toByte())
-                    items(shownAge.size, key = { ageKey.invoke(it)!! }) { index ->
-                        ItemContentLambda(shownAge, model, 0.toByte()).invoke(this, index, currentComposer, 0)
-                    }
-                }
-                if (sshIdentities.isNotEmpty()) {
-                    item(key = "identity-header") {
-                        VaultSectionContent(model, ValueHolder5 { sshIdentities }, hiddenSections, 0.toByte()).invoke(this, currentComposer, 0)
-                    }
-                    // The first commit's rows: keyed by ActionFunction 29 through ItemBinder 16, drawn by
-                    // ComposableContentLambda tag 2 (the row names the key the identity signs in with,
-                    // looked up in the current key list; a tap opens the editor, Delete removes it).
-                    val shownIdentities = if ("identities" in hidden) emptyList() else sshIdentities
-                    val identityKey = ItemBinder(ActionFunction(29.toByte()), shownIdentities, 16.toByte())
-                    items(shownIdentities.size, key = { identityKey.invoke(it)!! }) { index ->
-                        ComposableContentLambda(shownIdentities, model, keysState, identityEditor, 2.toByte()).apply(this, index, currentComposer, 0)
-                    }
-                }
-                // Added last, after every section (VaultSectionsContent's footer spacer).
-                ComposeDsl.addItem(this, "footer-spacer", c26.I, 2)
+            VaultSectionsContent(nothingStored, "ssh" !in hidden, orderedKeys, driveKeys, "drive" !in hidden, caRepository,
+                model, hiddenSections, keysMutable, selectedIds, removalIds, ValueHolder5 { keyOrder }, keyRowContent,
+                ValueHolder5 { passwords }, shownEntry, ValueHolder5 { totpSecrets }, totpRename,
+                ValueHolder5 { ageIdentities }, ValueHolder5 { sshIdentities }, identityEditor).invoke(this)
         }
     }
     if (itemsSheet.value) {

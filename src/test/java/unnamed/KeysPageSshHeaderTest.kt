@@ -3,7 +3,9 @@ package unnamed
 import androidx.compose.ui.semantics.SemanticsActions
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.lifecycle.ViewModelProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +49,36 @@ class KeysPageSshHeaderTest {
             assertTrue(collapsed.toString(), "SSH keys (1)" in collapsed && "USB drive VM (ephemeral)" in collapsed)
             clickable(root(activity), "SSH keys (1)")!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertTrue("laptop" in waitForTexts(activity) { "laptop" in it })
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** In manual order a row's Move down (KeyModelAction kind 5, as its menu item runs it) lists the key after its neighbour. */
+    @Test
+    fun aKeyMovedDownIsListedAfterItsNeighbour() {
+        val component = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
+        val keys = component.sshKeyRepositoryProvider.get() as SshKeyRepository
+        for (label in listOf("alpha", "beta")) {
+            val generated = SharedHelpers2.generateKeyPair(KeyType.ED25519, label)
+            runBlocking {
+                keys.storeKey(KeyRecord(label = label, algorithm = "ssh-ed25519", privateKeyBytes = generated.privateKeyBytes,
+                    publicKey = generated.publicKeyOpenSsh, fingerprint = generated.fingerprintSha256, hardwareBacked = false, hardwareAlias = null))
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val before = waitForTexts(activity) { "alpha" in it && "beta" in it }.filter { it == "alpha" || it == "beta" }
+            val model = ViewModelProvider(activity)[KeyManagerViewModel::class.java]
+            KeyModelAction(model, model.keys.value.first { it.label == before[0] }, 5.toByte()).produce()
+            val after = waitForTexts(activity) { shown -> shown.filter { it == "alpha" || it == "beta" } == before.reversed() }
+            assertEquals(after.toString(), before.reversed(), after.filter { it == "alpha" || it == "beta" })
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)
