@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionBase;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -20,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * built with a text and whether it is picked, is a picker row's headline (composer, changed flags):
  * the text, in bold when picked.
  */
-public final class ItemContentLambda implements Function4, Function2 {
+public final class ItemContentLambda implements Function4, Function2, FunctionBase {
     public final List items;
     public final Object owner;
     public final byte kind;
@@ -41,6 +42,15 @@ public final class ItemContentLambda implements Function4, Function2 {
         this.kind = kind;
         this.text = text;
         this.picked = picked;
+    }
+
+    /**
+     * The arity Compose's ComposableLambdaImpl checks when it calls its block: a list's rows are item
+     * content (scope, index, composer, changed), a text is plain content (composer, changed).
+     */
+    @Override
+    public int getArity() {
+        return this.items != null ? 4 : 2;
     }
 
     @Override
