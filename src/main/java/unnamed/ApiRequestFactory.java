@@ -5,6 +5,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * The mail rule repository's write step (kind 27): stores one rule in mail_rules on the connection
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * swipe to the right inside a folder other than "/" opens its parent and takes the swipe (true);
  * any other swipe is left to the pager (false).
  */
-public final class ApiRequestFactory implements ResultCallback3, ValueProducer {
+public final class ApiRequestFactory implements ResultCallback3, ValueProducer, FunctionBase {
     public final MailDatabase database;
     public final AccountConfig rule;
     public final byte kind;
@@ -104,6 +105,12 @@ public final class ApiRequestFactory implements ResultCallback3, ValueProducer {
             MailAccountDao.writeRule((SQLiteConnection) connection, rule);
         }
         return Unit.INSTANCE;
+    }
+
+    /** Each kind takes one argument (Kotlin's arity check would read a Function0 first). */
+    @Override
+    public int getArity() {
+        return 1;
     }
 
     /** Without an argument (kind 14: no direction), the swipe is not taken. */
