@@ -1,8 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 import java.util.List;
 
-public final class IndexedItemConsumer implements ResultCallback3, ValueProducer {
+public final class IndexedItemConsumer implements ResultCallback3, ValueProducer, FunctionBase {
+    /** A one-argument function (Kotlin's arity check would read the ValueProducer's Function0 first). */
+    @Override
+    public int getArity() {
+        return 1;
+    }
+
     public final byte mode;
     public final List items;
     public final ConnectionsViewModel2 consumer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +11,13 @@ import kotlin.jvm.functions.Function1;
  * other kinds (text fields' and pages' callbacks) are defined nowhere; they join here with their
  * callers.
  */
-public final class TextChangeLambda implements Function1, ValueProducer {
+public final class TextChangeLambda implements Function1, ValueProducer, FunctionBase {
+    /** A one-argument function (Kotlin's arity check would read the ValueProducer's Function0 first). */
+    @Override
+    public int getArity() {
+        return 1;
+    }
+
     public final byte kind;
     public final MutableState state;
 
