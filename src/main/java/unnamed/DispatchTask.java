@@ -15,7 +15,7 @@ import sh.haven.app.HavenDocumentsProvider;
  * Kind 6: the documents provider's entry point into the singleton component.
  * Kind 7: the headless exec's SSH client, made with its FIDO authenticator and signature factory.
  * Kind 12: an rnsh shell's pending exit fails when its link closes first.
- * Kind 21: whether the permission broker is ready to prompt. Kind 23: a held job is run.
+ * Kind 20: a Ratio's value as a float. Kind 21: whether the permission broker is ready to prompt. Kind 23: a held job is run.
  * Kinds 5 and 27: the next id of a Gemini or Ollama tool call the stream parser reads.
  * Every kind above 28: an HTTP call is cancelled.
  */
@@ -50,6 +50,11 @@ public final class DispatchTask implements ValueProducer {
             case 12:
                 ((FailableDeferred) payload).completeExceptionally(new RuntimeException("rnsh link closed before shell exited"));
                 return UnitHolder.INSTANCE;
+            case 20:
+                Ratio ratio = (Ratio) payload;
+                // The numerator is cast to float, so this is float division. A zero denominator
+                // gives Infinity or NaN rather than an exception.
+                return Float.valueOf((float) ratio.numerator / ratio.denominator);
             case 21:
                 return ((PermissionBroker) payload).ready;
             case 23:
@@ -71,7 +76,6 @@ public final class DispatchTask implements ValueProducer {
             case 17:
             case 18:
             case 19:
-            case 20:
             case 22:
             case 24:
             case 25:

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.PendingIntent;
 import android.app.RemoteAction;
+import android.hardware.usb.UsbManager;
 import android.os.Build;
 
 import androidx.biometric.BiometricManager;
@@ -19,11 +20,12 @@ import sh.haven.app.tasker.TaskerEditActivity;
 
 /**
  * One class that runs many zero-argument actions, chosen by tag; each constructor fixes the tag
- * and the target. The tags whose bodies build are here (1, 3, 5, 8, 10, 11, 12, 13, 14, 16, 22, 23, 26, 28 and above); the
+ * and the target. The tags whose bodies build are here (1, 3, 5, 8, 10, 11, 12, 13, 14, 16, 22, 23, 25, 26, 27, 28 and above); the
  * first commit's whole class, with its other tags and the constructors for tags 23 and 26, waits
  * in src/unbuilt. Tag 5 tells whether strong biometrics can authenticate on the
  * BiometricAuthenticator's context; tag 8 cancels the Tasker action editor; tag 22 dismisses a
- * pending prompt unanswered; tags from 28 up give the workspace launch bar's progress (its
+ * pending prompt unanswered; tag 25 wraps the USB serial registry's UsbManager; tag 27 sets a
+ * StateHolder2's state to Unit; tags from 28 up give the workspace launch bar's progress (its
  * StatusText), which the bar's progress indicator reads.
  */
 public final class DispatchTask4 implements ValueProducer {
@@ -104,6 +106,11 @@ public final class DispatchTask4 implements ValueProducer {
                     } catch (Throwable unused) {
                     }
                     return unitHolder;
+                case 25:
+                    Object systemService = ((TerminalRegistry) target).context.getSystemService("usb");
+                    // Throws NullPointerException when no USB service is returned.
+                    systemService.getClass();
+                    return new UsbHandle((UsbManager) systemService);
                 case 26:
                     AtomicBoolean debugOverlay = (AtomicBoolean) target;
                     Provider3 defaultCodec = UsbfsTransferHelper.defaultCodec;
@@ -133,8 +140,6 @@ public final class DispatchTask4 implements ValueProducer {
                 case 20:
                 case 21:
                 case 24:
-                case 25:
-                case 27:
                     throw new IllegalStateException("DispatchTask4 tag " + tag + " is not in the build");
                 // Every tag above 27 lands here; a null value throws NullPointerException.
                 default:

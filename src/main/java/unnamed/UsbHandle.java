@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.hardware.usb.UsbManager;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -24,6 +26,14 @@ public final class UsbHandle {
 
     public UsbHandle(SshTransport transport) {
         this(transport, null);
+    }
+
+    /**
+     * The USB service itself, as the USB serial registry's lazy (DispatchTask4 tag 25) wraps it:
+     * {@code connection} is the UsbManager, no device is named.
+     */
+    public UsbHandle(UsbManager manager) {
+        this(manager, null);
     }
 
     /** A SOCKS5 forward on host:port over the session's connection; null when it cannot listen. */
