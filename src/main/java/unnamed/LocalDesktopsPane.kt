@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.dp
  * The Desktop page's local part while no remote-desktop tab is open, until the first commit's
  * desktop tab content builds (its setup panel `ProotSetupScreen` stays out: README says why): the installed rootfs
  * directories of [DesktopViewModel]'s ProotManager, the active one marked and a tap making another
- * one active (`setActiveDistroId`, as the first commit's distro rows do); then, when the active
+ * one active (the page's action `SessionActionHandler` kind 8, `setActiveDistroId`); then, when the active
  * rootfs is installed, each desktop with its state from the DesktopManager and a Start or Stop
- * button (Start runs the first commit's start coroutine, `DesktopStartLambda`, which opens a VNC tab
+ * button (Start is kind 13, `startConnection`: the first commit's start coroutine, `DesktopStartLambda`, which opens a VNC tab
  * on the desktop once it listens; Stop is the view model's `stopDesktop`), and the last start's error.
  */
 object LocalDesktopsPane {
@@ -42,7 +42,7 @@ object LocalDesktopsPane {
             installed.forEach { id ->
                 Text(
                     if (id == active) "$id (active)" else id,
-                    Modifier.fillMaxWidth().clickable { proot.activeDistroId = id }.padding(vertical = 8.dp),
+                    Modifier.fillMaxWidth().clickable { SessionActionHandler(model, 8).invoke(id) }.padding(vertical = 8.dp),
                 )
             }
             if (active !in installed) return@Column
@@ -55,7 +55,7 @@ object LocalDesktopsPane {
                         Text(instance?.errorMessage ?: (instance?.state ?: DesktopStatus.STOPPED).name)
                     }
                     if (instance == null) {
-                        Button(onClick = { model.launchDesktop(desktop) }) { Text("Start") }
+                        Button(onClick = { SessionActionHandler(model, 13).invoke(desktop) }) { Text("Start") }
                     } else {
                         Button(onClick = { model.stopDesktop(desktop) }) { Text("Stop") }
                     }

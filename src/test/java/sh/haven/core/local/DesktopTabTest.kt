@@ -32,6 +32,8 @@ import unnamed.removeSession
  * rootfs as the active one and the custom X11 desktop. Its Start button runs the start coroutine
  * (DesktopStartLambda): with an `Xvnc` in the rootfs (the stand-in of DesktopManagerTest) the
  * desktop runs and a VNC tab opens on its loopback port; without one the start's error is shown.
+ * A tap on another installed rootfs makes it the active one. Both go through the page's actions,
+ * `SessionActionHandler` kinds 13 and 8.
  */
 @RunWith(RobolectricTestRunner::class)
 class DesktopTabTest {
@@ -61,6 +63,15 @@ class DesktopTabTest {
             click(activity, "Start")
             assertNotNull(await(activity) { texts(it).any { t -> t.startsWith("Couldn't start CUSTOM_X11 on $distro: ") } })
             assertNull(model.desktops.value[DesktopEntry.CUSTOM_X11])
+        }
+    }
+
+    @Test
+    fun tappingAnotherRootfsMakesItActive() {
+        withDesktopPage({ rootfs -> File(rootfs.parentFile, "second").mkdirs(); File(rootfs.parentFile, "second/.haven-installed").writeText("") }) { activity, model ->
+            click(activity, "second")
+            assertNotNull(await(activity) { texts(it) == listOf("second (active)") })
+            assertEquals("second", model.localSessionManager.prootManager.activeDistroId)
         }
     }
 

@@ -1,0 +1,121 @@
+package unnamed;
+
+import java.util.List;
+
+import sh.haven.core.local.LocalSessionManager;
+import sh.haven.core.local.proot.Distro;
+import sh.haven.core.local.proot.MirrorRegion;
+
+/**
+ * Runs one view-model action chosen by the action byte. Each branch casts its argument to its own
+ * type, so the byte fixes what invoke accepts; any other type throws ClassCastException.
+ * This partial holds kinds 1, 3, 8, 11, 13, 17, 23, 24 and 28 (the local desktops page, `LocalDesktopsPane`, runs 8
+ * and 13); the whole waits in src/unbuilt.
+ */
+public final class SessionActionHandler implements ResultCallback3 {
+    public final byte action;
+    public final DesktopViewModel owner;
+
+    public SessionActionHandler(DesktopViewModel desktopViewModel, byte b) {
+        this.action = b;
+        this.owner = desktopViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte b = this.action;
+        DesktopViewModel desktopViewModel = this.owner;
+        UnitHolder unit = UnitHolder.INSTANCE;
+        switch (b) {
+            case 1: {
+                List moved = (List) obj;
+                moved.getClass();
+
+                ValueStateFlow valueStateFlow = desktopViewModel.listFlow;
+                valueStateFlow.getClass();
+
+                // Replaces the whole list state with the given list; it does not merge.
+                valueStateFlow.updateState(null, moved);
+                return unit;
+            }
+            case 3: {
+                String distroId = (String) obj;
+                distroId.getClass();
+
+                // This case returns the bind list instead of unit, so the caller must use the
+                // result.
+                return desktopViewModel.sessionManager.getProotManager().customBinds(distroId);
+            }
+            case 8: {
+                String distroId = (String) obj;
+                distroId.getClass();
+
+                desktopViewModel.sessionManager.getProotManager().setActiveDistroId(distroId);
+                return unit;
+            }
+            case 11: {
+                Distro distro = (Distro) obj;
+                distro.getClass();
+
+                String distroId = distro.getId();
+                distroId.getClass();
+
+                LocalSessionManager sessionManager = desktopViewModel.sessionManager;
+                // Desktops are stopped only when the distro being deleted is the active one, and
+                // always before deleteDistro runs.
+                if (Objects2.areEqual(sessionManager.getProotManager().getActiveDistroId(), distroId)) {
+                    sessionManager.getDesktopManager().stopAll();
+                }
+                sessionManager.getProotManager().deleteDistro(distroId);
+                return unit;
+            }
+            case 13: {
+                DesktopEntry desktopEntry = (DesktopEntry) obj;
+                desktopEntry.getClass();
+
+                desktopViewModel.startConnection(desktopEntry);
+                return unit;
+            }
+            case 17: {
+                DesktopEntry desktopEntry = (DesktopEntry) obj;
+                desktopEntry.getClass();
+
+                CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(desktopViewModel), null, null, new DesktopUninstaller(desktopViewModel, desktopEntry, null, (byte) 1), 3);
+
+                return unit;
+            }
+            case 23: {
+                String text = (String) obj;
+                text.getClass();
+
+                LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
+                DispatcherProvider dispatchers = DispatcherProviders.instance;
+                // Runs the same task and byte as case 28.
+                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new OpenRemoteDesktopContinuation(desktopViewModel, text, null, (byte) 5), 2);
+
+                return unit;
+            }
+            case 24: {
+                MirrorRegion mirrorRegion = (MirrorRegion) obj;
+                mirrorRegion.getClass();
+
+                desktopViewModel.sessionManager.getProotManager().setMirrorRegion(mirrorRegion);
+                return unit;
+            }
+            case 28: {
+                String text = (String) obj;
+                text.getClass();
+
+                LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
+                DispatcherProvider dispatchers = DispatcherProviders.instance;
+                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new OpenRemoteDesktopContinuation(desktopViewModel, text, null, (byte) 5), 2);
+
+                return unit;
+            }
+            default:
+                // The other kinds wait in src/unbuilt (README "Round 48 (proot2)"): their tasks and view-model
+                // members are defined nowhere.
+                throw new IllegalStateException("SessionActionHandler kind " + b + " is not in the build");
+        }
+    }
+}
