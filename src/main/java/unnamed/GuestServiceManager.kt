@@ -1,6 +1,5 @@
 package unnamed
 
-import android.util.Log
 import kotlinx.coroutines.flow.update
 import sh.haven.core.local.ProotManager
 
@@ -9,7 +8,7 @@ import sh.haven.core.local.ProotManager
  * service preset) started with [ProotManager.startCommandInProot], its state kept in [services]
  * (RUNNING while its process lives; on exit ERROR with the code and its last output lines when it
  * was running, STOPPED when it was stopped), [stop] ending its process.
- * (ThreadedTask kind 2, waiting, is the first commit's copy of [watch].)
+ * (ThreadedTask tag 2, the first commit's watch, reads its output and records how it exited.)
  */
 class GuestServiceManager(@JvmField val prootManager: ProotManager) {
 
@@ -29,7 +28,7 @@ class GuestServiceManager(@JvmField val prootManager: ProotManager) {
     fun listServices(): List<GuestServiceSpec> = services.value.values.map { it.spec }
 
     /** Adds [config] as a stopped service, or replaces the one with its id keeping that one's state. */
-    fun upsert(config: GuestServiceSpec) {
+    fun upsert(config: GuestServiceConfig) {
         services.update { map ->
             val old = map[config.id]
             map + (config.id to GuestServiceInstance(config, old?.state ?: ServiceState3.STOPPED, old?.errorMessage))
@@ -50,7 +49,7 @@ class GuestServiceManager(@JvmField val prootManager: ProotManager) {
         runningProcesses[id] = process
         synchronized(outputBuffers) { outputBuffers[id] = LineQueue() }
         setState(id, ServiceState3.RUNNING, null)
-        Thread({ watch(process, id, instance.spec) }, "guest-service-$id").start()
+        Thread(ThreadedTask(process, this, id, instance.spec, 2.toByte()), "guest-service-$id").start()
     }
 
     /** Stops the service [id]: its state becomes STOPPED and its process and the process's children end. */
@@ -76,35 +75,5 @@ class GuestServiceManager(@JvmField val prootManager: ProotManager) {
             val instance = map[id] ?: return@update map
             map + (id to GuestServiceInstance.copy(instance, state, message, 0))
         }
-    }
-
-    /** Reads the service's output until it ends, then records how it exited. */
-    private fun watch(process: Process, id: String, config: GuestServiceSpec) {
-        try {
-            val lines = ApiRequestFactory(this, id, 10.toByte())
-            process.inputStream.bufferedReader().forEachLine { lines.invoke(it) }
-        } catch (ignored: Exception) {
-        }
-        val exitCode = try {
-            process.waitFor()
-        } catch (ignored: Exception) {
-            -1
-        }
-        runningProcesses.remove(id, process)
-        val wasRunning = services.value[id]?.state == ServiceState3.RUNNING
-        val lastLines = synchronized(outputBuffers) { outputBuffers.remove(id)?.toList() } ?: emptyList()
-        services.update { map ->
-            val existing = map[id] ?: return@update map
-            val updated = if (wasRunning) {
-                GuestServiceInstance.copy(
-                    existing, ServiceState3.ERROR,
-                    "exited (code $exitCode): " + lastLines.takeLast(6).joinToString("\n"), 1,
-                )
-            } else {
-                GuestServiceInstance.copy(existing, ServiceState3.STOPPED, null, 5)
-            }
-            map + (id to updated)
-        }
-        Log.d("GuestServiceManager", "Guest service " + config.name + " exited: " + exitCode)
     }
 }

@@ -7,6 +7,7 @@ import android.os.Handler
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import unnamed.ThreadedTask
 
 internal class ImagePresentation(private val handler: Handler) {
     @Volatile
@@ -41,7 +42,20 @@ internal class ImagePresentation(private val handler: Handler) {
         val current = Frame(bitmap, drawable)
         frame = current
         if (previous.drawable !== drawable) {
-            handler.post {
+            handler.post(ThreadedTask(previous, this, current, drawable, 3.toByte()))
+        }
+    }
+
+    data class Frame(val bitmap: Bitmap?, val drawable: Drawable?)
+
+    companion object {
+        /**
+         * [publish]'s step on the handler thread (ThreadedTask tag 3): the [previous] frame's animation
+         * stops, and [drawable], [current]'s, starts while it is still the frame shown.
+         */
+        @JvmStatic
+        fun onFramePublished(previous: Frame, presentation: ImagePresentation, current: Frame, drawable: Drawable?) {
+            with(presentation) {
                 AnimatedImage.stop(previous.drawable, handler)
                 // Starting is skipped if closed or if a newer frame replaced this one, and
                 // animation needs API 28 or later.
@@ -55,6 +69,4 @@ internal class ImagePresentation(private val handler: Handler) {
             }
         }
     }
-
-    data class Frame(val bitmap: Bitmap?, val drawable: Drawable?)
 }

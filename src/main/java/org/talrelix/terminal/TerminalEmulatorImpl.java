@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import unnamed.ResultCallback3;
+
 /**
  * The terminal emulator over the VT engine {@link TerminalNative}. Calls are serialized on this
  * object, so the host's output thread and the UI can use it at once.
@@ -234,6 +236,19 @@ public final class TerminalEmulatorImpl implements TerminalEmulator {
     @Override
     public void setInlineImages(InlineImages images) {
         this.inlineImages = images;
+    }
+
+    /**
+     * ThreadedTask's default tag: whether the image a program sent ([request]) is shown under
+     * [images], handed to [callback] under [emulator]'s lock, so the answer lands between two
+     * chunks of the host's output.
+     */
+    public static void handleInlineImage(InlineImages images, InlineImageRequest request, TerminalEmulatorImpl emulator,
+            ResultCallback3 callback) {
+        boolean shown = images.shows();
+        synchronized (emulator) {
+            callback.invoke(shown);
+        }
     }
 
     @Override

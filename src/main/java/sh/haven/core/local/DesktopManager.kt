@@ -1,6 +1,7 @@
 package sh.haven.core.local
 
 import android.content.Context
+import android.util.Log
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -32,6 +33,7 @@ import unnamed.DesktopReadinessWaiter
 import unnamed.DesktopStatus
 import unnamed.DispatchTask2
 import unnamed.ServiceProvider
+import unnamed.ThreadedTask
 
 /**
  * The PRoot guests' desktops (binding 58). [desktopService] is the provider of binding 59, asked
@@ -215,6 +217,8 @@ class DesktopManager(
         }
         val sessionId = UUID.randomUUID().toString()
         appWindows[sessionId] = CageWindow(port, process)
+        Thread(ThreadedTask(process, this@DesktopManager, sessionId, "cage-$port", 1.toByte()), "cage-$port-exit")
+            .apply { isDaemon = true }.start()
         AppWindowResult(AppWindowStatus.RUNNING, null, sessionId, "cage-$port")
     }
 
@@ -268,6 +272,22 @@ class DesktopManager(
                 val message = tail.joinToString("\n").ifBlank { "The desktop exited with status $code" }
                 current + (desktop to DesktopInstance(desktop, instance.displayNumber, instance.vncPort, DesktopStatus.ERROR, message))
             }
+        }
+
+        /**
+         * Waits until an app window's sway [process] exits (ThreadedTask tag 1, started once the window
+         * runs; its output is read by the start's reader): the window [sessionId], when it is still this
+         * process's, is then no longer listed, so its port is free again; [label] names it in the log.
+         */
+        @JvmStatic
+        fun watchProcess(process: Process, manager: DesktopManager, sessionId: String, label: String) {
+            val code = try {
+                process.waitFor()
+            } catch (e: InterruptedException) {
+                -1
+            }
+            manager.appWindows.computeIfPresent(sessionId) { _, window -> window.takeIf { it.process !== process } }
+            Log.d("DesktopManager", "App window $label exited: $code")
         }
 
         private val CAGE_PACKAGES = listOf("sway", "wayvnc")
