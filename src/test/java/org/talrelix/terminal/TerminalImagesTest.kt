@@ -1,14 +1,20 @@
 package org.talrelix.terminal
 
 import android.graphics.Color
+import android.graphics.drawable.Animatable
+import android.graphics.drawable.ColorDrawable
+import android.os.Handler
+import android.os.Looper
 import java.util.Base64
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Inline images reach the view: each row's slices, their frames decoded for the viewport, consent honoured. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +58,29 @@ class TerminalImagesTest {
         assertNull(frame.decode(2, 2))
         consent.decision = true
         assertEquals(Color.WHITE, frame.decode(2, 2)!!.getPixel(1, 1))
+    }
+
+    private class Animation : ColorDrawable(Color.RED), Animatable {
+        var running = false
+        override fun start() { running = true }
+        override fun stop() { running = false }
+        override fun isRunning() = running
+    }
+
+    @Test
+    fun publishedAnimationRunsUntilANewerFrameReplacesIt() {
+        val presentation = ImagePresentation(Handler(Looper.getMainLooper()))
+        val first = Animation()
+        val second = Animation()
+        presentation.publish(null, first)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(first.running)
+        presentation.publish(null, second)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(first.running)
+        assertTrue(second.running)
+        second.invalidateSelf()
+        assertEquals(1, presentation.redraw)
     }
 
     private fun deflate(data: ByteArray): ByteArray {
