@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,6 +28,18 @@ public final class LambdaDispatcher implements Function1 {
         this.first = obj;
         this.second = obj2;
         this.third = obj3;
+    }
+
+    /**
+     * Kind 20 as the terminal screen builds it (its TripleCallback: the view model, the renamed
+     * session's id, the rename dialog's subject), stored in the slots that case reads: the subject
+     * first, the view model second, the id third.
+     */
+    public LambdaDispatcher(TerminalViewModel viewModel, String sessionId, MutableState renameTarget, byte b) {
+        this.$id$ = b;
+        this.first = renameTarget;
+        this.second = viewModel;
+        this.third = sessionId;
     }
 
     @Override

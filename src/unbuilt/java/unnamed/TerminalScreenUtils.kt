@@ -48,6 +48,9 @@ import unnamed.SizeKt.width
 import unnamed.SizeKt.height
 import unnamed.BoxLayouts.Box
 import unnamed.Semantics.semantics
+import androidx.core.content.ContextCompat.checkSelfPermission
+import unnamed.LambdaDispatcher as TripleCallback
+import unnamed.KeyBarInput as SessionInput
 
 @JvmField
 var terminalFlag: Boolean = false

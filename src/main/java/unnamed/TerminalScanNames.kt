@@ -1,0 +1,59 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+
+// The names the first commit's terminal screen (TerminalScreenUtils.kt) gives its camera scan and
+// its activity-result launchers.
+
+/** A launcher the screen remembers for an activity result (activity's ActivityResultLauncher). */
+typealias ResultLauncher = ActivityResultLauncher<Any?>
+
+/** The camera scan's state: the picture's URI and mode while the camera is out, a request waiting for the permission. */
+typealias ScanLauncherState = PendingUri
+
+/** The camera scan's output URI for a scan request: the first commit's ScreenLocalFunction (kinds 0-1). */
+typealias ScanUriFactory = ScreenLocalFunction
+
+/** What the camera scan does when no camera app takes the picture (kind 1): [message] shown as a toast. */
+class ScanUnavailableAction(@JvmField val context: Context, @JvmField val message: String, @JvmField val kind: Byte) : () -> Unit {
+    override fun invoke() {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+}
+
+/**
+ * The activity-result contracts the screens launch, by kind: 6 the runtime permission request (a
+ * permission's name in, whether it was granted out), 8 the camera's picture (the output URI in,
+ * whether a picture was saved there out). The other kinds' inputs are told by no launch in the
+ * build (the launchers' callers are in no file): they are not in the build.
+ */
+class ActivityContract(@JvmField val kind: Byte) : ActivityResultContract<Any?, Any?>() {
+    private val contract: ActivityResultContract<*, *> by lazy {
+        when (kind.toInt()) {
+            6 -> ActivityResultContracts.RequestPermission()
+            8 -> ActivityResultContracts.TakePicture()
+            else -> throw IllegalStateException("ActivityContract kind $kind is not in the build")
+        }
+    }
+
+    override fun createIntent(context: Context, input: Any?): Intent = when (val real = contract) {
+        is ActivityResultContracts.RequestPermission -> real.createIntent(context, input as String)
+        is ActivityResultContracts.TakePicture -> real.createIntent(context, input as Uri)
+        else -> throw IllegalStateException("ActivityContract kind $kind is not in the build")
+    }
+
+    override fun getSynchronousResult(context: Context, input: Any?): SynchronousResult<Any?>? = when (val real = contract) {
+        is ActivityResultContracts.RequestPermission ->
+            real.getSynchronousResult(context, input as String)?.let { SynchronousResult(it.value) }
+        is ActivityResultContracts.TakePicture -> real.getSynchronousResult(context, input as Uri)?.let { SynchronousResult(it.value) }
+        else -> null
+    }
+
+    override fun parseResult(resultCode: Int, intent: Intent?): Any? = contract.parseResult(resultCode, intent)
+}
