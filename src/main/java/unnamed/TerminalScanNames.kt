@@ -57,3 +57,7 @@ class ActivityContract(@JvmField val kind: Byte) : ActivityResultContract<Any?, 
 
     override fun parseResult(resultCode: Int, intent: Intent?): Any? = contract.parseResult(resultCode, intent)
 }
+
+/** A packed size (width in the high 32 bits, height in the low), as Compose's IntSize; the screen's floating button keeps its size in one. */
+fun SizeValue(packed: Long): androidx.compose.ui.unit.IntSize =
+    androidx.compose.ui.unit.IntSize((packed shr 32).toInt(), packed.toInt())

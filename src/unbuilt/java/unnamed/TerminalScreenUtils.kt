@@ -51,6 +51,7 @@ import unnamed.Semantics.semantics
 import androidx.core.content.ContextCompat.checkSelfPermission
 import unnamed.LambdaDispatcher as TripleCallback
 import unnamed.KeyBarInput as SessionInput
+import unnamed.TerminalFloatingButton.FloatingButton
 
 @JvmField
 var terminalFlag: Boolean = false
