@@ -9,6 +9,11 @@ public final class ListBuilders {
     private ListBuilders() {
     }
 
+    /** A read-only list of the elements (kotlin's listOf(vararg)). */
+    public static List listOf(Object[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
     public static List listOf(Object element) {
         return CollectionsKt.listOf(element);
     }

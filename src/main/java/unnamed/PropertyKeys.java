@@ -12,6 +12,17 @@ public final class PropertyKeys {
 
     private PropertyKeys() {}
 
+    /**
+     * The proxy menu's fixed item labels (ConnectionSettingsContent variant 0): "None" (the section's
+     * own string) and the five add-a-tunnel items (plain role texts; see NavCapture).
+     */
+    public static final ComposableLambda slot5 = ComposableLambdaKt.composableLambdaInstance(-1509183135, false, new ConnectionDialogTitle(R.string.connection_proxy_none));
+    public static final ComposableLambda slot6 = ComposableLambdaKt.composableLambdaInstance(-1509183136, false, new LabelComposable("Add WireGuard tunnel", (byte) 0));
+    public static final ComposableLambda slot7 = ComposableLambdaKt.composableLambdaInstance(-1509183137, false, new LabelComposable("Add Tailscale tunnel", (byte) 0));
+    public static final ComposableLambda slot8 = ComposableLambdaKt.composableLambdaInstance(-1509183138, false, new LabelComposable("Add NetBird tunnel", (byte) 0));
+    public static final ComposableLambda slot9 = ComposableLambdaKt.composableLambdaInstance(-1509183139, false, new LabelComposable("Add AnyConnect tunnel", (byte) 0));
+    public static final ComposableLambda slot10 = ComposableLambdaKt.composableLambdaInstance(-1509183140, false, new LabelComposable("Add OpenVPN tunnel", (byte) 0));
+
     /** The proxy section's field labels (plain role texts; the first commit names no text for them). */
     public static final ComposableLambda slot11 = ComposableLambdaKt.composableLambdaInstance(-1509183141, false, new LabelComposable("Proxy host", (byte) 0));
     public static final ComposableLambda slot12 = ComposableLambdaKt.composableLambdaInstance(-1509183142, false, new LabelComposable("Host name or address", (byte) 0));
