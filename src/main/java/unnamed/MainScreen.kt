@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.safeDrawingPadding
@@ -32,9 +31,10 @@ import kotlinx.coroutines.launch
  * selects its tab. Each page is laid out by the first commit's page content, [PageContentLambda] (its box, the
  * theme's background but on the Terminal page, and its case's entry: the Connections page's list
  * ([ConnectionsPage]), the Terminal page's tabs ([TerminalPage], with the pager's swipe [SwipeGestureHandler]),
+ * the Desktop page (the first commit's desktop screen, with the settings writers [ScopeLauncher2] kinds 3-7),
  * the Keys page, the Files page's listing ([FilesPage], with the swipe), the Mail page ([MailPage]), the Text
  * page's AI chat ([TextPage]) and the Settings page's sections ([SettingsScreen.actionPage])), over the holders
- * [pageContent] makes; the Desktop page is still the written [DesktopPage] in a box.
+ * [pageContent] makes.
  */
 object MainScreen {
     @JvmStatic
@@ -60,11 +60,15 @@ object MainScreen {
         val mode by settings.desktopInputMode.collectAsState("TOUCHSCREEN")
         val corner by settings.desktopButtonCorner.collectAsState(CornerPosition.BOTTOM_END)
         val scale by settings.desktopScale.collectAsState(1.0f)
+        val rows by settings.snippetLayoutFlow.collectAsState(TerminalPage.DEFAULT_ROWS)
+        val customKeys by settings.snippetLibraryFlow.collectAsState(emptyList())
         val content = remember(scope, model, desktops, pagerState, settings) { pageContent(tabs, scope, model, desktops, pagerState, settings) }
         content.keyboard.value = keyboard
         content.mode.value = mode
         content.corner.value = corner
         content.scale.value = scale
+        content.rows.value = rows
+        content.customKeys.value = customKeys
         Column(Modifier.fillMaxSize().safeDrawingPadding()) {
             PrimaryScrollableTabRow(selectedTabIndex = pagerState.currentPage) {
                 tabs.forEachIndexed { index, kind ->
@@ -76,10 +80,7 @@ object MainScreen {
                 }
             }
             HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
-                // The Desktop page stays the written DesktopPage: PageContentLambda's case 2 hands the desktop screen
-                // the key bar's writers (ScopeLauncher2 kinds 4 and 5) that wait, and its immersive flag.
-                if (tabs[page] == PageKind.Desktop) Box(Modifier.fillMaxSize()) { DesktopPage.render() }
-                else content.apply(this, page, currentComposer, 0)
+                content.apply(this, page, currentComposer, 0)
             }
         }
         // A host key the prompter asks about (a new host or a changed key) shows over every page.
@@ -94,6 +95,8 @@ class PageHolders(
     @JvmField val mode: MutableState<Any?>,
     @JvmField val corner: MutableState<Any?>,
     @JvmField val scale: MutableState<Any?>,
+    @JvmField val rows: MutableState<Any?>,
+    @JvmField val customKeys: MutableState<Any?>,
 ) {
     fun apply(scope: Any?, page: Int, composer: Composer, changed: Int): Any? = lambda.apply(scope, page, composer, changed)
 }
@@ -106,8 +109,9 @@ private fun slot(value: Any?): MutableState<Any?> = mutableStateOf(value)
 
 /**
  * The pages' content over the pager, with the holders PageContentLambda reads: the Connections page's six
- * open-argument holders, the key bar's and terminal's defaults (those [TerminalPage] and [DesktopPage] use),
- * the desktop screen's input mode, button corner and scale (from the settings, which its setters store),
+ * open-argument holders, the terminal's defaults (those [TerminalPage] uses), the key bar's
+ * rows and custom keys (from the settings, which ScopeLauncher2 kinds 1/2 and 4/5 store), the desktop
+ * screen's input mode, button corner and scale (from the settings, which its setters store),
  * the desktop keyboard flag (from the desktop view model), and the pages' dialog and swipe flags (all off).
  * The pages are drawn fully (progress 1), so each but the Terminal page has the theme's background.
  */
@@ -119,15 +123,17 @@ fun pageContent(
     val mode = slot("TOUCHSCREEN")
     val corner = slot(CornerPosition.BOTTOM_END)
     val scale = slot(1.0f)
+    val rows = slot(TerminalPage.DEFAULT_ROWS)
+    val customKeys = slot(emptyList<Any>())
     val off = fixed(false)
     val lambda = PageContentLambda(
         tabs, fixed(1.0f), slot(null), scope, model, slot(null), slot(null), slot(null), slot(null), slot(null),
         desktops, pagerState, settings, off, off, null, slot(null), slot(null), held(keyboard), ValueHolder6.DEFAULT,
-        slot(false), slot(false), fixed(14), fixed(0), fixed(null), fixed(TerminalPage.DEFAULT_ROWS), fixed(null),
+        slot(false), slot(false), fixed(14), fixed(0), fixed(null), held(rows), fixed(null),
         fixed(ListEvent.ALIGNED), off, fixed(DetailEvent.SPLIT), fixed(null), fixed(null), fixed(0), off, off, off,
-        off, off, off, off, off, off, off, off, fixed(emptyList<Any>()), slot(false), slot(false), slot(false),
+        off, off, off, off, off, off, off, off, held(customKeys), slot(false), slot(false), slot(false),
         slot(false), slot(null), slot(null), slot(null), slot(false), fixed(1.0f), held(corner), held(mode),
         held(scale), slot(false), slot(null), slot(false), slot(false), slot(false),
     )
-    return PageHolders(lambda, keyboard, mode, corner, scale)
+    return PageHolders(lambda, keyboard, mode, corner, scale, rows, customKeys)
 }
