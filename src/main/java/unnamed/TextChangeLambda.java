@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * other kinds (text fields' and pages' callbacks) are defined nowhere; they join here with their
  * callers.
  */
-public final class TextChangeLambda implements Function1, ValueProducer, FunctionBase {
+public final class TextChangeLambda implements Function1, ResultCallback3, ValueProducer, FunctionBase {
     /** A one-argument function (Kotlin's arity check would read the ValueProducer's Function0 first). */
     @Override
     public int getArity() {

@@ -1,0 +1,48 @@
+package unnamed
+
+import android.content.Context
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The pager's settings writers (ScopeLauncher2): the Desktop page's key bar rows (kind 4) and custom keys
+ * (kind 5) are stored where the settings read the key bar from, and the Terminal page's button corner
+ * (kind 0) by name.
+ */
+@RunWith(RobolectricTestRunner::class)
+class KeyBarSettingsWritersTest {
+    @Test
+    fun theKeyBarWritersStoreRowsCustomKeysAndTheCorner() = runBlocking {
+        val context = RuntimeEnvironment.getApplication() as Context
+        val file = File(context.filesDir, "datastore/key-bar-writers.preferences_pb")
+        val io = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        val store = AppSettingsStore(context, PreferenceDataStoreFactory.create(scope = io) { file })
+        val rows = ConfigHolder2(listOf(listOf(KeyItemEntry(KeyItem.ESC), ComposeContent("ls", "ls\n"))))
+        val keys = listOf(ComposeContent("top", "top\n"))
+        try {
+            ScopeLauncher2(io, store, 4).invoke(rows)
+            ScopeLauncher2(io, store, 5).invoke(keys)
+            ScopeLauncher2(io, store, 0).invoke(ButtonCorner.TOP_START)
+            withTimeout(10_000) {
+                assertEquals(rows, store.snippetLayoutFlow.first { it == rows })
+                assertEquals(keys, store.snippetLibraryFlow.first { it == keys })
+                while (store.load("terminalButtonCorner") == null) kotlinx.coroutines.delay(10)
+            }
+            assertEquals("TOP_START", store.load("terminalButtonCorner"))
+        } finally {
+            io.cancel()
+        }
+    }
+}
