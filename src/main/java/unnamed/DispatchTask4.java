@@ -12,6 +12,7 @@ import com.sun.jna.Memory;
 import com.sun.jna.Native;
 
 import java.net.ServerSocket;
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.talrelix.terminal.ComposeController;
@@ -21,7 +22,7 @@ import sh.haven.app.tasker.TaskerEditActivity;
 /**
  * One class that runs many zero-argument actions, chosen by tag; each constructor fixes the tag
  * and the target. The tags whose bodies build are here (1, 3, 5, 8, 10, 11, 12, 13, 14, 16, 22, 23, 25, 26, 27, 28 and above); the
- * first commit's whole class, with its other tags and the constructors for tags 23 and 26, waits
+ * first commit's whole class, with its other tags and the constructor for tag 23, waits
  * in src/unbuilt. Tag 5 tells whether strong biometrics can authenticate on the
  * BiometricAuthenticator's context; tag 8 cancels the Tasker action editor; tag 22 dismisses a
  * pending prompt unanswered; tag 25 wraps the USB serial registry's UsbManager; tag 27 sets a
@@ -31,6 +32,15 @@ import sh.haven.app.tasker.TaskerEditActivity;
 public final class DispatchTask4 implements ValueProducer {
     public final byte tag;
     public final Object target;
+
+    /**
+     * Only debugOverlay is kept, under tag 26; the other arguments are not stored.
+     */
+    public DispatchTask4(AtomicBoolean debugOverlay, int detailLevel, HashMap traceData, Memory[] submitData,
+                         Memory[] submitUrbs, int submitNumUrbs, int numIso, FrameSendAction production) {
+        this.tag = 26;
+        this.target = debugOverlay;
+    }
 
     public DispatchTask4(Object target, byte tag) {
         this.tag = tag;

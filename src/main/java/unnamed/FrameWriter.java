@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * Frames the Shizuku bridge writes to its client, in the shape the bridge reads frames: a type
  * byte, an int length and the payload. Type 17 is shell output, 18 error output, 19 a message,
- * 20 the exit code (a 4-byte int).
+ * 20 the exit code (a 4-byte int). write sends a usbredir packet that is already encoded.
  */
 public final class FrameWriter {
     private FrameWriter() {
@@ -31,6 +31,17 @@ public final class FrameWriter {
     public static void writeText(OutputStream out, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         writeFrame(out, 19, Math.min(bytes.length, 65536), bytes);
+    }
+
+    /**
+     * Writes one whole usbredir packet to out while holding lock, so that packets written from
+     * several threads do not interleave.
+     */
+    public static void write(Object lock, DataOutputStream out, byte[] packet) throws IOException {
+        synchronized (lock) {
+            out.write(packet);
+            out.flush();
+        }
     }
 
     public static void writeExitCode(OutputStream out, int code) throws IOException {
