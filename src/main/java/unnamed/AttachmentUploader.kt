@@ -18,8 +18,9 @@ class AttachmentUploader(
     private val attachRequestState = MutableStateFlow<AttachRequest?>(null)
     val attachRequest = attachRequestState.asStateFlow()
 
-    private val progressState = MutableStateFlow<Progress?>(null)
-    val progress = progressState.asStateFlow()
+    /** The running upload's progress (null while none runs); ContentSwitchFunction kind 10 sets it as bytes go out. */
+    @JvmField val fetchState = ValueStateFlow<Progress?>(null)
+    val progress = fetchState.asStateFlow()
 
     suspend fun uploadAttachments(
         profileId: String,
@@ -88,10 +89,10 @@ class AttachmentUploader(
             ?: throw IllegalStateException("Cannot read source $uri")
         try {
             // Progress starts at zero sent bytes before any data moves.
-            progressState.value = Progress(fileName, size, 0L)
-            transport.uploader.upload(inputStream, size, remotePath) { sent, total ->
-                progressState.value = Progress(fileName, total, sent)
-            }
+            fetchState.value = Progress(fileName, size, 0L)
+            @Suppress("UNCHECKED_CAST")
+            val onProgress = ContentSwitchFunction(this, fileName, 10.toByte()) as (Long, Long) -> Unit
+            transport.uploader.upload(inputStream, size, remotePath, onProgress)
         } finally {
             // Errors while closing the source are ignored.
             try {
@@ -100,7 +101,7 @@ class AttachmentUploader(
             }
             // Clearing progress here also runs on failure, so no stale progress remains after an
             // error.
-            progressState.value = null
+            fetchState.value = null
         }
 
         return CharUtils.quote(remotePath)

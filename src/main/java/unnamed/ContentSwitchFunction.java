@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function2;
  * captured value and without the second. Each case casts them to the types it expects, so the kind
  * must match the objects passed in. Composable cases take a Composer and an Integer of changed
  * flags and return unit.
- * <p>In the build: kinds 2 and 4 (radio buttons), 7 (a name clash's choices), 8 (the Files
- * clipboard bar); the other kinds wait in
+ * <p>In the build: kinds 2, 4 and 5 (radio buttons; 5 the Files sort menu's), 7 (a name clash's
+ * choices), 8 (the Files clipboard bar), 10 (an attachment upload's progress); the other kinds wait in
  * src/unbuilt/java/unnamed/ContentSwitchFunction.java, and a kind not here composes nothing.
  */
 public final class ContentSwitchFunction implements Function2 {
@@ -63,6 +63,22 @@ public final class ContentSwitchFunction implements Function2 {
                 Composer composer = (Composer) rawComposer;
                 if (composer.shouldExecute(shouldCompose, i)) {
                     ThemeIcons.RadioButton(left == right, null, null, false, null, composer, 48, 60);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 5: {
+                // The first commit's SettingsEvent: the Files sort menu's order, MenuOption.
+                MenuOption event = (MenuOption) first;
+                MenuOption selectedEvent = (MenuOption) second;
+                Composer rawComposer = (Composer) p1;
+                int intValue = (Integer) p2;
+                boolean shouldCompose = (intValue & 3) != 2;
+                int i = intValue & 1;
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
+                    ThemeIcons.RadioButton(event == selectedEvent, null, null, false, null, composer, 48, 60);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -203,6 +219,16 @@ public final class ContentSwitchFunction implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
+                return unit;
+            }
+            case 10: {
+                AttachmentUploader uploader = (AttachmentUploader) first;
+                String name = (String) second;
+                long longValue = ((Long) p1).longValue();
+                long longValue1 = ((Long) p2).longValue();
+                // The second invoke argument goes before the first, so Progress receives (name,
+                // p2, p1).
+                uploader.fetchState.emit(null, new Progress(name, longValue1, longValue));
                 return unit;
             }
             default: {

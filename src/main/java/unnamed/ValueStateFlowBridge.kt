@@ -20,6 +20,9 @@ class ValueStateFlow<T> private constructor(private val state: MutableStateFlow<
     /** As [updateState], under the name the ffmpeg progress listener calls. */
     fun k(expect: Any?, update: T): Boolean = updateState(expect, update)
 
+    /** As [updateState], under the name the attachment upload's progress callback calls. */
+    fun emit(expect: Any?, update: T): Boolean = updateState(expect, update)
+
     /** Sets [value] (StateFlowImpl's setValue). */
     fun post(value: T) {
         state.value = value

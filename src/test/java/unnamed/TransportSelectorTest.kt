@@ -4,7 +4,9 @@ import android.net.Uri
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -69,10 +71,16 @@ class TransportSelectorTest {
     fun attachedFileIsUploadedToTheChosenFolder() = runBlocking {
         val local = File(RuntimeEnvironment.getApplication().filesDir, "pic.png").apply { writeText("png") }
         val uploader = graph.scoped(163).get() as AttachmentUploader
+        // What the upload reports as bytes go out (ContentSwitchFunction kind 10: name, total, sent).
+        val seen = java.util.Collections.synchronizedList(mutableListOf<Progress>())
+        val watch = launch(Dispatchers.Unconfined) { uploader.progress.collect { if (it != null) seen += it } }
         val upload = async { uploader.uploadAttachments(profile.id, listOf(AttachmentFile("pic.png", Uri.fromFile(local), 3L))) }
         uploader.attachRequest.filterNotNull().first().deferred.complete(DestinationChoice(profile.id, null, "/docs", false))
         assertEquals("'/docs/pic.png'", upload.await())
         assertEquals("png", String(Files.readAllBytes(root.resolve("docs/pic.png"))))
+        watch.cancel()
+        assertEquals(Progress("pic.png", 3L, 3L), seen.last())
+        assertEquals(null, uploader.progress.value)
     }
 
     companion object {
