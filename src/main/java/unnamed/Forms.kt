@@ -3,8 +3,6 @@
 package unnamed
 
 import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 
@@ -17,22 +15,13 @@ import androidx.compose.runtime.currentComposer
 fun getRequiresValue(state: ValueHolder5): Boolean = state.value as Boolean
 
 /**
- * The sort menu: one row per MenuOption, led by its radio button (ContentSwitchFunction kind 5, on while the
- * row's order is [selected]); a row's tap goes to [onSelect].
+ * The sort menu: its rows are the first commit's (ComposeLambda kind 22): one per MenuOption, its label, led by its
+ * radio button (ContentSwitchFunction kind 5, on while the row's order is [selected]); a row's tap goes to [onSelect]
+ * (LambdaDispatch kind 13).
  */
 @Composable
 fun showOptionsMenu(expanded: Boolean, selected: MenuOption?, onDismiss: ValueProducer, onSelect: ResultCallback3) {
     DropdownMenu(expanded = expanded, onDismissRequest = { onDismiss.invoke() }) {
-        for (option in MenuOption.entries) {
-            DropdownMenuItem(
-                text = { Text(option.label) },
-                onClick = { onSelect.invoke(option) },
-                leadingIcon = {
-                    @Suppress("UNCHECKED_CAST")
-                    val radio = ContentSwitchFunction(option, selected, 5.toByte()) as (Any?, Any?) -> Any?
-                    radio(currentComposer, 0)
-                },
-            )
-        }
+        ComposeLambda(22.toByte(), onSelect, selected).invoke(this, currentComposer, 0)
     }
 }

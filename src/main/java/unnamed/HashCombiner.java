@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.List;
@@ -236,5 +237,10 @@ public final class HashCombiner {
     /** A log line whose boolean sits before the last text: part1, part2, part3, value, part4. */
     public static String format(String part1, String part2, String part3, String part4, boolean value) {
         return part1 + part2 + part3 + value + part4;
+    }
+
+    /** A composable `when` over an enum's ordinals that met no branch (ComposeErrors.invalidBranch). */
+    public static RuntimeException noBranch(Composer composer, int key, boolean unused) {
+        return ComposeErrors.invalidBranch(composer, key, unused);
     }
 }

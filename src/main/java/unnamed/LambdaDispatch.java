@@ -255,8 +255,12 @@ public final class LambdaDispatch implements ValueProducer {
                 DialogViewModel.resetDialog(dialogViewModel);
                 result = UnitHolder.INSTANCE;
                 break;
-            case 0:
             case 13:
+                // A sort menu row's tap: the row's order (the first commit's SettingsEvent) to the menu's choice.
+                ((ResultCallback3) this.target).invoke((MenuOption) this.value);
+                result = UnitHolder.INSTANCE;
+                break;
+            case 0:
             case 14:
             case 15:
             case 16:
