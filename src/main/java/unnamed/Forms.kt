@@ -3,9 +3,8 @@
 package unnamed
 
 import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 /*
  * The SFTP toolbar's (ConnectionSettingsContent kind 2) state read and sort menu, under the file
@@ -15,15 +14,14 @@ import androidx.compose.runtime.Composable
 /** A Boolean state's value (a delegated `by state` read). */
 fun getRequiresValue(state: ValueHolder5): Boolean = state.value as Boolean
 
-/** The sort menu: one row per MenuOption, the selected one marked; a row's tap goes to [onSelect]. */
+/**
+ * The sort menu: its rows are the first commit's (ComposeLambda kind 22): one per MenuOption, its label, led by its
+ * radio button (ContentSwitchFunction kind 5, on while the row's order is [selected]); a row's tap goes to [onSelect]
+ * (LambdaDispatch kind 13).
+ */
 @Composable
 fun showOptionsMenu(expanded: Boolean, selected: MenuOption?, onDismiss: ValueProducer, onSelect: ResultCallback3) {
     DropdownMenu(expanded = expanded, onDismissRequest = { onDismiss.invoke() }) {
-        for (option in MenuOption.entries) {
-            DropdownMenuItem(
-                text = { Text(if (option == selected) "\u2713 ${option.label}" else option.label) },
-                onClick = { onSelect.invoke(option) },
-            )
-        }
+        ComposeLambda(22.toByte(), onSelect, selected).invoke(this, currentComposer, 0)
     }
 }
