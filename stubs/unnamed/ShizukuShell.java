@@ -74,6 +74,16 @@ public final class ShizukuShell {
         return Shizuku.pingBinder() && Shizuku.checkSelfPermission() == PackageManager.PERMISSION_GRANTED;
     }
 
+    /** The Shizuku service is there (its binder answers); ToolCallHandler's install asks this. */
+    public static boolean isInstalled() {
+        return isShizukuAvailable();
+    }
+
+    /** The app holds Shizuku's permission. */
+    public static boolean hasPermission() {
+        return hasShizukuPermission();
+    }
+
     public static Process runShellCommand(String command) throws IOException {
         return Runtime.getRuntime().exec(new String[]{"sh", "-c", command});
     }

@@ -44,6 +44,11 @@ public final class AppUtils2 {
         return matcher.find(from) ? new MatchResultWrapper(matcher.toMatchResult()) : null;
     }
 
+    /** {@link #find} under the name the logcat tool calls it by. */
+    public static MatchResultWrapper findMatchFrom(java.util.regex.Matcher matcher, int from, CharSequence input) {
+        return find(matcher, from, input);
+    }
+
     /** OCR search text: lower case, trimmed, each whitespace run one space. */
     public static String normalizeSearchText(String text) {
         return SearchIndex.WHITESPACE.replace(text.trim().toLowerCase(java.util.Locale.ROOT), " ");

@@ -1,17 +1,85 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.concurrent.thread
 import sh.haven.core.local.LocalSessionManager
 
 /**
  * The MCP tool registry (start binding 16): the tools of its providers, listed and called by name
  * for the MCP server ([McpServer.registry]).
  */
-class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context) {
+class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context) : ProgressReporter {
     @JvmField val providers: MutableList<McpToolProvider> = providers.toMutableList()
+
+    /** ffmpeg for convert_media: start binding 109's, where the binding hands it over. */
+    @JvmField var executor: ThemeProvider = ThemeProvider(context)
+
+    /** Where the registry's background jobs (install_apk_from_url's download and install) run. */
+    @JvmField val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The install in flight (url, phase, bytes, totalBytes), for pollers; null when none runs. */
+    @Volatile @JvmField var activeInstall: JSONObject? = null
+
+    /** The last finished install's outcome (ok, installed, pending, message or error). */
+    @Volatile @JvmField var lastInstall: JSONObject? = null
+
+    /** The saved profiles (start binding 16 hands them over), whose labels the consent texts show. */
+    @JvmField var profiles: ProfileRepository2? = null
+
+    /** The MCP server offering these tools (its port and live client count), once one is set. */
+    @JvmField var serverState: McpServer? = null
+
+    /** [profileId]'s label, or the id itself when no saved profile has it. */
+    fun profileLabel(profileId: String): String =
+        profiles?.let { repo -> runBlocking { repo.findProfile(profileId) } }?.label ?: profileId
+
+    /** Records the running install's [phase] and [bytes] of [total] (-1: unknown) for [url]. */
+    fun reportProgress(url: String, phase: String, bytes: Long = 0L, total: Long = -1L) =
+        recordProgress("url", url, phase, bytes, total)
+
+    /** The same for an install named by [name] (a version), as DownloadProgressCallback reports it. */
+    override fun reportProgress(bytes: Long, total: Long, name: String, phase: String) =
+        recordProgress("version", name, phase, bytes, total)
+
+    private fun recordProgress(key: String, source: String, phase: String, bytes: Long, total: Long) {
+        val progress = JSONObject().put(key, source).put("phase", phase).put("bytes", bytes)
+        if (total >= 0) progress.put("totalBytes", total)
+        activeInstall = progress.put("updatedAt", System.currentTimeMillis())
+    }
+
+    /**
+     * Runs [command] under `sh -c`, through Shizuku's shell where Shizuku is ready; a [privileged]
+     * command (one that needs the shell user, as logcat of other apps does) fails without it.
+     * A command that exits non-zero with nothing on stdout fails with its stderr, named by [label].
+     */
+    fun runShell(command: String, label: String, privileged: Boolean): CommandResult {
+        val shizuku = ShizukuShell.isInstalled() && ShizukuShell.hasPermission()
+        if (privileged && !shizuku) {
+            rpcError(JsonRpcError.INTERNAL_ERROR, "$label needs Shizuku, which is not running or not permitted")
+        }
+        val process = if (shizuku) ShizukuShell.exec(command) else ShizukuShell.runShellCommand(command)
+        process.outputStream.close()
+        var stderr = ""
+        val errReader = thread(isDaemon = true) { stderr = process.errorStream.bufferedReader().readText() }
+        val stdout = process.inputStream.bufferedReader().readText()
+        val exitCode = process.waitFor()
+        errReader.join()
+        if (exitCode != 0 && stdout.isEmpty()) {
+            rpcError(JsonRpcError.INTERNAL_ERROR, "$label failed (exit $exitCode): ${stderr.trim()}")
+        }
+        return CommandResult(stdout, stderr, exitCode)
+    }
+
+    /** [runShell] under the name the grant/command callers use. */
+    fun execute(command: String, label: String, privileged: Boolean): CommandResult = runShell(command, label, privileged)
 
     /**
      * With the UI tools (HavenUiToolHandler) over [touchInjector], the standing policies of
@@ -29,8 +97,8 @@ class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context
      * As start binding 16 builds it: [providers] are its twelve tool providers, the UI tools run over
      * [touchInjector], [sessionHolder] and [consent] as above, and [disabledTools] are kept out of the
      * server's list and calls. The other dependencies are those of the registry's own tools, whose
-     * handlers wait in src/unbuilt (ToolCallHandler, PendingActionFormatter, BackendApkInstaller); no
-     * tool here uses them yet.
+     * tools are [RegistryTools] (ffmpeg from [themes]); the other handlers wait in src/unbuilt
+     * (PendingActionFormatter, BackendApkInstaller) and no tool here uses the rest of them yet.
      */
     internal constructor(
         providers: Set<McpToolProvider>, context: Context, profiles: ProfileRepository2,
@@ -47,6 +115,9 @@ class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context
         consent: ConsentManager, files: FileLoader, bitmaps: BitmapProcessor, adb: WirelessAdbBridge,
     ) : this(providers, context, touchInjector, sessionHolder, consent) {
         this.disabledTools = disabledTools
+        this.executor = themes
+        this.profiles = profiles
+        this.providers.add(RegistryTools(this))
         this.providers.add(AdbPairingTools(context))
     }
 
@@ -67,7 +138,70 @@ class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context
     }
 
     companion object {
+        /** [reportProgress] as ToolCallHandler calls it: [mask] bit 8 leaves the total unknown. */
+        @JvmStatic
+        fun reportProgress(host: JsonParser, url: String, phase: String, bytes: Long, mask: Int) =
+            host.reportProgress(url, phase, if ((mask and 4) != 0) 0L else bytes)
+
         /** The client whose call is running; the MCP server sets it for each tools/call. */
         @JvmField val callingClient = ThreadLocal<String?>()
     }
+}
+
+/** A shell command's end: what it printed on [stdout] and [stderr], and its [exitCode]. */
+class CommandResult(@JvmField val stdout: String, @JvmField val stderr: String, @JvmField val exitCode: Int)
+
+/**
+ * The registry's own tools, each run by ToolCallHandler (its kind in brackets): convert_media [0]
+ * (ffmpeg), install_apk_from_url [1] (a background download and install) and read_logcat [2].
+ * Their schemas and consent texts are ToolSchemaBuilder kinds 23/24 and 5/6.
+ */
+class RegistryTools(private val host: JsonParser) : ToolProvider {
+    override fun toolDefinitions(): LinkedHashMap<String, ToolDefinition> = linkedMapOf(
+        "convert_media" to ToolDefinition(
+            description = "Convert or transcode a media file with the app's ffmpeg into the app cache; " +
+                "returns outputPath, sizeBytes and durationMs.",
+            inputSchema = schema(23),
+            consent = ConsentPolicy.EVERY_CALL,
+            consentSummary = { args -> ToolSchemaBuilder(24.toByte()).invoke(args) as String },
+            handler = { args -> run(args, 0) },
+        ),
+        "install_apk_from_url" to ToolDefinition(
+            description = "Download an APK from an http(s) URL and install it in the background; " +
+                "poll get_app_info for activeInstall/lastInstall.",
+            inputSchema = jsonSchema {
+                put("type", "object")
+                put("properties", JSONObject().put("url", JSONObject().put("type", "string")
+                    .put("description", "http(s) URL of the APK.")))
+                put("required", org.json.JSONArray().put("url"))
+            },
+            consent = ConsentPolicy.EVERY_CALL,
+            consentSummary = { args -> "Install the APK from " + args.optString("url") + "?" },
+            handler = { args -> run(args, 1) },
+        ),
+        "read_logcat" to ToolDefinition(
+            description = "Read recent Android log lines (logcat -d) via Shizuku, optionally for one app or pid.",
+            inputSchema = schema(5),
+            consent = ConsentPolicy.ONCE_PER_SESSION,
+            consentSummary = { args -> ToolSchemaBuilder(6.toByte()).invoke(args) as String },
+            handler = { args -> run(args, 2) },
+        ),
+    )
+
+    private fun schema(kind: Int): JSONObject =
+        JsonSchemaBuilder().also { ToolSchemaBuilder(kind.toByte()).invoke(it) }.build()
+
+    private suspend fun run(args: JSONObject, kind: Int): Any? = coroutineScope {
+        val scope = this
+        withContext(Dispatchers.IO) {
+            suspendCoroutineUninterceptedOrReturn<Any?> { c ->
+                ToolCallHandler(args, host, null, kind.toByte()).invoke(scope, c)
+            }
+        }
+    }
+}
+
+/** Where a download's progress goes: [bytes] of [total] for [name] in [phase] (the registry's activeInstall). */
+interface ProgressReporter {
+    fun reportProgress(bytes: Long, total: Long, name: String, phase: String)
 }

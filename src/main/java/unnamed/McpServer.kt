@@ -41,6 +41,9 @@ open class McpServer(
     @JvmField val lock = Any()
     @Volatile @JvmField var running = false
     @JvmField val activeConnections = AtomicInteger()
+
+    /** [activeConnections] under the name the registry's status filler reads. */
+    @JvmField val clientCount = activeConnections
     @JvmField var port = 0
     @JvmField var bindAddress = "127.0.0.1"
     @JvmField var token: String? = null
@@ -76,6 +79,7 @@ open class McpServer(
     fun start() {
         synchronized(lock) {
             if (running) return
+            registry?.serverState = this
             val address = InetAddress.getByName(bindAddress)
             val socket = sslContext?.serverSocketFactory?.createServerSocket(port, 50, address)
                 ?: ServerSocket(port, 50, address)

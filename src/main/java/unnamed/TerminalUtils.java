@@ -17,4 +17,14 @@ public final class TerminalUtils {
 
     /** The opacity row's icon (Filled.Opacity), built once by the settings screen. */
     public static ImageVector opacityIcon;
+
+    /** Whether text spliced into a shell command holds a shell metacharacter: ; | & $ ` or a newline. */
+    public static boolean containsShellMetachar(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (";|&$`\n\r".indexOf(text.charAt(i)) >= 0) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -24,4 +24,14 @@ class ThemeProvider(@JvmField val context: Context) {
         if (!binary.canExecute()) throw IOException("ffmpeg is not available in this build")
         return ProcessBuilder(listOf(binary.path) + args).redirectErrorStream(true).start()
     }
+
+    companion object {
+        /** Runs ffmpeg with [args] to its end: its exit code and everything it printed. */
+        @JvmStatic
+        fun execute(executor: ThemeProvider, args: List<*>): FfmpegResult {
+            val process = executor.process(args.map { it.toString() })
+            val output = process.inputStream.bufferedReader().readText()
+            return FfmpegResult(process.waitFor(), output)
+        }
+    }
 }

@@ -65,7 +65,7 @@ public final class ToolCallHandler extends ContinuationImpl3 implements Function
                 // Error codes follow JSON-RPC 2.0: -32602 means invalid params and -32603 means
                 // internal error. If fail returns, the call yields null.
                 case 0: {
-                    FfmpegExecutor ffmpegExecutor = this.host.executor;
+                    ThemeProvider ffmpegExecutor = this.host.executor;
                     AppUtils2.throwIfError(result);
                     JSONObject params = this.params;
                     String sourceUrl = params.optString("sourceUrl");
@@ -117,11 +117,11 @@ public final class ToolCallHandler extends ContinuationImpl3 implements Function
                                     FfmpegCommand command = new FfmpegCommand(sourceUrl, absolutePath);
                                     command.videoCodec = videoEncoder;
                                     command.audioCodec = audioEncoder;
-                                    FfmpegRequest request = command.build();
+                                    List request = command.build();
                                     // durationMs is wall-clock time around execute only, and
                                     // excludes the checks above.
                                     long currentTime = System.currentTimeMillis();
-                                    FfmpegResult execResult = FfmpegExecutor.execute(ffmpegExecutor, request);
+                                    FfmpegResult execResult = ThemeProvider.execute(ffmpegExecutor, request);
                                     int exitCode = execResult.exitCode;
                                     long durationMs = System.currentTimeMillis() - currentTime;
                                     if (exitCode == 0) {
