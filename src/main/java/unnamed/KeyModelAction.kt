@@ -5,10 +5,13 @@ import kotlinx.coroutines.launch
 
 /**
  * A key row's menu action on the key manager's view model (kinds 0-7): 0 drops the key's
- * certificate, 1 selects or unselects the key, 2 deletes it, 3 shows it, 4 and 5 move it up and
- * down the stored key order (the row's move flags gate them), 6 asks for a certificate file to
- * attach, 7 asks for a document to export its certificate to (the pending ids the Keys page's
- * launchers and UriPickHandler read).
+ * certificate, 1 selects or unselects the key, 2 deletes it, 3 asks for a document to export its
+ * private key to, 4 and 5 move it up and down the stored key order (the row's move flags gate
+ * them), 6 asks for a certificate file to attach, 7 asks for a document to export its certificate
+ * to (3, 6 and 7 leave the key's id pending where the Keys page's launchers and UriPickHandler
+ * read it: the first commit's page reads three such ids, and 3 is the one kind no other job takes;
+ * its row menu captures it beside the local-key flag, as only a local key's private key can be
+ * written out).
  */
 class KeyModelAction(@JvmField val viewModel: KeyManagerViewModel, @JvmField val key: SshKey, @JvmField val kind: Byte) :
     ValueProducer {
@@ -22,7 +25,7 @@ class KeyModelAction(@JvmField val viewModel: KeyManagerViewModel, @JvmField val
             }
             1 -> viewModel.processKey(id)
             2 -> viewModel.viewModelScope.launch { viewModel.keyDao.deleteKey(id) }
-            3 -> viewModel.selectedState.value = id
+            3 -> viewModel.importState.set(id)
             4, 5 -> viewModel.viewModelScope.launch {
                 // The key swaps places with its neighbour in the shown order, which is then stored;
                 // the first key moved up or the last moved down stays where it is.

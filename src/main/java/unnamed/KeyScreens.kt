@@ -148,8 +148,8 @@ fun KeyDetailContent(
                     onUseForSignIn.invoke(!key.enabledForAuth)
                 }
                 item("Choose for connections") { onAction1.invoke() }
-                item("Show public key") { onAction3.invoke() }
                 if (isLocalKey) {
+                    item("Export private key") { onAction3.invoke() }
                     item(if (passphraseSaved) "Forget passphrase" else "Save passphrase") {
                         onSavePassphrase.invoke(!passphraseSaved)
                     }

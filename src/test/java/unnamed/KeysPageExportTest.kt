@@ -33,8 +33,8 @@ import unnamed.DesktopPageTest.Companion.root
 import unnamed.DesktopPageTest.Companion.waitForTexts
 
 /**
- * The Keys page's exports (UriPickHandler, ExportHandler, KeyExportAction): a key's id pending for
- * its private key's export has the key's PEM written to the document picked under its file name; Import certificate attaches
+ * The Keys page's exports (UriPickHandler, ExportHandler, KeyExportAction): a row's Export private key
+ * has the key's PEM written to the document picked under its file name; Import certificate attaches
  * a picked file, which Export certificate then writes out (each started as the row's menu item starts it).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -96,10 +96,8 @@ class KeysPageExportTest {
     fun exportPrivateKeyWritesTheKeysPemToThePickedDocument() {
         val keys = storeKey("work laptop")
         onKeysPage("work laptop") { activity ->
-            // The key's id pending for the private key's export, as the page's launcher reads it.
-            val model = ViewModelProvider(activity)[KeyManagerViewModel::class.java]
-            model.importState.set(model.keys.value.first { it.label == "work laptop" }.id)
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            // The row's Export private key (KeyModelAction kind 3) leaves the key's id pending for the page's launcher.
+            menuItem(activity, "work laptop", 3)
             val uri = Uri.parse("content://test/exports/id_work_laptop")
             val file = ByteArrayOutputStream()
             shadowOf(activity.contentResolver).registerOutputStream(uri, file)
