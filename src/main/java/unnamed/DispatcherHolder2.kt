@@ -13,4 +13,7 @@ class DispatcherHolder2 {
     suspend fun refresh(message: String?) {
         if (message != null) hostState.showSnackbar(message)
     }
+
+    /** ClearStateCoroutine's name for [refresh] (the Keys page's messages). */
+    suspend fun deliver(message: String) = refresh(message)
 }

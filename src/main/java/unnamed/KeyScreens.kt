@@ -10,6 +10,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -188,8 +189,14 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     val context = LocalContext.current
     val keysState = model.keys.collectAsState()
     val keys by keysState
-    val message by model.error.collectAsState()
-    val snackbar = remember { SnackbarHostState() }
+    // collectAsState's states are MutableStates (their produceState's own), which the message
+    // effects below read and ClearStateCoroutine takes.
+    @Suppress("UNCHECKED_CAST")
+    val messageState = model.error.collectAsState() as MutableState<Any?>
+    val message by messageState
+    // The page's snackbar queue (the first commit's DispatcherHolder2, which its effects deliver to).
+    val dispatcher = remember { DispatcherHolder2() }
+    val snackbar = dispatcher.hostState
     val newKeyDialog = remember { mutableStateOf(false) }
     val menuKeyId = remember { mutableStateOf<String?>(null) }
     val renameTarget = remember { mutableStateOf<Any?>(null) }
@@ -263,21 +270,16 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     }
     // The key row as the lists' item content (the first commit hands it to the vault list).
     val keyRowContent = ComposableLambdas.remember(-1745562046, row, currentComposer)
-    LaunchedEffect(message) {
-        val shown = message ?: return@LaunchedEffect
-        snackbar.showSnackbar(shown)
-        model.errorState.value = null
-    }
-    // The view model's failures (an import or export that failed) show the same way, as the first
-    // commit's second ClearStateCoroutine effect shows them.
-    val failure by model.selected.collectAsState()
-    LaunchedEffect(failure) {
-        val shown = failure ?: return@LaunchedEffect
-        snackbar.showSnackbar(shown)
-        model.selectedState.value = null
-    }
+    // The view model's messages (errorState: an export written, a certificate imported) and its
+    // failures (selectedState: an import or export that failed) show in the snackbar and are cleared
+    // once shown, through the first commit's two ClearStateCoroutine effects (variants 1 and 0).
+    LaunchedEffect(message) { ClearStateCoroutine(messageState, dispatcher, model, 1.toByte()).invoke(this) }
+    @Suppress("UNCHECKED_CAST")
+    val failureState = model.selected.collectAsState() as MutableState<Any?>
+    val failure by failureState
+    LaunchedEffect(failure) { ClearStateCoroutine(failureState, dispatcher, model, 0.toByte()).invoke(this) }
     // The view model's notices (a key registered on the security key, none found on it) show the
-    // same way; its other confirm values (a key awaiting a certificate request) are not notices.
+    // same way; only text values are notices.
     val notice by model.confirm.collectAsState()
     LaunchedEffect(notice) {
         val shown = notice as? String ?: return@LaunchedEffect
@@ -376,6 +378,37 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     if (newKeyDialog.value) NewKeyDialog(model, newKeyDialog)
     val renaming = renameTarget.value as? SshKey
     if (renaming != null) RenameKeyDialog(model, renaming, renameTarget)
+    // A row's Save passphrase leaves its key here (the first commit's MainScreen shows its
+    // ConfirmDialog while this state holds a key).
+    val passphraseKey = sessionFlag.value as? SshKey
+    if (passphraseKey != null) SavePassphraseDialog(model, passphraseKey, sessionFlag)
+}
+
+/**
+ * The passphrase dialog a row's Save passphrase opens (the first commit's ConfirmDialog over the key
+ * InputChangeHandler left in the state): Save hands the typed passphrase to InputChangeHandler kind 0,
+ * which clears the state and has ContinuationJob 10 check it against the key and store it.
+ */
+@Composable
+private fun SavePassphraseDialog(model: KeyManagerViewModel, key: SshKey, target: MutableState<Any?>) {
+    var passphrase by remember(key.id) { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = { target.value = null },
+        title = { Text("Save passphrase") },
+        text = {
+            Column {
+                Text(key.label)
+                OutlinedTextField(passphrase, { passphrase = it }, Modifier.fillMaxWidth(), label = { Text("Passphrase") },
+                    singleLine = true, visualTransformation = PasswordVisualTransformation())
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = { InputChangeHandler(model, key, target, 0.toByte()).invoke(passphrase) }, enabled = passphrase.isNotEmpty()) {
+                Text("Save")
+            }
+        },
+        dismissButton = { TextButton(onClick = { target.value = null }) { Text("Cancel") } },
+    )
 }
 
 /**

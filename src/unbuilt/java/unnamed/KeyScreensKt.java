@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
@@ -26,6 +27,9 @@ import kotlin.Result.Failure;
 import kotlin.jvm.internal.Reflection;
 import androidx.compose.ui.BiasAlignment;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.compose.ui.platform.ClipboardManager;
 
 /**
  * Composable key-manager screens. Every function here has the same shape. It opens with a fixed
@@ -102,7 +106,7 @@ public abstract class KeyScreensKt {
         // 0x13 keeps bits 0, 1 and 4; 18 is 2 + 16. The condition is false only when bit 0 is
         // clear and both slots hold their lower value.
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            ThemeHolder themeHolder = (ThemeHolder) composerImpl.consume(ThemeLocals.e);
+            ClipboardManager themeHolder = (ClipboardManager) composerImpl.consume(ThemeLocals.e);
             String label = NetworkUtils.J(composerImpl, 2131821642);
             Context context = (Context) composerImpl.consume(AndroidLocals.b);
             // The probes are joined with the non-short-circuit |, so all four run on every pass
@@ -212,7 +216,7 @@ public abstract class KeyScreensKt {
     /**
      * Small icon with a description for a single protection level.
      */
-    public static final void KeyTypeLabel(ProtectionLevel extra, Composer composer, int changed) {
+    public static final void KeyTypeLabel(KeyProtectionLevel extra, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1624734712);
         // The probe sees the enum ordinal, not the instance, so two passes with the same constant
@@ -248,7 +252,7 @@ public abstract class KeyScreensKt {
                 labelRes = 2131821650;
             }
             int iconOrdinal = extra.ordinal();
-            IconKind icon;
+            ImageVector icon;
             // Ordinals 3 and 4 share KeyIcons.E(). Ordinal 1 uses ButtonHelpers.E(), the same icon
             // KeyDetailContent shows for key types starting with "sk-".
             if (iconOrdinal != 0) {
@@ -289,7 +293,7 @@ public abstract class KeyScreensKt {
     /**
      * Menu entry for a single protection level.
      */
-    public static final void KeyTypeMenuItem(ProtectionLevel extra, Composer composer, int changed) {
+    public static final void KeyTypeMenuItem(KeyProtectionLevel extra, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(756487803);
         // Same probe and mask rule as KeyTypeLabel: only the ordinal slot and bit 0 decide whether
@@ -323,7 +327,7 @@ public abstract class KeyScreensKt {
             }
             String label = NetworkUtils.J(composerImpl, labelRes);
             int iconOrdinal = extra.ordinal();
-            IconKind icon;
+            ImageVector icon;
             if (iconOrdinal != 0) {
                 if (iconOrdinal != 1) {
                     if (iconOrdinal != 2) {
@@ -633,8 +637,8 @@ public abstract class KeyScreensKt {
                     Logger4.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelResolver resolver = Broadcast.Z(TextCodec.q(owner), composerImpl);
-                ViewModelExtras extras = TextCodec.p(owner);
+                ViewModelProvider.Factory resolver = Broadcast.Z(TextCodec.q(owner), composerImpl);
+                CreationExtras extras = TextCodec.p(owner);
                 currentViewModel = (KeyManagerViewModel) TextHelper.E(Reflection.a(KeyManagerViewModel.class), owner,
                         resolver, extras, composerImpl);
             }
@@ -771,8 +775,8 @@ public abstract class KeyScreensKt {
                 Logger4.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ViewModelResolver repositoryResolver = Broadcast.Z(TextCodec.q(repositoryOwner), composerImpl);
-            ViewModelExtras repositoryExtras = TextCodec.p(repositoryOwner);
+            ViewModelProvider.Factory repositoryResolver = Broadcast.Z(TextCodec.q(repositoryOwner), composerImpl);
+            CreationExtras repositoryExtras = TextCodec.p(repositoryOwner);
             CaDiscoveryRepository caDiscoveryRepository = (CaDiscoveryRepository) TextHelper.E(
                     Reflection.a(CaDiscoveryRepository.class), repositoryOwner, repositoryResolver, repositoryExtras,
                     composerImpl);
@@ -965,7 +969,7 @@ public abstract class KeyScreensKt {
                 boolean confirmChanged = composerImpl.changedInstance(currentViewModel) | composerImpl.changedInstance(confirmKey);
                 Object onConfirm = composerImpl.rememberedValue();
                 if (confirmChanged || onConfirm == empty) {
-                    onConfirm = new ProfileLambda(currentViewModel, confirmKey, confirmKeyState, (byte) 0);
+                    onConfirm = new InputChangeHandler(currentViewModel, confirmKey, confirmKeyState, (byte) 0);
                     composerImpl.updateRememberedValue(onConfirm);
                 }
                 ResultCallback3 onConfirmKey = (ResultCallback3) onConfirm;
@@ -1072,7 +1076,7 @@ public abstract class KeyScreensKt {
                         }
                         label.getClass();
                         String appLabel = (String) label;
-                        providers.add(new PackageEntry(packageName, appLabel));
+                        providers.add(new MenuEntry(packageName, appLabel));
                     }
                     composerImpl.updateRememberedValue(providers);
                     cachedProviders = providers;
@@ -1166,7 +1170,7 @@ public abstract class KeyScreensKt {
                 composerImpl.startReplaceGroup(972480929);
                 composerImpl.endReplaceGroup();
             }
-            RepoInfo repo = (RepoInfo) repoState.getValue();
+            SshIdentity repo = (SshIdentity) repoState.getValue();
             if (repo == null) {
                 composerImpl.startReplaceGroup(972520143);
                 composerImpl.endReplaceGroup();
@@ -1309,13 +1313,13 @@ public abstract class KeyScreensKt {
                 composerImpl.startReplaceGroup(975607713);
                 composerImpl.endReplaceGroup();
             }
-            EntryInfo renameEntry = (EntryInfo) renameEntryState.getValue();
+            TotpEntry renameEntry = (TotpEntry) renameEntryState.getValue();
             if (renameEntry == null) {
                 composerImpl.startReplaceGroup(975640851);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(975640852);
-                String currentName = renameEntry.b;
+                String currentName = renameEntry.label;
                 boolean renameChanged = composerImpl.changedInstance(currentViewModel) | composerImpl.changedInstance(renameEntry);
                 Object cachedRename = composerImpl.rememberedValue();
                 if (renameChanged || cachedRename == empty) {
@@ -1343,7 +1347,7 @@ public abstract class KeyScreensKt {
                 boolean renameChanged = composerImpl.changedInstance(currentViewModel) | composerImpl.changedInstance(renameKey);
                 Object cachedRename = composerImpl.rememberedValue();
                 if (renameChanged || cachedRename == empty) {
-                    cachedRename = new ProfileLambda(currentViewModel, renameKey, renameKeyState, (byte) 1);
+                    cachedRename = new InputChangeHandler(currentViewModel, renameKey, renameKeyState, (byte) 1);
                     composerImpl.updateRememberedValue(cachedRename);
                 }
                 ResultCallback3 onRename = (ResultCallback3) cachedRename;
@@ -1583,7 +1587,7 @@ public abstract class KeyScreensKt {
             ViewUtilsKt.u(composerImpl);
             ComposeKey setModifier = ComposeKeys.D;
             ViewUtilsKt.v(composerImpl, setModifier, materialized);
-            IconKind icon = AppUtils2.u();
+            ImageVector icon = AppUtils2.u();
             CompositionKey colorKey = ColorKey.a;
             long iconTint = ColorValue.of(composerImpl, colorKey).s;
             TextLabelComponents.a(icon, null, MailScreensKt.H(modifierBase, 0.0F, 4.0F, 12.0F, 0.0F, 9), iconTint,
@@ -1788,7 +1792,7 @@ public abstract class KeyScreensKt {
             ViewUtilsKt.v(composerImpl, ComposeKeys.G, integer);
             ViewUtilsKt.u(composerImpl);
             ViewUtilsKt.v(composerImpl, ComposeKeys.D, materialized);
-            IconKind icon = color ? StatusIcons.w() : DialogHelpers.A();
+            ImageVector icon = color ? StatusIcons.w() : DialogHelpers.A();
             // The icon and the description resource are chosen by the color flag, and height is
             // the only format argument in both cases.
             String description = NetworkUtils.I(color ? 2131821745 : 2131821747, new Object[]{height}, composerImpl);
@@ -1840,15 +1844,15 @@ public abstract class KeyScreensKt {
     /**
      * Edit dialog for a repository entry; the form state survives recreation.
      */
-    public static final void SignatureSection(RepoInfo height, List color, FourArgFunction strokeWidth, ValueProducer dp,
+    public static final void SignatureSection(SshIdentity height, List color, FourArgFunction strokeWidth, ValueProducer dp,
             Composer composer, int strokeStyle) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1112641747);
         int dirty = strokeStyle | (composerImpl.changedInstance(height) ? 4 : 2) | (composerImpl.changed(color) ? 32 : 16)
                 | (composerImpl.changedInstance(strokeWidth) ? 256 : 128);
         if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            // The title variant depends only on whether the entry's b field is non-empty.
-            boolean hasName = height.b.length() > 0;
+            // The title variant depends only on whether the identity's name is non-empty.
+            boolean hasName = height.name.length() > 0;
             Object[] firstInputs = new Object[0];
             boolean firstChanged = composerImpl.changedInstance(height);
             Object firstInit = composerImpl.rememberedValue();
@@ -1896,9 +1900,9 @@ public abstract class KeyScreensKt {
                 composerImpl.updateRememberedValue(cachedFlag);
             }
             MutableState flagState = (MutableState) cachedFlag;
-            // Whether field d is set changes the form content only; the confirm lambda gets no
+            // Whether a password is saved changes the form content only; the confirm lambda gets no
             // such flag.
-            boolean hasD = height.d != null;
+            boolean hasD = height.password != null;
             ScaffoldLayout.a(dp,
                     CoroutineLauncher.O(-862375653, new ConfirmButtonLambda(thirdState, fourthState, strokeWidth, firstState, secondState, fifthState, (byte) 4), composerImpl),
                     null, CoroutineLauncher.O(-1296881251, new ThemedContentRenderer(dp, (byte) 6), composerImpl),
@@ -1917,7 +1921,7 @@ public abstract class KeyScreensKt {
     /**
      * List item for a repository entry with a supporting line built from its name, a marker and {@code configuration}.
      */
-    public static final void KeyDetailsCard(RepoInfo settings, String configuration, ValueProducer extra,
+    public static final void KeyDetailsCard(SshIdentity settings, String configuration, ValueProducer extra,
             ValueProducer onBack, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(384447072);
@@ -1927,16 +1931,16 @@ public abstract class KeyScreensKt {
             composerImpl.startReplaceGroup(86454481);
             ArgList parts = AndroidHelpers.r();
             composerImpl.startReplaceGroup(86455646);
-            String name = settings.c;
+            String name = settings.username;
             // When StringUtils.l0(name) is true, a string resource replaces the name, so the line
-            // never starts with the raw value of c in that case.
+            // never starts with the raw username in that case.
             String displayName = StringUtils.l0(name) ? NetworkUtils.J(composerImpl, 2131821711) : name;
             composerImpl.endReplaceGroup();
             parts.add(displayName);
-            // The parts are added in this order: name, then the marker when d is non-null, then
-            // configuration when it is non-null. For example, d null and configuration "x" gives
+            // The parts are added in this order: name, then the marker when a password is saved, then
+            // configuration when it is non-null. For example, no password and configuration "x" gives
             // two parts.
-            if (settings.d != null) {
+            if (settings.password != null) {
                 composerImpl.startReplaceGroup(1568143464);
                 parts.add(NetworkUtils.J(composerImpl, 2131821707));
             } else {
@@ -2160,7 +2164,7 @@ public abstract class KeyScreensKt {
                 composerImpl.startReplaceGroup(1140815035);
                 // Precedence: external reference first, then the exact type literal, then the
                 // "sk-" prefix, else the default icon; a key matching several gets only the first.
-                IconKind icon = externalRef != null ? ThemeIcons.r()
+                ImageVector icon = externalRef != null ? ThemeIcons.r()
                         : Objects2.q(keyType, "openkeychain") ? StatusIcons.s()
                         : StringChecks.R(keyType, "sk-", false) ? ButtonHelpers.E() : TextCodec.r();
                 long iconTint = ColorValue.of(composerImpl, ColorKey.a).a;
@@ -2248,12 +2252,12 @@ public abstract class KeyScreensKt {
                 // not depend on the set's iteration order.
                 Iterator iterator = IterableUtils.g1((Iterable) protections, new ProtectionComparator((byte) 0)).iterator();
                 while (iterator.hasNext()) {
-                    KeyTypeLabel((ProtectionLevel) iterator.next(), composerImpl, 0);
+                    KeyTypeLabel((KeyProtectionLevel) iterator.next(), composerImpl, 0);
                 }
                 composerImpl.endReplaceGroup();
                 if (hasExternalRef) {
                     composerImpl.startReplaceGroup(831273118);
-                    IconKind externalIcon = ThemeIcons.r();
+                    ImageVector externalIcon = ThemeIcons.r();
                     String externalText = NetworkUtils.J(composerImpl, 2131821652);
                     long externalTint = ColorValue.of(composerImpl, ColorKey.a).a;
                     TextLabelComponents.a(externalIcon, externalText, DimensionUtils.m(modifierBase, 18.0F),
@@ -2265,7 +2269,7 @@ public abstract class KeyScreensKt {
                 }
                 if (show) {
                     composerImpl.startReplaceGroup(831754083);
-                    IconKind expiryIcon = StatusIcons.s();
+                    ImageVector expiryIcon = StatusIcons.s();
                     String expiryText;
                     // The dated text needs both l and k to be non-null; l is epoch milliseconds.
                     // If either is missing, the undated resource is used.
@@ -2334,7 +2338,7 @@ public abstract class KeyScreensKt {
     /**
      * List item for an entry with a generated code; an unknown hash algorithm falls back to SHA1.
      */
-    public static final void FingerprintRow(EntryInfo label, ValueProducer onOriginSelect,
+    public static final void FingerprintRow(TotpEntry label, ValueProducer onOriginSelect,
             ValueProducer onOriginAllowlistChange, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-666805395);
@@ -2342,14 +2346,14 @@ public abstract class KeyScreensKt {
                 | (composerImpl.changedInstance(onOriginAllowlistChange) ? 256 : 128);
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Enum.valueOf is case-sensitive and throws on null. A lower-case or missing name
-            // therefore also falls back to SHA1, and parsing runs again only when f changes.
-            boolean algorithmChanged = composerImpl.changed(label.f);
+            // therefore also falls back to SHA1, and parsing runs again only when the algorithm name changes.
+            boolean algorithmChanged = composerImpl.changed(label.algorithm);
             Object cachedAlgorithm = composerImpl.rememberedValue();
             Object empty = ComposerEmptySlot.a;
             if (algorithmChanged || cachedAlgorithm == empty) {
                 Object parsed;
                 try {
-                    parsed = HashAlgorithm.valueOf(label.f);
+                    parsed = HashAlgorithm.valueOf(label.algorithm);
                 } catch (Throwable e) {
                     parsed = new Failure(e);
                 }
@@ -2357,8 +2361,8 @@ public abstract class KeyScreensKt {
                 composerImpl.updateRememberedValue(cachedAlgorithm);
             }
             HashAlgorithm algorithm = (HashAlgorithm) cachedAlgorithm;
-            String placeholder = StringChecks.N(label.g, "\u2022");
-            String secret = label.a;
+            String placeholder = StringChecks.N(label.digits, "\u2022");
+            String secret = label.id;
             // The code producer is rebuilt when the entry or the chosen algorithm changes; the
             // algorithm is compared by ordinal.
             boolean producerChanged = composerImpl.changedInstance(label) | composerImpl.changed(algorithm.ordinal());
@@ -2368,11 +2372,11 @@ public abstract class KeyScreensKt {
                 composerImpl.updateRememberedValue(cachedProducer);
             }
             MutableState codeState = ProducedStates.E(placeholder, secret, (Function2) cachedProducer, composerImpl, 0);
-            // The subtitle joins d and e with " · " between them; for example, "a" and "b" give "a
+            // The subtitle joins the issuer and the account name with " · " between them; for example, "a" and "b" give "a
             // · b".
-            String subtitle = IterableUtils.P0(ArrayCollections.f0(new String[]{label.d, label.e}), " \u00b7 ", null,
+            String subtitle = IterableUtils.P0(ArrayCollections.f0(new String[]{label.issuer, label.accountName}), " \u00b7 ", null,
                     null, null, 62);
-            ThemeHolder themeHolder = (ThemeHolder) composerImpl.consume(ThemeLocals.e);
+            ClipboardManager themeHolder = (ClipboardManager) composerImpl.consume(ThemeLocals.e);
             String copiedText = NetworkUtils.J(composerImpl, 2131821777);
             Context context = (Context) composerImpl.consume(AndroidLocals.b);
             // The copy action is rebuilt when the theme holder, code state, context or copied-text

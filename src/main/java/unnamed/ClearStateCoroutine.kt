@@ -3,11 +3,14 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 class ClearStateCoroutine(
-    private val stateFlow: MutableState2<Any?>,
+    private val stateFlow: MutableState2,
     private val logStore: NotificationSink,
     private val target: NotificationSettingsViewModel,
     private val variant: Byte,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The Keys page's MainScreen builds it with a continuation slot (null) before the variant. */
+    constructor(stateFlow: MutableState2, logStore: NotificationSink, target: NotificationSettingsViewModel, continuation: Any?, variant: Byte) :
+        this(stateFlow, logStore, target, variant)
 
     override suspend fun invoke(scope: CoroutineScope) {
         val f = this.target
