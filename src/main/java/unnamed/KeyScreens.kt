@@ -265,7 +265,9 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     // The vault list's collapsed sections by name (VaultSectionsContent's hidden-sections state).
     val hiddenSections = model.hiddenSections
     val row = remember(model) {
-        VncSessionEffects(context, model, ValueHolder5 { emptyMap<String, Any>() }, ValueHolder5 { emptyMap<String, Boolean>() },
+        // The rows' passphrase flags by key id: a key with a stored passphrase offers Forget passphrase.
+        VncSessionEffects(context, model, ValueHolder5 { emptyMap<String, Any>() },
+            ValueHolder5 { keysState.value.associate { it.id to (it.passphraseEncrypted != null) } },
             menuKeyId, renameTarget, sessionFlag, selectedIds)
     }
     // The key row as the lists' item content (the first commit hands it to the vault list).

@@ -22,7 +22,8 @@ import sh.haven.app.MainActivity
 /**
  * A key row's Save passphrase (its menu runs the row's InputChangeHandler with true: the key is left
  * pending, and the Keys page shows its passphrase dialog), then the dialog's Save (InputChangeHandler
- * kind 0): ContinuationJob 10 checks the passphrase against the key and stores it, or refuses a wrong one.
+ * kind 0): ContinuationJob 10 checks the passphrase against the key and stores it, or refuses a wrong one;
+ * the toggle with false (Forget passphrase) clears it.
  * The menu itself is a popup whose position polling never lets the paused main looper go idle, so its
  * item's callback is run as the item runs it.
  */
@@ -65,9 +66,17 @@ class KeysPagePassphraseTest {
     }
 
     @Test
-    fun theKeysPassphraseIsStored() {
-        savePassphrase(encryptedKey("hunter2"), "hunter2") { keys, _, id ->
+    fun theKeysPassphraseIsStoredThenForgotten() {
+        savePassphrase(encryptedKey("hunter2"), "hunter2") { keys, model, id ->
             assertEquals("hunter2", runBlocking { keys.getPassphrase(id) })
+            // Forget passphrase: the same toggle with false clears the stored passphrase at once.
+            InputChangeHandler(runBlocking { model.keyDao.dao.findKey(id) }!!, model, mutableStateOf<Any?>(null)).invoke(false)
+            for (i in 0 until 300) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                if (runBlocking { keys.getPassphrase(id) } == null) break
+                Thread.sleep(10)
+            }
+            assertNull(runBlocking { keys.getPassphrase(id) })
         }
     }
 
