@@ -251,4 +251,9 @@ public final class ActionRunner2 {
     public static boolean isMetaLatched(MutableState latch) {
         return Boolean.TRUE.equals(latch.getValue());
     }
+
+    /** A snapshot list's current content, as the connection list compares it with a new order. */
+    public static StateListRecord readRecord(androidx.compose.runtime.snapshots.SnapshotStateList list) {
+        return new StateListRecord(new java.util.ArrayList(list));
+    }
 }

@@ -9,6 +9,10 @@ import androidx.compose.ui.Modifier
  * leaves the long press out.
  */
 object ClickableFactory {
+    /** Modifier.background's default shape (the connection list's banner). */
+    @JvmField
+    val defaultShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+
     @JvmStatic
     fun combinedClickable(modifier: Modifier, onLongClick: Function0<Any?>?, onClick: Function0<Any?>, mask: Int): Modifier =
         modifier.combinedClickable(

@@ -34,4 +34,10 @@ public final class ColorTokens {
 
     private ColorTokens() {
     }
+
+    /** A column's start alignment (the connection list's column). */
+    public static final androidx.compose.ui.Alignment.Horizontal columnAlignment = androidx.compose.ui.Alignment.Companion.getStart();
+
+    /** A row's vertically centred alignment, as the two-way point the connection list's banner row takes. */
+    public static final BiasPoint rowAlignment = new BiasPoint(-1.0F, 0.0F);
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * One handler backs many small lambdas: caseId picks the body, and state is the single value each
  * body reads or writes. Partial: case 5 (the drop-down arrow of the settings drop-down row,
- * SettingsRowContent kind 0); the first commit's whole class waits in src/unbuilt and its other
+ * SettingsRowContent kind 0) and case 11 (the connection list's filter field clear button); the first commit's whole class waits in src/unbuilt and its other
  * cases join this one when it comes in.
  */
 public final class ComposeContentLambda8 implements Function2 {
@@ -29,6 +29,33 @@ public final class ComposeContentLambda8 implements Function2 {
                     DropdownArrowIcon.instance.drawDropdownArrow(bool6, null, (Composer) composer6, 384);
                 } else {
                     ((Composer) composer6).skipToGroupEnd();
+                }
+                return UnitHolder.INSTANCE;
+            case 11:
+                Composer composer12 = (Composer) obj;
+                if (((Composer) composer12).shouldExecute((((Number) obj2).intValue() & 3) != 2, ((Number) obj2).intValue() & 1)) {
+                    // The button appears only for a non-empty string. An empty value renders
+                    // nothing.
+                    if (((String) this.state.getValue()).length() > 0) {
+                        Composer composerImpl6 = (Composer) composer12;
+                        // Each branch opens a group with its own key, so the slot table stays
+                        // aligned when the string flips between empty and non-empty. Every start
+                        // must be matched by endReplaceableGroup.
+                        composerImpl6.startReplaceableGroup(-71420931);
+                        boolean changed3 = composerImpl6.changed(this.state);
+                        Object rememberedValue3 = composerImpl6.rememberedValue();
+                        if (changed3 || rememberedValue3 == ComposerEmptySlot.EMPTY) {
+                            rememberedValue3 = new ResetStateAction4(this.state, (byte) 14);
+                            composerImpl6.updateRememberedValue(rememberedValue3);
+                        }
+                        ArrayUtils.textButton((ValueProducer) rememberedValue3, null, false, null, null, CoroutineScopeProvider.GREETING, composerImpl6, 1572864, 62);
+                        composerImpl6.endReplaceableGroup();
+                    } else {
+                        ((Composer) composer12).startReplaceableGroup(-71172993);
+                        ((Composer) composer12).endReplaceableGroup();
+                    }
+                } else {
+                    ((Composer) composer12).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             default:

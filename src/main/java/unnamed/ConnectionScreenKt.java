@@ -1280,4 +1280,14 @@ public abstract class ConnectionScreenKt {
             scope.updateScope((kotlin.jvm.functions.Function2) new ServerListContent(group, memberCount, expanded, label, identities, onToggle, onRename, onDelete, onIdentitySelected, onMoveUp, onMoveDown, onAddConnection, changed));
         }
     }
+
+    /** {@link #filterCollapsedGroups} under the name the connection list's body (FilteredGroupList) calls. */
+    public static final ArrayList visibleEntries(List order, Set collapsedGroups, String keptId) {
+        return filterCollapsedGroups(order, collapsedGroups, keptId);
+    }
+
+    /** {@link #matchesQuery} under the name the connection list's filter (FilteredGroupList) calls. */
+    public static final boolean matchesFilter(boolean searching, String query, ConnectionProfile profile) {
+        return matchesQuery(searching, query, profile);
+    }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExtendedFloatingActionButton
@@ -8,42 +7,39 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.ListItem
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * The Connections page of the pager (PageContentLambda's case 0), until the first commit's
- * connections screen (ConnectionScreenKt.connectionsScreen, its list body FilteredGroupList and its
- * rows WorkspaceSections) builds: the saved profiles of [ConnectionsViewModel] and its groups in the
- * order that list body builds (the ungrouped profiles, then each group's "group-" key followed by its
- * members), a collapsed group's members left out (ConnectionScreenKt.filterCollapsedGroups). A group's
- * key is the first commit's group row (EditorScreenContent kind 1, as WorkspaceSections builds it:
- * its place among the groups, its member count, the bulk connect's progress, the saved identities its
- * identity pick offers); a profile's is one row
- * whose headline is the row's own label lambda (ComposeLambda17, tag 4), a tap going through the
- * screen's tap rule (ConnectionScreenKt.openConnection, with the profile's connect state and the saved
- * keys: it connects, reopens a connected profile's view, or opens the editor), and an Edit that opens
- * the profile editor ([ProfileEditorPage]) on it, as the screen's new-connection action opens it on a
- * new profile. The views a tap reopens are the pager's pages (the terminal, the desktop for the remote
- * and desktop views, the files), selected through [ConnectionsViewModel2]; a live session the tap
- * asks to show again ([ConnectionsViewModel.openSessionRequest]) selects the terminal. With neither
- * profiles nor groups, the list's empty state.
+ * connections screen (ConnectionScreenKt.connectionsScreen and its scaffold) builds: its list body,
+ * the first commit's FilteredGroupList (see [list]), over [ConnectionsViewModel]'s profiles and
+ * groups: the quick-connect and filter fields, then the rows WorkspaceSections draws: each group's row
+ * (EditorScreenContent kind 1: collapse, rename, identity, delete, move, bulk connect) and each
+ * profile's row (ServerRow: ProxyRenderer, ItemRow for a profile nested under the one it goes
+ * through), whose tap runs the screen's tap rule (ChainedStep kind 0: ConnectionScreenKt.openConnection
+ * with the profile's connect state and the saved keys: it connects, reopens a connected profile's view,
+ * or asks for the editor) and whose menu (a long press) connects, edits, renames, duplicates, browses
+ * an rclone remote or deletes (RouteTask). The editor is [ProfileEditorPage], as the page's New
+ * connection opens it on a new profile. The views a tap reopens are the pager's pages (the terminal,
+ * the desktop for the remote and desktop views, the files), selected through [ConnectionsViewModel2];
+ * a live session the tap asks to show again ([ConnectionsViewModel.openSessionRequest]) selects the
+ * terminal.
  */
 object ConnectionsPage {
     @JvmStatic
@@ -51,13 +47,6 @@ object ConnectionsPage {
     fun render() {
         val model: ConnectionsViewModel = viewModel()
         val profiles by model.profiles.collectAsState()
-        val groups by model.groups.collectAsState()
-        val progress = model.bulkConnectProgress.collectAsState()
-        // The saved identities, the group row's identity pick (as the screen collects viewModel.identities).
-        val identities = model.identities.collectAsState()
-        // The order shown, and the order a group move left (kept until the stored order catches up).
-        val shown = remember { SnapshotStateList<String>() }
-        val manualOrder: MutableState<List<String>?> = remember { mutableStateOf(null) }
         // The profile editor (ProfileEditorPage): the screen's new-profile action opens it empty, a
         // row's Edit with that profile; a save goes through the view model's repository and closes it.
         val editorOpen = remember { mutableStateOf(false) }
@@ -100,8 +89,6 @@ object ConnectionsPage {
             return
         }
         val screens: ConnectionsViewModel2 = viewModel()
-        val states by model.connectionStates.collectAsState()
-        val keys by model.sshKeys.collectAsState()
         val sessionRequest by model.openSessionRequest.collectAsState()
         LaunchedEffect(sessionRequest) {
             if (sessionRequest != null) {
@@ -110,21 +97,19 @@ object ConnectionsPage {
             }
         }
         val openPage = { route: ScreenRoute -> { _: Any? -> screens.selectScreen(route) } }
-        val onTap = { profile: ConnectionProfile ->
-            ConnectionScreenKt.openConnection(
-                profile, states[profile.id] ?: ConnectionState.DISCONNECTED, keys, false, model,
-                openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openPage(ScreenRoute.Files),
-                object : ValueProducer {
-                    override fun produce(): Any? {
-                        editedProfile.value = profile
-                        editorOpen.value = true
-                        return Unit
-                    }
-                },
-            )
+        // The row's Edit (ValueAssigner kind 1) writes the profile's id, the tap rule's edit request
+        // (ValueAssigner kind 9) and the quick connect (TextChangeLambda kind 3) the profile: either
+        // opens the editor on it.
+        val editingId: MutableState<Any?> = remember { mutableStateOf(null) }
+        val editRequest: MutableState<Any?> = remember { mutableStateOf(null) }
+        (editRequest.value as? ConnectionProfile ?: profiles.firstOrNull { it.id == editingId.value })?.let {
+            editingId.value = null
+            editRequest.value = null
+            editedProfile.value = it
+            editorOpen.value = true
         }
         Box(Modifier.fillMaxSize()) {
-            list(model, profiles, groups, shown, manualOrder, progress, identities, onTap) { editedProfile.value = it; editorOpen.value = true }
+            list(model, editingId, editRequest, openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openPage(ScreenRoute.Files))
             ExtendedFloatingActionButton(
                 onClick = { editedProfile.value = null; editorOpen.value = true },
                 modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
@@ -185,73 +170,47 @@ object ConnectionsPage {
             null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, null, false, 0, false,
             false, false, null, 0, null, false, null, false, null, null, null, 0, (16 or 32).inv(), -1, -1, -1)
 
+    /**
+     * The list body of the first commit's connections screen (FilteredGroupList): the quick-connect
+     * field (user@host[:port], connected through ConnectionScreenKt.quickConnect), the filter field,
+     * a step-CA certificate renewal's banner (the renewer's status), and the profiles ordered by group
+     * (a profile reached through another, its jump host or the SSH host of its VNC, RDP or SMB forward,
+     * drawn under that one), drawn by its rows (WorkspaceSections: the group rows, ProxyRenderer's and
+     * ItemRow's ServerRow), or the list's empty state. Its arguments are the screen's states as
+     * ConnectionScreenKt hands them to it.
+     */
     @Composable
     private fun list(
         model: ConnectionsViewModel,
-        profiles: List<ConnectionProfile>,
-        groups: List<ConnectionGroup>,
-        shown: SnapshotStateList<String>,
-        manualOrder: MutableState<List<String>?>,
-        progress: State<BulkConnectProgress?>,
-        identities: State<List<SshIdentity>>,
-        onTap: (ConnectionProfile) -> Unit,
-        onEdit: (ConnectionProfile) -> Unit,
+        editingId: MutableState<Any?>,
+        editRequest: MutableState<Any?>,
+        openDesktop: (Any?) -> Unit,
+        openTerminal: (Any?) -> Unit,
+        openFiles: (Any?) -> Unit,
     ) {
-        if (profiles.isEmpty() && groups.isEmpty()) {
-            ConnectionScreenKt.emptyState(currentComposer, 0)
-            return
+        val profiles = model.profiles.collectAsState()
+        val groups = model.groups.collectAsState()
+        val keys = model.sshKeys.collectAsState()
+        val progress = model.bulkConnectProgress.collectAsState()
+        val identities = model.identities.collectAsState()
+        val statuses = model.connectionStates.collectAsState()
+        val sessions = model.activeSessions.collectAsState()
+        val highlighted: MutableState<String?> = remember { mutableStateOf(null) }
+        highlighted.value = model.focusProfileId.collectAsState().value
+        val context = LocalContext.current
+        val renewer = remember {
+            ((context.applicationContext as HavenBaseApplication).generatedComponent() as HavenAppComponent)
+                .certRenewerProvider.get() as CertRenewer
         }
-        val members = profiles.filter { it.groupId != null }.groupBy { it.groupId }
-        val order = ArrayList<String>()
-        profiles.filter { it.groupId == null }.forEach { order.add(it.id) }
-        for (group in groups) {
-            order.add("group-" + group.id)
-            members[group.id]?.forEach { order.add(it.id) }
-        }
-        // FilteredGroupList's rule: the computed order replaces the shown one unless a move's order
-        // holds the same entries.
-        val manual = manualOrder.value
-        if (manual == null) {
-            if (shown.toList() != order) {
-                shown.clear()
-                shown.addAll(order)
-            }
-        } else if (manual == order) {
-            manualOrder.value = null
-        } else if (manual.toSet() != order.toSet()) {
-            manualOrder.value = null
-            shown.clear()
-            shown.addAll(order)
-        }
-        val groupsById = groups.associateBy { it.id }
-        val profilesById = profiles.associateBy { it.id }
-        val collapsed = groups.filter { it.collapsed }.map { it.id }.toSet()
-        val visible = ConnectionScreenKt.filterCollapsedGroups(shown, collapsed, null)
-        val groupKeys = ArrayList(shown.filter { it.startsWith("group-") })
-        val profileList = ArrayList(profiles)
-        LazyColumn(Modifier.fillMaxSize()) {
-            for (key in visible) {
-                key as String
-                if (key.startsWith("group-")) {
-                    val groupId = key.removePrefix("group-")
-                    val group = groupsById[groupId] ?: continue
-                    val row = EditorScreenContent(false, groupKeys.indexOf(key), model, profileList, groupId, groupKeys,
-                        group, members[groupId]?.size ?: 0, shown, manualOrder, ValueHolder5 { progress.value },
-                        ValueHolder5 { identities.value })
-                    item(key) { row.invoke(this, currentComposer, 0) }
-                } else {
-                    val profile = profilesById[key] ?: continue
-                    item(key) {
-                        @Suppress("UNCHECKED_CAST")
-                        val label = ComposeLambda17(profile, 4) as (Composer, Int) -> Any?
-                        ListItem(
-                            headlineContent = { label(currentComposer, 0) },
-                            trailingContent = { TextButton(onClick = { onEdit(profile) }) { Text("Edit") } },
-                            modifier = Modifier.clickable { onTap(profile) },
-                        )
-                    }
-                }
-            }
-        }
+        val renewal = renewer.renewalStatus.collectAsState()
+        val query = remember { mutableStateOf("") }
+        val filter = remember { mutableStateOf("") }
+        val noDetails = remember { mutableStateOf(emptyMap<String, Any>()) }
+        val unusedFourth: MutableState<Any?> = remember { mutableStateOf(null) }
+        val unusedSixth: MutableState<Any?> = remember { mutableStateOf(null) }
+        val header = remember { composableLambdaInstance(-1, false) { _: Composer?, _: Int -> } }
+        FilteredGroupList(model, query, keys, filter, header, openDesktop, openDesktop, openTerminal, openFiles, progress,
+            identities, statuses, sessions, noDetails, emptyMap<String, Any>(), highlighted, editingId, renewal, editRequest,
+            profiles, groups, unusedFourth, unusedSixth).invoke(PaddingValues(0.dp), currentComposer, 0)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import androidx.compose.material3.SheetState;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.window.PopupProperties;
@@ -157,7 +159,7 @@ public final class ConsentUiTask implements ValueProducer {
                 ConnectionsViewModel viewModel = (ConnectionsViewModel) this.first;
                 String vmConnectionId = (String) this.second;
                 MutableState url$delegate = (MutableState) this.third;
-                ValueHolder5 servers$delegate = (ValueHolder5) this.fourth;
+                State servers$delegate = (State) this.fourth;
                 MutableState showAddSheet$delegate = (MutableState) this.fifth;
                 ConnectionScreenKt.openConnectionUri((String) url$delegate.getValue(), viewModel, (List) servers$delegate.getValue(), new TextChangeLambda(showAddSheet$delegate, (byte) 3), new ResetStateAction4(url$delegate, (byte) 25), vmConnectionId);
                 return UnitHolder.INSTANCE;

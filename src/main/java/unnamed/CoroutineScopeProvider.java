@@ -78,4 +78,10 @@ public final class CoroutineScopeProvider implements CoroutineScope {
     public static androidx.compose.ui.Modifier background(androidx.compose.ui.Modifier modifier, long color, androidx.compose.ui.graphics.Shape shape) {
         return DrawModifiers.background(modifier, color, shape);
     }
+
+    /** The filter field's clear button icon (ComposeContentLambda8 kind 11). */
+    public static final kotlin.jvm.functions.Function2 GREETING = ConnectionListSlotsKt.clearFilterIcon;
+
+    /** The quick-connect field's Connect button icon (ProfileSaveAction kind 1). */
+    public static final kotlin.jvm.functions.Function2 saveButtonContent = ConnectionListSlotsKt.quickConnectIcon;
 }

@@ -65,4 +65,17 @@ public final class Dp implements Comparable {
     public static Modifier fillMaxWidth(Modifier modifier, float fraction) {
         return SizeKt.fillMaxWidth(modifier, fraction);
     }
+
+    /** Modifier.fillMaxSize() under the name the connection list's column reads. */
+    public static final Modifier fillMaxSize = DimensionUtils.fillMaxSize;
+
+    /** foundation-layout's Modifier.size(dp), as the connection list's banner spinner calls it. */
+    public static Modifier size(Modifier modifier, float size) {
+        return DimensionUtils.size(modifier, size);
+    }
+
+    /** foundation-layout's Modifier.width(dp), as the connection list's banner spacer calls it. */
+    public static Modifier width(Modifier modifier, float width) {
+        return DimensionUtils.width(modifier, width);
+    }
 }

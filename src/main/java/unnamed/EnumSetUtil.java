@@ -29,4 +29,9 @@ public final class EnumSetUtil {
     public static java.util.Set setOf(SftpOp element) {
         return java.util.Collections.singleton(element);
     }
+
+    /** runtime's mutableStateOf with the structural policy (the connection list's drag and order states). */
+    public static androidx.compose.runtime.MutableState mutableStateOf(Object value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    }
 }

@@ -67,6 +67,30 @@ object HostAuthFields {
             platformImeOptions = options.platformImeOptions,
         )
 
+    /**
+     * The same OutlinedTextField with its placeholder, leading and trailing icon slots and keyboard
+     * actions too (the connection list's quick-connect and filter fields).
+     */
+    @JvmStatic
+    @Composable
+    fun slotField(value: String, onValueChange: (String) -> Any?, modifier: Modifier?, label: (@Composable () -> Unit)?,
+                  placeholder: (@Composable () -> Unit)?, leadingIcon: (@Composable () -> Unit)?,
+                  trailingIcon: (@Composable () -> Unit)?, options: KeyboardOptions?, actions: KeyboardActions?,
+                  singleLine: Boolean) {
+        OutlinedTextField(
+            value = value,
+            onValueChange = { onValueChange(it) },
+            modifier = modifier ?: Modifier,
+            label = label,
+            placeholder = placeholder,
+            leadingIcon = leadingIcon,
+            trailingIcon = trailingIcon,
+            keyboardOptions = keyboardOptions(options),
+            keyboardActions = actions ?: KeyboardActions.Default,
+            singleLine = singleLine,
+        )
+    }
+
     /** A single-line OutlinedTextField with a label slot and keyboard options. */
     @JvmStatic
     @Composable

@@ -79,4 +79,9 @@ public final class LayoutFactory {
     public static MeasurePolicy measurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
         return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
+
+    /** A row whose items take the vertical bias of a two-way alignment point (the connection list's banner row). */
+    public static MeasurePolicy measurePolicy(Arrangement.Horizontal arrangement, Alignment alignment, Composer composer, int changed) {
+        return ModifierFactory.rowPolicy(arrangement, (BiasPoint) alignment, composer, changed);
+    }
 }

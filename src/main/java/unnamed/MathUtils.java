@@ -163,7 +163,11 @@ public final class MathUtils {
             Function2 label, Object placeholder, Object leadingIcon, Object trailingIcon, Object supportingText, boolean isError,
             Object visualTransformation, KeyboardOptions keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines,
             int minLines, Object interactionSource, Object colors, Composer composer, int changed, int changed1, int defaults) {
-        HostAuthFields.textField(value, onValueChange, modifier, label, keyboardOptions, singleLine, composer, 0);
+        // The default mask in material3's numbering: placeholder 7, leading icon 8, trailing icon 9, keyboard actions 16.
+        HostAuthFields.slotField(value, onValueChange, modifier, label, (defaults & 128) != 0 ? null : (Function2) placeholder,
+                (defaults & 256) != 0 ? null : (Function2) leadingIcon, (defaults & 512) != 0 ? null : (Function2) trailingIcon, keyboardOptions,
+                (defaults & 65536) == 0 && keyboardActions instanceof KeyboardActionsSpec ? ((KeyboardActionsSpec) keyboardActions).actions : null,
+                singleLine, composer, 0, 0);
     }
 
     /**
@@ -176,6 +180,14 @@ public final class MathUtils {
             Function2 label, Object placeholder, Object leadingIcon, Object trailingIcon, Object supportingText, boolean isError,
             Object visualTransformation, KeyboardConfig keyboardOptions, KeyboardActionSet keyboardActions, boolean singleLine, int maxLines,
             int minLines, Object interactionSource, Object colors, Composer composer, int changed, int changed1, int defaults) {
+        // A placeholder or a leading icon (the connection list's filter field): the field with its slots.
+        if ((placeholder != null && (defaults & 128) == 0) || (leadingIcon != null && (defaults & 256) == 0)) {
+            HostAuthFields.slotField(value, onValueChange, modifier, label, (defaults & 128) != 0 ? null : (Function2) placeholder,
+                    (defaults & 256) != 0 ? null : (Function2) leadingIcon,
+                    (defaults & 512) != 0 ? null : (Function2) trailingIcon, keyboardOptions,
+                    keyboardActions == null ? null : keyboardActions.actions, singleLine, composer, 0, 0);
+            return;
+        }
         ChallengeFields.textField(value, onValueChange, modifier, (defaults & 16) == 0 && readOnly, label,
                 (defaults & 512) != 0 ? null : (Function2) trailingIcon, keyboardOptions,
                 keyboardActions == null ? null : keyboardActions.actions, singleLine, composer, 0);

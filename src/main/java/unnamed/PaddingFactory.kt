@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 
 /**
@@ -8,6 +9,10 @@ import androidx.compose.ui.Modifier
  */
 object PaddingFactory {
     @JvmStatic fun padding(modifier: Modifier, all: Float): Modifier = Paddings.paddingAll(modifier, all)
+
+    /** foundation-layout's Modifier.padding(PaddingValues) (a scaffold body's inner padding). */
+    @JvmStatic fun padding(modifier: Modifier, paddingValues: androidx.compose.foundation.layout.PaddingValues): Modifier =
+        modifier.padding(paddingValues)
 
     @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         Paddings.paddingSymmetric(modifier, horizontal, vertical)

@@ -83,7 +83,7 @@ public class QuickConnectTest {
     /** Presses Connect with [text] typed and [keys] stored, as the dialog's button does. */
     private void connect(String text, List keys) {
         url.setValue(text);
-        new ConsentUiTask(viewModel, "Not a valid address", url, (ValueHolder5) () -> keys, opened, (byte) 5).produce();
+        new ConsentUiTask(viewModel, "Not a valid address", url, (androidx.compose.runtime.State) () -> keys, opened, (byte) 5).produce();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProfileSaveAction implements Function2 {
     public final byte $id;
-    public final StateHolder2 accounts;
+    public final State accounts;
     public final ConnectionsViewModel repository;
     public final MutableState isBusy;
     public final String label;
@@ -33,7 +34,7 @@ public final class ProfileSaveAction implements Function2 {
     /**
      * The repository-first constructor creates the id 1 handler.
      */
-    public ProfileSaveAction(ConnectionsViewModel connectionsViewModel, MutableState mutableState, MutableState mutableState2, StateHolder2 stateHolder2, String str) {
+    public ProfileSaveAction(ConnectionsViewModel connectionsViewModel, MutableState mutableState, MutableState mutableState2, State stateHolder2, String str) {
         this.$id = (byte) 1;
         this.repository = connectionsViewModel;
         this.isBusy = mutableState;
@@ -105,7 +106,7 @@ public final class ProfileSaveAction implements Function2 {
                     boolean zChanged = composerImpl.changed(this.isBusy) | composerImpl.changedInstance(this.repository) | composerImpl.changed(this.accounts) | composerImpl.changed(this.label);
                     ConnectionsViewModel connectionsViewModel = this.repository;
                     MutableState mutableState = this.isBusy;
-                    StateHolder2 stateHolder2 = this.accounts;
+                    State stateHolder2 = this.accounts;
                     String str2 = this.label;
                     Object objRememberedValue = composerImpl.rememberedValue();
                     if (zChanged || objRememberedValue == ComposerEmptySlot.EMPTY) {

@@ -10,8 +10,10 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
+import kotlin.collections.builders.ListBuilder;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,29 +32,29 @@ import androidx.compose.foundation.lazy.LazyListState;
 public final class FilteredGroupList implements ComposeFunction {
     public final ConnectionsViewModel context;
     public final MutableState searchQuery;
-    public final StateHolder selectedItemId;
+    public final State selectedItemId;
     public final MutableState filterText;
     public final ComposableLambda scrollState;
     public final Function1 onItemClick;
     public final Function1 onGroupClick;
     public final Function1 onSelectionChange;
     public final Function1 onDismiss;
-    public final StateHolder onExpandToggle;
-    public final StateHolder onSortChange;
-    public final StateHolder onRefresh;
-    public final StateHolder onFilterChange;
-    public final StateHolder onSearchSubmit;
+    public final State onExpandToggle;
+    public final State onSortChange;
+    public final State onRefresh;
+    public final State onFilterChange;
+    public final State onSearchSubmit;
     public final Map itemIndex;
     public final MutableState groupFilter;
     public final MutableState pendingSelection;
-    public final StateHolder errorState;
+    public final State errorState;
     public final MutableState itemFilter;
-    public final StateHolder items;
-    public final StateHolder groups;
+    public final State items;
+    public final State groups;
     public final MutableState expandedGroups;
     public final MutableState collapsedGroups;
 
-    public FilteredGroupList(ConnectionsViewModel context, MutableState searchQuery, MutableState selectedItemId, MutableState filterText, ComposableLambda scrollState, Function1 onItemClick, Function1 onGroupClick, Function1 onSelectionChange, Function1 onDismiss, MutableState onExpandToggle, MutableState onSortChange, MutableState onRefresh, MutableState onFilterChange, MutableState onSearchSubmit, Map itemIndex, MutableState groupFilter, MutableState pendingSelection, MutableState errorState, MutableState itemFilter, MutableState items, MutableState groups, MutableState expandedGroups, MutableState collapsedGroups) {
+    public FilteredGroupList(ConnectionsViewModel context, MutableState searchQuery, State selectedItemId, MutableState filterText, ComposableLambda scrollState, Function1 onItemClick, Function1 onGroupClick, Function1 onSelectionChange, Function1 onDismiss, State onExpandToggle, State onSortChange, State onRefresh, State onFilterChange, State onSearchSubmit, Map itemIndex, MutableState groupFilter, MutableState pendingSelection, State errorState, MutableState itemFilter, State items, State groups, MutableState expandedGroups, MutableState collapsedGroups) {
         this.context = context;
         this.searchQuery = searchQuery;
         this.selectedItemId = selectedItemId;
@@ -185,7 +187,7 @@ public final class FilteredGroupList implements ComposeFunction {
             boolean zF = composer2Y.changed(searchQuery);
             ConnectionsViewModel vm = this.context;
             boolean zH = zF | composer2Y.changedInstance(vm);
-            StateHolder selectedItemId = this.selectedItemId;
+            State selectedItemId = this.selectedItemId;
             // The search action is rebuilt when the query state, view model, selected id or
             // resource string changes, or when nothing is remembered yet.
             boolean zF2 = zH | composer2Y.changed(selectedItemId) | composer2Y.changed(stringResource);
@@ -216,7 +218,7 @@ public final class FilteredGroupList implements ComposeFunction {
                 composer2Y.updateRememberedValue(INSTANCE);
             }
             MathUtils.textField(str, (Function1) INSTANCE, modifierPaddingHorizontalVertical, false, false, null, null, BackgroundKt.searchFieldDecoration, null, Coroutines.composableLambda(-1373124312, new ProfileSaveAction(vm, searchQuery, itemFilter, selectedItemId, stringResource), composer2Y), null, false, null, keyboardOptions, textFieldOptions, true, 0, 0, null, null, composer2Y, 817889664, 12779520, 8158584);
-            StateHolder items = this.items;
+            State items = this.items;
             boolean empty = ((List) items.getValue()).isEmpty();
             MutableState filterText = this.filterText;
             // The filter field appears only when there are profiles. Both branches keep a replace
@@ -249,15 +251,15 @@ public final class FilteredGroupList implements ComposeFunction {
                 // to check that link targets exist.
                 LinkedHashMap linkedHashMap = new LinkedHashMap<>(capacity);
                 for (Object element : iterable) {
-                    linkedHashMap.put(((ConnectionProfile2) element).id, element);
+                    linkedHashMap.put(((ConnectionProfile) element).id, element);
                 }
                 Iterable profiles = (List) items.getValue();
                 ArrayList arrayList = new ArrayList<>();
-                for (ConnectionProfile2 next : (Iterable<ConnectionProfile2>) profiles) {
+                for (ConnectionProfile next : (Iterable<ConnectionProfile>) profiles) {
                     // Profile this one connects through, if any
                     String jumpChain = next.jumpProfileId;
                     // Candidates are tried in this order: jumpProfileId, then vncSshProfileId only
-                    // when vncSshForward is set, then rdpSshProfileId, then proxyType only when
+                    // when vncSshForward is set, then rdpSshProfileId, then smbSshProfileId only when
                     // smbSshForward is set. Only the first usable candidate is checked. If it
                     // names no loaded profile, no link is made, even when a later candidate would
                     // resolve.
@@ -269,7 +271,7 @@ public final class FilteredGroupList implements ComposeFunction {
                         if (jumpChain == null) {
                             jumpChain = next.rdpSshProfileId;
                             if (jumpChain == null) {
-                                jumpChain = next.proxyType;
+                                jumpChain = next.smbSshProfileId;
                                 if (jumpChain == null || !next.smbSshForward) {
                                     jumpChain = null;
                                 }
@@ -300,11 +302,11 @@ public final class FilteredGroupList implements ComposeFunction {
                         arrayList2 = new ArrayList<>();
                         linkedHashMap2.put(str5, arrayList2);
                     }
-                    ((List) arrayList2).add((ConnectionProfile2) link.second);
+                    ((List) arrayList2).add((ConnectionProfile) link.second);
                 }
                 ArrayList iterableS0 = CollectionUtils.flatten((Iterable) linkedHashMap2.values());
                 ArrayList arrayList3 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterableS0, 10));
-                for (ConnectionProfile2 linked : (ArrayList<ConnectionProfile2>) iterableS0) {
+                for (ConnectionProfile linked : (ArrayList<ConnectionProfile>) iterableS0) {
                     arrayList3.add(linked.id);
                 }
                 Set setQ1 = CollectionOps.toSet(arrayList3);
@@ -313,7 +315,7 @@ public final class FilteredGroupList implements ComposeFunction {
                 Iterable iterable2 = (List) items.getValue();
                 ArrayList arrayList4 = new ArrayList<>();
                 for (Object next2 : iterable2) {
-                    if (!setQ1.contains(((ConnectionProfile2) next2).id)) {
+                    if (!setQ1.contains(((ConnectionProfile) next2).id)) {
                         arrayList4.add(next2);
                     }
                 }
@@ -323,7 +325,7 @@ public final class FilteredGroupList implements ComposeFunction {
                 // filter text matches the same way everywhere. Group labels below are lowercased
                 // the same way.
                 String lowerCase2 = ((String) filterText.getValue()).toLowerCase(Locale.ROOT);
-                StateHolder groups = this.groups;
+                State groups = this.groups;
                 Iterable groupList = (List) groups.getValue();
                 int groupCapacity = ListUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(groupList, 10));
                 int groupMapCapacity = groupCapacity >= 16 ? groupCapacity : minCapacity;
@@ -333,15 +335,15 @@ public final class FilteredGroupList implements ComposeFunction {
                 }
                 ArrayList arrayList5 = new ArrayList<>();
                 for (Object obj : arrayList4) {
-                    if (((ConnectionProfile2) obj).identityId != null) {
+                    if (((ConnectionProfile) obj).groupId != null) {
                         arrayList5.add(obj);
                     }
                 }
-                // Top-level profiles are keyed by identityId, and these keys are looked up with
-                // group ids. So identityId is what places a profile in a group.
+                // Top-level profiles are keyed by their groupId, the key the group headers below
+                // look their members up by.
                 LinkedHashMap linkedHashMap4 = new LinkedHashMap<>();
                 for (Object obj2 : arrayList5) {
-                    String str6 = ((ConnectionProfile2) obj2).identityId;
+                    String str6 = ((ConnectionProfile) obj2).groupId;
                     Object arrayList6 = linkedHashMap4.get(str6);
                     if (arrayList6 == null) {
                         ArrayList created = new ArrayList<>();
@@ -351,19 +353,19 @@ public final class FilteredGroupList implements ComposeFunction {
                     ((List) arrayList6).add(obj2);
                 }
                 // Order: ungrouped profiles, then each group key followed by its profiles
-                ArgList rVarR = ListBuilders.create();
+                List rVarR = ListBuilders.create();
                 ArrayList arrayList7 = new ArrayList<>();
                 for (Object obj3 : arrayList4) {
-                    if (((ConnectionProfile2) obj3).identityId == null) {
+                    if (((ConnectionProfile) obj3).groupId == null) {
                         arrayList7.add(obj3);
                     }
                 }
                 Iterator it7 = CollectionOps.sortedWith(arrayList7, new ProfileOrderComparator((byte) 12)).iterator();
                 while (it7.hasNext()) {
-                    rVarR.add(((ConnectionProfile2) it7.next()).id);
+                    rVarR.add(((ConnectionProfile) it7.next()).id);
                 }
                 // Every group gets a "group-" header entry, even with no members. A top-level
-                // profile whose identityId matches no group id gets no entry in this order.
+                // profile whose groupId matches no group id gets no entry in this order.
                 Iterator it8 = CollectionOps.sortedWith((List) groups.getValue(), new ProfileOrderComparator((byte) 13)).iterator();
                 EmptyList emptyList;
                 while (true) {
@@ -379,12 +381,12 @@ public final class FilteredGroupList implements ComposeFunction {
                     List list2 = (List) linkedHashMap4.get(next3.id);
                     Iterator it9 = CollectionOps.sortedWith(list2 == null ? emptyList : list2, new ProfileOrderComparator((byte) 14)).iterator();
                     while (it9.hasNext()) {
-                        rVarR.add(((ConnectionProfile2) it9.next()).id);
+                        rVarR.add(((ConnectionProfile) it9.next()).id);
                     }
                 }
                 // argListN is the full computed order, headers included, before collapse or filter
                 // is applied.
-                ArgList argListN = ListBuilders.build(rVarR);
+                List argListN = ListBuilders.build((ListBuilder) rVarR);
                 Object obj4 = composer2Y.rememberedValue();
                 if (obj4 == value) {
                     obj4 = EnumSetUtil.mutableStateOf(null);
@@ -392,7 +394,7 @@ public final class FilteredGroupList implements ComposeFunction {
                 }
                 MutableState mutableState4 = (MutableState) obj4;
                 Object obj5 = composer2Y.rememberedValue();
-                FloatHolder floatHolder = (FloatHolder) (obj5 == value ? FloatStates.rememberFloat(0.0F, composer2Y) : obj5);
+                ConnectionWrapper floatHolder = (ConnectionWrapper) (obj5 == value ? FloatStates.rememberFloat(0.0F, composer2Y) : obj5);
                 Object obj6 = composer2Y.rememberedValue();
                 if (obj6 == value) {
                     obj6 = new SnapshotStateList();
@@ -489,7 +491,7 @@ public final class FilteredGroupList implements ComposeFunction {
                                     if (!memberIterator.hasNext()) {
                                         continue entries;
                                     }
-                                    ConnectionProfile2 member = (ConnectionProfile2) memberIterator.next();
+                                    ConnectionProfile member = (ConnectionProfile) memberIterator.next();
                                     if (ConnectionScreenKt.matchesFilter(hasFilter, lowerCase2, member)) {
                                         break;
                                     }
@@ -500,7 +502,7 @@ public final class FilteredGroupList implements ComposeFunction {
                                             if (!linkedIterator.hasNext()) {
                                                 continue memberLoop;
                                             }
-                                        } while (!ConnectionScreenKt.matchesFilter(hasFilter, lowerCase2, (ConnectionProfile2) linkedIterator.next()));
+                                        } while (!ConnectionScreenKt.matchesFilter(hasFilter, lowerCase2, (ConnectionProfile) linkedIterator.next()));
                                         break;
                                     }
                                 }
@@ -517,8 +519,8 @@ public final class FilteredGroupList implements ComposeFunction {
                                         break;
                                     }
                                     found = it11.next();
-                                } while (!Equality.areEqual(((ConnectionProfile2) found).id, str7));
-                                ConnectionProfile2 connectionProfile2 = (ConnectionProfile2) found;
+                                } while (!Equality.areEqual(((ConnectionProfile) found).id, str7));
+                                ConnectionProfile connectionProfile2 = (ConnectionProfile) found;
                                 if (connectionProfile2 == null) {
                                     continue;
                                 }
@@ -532,7 +534,7 @@ public final class FilteredGroupList implements ComposeFunction {
                                         if (!it12.hasNext()) {
                                             continue entries;
                                         }
-                                    } while (!ConnectionScreenKt.matchesFilter(hasFilter, lowerCase2, (ConnectionProfile2) it12.next()));
+                                    } while (!ConnectionScreenKt.matchesFilter(hasFilter, lowerCase2, (ConnectionProfile) it12.next()));
                                 }
                             }
                         }
@@ -546,15 +548,15 @@ public final class FilteredGroupList implements ComposeFunction {
                 // The list content lambda is recreated whenever any of these inputs reports a
                 // change, or when nothing is remembered yet.
                 boolean zF5 = composer2Y.changed(scrollState) | composer2Y.changedInstance(listT) | composer2Y.changedInstance(linkedHashMap3) | composer2Y.changedInstance(linkedHashMap4) | composer2Y.changed(hasFilter) | composer2Y.changedInstance(vm) | composer2Y.changedInstance(arrayList4);
-                StateHolder stateHolder24 = this.onExpandToggle;
+                State stateHolder24 = this.onExpandToggle;
                 zF5 = zF5 | composer2Y.changed(stateHolder24);
-                StateHolder stateHolder25 = this.onSortChange;
+                State stateHolder25 = this.onSortChange;
                 zF5 = zF5 | composer2Y.changed(stateHolder25);
-                StateHolder stateHolder26 = this.onRefresh;
+                State stateHolder26 = this.onRefresh;
                 zF5 = zF5 | composer2Y.changed(stateHolder26);
-                StateHolder stateHolder27 = this.onFilterChange;
+                State stateHolder27 = this.onFilterChange;
                 zF5 = zF5 | composer2Y.changed(stateHolder27);
-                StateHolder stateHolder28 = this.onSearchSubmit;
+                State stateHolder28 = this.onSearchSubmit;
                 zF5 = zF5 | composer2Y.changed(stateHolder28);
                 Map map2 = this.itemIndex;
                 zF5 = zF5 | composer2Y.changedInstance(map2);
@@ -572,7 +574,7 @@ public final class FilteredGroupList implements ComposeFunction {
                 zF5 = zF5 | composer2Y.changed(pendingSelection) | composer2Y.changed(intPair) | composer2Y.changedInstance(setQ12);
                 Object next5 = composer2Y.rememberedValue();
                 if (zF5 || next5 == value) {
-                    next5 = new GroupListContent(
+                    next5 = new WorkspaceSections(
                             listT,
                             scrollState,
                             linkedHashMap3,
