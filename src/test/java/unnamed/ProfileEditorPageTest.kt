@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Looper
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
@@ -36,8 +37,10 @@ class ProfileEditorPageTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
             val activity = controller.get()
-            assertTrue("Box" in DesktopPageTest.waitForTexts(activity) { "Box" in it && "Edit" in it })
-            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Edit")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue("Box" in DesktopPageTest.waitForTexts(activity) { "Box" in it })
+            // The row's menu opens on a long press, in its own window; its Edit opens the editor.
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Box")!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+            popupNode("Edit")!!.config[SemanticsActions.OnClick].action!!.invoke()
 
             DesktopPageTest.waitForTexts(activity) { "Host" in it }
             type(activity, "Host", "127.0.0.1")
@@ -126,6 +129,24 @@ class ProfileEditorPageTest {
         assertNotNull(profile.id)
         assertNull(ProfileEditorPage.portOf("70000"))
         assertEquals(22, ProfileEditorPage.portOf(" "))
+    }
+
+    /**
+     * The node acting on a tap and showing [text] in the topmost window that has one (a popup menu's),
+     * the main looper's tasks run one at a time meanwhile (an open popup keeps posting new ones, so the
+     * looper is never idle while it shows).
+     */
+    private fun popupNode(text: String): SemanticsNode? {
+        for (i in 0 until 3000) {
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            WindowManagerGlobal.getInstance().windowViews.reversed().firstNotNullOfOrNull { view ->
+                val root = MacroPresetContentTest.root(view) ?: return@firstNotNullOfOrNull null
+                root.measureAndLayoutForTest()
+                DesktopPageTest.clickable(root.semanticsOwner.unmergedRootSemanticsNode, text)
+            }?.let { return it }
+            if (i % 100 == 0) Thread.sleep(10)
+        }
+        return null
     }
 
     private fun type(activity: android.app.Activity, label: String, text: String) {
