@@ -21,4 +21,18 @@ public final class CommonUtils2 {
     public static boolean isExcludedHost(SftpEntry entry, Set<String> extensions) {
         return SftpActionJobsKt.isExcludedHost(entry, extensions);
     }
+
+    /**
+     * A profile's port-knock plan from its sequence text and the delay between knocks in ms, as
+     * Kotlin's Result: the plan (ProbeConfig, its steps as SuspendBlock3.knockSteps reads them), or a
+     * failure holding why the sequence can't be read (an empty sequence, a step that is neither
+     * {@code port[/tcp|/udp]} nor {@code size[xN]:icmp[+h|+ip]}). The knock field shows that message.
+     */
+    public static Object parseKnockSequence(int delayMillis, String sequence) {
+        try {
+            return new ProbeConfig(SuspendBlock3.knockSteps(sequence), delayMillis);
+        } catch (RuntimeException e) {
+            return kotlin.ResultKt.createFailure(e);
+        }
+    }
 }

@@ -38,4 +38,17 @@ public final class ConnectionFormKt {
     public static boolean isEnabled(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
+
+    /** A form switch's state read as a boolean (the RDP, VNC and key switches the form's rules read). */
+    public static boolean getBooleanValue(MutableState state) {
+        return (Boolean) state.getValue();
+    }
+
+    public static boolean unwrapFlag(MutableState state) {
+        return getBooleanValue(state);
+    }
+
+    public static boolean readFlag(MutableState state) {
+        return getBooleanValue(state);
+    }
 }
