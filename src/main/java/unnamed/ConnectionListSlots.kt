@@ -71,3 +71,12 @@ class TextFieldOptions(
     onSearch: Function1<Any?, Any?>?,
     defaults: Int,
 ) : KeyboardActionsSpec(onDone, onGo, onNext, onPrevious, onSearch, defaults)
+
+/** The connection form's button labels: the primary button connects a new connection, the submit button saves it. */
+object FormButtonContents {
+    @JvmField
+    val PRIMARY: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Connect") }
+
+    @JvmField
+    val SUBMIT: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Save") }
+}

@@ -26,4 +26,7 @@ public final class LayoutKeys {
 
     private LayoutKeys() {
     }
+
+    /** A column's start alignment (the connection form's button column). */
+    public static final Alignment.Horizontal DEFAULT_ALIGNMENT = Alignment.Companion.getStart();
 }

@@ -34,4 +34,9 @@ public final class NodeUpdater {
     public static void setKeyHash(int hash, Composer composer, Function2 setter, Composer sameComposer) {
         AlignmentSpec.set(composer, setter, hash);
     }
+
+    /** The reconcile step the inlined layouts run after the key hash (ComposeSetter.applyKeyHash), as the connection form's button column calls it. */
+    public static void update(Composer composer) {
+        ComposeSetter.applyKeyHash(composer);
+    }
 }

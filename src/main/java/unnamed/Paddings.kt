@@ -58,6 +58,10 @@ object Modifiers {
 
     @JvmStatic fun layer(modifier: Modifier, block: (GraphicsLayerScope) -> Unit): Modifier = modifier.graphicsLayer(block)
 
+    /** The modifier materialized for a layout node (CloseUtils.materialize), as the connection form's button column calls it. */
+    @JvmStatic fun materialize(composer: androidx.compose.runtime.Composer, modifier: Modifier): Modifier =
+        CloseUtils.materialize(composer, modifier)
+
     /** The desktop screen's hardware keys that reach its outer box (ui's onKeyEvent). */
     @JvmStatic fun keyHandler(modifier: Modifier, onKey: (KeyEvent) -> Boolean): Modifier = modifier.onKeyEvent(onKey)
 
