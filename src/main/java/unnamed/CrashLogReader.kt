@@ -14,6 +14,26 @@ import android.util.Log
  */
 class CrashLogReader(private val context: Context, private val kind: Byte) {
 
+    /** The exits of this kind that [load] read, oldest first; empty before it or below API 30. */
+    var entries: List<LogEvent> = emptyList()
+        private set
+
+    /** Reads the recorded exits of this kind (API 30+). */
+    fun load() {
+        if (Build.VERSION.SDK_INT < 30) return
+        val manager = context.getSystemService(ActivityManager::class.java) ?: return
+        entries = manager.getHistoricalProcessExitReasons(context.packageName, 0, 0)
+            .filter { matches(it.reason) }
+            .sortedBy { it.timestamp }
+            .map { LogEvent(it.timestamp, ExitReason.of(it.reason), it.importance, it.description) }
+    }
+
+    /** [load]s and hands over the exits read. */
+    fun read(): ArrayList<LogEvent> {
+        load()
+        return ArrayList(entries)
+    }
+
     fun sweep() {
         if (Build.VERSION.SDK_INT < 30) return
         val manager = context.getSystemService(ActivityManager::class.java) ?: return

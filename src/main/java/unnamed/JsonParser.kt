@@ -37,6 +37,12 @@ class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context
     /** The MCP server offering these tools (its port and live client count), once one is set. */
     @JvmField var serverState: McpServer? = null
 
+    /** The carrier the MCP server is reached through besides loopback, once one is known (no built file sets one yet). */
+    @Volatile @JvmField var servedVia: String? = null
+
+    /** The carriers' states get_app_info reports: a colliding WireGuard tunnel, the near carrier. */
+    @JvmField val state = McpCarrierState()
+
     /** [profileId]'s label, or the id itself when no saved profile has it. */
     fun profileLabel(profileId: String): String =
         profiles?.let { repo -> runBlocking { repo.findProfile(profileId) } }?.label ?: profileId
@@ -186,7 +192,43 @@ class RegistryTools(private val host: JsonParser) : ToolProvider {
             consentSummary = { args -> ToolSchemaBuilder(6.toByte()).invoke(args) as String },
             handler = { args -> run(args, 2) },
         ),
-    )
+    ).apply { putAll(developerTools()) }
+
+    /**
+     * DeveloperActions' tools (its variant in brackets): enable_wireless_debugging [0],
+     * get_app_info [1], stop_mcp_server [2], get_process_exits [3], read_clipboard [4] and
+     * open_developer_options [5]. None takes arguments.
+     */
+    private fun developerTools(): LinkedHashMap<String, ToolDefinition> {
+        fun tool(description: String, variant: Int, consent: ConsentPolicy, summary: String?) = ToolDefinition(
+            description = description,
+            inputSchema = jsonSchema { put("type", "object"); put("properties", JSONObject()) },
+            consent = consent,
+            consentSummary = summary?.let { text -> { _: JSONObject -> text } },
+            handler = { args -> developer(args, variant) },
+        )
+        return linkedMapOf(
+            "enable_wireless_debugging" to tool("Turn on wireless debugging (via Shizuku) and report the device's " +
+                "IP and adb port.", 0, ConsentPolicy.EVERY_CALL, "Turn on wireless debugging?"),
+            "get_app_info" to tool("The app's version and capabilities, the background install's " +
+                "activeInstall/lastInstall and the MCP carriers.", 1, ConsentPolicy.NEVER, null),
+            "stop_mcp_server" to tool("Stop this MCP server.", 2, ConsentPolicy.EVERY_CALL, "Stop the MCP server?"),
+            "get_process_exits" to tool("The app's recorded abnormal process exits (Android 11+), newest first.",
+                3, ConsentPolicy.NEVER, null),
+            "read_clipboard" to tool("Read the clipboard's text.", 4, ConsentPolicy.EVERY_CALL, "Read the clipboard?"),
+            "open_developer_options" to tool("Open the system's Developer Options screen.", 5,
+                ConsentPolicy.ONCE_PER_SESSION, "Open Developer Options?"),
+        )
+    }
+
+    private suspend fun developer(args: JSONObject, variant: Int): Any? = coroutineScope {
+        val scope = this
+        withContext(Dispatchers.IO) {
+            suspendCoroutineUninterceptedOrReturn<Any?> { c ->
+                DeveloperActions(host, c, variant.toByte()).invoke(if (variant == 0) scope else args, c)
+            }
+        }
+    }
 
     private fun schema(kind: Int): JSONObject =
         JsonSchemaBuilder().also { ToolSchemaBuilder(kind.toByte()).invoke(it) }.build()

@@ -51,6 +51,11 @@ public final class JsonRpcErrors {
         throw new RpcException(code, message);
     }
 
+    /** {@link #report} under the name the developer tools call it by. */
+    public static void error(int code, String message) {
+        report(code, message);
+    }
+
     /** {@link #report} under the name the USB tools call it by. */
     public static void raise(int code, String message) {
         report(code, message);

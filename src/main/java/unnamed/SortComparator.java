@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Serves many sort orders from one class. The kind picks the order, and any kind without its own
  * case uses the pair-product order under default.
- * Partial: kinds 8, 9, 12, 15-17, 19-21 and 27, whose bodies use names the build lacks, wait
+ * Partial: kinds 8, 9, 12, 15, 17, 19-21 and 27, whose bodies use names the build lacks, wait
  * with the first commit's whole class in src/unbuilt.
  */
 public final class SortComparator
@@ -32,7 +32,6 @@ implements Comparator {
             // (3,4)=12 comes before (2,5)=10.
             case 12:
             case 15:
-            case 16:
             case 17:
             case 19:
             case 20:
@@ -41,6 +40,10 @@ implements Comparator {
             case 8:
             case 9:
                 throw new IllegalStateException("SortComparator kind " + this.kind + " is not in the build");
+            case 16: {
+                // The arguments are swapped, so the newest timestamp comes first.
+                return Long.valueOf((long)((LogEvent)second).timestamp).compareTo(((LogEvent)first).timestamp);
+            }
             default: {
                 Pair2 secondPair = (Pair2)second;
                 int n = ((Number)secondPair.first).intValue() * ((Number)secondPair.second).intValue();

@@ -92,6 +92,10 @@ public final class StringConcat {
         return new StringBuilder().append(part1).append(part2).toString();
     }
 
+    public static String format(String part1, String part2, String part3) {
+        return join(part1, part2, part3);
+    }
+
     public static String intWithSuffix(int part1, String part2) {
         return part2 + part1;
     }

@@ -78,6 +78,12 @@ object TextBoundsCompat {
 }
 
 object ListHelpers {
+    /** Adds every element of [from] to [to], in order. */
+    @JvmStatic
+    fun addAllTo(from: Iterable<Any?>, to: MutableCollection<Any?>) {
+        to.addAll(from)
+    }
+
     @JvmStatic
     fun last(list: List<*>): Any? = CollectionUtils.last(list)
 

@@ -30,13 +30,13 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class DeveloperActions extends ContinuationImpl3 implements Function2 {
     public final byte variant;
-    public final ToolHost host;
+    public final JsonParser host;
 
     /**
      * The variant is fixed for the life of the instance and picks the tool branch in
      * invokeSuspend; the 2 passed up is the arity of invoke.
      */
-    public DeveloperActions(ToolHost host, Continuation continuation, byte variant) {
+    public DeveloperActions(JsonParser host, Continuation continuation, byte variant) {
         super(2, continuation);
         this.variant = variant;
         this.host = host;
@@ -49,7 +49,7 @@ public final class DeveloperActions extends ContinuationImpl3 implements Functio
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         byte variant = this.variant;
-        ToolHost host = this.host;
+        JsonParser host = this.host;
         switch (variant) {
             case 0:
                 return new DeveloperActions(host, continuation, (byte) 0);
@@ -185,7 +185,7 @@ public final class DeveloperActions extends ContinuationImpl3 implements Functio
                 case 1:
                     {
                         AppUtils2.throwIfError(result);
-                        ToolHost host = this.host;
+                        JsonParser host = this.host;
                         // Name, version, versionCode and buildType are fixed values. The first
                         // seven capabilities and vnc are always listed; the rest depend on the
                         // runtime checks.
@@ -201,7 +201,7 @@ public final class DeveloperActions extends ContinuationImpl3 implements Functio
                         capabilities.put("eternal_terminal");
                         capabilities.put("proot");
                         LibraryProbe probe = new LibraryProbe(host.context);
-                        if (RcloneSupport.isAvailable()) {
+                        if (RcloneBridge.isAvailable()) {
                             capabilities.put("rclone");
                         }
                         capabilities.put("vnc");
@@ -239,7 +239,7 @@ public final class DeveloperActions extends ContinuationImpl3 implements Functio
                         carriers.put("servedVia", servedVia == null ? JSONObject.NULL : servedVia);
                         // A null WireGuard status is reported as JSON null. The near status is
                         // read without a null check, so its flow must always hold a value.
-                        ConnectionStatus wireguard = (ConnectionStatus) ((ValueStateFlow) host.state.wireguard.flow).getValue();
+                        WireguardCollision wireguard = (WireguardCollision) ((ValueStateFlow) host.state.wireguard.flow).getValue();
                         carriers.put("wireguardCollision",
                                 wireguard != null ? StringConcat.format(wireguard.label, " @ ", wireguard.detail) : JSONObject.NULL);
                         NearCarrierStatus near = (NearCarrierStatus) ((ValueStateFlow) host.state.near.flow).getValue();
@@ -258,7 +258,7 @@ public final class DeveloperActions extends ContinuationImpl3 implements Functio
                         AppUtils2.throwIfError(result);
                         // The reply is built only after stop returns; if stop throws, no reply is
                         // built.
-                        this.host.server.stop();
+                        this.host.serverState.stop();
                         JSONObject stopped = new JSONObject();
                         stopped.put("stopped", true);
                         return stopped;
@@ -266,8 +266,8 @@ public final class DeveloperActions extends ContinuationImpl3 implements Functio
                 case 3:
                     {
                         AppUtils2.throwIfError(result);
-                        ToolHost host = this.host;
-                        ExitInfoReader reader = new ExitInfoReader(host.context, (byte) 1);
+                        JsonParser host = this.host;
+                        CrashLogReader reader = new CrashLogReader(host.context, (byte) 1);
                         JSONObject report = new JSONObject();
                         int sdk = Build.VERSION.SDK_INT;
                         // Exit records need API 30. On older devices load is skipped, but count
@@ -279,7 +279,7 @@ public final class DeveloperActions extends ContinuationImpl3 implements Functio
                         if (sdk >= 30) {
                             reader.load();
                         }
-                        List exits = CollectionOps.sortedWith(reader.getEntries(), new SortComparators((byte) 16));
+                        List exits = CollectionOps.sortedWith(reader.getEntries(), new SortComparator((byte) 16));
                         report.put("count", exits.size());
                         JSONArray entries = new JSONArray();
                         for (LogEvent exit : (List<LogEvent>) exits) {
@@ -329,7 +329,7 @@ public final class DeveloperActions extends ContinuationImpl3 implements Functio
                 default:
                     {
                         AppUtils2.throwIfError(result);
-                        ToolHost host = this.host;
+                        JsonParser host = this.host;
                         Intent intent = new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS");
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity needs when
                         // called from a non-activity context.
