@@ -105,4 +105,22 @@ class McpRegistryToolsTest {
             server.stop(0)
         }
     }
+
+    @Test
+    fun getAppInfoReportsTheShippedLibrariesAndTheLastInstall() {
+        val libs = Files.createTempDirectory("native").toFile()
+        for (name in listOf("libffmpeg.so", "libffprobe.so", "libavcodec.so", "libvmlinux.so")) File(libs, name).writeText("")
+        app.applicationInfo.nativeLibraryDir = libs.path
+        registry.lastInstall = JSONObject().put("ok", false).put("error", "HTTP 404")
+
+        val info = call("get_app_info", JSONObject())
+        val capabilities = info.getJSONArray("capabilities").let { a -> List(a.length()) { a.getString(it) } }
+        assertTrue(capabilities.toString(), "ffmpeg" in capabilities && "ssh" in capabilities)
+        assertFalse("uml" in capabilities || "spice" in capabilities || "rdp" in capabilities)
+        assertEquals("HTTP 404", info.getJSONObject("lastInstall").getString("error"))
+        assertFalse(info.has("activeInstall"))
+        val carriers = info.getJSONObject("mcpCarriers")
+        assertTrue(carriers.isNull("wireguardCollision"))
+        assertFalse(carriers.getJSONObject("near").getBoolean("active"))
+    }
 }
