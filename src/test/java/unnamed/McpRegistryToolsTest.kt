@@ -1,5 +1,7 @@
 package unnamed
 
+import android.app.ActivityManager
+import android.app.ApplicationExitInfo
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowActivityManager
 
 /** The start graph's tool registry (binding 16) runs its own tools through ToolCallHandler. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,5 +125,22 @@ class McpRegistryToolsTest {
         val carriers = info.getJSONObject("mcpCarriers")
         assertTrue(carriers.isNull("wireguardCollision"))
         assertFalse(carriers.getJSONObject("near").getBoolean("active"))
+    }
+
+    @Test
+    fun processExitsComeNewestFirstWithTheirImportance() {
+        val manager = Shadows.shadowOf(app.getSystemService(ActivityManager::class.java))
+        for ((time, reason, importance) in listOf(Triple(1000L, ApplicationExitInfo.REASON_CRASH, 100),
+            Triple(2000L, ApplicationExitInfo.REASON_ANR, 400), Triple(3000L, ApplicationExitInfo.REASON_CRASH_NATIVE, 100))) {
+            manager.addApplicationExitInfo(ShadowActivityManager.ApplicationExitInfoBuilder.newBuilder()
+                .setProcessName(app.packageName).setTimestamp(time).setReason(reason).setImportance(importance).build())
+        }
+        val report = call("get_process_exits", JSONObject())
+        assertEquals(2, report.getInt("count"))
+        val exits = report.getJSONArray("exits")
+        assertEquals("ANR", exits.getJSONObject(0).getString("kind"))
+        assertFalse(exits.getJSONObject(0).getBoolean("tookActiveWork"))
+        assertEquals(1000L, exits.getJSONObject(1).getLong("timestampMs"))
+        assertTrue(exits.getJSONObject(1).getBoolean("tookActiveWork"))
     }
 }
