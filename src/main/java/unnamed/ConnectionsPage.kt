@@ -24,6 +24,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * The Connections page of the pager (PageContentLambda's case 0), until the first commit's
@@ -53,7 +54,10 @@ object ConnectionsPage {
         val editedProfile: MutableState<ConnectionProfile?> = remember { mutableStateOf(null) }
         if (editorOpen.value) {
             val keys by model.sshKeys.collectAsState()
-            ProfileEditorPage.render(editedProfile.value, keys, { editorOpen.value = false; editedProfile.value = null }) {
+            // The saved tunnels, which the editor's proxy menu offers as routes.
+            val tunnels by remember(model) { model.tools?.tunnelStore?.observeConfigs() ?: flowOf(emptyList()) }
+                .collectAsState(emptyList())
+            ProfileEditorPage.render(editedProfile.value, keys, tunnels, { editorOpen.value = false; editedProfile.value = null }) {
                 model.saveProfile(it)
                 editorOpen.value = false
                 editedProfile.value = null

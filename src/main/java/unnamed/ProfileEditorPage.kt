@@ -14,6 +14,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,7 +35,10 @@ import androidx.compose.ui.unit.dp
  * keys; VNC/SPICE: a password; RDP/SMB: a domain and password, SMB a share). Save is enabled by the
  * form's rules (a port that is a port; a host for the remote kinds, and a user for RDP and SMB), and
  * hands the built profile to [onSave] (the screen's save callback, which saves through the view
- * model's repository); Cancel closes it.
+ * model's repository); Cancel closes it. A remote profile's proxy is edited in the first commit's
+ * proxy section ([ProxySettingsContent2], with the form's proxy states: the route, the proxy host,
+ * port, user and password, the tunnel, one of the saved [tunnels] the screen hands it) and kept by [withProxy]; Save waits for a proxy host when a
+ * proxy is chosen (NetworkUtils.hasValidProxy, as the section flags the field).
  */
 object ProfileEditorPage {
     /** The port a blank port field stands for. */
@@ -115,9 +120,36 @@ object ProfileEditorPage {
             (7 or (1 shl 13) or (1 shl 14) or (0xF shl 23)).inv(), -1, -1)
     }
 
+    /**
+     * [profile] with its proxy route: a proxy [proxyType] (SOCKS5, SOCKS4, HTTP; null: none) with its
+     * host, port (blank or no number: 1080), user and password (SOCKS4 has none), or the tunnel
+     * [tunnelId] (null: none). Blank texts are kept as null; every other field is kept.
+     */
+    @JvmStatic
+    fun withProxy(profile: ConnectionProfile, proxyType: String?, host: String, port: String, user: String,
+                  password: String, tunnelId: String?): ConnectionProfile {
+        val proxied = proxyType != null
+        // Sets proxyType, proxyHost, proxyPort (mask2 bits 29-31), proxyUser, proxyPassword (mask3
+        // bits 0, 1) and tunnelConfigId (mask4 bit 12); keeps every other field.
+        return ConnectionProfile.copy(profile,
+            null, null, null, 0, null, null, null, null, null, false, false, 0, null, 0, null, null, null, 0,
+            null, null, null, null, null, false, null, null, null, false, false, 0, 0, null, null, null,
+            false, null, false, 0, false, null, null, false, false, false, null, null, false, null, null,
+            null, null, null, false, null, 0, null, null, null, false, null,
+            if (proxied) proxyType else null, if (proxied) host.trim().ifBlank { null } else null,
+            if (proxied) port.trim().toIntOrNull() ?: 1080 else 1080,
+            if (proxied) user.trim().ifBlank { null } else null,
+            if (proxied && proxyType != "SOCKS4") password.ifEmpty { null } else null,
+            null, null, null, false, null, null, null, null, null, 0, 0, false, null, null, null, null, null, null,
+            null, null, false, null, false, null, false, null, null, null, null, false, null, null, null, null,
+            null, null, false, null, false, null, null, tunnelId, null, null, false, 0, false, false, false, null,
+            0, null, false, null, false, null, null, null, 0,
+            -1, (7 shl 29).inv(), 3.inv(), (1 shl 12).inv())
+    }
+
     @JvmStatic
     @Composable
-    fun render(profile: ConnectionProfile?, keys: List<KeyRecord>, onCancel: () -> Unit, onSave: (ConnectionProfile) -> Unit) {
+    fun render(profile: ConnectionProfile?, keys: List<KeyRecord>, tunnels: List<TunnelConfig>, onCancel: () -> Unit, onSave: (ConnectionProfile) -> Unit) {
         var type by remember(profile) { mutableStateOf(profile?.connectionType ?: "SSH") }
         var label by remember(profile) { mutableStateOf(profile?.label ?: "") }
         var host by remember(profile) { mutableStateOf(profile?.host ?: "") }
@@ -130,12 +162,26 @@ object ProfileEditorPage {
         var secret by remember(profile, type) { mutableStateOf(kindSecret(profile, type) ?: "") }
         var domain by remember(profile, type) { mutableStateOf((if (type == "SMB") profile?.smbDomain else profile?.rdpDomain) ?: "") }
         var share by remember(profile) { mutableStateOf(profile?.smbShare ?: "") }
+        // The proxy section's states, in the first commit's order of its constructor's arguments.
+        val proxyType: MutableState<Any?> = remember(profile) { mutableStateOf(profile?.proxyType) }
+        val proxyHost: MutableState<Any?> = remember(profile) { mutableStateOf(profile?.proxyHost ?: "") }
+        val proxyPort: MutableState<Any?> = remember(profile) { mutableStateOf(profile?.proxyPort?.takeIf { it > 0 }?.toString() ?: "") }
+        val proxyUser: MutableState<Any?> = remember(profile) { mutableStateOf(profile?.proxyUser ?: "") }
+        val proxyPassword: MutableState<Any?> = remember(profile) { mutableStateOf(profile?.proxyPassword ?: "") }
+        val tunnelId: MutableState<Any?> = remember(profile) { mutableStateOf(profile?.tunnelConfigId) }
+        val hostState: MutableState<Any?> = remember(profile) { mutableStateOf(host) }
+        hostState.value = host
+        // The Cloudflare Access choice and the block's states (its block waits), and the menu's fifth state.
+        val cloudflare: MutableState<Any?> = remember(profile) { mutableStateOf(false) }
+        val blockStates = remember(profile) { listOf<MutableState<Any?>>(mutableStateOf(""), mutableStateOf(0L),
+            mutableStateOf(""), mutableStateOf(""), mutableStateOf(false), mutableStateOf(null)) }
         val ssh = type == "SSH"
         val remote = type != "LOCAL"
         val portValue = if (remote) portOf(port, type) else 0
         val complete = portValue != null && (!remote || host.isNotBlank()) &&
             (!ssh || authType == AuthType.PASSWORD || keyId != null) &&
-            (type != "RDP" && type != "SMB" || username.isNotBlank())
+            (type != "RDP" && type != "SMB" || username.isNotBlank()) &&
+            (!remote || NetworkUtils.hasValidProxy(proxyType.value as String?, proxyHost.value as String))
         Column(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -179,13 +225,21 @@ object ProfileEditorPage {
                 OutlinedTextField(secret, { secret = it }, Modifier.fillMaxWidth(), label = { Text("Password") },
                     singleLine = true, visualTransformation = PasswordVisualTransformation())
             }
+            if (remote) {
+                ProxySettingsContent2(tunnels, type, blockStates[0], blockStates[1], blockStates[2],
+                    blockStates[3], hostState, blockStates[4], tunnelId, cloudflare, proxyType, proxyHost, blockStates[5],
+                    null, proxyPort, proxyUser, proxyPassword).invoke(currentComposer, 0)
+            }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 TextButton(onClick = onCancel) { Text("Cancel") }
                 Button(
                     onClick = {
-                        onSave(buildProfile(profile, type, label, host, portValue ?: DEFAULT_PORT, username, authType,
+                        val built = buildProfile(profile, type, label, host, portValue ?: DEFAULT_PORT, username, authType,
                             password.ifEmpty { null }, keyId, useMosh, secret.ifEmpty { null }, domain.ifBlank { null },
-                            share.ifBlank { null }))
+                            share.ifBlank { null })
+                        onSave(if (remote) withProxy(built, proxyType.value as String?, proxyHost.value as String,
+                            proxyPort.value as String, proxyUser.value as String, proxyPassword.value as String,
+                            tunnelId.value as String?) else built)
                     },
                     enabled = complete,
                 ) { Text("Save") }

@@ -22,7 +22,8 @@ import sh.haven.app.MainActivity
 
 /**
  * The Connections tab's Edit opens the profile editor on a saved SSH profile; the host and port typed
- * there are saved through the repository when Save is tapped, and the list shows again.
+ * there are saved through the repository when Save is tapped, and the list shows again; so is a proxy
+ * host typed in the editor's proxy section.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditorPageTest {
@@ -95,6 +96,41 @@ class ProfileEditorPageTest {
             assertEquals("127.0.0.1", saved.host)
             assertEquals(5900, saved.vncPort)
             assertEquals("vncpw", saved.vncPassword)
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    @Test
+    fun aProxyTypedInTheEditorIsSaved() {
+        val repository = component.profileRepository2Provider.get() as ProfileRepository2
+        val socks = ProfileEditorPage.withProxy(GroupWriteTest.profile("p8", null), "SOCKS5", "old.proxy", "1081", "", "", null)
+        runBlocking { repository.encryptAndSave(socks) }
+
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            DesktopPageTest.waitForTexts(activity) { "Box" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Box")!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+            popupNode("Edit")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+            // The proxy section shows the profile's route and its proxy host field.
+            assertTrue("old.proxy" in DesktopPageTest.waitForTexts(activity) { "old.proxy" in it })
+            type(activity, "Proxy host", "proxy.lan")
+            DesktopPageTest.waitForTexts(activity) { "proxy.lan" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+            var saved: ConnectionProfile? = null
+            for (i in 0 until 500) {
+                saved = runBlocking { repository.findProfile("p8") }
+                if (saved?.proxyHost == "proxy.lan") break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(10)
+            }
+            assertEquals(listOf("SOCKS5", "proxy.lan", 1081), listOf(saved!!.proxyType, saved.proxyHost, saved.proxyPort))
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)
