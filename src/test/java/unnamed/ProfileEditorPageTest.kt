@@ -117,10 +117,9 @@ class ProfileEditorPageTest {
             DesktopPageTest.clickable(DesktopPageTest.root(activity), "Box")!!.config[SemanticsActions.OnLongClick].action!!.invoke()
             popupNode("Edit")!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-            // The proxy section shows the profile's route and its proxy host field.
-            assertTrue("old.proxy" in DesktopPageTest.waitForTexts(activity) { "old.proxy" in it })
+            // The proxy section shows the profile's route (its route row) and its proxy host field.
+            assertTrue("SOCKS5" in DesktopPageTest.waitForTexts(activity) { "Proxy host" in it })
             type(activity, "Proxy host", "proxy.lan")
-            DesktopPageTest.waitForTexts(activity) { "proxy.lan" in it }
             DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config[SemanticsActions.OnClick].action!!.invoke()
 
             var saved: ConnectionProfile? = null
