@@ -9,6 +9,11 @@ public final class ArrayHelpers {
     private ArrayHelpers() {
     }
 
+    /** The array's elements as a read-only set in their order (Kotlin's setOf of the elements). */
+    public static java.util.Set toSet(Object[] array) {
+        return ArraysKt.toSet(array);
+    }
+
     /** The element at index, or null when the index is out of the array. */
     public static Object getOrNull(int index, Object[] array) {
         return ArraysKt.getOrNull(array, index);

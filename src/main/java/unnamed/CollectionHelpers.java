@@ -13,6 +13,11 @@ public final class CollectionHelpers {
     private CollectionHelpers() {
     }
 
+    /** The iterable's size when it is a collection, otherwise defaultSize (the capacity of a list mapped from it). */
+    public static int sizeOrDefault(Iterable iterable, int defaultSize) {
+        return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
+    }
+
     public static List toList(Iterable iterable) {
         return CollectionsKt.toList(iterable);
     }

@@ -21,6 +21,17 @@ public final class IconButtons {
         IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, null, content, composer, changed, mask | 32);
     }
 
+    /**
+     * The terminal options sheet's close and menu buttons: material3's IconButton with the arguments in the
+     * order the sheet gives them (shape, colors, interaction source). A set mask bit leaves that argument at
+     * its default whatever value stands in its place (the menu button's enabled is given as false with its
+     * bit set); the change bits are not handed on (0: the content is compared).
+     */
+    public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, IconButtonColors colors, MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int mask) {
+        int defaults = (mask & 2) | (mask & 4) | ((mask & 16) != 0 ? 8 : 0) | ((mask & 32) != 0 ? 16 : 0) | ((mask & 8) != 0 ? 32 : 0);
+        IconButtonKt.IconButton(onClick, modifier, (mask & 4) != 0 || enabled, colors, interactionSource, shape, content, composer, 0, defaults);
+    }
+
     public static void showButton(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors, MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int mask) {
         iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, mask);
     }

@@ -35,6 +35,10 @@ object Paddings {
     @JvmStatic fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
         modifier.padding(side(horizontal, defaults, 1), side(vertical, defaults, 2))
 
+    /** The symmetric padding (horizontal, vertical, defaults mask) under the name the terminal options sheet calls. */
+    @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        paddingSymmetric(modifier, horizontal, vertical, defaults)
+
     @JvmStatic fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         paddingSymmetric(modifier, horizontal, vertical, 0)
 

@@ -51,6 +51,20 @@ object ShapeLocals {
 
 /** The screen's overlay button's content: the back arrow, labelled "Back" (its action is the top bar's back). */
 object SharedComposables {
+    /** The terminal options sheet's move buttons' contents: the up and down arrows, labelled as the group menu's move items. */
+    @JvmField
+    val moveUpIcon: ComposableBlock = ComposableBlock(-1448046229, false, arrowIcon(R.string.group_move_up) { UiUtils.getKeyboardArrowUpIcon() })
+
+    @JvmField
+    val moveDownIcon: ComposableBlock = ComposableBlock(-1448046228, false, arrowIcon(R.string.group_move_down) { SharedHelpers.keyboardArrowDownIcon() })
+
+    private fun arrowIcon(label: Int, vector: () -> androidx.compose.ui.graphics.vector.ImageVector): @Composable () -> Unit =
+        { androidx.compose.material3.Icon(vector(), androidx.compose.ui.res.stringResource(label)) }
+
+    /** Kotlin's `==` on two values (Intrinsics.areEqual), as the terminal options sheet matches tab ids. */
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
     internal val arrowBack: androidx.compose.ui.graphics.vector.ImageVector by lazy {
         androidx.compose.ui.graphics.vector.ImageVector.Builder(
             "AutoMirrored.Filled.ArrowBack", 24.dp, 24.dp, 24f, 24f, autoMirror = true,

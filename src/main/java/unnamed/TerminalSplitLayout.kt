@@ -35,7 +35,10 @@ data class SplitLayout(
     @JvmField val rightId: String,
     @JvmField val focusedSide: PaneSide,
     @JvmField val ratio: Float,
-) : LayoutMode
+) : LayoutMode {
+    /** Whether the tab [id] shows in one of the two panes (the options sheet leaves such tabs out of its split items). */
+    fun excludes(id: String): Boolean = id == leftId || id == rightId
+}
 
 /**
  * The layout the screen shows at [widthDp] wide: a split only where the screen counts as wide (600dp,

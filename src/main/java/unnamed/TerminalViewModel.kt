@@ -87,7 +87,8 @@ class TerminalViewModel(
     val toastMessage = MutableStateFlow<String?>(null)
 
     /** The open tabs ([sessionsFlow]), as the Terminal screen reads them. */
-    val sessions: ValueStateFlow<List<CommandSession>> get() = sessionsFlow
+    @JvmField
+    val sessions: ValueStateFlow<List<CommandSession>> = sessionsFlow
 
     /** The last error to show ([errorMessageFlow]), as the Terminal screen reads it. */
     val errorMessage: ValueStateFlow<String?> get() = errorMessageFlow
@@ -420,6 +421,39 @@ class TerminalViewModel(
     fun setSplitRatio(ratio: Float) {
         val split = layoutState.value as? SplitLayout ?: return
         layoutState.value = split.copy(ratio = ratio.coerceIn(0.1f, 0.9f))
+    }
+
+    /**
+     * Shows the tab [tabId] beside the current tab (the options sheet's split items): the current tab in the
+     * left pane with the keys, [tabId] in the right, half the width each. The current tab itself or an id no
+     * tab has changes nothing.
+     */
+    fun splitWith(tabId: String) {
+        val tabs = sessionsFlow.value
+        val current = tabs.getOrNull(currentIndex.value) ?: return
+        if (current.id == tabId || tabs.none { it.id == tabId }) return
+        layoutState.value = SplitLayout(current.id, tabId, PaneSide.LEFT, 0.5f)
+    }
+
+    /** Back to one pane showing the current tab (the options sheet's item while the panes are split). */
+    fun closeSplit() {
+        layoutState.value = LayoutMode.Single
+    }
+
+    /**
+     * Moves the tab at [from] to [to] (the options sheet's move up/down buttons); the current tab stays the
+     * current one at its new place. An index out of range moves nothing.
+     */
+    fun moveTab(from: Int, to: Int) {
+        var current: CommandSession? = null
+        var moved: List<CommandSession>? = null
+        sessionsFlow.update { tabs ->
+            if (from !in tabs.indices || to !in tabs.indices || from == to) return@update tabs
+            current = tabs.getOrNull(currentIndex.value)
+            tabs.toMutableList().apply { add(to, removeAt(from)) }.also { moved = it }
+        }
+        val tabs = moved ?: return
+        current?.let { currentIndex.value = tabs.indexOf(it) }
     }
 
     /** Brings the tabs in line with the local sessions, one caller at a time. */

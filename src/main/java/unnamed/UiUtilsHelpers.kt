@@ -78,6 +78,10 @@ object TextBoundsCompat {
 }
 
 object ListHelpers {
+    /** The elements as a read-only set in their first-seen order (Kotlin's toSet). */
+    @JvmStatic
+    fun toSet(from: Iterable<Any?>): Set<Any?> = from.toSet()
+
     /** Adds every element of [from] to [to], in order. */
     @JvmStatic
     fun addAllTo(from: Iterable<Any?>, to: MutableCollection<Any?>) {
@@ -123,6 +127,10 @@ object TextRanges {
 
 /** Compose's node Updater steps under the name UiUtils's inlined layouts use. */
 object NodeUpdates {
+    /** The reconcile step run after the composite key hash is set, as the terminal options sheet's row runs it. */
+    @JvmStatic
+    fun sync(composer: androidx.compose.runtime.Composer) = NodeUpdater.applyKeyHash(composer)
+
     @JvmStatic
     fun set(composer: androidx.compose.runtime.Composer, setter: (Any?, Any?) -> Any?, value: Any?) =
         NodeUpdater.set(composer, setter, value)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * ValueStateFlow.kt stays out): every call hands on to a real MutableStateFlow.
  */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-class ValueStateFlow<T> private constructor(private val state: MutableStateFlow<T>) : StateFlowHandle<T>, StateFlowImpl<T>, MutableStateFlow<T> by state {
+class ValueStateFlow<T> private constructor(private val state: MutableStateFlow<T>) : StateFlowHandle<T>, StateFlowImpl<T>, MutableFlow<T>, MutableStateFlow<T> by state {
     constructor(initial: T) : this(MutableStateFlow(initial))
 
     /** Sets [update] when [expect] is null or equals the current value (StateFlowImpl's updateState). */

@@ -24,6 +24,10 @@ object Arrangements {
     @JvmField val CENTER: VerticalArrangement = VerticalArrangementOf(Arrangement.Center)
     /** Arrangement.Start, a row's default horizontal arrangement. */
     @JvmField val HORIZONTAL_START: Arrangement.Horizontal = Arrangement.Start
+    /** The same, as the terminal options sheet's inner row reads it. */
+    @JvmField val start: Arrangement.Horizontal = Arrangement.Start
+    /** Arrangement.SpaceBetween: the options sheet's row puts its close and menu buttons at the two ends. */
+    @JvmField val spread: Arrangement.Horizontal = Arrangement.SpaceBetween
 }
 
 object LayoutArrangements {

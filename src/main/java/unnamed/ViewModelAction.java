@@ -17,11 +17,15 @@ public final class ViewModelAction implements ValueProducer, ResultCallback3 {
 
     public final KeyManagerViewModel keyManager;
 
+    /** The sheet's dismissal, set only by the (dismiss, view model, kind) constructor. */
+    public final ValueProducer onDismiss;
+
     public ViewModelAction(ConnectionsViewModel connectionsViewModel, byte b) {
         this.kind = b;
         this.viewModel = connectionsViewModel;
         this.terminalViewModel = null;
         this.keyManager = null;
+        this.onDismiss = null;
     }
 
     public ViewModelAction(TerminalViewModel terminalViewModel, byte b) {
@@ -29,6 +33,16 @@ public final class ViewModelAction implements ValueProducer, ResultCallback3 {
         this.viewModel = null;
         this.terminalViewModel = terminalViewModel;
         this.keyManager = null;
+        this.onDismiss = null;
+    }
+
+    /** The terminal options sheet's items that close the sheet first: kind 1, back to one pane (TerminalViewModel.closeSplit). */
+    public ViewModelAction(ValueProducer onDismiss, TerminalViewModel terminalViewModel, byte b) {
+        this.kind = b;
+        this.viewModel = null;
+        this.terminalViewModel = terminalViewModel;
+        this.keyManager = null;
+        this.onDismiss = onDismiss;
     }
 
     /** Over the key manager: kind 0 is the vault list's SSH keys header's tap, toggling the "ssh" section. */
@@ -37,6 +51,7 @@ public final class ViewModelAction implements ValueProducer, ResultCallback3 {
         this.viewModel = null;
         this.terminalViewModel = null;
         this.keyManager = keyManager;
+        this.onDismiss = null;
     }
 
     /** Kind 3 over a TerminalViewModel: a message the terminal reports (a copy, a failed link) shown as the tab's user message. */
@@ -51,6 +66,14 @@ public final class ViewModelAction implements ValueProducer, ResultCallback3 {
      * right pane (TerminalViewModel.focusPane).
      */
     private Object terminalProduce() {
+        if (this.onDismiss != null) {
+            if (this.kind == 1) {
+                this.onDismiss.invoke();
+                this.terminalViewModel.closeSplit();
+                return UnitHolder.INSTANCE;
+            }
+            throw new IllegalStateException("ViewModelAction kind " + this.kind + " of the options sheet is not in the build");
+        }
         switch (this.kind) {
             case 5:
                 this.terminalViewModel.focusPane(PaneSide.LEFT);

@@ -25,9 +25,9 @@ public final class HostListLambda implements TriFunction {
     public final int index;
     public final boolean showHeader;
     public final TerminalViewModel viewModel;
-    public final HostFilter filter;
+    public final LayoutMode filter;
 
-    public HostListLambda(TerminalViewModel terminalViewModel, CommandSession commandSession, ValueProducer valueProducer, Function2 desktopToolHandler, boolean showSuggestions, HostFilter hostFilter, String str, List<CommandSession> list, boolean showHeader, int index) {
+    public HostListLambda(TerminalViewModel terminalViewModel, CommandSession commandSession, ValueProducer valueProducer, Function2 desktopToolHandler, boolean showSuggestions, LayoutMode hostFilter, String str, List<CommandSession> list, boolean showHeader, int index) {
         this.viewModel = terminalViewModel;
         this.host = commandSession;
         this.onDismiss = valueProducer;
@@ -290,8 +290,8 @@ public final class HostListLambda implements TriFunction {
             }
             if (showSuggestions) {
                 ui.startReplaceGroup(-2090824954);
-                HostFilter currentFilter = this.filter;
-                ExclusionFilter exclusion = currentFilter instanceof ExclusionFilter ? (ExclusionFilter) currentFilter : null;
+                LayoutMode currentFilter = this.filter;
+                SplitLayout exclusion = currentFilter instanceof SplitLayout ? (SplitLayout) currentFilter : null;
                 String currentQuery = this.query;
                 // The query item needs a non-null query that differs from this session's id and is
                 // not excluded. It therefore never shows together with the candidate list, which
