@@ -68,8 +68,15 @@ object Boxing {
     fun renderBoxing(arg: Any?, composer: Composer, changed: Int) {}
 }
 
-/** A Row's measure policy (foundation's, through ItemStateFactory) under the type the screen names; equal when the policy is. */
-data class RowMeasurePolicy(val policy: MeasurePolicy) : MeasurePolicy by policy
+/**
+ * A Row's measure policy (foundation's, through ItemStateFactory) under the type the screen names; equal when the policy is.
+ * One thing with [RowPolicy] (the terminal options sheet declares RowLayout's policy under that name), so it is one.
+ */
+class RowMeasurePolicy(policy: MeasurePolicy) : RowPolicy(policy) {
+    override fun equals(other: Any?): Boolean = other is RowMeasurePolicy && other.policy == policy
+
+    override fun hashCode(): Int = policy.hashCode()
+}
 
 object RowPolicyFactory {
     @JvmStatic

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -341,7 +342,7 @@ public final class HostListLambda implements TriFunction {
                     // the session now in that position.
                     ui.startReplaceGroup(-1868515518);
                     for (CommandSession other : (Collection<CommandSession>) candidates) {
-                        ComposableBlock itemText = ComposableLambdas.remember(-1165886447, new ItemLabel(other, (byte) 3), ui);
+                        ComposableLambda itemText = ComposableLambdas.remember(-1165886447, new ItemLabel(other, (byte) 3), ui);
                         boolean itemChanged = ui.changed(dismiss) | ui.changedInstance(model) | ui.changedInstance(other);
                         Object itemAction = ui.rememberedValue();
                         if (itemChanged || itemAction == empty) {
@@ -401,7 +402,7 @@ public final class HostListLambda implements TriFunction {
                 Dividers.divider(Paddings.padding(base, 0.0F, 4.0F, 1), 0.0F, 0L, ui, 6, 6);
                 ui.startReplaceGroup(-1868445593);
                 for (String key : missingKeys) {
-                    ComposableBlock itemText = ComposableLambdas.remember(1203495965, new TextLabel(key, (byte) 19), ui);
+                    ComposableLambda itemText = ComposableLambdas.remember(1203495965, new TextLabel(key, (byte) 19), ui);
                     // The key is compared so each slot's action always carries the key shown in
                     // that row.
                     boolean itemChanged = ui.changed(dismiss) | ui.changedInstance(model) | ui.changedInstance(session) | ui.changed(key);
@@ -414,7 +415,7 @@ public final class HostListLambda implements TriFunction {
                 }
                 ui.endReplaceGroup();
                 for (SavedEntry entry : (List<SavedEntry>) entriesState.getValue()) {
-                    ComposableBlock itemText = ComposableLambdas.remember(-68466358, new ItemLabel(entry, (byte) 4), ui);
+                    ComposableLambda itemText = ComposableLambdas.remember(-68466358, new ItemLabel(entry, (byte) 4), ui);
                     boolean itemChanged = ui.changed(dismiss) | ui.changedInstance(model) | ui.changedInstance(entry);
                     Object itemAction = ui.rememberedValue();
                     if (itemChanged || itemAction == empty) {
