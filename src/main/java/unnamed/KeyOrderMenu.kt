@@ -44,6 +44,21 @@ enum class OrderMode {
         picked == NEWEST_FIRST && this == OLDEST_FIRST -> NEWEST_FIRST
         else -> picked
     }
+
+    /**
+     * The same sort in the other direction (MANUAL has none: itself). The first commit's sort menu
+     * marks an item when the current order is the item or this partner of it.
+     */
+    fun parent(): OrderMode = when (this) {
+        MANUAL -> MANUAL
+        LABEL_ASC -> LABEL_DESC
+        LABEL_DESC -> LABEL_ASC
+        NEWEST_FIRST -> OLDEST_FIRST
+        OLDEST_FIRST -> NEWEST_FIRST
+    }
+
+    /** The order the current item leads to when it is picked again (the first commit's menu pick): its direction flipped. */
+    fun resolve(): OrderMode = parent()
 }
 
 /** The key order's menu (the SSH keys' title bar's actions): a Sort button opening the three items, the current one marked. */

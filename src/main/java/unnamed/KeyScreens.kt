@@ -68,7 +68,7 @@ import java.util.Locale
  * here in Kotlin so that they compile to the same statics (KeyDetailContent(..., Composer, int, int,
  * int), keysPage(KeyManagerViewModel, Composer, int)) the Java callers use.
  * Its layout follows the first commit's; the leading type icons wait on the icon holders, and the
- * row's actions menu (KeyActionsMenu, defined nowhere) is written from the arguments it is given.
+ * row's actions menu is KeyActionsMenu (KeyActionsMenu.kt), built from the arguments the row is given.
  */
 
 private fun shortDate(millis: Long): String =
@@ -140,32 +140,10 @@ fun KeyDetailContent(
             // OpenKeychain key and has no external reference.
             val isLocalKey = !keyType.startsWith("sk-") && !isOpenKeychain && !hasExternalRef
             DropdownMenu(menuOpen, { onMenuDismiss.invoke() }) {
-                @Composable
-                fun item(label: String, action: () -> Unit) =
-                    DropdownMenuItem(text = { Text(label) }, onClick = { onMenuDismiss.invoke(); action() })
-                item("Rename") { onRename.invoke() }
-                item("Select") { onStartSelecting.invoke() }
-                item(if (key.enabledForAuth) "Don't use for sign-in" else "Use for sign-in") {
-                    onUseForSignIn.invoke(!key.enabledForAuth)
-                }
-                item("Choose for connections") { onAction1.invoke() }
-                if (isLocalKey) {
-                    item("Export private key") { onAction3.invoke() }
-                    item(if (passphraseSaved) "Forget passphrase" else "Save passphrase") {
-                        onSavePassphrase.invoke(!passphraseSaved)
-                    }
-                    item(if (key.biometricProtected) "Remove biometric lock" else "Biometric lock") {
-                        onBiometric.invoke(!key.biometricProtected)
-                    }
-                }
-                // The list's manual order: a row moves up or down where it can (the first commit's
-                // ComposableContentLambda tag 3 passes both flags).
-                if (canMoveUp) item("Move up") { onMoveUp.invoke() }
-                if (canMoveDown) item("Move down") { onMoveDown.invoke() }
-                item("Import certificate") { onAction6.invoke() }
-                if (hasCertificate) item("Export certificate") { onAction7.invoke() }
-                if (hasCertificate) item("Remove certificate") { onAction0.invoke() }
-                item("Delete") { onAction2.invoke() }
+                keyActionsMenuItems(KeyActionsMenu(onClick, onMenuDismiss, onRename, onStartSelecting, canMoveUp,
+                    onMoveUp, canMoveDown, onMoveDown, isOpenKeychain, hasExternalRef, onUseForSignIn, protections,
+                    onBiometric, key, onSavePassphrase, onCertificate, passphraseSaved, hasCertificate, onAction2,
+                    onAction1, onAction0, isLocalKey, onAction6, onAction3, onAction7))
             }
         }
     }

@@ -586,11 +586,11 @@ public final class ActionTask2 implements ValueProducer {
       }
       case 26: {
          ResultCallback3 onPick = (ResultCallback3)this.first;
-         Candidate current = (Candidate)this.second;
-         Candidate picked = (Candidate)this.third;
+         OrderMode current = (OrderMode)this.second;
+         OrderMode picked = (OrderMode)this.third;
          MutableState expandedState = (MutableState)this.fourth;
          current.getClass();
-         Candidate chosen;
+         OrderMode chosen;
          // Picking the current candidate again passes its resolve() result instead of the
          // candidate itself.
          if (current == picked) {

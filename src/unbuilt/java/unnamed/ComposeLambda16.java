@@ -495,7 +495,7 @@ public final class ComposeLambda16 implements Function2 {
                 if (composer.shouldExecute(changed, flags & 1)) {
                     // The items value is read on every execution, while the remembered producer
                     // depends only on viewModel.
-                    ItemsState items = (ItemsState) itemsState.getValue();
+                    OrderMode items = (OrderMode) itemsState.getValue();
                     boolean viewModelChanged = composer.changed(viewModel);
                     Object rememberedValue = composer.rememberedValue();
                     if (viewModelChanged || rememberedValue == empty) {
@@ -516,15 +516,15 @@ public final class ComposeLambda16 implements Function2 {
                 return unit;
             }
             case 22: {
-                ItemsState items = (ItemsState) this.arg0;
+                OrderMode items = (OrderMode) this.arg0;
                 ResultCallback3 callback = (ResultCallback3) this.arg1;
                 Composer composer = (Composer) first;
                 KeyScreensKt.StatusPanel(items, callback, composer, ComposeFlags.updateChangedFlags(1));
                 return unit;
             }
             case 23: {
-                ItemsState current = (ItemsState) this.arg0;
-                ItemsState selected = (ItemsState) this.arg1;
+                OrderMode current = (OrderMode) this.arg0;
+                OrderMode selected = (OrderMode) this.arg1;
                 Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;

@@ -529,7 +529,7 @@ public abstract class KeyScreensKt {
     /**
      * Icon button that opens a dropdown menu.
      */
-    public static final void StatusPanel(StatusType type, ResultCallback3 completeCallback, Composer composer, int extra) {
+    public static final void StatusPanel(OrderMode type, ResultCallback3 completeCallback, Composer composer, int extra) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-879048485);
         // Slots: type's ordinal 4/2, completeCallback 32/16; extra only contributes its
@@ -592,8 +592,8 @@ public abstract class KeyScreensKt {
     /**
      * One menu entry of the status menu.
      */
-    public static final void BuildOptionRow(ResultCallback3 resultCallback, StatusType statusType, MutableState isChecked,
-            int filterLabelRes, StatusType currentType, Composer composer) {
+    public static final void BuildOptionRow(ResultCallback3 resultCallback, OrderMode statusType, MutableState isChecked,
+            int filterLabelRes, OrderMode currentType, Composer composer) {
         // This helper has no dirty word and calls no e0. It runs inside the caller's composer, and
         // every call probes resultCallback and the ordinal of statusType directly.
         ComposableLambda label = CoroutineLauncher.O(2094792081, new IntContentLambda(filterLabelRes, (byte) 6), composer);
