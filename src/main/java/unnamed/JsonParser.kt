@@ -37,7 +37,7 @@ class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context
     /** The MCP server offering these tools (its port and live client count), once one is set. */
     @JvmField var serverState: McpServer? = null
 
-    /** The carrier the MCP server is reached through besides loopback, once one is known (no built file sets one yet). */
+    /** The carrier the MCP server is reached through besides loopback (McpTunnelManager.publishCarrier sets it), null when none. */
     @Volatile @JvmField var servedVia: String? = null
 
     /** The carriers' states get_app_info reports: a colliding WireGuard tunnel, the near carrier. */

@@ -67,7 +67,8 @@ open class McpTunnelManager(
 
     /**
      * Runs the tunnel's collectors on [scope]: kind 0 over [active], then kind 1 each time the flag,
-     * the guest ports or the live sessions change (a tunnel session that is gone is forgotten first).
+     * the guest ports or the live sessions change (a tunnel session that is gone is forgotten first);
+     * after each, the MCP tool registry learns what carries the server ([publishCarrier]).
      */
     fun collectIn(app: HavenApp, scope: CoroutineScope) {
         val state = AuthState()
@@ -79,7 +80,33 @@ open class McpTunnelManager(
                     if (tunnelSessionId != null && tunnelSessionId !in sessions) tunnelSessionId = null
                 }
                 ports
-            }.collect(onPorts)
+            }.collect {
+                onPorts.emit(it)
+                publishCarrier(app)
+            }
+        }
+    }
+
+    /**
+     * Tells the MCP server's tool registry (what get_app_info reports) what carries the server: while
+     * a session holds the tunnel, [JsonParser.servedVia] names it and the near carrier's status is that
+     * session's profile, active; once the session is gone the profile stays, inactive, until the tunnel
+     * is no longer wanted, when both are cleared.
+     */
+    suspend fun publishCarrier(app: HavenApp) {
+        val host = (app.getMcpServer().get() as McpServer).registry ?: return
+        val (sessionId, port) = synchronized(lock) { tunnelSessionId to tunnelPort }
+        val record = sessionId?.let { liveClients.sessions.value[it] }
+        val near = host.state.near.flow
+        if (record != null) {
+            val label = runCatching { profiles.findProfile(record.profileId)?.label }.getOrNull() ?: record.profileId
+            host.servedVia = "ssh tunnel via $label (remote port $port)"
+            near.value = NearCarrierStatus(record.profileId, label, true)
+        } else {
+            host.servedVia = null
+            val last = near.value
+            near.value = if (active.value && last.profileId != null) NearCarrierStatus(last.profileId, last.profileLabel, false)
+                else NearCarrierStatus()
         }
     }
 

@@ -53,6 +53,11 @@ class McpTunnelTest {
             val sessionId = registry.sessions.value.values.single().id
             withTimeout(20_000) { while (tunnel.tunnelSessionId == null) delay(50) }
             assertEquals(sessionId, tunnel.tunnelSessionId)
+            // The tool registry (get_app_info's carriers) learns that this profile's session carries the server.
+            val tools = server.registry!!
+            withTimeout(10_000) { while (tools.servedVia == null) delay(50) }
+            assertEquals("ssh tunnel via p-mcp (remote port $remotePort)", tools.servedVia)
+            assertEquals(NearCarrierStatus("p-mcp", "p-mcp", true), tools.state.near.flow.value)
 
             val connection = URL("http://127.0.0.1:$remotePort/mcp").openConnection() as HttpURLConnection
             connection.requestMethod = "POST"
@@ -66,6 +71,9 @@ class McpTunnelTest {
             assertEquals(200, connection.responseCode)
             val answer = JSONObject(connection.inputStream.use { String(it.readBytes()) })
             assertTrue(answer.toString(), answer.has("result"))
+            onEnabled.invoke(false)
+            withTimeout(10_000) { while (tools.state.near.flow.value != NearCarrierStatus()) delay(50) }
+            assertEquals(null, tools.servedVia)
         } finally {
             onEnabled.invoke(false)
             registry.disconnect("p-mcp")
