@@ -19,9 +19,10 @@ import kotlinx.coroutines.flow.StateFlow;
  * and, while it is on, the file-read, terminal-queue, WireGuard, LAN, HTTPS, loopback-trust and
  * write-consent switches, the copy entries and the entries that open the audit log, standing
  * policies and tools dialogs through their flags). Mode 0 (an account check button) and mode 1's
- * rows over view-model members this version lacks (the carrier profile menu and its status, the
+ * rows over view-model members this version lacks (the carrier profile menu, the
  * WireGuard tunnel line, the config-file and reset entries) wait with the first commit's whole
- * class in src/unbuilt. While HTTPS is on, its entries follow the switch: copy the HTTPS URL, the
+ * class in src/unbuilt. The near carrier's status line is in, over SettingsViewModel.mcpNearCarrier.
+ * While HTTPS is on, its entries follow the switch: copy the HTTPS URL, the
  * CA fingerprint (a tap exports the CA through logState's picker) and the certificate (a tap
  * imports a PKCS#12 bundle through errorState's picker, or, with one imported, goes back to the
  * local CA and shows token).
@@ -110,6 +111,17 @@ public final class McpSettingsContent implements b03 {
         switchRow(composer, viewModel, SettingsIcons.settings(), 2131822235, fileRead ? 2131822234 : 2131822233, fileRead, 5);
         boolean terminalQueue = (Boolean) FlowStates.collectAsState((StateFlow) viewModel.getAgentAllowTerminalInputQueue(), composer, 0).getValue();
         switchRow(composer, viewModel, SettingsIcons.settings(), 2131822240, terminalQueue ? 2131822239 : 2131822238, terminalQueue, 7);
+        // The near carrier's status line (the profile whose session carries the server): drawn only when
+        // it names a profile, its text and colour following active.
+        NearCarrierStatus near = (NearCarrierStatus) FlowStates.collectAsState((StateFlow) viewModel.getMcpNearCarrier(), composer, 0).getValue();
+        if (near.profileLabel == null) {
+            composer.startReplaceGroup(-1782726081);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1782726080);
+            McpSettingsRows.statusLine(bk7.I(near.active ? 2131822574 : 2131822575, new Object[]{near.profileLabel}, composer), near.active, composer, 0);
+            composer.endReplaceGroup();
+        }
         boolean wireguard = (Boolean) FlowStates.collectAsState((StateFlow) viewModel.getMcpWireguardEnabled(), composer, 0).getValue();
         switchRow(composer, viewModel, SettingsIcons.settings(), 2131822493, wireguard ? 2131822492 : 2131822491, wireguard, 8);
         boolean lanBind = (Boolean) FlowStates.collectAsState((StateFlow) viewModel.getMcpLanBindEnabled(), composer, 0).getValue();

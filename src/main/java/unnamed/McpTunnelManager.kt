@@ -33,6 +33,9 @@ open class McpTunnelManager(
 
     @JvmField val sessionManager = TunnelSessionManager(liveClients)
 
+    /** Set once [publishCarrier] has told the registry anything. */
+    @Volatile private var carrierPublished = false
+
     /** Whether the tunnel is wanted (the MCP server runs). */
     @JvmField val active = MutableStateFlow(false)
 
@@ -94,6 +97,9 @@ open class McpTunnelManager(
      * is no longer wanted, when both are cleared.
      */
     suspend fun publishCarrier(app: HavenApp) {
+        // Until the tunnel is first wanted there is nothing to tell (and the MCP server is not built for it).
+        if (!active.value && !carrierPublished) return
+        carrierPublished = true
         val host = (app.getMcpServer().get() as McpServer).registry ?: return
         val (sessionId, port) = synchronized(lock) { tunnelSessionId to tunnelPort }
         val record = sessionId?.let { liveClients.sessions.value[it] }

@@ -601,6 +601,15 @@ class SettingsViewModel(
     val terminalApplySchemePalette: StateFlow<Boolean> = state(preferences.terminalApplySchemePalette, false)
     val terminalAutoSwitchScheme: StateFlow<Boolean> = state(preferences.terminalAutoSwitchScheme, false)
     val trustLoopbackMcpClients: StateFlow<Boolean> = state(preferences.trustLoopbackMcpClients, false)
+
+    /**
+     * The near carrier's status (the profile whose session carries the MCP server, as the MCP tunnel
+     * tells the server's tool registry), read from the app's MCP server; empty where there is none.
+     */
+    val mcpNearCarrier: StateFlow<NearCarrierStatus> by lazy {
+        ((context.applicationContext as? sh.haven.app.HavenApp)?.getMcpServer()?.get() as? McpServer)
+            ?.registry?.state?.near?.flow ?: MutableStateFlow(NearCarrierStatus())
+    }
     val updateCheckEnabled: StateFlow<Boolean> = state(preferences.updateCheckEnabled, false)
 
     fun setScreenSecurity(enabled: Boolean) = store("screenSecurity", enabled)

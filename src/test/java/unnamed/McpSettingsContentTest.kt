@@ -87,6 +87,14 @@ class McpSettingsContentTest {
         clickable(root(activity), "Tools")!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(toolsDialog.value)
 
+        // The near carrier's status, as the MCP tunnel tells the registry, shows under the rows.
+        val near = (vm.mcpNearCarrier as kotlinx.coroutines.flow.MutableStateFlow<NearCarrierStatus>)
+        near.value = NearCarrierStatus("p1", "build box", true)
+        settle()
+        assertTrue(texts(root(activity)).toString(), "Carried through build box" in texts(root(activity)))
+        near.value = NearCarrierStatus()
+        settle()
+
         // HTTPS on brings in its certificate rows, the fingerprint once the manager has made the CA.
         toggles(root(activity))[5].config[SemanticsActions.OnClick].action!!.invoke()
         while ("Server certificate" !in texts(root(activity)) && System.currentTimeMillis() < deadline + 5000) {

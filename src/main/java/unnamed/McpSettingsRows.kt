@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** Rows of the MCP settings (McpSettingsContent) that Java cannot draw through Compose's own names. */
+object McpSettingsRows {
+    /** The near carrier's status [text] under its entry: primary while [active], else muted. */
+    @JvmStatic
+    @Composable
+    fun statusLine(text: String, active: Boolean) {
+        val colors = MaterialTheme.colorScheme
+        Text(text, Modifier.padding(start = 24.dp, end = 24.dp, bottom = 8.dp),
+            color = if (active) colors.primary else colors.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+    }
+}
