@@ -98,9 +98,9 @@ class KeysPageSheetTest {
             assertEquals("JBSWY3DPEHPK3PXP", runBlocking { repository.getAllSecrets() }.single().secret)
 
             // The TOTP section lists it with its current code; Delete removes it.
-            val listed = waitForTexts(activity) { "TOTP codes (1)" in it && "Example:alice" in it }
             val now = System.currentTimeMillis()
             val codes = listOf(now, now - 30_000).map { HavenUtils.totp("JBSWY3DPEHPK3PXP", it, HashAlgorithm.SHA1, 6, 30) }
+            val listed = waitForTexts(activity) { texts -> "TOTP codes (1)" in texts && codes.any { it in texts } }
             assertTrue(listed.toString(), codes.any { it in listed })
             clickable(root(activity), "Delete")!!.config[SemanticsActions.OnClick].action!!.invoke()
             val after = waitForTexts(activity) { "Example:alice" !in it }
