@@ -58,6 +58,40 @@ object SharedComposables {
     @JvmField
     val moveDownIcon: ComposableBlock = ComposableBlock(-1448046228, false, arrowIcon(R.string.group_move_down) { SharedHelpers.keyboardArrowDownIcon() })
 
+    private val splitVector: androidx.compose.ui.graphics.vector.ImageVector by lazy {
+        androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.VerticalSplit", 24.dp, 24.dp, 24f, 24f).addPath(
+            androidx.compose.ui.graphics.vector.addPathNodes("M3,15h8v-2H3v2zM3,19h8v-2H3v2zM3,11h8V9H3v2zM3,5v2h8V5H3zM13,5h8v14h-8z"),
+            fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black),
+        ).build()
+    }
+
+    private val closeVector: androidx.compose.ui.graphics.vector.ImageVector by lazy {
+        androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Close", 24.dp, 24.dp, 24f, 24f).addPath(
+            androidx.compose.ui.graphics.vector.addPathNodes("M19,6.41L17.59,5 12,10.59 6.41,5 5,6.41 10.59,12 5,17.59 6.41,19 12,13.41 17.59,19 19,17.59 13.41,12z"),
+            fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black),
+        ).build()
+    }
+
+    /** The terminal options sheet's item showing its tab beside the current one (SessionAction 5): text and icon. */
+    @JvmField
+    val queryItemText: ComposableBlock = ComposableBlock(-1448046227, false, composable { androidx.compose.material3.Text("Show beside current tab") })
+
+    @JvmField
+    val queryItemIcon: ComposableBlock = ComposableBlock(-1448046226, false, composable { androidx.compose.material3.Icon(splitVector, null) })
+
+    /** The icon of the sheet's items listing another tab to show beside the current one (SessionAction 0). */
+    @JvmField
+    val candidateItemIcon: ComposableBlock = ComposableBlock(-1448046225, false, composable { androidx.compose.material3.Icon(splitVector, null) })
+
+    /** The sheet's item going back to one pane (ViewModelAction 1, closeSplit): text and icon. */
+    @JvmField
+    val filterItemText: ComposableBlock = ComposableBlock(-1448046224, false, composable { androidx.compose.material3.Text("Close split") })
+
+    @JvmField
+    val filterItemIcon: ComposableBlock = ComposableBlock(-1448046223, false, composable { androidx.compose.material3.Icon(closeVector, null) })
+
+    private fun composable(block: @Composable () -> Unit): @Composable () -> Unit = block
+
     private fun arrowIcon(label: Int, vector: () -> androidx.compose.ui.graphics.vector.ImageVector): @Composable () -> Unit =
         { androidx.compose.material3.Icon(vector(), androidx.compose.ui.res.stringResource(label)) }
 

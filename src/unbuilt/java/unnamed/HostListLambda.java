@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.material3.IconButtonDefaults;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -147,7 +149,7 @@ public final class HostListLambda implements TriFunction {
                 ui.updateRememberedValue(menuAction);
             }
             ValueProducer menuClick = (ValueProducer) menuAction;
-            ButtonStyle defaultStyle = ButtonStyles.DEFAULT;
+            IconButtonDefaults defaultStyle = ButtonStyles.DEFAULT;
             IconButtons.iconButton(menuClick, null, false, null, ButtonStyles.textColors(((Palette) ui.consume(PaletteLocals.CURRENT)).accent, ui), null, SharedComposables.sessionMenuIcon, ui, 805306368, 494);
             // Closes the outer row node opened above.
             ui.endNode();
@@ -374,8 +376,8 @@ public final class HostListLambda implements TriFunction {
                 ui.startReplaceGroup(-2087865074);
                 ui.endReplaceGroup();
             }
-            StateValue entriesState = StateCollectors.collect(model.savedEntries, ui, 0);
-            StateValue recentState = StateCollectors.collect(model.recentKeys, ui, 0);
+            State entriesState = StateCollectors.collect(model.savedEntries, ui, 0);
+            State recentState = StateCollectors.collect(model.recentKeys, ui, 0);
             // The argument is only an initial capacity, and the list grows as needed.
             ArrayList<String> knownKeys = new ArrayList<>(CollectionHelpers.sizeOrDefault(sessions, 10));
             for (CommandSession other : sessions) {
