@@ -24,4 +24,16 @@ object MenuItems {
         DropdownMenuItem(text, onClick, modifier, leadingIcon, trailingIcon, enabled,
             colors ?: MenuDefaults.itemColors(), contentPadding ?: MenuDefaults.DropdownMenuItemContentPadding)
     }
+
+    /**
+     * The same with ComposeWidgets.AlertDialog's defaults mask after the change flags (4 modifier, 8 leading,
+     * 16 trailing icon, 32 enabled, 64 colours, 128 padding), as the terminal options sheet's items call it.
+     */
+    @JvmStatic
+    fun item(
+        text: (Any?, Any?) -> Any?, onClick: () -> Any?, modifier: Modifier?, leadingIcon: ((Any?, Any?) -> Any?)?,
+        trailingIcon: ((Any?, Any?) -> Any?)?, enabled: Boolean, colors: MenuItemColors?, contentPadding: PaddingValues?,
+        composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
+    ) = ComposeWidgets.AlertDialog(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, contentPadding,
+        composer, changed, mask)
 }
