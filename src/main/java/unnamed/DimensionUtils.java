@@ -45,6 +45,19 @@ public final class DimensionUtils {
         return SizeKt.fillMaxWidth(modifier, fraction);
     }
 
+    /** The key screens' names: e fillMaxWidth(fraction), m size, g height. */
+    public static Modifier e(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxWidth(modifier, fraction);
+    }
+
+    public static Modifier m(Modifier modifier, float size) {
+        return ComposeBridges.sizeModifier(modifier, size);
+    }
+
+    public static Modifier g(Modifier modifier, float height) {
+        return ComposeBridges.heightModifier(modifier, height);
+    }
+
     public static Modifier size(Modifier modifier, float size) {
         return ComposeBridges.sizeModifier(modifier, size);
     }

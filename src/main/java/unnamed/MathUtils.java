@@ -127,6 +127,15 @@ public final class MathUtils {
         return TextStyleHolder.of(composer, MaterialLocals.TEXT_STYLE);
     }
 
+    /** The same two reads under the key screens' names: S the typography, H the colour scheme. */
+    public static TextStyleHolder S(Composer composer) {
+        return typography(composer);
+    }
+
+    public static ColorValue H(Composer composer) {
+        return colors(composer);
+    }
+
     /** material3's ProvideContentColorTextStyle (a packed colour, a style merged into the current). */
     public static void content(long color, TextStyle style, Function2 content, Composer composer, int changed) {
         ContentColorTextStyle.provide(color, style, content, composer, changed);

@@ -46,6 +46,7 @@ open class TextStyleHolder(@JvmField val typography: Typography?, current: TextS
     @JvmField val m = labelLarge
     @JvmField val n = labelMedium
     @JvmField val k = bodyMedium
+    @JvmField val o = labelSmall
 
     @JvmField val body = bodyMedium
     @JvmField val bodyStyle = bodyMedium

@@ -42,6 +42,12 @@ public abstract class UiUtils {
     public static ImageVector eighthCachedIcon;
     public static ImageVector cachedSaveIcon;
 
+    /** Compose's StateFlow.collectAsState() under the key screens' name. */
+    @SuppressWarnings("unchecked")
+    public static MutableState i(StateFlow flow, Composer composer, int changed) {
+        return FlowStates.collectAsState(flow, composer, changed);
+    }
+
     public UiUtils(ListLayoutManager layoutManager) {
         new Rect();
     }
