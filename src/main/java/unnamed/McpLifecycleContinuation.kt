@@ -1,13 +1,15 @@
 package unnamed
 
 import android.util.Log
+import java.io.File
 import sh.haven.app.HavenApp
 
 /**
  * HavenApp's collectors of the MCP settings, chosen by [variant] (partial: the whole class, of
  * another version, waits in src/unbuilt). All share [state], set while the server this started runs.
- * 0, the enabled setting: true starts the server and the keep-alive service and sets [state]; false,
- * once started, clears [state] and stops the server. 1, the bind address, and the port (through
+ * 0, the enabled setting: true starts the server, tells the local PRoot shell's agents its endpoint
+ * ([advertiseToProot]) and starts the keep-alive service and sets [state]; false, once started, clears
+ * [state], stops the server and takes the endpoint back ([withdrawFromProot]). 1, the bind address, and the port (through
  * PreferenceFlowStarter) take effect by restarting a running server; 2 the bearer token and 4 the
  * approval timeout (seconds) apply to the next request. 3 (tool scope) and 5 (launched once after the
  * collectors) have no counterpart in the build's server. 6, the HTTPS setting: on, the server listens
@@ -31,6 +33,7 @@ class McpLifecycleContinuation(
                 // Marked first, so a port or address change that comes while it starts restarts it.
                 state.hasKeepalive = true
                 server.start()
+                advertiseToProot(app, server.endpointUrl.value)
                 app.startKeepAliveService()
                 (app.mcpTunnelManager.get() as McpTunnelManager).start(server.port)
             } else if (state.hasKeepalive) {
@@ -38,6 +41,7 @@ class McpLifecycleContinuation(
                 val tunnel = app.mcpTunnelManager.get() as McpTunnelManager
                 synchronized(tunnel.lock) { tunnel.stop() }
                 synchronized(server.lock) { server.stop() }
+                withdrawFromProot(app)
             }
             1 -> {
                 server.bindAddress = value as String
@@ -54,6 +58,39 @@ class McpLifecycleContinuation(
     }
 
     companion object {
+        /** Where the active PRoot rootfs's agents find the MCP server (the settings' config-file entry). */
+        const val PROOT_CONFIG = "root/.config/haven/mcp-servers.json"
+
+        private fun prootConfigFile(app: HavenApp): File = File(app.prootManager.get().activeRootfsDir, PROOT_CONFIG)
+
+        /**
+         * Writes the MCP client config naming [url] into the active rootfs (its folders made as
+         * needed), when a rootfs is installed and the server has an endpoint; a failure is logged.
+         */
+        @JvmStatic
+        fun advertiseToProot(app: HavenApp, url: String?) {
+            if (url == null || !app.prootManager.get().activeRootfsDir.exists()) return
+            try {
+                val configFile = prootConfigFile(app)
+                configFile.parentFile?.mkdirs()
+                configFile.writeText("{\n  \"mcpServers\": {\n    \"haven\": {\n      \"type\": \"http\",\n" +
+                    "      \"url\": \"$url\"\n    }\n  }\n}")
+                Log.d("HavenApp", "advertised MCP endpoint to ${configFile.absolutePath}")
+            } catch (e: Exception) {
+                Log.w("HavenApp", "failed to advertise MCP endpoint to PRoot: ${e.message}")
+            }
+        }
+
+        /** Removes the config [advertiseToProot] wrote; a failure to remove it is ignored. */
+        @JvmStatic
+        fun withdrawFromProot(app: HavenApp) {
+            try {
+                val configFile = prootConfigFile(app)
+                if (configFile.exists() && configFile.delete()) Log.d("HavenApp", "removed advertised MCP endpoint from PRoot")
+            } catch (_: Exception) {
+            }
+        }
+
         /** Restarts [server] so it listens with its current port and address, if this app started it. */
         @JvmStatic
         fun restartIfRunning(state: CodePromptState, server: McpServer) {

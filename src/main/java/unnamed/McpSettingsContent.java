@@ -19,9 +19,10 @@ import kotlinx.coroutines.flow.StateFlow;
  * and, while it is on, the file-read, terminal-queue, WireGuard, LAN, HTTPS, loopback-trust and
  * write-consent switches, the copy entries and the entries that open the audit log, standing
  * policies and tools dialogs through their flags). Mode 0 (an account check button) and mode 1's
- * rows over view-model members this version lacks (the carrier profile menu, the
- * WireGuard tunnel line, the config-file and reset entries) wait with the first commit's whole
- * class in src/unbuilt. The near carrier's status line is in, over SettingsViewModel.mcpNearCarrier.
+ * rows over view-model members this version lacks (the carrier profile menu and the reset entry)
+ * wait with the first commit's whole class in src/unbuilt. The near carrier's status line is in,
+ * over SettingsViewModel.mcpNearCarrier, the WireGuard collision line over mcpWireguardCollision,
+ * and the local shell's config-file entry.
  * While HTTPS is on, its entries follow the switch: copy the HTTPS URL, the
  * CA fingerprint (a tap exports the CA through logState's picker) and the certificate (a tap
  * imports a PKCS#12 bundle through errorState's picker, or, with one imported, goes back to the
@@ -124,6 +125,17 @@ public final class McpSettingsContent implements b03 {
         }
         boolean wireguard = (Boolean) FlowStates.collectAsState((StateFlow) viewModel.getMcpWireguardEnabled(), composer, 0).getValue();
         switchRow(composer, viewModel, SettingsIcons.settings(), 2131822493, wireguard ? 2131822492 : 2131822491, wireguard, 8);
+        // The WireGuard collision line shows only while the WireGuard switch is on and the server's
+        // registry holds a collision: its two parts, in the error colour under a warning icon.
+        WireguardCollision tunnel = (WireguardCollision) FlowStates.collectAsState((StateFlow) viewModel.getMcpWireguardCollision(), composer, 0).getValue();
+        if (tunnel == null || !wireguard) {
+            composer.startReplaceGroup(-1780727015);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1780727014);
+            McpSettingsRows.warningLine(bk7.I(2131822490, new Object[]{tunnel.label, tunnel.detail}, composer), composer, 0);
+            composer.endReplaceGroup();
+        }
         boolean lanBind = (Boolean) FlowStates.collectAsState((StateFlow) viewModel.getMcpLanBindEnabled(), composer, 0).getValue();
         switchRow(composer, viewModel, McpSettingsIcons.wifi(), 2131822463, lanBind ? 2131822462 : 2131822461, lanBind, 9);
         boolean https = (Boolean) FlowStates.collectAsState((StateFlow) viewModel.getMcpHttpsEnabled(), composer, 0).getValue();
@@ -193,6 +205,16 @@ public final class McpSettingsContent implements b03 {
             composer.updateRememberedValue(copyConfig);
         }
         ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), bk7.J(composer, 2131822444), bk7.J(composer, 2131822443), (Function0) copyConfig, composer, 0);
+        // The config file the server's endpoint is written to in the local PRoot shell when MCP is
+        // turned on (McpLifecycleContinuation.advertiseToProot), as the shell's home sees it. The
+        // first commit's click (CallbackAction kind 4) captures nothing and its body is in no file,
+        // so a tap does nothing.
+        Object configFileAction = composer.rememberedValue();
+        if (configFileAction == emptySlot) {
+            configFileAction = (Function0<Unit>) () -> Unit.INSTANCE;
+            composer.updateRememberedValue(configFileAction);
+        }
+        ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), bk7.J(composer, 2131822464), "~/.config/haven/mcp-servers.json", (Function0) configFileAction, composer, 3456);
         // When historyMarker is true, two spaces and a dot are appended to the title.
         String historyTitle = (Boolean) historyMarker.getValue() ? bk7.J(composer, 2131822225) + "  \u25cf" : bk7.J(composer, 2131822225);
         flagRow(composer, SettingsIcons.history(), historyTitle, bk7.J(composer, 2131822224), this.expandedFlag, 14);

@@ -1,6 +1,10 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,5 +20,16 @@ object McpSettingsRows {
         val colors = MaterialTheme.colorScheme
         Text(text, Modifier.padding(start = 24.dp, end = 24.dp, bottom = 8.dp),
             color = if (active) colors.primary else colors.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+    }
+
+    /** A warning [text] under an entry (the WireGuard collision): the warning icon and the text in the error colour. */
+    @JvmStatic
+    @Composable
+    fun warningLine(text: String) {
+        val error = MaterialTheme.colorScheme.error
+        Row(Modifier.fillMaxWidth().padding(start = 24.dp, end = 24.dp, bottom = 8.dp)) {
+            Icon(SettingsIcons.warning(), null, Modifier.padding(top = 2.dp, end = 12.dp).size(20.dp), tint = error)
+            Text(text, color = error, style = MaterialTheme.typography.bodySmall)
+        }
     }
 }

@@ -23,6 +23,13 @@ object SettingsIcons {
             "s4.15,-1.21 5.19,-3H20v-2h-2.09c0.05,-0.33 0.09,-0.66 0.09,-1v-1h2v-2h-2v-1c0,-0.34 -0.04,-0.67 -0.09,-1" +
             "H20V8zM14,16h-4v-2h4v2zM14,12h-4v-2h4v2z").also { bugReport = it }
 
+    private var warning: ImageVector? = null
+
+    /** Filled.Warning, from the path steps of the first commit's TypefaceCompatBase.kt (waiting). */
+    @JvmStatic
+    fun warning(): ImageVector = warning ?: filled("Filled.Warning",
+        "M1,21h22L12,2 1,21zM13,18h-2v-2h2v2zM13,14h-2v-4h2v4z").also { warning = it }
+
     @JvmStatic
     fun history(): ImageVector = history ?: filled("Filled.History",
         "M13,3c-4.97,0 -9,4.03 -9,9L1,12l3.89,3.89 0.07,0.14L9,12L6,12c0,-3.87 3.13,-7 7,-7s7,3.13 7,7" +

@@ -610,6 +610,12 @@ class SettingsViewModel(
         ((context.applicationContext as? sh.haven.app.HavenApp)?.getMcpServer()?.get() as? McpServer)
             ?.registry?.state?.near?.flow ?: MutableStateFlow(NearCarrierStatus())
     }
+
+    /** The WireGuard tunnel that collides with the MCP server, as the server's tool registry holds it; null where there is none. */
+    val mcpWireguardCollision: StateFlow<WireguardCollision?> by lazy {
+        ((context.applicationContext as? sh.haven.app.HavenApp)?.getMcpServer()?.get() as? McpServer)
+            ?.registry?.state?.wireguard?.flow ?: MutableStateFlow<WireguardCollision?>(null)
+    }
     val updateCheckEnabled: StateFlow<Boolean> = state(preferences.updateCheckEnabled, false)
 
     fun setScreenSecurity(enabled: Boolean) = store("screenSecurity", enabled)

@@ -32,8 +32,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The settings screen's MCP entries, composed over the settings store: with the agent endpoint
  * off only its switch shows; turning it on stores the setting and shows the agent rows, whose LAN
- * switch stores the LAN bind setting, whose tools entry opens its dialog's flag and whose HTTPS
- * switch brings in the certificate rows.
+ * switch stores the LAN bind setting, whose tools entry opens its dialog's flag, whose WireGuard
+ * switch shows a collision the server's registry holds and whose HTTPS switch brings in the
+ * certificate rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class McpSettingsContentTest {
@@ -95,6 +96,21 @@ class McpSettingsContentTest {
         near.value = NearCarrierStatus()
         settle()
 
+        // With the WireGuard switch on, a collision the registry holds shows as a warning line.
+        val collision = (vm.mcpWireguardCollision as kotlinx.coroutines.flow.MutableStateFlow<WireguardCollision?>)
+        collision.value = WireguardCollision("wg0", "10.0.0.2:8730")
+        settle()
+        assertTrue("WireGuard collision: wg0 @ 10.0.0.2:8730" !in texts(root(activity)))
+        toggles(root(activity))[3].config[SemanticsActions.OnClick].action!!.invoke()
+        while ("WireGuard collision: wg0 @ 10.0.0.2:8730" !in texts(root(activity)) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            settle()
+        }
+        assertTrue(texts(root(activity)).toString(), "WireGuard collision: wg0 @ 10.0.0.2:8730" in texts(root(activity)))
+        collision.value = null
+        settle()
+        assertTrue("~/.config/haven/mcp-servers.json" in texts(root(activity)))
+
         // HTTPS on brings in its certificate rows, the fingerprint once the manager has made the CA.
         toggles(root(activity))[5].config[SemanticsActions.OnClick].action!!.invoke()
         while ("Server certificate" !in texts(root(activity)) && System.currentTimeMillis() < deadline + 5000) {
@@ -107,6 +123,7 @@ class McpSettingsContentTest {
             store.persistFlag("mcpAgentEndpointEnabled", false)
             store.persistFlag("mcpLanBindEnabled", false)
             store.persistFlag("mcpHttpsEnabled", false)
+            store.persistFlag("mcpWireguardEnabled", false)
         }
         controller.pause().stop().destroy()
         Thread.sleep(100)
