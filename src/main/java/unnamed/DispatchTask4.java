@@ -137,6 +137,9 @@ public final class DispatchTask4 implements ValueProducer {
                     structPtr.clear();
                     UsbfsTransferHelper.failWithValue(1074287885L);
                     throw null;
+                case 27:
+                    ((StateHolder2) target).state.setValue(unitHolder);
+                    return unitHolder;
                 case 0:
                 case 2:
                 case 4:
