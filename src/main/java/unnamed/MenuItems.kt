@@ -5,6 +5,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MenuDefaults
 import androidx.compose.material3.MenuItemColors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 /** Material3's menu item for ComposeWidgets.AlertDialog (Java: the slots, then composer and flags). */
@@ -32,6 +33,15 @@ object MenuItems {
     @JvmStatic
     fun item(
         text: (Any?, Any?) -> Any?, onClick: () -> Any?, modifier: Modifier?, leadingIcon: ((Any?, Any?) -> Any?)?,
+        trailingIcon: ((Any?, Any?) -> Any?)?, enabled: Boolean, colors: MenuItemColors?, contentPadding: PaddingValues?,
+        composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
+    ) = ComposeWidgets.AlertDialog(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, contentPadding,
+        composer, changed, mask)
+
+    /** The same for a text remembered as a [ComposableLambda] (the sheet's tab-name items). */
+    @JvmStatic
+    fun item(
+        text: ComposableLambda, onClick: () -> Any?, modifier: Modifier?, leadingIcon: ((Any?, Any?) -> Any?)?,
         trailingIcon: ((Any?, Any?) -> Any?)?, enabled: Boolean, colors: MenuItemColors?, contentPadding: PaddingValues?,
         composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
     ) = ComposeWidgets.AlertDialog(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, contentPadding,
