@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import org.json.JSONObject;
 
 public final class SshKeyDialogText implements ResultCallback3 {
@@ -16,7 +17,7 @@ public final class SshKeyDialogText implements ResultCallback3 {
         String handleDrop;
         int i9 = this.variant;
         String str = "\"? Cannot be undone.";
-        DefaultContext defaultContext = DefaultContext.INSTANCE;
+        EmptyCoroutineContext defaultContext = EmptyCoroutineContext.INSTANCE;
         ServerContext server = this.server;
         JSONObject jSONObject = (JSONObject) obj;
         // Variant 0 builds the delete prompt from sshKeyId. Every other value builds the
