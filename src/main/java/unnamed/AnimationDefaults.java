@@ -114,6 +114,13 @@ public final class AnimationDefaults {
                 (defaultsFlags & 32) != 0 ? null : trailingContent, (defaultsFlags & 64) != 0 ? null : colors, composer, 0);
     }
 
+    /** The same ListItem under the name the theme choices (ContentSwitchFunction kind 0) call for their rows. */
+    public static void Scaffold(Function2 headlineContent, Modifier modifier, Function2 supportingContent,
+                                Function2 leadingContent, Function2 trailingContent, ListItemColors colors,
+                                Composer composer, int flags, int defaultsFlags) {
+        listItem(headlineContent, modifier, supportingContent, leadingContent, trailingContent, colors, composer, flags, defaultsFlags);
+    }
+
     /** The same ListItem under the name the Keys screen's add sheet calls for its rows. */
     public static void menuItem(Function2 headlineContent, Modifier modifier, Function2 supportingContent,
                                 Function2 leadingContent, Function2 trailingContent, ListItemColors colors,

@@ -15,6 +15,6 @@ object ClickableModifiers {
         modifier.clickable(
             enabled = if (mask and 1 != 0) true else enabled,
             onClickLabel = if (mask and 2 != 0) null else label,
-            role = if (mask and 4 != 0) null else role as Role?,
+            role = if (mask and 4 != 0) null else if (role is Slot) role.role else role as Role?,
         ) { onClick.invoke() }
 }

@@ -16,7 +16,8 @@ import kotlin.jvm.functions.Function2;
  * captured value and without the second. Each case casts them to the types it expects, so the kind
  * must match the objects passed in. Composable cases take a Composer and an Integer of changed
  * flags and return unit.
- * <p>In the build: kinds 2, 4 and 5 (radio buttons; 5 the Files sort menu's), 7 (a name clash's
+ * <p>In the build: kind 0 (the theme choices: a row per theme with its radio button, a tap handing the
+ * theme to the callback), kinds 2, 4 and 5 (radio buttons; 5 the Files sort menu's), 7 (a name clash's
  * choices), 8 (the Files clipboard bar), 10 (an attachment upload's progress); the other kinds wait in
  * src/unbuilt/java/unnamed/ContentSwitchFunction.java, and a kind not here composes nothing.
  */
@@ -37,6 +38,74 @@ public final class ContentSwitchFunction implements Function2 {
         Object second = this.without;
         Object first = this.once;
         switch (kind) {
+            case 0: {
+                ResultCallback3 callback = (ResultCallback3) first;
+                ItemUpdate selected = (ItemUpdate) second;
+                Composer rawComposer = (Composer) p1;
+                int intValue = (Integer) p2;
+                // Only the low two bits of p2 decide skipping. The pattern 2 leaves shouldCompose
+                // false and lets needsCompose skip, and bit 0 is passed along as i. For p2 = 6, 6
+                // & 3 = 2 gives false and i = 0. For p2 = 1 the result is true and i = 1. Every
+                // composable case below decodes p2 the same way.
+                boolean shouldCompose = (intValue & 3) != 2;
+                int i = intValue & 1;
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
+                    MeasurePolicy itemState = ItemStateFactory.create(ColorScheme4.TOP, ComposeKeys.START, composer, 0);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier modifierBase = ComposeUnits.INSTANCE;
+                    Modifier modifier = Broadcast.withModifier(composer, modifierBase);
+                    CommonDefaults.DEFAULT.getClass();
+                    // This opens the layout node's group. When inserting, a new node is created;
+                    // otherwise the existing node is reused. The emitValue calls that follow must
+                    // keep their order, and the group is closed by endGroup(true) after the
+                    // children.
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ref);
+                    } else {
+                        composer.useNode();
+                    }
+                    ViewUtilsKt.emitValue(composer, ComposeKeys.SET_LAYOUT, itemState);
+                    ViewUtilsKt.emitValue(composer, ComposeKeys.SET_LOCAL_MAP, localMap);
+                    Integer integer = hashCode;
+                    ViewUtilsKt.emitValue(composer, ComposeKeys.SET_KEY_HASH, integer);
+                    ViewUtilsKt.emitUnit(composer);
+                    ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MODIFIER, modifier);
+                    // This replace group wraps the per-option loop. It is closed with
+                    // endGroup(false) before the node group's endGroup(true).
+                    composer.startReplaceGroup(-1973712042);
+                    for (ItemUpdate option : ItemUpdate.entries) {
+                        Slot slot = new Slot(3);
+                        // This uses | rather than || so both change checks always run. Each check
+                        // reads its own slot, and skipping one would shift every later slot read
+                        // in this group.
+                        boolean changedAny = composer.changed(callback) | composer.changed(option.ordinal());
+                        Object cached = composer.rememberedValue();
+                        // The click handler is rebuilt only when callback or this option's ordinal
+                        // changed. It is also built on first composition, when the slot still
+                        // holds the empty marker.
+                        if (changedAny || cached == emptySlot) {
+                            cached = new LambdaDispatch(callback, option, (byte) 10);
+                            composer.updateRememberedValue(cached);
+                        }
+                        Modifier optionModifier = Globals.clickable(modifierBase, false, null, slot, (ValueProducer) cached, 11);
+                        // The radio content is kind 2 of this class built from option and
+                        // selected. An option shows as checked only when it is the very same
+                        // constant as selected.
+                        AnimationDefaults.Scaffold(CoroutineLauncher.composableLambda(1815655159, new ItemContent(option, (byte) 14), composer), optionModifier, null, CoroutineLauncher.composableLambda(-1713965197, new ContentSwitchFunction(option, selected), composer), null, null, composer, 24582, 492);
+                    }
+                    composer.endReplaceGroup();
+                    // This closes the node group opened by beginGroup.
+                    composer.endNode();
+                } else {
+                    // When skipping, the composer jumps past this group's content, and what was
+                    // emitted earlier stays in place.
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
             case 2: {
                 ItemUpdate option = (ItemUpdate) second;
                 ItemUpdate selected = (ItemUpdate) first;
