@@ -18,13 +18,8 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.RSAPublicKeySpec;
 import java.util.Base64;
 
-import javax.net.ssl.KeyManager;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
-
-import org.bouncycastle.asn1.DERNull;
-import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
-import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * ADB's TLS identity store. The peer's certificate is not checked by TLS: ADB pairs keys through
@@ -91,17 +86,12 @@ public final class AdbKeyStore {
         return out;
     }
 
-    /** A TLS 1.3 client context presenting this key under a self-signed certificate made once. */
+    /**
+     * A TLS 1.3 client context presenting this key under a self-signed certificate made once and
+     * then reused (TaggedDispatcher tag 1).
+     */
     public SSLContext sslContext() throws GeneralSecurityException, IOException {
-        KeyPair pair = getKeyPair();
-        synchronized (lock) {
-            if (certificate == null) {
-                certificate = AdbCertificateFactory.createCertificate(pair, "SHA256withRSA",
-                        new AlgorithmIdentifier(PKCSObjectIdentifiers.sha256WithRSAEncryption, DERNull.INSTANCE));
-            }
-        }
-        SSLContext context = SSLContext.getInstance("TLSv1.3");
-        context.init(new KeyManager[]{new AdbKeyManager(pair.getPrivate(), certificate)}, trustManagers, new SecureRandom());
-        return context;
+        return (SSLContext) new TaggedDispatcher(0, this, AdbKeyStore.class, "sslContext",
+                "sslContext()Ljavax/net/ssl/SSLContext;", 0, (byte) 1).produce();
     }
 }

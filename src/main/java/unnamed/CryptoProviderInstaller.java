@@ -1,5 +1,8 @@
 package unnamed;
 
-/** The owner of the step that installs Bouncy Castle as a security provider (TaggedDispatcher kind 26). */
-public final class CryptoProviderInstaller {
+/**
+ * TaggedDispatcher's name for the owner of its tag 26, the bundled BouncyCastle registered for the
+ * key factories SSH looks up: KeyProviderRegistry.
+ */
+public interface CryptoProviderInstaller {
 }

@@ -8,14 +8,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.bouncycastle.jce.provider.BouncyCastleProvider;
-
 /**
  * The JCA provider order for the KeyFactory algorithms that SSH looks up without naming a
  * provider. HavenApp.onCreate moves AndroidKeyStore to the end when it serves one of them, and
  * registers the bundled BouncyCastle when reordering alone leaves some to AndroidKeyStore.
  */
-public final class KeyProviderRegistry {
+public final class KeyProviderRegistry implements CryptoProviderInstaller {
     public static final KeyProviderRegistry INSTANCE = new KeyProviderRegistry();
 
     /** The KeyFactory algorithms SSH keys are read with. */
@@ -45,17 +43,12 @@ public final class KeyProviderRegistry {
     }
 
     /**
-     * Adds the bundled BouncyCastle at the end of the list, in place of a platform provider of the
-     * same name. False when the bundled one is registered already or could not be added.
+     * Adds the bundled BouncyCastle at the end of the list; a provider already there under its name
+     * (the platform's, or one added before) is taken out and the bundled one added in its place.
+     * False only when it could not be added (TaggedDispatcher tag 26).
      */
     public final boolean registerBouncyCastle() {
-        Provider present = Security.getProvider(BouncyCastleProvider.PROVIDER_NAME);
-        if (present instanceof BouncyCastleProvider) {
-            return false;
-        }
-        if (present != null) {
-            Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME);
-        }
-        return Security.addProvider(new BouncyCastleProvider()) != -1;
+        return (Boolean) new TaggedDispatcher(0, this, KeyProviderRegistry.class, "registerBouncyCastle",
+                "registerBouncyCastle()Z", 0, (byte) 26).produce();
     }
 }

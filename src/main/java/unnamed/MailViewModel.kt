@@ -116,24 +116,6 @@ class MailViewModel(
     fun findSession(accountId: String?): MailConnection? = resolveConnection(accountId)
 
     /**
-     * Delete the selected messages of the active account in the delete frame
-     * ([ConnectSessionCoroutine3] kind 2). Without a connection the selection is cleared and
-     * "Not connected" is shown instead.
-     */
-    fun deleteSelected() {
-        val state = uiStateFlow.value
-        val accountId = state.accountId ?: return
-        val ids = state.selectedIds.toList()
-        if (ids.isEmpty()) return
-        val conn = findSession(accountId)
-        if (conn == null) {
-            uiStateFlow.update { it.copy(selectedIds = emptySet(), error = "Not connected") }
-            return
-        }
-        CoroutineLauncher.launch(viewModelScope, null, null, ConnectSessionCoroutine3(ids, this, conn, accountId, null), 3)
-    }
-
-    /**
      * Remove a message from the active folder's cached list for the account and from the message cache.
      */
     fun forgetMessage(accountId: String, messageId: String) {

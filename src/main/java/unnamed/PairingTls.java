@@ -1,16 +1,8 @@
 package unnamed;
 
 import java.security.GeneralSecurityException;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.SecureRandom;
-import java.security.spec.ECGenParameterSpec;
 
-import javax.net.ssl.KeyManager;
 import javax.net.ssl.SSLContext;
-
-import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
-import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
 
 /**
  * TLS for the pairing connection: each context carries a fresh P-256 key and self-signed
@@ -18,14 +10,9 @@ import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
  */
 public final class PairingTls extends AdbCertificateFactory {
 
+    /** A new context with its own key pair each call (TaggedDispatcher tag 0). */
     public SSLContext createEphemeralPairingSslContext() throws GeneralSecurityException {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
-        generator.initialize(new ECGenParameterSpec("secp256r1"), new SecureRandom());
-        KeyPair keyPair = generator.generateKeyPair();
-        KeyManager[] keyManagers = {new AdbKeyManager(keyPair.getPrivate(),
-                createCertificate(keyPair, "SHA256withECDSA", new AlgorithmIdentifier(X9ObjectIdentifiers.ecdsa_with_SHA256)))};
-        SSLContext sslContext = SSLContext.getInstance("TLSv1.3");
-        sslContext.init(keyManagers, AdbKeyStore.trustManagers, new SecureRandom());
-        return sslContext;
+        return (SSLContext) new TaggedDispatcher(0, this, PairingTls.class, "createEphemeralPairingSslContext",
+                "createEphemeralPairingSslContext()Ljavax/net/ssl/SSLContext;", 0, (byte) 0).produce();
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** The owner of the step that installs Bouncy Castle as a security provider (TaggedDispatcher kind 24). */
-public final class ProviderHolder {
+/**
+ * TaggedDispatcher's name for the owner of its tag 24, the bundled BouncyCastle registered for the
+ * composite ML-DSA signatures: MldsaProviderAvailability.
+ */
+public interface ProviderHolder {
 }

@@ -99,14 +99,19 @@ public class ProviderReorderTest {
         assertFalse(registry.moveToEnd("NoSuchProvider"));
     }
 
+    /** A platform provider under BouncyCastle's name (it serves no composite ML-DSA) gives way to the bundled one. */
     @Test
-    public void compositeMldsaResolvesOnlyAfterBundledBouncyCastleIsRegistered() {
+    public void compositeMldsaResolvesOnceBundledBouncyCastleReplacesAProviderOfItsName() {
+        Security.addProvider(new Provider(BouncyCastleProvider.PROVIDER_NAME, "1.0", "platform stand-in") {
+        });
         MldsaProviderAvailability mldsa = MldsaProviderAvailability.INSTANCE;
         String service = MldsaProviderAvailability.bundled.get(0);
         assertFalse(mldsa.serviceResolves(service));
 
         assertTrue(mldsa.registerBouncyCastle());
-        assertTrue(mldsa.serviceResolves(service));
-        assertFalse(mldsa.registerBouncyCastle());
+        assertTrue(Security.getProvider(BouncyCastleProvider.PROVIDER_NAME) instanceof BouncyCastleProvider);
+        for (String each : MldsaProviderAvailability.bundled) {
+            assertTrue(each, mldsa.serviceResolves(each));
+        }
     }
 }
