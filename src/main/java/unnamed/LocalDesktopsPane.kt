@@ -22,9 +22,13 @@ import androidx.compose.ui.unit.dp
  * one active (the page's action `SessionActionHandler` kind 8, `setActiveDistroId`); then, when the active
  * rootfs is installed, each desktop with its state from the DesktopManager and a Start or Stop
  * button (Start is kind 13, `startConnection`: the first commit's start coroutine, `DesktopStartLambda`, which opens a VNC tab
- * on the desktop once it listens; Stop is the view model's `stopDesktop`), and the last start's error.
+ * on the desktop once it listens; Stop is the view model's `stopDesktop`); the rootfs's guest services with their
+ * state and, for a stopped one, a Start button (the default kind, `ServiceCommandCoroutine` 1); and the last start's error.
  */
 object LocalDesktopsPane {
+    /** The page's action that starts a guest service: `SessionActionHandler`'s default kind (any byte past 28). */
+    private const val SERVICE_START: Byte = 29
+
     @JvmStatic
     @Composable
     fun render(model: DesktopViewModel) {
@@ -58,6 +62,19 @@ object LocalDesktopsPane {
                         Button(onClick = { SessionActionHandler(model, 13).invoke(desktop) }) { Text("Start") }
                     } else {
                         Button(onClick = { model.stopDesktop(desktop) }) { Text("Stop") }
+                    }
+                }
+            }
+            val services by model.localSessionManager.guestServiceManager.services.collectAsState()
+            if (services.isNotEmpty()) Text("Services", style = MaterialTheme.typography.titleMedium)
+            services.values.forEach { service ->
+                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) {
+                        Text(service.spec.label)
+                        Text(service.errorMessage ?: service.state.name)
+                    }
+                    if (service.state == ServiceState3.STOPPED || service.state == ServiceState3.ERROR) {
+                        Button(onClick = { SessionActionHandler(model, SERVICE_START).invoke(service.spec.id) }) { Text("Start service") }
                     }
                 }
             }

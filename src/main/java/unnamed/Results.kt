@@ -1,9 +1,10 @@
 package unnamed
 
-/** A step's outcome held as a value: a ResultFailure carries the step's exception. */
+/** A step's outcome held as a value: a ResultFailure (or a FailureResult) carries the step's exception. */
 object Results {
     @JvmStatic
-    fun exceptionOrNull(outcome: Any?): Throwable? = (outcome as? ResultFailure)?.exception
+    fun exceptionOrNull(outcome: Any?): Throwable? =
+        (outcome as? ResultFailure)?.exception ?: (outcome as? FailureResult)?.exception
 
     /** A resumed coroutine's result that holds a failure throws the failure's exception. */
     @JvmStatic

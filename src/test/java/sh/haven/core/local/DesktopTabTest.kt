@@ -23,7 +23,9 @@ import unnamed.DesktopEntry
 import unnamed.DesktopPageTest
 import unnamed.DesktopStatus
 import unnamed.DesktopViewModel
+import unnamed.GuestServiceConfig
 import unnamed.MacroPresetContentTest
+import unnamed.ServiceState3
 import unnamed.VncConfig
 import unnamed.removeSession
 
@@ -32,8 +34,8 @@ import unnamed.removeSession
  * rootfs as the active one and the custom X11 desktop. Its Start button runs the start coroutine
  * (DesktopStartLambda): with an `Xvnc` in the rootfs (the stand-in of DesktopManagerTest) the
  * desktop runs and a VNC tab opens on its loopback port; without one the start's error is shown.
- * A tap on another installed rootfs makes it the active one. Both go through the page's actions,
- * `SessionActionHandler` kinds 13 and 8.
+ * A tap on another installed rootfs makes it the active one; a guest service's Start runs it in the
+ * rootfs. All go through the page's actions, `SessionActionHandler` kinds 13, 8 and the default.
  */
 @RunWith(RobolectricTestRunner::class)
 class DesktopTabTest {
@@ -72,6 +74,21 @@ class DesktopTabTest {
             click(activity, "second")
             assertNotNull(await(activity) { texts(it) == listOf("second (active)") })
             assertEquals("second", model.localSessionManager.prootManager.activeDistroId)
+        }
+    }
+
+    @Test
+    fun startingAGuestServiceRunsItInTheRootfs() {
+        withDesktopPage({}) { activity, model ->
+            val services = model.localSessionManager.guestServiceManager
+            services.upsert(GuestServiceConfig("sleeper", "Sleeper", "exec /bin/busybox sleep 30", 0, false))
+            try {
+                click(activity, "Start service")
+                assertNotNull(await(activity) { texts(it) == listOf(ServiceState3.RUNNING.name) })
+                assertEquals(true, services.runningProcesses["sleeper"]?.isAlive)
+            } finally {
+                services.removeService("sleeper")
+            }
         }
     }
 

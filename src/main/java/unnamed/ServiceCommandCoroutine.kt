@@ -1,5 +1,11 @@
 package unnamed
 
+import unnamed.CoroutineState as SuspendState
+import unnamed.Results as ResultValues
+import unnamed.SuspendLambdaFrame2 as SuspendFunction2
+import unnamed.UnitKey as UnitValue
+import unnamed.nf1 as CoroutineContinuation
+
 class ServiceCommandCoroutine(
     @JvmField val owner: DesktopViewModel,
     @JvmField val serviceName: String,
