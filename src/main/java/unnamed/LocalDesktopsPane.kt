@@ -8,9 +8,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -19,7 +23,8 @@ import androidx.compose.ui.unit.dp
  * The Desktop page's local part while no remote-desktop tab is open, until the first commit's
  * desktop tab content builds (its setup panel `ProotSetupScreen` stays out: README says why): the installed rootfs
  * directories of [DesktopViewModel]'s ProotManager, the active one marked and a tap making another
- * one active (the page's action `SessionActionHandler` kind 8, `setActiveDistroId`); then, when the active
+ * one active (the page's action `SessionActionHandler` kind 8, `setActiveDistroId`) and, for a catalogue or imported
+ * one, its Delete removing it (kind 11: the desktops stopped first when it is the active one); then, when the active
  * rootfs is installed, each desktop with its state from the DesktopManager and a Start or Stop
  * button (Start is kind 13, `startConnection`: the first commit's start coroutine, `DesktopStartLambda`, which opens a VNC tab
  * on the desktop once it listens; Stop is the view model's `stopDesktop`); the rootfs's guest services with their
@@ -36,7 +41,9 @@ object LocalDesktopsPane {
         val active by model.activeDistroIdFlow.collectAsState()
         val desktops by model.desktops.collectAsState()
         val launchError by model.launchError.collectAsState()
-        val installed = proot.installedDistros
+        // The rootfs list is read from the disk: a deletion recomposes the pane so that it is read again.
+        var deletions by remember { mutableIntStateOf(0) }
+        val installed = deletions.let { proot.installedDistros }
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
             if (installed.isEmpty()) {
                 Text("No rootfs installed")
@@ -44,10 +51,18 @@ object LocalDesktopsPane {
             }
             Text("Rootfs", style = MaterialTheme.typography.titleMedium)
             installed.forEach { id ->
-                Text(
-                    if (id == active) "$id (active)" else id,
-                    Modifier.fillMaxWidth().clickable { SessionActionHandler(model, 8).invoke(id) }.padding(vertical = 8.dp),
-                )
+                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        if (id == active) "$id (active)" else id,
+                        Modifier.weight(1f).clickable { SessionActionHandler(model, 8).invoke(id) }.padding(vertical = 8.dp),
+                    )
+                    proot.installedDistro(id)?.let { distro ->
+                        TextButton(onClick = {
+                            SessionActionHandler(model, 11).invoke(distro)
+                            deletions++
+                        }) { Text("Delete") }
+                    }
+                }
             }
             if (active !in installed) return@Column
             Text("Desktops", style = MaterialTheme.typography.titleMedium)

@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import sh.haven.core.local.proot.Arch
 import sh.haven.core.local.proot.CustomBind
+import sh.haven.core.local.proot.DistroCatalog
+import sh.haven.core.local.proot.Distro
 import sh.haven.core.local.proot.MirrorRegion
 import sh.haven.core.local.proot.PackageFamily
 import sh.haven.core.local.proot.RootfsFormat
@@ -150,6 +152,17 @@ class ProotManager(
         } else {
             _state.value = if (isReady()) InstallingState.INSTANCE else IdleState.INSTANCE
         }
+    }
+
+    /**
+     * The installed rootfs [distroId] as a distro: the catalogue's entry, or an imported rootfs's saved label and
+     * package family ([importRootfs]); null for one that is neither.
+     */
+    fun installedDistro(distroId: String): Distro? {
+        DistroCatalog.lookup(distroId)?.let { return it }
+        val saved = prefs.getString(CUSTOM_DISTRO_PREFIX + distroId, null) ?: return null
+        val family = PackageFamily.values().firstOrNull { it.name == saved.substringAfter('\t') } ?: return null
+        return Distro(distroId, saved.substringBefore('\t'), family, 0)
     }
 
     fun deleteDistro(distroId: String) {

@@ -34,8 +34,8 @@ import unnamed.removeSession
  * rootfs as the active one and the custom X11 desktop. Its Start button runs the start coroutine
  * (DesktopStartLambda): with an `Xvnc` in the rootfs (the stand-in of DesktopManagerTest) the
  * desktop runs and a VNC tab opens on its loopback port; without one the start's error is shown.
- * A tap on another installed rootfs makes it the active one; a guest service's Start runs it in the
- * rootfs. All go through the page's actions, `SessionActionHandler` kinds 13, 8 and the default.
+ * A tap on another installed rootfs makes it the active one, its Delete removes it; a guest service's
+ * Start runs it in the rootfs. All go through the page's actions, `SessionActionHandler` kinds 13, 8, 11 and the default.
  */
 @RunWith(RobolectricTestRunner::class)
 class DesktopTabTest {
@@ -74,6 +74,25 @@ class DesktopTabTest {
             click(activity, "second")
             assertNotNull(await(activity) { texts(it) == listOf("second (active)") })
             assertEquals("second", model.localSessionManager.prootManager.activeDistroId)
+        }
+    }
+
+    @Test
+    fun deletingAnInactiveRootfsRemovesItFromThePage() {
+        withDesktopPage({ rootfs -> File(rootfs.parentFile, "debian-trixie").mkdirs(); File(rootfs.parentFile, "debian-trixie/.haven-installed").writeText("") }) { activity, model ->
+            val proot = model.localSessionManager.prootManager
+            val active = proot.activeDistroId
+            val label = await(activity) { texts(it) == listOf("debian-trixie") }!!.boundsInRoot
+            // The Delete on the rootfs's row.
+            val delete = await(activity) {
+                SemanticsActions.OnClick in it.config && texts(it) == listOf("Delete") &&
+                    it.boundsInRoot.center.y in label.top..label.bottom
+            }!!
+            delete.config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper()
+            assertNotNull(await(activity) { texts(it) == listOf("$active (active)") })
+            assertNull(await(activity, tries = 20) { texts(it) == listOf("debian-trixie") })
+            assertEquals(listOf(active), proot.installedDistros)
         }
     }
 
@@ -135,8 +154,8 @@ class DesktopTabTest {
         ShadowLooper.idleMainLooper()
     }
 
-    private fun await(activity: MainActivity, test: (SemanticsNode) -> Boolean): SemanticsNode? {
-        for (i in 0 until 300) {
+    private fun await(activity: MainActivity, tries: Int = 300, test: (SemanticsNode) -> Boolean): SemanticsNode? {
+        for (i in 0 until tries) {
             if (i % 50 == 0) DesktopPageTest.rearmFrames()
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             val owner = MacroPresetContentTest.root(activity.window.decorView)
