@@ -10,9 +10,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -28,7 +30,9 @@ import androidx.compose.ui.unit.dp
  * rootfs is installed, each desktop with its state from the DesktopManager and a Start or Stop
  * button (Start is kind 13, `startConnection`: the first commit's start coroutine, `DesktopStartLambda`, which opens a VNC tab
  * on the desktop once it listens; Stop is the view model's `stopDesktop`); the rootfs's guest services with their
- * state and, for a stopped one, a Start button (the default kind, `ServiceCommandCoroutine` 1); and the last start's error.
+ * state and, for a stopped one, a Start button (the default kind, `ServiceCommandCoroutine` 1); the service presets not
+ * added yet, each with an Install button (kind 27, `SessionCoroutineTask` 3); the last start's error and the view
+ * model's last message.
  */
 object LocalDesktopsPane {
     /** The page's action that starts a guest service: `SessionActionHandler`'s default kind (any byte past 28). */
@@ -41,6 +45,9 @@ object LocalDesktopsPane {
         val active by model.activeDistroIdFlow.collectAsState()
         val desktops by model.desktops.collectAsState()
         val launchError by model.launchError.collectAsState()
+        // The view model's last message (a service's failed start or install).
+        var message by remember { mutableStateOf<String?>(null) }
+        LaunchedEffect(model) { model.messages.collect { message = it.toString() } }
         // The rootfs list is read from the disk: a deletion recomposes the pane so that it is read again.
         var deletions by remember { mutableIntStateOf(0) }
         val installed = deletions.let { proot.installedDistros }
@@ -93,7 +100,16 @@ object LocalDesktopsPane {
                     }
                 }
             }
+            val presets = model.localSessionManager.guestRecipeRepository.allServicePresets().filter { it.id !in services }
+            if (presets.isNotEmpty()) Text("Service presets", style = MaterialTheme.typography.titleMedium)
+            presets.forEach { preset ->
+                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(preset.label, Modifier.weight(1f))
+                    Button(onClick = { SessionActionHandler(model, 27).invoke(preset) }) { Text("Install") }
+                }
+            }
             launchError?.let { Text(it.toString(), color = MaterialTheme.colorScheme.error) }
+            message?.let { Text(it) }
         }
     }
 }

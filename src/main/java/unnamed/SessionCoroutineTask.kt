@@ -1,13 +1,19 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import sh.haven.core.local.proot.GuestServicePreset
+import sh.haven.core.local.proot.buildServicePresetInstallScript
 
 /**
  * Coroutine bodies chosen by [kind]. The file-backend registry's probe of Reticulum destination
  * [argument] over [subject] (a PathResolver) for an sftp-server: [getResult] gives its path on the
  * far side (on the PATH or at a usual place), or null when none is there. Kind 18: the files
- * tab's rename dialog, [subject] (an SftpViewModel) renames [target] (an SftpEntry) to [argument].
+ * tab's rename dialog, [subject] (an SftpViewModel) renames [target] (an SftpEntry) to [argument]. Kind 3: the local
+ * desktops page installs guest service preset [target] in the active rootfs ([installServicePreset]).
  */
 class SessionCoroutineTask private constructor(
     private val subject: Any,
@@ -22,16 +28,54 @@ class SessionCoroutineTask private constructor(
     constructor(viewModel: SftpViewModel, newName: String, entry: SftpEntry, completion: Continuation<*>?, kind: Byte) :
         this(viewModel, newName, entry, kind)
 
+    /** Kind 3: the local desktops page's install of guest service [preset] (`SessionActionHandler` kind 27). */
+    constructor(viewModel: DesktopViewModel, preset: GuestServicePreset, completion: Continuation<*>?, kind: Byte) :
+        this(viewModel, preset.id, preset, kind)
+
     suspend fun getResult(): String? {
         val result = ReticulumFileSystem(subject as PathResolver, argument).runCommand(PROBE, 30_000L, true)
         return String(result.stdout).lineSequence().map { it.trim() }.firstOrNull { it.startsWith("/") }
     }
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (kind.toInt() == 18) {
-            (subject as SftpViewModel).renameEntry(target as SftpEntry, argument)
-        } else {
-            getResult()
+        when (kind.toInt()) {
+            18 -> (subject as SftpViewModel).renameEntry(target as SftpEntry, argument)
+            3 -> installServicePreset(subject as DesktopViewModel, target as GuestServicePreset)
+            else -> getResult()
+        }
+    }
+
+    /**
+     * As the MCP tools install a service preset: its install script for the active rootfs's package family run in the
+     * rootfs, its binary checked, then the service added to the guest services and started. A failure is emitted on
+     * the view model's messages.
+     */
+    private suspend fun installServicePreset(model: DesktopViewModel, preset: GuestServicePreset) {
+        val proot = model.localSessionManager.prootManager
+        try {
+            withContext(Dispatchers.IO) {
+                val distroId = proot.activeDistroId
+                val family = proot.installedDistro(distroId)?.family
+                    ?: throw IllegalStateException("the package family of $distroId is not known")
+                val packages = preset.packages[family]
+                    ?: throw IllegalStateException("${preset.label} has no packages for $family")
+                val process = proot.startCommandInProot(buildServicePresetInstallScript(preset, packages, family))
+                val output = process.inputStream.bufferedReader().readText()
+                val code = process.waitFor()
+                if (code != 0) {
+                    throw IllegalStateException("install failed (exit $code): " + output.trim().lines().takeLast(3).joinToString("\n"))
+                }
+                if (!preset.isBinaryPresent(proot.activeRootfsDir)) {
+                    throw IllegalStateException("none of ${preset.verifyBinaries} found after install")
+                }
+                val services = model.localSessionManager.guestServiceManager
+                services.upsert(GuestServiceConfig(preset.id, preset.label, preset.serviceCommand, preset.port, preset.autostart))
+                services.start(preset.id)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            model.errorFlow.emit("Couldn't install ${preset.label}: ${e.message}")
         }
     }
 

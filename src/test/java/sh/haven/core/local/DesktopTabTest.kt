@@ -35,7 +35,8 @@ import unnamed.removeSession
  * (DesktopStartLambda): with an `Xvnc` in the rootfs (the stand-in of DesktopManagerTest) the
  * desktop runs and a VNC tab opens on its loopback port; without one the start's error is shown.
  * A tap on another installed rootfs makes it the active one, its Delete removes it; a guest service's
- * Start runs it in the rootfs. All go through the page's actions, `SessionActionHandler` kinds 13, 8, 11 and the default.
+ * Start runs it in the rootfs; a service preset's install that fails says why. All go through the page's actions,
+ * `SessionActionHandler` kinds 13, 8, 11, 27 and the default.
  */
 @RunWith(RobolectricTestRunner::class)
 class DesktopTabTest {
@@ -108,6 +109,15 @@ class DesktopTabTest {
             } finally {
                 services.removeService("sleeper")
             }
+        }
+    }
+
+    @Test
+    fun aServicePresetThatCannotInstallShowsWhy() {
+        withDesktopPage({}) { activity, model ->
+            click(activity, "Install")
+            assertNotNull(await(activity) { texts(it).any { t -> t.startsWith("Couldn't install MariaDB: ") } })
+            assertNull(model.localSessionManager.guestServiceManager.services.value["mariadb"])
         }
     }
 
