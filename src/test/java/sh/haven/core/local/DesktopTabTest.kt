@@ -23,7 +23,9 @@ import unnamed.DesktopEntry
 import unnamed.DesktopPageTest
 import unnamed.DesktopStatus
 import unnamed.DesktopViewModel
+import unnamed.GuestServiceConfig
 import unnamed.MacroPresetContentTest
+import unnamed.ServiceState3
 import unnamed.VncConfig
 import unnamed.removeSession
 
@@ -32,8 +34,9 @@ import unnamed.removeSession
  * rootfs as the active one and the custom X11 desktop. Its Start button runs the start coroutine
  * (DesktopStartLambda): with an `Xvnc` in the rootfs (the stand-in of DesktopManagerTest) the
  * desktop runs and a VNC tab opens on its loopback port; without one the start's error is shown.
- * A tap on another installed rootfs makes it the active one. Both go through the page's actions,
- * `SessionActionHandler` kinds 13 and 8.
+ * A tap on another installed rootfs makes it the active one, its Delete removes it; a guest service's
+ * Start runs it in the rootfs; a service preset's install that fails says why. All go through the page's actions,
+ * `SessionActionHandler` kinds 13, 8, 11, 27 and the default.
  */
 @RunWith(RobolectricTestRunner::class)
 class DesktopTabTest {
@@ -72,6 +75,49 @@ class DesktopTabTest {
             click(activity, "second")
             assertNotNull(await(activity) { texts(it) == listOf("second (active)") })
             assertEquals("second", model.localSessionManager.prootManager.activeDistroId)
+        }
+    }
+
+    @Test
+    fun deletingAnInactiveRootfsRemovesItFromThePage() {
+        withDesktopPage({ rootfs -> File(rootfs.parentFile, "debian-trixie").mkdirs(); File(rootfs.parentFile, "debian-trixie/.haven-installed").writeText("") }) { activity, model ->
+            val proot = model.localSessionManager.prootManager
+            val active = proot.activeDistroId
+            val label = await(activity) { texts(it) == listOf("debian-trixie") }!!.boundsInRoot
+            // The Delete on the rootfs's row.
+            val delete = await(activity) {
+                SemanticsActions.OnClick in it.config && texts(it) == listOf("Delete") &&
+                    it.boundsInRoot.center.y in label.top..label.bottom
+            }!!
+            delete.config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper()
+            assertNotNull(await(activity) { texts(it) == listOf("$active (active)") })
+            assertNull(await(activity, tries = 20) { texts(it) == listOf("debian-trixie") })
+            assertEquals(listOf(active), proot.installedDistros)
+        }
+    }
+
+    @Test
+    fun startingAGuestServiceRunsItInTheRootfs() {
+        withDesktopPage({}) { activity, model ->
+            val services = model.localSessionManager.guestServiceManager
+            services.upsert(GuestServiceConfig("sleeper", "Sleeper", "exec /bin/busybox sleep 30", 0, false))
+            try {
+                click(activity, "Start service")
+                assertNotNull(await(activity) { texts(it) == listOf(ServiceState3.RUNNING.name) })
+                assertEquals(true, services.runningProcesses["sleeper"]?.isAlive)
+            } finally {
+                services.removeService("sleeper")
+            }
+        }
+    }
+
+    @Test
+    fun aServicePresetThatCannotInstallShowsWhy() {
+        withDesktopPage({}) { activity, model ->
+            click(activity, "Install")
+            assertNotNull(await(activity) { texts(it).any { t -> t.startsWith("Couldn't install MariaDB: ") } })
+            assertNull(model.localSessionManager.guestServiceManager.services.value["mariadb"])
         }
     }
 
@@ -118,8 +164,8 @@ class DesktopTabTest {
         ShadowLooper.idleMainLooper()
     }
 
-    private fun await(activity: MainActivity, test: (SemanticsNode) -> Boolean): SemanticsNode? {
-        for (i in 0 until 300) {
+    private fun await(activity: MainActivity, tries: Int = 300, test: (SemanticsNode) -> Boolean): SemanticsNode? {
+        for (i in 0 until tries) {
             if (i % 50 == 0) DesktopPageTest.rearmFrames()
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             val owner = MacroPresetContentTest.root(activity.window.decorView)
