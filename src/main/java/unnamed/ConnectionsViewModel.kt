@@ -39,6 +39,10 @@ class ConnectionsViewModel @JvmOverloads constructor(
     identityRepository: SshIdentityRepository? = null,
     /** The SMB sessions (start binding 67) an SMB profile's connect opens its share in. */
     @JvmField val smbSessions: ConnectionManager = ConnectionManager(),
+    /** The Bluetooth serial sessions (start binding 50); a link that drops is logged (DeviceConnectionCollector kind 0). */
+    @JvmField val btSessions: BtSerialSessionManager? = null,
+    /** The BLE serial sessions (start binding 51), the same way (DeviceConnectionCollector kind 1). */
+    @JvmField val bleSessions: BleSessionManager? = null,
 ) : ViewModel() {
     /** The saved profiles, decrypted, in the DAO's order (sortOrder, then label). */
     @JvmField
@@ -174,6 +178,15 @@ class ConnectionsViewModel @JvmOverloads constructor(
     val securityKeyRequest = SecurityKeyRequest()
 
     init {
+        // Each manager's sessions feed one collector, whose set of connected ids lasts across emissions.
+        if (btSessions != null) {
+            val collector = DeviceConnectionCollector(LinkedHashSet(), this, 0)
+            viewModelScope.launch { btSessions.sessionsState.collect { collector.emit(it) } }
+        }
+        if (bleSessions != null) {
+            val collector = DeviceConnectionCollector(LinkedHashSet(), this, 1)
+            viewModelScope.launch { bleSessions.sessionsState.collect { collector.emit(it) } }
+        }
         if (tools != null) {
             // The open picker mirrored for get_pending_session_picker: set when it opens, cleared when answered or dismissed.
             viewModelScope.launch { serverInfo.collect { tools.sessionPicker.pending.state.value = it } }

@@ -69,7 +69,9 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (AppSettingsStore) app.appSettingsStoreProvider.get(),
                 (ProfileRepository3) app.profileRepository3Provider.get(),
                 (SshIdentityRepository) app.sshIdentityRepositoryProvider.get(),
-                (ConnectionManager) app.connectionManagerProvider.get()));
+                (ConnectionManager) app.connectionManagerProvider.get(),
+                (BtSerialSessionManager) app.btSerialSessionManagerProvider.get(),
+                (BleSessionManager) app.bleSessionManagerProvider.get()));
         viewModels.put(KeyManagerViewModel.class.getName(), () -> new KeyManagerViewModel(
                 (SshKeyRepository) app.sshKeyRepositoryProvider.get(),
                 (OidcSignInHelper) app.oidcSignInHelperProvider.get(),

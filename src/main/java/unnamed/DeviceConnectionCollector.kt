@@ -27,7 +27,7 @@ class DeviceConnectionCollector(
                         // again.
                         connectedNames.remove(profile.sessionId)
                         val message = "Bluetooth serial link to ${profile.deviceAddress} dropped"
-                        owner.statusReporter.logEvent(
+                        owner.logRepository.logEvent(
                             profile.profileId,
                             ConnectionState.DISCONNECTED,
                             message = message
@@ -48,7 +48,7 @@ class DeviceConnectionCollector(
                         // same drop twice.
                         connectedNames.remove(connection.id)
                         val message = "BLE serial link to ${connection.deviceAddress} dropped"
-                        owner.statusReporter.logEvent(
+                        owner.logRepository.logEvent(
                             connection.profileId,
                             ConnectionState.DISCONNECTED,
                             message = message
