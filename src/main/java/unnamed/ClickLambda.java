@@ -14,18 +14,34 @@ import kotlinx.coroutines.CoroutineStart;
  * so accessibility services can press the key.
  * Kind 4: the Text tab's click (PageContentLambda case 6, built from the pager's scope and the
  * screen selection): it selects the Connections screen, where an AI profile for the chat is added.
+ * Built from the keys screen's view model (KeyScreensKt.MainScreen): kind 3 closes the comment
+ * editor (its key cleared), kind 4 dismisses the security key's prompt (a PIN question is answered
+ * as cancelled, which clears the prompt; any other prompt is cleared).
  */
 public final class ClickLambda implements Function1, ValueProducer {
     public final ValueProducer onClick;
     public final byte kind;
     public final CoroutineScope navigator;
     public final ConnectionsViewModel2 callbacks;
+    public final KeyManagerViewModel keyModel;
 
     public ClickLambda(ValueProducer onClick, byte kind) {
         this.onClick = onClick;
         this.kind = kind;
         this.navigator = null;
         this.callbacks = null;
+        this.keyModel = null;
+    }
+
+    public ClickLambda(KeyManagerViewModel keyModel, byte kind) {
+        if (kind != 3 && kind != 4) {
+            throw new IllegalArgumentException("ClickLambda kind " + kind + " over the keys screen is not in the build");
+        }
+        this.onClick = null;
+        this.kind = kind;
+        this.navigator = null;
+        this.callbacks = null;
+        this.keyModel = keyModel;
     }
 
     public ClickLambda(CoroutineScope navigator, ConnectionsViewModel2 callbacks, byte kind) {
@@ -33,11 +49,25 @@ public final class ClickLambda implements Function1, ValueProducer {
         this.kind = kind;
         this.navigator = navigator;
         this.callbacks = callbacks;
+        this.keyModel = null;
     }
 
     /** Kind 4: selects the Connections screen from the navigator's scope. */
     @Override
     public final Object invoke() {
+        if (this.keyModel != null) {
+            if (this.kind == 3) {
+                this.keyModel.E.setValue(null);
+            } else {
+                FidoPrompt prompt = this.keyModel.J.getValue();
+                if (prompt instanceof PinPrompt) {
+                    ((PinPrompt) prompt).request.cancel();
+                } else {
+                    this.keyModel.getSettings().promptState.setValue(null);
+                }
+            }
+            return Unit.INSTANCE;
+        }
         if (this.kind != 4) {
             throw new IllegalStateException("ClickLambda kind " + this.kind + " is not in the build");
         }

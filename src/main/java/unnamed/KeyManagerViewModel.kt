@@ -226,4 +226,31 @@ class KeyManagerViewModel(
     fun processKey(keyId: String?) {
         viewModelScope.launch(block = KeyActionJob(this, keyId, null, 10))
     }
+
+    // The first commit's keys screen (KeyScreensKt.MainScreen) reads the view model's flows under its
+    // shrunk field names; each is the flow above that its reads and effects show it to be.
+    /** The stored keys (split into the SSH and drive sections). */
+    @JvmField val q: StateFlow<List<SshKeyEntity>> = keys
+    /** The add button's busy flag (a key being generated or registered). */
+    @JvmField val y: StateFlow<Boolean> = busy
+    /** The failures (ClearStateCoroutine variant 0 shows and clears them). */
+    @JvmField val C: StateFlow<String?> = selected
+    /** The messages (ClearStateCoroutine variant 1). */
+    @JvmField val A: StateFlow<String?> = error
+    /** The key id whose private key waits for the PEM export's document. */
+    @JvmField val O: ValueStateFlow<Any?> = importState
+    /** The key id whose certificate waits for the binary export's document. */
+    @JvmField val Q: ValueStateFlow<Any?> = deleteState
+    /** The key id waiting for a certificate file to attach. */
+    @JvmField val S: ValueStateFlow<String?> = uriState
+    /** The security key's resident keys offered for import (the add sheet counts them). */
+    @JvmField val m: StateFlow<List<DiscoveredSkCredential>> = discoveredKeys
+    /** The ids of the keys an SSH identity uses (the removal dialog names them). */
+    @JvmField val s: StateFlow<Set<String>> = keyUsage
+    /** The application context (the add sheet looks up the SSH agent providers through it). */
+    @JvmField val f: Context = appContext
+    /** The security key's pending prompt (touch it, its PIN), which the screen shows over the list. */
+    @JvmField val J: StateFlow<FidoPrompt?> = settings.promptState
+    /** The key whose comment the comment editor edits; null while the editor is closed. */
+    @JvmField val E = MutableStateFlow<PublicKeyInfo?>(null)
 }

@@ -649,8 +649,8 @@ public abstract class KeyScreensKt {
             MutableState caListState = UiUtils.i(currentViewModel.w, composerImpl, 0);
             MutableState fabState = UiUtils.i(currentViewModel.y, composerImpl, 0);
             MutableState pendingMessageState = UiUtils.i(currentViewModel.C, composerImpl, 0);
-            FlowStateHolder confirmDialogState = UiUtils.i(currentViewModel.G, composerImpl, 0);
-            FlowStateHolder publicKeyState = UiUtils.i(currentViewModel.E, composerImpl, 0);
+            MutableState confirmDialogState = UiUtils.i(currentViewModel.G, composerImpl, 0);
+            MutableState publicKeyState = UiUtils.i(currentViewModel.E, composerImpl, 0);
             MutableState pendingErrorState = UiUtils.i(currentViewModel.A, composerImpl, 0);
             MutableState pemExportState = UiUtils.i(currentViewModel.O, composerImpl, 0);
             MutableState binaryExportState = UiUtils.i(currentViewModel.Q, composerImpl, 0);
@@ -688,7 +688,7 @@ public abstract class KeyScreensKt {
             MutableState selectedIdsState = (MutableState) cachedSelectedIds;
             MutableState sshKeys = UiUtils.i(currentViewModel.p, composerImpl, 0);
             MutableState enabledFeatures = UiUtils.i(currentViewModel.r, composerImpl, 0);
-            FlowStateHolder availableIdsState = UiUtils.i(currentViewModel.s, composerImpl, 0);
+            MutableState availableIdsState = UiUtils.i(currentViewModel.s, composerImpl, 0);
             // Both flags are recomputed every pass from the same snapshot: SSH is off when "ssh"
             // is absent, and the drive section is on when "drive" is present.
             boolean sshDisabled = !((Set) enabledFeatures.getValue()).contains("ssh");
@@ -758,7 +758,7 @@ public abstract class KeyScreensKt {
                 composerImpl.updateRememberedValue(cachedTextDialog);
             }
             MutableState textDialogState = (MutableState) cachedTextDialog;
-            FlowStateHolder importableKeysState = UiUtils.i(currentViewModel.m, composerImpl, 0);
+            MutableState importableKeysState = UiUtils.i(currentViewModel.m, composerImpl, 0);
             MutableState sessionStatus = UiUtils.i(currentViewModel.T, composerImpl, 0);
             MutableState startupStatus = UiUtils.i(currentViewModel.n, composerImpl, 0);
             MutableState connectStatus = UiUtils.i(currentViewModel.o, composerImpl, 0);
@@ -901,7 +901,7 @@ public abstract class KeyScreensKt {
             ActionRunner2.n(composerImpl, (Function2) errorEffect, pendingError);
             // For each optional dialog below, each branch passes a different integer to d0 and
             // closes with t(); the two numbers of a pair must stay distinct.
-            OptionalLabelSource labelSource = (OptionalLabelSource) UiUtils.i(currentViewModel.J, composerImpl, 0).getValue();
+            FidoPrompt labelSource = (FidoPrompt) UiUtils.i(currentViewModel.J, composerImpl, 0).getValue();
             if (labelSource == null) {
                 composerImpl.startReplaceGroup(952974612);
                 composerImpl.endReplaceGroup();
@@ -916,7 +916,7 @@ public abstract class KeyScreensKt {
                 CommonUtils.f(labelSource, (ValueProducer) onLabelDismiss, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
-            FlowStateHolder pendingItemsState = UiUtils.i(currentViewModel.L, composerImpl, 0);
+            MutableState pendingItemsState = UiUtils.i(currentViewModel.L, composerImpl, 0);
             // The pending-item picker appears only for a non-empty list; an empty list takes the
             // other branch and shows nothing.
             if (!((List) pendingItemsState.getValue()).isEmpty()) {
