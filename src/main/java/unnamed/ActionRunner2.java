@@ -256,4 +256,9 @@ public final class ActionRunner2 {
     public static StateListRecord readRecord(androidx.compose.runtime.snapshots.SnapshotStateList list) {
         return new StateListRecord(new java.util.ArrayList(list));
     }
+
+    /** launchEffect under the name the key screens call. */
+    public static void n(Composer composer, Function2 block, Object key) {
+        launchEffect(composer, block, key);
+    }
 }

@@ -110,4 +110,9 @@ public final class Broadcast {
     public static ViewModelProvider.Factory viewModelFactory(ViewModelProvider.Factory factory, Composer composer) {
         return TerminalScreenCalls.rememberViewModelFactory(factory, composer);
     }
+
+    /** viewModelFactory under the name the key screens call. */
+    public static ViewModelProvider.Factory Z(ViewModelProvider.Factory factory, Composer composer) {
+        return viewModelFactory(factory, composer);
+    }
 }

@@ -14,6 +14,8 @@ public final class CaDiscoveryRepository extends ViewModelItem {
     public final FlowStateAdapter authorities;
     public final FlowStateAdapter failures;
     public final FlowStateAdapter checkingIds;
+    /** The authorities under the name the keys screen reads them by. */
+    public final FlowStateAdapter c;
 
     public CaDiscoveryRepository(SuspendFlowHolder suspendFlowHolder, HttpFetcher httpFetcher) {
         super();
@@ -31,6 +33,7 @@ public final class CaDiscoveryRepository extends ViewModelItem {
         this.authorities = this.configsFlow;
         this.failures = this.configsState;
         this.checkingIds = this.urlsState;
+        this.c = this.configsFlow;
     }
 
     public final Object discover(String url, String token, ContinuationImpl3 completion) {

@@ -19,4 +19,9 @@ public final class DispatcherKey {
     /** Called by the main content after its screen with only a null argument; nothing shows what it draws, so it draws nothing. */
     public static void renderDispatcher(Object arg, Composer composer, int changed) {
     }
+
+    /** rememberLauncher under the name the key screens call. */
+    public static ActionCallbacks A(ActivityResultContract contract, Function1 onResult, Composer composer, int changed) {
+        return rememberLauncher(contract, onResult, composer, changed);
+    }
 }

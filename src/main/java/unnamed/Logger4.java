@@ -33,4 +33,9 @@ public final class Logger4 {
     public static <T> T illegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** The same failure (IllegalStateException with the message) under the name the key screens call. */
+    public static <T> T o(String message) {
+        return illegalState(message);
+    }
 }

@@ -22,6 +22,16 @@ public final class SshKey {
     public final String publicKeyOpenSsh;
     public final String passphraseEncrypted;
     public final String hardwareAlias;
+    // The same values under the field names the keys screen (KeyScreensKt) reads them by; transient,
+    // so that the backup's JSON keeps only the named fields.
+    public final transient String a;
+    public final transient String b;
+    public final transient String c;
+    public final transient String f;
+    public final transient long g;
+    public final transient String k;
+    public final transient Long l;
+    public final transient String o;
 
     /**
      * Each mask bit selects a default instead of the argument. 1 gives a new id, 64 the current
@@ -147,5 +157,13 @@ public final class SshKey {
         this.enabledForAuth = enabledForAuth;
         this.passphraseEncrypted = passphraseEncrypted;
         this.hardwareAlias = hardwareAlias;
+        this.a = id;
+        this.b = label;
+        this.c = keyType;
+        this.f = fingerprintSha256;
+        this.g = createdAt;
+        this.k = caConfigId;
+        this.l = certIssuedAt;
+        this.o = hardwareAlias;
     }
 }

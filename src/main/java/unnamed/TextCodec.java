@@ -102,4 +102,14 @@ public abstract class TextCodec {
     public static Modifier resolveModifier(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    /** The owner's default view-model factory (the key screens' name for defaultFactory). */
+    public static ViewModelProvider.Factory q(ViewModelStoreOwner owner) {
+        return defaultFactory(owner);
+    }
+
+    /** The owner's default creation extras (the key screens' name for defaultExtras). */
+    public static CreationExtras p(ViewModelStoreOwner owner) {
+        return defaultExtras(owner);
+    }
 }

@@ -35,4 +35,10 @@ public final class TextHelper {
             CreationExtras extras, Composer composer) {
         return (ViewModelItem) getViewModel(modelClass, owner, factory, extras, composer);
     }
+
+    /** viewModel(modelClass, owner, factory, extras) under the name the key screens call. */
+    public static ViewModel E(KClass modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory,
+            CreationExtras extras, Composer composer) {
+        return getViewModel(modelClass, owner, factory, extras, composer);
+    }
 }

@@ -154,6 +154,11 @@ object NodeUpdates {
             CompositionHelpers.setCompositeKeyHash(hash, composer, setter, sameComposer)
         }
     }
+
+    /** [setCompositeKeyHash] under the name the keys screen's layouts call. */
+    @JvmStatic
+    fun x(hash: Int, composer: androidx.compose.runtime.Composer, setter: NodeSetter, sameComposer: androidx.compose.runtime.Composer) =
+        setCompositeKeyHash(hash, composer, setter, sameComposer)
 }
 
 object JoinHelpers {

@@ -639,7 +639,7 @@ public abstract class KeyScreensKt {
                 }
                 ViewModelProvider.Factory resolver = Broadcast.Z(TextCodec.q(owner), composerImpl);
                 CreationExtras extras = TextCodec.p(owner);
-                currentViewModel = (KeyManagerViewModel) TextHelper.E(Reflection.a(KeyManagerViewModel.class), owner,
+                currentViewModel = (KeyManagerViewModel) TextHelper.E(Reflection.getOrCreateKotlinClass(KeyManagerViewModel.class), owner,
                         resolver, extras, composerImpl);
             }
             composerImpl.endDefaults();
@@ -778,7 +778,7 @@ public abstract class KeyScreensKt {
             ViewModelProvider.Factory repositoryResolver = Broadcast.Z(TextCodec.q(repositoryOwner), composerImpl);
             CreationExtras repositoryExtras = TextCodec.p(repositoryOwner);
             CaDiscoveryRepository caDiscoveryRepository = (CaDiscoveryRepository) TextHelper.E(
-                    Reflection.a(CaDiscoveryRepository.class), repositoryOwner, repositoryResolver, repositoryExtras,
+                    Reflection.getOrCreateKotlinClass(CaDiscoveryRepository.class), repositoryOwner, repositoryResolver, repositoryExtras,
                     composerImpl);
             MutableState caDiscoveryState = UiUtils.i(caDiscoveryRepository.c, composerImpl, 0);
             Object cachedCaSelection = composerImpl.rememberedValue();
