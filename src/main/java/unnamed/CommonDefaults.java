@@ -7,4 +7,6 @@ public interface CommonDefaults {
     ComposeKeys DEFAULT = ComposeKeys.keyTypeUnknownB;
     ComposeKeys COMPANION = DEFAULT;
     ComposeKeys Companion = DEFAULT;
+    /** The same, as the keys screen's layouts read it. */
+    ComposeKeys J = DEFAULT;
 }

@@ -887,4 +887,11 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
     private static <T extends Throwable> RuntimeException threw(Throwable t) throws T {
         throw (T) t;
     }
+
+    // The alignments under the names the keys screen's inlined layouts read them by: n a row's
+    // centre-vertical, m a row's top, q a column's start, s a column's end, d a box's top-start.
+    public static final VerticalBias n = centerVertically, m = top;
+    public static final BiasAlignment.Horizontal q = startBias;
+    public static final HorizontalBias s = end;
+    public static final BiasAlignment d = topStartBias;
 }

@@ -145,4 +145,9 @@ public final class ModifierFactory {
     public static Modifier withEventHandler(Modifier modifier, Lambda1 handler) {
         return androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(modifier, handler);
     }
+
+    /** Box's measure policy (content alignment, whether min constraints pass on), as the keys screen calls it. */
+    public static MeasurePolicy c(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxMeasurePolicy.rememberBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
 }

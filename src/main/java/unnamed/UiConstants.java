@@ -36,4 +36,8 @@ public final class UiConstants {
 
     private UiConstants() {
     }
+
+    /** Arrangement.Start (a row's default) and Arrangement.Top (a column's), as the keys screen reads them. */
+    public static final Arrangement.Horizontal g = Arrangement.INSTANCE.getStart();
+    public static final VerticalArrangement i = Arrangements.TOP;
 }
