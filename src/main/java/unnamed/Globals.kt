@@ -14,6 +14,11 @@ object Globals {
     fun clickable(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: Function0<Any?>, mask: Int): Modifier =
         ClickableModifiers.clickable(modifier, enabled, label, role, onClick, mask)
 
+    /** [clickable] under the name the keys screen calls. */
+    @JvmStatic
+    fun p(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: Function0<Any?>, mask: Int): Modifier =
+        clickable(modifier, enabled, label, role, onClick, mask)
+
     @JvmStatic
     fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
         CoroutineLauncher.composableLambda(key, block, composer)

@@ -58,4 +58,9 @@ public class RegexPattern {
     public String toString() {
         return nativePattern.toString();
     }
+
+    /** Regex.split(input, limit): at most limit parts (0 for no limit), the last holding the rest. */
+    public java.util.List<String> i(int limit, CharSequence input) {
+        return java.util.Arrays.asList(nativePattern.split(input, limit == 0 ? -1 : limit));
+    }
 }

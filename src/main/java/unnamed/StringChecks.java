@@ -21,4 +21,14 @@ public final class StringChecks {
     public static boolean isBlank(String text) {
         return StringsKt.isBlank(text);
     }
+
+    /** startsWith under the name the keys screen calls (an "sk-" key type is a security key's). */
+    public static boolean R(String text, String prefix, boolean ignoreCase) {
+        return startsWith(text, prefix, ignoreCase);
+    }
+
+    /** The text repeated count times (the TOTP code's placeholder dots). */
+    public static String N(int count, String text) {
+        return StringsKt.repeat(text, count);
+    }
 }

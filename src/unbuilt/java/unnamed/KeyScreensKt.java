@@ -1427,7 +1427,7 @@ public abstract class KeyScreensKt {
         if (scope != null) {
             // Unlike the other functions, this one stores its lambda through e(...) instead of
             // assigning field d, and the lambda carries currentViewModel, not the argument.
-            scope.e(new ComposeLambda2(currentViewModel, extra, (byte) 15));
+            scope.updateScope(new ComposeLambda2(currentViewModel, extra, (byte) 15));
         }
     }
 
