@@ -239,6 +239,12 @@ class AppSettingsStore(
     val backupIntervalMinutes: Flow<Int> = number("backupIntervalMinutes", 1440)
     val windowWidth: Flow<Int> = number("windowWidth", 1920)
     val windowHeight: Flow<Int> = number("windowHeight", 1080)
+
+    /** The remote desktop window's size, as the settings screen's resolution dialog stores it. */
+    suspend fun resize(width: Int, height: Int) {
+        persistNumber("windowWidth", width)
+        persistNumber("windowHeight", height)
+    }
     val fontSize: Flow<Int> = number("fontSize", 14)
     val gridSpacing: Flow<Int> = number("gridSpacing", 0)
     val historyLength: Flow<Int> = number("historyLength", 1000)

@@ -14,6 +14,12 @@ public final class Coroutines extends CoroutineLauncher {
         return createFlow(database, tableNames, block);
     }
 
+    /** launch(scope, context, start, block), under the short name the settings screen's handlers use: {@link CoroutineLauncher#launch}. */
+    public static ReportingErrorHandler H(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+            kotlinx.coroutines.CoroutineStart start, kotlin.jvm.functions.Function2 block, int mask) {
+        return launch(scope, context, start, block, mask);
+    }
+
     /** async(scope, context, block), as ToolCallCoroutine's exec body starts its readers: {@link CoroutineLauncher#launch}. */
     public static kotlinx.coroutines.Deferred<Object> async(kotlinx.coroutines.CoroutineScope scope,
             kotlin.coroutines.CoroutineContext context, Object block, int mask) {

@@ -4,8 +4,9 @@ import androidx.compose.runtime.MutableState;
 
 /**
  * Partial: the settings screen's resolution dialog answer (action 3, the first commit's default
- * branch): the two ints are the window's width and height, stored through the view model, and the
- * dialog closes. The first commit's whole class waits in src/unbuilt.
+ * branch): the two ints are the window's width and height, and the
+ * dialog closes; the size is stored by SessionResizeTask kind 3, launched on the view model's scope.
+ * The first commit's whole class waits in src/unbuilt.
  */
 public final class MultiActionHandler implements BiCallback {
     public final byte actionId;
@@ -20,10 +21,13 @@ public final class MultiActionHandler implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int width = ((Integer) obj).intValue();
-        int height = ((Integer) obj2).intValue();
-        this.viewModel.setWindowSize(width, height);
-        this.loadingState.setValue(Boolean.FALSE);
-        return UnitHolder.INSTANCE;
+        SettingsViewModel settingsViewModel = this.viewModel;
+        UnitHolder unitHolder = UnitHolder.INSTANCE;
+        MutableState mutableState2 = this.loadingState;
+        int iIntValue3 = ((Integer) obj).intValue();
+        int iIntValue4 = ((Integer) obj2).intValue();
+        Coroutines.H(CoroutineScopeProvider.t(settingsViewModel), null, null, new SessionResizeTask(settingsViewModel, iIntValue3, iIntValue4, null, (byte) 3), 3);
+        mutableState2.setValue(Boolean.FALSE);
+        return unitHolder;
     }
 }

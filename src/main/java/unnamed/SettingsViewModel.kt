@@ -665,13 +665,8 @@ class SettingsViewModel(
     /** The input mode switch: "TOUCHPAD" or "DIRECT". */
     fun setConnectionMode(mode: String) = storeText("connectionMode", mode)
 
-    /** The resolution dialog's size for remote desktop windows. */
-    fun setWindowSize(width: Int, height: Int) {
-        viewModelScope.launch {
-            preferences.persistNumber("windowWidth", width)
-            preferences.persistNumber("windowHeight", height)
-        }
-    }
+    /** The store the resolution dialog's answer goes to (SessionResizeTask kind 3). */
+    val controller: AppSettingsStore get() = preferences
 
     private fun storeText(name: String, value: String) {
         viewModelScope.launch { preferences.persistText(name, value) }
