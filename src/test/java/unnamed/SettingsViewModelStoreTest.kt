@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.Looper
-import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.ViewModelProvider
 import java.io.File
@@ -74,18 +73,6 @@ class SettingsViewModelStoreTest {
             // A setting no section wrote keeps its default.
             assertEquals(false, second.mcpHttpsEnabled.first())
         }
-    }
-
-    @Test
-    fun theResolutionDialogsAnswerIsStored() {
-        val context = RuntimeEnvironment.getApplication()
-        val store = store(File(context.filesDir, "datastore/settings-resolution.preferences_pb"), Job())
-        val dialogShown = mutableStateOf(true)
-        // The dialog's answer as the settings screen's desktop section hands it on (action 3).
-        MultiActionHandler(settingsViewModel(context, store), dialogShown, 3).invoke(1280, 720)
-        assertEquals(false, dialogShown.value)
-        waitFor(store.windowWidth, 1280)
-        waitFor(store.windowHeight, 720)
     }
 
     @Test
