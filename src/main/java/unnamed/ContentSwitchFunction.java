@@ -18,7 +18,8 @@ import kotlin.jvm.functions.Function2;
  * flags and return unit.
  * <p>In the build: kind 0 (the theme choices: a row per theme with its radio button, a tap handing the
  * theme to the callback), kinds 2, 4 and 5 (radio buttons; 5 the Files sort menu's), 7 (a name clash's
- * choices), 8 (the Files clipboard bar), 10 (an attachment upload's progress); the other kinds wait in
+ * choices), 8 (the Files clipboard bar), 10 (an attachment upload's progress), 21 (the AnyConnect form's save)
+ * and 22 (the tunnels screen's auto-proxy-guests switch); the other kinds wait in
  * src/unbuilt/java/unnamed/ContentSwitchFunction.java, and a kind not here composes nothing.
  */
 public final class ContentSwitchFunction implements Function2 {
@@ -298,6 +299,46 @@ public final class ContentSwitchFunction implements Function2 {
                 // The second invoke argument goes before the first, so Progress receives (name,
                 // p2, p1).
                 uploader.fetchState.emit(null, new Progress(name, longValue1, longValue));
+                return unit;
+            }
+            case 21: {
+                VpnProfileEditor editor = (VpnProfileEditor) first;
+                MutableState state = (MutableState) second;
+                String name = (String) p1;
+                TextParams params = (TextParams) p2;
+                name.getClass();
+                params.getClass();
+                AnyConnectConfigBlob blob = editor.buildConnectionProfile(name, params, null);
+                // A null profile skips saving, but state is reset to false in both cases.
+                if (blob != null) {
+                    editor.saveCertificate(name, VpnProtocol.ANYCONNECT, blob.toJsonBytes());
+                }
+                state.setValue(Boolean.FALSE);
+                return unit;
+            }
+            case 22: {
+                VpnProfileEditor editor = (VpnProfileEditor) first;
+                ValueHolder5 holder = (ValueHolder5) second;
+                Composer rawComposer = (Composer) p1;
+                int intValue = (Integer) p2;
+                boolean shouldCompose = (intValue & 3) != 2 ? true : no;
+                int i = intValue & 1;
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
+                    // The switch shows holder's current value. Its change callback is a reference
+                    // to setAutoProxyGuests, remembered per editor instance.
+                    boolean booleanValue = ((Boolean) holder.getValue()).booleanValue();
+                    boolean changed = composer.changedInstance(editor);
+                    Object cached = composer.rememberedValue();
+                    if (changed || cached == emptySlot) {
+                        ReceiverCallback callback = new ReceiverCallback(1, editor, VpnProfileEditor.class, "setAutoProxyGuests", "setAutoProxyGuests(Z)V", 0, (byte) 24);
+                        composer.updateRememberedValue(callback);
+                        cached = callback;
+                    }
+                    SwitchComponent.Switch(booleanValue, (ResultCallback3) ((FunctionRef) cached), null, false, null, composer, 0, 124);
+                } else {
+                    composer.skipToGroupEnd();
+                }
                 return unit;
             }
             default: {

@@ -21,7 +21,8 @@ class PortForwardManager2(
     private val store: CallDispatcher,
 ) {
     private val cacheDir: File? = context.cacheDir
-    private val prefs: SharedPreferences? = context.getSharedPreferences("haven_tunnel_port_forwards", 0)
+    /** Where the rules and the auto-proxy-guests switch are kept (null without a context's preferences). */
+    @JvmField val prefs: SharedPreferences? = context.getSharedPreferences("haven_tunnel_port_forwards", 0)
     val dispatcher = CoroutineDefaults.IO
     private val scope: CoroutineScope = createScope(CoroutineContexts.newEmptyBuilder() + dispatcher)
     private val mutex = Mutex2()
@@ -33,7 +34,8 @@ class PortForwardManager2(
     val forwardsByTunnelFlow: StateFlow<Map<String, List<ResultWrapper>>> = forwardsByTunnel.asStateFlow()
     val socks5Ports = wrapValue<Map<String, Int>>(emptyMap())
     val socks5PortsFlow: StateFlow<Map<String, Int>> = socks5Ports.asStateFlow()
-    val autoProxyGuests = wrapValue(prefs?.getBoolean("auto_proxy_guests", false) ?: false)
+    /** The auto-proxy-guests switch (the tunnels screen's, ReceiverCallback kind 24 sets it and its preference). */
+    @JvmField val autoProxyGuests = wrapValue(prefs?.getBoolean("auto_proxy_guests", false) ?: false)
     val autoProxyGuestsFlow: StateFlow<Boolean> = autoProxyGuests.asStateFlow()
 
     /** The five flows above, in their order, under the names the tunnels screen's view model reads. */
@@ -209,6 +211,9 @@ class PortForwardManager2(
         forwardsByTunnel.value = forwardsByTunnel.value - id
         store.stopForward("tunnel-fwd:$id")
     }
+
+    /** The switch's change put in force: the guests' flag file follows it ([setAutoProxy]). */
+    fun applyAutoProxyGuests(enabled: Boolean) = setAutoProxy(enabled)
 
     fun setAutoProxy(enabled: Boolean) {
         val dir = cacheDir ?: return

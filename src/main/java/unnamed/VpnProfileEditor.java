@@ -18,6 +18,8 @@ public final class VpnProfileEditor extends ViewModelItem {
     public final NetworkBinder networkClient;
     public final HttpClient vpnClient;
     public final PortForwardManager2 portForwardManager;
+    /** The same manager under the name the auto-proxy switch (ReceiverCallback kind 24) reads. */
+    public final PortForwardManager2 sessionStore;
     public final FlowStateAdapter entries;
     public final ValueStateFlow selectionFlow;
     public final FlowStateAdapter selection;
@@ -47,6 +49,7 @@ public final class VpnProfileEditor extends ViewModelItem {
         this.networkClient = networkClient;
         this.vpnClient = vpnClient;
         this.portForwardManager = portForwardManager;
+        this.sessionStore = portForwardManager;
         FlowStateAdapter dispatcherEntries = callDispatcher.entries;
         SuspendDispatcher2 entriesSource = new SuspendDispatcher2(dispatcherEntries, (byte) 10);
         CoroutineScopeProvider scope = ScopeUtils.scopeOf(this);
@@ -81,6 +84,16 @@ public final class VpnProfileEditor extends ViewModelItem {
         var scope = ScopeUtils.scopeOf(this);
         var lambda = new CertificateSaveTask(this, profileId, sha256, derBytes, null);
         CoroutineLauncher.launch(scope, null, null, lambda, 3);
+    }
+
+    /** A new tunnel config of [type] saved (the setup forms' save: AnyConnect, NetBird, OpenVPN). */
+    public final void saveCertificate(String label, VpnProtocol type, byte[] configBytes) {
+        saveCertificate(label, type.name(), configBytes);
+    }
+
+    /** [buildConfig] under the name the AnyConnect form's save (ContentSwitchFunction kind 21) calls. */
+    public final AnyConnectConfigBlob buildConnectionProfile(String label, TextParams params, String excludeProfileId) {
+        return buildConfig(label, params, excludeProfileId);
     }
 
     /**
