@@ -367,7 +367,8 @@ class AppSettingsStore(
 
     /**
      * Saves a launched app window: the saved one with the same [command] and maker is updated and
-     * marked used now, else a new one is added (a blank [label] shows the command).
+     * marked used now, else a new one is added (a blank [label] shows the command). A null [multiWindow] or
+     * [swayRules] keeps the saved one's (none for a new one); an installed app pack gives its own.
      */
     suspend fun saveAppWindow(
         label: String,
@@ -377,6 +378,8 @@ class AppSettingsStore(
         resolution: String?,
         scale: Float?,
         runAsRoot: Boolean,
+        multiWindow: Boolean? = null,
+        swayRules: List<String>? = null,
     ) {
         val key = stringPreferencesKey("appWindowDefs")
         store.edit { prefs ->
@@ -386,7 +389,7 @@ class AppSettingsStore(
             val old = defs.firstOrNull { it.command == command && it.createdBy == createdBy }
             val saved = AppWindowDef(
                 old?.id ?: java.util.UUID.randomUUID().toString(), shown, command, createdBy, now, fullscreen,
-                resolution, scale, runAsRoot, old?.multiWindow ?: false, old?.swayRules ?: emptyList<String>(),
+                resolution, scale, runAsRoot, multiWindow ?: old?.multiWindow ?: false, swayRules ?: old?.swayRules ?: emptyList<String>(),
             )
             prefs[key] = AppWindowDefs(if (old == null) defs + saved else defs.map { if (it === old) saved else it }).toJson()
         }

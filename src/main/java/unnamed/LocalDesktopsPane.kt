@@ -31,8 +31,9 @@ import androidx.compose.ui.unit.dp
  * button (Start is kind 13, `startConnection`: the first commit's start coroutine, `DesktopStartLambda`, which opens a VNC tab
  * on the desktop once it listens; Stop is the view model's `stopDesktop`); the rootfs's guest services with their
  * state and, for a stopped one, a Start button (the default kind, `ServiceCommandCoroutine` 1); the service presets not
- * added yet, each with an Install button (kind 27, `SessionCoroutineTask` 3); the last start's error and the view
- * model's last message.
+ * added yet, each with an Install button (kind 27, `SessionCoroutineTask` 3); the app packs (the catalogue's and the
+ * imported recipes'), each with an Install pack button (kind 22, `GuestAppPackTask` 2) and, for an imported one, a
+ * Remove (kind 28, the imported recipe removed); the last start's error and the view model's last message.
  */
 object LocalDesktopsPane {
     /** The page's action that starts a guest service: `SessionActionHandler`'s default kind (any byte past 28). */
@@ -106,6 +107,22 @@ object LocalDesktopsPane {
                 Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text(preset.label, Modifier.weight(1f))
                     Button(onClick = { SessionActionHandler(model, 27).invoke(preset) }) { Text("Install") }
+                }
+            }
+            val recipes = model.localSessionManager.guestRecipeRepository
+            // Read again when an import or a removal changes the imported recipes.
+            val packs = model.importedManifest.collectAsState().value.let { recipes.allPacks() }
+            if (packs.isNotEmpty()) Text("App packs", style = MaterialTheme.typography.titleMedium)
+            packs.forEach { pack ->
+                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) {
+                        Text(pack.label)
+                        Text(pack.description, style = MaterialTheme.typography.bodySmall)
+                    }
+                    Button(onClick = { SessionActionHandler(model, 22).invoke(pack) }) { Text("Install pack") }
+                    if (recipes.isImportedPack(pack.id)) {
+                        TextButton(onClick = { SessionActionHandler(model, 28).invoke(pack.id) }) { Text("Remove") }
+                    }
                 }
             }
             launchError?.let { Text(it.toString(), color = MaterialTheme.colorScheme.error) }

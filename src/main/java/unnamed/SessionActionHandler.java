@@ -4,15 +4,16 @@ import java.util.List;
 
 import sh.haven.core.local.LocalSessionManager;
 import sh.haven.core.local.proot.Distro;
+import sh.haven.core.local.proot.GuestAppPack;
 import sh.haven.core.local.proot.GuestServicePreset;
 import sh.haven.core.local.proot.MirrorRegion;
 
 /**
  * Runs one view-model action chosen by the action byte. Each branch casts its argument to its own
  * type, so the byte fixes what invoke accepts; any other type throws ClassCastException.
- * This partial holds kinds 1, 3, 8, 11, 13, 17, 23, 24, 27 (a guest service preset installed), 28 and the default (a
- * guest service started); the local desktops page, `LocalDesktopsPane`, runs 8, 11, 13, 27 and the default; the whole
- * waits in src/unbuilt.
+ * This partial holds kinds 1, 3, 8, 11, 13, 17, 22 (an app pack installed), 23, 24, 27 (a guest service preset
+ * installed), 28 and the default (a guest service started); the local desktops page, `LocalDesktopsPane`, runs 8, 11,
+ * 13, 22, 27, 28 and the default; the whole waits in src/unbuilt.
  */
 public final class SessionActionHandler implements ResultCallback3 {
     public final byte action;
@@ -86,6 +87,16 @@ public final class SessionActionHandler implements ResultCallback3 {
 
                 return unit;
             }
+            case 22: {
+                GuestAppPack guestAppPack = (GuestAppPack) obj;
+                guestAppPack.getClass();
+
+                LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
+                DispatcherProvider dispatchers = DispatcherProviders.instance;
+                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new GuestAppPackTask(desktopViewModel, guestAppPack, null, (byte) 2), 2);
+
+                return unit;
+            }
             case 23: {
                 String text = (String) obj;
                 text.getClass();
@@ -124,7 +135,7 @@ public final class SessionActionHandler implements ResultCallback3 {
                 return unit;
             }
             case 0: case 2: case 4: case 5: case 6: case 7: case 9: case 10: case 12: case 14: case 15: case 16:
-            case 18: case 19: case 20: case 21: case 22: case 25: case 26:
+            case 18: case 19: case 20: case 21: case 25: case 26:
                 // These kinds wait in src/unbuilt (README "Round 48 (proot2)", "Round 51 (sact)"): their tasks and
                 // view-model members are defined nowhere.
                 throw new IllegalStateException("SessionActionHandler kind " + b + " is not in the build");

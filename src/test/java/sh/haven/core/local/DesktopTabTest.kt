@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import sh.haven.app.MainActivity
@@ -35,8 +38,9 @@ import unnamed.removeSession
  * (DesktopStartLambda): with an `Xvnc` in the rootfs (the stand-in of DesktopManagerTest) the
  * desktop runs and a VNC tab opens on its loopback port; without one the start's error is shown.
  * A tap on another installed rootfs makes it the active one, its Delete removes it; a guest service's
- * Start runs it in the rootfs; a service preset's install that fails says why. All go through the page's actions,
- * `SessionActionHandler` kinds 13, 8, 11, 27 and the default.
+ * Start runs it in the rootfs; a service preset's install that fails says why; an imported app pack installs with the
+ * rootfs's package manager (a stand-in `apk`) and its app window is saved, and its Remove drops the imported recipe.
+ * All go through the page's actions, `SessionActionHandler` kinds 13, 8, 11, 22, 27, 28 and the default.
  */
 @RunWith(RobolectricTestRunner::class)
 class DesktopTabTest {
@@ -121,6 +125,34 @@ class DesktopTabTest {
         }
     }
 
+    @Test
+    fun anImportedAppPackInstallsAndItsAppWindowIsSaved() {
+        withDesktopPage({ rootfs ->
+            // The rootfs's package manager: `apk add NAME` puts an executable NAME in /usr/bin.
+            File(rootfs, "usr/bin").mkdirs()
+            File(rootfs, "usr/bin/apk").writeText(
+                "#!/bin/sh\nif [ \"\$1\" = add ]; then shift; for p; do echo \"installing \$p\"; /bin/busybox touch /usr/bin/\$p; done; fi\n",
+            )
+            File(rootfs, "usr/bin/apk").setExecutable(true)
+        }) { activity, model ->
+            val proot = model.localSessionManager.prootManager
+            // The busybox rootfs as an imported one of the apk family.
+            RuntimeEnvironment.getApplication().getSharedPreferences("proot", 0).edit()
+                .putString("custom_distro_" + proot.activeDistroId, "Busybox\tAPK").commit()
+            model.localSessionManager.guestRecipeRepository.importJson(VIEWER_RECIPE)
+            click(activity, "Install pack")
+            assertNotNull(await(activity) { texts(it) == listOf("Viewer installed; app window 'Image viewer' saved") })
+            assertEquals(true, File(proot.activeRootfsDir, "usr/bin/imv").exists())
+            val saved = runBlocking { model.desktopSessionRepository.preferences.savedDesktops.first() }.items.single { it.command == "imv" }
+            assertEquals(listOf("Image viewer", "imv", true), listOf(saved.label, saved.command, saved.multiWindow))
+
+            click(activity, "Remove")
+            assertNotNull(await(activity) { texts(it) == listOf("Removed imported recipe 'viewer'") })
+            assertNull(await(activity, tries = 20) { texts(it) == listOf("Install pack") })
+            assertNull(model.localSessionManager.guestRecipeRepository.findPackById("viewer"))
+        }
+    }
+
     /**
      * Installs the busybox rootfs ([setup] adds to it), opens the main window's Desktop page (the
      * rootfs and the desktop listed), runs [body], closes it.
@@ -146,6 +178,12 @@ class DesktopTabTest {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
+    }
+
+    private companion object {
+        const val VIEWER_RECIPE = "{\"schemaVersion\": 1, \"packs\": [{\"\": \"viewer\", \"label\": \"Viewer\", " +
+            "\"description\": \"An image viewer\", \"packages\": {\"APK\": [\"imv\"]}, \"verifyBinary\": \"usr/bin/imv\", " +
+            "\"appLabel\": \"Image viewer\", \"appCommand\": \"imv\", \"multiWindow\": true}]}"
     }
 
     private fun <T : Any> awaitValue(value: () -> T?): T {
