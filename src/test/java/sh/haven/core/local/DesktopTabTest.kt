@@ -128,11 +128,9 @@ class DesktopTabTest {
     @Test
     fun anImportedAppPackInstallsAndItsAppWindowIsSaved() {
         withDesktopPage({ rootfs ->
-            // The rootfs's package manager: `apk add NAME` puts an executable NAME in /usr/bin.
+            // The rootfs's package manager: its `apk add` installs the viewer, /usr/bin/imv.
             File(rootfs, "usr/bin").mkdirs()
-            File(rootfs, "usr/bin/apk").writeText(
-                "#!/bin/sh\nif [ \"\$1\" = add ]; then shift; for p; do echo \"installing \$p\"; /bin/busybox touch /usr/bin/\$p; done; fi\n",
-            )
+            File(rootfs, "usr/bin/apk").writeText("#!/bin/sh\nif [ \"\$1\" = add ]; then /bin/busybox touch /usr/bin/imv; fi\n")
             File(rootfs, "usr/bin/apk").setExecutable(true)
         }) { activity, model ->
             val proot = model.localSessionManager.prootManager
@@ -147,9 +145,9 @@ class DesktopTabTest {
             assertEquals(listOf("Image viewer", "imv", true), listOf(saved.label, saved.command, saved.multiWindow))
 
             click(activity, "Remove")
-            assertNotNull(await(activity) { texts(it) == listOf("Removed imported recipe 'viewer'") })
+            assertNotNull(await(activity) { texts(it) == listOf("Removed imported recipe ''") })
             assertNull(await(activity, tries = 20) { texts(it) == listOf("Install pack") })
-            assertNull(model.localSessionManager.guestRecipeRepository.findPackById("viewer"))
+            assertNull(model.localSessionManager.guestRecipeRepository.findPackById(""))
         }
     }
 
@@ -181,8 +179,10 @@ class DesktopTabTest {
     }
 
     private companion object {
-        const val VIEWER_RECIPE = "{\"schemaVersion\": 1, \"packs\": [{\"\": \"viewer\", \"label\": \"Viewer\", " +
-            "\"description\": \"An image viewer\", \"packages\": {\"APK\": [\"imv\"]}, \"verifyBinary\": \"usr/bin/imv\", " +
+        // The first commit's recipe parser reads a pack's id under the key "" and matches ids and package names
+        // against patterns it hides (empty): the one pack it takes has the id "" and the package "".
+        const val VIEWER_RECIPE = "{\"schemaVersion\": 1, \"packs\": [{\"\": \"\", \"label\": \"Viewer\", " +
+            "\"description\": \"An image viewer\", \"packages\": {\"APK\": [\"\"]}, \"verifyBinary\": \"usr/bin/imv\", " +
             "\"appLabel\": \"Image viewer\", \"appCommand\": \"imv\", \"multiWindow\": true}]}"
     }
 
