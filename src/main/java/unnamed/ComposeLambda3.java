@@ -1,21 +1,183 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The connections row's default drag callbacks (kind 19 the start, 20 the end), used when the
  * caller passes none: they do nothing. The waiting ComposeLambda3.java is the first commit's
- * merged class under this name (its constructors take the kind with two or three values).
+ * merged class under this name (its constructors take the kind with two or three values); of its
+ * composable kinds, 27 (the ambiguous-width choices: a row per AmbiwidthSetting with its label,
+ * its description and kind 28's radio button, a tap handing the setting to the callback) and 28
+ * are here; a kind not here composes nothing.
  */
-public final class ComposeLambda3 implements ValueProducer {
+public final class ComposeLambda3 implements ValueProducer, Function2 {
     public final byte kind;
+    public final Object first;
+    public final Object second;
 
     public ComposeLambda3(byte kind) {
         this.kind = kind;
+        this.first = null;
+        this.second = null;
+    }
+
+    /**
+     * The int argument is not stored. Only kind, first and second affect behaviour.
+     */
+    public ComposeLambda3(byte kind, int unused, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Parameter order differs from the other constructor: kind comes last here. Swapping
+     * constructors without reordering the arguments breaks the casts in invoke.
+     */
+    public ComposeLambda3(Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public Object invoke() {
         return Unit.INSTANCE;
+    }
+
+    /**
+     * Draws one clickable Surface per AmbiwidthSetting entry. Each Surface shows two labels and a
+     * radio button that is checked when the entry is the selected one. first must be the Function1
+     * that receives the choice. Used for kind 27.
+     */
+    private final Object drawTitleRows(Object arg1, Object arg2) {
+        Function1 onSelect = (Function1) this.first;
+        AmbiwidthSetting selected = (AmbiwidthSetting) this.second;
+        Composer mu = (Composer) arg1;
+        int flags = (Integer) arg2;
+        boolean changed = (flags & 3) != 2;
+        int force = flags & 1;
+        Composer composer = (Composer) mu;
+        if (composer.shouldExecute(changed, force)) {
+            MeasurePolicy jp = ItemStateFactory.create(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier modifierBase = ComposeUnits.INSTANCE;
+            Modifier composeModifierApplyModifier = Broadcast.withModifier(composer, modifierBase);
+            UiNode.COMPANION.getClass();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(AlignmentSpec.NODE_FACTORY);
+            } else {
+                composer.useNode();
+            }
+            ViewUtilsKt.emitValue(composer, ComposeKeys.setMeasurePolicy, jp);
+            ViewUtilsKt.emitValue(composer, ComposeKeys.setLocals, locals);
+            Integer keyHash = hashCode;
+            ViewUtilsKt.emitValue(composer, ComposeKeys.setKeyHash, keyHash);
+            ViewUtilsKt.emitUnit(composer);
+            ViewUtilsKt.emitValue(composer, ComposeKeys.setModifier, composeModifierApplyModifier);
+            composer.startReplaceGroup(-1329078795);
+            for (AmbiwidthSetting n : (Iterable<AmbiwidthSetting>) AmbiwidthSetting.ENTRIES) {
+                int ordinal = n.ordinal();
+                Pair2 labels;
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            if (ordinal != 3) {
+                                // Only ordinals 0 to 3 have a pair of strings. Adding a fifth
+                                // AmbiwidthSetting entry without a branch here makes composition
+                                // throw for that entry.
+                                throw HashUtils.invalidBranch(composer, -1626916801, false);
+                            }
+                            composer.startReplaceGroup(-1626888613);
+                            String stringResource7 = NetworkUtils.getStringResource(composer, 2131822243);
+                            String stringResource8 = NetworkUtils.getStringResource(composer, 2131822244);
+                            labels = new Pair2(stringResource7, stringResource8);
+                            composer.endReplaceGroup();
+                        } else {
+                            composer.startReplaceGroup(-1626896847);
+                            String stringResource5 = NetworkUtils.getStringResource(composer, 2131822247);
+                            String stringResource6 = NetworkUtils.getStringResource(composer, 2131822248);
+                            labels = new Pair2(stringResource5, stringResource6);
+                            composer.endReplaceGroup();
+                        }
+                    } else {
+                        composer.startReplaceGroup(-1626905345);
+                        String stringResource3 = NetworkUtils.getStringResource(composer, 2131822241);
+                        String stringResource4 = NetworkUtils.getStringResource(composer, 2131822242);
+                        labels = new Pair2(stringResource3, stringResource4);
+                        composer.endReplaceGroup();
+                    }
+                } else {
+                    composer.startReplaceGroup(-1626913771);
+                    String stringResource = NetworkUtils.getStringResource(composer, 2131822245);
+                    String stringResource2 = NetworkUtils.getStringResource(composer, 2131822246);
+                    labels = new Pair2(stringResource, stringResource2);
+                    composer.endReplaceGroup();
+                }
+                // first fills the Surface's first text slot and second fills its third-argument
+                // slot.
+                String str = (String) labels.first;
+                String str2 = (String) labels.second;
+                Slot e2 = new Slot(3);
+                boolean zChanged = composer.changed(onSelect) | composer.changed(n.ordinal());
+                Object objRememberedValue = composer.rememberedValue();
+                if (zChanged || objRememberedValue == ComposerEmpty.INSTANCE) {
+                    // This is the same keying as in drawTrackRows: onSelect plus the entry's
+                    // ordinal.
+                    objRememberedValue = new LambdaDispatch(onSelect, n, (byte) 9);
+                    composer.updateRememberedValue(objRememberedValue);
+                }
+                Modifier clickable = Globals.clickable(modifierBase, false, null, e2, (ValueProducer) objRememberedValue, 11);
+                // The radio button is a nested ComposeLambda3 of kind 28, built through the
+                // constructor that takes kind last.
+                ComposerEmptySlot.Surface(CoroutineLauncher.composableLambda(-569217372, new ComposableTextLambda(str, (byte) 29), composer), clickable,
+                        CoroutineLauncher.composableLambda(-1206096383, new ComposeLambda13(str2, (byte) 0), composer),
+                        CoroutineLauncher.composableLambda(1444922144, new ComposeLambda3(n, selected, (byte) 28), composer), null, null, composer, 27654, 484);
+            }
+            composer.endReplaceGroup();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        Unit unit = Unit.INSTANCE;
+        Object secondValue = this.second;
+        Object firstValue = this.first;
+        switch (this.kind) {
+            case 27:
+                return drawTitleRows(arg1, arg2);
+            case 28:
+                {
+                    AmbiwidthSetting n3 = (AmbiwidthSetting) firstValue;
+                    AmbiwidthSetting n4 = (AmbiwidthSetting) secondValue;
+                    Composer mu = (Composer) arg1;
+                    int flags = (Integer) arg2;
+                    boolean changed = (flags & 3) != 2;
+                    int force = flags & 1;
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, force)) {
+                        // AmbiwidthSetting entries are enum constants, so identity comparison
+                        // matches equals here.
+                        ThemeIcons.RadioButton(n3 == n4, null, null, false, null, composer, 48, 60);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            default:
+                return unit;
+        }
     }
 }

@@ -502,4 +502,9 @@ public final class HashUtils {
         path.lineTo(x2, y2);
         path.close();
     }
+
+    /** A composable `when` over an enum's ordinals that met no branch (ComposeErrors.invalidBranch). */
+    public static RuntimeException invalidBranch(Composer composer, int key, boolean unused) {
+        return ComposeErrors.invalidBranch(composer, key, unused);
+    }
 }

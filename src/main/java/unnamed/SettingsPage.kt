@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -19,6 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.launch
@@ -31,8 +35,8 @@ import kotlinx.coroutines.launch
  * ([SettingsScreenContent] kind 4), the desktop section (kind 3) and the MCP entries
  * ([McpSettingsContent] mode 1). The font row's picker stores the picked file's path; the MCP
  * certificate rows' pickers export the CA certificate and import a PKCS#12 bundle. The flags the
- * rows raise for their dialogs are held here, but no dialog is shown: the dialogs wait with the
- * screen. The terminal schemes are not stored settings in this version, so their rows show the
+ * rows raise for their dialogs are held here; the theme and ambiguous-width rows' flags open their
+ * choice dialogs (a tap stores the choice), the others' dialogs wait with the screen. The terminal schemes are not stored settings in this version, so their rows show the
  * defaults (light LIGHT, dark HAVEN), and the opacity row full opacity. The flag and its clearing
  * action that PageContentLambda passes are not read: no code of the first commit shows what they open.
  */
@@ -113,5 +117,41 @@ object SettingsScreen {
             (desktopSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
             (mcpSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
         }
+        // The theme row's dialog: the first commit's theme choices (ContentSwitchFunction kind 0),
+        // a tap storing the theme and closing it.
+        val themeDialog = dialogs[0]
+        if (themeDialog.value == true) {
+            val chosen = remember(vm) {
+                ResultCallback3 { vm.setThemeMode(it as ItemUpdate); themeDialog.value = false; Unit }
+            }
+            ChoiceDialog(stringResource(R.string.theme_title), { themeDialog.value = false },
+                ContentSwitchFunction(chosen, theme.value, 0.toByte()))
+        }
+        // The ambiguous-width row's dialog: the first commit's choices (ComposeLambda3 kind 27), a
+        // tap storing the setting and closing it.
+        val ambiwidthDialog = dialogs[8]
+        if (ambiwidthDialog.value == true) {
+            val ambiwidth = vm.ambiwidth.collectAsState()
+            val chosen = remember(vm) {
+                ResultCallback3 { vm.setAmbiwidth(it as AmbiwidthSetting); ambiwidthDialog.value = false; Unit }
+            }
+            ChoiceDialog(stringResource(R.string.ambiwidth_title), { ambiwidthDialog.value = false },
+                ComposeLambda3(chosen, ambiwidth.value, 27.toByte()))
+        }
+    }
+
+    /**
+     * A settings row's choice dialog (the first commit's dialogs around the choice bodies are in no
+     * file): its title, the body (a Java composable of the composer and its flags) and Cancel.
+     */
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    private fun ChoiceDialog(title: String, onDismiss: () -> Unit, body: Any) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(title) },
+            text = { (body as (Composer, Int) -> Any?)(currentComposer, 0) },
+            confirmButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
+        )
     }
 }

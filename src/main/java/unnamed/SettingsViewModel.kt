@@ -662,6 +662,9 @@ class SettingsViewModel(
     fun setDesktopTwoFingerTapAction(action: ClickAction) = storeText("middleClickAction", action.name)
     fun setDesktopThreeFingerTapAction(action: ClickAction) = storeText("leftClickAction", action.name)
 
+    /** The theme dialog's choice (the theme choices' callback), stored by name under "theme". */
+    fun setThemeMode(mode: ThemeMode) = storeText("theme", (mode as Enum<*>).name)
+
     /** The input mode switch: "TOUCHPAD" or "DIRECT". */
     fun setConnectionMode(mode: String) = storeText("connectionMode", mode)
 
@@ -697,6 +700,9 @@ class SettingsViewModel(
     @JvmField
     val ambiwidth: StateFlow<AmbiwidthSetting> = preferences.ambiwidth
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AmbiwidthSetting.NARROW)
+
+    /** The ambiguous-width dialog's choice, stored by name under "ambiwidth". */
+    fun setAmbiwidth(setting: AmbiwidthSetting) = storeText("ambiwidth", setting.name)
 
     @JvmField
     val backupDirectory: StateFlow<String?> = preferences.backupDirectory

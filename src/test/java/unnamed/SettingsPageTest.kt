@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -7,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,8 @@ import sh.haven.app.MainActivity
 
 /**
  * The main window's Settings tab shows a row of each hosted section (the settings screen, logging,
- * desktop and MCP), and the scheme switch stores its setting.
+ * desktop and MCP), and the scheme switch stores its setting; the theme and ambiguous-width rows
+ * open their choice dialogs, whose tapped choice is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPageTest {
@@ -50,6 +53,65 @@ class SettingsPageTest {
             Thread.sleep(100)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
+    }
+
+    @Test
+    fun theThemeRowsDialogStoresTheTappedTheme() {
+        val store = settingsStore()
+        choose("Theme", "Dark") { runBlocking { store.themeSetting.first() } == ItemUpdate.DARK }
+        try {
+            assertEquals(ItemUpdate.DARK, runBlocking { store.themeSetting.first() })
+        } finally {
+            runBlocking { store.persistText("theme", "SYSTEM") }
+        }
+    }
+
+    @Test
+    fun theAmbiguousWidthRowsDialogStoresTheTappedSetting() {
+        val store = settingsStore()
+        choose("Ambiguous-width characters", "Wide") { runBlocking { store.ambiwidth.first() } == AmbiwidthSetting.WIDE }
+        try {
+            assertEquals(AmbiwidthSetting.WIDE, runBlocking { store.ambiwidth.first() })
+        } finally {
+            runBlocking { store.persistText("ambiwidth", "NARROW") }
+        }
+    }
+
+    private fun settingsStore(): AppSettingsStore =
+        ((RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent).appSettingsStoreProvider.get() as AppSettingsStore
+
+    /** Opens the Settings tab, taps [row], then [choice] in the dialog it opens; waits until [stored]. */
+    private fun choose(row: String, choice: String, stored: () -> Boolean) {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { row in it }
+            clickable(root(activity), row)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            dialogNode(choice).config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { stored() }
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** The dialog window's node that acts on a tap and shows [label] (frames run until it shows). */
+    private fun dialogNode(label: String): SemanticsNode {
+        for (i in 0 until 100) {
+            val views = WindowManagerGlobal.getInstance().windowViews
+            val root = if (views.size > 1) MacroPresetContentTest.root(views.last()) else null
+            if (root != null) {
+                root.measureAndLayoutForTest()
+                clickable(root.semanticsOwner.unmergedRootSemanticsNode, label)?.let { return it }
+            }
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("no dialog shows $label")
     }
 
     private fun toggles(node: SemanticsNode): List<SemanticsNode> =
