@@ -124,8 +124,10 @@ object SettingsScreen {
             val chosen = remember(vm) {
                 ResultCallback3 { vm.setThemeMode(it as ItemUpdate); themeDialog.value = false; Unit }
             }
-            ChoiceDialog(stringResource(R.string.theme_title), { themeDialog.value = false },
-                ContentSwitchFunction(chosen, theme.value, 0.toByte()))
+            val choices = ContentSwitchFunction(chosen, theme.value, 0.toByte())
+            ChoiceDialog(stringResource(R.string.theme_title), { themeDialog.value = false }) {
+                choices.invoke(currentComposer, 0)
+            }
         }
         // The ambiguous-width row's dialog: the first commit's choices (ComposeLambda3 kind 27), a
         // tap storing the setting and closing it.
@@ -135,22 +137,23 @@ object SettingsScreen {
             val chosen = remember(vm) {
                 ResultCallback3 { vm.setAmbiwidth(it as AmbiwidthSetting); ambiwidthDialog.value = false; Unit }
             }
-            ChoiceDialog(stringResource(R.string.ambiwidth_title), { ambiwidthDialog.value = false },
-                ComposeLambda3(chosen, ambiwidth.value, 27.toByte()))
+            val choices = ComposeLambda3(chosen, ambiwidth.value, 27.toByte())
+            ChoiceDialog(stringResource(R.string.ambiwidth_title), { ambiwidthDialog.value = false }) {
+                choices.invoke(currentComposer, 0)
+            }
         }
     }
 
     /**
      * A settings row's choice dialog (the first commit's dialogs around the choice bodies are in no
-     * file): its title, the body (a Java composable of the composer and its flags) and Cancel.
+     * file): its title, the body (the Java composable called with the composer and its flags) and Cancel.
      */
     @Composable
-    @Suppress("UNCHECKED_CAST")
-    private fun ChoiceDialog(title: String, onDismiss: () -> Unit, body: Any) {
+    private fun ChoiceDialog(title: String, onDismiss: () -> Unit, body: @Composable () -> Unit) {
         AlertDialog(
             onDismissRequest = onDismiss,
             title = { Text(title) },
-            text = { (body as (Composer, Int) -> Any?)(currentComposer, 0) },
+            text = body,
             confirmButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
         )
     }
