@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * The connections row's default drag callbacks (kind 19 the start, 20 the end), used when the
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * its description and kind 28's radio button, a tap handing the setting to the callback) and 28
  * are here; a kind not here composes nothing.
  */
-public final class ComposeLambda3 implements ValueProducer, Function2 {
+public final class ComposeLambda3 implements ValueProducer, Function2, FunctionBase {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -49,6 +50,15 @@ public final class ComposeLambda3 implements ValueProducer, Function2 {
     @Override
     public Object invoke() {
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The arity Kotlin's function casts check (a composable lambda casts its block to a two-argument
+     * function): the composable kinds 27 and 28 take the composer and flags, the drag callbacks none.
+     */
+    @Override
+    public int getArity() {
+        return this.kind == 27 || this.kind == 28 ? 2 : 0;
     }
 
     /**
