@@ -150,4 +150,11 @@ public final class AnimationDefaults {
             default: return codePoint;
         }
     }
+
+    /** The same ListItem under the name the keys screen's rows call it by. */
+    public static void e(Function2 headlineContent, Modifier modifier, Function2 supportingContent,
+                         Function2 leadingContent, Function2 trailingContent, ListItemColors colors,
+                         Composer composer, int flags, int defaultsFlags) {
+        listItem(headlineContent, modifier, supportingContent, leadingContent, trailingContent, colors, composer, flags, defaultsFlags);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /**
  * Static helpers the code calls under this name. throwIfError/throwOnFailure are
  * kotlin.ResultKt.throwOnFailure: a resumed coroutine's result that holds a failure throws it.
@@ -52,5 +54,10 @@ public final class AppUtils2 {
     /** OCR search text: lower case, trimmed, each whitespace run one space. */
     public static String normalizeSearchText(String text) {
         return SearchIndex.WHITESPACE.replace(text.trim().toLowerCase(java.util.Locale.ROOT), " ");
+    }
+
+    /** The keys screen's password entry icon: the lock. */
+    public static ImageVector u() {
+        return KeyScreenIcons.lock();
     }
 }

@@ -97,6 +97,11 @@ public final class Broadcast {
      * enabled, colours; the interaction source, never given, is left to its default: mask bit 5),
      * with the callers' changed flags and default mask in Checkbox's own numbering.
      */
+    /** The same Checkbox under the name the keys screen's selection mode calls it by (the state boxed). */
+    public static void h(Boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, CheckboxColors colors, Composer composer, int changed, int mask) {
+        checkbox(checked, onCheckedChange, modifier, enabled, colors, composer, changed, mask);
+    }
+
     public static void checkbox(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, CheckboxColors colors, Composer composer, int changed, int mask) {
         CheckboxKt.Checkbox(checked, onCheckedChange, modifier, enabled, colors, null, composer, changed, mask | 32);
     }

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -145,5 +146,15 @@ public final class CommonUtils {
     /** The filled cloud download icon (Filled.CloudDownload). */
     public static ImageVector getCloudDownloadIcon() {
         return SettingsIcons.cloudDownload();
+    }
+
+    /** The keys screen's security-key prompt (the waiting CommonUtils.kt's EntryRoute) for [prompt]. */
+    public static void f(FidoPrompt prompt, ValueProducer onDismiss, Composer composer, int changed) {
+        CommonUtilsKt.EntryRoute(prompt, onDismiss, composer, changed);
+    }
+
+    /** The keys screen's picker over [items] (the waiting CommonUtils.kt's ItemPicker). */
+    public static void b(List items, ResultCallback3 onItemSelected, ValueProducer onDismiss, Composer composer, int changed) {
+        CommonUtilsKt.ItemPicker(items, onItemSelected, onDismiss, composer, changed);
     }
 }

@@ -1,5 +1,18 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -8,8 +21,10 @@ import androidx.compose.ui.unit.dp
 
 /*
  * Partial of the waiting CommonUtils.kt (the facade CommonUtilsKt): its Delete and
- * DriveFileRenameOutline icons, which the connection group menu's items show (SettingsLambdas).
- * The rest of the file waits in src/unbuilt.
+ * DriveFileRenameOutline icons, which the connection group menu's items show (SettingsLambdas), and
+ * the keys screen's item picker and security-key prompt (ItemPicker, EntryRoute with its PIN and
+ * touch dialogs, over main's FidoPrompt, the waiting file's KeyPrompt). The rest of the file waits in
+ * src/unbuilt.
  */
 
 var deleteVector: ImageVector? = null
@@ -81,4 +96,123 @@ fun renameOutlineIcon(): ImageVector {
         horizontalLineTo(11.0f)
         close()
     }.build().also { renameOutlineVector = it }
+}
+
+@Composable
+fun ItemPicker(
+    items: List<Any?>,
+    onItemSelected: (Set<Any?>) -> Unit,
+    onDismissRequest: () -> Unit,
+) {
+    val selected = remember { mutableStateOf(emptySet<Any?>()) }
+
+    AlertDialog(
+        onDismissRequest = onDismissRequest,
+        confirmButton = {
+            TextButton(onClick = { onItemSelected(items.filter { it in selected.value }.toSet()) }) {
+                Text(text = stringResource(android.R.string.ok))
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismissRequest) {
+                Text(text = stringResource(android.R.string.cancel))
+            }
+        },
+        title = {
+            Text(text = "Select")
+        },
+        text = {
+            Column {
+                items.forEach { item ->
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Checkbox(
+                            checked = item in selected.value,
+                            onCheckedChange = { checked ->
+                                selected.value = if (checked) selected.value + item else selected.value - item
+                            }
+                        )
+                        Text(text = item.toString())
+                    }
+                }
+            }
+        },
+    )
+}
+
+/** The security key's question: a PIN asked gets the PIN dialog, the others a dialog telling what to do. */
+@Composable
+fun EntryRoute(prompt: FidoPrompt, onDismiss: () -> Unit) {
+    when (prompt) {
+        is PinPrompt -> PinEntryContent(prompt)
+        else -> PromptDialog(prompt, onDismiss)
+    }
+}
+
+@Composable
+fun PinEntryContent(prompt: PinPrompt) {
+    val pin = remember { mutableStateOf("") }
+    val retries = prompt.retries
+    // The retries line is shown only when the count is known.
+    val retriesText = if (retries == null) null else "$retries PIN attempts left"
+    // OK stays disabled while the field is empty.
+    val canSubmit = pin.value.length > 0
+
+    AlertDialog(
+        onDismissRequest = { prompt.request.cancel() },
+        confirmButton = {
+            TextButton(onClick = { prompt.request.submit(pin.value) }, enabled = canSubmit) {
+                Text(text = stringResource(android.R.string.ok))
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = { prompt.request.cancel() }) {
+                Text(text = stringResource(android.R.string.cancel))
+            }
+        },
+        title = {
+            Text(text = "Enter PIN")
+        },
+        text = {
+            Column {
+                if (retriesText != null) {
+                    Text(text = retriesText)
+                }
+                OutlinedTextField(
+                    value = pin.value,
+                    onValueChange = { pin.value = it },
+                    singleLine = true,
+                    visualTransformation = PasswordVisualTransformation(),
+                )
+            }
+        },
+    )
+}
+
+@Composable
+fun PromptDialog(
+    prompt: FidoPrompt,
+    onDismiss: () -> Unit
+) {
+    val suffix = prompt.keyLabel()?.takeUnless { it.isBlank() }?.let { " ($it)" } ?: ""
+    val (title, message) = when (prompt) {
+        is InsertKeyPrompt -> "Security key" to "Insert or tap your security key$suffix"
+        is TouchKeyPrompt -> when (prompt.mode.ordinal) {
+            0 -> "Touch security key" to "Touch your security key$suffix"
+            1 -> "Tap security key" to "Hold your security key to the phone$suffix"
+            else -> throw NoWhenBranchMatchedException()
+        }
+        is WrongKeyPrompt -> "Wrong security key" to "Present ${prompt.keyLabel() ?: "the correct key"}"
+        else -> throw IllegalStateException("PinEntryContent handles this prompt")
+    }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {},
+        dismissButton = {
+            TextButton(onClick = onDismiss) {
+                Text(text = stringResource(android.R.string.cancel))
+            }
+        },
+        title = { Text(text = title) },
+        text = { Text(text = message) },
+    )
 }

@@ -20,6 +20,12 @@ object BackgroundModifiers {
     fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 }
 
+/** foundation's Modifier.background(color, shape) under the holder name the keys screen's selected row calls it by. */
+object Backgrounds {
+    @JvmStatic
+    fun h(modifier: Modifier, color: Long, shape: Shape): Modifier = BackgroundModifiers.background(modifier, color, shape)
+}
+
 /** foundation's RoundedCornerShape of one corner size in dp under the holder name the key rows call it by. */
 object Shapes {
     /** RectangleShape, the session canvas's background shape. */
@@ -31,6 +37,17 @@ object Shapes {
 
 /** foundation's BorderStroke(width in dp, colour) under the holder name the key rows call it by; the colour packed. */
 object ButtonHelpers {
+    /** material3's TextButton under the name the keys screen's count header calls it by (Buttons.textButton). */
+    @JvmStatic
+    fun m(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+          content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) {
+        Buttons.textButton(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, defaults)
+    }
+
+    /** The keys screen's security key ("sk-" type) icon: the USB plug. */
+    @JvmStatic
+    fun E(): ImageVector = SettingsIcons.usb()
+
     @JvmStatic
     fun borderStroke(color: Long, width: Float): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
 

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.MenuItemColors;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.window.PopupProperties;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
@@ -52,5 +55,13 @@ public abstract class ComposeWidgets {
     /** Kotlin's error(message): an IllegalStateException with the message. */
     public static final void fail(String message) {
         throw new IllegalStateException(message);
+    }
+
+    /** material3's DropdownMenu (DropdownMenus.menu) under the name the keys screen's row menu calls it by. */
+    public static final void a(boolean expanded, Function0 onDismissRequest, Modifier modifier, long offset,
+            ScrollState scrollState, PopupProperties properties, Shape shape, long containerColor, float tonalElevation,
+            Object content, Composer composer, int changed, int defaults) {
+        DropdownMenus.menu(expanded, onDismissRequest, modifier, offset, scrollState, properties, shape, containerColor,
+                tonalElevation, content, composer, changed, defaults);
     }
 }

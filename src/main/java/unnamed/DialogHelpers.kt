@@ -21,10 +21,15 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 /** The first commit's dialog helpers, as the Keys page calls them. */
 object DialogHelpers {
+    /** A collapsed section's header (the keys screen's KeyInfoRow): the visibility-off icon. */
+    @JvmStatic
+    fun A(): ImageVector = SharedHelpers2.getVisibilityOffIcon()
+
     /**
      * The keys read from the security key, offered for import (the Keys page's importable-keys
      * dialog, `d(List, ValueProducer, TriFunction, Composer, int)` as the Java caller has it): each

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -13,6 +14,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * static drawTextLabel(ImageVector, String, Modifier, long, Composer, int, int).
  */
 object DividerComponent {
+    /** foundation-layout's Spacer (Spacers.spacer) under the name the keys screen's rows call it by. */
+    @JvmStatic
+    fun f(composer: Composer, modifier: Modifier) = Spacers.spacer(composer, modifier)
+
     @JvmStatic
     @Composable
     fun drawTextLabel(

@@ -3,12 +3,25 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.combinedClickable
 
 /** Compose helpers under the holder name some composables read them from. */
 object Globals {
     /** compose-ui's RectangleShape. */
     @JvmField
     val rectangleShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+
+    /** The keys screen's selected row's highlight shape: [rectangleShape]. */
+    @JvmField
+    val G0: androidx.compose.ui.graphics.Shape = rectangleShape
+
+    /**
+     * foundation's combinedClickable under the name the keys screen's key row calls: [onLongClick]
+     * (none in selection mode) and [onClick]; the mask's defaults are combinedClickable's own.
+     */
+    @JvmStatic
+    fun r(modifier: Modifier, onLongClick: Function0<Any?>?, onClick: Function0<Any?>, mask: Int): Modifier =
+        modifier.combinedClickable(onLongClick = onLongClick?.let { { it.invoke() } }, onClick = { onClick.invoke() })
 
     @JvmStatic
     fun clickable(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: Function0<Any?>, mask: Int): Modifier =

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
@@ -233,5 +235,10 @@ public final class MathUtils {
     /** The builder a text filter (CharSequence.filter) collects the kept characters of text into. */
     public static StringBuilder filteredValue(String text) {
         return new StringBuilder();
+    }
+
+    /** The keys screen's hardware-backed protection icon: the chip. */
+    public static ImageVector Q() {
+        return KeyScreenIcons.memory();
     }
 }

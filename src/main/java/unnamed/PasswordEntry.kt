@@ -16,6 +16,11 @@ data class PasswordEntry(
     val protectionLevels: Set<KeyProtectionLevel>,
 ) {
     @JvmField val entries: Set<KeyProtectionLevel> = protectionLevels
+
+    /* The letters the keys screen (KeyScreensKt) reads these by, in the constructor's order. */
+    @JvmField val d: String = label
+    @JvmField val e: String = keyType
+    @JvmField val i: Set<KeyProtectionLevel> = protectionLevels
 }
 
 typealias SecretEntry = PasswordEntry

@@ -16,4 +16,9 @@ public final class ScaffoldLayout {
     public static void alertDialog(ValueProducer onDismiss, Object confirmButton, Modifier modifier, Object dismissButton, Object icon, Object title, Object text, Shape shape, long containerColor, long iconColor, long titleColor, long textColor, DialogProperties properties, Composer composer, int changed, int changed1, int defaults) {
         ScaffoldViews.scaffold(onDismiss, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconColor, titleColor, textColor, properties, composer, changed, changed1, defaults);
     }
+
+    /** The same AlertDialog under the name the keys screen's dialogs call it by. */
+    public static void a(ValueProducer onDismiss, Object confirmButton, Modifier modifier, Object dismissButton, Object icon, Object title, Object text, Shape shape, long containerColor, long iconColor, long titleColor, long textColor, DialogProperties properties, Composer composer, int changed, int changed1, int defaults) {
+        alertDialog(onDismiss, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconColor, titleColor, textColor, properties, composer, changed, changed1, defaults);
+    }
 }

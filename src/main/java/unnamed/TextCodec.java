@@ -112,4 +112,9 @@ public abstract class TextCodec {
     public static CreationExtras p(ViewModelStoreOwner owner) {
         return defaultExtras(owner);
     }
+
+    /** The keys screen's plain key icon (a key neither external, OpenKeychain's nor a security key's): VpnKey. */
+    public static ImageVector r() {
+        return getVpnKeyIcon();
+    }
 }

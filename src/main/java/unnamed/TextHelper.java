@@ -41,4 +41,9 @@ public final class TextHelper {
             CreationExtras extras, Composer composer) {
         return getViewModel(modelClass, owner, factory, extras, composer);
     }
+
+    /** The keys screen's user-presence protection icon: TouchApp. */
+    public static ImageVector i() {
+        return getTouchAppIcon();
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import androidx.compose.material3.RadioButtonColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -36,5 +38,10 @@ public abstract class ThemeIcons {
     public static void selectionIndicator(boolean selected, Function0 onClick, Modifier modifier, boolean enabled, RadioButtonColors colors,
             Composer composer, int changed, int defaults) {
         RadioButtonKt.radioButton(selected, onClick, modifier, enabled, colors, composer, changed, defaults);
+    }
+
+    /** The keys screen's icon of a key held outside the app (an external reference): the link. */
+    public static ImageVector r() {
+        return KeyScreenIcons.link();
     }
 }

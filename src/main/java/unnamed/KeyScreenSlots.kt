@@ -1,0 +1,43 @@
+package unnamed
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.addPathNodes
+import androidx.compose.ui.unit.dp
+
+/**
+ * The fixed slots of the waiting keys screen (KeyScreensKt) that UiConstants holds as composable
+ * lambdas: a slot that shows nothing (a list dialog's confirm button, a row's default trailing
+ * slot) and the leading icons of its rows and menu items.
+ */
+object KeyScreenSlots {
+    private val stop: ImageVector by lazy {
+        ImageVector.Builder("Filled.Stop", 24.dp, 24.dp, 24f, 24f)
+            .addPath(addPathNodes("M6,6h12v12H6z"), fill = SolidColor(Color.Black))
+            .build()
+    }
+
+    @JvmField
+    val empty: @Composable () -> Unit = {}
+
+    /** ItemCountHeader's select-all text button's label. */
+    @JvmField
+    val selectAll: @Composable RowScope.() -> Unit = { Text("Select all") }
+
+    @JvmField
+    val keyIcon: @Composable () -> Unit = { Icon(TextCodec.getVpnKeyIcon(), null) }
+
+    @JvmField
+    val codeIcon: @Composable () -> Unit = { Icon(NetworkUtils.getTimerIcon(), null) }
+
+    @JvmField
+    val stopIcon: @Composable () -> Unit = { Icon(stop, null) }
+
+    @JvmField
+    val diskIcon: @Composable () -> Unit = { Icon(ViewUtilsKt.getStorageIcon(), null) }
+}
