@@ -342,6 +342,14 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
         val confirmImport = remember(model) { ActionButtonsLambda(model, importListDialog, 1) }
         DialogHelpers.d(importableKeys, dismissImport, confirmImport)
     }
+    // The security key's question while an operation waits on it (a PIN, a touch), as the first
+    // commit's MainScreen shows it (CommonUtils.f, the waiting CommonUtils.kt's EntryRoute, over J;
+    // dismissed through ClickLambda kind 4).
+    val securityKeyPrompt by model.J.collectAsState()
+    securityKeyPrompt?.let { prompt ->
+        val dismissPrompt = remember(model) { ClickLambda(model, 4.toByte()) }
+        EntryRoute(prompt) { dismissPrompt.invoke() }
+    }
     if (passwordChoiceDialog.value) SecurityKeyChoiceDialog(model, passwordChoiceDialog, pinDialog)
     if (pinDialog.value) SecurityKeyPinDialog(model, pinDialog)
     val entry = shownEntry.value

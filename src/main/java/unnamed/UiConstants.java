@@ -75,7 +75,7 @@ public final class UiConstants {
     /** ErrorText (the rename dialog)'s title. */
     public static final ComposableLambda k1 = ComposableLambdaKt.composableLambdaInstance(-1046500017, false, new LabelComposable("Rename", (byte) 0));
     /** KeyInfoRow's default trailing slot: nothing. */
-    public static final ComposableLambda n1 = ComposableLambdaKt.composableLambdaInstance(-1046500018, false, KeyScreenSlots.empty);
+    public static final Function2 n1 = (composer, changed) -> kotlin.Unit.INSTANCE;
     /** ActionButtons' dialog: no confirm button (its content holds the actions), and its title. */
     public static final ComposableLambda I0 = ComposableLambdaKt.composableLambdaInstance(-1046500019, false, KeyScreenSlots.empty);
     public static final ComposableLambda K0 = ComposableLambdaKt.composableLambdaInstance(-1046500020, false, new LabelComposable("Add", (byte) 0));

@@ -192,4 +192,27 @@ class KeysPageSecurityKeyTest {
         assertEquals("sk-ecdsa-sha2-nistp256@openssh.com", sk.name)
         assertEquals(securityKey.credentials.keys.single(), Base64.getEncoder().encodeToString(sk.privateKey))
     }
+
+    @Test
+    fun theSecurityKeysPinIsAskedInADialogOnThePageAndItsAnswerReadsTheKeys() {
+        val authenticator = component().httpClient2Provider.get() as HttpClient2
+        val securityKey = SecurityKey("4321")
+        authenticator.transport = securityKey
+        residentKey(securityKey)
+        onKeysPage { activity ->
+            openSheetRow(activity, "Security key")
+            click(waitForDialog { clickable(it, "Read keys from the security key") != null }, "Read keys from the security key")
+            val pin = waitForDialog { clickable(it, "OK") != null && it.textFields().size == 1 }
+            pin.textFields().single().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("4321"))
+            ShadowLooper.idleMainLooper()
+            click(waitForDialog { clickable(it, "OK") != null }, "OK")
+            val deadline = System.currentTimeMillis() + 20_000
+            while (authenticator.lastResult == null && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
+            assertTrue(authenticator.lastResult != null)
+            assertNull(authenticator.promptState.value)
+        }
+    }
 }
