@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,17 +9,27 @@ import kotlin.jvm.functions.Function2;
  * Partial: the group header's title (kind 0 of the (group, member count) form, which
  * ConnectionScreenKt.groupHeader builds). The waiting ComposeBlockLambda2.java holds the class's
  * kinds 0 to 28 of the three-value form (its kind 0 is another body, an image preview); they join
- * this one when they come in.
+ * this one when they come in. Kind 24 of the three-value form is in: the key screens' text dialog
+ * content (title, subtitle, the text state), KeyDialogFieldsKt.TitledTextField.
  */
 public final class ComposeBlockLambda2 implements Function2 {
     public final byte kind;
     public final Object first;
     public final Object second;
+    public final Object third;
 
     public ComposeBlockLambda2(ConnectionGroup group, int memberCount, byte kind) {
         this.kind = kind;
         this.first = group;
         this.second = memberCount;
+        this.third = null;
+    }
+
+    public ComposeBlockLambda2(Object first, Object second, Object third, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
@@ -26,6 +37,10 @@ public final class ComposeBlockLambda2 implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (this.kind == 24) {
+                KeyDialogFieldsKt.TitledTextField((String) this.first, (String) this.second, (MutableState) this.third, composer, 0);
+                return Unit.INSTANCE;
+            }
             ConnectionGroup group = (ConnectionGroup) this.first;
             GroupHeaderPartsKt.groupHeadline(group.label, (Integer) this.second, composer, 0);
         } else {

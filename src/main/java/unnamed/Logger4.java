@@ -1,13 +1,27 @@
 package unnamed;
 
 import android.util.Log;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * The code's name for the failure a generated enum converter raises on an unknown stored value.
+ * Built with kind 11 it is the spacedBy arrangements' start alignment, the same lambda as
+ * Preconditions' kind 11 (the key screens' badge rows and the PRoot setup columns build it so).
  */
-public final class Logger4 {
+public final class Logger4 implements IndexResolver {
+    public final byte kind;
 
     private Logger4() {
+        this.kind = 0;
+    }
+
+    public Logger4(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int resolve(int size, LayoutDirection layoutDirection) {
+        return new Preconditions(this.kind).resolve(size, layoutDirection);
     }
 
     /** Never returns; typed so that a Kotlin when branch may end in it. */
