@@ -13,7 +13,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * One Function2 with four object slots and a flag; kind picks which composable body invoke runs,
  * and each constructor fixes both kind and the slot layout that body casts back. Main's part: kind 2,
- * the desktop screen's top bar (back, a VNC tab's view-only toggle, the landing/sessions switch).
+ * the desktop screen's top bar (back, a VNC tab's view-only toggle, the landing/sessions switch);
+ * kind 4 of the generic form, the key screens' create-password confirm button (the waiting whole's
+ * kind 4, a ControlHost toggle, is another class's body under this name).
  */
 public final class ComposeBlock2 implements Function2 {
     public final byte kind;
@@ -34,6 +36,19 @@ public final class ComposeBlock2 implements Function2 {
         this.flag = flag;
         this.third = sessionState;
         this.fourth = toggleState;
+    }
+
+    /**
+     * Generic constructor: the caller supplies kind, and must place values in the slots that
+     * case's body reads.
+     */
+    public ComposeBlock2(Object firstValue, boolean flagValue, Object secondValue, MutableState thirdValue, MutableState fourthValue, byte kindValue) {
+        kind = kindValue;
+        first = firstValue;
+        flag = flagValue;
+        second = secondValue;
+        third = thirdValue;
+        fourth = fourthValue;
     }
 
     @Override
@@ -130,8 +145,23 @@ public final class ComposeBlock2 implements Function2 {
                     }
                     return unit;
                 }
+            case 4:
+                {
+                    // The key screens' create-password dialog's confirm: enabled while the password
+                    // is valid; hands on the name, the flag and the password.
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        KeyDialogFieldsKt.PasswordConfirmButton((TriFunction) first, flag, (MutableState) second,
+                                (MutableState) third, (MutableState) fourth, composer, 0);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
             default:
-                // This partial holds the desktop screen's top bar (kind 2); kinds 0, 1 and 3-7 wait with the whole
+                // This partial holds the desktop screen's top bar (kind 2) and the key screens' create-password
+                // confirm (kind 4, the generic form); kinds 0, 1, 3 and 5-7 wait with the whole
                 // class in src/unbuilt (on ToolbarModel, ControlHost, PanelRenderer, ItemIcon and others defined nowhere).
                 throw new IllegalStateException("ComposeBlock2 kind " + kind + " is not in the build");
         }

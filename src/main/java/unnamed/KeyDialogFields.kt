@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -35,5 +36,40 @@ fun TitledTextField(title: String, subtitle: String, text: MutableState<Any?>) {
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodyMedium,
         )
+    }
+}
+
+/*
+ * The create-password dialog's confirm (ComposeBlock2 kind 4): enabled while the password is valid
+ * (four characters or more, matching its confirmation); hands the name, the flag and the password
+ * to the dialog's confirm callback. No label text for it stands in the first commit: a plain one.
+ */
+@Composable
+fun PasswordConfirmButton(
+    onConfirm: TriFunction,
+    valid: Boolean,
+    name: MutableState<Any?>,
+    flag: MutableState<Any?>,
+    password: MutableState<Any?>,
+) {
+    TextButton(onClick = { onConfirm.invoke(name.value, flag.value, password.value) }, enabled = valid) {
+        Text("Create")
+    }
+}
+
+/*
+ * A key dialog's confirm under its label (the generate-key dialog's, HelpLambda's confirm form):
+ * hands the three states' values to the dialog's confirm callback.
+ */
+@Composable
+fun StatesConfirmButton(
+    onConfirm: TriFunction,
+    label: String,
+    first: MutableState<Any?>,
+    second: MutableState<Any?>,
+    third: MutableState<Any?>,
+) {
+    TextButton(onClick = { onConfirm.invoke(first.value, second.value, third.value) }) {
+        Text(label)
     }
 }
