@@ -1,38 +1,21 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 9: the certificate-authority row's leading mark (SharedHelpers2.PeerItem): a spinner while
  * the row's check runs, else a dot coloured by the check's failure (none, pending, failed).
- * Kind 29: the key list's sort button, which opens its menu (sets the menu's expanded flag).
  */
-public final class StatusLambda implements Function2, ValueProducer {
+public final class StatusLambda implements Function2 {
     public final boolean checking;
     public final CertFailure failure;
-    public final MutableState expandedState;
     public final byte kind;
 
     public StatusLambda(boolean checking, CertFailure failure, byte kind) {
         this.checking = checking;
         this.failure = failure;
-        this.expandedState = null;
         this.kind = kind;
-    }
-
-    public StatusLambda(MutableState expandedState, byte kind) {
-        this.checking = false;
-        this.failure = null;
-        this.expandedState = expandedState;
-        this.kind = kind;
-    }
-
-    @Override
-    public Object invoke() {
-        this.expandedState.setValue(Boolean.TRUE);
-        return UnitHolder.INSTANCE;
     }
 
     @Override
