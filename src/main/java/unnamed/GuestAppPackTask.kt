@@ -6,7 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import sh.haven.core.local.ProotManager
 import sh.haven.core.local.proot.GuestAppPack
+import sh.haven.core.local.proot.PackageFamily
 import sh.haven.core.local.proot.buildPackInstallScript
 
 /**
@@ -30,18 +32,7 @@ class GuestAppPackTask(
         val proot = viewModel.localSessionManager.prootManager
         try {
             withContext(Dispatchers.IO) {
-                val distroId = proot.activeDistroId
-                val family = proot.installedDistro(distroId)?.family
-                    ?: throw IllegalStateException("the package family of $distroId is not known")
-                val packages = pack.packages[family]
-                    ?: throw IllegalStateException("${pack.label} has no packages for $family")
-                val process = proot.startCommandInProot(buildPackInstallScript(pack, packages, family))
-                // Read to the end before waitFor, so that the guest cannot stall on a full pipe.
-                val output = process.inputStream.bufferedReader().readText()
-                val code = process.waitFor()
-                if (code != 0) {
-                    throw IllegalStateException("install failed (exit $code): " + output.trim().lines().takeLast(3).joinToString("\n"))
-                }
+                proot.runFamilyInstall(pack.label, pack.packages) { packages, family -> buildPackInstallScript(pack, packages, family) }
                 if (!File(proot.activeRootfsDir, pack.verifyBinary).exists()) {
                     throw IllegalStateException("${pack.verifyBinary} missing after install")
                 }
@@ -56,5 +47,26 @@ class GuestAppPackTask(
         } catch (e: Exception) {
             viewModel.errorFlow.emit("Couldn't install ${pack.label}: ${e.message}")
         }
+    }
+}
+
+/**
+ * Runs in the active rootfs the install script that [script] builds from [packages]' list for the rootfs's package
+ * family, as the MCP tools' installs do. An unknown family, no packages for it or a failed exit throws.
+ */
+internal fun ProotManager.runFamilyInstall(
+    label: String,
+    packages: Map<PackageFamily, List<String>>,
+    script: (List<String>, PackageFamily) -> String,
+) {
+    val family = installedDistro(activeDistroId)?.family
+        ?: throw IllegalStateException("the package family of $activeDistroId is not known")
+    val selected = packages[family] ?: throw IllegalStateException("$label has no packages for $family")
+    val process = startCommandInProot(script(selected, family))
+    // Read to the end before waitFor, so that the guest cannot stall on a full pipe.
+    val output = process.inputStream.bufferedReader().readText()
+    val code = process.waitFor()
+    if (code != 0) {
+        throw IllegalStateException("install failed (exit $code): " + output.trim().lines().takeLast(3).joinToString("\n"))
     }
 }

@@ -54,16 +54,8 @@ class SessionCoroutineTask private constructor(
         val proot = model.localSessionManager.prootManager
         try {
             withContext(Dispatchers.IO) {
-                val distroId = proot.activeDistroId
-                val family = proot.installedDistro(distroId)?.family
-                    ?: throw IllegalStateException("the package family of $distroId is not known")
-                val packages = preset.packages[family]
-                    ?: throw IllegalStateException("${preset.label} has no packages for $family")
-                val process = proot.startCommandInProot(buildServicePresetInstallScript(preset, packages, family))
-                val output = process.inputStream.bufferedReader().readText()
-                val code = process.waitFor()
-                if (code != 0) {
-                    throw IllegalStateException("install failed (exit $code): " + output.trim().lines().takeLast(3).joinToString("\n"))
+                proot.runFamilyInstall(preset.label, preset.packages) { packages, family ->
+                    buildServicePresetInstallScript(preset, packages, family)
                 }
                 if (!preset.isBinaryPresent(proot.activeRootfsDir)) {
                     throw IllegalStateException("none of ${preset.verifyBinaries} found after install")

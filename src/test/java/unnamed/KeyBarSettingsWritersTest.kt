@@ -3,9 +3,10 @@ package unnamed
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import java.io.File
+import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -27,7 +28,9 @@ class KeyBarSettingsWritersTest {
     fun theKeyBarWritersStoreRowsCustomKeysAndTheCorner() = runBlocking {
         val context = RuntimeEnvironment.getApplication() as Context
         val file = File(context.filesDir, "datastore/key-bar-writers.preferences_pb")
-        val io = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        // Its own threads: the shared IO pool may still be busy with earlier tests' apps.
+        val threads = Executors.newFixedThreadPool(2).asCoroutineDispatcher()
+        val io = CoroutineScope(threads + SupervisorJob())
         val store = AppSettingsStore(context, PreferenceDataStoreFactory.create(scope = io) { file })
         val rows = ConfigHolder2(listOf(listOf(KeyItemEntry(KeyItem.ESC), ComposeContent("ls", "ls\n"))))
         val keys = listOf(ComposeContent("top", "top\n"))
@@ -43,6 +46,7 @@ class KeyBarSettingsWritersTest {
             assertEquals("TOP_START", store.load("terminalButtonCorner"))
         } finally {
             io.cancel()
+            threads.close()
         }
     }
 }
