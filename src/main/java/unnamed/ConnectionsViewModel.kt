@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -43,6 +44,10 @@ class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField val btSessions: BtSerialSessionManager? = null,
     /** The BLE serial sessions (start binding 51), the same way (DeviceConnectionCollector kind 1). */
     @JvmField val bleSessions: BleSessionManager? = null,
+    /** The Reticulum sessions (start binding 45); their profiles' statuses merge in [profileStatuses]. */
+    @JvmField val reticulumSessions: ConnectionRegistry? = null,
+    /** The guest (UML) sessions (start binding 60), the same way. */
+    @JvmField val guestSessions: ProxyRegistry? = null,
 ) : ViewModel() {
     /** The saved profiles, decrypted, in the DAO's order (sortOrder, then label). */
     @JvmField
@@ -130,21 +135,34 @@ class ConnectionsViewModel @JvmOverloads constructor(
 
     /**
      * Each profile's connection status, merged by the first commit's [ConnectionStateMerger] kind 0
-     * from the session managers' state maps: SSH ([liveClients]), mosh ([sessionManager]) and
-     * Eternal Terminal ([connectionIds]). The other managers it reads (Reticulum, Bluetooth serial,
-     * local proxies, the phase and LLM maps) are not handed to this view model in this version, so
-     * their sources merge as empty maps.
+     * from the session managers' state maps. The first array: SSH ([liveClients]), Reticulum
+     * ([reticulumSessions]), mosh ([sessionManager]) and Eternal Terminal ([connectionIds]). The
+     * second: SMB ([smbSessions], each entry as a [SessionState4] of its profile), Bluetooth serial
+     * ([btSessions]), BLE serial ([bleSessions], each as a [ProfileSessionState12]) and the guest
+     * sessions ([guestSessions]). A manager not handed in merges as an empty map; so do the phase
+     * map and the LLM sessions ([SessionState11]), which no manager of this version keeps.
      */
     @JvmField
     @Suppress("UNCHECKED_CAST")
     val profileStatuses: StateFlow<Map<String, ConnectionStatus>> = combine(
         combine(
             liveClients.sessions,
-            flowOf(emptyMap<String, SessionState>()),
+            reticulumSessions?.sessions ?: flowOf(emptyMap<String, SessionState>()),
             sessionManager.sessions,
             connectionIds.sessions as StateFlow<Map<String, SessionState3>>,
         ) { ssh, reticulum, mosh, et -> arrayOf<Map<*, *>>(ssh, reticulum, mosh, et) },
-        flowOf(arrayOf<Map<*, *>>(emptyMap<String, Any>(), emptyMap<String, Any>(), emptyMap<String, Any>(), emptyMap<String, Any>())),
+        combine(
+            (smbSessions.connectionsState as StateFlow<Map<String, ConnectionEntry>>).map { entries ->
+                entries.mapValues { (_, entry) -> SessionState4(entry.host, ConnectionState4.valueOf(entry.state.name)) }
+            },
+            btSessions?.sessionsState ?: flowOf(emptyMap<String, SessionSnapshot>()),
+            bleSessions?.sessionsState?.map { connections ->
+                connections.mapValues { (_, connection) ->
+                    ProfileSessionState12(connection.profileId, ConnectionState12.valueOf(connection.state.name))
+                }
+            } ?: flowOf(emptyMap<String, ProfileSessionState12>()),
+            guestSessions?.sessions ?: flowOf(emptyMap<String, ProxyEntry>()),
+        ) { smb, bt, ble, guests -> arrayOf<Map<*, *>>(smb, bt, ble, guests) },
         flowOf(emptyMap<String, SessionPhase>()),
         flowOf(emptyMap<String, SessionState11>()),
         ConnectionStateMerger(5, null, 0) as suspend (Array<Map<*, *>>, Array<Map<*, *>>, Map<String, SessionPhase>, Map<String, SessionState11>) -> Map<String, ConnectionStatus>,

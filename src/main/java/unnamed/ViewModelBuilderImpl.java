@@ -71,7 +71,9 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (SshIdentityRepository) app.sshIdentityRepositoryProvider.get(),
                 (ConnectionManager) app.connectionManagerProvider.get(),
                 (BtSerialSessionManager) app.btSerialSessionManagerProvider.get(),
-                (BleSessionManager) app.bleSessionManagerProvider.get()));
+                (BleSessionManager) app.bleSessionManagerProvider.get(),
+                (ConnectionRegistry) app.connectionRegistryProvider.get(),
+                (ProxyRegistry) app.proxyRegistryProvider.get()));
         viewModels.put(KeyManagerViewModel.class.getName(), () -> new KeyManagerViewModel(
                 (SshKeyRepository) app.sshKeyRepositoryProvider.get(),
                 (OidcSignInHelper) app.oidcSignInHelperProvider.get(),
