@@ -1,8 +1,9 @@
 package unnamed
 
 /**
- * Names [ConnectionStateMerger] kind 0 reads whose managers this version lacks (README "Round 47
- * (status)"): a profile's session on the merge's fifth and seventh sources, and a phase map's phase.
+ * Names [ConnectionStateMerger] kind 0 reads (README "Round 47 (status)", "Round 54 (status2)"): a
+ * profile's session on the merge's fifth and seventh sources (the connections view model hands the
+ * SMB entries and the BLE links as these), and a phase map's phase.
  */
 class SessionState4(@JvmField val profileId: String, @JvmField val status: ConnectionState4)
 
