@@ -81,4 +81,9 @@ public final class HavenUtils {
     public static String totpWithDefaults(String secret, HashAlgorithm algorithm, int digits, int period, int mask) {
         return totp(secret, System.currentTimeMillis(), algorithm, digits, period);
     }
+
+    /** The usbredir bulk reply under the name the bulk worker calls it by (UsbRedirProtocol.kt). */
+    public static byte[] encodeBulk(BulkPacket packet, int status, int length, byte[] data, int streamId, boolean ids64) {
+        return UsbRedirProtocolKt.encodeBulk(packet, status, length, data, streamId, ids64);
+    }
 }

@@ -29,6 +29,14 @@ public final class TypedWrapper implements HoverYoyo {
         this.context = context;
     }
 
+    /**
+     * One control transfer on the exported device (5 s timeout): the bytes read for an IN request,
+     * none for an OUT one, which sends data.
+     */
+    public final byte[] controlTransfer(byte[] data, int requestType, int request, int value, int index, int length) {
+        return ((UsbConnection) connection).controlTransfer((String) deviceName, requestType, request, value, index, data, length, 5000).data;
+    }
+
     /** Takes the code prompt off the screen; a failure to cancel is ignored. */
     public final void dismiss() {
         try {

@@ -12,14 +12,14 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class UsbBulkTransferTask implements Runnable {
     public final BulkPacket packet;
     public final boolean hasConnectionFuture;
-    public final FutureHolder connectionFuture;
+    public final TypedWrapper connectionFuture;
     public final ConcurrentHashMap.KeySetView inFlight;
     public final int timeout;
     public final boolean complete;
     public final Object writeLock;
     public final DataOutputStream out;
 
-    public UsbBulkTransferTask(final BulkPacket packet, final boolean hasConnectionFuture, final FutureHolder connectionFuture, final ConcurrentHashMap.KeySetView inFlight, final int timeout, final boolean complete, final Object writeLock, final DataOutputStream out) {
+    public UsbBulkTransferTask(final BulkPacket packet, final boolean hasConnectionFuture, final TypedWrapper connectionFuture, final ConcurrentHashMap.KeySetView inFlight, final int timeout, final boolean complete, final Object writeLock, final DataOutputStream out) {
         this.packet = packet;
         this.hasConnectionFuture = hasConnectionFuture;
         this.connectionFuture = connectionFuture;
@@ -34,7 +34,7 @@ public final class UsbBulkTransferTask implements Runnable {
     public final void run() {
         BulkPacket packet = this.packet;
         boolean hasConnectionFuture = this.hasConnectionFuture;
-        FutureHolder futureheld = this.connectionFuture;
+        TypedWrapper futureheld = this.connectionFuture;
         ConcurrentHashMap.KeySetView inflight = this.inFlight;
         int timeout = this.timeout;
         boolean complete = this.complete;
@@ -50,16 +50,16 @@ public final class UsbBulkTransferTask implements Runnable {
                 // interrupted.
                 if (!inflight.contains(packet.endpoint) && !Thread.currentThread().isInterrupted()) {
                     UsbConnection usb = (UsbConnection) futureheld.connection;
-                    String busId = (String) futureheld.busId;
+                    String busId = (String) futureheld.deviceName;
                     // A bus id with no open handle ends the loop with a null response, so nothing
                     // is written.
-                    if (usb.openHandles.containsKey(busId)) {
+                    if (usb.openDevices.containsKey(busId)) {
                         byte[] data;
                         try {
                             int id = packet.id;
                             byte[] emptyBytes = new byte[0];
                             int length = packet.length;
-                            data = ((UsbConnection) futureheld.connection).transfer(emptyBytes, (String) futureheld.busId, id, length, 250).bytes;
+                            data = ((UsbConnection) futureheld.connection).transfer(emptyBytes, (String) futureheld.deviceName, id, length, 250).data;
                         } catch (Exception unused) {
                             // A failed read is treated as "no data yet", so polling retries
                             // instead of reporting an error.
@@ -82,13 +82,13 @@ public final class UsbBulkTransferTask implements Runnable {
             int idB = packet.id;
             try {
                 int length = packet.length;
-                byte[] data = ((UsbConnection) futureheld.connection).transfer(srcDestB, (String) futureheld.busId, idB, length, 5000).bytes;
+                byte[] data = ((UsbConnection) futureheld.connection).transfer(srcDestB, (String) futureheld.deviceName, idB, length, 5000).data;
                 // A final packet's reply carries the received bytes and their count. Otherwise the
                 // reply has no payload and reports the number of bytes sent.
                 response = HavenUtils.encodeBulk(packet, 0, packet.isFinal() ? data.length : srcDestB.length, !packet.isFinal() ? new byte[0] : data, timeout, complete);
             } catch (Exception usbEx) {
                 long endpoint = packet.endpoint;
-                DelayKt2.checkRadix(16);
+                DelayHelper.checkRadix(16);
                 String epHex = Integer.toString(idB, 16);
                 String message = usbEx.getMessage();
                 Log.w("UsbRedirServer",

@@ -43,9 +43,9 @@ public final class InterruptPacket {
     @Override
     public int hashCode() {
         return Arrays.hashCode(this.data)
-                + HashCodes.combine(this.length,
-                        HashCodes.combine(this.status,
-                                HashCodes.combine(this.id, Long.hashCode(this.endpoint) * 31, 31), 31), 31);
+                + HashHelper.combine(this.length,
+                        HashHelper.combine(this.status,
+                                HashHelper.combine(this.id, Long.hashCode(this.endpoint) * 31, 31), 31), 31);
     }
 
     @Override
