@@ -32,8 +32,8 @@ import java.nio.ByteOrder
 class UsbRedirSessionTest {
     private val name = "/dev/bus/usb/001/003"
 
-    @Test
-    fun controlAndBulkPacketsGetTheirReplies() = runBlocking {
+    /** Exports the keypad and runs [client] on a usbredir session past the hellos (64-bit ids). */
+    private fun session(client: (next: () -> Triple<Int, Long, ByteBuffer>, send: (Int, Long, ByteArray) -> Unit, connection: UsbDeviceConnection) -> Unit) = runBlocking {
         val hid = UsbInterface(0, 0, "keys", UsbConstants.USB_CLASS_HID, 1, 1)
         hid.setEndpoints(arrayOf(UsbEndpoint(0x83, UsbConstants.USB_ENDPOINT_XFER_INT, 8, 10)))
         val data = UsbInterface(1, 0, "data", UsbConstants.USB_CLASS_CDC_DATA, 0, 0)
@@ -65,38 +65,61 @@ class UsbRedirSessionTest {
                 output.write(ByteBuffer.allocate(80).order(ByteOrder.LITTLE_ENDIAN)
                     .putInt(0).putInt(68).putInt(0).put("peer".toByteArray().copyOf(64)).putInt(0x32).array())
                 repeat(3) { next(16) }
-
-                // GET_DESCRIPTOR (configuration), 255 bytes: interface 0 is HID, so only it and its endpoint stay
-                send(100, 0x100000005L, byteArrayOf(0x80.toByte(), 6, 0x80.toByte(), 0, 0, 2, 0, 0, 0xff.toByte(), 0))
-                val (type, id, reply) = next(16)
-                assertEquals(100, type)
-                assertEquals(0x100000005L, id)
-                assertEquals(0, reply.get(3).toInt())
-                assertEquals(25, reply.getShort(8).toInt())
-                assertArrayEquals(byteArrayOf(9, 2, 25, 0, 1, 1, 0, 0x80.toByte(), 50, 9, 4, 0, 0, 1, 3, 1, 1, 0, 7, 5, 0x83.toByte(), 3, 8, 0, 10),
-                    reply.array().copyOfRange(10, reply.capacity()))
-
-                // a string descriptor the device refuses: stall, no data
-                send(100, 6, byteArrayOf(0x80.toByte(), 6, 0x80.toByte(), 0, 1, 3, 0x09, 0x04, 0xff.toByte(), 0))
-                val (_, failedId, failed) = next(16)
-                assertEquals(6L, failedId)
-                assertEquals(4, failed.get(3).toInt())
-                assertEquals(10, failed.capacity())
-
-                // bulk OUT on endpoint 0x02: the bytes reach the device, the reply reports their count
-                send(101, 7, byteArrayOf(0x02, 0, 3, 0, 0, 0, 0, 0) + "AT\r".toByteArray())
-                val (bulkType, bulkId, bulk) = next(16)
-                assertEquals(101, bulkType)
-                assertEquals(7L, bulkId)
-                assertEquals(0, bulk.get(1).toInt())
-                assertEquals(3, bulk.getShort(2).toInt())
-                val sent = ByteArray(3)
-                shadowOf(connection).readOutgoingData(sent)
-                assertArrayEquals("AT\r".toByteArray(), sent)
+                client({ next(16) }, { type, id, body -> send(type, id, body) }, connection)
             }
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun controlAndBulkPacketsGetTheirReplies() = session { next, send, connection ->
+        // GET_DESCRIPTOR (configuration), 255 bytes: interface 0 is HID, so only it and its endpoint stay
+        send(100, 0x100000005L, byteArrayOf(0x80.toByte(), 6, 0x80.toByte(), 0, 0, 2, 0, 0, 0xff.toByte(), 0))
+        val (type, id, reply) = next()
+        assertEquals(100, type)
+        assertEquals(0x100000005L, id)
+        assertEquals(0, reply.get(3).toInt())
+        assertEquals(25, reply.getShort(8).toInt())
+        assertArrayEquals(byteArrayOf(9, 2, 25, 0, 1, 1, 0, 0x80.toByte(), 50, 9, 4, 0, 0, 1, 3, 1, 1, 0, 7, 5, 0x83.toByte(), 3, 8, 0, 10),
+            reply.array().copyOfRange(10, reply.capacity()))
+
+        // a string descriptor the device refuses: stall, no data
+        send(100, 6, byteArrayOf(0x80.toByte(), 6, 0x80.toByte(), 0, 1, 3, 0x09, 0x04, 0xff.toByte(), 0))
+        val (_, failedId, failed) = next()
+        assertEquals(6L, failedId)
+        assertEquals(4, failed.get(3).toInt())
+        assertEquals(10, failed.capacity())
+
+        // bulk OUT on endpoint 0x02: the bytes reach the device, the reply reports their count
+        send(101, 7, byteArrayOf(0x02, 0, 3, 0, 0, 0, 0, 0) + "AT\r".toByteArray())
+        val (bulkType, bulkId, bulk) = next()
+        assertEquals(101, bulkType)
+        assertEquals(7L, bulkId)
+        assertEquals(0, bulk.get(1).toInt())
+        assertEquals(3, bulk.getShort(2).toInt())
+        val sent = ByteArray(3)
+        shadowOf(connection).readOutgoingData(sent)
+        assertArrayEquals("AT\r".toByteArray(), sent)
+    }
+
+    @Test
+    fun interruptReceivingSendsTheReportsReadFromTheInEndpoint() = session { next, send, _ ->
+        HidDescriptorShadow.reports.add(byteArrayOf(0, 0, 4, 0, 0, 0, 0, 0))
+        send(15, 8, byteArrayOf(0x83.toByte()))
+        val (statusType, statusId, status) = next()
+        assertEquals(17, statusType)
+        assertEquals(8L, statusId)
+        assertArrayEquals(byteArrayOf(0, 0x83.toByte()), status.array())
+        val (reportType, _, report) = next()
+        assertEquals(103, reportType)
+        assertEquals(0x83, report.get(0).toInt() and 0xff)
+        assertEquals(8, report.getShort(2).toInt())
+        assertArrayEquals(byteArrayOf(0, 0, 4, 0, 0, 0, 0, 0), report.array().copyOfRange(4, 12))
+        send(16, 9, byteArrayOf(0x83.toByte()))
+        val (stopType, stopId, _) = next()
+        assertEquals(17, stopType)
+        assertEquals(9L, stopId)
     }
 }
 
@@ -113,6 +136,19 @@ class HidDescriptorShadow : ShadowUsbDeviceConnection() {
 
     @Implementation
     fun getRawDescriptors(): ByteArray = raw
+
+    /** The interrupt IN endpoint 0x83 hands out one queued report per read; with none queued the read times out. */
+    @Implementation
+    override fun bulkTransfer(endpoint: UsbEndpoint, buffer: ByteArray?, length: Int, timeout: Int): Int {
+        if (endpoint.address != 0x83) return super.bulkTransfer(endpoint, buffer, length, timeout)
+        val report = reports.poll() ?: return -1.also { Thread.sleep(20) }
+        report.copyInto(buffer!!)
+        return report.size
+    }
+
+    companion object {
+        @JvmField val reports = java.util.concurrent.ConcurrentLinkedQueue<ByteArray>()
+    }
 
     @Implementation
     override fun controlTransfer(requestType: Int, request: Int, value: Int, index: Int, buffer: ByteArray?, length: Int, timeout: Int): Int {
