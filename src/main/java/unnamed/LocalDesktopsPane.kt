@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -33,7 +34,9 @@ import androidx.compose.ui.unit.dp
  * state and, for a stopped one, a Start button (the default kind, `ServiceCommandCoroutine` 1); the service presets not
  * added yet, each with an Install button (kind 27, `SessionCoroutineTask` 3); the app packs (the catalogue's and the
  * imported recipes'), each with an Install pack button (kind 22, `GuestAppPackTask` 2) and, for an imported one, a
- * Remove (kind 28, the imported recipe removed); the last start's error and the view model's last message.
+ * Remove (kind 28, the imported recipe removed); the saved app windows, each with a Launch (kind 18, `AppWindowTask`
+ * 0) and an Edit (kind 19: the app-window editor's draft, shown below them and saved through `MessageSubmitter`); the
+ * last start's error and the view model's last message.
  */
 object LocalDesktopsPane {
     /** The page's action that starts a guest service: `SessionActionHandler`'s default kind (any byte past 28). */
@@ -125,8 +128,41 @@ object LocalDesktopsPane {
                     }
                 }
             }
+            val windows by model.desktopSessionRepository.preferences.savedDesktops.collectAsState(AppWindowDefs.EMPTY)
+            if (windows.items.isNotEmpty()) Text("App windows", style = MaterialTheme.typography.titleMedium)
+            windows.items.forEach { window ->
+                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(window.label, Modifier.weight(1f))
+                    Button(onClick = { SessionActionHandler(model, 18).invoke(window) }) { Text("Launch") }
+                    TextButton(onClick = { SessionActionHandler(model, 19).invoke(window) }) { Text("Edit") }
+                }
+            }
+            model.appWindowDraftFlow.collectAsState().value?.let { AppWindowEditor(model, it) }
             launchError?.let { Text(it.toString(), color = MaterialTheme.colorScheme.error) }
             message?.let { Text(it) }
+        }
+    }
+
+    /**
+     * The app-window editor over [draft] (`DesktopViewModel.appWindowDraftFlow`, set by kind 19): its label and
+     * command, saved through the first commit's save, `MessageSubmitter` (the other fields as the draft holds them: a
+     * custom resolution when the draft's is one), or closed unsaved.
+     */
+    @Composable
+    private fun AppWindowEditor(model: DesktopViewModel, draft: AppWindowDraft) {
+        var label by remember(draft) { mutableStateOf(draft.label) }
+        var command by remember(draft) { mutableStateOf(draft.command) }
+        Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+            Text("Edit app window", style = MaterialTheme.typography.titleMedium)
+            OutlinedTextField(label, { label = it }, Modifier.fillMaxWidth(), label = { Text("Label") })
+            OutlinedTextField(command, { command = it }, Modifier.fillMaxWidth(), label = { Text("Command") })
+            Row {
+                Button(onClick = {
+                    val resolution = if (draft.customMode) draft.customRes else draft.resToken
+                    MessageSubmitter(draft, model).apply(label, command, draft.fullscreen, resolution, draft.scale, draft.runAsRoot)
+                }) { Text("Save") }
+                TextButton(onClick = { model.appWindowDraftFlow.value = null }) { Text("Cancel") }
+            }
         }
     }
 }

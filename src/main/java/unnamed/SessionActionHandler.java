@@ -11,9 +11,10 @@ import sh.haven.core.local.proot.MirrorRegion;
 /**
  * Runs one view-model action chosen by the action byte. Each branch casts its argument to its own
  * type, so the byte fixes what invoke accepts; any other type throws ClassCastException.
- * This partial holds kinds 1, 3, 8, 11, 13, 17, 22 (an app pack installed), 23, 24, 27 (a guest service preset
- * installed), 28 and the default (a guest service started); the local desktops page, `LocalDesktopsPane`, runs 8, 11,
- * 13, 22, 27, 28 and the default; the whole waits in src/unbuilt.
+ * This partial holds kinds 1, 3, 8, 11, 13, 17, 18 (a saved app window launched), 19 (a saved app window opened in
+ * the app-window editor), 22 (an app pack installed), 23, 24, 27 (a guest service preset installed), 28 and the
+ * default (a guest service started); the local desktops page, `LocalDesktopsPane`, runs 8, 11, 13, 18, 19, 22, 27, 28
+ * and the default; the whole waits in src/unbuilt.
  */
 public final class SessionActionHandler implements ResultCallback3 {
     public final byte action;
@@ -87,6 +88,47 @@ public final class SessionActionHandler implements ResultCallback3 {
 
                 return unit;
             }
+            case 18: {
+                AppWindowDef appWindowDef = (AppWindowDef) obj;
+                appWindowDef.getClass();
+
+                LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
+                DispatcherProvider dispatchers = DispatcherProviders.instance;
+                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new AppWindowTask(desktopViewModel, appWindowDef, null, (byte) 0), 2);
+
+                return unit;
+            }
+            case 19: {
+                AppWindowDef appWindowDef = (AppWindowDef) obj;
+                appWindowDef.getClass();
+
+                String resolutionValue = appWindowDef.resolution;
+
+                // a resolution outside the preset list is edited as a custom one
+                boolean isCustomResolution = !(resolutionValue == null || CollectionUtils.contains((Iterable) DeviceSettingsScreens.resolutionPresets, resolutionValue));
+
+                // The draft's fields in its constructor's order: label, command, fullscreen, run as root.
+                String id = appWindowDef.id;
+                String label = appWindowDef.label;
+                String command = appWindowDef.command;
+                boolean fullscreen = appWindowDef.fullscreen;
+                boolean runAsRoot = appWindowDef.runAsRoot;
+
+                // A preset or null value stays in resolution with an empty custom string. Any
+                // other value moves to customResolution and resolution becomes null.
+                String resolution = isCustomResolution ? null : resolutionValue;
+
+                String customResolution = isCustomResolution ? resolutionValue : "";
+
+                AppWindowDraft draft = new AppWindowDraft(id, label, command, fullscreen, runAsRoot, resolution, isCustomResolution, customResolution, appWindowDef.scale);
+
+                ValueStateFlow editableFlow = desktopViewModel.appWindowDraftFlow;
+                editableFlow.getClass();
+
+                editableFlow.updateState(null, draft);
+
+                return unit;
+            }
             case 22: {
                 GuestAppPack guestAppPack = (GuestAppPack) obj;
                 guestAppPack.getClass();
@@ -135,7 +177,7 @@ public final class SessionActionHandler implements ResultCallback3 {
                 return unit;
             }
             case 0: case 2: case 4: case 5: case 6: case 7: case 9: case 10: case 12: case 14: case 15: case 16:
-            case 18: case 19: case 20: case 21: case 25: case 26:
+            case 20: case 21: case 25: case 26:
                 // These kinds wait in src/unbuilt (README "Round 48 (proot2)", "Round 51 (sact)"): their tasks and
                 // view-model members are defined nowhere.
                 throw new IllegalStateException("SessionActionHandler kind " + b + " is not in the build");

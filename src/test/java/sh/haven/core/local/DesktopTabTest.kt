@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.time.Duration
@@ -31,6 +32,7 @@ import unnamed.MacroPresetContentTest
 import unnamed.ServiceState3
 import unnamed.VncConfig
 import unnamed.removeSession
+import unnamed.settings
 
 /**
  * The main window's Desktop page, with no remote-desktop tab open, lists the installed busybox
@@ -39,8 +41,10 @@ import unnamed.removeSession
  * desktop runs and a VNC tab opens on its loopback port; without one the start's error is shown.
  * A tap on another installed rootfs makes it the active one, its Delete removes it; a guest service's
  * Start runs it in the rootfs; a service preset's install that fails says why; an imported app pack installs with the
- * rootfs's package manager (a stand-in `apk`) and its app window is saved, and its Remove drops the imported recipe.
- * All go through the page's actions, `SessionActionHandler` kinds 13, 8, 11, 22, 27, 28 and the default.
+ * rootfs's package manager (a stand-in `apk`) and its app window is saved, and its Remove drops the imported recipe;
+ * a saved app window's Launch runs it in its own output (stand-ins of sway and wayvnc), its Edit opens the editor,
+ * whose Save keeps what it did not change. All go through the page's actions, `SessionActionHandler` kinds 13, 8, 11,
+ * 18, 19, 22, 27, 28 and the default.
  */
 @RunWith(RobolectricTestRunner::class)
 class DesktopTabTest {
@@ -148,6 +152,47 @@ class DesktopTabTest {
             assertNotNull(await(activity) { texts(it) == listOf("Removed imported recipe ''") })
             assertNull(await(activity, tries = 20) { texts(it) == listOf("Install pack") })
             assertNull(model.localSessionManager.guestRecipeRepository.findPackById(""))
+        }
+    }
+
+    @Test
+    fun launchingASavedAppWindowRunsItInItsOwnOutput() {
+        withDesktopPage({ rootfs ->
+            // The cage runtime's stand-ins: sway serves the port its config gives wayvnc.
+            File(rootfs, "usr/bin").mkdirs()
+            File(rootfs, "usr/bin/wayvnc").writeText("")
+            File(rootfs, "usr/bin/sway").writeText(
+                "#!/bin/sh\nport=\$(/bin/busybox sed -n 's/^exec wayvnc 127.0.0.1 //p' \"\$2\")\n" +
+                    "exec /bin/busybox httpd -f -p \"127.0.0.1:\$port\" -h /tmp\n",
+            )
+            File(rootfs, "usr/bin/sway").setExecutable(true)
+        }) { activity, model ->
+            runBlocking { model.settings.addAppWindow("Clock", "clock", false, null, null, false) }
+            try {
+                click(activity, "Launch")
+                val session = awaitValue { model.desktopSessionRepository.repository.appSessions.values.singleOrNull() }
+                assertEquals("Clock", session.label)
+                assertEquals(1, model.desktopManager.appWindows.size)
+            } finally {
+                model.desktopManager.appWindows.values.forEach { w -> w.process.toHandle().descendants().forEach { it.destroy() }; w.process.destroy() }
+            }
+        }
+    }
+
+    @Test
+    fun editingASavedAppWindowKeepsItsCustomResolution() {
+        withDesktopPage({}) { activity, model ->
+            val settings = model.settings
+            runBlocking { settings.addAppWindow("Clock", "clock", false, "1600x900", null, false) }
+            click(activity, "Edit")
+            val draft = awaitValue { model.appWindowDraftFlow.value }
+            assertEquals(listOf<Any?>(true, "1600x900", null), listOf(draft.customMode, draft.customRes, draft.resToken))
+            await(activity) { SemanticsActions.SetText in it.config && "Label" in texts(it) }!!
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Wall clock"))
+            click(activity, "Save")
+            val saved = awaitValue { runBlocking { settings.savedDesktops.first() }.items.singleOrNull { it.label == "Wall clock" } }
+            assertEquals(listOf("clock", "1600x900"), listOf(saved.command, saved.resolution))
+            assertNull(model.appWindowDraftFlow.value)
         }
     }
 
