@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -55,7 +57,8 @@ object LocalDesktopsPane {
         // The rootfs list is read from the disk: a deletion recomposes the pane so that it is read again.
         var deletions by remember { mutableIntStateOf(0) }
         val installed = deletions.let { proot.installedDistros }
-        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        // Scrolled: the lists can run past the screen's height.
+        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
             if (installed.isEmpty()) {
                 Text("No rootfs installed")
                 return@Column

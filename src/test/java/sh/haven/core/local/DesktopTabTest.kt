@@ -169,10 +169,9 @@ class DesktopTabTest {
         }) { activity, model ->
             runBlocking { model.settings.addAppWindow("Clock", "clock", false, null, null, false) }
             try {
-                click(activity, "Launch")
-                val session = awaitValue { model.desktopSessionRepository.repository.appSessions.values.singleOrNull() }
-                assertEquals("Clock", session.label)
-                assertEquals(1, model.desktopManager.appWindows.size)
+                clickBeside(activity, "Clock", "Launch")
+                val session = awaitValue { model.desktopSessionRepository.repository.appSessions.values.firstOrNull { it.label == "Clock" } }
+                assertEquals(true, model.desktopManager.appWindows[session.sessionId]?.process?.isAlive)
             } finally {
                 model.desktopManager.appWindows.values.forEach { w -> w.process.toHandle().descendants().forEach { it.destroy() }; w.process.destroy() }
             }
@@ -183,8 +182,8 @@ class DesktopTabTest {
     fun editingASavedAppWindowKeepsItsCustomResolution() {
         withDesktopPage({}) { activity, model ->
             val settings = model.settings
-            runBlocking { settings.addAppWindow("Clock", "clock", false, "1600x900", null, false) }
-            click(activity, "Edit")
+            runBlocking { settings.addAppWindow("Desk clock", "clock", false, "1600x900", null, false) }
+            clickBeside(activity, "Desk clock", "Edit")
             val draft = awaitValue { model.appWindowDraftFlow.value }
             assertEquals(listOf<Any?>(true, "1600x900", null), listOf(draft.customMode, draft.customRes, draft.resToken))
             await(activity) { SemanticsActions.SetText in it.config && "Label" in texts(it) }!!
@@ -243,6 +242,15 @@ class DesktopTabTest {
 
     private fun click(activity: MainActivity, text: String) {
         await(activity) { SemanticsActions.OnClick in it.config && texts(it) == listOf(text) }!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Clicks the [text] button on the row of [label] (the saved settings outlive a test: other rows may be listed). */
+    private fun clickBeside(activity: MainActivity, label: String, text: String) {
+        // Unclipped positions: the rows may lie past the screen's height (boundsInRoot clips them to its edge).
+        val row = await(activity) { texts(it) == listOf(label) }!!.let { it.positionInRoot.y..(it.positionInRoot.y + it.size.height) }
+        await(activity) { SemanticsActions.OnClick in it.config && texts(it) == listOf(text) && it.positionInRoot.y + it.size.height / 2 in row }!!
             .config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }
