@@ -179,6 +179,15 @@ class DesktopTabTest {
     }
 
     @Test
+    fun anAppWindowWithoutTheCageRuntimeSaysWhy() {
+        withDesktopPage({}) { activity, model ->
+            runBlocking { model.settings.addAppWindow("Viewer", "viewer", false, null, null, false) }
+            clickBeside(activity, "Viewer", "Launch")
+            assertNotNull(await(activity) { texts(it) == listOf("Couldn't install the cage runtime (sway/wayvnc) for Viewer") })
+        }
+    }
+
+    @Test
     fun editingASavedAppWindowKeepsItsCustomResolution() {
         withDesktopPage({}) { activity, model ->
             val settings = model.settings
