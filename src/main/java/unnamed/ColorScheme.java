@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -44,4 +46,19 @@ public final class ColorScheme {
     public static final Function2 mouseEventTitle = KeySheetLabels.pasteTotp, mouseEventSupporting = null, mouseEventTrailing = null;
     public static final Function2 clipboardTitle = KeySheetLabels.newAgeIdentity, clipboardSupporting = null, clipboardTrailing = null;
     public static final Function2 focusTitle = KeySheetLabels.newSshIdentity, focusSupporting = null, focusTrailing = null;
+
+    /**
+     * The keys screen's button contents (ThemedContentRenderer kinds 1-10): an identity row's delete
+     * icon (kinds 1 and 10) and the dialogs' dismiss label (kinds 2-9).
+     */
+    public static final ComposableLambda primaryLambda = ComposableLambdaKt.composableLambdaInstance(-1046500101, false, KeyScreenSlots.deleteButton);
+    public static final ComposableLambda surfaceLambda = ComposableLambdaKt.composableLambdaInstance(-1046500102, false, KeyScreenSlots.cancel);
+    public static final ComposableLambda errorLambda = ComposableLambdaKt.composableLambdaInstance(-1046500103, false, KeyScreenSlots.cancel);
+    public static final ComposableLambda onSurfaceLambda = ComposableLambdaKt.composableLambdaInstance(-1046500104, false, KeyScreenSlots.cancel);
+    public static final ComposableLambda containerLambda = ComposableLambdaKt.composableLambdaInstance(-1046500105, false, KeyScreenSlots.cancel);
+    public static final ComposableLambda outlineLambda = ComposableLambdaKt.composableLambdaInstance(-1046500106, false, KeyScreenSlots.cancel);
+    public static final ComposableLambda secondaryLambda = ComposableLambdaKt.composableLambdaInstance(-1046500107, false, KeyScreenSlots.cancel);
+    public static final ComposableLambda tertiaryLambda = ComposableLambdaKt.composableLambdaInstance(-1046500108, false, KeyScreenSlots.cancel);
+    public static final ComposableLambda scrimLambda = ComposableLambdaKt.composableLambdaInstance(-1046500109, false, KeyScreenSlots.cancel);
+    public static final ComposableLambda backgroundLambda = ComposableLambdaKt.composableLambdaInstance(-1046500110, false, KeyScreenSlots.deleteButton);
 }

@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function2;
  * ConnectionScreenKt.groupHeader builds). The waiting ComposeBlockLambda2.java holds the class's
  * kinds 0 to 28 of the three-value form (its kind 0 is another body, an image preview); they join
  * this one when they come in. Kind 24 of the three-value form is in: the key screens' text dialog
- * content (title, subtitle, the text state), KeyDialogFieldsKt.TitledTextField.
+ * content (title, subtitle, the text state), KeyDialogFieldsKt.TitledTextField. Kind 25 of the
+ * restart form: the keys screen's restart of a TOTP secret's row (KeyScreensKt.FingerprintRow).
  */
 public final class ComposeBlockLambda2 implements Function2 {
     public final byte kind;
@@ -32,9 +33,22 @@ public final class ComposeBlockLambda2 implements Function2 {
         this.third = third;
     }
 
+    /** The restart form: the changed flags are not kept. */
+    public ComposeBlockLambda2(Object first, Object second, Object third, int unused, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
+        if (this.kind == 25) {
+            KeyScreensKt.FingerprintRow((TotpEntry) this.first, (ValueProducer) this.second, (ValueProducer) this.third, composer,
+                    ComposeFlags.updateChangedFlags(1));
+            return Unit.INSTANCE;
+        }
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (this.kind == 24) {

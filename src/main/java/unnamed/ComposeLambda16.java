@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -7,6 +8,8 @@ import kotlin.jvm.functions.Function2;
  * in the build is here; the first commit's whole class waits in src/unbuilt.
  * Body 16: the answer (allow, remember) to a pending question held in a LoadingStateHolder (arg0)
  * completes the question's deferred (arg1).
+ * Bodies 21 and 26: the keys screen's restarts of an age identity's row (KeyScreensKt.InfoDialog) and
+ * of a password's row (KeyScreensKt.DetailCard).
  */
 public final class ComposeLambda16 implements Function2 {
     public final byte $id;
@@ -19,8 +22,35 @@ public final class ComposeLambda16 implements Function2 {
         this.arg1 = second;
     }
 
+    /**
+     * The flags argument is ignored.
+     */
+    public ComposeLambda16(byte id, int flags, Object first, Object second) {
+        this.$id = id;
+        this.arg0 = first;
+        this.arg1 = second;
+    }
+
     @Override
     public Object invoke(Object first, Object second) {
+        switch (this.$id) {
+            case 21: {
+                AgeIdentity identity = (AgeIdentity) this.arg0;
+                ValueProducer producer = (ValueProducer) this.arg1;
+                Composer composer = (Composer) first;
+                KeyScreensKt.InfoDialog(identity, producer, composer, ComposeFlags.updateChangedFlags(1));
+                return UnitHolder.INSTANCE;
+            }
+            case 26: {
+                PasswordEntry passwordEntry = (PasswordEntry) this.arg0;
+                ValueProducer producer = (ValueProducer) this.arg1;
+                Composer composer = (Composer) first;
+                KeyScreensKt.DetailCard(passwordEntry, producer, composer, ComposeFlags.updateChangedFlags(1));
+                return UnitHolder.INSTANCE;
+            }
+            default:
+                break;
+        }
         LoadingStateHolder holder = (LoadingStateHolder) this.arg0;
         FailableDeferred deferred = (FailableDeferred) this.arg1;
         Boolean result = (Boolean) first;

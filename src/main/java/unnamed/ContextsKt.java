@@ -77,4 +77,10 @@ public final class ContextsKt {
                 onComposeController, onMessage, gestures, scale, onLongPress, onPaste, gestureConfig, vibrate, onScrollController,
                 onGestureInjector, selectionVisible, cursorOnPress, composer, changed, 0, 0, 0);
     }
+
+    /** material3's TextButton under the name the keys screen's dialog buttons call it by (ContextUtils.secondaryButton). */
+    public static void Surface(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+            ButtonElevation elevation, Function3 content, Composer composer, int changed, int defaults) {
+        ContextUtils.secondaryButton(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, defaults);
+    }
 }

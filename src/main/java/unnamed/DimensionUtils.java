@@ -3,6 +3,11 @@ package unnamed;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.material3.IconButtonColors;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Size modifiers under the names the callers use. Dp values come in as raw floats.
@@ -135,5 +140,11 @@ public final class DimensionUtils {
 
     public static Modifier padding(Modifier modifier, float all) {
         return ComposeBridges.paddingModifier(modifier, all);
+    }
+
+    /** material3's IconButton under the name the keys screen's row buttons call it by (ArrayUtils.IconButton). */
+    public static void Icon(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors,
+            MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int mask) {
+        ArrayUtils.IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, mask);
     }
 }

@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -253,4 +255,23 @@ class KeyManagerViewModel(
     @JvmField val J: StateFlow<FidoPrompt?> = settings.promptState
     /** The key whose comment the comment editor edits; null while the editor is closed. */
     @JvmField val E = MutableStateFlow<PublicKeyInfo?>(null)
+    // The flows the screen hands its list content (MainContent) alone, in the order that content
+    // takes them: the keys' order, the toggled sections, the vault's lists and the rows' flags.
+    /** The SSH keys' order (the sort menu's pick; the key rows follow it). */
+    @JvmField val p: StateFlow<OrderMode> = keyOrder
+    /** The vault list's toggled sections by name ("ssh" collapses the keys, "drive" the drive keys' section). */
+    @JvmField val r: StateFlow<Set<String>> = snapshotFlow { hiddenSections.value }
+        .stateIn(viewModelScope, sharingPolicy(), emptySet())
+    /** The passwords section. */
+    @JvmField val w: StateFlow<List<PasswordEntry>> = passwords
+    /** The TOTP secrets section. */
+    @JvmField val T = secrets
+    /** The age identities section. */
+    @JvmField val n = ageIdentities
+    /** The SSH identities section. */
+    @JvmField val o = sshIdentities
+    /** Each key's passphrase flag by key id: a key with a stored passphrase offers Forget passphrase. */
+    @JvmField val t: StateFlow<Map<String, Boolean>> = keys
+        .map { list -> list.associate { it.id to (it.passphraseEncrypted != null) } }
+        .stateIn(viewModelScope, sharingPolicy(), emptyMap())
 }

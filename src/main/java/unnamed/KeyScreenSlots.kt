@@ -40,4 +40,12 @@ object KeyScreenSlots {
 
     @JvmField
     val diskIcon: @Composable () -> Unit = { Icon(ViewUtilsKt.getStorageIcon(), null) }
+
+    /** A dialog's dismiss button's label (ThemedContentRenderer kinds 2-9). */
+    @JvmField
+    val cancel: @Composable RowScope.() -> Unit = { Text("Cancel") }
+
+    /** An identity row's delete button (ThemedContentRenderer kinds 1 and 10). */
+    @JvmField
+    val deleteButton: @Composable () -> Unit = { Icon(deleteIcon(), "Delete") }
 }

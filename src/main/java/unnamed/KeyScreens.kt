@@ -182,7 +182,6 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     val selectedIds = remember { mutableStateOf<Set<String>?>(null) }
     // The selected keys put up for removal by the selection bar's Remove (its confirmation shows).
     val removalIds = remember { mutableStateOf<Set<String>?>(null) }
-    val keyOrder by model.keyOrder.collectAsState()
     val itemsSheet = remember { mutableStateOf(false) }
     // The dialogs the add sheet's rows open (the first commit's MainScreen states): the new age
     // identity's name, the security-key choice (ActionButtons) and its PIN dialog
@@ -230,26 +229,13 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     LaunchedEffect(pickerRequest, pickerLauncher) {
         (ClientHandler(pickerRequestState, pickerLauncher, null, 0.toByte()) as suspend CoroutineScope.() -> Any?).invoke(this)
     }
-    // The identities sections (the first commit's MainScreen reads them beside the keys).
-    val ageIdentities by model.ageIdentities.collectAsState(initial = emptyList())
-    val sshIdentities by model.sshIdentities.collectAsState(initial = emptyList())
-    // The saved TOTP secrets (the first commit's vault list shows them before the age identities).
-    val totpSecrets by model.secrets.collectAsState(initial = emptyList())
-    // The saved passwords (the first commit's vault list shows them after the keys, before TOTP).
-    val passwords by model.passwords.collectAsState()
     // The step-CA authorities, from the CaDiscoveryRepository view model MainScreen looks up beside
     // the key manager.
     val caRepository = viewModel<CaDiscoveryRepository>()
     // The vault list's collapsed sections by name (VaultSectionsContent's hidden-sections state).
     val hiddenSections = model.hiddenSections
-    val row = remember(model) {
-        // The rows' passphrase flags by key id: a key with a stored passphrase offers Forget passphrase.
-        VncSessionEffects(context, model, ValueHolder5 { emptyMap<String, Any>() },
-            ValueHolder5 { keysState.value.associate { it.id to (it.passphraseEncrypted != null) } },
-            menuKeyId, renameTarget, sessionFlag, selectedIds)
-    }
-    // The key row as the lists' item content (the first commit hands it to the vault list).
-    val keyRowContent = ComposableLambdas.remember(-1745562046, row, currentComposer)
+    // The rows' vault entries by key id (their protection badges): none handed to the rows yet.
+    val keyEntries = remember { mutableStateOf(emptyMap<String, PasswordEntry>()) }
     // The view model's messages (errorState: an export written, a certificate imported) and its
     // failures (selectedState: an import or export that failed) show in the snackbar and are cleared
     // once shown, through the first commit's two ClearStateCoroutine effects (variants 1 and 0).
@@ -274,27 +260,20 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
             ExtendedFloatingActionButton(onClick = { itemsSheet.value = true }) { Text("Add") }
         },
     ) { padding ->
-        // The first commit's vault list (VaultSectionsContent) builds the sections: the step-CA
-        // section, the empty state when there is nothing else to show, the SSH keys (their header,
-        // ScaffoldContentLambda classId 1, and the rows in the picked order through
-        // ComposableContentLambda tag 3, which may move in manual order), the drive keys (the
-        // keys labelled "USB drive VM (ephemeral)", under their own header), the passwords, the
-        // TOTP secrets, the age identities and the SSH identities, each under its header only when
-        // it has rows (a collapsed section, its name in hiddenSections, keeps its header only),
-        // and the footer spacer.
+        // The first commit's scaffold content (MainContent) lays out the vault list (VaultSectionsContent):
+        // the step-CA section, the empty state when there is nothing else to show, the SSH keys in the
+        // picked order, the drive keys (the keys labelled "USB drive VM (ephemeral)", under their own
+        // header), the passwords, the TOTP secrets, the age identities and the SSH identities, each
+        // under its header only when it has rows (a collapsed section keeps its header only).
         val (driveKeys, regularKeys) = keys.partition { it.label == "USB drive VM (ephemeral)" }
-        val orderedKeys = keyOrder.sort(regularKeys)
         val hidden = hiddenSections.value
-        val nothingStored = keys.isEmpty() && passwords.isEmpty() && totpSecrets.isEmpty() && ageIdentities.isEmpty() && sshIdentities.isEmpty()
-        // collectAsState's state is the MutableState the list reads (its produceState's own).
-        @Suppress("UNCHECKED_CAST")
-        val keysMutable = keysState as MutableState<List<SshKeyEntity>>
-        LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-            VaultSectionsContent(nothingStored, "ssh" !in hidden, orderedKeys, driveKeys, "drive" !in hidden, caRepository,
-                model, hiddenSections, keysMutable, selectedIds, removalIds, ValueHolder5 { keyOrder }, keyRowContent,
-                ValueHolder5 { passwords }, shownEntry, ValueHolder5 { totpSecrets }, totpRename,
-                ValueHolder5 { ageIdentities }, ValueHolder5 { sshIdentities }, identityEditor).invoke(this)
-        }
+        MainContent(model, caRepository, hiddenSections, keysState as MutableState<*>, regularKeys, "ssh" !in hidden,
+            model.p.collectAsState() as MutableState<*>, driveKeys, "drive" !in hidden,
+            model.w.collectAsState() as MutableState<*>, model.T.collectAsState() as MutableState<*>,
+            model.n.collectAsState() as MutableState<*>, model.o.collectAsState() as MutableState<*>,
+            caRepository.c.collectAsState() as MutableState<*>, model.y.collectAsState() as MutableState<*>, context,
+            keyEntries, model.t.collectAsState() as MutableState<*>, menuKeyId, renameTarget, sessionFlag, selectedIds,
+            removalIds, shownEntry, totpRename, identityEditor).invoke(padding, currentComposer, 0)
     }
     if (itemsSheet.value) {
         // The add sheet's rows, as the first commit's MainScreen hands them to ItemsScreen: each row
