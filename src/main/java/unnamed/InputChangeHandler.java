@@ -1,15 +1,25 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * The three-argument constructor always selects the default branch (id 2).
+ * The (callback, text state, label) form is the keys screen's confirmation dialog's confirm button
+ * (composable: KeyConfirmPartsKt.ConfirmDialogButton). Kotlin's casts to a function type check the
+ * arity, which getArity names for each form (1 for the callback, 2 for the button).
  */
-public final class InputChangeHandler implements ResultCallback3 {
+public final class InputChangeHandler implements ResultCallback3, Function2, FunctionBase {
     public final byte id;
     public final KeyManagerViewModel scope;
     public final SshKey query;
     public final MutableState field;
+    /** The button form's callback, text state and label. */
+    public ResultCallback3 onConfirm;
+    public MutableState textState;
+    public String label;
 
     public InputChangeHandler(SshKey rq, KeyManagerViewModel l, MutableState r) {
         this.id = 2;
@@ -71,5 +81,32 @@ public final class InputChangeHandler implements ResultCallback3 {
         this.scope = l;
         this.query = rq;
         this.field = r;
+    }
+
+    public InputChangeHandler(ResultCallback3 onConfirm, MutableState textState, String label) {
+        this.id = 3;
+        this.scope = null;
+        this.query = null;
+        this.field = null;
+        this.onConfirm = onConfirm;
+        this.textState = textState;
+        this.label = label;
+    }
+
+    @Override
+    public int getArity() {
+        return this.id == 3 ? 2 : 1;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            KeyConfirmPartsKt.ConfirmDialogButton(this.onConfirm, this.textState, this.label, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitHolder.INSTANCE;
     }
 }

@@ -5,14 +5,16 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * ComposeUiNode's node constructor (the layout node an inlined layout creates) under the factory
- * names the callers declare.
+ * names the callers declare (the keys screen declares it an ActionRunnerLambda, the merged no-argument
+ * action class it is one kind of).
  */
-public final class UiNodeFactory implements NodeFactory, NodeConstructor, LayoutNodeFactory, RestartKey {
+public final class UiNodeFactory extends ActionRunnerLambda implements NodeFactory, NodeConstructor, LayoutNodeFactory, RestartKey {
     public static final UiNodeFactory INSTANCE = new UiNodeFactory(ComposeUiNode.Companion.getConstructor());
 
     private final Function0 target;
 
     private UiNodeFactory(Function0 target) {
+        super((byte) -1);
         this.target = target;
     }
 
