@@ -225,4 +225,14 @@ public final class AndroidHelpers {
     public static ImageVector getContentCopyIcon() {
         return SettingsIcons.contentCopy();
     }
+
+    /** Kotlin's buildList: its builder (createListBuilder). */
+    public static ArgList r() {
+        return new ArgList();
+    }
+
+    /** Kotlin's buildList: the built list (ListBuilder.build), the builder's own list. */
+    public static ArgList n(ArgList builder) {
+        return builder;
+    }
 }

@@ -426,16 +426,14 @@ private fun NewKeyDialog(model: KeyManagerViewModel, open: MutableState<Boolean>
 /** The rename dialog a row's Rename opens: Save stores the name through InputChangeHandler kind 1. */
 @Composable
 private fun RenameKeyDialog(model: KeyManagerViewModel, key: SshKey, target: MutableState<Any?>) {
-    var name by remember(key.id) { mutableStateOf(key.label) }
+    val name = remember(key.id) { mutableStateOf<Any?>(key.label) }
+    val rename = remember(model, key) { InputChangeHandler(model, key, target, 1.toByte()) }
     AlertDialog(
         onDismissRequest = { target.value = null },
         title = { Text("Rename key") },
-        text = { OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true) },
-        confirmButton = {
-            TextButton(onClick = { InputChangeHandler(model, key, target, 1.toByte()).invoke(name) }, enabled = name.isNotBlank()) {
-                Text("Save")
-            }
-        },
+        text = { OutlinedTextField(name.value as String, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true) },
+        // The first commit's rename dialog's (ErrorText's) confirm button (RenderHelper kind 4).
+        confirmButton = { RenameConfirmButton(rename, name) },
         dismissButton = { TextButton(onClick = { target.value = null }) { Text("Cancel") } },
     )
 }
@@ -478,12 +476,7 @@ private fun SecurityKeyChoiceDialog(model: KeyManagerViewModel, open: MutableSta
     AlertDialog(
         onDismissRequest = { open.value = false },
         title = { Text("Security key") },
-        text = {
-            Column {
-                TextButton(onClick = { onNewKey.produce() }) { Text("New key with a PIN") }
-                TextButton(onClick = { onReadKeys.produce() }) { Text("Read keys from the security key") }
-            }
-        },
+        text = { SecurityKeyChoices(onNewKey, onReadKeys) },
         confirmButton = {},
         dismissButton = { TextButton(onClick = { open.value = false }) { Text("Cancel") } },
     )
@@ -577,47 +570,19 @@ object IdentityComponents {
  */
 @Composable
 private fun SshIdentityEditor(identity: SshIdentity, keys: List<SshKeyEntity>, onSave: FourArgFunction, onDismiss: () -> Unit) {
-    var name by remember(identity.id) { mutableStateOf(identity.name) }
-    var username by remember(identity.id) { mutableStateOf(identity.username) }
-    var password by remember(identity.id) { mutableStateOf("") }
-    var clearPassword by remember(identity.id) { mutableStateOf(false) }
-    var keyId by remember(identity.id) { mutableStateOf(identity.keyId) }
-    var keyMenu by remember { mutableStateOf(false) }
-    val hasPassword = identity.password != null
+    // The editor's states (the first commit's SignatureSection: SignatureLambda 0 and 1, ActionRunnerLambda
+    // 11 and 12, SignatureLambda 2) and its key menu's flag.
+    val name = remember(identity.id) { SignatureLambda(identity, 0.toByte()).invoke() as MutableState<Any?> }
+    val username = remember(identity.id) { SignatureLambda(identity, 1.toByte()).invoke() as MutableState<Any?> }
+    val password = remember(identity.id) { ActionRunnerLambda(11.toByte()).invoke() as MutableState<Any?> }
+    val clearPassword = remember(identity.id) { ActionRunnerLambda(12.toByte()).invoke() as MutableState<Any?> }
+    val keyId = remember(identity.id) { SignatureLambda(identity, 2.toByte()).invoke() as MutableState<Any?> }
+    val keyMenu = remember { mutableStateOf<Any?>(false) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text(if (identity.name.isNotEmpty()) "Edit SSH identity" else "New SSH identity") },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
-                OutlinedTextField(username, { username = it }, Modifier.fillMaxWidth(), label = { Text("Username") }, singleLine = true)
-                OutlinedTextField(password, { password = it }, Modifier.fillMaxWidth(), singleLine = true, enabled = !clearPassword,
-                    label = { Text(if (hasPassword) "Password (blank keeps the saved one)" else "Password") },
-                    visualTransformation = androidx.compose.ui.text.input.PasswordVisualTransformation())
-                if (hasPassword) {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(clearPassword, { clearPassword = it })
-                        Text("Clear the saved password")
-                    }
-                }
-                Box {
-                    TextButton(onClick = { keyMenu = true }) {
-                        Text("Key: " + (keys.firstOrNull { it.id == keyId }?.name ?: "none"))
-                    }
-                    DropdownMenu(keyMenu, { keyMenu = false }) {
-                        DropdownMenuItem(text = { Text("No key") }, onClick = { keyId = null; keyMenu = false })
-                        for (key in keys) {
-                            DropdownMenuItem(text = { Text(key.name) }, onClick = { keyId = key.id; keyMenu = false })
-                        }
-                    }
-                }
-            }
-        },
-        confirmButton = {
-            TextButton(onClick = {
-                onSave.apply(name, username, if (clearPassword) "" else password.ifEmpty { null }, keyId)
-            }) { Text("Save") }
-        },
+        title = { IdentityEditorTitle(identity.name.isNotEmpty()) },
+        text = { IdentityEditorForm(name, username, password, clearPassword, identity.password != null, keys, keyId, keyMenu) },
+        confirmButton = { IdentityEditorSave(password, clearPassword, onSave, name, username, keyId) },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
     )
 }
@@ -704,31 +669,22 @@ fun FingerprintRow(entry: TotpEntry, onRename: ValueProducer, onDelete: ValuePro
     val algorithm = remember(entry.algorithm) {
         runCatching { HashAlgorithm.valueOf(entry.algorithm) }.getOrDefault(HashAlgorithm.SHA1)
     }
-    val code by androidx.compose.runtime.produceState("\u2022".repeat(entry.digits), entry, algorithm) {
-        while (true) {
-            val now = System.currentTimeMillis()
-            value = HavenUtils.totp(entry.secret, now, algorithm, entry.digits, entry.periodSeconds)
-            val periodMillis = entry.periodSeconds * 1000L
-            kotlinx.coroutines.delay(periodMillis - now % periodMillis)
-        }
-    }
+    // The code, recomputed at each period's start (the first commit's CodeProducer kind 12 over its
+    // produceState, keyed by the entry's id).
+    val producer = remember(entry, algorithm) { CodeProducer(entry, algorithm, null, 12.toByte()) }
+    val code = ProducedStates.E("\u2022".repeat(entry.digits), entry.id, producer).value as String
     val clipboard = LocalClipboardManager.current
     val context = LocalContext.current
     val subtitle = listOfNotNull(entry.issuer, entry.accountName).joinToString(" \u00b7 ")
     ListItem(
-        headlineContent = { Text(entry.label) },
+        headlineContent = { RowHeadline(entry.label) },
         supportingContent = {
             Column {
                 if (subtitle.isNotEmpty()) Text(subtitle)
                 Text(code, fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.titleMedium)
             }
         },
-        trailingContent = {
-            Row {
-                TextButton(onClick = { onRename.produce() }) { Text("Rename") }
-                TextButton(onClick = { onDelete.produce() }) { Text("Delete") }
-            }
-        },
+        trailingContent = { TotpRowButtons(onRename, onDelete) },
         modifier = Modifier.clickable {
             clipboard.setText(AnnotatedString(code))
             Toast.makeText(context, "Code copied", Toast.LENGTH_SHORT).show()

@@ -6,16 +6,24 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * A dialog title by kind: kind 8 the group identity dialog's (ConnectionScreenKt.groupIdentityDialog),
- * naming the group. The waiting connections screen also builds a (kind, flag) form, kind 10; it joins
- * this one when that screen comes in.
+ * naming the group. The (kind, flag) form, kind 10, is the keys screen's SSH identity editor's title:
+ * an edit of an identity that has a name, else a new one (KeyRowPartsKt.IdentityEditorTitle).
  */
 public final class TitleLambda implements Function2 {
     public final byte kind;
     public final String name;
+    public final boolean flag;
 
     public TitleLambda(String name, byte kind) {
         this.kind = kind;
         this.name = name;
+        this.flag = false;
+    }
+
+    public TitleLambda(byte kind, boolean flag) {
+        this.kind = kind;
+        this.name = null;
+        this.flag = flag;
     }
 
     @Override
@@ -23,7 +31,11 @@ public final class TitleLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            GroupHeaderPartsKt.groupIdentityTitle(name, composer, 0);
+            if (this.kind == 10) {
+                KeyRowPartsKt.IdentityEditorTitle(this.flag, composer, 0);
+            } else {
+                GroupHeaderPartsKt.groupIdentityTitle(name, composer, 0);
+            }
         } else {
             composer.skipToGroupEnd();
         }
