@@ -148,3 +148,9 @@ fun IdentityEditorSave(
         onSave.apply(name.value, username.value, if (clearPassword.value as Boolean) "" else typed.ifEmpty { null }, keyId.value)
     }) { Text("Save") }
 }
+
+/** A menu entry's leading icon, with no description of its own (the entry's text says it). */
+@Composable
+fun MenuItemIcon(icon: androidx.compose.ui.graphics.vector.ImageVector) {
+    androidx.compose.material3.Icon(icon, null)
+}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.material3.RadioButtonColors;
@@ -43,5 +46,13 @@ public abstract class ThemeIcons {
     /** The keys screen's icon of a key held outside the app (an external reference): the link. */
     public static ImageVector r() {
         return KeyScreenIcons.link();
+    }
+
+    /** material3's Scaffold (zv3.c) under the name the keys screen calls it by. */
+    public static void c(Modifier modifier, Function2 topBar, Function2 bottomBar, Function2 snackbarHost,
+            Function2 floatingActionButton, int floatingActionButtonPosition, long containerColor, long contentColor,
+            WindowInsets contentWindowInsets, Function3 content, Composer composer, int changed, int defaults) {
+        zv3.c(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, floatingActionButtonPosition, containerColor,
+                contentColor, contentWindowInsets, content, composer, changed, defaults);
     }
 }
