@@ -255,8 +255,8 @@ class KeyManagerViewModel(
     @JvmField val J: StateFlow<FidoPrompt?> = settings.promptState
     /** The key whose comment the comment editor edits; null while the editor is closed. */
     @JvmField val E = MutableStateFlow<PublicKeyInfo?>(null)
-    // The flows the screen hands its list content (MainContent) alone, in the order that content
-    // takes them: the keys' order, the toggled sections, the vault's lists and the rows' flags.
+    // The flows the screen hands its list content (MainContent) alone: the keys' order, the toggled
+    // sections, the vault's lists and the rows' maps.
     /** The SSH keys' order (the sort menu's pick; the key rows follow it). */
     @JvmField val p: StateFlow<OrderMode> = keyOrder
     /** The vault list's toggled sections by name ("ssh" collapses the keys, "drive" the drive keys' section). */
@@ -270,6 +270,10 @@ class KeyManagerViewModel(
     @JvmField val n = ageIdentities
     /** The SSH identities section. */
     @JvmField val o = sshIdentities
+    /** Each key's vault entry by key id (its kind and protection levels, as the vault lists it): the rows' badges. */
+    @JvmField val v: StateFlow<Map<String, PasswordEntry>> = keys
+        .map { list -> list.associate { it.id to vaultEntry(it) } }
+        .stateIn(viewModelScope, sharingPolicy(), emptyMap())
     /** Each key's passphrase flag by key id: a key with a stored passphrase offers Forget passphrase. */
     @JvmField val t: StateFlow<Map<String, Boolean>> = keys
         .map { list -> list.associate { it.id to (it.passphraseEncrypted != null) } }

@@ -234,8 +234,6 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     val caRepository = viewModel<CaDiscoveryRepository>()
     // The vault list's collapsed sections by name (VaultSectionsContent's hidden-sections state).
     val hiddenSections = model.hiddenSections
-    // The rows' vault entries by key id (their protection badges): none handed to the rows yet.
-    val keyEntries = remember { mutableStateOf(emptyMap<String, PasswordEntry>()) }
     // The view model's messages (errorState: an export written, a certificate imported) and its
     // failures (selectedState: an import or export that failed) show in the snackbar and are cleared
     // once shown, through the first commit's two ClearStateCoroutine effects (variants 1 and 0).
@@ -272,7 +270,7 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
             model.w.collectAsState() as MutableState<*>, model.T.collectAsState() as MutableState<*>,
             model.n.collectAsState() as MutableState<*>, model.o.collectAsState() as MutableState<*>,
             caRepository.c.collectAsState() as MutableState<*>, model.y.collectAsState() as MutableState<*>, context,
-            keyEntries, model.t.collectAsState() as MutableState<*>, menuKeyId, renameTarget, sessionFlag, selectedIds,
+            model.v.collectAsState() as MutableState<*>, model.t.collectAsState() as MutableState<*>, menuKeyId, renameTarget, sessionFlag, selectedIds,
             removalIds, shownEntry, totpRename, identityEditor).invoke(padding, currentComposer, 0)
     }
     if (itemsSheet.value) {

@@ -10,63 +10,7 @@ class SshKeyRepository2(
 ) : RequestHandler2 {
 
     override suspend fun listKeys(): List<PasswordEntry> =
-        keyStore.listAll().map { k ->
-            val magic = ConnectResult2.MAGIC
-            val privateBytes = k.privateKeyBytes
-            // A blob shorter than MAGIC is never treated as SK, and the size check keeps
-            // copyOfRange from throwing on short blobs.
-            val isSkKey = privateBytes.size >= magic.size &&
-                privateBytes.copyOfRange(0, magic.size).contentEquals(magic)
-
-            // Every key starts with the hardware-backed baseline; further
-            // protections are added below.
-            val protections = mutableSetOf(KeyProtectionLevel.HARDWARE_BACKED)
-            // This stays the stored type unless the SK blob decodes, in which case the decoded
-            // type replaces it.
-            var displayKeyType = k.keyType
-            val category = if (isSkKey) {
-                // Decode the SK blob to surface UP / UV requirements and the
-                // underlying key type. If the blob is malformed, the key still
-                // gets the SSH_FIDO_SK category and the HARDWARE_BACKED tier.
-                try {
-                    val sk = UiUtils.decodeKeyBlob(k.privateKeyBytes)
-                    // Bit 0x01 adds user presence and bit 0x04 adds user verification,
-                    // independently. For example, flags 0x05 adds both.
-                    if ((sk.flags.toInt() and 0x01) != 0) {
-                        protections.add(KeyProtectionLevel.REQUIRES_USER_PRESENCE)
-                    }
-                    if ((sk.flags.toInt() and 0x04) != 0) {
-                        protections.add(KeyProtectionLevel.REQUIRES_USER_VERIFICATION)
-                    }
-                    displayKeyType = sk.keyType
-                } catch (e: Exception) {
-                    Log.w("SshKeySection", "SK blob parse failed for key id=${k.id}: ${e.message}")
-                }
-                KeyKind.SSH_FIDO_SK
-            } else {
-                // The passphrase level is only added for non-SK keys; isEncrypted is ignored for
-                // SK blobs.
-                if (k.isEncrypted) {
-                    protections.add(KeyProtectionLevel.REQUIRES_PASSPHRASE)
-                }
-                KeyKind.SSH_PRIVATE
-            }
-            // The biometric gate stacks on top of whatever else is in play.
-            if (k.biometricProtected) {
-                protections.add(KeyProtectionLevel.BIOMETRIC_PROTECTED)
-            }
-            PasswordEntry(
-                id = k.id,
-                category = EntryCategory.SSH_KEYS,
-                kind = category,
-                label = k.label,
-                keyType = displayKeyType,
-                publicKeyOpenSsh = k.publicKeyOpenSsh,
-                fingerprintSha256 = k.fingerprintSha256,
-                createdAt = k.createdAt,
-                protectionLevels = protections,
-            )
-        }
+        keyStore.listAll().map { k -> vaultEntry(k) }
 
     override suspend fun fetchKey(id: String): Any? {
         val key = keyStore.findKey(id) ?: return FetchResult.NotFound
@@ -155,4 +99,67 @@ class SshKeyRepository2(
         keyStore.updateKey(entity.copy(biometricProtected = enabled))
         return true
     }
+}
+
+/**
+ * A stored key as the vault lists it (listKeys): its kind (SSH or FIDO security key, read from the
+ * blob's header) and its protection levels. The keys screen's rows show these levels as badges (the
+ * view model's entries by key id).
+ */
+fun vaultEntry(k: SshKey): PasswordEntry {
+            val magic = ConnectResult2.MAGIC
+            val privateBytes = k.privateKeyBytes
+            // A blob shorter than MAGIC is never treated as SK, and the size check keeps
+            // copyOfRange from throwing on short blobs.
+            val isSkKey = privateBytes.size >= magic.size &&
+                privateBytes.copyOfRange(0, magic.size).contentEquals(magic)
+
+            // Every key starts with the hardware-backed baseline; further
+            // protections are added below.
+            val protections = mutableSetOf(KeyProtectionLevel.HARDWARE_BACKED)
+            // This stays the stored type unless the SK blob decodes, in which case the decoded
+            // type replaces it.
+            var displayKeyType = k.keyType
+            val category = if (isSkKey) {
+                // Decode the SK blob to surface UP / UV requirements and the
+                // underlying key type. If the blob is malformed, the key still
+                // gets the SSH_FIDO_SK category and the HARDWARE_BACKED tier.
+                try {
+                    val sk = UiUtils.decodeKeyBlob(k.privateKeyBytes)
+                    // Bit 0x01 adds user presence and bit 0x04 adds user verification,
+                    // independently. For example, flags 0x05 adds both.
+                    if ((sk.flags.toInt() and 0x01) != 0) {
+                        protections.add(KeyProtectionLevel.REQUIRES_USER_PRESENCE)
+                    }
+                    if ((sk.flags.toInt() and 0x04) != 0) {
+                        protections.add(KeyProtectionLevel.REQUIRES_USER_VERIFICATION)
+                    }
+                    displayKeyType = sk.keyType
+                } catch (e: Exception) {
+                    Log.w("SshKeySection", "SK blob parse failed for key id=${k.id}: ${e.message}")
+                }
+                KeyKind.SSH_FIDO_SK
+            } else {
+                // The passphrase level is only added for non-SK keys; isEncrypted is ignored for
+                // SK blobs.
+                if (k.isEncrypted) {
+                    protections.add(KeyProtectionLevel.REQUIRES_PASSPHRASE)
+                }
+                KeyKind.SSH_PRIVATE
+            }
+            // The biometric gate stacks on top of whatever else is in play.
+            if (k.biometricProtected) {
+                protections.add(KeyProtectionLevel.BIOMETRIC_PROTECTED)
+            }
+            return PasswordEntry(
+                id = k.id,
+                category = EntryCategory.SSH_KEYS,
+                kind = category,
+                label = k.label,
+                keyType = displayKeyType,
+                publicKeyOpenSsh = k.publicKeyOpenSsh,
+                fingerprintSha256 = k.fingerprintSha256,
+                createdAt = k.createdAt,
+                protectionLevels = protections,
+            )
 }
