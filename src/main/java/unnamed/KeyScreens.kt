@@ -182,7 +182,6 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     val selectedIds = remember { mutableStateOf<Set<String>?>(null) }
     // The selected keys put up for removal by the selection bar's Remove (its confirmation shows).
     val removalIds = remember { mutableStateOf<Set<String>?>(null) }
-    val keyOrder by model.keyOrder.collectAsState()
     val itemsSheet = remember { mutableStateOf(false) }
     // The dialogs the add sheet's rows open (the first commit's MainScreen states): the new age
     // identity's name, the security-key choice (ActionButtons) and its PIN dialog
@@ -230,26 +229,11 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
     LaunchedEffect(pickerRequest, pickerLauncher) {
         (ClientHandler(pickerRequestState, pickerLauncher, null, 0.toByte()) as suspend CoroutineScope.() -> Any?).invoke(this)
     }
-    // The identities sections (the first commit's MainScreen reads them beside the keys).
-    val ageIdentities by model.ageIdentities.collectAsState(initial = emptyList())
-    val sshIdentities by model.sshIdentities.collectAsState(initial = emptyList())
-    // The saved TOTP secrets (the first commit's vault list shows them before the age identities).
-    val totpSecrets by model.secrets.collectAsState(initial = emptyList())
-    // The saved passwords (the first commit's vault list shows them after the keys, before TOTP).
-    val passwords by model.passwords.collectAsState()
     // The step-CA authorities, from the CaDiscoveryRepository view model MainScreen looks up beside
     // the key manager.
     val caRepository = viewModel<CaDiscoveryRepository>()
     // The vault list's collapsed sections by name (VaultSectionsContent's hidden-sections state).
     val hiddenSections = model.hiddenSections
-    val row = remember(model) {
-        // The rows' passphrase flags by key id: a key with a stored passphrase offers Forget passphrase.
-        VncSessionEffects(context, model, ValueHolder5 { emptyMap<String, Any>() },
-            ValueHolder5 { keysState.value.associate { it.id to (it.passphraseEncrypted != null) } },
-            menuKeyId, renameTarget, sessionFlag, selectedIds)
-    }
-    // The key row as the lists' item content (the first commit hands it to the vault list).
-    val keyRowContent = ComposableLambdas.remember(-1745562046, row, currentComposer)
     // The view model's messages (errorState: an export written, a certificate imported) and its
     // failures (selectedState: an import or export that failed) show in the snackbar and are cleared
     // once shown, through the first commit's two ClearStateCoroutine effects (variants 1 and 0).
@@ -274,27 +258,20 @@ fun keysPage(viewModel: KeyManagerViewModel?) {
             ExtendedFloatingActionButton(onClick = { itemsSheet.value = true }) { Text("Add") }
         },
     ) { padding ->
-        // The first commit's vault list (VaultSectionsContent) builds the sections: the step-CA
-        // section, the empty state when there is nothing else to show, the SSH keys (their header,
-        // ScaffoldContentLambda classId 1, and the rows in the picked order through
-        // ComposableContentLambda tag 3, which may move in manual order), the drive keys (the
-        // keys labelled "USB drive VM (ephemeral)", under their own header), the passwords, the
-        // TOTP secrets, the age identities and the SSH identities, each under its header only when
-        // it has rows (a collapsed section, its name in hiddenSections, keeps its header only),
-        // and the footer spacer.
+        // The first commit's scaffold content (MainContent) lays out the vault list (VaultSectionsContent):
+        // the step-CA section, the empty state when there is nothing else to show, the SSH keys in the
+        // picked order, the drive keys (the keys labelled "USB drive VM (ephemeral)", under their own
+        // header), the passwords, the TOTP secrets, the age identities and the SSH identities, each
+        // under its header only when it has rows (a collapsed section keeps its header only).
         val (driveKeys, regularKeys) = keys.partition { it.label == "USB drive VM (ephemeral)" }
-        val orderedKeys = keyOrder.sort(regularKeys)
         val hidden = hiddenSections.value
-        val nothingStored = keys.isEmpty() && passwords.isEmpty() && totpSecrets.isEmpty() && ageIdentities.isEmpty() && sshIdentities.isEmpty()
-        // collectAsState's state is the MutableState the list reads (its produceState's own).
-        @Suppress("UNCHECKED_CAST")
-        val keysMutable = keysState as MutableState<List<SshKeyEntity>>
-        LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-            VaultSectionsContent(nothingStored, "ssh" !in hidden, orderedKeys, driveKeys, "drive" !in hidden, caRepository,
-                model, hiddenSections, keysMutable, selectedIds, removalIds, ValueHolder5 { keyOrder }, keyRowContent,
-                ValueHolder5 { passwords }, shownEntry, ValueHolder5 { totpSecrets }, totpRename,
-                ValueHolder5 { ageIdentities }, ValueHolder5 { sshIdentities }, identityEditor).invoke(this)
-        }
+        MainContent(model, caRepository, hiddenSections, keysState as MutableState<*>, regularKeys, "ssh" !in hidden,
+            model.p.collectAsState() as MutableState<*>, driveKeys, "drive" !in hidden,
+            model.w.collectAsState() as MutableState<*>, model.T.collectAsState() as MutableState<*>,
+            model.n.collectAsState() as MutableState<*>, model.o.collectAsState() as MutableState<*>,
+            caRepository.c.collectAsState() as MutableState<*>, model.y.collectAsState() as MutableState<*>, context,
+            model.v.collectAsState() as MutableState<*>, model.t.collectAsState() as MutableState<*>, menuKeyId, renameTarget, sessionFlag, selectedIds,
+            removalIds, shownEntry, totpRename, identityEditor).invoke(padding, currentComposer, 0)
     }
     if (itemsSheet.value) {
         // The add sheet's rows, as the first commit's MainScreen hands them to ItemsScreen: each row
@@ -447,16 +424,14 @@ private fun NewKeyDialog(model: KeyManagerViewModel, open: MutableState<Boolean>
 /** The rename dialog a row's Rename opens: Save stores the name through InputChangeHandler kind 1. */
 @Composable
 private fun RenameKeyDialog(model: KeyManagerViewModel, key: SshKey, target: MutableState<Any?>) {
-    var name by remember(key.id) { mutableStateOf(key.label) }
+    val name = remember(key.id) { mutableStateOf<Any?>(key.label) }
+    val rename = remember(model, key) { InputChangeHandler(model, key, target, 1.toByte()) }
     AlertDialog(
         onDismissRequest = { target.value = null },
         title = { Text("Rename key") },
-        text = { OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true) },
-        confirmButton = {
-            TextButton(onClick = { InputChangeHandler(model, key, target, 1.toByte()).invoke(name) }, enabled = name.isNotBlank()) {
-                Text("Save")
-            }
-        },
+        text = { OutlinedTextField(name.value as String, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true) },
+        // The first commit's rename dialog's (ErrorText's) confirm button (RenderHelper kind 4).
+        confirmButton = { RenameConfirmButton(rename, name) },
         dismissButton = { TextButton(onClick = { target.value = null }) { Text("Cancel") } },
     )
 }
@@ -499,12 +474,7 @@ private fun SecurityKeyChoiceDialog(model: KeyManagerViewModel, open: MutableSta
     AlertDialog(
         onDismissRequest = { open.value = false },
         title = { Text("Security key") },
-        text = {
-            Column {
-                TextButton(onClick = { onNewKey.produce() }) { Text("New key with a PIN") }
-                TextButton(onClick = { onReadKeys.produce() }) { Text("Read keys from the security key") }
-            }
-        },
+        text = { SecurityKeyChoices(onNewKey, onReadKeys) },
         confirmButton = {},
         dismissButton = { TextButton(onClick = { open.value = false }) { Text("Cancel") } },
     )
@@ -598,47 +568,19 @@ object IdentityComponents {
  */
 @Composable
 private fun SshIdentityEditor(identity: SshIdentity, keys: List<SshKeyEntity>, onSave: FourArgFunction, onDismiss: () -> Unit) {
-    var name by remember(identity.id) { mutableStateOf(identity.name) }
-    var username by remember(identity.id) { mutableStateOf(identity.username) }
-    var password by remember(identity.id) { mutableStateOf("") }
-    var clearPassword by remember(identity.id) { mutableStateOf(false) }
-    var keyId by remember(identity.id) { mutableStateOf(identity.keyId) }
-    var keyMenu by remember { mutableStateOf(false) }
-    val hasPassword = identity.password != null
+    // The editor's states (the first commit's SignatureSection: SignatureLambda 0 and 1, ActionRunnerLambda
+    // 11 and 12, SignatureLambda 2) and its key menu's flag.
+    val name = remember(identity.id) { SignatureLambda(identity, 0.toByte()).invoke() as MutableState<Any?> }
+    val username = remember(identity.id) { SignatureLambda(identity, 1.toByte()).invoke() as MutableState<Any?> }
+    val password = remember(identity.id) { ActionRunnerLambda(11.toByte()).invoke() as MutableState<Any?> }
+    val clearPassword = remember(identity.id) { ActionRunnerLambda(12.toByte()).invoke() as MutableState<Any?> }
+    val keyId = remember(identity.id) { SignatureLambda(identity, 2.toByte()).invoke() as MutableState<Any?> }
+    val keyMenu = remember { mutableStateOf<Any?>(false) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text(if (identity.name.isNotEmpty()) "Edit SSH identity" else "New SSH identity") },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
-                OutlinedTextField(username, { username = it }, Modifier.fillMaxWidth(), label = { Text("Username") }, singleLine = true)
-                OutlinedTextField(password, { password = it }, Modifier.fillMaxWidth(), singleLine = true, enabled = !clearPassword,
-                    label = { Text(if (hasPassword) "Password (blank keeps the saved one)" else "Password") },
-                    visualTransformation = androidx.compose.ui.text.input.PasswordVisualTransformation())
-                if (hasPassword) {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(clearPassword, { clearPassword = it })
-                        Text("Clear the saved password")
-                    }
-                }
-                Box {
-                    TextButton(onClick = { keyMenu = true }) {
-                        Text("Key: " + (keys.firstOrNull { it.id == keyId }?.name ?: "none"))
-                    }
-                    DropdownMenu(keyMenu, { keyMenu = false }) {
-                        DropdownMenuItem(text = { Text("No key") }, onClick = { keyId = null; keyMenu = false })
-                        for (key in keys) {
-                            DropdownMenuItem(text = { Text(key.name) }, onClick = { keyId = key.id; keyMenu = false })
-                        }
-                    }
-                }
-            }
-        },
-        confirmButton = {
-            TextButton(onClick = {
-                onSave.apply(name, username, if (clearPassword) "" else password.ifEmpty { null }, keyId)
-            }) { Text("Save") }
-        },
+        title = { IdentityEditorTitle(identity.name.isNotEmpty()) },
+        text = { IdentityEditorForm(name, username, password, clearPassword, identity.password != null, keys, keyId, keyMenu) },
+        confirmButton = { IdentityEditorSave(password, clearPassword, onSave, name, username, keyId) },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
     )
 }
@@ -725,31 +667,22 @@ fun FingerprintRow(entry: TotpEntry, onRename: ValueProducer, onDelete: ValuePro
     val algorithm = remember(entry.algorithm) {
         runCatching { HashAlgorithm.valueOf(entry.algorithm) }.getOrDefault(HashAlgorithm.SHA1)
     }
-    val code by androidx.compose.runtime.produceState("\u2022".repeat(entry.digits), entry, algorithm) {
-        while (true) {
-            val now = System.currentTimeMillis()
-            value = HavenUtils.totp(entry.secret, now, algorithm, entry.digits, entry.periodSeconds)
-            val periodMillis = entry.periodSeconds * 1000L
-            kotlinx.coroutines.delay(periodMillis - now % periodMillis)
-        }
-    }
+    // The code, recomputed at each period's start (the first commit's CodeProducer kind 12 over its
+    // produceState, keyed by the entry's id).
+    val producer = remember(entry, algorithm) { CodeProducer(entry, algorithm, null, 12.toByte()) }
+    val code = ProducedStates.E("\u2022".repeat(entry.digits), entry.id, producer).value as String
     val clipboard = LocalClipboardManager.current
     val context = LocalContext.current
     val subtitle = listOfNotNull(entry.issuer, entry.accountName).joinToString(" \u00b7 ")
     ListItem(
-        headlineContent = { Text(entry.label) },
+        headlineContent = { RowHeadline(entry.label) },
         supportingContent = {
             Column {
                 if (subtitle.isNotEmpty()) Text(subtitle)
                 Text(code, fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.titleMedium)
             }
         },
-        trailingContent = {
-            Row {
-                TextButton(onClick = { onRename.produce() }) { Text("Rename") }
-                TextButton(onClick = { onDelete.produce() }) { Text("Delete") }
-            }
-        },
+        trailingContent = { TotpRowButtons(onRename, onDelete) },
         modifier = Modifier.clickable {
             clipboard.setText(AnnotatedString(code))
             Toast.makeText(context, "Code copied", Toast.LENGTH_SHORT).show()
