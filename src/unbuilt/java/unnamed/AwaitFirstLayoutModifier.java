@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.collection.IntObjectMap;
+import androidx.compose.ui.spatial.RectList;
 
 /**
  * equals is identity, so no two instances ever compare equal. hashCode is a constant that is

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.HashMap;
 import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
 
 /**
  * A nested snapshot that keeps a retain on its parent until it is disposed or applied; released

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.layout.HorizontalAlignElement;
 
 /**
  * Each kind composes one layout node with a different modifier and places content inside it. Kind

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlin.coroutines.Continuation;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.gestures.snapping.SnapPosition;
 
 /**
  * Shared three-argument lambda; {@link #kind} selects which body runs and what

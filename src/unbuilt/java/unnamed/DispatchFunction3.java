@@ -27,6 +27,8 @@ import androidx.compose.ui.input.pointer.PointerEvent;
 import androidx.compose.ui.text.input.EditCommand;
 import androidx.compose.ui.draw.CacheDrawScope;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.input.SetSelectionCommand;
+import androidx.compose.ui.text.input.FinishComposingTextCommand;
 
 /**
  * Callback whose behavior is chosen by kind. The target is cast to the type that kind expects, so

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.RulerScope;
+
 public abstract class FlagTables {
     public static final IntKeyedMap LABEL_FLAG_MAP;
     public static final SharedConstants[] LABEL_FLAG_MAP_NEW_FLAG_VALUES;

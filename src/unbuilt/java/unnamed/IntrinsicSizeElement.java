@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.IntrinsicSize;
+
 /**
  * Fixed settings: minimum intrinsic size, with incoming constraints enforced. The element has no
  * state, so all instances are equal and share one hash, and update reapplies the same values.

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.GlobalSnapshot;
 
 // Snapshot-backed mutable int state that can be written to a Parcel.
 public final class ParcelableMutableInt extends SnapshotStateBase implements Parcelable, IntProperty, StateRecordOwner {

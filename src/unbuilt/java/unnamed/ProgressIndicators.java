@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.core.Easing;
 
 /**
  * Composable progress indicators plus the drawing helpers their canvases call.

@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.ShaderBrush;
 import androidx.compose.ui.text.SpanStyle;
 import androidx.compose.ui.text.style.TextDecoration;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.intl.LocaleList;
+import androidx.compose.ui.graphics.Shadow;
 
 /**
  * Helpers for merging and interpolating text styles. Sizes and spacings are packed longs whose

@@ -35,6 +35,7 @@ import org.json.JSONObject;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Anchor;
+import androidx.compose.runtime.GroupSourceInformation;
 
 public abstract class ThemeIcons {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.animation.TransitionData;
 
 /**
  * One-argument function whose behaviour is chosen by variant. Variant 0 maps a pair of visibility
