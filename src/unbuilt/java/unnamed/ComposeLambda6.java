@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.material3.tokens.MotionSchemeKeyTokens;
 
 public final class ComposeLambda6 implements ComposeFunction {
     public final byte kind;
@@ -49,7 +50,7 @@ public final class ComposeLambda6 implements ComposeFunction {
                 composerImpl.startReplaceGroup(-1541271084);
                 ReadChunk size = (ReadChunk) this.captured;
                 float scrollOffsetPx = size.scrollOffset;
-                SpatialSpec spec = SpatialSpec.DefaultSpatial;
+                MotionSchemeKeyTokens spec = MotionSchemeKeyTokens.DefaultSpatial;
                 Animatable3 scrollOffset = AnimatedValues.animate(scrollOffsetPx, SharedHelpers.motionSpec(spec, composerImpl), composerImpl);
                 Animatable3 sidePadding = AnimatedValues.animate(size.sidePadding, SharedHelpers.motionSpec(spec, composerImpl), composerImpl);
                 Modifier tickTop = SizeModifiers.align(SizeModifiers.fillWidth(modifier, 1.0f), LayoutDefaults.alignment);
@@ -71,8 +72,8 @@ public final class ComposeLambda6 implements ComposeFunction {
                 ((Number) obj3).intValue();
                 Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(-1498516085);
-                MotionSpec scaleSpec = SharedHelpers.motionSpec(SpatialSpec.FastSpatial, composerImpl);
-                MotionSpec alphaSpec = SharedHelpers.motionSpec(SpatialSpec.FastEffects, composerImpl);
+                MotionSpec scaleSpec = SharedHelpers.motionSpec(MotionSchemeKeyTokens.FastSpatial, composerImpl);
+                MotionSpec alphaSpec = SharedHelpers.motionSpec(MotionSchemeKeyTokens.FastEffects, composerImpl);
                 ResourceOwner updatedTransition = (ResourceOwner) this.captured;
                 FunctionPair converter = DispatcherKey.FLOAT_CONVERTER;
                 Object currentState = updatedTransition.currentState();

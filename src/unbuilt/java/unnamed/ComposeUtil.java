@@ -33,6 +33,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.graphics.Canvas;
 import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+import androidx.compose.material3.tokens.TypographyKeyTokens;
 
 public abstract class ComposeUtil {
     public static final void AppIcon(final InstalledApp app, final boolean enabled, final ValueProducer onToggle, final ValueProducer onLongClick, Composer composer, int i) {
@@ -1046,7 +1049,7 @@ public abstract class ComposeUtil {
 
     public static final IndexedFunction indexedFunctionSecondary = new IndexedFunction((byte) 28);
 
-    public static final CornerStyle cornerFullShape = CornerStyle.CornerFull;
+    public static final ShapeKeyTokens cornerFullShape = ShapeKeyTokens.CornerFull;
 
     public static final float defaultScale = 1.0f;
 
@@ -1362,11 +1365,11 @@ public abstract class ComposeUtil {
 
     public static final ColorBoxes colorBoxes = new ColorBoxes();
 
-    public static final ColorToken outlineVariantColor = ColorToken.OutlineVariant;
+    public static final ColorSchemeKeyTokens outlineVariantColor = ColorSchemeKeyTokens.OutlineVariant;
 
     public static final float outlineThickness = 1.0f;
 
-    public static final CornerStyle cornerMediumShape = CornerStyle.CornerMedium;
+    public static final ShapeKeyTokens cornerMediumShape = ShapeKeyTokens.CornerMedium;
 
     public static final float itemHeight = 40.0f;
 
@@ -1404,31 +1407,31 @@ public abstract class ComposeUtil {
 
     public static final byte[] handshakeMagic = new byte[]{};
 
-    public static final CornerStyle cornerSmallShape = CornerStyle.CornerSmall;
+    public static final ShapeKeyTokens cornerSmallShape = ShapeKeyTokens.CornerSmall;
 
-    public static final ColorToken onSurfaceColor = ColorToken.OnSurface;
+    public static final ColorSchemeKeyTokens onSurfaceColor = ColorSchemeKeyTokens.OnSurface;
 
     public static final float onSurfaceOpacity = 0.38f;
 
     public static final float smallSpacing = 8.0f;
 
-    public static final ColorToken disabledColor = onSurfaceColor;
+    public static final ColorSchemeKeyTokens disabledColor = onSurfaceColor;
 
     public static final float disabledContainerOpacity = 0.12f;
 
-    public static final ColorToken outlineColor = ColorToken.OutlineVariant;
+    public static final ColorSchemeKeyTokens outlineColor = ColorSchemeKeyTokens.OutlineVariant;
 
     public static final float outlineWidth = 1.0f;
 
-    public static final ColorToken onSurfaceVariantColor = ColorToken.OnSurfaceVariant;
+    public static final ColorSchemeKeyTokens onSurfaceVariantColor = ColorSchemeKeyTokens.OnSurfaceVariant;
 
-    public static final TypographyToken labelLargeStyle = TypographyToken.LabelLarge;
+    public static final TypographyKeyTokens labelLargeStyle = TypographyKeyTokens.LabelLarge;
 
-    public static final ColorToken disabledLabelColor = disabledColor;
+    public static final ColorSchemeKeyTokens disabledLabelColor = disabledColor;
 
     public static final float disabledLabelOpacity = 0.38f;
 
-    public static final ColorToken primaryColor = ColorToken.Primary;
+    public static final ColorSchemeKeyTokens primaryColor = ColorSchemeKeyTokens.Primary;
 
     public static final NamedSymbol noThreadSentinel = new NamedSymbol("NO_THREAD_ELEMENTS", (byte) 3);
 

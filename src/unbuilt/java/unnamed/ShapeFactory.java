@@ -37,12 +37,13 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.ScrollState;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
 
 public abstract class ShapeFactory {
 
 
     public static final cm a = new cm();
-    public static final a87 b = a87.CornerSmall;
+    public static final ShapeKeyTokens b = ShapeKeyTokens.CornerSmall;
     public static final yo0 c = yo0.OnSurface;
     public static final float d;
     public static final float e;
@@ -168,7 +169,7 @@ public abstract class ShapeFactory {
     public static final ve2 t1;
     public static final yo0 u1;
     public static final float v1;
-    public static final a87 w1;
+    public static final ShapeKeyTokens w1;
     public static final StackTraceElement[] x1;
     public static final yo0 y1;
     public static final yo0 z1;
@@ -179,7 +180,7 @@ public abstract class ShapeFactory {
     public static final float E1;
     public static final yo0 F1;
     public static final float G1;
-    public static final a87 H1;
+    public static final ShapeKeyTokens H1;
     public static final float I1;
     public static final yo0 J1;
     public static final float K1;
@@ -196,7 +197,7 @@ public abstract class ShapeFactory {
     public static final float V1;
     public static final yo0 W1;
     public static final yo0 X1;
-    public static final a87 Y1;
+    public static final ShapeKeyTokens Y1;
     public static final float Z1;
     public static final yo0 a2;
     public static final float b2;
@@ -205,7 +206,7 @@ public abstract class ShapeFactory {
     public static final float e2;
     public static final float f2;
     public static final float g2;
-    public static final a87 h2;
+    public static final ShapeKeyTokens h2;
     public static final float i2;
     public static final yo0 j2;
     public static final yo0 k2;
@@ -349,7 +350,7 @@ public abstract class ShapeFactory {
         t1 = new ve2(true);
         u1 = yo0.SurfaceContainer;
         v1 = 3.0F;
-        w1 = a87.CornerExtraSmall;
+        w1 = ShapeKeyTokens.CornerExtraSmall;
         x1 = new StackTraceElement[0];
         y1 = f1;
         z1 = g1;
@@ -360,7 +361,7 @@ public abstract class ShapeFactory {
         E1 = 0.12F;
         F1 = y1;
         G1 = 44.0F;
-        H1 = a87.CornerFull;
+        H1 = ShapeKeyTokens.CornerFull;
         I1 = 4.0F;
         J1 = yo0.SecondaryContainer;
         K1 = 16.0F;
@@ -377,7 +378,7 @@ public abstract class ShapeFactory {
         V1 = 0.38F;
         W1 = U1;
         X1 = S1;
-        Y1 = a87.CornerFull;
+        Y1 = ShapeKeyTokens.CornerFull;
         Z1 = 28.0F;
         a2 = yo0.OnPrimary;
         b2 = 24.0F;
