@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsOwner
+import androidx.compose.ui.semantics.AccessibilityAction as LabeledAction
 
 class TapAtPointTask(
     val helper: WindowTouchInjector,
