@@ -107,11 +107,11 @@ public final class SectionContentLambda implements Function2 {
                     if (icon == null) {
                         // Size and viewport are both 24 by 24, so the path coordinates below lie
                         // in a 0 to 24 box.
-                        IconBuilder builder = new IconBuilder("Filled.SwapHoriz", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        VectorIconBuilder builder = new VectorIconBuilder("Filled.SwapHoriz", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = VectorDefaults.fillType;
                         SolidBrush brush = new SolidBrush(DefaultColors.iconFill);
                         // The path holds two closed subpaths, one per arrow.
-                        IconPath path = PathFactory.startPath(6.99f, 11.0f, 3.0f, 15.0f);
+                        VectorPathBuilder path = PathShapes.startPath(6.99f, 11.0f, 3.0f, 15.0f);
                         path.lineToRelative(3.99f, 4.0f);
                         path.verticalLineToRelative(-3.0f);
                         path.horizontalLineTo(14.0f);
@@ -130,7 +130,7 @@ public final class SectionContentLambda implements Function2 {
                         path.verticalLineToRelative(3.0f);
                         path.lineTo(21.0f, 9.0f);
                         path.close();
-                        IconBuilder.addPath(builder, path.nodes, brush);
+                        VectorIconBuilder.addPath(builder, path.nodes, brush);
                         icon = builder.build();
                         // The icon is stored in a shared static field, so every instance and case
                         // that reads it draws this shape. Edits to the path take effect only while
