@@ -228,7 +228,7 @@ public final class ProfileEditorContent implements Function2 {
       }
 
       Function1 onOptionsVisibleChange = (Function1) optionsUpdater;
-      WeightScope weightScope = WeightScope.INSTANCE;
+      RowScopeHolder weightScope = RowScopeHolder.INSTANCE;
       MutableState descriptionState = this.description;
       // Weight 1.0F here and on the summary field below splits the row width evenly between the
       // two.

@@ -221,7 +221,7 @@ public final class StatusCardContent implements TriFunction {
          // This is a 4-high gap between the header and the footer.
          Spacers.spacer(impl, SizeModifiers.height(modifier, 4.0F));
          boolean details = this.showDetails;
-         RowWeights rowScope = RowWeights.INSTANCE;
+         RowScopeHolder rowScope = RowScopeHolder.INSTANCE;
          // showDetails picks between two footers with the same row and column nesting. They differ
          // in icons, titles, hints, and whether the target endpoint is shown.
          if (details) {
