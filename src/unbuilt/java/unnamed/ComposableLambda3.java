@@ -266,7 +266,7 @@ public final class ComposableLambda3 implements Function2 {
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                         // Children of this layout are spaced 8 apart.
-                        MeasurePolicy layout = ItemStateFactory.rememberItemState(new SpacedArrangement(8.0F, true, new ArrangementAlign((byte) 11)),
+                        MeasurePolicy layout = ItemStateFactory.rememberItemState(new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11)),
                                 ComposeKeys.START, composerImpl, 6);
                         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap scope = composerImpl.getCurrentCompositionLocalMap();

@@ -210,7 +210,7 @@ public final class ComposeLambda16 implements Function2 {
                 if (composer.shouldExecute(changed, flags & 1)) {
                     VerticalAlignment centerVertically = ComposeKeys.centerVertically;
                     RowMeasurePolicy rowPolicy = Arrangement.rowMeasurePolicy(
-                            new SpacedArrangement(16.0F, true, new SpacingAlignment((byte) 11)), centerVertically,
+                            new SpacedArrangement(16.0F, true, new AlignmentLambda((byte) 11)), centerVertically,
                             composer, 54);
                     int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();

@@ -524,7 +524,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                 Modifier buttonRowFill = SizeConvert.fillMaxWidth(modifierRoot, 1.0F);
                 BiasAlignment.Horizontal rowEnd = LayoutKeys.rowEnd;
                 MeasurePolicy buttonRowPolicy = LayoutFactory.rowMeasurePolicy(
-                        new SpacedArrangement(12.0F, true, new AlignmentAdapter(rowEnd, (byte) 1)), LayoutKeys.top,
+                        new SpacedArrangement(12.0F, true, new AlignmentLambda(rowEnd, (byte) 1)), LayoutKeys.top,
                         composer2, 6);
                 int buttonRowKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
                 CompositionLocalMap buttonRowLocalMap = composer2.getCurrentCompositionLocalMap();

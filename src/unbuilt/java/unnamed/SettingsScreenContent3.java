@@ -750,7 +750,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     if (composer8.shouldExecute(shouldRun, skipFlag)) {
                         HorizontalBias centerHorizontally = ComposeKeys.CENTER_HORIZONTALLY;
                         // Items are spaced 8 apart, and the column has 8 bottom padding.
-                        DimensionStyle dimensionStyle = new DimensionStyle(8.0F, true, new SpacingAlignment((byte) 11));
+                        DimensionStyle dimensionStyle = new DimensionStyle(8.0F, true, new AlignmentLambda((byte) 11));
                         Modifier paddedModifier = LayoutHelpers.paddingSides(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, 8.0F, 7);
                         MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(dimensionStyle, centerHorizontally, composer8, 54);
                         int hashCode = Long.hashCode(composer8.getCompositeKeyHashCode());
