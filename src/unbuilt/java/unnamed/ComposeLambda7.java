@@ -33,6 +33,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.material3.ExposedDropdownMenuBoxScope;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 /**
  * A single composable or callback body selected by kind. first, second and third are the captured
@@ -336,7 +337,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             // A null display name is shown as an empty title instead of failing.
             String displayNameSafe = displayName == null ? "" : displayName;
             TextStyle titleStyle = TextStyleHolder.of(composer2, TypographyLocals.LOCAL).titleStyle;
-            TextComposable.text(displayNameSafe, new LayoutWeight(1.0F, true), 0L, 0L, null, null, 0L, null, null,
+            TextComposable.text(displayNameSafe, new LayoutWeightElement(1.0F, true), 0L, 0L, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, titleStyle, composer2, 0, 0, 131068);
             if (hasToggle != 0) {
                 composer2.startReplaceGroup(-1727459019);
@@ -837,7 +838,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             NodeUpdater.applyKeyHash(composer2);
             NodeUpdater.set(composer2, LayoutKeys.modifierSetter, rowModifier);
             String queryStr = (String) queryState.getValue();
-            LayoutWeight weightModifier = new LayoutWeight(1.0F, true);
+            LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
             TextStyle bodyStyle = TextStyleHolder.of(composer2, TypographyLocals.LOCAL).bodyStyle;
             ComposableLambda trailingLambda;
             // An empty query gives a null trailing lambda, so no clear button is shown, and an
