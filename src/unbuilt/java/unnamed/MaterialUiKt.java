@@ -43,8 +43,8 @@ public abstract class MaterialUiKt {
     public static final int ZERO;
     public static final HorizontalBiasAlignment startAlignment;
     public static final HorizontalBiasAlignment endAlignment;
-    public static final VerticalBiasAlignment topAlignment;
-    public static final VerticalBiasAlignment bottomAlignment;
+    public static final VerticalBias topAlignment;
+    public static final VerticalBias bottomAlignment;
     public static final TypographyKeyTokens titleTypography;
     public static final ColorSchemeKeyTokens errorColor;
     public static final ShapeKeyTokens fullShape;
@@ -176,8 +176,8 @@ public abstract class MaterialUiKt {
         ZERO = 0;
         startAlignment = new HorizontalBiasAlignment(-1.0F);
         endAlignment = new HorizontalBiasAlignment(1.0F);
-        topAlignment = new VerticalBiasAlignment(-1.0F);
-        bottomAlignment = new VerticalBiasAlignment(1.0F);
+        topAlignment = new VerticalBias(-1.0F);
+        bottomAlignment = new VerticalBias(1.0F);
         titleTypography = TypographyKeyTokens.TitleLarge;
         errorColor = ColorSchemeKeyTokens.Error;
         fullShape = ShapeKeyTokens.CornerFull;

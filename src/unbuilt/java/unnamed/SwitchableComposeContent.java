@@ -30,6 +30,7 @@ import org.talrelix.terminal.TerminalScreenState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 /**
  * One composable body whose shape depends on `variant`. Each constructor spreads its arguments
@@ -498,7 +499,7 @@ public final class SwitchableComposeContent implements TriFunction {
             String text = (String) searchText.getValue();
             // Weight 1 with fill, so the field takes whatever width the two buttons leave in the
             // row.
-            Size2 weight = new Size2(1.0F, true);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             TextStyle smallStyle = TextStyleHolder.of(composer, LocalTextStyle.LOCAL).smallStyle;
             boolean textChanged = composer.changed(searchText);
             Object remembered = composer.rememberedValue();
@@ -603,7 +604,7 @@ public final class SwitchableComposeContent implements TriFunction {
             ProvidableCompositionLocal textStyles = LocalTextStyle.LOCAL;
             TextStyle titleStyle = TextStyleHolder.of(composer, textStyles).titleStyle;
             // Weight 1 on the heading pushes the close icon to the row's end.
-            TextComposable.text(heading, new Size2(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
+            TextComposable.text(heading, new LayoutWeightElement(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
             // Remembered without keys, so the close action holds whatever `this.state` was at
             // first composition for this position.
             Object remembered = composer.rememberedValue();
@@ -798,7 +799,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             }
                             // Weight 1 with full width lets the message list fill the height left
                             // between the header parts and the input bar.
-                            ActionRunner2.chatMessages(((ChatUiState) uiState.getValue()).messages, DimensionUtils.fillMaxWidth(new Size2(1.0F, true), 1.0F), composer, 0);
+                            ActionRunner2.chatMessages(((ChatUiState) uiState.getValue()).messages, DimensionUtils.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F), composer, 0);
                             String status = ((ChatUiState) uiState.getValue()).status;
                             // The status row with its spinner appears only for a non-null status.
                             // The text is a formatted resource with the status as its only
