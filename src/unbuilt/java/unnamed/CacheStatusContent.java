@@ -647,7 +647,7 @@ public final class CacheStatusContent implements ComposeFunction {
                             composer, 12607488, 111);
                     composer.endReplaceGroup();
                 }
-                FillElement fullSize = DimensionUtils.fullSize;
+                Modifier fullSize = DimensionUtils.fullSize;
                 // The checks are joined with | instead of ||, so every changed call runs on every
                 // pass. Each call compares against its own stored slot, and skipping one would
                 // shift the rest.

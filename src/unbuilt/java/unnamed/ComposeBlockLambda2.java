@@ -16,6 +16,7 @@ import java.util.Set;
 import sh.haven.core.local.proot.Distro;
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionBase;
+import androidx.compose.ui.BiasAlignment;
 
 public final class ComposeBlockLambda2 implements Callback2 {
     public final byte kind;
@@ -190,7 +191,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
-        Key nodeConstructor = LayoutNode2.CONSTRUCTOR;
+        UiNodeFactory nodeConstructor = LayoutNode2.CONSTRUCTOR;
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         Object empty = Composables.EMPTY;
         Unit unit = Unit.INSTANCE;
@@ -208,7 +209,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     boolean skipping = (intValue & 3) != 2;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(skipping, intValue & 1)) {
-                        BoxAlign center = ComposeKeys.alignCenter;
+                        BiasAlignment center = ComposeKeys.alignCenter;
                         Modifier fillSize = SizeModifiers.FILL_SIZE;
                         CompositionLocalKey colorKey = ColorKey.LOCAL;
                         Modifier backdrop = CoroutineScopeProvider.background(fillSize, ColorValues.withAlpha(ColorValue.of(composerImpl, colorKey).backdrop, 0.9F), Globals.backgroundShape);
@@ -240,7 +241,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         String countText = MathUtils2.format(((CountHolderImpl) srcFileCount).getCount());
                         TextStyle textStyle = TextStyleHolder.of(composerImpl, ThemeAccess.LOCAL).labelLarge;
                         long overlayText = ColorValue.of(composerImpl, colorKey).overlayText;
-                        BoxAlign bottomCenter = ComposeKeys.alignBottomCenter;
+                        BiasAlignment bottomCenter = ComposeKeys.alignBottomCenter;
                         Text.text(countText, PaddingFactory.paddingSymmetric(CoroutineScopeProvider.background(PaddingFactory.padding(BoxScopeImpl.INSTANCE.align(companion, bottomCenter), 0.0F, 0.0F, 0.0F, 32.0F, 7),
                                 ColorValues.withAlpha(ColorValue.of(composerImpl, colorKey).overlayBackground, 0.7F), ((Dimens) composerImpl.consume(DimensKey.LOCAL)).smallShape), 12.0F, 4.0F), overlayText, 0L, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 0, 0, 131064);

@@ -552,7 +552,7 @@ public final class ComposeSlotHost implements TriFunction {
                     ComposeSetter.u(composer);
                     ComposeSetter.v(composer, ColorTokens.D, materialized);
                     String heading = StringResources.J(composer, 2131821973);
-                    ThemeLocal themeLocal = ThemeAccess.a;
+                    CompositionKey themeLocal = ThemeAccess.a;
                     TextStyle headingStyle = ThemeInfo.of(composer, themeLocal).k;
                     gj8.b(heading, null, ColorScheme4.of(composer, ColorKey.a).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0, 131066);
                     cn1.F(StringResources.J(composer, 2131821980), composer, 0);

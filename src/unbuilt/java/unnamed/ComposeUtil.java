@@ -343,7 +343,7 @@ public abstract class ComposeUtil {
             long j3 = ColorUtils.withAlpha(ColorValue.of(composerImpl, local).primary, 0.8f);
             float density = ((DensityConverter) composerImpl.consume(DensityLocals.localDensity)).getDensity();
 
-            SizeSpec fillMaxSize = DimensionUtils.fillMaxSize;
+            Modifier fillMaxSize = DimensionUtils.fillMaxSize;
 
             Object value5 = composerImpl.rememberedValue();
 

@@ -39,7 +39,7 @@ public final class ContentLambda9 implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
         Unit result = Unit.INSTANCE;
-        RestartGroupKey nodeFactory = LayoutNode2.nodeFactory;
+        UiNodeFactory nodeFactory = LayoutNode2.nodeFactory;
         ComposableLambda overlay = this.overlay;
         Modifier modifier = Companion.emptyModifier;
         Object emptyMarker = Composables.emptyMarker;

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.BiasAlignment;
 
 /**
  * The variant selects which dialog fragment invoke draws. Both constructors store the same three
@@ -198,7 +199,7 @@ public final class DialogContentLambda implements Function2 {
 
                // The whole header row is clickable and toggles the state.
                Modifier header = MailScreensKt.paddingHorizontalVertical(Globals.clickable(fullWidth, false, null, null, (ValueProducer)onToggle, 15), 12.0F, 10.0F);
-               AxisAlignment centerAlign = ComposeKeys.centerAlignSmall;
+               BiasAlignment.Vertical centerAlign = ComposeKeys.centerAlignSmall;
                MeasurePolicy rowPolicy = ModifierFactory.create(ArrangementSpecs.rowDefault, centerAlign, impl, 48);
                int rowKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();

@@ -76,7 +76,7 @@ public final class EditorScreenContent implements TriFunction {
                     if (composerImpl.shouldExecute(shouldRun, flags & 1)) {
                         // The root applies the incoming padding, then fills the available size.
                         Modifier screenModifier = PaddingModifiers.padding(ComposeUnits.EMPTY, paddingValues);
-                        SizeModifier fillModifier = DimensionUtils.fillMaxSize;
+                        Modifier fillModifier = DimensionUtils.fillMaxSize;
                         screenModifier = screenModifier.then(fillModifier);
                         MeasurePolicy screenItemState = ItemStateFactory.create(ColorScheme.top, ComposeKeys.startAlignLarge, composerImpl, 0);
                         int screenItemStateToken = Long.hashCode(composerImpl.getCompositeKeyHashCode());

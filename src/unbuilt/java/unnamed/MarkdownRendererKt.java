@@ -920,8 +920,8 @@ public abstract class MarkdownRendererKt {
      * centered when its source contains an align=center attribute anywhere.
      */
     public static final void renderHtmlBlock(HtmlBlockNode htmlBlock, MarkdownState markdownState, Composer composer, int changed) {
-        ColumnAlignment start = ComposeKeys.startAlignLarge;
-        ColumnAlignment center = ComposeKeys.centerHorizontally;
+        HorizontalBias start = ComposeKeys.startAlignLarge;
+        HorizontalBias center = ComposeKeys.centerHorizontally;
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(700476152);
         int dirty;
@@ -984,7 +984,7 @@ public abstract class MarkdownRendererKt {
             }
             Iterable groups = (List) rememberedGroups;
             Modifier fullWidth = DimensionUtils.fillMaxWidth(modifier, 1.0F);
-            ColumnAlignment alignment = centered ? center : start;
+            HorizontalBias alignment = centered ? center : start;
             MeasurePolicy columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte) 11)), alignment, composerImpl, 6);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
@@ -1020,7 +1020,7 @@ public abstract class MarkdownRendererKt {
                         throw ExtraHelpers.invalidBranch(composerImpl, 536881540, false);
                     }
                     composerImpl.startReplaceGroup(536890733);
-                    ColumnAlignment rowAlignment = centered ? center : start;
+                    HorizontalBias rowAlignment = centered ? center : start;
                     // Images in one group wrap in a flow row with 6dp gaps and follow the block's
                     // centering.
                     PathUtilsKt.flowRow(null, new SpacedArrangement(6.0F, true, new ArrangementAlignment(rowAlignment, (byte) 1)), new SpacedArrangement(6.0F, true, new Preconditions((byte) 11)), null,

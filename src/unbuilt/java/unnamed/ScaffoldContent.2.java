@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.BorderStroke;
+import kotlin.jvm.functions.Function0;
 
 public final class ScaffoldContent implements a03 {
     public final boolean enabled;
