@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.ui.Modifier;
 
 /**
  * Runs one of fifteen composable bodies: cases 0 to 13, plus a default that takes every other
@@ -64,12 +65,12 @@ public final class ContentLambda5 implements Function2 {
                     rememberedValue = new LabelSemantics(str, (byte) 2);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
-                ContentLambda10 semanticsModifier = SemanticsModifiers.withSemantics(ComposeUnits.INSTANCE, false, (ResultCallback3) rememberedValue);
+                Modifier semanticsModifier = SemanticsModifiers.withSemantics(ComposeUnits.INSTANCE, false, (ResultCallback3) rememberedValue);
                 ComposableLambda composableLambda = (ComposableLambda) obj4;
                 ScrollState rememberScrollState = ComposeHelpers.rememberScrollState(ComposeKeys.topLeft, false);
                 int i2 = AndroidHelpers.compositeKeyHash(composerImpl);
                 CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                ContentLambda10 contentLambda10 = Broadcast.resolveModifier(composerImpl, semanticsModifier);
+                Modifier contentLambda10 = Broadcast.resolveModifier(composerImpl, semanticsModifier);
                 // Cases 0, 1, 9 and default share this node order: start a reusable node, then
                 // create it when inserting or reuse it otherwise. Next come the measurer, the
                 // composition locals, the key hash and the modifier, and then the content. Keep
@@ -102,12 +103,12 @@ public final class ContentLambda5 implements Function2 {
                 if (composerImpl2.shouldExecute(z2, i11)) {
                     // Sizes between DpDefaults.DEFAULT_MIN and DEFAULT_MAX first, then applies the
                     // PaddingValues from second as window-insets padding.
-                    ContentLambda10 paddedModifier = MailScreensKt.windowInsetsPadding(DimensionUtils.sizeInDp(ComposeUnits.INSTANCE, DpDefaults.DEFAULT_MIN, DpDefaults.DEFAULT_MAX), (PaddingValues) obj3);
+                    Modifier paddedModifier = MailScreensKt.windowInsetsPadding(DimensionUtils.sizeInDp(ComposeUnits.INSTANCE, DpDefaults.DEFAULT_MIN, DpDefaults.DEFAULT_MAX), (PaddingValues) obj3);
                     TriFunction triFunction = (TriFunction) obj4;
                     MeasurePolicy rowMeasurer = ModifierFactory.createMeasurer(ColorScheme.defaultColors, ComposeKeys.centerAlignSmall, composerImpl2, 54);
                     int i12 = AndroidHelpers.compositeKeyHash(composerImpl2);
                     CompositionLocalMap currentCompositionLocalMap2 = composerImpl2.getCurrentCompositionLocalMap();
-                    ContentLambda10 contentLambda102 = Broadcast.resolveModifier(composerImpl2, paddedModifier);
+                    Modifier contentLambda102 = Broadcast.resolveModifier(composerImpl2, paddedModifier);
                     composerImpl2.startReusableNode();
                     if (composerImpl2.getInserting()) {
                         composerImpl2.createNode(NodeFactories.NODE_FACTORY);
@@ -232,7 +233,7 @@ public final class ContentLambda5 implements Function2 {
                 int i18 = intValue8 & 1;
                 Composer composerImpl8 = (Composer) alignmentSpec8;
                 if (composerImpl8.shouldExecute(z8, i18)) {
-                    ContentLambda10 indicatorModifier = MaterialUiKt.withDataTag(ComposeUnits.INSTANCE, "indicator");
+                    Modifier indicatorModifier = MaterialUiKt.withDataTag(ComposeUnits.INSTANCE, "indicator");
                     boolean changedValue8 = composerImpl8.changed(valueHolder5);
                     Object rememberedValue8 = composerImpl8.rememberedValue();
                     if (changedValue8 || rememberedValue8 == ComposerEmptySlot.EMPTY) {
@@ -278,7 +279,7 @@ public final class ContentLambda5 implements Function2 {
                 int i21 = AndroidHelpers.compositeKeyHash(composerImpl10);
                 CompositionLocalMap currentCompositionLocalMap3 = composerImpl10.getCurrentCompositionLocalMap();
                 // No extra modifier: the node gets the bare ComposeUnits.INSTANCE.
-                ContentLambda10 contentLambda104 = Broadcast.resolveModifier(composerImpl10, ComposeUnits.INSTANCE);
+                Modifier contentLambda104 = Broadcast.resolveModifier(composerImpl10, ComposeUnits.INSTANCE);
                 composerImpl10.startReusableNode();
                 if (composerImpl10.getInserting()) {
                     composerImpl10.createNode(NodeFactories.NODE_FACTORY);
@@ -374,12 +375,12 @@ public final class ContentLambda5 implements Function2 {
                     rememberedValue15 = new StateUpdater(mutableState2, (byte) 23);
                     composerImpl15.updateRememberedValue(rememberedValue15);
                 }
-                ContentLambda10 listenerModifier = DispatcherKey.withListener(ComposeUnits.INSTANCE, (ResultCallback3) rememberedValue15);
+                Modifier listenerModifier = DispatcherKey.withListener(ComposeUnits.INSTANCE, (ResultCallback3) rememberedValue15);
                 ComposableLambda composableLambda15 = (ComposableLambda) obj4;
                 ScrollState rememberScrollState3 = ComposeHelpers.rememberScrollState(ComposeKeys.topLeft, false);
                 int i27 = AndroidHelpers.compositeKeyHash(composerImpl15);
                 CompositionLocalMap currentCompositionLocalMap4 = composerImpl15.getCurrentCompositionLocalMap();
-                ContentLambda10 contentLambda106 = Broadcast.resolveModifier(composerImpl15, listenerModifier);
+                Modifier contentLambda106 = Broadcast.resolveModifier(composerImpl15, listenerModifier);
                 composerImpl15.startReusableNode();
                 if (composerImpl15.getInserting()) {
                     composerImpl15.createNode(NodeFactories.NODE_FACTORY);

@@ -202,7 +202,7 @@ public final class ItemListContent2 implements SessionHandler {
                         mu2.updateRememberedValue(clickAction);
                     }
                     Modifier m = PaddingFactory.paddingSymmetric(ClickableModifiers.clickable(fullWidth, false, null, null, (Function0) clickAction, 15), 16.0f, 12.0f);
-                    ItemState measurePolicy = BoxFactory.measurePolicy(ColorScheme.defaultArrangement, ColorTokens.startAlignLarge, mu2, 0);
+                    BoxLayout measurePolicy = BoxFactory.measurePolicy(ColorScheme.defaultArrangement, ColorTokens.startAlignLarge, mu2, 0);
                     int keyHash = Long.hashCode(mu2.getCompositeKeyHashCode());
                     CompositionLocalMap composeContext = mu2.getCurrentCompositionLocalMap();
                     Modifier materialized = CloseUtils.materializeModifier(mu2, m);

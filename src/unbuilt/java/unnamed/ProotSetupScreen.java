@@ -13,6 +13,7 @@ import sh.haven.core.local.proot.Compatibility;
 import sh.haven.core.local.proot.PackageFamily;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Draws the setup panel for one DesktopSession. invoke takes the composer and the changed flags,
@@ -254,7 +255,7 @@ public final class ProotSetupScreen implements Function2 {
                         LocalKey itemTypographyKey = ThemeAccess.typographyKey;
                         Text.render(itemLabel, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, itemTypographyKey).itemStyle, composer, 0, 0, 131070);
                         String details = StringResources.format(2131820631, new Object[]{item.description, item.note}, composer);
-                        TextAppearance detailStyle = ThemeInfo.of(composer, itemTypographyKey).bodyStyle;
+                        TextStyle detailStyle = ThemeInfo.of(composer, itemTypographyKey).bodyStyle;
                         Text.render(details, null, ColorValue.of(composer, ColorKey.local).mutedText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, detailStyle, composer, 0, 0, 131066);
                         // The first close ends the text column and the second ends the row.
                         composer.endNode(true);
@@ -306,7 +307,7 @@ public final class ProotSetupScreen implements Function2 {
                 Float progress = downloadingState.progress;
                 String message = downloadingState.message;
                 LocalKey typographyKey = ThemeAccess.typographyKey;
-                TextAppearance messageStyle = ThemeInfo.of(composer, typographyKey).bodyStyle;
+                TextStyle messageStyle = ThemeInfo.of(composer, typographyKey).bodyStyle;
                 // The message takes weight 1, which pushes the percentage to the end of the row.
                 Text.render(message, new SpacerDimension(1.0f, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0, 131068);
                 // A null progress means the total is unknown. No percentage is shown here, and the
@@ -319,7 +320,7 @@ public final class ProotSetupScreen implements Function2 {
                     // progress is read as a fraction and the int cast truncates. So 0.457 shows
                     // 45% and 1.0 shows 100%.
                     String percent = StringFormat.concat((int) (progress.floatValue() * 100.0f), "%");
-                    TextAppearance percentStyle = ThemeInfo.of(composer, typographyKey).captionStyle;
+                    TextStyle percentStyle = ThemeInfo.of(composer, typographyKey).captionStyle;
                     Text.render(percent, null, ColorValue.of(composer, ColorKey.local).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, percentStyle, composer, 0, 0, 131066);
                     composer.endNode(false);
                 }
@@ -407,7 +408,7 @@ public final class ProotSetupScreen implements Function2 {
                 // leaves an empty group.
                 if (output.length() > 0) {
                     composer.startReplaceGroup(-17128930);
-                    TextAppearance outputStyle = TextFieldFactory.typography(composer).captionStyle;
+                    TextStyle outputStyle = TextFieldFactory.typography(composer).captionStyle;
                     Text.render(output, null, TextFieldFactory.colors(composer).mutedText, 0L, null, Fonts.outputFont, 0L, null, null, 0L, 0, false, 10, 0, outputStyle, composer, 0, 24576, 114554);
                     composer.endNode(false);
                 } else {
@@ -415,7 +416,7 @@ public final class ProotSetupScreen implements Function2 {
                     composer.endNode(false);
                 }
                 String failureHint = StringResources.get(composer, 2131820754);
-                TextAppearance hintStyle = TextFieldFactory.typography(composer).captionStyle;
+                TextStyle hintStyle = TextFieldFactory.typography(composer).captionStyle;
                 Text.render(failureHint, null, TextFieldFactory.colors(composer).mutedText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
                 composer.endNode(true);
                 composer.endNode(false);

@@ -4,6 +4,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composable body chosen by a byte variant. Values 0 to 28 have their own case, and every other
@@ -275,7 +276,7 @@ public final class ResourceTextRenderer implements TriFunction {
                     // The modifier is built before the node is opened and is materialized against
                     // the composer further down.
                     Modifier modifier = MailScreensKt.pad(DimensionUtils.fillWidth(ComposeUnits.EMPTY, 1.0f), 0.0f, 48.0f, 1);
-                    CommonViewEntryPoint measurePolicy = BoxPolicies.create(ComposeKeys.defaultAlignment, false);
+                    MeasurePolicy measurePolicy = BoxPolicies.create(ComposeKeys.defaultAlignment, false);
                     // Long.hashCode folds the 64-bit key into 32 bits as (int)(key ^ (key >>>
                     // 32)). For example, key 0x100000002 gives 1 ^ 2 = 3.
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
