@@ -64,7 +64,7 @@ public final class ComposeLambda3 implements Function2 {
             ShapeState shapeState = ShapeFactory.rememberShape(composer);
             Modifier modifierBase = ComposeUnits.INSTANCE;
             Modifier composeModifierClipWithShape = ShapeFactory.clipWithShape(modifierBase, shapeState, true);
-            ItemState jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
+            MeasurePolicy jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, composeModifierClipWithShape);
@@ -155,7 +155,7 @@ public final class ComposeLambda3 implements Function2 {
         int force = flags & 1;
         Composer composer = (Composer) mu;
         if (composer.shouldExecute(changed, force)) {
-            ItemState jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
+            MeasurePolicy jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifierBase = ComposeUnits.INSTANCE;
@@ -400,7 +400,7 @@ public final class ComposeLambda3 implements Function2 {
                     boolean changed = (flags & 3) != 2;
                     Composer composer = (Composer) mu;
                     if (composer.shouldExecute(changed, flags & 1)) {
-                        ItemState jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
+                        MeasurePolicy jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier composeModifierApplyModifier2 = TextFieldGroup.applyModifier(composer, modifierBase);
@@ -500,7 +500,7 @@ public final class ComposeLambda3 implements Function2 {
                         // clipped to the remembered shape.
                         Modifier composeModifierClipWithShape = ShapeFactory.clipWithShape(DimensionUtils.widthIn(DimensionUtils.fillWidth(modifierBase, 1.0F), 0.0F, 440.0F, 1),
                                 ShapeFactory.rememberShape(composer), true);
-                        ItemState jp2 = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
+                        MeasurePolicy jp2 = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier composeModifierApplyModifier3 = TextFieldGroup.applyModifier(composer, composeModifierClipWithShape);

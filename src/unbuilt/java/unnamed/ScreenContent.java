@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Holds three producers that are handed to the controls. Variant 0 delegates to ActionButtons.
@@ -121,7 +122,7 @@ public final class ScreenContent implements Function2 {
                     AppDialog.icon(ButtonComposables.defaultIcon(), null, SizeModifiers.size(emptyModifier, 16.0f), 0L, composerImpl, 432, 8);
                     DividerCompose.spacer(composerImpl, SizeModifiers.width(emptyModifier, 8.0f));
                     SpacerDimension weight = new SpacerDimension(1.0f, false);
-                    ItemState columnPolicy = DimensionMirror.columnMeasurePolicy(ArrangementValues.verticalTop, ColorTokens.startAlign, composerImpl, 0);
+                    MeasurePolicy columnPolicy = DimensionMirror.columnMeasurePolicy(ArrangementValues.verticalTop, ColorTokens.startAlign, composerImpl, 0);
                     int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocalValues = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = Util.addTag(composerImpl, weight);
