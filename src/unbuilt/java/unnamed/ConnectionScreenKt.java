@@ -31,6 +31,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 public abstract class ConnectionScreenKt {
     /**
@@ -974,7 +975,7 @@ public abstract class ConnectionScreenKt {
                 MutableState dragStartState = MutableStates.rememberUpdatedState(dragStart, composer);
                 MutableState dragState = MutableStates.rememberUpdatedState(drag, composer);
                 MutableState dragEndState = MutableStates.rememberUpdatedState(dragEnd, composer);
-                DeviceInfo deviceInfo = (DeviceInfo) composer.consume(Listeners.LOCAL_DEVICE_INFO);
+                HapticFeedback deviceInfo = (HapticFeedback) composer.consume(Listeners.LOCAL_DEVICE_INFO);
                 ImageVector handleIcon = ColorFactory2.dragHandleIcon;
                 // The handle icon is built once, on first use, and cached in a static field for
                 // every later row.
