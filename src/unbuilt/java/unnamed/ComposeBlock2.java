@@ -291,7 +291,7 @@ public final class ComposeBlock2 implements Function2 {
                 {
                     PanelRenderer renderer = (PanelRenderer) first;
                     PanelState state = (PanelState) second;
-                    PanelStyle style = (PanelStyle) third;
+                    TextStyle style = (TextStyle) third;
                     PanelItem item = (PanelItem) fourth;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
@@ -357,7 +357,7 @@ public final class ComposeBlock2 implements Function2 {
         this.fourth = onChange;
     }
 
-    public ComposeBlock2(PanelRenderer renderer, boolean flag, PanelState state, PanelStyle style, PanelItem item, int changed) {
+    public ComposeBlock2(PanelRenderer renderer, boolean flag, PanelState state, TextStyle style, PanelItem item, int changed) {
         kind = 7;
         this.first = renderer;
         this.flag = flag;

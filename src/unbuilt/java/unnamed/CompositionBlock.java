@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.material3.ButtonColors;
 
 /**
  * value and callback change type with mode: PaddingValues and ComposeFunction for 0, ResolveState
@@ -45,7 +46,7 @@ public final class CompositionBlock implements Function2
                     return Unit.INSTANCE;
                 }
                 ButtonPadding contentPadding = ButtonStyles.contentPadding;
-                ButtonColorSet colors = ButtonStyles.colors(timestamp, composer2);
+                ButtonColors colors = ButtonStyles.colors(timestamp, composer2);
                 boolean changed = ((Composer) composer2).changed(call);
                 // The click action is rebuilt only when call changed or nothing is remembered yet,
                 // so one instance survives recomposition.

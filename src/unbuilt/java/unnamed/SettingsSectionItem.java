@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
+import androidx.compose.foundation.layout.WindowInsets;
 
 /**
  * Content lambda that takes padding values, a Composer and change flags. It lays out either a
@@ -39,7 +40,7 @@ public final class SettingsSectionItem implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        InsetsSpec insets = MailScreensKt.defaultInsets;
+        WindowInsets insets = MailScreensKt.defaultInsets;
         PaddingValues paddingValues = (PaddingValues) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
