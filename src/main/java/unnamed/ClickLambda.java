@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import java.util.Collections;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Kind 4: the Text tab's click (PageContentLambda case 6, built from the pager's scope and the
  * screen selection): it selects the Connections screen, where an AI profile for the chat is added.
  * Built from the keys screen's view model (KeyScreensKt.MainScreen): kind 3 closes the comment
- * editor (its key cleared), kind 4 dismisses the security key's prompt (a PIN question is answered
+ * editor (its key cleared), kind 2 closes the confirmation dialog (G), kind 5 the item picker (L's items cleared), kind 4 dismisses the security key's prompt (a PIN question is answered
  * as cancelled, which clears the prompt; any other prompt is cleared).
  */
 public final class ClickLambda implements Function1, ValueProducer {
@@ -34,7 +35,7 @@ public final class ClickLambda implements Function1, ValueProducer {
     }
 
     public ClickLambda(KeyManagerViewModel keyModel, byte kind) {
-        if (kind != 3 && kind != 4) {
+        if (kind != 2 && kind != 3 && kind != 4 && kind != 5) {
             throw new IllegalArgumentException("ClickLambda kind " + kind + " over the keys screen is not in the build");
         }
         this.onClick = null;
@@ -58,6 +59,10 @@ public final class ClickLambda implements Function1, ValueProducer {
         if (this.keyModel != null) {
             if (this.kind == 3) {
                 this.keyModel.E.setValue(null);
+            } else if (this.kind == 2) {
+                this.keyModel.G.setValue(Boolean.FALSE);
+            } else if (this.kind == 5) {
+                this.keyModel.L.setValue(Collections.emptyList());
             } else {
                 FidoPrompt prompt = this.keyModel.J.getValue();
                 if (prompt instanceof PinPrompt) {

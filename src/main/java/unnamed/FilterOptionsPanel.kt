@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -24,5 +26,22 @@ object FilterOptionsPanel {
     ) {
         FlowRow(modifier ?: Modifier, horizontalArrangement, verticalArrangement, itemVerticalAlignment ?: Alignment.Top,
             maxItemsInEachRow, maxLines, content)
+    }
+
+    /** The same with a Java caller's composable lambda as the content (a saved password row's badges). */
+    @JvmStatic
+    @Composable
+    fun d(
+        modifier: Modifier? = Modifier,
+        horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
+        verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+        itemVerticalAlignment: Alignment.Vertical? = Alignment.Top,
+        maxItemsInEachRow: Int = Int.MAX_VALUE,
+        maxLines: Int = Int.MAX_VALUE,
+        content: ComposableLambda,
+    ) {
+        d(modifier, horizontalArrangement, verticalArrangement, itemVerticalAlignment, maxItemsInEachRow, maxLines) {
+            content.invoke(this, currentComposer, 0)
+        }
     }
 }

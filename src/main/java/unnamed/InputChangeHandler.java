@@ -10,6 +10,9 @@ import kotlin.jvm.internal.FunctionBase;
  * The (callback, text state, label) form is the keys screen's confirmation dialog's confirm button
  * (composable: KeyConfirmPartsKt.ConfirmDialogButton). Kotlin's casts to a function type check the
  * arity, which getArity names for each form (1 for the callback, 2 for the button).
+ * The (callback, title, text state) form is the comment editor's (KeyScreensKt.InputField) Save
+ * button: it hands the edited comment to the callback (the title names the key in the dialog's
+ * content, not on the button).
  */
 public final class InputChangeHandler implements ResultCallback3, Function2, FunctionBase {
     public final byte id;
@@ -91,6 +94,10 @@ public final class InputChangeHandler implements ResultCallback3, Function2, Fun
         this.onConfirm = onConfirm;
         this.textState = textState;
         this.label = label;
+    }
+
+    public InputChangeHandler(ResultCallback3 onConfirm, String title, MutableState textState) {
+        this(onConfirm, textState, "Save");
     }
 
     @Override

@@ -1,6 +1,14 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Switch
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -71,5 +79,60 @@ fun StatesConfirmButton(
 ) {
     TextButton(onClick = { onConfirm.invoke(first.value, second.value, third.value) }) {
         Text(label)
+    }
+}
+
+/*
+ * The create-password dialog's content (ContentLambda11 kind 2): the name, a switch for the flag
+ * (it starts on), the password and its confirmation; Done on the confirmation submits while the
+ * password is valid. A mismatch shows under the fields in the error colour. No text for the
+ * labels stands in the first commit (their resources are not in it): plain labels of their role.
+ */
+@Composable
+fun CreatePasswordFields(
+    mismatch: Boolean,
+    valid: Boolean,
+    onSubmit: TriFunction,
+    name: MutableState<Any?>,
+    flag: MutableState<Any?>,
+    password: MutableState<Any?>,
+    confirmation: MutableState<Any?>,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        OutlinedTextField(
+            value = name.value as String,
+            onValueChange = { name.value = it },
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text("Name") },
+            singleLine = true,
+        )
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+            Text("Protect")
+            Switch(checked = flag.value as Boolean, onCheckedChange = { flag.value = it })
+        }
+        OutlinedTextField(
+            value = password.value as String,
+            onValueChange = { password.value = it },
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text("Password") },
+            singleLine = true,
+            visualTransformation = PasswordVisualTransformation(),
+        )
+        OutlinedTextField(
+            value = confirmation.value as String,
+            onValueChange = { confirmation.value = it },
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text("Confirm password") },
+            singleLine = true,
+            isError = mismatch,
+            visualTransformation = PasswordVisualTransformation(),
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(onDone = { if (valid) onSubmit.invoke(name.value, flag.value, password.value) }),
+        )
+        Text(
+            if (mismatch) "Passwords do not match" else "At least 4 characters",
+            color = if (mismatch) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodySmall,
+        )
     }
 }

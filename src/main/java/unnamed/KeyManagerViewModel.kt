@@ -255,6 +255,10 @@ class KeyManagerViewModel(
     @JvmField val J: StateFlow<FidoPrompt?> = settings.promptState
     /** The key whose comment the comment editor edits; null while the editor is closed. */
     @JvmField val E = MutableStateFlow<PublicKeyInfo?>(null)
+    /** Whether the screen's confirmation dialog (ConfirmDialog with its default texts) shows. No file sets it. */
+    @JvmField val G = MutableStateFlow(false)
+    /** The items the screen's item picker offers; the picker shows while it is non-empty. No file fills it. */
+    @JvmField val L = MutableStateFlow<List<Any?>>(emptyList())
     // The flows the screen hands its list content (MainContent) alone: the keys' order, the toggled
     // sections, the vault's lists and the rows' maps.
     /** The SSH keys' order (the sort menu's pick; the key rows follow it). */

@@ -46,4 +46,17 @@ object MenuItems {
         composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
     ) = ComposeWidgets.AlertDialog(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, contentPadding,
         composer, changed, mask)
+
+    /**
+     * The key type menu item's form: the click first, then the text, modifier, enabled, the leading
+     * icon, two empty slots, the colours and two more, then composer, change flags and the defaults
+     * mask (4 modifier, 8 enabled: the default in place of the argument).
+     */
+    @JvmStatic
+    fun b(
+        onClick: () -> Any?, text: ComposableLambda, modifier: Modifier?, enabled: Boolean, leadingIcon: ComposableLambda?,
+        trailingIcon: ((Any?, Any?) -> Any?)?, unused: Any?, colors: MenuItemColors?, contentPadding: PaddingValues?,
+        unused2: Any?, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
+    ) = ComposeWidgets.AlertDialog(text, onClick, modifier, leadingIcon, trailingIcon, (mask and 8) != 0 || enabled,
+        colors, contentPadding, composer, changed, (mask and 4) or 16 or 128)
 }

@@ -2405,4 +2405,25 @@ public abstract class KeyScreensKt {
             scope.updateScope((kotlin.jvm.functions.Function2) new ComposeBlockLambda2(label, onOriginSelect, onOriginAllowlistChange, changed, (byte) 25));
         }
     }
+
+    /** The main window's Keys tab: the page main draws (KeysPageKt.keysPage), over the given view model or the screen's own. */
+    public static final void keysPage(KeyManagerViewModel viewModel, Composer composer, int changed) {
+        KeysPageKt.keysPage(viewModel, composer, changed);
+    }
+
+    /** A saved password's row, under the name its callers use: PasswordForm. */
+    public static final void DetailCard(PasswordEntry entry, ValueProducer onClick, Composer composer, int changed) {
+        PasswordForm(entry, onClick, composer, changed);
+    }
+
+    /** setBooleanState under the name its callers use. */
+    public static final void setToggleValue(MutableState state, boolean value) {
+        setBooleanState(state, value);
+    }
+
+    /** KeyInfoRow for callers that hold the trailing content as Kotlin's Function2. */
+    public static final void KeyInfoRow(String title, boolean expanded, ValueProducer onClick,
+            kotlin.jvm.functions.Function2 trailing, Composer composer, int changed, int defaults) {
+        KeyInfoRow(title, expanded, onClick, trailing == null ? null : (Function2) trailing::invoke, composer, changed, defaults);
+    }
 }
