@@ -1,5 +1,3 @@
-@file:JvmName("KeysPageKt")
-
 package unnamed
 
 import android.content.Context
