@@ -14,6 +14,7 @@ import sh.haven.app.HavenDocumentsProvider;
  * Kind 0: an I2P destination's base32 address (its lazy value).
  * Kind 6: the documents provider's entry point into the singleton component.
  * Kind 7: the headless exec's SSH client, made with its FIDO authenticator and signature factory.
+ * Kind 3: a forwarded channel ended: marked closed, its EOF waiters and its reader handed a null.
  * Kind 12: an rnsh shell's pending exit fails when its link closes first.
  * Kind 20: a Ratio's value as a float. Kind 21: whether the permission broker is ready to prompt. Kind 23: a held job is run.
  * Kinds 5 and 27: the next id of a Gemini or Ollama tool call the stream parser reads.
@@ -61,9 +62,16 @@ public final class DispatchTask implements ValueProducer {
                 JobHolder jobHolder = (JobHolder) payload;
                 jobHolder.job.produce();
                 return UnitHolder.INSTANCE;
+            case 3:
+                ChannelForwarder channelForwarder = (ChannelForwarder) payload;
+                // The forwarder is marked closed before a null goes to its EOF waiters and to its
+                // reader, which ends its reading.
+                channelForwarder.open = false;
+                channelForwarder.eofChannel.set(null);
+                channelForwarder.windowAdjustments.set(null);
+                return UnitHolder.INSTANCE;
             case 1:
             case 2:
-            case 3:
             case 4:
             case 8:
             case 9:
