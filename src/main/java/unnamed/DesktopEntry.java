@@ -33,6 +33,11 @@ public enum DesktopEntry {
         return definition;
     }
 
+    /** This entry's desktop definition (its id and launch), as the desktop page and tools read it. */
+    public DesktopDefinition getDesktop() {
+        return definition;
+    }
+
     /** The id the tools and the stored settings name this desktop by. */
     public String getId() {
         return definition.getId();

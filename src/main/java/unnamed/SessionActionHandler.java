@@ -11,7 +11,8 @@ import sh.haven.core.local.proot.MirrorRegion;
 /**
  * Runs one view-model action chosen by the action byte. Each branch casts its argument to its own
  * type, so the byte fixes what invoke accepts; any other type throws ClassCastException.
- * This partial holds kinds 1, 3, 8, 11, 13, 17, 18 (a saved app window launched), 19 (a saved app window opened in
+ * This partial holds kinds 1, 3, 7 (a desktop's saved VNC port), 8, 11, 12 (a desktop's VNC setup form opened), 13,
+ * 17, 18 (a saved app window launched), 19 (a saved app window opened in
  * the app-window editor), 22 (an app pack installed), 23, 24, 27 (a guest service preset installed), 28 and the
  * default (a guest service started); the local desktops page, `LocalDesktopsPane`, runs 8, 11, 13, 18, 19, 22, 27, 28
  * and the default; the whole waits in src/unbuilt.
@@ -50,6 +51,16 @@ public final class SessionActionHandler implements ResultCallback3 {
                 // result.
                 return desktopViewModel.sessionManager.getProotManager().customBinds(distroId);
             }
+            case 7: {
+                DesktopEntry desktopEntry = (DesktopEntry) obj;
+                desktopEntry.getClass();
+
+                LocalSessionManager localSessionManager = desktopViewModel.sessionManager;
+                int port = localSessionManager.getDesktopManager().getPortPreference(localSessionManager.getProotManager().getActiveDistroId(), desktopEntry.getDesktop().getId());
+                // Only a saved port from 5901 to 5999 is reported; anything else gives null. For
+                // example, 5900 or 6000 gives null and 5905 gives 5905.
+                return ((5901 > port || port >= 6000) ? null : Integer.valueOf(port));
+            }
             case 8: {
                 String distroId = (String) obj;
                 distroId.getClass();
@@ -71,6 +82,31 @@ public final class SessionActionHandler implements ResultCallback3 {
                     sessionManager.getDesktopManager().stopAll();
                 }
                 sessionManager.getProotManager().deleteDistro(distroId);
+                return unit;
+            }
+            case 12: {
+                DesktopEntry desktopEntry = (DesktopEntry) obj;
+                desktopEntry.getClass();
+
+                LocalSessionManager sessionManager = desktopViewModel.sessionManager;
+                int savedPort = sessionManager.getDesktopManager().getPortPreference(sessionManager.getProotManager().getActiveDistroId(), desktopEntry.getDesktop().getId());
+                // A saved port outside 5901 to 5999 is replaced by the next suggested port for the
+                // active distro. For example, a saved 0 takes the suggestion, while 5903 is kept.
+                int port = 5901 > savedPort || savedPort >= 6000 ? sessionManager.getDesktopManager().suggestNextVncPort(sessionManager.getProotManager().getActiveDistroId()) : savedPort;
+
+                ValueStateFlow setupDraftFlow = desktopViewModel.setupDraftFlow;
+
+                String text = String.valueOf(port);
+                // The draft is seeded with the chosen port as text, for example 5903 becomes
+                // "5903".
+                DesktopSetupDraft updatedDraft = new DesktopSetupDraft(text, 11);
+
+                setupDraftFlow.getClass();
+                setupDraftFlow.updateState(null, updatedDraft);
+
+                ValueStateFlow editingEntryFlow = desktopViewModel.editingEntryFlow;
+                editingEntryFlow.getClass();
+                editingEntryFlow.updateState(null, desktopEntry);
                 return unit;
             }
             case 13: {
@@ -176,7 +212,7 @@ public final class SessionActionHandler implements ResultCallback3 {
                 CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new SessionCoroutineTask(desktopViewModel, preset, null, (byte) 3), 2);
                 return unit;
             }
-            case 0: case 2: case 4: case 5: case 6: case 7: case 9: case 10: case 12: case 14: case 15: case 16:
+            case 0: case 2: case 4: case 5: case 6: case 9: case 10: case 14: case 15: case 16:
             case 20: case 21: case 25: case 26:
                 // These kinds wait in src/unbuilt (README "Round 48 (proot2)", "Round 51 (sact)"): their tasks and
                 // view-model members are defined nowhere.

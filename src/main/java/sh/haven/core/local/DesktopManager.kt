@@ -115,6 +115,28 @@ class DesktopManager(
     /** The VNC port [desktop] was started on; null when it is not started or got none. */
     fun getVncPort(desktop: DesktopEntry): Int? = _desktops.value[desktop]?.vncPort?.takeIf { it > 0 }
 
+    /** The desktops' saved VNC ports, by rootfs and desktop ([portPreferenceKey]). */
+    private val portPrefs = context.getSharedPreferences("desktop_ports", Context.MODE_PRIVATE)
+
+    /**
+     * The VNC port saved for the desktop [desktopId] in the rootfs [distroId]; 0 when none is saved.
+     * (No file of the build saves one yet: the desktop setup form whose Save would is not in it.)
+     */
+    fun getPortPreference(distroId: String, desktopId: String): Int =
+        portPrefs.getInt(portPreferenceKey(distroId, desktopId), 0)
+
+    /**
+     * The VNC port a desktop of the rootfs [distroId] set up now would take: the first of 5901-5999 that no
+     * started desktop holds, no other desktop of that rootfs has saved and nothing listens on; 5901 when
+     * all are taken.
+     */
+    fun suggestNextVncPort(distroId: String): Int {
+        val saved = DesktopEntry.values().map { getPortPreference(distroId, it.getId()) }.toSet()
+        return (5901..5999).firstOrNull { port ->
+            _desktops.value.values.none { it.vncPort == port } && port !in saved && isFree(port)
+        } ?: 5901
+    }
+
     /** [desktop]'s guest processes end and it is no longer listed among the started desktops. */
     fun stop(desktop: DesktopEntry) {
         processes.remove(desktop)?.let { process ->
@@ -245,6 +267,10 @@ class DesktopManager(
     private fun shellQuote(text: String): String = "'" + text.replace("'", "'\\''") + "'"
 
     companion object {
+        /** Where [getPortPreference] reads a desktop's saved port: the rootfs's id and the desktop's id. */
+        @JvmStatic
+        fun portPreferenceKey(distroId: String, desktopId: String): String = "$distroId/$desktopId"
+
         /** An X server's socket in the guest's /tmp/.X11-unix: "X" and a display number, as [launch] waits for. */
         @JvmStatic
         fun acceptsFile(file: File): Boolean {
