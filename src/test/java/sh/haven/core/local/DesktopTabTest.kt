@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -30,6 +32,7 @@ import unnamed.DesktopViewModel
 import unnamed.GuestServiceConfig
 import unnamed.MacroPresetContentTest
 import unnamed.ServiceState3
+import unnamed.SessionActionHandler
 import unnamed.VncConfig
 import unnamed.removeSession
 import unnamed.settings
@@ -44,7 +47,8 @@ import unnamed.settings
  * rootfs's package manager (a stand-in `apk`) and its app window is saved, and its Remove drops the imported recipe;
  * a saved app window's Launch runs it in its own output (stand-ins of sway and wayvnc), its Edit opens the editor,
  * whose Save keeps what it did not change. All go through the page's actions, `SessionActionHandler` kinds 13, 8, 11,
- * 18, 19, 22, 27, 28 and the default.
+ * 18, 19, 22, 27, 28 and the default; kinds 7 and 12 (a desktop's saved VNC port, its setup form's port) are run
+ * on the page's view model.
  */
 @RunWith(RobolectricTestRunner::class)
 class DesktopTabTest {
@@ -201,6 +205,27 @@ class DesktopTabTest {
             val saved = awaitValue { runBlocking { settings.savedDesktops.first() }.items.singleOrNull { it.label == "Wall clock" } }
             assertEquals(listOf("clock", "1600x900"), listOf(saved.command, saved.resolution))
             assertNull(model.appWindowDraftFlow.value)
+        }
+    }
+
+    @Test
+    fun aDesktopsSetupFormTakesItsSavedPortOrTheNextFreeOne() {
+        withDesktopPage({}) { _, model ->
+            val desktop = DesktopEntry.CUSTOM_X11
+            val key = DesktopManager.portPreferenceKey(model.localSessionManager.prootManager.activeDistroId, desktop.id)
+            val prefs = model.desktopManager.context.getSharedPreferences("desktop_ports", 0)
+            prefs.edit().putInt(key, 6000).commit()
+            val held = (5901..5998).first { port -> runCatching { ServerSocket(port, 0, InetAddress.getLoopbackAddress()).close() }.isSuccess }
+            ServerSocket(held, 0, InetAddress.getLoopbackAddress()).use {
+                // A saved port outside 5901-5999 is not reported; the form takes a free port past the one held.
+                assertNull(SessionActionHandler(model, 7).invoke(desktop))
+                SessionActionHandler(model, 12).invoke(desktop)
+                assertEquals(true, model.setupDraftFlow.value!!.portText.toInt() in held + 1..5999)
+            }
+            prefs.edit().putInt(key, 5903).commit()
+            assertEquals(5903, SessionActionHandler(model, 7).invoke(desktop))
+            SessionActionHandler(model, 12).invoke(desktop)
+            assertEquals("5903" to desktop, model.setupDraftFlow.value!!.portText to model.editingEntryFlow.value)
         }
     }
 
