@@ -13,9 +13,8 @@ import kotlin.Unit;
 
 /**
  * Suspend lambda taking four arguments plus a continuation. Kind 0 merges per-profile connection
- * statuses from many state maps (the connections view model's profile statuses). This is main's
- * partial of the waiting whole: kind 1 (install, text, per-key and VM state through StateCombiner)
- * waits there, on StateCombiner and its collector, which no file defines.
+ * statuses from many state maps. Any other kind combines install, text, per-key and VM state
+ * through StateCombiner.
  */
 public final class ConnectionStateMerger extends ContinuationImpl3 implements FiveArgFunction {
     public final byte kind;
@@ -37,20 +36,36 @@ public final class ConnectionStateMerger extends ContinuationImpl3 implements Fi
     @Override // unnamed.FiveArgFunction
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         Unit unit = Unit.INSTANCE;
-        Map[] firstMaps = (Map[]) obj;
-        Map[] secondMaps = (Map[]) obj2;
-        Map phases = (Map) obj3;
-        Map extraStates = (Map) obj4;
-        ConnectionStateMerger connectionStateMerger = new ConnectionStateMerger(5, (Continuation) obj5, (byte) 0);
-        connectionStateMerger.first = firstMaps;
-        connectionStateMerger.second = secondMaps;
-        connectionStateMerger.third = phases;
-        connectionStateMerger.fourth = extraStates;
-        return connectionStateMerger.invokeSuspend(unit);
+        switch (this.kind) {
+            case 0:
+                Map[] firstMaps = (Map[]) obj;
+                Map[] secondMaps = (Map[]) obj2;
+                Map phases = (Map) obj3;
+                Map extraStates = (Map) obj4;
+                ConnectionStateMerger connectionStateMerger = new ConnectionStateMerger(5, (Continuation) obj5, (byte) 0);
+                connectionStateMerger.first = firstMaps;
+                connectionStateMerger.second = secondMaps;
+                connectionStateMerger.third = phases;
+                connectionStateMerger.fourth = extraStates;
+                return connectionStateMerger.invokeSuspend(unit);
+            default:
+                InstallState installState = (InstallState) obj;
+                TextState textState = (TextState) obj2;
+                Map states = (Map) obj3;
+                VmState vmState = (VmState) obj4;
+                ConnectionStateMerger connectionStateMerger2 = new ConnectionStateMerger(5, (Continuation) obj5, (byte) 1);
+                connectionStateMerger2.first = installState;
+                connectionStateMerger2.second = textState;
+                connectionStateMerger2.third = states;
+                connectionStateMerger2.fourth = vmState;
+                return connectionStateMerger2.invokeSuspend(unit);
+        }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
+        switch (this.kind) {
+            case 0:
                 // Rethrows when resumed with a failure result, before any map is read.
                 ResultChecks.throwOnFailure(obj);
                 Map[] firstMaps = (Map[]) this.first;
@@ -345,5 +360,15 @@ public final class ConnectionStateMerger extends ContinuationImpl3 implements Fi
                 }
                 // Empty when every source map and the phase map are empty.
                 return MapUtils.toMap(statuses);
+            default:
+                ResultChecks.throwOnFailure(obj);
+                InstallState installState = (InstallState) this.first;
+                TextState textState = (TextState) this.second;
+                Map states = this.third;
+                VmState vmState = (VmState) this.fourth;
+                // This branch does no merging of its own. It only passes the four stored arguments
+                // on.
+                return StateCombiner.combine(installState, textState, states, vmState);
+        }
     }
 }
