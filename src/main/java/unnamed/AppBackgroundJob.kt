@@ -20,7 +20,8 @@ import unnamed.imagegate.Decision
 /**
  * Background jobs chosen by [label] (partial: the first commit's AppBackgroundJob of another version
  * waits in src/unbuilt). Label 17, launched by HavenApp, follows the PRoot, desktop and VM states in
- * the whole class; its status collector is defined nowhere, so here it only records that it waits.
+ * the whole class (combined by ConnectionStateMerger kind 1, its collector of TunnelStateCollector kind 0's
+ * shape); this version's SystemVmManager keeps no VM state flow, so here it only records that it waits.
  * Label 7 is a SOCKS5 forward's accept loop ([subject] the forward, [argument] its listener). Label 9 shows the
  * security key prompt it is invoked with as a notification ([argument] the FIDO authenticator), or takes it down
  * when invoked with null. Label 10 detects which of the either/or candidate keys ([subject], a list of

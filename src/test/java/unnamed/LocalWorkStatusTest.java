@@ -8,8 +8,8 @@ import org.junit.Test;
 
 /**
  * The first commit's ConnectionStateMerger kind 1 (AppBackgroundJob kind 17's combine): the local guests
- * count as busy while a rootfs downloads, a desktop setup runs, a desktop runs or the VM runs; an idle
- * rootfs, a failed setup, a stopped desktop and a stopped VM do not.
+ * count as busy while a rootfs downloads, a desktop setup state is set, a desktop runs or the VM
+ * runs; an idle or installed rootfs, a stopped desktop and a stopped VM do not.
  */
 public class LocalWorkStatusTest {
     private static Object merge(InstallState install, TextState setup, Map desktops, VmState vm) {
@@ -29,7 +29,7 @@ public class LocalWorkStatusTest {
         Map none = Collections.emptyMap();
         assertEquals(Boolean.FALSE, merge(IdleState.INSTANCE, null, none, null));
         assertEquals(Boolean.TRUE, merge(new DownloadingState(40), null, none, null));
-        assertEquals(Boolean.FALSE, merge(InstallingState.INSTANCE, new PhaseError(ConfigCategory.values()[0], "failed", ""), none, vm(ServiceState.STOPPED)));
+        assertEquals(Boolean.TRUE, merge(InstallingState.INSTANCE, new PhaseError(ConfigCategory.Packages, "failed", ""), none, vm(ServiceState.STOPPED)));
         assertEquals(Boolean.TRUE, merge(InstallingState.INSTANCE, null, desktop(DesktopStatus.RUNNING), null));
         assertEquals(Boolean.FALSE, merge(InstallingState.INSTANCE, null, desktop(DesktopStatus.STOPPED), vm(ServiceState.ERROR)));
         assertEquals(Boolean.TRUE, merge(InstallingState.INSTANCE, null, none, vm(ServiceState.RUNNING)));
