@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
  * One Function2 with four object slots and a flag; kind picks which composable body invoke runs,
  * and each constructor fixes both kind and the slot layout that body casts back. Main's part: kind 2,
  * the desktop screen's top bar (back, a VNC tab's view-only toggle, the landing/sessions switch);
+ * kind 3, KeyScreensKt.ToggleActions' restart;
  * kind 4 of the generic form, the key screens' create-password confirm button (the waiting whole's
  * kind 4, a ControlHost toggle, is another class's body under this name).
  */
@@ -49,6 +50,18 @@ public final class ComposeBlock2 implements Function2 {
         second = secondValue;
         third = thirdValue;
         fourth = fourthValue;
+    }
+
+    /**
+     * thirdAction is stored in first, and case 3 reads it back from there.
+     */
+    public ComposeBlock2(boolean flag, ValueProducer firstAction, ValueProducer secondAction, ValueProducer thirdAction, ValueProducer fourthAction, int changed) {
+        kind = 3;
+        this.flag = flag;
+        this.second = firstAction;
+        this.third = secondAction;
+        this.first = thirdAction;
+        this.fourth = fourthAction;
     }
 
     @Override
@@ -145,6 +158,18 @@ public final class ComposeBlock2 implements Function2 {
                     }
                     return unit;
                 }
+            case 3:
+                {
+                    ValueProducer firstAction = (ValueProducer) second;
+                    ValueProducer secondAction = (ValueProducer) third;
+                    ValueProducer thirdAction = (ValueProducer) first;
+                    ValueProducer fourthAction = (ValueProducer) fourth;
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).getClass();
+                    int updated = AnimationDefaults.updateFlags(1);
+                    KeyScreensKt.ToggleActions(this.flag, firstAction, secondAction, thirdAction, fourthAction, composer, updated);
+                    return unit;
+                }
             case 4:
                 {
                     // The key screens' create-password dialog's confirm: enabled while the password
@@ -160,8 +185,8 @@ public final class ComposeBlock2 implements Function2 {
                     return unit;
                 }
             default:
-                // This partial holds the desktop screen's top bar (kind 2) and the key screens' create-password
-                // confirm (kind 4, the generic form); kinds 0, 1, 3 and 5-7 wait with the whole
+                // This partial holds the desktop screen's top bar (kind 2), KeyScreensKt.ToggleActions' restart (kind 3) and the key screens' create-password
+                // confirm (kind 4, the generic form); kinds 0, 1 and 5-7 wait with the whole
                 // class in src/unbuilt (on ToolbarModel, ControlHost, PanelRenderer, ItemIcon and others defined nowhere).
                 throw new IllegalStateException("ComposeBlock2 kind " + kind + " is not in the build");
         }

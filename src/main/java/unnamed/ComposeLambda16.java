@@ -41,6 +41,13 @@ public final class ComposeLambda16 implements Function2 {
                 KeyScreensKt.InfoDialog(identity, producer, composer, ComposeFlags.updateChangedFlags(1));
                 return UnitHolder.INSTANCE;
             }
+            case 22: {
+                OrderMode items = (OrderMode) this.arg0;
+                ResultCallback3 callback = (ResultCallback3) this.arg1;
+                Composer composer = (Composer) first;
+                KeyScreensKt.StatusPanel(items, callback, composer, ComposeFlags.updateChangedFlags(1));
+                return UnitHolder.INSTANCE;
+            }
             case 26: {
                 PasswordEntry passwordEntry = (PasswordEntry) this.arg0;
                 ValueProducer producer = (ValueProducer) this.arg1;

@@ -46,8 +46,17 @@ public final class ComposeLambda2 implements Function2 {
         this.changed = 0;
     }
 
+    /** The restart form (the waiting copy's (target, changed, kind)): kind 15 redraws the keys screen (KeyScreensKt.MainScreen). */
+    public ComposeLambda2(Object obj, int ignored, byte variant) {
+        this(obj, variant);
+    }
+
     @Override
     public final Object invoke(Object composer, Object changedArg) {
+        if (target != null && kind == 15) {
+            KeyScreensKt.MainScreen((KeyManagerViewModel) this.target, (Composer) composer, AnimationDefaults.updateChangedFlags(1));
+            return Unit.INSTANCE;
+        }
         if (target != null && kind == 10) {
             return promptLabel(composer, changedArg);
         }

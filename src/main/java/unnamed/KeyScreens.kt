@@ -1,3 +1,5 @@
+@file:JvmName("KeysPageKt")
+
 package unnamed
 
 import android.content.Context

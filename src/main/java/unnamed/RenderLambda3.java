@@ -9,14 +9,17 @@ import android.view.View;
 import android.view.Window;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import androidx.compose.runtime.Composer;
+import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Single Function2 whose behaviour is chosen by kind. The four Object slots mean different things
  * for each kind, so every constructor's slot assignment must match what the matching case in
  * invoke (or render method) casts them back to.
  *
- * Partial: kind 15, the terminal toolbar's vertical drag (TouchEventHandler): a drag down hides the
+ * Partial: kinds 17 and 19, the key screens' SignatureSection and KeyDetailsCard restarts; kind 15, the terminal toolbar's vertical drag (TouchEventHandler): a drag down hides the
  * soft keyboard, a drag up shows it. The first commit's whole RenderLambda3, whose other kinds wait on
  * names built nowhere yet, waits in src/unbuilt; its kinds join this one when they come in.
  */
@@ -35,6 +38,24 @@ public final class RenderLambda3 implements Function2 {
         this.fourth = obj4;
     }
 
+    /** Kind 19 (KeyScreensKt.KeyDetailsCard's restart): the third argument goes to fourth. */
+    public RenderLambda3(Object first, Object second, Function0 fourth, Object third, int i, byte b) {
+        this.kind = b;
+        this.first = first;
+        this.second = second;
+        this.fourth = fourth;
+        this.third = third;
+    }
+
+    /** Kind 17 (KeyScreensKt.SignatureSection's restart): the function goes to fourth. */
+    public RenderLambda3(byte b, int i, Function0 function, Object obj, Object obj2, Object obj3) {
+        this.kind = b;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = function;
+    }
+
     @Override
     public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
@@ -43,7 +64,18 @@ public final class RenderLambda3 implements Function2 {
         Object secondValue = this.second;
         Object firstValue = this.first;
         switch (this.kind) {
-            // Kind 15 is the only kind built here.
+            case 17: {
+                KeyScreensKt.SignatureSection((SshIdentity) firstValue, (List) secondValue, (FourArgFunction) thirdValue,
+                        (ValueProducer) fourthValue, (Composer) p1, ComposeFlags.updateChangedFlags(3073));
+                return unit;
+            }
+            case 19: {
+                // The callbacks are passed as fourth then third, the reverse of slot order.
+                KeyScreensKt.KeyDetailsCard((SshIdentity) firstValue, (String) secondValue, (ValueProducer) fourthValue,
+                        (ValueProducer) thirdValue, (Composer) p1, ComposeFlags.updateChangedFlags(1));
+                return unit;
+            }
+            // Kind 15 (the default).
             default: {
                 View view = (View) firstValue;
                 PointerInputScope imeSource = (PointerInputScope) secondValue;
