@@ -2,7 +2,10 @@ package unnamed
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
 import java.util.UUID
 import kotlinx.coroutines.launch
@@ -13,7 +16,9 @@ import kotlinx.coroutines.launch
  * states and the menu closes. Kind 27, the Keys screen's add-sheet row that pastes a TOTP secret: the sheet closes,
  * the clipboard's text is read, and an otpauth:// URI or a bare Base32 secret is kept as a TOTP
  * secret (TotpImportTask; the first commit's AppBackgroundJob kind 29, which waits); empty text
- * shows [third], anything else a fixed error, in the view model's failure state. The waiting
+ * shows [third], anything else a fixed error, in the view model's failure state. Kinds 25 and 29,
+ * the keys screen's copy taps (KeyScreensKt): an age identity's recipient, and a TOTP row's current
+ * code (a State), go to the ui's clipboard [first] and a toast shows the given text. The waiting
  * ActionTask2.java holds the class's other kinds; they join this one when they come in.
  */
 class ActionTask2(
@@ -24,10 +29,28 @@ class ActionTask2(
     @JvmField val kind: Byte,
 ) : ValueProducer {
     init {
-        require(kind.toInt() == 24 || kind.toInt() == 27) { "ActionTask2 kind $kind is not in the build" }
+        require(kind.toInt() in setOf(24, 25, 27, 29)) { "ActionTask2 kind $kind is not in the build" }
     }
 
     override fun produce(): Any {
+        if (kind.toInt() == 25) {
+            val sink = first as androidx.compose.ui.platform.ClipboardManager
+            val identity = second as AgeIdentity
+            val context = third as Context
+            val toastText = fourth as String
+            sink.setText(AnnotatedString(identity.publicKey))
+            Toast.makeText(context, toastText, Toast.LENGTH_SHORT).show()
+            return Unit
+        }
+        if (kind.toInt() == 29) {
+            val sink = first as androidx.compose.ui.platform.ClipboardManager
+            val context = second as Context
+            val toastText = third as String
+            val textState = fourth as State<*>
+            sink.setText(AnnotatedString(textState.value as String))
+            Toast.makeText(context, toastText, Toast.LENGTH_SHORT).show()
+            return Unit
+        }
         if (kind.toInt() == 24) {
             val preset = first as MacroPreset
             @Suppress("UNCHECKED_CAST")

@@ -57,23 +57,31 @@ fun RowParts(parts: List<*>) {
 
 /**
  * The TOTP row's code: recomputed from the entry's secret at each period's start (kind 12; the code
- * a row shows while it stays on screen).
+ * a row shows while it stays on screen). The keys screen hands it to produceState as the app's
+ * [Function2] (a suspend block's compiled form: the scope, then the continuation); [body] is that block.
  */
 class CodeProducer(
     private val entry: TotpEntry,
     private val algorithm: HashAlgorithm,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
     val kind: Byte,
-) : suspend (ProduceStateScope<Any?>) -> Unit {
-    override suspend fun invoke(scope: ProduceStateScope<Any?>) {
+) : Function2 {
+    init {
         check(kind.toInt() == 12) { "CodeProducer kind $kind is not in the build" }
+    }
+
+    val body: suspend ProduceStateScope<Any?>.() -> Unit = {
         while (true) {
             val now = System.currentTimeMillis()
-            scope.value = HavenUtils.totp(entry.secret, now, algorithm, entry.digits, entry.periodSeconds)
+            value = HavenUtils.totp(entry.secret, now, algorithm, entry.digits, entry.periodSeconds)
             val periodMillis = entry.periodSeconds * 1000L
             delay(periodMillis - now % periodMillis)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(first: Any?, second: Any?): Any? =
+        (body as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(first, second)
 }
 
 /** Compose's produceState (one key) under the name the keys screen calls it by. */

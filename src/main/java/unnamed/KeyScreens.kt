@@ -672,7 +672,7 @@ fun FingerprintRow(entry: TotpEntry, onRename: ValueProducer, onDelete: ValuePro
     // The code, recomputed at each period's start (the first commit's CodeProducer kind 12 over its
     // produceState, keyed by the entry's id).
     val producer = remember(entry, algorithm) { CodeProducer(entry, algorithm, null, 12.toByte()) }
-    val code = ProducedStates.E("\u2022".repeat(entry.digits), entry.id, producer).value as String
+    val code = ProducedStates.E("\u2022".repeat(entry.digits), entry.id, producer.body).value as String
     val clipboard = LocalClipboardManager.current
     val context = LocalContext.current
     val subtitle = listOfNotNull(entry.issuer, entry.accountName).joinToString(" \u00b7 ")

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -16,9 +19,12 @@ import unnamed.DesktopPageTest.Companion.clickable
 import unnamed.DesktopPageTest.Companion.root
 import unnamed.DesktopPageTest.Companion.waitForTexts
 
-/** A key's row on the Keys page shows its vault entry's protection levels (the view model's entries by key id). */
+/** A key's row on the Keys page shows its vault entry's protection levels as badges (the view model's entries by key id). */
 @RunWith(RobolectricTestRunner::class)
 class KeysPageBadgesTest {
+    private fun labels(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) + node.children.flatMap { labels(it) }
+
     @Test
     fun aKeyRowShowsItsProtectionLevels() {
         val component = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
@@ -34,8 +40,10 @@ class KeysPageBadgesTest {
             DesktopPageTest.rearmFrames()
             ShadowLooper.idleMainLooper()
             clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            val shown = waitForTexts(activity) { "laptop" in it && KeyProtectionLevel.HARDWARE_BACKED.name in it }
-            assertTrue(shown.toString(), KeyProtectionLevel.HARDWARE_BACKED.name in shown)
+            // Each level is a badge icon described by its label (KeyTypeLabel).
+            waitForTexts(activity) { "laptop" in it && "Hardware-backed" in labels(root(activity)) }
+            val badges = labels(root(activity))
+            assertTrue(badges.toString(), "Hardware-backed" in badges)
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)

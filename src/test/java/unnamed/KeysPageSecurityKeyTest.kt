@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.security.MessageDigest
 import java.util.Base64
@@ -59,6 +60,13 @@ class KeysPageSecurityKeyTest {
     private fun SemanticsNode.textFields(): List<SemanticsNode> =
         (if (SemanticsActions.SetText in config) listOf(this) else emptyList()) + children.flatMap { it.textFields() }
 
+    private fun labels(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) + node.children.flatMap { labels(it) }
+
+    private fun described(node: SemanticsNode, label: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { described(it, label) }
+            ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && label in labels(it) }
+
     private fun click(node: SemanticsNode, text: String) {
         clickable(node, text)!!.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
@@ -108,7 +116,10 @@ class KeysPageSecurityKeyTest {
         runBlocking { repository.encryptAndSave(profile) }
         onKeysPage { activity ->
             waitForTexts(activity) { "Passwords (1)" in it && "Box" in it }
-            click(root(activity), "Box")
+            // The row's trailing button (described "Delete Box") opens the entry's dialog.
+            val button = described(root(activity), "Delete Box")!!
+            button.config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper()
             click(waitForDialog { clickable(it, "Delete") != null }, "Delete")
             val after = waitForTexts(activity) { "Box" !in it }
             assertTrue(after.toString(), "Passwords (1)" !in after && "Box" !in after)
