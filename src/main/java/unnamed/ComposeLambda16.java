@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function2;
  * Body 16: the answer (allow, remember) to a pending question held in a LoadingStateHolder (arg0)
  * completes the question's deferred (arg1).
  * Bodies 21 and 26: the keys screen's restarts of an age identity's row (KeyScreensKt.InfoDialog) and
- * of a password's row (KeyScreensKt.DetailCard).
+ * of a password's row (KeyScreensKt.DetailCard). Body 27: a TOTP row's supporting lines (its header, then
+ * the code a State holds).
  */
 public final class ComposeLambda16 implements Function2 {
     public final byte $id;
@@ -53,6 +54,16 @@ public final class ComposeLambda16 implements Function2 {
                 ValueProducer producer = (ValueProducer) this.arg1;
                 Composer composer = (Composer) first;
                 KeyScreensKt.DetailCard(passwordEntry, producer, composer, ComposeFlags.updateChangedFlags(1));
+                return UnitHolder.INSTANCE;
+            }
+            case 27: {
+                Composer composer = (Composer) first;
+                int flags = (Integer) second;
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    KeyRowPartsKt.TotpCodeLines((String) this.arg0, (androidx.compose.runtime.State) this.arg1, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
                 return UnitHolder.INSTANCE;
             }
             default:

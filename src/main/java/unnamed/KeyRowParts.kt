@@ -18,6 +18,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.State
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.text.font.FontFamily
 import kotlinx.coroutines.delay
 
 /*
@@ -82,6 +85,15 @@ class CodeProducer(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(first: Any?, second: Any?): Any? =
         (body as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(first, second)
+}
+
+/** A TOTP row's supporting lines (ComposeLambda16 body 27): [header] when not blank, then the code [code] holds. */
+@Composable
+fun TotpCodeLines(header: String, code: State<*>) {
+    Column {
+        if (header.isNotBlank()) Text(header)
+        Text(code.value as String, fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.headlineSmall)
+    }
 }
 
 /** Compose's produceState (one key) under the name the keys screen calls it by. */

@@ -3,6 +3,9 @@ package unnamed
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -59,6 +62,14 @@ class KeysPageIdentitiesTest {
         }
     }
 
+    /** The first clickable node whose icon is described "Delete". */
+    private fun deleteButton(node: SemanticsNode): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { deleteButton(it) }
+            ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && described(it) }
+
+    private fun described(node: SemanticsNode): Boolean =
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Delete") == true || node.children.any { described(it) }
+
     @Test
     fun theKeysTabListsTheIdentitiesAndDeletesOne() {
         val app = RuntimeEnvironment.getApplication()
@@ -89,7 +100,7 @@ class KeysPageIdentitiesTest {
             assertEquals(age.publicKey, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
             // The age section comes first, so the first Delete is the age identity's.
-            clickable(root(activity), "Delete")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            deleteButton(root(activity))!!.config[SemanticsActions.OnClick].action!!.invoke()
             // With the age row gone the SSH identities section below it comes into view.
             val after = waitForTexts(activity) { "backup" !in it && "work login" in it }
             assertFalse(after.toString(), "backup" in after)
