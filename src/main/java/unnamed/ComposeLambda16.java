@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -60,7 +61,7 @@ public final class ComposeLambda16 implements Function2 {
                 Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    KeyRowPartsKt.TotpCodeLines((String) this.arg0, (androidx.compose.runtime.State) this.arg1, composer, 0);
+                    KeyRowPartsKt.TotpCodeLines((String) this.arg0, (State) this.arg1, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
