@@ -54,4 +54,7 @@ public abstract class CharsetConstants {
         // no part.
         IS_JAPANESE_DEFAULT = (charset5 != null && charset5.equals(DEFAULT_CHARSET)) || (charset3 != null && charset3.equals(DEFAULT_CHARSET));
     }
+
+    /** Kotlin's Charsets.UTF_8 under the name the tunnel setup forms' save uses (SetupSubmitFunction). */
+    public static final Charset DEFAULT = StandardCharsets.UTF_8;
 }

@@ -4471,4 +4471,10 @@ public abstract class ExtraKeys {
         KeyGrid(config, focusState, ctrlActive, altActive, shiftActive, keyboardShown, view, onToggleKeyboard,
                 keyboardToggled, toggleSide, composer, changed);
     }
+
+    /** The toolbar reorder screen's saveAndExit: the reordered items go to onSave, then onExit leaves. */
+    public static void submitKeys(ResultCallback3 onSave, List items, ValueProducer onExit) {
+        onSave.invoke(items);
+        onExit.produce();
+    }
 }

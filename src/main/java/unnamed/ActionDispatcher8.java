@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Runs the action matching the current ActionKind, reading every argument from its state holder at
+ * Runs the action matching the current VpnProtocol, reading every argument from its state holder at
  * call time so the latest values are used. The first argument always comes from sharedState, and
  * each cast assumes the holder keeps the expected type; a mismatch throws ClassCastException.
  */
@@ -66,8 +66,8 @@ public final class ActionDispatcher8 implements ValueProducer {
 
     @Override
     public final Object produce() {
-        // Switches on the ordinal, so reordering ActionKind constants changes which action runs.
-        int ordinal = ((ActionKind) this.kindState.getValue()).ordinal();
+        // Switches on the ordinal, so reordering VpnProtocol constants changes which action runs.
+        int ordinal = ((VpnProtocol) this.kindState.getValue()).ordinal();
         MutableState mutableState2 = this.sharedState;
         switch (ordinal) {
             case 0:

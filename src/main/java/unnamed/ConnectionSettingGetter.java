@@ -171,7 +171,7 @@ public final class ConnectionSettingGetter implements ValueProducer {
                 return MutableStates.of(connectionProfile24 != null ? connectionProfile24.proxyHost : null);
             case 24:
                 ConnectionProfile connectionProfile25 = this.settings;
-                String proxyPort = connectionProfile25 != null ? connectionProfile25.proxyPort : null;
+                String proxyPort = connectionProfile25 != null ? connectionProfile25.proxyUser : null;
                 if (proxyPort != null) {
                     value = proxyPort;
                 }
@@ -179,7 +179,7 @@ public final class ConnectionSettingGetter implements ValueProducer {
             case 25:
                 ConnectionProfile connectionProfile26 = this.settings;
                 // Without a profile this yields "1080".
-                String proxyUserText = connectionProfile26 == null ? "1080" : String.valueOf(connectionProfile26.proxyUser);
+                String proxyUserText = connectionProfile26 == null ? "1080" : String.valueOf(connectionProfile26.proxyPort);
                 return MutableStates.of(proxyUserText != null ? proxyUserText : "1080");
             case 26:
                 ConnectionProfile connectionProfile27 = this.settings;

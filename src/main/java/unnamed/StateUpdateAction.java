@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Type 0 puts a KeyIdentifier at index, 1 puts AnyHardwareKey, and others put a KeyChoice. The
+ * Type 0 puts a KeyIdentifier at index, 1 puts AnyHardwareKey, and others put a TotpAuthMethod. The
  * updated list goes to the callback, then state is set false.
  */
 public final class StateUpdateAction implements ValueProducer {
@@ -41,7 +41,7 @@ public final class StateUpdateAction implements ValueProducer {
                 return unitHolder;
             default:
                 ArrayList choiceList = new ArrayList(list);
-                choiceList.set(index, new KeyChoice(null));
+                choiceList.set(index, new TotpAuthMethod(null));
                 ConnectionFormKt.sendJoinedText(callback, choiceList);
                 state.setValue(Boolean.FALSE);
                 return unitHolder;
