@@ -167,4 +167,11 @@ public final class VpnProfileEditor extends ViewModelItem {
         // unchanged.
         return new AnyConnectConfigBlob(host, cleanUser, reconnect, domain, group, password, pin, routeTemplate, proposedUnderlay, underlayNetworkId, 128);
     }
+
+    /** Tunnel config [configId] saved again under [label] with new config bytes (the NetBird and OpenVPN edit forms' save). */
+    public final void saveCertificateForServer(String configId, String label, byte[] configBytes) {
+        var scope = ScopeUtils.scopeOf(this);
+        var lambda = new ConfigUpdateTask(this, configId, label, configBytes, null);
+        CoroutineLauncher.launch(scope, null, null, lambda, 3);
+    }
 }
