@@ -108,4 +108,20 @@ public final class AppWindowDraft {
             + ", fullscreen=" + fullscreen + ", runAsRoot=" + runAsRoot + ", resToken=" + resToken
             + ", customMode=" + customMode + ", customRes=" + customRes + ", scale=" + scale + ")";
     }
+
+    /** The name FieldSetterAdapter copies a draft under: the same as copy$default. */
+    public static AppWindowDraft copy(
+        AppWindowDraft draft,
+        String label,
+        String command,
+        boolean fullscreen,
+        boolean runAsRoot,
+        String resToken,
+        boolean customMode,
+        String customRes,
+        Float scale,
+        int mask
+    ) {
+        return copy$default(draft, label, command, fullscreen, runAsRoot, resToken, customMode, customRes, scale, mask);
+    }
 }
