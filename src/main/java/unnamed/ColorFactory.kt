@@ -66,4 +66,10 @@ object ColorFactory {
         mac.update(info)
         return mac.doFinal(byteArrayOf(1))
     }
+
+    /** A finished step's icon (success); the first commit holds no path data: a placeholder. */
+    @JvmStatic fun successIcon(): ImageVector = ExtraKeysIcons.placeholder("CheckCircle")
+
+    /** A failed step's icon; a placeholder as [successIcon]. */
+    @JvmStatic fun errorIcon(): ImageVector = ExtraKeysIcons.placeholder("Error")
 }

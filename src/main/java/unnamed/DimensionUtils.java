@@ -147,4 +147,9 @@ public final class DimensionUtils {
             MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int mask) {
         ArrayUtils.IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, mask);
     }
+
+    /** The text without its leading and trailing whitespace. */
+    public static String trim(CharSequence text) {
+        return StringUtils.trim(text);
+    }
 }
