@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Passes a text value to onValue under key. Mode 0 calls onValue first and then clears state to
@@ -11,9 +11,9 @@ public final class FieldSink implements UnaryFn {
    public final byte mode;
    public final BinaryFn onValue;
    public final String key;
-   public final State state;
+   public final MutableState state;
 
-   public FieldSink(BinaryFn onValue, String key, State state, byte mode) {
+   public FieldSink(BinaryFn onValue, String key, MutableState state, byte mode) {
       this.mode = mode;
       this.onValue = onValue;
       this.key = key;
