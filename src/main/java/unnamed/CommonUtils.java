@@ -157,4 +157,9 @@ public final class CommonUtils {
     public static void b(List items, ResultCallback3 onItemSelected, ValueProducer onDismiss, Composer composer, int changed) {
         CommonUtilsKt.ItemPicker(items, onItemSelected, onDismiss, composer, changed);
     }
+
+    /** The filled delete icon. */
+    public static ImageVector getDeleteIcon() {
+        return CommonUtilsKt.deleteIcon();
+    }
 }
