@@ -141,4 +141,9 @@ public final class MailScreensKt {
     public static Modifier paddingAll(Modifier modifier, float horizontal, float vertical) {
         return ComposeBridges.paddingModifier(modifier, horizontal, vertical);
     }
+
+    /** The port forward's type chips' labels: Local, Remote, Dynamic (ConnectionStatusRenderer). */
+    public static final Function2 clearLambda = ForwardTypeLabelsKt.localForwardLabel;
+    public static final Function2 printLambda = ForwardTypeLabelsKt.remoteForwardLabel;
+    public static final Function2 saveLambda = ForwardTypeLabelsKt.dynamicForwardLabel;
 }

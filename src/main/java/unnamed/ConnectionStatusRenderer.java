@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +23,7 @@ public final class ConnectionStatusRenderer implements TriFunction {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        WeightModifierFactory settingsCategory = (WeightModifierFactory) receiver;
+        RowScope settingsCategory = (RowScope) receiver;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         settingsCategory.getClass();
