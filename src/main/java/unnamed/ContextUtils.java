@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import android.content.ActivityNotFoundException;
 
 import androidx.compose.foundation.BorderStroke;
@@ -91,5 +92,10 @@ public final class ContextUtils {
 
     public static DisposableHandle invokeOnCompletion(Job job, boolean onCancelling, Function1 handler) {
         return job.invokeOnCompletion(onCancelling, true, handler);
+    }
+
+    /** Biometric protection's icon: the fingerprint (KeyIcons.E). */
+    public static ImageVector biometricIcon() {
+        return KeyIcons.E();
     }
 }

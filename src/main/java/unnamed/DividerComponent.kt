@@ -35,6 +35,15 @@ object DividerComponent {
     ) {
         Icon(icon, description, modifier, Color(tint.toULong()))
     }
+
+    @JvmStatic
+    @Composable
+    fun icon(
+        icon: ImageVector, description: String?, modifier: Modifier = Modifier,
+        tint: Long = LocalContentColor.current.value.toLong(),
+    ) {
+        Icon(icon, description, modifier, Color(tint.toULong()))
+    }
 }
 
 /** The same Icon under the other holder names the callers use. */

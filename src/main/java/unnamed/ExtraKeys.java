@@ -4471,4 +4471,14 @@ public abstract class ExtraKeys {
         KeyGrid(config, focusState, ctrlActive, altActive, shiftActive, keyboardShown, view, onToggleKeyboard,
                 keyboardToggled, toggleSide, composer, changed);
     }
+
+    /** A navigation key's cell with its label (NavKeyLabel), as the navigation grid's lines call it. */
+    public static final void keyIcon(KeyItem key, Composer composer, int changed) {
+        NavKeyLabel(key, composer, changed);
+    }
+
+    /** A navigation cell over [content] (NavKeyCell), as the navigation grid's lines call it. */
+    public static final void helperLabel(ComposableLambda content, Composer composer, int changed) {
+        NavKeyCell(content, composer, changed);
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -28,4 +31,8 @@ public final class SizeConvertKt {
     public static Modifier clip(Modifier modifier, FocusRequester focusRequester) {
         return FocusRequesterModifierKt.focusRequester(modifier, focusRequester);
     }
+
+    /** The navigation grid's blank cell contents, where a line's key stands in no row. */
+    public static final ComposableLambda missingHomeEndKey = new ComposableLambdaImpl(-1141784406, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> Unit.INSTANCE);
+    public static final ComposableLambda missingArrowPageKey = new ComposableLambdaImpl(-54415053, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> Unit.INSTANCE);
 }
