@@ -4477,4 +4477,14 @@ public abstract class ExtraKeys {
         onSave.invoke(items);
         onExit.produce();
     }
+
+    /** A navigation key's cell with its label (NavKeyLabel), as the navigation grid's lines call it. */
+    public static final void keyIcon(KeyItem key, Composer composer, int changed) {
+        NavKeyLabel(key, composer, changed);
+    }
+
+    /** A navigation cell over [content] (NavKeyCell), as the navigation grid's lines call it. */
+    public static final void helperLabel(ComposableLambda content, Composer composer, int changed) {
+        NavKeyCell(content, composer, changed);
+    }
 }
