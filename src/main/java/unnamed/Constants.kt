@@ -16,6 +16,9 @@ class Constants(
 
     companion object {
         /** What separates an ssh_config directive's key from its value (blanks and '='). */
-        @JvmField val pattern = RegexPattern("[ \\t=]+")
+        @JvmField val pattern = TextPattern("[ \\t=]+")
+
+        /** The same separator under the name another caller reads. */
+        @JvmField val regex: RegexPattern = pattern
     }
 }

@@ -34,6 +34,10 @@ object DelayKt2 {
     /** The input's length in seconds from ffmpeg's "Duration: 00:00:05.00, …" line; null for any other line. */
     @JvmStatic
     fun parseDuration(line: String): Double? = DURATION.find(line)?.let { seconds(it) }
+
+    /** Kotlin's Char.isWhitespace under the name the kiosk helpers call. */
+    @JvmStatic
+    fun isWhitespace(c: Char): Boolean = c.isWhitespace()
 }
 
 /** An ffmpeg or ffprobe run's end: [exitCode] 0 is [succeeded]; [output] what it printed, where the runner keeps it. */

@@ -63,4 +63,9 @@ public class RegexPattern {
     public java.util.List<String> i(int limit, CharSequence input) {
         return java.util.Arrays.asList(nativePattern.split(input, limit == 0 ? -1 : limit));
     }
+
+    /** Regex.split(input, limit), as {@link #i}. */
+    public java.util.List<String> split(int limit, CharSequence input) {
+        return i(limit, input);
+    }
 }

@@ -802,4 +802,10 @@ class SftpViewModel(
         @JvmStatic
         fun sortEntries(list: List<SftpEntry>): List<SftpEntry> = list.sortedWith(Comparator(entryOrder))
     }
+
+    /** Copies ([cut] false) or cuts the entries for a paste: [setClipboard] under the name the selection bar's action uses. */
+    fun applyToEntries(entries: List<SftpEntry>, cut: Boolean) = setClipboard(entries, cut)
+
+    /** [progressFlow] under the name the copy's speed callback reports to. */
+    @JvmField val transfers = progressFlow
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class ShellUtils {
-    public static final List SEARCH_PATHS = o30.S(new String[]{"/system/bin", "/system/xbin", "/sbin", "/su/bin", "/debug_ramdisk", "/vendor/bin"});
+    public static final List SEARCH_PATHS = CollectionsKt.listOf(new String[]{"/system/bin", "/system/xbin", "/sbin", "/su/bin", "/debug_ramdisk", "/vendor/bin"});
 
     /**
      * System rc first, then an optional prompt, then $HOME/.mkshrc last, so user settings override
