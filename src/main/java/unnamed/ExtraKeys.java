@@ -4473,7 +4473,7 @@ public abstract class ExtraKeys {
     }
 
     /** The toolbar reorder screen's saveAndExit: the reordered items go to onSave, then onExit leaves. */
-    public static void submitKeys(ResultCallback3 onSave, List items, ValueProducer onExit) {
+    public static void submitKeys(Function1 onSave, List items, ValueProducer onExit) {
         onSave.invoke(items);
         onExit.produce();
     }
