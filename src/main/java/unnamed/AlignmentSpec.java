@@ -24,6 +24,7 @@ public final class AlignmentSpec {
     public static final UiNodeFactory DEFAULT_SPEC = NODE_FACTORY;
     public static final UiNodeFactory RESTART_KEY = NODE_FACTORY;
     public static final UiNodeFactory restartKey = NODE_FACTORY;
+    public static final UiNodeFactory RESTART = NODE_FACTORY;
 
     private AlignmentSpec() {
     }

@@ -61,4 +61,7 @@ public final class ColorScheme {
     public static final ComposableLambda tertiaryLambda = ComposableLambdaKt.composableLambdaInstance(-1046500108, false, KeyScreenSlots.cancel);
     public static final ComposableLambda scrimLambda = ComposableLambdaKt.composableLambdaInstance(-1046500109, false, KeyScreenSlots.cancel);
     public static final ComposableLambda backgroundLambda = ComposableLambdaKt.composableLambdaInstance(-1046500110, false, KeyScreenSlots.deleteButton);
+
+    /** The keys screen's vault-entry dialog's Delete button's label. */
+    public static final kotlin.jvm.functions.Function3 ALT = KeyScreenSlots.deleteLabel;
 }

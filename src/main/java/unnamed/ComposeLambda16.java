@@ -2,6 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -35,6 +41,12 @@ public final class ComposeLambda16 implements Function2 {
 
     @Override
     public Object invoke(Object first, Object second) {
+        // These values are shared by several bodies. empty is the marker rememberedValue returns
+        // when nothing has been stored yet, and unit is what most bodies return.
+        RestartMarker nodeFactory = AlignmentSpec.RESTART;
+        Modifier modifier = EmptyModifier.INSTANCE;
+        Object empty = ComposerConstants.EMPTY;
+        UnitHolder unit = UnitHolder.INSTANCE;
         switch (this.$id) {
             case 21: {
                 AgeIdentity identity = (AgeIdentity) this.arg0;
@@ -49,6 +61,120 @@ public final class ComposeLambda16 implements Function2 {
                 Composer composer = (Composer) first;
                 KeyScreensKt.StatusPanel(items, callback, composer, ComposeFlags.updateChangedFlags(1));
                 return UnitHolder.INSTANCE;
+            }
+            case 23: {
+                OrderMode current = (OrderMode) this.arg0;
+                OrderMode selected = (OrderMode) this.arg1;
+                Composer composer = (Composer) first;
+                int flags = (Integer) second;
+                boolean changed = (flags & 3) != 2;
+                if (composer.shouldExecute(changed, flags & 1)) {
+                    // The label is drawn only when current is selected itself or selected's
+                    // parent. A null selected throws here unless it is the same reference as
+                    // current.
+                    if (current != selected && current != selected.parent()) {
+                        composer.startReplaceGroup(1624481716);
+                        composer.endReplaceGroup();
+                    } else {
+                        composer.startReplaceGroup(1624378889);
+                        DividerComponent.drawTextLabel(ScaffoldLayout.currentContext(), null, null, 0L, composer, 48,
+                                12);
+                        composer.endReplaceGroup();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 24: {
+                KeyManagerViewModel viewModel = (KeyManagerViewModel) this.arg0;
+                MutableState state = (MutableState) this.arg1;
+                Composer composer = (Composer) first;
+                int flags = (Integer) second;
+                boolean changed = (flags & 3) != 2;
+                if (composer.shouldExecute(changed, flags & 1)) {
+                    boolean viewModelChanged = composer.changed(viewModel);
+                    Object rememberedValue = composer.rememberedValue();
+                    // The action is rebuilt only when viewModel changes, and state is not part of
+                    // the check.
+                    if (viewModelChanged || rememberedValue == empty) {
+                        rememberedValue = new ItemAction(state, viewModel);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    ScaffoldLayout.ActionButton((ValueProducer) rememberedValue, null, false, null, null, null,
+                            ColorScheme.ALT, composer, 805306368, 510);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 25: {
+                ArrayList<SshKey> keys = (ArrayList<SshKey>) this.arg0;
+                ArrayList others = (ArrayList) this.arg1;
+                Composer composer = (Composer) first;
+                int flags = (Integer) second;
+                boolean changed = (flags & 3) != 2;
+                if (composer.shouldExecute(changed, flags & 1)) {
+                    Modifier scrollModifier = ShapeFactory.modifierWithTheme(modifier,
+                            ShapeFactory.themeOf(composer), true);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
+                            ComposeKeys.startAlignLarge, composer, 0);
+                    int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = Broadcast.modifierWithDefaults(composer, scrollModifier);
+                    composer.startNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    ViewUtilsKt.emitValue(composer, ComposeKeys.LayoutAlignEnd, columnPolicy);
+                    ViewUtilsKt.emitValue(composer, ComposeKeys.LayoutAlignCenter, columnLocals);
+                    Integer keyHash = columnKeyHash;
+                    ViewUtilsKt.emitValue(composer, ComposeKeys.LayoutAlignStretch, keyHash);
+                    ViewUtilsKt.emitUnit(composer);
+                    ViewUtilsKt.emitValue(composer, ComposeKeys.LayoutAlignStart, columnModifier);
+                    TextComposeKt.Text(StringResources.getString(composer, 2131821645), null, 0L, 0L, null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Spacer.addSpacer(composer, DimensionUtils.height(modifier, 8.0F));
+                    // The key list sits in its own group, so a change in its length stays inside
+                    // that group.
+                    composer.startReplaceGroup(-1291769719);
+                    for (SshKey key : keys) {
+                        TextComposeKt.Text(StringHelpers.concat("\u2022 ", key.name), null, 0L, 0L, null, null, 0L,
+                                null, null, 0L, 0, false, 0, 0,
+                                TextStyleHolder.of(composer, TypographyLocals.LOCAL_TYPOGRAPHY).labelStyle,
+                                composer, 0, 0, 131070);
+                    }
+                    composer.endReplaceGroup();
+                    // With no other entries, an empty group is emitted instead of the extra line.
+                    if (!others.isEmpty()) {
+                        composer.startReplaceGroup(-1389885241);
+                        Spacer.addSpacer(composer, DimensionUtils.height(modifier, 8.0F));
+                        Object labelSelector = composer.rememberedValue();
+                        // The selector has no inputs, so it is built on first composition and
+                        // reused after that.
+                        if (labelSelector == empty) {
+                            labelSelector = new KeyLabelSelector((byte) 27);
+                            composer.updateRememberedValue(labelSelector);
+                        }
+                        String text = StringResources.format(2131821646, new Object[]{
+                                CollectionUtils.joinToString(others, ", ", null, null, (ResultCallback3) labelSelector,
+                                        30)}, composer);
+                        TextStyle labelStyle = TextStyleHolder.of(composer, TypographyLocals.LOCAL_TYPOGRAPHY)
+                                .labelStyle;
+                        TextComposeKt.Text(text, null, ColorValue.of(composer, ColorLocals.LOCAL_COLORS).tertiary,
+                                0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
+                        composer.endReplaceGroup();
+                    } else {
+                        composer.startReplaceGroup(-1389411468);
+                        composer.endReplaceGroup();
+                    }
+                    composer.endNode();
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
             }
             case 26: {
                 PasswordEntry passwordEntry = (PasswordEntry) this.arg0;

@@ -48,4 +48,8 @@ object KeyScreenSlots {
     /** An identity row's delete button (ThemedContentRenderer kinds 1 and 10). */
     @JvmField
     val deleteButton: @Composable () -> Unit = { Icon(deleteIcon(), "Delete") }
+
+    /** The vault-entry dialog's Delete button's label (ComposeLambda16 body 24). */
+    @JvmField
+    val deleteLabel: @Composable RowScope.() -> Unit = { Text("Delete") }
 }

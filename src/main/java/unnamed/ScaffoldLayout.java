@@ -2,8 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonElevation;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.window.DialogProperties;
+import kotlin.jvm.functions.Function3;
 
 /**
  * material3's AlertDialog under the name the connections screen's dialogs call (the rename dialog,
@@ -20,5 +24,19 @@ public final class ScaffoldLayout {
     /** The same AlertDialog under the name the keys screen's dialogs call it by. */
     public static void a(ValueProducer onDismiss, Object confirmButton, Modifier modifier, Object dismissButton, Object icon, Object title, Object text, Shape shape, long containerColor, long iconColor, long titleColor, long textColor, DialogProperties properties, Composer composer, int changed, int changed1, int defaults) {
         alertDialog(onDismiss, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconColor, titleColor, textColor, properties, composer, changed, changed1, defaults);
+    }
+
+    /**
+     * The keys screen's sort menu's check mark (a Check icon; the first commit holds no path data for
+     * it: a placeholder).
+     */
+    public static ImageVector currentContext() {
+        return ExtraKeysIcons.INSTANCE.placeholder("Check");
+    }
+
+    /** material3's TextButton (ContextUtils.secondaryButton), as the keys screen's vault-entry dialog's Delete calls it. */
+    public static void ActionButton(ValueProducer onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+            ButtonElevation elevation, Function3 content, Composer composer, int changed, int defaults) {
+        ContextUtils.secondaryButton(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, defaults);
     }
 }

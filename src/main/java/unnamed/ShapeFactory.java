@@ -63,4 +63,14 @@ public abstract class ShapeFactory {
         iw8.a(onDismiss, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconContentColor,
                 titleContentColor, textContentColor, properties, composer, changed, changed1, defaults);
     }
+
+    /** foundation's rememberScrollState() (initial 0), as the keys screen's removal dialog text remembers it. */
+    public static ScrollState themeOf(Composer composer) {
+        return ScrollModifiers.rememberScrollState(composer);
+    }
+
+    /** foundation's Modifier.verticalScroll(state, enabled), as the keys screen's removal dialog text scrolls. */
+    public static Modifier modifierWithTheme(Modifier modifier, ScrollState state, boolean enabled) {
+        return ScrollModifiers.verticalScroll(modifier, state, enabled);
+    }
 }

@@ -27,4 +27,8 @@ public final class Spacer {
     public static void Spacer(Composer composer, Modifier modifier) {
         Spacers.spacer(composer, modifier);
     }
+
+    public static void addSpacer(Composer composer, Modifier modifier) {
+        Spacers.spacer(composer, modifier);
+    }
 }

@@ -32,6 +32,8 @@ public final class SshKey {
     public final transient String k;
     public final transient Long l;
     public final transient String o;
+    /** The label under the name the keys screen's removal dialog reads it by. */
+    public final transient String name;
 
     /**
      * Each mask bit selects a default instead of the argument. 1 gives a new id, 64 the current
@@ -165,5 +167,6 @@ public final class SshKey {
         this.k = caConfigId;
         this.l = certIssuedAt;
         this.o = hardwareAlias;
+        this.name = label;
     }
 }

@@ -90,4 +90,9 @@ public final class StringHelpers {
     public static String lastChars(int n, String text) {
         return StringsKt.takeLast(text, n);
     }
+
+    /** Kotlin's string concatenation (a + b), as the keys screen's removal dialog writes a key's line. */
+    public static String concat(String a, String b) {
+        return a + b;
+    }
 }

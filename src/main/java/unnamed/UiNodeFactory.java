@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * names the callers declare (the keys screen declares it an ActionRunnerLambda, the merged no-argument
  * action class it is one kind of).
  */
-public final class UiNodeFactory extends ActionRunnerLambda implements NodeFactory, NodeConstructor, LayoutNodeFactory, RestartKey {
+public final class UiNodeFactory extends ActionRunnerLambda implements NodeFactory, NodeConstructor, LayoutNodeFactory, RestartKey, RestartMarker {
     public static final UiNodeFactory INSTANCE = new UiNodeFactory(ComposeUiNode.Companion.getConstructor());
 
     private final Function0 target;
