@@ -29,7 +29,7 @@ class ActionTask2(
     @JvmField val kind: Byte,
 ) : ValueProducer {
     init {
-        require(kind.toInt() in setOf(24, 25, 27, 29)) { "ActionTask2 kind $kind is not in the build" }
+        require(kind.toInt() in setOf(24, 25, 26, 27, 29)) { "ActionTask2 kind $kind is not in the build" }
     }
 
     override fun produce(): Any {
@@ -49,6 +49,19 @@ class ActionTask2(
             val textState = fourth as State<*>
             sink.setText(AnnotatedString(textState.value as String))
             Toast.makeText(context, toastText, Toast.LENGTH_SHORT).show()
+            return Unit
+        }
+        if (kind.toInt() == 26) {
+            // Kind 26, a key sort menu item's tap (KeyScreensKt.BuildOptionRow): picking the current
+            // candidate again passes its resolve() result instead of the candidate itself.
+            val onPick = first as ResultCallback3
+            val current = second as OrderMode
+            val picked = third as OrderMode
+            @Suppress("UNCHECKED_CAST")
+            val expandedState = fourth as MutableState<Any?>
+            val chosen = if (current == picked) current.resolve() else picked
+            onPick.invoke(chosen)
+            expandedState.value = false
             return Unit
         }
         if (kind.toInt() == 24) {
