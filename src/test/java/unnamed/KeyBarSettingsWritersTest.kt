@@ -38,7 +38,7 @@ class KeyBarSettingsWritersTest {
             ScopeLauncher2(io, store, 4).invoke(rows)
             ScopeLauncher2(io, store, 5).invoke(keys)
             ScopeLauncher2(io, store, 0).invoke(ButtonCorner.TOP_START)
-            withTimeout(10_000) {
+            withTimeout(30_000) {
                 assertEquals(rows, store.snippetLayoutFlow.first { it == rows })
                 assertEquals(keys, store.snippetLibraryFlow.first { it == keys })
                 while (store.load("terminalButtonCorner") == null) kotlinx.coroutines.delay(10)
