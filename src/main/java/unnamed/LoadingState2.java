@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality and hash use only entry, which must not be null.
  */
-public final class LoadingState2 extends LoadingStateBase {
+public final class LoadingState2 extends EntryOutcome {
     public final SftpEntry entry;
 
     public LoadingState2(SftpEntry sftpEntry) {
