@@ -30,4 +30,9 @@ public final class Logger3 {
     public static void report(String message) {
         Log.w("Logger3", message);
     }
+
+    /** A branch the code never reaches (SplitH's side outside left and right): logged. */
+    public static void unreachable() {
+        Log.e("Logger3", "unreachable");
+    }
 }

@@ -52,4 +52,9 @@ public final class Logger4 implements IndexResolver {
     public static <T> T o(String message) {
         return illegalState(message);
     }
+
+    /** Kotlin's require(condition) { message } failing: an IllegalArgumentException (SplitH's checks). */
+    public static void error(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

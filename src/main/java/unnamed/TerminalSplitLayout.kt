@@ -16,36 +16,25 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 // The terminal screen's (TerminalScreenUtils.kt's TerminalScreen) pane layout, written from how the
 // screen reads it: one pane showing the current tab, or two tabs side by side.
 
-/** How the terminal screen lays out its panes ([TerminalViewModel.layoutState]). */
-sealed interface LayoutMode {
+/**
+ * How the terminal screen lays out its panes ([TerminalViewModel.layoutState]): [Single], or two tabs
+ * side by side, the first commit's [SplitH] (its ids are the tabs' ids, its fraction the left pane's
+ * share of the width, row weights, so strictly between 0 and 1).
+ */
+interface PaneLayout {
     /** One pane, the current tab. */
-    object Single : LayoutMode
+    object Single : PaneLayout
 }
 
 /** A pane of a split: the left or the right one. */
-enum class PaneSide { LEFT, RIGHT }
-
-/**
- * Two tabs side by side: [leftId] and [rightId] their tabs' ids, [focusedSide] the pane that has the
- * keys, [ratio] the left pane's share of the width (the right pane takes the rest; row weights, so
- * strictly between 0 and 1).
- */
-data class SplitLayout(
-    @JvmField val leftId: String,
-    @JvmField val rightId: String,
-    @JvmField val focusedSide: PaneSide,
-    @JvmField val ratio: Float,
-) : LayoutMode {
-    /** Whether the tab [id] shows in one of the two panes (the options sheet leaves such tabs out of its split items). */
-    fun excludes(id: String): Boolean = id == leftId || id == rightId
-}
+enum class SplitSide { LEFT, RIGHT }
 
 /**
  * The layout the screen shows at [widthDp] wide: a split only where the screen counts as wide (600dp,
  * the screen's own threshold), else one pane.
  */
-fun resolveLayoutMode(mode: LayoutMode, widthDp: Int): LayoutMode =
-    if (mode is SplitLayout && widthDp >= 600) mode else LayoutMode.Single
+fun resolveLayoutMode(mode: PaneLayout, widthDp: Int): PaneLayout =
+    if (mode is SplitH && widthDp >= 600) mode else PaneLayout.Single
 
 /**
  * An unfocused split pane's touch handler, by kind (0 the left pane, 1 the right): a finger put down on
@@ -56,7 +45,7 @@ class PaneFocusHandler(@JvmField val viewModel: TerminalViewModel, @JvmField val
     override suspend fun PointerInputScope.invoke() {
         awaitEachGesture {
             awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
-            viewModel.focusPane(if (kind.toInt() == 0) PaneSide.LEFT else PaneSide.RIGHT)
+            viewModel.focusPane(if (kind.toInt() == 0) SplitSide.LEFT else SplitSide.RIGHT)
         }
     }
 }

@@ -80,7 +80,7 @@ class TerminalViewModel(
 
     /** The Terminal screen's pane layout: one pane, or two tabs split side by side ([focusPane]). */
     @JvmField
-    val layoutState = MutableStateFlow<LayoutMode>(LayoutMode.Single)
+    val layoutState = MutableStateFlow<PaneLayout>(PaneLayout.Single)
 
     /** A short message the Terminal screen shows as a toast (then clears); the error and info messages pass through it. */
     @JvmField
@@ -406,10 +406,11 @@ class TerminalViewModel(
      * Gives the keys to the split's [side] pane: the split notes the side and that pane's tab becomes the
      * current one (the key bar drives it). Without a split nothing changes.
      */
-    fun focusPane(side: PaneSide) {
-        val split = layoutState.value as? SplitLayout ?: return
-        layoutState.value = split.copy(focusedSide = side)
-        val id = if (side == PaneSide.LEFT) split.leftId else split.rightId
+    fun focusPane(side: SplitSide) {
+        val split = layoutState.value as? SplitH ?: return
+        val focused = SplitH.copy(split, null, null, side, 0f, 11)
+        layoutState.value = focused
+        val id = focused.focusedSessionId()
         val index = sessionsFlow.value.indexOfFirst { it.id == id }
         if (index >= 0) selectTab(index)
     }
@@ -419,8 +420,8 @@ class TerminalViewModel(
      * keeps some width (a row weight must stay above zero). Without a split nothing changes.
      */
     fun setSplitRatio(ratio: Float) {
-        val split = layoutState.value as? SplitLayout ?: return
-        layoutState.value = split.copy(ratio = ratio.coerceIn(0.1f, 0.9f))
+        val split = layoutState.value as? SplitH ?: return
+        layoutState.value = SplitH.copy(split, null, null, null, ratio.coerceIn(0.1f, 0.9f), 7)
     }
 
     /**
@@ -432,12 +433,12 @@ class TerminalViewModel(
         val tabs = sessionsFlow.value
         val current = tabs.getOrNull(currentIndex.value) ?: return
         if (current.id == tabId || tabs.none { it.id == tabId }) return
-        layoutState.value = SplitLayout(current.id, tabId, PaneSide.LEFT, 0.5f)
+        layoutState.value = SplitH(current.id, tabId, SplitSide.LEFT, 0.5f)
     }
 
     /** Back to one pane showing the current tab (the options sheet's item while the panes are split). */
     fun closeSplit() {
-        layoutState.value = LayoutMode.Single
+        layoutState.value = PaneLayout.Single
     }
 
     /**

@@ -76,10 +76,10 @@ public final class ViewModelAction implements ValueProducer, ResultCallback3 {
         }
         switch (this.kind) {
             case 5:
-                this.terminalViewModel.focusPane(PaneSide.LEFT);
+                this.terminalViewModel.focusPane(SplitSide.LEFT);
                 return UnitHolder.INSTANCE;
             case 7:
-                this.terminalViewModel.focusPane(PaneSide.RIGHT);
+                this.terminalViewModel.focusPane(SplitSide.RIGHT);
                 return UnitHolder.INSTANCE;
             default:
                 throw new IllegalStateException("ViewModelAction kind " + this.kind + " over the terminal view model is not in the build");
