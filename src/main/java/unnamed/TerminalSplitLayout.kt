@@ -29,6 +29,10 @@ interface PaneLayout {
 /** A pane of a split: the left or the right one. */
 enum class SplitSide { LEFT, RIGHT }
 
+/** The waiting terminal screen's names for the two (TerminalScreenUtils.kt's TerminalScreen). */
+typealias LayoutMode = PaneLayout
+typealias PaneSide = SplitSide
+
 /**
  * The layout the screen shows at [widthDp] wide: a split only where the screen counts as wide (600dp,
  * the screen's own threshold), else one pane.
