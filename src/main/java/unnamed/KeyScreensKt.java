@@ -832,7 +832,7 @@ public abstract class KeyScreensKt {
                 pemEffect = new ExportHandler(pemExportState, pemExportLauncher, currentViewModel, null, (byte) 0);
                 composerImpl.updateRememberedValue(pemEffect);
             }
-            ActionRunner2.n(composerImpl, (Function2) pemEffect, pemExport);
+            ActionRunner2.n(composerImpl, (kotlin.jvm.functions.Function2) pemEffect, pemExport);
             CreateDocumentContract binaryContract = new CreateDocumentContract("application/octet-stream");
             boolean binaryChanged = composerImpl.changed(binaryExportState) | composerImpl.changedInstance(currentViewModel)
                     | composerImpl.changedInstance(context);
@@ -851,7 +851,7 @@ public abstract class KeyScreensKt {
                 composerImpl.updateRememberedValue(handler);
                 binaryEffect = handler;
             }
-            ActionRunner2.n(composerImpl, (Function2) binaryEffect, binaryExport);
+            ActionRunner2.n(composerImpl, (kotlin.jvm.functions.Function2) binaryEffect, binaryExport);
             ActionOptions pickerOptions = new ActionOptions((byte) 1);
             boolean pickerChanged = composerImpl.changed(pickerRequestState) | composerImpl.changedInstance(currentViewModel)
                     | composerImpl.changedInstance(context);
@@ -878,7 +878,7 @@ public abstract class KeyScreensKt {
                 pickerEffect = new ClientHandler(pickerRequestState, pickerLauncher, null, (byte) 0);
                 composerImpl.updateRememberedValue(pickerEffect);
             }
-            ActionRunner2.n(composerImpl, (Function2) pickerEffect, pickerRequest);
+            ActionRunner2.n(composerImpl, (kotlin.jvm.functions.Function2) pickerEffect, pickerRequest);
             // The message and error effects are built the same way (ClearStateCoroutine with tag 0
             // or tag 1) and share one dispatcher holder.
             String pendingMessage = (String) pendingMessageState.getValue();
@@ -889,7 +889,7 @@ public abstract class KeyScreensKt {
                 composerImpl.updateRememberedValue(effect);
                 messageEffect = effect;
             }
-            ActionRunner2.n(composerImpl, (Function2) messageEffect, pendingMessage);
+            ActionRunner2.n(composerImpl, (kotlin.jvm.functions.Function2) messageEffect, pendingMessage);
             String pendingError = (String) pendingErrorState.getValue();
             boolean errorChanged = composerImpl.changed(pendingErrorState) | composerImpl.changedInstance(currentViewModel);
             Object errorEffect = composerImpl.rememberedValue();
@@ -898,7 +898,7 @@ public abstract class KeyScreensKt {
                 composerImpl.updateRememberedValue(effect);
                 errorEffect = effect;
             }
-            ActionRunner2.n(composerImpl, (Function2) errorEffect, pendingError);
+            ActionRunner2.n(composerImpl, (kotlin.jvm.functions.Function2) errorEffect, pendingError);
             // For each optional dialog below, each branch passes a different integer to d0 and
             // closes with t(); the two numbers of a pair must stay distinct.
             FidoPrompt labelSource = (FidoPrompt) UiUtils.i(currentViewModel.J, composerImpl, 0).getValue();
@@ -2406,9 +2406,9 @@ public abstract class KeyScreensKt {
         }
     }
 
-    /** The main window's Keys tab: the page main draws (KeysPageKt.keysPage), over the given view model or the screen's own. */
+    /** The main window's Keys tab: the first commit's MainScreen, over the given view model or the screen's own. */
     public static final void keysPage(KeyManagerViewModel viewModel, Composer composer, int changed) {
-        KeysPageKt.keysPage(viewModel, composer, changed);
+        MainScreen(viewModel, composer, changed);
     }
 
     /** A saved password's row, under the name its callers use: PasswordForm. */

@@ -5,7 +5,7 @@ import android.net.Uri;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class UriImportHandler implements Function1 {
+public final class UriImportHandler implements Function1, ResultCallback3 {
     public final byte variant;
     public final KeyManagerViewModel viewModel;
     public final Context context;
