@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * The arrangements (foundation-layout's Arrangement) under the holder name and field names the
@@ -52,16 +54,25 @@ public final class ColorScheme {
      * icon (kinds 1 and 10) and the dialogs' dismiss label (kinds 2-9).
      */
     public static final ComposableLambda primaryLambda = ComposableLambdaKt.composableLambdaInstance(-1046500101, false, KeyScreenSlots.deleteButton);
-    public static final ComposableLambda surfaceLambda = ComposableLambdaKt.composableLambdaInstance(-1046500102, false, KeyScreenSlots.cancel);
-    public static final ComposableLambda errorLambda = ComposableLambdaKt.composableLambdaInstance(-1046500103, false, KeyScreenSlots.cancel);
-    public static final ComposableLambda onSurfaceLambda = ComposableLambdaKt.composableLambdaInstance(-1046500104, false, KeyScreenSlots.cancel);
-    public static final ComposableLambda containerLambda = ComposableLambdaKt.composableLambdaInstance(-1046500105, false, KeyScreenSlots.cancel);
-    public static final ComposableLambda outlineLambda = ComposableLambdaKt.composableLambdaInstance(-1046500106, false, KeyScreenSlots.cancel);
-    public static final ComposableLambda secondaryLambda = ComposableLambdaKt.composableLambdaInstance(-1046500107, false, KeyScreenSlots.cancel);
-    public static final ComposableLambda tertiaryLambda = ComposableLambdaKt.composableLambdaInstance(-1046500108, false, KeyScreenSlots.cancel);
-    public static final ComposableLambda scrimLambda = ComposableLambdaKt.composableLambdaInstance(-1046500109, false, KeyScreenSlots.cancel);
+    public static final ComposableLambda surfaceLambda = ComposableLambdaKt.composableLambdaInstance(-1046500102, false, rowContent(KeyScreenSlots.cancel));
+    public static final ComposableLambda errorLambda = ComposableLambdaKt.composableLambdaInstance(-1046500103, false, rowContent(KeyScreenSlots.cancel));
+    public static final ComposableLambda onSurfaceLambda = ComposableLambdaKt.composableLambdaInstance(-1046500104, false, rowContent(KeyScreenSlots.cancel));
+    public static final ComposableLambda containerLambda = ComposableLambdaKt.composableLambdaInstance(-1046500105, false, rowContent(KeyScreenSlots.cancel));
+    public static final ComposableLambda outlineLambda = ComposableLambdaKt.composableLambdaInstance(-1046500106, false, rowContent(KeyScreenSlots.cancel));
+    public static final ComposableLambda secondaryLambda = ComposableLambdaKt.composableLambdaInstance(-1046500107, false, rowContent(KeyScreenSlots.cancel));
+    public static final ComposableLambda tertiaryLambda = ComposableLambdaKt.composableLambdaInstance(-1046500108, false, rowContent(KeyScreenSlots.cancel));
+    public static final ComposableLambda scrimLambda = ComposableLambdaKt.composableLambdaInstance(-1046500109, false, rowContent(KeyScreenSlots.cancel));
     public static final ComposableLambda backgroundLambda = ComposableLambdaKt.composableLambdaInstance(-1046500110, false, KeyScreenSlots.deleteButton);
 
     /** The keys screen's vault-entry dialog's Delete button's label. */
     public static final kotlin.jvm.functions.Function3 ALT = KeyScreenSlots.deleteLabel;
+
+    /**
+     * A row's content (a RowScope composable) as a plain three-argument function for
+     * composableLambdaInstance: Kotlin's arity check before the cast counts an already wrapped
+     * ComposableLambda as a two-argument function, so wrapping one again fails when drawn.
+     */
+    public static Function3<Object, Composer, Integer, Object> rowContent(Function3 content) {
+        return (scope, composer, changed) -> content.invoke(scope, composer, changed);
+    }
 }

@@ -63,7 +63,7 @@ public final class UiConstants {
     public static final ComposableLambda f1 = ComposableLambdaKt.composableLambdaInstance(-1046500010, false, new LabelComposable("Edit comment", (byte) 0));
     /** ItemCountHeader: the clear-filter button's icon and the select-all button's label. */
     public static final ComposableLambda p1 = ComposableLambdaKt.composableLambdaInstance(-1046500011, false, SftpToolbarIcons.clearFilter);
-    public static final ComposableLambda q1 = ComposableLambdaKt.composableLambdaInstance(-1046500012, false, KeyScreenSlots.selectAll);
+    public static final ComposableLambda q1 = ComposableLambdaKt.composableLambdaInstance(-1046500012, false, ColorScheme.rowContent(KeyScreenSlots.selectAll));
     /** StatusPanel: the order menu button's icon. */
     public static final ComposableLambda o1 = ComposableLambdaKt.composableLambdaInstance(-1046500013, false, SftpToolbarIcons.sortMenu);
     /** The shown password entry's dialog: its text. */
