@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function2;
  * ConnectionScreenKt.groupHeader builds). The waiting ComposeBlockLambda2.java holds the class's
  * kinds 0 to 28 of the three-value form (its kind 0 is another body, an image preview); they join
  * this one when they come in. Kind 24 of the three-value form is in: the key screens' text dialog
- * content (title, subtitle, the text state), KeyDialogFieldsKt.TitledTextField. Kind 25 of the
+ * content (title, subtitle, the text state), KeyDialogFieldsKt.TitledTextField; kind 23 the new age identity
+ * dialog's Generate button (ActionDispatcher6 kind 4). Kind 25 of the
  * restart form: the keys screen's restart of a TOTP secret's row (KeyScreensKt.FingerprintRow).
  */
 public final class ComposeBlockLambda2 implements Function2 {
@@ -51,6 +52,17 @@ public final class ComposeBlockLambda2 implements Function2 {
         }
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (this.kind == 23) {
+                // The keys screen's new age identity dialog's Generate (view model, dialog state, name state).
+                boolean composerImplChanged = composer.changedInstance(this.first);
+                Object rememberedValue = composer.rememberedValue();
+                if (composerImplChanged || rememberedValue == ComposerEmptySlot.EMPTY) {
+                    rememberedValue = new ActionDispatcher6(this.first, this.second, this.third, (byte) 4);
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                ContextsKt.Surface((ValueProducer) rememberedValue, null, false, null, null, null, KeyScreenSlots.generateLabel, composer, 805306368, 510);
+                return Unit.INSTANCE;
+            }
             if (this.kind == 24) {
                 KeyDialogFieldsKt.TitledTextField((String) this.first, (String) this.second, (MutableState) this.third, composer, 0);
                 return Unit.INSTANCE;

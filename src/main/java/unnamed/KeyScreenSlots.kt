@@ -49,6 +49,14 @@ object KeyScreenSlots {
     @JvmField
     val deleteButton: @Composable () -> Unit = { Icon(deleteIcon(), "Delete") }
 
+    /** The new age identity dialog's confirm button's label (ComposeBlockLambda2 kind 23). */
+    @JvmField
+    val generateLabel: @Composable RowScope.() -> Unit = { Text("Generate") }
+
+    /** The keys screen's name fields' label (ComposeContentLambda8 cases 28 and 29). */
+    @JvmField
+    val nameLabel: @Composable () -> Unit = { Text("Name") }
+
     /** The vault-entry dialog's Delete button's label (ComposeLambda16 body 24). */
     @JvmField
     val deleteLabel: @Composable RowScope.() -> Unit = { Text("Delete") }

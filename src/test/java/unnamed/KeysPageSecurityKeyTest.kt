@@ -80,24 +80,24 @@ class KeysPageSecurityKeyTest {
         onKeysPage { activity ->
             openSheetRow(activity, "Security key")
             click(waitForDialog { clickable(it, "New key with a PIN") != null }, "New key with a PIN")
-            val fields = waitForDialog { clickable(it, "Register") != null }.textFields()
+            val fields = waitForDialog { clickable(it, "Create") != null }.textFields()
             assertEquals(3, fields.size)
             fun type(index: Int, text: String) {
                 waitForDialog { it.textFields().size == 3 }.textFields()[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
                 ShadowLooper.idleMainLooper()
             }
             type(0, "token")
-            // Three characters, matching, and four that differ leave Register disabled.
+            // Three characters, matching, and four that differ leave Create disabled.
             type(1, "432")
             type(2, "432")
-            assertTrue(SemanticsProperties.Disabled in clickable(waitForDialog { true }, "Register")!!.config)
+            assertTrue(SemanticsProperties.Disabled in clickable(waitForDialog { true }, "Create")!!.config)
             type(1, "4321")
             type(2, "4322")
-            val mismatch = waitForDialog { clickable(it, "Register") != null }
-            assertTrue(SemanticsProperties.Disabled in clickable(mismatch, "Register")!!.config)
+            val mismatch = waitForDialog { clickable(it, "Create") != null }
+            assertTrue(SemanticsProperties.Disabled in clickable(mismatch, "Create")!!.config)
             type(2, "4321")
-            val ready = waitForDialog { SemanticsProperties.Disabled !in clickable(it, "Register")!!.config }
-            click(ready, "Register")
+            val ready = waitForDialog { SemanticsProperties.Disabled !in clickable(it, "Create")!!.config }
+            click(ready, "Create")
             val shown = waitForTexts(activity) { "token" in it }
             assertTrue(shown.toString(), "token" in shown && "sk-ecdsa-sha2-nistp256@openssh.com" in shown)
             assertEquals(1, securityKey.credentials.size)

@@ -140,6 +140,23 @@ class KeysPageSheetTest {
         }
     }
 
+    /** The new age identity dialog's Cancel closes it (the screen's dismissal, ToggleLambda kind 6); no identity is made. */
+    @Test
+    fun newAgeIdentityCancelClosesTheDialog() {
+        onKeysPage { activity ->
+            openSheetRow(activity, "New age identity")
+            clickable(waitForDialog { clickable(it, "Cancel") != null }, "Cancel")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            for (i in 0 until 100) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                if (!ShadowDialog.getLatestDialog().isShowing) break
+                Thread.sleep(10)
+            }
+            assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+            val ages = component().ageIdentityRepositoryProvider.get() as AgeIdentityRepository
+            assertEquals(0, runBlocking { ages.dao.listIdentities() }.size)
+        }
+    }
+
     private fun SemanticsNode.findSetText(): SemanticsNode =
         if (SemanticsActions.SetText in config) this else children.firstNotNullOf { runCatching { it.findSetText() }.getOrNull() }
 

@@ -21,7 +21,7 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
 /**
  * The Keys page's SSH keys header (ScaffoldContentLambda classId 1): its title counts the keys and a
  * tap collapses the section (its rows go, the header stays) and expands it again; a key named as the
- * USB drive's is listed under the drive header (ComposableLambda6 tag 3) instead.
+ * USB drive's is listed under the drive header (ComposableLambda6 tag 3) instead, once that collapsed header is tapped.
  */
 @RunWith(RobolectricTestRunner::class)
 class KeysPageSshHeaderTest {
@@ -43,7 +43,10 @@ class KeysPageSshHeaderTest {
             ShadowLooper.idleMainLooper()
             clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
             val shown = waitForTexts(activity) { "SSH keys (1)" in it && "laptop" in it }
-            assertTrue(shown.toString(), "USB drive keys (1)" in shown && "USB drive VM (ephemeral)" in shown)
+            // The drive keys' section starts collapsed (MainScreen: open while "drive" is toggled); its header's tap opens it.
+            assertTrue(shown.toString(), "USB drive keys (1)" in shown && "USB drive VM (ephemeral)" !in shown)
+            clickable(root(activity), "USB drive keys (1)")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { "USB drive VM (ephemeral)" in it }
             clickable(root(activity), "SSH keys (1)")!!.config[SemanticsActions.OnClick].action!!.invoke()
             val collapsed = waitForTexts(activity) { "laptop" !in it }
             assertTrue(collapsed.toString(), "SSH keys (1)" in collapsed && "USB drive VM (ephemeral)" in collapsed)
