@@ -1,6 +1,15 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.text.KeyboardActions
@@ -134,5 +143,55 @@ fun CreatePasswordFields(
             color = if (mismatch) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodySmall,
         )
+    }
+}
+
+/*
+ * The new-key dialog's form (RenderLambda3 kind 18, PassphraseDialog's text), over the dialog's four
+ * states: the name field; the passwordless switch row (on, the key is made on the security key, and
+ * the name hints stand in the type's place); off, the key type field, whose tap opens the menu of
+ * the types (Ed25519 first).
+ */
+@Composable
+fun NewKeyForm(
+    name: MutableState<Any?>,
+    passwordless: MutableState<Any?>,
+    keyType: MutableState<Any?>,
+    menuExpanded: MutableState<Any?>,
+) {
+    Column(Modifier.verticalScroll(rememberScrollState())) {
+        OutlinedTextField(name.value as String, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
+        Row(
+            Modifier.fillMaxWidth().padding(top = 8.dp)
+                .toggleable(passwordless.value as Boolean, role = Role.Switch) { passwordless.value = it },
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(stringResource(R.string.connect_passwordless), Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+            Switch(passwordless.value as Boolean, null)
+        }
+        if (passwordless.value as Boolean) {
+            Text(stringResource(R.string.connect_key_name_required_hint), Modifier.padding(top = 8.dp))
+            Text(
+                stringResource(R.string.connect_key_name_hint),
+                Modifier.padding(top = 12.dp),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall,
+            )
+        } else {
+            Box(Modifier.padding(top = 16.dp)) {
+                OutlinedTextField(keyTypeLabels.getValue(keyType.value as KeyType), {}, Modifier.fillMaxWidth(), readOnly = true,
+                    label = { Text("Key type") })
+                Box(Modifier.matchParentSize().clickable(interactionSource = null, indication = null) { menuExpanded.value = true })
+                DropdownMenu(menuExpanded.value as Boolean, { menuExpanded.value = false }) {
+                    for (option in KeyType.entries) {
+                        DropdownMenuItem(text = { Text(keyTypeLabels.getValue(option)) }, onClick = {
+                            keyType.value = option
+                            menuExpanded.value = false
+                        })
+                    }
+                }
+            }
+        }
     }
 }

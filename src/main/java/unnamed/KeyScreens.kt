@@ -151,7 +151,7 @@ fun KeyDetailContent(
     }
 }
 
-private val keyTypeLabels = mapOf(
+internal val keyTypeLabels = mapOf(
     KeyType.ED25519 to "Ed25519",
     KeyType.RSA_4096 to "RSA 4096",
     KeyType.ECDSA_384 to "ECDSA P-384",

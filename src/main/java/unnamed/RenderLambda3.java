@@ -10,6 +10,7 @@ import android.view.Window;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +20,8 @@ import kotlin.jvm.functions.Function0;
  * for each kind, so every constructor's slot assignment must match what the matching case in
  * invoke (or render method) casts them back to.
  *
- * Partial: kinds 17 and 19, the key screens' SignatureSection and KeyDetailsCard restarts; kind 15, the terminal toolbar's vertical drag (TouchEventHandler): a drag down hides the
+ * Partial: kinds 17 and 19, the key screens' SignatureSection and KeyDetailsCard restarts; kind 18, the
+ * new-key dialog's form (KeyDialogFieldsKt.NewKeyForm); kind 15, the terminal toolbar's vertical drag (TouchEventHandler): a drag down hides the
  * soft keyboard, a drag up shows it. The first commit's whole RenderLambda3, whose other kinds wait on
  * names built nowhere yet, waits in src/unbuilt; its kinds join this one when they come in.
  */
@@ -73,6 +75,19 @@ public final class RenderLambda3 implements Function2 {
                 // The callbacks are passed as fourth then third, the reverse of slot order.
                 KeyScreensKt.KeyDetailsCard((SshIdentity) firstValue, (String) secondValue, (ValueProducer) fourthValue,
                         (ValueProducer) thirdValue, (Composer) p1, ComposeFlags.updateChangedFlags(1));
+                return unit;
+            }
+            case 18: {
+                // The new-key dialog's form (PassphraseDialog's text): the name, the passwordless
+                // switch, the key type and the type menu's open flag.
+                Composer composer = (Composer) p1;
+                int changed = ((Integer) p2).intValue();
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
+                    return unit;
+                }
+                KeyDialogFieldsKt.NewKeyForm((MutableState) firstValue, (MutableState) secondValue, (MutableState) thirdValue,
+                        (MutableState) fourthValue, composer, 0);
                 return unit;
             }
             // Kind 15 (the default).
