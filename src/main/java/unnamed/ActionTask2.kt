@@ -18,7 +18,8 @@ import kotlinx.coroutines.launch
  * secret (TotpImportTask; the first commit's AppBackgroundJob kind 29, which waits); empty text
  * shows [third], anything else a fixed error, in the view model's failure state. Kinds 25 and 29,
  * the keys screen's copy taps (KeyScreensKt): an age identity's recipient, and a TOTP row's current
- * code (a State), go to the ui's clipboard [first] and a toast shows the given text. The waiting
+ * code (a State), go to the ui's clipboard [first] and a toast shows the given text. Kind 28, the
+ * key removal dialog's confirm: the selected keys are deleted. The waiting
  * ActionTask2.java holds the class's other kinds; they join this one when they come in.
  */
 class ActionTask2(
@@ -29,10 +30,21 @@ class ActionTask2(
     @JvmField val kind: Byte,
 ) : ValueProducer {
     init {
-        require(kind.toInt() in setOf(24, 25, 26, 27, 29)) { "ActionTask2 kind $kind is not in the build" }
+        require(kind.toInt() in setOf(24, 25, 26, 27, 28, 29)) { "ActionTask2 kind $kind is not in the build" }
     }
 
     override fun produce(): Any {
+        if (kind.toInt() == 28) {
+            // Kind 28, the key removal dialog's confirm: both states (the dialog's and the
+            // selection's) are cleared before each selected key is deleted (KeyActionContinuation
+            // variant 2).
+            val viewModel = first as KeyManagerViewModel
+            val selection = second as Set<*>
+            (third as MutableState<Any?>).value = null
+            (fourth as MutableState<Any?>).value = null
+            viewModel.viewModelScope.launch { for (id in selection) KeyActionContinuation(viewModel, id as String, null, 2).invoke() }
+            return Unit
+        }
         if (kind.toInt() == 25) {
             val sink = first as androidx.compose.ui.platform.ClipboardManager
             val identity = second as AgeIdentity

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Partial: ConnectionScreenKt.groupIdentityDialog's restart lambda (kind 1 of the dialog-arguments
  * form): draws the dialog again with the same arguments. The waiting ComposeLambda2.java holds the
  * class's one-target kinds 0 to 28 (its kind 1 is another body, a VNC key); they join this one when
- * they come in. Kind 16 (one-target) is the title of the Keys screen's add-sheet row of an SSH
+ * they come in. Kind 14 (one-target) is the title of the Keys screen's key removal dialog. Kind 16 (one-target) is the title of the Keys screen's add-sheet row of an SSH
  * authentication app (the waiting copy's FormattedEntry is MenuEntry).
  */
 public final class ComposeLambda2 implements Function2 {
@@ -63,6 +63,9 @@ public final class ComposeLambda2 implements Function2 {
         if (target != null && kind == 16) {
             return entryTitle(composer, changedArg);
         }
+        if (target != null && kind == 14) {
+            return removalTitle(composer, changedArg);
+        }
         ((Integer) changedArg).getClass();
         ConnectionScreenKt.groupIdentityDialog(groupName, identities, selectedIdentityId, onDismiss, onSelect, (Composer) composer, AnimationDefaults.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
@@ -85,6 +88,19 @@ public final class ComposeLambda2 implements Function2 {
                     TextComposable.Text(stringResource, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
                     composerImpl5.skipToGroupEnd();
+                }
+                return UnitHolder.INSTANCE;
+    }
+
+    /** Kind 14: the title of the keys screen's removal dialog over the selected keys (an ArrayList). */
+    private Object removalTitle(Object obj, Object obj2) {
+                Composer composerImpl7 = (Composer) obj;
+                int flags7 = ((Integer) obj2).intValue();
+                if (composerImpl7.shouldExecute((flags7 & 3) != 2, flags7 & 1)) {
+                    TextComposable.Text(NetworkUtils.getStringResource(composerImpl7, R.string.key_selection_remove_title), null, 0L, 0L, null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, composerImpl7, 0, 0, 262142);
+                } else {
+                    composerImpl7.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
     }

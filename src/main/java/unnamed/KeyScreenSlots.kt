@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -52,6 +53,10 @@ object KeyScreenSlots {
     /** The new age identity dialog's confirm button's label (ComposeBlockLambda2 kind 23). */
     @JvmField
     val generateLabel: @Composable RowScope.() -> Unit = { Text("Generate") }
+
+    /** The key removal dialog's confirm button's label (RenderLambda3 kind 16). */
+    @JvmField
+    val removeLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.key_selection_remove)) }
 
     /** The keys screen's name fields' label (ComposeContentLambda8 cases 28 and 29). */
     @JvmField

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * invoke (or render method) casts them back to.
  *
  * Partial: kinds 17 and 19, the key screens' SignatureSection and KeyDetailsCard restarts; kind 18, the
- * new-key dialog's form (KeyDialogFieldsKt.NewKeyForm); kind 15, the terminal toolbar's vertical drag (TouchEventHandler): a drag down hides the
+ * new-key dialog's form (KeyDialogFieldsKt.NewKeyForm); kind 16, the key removal dialog's confirm; kind 15, the terminal toolbar's vertical drag (TouchEventHandler): a drag down hides the
  * soft keyboard, a drag up shows it. The first commit's whole RenderLambda3, whose other kinds wait on
  * names built nowhere yet, waits in src/unbuilt; its kinds join this one when they come in.
  */
@@ -75,6 +75,24 @@ public final class RenderLambda3 implements Function2 {
                 // The callbacks are passed as fourth then third, the reverse of slot order.
                 KeyScreensKt.KeyDetailsCard((SshIdentity) firstValue, (String) secondValue, (ValueProducer) fourthValue,
                         (ValueProducer) thirdValue, (Composer) p1, ComposeFlags.updateChangedFlags(1));
+                return unit;
+            }
+            case 16: {
+                // The keys screen's removal dialog's confirm (view model, the selected ids, the
+                // removal dialog's state, the selection's state): ActionTask2 kind 28.
+                Composer composer = (Composer) p1;
+                int changed = ((Integer) p2).intValue();
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
+                    return unit;
+                }
+                boolean zChanged5 = composer.changedInstance(firstValue) | composer.changedInstance(secondValue);
+                Object objRememberedValue11 = composer.rememberedValue();
+                if (zChanged5 || objRememberedValue11 == ComposerEmptySlot.EMPTY) {
+                    objRememberedValue11 = new ActionTask2(firstValue, secondValue, thirdValue, fourthValue, (byte) 28);
+                    composer.updateRememberedValue(objRememberedValue11);
+                }
+                ContextsKt.Surface((ValueProducer) objRememberedValue11, null, false, null, null, null, KeyScreenSlots.removeLabel, composer, 805306368, 510);
                 return unit;
             }
             case 18: {

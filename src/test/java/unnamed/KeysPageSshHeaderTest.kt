@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -82,6 +85,46 @@ class KeysPageSshHeaderTest {
             KeyModelAction(model, model.keys.value.first { it.label == before[0] }, 5.toByte()).produce()
             val after = waitForTexts(activity) { shown -> shown.filter { it == "alpha" || it == "beta" } == before.reversed() }
             assertEquals(after.toString(), before.reversed(), after.filter { it == "alpha" || it == "beta" })
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /**
+     * The key removal dialog's Remove (RenderLambda3 kind 16, drawn alone: the row menu's Select that starts a
+     * selection is a popup that does not settle under Robolectric) deletes the selected keys and closes the dialog
+     * and the selection (ActionTask2 kind 28).
+     */
+    @Test
+    fun theRemovalDialogsRemoveDeletesTheSelectedKeys() {
+        val component = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
+        val keys = component.sshKeyRepositoryProvider.get() as SshKeyRepository
+        val generated = SharedHelpers2.generateKeyPair(KeyType.ED25519, "laptop")
+        runBlocking {
+            keys.storeKey(KeyRecord(label = "laptop", algorithm = "ssh-ed25519", privateKeyBytes = generated.privateKeyBytes,
+                publicKey = generated.publicKeyOpenSsh, fingerprint = generated.fingerprintSha256, hardwareBacked = false, hardwareAlias = null))
+        }
+        val id = runBlocking { keys.listKeys() }.single().id
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            val model = ViewModelProvider(activity)[KeyManagerViewModel::class.java]
+            val removal = mutableStateOf<Any?>(setOf(id))
+            val selection = mutableStateOf<Any?>(setOf(id))
+            activity.setContent { RenderLambda3(model, setOf(id), removal, selection, 16.toByte()).invoke(currentComposer, 0) }
+            waitForTexts(activity) { "Remove" in it }
+            clickable(root(activity), "Remove")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            for (i in 0 until 200) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                if (runBlocking { keys.listKeys() }.isEmpty()) break
+                Thread.sleep(10)
+            }
+            assertEquals(0, runBlocking { keys.listKeys() }.size)
+            assertEquals(null, removal.value)
+            assertEquals(null, selection.value)
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)
