@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -48,6 +49,18 @@ object KeyScreenSlots {
     /** An identity row's delete button (ThemedContentRenderer kinds 1 and 10). */
     @JvmField
     val deleteButton: @Composable () -> Unit = { Icon(deleteIcon(), "Delete") }
+
+    /** The new age identity dialog's confirm button's label (ComposeBlockLambda2 kind 23). */
+    @JvmField
+    val generateLabel: @Composable RowScope.() -> Unit = { Text("Generate") }
+
+    /** The key removal dialog's confirm button's label (RenderLambda3 kind 16). */
+    @JvmField
+    val removeLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.key_selection_remove)) }
+
+    /** The keys screen's name fields' label (ComposeContentLambda8 cases 28 and 29). */
+    @JvmField
+    val nameLabel: @Composable () -> Unit = { Text("Name") }
 
     /** The vault-entry dialog's Delete button's label (ComposeLambda16 body 24). */
     @JvmField
