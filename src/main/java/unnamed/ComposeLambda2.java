@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -64,7 +65,7 @@ public final class ComposeLambda2 implements Function2 {
             return entryTitle(composer, changedArg);
         }
         if (target != null && kind == 14) {
-            return removalTitle(composer, changedArg);
+            return removalTitle((ArrayList) target, composer, changedArg);
         }
         ((Integer) changedArg).getClass();
         ConnectionScreenKt.groupIdentityDialog(groupName, identities, selectedIdentityId, onDismiss, onSelect, (Composer) composer, AnimationDefaults.updateChangedFlags(changed | 1));
@@ -93,11 +94,13 @@ public final class ComposeLambda2 implements Function2 {
     }
 
     /** Kind 14: the title of the keys screen's removal dialog over the selected keys (an ArrayList). */
-    private Object removalTitle(Object obj, Object obj2) {
+    private Object removalTitle(ArrayList arrayList, Object obj, Object obj2) {
                 Composer composerImpl7 = (Composer) obj;
                 int flags7 = ((Integer) obj2).intValue();
                 if (composerImpl7.shouldExecute((flags7 & 3) != 2, flags7 & 1)) {
-                    TextComposable.Text(NetworkUtils.getStringResource(composerImpl7, R.string.key_selection_remove_title), null, 0L, 0L, null, null, 0L,
+                    // The list size is both the plural quantity and the format argument. An empty
+                    // list passes 0 for both.
+                    TextComposable.Text(NetworkUtils.pluralString(2131755012, arrayList.size(), new Object[]{Integer.valueOf(arrayList.size())}, composerImpl7), null, 0L, 0L, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, composerImpl7, 0, 0, 262142);
                 } else {
                     composerImpl7.skipToGroupEnd();

@@ -5,7 +5,8 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Kind 6: the key order menu's entry label (KeyScreensKt.BuildOptionRow), the text of the string
- * resource it holds.
+ * resource it holds. Kind 5: the key selection bar's Remove icon (KeyScreensKt.ItemCountHeader; the
+ * value is the count selected).
  */
 public final class IntContentLambda implements Function2 {
     public final int value;
@@ -18,6 +19,9 @@ public final class IntContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
+        if (this.kind == 5) {
+            return KeyScreenSlots.removeIcon.invoke((Composer) first, (Integer) second);
+        }
         if (this.kind != 6) {
             throw new IllegalStateException("IntContentLambda kind " + this.kind + " is not in the build");
         }

@@ -1,9 +1,6 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
@@ -13,10 +10,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function2
 
 /**
@@ -90,17 +85,14 @@ fun keyOrderMenu(viewModel: KeyManagerViewModel, current: OrderMode) {
  * selection bar while keys are selected, else the section's title bar.
  */
 object SelectionBars {
-    /** The count selected, then Select all, Remove (the selected keys, after a confirmation) and Done (selecting ends). */
+    /**
+     * The selection bar, the first commit's [KeyScreensKt.ItemCountHeader]: Done (selecting ends), the count
+     * selected, Select all and Remove (the selected keys, after a confirmation).
+     */
     @JvmStatic
     @Composable
-    fun selectionBar(count: Int, onSelectAll: ValueProducer, onRemove: ValueProducer, onDone: ValueProducer) {
-        Row(Modifier.fillMaxWidth().padding(start = 16.dp, end = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.key_selection_count, count), Modifier.weight(1f))
-            TextButton(onClick = { onSelectAll.produce() }) { Text(stringResource(R.string.key_selection_all)) }
-            TextButton(onClick = { onRemove.produce() }, enabled = count > 0) { Text(stringResource(R.string.key_selection_remove)) }
-            TextButton(onClick = { onDone.produce() }) { Text(stringResource(R.string.key_selection_done)) }
-        }
-    }
+    fun selectionBar(count: Int, onSelectAll: ValueProducer, onRemove: ValueProducer, onDone: ValueProducer) =
+        KeyScreensKt.ItemCountHeader(count, onSelectAll, onRemove, onDone, currentComposer, 0)
 
     /** The section's header row (KeyScreensKt.KeyInfoRow) with [actions] at its end. */
     @JvmStatic

@@ -28,7 +28,11 @@ object KeyScreenSlots {
 
     /** ItemCountHeader's select-all text button's label. */
     @JvmField
-    val selectAll: @Composable RowScope.() -> Unit = { Text("Select all") }
+    val selectAll: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.key_selection_all)) }
+
+    /** ItemCountHeader's Remove icon button's icon (IntContentLambda kind 5). */
+    @JvmField
+    val removeIcon: @Composable () -> Unit = { Icon(deleteIcon(), stringResource(R.string.key_selection_remove)) }
 
     @JvmField
     val keyIcon: @Composable () -> Unit = { Icon(TextCodec.getVpnKeyIcon(), null) }

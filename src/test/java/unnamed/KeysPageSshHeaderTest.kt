@@ -4,6 +4,9 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -125,6 +128,38 @@ class KeysPageSshHeaderTest {
             assertEquals(0, runBlocking { keys.listKeys() }.size)
             assertEquals(null, removal.value)
             assertEquals(null, selection.value)
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /**
+     * The selection bar (KeyScreensKt.ItemCountHeader, under ScaffoldContentLambda's SelectionBars.selectionBar) counts
+     * the selected keys with its plural, its Remove icon asks for the removal, whose dialog title (ComposeLambda2 kind
+     * 14) counts them too.
+     */
+    @Test
+    fun theSelectionBarCountsTheSelectedKeys() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        var asked = false
+        val none = object : ValueProducer { override fun invoke(): Any = Unit }
+        val remove = object : ValueProducer { override fun invoke(): Any { asked = true; return Unit } }
+        try {
+            DesktopPageTest.rearmFrames()
+            activity.setContent {
+                KeyScreensKt.ItemCountHeader(2, none, remove, none, currentComposer, 0)
+                ComposeLambda2(arrayListOf("a", "b"), 14.toByte()).invoke(currentComposer, 0)
+            }
+            val shown = waitForTexts(activity) { "2 selected" in it }
+            assertTrue(shown.toString(), "Remove 2 keys?" in shown)
+            fun described(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { described(it) }
+                ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    it.children.any { c -> "Remove" in (c.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) } }
+            described(root(activity))!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(asked)
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)
