@@ -33,6 +33,18 @@ enum class SplitSide { LEFT, RIGHT }
 typealias LayoutMode = PaneLayout
 typealias PaneSide = SplitSide
 
+/** The waiting terminal screen's name for a split ([SplitH]), with the names it reads its fields by. */
+typealias SplitLayout = SplitH
+
+/** The left pane's tab id. */
+val SplitH.leftId: String get() = leftSessionId
+
+/** The right pane's tab id. */
+val SplitH.rightId: String get() = rightSessionId
+
+/** The left pane's share of the width. */
+val SplitH.ratio: Float get() = splitFraction
+
 /**
  * The layout the screen shows at [widthDp] wide: a split only where the screen counts as wide (600dp,
  * the screen's own threshold), else one pane.
