@@ -28,6 +28,31 @@ class ScanUnavailableAction(@JvmField val context: Context, @JvmField val messag
 }
 
 /**
+ * The camera permission's result (kind 27): the scan asked for while the permission request was out
+ * ([ScanLauncherState.pendingRequest], kept by the waiting `launchCameraScan` for when the result comes
+ * back) is taken and cleared; granted, the camera is opened for it as `launchCameraScan` opens it.
+ */
+class CameraPicker(
+    @JvmField val scanner: ScanLauncherState,
+    @JvmField val pictureLauncher: Any?,
+    @JvmField val context: Context,
+    @JvmField val unavailableText: String,
+    @JvmField val kind: Byte,
+) : (Any?) -> Any? {
+    override fun invoke(granted: Any?): Any? {
+        val request = scanner.pendingRequest
+        val waiting = scanner.awaitingPermission
+        scanner.pendingRequest = null
+        scanner.awaitingPermission = false
+        if (granted == true && waiting) {
+            scanner.start(request, ScanUriFactory(context, 1.toByte()), { uri: Any? -> (pictureLauncher as ResultLauncher).launch(uri) },
+                ScanUnavailableAction(context, unavailableText, 1.toByte()))
+        }
+        return Unit
+    }
+}
+
+/**
  * The activity-result contracts the screens launch, by kind: 6 the runtime permission request (a
  * permission's name in, whether it was granted out), 8 the camera's picture (the output URI in,
  * whether a picture was saved there out). The other kinds' inputs are told by no launch in the
