@@ -5,7 +5,7 @@ import java.util.Set;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.SetsKt;
 
-/** kotlin's setOf(vararg) and listOf(vararg) under the names the keys screen calls them by. */
+/** kotlin's setOf(vararg) and listOfNotNull(vararg) under the names the keys screen calls them by. */
 public final class ArrayCollections {
     private ArrayCollections() {
     }
@@ -15,6 +15,6 @@ public final class ArrayCollections {
     }
 
     public static <T> List<T> f0(T[] elements) {
-        return ArraysKt.asList(elements);
+        return ArraysKt.filterNotNull(elements);
     }
 }

@@ -36,7 +36,9 @@ class KeysPageTotpRenameTest {
             DesktopPageTest.rearmFrames()
             ShadowLooper.idleMainLooper()
             clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            waitForTexts(activity) { "TOTP codes (1)" in it && "old" in it }
+            val listed = waitForTexts(activity) { "TOTP codes (1)" in it && "old" in it }
+            // No issuer or account name: the row's subtitle lists neither (listOfNotNull), no "null".
+            assertTrue(listed.toString(), listed.none { "null" in it })
             clickable(root(activity), "Rename")!!.config[SemanticsActions.OnClick].action!!.invoke()
             val dialog = waitForDialog { clickable(it, "Save") != null }
             dialog.findSetText().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("work"))
