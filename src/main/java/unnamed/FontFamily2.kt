@@ -19,7 +19,7 @@ object FontFamily2 {
     private fun given(defaults: Int, bit: Int) = defaults and (1 shl bit) == 0
 
     /** A packed TextUnit (its type in the high word, its Float in the low word). */
-    private fun unit(packed: Long): TextUnit {
+    internal fun unit(packed: Long): TextUnit {
         val value = Float.fromBits(packed.toInt())
         return when (packed and 0xFF00000000L) {
             0x100000000L -> TextUnit(value, TextUnitType.Sp)
@@ -44,9 +44,9 @@ object FontFamily2 {
 
     @JvmStatic
     fun copyWith(
-        style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
+        style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeightValue?, fontFamily: FontFamily?,
         letterSpacing: Long, lineHeight: Long, lineHeightStyle: LineHeightStyle?, defaults: Int,
-    ): TextStyle = copy(style, color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight, lineHeightStyle, defaults)
+    ): TextStyle = copy(style, color, fontSize, fontWeight?.fontWeight, fontFamily, letterSpacing, lineHeight, lineHeightStyle, defaults)
 
     @JvmStatic
     fun derive(
