@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.LayoutDirection
  * kind 1 aligns by the [alignment] it holds, kind 11 at the start (Preconditions' kind 11, as
  * CheckHelpers hands on to).
  */
-class AlignmentLambda(@JvmField val alignment: Alignment.Horizontal?, @JvmField val kind: Byte) : IndexResolver {
+open class AlignmentLambda(@JvmField val alignment: Alignment.Horizontal?, @JvmField val kind: Byte) : IndexResolver {
     constructor(kind: Byte) : this(null, kind)
 
     override fun resolve(i: Int, layoutDirection: LayoutDirection): Int = when (kind.toInt()) {

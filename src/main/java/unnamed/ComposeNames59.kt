@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.SpanStyle
@@ -74,4 +75,13 @@ class SpanStyleData(
             shadow = shadow,
         )
     }
+}
+
+/**
+ * foundation-layout's alignment lambda of `Arrangement.spacedBy(space, alignment)` under the name the
+ * markdown renderer's flow row and a settings column give it: main's [AlignmentLambda] (kind 1 the
+ * alignment it holds, kind 11 the start).
+ */
+class ArrangementAlignment(alignment: Alignment.Horizontal?, kind: Byte) : AlignmentLambda(alignment, kind) {
+    constructor(kind: Byte) : this(null, kind)
 }
