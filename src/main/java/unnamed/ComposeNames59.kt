@@ -85,3 +85,19 @@ class SpanStyleData(
 class ArrangementAlignment(alignment: Alignment.Horizontal?, kind: Byte) : AlignmentLambda(alignment, kind) {
     constructor(kind: Byte) : this(null, kind)
 }
+
+/** The same start alignment lambda (kind 11) under the name a row of icons gives it. */
+class AlignLambda(kind: Byte) : AlignmentLambda(null, kind)
+
+/**
+ * foundation-layout's spaced arrangement (`Arrangement.spacedBy(space, alignment)`) under the names a
+ * settings column and a row of icons give it: main's [SpacedArrangement].
+ */
+class DimensionStyle(spacing: Float, reversed: Boolean, align: IndexResolver?) : SpacedArrangement(spacing, reversed, align)
+
+class LinearMeasurePolicy(spacing: Float, reversed: Boolean, align: IndexResolver?) : SpacedArrangement(spacing, reversed, align)
+
+/** The same start alignment lambda (kind 11) under the names a tab row and a dialog column give it. */
+class HorizontalAlignLambda(kind: Byte) : AlignmentLambda(null, kind)
+
+class SpacingAlignLambda(kind: Byte) : AlignmentLambda(null, kind)

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.LayoutDirection;
  * Places items with a fixed dp gap. The optional spacer then shifts all of them by the offset it
  * resolves for the space left over.
  */
-public final class SpacedArrangement implements SpacingProvider, ArrangementStrategy {
+public class SpacedArrangement implements SpacingProvider, ArrangementStrategy {
     public final float spacing;
     public final boolean reversed;
     public final IndexResolver spacer;
