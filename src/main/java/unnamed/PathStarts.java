@@ -12,6 +12,14 @@ public final class PathStarts {
         return path;
     }
 
+    /** A new path that starts at (x, y) with a line on to (x2, y2). */
+    public static PathSpec startAt(float x, float y, float x2, float y2) {
+        PathSpec path = new PathSpec((byte) 3);
+        path.moveTo(x, y);
+        path.lineTo(x2, y2);
+        return path;
+    }
+
     /** A move to (x, y), then dx across and dy down. */
     public static void moveAndStep(VectorPathBuilder path, float x, float y, float dx, float dy) {
         path.moveTo(x, y);

@@ -7,7 +7,7 @@ import java.util.List;
  * Compose's vector PathBuilder under the name UiUtils's inlined icons use, with its node list
  * as the field they read.
  */
-public final class VectorPathBuilder {
+public class VectorPathBuilder {
     private final PathBuilder builder = new PathBuilder();
     public final List nodes = builder.getNodes();
     public final byte kind;
