@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The rename dialog's Cancel button (kind 5): runs the dialog's dismiss callback. The waiting
+ * The rename dialog's Cancel button (kind 5; kind 4 the new-group dialog's): runs the dialog's
+ * dismiss callback. The waiting
  * ComposeLambda.java is the first commit's merged class under this name (its constructors take
  * two values and the kind); this two-argument form joins it when it comes in. Its three-argument
  * kind 22 is in too: the Files sort menu's rows (the first commit's SettingsEvent is MenuOption).

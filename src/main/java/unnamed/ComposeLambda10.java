@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Partial: the connections screen's state setters (the state form, kinds 26 to 29 of the group
  * header: its rename and identity dialogs' dismiss, the long press that opens its menu and the
- * menu's dismiss) and the toolbar text keys' restarts (the tag form, kinds 1 to 3). The waiting
+ * menu's dismiss; kind 23 the new-group dialog's dismiss) and the toolbar text keys' restarts (the tag form, kinds 1 to 3). The waiting
  * ComposeLambda10.java holds the class's other composable kinds (0, 4 to 6); they join this one
  * when they come in.
  */
@@ -40,7 +40,8 @@ public final class ComposeLambda10 implements ValueProducer, Function2 {
                 this.state.setValue(Boolean.TRUE);
                 break;
             default:
-                // kinds 26, 27 and 29 close the rename dialog, the identity dialog and the menu
+                // kinds 26, 27 and 29 close the rename dialog, the identity dialog and the menu; kind 23
+                // the connections screen's new-group dialog
                 this.state.setValue(Boolean.FALSE);
                 break;
         }

@@ -7,7 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The connections row's dialog contents over a dialog state: kinds 12 and 13 are the confirm
- * dialogs' Cancel buttons (they close the dialog), kind 14 the rename dialog's name field.
+ * dialogs' Cancel buttons (they close the dialog), kind 14 the rename dialog's name field, kind 10
+ * the new-group dialog's.
  */
 public final class ComposeLambda12 implements Function2 {
     public final MutableState state;
@@ -27,6 +28,7 @@ public final class ComposeLambda12 implements Function2 {
             return Unit.INSTANCE;
         }
         switch (kind) {
+            case 10:
             case 14:
                 ConnectionRowPartsKt.connectionRenameField(state, composer, 0);
                 return Unit.INSTANCE;

@@ -7,7 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The rename dialog's confirm button (kind 1): hands the typed name to the rename callback. The
+ * The rename dialog's confirm button (kind 1): hands the typed name to the rename callback; kind 0
+ * the new-group dialog's Create button, handing the typed name to its create callback. The
  * waiting ComposeLambda15.java is the first commit's merged class under this name, whose kind 1 is
  * another body (an audit screen's icon button); the two meet when it comes in.
  */
@@ -27,7 +28,7 @@ public final class ComposeLambda15 implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            ConnectionRowPartsKt.connectionDialogButton(R.string.connection_row_rename, () -> {
+            ConnectionRowPartsKt.connectionDialogButton(kind == 0 ? R.string.new_group_create : R.string.connection_row_rename, () -> {
                 onRename.invoke(nameState.getValue());
                 return Unit.INSTANCE;
             }, composer, 0);

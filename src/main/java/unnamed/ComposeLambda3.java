@@ -11,7 +11,8 @@ import kotlin.jvm.internal.FunctionBase;
 
 /**
  * The connections row's default drag callbacks (kind 19 the start, 20 the end), used when the
- * caller passes none: they do nothing. The waiting ComposeLambda3.java is the first commit's
+ * caller passes none: they do nothing; the connections screen's saveable initial states (kind 16
+ * the new-group dialog's open flag, false; kind 18 that dialog's name, empty). The waiting ComposeLambda3.java is the first commit's
  * merged class under this name (its constructors take the kind with two or three values); of its
  * composable kinds, 27 (the ambiguous-width choices: a row per AmbiwidthSetting with its label,
  * its description and kind 28's radio button, a tap handing the setting to the callback) and 28
@@ -49,7 +50,16 @@ public final class ComposeLambda3 implements ValueProducer, Function2, FunctionB
 
     @Override
     public Object invoke() {
-        return Unit.INSTANCE;
+        switch (this.kind) {
+            case 16:
+                // the connections screen's new-group dialog state: closed
+                return MutableStates.mutableStateOf(Boolean.FALSE);
+            case 18:
+                // the new-group dialog's name field: empty
+                return MutableStates.mutableStateOf("");
+            default:
+                return Unit.INSTANCE;
+        }
     }
 
     /**

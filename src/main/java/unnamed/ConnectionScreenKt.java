@@ -519,6 +519,34 @@ public abstract class ConnectionScreenKt {
         }
     }
 
+    public static final void newGroupDialog(int changed, Composer parent, ValueProducer onDismiss, Function1 onCreate) {
+        Composer composer = (Composer) parent;
+        composer.startRestartGroup(-978000311);
+        // Both slots are always compared here, because the caller's mask is not consulted before
+        // the changedInstance calls.
+        int dirty = (composer.changedInstance(onDismiss) ? 4 : 2) | changed | (composer.changedInstance(onCreate) ? 32 : 16);
+        // 18 is the "same" bit of both slots (2 and 16). Only when both callbacks are unchanged
+        // and bit 0 is clear is the dialog skipped.
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Object[] inputs = new Object[0];
+            Object remembered = composer.rememberedValue();
+            if (remembered == Composables.EMPTY) {
+                remembered = new ComposeLambda3((byte) 18);
+                composer.updateRememberedValue(remembered);
+            }
+            // The typed group name survives configuration changes because it is saveable. It is
+            // kept for as long as the dialog stays composed.
+            MutableState nameState = (MutableState) ComposableEmpty.rememberSaveable(inputs, (ValueProducer) remembered, composer, 48);
+            ScaffoldLayout.alertDialog(onDismiss, CoroutineLauncher.composableLambda(86793361, new ComposeLambda15(onCreate, nameState, (byte) 0), composer), null, CoroutineLauncher.composableLambda(574840467, new ComposeLambda(onDismiss, (byte) 4), composer), null, ResultCallback3.NEW_GROUP_TITLE, CoroutineLauncher.composableLambda(-840572522, new ComposeLambda12(nameState, (byte) 10), composer), null, 0L, 0L, 0L, 0L, null, composer, dirty & 0xe | 0x1b0c30, 0, 16276);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeContentLambda(onDismiss, onCreate, changed, (byte) 2));
+        }
+    }
+
     public static final void renameGroupDialog(int changed, Composer parent, ValueProducer onDismiss, Function1 onRename, String currentName) {
         Composer composer = (Composer) parent;
         composer.startRestartGroup(887109301);

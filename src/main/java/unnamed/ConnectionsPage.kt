@@ -112,8 +112,23 @@ object ConnectionsPage {
             editedProfile.value = it
             editorOpen.value = true
         }
+        // The first commit's new-group dialog (ConnectionScreenKt.newGroupDialog) over its saveable
+        // open flag (ComposeLambda3 kind 16), opened from the screen's top bar (ComposeBlockLambda4
+        // kind 0, nowhere: the page's New group button); Cancel closes it (ComposeLambda10 kind 23),
+        // Create stores the group (NewGroupCallback kind 24).
+        @Suppress("UNCHECKED_CAST")
+        val newGroupOpen = ComposableEmpty.rememberSaveable(arrayOf(), ComposeLambda3(16.toByte()), currentComposer, 48) as MutableState<Any?>
+        if (newGroupOpen.value == true) {
+            val onDismiss = remember(newGroupOpen) { ComposeLambda10(newGroupOpen, 23.toByte()) }
+            val onCreate = remember(model, newGroupOpen) { NewGroupCallback(model, newGroupOpen, 24.toByte()) }
+            ConnectionScreenKt.newGroupDialog(0, currentComposer, onDismiss, onCreate)
+        }
         Box(Modifier.fillMaxSize()) {
             list(model, editingId, editRequest, openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openPage(ScreenRoute.Files))
+            TextButton(
+                onClick = { newGroupOpen.value = true },
+                modifier = Modifier.align(Alignment.BottomStart).padding(16.dp),
+            ) { Text("New group") }
             ExtendedFloatingActionButton(
                 onClick = { editedProfile.value = null; editorOpen.value = true },
                 modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.Closeable
 import java.io.IOException
+import java.util.UUID
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -345,6 +346,14 @@ class ConnectionsViewModel @JvmOverloads constructor(
     /** Flips [group]'s stored collapsed flag. */
     fun toggleGroupCollapsed(group: ConnectionGroup) {
         viewModelScope.launch { profileRepository.setGroupCollapsed(group.id, !group.collapsed) }
+    }
+
+    /** Adds a group named [label] after the present groups (the new-group dialog's Create, NewGroupCallback). */
+    fun createGroup(label: String) {
+        val order = groups.value.size
+        viewModelScope.launch {
+            profileRepository.insertGroup(ConnectionGroup(0, order, UUID.randomUUID().toString(), label, null, false))
+        }
     }
 
     /** Stores [label] as [group]'s name (the identity kept). */

@@ -38,6 +38,21 @@ class Context2(@JvmField val database: RoomDatabase) {
         }
     }
 
+    /** Adds [group]'s row (the connections screen's new group). */
+    suspend fun insert(group: ConnectionGroup) {
+        CommonUtils.runInTransaction(database, false, true) { connection: SQLiteConnection ->
+            connection.prepare("INSERT INTO connection_groups (id, label, colorTag, sortOrder, collapsed, identityId) VALUES (?, ?, ?, ?, ?, ?)").use { statement ->
+                statement.bindText(1, group.id)
+                statement.bindText(2, group.label)
+                statement.bindLong(3, group.colorTag.toLong())
+                statement.bindLong(4, group.sortOrder.toLong())
+                statement.bindLong(5, if (group.collapsed) 1L else 0L)
+                group.identityId?.let { statement.bindText(6, it) } ?: statement.bindNull(6)
+                statement.step()
+            }
+        }
+    }
+
     /** Writes the group's collapsed flag (ConnectionFlagAction kind 1). */
     suspend fun setCollapsed(id: String, collapsed: Boolean) {
         CommonUtils.runInTransaction(ConnectionFlagAction(collapsed, id, 1.toByte()), database, false, true)

@@ -83,6 +83,9 @@ class ProfileRepository2(
     /** Writes a group's whole row (its label, colour, order, collapsed flag and identity). */
     suspend fun updateGroup(group: ConnectionGroup) = groups.update(group)
 
+    /** Adds a group's row. */
+    suspend fun insertGroup(group: ConnectionGroup) = groups.insert(group)
+
     /** Writes a group's collapsed flag. */
     suspend fun setGroupCollapsed(id: String, collapsed: Boolean) = groups.setCollapsed(id, collapsed)
 

@@ -13,9 +13,10 @@ import kotlin.jvm.functions.Function2;
  * A one-argument callback. MapBuildingAction passes it the finished id-to-label map.
  */
 public interface ResultCallback3 extends Callable2, Function1 {
-    /** The connections screen's dialog titles: renaming, the row's delete confirm and its second confirm. */
+    /** The connections screen's dialog titles: renaming, the row's delete confirm and its second confirm, a new group. */
     ComposableLambda RENAME_GROUP_TITLE = ComposableLambdaKt.composableLambdaInstance(1902513384, false, new ConnectionDialogTitle(R.string.connection_row_rename));
     ComposableLambda FIRST_CONFIRM_TITLE = ComposableLambdaKt.composableLambdaInstance(-1228735131, false, new ConnectionDialogTitle(R.string.connection_row_delete_title));
+    ComposableLambda NEW_GROUP_TITLE = ComposableLambdaKt.composableLambdaInstance(-1458112214, false, new ConnectionDialogTitle(R.string.new_group_title));
     ComposableLambda SECOND_CONFIRM_TITLE = ComposableLambdaKt.composableLambdaInstance(-1803411996, false, new ConnectionDialogTitle(R.string.connection_row_confirm));
 
     /**
