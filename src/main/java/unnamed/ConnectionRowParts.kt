@@ -3,9 +3,11 @@ package unnamed
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -132,6 +134,22 @@ fun statusDotIcon(): ImageVector {
 @Composable
 fun connectionDialogButton(label: Int, onClick: () -> Unit) {
     TextButton(onClick = onClick) { Text(stringResource(label)) }
+}
+
+/**
+ * The connections screen's top bar (ComposeBlockLambda4 kind 0): the screen's title, then New group
+ * ([onNewGroup] opens the new-group dialog) and Settings ([onOpenSettings]).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun connectionsTopBar(onNewGroup: () -> Unit, onOpenSettings: () -> Unit) {
+    TopAppBar(
+        title = { Text(stringResource(R.string.connections_title)) },
+        actions = {
+            TextButton(onClick = onNewGroup) { Text(stringResource(R.string.new_group_title)) }
+            TextButton(onClick = onOpenSettings) { Text(stringResource(R.string.settings)) }
+        },
+    )
 }
 
 /** A dialog's title from a string resource. */

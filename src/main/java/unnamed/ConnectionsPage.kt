@@ -114,8 +114,8 @@ object ConnectionsPage {
         }
         // The first commit's new-group dialog (ConnectionScreenKt.newGroupDialog) over its saveable
         // open flag (ComposeLambda3 kind 16), opened from the screen's top bar (ComposeBlockLambda4
-        // kind 0, nowhere: the page's New group button); Cancel closes it (ComposeLambda10 kind 23),
-        // Create stores the group (NewGroupCallback kind 24).
+        // kind 0, whose Settings selects the Settings page); Cancel closes it (ComposeLambda10 kind
+        // 23), Create stores the group (NewGroupCallback kind 24).
         @Suppress("UNCHECKED_CAST")
         val newGroupOpen = ComposableEmpty.rememberSaveable(arrayOf(), ComposeLambda3(16.toByte()), currentComposer, 48) as MutableState<Any?>
         if (newGroupOpen.value == true) {
@@ -123,16 +123,23 @@ object ConnectionsPage {
             val onCreate = remember(model, newGroupOpen) { NewGroupCallback(model, newGroupOpen, 24.toByte()) }
             ConnectionScreenKt.newGroupDialog(0, currentComposer, onDismiss, onCreate)
         }
-        Box(Modifier.fillMaxSize()) {
-            list(model, editingId, editRequest, openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openPage(ScreenRoute.Files))
-            TextButton(
-                onClick = { newGroupOpen.value = true },
-                modifier = Modifier.align(Alignment.BottomStart).padding(16.dp),
-            ) { Text("New group") }
-            ExtendedFloatingActionButton(
-                onClick = { editedProfile.value = null; editorOpen.value = true },
-                modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
-            ) { Text("New connection") }
+        val topBar = remember(screens, newGroupOpen) {
+            ComposeBlockLambda4(object : ValueProducer {
+                override fun produce(): Any? {
+                    screens.selectScreen(ScreenRoute.Settings)
+                    return Unit
+                }
+            }, newGroupOpen, 0.toByte())
+        }
+        Column(Modifier.fillMaxSize()) {
+            topBar.invoke(currentComposer, 0)
+            Box(Modifier.weight(1f).fillMaxSize()) {
+                list(model, editingId, editRequest, openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openPage(ScreenRoute.Files))
+                ExtendedFloatingActionButton(
+                    onClick = { editedProfile.value = null; editorOpen.value = true },
+                    modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
+                ) { Text("New connection") }
+            }
         }
     }
 

@@ -7,7 +7,9 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
 import androidx.room.RoomDatabase
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -26,7 +28,8 @@ import org.robolectric.shadows.ShadowLooper
 import sh.haven.app.MainActivity
 
 /**
- * The Connections tab's New group opens the first commit's new-group dialog
+ * The Connections tab's top bar (ComposeBlockLambda4 kind 0): its Settings selects the Settings
+ * page, its New group opens the first commit's new-group dialog
  * (ConnectionScreenKt.newGroupDialog); a typed name and Create store the group (NewGroupCallback
  * kind 24) and its row joins the list beside a saved profile.
  */
@@ -42,6 +45,34 @@ class ConnectionsNewGroupTest {
 
     private fun dialogNodes(): List<SemanticsNode> =
         root(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
+
+    /** The clickables holding [text], in the window's order. */
+    private fun clickables(node: SemanticsNode, text: String): List<SemanticsNode> =
+        node.children.flatMap { clickables(it, text) } +
+            listOfNotNull(node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in DesktopPageTest.texts(it) })
+
+    @Test
+    fun theTopBarsSettingsSelectsTheSettingsPage() {
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            DesktopPageTest.waitForTexts(activity) { "New group" in it }
+            val screens = ViewModelProvider(activity)[ConnectionsViewModel2::class.java]
+            // the top bar's Settings, beside its New group (not the pager's Settings tab)
+            clickables(DesktopPageTest.root(activity), "Settings").single { node -> node.parent!!.children.any { "New group" in DesktopPageTest.texts(it) } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            for (i in 0 until 200) {
+                if (screens.selectedScreen.value == ScreenRoute.Settings) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            }
+            assertEquals(ScreenRoute.Settings, screens.selectedScreen.value)
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
 
     @Test
     fun createStoresTheTypedGroup() {
@@ -65,12 +96,12 @@ class ConnectionsNewGroupTest {
             dialogNodes().first { it.config.contains(SemanticsActions.OnClick) && "Create" in DesktopPageTest.texts(it) }
                 .config[SemanticsActions.OnClick].action!!.invoke()
 
+            val shown = DesktopPageTest.waitForTexts(activity) { "Lab (0)" in it }
+            assertTrue(shown.toString(), "Lab (0)" in shown)
             val labels = database.openHelper.readableDatabase.query("SELECT label FROM connection_groups").use { c ->
                 generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
             }
             assertEquals(listOf("Lab"), labels)
-            val shown = DesktopPageTest.waitForTexts(activity) { "Lab (0)" in it }
-            assertTrue(shown.toString(), "Lab (0)" in shown)
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)
