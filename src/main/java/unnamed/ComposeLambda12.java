@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * The connections row's dialog contents over a dialog state: kinds 12 and 13 are the confirm
  * dialogs' Cancel buttons (they close the dialog), kind 14 the rename dialog's name field, kind 10
- * the new-group dialog's.
+ * the new-group dialog's; kind 9 the connections screen's floating New connection button over the
+ * editor's open state (it opens the editor).
  */
 public final class ComposeLambda12 implements Function2 {
     public final MutableState state;
@@ -28,6 +29,12 @@ public final class ComposeLambda12 implements Function2 {
             return Unit.INSTANCE;
         }
         switch (kind) {
+            case 9:
+                ConnectionRowPartsKt.connectionsNewButton(() -> {
+                    state.setValue(Boolean.TRUE);
+                    return Unit.INSTANCE;
+                }, composer, 0);
+                return Unit.INSTANCE;
             case 10:
             case 14:
                 ConnectionRowPartsKt.connectionRenameField(state, composer, 0);

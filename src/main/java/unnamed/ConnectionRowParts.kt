@@ -4,6 +4,7 @@ import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -150,6 +151,12 @@ fun connectionsTopBar(onNewGroup: () -> Unit, onOpenSettings: () -> Unit) {
             TextButton(onClick = onOpenSettings) { Text(stringResource(R.string.settings)) }
         },
     )
+}
+
+/** The connections screen's floating New connection button (ComposeLambda12 kind 9). */
+@Composable
+fun connectionsNewButton(onClick: () -> Unit) {
+    ExtendedFloatingActionButton(onClick = onClick) { Text("New connection") }
 }
 
 /** A dialog's title from a string resource. */

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.Alignment
@@ -135,10 +134,12 @@ object ConnectionsPage {
             topBar.invoke(currentComposer, 0)
             Box(Modifier.weight(1f).fillMaxSize()) {
                 list(model, editingId, editRequest, openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openPage(ScreenRoute.Files))
-                ExtendedFloatingActionButton(
-                    onClick = { editedProfile.value = null; editorOpen.value = true },
-                    modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
-                ) { Text("New connection") }
+                // The screen's floating New connection button (ComposeLambda12 kind 9) opens the
+                // editor; no profile is being edited then (the editor's close clears it).
+                val newButton = remember(editorOpen) { ComposeLambda12(editorOpen, 9.toByte()) }
+                Box(Modifier.align(Alignment.BottomEnd).padding(16.dp)) {
+                    newButton.invoke(currentComposer, 0)
+                }
             }
         }
     }
