@@ -22,6 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.flowOf
 
@@ -130,17 +131,17 @@ object ConnectionsPage {
                 }
             }, newGroupOpen, 0.toByte())
         }
-        Column(Modifier.fillMaxSize()) {
-            topBar.invoke(currentComposer, 0)
-            Box(Modifier.weight(1f).fillMaxSize()) {
-                list(model, editingId, editRequest, openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openPage(ScreenRoute.Files))
-                // The screen's floating New connection button (ComposeLambda12 kind 9) opens the
-                // editor; no profile is being edited then (the editor's close clears it).
-                val newButton = remember(editorOpen) { ComposeLambda12(editorOpen, 9.toByte()) }
-                Box(Modifier.align(Alignment.BottomEnd).padding(16.dp)) {
-                    newButton.invoke(currentComposer, 0)
-                }
-            }
+        // The screen's scaffold (ScreenScaffold, material3's): the top bar, the floating New
+        // connection button (ComposeLambda12 kind 9: it opens the editor; no profile is being edited
+        // then, the editor's close clears it) and the list as content (the first commit's
+        // ConnectionsContent is FilteredGroupList); its snackbar host (SnackbarHostContent) is nowhere.
+        val newButton = remember(editorOpen) { ComposeLambda12(editorOpen, 9.toByte()) }
+        ScreenScaffold.show(
+            topBar = { topBar.invoke(currentComposer, 0) },
+            floatingActionButton = { newButton.invoke(currentComposer, 0) },
+            containerColor = Color.Transparent.value.toLong(),
+        ) { padding ->
+            list(model, editingId, editRequest, openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openPage(ScreenRoute.Files), padding)
         }
     }
 
@@ -214,6 +215,7 @@ object ConnectionsPage {
         openDesktop: (Any?) -> Unit,
         openTerminal: (Any?) -> Unit,
         openFiles: (Any?) -> Unit,
+        padding: PaddingValues,
     ) {
         val profiles = model.profiles.collectAsState()
         val groups = model.groups.collectAsState()
@@ -238,6 +240,6 @@ object ConnectionsPage {
         val header = remember { composableLambdaInstance(-1, false) { _: Composer?, _: Int -> } }
         FilteredGroupList(model, query, keys, filter, header, openDesktop, openDesktop, openTerminal, openFiles, progress,
             identities, statuses, sessions, noDetails, emptyMap<String, Any>(), highlighted, editingId, renewal, editRequest,
-            profiles, groups, unusedFourth, unusedSixth).invoke(PaddingValues(0.dp), currentComposer, 0)
+            profiles, groups, unusedFourth, unusedSixth).invoke(padding, currentComposer, 0)
     }
 }
