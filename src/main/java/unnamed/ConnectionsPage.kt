@@ -136,13 +136,15 @@ object ConnectionsPage {
         // then, the editor's close clears it) and the list as content (the first commit's
         // ConnectionsContent is FilteredGroupList); its snackbar host (SnackbarHostContent) is nowhere.
         val newButton = remember(editorOpen) { ComposeLambda12(editorOpen, 9.toByte()) }
-        ScreenScaffold.show(
-            topBar = { topBar.invoke(currentComposer, 0) },
-            floatingActionButton = { newButton.invoke(currentComposer, 0) },
-            containerColor = Color.Transparent.value.toLong(),
-        ) { padding ->
+        val content: @Composable (PaddingValues) -> Unit = { padding ->
             list(model, editingId, editRequest, openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openPage(ScreenRoute.Files), padding)
         }
+        ScreenScaffold.show(
+            topBar = topBar,
+            floatingActionButton = newButton,
+            containerColor = Color.Transparent.value.toLong(),
+            content = content,
+        )
     }
 
     /**

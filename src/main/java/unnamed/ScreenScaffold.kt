@@ -8,13 +8,17 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
  * material3's Scaffold under the name the first commit's connections screen calls it by
  * (ConnectionScreenKt.connectionsScreen: its top bar, snackbar host, floating button and the list
- * as content); colours as Color's packed values, the floating button's position as FabPosition's (0 Start,
+ * as content; the slots are the Java composable lambdas, Function2s of composer and flags, the
+ * content a Function3 of the padding, composer and flags); colours as Color's packed values, the floating button's position as FabPosition's (0 Start,
  * 1 Center, 2 End, 3 EndOverlay).
  */
 object ScreenScaffold {
@@ -22,22 +26,22 @@ object ScreenScaffold {
     @Composable
     fun show(
         modifier: Modifier? = Modifier,
-        topBar: (@Composable () -> Unit)? = null,
-        bottomBar: (@Composable () -> Unit)? = null,
-        snackbarHost: (@Composable () -> Unit)? = null,
-        floatingActionButton: (@Composable () -> Unit)? = null,
+        topBar: Any? = null,
+        bottomBar: Any? = null,
+        snackbarHost: Any? = null,
+        floatingActionButton: Any? = null,
         floatingActionButtonPosition: Int = 2,
         containerColor: Long = MaterialTheme.colorScheme.background.value.toLong(),
         contentColor: Long = contentColorFor(Color(containerColor.toULong())).value.toLong(),
         contentWindowInsets: WindowInsets? = null,
-        content: @Composable (PaddingValues) -> Unit,
+        content: Any,
     ) {
         Scaffold(
             modifier = modifier ?: Modifier,
-            topBar = topBar ?: {},
-            bottomBar = bottomBar ?: {},
-            snackbarHost = snackbarHost ?: {},
-            floatingActionButton = floatingActionButton ?: {},
+            topBar = { topBar?.let { UiUtilsSlots.slot(it) } },
+            bottomBar = { bottomBar?.let { UiUtilsSlots.slot(it) } },
+            snackbarHost = { snackbarHost?.let { UiUtilsSlots.slot(it) } },
+            floatingActionButton = { floatingActionButton?.let { UiUtilsSlots.slot(it) } },
             floatingActionButtonPosition = when (floatingActionButtonPosition) {
                 0 -> FabPosition.Start
                 1 -> FabPosition.Center
@@ -47,7 +51,12 @@ object ScreenScaffold {
             containerColor = Color(containerColor.toULong()),
             contentColor = Color(contentColor.toULong()),
             contentWindowInsets = contentWindowInsets ?: ScaffoldDefaults.contentWindowInsets,
-            content = content,
+            content = { padding ->
+                // A composable lambda reports arity 2, which Kotlin's cast to a three-argument function refuses.
+                @Suppress("UNCHECKED_CAST")
+                if (content is ComposableLambda) content.invoke(padding, currentComposer, 0)
+                else (content as Function3<PaddingValues, Composer, Int, Any?>).invoke(padding, currentComposer, 0)
+            },
         )
     }
 }
