@@ -28,7 +28,8 @@ import kotlinx.coroutines.flow.flowOf
 
 /**
  * The Connections page of the pager (PageContentLambda's case 0), until the first commit's
- * connections screen (ConnectionScreenKt.connectionsScreen and its scaffold) builds: its list body,
+ * connections screen (ConnectionScreenKt.connectionsScreen) builds: its scaffold (ScreenScaffold) with
+ * its top bar (New group, Settings), its floating New connection button and its list body,
  * the first commit's FilteredGroupList (see [list]), over [ConnectionsViewModel]'s profiles and
  * groups: the quick-connect and filter fields, then the rows WorkspaceSections draws: each group's row
  * (EditorScreenContent kind 1: collapse, rename, identity, delete, move, bulk connect) and each
