@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.Alignment
@@ -23,12 +22,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.flowOf
 
 /**
  * The Connections page of the pager (PageContentLambda's case 0), until the first commit's
- * connections screen (ConnectionScreenKt.connectionsScreen and its scaffold) builds: its list body,
+ * connections screen (ConnectionScreenKt.connectionsScreen) builds: its scaffold (ScreenScaffold) with
+ * its top bar (New group, Settings), its floating New connection button and its list body,
  * the first commit's FilteredGroupList (see [list]), over [ConnectionsViewModel]'s profiles and
  * groups: the quick-connect and filter fields, then the rows WorkspaceSections draws: each group's row
  * (EditorScreenContent kind 1: collapse, rename, identity, delete, move, bulk connect) and each
@@ -112,13 +113,39 @@ object ConnectionsPage {
             editedProfile.value = it
             editorOpen.value = true
         }
-        Box(Modifier.fillMaxSize()) {
-            list(model, editingId, editRequest, openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openPage(ScreenRoute.Files))
-            ExtendedFloatingActionButton(
-                onClick = { editedProfile.value = null; editorOpen.value = true },
-                modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
-            ) { Text("New connection") }
+        // The first commit's new-group dialog (ConnectionScreenKt.newGroupDialog) over its saveable
+        // open flag (ComposeLambda3 kind 16), opened from the screen's top bar (ComposeBlockLambda4
+        // kind 0, whose Settings selects the Settings page); Cancel closes it (ComposeLambda10 kind
+        // 23), Create stores the group (NewGroupCallback kind 24).
+        @Suppress("UNCHECKED_CAST")
+        val newGroupOpen = ComposableEmpty.rememberSaveable(arrayOf(), ComposeLambda3(16.toByte()), currentComposer, 48) as MutableState<Any?>
+        if (newGroupOpen.value == true) {
+            val onDismiss = remember(newGroupOpen) { ComposeLambda10(newGroupOpen, 23.toByte()) }
+            val onCreate = remember(model, newGroupOpen) { NewGroupCallback(model, newGroupOpen, 24.toByte()) }
+            ConnectionScreenKt.newGroupDialog(0, currentComposer, onDismiss, onCreate)
         }
+        val topBar = remember(screens, newGroupOpen) {
+            ComposeBlockLambda4(object : ValueProducer {
+                override fun produce(): Any? {
+                    screens.selectScreen(ScreenRoute.Settings)
+                    return Unit
+                }
+            }, newGroupOpen, 0.toByte())
+        }
+        // The screen's scaffold (ScreenScaffold, material3's): the top bar, the floating New
+        // connection button (ComposeLambda12 kind 9: it opens the editor; no profile is being edited
+        // then, the editor's close clears it) and the list as content (the first commit's
+        // ConnectionsContent is FilteredGroupList); its snackbar host (SnackbarHostContent) is nowhere.
+        val newButton = remember(editorOpen) { ComposeLambda12(editorOpen, 9.toByte()) }
+        val content: @Composable (PaddingValues) -> Unit = { padding ->
+            list(model, editingId, editRequest, openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openPage(ScreenRoute.Files), padding)
+        }
+        ScreenScaffold.show(
+            topBar = topBar,
+            floatingActionButton = newButton,
+            containerColor = Color.Transparent.value.toLong(),
+            content = content,
+        )
     }
 
     /**
@@ -191,6 +218,7 @@ object ConnectionsPage {
         openDesktop: (Any?) -> Unit,
         openTerminal: (Any?) -> Unit,
         openFiles: (Any?) -> Unit,
+        padding: PaddingValues,
     ) {
         val profiles = model.profiles.collectAsState()
         val groups = model.groups.collectAsState()
@@ -215,6 +243,6 @@ object ConnectionsPage {
         val header = remember { composableLambdaInstance(-1, false) { _: Composer?, _: Int -> } }
         FilteredGroupList(model, query, keys, filter, header, openDesktop, openDesktop, openTerminal, openFiles, progress,
             identities, statuses, sessions, noDetails, emptyMap<String, Any>(), highlighted, editingId, renewal, editRequest,
-            profiles, groups, unusedFourth, unusedSixth).invoke(PaddingValues(0.dp), currentComposer, 0)
+            profiles, groups, unusedFourth, unusedSixth).invoke(padding, currentComposer, 0)
     }
 }
