@@ -21,3 +21,14 @@ class Colors(value: Long) : ColorValues(value)
 class SolidBrush(value: Long) : SolidColorBrush(value)
 
 class SolidFill(value: Long) : SolidColorBrush(value)
+
+/** The text field's cursor brush (Compose's SolidColor) under the name the waiting field body builds it by. */
+class ColorBrush(value: Long) : SolidColorBrush(value)
+
+/** A boxed Color (as Compose's animated colour states hand it out) read as its packed value. */
+class PackedColor(value: Long) : ColorValues(value) {
+    companion object {
+        @JvmStatic
+        fun of(color: Any): PackedColor = PackedColor((color as androidx.compose.ui.graphics.Color).value.toLong())
+    }
+}

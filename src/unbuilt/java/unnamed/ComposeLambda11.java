@@ -53,11 +53,11 @@ public final class ComposeLambda11 implements TriFunction {
                 return null;
             case 3:
                 {
-                    PaintScope scope = (PaintScope) first;
+                    PaintScope scope = PaintScope.of(first);
                     // The second and third arguments arrive boxed and are unpacked to their raw
                     // long values.
                     long center = Offset.from(second).packedXY;
-                    long color = ((PackedColor) third).value;
+                    long color = PackedColor.of(third).value;
                     // 120 is the mask of arguments left at their defaults
                     PaintScope.drawCircle(scope, color, scope.toPx(Dimens.dotSize) / 2.0F, center, null, 120);
                     return unitHolder;

@@ -264,7 +264,7 @@ implements ResultCallback3 {
             }
             case 18: {
                 RenderLayer renderLayer = (RenderLayer)this.target;
-                PaintScope scope = (PaintScope)object;
+                PaintScope scope = PaintScope.of(object);
                 CanvasHandle canvas = scope.drawContext().canvas();
                 Function2 clipShape = renderLayer.clipShape;
                 // With no clip shape set, nothing is drawn.

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.GenericFontFamily;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -182,7 +183,7 @@ public abstract class MarkdownRendererKt {
                 TextLinkStyles linkStyles = new TextLinkStyles(linkStyle, null, null, null);
                 long fontSize = TextUnits.scale(8589934592L, 0.9F);
                 long codeBackground = colorValue.codeBackground;
-                GenericFont monospace = FontFamily.monospace;
+                GenericFontFamily monospace = FontFamily.Companion.getMonospace();
                 SpanStyleData codeStyle = new SpanStyleData(0L, fontSize, null, null, null, monospace, null, 0L, null, null, null, codeBackground, null, null, 63453);
                 TypedWrapper typedWrapper = new TypedWrapper(linkStyles, codeStyle, (byte) 12);
                 AnnotatedBuilder annotatedBuilder = new AnnotatedBuilder();

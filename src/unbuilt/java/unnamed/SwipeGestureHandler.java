@@ -29,11 +29,11 @@ public final class SwipeGestureHandler implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(final PointerInputScope certificateSource, final Continuation continuation) {
-        final float touchSlop = NodeHelpers.getConfig((GesturePointerNode)certificateSource).config.getTouchSlop();
-        ((GesturePointerNode)certificateSource).getDensity();
+        final float touchSlop = NodeHelpers.getConfig((PointerInputScope)certificateSource).config.getTouchSlop();
+        ((PointerInputScope)certificateSource).getDensity();
         // 200 is scaled by screen density to get a pixel distance; density 2.5 gives 500 px. It is
         // recomputed on every invoke, so a density change is picked up.
-        final float n = ((GesturePointerNode)certificateSource).getDensity() * 200.0f;
+        final float n = ((PointerInputScope)certificateSource).getDensity() * 200.0f;
         final ResultCallback3 onDragEnd = this.onDragEnd;
         final LazyIntValue coroutineScope = this.coroutineScope;
         final ValueProducer dragStateHolder = this.dragStateHolder;
