@@ -778,6 +778,59 @@ class ConnectionsViewModel @JvmOverloads constructor(
                 live.associateWith { ConnectionState.CONNECTED }
         }
     }
+
+    // The first commit's connections screen (ConnectionScreenKt.connectionsScreen) reads these as
+    // fields; each is the flow above that holds the value, the same object under the screen's name.
+
+    /** [openSessionRequest]: the profile whose live session the screen's tap rule asks to show again. */
+    @JvmField
+    val sessionRequest: MutableStateFlow<String?> = openSessionRequest
+
+    /** [sshKeys]: the stored keys the password prompt offers and the profile editor lists. */
+    @JvmField
+    val keys: StateFlow<List<KeyRecord>> = sshKeys
+
+    /** [errorMessage]: the last connect failure. */
+    @JvmField
+    val lastError: MutableStateFlow<String?> = errorMessage
+
+    /** [connectConfirm]: the connect waiting on the user's OK (the confirmation dialog). */
+    @JvmField
+    val pendingConfirmation: ValueStateFlow<ConnectConfirm?> = connectConfirm
+
+    /** [serverMissing] and [clientMissing]: the screen's first and second notice (no mosh-server, no mosh client). */
+    @JvmField
+    val firstNotice: MutableStateFlow<Boolean> = serverMissing
+
+    @JvmField
+    val secondNotice: MutableStateFlow<Boolean> = clientMissing
+
+    /** [pendingChallenge]: the keyboard-interactive challenge the screen's sheet answers (ViewModelAction 11 gives it up). */
+    @JvmField
+    val sheet: MutableStateFlow<ChallengeRequest?> = pendingChallenge
+
+    /** [promptState]: the sheet's details (their label), shown alone while no sheet is open (ViewModelAction 12 dismisses them). */
+    @JvmField
+    val sheetDetails: ValueStateFlow<Any?> = promptState
+
+    // The list body's flows, as the screen hands them to its content (FilteredGroupList's 10th, 12th,
+    // 13th and 16th arguments, the places ConnectionsPage passes these flows in).
+
+    /** [bulkConnectProgress]: the group bulk connect in progress. */
+    @JvmField
+    val dialogFlag: MutableStateFlow<BulkConnectProgress?> = bulkConnectProgress
+
+    /** [connectionStates]: each profile's connect state. */
+    @JvmField
+    val sortMode: MutableStateFlow<Map<String, ConnectionState>> = connectionStates
+
+    /** [activeSessions]: the SSH sessions by id. */
+    @JvmField
+    val filterMode: StateFlow<Map<String, SessionRecord>> = activeSessions
+
+    /** [focusProfileId]: the profile the list scrolls to. */
+    @JvmField
+    val statusMessage: MutableStateFlow<String?> = focusProfileId
 }
 
 /**

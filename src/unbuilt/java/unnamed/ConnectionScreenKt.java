@@ -32,6 +32,8 @@ import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class ConnectionScreenKt {
     /**
@@ -1156,12 +1158,12 @@ public abstract class ConnectionScreenKt {
                     return;
                 }
                 ViewModelProvider.Factory factory = Broadcast.resolveFactory(CoroutineContexts.defaultFactory(owner), composer);
-                ViewModelFactory2 extras = CoroutineContexts.defaultExtras(owner);
+                CreationExtras extras = CoroutineContexts.defaultExtras(owner);
                 viewModel = (ConnectionsViewModel) ViewModelItem.getViewModel(Reflection.kotlinClass(ConnectionsViewModel.class), owner, factory, extras, composer);
             }
             composer.endDefaults();
-            ObservableFlow profilesFlow = viewModel.profiles;
-            ObservableFlow sessionsFlow = viewModel.activeSessions;
+            StateFlow profilesFlow = viewModel.profiles;
+            StateFlow sessionsFlow = viewModel.activeSessions;
             MutableState profilesState = Flows.collectAsState(profilesFlow, composer, 0);
             MutableState groupsState = Flows.collectAsState(viewModel.groups, composer, 0);
             MutableState keysState = Flows.collectAsState(viewModel.keys, composer, 0);
@@ -1452,10 +1454,10 @@ public abstract class ConnectionScreenKt {
             MutableState manualOrderState = (MutableState) ComposableEmpty.rememberSaveable(manualOrderInputs, (ValueProducer) rememberedManualOrder, composer, 48);
             Object rememberedSnackbar = composer.rememberedValue();
             if (rememberedSnackbar == empty) {
-                rememberedSnackbar = new SnackbarState();
+                rememberedSnackbar = new DispatcherHolder2();
                 composer.updateRememberedValue(rememberedSnackbar);
             }
-            SnackbarState snackbarState = (SnackbarState) rememberedSnackbar;
+            DispatcherHolder2 snackbarState = (DispatcherHolder2) rememberedSnackbar;
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             ImportRequest pendingImport = readPendingImport(pendingImportState);
             boolean importChanged = composer.changed(pendingImportState) | composer.changed(editorOpenState) | composer.changedInstance(viewModel);
@@ -1509,7 +1511,7 @@ public abstract class ConnectionScreenKt {
                 rememberedDocument = new ViewModelCallback(viewModel, (byte) 0);
                 composer.updateRememberedValue(rememberedDocument);
             }
-            ActivityLauncher documentLauncher = ClickableFactory2.rememberLauncher(documentContract, (Function1) rememberedDocument, composer, 0);
+            ActionCallbacks documentLauncher = DispatcherKey.rememberLauncher(documentContract, (Function1) rememberedDocument, composer, 0);
             boolean startChanged = composer.changedInstance(viewModel);
             Object rememberedStart = composer.rememberedValue();
             if (startChanged || rememberedStart == empty) {
@@ -1525,7 +1527,7 @@ public abstract class ConnectionScreenKt {
                 rememberedPermissionResult = new ComposeLambda11((byte) 3);
                 composer.updateRememberedValue(rememberedPermissionResult);
             }
-            ActivityLauncher permissionLauncher = ClickableFactory2.rememberLauncher(permissionContract, (Function1) rememberedPermissionResult, composer, 48);
+            ActionCallbacks permissionLauncher = DispatcherKey.rememberLauncher(permissionContract, (Function1) rememberedPermissionResult, composer, 48);
             boolean permissionChanged = composer.changedInstance(context) | composer.changedInstance(permissionLauncher);
             Object rememberedPermission = composer.rememberedValue();
             if (permissionChanged || rememberedPermission == empty) {
@@ -1704,7 +1706,7 @@ public abstract class ConnectionScreenKt {
                 composer.startReplaceGroup(-1959594792);
                 composer.endReplaceGroup();
             }
-            PendingSelection pendingConfirmation = readPendingConfirmation(pendingConfirmationState);
+            ConnectConfirm pendingConfirmation = readPendingConfirmation(pendingConfirmationState);
             // Both placeholder and real branches use distinct group keys, so the slot table shape
             // stays stable when a confirmation appears or goes away.
             if (pendingConfirmation == null) {
@@ -2048,9 +2050,9 @@ public abstract class ConnectionScreenKt {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1948348767);
-                if (connectionSpec instanceof EndpointSpec) {
+                if (connectionSpec instanceof NewHostEvent) {
                     composer.startReplaceGroup(-1768962376);
-                    Endpoint endpoint = ((EndpointSpec) connectionSpec).endpoint;
+                    KnownHostEntry endpoint = ((NewHostEvent) connectionSpec).entry;
                     boolean dismissChanged = composer.changedInstance(viewModel);
                     Object rememberedDismiss = composer.rememberedValue();
                     if (dismissChanged || rememberedDismiss == empty) {
@@ -2069,16 +2071,16 @@ public abstract class ConnectionScreenKt {
                 } else {
                     // Only the two endpoint spec types are handled. Any other subtype reaches
                     // NoWhenBranch.raise() and stops this composition.
-                    if (!(connectionSpec instanceof LabeledEndpointSpec)) {
+                    if (!(connectionSpec instanceof KeyChangedEvent)) {
                         composer.startReplaceGroup(497124019);
                         composer.endReplaceGroup();
                         NoWhenBranch.raise();
                         return;
                     }
                     composer.startReplaceGroup(-1768657801);
-                    LabeledEndpointSpec labeledSpec = (LabeledEndpointSpec) connectionSpec;
-                    String label = labeledSpec.label;
-                    Endpoint endpoint = labeledSpec.endpoint;
+                    KeyChangedEvent labeledSpec = (KeyChangedEvent) connectionSpec;
+                    String label = labeledSpec.oldFingerprint;
+                    KnownHostEntry endpoint = labeledSpec.entry;
                     boolean dismissChanged = composer.changedInstance(viewModel);
                     Object rememberedDismiss = composer.rememberedValue();
                     if (dismissChanged || rememberedDismiss == empty) {
@@ -2112,13 +2114,13 @@ public abstract class ConnectionScreenKt {
                 TunnelDialogs.show(tunnelConfig, (ValueProducer) rememberedDismiss, composer, 0);
                 composer.endReplaceGroup();
             }
-            ConnectionsSheet sheet = (ConnectionsSheet) sheetState.getValue();
+            ChallengeRequest sheet = (ChallengeRequest) sheetState.getValue();
             if (sheet == null) {
                 composer.startReplaceGroup(-1947471933);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1947471932);
-                SheetModel sheetModel = sheet.model;
+                KeyboardInteractiveChallenge sheetModel = sheet.model;
                 boolean selectChanged = composer.changedInstance(viewModel);
                 Object rememberedSelect = composer.rememberedValue();
                 if (selectChanged || rememberedSelect == empty) {
@@ -2148,7 +2150,7 @@ public abstract class ConnectionScreenKt {
             }
             // The details dialog shows only while no sheet is open. With a sheet open, the details
             // supply only the sheet's label.
-            if ((ConnectionsSheet) sheetState.getValue() == null) {
+            if ((ChallengeRequest) sheetState.getValue() == null) {
                 composer.startReplaceGroup(1322672467);
                 ConnectionsSheetState sheetDetails = (ConnectionsSheetState) sheetDetailsState.getValue();
                 if (sheetDetails == null) {
@@ -2220,7 +2222,7 @@ public abstract class ConnectionScreenKt {
                     rememberedEntries = viewModel.sessionEntries(profileId);
                     composer.updateRememberedValue(rememberedEntries);
                 }
-                MutableState entriesState = Flows.collectAsState((StateFlowSource) rememberedEntries, composer, 0);
+                MutableState entriesState = Flows.collectAsState((StateFlow) rememberedEntries, composer, 0);
                 Iterable sessions = (Iterable) readSessionMap(Flows.collectAsState(sessionsFlow, composer, 0)).values();
                 ArrayList profileSessions = new ArrayList<>();
                 for (Object candidate : sessions) {
@@ -2628,8 +2630,8 @@ public abstract class ConnectionScreenKt {
         return (String) state.getValue();
     }
 
-    public static final PendingSelection readPendingConfirmation(MutableState state) {
-        return (PendingSelection) state.getValue();
+    public static final ConnectConfirm readPendingConfirmation(MutableState state) {
+        return (ConnectConfirm) state.getValue();
     }
 
     public static final ImportRequest readPendingImport(MutableState state) {
