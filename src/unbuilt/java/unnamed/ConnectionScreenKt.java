@@ -33,6 +33,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.compose.ui.window.DialogProperties;
 import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class ConnectionScreenKt {
@@ -2179,7 +2180,7 @@ public abstract class ConnectionScreenKt {
                     rememberedDismiss = new StatePairAction(sheetVisibleState, sheetTargetState, (byte) 12);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
-                ColumnDataExt.bottomSheet((ValueProducer) rememberedDismiss, new ViewModelKey(3, false), CoroutineLauncher.composableLambda(1644542941, new SheetContent(sheetVisibleState, sheetTargetState, (byte) 5), composer), composer, 438);
+                ColumnDataExt.bottomSheet((ValueProducer) rememberedDismiss, new DialogProperties(true, true, false), CoroutineLauncher.composableLambda(1644542941, new SheetContent(sheetVisibleState, sheetTargetState, (byte) 5), composer), composer, 438);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1945888328);
