@@ -1136,7 +1136,7 @@ public abstract class ConnectionScreenKt {
         state.setValue(value);
     }
 
-    public static final void connectionsScreen(Function1 onSessionRequested, Function1 onDesktopRequested, Function1 onTerminalRequested, Function1 onFilesRequested, Function1 onEditorRequested, Function1 onSettingsRequested, ValueProducer onFirstFlag, ValueProducer onSecondFlag, ValueProducer onOpenSettings, ViewModelScope navigation,
+    public static final void connectionsScreen(Function1 onSessionRequested, Function1 onDesktopRequested, Function1 onTerminalRequested, Function1 onFilesRequested, Function1 onEditorRequested, Function1 onSettingsRequested, ValueProducer onFirstFlag, ValueProducer onSecondFlag, ValueProducer onOpenSettings, ComposableLambda navigation,
             ConnectionsViewModel viewModelParam, Composer parent, int changed) {
         Composer composer = (Composer) parent;
         composer.startRestartGroup(716458218);
@@ -2419,7 +2419,7 @@ public abstract class ConnectionScreenKt {
                     CoroutineLauncher.composableLambda(2013137252, new SnackbarHostContent(snackbarState, (byte) 0), composer), CoroutineLauncher.composableLambda(356028995, new ComposeLambda12(editorOpenState, (byte) 9), composer), 0, transparent, background,
                     null,
                     CoroutineLauncher.composableLambda(164592763,
-                    new ConnectionsContent(viewModel, expandedGroupsState, keysState, manualOrderState, navigation, onTerminalRequested, onFilesRequested, onEditorRequested, onSettingsRequested, dialogFlagState, identitiesState, sortModeState, filterModeState, searchQueryState, sessionColors, statusMessageState, editingProfileIdState, reorderModeState,
+                    new FilteredGroupList(viewModel, expandedGroupsState, keysState, manualOrderState, navigation, onTerminalRequested, onFilesRequested, onEditorRequested, onSettingsRequested, dialogFlagState, identitiesState, sortModeState, filterModeState, searchQueryState, sessionColors, statusMessageState, editingProfileIdState, reorderModeState,
                     passwordProfileState, profilesState, groupsState, authProfileState, sessionsProfileState), composer), composer, 806906928, 293);
             restartViewModel = viewModel;
         } else {

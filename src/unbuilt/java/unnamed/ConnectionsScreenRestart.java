@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,11 +21,11 @@ public final class ConnectionsScreenRestart implements Function2 {
     public final ValueProducer onFirstFlag;
     public final ValueProducer onSecondFlag;
     public final ValueProducer onOpenSettings;
-    public final ViewModelScope navigation;
+    public final ComposableLambda navigation;
     public final ConnectionsViewModel viewModel;
     public final int changed;
 
-    public ConnectionsScreenRestart(Function1 onSessionRequested, Function1 onDesktopRequested, Function1 onTerminalRequested, Function1 onFilesRequested, Function1 onEditorRequested, Function1 onSettingsRequested, ValueProducer onFirstFlag, ValueProducer onSecondFlag, ValueProducer onOpenSettings, ViewModelScope navigation, ConnectionsViewModel viewModel, int changed) {
+    public ConnectionsScreenRestart(Function1 onSessionRequested, Function1 onDesktopRequested, Function1 onTerminalRequested, Function1 onFilesRequested, Function1 onEditorRequested, Function1 onSettingsRequested, ValueProducer onFirstFlag, ValueProducer onSecondFlag, ValueProducer onOpenSettings, ComposableLambda navigation, ConnectionsViewModel viewModel, int changed) {
         this.onSessionRequested = onSessionRequested;
         this.onDesktopRequested = onDesktopRequested;
         this.onTerminalRequested = onTerminalRequested;
