@@ -21,6 +21,7 @@ public final class DimensionUtils {
     public static final Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
     public static final Modifier fillSize = fillMaxSize;
     public static final Modifier fillModifier = fillMaxSize;
+    public static final ModifierSpec FILL_ALL = new ModifierSpec(fillMaxSize);
     public static final Modifier fullSize = fillMaxSize;
     public static final Modifier FULL_SIZE = fillMaxSize;
     public static final Modifier FILL_WIDTH = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);

@@ -10,11 +10,14 @@ import androidx.compose.runtime.remember
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-/** Compose's StateFlow.collectAsState() under the holder name the screens call it by. */
+/**
+ * Compose's StateFlow.collectAsState() under the holder name the screens call it by; the
+ * connections screen reads the state as the MutableState Compose's produceState remembers.
+ */
 object Flows {
     @JvmStatic
     @Composable
-    fun collectAsState(flow: StateFlow<Any?>): State<Any?> = flow.collectAsState()
+    fun collectAsState(flow: StateFlow<Any?>): MutableState<Any?> = flow.collectAsState() as MutableState<Any?>
 }
 
 /**

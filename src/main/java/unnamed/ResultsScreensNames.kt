@@ -40,6 +40,9 @@ object LauncherSupport {
 class ShapeSet(shapes: androidx.compose.material3.Shapes) {
     @JvmField
     val buttonShape: androidx.compose.ui.graphics.Shape = shapes.small
+
+    @JvmField
+    val cardShape: CornerShape = CornerShape(shapes.medium)
 }
 
 /** material3's LocalShapes, read as a [ShapeSet]. */

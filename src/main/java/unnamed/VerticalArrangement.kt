@@ -21,6 +21,7 @@ object Arrangements {
     @JvmField val top: VerticalArrangement = TOP
     @JvmField val VERTICAL_TOP: VerticalArrangement = TOP
     @JvmField val columnTop: VerticalArrangement = TOP
+    @JvmField val START: RowArrangement = RowArrangement(Arrangement.Start)
     @JvmField val CENTER: VerticalArrangement = VerticalArrangementOf(Arrangement.Center)
     /** Arrangement.Start, a row's default horizontal arrangement. */
     @JvmField val HORIZONTAL_START: Arrangement.Horizontal = Arrangement.Start
@@ -32,4 +33,5 @@ object Arrangements {
 
 object LayoutArrangements {
     @JvmField val verticalTop: VerticalArrangement = Arrangements.TOP
+    @JvmField val itemArrangement: StartArrangement = StartArrangement(Arrangement.Start)
 }

@@ -22,4 +22,9 @@ class ChallengeRequest(
     @JvmField val firstFlag: Boolean,
     @JvmField val secondFlag: Boolean,
     @JvmField val label: String?,
-)
+) {
+    /** The names the connections screen reads the challenge and the dialog's flags by. */
+    @JvmField val model: KeyboardInteractiveChallenge = challenge
+    @JvmField val primaryEnabled: Boolean = firstFlag
+    @JvmField val secondaryEnabled: Boolean = secondFlag
+}
