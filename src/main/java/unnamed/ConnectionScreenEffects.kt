@@ -1,0 +1,45 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+// The connections screen's (ConnectionScreenKt.connectionsScreen, waiting) effects, written from how the
+// screen builds them and what it keys them on.
+
+/**
+ * Kind 0, the screen's effect keyed on Unit (run once while the screen is composed): every profile's
+ * connect state is probed again ([ConnectionsViewModel.probeAll]), so the rows start from the live
+ * sessions. A guess from the shape: the screen hands it only the view model.
+ */
+class ViewModelEffect(
+    @JvmField val viewModel: ConnectionsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @JvmField val kind: Byte,
+) : suspend (CoroutineScope) -> Unit, EffectBlock {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.probeAll()
+    }
+}
+
+/**
+ * The screen's navigation effects, each keyed on its request's value ([request], the view model's request
+ * flow as the screen collects it), by kind: 0 a profile's live session to show again (the view model's
+ * [ConnectionsViewModel.openSessionRequest], which the tap rule sets), 1 the terminal, 2 the files, 3 the
+ * editor, 4 the settings, 5 the desktop. A request waiting is handed to the screen's caller
+ * ([onRequested], the matching `on...Requested` of connectionsScreen); kind 0's is then cleared in the
+ * view model, so that it is handed on once.
+ */
+class NavigationRequestEffect(
+    @JvmField val request: MutableState<Any?>,
+    @JvmField val onRequested: (Any?) -> Any?,
+    @JvmField val viewModel: ConnectionsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @JvmField val kind: Byte,
+) : suspend (CoroutineScope) -> Unit, EffectBlock {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val value = request.value ?: return
+        onRequested(value)
+        if (kind.toInt() == 0) viewModel.openSessionRequest.value = null
+    }
+}
