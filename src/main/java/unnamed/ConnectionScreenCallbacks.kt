@@ -64,11 +64,11 @@ class EditorDismiss(
 }
 
 /**
- * The screen's save callbacks (two values: the profile, then a value the caller's form adds, which no
- * built file tells and which is not read), by kind: 5 the new-profile editor's Save: the profile is saved
- * through the view model and the editor closes ([editorOpen] cleared, [editedProfile] dropped);
- * 6 the screen's own password dialog (over [passwordProfile], shown while [passwordState] holds it):
- * see [PasswordSubmitCallback], the dialog's profile taken from [passwordState].
+ * The screen's two-value save callbacks, by kind: 5 the new-profile editor's Save (the profile, then
+ * whether to connect it too, as the screen's editor FilteredGroupList.profileEditor hands them): the
+ * profile is saved through the view model, connected when asked, and the editor closes ([editorOpen]
+ * cleared, [editedProfile] dropped); 6 the submit of the screen's own password dialog (over
+ * [passwordProfile], shown while [passwordState] holds it, which this clears): as [PasswordSubmitCallback].
  */
 class ProfileSaveCallback private constructor(
     @JvmField val viewModel: ConnectionsViewModel,
@@ -92,7 +92,7 @@ class ProfileSaveCallback private constructor(
             PasswordSubmitCallback.signIn(viewModel, first as ConnectionProfile, second as Boolean)
             return Unit
         }
-        viewModel.saveProfile(first as ConnectionProfile)
+        EditorSaveCallback.save(viewModel, first as ConnectionProfile, second)
         editorOpen!!.value = false
         editedProfile!!.value = null
         return Unit
@@ -122,9 +122,9 @@ class PasswordSubmitCallback(@JvmField val viewModel: ConnectionsViewModel, @Jvm
 }
 
 /**
- * Kind 4, the saved profile's editor's Save (the editor open while [editingProfileId] holds the id): the
- * profile is saved through the view model and the editor closes. The second value, as for
- * [ProfileSaveCallback], is not read.
+ * Kind 4, the saved profile's editor's Save (the editor open while [editingProfileId] holds the id; the
+ * profile, then whether to connect it too): the profile is saved through the view model, connected when
+ * asked, and the editor closes.
  */
 class EditorSaveCallback(
     @JvmField val viewModel: ConnectionsViewModel,
@@ -132,9 +132,17 @@ class EditorSaveCallback(
     @JvmField val kind: Byte,
 ) : BiCallback {
     override fun invoke(first: Any?, second: Any?): Any? {
-        viewModel.saveProfile(first as ConnectionProfile)
+        save(viewModel, first as ConnectionProfile, second)
         editingProfileId.value = null
         return Unit
+    }
+
+    companion object {
+        /** [profile] saved, then connected when [connect] is true. */
+        fun save(viewModel: ConnectionsViewModel, profile: ConnectionProfile, connect: Any?) {
+            viewModel.saveProfile(profile)
+            if (connect == true) viewModel.connect(profile)
+        }
     }
 }
 
