@@ -173,7 +173,7 @@ object ConnectionsPage {
         val username = remember(profile.id) { mutableStateOf(profile.username) }
         val password = remember(profile.id) { mutableStateOf("") }
         val save = remember(profile.id) { mutableStateOf(false) }
-        val submit = { onSubmit(withLogin(profile, username.value.trim(), password.value), save.value) }
+        val submit = { onSubmit(ListItems.withLogin(profile, username.value.trim(), password.value), save.value) }
         val onAction = object : ValueProducer {
             override fun produce(): Any? {
                 submit()
@@ -190,16 +190,6 @@ object ConnectionsPage {
             }
         }
     }
-
-    /** [profile] with [username] and [password] as its SSH login; every other field kept (copy's mask1 bits 4 and 5 cleared). */
-    private fun withLogin(profile: ConnectionProfile, username: String, password: String): ConnectionProfile =
-        ConnectionProfile.copy(profile, null, null, null, 0, username, password, null, null, null, false, false, 0, null, 0,
-            null, null, null, 0, null, null, null, null, null, false, null, null, null, false, false, 0, 0, null, null, null,
-            false, null, false, 0, false, null, null, false, false, false, null, null, false, null, null, null, null, null, false,
-            null, 0, null, null, null, false, null, null, null, 0, null, null, null, null, null, false, null, null, null, null,
-            null, 0, 0, false, null, null, null, null, null, null, null, null, false, null, false, null, false, null, null, null,
-            null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, null, false, 0, false,
-            false, false, null, 0, null, false, null, false, null, null, null, 0, (16 or 32).inv(), -1, -1, -1)
 
     /**
      * The list body of the first commit's connections screen (FilteredGroupList): the quick-connect

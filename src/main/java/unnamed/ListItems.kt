@@ -96,7 +96,7 @@ object ListItems {
     }
 
     /** [profile] with [username] and [password] as its SSH login; every other field kept (copy's mask1 bits 4 and 5 cleared). */
-    private fun withLogin(profile: ConnectionProfile, username: String, password: String): ConnectionProfile =
+    internal fun withLogin(profile: ConnectionProfile, username: String, password: String): ConnectionProfile =
         ConnectionProfile.copy(profile, null, null, null, 0, username, password, null, null, null, false, false, 0, null, 0,
             null, null, null, 0, null, null, null, null, null, false, null, null, null, false, false, 0, 0, null, null, null,
             false, null, false, 0, false, null, null, false, false, false, null, null, false, null, null, null, null, null, false,
