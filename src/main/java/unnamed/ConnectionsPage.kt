@@ -70,11 +70,9 @@ object ConnectionsPage {
         val prompted by model.passwordPrompt.collectAsState()
         prompted?.let { profile ->
             val storedKeys by model.sshKeys.collectAsState()
-            passwordForm(profile, storedKeys, { model.passwordPrompt.value = null }) { login, save ->
-                model.passwordPrompt.value = null
-                if (save) model.saveProfile(login)
-                model.connect(login, login.sshPassword)
-            }
+            // Connect goes through the screen's submit for this prompt (PasswordSubmitCallback kind 4).
+            val onSubmit = remember(model) { PasswordSubmitCallback(model, 4.toByte()) }
+            passwordForm(profile, storedKeys, { model.passwordPrompt.value = null }) { login, save -> onSubmit.invoke(login, save) }
             return
         }
         // A keyboard-interactive question the sign-in waits on (VmPromptHandler): the challenge
@@ -135,7 +133,8 @@ object ConnectionsPage {
         // The screen's scaffold (ScreenScaffold, material3's): the top bar, the floating New
         // connection button (ComposeLambda12 kind 9: it opens the editor; no profile is being edited
         // then, the editor's close clears it) and the list as content (the first commit's
-        // ConnectionsContent is FilteredGroupList); its snackbar host (SnackbarHostContent) is nowhere.
+        // ConnectionsContent is FilteredGroupList); its snackbar host (SnackbarHostContent) waits with the
+        // effects that post to it.
         val newButton = remember(editorOpen) { ComposeLambda12(editorOpen, 9.toByte()) }
         val content: @Composable (PaddingValues) -> Unit = { padding ->
             list(model, editingId, editRequest, openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openPage(ScreenRoute.Files), padding)

@@ -21,9 +21,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The connections screen's callbacks over its view model: the new-profile editor's Save stores the
  * profile and closes the editor (ProfileSaveCallback kind 5), its Delete deletes it (ProfileDeleteCallback
- * kind 7), the password prompt's Connect keeps the entered login when asked and closes the prompt
- * (PasswordSubmitCallback kind 4), and a live session asked for again is handed to the screen's caller
- * once (NavigationRequestEffect kind 0).
+ * kind 7), and a live session asked for again is handed to the screen's caller once
+ * (NavigationRequestEffect kind 0). The password prompt's Connect (PasswordSubmitCallback kind 4) runs
+ * from the Connections page in ConnectionPasswordPromptTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionScreenCallbacksTest {
@@ -69,15 +69,6 @@ class ConnectionScreenCallbacksTest {
         ProfileDeleteCallback(viewModel, editorOpen, edited, mutableStateOf(emptyList<Any>()), 7).invoke(profile)
         assertEquals(emptyList<ConnectionProfile>(), savedWhen { it.isEmpty() })
         assertEquals(false, editorOpen.value)
-    }
-
-    @Test
-    fun passwordPromptsConnectKeepsTheLoginWhenAsked() {
-        viewModel.passwordPrompt.value = profile
-        val login = ConnectionProfile("lab", "127.0.0.1", 1, "bob", "SSH")
-        PasswordSubmitCallback(viewModel, 4).invoke(login, true)
-        assertNull(viewModel.passwordPrompt.value)
-        assertEquals(listOf("bob"), savedWhen { it.isNotEmpty() }.map { it.username })
     }
 
     @Test
