@@ -92,13 +92,14 @@ object ConnectionsPage {
             return
         }
         val screens: ConnectionsViewModel2 = viewModel()
-        val sessionRequest by model.openSessionRequest.collectAsState()
-        LaunchedEffect(sessionRequest) {
-            if (sessionRequest != null) {
-                screens.selectScreen(ScreenRoute.Terminal)
-                model.openSessionRequest.value = null
-            }
+        // A live session asked for again selects the terminal, once (the screen's NavigationRequestEffect
+        // kind 0 over the collected request, as Compose's collectAsState gives it: a MutableState).
+        @Suppress("UNCHECKED_CAST")
+        val sessionRequest = model.openSessionRequest.collectAsState() as MutableState<Any?>
+        val onSessionRequest = remember(model, screens) {
+            NavigationRequestEffect(sessionRequest, { _: Any? -> screens.selectScreen(ScreenRoute.Terminal) }, model, null, 0.toByte())
         }
+        LaunchedEffect(sessionRequest.value) { onSessionRequest.invoke(this) }
         val openPage = { route: ScreenRoute -> { _: Any? -> screens.selectScreen(route) } }
         // The row's Edit (ValueAssigner kind 1) writes the profile's id, the tap rule's edit request
         // (ValueAssigner kind 9) and the quick connect (TextChangeLambda kind 3) the profile: either

@@ -11,7 +11,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,9 +20,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The connections screen's callbacks over its view model: the new-profile editor's Save stores the
  * profile and closes the editor (ProfileSaveCallback kind 5), its Delete deletes it (ProfileDeleteCallback
- * kind 7), and a live session asked for again is handed to the screen's caller once
- * (NavigationRequestEffect kind 0). The password prompt's Connect (PasswordSubmitCallback kind 4) runs
- * from the Connections page in ConnectionPasswordPromptTest.
+ * kind 7). The password prompt's Connect (PasswordSubmitCallback kind 4) and a live session asked
+ * for again (NavigationRequestEffect kind 0) run from the Connections page in
+ * ConnectionPasswordPromptTest and ConnectionTapTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionScreenCallbacksTest {
@@ -69,15 +68,5 @@ class ConnectionScreenCallbacksTest {
         ProfileDeleteCallback(viewModel, editorOpen, edited, mutableStateOf(emptyList<Any>()), 7).invoke(profile)
         assertEquals(emptyList<ConnectionProfile>(), savedWhen { it.isEmpty() })
         assertEquals(false, editorOpen.value)
-    }
-
-    @Test
-    fun sessionRequestIsHandedOnOnce() {
-        viewModel.openSessionRequest.value = "p1"
-        val handed = ArrayList<Any?>()
-        val effect = NavigationRequestEffect(mutableStateOf<Any?>("p1"), { id: Any? -> handed.add(id) }, viewModel, null, 0)
-        runBlocking { effect.invoke(this) }
-        assertEquals(listOf("p1"), handed)
-        assertNull(viewModel.openSessionRequest.value)
     }
 }
