@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import android.net.Uri;
+import java.util.List;
 import kotlinx.coroutines.Job;
 
 public final class ViewModelCallback implements ResultCallback3, ValueProducer {
@@ -10,6 +11,7 @@ public final class ViewModelCallback implements ResultCallback3, ValueProducer {
     public final MutableState pendingState;
     public final KeyManagerViewModel keyManager;
     public final TerminalViewModel terminalViewModel;
+    public final ConnectionsViewModel connections;
 
     /**
      * kind chooses the action. 0 loads the conversation whose id it is given into the current
@@ -21,6 +23,7 @@ public final class ViewModelCallback implements ResultCallback3, ValueProducer {
         this.pendingState = pendingState;
         this.keyManager = null;
         this.terminalViewModel = null;
+        this.connections = null;
     }
 
     /** Over the key manager: kind 1 is the vault list's drive header's tap, toggling the "drive" section. */
@@ -30,6 +33,7 @@ public final class ViewModelCallback implements ResultCallback3, ValueProducer {
         this.pendingState = null;
         this.keyManager = keyManager;
         this.terminalViewModel = null;
+        this.connections = null;
     }
 
     /** Over the terminal view model: kind 2 is the split's divider dragged, given the left pane's new share of the width. */
@@ -39,6 +43,23 @@ public final class ViewModelCallback implements ResultCallback3, ValueProducer {
         this.pendingState = null;
         this.keyManager = null;
         this.terminalViewModel = terminalViewModel;
+        this.connections = null;
+    }
+
+    /**
+     * Over the connections view model (the connections screen's callbacks): kind 6 is the
+     * keyboard-interactive sheet's answer (the sheet over {@link ConnectionsViewModel#sheet}, handed
+     * the answers in prompt order), which the waiting sign-in takes. Kinds 0-5, 7 and 8 (the document
+     * pick's result, the screen's dispose, the editors' option callbacks, the sessions and server
+     * dialogs' callbacks) wait on the names they hand their values to.
+     */
+    public ViewModelCallback(ConnectionsViewModel connections, byte kind) {
+        this.kind = kind;
+        this.viewModel = null;
+        this.pendingState = null;
+        this.keyManager = null;
+        this.terminalViewModel = null;
+        this.connections = connections;
     }
 
     @Override
@@ -49,6 +70,16 @@ public final class ViewModelCallback implements ResultCallback3, ValueProducer {
 
     @Override
     public final Object invoke(Object value) {
+        if (this.connections != null) {
+            if (this.kind != 6) {
+                throw new IllegalStateException("ViewModelCallback kind " + this.kind + " over the connections view model is not in the build");
+            }
+            ChallengeRequest request = this.connections.sheet.getValue();
+            if (request != null) {
+                request.response.complete((List) value);
+            }
+            return UnitHolder.INSTANCE;
+        }
         if (this.terminalViewModel != null) {
             if (this.kind != 2) {
                 throw new IllegalStateException("ViewModelCallback kind " + this.kind + " over the terminal view model is not in the build");
