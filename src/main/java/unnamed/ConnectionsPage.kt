@@ -76,14 +76,14 @@ object ConnectionsPage {
             return
         }
         // A keyboard-interactive question the sign-in waits on (VmPromptHandler): the challenge
-        // dialog (ScaffoldBase); Submit answers it, Cancel answers null and the sign-in fails.
+        // dialog (ScaffoldBase); Submit answers it through the screen's sheet callback (ViewModelCallback
+        // kind 6), Cancel answers null and the sign-in fails.
         val challenge by model.pendingChallenge.collectAsState()
         challenge?.let { request ->
+            val onAnswer = remember(model) { ViewModelCallback(model, 6.toByte()) }
             ScaffoldBase(
                 request.challenge,
-                object : ResultCallback3 {
-                    override fun invoke(obj: Any?): Any? = request.response.complete((obj as List<*>).map { it as String })
-                },
+                onAnswer,
                 object : ValueProducer {
                     override fun produce(): Any? = request.response.complete(null)
                 },
