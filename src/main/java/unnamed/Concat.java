@@ -184,4 +184,14 @@ public final class Concat {
         Spacer.spacer(composer, DimensionUtils.height(modifier, gapDp));
         return NetworkUtils.getStringResource(composer2, resId);
     }
+
+    /** The same, as the app pack list reads its explanation under its heading. */
+    public static String stringAfterSpacer(float gapDp, int resId, androidx.compose.runtime.Composer composer, androidx.compose.runtime.Composer composer2, androidx.compose.ui.Modifier modifier) {
+        return concat(gapDp, resId, composer, composer2, modifier);
+    }
+
+    /** A row's node modifier set, then the weight modifier of its first child (see NodeHelpers.setModifierAndWeight). */
+    public static WeightModifier applyModifierWeighted(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 setter, float weight, boolean fill) {
+        return (WeightModifier) NodeHelpers.setModifierAndWeight(composer, modifier, setter, weight, fill);
+    }
 }

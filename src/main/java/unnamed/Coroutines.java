@@ -8,6 +8,19 @@ public final class Coroutines extends CoroutineLauncher {
     private Coroutines() {
     }
 
+    /** The app pack list's Install pack icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector packIcon() {
+        return Pack63Names.packIcon();
+    }
+
+    /** foundation-layout's FlowRow, as the app pack list lays out its action row: {@link FilterOptionsPanel#d}. */
+    public static void flowRow(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement,
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement, androidx.compose.ui.Alignment.Vertical itemVerticalAlignment,
+            int maxItemsInEachRow, int maxLines, androidx.compose.runtime.internal.ComposableLambda content,
+            androidx.compose.runtime.Composer composer, int changed, int mask) {
+        FilterOptionsPanel.d(modifier, horizontalArrangement, verticalArrangement, itemVerticalAlignment, maxItemsInEachRow, maxLines, content, composer, changed, mask);
+    }
+
     /** Room's observable query: {@link CoroutineLauncher#createFlow}. */
     public static kotlinx.coroutines.flow.Flow createQueryFlow(androidx.room.RoomDatabase database, String[] tableNames,
             kotlin.jvm.functions.Function1 block) {

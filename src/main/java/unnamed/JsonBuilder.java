@@ -162,6 +162,10 @@ public final class JsonBuilder {
         applyKeyHash(hash, composer, setter, sameComposer);
     }
 
+    public static void setCompositeKeyHash(int hash, Composer composer, Function2 setter, Composer sameComposer) {
+        applyKeyHash(hash, composer, setter, sameComposer);
+    }
+
     /**
      * An inlined icon's path step on PathBuilder2's icon builder (kind 3; see HashUtils.addCornerArc):
      * line to (x, y), a relative horizontal line of dx, a relative vertical line of dy, close.

@@ -15,6 +15,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -118,28 +119,17 @@ object LocalDesktopsPane {
             val recipes = model.localSessionManager.guestRecipeRepository
             // Read again when an import or a removal changes the imported recipes.
             val packs = model.importedManifest.collectAsState().value.let { recipes.allPacks() }
-            if (packs.isNotEmpty()) Text("App packs", style = MaterialTheme.typography.titleMedium)
-            packs.forEach { pack ->
-                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Column(Modifier.weight(1f)) {
-                        Text(pack.label)
-                        Text(pack.description, style = MaterialTheme.typography.bodySmall)
-                    }
-                    Button(onClick = { SessionActionHandler(model, 22).invoke(pack) }) { Text("Install pack") }
-                    if (recipes.isImportedPack(pack.id)) {
-                        TextButton(onClick = { SessionActionHandler(model, 28).invoke(pack.id) }) { Text("Remove") }
-                    }
-                }
-            }
             val windows by model.desktopSessionRepository.preferences.savedDesktops.collectAsState(AppWindowDefs.EMPTY)
-            if (windows.items.isNotEmpty()) Text("App windows", style = MaterialTheme.typography.titleMedium)
-            windows.items.forEach { window ->
-                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(window.label, Modifier.weight(1f))
-                    Button(onClick = { SessionActionHandler(model, 18).invoke(window) }) { Text("Launch") }
-                    TextButton(onClick = { SessionActionHandler(model, 19).invoke(window) }) { Text("Edit") }
-                }
-            }
+            val scaleMode by model.scaleMode.collectAsState()
+            val scaleFactor by model.scaleFactor.collectAsState()
+            val actions = remember(model) { PackListActions(model) }
+            // The first commit's list of the saved app windows and the app packs (its own heading, rows and buttons).
+            PackListScreen(
+                windows.items, packs, scaleMode, scaleFactor, null, null, emptySet<String>(),
+                actions.launch, actions.edit, actions.delete, actions.toggle, emptySet<String>(),
+                actions.install, packs.filter { recipes.isImportedPack(it.id) }.map { it.id }.toSet(), actions.remove,
+                null, null, null,
+            ).invoke(this, currentComposer, 0)
             model.appWindowDraftFlow.collectAsState().value?.let { AppWindowEditor(model, it) }
             launchError?.let { Text(it.toString(), color = MaterialTheme.colorScheme.error) }
             message?.let { Text(it) }
@@ -169,3 +159,19 @@ object LocalDesktopsPane {
         }
     }
 }
+
+/**
+ * The page's actions that the app pack list (`PackListScreen`) hands its rows to: an app window's Launch (kind 18), Edit
+ * (kind 19) and its two other buttons (kinds 20 and 21, the first commit's next two app-window actions, waiting in the
+ * handler's whole), a pack's Install (kind 22, the pack from `AppPackActions` kind 1) and Remove (kind 28, its id from
+ * `AppPackActions` kind 0).
+ */
+class PackListActions(model: DesktopViewModel) {
+    val launch = Callback { SessionActionHandler(model, 18).invoke(it) }
+    val edit = Callback { SessionActionHandler(model, 19).invoke(it) }
+    val delete = Callback { SessionActionHandler(model, 20).invoke(it) }
+    val toggle = Callback { SessionActionHandler(model, 21).invoke(it) }
+    val install = Callback { SessionActionHandler(model, 22).invoke(it) }
+    val remove = Callback { SessionActionHandler(model, 28).invoke(it) }
+}
+

@@ -27,6 +27,8 @@ object Arrangements {
     @JvmField val HORIZONTAL_START: Arrangement.Horizontal = Arrangement.Start
     /** The same, as the terminal options sheet's inner row reads it. */
     @JvmField val start: Arrangement.Horizontal = Arrangement.Start
+    /** The same, as the app pack list's rows read it. */
+    @JvmField val rowStart: Arrangement.Horizontal = Arrangement.Start
     /** Arrangement.SpaceBetween: the options sheet's row puts its close and menu buttons at the two ends. */
     @JvmField val spread: Arrangement.Horizontal = Arrangement.SpaceBetween
 }

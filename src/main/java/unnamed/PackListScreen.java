@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -67,14 +70,14 @@ public final class PackListScreen implements TriFunction {
         ComposePreviewContent composePreviewContent2 = ComposeKeys.layoutAlignStretch;
         ComposePreviewContent composePreviewContent3 = ComposeKeys.layoutAlignCenter;
         ComposePreviewContent composePreviewContent4 = ComposeKeys.layoutAlignEnd;
-        TextModifierDefaults scope = (TextModifierDefaults) obj;
+        ColumnScope scope = (ColumnScope) obj;
         Composer uiComposer = (Composer) obj2;
         int i = (Integer) obj3;
-        ColorScheme colorScheme = ComposeKeys.centerAlignSmall;
-        HorizontalArrangement rowArrangement = Arrangements.rowStart;
-        ColorScheme2 colorScheme2 = ComposeKeys.center;
+        Alignment colorScheme = ComposeKeys.center;
+        Arrangement.Horizontal rowArrangement = Arrangements.rowStart;
+        Alignment.Vertical colorScheme2 = ComposeKeys.centerAlignSmall;
         HorizontalBias horizontalBias = ComposeKeys.startAlignLarge;
-        Arrangement arrangement = Arrangements.columnTop;
+        Arrangement.Vertical arrangement = Arrangements.columnTop;
         scope.getClass();
         // Bits 0 and 4 of the flags. A value of exactly 16 means no input changed and nothing
         // forces recomposition.
