@@ -146,15 +146,16 @@ class DesktopTabTest {
             RuntimeEnvironment.getApplication().getSharedPreferences("proot", 0).edit()
                 .putString("custom_distro_" + proot.activeDistroId, "Busybox\tAPK").commit()
             model.localSessionManager.guestRecipeRepository.importJson(VIEWER_RECIPE)
-            click(activity, "Install pack")
+            // The pack's Install button: its icon described by the pack's label.
+            click(activity, "Viewer")
             assertNotNull(await(activity) { texts(it) == listOf("Viewer installed; app window 'Image viewer' saved") })
             assertEquals(true, File(proot.activeRootfsDir, "usr/bin/imv").exists())
             val saved = runBlocking { model.desktopSessionRepository.preferences.savedDesktops.first() }.items.single { it.command == "imv" }
             assertEquals(listOf("Image viewer", "imv", true), listOf(saved.label, saved.command, saved.multiWindow))
 
-            click(activity, "Remove")
+            click(activity, "Remove Viewer")
             assertNotNull(await(activity) { texts(it) == listOf("Removed imported recipe ''") })
-            assertNull(await(activity, tries = 20) { texts(it) == listOf("Install pack") })
+            assertNull(await(activity, tries = 20) { texts(it) == listOf("An image viewer") })
             assertNull(model.localSessionManager.guestRecipeRepository.findPackById(""))
         }
     }
@@ -274,8 +275,9 @@ class DesktopTabTest {
         return value()!!
     }
 
+    /** Clicks the button that shows [text], or whose icon it describes (the app pack list's icon buttons). */
     private fun click(activity: MainActivity, text: String) {
-        await(activity) { SemanticsActions.OnClick in it.config && texts(it) == listOf(text) }!!
+        await(activity) { SemanticsActions.OnClick in it.config && (texts(it) == listOf(text) || descriptions(it) == listOf(text)) }!!
             .config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }
@@ -284,7 +286,10 @@ class DesktopTabTest {
     private fun clickBeside(activity: MainActivity, label: String, text: String) {
         // Unclipped positions: the rows may lie past the screen's height (boundsInRoot clips them to its edge).
         val row = await(activity) { texts(it) == listOf(label) }!!.let { it.positionInRoot.y..(it.positionInRoot.y + it.size.height) }
-        await(activity) { SemanticsActions.OnClick in it.config && texts(it) == listOf(text) && it.positionInRoot.y + it.size.height / 2 in row }!!
+        await(activity) {
+            SemanticsActions.OnClick in it.config && (texts(it) == listOf(text) || descriptions(it) == listOf(text)) &&
+                it.positionInRoot.y + it.size.height / 2 in row
+        }!!
             .config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }
@@ -303,6 +308,9 @@ class DesktopTabTest {
 
     private fun texts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
+
+    private fun descriptions(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) + node.children.flatMap { descriptions(it) }
 
     private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
         node.children.firstNotNullOfOrNull { find(it, test) } ?: node.takeIf(test)
