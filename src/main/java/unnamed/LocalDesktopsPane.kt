@@ -35,11 +35,13 @@ import androidx.compose.ui.unit.dp
  * button (Start is kind 13, `startConnection`: the first commit's start coroutine, `DesktopStartLambda`, which opens a VNC tab
  * on the desktop once it listens; Stop is the view model's `stopDesktop`); the rootfs's guest services with their
  * state and, for a stopped one, a Start button (the default kind, `ServiceCommandCoroutine` 1); the service presets not
- * added yet, each with an Install button (kind 27, `SessionCoroutineTask` 3); the app packs (the catalogue's and the
- * imported recipes'), each with an Install pack button (kind 22, `GuestAppPackTask` 2) and, for an imported one, a
- * Remove (kind 28, the imported recipe removed); the saved app windows, each with a Launch (kind 18, `AppWindowTask`
- * 0) and an Edit (kind 19: the app-window editor's draft, shown below them and saved through `MessageSubmitter`); the
- * last start's error and the view model's last message.
+ * added yet, each with an Install button (kind 27, `SessionCoroutineTask` 3); then the first commit's list of the saved
+ * app windows and the app packs, `PackListScreen`: each window with a Launch (kind 18, `AppWindowTask` 0), an Edit
+ * (kind 19: the app-window editor's draft, shown below the list and saved through `MessageSubmitter`) and the list's two
+ * other buttons (kinds 20 and 21, waiting in the handler's whole), each pack (the catalogue's and the imported
+ * recipes') with an Install (kind 22, `GuestAppPackTask` 2) and, for an imported one, a Remove (kind 28, the imported
+ * recipe removed), and its last row over the view model's scale mode and factor; the last start's error and the view
+ * model's last message.
  */
 object LocalDesktopsPane {
     /** The page's action that starts a guest service: `SessionActionHandler`'s default kind (any byte past 28). */
