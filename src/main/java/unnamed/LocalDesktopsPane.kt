@@ -24,6 +24,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * The Desktop page's local part while no remote-desktop tab is open, until the first commit's
@@ -37,8 +39,8 @@ import androidx.compose.ui.unit.dp
  * state and, for a stopped one, a Start button (the default kind, `ServiceCommandCoroutine` 1); the service presets not
  * added yet, each with an Install button (kind 27, `SessionCoroutineTask` 3); then the first commit's list of the saved
  * app windows and the app packs, `PackListScreen`: each window with a Launch (kind 18, `AppWindowTask` 0), an Edit
- * (kind 19: the app-window editor's draft, shown below the list and saved through `MessageSubmitter`) and the list's two
- * other buttons (kinds 20 and 21, waiting in the handler's whole), each pack (the catalogue's and the imported
+ * (kind 19: the app-window editor's draft, shown below the list and saved through `MessageSubmitter`), a Delete (the
+ * saved window removed) and the list's fourth button (kind 21, waiting in the handler's whole), each pack (the catalogue's and the imported
  * recipes') with an Install (kind 22, `GuestAppPackTask` 2) and, for an imported one, a Remove (kind 28, the imported
  * recipe removed), and its last row over the view model's scale mode and factor; the last start's error and the view
  * model's last message.
@@ -164,14 +166,15 @@ object LocalDesktopsPane {
 
 /**
  * The page's actions that the app pack list (`PackListScreen`) hands its rows to: an app window's Launch (kind 18), Edit
- * (kind 19) and its two other buttons (kinds 20 and 21, the first commit's next two app-window actions, waiting in the
- * handler's whole), a pack's Install (kind 22, the pack from `AppPackActions` kind 1) and Remove (kind 28, its id from
+ * (kind 19), Delete (the saved window removed) and its fourth button (kind 21, waiting in the handler's whole), a pack's Install (kind 22, the pack from `AppPackActions` kind 1) and Remove (kind 28, its id from
  * `AppPackActions` kind 0).
  */
 class PackListActions(model: DesktopViewModel) {
     val launch = Callback { SessionActionHandler(model, 18).invoke(it) }
     val edit = Callback { SessionActionHandler(model, 19).invoke(it) }
-    val delete = Callback { SessionActionHandler(model, 20).invoke(it) }
+    val delete = Callback { window ->
+        model.viewModelScope.launch { model.desktopSessionRepository.preferences.removeAppWindow((window as AppWindowDef).id) }
+    }
     val toggle = Callback { SessionActionHandler(model, 21).invoke(it) }
     val install = Callback { SessionActionHandler(model, 22).invoke(it) }
     val remove = Callback { SessionActionHandler(model, 28).invoke(it) }

@@ -210,6 +210,16 @@ class DesktopTabTest {
     }
 
     @Test
+    fun aSavedAppWindowsDeleteRemovesIt() {
+        withDesktopPage({}) { activity, model ->
+            runBlocking { model.settings.addAppWindow("Desk clock", "clock", false, null, null, false) }
+            clickBeside(activity, "Desk clock", "Delete")
+            awaitValue { runBlocking { model.settings.savedDesktops.first() }.items.takeIf { it.isEmpty() } }
+            Unit
+        }
+    }
+
+    @Test
     fun aDesktopsSetupFormTakesItsSavedPortOrTheNextFreeOne() {
         withDesktopPage({}) { _, model ->
             val desktop = DesktopEntry.CUSTOM_X11
