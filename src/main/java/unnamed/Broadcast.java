@@ -120,4 +120,9 @@ public final class Broadcast {
     public static ViewModelProvider.Factory Z(ViewModelProvider.Factory factory, Composer composer) {
         return viewModelFactory(factory, composer);
     }
+
+    /** viewModelFactory under the name the connections screen calls. */
+    public static ViewModelProvider.Factory resolveFactory(ViewModelProvider.Factory factory, Composer composer) {
+        return viewModelFactory(factory, composer);
+    }
 }

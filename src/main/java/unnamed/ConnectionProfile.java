@@ -1372,6 +1372,14 @@ public final class ConnectionProfile {
         return isSshType() && tunnelOnly;
     }
 
+    /**
+     * {@link #isSshType()} under the name the connections screen's password prompt reads: an SSH
+     * profile, which can sign in with a stored key (the Connections page offers keys to the same).
+     */
+    public final boolean isKeySession() {
+        return isSshType();
+    }
+
     private boolean isRootType() {
         return Equality.areEqual(connectionType, "ROOT");
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CompletableJob;
@@ -26,5 +30,15 @@ public final class CoroutineContexts {
     /** first + second: second's elements replace first's elements of the same key. */
     public static CoroutineContext plus(CoroutineContext first, CoroutineContext second) {
         return first.plus(second);
+    }
+
+    /** The owner's default view-model factory (viewModel()'s default), under the name the connections screen calls. */
+    public static ViewModelProvider.Factory defaultFactory(ViewModelStoreOwner owner) {
+        return TextCodec.defaultFactory(owner);
+    }
+
+    /** The owner's default creation extras, under the name the connections screen calls. */
+    public static CreationExtras defaultExtras(ViewModelStoreOwner owner) {
+        return TextCodec.defaultExtras(owner);
     }
 }

@@ -23,6 +23,8 @@ public final class DimensionUtils {
     public static final Modifier fillModifier = fillMaxSize;
     public static final ModifierSpec FILL_ALL = new ModifierSpec(fillMaxSize);
     public static final Modifier fullSize = fillMaxSize;
+    /** fillMaxSize under the name the connections screen's empty state reads. */
+    public static final Modifier FILL_MAX_SIZE = fillMaxSize;
     public static final Modifier FULL_SIZE = fillMaxSize;
     public static final Modifier FILL_WIDTH = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
 

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.TextStyle;
@@ -28,7 +27,6 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
-import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
@@ -150,10 +148,10 @@ public abstract class ConnectionScreenKt {
             ImageVector icon = Alignment.emptyListIcon();
             Modifier base = ComposeUnits.INSTANCE;
             Modifier iconModifier = DimensionUtils.size(base, 64.0f);
-            ComposeKey colorsKey = ColorKey.LOCAL_COLORS;
+            CompositionKey colorsKey = ColorKey.LOCAL_COLORS;
             ComposableIcon.icon(icon, null, iconModifier, ColorScheme4.of(composer, colorsKey).hintColor, composer, 432, 0);
             String title = StringResources.getString(composer, 2131821117);
-            ComposeKey typographyKey = ThemeAccess.LOCAL_TYPOGRAPHY;
+            CompositionKey typographyKey = ThemeAccess.LOCAL_TYPOGRAPHY;
             TextStyle titleStyle = ThemeInfo.of(composer, typographyKey).titleStyle;
             long titleColor = ColorScheme4.of(composer, colorsKey).hintColor;
             Text.show(title, Modifiers.padding(base, 0.0f, 16.0f, 0.0f, 0.0f, 13), titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131064);
@@ -435,10 +433,10 @@ public abstract class ConnectionScreenKt {
             // needs the launched re-authentication task instead.
             if (repository.isAttached(session.sessionId)) {
                 MutableStateFlow request = viewModel.openSessionRequest;
-                request.update(null, id);
+                request.setValue(id);
                 return;
             }
-            ComposableLambda.launch(ResultCallback3.scopeOf(viewModel), null, null, new ReauthTask(viewModel, id, session, null, (byte) 7), 3);
+            CoroutineLauncher.launch$default(ResultCallback3.scopeOf(viewModel), null, null, new ReauthTask(viewModel, id, session, null, (byte) 7), 3);
             return;
         }
         if (profile.isPlainSession()) {
@@ -515,7 +513,7 @@ public abstract class ConnectionScreenKt {
                             if (!iterator.hasNext()) {
                                 break scanMethods;
                             }
-                        } while (!(((AuthMethod) iterator.next()) instanceof PasswordAuthMethod));
+                        } while (!(((ValueHolder2) iterator.next()) instanceof PasswordAuthMethod));
                         // a password method skips the key prompt
                         break checkKeys;
                     }
@@ -608,7 +606,7 @@ public abstract class ConnectionScreenKt {
         }
         if (profile == null) {
             MutableStateFlow error = viewModel.quickConnectError;
-            error.update(null, errorMessage);
+            error.setValue(errorMessage);
             return;
         }
         // The dialog is dismissed only on success, before any connection or key prompt starts.
@@ -622,7 +620,7 @@ public abstract class ConnectionScreenKt {
                 null, null, null, null, null, false, 0, false, false, false, null, 0, null, false, null, false, null,
                 null, null, 0, -1, -1, -1, -1);
         // The flag is set on the copy that is handed on, not on the profile built above.
-        connectionProfile.quickConnect = true;
+        connectionProfile.ephemeral = true;
         // Local profiles connect directly. When keys exist the key prompt always comes before
         // onConnect, whatever the profile's own settings.
         if (connectionProfile.isLocalSession()) {
@@ -667,7 +665,7 @@ public abstract class ConnectionScreenKt {
             // then keeps the same shape whether or not the dialog is visible.
             if (((Boolean) renameDialogState.getValue()).booleanValue()) {
                 composer.startReplaceGroup(1356295979);
-                String name = group.name;
+                String name = group.label;
                 Object rememberedDismiss = composer.rememberedValue();
                 if (rememberedDismiss == empty) {
                     rememberedDismiss = new ComposeLambda10(renameDialogState, (byte) 26);
@@ -692,7 +690,7 @@ public abstract class ConnectionScreenKt {
             }
             if (((Boolean) identityDialogState.getValue()).booleanValue()) {
                 composer.startReplaceGroup(1356587193);
-                String name = group.name;
+                String name = group.label;
                 String identityId = group.identityId;
                 Object rememberedDismiss = composer.rememberedValue();
                 if (rememberedDismiss == empty) {
@@ -878,7 +876,7 @@ public abstract class ConnectionScreenKt {
             MutableState secondConfirmState = (MutableState) rememberedSecondConfirm;
             if ((Boolean) renameDialogState.getValue()) {
                 composer.startReplaceGroup(-2016723918);
-                String nickname = profile.nickname;
+                String nickname = profile.label;
                 Object rememberedDismiss = composer.rememberedValue();
                 if (rememberedDismiss == empty) {
                     rememberedDismiss = new ComposeLambda14(renameDialogState, (byte) 2);
@@ -1076,7 +1074,7 @@ public abstract class ConnectionScreenKt {
                 // colorIndex is 1-based. 1 to the palette size (8) picks GROUP_COLORS[colorIndex -
                 // 1]. 0, negative or larger values use the fixed fallback colour. For example,
                 // colorIndex 3 uses palette entry 2 and colorIndex 9 uses the fallback.
-                int colorIndex = profile.colorIndex;
+                int colorIndex = profile.colorTag;
                 long dotColor = 1 <= colorIndex && colorIndex <= size ? ((ColorValues) palette.get(colorIndex - 1)).value : ColorFactory.color(4283215696L);
                 ComposableIcon.icon(Alignment.statusDot(), StringResources.getString(composer, 2131821483), DimensionUtils.size(base, 12.0f), dotColor, composer, 384, 0);
                 composer.endReplaceGroup();
@@ -1716,7 +1714,7 @@ public abstract class ConnectionScreenKt {
             } else {
                 ConnectionProfile confirmedProfile = pendingConfirmation.profile;
                 composer.startReplaceGroup(-1959395927);
-                String title = confirmedProfile.nickname;
+                String title = confirmedProfile.label;
                 // A blank nickname falls back to the host for the dialog title.
                 if (TextUtils.isBlank(title)) {
                     title = confirmedProfile.host;
@@ -1959,7 +1957,7 @@ public abstract class ConnectionScreenKt {
                 }
                 AuthPromptMode mode;
                 if (keyCapable) {
-                    if (assignedKey != null && assignedKey.encrypted) {
+                    if (assignedKey != null && assignedKey.isEncrypted) {
                         mode = encryptedMode;
                     } else if (assignedKey != null) {
                         mode = assignedMode;
@@ -2017,7 +2015,7 @@ public abstract class ConnectionScreenKt {
                 // assigned key, an empty key list or a session that cannot use keys, so the
                 // outcome matches the block above.
                 if (keyCapable) {
-                    if (assignedKey != null && assignedKey.encrypted) {
+                    if (assignedKey != null && assignedKey.isEncrypted) {
                         promptMode = encryptedMode;
                     } else if (assignedKey != null) {
                         promptMode = assignedMode;
@@ -2237,7 +2235,7 @@ public abstract class ConnectionScreenKt {
                 for (SessionRecord record : (ArrayList<SessionRecord>) profileSessions) {
                     CollectionAdders.addAll(record.channels, channels);
                 }
-                String nickname = sessionsProfile.nickname;
+                String nickname = sessionsProfile.label;
                 String id = sessionsProfile.id;
                 List entries = readSessionEntries(entriesState);
                 boolean openChanged = composer.changedInstance(viewModel);
@@ -2468,7 +2466,7 @@ public abstract class ConnectionScreenKt {
         int groupIndex = 0;
         int orderIndex = 0;
         while (true) {
-            IteratorView view = (IteratorView) iterator;
+            ListIterator view = iterator;
             if (!view.hasNext()) {
                 return;
             }
@@ -2477,7 +2475,7 @@ public abstract class ConnectionScreenKt {
             // next header.
             if (StringUtils.startsWith(entry, "group-", false)) {
                 currentGroup = TextUtils.removePrefix(entry, "group-");
-                ComposableLambda.launch(ResultCallback3.scopeOf(viewModel), null, null, new SendRequestJob(viewModel, currentGroup, groupIndex, null, (byte) 0), 3);
+                CoroutineLauncher.launch(ResultCallback3.scopeOf(viewModel), null, null, new SendRequestJob(viewModel, currentGroup, groupIndex, null, (byte) 0), 3);
                 groupIndex++;
                 continue;
             }
@@ -2510,7 +2508,7 @@ public abstract class ConnectionScreenKt {
                 } else {
                     // When the group is unchanged, only the position is sent, as a separate job
                     // keyed by profile id.
-                    ComposableLambda.launch(ResultCallback3.scopeOf(viewModel), null, null, new SendRequestJob(viewModel, entry, orderIndex, null, (byte) 1), 3);
+                    CoroutineLauncher.launch(ResultCallback3.scopeOf(viewModel), null, null, new SendRequestJob(viewModel, entry, orderIndex, null, (byte) 1), 3);
                 }
             }
             // Counts every non-header entry, including ids that matched no profile. For example,
@@ -2529,7 +2527,7 @@ public abstract class ConnectionScreenKt {
             // language. The query itself is not lowered here. Nickname, host and username must be
             // non-null.
             Locale locale = Locale.ROOT;
-            String lowerCase = profile.nickname.toLowerCase(locale);
+            String lowerCase = profile.label.toLowerCase(locale);
             if (!TextUtils.contains(lowerCase, query, false)) {
                 String lowerCase2 = profile.host.toLowerCase(locale);
                 if (!TextUtils.contains(lowerCase2, query, false)) {
@@ -2551,12 +2549,12 @@ public abstract class ConnectionScreenKt {
      * group, leaves everything unchanged.
      */
     public static final void moveGroup(SnapshotStateList order, MutableState manualOrder, ConnectionsViewModel viewModel, ArrayList profiles, String groupId, boolean moveUp) {
-        IntProgression indices = ListUtils.indices(order);
+        IntProgression indices = new IntRange(0, order.size() - 1, 1);
         ArrayList groupPositions = new ArrayList<>();
         Iterator iterator = indices.iterator();
         // Collects the list positions of every header, in list order. For example, [group-a, p1,
         // group-b, p2, p3, group-c] gives [0, 2, 5].
-        while (((ProgressionIterator) iterator).hasMore) {
+        while (((IntProgressionIterator) iterator).hasNext) {
             Object position = ((IntIterator) iterator).next();
             if (StringUtils.startsWith((String) order.get(((Number) position).intValue()), "group-", false)) {
                 groupPositions.add(position);
@@ -2657,5 +2655,21 @@ public abstract class ConnectionScreenKt {
 
     public static final String readSettingsRequest(MutableState state) {
         return (String) state.getValue();
+    }
+
+    /**
+     * Kotlin's IntRange under the name this file builds a range with (start, end inclusive, step),
+     * read through IntProgression's first and last fields and iterated by IntProgressionIterator;
+     * nested, since a package class of that name would hide Kotlin's from the package's Kotlin files.
+     */
+    public static class IntRange extends IntProgression {
+        public IntRange(int start, int endInclusive, int step) {
+            super(start, endInclusive, step);
+        }
+
+        @Override
+        public IntProgressionIterator iterator() {
+            return new IntProgressionIterator(first, last, step);
+        }
     }
 }
