@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.Comparator;
@@ -38,5 +39,15 @@ public final class Alignment {
     /** A stored Cloudflare Access tunnel config (SshConfig.fromJsonBytes). */
     public static SshConfig decodeConfig(byte[] bytes) {
         return SshConfig.fromJsonBytes(bytes);
+    }
+
+    /** The connections screen's prompt for a host seen the first time: Reject runs onDismiss, Accept onConfirm. */
+    public static void endpointDialog(KnownHostEntry entry, ValueProducer onDismiss, ValueProducer onConfirm, Composer composer, int changed) {
+        Conn63EHostKeyDialogs.show(entry, null, onDismiss, onConfirm, composer, 0);
+    }
+
+    /** The connections screen's prompt for a host whose key changed (oldFingerprint the stored key's). */
+    public static void labeledEndpointDialog(String oldFingerprint, KnownHostEntry entry, ValueProducer onDismiss, ValueProducer onConfirm, Composer composer, int changed) {
+        Conn63EHostKeyDialogs.show(entry, oldFingerprint, onDismiss, onConfirm, composer, 0);
     }
 }

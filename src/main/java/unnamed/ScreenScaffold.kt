@@ -59,4 +59,37 @@ object ScreenScaffold {
             },
         )
     }
+
+    /**
+     * [show] in material3's Scaffold call shape, the one the first commit's connections screen
+     * compiles against (ten parameters: one changed int and the default mask, no object receiver):
+     * the parameters whose bit is set in [defaults] take Scaffold's defaults, as the compiled
+     * default mask does (bit 0 modifier, 1 top bar, 2 bottom bar, 3 snackbar host, 4 floating
+     * button, 5 its position, 6 container colour, 7 content colour, 8 insets).
+     */
+    @JvmStatic
+    fun show(
+        modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?,
+        floatingActionButtonPosition: Int, containerColor: Long, contentColor: Long, contentWindowInsets: WindowInsets?,
+        content: Any, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        fun set(bit: Int) = defaults and (1 shl bit) != 0
+        val body: @Composable () -> Unit = {
+            val container = if (set(6)) MaterialTheme.colorScheme.background.value.toLong() else containerColor
+            show(
+                modifier = if (set(0)) Modifier else modifier,
+                topBar = if (set(1)) null else topBar,
+                bottomBar = if (set(2)) null else bottomBar,
+                snackbarHost = if (set(3)) null else snackbarHost,
+                floatingActionButton = if (set(4)) null else floatingActionButton,
+                floatingActionButtonPosition = if (set(5)) 2 else floatingActionButtonPosition,
+                containerColor = container,
+                contentColor = if (set(7)) contentColorFor(Color(container.toULong())).value.toLong() else contentColor,
+                contentWindowInsets = if (set(8)) null else contentWindowInsets,
+                content = content,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as Function2<Composer, Int, Any?>).invoke(composer, 0)
+    }
 }
