@@ -90,6 +90,6 @@ object ScreenScaffold {
             )
         }
         @Suppress("UNCHECKED_CAST")
-        (body as Function2<Composer, Int, Any?>).invoke(composer, 0)
+        (body as kotlin.Function2<Composer, Int, Any?>).invoke(composer, 0)
     }
 }
