@@ -43,11 +43,11 @@ public final class Alignment {
 
     /** The connections screen's prompt for a host seen the first time: Reject runs onDismiss, Accept onConfirm. */
     public static void endpointDialog(KnownHostEntry entry, ValueProducer onDismiss, ValueProducer onConfirm, Composer composer, int changed) {
-        Conn63EHostKeyDialogs.show(entry, null, onDismiss, onConfirm, composer, 0);
+        HostKeyDialog.show(entry, null, onDismiss, onConfirm, composer, 0);
     }
 
     /** The connections screen's prompt for a host whose key changed (oldFingerprint the stored key's). */
     public static void labeledEndpointDialog(String oldFingerprint, KnownHostEntry entry, ValueProducer onDismiss, ValueProducer onConfirm, Composer composer, int changed) {
-        Conn63EHostKeyDialogs.show(entry, oldFingerprint, onDismiss, onConfirm, composer, 0);
+        HostKeyDialog.show(entry, oldFingerprint, onDismiss, onConfirm, composer, 0);
     }
 }

@@ -26,22 +26,32 @@ object HostKeyDialog {
     @Composable
     fun render(prompter: HostKeyPrompter) {
         val prompt = prompter.pending.collectAsState().value
-        val entry = when (prompt) {
-            is NewHostEvent -> prompt.entry
-            is KeyChangedEvent -> prompt.entry
+        when (prompt) {
+            is NewHostEvent -> show(prompt.entry, null, { prompter.respond(false) }, { prompter.respond(true) })
+            is KeyChangedEvent -> show(prompt.entry, prompt.oldFingerprint, { prompter.respond(false) }, { prompter.respond(true) })
             else -> return
         }
+    }
+
+    /**
+     * The question for [entry], a host seen the first time ([oldFingerprint] null) or one whose key changed:
+     * Accept runs [onAccept], Reject or dismissing [onReject]. The connections screen opens it too
+     * (`Alignment.endpointDialog`/`labeledEndpointDialog`).
+     */
+    @JvmStatic
+    @Composable
+    fun show(entry: KnownHostEntry, oldFingerprint: String?, onReject: () -> Unit, onAccept: () -> Unit) {
         val host = if (entry.port != 22) entry.hostname + ":" + entry.port else entry.hostname
         AlertDialog(
-            onDismissRequest = { prompter.respond(false) },
-            title = { Text(if (prompt is KeyChangedEvent) "Host key changed" else "Unknown host") },
+            onDismissRequest = onReject,
+            title = { Text(if (oldFingerprint != null) "Host key changed" else "Unknown host") },
             text = {
                 Column {
-                    if (prompt is KeyChangedEvent) {
+                    if (oldFingerprint != null) {
                         Text("Host: $host", color = MaterialTheme.colorScheme.tertiary)
                         Spacer(Modifier.height(12.dp))
                         Text("Old fingerprint", style = MaterialTheme.typography.labelMedium)
-                        Text(prompt.oldFingerprint, fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.labelMedium)
+                        Text(oldFingerprint, fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.labelMedium)
                         Spacer(Modifier.height(8.dp))
                         Text("New fingerprint", style = MaterialTheme.typography.labelMedium)
                         Text(entry.computeFingerprint(), fontFamily = FontFamily.Monospace, style = MaterialTheme.typography.labelMedium)
@@ -59,8 +69,8 @@ object HostKeyDialog {
                     }
                 }
             },
-            confirmButton = { TextButton(onClick = { prompter.respond(true) }) { Text("Accept") } },
-            dismissButton = { TextButton(onClick = { prompter.respond(false) }) { Text("Reject") } },
+            confirmButton = { TextButton(onClick = onAccept) { Text("Accept") } },
+            dismissButton = { TextButton(onClick = onReject) { Text("Reject") } },
         )
     }
 }
