@@ -36,6 +36,13 @@ object LayoutHelpers {
         return FieldHelper.weight(weight, fill)
     }
 
+    /** The same step where the row's child keeps the weighted modifier by its own type name (ConfigFormLambda). */
+    @JvmStatic
+    fun setModifierWithWeight(composer: Composer, modifier: Modifier, setter: kotlin.jvm.functions.Function2<*, *, *>, weight: Float, fill: Boolean): WeightedModifier {
+        ComposeNodes.emitValue(composer, setter, modifier)
+        return WeightedModifier(FieldHelper.weight(weight, fill))
+    }
+
     @JvmStatic
     @Composable
     fun renderBiometricGate(authenticator: BiometricAuthenticator, onUnlocked: ValueProducer) {

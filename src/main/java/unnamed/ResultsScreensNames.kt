@@ -43,6 +43,10 @@ class ShapeSet(shapes: androidx.compose.material3.Shapes) {
 
     @JvmField
     val cardShape: CornerShape = CornerShape(shapes.medium)
+
+    /** A dialog's surface shape: material3's dialog container shape, the extra large one (ConsentDialogLayout). */
+    @JvmField
+    val surfaceShape: RoundedShape = RoundedShape(shapes.extraLarge)
 }
 
 /** material3's LocalShapes, read as a [ShapeSet]. */
@@ -50,6 +54,10 @@ object ShapeLocals {
     @JvmField
     val LOCAL_SHAPES: androidx.compose.runtime.ProvidableCompositionLocal<ShapeSet> =
         androidx.compose.runtime.compositionLocalWithComputedDefaultOf { ShapeSet(MaterialLocals.SHAPES.currentValue) }
+
+    /** The same local under the name the consent dialog reads it by. */
+    @JvmField
+    val local: androidx.compose.runtime.ProvidableCompositionLocal<ShapeSet> = LOCAL_SHAPES
 }
 
 /** The screen's overlay button's content: the back arrow, labelled "Back" (its action is the top bar's back). */

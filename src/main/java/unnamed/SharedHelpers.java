@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.material3.MotionSchemeKt;
+import androidx.compose.material3.tokens.MotionSchemeKeyTokens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -252,5 +255,14 @@ public final class SharedHelpers {
     /** The distance between two points (SharedHelpersKt.distance under the name Point2D uses). */
     public static float distance(float x1, float y1, float x2, float y2) {
         return SharedHelpersKt.distance(x1, y1, x2, y2);
+    }
+
+    /**
+     * The current material3 motion scheme's spec for a motion token (material3's
+     * MotionSchemeKeyTokens.value), as ComposeLambda6 animates with it (DefaultSpatial, FastSpatial,
+     * FastEffects).
+     */
+    public static FiniteAnimationSpec motionSpec(MotionSchemeKeyTokens token, Composer composer) {
+        return MotionSchemeKt.value(token, composer, 0);
     }
 }

@@ -1,0 +1,54 @@
+package unnamed
+
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/*
+ * Round 63 (issue 26): holder names the waiting composables call, handed on to the library (as
+ * PlacementScope and ShapeLocals do).
+ */
+
+/**
+ * Placeable.PlacementScope's placing members as statics under the name the placement callbacks
+ * call them by (their casts name the library's PlacementScope): layoutIntRtl is placeRelative(x, y),
+ * layoutInt is place(x, y), placeWithLayer is placeWithLayer(x, y, layerBlock) with the zIndex left
+ * at its default (the callers' mask 4).
+ */
+object PlacementContext {
+    @JvmStatic
+    fun layoutIntRtl(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int) {
+        with(scope) { placeable.placeRelative(x, y) }
+    }
+
+    @JvmStatic
+    fun layoutInt(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int) {
+        with(scope) { placeable.place(x, y) }
+    }
+
+    @JvmStatic
+    fun placeWithLayer(
+        scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int,
+        layerBlock: Function1<GraphicsLayerScope, Unit>, mask: Int,
+    ) {
+        with(scope) { placeable.placeWithLayer(x, y, layerBlock = layerBlock) }
+    }
+}
+
+/** material3's shapes local read as a [ShapeSet] (ProotSetupScreen's note card), ShapeLocals' local. */
+object LocalShapes {
+    @JvmField
+    val local: androidx.compose.runtime.ProvidableCompositionLocal<ShapeSet> = ShapeLocals.LOCAL_SHAPES
+}
+
+/** Compose's Dp under the name a waiting composable's Kotlin lines give it (CryptoKind). */
+typealias DpValue = Dp
+
+/** animateDpAsState with the spec given (AnimatedValues.animate hands Java's calls to it). */
+@Composable
+fun cnames63AnimateDp(target: Float, spec: FiniteAnimationSpec<Dp>): State<Dp> = animateDpAsState(target.dp, spec)
