@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -34,7 +35,7 @@ object PlacementContext {
     @JvmStatic
     fun placeWithLayer(
         scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int,
-        layerBlock: Function1<GraphicsLayerScope, Unit>, mask: Int,
+        layerBlock: kotlin.Function1<GraphicsLayerScope, kotlin.Unit>, mask: Int,
     ) {
         with(scope) { placeable.placeWithLayer(x, y, layerBlock = layerBlock) }
     }
@@ -44,6 +45,20 @@ object PlacementContext {
 object LocalShapes {
     @JvmField
     val local: androidx.compose.runtime.ProvidableCompositionLocal<ShapeSet> = ShapeLocals.LOCAL_SHAPES
+}
+
+/**
+ * AnnotatedString.Range.copy in the short form the link-listener step calls (DispatchFunction2):
+ * `mask` is the caller's default mask over copy's parameters (bit 0 item, 1 start, 2 end, 3 tag), a
+ * set bit keeping the range's own value; end and tag are always kept in this form.
+ */
+object AnnotatedRange {
+    @JvmStatic
+    fun <T> copy(range: AnnotatedString.Range<T>, item: T, start: Int, mask: Int): AnnotatedString.Range<T> =
+        range.copy(
+            item = if (mask and 1 == 0) item else range.item,
+            start = if (mask and 2 == 0) start else range.start,
+        )
 }
 
 /** Compose's Dp under the name a waiting composable's Kotlin lines give it (CryptoKind). */

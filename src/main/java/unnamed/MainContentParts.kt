@@ -38,7 +38,7 @@ object LayoutHelpers {
 
     /** The same step where the row's child keeps the weighted modifier by its own type name (ConfigFormLambda). */
     @JvmStatic
-    fun setModifierWithWeight(composer: Composer, modifier: Modifier, setter: kotlin.jvm.functions.Function2<*, *, *>, weight: Float, fill: Boolean): WeightedModifier {
+    fun setModifierWithWeight(composer: Composer, modifier: Modifier, setter: kotlin.Function2<Any?, Any?, Any?>, weight: Float, fill: Boolean): WeightedModifier {
         ComposeNodes.emitValue(composer, setter, modifier)
         return WeightedModifier(FieldHelper.weight(weight, fill))
     }

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.NodeCoordinator;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.Anchor;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * One ValueProducer class for many captured actions; kind picks the action, and first, second and
@@ -102,7 +103,7 @@ public final class ActionDispatcher6 implements ValueProducer {
                 return new ItemsSlotProvider((FourArgFunction) ((MutableState) firstArg).getValue(), (ResultCallback3) ((MutableState) secondArg).getValue(), ((Number) ((ValueProducer) thirdArg).produce()).intValue());
             case 7:
                 ItemValue itemValue = (ItemValue) firstArg;
-                ItemListState itemListState = (ItemListState) secondArg;
+                LazyListState itemListState = (LazyListState) secondArg;
                 ItemTypeHolder itemTypeHolder = (ItemTypeHolder) thirdArg;
                 ItemSnapshot itemSnapshot = (ItemSnapshot) itemValue.getValue();
                 ComplexColor complexColor = new ComplexColor((CoverageSpan) ((ValueSource) itemListState.holder.source).getValue(), itemSnapshot);

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Composable content lambda that draws one of three bodies, chosen by kind. invoke always returns
@@ -133,7 +135,7 @@ public final class AppScreenLambda implements TriFunction {
                 MutableState mutableState24 = (MutableState)obj6;
                 ValueProducer composableLambda = (ValueProducer)obj5;
                 FourArgFunction ir = (FourArgFunction)obj3;
-                th5 paddingValues = (th5)p1;
+                PaddingValues paddingValues = (PaddingValues)p1;
                 Composer composer = (Composer)p2;
                 int i = (Integer)p3;
                 // A null p1 throws NullPointerException here, before any drawing.
@@ -372,7 +374,7 @@ public final class AppScreenLambda implements TriFunction {
                 boolean condition4 = (intValue10 & 0x11) != 16;
                 Composer composer6 = (Composer)composer5;
                 if (composer6.shouldExecute(condition4, intValue10 & 1)) {
-                    qh3 icon = CoroutineLauncher.versionIcon();
+                    ImageVector icon = CoroutineLauncher.versionIcon();
                     String title = NetworkUtils.string(composer6, 2131822210);
                     // The subtitle is versionName with a leading "v".
                     String subtitle = Strings.concat("v", modeScreenLambda.versionName);
@@ -384,7 +386,7 @@ public final class AppScreenLambda implements TriFunction {
                     }
                     ComposeNetworkUi.infoRow(icon, title, subtitle, (ValueProducer)obj31, composer6, 0xC00);
                     // icon vectors are built once and cached in a static field
-                    qh3 aboutRowLink = BodyFactory.menuBookIcon;
+                    ImageVector aboutRowLink = BodyFactory.menuBookIcon;
                     if (aboutRowLink == null) {
                         // The viewport is 24 by 24, and every path coordinate below is in that
                         // space. The flag is true here and false for Filled.Favorite; it goes with
@@ -481,7 +483,7 @@ public final class AppScreenLambda implements TriFunction {
                     switch (releaseChannelSettingsRow.ordinal()) {
                         case 0:
                             composer6.startReplaceGroup(-822177597);
-                            qh3 systemImageSettingsRow = SettingsIcons.updateIcon();
+                            ImageVector systemImageSettingsRow = SettingsIcons.updateIcon();
                             String title3 = NetworkUtils.string(composer6, 2131822695);
                             String subtitle3 = NetworkUtils.string(composer6, 2131822694);
                             boolean checked = (Boolean)valueholder52.getValue();
@@ -526,7 +528,7 @@ public final class AppScreenLambda implements TriFunction {
                             // checkIcon.
                             AvailableUpdate info2 = (AvailableUpdate)mutableState26.getValue();
                             UpdateAvailable updateAvailableSettingsRow = info2 instanceof UpdateAvailable ? (UpdateAvailable)info2 : null;
-                            qh3 imageVector = updateAvailableSettingsRow != null ? Coroutines.availableIcon() : AnimationDefaults.checkIcon();
+                            ImageVector imageVector = updateAvailableSettingsRow != null ? Coroutines.availableIcon() : AnimationDefaults.checkIcon();
                             String label;
                             // A true valueholder5 takes priority over any available update when
                             // choosing the label. Only when it is false does UpdateAvailable
@@ -556,7 +558,7 @@ public final class AppScreenLambda implements TriFunction {
                             break;
                         case 1:
                             composer6.startReplaceGroup(-820026259);
-                            qh3 releaseChannelSettingsRow2 = SettingsIcons.updateIcon();
+                            ImageVector releaseChannelSettingsRow2 = SettingsIcons.updateIcon();
                             String settingsRow2 = NetworkUtils.string(composer6, 2131822695);
                             String releaseChannelSettingsRow3 = NetworkUtils.string(composer6, 2131822701);
                             boolean cond10 = composer6.changedInstance(context2);
@@ -571,7 +573,7 @@ public final class AppScreenLambda implements TriFunction {
                             break;
                         case 2:
                             composer6.startReplaceGroup(-819549665);
-                            qh3 settingsRow3 = SettingsIcons.updateIcon();
+                            ImageVector settingsRow3 = SettingsIcons.updateIcon();
                             String wifiSettingsRow = NetworkUtils.string(composer6, 2131822695);
                             String wifiSettingsRow2 = NetworkUtils.string(composer6, 2131822693);
                             Object obj43 = composer6.rememberedValue();
@@ -586,7 +588,7 @@ public final class AppScreenLambda implements TriFunction {
                         default:
                             throw HashUtils.missingBranch(composer6, 1081855029, false);
                     }
-                    qh3 favoriteIcon = ColorFactory.favoriteIcon;
+                    ImageVector favoriteIcon = ColorFactory.favoriteIcon;
                     // Cached in ColorFactory.favoriteIcon the same way as the menu book icon, and
                     // built only while that field is null.
                     if (favoriteIcon == null) {

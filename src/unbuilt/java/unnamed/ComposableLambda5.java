@@ -12,6 +12,7 @@ import org.talrelix.terminal.TerminalSnapshot;
 import sh.haven.app.widget.ConnectionsWidgetConfigActivity;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.ProvidedValue;
 
 /**
  * One class serves many callback shapes. kind selects the branch in invoke, and first, second and
@@ -75,14 +76,14 @@ public final class ComposableLambda5 implements Function2 {
                 return done;
             }
             case 2: {
-                ProvidedEntry entry = (ProvidedEntry) first;
+                ProvidedValue entry = (ProvidedValue) first;
                 Function2 content = (Function2) second;
                 Composer composer = (Composer) object;
                 VncIconsAndUtils.ProvideCompositionValue(entry, content, composer, AnimationDefaults.updateChangedFlags(n | 1));
                 return done;
             }
             case 3: {
-                ProvidedEntry[] entries = (ProvidedEntry[]) first;
+                ProvidedValue[] entries = (ProvidedValue[]) first;
                 Function2 content = (Function2) second;
                 Composer composer = (Composer) object;
                 VncIconsAndUtils.ProvideCompositionValues(entries, content, composer, AnimationDefaults.updateChangedFlags(n | 1));

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.material3.SegmentedButtonContentMeasurePolicy;
 
 /**
  * One Function2 whose body is chosen by kind. The three Object slots are cast differently in each
@@ -209,10 +210,10 @@ public final class ComposableSlot implements Function2 {
                     // The policy is built once, when its slot is empty. It keeps the scope and
                     // AnimationSpec2 from the first pass even if third later changes.
                     if (cachedPolicy == emptyMarker) {
-                        cachedPolicy = new AnimatedIndicatorMeasurePolicy(scope, animationSpec2);
+                        cachedPolicy = new SegmentedButtonContentMeasurePolicy(scope, animationSpec2);
                         composer5.updateRememberedValue(cachedPolicy);
                     }
-                    AnimatedIndicatorMeasurePolicy measurePolicy = (AnimatedIndicatorMeasurePolicy) cachedPolicy;
+                    SegmentedButtonContentMeasurePolicy measurePolicy = (SegmentedButtonContentMeasurePolicy) cachedPolicy;
                     Modifier modifier5 = CharUtils.q(companion);
                     // Content order is second, then first.
                     ComposableLambda lambda2 = CommonUtils2.m(AndroidHelpers.listOfAll(new Function2[]{(Function2) second, (ComposableLambda) first}));

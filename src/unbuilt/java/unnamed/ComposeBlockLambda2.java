@@ -17,6 +17,7 @@ import sh.haven.core.local.proot.Distro;
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionBase;
 import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 
 public final class ComposeBlockLambda2 implements Callback2 {
     public final byte kind;
@@ -237,7 +238,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         NodeUpdater.set(composerImpl, ComposeKeys.setKeyHash, integer);
                         NodeUpdater.commitKeyHash(composerImpl);
                         NodeUpdater.set(composerImpl, ComposeKeys.setModifier, materialized);
-                        ImageUtils.image(new BitmapImage(contentPreview), StringResources.string(composerImpl, 2131822829), PaddingFactory.paddingAll(fillSize, 16.0F), ContentScales.FIT, composerImpl, 24960);
+                        ImageUtils.image(AndroidImageBitmap_androidKt.asImageBitmap(contentPreview), StringResources.string(composerImpl, 2131822829), PaddingFactory.paddingAll(fillSize, 16.0F), ContentScales.FIT, composerImpl, 24960);
                         String countText = MathUtils2.format(((CountHolderImpl) srcFileCount).getCount());
                         TextStyle textStyle = TextStyleHolder.of(composerImpl, ThemeAccess.LOCAL).labelLarge;
                         long overlayText = ColorValue.of(composerImpl, colorKey).overlayText;

@@ -19,6 +19,7 @@ import java.util.ListIterator;
 import sh.haven.core.local.proot.PackageFamily;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.BiasAlignment;
+import androidx.compose.material3.Typography;
 
 /**
  * One composable callback shared by several screens. The kind byte picks the branch that invoke
@@ -306,7 +307,7 @@ public final class ComposeContentLambda6 implements Function2 {
                             // groups aligned.
                             if (isSelected) {
                                 composerImpl.startReplaceGroup(806277869);
-                                LayerElement element = new LayerElement(1.0F);
+                                ZIndexElement element = new ZIndexElement(1.0F);
                                 Object layerBlock = composerImpl.rememberedValue();
                                 // The layer block is remembered with no key. A later change of
                                 // connection does not rebuild it.
@@ -439,7 +440,7 @@ public final class ComposeContentLambda6 implements Function2 {
                         ComposeHelpers.setCompositeKeyHash(keyHash, composerImpl, setKeyHash, composerImpl);
                         ViewUtilsKt.emitValue(composerImpl, setModifier, columnModifier);
                         TextComposable.text(StringResources.formatString(2131823080, new Object[]{name}, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
-                                false, 0, 0, ((TypographySet) composerImpl.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).headingStyle, composerImpl, 0, 0, 131070);
+                                false, 0, 0, ((Typography) composerImpl.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).getTitleLarge(), composerImpl, 0, 0, 131070);
                         Spacers.spacer(composerImpl, DimensionUtils.height(modifierBase, 12.0F));
                         String firstValue = (String) firstField.getValue();
                         Modifier firstFieldModifier = DimensionUtils.fillMaxWidth(modifierBase, 1.0F);

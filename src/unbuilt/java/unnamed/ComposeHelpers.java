@@ -5,15 +5,16 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.WindowInsets;
 
 public abstract class ComposeHelpers {
-    public static final EdgePadding paddingAll24 = new EdgePadding(24.0f, 24.0f, 24.0f, 24.0f);
+    public static final PaddingSpec paddingAll24 = PaddingUtils.paddingValues(24.0f, 24.0f, 24.0f, 24.0f);
     /**
      * paddingButton and paddingIcon are built from identical arguments.
      */
-    public static final EdgePadding paddingButton = MailScreensKt.paddingTopBottom(16.0f, 7);
-    public static final EdgePadding paddingIcon = MailScreensKt.paddingTopBottom(16.0f, 7);
-    public static final EdgePadding paddingLargeIcon = MailScreensKt.paddingTopBottom(24.0f, 7);
+    public static final WindowInsets paddingButton = MailScreensKt.paddingTopBottom(16.0f, 7);
+    public static final WindowInsets paddingIcon = MailScreensKt.paddingTopBottom(16.0f, 7);
+    public static final WindowInsets paddingLargeIcon = MailScreensKt.paddingTopBottom(24.0f, 7);
     /**
      * Consumed in ProvideContent to get the ProvidedValues that renders the content.
      */

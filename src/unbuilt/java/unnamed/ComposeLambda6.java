@@ -4,6 +4,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.material3.tokens.MotionSchemeKeyTokens;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.Transition;
 
 public final class ComposeLambda6 implements ComposeFunction {
     public final byte kind;
@@ -62,7 +65,7 @@ public final class ComposeLambda6 implements ComposeFunction {
                     composerImpl.updateRememberedValue(drawLambda);
                 }
                 Modifier result = SizeModifiers.height(ScaffoldLayout.drawBehind(tickTop, (Function1) drawLambda),
-                        ((DpValue) scrollOffset.getValue()).value);
+                        ((Dp) scrollOffset.getValue()).getValue());
                 composerImpl.endReplaceGroup();
                 return result;
             }
@@ -72,8 +75,8 @@ public final class ComposeLambda6 implements ComposeFunction {
                 ((Number) obj3).intValue();
                 Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(-1498516085);
-                MotionSpec scaleSpec = SharedHelpers.motionSpec(MotionSchemeKeyTokens.FastSpatial, composerImpl);
-                MotionSpec alphaSpec = SharedHelpers.motionSpec(MotionSchemeKeyTokens.FastEffects, composerImpl);
+                FiniteAnimationSpec scaleSpec = SharedHelpers.motionSpec(MotionSchemeKeyTokens.FastSpatial, composerImpl);
+                FiniteAnimationSpec alphaSpec = SharedHelpers.motionSpec(MotionSchemeKeyTokens.FastEffects, composerImpl);
                 ResourceOwner updatedTransition = (ResourceOwner) this.captured;
                 FunctionPair converter = DispatcherKey.FLOAT_CONVERTER;
                 Object currentState = updatedTransition.currentState();
@@ -93,7 +96,7 @@ public final class ComposeLambda6 implements ComposeFunction {
                 updatedTransition.segment();
                 composerImpl.startReplaceGroup(386845748);
                 composerImpl.endReplaceGroup();
-                TransitionAnimation scale = TransitionAnimations.animate(updatedTransition, itemScale, targetItemScale, scaleSpec, converter, composerImpl, 196608);
+                Transition.TransitionAnimationState scale = TransitionAnimations.animate(updatedTransition, itemScale, targetItemScale, scaleSpec, converter, composerImpl, 196608);
                 boolean currentVisible = (Boolean) updatedTransition.currentState();
                 composerImpl.startReplaceGroup(2073045083);
                 // Alpha follows the same state: 0 when hidden, 1 when visible.
@@ -108,7 +111,7 @@ public final class ComposeLambda6 implements ComposeFunction {
                 updatedTransition.segment();
                 composerImpl.startReplaceGroup(-281714272);
                 composerImpl.endReplaceGroup();
-                TransitionAnimation alpha = TransitionAnimations.animate(updatedTransition, itemAlpha, targetItemAlpha, alphaSpec, converter, composerImpl, 196608);
+                Transition.TransitionAnimationState alpha = TransitionAnimations.animate(updatedTransition, itemAlpha, targetItemAlpha, alphaSpec, converter, composerImpl, 196608);
                 // The same animated scale feeds both axes, so the layer scales uniformly.
                 Modifier result = DispatcherKey.graphicsLayer(modifier, ((Number) scale.state.getValue()).floatValue(),
                         ((Number) scale.state.getValue()).floatValue(), ((Number) alpha.state.getValue()).floatValue(), 0.0f,

@@ -36,6 +36,8 @@ import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
 import androidx.compose.material3.tokens.ShapeKeyTokens;
 import androidx.compose.material3.tokens.TypographyKeyTokens;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 public abstract class ComposeUtil {
     public static final void AppIcon(final InstalledApp app, final boolean enabled, final ValueProducer onToggle, final ValueProducer onLongClick, Composer composer, int i) {
@@ -54,7 +56,7 @@ public abstract class ComposeUtil {
                     try {
                         Bitmap decodeFile = BitmapFactory.decodeFile(iconPath);
                         if (decodeFile != null) {
-                            decoded = new BitmapImage(decodeFile);
+                            decoded = AndroidImageBitmap_androidKt.asImageBitmap(decodeFile);
                         } else {
                             decoded = null;
                         }
@@ -64,11 +66,11 @@ public abstract class ComposeUtil {
                     if (!(decoded instanceof Failure)) {
                         value = decoded;
                     }
-                    value = (BitmapImage) value;
+                    value = (ImageBitmap) value;
                 }
                 composerImpl.updateRememberedValue(value);
             }
-            BitmapImage bitmap = (BitmapImage) value;
+            ImageBitmap bitmap = (ImageBitmap) value;
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier rowModifier = PaddingModifiers.padding(ClickableModifiers.clickable(DimensionUtils.fillMaxWidth(modifierCompanion, 1.0f), false, null, null, onLongClick, 15), 16.0f, 8.0f);
             VerticalAlignment centerVertically = ComposeKeys.centerVertically;
@@ -332,11 +334,11 @@ public abstract class ComposeUtil {
             Object value4 = composerImpl.rememberedValue();
 
             if (changed || value4 == empty) {
-                value4 = new BitmapImage(bitmap);
+                value4 = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                 composerImpl.updateRememberedValue(value4);
             }
 
-            BitmapImage bitmapShape = (BitmapImage) value4;
+            ImageBitmap bitmapShape = (ImageBitmap) value4;
             CompositionLocalKey local = ColorSchemeLocals.localColorScheme;
 
             long j = ColorValue.of(composerImpl, local).primary;

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.animation.core.MutableTransitionState;
 
 /**
  * Composables driven through the composer directly. Each computes changed flags, skips when
@@ -89,10 +90,10 @@ public abstract class ComposeWidgets {
             final Object empty = ComposerEmptySlot.EMPTY;
 
             if (o == empty) {
-                o = new ExpandState(Boolean.FALSE);
+                o = new MutableTransitionState(Boolean.FALSE);
                 composer.updateRememberedValue(o);
             }
-            ExpandState expandState = (ExpandState) o;
+            MutableTransitionState expandState = (MutableTransitionState) o;
             expandState.targetState.setValue(selected);
             // Popup content stays composed while either the current or the target state is true.
             if (!((Boolean) expandState.currentState.getValue()).booleanValue() && !((Boolean) expandState.targetState.getValue()).booleanValue()) {

@@ -3,11 +3,12 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.animation.core.MutableTransitionState;
 
 public final class CompositeContentFrame implements a03 {
     public final Modifier modifier;
 
-    public final ContentStyle style;
+    public final MutableTransitionState style;
 
     public final MutableState enabledState;
 
@@ -21,7 +22,7 @@ public final class CompositeContentFrame implements a03 {
 
     public final ir0 content;
 
-    public CompositeContentFrame(Modifier modifier, ContentStyle style, MutableState enabledState, PlayerController colors, ScrollState3 shape, long color, float elevation, ir0 content) {
+    public CompositeContentFrame(Modifier modifier, MutableTransitionState style, MutableState enabledState, PlayerController colors, ScrollState3 shape, long color, float elevation, ir0 content) {
         this.modifier = modifier;
         this.style = style;
         this.enabledState = enabledState;

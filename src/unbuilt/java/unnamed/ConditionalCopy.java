@@ -1,20 +1,22 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+
 /**
  * Placement callback for up to three items. Only source is required; overlay and mask may be null.
  */
 public final class ConditionalCopy implements ResultCallback3 {
 
-    public final PlacedItem source;
+    public final Placeable source;
     public final int sourceOffset;
-    public final PlacedItem overlay;
+    public final Placeable overlay;
     public final int overlayOffset;
     public final int overlayLength;
-    public final PlacedItem mask;
+    public final Placeable mask;
     public final int maskOffset;
     public final int maskLength;
 
-    public ConditionalCopy(PlacedItem source, int sourceOffset, PlacedItem overlay, int overlayOffset, int overlayLength, PlacedItem mask, int maskOffset, int maskLength) {
+    public ConditionalCopy(Placeable source, int sourceOffset, Placeable overlay, int overlayOffset, int overlayLength, Placeable mask, int maskOffset, int maskLength) {
         this.source = source;
         this.sourceOffset = sourceOffset;
         this.overlay = overlay;
@@ -27,16 +29,16 @@ public final class ConditionalCopy implements ResultCallback3 {
 
     @Override
     public final Object invoke(Object context) {
-        PlacementContext placement = (PlacementContext)context;
+        Placeable.PlacementScope placement = (Placeable.PlacementScope)context;
         // source is always laid out first. overlay and then mask follow only when non-null, each
         // with its own offset and length.
         PlacementContext.layoutIntRtl(placement, this.source, 0, this.sourceOffset);
-        PlacedItem overlay = this.overlay;
+        Placeable overlay = this.overlay;
         if (overlay != null) {
             PlacementContext.layoutIntRtl(placement, overlay, this.overlayOffset, this.overlayLength);
         }
 
-        PlacedItem mask = this.mask;
+        Placeable mask = this.mask;
         if (mask != null) {
             PlacementContext.layoutIntRtl(placement, mask, this.maskOffset, this.maskLength);
         }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Draws the create/edit tunnel form. Variant 0 wraps the form in a full-size surface and hands the
@@ -232,7 +233,7 @@ public final class ConfigFormLambda implements Function2 {
                         MutableState extraState = this.extraState;
                         MutableState profileFileState = this.profileFileState;
                         MutableState pairState = this.pairState;
-                        FontSpec inputFont = FontSpecs.INPUT_FONT;
+                        FontFamily inputFont = FontSpecs.INPUT_FONT;
                         Composer columnScope = Composer.INSTANCE;
                         // Section-specific fields
                         switch (ordinal) {
@@ -594,7 +595,7 @@ public final class ConfigFormLambda implements Function2 {
                         // edge 8 units apart.
                         RowPolicy buttonRowPolicy = RowPolicyFactory.create(new SpacedArrangement(8.0F, true, new AlignmentLambda(endBias, (byte) 1)), ComposeKeys.VERTICAL_TOP, composer, 6);
                         int buttonRowKeyHash = Long.hashCode(ComposerKeys.currentKeyHash(composer));
-                        LocalsMap buttonRowLocals = composer.localsSnapshot();
+                        CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier buttonRowMaterialized = Broadcast.materializeModifier(composer, buttonRowModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {

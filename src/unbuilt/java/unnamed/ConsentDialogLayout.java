@@ -39,7 +39,7 @@ public final class ConsentDialogLayout {
             } else {
                 width = DialogTokens.defaultWidth;
                 height = DialogTokens.defaultHeight;
-                RoundedShape surfaceShape = ((ShapeScheme) w.consume(ShapeLocals.local)).surfaceShape;
+                RoundedShape surfaceShape = ((ShapeSet) w.consume(ShapeLocals.local)).surfaceShape;
                 color = ThemeColors.resolve(DialogTokens.containerColor, w);
                 Modifier units = ComposeUnits.INSTANCE;
                 shape1 = surfaceShape;

@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowKt;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * A single Function1 whose body is picked by kind and applied to the captured target. Each kind
@@ -327,7 +328,7 @@ public final class DispatchFunction2 implements Function1 {
                 return Float.valueOf(scrollAmount);
             case 28:
                 SecondaryPart secondaryPart = (SecondaryPart) target;
-                AnnotatedRange range = (AnnotatedRange) obj;
+                AnnotatedString.Range range = (AnnotatedString.Range) obj;
                 TextAnnotation annotation = (TextAnnotation) range.item;
                 // Links without a listener get the captured part attached as their listener.
                 if (annotation instanceof UrlLink) {

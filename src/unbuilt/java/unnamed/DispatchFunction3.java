@@ -29,6 +29,7 @@ import androidx.compose.ui.draw.CacheDrawScope;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.input.SetSelectionCommand;
 import androidx.compose.ui.text.input.FinishComposingTextCommand;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Callback whose behavior is chosen by kind. The target is cast to the type that kind expects, so
@@ -329,7 +330,7 @@ implements ResultCallback3 {
             case 22: {
                 BorderNode borderNode = (BorderNode)this.target;
                 CacheDrawScope scope = (CacheDrawScope)object;
-                float width = ((DpValue)borderNode.widthState.current()).value;
+                float width = ((Dp)borderNode.widthState.current()).getValue();
                 // Converts the width to pixels. For example, 2dp at density 3 gives 6px.
                 float thickness = scope.getDensity() * width;
                 PathOutline shapePath = PathOutlines.create();

@@ -20,6 +20,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
+import androidx.compose.ui.layout.Placeable;
 /**
  * One callback class shared by many call sites. kind picks the branch, and first, second and the
  * invoke argument must be the types that branch casts to, or a ClassCastException follows. The
@@ -201,7 +202,7 @@ public final class DispatchingCallback implements Function1 {
                 LayerBlockHolder modifier = (LayerBlockHolder) this.second;
                 // Placed at offset 0,0, with the layer block read from the holder on each
                 // placement.
-                PlacementContext.placeWithLayer((PlacementContext) value, placeable, 0, 0, modifier.block, 4);
+                PlacementContext.placeWithLayer((Placeable.PlacementScope) value, placeable, 0, 0, modifier.block, 4);
                 return Unit.INSTANCE;
             }
             case 14: {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.animation.EnterExitState;
 
 /**
  * Supplies the animation spec for a phase transition. Kind 0 yields rotation specs; any other kind
@@ -19,9 +20,9 @@ public final class EnterExitTargetProvider extends Lambda implements ResultCallb
     @Override
     public final Object invoke(Object obj) {
         byte b = kind;
-        EnterExitPhase enterExitState = EnterExitPhase.PostExit;
-        EnterExitPhase enterExitState2 = EnterExitPhase.Visible;
-        EnterExitPhase enterExitState3 = EnterExitPhase.PreEnter;
+        EnterExitState enterExitState = EnterExitState.PostExit;
+        EnterExitState enterExitState2 = EnterExitState.Visible;
+        EnterExitState enterExitState3 = EnterExitState.PreEnter;
         EnterExitTransitionNode enterExitTransitionNode = this.node;
         MarkerInterface markerInterface = null;
         switch (b) {

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.ProvidedValue;
 
 /**
  * Composable body of a floating panel. A full-size root box dismisses the panel on tap. Inside it
@@ -258,7 +259,7 @@ public final class FloatingPanelContent implements Function2 {
             Modifier bodyModifier = ModifierDecorations.decorate(bodyWeight.then(fullWidth), this.contentDecoration);
             // The header state is provided under one key, and the same overlay state under both
             // the primary and the secondary key.
-            ProvidedEntry[] entries = new ProvidedEntry[3];
+            ProvidedValue[] entries = new ProvidedValue[3];
             LocalKey headerKey = PanelLocals.localHeaderState;
             HeaderPanelState headerState = this.headerState;
             entries[0] = headerKey.provides(headerState);

@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * A single callback type whose behaviour is picked by tag. Each tag fixes what first, second and
@@ -156,10 +157,10 @@ public final class FocusSearchCallback implements Function1 {
                     }
                     return Unit.INSTANCE;
                 case 3:
-                    PlacedItem placeable = (PlacedItem) this.first;
+                    Placeable placeable = (Placeable) this.first;
                     MeasureScope layoutScope = (MeasureScope) this.second;
-                    PlacedItem placeable2 = (PlacedItem) this.third;
-                    PlacementContext placementContext = (PlacementContext) obj;
+                    Placeable placeable2 = (Placeable) this.third;
+                    Placeable.PlacementScope placementContext = (Placeable.PlacementScope) obj;
                     // Content wider than the dialogElevation size in pixels gets larger insets (12
                     // by 14 instead of 6 by 6). The offsets are then clamped against the maxLine
                     // and minLine alignment values.
@@ -485,8 +486,8 @@ public final class FocusSearchCallback implements Function1 {
                     Unit unit = Unit.INSTANCE;
                     MeasureScope layoutScope2 = (MeasureScope) this.first;
                     AnchoredOffsetNode offsetNode = (AnchoredOffsetNode) this.second;
-                    PlacedItem placeable3 = (PlacedItem) this.third;
-                    PlacementContext placementContext2 = (PlacementContext) obj;
+                    Placeable placeable3 = (Placeable) this.third;
+                    Placeable.PlacementScope placementContext2 = (Placeable.PlacementScope) obj;
                     // During lookahead the node is placed at the anchor for the target value.
                     // Otherwise it is placed at the current offset, and requireOffset must have a
                     // value at that point.

@@ -11,6 +11,7 @@ import org.talrelix.terminal.TerminalKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 public final class ImeInputLambda implements Function1
 {
@@ -70,7 +71,7 @@ public final class ImeInputLambda implements Function1
                       DialogViewModel.requestFocus((FocusRequester)this.flagBundle);
 
                  } else if (!this.readOnly) {
-                      final KeyboardController keyboardController = textLayoutHolder.keyboardController;
+                      final SoftwareKeyboardController keyboardController = textLayoutHolder.keyboardController;
                       if (keyboardController != null) {
                            ((DelegatingKeyboardController)keyboardController).show();
                       }

@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.material3.SheetState;
 
 /**
  * Each instance runs one behaviour, chosen by the byte in $id$, and keeps up to three captured
@@ -251,7 +252,7 @@ public final class LambdaDispatcher implements Function1 {
 
             case 5: {
                 CoroutineScope scope = (CoroutineScope) this.first;
-                SheetController sheet = (SheetController) this.second;
+                SheetState sheet = (SheetState) this.second;
                 ValueProducer valueProducer = (ValueProducer) this.third;
                 float floatValue = (Float) obj;
                 // The float is applied in a coroutine, and the conditional cancel action runs once

@@ -40,6 +40,7 @@ import androidx.compose.animation.core.TransitionState;
 
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.animation.core.Transition;
 /**
  * One Function1 whose behaviour is picked by caseId. Each case casts the four captured values and
  * the argument to its own types, so a value stored under the wrong caseId fails with
@@ -472,7 +473,7 @@ public final class StateLambda implements Function1 {
                     final Object[] content = activeAnims.content;
                     final int size = activeAnims.size;
                     for (int i = 0; i < size; i += 1) {
-                        ((TransitionAnimation) content[i]).resetStartTime = true;
+                        ((Transition.TransitionAnimationState) content[i]).resetStartTime = true;
                     }
                     ((FloatRef)uiSystemAnimationDurationScale).value =
                             AppUtils.getFocusScale(((CoroutineScope)launchedScope).getCoroutineContext());
@@ -493,7 +494,7 @@ public final class StateLambda implements Function1 {
                     final int size = animators.size;
 
                     for (int i = 0; i < size; i += 1) {
-                        final TransitionAnimation anim = (TransitionAnimation) content[i];
+                        final Transition.TransitionAnimationState anim = (Transition.TransitionAnimationState) content[i];
 
                         final Object endValue = anim.animation.targetValue;
 
@@ -515,7 +516,7 @@ public final class StateLambda implements Function1 {
                     final int size = animators.size;
 
                     for (int i = 0; i < size; i += 1) {
-                        final TransitionAnimation anim = (TransitionAnimation) content[i];
+                        final Transition.TransitionAnimationState anim = (Transition.TransitionAnimationState) content[i];
 
                         final boolean finished = anim.isFinished;
 

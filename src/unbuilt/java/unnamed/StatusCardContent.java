@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Column content for one port-forward card. A header row holds the rule's type label, a connection
@@ -37,7 +38,7 @@ public final class StatusCardContent implements TriFunction {
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       // scopeArg must be a Column, composerArg a ComposerImpl and changedArg a non-null Integer,
       // or these casts and the unboxing throw.
-      Column scope = (Column)scopeArg;
+      ColumnScope scope = (ColumnScope)scopeArg;
       Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       HorizontalBias centerHorizontal = ComposeKeys.centerHorizontal;

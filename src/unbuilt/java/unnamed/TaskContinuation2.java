@@ -25,6 +25,7 @@ import sh.haven.app.MainActivity;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.graphics.AndroidPaint;
 
 /**
  * One callback type serving many closures, picked by kind. The arg slots mean something different
@@ -474,16 +475,16 @@ public final class TaskContinuation2 implements ResultCallback3 {
                             | Float.floatToRawIntBits(cursorRect.bottom) & 0xFFFFFFFFL;
 
                     DrawingCanvas canvas = contentScope.drawParams.canvas;
-                    ComposePaint paint = contentScope.strokePaint;
+                    AndroidPaint paint = contentScope.strokePaint;
                     // The stroke paint is created once and cached on the content scope for later
                     // frames.
                     if (paint == null) {
-                        ComposePaint p = Scratch.newPaint();
+                        AndroidPaint p = Scratch.newPaint();
                         p.setStyle(1);
                         contentScope.strokePaint = p;
                         paint = p;
                     }
-                    ComposePaint composePaint = paint;
+                    AndroidPaint composePaint = paint;
                     Paint target = (Paint) composePaint.nativePaint;
 
                     if (brush != null) {

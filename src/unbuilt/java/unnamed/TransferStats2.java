@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.SnapshotLongStateKt;
 
 public final class TransferStats2 {
    public final TransferNode sourceNode;
@@ -8,7 +10,7 @@ public final class TransferStats2 {
    public final MutableState enabledState;
    public final MutableState disabledState;
    public final ConnectionInfo startFraction;
-   public final LongValueState startOffset;
+   public final MutableLongState startOffset;
    public final ConnectionInfo endFraction;
    public long sourceStartTime;
    public long sourceEndTime;
@@ -22,7 +24,7 @@ public final class TransferStats2 {
       this.enabledState = MutableStates.mutableStateOf(Boolean.TRUE);
       this.disabledState = MutableStates.mutableStateOf(Boolean.FALSE);
       this.startFraction = new ConnectionInfo(0.0F);
-      this.startOffset = new LongValueState(0L);
+      this.startOffset = SnapshotLongStateKt.mutableLongStateOf(0L);
       this.endFraction = new ConnectionInfo(1.0F);
       String sourceLabel = label.concat(" source");
       this.sourceNode = new TransferNode(sourceLabel);

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * kind picks the branch, and with it the types of first and second and the meaning of flag. The
@@ -109,7 +110,7 @@ public final class UiEventHandler implements Function1 {
                 return unit;
             case 4:
                 State level = (State) this.first;
-                PlacedItem item = (PlacedItem) this.second;
+                Placeable item = (Placeable) this.second;
                 ((LayoutPlacer) obj).place(item, 0, 0, ((Number) level.getValue()).floatValue() + (this.flag ? 5.0F : 0.0F));
                 return unit;
             default:

@@ -2,10 +2,11 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.SheetState;
 
 public final class VisibilityWatcher implements ValueProducer {
     public final byte variant;
-    public final SheetController sheetState;
+    public final SheetState sheetState;
     public final ValueProducer sheetClosedCleanupCallback;
     public final CoroutineScope scope;
 
@@ -13,7 +14,7 @@ public final class VisibilityWatcher implements ValueProducer {
      * The two constructors differ only in argument order, and that order picks the variant. This
      * one gives variant 1.
      */
-    public VisibilityWatcher(SheetController sheetState, ValueProducer valueProducer, CoroutineScope coroutineScope) {
+    public VisibilityWatcher(SheetState sheetState, ValueProducer valueProducer, CoroutineScope coroutineScope) {
         this.variant = 1;
         this.sheetState = sheetState;
         this.sheetClosedCleanupCallback = valueProducer;
@@ -49,7 +50,7 @@ public final class VisibilityWatcher implements ValueProducer {
         return Unit.INSTANCE;
     }
 
-    public VisibilityWatcher(SheetController sheetState, CoroutineScope coroutineScope, ValueProducer valueProducer) {
+    public VisibilityWatcher(SheetState sheetState, CoroutineScope coroutineScope, ValueProducer valueProducer) {
         this.variant = 0;
         this.sheetState = sheetState;
         this.scope = coroutineScope;
