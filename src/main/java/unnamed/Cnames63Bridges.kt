@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -59,6 +62,35 @@ object AnnotatedRange {
             item = if (mask and 1 == 0) item else range.item,
             start = if (mask and 2 == 0) start else range.start,
         )
+}
+
+/**
+ * foundation-layout's WindowInsets.only(sides) under the name a screen builds it by (ScreenLambdas
+ * kind 15); `sides` is WindowInsetsSides' packed value (48: Vertical), each side set read as the
+ * library's constant of that value. Hands every call on to the limited insets.
+ */
+class SidedInsets private constructor(private val limited: WindowInsets) : WindowInsets by limited {
+    constructor(insets: WindowInsets, sides: Int) : this(insets.only(sidesOf(sides)))
+
+    override fun equals(other: Any?): Boolean = other is SidedInsets && other.limited == limited
+
+    override fun hashCode(): Int = limited.hashCode()
+
+    override fun toString(): String = limited.toString()
+
+    private companion object {
+        fun sidesOf(sides: Int): WindowInsetsSides = when (sides) {
+            9 -> WindowInsetsSides.Start
+            6 -> WindowInsetsSides.End
+            10 -> WindowInsetsSides.Left
+            5 -> WindowInsetsSides.Right
+            16 -> WindowInsetsSides.Top
+            32 -> WindowInsetsSides.Bottom
+            15 -> WindowInsetsSides.Horizontal
+            48 -> WindowInsetsSides.Vertical
+            else -> WindowInsetsSides.Horizontal + WindowInsetsSides.Vertical
+        }
+    }
 }
 
 /** Compose's Dp under the name a waiting composable's Kotlin lines give it (CryptoKind). */

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.WindowInsets;
 
 /**
  * One class stands in for eighteen two-argument callbacks. The byte n chosen at construction picks
@@ -185,7 +186,7 @@ public final class ScreenLambdas implements Function2 {
                 // read only for their class-initialization side effect
                 ComponentDefaults defaults = ComponentDefaults.INSTANCE;
                 WeakHashMap viewCache = ViewHelperState.viewCache;
-                InsetsValue insets = AppUtils.rememberViewHelper(c).localResources;
+                WindowInsets insets = AppUtils.rememberViewHelper(c).localResources;
                 SidedInsets sidedInsets = new SidedInsets(insets, 48);
                 // Closes the group opened above. The value yielded is the insets wrapper, not the
                 // unit value.
