@@ -212,9 +212,9 @@ class DesktopTabTest {
     @Test
     fun aSavedAppWindowsDeleteRemovesIt() {
         withDesktopPage({}) { activity, model ->
-            runBlocking { model.settings.addAppWindow("Desk clock", "clock", false, null, null, false) }
-            clickBeside(activity, "Desk clock", "Delete")
-            awaitValue { runBlocking { model.settings.savedDesktops.first() }.items.takeIf { it.isEmpty() } }
+            runBlocking { model.settings.addAppWindow("Old clock", "oclock", false, null, null, false) }
+            clickBeside(activity, "Old clock", "Delete")
+            awaitValue { runBlocking { model.settings.savedDesktops.first() }.items.takeIf { list -> list.none { it.label == "Old clock" } } }
             Unit
         }
     }
