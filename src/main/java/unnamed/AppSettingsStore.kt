@@ -414,9 +414,6 @@ class AppSettingsStore(
             defs.map { if (it.id != id) it else AppWindowDef.copy(it, label.ifBlank { command }, command, it.lastUsed, fullscreen, resolution, scale, runAsRoot, false, null, 1536) }
         }
 
-    /** Removes the saved app window [id]. */
-    suspend fun removeAppWindow(id: String) = editAppWindows { defs -> defs.filter { it.id != id } }
-
     private suspend fun editAppWindows(change: (List<AppWindowDef>) -> List<AppWindowDef>) {
         val key = stringPreferencesKey("appWindowDefs")
         store.edit { prefs -> prefs[key] = AppWindowDefs(change(AppWindowDefs.parse(prefs[key] ?: "[]").defs)).toJson() }

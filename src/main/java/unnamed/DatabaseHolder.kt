@@ -107,7 +107,11 @@ abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
     suspend fun persistSnippet(value: String?) = text("snippet", value)
     suspend fun execute(value: String?) = text("execute", value)
     suspend fun runStateMachine(value: String?) = text("runStateMachine", value)
-    suspend fun persistMailFontF(value: String?) = text("mailFontF", value)
+    /** Removes the saved app window whose id is [value] (`OpenRemoteDesktopContinuation` 1, the app window list's Delete). */
+    suspend fun persistMailFontF(value: String?) {
+        val key = stringPreferencesKey("appWindowDefs")
+        prefs.edit { it[key] = AppWindowDefs(AppWindowDefs.parse(it[key] ?: "[]").defs.filter { def -> def.id != value }).toJson() }
+    }
     suspend fun persistAmbiwidthP(value: String?) = text("ambiwidthP", value)
     suspend fun persistSessionName(value: String?) = text("sessionName", value)
 

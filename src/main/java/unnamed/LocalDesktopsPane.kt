@@ -24,8 +24,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 
 /**
  * The Desktop page's local part while no remote-desktop tab is open, until the first commit's
@@ -39,10 +37,10 @@ import kotlinx.coroutines.launch
  * state and, for a stopped one, a Start button (the default kind, `ServiceCommandCoroutine` 1); the service presets not
  * added yet, each with an Install button (kind 27, `SessionCoroutineTask` 3); then the first commit's list of the saved
  * app windows and the app packs, `PackListScreen`: each window with a Launch (kind 18, `AppWindowTask` 0), an Edit
- * (kind 19: the app-window editor's draft, shown below the list and saved through `MessageSubmitter`), a Delete (the
- * saved window removed) and the list's fourth button (kind 21, waiting in the handler's whole), each pack (the catalogue's and the imported
+ * (kind 19: the app-window editor's draft, shown below the list and saved through `MessageSubmitter`), a Delete (kind
+ * 20, `OpenRemoteDesktopContinuation` 1: the saved window removed) and the list's fourth button (kind 21, waiting in the handler's whole), each pack (the catalogue's and the imported
  * recipes') with an Install (kind 22, `GuestAppPackTask` 2) and, for an imported one, a Remove (kind 28, the imported
- * recipe removed), and its last row over the view model's scale mode and factor; the last start's error and the view
+ * recipe removed), and its last row (the resolution option) over the app windows' default size and scale; the last start's error and the view
  * model's last message.
  */
 object LocalDesktopsPane {
@@ -124,12 +122,12 @@ object LocalDesktopsPane {
             // Read again when an import or a removal changes the imported recipes.
             val packs = model.importedManifest.collectAsState().value.let { recipes.allPacks() }
             val windows by model.desktopSessionRepository.preferences.savedDesktops.collectAsState(AppWindowDefs.EMPTY)
-            val scaleMode by model.scaleMode.collectAsState()
-            val scaleFactor by model.scaleFactor.collectAsState()
+            val resolution by model.desktopSessionRepository.preferences.desktopResolution.collectAsState("auto")
+            val scale by model.desktopSessionRepository.preferences.desktopScale.collectAsState(1.0f)
             val actions = remember(model) { PackListActions(model) }
             // The first commit's list of the saved app windows and the app packs (its own heading, rows and buttons).
             PackListScreen(
-                windows.items, packs, scaleMode, scaleFactor, null, null, emptySet<String>(),
+                windows.items, packs, resolution, scale, null, null, emptySet<String>(),
                 actions.launch, actions.edit, actions.delete, actions.toggle, emptySet<String>(),
                 actions.install, packs.filter { recipes.isImportedPack(it.id) }.map { it.id }.toSet(), actions.remove,
                 null, null, null,
@@ -166,15 +164,13 @@ object LocalDesktopsPane {
 
 /**
  * The page's actions that the app pack list (`PackListScreen`) hands its rows to: an app window's Launch (kind 18), Edit
- * (kind 19), Delete (the saved window removed) and its fourth button (kind 21, waiting in the handler's whole), a pack's Install (kind 22, the pack from `AppPackActions` kind 1) and Remove (kind 28, its id from
+ * (kind 19), Delete (kind 20) and its fourth button (kind 21, waiting in the handler's whole), a pack's Install (kind 22, the pack from `AppPackActions` kind 1) and Remove (kind 28, its id from
  * `AppPackActions` kind 0).
  */
 class PackListActions(model: DesktopViewModel) {
     val launch = Callback { SessionActionHandler(model, 18).invoke(it) }
     val edit = Callback { SessionActionHandler(model, 19).invoke(it) }
-    val delete = Callback { window ->
-        model.viewModelScope.launch { model.desktopSessionRepository.preferences.removeAppWindow((window as AppWindowDef).id) }
-    }
+    val delete = Callback { SessionActionHandler(model, 20).invoke(it) }
     val toggle = Callback { SessionActionHandler(model, 21).invoke(it) }
     val install = Callback { SessionActionHandler(model, 22).invoke(it) }
     val remove = Callback { SessionActionHandler(model, 28).invoke(it) }

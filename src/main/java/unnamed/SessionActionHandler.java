@@ -13,8 +13,8 @@ import sh.haven.core.local.proot.MirrorRegion;
  * type, so the byte fixes what invoke accepts; any other type throws ClassCastException.
  * This partial holds kinds 1, 3, 7 (a desktop's saved VNC port), 8, 11, 12 (a desktop's VNC setup form opened), 13,
  * 17, 18 (a saved app window launched), 19 (a saved app window opened in
- * the app-window editor), 22 (an app pack installed), 23, 24, 27 (a guest service preset installed), 28 and the
- * default (a guest service started); the local desktops page, `LocalDesktopsPane`, runs 8, 11, 13, 18, 19, 22, 27, 28
+ * the app-window editor), 20 (a saved app window removed), 22 (an app pack installed), 23, 24, 27 (a guest service preset installed), 28 and the
+ * default (a guest service started); the local desktops page, `LocalDesktopsPane`, runs 8, 11, 13, 18, 19, 20, 22, 27, 28
  * and the default; the whole waits in src/unbuilt.
  */
 public final class SessionActionHandler implements ResultCallback3 {
@@ -165,6 +165,15 @@ public final class SessionActionHandler implements ResultCallback3 {
 
                 return unit;
             }
+            case 20: {
+                AppWindowDef appWindowDef = (AppWindowDef) obj;
+                appWindowDef.getClass();
+
+                String assetPath = appWindowDef.id;
+                CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(desktopViewModel), null, null, new OpenRemoteDesktopContinuation(desktopViewModel, assetPath, null, (byte) 1), 3);
+
+                return unit;
+            }
             case 22: {
                 GuestAppPack guestAppPack = (GuestAppPack) obj;
                 guestAppPack.getClass();
@@ -213,7 +222,7 @@ public final class SessionActionHandler implements ResultCallback3 {
                 return unit;
             }
             case 0: case 2: case 4: case 5: case 6: case 9: case 10: case 14: case 15: case 16:
-            case 20: case 21: case 25: case 26:
+            case 21: case 25: case 26:
                 // These kinds wait in src/unbuilt (README "Round 48 (proot2)", "Round 51 (sact)"): their tasks and
                 // view-model members are defined nowhere.
                 throw new IllegalStateException("SessionActionHandler kind " + b + " is not in the build");
