@@ -48,6 +48,10 @@ object PlacementContext {
 object LocalShapes {
     @JvmField
     val local: androidx.compose.runtime.ProvidableCompositionLocal<ShapeSet> = ShapeLocals.LOCAL_SHAPES
+
+    /** The same local under the name `ComposeLambda13` reads it by. */
+    @JvmField
+    val LOCAL: androidx.compose.runtime.ProvidableCompositionLocal<ShapeSet> = ShapeLocals.LOCAL_SHAPES
 }
 
 /**
