@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -14,6 +15,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * The app's settings, kept in the "haven_preferences" DataStore (also named PreferencesRepository
@@ -430,6 +433,45 @@ class AppSettingsStore(
 
     private fun text(name: String, default: String): Flow<String> =
         store.data.map { it[stringPreferencesKey(name)] ?: default }
+
+    /** Every stored setting as JSON: its name, the kind of its value and the value (the settings export). */
+    suspend fun exportJson(): String {
+        val out = JSONObject()
+        for ((key, value) in store.data.first().asMap()) {
+            val kind = when (value) {
+                is Boolean -> "boolean"
+                is Int -> "int"
+                is Long -> "long"
+                is Float -> "float"
+                is Double -> "double"
+                is String -> "string"
+                is Set<*> -> "set"
+                else -> continue
+            }
+            out.put(key.name, JSONArray().put(kind).put(if (value is Set<*>) JSONArray(value) else value))
+        }
+        return out.toString(2)
+    }
+
+    /** Stores each setting a file [exportJson] wrote holds, over the current value. */
+    suspend fun importJson(text: String) {
+        val source = JSONObject(text)
+        store.edit { prefs ->
+            for (name in source.keys()) {
+                val entry = source.getJSONArray(name)
+                when (entry.getString(0)) {
+                    "boolean" -> prefs[booleanPreferencesKey(name)] = entry.getBoolean(1)
+                    "int" -> prefs[intPreferencesKey(name)] = entry.getInt(1)
+                    "long" -> prefs[longPreferencesKey(name)] = entry.getLong(1)
+                    "float" -> prefs[floatPreferencesKey(name)] = entry.getDouble(1).toFloat()
+                    "double" -> prefs[doublePreferencesKey(name)] = entry.getDouble(1)
+                    "string" -> prefs[stringPreferencesKey(name)] = entry.getString(1)
+                    "set" -> prefs[stringSetPreferencesKey(name)] =
+                        entry.getJSONArray(1).let { set -> (0 until set.length()).map { set.getString(it) }.toSet() }
+                }
+            }
+        }
+    }
 
     /** The secret that signs Tasker action bundles, made on first use. */
     suspend fun readToken(): String? {

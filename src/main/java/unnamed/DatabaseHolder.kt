@@ -30,17 +30,21 @@ abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
     abstract val zoomLevel: Flow<Float>
     val deleteToBin: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("deleteToBin")] ?: true }
 
-    /** Whether the MCP server runs (off until turned on); HavenApp starts or stops it as this changes. */
+    /**
+     * Whether the MCP server runs (off until turned on): the settings' "MCP agent endpoint" switch
+     * (stored as mcpAgentEndpointEnabled); HavenApp starts or stops the server as this changes.
+     */
     @JvmField
-    val mcpEnabled: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("mcpEnabled")] ?: false }
+    val mcpEnabled: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("mcpAgentEndpointEnabled")] ?: false }
 
     /**
      * The MCP server's settings HavenApp follows: port, bind address, bearer token, tool scope,
-     * consent mode (a ConsentMode name) and approval timeout in seconds. Each is null until stored,
-     * and the server keeps its own default for an unset one.
+     * consent mode (a ConsentMode name) and approval timeout in seconds. The port is 8730 until
+     * stored (the loopback address the settings' MCP section shows and copies); each other one is
+     * null until stored, and the server keeps its own default for an unset one.
      */
     @JvmField
-    val mcpPort = IoDispatcher(prefs.data.map { it[intPreferencesKey("mcpPort")] })
+    val mcpPort = IoDispatcher(prefs.data.map { it[intPreferencesKey("mcpPort")] ?: 8730 })
     @JvmField
     val mcpBindAddress = IoDispatcher(prefs.data.map { it[stringPreferencesKey("mcpBindAddress")] })
     @JvmField

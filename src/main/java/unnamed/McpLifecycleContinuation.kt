@@ -14,7 +14,8 @@ import sh.haven.app.HavenApp
  * approval timeout (seconds) apply to the next request. 3 (tool scope) and 5 (launched once after the
  * collectors) have no counterpart in the build's server. 6, the HTTPS setting: on, the server listens
  * with TLS over the certificate TlsCertificateManager serves; off, plain HTTP; a change restarts a
- * running server.
+ * running server. 7, the "Trust loopback clients" setting: loopback clients pair without a prompt
+ * while it is on.
  */
 class McpLifecycleContinuation(
     @JvmField val app: HavenApp,
@@ -52,6 +53,10 @@ class McpLifecycleContinuation(
             6 -> if ((value as Boolean) != (server.sslContext != null)) {
                 server.sslContext = if (value) (server as AgentContext).certificates.serverSslContext() else null
                 restartIfRunning(state, server)
+            }
+            7 -> {
+                server.loopbackAutoTrust = value as Boolean
+                Log.i("McpServer", "MCP loopback auto-trust ${if (value) "enabled" else "disabled"}")
             }
             else -> Log.d("HavenApp", "MCP setting $variant has no counterpart in the server")
         }

@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -25,6 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -36,7 +38,9 @@ import kotlinx.coroutines.launch
  * ([McpSettingsContent] mode 1). The font row's picker stores the picked file's path; the MCP
  * certificate rows' pickers export the CA certificate and import a PKCS#12 bundle. The flags the
  * rows raise for their dialogs are held here; the theme and ambiguous-width rows' flags open their
- * choice dialogs (a tap stores the choice), the others' dialogs wait with the screen. The terminal schemes are not stored settings in this version, so their rows show the
+ * choice dialogs (a tap stores the choice), the export and import rows' a document picker whose file
+ * the settings are written to or read from, the agent activity row's the agent audit log; the
+ * others' dialogs wait with the screen. The terminal schemes are not stored settings in this version, so their rows show the
  * defaults (light LIGHT, dark HAVEN), and the opacity row full opacity. The flag and its clearing
  * action that PageContentLambda passes are not read: no code of the first commit shows what they open.
  */
@@ -128,6 +132,54 @@ object SettingsScreen {
             ChoiceDialog(stringResource(R.string.theme_title), { themeDialog.value = false }) {
                 choices.invoke(currentComposer, 0)
             }
+        }
+        // The export and import rows (dialogs 10 and 11) open a document picker: the settings are
+        // written to the file created, or read back from the file picked; a toast tells how it went.
+        val exportDialog = dialogs[10]
+        val importDialog = dialogs[11]
+        val exportPicked = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri: Uri? ->
+            if (uri != null) vm.viewModelScope.launch {
+                val result = runCatching { vm.exportSettings(uri) }
+                Toast.makeText(context, result.fold({ "Settings exported" }, { "Export failed: ${it.message}" }), Toast.LENGTH_SHORT).show()
+            }
+        }
+        val importPicked = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
+            if (uri != null) vm.viewModelScope.launch {
+                val result = runCatching { vm.importSettings(uri) }
+                Toast.makeText(context, result.fold({ "Settings imported" }, { "Import failed: ${it.message}" }), Toast.LENGTH_SHORT).show()
+            }
+        }
+        if (exportDialog.value == true) {
+            LaunchedEffect(Unit) {
+                exportDialog.value = false
+                exportPicked.launch("haven-settings.json")
+            }
+        }
+        if (importDialog.value == true) {
+            LaunchedEffect(Unit) {
+                importDialog.value = false
+                importPicked.launch(arrayOf("application/json", "*/*"))
+            }
+        }
+        // The agent activity row (dialog 15): the agent audit log (AgentAuditViewModel's events,
+        // newest first), each call's tool or method, its outcome and its client.
+        val activityDialog = dialogs[15]
+        if (activityDialog.value == true) {
+            val audit: AgentAuditViewModel = viewModel()
+            val events = (audit.auditEvents as StateFlow<List<AuditEvent>>).collectAsState()
+            AlertDialog(
+                onDismissRequest = { activityDialog.value = false },
+                title = { Text(stringResource(R.string.mcp_audit_title)) },
+                text = {
+                    Column(Modifier.verticalScroll(rememberScrollState())) {
+                        if (events.value.isEmpty()) Text("No agent activity yet")
+                        for (event in events.value) {
+                            Text("${event.toolName ?: event.method}: ${event.outcome}" + (event.clientHint?.let { " ($it)" } ?: ""))
+                        }
+                    }
+                },
+                confirmButton = { TextButton(onClick = { activityDialog.value = false }) { Text(stringResource(R.string.action_close)) } },
+            )
         }
         // The ambiguous-width row's dialog: the first commit's choices (ComposeLambda3 kind 27), a
         // tap storing the setting and closing it.

@@ -713,6 +713,18 @@ class SettingsViewModel(
     /** The backup push and pull (binding 132) for BackupRestoreJob (SettingsBackupSync.kt). */
     internal val backupSync: BackupRepository get() = backupRepository
 
+    /** The settings screen's export row: every stored setting is written to [uri] (JSON). */
+    suspend fun exportSettings(uri: Uri) = withContext(Dispatchers.IO) {
+        val out = context.contentResolver.openOutputStream(uri) ?: throw IOException("Cannot write $uri")
+        out.use { it.write(preferences.exportJson().toByteArray()) }
+    }
+
+    /** The settings screen's import row: the settings the file at [uri] holds (as the export wrote them) are stored. */
+    suspend fun importSettings(uri: Uri) = withContext(Dispatchers.IO) {
+        val input = context.contentResolver.openInputStream(uri) ?: throw IOException("Cannot read $uri")
+        preferences.importJson(input.use { String(it.readBytes()) })
+    }
+
     // The MCP server's HTTPS rows: its endpoint and the certificate TlsCertificateManager serves.
 
     private val _mcpHttpsUrl = MutableStateFlow<String?>(null)

@@ -1,10 +1,14 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -15,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import unnamed.DesktopPageTest.Companion.clickable
 import unnamed.DesktopPageTest.Companion.root
@@ -25,7 +31,8 @@ import sh.haven.app.MainActivity
 /**
  * The main window's Settings tab shows a row of each hosted section (the settings screen, logging,
  * desktop and MCP), and the scheme switch stores its setting; the theme and ambiguous-width rows
- * open their choice dialogs, whose tapped choice is stored.
+ * open their choice dialogs, whose tapped choice is stored; a setting exported to a file and changed
+ * comes back when that file is imported.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPageTest {
@@ -75,6 +82,46 @@ class SettingsPageTest {
         } finally {
             runBlocking { store.persistText("ambiwidth", "NARROW") }
         }
+    }
+
+    @Test
+    fun anExportThenAnImportBringsAChangedSettingBack() {
+        val store = settingsStore()
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "exported-settings.json")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            runBlocking { store.persistFlag("terminalAutoSwitchScheme", true) }
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { "Export settings" in it }
+            clickable(root(activity), "Export settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val export = picked(activity)
+            assertEquals(Intent.ACTION_CREATE_DOCUMENT, export.intent.action)
+            shadowOf(activity).receiveResult(export.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            waitForTexts(activity) { file.length() > 0 }
+
+            runBlocking { store.persistFlag("terminalAutoSwitchScheme", false) }
+            clickable(root(activity), "Import settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val import = picked(activity)
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, import.intent.action)
+            shadowOf(activity).receiveResult(import.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            waitForTexts(activity) { runBlocking { store.terminalAutoSwitchScheme.first() } }
+            assertTrue(runBlocking { store.terminalAutoSwitchScheme.first() })
+        } finally {
+            runBlocking { store.persistFlag("terminalAutoSwitchScheme", false) }
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** The document picker the window starts (frames run until it does). */
+    private fun picked(activity: MainActivity): ShadowActivity.IntentForResult {
+        var request: ShadowActivity.IntentForResult? = null
+        waitForTexts(activity) { request = request ?: shadowOf(activity).nextStartedActivityForResult; request != null }
+        return request ?: throw AssertionError("no document picker started")
     }
 
     private fun settingsStore(): AppSettingsStore =

@@ -46,6 +46,7 @@ import unnamed.CoroutineContexts;
 import unnamed.CoroutineDefaults;
 import unnamed.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import unnamed.DatabaseHolder;
 import unnamed.DefaultDispatcher;
 import unnamed.DelegatingFlow;
@@ -421,6 +422,16 @@ public final class HavenApp extends HavenBaseApplication implements Configuratio
         }
     }
 
+    /**
+     * Where the process is emulated (the framework calls this only there), the app's collectors and
+     * work end with the app: a later app of the same process alone follows the settings.
+     */
+    @Override
+    public void onTerminate() {
+        CoroutineScopeKt.cancel(appScope, null);
+        super.onTerminate();
+    }
+
     @Override
     public final void onCreate() {
         super.onCreate();
@@ -616,6 +627,9 @@ public final class HavenApp extends HavenBaseApplication implements Configuratio
         Flow httpsFlow = MailScreensKt.asFlow(((AppSettingsStore) getPreferencesRepository()).getMcpHttpsEnabled());
         McpLifecycleContinuation onHttps = new McpLifecycleContinuation(restartState, this, null, (byte) 6);
         ContextUtils.collectIn(new DelegatingFlow(httpsFlow, onHttps, (byte) 1), this.appScope);
+        Flow loopbackFlow = MailScreensKt.asFlow(((AppSettingsStore) getPreferencesRepository()).getTrustLoopbackMcpClients());
+        McpLifecycleContinuation onLoopback = new McpLifecycleContinuation(restartState, this, null, (byte) 7);
+        ContextUtils.collectIn(new DelegatingFlow(loopbackFlow, onLoopback, (byte) 1), this.appScope);
         // Started after every preference collector is in place.
         CoroutineLauncher.launch(this.appScope, null, null, new McpLifecycleContinuation(this, restartState, null, (byte) 5), 3);
 

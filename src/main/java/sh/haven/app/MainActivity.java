@@ -142,6 +142,22 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         }
     }
 
+    /**
+     * While the window is resumed the app is in the foreground: the consent manager shows agents'
+     * prompts in the window's consent sheet; otherwise it notifies and refuses pairing.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        agentConsentManager.getForeground().setValue(true);
+    }
+
+    @Override
+    protected void onPause() {
+        agentConsentManager.getForeground().setValue(false);
+        super.onPause();
+    }
+
     /** A request sent to the running window (the pull-backup shortcut's) is handled as at start. */
     @Override
     protected void onNewIntent(Intent intent) {

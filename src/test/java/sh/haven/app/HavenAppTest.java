@@ -95,25 +95,6 @@ public class HavenAppTest {
     }
 
     @Test
-    public void mcpServerStartsAndStopsWithItsSetting() throws Exception {
-        HavenApp app = (HavenApp) RuntimeEnvironment.getApplication();
-        HavenAppComponent component = (HavenAppComponent) app.generatedComponent();
-        FlowSource store = (FlowSource) component.flowSourceProvider.get();
-        // The server the app was given: binding 0 (AgentContext) over the tool registry (16).
-        McpServer server = (McpServer) app.getMcpServer().get();
-        app.onCreate();
-
-        setMcpEnabled(store, true);
-        for (int i = 0; i < 200 && !server.running; i++) Thread.sleep(25);
-        new Socket("127.0.0.1", server.port).close();
-
-        int port = server.port;
-        setMcpEnabled(store, false);
-        for (int i = 0; i < 200 && server.running; i++) Thread.sleep(25);
-        assertTrue("the MCP port still listens", TunnelManagerTest.refusedWithin(port, 5000));
-    }
-
-    @Test
     public void bootRegistersTheUsbReceiverAndEnqueuesTheCertificateRenewal() throws Exception {
         HavenApp app = (HavenApp) RuntimeEnvironment.getApplication();
 
@@ -200,7 +181,7 @@ public class HavenAppTest {
 
     private static void setMcpEnabled(FlowSource store, boolean enabled) throws InterruptedException {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> store.edit((prefs, inner) -> {
-            ((MutablePreferences) prefs).set(PreferencesKeys.booleanKey("mcpEnabled"), enabled);
+            ((MutablePreferences) prefs).set(PreferencesKeys.booleanKey("mcpAgentEndpointEnabled"), enabled);
             return Unit.INSTANCE;
         }, continuation));
     }

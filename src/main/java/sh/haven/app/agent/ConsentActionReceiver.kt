@@ -4,21 +4,29 @@ import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ConsentManager
 import unnamed.EgressDecision
+import unnamed.HavenAppComponent
 
 /**
  * Answers the consent notifications HavenApp posts: Allow on a blocked tool call arms the
  * client's retry window for that tool, the egress actions answer the egress prompt, and every
- * action dismisses its notification. [consentManager] is set by the app component's injection.
+ * action dismisses its notification. [consentManager] is handed in by the app component on the
+ * first broadcast, as Hilt injects a receiver.
  */
 class ConsentActionReceiver : BroadcastReceiver() {
     @JvmField var consentManager: ConsentManager? = null
 
     override fun onReceive(context: Context, intent: Intent) {
+        // Hilt's injection of a receiver: the application component hands in its consent manager (binding 5).
+        if (consentManager == null) {
+            consentManager = (BroadcastReceiverComponentManager.generatedComponent(context) as HavenAppComponent)
+                .agentConsentManagerProvider.get() as ConsentManager
+        }
         val notificationId = intent.getIntExtra("consent_notif_id", -1)
         if (notificationId >= 0) {
             (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(notificationId)

@@ -16,18 +16,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.ConsentDecision;
 import unnamed.ConsentManager;
-import unnamed.ConsentMode;
 import unnamed.EgressDecision;
 import unnamed.EgressRequest;
 
-/** The consent notification's actions reach the consent manager: Allow arms the tool's window, egress answers its prompt. */
+/**
+ * An egress notification's action answers its prompt (a tool call's Allow and Deny: McpAgentTest, from
+ * the notification).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentActionReceiverTest {
 
     @Test
-    public void notificationActionsAnswerTheConsentManager() throws Exception {
+    public void anEgressActionAnswersItsPrompt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ConsentManager consent = new ConsentManager();
         ConsentActionReceiver receiver = new ConsentActionReceiver();
@@ -40,16 +41,6 @@ public class ConsentActionReceiverTest {
                 .putExtra("consent_notif_id", 3)
                 .putExtra("consent_egress_request_id", consent.getPrompts().getValue().get(0).id));
         assertEquals(EgressDecision.SESSION, egress.get(10, TimeUnit.SECONDS));
-
-        receiver.onReceive(context, new Intent("sh.haven.app.agent.CONSENT_ALLOW")
-                .putExtra("consent_notif_id", 4).putExtra("consent_client", "agent").putExtra("consent_tool", "run_command"));
-        Object decision = ConsentDecision.DENY;
-        long deadline = System.currentTimeMillis() + 5_000L;
-        while (decision != ConsentDecision.ALLOW && System.currentTimeMillis() < deadline) {
-            decision = run((scope, c) -> consent.requestConsent("run_command", "agent", "run ls", ConsentMode.EVERY_CALL,
-                    50L, true, null, c));
-        }
-        assertEquals(ConsentDecision.ALLOW, decision);
     }
 
     private static Object run(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Object>, Object> block) {

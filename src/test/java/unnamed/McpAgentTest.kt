@@ -1,0 +1,205 @@
+package unnamed
+
+import android.app.Notification
+import android.app.NotificationManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.Lifecycle
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import sh.haven.app.MainActivity
+import unnamed.DesktopPageTest.Companion.clickable
+import unnamed.DesktopPageTest.Companion.root
+import unnamed.DesktopPageTest.Companion.texts
+import unnamed.DesktopPageTest.Companion.waitForTexts
+
+/**
+ * The MCP server from the Settings tab: the "MCP agent endpoint" switch starts it at the address
+ * the section shows; an agent there pairs through the consent sheet, lists the tools and calls one;
+ * the "Agent activity" row lists the calls; the switch stops it again. In the background, with
+ * loopback clients trusted, a call waits on a consent notification: Deny refuses it, Allow lets the
+ * agent's retry run.
+ */
+@RunWith(RobolectricTestRunner::class)
+class McpAgentTest {
+    private var session: String? = null
+
+    @Test
+    fun anAgentAtTheShownAddressPairsCallsAToolAndTheActivityRowListsTheCalls() {
+        window { activity, _ ->
+            tap(activity, "MCP agent endpoint")
+            val shown = waitForTexts(activity) { ENDPOINT in it && !TunnelManagerTest.refusedWithin(8730, 0) }
+            assertTrue("the section shows $ENDPOINT: $shown", ENDPOINT in shown)
+
+            val paired = agent("initialize", JSONObject().put("clientInfo", JSONObject().put("name", "test-agent")))
+            answerSheet("Pair MCP client", "Allow")
+            assertTrue(paired.get(30, TimeUnit.SECONDS).toString(), paired.get().has("result"))
+            val tools = rpc("tools/list", JSONObject()).getJSONObject("result").getJSONArray("tools")
+            assertTrue(tools.toString(), (0 until tools.length()).any { tools.getJSONObject(it).getString("name") == "list_connections" })
+            val call = agent("tools/call", JSONObject().put("name", "list_connections").put("arguments", JSONObject()))
+            answerSheet("list_connections", "Allow")
+            val answer = call.get(30, TimeUnit.SECONDS)
+            assertFalse(answer.toString(), answer.getJSONObject("result").getBoolean("isError"))
+
+            tap(activity, "Agent activity")
+            val listed = dialogTexts { "list_connections: OK (test-agent)" in it }
+            assertTrue(listed.toString(), listed.containsAll(listOf("initialize: OK (test-agent)", "list_connections: OK (test-agent)")))
+            ShadowDialog.getLatestDialog().dismiss()
+
+            tap(activity, "MCP agent endpoint")
+            assertTrue("the MCP port still listens", TunnelManagerTest.refusedWithin(8730, 5000))
+        }
+    }
+
+    @Test
+    fun aConsentNotificationsDenyRefusesTheCallAndItsAllowLetsTheRetryRun() {
+        window { activity, controller ->
+            // Each approval waits 2 s.
+            runBlocking { activity.settingsStore.persistNumber("mcpTimeout", 2) }
+            tap(activity, "MCP agent endpoint")
+            waitForTexts(activity) { "Trust loopback clients" in it }
+            tap(activity, "Trust loopback clients")
+            waitForTexts(activity) { runBlocking { activity.settingsStore.trustLoopbackMcpClients.first() } }
+            waitForTexts(activity) { !TunnelManagerTest.refusedWithin(8730, 0) }
+            controller.pause()
+
+            assertTrue(rpc("initialize", JSONObject().put("clientInfo", JSONObject().put("name", "test-agent"))).has("result"))
+            val denied = agent("tools/call", JSONObject().put("name", "list_connections").put("arguments", JSONObject()))
+            notificationAction(activity, "Deny").send()
+            ShadowLooper.idleMainLooper()
+            assertEquals(-32003, denied.get(30, TimeUnit.SECONDS).getJSONObject("error").getInt("code"))
+            assertTrue(notifications(activity).isEmpty())
+
+            val blocked = agent("tools/call", JSONObject().put("name", "list_connections").put("arguments", JSONObject()))
+            notificationAction(activity, "Allow").send()
+            ShadowLooper.idleMainLooper()
+            assertEquals(-32003, blocked.get(30, TimeUnit.SECONDS).getJSONObject("error").getInt("code"))
+            val retried = rpc("tools/call", JSONObject().put("name", "list_connections").put("arguments", JSONObject()))
+            assertFalse(retried.toString(), retried.getJSONObject("result").getBoolean("isError"))
+        }
+    }
+
+    /** Opens the main window's Settings tab and runs [body]; the settings it changes go back after. */
+    private fun window(body: (MainActivity, ActivityController<MainActivity>) -> Unit) {
+        // The consent sheet's drag handle asks for a frame on every frame: frames run only as the clock advances.
+        ShadowChoreographer.setPaused(true)
+        val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val store = activity.settingsStore
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { "MCP agent endpoint" in it }
+            body(activity, controller)
+        } finally {
+            runBlocking {
+                store.persistFlag("mcpAgentEndpointEnabled", false)
+                store.persistFlag("trustLoopbackMcpClients", false)
+                store.persistNumber("mcpTimeout", 60)
+            }
+            TunnelManagerTest.refusedWithin(8730, 5000)
+            if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) controller.pause()
+            controller.stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    /** Taps the window's row whose texts start with [title] (a marker may follow it). */
+    private fun tap(activity: MainActivity, title: String) {
+        val row = rowStarting(root(activity), title) ?: throw AssertionError("no row $title in ${texts(root(activity))}")
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun rowStarting(node: SemanticsNode, title: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { rowStarting(it, title) }
+            ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).any { t -> t.startsWith(title) } }
+
+    /** Waits for the consent sheet showing [title] and taps its [button]. */
+    private fun answerSheet(title: String, button: String) {
+        for (i in 0 until 500) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            val dialog = ShadowDialog.getLatestDialog()
+            if (dialog != null && dialog.isShowing) {
+                val sheet = MacroPresetContentTest.root(dialog.window!!.decorView).semanticsOwner.rootSemanticsNode
+                if (title in texts(sheet)) {
+                    clickable(sheet, button)?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); return }
+                }
+            }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no consent sheet shows $title")
+    }
+
+    /** The texts of the dialog opened last, once [done] holds for them. */
+    private fun dialogTexts(done: (List<String>) -> Boolean): List<String> {
+        var shown = emptyList<String>()
+        for (i in 0 until 500) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            val dialog = ShadowDialog.getLatestDialog()
+            if (dialog != null && dialog.isShowing) {
+                shown = texts(MacroPresetContentTest.root(dialog.window!!.decorView).semanticsOwner.rootSemanticsNode)
+                if (done(shown)) break
+            }
+            Thread.sleep(10)
+        }
+        return shown
+    }
+
+    private fun notifications(activity: MainActivity): List<Notification> =
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** The action [label] of the approval notification, once it is posted. */
+    private fun notificationAction(activity: MainActivity, label: String): android.app.PendingIntent {
+        var posted: Notification? = null
+        for (i in 0 until 500) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            posted = notifications(activity).firstOrNull { shadowOf(it).contentTitle?.toString() == "Haven: agent needs approval" }
+            if (posted != null) break
+            Thread.sleep(10)
+        }
+        assertNotNull("the approval notification is posted", posted)
+        return posted!!.actions.first { it.title.toString() == label }.actionIntent
+    }
+
+    /** The request [method] sent from another thread (an answer may wait on the user). */
+    private fun agent(method: String, params: JSONObject): CompletableFuture<JSONObject> =
+        CompletableFuture.supplyAsync { rpc(method, params) }
+
+    private fun rpc(method: String, params: JSONObject): JSONObject {
+        val connection = URL(ENDPOINT).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        session?.let { connection.setRequestProperty("Mcp-Session-Id", it) }
+        connection.outputStream.use {
+            it.write(JSONObject().put("jsonrpc", "2.0").put("id", 1).put("method", method).put("params", params).toString().toByteArray())
+        }
+        assertEquals(200, connection.responseCode)
+        connection.getHeaderField("Mcp-Session-Id")?.let { session = it }
+        return JSONObject(connection.inputStream.use { String(it.readBytes()) })
+    }
+
+    private companion object {
+        const val ENDPOINT = "http://127.0.0.1:8730/mcp"
+    }
+}
