@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlin.coroutines.Continuation
@@ -35,18 +36,20 @@ abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
      * (stored as mcpAgentEndpointEnabled); HavenApp starts or stops the server as this changes.
      */
     @JvmField
-    val mcpEnabled: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("mcpAgentEndpointEnabled")] ?: false }
+    val mcpEnabled: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("mcpAgentEndpointEnabled")] ?: false }.distinctUntilChanged()
 
     /**
      * The MCP server's settings HavenApp follows: port, bind address, bearer token, tool scope,
      * consent mode (a ConsentMode name) and approval timeout in seconds. The port is 8730 until
      * stored (the loopback address the settings' MCP section shows and copies); each other one is
-     * null until stored, and the server keeps its own default for an unset one.
+     * null until stored, and the server keeps its own default for an unset one. The store emits
+     * every setting again on each edit: the switch, port and address emit only a change, since a
+     * port or address change restarts the running server.
      */
     @JvmField
-    val mcpPort = IoDispatcher(prefs.data.map { it[intPreferencesKey("mcpPort")] ?: 8730 })
+    val mcpPort = IoDispatcher(prefs.data.map { it[intPreferencesKey("mcpPort")] ?: 8730 }.distinctUntilChanged())
     @JvmField
-    val mcpBindAddress = IoDispatcher(prefs.data.map { it[stringPreferencesKey("mcpBindAddress")] })
+    val mcpBindAddress = IoDispatcher(prefs.data.map { it[stringPreferencesKey("mcpBindAddress")] }.distinctUntilChanged())
     @JvmField
     val mcpAuthToken = IoDispatcher(prefs.data.map { it[stringPreferencesKey("mcpAuthToken")] })
     @JvmField

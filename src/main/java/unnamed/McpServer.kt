@@ -166,6 +166,8 @@ open class McpServer(
         while (true) {
             val requestLine = readLine(input) ?: return
             if (requestLine.isEmpty()) continue
+            // A kept-alive connection ends with the server: no request is answered once it stopped.
+            if (!running) return
             val headers = HashMap<String, String>()
             while (true) {
                 val line = readLine(input) ?: return

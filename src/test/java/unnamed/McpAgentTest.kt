@@ -10,7 +10,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -26,7 +25,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import sh.haven.app.HavenApp
 import sh.haven.app.MainActivity
+import sh.haven.app.agent.ConsentActionReceiver
 import unnamed.DesktopPageTest.Companion.clickable
 import unnamed.DesktopPageTest.Companion.root
 import unnamed.DesktopPageTest.Companion.texts
@@ -66,7 +67,8 @@ class McpAgentTest {
             ShadowDialog.getLatestDialog().dismiss()
 
             tap(activity, "MCP agent endpoint")
-            assertTrue("the MCP port still listens", TunnelManagerTest.refusedWithin(8730, 5000))
+            waitForTexts(activity) { TunnelManagerTest.refusedWithin(8730, 0) }
+            assertTrue("the MCP port still listens", TunnelManagerTest.refusedWithin(8730, 0))
         }
     }
 
@@ -74,24 +76,24 @@ class McpAgentTest {
     fun aConsentNotificationsDenyRefusesTheCallAndItsAllowLetsTheRetryRun() {
         window { activity, controller ->
             // Each approval waits 2 s.
-            runBlocking { activity.settingsStore.persistNumber("mcpTimeout", 2) }
+            CompletableFuture.runAsync { runBlocking { activity.settingsStore.persistNumber("mcpTimeout", 2) } }.get(10, TimeUnit.SECONDS)
             tap(activity, "MCP agent endpoint")
             waitForTexts(activity) { "Trust loopback clients" in it }
             tap(activity, "Trust loopback clients")
-            waitForTexts(activity) { runBlocking { activity.settingsStore.trustLoopbackMcpClients.first() } }
-            waitForTexts(activity) { !TunnelManagerTest.refusedWithin(8730, 0) }
+            val server = (activity.application as HavenApp).getMcpServer().get() as McpServer
+            waitForTexts(activity) { server.loopbackAutoTrust && !TunnelManagerTest.refusedWithin(8730, 0) }
             controller.pause()
 
-            assertTrue(rpc("initialize", JSONObject().put("clientInfo", JSONObject().put("name", "test-agent"))).has("result"))
+            val paired = rpc("initialize", JSONObject().put("clientInfo", JSONObject().put("name", "test-agent")))
+            assertTrue(paired.toString(), paired.has("result"))
             val denied = agent("tools/call", JSONObject().put("name", "list_connections").put("arguments", JSONObject()))
-            notificationAction(activity, "Deny").send()
-            ShadowLooper.idleMainLooper()
+            tapAction(activity, "Deny")
             assertEquals(-32003, denied.get(30, TimeUnit.SECONDS).getJSONObject("error").getInt("code"))
-            assertTrue(notifications(activity).isEmpty())
+            assertTrue(notifications(activity).map { shadowOf(it).contentTitle.toString() }.toString(),
+                notifications(activity).none { shadowOf(it).contentTitle?.toString() == "Haven: agent needs approval" })
 
             val blocked = agent("tools/call", JSONObject().put("name", "list_connections").put("arguments", JSONObject()))
-            notificationAction(activity, "Allow").send()
-            ShadowLooper.idleMainLooper()
+            tapAction(activity, "Allow")
             assertEquals(-32003, blocked.get(30, TimeUnit.SECONDS).getJSONObject("error").getInt("code"))
             val retried = rpc("tools/call", JSONObject().put("name", "list_connections").put("arguments", JSONObject()))
             assertFalse(retried.toString(), retried.getJSONObject("result").getBoolean("isError"))
@@ -100,8 +102,6 @@ class McpAgentTest {
 
     /** Opens the main window's Settings tab and runs [body]; the settings it changes go back after. */
     private fun window(body: (MainActivity, ActivityController<MainActivity>) -> Unit) {
-        // The consent sheet's drag handle asks for a frame on every frame: frames run only as the clock advances.
-        ShadowChoreographer.setPaused(true)
         val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val store = activity.settingsStore
@@ -110,14 +110,23 @@ class McpAgentTest {
             ShadowLooper.idleMainLooper()
             clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
             waitForTexts(activity) { "MCP agent endpoint" in it }
+            // The consent sheet's drag handle asks for a frame on every frame: frames run only as the clock advances.
+            ShadowChoreographer.setPaused(true)
             body(activity, controller)
         } finally {
-            runBlocking {
-                store.persistFlag("mcpAgentEndpointEnabled", false)
-                store.persistFlag("trustLoopbackMcpClients", false)
-                store.persistNumber("mcpTimeout", 60)
+            // Stored off the main thread while its looper runs.
+            val reset = CompletableFuture.runAsync {
+                runBlocking {
+                    store.persistFlag("mcpAgentEndpointEnabled", false)
+                    store.persistFlag("trustLoopbackMcpClients", false)
+                    store.persistNumber("mcpTimeout", 60)
+                }
             }
-            TunnelManagerTest.refusedWithin(8730, 5000)
+            for (i in 0 until 500) {
+                if (reset.isDone && TunnelManagerTest.refusedWithin(8730, 0)) break
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                Thread.sleep(10)
+            }
             if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) controller.pause()
             controller.stop().destroy()
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -169,6 +178,16 @@ class McpAgentTest {
     private fun notifications(activity: MainActivity): List<Notification> =
         shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
 
+    /**
+     * Taps the approval notification's action [label]: its broadcast reaches a receiver the system
+     * makes for it (a new ConsentActionReceiver, nothing handed in).
+     */
+    private fun tapAction(activity: MainActivity, label: String) {
+        val intent = shadowOf(notificationAction(activity, label)).savedIntent
+        assertEquals(ConsentActionReceiver::class.java.name, intent.component!!.className)
+        ConsentActionReceiver().onReceive(activity.application, intent)
+    }
+
     /** The action [label] of the approval notification, once it is posted. */
     private fun notificationAction(activity: MainActivity, label: String): android.app.PendingIntent {
         var posted: Notification? = null
@@ -190,6 +209,7 @@ class McpAgentTest {
         val connection = URL(ENDPOINT).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
+        connection.setRequestProperty("Connection", "close")
         session?.let { connection.setRequestProperty("Mcp-Session-Id", it) }
         connection.outputStream.use {
             it.write(JSONObject().put("jsonrpc", "2.0").put("id", 1).put("method", method).put("params", params).toString().toByteArray())

@@ -27,9 +27,9 @@ class ConsentActionReceiver : BroadcastReceiver() {
             consentManager = (BroadcastReceiverComponentManager.generatedComponent(context) as HavenAppComponent)
                 .agentConsentManagerProvider.get() as ConsentManager
         }
-        val notificationId = intent.getIntExtra("consent_notif_id", -1)
-        if (notificationId >= 0) {
-            (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(notificationId)
+        // The id is a hash of the client and tool (any int, negative too).
+        if (intent.hasExtra("consent_notif_id")) {
+            (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(intent.getIntExtra("consent_notif_id", 0))
         }
         val consent = consentManager ?: return
         val egress = when (intent.action) {
