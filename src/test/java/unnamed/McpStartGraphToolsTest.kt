@@ -31,7 +31,12 @@ class McpStartGraphToolsTest {
         val profile = ConnectionProfile("Box", "127.0.0.1", 2222, "alice", "SSH")
         runBlocking { (graph.profileRepository2Provider.get() as ProfileRepository2).save(profile) }
         server.consentMode = ConsentMode.NEVER
-        server.loopbackAutoTrust = true
+        // Loopback clients are trusted through the setting (the app's collector applies it); the
+        // port is set once the app's collector has applied the stored one.
+        val settings = graph.appSettingsStoreProvider.get() as AppSettingsStore
+        runBlocking { settings.persistFlag("trustLoopbackMcpClients", true) }
+        for (i in 0 until 400) if (server.loopbackAutoTrust && server.port == 8730) break else Thread.sleep(25)
+        server.port = 0
         server.start()
         try {
             assertTrue(activity.hasActivity())
@@ -53,6 +58,7 @@ class McpStartGraphToolsTest {
             assertEquals(profile.id, connections.getJSONArray("connections").getJSONObject(0).getString("id"))
         } finally {
             server.stop()
+            runBlocking { settings.persistFlag("trustLoopbackMcpClients", false) }
         }
     }
 

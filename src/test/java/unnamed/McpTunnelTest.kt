@@ -30,9 +30,13 @@ class McpTunnelTest {
     fun connectedSessionCarriesTheMcpServer(): Unit = runBlocking {
         val app = RuntimeEnvironment.getApplication() as HavenApp
         val server = app.getMcpServer().get() as AgentContext
-        server.loopbackAutoTrust = true
-        server.port = 0
         val component = app.generatedComponent() as HavenAppComponent
+        // Loopback clients are trusted through the setting (the app's collector applies it); the
+        // port is set once the app's collector has applied the stored one.
+        val settings = component.appSettingsStoreProvider.get() as AppSettingsStore
+        settings.persistFlag("trustLoopbackMcpClients", true)
+        withTimeout(10_000) { while (!(server.loopbackAutoTrust && server.port == 8730)) delay(25) }
+        server.port = 0
         val registry = component.liveClientRegistryProvider.get() as LiveClientRegistry
         val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
         val tunnel = app.mcpTunnelManager.get() as McpTunnelManager
@@ -75,6 +79,7 @@ class McpTunnelTest {
             withTimeout(10_000) { while (tools.state.near.flow.value != NearCarrierStatus()) delay(50) }
             assertEquals(null, tools.servedVia)
         } finally {
+            settings.persistFlag("trustLoopbackMcpClients", false)
             onEnabled.invoke(false)
             registry.disconnect("p-mcp")
             sshd.stop(true)

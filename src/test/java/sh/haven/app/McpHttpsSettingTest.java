@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AgentContext;
+import unnamed.AppSettingsStore;
+import unnamed.HavenAppComponent;
 import unnamed.CodePromptState;
 import unnamed.McpLifecycleContinuation;
 
@@ -38,10 +40,14 @@ public class McpHttpsSettingTest {
     public void clientTrustingTheLocalCaListsToolsOverHttps() throws Exception {
         HavenApp app = (HavenApp) RuntimeEnvironment.getApplication();
         AgentContext server = (AgentContext) app.getMcpServer().get();
-        server.loopbackAutoTrust = true;
+        AppSettingsStore settings = (AppSettingsStore) ((HavenAppComponent) app.generatedComponent()).appSettingsStoreProvider.get();
+        // Loopback clients are trusted through the setting (the app's collector applies it); the
+        // port is set once the app's collector has applied the stored one.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> settings.persistFlag("trustLoopbackMcpClients", true, continuation));
+        for (int i = 0; i < 400 && !(server.loopbackAutoTrust && server.port == 8730); i++) Thread.sleep(25);
         server.port = 0;
-        // HavenApp's collector of the HTTPS setting; every app of the test run collects the shared
-        // settings file, so the setting is handed to this app's collector alone.
+        // HavenApp's collector of the HTTPS setting, handed the setting directly.
         CodePromptState state = new CodePromptState();
         McpLifecycleContinuation onHttps = new McpLifecycleContinuation(state, app, null, (byte) 6);
         try {
@@ -68,6 +74,8 @@ public class McpHttpsSettingTest {
         } finally {
             server.stop();
             server.sslContext = null;
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> settings.persistFlag("trustLoopbackMcpClients", false, continuation));
         }
     }
 
