@@ -97,6 +97,10 @@ open class ColorValue(@JvmField val scheme: ColorScheme?, content: Long) {
     @JvmField val backgroundColor = background
     @JvmField val containerColor = surfaceVariant
     @JvmField val noteContainer = surfaceVariant
+    /** The desktop setup card's failure chip (errorContainer, onErrorContainer) and its failed command's text (error). */
+    @JvmField val failureContainer = role { it.errorContainer }
+    @JvmField val onFailureContainer = role { it.onErrorContainer }
+    @JvmField val failureText = error
     @JvmField val codeBlockBackground = surfaceVariant
     @JvmField val overlayBackground = role { it.inverseSurface }
     @JvmField val overlayText = role { it.inverseOnSurface }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
  * two values and the kind); this two-argument form joins it when it comes in. Its three-argument
  * kind 22 is in too: the Files sort menu's rows (the first commit's SettingsEvent is MenuOption).
  */
-public final class ComposeLambda implements Function2, Function3 {
+public final class ComposeLambda implements Function2, Function3, NullaryFunction {
     public final ValueProducer onDismiss;
     public final byte kind;
     public final Object captured;
@@ -26,6 +26,22 @@ public final class ComposeLambda implements Function2, Function3 {
         this.kind = kind;
         this.captured = null;
         this.receiver = null;
+    }
+
+    /**
+     * Kind 26, which captures nothing: the desktop setup card's failure chip's click (ProotSetupScreen). The chip only
+     * labels the failure, so its click changes nothing.
+     */
+    public ComposeLambda(byte kind) {
+        this.kind = kind;
+        this.captured = null;
+        this.receiver = null;
+        this.onDismiss = null;
+    }
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 
     /**

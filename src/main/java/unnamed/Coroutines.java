@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Another name the code gives CoroutineLauncher's builders and helpers.
  */
@@ -37,5 +42,11 @@ public final class Coroutines extends CoroutineLauncher {
     public static kotlinx.coroutines.Deferred<Object> async(kotlinx.coroutines.CoroutineScope scope,
             kotlin.coroutines.CoroutineContext context, Object block, int mask) {
         return launch(scope, context, block, mask);
+    }
+
+    /** material3's ExposedDropdownMenuBox over [content] (ProotSetupFields.dropdown), as the desktop setup card's shell menu calls it. */
+    public static void dropdown(boolean expanded, Function1 onExpandedChange, Modifier modifier, ComposableLambda content,
+            Composer composer, int changed, int defaults) {
+        ProotSetupFields.dropdown(expanded, onExpandedChange, modifier, content, composer, 0);
     }
 }

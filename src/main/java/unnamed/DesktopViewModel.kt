@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.Closeable
+import java.io.File
 import java.io.IOException
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import sh.haven.core.local.DesktopManager
 import sh.haven.core.local.LocalSessionManager
+import sh.haven.core.local.proot.PackageFamily
 import sh.haven.core.local.proot.RootfsFormat
 
 class DesktopViewModel(
@@ -921,6 +923,37 @@ class DesktopViewModel(
         _rootfsImportState.value = RootfsImportState()
     }
 
+    /**
+     * Imports the rootfs tarball [uri] (a picked document named [name]) as a distro of [family]: the document is copied
+     * to the cache, imported under an id made of its name, in the format its name ends with, through
+     * [ImportRootfsContinuation], and the copy deleted; then the import's form is reset and an installed rootfs made
+     * the active one ([refreshRootfsState]), or, where no rootfs of that id was installed, the import's error set.
+     * [isImporting] holds while it runs.
+     */
+    fun importRootfsDocument(context: Context, uri: Uri, name: String, family: PackageFamily) {
+        _isImporting.value = true
+        _importError.value = null
+        viewModelScope.launch(Dispatchers.IO) {
+            val id = rootfsIdFor(name)
+            val copy = File(context.cacheDir, "rootfs-import-$id")
+            try {
+                context.contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } }
+                ImportRootfsContinuation(this@DesktopViewModel, id, name, family, copy.path, rootfsFormatFor(name), 0, "").run()
+            } catch (e: IOException) {
+                Log.w("DesktopViewModel", "Reading $uri failed", e)
+            } finally {
+                copy.delete()
+            }
+            if (id in localSessionManager.prootManager.installedDistros) {
+                resetRootfsImport()
+                refreshRootfsState()
+            } else {
+                _importError.value = "Couldn't import $name"
+            }
+            _isImporting.value = false
+        }
+    }
+
     /** [ch] typed on the selected GL.iNet KVM tab with its session's keyboard [layout] (none: the default map). */
     fun sendCharacter(layout: String?, ch: Char) = typeGlkvmChar(layout ?: "", ch)
 
@@ -1107,6 +1140,13 @@ class DesktopViewModel(
                 return "GLKVM login failed (check web UI password). " + error.message
             }
             return "GLKVM connection to $host:$port failed: ${error.message}"
+        }
+
+        /** A distro id made of a tarball's [name]: lower case, its archive endings dropped, other characters than a-z, 0-9, '.', '_' and '-' as '-'. */
+        @JvmStatic
+        fun rootfsIdFor(name: String): String {
+            val base = name.lowercase(Locale.ROOT).replace(Regex("(\\.tar)?(\\.(gz|xz|zst|zstd))?$|\\.t[gx]z$"), "")
+            return base.replace(Regex("[^a-z0-9._-]"), "-").trimStart('.', '_', '-').ifEmpty { "rootfs" }
         }
 
         @JvmStatic

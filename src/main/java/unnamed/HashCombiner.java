@@ -243,4 +243,9 @@ public final class HashCombiner {
     public static RuntimeException noBranch(Composer composer, int key, boolean unused) {
         return ComposeErrors.invalidBranch(composer, key, unused);
     }
+
+    /** The same, as the desktop setup card (ProotSetupScreen) names it. */
+    public static RuntimeException unexpectedBranch(Composer composer, int key, boolean unused) {
+        return ComposeErrors.invalidBranch(composer, key, unused);
+    }
 }

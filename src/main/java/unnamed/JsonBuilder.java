@@ -209,4 +209,9 @@ public final class JsonBuilder {
     public static float centerOffset(int size, float scale, float available, float parts) {
         return (available - size * scale) / parts;
     }
+
+    /** An inlined layout's composite key hash step (ComposeHelpers.updateCompositeKeyHash), as the desktop setup card writes it. */
+    public static void emitLayoutNode(int hash, Composer composer, NodeSetter setter, Composer sameComposer) {
+        ComposeHelpers.updateCompositeKeyHash(hash, composer, setter, sameComposer);
+    }
 }

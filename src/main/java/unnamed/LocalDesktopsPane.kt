@@ -1,5 +1,8 @@
 package unnamed
 
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,11 +26,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import sh.haven.core.local.proot.Arch
+import sh.haven.core.local.proot.Compatibility
+import sh.haven.core.local.proot.DistroCatalog
+import sh.haven.core.local.proot.PackageFamily
 
 /**
  * The Desktop page's local part while no remote-desktop tab is open, until the first commit's
- * desktop tab content builds (its setup panel `ProotSetupScreen` stays out: README says why): the installed rootfs
+ * desktop tab content builds. With no rootfs installed: the first commit's setup card of the desktop, `ProotSetupScreen`
+ * (its form over the view model's setup draft, seeded by kind 12; a rootfs download's progress; the desktop setup's
+ * failure), each catalogue distro with a rootfs for this device and its Install (`ProotActionLambda` kind 2: the rootfs
+ * fetched and unpacked), and the Import of a rootfs tarball picked from the device's documents, as which package family
+ * (`DesktopViewModel.importRootfsDocument`, through `ImportRootfsContinuation`). Otherwise: the installed rootfs
  * directories of [DesktopViewModel]'s ProotManager, the active one marked and a tap making another
  * one active (the page's action `SessionActionHandler` kind 8, `setActiveDistroId`) and, for a catalogue or imported
  * one, its Delete removing it (kind 11: the desktops stopped first when it is the active one); then, when the active
@@ -54,6 +66,9 @@ object LocalDesktopsPane {
         val active by model.activeDistroIdFlow.collectAsState()
         val desktops by model.desktops.collectAsState()
         val launchError by model.launchError.collectAsState()
+        // A finished install or import changes these: the rootfs list below is read again then.
+        val installState by model.prootState.collectAsState()
+        val importing by model.isImporting.collectAsState()
         // The view model's last message (a service's failed start or install).
         var message by remember { mutableStateOf<String?>(null) }
         LaunchedEffect(model) { model.messages.collect { message = it.toString() } }
@@ -64,6 +79,8 @@ object LocalDesktopsPane {
         Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
             if (installed.isEmpty()) {
                 Text("No rootfs installed")
+                RootfsSetup(model, installState, importing)
+                message?.let { Text(it) }
                 return@Column
             }
             Text("Rootfs", style = MaterialTheme.typography.titleMedium)
@@ -136,6 +153,63 @@ object LocalDesktopsPane {
             launchError?.let { Text(it.toString(), color = MaterialTheme.colorScheme.error) }
             message?.let { Text(it) }
         }
+    }
+
+    /**
+     * The Desktop page's setup while no rootfs is installed: the desktop's setup card ([ProotSetupScreen]) showing
+     * its form, or the rootfs download's progress ([installState]), or the desktop state's failure; then the distros
+     * to install and the rootfs import ([importing] while one runs).
+     */
+    @Composable
+    private fun RootfsSetup(model: DesktopViewModel, installState: InstallState, importing: Boolean) {
+        val proot = model.localSessionManager.prootManager
+        val desktop = DesktopEntry.CUSTOM_X11
+        LaunchedEffect(model) { if (model.setupDraftFlow.value == null) SessionActionHandler(model, 12).invoke(desktop) }
+        val draft by model.setupDraftFlow.collectAsState()
+        val desktopState by model.desktopState.collectAsState()
+        val desktops by model.desktops.collectAsState()
+        val download = installState as? DownloadingState
+        val uiState = desktopState as? TextState
+            ?: download?.let { SetupDownloadingState(it.progress / 100f, "Downloading ${DistroCatalog.lookup(proot.activeDistroId)?.label ?: proot.activeDistroId}") }
+            ?: SetupReadyState
+        draft?.let { setup ->
+            val port = model.localSessionManager.desktopManager.getPortPreference(proot.activeDistroId, desktop.getId())
+            val onChange = remember(model) { Callback { model.setupDraftFlow.value = it as DesktopSetupDraft } }
+            ProotSetupScreen(
+                uiState, desktop, Compatibility.Stable, null, setup.password, onChange, setup, desktops[desktop] != null,
+                setup.portText, DistroCatalog.lookup(proot.activeDistroId)?.family ?: PackageFamily.APK, port.takeIf { it != 0 },
+                setup.shellCmd, setup.addons,
+            ).invoke(currentComposer, 0)
+        }
+        val distros = model.availableDistros
+        if (distros.isNotEmpty()) Text("Install a rootfs", style = MaterialTheme.typography.titleMedium)
+        distros.forEach { distro ->
+            Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(distro.label)
+                    Text("About ${distro.sizeEstimateMb} MB")
+                }
+                Button(enabled = download == null, onClick = { ProotActionLambda(model, 2).invoke(distro, Arch.current()) }) { Text("Install") }
+            }
+        }
+        val context = LocalContext.current
+        val picked by model.rootfsImport.collectAsState()
+        val importError by model.importError.collectAsState()
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
+            if (uri != null) model._rootfsImport.value = uri
+        }
+        Button(enabled = !importing, onClick = { picker.launch(arrayOf("*/*")) }) { Text("Import rootfs") }
+        (picked as? Uri)?.let { uri ->
+            val name = remember(uri) { DesktopViewModel.queryDisplayName(context, uri) ?: "rootfs" }
+            Text("Import $name as")
+            Row {
+                PackageFamily.values().forEach { family ->
+                    TextButton(enabled = !importing, onClick = { model.importRootfsDocument(context, uri, name, family) }) { Text(family.name) }
+                }
+            }
+        }
+        if (importing) Text("Importing…")
+        importError?.let { Text(it.toString(), color = MaterialTheme.colorScheme.error) }
     }
 
     /**

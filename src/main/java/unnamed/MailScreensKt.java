@@ -81,6 +81,11 @@ public final class MailScreensKt {
         return ComposeBridges.paddingModifier(modifier, start, top, end, bottom);
     }
 
+    /** The same padding on every side (the desktop setup card's compatibility note). */
+    public static Modifier padding(Modifier modifier, float all) {
+        return ComposeBridges.paddingModifier(modifier, all, all, all, all);
+    }
+
     public static Modifier padding(Modifier modifier, PaddingValues paddingValues) {
         return PaddingKt.padding(modifier, paddingValues);
     }

@@ -4,6 +4,8 @@ import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.material3.MotionSchemeKt;
 import androidx.compose.material3.tokens.MotionSchemeKeyTokens;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import dagger.internal.Preconditions;
@@ -265,4 +267,8 @@ public final class SharedHelpers {
     public static FiniteAnimationSpec motionSpec(MotionSchemeKeyTokens token, Composer composer) {
         return MotionSchemeKt.value(token, composer, 0);
     }
+
+    /** The desktop setup card's port field label (ProotSetupScreen). */
+    public static final ComposableLambda fieldLabel =
+            ComposableLambdaKt.composableLambdaInstance(-1853190310, false, new ConnectionDialogTitle(R.string.proot_setup_port));
 }

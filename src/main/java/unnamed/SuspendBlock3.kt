@@ -1,16 +1,42 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import sh.haven.core.local.proot.Distro
 
 /**
  * Suspend blocks run by kind. Only the kinds whose callers are in the build are here.
  * Kind 9 (ToolInvocationCoroutine, on the IO dispatcher): test_port_knock, the knock sequence
  * [first] gives (host, portKnockSequence, portKnockDelayMs) sent to its host through the
  * connections provider [second]'s probe launcher.
+ * Kind 15 (ProotActionLambda kind 2, launched on the desktop view model [first]'s scope): the distro [second]'s rootfs
+ * fetched: the distro is made the active one and its rootfs installed (ProotManager.installRootfs, which takes the
+ * active distro's source for this device's arch again, so the arch and source the action checked are not kept); a
+ * failure is said on the view model's messages.
  * A block of three arguments (apply's fourth is its continuation) is a subclass's: TapHandler, the
  * session canvas's tap.
  */
-open class SuspendBlock3(private val first: Any?, private val second: Any?, private val kind: Byte) : FourArgFunction {
+open class SuspendBlock3(private val first: Any?, private val second: Any?, private val kind: Byte) : FourArgFunction,
+    suspend (CoroutineScope) -> Any? {
+    @Suppress("UNUSED_PARAMETER")
+    constructor(first: Any?, second: Any?, arch: Any?, source: Any?, completion: Continuation<*>?, kind: Byte) :
+        this(first, second, kind)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        check(kind == 15.toByte()) { "SuspendBlock3 kind $kind is not in the build" }
+        val viewModel = first as DesktopViewModel
+        val distro = second as Distro
+        val proot = viewModel.localSessionManager.prootManager
+        proot.activeDistroId = distro.id
+        try {
+            proot.installRootfs()
+        } catch (e: Exception) {
+            viewModel._messages.emit("Couldn't install ${distro.label}: ${e.message ?: e.javaClass.simpleName}")
+        }
+        return Unit
+    }
+
     suspend fun invoke(): Any? {
         check(kind == 9.toByte()) { "SuspendBlock3 kind $kind is not in the build" }
         val arguments = first as JSONObject

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * other kinds (text fields' and pages' callbacks) are defined nowhere; they join here with their
  * callers.
  */
-public final class TextChangeLambda implements Function1, ResultCallback3, ValueProducer, FunctionBase {
+public final class TextChangeLambda implements Function1, ResultCallback3, ValueProducer, FunctionBase, NullaryFunction {
     /** A one-argument function (Kotlin's arity check would read the ValueProducer's Function0 first). */
     @Override
     public int getArity() {
@@ -21,9 +21,20 @@ public final class TextChangeLambda implements Function1, ResultCallback3, Value
     public final byte kind;
     public final MutableState state;
 
+    /** The value a lambda made without a state hands out (kind 2). */
+    public final Float value;
+
     public TextChangeLambda(MutableState state, byte kind) {
         this.kind = kind;
         this.state = state;
+        this.value = null;
+    }
+
+    /** Kind 2: the desktop setup card's progress bar reads the download's progress ([value], a fraction) through it. */
+    public TextChangeLambda(Float value, byte kind) {
+        this.kind = kind;
+        this.state = null;
+        this.value = value;
     }
 
     @Override
@@ -35,6 +46,9 @@ public final class TextChangeLambda implements Function1, ResultCallback3, Value
     /** Without an argument: the state's value (the pager's pages hold this setter as a ValueProducer). */
     @Override
     public final Object produce() {
+        if (this.state == null) {
+            return this.value;
+        }
         return this.state.getValue();
     }
 

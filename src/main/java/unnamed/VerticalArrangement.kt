@@ -18,6 +18,9 @@ class VerticalArrangementOf(@JvmField val arrangement: Arrangement.Vertical) :
 /** The library's arrangements under the holder and field names the composables read them by. */
 object Arrangements {
     @JvmField val TOP: VerticalArrangement = VerticalArrangementOf(Arrangement.Top)
+    /** A row's and a column's default arrangements (Start, Top), as the desktop setup card's item rows read them. */
+    @JvmField val rowDefault: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val columnDefault: Arrangement.Vertical = Arrangement.Top
     @JvmField val top: VerticalArrangement = TOP
     @JvmField val VERTICAL_TOP: VerticalArrangement = TOP
     @JvmField val columnTop: VerticalArrangement = TOP

@@ -31,6 +31,7 @@ import unnamed.InstallState
 import unnamed.InstallingState
 import unnamed.LogEntryWriter
 import unnamed.ProotRoutingConfig
+import unnamed.ProotStateReporter
 import unnamed.RootfsImporter
 import unnamed.RootfsUtils
 import unnamed.SetupItem
@@ -315,6 +316,44 @@ class ProotManager(
         }
         RootfsImporter(rootfsDir(distroId), this@ProotManager, tarball, format, stripComponents, distroId, download).run()
         prefs.edit().putString(CUSTOM_DISTRO_PREFIX + distroId, "$label\t${family.name}").apply()
+    }
+
+    /**
+     * Installs the active distro's rootfs from the catalogue ([DistroCatalog]): its tarball for this device's arch is
+     * downloaded to the cache, the percent reported as the install state ([ProotStateReporter]), then unpacked and
+     * prepared as an import is ([RootfsImporter]: the tarball deleted once unpacked). A failure puts the state back
+     * to idle and is thrown.
+     */
+    suspend fun installRootfs() = withContext(Dispatchers.IO) {
+        val distroId = activeDistroId
+        val rootfsDir = activeRootfsDir
+        val rootfsSource = DistroCatalog.lookup(distroId)?.rootfsSources?.get(Arch.current())
+            ?: throw IllegalStateException("No rootfs of $distroId for this device")
+        val report = ProotStateReporter(this@ProotManager, 0)
+        val archiveFile = File.createTempFile("rootfs-$distroId-", ".tar", context.cacheDir)
+        try {
+            report.invoke(0)
+            val connection = URL(rootfsSource.url).openConnection()
+            val total = connection.contentLengthLong
+            var downloadedBytes = 0L
+            connection.getInputStream().use { input ->
+                archiveFile.outputStream().use { output ->
+                    val buffer = ByteArray(64 * 1024)
+                    while (true) {
+                        val n = input.read(buffer)
+                        if (n < 0) break
+                        output.write(buffer, 0, n)
+                        downloadedBytes += n
+                        if (total > 0) report.invoke((downloadedBytes * 100 / total).toInt())
+                    }
+                }
+            }
+            RootfsImporter(rootfsDir, this@ProotManager, archiveFile, rootfsSource.format, rootfsSource.stripComponents, distroId, true).run()
+        } catch (e: Exception) {
+            archiveFile.delete()
+            _state.value = IdleState.INSTANCE
+            throw e
+        }
     }
 
     private fun hasShell(rootfs: File): Boolean {

@@ -1,5 +1,8 @@
 package sh.haven.core.local
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -8,7 +11,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import java.io.File
+import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -25,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import sh.haven.app.MainActivity
+import sh.haven.core.local.proot.Arch
 import unnamed.DesktopEntry
 import unnamed.DesktopPageTest
 import unnamed.DesktopStatus
@@ -237,6 +243,80 @@ class DesktopTabTest {
             assertEquals(5903, SessionActionHandler(model, 7).invoke(desktop))
             SessionActionHandler(model, 12).invoke(desktop)
             assertEquals("5903" to desktop, model.setupDraftFlow.value!!.portText to model.editingEntryFlow.value)
+        }
+    }
+
+    @Test
+    fun aRootfsImportedFromTheEmptyPageRunsACommand() {
+        val tarball = ProotManagerTest.busyboxTarball(true)
+        withEmptyDesktopPage { activity, model ->
+            // The desktop's setup card shows its form over the setup draft.
+            assertNotNull(await(activity) { texts(it) == listOf("Set the VNC password and port for this desktop.") })
+            click(activity, "Import rootfs")
+            val request = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(tarball)))
+            assertNotNull(await(activity) { texts(it) == listOf("Import ${tarball.name} as") })
+            click(activity, "APK")
+            val id = tarball.name.removeSuffix(".tar.gz")
+            assertNotNull(await(activity) { texts(it) == listOf("$id (active)") })
+            val proot = model.localSessionManager.prootManager
+            val process = proot.startCommandInProot("echo imported-\$((6*7)) as \$(id -u)")
+            val output = process.inputStream.readBytes().toString(Charsets.UTF_8)
+            assertEquals(output, 0, process.waitFor())
+            assertEquals(output, true, "imported-42 as 0" in output)
+            // The picked document stays where it was; the copy the import read is gone.
+            assertEquals(true, tarball.isFile)
+            assertEquals(emptyList<String>(), activity.cacheDir.list()!!.filter { it.startsWith("rootfs-import-") })
+        }
+    }
+
+    @Test
+    fun aCatalogueRootfsInstallsFromTheMirror() {
+        val tarball = ProotManagerTest.busyboxTarball(true)
+        val requested = mutableListOf<String>()
+        val mirror = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        mirror.createContext("/") { exchange ->
+            requested += exchange.requestURI.path
+            exchange.sendResponseHeaders(200, tarball.length())
+            exchange.responseBody.use { tarball.inputStream().copyTo(it) }
+        }
+        mirror.start()
+        System.setProperty("haven.rootfsMirror", "http://127.0.0.1:${mirror.address.port}/")
+        try {
+            withEmptyDesktopPage { activity, model ->
+                clickBeside(activity, "Alpine Linux 3.21", "Install")
+                assertNotNull(await(activity) { texts(it) == listOf("alpine-3.21 (active)") })
+                val proot = model.localSessionManager.prootManager
+                assertEquals(listOf("/alpine-3.21-${Arch.current()!!.slug}.tar.gz"), requested)
+                assertEquals(true, File(proot.activeRootfsDir, "bin/busybox").canExecute())
+                assertEquals(listOf("alpine-3.21"), proot.installedDistros)
+                // The downloaded tarball is gone once unpacked.
+                assertEquals(emptyList<String>(), activity.cacheDir.list()!!.filter { it.startsWith("rootfs-") })
+            }
+        } finally {
+            System.clearProperty("haven.rootfsMirror")
+            mirror.stop(0)
+        }
+    }
+
+    /** Opens the main window's Desktop page with no rootfs installed, runs [body], closes it. */
+    private fun withEmptyDesktopPage(body: (MainActivity, DesktopViewModel) -> Unit) {
+        File(RuntimeEnvironment.getApplication().filesDir, "proot/rootfs").deleteRecursively()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val model = ViewModelProvider(activity)[DesktopViewModel::class.java]
+        model.desktopManager.prootManager.prootPath = File("stubs/bin/proot").absolutePath
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            click(activity, "Desktop")
+            assertNotNull(await(activity) { texts(it) == listOf("No rootfs installed") })
+            body(activity, model)
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
     }
 

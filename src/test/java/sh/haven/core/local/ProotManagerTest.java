@@ -1,6 +1,8 @@
 package sh.haven.core.local;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -14,6 +16,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import sh.haven.core.local.proot.PackageFamily;
 import sh.haven.core.local.proot.RootfsFormat;
 import sh.haven.core.local.proot.RootfsSource;
 import unnamed.AppSettingsStore;
@@ -45,6 +49,42 @@ public class ProotManagerTest {
         assertEquals(output, 0, process.waitFor());
         assertTrue(output, output.contains("guest-42 in /root as 0"));
         assertTrue(output, output.contains("/root\n"));
+    }
+
+    @Test
+    public void anArchiveWithoutAShellOrWithAnotherDigestIsRefused() throws Exception {
+        ProotManager proot = busyboxProot();
+
+        File noShell = busyboxTarball(false);
+        RuntimeException refused = assertThrows(RuntimeException.class, () -> importRootfs(proot, "no-shell", noShell, null));
+        assertEquals("bin/sh not found in no-shell", refused.getMessage());
+        assertFalse(proot.getInstalledDistros().contains("no-shell"));
+
+        File tarball = busyboxTarball(true);
+        IllegalStateException mismatch = assertThrows(IllegalStateException.class,
+                () -> importRootfs(proot, "other-digest", tarball, "00" + "11".repeat(31)));
+        assertTrue(mismatch.getMessage(), mismatch.getMessage().startsWith("SHA-256 mismatch for " + tarball.getPath()));
+        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "proot/rootfs/other-digest").exists());
+    }
+
+    private static Object importRootfs(ProotManager proot, String id, File tarball, String sha256) throws Exception {
+        return BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> proot.importRootfs(id, id,
+                PackageFamily.APK, tarball.getPath(), RootfsFormat.TAR_GZ, 0, sha256, continuation));
+    }
+
+    /** A tar.gz holding bin/busybox at its top, with bin/sh linked to it when [withShell]. */
+    static File busyboxTarball(boolean withShell) throws Exception {
+        File tree = Files.createTempDirectory("import-rootfs").toFile();
+        File bin = new File(tree, "bin");
+        assertTrue(bin.mkdirs());
+        Files.copy(Paths.get("/bin/busybox"), new File(bin, "busybox").toPath(), StandardCopyOption.COPY_ATTRIBUTES);
+        if (withShell) {
+            Files.createSymbolicLink(new File(bin, "sh").toPath(), Paths.get("busybox"));
+        }
+        File tarball = new File(tree.getParentFile(), tree.getName() + ".tar.gz");
+        assertEquals(0, new ProcessBuilder("tar", "-czf", tarball.getPath(), "-C", tree.getPath(), "bin")
+                .inheritIO().start().waitFor());
+        return tarball;
     }
 
     /** A ProotManager whose active rootfs is installed from a tarball holding busybox as bin/sh. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -16,18 +17,18 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.text.TextStyle;
 
 /**
- * Draws the setup panel for one DesktopSession. invoke takes the composer and the changed flags,
+ * Draws the setup panel for one desktop (DesktopEntry). invoke takes the composer and the changed flags,
  * and the runtime type of uiState picks the body. Any state other than ready, downloading,
  * starting or failed throws.
  */
 public final class ProotSetupScreen implements Function2 {
     public final TextState uiState;
-    public final DesktopSession distro;
+    public final DesktopEntry distro;
     public final Compatibility compatibility;
     public final String compatibilityNote;
     public final String title;
     public final Function1 onInstall;
-    public final ResultCallback onCallback;
+    public final DesktopSetupDraft onCallback;
     public final boolean locked;
     public final String subtitle;
     public final PackageFamily family;
@@ -35,7 +36,7 @@ public final class ProotSetupScreen implements Function2 {
     public final String defaultShell;
     public final Set selected;
 
-    public ProotSetupScreen(TextState uiState, DesktopSession distro, Compatibility compatibility, String compatibilityNote, String title, Function1 onInstall, ResultCallback onCallback, boolean locked, String subtitle, PackageFamily family, Integer port, String defaultShell, Set selected) {
+    public ProotSetupScreen(TextState uiState, DesktopEntry distro, Compatibility compatibility, String compatibilityNote, String title, Function1 onInstall, DesktopSetupDraft onCallback, boolean locked, String subtitle, PackageFamily family, Integer port, String defaultShell, Set selected) {
         this.uiState = uiState;
         this.distro = distro;
         this.compatibility = compatibility;
@@ -59,7 +60,7 @@ public final class ProotSetupScreen implements Function2 {
         ComposeKey policyKey = ComposeKeys.layoutAlignEnd;
         Composer rawComposer = (Composer) obj;
         int changedFlags = (Integer) obj2;
-        BoxAlignment boxAlignment = ComposeKeys.topStart;
+        Alignment.Vertical boxAlignment = ComposeKeys.layoutAlignVertical;
         HorizontalBias horizontalBias = ComposeKeys.centerHorizontally;
         // shouldRun is false only when the low two bits are exactly 2. Bit 0 is passed on
         // separately as forceFlag.
@@ -94,14 +95,14 @@ public final class ProotSetupScreen implements Function2 {
             JsonBuilder.emitLayoutNode(hashCode, composer, hashKey, composer);
             ViewUtilsKt.emitValue(composer, modifierKey, rememberModifier);
             TextState textState = this.uiState;
-            boolean ready = textState instanceof ReadyState;
+            boolean ready = textState instanceof SetupReadyState;
             Object empty = ComposerEmptySlot.EMPTY;
             // Each state arm opens one group with its own key and closes it before the outer node
             // ends. Keep every start paired with an end.
             if (ready) {
                 composer.startReplaceGroup(-1446457779);
                 Object[] subtitleArgs = new Object[2];
-                DesktopSession desktopSession = this.distro;
+                DesktopEntry desktopSession = this.distro;
                 subtitleArgs[0] = desktopSession.displayName;
                 // skipsCredentials decides both the help message and whether the title and
                 // subtitle fields are drawn.
@@ -120,10 +121,10 @@ public final class ProotSetupScreen implements Function2 {
                     CornerShape noteShape = ((ShapeSet) composer.consume(LocalShapes.local)).cardShape;
                     long noteColor = ColorValue.of(composer, ColorKey.local).noteContainer;
                     Surfaces.surface(ModifierFactory.fillMaxWidth(modifier, 1.0f), noteShape, noteColor, 0L, 0.0f, 0.0f, null, Coroutines.rememberLambda(-1505725735, new ComposeLambda15(this.family, note, (byte) 27), composer), composer, 12582918, 120);
-                    composer.endNode(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1445141705);
-                    composer.endNode(false);
+                    composer.endReplaceGroup();
                 }
                 int groupKey;
                 int messageId;
@@ -132,7 +133,7 @@ public final class ProotSetupScreen implements Function2 {
                 if (skipsCredentials) {
                     groupKey = 1477407147;
                     messageId = 2131821094;
-                } else if (desktopSession == DesktopSession.OPENBOX) {
+                } else if (desktopSession == DesktopEntry.OPENBOX) {
                     groupKey = 1477412075;
                     messageId = 2131821084;
                 } else {
@@ -141,7 +142,7 @@ public final class ProotSetupScreen implements Function2 {
                 }
                 Text.render(GroupStrings.groupedString(composer, groupKey, messageId, composer, false), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, typographyKey).bodyStyle, composer, 0, 0, 131070);
                 Function1 function1 = this.onInstall;
-                ResultCallback resultCallback = this.onCallback;
+                DesktopSetupDraft resultCallback = this.onCallback;
                 // The title and subtitle fields exist only when credentials are asked for.
                 if (!skipsCredentials) {
                     composer.startReplaceGroup(-1444465223);
@@ -174,10 +175,10 @@ public final class ProotSetupScreen implements Function2 {
                     // The trailing content receives the locked flag and the port.
                     ComposableLambda trailing = Coroutines.rememberLambda(290309660, new ComposableLambda3(isLocked, this.port, (byte) 1), composer);
                     TextFieldFactory.textField(this.subtitle, onSubtitleChange, subtitleModifier, false, false, null, label, null, null, null, trailing, editable, null, null, null, true, 0, 0, null, null, composer, 1573248, 12583296, 8245176);
-                    composer.endNode(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1442622025);
-                    composer.endNode(false);
+                    composer.endReplaceGroup();
                 }
                 // The shell picker and the setup item list appear only for sessions with services.
                 if (desktopSession.hasServices) {
@@ -258,16 +259,16 @@ public final class ProotSetupScreen implements Function2 {
                         TextStyle detailStyle = ThemeInfo.of(composer, itemTypographyKey).bodyStyle;
                         Text.render(details, null, ColorValue.of(composer, ColorKey.local).mutedText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, detailStyle, composer, 0, 0, 131066);
                         // The first close ends the text column and the second ends the row.
-                        composer.endNode(true);
-                        composer.endNode(true);
+                        composer.endNode();
+                        composer.endNode();
                     }
-                    composer.endNode(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1438812745);
-                    composer.endNode(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endNode(false);
-            } else if (textState instanceof DownloadingState) {
+                composer.endReplaceGroup();
+            } else if (textState instanceof SetupDownloadingState) {
                 // Downloading shows a row with a spinner, the message and an optional percentage,
                 // with a progress bar below it.
                 composer.startReplaceGroup(-1438662550);
@@ -303,7 +304,7 @@ public final class ProotSetupScreen implements Function2 {
                 JsonBuilder.emitLayoutNode(rowHash, composer, hashKey, composer);
                 ViewUtilsKt.emitValue(composer, modifierKey, rowMaterialized);
                 ProgressIndicators.circular(ModifierFactory.size(modifier, 24.0f), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
-                DownloadingState downloadingState = (DownloadingState) textState;
+                SetupDownloadingState downloadingState = (SetupDownloadingState) textState;
                 Float progress = downloadingState.progress;
                 String message = downloadingState.message;
                 LocalKey typographyKey = ThemeAccess.typographyKey;
@@ -314,7 +315,7 @@ public final class ProotSetupScreen implements Function2 {
                 // bar below is indeterminate.
                 if (progress == null) {
                     composer.startReplaceGroup(140502066);
-                    composer.endNode(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(140502067);
                     // progress is read as a fraction and the int cast truncates. So 0.457 shows
@@ -322,10 +323,10 @@ public final class ProotSetupScreen implements Function2 {
                     String percent = StringFormat.concat((int) (progress.floatValue() * 100.0f), "%");
                     TextStyle percentStyle = ThemeInfo.of(composer, typographyKey).captionStyle;
                     Text.render(percent, null, ColorValue.of(composer, ColorKey.local).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, percentStyle, composer, 0, 0, 131066);
-                    composer.endNode(false);
+                    composer.endReplaceGroup();
                 }
                 // Ends the spinner row. The bar is a sibling below it, inside the same column.
-                composer.endNode(true);
+                composer.endNode();
                 if (progress != null) {
                     composer.startReplaceGroup(390103713);
                     // The lambda captures progress, so it is rebuilt whenever progress changes.
@@ -336,29 +337,29 @@ public final class ProotSetupScreen implements Function2 {
                         composer.updateRememberedValue(rememberedProgress);
                     }
                     ProgressIndicators.linear((NullaryFunction) rememberedProgress, ModifierFactory.fillMaxWidth(modifier, 1.0f), 0L, 0L, 0, 0.0f, null, composer, 48);
-                    composer.endNode(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(390360734);
                     ProgressIndicators.indeterminate(ModifierFactory.fillMaxWidth(modifier, 1.0f), 0L, 0L, 0, 0.0f, composer, 6);
-                    composer.endNode(false);
+                    composer.endReplaceGroup();
                 }
                 // Closes the progress column opened for this state.
-                composer.endNode(true);
-                composer.endNode(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else if (textState instanceof StartingState) {
                 composer.startReplaceGroup(-1436735125);
                 Text.render(StringResources.get(composer, 2131821081), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                composer.endNode(false);
+                composer.endReplaceGroup();
             } else {
                 // Only four state types are handled. Any other type throws here instead of drawing
                 // nothing.
-                if (!(textState instanceof FailedState)) {
+                if (!(textState instanceof PhaseError)) {
                     throw HashCombiner.unexpectedBranch(composer, 1477362697, false);
                 }
                 composer.startReplaceGroup(-1436496022);
-                FailedState failedState = (FailedState) textState;
-                String output = failedState.output;
-                int ordinal = failedState.reason.ordinal();
+                PhaseError failedState = (PhaseError) textState;
+                String output = failedState.logTail;
+                int ordinal = failedState.phase.ordinal();
                 int groupKey;
                 int titleId;
                 // Reason ordinals 0, 1 and 2 each map to their own title, and any other ordinal
@@ -403,26 +404,26 @@ public final class ProotSetupScreen implements Function2 {
                 AlertDialogs.show((NullaryFunction) rememberedClick, Coroutines.rememberLambda(1854609955, new ComposableLambda4(failureTitle, (byte) 15), composer), null, false, null, null, null, ColorKeys.containerColors(TextFieldFactory.colors(composer).failureContainer, TextFieldFactory.colors(composer).onFailureContainer, composer), null, null, composer, 54, 1916);
                 // The failed command is formatted into the message and drawn in the failure text
                 // color.
-                Text.render(StringResources.format(2131821085, new Object[]{failedState.command}, composer), null, TextFieldFactory.colors(composer).failureText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextFieldFactory.typography(composer).bodyStyle, composer, 0, 0, 131066);
+                Text.render(StringResources.format(2131821085, new Object[]{failedState.message}, composer), null, TextFieldFactory.colors(composer).failureText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextFieldFactory.typography(composer).bodyStyle, composer, 0, 0, 131066);
                 // Output is drawn only when it is non-empty, in the output font. An empty string
                 // leaves an empty group.
                 if (output.length() > 0) {
                     composer.startReplaceGroup(-17128930);
                     TextStyle outputStyle = TextFieldFactory.typography(composer).captionStyle;
                     Text.render(output, null, TextFieldFactory.colors(composer).mutedText, 0L, null, Fonts.outputFont, 0L, null, null, 0L, 0, false, 10, 0, outputStyle, composer, 0, 24576, 114554);
-                    composer.endNode(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-16726302);
-                    composer.endNode(false);
+                    composer.endReplaceGroup();
                 }
                 String failureHint = StringResources.get(composer, 2131820754);
                 TextStyle hintStyle = TextFieldFactory.typography(composer).captionStyle;
                 Text.render(failureHint, null, TextFieldFactory.colors(composer).mutedText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
-                composer.endNode(true);
-                composer.endNode(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             // Closes the outer column node.
-            composer.endNode(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
