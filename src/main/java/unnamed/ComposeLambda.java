@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * The rename dialog's Cancel button (kind 5; kind 4 the new-group dialog's): runs the dialog's
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  * two values and the kind); this two-argument form joins it when it comes in. Its three-argument
  * kind 22 is in too: the Files sort menu's rows (the first commit's SettingsEvent is MenuOption).
  */
-public final class ComposeLambda implements Function2, Function3, NullaryFunction {
+public final class ComposeLambda implements Function2, Function3, NullaryFunction, FunctionBase {
     public final ValueProducer onDismiss;
     public final byte kind;
     public final Object captured;
@@ -42,6 +43,15 @@ public final class ComposeLambda implements Function2, Function3, NullaryFunctio
     @Override
     public Object invoke() {
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The arity Kotlin's function casts check (they would read the Function0 first): none for kind 26, three for the
+     * menu rows (kind 22), two for the buttons.
+     */
+    @Override
+    public int getArity() {
+        return this.kind == 26 ? 0 : this.kind == 22 ? 3 : 2;
     }
 
     /**
