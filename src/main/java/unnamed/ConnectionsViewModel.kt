@@ -73,6 +73,39 @@ class ConnectionsViewModel @JvmOverloads constructor(
     val connectingHostId: MutableStateFlow<String?> get() = connecting
     val connectionState: MutableStateFlow<String?> get() = connecting
 
+    /** [connecting] and [errorMessage] under the names the desktop connect flows (ConnectionsTaskContinuation) use. */
+    val _connectingProfileId: MutableStateFlow<String?> get() = connecting
+    val _errorMessage: MutableStateFlow<String?> get() = errorMessage
+
+    /** [profileRepository] under the name the desktop connect flows use. */
+    val connectionRepository: ProfileRepository2 get() = profileRepository
+
+    /** The VNC desktop a connect has made ready to open (its host, port, credentials and tunnel), or null. */
+    @JvmField
+    val _navState = MutableStateFlow<VncNavigation?>(null)
+
+    /**
+     * The step before a connection is dialed: the port knock [profile] asks for (its
+     * portKnockSequence sent to its host, through the connection tools' probe launcher), its
+     * outcome added to [log]. Returns what to run once the connection is up, or null when there is
+     * nothing; a knock leaves nothing to undo, so null.
+     */
+    suspend fun prepareSession(profile: ConnectionProfile, log: ConcurrentLinkedQueue<String>?): (() -> Unit)? {
+        val sequence = profile.portKnockSequence
+        val launcher = tools?.suspendLauncher
+        if (sequence.isNullOrBlank() || launcher == null) return null
+        val steps = try {
+            SuspendBlock3.knockSteps(sequence)
+        } catch (e: JsonRpcException) {
+            log?.add("[knock] skipped: ${e.message}")
+            return null
+        }
+        val result = HostReachabilityProbe(profile.host, ProbeConfig(steps, profile.portKnockDelayMs), launcher)()
+        log?.add("[knock] ${result.packetsSent} packet(s) to ${profile.host} in ${result.durationMillis}ms" +
+            (result.connectionFailure?.let { ": ${it.message ?: it.javaClass.simpleName}" } ?: ""))
+        return null
+    }
+
     /** [connectionIds] and [logRepository] under the names the connect coroutines use. */
     val connectionIdFactory: ConnectionIdFactory get() = connectionIds
     val connectionLogRepository: ConnectionLogRepository get() = logRepository
