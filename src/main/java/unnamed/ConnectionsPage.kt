@@ -23,7 +23,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flowOf
 
 /**
@@ -92,14 +94,32 @@ object ConnectionsPage {
             return
         }
         val screens: ConnectionsViewModel2 = viewModel()
-        // A live session asked for again selects the terminal, once (the screen's NavigationRequestEffect
-        // kind 0 over the collected request, as Compose's collectAsState gives it: a MutableState).
+        // The Terminal tab's view model, made with the page so that it hears the UI bus from the start.
+        val terminals: TerminalViewModel = viewModel()
+        // A profile's session asked for (a connect completed, or a connected profile tapped) opens or
+        // selects its tab on the Terminal tab ([TerminalViewModel.openProfileSession]) and selects the
+        // terminal, once (the screen's NavigationRequestEffect kind 0 over the collected request, as
+        // Compose's collectAsState gives it: a MutableState).
         @Suppress("UNCHECKED_CAST")
         val sessionRequest = model.openSessionRequest.collectAsState() as MutableState<Any?>
-        val onSessionRequest = remember(model, screens) {
-            NavigationRequestEffect(sessionRequest, { _: Any? -> screens.selectScreen(ScreenRoute.Terminal) }, model, null, 0.toByte())
+        val onSessionRequest = remember(model, screens, terminals) {
+            NavigationRequestEffect(sessionRequest, { id: Any? ->
+                terminals.viewModelScope.launch { terminals.openProfileSession(id as String) }
+                screens.selectScreen(ScreenRoute.Terminal)
+            }, model, null, 0.toByte())
         }
         LaunchedEffect(sessionRequest.value) { onSessionRequest.invoke(this) }
+        // A connect's failure (the alert) and a refused quick-connect text (the info) show once in the
+        // screen's snackbar (SnackbarEffect kinds 1 and 0), drawn by its snackbar slot (SnackbarHostContent).
+        val snackbar = remember { DispatcherHolder2() }
+        @Suppress("UNCHECKED_CAST")
+        val alert = model.alertMessage.collectAsState() as MutableState<Any?>
+        val onAlert = remember(model, snackbar) { SnackbarEffect(alert, snackbar, model, null, 1.toByte()) }
+        LaunchedEffect(alert.value) { onAlert.invoke(this) }
+        @Suppress("UNCHECKED_CAST")
+        val info = model.infoMessage.collectAsState() as MutableState<Any?>
+        val onInfo = remember(model, snackbar) { SnackbarEffect(info, snackbar, model, null, 0.toByte()) }
+        LaunchedEffect(info.value) { onInfo.invoke(this) }
         val openPage = { route: ScreenRoute -> { _: Any? -> screens.selectScreen(route) } }
         // The row's Edit (ValueAssigner kind 1) writes the profile's id, the tap rule's edit request
         // (ValueAssigner kind 9) and the quick connect (TextChangeLambda kind 3) the profile: either
@@ -142,6 +162,7 @@ object ConnectionsPage {
         }
         ScreenScaffold.show(
             topBar = topBar,
+            snackbarHost = remember(snackbar) { SnackbarHostContent(snackbar, 0.toByte()) },
             floatingActionButton = newButton,
             containerColor = Color.Transparent.value.toLong(),
             content = content,

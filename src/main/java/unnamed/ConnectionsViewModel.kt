@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import java.io.Closeable
 import java.io.IOException
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -49,6 +51,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField val reticulumSessions: ConnectionRegistry? = null,
     /** The guest (UML) sessions (start binding 60), the same way. */
     @JvmField val guestSessions: ProxyRegistry? = null,
+    /** The SSH connector (start binding 121): new clients with the security-key authenticator. */
+    @JvmField val connector: KeyboardShortcuts? = null,
 ) : ViewModel() {
     /** The saved profiles, decrypted, in the DAO's order (sortOrder, then label). */
     @JvmField
@@ -239,6 +243,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
             val collector = DeviceConnectionCollector(LinkedHashSet(), this, 1)
             viewModelScope.launch { bleSessions.sessionsState.collect { collector.emit(it) } }
         }
+        // The UI bus's requests to connect a saved profile (ConnectionsCollector variant 0).
+        tools?.uiBus?.let { bus -> viewModelScope.launch { bus.events.collect(ConnectionsCollector(this@ConnectionsViewModel, 0)) } }
         if (tools != null) {
             // The open picker mirrored for get_pending_session_picker: set when it opens, cleared when answered or dismissed.
             viewModelScope.launch { serverInfo.collect { tools.sessionPicker.pending.state.value = it } }
@@ -279,25 +285,164 @@ class ConnectionsViewModel @JvmOverloads constructor(
     }
 
     private suspend fun connectNow(profile: ConnectionProfile, password: String?) {
-        if (profile.useMosh) {
+        if (profile.isLocalType) {
+            openLocalShell(profile)
+        } else if (profile.useMosh) {
             ConnectMoshCoroutine(this@ConnectionsViewModel, profile, null, null, false, null, null).run()
         } else if (profile.useEternalTerminal) {
             connectEternalTerminal(profile)
         } else if (profile.isSmbType) {
             connectSmbProfile(profile, password)
         } else {
-            connecting.value = profile.id
-            errorMessage.value = null
-            try {
-                openSshClient(profile, null, null, password?.ifEmpty { null })
-                setConnectionState(profile.id, ConnectionState.CONNECTED)
-            } catch (e: Exception) {
-                setConnectionState(profile.id, ConnectionState.FAILED)
-                errorMessage.value = e.message ?: "Connection failed"
-            } finally {
-                connecting.value = null
-            }
+            // A password given now signs in in place of the profile's own; without one, a refused
+            // sign-in asks for it.
+            val login = if (password.isNullOrEmpty()) profile else ListItems.withLogin(profile, profile.username, password)
+            connectSsh(login, "", password.isNullOrEmpty(), null, null, null, true)
         }
+    }
+
+    /**
+     * A local shell profile opens in a tab of its own on the Terminal tab: the request goes on the UI
+     * bus (the Terminal tab's view model opens the tab, TerminalEventCollector kind 5) and the
+     * Terminal tab is shown ([openSessionRequest]).
+     */
+    private fun openLocalShell(profile: ConnectionProfile) {
+        tools?.uiBus?.post(OpenSessionEvent(profile.id, null))
+        openSessionRequest.value = profile.id
+    }
+
+    // The names the Connections tab's SSH connect (ConnectSshCoroutine) uses.
+
+    /**
+     * Connects the SSH profile [profile] in a new session ([ConnectSshCoroutine]): its shell then opens
+     * in a tab on the Terminal tab ([completeConnection]). [forProfileId], when not blank, is the
+     * profile whose connect waits on this one ([applyProfileId]); a refused sign-in asks for the
+     * password when [passwordFallback] says so; [sessionName] is the session manager's session to
+     * attach; [allowFallback] looks for a host that does not answer at another known address.
+     */
+    suspend fun connectSsh(
+        profile: ConnectionProfile,
+        forProfileId: String,
+        passwordFallback: Boolean,
+        useKey: Boolean?,
+        passphrase: String?,
+        sessionName: String?,
+        allowFallback: Boolean,
+    ) = coroutineScope {
+        ConnectSshCoroutine(this@ConnectionsViewModel, profile, forProfileId, useKey, sessionName, passphrase,
+            passwordFallback, allowFallback, null).invoke(this)
+    }
+
+    /**
+     * Where and as whom [profile] signs in, and the keys it offers: its host and port (22 when
+     * unset), [username] else its own, [password] else its own (none when empty); its own key
+     * (opened with [passphrase] when one is given), else, unless it ignores saved keys, every saved
+     * key enabled for sign-in.
+     */
+    suspend fun sshConnectionFor(
+        profile: ConnectionProfile,
+        username: String?,
+        password: String?,
+        passphrase: String?,
+    ): Pair<ConnectionUri, List<KeyCredential>> {
+        val port = if (profile.port > 0) profile.port else 22
+        val secret = (password ?: profile.sshPassword)?.takeIf { it.isNotEmpty() }
+        val keys = tools?.sshKeys
+        val keyId = profile.keyId
+        val typed = if (keys != null && keyId != null && passphrase != null) {
+            keys.dao.getKeyRecordById(keyId)?.let { rec ->
+                keys.getDecryptedKey(keyId)?.let { KeyCredential(it, passphrase.toCharArray(), rec.publicKeyOpenSsh.toByteArray()) }
+            }
+        } else {
+            null
+        }
+        val identities = when (val stored = typed ?: keys?.loadCredentials(profile)) {
+            is KeyCredential -> listOf(stored)
+            is KeyListCredential -> stored.keys
+            else -> emptyList()
+        }
+        return ConnectionUri(profile.host, port, username ?: profile.username, secret?.let { PasswordCredentials(it) }) to identities
+    }
+
+    /** A new SSH client: with the connector, one that can sign in with a security key. */
+    @Suppress("UNUSED_PARAMETER")
+    fun clientFactory(profile: ConnectionProfile): SshClient = connector?.acquire() ?: SshClient()
+
+    /** [securityKeyRequest] as a new client's security-key handler. */
+    val securityKeyHandler: SecurityKeyRequest get() = securityKeyRequest
+
+    /** Where a sign-in's server questions and messages go ([pendingChallenge], [sessionMessage]). */
+    val authPrompter: VmPromptHandler = VmPromptHandler(this)
+
+    /** The application's context. */
+    val context: android.content.Context get() = settings.context
+
+    /** The verbose logs of connects waiting on their session pick, by session id. */
+    @JvmField
+    val debugLogs = ConcurrentHashMap<String, String>()
+
+    /** [log]'s lines, one a line, or null when there is no log or it is empty. */
+    fun collectDebugLog(log: AuthState?): String? = log?.lines?.joinToString("\n")?.ifEmpty { null }
+
+    /** [cancelled] under the name the SSH connect reads and resets. */
+    var cancelRequested: Boolean
+        get() = cancelled
+        set(value) {
+            cancelled = value
+        }
+
+    /** [logRepository], [eventBus], [serverInfo] and the live clients' host locator under the SSH connect's names. */
+    val connectionHistory: ConnectionLogRepository get() = logRepository
+    val eventLog: EventBus get() = eventBus
+    val sessionPicker: MutableStateFlow<ServerInfo?> get() = serverInfo
+    val hostLocator: HostKeyLocator get() = liveClients.hostLocator
+
+    /** A new connect's start: the last session's server messages are let go. */
+    fun resetConnectionUi() {
+        messageLog = null
+        sessionMessage.value = null
+    }
+
+    /**
+     * The session the SSH profile [jumpProfileId] keeps for a connect through it: its connected session
+     * (true: it was open already), else a new one signed in with [password] ("" for its own) (false).
+     */
+    suspend fun openJumpSession(jumpProfileId: String, password: String, log: ConcurrentLinkedQueue<String>?): Pair<String, Boolean> {
+        fun live() = liveClients.sessions.value.values.firstOrNull { it.profileId == jumpProfileId && it.state == ConnectionState9.CONNECTED }
+        live()?.let { return it.id to true }
+        val jump = profileRepository.findProfile(jumpProfileId) ?: throw IOException("Jump host $jumpProfileId not found")
+        openSshClient(jump, log, null, password.ifEmpty { null })
+        setConnectionState(jumpProfileId, ConnectionState.CONNECTED)
+        val opened = live() ?: throw IOException("Jump host ${jump.label} is not connected")
+        return opened.id to false
+    }
+
+    /** The jump host [hostId] of [profile] refused the sign-in: its reason is shown under [label]. */
+    @Suppress("UNUSED_PARAMETER")
+    fun showConnectError(e: Exception, profile: ConnectionProfile, hostId: String, label: String, forProfileId: String, useKey: Boolean?) {
+        errorMessage.value = "$label: " + (e.message?.takeIf { it.isNotBlank() } ?: "authentication failed")
+    }
+
+    /** [profile] connected: it was used now. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun recordConnected(profile: ConnectionProfile, forProfileId: String, useKey: Boolean?, withPassphrase: Boolean) {
+        profileRepository.touchProfile(profile.id)
+    }
+
+    /**
+     * The SSH session [sessionId] of [profileId] is up: the connect is logged (with its verbose [log]),
+     * the profile shows CONNECTED and its session opens on the Terminal tab ([openSessionRequest]).
+     */
+    suspend fun completeConnection(sessionId: String, profileId: String, log: String?) {
+        logRepository.logEvent(profileId, ConnectionStatus2.CONNECTED, 0, null, log)
+        setConnectionState(profileId, ConnectionState.CONNECTED)
+        openSessionRequest.value = profileId
+    }
+
+    /** The connect of [forProfileId] that waited on the SSH host [profile] goes on. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun applyProfileId(profile: ConnectionProfile, forProfileId: String) {
+        profileRepository.findProfile(forProfileId)?.let { connect(it) }
     }
 
     /**
@@ -430,7 +575,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
 
     /**
      * Opens [profile]'s SSH connection in [liveClients] (its host key checked there), signing in
-     * with the profile's user and password; the server's questions and banner go to [VmPromptHandler]
+     * with the profile's user and password and offering its keys ([sshConnectionFor]); the server's
+     * questions and banner go to [VmPromptHandler]
      * ([pendingChallenge], [sessionMessage]).
      */
     suspend fun openSshClient(
@@ -439,11 +585,9 @@ class ConnectionsViewModel @JvmOverloads constructor(
         username: String? = null,
         password: String? = null,
     ): PlainProtocolHandler {
-        val port = if (profile.port > 0) profile.port else 22
-        val user = username ?: profile.username
-        log?.add("Connecting to $user@${profile.host}:$port")
-        val auth = (password ?: profile.sshPassword)?.let { PasswordCredentials(it) }
-        return liveClients.connect(profile.id, ConnectionUri(profile.host, port, user, auth), callbacks = VmPromptHandler(this))
+        val (connection, keys) = sshConnectionFor(profile, username, password, null)
+        log?.add("Connecting to ${connection.user}@${profile.host}:${connection.port}")
+        return liveClients.connect(profile.id, connection, keys, VmPromptHandler(this))
     }
 
     /** The remote session manager the profile starts its shell in. */
@@ -522,6 +666,9 @@ class ConnectionsViewModel @JvmOverloads constructor(
 
         /** The name offered for a new remote session: [label], made unique among [options]. */
         fun suggestName(label: String, options: List<String>): String = ConnectionEditorHelper.suggestName(label, options)
+
+        /** [suggestName] as the SSH connect's session picker offers its new session's name. */
+        fun sessionPickerTitle(label: String?, options: List<String>): String = suggestName(label ?: "", options)
 
         /**
          * Registers an Eternal Terminal client over [sshSession]: etterminal hands a new client id
@@ -604,6 +751,16 @@ class ConnectionsViewModel @JvmOverloads constructor(
         ) {
             viewModel.connect(profile, if (mask and 2 != 0) null else password)
         }
+
+        /**
+         * [connect] as the UI bus's connect request ([ConnectionsCollector]) calls it, with Kotlin's
+         * default mask: [password] (bit 1 clear), "" for the profile's own.
+         */
+        @JvmStatic
+        fun connectProfile(
+            viewModel: ConnectionsViewModel, profile: ConnectionProfile, password: String?, third: Any?, fourth: Any?,
+            sessionName: String?, startupCommand: String?, mask: Int,
+        ) = connect(viewModel, profile, password, third, fourth, sessionName, startupCommand, mask)
 
         /** True when [e] comes from the user not unlocking a key held in the Android keystore. */
         fun isKeyUnlockDeclined(e: Throwable): Boolean =
@@ -826,6 +983,14 @@ class ConnectionsViewModel @JvmOverloads constructor(
     /** [errorMessage]: the last connect failure. */
     @JvmField
     val lastError: MutableStateFlow<String?> = errorMessage
+
+    /** [errorMessage]: the last connect failure, which the screen's alert snackbar shows (SnackbarEffect kind 1). */
+    @JvmField
+    val alertMessage: MutableStateFlow<String?> = errorMessage
+
+    /** [quickConnectError]: why the quick-connect text was refused, which the screen's info snackbar shows (SnackbarEffect kind 0). */
+    @JvmField
+    val infoMessage: MutableStateFlow<String?> = quickConnectError
 
     /** [connectConfirm]: the connect waiting on the user's OK (the confirmation dialog). */
     @JvmField

@@ -51,4 +51,8 @@ class AuthHandle : ConcurrentLinkedQueue<String>() {
 class SecurityKeyRequest {
     @Volatile
     var prompt: String? = null
+
+    /** Why the last security-key sign-in failed, or null. */
+    @Volatile
+    var lastError: String? = null
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.withLock
  * only looks (headless callers refuse what is not trusted); [confirm] asks the user about a new
  * or changed key through [pending] and stores the key when the user accepts it.
  */
-class HostKeyPrompter(private val hostKeys: HostKeyStore) {
+class HostKeyPrompter(internal val hostKeys: HostKeyStore) {
 
     /** The step-CA authorities (start binding 42 hands them in with the known hosts). */
     @JvmField var caRegistry: SuspendFlowHolder? = null

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -118,9 +119,10 @@ class KeyManagerViewModel(
         .stateIn(viewModelScope, sharingPolicy(), emptyList())
     /**
      * The vault's passwords section (its profile credentials, one entry a profile that stores a
-     * password), read again whenever [refreshTick] is bumped.
+     * password), read again whenever [refreshTick] is bumped or a saved connection changes (a
+     * password saved with a connection shows at once).
      */
-    val passwords: StateFlow<List<PasswordEntry>> = refreshTick
+    val passwords: StateFlow<List<PasswordEntry>> = merge(refreshTick, createTableFlow(sshRepository.dao.database, arrayOf("connection_profiles")) { Unit })
         .transformLatest { this@KeyManagerViewModel.collectProfileCredentials(this) }
         .stateIn(viewModelScope, sharingPolicy(), emptyList())
 

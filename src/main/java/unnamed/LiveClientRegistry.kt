@@ -162,7 +162,7 @@ class LiveClientRegistry private constructor(
     fun findLiveSession(profileId: String): SshClient? = findSession(profileId)
 
     /** Records a new session of [profileId] titled [title] on [client], connecting; returns its id. */
-    fun createSession(profileId: String, title: String, client: SshClient): String {
+    fun createSession(profileId: String, title: String?, client: SshClient): String {
         val record = SessionRecord(UUID.randomUUID().toString(), profileId, ConnectionState9.CONNECTING, client, title = title)
         records.update { it + (record.id to record) }
         return record.id
@@ -187,14 +187,49 @@ class LiveClientRegistry private constructor(
      * the connection; an unknown id does nothing.
      */
     suspend fun registerSession(sessionId: String, connection: ConnectionUri, manager: AuthProfile) {
+        val record = markConnected(sessionId, connection, manager) ?: return
+        connectionLog.logEvent(record.profileId, ConnectionStatus2.CONNECTED, 0L, "Terminal tab to ${connection.host}")
+    }
+
+    /**
+     * Marks the session [sessionId], signed in over [connection], connected under [manager]; returns
+     * its record as it was, or null for an unknown id.
+     */
+    fun markConnected(sessionId: String, connection: ConnectionUri, manager: AuthProfile): SessionRecord? {
         var registered: SessionRecord? = null
         records.update { current ->
             registered = current[sessionId]
             registered?.let { current + (sessionId to it.copy(state = ConnectionState9.CONNECTED, manager = manager, connection = connection)) } ?: current
         }
-        val record = registered ?: return
-        connectionLog.logEvent(record.profileId, ConnectionStatus2.CONNECTED, 0L, "Terminal tab to ${connection.host}")
+        return registered
     }
+
+    // The SSH session manager's names as the Connections tab's SSH connect (ConnectSshCoroutine) calls them.
+
+    /** The client of [profileId]'s live connection, to be shared by a new session; or null. */
+    fun findClient(profileId: String): SshClient? = findLiveSession(profileId)
+
+    /** Sets the session [sessionId]'s state. */
+    fun setState(sessionId: String, state: ConnectionState9) {
+        records.update { current -> current[sessionId]?.let { current + (sessionId to it.copy(state = state)) } ?: current }
+    }
+
+    /** Closes and forgets the session [sessionId]. */
+    fun closeSession(sessionId: String) = remove(sessionId)
+
+    /** Records that the session [sessionId] reaches its host through the session [jumpSessionId]. */
+    fun setJumpSession(sessionId: String, jumpSessionId: String) {
+        records.update { current -> current[sessionId]?.let { current + (sessionId to it.copy(jumpSessionId = jumpSessionId)) } ?: current }
+    }
+
+    /** The session [sessionId]'s shell attaches to the session manager's session [name]. */
+    fun attachSession(sessionId: String, name: String) = sendCommand(sessionId, name)
+
+    /** Puts a server's host key to the user (as [connect] does); a refused key throws [HostKeyRejectedException]. */
+    suspend fun checkHostKey(entry: KnownHostEntry) = hostKeyPrompter.check(entry)
+
+    /** Where a moved host is found again by its key, among the known hosts. */
+    val hostLocator: HostKeyLocator get() = HostKeyLocator(hostKeyPrompter.hostKeys)
 
     /**
      * The connection a connected session of [profileId] was signed in over, under the session's

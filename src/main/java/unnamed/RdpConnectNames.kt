@@ -85,6 +85,8 @@ enum class AudioPreference {
 }
 
 object LogRedactor {
+    /** [text] (a profile's name or a host) as the logs may show it. */
+    fun redact(text: String?): String = EgressFormat.redact(text)
     fun host(host: String?): String = EgressFormat.redact(host)
     fun hostAndPort(host: String?, port: Int): String = EgressFormat.redact(host) + ":" + port
 }
@@ -99,6 +101,14 @@ object ConnectErrors {
     fun isRediscoverable(e: Throwable): Boolean = generateSequence(e) { it.cause }.take(8).any {
         it is java.net.ConnectException || it is java.net.NoRouteToHostException || it is java.net.SocketTimeoutException ||
             it is java.net.PortUnreachableException || (it.message?.contains("timeout: socket is not established") == true)
+    }
+
+    /**
+     * True when [e] (or a cause) is about reaching the host, not signing in: the address did not
+     * answer ([isRediscoverable]), its name did not resolve, or the connection broke.
+     */
+    fun isConnectivityError(e: Throwable): Boolean = isRediscoverable(e) || generateSequence(e) { it.cause }.take(8).any {
+        it is java.net.UnknownHostException || it is java.net.SocketException || it is java.io.EOFException
     }
 }
 

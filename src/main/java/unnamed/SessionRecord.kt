@@ -23,6 +23,8 @@ data class SessionRecord(
     @JvmField val terminalSession: TerminalSession? = null,
     /** A session its profile's merged status leaves out ([ConnectionStateMerger] skips it). */
     @JvmField val excluded: Boolean = false,
+    /** The session this one reaches its host through (its jump host's), or null. */
+    @JvmField val jumpSessionId: String? = null,
 ) {
     /** [state] under the name the status merge reads. */
     @JvmField val status: ConnectionState9 = state

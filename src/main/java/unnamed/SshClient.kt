@@ -44,6 +44,31 @@ class PlainProtocolHandler() : SshSession {
     var session: Session? = null
         private set
 
+    // What the Connections tab's SSH connect (ConnectSshCoroutine) hands a new client.
+    @Volatile private var keyHandler: SecurityKeyRequest? = null
+    @Volatile private var prompter: SessionCallbacks? = null
+    @Volatile private var appContext: ClientContext? = null
+    @Volatile private var verboseLog: AuthState? = null
+
+    /** The security key request the sign-in shows while it asks for a touch. */
+    fun setSecurityKeyHandler(handler: SecurityKeyRequest?) {
+        keyHandler = handler
+    }
+
+    /** Where the server's questions go when [connect] is given no callbacks. */
+    fun setAuthPrompter(callbacks: SessionCallbacks?) {
+        prompter = callbacks
+    }
+
+    fun setClientContext(context: ClientContext?) {
+        appContext = context
+    }
+
+    /** Where [connect] writes JSch's log of the sign-in while one is given; null: none. */
+    fun setDebugLog(log: AuthState?) {
+        verboseLog = log
+    }
+
     /** Sessions to the jump hosts under [session], first hop first. */
     private var jumpSessions: List<Session> = emptyList()
 
@@ -70,12 +95,13 @@ class PlainProtocolHandler() : SshSession {
         var via = proxyStanza
         val jumps = ArrayList<Session>()
         try {
+            val asked = callbacks ?: prompter
             for (jump in connection.proxyJumps) {
-                val jumpSession = openSession(jump, via, availableIdentities, onHostKey, callbacks).first
+                val jumpSession = openSession(jump, via, availableIdentities, onHostKey, asked).first
                 jumps.add(jumpSession)
                 via = ProxyJumpConnector(jumpSession)
             }
-            val (s, hostKey) = openSession(connection, via, availableIdentities, onHostKey, callbacks)
+            val (s, hostKey) = openSession(connection, via, availableIdentities, onHostKey, asked)
             jumpSessions = jumps
             session = s
             hostKey
@@ -95,6 +121,14 @@ class PlainProtocolHandler() : SshSession {
         val verifier = HostKeyVerifier(connection.host, connection.port, onHostKey)
         val jsch = JSch()
         jsch.hostKeyRepository = verifier
+        verboseLog?.let { log ->
+            jsch.instanceLogger = object : com.jcraft.jsch.Logger {
+                override fun isEnabled(level: Int): Boolean = true
+                override fun log(level: Int, message: String) {
+                    log.lines.add(message)
+                }
+            }
+        }
         val auth = connection.auth
         val keys = when (auth) {
             is KeyCredential -> listOf(auth) + availableIdentities

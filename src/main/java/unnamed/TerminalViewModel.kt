@@ -391,6 +391,23 @@ class TerminalViewModel(
     /** Opens a local-shell tab for the profile [profileId] titled [title] ([addLocalTabForProfile]). */
     suspend fun startSession(profileId: String, title: String?) = addLocalTabForProfile(profileId, title)
 
+    /**
+     * Shows the profile [profileId]'s session, as the Connections tab asks after a connect or a tap on a
+     * connected profile: a connected SSH session of the profile that has no tab yet opens in a new
+     * shell tab ([TerminalTabAction] kind 2); else the profile's last tab is selected.
+     */
+    suspend fun openProfileSession(profileId: String) {
+        val tabs = sessionsFlow.value
+        val untabbed = sshManager.sessions.value.values.firstOrNull { record ->
+            record.profileId == profileId && record.state == ConnectionState9.CONNECTED && tabs.none { it.sessionId == record.id }
+        }
+        if (untabbed != null) {
+            TerminalTabAction(2, this, untabbed.id)()
+            return
+        }
+        tabs.lastOrNull { it.profileId == profileId }?.let { selectSessionById(it.sessionId) }
+    }
+
     /** Selects the tab at [index]; an index out of range selects nothing. */
     fun selectTab(index: Int) {
         if (index in sessionsFlow.value.indices) currentIndex.value = index

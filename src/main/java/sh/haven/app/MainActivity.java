@@ -139,15 +139,31 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         ComposeContentSetter.setContent(this, new ComposableSingleton(MainActivity.class.getName().hashCode(), true, new MainActivityContent(this, (byte) 0)));
         if (bundle == null) {
             BackupPasswordDialogKt.showBackupPasswordDialogFor(getIntent(), this, settingsStore);
+            openRequestedConnection(getIntent());
         }
     }
 
-    /** A request sent to the running window (the pull-backup shortcut's) is handled as at start. */
+    /** The extra a widget row or a launcher shortcut names its connection profile by. */
+    public static final String EXTRA_CONNECTION_ID = "sh.haven.extra.CONNECTION_ID";
+
+    /**
+     * A window opened for a connection profile ({@link #EXTRA_CONNECTION_ID}) opens it as a tap on its
+     * row does: the id waits in {@link #pendingOpenRequest}, which the content submits once it is shown.
+     */
+    private void openRequestedConnection(Intent intent) {
+        String profileId = intent != null ? intent.getStringExtra(EXTRA_CONNECTION_ID) : null;
+        if (profileId != null) {
+            pendingOpenRequest.setValue(profileId);
+        }
+    }
+
+    /** A request sent to the running window (the pull-backup shortcut's, a connection's) is handled as at start. */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
         BackupPasswordDialogKt.showBackupPasswordDialogFor(intent, this, settingsStore);
+        openRequestedConnection(intent);
     }
 
     @Override

@@ -6,6 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+// The names this connect reads other classes under: the SSH session states, the connection log's
+// statuses and the connect step's result.
+import unnamed.ConnectionState9 as SessionState
+import unnamed.ConnectionStatus2 as ConnectionStatus
+import unnamed.SshConnectOutcome as ConnectResult
 
 /**
  * Runs one SSH connect attempt for a profile. connectingHostId is set on entry and always cleared
@@ -37,7 +42,7 @@ class ConnectSshCoroutine(
         // An existing client is looked up only for profiles with a sharedConnectionKey. Other
         // profiles always get a new client.
         val crossDeviceJsonExport = if (hostProfile.sharedConnectionKey != null) {
-            viewModel.sessionManager.findClient(hostProfile.id)
+            viewModel.liveClients.findClient(hostProfile.id)
         } else {
             null
         }
@@ -50,7 +55,7 @@ class ConnectSshCoroutine(
         }
 
         val authTypeOrdinal =
-            viewModel.sessionManager.createSession(hostProfile.id, hostProfile.name, computeFingerprint)
+            viewModel.liveClients.createSession(hostProfile.id, hostProfile.name, computeFingerprint)
         val usedSecurityKey = Ref.BooleanRef()
         val profileRef = Ref.ObjectRef<ConnectionProfile>()
         profileRef.element = hostProfile
@@ -75,8 +80,8 @@ class ConnectSshCoroutine(
                         // A failed jump host closes the new target session and returns before
                         // connecting. The outer catch is not reached, so no history entry is
                         // recorded.
-                        viewModel.sessionManager.setState(authTypeOrdinal, SessionState.ERROR)
-                        viewModel.sessionManager.closeSession(authTypeOrdinal)
+                        viewModel.liveClients.setState(authTypeOrdinal, SessionState.ERROR)
+                        viewModel.liveClients.closeSession(authTypeOrdinal)
                         if (!ConnectErrors.isConnectivityError(e)) {
                             viewModel.showConnectError(e, hostProfile, jumpHost, "Jump host", profileId, useKeyFlag)
                         } else {
@@ -88,7 +93,7 @@ class ConnectSshCoroutine(
                     }
                 }
                 if (jumpSession != null) {
-                    viewModel.sessionManager.setJumpSession(authTypeOrdinal, jumpSession)
+                    viewModel.liveClients.setJumpSession(authTypeOrdinal, jumpSession)
                 }
 
                 val result: ConnectResult = withContext(
@@ -117,7 +122,7 @@ class ConnectSshCoroutine(
                     viewModel.debugLogs[authTypeOrdinal] = debugLog
                 }
                 if (securityKeyName != null) {
-                    viewModel.sessionManager.attachSession(authTypeOrdinal, securityKeyName)
+                    viewModel.liveClients.attachSession(authTypeOrdinal, securityKeyName)
                 }
                 val sessionTool = result.sessionTool
                 if (securityKeyName == null && sessionTool != null) {
@@ -178,11 +183,11 @@ class ConnectSshCoroutine(
                     optionalDecryptionContext = viewModel.debugLogs.remove(authTypeOrdinal)
                         ?: viewModel.collectDebugLog(abIdentificationOnly)
                 )
-                viewModel.sessionManager.setState(authTypeOrdinal, SessionState.ERROR)
-                viewModel.sessionManager.closeSession(authTypeOrdinal)
+                viewModel.liveClients.setState(authTypeOrdinal, SessionState.ERROR)
+                viewModel.liveClients.closeSession(authTypeOrdinal)
                 if (jumpSessionId != null) {
                     Log.d("ConnectionsVM", "Cleaning up auto-created jump session $jumpSessionId")
-                    viewModel.sessionManager.closeSession(jumpSessionId)
+                    viewModel.liveClients.closeSession(jumpSessionId)
                 }
                 // A user cancel stops here with no error message and no prompt.
                 if (!selectedComparison) {
