@@ -328,9 +328,14 @@ class ConnectionsViewModel @JvmOverloads constructor(
         passphrase: String?,
         sessionName: String?,
         allowFallback: Boolean,
-    ) = coroutineScope {
-        ConnectSshCoroutine(this@ConnectionsViewModel, profile, forProfileId, useKey, sessionName, passphrase,
-            passwordFallback, allowFallback, null).invoke(this)
+    ) {
+        coroutineScope {
+            ConnectSshCoroutine(this@ConnectionsViewModel, profile, forProfileId, useKey, sessionName, passphrase,
+                passwordFallback, allowFallback, null).invoke(this)
+        }
+        // A connect that ended with no session up (nor one waiting on its session pick) failed.
+        val up = liveClients.sessions.value.values.any { it.profileId == profile.id && it.state == ConnectionState9.CONNECTED }
+        if (!up && serverInfo.value?.profileId != profile.id) setConnectionState(profile.id, ConnectionState.FAILED)
     }
 
     /**
@@ -351,7 +356,9 @@ class ConnectionsViewModel @JvmOverloads constructor(
         val keyId = profile.keyId
         val typed = if (keys != null && keyId != null && passphrase != null) {
             keys.dao.getKeyRecordById(keyId)?.let { rec ->
-                keys.getDecryptedKey(keyId)?.let { KeyCredential(it, passphrase.toCharArray(), rec.publicKeyOpenSsh.toByteArray()) }
+                keys.getDecryptedKey(keyId)?.let {
+                    KeyCredential(KeyCipher.decrypt(rec.keyType, it).toByteArray(), passphrase.toCharArray(), rec.publicKeyOpenSsh.toByteArray())
+                }
             }
         } else {
             null

@@ -28,10 +28,16 @@ suspend fun SshKeyRepository.loadCredentials(profile: ConnectionProfile): Any? {
     return if (!password.isNullOrEmpty()) PasswordCredentials(password) else null
 }
 
-/** [rec] (its private bytes loaded) as a credential, or null for a security key or a locked key. */
+/**
+ * [rec] (its private bytes loaded) as a credential, its key in the file form the SSH client reads
+ * ([KeyCipher.decrypt]: a generated key's bytes as PEM or OpenSSH), or null for a security key or a
+ * locked key or one of a type the client cannot read.
+ */
 private suspend fun SshKeyRepository.usableKey(rec: KeyRecord): KeyCredential? {
     if (rec.keyType.startsWith("sk-")) return null
     val passphrase = getPassphrase(rec.id)
     if (rec.isEncrypted && passphrase == null) return null
-    return KeyCredential(rec.privateKeyBytes, (passphrase ?: "").toCharArray(), rec.publicKeyOpenSsh.toByteArray())
+    // A key of a type the client cannot read is not offered.
+    val file = runCatching { KeyCipher.decrypt(rec.keyType, rec.privateKeyBytes) }.getOrNull() ?: return null
+    return KeyCredential(file.toByteArray(), (passphrase ?: "").toCharArray(), rec.publicKeyOpenSsh.toByteArray())
 }

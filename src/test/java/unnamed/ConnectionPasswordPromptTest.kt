@@ -28,7 +28,7 @@ import sh.haven.app.MainActivity
  * for the password in the first commit's form (HostAuthScreenContent kind 0: the profile's
  * user@host:port, the key hint, the save option); Cancel goes back to the list without connecting,
  * and the password entered and sent with Connect, the save option ticked, signs in to the loopback
- * sshd and is stored with the profile.
+ * sshd and is stored with the profile, which the Keys tab (opened before) then lists under Passwords.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionPasswordPromptTest {
@@ -72,6 +72,11 @@ class ConnectionPasswordPromptTest {
             }
             val activity = controller.get()
             val model = ViewModelProvider(activity)[ConnectionsViewModel::class.java]
+            // The Keys tab, opened before, lists no password yet.
+            DesktopPageTest.waitForTexts(activity) { "Box" in it }
+            tap(activity, "Keys")
+            assertFalse(DesktopPageTest.waitForTexts(activity) { "laptop" in it }.contains("Passwords (1)"))
+            tap(activity, "Connections")
             DesktopPageTest.waitForTexts(activity) { "Box" in it }
             until { model.sshKeys.value.isNotEmpty() }
 
@@ -106,6 +111,9 @@ class ConnectionPasswordPromptTest {
             val repository = component.profileRepository2Provider.get() as ProfileRepository2
             until { runBlocking { repository.findProfile("p-1") }?.sshPassword != null }
             assertEquals("secret", runBlocking { repository.findProfile("p-1") }!!.sshPassword)
+            // The Keys tab lists it under Passwords at once.
+            tap(activity, "Keys")
+            assertTrue(DesktopPageTest.waitForTexts(activity) { "Passwords (1)" in it }.contains("Passwords (1)"))
             model.disconnect("p-1")
         } finally {
             controller.pause().stop().destroy()

@@ -1,0 +1,290 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.RoomDatabase
+import com.jcraft.jsch.JSch
+import com.jcraft.jsch.KeyPair
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.apache.sshd.common.util.buffer.ByteArrayBuffer
+import org.apache.sshd.server.SshServer
+import java.io.InputStream
+import java.io.OutputStream
+import org.apache.sshd.server.Environment
+import org.apache.sshd.server.ExitCallback
+import org.apache.sshd.server.auth.password.UserAuthPasswordFactory
+import org.apache.sshd.server.channel.ChannelSession
+import org.apache.sshd.server.command.Command
+import org.apache.sshd.server.shell.ShellFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.talrelix.terminal.ImeInputView
+import sh.haven.app.MainActivity
+
+/**
+ * A saved profile tapped on the Connections tab opens its session where the first commit opens it:
+ * an SSH profile's shell in a tab on the Terminal tab (the pager turned there), where a typed
+ * command's output shows; a key-only profile signs in with its key; a refused password's error
+ * shows in the page's snackbar, as does why a quick-connect text was refused; a local shell profile
+ * opens a shell tab; and a widget row's intent
+ * (sh.haven.extra.CONNECTION_ID) opens its profile the same way.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConnectionSessionsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun noteProviders() = LoopbackSshd.noteProviders()
+        @AfterClass @JvmStatic fun restoreProviders() = LoopbackSshd.restoreProviders()
+    }
+
+    private val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
+    private val repository = component.profileRepository2Provider.get() as ProfileRepository2
+
+    /** An sshd for alice whose shell runs each line it reads (CR or LF ended) with /bin/sh, its output's lines CR LF ended. */
+    private fun shellServer(configure: SshServer.() -> Unit = {}): SshServer = LoopbackSshd.start {
+        shellFactory = ShellFactory { LineShell() }
+        configure()
+    }
+
+    private class LineShell : Command, Runnable {
+        private lateinit var input: InputStream
+        private lateinit var output: OutputStream
+        private lateinit var exit: ExitCallback
+
+        override fun setInputStream(stream: InputStream) { input = stream }
+        override fun setOutputStream(stream: OutputStream) { output = stream }
+        override fun setErrorStream(stream: OutputStream) {}
+        override fun setExitCallback(callback: ExitCallback) { exit = callback }
+        override fun destroy(channel: ChannelSession) {}
+        override fun start(channel: ChannelSession, env: Environment) { Thread(this).apply { isDaemon = true }.start() }
+
+        override fun run() {
+            val lines = input.bufferedReader()
+            while (true) {
+                val line = try { lines.readLine() } catch (e: java.io.IOException) { null } ?: break
+                if (line.isBlank()) continue
+                val process = ProcessBuilder("/bin/sh", "-c", line).redirectErrorStream(true).start()
+                val text = process.inputStream.readBytes().toString(Charsets.UTF_8)
+                process.waitFor()
+                output.write(text.replace("\n", "\r\n").toByteArray())
+                output.flush()
+            }
+            exit.onExit(0)
+        }
+    }
+
+    private fun tap(activity: MainActivity, text: String) {
+        val node = DesktopPageTest.clickable(DesktopPageTest.root(activity), text)
+        assertNotNull(text, node)
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { find(it, test) } ?: node.takeIf(test)
+
+    /** Runs the main looper until [done], accepting new host keys. */
+    private fun until(done: () -> Boolean) {
+        val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
+        for (i in 0 until 1500) {
+            if (done()) return
+            if (prompter.pending.value != null) prompter.respond(true)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun imeView(view: View): ImeInputView? = when (view) {
+        is ImeInputView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { imeView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** A screen row without the shell's prompt. */
+    private fun shellLine(row: String) = row.trim().trimStart('#', '$', ' ')
+
+    /** Opens the main window ([intent] when given), runs [body] and closes all. */
+    private fun withWindow(intent: Intent? = null, body: (MainActivity, ConnectionsViewModel, TerminalViewModel) -> Unit) {
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val terminals = ViewModelProvider(activity)[TerminalViewModel::class.java]
+        try {
+            body(activity, ViewModelProvider(activity)[ConnectionsViewModel::class.java], terminals)
+        } finally {
+            val live = component.liveClientRegistryProvider.get() as LiveClientRegistry
+            live.sessions.value.keys.forEach { live.remove(it) }
+            val local = component.localSessionManagerProvider.get() as sh.haven.core.local.LocalSessionManager
+            terminals.sessionsFlow.value.forEach { local.removeSession(it.sessionId) }
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun screens(activity: MainActivity) = ViewModelProvider(activity)[ConnectionsViewModel2::class.java]
+
+    @Test
+    fun aSavedSshProfileOpensItsShellOnTheTerminalTab() {
+        val server = shellServer()
+        runBlocking { repository.encryptAndSave(ConnectionsViewModelTest.loopbackProfile(server.port, false, false)) }
+        try {
+            withWindow { activity, model, terminals ->
+                DesktopPageTest.waitForTexts(activity) { "Box" in it }
+                tap(activity, "Box")
+                until { terminals.sessionsFlow.value.isNotEmpty() }
+                assertEquals(ScreenRoute.Terminal, screens(activity).selectedScreen.value)
+                assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
+                assertEquals("Box", terminals.sessionsFlow.value.single().name)
+                // A command typed in the tab runs on the server; its output shows.
+                DesktopPageTest.waitForTexts(activity) { true }
+                imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo()).commitText("echo ssh-\$((6*7))\n", 1)
+                val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "ssh-42" } }
+                assertTrue(shown.toString(), shown.any { shellLine(it) == "ssh-42" })
+
+                // Tapped again while connected, the profile's tab is shown again; no second one opens.
+                screens(activity).selectScreen(ScreenRoute.Connections)
+                DesktopPageTest.waitForTexts(activity) { "Box" in it }
+                tap(activity, "Box")
+                until { screens(activity).selectedScreen.value == ScreenRoute.Terminal }
+                assertEquals(ScreenRoute.Terminal, screens(activity).selectedScreen.value)
+                assertEquals(1, terminals.sessionsFlow.value.size)
+            }
+        } finally {
+            server.stop(true)
+        }
+    }
+
+    @Test
+    fun aKeyOnlyProfileSignsInWithItsKey() {
+        val userKey = KeyPair.genKeyPair(JSch(), KeyPair.ECDSA, 256)
+        val server = shellServer {
+            passwordAuthenticator = org.apache.sshd.server.auth.password.PasswordAuthenticator { _, _, _ -> false }
+            setPublickeyAuthenticator { user, key, _ ->
+                user == "alice" && ByteArrayBuffer().apply { putRawPublicKey(key) }.compactData.contentEquals(userKey.publicKeyBlob)
+            }
+        }
+        val privateKey = ByteArrayOutputStream().also { userKey.writePrivateKey(it) }.toByteArray()
+        val publicKey = String(ByteArrayOutputStream().also { userKey.writePublicKey(it, "laptop") }.toByteArray()).trim()
+        val profile = ConnectionsViewModelTest.loopbackProfile(server.port, false, false)
+        ConnectionProfile::class.java.getField("sshPassword").apply { isAccessible = true }.set(profile, null)
+        ConnectionProfile::class.java.getField("password").apply { isAccessible = true }.set(profile, null)
+        ConnectionProfile::class.java.getField("keyId").apply { isAccessible = true }.set(profile, "k-laptop")
+        runBlocking {
+            (component.sshKeyRepositoryProvider.get() as SshKeyRepository).storeKey(SshKey("k-laptop", "laptop", "ecdsa-sha2-nistp256",
+                privateKey, publicKey, "SHA256:laptop", 0L, false, false, null, null, null, true, null, 64))
+            repository.encryptAndSave(profile)
+        }
+        try {
+            withWindow { activity, model, terminals ->
+                DesktopPageTest.waitForTexts(activity) { "Box" in it }
+                until { model.sshKeys.value.isNotEmpty() }
+                // The tap rule offers the assigned key; Connect with no password signs in with it.
+                tap(activity, "Box")
+                DesktopPageTest.waitForTexts(activity) { "Connect" in it }
+                tap(activity, "Connect")
+                until { terminals.sessionsFlow.value.isNotEmpty() }
+                assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
+                assertNull(model.passwordPrompt.value)
+                assertNull(model.errorMessage.value)
+                assertEquals(ScreenRoute.Terminal, screens(activity).selectedScreen.value)
+            }
+        } finally {
+            server.stop(true)
+        }
+    }
+
+    @Test
+    fun aRefusedPasswordShowsItsError() {
+        // Password sign-in only, so a refused password is not asked again by the server.
+        val server = shellServer { userAuthFactories = listOf(UserAuthPasswordFactory.INSTANCE) }
+        val profile = ConnectionsViewModelTest.loopbackProfile(server.port, false, false)
+        ConnectionProfile::class.java.getField("sshPassword").apply { isAccessible = true }.set(profile, "wrong")
+        runBlocking { repository.encryptAndSave(profile) }
+        try {
+            withWindow { activity, model, terminals ->
+                DesktopPageTest.waitForTexts(activity) { "Box" in it }
+                // The saved password is refused: the window says so.
+                tap(activity, "Box")
+                until { model.connectionStates.value["p-1"] != null }
+                assertEquals(ConnectionState.FAILED, model.connectionStates.value["p-1"])
+                val error = "Authentication failed \u2014 check username and password"
+                val shown = DesktopPageTest.waitForTexts(activity) { error in it }
+                assertTrue(shown.toString(), error in shown)
+                assertTrue(terminals.sessionsFlow.value.isEmpty())
+                assertEquals(ScreenRoute.Connections, screens(activity).selectedScreen.value)
+            }
+        } finally {
+            server.stop(true)
+        }
+    }
+
+    @Test
+    fun aRefusedQuickConnectTextShowsWhy() {
+        withWindow { activity, _, _ ->
+            DesktopPageTest.waitForTexts(activity) { true }
+            find(DesktopPageTest.root(activity)) { SemanticsActions.SetText in it.config }!!
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("alice@"))
+            DesktopPageTest.waitForTexts(activity) { true }
+            // The field's Connect button (its icon's description).
+            fun described(node: SemanticsNode): Boolean =
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Connect") == true || node.children.any { described(it) }
+            find(DesktopPageTest.root(activity)) { SemanticsActions.OnClick in it.config && described(it) }!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            val why = "Enter user@host or user@host:port"
+            assertTrue(why in DesktopPageTest.waitForTexts(activity) { why in it })
+        }
+    }
+
+    /** A local shell profile "Shell" running [command]; returns its id. */
+    private fun localProfile(command: String): String {
+        val profile = ConnectionProfile("Shell", "localhost", 0, "", "LOCAL")
+        runBlocking { repository.save(profile) }
+        (component.databaseProvider.get() as RoomDatabase).openHelper.writableDatabase.execSQL(
+            "UPDATE connection_profiles SET localShellMode = ?, localShellCommand = ? WHERE id = ?",
+            arrayOf<Any>(LocalShellMode.ANDROID_SHELL.name, command, profile.id))
+        return profile.id
+    }
+
+    @Test
+    fun aLocalProfileOpensAShellTab() {
+        localProfile("echo local-\$((6*7))")
+        withWindow { activity, _, terminals ->
+            DesktopPageTest.waitForTexts(activity) { "Shell" in it }
+            tap(activity, "Shell")
+            val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "local-42" } }
+            assertTrue(shown.toString(), shown.any { shellLine(it) == "local-42" })
+            assertEquals(ScreenRoute.Terminal, screens(activity).selectedScreen.value)
+            assertEquals("Shell", terminals.sessionsFlow.value.single().name)
+        }
+    }
+
+    @Test
+    fun aWidgetRowsIntentOpensItsProfile() {
+        val id = localProfile("echo widget-\$((6*7))")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("sh.haven.extra.CONNECTION_ID", id)
+        withWindow(intent) { activity, _, _ ->
+            val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "widget-42" } }
+            assertTrue(shown.toString(), shown.any { shellLine(it) == "widget-42" })
+            assertEquals(ScreenRoute.Terminal, screens(activity).selectedScreen.value)
+        }
+    }
+}
