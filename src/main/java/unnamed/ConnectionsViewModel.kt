@@ -446,6 +446,16 @@ class ConnectionsViewModel @JvmOverloads constructor(
         openSessionRequest.value = profileId
     }
 
+    /**
+     * The session picked for an SSH connect's session [info] (kept open while the picker was shown):
+     * its shell attaches to the session manager's session [sessionName] and the connect completes.
+     */
+    fun openPickedSshSession(info: ServerInfo, sessionName: String) {
+        serverInfo.value = null
+        liveClients.attachSession(info.sessionId, sessionName)
+        viewModelScope.launch { completeConnection(info.sessionId, info.profileId, debugLogs.remove(info.sessionId)) }
+    }
+
     /** The connect of [forProfileId] that waited on the SSH host [profile] goes on. */
     @Suppress("UNUSED_PARAMETER")
     suspend fun applyProfileId(profile: ConnectionProfile, forProfileId: String) {
