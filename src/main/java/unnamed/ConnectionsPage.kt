@@ -42,8 +42,9 @@ import kotlinx.coroutines.flow.flowOf
  * an rclone remote or deletes (RouteTask). The editor is [ProfileEditorPage], as the page's New
  * connection opens it on a new profile. The views a tap reopens are the pager's pages (the terminal,
  * the desktop for the remote and desktop views, the files), selected through [ConnectionsViewModel2];
- * a live session the tap asks to show again ([ConnectionsViewModel.openSessionRequest]) selects the
- * terminal.
+ * a profile's session asked for ([ConnectionsViewModel.openSessionRequest]: a connect completed, or a
+ * connected profile tapped) opens or selects its tab on the terminal, which it selects. A connect's
+ * failure and a refused quick-connect text show in the screen's snackbar.
  */
 object ConnectionsPage {
     @JvmStatic

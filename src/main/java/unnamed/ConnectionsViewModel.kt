@@ -26,11 +26,14 @@ import kotlinx.coroutines.runBlocking
 /**
  * The Connections tab's view model: the saved profiles as the repository holds them, each
  * profile's connect state, saving a profile from the editor or the quick-connect dialog, and
- * connecting a profile: SSH through [liveClients], mosh by starting mosh-server over that SSH
+ * connecting a profile: SSH as a new session of [liveClients] ([ConnectSshCoroutine]) whose shell
+ * then opens in a tab on the Terminal tab ([completeConnection]); a local shell through the UI bus,
+ * where the Terminal tab opens its tab; mosh by starting mosh-server over that SSH
  * connection ([ConnectMoshCoroutine], [connectMoshSession]) and handing its UDP endpoint to the
- * mosh manager [sessionManager], whose terminal tab then speaks mosh to it; Eternal Terminal by
+ * mosh manager [sessionManager]; Eternal Terminal by
  * registering a client with etterminal over SSH in [connectionIds]. With the connection tools
- * [tools] (start binding 99), the session picker is published to the agent and its answer goes on as the screen's pick.
+ * [tools] (start binding 99), the session picker is published to the agent and its answer goes on as
+ * the screen's pick, and the UI bus's connect requests ([ConnectionsCollector]) connect their profile.
  */
 class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField val profileRepository: ProfileRepository2,
