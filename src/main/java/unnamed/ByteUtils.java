@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import java.nio.ByteBuffer;
@@ -103,5 +105,10 @@ public final class ByteUtils {
     /** A body-text line, as the challenge body (ComposeRenderer kind 2) shows its error and instruction. */
     public static void Label(String text, Modifier modifier, boolean unused, Composer composer, int changed, int defaults) {
         ChallengeFields.label(text, modifier, composer, 0);
+    }
+
+    /** The settings screen's dynamic colours row icon (SettingsScreenLambda kind 23); no file holds its path: a placeholder. */
+    public static ImageVector emptyPainter() {
+        return SettingsScreenIcons.named("ColorLens");
     }
 }

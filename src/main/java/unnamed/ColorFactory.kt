@@ -72,4 +72,10 @@ object ColorFactory {
 
     /** A failed step's icon; a placeholder as [successIcon]. */
     @JvmStatic fun errorIcon(): ImageVector = ExtraKeysIcons.placeholder("Error")
+
+    /** The settings screen's icon before its view mode row (SettingsScreenLambda kind 16); no file holds its path: a placeholder. */
+    @JvmStatic fun primaryPainter(): ImageVector = ExtraKeysIcons.placeholder("Tune")
+
+    /** The settings screen's icon before its coils row (SettingsScreenLambda kind 19); a placeholder as [primaryPainter]. */
+    @JvmStatic fun secondaryPainter(): ImageVector = ExtraKeysIcons.placeholder("Science")
 }

@@ -162,4 +162,9 @@ public final class CommonUtils {
     public static ImageVector getDeleteIcon() {
         return CommonUtilsKt.deleteIcon();
     }
+
+    /** The open folder icon (Filled.FolderOpen), as the settings screen's rows show it (SettingsScreenLambda kind 25). */
+    public static ImageVector getFolderOpenIcon() {
+        return SettingsScreenIcons.folderOpen();
+    }
 }

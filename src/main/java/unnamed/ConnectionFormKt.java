@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
@@ -10,6 +11,17 @@ import kotlin.jvm.functions.Function1;
 /** Members of the connection form's file class that the built code calls. */
 public final class ConnectionFormKt {
     private ConnectionFormKt() {
+    }
+
+    /**
+     * The form's serial port settings ({@link SerialPortForm}): the title, a content slot and five
+     * fields with their change callbacks.
+     */
+    public static void serialPortSettings(String title, String device, String path, String program, String args, String timeout,
+            kotlin.jvm.functions.Function2 content, Function1 onDeviceChange, Function1 onPathChange, Function1 onProgramChange,
+            Function1 onArgsChange, Function1 onTimeoutChange, Composer composer, int changed) {
+        SerialPortForm.render(title, device, path, program, args, timeout, content, onDeviceChange, onPathChange, onProgramChange,
+                onArgsChange, onTimeoutChange, composer, changed, 0);
     }
 
     /**

@@ -83,4 +83,9 @@ public final class ContextsKt {
             ButtonElevation elevation, Function3 content, Composer composer, int changed, int defaults) {
         ContextUtils.secondaryButton(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, defaults);
     }
+
+    /** The settings screen's view mode icon (SettingsScreenLambda kind 17); no file holds its path: a placeholder. */
+    public static ImageVector currentContext() {
+        return SettingsScreenIcons.named("ViewList");
+    }
 }

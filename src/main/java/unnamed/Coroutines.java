@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /**
  * Another name the code gives CoroutineLauncher's builders and helpers.
  */
@@ -37,5 +39,10 @@ public final class Coroutines extends CoroutineLauncher {
     public static kotlinx.coroutines.Deferred<Object> async(kotlinx.coroutines.CoroutineScope scope,
             kotlin.coroutines.CoroutineContext context, Object block, int mask) {
         return launch(scope, context, block, mask);
+    }
+
+    /** The settings screen's update row icon (SettingsScreenLambda kind 7); no file holds its path: a placeholder. */
+    public static ImageVector current() {
+        return SettingsScreenIcons.named("Update");
     }
 }

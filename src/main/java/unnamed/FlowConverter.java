@@ -115,4 +115,14 @@ public final class FlowConverter {
     public static ImageVector secondaryIcon() {
         return FilesClipboardParts.getCopyIcon();
     }
+
+    /** The settings screen's GPU and about rows' icon (SettingsScreenLambda kinds 9 and 11); no file holds its path: a placeholder. */
+    public static ImageVector convertFlow() {
+        return SettingsScreenIcons.named("Info");
+    }
+
+    /** The settings screen's resources row icon (SettingsScreenLambda kind 13); no file holds its path: a placeholder. */
+    public static ImageVector convertChannel() {
+        return SettingsScreenIcons.named("Storage");
+    }
 }

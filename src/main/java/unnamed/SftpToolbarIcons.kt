@@ -25,7 +25,7 @@ object SftpToolbarIcons {
     private val sort: ImageVector by lazy {
         icon("AutoMirrored.Filled.Sort", "M3,18h6v-2L3,16v2zM3,6v2h18L21,6L3,6zM3,13h12v-2L3,11v2z")
     }
-    private val folderOpen: ImageVector by lazy {
+    val folderOpen: ImageVector by lazy {
         icon("Filled.FolderOpen", "M20,6h-8l-2,-2L4,4c-1.1,0 -1.99,0.9 -1.99,2L2,18c0,1.1 0.9,2 2,2h16c1.1,0 2,-0.9 2,-2L22,8c0,-1.1 -0.9,-2 -2,-2zM20,18L4,18L4,8h16v10z")
     }
 

@@ -27,4 +27,9 @@ public final class TerminalUtils {
         }
         return false;
     }
+
+    /** The play icon (the settings screen's rows, SettingsScreenLambda kinds 3 and 8); no file holds its path: a placeholder. */
+    public static ImageVector getPlayArrowIcon() {
+        return SettingsScreenIcons.named("PlayArrow");
+    }
 }

@@ -55,4 +55,9 @@ public abstract class ThemeIcons {
         zv3.c(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, floatingActionButtonPosition, containerColor,
                 contentColor, contentWindowInsets, content, composer, changed, defaults);
     }
+
+    /** The settings screen's theme row icon (SettingsScreenLambda kind 21); no file holds its path: a placeholder. */
+    public static ImageVector getThemeIcon() {
+        return SettingsScreenIcons.named("Palette");
+    }
 }

@@ -46,7 +46,7 @@ public final class SettingsScreenContent2 implements Function2 {
         this.fourthState = function15;
     }
 
-    public SettingsScreenContent2(Any any, Context context, Function1 function1, CountHolder countHolder, CountHolder countHolder2, CountHolder countHolder3, Any any2, Any any3, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public SettingsScreenContent2(Object any, Context context, Function1 function1, CountHolder countHolder, CountHolder countHolder2, CountHolder countHolder3, Object any2, Object any3, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.kind = (byte) 1;
         this.first = any;
         this.second = context;
@@ -98,13 +98,13 @@ public final class SettingsScreenContent2 implements Function2 {
                 return unit;
             }
             default: {
-                Any any = (Any) first;
+                Object any = first;
                 Context context = (Context) second;
                 CountHolder countHolder = (CountHolder) third;
                 CountHolder countHolder2 = (CountHolder) fourth;
                 CountHolder countHolder3 = (CountHolder) fifth;
-                Any any2 = (Any) sixth;
-                Any any3 = (Any) seventh;
+                Object any2 = sixth;
+                Object any3 = seventh;
                 MutableState mutableState = (MutableState) firstState;
                 MutableState mutableState2 = (MutableState) secondState;
                 MutableState mutableState3 = (MutableState) thirdState;
