@@ -84,6 +84,11 @@ public final class ShizukuShell {
         return hasShizukuPermission();
     }
 
+    /** Asks the Shizuku service for its permission (the settings screen's Shizuku row); its answer reaches the permission listener. */
+    public static void requestPermission() {
+        Shizuku.requestPermission(0);
+    }
+
     public static Process runShellCommand(String command) throws IOException {
         return Runtime.getRuntime().exec(new String[]{"sh", "-c", command});
     }

@@ -6,6 +6,9 @@ class AvatarColor(value: Long) : ColorValues(value) {
         /** The inlined icons' fill (black, as Compose's material icons are filled). */
         @JvmField val color = ColorValues.black
 
+        /** The same fill under the name the keyboard section's icon reads. */
+        @JvmField val TINT = ColorValues.black
+
         /** Color.Transparent, packed: the keys screen's scaffold lets the page's background show through. */
         @JvmField val g: Long = androidx.compose.ui.graphics.Color.Transparent.value.toLong()
 

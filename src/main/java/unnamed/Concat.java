@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 /**
@@ -193,5 +197,11 @@ public final class Concat {
     /** A row's node modifier set, then the weight modifier of its first child (see NodeHelpers.setModifierAndWeight). */
     public static WeightModifier applyModifierWeighted(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 setter, float weight, boolean fill) {
         return (WeightModifier) NodeHelpers.setModifierAndWeight(composer, modifier, setter, weight, fill);
+    }
+
+    /** A spacer of the given height, then a string resource: the Linux VM setup card's step texts. */
+    public static String withSpacing(float height, int resId, Composer composer, Composer target, Modifier modifier) {
+        DividerCompose.spacer(target, DimensionUtils.height(modifier, height));
+        return NetworkUtils.getStringResource(composer, resId);
     }
 }

@@ -98,4 +98,9 @@ public final class ContextUtils {
     public static ImageVector biometricIcon() {
         return KeyIcons.E();
     }
+
+    /** The lock icon (Filled.Lock), as the settings screen's keyboard section shows it. */
+    public static ImageVector getLockIcon() {
+        return KeyScreenIcons.lock();
+    }
 }

@@ -88,4 +88,16 @@ public final class ContextsKt {
     public static ImageVector currentContext() {
         return SettingsScreenIcons.named("ViewList");
     }
+
+    /** The Linux VM setup card's and the desktop entry's buttons: material3's TextButton. */
+    public static void ActionButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+            ButtonElevation elevation, Function3 content, Composer composer, int changed, int defaults) {
+        ContextUtils.secondaryButton(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, defaults);
+    }
+
+    /** A list row with a switch, a title and three actions (RemoteAccessSetupContent mode 2 restarts it). */
+    public static void ListRow(String title, ResultCallback3 onCheckedChange, ValueProducer onClick, boolean checked, ValueProducer first,
+            ValueProducer second, ValueProducer third, Composer composer, int changed) {
+        RemoteAccessParts.listRow(title, onCheckedChange, onClick, checked, first, second, third, composer, 0);
+    }
 }

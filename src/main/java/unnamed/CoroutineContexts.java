@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -40,5 +42,10 @@ public final class CoroutineContexts {
     /** The owner's default creation extras, under the name the connections screen calls. */
     public static CreationExtras defaultExtras(ViewModelStoreOwner owner) {
         return TextCodec.defaultExtras(owner);
+    }
+
+    /** The settings screen's custom keyboard row icon (Filled.Tune); no file holds its path: a placeholder. */
+    public static ImageVector getFilledTuneIcon() {
+        return SettingsScreenIcons.named("Tune");
     }
 }

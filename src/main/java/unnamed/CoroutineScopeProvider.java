@@ -84,4 +84,7 @@ public final class CoroutineScopeProvider implements CoroutineScope {
 
     /** The quick-connect field's Connect button icon (ProfileSaveAction kind 1). */
     public static final kotlin.jvm.functions.Function2 saveButtonContent = ConnectionListSlotsKt.quickConnectIcon;
+
+    /** The listing message's action button label (ThemedContentRenderer kind 19): Retry. */
+    public static final kotlin.jvm.functions.Function3 scopeLambdaB = ListingViews.RETRY_LABEL;
 }

@@ -23,6 +23,12 @@ public enum DesktopEntry {
 
     private final DesktopDefinition definition;
 
+    /**
+     * Whether the entry's button is shown disabled (RemoteAccessSetupContent mode 1). The custom X11
+     * session, the one entry the first commit names, is not locked.
+     */
+    public final boolean locked = false;
+
     DesktopEntry(String label, DesktopLaunch launch) {
         this.label = label;
         this.displayName = label;

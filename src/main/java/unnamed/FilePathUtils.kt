@@ -12,4 +12,7 @@ object FilePathUtils {
         executable -> 'x'
         else -> '-'
     }
+
+    /** The play icon, as the settings screen's media row shows it (TerminalUtils'). */
+    @JvmStatic fun getPlayArrowIcon(): androidx.compose.ui.graphics.vector.ImageVector = TerminalUtils.getPlayArrowIcon()
 }

@@ -16,4 +16,8 @@ public final class GroupHelpers {
     public static void invokeInGroup(int flags, Function2 content, Composer composer, boolean isNode) {
         CodeHelpers.invokeContent(flags, content, composer, isNode);
     }
+
+    public static String groupedString(Composer composer, int key, int resId, Composer target, boolean value) {
+        return stringInGroup(composer, key, resId, target, value);
+    }
 }

@@ -11,4 +11,7 @@ public final class IconCache {
 
     private IconCache() {
     }
+
+    /** The keyboard section's layout icon (Filled.KeyboardAlt), built on first use. */
+    public static ImageVector keyboardAlt;
 }

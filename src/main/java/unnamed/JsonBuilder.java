@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.ui.Modifier;
+
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import java.util.List;
@@ -154,6 +158,10 @@ public final class JsonBuilder {
         AlignmentSpec.set(composer, setter, hash);
     }
 
+    public static void emitIntKey(int hash, Composer composer, Function2 setter, Composer sameComposer) {
+        applyKeyHash(hash, composer, setter, sameComposer);
+    }
+
     public static void updateNode(int hash, Composer composer, Function2 setter, Composer sameComposer) {
         applyKeyHash(hash, composer, setter, sameComposer);
     }
@@ -208,5 +216,20 @@ public final class JsonBuilder {
     /** The margin that centres a target of [size] units scaled by [scale] in [available] pixels, split over [parts] sides (the session canvas's fit). */
     public static float centerOffset(int size, float scale, float available, float parts) {
         return (available - size * scale) / parts;
+    }
+
+    /** A spacer of the given height, then a string resource (the credential fields' switch label). */
+    public static String stringWithSpacing(float height, int resId, Composer composer, Composer target, Modifier modifier) {
+        return Concat.withSpacing(height, resId, composer, target, modifier);
+    }
+
+    /** A spacer of the given height, then the state's value (the credential fields' first field). */
+    public static Object stateText(Modifier modifier, float height, Composer composer, MutableState state) {
+        DividerCompose.spacer(composer, DimensionUtils.height(modifier, height));
+        return state.getValue();
+    }
+
+    public static void emitHash(int hash, Composer composer, ComposeKey setter, Composer sameComposer) {
+        applyKeyHash(hash, composer, setter, sameComposer);
     }
 }

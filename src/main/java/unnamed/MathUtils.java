@@ -182,6 +182,19 @@ public final class MathUtils {
     }
 
     /**
+     * The same field as a drop-down's read-only field calls it (SettingsScreenContent kind 1: its
+     * label, and its arrow as trailing icon), keyboard options and actions left to their defaults.
+     */
+    public static void TextField(String value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, Object textStyle,
+            Function2 label, Object placeholder, Object leadingIcon, Object trailingIcon, Object supportingText, boolean isError,
+            Object visualTransformation, Object keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines,
+            int minLines, Object interactionSource, Object colors, Composer composer, int changed, int changed1, int defaults) {
+        textField(value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder, leadingIcon, trailingIcon, supportingText,
+                isError, visualTransformation, (KeyboardConfig) keyboardOptions, (KeyboardActionSet) keyboardActions, singleLine, maxLines,
+                minLines, interactionSource, colors, composer, changed, changed1, defaults);
+    }
+
+    /**
      * The same field as an editable list row builds it (ItemCompositeLambda): its keyboard options
      * and keyboard actions taken too; also the read-only drop-down field that passes neither
      * (SettingsFieldLambda: read-only, with its arrow as trailing icon). An argument whose bit is set
@@ -240,5 +253,20 @@ public final class MathUtils {
     /** The keys screen's hardware-backed protection icon: the chip. */
     public static ImageVector Q() {
         return KeyScreenIcons.memory();
+    }
+
+    /** The colours as the Linux VM setup card reads them (its note in the content colour). */
+    public static ColorValue colorScheme(Composer composer) {
+        return colors(composer);
+    }
+
+    /**
+     * An outlined text field with a label, an error flag and its message (the credential fields,
+     * RemoteAccessSetupContent mode 4); the other arguments are left to the field's defaults.
+     */
+    public static void textField(String value, ResultCallback3 onValueChange, String label, Modifier modifier, boolean readOnly, boolean isError,
+            int keyboardType, Object leadingIcon, Object trailingIcon, String supportingText, Object visualTransformation, Object colors,
+            Composer composer, int changed, int defaults) {
+        RemoteAccessParts.errorField(value, onValueChange, label, modifier, isError, supportingText, composer, 0);
     }
 }

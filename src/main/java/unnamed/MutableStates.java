@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -55,5 +57,15 @@ public final class MutableStates {
     /** The route row's device icon: the first commit's laptop vector. */
     public static ImageVector deviceIcon() {
         return SettingsIcons.laptop();
+    }
+
+    /** A title with an action button (the Linux VM setup card's port rows). */
+    public static void actionRow(String title, String label, ValueProducer onClick, Composer composer, int changed) {
+        RemoteAccessParts.actionRow(title, label, onClick, composer, 0);
+    }
+
+    /** A command to run, with a copy button (the Linux VM setup card's steps). */
+    public static void actionCode(String code, Context context, Composer composer, int changed) {
+        RemoteAccessParts.actionCode(code, context, composer, 0);
     }
 }

@@ -139,4 +139,7 @@ public final class Objects2 {
     public static ImageVector arrowIcon() {
         return SettingsIcons.keyboardArrowRight();
     }
+
+    /** The desktop entry's button label (RemoteAccessSetupContent mode 1). */
+    public static final kotlin.jvm.functions.Function3 DefaultContent = RemoteAccessParts.INSTALL_LABEL;
 }

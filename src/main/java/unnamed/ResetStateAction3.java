@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Action that resets one piece of state, chosen by index. The state must be a Boolean holder,
  * except in case 4.
@@ -7,9 +9,9 @@ package unnamed;
 public final class ResetStateAction3 implements ValueProducer {
 
     public final byte index;
-    public final r25 state;
+    public final MutableState state;
 
-    public ResetStateAction3(r25 mutableState, byte b) {
+    public ResetStateAction3(MutableState mutableState, byte b) {
         this.index = b;
         this.state = mutableState;
     }
@@ -97,7 +99,7 @@ public final class ResetStateAction3 implements ValueProducer {
                 this.state.setValue(Boolean.FALSE);
                 return uz8.a;
             case 25:
-                r25 mutableState = this.state;
+                MutableState mutableState = this.state;
                 // The toggle reads the current value as a Boolean. A null value throws
                 // NullPointerException, and a non-Boolean value throws ClassCastException. A true
                 // value becomes false, and a false value becomes true.

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * The connection group menu's item texts and leading icons (SettingsScreenContent kind 2): connect
  * all, rename, move up, move down, the identity dialog and delete. The texts are the menu's strings;
  * the icons, which no file names, are the first commit's vectors of each role (connect all: Sync).
+ * Also the listing body's message and empty-listing icons (kind 0).
  */
 object SettingsLambdas {
     @JvmField
@@ -47,6 +48,14 @@ object SettingsLambdas {
 
     @JvmField
     val LAST_ICON: ComposableLambda = composableLambdaInstance(1912393035, false, icon { deleteIcon() })
+
+    /** The listing body's message icon (SettingsScreenContent kind 0); no file holds its path: a placeholder. */
+    @JvmField
+    val MESSAGE_ICON: ComposableLambda = composableLambdaInstance(-1190433126, false, icon { ExtraKeysIcons.placeholder("Info") })
+
+    /** The listing body's empty-listing icon; a placeholder as [MESSAGE_ICON]. */
+    @JvmField
+    val EMPTY_ICON: ComposableLambda = composableLambdaInstance(-1190433127, false, icon { ExtraKeysIcons.placeholder("FolderOpen") })
 
     private fun icon(vector: () -> ImageVector): @Composable () -> Unit = { Icon(vector(), contentDescription = null) }
 }

@@ -32,7 +32,8 @@ import kotlinx.coroutines.launch
  * first commit's settings screen builds (its list is nowhere): one scrolling column of the built
  * sections over [SettingsViewModel] from the view-model factory: [ComposeSettingsScreen] (theme,
  * terminal colours, text, font, export and import, language), the logging section
- * ([SettingsScreenContent] kind 4), the desktop section (kind 3) and the MCP entries
+ * ([SettingsScreenContent] kind 4), the desktop section (kind 3), the keyboard and app sections
+ * ([SettingsScreenContent3] variants 4 and 5) and the MCP entries
  * ([McpSettingsContent] mode 1). The font row's picker stores the picked file's path; the MCP
  * certificate rows' pickers export the CA certificate and import a PKCS#12 bundle. The flags the
  * rows raise for their dialogs are held here; the theme and ambiguous-width rows' flags open their
@@ -111,10 +112,33 @@ object SettingsScreen {
             McpSettingsContent(vm, context, copied, caExport, "Using the local CA certificate", bundleImport, copied, null,
                 agentEnabled, fileRead, auditMarker, dialogs[15], dialogs[16], dialogs[17], consent)
         }
+        // The keyboard and app sections (SettingsScreenContent3 variants 4 and 5). Their dialog rows'
+        // flags are held here (the dialogs wait with the screen); the keyboard mode flags, the display
+        // and media choices and the timeout are not stored settings in this version, so their rows
+        // show the defaults (the secure mode, none, off).
+        val sectionDialogs = remember { List(6) { mutableStateOf<Any>(false) } }
+        val modeFlags = remember { List(3) { mutableStateOf<Any>(false) } }
+        val unset = remember { mutableStateOf<Any>("") }
+        val noTimeout = remember { mutableStateOf<Any>(0) }
+        val intercept = vm.interceptCtrlShiftV.collectAsState() as MutableState<Any>
+        val autoShow = vm.autoShowKeyboardInTerminal.collectAsState() as MutableState<Any>
+        val composeMode = vm.defaultComposeMode.collectAsState() as MutableState<Any>
+        val keyboardSection = remember(vm) {
+            SettingsScreenContent3(vm, sectionDialogs[0], modeFlags[0], modeFlags[1], modeFlags[2], sectionDialogs[1],
+                sectionDialogs[2], intercept, autoShow, composeMode)
+        }
+        val excludeRecents = vm.excludeFromRecents.collectAsState() as MutableState<Any>
+        val rootFiles = vm.rootFilesEnabled.collectAsState() as MutableState<Any>
+        val appSection = remember(vm) {
+            SettingsScreenContent3(NativeLibraryChecker(context), vm, unset, sectionDialogs[3], noTimeout, sectionDialogs[4],
+                excludeRecents, rootFiles, unset, sectionDialogs[5])
+        }
         Column(modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             (screen as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
             (loggingSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
             (desktopSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
+            (keyboardSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
+            (appSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
             (mcpSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
         }
         // The theme row's dialog: the first commit's theme choices (ContentSwitchFunction kind 0),

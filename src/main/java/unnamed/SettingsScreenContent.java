@@ -13,22 +13,28 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.internal.ComposableLambda;
 import java.util.Collection;
 import java.util.List;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Partial: kinds 2, 3 and 4. Kind 2 is the connection group's long-press menu (ConnectionScreenKt
- * builds it as GroupMenuContent, which hands on here): connect all, rename, move up and down (both
- * shown, each enabled when given, where either is), the identity dialog when identities exist,
- * delete; its item texts and icons are SettingsLambdas. Kind 3 is the desktop section: the remote
- * window's resolution row and its dialog, the touchpad input mode switch, the long-press, two- and
+ * A three-parameter composable body whose branch is chosen by kind; each constructor fills the
+ * slots in its own order. Kind 0 is a listing screen's body (a message, the loading indicator, the
+ * empty message or the listing: ListingViews), kind 1 a drop-down field (its text, arrow and menu
+ * of six check items), kind 2 the connection group's long-press menu (ConnectionScreenKt builds it
+ * as GroupMenuContent, which hands on here): connect all, rename, move up and down (both shown,
+ * each enabled when given, where either is), the identity dialog when identities exist, delete; its
+ * item texts and icons are SettingsLambdas. Kind 3 is the desktop section: the remote window's
+ * resolution row and its dialog, the touchpad input mode switch, the long-press, two- and
  * three-finger tap pickers (DesktopGestureAction is ClickAction), the Venus GPU switch when its
  * library is present and bandwidth auto-suggest. Kind 4 (the default branch) is the logging
  * section: the connection log switch, the RDP options, the log entries and the verbose switch
- * while logging is on, and the logcat capture entry. Each is a column's content taking its scope,
- * the composer and change flags. The first commit's full class, with kinds 0-2, waits in
- * src/unbuilt; its kinds join this one when they come in. Kinds 0 and 1 are no settings section
- * and no file makes them: kind 0 is a listing screen's body (its listing, source, callbacks and
- * item views are defined nowhere), kind 1 a dropdown field whose menu content and label are
- * defined nowhere.
+ * while logging is on, and the logcat capture entry. Kinds 1-4 are a column's content taking its
+ * scope, the composer and change flags; kind 0 takes the scaffold's padding. No file builds kinds
+ * 0 and 1.
  */
 public final class SettingsScreenContent implements TriFunction {
     public final byte kind;
@@ -55,6 +61,22 @@ public final class SettingsScreenContent implements TriFunction {
         this.senary = sixth;
         this.septenary = seventh;
         this.stateHolder = state;
+    }
+
+    /**
+     * Kind 1. expanded goes into stateHolder, and the six options fill secondary through septenary
+     * in parameter order.
+     */
+    public SettingsScreenContent(LabelState labelState, MutableState expanded, MutableState firstOption, MutableState secondOption, MutableState thirdOption, MutableState fourthOption, MutableState fifthOption, MutableState sixthOption) {
+        this.kind = (byte) 1;
+        this.primary = labelState;
+        this.stateHolder = expanded;
+        this.secondary = firstOption;
+        this.tertiary = secondOption;
+        this.quaternary = thirdOption;
+        this.quinary = fourthOption;
+        this.senary = fifthOption;
+        this.septenary = sixthOption;
     }
 
     /**
@@ -94,6 +116,184 @@ public final class SettingsScreenContent implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
+            case 0: {
+                ListingState listing = (ListingState) this.primary;
+                ContentSource contentSource = (ContentSource) this.secondary;
+                ValueProducer onMessageAction = (ValueProducer) this.tertiary;
+                ListingSource source = (ListingSource) this.quaternary;
+                Map map = (Map) this.quinary;
+                ListingCallbacks callbacks = (ListingCallbacks) this.senary;
+                BiCallback onItemAction = (BiCallback) this.septenary;
+                MutableState state = (MutableState) this.stateHolder;
+                PaddingValues paddingValues = (PaddingValues) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                // If bits 2 and 4 are both clear, the padding's change state is not yet known. It
+                // is compared here and recorded as 4 for changed or 2 for unchanged, so the skip
+                // test below has an answer.
+                if ((intValue & 6) == 0) {
+                    intValue |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
+                }
+                // The body may be skipped only when the 2 and 16 bits are set and the 1 bit is
+                // clear. For example, 18 skips, while 19 or 20 runs. The 1 bit is also passed on
+                // to shouldExecute.
+                boolean shouldRun = (intValue & 19) != 18;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, intValue & 1)) {
+                    Modifier padded = PaddingModifiers.padding(ComposeUnits.INSTANCE, paddingValues);
+                    ModifierSpec modifierSpec = DimensionUtils.FILL_ALL;
+                    Modifier then = padded.then(modifierSpec);
+                    MeasurePolicy measurePolicy = BoxLayouts.rememberMeasurePolicy(ComposeKeys.TOP_START, false);
+                    int hashCodeImpl = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionLocals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier composeModifierResolveModifier = Broadcast.resolveModifier(composerImpl, then);
+                    CommonDefaults.DEFAULT.getClass();
+                    Function0 composeNodeFactory = AlignmentSpec.CONSTRUCTOR;
+                    // A node is created only while the composer is inserting. On recomposition the
+                    // existing node is reused, and only the setters below are applied again.
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(composeNodeFactory);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    NodeSetter setMeasurePolicy = ComposeKeys.SET_MEASURE_POLICY;
+                    // Setter order is fixed: measure policy, locals, key hash, emitUnit, then
+                    // modifier. The inner box below keeps the same order.
+                    ViewUtilsKt.emitValue(composerImpl, setMeasurePolicy, measurePolicy);
+                    NodeSetter setLocals = ComposeKeys.SET_LOCALS;
+                    ViewUtilsKt.emitValue(composerImpl, setLocals, compositionLocals);
+                    Integer numValueOf = hashCodeImpl;
+                    NodeSetter setKeyHash = ComposeKeys.SET_KEY_HASH;
+                    ViewUtilsKt.emitValue(composerImpl, setKeyHash, numValueOf);
+                    ViewUtilsKt.emitUnit(composerImpl);
+                    NodeSetter setModifier = ComposeKeys.SET_MODIFIER;
+                    ViewUtilsKt.emitValue(composerImpl, setModifier, composeModifierResolveModifier);
+                    // A text source takes priority: its message is shown even when source and
+                    // listing are both set.
+                    if (contentSource instanceof TextContentSource) {
+                        composerImpl.startReplaceGroup(-1270555679);
+                        ComposableLambda messageIcon = SettingsLambdas.MESSAGE_ICON;
+                        String message = ((TextContentSource) contentSource).message;
+                        ComposableLambda actionContent;
+                        // Both branches open a group with its own key, including the empty one.
+                        // This keeps the slot layout for "with action" and "without action" apart.
+                        if (onMessageAction == null) {
+                            composerImpl.startReplaceGroup(-732300904);
+                            composerImpl.endReplaceGroup();
+                            actionContent = null;
+                        } else {
+                            composerImpl.startReplaceGroup(-732300903);
+                            actionContent = CoroutineLauncher.rememberLambda(-977099919, new ThemedContentRenderer(onMessageAction, (byte) 19), composerImpl);
+                            composerImpl.endReplaceGroup();
+                        }
+                        ListingViews.showMessage(messageIcon, message, actionContent, composerImpl, 6, 0);
+                        composerImpl.endReplaceGroup();
+                    } else if (source != null && listing != null) {
+                        // The empty message appears only with no items and no current entry. A
+                        // non-null current with an empty item list still goes to the content.
+                        if (listing.items.isEmpty() && listing.current == null) {
+                            composerImpl.startReplaceGroup(-1270535041);
+                            ListingViews.showMessage(SettingsLambdas.EMPTY_ICON, NetworkUtils.getStringResource(composerImpl, 2131822123), null, composerImpl, 6, 4);
+                            composerImpl.endReplaceGroup();
+                        } else {
+                            composerImpl.startReplaceGroup(-744000303);
+                            // Keyed by source.id, so a different source gets a fresh remembered
+                            // callback instead of the one built for the previous source.
+                            composerImpl.startMovableGroup(-1270526469, source.id);
+                            Object objRememberedValue = composerImpl.rememberedValue();
+                            // Built once per key, capturing the state holder present at that
+                            // moment.
+                            if (objRememberedValue == ComposerEmptySlot.EMPTY) {
+                                objRememberedValue = new StateUpdateAction(state, (byte) 5);
+                                composerImpl.updateRememberedValue(objRememberedValue);
+                            }
+                            ListingViews.showContent(listing, source, map, callbacks, onItemAction, (ValueProducer) objRememberedValue, composerImpl, 200704);
+                            composerImpl.endReplaceGroup();
+                            composerImpl.endReplaceGroup();
+                        }
+                    } else {
+                        // Centered loading indicator
+                        composerImpl.startReplaceGroup(-1270541547);
+                        // Reached when there is no text source and either source or listing is
+                        // null, for example a source that is set while its listing is still null.
+                        MeasurePolicy centerPolicy = BoxLayouts.rememberMeasurePolicy(ComposeKeys.CENTER, false);
+                        int hashCodeImpl2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap compositionLocals2 = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier composeModifierResolveModifier2 = Broadcast.resolveModifier(composerImpl, modifierSpec);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(composeNodeFactory);
+                        } else {
+                            composerImpl.useNode();
+                        }
+                        ViewUtilsKt.emitValue(composerImpl, setMeasurePolicy, centerPolicy);
+                        ViewUtilsKt.emitValue(composerImpl, setLocals, compositionLocals2);
+                        // The same key-hash step as in the outer box, done through one helper call
+                        // instead of a separate emitValue.
+                        JsonBuilder.emitIntKey(hashCodeImpl2, composerImpl, setKeyHash, composerImpl);
+                        ViewUtilsKt.emitValue(composerImpl, setModifier, composeModifierResolveModifier2);
+                        ProgressIndicators.CircularProgress(null, 0L, 0.0F, 0L, 0, 0.0F, composerImpl, 0, 63);
+                        // true closes the inner box's node group, and the next call closes the
+                        // branch group; they must close in this order.
+                        composerImpl.endNode();
+                        composerImpl.endReplaceGroup();
+                    }
+                    // Closes the node group of the outer box opened by beginNode.
+                    composerImpl.endNode();
+                } else {
+                    // Nothing to redo; the composer keeps what was emitted last time.
+                    composerImpl.skipToGroupEnd();
+                }
+                return UnitHolder.INSTANCE;
+            }
+            case 1: {
+                LabelState labelState = (LabelState) this.primary;
+                MutableState expanded = (MutableState) this.stateHolder;
+                MutableState firstOption = (MutableState) this.secondary;
+                MutableState secondOption = (MutableState) this.tertiary;
+                MutableState thirdOption = (MutableState) this.quaternary;
+                MutableState fourthOption = (MutableState) this.quinary;
+                MutableState fifthOption = (MutableState) this.senary;
+                MutableState sixthOption = (MutableState) this.septenary;
+                DropdownMenuBoxScope boxScope = DropdownMenuBoxScope.of(obj);
+                Composer composer2 = (Composer) obj2;
+                int iIntValue = ((Number) obj3).intValue();
+                // The scope is compared by equality unless bit 8 is set, in which case it is
+                // compared by instance.
+                if ((iIntValue & 6) == 0) {
+                    iIntValue |= ((iIntValue & 8) == 0 ? ((Composer) composer2).changed(boxScope) : ((Composer) composer2).changedInstance(boxScope)) ? 4 : 2;
+                }
+                boolean shouldRun = (iIntValue & 19) != 18;
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(shouldRun, iIntValue & 1)) {
+                    String str2 = labelState.text;
+                    Modifier composeModifierWithTag = boxScope.withTag(DimensionUtils.fillWidth(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
+                    Object objRememberedValue2 = composerImpl2.rememberedValue();
+                    Object emptySlot = ComposerEmptySlot.EMPTY;
+                    if (objRememberedValue2 == emptySlot) {
+                        objRememberedValue2 = new NoopAction((byte) 25);
+                        composerImpl2.updateRememberedValue(objRememberedValue2);
+                    }
+                    MathUtils.TextField(str2, (Function1) objRememberedValue2, composeModifierWithTag, false, true, null, FieldLabels.LABEL, null, null,
+                            CoroutineLauncher.rememberLambda(-1640477234, new ExpandIconContent(expanded, (byte) 17), composerImpl2), null, false, null, null, null, false, 0, 0,
+                            null, null, composerImpl2, 806903856, 0, 8388008);
+                    // Visibility is read on every run, while the hide callback is cached once and
+                    // bound to the same expanded holder.
+                    boolean zBooleanValue = (Boolean) expanded.getValue();
+                    Object objRememberedValue3 = composerImpl2.rememberedValue();
+                    if (objRememberedValue3 == emptySlot) {
+                        objRememberedValue3 = new SettingToggle(expanded, (byte) 11);
+                        composerImpl2.updateRememberedValue(objRememberedValue3);
+                    }
+                    boxScope.AnimatedVisibility(zBooleanValue, (ValueProducer) objRememberedValue3, null, null, false, null, 0L, 0.0F,
+                            CoroutineLauncher.rememberLambda(1651888853, new SwitchGroupContent(firstOption, secondOption, thirdOption, fourthOption, fifthOption, sixthOption, expanded, (byte) 0), composerImpl2), composerImpl2, 48,
+                            6 | iIntValue << 3 & 112);
+                } else {
+                    composerImpl2.skipToGroupEnd();
+                }
+                return UnitHolder.INSTANCE;
+            }
             case 2: {
                 ValueProducer leadAction = (ValueProducer) this.tertiary;
                 ValueProducer upperOptionalAction = (ValueProducer) this.primary;

@@ -11,6 +11,8 @@ object SettingsScreenIcons {
     @JvmStatic fun named(name: String): ImageVector = ExtraKeysIcons.placeholder(name)
 
     @JvmStatic fun folderOpen(): ImageVector = SftpToolbarIcons.folderOpen
+
+    @JvmStatic fun search(): ImageVector = ConnectionListIcons.search
 }
 
 /** The person icon (Filled.Person), as the settings screen's account row shows it (SettingsScreenLambda kind 0). */

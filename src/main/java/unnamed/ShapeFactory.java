@@ -73,4 +73,13 @@ public abstract class ShapeFactory {
     public static Modifier modifierWithTheme(Modifier modifier, ScrollState state, boolean enabled) {
         return ScrollModifiers.verticalScroll(modifier, state, enabled);
     }
+
+    /** The Linux VM setup card's scroll state and vertical scroll (rememberScrollState, verticalScroll). */
+    public static ScrollState currentShapes(Composer composer) {
+        return rememberScroll(composer);
+    }
+
+    public static Modifier clipWithShape(Modifier modifier, ScrollState state, boolean enabled) {
+        return verticalScroll(modifier, state, enabled);
+    }
 }

@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * Type 0 puts a KeyIdentifier at index, 1 puts AnyHardwareKey, and others put a TotpAuthMethod. The
- * updated list goes to the callback, then state is set false.
+ * updated list goes to the callback, then state is set false. Type 5 (a listing body's close,
+ * SettingsScreenContent kind 0) clears the entry the state holds.
  */
 public final class StateUpdateAction implements ValueProducer {
     public final byte type;
@@ -39,6 +40,9 @@ public final class StateUpdateAction implements ValueProducer {
                 ConnectionFormKt.sendJoinedText(callback, hardwareKeyList);
                 state.setValue(Boolean.FALSE);
                 return unitHolder;
+            case 5:
+                state.setValue(null);
+                return unitHolder;
             default:
                 ArrayList choiceList = new ArrayList(list);
                 choiceList.set(index, new TotpAuthMethod(null));
@@ -46,6 +50,10 @@ public final class StateUpdateAction implements ValueProducer {
                 state.setValue(Boolean.FALSE);
                 return unitHolder;
         }
+    }
+
+    public StateUpdateAction(MutableState state, byte type) {
+        this(null, 0, null, state, type);
     }
 
     public StateUpdateAction(List list, int index, ResultCallback3 callback, MutableState state, byte type) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 import java.util.List;
@@ -66,5 +68,10 @@ public final class StringResources {
             boolean initialSecondFlag, List otherProfiles, Function0 onDismiss, c03 onConfirm, Composer composer, int changed) {
         NetworkUtils.ProxyConfigSection(profiles, selectedId, initialText, initialFlag, initialSecondFlag, otherProfiles, onDismiss,
                 onConfirm, composer, changed);
+    }
+
+    /** The timer icon (Filled.Timer), as the settings screen's app section shows it. */
+    public static ImageVector getTimerIcon() {
+        return NetworkUtils.getTimerIcon();
     }
 }

@@ -60,4 +60,9 @@ public abstract class ThemeIcons {
     public static ImageVector getThemeIcon() {
         return SettingsScreenIcons.named("Palette");
     }
+
+    /** The settings icon (Filled.Settings), as the settings screen's keyboard section shows it. */
+    public static ImageVector getSettingsIcon() {
+        return SettingsIcons.settings();
+    }
 }

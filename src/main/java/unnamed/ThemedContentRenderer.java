@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content whose body is picked by kind. Only the bodies whose callers are in the build
- * are here (kinds 1-10: the keys screen's row delete buttons and dialog dismiss buttons); the first
+ * are here (kinds 1-10: the keys screen's row delete buttons and dialog dismiss buttons; kind 19:
+ * the listing body's message action button, SettingsScreenContent kind 0); the first
  * commit's whole class waits in src/unbuilt. Each body emits exactly one Icon or Surface around
  * $typingEnabled, or skips.
  */
@@ -159,6 +160,19 @@ public final class ThemedContentRenderer implements Function2 {
                     return unitHolder;
                 }
                 active12.skipToGroupEnd();
+                return unitHolder;
+            case 19:
+                Composer composer21 = (Composer) obj;
+                int intValue21 = ((Integer) obj2).intValue();
+                if ((intValue21 & 3) != 2) {
+                    z = true;
+                }
+                Composer active21 = (Composer) composer21;
+                if (active21.shouldExecute(z, intValue21 & 1)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, CoroutineScopeProvider.scopeLambdaB, active21, 805306368, 510);
+                    return unitHolder;
+                }
+                active21.skipToGroupEnd();
                 return unitHolder;
             default:
                 throw new IllegalStateException("ThemedContentRenderer kind " + b + " is not in the build");

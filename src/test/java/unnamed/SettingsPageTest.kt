@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,8 +25,9 @@ import sh.haven.app.MainActivity
 
 /**
  * The main window's Settings tab shows a row of each hosted section (the settings screen, logging,
- * desktop and MCP), and the scheme switch stores its setting; the theme and ambiguous-width rows
- * open their choice dialogs, whose tapped choice is stored.
+ * desktop and MCP), and the scheme switch stores its setting; the keyboard and app sections show
+ * their rows and a switch of each stores its setting; the theme and ambiguous-width rows open their
+ * choice dialogs, whose tapped choice is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPageTest {
@@ -49,6 +51,40 @@ class SettingsPageTest {
             assertTrue(runBlocking { store.terminalAutoSwitchScheme.first() })
         } finally {
             runBlocking { store.persistFlag("terminalAutoSwitchScheme", false) }
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun theKeyboardAndAppSectionsShowAndTheirSwitchesStoreTheirSettings() {
+        val store = settingsStore()
+        @Suppress("UNCHECKED_CAST")
+        val excluded = store.secondToggle as Flow<Boolean>
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val shown = waitForTexts(activity) { "Hide from recent apps" in it }
+            for (row in listOf("Keyboard layout", "Keyboard mode", "Secure (no suggestions)", "Timeout", "Shizuku", "Root file access")) {
+                assertTrue("$row in $shown", row in shown)
+            }
+
+            clickable(root(activity), "Intercept Ctrl+Shift+V")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { runBlocking { store.interceptCtrlShiftV.first() } }
+            assertTrue(runBlocking { store.interceptCtrlShiftV.first() })
+
+            clickable(root(activity), "Hide from recent apps")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { runBlocking { excluded.first() } }
+            assertTrue(runBlocking { excluded.first() })
+        } finally {
+            runBlocking {
+                store.persistFlag("interceptCtrlShiftV", false)
+                store.persistFlag("excludeFromRecents", false)
+            }
             controller.pause().stop().destroy()
             Thread.sleep(100)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

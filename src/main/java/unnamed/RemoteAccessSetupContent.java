@@ -166,7 +166,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
             if (impl.shouldExecute(shouldCompose, changed & 1)) {
                // Only a ReadyState shows the button. Other states still open and close a group
                // under their own key, so the slot table keeps the same shape when the state flips.
-               if (textState instanceof ReadyState) {
+               if (textState instanceof DesktopReadyState) {
                   impl.startReplaceGroup(-1480182863);
                   // A locked entry captures and keys on null instead of the value, so the
                   // remembered callback never sees a value for it.
@@ -511,7 +511,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                impl.endReplaceGroup();
                ProvidableCompositionLocal styleKey = LocalTextStyle.KEY;
                TextStyle labelStyle = TextStyleHolder.of(impl, styleKey).labelStyle;
-               TextComponents.Text(title, null, ((ColorPalette) impl.consume(LocalColors.KEY)).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, impl,
+               TextComponents.Text(title, null, ColorValue.of(impl, MaterialLocals.COLOR_SCHEME).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, impl,
                      0, 0, 131066);
                String firstValue = (String) JsonBuilder.stateText(modifier, 12.0F, impl, firstState);
                String firstLabel = NetworkUtils.getStringResource(impl, 2131822283);

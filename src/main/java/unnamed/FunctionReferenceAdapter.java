@@ -1,0 +1,47 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * The settings switches' references to the view model's setters (SettingsViewModel::setX, as
+ * Kotlin compiles a bound function reference: a FunctionReferenceImpl over the receiver, its class,
+ * the name and the signature), one kind a setter: 0 setExcludeFromRecents, 1 setRootFilesEnabled,
+ * 17 setInterceptCtrlShiftV, 18 setAutoShowKeyboardInTerminal, 19 setDefaultComposeMode. Invoked
+ * with the switch's new value, it stores it through the view model.
+ */
+public final class FunctionReferenceAdapter extends FunctionReferenceImpl implements Function1 {
+    public final byte kind;
+
+    public FunctionReferenceAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
+        boolean enabled = (Boolean) value;
+        switch (kind) {
+            case 0:
+                viewModel.setExcludeFromRecents(enabled);
+                break;
+            case 1:
+                viewModel.setRootFilesEnabled(enabled);
+                break;
+            case 17:
+                viewModel.setInterceptCtrlShiftV(enabled);
+                break;
+            case 18:
+                viewModel.setAutoShowKeyboardInTerminal(enabled);
+                break;
+            case 19:
+                viewModel.setDefaultComposeMode(enabled);
+                break;
+            default:
+                throw new IllegalStateException("FunctionReferenceAdapter kind " + kind + " is not in the build");
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,493 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KFunction;
+
+/**
+ * Partial: variants 4 and 5, the settings screen's keyboard section (renderKeyboardSettings) and
+ * its app section (renderAppSettings), each a column's content taking its scope, the composer and
+ * change flags; the settings tab's host builds them. The first commit's whole class, with variants
+ * 0-3 and 6 (the mail rule form, the message draft form, the profile list, the guest service list
+ * and the file browser's action column), waits in src/unbuilt; they join this one when they come
+ * in. The sections read the states the host collects from the view model (State: the decompiled
+ * text names them StateHolder2, which here is another class).
+ */
+public final class SettingsScreenContent3 implements ComposeFunction {
+
+    /**
+     * Selects the body in invoke: 0 is the name/value form with filters and actions, 1 the message
+     * draft form, 2 the profile list, 3 the service list, 4 the keyboard rows, 5 the app rows, and
+     * any other value the action button column.
+     */
+    public final byte variant;
+    /**
+     * The fields are deliberately untyped because their meaning depends on variant. For example,
+     * items holds a List for variants 0, 1 and 3 but a state holder for 2, 4, 5 and 6.
+     */
+    public final Object items;
+    public final Object presets;
+    public final Object onRetry;
+    public final Object onDismiss;
+    public final Object state;
+    public final Object onToggleRaw;
+    public final Object onToggleSecure;
+    public final Object onToggleStandard;
+    public final Object enabledIds;
+    public final Object selectedIds;
+
+    /**
+     * Builds variant 5, which renderAppSettings consumes. The checker goes into state, the view
+     * model into onToggleRaw, and the eight states fill the remaining fields in the order
+     * renderAppSettings reads them back.
+     */
+    public SettingsScreenContent3(NativeLibraryChecker nativeLibraryChecker, SettingsViewModel settingsViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
+        this.variant = 5;
+        this.state = nativeLibraryChecker;
+        this.onToggleRaw = settingsViewModel;
+        this.onToggleSecure = mutableState;
+        this.presets = mutableState2;
+        this.onToggleStandard = mutableState3;
+        this.onRetry = mutableState4;
+        this.items = mutableState5;
+        this.enabledIds = mutableState6;
+        this.selectedIds = mutableState7;
+        this.onDismiss = mutableState8;
+    }
+
+    /**
+     * Builds variant 4 for renderKeyboardSettings. Argument order matters: the first state opens
+     * the layout dialog, the next three are the RAW, CUSTOM and STANDARD flags, then come the two
+     * dialog states and the three toggle states.
+     */
+    public SettingsScreenContent3(SettingsViewModel settingsViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9) {
+        this.variant = 4;
+        this.state = settingsViewModel;
+        this.presets = mutableState;
+        this.onToggleRaw = mutableState2;
+        this.onToggleSecure = mutableState3;
+        this.onToggleStandard = mutableState4;
+        this.onRetry = mutableState5;
+        this.onDismiss = mutableState6;
+        this.items = mutableState7;
+        this.enabledIds = mutableState8;
+        this.selectedIds = mutableState9;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.variant) {
+            case 4:
+                return renderKeyboardSettings(obj, obj2, obj3);
+            case 5:
+                return renderAppSettings(obj, obj2, obj3);
+            default:
+                throw new IllegalStateException("SettingsScreenContent3 variant " + this.variant + " is not in the build");
+        }
+    }
+
+    /**
+     * Variant 5: rows for display, count, Shizuku status, exclude from recents, root files and
+     * media. The display and media rows appear only when the matching native libraries are
+     * present.
+     */
+    private final Object renderAppSettings(Object obj, Object obj2, Object obj3) {
+        NativeLibraryChecker nativeLibraryChecker = (NativeLibraryChecker) this.state;
+        SettingsViewModel settingsViewModel = (SettingsViewModel) this.onToggleRaw;
+        State displayState = (State) this.onToggleSecure;
+        MutableState displayDialogState = (MutableState) this.presets;
+        State countState = (State) this.onToggleStandard;
+        MutableState countDialogState = (MutableState) this.onRetry;
+        State excludeFromRecentsState = (State) this.items;
+        State rootFilesState = (State) this.enabledIds;
+        State mediaState = (State) this.selectedIds;
+        MutableState mediaDialogState = (MutableState) this.onDismiss;
+        ColumnScope composeScope = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
+        int i = (Integer) obj3;
+        composeScope.getClass();
+        // Same flag handling as invoke, but for the scope argument.
+        if ((i & 6) == 0) {
+            i |= ((Composer) composer).changed(composeScope) ? 4 : 2;
+        }
+        boolean z = true;
+        boolean shouldRun = (i & 0x13) != 18;
+        int skipFlag = i & 1;
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(shouldRun, skipFlag)) {
+            // The display row is only shown when this native library is available.
+            boolean hasLabwc = nativeLibraryChecker.hasLibrary("liblabwc_android.so");
+            Object obj2Marker = Composables.EMPTY;
+            if (hasLabwc) {
+                composer2.startReplaceGroup(-28429098);
+                ImageVector terminalIcon = TerminalIcons.getTerminalIcon();
+                String J = StringResources.getString(composer2, 2131822726);
+                String str = (String) displayState.getValue();
+                Object P = composer2.rememberedValue();
+                // The dialog opener is built once, with no key, because displayDialogState is
+                // captured at first composition.
+                if (P == obj2Marker) {
+                    P = new SetterAction(displayDialogState, (byte) 7);
+                    composer2.updateRememberedValue(P);
+                }
+                DialogsKt.showTitledSection(terminalIcon, J, str, (ValueProducer) P, composer2, 3072);
+                composer2.endReplaceGroup();
+            } else {
+                composer2.startReplaceGroup(-28149447);
+                composer2.endReplaceGroup();
+            }
+            ImageVector timerIcon = StringResources.getTimerIcon();
+            String countTitle = StringResources.getString(composer2, 2131822545);
+            String countSummary;
+            // A count of zero or less shows a fixed string. A positive count is formatted into
+            // another string, for example 3 gives the formatted text for 3.
+            if (((Number) countState.getValue()).intValue() <= 0) {
+                // Each branch uses its own group key, so switching between the fixed and formatted
+                // text swaps groups instead of reusing slots.
+                countSummary = GroupHelpers.groupedString(composer2, -27964439, 2131822542, composer2, false);
+            } else {
+                composer2.startReplaceGroup(-27878600);
+                countSummary = StringResources.formatString(2131822544, new Object[]{((Number) countState.getValue()).intValue()}, composer2);
+                composer2.endReplaceGroup();
+            }
+            Object P2 = composer2.rememberedValue();
+            if (P2 == obj2Marker) {
+                P2 = new SetterAction(countDialogState, (byte) 8);
+                composer2.updateRememberedValue(P2);
+            }
+            DialogsKt.showTitledSection(timerIcon, countTitle, countSummary, (ValueProducer) P2, composer2, 3072);
+            // The Shizuku row sits in its own replace group.
+            composer2.startReplaceGroup(-277986043);
+            Context context = (Context) composer2.consume(LocalContext.KEY);
+            ShizukuShell shizukuShell = ShizukuShell.INSTANCE;
+            boolean isInstalled = ShizukuShell.isInstalled();
+            boolean isInstalled2;
+            // When the shell reports not installed, the package manager is asked directly whether
+            // the package exists.
+            if (!isInstalled) {
+                context.getClass();
+                isInstalled2 = false;
+                try {
+                    // getPackageInfo throws PackageManager.NameNotFoundException for a missing
+                    // package. Any exception leaves isInstalled2 false.
+                    context.getPackageManager().getPackageInfo("moe.shizuku.privileged.api", 0);
+                    isInstalled2 = true;
+                } catch (Exception e1) {
+                    // Shizuku app is not installed
+                }
+            } else {
+                isInstalled2 = true;
+            }
+            // Granted only when the shell reports installed and permission is held.
+            if (!isInstalled || !ShizukuShell.hasPermission()) {
+                z = false;
+            }
+            ImageVector terminalIcon2 = TerminalIcons.getTerminalIcon();
+            String J2 = StringResources.getString(composer2, 2131822612);
+            int i2;
+            int i3;
+            // Status priority is granted, then installed without permission, then package present,
+            // then absent. isInstalled2 is always true when isInstalled is, so that branch only
+            // fires when the shell says not installed.
+            if (z) {
+                i2 = -1304949494;
+                i3 = 2131822609;
+            } else if (isInstalled) {
+                i2 = -1304946676;
+                i3 = 2131822608;
+            } else if (isInstalled2) {
+                i2 = -1304943730;
+                i3 = 2131822611;
+            } else {
+                i2 = -1304941104;
+                i3 = 2131822610;
+            }
+            String J3 = GroupHelpers.groupedString(composer2, i2, i3, composer2, false);
+            // The action captures all three flags and the context, so it is rebuilt whenever any
+            // of them changes.
+            boolean f2 = composer2.changed(isInstalled) | composer2.changed(z) | composer2.changed(isInstalled2) | composer2.changedInstance(context);
+            Object P3 = composer2.rememberedValue();
+            if (f2 || P3 == obj2Marker) {
+                P3 = new ShizukuInstaller(isInstalled, z, isInstalled2, context);
+                composer2.updateRememberedValue(P3);
+            }
+            DialogsKt.showTitledSection(terminalIcon2, J2, J3, (ValueProducer) P3, composer2, 0);
+            composer2.endReplaceGroup();
+            ImageVector visibilityOffIcon = SharedHelpers2.getVisibilityOffIcon();
+            String J4 = StringResources.getString(composer2, 2131822366);
+            String J5 = StringResources.getString(composer2, 2131822365);
+            boolean booleanValue = (Boolean) excludeFromRecentsState.getValue();
+            boolean f3 = composer2.changedInstance(settingsViewModel);
+            Object P4 = composer2.rememberedValue();
+            if (f3 || P4 == obj2Marker) {
+                // Binds setExcludeFromRecents on this view model. "(Z)V" is the JVM descriptor for
+                // a method taking a boolean and returning void. It is rebuilt when the view model
+                // instance changes.
+                FunctionReferenceAdapter adapter = new FunctionReferenceAdapter(1, settingsViewModel, SettingsViewModel.class, "setExcludeFromRecents", "setExcludeFromRecents(Z)V", 0, (byte) 0);
+                composer2.updateRememberedValue(adapter);
+                P4 = adapter;
+            }
+            DialogsKt.ShowLabeledField(visibilityOffIcon, J4, J5, booleanValue, (Function1) (KFunction) P4, composer2, 0);
+            ImageVector searchIcon = ValidationKt.getSearchIcon();
+            String J6 = StringResources.getString(composer2, 2131822582);
+            String J7 = StringResources.getString(composer2, 2131822581);
+            boolean booleanValue2 = (Boolean) rootFilesState.getValue();
+            boolean f4 = composer2.changedInstance(settingsViewModel);
+            Object P5 = composer2.rememberedValue();
+            if (f4 || P5 == obj2Marker) {
+                FunctionReferenceAdapter adapter = new FunctionReferenceAdapter(1, settingsViewModel, SettingsViewModel.class, "setRootFilesEnabled", "setRootFilesEnabled(Z)V", 0, (byte) 1);
+                composer2.updateRememberedValue(adapter);
+                P5 = adapter;
+            }
+            DialogsKt.ShowLabeledField(searchIcon, J6, J7, booleanValue2, (Function1) (KFunction) P5, composer2, 0);
+            // The media row needs all three libraries, as hasLibrary decides for the list given.
+            if (nativeLibraryChecker.hasLibrary("libffmpeg.so", "libffprobe.so", "libavcodec.so")) {
+                composer2.startReplaceGroup(-24010823);
+                ImageVector playArrowIcon = FilePathUtils.getPlayArrowIcon();
+                String J8 = StringResources.getString(composer2, 2131822496);
+                String str2 = (String) mediaState.getValue();
+                Object P6 = composer2.rememberedValue();
+                if (P6 == obj2Marker) {
+                    P6 = new SetterAction(mediaDialogState, (byte) 9);
+                    composer2.updateRememberedValue(P6);
+                }
+                DialogsKt.showTitledSection(playArrowIcon, J8, str2, (ValueProducer) P6, composer2, 3072);
+                composer2.endReplaceGroup();
+            } else {
+                composer2.startReplaceGroup(-23734055);
+                composer2.endReplaceGroup();
+            }
+        } else {
+            composer2.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Variant 4: rows for layout, keyboard mode, the custom settings row, and three toggles bound
+     * to view model setters.
+     */
+    private final Object renderKeyboardSettings(Object obj, Object obj2, Object obj3) {
+        SettingsViewModel settingsViewModel = (SettingsViewModel) this.state;
+        MutableState layoutDialogState = (MutableState) this.presets;
+        State rawState = (State) this.onToggleRaw;
+        State customState = (State) this.onToggleSecure;
+        State standardState = (State) this.onToggleStandard;
+        MutableState modeDialogState = (MutableState) this.onRetry;
+        MutableState customDialogState = (MutableState) this.onDismiss;
+        State interceptState = (State) this.items;
+        State autoShowState = (State) this.enabledIds;
+        State composeModeState = (State) this.selectedIds;
+        ColumnScope composeScope = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
+        int i = (Integer) obj3;
+        composeScope.getClass();
+        // Same skip rule as the default branch: skippable only when bit 16 is set and bit 0 is
+        // clear.
+        boolean shouldRun = (i & 0x11) != 16;
+        int skipFlag = i & 1;
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(shouldRun, skipFlag)) {
+            // The icon is built on first use and stored in IconCache.keyboardAlt, so later
+            // compositions reuse the same ImageVector.
+            ImageVector imageVector = IconCache.keyboardAlt;
+            if (imageVector == null) {
+                // The icon has a 24 by 24 size and viewport. The path commands below are drawn in
+                // that coordinate space.
+                ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.KeyboardAlt", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = VectorDefaults.FILL_TYPE;
+                SolidColorBrush solidColorBrush = new SolidColorBrush(AvatarColor.TINT);
+                PathBuilder pathBuilder = new PathBuilder((byte) 3);
+                pathBuilder.addRelLineTo(21.0F, 4.0F);
+                pathBuilder.addHorizontalLine(3.0F);
+                pathBuilder.addCubicTo(1.9F, 4.0F, 1.0F, 4.9F, 1.0F, 6.0F);
+                pathBuilder.addVerticalStep(13.0F);
+                pathBuilder.addQuadTo(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                pathBuilder.addVerticalLine(18.0F);
+                pathBuilder.addQuadTo(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                pathBuilder.addHorizontalStep(6.0F);
+                pathBuilder.addCubicTo(23.0F, 4.9F, 22.1F, 4.0F, 21.0F, 4.0F);
+                pathBuilder.addClose();
+                pathBuilder.addRelLineTo(7.0F, 12.0F);
+                pathBuilder.addVerticalStep(2.0F);
+                pathBuilder.addHorizontalLine(5.0F);
+                pathBuilder.addVerticalStep(-2.0F);
+                pathBuilder.addHorizontalLine(7.0F);
+                pathBuilder.addClose();
+                pathBuilder.addRelLineTo(5.0F, 10.0F);
+                pathBuilder.addHorizontalStep(8.0F);
+                pathBuilder.addVerticalLine(2.0F);
+                pathBuilder.addVerticalStep(2.0F);
+                pathBuilder.addHorizontalLine(5.0F);
+                pathBuilder.addClose();
+                pathBuilder.addRelLineTo(11.0F, 12.0F);
+                pathBuilder.addVerticalStep(2.0F);
+                pathBuilder.addHorizontalLine(9.0F);
+                pathBuilder.addVerticalStep(-2.0F);
+                pathBuilder.addHorizontalLine(11.0F);
+                pathBuilder.addClose();
+                pathBuilder.addRelLineTo(9.0F, 10.0F);
+                pathBuilder.addHorizontalStep(8.0F);
+                pathBuilder.addVerticalLine(2.0F);
+                pathBuilder.addVerticalStep(2.0F);
+                pathBuilder.addHorizontalLine(9.0F);
+                pathBuilder.addClose();
+                pathBuilder.addRelLineTo(16.0F, 16.0F);
+                pathBuilder.addVerticalStep(1.0F);
+                pathBuilder.addHorizontalLine(8.0F);
+                pathBuilder.addVerticalStep(-1.0F);
+                pathBuilder.addHorizontalLine(16.0F);
+                pathBuilder.addClose();
+                pathBuilder.addRelLineTo(15.0F, 12.0F);
+                pathBuilder.addVerticalStep(2.0F);
+                pathBuilder.addVerticalLine(-2.0F);
+                pathBuilder.addVerticalStep(-2.0F);
+                pathBuilder.addHorizontalLine(15.0F);
+                pathBuilder.addClose();
+                pathBuilder.addRelLineTo(13.0F, 10.0F);
+                pathBuilder.addHorizontalStep(8.0F);
+                pathBuilder.addVerticalLine(2.0F);
+                pathBuilder.addVerticalStep(2.0F);
+                pathBuilder.addHorizontalLine(13.0F);
+                pathBuilder.addClose();
+                pathBuilder.addRelLineTo(17.0F, 14.0F);
+                pathBuilder.addVerticalStep(-2.0F);
+                pathBuilder.addVerticalLine(2.0F);
+                pathBuilder.addVerticalStep(2.0F);
+                pathBuilder.addHorizontalLine(17.0F);
+                pathBuilder.addClose();
+                pathBuilder.addRelLineTo(19.0F, 10.0F);
+                pathBuilder.addVerticalLine(-2.0F);
+                pathBuilder.addHorizontalStep(8.0F);
+                pathBuilder.addVerticalLine(2.0F);
+                pathBuilder.addHorizontalStep(10.0F);
+                pathBuilder.addClose();
+                // All subpaths share one brush and are added as one path.
+                ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.commands, solidColorBrush);
+                imageVector = imageVectorBuilder.build();
+                IconCache.keyboardAlt = imageVector;
+            }
+            String J = StringResources.getString(composer2, 2131822681);
+            String J2 = StringResources.getString(composer2, 2131822679);
+            Object P = composer2.rememberedValue();
+            Object obj2Marker = Composables.EMPTY;
+            if (P == obj2Marker) {
+                P = new SetterAction(layoutDialogState, (byte) 16);
+                composer2.updateRememberedValue(P);
+            }
+            DialogsKt.showTitledSection(imageVector, J, J2, (ValueProducer) P, composer2, 3072);
+            // Precedence is RAW, then CUSTOM, then STANDARD. If none of the three flags is set,
+            // the mode is SECURE.
+            String str = (Boolean) rawState.getValue() ? "RAW" : (Boolean) customState.getValue() ? "CUSTOM" : (Boolean) standardState.getValue() ? "STANDARD" : "SECURE";
+            // The string hash picks a branch and equals confirms it. For example, "RAW".hashCode()
+            // is 80904. SECURE and any hash collision fall back to the default label and group
+            // key.
+            int hashCode = str.hashCode();
+            int groupKey;
+            int labelRes;
+            if (hashCode != 80904) {
+                if (hashCode != 1999208305) {
+                    if (hashCode == 2095255229 && str.equals("STANDARD")) {
+                        groupKey = -132762769;
+                        labelRes = 2131822430;
+                    } else {
+                        groupKey = -132757203;
+                        labelRes = 2131822429;
+                    }
+                } else if (str.equals("CUSTOM")) {
+                    groupKey = -132759891;
+                    labelRes = 2131822427;
+                } else {
+                    groupKey = -132757203;
+                    labelRes = 2131822429;
+                }
+            } else if (str.equals("RAW")) {
+                groupKey = -132765558;
+                labelRes = 2131822428;
+            } else {
+                groupKey = -132757203;
+                labelRes = 2131822429;
+            }
+            // The mode label is looked up inside a group keyed per mode, so each mode keeps its
+            // own slot.
+            String J3 = GroupHelpers.groupedString(composer2, groupKey, labelRes, composer2, false);
+            ImageVector settingsIcon = ThemeIcons.getSettingsIcon();
+            String J4 = StringResources.getString(composer2, 2131822431);
+            Object P2 = composer2.rememberedValue();
+            if (P2 == obj2Marker) {
+                P2 = new SetterAction(modeDialogState, (byte) 17);
+                composer2.updateRememberedValue(P2);
+            }
+            DialogsKt.showTitledSection(settingsIcon, J4, J3, (ValueProducer) P2, composer2, 3072);
+            // The custom settings row is only shown in CUSTOM mode, with an empty group otherwise.
+            if ((Boolean) customState.getValue()) {
+                composer2.startReplaceGroup(179852706);
+                ImageVector filledTuneIcon = CoroutineContexts.getFilledTuneIcon();
+                String J5 = StringResources.getString(composer2, 2131822408);
+                String J6 = StringResources.getString(composer2, 2131822407);
+                Object P3 = composer2.rememberedValue();
+                if (P3 == obj2Marker) {
+                    P3 = new SetterAction(customDialogState, (byte) 18);
+                    composer2.updateRememberedValue(P3);
+                }
+                DialogsKt.showTitledSection(filledTuneIcon, J5, J6, (ValueProducer) P3, composer2, 3072);
+                composer2.endReplaceGroup();
+            } else {
+                composer2.startReplaceGroup(180146772);
+                composer2.endReplaceGroup();
+            }
+            ImageVector lockIcon = ContextUtils.getLockIcon();
+            String J7 = StringResources.getString(composer2, 2131822334);
+            String J8 = StringResources.getString(composer2, 2131822333);
+            boolean booleanValue = (Boolean) interceptState.getValue();
+            boolean f4 = composer2.changedInstance(settingsViewModel);
+            Object P4 = composer2.rememberedValue();
+            if (f4 || P4 == obj2Marker) {
+                // Binds setInterceptCtrlShiftV(boolean). The toggle value comes from
+                // interceptState, and changes go straight to the view model.
+                FunctionReferenceAdapter adapter = new FunctionReferenceAdapter(1, settingsViewModel, SettingsViewModel.class, "setInterceptCtrlShiftV", "setInterceptCtrlShiftV(Z)V", 0, (byte) 17);
+                composer2.updateRememberedValue(adapter);
+                P4 = adapter;
+            }
+            DialogsKt.ShowLabeledField(lockIcon, J7, J8, booleanValue, (Function1) (KFunction) P4, composer2, 0);
+            ImageVector settingsIcon2 = ThemeIcons.getSettingsIcon();
+            String J9 = StringResources.getString(composer2, 2131822265);
+            String J10 = StringResources.getString(composer2, 2131822264);
+            boolean booleanValue2 = (Boolean) autoShowState.getValue();
+            boolean f5 = composer2.changedInstance(settingsViewModel);
+            Object P5 = composer2.rememberedValue();
+            if (f5 || P5 == obj2Marker) {
+                // Same binding for setAutoShowKeyboardInTerminal. The trailing byte distinguishes
+                // each adapter.
+                FunctionReferenceAdapter adapter = new FunctionReferenceAdapter(1, settingsViewModel, SettingsViewModel.class, "setAutoShowKeyboardInTerminal", "setAutoShowKeyboardInTerminal(Z)V",
+                        0, (byte) 18);
+                composer2.updateRememberedValue(adapter);
+                P5 = adapter;
+            }
+            DialogsKt.ShowLabeledField(settingsIcon2, J9, J10, booleanValue2, (Function1) (KFunction) P5, composer2, 0);
+            ImageVector keyIcon = KeyHolder.getKeyIcon();
+            String J11 = StringResources.getString(composer2, 2131822346);
+            String J12 = StringResources.getString(composer2, 2131822345);
+            boolean booleanValue3 = (Boolean) composeModeState.getValue();
+            boolean f6 = composer2.changedInstance(settingsViewModel);
+            Object P6 = composer2.rememberedValue();
+            if (f6 || P6 == obj2Marker) {
+                // Same binding for setDefaultComposeMode.
+                FunctionReferenceAdapter adapter = new FunctionReferenceAdapter(1, settingsViewModel, SettingsViewModel.class, "setDefaultComposeMode", "setDefaultComposeMode(Z)V", 0, (byte) 19);
+                composer2.updateRememberedValue(adapter);
+                P6 = adapter;
+            }
+            DialogsKt.ShowLabeledField(keyIcon, J11, J12, booleanValue3, (Function1) (KFunction) P6, composer2, 0);
+        } else {
+            composer2.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}
