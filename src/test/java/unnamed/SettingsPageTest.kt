@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,9 +31,10 @@ import sh.haven.app.MainActivity
 
 /**
  * The main window's Settings tab shows a row of each hosted section (the settings screen, logging,
- * desktop and MCP), and the scheme switch stores its setting; the theme and ambiguous-width rows
- * open their choice dialogs, whose tapped choice is stored; a setting exported to a file and changed
- * comes back when that file is imported.
+ * desktop and MCP), and the scheme switch stores its setting; the keyboard and app sections show
+ * their rows and a switch of each stores its setting; the theme and ambiguous-width rows open their
+ * choice dialogs, whose tapped choice is stored; a setting exported to a file and changed comes back
+ * when that file is imported.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPageTest {
@@ -56,6 +58,40 @@ class SettingsPageTest {
             assertTrue(runBlocking { store.terminalAutoSwitchScheme.first() })
         } finally {
             runBlocking { store.persistFlag("terminalAutoSwitchScheme", false) }
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun theKeyboardAndAppSectionsShowAndTheirSwitchesStoreTheirSettings() {
+        val store = settingsStore()
+        @Suppress("UNCHECKED_CAST")
+        val excluded = store.secondToggle as Flow<Boolean>
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val shown = waitForTexts(activity) { "Hide from recent apps" in it }
+            for (row in listOf("Keyboard layout", "Keyboard mode", "Secure (no suggestions)", "Timeout", "Shizuku", "Root file access")) {
+                assertTrue("$row in $shown", row in shown)
+            }
+
+            clickable(root(activity), "Intercept Ctrl+Shift+V")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { runBlocking { store.interceptCtrlShiftV.first() } }
+            assertTrue(runBlocking { store.interceptCtrlShiftV.first() })
+
+            clickable(root(activity), "Hide from recent apps")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { runBlocking { excluded.first() } }
+            assertTrue(runBlocking { excluded.first() })
+        } finally {
+            runBlocking {
+                store.persistFlag("interceptCtrlShiftV", false)
+                store.persistFlag("excludeFromRecents", false)
+            }
             controller.pause().stop().destroy()
             Thread.sleep(100)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
