@@ -21,6 +21,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -46,7 +47,7 @@ import kotlinx.coroutines.flow.flowOf
 object ConnectionsPage {
     @JvmStatic
     @Composable
-    fun render() {
+    fun render(openFilesWith: ((Any?) -> Any?)?) {
         val model: ConnectionsViewModel = viewModel()
         val profiles by model.profiles.collectAsState()
         // The profile editor (ProfileEditorPage): the screen's new-profile action opens it empty, a
@@ -101,6 +102,10 @@ object ConnectionsPage {
         }
         LaunchedEffect(sessionRequest.value) { onSessionRequest.invoke(this) }
         val openPage = { route: ScreenRoute -> { _: Any? -> screens.selectScreen(route) } }
+        // A profile's files open on the Files page through the page's open callback (TabSelectLambda kind 2,
+        // the profile's id in the Files page's holder), else the page is only selected.
+        val openFiles: (Any?) -> Unit = { id -> openFilesWith?.invoke(id) ?: screens.selectScreen(ScreenRoute.Files) }
+        openConnected(model, screens, openFiles)
         // The row's Edit (ValueAssigner kind 1) writes the profile's id, the tap rule's edit request
         // (ValueAssigner kind 9) and the quick connect (TextChangeLambda kind 3) the profile: either
         // opens the editor on it.
@@ -138,7 +143,7 @@ object ConnectionsPage {
         // effects that post to it.
         val newButton = remember(editorOpen) { ComposeLambda12(editorOpen, 9.toByte()) }
         val content: @Composable (PaddingValues) -> Unit = { padding ->
-            list(model, editingId, editRequest, openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openPage(ScreenRoute.Files), padding)
+            list(model, editingId, editRequest, openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openFiles, padding)
         }
         ScreenScaffold.show(
             topBar = topBar,
@@ -146,6 +151,54 @@ object ConnectionsPage {
             containerColor = Color.Transparent.value.toLong(),
             content = content,
         )
+    }
+
+    /**
+     * What a connect has made ready to show on another page, each taken once: a VNC desktop (the first
+     * commit's desktop connect, ScopeLauncher4: a VNC tab of the desktop view model, then the Desktop page),
+     * an RDP desktop or a GLKVM device (a tab of the desktop view model, then the Desktop page), a saved
+     * SPICE profile opening (the Desktop page), an SMB share or rclone remote ([openFiles] with the profile's id).
+     */
+    @Composable
+    private fun openConnected(model: ConnectionsViewModel, screens: ConnectionsViewModel2, openFiles: (Any?) -> Unit) {
+        val desktops: DesktopViewModel = viewModel()
+        val pager = rememberCoroutineScope()
+        val vnc by model._navState.collectAsState()
+        LaunchedEffect(vnc) {
+            val nav = vnc ?: return@LaunchedEffect
+            model._navState.value = null
+            ScopeLauncher4(desktops, pager, screens)
+                .invoke(nav.host, nav.port, nav.password, nav.username, nav.sshSessionId, nav.profileId, nav.colorDepth)
+        }
+        val rdp by model.rdpNavigation.collectAsState()
+        LaunchedEffect(rdp) {
+            val nav = rdp ?: return@LaunchedEffect
+            model.rdpNavigation.value = null
+            desktops.connectTunnel(nav.host, nav.port, nav.username, nav.password, nav.domain, nav.sshForward, nav.sshSessionId,
+                nav.profileId, nav.useNla, nav.colorDepth, nav.keyboardLayout, nav.enableClipboard, nav.audioMode,
+                nav.sharedFolderUri, nav.enableLocation, nav.enableCamera, nav.enableMicrophone)
+            screens.selectScreen(ScreenRoute.Desktop)
+        }
+        val kvm by model.glkvmLaunch.collectAsState()
+        LaunchedEffect(kvm) {
+            val launch = kvm ?: return@LaunchedEffect
+            model.glkvmLaunch.value = null
+            desktops.connectGlkvm(launch.host ?: "", launch.port, launch.username, launch.password, launch.profileId,
+                launch.sshForward, launch.tunnelHostId, launch.targetLayout)
+            screens.selectScreen(ScreenRoute.Desktop)
+        }
+        val spice by model.desktopRequest.collectAsState()
+        LaunchedEffect(spice) {
+            if (spice == null) return@LaunchedEffect
+            model.desktopRequest.value = null
+            screens.selectScreen(ScreenRoute.Desktop)
+        }
+        val files by model.connectedProfileId.collectAsState()
+        LaunchedEffect(files) {
+            val id = files ?: return@LaunchedEffect
+            model.connectedProfileId.value = null
+            openFiles(id)
+        }
     }
 
     /**

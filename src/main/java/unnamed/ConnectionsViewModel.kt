@@ -49,6 +49,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField val reticulumSessions: ConnectionRegistry? = null,
     /** The guest (UML) sessions (start binding 60), the same way. */
     @JvmField val guestSessions: ProxyRegistry? = null,
+    /** The rclone sessions (start binding 73) an rclone profile's connect opens its remote in. */
+    @JvmField val rcloneSessions: AliasResolver? = null,
 ) : ViewModel() {
     /** The saved profiles, decrypted, in the DAO's order (sortOrder, then label). */
     @JvmField
@@ -72,6 +74,17 @@ class ConnectionsViewModel @JvmOverloads constructor(
     val connectingId: MutableStateFlow<String?> get() = connecting
     val connectingHostId: MutableStateFlow<String?> get() = connecting
     val connectionState: MutableStateFlow<String?> get() = connecting
+
+    /** [connecting] and [errorMessage] under the names the desktop connect flows (ConnectionsTaskContinuation) use. */
+    val _connectingProfileId: MutableStateFlow<String?> get() = connecting
+    val _errorMessage: MutableStateFlow<String?> get() = errorMessage
+
+    /** [profileRepository] under the name the desktop connect flows use. */
+    val connectionRepository: ProfileRepository2 get() = profileRepository
+
+    /** The VNC desktop a connect has made ready to open (its host, port, credentials and tunnel), or null. */
+    @JvmField
+    val _navState = MutableStateFlow<VncNavigation?>(null)
 
     /** [connectionIds] and [logRepository] under the names the connect coroutines use. */
     val connectionIdFactory: ConnectionIdFactory get() = connectionIds
@@ -252,6 +265,30 @@ class ConnectionsViewModel @JvmOverloads constructor(
             connectEternalTerminal(profile)
         } else if (profile.isSmbType) {
             connectSmbProfile(profile, password)
+        } else if (profile.isVncType) {
+            connectVncThroughTunnel(profile, profile.host, profile.vncPort ?: 5900,
+                password?.ifEmpty { null } ?: profile.vncPassword ?: "", profile.vncUsername ?: "")
+        } else if (profile.isRdpType) {
+            TunnelSessionCoroutine(this).connectRdp(null, profile, password?.ifEmpty { null } ?: profile.rdpPassword ?: "",
+                profile.host, profile.rdpPort, profile.rdpUsername ?: "", profile.rdpDomain ?: "")
+        } else if (profile.isGlkvmType) {
+            ConnectionsViewModelActions(null, profile, password?.ifEmpty { null } ?: profile.glkvmPassword, this,
+                profile.username, profile.host, profile.glkvmPort ?: 443).invoke(viewModelScope)
+        } else if (profile.isSpiceType) {
+            // The Desktop tab's view model opens the saved SPICE profile from the UI bus (OpenRemoteDesktop), and the
+            // page turns to the Desktop tab.
+            tools?.uiBus?.post(OpenRemoteDesktop(profile.id))
+            desktopRequest.value = profile.id
+        } else if (profile.isRcloneType) {
+            connectRclone(profile)
+        } else if (profile.isSafType) {
+            // A device folder needs no connect: the Files page opens its document tree.
+            connectedProfileId.value = profile.id
+        } else if (profile.isUsbSerialType || profile.connectionType == "BTSERIAL" || profile.connectionType == "BLESERIAL") {
+            // The Terminal tab's view model opens the profile's serial tab on the UI bus (TerminalEventCollector
+            // kind 5, its session connected there), and the page turns to the terminal.
+            tools?.uiBus?.post(OpenSessionEvent(profile.id, null))
+            openSessionRequest.value = profile.id
         } else {
             connecting.value = profile.id
             errorMessage.value = null
@@ -283,7 +320,42 @@ class ConnectionsViewModel @JvmOverloads constructor(
         }
     }
 
-    /** The SMB profile whose share has just opened, or null. */
+    /** The RDP desktop a connect has made ready to open, or null. */
+    @JvmField
+    val rdpNavigation = MutableStateFlow<RdpNavigation?>(null)
+
+    /** An RDP connect waiting on its SSH tunnel host's prompt: its password and save choice. */
+    @JvmField
+    val pendingRdpDisplayLabel = MutableStateFlow<String?>(null)
+
+    @JvmField
+    val pendingRdpLaunchExternal = MutableStateFlow<Boolean?>(null)
+
+    /** A saved SPICE profile opening on the Desktop page, which the page is asked to show, or null. */
+    @JvmField
+    val desktopRequest = MutableStateFlow<String?>(null)
+
+    /**
+     * Connects [profile]'s rclone remote in [rcloneSessions]: CONNECTED, and its files asked for
+     * ([connectedProfileId]) when rclone knows the remote; FAILED with the message when not.
+     */
+    private suspend fun connectRclone(profile: ConnectionProfile) {
+        errorMessage.value = null
+        connecting.value = profile.id
+        try {
+            checkNotNull(rcloneSessions) { "No rclone sessions" }.connect(profile.id, profile.rcloneRemoteName ?: "")
+            profileRepository.touchProfile(profile.id)
+            setConnectionState(profile.id, ConnectionState.CONNECTED)
+            connectedProfileId.value = profile.id
+        } catch (e: Exception) {
+            setConnectionState(profile.id, ConnectionState.FAILED)
+            errorMessage.value = e.message ?: "Connection failed"
+        } finally {
+            connecting.value = null
+        }
+    }
+
+    /** The SMB, rclone or device-folder profile whose files have just opened (the Files page is asked to show them), or null. */
     @JvmField
     val connectedProfileId = MutableStateFlow<String?>(null)
 

@@ -56,7 +56,8 @@ class SessionInputHandler(
 
 suspend fun ProfileRepository2.findById(id: String): ConnectionProfile? = findProfile(id)
 
-val ConnectionProfile.sshHostId: String? get() = vncSshProfileId
+/** The SSH profile the profile's desktop is forwarded through: an RDP profile's RDP forward, else its VNC forward. */
+val ConnectionProfile.sshHostId: String? get() = if (isRdpType) rdpSshProfileId else vncSshProfileId
 val ConnectionProfile.hostname: String? get() = host
 val ConnectionProfile.name: String? get() = label
 

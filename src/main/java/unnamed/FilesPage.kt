@@ -29,6 +29,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -67,8 +68,8 @@ object FilesPage {
     /**
      * The Files page as the pager calls it (PageContentLambda case 4; the first commit's SourceLink.sftpPage, defined
      * nowhere): the page over the Files view model with the saved profiles, in the pager's modifier. The profile
-     * and path the Connections page left for it, the three dialog setters and the three callbacks are not read:
-     * this page opens a profile's listing from its own profile chips.
+     * the Connections page left for it (with its path, its root when none) is opened once; the three dialog setters
+     * and the three callbacks are not read.
      */
     @JvmStatic
     @Composable
@@ -77,6 +78,7 @@ object FilesPage {
         modifier: Modifier, onFirst: ValueProducer?, onSecond: ValueProducer?, onConfirm: ValueProducer?, model: SftpViewModel,
     ) {
         val profiles by viewModel<ConnectionsViewModel>().profiles.collectAsState()
+        LaunchedEffect(profileId) { if (profileId != null) model.openProfile(profileId, path) }
         render(model, profiles, modifier)
     }
 

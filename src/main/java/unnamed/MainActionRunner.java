@@ -18,11 +18,30 @@ public final class MainActionRunner implements ValueProducer {
         byte b = this.kind;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         switch (b) {
-            // This partial holds the screen's button and rotate slots (5-11, 13-21) and the top bar's view-only toggle (22,
-            // the selected VNC tab's view-only flag flipped); kinds 0-4, 12 and 23 on wait in src/unbuilt on DesktopViewModel
-            // members defined nowhere (resetState, pendingDialog, actionQueue, dispatchDefault, ...) and on Action.
-            case 0: case 1: case 2: case 3: case 4: case 12:
+            // This partial holds the screen's button and rotate slots (5-11, 13-21), the RDP screen's release (12) and
+            // the top bar's view-only toggle (22, the selected VNC tab's view-only flag flipped); kinds 0-4 and 23 on
+            // wait in src/unbuilt on DesktopViewModel members defined nowhere (resetState, pendingDialog,
+            // dispatchDefault, ...).
+            case 0: case 1: case 2: case 3: case 4:
                 throw new IllegalStateException("MainActionRunner kind " + b + " is not in the build");
+            case 12: {
+                DesktopViewModel desktopViewModel = this.viewModel;
+                RdpConnectionState rdpConnectionState = null;
+                // The action is queued only when the current state is an RdpConnectionState with a
+                // non-null session. Any other state does nothing.
+                Object value = desktopViewModel.currentItem.getValue();
+                if (value instanceof RdpConnectionState) {
+                    rdpConnectionState = (RdpConnectionState) value;
+                }
+                if (rdpConnectionState != null) {
+                    RdpSession sessionHandle = rdpConnectionState.session;
+                    if (sessionHandle != null) {
+                        Helper actionQueue = desktopViewModel.actionQueue;
+                        ((ChannelFactory) actionQueue.target).submit(new Action(sessionHandle, (byte) 29));
+                    }
+                }
+                return unitHolder;
+            }
             case 22:
                 this.viewModel.toggleViewOnly();
                 return unitHolder;

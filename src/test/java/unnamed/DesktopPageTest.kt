@@ -1,9 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
@@ -29,50 +26,14 @@ import org.robolectric.shadows.ShadowLooper
 import sh.haven.app.MainActivity
 
 /**
- * The main window's Desktop page shows a VNC tab opened on the test's Xvnc through the first commit's
- * session screen (RemoteDesktopScreen): once connected, the server's frame (its root window painted red)
- * is drawn on the screen's canvas; the page's session list selects and closes tabs.
+ * The main window's Desktop page shows VNC tabs opened on the test's Xvnc through the first commit's
+ * session screen (RemoteDesktopScreen): a refused tab's status retries and closes, a tap on the canvas
+ * clicks on the server; the page's session list selects and closes tabs. (A tapped VNC profile's frame
+ * drawn on the page: ConnectionKindsTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DesktopPageTest {
-    @Test
-    fun theDesktopPageDrawsAVncTabsFrameOnTheSessionCanvas() {
-        val server = DesktopViewModelTest()
-        server.startXvnc()
-        try {
-            paintRoot(server.port, "red")
-            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-            val activity = controller.get()
-            rearmFrames()
-            ShadowLooper.idleMainLooper()
-            find(root(activity)) { SemanticsActions.OnClick in it.config && texts(it) == listOf("Desktop") }!!
-                .config[SemanticsActions.OnClick].action!!.invoke()
-            ShadowLooper.idleMainLooper()
-            // The page's view model: the activity's, from MainActivity's view-model factory.
-            val model = ViewModelProvider(activity)[DesktopViewModel::class.java]
-            model.connectVnc(server.port, "127.0.0.1", null, displayName = "BPP_24_TRUE")
-            var drawn = false
-            for (i in 0 until 1000) {
-                if (i % 50 == 0) rearmFrames()
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-                val tab = model.tabs.value.singleOrNull()
-                if (tab != null && tab.connected.value && tab.frame.value != null && i % 10 == 0) {
-                    drawn = redColumn(activity)
-                    if (drawn) break
-                }
-                Thread.sleep(20)
-            }
-            model.tabs.value.forEach { model.closeTab(it.id) }
-            controller.pause().stop().destroy()
-            // Compose's frame dispatch is shared by the tests: its pending frames run before this test ends.
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            assertTrue(drawn)
-        } finally {
-            server.stop()
-        }
-    }
-
     /**
      * A VNC tab whose connect is refused shows the session screen's error status; its Retry connects the
      * tab again (a new tab to the same port), its Close closes the tab.
@@ -201,24 +162,6 @@ class DesktopPageTest {
         return args.first { it.startsWith(":") }
     }
 
-    /** Paints the root window of the Xvnc listening on [port] (its display read from its command line). */
-    private fun paintRoot(port: Int, colour: String) {
-        val args = ProcessHandle.allProcesses().toList().mapNotNull { it.info().arguments().orElse(null) }
-            .first { it.contains("-rfbport") && it[it.indexOf("-rfbport") + 1] == port.toString() }
-        val display = args.first { it.startsWith(":") }
-        val setroot = ProcessBuilder("xsetroot", "-display", display, "-solid", colour).redirectErrorStream(true).start()
-        setroot.inputStream.readBytes()
-        assertEquals(0, setroot.waitFor())
-    }
-
-    /** Whether the window's middle column holds a red pixel. */
-    private fun redColumn(activity: Activity): Boolean {
-        val view = activity.window.decorView
-        val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(shot))
-        return (0 until shot.height).any { shot.getPixel(shot.width / 2, it) == Color.RED }
-    }
-
     /** With two tabs open the page shows the first commit's list of sessions: a tap selects a tab, Close closes one. */
     @Test
     fun theSessionListSelectsAndClosesTabs() {
@@ -263,6 +206,17 @@ class DesktopPageTest {
     }
 
     companion object {
+        /** Paints the root window of the Xvnc listening on [port] (its display read from its command line). */
+        @JvmStatic
+        fun paintRoot(port: Int, colour: String) {
+            val args = ProcessHandle.allProcesses().toList().mapNotNull { it.info().arguments().orElse(null) }
+                .first { it.contains("-rfbport") && it[it.indexOf("-rfbport") + 1] == port.toString() }
+            val display = args.first { it.startsWith(":") }
+            val setroot = ProcessBuilder("xsetroot", "-display", display, "-solid", colour).redirectErrorStream(true).start()
+            setroot.inputStream.readBytes()
+            assertEquals(0, setroot.waitFor())
+        }
+
         /**
          * Posts Compose's frame dispatch again: an earlier test that ended with a frame asked for leaves
          * the shared dispatcher waiting on a frame callback that Robolectric's reset dropped.

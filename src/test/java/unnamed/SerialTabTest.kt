@@ -1,44 +1,48 @@
 package unnamed
 
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import javax.inject.Provider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.lifecycle.ViewModelProvider
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import sh.haven.app.MainActivity
 
 /**
- * A USB serial profile opened on the UI bus opens a serial tab in the Terminal tab's view model
- * (from the view-model factory), and keys typed in the tab reach the shadowed CDC device.
+ * A tap on a saved USB serial profile's row on MainActivity's Connections page opens its serial tab in the Terminal
+ * tab's view model (through the UI bus) and turns the pager to the Terminal page; keys typed in the tab reach the
+ * shadowed CDC device.
  */
 @RunWith(RobolectricTestRunner::class)
 class SerialTabTest {
     private val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
 
     @Test
-    fun usbSerialProfileOpensATabWhoseKeysReachTheDevice() {
+    fun aTappedUsbSerialProfileOpensATabWhoseKeysReachTheDevice() {
         TerminalRegistryTest.attachUsbDevice(RuntimeEnvironment.getApplication())
         val profile = ConnectionProfile("Arduino", "2341:0043", 9600, "", "USBSERIAL")
         runBlocking { (component.profileRepository2Provider.get() as ProfileRepository2).save(profile) }
-        val factory = ViewModelBuilderImpl(component, null)
-            .savedStateHandle(SavedStateHandle())
-            .viewModelLifecycle(RetainedLifecycleImpl())
-            .build() as ViewModelBuilderImpl.Component
-        @Suppress("UNCHECKED_CAST")
-        val model = (factory.hiltViewModelMap[TerminalViewModel::class.java] as Provider<Any>).get() as TerminalViewModel
-
-        (component.uiBusProvider.get() as UiBus).post(OpenSessionEvent(profile.id, null))
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val model = ViewModelProvider(activity)[TerminalViewModel::class.java]
+        val screens = ViewModelProvider(activity)[ConnectionsViewModel2::class.java]
+        DesktopPageTest.waitForTexts(activity) { "Arduino" in it }
+        DesktopPageTest.clickable(DesktopPageTest.root(activity), "Arduino")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val deadline = System.currentTimeMillis() + 10_000
-        while (model.sessionsFlow.value.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+        while ((model.sessionsFlow.value.isEmpty() || screens.selectedScreen.value != ScreenRoute.Terminal) &&
+            System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(10)
         }
+        assertEquals(ScreenRoute.Terminal, screens.selectedScreen.value)
         val tab = model.sessionsFlow.value.single()
         assertEquals("Arduino", tab.name)
         assertEquals("USBSERIAL", tab.type)
@@ -51,5 +55,7 @@ class SerialTabTest {
         shadowOf(state.link.device.connection).readOutgoingData(sent)
         assertArrayEquals("AT\r".toByteArray(), sent)
         registry.disconnect(tab.sessionId)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }

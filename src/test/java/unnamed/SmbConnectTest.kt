@@ -1,6 +1,12 @@
 package unnamed
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.lifecycle.ViewModelProvider
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import sh.haven.app.MainActivity
 import androidx.room.RoomDatabase
 import java.io.File
 import java.net.InetAddress
@@ -28,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * A saved SMB profile connected from the connections view model (ConnectionsViewModel.connectSmb,
+ * A saved SMB profile tapped on the Connections page lists its share on the Files page; connected from the connections view model (ConnectionsViewModel.connectSmb,
  * SmbTunnelConnectCoroutine) against Debian's samba (smbd) on 127.0.0.1 with a guest share: the
  * SMB sessions' entry opens on the share and turns CONNECTED, directly or through an SSH tunnel
  * host's forward (Apache MINA sshd); a missing share fails with its message; a tunnel host that
@@ -141,15 +147,30 @@ class SmbConnectTest {
         viewModel.connectProfile(profile)
     }
 
+    /**
+     * A tap on the saved SMB profile's row on MainActivity's Connections page opens its share, and the Files page
+     * shows it: the share's folder listed there.
+     */
     @Test
-    fun aSavedSmbProfileOpensItsShare() {
-        assertTrue(connect(smbProfile("files")))
-
-        assertTrue(smbSessions.isConnected("smb1"))
-        assertEquals(listOf("a.txt"), smbSessions.getSession("smb1")!!.listFiles("/docs").map { it.name })
-        assertEquals("smb1", viewModel.connectedProfileId.value)
-        assertNull(viewModel.connecting.value)
-        assertNotNull(runBlocking { repository.findProfile("smb1") }!!.lastConnected)
+    fun aTappedSmbProfileListsItsShareOnTheFilesPage() {
+        val component = (context as HavenBaseApplication).generatedComponent() as HavenAppComponent
+        runBlocking { (component.profileRepository2Provider.get() as ProfileRepository2).encryptAndSave(smbProfile("files")) }
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            DesktopPageTest.waitForTexts(activity) { "Box" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Box")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val shown = DesktopPageTest.waitForTexts(activity) { "docs" in it }
+            val screens = ViewModelProvider(activity)[ConnectionsViewModel2::class.java]
+            assertTrue(shown.toString(), "docs" in shown)
+            assertEquals(ScreenRoute.Files, screens.selectedScreen.value)
+            assertEquals("smb1", ViewModelProvider(activity)[SftpViewModel::class.java].activeSession.value)
+        } finally {
+            (component.connectionManagerProvider.get() as ConnectionManager).getSession("smb1")?.close()
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
     }
 
     @Test
