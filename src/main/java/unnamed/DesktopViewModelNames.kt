@@ -157,8 +157,13 @@ suspend fun DesktopViewModel.profileColor(profileId: String?) = resolveHostIndex
 suspend fun DesktopViewModel.resolveDisplayName(profileId: String?) = getHostLabel(profileId)
 suspend fun DesktopViewModel.resolveSessionNumber(profileId: String?) = resolveHostIndex(profileId)
 
-/** The connected SSH client of profile [sshProfileId], which forwards a tab's port. */
-fun DesktopViewModel.findSshSession(sshProfileId: String): SshSession? = liveClientRegistry.findSession(sshProfileId)
+/**
+ * The SSH client that forwards a tab's port: the session [sshProfileId] names (a live session's id, as the
+ * Connections tab's tunnel connects and a saved profile's open hand it on), else profile [sshProfileId]'s
+ * connected session.
+ */
+fun DesktopViewModel.findSshSession(sshProfileId: String): SshSession? =
+    liveClientRegistry.find(sshProfileId)?.session ?: liveClientRegistry.findSession(sshProfileId)
 fun DesktopViewModel.resolveSshSession(sshProfileId: String) = findSshSession(sshProfileId)
 fun DesktopViewModel.findFileSystem(sshProfileId: String) = findSshSession(sshProfileId)
 

@@ -6,17 +6,20 @@ import android.graphics.Color
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
+import com.sun.jna.NativeLibrary
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
 import javax.imageio.ImageIO
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import kotlinx.coroutines.runBlocking
+import org.apache.sshd.server.forward.AcceptAllForwardingFilter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -34,11 +37,13 @@ import sh.haven.spice.SpiceClientTest
 
 /**
  * A tap on a saved remote-desktop profile's row on the Connections page connects it through the first
- * commit's flow for its kind and shows its session on the Desktop page: a VNC profile (ConnectionsTaskContinuation:
- * the test's Xvnc, its root window painted red, drawn on the page), an RDP profile (TunnelSessionCoroutine.connectRdp:
- * the rdp_transport stand-in's frame), a SPICE profile (the desktop's saved-profile open: the spice_transport
- * stand-in's frame) and a GL.iNet KVM profile (ConnectionsViewModelActions kind 0: a loopback stand-in of the
- * device's HTTPS API, its snapshot).
+ * commit's flow for its kind and shows its session on the Desktop page: a VNC profile
+ * (ConnectionsTaskContinuation: the test's Xvnc, its root window painted red, drawn on the page; directly
+ * and through its SSH host's forward), an RDP
+ * profile (TunnelSessionCoroutine.connectRdp: the rdp_transport stand-in's frame, its touches let go by the
+ * session screen), a SPICE profile (the desktop's saved-profile open, OpenRemoteDesktop on the UI bus: the
+ * spice_transport stand-in's frame) and a GL.iNet KVM profile (ConnectionsViewModelActions kind 0: a
+ * loopback stand-in of the device's HTTPS API, its snapshot).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,10 +69,12 @@ class ConnectionKindsTest {
         return controller
     }
 
-    /** Runs frames until [done] holds. */
+    /** Runs frames until [done] holds; a host key put to the user is accepted. */
     private fun until(done: () -> Boolean) {
+        val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
         for (i in 0 until 1500) {
             if (done()) return
+            if (prompter.pending.value != null) prompter.respond(true)
             if (i % 50 == 0) DesktopPageTest.rearmFrames()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(20)
@@ -89,34 +96,67 @@ class ConnectionKindsTest {
         return (0 until shot.height).any { shot.getPixel(shot.width / 2, it) == Color.RED }
     }
 
+    /**
+     * Taps the saved VNC profile of [server] (its root window painted red), with [fields] set on it; the shown tab
+     * when its frame was drawn on the Desktop page, else null.
+     */
+    private fun tappedVncShown(server: DesktopViewModelTest, vararg fields: Pair<String, Any?>): VncConfig? {
+        DesktopPageTest.paintRoot(server.port, "red")
+        save("Xvnc", "VNC", "vncPort" to server.port, "vncPassword" to "none", *fields)
+        val controller = tapRow("Xvnc")
+        val screens = ViewModelProvider(controller.get())[ConnectionsViewModel2::class.java]
+        val desktops = ViewModelProvider(controller.get())[DesktopViewModel::class.java]
+        var drawn = false
+        until {
+            val tab = desktops.tabs.value.singleOrNull()
+            drawn = tab != null && tab.frame.value != null && redColumn(controller)
+            drawn && screens.selectedScreen.value == ScreenRoute.Desktop
+        }
+        val tab = desktops.tabs.value.singleOrNull() as VncConfig?
+        close(controller)
+        return tab.takeIf { drawn && screens.selectedScreen.value == ScreenRoute.Desktop }
+    }
+
     @Test
     fun aTappedVncProfileShowsItsDesktopsFrameOnTheDesktopPage() {
         val server = DesktopViewModelTest()
         server.startXvnc()
         try {
-            DesktopPageTest.paintRoot(server.port, "red")
-            save("Xvnc", "VNC", "vncPort" to server.port, "vncPassword" to "none")
-            val controller = tapRow("Xvnc")
-            val screens = ViewModelProvider(controller.get())[ConnectionsViewModel2::class.java]
-            val desktops = ViewModelProvider(controller.get())[DesktopViewModel::class.java]
-            var drawn = false
-            until {
-                val tab = desktops.tabs.value.singleOrNull()
-                drawn = tab != null && tab.frame.value != null && redColumn(controller)
-                drawn && screens.selectedScreen.value == ScreenRoute.Desktop
-            }
-            val page = screens.selectedScreen.value
-            close(controller)
-            assertEquals(ScreenRoute.Desktop, page)
-            assertTrue(drawn)
+            assertNotNull(tappedVncShown(server))
         } finally {
             server.stop()
+        }
+    }
+
+    /** A VNC profile forwarded through its SSH host (MINA sshd): the host connects, the frame comes through its forward. */
+    @Test
+    fun aTappedVncProfileThroughItsSshHostShowsItsDesktop() {
+        LoopbackSshd.noteProviders()
+        val sshd = LoopbackSshd.start { forwardingFilter = AcceptAllForwardingFilter.INSTANCE }
+        val server = DesktopViewModelTest()
+        server.startXvnc()
+        try {
+            runBlocking {
+                (component.profileRepository2Provider.get() as ProfileRepository2)
+                    .encryptAndSave(ConnectionsViewModelTest.loopbackProfile(sshd.port, false, false))
+            }
+            val tab = tappedVncShown(server, "vncSshForward" to true, "vncSshProfileId" to "p-1")
+            assertNotNull(tab)
+            assertTrue(tab!!.sshForward)
+            assertNotNull((component.liveClientRegistryProvider.get() as LiveClientRegistry).findSession("p-1"))
+        } finally {
+            runBlocking { (component.liveClientRegistryProvider.get() as LiveClientRegistry).disconnect("p-1") }
+            server.stop()
+            sshd.stop(true)
+            LoopbackSshd.restoreProviders()
         }
     }
 
     @Test
     fun aTappedRdpProfileOpensItsSessionOnTheDesktopPage() {
         RdpClientTest.buildStandIn()
+        val inputs = NativeLibrary.getInstance(File("target/native/librdp_transport.so").absolutePath).getFunction("rdp_stub_input_count")
+        val before = inputs.invokeLong(arrayOf())
         save("Rdp", "RDP", "rdpPort" to 3389, "rdpUsername" to "user", "rdpPassword" to "secret")
         val controller = tapRow("Rdp")
         val screens = ViewModelProvider(controller.get())[ConnectionsViewModel2::class.java]
@@ -125,13 +165,17 @@ class ConnectionKindsTest {
             screens.selectedScreen.value == ScreenRoute.Desktop &&
                 (desktops.tabs.value.singleOrNull() as? RdpConnectionState)?._frame?.value != null
         }
+        // The session screen, shown with touch input off, lets go of the session's touches (MainActionRunner kind 12).
+        until { inputs.invokeLong(arrayOf()) > before }
         val tab = desktops.tabs.value.singleOrNull() as RdpConnectionState?
         val page = screens.selectedScreen.value
+        val released = inputs.invokeLong(arrayOf()) > before
         close(controller)
         assertEquals(ScreenRoute.Desktop, page)
         assertEquals(true, tab!!._connected.value)
         assertEquals(1920, (tab._frame.value as Bitmap).width)
         assertEquals("user", tab.session.username)
+        assertTrue(released)
     }
 
     @Test
