@@ -56,6 +56,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField val guestSessions: ProxyRegistry? = null,
     /** The SSH connector (start binding 121): new clients with the security-key authenticator. */
     @JvmField val connector: KeyboardShortcuts? = null,
+    /** The rclone sessions (start binding 73) an rclone profile's connect opens its remote in. */
+    @JvmField val rcloneSessions: AliasResolver? = null,
 ) : ViewModel() {
     /** The saved profiles, decrypted, in the DAO's order (sortOrder, then label). */
     @JvmField
@@ -296,6 +298,30 @@ class ConnectionsViewModel @JvmOverloads constructor(
             connectEternalTerminal(profile)
         } else if (profile.isSmbType) {
             connectSmbProfile(profile, password)
+        } else if (profile.isVncType) {
+            connectVncThroughTunnel(profile, profile.host, profile.vncPort ?: 5900,
+                password?.ifEmpty { null } ?: profile.vncPassword ?: "", profile.vncUsername ?: "")
+        } else if (profile.isRdpType) {
+            TunnelSessionCoroutine(this).connectRdp(null, profile, password?.ifEmpty { null } ?: profile.rdpPassword ?: "",
+                profile.host, profile.rdpPort, profile.rdpUsername ?: "", profile.rdpDomain ?: "")
+        } else if (profile.isGlkvmType) {
+            ConnectionsViewModelActions(null, profile, password?.ifEmpty { null } ?: profile.glkvmPassword, this,
+                profile.username, profile.host, profile.glkvmPort ?: 443).invoke(viewModelScope)
+        } else if (profile.isSpiceType) {
+            // The Desktop tab's view model opens the saved SPICE profile from the UI bus (OpenRemoteDesktop), and the
+            // page turns to the Desktop tab.
+            tools?.uiBus?.post(OpenRemoteDesktop(profile.id))
+            desktopRequest.value = profile.id
+        } else if (profile.isRcloneType) {
+            connectRclone(profile)
+        } else if (profile.isSafType) {
+            // A device folder needs no connect: the Files page opens its document tree.
+            connectedProfileId.value = profile.id
+        } else if (profile.isUsbSerialType || profile.connectionType == "BTSERIAL" || profile.connectionType == "BLESERIAL") {
+            // The Terminal tab's view model opens the profile's serial tab on the UI bus (TerminalEventCollector
+            // kind 5, its session connected there), and the page turns to the terminal.
+            tools?.uiBus?.post(OpenSessionEvent(profile.id, null))
+            openSessionRequest.value = profile.id
         } else {
             // A password given now signs in in place of the profile's own; without one, a refused
             // sign-in asks for it.
@@ -481,7 +507,42 @@ class ConnectionsViewModel @JvmOverloads constructor(
         }
     }
 
-    /** The SMB profile whose share has just opened, or null. */
+    /** The RDP desktop a connect has made ready to open, or null. */
+    @JvmField
+    val rdpNavigation = MutableStateFlow<RdpNavigation?>(null)
+
+    /** An RDP connect waiting on its SSH tunnel host's prompt: its password and save choice. */
+    @JvmField
+    val pendingRdpDisplayLabel = MutableStateFlow<String?>(null)
+
+    @JvmField
+    val pendingRdpLaunchExternal = MutableStateFlow<Boolean?>(null)
+
+    /** A saved SPICE profile opening on the Desktop page, which the page is asked to show, or null. */
+    @JvmField
+    val desktopRequest = MutableStateFlow<String?>(null)
+
+    /**
+     * Connects [profile]'s rclone remote in [rcloneSessions]: CONNECTED, and its files asked for
+     * ([connectedProfileId]) when rclone knows the remote; FAILED with the message when not.
+     */
+    private suspend fun connectRclone(profile: ConnectionProfile) {
+        errorMessage.value = null
+        connecting.value = profile.id
+        try {
+            checkNotNull(rcloneSessions) { "No rclone sessions" }.connect(profile.id, profile.rcloneRemoteName ?: "")
+            profileRepository.touchProfile(profile.id)
+            setConnectionState(profile.id, ConnectionState.CONNECTED)
+            connectedProfileId.value = profile.id
+        } catch (e: Exception) {
+            setConnectionState(profile.id, ConnectionState.FAILED)
+            errorMessage.value = e.message ?: "Connection failed"
+        } finally {
+            connecting.value = null
+        }
+    }
+
+    /** The SMB, rclone or device-folder profile whose files have just opened (the Files page is asked to show them), or null. */
     @JvmField
     val connectedProfileId = MutableStateFlow<String?>(null)
 

@@ -74,7 +74,8 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (BleSessionManager) app.bleSessionManagerProvider.get(),
                 (ConnectionRegistry) app.connectionRegistryProvider.get(),
                 (ProxyRegistry) app.proxyRegistryProvider.get(),
-                (KeyboardShortcuts) app.keyboardShortcutsProvider.get()));
+                (KeyboardShortcuts) app.keyboardShortcutsProvider.get(),
+                (AliasResolver) app.aliasResolverProvider.get()));
         viewModels.put(KeyManagerViewModel.class.getName(), () -> new KeyManagerViewModel(
                 (SshKeyRepository) app.sshKeyRepositoryProvider.get(),
                 (OidcSignInHelper) app.oidcSignInHelperProvider.get(),
