@@ -432,14 +432,15 @@ public abstract class ConnectionScreenKt {
      * search. A match is the query found in the nickname, host or username.
      */
     /**
-     * The Connections page (PageContentLambda case 0): the connections screen, built by ConnectionsPage. The
-     * page's open callbacks (TabSelectLambda kinds 0-5, the desktop dispatch, the click and the toggle), its
-     * content slot and modifier are not read there: ConnectionsPage opens a profile's page itself.
+     * The Connections page (PageContentLambda case 0): the connections screen, built by ConnectionsPage. Of the
+     * page's open callbacks (TabSelectLambda kinds 0-5, the desktop dispatch, the click and the toggle) the
+     * Mail page's (kind 4) opens a signed-in mail account; the others, the content slot and the modifier are
+     * not read there: ConnectionsPage opens a profile's other pages itself.
      */
     public static void render(ValueProducer onOpenTerminal, ValueProducer onOpenUri, ValueProducer onOpenFiles,
             ValueProducer onOpenFilesPath, ValueProducer onOpenMail, ValueProducer onOpenText, ValueProducer onDispatch,
             ValueProducer onClick, ValueProducer onToggle, kotlin.jvm.functions.Function2 content, Modifier modifier, Composer composer, int changed) {
-        ConnectionsPage.render(composer, 0);
+        ConnectionsPage.render((Function1) onOpenMail, composer, 0);
     }
 
     public static final boolean matchesQuery(boolean searching, String query, ConnectionProfile profile) {

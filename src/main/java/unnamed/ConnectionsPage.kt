@@ -46,8 +46,17 @@ import kotlinx.coroutines.flow.flowOf
 object ConnectionsPage {
     @JvmStatic
     @Composable
-    fun render() {
+    fun render(onOpenMail: ((Any?) -> Any?)?) {
         val model: ConnectionsViewModel = viewModel()
+        // A mail account just signed in ([ConnectionsViewModel.activeProfile]) opens on the Mail page
+        // ([onOpenMail], the pager's open callback for it), once.
+        val mailRequest by model.activeProfile.collectAsState()
+        LaunchedEffect(mailRequest) {
+            mailRequest?.let {
+                onOpenMail?.invoke(it)
+                model.activeProfile.value = null
+            }
+        }
         val profiles by model.profiles.collectAsState()
         // The profile editor (ProfileEditorPage): the screen's new-profile action opens it empty, a
         // row's Edit with that profile; a save goes through the view model's repository and closes it.

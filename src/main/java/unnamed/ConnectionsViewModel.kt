@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import java.io.Closeable
 import java.io.IOException
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -49,6 +50,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField val reticulumSessions: ConnectionRegistry? = null,
     /** The guest (UML) sessions (start binding 60), the same way. */
     @JvmField val guestSessions: ProxyRegistry? = null,
+    /** The mail sessions (start binding 68) a mail profile's connect signs in to ([ConnectionsCoroutine.connectEmail]). */
+    @JvmField val mailSessions: MailSessionManager = MailSessionManager(emptyMap()),
 ) : ViewModel() {
     /** The saved profiles, decrypted, in the DAO's order (sortOrder, then label). */
     @JvmField
@@ -252,6 +255,9 @@ class ConnectionsViewModel @JvmOverloads constructor(
             connectEternalTerminal(profile)
         } else if (profile.isSmbType) {
             connectSmbProfile(profile, password)
+        } else if (profile.isEmailType) {
+            ConnectionsCoroutine(this).connectEmail(profile)
+            setConnectionState(profile.id, if (mailSessions.getConnectedSessionId(profile.id) != null) ConnectionState.CONNECTED else ConnectionState.FAILED)
         } else {
             connecting.value = profile.id
             errorMessage.value = null
@@ -282,6 +288,17 @@ class ConnectionsViewModel @JvmOverloads constructor(
             pendingTunnelTarget.value?.id != profile.id -> setConnectionState(profile.id, ConnectionState.FAILED)
         }
     }
+
+    /** The mail profile just signed in, whose session the Connections page opens on the Mail tab, or null. */
+    @JvmField
+    val activeProfile = MutableStateFlow<String?>(null)
+
+    /** The profiles whose mosh reconnect is pending, and each one's reconnects so far ([ConnectionsCoroutine.reconnectMosh]). */
+    @JvmField
+    val pendingMosh: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    @JvmField
+    val moshRecords: MutableMap<String, ReconnectRecord> = ConcurrentHashMap()
 
     /** The SMB profile whose share has just opened, or null. */
     @JvmField

@@ -38,14 +38,17 @@ import androidx.compose.ui.unit.dp
  * model's repository); Cancel closes it. A remote profile's proxy is edited in the first commit's
  * proxy section ([ProxySettingsContent2], with the form's proxy states: the route, the proxy host,
  * port, user and password, the tunnel, one of the saved [tunnels] the screen hands it) and kept by [withProxy]; Save waits for a proxy host when a
- * proxy is chosen (NetworkUtils.hasValidProxy, as the section flags the field).
+ * proxy is chosen (NetworkUtils.hasValidProxy, as the section flags the field). A mail profile (EMAIL)
+ * holds its account instead of a host ([withEmail]): the provider (IMAP or Proton), the IMAP server and
+ * port, the SMTP server and port, implicit TLS, the user and password; Save waits for a user, and for
+ * IMAP for the server and password too (the first commit's form's rule, ConnectionFormLambda).
  */
 object ProfileEditorPage {
     /** The port a blank port field stands for. */
     private const val DEFAULT_PORT = 22
 
     /** The connection kinds the form offers, with the port a blank port field stands for (none: 0). */
-    private val KINDS = linkedMapOf("SSH" to 22, "VNC" to 5900, "RDP" to 3389, "SPICE" to 5900, "SMB" to 445, "LOCAL" to 0)
+    private val KINDS = linkedMapOf("SSH" to 22, "VNC" to 5900, "RDP" to 3389, "SPICE" to 5900, "SMB" to 445, "LOCAL" to 0, "EMAIL" to 0)
 
     /** The port the form's text gives (blank: the default), or null when it is no port. */
     @JvmStatic
@@ -147,6 +150,39 @@ object ProfileEditorPage {
             -1, (7 shl 29).inv(), 3.inv(), (1 shl 12).inv())
     }
 
+    /**
+     * [profile] as a mail account: its provider ("imap" or "proton"), IMAP server and port, SMTP
+     * server (blank: none, the IMAP server serves) and port, implicit TLS, user and password; the
+     * provider's sign-in is kept as its auth methods (PASSWORD, or PROTON_SRP as AuthMethodResolver
+     * reads them). Every other field is kept.
+     */
+    @JvmStatic
+    fun withEmail(profile: ConnectionProfile, provider: String, server: String, port: Int, smtpServer: String,
+                  smtpPort: Int, tls: Boolean, username: String, password: String?): ConnectionProfile = profile.run {
+        ConnectionProfile(
+            id, label, host, this.port, this.username, sshPassword, authType, keyId, authMethods, totpConfirmBeforeSend,
+            ignoreSavedKeys, colorTag, lastConnected, sortOrder, connectionType, safTreeUri, destinationHash,
+            reticulumHost, reticulumPort, jumpProfileId, sshOptions, vncPort, vncUsername, vncPassword, vncSshForward,
+            vncSshProfileId, vncColorDepth, sessionManager, useMosh, useEternalTerminal, etPort, rdpPort, rdpUsername,
+            rdpDomain, rdpPassword, rdpSshForward, rdpSshProfileId, rdpUseNla, rdpColorDepth, rdpClipboard, rdpAudioMode,
+            rdpSharedFolderUri, rdpLocation, rdpCamera, rdpMicrophone, spicePort, spicePassword, spiceSshForward,
+            spiceSshProfileId, keyboardLayout, glkvmPort, glkvmPassword, glkvmTargetLayout, glkvmSshForward,
+            glkvmSshProfileId, smbPort, smbShare, smbDomain, smbPassword, smbSshForward, smbSshProfileId, proxyType,
+            proxyHost, proxyPort, proxyUser, proxyPassword, groupId, identityId, lastSessionName, disableAltScreen,
+            rcloneRemoteName, rcloneProvider,
+            provider, server.trim().ifBlank { null }, smtpServer.trim().ifBlank { null }, port, smtpPort, tls,
+            username.trim(), password, emailMailboxPassword, if (provider == "proton") "PROTON_SRP" else "PASSWORD",
+            openaiPathPrefix, openaiApiKey, aiProtocol, aiRouteType, aiRouteProfileId, useAndroidShell, localShellMode,
+            localShellRoot, localWorkingDir, localColorPrompt, localCustomPs1, localShellCommand, prootDistroId,
+            moshServerCommand, forwardAgent, addressFamily, bindAddress, reticulumNetworkName, reticulumPassphrase,
+            postLoginCommand, sessionCommandOverride, postLoginBeforeSessionManager, remoteCommand, requestPty,
+            usbForwardVidPid, fileTransport, tunnelConfigId, terminalColorScheme, terminalBackgroundOpacity,
+            autoReconnect, reconnectMaxAttempts, reconnectOnNetworkChange, tunnelOnly, mcpEnabled, portKnockSequence,
+            portKnockDelayMs, spaKey, spaKeyBase64, spaHmacKey, spaHmacKeyBase64, spaAccessSpec, spaAllowMode,
+            spaExplicitIp, spaPort, usbDriveSerial, ephemeral,
+        )
+    }
+
     @JvmStatic
     @Composable
     fun render(profile: ConnectionProfile?, keys: List<KeyRecord>, tunnels: List<TunnelConfig>, onCancel: () -> Unit, onSave: (ConnectionProfile) -> Unit) {
@@ -175,10 +211,25 @@ object ProfileEditorPage {
         val cloudflare: MutableState<Any?> = remember(profile) { mutableStateOf(false) }
         val blockStates = remember(profile) { listOf<MutableState<Any?>>(mutableStateOf(""), mutableStateOf(0L),
             mutableStateOf(""), mutableStateOf(""), mutableStateOf(false), mutableStateOf(null)) }
+        // The mail account's fields (a new one: IMAP on 993, SMTP on 465, implicit TLS).
+        var emailProvider by remember(profile) { mutableStateOf(profile?.emailProvider ?: "imap") }
+        var emailServer by remember(profile) { mutableStateOf(profile?.emailServer ?: "") }
+        var emailPort by remember(profile) { mutableStateOf((profile?.emailPort ?: 993).toString()) }
+        var emailSmtpServer by remember(profile) { mutableStateOf(profile?.emailSmtpServer ?: "") }
+        var emailSmtpPort by remember(profile) { mutableStateOf((profile?.emailSmtpPort ?: 465).toString()) }
+        var emailTls by remember(profile) { mutableStateOf(profile?.emailTls ?: true) }
+        var emailUsername by remember(profile) { mutableStateOf(profile?.emailUsername ?: "") }
+        var emailPassword by remember(profile) { mutableStateOf(profile?.emailPassword ?: "") }
+        val email = type == "EMAIL"
+        val imap = emailProvider == "imap"
+        val imapPort = emailPort.trim().toIntOrNull()?.takeIf { it in 1..65535 }
+        val smtpPort = emailSmtpPort.trim().toIntOrNull()?.takeIf { it in 1..65535 }
         val ssh = type == "SSH"
-        val remote = type != "LOCAL"
+        val remote = type != "LOCAL" && !email
         val portValue = if (remote) portOf(port, type) else 0
         val complete = portValue != null && (!remote || host.isNotBlank()) &&
+            (!email || emailUsername.isNotBlank() && (!imap || emailServer.isNotBlank() && emailPassword.isNotBlank() &&
+                imapPort != null && smtpPort != null)) &&
             (!ssh || authType == AuthType.PASSWORD || keyId != null) &&
             (type != "RDP" && type != "SMB" || username.isNotBlank()) &&
             (!remote || NetworkUtils.hasValidProxy(proxyType.value as String?, proxyHost.value as String))
@@ -189,7 +240,7 @@ object ProfileEditorPage {
             Text(if (profile == null) "New connection" else "Edit connection")
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for (kind in KINDS.keys) {
-                    FilterChip(type == kind, { type = kind }, { Text(if (kind == "LOCAL") "Local" else kind) })
+                    FilterChip(type == kind, { type = kind }, { Text(if (kind == "LOCAL") "Local" else if (kind == "EMAIL") "Email" else kind) })
                 }
             }
             OutlinedTextField(label, { label = it }, Modifier.fillMaxWidth(), label = { Text("Label") }, singleLine = true)
@@ -225,6 +276,24 @@ object ProfileEditorPage {
                 OutlinedTextField(secret, { secret = it }, Modifier.fillMaxWidth(), label = { Text("Password") },
                     singleLine = true, visualTransformation = PasswordVisualTransformation())
             }
+            if (email) {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    FilterChip(imap, { emailProvider = "imap" }, { Text("IMAP") })
+                    FilterChip(!imap, { emailProvider = "proton" }, { Text("Proton") })
+                }
+                if (imap) {
+                    OutlinedTextField(emailServer, { emailServer = it }, Modifier.fillMaxWidth(), label = { Text("IMAP server") }, singleLine = true)
+                    OutlinedTextField(emailPort, { emailPort = it }, Modifier.fillMaxWidth(), label = { Text("IMAP port") },
+                        singleLine = true, isError = imapPort == null)
+                    OutlinedTextField(emailSmtpServer, { emailSmtpServer = it }, Modifier.fillMaxWidth(), label = { Text("SMTP server") }, singleLine = true)
+                    OutlinedTextField(emailSmtpPort, { emailSmtpPort = it }, Modifier.fillMaxWidth(), label = { Text("SMTP port") },
+                        singleLine = true, isError = smtpPort == null)
+                    FilterChip(emailTls, { emailTls = !emailTls }, { Text("Implicit TLS") })
+                }
+                OutlinedTextField(emailUsername, { emailUsername = it }, Modifier.fillMaxWidth(), label = { Text("Email address") }, singleLine = true)
+                OutlinedTextField(emailPassword, { emailPassword = it }, Modifier.fillMaxWidth(), label = { Text("Password") },
+                    singleLine = true, visualTransformation = PasswordVisualTransformation())
+            }
             if (remote) {
                 ProxySettingsContent2(tunnels, type, blockStates[0], blockStates[1], blockStates[2],
                     blockStates[3], hostState, blockStates[4], tunnelId, cloudflare, proxyType, proxyHost, blockStates[5],
@@ -234,10 +303,12 @@ object ProfileEditorPage {
                 TextButton(onClick = onCancel) { Text("Cancel") }
                 Button(
                     onClick = {
-                        val built = buildProfile(profile, type, label, host, portValue ?: DEFAULT_PORT, username, authType,
+                        val built = buildProfile(profile, type, label.ifBlank { if (email) emailUsername.trim() else "" }, host,
+                            portValue ?: DEFAULT_PORT, username, authType,
                             password.ifEmpty { null }, keyId, useMosh, secret.ifEmpty { null }, domain.ifBlank { null },
                             share.ifBlank { null })
-                        onSave(if (remote) withProxy(built, proxyType.value as String?, proxyHost.value as String,
+                        onSave(if (email) withEmail(built, emailProvider, emailServer, imapPort ?: 993, emailSmtpServer,
+                            smtpPort ?: 465, emailTls, emailUsername, emailPassword.ifEmpty { null }) else if (remote) withProxy(built, proxyType.value as String?, proxyHost.value as String,
                             proxyPort.value as String, proxyUser.value as String, proxyPassword.value as String,
                             tunnelId.value as String?) else built)
                     },

@@ -73,7 +73,8 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (BtSerialSessionManager) app.btSerialSessionManagerProvider.get(),
                 (BleSessionManager) app.bleSessionManagerProvider.get(),
                 (ConnectionRegistry) app.connectionRegistryProvider.get(),
-                (ProxyRegistry) app.proxyRegistryProvider.get()));
+                (ProxyRegistry) app.proxyRegistryProvider.get(),
+                (MailSessionManager) app.mailSessionManagerProvider.get()));
         viewModels.put(KeyManagerViewModel.class.getName(), () -> new KeyManagerViewModel(
                 (SshKeyRepository) app.sshKeyRepositoryProvider.get(),
                 (OidcSignInHelper) app.oidcSignInHelperProvider.get(),

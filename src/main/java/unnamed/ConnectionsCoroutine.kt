@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -12,6 +13,11 @@ import kotlinx.coroutines.launch
 internal class ConnectionsCoroutine(
     private val viewModel: ConnectionsViewModel,
 ) {
+    /** The view model's profile repository, reached under the name of its profile list as this flow reads it. */
+    private suspend fun StateFlow<List<ConnectionProfile>>.touchProfile(id: String) = viewModel.profileRepository.touchProfile(id)
+
+    private suspend fun StateFlow<List<ConnectionProfile>>.findProfile(id: String) = viewModel.profileRepository.findProfile(id)
+
     /** Connect an email profile into the session (Proton/IMAP mail engine). */
     suspend fun connectEmail(profile: ConnectionProfile) {
         viewModel.connectionState.value = profile.id
@@ -21,17 +27,17 @@ internal class ConnectionsCoroutine(
         try {
             viewModel.profiles.touchProfile(profile.id)
             viewModel.prepareSession(profile, authSession)?.invoke()
-            // A non-null emailMailboxPassword is used here in place of username; surrounding
-            // whitespace is dropped either way.
-            val username = (profile.emailMailboxPassword ?: profile.username).trim()
+            // The account's user (the profile's own user when it has none); surrounding whitespace
+            // is dropped either way.
+            val username = (profile.emailUsername ?: profile.username).trim()
             // A missing password becomes empty and is rejected by the blank check below.
             val password = profile.emailPassword ?: ""
             if (username.isBlank() || password.isBlank()) {
                 throw IllegalStateException("Email username and password are required.")
             }
-            // Only "imap" in any case picks IMAP; a null or any other server value uses the Proton
+            // Only "imap" in any case picks IMAP; a null or any other provider uses the Proton
             // engine.
-            val useImap = profile.emailServer?.equals("imap", ignoreCase = true) == true
+            val useImap = profile.emailProvider?.equals("imap", ignoreCase = true) == true
             val engineKey = if (useImap) EngineKey.IMAP else EngineKey.PROTON
             val engine = if (useImap) {
                 viewModel.startImap(profile, username, password)
