@@ -6,7 +6,8 @@ import androidx.compose.runtime.MutableState;
  * One ValueProducer class for many captured actions; kind picks the action, and first, second and
  * third hold its arguments. Partial: kind 4 (the keys screen's new age identity dialog's Generate:
  * the dialog closes and an identity is made under the entered name, KeyActionContinuation
- * variant 7); the first commit's whole class waits in src/unbuilt.
+ * variant 7); kind 15 (the mail top bar menu's delete to the bin: the choice turned over and
+ * stored, the menu closed); the first commit's whole class waits in src/unbuilt.
  */
 public final class ActionDispatcher6 implements ValueProducer {
     public final byte kind;
@@ -24,6 +25,16 @@ public final class ActionDispatcher6 implements ValueProducer {
     @Override
     public final Object produce() {
         UnitHolder unitHolder = UnitHolder.INSTANCE;
+        if (this.kind == 15) {
+            MailViewModel mailViewModel = (MailViewModel) first;
+            MutableState uiStateHolder = (MutableState) second;
+            MutableState summaryDialog = (MutableState) third;
+            // Launches with the opposite of the current delete-to-bin flag, then closes the menu.
+            boolean toggled = !((UiState) uiStateHolder.getValue()).deleteToBin;
+            CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(mailViewModel), null, null, new LoadSummaryTask(mailViewModel, toggled, null, (byte) 1), 3);
+            summaryDialog.setValue(Boolean.FALSE);
+            return unitHolder;
+        }
         KeyManagerViewModel keyManagerViewModel = (KeyManagerViewModel) this.first;
         MutableState dialogState = (MutableState) this.second;
         MutableState nameState = (MutableState) this.third;

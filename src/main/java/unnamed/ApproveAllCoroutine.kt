@@ -1,6 +1,5 @@
 package unnamed
 
-import javax.mail.Flags
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,26 +20,9 @@ class ApproveAllCoroutine(
         busy.value = true
         try {
             val queue = MailLabelDao(viewModel.repo.pendingActionsDao.database)
-            val sessions = viewModel.source as MailSessionManager
-            val imap = sessions.engines[EngineKey.IMAP] as? ImapAccounts ?: return
             for (pending in queue.all()) {
-                val sessionId = sessions.getConnectedSessionId(pending.profileId) ?: continue
                 try {
-                    val json = pending.actionJson.trim()
-                    val actions = MailRuleJson.parseActions(if (json.startsWith("[")) json else "[$json]")
-                    val id = "${pending.folderId} ${pending.uid}"
-                    for (action in actions) {
-                        val filter = action as ImapFilter
-                        when (filter.op) {
-                            FilterOp.MOVE -> imap.move(sessionId, id, filter.destFolderId!!)
-                            FilterOp.DELETE -> imap.setFlag(sessionId, id, Flags.Flag.DELETED, true)
-                            FilterOp.MARK_READ -> imap.setFlag(sessionId, id, Flags.Flag.SEEN, true)
-                            FilterOp.MARK_UNREAD -> imap.setFlag(sessionId, id, Flags.Flag.SEEN, false)
-                            FilterOp.SET_FLAGGED -> imap.setFlag(sessionId, id, Flags.Flag.FLAGGED, true)
-                            FilterOp.UNSET_FLAGGED -> imap.setFlag(sessionId, id, Flags.Flag.FLAGGED, false)
-                        }
-                    }
-                    queue.delete(pending.id)
+                    MailRuleActions.approve(viewModel, pending)
                 } catch (e: Exception) {
                     (viewModel.lastErrorState as ValueStateFlow<Any?>).value = e.message
                 }

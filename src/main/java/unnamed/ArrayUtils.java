@@ -33,6 +33,30 @@ public final class ArrayUtils {
     private ArrayUtils() {
     }
 
+    /** material3's IconButton (IconButtons.iconButton), as the mail tab's back button calls it (ComposeLambda3 kind 6). */
+    public static void ShowActionButton(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors, MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int mask) {
+        IconButtons.iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, mask);
+    }
+
+    /** The mail rules screen's parts (ComposeScreenLambda case 0) under the names it calls: MailRulesScreens'. */
+    public static void masterSwitch(boolean enabled, ResultCallback3 onChange, Composer composer, int changed) {
+        MailRulesScreens.masterSwitch(enabled, onChange, composer, changed);
+    }
+
+    public static void rulesList(List rules, ResultCallback3 isCurated, ResultCallback3 accountLabel, ResultCallback3 onToggle,
+            ResultCallback3 onDelete, ResultCallback3 onSelect, Composer composer, int changed) {
+        MailRulesScreens.rulesList(rules, isCurated, accountLabel, onToggle, onDelete, onSelect, composer, changed);
+    }
+
+    public static void entryList(List firings, Composer composer, int changed) {
+        MailRulesScreens.entryList(firings, composer, changed);
+    }
+
+    public static void pendingList(List pending, Object busy, ResultCallback3 onApprove, ResultCallback3 onReject,
+            ValueProducer onApproveAll, ValueProducer onRejectAll, Composer composer, int changed) {
+        MailRulesScreens.pendingList(pending, busy, onApprove, onReject, onApproveAll, onRejectAll, composer, changed);
+    }
+
     /** material3's IconButton (IconButtons.iconButton), as the Files tab's up button calls it. */
     public static void IconButton(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors, MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int mask) {
         IconButtons.iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, mask);

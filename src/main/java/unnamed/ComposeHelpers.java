@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import java.util.List;
@@ -11,6 +12,11 @@ import kotlin.collections.CollectionsKt;
  * (ConnectionStatusKt.DrawRemoteBitmap) reads the display mode's label.
  */
 public abstract class ComposeHelpers {
+    /** The runtime's composableLambda (CoroutineLauncher's), as the mail top bar's menu builds its content. */
+    public static final ComposableLambda composableLambda(int key, Object block, Composer composer) {
+        return CoroutineLauncher.composableLambda(key, block, composer);
+    }
+
     public static final String groupedString(Composer composer, int key, int id, Composer group) {
         group.startReplaceGroup(key);
         String text = StringResources.stringResource(composer, id);

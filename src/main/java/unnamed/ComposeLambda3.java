@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -16,7 +17,8 @@ import kotlin.jvm.internal.FunctionBase;
  * merged class under this name (its constructors take the kind with two or three values); of its
  * composable kinds, 27 (the ambiguous-width choices: a row per AmbiwidthSetting with its label,
  * its description and kind 28's radio button, a tap handing the setting to the callback) and 28
- * are here; a kind not here composes nothing.
+ * are here, and 6 (the mail tab's back button, left out over the folders: ActionDispatcher7 kind 10);
+ * a kind not here composes nothing.
  */
 public final class ComposeLambda3 implements ValueProducer, Function2, FunctionBase {
     public final byte kind;
@@ -68,7 +70,7 @@ public final class ComposeLambda3 implements ValueProducer, Function2, FunctionB
      */
     @Override
     public int getArity() {
-        return this.kind == 27 || this.kind == 28 ? 2 : 0;
+        return this.kind == 27 || this.kind == 28 || this.kind == 6 ? 2 : 0;
     }
 
     /**
@@ -178,6 +180,40 @@ public final class ComposeLambda3 implements ValueProducer, Function2, FunctionB
         switch (this.kind) {
             case 27:
                 return drawTitleRows(arg1, arg2);
+            case 6:
+                {
+                    MailViewModel pl3 = (MailViewModel) firstValue;
+                    MutableState mx2 = (MutableState) secondValue;
+                    Composer mu = (Composer) arg1;
+                    int flags = (Integer) arg2;
+                    boolean changed = (flags & 3) != 2;
+                    Composer composer = (Composer) mu;
+                    Object empty = ComposerEmptySlot.EMPTY;
+                    if (composer.shouldExecute(changed, flags & 1)) {
+                        // The action button is left out on the FOLDERS screen. The empty group in
+                        // the else branch keeps the group structure distinct between the two
+                        // screens.
+                        if (((UiState) mx2.getValue()).getScreen() != MailPaneMode.FOLDERS) {
+                            composer.startReplaceGroup(-1289269817);
+                            // The action is rebuilt when the state object or the view-model
+                            // instance changes.
+                            boolean zChanged = composer.changed(mx2) | composer.changedInstance(pl3);
+                            Object remembered = composer.rememberedValue();
+                            if (zChanged || remembered == empty) {
+                                remembered = new ActionDispatcher7(pl3, mx2, (byte) 10);
+                                composer.updateRememberedValue(remembered);
+                            }
+                            ArrayUtils.ShowActionButton((ValueProducer) remembered, null, false, null, null, ToolOptions.NULL_TOOL_OPTIONS, composer, 1572864, 62);
+                            composer.endReplaceGroup();
+                        } else {
+                            composer.startReplaceGroup(-1288743189);
+                            composer.endReplaceGroup();
+                        }
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
             case 28:
                 {
                     AmbiwidthSetting n3 = (AmbiwidthSetting) firstValue;

@@ -7,6 +7,11 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,8 +19,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionBase;
 
 /**
- * Partial: kind 19 only (the settings screen's cards and guest-exposure switches, a column's
- * content). The first commit's full class, with its other kinds, waits in src/unbuilt; its kinds
+ * Partial: kind 19 (the settings screen's cards and guest-exposure switches, a column's
+ * content) and kind 15 (the mail tab's top bar actions: refresh, new message and the menu over a
+ * folder; reply, reply all, forward and delete over an opened message). The first commit's full class, with its other kinds, waits in src/unbuilt; its kinds
  * join this one when they come in. The four-argument form's kind 4 (the connections row's
  * supporting text) is written for the row.
  */
@@ -57,6 +63,204 @@ public final class ComposeLambda7 implements Function3, Function0, Function2, Fu
         this(sessionCount, profile, query, kind, 2);
     }
 
+
+    private final Object renderSyncStatus(Object o, Object o2, Object o3) {
+        MailViewModel viewModel = (MailViewModel) this.first;
+        MutableState uiState = (MutableState) this.second;
+        MutableState dialogState = (MutableState) this.third;
+        RowScope rowScope = (RowScope) o;
+        Composer composer = (Composer) o2;
+        int intValue = (Integer) o3;
+        rowScope.getClass();
+        // Bits masked by 0x11 are the force bit 0 and bit 4. The body can be skipped only when the
+        // value is exactly 16. Every other value, including any with bit 0 set, runs it. The same
+        // test appears in each composable branch of this class.
+        boolean changed = (intValue & 0x11) != 16;
+        int skipBit = intValue & 1;
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(changed, skipBit)) {
+            int ordinal = ((UiState) uiState.getValue()).status().ordinal();
+            Object emptyMarker = ComposerCompanion.EMPTY;
+            // Ordinals 0 and 1 share the toolbar branch, 2 shows the status actions, and any other
+            // ordinal emits an empty group. Reordering the status enum changes which branch runs.
+            if (ordinal != 0 && ordinal != 1) {
+                if (ordinal != 2) {
+                    // An empty group keeps each branch under its own key, so switching between
+                    // branches replaces content instead of reusing slots meant for another branch.
+                    composer2.startReplaceGroup(2082989600);
+                    composer2.endReplaceGroup();
+                } else {
+                    composer2.startReplaceGroup(2081236612);
+                    MailMessage status = ((UiState) uiState.getValue()).openedMessage;
+                    // Stays empty when there is no last status. In that case the copy and share
+                    // actions below are built with an empty string.
+                    String statusText = "";
+                    if (status != null) {
+                        composer2.startReplaceGroup(2081309865);
+                        Number lastConnectedAt = status.date;
+                        // With no connection time, the date part stays empty but the formatted
+                        // string is still produced with the name.
+                        if (lastConnectedAt != null) {
+                            long epochMs = lastConnectedAt.longValue();
+                            statusText = ((SimpleDateFormat) Formatters.get().dateFormat).format(new Date(epochMs));
+                            statusText.getClass();
+                        }
+                        statusText = StringResources.format(2131821905, new Object[]{statusText, status.from},
+                                composer2);
+                        composer2.endReplaceGroup();
+                    } else {
+                        composer2.startReplaceGroup(2081618656);
+                        composer2.endReplaceGroup();
+                    }
+                    String details = StringResources.get(composer2, 2131821893);
+                    // changed(statusText) rebuilds the copy action when the text changes, so a new
+                    // status never copies an old text.
+                    boolean copyChanged = composer2.changedInstance(viewModel) | composer2.changed(statusText);
+                    // The remembered slots in this branch are read in a fixed order: copy, share,
+                    // details, clear. Adding a conditional remember between them would shift which
+                    // slot each read gets.
+                    Object copyAction = composer2.rememberedValue();
+                    if (copyChanged || copyAction == emptyMarker) {
+                        copyAction = new StatusTextAction(viewModel, statusText, (byte) 0);
+                        composer2.updateRememberedValue(copyAction);
+                    }
+                    Composables.iconButton((NoArgFunction) copyAction, null, false, null, null, MailIcons.copyIcon,
+                            composer2, 1572864, 62);
+                    boolean shareChanged = composer2.changedInstance(viewModel) | composer2.changed(statusText);
+                    Object shareAction = composer2.rememberedValue();
+                    if (shareChanged || shareAction == emptyMarker) {
+                        shareAction = new StatusTextAction(viewModel, statusText, (byte) 1);
+                        composer2.updateRememberedValue(shareAction);
+                    }
+                    Composables.iconButton((NoArgFunction) shareAction, null, false, null, null, MailIcons.shareIcon,
+                            composer2, 1572864, 62);
+                    boolean detailsChanged = composer2.changedInstance(viewModel) | composer2.changed(details);
+                    Object detailsAction = composer2.rememberedValue();
+                    if (detailsChanged || detailsAction == emptyMarker) {
+                        detailsAction = new StatusTextAction(viewModel, details, (byte) 2);
+                        composer2.updateRememberedValue(detailsAction);
+                    }
+                    Composables.iconButton((NoArgFunction) detailsAction, null, false, null, null, MailIcons.infoIcon,
+                            composer2, 1572864, 62);
+                    // The clear action captures only the view model, so only a new view model
+                    // instance rebuilds it.
+                    boolean clearChanged = composer2.changedInstance(viewModel);
+                    Object clearAction = composer2.rememberedValue();
+                    if (clearChanged || clearAction == emptyMarker) {
+                        clearAction = new ClearStatusAction(viewModel, (byte) 0);
+                        composer2.updateRememberedValue(clearAction);
+                    }
+                    Composables.iconButton((NoArgFunction) clearAction, null, false, null, null, MailIcons.clearIcon,
+                            composer2, 1572864, 62);
+                    composer2.endReplaceGroup();
+                }
+            } else {
+                composer2.startReplaceGroup(2078792324);
+                // Refresh and the overflow menu appear only when an account is present, and
+                // compose only when there is a compose target. Each absent item still takes an
+                // empty group.
+                if (((UiState) uiState.getValue()).account() != null) {
+                    composer2.startReplaceGroup(2078784667);
+                    boolean refreshChanged = composer2.changedInstance(viewModel);
+                    Object refreshRef = composer2.rememberedValue();
+                    if (refreshChanged || refreshRef == emptyMarker) {
+                        NoArgFunctionReference fnRef = new NoArgFunctionReference(0, viewModel, MailViewModel.class,
+                                "refresh", "refresh()V", 0, (byte) 15);
+                        composer2.updateRememberedValue(fnRef);
+                        refreshRef = fnRef;
+                    }
+                    Composables.iconButton((NoArgFunction) (ReflectFunction) refreshRef, null, false, null, null,
+                            MailIcons.refreshIcon, composer2, 1572864, 62);
+                    composer2.endReplaceGroup();
+                } else {
+                    composer2.startReplaceGroup(2079037410);
+                    composer2.endReplaceGroup();
+                }
+                if (((UiState) uiState.getValue()).composeTarget != null) {
+                    composer2.startReplaceGroup(2079093241);
+                    boolean composeChanged = composer2.changedInstance(viewModel);
+                    Object composeRef = composer2.rememberedValue();
+                    if (composeChanged || composeRef == emptyMarker) {
+                        NoArgFunctionReference fnRef = new NoArgFunctionReference(0, viewModel, MailViewModel.class,
+                                "startCompose", "startCompose()V", 0, (byte) 16);
+                        composer2.updateRememberedValue(fnRef);
+                        composeRef = fnRef;
+                    }
+                    Composables.iconButton((NoArgFunction) (ReflectFunction) composeRef, null, false, null, null,
+                            MailIcons.composeIcon, composer2, 1572864, 62);
+                    composer2.endReplaceGroup();
+                } else {
+                    composer2.startReplaceGroup(2079347906);
+                    composer2.endReplaceGroup();
+                }
+                if (((UiState) uiState.getValue()).account() != null) {
+                    composer2.startReplaceGroup(2079459413);
+                    // The expanded flag is remembered with no keys. It starts false on first
+                    // composition and survives recomposition until this group leaves.
+                    Object menuStateObj = composer2.rememberedValue();
+                    if (menuStateObj == emptyMarker) {
+                        menuStateObj = StateFactory.mutableStateOf(Boolean.FALSE);
+                        composer2.updateRememberedValue(menuStateObj);
+                    }
+                    MutableState menuExpanded = (MutableState) menuStateObj;
+                    BoxMeasurePolicy measurePolicy = BoxLayout.measurePolicy(LayoutKeys.topStart, false);
+                    int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
+                    Modifier modifier = ModifierMaterializer.materialize(composer2, ModifierRoot.INSTANCE);
+                    UiNodeFactory.COMPANION.getClass();
+                    // The Box node is created on first insertion and reused afterwards. The
+                    // setters below then push the current policy, locals, key hash and modifier
+                    // onto it.
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(NodeConstructors.LAYOUT_NODE);
+                    } else {
+                        composer2.useNode();
+                    }
+                    NodeUpdater.set(composer2, LayoutKeys.measurePolicySetter, measurePolicy);
+                    NodeUpdater.set(composer2, LayoutKeys.localMapSetter, localMap);
+                    Integer keyHashValue = keyHash;
+                    NodeUpdater.set(composer2, LayoutKeys.keyHashSetter, keyHashValue);
+                    NodeUpdater.applyKeyHash(composer2);
+                    NodeUpdater.set(composer2, LayoutKeys.modifierSetter, modifier);
+                    // The open and dismiss actions are remembered once with no keys, so they stay
+                    // bound to the menuExpanded instance from first composition. That instance is
+                    // itself keyless, so the two stay paired.
+                    Object openAction = composer2.rememberedValue();
+                    if (openAction == emptyMarker) {
+                        openAction = new MenuStateAction(menuExpanded, (byte) 15);
+                        composer2.updateRememberedValue(openAction);
+                    }
+                    Composables.iconButton((NoArgFunction) openAction, null, false, null, null, MailIcons.moreIcon,
+                            composer2, 1572870, 62);
+                    boolean expanded = (Boolean) menuExpanded.getValue();
+                    Object dismissAction = composer2.rememberedValue();
+                    if (dismissAction == emptyMarker) {
+                        dismissAction = new MenuStateAction(menuExpanded, (byte) 20);
+                        composer2.updateRememberedValue(dismissAction);
+                    }
+                    Menus.dropdownMenu(expanded, (NoArgFunction) dismissAction, null, 0L, null, null, null, 0L, 0.0F,
+                            ComposeHelpers.composableLambda(-1990397622,
+                                    new ComposeSlotHost(viewModel, uiState, menuExpanded, dialogState, (byte) 12),
+                                    composer2),
+                            composer2, 48, 2044);
+                    // end(true) closes the node opened by startReusableNode, and end(false) closes
+                    // the replace group. Dropping either would unbalance the composer.
+                    composer2.endNode();
+                    composer2.endReplaceGroup();
+                } else {
+                    composer2.startReplaceGroup(2081101762);
+                    composer2.endReplaceGroup();
+                }
+                composer2.endReplaceGroup();
+            }
+        } else {
+            // Skipping must still move past this group's slots so the composer's position matches
+            // the next sibling. Removing this call would leave the slot table out of step.
+            composer2.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
 
     /**
      * Settings switches. Each row reads its current value from state and gets a setter reference
@@ -280,6 +484,8 @@ public final class ComposeLambda7 implements Function3, Function0, Function2, Fu
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
         switch (this.kind) {
+            case 15:
+                return renderSyncStatus(o, o2, o3);
             default:
                 return renderSettingsCards(o, o2, o3);
         }

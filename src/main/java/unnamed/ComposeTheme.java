@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.node.ComposeUiNode;
 
 /**
@@ -11,6 +12,8 @@ public final class ComposeTheme {
     public static final ComposeUiNode.Companion companion = DEFAULT;
     public static final ComposeUiNode.Companion COMPANION = DEFAULT;
     public static final ComposeUiNode.Companion J = DEFAULT;
+    /** A column's start alignment, as the mail rules screen's body lays out its column. */
+    public static final Alignment.Horizontal COLUMN_ALIGNMENT = Alignment.Companion.getStart();
     public static final UiNodeSetter SET_MODIFIER = UiNodeSetter.SET_MODIFIER;
     public static final UiNodeSetter SET_MEASURE_POLICY = UiNodeSetter.SET_MEASURE_POLICY;
     public static final UiNodeSetter SET_LOCAL_MAP = UiNodeSetter.SET_LOCALS;

@@ -93,6 +93,11 @@ abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
     suspend fun waitFor(value: Boolean) = flag("waitFor", value)
     suspend fun sync(value: Boolean) = flag("sync", value)
 
+    /** The mail rules screen's switch ([profileStateFlow]) and the mail tab's delete-to-bin choice ([deleteToBin]), stored. */
+    suspend fun setProfileState(value: Boolean) = flag("profileStateFlow", value)
+
+    suspend fun setDeleteToBin(value: Boolean) = flag("deleteToBin", value)
+
     /** The mail tab's zoom, as AppSettingsStore's zoomLevel reads it. */
     suspend fun setZoomLevel(value: Float) {
         prefs.edit { it[floatPreferencesKey("zoomLevel")] = value }

@@ -50,6 +50,12 @@ class MailConnection(
         )
     }
 
+    /** Send [mail] through the account's SMTP server (a copy goes to its Sent folder). */
+    suspend fun send(mail: OutgoingMail) = imap().send(sessionId, mail)
+
+    /** Keep [mail] in the account's Drafts folder. */
+    suspend fun saveDraft(mail: OutgoingMail) = imap().saveDraft(sessionId, mail)
+
     suspend fun moveMessage(messageId: String, folder: String) = imap().move(sessionId, messageId, folder)
 
     suspend fun expungeMessage(messageId: String) = imap().setFlag(sessionId, messageId, Flags.Flag.DELETED, true)

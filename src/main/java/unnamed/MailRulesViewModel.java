@@ -30,6 +30,8 @@ public final class MailRulesViewModel extends BaseViewModel {
      * null while none does, so a second tap starts nothing.
      */
     public final ValueStateFlow pendingAction = this.busyState;
+    /** The busy flag as the pending list reads it (null while no Approve all or Reject all runs). */
+    public final FlowStateAdapter pendingActionsState;
 
     public MailRulesViewModel(MailRuleRepository mailRuleRepository, AppSettingsStore profileRepo, ProfileRepository2 profileRepo2, MailSource mailSource, MailWatcher mailWatcher) {
         mailRuleRepository.getClass();
@@ -49,6 +51,27 @@ public final class MailRulesViewModel extends BaseViewModel {
         this.accounts = FlowConverter.stateIn(new EmailAccountsFlow(profileRepo2.observeProfiles()), CoroutineScopeProvider.viewModelScope(this), SharingPolicy.defaultPolicy(), df2.a);
         this.lastError = FlowConverter.readOnly(this.lastErrorState);
         this.isBusy = FlowConverter.readOnly(this.busyState);
+        this.pendingActionsState = this.isBusy;
+    }
+
+    /** Whether the plain rule editor shows [config] (the rules list marks the others), as validateRule tells. */
+    public static Boolean summaryOf(AccountConfig config) {
+        return validateRule(config);
+    }
+
+    /** Whether a tapped rule opens in the plain editor (StateUpdateAction2 id 2), as validateRule tells. */
+    public static boolean accepts(AccountConfig config) {
+        return validateRule(config);
+    }
+
+    /** accountLabel under the name the rules list's account line calls it by. */
+    public final String lookup(String profileId) {
+        return accountLabel(profileId);
+    }
+
+    /** Stores [rule] (a new one, or one edited, under its id): the rule editor's Save. */
+    public final void saveRule(AccountConfig rule) {
+        CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(this), null, null, new RuleSaveTask(this, rule), 3);
     }
 
     /**

@@ -114,10 +114,10 @@ public final class MailScreensKt {
         return new FlowState(value);
     }
 
-    /** The mail tab's page (MailPage). */
+    /** The mail tab's page: MailScreens.labelPage (its top bar and pane, the message editor, the rules). */
     public static void labelPage(String account, boolean flag, ValueProducer clearFlag, Modifier modifier,
             MailViewModel viewModel, Composer composer, int changed) {
-        MailPage.render(account, flag, clearFlag, modifier, viewModel, composer, changed);
+        MailScreens.labelPage(account, flag, clearFlag, modifier, viewModel, composer, changed);
     }
 
     /** kotlin.io's AutoCloseable.use ending (closeFinally): closes, keeping a close failure as suppressed under cause. */

@@ -135,6 +135,9 @@ class MailViewModel(
         recentCache.remove("$accountId\u0000$messageId")
     }
 
+    /** Store whether a deleted message goes to the Trash folder (the top bar menu's first item, LoadSummaryTask kind 1). */
+    suspend fun setDeleteToBin(enabled: Boolean) = repository.setDeleteToBin(enabled)
+
     /** Store the zoom the mail tab shows now (commitMailFontScale, FlowCoroutine kind 2), read back at the next start. */
     suspend fun saveZoomLevel() = repository.setZoomLevel(zoomLevelFlow.value)
 
@@ -407,6 +410,72 @@ class MailViewModel(
                     replyAll = cc.isNotEmpty(),
                 ).copy(accountId = accountId)
             )
+        }
+    }
+
+    /**
+     * Send the draft from its account (TaggedDispatcher kind 16 made it for the active account): its
+     * To, Cc and Bcc split at commas, its subject and text go out through the account's SMTP server,
+     * and the editor closes. While it goes the draft is marked sending; a failure stays on the draft.
+     */
+    fun sendDraft() = deliverDraft(false)
+
+    /** Keep the draft in its account's Drafts folder (AppendDraftMessage); the editor stays open, the draft marked saved. */
+    fun saveDraft() = deliverDraft(true)
+
+    private fun deliverDraft(keep: Boolean) {
+        val draft = uiStateFlow.value.draft ?: return
+        val conn = resolveConnection(draft.fromProfileId)
+        if (conn == null) {
+            updateDraft { ComposeDraft.copy(it, null, null, null, null, null, false, false, "Not connected", null, null, 0x37F) }
+            return
+        }
+        updateDraft { ComposeDraft.copy(it, null, null, null, null, null, true, false, null, null, null, 0x31F) }
+        val mail = OutgoingMail(addresses(draft.to), addresses(draft.cc), addresses(draft.bcc), draft.subject, draft.body,
+            emptyList<Any>(), null)
+        viewModelScope.launch {
+            try {
+                if (keep) {
+                    conn.saveDraft(mail)
+                    updateDraft { ComposeDraft.copy(it, null, null, null, null, null, false, true, null, null, null, 0x31F) }
+                } else {
+                    conn.send(mail)
+                    uiStateFlow.update { it.copy(draft = null) }
+                }
+            } catch (e: Exception) {
+                updateDraft { ComposeDraft.copy(it, null, null, null, null, null, false, false, e.message ?: "Send failed", null, null, 0x31F) }
+            }
+        }
+    }
+
+    private fun addresses(text: String): List<String> = text.split(',').map { it.trim() }.filter { it.isNotEmpty() }
+
+    /**
+     * Prepare a forward of the selected message: no recipient yet, the subject prefixed "Fwd: "
+     * (unless it has that already), the text [header], the original's sender and subject, then its text.
+     */
+    fun startForward(header: String) {
+        val message = uiStateFlow.value.selected ?: return
+        val accountId = uiStateFlow.value.activeAccountId ?: return
+        val subject = if (message.subject.trimStart().startsWith("fwd:", ignoreCase = true)) message.subject else "Fwd: ${message.subject}"
+        val body = "\n\n$header\nFrom: ${message.from}\nSubject: ${message.subject}\n\n${message.body}"
+        uiStateFlow.update { it.copy(draft = ComposeDraft("", "", "", subject, body, false, false, null, accountId, emptyList<Any>())) }
+    }
+
+    /** Delete the opened message (the top bar's Delete): to the bin or expunged as [deleteMessage] decides, then back to the list without it. */
+    fun deleteOpened() {
+        val state = uiStateFlow.value
+        val message = state.selected ?: return
+        val accountId = state.activeAccountId ?: return
+        val conn = resolveConnection(accountId) ?: return
+        viewModelScope.launch {
+            try {
+                deleteMessage(conn, message.id)
+                forgetMessage(accountId, message.id)
+                uiStateFlow.update { it.copy(selected = null, mails = it.mails.filterNot { m -> m.id == message.id }) }
+            } catch (e: Exception) {
+                uiStateFlow.update { it.copy(error = e.message) }
+            }
         }
     }
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * theme's background but on the Terminal page, and its case's entry: the Connections page's list
  * ([ConnectionsPage]), the Terminal page's tabs ([TerminalPage], with the pager's swipe [SwipeGestureHandler]),
  * the Desktop page (the first commit's desktop screen, with the settings writers [ScopeLauncher2] kinds 3-7),
- * the Keys page, the Files page's listing ([FilesPage], with the swipe), the Mail page ([MailPage]), the Text
+ * the Keys page, the Files page's listing ([FilesPage], with the swipe), the Mail page ([MailScreens.labelPage]), the Text
  * page's AI chat ([TextPage]) and the Settings page's sections ([SettingsScreen.actionPage])), over the holders
  * [pageContent] makes.
  */

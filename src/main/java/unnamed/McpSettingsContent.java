@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Context;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
@@ -18,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Partial: mode 1 only (the settings screen's MCP entries in a column: the agent endpoint switch
  * and, while it is on, the file-read, terminal-queue, WireGuard, LAN, HTTPS, loopback-trust and
  * write-consent switches, the copy entries and the entries that open the audit log, standing
- * policies and tools dialogs through their flags). Mode 0 (an account check button) and mode 1's
+ * policies and tools dialogs through their flags), and mode 0 (the mail rule editor's Save). Mode 1's
  * rows over view-model members this version lacks (the carrier profile menu and the reset entry)
  * wait with the first commit's whole class in src/unbuilt. The near carrier's status line is in,
  * over SettingsViewModel.mcpNearCarrier, the WireGuard collision line over mcpWireguardCollision,
@@ -70,8 +72,38 @@ public final class McpSettingsContent implements b03 {
         this.navController = navController;
     }
 
+    /**
+     * Mode 0 (the mail rule editor's Save, a top bar action): viewModelState holds the rule edited
+     * (null: a new one) and navController the callback handed the rule to store. The editor's
+     * states land in expandedFlag (the name), errorState (the error shown), copiedFlag, refreshFlag,
+     * agentState, context and logState (the combinator, account, folder, stop and notify flags);
+     * loopbackFlag and wireguardFlag hold the condition and action rows, endpoint, token, certPath
+     * and keyPath the four error texts.
+     */
+    public McpSettingsContent(Function1 navController, AccountConfig account, MutableState expandedFlag, MutableState copiedFlag, MutableState refreshFlag, MutableState agentFlag, MutableState contextFlag, MutableState logFlag, MutableState errorFlag, SnapshotStateList loopbackFlag, SnapshotStateList wireguardFlag, String endpoint, String token, String certPath, String keyPath) {
+        this.mode = 0;
+        this.expandedFlag = expandedFlag;
+        this.endpoint = endpoint;
+        this.loopbackFlag = loopbackFlag;
+        this.token = token;
+        this.wireguardFlag = wireguardFlag;
+        this.certPath = certPath;
+        this.keyPath = keyPath;
+        this.copiedFlag = copiedFlag;
+        this.viewModelState = account;
+        this.refreshFlag = refreshFlag;
+        this.agentState = agentFlag;
+        this.context = contextFlag;
+        this.logState = logFlag;
+        this.navController = navController;
+        this.errorState = errorFlag;
+    }
+
     @Override
     public final Object b(Object scope, Object composerArg, Object changedArg) {
+        if (this.mode == 0) {
+            return saveButton(scope, composerArg, changedArg);
+        }
         Unit unit = Unit.INSTANCE;
         Object emptySlot = Composer.Companion.getEmpty();
         SettingsViewModel viewModel = (SettingsViewModel) this.agentState;
@@ -253,5 +285,67 @@ public final class McpSettingsContent implements b03 {
             composer.updateRememberedValue(open);
         }
         ComposeNetworkUi.showTitledSection(icon, title, summary, (Function0) open, composer, 3072);
+    }
+
+    /** Mode 0: the rule editor's Save button, whose click checks and builds the rule (AccountValidationTask state 0). */
+    private Object saveButton(Object scope, Object composerArg, Object changedArg) {
+        Object navController = this.navController;
+        Object viewModelState = this.viewModelState;
+        Object wireguardFlag = this.wireguardFlag;
+        Object loopbackFlag = this.loopbackFlag;
+        Object errorState = this.errorState;
+        Object logState = this.logState;
+        Object context = this.context;
+        Object agentState = this.agentState;
+        Unit unit = Unit.INSTANCE;
+        Object emptySlot = Composer.Companion.getEmpty();
+        SnapshotStateList loopbackList = (SnapshotStateList) loopbackFlag;
+        SnapshotStateList wireguardList = (SnapshotStateList) wireguardFlag;
+        AccountConfig account = (AccountConfig) viewModelState;
+        MutableState agentFlag = (MutableState) agentState;
+        MutableState contextFlag = (MutableState) context;
+        MutableState logFlag = (MutableState) logState;
+        Function1 callback = (Function1) navController;
+        MutableState errorFlag = (MutableState) errorState;
+        // getClass on a null scope throws NullPointerException before any rendering.
+        RowScope buttonScope = (RowScope) scope;
+        Composer composerParam = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        buttonScope.getClass();
+        // Bits 0 and 4 of changed decide this. For example, 16 & 0x11 = 16 gives false, 17
+        // & 0x11 = 17 gives true, and 0 gives true.
+        boolean shouldRun = (changed & 0x11) != 16;
+        Composer composer = (Composer) composerParam;
+        // If U returns false, the branch calls only X and renders nothing.
+        if (composer.shouldExecute(shouldRun, changed & 1)) {
+            MutableState expandedFlag = this.expandedFlag;
+            boolean expandedChanged = composer.changed(expandedFlag);
+            String endpoint = this.endpoint;
+            // Non-short-circuit | runs every f and h call on each pass. Switching to ||
+            // would skip the later calls once an earlier one returns true.
+            boolean changed1 = expandedChanged | composer.changed(endpoint) | composer.changed(loopbackList);
+            String token = this.token;
+            boolean changed2 = changed1 | composer.changed(token) | composer.changed(wireguardList);
+            String certPath = this.certPath;
+            boolean changed3 = changed2 | composer.changed(certPath);
+            String keyPath = this.keyPath;
+            boolean changed4 = changed3 | composer.changed(keyPath);
+            MutableState copiedFlag = this.copiedFlag;
+            boolean changed5 = changed4 | composer.changed(copiedFlag) | composer.changedInstance(account);
+            MutableState refreshFlag = this.refreshFlag;
+            // errorFlag is passed to the task but is not among these checks.
+            boolean invalid = changed5 | composer.changed(refreshFlag) | composer.changed(agentFlag) | composer.changed(contextFlag) | composer.changed(logFlag) | composer.changed(callback);
+            Object onClick = composer.rememberedValue();
+            // A new task is built and handed to m0 when any check was true or P yielded
+            // emptySlot. Otherwise the object P yielded is reused as the click handler.
+            if (invalid || onClick == emptySlot) {
+                onClick = new AccountValidationTask(callback, account, expandedFlag, errorFlag, copiedFlag, refreshFlag, agentFlag, contextFlag, logFlag, loopbackList, wireguardList, endpoint, token, certPath, keyPath);
+                composer.updateRememberedValue(onClick);
+            }
+            ContextsKt.Surface((Function0) onClick, null, false, null, null, null, MailRulesScreens.saveLabel, composer, 805306368, 510);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return unit;
     }
 }

@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
  * Partial: ids 1-5, 8, 9, 11, 12, 15, 16, 19, 20, 23-26, 28 and the default, whose bodies use
  * names the build lacks, wait with the first commit's whole class in src/unbuilt.
  */
-public final class MultiCaseFunction implements Function1 {
+public final class MultiCaseFunction implements ResultCallback3 {
     public final byte caseId;
     public final Object target;
 

@@ -16,6 +16,11 @@ public final class NodeUpdater {
     }
 
     /** The reconcile step the inlined layouts run after the key hash: ComposeUiNode's ApplyOnDeactivatedNodeAssertion. */
+    /** applyKeyHash under the name the mail tab's title (ComposeBlockLambda2 kind 29) calls. */
+    public static void commitKeyHash(Composer composer) {
+        applyKeyHash(composer);
+    }
+
     public static void applyKeyHash(Composer composer) {
         ci7.u(composer);
     }

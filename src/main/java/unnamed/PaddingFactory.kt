@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
@@ -45,4 +46,12 @@ object PaddingFactory {
 
     @JvmStatic fun paddingHorizontal(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
         Paddings.paddingSymmetric(modifier, horizontal, vertical, defaults)
+
+    /** The mail tab's selection bar (RenderLambda3 kind 22), [MailScreens.selectionBar]. */
+    @JvmStatic @Composable fun ConfirmDialog(count: Int, total: Int, onClear: () -> Any?, onSelectAll: () -> Any?, onDelete: () -> Any?) =
+        MailScreens.selectionBar(count, total, onClear, onSelectAll, onDelete)
+
+    /** The mail tab's account chips (ComposeBlockLambda2 kind 29), [MailScreens.accountChips]. */
+    @JvmStatic @Composable fun folderList(accounts: List<*>, selected: MailSession?, onSelect: (Any?) -> Any?) =
+        MailScreens.accountChips(accounts, selected, onSelect)
 }

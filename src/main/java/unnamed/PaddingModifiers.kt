@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -13,6 +14,9 @@ object PaddingModifiers {
     private fun side(value: Float, defaults: Int, bit: Int): Dp = Dp(if (defaults and (1 shl bit) != 0) 0f else value)
 
     @JvmStatic fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
+
+    /** foundation-layout's Modifier.padding(PaddingValues): a scaffold body's inner padding (the mail rules screen's). */
+    @JvmStatic fun padding(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
 
     @JvmStatic fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -53,7 +54,22 @@ object Paddings {
         paddingSymmetric(modifier, horizontal, vertical, 0)
 
     @JvmStatic fun paddingValues(modifier: Modifier, values: PaddingValues): Modifier = modifier.padding(values)
+
+    /** The mail pane's parts (SwitchableComposeContent variant 2) under the names it calls: [MailScreens]' folder list, message list, opened message and failure. */
+    @JvmStatic @Composable fun folderList(folders: List<*>, onOpen: (Any?) -> Any?) = MailScreens.folderList(folders, onOpen)
+
+    @JvmStatic @Composable fun messageList(
+        messages: List<*>, loading: Boolean, fontSize: Float, searching: Boolean, loadingMore: Boolean, selecting: Boolean,
+        selectedIds: Set<*>, onZoom: (Any?) -> Any?, onCommitZoom: () -> Any?, onLoadOlder: () -> Any?,
+        onOpen: (Any?) -> Any?, onToggle: (Any?) -> Any?, onStartSelection: (Any?) -> Any?,
+    ) = MailScreens.messageList(messages, loading, fontSize, searching, loadingMore, selecting, selectedIds, onZoom, onCommitZoom,
+        onLoadOlder, onOpen, onToggle, onStartSelection)
+
+    @JvmStatic @Composable fun messageView(message: MailMessage, onAttachment: (Any?) -> Any?) = MailScreens.messageView(message, onAttachment)
+
+    @JvmStatic @Composable fun errorText(text: String?) = MailScreens.errorText(text)
 }
+
 
 /** The same padding under the holder name the connections list's empty state calls; the desktop screen's graphics layer, key and position handlers. */
 object Modifiers {

@@ -11,6 +11,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +23,7 @@ import kotlin.jvm.functions.Function0;
  *
  * Partial: kinds 17 and 19, the key screens' SignatureSection and KeyDetailsCard restarts; kind 18, the
  * new-key dialog's form (KeyDialogFieldsKt.NewKeyForm); kind 16, the key removal dialog's confirm; kind 15, the terminal toolbar's vertical drag (TouchEventHandler): a drag down hides the
- * soft keyboard, a drag up shows it. The first commit's whole RenderLambda3, whose other kinds wait on
+ * soft keyboard, a drag up shows it; kind 22, the mail tab's top bar (renderMessageList). The first commit's whole RenderLambda3, whose other kinds wait on
  * names built nowhere yet, waits in src/unbuilt; its kinds join this one when they come in.
  */
 public final class RenderLambda3 implements Function2 {
@@ -58,6 +59,61 @@ public final class RenderLambda3 implements Function2 {
         this.fourth = function;
     }
 
+    private final Object renderMessageList(Composer composer, int i) {
+        MailViewModel mailViewModel = (MailViewModel) this.first;
+        MutableState uiState = (MutableState) this.second;
+        String str = (String) this.third;
+        MutableState contentState = (MutableState) this.fourth;
+        Composer composer2 = (Composer) composer;
+        if (!composer2.shouldExecute((i & 3) != 2, i & 1)) {
+            composer2.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        // Selection mode applies only when the messages view is current and at least one id is
+        // selected. In every other case the normal scaffold is shown.
+        if (((UiState) uiState.getValue()).currentView() == MailPaneMode.MESSAGES && !((Collection) ((UiState) uiState.getValue()).selectedIds).isEmpty()) {
+            // Each branch has its own group key, so switching between selection mode and the
+            // scaffold replaces the subtree instead of reusing the other branch's slots.
+            composer2.startReplaceGroup(-1070784594);
+            int size = ((UiState) uiState.getValue()).selectedIds.size();
+            int size2 = ((UiState) uiState.getValue()).messages.size();
+            // Each of the three callbacks is rebuilt only when the view model instance changes.
+            // The names given match the view model methods they call.
+            boolean zChanged = composer2.changedInstance(mailViewModel);
+            Object objRememberedValue = composer2.rememberedValue();
+            Object empty = Composables.empty;
+            if (zChanged || objRememberedValue == empty) {
+                objRememberedValue = new ValueProvider(0, mailViewModel, MailViewModel.class, "clearSelection", "clearSelection()V", 0, (byte) 12);
+                composer2.updateRememberedValue(objRememberedValue);
+            }
+            Function0 function02 = (Function0) objRememberedValue;
+            boolean zChanged2 = composer2.changedInstance(mailViewModel);
+            Object objRememberedValue2 = composer2.rememberedValue();
+            if (zChanged2 || objRememberedValue2 == empty) {
+                ValueProvider valueProvider = new ValueProvider(0, mailViewModel, MailViewModel.class, "selectAllMessages", "selectAllMessages()V", 0, (byte) 13);
+                composer2.updateRememberedValue(valueProvider);
+                objRememberedValue2 = valueProvider;
+            }
+            Function0 function03 = (Function0) objRememberedValue2;
+            boolean zChanged3 = composer2.changedInstance(mailViewModel);
+            Object objRememberedValue3 = composer2.rememberedValue();
+            if (zChanged3 || objRememberedValue3 == empty) {
+                ValueProvider valueProvider2 = new ValueProvider(0, mailViewModel, MailViewModel.class, "deleteSelected", "deleteSelected()V", 0, (byte) 14);
+                composer2.updateRememberedValue(valueProvider2);
+                objRememberedValue3 = valueProvider2;
+            }
+            // The dialog receives the selected count and the total message count. For example, 3
+            // of 40 selected passes 3 and 40.
+            PaddingFactory.ConfirmDialog(size, size2, function02, function03, (Function0) objRememberedValue3, composer2, 0);
+            composer2.endReplaceGroup();
+        } else {
+            composer2.startReplaceGroup(-1070246279);
+            ScaffoldFactory.Scaffold(ComposableHelpers.composableLambda(1705388437, new ComposeBlockLambda2(mailViewModel, uiState, str, (byte) 29), composer2), null, ComposableHelpers.composableLambda(889341207, new ComposeLambda3(mailViewModel, uiState, (byte) 6), composer2), ComposableHelpers.composableLambda(-2009803648, new ComposeLambda7(mailViewModel, uiState, contentState, (byte) 15), composer2), 0.0f, null, null, null, composer2, 3462, 242);
+            composer2.endReplaceGroup();
+        }
+        return Unit.INSTANCE;
+    }
+
     @Override
     public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
@@ -66,6 +122,8 @@ public final class RenderLambda3 implements Function2 {
         Object secondValue = this.second;
         Object firstValue = this.first;
         switch (this.kind) {
+            case 22:
+                return renderMessageList((Composer) p1, ((Integer) p2).intValue());
             case 17: {
                 KeyScreensKt.SignatureSection((SshIdentity) firstValue, (List) secondValue, (FourArgFunction) thirdValue,
                         (ValueProducer) fourthValue, (Composer) p1, ComposeFlags.updateChangedFlags(3073));

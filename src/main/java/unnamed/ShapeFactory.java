@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -17,6 +19,10 @@ public abstract class ShapeFactory {
      */
     public static final androidx.compose.runtime.internal.ComposableLambda defaultShape =
             CoroutineLauncher.createLambda(-1751898661, new LabelComposable("Option", (byte) 4));
+
+    /** The mail rules screen's first two tabs' labels (DialogContentLambda variant 2): Rules and Activity. */
+    public static final Function2 firstOptionLabel = SelectableChips.rulesTab;
+    public static final Function2 secondOptionLabel = SelectableChips.activityTab;
 
     /** foundation's rememberScrollState() (initial 0). */
     public static ScrollState rememberScroll(Composer composer) {

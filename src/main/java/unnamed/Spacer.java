@@ -31,4 +31,10 @@ public final class Spacer {
     public static void addSpacer(Composer composer, Modifier modifier) {
         Spacers.spacer(composer, modifier);
     }
+
+    /** The mail rules screen's tabs' row (ComposeScreenLambda case 0): SelectableChips.tabRow. */
+    public static void tabRow(int selected, Modifier modifier, long containerColor, long contentColor, Object indicator, Object divider,
+            Object tabs, Composer composer, int changed) {
+        SelectableChips.tabRow(selected, modifier, containerColor, contentColor, indicator, divider, tabs, composer, changed);
+    }
 }

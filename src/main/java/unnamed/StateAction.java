@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
  * terminal screen's connection parameters, the tab being renamed); 12-14 and 16 mark a gesture begun, 17
  * ended; 15 leaves the state: a flag (the terminal screen's fullscreen) goes false, anything else (the key
  * row's open actions menu) null; 18 opens the source chooser; 19 and 20 flip their flag (the notes panel,
- * the key bar dismissed). The selection kinds 26-27 wait (README term paragraph).
+ * the key bar dismissed); 2-4 pick the mail rules screen's tab 0-2. The selection kinds 26-27 wait (README term paragraph).
  */
 public final class StateAction implements ValueProducer {
     public final MutableState state;
@@ -21,6 +21,11 @@ public final class StateAction implements ValueProducer {
     @Override
     public Object produce() {
         switch (this.kind) {
+            case 2:
+            case 3:
+            case 4:
+                this.state.setValue(Integer.valueOf(this.kind - 2));
+                return UnitHolder.INSTANCE;
             case 10:
             case 11:
                 this.state.setValue(null);

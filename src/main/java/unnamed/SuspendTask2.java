@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -36,6 +38,14 @@ public final class SuspendTask2 extends ContinuationImpl3 implements Function2 {
         this.kind = kind;
     }
 
+    /** The two-value form (the mail rules screen's Approve of one queued action, kind 16). */
+    public SuspendTask2(Object first, Object second, Continuation continuation, byte kind) {
+        this(first, second, null, continuation, kind);
+    }
+
+    /** Whether kind 16's approval has been started (it resumes this frame when it suspended). */
+    private boolean started;
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new SuspendTask2(first, second, third, continuation, kind);
@@ -50,6 +60,16 @@ public final class SuspendTask2 extends ContinuationImpl3 implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwIfError(obj);
         switch (kind) {
+            case 16:
+                // A queued rule action approved: done on its message and dropped from the queue.
+                if (!started) {
+                    started = true;
+                    Object done = MailRuleActions.approve((MailRulesViewModel) first, (MailRulePendingAction) second, this);
+                    if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        return done;
+                    }
+                }
+                return Unit.INSTANCE;
             case 22:
                 try {
                     return openRnshLink((NativeReticulumTransport) first, (String) second, (List<?>) third);

@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function0;
  */
 public final class UiNodeFactory extends ActionRunnerLambda implements NodeFactory, NodeConstructor, LayoutNodeFactory, RestartKey, RestartMarker {
     public static final UiNodeFactory INSTANCE = new UiNodeFactory(ComposeUiNode.Companion.getConstructor());
+    /** INSTANCE under the name the mail top bar's menu box reads. */
+    public static final UiNodeFactory COMPANION = INSTANCE;
 
     private final Function0 target;
 

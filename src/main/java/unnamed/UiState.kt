@@ -46,6 +46,49 @@ data class UiState(
     @JvmField
     val hasMore: Boolean = mails.isNotEmpty() && pageCursor != activeFolder?.fullName
 
+    /** The names the mail tab's first-commit parts read: the active account's folders, the opened message, the draft, the active account. */
+    @JvmField
+    val folders: List<MailFolder> = activeFolders
+
+    @JvmField
+    val openedMessage: MailMessage? = selected
+
+    @JvmField
+    val composeDraft: ComposeDraft? = draft
+
+    @JvmField
+    val selectedAccount: String? = activeAccountId
+
+    /** The account a new message goes from (the top bar's compose action shows while there is one). */
+    @JvmField
+    val composeTarget: String? = activeAccountId
+
+    /** Whether a search of the open folder runs: this state holds no search, so none does. */
+    @JvmField
+    val searching: Boolean = false
+
+    /** Which pane the mail tab shows: a folder's list once one is open, a message once one is opened. */
+    fun paneMode(): MailPaneMode = when {
+        selected != null -> MailPaneMode.MESSAGE
+        activeFolder != null -> MailPaneMode.MESSAGES
+        else -> MailPaneMode.FOLDERS
+    }
+
+    /** The pane shown ([paneMode]) under the names the mail tab's parts ask for it. */
+    fun mode(): MailPaneMode = paneMode()
+
+    fun currentView(): MailPaneMode = paneMode()
+
+    fun getScreen(): MailPaneMode = paneMode()
+
+    fun status(): MailPaneMode = paneMode()
+
+    /** The active account's id, or null. */
+    fun account(): String? = activeAccountId
+
+    /** The active account's session (its label is the title's second line), or null. */
+    fun selected(): MailSession? = accounts.firstOrNull { it.profileId == activeAccountId }
+
     companion object {
         /** copy as the Java callers make it: a set bit of mask (1 shl the field's place) keeps the state's value. */
         @JvmStatic
@@ -76,6 +119,9 @@ data class UiState(
         }
     }
 }
+
+/** Which pane the mail tab shows ([UiState.paneMode]). */
+enum class MailPaneMode { FOLDERS, MESSAGES, MESSAGE }
 
 /** A reply's fields; copy(accountId) gives the ComposeDraft sent from that account. */
 class ReplyDraft(

@@ -2,8 +2,10 @@ package unnamed
 
 import android.app.Activity
 import android.os.Looper
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.icegreen.greenmail.util.GreenMail
@@ -24,7 +26,9 @@ import sh.haven.app.MainActivity
 
 /**
  * The Mail tab from MainActivity, against GreenMail's IMAP and SMTP on 127.0.0.1: a mail account made
- * in the profile editor and tapped in the Connections tab signs in and opens on the Mail tab.
+ * in the profile editor and tapped in the Connections tab signs in and opens on the Mail tab, where
+ * its inbox lists and a message opens, a new message goes out through SMTP, and a rule made in the
+ * rules editor shows in the rules list.
  */
 @RunWith(RobolectricTestRunner::class)
 class MailTabTest {
@@ -60,6 +64,50 @@ class MailTabTest {
         assertTrue("Noon at the cafe" in DesktopPageTest.waitForTexts(activity) { "Noon at the cafe" in it })
     }
 
+    @Test
+    fun aMessageWrittenOnTheMailTabIsSentAndArrives() {
+        deliver("Lunch", "Noon at the cafe", 1)
+        val activity = openAccount()
+        DesktopPageTest.waitForTexts(activity) { "Lunch" in it }
+        clickDescribed(activity, "New message")
+        DesktopPageTest.waitForTexts(activity) { "Send" in it }
+        type(activity, "To", "carol@example.test")
+        type(activity, "Subject", "Minutes")
+        type(activity, "Message", "Notes from today")
+        DesktopPageTest.waitForTexts(activity) { "Minutes" in it }
+        click(activity, "Send")
+        assertTrue(server.waitForIncomingEmail(10000, 2))
+        val sent = server.receivedMessages.first { it.subject == "Minutes" }
+        assertTrue(GreenMailUtil.getBody(sent).contains("Notes from today"))
+        assertTrue("carol@example.test" in sent.allRecipients.map { it.toString() })
+        // The editor closes once the message is sent: the folder's list shows again.
+        assertTrue("Lunch" in DesktopPageTest.waitForTexts(activity) { "Send" !in it && "Lunch" in it })
+    }
+
+    @Test
+    fun aRuleAddedOnTheMailTabShows() {
+        deliver("Lunch", "Noon at the cafe", 1)
+        val activity = openAccount()
+        DesktopPageTest.waitForTexts(activity) { "Lunch" in it }
+        clickDescribed(activity, "More", opensPopup = true)
+        val rules = popupNode("Mail rules")
+        assertNotNull(rules)
+        rules!!.config[SemanticsActions.OnClick].action!!.invoke()
+        DesktopPageTest.waitForTexts(activity) { "Add rule" in it }
+        click(activity, "Add rule")
+        DesktopPageTest.waitForTexts(activity) { "Rule name" in it }
+        type(activity, "Rule name", "Invoices")
+        click(activity, "Add condition")
+        DesktopPageTest.waitForTexts(activity) { "Remove condition" in it }
+        type(activity, "Text", "invoice")
+        click(activity, "Add action")
+        DesktopPageTest.waitForTexts(activity) { "Remove action" in it }
+        click(activity, "Save")
+        // The editor closes and the rules list shows the new rule under its account line.
+        val shown = DesktopPageTest.waitForTexts(activity) { "Invoices" in it && "Add rule" in it }
+        assertTrue(shown.toString(), "Invoices" in shown && "Any account \u00b7 INBOX" in shown)
+    }
+
     private fun deliver(subject: String, body: String, total: Int) {
         GreenMailUtil.sendTextEmail("alice@example.test", "carol@example.test", subject, body, server.smtp.serverSetup)
         assertTrue(server.waitForIncomingEmail(5000, total))
@@ -84,6 +132,42 @@ class MailTabTest {
         DesktopPageTest.waitForTexts(activity) { "Work mail" in it && "Save" !in it }
         click(activity, "Work mail")
         return activity
+    }
+
+    /**
+     * An icon button, found by its icon's description; the frames run after the tap unless it opens a
+     * popup ([opensPopup]: the popup keeps posting tasks, so the looper never idles while it shows).
+     */
+    private fun clickDescribed(activity: Activity, description: String, opensPopup: Boolean = false) {
+        val root = DesktopPageTest.root(activity)
+        val node = described(root, description)
+        assertNotNull(description + " in " + descriptions(root) + DesktopPageTest.texts(root), node)
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        if (!opensPopup) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    private fun described(node: SemanticsNode, description: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { described(it, description) }
+            ?: node.takeIf { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    descriptions(n).contains(description)
+            }
+
+    private fun descriptions(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) + node.children.flatMap { descriptions(it) }
+
+    /** The node acting on a tap and showing [text] in the topmost window that has one (the top bar menu's popup). */
+    private fun popupNode(text: String): SemanticsNode? {
+        for (i in 0 until 3000) {
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            WindowManagerGlobal.getInstance().windowViews.reversed().firstNotNullOfOrNull { view ->
+                val root = MacroPresetContentTest.root(view) ?: return@firstNotNullOfOrNull null
+                root.measureAndLayoutForTest()
+                DesktopPageTest.clickable(root.semanticsOwner.unmergedRootSemanticsNode, text)
+            }?.let { return it }
+            if (i % 100 == 0) Thread.sleep(10)
+        }
+        return null
     }
 
     private fun click(activity: Activity, text: String) {

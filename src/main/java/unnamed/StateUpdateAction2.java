@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Writes the received value into a state holder; {@code id} selects how the value is converted first. */
-public final class StateUpdateAction2 implements Function1 {
+public final class StateUpdateAction2 implements ResultCallback3 {
     /**
      * Selects the branch in invoke. Id 28 and every id not listed fall to the same Boolean write.
      */
@@ -42,7 +43,7 @@ public final class StateUpdateAction2 implements Function1 {
                     state.setValue((Boolean) obj);
                     return unit;
                 case 2: {
-                    RuleInput input = (RuleInput) obj;
+                    AccountConfig input = (AccountConfig) obj;
                     // Branch 2 stores the input wrapped as accepted or rejected, chosen by
                     // MailRulesViewModel.accepts.
                     state.setValue(MailRulesViewModel.accepts(input) ? new AcceptedRule(input) : new RejectedRule(input));
@@ -55,7 +56,7 @@ public final class StateUpdateAction2 implements Function1 {
                     ((Function1) state.getValue()).invoke((String) obj);
                     return unit;
                 case 5:
-                    state.setValue((RuleOption) obj);
+                    state.setValue(obj);
                     return unit;
                 case 6:
                     state.setValue((String) obj);
@@ -91,14 +92,12 @@ public final class StateUpdateAction2 implements Function1 {
                     state.setValue((Boolean) obj);
                     return unit;
                 case 17: {
-                    // Branch 17 stores a jn3 built from a long read off the z24 input, not the
-                    // input itself.
-                    long size = ((z24) obj).l();
-                    state.setValue(new jn3(size));
+                    // Branch 17 stores the size of the LayoutCoordinates input, not the input itself.
+                    state.setValue(StateLambdaOffsets.sizeOf(obj));
                     return unit;
                 }
                 case 18:
-                    state.setValue((z24) obj);
+                    state.setValue((LayoutCoordinates) obj);
                     return unit;
                 case 19:
                     state.setValue((String) obj);
@@ -150,14 +149,14 @@ public final class StateUpdateAction2 implements Function1 {
                     return unit;
                 case 26: {
                     // truncate the stored float offset to whole pixels and pack x into the high half
-                    int x = (int) Float.intBitsToFloat((int) (((Offset) state.getValue()).packedValue >> 32));
+                    int x = (int) Float.intBitsToFloat((int) (Offset.from(state.getValue()).packedValue >> 32));
                     // Masking y to 32 bits keeps a negative y from sign-extending into the x half.
-                    long packed = (int) Float.intBitsToFloat((int) (((Offset) state.getValue()).packedValue & 0xffffffffL)) & 0xffffffffL
+                    long packed = (int) Float.intBitsToFloat((int) (Offset.from(state.getValue()).packedValue & 0xffffffffL)) & 0xffffffffL
                             | (long) x << 32;
-                    return new cn3(packed);
+                    return StateLambdaOffsets.intOffset(packed);
                 }
                 case 27:
-                    state.setValue((z24) obj);
+                    state.setValue((LayoutCoordinates) obj);
                     return unit;
                 case 28:
                     state.setValue((Boolean) obj);
