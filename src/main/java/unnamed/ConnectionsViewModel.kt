@@ -58,6 +58,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField val connector: KeyboardShortcuts? = null,
     /** The rclone sessions (start binding 73) an rclone profile's connect opens its remote in. */
     @JvmField val rcloneSessions: AliasResolver? = null,
+    /** The mail sessions (start binding 68) a mail profile's connect signs in to ([ConnectionsCoroutine.connectEmail]). */
+    @JvmField val mailSessions: MailSessionManager = MailSessionManager(emptyMap()),
 ) : ViewModel() {
     /** The saved profiles, decrypted, in the DAO's order (sortOrder, then label). */
     @JvmField
@@ -322,6 +324,9 @@ class ConnectionsViewModel @JvmOverloads constructor(
             // kind 5, its session connected there), and the page turns to the terminal.
             tools?.uiBus?.post(OpenSessionEvent(profile.id, null))
             openSessionRequest.value = profile.id
+        } else if (profile.isEmailType) {
+            ConnectionsCoroutine(this).connectEmail(profile)
+            setConnectionState(profile.id, if (mailSessions.getConnectedSessionId(profile.id) != null) ConnectionState.CONNECTED else ConnectionState.FAILED)
         } else {
             // A password given now signs in in place of the profile's own; without one, a refused
             // sign-in asks for it.
@@ -543,6 +548,18 @@ class ConnectionsViewModel @JvmOverloads constructor(
     }
 
     /** The SMB, rclone or device-folder profile whose files have just opened (the Files page is asked to show them), or null. */
+    /** The mail profile just signed in, whose session the Connections page opens on the Mail tab, or null. */
+    @JvmField
+    val activeProfile = MutableStateFlow<String?>(null)
+
+    /** The profiles whose mosh reconnect is pending, and each one's reconnects so far ([ConnectionsCoroutine.reconnectMosh]). */
+    @JvmField
+    val pendingMosh: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    @JvmField
+    val moshRecords: MutableMap<String, ReconnectRecord> = ConcurrentHashMap()
+
+    /** The SMB profile whose share has just opened, or null. */
     @JvmField
     val connectedProfileId = MutableStateFlow<String?>(null)
 

@@ -75,7 +75,8 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (ConnectionRegistry) app.connectionRegistryProvider.get(),
                 (ProxyRegistry) app.proxyRegistryProvider.get(),
                 (KeyboardShortcuts) app.keyboardShortcutsProvider.get(),
-                (AliasResolver) app.aliasResolverProvider.get()));
+                (AliasResolver) app.aliasResolverProvider.get(),
+                (MailSessionManager) app.mailSessionManagerProvider.get()));
         viewModels.put(KeyManagerViewModel.class.getName(), () -> new KeyManagerViewModel(
                 (SshKeyRepository) app.sshKeyRepositoryProvider.get(),
                 (OidcSignInHelper) app.oidcSignInHelperProvider.get(),
