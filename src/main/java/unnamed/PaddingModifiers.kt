@@ -15,13 +15,10 @@ object PaddingModifiers {
 
     @JvmStatic fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
 
-    /** foundation-layout's Modifier.padding(PaddingValues): a scaffold body's inner padding (the mail rules screen's). */
+    /** foundation-layout's Modifier.padding(PaddingValues): a scaffold body's inner padding (the mail rules screen's, the listing body's). */
     @JvmStatic fun padding(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
 
     @JvmStatic fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
-
-    /** padding(PaddingValues), as the listing body takes its scaffold's content padding. */
-    @JvmStatic fun padding(modifier: Modifier, values: PaddingValues): Modifier = modifier.padding(values)
 
     @JvmStatic
     fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
