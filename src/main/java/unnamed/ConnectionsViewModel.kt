@@ -624,8 +624,9 @@ class ConnectionsViewModel @JvmOverloads constructor(
     /**
      * Starts mosh-server over [client] (the profile's command or [DEFAULT_MOSH_SERVER_COMMAND],
      * attaching [sessionName] through [manager]), reads its MOSH CONNECT line and records the UDP
-     * endpoint and key in [sessionManager]'s entry [sessionId], which turns CONNECTED; the SSH
-     * connection stays open with the entry and closes with it.
+     * endpoint and key in [sessionManager]'s entry [sessionId], which turns CONNECTED (the Terminal
+     * tab then opens the session's tab and is shown, [openSessionRequest]); the SSH connection stays
+     * open with the entry and closes with it.
      */
     suspend fun connectMoshSession(
         sessionId: String,
@@ -656,6 +657,7 @@ class ConnectionsViewModel @JvmOverloads constructor(
                 match.groupValues[1].toInt(), match.groupValues[2], null, null, closeSsh, buffer, null, 128 or 256 or 2048))
         }
         setConnectionState(profileId, ConnectionState.CONNECTED)
+        openSessionRequest.value = profileId
     }
 
     internal fun randomString(length: Int): String {
@@ -694,8 +696,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
          * Registers an Eternal Terminal client over [sshSession]: etterminal hands a new client id
          * and passkey to the server's etserver and prints them back; they go into
          * [viewModel]'s [connectionIds] entry [sessionId] with the profile's ET port, which turns
-         * CONNECTED (the terminal tab then opens the ET connection and sends [remoteCommand], or
-         * the command that attaches [sessionName] through [hostConfigDef], as its first input).
+         * CONNECTED (the terminal tab then opens the ET connection, is shown ([openSessionRequest]) and
+         * sends [remoteCommand], or the command that attaches [sessionName] through [hostConfigDef], as its first input).
          * The SSH connection stays open with the entry and closes with it.
          */
         suspend fun launchConnection(
@@ -733,6 +735,7 @@ class ConnectionsViewModel @JvmOverloads constructor(
                     parts[0], parts[1], null, firstCommand, closeSsh, authHandle ?: ConcurrentLinkedQueue<String>(), 0x100))
             }
             viewModel.setConnectionState(profile.id, ConnectionState.CONNECTED)
+            viewModel.openSessionRequest.value = profile.id
         }
 
         /**

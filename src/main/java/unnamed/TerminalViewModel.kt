@@ -6,6 +6,7 @@ import com.jcraft.jsch.Proxy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -30,7 +31,8 @@ import sh.haven.core.local.LocalSessionManager
  * store [terminalStates]; a removed session loses its tab. An SSH session of [sshManager] with a
  * shell attached gets its tab through [connectSession] (run by [TerminalTabAction]) and keeps it
  * while [sshManager] holds the session. A saved SSH profile opens in a tab of its own session
- * ([addSshTabForProfile], dialed through [connector]).
+ * ([addSshTabForProfile], dialed through [connector]). A mosh session of [moshManager] or an Eternal
+ * Terminal session of [etManager] that connected gets its tab and keeps it while its manager holds it.
  */
 class TerminalViewModel(
     @JvmField val context: Context,
@@ -45,6 +47,8 @@ class TerminalViewModel(
     @JvmField val usbSerialManager: TerminalRegistry,
     uiBus: UiBus,
     @JvmField val settings: AppSettingsStore,
+    @JvmField val moshManager: SessionManager2,
+    @JvmField val etManager: ConnectionIdFactory,
 ) : ViewModel() {
     /** The open tabs, in the order they opened. */
     @JvmField
@@ -146,6 +150,9 @@ class TerminalViewModel(
     init {
         // Requests on the UI bus (open a profile's tab, select a session's tab) reach the tabs.
         viewModelScope.launch { uiBus.events.collect(TerminalEventCollector(this@TerminalViewModel, 5)) }
+        // The tabs follow the mosh and Eternal Terminal sessions: a connected one opens its tab, a removed one closes it.
+        viewModelScope.launch { moshManager.sessionsFlow.collect(TerminalEventCollector(this@TerminalViewModel, 6)) }
+        viewModelScope.launch { etManager.sessions.collect(TerminalEventCollector(this@TerminalViewModel, 7)) }
     }
 
     /** The application context the error texts come from. */
@@ -397,6 +404,7 @@ class TerminalViewModel(
      * shell tab ([TerminalTabAction] kind 2); else the profile's last tab is selected.
      */
     suspend fun openProfileSession(profileId: String) {
+        withSessionLock()
         val tabs = sessionsFlow.value
         val untabbed = sshManager.sessions.value.values.firstOrNull { record ->
             record.profileId == profileId && record.state == ConnectionState9.CONNECTED && tabs.none { it.sessionId == record.id }
@@ -481,7 +489,10 @@ class TerminalViewModel(
 
     private fun syncLocalTabs() {
         val local = localSessionManager.sessions.value
-        val (tabs, gone) = sessionsFlow.value.partition { local.containsKey(it.sessionId) || sshManager.sessions.value.containsKey(it.sessionId) || isSerialSession(it.sessionId) }.let { it.first.toMutableList() to it.second }
+        @Suppress("UNCHECKED_CAST") val mosh = moshManager.sessionsFlow.value as Map<String, SessionState9>
+        @Suppress("UNCHECKED_CAST") val et = etManager.sessions.value as Map<String, SessionState3>
+        val (tabs, gone) = sessionsFlow.value.partition { local.containsKey(it.sessionId) || sshManager.sessions.value.containsKey(it.sessionId) || isSerialSession(it.sessionId) ||
+            mosh.containsKey(it.sessionId) || et.containsKey(it.sessionId) }.let { it.first.toMutableList() to it.second }
         // A closed session's tab leaves the live tabs store with its last screen.
         for (tab in gone) terminalStates.snapshotSession(tab.id, tab.name, null)
         for (session in local.values) {
@@ -503,11 +514,59 @@ class TerminalViewModel(
             }
             SessionCreator(this, 0).invoke(session.sessionId, sink, false)
         }
+        // A connected mosh or ET session without a tab gets one on its session (SessionOpener kinds 4 and 5).
+        for (entry in mosh.values) {
+            if (entry.status == ConnectionState7.CONNECTED && entry.moshSession == null && tabs.none { it.sessionId == entry.sessionId }) {
+                openTransportTab(tabs, entry.sessionId, entry.profileId, entry.label, "MOSH", 4, null)
+            }
+        }
+        for (entry in et.values) {
+            if (entry.status == ConnectionState3.CONNECTED && entry.etSession == null && tabs.none { it.sessionId == entry.sessionId }) {
+                openTransportTab(tabs, entry.sessionId, entry.profileId, entry.label, "ET", 5, entry.initialCommand)
+            }
+        }
         sessionsFlow.value = tabs
         if (currentIndex.value >= tabs.size) currentIndex.value = maxOf(0, tabs.size - 1)
     }
 
+    /**
+     * Adds to [tabs] a tab on the mosh (kind 4) or ET (kind 5) session [sessionId] that [SessionOpener]
+     * attaches to the tab's emulator, and starts the session: typed keys and the pane's size go to it.
+     * Its first input is [command], sent once the shell's prompt shows.
+     */
+    private fun openTransportTab(tabs: MutableList<CommandSession>, sessionId: String, profileId: String, label: String, type: String,
+                                 kind: Byte, command: String?) {
+        var controls: SessionControls? = null
+        val emulator = TerminalEmulatorFactory.create(
+            onKeyboardInput = { bytes -> controls?.send?.invoke(bytes) },
+            onResize = { size -> controls?.resize?.invoke(size.columns, size.rows) },
+        )
+        val commandSent = AtomicBoolean(command == null)
+        val sink = object : TriFunction {
+            override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+                val bytes = first as ByteArray
+                emulator.writeInput(bytes, second as Int, third as Int)
+                if (!commandSent.get()) {
+                    val shown = String(bytes, second, third, Charsets.UTF_8).replace(ANSI_SEQUENCE, "").trim()
+                    if (shown.isNotEmpty() && shown.last() in ">#\$%" && commandSent.compareAndSet(false, true)) {
+                        controls?.send?.invoke((command + "\n").toByteArray(Charsets.UTF_8))
+                    }
+                }
+                return Unit
+            }
+        }
+        val opened = SessionOpener(this, kind).invoke(sessionId, sink) as SessionControls? ?: return
+        controls = opened
+        val tab = CommandSession(sessionId, sessionId, profileId, label, emulator, type)
+        terminalStates.addSession(tab.id, emulator)
+        tabs += tab
+        opened.start.produce()
+    }
+
     companion object {
+        /** ANSI CSI sequences and OSC sequences ended by BEL, taken out of output looked at for a prompt. */
+        private val ANSI_SEQUENCE = Regex("\u001b(?:\\[[^a-zA-Z]*[a-zA-Z]|][^\u0007]*\u0007)")
+
         /** How long [connectSession] waits for the session's emulator to be attached. */
         const val ATTACH_TIMEOUT_MS = 10_000L
 

@@ -155,7 +155,9 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (BleSessionManager) app.bleSessionManagerProvider.get(),
                 (TerminalRegistry) app.terminalRegistryProvider.get(),
                 (UiBus) app.uiBusProvider.get(),
-                (AppSettingsStore) app.appSettingsStoreProvider.get()));
+                (AppSettingsStore) app.appSettingsStoreProvider.get(),
+                (SessionManager2) app.sessionManager2Provider.get(),
+                (ConnectionIdFactory) app.connectionIdFactoryProvider.get()));
         viewModels.put(DesktopViewModel.class.getName(), () -> {
             LocalSessionManager localSessions = (LocalSessionManager) app.localSessionManagerProvider.get();
             return new DesktopViewModel(

@@ -15,6 +15,7 @@ import androidx.room.RoomDatabase
 import com.jcraft.jsch.JSch
 import com.jcraft.jsch.KeyPair
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.apache.sshd.common.util.buffer.ByteArrayBuffer
@@ -41,12 +42,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.talrelix.terminal.ImeInputView
 import sh.haven.app.MainActivity
+import sh.haven.et.stub.EtServerStub
 
 /**
  * A saved profile tapped on the Connections tab opens its session where the first commit opens it:
  * an SSH profile's shell in a tab on the Terminal tab (the pager turned there), where a typed
  * command's output shows; a key-only profile signs in with its key; a refused password's error
- * shows in the page's snackbar, as does why a quick-connect text was refused; a local shell profile
+ * shows in the page's snackbar, as does why a quick-connect text was refused; a mosh and an Eternal
+ * Terminal profile open their shell tabs as an SSH profile does; a local shell profile
  * opens a shell tab; and a widget row's intent
  * (sh.haven.extra.CONNECTION_ID) opens its profile the same way.
  */
@@ -119,6 +122,14 @@ class ConnectionSessionsTest {
         else -> null
     }
 
+    /** Types `echo [prefix]-$((6*7))` in the shown tab and asserts that its output, [prefix]-42, shows on a row of its own. */
+    private fun assertTypedCommandRuns(activity: MainActivity, prefix: String) {
+        DesktopPageTest.waitForTexts(activity) { true }
+        imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo()).commitText("echo $prefix-\$((6*7))\n", 1)
+        val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "$prefix-42" } }
+        assertTrue(shown.toString(), shown.any { shellLine(it) == "$prefix-42" })
+    }
+
     /** A screen row without the shell's prompt. */
     private fun shellLine(row: String) = row.trim().trimStart('#', '$', ' ')
 
@@ -135,6 +146,11 @@ class ConnectionSessionsTest {
             live.sessions.value.keys.forEach { live.remove(it) }
             val local = component.localSessionManagerProvider.get() as sh.haven.core.local.LocalSessionManager
             terminals.sessionsFlow.value.forEach { local.removeSession(it.sessionId) }
+            // Closed, a mosh session tells its mosh-server to end.
+            val mosh = component.sessionManager2Provider.get() as SessionManager2
+            (mosh.sessionsFlow.value as Map<*, *>).keys.forEach { mosh.removeSession(it as String) }
+            val et = component.connectionIdFactoryProvider.get() as ConnectionIdFactory
+            (et.sessions.value as Map<*, *>).keys.forEach { et.removeSession(it as String) }
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
@@ -155,10 +171,7 @@ class ConnectionSessionsTest {
                 assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
                 assertEquals("Box", terminals.sessionsFlow.value.single().name)
                 // A command typed in the tab runs on the server; its output shows.
-                DesktopPageTest.waitForTexts(activity) { true }
-                imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo()).commitText("echo ssh-\$((6*7))\n", 1)
-                val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "ssh-42" } }
-                assertTrue(shown.toString(), shown.any { shellLine(it) == "ssh-42" })
+                assertTypedCommandRuns(activity, "ssh")
 
                 // Tapped again while connected, the profile's tab is shown again; no second one opens.
                 screens(activity).selectScreen(ScreenRoute.Connections)
@@ -171,6 +184,46 @@ class ConnectionSessionsTest {
         } finally {
             server.stop(true)
         }
+    }
+
+    /** Where the etterminal stand-in of [ConnectionsViewModelTest.startCommandSshd] hands its client to the ET server stand-in. */
+    private val etFifo = File(RuntimeEnvironment.getApplication().cacheDir, "etserver.idpasskey.fifo")
+
+    /**
+     * Saves "Box" as a mosh ([mosh]) or else Eternal Terminal profile (its ET port [etPort]) of the sshd that runs
+     * commands, taps it, and asserts that its tab of [type] opens on the Terminal tab, runs a typed command and
+     * closes when the shell exits.
+     */
+    private fun assertProfileOpensItsShell(mosh: Boolean, etPort: Int, type: String) {
+        val server = ConnectionsViewModelTest.startCommandSshd(RuntimeEnvironment.getApplication(), etFifo)
+        val profile = ConnectionsViewModelTest.loopbackProfile(server.port, mosh, !mosh)
+        if (!mosh) ConnectionProfile::class.java.getField("etPort").apply { isAccessible = true }.setInt(profile, etPort)
+        runBlocking { repository.encryptAndSave(profile) }
+        try {
+            withWindow { activity, model, terminals ->
+                DesktopPageTest.waitForTexts(activity) { "Box" in it }
+                tap(activity, "Box")
+                until { terminals.sessionsFlow.value.isNotEmpty() && screens(activity).selectedScreen.value == ScreenRoute.Terminal }
+                assertEquals(ScreenRoute.Terminal, screens(activity).selectedScreen.value)
+                assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
+                assertEquals(type, terminals.sessionsFlow.value.single().type)
+                assertTypedCommandRuns(activity, type.lowercase())
+                // The shell's exit ends the session cleanly: its entry goes, and its tab with it.
+                imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo()).commitText("exit\n", 1)
+                until { terminals.sessionsFlow.value.isEmpty() }
+                assertTrue(terminals.sessionsFlow.value.isEmpty())
+            }
+        } finally {
+            server.stop(true)
+        }
+    }
+
+    @Test
+    fun aMoshProfileOpensItsShellOnTheTerminalTab() = assertProfileOpensItsShell(true, 0, "MOSH")
+
+    @Test
+    fun anEternalTerminalProfileOpensItsShellOnTheTerminalTab() {
+        EtServerStub(etFifo).use { etServer -> assertProfileOpensItsShell(false, etServer.port, "ET") }
     }
 
     @Test

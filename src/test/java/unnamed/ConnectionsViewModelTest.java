@@ -13,7 +13,6 @@ import androidx.room.RoomDatabase;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyPairGenerator;
 import java.util.Collections;
@@ -21,7 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
@@ -44,10 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 import sh.haven.et.stub.EtServerStub;
 
 /**
- * The Connections tab's view model: a saved profile shows in its list; a mosh profile (also with a
- * picked tmux session, also picked by the agent through the connection tools, or ended when the pick is
- * dismissed, also through the first commit's dismiss) and an Eternal Terminal profile connect; a confirmed
- * connect goes on.
+ * The Connections tab's view model: a saved profile shows in its list; a mosh profile goes on with a
+ * picked tmux session (also picked by the agent through the connection tools) or ends when the pick is
+ * dismissed (also through the first commit's dismiss), an Eternal Terminal profile with a typed one; a
+ * confirmed connect goes on. (Mosh and ET profiles tapped open their tabs: ConnectionSessionsTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionsViewModelTest {
@@ -122,6 +120,12 @@ public class ConnectionsViewModelTest {
      * prints them back, as etterminal does with etserver's).
      */
     private ConnectionProfile startSshd(boolean mosh, boolean eternalTerminal) throws Exception {
+        server = startCommandSshd(context, etFifo);
+        return loopbackProfile(server.getPort(), mosh, eternalTerminal);
+    }
+
+    /** The sshd of [startSshd], its etterminal stand-in handing clients to the ET server stand-in's pipe [etFifo]. */
+    public static SshServer startCommandSshd(Context context, File etFifo) throws Exception {
         File bin = new File(context.getCacheDir(), "sshd-bin");
         bin.mkdirs();
         File etterminal = new File(bin, "etterminal");
@@ -129,7 +133,7 @@ public class ConnectionsViewModelTest {
                 + "\necho \"IDPASSKEY:${line%%_*}\"\n");
         etterminal.setExecutable(true);
         java.security.KeyPair hostKey = KeyPairGenerator.getInstance("EC").generateKeyPair();
-        server = SshServer.setUpDefaultServer();
+        SshServer server = SshServer.setUpDefaultServer();
         server.setHost("127.0.0.1");
         server.setPort(0);
         server.setKeyPairProvider(session -> Collections.singletonList(hostKey));
@@ -139,7 +143,7 @@ public class ConnectionsViewModelTest {
             return new ProcessShellFactory(line, "/bin/sh", "-c", line).createShell(channel);
         });
         server.start();
-        return loopbackProfile(server.getPort(), mosh, eternalTerminal);
+        return server;
     }
 
     /** The saved profile "p-1" ("Box") of alice, password secret, on the loopback sshd at [port]. */
@@ -150,17 +154,6 @@ public class ConnectionsViewModelTest {
                 null, null, null, null, 0, 0, false, null, null, null, null, null, null, false, null, false, null, false,
                 null, null, null, null, null, null, null, false, null, false, null, 0, null,
                 ~1 & ~0x8 & ~0x20 & ~0x10000000 & ~0x20000000, -1, -1, -1);
-    }
-
-    /** Saves [profile], connects it from the list and waits until the connect has ended. */
-    private void connect(ConnectionProfile profile) throws Exception {
-        viewModel.saveProfile(profile);
-        await(() -> !viewModel.profiles.getValue().isEmpty());
-        viewModel.connect(viewModel.profiles.getValue().get(0));
-        await(() -> viewModel.connecting.getValue() == null
-                && (viewModel.connectionStates.getValue().get("p-1") != null || viewModel.errorMessage.getValue() != null));
-        assertEquals(null, viewModel.errorMessage.getValue());
-        assertEquals(ConnectionState.CONNECTED, viewModel.connectionStates.getValue().get("p-1"));
     }
 
     /** Connects a mosh profile whose server keeps the tmux sessions main and work; returns what is offered to pick. */
@@ -177,18 +170,6 @@ public class ConnectionsViewModelTest {
         viewModel.connect(viewModel.profiles.getValue().get(0));
         await(() -> viewModel.serverInfo.getValue() != null);
         return viewModel.serverInfo.getValue();
-    }
-
-    /** mosh-server is started over SSH and its MOSH CONNECT line fills the mosh manager's entry. */
-    @Test
-    public void savedMoshProfileConnectsThroughSsh() throws Exception {
-        connect(startSshd(true, false));
-
-        SessionState9 session = (SessionState9) ((Map) moshManager.sessionsFlow.getValue()).values().iterator().next();
-        assertEquals(ConnectionState7.CONNECTED, session.status);
-        assertEquals("127.0.0.1", session.serverIp);
-        assertTrue(session.moshPort > 0 && session.moshKey.length() == 22);
-        moshManager.removeSession(session.sessionId);
     }
 
     /**
@@ -324,41 +305,5 @@ public class ConnectionsViewModelTest {
         assertEquals(null, viewModel.connectConfirm.getValue());
         await(() -> viewModel.connectionStates.getValue().get("p-1") != null);
         assertEquals(ConnectionState.CONNECTED, viewModel.connectionStates.getValue().get("p-1"));
-    }
-
-    /**
-     * etterminal is run over SSH and the client id and passkey it hands the ET server fill the ET
-     * manager's entry; the terminal's ET connection made from that entry runs echo on the server,
-     * and when the shell exits the session's entry goes.
-     */
-    @Test
-    public void savedEternalTerminalProfileConnectsThroughSshAndRunsEcho() throws Exception {
-        try (EtServerStub etServer = new EtServerStub(etFifo)) {
-            ConnectionProfile profile = startSshd(false, true);
-            Field etPort = ConnectionProfile.class.getField("etPort");
-            etPort.setAccessible(true);
-            etPort.setInt(profile, etServer.getPort());
-            connect(profile);
-
-            SessionState3 session = (SessionState3) ((Map) etManager.sessions.getValue()).values().iterator().next();
-            assertEquals(ConnectionState3.CONNECTED, session.status);
-            assertTrue(session.clientId.startsWith("XXX") && session.clientId.length() == 16 && session.passkey.length() == 32);
-            StringBuffer output = new StringBuffer();
-            ChannelStream et = new ChannelStream(session.sessionId, session.profileId, session.label, session.serverHost,
-                    session.port, session.clientId, session.passkey, (bytes, offset, length) -> {
-                        output.append(new String((byte[]) bytes, (Integer) offset, (Integer) length, StandardCharsets.UTF_8));
-                        return Unit.INSTANCE;
-                    }, new MultiLambda(session.sessionId, etManager, session, (byte) 21), session.verboseBuffer);
-            et.start();
-            et.sendInput("echo et-$((6*7))\r".getBytes(StandardCharsets.UTF_8));
-            await(() -> output.toString().contains("et-42"));
-            assertTrue(output.toString(), output.toString().contains("et-42"));
-
-            // The shell's exit ends the session on the server; the clean end removes the entry.
-            et.sendInput("exit\r".getBytes(StandardCharsets.UTF_8));
-            await(() -> ((Map) etManager.sessions.getValue()).isEmpty());
-            et.close();
-            assertTrue(((Map) etManager.sessions.getValue()).isEmpty());
-        }
     }
 }

@@ -1,0 +1,162 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import sh.haven.mosh.network.UdpSocketProvider;
+
+/**
+ * Partial of the waiting SessionOpener (the first commit's merged class; its other kinds wait there):
+ * attaches a terminal to a connection chosen by opKind. Kind 4: the mosh entry of moshManager, kind 5:
+ * the Eternal Terminal entry of etManager; each builds the entry's session on the terminal's output
+ * and hands back its controls.
+ */
+public final class SessionOpener implements Function2 {
+    public final byte opKind;
+    public final TerminalViewModel services;
+
+    public SessionOpener(TerminalViewModel viewModel, byte kind) {
+        this.opKind = kind;
+        this.services = viewModel;
+    }
+
+    /**
+     * obj is the session id and obj2 the TriFunction that takes transport output. The result is the
+     * session's controls, or null when the entry is missing or cannot be attached.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Object result = null;
+        switch (this.opKind) {
+            case 4: {
+                String sessionId = (String) obj;
+                TriFunction transportIn = (TriFunction) obj2;
+                sessionId.getClass();
+                transportIn.getClass();
+                SessionManager2 sessionManager2 = this.services.moshManager;
+                sessionManager2.getClass();
+                MutableStateFlow sessionsState = sessionManager2.sessionsState;
+                SessionState9 connection = (SessionState9) ((Map) sessionsState.getValue()).get(sessionId);
+                MoshSession moshSession;
+                if (connection != null) {
+                    String serverIp = connection.serverIp;
+                    // An entry that already has a session yields null. So does a status other
+                    // than CONNECTED or an empty serverIp.
+                    if (connection.status == ConnectionState7.CONNECTED && (connection.moshSession == null && serverIp.length() != 0)) {
+                        String profileId = connection.profileId;
+                        String label = connection.label;
+                        int moshPort = connection.moshPort;
+                        String moshKey = connection.moshKey;
+                        LambdaDispatcher onStateChange = new LambdaDispatcher(sessionId, connection, sessionManager2, (byte) 6);
+                        ConcurrentLinkedQueue verboseBuffer = connection.verboseBuffer;
+                        UdpSocketProvider socketProvider = connection.socketProvider;
+                        // Falls back to a default provider when the entry has none.
+                        UdpSocketProvider provider = socketProvider == null ? new DefaultNetworkProvider((byte) 1) : socketProvider;
+                        TaggedDispatcher hasNetwork = new TaggedDispatcher(0, sessionManager2, SessionManager2.class, "hasNetwork", "hasNetwork$mosh()Z", 0, (byte) 25);
+                        // The session is built but not started; start is handed to the caller in
+                        // the controls below.
+                        moshSession = new MoshSession(sessionId, profileId, label, serverIp, moshPort, moshKey, transportIn, onStateChange, verboseBuffer, provider, hasNetwork);
+                        Object expected;
+                        Map map;
+                        do {
+                            expected = sessionsState.getValue();
+                            map = (Map) expected;
+                            SessionState9 current = (SessionState9) map.get(sessionId);
+                            if (current != null) {
+                                // The new session goes into the entry read on this pass; its other
+                                // fields come from that entry.
+                                SessionState9 updated = SessionState9.copy(current, null, null, 0, null, moshSession, null, null, null, null, 3967);
+                                if (map.isEmpty()) {
+                                    map = Collections.singletonMap(sessionId, updated);
+                                } else {
+                                    LinkedHashMap copy = new LinkedHashMap<>(map);
+                                    copy.put(sessionId, updated);
+                                    map = copy;
+                                }
+                            }
+                        } while (!sessionsState.compareAndSet(expected, map));
+                    } else {
+                        moshSession = null;
+                    }
+                } else {
+                    moshSession = null;
+                }
+                if (moshSession != null) {
+                    UnaryMethodRef sendInput = new UnaryMethodRef(1, moshSession, MoshSession.class, "sendInput", "sendInput([B)V", 0, (byte) 18);
+                    BinaryMethodRef resize = new BinaryMethodRef(2, moshSession, MoshSession.class, "resize", "resize(II)V", 0, (byte) 14);
+                    NullaryMethodRef start = new NullaryMethodRef(0, moshSession, MoshSession.class, "start", "start()V", 0, (byte) 11);
+                    NullaryMethodRef close = new NullaryMethodRef(0, moshSession, MoshSession.class, "close", "close()V", 0, (byte) 12);
+                    StateFlow sharedState = moshSession.sharedState;
+                    // Besides input and close, the controls carry resize and start, plus the
+                    // session's shared state.
+                    result = new SessionControls(sendInput, resize, start, close, sharedState);
+                }
+                return result;
+            }
+            case 5: {
+                String sessionId = (String) obj;
+                TriFunction transportIn = (TriFunction) obj2;
+                sessionId.getClass();
+                transportIn.getClass();
+                ConnectionIdFactory connectionIdFactory = this.services.etManager;
+                connectionIdFactory.getClass();
+                MutableStateFlow sessions = connectionIdFactory.sessions;
+                SessionState3 connection = (SessionState3) ((Map) sessions.getValue()).get(sessionId);
+                ChannelStream channelStream;
+                if (connection != null) {
+                    String serverHost = connection.serverHost;
+                    // Same guard as case 4: CONNECTED, no session yet and a non-empty serverHost.
+                    if (connection.status == ConnectionState3.CONNECTED && (connection.etSession == null && serverHost.length() != 0)) {
+                        String profileId = connection.profileId;
+                        String label = connection.label;
+                        int port = connection.port;
+                        String clientId = connection.clientId;
+                        String passkey = connection.passkey;
+                        MultiLambda onStateChange = new MultiLambda(sessionId, connectionIdFactory, connection, (byte) 21);
+                        ConcurrentLinkedQueue verboseBuffer = connection.verboseBuffer;
+                        channelStream = new ChannelStream(sessionId, profileId, label, serverHost, port, clientId, passkey, transportIn, onStateChange, verboseBuffer);
+                        Object expected;
+                        Map map;
+                        do {
+                            expected = sessions.getValue();
+                            map = (Map) expected;
+                            SessionState3 current = (SessionState3) map.get(sessionId);
+                            if (current != null) {
+                                SessionState3 updated = SessionState3.copy(current, null, null, 0, null, null, channelStream, null, null, null, 3839);
+                                if (map.isEmpty()) {
+                                    map = Collections.singletonMap(sessionId, updated);
+                                } else {
+                                    LinkedHashMap copy = new LinkedHashMap<>(map);
+                                    copy.put(sessionId, updated);
+                                    map = copy;
+                                }
+                            }
+                        } while (!sessions.compareAndSet(expected, map));
+                    } else {
+                        channelStream = null;
+                    }
+                } else {
+                    channelStream = null;
+                }
+                if (channelStream != null) {
+                    UnaryMethodRef sendInput = new UnaryMethodRef(1, channelStream, ChannelStream.class, "sendInput", "sendInput([B)V", 0, (byte) 19);
+                    BinaryMethodRef resize = new BinaryMethodRef(2, channelStream, ChannelStream.class, "resize", "resize(II)V", 0, (byte) 15);
+                    NullaryMethodRef start = new NullaryMethodRef(0, channelStream, ChannelStream.class, "start", "start()V", 0, (byte) 13);
+                    NullaryMethodRef close = new NullaryMethodRef(0, channelStream, ChannelStream.class, "close", "close()V", 0, (byte) 14);
+                    // These controls use the shared idle state from SessionDefaults, not a state
+                    // owned by the session.
+                    qx7 idleState = SessionDefaults.idleState;
+                    result = new SessionControls(sendInput, resize, start, close, idleState);
+                }
+                return result;
+            }
+            default:
+                throw new IllegalStateException("SessionOpener kind " + this.opKind + " is not in the build");
+        }
+    }
+}
