@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Another name the code gives CoroutineLauncher's builders and helpers.
@@ -48,5 +49,10 @@ public final class Coroutines extends CoroutineLauncher {
     public static void dropdown(boolean expanded, Function1 onExpandedChange, Modifier modifier, ComposableLambda content,
             Composer composer, int changed, int defaults) {
         ProotSetupFields.dropdown(expanded, onExpandedChange, modifier, content, composer, 0);
+    }
+
+    /** The settings screen's update row icon (SettingsScreenLambda kind 7); no file holds its path: a placeholder. */
+    public static ImageVector current() {
+        return SettingsScreenIcons.named("Update");
     }
 }
