@@ -401,12 +401,15 @@ class TerminalViewModel(
     /**
      * Shows the profile [profileId]'s session, as the Connections tab asks after a connect or a tap on a
      * connected profile: a connected SSH session of the profile that has no tab yet opens in a new
-     * shell tab ([TerminalTabAction] kind 2); else the profile's last tab is selected.
+     * shell tab ([TerminalTabAction] kind 2), unless the profile runs over mosh or ET (its SSH session
+     * only started the server; the transport's tab is its tab); else the profile's last tab is selected.
      */
     suspend fun openProfileSession(profileId: String) {
         withSessionLock()
         val tabs = sessionsFlow.value
-        val untabbed = sshManager.sessions.value.values.firstOrNull { record ->
+        val transport = (moshManager.sessionsFlow.value as Map<*, *>).values.any { (it as SessionState9).profileId == profileId } ||
+            (etManager.sessions.value as Map<*, *>).values.any { (it as SessionState3).profileId == profileId }
+        val untabbed = if (transport) null else sshManager.sessions.value.values.firstOrNull { record ->
             record.profileId == profileId && record.state == ConnectionState9.CONNECTED && tabs.none { it.sessionId == record.id }
         }
         if (untabbed != null) {

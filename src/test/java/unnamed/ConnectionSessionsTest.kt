@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.talrelix.terminal.ImeInputView
 import sh.haven.app.MainActivity
 import sh.haven.et.stub.EtServerStub
@@ -219,7 +222,15 @@ class ConnectionSessionsTest {
     }
 
     @Test
-    fun aMoshProfileOpensItsShellOnTheTerminalTab() = assertProfileOpensItsShell(true, 0, "MOSH")
+    fun aMoshProfileOpensItsShellOnTheTerminalTab() {
+        // The device's active network reaches the internet (validated): mosh sends only then.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        assertProfileOpensItsShell(true, 0, "MOSH")
+    }
 
     @Test
     fun anEternalTerminalProfileOpensItsShellOnTheTerminalTab() {
