@@ -4,7 +4,9 @@ import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.security.keystore.UserNotAuthenticatedException
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import java.io.ByteArrayOutputStream
 import java.io.Closeable
+import java.io.File
 import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -22,6 +24,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The Connections tab's view model: the saved profiles as the repository holds them, each
@@ -60,6 +64,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField val rcloneSessions: AliasResolver? = null,
     /** The mail sessions (start binding 68) a mail profile's connect signs in to ([ConnectionsCoroutine.connectEmail]). */
     @JvmField val mailSessions: MailSessionManager = MailSessionManager(emptyMap()),
+    /** The Reticulum transport (start binding 46) a Reticulum profile's connect reaches the mesh through. */
+    @JvmField val transport: NativeReticulumTransport? = null,
 ) : ViewModel() {
     /** The saved profiles, decrypted, in the DAO's order (sortOrder, then label). */
     @JvmField
@@ -324,6 +330,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
             // kind 5, its session connected there), and the page turns to the terminal.
             tools?.uiBus?.post(OpenSessionEvent(profile.id, null))
             openSessionRequest.value = profile.id
+        } else if (profile.isReticulumType) {
+            connectReticulum(profile, password?.ifEmpty { null } ?: profile.destinationHash ?: "")
         } else if (profile.isEmailType) {
             ConnectionsCoroutine(this).connectEmail(profile)
             setConnectionState(profile.id, if (mailSessions.getConnectedSessionId(profile.id) != null) ConnectionState.CONNECTED else ConnectionState.FAILED)
@@ -539,6 +547,34 @@ class ConnectionsViewModel @JvmOverloads constructor(
             profileRepository.touchProfile(profile.id)
             setConnectionState(profile.id, ConnectionState.CONNECTED)
             connectedProfileId.value = profile.id
+        } catch (e: Exception) {
+            setConnectionState(profile.id, ConnectionState.FAILED)
+            errorMessage.value = e.message ?: "Connection failed"
+        } finally {
+            connecting.value = null
+        }
+    }
+
+    /**
+     * Connects the Reticulum profile [profile] to the rnsh [destination]: the transport reaches the mesh
+     * through the profile's gateway ([NativeReticulumTransport.run]) and [reticulumSessions] starts the shell
+     * there, its output kept ([ByteSink]) until its tab on the Terminal tab takes it; CONNECTED, and the
+     * Terminal tab, where the tab opens, is shown ([openSessionRequest]); FAILED with the message when not.
+     */
+    private suspend fun connectReticulum(profile: ConnectionProfile, destination: String) {
+        errorMessage.value = null
+        connecting.value = profile.id
+        try {
+            val sessions = checkNotNull(reticulumSessions) { "No Reticulum sessions" }
+            val rnsPath = File(context.filesDir, "reticulum").apply { mkdirs() }.absolutePath
+            withContext(Dispatchers.IO) {
+                transport?.run(profile.reticulumHost, profile.reticulumPort, profile.reticulumNetworkName ?: "",
+                    profile.reticulumPassphrase ?: "", rnsPath)
+            }
+            sessions.connect(profile.id, profile.label, destination, ConfigLoader(ByteSink(ByteArrayOutputStream(), 1), 20))
+            profileRepository.touchProfile(profile.id)
+            setConnectionState(profile.id, ConnectionState.CONNECTED)
+            openSessionRequest.value = profile.id
         } catch (e: Exception) {
             setConnectionState(profile.id, ConnectionState.FAILED)
             errorMessage.value = e.message ?: "Connection failed"

@@ -39,6 +39,33 @@ class NativeReticulumTransport : ReticulumHolder, PathResolver {
 
     val callbacks = ReticulumAnnounceHandler(this)
 
+    /** The gateways [run] has added, each once. */
+    private val gateways = HashSet<GatewaySpec>()
+
+    /** Brings the stack up on first use: this device's identity, the running instance and the announce handler. */
+    @Synchronized
+    fun ensureStarted() {
+        if (instance != null) return
+        if (identity == null) identity = Identity.create()
+        val reticulum = Reticulum.start()
+        Transport.registerAnnounceHandler(callbacks)
+        instance = ReticulumHandle(reticulum)
+    }
+
+    /**
+     * Reaches the mesh through the gateway [tcpHost]:[tcpPort] (its IFAC [networkName] and [passphrase]
+     * when not blank): the stack comes up and the gateway's TCP interface is added, once per gateway.
+     * The stand-in stack keeps its state in memory, so [rnsPath] holds no files.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun run(tcpHost: String, tcpPort: Int, networkName: String, passphrase: String, rnsPath: String) {
+        ensureStarted()
+        val gateway = GatewaySpec(tcpHost, tcpPort, networkName.ifBlank { null })
+        synchronized(gateways) {
+            if (gateways.add(gateway)) addTcpInterface(gateway, passphrase.ifBlank { null }, null)
+        }
+    }
+
     companion object {
         private const val TAG = "NativeReticulumTransport"
 

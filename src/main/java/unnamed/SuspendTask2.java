@@ -10,12 +10,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
-import network.reticulum.Reticulum;
 import network.reticulum.channel.Channel;
 import network.reticulum.channel.ChannelException;
-import network.reticulum.identity.Identity;
 import network.reticulum.link.Link;
-import network.reticulum.transport.Transport;
 
 /**
  * Suspend lambdas that take up to three values, one per kind. Kind 22 is the Reticulum transport's
@@ -82,14 +79,7 @@ public final class SuspendTask2 extends ContinuationImpl3 implements Function2 {
     }
 
     private static PacketChannel openRnshLink(NativeReticulumTransport transport, String destination, List<?> args) throws IOException, InterruptedException {
-        synchronized (transport) {
-            if (transport.instance == null) {
-                if (transport.getIdentity() == null) transport.setIdentity(Identity.create());
-                Reticulum reticulum = Reticulum.start();
-                Transport.registerAnnounceHandler(transport.getCallbacks());
-                transport.instance = new ReticulumHandle(reticulum);
-            }
-        }
+        transport.ensureStarted();
         byte[] hash = NativeReticulumTransport.Companion.resolveDestination(destination);
         if (hash == null) throw new IOException("no path to " + destination);
         // The first commit's initiator links, identifies and completes the version hello.

@@ -49,6 +49,8 @@ class TerminalViewModel(
     @JvmField val settings: AppSettingsStore,
     @JvmField val moshManager: SessionManager2,
     @JvmField val etManager: ConnectionIdFactory,
+    /** The Reticulum sessions (start binding 45): a connected one opens its tab here. */
+    @JvmField val reticulumManager: ConnectionRegistry? = null,
 ) : ViewModel() {
     /** The open tabs, in the order they opened. */
     @JvmField
@@ -153,6 +155,7 @@ class TerminalViewModel(
         // The tabs follow the mosh and Eternal Terminal sessions: a connected one opens its tab, a removed one closes it.
         viewModelScope.launch { moshManager.sessionsFlow.collect(TerminalEventCollector(this@TerminalViewModel, 6)) }
         viewModelScope.launch { etManager.sessions.collect(TerminalEventCollector(this@TerminalViewModel, 7)) }
+        reticulumManager?.let { viewModelScope.launch { it.sessions.collect(TerminalEventCollector(this@TerminalViewModel, 8)) } }
     }
 
     /** The application context the error texts come from. */
@@ -494,8 +497,9 @@ class TerminalViewModel(
         val local = localSessionManager.sessions.value
         @Suppress("UNCHECKED_CAST") val mosh = moshManager.sessionsFlow.value as Map<String, SessionState9>
         @Suppress("UNCHECKED_CAST") val et = etManager.sessions.value as Map<String, SessionState3>
+        val reticulum = reticulumManager?.sessions?.value ?: emptyMap()
         val (tabs, gone) = sessionsFlow.value.partition { local.containsKey(it.sessionId) || sshManager.sessions.value.containsKey(it.sessionId) || isSerialSession(it.sessionId) ||
-            mosh.containsKey(it.sessionId) || et.containsKey(it.sessionId) }.let { it.first.toMutableList() to it.second }
+            mosh.containsKey(it.sessionId) || et.containsKey(it.sessionId) || reticulum.containsKey(it.sessionId) }.let { it.first.toMutableList() to it.second }
         // A closed session's tab leaves the live tabs store with its last screen.
         for (tab in gone) terminalStates.snapshotSession(tab.id, tab.name, null)
         for (session in local.values) {
@@ -527,6 +531,21 @@ class TerminalViewModel(
             if (entry.status == ConnectionState3.CONNECTED && entry.etSession == null && tabs.none { it.sessionId == entry.sessionId }) {
                 openTransportTab(tabs, entry.sessionId, entry.profileId, entry.label, "ET", 5, entry.initialCommand)
             }
+        }
+        // A connected Reticulum session without a tab gets one: its kept and later output shows there, typed keys go to it.
+        for (entry in reticulum.values) {
+            val session = entry.reticulumSession ?: continue
+            if (entry.status != ConnectionState.CONNECTED || tabs.any { it.sessionId == entry.sessionId }) continue
+            val emulator = TerminalEmulatorFactory.create(onKeyboardInput = { bytes -> session.sendInput(bytes) })
+            val tab = CommandSession(entry.sessionId, entry.sessionId, entry.profileId, entry.label, emulator, "RETICULUM")
+            terminalStates.addSession(tab.id, emulator)
+            tabs += tab
+            (session.config.target as ByteSink).attach(object : TriFunction {
+                override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+                    emulator.writeInput(first as ByteArray, second as Int, third as Int)
+                    return Unit
+                }
+            })
         }
         sessionsFlow.value = tabs
         if (currentIndex.value >= tabs.size) currentIndex.value = maxOf(0, tabs.size - 1)

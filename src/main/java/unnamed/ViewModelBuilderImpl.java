@@ -76,7 +76,8 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (ProxyRegistry) app.proxyRegistryProvider.get(),
                 (KeyboardShortcuts) app.keyboardShortcutsProvider.get(),
                 (AliasResolver) app.aliasResolverProvider.get(),
-                (MailSessionManager) app.mailSessionManagerProvider.get()));
+                (MailSessionManager) app.mailSessionManagerProvider.get(),
+                (NativeReticulumTransport) app.pathResolverProvider.get()));
         viewModels.put(KeyManagerViewModel.class.getName(), () -> new KeyManagerViewModel(
                 (SshKeyRepository) app.sshKeyRepositoryProvider.get(),
                 (OidcSignInHelper) app.oidcSignInHelperProvider.get(),
@@ -159,7 +160,8 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (UiBus) app.uiBusProvider.get(),
                 (AppSettingsStore) app.appSettingsStoreProvider.get(),
                 (SessionManager2) app.sessionManager2Provider.get(),
-                (ConnectionIdFactory) app.connectionIdFactoryProvider.get()));
+                (ConnectionIdFactory) app.connectionIdFactoryProvider.get(),
+                (ConnectionRegistry) app.connectionRegistryProvider.get()));
         viewModels.put(DesktopViewModel.class.getName(), () -> {
             LocalSessionManager localSessions = (LocalSessionManager) app.localSessionManagerProvider.get();
             return new DesktopViewModel(

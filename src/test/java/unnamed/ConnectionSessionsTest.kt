@@ -20,6 +20,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import network.reticulum.Reticulum
 import org.apache.sshd.common.util.buffer.ByteArrayBuffer
 import org.apache.sshd.server.SshServer
 import java.io.InputStream
@@ -52,7 +53,7 @@ import sh.haven.et.stub.EtServerStub
  * an SSH profile's shell in a tab on the Terminal tab (the pager turned there), where a typed
  * command's output shows; a key-only profile signs in with its key; a refused password's error
  * shows in the page's snackbar, as does why a quick-connect text was refused; a mosh and an Eternal
- * Terminal profile open their shell tabs as an SSH profile does; a local shell profile
+ * Terminal profile open their shell tabs as an SSH profile does, and a Reticulum profile its shell over rnsh; a local shell profile
  * opens a shell tab; and a widget row's intent
  * (sh.haven.extra.CONNECTION_ID) opens its profile the same way.
  */
@@ -235,6 +236,36 @@ class ConnectionSessionsTest {
     @Test
     fun anEternalTerminalProfileOpensItsShellOnTheTerminalTab() {
         EtServerStub(etFifo).use { etServer -> assertProfileOpensItsShell(false, etServer.port, "ET") }
+    }
+
+    @Test
+    fun aReticulumProfileOpensItsShellOnTheTerminalTab() {
+        // The far instance's rnsh listener runs the shell each session asks for; the profile's gateway is its TCP port.
+        val listener = RnshLoopbackTest().isolatedLoader().loadClass("unnamed.RnshLoopbackListener")
+        val port = listener.getMethod("start", String::class.java).invoke(null, null) as Int
+        val profile = ConnectionsViewModelTest.loopbackProfile(22, false, false)
+        fun field(name: String) = ConnectionProfile::class.java.getField(name).apply { isAccessible = true }
+        field("connectionType").set(profile, "RETICULUM")
+        field("destinationHash").set(profile, listener.getMethod("destinationHash").invoke(null))
+        field("reticulumHost").set(profile, "127.0.0.1")
+        field("reticulumPort").setInt(profile, port)
+        runBlocking { repository.encryptAndSave(profile) }
+        val sessions = component.connectionRegistryProvider.get() as ConnectionRegistry
+        try {
+            withWindow { activity, model, terminals ->
+                DesktopPageTest.waitForTexts(activity) { "Box" in it }
+                tap(activity, "Box")
+                until { terminals.sessionsFlow.value.isNotEmpty() && screens(activity).selectedScreen.value == ScreenRoute.Terminal }
+                assertEquals(ScreenRoute.Terminal, screens(activity).selectedScreen.value)
+                assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
+                assertEquals("RETICULUM", terminals.sessionsFlow.value.single().type)
+                assertTypedCommandRuns(activity, "rns")
+            }
+        } finally {
+            sessions.sessions.value.keys.forEach { sessions.disconnect(it) }
+            Reticulum.stop()
+            listener.getMethod("stop").invoke(null)
+        }
     }
 
     @Test

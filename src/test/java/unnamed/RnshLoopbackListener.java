@@ -42,15 +42,20 @@ public final class RnshLoopbackListener {
                 throw new IllegalStateException(e);
             }
             Process[] running = new Process[1];
+            Object[] requested = new Object[1];
             channel.addMessageHandler(message -> {
                 try {
                     if (message instanceof StreamRequestMessage) {
+                        requested[0] = message;
                         running[0] = execute(channel, ((StreamRequestMessage) message).filenames);
                         return true;
                     }
                     if (message instanceof SequencedMessage && running[0] != null) {
                         SequencedMessage input = (SequencedMessage) message;
-                        running[0].getOutputStream().write(input.payload);
+                        // An interactive shell reads a typed Enter (CR) as a line's end, as on the terminal rnsh gives it.
+                        boolean interactive = ((StreamRequestMessage) requested[0]).filenames.contains("-i");
+                        running[0].getOutputStream().write(interactive ? new String(input.payload, java.nio.charset.StandardCharsets.ISO_8859_1)
+                                .replace('\r', '\n').getBytes(java.nio.charset.StandardCharsets.ISO_8859_1) : input.payload);
                         running[0].getOutputStream().flush();
                         if (input.splitFlag) running[0].getOutputStream().close();
                         return true;
