@@ -3,13 +3,12 @@ package unnamed
 import android.util.Log
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * The kinds of the first commit's merged coroutine bodies that built parts use (the whole file, of
  * another shape, waits in src/unbuilt). Kind 1: a Reticulum session's input ([first] the session,
- * [second] the bytes) sent to its command on the IO dispatcher; a failure is logged, not thrown.
+ * [second] the bytes) sent to its command on the session's own serial dispatcher, so keys arrive in the order
+ * typed; a failure is logged, not thrown.
  */
 class SessionInputJob(
     private val first: Any?,
@@ -26,7 +25,7 @@ class SessionInputJob(
     private suspend fun sendInput(session: ReticulumSession, data: ByteArray) {
         try {
             val sender = session.transport.sender
-            withContext(Dispatchers.IO) { sender.send(data) }
+            sender.send(data)
             Log.d("ReticulumSession", "sendInput: delivered ${data.size} bytes")
         } catch (e: Exception) {
             Log.e("ReticulumSession", "sendInput failed", e)
