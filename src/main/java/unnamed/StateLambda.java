@@ -8,9 +8,10 @@ import kotlin.Unit;
  * the argument to its own types, so a value stored under the wrong caseId fails with
  * ClassCastException.
  * A StateLambda built from one state (StateLambda(state, caseId)) numbers its cases apart from
- * the four-capture ones. Only DrawRemoteBitmap's one-state cases are in the build: 24, 25, 28 and
- * 29 write the Boolean argument into the state (the toolbar's overlay flag, its dialog flag, the
- * canvas's focus, the key panel's focus); 26 gives the state's Offset rounded to an IntOffset (the
+ * the four-capture ones. Only DrawRemoteBitmap's one-state cases and the desktop setup card's are in
+ * the build: 8, 24, 25, 28 and 29 write the Boolean argument into the state (the setup card's shell
+ * menu's expanded flag, the toolbar's overlay flag, its dialog flag, the canvas's focus, the key
+ * panel's focus); 26 gives the state's Offset rounded to an IntOffset (the
  * floating button's drag offset); 27 keeps the argument (the floating button's LayoutCoordinates).
  * Called with no argument (the preset menu's dismiss in ScreenContent2), one-state case 27 writes
  * false into the state: the menu closes.
@@ -40,6 +41,7 @@ public final class StateLambda implements ResultCallback3, ValueProducer {
         }
         final MutableState state = (MutableState) this.captured1;
         switch (caseId) {
+            case 8:
             case 24:
             case 25:
             case 28:
