@@ -30,6 +30,18 @@ public class RegexPattern {
         return matcher.find() ? new MatchResultHolder(matcher.toMatchResult()) : null;
     }
 
+    /** Regex.matchEntire(input): the match of the whole input, or null. */
+    public MatchResultWrapper match(CharSequence input) {
+        Matcher matcher = nativePattern.matcher(input);
+        return matcher.matches() ? new MatchResultWrapper(matcher.toMatchResult()) : null;
+    }
+
+    /** Regex.find(input) in its default-argument form (from the start): the first match, or null. */
+    public static MatchResultWrapper find(RegexPattern pattern, CharSequence input) {
+        Matcher matcher = pattern.nativePattern.matcher(input);
+        return matcher.find() ? new MatchResultWrapper(matcher.toMatchResult()) : null;
+    }
+
     /** The whole input matches the pattern. */
     public boolean matches(CharSequence input) {
         return nativePattern.matcher(input).matches();
