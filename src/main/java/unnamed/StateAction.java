@@ -6,8 +6,8 @@ import androidx.compose.runtime.MutableState;
  * A callback over one remembered state; kind chooses what it sets. 10 and 11 clear a dialog's subject (the
  * terminal screen's connection parameters, the tab being renamed); 12-14 and 16 mark a gesture begun, 17
  * ended; 15 leaves the state: a flag (the terminal screen's fullscreen) goes false, anything else (the key
- * row's open actions menu) null; 18 opens the source chooser; 19 and 20 flip their flag (the notes panel,
- * the key bar dismissed); 2-4 pick the mail rules screen's tab 0-2. The selection kinds 26-27 wait (README term paragraph).
+ * row's open actions menu) null; 18 opens the source chooser; 19, 20 and 23 flip their flag (the notes panel,
+ * the key bar dismissed, the proxy route menu's expanded flag, which its dismiss closes); 2-4 pick the mail rules screen's tab 0-2. The selection kinds 26-27 wait (README term paragraph).
  */
 public final class StateAction implements ValueProducer {
     public final MutableState state;
@@ -45,6 +45,7 @@ public final class StateAction implements ValueProducer {
                 return UnitHolder.INSTANCE;
             case 19:
             case 20:
+            case 23:
                 this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
                 return UnitHolder.INSTANCE;
             default:
