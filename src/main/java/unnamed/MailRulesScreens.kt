@@ -272,84 +272,25 @@ object MailRulesScreens {
                     )
                 },
             ) { padding ->
-                Column(
-                    Modifier.padding(padding).fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-                    verticalArrangement = Arrangement.spacedBy(8.dp),
-                ) {
-                    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                    OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Rule name") }, singleLine = true)
-                    Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        FilterChip(account.value == null, { account.value = null }, { Text("Any account") })
-                        for (a in (accounts.value as List<*>).filterIsInstance<EmailAccount>()) {
-                            FilterChip(account.value == a.profileId, { account.value = a.profileId }, { Text(a.label) })
-                        }
-                    }
-                    OutlinedTextField(folder.value, { folder.value = it }, Modifier.fillMaxWidth(), label = { Text("Folder") }, singleLine = true)
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        FilterChip(combinator.value == Combinator.ALL, { combinator.value = Combinator.ALL }, { Text("Match all") })
-                        FilterChip(combinator.value == Combinator.ANY, { combinator.value = Combinator.ANY }, { Text("Match any") })
-                    }
-                    Text("Conditions", style = MaterialTheme.typography.titleSmall)
-                    for (item in conditions.toList()) conditionRow(item) { conditions.remove(item) }
-                    TextButton({ conditions.add(newCondition()) }) { Text("Add condition") }
-                    Text("Actions", style = MaterialTheme.typography.titleSmall)
-                    for (item in actions.toList()) actionRow(item) { actions.remove(item) }
-                    TextButton({ actions.add(newAction()) }) { Text("Add action") }
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text("Stop later rules", Modifier.weight(1f))
-                        Switch(stop.value, { stop.value = it })
-                    }
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text("Notify when it acts", Modifier.weight(1f))
-                        Switch(notify.value, { notify.value = it })
-                    }
+                // The first commit's form (SettingsScreenContent3 variant 0): name, account, folder,
+                // all/any, conditions, actions, stop and notify switches, and the error Save shows.
+                val form = remember(rule, accounts.value) {
+                    SettingsScreenContent3(name, accounts.value as List<*>, account, folder, conditions, actions, stop, notify, error, combinator)
                 }
+                @Suppress("UNCHECKED_CAST")
+                (form as (Any?, Any?, Any?) -> Any?).invoke(padding, currentComposer, 0)
             }
         }
     }
 
-    @Composable
-    private fun conditionRow(item: ConditionItem, onRemove: () -> Unit) {
-        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                for (type in ConditionType.entries) FilterChip(item.source.value == type, { item.source.value = type }, { Text(type.label) })
-            }
-            if (item.source.value == ConditionType.IS_UNREAD || item.source.value == ConditionType.HAS_ATTACHMENT) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text("Is", Modifier.weight(1f))
-                    Switch(item.matchCase.value, { item.matchCase.value = it })
-                }
-            } else {
-                Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                    for (op in ConditionValue.values()) {
-                        FilterChip(item.matchType.value == op, { item.matchType.value = op }, { Text(op.name.lowercase().replace('_', ' ')) })
-                    }
-                }
-                OutlinedTextField(item.text.value, { item.text.value = it }, Modifier.fillMaxWidth(), label = { Text("Text") }, singleLine = true)
-            }
-            TextButton(onRemove) { Text("Remove condition") }
-        }
-    }
-
-    @Composable
-    private fun actionRow(item: RuleActionRow, onRemove: () -> Unit) {
-        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                for (type in ActionType.entries.filter { it != ActionType.LABEL }) {
-                    FilterChip(item.type.value == type, { item.type.value = type }, { Text(type.label) })
-                }
-            }
-            if (item.type.value == ActionType.MOVE) {
-                OutlinedTextField(item.folder.value, { item.folder.value = it }, Modifier.fillMaxWidth(), label = { Text("To folder") }, singleLine = true)
-            }
-            TextButton(onRemove) { Text("Remove action") }
-        }
-    }
-
-    private fun newCondition() = ConditionItem(mutableStateOf(ConditionType.SUBJECT), mutableStateOf(ConditionValue.CONTAINS),
+    /** A new condition row: subject contains, empty text (the form's Add condition, ClearListAction kind 0). */
+    @JvmStatic
+    fun newCondition() = ConditionItem(mutableStateOf(ConditionType.SUBJECT), mutableStateOf(ConditionValue.CONTAINS),
         mutableStateOf(""), mutableStateOf(true))
 
-    private fun newAction() = RuleActionRow(mutableStateOf(ActionType.MARK_READ), mutableStateOf(""), mutableStateOf(""), mutableStateOf(""))
+    /** A new action row: mark read (ClearListAction kind 1). */
+    @JvmStatic
+    fun newAction() = RuleActionRow(mutableStateOf(ActionType.MARK_READ), mutableStateOf(""), mutableStateOf(""), mutableStateOf(""))
 
     /** The editor's condition rows for [criteria] (a new rule: none). */
     private fun conditionRows(criteria: MailCriteria?): SnapshotStateList<ConditionItem> {

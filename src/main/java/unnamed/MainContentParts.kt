@@ -26,6 +26,29 @@ import sh.haven.app.MainActivity
 
 /** The main window's lock screen: asks for the device's biometric or credential, then unlocks. */
 object LayoutHelpers {
+    /** Inside the scaffold's padding. */
+    @JvmStatic
+    fun padding(modifier: Modifier, paddingValues: androidx.compose.foundation.layout.PaddingValues): Modifier = modifier.padding(paddingValues)
+
+    /** Horizontal and vertical padding; bit 1 of [defaults] leaves the horizontal at 0, bit 2 the vertical. */
+    @JvmStatic
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        modifier.padding(if (defaults and 1 != 0) 0.dp else horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
+
+    /** Start, top, end and bottom padding; bits 1, 2, 4 and 8 of [defaults] leave that side at 0. */
+    @JvmStatic
+    fun paddingSides(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        modifier.padding(if (defaults and 1 != 0) 0.dp else start.dp, if (defaults and 2 != 0) 0.dp else top.dp,
+            if (defaults and 4 != 0) 0.dp else end.dp, if (defaults and 8 != 0) 0.dp else bottom.dp)
+
+    /** The inset step of a form: [insets] (a modifier, such as [DEFAULT_INSETS]) after [modifier]. */
+    @JvmStatic
+    fun insetsPadding(modifier: Modifier, insets: Modifier): Modifier = modifier.then(insets)
+
+    /** A form's default insets: clear of the keyboard. */
+    @JvmField
+    val DEFAULT_INSETS: Modifier = RuleFormLayout.imeInsets
+
     /**
      * The row child's modifier step of the host authentication body's second form: sets the row's
      * materialized [modifier] on its node, and gives back RowScope's weight([weight], [fill]).

@@ -7,7 +7,9 @@ import androidx.compose.material3.ButtonElevation;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.window.DialogProperties;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * material3's AlertDialog under the name the connections screen's dialogs call (the rename dialog,
@@ -38,5 +40,23 @@ public final class ScaffoldLayout {
     public static void ActionButton(ValueProducer onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
             ButtonElevation elevation, Function3 content, Composer composer, int changed, int defaults) {
         ContextUtils.secondaryButton(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, defaults);
+    }
+
+    /** The mail rule form's field labels and buttons' texts. */
+    public static final Function2 NAME_FIELD_LABEL = (Function2) RuleFormLabels.name;
+    public static final Function2 VALUE_FIELD_LABEL = (Function2) RuleFormLabels.folder;
+    public static final Function2 ALL_LABEL = (Function2) RuleFormLabels.all;
+    public static final Function2 ANY_LABEL = (Function2) RuleFormLabels.any;
+    public static final Function3 ADD_FILTER_LABEL = (Function3) RuleFormLabels.addCondition;
+    public static final Function3 ADD_ACTION_LABEL = (Function3) RuleFormLabels.addAction;
+
+    /** The mail rule form's scroll state, remembered (the form scrolls as one column). */
+    public static ScrollState outlineColor(Composer composer) {
+        return RuleFormLayout.rememberScroll(composer, 0);
+    }
+
+    /** The form's column scrolling vertically over state (enabled: whether it scrolls). */
+    public static Modifier applyOutline(Modifier modifier, ScrollState state, boolean enabled) {
+        return RuleFormLayout.scroll(modifier, state, enabled);
     }
 }

@@ -6,19 +6,31 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import android.content.Context;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+import java.util.ListIterator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KFunction;
 
 /**
- * Partial: variants 4 and 5, the settings screen's keyboard section (renderKeyboardSettings) and
- * its app section (renderAppSettings), each a column's content taking its scope, the composer and
+ * Partial: variant 0, the mail rule editor's form (name, account, folder, all/any, conditions,
+ * actions, the stop and notify switches and Save's error; MailRulesScreens.ruleEditor builds it),
+ * and variants 4 and 5, the settings screen's keyboard section (renderKeyboardSettings) and its
+ * app section (renderAppSettings), each a column's content taking its scope, the composer and
  * change flags; the settings tab's host builds them. The first commit's whole class, with variants
- * 0-3 and 6 (the mail rule form, the message draft form, the profile list, the guest service list
- * and the file browser's action column), waits in src/unbuilt; they join this one when they come
- * in. The sections read the states the host collects from the view model (State: the decompiled
- * text names them StateHolder2, which here is another class).
+ * 1-3 and 6 (the message draft form, the profile list, the guest service list and the file
+ * browser's action column), waits in src/unbuilt; they join this one when they come in. The
+ * sections read the states the host collects from the view model (State: the decompiled text
+ * names them StateHolder2, which here is another class). The rule form's condition and action rows
+ * are ConditionItem and RuleActionRow, the rows AccountValidationTask reads.
  */
 public final class SettingsScreenContent3 implements ComposeFunction {
 
@@ -81,9 +93,308 @@ public final class SettingsScreenContent3 implements ComposeFunction {
         this.selectedIds = mutableState9;
     }
 
+    /**
+     * Builds variant 0, the form with a name, a dropdown over list, a value, two snapshot lists
+     * and four more states.
+     */
+    public SettingsScreenContent3(MutableState mutableState, List list, MutableState mutableState2, MutableState mutableState3, SnapshotStateList snapshotStateList, SnapshotStateList snapshotStateList2, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
+        this.variant = 0;
+        this.presets = mutableState;
+        this.items = list;
+        this.onRetry = mutableState2;
+        this.onDismiss = mutableState3;
+        this.enabledIds = snapshotStateList;
+        this.selectedIds = snapshotStateList2;
+        this.state = mutableState4;
+        this.onToggleRaw = mutableState5;
+        this.onToggleSecure = mutableState6;
+        this.onToggleStandard = mutableState7;
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        switch (this.variant) {
+        byte variant = this.variant;
+        Modifier companion = EmptyModifier.INSTANCE;
+        Unit unit = Unit.INSTANCE;
+        Object emptyMarker = Composables.EMPTY;
+        NodeConstructor constructor = LayoutNode2.CONSTRUCTOR;
+        Object selectedIds = this.selectedIds;
+        Object enabledIds = this.enabledIds;
+        Object items = this.items;
+        Object onDismiss = this.onDismiss;
+        Object onRetry = this.onRetry;
+        Object presets = this.presets;
+        Object onToggleStandard = this.onToggleStandard;
+        Object onToggleSecure = this.onToggleSecure;
+        Object onToggleRaw = this.onToggleRaw;
+        Object state = this.state;
+        // Each case emits a complete subtree, or skips it with skipToGroupEnd when the flags
+        // allow. The group calls inside a case must stay balanced on every path.
+        switch (variant) {
+            case 0:
+                {
+                    MutableState nameState = (MutableState) presets;
+                    List options = (List) items;
+                    MutableState selectionState = (MutableState) onRetry;
+                    MutableState valueState = (MutableState) onDismiss;
+                    SnapshotStateList filters = (SnapshotStateList) enabledIds;
+                    SnapshotStateList actions = (SnapshotStateList) selectedIds;
+                    MutableState firstToggleState = (MutableState) state;
+                    MutableState secondToggleState = (MutableState) onToggleRaw;
+                    MutableState errorState = (MutableState) onToggleSecure;
+                    MutableState combinatorState = (MutableState) onToggleStandard;
+                    PaddingValues paddingValues = (PaddingValues) obj;
+                    Composer composer = (Composer) obj2;
+                    int intValue = (Integer) obj3;
+                    // getClass() throws NullPointerException on null, so a missing padding
+                    // argument fails here before anything is emitted.
+                    paddingValues.getClass();
+                    // When bits 1 and 2 are both clear, the caller did not say whether the padding
+                    // changed. The composer compares it and records 4 (changed) or 2 (unchanged).
+                    if ((intValue & 6) == 0) {
+                        intValue |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
+                    }
+                    // Only the pattern 18 under mask 0x13 allows skipping: padding unchanged (2),
+                    // bit 16 set and bit 0 clear. For example, 18 skips if the composer agrees,
+                    // while 19 or 20 always run.
+                    boolean shouldRun = (intValue & 0x13) != 18;
+                    Composer composer2 = (Composer) composer;
+                    // Bit 0 is passed separately so a forced recomposition runs the body even when
+                    // shouldRun is false.
+                    if (composer2.shouldExecute(shouldRun, intValue & 1)) {
+                        // Fills the size, applies the scaffold padding, adds 16 horizontal padding
+                        // and default insets, then draws an outline in the scaffold's outline
+                        // color.
+                        Modifier rootModifier = ScaffoldLayout.applyOutline(LayoutHelpers.insetsPadding(LayoutHelpers.paddingSymmetric(LayoutHelpers.padding(SizeModifiers.FILL_MAX_SIZE, paddingValues), 16.0F, 0.0F, 2), LayoutHelpers.DEFAULT_INSETS), ScaffoldLayout.outlineColor(composer2), true);
+                        MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, ComposeKeys.START, composer2, 0);
+                        int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
+                        Modifier materialized = ModifierMaterializer.materialize(composer2, rootModifier);
+                        UiNode.COMPANION.getClass();
+                        // On first composition a fresh layout node is created; on later passes the
+                        // node already in the tree is reused. The setters below must run in this
+                        // order on both paths.
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(constructor);
+                        } else {
+                            composer2.useNode();
+                        }
+                        NodeSetter setMeasurePolicy = ComposeKeys.SET_MEASURE_POLICY;
+                        // Measure policy, locals, composite key hash and materialized modifier are
+                        // written to the node in this fixed order. Each setter only updates the
+                        // node when its value differs.
+                        ComposeSetter.emitValue(composer2, setMeasurePolicy, columnPolicy);
+                        NodeSetter setLocals = ComposeKeys.SET_LOCALS;
+                        ComposeSetter.emitValue(composer2, setLocals, locals);
+                        Integer keyHash = hashCode;
+                        NodeSetter setKeyHash = ComposeKeys.SET_COMPOSITE_KEY_HASH;
+                        ComposeSetter.emitValue(composer2, setKeyHash, keyHash);
+                        ComposeSetter.applyKeyHash(composer2);
+                        NodeSetter setModifier = ComposeKeys.SET_MODIFIER;
+                        ComposeSetter.emitValue(composer2, setModifier, materialized);
+                        String name = (String) nameState.getValue();
+                        Modifier nameModifier = LayoutHelpers.paddingSides(SizeModifiers.fillMaxWidth(companion, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
+                        // The callback is cached in the composition slot and rebuilt only when
+                        // nameState changes or the slot is still empty. This keeps the text field
+                        // from seeing a new lambda on every pass.
+                        boolean nameChanged = composer2.changed(nameState);
+                        Object onNameChange = composer2.rememberedValue();
+                        if (nameChanged || onNameChange == emptyMarker) {
+                            // Editing the name goes through TextChangeAction, which is given
+                            // errorState as well as nameState.
+                            onNameChange = new TextChangeAction(nameState, errorState, (byte) 9);
+                            composer2.updateRememberedValue(onNameChange);
+                        }
+                        TextFields.outlinedTextField(name, (Function1) onNameChange, nameModifier, false, false, null, ScaffoldLayout.NAME_FIELD_LABEL, null, null, null, null, false, null,
+                                null, null, true, 0, 0, null, null, composer2, 1573248, 12582912, 8257464);
+                        String selection = (String) selectionState.getValue();
+                        boolean selectionChanged = composer2.changed(selectionState);
+                        Object onSelectionChange = composer2.rememberedValue();
+                        if (selectionChanged || onSelectionChange == emptyMarker) {
+                            onSelectionChange = new StateSetterFunction(selectionState, (byte) 28);
+                            composer2.updateRememberedValue(onSelectionChange);
+                        }
+                        // The dropdown shows the selected string from selectionState and offers
+                        // the entries of options.
+                        ScreenWidgets.dropdown(0, composer2, (Function1) onSelectionChange, selection, options);
+                        String value = (String) valueState.getValue();
+                        Modifier valueModifier = LayoutHelpers.paddingSides(SizeModifiers.fillMaxWidth(companion, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
+                        boolean valueChanged = composer2.changed(valueState);
+                        Object onValueChange = composer2.rememberedValue();
+                        if (valueChanged || onValueChange == emptyMarker) {
+                            onValueChange = new StateSetterFunction(valueState, (byte) 29);
+                            composer2.updateRememberedValue(onValueChange);
+                        }
+                        TextFields.outlinedTextField(value, (Function1) onValueChange, valueModifier, false, false, null, ScaffoldLayout.VALUE_FIELD_LABEL, null, null, null, null, false, null,
+                                null, null, true, 0, 0, null, null, composer2, 1573248, 12582912, 8257464);
+                        // Heading of the combinator row. The integer is a string resource id.
+                        ScreenWidgets.sectionTitle(StringResources.getString(composer2, 2131821960), composer2, 0);
+                        VerticalBias centerVertically = ComposeKeys.CENTER_VERTICALLY;
+                        // A row of two radio buttons, vertically centered. Only one can be
+                        // selected because both compare the same combinatorState value.
+                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer2, 48);
+                        int rowHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocals = composer2.getCurrentCompositionLocalMap();
+                        Modifier rowMaterialized = ModifierMaterializer.materialize(composer2, companion);
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(constructor);
+                        } else {
+                            composer2.useNode();
+                        }
+                        ComposeSetter.emitValue(composer2, setMeasurePolicy, rowPolicy);
+                        ComposeSetter.emitValue(composer2, setLocals, rowLocals);
+                        KeyHashSetter.setKeyHash(rowHashCode, composer2, setKeyHash, composer2);
+                        ComposeSetter.emitValue(composer2, setModifier, rowMaterialized);
+                        // The first button is selected when the combinator is ALL, the second
+                        // (below) when it is ANY. Any other value leaves both unselected.
+                        boolean z = (Combinator) combinatorState.getValue() == Combinator.ALL;
+                        boolean f4 = composer2.changed(combinatorState);
+                        Object selectAll = composer2.rememberedValue();
+                        if (f4 || selectAll == emptyMarker) {
+                            // Both selection callbacks key only on combinatorState. The trailing
+                            // byte chooses which value the action writes.
+                            selectAll = new SelectionAction(combinatorState, (byte) 0);
+                            composer2.updateRememberedValue(selectAll);
+                        }
+                        SelectionGroup.radioButton(z, (ValueProducer) selectAll, ScaffoldLayout.ALL_LABEL, null, false, null, null, null, null, composer2, 384, 4088);
+                        DividerCompose.spacer(composer2, SizeModifiers.width(companion, 8.0F));
+                        boolean z2 = (Combinator) combinatorState.getValue() == Combinator.ANY;
+                        boolean f5 = composer2.changed(combinatorState);
+                        Object selectAny = composer2.rememberedValue();
+                        if (f5 || selectAny == emptyMarker) {
+                            selectAny = new SelectionAction(combinatorState, (byte) 1);
+                            composer2.updateRememberedValue(selectAny);
+                        }
+                        SelectionGroup.radioButton(z2, (ValueProducer) selectAny, ScaffoldLayout.ANY_LABEL, null, false, null, null, null, null, composer2, 384, 4088);
+                        // Closes the row node opened above. endGroup(true) ends a node group,
+                        // while endGroup(false) ends a plain replace group.
+                        composer2.endNode();
+                        ScreenWidgets.sectionTitle(StringResources.getString(composer2, 2131821935), composer2, 0);
+                        // The whole filter loop sits in one replace group with a fixed key, so its
+                        // slots stay separate from the actions loop below even when either list is
+                        // empty.
+                        composer2.startReplaceGroup(1533719537);
+                        ListIterator listIterator = filters.listIterator();
+                        int i2 = 0;
+                        while (true) {
+                            ListIterator iteratorView = listIterator;
+                            if (!iteratorView.hasNext()) {
+                                break;
+                            }
+                            Object next = iteratorView.next();
+                            int i3 = i2 + 1;
+                            // The index is an int counter. Going negative means it wrapped past
+                            // Integer.MAX_VALUE, which is reported as an index overflow instead of
+                            // passing a negative position to RemoveAtAction.
+                            if (i2 < 0) {
+                                CollectionsUtil.throwIndexOverflow();
+                                throw null;
+                            }
+                            ConditionItem textFilter = (ConditionItem) next;
+                            // The remove callback captures its index, so it is keyed on both the
+                            // list and the index. A row that shifts position gets a callback for
+                            // its new index.
+                            boolean f6 = composer2.changed(filters) | composer2.changed(i2);
+                            Object onRemoveFilter = composer2.rememberedValue();
+                            if (f6 || onRemoveFilter == emptyMarker) {
+                                onRemoveFilter = new RemoveAtAction(filters, i2, (byte) 0);
+                                composer2.updateRememberedValue(onRemoveFilter);
+                            }
+                            ScreenWidgets.filterItem(textFilter, (ValueProducer) onRemoveFilter, composer2, 0);
+                            i2 = i3;
+                        }
+                        composer2.endReplaceGroup();
+                        // This callback is keyed only on the filters list, not on its contents.
+                        boolean f7 = composer2.changed(filters);
+                        Object onAddFilter = composer2.rememberedValue();
+                        if (f7 || onAddFilter == emptyMarker) {
+                            onAddFilter = new ClearListAction(filters, (byte) 0);
+                            composer2.updateRememberedValue(onAddFilter);
+                        }
+                        ContextUtils.iconButton((ValueProducer) onAddFilter, null, false, null, null, null, ScaffoldLayout.ADD_FILTER_LABEL, composer2, 805306368, 510);
+                        ScreenWidgets.sectionTitle(StringResources.getString(composer2, 2131821918), composer2, 0);
+                        composer2.startReplaceGroup(1533735371);
+                        // Same structure as the filter loop, over the actions list with its own
+                        // group key.
+                        ListIterator listIterator2 = actions.listIterator();
+                        int i4 = 0;
+                        while (true) {
+                            ListIterator iteratorView = listIterator2;
+                            if (!iteratorView.hasNext()) {
+                                break;
+                            }
+                            Object next2 = iteratorView.next();
+                            int i5 = i4 + 1;
+                            if (i4 < 0) {
+                                CollectionsUtil.throwIndexOverflow();
+                                throw null;
+                            }
+                            RuleActionRow actionItem = (RuleActionRow) next2;
+                            // Keyed on list and index for the same reason as the filter callbacks.
+                            boolean f8 = composer2.changed(actions) | composer2.changed(i4);
+                            Object onRemoveAction = composer2.rememberedValue();
+                            if (f8 || onRemoveAction == emptyMarker) {
+                                onRemoveAction = new RemoveAtAction(actions, i4, (byte) 1);
+                                composer2.updateRememberedValue(onRemoveAction);
+                            }
+                            ScreenWidgets.actionEntry(actionItem, (ValueProducer) onRemoveAction, composer2, 0);
+                            i4 = i5;
+                        }
+                        composer2.endReplaceGroup();
+                        boolean f9 = composer2.changed(actions);
+                        Object onAddAction = composer2.rememberedValue();
+                        if (f9 || onAddAction == emptyMarker) {
+                            onAddAction = new ClearListAction(actions, (byte) 1);
+                            composer2.updateRememberedValue(onAddAction);
+                        }
+                        ContextUtils.iconButton((ValueProducer) onAddAction, null, false, null, null, null, ScaffoldLayout.ADD_ACTION_LABEL, composer2, 805306368, 510);
+                        String firstToggleLabel = StringResources.getString(composer2, 2131821982);
+                        // The toggle states hold Boolean. A null value fails the unboxing here.
+                        boolean booleanValue = (Boolean) firstToggleState.getValue();
+                        boolean f10 = composer2.changed(firstToggleState);
+                        Object onFirstToggle = composer2.rememberedValue();
+                        if (f10 || onFirstToggle == emptyMarker) {
+                            onFirstToggle = new StateUpdateAction2(firstToggleState, (byte) 0);
+                            composer2.updateRememberedValue(onFirstToggle);
+                        }
+                        ScreenWidgets.toggleRow(firstToggleLabel, booleanValue, (Function1) onFirstToggle, composer2, 0);
+                        String secondToggleLabel = StringResources.getString(composer2, 2131821966);
+                        boolean booleanValue2 = (Boolean) secondToggleState.getValue();
+                        boolean f11 = composer2.changed(secondToggleState);
+                        Object onSecondToggle = composer2.rememberedValue();
+                        if (f11 || onSecondToggle == emptyMarker) {
+                            onSecondToggle = new StateSetterFunction(secondToggleState, (byte) 27);
+                            composer2.updateRememberedValue(onSecondToggle);
+                        }
+                        ScreenWidgets.toggleRow(secondToggleLabel, booleanValue2, (Function1) onSecondToggle, composer2, 0);
+                        // A null error shows nothing. An empty group is still opened so the slot
+                        // layout is the same shape on both paths.
+                        String str = (String) errorState.getValue();
+                        if (str == null) {
+                            composer2.startReplaceGroup(301780865);
+                            composer2.endReplaceGroup();
+                        } else {
+                            composer2.startReplaceGroup(301780866);
+                            // The error text uses the error color and bodySmall style, with 8
+                            // vertical padding.
+                            long j = ColorScheme4.of(composer2, ColorKey.LOCAL_CONTENT_COLOR).error;
+                            TextStyle textStyle = ThemeInfo.of(composer2, ThemeAccess.THEME_INFO).bodySmall;
+                            Text.text(str, LayoutHelpers.paddingSymmetric(companion, 0.0F, 8.0F, 1), j, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                                    0, textStyle, composer2, 48, 0, 131064);
+                            composer2.endReplaceGroup();
+                        }
+                        // Bottom spacing of 24 after the last row, before the column node closes.
+                        DividerCompose.spacer(composer2, SizeModifiers.height(companion, 24.0F));
+                        composer2.endNode();
+                        return unit;
+                    }
+                    // Reached when the flags allowed skipping. The previous subtree is kept as it
+                    // was.
+                    composer2.skipToGroupEnd();
+                    return unit;
+                }
             case 4:
                 return renderKeyboardSettings(obj, obj2, obj3);
             case 5:

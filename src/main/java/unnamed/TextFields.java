@@ -36,6 +36,16 @@ public final class TextFields {
                 label, placeholder, isError, keyboardOptions, singleLine, composer, 0, 0);
     }
 
+    /** The same OutlinedTextField under the name the mail rule form calls it by. */
+    public static void outlinedTextField(String value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, Object textStyle,
+            Function2 label, Function2 placeholder, Object leadingIcon, Object trailingIcon, Object supportingText, boolean isError,
+            Object visualTransformation, KeyboardOptions keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines,
+            int minLines, Object interactionSource, Object colors, Composer composer, int changed, int changed1, int defaults) {
+        textField(value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder, leadingIcon, trailingIcon, supportingText,
+                isError, visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, interactionSource, colors,
+                composer, changed, changed1, defaults);
+    }
+
     /**
      * The proxy section's password field: value, change callback, label text and modifier (the host
      * authentication form's password field, MathUtils.passwordField, under this holder's name).
