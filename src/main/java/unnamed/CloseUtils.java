@@ -89,4 +89,9 @@ public final class CloseUtils {
     public static void toggle(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, CheckboxColors colors, Composer composer, int changed, int mask) {
         Broadcast.checkbox(checked, onCheckedChange, modifier, enabled, colors, composer, changed, mask);
     }
+
+    /** The terminal selection toolbar's row modifier, materialized for its node (as {@link #materialize}). */
+    public static Modifier withDefaults(Composer composer, Modifier modifier) {
+        return materialize(composer, modifier);
+    }
 }

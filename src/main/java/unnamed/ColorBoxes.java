@@ -14,4 +14,18 @@ public final class ColorBoxes {
 
     private ColorBoxes() {
     }
+
+    /** The terminal selection toolbar's chip colours while selected (material3's button colours over the two given). */
+    public static ColorBoxesHolder selectedColors(long container, long content, androidx.compose.runtime.Composer composer, int changed) {
+        return ChipColors.selectedColors(container, content, composer, changed);
+    }
+
+    /** The chip's colours while not selected (read as {@code unselectedColorsColorValue.of(composer, local)}). */
+    public static final UnselectedColors unselectedColorsColorValue = new UnselectedColors();
+
+    public static final class UnselectedColors {
+        public ColorBoxesHolder of(androidx.compose.runtime.Composer composer, androidx.compose.runtime.CompositionLocal local) {
+            return ChipColors.unselectedColors(composer, local);
+        }
+    }
 }

@@ -23,6 +23,9 @@ object ColorFactory {
 
     @JvmStatic fun colorOf(argb: Long): Long = color(argb)
 
+    /** The terminal selection toolbar's send icon (AutoMirrored.Filled.Send). */
+    @JvmStatic fun getSendIcon(): ImageVector = SelectionIcons.send
+
     @JvmStatic fun colorFromLong(argb: Long): Long = color(argb)
 
     @JvmStatic fun fromArgb(argb: Long): Long = color(argb)

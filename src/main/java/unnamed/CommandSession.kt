@@ -59,6 +59,9 @@ class CommandSession(
     /** The sudo/doas password prompt line the tab's output ends on, null when none is pending. */
     @JvmField val promptFlow: StateFlow<Any?> = promptDetector.promptScope as StateFlow<Any?>
 
+    /** The hint the terminal screen's key bar shows for what is typed: the password prompt line the program waits on ([promptFlow]). */
+    @JvmField val inputHintFlow: StateFlow<Any?> = promptFlow
+
     /** Sends bytes (a ByteArray) to the host as typed input. */
     @JvmField val sendBytes: ResultCallback3 = ResultCallback3 { bytes ->
         (emulator as TerminalEmulatorImpl).sendKeyboardInput(bytes as ByteArray)

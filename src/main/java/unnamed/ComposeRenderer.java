@@ -296,4 +296,12 @@ public final class ComposeRenderer implements Function2 {
          }
       }
     }
+
+    /** The terminal selection toolbar's overflow menu (SelectionMenu.renderContent, material3's DropdownMenu). */
+    public static void renderContent(boolean expanded, ValueProducer onDismiss, androidx.compose.ui.Modifier modifier, long offset,
+            Object scrollState, Object properties, Object shape, long containerColor, float elevation,
+            androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        SelectionMenu.renderContent(expanded, onDismiss, modifier, offset, scrollState, properties, shape, containerColor, elevation,
+                content, composer, changed, defaults);
+    }
 }

@@ -33,4 +33,9 @@ public final class ComposeSetter {
     public static WorkerThread newWorkerThread(String name, ValueProducer block, int flags) {
         return Updater.newWorkerThread(name, block, flags);
     }
+
+    /** The terminal selection toolbar's copy-all icon (Filled.SelectAll). */
+    public static androidx.compose.ui.graphics.vector.ImageVector selectAllIcon() {
+        return SelectionIcons.getSelectAll();
+    }
 }

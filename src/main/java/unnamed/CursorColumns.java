@@ -14,4 +14,9 @@ public final class CursorColumns {
     public static int requireColumnIndex(SQLiteStatement statement, String name) {
         return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
     }
+
+    /** The terminal selection toolbar's clear icon (Filled.Delete). */
+    public static androidx.compose.ui.graphics.vector.ImageVector getDeleteIcon() {
+        return CommonUtilsKt.deleteIcon();
+    }
 }

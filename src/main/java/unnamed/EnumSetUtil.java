@@ -34,4 +34,9 @@ public final class EnumSetUtil {
     public static androidx.compose.runtime.MutableState mutableStateOf(Object value) {
         return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
+
+    /** The terminal selection toolbar's open-link icon (Outlined.OpenInBrowser). */
+    public static androidx.compose.ui.graphics.vector.ImageVector getOutlinedIcon() {
+        return SelectionIcons.getOpenInBrowser();
+    }
 }

@@ -135,4 +135,9 @@ public final class ListUtils {
     static <T extends Throwable> Object rethrow(Throwable throwable) throws T {
         throw (T) throwable;
     }
+
+    /** The terminal selection toolbar's copy icon (Filled.ContentCopy). */
+    public static androidx.compose.ui.graphics.vector.ImageVector getContentCopyIcon() {
+        return SelectionIcons.getContentCopy();
+    }
 }

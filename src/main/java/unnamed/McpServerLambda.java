@@ -451,6 +451,11 @@ public final class McpServerLambda implements ValueProducer {
         this.name = name;
     }
 
+    /** The terminal selection toolbar's open-link action (kind 7): the (state, name, value, callback) form with a text callback. */
+    public McpServerLambda(Object state, String name, Object value, String callback, byte b) {
+        this(state, name, value, (Object) callback, b);
+    }
+
     public McpServerLambda(Object state, String name, Object value, Object callback, byte b) {
         this.classId = b;
         this.state = state;

@@ -17,6 +17,11 @@ public final class MultiAction implements ValueProducer {
     public final Object second;
     public final Object third;
 
+    /** Kind 3 with the text's receiver as a plain one-argument callback (the terminal selection toolbar's). */
+    public MultiAction(ClipboardManager first, SelectionController second, boolean flag, kotlin.jvm.functions.Function1 third) {
+        this(first, second, flag, (ResultCallback3) third::invoke);
+    }
+
     public MultiAction(ClipboardManager first, SelectionController second, boolean flag, ResultCallback3 third) {
         kind = 3;
         this.first = first;

@@ -39,6 +39,10 @@ object Paddings {
     @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
         paddingSymmetric(modifier, horizontal, vertical, defaults)
 
+    /** The same symmetric padding under the name the terminal selection toolbar's chip calls. */
+    @JvmStatic fun paddingHorizontalVerticalDefault(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        paddingSymmetric(modifier, horizontal, vertical, defaults)
+
     @JvmStatic fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         paddingSymmetric(modifier, horizontal, vertical, 0)
 

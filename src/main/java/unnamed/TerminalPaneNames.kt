@@ -312,7 +312,7 @@ class BannerContent(@JvmField val noticeState: State<*>, @JvmField val onClick: 
 /**
  * The screen's dialog blocks, by kind: 21 NoticeBanner's restart block (the same call again with the caller's flags);
  * the edit dialog's 22 Save button (the edited text handed to onSave), 23 its field (the value under the entry's key)
- * and 24 its restart block.
+ * and 24 its restart block; 25 the action dialog's text (its field, option and secondary action).
  */
 class DialogBlock private constructor(
     @JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val kind: Byte, @JvmField val changed: Int,
@@ -329,6 +329,10 @@ class DialogBlock private constructor(
     constructor(kind: Byte, changed: Int, onDismiss: () -> Unit, request: EditRequest, onSave: (Any?) -> Any?) :
         this(onDismiss, request, onSave, kind, changed)
 
+    /** Kind 25, the action dialog's text: its field, its option and its secondary action. */
+    constructor(onSecondary: () -> Unit, inputState: MutableState<Any?>, optionState: MutableState<Any?>) :
+        this(onSecondary, inputState, optionState, 25, 0)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changedArg: Any?): Any? {
         when (kind.toInt()) {
@@ -341,6 +345,9 @@ class DialogBlock private constructor(
                 TerminalScreenCalls.textButton(TerminalScreenParts.SAVE, true, { (first as (Any?) -> Any?)(valueState.value) }, composer as Composer, 0)
             }
             23 -> TerminalScreenCalls.valueField((third as Map.Entry<String, String>).key, second as MutableState<Any?>, composer as Composer, 0)
+            25 -> showIn(composer as Composer) {
+                TerminalScreenViews.actionFields(second as MutableState<Any?>, third as MutableState<Any?>, first as () -> Unit)
+            }
             24 -> EditValueDialog(
                 second as EditRequest, first as () -> Unit, third as (Any?) -> Any?, composer as Composer,
                 AnimationDefaults.updateChangedFlags(changed or 1),
@@ -365,10 +372,18 @@ class ImageDialogConfirm(@JvmField val onResult: (Any?, Any?) -> Any?, @JvmField
     }
 }
 
-/** The image dialog's text (kind 2): which protocol the program sent the image by. */
-class DialogText(@JvmField val request: org.talrelix.terminal.InlineImageRequest, @JvmField val kind: Byte) : (Composer, Int) -> Unit {
+/**
+ * The screen's dialog texts by kind: 2 the image dialog's (which protocol the program sent the image by),
+ * 0 the action dialog's title (the pending action's tab), 1 the info dialog's text.
+ */
+class DialogText(@JvmField val value: Any?, @JvmField val kind: Byte) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        TerminalScreenCalls.imageDialogText(request.protocol.name, composer, 0)
+        when (kind.toInt()) {
+            2 -> TerminalScreenCalls.imageDialogText((value as org.talrelix.terminal.InlineImageRequest).protocol.name, composer, 0)
+            0 -> showIn(composer) { TerminalScreenViews.plainText((value as SessionAction).session.name) }
+            1 -> showIn(composer) { TerminalScreenViews.plainText((value as InfoRequest).text) }
+            else -> throw IllegalStateException("DialogText kind $kind")
+        }
     }
 }
 

@@ -230,6 +230,13 @@ object TerminalPaneParts {
         }
     }
 
+    /** The screen of [emulator] now as text, a line per row, trailing blanks dropped. */
+    @JvmStatic
+    fun screenText(emulator: TerminalEmulator): String {
+        val impl = emulator as TerminalEmulatorImpl
+        return readScreen(impl, SelectionManager(impl)).rows.joinToString("\n") { it.trimEnd() }.trimEnd() + "\n"
+    }
+
     /** The screen of [emulator] now, with [selection]'s range. */
     private fun readScreen(emulator: TerminalEmulatorImpl, selection: SelectionManager): ScreenRead = synchronized(emulator) {
         val terminal = emulator.terminal

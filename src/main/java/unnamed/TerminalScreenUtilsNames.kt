@@ -88,22 +88,29 @@ class SlideOffset(@JvmField val kind: Byte) : (Any?) -> Any? {
 
 /**
  * The terminal screen's two-argument blocks, by kind: 17 NumberOverlay(valueFlow, modifier)'s restart;
- * 16 the pane's open hook over (context, session): a link or file opened with the app that views it.
+ * 16 the pane's open hook over (context, session): a link or file opened with the app that views it;
+ * 13 the action dialog's confirm over (view model, action): the text and option handed to the view model;
+ * 14 the info dialog's Copy button over (context, request); 15 InfoDialog(request, onDismiss)'s restart.
  */
 class SharedBlock(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmField val first: Any?, @JvmField val second: Any?) :
     (Any?, Any?) -> Any? {
     constructor(first: Any?, second: Any?, kind: Byte) : this(kind, 0, first, second)
 
     init {
-        require(kind.toInt() == 16 || kind.toInt() == 17) { "SharedBlock kind $kind" }
+        require(kind.toInt() in 13..17) { "SharedBlock kind $kind" }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changedArg: Any?): Any? {
-        if (kind.toInt() == 16) {
-            openInViewer(first as android.content.Context, composer, changedArg)
-            return Unit
+        when (kind.toInt()) {
+            16 -> openInViewer(first as android.content.Context, composer, changedArg)
+            13 -> (first as TerminalViewModel).confirmAction(second as SessionAction, composer as String?, changedArg == true)
+            14 -> showIn(composer as Composer) {
+                TerminalScreenViews.textButton("Copy", true) { copyInfo(first as android.content.Context, second as InfoRequest) }
+            }
+            15 -> InfoDialog(first as InfoRequest, second as () -> Unit, composer as Composer, AnimationDefaults.updateChangedFlags(changed or 1))
+            else -> NumberOverlay(first as ValueFlow, second as UiModifier?, composer as Composer, AnimationDefaults.updateChangedFlags(changed or 1))
         }
-        NumberOverlay(first as ValueFlow, second as UiModifier?, composer as Composer, AnimationDefaults.updateChangedFlags(changed or 1))
         return Unit
     }
 }

@@ -490,9 +490,184 @@ class TerminalViewModel(
         if (currentIndex.value >= tabs.size) currentIndex.value = maxOf(0, tabs.size - 1)
     }
 
+    // ---- What the Terminal screen (TerminalScreenUtils.kt's TerminalScreen) reads and asks of it ----
+
+    /** Where the screen's tab row was last scrolled to (px). */
+    @JvmField
+    val tabScroll = MutableStateFlow(0)
+
+    /** A new session asked for from elsewhere: the screen answers it with its new-session action, then lowers it. */
+    @JvmField
+    val immersiveMode = MutableStateFlow(false)
+
+    /** A question put to the user (an [InteractivePrompt]), or null. */
+    @JvmField
+    val pendingPrompt = MutableStateFlow<InteractivePrompt?>(null)
+
+    /** The tabs' ids in the order the tab bar shows them. */
+    val tabOrder: StateFlow<List<String>> =
+        sessionsFlow.map { tabs -> tabs.map { it.id } }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** A security key question an operation waits on, or null. */
+    @JvmField
+    val keyPrompt = MutableStateFlow<KeyPrompt?>(null)
+
+    /** A value asked to be edited (the edit dialog), or null. */
+    @JvmField
+    val editRequest = MutableStateFlow<EditRequest?>(null)
+
+    /** A text shown in the info dialog, or null. */
+    @JvmField
+    val infoRequest = MutableStateFlow<InfoRequest?>(null)
+
+    /** An options-sheet action waiting for the user's confirmation (the action dialog), or null. */
+    @JvmField
+    val pendingAction = MutableStateFlow<SessionAction?>(null)
+
+    /** Whether the system shows the dark theme (the screen tells). */
+    @JvmField
+    val systemDark = MutableStateFlow(false)
+
+    /** The id of the tab the screen shows with the keys, or null. */
+    @JvmField
+    val activePane = MutableStateFlow<String?>(null)
+
+    /** The tab currently selected, or null. */
+    private fun currentTab(): CommandSession? = sessionsFlow.value.getOrNull(currentIndex.value)
+
+    /** Whether a local shell can run a desktop here: a PRoot guest is installed. */
+    fun hasLocalShell(): Boolean = localSessionManager.prootManager.installedDistros.isNotEmpty()
+
+    /**
+     * The VNC port of the PRoot guest's desktop (the first one installed), started when it is not running
+     * yet and waited for up to [DESKTOP_START_MS]; null when there is none or it did not start.
+     */
+    suspend fun startLocalDesktop(): Int? {
+        val desktop = localSessionManager.prootManager.installedDesktops.firstOrNull() ?: return null
+        val manager = localSessionManager.desktopManager
+        manager.getVncPort(desktop)?.let { return it }
+        manager.start(desktop)
+        return withTimeoutOrNull(DESKTOP_START_MS) {
+            var port: Int? = null
+            while (port == null) {
+                port = manager.getVncPort(desktop)
+                if (port == null) kotlinx.coroutines.delay(100)
+            }
+            port
+        }
+    }
+
+    /**
+     * Closes the tab of [sessionId] and ends its session (a local shell, an SSH session or a serial
+     * device); the selection stays on a tab that is still there.
+     */
+    fun closeSession(sessionId: String) {
+        sessionsFlow.update { tabs -> tabs.filter { it.sessionId != sessionId } }
+        if (currentIndex.value >= sessionsFlow.value.size) currentIndex.value = maxOf(0, sessionsFlow.value.size - 1)
+        when {
+            localSessionManager.sessions.value.containsKey(sessionId) -> localSessionManager.removeSession(sessionId)
+            sshManager.find(sessionId) != null -> sshManager.remove(sessionId)
+            usbSerialManager.sessions.value.containsKey(sessionId) -> usbSerialManager.disconnect(sessionId)
+            bleSerialManager.sessionsState.value.containsKey(sessionId) -> bleSerialManager.disconnect(sessionId)
+            btSerialManager.sessionsState.value.containsKey(sessionId) -> btSerialManager.disconnect(sessionId)
+        }
+    }
+
+    /** The screen's profile argument: the tab of [profileId] selected when one is open. */
+    fun openProfile(profileId: String) {
+        val index = sessionsFlow.value.indexOfFirst { it.profileId == profileId }
+        if (index >= 0) selectTab(index)
+    }
+
+    /** The screen's connection argument: the tab of the saved profile with that host (ssh://[user@]host[:port]) selected. */
+    fun openUri(uri: String) {
+        val parsed = android.net.Uri.parse(uri)
+        val host = parsed.host ?: return
+        viewModelScope.launch {
+            val profile = profileRepository.loadAllProfiles().firstOrNull { it.host == host && (parsed.port < 0 || it.port == parsed.port) }
+            if (profile == null) {
+                errorMessageFlow.value = context.getString(R.string.error_ssh_connection, "No saved connection for $host")
+            } else {
+                openProfile(profile.id)
+            }
+        }
+    }
+
+    /** The screen's command argument: [command] typed into the current tab ([title] names what runs). */
+    fun runCommand(command: String, title: String?) {
+        val tab = currentTab() ?: return
+        Log.d("TerminalViewModel", "Running ${title ?: command} in ${tab.name}")
+        tab.sendBytes.invoke((command + "\n").toByteArray(Charsets.UTF_8))
+    }
+
+    /** A file picked on the device: copied into the app's imports and its path typed into the current tab. */
+    fun importFile(uri: android.net.Uri) {
+        val tab = currentTab() ?: return
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            val name = uri.lastPathSegment?.substringAfterLast('/')?.ifBlank { null } ?: "import"
+            val target = java.io.File(java.io.File(context.filesDir, "imports").apply { mkdirs() }, name)
+            val copied = runCatching {
+                context.contentResolver.openInputStream(uri)!!.use { input -> target.outputStream().use { input.copyTo(it) } }
+            }
+            if (copied.isSuccess) {
+                tab.sendBytes.invoke(target.absolutePath.toByteArray(Charsets.UTF_8))
+            } else {
+                errorMessageFlow.value = copied.exceptionOrNull()?.message
+            }
+        }
+    }
+
+    /** The current tab's screen text written to [uri] (a document the user picked). */
+    fun saveTranscript(uri: android.net.Uri) {
+        val tab = currentTab() ?: return
+        val text = TerminalPaneParts.screenText(tab.emulator)
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            runCatching { context.contentResolver.openOutputStream(uri)!!.use { it.write(text.toByteArray(Charsets.UTF_8)) } }
+                .onFailure { errorMessageFlow.value = it.message }
+        }
+    }
+
+    /** The key bar's history keys: the Up (or Down) arrow sent to the current tab, in the cursor-keys mode its program set. */
+    fun historyUp() = sendArrow("A")
+
+    fun historyDown() = sendArrow("B")
+
+    private fun sendArrow(code: String) {
+        val tab = currentTab() ?: return
+        tab.sendBytes.invoke(cursorKeySequence(code, tab.booleanState.value, false))
+    }
+
+    /** The prompt [prompt] answered with [answer] (null: cancelled); the prompt goes. */
+    fun answerPrompt(prompt: InteractivePrompt?, answer: String?) {
+        if (prompt == null) return
+        if (pendingPrompt.value === prompt) pendingPrompt.value = null
+        prompt.answer.complete(answer)
+    }
+
+    /** The current prompt answered with its primary (or secondary) extra answer, [answer] typed with it. */
+    fun answerPromptExtra(primary: Boolean, answer: String?) {
+        val prompt = pendingPrompt.value ?: return
+        answerPrompt(prompt, (if (primary) prompt.details.primary else prompt.details.secondary) + (answer?.let { ":$it" } ?: ""))
+    }
+
+    /** The action [action] confirmed with the [input] typed and the [option] ticked: it runs, and the dialog goes. */
+    fun confirmAction(action: SessionAction, input: String?, option: Boolean) {
+        if (pendingAction.value === action) pendingAction.value = null
+        Log.d("TerminalViewModel", "Action on ${action.session.name}: ${input.orEmpty()} (keep: $option)")
+        action.produce()
+    }
+
+    /** The terminal gestures setting turned the other way (the key bar's gestures key). */
+    fun toggleGestures() {
+        viewModelScope.launch { settings.persistFlag("terminalGesturesEnabled", !gesturesEnabled.value) }
+    }
+
     companion object {
         /** How long [connectSession] waits for the session's emulator to be attached. */
         const val ATTACH_TIMEOUT_MS = 10_000L
+
+        /** How long [startLocalDesktop] waits for the guest's desktop to take connections. */
+        const val DESKTOP_START_MS = 30_000L
 
         /** [base], or the first of base-2, base-3, ... that is not among [taken]. */
         @JvmStatic

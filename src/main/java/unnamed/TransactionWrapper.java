@@ -4,7 +4,7 @@ package unnamed;
  * The kinds of the merged no-argument function that built parts use (the first commit's callers
  * build it with a target and a kind): kind 5 makes the AudioPlayer of an RDP audio sink, logging
  * through the ReferenceInvoker it was given; kind 9 makes the session canvas's viewport state following
- * the pointer position it was given.
+ * the pointer position it was given; kind 18 clears the terminal selection it was given.
  */
 public final class TransactionWrapper implements ValueProducer {
     public final Object target;
@@ -27,6 +27,11 @@ public final class TransactionWrapper implements ValueProducer {
         }
         if (kind == 9) {
             return new GestureOutputs((Pair2) target);
+        }
+        if (kind == 18) {
+            // The terminal selection toolbar's Delete: the selection goes.
+            ((org.talrelix.terminal.SelectionController) target).clearSelection();
+            return UnitHolder.INSTANCE;
         }
         throw new IllegalArgumentException("TransactionWrapper kind " + kind + " is not in the build");
     }
