@@ -127,6 +127,9 @@ class AppSettingsStore(
     val desktopInputMode: Flow<String> = text("desktopInputMode", "TOUCHSCREEN")
     val desktopButtonCorner: Flow<CornerPosition> = choice("desktopButtonCorner", CornerPosition.BOTTOM_END)
 
+    /** The corner of the Terminal page's exit-fullscreen button (stored by the page's ScopeLauncher2 kind 0). */
+    val terminalButtonCorner: Flow<ButtonCorner> = choice("terminalButtonCorner", ButtonCorner.BOTTOM_END)
+
     /** Stores a number setting (read through number()) under its name. */
     suspend fun persistNumber(name: String, value: Int) {
         store.edit { it[intPreferencesKey(name)] = value }
@@ -275,17 +278,13 @@ class AppSettingsStore(
     /**
      * The terminal screen's display settings: the panes' default theme (TerminalTheme, by name) and
      * opacity, whether bold text is drawn in the bright colours, whether the panes take gestures,
-     * the key bar's scale and which of its key groups it shows.
+     * the key bar's scale.
      */
     val terminalTheme: Flow<TerminalTheme> = choice("terminalTheme", TerminalTheme.SYSTEM)
     val terminalOpacity: Flow<Float> = store.data.map { it[floatPreferencesKey("terminalOpacity")] ?: 1.0f }
     val boldAsBright: Flow<Boolean> = flag("boldAsBright", false)
     val terminalGesturesEnabled: Flow<Boolean> = flag("terminalGesturesEnabled", true)
     val keyBarScale: Flow<Float> = store.data.map { it[floatPreferencesKey("keyBarScale")] ?: 1.0f }
-    val showArrowKeys: Flow<Boolean> = flag("showArrowKeys", true)
-    val showFunctionKeys: Flow<Boolean> = flag("showFunctionKeys", true)
-    val showModifierKeys: Flow<Boolean> = flag("showModifierKeys", true)
-    val showNavigationKeys: Flow<Boolean> = flag("showNavigationKeys", true)
 
     /** The stored path the settings screen's file row shows (`backupDirectory`); null when none is set. */
     val backupDirectory: Flow<String?> = store.data.map { it[stringPreferencesKey("backupDirectory")] }

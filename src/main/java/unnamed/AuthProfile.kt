@@ -10,6 +10,13 @@ enum class AuthProfile {
     NONE,
     TMUX;
 
+    /**
+     * The command that renames the manager's session on the server (given its current and new names), or null
+     * when it keeps none.
+     */
+    @JvmField
+    val renameTemplate: RenameTemplate? = if (ordinal == 0) null else TmuxRename
+
     /** The command that lists the manager's sessions on the server, or null when it keeps none. */
     val loginCommand: String? get() = if (this == NONE) null else "tmux list-sessions -F '#{session_name}'"
 
@@ -27,4 +34,10 @@ enum class AuthProfile {
         sessionName == null -> "tmux new-session"
         else -> "tmux new-session -A -s '" + sessionName.replace("'", "'\\''") + "'"
     }
+}
+
+/** tmux's rename of a session: `tmux rename-session -t 'old' 'new'`. */
+private object TmuxRename : RenameTemplate {
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        "tmux rename-session -t '" + p1.toString().replace("'", "'\\''") + "' '" + p2.toString().replace("'", "'\\''") + "'"
 }

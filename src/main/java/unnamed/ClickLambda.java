@@ -15,6 +15,8 @@ import kotlinx.coroutines.CoroutineStart;
  * so accessibility services can press the key.
  * Kind 4: the Text tab's click (PageContentLambda case 6, built from the pager's scope and the
  * screen selection): it selects the Connections screen, where an AI profile for the chat is added.
+ * The Terminal page's (case 1): kind 0 its new-session button, which selects the Connections screen
+ * (where a connection opens a tab), kind 1 an import done, which brings the Terminal screen back.
  * Built from the keys screen's view model (KeyScreensKt.MainScreen): kind 3 closes the comment
  * editor (its key cleared), kind 2 closes the confirmation dialog (G), kind 5 the item picker (L's items cleared), kind 4 dismisses the security key's prompt (a PIN question is answered
  * as cancelled, which clears the prompt; any other prompt is cleared).
@@ -53,7 +55,7 @@ public final class ClickLambda implements Function1, ValueProducer {
         this.keyModel = null;
     }
 
-    /** Kind 4: selects the Connections screen from the navigator's scope. */
+    /** Kinds 0 and 4: select the Connections screen from the navigator's scope; kind 1 the Terminal screen. */
     @Override
     public final Object invoke() {
         if (this.keyModel != null) {
@@ -73,12 +75,13 @@ public final class ClickLambda implements Function1, ValueProducer {
             }
             return Unit.INSTANCE;
         }
-        if (this.kind != 4) {
+        if (this.kind != 4 && this.kind != 0 && this.kind != 1) {
             throw new IllegalStateException("ClickLambda kind " + this.kind + " is not in the build");
         }
         ConnectionsViewModel2 screens = this.callbacks;
+        ScreenRoute route = this.kind == 1 ? ScreenRoute.Terminal : ScreenRoute.Connections;
         BuildersKt.launch(this.navigator, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
-            screens.selectScreen(ScreenRoute.Connections);
+            screens.selectScreen(route);
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;

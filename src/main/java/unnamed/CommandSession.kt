@@ -18,7 +18,7 @@ class CommandSession(
     @JvmField val id: String,
     @JvmField val sessionId: String,
     @JvmField val profileId: String,
-    @JvmField val name: String,
+    @JvmField var name: String,
     @JvmField val emulator: TerminalEmulator,
     @JvmField val type: String = "SSH",
     @JvmField val colorIndex: Int = 0,

@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function1;
  * Kind 6: a mosh session's disconnect callback (session id, session state, SessionManager2).
  * Kind 22: bytes written to a local PTY session after its prompt detector is reset. Kind 27: a
  * desktop's start failure text (summary, exception message, console tail) set as its ERROR state.
+ * Kind 20: the terminal screen's rename dialog confirmed: the tab's remote session renamed through its
+ * session manager's rename command (TerminalActionCoroutine), or the reason it can't be as the error.
  */
 public final class LambdaDispatcher implements Function1 {
     public final byte $id$;
@@ -114,6 +116,48 @@ public final class LambdaDispatcher implements Function1 {
                 String errorText = builder.toString();
                 // The desktop state is moved to ERROR with the built text.
                 return DesktopState.copy(desktopState, DesktopStatus.ERROR, null, errorText, 11);
+            }
+
+            case 20: {
+                TerminalViewModel viewModel = (TerminalViewModel) this.second;
+                String string = (String) this.third;
+                MutableState renameTarget = (MutableState) this.first;
+                String newName = (String) obj;
+                ValueStateFlow state = viewModel.errorMessageFlow;
+                SessionRecord record = viewModel.sshManager.getRecord(string);
+                if (record == null) {
+                    Log.w("TerminalViewModel", "renameAttachedSession: no live session for " + string + " (disconnected or tab closed)");
+                    state.updateState(null, "Can't rename: that session is no longer connected.");
+                } else {
+                    String chosenSessionName = record.chosenSessionName;
+                    // A blank stored name is treated as unset.
+                    String s2 = (chosenSessionName == null || StringUtils.isBlank(chosenSessionName)) ? null : chosenSessionName;
+                    if (s2 == null) {
+                        Log.w("TerminalViewModel", "renameAttachedSession: chosenSessionName is unset for ".concat(string));
+                        state.updateState(null, "Can't rename: the remote session name was lost. Reconnect and try again.");
+                    } else {
+                        RenameTemplate renameTemplate = record.sessionType.renameTemplate;
+                        String invoke9;
+                        if (renameTemplate != null) {
+                            // Both the current and the new name are passed through
+                            // sanitizeFileName before the template builds the rename.
+                            invoke9 = (String) renameTemplate.invoke(HelperHub.sanitizeFileName(s2), HelperHub.sanitizeFileName(newName));
+                        } else {
+                            invoke9 = null;
+                        }
+                        if (invoke9 == null) {
+                            Log.w("TerminalViewModel", "renameAttachedSession: no rename template for this session type (id=" + string + ")");
+                            state.updateState(null, "Can't rename: this session type doesn't support renames.");
+                        } else {
+                            CoroutineLauncher.launch(CoroutineScopeProvider.scopeFor(viewModel), null, null,
+                                    new TerminalActionCoroutine(viewModel, record, s2, newName, invoke9, null), 3);
+                        }
+                    }
+                }
+                // The rename target is cleared on every path, including each failure, which has
+                // already set the error message.
+                renameTarget.setValue(null);
+                return UnitHolder.INSTANCE;
             }
 
             default:

@@ -176,6 +176,14 @@ class LiveClientRegistry private constructor(
         }
     }
 
+    /** The session [sessionId] now attached to the manager's session [attachment] (renamed on the server). */
+    fun reattach(sessionId: String, attachment: String) {
+        records.update { current ->
+            val record = current[sessionId] ?: return@update current
+            current + (sessionId to record.copy(attachment = attachment))
+        }
+    }
+
     /** Forgets the session [sessionId] without closing anything (its client is closed already). */
     fun forgetSession(sessionId: String) {
         tasks.remove(sessionId)?.cancel()

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * kept in the saved state by [ConnectionsViewModel2]. A tab selects its page; swiping the pager
  * selects its tab. Each page is laid out by the first commit's page content, [PageContentLambda] (its box, the
  * theme's background but on the Terminal page, and its case's entry: the Connections page's list
- * ([ConnectionsPage]), the Terminal page's tabs ([TerminalPage], with the pager's swipe [SwipeGestureHandler]),
+ * ([ConnectionsPage]), the Terminal page's first commit screen ([TerminalScreen], with the pager's swipe [SwipeGestureHandler]),
  * the Desktop page (the first commit's desktop screen, with the settings writers [ScopeLauncher2] kinds 3-7),
  * the Keys page, the Files page's listing ([FilesPage], with the swipe), the Mail page ([MailPage]), the Text
  * page's AI chat ([TextPage]) and the Settings page's sections ([SettingsScreen.actionPage])), over the holders
@@ -59,13 +59,17 @@ object MainScreen {
         val keyboard by desktops.keyboardVisible.collectAsState()
         val mode by settings.desktopInputMode.collectAsState("TOUCHSCREEN")
         val corner by settings.desktopButtonCorner.collectAsState(CornerPosition.BOTTOM_END)
+        val terminalCorner by settings.terminalButtonCorner.collectAsState(ButtonCorner.BOTTOM_END)
+        val keepScreenOn by settings.keepScreenOn.collectAsState(false)
         val scale by settings.desktopScale.collectAsState(1.0f)
-        val rows by settings.snippetLayoutFlow.collectAsState(TerminalPage.DEFAULT_ROWS)
+        val rows by settings.snippetLayoutFlow.collectAsState(KeyBarDefaults.data)
         val customKeys by settings.snippetLibraryFlow.collectAsState(emptyList())
         val content = remember(scope, model, desktops, pagerState, settings) { pageContent(tabs, scope, model, desktops, pagerState, settings) }
         content.keyboard.value = keyboard
         content.mode.value = mode
         content.corner.value = corner
+        content.terminalCorner.value = terminalCorner
+        content.keepScreenOn.value = keepScreenOn
         content.scale.value = scale
         content.rows.value = rows
         content.customKeys.value = customKeys
@@ -97,6 +101,8 @@ class PageHolders(
     @JvmField val scale: MutableState<Any?>,
     @JvmField val rows: MutableState<Any?>,
     @JvmField val customKeys: MutableState<Any?>,
+    @JvmField val terminalCorner: MutableState<Any?>,
+    @JvmField val keepScreenOn: MutableState<Any?>,
 ) {
     fun apply(scope: Any?, page: Int, composer: Composer, changed: Int): Any? = lambda.apply(scope, page, composer, changed)
 }
@@ -109,7 +115,10 @@ private fun slot(value: Any?): MutableState<Any?> = mutableStateOf(value)
 
 /**
  * The pages' content over the pager, with the holders PageContentLambda reads: the Connections page's six
- * open-argument holders, the terminal's defaults (those [TerminalPage] uses), the key bar's
+ * open-argument holders, the terminal screen's font size 14, no scrollback setting, the tab bar shown
+ * (no compact tabs, no numbers), the cursor (keyboard-always-shown) slot, selection gestures, the mouse-mode hint,
+ * scroll gestures and long-press paste on, no vibration or scrollbar, its exit button's corner and
+ * keep-screen-on (from the settings), the key bar's
  * rows and custom keys (from the settings, which ScopeLauncher2 kinds 1/2 and 4/5 store), the desktop
  * screen's input mode, button corner and scale (from the settings, which its setters store),
  * the desktop keyboard flag (from the desktop view model), and the pages' dialog and swipe flags (all off).
@@ -123,17 +132,20 @@ fun pageContent(
     val mode = slot("TOUCHSCREEN")
     val corner = slot(CornerPosition.BOTTOM_END)
     val scale = slot(1.0f)
-    val rows = slot(TerminalPage.DEFAULT_ROWS)
+    val rows = slot(KeyBarDefaults.data)
     val customKeys = slot(emptyList<Any>())
+    val terminalCorner = slot(ButtonCorner.BOTTOM_END)
+    val keepScreenOn = slot(false)
     val off = fixed(false)
+    val on = fixed(true)
     val lambda = PageContentLambda(
         tabs, fixed(1.0f), slot(null), scope, model, slot(null), slot(null), slot(null), slot(null), slot(null),
         desktops, pagerState, settings, off, off, null, slot(null), slot(null), held(keyboard), ValueHolder6.DEFAULT,
         slot(false), slot(false), fixed(14), fixed(0), fixed(null), held(rows), fixed(null),
-        fixed(ListEvent.ALIGNED), off, fixed(DetailEvent.SPLIT), fixed(null), fixed(null), fixed(0), off, off, off,
-        off, off, off, off, off, off, off, off, held(customKeys), slot(false), slot(false), slot(false),
+        fixed(ListEvent.ALIGNED), off, fixed(DetailEvent.SPLIT), fixed(null), held(terminalCorner), fixed(0), off, off,
+        held(keepScreenOn), on, on, on, on, off, on, off, on, held(customKeys), slot(false), slot(false), slot(false),
         slot(false), slot(null), slot(null), slot(null), slot(false), fixed(1.0f), held(corner), held(mode),
         held(scale), slot(false), slot(null), slot(false), slot(false), slot(false),
     )
-    return PageHolders(lambda, keyboard, mode, corner, scale, rows, customKeys)
+    return PageHolders(lambda, keyboard, mode, corner, scale, rows, customKeys, terminalCorner, keepScreenOn)
 }

@@ -2,6 +2,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -31,18 +32,17 @@ public final class MediaScreensKt {
     }
 
     /**
-     * The Terminal page (PageContentLambda case 1), in the order of the first commit's terminal screen
-     * (TerminalScreen in TerminalScreenUtils.kt, waiting): the host and the connection it is asked to open, the
-     * command and its title, whether the page is the current one, the modifier, the font size, the scrollback, the
-     * font path, the key bar's rows, mode, style, vibration, layout, size and button corner with its setter, the
-     * bar height, the flags and toggles of the tabs, the screen and the gestures, the custom gestures, the
-     * callbacks, the custom keys and the view model. Until that screen is in, the page is TerminalPage, which reads
-     * the terminal view model's tabs itself; these arguments are not read there.
+     * The Terminal page (PageContentLambda case 1): the first commit's terminal screen, TerminalScreen in
+     * TerminalScreenUtils.kt, handed the page's arguments in its order (the host and the connection it is asked
+     * to open, the command and its title, whether the page is the current one, the modifier, the font size, the
+     * scrollback, the font path, the key bar's rows, mode, style, vibration, layout, size and button corner with
+     * its setter, the bar height, the flags and toggles of the tabs, the screen and the gestures, the custom
+     * gestures, the callbacks, the custom keys and the view model: none given, the screen finds its own).
      */
     public static void mediaPage(String hostId, String connectionUri, String commandText, String commandTitle,
             boolean isVisible, Modifier modifier, int fontSize, int scrollback, String fontPath, ConfigHolder2 keyBarConfig,
             Object keyBarMode, ListEvent keyBarStyle, boolean vibrateOnKey, DetailEvent keyBarLayout, StateEvent keyBarSize,
-            ColorKey buttonCorner, ValueProducer onButtonMoved, int barHeight, boolean compactTabs, boolean tabNumbers,
+            ButtonCorner buttonCorner, ValueProducer onButtonMoved, int barHeight, boolean compactTabs, boolean tabNumbers,
             boolean keepScreenOn, boolean keyboardAlwaysShown, boolean selectionGestures, boolean mouseModeHint,
             boolean scrollGestures, boolean vibrate, boolean basicGestures, ValueProducer onBasicGesturesToggle,
             boolean disableGestures, ValueProducer onGesturesToggle, Object customGestures, boolean pasteOnLongPress,
@@ -51,6 +51,13 @@ public final class MediaScreensKt {
             ValueProducer onTransparencyChange, ValueProducer onStatusBarColor, ValueProducer onCtrlToggle,
             ValueProducer onKeyBarAction, List customKeys, ValueProducer onCustomKey, ValueProducer onEditKeys,
             ValueProducer onImportDone, TerminalViewModel viewModel, Composer composer, int changed) {
-        TerminalPage.render(composer, 0);
+        TerminalScreenUtils.TerminalScreen(hostId, connectionUri, commandText, commandTitle, isVisible, modifier, fontSize,
+                scrollback, fontPath, keyBarConfig, (KeyBarMode) keyBarMode, keyBarStyle, vibrateOnKey, keyBarLayout, keyBarSize,
+                buttonCorner, (Function1) onButtonMoved, barHeight, compactTabs, tabNumbers, keepScreenOn, keyboardAlwaysShown,
+                selectionGestures, mouseModeHint, scrollGestures, vibrate, basicGestures, onBasicGesturesToggle, disableGestures,
+                onGesturesToggle, (CustomGestureSettings) customGestures, pasteOnLongPress, showScrollbar, showTabBar,
+                (Function1) onWindowInsets, onNewSession, onConnect, (Function1) onSelectionChange, (Function1) onGesturesAvailable,
+                (Function1) onTransparencyChange, (Function1) onStatusBarColor, (Function1) onCtrlToggle, (Function1) onKeyBarAction,
+                customKeys, (Function1) onCustomKey, onEditKeys, onImportDone, viewModel, composer, changed);
     }
 }

@@ -391,7 +391,7 @@ public final class PageContentLambda implements FourArgFunction {
                         boolean showBadgeValue = (Boolean) showBadge.getValue();
                         DetailEvent compactValue = (DetailEvent) compact.getValue();
                         StateEvent shapeValue = (StateEvent) shape.getValue();
-                        ColorKey iconValue = (ColorKey) icon.getValue();
+                        ButtonCorner iconValue = (ButtonCorner) icon.getValue();
                         int elevationValue = ((Number) elevation.getValue()).intValue();
                         boolean darkValue = (Boolean) dark.getValue();
                         boolean loadingValue = (Boolean) loading.getValue();

@@ -32,6 +32,23 @@ data class SessionRecord(
 
     /** The connection the session was opened over, under its title (else the host); null when unknown. */
     @JvmField val config: Constants? = connection?.let { Constants(it, title ?: it.host) }
+
+    /** The manager's session the shell is attached to ([attachment]), under the name a tab's rename reads. */
+    @JvmField val chosenSessionName: String? = attachment
+
+    /** The session manager ([manager]), under the name a tab's rename reads. */
+    @JvmField val sessionType: AuthProfile = manager
+
+    /** The session's label: its title, else its profile's id. */
+    val label: String get() = title ?: profileId
+
+    /** Runs [command] over the session's client (for at most [EXEC_TIMEOUT_MS]). */
+    suspend fun exec(command: String): ExecResult = session.exec(command, EXEC_TIMEOUT_MS)
+
+    companion object {
+        /** How long a command run over the session ([exec]) may take. */
+        const val EXEC_TIMEOUT_MS = 10_000L
+    }
 }
 
 /** One session of a profile as [LiveClientRegistry.listSessions] lists it. */

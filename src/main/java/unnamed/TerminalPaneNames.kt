@@ -93,7 +93,8 @@ class ClipboardCopy(@JvmField val clipboard: android.content.ClipboardManager, @
 
 /**
  * The pane's tab actions by kind: 12 a paste (the clipboard's text sent to the host, bracketed while
- * the program asked for it), 13 the pane's focus handle registered under its session's id.
+ * the program asked for it), 13 the pane's focus handle registered under its session's id; the screen's
+ * 11 (the notes typed into the tab) and 10 (the key bar's save: a document picked for the screen's text).
  */
 class TripleAction(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val kind: Byte) : () -> Unit {
     override fun invoke() {
@@ -105,6 +106,11 @@ class TripleAction(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 session.sendBytes.invoke(bracketedPasteText(text, bracketed).toByteArray(Charsets.UTF_8))
             }
             13 -> (first as SnapshotMap)[(second as CommandSession).id] = third
+            10 -> {
+                // The key bar's save: the document picker opened for the screen's text, [third] the name offered.
+                @Suppress("UNCHECKED_CAST")
+                (second as androidx.activity.result.ActivityResultLauncher<Any?>).launch(third)
+            }
             11 -> {
                 // The notes panel's send: the tab's note typed into its session, bracketed while the program asked.
                 val session = first as CommandSession
@@ -241,10 +247,17 @@ class PairCallback(
     }
 }
 
-/** The pane's answer to its tab's inline-image question (kind 1): handed to the pending request, which then goes. */
+/**
+ * The pane's answer to its tab's inline-image question (kind 1): handed to the pending request, which then goes;
+ * kind 0, the key bar's text: [first] typed into the tab (as UTF-8), bracketed when [second] is true.
+ */
 class SessionEffect(@JvmField val viewModel: TerminalViewModel, @JvmField val session: CommandSession, @JvmField val kind: Byte) :
     (Any?, Any?) -> Any? {
     override fun invoke(allowed: Any?, always: Any?): Any? {
+        if (kind.toInt() == 0) {
+            session.sendBytes.invoke(bracketedPasteText(allowed.toString(), always == true).toByteArray(Charsets.UTF_8))
+            return Unit
+        }
         val pending = viewModel.inlineImages.forSession(session.id).request
         val state = pending.value ?: return Unit
         pending.value = null
@@ -253,12 +266,13 @@ class SessionEffect(@JvmField val viewModel: TerminalViewModel, @JvmField val se
 }
 
 /**
- * The banners' answers by kind: 1 the notice dismissed, 2 the password prompt accepted (the tab
+ * The banners' answers by kind (and the key bar's Close, kind 0: the tab and its session closed): 1 the notice dismissed, 2 the password prompt accepted (the tab
  * selected for the answer, the banner gone), 3 the prompt declined (the banner gone).
  */
 class SessionCallback(@JvmField val viewModel: TerminalViewModel, @JvmField val session: CommandSession, @JvmField val kind: Byte) : () -> Unit {
     override fun invoke() {
         when (kind.toInt()) {
+            0 -> viewModel.closeSession(session.sessionId)
             1 -> session.noticeFlow.value = null
             2 -> {
                 viewModel.selectSessionById(session.sessionId)

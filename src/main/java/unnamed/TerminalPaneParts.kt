@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
@@ -92,9 +93,11 @@ object TerminalPaneParts {
      * (its [KeyboardHandler]). Touches go first to the pane's gesture handler (its [TerminalGestureCallback],
      * in cells of the font's size): a tap, a long press, a mouse wheel, a one-finger drag (a mouse drag
      * when the handler takes one, else scroll steps as its swipe modes say, a still finger after a step
-     * holding the swipe); what the handler leaves, a tap on a web address opens it, another tap runs
-     * [onTap] and a long press [onLongPress] (the pane's long-press paste, when wired). The scale, the
-     * size limits, the scrollback and the other controllers have no part in this text view.
+     * holding the swipe); the screen's latched modifiers ([manager]) apply to the keys and text typed; what the
+     * handler leaves, a tap on a web address opens it, another tap runs
+     * [onTap] and a long press [onLongPress] (the pane's long-press paste, when wired). Under the rows stands
+     * the soft keyboard's input view ([imeInput]). The scale, the size limits, the scrollback and the other
+     * controllers have no part in this text view.
      */
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
@@ -119,6 +122,8 @@ object TerminalPaneParts {
             }
         }
         val keys = keyboardOf(emulator)
+        // The screen's latched Ctrl and Alt apply to what is typed here.
+        keys.modifiers = manager
         val handle = focusHandle as FocusHandle
         val size = Float.fromBits((fontSize and 0xffffffffL).toInt())
         val textColor = Color(foreground.toULong())
@@ -162,7 +167,25 @@ object TerminalPaneParts {
             for (row in screen.rows.indices) {
                 Text(screen.styledRow(row, cursorShown, cursorStyle, textColor, Color(background.toULong())), style = style, maxLines = 1, softWrap = false)
             }
+            imeInput(keys)
         }
+    }
+
+    /**
+     * The terminal's soft-keyboard input beside its rows: the first commit's [ImeInputView] (1 dp), its input
+     * connection's committed text and the keys it receives while focused handed to [keys].
+     */
+    @Composable
+    private fun imeInput(keys: KeyboardHandler) {
+        androidx.compose.ui.viewinterop.AndroidView(
+            factory = { context ->
+                org.talrelix.terminal.ImeInputView(context, keys, null, null, 12, null).apply {
+                    setOnKeyListener { _, _, event -> keys.onKeyEvent(androidx.compose.ui.input.key.KeyEvent(event)) }
+                }
+            },
+            modifier = Modifier.size(1.dp),
+            update = { it.`setKeyboardHandler$lib`(keys) },
+        )
     }
 
     /** A web address in a row: the first commit's `TerminalSelectionUtils.URL_PATTERN` found anywhere in the text. */

@@ -55,21 +55,27 @@ class CameraPicker(
 /**
  * The activity-result contracts the screens launch, by kind: 6 the runtime permission request (a
  * permission's name in, whether it was granted out), 8 the camera's picture (the output URI in,
- * whether a picture was saved there out). The other kinds' inputs are told by no launch in the
- * build (the launchers' callers are in no file): they are not in the build.
+ * whether a picture was saved there out), 3 and 4 a document to open (its MIME types in, its URI or
+ * null out: a file to send, a document to scan), 7 a document to create (the name offered in, its URI
+ * or null out: where the terminal's text is saved).
  */
 class ActivityContract(@JvmField val kind: Byte) : ActivityResultContract<Any?, Any?>() {
     private val contract: ActivityResultContract<*, *> by lazy {
         when (kind.toInt()) {
             6 -> ActivityResultContracts.RequestPermission()
             8 -> ActivityResultContracts.TakePicture()
+            3, 4 -> ActivityResultContracts.OpenDocument()
+            7 -> ActivityResultContracts.CreateDocument("text/plain")
             else -> throw IllegalStateException("ActivityContract kind $kind is not in the build")
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun createIntent(context: Context, input: Any?): Intent = when (val real = contract) {
         is ActivityResultContracts.RequestPermission -> real.createIntent(context, input as String)
         is ActivityResultContracts.TakePicture -> real.createIntent(context, input as Uri)
+        is ActivityResultContracts.OpenDocument -> real.createIntent(context, input as Array<String>)
+        is ActivityResultContracts.CreateDocument -> real.createIntent(context, input as String)
         else -> throw IllegalStateException("ActivityContract kind $kind is not in the build")
     }
 

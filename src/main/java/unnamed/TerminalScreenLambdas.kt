@@ -179,8 +179,17 @@ class ComposeToggle(@JvmField val controller: org.talrelix.terminal.ComposeContr
     }
 }
 
-/** The modifier-key keeper the screen hands to each of its panes, one per view model (equal for the same one). */
-data class SessionModifierManager(val viewModel: TerminalViewModel) : org.talrelix.terminal.ModifierManager
+/**
+ * The modifier-key keeper the screen hands to each of its panes, one per view model (equal for the same one):
+ * the key bar's Ctrl and Alt as the view model latches or locks them ([TerminalViewModel.toggleCtrl]).
+ */
+data class SessionModifierManager(val viewModel: TerminalViewModel) : org.talrelix.terminal.ModifierManager {
+    override fun isCtrlLatched(): Boolean = viewModel.showArrowKeys.value || viewModel.showModifierKeys.value
+
+    override fun isAltLatched(): Boolean = viewModel.showFunctionKeys.value || viewModel.showNavigationKeys.value
+
+    override fun release() = viewModel.releaseModifiers()
+}
 
 /**
  * The screen's fullscreen effect (kind 1, keyed on the fullscreen flag): while fullscreen the window's

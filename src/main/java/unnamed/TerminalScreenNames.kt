@@ -390,12 +390,12 @@ object KeyBarDefaults {
     val data = ConfigHolder2(listOf(KeyItem.ROW1_KEYS.map { KeyItemEntry(it) }, KeyItem.ROW2_KEYS.map { KeyItemEntry(it) }))
 }
 
-/** The key bar's history keys (a function reference to the view model's): kind 6 up, 7 down. */
+/** The key bar's Ctrl and Alt keys (function references to the view model's): kind 6 Ctrl, 7 Alt. */
 typealias KeyActionReference = () -> Unit
 
 fun KeyReference(viewModel: TerminalViewModel, kind: Byte): KeyActionReference = when (kind.toInt()) {
-    6 -> { { viewModel.historyUp() } }
-    7 -> { { viewModel.historyDown() } }
+    6 -> { { viewModel.toggleCtrl() } }
+    7 -> { { viewModel.toggleAlt() } }
     else -> throw IllegalStateException("KeyReference kind $kind")
 }
 

@@ -278,8 +278,11 @@ class RenameField(
     }
 }
 
-/** A value the terminal's view model asks to have edited: the entry, its key shown and its value edited. */
-class EditRequest(@JvmField val entry: Map.Entry<String, String>)
+/**
+ * A value the terminal's view model asks to have edited: the entry, its key shown and its value edited; the
+ * saved value goes to [onSave].
+ */
+class EditRequest(@JvmField val entry: Map.Entry<String, String>, @JvmField val onSave: ((String) -> Unit)? = null)
 
 /** The edit dialog's Cancel button: the dismiss button the rename dialog has ([CancelButton]). */
 typealias DismissButton = CancelButton

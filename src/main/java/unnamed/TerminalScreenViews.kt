@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
@@ -123,7 +126,10 @@ object TerminalScreenViews {
     @JvmField
     val PROMPT_ICON: @Composable () -> Unit = { Text("?") }
 
-    /** The interactive prompt: the options (a tap picks one) or an answer field, and the buttons offered. */
+    /**
+     * The interactive prompt: the options (a tap picks one) or an answer field (its Done submits it), and the
+     * buttons offered.
+     */
     @Composable
     fun promptDialog(
         title: String, options: List<String>, defaultValue: String?, confirmLabel: String, onAccept: (Any?) -> Any?, onSelect: (Any?) -> Any?,
@@ -139,10 +145,11 @@ object TerminalScreenViews {
             text = {
                 Column {
                     for (option in options) TextButton(onClick = { onSelect(option) }) { Text(option) }
-                    OutlinedTextField(answer, {
-                        answer = it
-                        onEdit(it)
-                    }, placeholder = hint?.let { { Text(it) } }, singleLine = true)
+                    OutlinedTextField(
+                        answer, { answer = it }, placeholder = hint?.let { { Text(it) } }, singleLine = true,
+                        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                        keyboardActions = KeyboardActions(onDone = { onEdit(answer) }),
+                    )
                     if (hasPrimary) TextButton(onClick = { onSubmit(true, answer) }) { Text(primaryLabel) }
                     if (hasSecondary) TextButton(onClick = { onSubmit(false, answer) }) { Text(secondaryLabel) }
                     TextButton(onClick = onExtra) { Text(extraLabel) }

@@ -125,11 +125,43 @@ class TerminalViewModel(
     /** The key bar's scale (the key bar scale setting). */
     val barScale: StateFlow<Float> = settings.keyBarScale.stateIn(viewModelScope, SharingStarted.Eagerly, 1.0f)
 
-    /** Which of the key bar's key groups it shows (the key bar settings). */
-    val showArrowKeys: StateFlow<Boolean> = settings.showArrowKeys.stateIn(viewModelScope, SharingStarted.Eagerly, true)
-    val showFunctionKeys: StateFlow<Boolean> = settings.showFunctionKeys.stateIn(viewModelScope, SharingStarted.Eagerly, true)
-    val showModifierKeys: StateFlow<Boolean> = settings.showModifierKeys.stateIn(viewModelScope, SharingStarted.Eagerly, true)
-    val showNavigationKeys: StateFlow<Boolean> = settings.showNavigationKeys.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    private val ctrlLatch = MutableStateFlow(false)
+    private val altLatch = MutableStateFlow(false)
+    private val ctrlLock = MutableStateFlow(false)
+    private val altLock = MutableStateFlow(false)
+
+    /**
+     * The key bar's Ctrl and Alt under the names the Terminal screen reads them by (the bar's active and
+     * highlighted Ctrl and Alt): latched for the next key typed ([showArrowKeys] Ctrl, [showFunctionKeys] Alt)
+     * or locked until tapped again ([showModifierKeys] Ctrl, [showNavigationKeys] Alt).
+     */
+    val showArrowKeys: StateFlow<Boolean> = ctrlLatch
+    val showFunctionKeys: StateFlow<Boolean> = altLatch
+    val showModifierKeys: StateFlow<Boolean> = ctrlLock
+    val showNavigationKeys: StateFlow<Boolean> = altLock
+
+    /** The key bar's Ctrl tapped: off, latched for the next key, locked, then off again. */
+    fun toggleCtrl() = cycle(ctrlLatch, ctrlLock)
+
+    /** The key bar's Alt tapped, as [toggleCtrl]. */
+    fun toggleAlt() = cycle(altLatch, altLock)
+
+    private fun cycle(latch: MutableStateFlow<Boolean>, lock: MutableStateFlow<Boolean>) {
+        when {
+            lock.value -> lock.value = false
+            latch.value -> {
+                latch.value = false
+                lock.value = true
+            }
+            else -> latch.value = true
+        }
+    }
+
+    /** A typed key has used the latched modifiers (the locked ones stay). */
+    fun releaseModifiers() {
+        ctrlLatch.value = false
+        altLatch.value = false
+    }
 
     private val sessionLock = Mutex()
 
@@ -627,16 +659,6 @@ class TerminalViewModel(
         }
     }
 
-    /** The key bar's history keys: the Up (or Down) arrow sent to the current tab, in the cursor-keys mode its program set. */
-    fun historyUp() = sendArrow("A")
-
-    fun historyDown() = sendArrow("B")
-
-    private fun sendArrow(code: String) {
-        val tab = currentTab() ?: return
-        tab.sendBytes.invoke(cursorKeySequence(code, tab.booleanState.value, false))
-    }
-
     /** The prompt [prompt] answered with [answer] (null: cancelled); the prompt goes. */
     fun answerPrompt(prompt: InteractivePrompt?, answer: String?) {
         if (prompt == null) return
@@ -655,6 +677,24 @@ class TerminalViewModel(
         if (pendingAction.value === action) pendingAction.value = null
         Log.d("TerminalViewModel", "Action on ${action.session.name}: ${input.orEmpty()} (keep: $option)")
         action.produce()
+    }
+
+    /**
+     * A remote session renamed from [oldName] to [newName] on the server behind the sessions labelled [label]:
+     * the sessions attached to it follow, and so do their tabs' names.
+     */
+    fun renameHostAcrossSessions(label: String, oldName: String, newName: String) {
+        val renamed = sshManager.sessions.value.values.filter { it.label == label && it.attachment == oldName }.map { it.id }.toSet()
+        for (id in renamed) sshManager.reattach(id, newName)
+        sessionsFlow.value.filter { it.sessionId in renamed || it.name == oldName }.forEach { it.name = newName }
+        sessionsFlow.value = sessionsFlow.value.toList()
+    }
+
+    /** The edit dialog's Save: [value] handed to the request being edited, and the dialog goes. */
+    fun saveEdit(value: String) {
+        val request = editRequest.value ?: return
+        editRequest.value = null
+        request.onSave?.invoke(value)
     }
 
     /** The terminal gestures setting turned the other way (the key bar's gestures key). */

@@ -62,8 +62,9 @@ public final class ViewModelAction implements ValueProducer, ResultCallback3 {
     }
 
     /**
-     * Over a TerminalViewModel, the screen's zero-argument kinds: 5 the split's left pane focused, 7 its
-     * right pane (TerminalViewModel.focusPane).
+     * Over a TerminalViewModel, the screen's zero-argument kinds: the dialogs dismissed (0 the prompt, 1 the
+     * security key's, 2 the edit dialog, 3 the info dialog, 4 the action dialog), 5 the split's left pane focused,
+     * 7 its right pane (TerminalViewModel.focusPane), 6 the split's divider tapped, 8 the key bar's gestures key.
      */
     private Object terminalProduce() {
         if (this.onDismiss != null) {
@@ -75,6 +76,29 @@ public final class ViewModelAction implements ValueProducer, ResultCallback3 {
             throw new IllegalStateException("ViewModelAction kind " + this.kind + " of the options sheet is not in the build");
         }
         switch (this.kind) {
+            case 0:
+                // The prompt cancelled.
+                this.terminalViewModel.answerPrompt(this.terminalViewModel.pendingPrompt.getValue(), null);
+                return UnitHolder.INSTANCE;
+            case 1:
+                this.terminalViewModel.keyPrompt.setValue(null);
+                return UnitHolder.INSTANCE;
+            case 2:
+                this.terminalViewModel.editRequest.setValue(null);
+                return UnitHolder.INSTANCE;
+            case 3:
+                this.terminalViewModel.infoRequest.setValue(null);
+                return UnitHolder.INSTANCE;
+            case 4:
+                this.terminalViewModel.pendingAction.setValue(null);
+                return UnitHolder.INSTANCE;
+            case 6:
+                // A tap on the split's divider: the panes back to half the width each.
+                this.terminalViewModel.setSplitRatio(0.5f);
+                return UnitHolder.INSTANCE;
+            case 8:
+                this.terminalViewModel.toggleGestures();
+                return UnitHolder.INSTANCE;
             case 5:
                 this.terminalViewModel.focusPane(SplitSide.LEFT);
                 return UnitHolder.INSTANCE;

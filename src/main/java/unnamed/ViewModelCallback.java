@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.util.List;
 import kotlinx.coroutines.Job;
 
-public final class ViewModelCallback implements ResultCallback3, ValueProducer {
+public final class ViewModelCallback implements ResultCallback3, ValueProducer, kotlin.jvm.internal.FunctionBase {
     public final byte kind;
     public final ChatContext viewModel;
     public final MutableState pendingState;
@@ -36,7 +36,11 @@ public final class ViewModelCallback implements ResultCallback3, ValueProducer {
         this.connections = null;
     }
 
-    /** Over the terminal view model: kind 2 is the split's divider dragged, given the left pane's new share of the width. */
+    /**
+     * Over the terminal view model (the terminal screen's callbacks): kind 0 the prompt's typed answer, 1 the edit
+     * dialog's saved value, 2 the split's divider dragged (the left pane's new share of the width), 4 the document
+     * picked to save the screen's text to.
+     */
     public ViewModelCallback(TerminalViewModel terminalViewModel, byte kind) {
         this.kind = kind;
         this.viewModel = null;
@@ -62,6 +66,15 @@ public final class ViewModelCallback implements ResultCallback3, ValueProducer {
         this.connections = connections;
     }
 
+    /**
+     * Over the key manager it is a no-argument callback; over the other view models a one-argument one (what
+     * Kotlin's casts to a function type read, which would otherwise take the ValueProducer's arity).
+     */
+    @Override
+    public int getArity() {
+        return this.keyManager != null ? 0 : 1;
+    }
+
     @Override
     public final Object produce() {
         this.keyManager.toggleSection("drive");
@@ -81,11 +94,27 @@ public final class ViewModelCallback implements ResultCallback3, ValueProducer {
             return UnitHolder.INSTANCE;
         }
         if (this.terminalViewModel != null) {
-            if (this.kind != 2) {
-                throw new IllegalStateException("ViewModelCallback kind " + this.kind + " over the terminal view model is not in the build");
+            switch (this.kind) {
+                case 0:
+                    // The prompt's typed answer submitted.
+                    this.terminalViewModel.answerPrompt(this.terminalViewModel.pendingPrompt.getValue(), (String) value);
+                    return UnitHolder.INSTANCE;
+                case 1:
+                    // The edit dialog's Save: the edited value handed to the request.
+                    this.terminalViewModel.saveEdit((String) value);
+                    return UnitHolder.INSTANCE;
+                case 2:
+                    this.terminalViewModel.setSplitRatio(((Number) value).floatValue());
+                    return UnitHolder.INSTANCE;
+                case 4:
+                    // The document the screen's text is saved to (none: the picker was cancelled).
+                    if (value != null) {
+                        this.terminalViewModel.saveTranscript((android.net.Uri) value);
+                    }
+                    return UnitHolder.INSTANCE;
+                default:
+                    throw new IllegalStateException("ViewModelCallback kind " + this.kind + " over the terminal view model is not in the build");
             }
-            this.terminalViewModel.setSplitRatio(((Number) value).floatValue());
-            return UnitHolder.INSTANCE;
         }
         byte kind = this.kind;
         ChatContext chatContext = this.viewModel;

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.talrelix.terminal.InlineImageProtocolType
 import org.talrelix.terminal.InlineImageRequest
@@ -70,13 +68,13 @@ class TerminalPaneTest {
                 answers.add(allowed to always)
                 Unit
             }
-            val dialog = waitForDialog(activity, "Always")
+            val dialog = TerminalScreenTest.waitForDialog(activity, "Always")
             dialog.config[SemanticsActions.OnClick].action!!.invoke()
             ShadowLooper.idleMainLooper()
 
             val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
             clipboard.setPrimaryClip(ClipData.newPlainText("", "echo held-\$((5*5))\n"))
-            longPressable(DesktopPageTest.root(activity))!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+            longPressable(DesktopPageTest.root(activity), "pane-42")!!.config[SemanticsActions.OnLongClick].action!!.invoke()
             val pasted = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { it.trim().endsWith("held-25") } }
 
             assertEquals(-2937041, red)
@@ -93,26 +91,8 @@ class TerminalPaneTest {
         }
     }
 
-    /** The shown dialog's clickable node with [text], once the dialog shows it (frames run meanwhile). */
-    private fun waitForDialog(activity: Activity, text: String): SemanticsNode {
-        var seen = emptyList<String>()
-        for (i in 0 until 500) {
-            if (i % 50 == 0) DesktopPageTest.rearmFrames()
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            seen = ShadowDialog.getShownDialogs().map { dialog ->
-                val root = MacroPresetContentTest.root(dialog.window!!.decorView)?.apply { measureAndLayoutForTest() }
-                val node = root?.semanticsOwner?.unmergedRootSemanticsNode
-                val found = node?.let { DesktopPageTest.clickable(it, text) }
-                if (found != null) return found
-                dialog.javaClass.simpleName + (node?.let { DesktopPageTest.texts(it) } ?: "no compose view")
-            }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no dialog with $text on ${activity.javaClass.simpleName}: $seen; page ${DesktopPageTest.texts(DesktopPageTest.root(activity))}")
-    }
-
-    /** The first node that takes a long press (the pane's terminal). */
-    private fun longPressable(node: SemanticsNode): SemanticsNode? =
-        node.takeIf { SemanticsActions.OnLongClick in it.config }
-            ?: node.children.firstNotNullOfOrNull { longPressable(it) }
+    /** The first node that takes a long press and shows [text] (the pane's terminal, not a tab of the tab bar). */
+    private fun longPressable(node: SemanticsNode, text: String): SemanticsNode? =
+        node.takeIf { SemanticsActions.OnLongClick in it.config && DesktopPageTest.texts(it).any { row -> text in row } }
+            ?: node.children.firstNotNullOfOrNull { longPressable(it, text) }
 }

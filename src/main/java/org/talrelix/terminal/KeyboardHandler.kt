@@ -8,13 +8,21 @@ import android.view.KeyEvent as NativeKeyEvent
  * Turns what is typed into the terminal view into what a terminal sends its host through
  * [emulator]: keys as xterm encodes them (cursor keys in the mode the host chose, modifiers as
  * xterm's 1 + shift 1, alt 2, ctrl 4), text as its bytes. Ctrl and Alt latched from the extra-keys
- * row ([stickyCtrl], [stickyAlt]) apply to the next key or character and are then released.
+ * row ([stickyCtrl], [stickyAlt], or latched in the screen's [modifiers]) apply to the next key or
+ * character and are then released.
  */
 class KeyboardHandler(private val emulator: TerminalEmulatorImpl) {
     var stickyCtrl = false
     var stickyAlt = false
 
-    fun hasStickyCtrlOrAlt(): Boolean = stickyCtrl || stickyAlt
+    /** The terminal screen's modifier keys, whose latched Ctrl and Alt count as sticky. */
+    var modifiers: ModifierManager? = null
+
+    private fun ctrlLatched() = stickyCtrl || modifiers?.isCtrlLatched() == true
+
+    private fun altLatched() = stickyAlt || modifiers?.isAltLatched() == true
+
+    fun hasStickyCtrlOrAlt(): Boolean = ctrlLatched() || altLatched()
 
     /** Sends a key press; gives false for a key the terminal has nothing for (and for key ups). */
     @JvmName("onKeyEvent_ZmokQxo")
@@ -23,8 +31,8 @@ class KeyboardHandler(private val emulator: TerminalEmulatorImpl) {
         if (key.action != NativeKeyEvent.ACTION_DOWN) return false
         var modifiers = 0
         if (key.isShiftPressed) modifiers = modifiers or TerminalEmulatorImpl.MOD_SHIFT
-        if (key.isAltPressed || stickyAlt) modifiers = modifiers or TerminalEmulatorImpl.MOD_ALT
-        if (key.isCtrlPressed || stickyCtrl) modifiers = modifiers or TerminalEmulatorImpl.MOD_CTRL
+        if (key.isAltPressed || altLatched()) modifiers = modifiers or TerminalEmulatorImpl.MOD_ALT
+        if (key.isCtrlPressed || ctrlLatched()) modifiers = modifiers or TerminalEmulatorImpl.MOD_CTRL
         val sequence = keySequence(key.keyCode, modifiers)
         if (sequence != null) {
             emulator.sendKeyboardInput(sequence.toByteArray())
@@ -42,8 +50,8 @@ class KeyboardHandler(private val emulator: TerminalEmulatorImpl) {
         val text = String(bytes, Charsets.UTF_8)
         if (hasStickyCtrlOrAlt() && text.codePointCount(0, text.length) == 1) {
             var modifiers = 0
-            if (stickyAlt) modifiers = modifiers or TerminalEmulatorImpl.MOD_ALT
-            if (stickyCtrl) modifiers = modifiers or TerminalEmulatorImpl.MOD_CTRL
+            if (altLatched()) modifiers = modifiers or TerminalEmulatorImpl.MOD_ALT
+            if (ctrlLatched()) modifiers = modifiers or TerminalEmulatorImpl.MOD_CTRL
             emulator.dispatchCharacter(modifiers, text.codePointAt(0))
         } else {
             emulator.sendKeyboardInput(bytes)
@@ -54,6 +62,7 @@ class KeyboardHandler(private val emulator: TerminalEmulatorImpl) {
     private fun releaseSticky() {
         stickyCtrl = false
         stickyAlt = false
+        modifiers?.release()
     }
 
     private fun keySequence(keyCode: Int, modifiers: Int): String? {

@@ -1,0 +1,241 @@
+package unnamed
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.view.KeyCharacterMap
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.talrelix.terminal.ImeInputView
+import sh.haven.app.MainActivity
+import sh.haven.core.local.LocalSessionManager
+import java.util.concurrent.TimeUnit
+
+/**
+ * The main window's Terminal page is the first commit's terminal screen (TerminalScreen): it shows a local
+ * shell tab's output, keys typed on it and text the soft keyboard commits through its input view or the key
+ * bar's Paste key sends reach the shell, and the key bar's Ctrl applies to the next character typed; its tab
+ * bar shows the tabs' titles, and a tab's menu closes the tab or opens the rename dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TerminalScreenTest {
+    private val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
+
+    @Test
+    fun theTerminalScreenShowsTheSessionAndSendsItKeys() {
+        val profile = localProfile("Shell", "echo page-\$((6*7))")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val model = terminalPage(activity)
+        runBlocking { model.addLocalTabForProfile(profile.id) }
+        val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
+        try {
+            val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "page-42" } }
+            // Typed on the page: the shell runs it and prints its output as a line of its own.
+            val view = MacroPresetContentTest.root(activity.window.decorView) as View
+            view.requestFocus()
+            ShadowLooper.idleMainLooper()
+            for (event in KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("echo typed\n".toCharArray())) {
+                activity.dispatchKeyEvent(event)
+            }
+            val typed = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "typed" } }
+            // Committed by the soft keyboard through the terminal's input view's connection.
+            val input = imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo())
+            input.commitText("echo ime-\$((2*3))\n", 1)
+            val committed = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "ime-6" } }
+            // Pasted through the key bar under the terminal: its Paste key sends the clipboard's text.
+            val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+            clipboard.setPrimaryClip(ClipData.newPlainText("", "echo pasted-\$((3*3))\n"))
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Paste")!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            val pasted = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "pasted-9" } }
+            // Ctrl latched on the key bar, then "c" from the soft keyboard: the shell reads 0x03 (ETX).
+            input.commitText("stty -isig 2>/dev/null; echo ready; read -r x; printf %s \"\$x\" | od -An -tx1\n", 1)
+            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "ready" } }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Ctrl")!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper()
+            input.commitText("c", 1)
+            input.commitText("\n", 1)
+            val ctrlC = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "03" } }
+            assertTrue(shown.toString(), shown.any { shellLine(it) == "page-42" })
+            assertTrue(typed.toString(), typed.any { shellLine(it) == "typed" })
+            assertTrue(committed.toString(), committed.any { shellLine(it) == "ime-6" })
+            assertTrue(pasted.toString(), pasted.any { shellLine(it) == "pasted-9" })
+            assertTrue(ctrlC.toString(), ctrlC.any { shellLine(it) == "03" })
+        } finally {
+            model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun withNoTabTheNewSessionButtonTurnsToTheConnectionsPage() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Terminal")!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { texts -> "New session" in texts }
+            val screens = ViewModelProvider(activity)[ConnectionsViewModel2::class.java]
+            assertEquals(ScreenRoute.Terminal, screens.selectedScreen.value)
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "New session")!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper()
+            assertEquals(ScreenRoute.Connections, screens.selectedScreen.value)
+        } finally {
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun theTabBarShowsEachTabsTitleAndATabsMenuClosesIt() {
+        val first = localProfile("First", "echo first-\$((2*2))")
+        val second = localProfile("Second", "echo second-\$((3*3))")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val model = terminalPage(activity)
+        runBlocking { model.addLocalTabForProfile(first.id) }
+        runBlocking { model.addLocalTabForProfile(second.id) }
+        val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
+        try {
+            val titles = DesktopPageTest.waitForTexts(activity) { texts -> "First" in texts && "Second" in texts }
+            val closed = model.sessionsFlow.value.single { it.name == "Second" }.sessionId
+            tabMenu(activity, "Second", "Close")
+            val after = DesktopPageTest.waitForTexts(activity) { texts -> "Second" !in texts }
+            assertTrue(titles.toString(), "First" in titles && "Second" in titles)
+            assertTrue(after.toString(), "Second" !in after && "First" in after)
+            assertEquals(listOf("First"), model.sessionsFlow.value.map { it.name })
+            assertTrue(closed !in sessions.sessions.value)
+        } finally {
+            model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun aTabsRenameDialogRenamesItsRemoteSessionOrSaysWhyNot() {
+        val profile = localProfile("Shell", "echo renamed-\$((4*4))")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val model = terminalPage(activity)
+        runBlocking { model.addLocalTabForProfile(profile.id) }
+        val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
+        try {
+            DesktopPageTest.waitForTexts(activity) { texts -> "Shell" in texts }
+            tabMenu(activity, "Shell", "Rename")
+            // The first commit's RenameDialog, its confirm the first commit's rename (LambdaDispatcher kind 20):
+            // a local shell has no remote session to rename, which the screen says in a toast.
+            waitForDialog(activity, "Rename").config[SemanticsActions.OnClick].action!!.invoke()
+            var toast: String? = null
+            for (i in 0 until 200) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                toast = ShadowToast.getTextOfLatestToast()
+                if (toast != null) break
+            }
+            assertEquals("Can't rename: that session is no longer connected.", toast)
+            assertEquals(listOf("Shell"), model.sessionsFlow.value.map { it.name })
+        } finally {
+            model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** A saved local-shell profile named [name] whose shell runs [command]. */
+    private fun localProfile(name: String, command: String): ConnectionProfile {
+        val profile = ConnectionProfile(name, "localhost", 0, "", "LOCAL")
+        runBlocking { (component.profileRepository2Provider.get() as ProfileRepository2).save(profile) }
+        (component.databaseProvider.get() as RoomDatabase).openHelper.writableDatabase.execSQL(
+            "UPDATE connection_profiles SET localShellMode = ?, localShellCommand = ? WHERE id = ?",
+            arrayOf<Any>(LocalShellMode.ANDROID_SHELL.name, command, profile.id))
+        return profile
+    }
+
+    /** The Terminal page turned to; its view model. */
+    private fun terminalPage(activity: MainActivity): TerminalViewModel {
+        DesktopPageTest.rearmFrames()
+        ShadowLooper.idleMainLooper()
+        DesktopPageTest.clickable(DesktopPageTest.root(activity), "Terminal")!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        return ViewModelProvider(activity)[TerminalViewModel::class.java]
+    }
+
+    /** The tab titled [title] long-pressed and its menu's [item] clicked. */
+    private fun tabMenu(activity: MainActivity, title: String, item: String) {
+        tab(DesktopPageTest.root(activity), title)!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        waitForPopup(item).config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The tab bar's tab titled [title] (a node that takes a long press and shows only that text). */
+    private fun tab(node: SemanticsNode, title: String): SemanticsNode? =
+        node.takeIf { SemanticsActions.OnLongClick in it.config && DesktopPageTest.texts(it) == listOf(title) }
+            ?: node.children.firstNotNullOfOrNull { tab(it, title) }
+
+    /** The clickable node with [text] in a popup window (a tab's menu), once it shows. */
+    private fun waitForPopup(text: String): SemanticsNode {
+        for (i in 0 until 200) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            for (root in ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()) {
+                val node = (MacroPresetContentTest.root(root) ?: continue).apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+                DesktopPageTest.clickable(node, text)?.let { return it }
+            }
+        }
+        throw AssertionError("no popup with $text")
+    }
+
+    /** A screen row without the shell's prompt, which the shell may print before a line of output. */
+    private fun shellLine(row: String) = row.trim().trimStart('#', '$', ' ')
+
+    private fun imeView(view: View): ImeInputView? = when (view) {
+        is ImeInputView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { imeView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    companion object {
+        /** The shown dialog's clickable node with [text], once the dialog shows it (frames run meanwhile). */
+        @JvmStatic
+        fun waitForDialog(activity: Activity, text: String): SemanticsNode {
+            var seen = emptyList<String>()
+            for (i in 0 until 500) {
+                if (i % 50 == 0) DesktopPageTest.rearmFrames()
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                seen = ShadowDialog.getShownDialogs().map { dialog ->
+                    val root = MacroPresetContentTest.root(dialog.window!!.decorView)?.apply { measureAndLayoutForTest() }
+                    val node = root?.semanticsOwner?.unmergedRootSemanticsNode
+                    val found = node?.let { DesktopPageTest.clickable(it, text) }
+                    if (found != null) return found
+                    dialog.javaClass.simpleName + (node?.let { DesktopPageTest.texts(it) } ?: "no compose view")
+                }
+                Thread.sleep(10)
+            }
+            throw AssertionError("no dialog with $text on ${activity.javaClass.simpleName}: $seen; page ${DesktopPageTest.texts(DesktopPageTest.root(activity))}")
+        }
+    }
+}
