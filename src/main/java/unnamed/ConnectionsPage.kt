@@ -21,9 +21,12 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flowOf
 
 /**
@@ -40,14 +43,24 @@ import kotlinx.coroutines.flow.flowOf
  * an rclone remote or deletes (RouteTask). The editor is [ProfileEditorPage], as the page's New
  * connection opens it on a new profile. The views a tap reopens are the pager's pages (the terminal,
  * the desktop for the remote and desktop views, the files), selected through [ConnectionsViewModel2];
- * a live session the tap asks to show again ([ConnectionsViewModel.openSessionRequest]) selects the
- * terminal.
+ * a profile's session asked for ([ConnectionsViewModel.openSessionRequest]: a connect completed, or a
+ * connected profile tapped) opens or selects its tab on the terminal, which it selects. A connect's
+ * failure and a refused quick-connect text show in the screen's snackbar.
  */
 object ConnectionsPage {
     @JvmStatic
     @Composable
-    fun render() {
+    fun render(openFilesWith: ((Any?) -> Any?)?, onOpenMail: ((Any?) -> Any?)?) {
         val model: ConnectionsViewModel = viewModel()
+        // A mail account just signed in ([ConnectionsViewModel.activeProfile]) opens on the Mail page
+        // ([onOpenMail], the pager's open callback for it), once.
+        val mailRequest by model.activeProfile.collectAsState()
+        LaunchedEffect(mailRequest) {
+            mailRequest?.let {
+                onOpenMail?.invoke(it)
+                model.activeProfile.value = null
+            }
+        }
         val profiles by model.profiles.collectAsState()
         // The profile editor (ProfileEditorPage): the screen's new-profile action opens it empty, a
         // row's Edit with that profile; a save goes through the view model's repository and closes it.
@@ -92,15 +105,37 @@ object ConnectionsPage {
             return
         }
         val screens: ConnectionsViewModel2 = viewModel()
-        // A live session asked for again selects the terminal, once (the screen's NavigationRequestEffect
-        // kind 0 over the collected request, as Compose's collectAsState gives it: a MutableState).
+        // The Terminal tab's view model, made with the page so that it hears the UI bus from the start.
+        val terminals: TerminalViewModel = viewModel()
+        // A profile's session asked for (a connect completed, or a connected profile tapped) opens or
+        // selects its tab on the Terminal tab ([TerminalViewModel.openProfileSession]) and selects the
+        // terminal, once (the screen's NavigationRequestEffect kind 0 over the collected request, as
+        // Compose's collectAsState gives it: a MutableState).
         @Suppress("UNCHECKED_CAST")
         val sessionRequest = model.openSessionRequest.collectAsState() as MutableState<Any?>
-        val onSessionRequest = remember(model, screens) {
-            NavigationRequestEffect(sessionRequest, { _: Any? -> screens.selectScreen(ScreenRoute.Terminal) }, model, null, 0.toByte())
+        val onSessionRequest = remember(model, screens, terminals) {
+            NavigationRequestEffect(sessionRequest, { id: Any? ->
+                terminals.viewModelScope.launch { terminals.openProfileSession(id as String) }
+                screens.selectScreen(ScreenRoute.Terminal)
+            }, model, null, 0.toByte())
         }
         LaunchedEffect(sessionRequest.value) { onSessionRequest.invoke(this) }
+        // A connect's failure (the alert) and a refused quick-connect text (the info) show once in the
+        // screen's snackbar (SnackbarEffect kinds 1 and 0), drawn by its snackbar slot (SnackbarHostContent).
+        val snackbar = remember { DispatcherHolder2() }
+        @Suppress("UNCHECKED_CAST")
+        val alert = model.alertMessage.collectAsState() as MutableState<Any?>
+        val onAlert = remember(model, snackbar) { SnackbarEffect(alert, snackbar, model, null, 1.toByte()) }
+        LaunchedEffect(alert.value) { onAlert.invoke(this) }
+        @Suppress("UNCHECKED_CAST")
+        val info = model.infoMessage.collectAsState() as MutableState<Any?>
+        val onInfo = remember(model, snackbar) { SnackbarEffect(info, snackbar, model, null, 0.toByte()) }
+        LaunchedEffect(info.value) { onInfo.invoke(this) }
         val openPage = { route: ScreenRoute -> { _: Any? -> screens.selectScreen(route) } }
+        // A profile's files open on the Files page through the page's open callback (TabSelectLambda kind 2,
+        // the profile's id in the Files page's holder), else the page is only selected.
+        val openFiles: (Any?) -> Unit = { id -> openFilesWith?.invoke(id) ?: screens.selectScreen(ScreenRoute.Files) }
+        openConnected(model, screens, openFiles)
         // The row's Edit (ValueAssigner kind 1) writes the profile's id, the tap rule's edit request
         // (ValueAssigner kind 9) and the quick connect (TextChangeLambda kind 3) the profile: either
         // opens the editor on it.
@@ -138,14 +173,63 @@ object ConnectionsPage {
         // effects that post to it.
         val newButton = remember(editorOpen) { ComposeLambda12(editorOpen, 9.toByte()) }
         val content: @Composable (PaddingValues) -> Unit = { padding ->
-            list(model, editingId, editRequest, openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openPage(ScreenRoute.Files), padding)
+            list(model, editingId, editRequest, openPage(ScreenRoute.Desktop), openPage(ScreenRoute.Terminal), openFiles, padding)
         }
         ScreenScaffold.show(
             topBar = topBar,
+            snackbarHost = remember(snackbar) { SnackbarHostContent(snackbar, 0.toByte()) },
             floatingActionButton = newButton,
             containerColor = Color.Transparent.value.toLong(),
             content = content,
         )
+    }
+
+    /**
+     * What a connect has made ready to show on another page, each taken once: a VNC desktop (the first
+     * commit's desktop connect, ScopeLauncher4: a VNC tab of the desktop view model, then the Desktop page),
+     * an RDP desktop or a GLKVM device (a tab of the desktop view model, then the Desktop page), a saved
+     * SPICE profile opening (the Desktop page), an SMB share or rclone remote ([openFiles] with the profile's id).
+     */
+    @Composable
+    private fun openConnected(model: ConnectionsViewModel, screens: ConnectionsViewModel2, openFiles: (Any?) -> Unit) {
+        val desktops: DesktopViewModel = viewModel()
+        val pager = rememberCoroutineScope()
+        val vnc by model._navState.collectAsState()
+        LaunchedEffect(vnc) {
+            val nav = vnc ?: return@LaunchedEffect
+            model._navState.value = null
+            ScopeLauncher4(desktops, pager, screens)
+                .invoke(nav.host, nav.port, nav.password, nav.username, nav.sshSessionId, nav.profileId, nav.colorDepth)
+        }
+        val rdp by model.rdpNavigation.collectAsState()
+        LaunchedEffect(rdp) {
+            val nav = rdp ?: return@LaunchedEffect
+            model.rdpNavigation.value = null
+            desktops.connectTunnel(nav.host, nav.port, nav.username, nav.password, nav.domain, nav.sshForward, nav.sshSessionId,
+                nav.profileId, nav.useNla, nav.colorDepth, nav.keyboardLayout, nav.enableClipboard, nav.audioMode,
+                nav.sharedFolderUri, nav.enableLocation, nav.enableCamera, nav.enableMicrophone)
+            screens.selectScreen(ScreenRoute.Desktop)
+        }
+        val kvm by model.glkvmLaunch.collectAsState()
+        LaunchedEffect(kvm) {
+            val launch = kvm ?: return@LaunchedEffect
+            model.glkvmLaunch.value = null
+            desktops.connectGlkvm(launch.host ?: "", launch.port, launch.username, launch.password, launch.profileId,
+                launch.sshForward, launch.tunnelHostId, launch.targetLayout)
+            screens.selectScreen(ScreenRoute.Desktop)
+        }
+        val spice by model.desktopRequest.collectAsState()
+        LaunchedEffect(spice) {
+            if (spice == null) return@LaunchedEffect
+            model.desktopRequest.value = null
+            screens.selectScreen(ScreenRoute.Desktop)
+        }
+        val files by model.connectedProfileId.collectAsState()
+        LaunchedEffect(files) {
+            val id = files ?: return@LaunchedEffect
+            model.connectedProfileId.value = null
+            openFiles(id)
+        }
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlin.coroutines.Continuation
@@ -30,19 +31,25 @@ abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
     abstract val zoomLevel: Flow<Float>
     val deleteToBin: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("deleteToBin")] ?: true }
 
-    /** Whether the MCP server runs (off until turned on); HavenApp starts or stops it as this changes. */
+    /**
+     * Whether the MCP server runs (off until turned on): the settings' "MCP agent endpoint" switch
+     * (stored as mcpAgentEndpointEnabled); HavenApp starts or stops the server as this changes.
+     */
     @JvmField
-    val mcpEnabled: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("mcpEnabled")] ?: false }
+    val mcpEnabled: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("mcpAgentEndpointEnabled")] ?: false }.distinctUntilChanged()
 
     /**
      * The MCP server's settings HavenApp follows: port, bind address, bearer token, tool scope,
-     * consent mode (a ConsentMode name) and approval timeout in seconds. Each is null until stored,
-     * and the server keeps its own default for an unset one.
+     * consent mode (a ConsentMode name) and approval timeout in seconds. The port is 8730 until
+     * stored (the loopback address the settings' MCP section shows and copies); each other one is
+     * null until stored, and the server keeps its own default for an unset one. The store emits
+     * every setting again on each edit: the switch, port and address emit only a change, since a
+     * port or address change restarts the running server.
      */
     @JvmField
-    val mcpPort = IoDispatcher(prefs.data.map { it[intPreferencesKey("mcpPort")] })
+    val mcpPort = IoDispatcher(prefs.data.map { it[intPreferencesKey("mcpPort")] ?: 8730 }.distinctUntilChanged())
     @JvmField
-    val mcpBindAddress = IoDispatcher(prefs.data.map { it[stringPreferencesKey("mcpBindAddress")] })
+    val mcpBindAddress = IoDispatcher(prefs.data.map { it[stringPreferencesKey("mcpBindAddress")] }.distinctUntilChanged())
     @JvmField
     val mcpAuthToken = IoDispatcher(prefs.data.map { it[stringPreferencesKey("mcpAuthToken")] })
     @JvmField
@@ -92,6 +99,11 @@ abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
     suspend fun showLinuxVmCard(value: Boolean) = flag("showLinuxVmCard", value)
     suspend fun waitFor(value: Boolean) = flag("waitFor", value)
     suspend fun sync(value: Boolean) = flag("sync", value)
+
+    /** The mail rules screen's switch ([profileStateFlow]) and the mail tab's delete-to-bin choice ([deleteToBin]), stored. */
+    suspend fun setProfileState(value: Boolean) = flag("profileStateFlow", value)
+
+    suspend fun setDeleteToBin(value: Boolean) = flag("deleteToBin", value)
 
     /** The mail tab's zoom, as AppSettingsStore's zoomLevel reads it. */
     suspend fun setZoomLevel(value: Float) {

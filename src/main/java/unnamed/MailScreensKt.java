@@ -81,6 +81,11 @@ public final class MailScreensKt {
         return ComposeBridges.paddingModifier(modifier, start, top, end, bottom);
     }
 
+    /** The same padding on every side (the desktop setup card's compatibility note). */
+    public static Modifier padding(Modifier modifier, float all) {
+        return ComposeBridges.paddingModifier(modifier, all, all, all, all);
+    }
+
     public static Modifier padding(Modifier modifier, PaddingValues paddingValues) {
         return PaddingKt.padding(modifier, paddingValues);
     }
@@ -114,10 +119,10 @@ public final class MailScreensKt {
         return new FlowState(value);
     }
 
-    /** The mail tab's page (MailPage). */
+    /** The mail tab's page: MailScreens.labelPage (its top bar and pane, the message editor, the rules). */
     public static void labelPage(String account, boolean flag, ValueProducer clearFlag, Modifier modifier,
             MailViewModel viewModel, Composer composer, int changed) {
-        MailPage.render(account, flag, clearFlag, modifier, viewModel, composer, changed);
+        MailScreens.labelPage(account, flag, clearFlag, modifier, viewModel, composer, changed);
     }
 
     /** kotlin.io's AutoCloseable.use ending (closeFinally): closes, keeping a close failure as suppressed under cause. */
