@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -133,6 +134,7 @@ class TerminalScreenTest {
             model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
             controller.pause().stop().destroy()
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            ShadowChoreographer.setPaused(false)
         }
     }
 
@@ -162,6 +164,7 @@ class TerminalScreenTest {
             model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
             controller.pause().stop().destroy()
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            ShadowChoreographer.setPaused(false)
         }
     }
 
@@ -187,6 +190,9 @@ class TerminalScreenTest {
 
     /** The tab titled [title] long-pressed and its menu's [item] clicked. */
     private fun tabMenu(activity: MainActivity, title: String, item: String) {
+        // The menu's popup polls its position on every frame, asking for the next: with Robolectric's default
+        // choreographer the looper then never idles. Paused, a frame runs only as the test advances the clock.
+        ShadowChoreographer.setPaused(true)
         tab(DesktopPageTest.root(activity), title)!!.config[SemanticsActions.OnLongClick].action!!.invoke()
         waitForPopup(item).config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
@@ -197,11 +203,11 @@ class TerminalScreenTest {
         node.takeIf { SemanticsActions.OnLongClick in it.config && DesktopPageTest.texts(it) == listOf(title) }
             ?: node.children.firstNotNullOfOrNull { tab(it, title) }
 
-    /** The clickable node with [text] in a popup window (a tab's menu), once it shows. */
+    /** The clickable node with [text] in the topmost window that has one (a tab's menu), once it shows. */
     private fun waitForPopup(text: String): SemanticsNode {
         for (i in 0 until 200) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            for (root in ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()) {
+            for (root in ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").reversed()) {
                 val node = (MacroPresetContentTest.root(root) ?: continue).apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
                 DesktopPageTest.clickable(node, text)?.let { return it }
             }

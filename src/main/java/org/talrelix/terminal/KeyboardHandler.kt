@@ -7,20 +7,16 @@ import android.view.KeyEvent as NativeKeyEvent
 /**
  * Turns what is typed into the terminal view into what a terminal sends its host through
  * [emulator]: keys as xterm encodes them (cursor keys in the mode the host chose, modifiers as
- * xterm's 1 + shift 1, alt 2, ctrl 4), text as its bytes. Ctrl and Alt latched from the extra-keys
- * row ([stickyCtrl], [stickyAlt], or latched in the screen's [modifiers]) apply to the next key or
- * character and are then released.
+ * xterm's 1 + shift 1, alt 2, ctrl 4), text as its bytes. Ctrl and Alt latched in the screen's
+ * [modifiers] (its key bar's) apply to the next key or character and are then released.
  */
 class KeyboardHandler(private val emulator: TerminalEmulatorImpl) {
-    var stickyCtrl = false
-    var stickyAlt = false
-
     /** The terminal screen's modifier keys, whose latched Ctrl and Alt count as sticky. */
     var modifiers: ModifierManager? = null
 
-    private fun ctrlLatched() = stickyCtrl || modifiers?.isCtrlLatched() == true
+    private fun ctrlLatched() = modifiers?.isCtrlLatched() == true
 
-    private fun altLatched() = stickyAlt || modifiers?.isAltLatched() == true
+    private fun altLatched() = modifiers?.isAltLatched() == true
 
     fun hasStickyCtrlOrAlt(): Boolean = ctrlLatched() || altLatched()
 
@@ -60,8 +56,6 @@ class KeyboardHandler(private val emulator: TerminalEmulatorImpl) {
     }
 
     private fun releaseSticky() {
-        stickyCtrl = false
-        stickyAlt = false
         modifiers?.release()
     }
 

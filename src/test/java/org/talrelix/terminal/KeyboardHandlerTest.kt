@@ -23,7 +23,15 @@ class KeyboardHandlerTest {
     fun keysAndStickyCtrlAreEncodedAsXtermDoes() {
         press(NativeKeyEvent.KEYCODE_DEL)
         press(NativeKeyEvent.KEYCODE_DPAD_UP, NativeKeyEvent.META_CTRL_ON or NativeKeyEvent.META_CTRL_LEFT_ON)
-        handler.stickyCtrl = true
+        // Ctrl latched on the screen's key bar: it applies to the next character, which releases it.
+        var ctrl = true
+        handler.modifiers = object : ModifierManager {
+            override fun isCtrlLatched() = ctrl
+
+            override fun release() {
+                ctrl = false
+            }
+        }
         handler.onTextInput("c".toByteArray())
         assertFalse(handler.hasStickyCtrlOrAlt())
         handler.onTextInput("c".toByteArray())
