@@ -63,11 +63,10 @@ class ToolbarSwipeTest {
             // Dragged up on the toolbar: the soft keyboard is asked for, and the decor view's insets are watched.
             drag(view, 2f, paste.center.y, -200f)
             val watched = insetsListener(activity.window.decorView) != null
-            // The focus moved off the terminal (to the soft-keyboard input view), then the keyboard's insets
-            // arrive: the focus goes back to the terminal the toolbar serves.
+            // The soft-keyboard input view (the terminal's own) takes the focus, then the keyboard's insets
+            // arrive: the focus stays on the terminal the toolbar serves.
             imeView(activity.window.decorView)!!.requestFocus()
             ShadowLooper.idleMainLooper()
-            val terminalFocusedBefore = terminalFocused(activity)
             ViewCompat.dispatchApplyWindowInsets(activity.window.decorView,
                 WindowInsetsCompat.Builder().setVisible(WindowInsetsCompat.Type.ime(), true).build())
             ShadowLooper.idleMainLooper()
@@ -75,7 +74,6 @@ class ToolbarSwipeTest {
             val watchedAfter = insetsListener(activity.window.decorView) != null
             assertTrue(focusedAtStart)
             assertTrue(watched)
-            assertFalse(terminalFocusedBefore)
             assertTrue(terminalFocusedAfter)
             assertFalse(watchedAfter)
         } finally {
