@@ -105,10 +105,12 @@ class TerminalPaneGesturesTest {
         }
     }
 
-    /** The pane's terminal (the node that takes a long press). */
-    private fun pane(node: SemanticsNode): SemanticsNode? =
-        node.takeIf { SemanticsActions.OnLongClick in it.config }
-            ?: node.children.firstNotNullOfOrNull { pane(it) }
+    /** The pane's terminal: the largest node that takes a long press (the tab bar's tabs take one too). */
+    private fun pane(node: SemanticsNode): SemanticsNode? {
+        fun all(n: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(n.takeIf { SemanticsActions.OnLongClick in it.config }) + n.children.flatMap { all(it) }
+        return all(node).maxByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
+    }
 
     /**
      * A finger pressed at (x, y), moved by (dx, dy) in ten steps (none: a tap), held still for [holdMs]
