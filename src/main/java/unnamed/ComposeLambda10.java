@@ -39,6 +39,14 @@ public final class ComposeLambda10 implements ValueProducer, Function2 {
                 // the group header's long press opens its menu
                 this.state.setValue(Boolean.TRUE);
                 break;
+            case 19:
+            case 20:
+            case 21:
+            case 22:
+                // the connections screen's saved-profile editor, password dialog, key dialog and sessions
+                // dialog close: the profile (or its id) they show is dropped
+                this.state.setValue(null);
+                break;
             default:
                 // kinds 26, 27 and 29 close the rename dialog, the identity dialog and the menu; kind 23
                 // the connections screen's new-group dialog

@@ -39,6 +39,11 @@ public final class ComposeLambda12 implements Function2 {
             case 14:
                 ConnectionRowPartsKt.connectionRenameField(state, composer, 0);
                 return Unit.INSTANCE;
+            case 8:
+                // the connections screen's permission dialog's text, saying so when it was refused before
+                ConnectionScreenNamesKt.connectionsDialogText(StringResources.getString(composer, Boolean.TRUE.equals(state.getValue())
+                        ? R.string.connections_permission_denied_text : R.string.connections_permission_text), composer, 0);
+                return Unit.INSTANCE;
             default:
                 ConnectionRowPartsKt.connectionDialogButton(R.string.connection_row_cancel, () -> {
                     state.setValue(Boolean.FALSE);

@@ -59,6 +59,21 @@ public final class ComposeLambda3 implements ValueProducer, Function2, FunctionB
             case 18:
                 // the new-group dialog's name field: empty
                 return MutableStates.mutableStateOf("");
+            case 9:
+            case 10:
+            case 14:
+            case 15:
+            case 17:
+                // the connections screen's saveable flags: the side dialog, the group editor, the permission
+                // dialog and its refused note, the new-profile editor: closed
+                return MutableStates.mutableStateOf(Boolean.FALSE);
+            case 11:
+                // the id of the saved profile being edited: none
+                return MutableStates.mutableStateOf(null);
+            case 12:
+            case 13:
+                // the list's quick-connect and filter texts: empty
+                return MutableStates.mutableStateOf("");
             default:
                 return Unit.INSTANCE;
         }

@@ -45,6 +45,10 @@ import androidx.compose.ui.unit.dp
 object Listeners {
     @JvmField
     val LOCAL_DEVICE_INFO: ProvidableCompositionLocal<HapticFeedback> = LocalHapticFeedback
+
+    /** The listener the connections screen's notices hand their links to. */
+    @JvmField
+    val LOCAL_LISTENER: ProvidableCompositionLocal<Listener?> = LocalConnectionListener
 }
 
 /**

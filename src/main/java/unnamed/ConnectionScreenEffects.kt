@@ -27,7 +27,7 @@ class ViewModelEffect(
  * flow as the screen collects it), by kind: 0 a profile's live session to show again (the view model's
  * [ConnectionsViewModel.openSessionRequest], which the tap rule sets), 1 the terminal, 2 the files, 3 the
  * editor, 4 the settings, 5 the desktop. A request waiting is handed to the screen's caller
- * ([onRequested], the matching `on...Requested` of connectionsScreen); kind 0's is then cleared in the
+ * ([onRequested], the matching `on...Requested` of connectionsScreen); it is then cleared in the
  * view model, so that it is handed on once.
  */
 class NavigationRequestEffect(
@@ -40,6 +40,14 @@ class NavigationRequestEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         val value = request.value ?: return
         onRequested(value)
-        if (kind.toInt() == 0) viewModel.openSessionRequest.value = null
+        // The request is taken, so that the next one (even the same profile again) is handed on too.
+        when (kind.toInt()) {
+            0 -> viewModel.openSessionRequest.value = null
+            1 -> viewModel.terminalRequest.value = null
+            2 -> viewModel.filesRequest.value = null
+            3 -> viewModel.editorRequest.value = null
+            4 -> viewModel.settingsRequest.value = null
+            5 -> viewModel.desktopRequest.value = null
+        }
     }
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import android.content.Context;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.compose.ui.window.DialogProperties;
+import kotlinx.coroutines.flow.StateFlow;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -432,15 +441,16 @@ public abstract class ConnectionScreenKt {
      * search. A match is the query found in the nickname, host or username.
      */
     /**
-     * The Connections page (PageContentLambda case 0): the connections screen, built by ConnectionsPage. Of the
-     * page's open callbacks (TabSelectLambda kinds 0-5, the desktop dispatch, the click and the toggle) the
-     * Files page's (kind 2) opens a profile's files and the Mail page's (kind 4) a signed-in mail account; the others, the content slot and the modifier are
-     * not read there: ConnectionsPage opens a profile's other pages itself.
+     * The Connections page (PageContentLambda case 0): the first commit's connections screen (connectionsScreen),
+     * handed the page's open callbacks by ConnectionScreenPager: the Terminal page's (TabSelectLambda kind 0) for a
+     * profile's session, the Files page's (kind 2) for a profile's files, the Mail page's (kind 4) for a signed-in
+     * mail account, the dispatch, the click and the toggle for the screen's two flags and its Settings action,
+     * the content slot as the list's header; kinds 1, 3 and 5 and the modifier are not read.
      */
     public static void render(ValueProducer onOpenTerminal, ValueProducer onOpenUri, ValueProducer onOpenFiles,
             ValueProducer onOpenFilesPath, ValueProducer onOpenMail, ValueProducer onOpenText, ValueProducer onDispatch,
             ValueProducer onClick, ValueProducer onToggle, kotlin.jvm.functions.Function2 content, Modifier modifier, Composer composer, int changed) {
-        ConnectionsPage.render((kotlin.jvm.functions.Function1) onOpenFiles, (kotlin.jvm.functions.Function1) onOpenMail, composer, 0);
+        ConnectionScreenPager.show(onOpenTerminal, onOpenFiles, onOpenMail, onDispatch, onClick, onToggle, content, composer, 0);
     }
 
     public static final boolean matchesQuery(boolean searching, String query, ConnectionProfile profile) {
@@ -1114,6 +1124,1448 @@ public abstract class ConnectionScreenKt {
     /** moveGroup under the name the group row's move actions (DeferredSyncTask) call. */
     public static final void moveGroupItem(SnapshotStateList order, MutableState manualOrder, ConnectionsViewModel viewModel, ArrayList profiles, String groupId, boolean moveUp) {
         moveGroup(order, manualOrder, viewModel, profiles, groupId, moveUp);
+    }
+
+    /**
+     * Each reader only casts the current value. A value of another type throws ClassCastException
+     * at the call site.
+     */
+    public static final ServerInfo readServerInfo(MutableState state) {
+        return (ServerInfo) state.getValue();
+    }
+
+    public static final ConnectionProfile readPasswordPromptProfile(MutableState state) {
+        return (ConnectionProfile) state.getValue();
+    }
+
+    public static final ConnectionSpec readConnectionSpec(MutableState state) {
+        return (ConnectionSpec) state.getValue();
+    }
+
+    public static final TunnelConfig readTunnelConfig(MutableState state) {
+        return (TunnelConfig) state.getValue();
+    }
+
+    public static final String readDesktopRequest(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    /**
+     * These readers cast and unbox the state's value. A null or differently typed value throws
+     * instead of giving false.
+     */
+    public static final boolean readFirstNoticeShown(MutableState state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    public static final boolean readSecondNoticeShown(MutableState state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    /**
+     * A null value is the only accepted state. Any other value goes to Unreachable.fail().
+     */
+    public static final void checkUnsupportedState(MutableState state) {
+        if (state.getValue() == null) {
+            return;
+        }
+        Unreachable.fail();
+    }
+
+    public static final boolean readEditorOpen(MutableState state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    public static final ConnectionProfile readEditedProfile(MutableState state) {
+        return (ConnectionProfile) state.getValue();
+    }
+
+    public static final boolean readSideDialogOpen(MutableState state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    public static final boolean readGroupEditorOpen(MutableState state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    public static final String readEditingProfileId(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    public static final ConnectionProfile readPasswordProfile(MutableState state) {
+        return (ConnectionProfile) state.getValue();
+    }
+
+    public static final ConnectionProfile readAuthProfile(MutableState state) {
+        return (ConnectionProfile) state.getValue();
+    }
+
+    public static final void connectionsScreen(Function1 onSessionRequested, Function1 onDesktopRequested, Function1 onTerminalRequested, Function1 onFilesRequested, Function1 onEditorRequested, Function1 onSettingsRequested, ValueProducer onFirstFlag, ValueProducer onSecondFlag, ValueProducer onOpenSettings, ComposableLambda navigation,
+            ConnectionsViewModel viewModelParam, Composer parent, int changed) {
+        Composer composer = (Composer) parent;
+        composer.startRestartGroup(716458218);
+        int dirty = changed | (composer.changedInstance(onSessionRequested) ? 4 : 2) | (composer.changedInstance(onDesktopRequested) ? 32 : 16) | (composer.changedInstance(onTerminalRequested) ? 256 : 128) | (composer.changedInstance(onFilesRequested) ? 2048 : 1024)
+                | (composer.changedInstance(onEditorRequested) ? 16384 : 8192) | (composer.changedInstance(onSettingsRequested) ? 131072 : 65536) | (composer.changedInstance(onFirstFlag) ? 1048576 : 524288)
+                | (composer.changedInstance(onSecondFlag) ? 8388608 : 4194304);
+        ConnectionsViewModel restartViewModel;
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
+            composer.startDefaults();
+            ConnectionsViewModel viewModel;
+            // A caller that supplied the view model (bit 0 set) keeps it while defaults are valid.
+            // Otherwise it is resolved from the current ViewModelStoreOwner.
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                viewModel = viewModelParam;
+            } else {
+                ViewModelStoreOwner owner = ContextHolder2.current(composer);
+                if (owner == null) {
+                    Logger4.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
+                }
+                ViewModelProvider.Factory factory = Broadcast.resolveFactory(CoroutineContexts.defaultFactory(owner), composer);
+                CreationExtras extras = CoroutineContexts.defaultExtras(owner);
+                viewModel = (ConnectionsViewModel) ViewModelItem.getViewModel(Reflection.kotlinClass(ConnectionsViewModel.class), owner, factory, extras, composer);
+            }
+            composer.endDefaults();
+            StateFlow profilesFlow = viewModel.profiles;
+            StateFlow sessionsFlow = viewModel.activeSessions;
+            MutableState profilesState = Flows.collectAsState(profilesFlow, composer, 0);
+            MutableState groupsState = Flows.collectAsState(viewModel.groups, composer, 0);
+            MutableState keysState = Flows.collectAsState(viewModel.keys, composer, 0);
+            MutableState identitiesState = Flows.collectAsState(viewModel.identities, composer, 0);
+            State tagsState = Flows.collectAsState(viewModel.tags, composer, 0);
+            State recentsState = Flows.collectAsState(viewModel.recents, composer, 0);
+            // Options and presets are read from the view model once, on first composition, and
+            // never refreshed while the screen stays composed.
+            Object rememberedOptions = composer.rememberedValue();
+            Object empty = Composables.EMPTY;
+            if (rememberedOptions == empty) {
+                rememberedOptions = viewModel.listOptions();
+                composer.updateRememberedValue(rememberedOptions);
+            }
+            List options = (List) rememberedOptions;
+            Object rememberedPresets = composer.rememberedValue();
+            if (rememberedPresets == empty) {
+                rememberedPresets = viewModel.listPresets();
+                composer.updateRememberedValue(rememberedPresets);
+            }
+            List presets = (List) rememberedPresets;
+            State editorEnabledState = Flows.collectAsState(viewModel.editorEnabled, composer, 0);
+            Object rememberedSheetVisible = composer.rememberedValue();
+            if (rememberedSheetVisible == empty) {
+                rememberedSheetVisible = MutableStates.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedSheetVisible);
+            }
+            MutableState sheetVisibleState = (MutableState) rememberedSheetVisible;
+            Object rememberedSheetTarget = composer.rememberedValue();
+            if (rememberedSheetTarget == empty) {
+                rememberedSheetTarget = MutableStates.mutableStateOf(null);
+                composer.updateRememberedValue(rememberedSheetTarget);
+            }
+            MutableState sheetTargetState = (MutableState) rememberedSheetTarget;
+            MutableState sortModeState = Flows.collectAsState(viewModel.sortMode, composer, 0);
+            MutableState filterModeState = Flows.collectAsState(viewModel.filterMode, composer, 0);
+            MutableState searchQueryState = Flows.collectAsState(viewModel.searchQuery, composer, 0);
+            State sessionsState = Flows.collectAsState(sessionsFlow, composer, 0);
+            // The colour map is rebuilt only when the session map changes. Otherwise the
+            // remembered map is reused, so colours stay stable between recompositions.
+            boolean sessionsChanged = composer.changed((Map) sessionsState.getValue());
+            Object rememberedColors = composer.rememberedValue();
+            if (sessionsChanged || rememberedColors == empty) {
+                Iterable sessions = (Iterable) ((Map) sessionsState.getValue()).values();
+                ArrayList activeSessions = new ArrayList<>();
+                for (Object candidate : sessions) {
+                    ConnectionState9 sessionState = ((SessionRecord) candidate).state;
+                    // Only connected and reconnecting sessions take a colour. Other states are
+                    // left out before indexes are assigned.
+                    if (sessionState == ConnectionState9.CONNECTED || sessionState == ConnectionState9.RECONNECTING) {
+                        activeSessions.add(candidate);
+                    }
+                }
+                ArrayList profileIds = new ArrayList<>(CollectionExtensions.collectionSizeOrDefault(activeSessions, 10));
+                for (SessionRecord record : (ArrayList<SessionRecord>) activeSessions) {
+                    profileIds.add(record.profileId);
+                }
+                // Several sessions of one profile share one colour, because indexes are given to
+                // distinct profile ids in first-seen order.
+                List distinctIds = CollectionUtils.distinct(profileIds);
+                IndexingIterable indexed = new IndexingIterable(new IndexedListSupplier(distinctIds, (byte) 16), (byte) 1);
+                // The map is sized for the expected entry count but never below 16.
+                int capacity = RangeUtils.coerceAtLeast(MapUtils.mapCapacity(CollectionExtensions.collectionSizeOrDefault(indexed, 10)), 16);
+                Map colors = new LinkedHashMap<>(capacity);
+                Iterator iterator = indexed.iterator();
+                while (true) {
+                    IndexingIterator indexing = (IndexingIterator) iterator;
+                    if (!indexing.hasNext()) {
+                        break;
+                    }
+                    IndexedValue entry = (IndexedValue) indexing.next();
+                    int index = entry.index;
+                    String profileId = (String) entry.value;
+                    List palette = ConnectionScreenKt.GROUP_COLORS;
+                    // Colours cycle through the palette by index modulo its size. With 8 colours,
+                    // the ninth distinct profile (index 8) shares entry 0 with the first.
+                    Pair2 pair = ViewModelItem.pairOf(profileId, palette.get(index % palette.size()));
+                    colors.put(pair.first, pair.second);
+                }
+                composer.updateRememberedValue(colors);
+                rememberedColors = colors;
+            }
+            Map sessionColors = (Map) rememberedColors;
+            State editorOptionsState = Flows.collectAsState(viewModel.editorOptions, composer, 0);
+            State editorChoicesState = Flows.collectAsState(viewModel.editorChoices, composer, 0);
+            MutableState groupEditorState = Flows.collectAsState(viewModel.groupEditor, composer, 0);
+            Flows.collectAsState(viewModel.groupEditorExtras, composer, 0);
+            Flows.collectAsState(viewModel.groupEditorMode, composer, 0);
+            MutableState statusMessageState = Flows.collectAsState(viewModel.statusMessage, composer, 0);
+            Flows.collectAsState(viewModel.lastError, composer, 0);
+            MutableState infoMessageState = Flows.collectAsState(viewModel.infoMessage, composer, 0);
+            MutableState alertMessageState = Flows.collectAsState(viewModel.alertMessage, composer, 0);
+            MutableState pendingConfirmationState = Flows.collectAsState(viewModel.pendingConfirmation, composer, 0);
+            MutableState pendingImportState = Flows.collectAsState(viewModel.pendingImport, composer, 0);
+            MutableState sessionRequestState = Flows.collectAsState(viewModel.sessionRequest, composer, 0);
+            MutableState terminalRequestState = Flows.collectAsState(viewModel.terminalRequest, composer, 0);
+            MutableState filesRequestState = Flows.collectAsState(viewModel.filesRequest, composer, 0);
+            MutableState editorRequestState = Flows.collectAsState(viewModel.editorRequest, composer, 0);
+            MutableState settingsRequestState = Flows.collectAsState(viewModel.settingsRequest, composer, 0);
+            MutableState firstFlagState = Flows.collectAsState(viewModel.firstFlag, composer, 0);
+            MutableState secondFlagState = Flows.collectAsState(viewModel.secondFlag, composer, 0);
+            State busyState = Flows.collectAsState(viewModel.busy, composer, 0);
+            MutableState serverInfoState = Flows.collectAsState(viewModel.serverInfo, composer, 0);
+            MutableState passwordPromptState = Flows.collectAsState(viewModel.passwordPrompt, composer, 0);
+            Flows.collectAsState(viewModel.passwordPromptExtras, composer, 0);
+            MutableState connectionSpecState = Flows.collectAsState(viewModel.connectionSpec, composer, 0);
+            MutableState tunnelConfigState = Flows.collectAsState(viewModel.tunnelConfig, composer, 0);
+            State sheetState = Flows.collectAsState(viewModel.sheet, composer, 0);
+            State sheetDetailsState = Flows.collectAsState(viewModel.sheetDetails, composer, 0);
+            State editorHintState = Flows.collectAsState(viewModel.editorHint, composer, 0);
+            State editorLabelState = Flows.collectAsState(viewModel.editorLabel, composer, 0);
+            MutableState desktopRequestState = Flows.collectAsState(viewModel.desktopRequest, composer, 0);
+            State editorToggleState = Flows.collectAsState(viewModel.editorToggle, composer, 0);
+            State editorOptionFlagState = Flows.collectAsState(viewModel.editorOptionFlag, composer, 0);
+            State editorOptionTextState = Flows.collectAsState(viewModel.editorOptionText, composer, 0);
+            State editorCheckState = Flows.collectAsState(viewModel.editorCheck, composer, 0);
+            State editorExtrasState = Flows.collectAsState(viewModel.editorExtras, composer, 0);
+            State editorSwitchState = Flows.collectAsState(viewModel.editorSwitch, composer, 0);
+            MutableState firstNoticeState = Flows.collectAsState(viewModel.firstNotice, composer, 0);
+            MutableState secondNoticeState = Flows.collectAsState(viewModel.secondNotice, composer, 0);
+            Flows.collectAsState(viewModel.noticeExtras, composer, 0);
+            Flows.collectAsState(viewModel.noticeMode, composer, 0);
+            MutableState unsupportedState = Flows.collectAsState(viewModel.unsupported, composer, 0);
+            MutableState dialogFlagState = Flows.collectAsState(viewModel.dialogFlag, composer, 0);
+            MutableState reorderModeState = Flows.collectAsState(viewModel.reorderMode, composer, 0);
+            String sessionRequest = readSessionRequest(sessionRequestState);
+            // Each navigation effect is rebuilt when its request state, its own callback slot or
+            // the view model changes. The current request value is passed as the effect key, so a
+            // new value starts the effect again.
+            boolean sessionEffectChanged = (dirty & 0xe) == 4 | composer.changed(sessionRequestState) | composer.changedInstance(viewModel);
+            Object rememberedSessionEffect = composer.rememberedValue();
+            if (sessionEffectChanged || rememberedSessionEffect == empty) {
+                NavigationRequestEffect effect = new NavigationRequestEffect(sessionRequestState, onSessionRequested, viewModel, null, (byte) 0);
+                composer.updateRememberedValue(effect);
+                rememberedSessionEffect = effect;
+            }
+            ComposerScope.launchedEffect(composer, (EffectBlock) rememberedSessionEffect, sessionRequest);
+            Boolean firstFlag = (Boolean) firstFlagState.getValue();
+            boolean firstFlagChanged = composer.changed(firstFlagState) | (0x380000 & dirty) == 1048576 | composer.changedInstance(viewModel);
+            Object rememberedFirstFlag = composer.rememberedValue();
+            if (firstFlagChanged || rememberedFirstFlag == empty) {
+                rememberedFirstFlag = new FlagEffect(onFirstFlag, viewModel, firstFlagState, null, (byte) 0);
+                composer.updateRememberedValue(rememberedFirstFlag);
+            }
+            ComposerScope.launchedEffect(composer, (EffectBlock) rememberedFirstFlag, firstFlag);
+            String terminalRequest = readTerminalRequest(terminalRequestState);
+            boolean terminalChanged = composer.changed(terminalRequestState) | (dirty & 0x380) == 256 | composer.changedInstance(viewModel);
+            Object rememberedTerminal = composer.rememberedValue();
+            if (terminalChanged || rememberedTerminal == empty) {
+                NavigationRequestEffect effect = new NavigationRequestEffect(terminalRequestState, onTerminalRequested, viewModel, null, (byte) 1);
+                composer.updateRememberedValue(effect);
+                rememberedTerminal = effect;
+            }
+            ComposerScope.launchedEffect(composer, (EffectBlock) rememberedTerminal, terminalRequest);
+            String filesRequest = readFilesRequest(filesRequestState);
+            boolean filesChanged = composer.changed(filesRequestState) | (dirty & 0x1c00) == 2048 | composer.changedInstance(viewModel);
+            Object rememberedFiles = composer.rememberedValue();
+            if (filesChanged || rememberedFiles == empty) {
+                NavigationRequestEffect effect = new NavigationRequestEffect(filesRequestState, onFilesRequested, viewModel, null, (byte) 2);
+                composer.updateRememberedValue(effect);
+                rememberedFiles = effect;
+            }
+            ComposerScope.launchedEffect(composer, (EffectBlock) rememberedFiles, filesRequest);
+            String editorRequest = readEditorRequest(editorRequestState);
+            boolean editorChanged = composer.changed(editorRequestState) | (0xe000 & dirty) == 16384 | composer.changedInstance(viewModel);
+            Object rememberedEditor = composer.rememberedValue();
+            if (editorChanged || rememberedEditor == empty) {
+                NavigationRequestEffect effect = new NavigationRequestEffect(editorRequestState, onEditorRequested, viewModel, null, (byte) 3);
+                composer.updateRememberedValue(effect);
+                rememberedEditor = effect;
+            }
+            ComposerScope.launchedEffect(composer, (EffectBlock) rememberedEditor, editorRequest);
+            String settingsRequest = readSettingsRequest(settingsRequestState);
+            boolean settingsChanged = composer.changed(settingsRequestState) | (0x70000 & dirty) == 131072 | composer.changedInstance(viewModel);
+            Object rememberedSettings = composer.rememberedValue();
+            if (settingsChanged || rememberedSettings == empty) {
+                NavigationRequestEffect effect = new NavigationRequestEffect(settingsRequestState, onSettingsRequested, viewModel, null, (byte) 4);
+                composer.updateRememberedValue(effect);
+                rememberedSettings = effect;
+            }
+            ComposerScope.launchedEffect(composer, (EffectBlock) rememberedSettings, settingsRequest);
+            String desktopRequest = readDesktopRequest(desktopRequestState);
+            boolean desktopChanged = composer.changed(desktopRequestState) | (dirty & 0x70) == 32 | composer.changedInstance(viewModel);
+            Object rememberedDesktop = composer.rememberedValue();
+            if (desktopChanged || rememberedDesktop == empty) {
+                NavigationRequestEffect effect = new NavigationRequestEffect(desktopRequestState, onDesktopRequested, viewModel, null, (byte) 5);
+                composer.updateRememberedValue(effect);
+                rememberedDesktop = effect;
+            }
+            ComposerScope.launchedEffect(composer, (EffectBlock) rememberedDesktop, desktopRequest);
+            Boolean secondFlag = (Boolean) secondFlagState.getValue();
+            boolean secondFlagChanged = (dirty & 0x1c00000) == 8388608 | composer.changed(secondFlagState) | composer.changedInstance(viewModel);
+            Object rememberedSecondFlag = composer.rememberedValue();
+            if (secondFlagChanged || rememberedSecondFlag == empty) {
+                FlagEffect effect = new FlagEffect(onSecondFlag, viewModel, secondFlagState, null, (byte) 1);
+                composer.updateRememberedValue(effect);
+                rememberedSecondFlag = effect;
+            }
+            ComposerScope.launchedEffect(composer, (EffectBlock) rememberedSecondFlag, secondFlag);
+            Object[] editorOpenInputs = new Object[0];
+            Object rememberedEditorOpen = composer.rememberedValue();
+            if (rememberedEditorOpen == empty) {
+                rememberedEditorOpen = new ComposeLambda3((byte) 17);
+                composer.updateRememberedValue(rememberedEditorOpen);
+            }
+            MutableState editorOpenState = (MutableState) ComposableEmpty.rememberSaveable(editorOpenInputs, (ValueProducer) rememberedEditorOpen, composer, 48);
+            Object rememberedEdited = composer.rememberedValue();
+            if (rememberedEdited == empty) {
+                rememberedEdited = MutableStates.mutableStateOf(null);
+                composer.updateRememberedValue(rememberedEdited);
+            }
+            MutableState editedProfileState = (MutableState) rememberedEdited;
+            Object[] sideDialogInputs = new Object[0];
+            Object rememberedSideDialog = composer.rememberedValue();
+            if (rememberedSideDialog == empty) {
+                rememberedSideDialog = new ComposeLambda3((byte) 9);
+                composer.updateRememberedValue(rememberedSideDialog);
+            }
+            MutableState sideDialogState = (MutableState) ComposableEmpty.rememberSaveable(sideDialogInputs, (ValueProducer) rememberedSideDialog, composer, 48);
+            Object[] groupEditorInputs = new Object[0];
+            Object rememberedGroupEditor = composer.rememberedValue();
+            if (rememberedGroupEditor == empty) {
+                rememberedGroupEditor = new ComposeLambda3((byte) 10);
+                composer.updateRememberedValue(rememberedGroupEditor);
+            }
+            MutableState groupEditorOpenState = (MutableState) ComposableEmpty.rememberSaveable(groupEditorInputs, (ValueProducer) rememberedGroupEditor, composer, 48);
+            Object[] editingIdInputs = new Object[0];
+            Object rememberedEditingId = composer.rememberedValue();
+            if (rememberedEditingId == empty) {
+                rememberedEditingId = new ComposeLambda3((byte) 11);
+                composer.updateRememberedValue(rememberedEditingId);
+            }
+            MutableState editingProfileIdState = (MutableState) ComposableEmpty.rememberSaveable(editingIdInputs, (ValueProducer) rememberedEditingId, composer, 48);
+            String editingProfileId = readEditingProfileId(editingProfileIdState);
+            ConnectionProfile editingProfile;
+            // The existing-profile editor opens only when the saved id still matches a loaded
+            // profile. If that profile is deleted, the editor silently closes.
+            if (editingProfileId != null) {
+                Iterator iterator = ((List) profilesState.getValue()).iterator();
+                while (true) {
+                    Object candidate;
+                    if (iterator.hasNext()) {
+                        candidate = iterator.next();
+                        // The first profile with the id is taken.
+                        if (!Objects2.areEqual(((ConnectionProfile) candidate).id, editingProfileId)) {
+                            continue;
+                        }
+                    } else {
+                        candidate = null;
+                    }
+                    editingProfile = (ConnectionProfile) candidate;
+                    break;
+                }
+            } else {
+                editingProfile = null;
+            }
+            Object rememberedPasswordProfile = composer.rememberedValue();
+            if (rememberedPasswordProfile == empty) {
+                rememberedPasswordProfile = MutableStates.mutableStateOf(null);
+                composer.updateRememberedValue(rememberedPasswordProfile);
+            }
+            MutableState passwordProfileState = (MutableState) rememberedPasswordProfile;
+            Object rememberedAuthProfile = composer.rememberedValue();
+            if (rememberedAuthProfile == empty) {
+                rememberedAuthProfile = MutableStates.mutableStateOf(null);
+                composer.updateRememberedValue(rememberedAuthProfile);
+            }
+            MutableState authProfileState = (MutableState) rememberedAuthProfile;
+            Object rememberedSessionsProfile = composer.rememberedValue();
+            if (rememberedSessionsProfile == empty) {
+                rememberedSessionsProfile = MutableStates.mutableStateOf(null);
+                composer.updateRememberedValue(rememberedSessionsProfile);
+            }
+            MutableState sessionsProfileState = (MutableState) rememberedSessionsProfile;
+            Object[] expandedInputs = new Object[0];
+            Object rememberedExpanded = composer.rememberedValue();
+            if (rememberedExpanded == empty) {
+                rememberedExpanded = new ComposeLambda3((byte) 12);
+                composer.updateRememberedValue(rememberedExpanded);
+            }
+            MutableState expandedGroupsState = (MutableState) ComposableEmpty.rememberSaveable(expandedInputs, (ValueProducer) rememberedExpanded, composer, 48);
+            Object[] manualOrderInputs = new Object[0];
+            Object rememberedManualOrder = composer.rememberedValue();
+            if (rememberedManualOrder == empty) {
+                rememberedManualOrder = new ComposeLambda3((byte) 13);
+                composer.updateRememberedValue(rememberedManualOrder);
+            }
+            MutableState manualOrderState = (MutableState) ComposableEmpty.rememberSaveable(manualOrderInputs, (ValueProducer) rememberedManualOrder, composer, 48);
+            Object rememberedSnackbar = composer.rememberedValue();
+            if (rememberedSnackbar == empty) {
+                rememberedSnackbar = new DispatcherHolder2();
+                composer.updateRememberedValue(rememberedSnackbar);
+            }
+            DispatcherHolder2 snackbarState = (DispatcherHolder2) rememberedSnackbar;
+            Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+            ImportRequest pendingImport = readPendingImport(pendingImportState);
+            boolean importChanged = composer.changed(pendingImportState) | composer.changed(editorOpenState) | composer.changedInstance(viewModel);
+            Object rememberedImport = composer.rememberedValue();
+            if (importChanged || rememberedImport == empty) {
+                rememberedImport = new ImportEffect(viewModel, pendingImportState, editedProfileState, editorOpenState, null, (byte) 0);
+                composer.updateRememberedValue(rememberedImport);
+            }
+            ComposerScope.launchedEffect(composer, (EffectBlock) rememberedImport, pendingImport);
+            String infoMessage = readInfoMessage(infoMessageState);
+            boolean infoChanged = composer.changed(infoMessageState) | composer.changedInstance(viewModel);
+            Object rememberedInfo = composer.rememberedValue();
+            if (infoChanged || rememberedInfo == empty) {
+                SnackbarEffect effect = new SnackbarEffect(infoMessageState, snackbarState, viewModel, null, (byte) 0);
+                composer.updateRememberedValue(effect);
+                rememberedInfo = effect;
+            }
+            ComposerScope.launchedEffect(composer, (EffectBlock) rememberedInfo, infoMessage);
+            String alertMessage = readAlertMessage(alertMessageState);
+            boolean alertChanged = composer.changed(alertMessageState) | composer.changedInstance(viewModel);
+            Object rememberedAlert = composer.rememberedValue();
+            if (alertChanged || rememberedAlert == empty) {
+                rememberedAlert = new SnackbarEffect(alertMessageState, snackbarState, viewModel, null, (byte) 1);
+                composer.updateRememberedValue(rememberedAlert);
+            }
+            ComposerScope.launchedEffect(composer, (EffectBlock) rememberedAlert, alertMessage);
+            String statusFallback = StringResources.getString(composer, 2131821486);
+            String statusMessage = readStatusMessage(statusMessageState);
+            boolean statusChanged = composer.changed(statusMessageState) | composer.changed(profilesState) | composer.changedInstance(viewModel) | composer.changed(statusFallback);
+            Object rememberedStatus = composer.rememberedValue();
+            if (statusChanged || rememberedStatus == empty) {
+                rememberedStatus = new StatusMessageEffect(viewModel, statusFallback, statusMessageState, profilesState, null);
+                composer.updateRememberedValue(rememberedStatus);
+            }
+            ComposerScope.launchedEffect(composer, (EffectBlock) rememberedStatus, statusMessage);
+            String busyText = StringResources.getString(composer, 2131821317);
+            Boolean busy = (Boolean) busyState.getValue();
+            boolean busyChanged = composer.changed(busyState) | composer.changed(busyText) | composer.changedInstance(viewModel);
+            Object rememberedBusy = composer.rememberedValue();
+            if (busyChanged || rememberedBusy == empty) {
+                ScreenEffect effect = new ScreenEffect(snackbarState, busyText, viewModel, busyState, null, (byte) 7);
+                composer.updateRememberedValue(effect);
+                rememberedBusy = effect;
+            }
+            ComposerScope.launchedEffect(composer, (EffectBlock) rememberedBusy, busy);
+            State editorNoteState = Flows.collectAsState(viewModel.editorNote, composer, 0);
+            ActivityContract documentContract = new ActivityContract((byte) 1);
+            boolean documentChanged = composer.changedInstance(viewModel);
+            Object rememberedDocument = composer.rememberedValue();
+            if (documentChanged || rememberedDocument == empty) {
+                rememberedDocument = new ViewModelCallback(viewModel, (byte) 0);
+                composer.updateRememberedValue(rememberedDocument);
+            }
+            ActionCallbacks documentLauncher = DispatcherKey.rememberLauncher(documentContract, (Function1) rememberedDocument, composer, 0);
+            boolean startChanged = composer.changedInstance(viewModel);
+            Object rememberedStart = composer.rememberedValue();
+            if (startChanged || rememberedStart == empty) {
+                rememberedStart = new ViewModelEffect(viewModel, null, (byte) 0);
+                composer.updateRememberedValue(rememberedStart);
+            }
+            EffectBlock startEffect = (EffectBlock) rememberedStart;
+            Unit unit = Unit.INSTANCE;
+            ComposerScope.launchedEffect(composer, startEffect, unit);
+            ActivityContract permissionContract = new ActivityContract((byte) 6);
+            Object rememberedPermissionResult = composer.rememberedValue();
+            if (rememberedPermissionResult == empty) {
+                rememberedPermissionResult = new ComposeLambda11((byte) 3);
+                composer.updateRememberedValue(rememberedPermissionResult);
+            }
+            ActionCallbacks permissionLauncher = DispatcherKey.rememberLauncher(permissionContract, (Function1) rememberedPermissionResult, composer, 48);
+            boolean permissionChanged = composer.changedInstance(context) | composer.changedInstance(permissionLauncher);
+            Object rememberedPermission = composer.rememberedValue();
+            if (permissionChanged || rememberedPermission == empty) {
+                rememberedPermission = new PermissionEffect(context, permissionLauncher, null, (byte) 6);
+                composer.updateRememberedValue(rememberedPermission);
+            }
+            ComposerScope.launchedEffect(composer, (EffectBlock) rememberedPermission, unit);
+            Object[] permissionDialogInputs = new Object[0];
+            Object rememberedPermissionDialog = composer.rememberedValue();
+            if (rememberedPermissionDialog == empty) {
+                rememberedPermissionDialog = new ComposeLambda3((byte) 14);
+                composer.updateRememberedValue(rememberedPermissionDialog);
+            }
+            MutableState permissionDialogState = (MutableState) ComposableEmpty.rememberSaveable(permissionDialogInputs, (ValueProducer) rememberedPermissionDialog, composer, 48);
+            Object[] permissionDeniedInputs = new Object[0];
+            Object rememberedPermissionDenied = composer.rememberedValue();
+            if (rememberedPermissionDenied == empty) {
+                rememberedPermissionDenied = new ComposeLambda3((byte) 15);
+                composer.updateRememberedValue(rememberedPermissionDenied);
+            }
+            MutableState permissionDeniedState = (MutableState) ComposableEmpty.rememberSaveable(permissionDeniedInputs, (ValueProducer) rememberedPermissionDenied, composer, 48);
+            Object rememberedScope = composer.rememberedValue();
+            if (rememberedScope == empty) {
+                rememberedScope = ComposerScope.rememberScope(composer);
+                composer.updateRememberedValue(rememberedScope);
+            }
+            CoroutineScope scope = (CoroutineScope) rememberedScope;
+            boolean checkChanged = composer.changedInstance(viewModel) | composer.changedInstance(context) | composer.changed(permissionDeniedState) | composer.changed(permissionDialogState);
+            Object rememberedCheck = composer.rememberedValue();
+            if (checkChanged || rememberedCheck == empty) {
+                rememberedCheck = new ScreenEffect(viewModel, context, permissionDeniedState, permissionDialogState, null, (byte) 8);
+                composer.updateRememberedValue(rememberedCheck);
+            }
+            ComposerScope.launchedEffect(composer, (EffectBlock) rememberedCheck, unit);
+            if (readPermissionDialogOpen(permissionDialogState)) {
+                composer.startReplaceGroup(-1964701174);
+                boolean dismissChanged = composer.changed(permissionDialogState) | composer.changedInstance(viewModel);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (dismissChanged || rememberedDismiss == empty) {
+                    rememberedDismiss = new PermissionDismiss(viewModel, permissionDialogState, (byte) 0);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, CoroutineLauncher.composableLambda(-1735564041, new ComposeLambda5(viewModel, permissionDialogState, context, (byte) 6), composer), null,
+                        CoroutineLauncher.composableLambda(557291513, new DialogActionContent(viewModel, permissionDialogState, (byte) 14), composer), null, ResultCallback3.PERMISSION_TITLE,
+                        CoroutineLauncher.composableLambda(1849091196, new ComposeLambda12(permissionDeniedState, (byte) 8), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772592, 0, 16276);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1963027112);
+                composer.endReplaceGroup();
+            }
+            boolean disposeChanged = composer.changedInstance(viewModel);
+            Object rememberedDispose = composer.rememberedValue();
+            if (disposeChanged || rememberedDispose == empty) {
+                rememberedDispose = new ViewModelCallback(viewModel, (byte) 1);
+                composer.updateRememberedValue(rememberedDispose);
+            }
+            ComposerScope.disposableEffect(unit, (Function1) rememberedDispose, composer);
+            // Two editors share the screen. This one edits the profile held in editedProfileState.
+            // The one further down edits the loaded profile whose id is in editingProfileIdState.
+            if (readEditorOpen(editorOpenState)) {
+                composer.startReplaceGroup(-1962456650);
+                ConnectionProfile editedProfile = readEditedProfile(editedProfileState);
+                List editorOptions = (List) editorOptionsState.getValue();
+                List editorChoices = (List) editorChoicesState.getValue();
+                List editorExtras = (List) editorExtrasState.getValue();
+                List profiles = (List) profilesState.getValue();
+                List groups = (List) groupsState.getValue();
+                List identities = (List) identitiesState.getValue();
+                List keys = readKeys(keysState);
+                List tags = (List) tagsState.getValue();
+                List recents = (List) recentsState.getValue();
+                boolean editorEnabled = (Boolean) editorEnabledState.getValue();
+                boolean optionCallbackChanged = composer.changedInstance(viewModel);
+                Object rememberedOptionCallback = composer.rememberedValue();
+                if (optionCallbackChanged || rememberedOptionCallback == empty) {
+                    rememberedOptionCallback = new ViewModelCallback(viewModel, (byte) 2);
+                    composer.updateRememberedValue(rememberedOptionCallback);
+                }
+                Function1 onOption = (Function1) rememberedOptionCallback;
+                Object rememberedSheetCallback = composer.rememberedValue();
+                if (rememberedSheetCallback == empty) {
+                    rememberedSheetCallback = new SheetCallback(sheetTargetState, sheetVisibleState, (byte) 5);
+                    composer.updateRememberedValue(rememberedSheetCallback);
+                }
+                Function1 onOpenSheet = (Function1) rememberedSheetCallback;
+                String editorHint = (String) editorHintState.getValue();
+                String editorLabel = (String) editorLabelState.getValue();
+                boolean editorToggle = (Boolean) editorToggleState.getValue();
+                boolean editorSwitch = (Boolean) editorSwitchState.getValue();
+                boolean editorCheck = (Boolean) editorCheckState.getValue();
+                String editorNote = (String) editorNoteState.getValue();
+                boolean launcherChanged = composer.changedInstance(documentLauncher);
+                Object rememberedLauncher = composer.rememberedValue();
+                if (launcherChanged || rememberedLauncher == empty) {
+                    rememberedLauncher = new LauncherCallback(documentLauncher, (byte) 1);
+                    composer.updateRememberedValue(rememberedLauncher);
+                }
+                ValueProducer onPickDocument = (ValueProducer) rememberedLauncher;
+                boolean closeChanged = composer.changed(editorOpenState) | composer.changed(sideDialogState);
+                Object rememberedClose = composer.rememberedValue();
+                if (closeChanged || rememberedClose == empty) {
+                    rememberedClose = new EditorDismiss(editorOpenState, editedProfileState, sideDialogState, (byte) 0);
+                    composer.updateRememberedValue(rememberedClose);
+                }
+                ValueProducer onOpenSideDialog = (ValueProducer) rememberedClose;
+                boolean firstActionChanged = composer.changedInstance(viewModel);
+                Object rememberedFirstAction = composer.rememberedValue();
+                if (firstActionChanged || rememberedFirstAction == empty) {
+                    rememberedFirstAction = new ViewModelAction(viewModel, (byte) 0);
+                    composer.updateRememberedValue(rememberedFirstAction);
+                }
+                ValueProducer firstAction = (ValueProducer) rememberedFirstAction;
+                boolean secondActionChanged = composer.changedInstance(viewModel);
+                Object rememberedSecondAction = composer.rememberedValue();
+                if (secondActionChanged || rememberedSecondAction == empty) {
+                    rememberedSecondAction = new ViewModelAction(viewModel, (byte) 1);
+                    composer.updateRememberedValue(rememberedSecondAction);
+                }
+                ValueProducer secondAction = (ValueProducer) rememberedSecondAction;
+                boolean editorOptionFlag = (Boolean) editorOptionFlagState.getValue();
+                String editorOptionText = (String) editorOptionTextState.getValue();
+                boolean textCallbackChanged = composer.changedInstance(viewModel);
+                Object rememberedTextCallback = composer.rememberedValue();
+                if (textCallbackChanged || rememberedTextCallback == empty) {
+                    rememberedTextCallback = new ViewModelCallback(viewModel, (byte) 3);
+                    composer.updateRememberedValue(rememberedTextCallback);
+                }
+                Function1 onOptionText = (Function1) rememberedTextCallback;
+                boolean selectionChanged = composer.changedInstance(viewModel);
+                Object rememberedSelection = composer.rememberedValue();
+                if (selectionChanged || rememberedSelection == empty) {
+                    rememberedSelection = new ViewModelSelectionCallback(viewModel, (byte) 0);
+                    composer.updateRememberedValue(rememberedSelection);
+                }
+                TriCallback onSelection = (TriCallback) rememberedSelection;
+                boolean suspendChanged = composer.changedInstance(viewModel);
+                Object rememberedSuspend = composer.rememberedValue();
+                if (suspendChanged || rememberedSuspend == empty) {
+                    rememberedSuspend = new SuspendCallback(viewModel, null, (byte) 0);
+                    composer.updateRememberedValue(rememberedSuspend);
+                }
+                TriCallback onSuspendAction = (TriCallback) rememberedSuspend;
+                boolean pairChanged = composer.changedInstance(viewModel);
+                Object rememberedPair = composer.rememberedValue();
+                if (pairChanged || rememberedPair == empty) {
+                    rememberedPair = new SuspendPairCallback(viewModel, null, (byte) 0);
+                    composer.updateRememberedValue(rememberedPair);
+                }
+                BiCallback onPairAction = (BiCallback) rememberedPair;
+                boolean cancelChanged = composer.changed(editorOpenState);
+                Object rememberedCancel = composer.rememberedValue();
+                if (cancelChanged || rememberedCancel == empty) {
+                    rememberedCancel = new StatePairAction(editorOpenState, editedProfileState, (byte) 11);
+                    composer.updateRememberedValue(rememberedCancel);
+                }
+                ValueProducer onCancel = (ValueProducer) rememberedCancel;
+                boolean saveChanged = composer.changedInstance(viewModel) | composer.changed(editorOpenState);
+                Object rememberedSave = composer.rememberedValue();
+                if (saveChanged || rememberedSave == empty) {
+                    rememberedSave = new ProfileSaveCallback(viewModel, editorOpenState, editedProfileState, (byte) 5);
+                    composer.updateRememberedValue(rememberedSave);
+                }
+                BiCallback onSave = (BiCallback) rememberedSave;
+                boolean deleteChanged = composer.changed(editorOpenState) | composer.changed(keysState) | composer.changedInstance(viewModel);
+                Object rememberedDelete = composer.rememberedValue();
+                if (deleteChanged || rememberedDelete == empty) {
+                    rememberedDelete = new ProfileDeleteCallback(viewModel, editorOpenState, editedProfileState, keysState, (byte) 7);
+                    composer.updateRememberedValue(rememberedDelete);
+                }
+                FilteredGroupList.profileEditor(null, editedProfile, null, editorOptions, editorChoices, editorExtras, profiles, groups, identities, keys, tags, recents, options,
+                        editorEnabled, onOption, presets, null, false, onOpenSheet, editorHint, editorLabel, editorToggle, editorSwitch,
+                        editorCheck, editorNote, onPickDocument, onOpenSideDialog, firstAction, secondAction, editorOptionFlag, editorOptionText, onOptionText, onSelection, onSuspendAction, onPairAction, onCancel, onSave,
+                        (Function1) rememberedDelete, composer, 0, 196613, 0);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1959594792);
+                composer.endReplaceGroup();
+            }
+            ConnectConfirm pendingConfirmation = readPendingConfirmation(pendingConfirmationState);
+            // Both placeholder and real branches use distinct group keys, so the slot table shape
+            // stays stable when a confirmation appears or goes away.
+            if (pendingConfirmation == null) {
+                composer.startReplaceGroup(-1959395928);
+                composer.endReplaceGroup();
+            } else {
+                ConnectionProfile confirmedProfile = pendingConfirmation.profile;
+                composer.startReplaceGroup(-1959395927);
+                String title = confirmedProfile.label;
+                // A blank nickname falls back to the host for the dialog title.
+                if (TextUtils.isBlank(title)) {
+                    title = confirmedProfile.host;
+                }
+                boolean dismissChanged = composer.changedInstance(viewModel);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (dismissChanged || rememberedDismiss == empty) {
+                    rememberedDismiss = new ViewModelAction(viewModel, (byte) 2);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, CoroutineLauncher.composableLambda(-1950843557, new ViewModelContent(viewModel, (byte) 0), composer), null,
+                        CoroutineLauncher.composableLambda(155229977, new ViewModelContent(viewModel, (byte) 1), composer), null, ResultCallback3.CONFIRMATION_TITLE,
+                        CoroutineLauncher.composableLambda(-980627018, new DialogActionContent(pendingConfirmation, title, (byte) 15), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772592, 0, 16276);
+                composer.endReplaceGroup();
+            }
+            if (readSideDialogOpen(sideDialogState)) {
+                composer.startReplaceGroup(-1958182618);
+                boolean dismissChanged = composer.changed(sideDialogState);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (dismissChanged || rememberedDismiss == empty) {
+                    rememberedDismiss = new ComposeLambda10(sideDialogState, (byte) 17);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                SideDialogs.show((ValueProducer) rememberedDismiss, null, composer, 0);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1958103816);
+                composer.endReplaceGroup();
+            }
+            if (readGroupEditorOpen(groupEditorOpenState)) {
+                composer.startReplaceGroup(-1957987225);
+                String groupPrefix = StringResources.getString(composer, 2131821331);
+                GroupEditorState groupEditor = readGroupEditorState(groupEditorState);
+                boolean saveChanged = composer.changed(groupEditorOpenState) | composer.changed(profilesState) | composer.changed(groupPrefix) | composer.changedInstance(viewModel);
+                Object rememberedSave = composer.rememberedValue();
+                if (saveChanged || rememberedSave == empty) {
+                    GroupSaveCallback callback = new GroupSaveCallback(groupPrefix, viewModel, groupEditorOpenState, profilesState, passwordProfileState);
+                    composer.updateRememberedValue(callback);
+                    rememberedSave = callback;
+                }
+                Function1 onSave = (Function1) rememberedSave;
+                boolean deleteChanged = composer.changed(groupEditorOpenState) | composer.changed(profilesState) | composer.changed(groupPrefix) | composer.changedInstance(viewModel);
+                Object rememberedDelete = composer.rememberedValue();
+                if (deleteChanged || rememberedDelete == empty) {
+                    GroupDeleteCallback callback = new GroupDeleteCallback(groupPrefix, viewModel, groupEditorOpenState, profilesState, passwordProfileState);
+                    composer.updateRememberedValue(callback);
+                    rememberedDelete = callback;
+                }
+                EffectBlock onDelete = (EffectBlock) rememberedDelete;
+                boolean renameChanged = composer.changed(groupEditorOpenState) | composer.changed(groupEditorState) | composer.changed(profilesState) | composer.changed(groupPrefix) | composer.changedInstance(viewModel);
+                Object rememberedRename = composer.rememberedValue();
+                if (renameChanged || rememberedRename == empty) {
+                    rememberedRename = new GroupRenameCallback(groupPrefix, viewModel, groupEditorOpenState, groupEditorState, profilesState, passwordProfileState, (byte) 1);
+                    composer.updateRememberedValue(rememberedRename);
+                }
+                Function1 onRename = (Function1) rememberedRename;
+                boolean moveChanged = composer.changed(groupEditorOpenState) | composer.changed(profilesState) | composer.changed(groupEditorState) | composer.changed(groupPrefix) | composer.changedInstance(viewModel);
+                Object rememberedMove = composer.rememberedValue();
+                if (moveChanged || rememberedMove == empty) {
+                    rememberedMove = new GroupMoveCallback(groupPrefix, viewModel, groupEditorOpenState, profilesState, groupEditorState, passwordProfileState, (byte) 1);
+                    composer.updateRememberedValue(rememberedMove);
+                }
+                EffectBlock onMove = (EffectBlock) rememberedMove;
+                boolean dismissChanged = composer.changed(groupEditorOpenState);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (dismissChanged || rememberedDismiss == empty) {
+                    rememberedDismiss = new ComposeLambda10(groupEditorOpenState, (byte) 18);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                MutableStates.groupEditorDialog(groupEditor, onSave, onDelete, onRename, onMove, (ValueProducer) rememberedDismiss, composer, 0);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1955080200);
+                composer.endReplaceGroup();
+            }
+            if (editingProfile == null) {
+                composer.startReplaceGroup(-1954950249);
+                composer.endReplaceGroup();
+            } else {
+                String profileId = editingProfile.id;
+                composer.startReplaceGroup(-1954950248);
+                boolean statusProducerChanged = composer.changedInstance(viewModel) | composer.changedInstance(editingProfile);
+                Object rememberedStatusProducer = composer.rememberedValue();
+                if (statusProducerChanged || rememberedStatusProducer == empty) {
+                    rememberedStatusProducer = new ProfileStateProducer(viewModel, editingProfile, null, (byte) 0);
+                    composer.updateRememberedValue(rememberedStatusProducer);
+                }
+                State profileStatusState = ProduceState.produce(null, profileId, (EffectBlock) rememberedStatusProducer, composer, 6);
+                Boolean initialFlag = Boolean.FALSE;
+                boolean flagProducerChanged = composer.changedInstance(viewModel) | composer.changedInstance(editingProfile);
+                Object rememberedFlagProducer = composer.rememberedValue();
+                if (flagProducerChanged || rememberedFlagProducer == empty) {
+                    rememberedFlagProducer = new ProfileStateProducer(viewModel, editingProfile, null, (byte) 1);
+                    composer.updateRememberedValue(rememberedFlagProducer);
+                }
+                State profileFlagState = ProduceState.produce(initialFlag, profileId, (EffectBlock) rememberedFlagProducer, composer, 6);
+                String exportSuccess = StringResources.getString(composer, 2131821435);
+                String exportFailure = StringResources.getString(composer, 2131821434);
+                boolean exportChanged = composer.changedInstance(viewModel) | composer.changed(exportSuccess) | composer.changed(exportFailure);
+                Object rememberedExport = composer.rememberedValue();
+                if (exportChanged || rememberedExport == empty) {
+                    rememberedExport = new ProfileExportCallback(viewModel, exportSuccess, exportFailure, null, (byte) 1);
+                    composer.updateRememberedValue(rememberedExport);
+                }
+                Function1 onExport = (Function1) rememberedExport;
+                List editorOptions = (List) editorOptionsState.getValue();
+                List editorChoices = (List) editorChoicesState.getValue();
+                List editorExtras = (List) editorExtrasState.getValue();
+                List profiles = (List) profilesState.getValue();
+                List groups = (List) groupsState.getValue();
+                List identities = (List) identitiesState.getValue();
+                List keys = readKeys(keysState);
+                List tags = (List) tagsState.getValue();
+                List recents = (List) recentsState.getValue();
+                boolean editorEnabled = (Boolean) editorEnabledState.getValue();
+                boolean optionCallbackChanged = composer.changedInstance(viewModel);
+                Object rememberedOptionCallback = composer.rememberedValue();
+                if (optionCallbackChanged || rememberedOptionCallback == empty) {
+                    rememberedOptionCallback = new ViewModelCallback(viewModel, (byte) 4);
+                    composer.updateRememberedValue(rememberedOptionCallback);
+                }
+                Function1 onOption = (Function1) rememberedOptionCallback;
+                ProfileStatus profileStatus = (ProfileStatus) profileStatusState.getValue();
+                boolean profileFlag = (Boolean) profileFlagState.getValue();
+                Object rememberedSheetCallback = composer.rememberedValue();
+                if (rememberedSheetCallback == empty) {
+                    rememberedSheetCallback = new SheetCallback(sheetTargetState, sheetVisibleState, (byte) 6);
+                    composer.updateRememberedValue(rememberedSheetCallback);
+                }
+                Function1 onOpenSheet = (Function1) rememberedSheetCallback;
+                String editorHint = (String) editorHintState.getValue();
+                String editorLabel = (String) editorLabelState.getValue();
+                boolean editorToggle = (Boolean) editorToggleState.getValue();
+                boolean editorSwitch = (Boolean) editorSwitchState.getValue();
+                boolean editorCheck = (Boolean) editorCheckState.getValue();
+                String editorNote = (String) editorNoteState.getValue();
+                boolean launcherChanged = composer.changedInstance(documentLauncher);
+                Object rememberedLauncher = composer.rememberedValue();
+                if (launcherChanged || rememberedLauncher == empty) {
+                    rememberedLauncher = new LauncherCallback(documentLauncher, (byte) 2);
+                    composer.updateRememberedValue(rememberedLauncher);
+                }
+                ValueProducer onPickDocument = (ValueProducer) rememberedLauncher;
+                boolean firstActionChanged = composer.changedInstance(viewModel);
+                Object rememberedFirstAction = composer.rememberedValue();
+                if (firstActionChanged || rememberedFirstAction == empty) {
+                    rememberedFirstAction = new ViewModelAction(viewModel, (byte) 3);
+                    composer.updateRememberedValue(rememberedFirstAction);
+                }
+                ValueProducer firstAction = (ValueProducer) rememberedFirstAction;
+                boolean secondActionChanged = composer.changedInstance(viewModel);
+                Object rememberedSecondAction = composer.rememberedValue();
+                if (secondActionChanged || rememberedSecondAction == empty) {
+                    rememberedSecondAction = new ViewModelAction(viewModel, (byte) 4);
+                    composer.updateRememberedValue(rememberedSecondAction);
+                }
+                ValueProducer secondAction = (ValueProducer) rememberedSecondAction;
+                boolean editorOptionFlag = (Boolean) editorOptionFlagState.getValue();
+                String editorOptionText = (String) editorOptionTextState.getValue();
+                boolean textCallbackChanged = composer.changedInstance(viewModel);
+                Object rememberedTextCallback = composer.rememberedValue();
+                if (textCallbackChanged || rememberedTextCallback == empty) {
+                    rememberedTextCallback = new ViewModelCallback(viewModel, (byte) 5);
+                    composer.updateRememberedValue(rememberedTextCallback);
+                }
+                Function1 onOptionText = (Function1) rememberedTextCallback;
+                boolean selectionChanged = composer.changedInstance(viewModel);
+                Object rememberedSelection = composer.rememberedValue();
+                if (selectionChanged || rememberedSelection == empty) {
+                    rememberedSelection = new ViewModelSelectionCallback(viewModel, (byte) 1);
+                    composer.updateRememberedValue(rememberedSelection);
+                }
+                TriCallback onSelection = (TriCallback) rememberedSelection;
+                boolean suspendChanged = composer.changedInstance(viewModel);
+                Object rememberedSuspend = composer.rememberedValue();
+                if (suspendChanged || rememberedSuspend == empty) {
+                    rememberedSuspend = new SuspendCallback(viewModel, null, (byte) 1);
+                    composer.updateRememberedValue(rememberedSuspend);
+                }
+                TriCallback onSuspendAction = (TriCallback) rememberedSuspend;
+                boolean pairChanged = composer.changedInstance(viewModel);
+                Object rememberedPair = composer.rememberedValue();
+                if (pairChanged || rememberedPair == empty) {
+                    rememberedPair = new SuspendPairCallback(viewModel, null, (byte) 1);
+                    composer.updateRememberedValue(rememberedPair);
+                }
+                BiCallback onPairAction = (BiCallback) rememberedPair;
+                boolean cancelChanged = composer.changed(editingProfileIdState);
+                Object rememberedCancel = composer.rememberedValue();
+                if (cancelChanged || rememberedCancel == empty) {
+                    rememberedCancel = new ComposeLambda10(editingProfileIdState, (byte) 19);
+                    composer.updateRememberedValue(rememberedCancel);
+                }
+                ValueProducer onCancel = (ValueProducer) rememberedCancel;
+                boolean saveChanged = composer.changedInstance(viewModel) | composer.changed(editingProfileIdState);
+                Object rememberedSave = composer.rememberedValue();
+                if (saveChanged || rememberedSave == empty) {
+                    rememberedSave = new EditorSaveCallback(viewModel, editingProfileIdState, (byte) 4);
+                    composer.updateRememberedValue(rememberedSave);
+                }
+                BiCallback onSave = (BiCallback) rememberedSave;
+                FilteredGroupList.profileEditor(editingProfile, null, onExport, editorOptions, editorChoices, editorExtras, profiles, groups, identities, keys, tags, recents, options,
+                        editorEnabled, onOption, presets, profileStatus, profileFlag, onOpenSheet, editorHint, editorLabel, editorToggle,
+                        editorSwitch, editorCheck, editorNote, onPickDocument, null, firstAction, secondAction, editorOptionFlag, editorOptionText, onOptionText, onSelection,
+                        onSuspendAction, onPairAction, onCancel, onSave, null, composer, 0, 67108866, 64);
+                composer.endReplaceGroup();
+            }
+            ConnectionProfile passwordProfile = readPasswordProfile(passwordProfileState);
+            AuthPromptMode promptMode = AuthPromptMode.PASSWORD_OR_UNASSIGNED_KEY;
+            AuthPromptMode assignedMode = AuthPromptMode.PASSWORD_OR_ASSIGNED_KEY;
+            AuthPromptMode encryptedMode = AuthPromptMode.ASSIGNED_ENCRYPTED_KEY_PASSPHRASE;
+            AuthPromptMode passwordOnlyMode = AuthPromptMode.PASSWORD_ONLY;
+            // The prompt mode is chosen as follows. An assigned encrypted key asks for its
+            // passphrase. An assigned plain key offers password or that key. Stored keys with none
+            // assigned offer password or any key. Everything else is password only.
+            if (passwordProfile == null) {
+                composer.startReplaceGroup(-1951528500);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1951528499);
+                // Only key and tunnel sessions can use keys. All others are always password-only
+                // and never offered keys.
+                boolean keyCapable = passwordProfile.isKeySession() || passwordProfile.isTunnelSession();
+                String keyId;
+                SshKey assignedKey;
+                // A keyId that matches no stored key is treated as no key assigned.
+                if (keyCapable && (keyId = passwordProfile.keyId) != null) {
+                    Iterator iterator = readKeys(keysState).iterator();
+                    Object candidate;
+                    do {
+                        if (!iterator.hasNext()) {
+                            candidate = null;
+                            break;
+                        }
+                        candidate = iterator.next();
+                    } while (!Objects2.areEqual(((SshKey) candidate).id, keyId));
+                    assignedKey = (SshKey) candidate;
+                } else {
+                    assignedKey = null;
+                }
+                AuthPromptMode mode;
+                if (keyCapable) {
+                    if (assignedKey != null && assignedKey.isEncrypted) {
+                        mode = encryptedMode;
+                    } else if (assignedKey != null) {
+                        mode = assignedMode;
+                    } else if (!readKeys(keysState).isEmpty()) {
+                        mode = promptMode;
+                    } else {
+                        mode = passwordOnlyMode;
+                    }
+                } else {
+                    mode = passwordOnlyMode;
+                }
+                // Keys are offered whenever the session can use them and any are stored, even when
+                // one is already assigned.
+                boolean offerKeys = keyCapable && !readKeys(keysState).isEmpty();
+                String keyName = assignedKey != null ? assignedKey.name : null;
+                Object rememberedDismiss = composer.rememberedValue();
+                if (rememberedDismiss == empty) {
+                    rememberedDismiss = new ComposeLambda10(passwordProfileState, (byte) 20);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                ValueProducer onDismiss = (ValueProducer) rememberedDismiss;
+                boolean submitChanged = composer.changedInstance(viewModel) | composer.changedInstance(passwordProfile);
+                Object rememberedSubmit = composer.rememberedValue();
+                if (submitChanged || rememberedSubmit == empty) {
+                    rememberedSubmit = new ProfileSaveCallback(viewModel, passwordProfile, passwordProfileState, (byte) 6);
+                    composer.updateRememberedValue(rememberedSubmit);
+                }
+                ListItems.passwordDialog(passwordProfile, offerKeys, onDismiss, (BiCallback) rememberedSubmit, mode, keyName, composer, 384);
+                composer.endReplaceGroup();
+            }
+            ConnectionProfile promptProfile = readPasswordPromptProfile(passwordPromptState);
+            if (promptProfile == null) {
+                composer.startReplaceGroup(-1950056589);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1950056588);
+                boolean keyCapable = promptProfile.isKeySession() || promptProfile.isTunnelSession();
+                String keyId;
+                SshKey assignedKey;
+                if (keyCapable && (keyId = promptProfile.keyId) != null) {
+                    Iterator iterator = readKeys(keysState).iterator();
+                    Object candidate;
+                    do {
+                        if (!iterator.hasNext()) {
+                            candidate = null;
+                            break;
+                        }
+                        candidate = iterator.next();
+                    } while (!Objects2.areEqual(((SshKey) candidate).id, keyId));
+                    assignedKey = (SshKey) candidate;
+                } else {
+                    assignedKey = null;
+                }
+                // This mode starts as PASSWORD_OR_UNASSIGNED_KEY. It is only changed for an
+                // assigned key, an empty key list or a session that cannot use keys, so the
+                // outcome matches the block above.
+                if (keyCapable) {
+                    if (assignedKey != null && assignedKey.isEncrypted) {
+                        promptMode = encryptedMode;
+                    } else if (assignedKey != null) {
+                        promptMode = assignedMode;
+                    } else if (readKeys(keysState).isEmpty()) {
+                        promptMode = passwordOnlyMode;
+                    }
+                } else {
+                    promptMode = passwordOnlyMode;
+                }
+                boolean offerKeys = keyCapable && !readKeys(keysState).isEmpty();
+                String keyName = assignedKey != null ? assignedKey.name : null;
+                boolean dismissChanged = composer.changedInstance(viewModel);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (dismissChanged || rememberedDismiss == empty) {
+                    rememberedDismiss = new ViewModelAction(viewModel, (byte) 5);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                ValueProducer onDismiss = (ValueProducer) rememberedDismiss;
+                boolean submitChanged = composer.changedInstance(viewModel);
+                Object rememberedSubmit = composer.rememberedValue();
+                if (submitChanged || rememberedSubmit == empty) {
+                    rememberedSubmit = new PasswordSubmitCallback(viewModel, (byte) 4);
+                    composer.updateRememberedValue(rememberedSubmit);
+                }
+                ListItems.passwordDialog(promptProfile, offerKeys, onDismiss, (BiCallback) rememberedSubmit, promptMode, keyName, composer, 0);
+                composer.endReplaceGroup();
+            }
+            ConnectionSpec connectionSpec = readConnectionSpec(connectionSpecState);
+            if (connectionSpec == null) {
+                composer.startReplaceGroup(-1948348768);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1948348767);
+                if (connectionSpec instanceof NewHostEvent) {
+                    composer.startReplaceGroup(-1768962376);
+                    KnownHostEntry endpoint = ((NewHostEvent) connectionSpec).entry;
+                    boolean dismissChanged = composer.changedInstance(viewModel);
+                    Object rememberedDismiss = composer.rememberedValue();
+                    if (dismissChanged || rememberedDismiss == empty) {
+                        rememberedDismiss = new ViewModelAction(viewModel, (byte) 6);
+                        composer.updateRememberedValue(rememberedDismiss);
+                    }
+                    ValueProducer onDismiss = (ValueProducer) rememberedDismiss;
+                    boolean confirmChanged = composer.changedInstance(viewModel);
+                    Object rememberedConfirm = composer.rememberedValue();
+                    if (confirmChanged || rememberedConfirm == empty) {
+                        rememberedConfirm = new ViewModelAction(viewModel, (byte) 7);
+                        composer.updateRememberedValue(rememberedConfirm);
+                    }
+                    Alignment.endpointDialog(endpoint, onDismiss, (ValueProducer) rememberedConfirm, composer, 0);
+                    composer.endReplaceGroup();
+                } else {
+                    // Only the two endpoint spec types are handled. Any other subtype reaches
+                    // NoWhenBranch.raise() and stops this composition.
+                    if (!(connectionSpec instanceof KeyChangedEvent)) {
+                        composer.startReplaceGroup(497124019);
+                        composer.endReplaceGroup();
+                        NoWhenBranch.raise();
+                        return;
+                    }
+                    composer.startReplaceGroup(-1768657801);
+                    KeyChangedEvent labeledSpec = (KeyChangedEvent) connectionSpec;
+                    String label = labeledSpec.oldFingerprint;
+                    KnownHostEntry endpoint = labeledSpec.entry;
+                    boolean dismissChanged = composer.changedInstance(viewModel);
+                    Object rememberedDismiss = composer.rememberedValue();
+                    if (dismissChanged || rememberedDismiss == empty) {
+                        rememberedDismiss = new ViewModelAction(viewModel, (byte) 8);
+                        composer.updateRememberedValue(rememberedDismiss);
+                    }
+                    ValueProducer onDismiss = (ValueProducer) rememberedDismiss;
+                    boolean confirmChanged = composer.changedInstance(viewModel);
+                    Object rememberedConfirm = composer.rememberedValue();
+                    if (confirmChanged || rememberedConfirm == empty) {
+                        rememberedConfirm = new ViewModelAction(viewModel, (byte) 9);
+                        composer.updateRememberedValue(rememberedConfirm);
+                    }
+                    Alignment.labeledEndpointDialog(label, endpoint, onDismiss, (ValueProducer) rememberedConfirm, composer, 0);
+                    composer.endReplaceGroup();
+                }
+                composer.endReplaceGroup();
+            }
+            TunnelConfig tunnelConfig = readTunnelConfig(tunnelConfigState);
+            if (tunnelConfig == null) {
+                composer.startReplaceGroup(-1947623988);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1947623987);
+                boolean dismissChanged = composer.changedInstance(viewModel);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (dismissChanged || rememberedDismiss == empty) {
+                    rememberedDismiss = new ViewModelAction(viewModel, (byte) 10);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                TunnelDialogs.show(tunnelConfig, (ValueProducer) rememberedDismiss, composer, 0);
+                composer.endReplaceGroup();
+            }
+            ChallengeRequest sheet = (ChallengeRequest) sheetState.getValue();
+            if (sheet == null) {
+                composer.startReplaceGroup(-1947471933);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1947471932);
+                KeyboardInteractiveChallenge sheetModel = sheet.model;
+                boolean selectChanged = composer.changedInstance(viewModel);
+                Object rememberedSelect = composer.rememberedValue();
+                if (selectChanged || rememberedSelect == empty) {
+                    rememberedSelect = new ViewModelCallback(viewModel, (byte) 6);
+                    composer.updateRememberedValue(rememberedSelect);
+                }
+                Function1 onSelect = (Function1) rememberedSelect;
+                boolean dismissChanged = composer.changedInstance(viewModel);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (dismissChanged || rememberedDismiss == empty) {
+                    rememberedDismiss = new ViewModelAction(viewModel, (byte) 11);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                ValueProducer onDismiss = (ValueProducer) rememberedDismiss;
+                ConnectionsSheetState sheetDetails = (ConnectionsSheetState) sheetDetailsState.getValue();
+                String detailsLabel = sheetDetails != null ? sheetDetails.label : null;
+                boolean primaryEnabled = sheet.primaryEnabled;
+                boolean secondaryEnabled = sheet.secondaryEnabled;
+                boolean confirmChanged = composer.changedInstance(viewModel);
+                Object rememberedConfirm = composer.rememberedValue();
+                if (confirmChanged || rememberedConfirm == empty) {
+                    rememberedConfirm = new ViewModelContent(viewModel, (byte) 2);
+                    composer.updateRememberedValue(rememberedConfirm);
+                }
+                IconState.sheet(sheetModel, onSelect, onDismiss, detailsLabel, primaryEnabled, secondaryEnabled, (EffectBlock) rememberedConfirm, composer, 0, 0);
+                composer.endReplaceGroup();
+            }
+            // The details dialog shows only while no sheet is open. With a sheet open, the details
+            // supply only the sheet's label.
+            if ((ChallengeRequest) sheetState.getValue() == null) {
+                composer.startReplaceGroup(1322672467);
+                ConnectionsSheetState sheetDetails = (ConnectionsSheetState) sheetDetailsState.getValue();
+                if (sheetDetails == null) {
+                    composer.startReplaceGroup(-1946826482);
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(-1946826481);
+                    boolean dismissChanged = composer.changedInstance(viewModel);
+                    Object rememberedDismiss = composer.rememberedValue();
+                    if (dismissChanged || rememberedDismiss == empty) {
+                        rememberedDismiss = new ViewModelAction(viewModel, (byte) 12);
+                        composer.updateRememberedValue(rememberedDismiss);
+                    }
+                    IconState.sheetState(sheetDetails, (ValueProducer) rememberedDismiss, composer, 8);
+                    composer.endReplaceGroup();
+                }
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1946658120);
+                composer.endReplaceGroup();
+            }
+            if (readSheetVisible(sheetVisibleState)) {
+                composer.startReplaceGroup(-1946464928);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (rememberedDismiss == empty) {
+                    rememberedDismiss = new StatePairAction(sheetVisibleState, sheetTargetState, (byte) 12);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                ColumnDataExt.bottomSheet((ValueProducer) rememberedDismiss, new DialogProperties(true, true, false), CoroutineLauncher.composableLambda(1644542941, new SheetContent(sheetVisibleState, sheetTargetState, (byte) 5), composer), composer, 438);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1945888328);
+                composer.endReplaceGroup();
+            }
+            ConnectionProfile authProfile = readAuthProfile(authProfileState);
+            if (authProfile == null) {
+                composer.startReplaceGroup(-1945706483);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1945706482);
+                List keys = readKeys(keysState);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (rememberedDismiss == empty) {
+                    rememberedDismiss = new ComposeLambda10(authProfileState, (byte) 21);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                ValueProducer onDismiss = (ValueProducer) rememberedDismiss;
+                boolean confirmChanged = composer.changedInstance(viewModel) | composer.changedInstance(authProfile);
+                Object rememberedConfirm = composer.rememberedValue();
+                if (confirmChanged || rememberedConfirm == empty) {
+                    rememberedConfirm = new ComposeLambda5(viewModel, authProfile, authProfileState, (byte) 7);
+                    composer.updateRememberedValue(rememberedConfirm);
+                }
+                IdentityDialogs.show(authProfile, keys, onDismiss, (EffectBlock) rememberedConfirm, composer, 384);
+                composer.endReplaceGroup();
+            }
+            ConnectionProfile sessionsProfile = readSessionsProfile(sessionsProfileState);
+            if (sessionsProfile == null) {
+                composer.startReplaceGroup(-1945339567);
+                composer.endReplaceGroup();
+            } else {
+                String profileId = sessionsProfile.id;
+                composer.startReplaceGroup(-1945339566);
+                boolean entriesChanged = composer.changed(profileId);
+                Object rememberedEntries = composer.rememberedValue();
+                if (entriesChanged || rememberedEntries == empty) {
+                    // The entries flow is created once per profile id and replaced when the id
+                    // changes.
+                    rememberedEntries = viewModel.sessionEntries(profileId);
+                    composer.updateRememberedValue(rememberedEntries);
+                }
+                MutableState entriesState = Flows.collectAsState((StateFlow) rememberedEntries, composer, 0);
+                Iterable sessions = (Iterable) readSessionMap(Flows.collectAsState(sessionsFlow, composer, 0)).values();
+                ArrayList profileSessions = new ArrayList<>();
+                for (Object candidate : sessions) {
+                    if (Objects2.areEqual(((SessionRecord) candidate).profileId, profileId)) {
+                        profileSessions.add(candidate);
+                    }
+                }
+                // Channels from every session of the profile are merged into one list, in session
+                // iteration order.
+                ArrayList channels = new ArrayList<>();
+                for (SessionRecord record : (ArrayList<SessionRecord>) profileSessions) {
+                    CollectionAdders.addAll(record.channels, channels);
+                }
+                String nickname = sessionsProfile.label;
+                String id = sessionsProfile.id;
+                List entries = readSessionEntries(entriesState);
+                boolean openChanged = composer.changedInstance(viewModel);
+                Object rememberedOpen = composer.rememberedValue();
+                if (openChanged || rememberedOpen == empty) {
+                    rememberedOpen = new ViewModelCallback(viewModel, (byte) 7);
+                    composer.updateRememberedValue(rememberedOpen);
+                }
+                Function1 onOpen = (Function1) rememberedOpen;
+                boolean closeChanged = composer.changedInstance(viewModel) | composer.changedInstance(sessionsProfile);
+                Object rememberedClose = composer.rememberedValue();
+                if (closeChanged || rememberedClose == empty) {
+                    rememberedClose = new SessionCallback(viewModel, sessionsProfile, (byte) 0);
+                    composer.updateRememberedValue(rememberedClose);
+                }
+                Function1 onClose = (Function1) rememberedClose;
+                Object rememberedDismiss = composer.rememberedValue();
+                if (rememberedDismiss == empty) {
+                    rememberedDismiss = new ComposeLambda10(sessionsProfileState, (byte) 22);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                SessionDialogs.show(nickname, id, entries, channels, onOpen, onClose, (ValueProducer) rememberedDismiss, composer, 1572864);
+                composer.endReplaceGroup();
+            }
+            ServerInfo serverInfo = readServerInfo(serverInfoState);
+            if (serverInfo == null) {
+                composer.startReplaceGroup(-1944503807);
+                composer.endReplaceGroup();
+            } else {
+                List serverOptions = serverInfo.options;
+                composer.startReplaceGroup(-1944503806);
+                String title = StringResources.formatString(2131821467, new Object[]{serverInfo.name}, composer);
+                List entries = serverInfo.entries;
+                String selected = serverInfo.selected;
+                String confirmText = StringResources.getString(composer, 2131821366);
+                boolean confirmChanged = composer.changedInstance(viewModel) | composer.changedInstance(serverInfo);
+                Object rememberedConfirm = composer.rememberedValue();
+                if (confirmChanged || rememberedConfirm == empty) {
+                    rememberedConfirm = new ServerInfoCallback(viewModel, serverInfo, (byte) 0);
+                    composer.updateRememberedValue(rememberedConfirm);
+                }
+                Function1 onConfirm = (Function1) rememberedConfirm;
+                boolean selectChanged = composer.changedInstance(viewModel) | composer.changedInstance(serverInfo);
+                Object rememberedSelect = composer.rememberedValue();
+                if (selectChanged || rememberedSelect == empty) {
+                    rememberedSelect = new ServerInfoCallback(viewModel, serverInfo, (byte) 1);
+                    composer.updateRememberedValue(rememberedSelect);
+                }
+                Function1 onSelect = (Function1) rememberedSelect;
+                boolean dismissChanged = composer.changedInstance(viewModel);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (dismissChanged || rememberedDismiss == empty) {
+                    rememberedDismiss = new ViewModelAction(viewModel, (byte) 13);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                ValueProducer onDismiss = (ValueProducer) rememberedDismiss;
+                String countText;
+                // The option count text appears only when there is more than one option.
+                if (serverOptions.size() > 1) {
+                    composer.startReplaceGroup(1847564411);
+                    countText = StringResources.formatString(2131821433, new Object[]{serverOptions.size()}, composer);
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(1847696377);
+                    composer.endReplaceGroup();
+                    countText = null;
+                }
+                boolean optionChanged = composer.changedInstance(viewModel) | composer.changedInstance(serverInfo);
+                Object rememberedOption = composer.rememberedValue();
+                if (optionChanged || rememberedOption == empty) {
+                    rememberedOption = new ServerInfoCallback(viewModel, serverInfo, (byte) 2);
+                    composer.updateRememberedValue(rememberedOption);
+                }
+                Function1 onOption = (Function1) rememberedOption;
+                ServerDetails details = serverInfo.details;
+                boolean hasPrimary;
+                if (details.primary != null) {
+                    hasPrimary = true;
+                } else {
+                    hasPrimary = false;
+                }
+                boolean hasSecondary = details.secondary != null;
+                String primaryText = StringResources.getString(composer, 2131821323);
+                String secondaryText = StringResources.getString(composer, 2131821429);
+                boolean detailChanged = composer.changedInstance(viewModel);
+                Object rememberedDetail = composer.rememberedValue();
+                if (detailChanged || rememberedDetail == empty) {
+                    rememberedDetail = new ViewModelCallback(viewModel, (byte) 8);
+                    composer.updateRememberedValue(rememberedDetail);
+                }
+                Function1 onDetail = (Function1) rememberedDetail;
+                boolean effectChanged = composer.changedInstance(viewModel);
+                Object rememberedEffect = composer.rememberedValue();
+                if (effectChanged || rememberedEffect == empty) {
+                    rememberedEffect = new ViewModelContent(viewModel, (byte) 3);
+                    composer.updateRememberedValue(rememberedEffect);
+                }
+                EffectBlock onDetailEffect = (EffectBlock) rememberedEffect;
+                String dismissText = StringResources.getString(composer, 2131821367);
+                boolean closeChanged = composer.changedInstance(viewModel) | composer.changedInstance(serverInfo);
+                Object rememberedClose = composer.rememberedValue();
+                if (closeChanged || rememberedClose == empty) {
+                    rememberedClose = new ServerInfoDismiss(viewModel, serverInfo, (byte) 26);
+                    composer.updateRememberedValue(rememberedClose);
+                }
+                Flows.infoDialog(title, entries, selected, confirmText, onConfirm, onSelect, onDismiss, serverOptions, countText, onOption, hasPrimary, hasSecondary, primaryText, secondaryText, onDetail, onDetailEffect, null, dismissText, (ValueProducer) rememberedClose,
+                        StringResources.getString(composer, 2131820974), ResultCallback3.SERVER_INFO_ICON, composer, 0, 65536);
+                composer.endReplaceGroup();
+            }
+            if (readFirstNoticeShown(firstNoticeState)) {
+                composer.startReplaceGroup(-1942323545);
+                Listener listener = (Listener) composer.consume(Listeners.LOCAL_LISTENER);
+                boolean dismissChanged = composer.changedInstance(viewModel);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (dismissChanged || rememberedDismiss == empty) {
+                    rememberedDismiss = new ViewModelAction(viewModel, (byte) 14);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, CoroutineLauncher.composableLambda(-159278661, new NoticeTextContent(listener, (byte) 0), composer), null,
+                        CoroutineLauncher.composableLambda(-43314115, new ViewModelContent(viewModel, (byte) 4), composer), null, ResultCallback3.FIRST_NOTICE_TITLE, ResultCallback3.FIRST_NOTICE_TEXT, null, 0L, 0L, 0L, 0L, null, composer,
+                        1772592, 0, 16276);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1941138632);
+                composer.endReplaceGroup();
+            }
+            if (readSecondNoticeShown(secondNoticeState)) {
+                composer.startReplaceGroup(-1941075578);
+                Listener listener = (Listener) composer.consume(Listeners.LOCAL_LISTENER);
+                boolean dismissChanged = composer.changedInstance(viewModel);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (dismissChanged || rememberedDismiss == empty) {
+                    rememberedDismiss = new ViewModelAction(viewModel, (byte) 15);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, CoroutineLauncher.composableLambda(434210010, new NoticeTextContent(listener, (byte) 1), composer), null,
+                        CoroutineLauncher.composableLambda(550174556, new ViewModelContent(viewModel, (byte) 5), composer), null, ResultCallback3.SECOND_NOTICE_TITLE, ResultCallback3.SECOND_NOTICE_TEXT, null, 0L, 0L, 0L, 0L, null, composer,
+                        1772592, 0, 16276);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1940135720);
+                composer.endReplaceGroup();
+            }
+            // Any non-null value in this state stops composition here.
+            checkUnsupportedState(unsupportedState);
+            composer.startReplaceGroup(-1939854272);
+            composer.endReplaceGroup();
+            Object[] newGroupInputs = new Object[0];
+            Object rememberedNewGroup = composer.rememberedValue();
+            if (rememberedNewGroup == empty) {
+                rememberedNewGroup = new ComposeLambda3((byte) 16);
+                composer.updateRememberedValue(rememberedNewGroup);
+            }
+            MutableState newGroupDialogState = (MutableState) ComposableEmpty.rememberSaveable(newGroupInputs, (ValueProducer) rememberedNewGroup, composer, 48);
+            if (readNewGroupDialogOpen(newGroupDialogState)) {
+                composer.startReplaceGroup(-1938706930);
+                boolean dismissChanged = composer.changed(newGroupDialogState);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (dismissChanged || rememberedDismiss == empty) {
+                    rememberedDismiss = new ComposeLambda10(newGroupDialogState, (byte) 23);
+                    composer.updateRememberedValue(rememberedDismiss);
+                }
+                ValueProducer onDismiss = (ValueProducer) rememberedDismiss;
+                boolean createChanged = composer.changedInstance(viewModel) | composer.changed(newGroupDialogState);
+                Object rememberedCreate = composer.rememberedValue();
+                if (createChanged || rememberedCreate == empty) {
+                    rememberedCreate = new NewGroupCallback(viewModel, newGroupDialogState, (byte) 24);
+                    composer.updateRememberedValue(rememberedCreate);
+                }
+                newGroupDialog(0, composer, onDismiss, (Function1) rememberedCreate);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1938482056);
+                composer.endReplaceGroup();
+            }
+            long transparent = ColorValues.TRANSPARENT;
+            long background = ColorScheme4.of(composer, ColorKey.LOCAL_COLORS).backgroundColor;
+            ScreenScaffold.show(null, CoroutineLauncher.composableLambda(1032386470, new ComposeBlockLambda4(onOpenSettings, newGroupDialogState, (byte) 0), composer), null,
+                    CoroutineLauncher.composableLambda(2013137252, new SnackbarHostContent(snackbarState, (byte) 0), composer), CoroutineLauncher.composableLambda(356028995, new ComposeLambda12(editorOpenState, (byte) 9), composer), 0, transparent, background,
+                    null,
+                    CoroutineLauncher.composableLambda(164592763,
+                    new FilteredGroupList(viewModel, expandedGroupsState, keysState, manualOrderState, navigation, onTerminalRequested, onFilesRequested, onEditorRequested, onSettingsRequested, dialogFlagState, identitiesState, sortModeState, filterModeState, searchQueryState, sessionColors, statusMessageState, editingProfileIdState, reorderModeState,
+                    passwordProfileState, profilesState, groupsState, authProfileState, sessionsProfileState), composer), composer, 806906928, 293);
+            restartViewModel = viewModel;
+        } else {
+            composer.skipToGroupEnd();
+            restartViewModel = viewModelParam;
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ConnectionsScreenRestart(onSessionRequested, onDesktopRequested, onTerminalRequested, onFilesRequested, onEditorRequested, onSettingsRequested, onFirstFlag, onSecondFlag, onOpenSettings, navigation, restartViewModel, changed));
+        }
+    }
+
+    public static final ConnectionProfile readSessionsProfile(MutableState state) {
+        return (ConnectionProfile) state.getValue();
+    }
+
+    public static final List readKeys(MutableState state) {
+        return (List) state.getValue();
+    }
+
+    public static final boolean readPermissionDialogOpen(MutableState state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    public static final List readSessionEntries(MutableState state) {
+        return (List) state.getValue();
+    }
+
+    public static final Map readSessionMap(MutableState state) {
+        return (Map) state.getValue();
+    }
+
+    public static final boolean readNewGroupDialogOpen(MutableState state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    public static final boolean readSheetVisible(MutableState state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    public static final GroupEditorState readGroupEditorState(MutableState state) {
+        return (GroupEditorState) state.getValue();
+    }
+
+    public static final String readStatusMessage(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    public static final String readInfoMessage(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    public static final String readAlertMessage(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    public static final ConnectConfirm readPendingConfirmation(MutableState state) {
+        return (ConnectConfirm) state.getValue();
+    }
+
+    public static final ImportRequest readPendingImport(MutableState state) {
+        return (ImportRequest) state.getValue();
+    }
+
+    public static final String readSessionRequest(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    public static final String readTerminalRequest(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    public static final String readFilesRequest(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    public static final String readEditorRequest(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    public static final String readSettingsRequest(MutableState state) {
+        return (String) state.getValue();
     }
 
     /**

@@ -1127,6 +1127,151 @@ class ConnectionsViewModel @JvmOverloads constructor(
     /** [focusProfileId]: the profile the list scrolls to. */
     @JvmField
     val statusMessage: MutableStateFlow<String?> = focusProfileId
+
+    // The rest of the fields and members the first commit's connections screen reads.
+
+    /** The group names the profile editor offers as tags. */
+    @JvmField
+    val tags: StateFlow<List<String>> = groups.map { list -> list.map { it.label } }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The profiles connected before, the latest first, as the profile editor offers them. */
+    @JvmField
+    val recents: StateFlow<List<ConnectionProfile>> = profiles.map { list -> list.filter { it.lastConnected != null }.sortedByDescending { it.lastConnected } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The saved SSH profiles, which the profile editor offers as jump hosts. */
+    fun listOptions(): List<ConnectionProfile> = profiles.value.filter { it.isSshType }
+
+    /** The groups the profile editor offers a profile into. */
+    fun listPresets(): List<ConnectionGroup> = groups.value
+
+    /** Whether the profile editor's fields may be changed: while no connect is running. */
+    @JvmField
+    val editorEnabled: StateFlow<Boolean> = connecting.map { it == null }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    /** Each profile's detail line, which the list's rows show beside it (none is kept yet: empty). */
+    @JvmField
+    val searchQuery = MutableStateFlow<Map<String, Any>>(emptyMap())
+
+    /** The editor's lists: the keys' labels, the identities' labels, the group names. */
+    @JvmField
+    val editorOptions: StateFlow<List<String>> = sshKeys.map { keys -> keys.map { it.label } }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    @JvmField
+    val editorChoices: StateFlow<List<String>> = identities.map { ids -> ids.map { it.name } }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    @JvmField
+    val editorExtras: StateFlow<List<String>> = tags
+
+    /** The group the screen's group editor shows, or null, with its extras and mode (the group editor is opened by nothing yet). */
+    @JvmField
+    val groupEditor = MutableStateFlow<GroupEditorState?>(null)
+
+    @JvmField
+    val groupEditorExtras = MutableStateFlow<List<ConnectionProfile>>(emptyList())
+
+    @JvmField
+    val groupEditorMode = MutableStateFlow(false)
+
+    /** A profile read from a picked document, waiting for the editor (ImportEffect opens it there). */
+    @JvmField
+    val pendingImport = MutableStateFlow<ImportRequest?>(null)
+
+    /**
+     * The pages the screen's navigation effects open, in connectionsScreen's order (its third to sixth
+     * callbacks, which the list's rows also reopen a connected profile's view with): the Desktop page twice,
+     * the Terminal page, and the Files page with a profile (SMB, rclone, SAF: [connectedProfileId]).
+     */
+    @JvmField
+    val terminalRequest = MutableStateFlow<String?>(null)
+
+    @JvmField
+    val filesRequest = MutableStateFlow<String?>(null)
+
+    @JvmField
+    val editorRequest = MutableStateFlow<String?>(null)
+
+    @JvmField
+    val settingsRequest: MutableStateFlow<String?> = connectedProfileId
+
+    /** The screen's two flags whose rise it hands to its caller (onFirstFlag, onSecondFlag). */
+    @JvmField
+    val firstFlag = MutableStateFlow(false)
+
+    @JvmField
+    val secondFlag = MutableStateFlow(false)
+
+    /** [isRefreshing]: the list read again, which the screen's busy snackbar tells. */
+    @JvmField
+    val busy: StateFlow<Boolean> = isRefreshing
+
+    /** The password prompt's note (the last failure of the profile it asks for). */
+    @JvmField
+    val passwordPromptExtras: StateFlow<String?> = errorMessage
+
+    /** The profile editor's hint, label, switches and note. */
+    @JvmField
+    val editorHint = MutableStateFlow<String?>(null)
+
+    @JvmField
+    val editorLabel = MutableStateFlow<String?>(null)
+
+    @JvmField
+    val editorToggle = MutableStateFlow(false)
+
+    @JvmField
+    val editorOptionFlag = MutableStateFlow(false)
+
+    @JvmField
+    val editorOptionText = MutableStateFlow<String?>(null)
+
+    @JvmField
+    val editorCheck = MutableStateFlow(false)
+
+    @JvmField
+    val editorSwitch = MutableStateFlow(false)
+
+    @JvmField
+    val editorNote = MutableStateFlow<String?>(null)
+
+    /** The notices' extras and mode. */
+    @JvmField
+    val noticeExtras = MutableStateFlow<String?>(null)
+
+    @JvmField
+    val noticeMode = MutableStateFlow(false)
+
+    /** A state the screen does not handle: any value stops the screen (ConnectionScreenKt.checkUnsupportedState). */
+    @JvmField
+    val unsupported = MutableStateFlow<Any?>(null)
+
+    /** The step-CA certificate renewal's status, shown in the list's banner (FilteredGroupList's 18th argument). */
+    @JvmField
+    val reorderMode: StateFlow<Any?> = ((settings.context.applicationContext as? HavenBaseApplication)?.generatedComponent() as? HavenAppComponent)
+        ?.let { (it.certRenewerProvider.get() as CertRenewer).renewalStatus } ?: MutableStateFlow(null)
+
+    /** The sign-in log entries of [profileId], latest first, as the screen's sessions dialog lists them. */
+    fun sessionEntries(profileId: String): StateFlow<List<ConnectionLog>> =
+        logRepository.observeConnectionLogs().map { logs -> logs.filter { it.profileId == profileId } }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Reads a picked document's first line as a user@host[:port] profile for the editor ([pendingImport]). */
+    fun importProfile(uri: android.net.Uri) {
+        viewModelScope.launch {
+            val line = try {
+                context.contentResolver.openInputStream(uri)?.bufferedReader()?.use { it.readLine() }
+            } catch (e: IOException) {
+                null
+            }
+            // The line is read as the quick connect reads its text; a line it refuses sets its error.
+            ConnectionScreenKt.quickConnect(line ?: "", this@ConnectionsViewModel, sshKeys.value,
+                { profile: Any? -> pendingImport.value = ImportRequest(profile as ConnectionProfile) },
+                object : ValueProducer { override fun produce(): Any? = Unit }, "Nothing to import")
+        }
+    }
+
+    /** [profile] as the user@host:port text the quick connect and the import read. */
+    fun exportProfile(profile: ConnectionProfile): String = "${profile.username}@${profile.host}:${profile.port}"
 }
 
 /**

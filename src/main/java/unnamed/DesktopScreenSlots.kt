@@ -170,14 +170,42 @@ class ScreenEffect private constructor(
     private val immersive: Boolean,
     private val screenMode: MutableState<*>?,
     @JvmField val kind: Byte,
-) : suspend (CoroutineScope) -> Unit {
+    private val connections: ConnectionsViewModel? = null,
+    private val snackbar: DispatcherHolder2? = null,
+    private val text: String? = null,
+    private val first: androidx.compose.runtime.State<*>? = null,
+    private val second: MutableState<Any?>? = null,
+) : suspend (CoroutineScope) -> Unit, EffectBlock {
     constructor(viewModel: DesktopViewModel, context: Context, completion: Continuation<*>?, kind: Byte) :
         this(viewModel, context, null, false, null, kind)
+
+    /** Kind 7, the connections screen's busy effect: while the list is read again ([busy] up), the snackbar tells [text]. */
+    constructor(snackbar: DispatcherHolder2, text: String, viewModel: ConnectionsViewModel, busy: androidx.compose.runtime.State<*>,
+                @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Byte) :
+        this(null, null, null, false, null, kind, viewModel, snackbar, text, busy, null)
+
+    /**
+     * Kind 8, the connections screen's permission check: once the notification permission was refused
+     * before ([PermissionEffect.refusedBefore]), the permission dialog opens ([dialog]) saying so ([denied]).
+     */
+    constructor(viewModel: ConnectionsViewModel, context: Context, denied: MutableState<Any?>, dialog: MutableState<Any?>,
+                @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Byte) :
+        this(null, context, null, false, denied, kind, viewModel, null, null, null, dialog)
 
     constructor(activity: Activity?, immersive: Boolean, screenMode: MutableState<*>, completion: Continuation<*>?) :
         this(null, null, activity, immersive, screenMode, (-1).toByte())
 
     override suspend fun invoke(scope: CoroutineScope) {
+        if (connections != null) {
+            if (kind.toInt() == 7) {
+                if (first!!.value == true) snackbar!!.refresh(text)
+            } else if (PermissionEffect.refusedBefore(context!!)) {
+                @Suppress("UNCHECKED_CAST")
+                (screenMode as MutableState<Any?>).value = true
+                second!!.value = true
+            }
+            return
+        }
         if (kind.toInt() == 3) {
             viewModel!!.messages.collect { message ->
                 Toast.makeText(context, message.toString(), Toast.LENGTH_SHORT).show()

@@ -15,6 +15,24 @@ import kotlinx.coroutines.flow.StateFlow
  * connections screen reads the state as the MutableState Compose's produceState remembers.
  */
 object Flows {
+    /**
+     * The connections screen's remote-session picker under the name it calls: the title, the sessions, the
+     * new session's name and its confirm, the pick, the dismiss, the count of session managers, and the
+     * close ([closeText], [onClose]); the options, their pick, the two detail actions and the icon are not
+     * drawn (ConnectionScreenDialogs.serverInfoDialog).
+     */
+    @JvmStatic
+    fun infoDialog(
+        title: String, entries: List<*>, selected: String?, confirmText: String, onConfirm: (Any?) -> Any?,
+        onSelect: (Any?) -> Any?, onDismiss: ValueProducer, options: List<*>?, countText: String?, onOption: (Any?) -> Any?,
+        hasPrimary: Boolean, hasSecondary: Boolean, primaryText: String, secondaryText: String, onDetail: (Any?) -> Any?,
+        onDetailEffect: EffectBlock?, modifier: androidx.compose.ui.Modifier?, dismissText: String, onClose: ValueProducer,
+        closeText: String, icon: androidx.compose.ui.graphics.vector.ImageVector?, composer: androidx.compose.runtime.Composer,
+        changed: Int, defaults: Int,
+    ) {
+        MutableStates.serverInfoDialog(title, entries, selected, confirmText, onConfirm, onSelect, onDismiss, countText, closeText, onClose, composer)
+    }
+
     @JvmStatic
     @Composable
     fun collectAsState(flow: StateFlow<Any?>): MutableState<Any?> = flow.collectAsState() as MutableState<Any?>

@@ -19,4 +19,9 @@ public final class IconState {
         ResultCallback3 callback = onSelect instanceof ResultCallback3 ? (ResultCallback3) onSelect : onSelect::invoke;
         ScaffoldBaseKt.ScaffoldBase(challenge, callback, onDismiss, label, primaryEnabled, secondaryEnabled, (Function2) onConfirm, composer, changed, defaults);
     }
+
+    /** The sheet's details dialog (ConnectionScreenDialogs.sheetDetailsDialog). */
+    public static void sheetState(ConnectionsSheetState state, ValueProducer onDismiss, Composer composer, int changed) {
+        ConnectionScreenDialogsKt.sheetDetailsDialog(state, onDismiss, composer, 0);
+    }
 }

@@ -68,4 +68,16 @@ public final class MutableStates {
     public static void actionCode(String code, Context context, Composer composer, int changed) {
         RemoteAccessParts.actionCode(code, context, composer, 0);
     }
+
+    /** The connections screen's group editor (ConnectionScreenDialogs.groupEditorDialog). */
+    public static void groupEditorDialog(GroupEditorState state, kotlin.jvm.functions.Function1 onSave, EffectBlock onDelete, kotlin.jvm.functions.Function1 onRename,
+            EffectBlock onMove, ValueProducer onDismiss, androidx.compose.runtime.Composer composer, int changed) {
+        ConnectionScreenDialogsKt.groupEditorDialog(state, onSave, onDelete, onRename, onMove, onDismiss, composer, 0);
+    }
+
+    /** The connections screen's remote-session picker (ConnectionScreenDialogs.serverInfoDialog), as Flows.infoDialog hands it on. */
+    public static void serverInfoDialog(String title, java.util.List entries, String selected, String confirmText, kotlin.jvm.functions.Function1 onConfirm,
+            kotlin.jvm.functions.Function1 onSelect, ValueProducer onDismiss, String countText, String closeText, ValueProducer onClose, androidx.compose.runtime.Composer composer) {
+        ConnectionScreenDialogsKt.serverInfoDialog(title, entries, selected, confirmText, onConfirm, onSelect, onDismiss, countText, closeText, onClose, composer, 0);
+    }
 }

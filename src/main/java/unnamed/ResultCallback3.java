@@ -25,6 +25,15 @@ public interface ResultCallback3 extends Callable2, Function1 {
      */
     ComposableLambda GROUP_DIALOG_CONFIRM = ComposableLambdaKt.composableLambdaInstance(-1962330158, false, (Function2) (composer, changed) -> Unit.INSTANCE);
 
+    /** The connections screen's permission, connect-confirmation and notice dialogs' titles and texts, and the session picker's icon. */
+    ComposableLambda PERMISSION_TITLE = ComposableLambdaKt.composableLambdaInstance(-1735564042, false, new ConnectionDialogTitle(R.string.connections_permission_title));
+    ComposableLambda CONFIRMATION_TITLE = ComposableLambdaKt.composableLambdaInstance(-1950843558, false, new ConnectionDialogTitle(R.string.connections_confirm_title));
+    ComposableLambda FIRST_NOTICE_TITLE = ComposableLambdaKt.composableLambdaInstance(-159278662, false, new ConnectionDialogTitle(R.string.connections_first_notice_title));
+    ComposableLambda FIRST_NOTICE_TEXT = ComposableLambdaKt.composableLambdaInstance(-159278663, false, new NoticeTextContent(null, (byte) 0));
+    ComposableLambda SECOND_NOTICE_TITLE = ComposableLambdaKt.composableLambdaInstance(434210011, false, new ConnectionDialogTitle(R.string.connections_second_notice_title));
+    ComposableLambda SECOND_NOTICE_TEXT = ComposableLambdaKt.composableLambdaInstance(434210012, false, new NoticeTextContent(null, (byte) 1));
+    androidx.compose.ui.graphics.vector.ImageVector SERVER_INFO_ICON = ExtraKeysIcons.INSTANCE.placeholder("Sessions");
+
     Object invoke(Object obj);
 
     /** The view model's coroutine scope (viewModelScope), as the connections screen's tap rule launches in it. */

@@ -26,6 +26,8 @@ public final class ServerInfo extends SessionInfo {
     public final List entries;
     public final String selected;
     public final List options;
+    /** The picker's extra actions: a new session by the suggested name, the earlier sessions when there are some. */
+    public final ServerDetails details;
 
     // Bits of i mark the arguments that take their default value.
     public ServerInfo(String sessionId, String profileId, String managerLabel, List sessionNames, List previousSessionNames, AuthProfile manager, String transportType, String suggestedNewName, int i) {
@@ -139,5 +141,6 @@ public final class ServerInfo extends SessionInfo {
         this.entries = sessionNames;
         this.selected = suggestedNewName;
         this.options = previousSessionNames;
+        this.details = new ServerDetails(suggestedNewName.isEmpty() ? null : suggestedNewName, previousSessionNames.isEmpty() ? null : previousSessionNames);
     }
 }

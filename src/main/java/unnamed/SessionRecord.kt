@@ -29,6 +29,9 @@ data class SessionRecord(
     /** [state] under the name the status merge reads. */
     @JvmField val status: ConnectionState9 = state
 
+    /** The session's open channels (its shell, once one is attached), as the screen's sessions dialog lists them. */
+    @JvmField val channels: List<ChannelShell> = listOfNotNull(shellChannel)
+
     /** [id] under the name the connections screen's tap rule reads. */
     @JvmField val sessionId: String = id
 

@@ -256,8 +256,26 @@ class SessionEffect(@JvmField val viewModel: TerminalViewModel, @JvmField val se
  * The banners' answers by kind: 1 the notice dismissed, 2 the password prompt accepted (the tab
  * selected for the answer, the banner gone), 3 the prompt declined (the banner gone).
  */
-class SessionCallback(@JvmField val viewModel: TerminalViewModel, @JvmField val session: CommandSession, @JvmField val kind: Byte) : () -> Unit {
-    override fun invoke() {
+class SessionCallback private constructor(
+    @JvmField val viewModel: TerminalViewModel?,
+    @JvmField val session: CommandSession?,
+    @JvmField val kind: Byte,
+    @JvmField val connections: ConnectionsViewModel?,
+    @JvmField val profile: ConnectionProfile?,
+) : () -> Any?, (Any?) -> Any? {
+    constructor(viewModel: TerminalViewModel, session: CommandSession, kind: Byte) : this(viewModel, session, kind, null, null)
+
+    /** Kind 0, the connections screen's sessions dialog's Disconnect: every session of [profile] ends. */
+    constructor(viewModel: ConnectionsViewModel, profile: ConnectionProfile, kind: Byte) : this(null, null, kind, viewModel, profile)
+
+    override fun invoke(value: Any?): Any? {
+        connections!!.disconnect(profile!!.id)
+        return Unit
+    }
+
+    override fun invoke(): Any? {
+        val viewModel = viewModel!!
+        val session = session!!
         when (kind.toInt()) {
             1 -> session.noticeFlow.value = null
             2 -> {
@@ -267,6 +285,7 @@ class SessionCallback(@JvmField val viewModel: TerminalViewModel, @JvmField val 
             3 -> session.dismissPrompt()
             else -> throw IllegalStateException("SessionCallback kind $kind")
         }
+        return Unit
     }
 }
 

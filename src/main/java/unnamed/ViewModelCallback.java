@@ -71,8 +71,40 @@ public final class ViewModelCallback implements ResultCallback3, ValueProducer {
     @Override
     public final Object invoke(Object value) {
         if (this.connections != null) {
-            if (this.kind != 6) {
-                throw new IllegalStateException("ViewModelCallback kind " + this.kind + " over the connections view model is not in the build");
+            ConnectionsViewModel connections = this.connections;
+            switch (this.kind) {
+                case 0:
+                    // the editors' document pick: the picked document's profile opens in the editor
+                    if (value != null) {
+                        connections.importProfile((android.net.Uri) value);
+                    }
+                    return UnitHolder.INSTANCE;
+                case 1:
+                    // the screen's disposable effect: when the screen leaves, a refused quick-connect text is dropped
+                    return (androidx.compose.runtime.DisposableEffectResult) () -> connections.quickConnectError.setValue(null);
+                case 2:
+                case 4:
+                    // the editors' option pick
+                    connections.editorHint.setValue((String) value);
+                    return UnitHolder.INSTANCE;
+                case 3:
+                case 5:
+                    // the editors' option text
+                    connections.editorOptionText.setValue((String) value);
+                    return UnitHolder.INSTANCE;
+                case 7:
+                    // the sessions dialog's Open: the profile's live session is shown
+                    connections.openSessionRequest.setValue((String) value);
+                    return UnitHolder.INSTANCE;
+                case 8:
+                    // the session picker's detail action: the named session is picked
+                    ServerInfo info = connections.serverInfo.getValue();
+                    if (info != null && value instanceof String) {
+                        new ServerInfoCallback(connections, info, (byte) 1).invoke(value);
+                    }
+                    return UnitHolder.INSTANCE;
+                default:
+                    break;
             }
             ChallengeRequest request = this.connections.sheet.getValue();
             if (request != null) {

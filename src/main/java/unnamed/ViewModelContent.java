@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * The screen's kinds 2 and 3 are suspend blocks (the sheet's confirm, the server details' effect), not
  * composables; they are not in this build, and compose nothing here.
  */
-public final class ViewModelContent implements Function2 {
+public final class ViewModelContent implements Function2, EffectBlock {
     public final ConnectionsViewModel viewModel;
     public final byte kind;
 
