@@ -19,9 +19,10 @@ import kotlinx.coroutines.launch
  * then the pager's Terminal callback, TabSelectLambda kind 0); the desktop request (a SPICE profile) and the
  * rows' remote and desktop views select the Desktop page; the rows' terminal view selects the Terminal page; a
  * profile's files open through the pager's Files callback (TabSelectLambda kind 2); its two flags and its
- * Settings action go to the pager's dispatch, click and toggle. What a connect makes ready that the screen does
+ * Settings action go to the pager's dispatch, click and toggle (the Settings action then selects the Settings page). What a connect makes ready that the screen does
  * not reach is taken here: a VNC, RDP or GLKVM desktop opens on the Desktop page, a signed-in mail account on
- * the Mail page (TabSelectLambda kind 4).
+ * the Mail page (TabSelectLambda kind 4). The list's header slot stays empty (the pager's content slot, [header],
+ * is the Files page's Up icon).
  */
 object ConnectionScreenPager {
     @JvmStatic
@@ -34,22 +35,37 @@ object ConnectionScreenPager {
         val screens: ConnectionsViewModel2 = viewModel()
         // The Terminal tab's view model, made with the page so that it hears the UI bus from the start.
         val terminals: TerminalViewModel = viewModel()
-        openConnected(model, screens, onOpenMail as (Any?) -> Any?)
+        openConnected(model, screens, remember(onOpenMail) { opener(onOpenMail) })
         val page = { route: ScreenRoute -> { _: Any? -> screens.selectScreen(route); Unit } }
         val onSession = remember(terminals, onOpenTerminal) {
             { id: Any? ->
                 terminals.viewModelScope.launch { terminals.openProfileSession(id as String) }
-                (onOpenTerminal as (Any?) -> Any?).invoke(id)
+                opener(onOpenTerminal).invoke(id)
             }
         }
         val onDesktop = remember(screens) { page(ScreenRoute.Desktop) }
         val onTerminal = remember(screens) { page(ScreenRoute.Terminal) }
+        val onFiles = remember(onOpenFiles) { opener(onOpenFiles) }
+        // The top bar's Settings: the pager's toggle, and the Settings page selected.
+        val onSettings = remember(screens, onToggle) {
+            object : ValueProducer {
+                override fun produce(): Any? {
+                    onToggle.produce()
+                    screens.selectScreen(ScreenRoute.Settings)
+                    return Unit
+                }
+            }
+        }
         @Suppress("UNCHECKED_CAST")
-        ConnectionScreenKt.connectionsScreen(onSession, onDesktop, onDesktop, onDesktop, onTerminal, onOpenFiles as (Any?) -> Any?,
-            onDispatch, onClick, onToggle, header as? ComposableLambda ?: EMPTY_HEADER, null, currentComposer, 0)
+        ConnectionScreenKt.connectionsScreen(onSession, onDesktop, onDesktop, onDesktop, onTerminal, onFiles,
+            onDispatch, onClick, onSettings, EMPTY_HEADER, null, currentComposer, 0)
     }
 
-    /** The list's header slot when the pager hands none: nothing drawn. */
+    /** A pager callback with its argument (TabSelectLambda takes one; a plain action is run without). */
+    private fun opener(callback: ValueProducer): (Any?) -> Any? =
+        { argument -> if (callback is TabSelectLambda) callback.invoke(argument) else callback.produce() }
+
+    /** The list's header slot: nothing drawn. */
     private val EMPTY_HEADER: ComposableLambda =
         androidx.compose.runtime.internal.composableLambdaInstance(-1, false) { _: androidx.compose.runtime.Composer?, _: Int -> }
 

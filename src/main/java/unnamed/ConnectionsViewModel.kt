@@ -1110,7 +1110,7 @@ class ConnectionsViewModel @JvmOverloads constructor(
     val sheetDetails: ValueStateFlow<Any?> = promptState
 
     // The list body's flows, as the screen hands them to its content (FilteredGroupList's 10th, 12th,
-    // 13th and 16th arguments, the places ConnectionsPage passes these flows in).
+    // 13th and 16th arguments).
 
     /** [bulkConnectProgress]: the group bulk connect in progress. */
     @JvmField

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * kept in the saved state by [ConnectionsViewModel2]. A tab selects its page; swiping the pager
  * selects its tab. Each page is laid out by the first commit's page content, [PageContentLambda] (its box, the
  * theme's background but on the Terminal page, and its case's entry: the Connections page's list
- * ([ConnectionsPage]), the Terminal page's tabs ([TerminalPage], with the pager's swipe [SwipeGestureHandler]),
+ * (the first commit's connections screen, through [ConnectionScreenPager]), the Terminal page's tabs ([TerminalPage], with the pager's swipe [SwipeGestureHandler]),
  * the Desktop page (the first commit's desktop screen, with the settings writers [ScopeLauncher2] kinds 3-7),
  * the Keys page, the Files page's listing ([FilesPage], with the swipe), the Mail page ([MailScreens.labelPage]), the Text
  * page's AI chat ([TextPage]) and the Settings page's sections ([SettingsScreen.actionPage])), over the holders

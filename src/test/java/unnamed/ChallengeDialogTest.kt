@@ -39,8 +39,12 @@ class ChallengeDialogTest {
         row!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** The challenge's fields (the list's quick-connect and filter fields under it left out). */
     private fun fields(node: SemanticsNode): List<SemanticsNode> =
-        node.children.flatMap { fields(it) } + listOfNotNull(node.takeIf { SemanticsActions.SetText in it.config })
+        allFields(node).filter { field -> listOf("user@host:port", "Filter connections").none { it in DesktopPageTest.texts(field) } }
+
+    private fun allFields(node: SemanticsNode): List<SemanticsNode> =
+        node.children.flatMap { allFields(it) } + listOfNotNull(node.takeIf { SemanticsActions.SetText in it.config })
 
     private fun until(done: () -> Boolean) {
         val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter

@@ -35,7 +35,7 @@ class ConnectionPasswordPromptTest {
     private val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
 
     private fun tap(activity: MainActivity, text: String) {
-        val row = DesktopPageTest.clickable(DesktopPageTest.root(activity), text)
+        val row = DesktopPageTest.clickable(ScreenWindows.top(activity), text)
         assertNotNull(text, row)
         row!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
@@ -73,36 +73,36 @@ class ConnectionPasswordPromptTest {
             val activity = controller.get()
             val model = ViewModelProvider(activity)[ConnectionsViewModel::class.java]
             // The Keys tab, opened before, lists no password yet.
-            DesktopPageTest.waitForTexts(activity) { "Box" in it }
+            ScreenWindows.waitForTexts(activity) { "Box" in it }
             tap(activity, "Keys")
-            assertFalse(DesktopPageTest.waitForTexts(activity) { "laptop" in it }.contains("Passwords (1)"))
+            assertFalse(ScreenWindows.waitForTexts(activity) { "laptop" in it }.contains("Passwords (1)"))
             tap(activity, "Connections")
-            DesktopPageTest.waitForTexts(activity) { "Box" in it }
+            ScreenWindows.waitForTexts(activity) { "Box" in it }
             until { model.sshKeys.value.isNotEmpty() }
 
             tap(activity, "Box")
-            var shown = DesktopPageTest.waitForTexts(activity) { "Password" in it }
+            var shown = ScreenWindows.waitForTexts(activity) { "Password" in it }
             assertTrue(shown.toString(), "alice@127.0.0.1:${server.port}" in shown)
             // Keys are stored and none is assigned: the form's key hint; a saved SSH profile: its save option.
             assertTrue(shown.toString(), "No key is assigned to this profile." in shown)
             assertTrue(shown.toString(), "Save password" in shown)
             tap(activity, "Cancel")
-            shown = DesktopPageTest.waitForTexts(activity) { "Box" in it }
+            shown = ScreenWindows.waitForTexts(activity) { "Box" in it }
             assertFalse("Password" in shown)
             assertNull(model.passwordPrompt.value)
             assertNull(model.connectionStates.value["p-1"])
 
             tap(activity, "Box")
-            DesktopPageTest.waitForTexts(activity) { "Password" in it }
-            val field = find(DesktopPageTest.root(activity)) { SemanticsActions.SetText in it.config }
-            assertNotNull(field)
-            field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("secret"))
-            DesktopPageTest.waitForTexts(activity) { true }
-            val saveBox = find(DesktopPageTest.root(activity)) { SemanticsProperties.ToggleableState in it.config }
+            ScreenWindows.waitForTexts(activity) { "Password" in it }
+            // The dialog offers the stored keys, so it asks for the username too: the password's field is the one labelled so.
+            val field = ScreenWindows.node("Password", SemanticsActions.SetText)
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("secret"))
+            ScreenWindows.waitForTexts(activity) { true }
+            val saveBox = find(ScreenWindows.top(activity)) { SemanticsProperties.ToggleableState in it.config }
             assertNotNull(saveBox)
             saveBox!!.config[SemanticsActions.OnClick].action!!.invoke()
-            DesktopPageTest.waitForTexts(activity) { true }
-            assertEquals(ToggleableState.On, find(DesktopPageTest.root(activity)) { SemanticsProperties.ToggleableState in it.config }!!.config[SemanticsProperties.ToggleableState])
+            ScreenWindows.waitForTexts(activity) { true }
+            assertEquals(ToggleableState.On, find(ScreenWindows.top(activity)) { SemanticsProperties.ToggleableState in it.config }!!.config[SemanticsProperties.ToggleableState])
             tap(activity, "Connect")
             until { model.connectionStates.value["p-1"] != null }
             assertNull(model.errorMessage.value)
@@ -113,7 +113,7 @@ class ConnectionPasswordPromptTest {
             assertEquals("secret", runBlocking { repository.findProfile("p-1") }!!.sshPassword)
             // The Keys tab lists it under Passwords at once.
             tap(activity, "Keys")
-            assertTrue(DesktopPageTest.waitForTexts(activity) { "Passwords (1)" in it }.contains("Passwords (1)"))
+            assertTrue(ScreenWindows.waitForTexts(activity) { "Passwords (1)" in it }.contains("Passwords (1)"))
             model.disconnect("p-1")
         } finally {
             controller.pause().stop().destroy()
@@ -147,14 +147,14 @@ class ConnectionPasswordPromptTest {
             val model = ViewModelProvider(activity)[ConnectionsViewModel::class.java]
             until { model.sshKeys.value.isNotEmpty() }
             model.promptForKey(profile)
-            val shown = DesktopPageTest.waitForTexts(activity) { "Passphrase" in it }
+            val shown = ScreenWindows.waitForTexts(activity) { "Passphrase" in it }
             assertTrue(shown.toString(), "127.0.0.1:2222" in shown)
             assertTrue(shown.toString(), "Username" in shown)
             assertTrue(shown.toString(), "Passphrase for key work" in shown)
             assertTrue(shown.toString(), "Save passphrase" in shown)
             assertFalse(shown.toString(), "No key is assigned to this profile." in shown)
             tap(activity, "Cancel")
-            DesktopPageTest.waitForTexts(activity) { "Passphrase" !in it }
+            ScreenWindows.waitForTexts(activity) { "Passphrase" !in it }
             assertNull(model.passwordPrompt.value)
             assertNull(model.connectionStates.value["p-1"])
         } finally {

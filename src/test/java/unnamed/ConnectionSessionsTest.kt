@@ -199,8 +199,8 @@ class ConnectionSessionsTest {
                 until { model.sshKeys.value.isNotEmpty() }
                 // The tap rule offers the assigned key; Connect with no password signs in with it.
                 tap(activity, "Box")
-                DesktopPageTest.waitForTexts(activity) { "Connect" in it }
-                tap(activity, "Connect")
+                ScreenWindows.waitForTexts(activity) { "Connect" in it }
+                ScreenWindows.tap(activity, "Connect")
                 until { terminals.sessionsFlow.value.isNotEmpty() }
                 assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
                 assertNull(model.passwordPrompt.value)

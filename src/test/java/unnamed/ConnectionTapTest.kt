@@ -20,7 +20,8 @@ import sh.haven.app.MainActivity
 /**
  * A tap on a saved profile's row on the Connections page goes through the first commit's tap rule
  * (ConnectionScreenKt.openConnection): a stored-secret kind (an OpenAI profile) without its secret
- * opens the editor. (The kinds that connect are in ConnectionSessionsTest.)
+ * asks for it: the screen's password dialog (ListItems.passwordDialog over the profile the tap rule's
+ * edit request leaves) opens, nothing connects. (The kinds that connect are in ConnectionSessionsTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionTapTest {
@@ -37,7 +38,7 @@ class ConnectionTapTest {
     }
 
     @Test
-    fun aStoredSecretKindWithoutItsSecretOpensTheEditor() {
+    fun aStoredSecretKindWithoutItsSecretAsksForIt() {
         val profile = ConnectionsViewModelTest.loopbackProfile(22, false, false)
         ConnectionProfile::class.java.getField("connectionType").apply { isAccessible = true }.set(profile, "OPENAI")
         save(profile)
@@ -47,8 +48,8 @@ class ConnectionTapTest {
             val activity = controller.get()
             DesktopPageTest.waitForTexts(activity) { "Box" in it }
             tap(activity, "Box")
-            val shown = DesktopPageTest.waitForTexts(activity) { "Label" in it }
-            assertTrue("Label" in shown)
+            val shown = ScreenWindows.waitForTexts(activity) { "Password" in it }
+            assertTrue(shown.toString(), "Password" in shown && "Connect" in shown)
             val model = ViewModelProvider(activity)[ConnectionsViewModel::class.java]
             assertNull(model.connectionStates.value["p-1"])
         } finally {
