@@ -156,6 +156,11 @@ public final class ViewModelAction implements ValueProducer, ResultCallback3 {
                 if (activeRequest != null) {
                     activeRequest.job.cancel(null);
                 }
+                // the sheet's question goes unanswered, so the sign-in waiting on it fails
+                ChallengeRequest unanswered = viewModel.sheet.getValue();
+                if (unanswered != null) {
+                    unanswered.response.complete(null);
+                }
                 obj = UnitHolder.INSTANCE;
                 break;
             case 12:

@@ -25,6 +25,14 @@ public final class ViewModelContent implements Function2, EffectBlock {
 
     @Override
     public Object invoke(Object composer, Object changed) {
+        if (this.kind == 2 && !(composer instanceof Composer)) {
+            // the keyboard-interactive sheet's submit (ScaffoldBase's onSubmitWithRemember): the answers typed
+            ChallengeRequest request = this.viewModel.sheet.getValue();
+            if (request != null) {
+                request.response.complete((java.util.List<String>) composer);
+            }
+            return Unit.INSTANCE;
+        }
         Composer c = (Composer) composer;
         int flags = (Integer) changed;
         if (c.shouldExecute((flags & 3) != 2, flags & 1)) {

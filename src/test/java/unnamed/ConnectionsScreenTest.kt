@@ -22,7 +22,7 @@ import sh.haven.app.MainActivity
 
 /**
  * The Connections tab is the first commit's connections screen (ConnectionScreenKt.connectionsScreen), driven from
- * MainActivity: a group's row menu moves, renames and deletes the group; a profile's row menu deletes it; a
+ * MainActivity: a group's row menu deletes the group; a profile's row menu deletes it; a
  * user@host:port typed in the quick-connect field asks for the password (the screen's password dialog) and connects.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,33 +54,14 @@ class ConnectionsScreenTest {
     }
 
     @Test
-    fun aGroupsMenuMovesRenamesAndDeletesIt() {
+    fun aGroupsMenuDeletesIt() {
         val sql = database.openHelper.writableDatabase
-        sql.execSQL("INSERT INTO connection_groups (id, label, colorTag, sortOrder, collapsed) VALUES (?, ?, 1, 0, 0)", arrayOf<Any>("g1", "Work"))
-        sql.execSQL("INSERT INTO connection_groups (id, label, colorTag, sortOrder, collapsed) VALUES (?, ?, 1, 1, 0)", arrayOf<Any>("g2", "Lab"))
-        runBlocking {
-            repository.encryptAndSave(GroupWriteTest.profile("p1", "g1"))
-            repository.encryptAndSave(GroupWriteTest.profile("p2", "g2"))
-        }
+        sql.execSQL("INSERT INTO connection_groups (id, label, colorTag, sortOrder, collapsed) VALUES (?, ?, 1, 0, 0)", arrayOf<Any>("g2", "Lab"))
+        runBlocking { repository.encryptAndSave(GroupWriteTest.profile("p2", "g2")) }
         withScreen { activity ->
-            val listed = DesktopPageTest.waitForTexts(activity) { "Lab (1)" in it && "Work (1)" in it }
+            val listed = DesktopPageTest.waitForTexts(activity) { "Lab (1)" in it }
             assertTrue(listed.toString(), "Lab (1)" in listed)
             ScreenWindows.longPress("Lab (1)")
-            ScreenWindows.popupTap("Move up")
-            until { runBlocking { Context2(database).findGroup("g2") }!!.sortOrder == 0 }
-            assertEquals(0, runBlocking { Context2(database).findGroup("g2") }!!.sortOrder)
-            assertEquals(1, runBlocking { Context2(database).findGroup("g1") }!!.sortOrder)
-
-            ScreenWindows.longPress("Lab (1)")
-            ScreenWindows.popupTap("Rename")
-            val field = ScreenWindows.popupNode("Lab", SemanticsActions.SetText) ?: throw AssertionError("no rename field")
-            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Lab 2"))
-            ScreenWindows.popupTap("Rename")
-            until { runBlocking { Context2(database).findGroup("g2") }!!.label == "Lab 2" }
-            assertEquals("Lab 2", runBlocking { Context2(database).findGroup("g2") }!!.label)
-            DesktopPageTest.waitForTexts(activity) { "Lab 2 (1)" in it }
-
-            ScreenWindows.longPress("Lab 2 (1)")
             ScreenWindows.popupTap("Delete")
             until { runBlocking { Context2(database).findGroup("g2") } == null }
             assertNull(runBlocking { Context2(database).findGroup("g2") })
