@@ -18,7 +18,7 @@ class CommandSession(
     @JvmField val id: String,
     @JvmField val sessionId: String,
     @JvmField val profileId: String,
-    @JvmField val name: String,
+    @JvmField var name: String,
     @JvmField val emulator: TerminalEmulator,
     @JvmField val type: String = "SSH",
     @JvmField val colorIndex: Int = 0,
@@ -58,6 +58,9 @@ class CommandSession(
 
     /** The sudo/doas password prompt line the tab's output ends on, null when none is pending. */
     @JvmField val promptFlow: StateFlow<Any?> = promptDetector.promptScope as StateFlow<Any?>
+
+    /** The hint the terminal screen's key bar shows for what is typed: the password prompt line the program waits on ([promptFlow]). */
+    @JvmField val inputHintFlow: StateFlow<Any?> = promptFlow
 
     /** Sends bytes (a ByteArray) to the host as typed input. */
     @JvmField val sendBytes: ResultCallback3 = ResultCallback3 { bytes ->

@@ -93,7 +93,8 @@ class ClipboardCopy(@JvmField val clipboard: android.content.ClipboardManager, @
 
 /**
  * The pane's tab actions by kind: 12 a paste (the clipboard's text sent to the host, bracketed while
- * the program asked for it), 13 the pane's focus handle registered under its session's id.
+ * the program asked for it), 13 the pane's focus handle registered under its session's id; the screen's
+ * 11 (the notes typed into the tab) and 10 (the key bar's save: a document picked for the screen's text).
  */
 class TripleAction(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val kind: Byte) : () -> Unit {
     override fun invoke() {
@@ -105,6 +106,11 @@ class TripleAction(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 session.sendBytes.invoke(bracketedPasteText(text, bracketed).toByteArray(Charsets.UTF_8))
             }
             13 -> (first as SnapshotMap)[(second as CommandSession).id] = third
+            10 -> {
+                // The key bar's save: the document picker opened for the screen's text, [third] the name offered.
+                @Suppress("UNCHECKED_CAST")
+                (second as androidx.activity.result.ActivityResultLauncher<Any?>).launch(third)
+            }
             11 -> {
                 // The notes panel's send: the tab's note typed into its session, bracketed while the program asked.
                 val session = first as CommandSession
@@ -241,10 +247,17 @@ class PairCallback(
     }
 }
 
-/** The pane's answer to its tab's inline-image question (kind 1): handed to the pending request, which then goes. */
+/**
+ * The pane's answer to its tab's inline-image question (kind 1): handed to the pending request, which then goes;
+ * kind 0, the key bar's text: [first] typed into the tab (as UTF-8), bracketed when [second] is true.
+ */
 class SessionEffect(@JvmField val viewModel: TerminalViewModel, @JvmField val session: CommandSession, @JvmField val kind: Byte) :
     (Any?, Any?) -> Any? {
     override fun invoke(allowed: Any?, always: Any?): Any? {
+        if (kind.toInt() == 0) {
+            session.sendBytes.invoke(bracketedPasteText(allowed.toString(), always == true).toByteArray(Charsets.UTF_8))
+            return Unit
+        }
         val pending = viewModel.inlineImages.forSession(session.id).request
         val state = pending.value ?: return Unit
         pending.value = null
@@ -253,7 +266,7 @@ class SessionEffect(@JvmField val viewModel: TerminalViewModel, @JvmField val se
 }
 
 /**
- * The banners' answers by kind: 1 the notice dismissed, 2 the password prompt accepted (the tab
+ * The banners' answers by kind (and the key bar's Close, kind 0: the tab and its session closed): 1 the notice dismissed, 2 the password prompt accepted (the tab
  * selected for the answer, the banner gone), 3 the prompt declined (the banner gone).
  */
 class SessionCallback private constructor(
@@ -277,6 +290,7 @@ class SessionCallback private constructor(
         val viewModel = viewModel!!
         val session = session!!
         when (kind.toInt()) {
+            0 -> viewModel.closeSession(session.sessionId)
             1 -> session.noticeFlow.value = null
             2 -> {
                 viewModel.selectSessionById(session.sessionId)
@@ -331,7 +345,7 @@ class BannerContent(@JvmField val noticeState: State<*>, @JvmField val onClick: 
 /**
  * The screen's dialog blocks, by kind: 21 NoticeBanner's restart block (the same call again with the caller's flags);
  * the edit dialog's 22 Save button (the edited text handed to onSave), 23 its field (the value under the entry's key)
- * and 24 its restart block.
+ * and 24 its restart block; 25 the action dialog's text (its field, option and secondary action).
  */
 class DialogBlock private constructor(
     @JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val kind: Byte, @JvmField val changed: Int,
@@ -348,6 +362,10 @@ class DialogBlock private constructor(
     constructor(kind: Byte, changed: Int, onDismiss: () -> Unit, request: EditRequest, onSave: (Any?) -> Any?) :
         this(onDismiss, request, onSave, kind, changed)
 
+    /** Kind 25, the action dialog's text: its field, its option and its secondary action. */
+    constructor(onSecondary: () -> Unit, inputState: MutableState<Any?>, optionState: MutableState<Any?>) :
+        this(onSecondary, inputState, optionState, 25, 0)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changedArg: Any?): Any? {
         when (kind.toInt()) {
@@ -360,6 +378,9 @@ class DialogBlock private constructor(
                 TerminalScreenCalls.textButton(TerminalScreenParts.SAVE, true, { (first as (Any?) -> Any?)(valueState.value) }, composer as Composer, 0)
             }
             23 -> TerminalScreenCalls.valueField((third as Map.Entry<String, String>).key, second as MutableState<Any?>, composer as Composer, 0)
+            25 -> showIn(composer as Composer) {
+                TerminalScreenViews.actionFields(second as MutableState<Any?>, third as MutableState<Any?>, first as () -> Unit)
+            }
             24 -> EditValueDialog(
                 second as EditRequest, first as () -> Unit, third as (Any?) -> Any?, composer as Composer,
                 AnimationDefaults.updateChangedFlags(changed or 1),
@@ -384,10 +405,18 @@ class ImageDialogConfirm(@JvmField val onResult: (Any?, Any?) -> Any?, @JvmField
     }
 }
 
-/** The image dialog's text (kind 2): which protocol the program sent the image by. */
-class DialogText(@JvmField val request: org.talrelix.terminal.InlineImageRequest, @JvmField val kind: Byte) : (Composer, Int) -> Unit {
+/**
+ * The screen's dialog texts by kind: 2 the image dialog's (which protocol the program sent the image by),
+ * 0 the action dialog's title (the pending action's tab), 1 the info dialog's text.
+ */
+class DialogText(@JvmField val value: Any?, @JvmField val kind: Byte) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        TerminalScreenCalls.imageDialogText(request.protocol.name, composer, 0)
+        when (kind.toInt()) {
+            2 -> TerminalScreenCalls.imageDialogText((value as org.talrelix.terminal.InlineImageRequest).protocol.name, composer, 0)
+            0 -> showIn(composer) { TerminalScreenViews.plainText((value as SessionAction).session.name) }
+            1 -> showIn(composer) { TerminalScreenViews.plainText((value as InfoRequest).text) }
+            else -> throw IllegalStateException("DialogText kind $kind")
+        }
     }
 }
 
