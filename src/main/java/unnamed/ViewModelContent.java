@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * The screen's kinds 2 and 3 are suspend blocks (the sheet's confirm, the server details' effect), not
  * composables; they are not in this build, and compose nothing here.
  */
-public final class ViewModelContent implements Function2 {
+public final class ViewModelContent implements Function2, EffectBlock {
     public final ConnectionsViewModel viewModel;
     public final byte kind;
 
@@ -25,6 +25,14 @@ public final class ViewModelContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
+        if (this.kind == 2 && !(composer instanceof Composer)) {
+            // the keyboard-interactive sheet's submit (ScaffoldBase's onSubmitWithRemember): the answers typed
+            ChallengeRequest request = this.viewModel.sheet.getValue();
+            if (request != null) {
+                request.response.complete((java.util.List<String>) composer);
+            }
+            return Unit.INSTANCE;
+        }
         Composer c = (Composer) composer;
         int flags = (Integer) changed;
         if (c.shouldExecute((flags & 3) != 2, flags & 1)) {
