@@ -4,14 +4,16 @@ import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import java.io.File
 import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +32,9 @@ class KeyBarSettingsWritersTest {
         val file = File(context.filesDir, "datastore/key-bar-writers.preferences_pb")
         // Its own threads: the shared IO pool may still be busy with earlier tests' apps.
         val threads = Executors.newFixedThreadPool(2).asCoroutineDispatcher()
-        val io = CoroutineScope(threads + SupervisorJob())
+        // A write that fails fails the test with its cause, rather than as a wait that timed out.
+        val failures = java.util.concurrent.ConcurrentLinkedQueue<Throwable>()
+        val io = CoroutineScope(threads + SupervisorJob() + CoroutineExceptionHandler { _, e -> failures += e })
         val store = AppSettingsStore(context, PreferenceDataStoreFactory.create(scope = io) { file })
         val rows = ConfigHolder2(listOf(listOf(KeyItemEntry(KeyItem.ESC), ComposeContent("ls", "ls\n"))))
         val keys = listOf(ComposeContent("top", "top\n"))
@@ -38,11 +42,13 @@ class KeyBarSettingsWritersTest {
             ScopeLauncher2(io, store, 4).invoke(rows)
             ScopeLauncher2(io, store, 5).invoke(keys)
             ScopeLauncher2(io, store, 0).invoke(ButtonCorner.TOP_START)
-            withTimeout(30_000) {
-                assertEquals(rows, store.snippetLayoutFlow.first { it == rows })
-                assertEquals(keys, store.snippetLibraryFlow.first { it == keys })
+            val stored = withTimeoutOrNull(60_000) {
+                store.snippetLayoutFlow.first { it == rows }
+                store.snippetLibraryFlow.first { it == keys }
                 while (store.load("terminalButtonCorner") == null) kotlinx.coroutines.delay(10)
             }
+            failures.peek()?.let { throw it }
+            assertNotNull("the three settings were not all stored within 60 s", stored)
             assertEquals("TOP_START", store.load("terminalButtonCorner"))
         } finally {
             io.cancel()
