@@ -6,8 +6,8 @@ import sh.haven.rclone.binding.ocbridge.Conn;
 
 /**
  * InputStream over one of several bridge connections, chosen by variant. Variants 0 to 4 cast the
- * connection's handle to a different bridge Conn type, and any other variant reads a
- * DirectConnection. Once eof is set, every later read returns -1.
+ * connection's handle to a different bridge Conn type, and any other variant reads Yggdrasil's
+ * Conn (TunnelConnection's kinds). Once eof is set, every later read returns -1.
  */
 public final class ConnInputStream extends InputStream {
     public boolean eof;
@@ -138,7 +138,7 @@ public final class ConnInputStream extends InputStream {
                     }
                     byte[] chunk;
                     try {
-                        chunk = ((sh.haven.rclone.binding.nbbridge.Conn) ((NbConnection) this.connection).handle).read(length);
+                        chunk = ((sh.haven.rclone.binding.nbbridge.Conn) ((TunnelConnection) this.connection).handle).read(length);
                     } catch (Exception e) {
                         this.eof = true;
                         return -1;
@@ -188,7 +188,7 @@ public final class ConnInputStream extends InputStream {
                     }
                     byte[] chunk;
                     try {
-                        chunk = ((DirectConnection) this.connection).conn.read(length);
+                        chunk = ((sh.haven.rclone.binding.yggbridge.Conn) ((TunnelConnection) this.connection).handle).read(length);
                     } catch (Exception e) {
                         this.eof = true;
                         return -1;
