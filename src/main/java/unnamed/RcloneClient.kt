@@ -81,6 +81,15 @@ open class RcloneClient(@JvmField val context: Context) : RcloneBackend {
         rpc("config/create", JSONObject().put("name", name).put("type", type).put("parameters", JSONObject(parameters))
             .put("opt", JSONObject().put("obscure", obscure).put("nonInteractive", nonInteractive)))
 
+    /** [list] under the name the rename step ([RenameFileLambda]) calls it by. */
+    fun listEntries(remote: String, dir: String): List<RcloneEntry> = list(remote, dir)
+
+    /** Moves the one file [srcPath] on [srcRemote] to [dstPath] on [dstRemote] (rclone's operations/movefile). */
+    fun moveFile(srcRemote: String, srcPath: String, dstRemote: String, dstPath: String) {
+        rpc("operations/movefile", JSONObject().put("srcFs", "$srcRemote:").put("srcRemote", srcPath.trim('/'))
+            .put("dstFs", "$dstRemote:").put("dstRemote", dstPath.trim('/')))
+    }
+
     /** The entries of folder [dir] on [remote] ("" for its root). */
     fun list(remote: String, dir: String): List<RcloneEntry> {
         val params = JSONObject().put("fs", "$remote:").put("remote", dir.trim('/'))

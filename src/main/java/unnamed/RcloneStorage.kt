@@ -58,17 +58,8 @@ class RcloneStorage(remote: RcloneCli, remoteName: String, context: Context) : R
         Unit
     }
 
-    /** A file moves in one call; a folder is moved with its contents. */
-    override suspend fun rename(from: String, to: String) {
-        val directory = stat(from).isDirectory
-        withContext(Dispatchers.IO) {
-            if (directory) {
-                remote.rpc("sync/move", JSONObject().put("srcFs", "$remoteName:" + from.trim('/'))
-                    .put("dstFs", "$remoteName:" + to.trim('/')).put("deleteEmptySrcDirs", true))
-            } else {
-                remote.rpc("operations/movefile", JSONObject().put("srcFs", "$remoteName:").put("srcRemote", from.trim('/'))
-                    .put("dstFs", "$remoteName:").put("dstRemote", to.trim('/')))
-            }
-        }
+    /** A file moves in one call; a folder is moved with its contents ([RenameFileLambda]). */
+    override suspend fun rename(from: String, to: String) = withContext(Dispatchers.IO) {
+        RenameFileLambda(this@RcloneStorage, from, to)()
     }
 }
