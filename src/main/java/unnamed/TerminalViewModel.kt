@@ -32,7 +32,8 @@ import sh.haven.core.local.LocalSessionManager
  * shell attached gets its tab through [connectSession] (run by [TerminalTabAction]) and keeps it
  * while [sshManager] holds the session. A saved SSH profile opens in a tab of its own session
  * ([addSshTabForProfile], dialed through [connector]). A mosh session of [moshManager] or an Eternal
- * Terminal session of [etManager] that connected gets its tab and keeps it while its manager holds it.
+ * Terminal session of [etManager] that connected gets its tab and keeps it while its manager holds it; a
+ * Reticulum session of [reticulumManager] the same, until its shell ends.
  */
 class TerminalViewModel(
     @JvmField val context: Context,
@@ -529,6 +530,10 @@ class TerminalViewModel(
         val local = localSessionManager.sessions.value
         @Suppress("UNCHECKED_CAST") val mosh = moshManager.sessionsFlow.value as Map<String, SessionState9>
         @Suppress("UNCHECKED_CAST") val et = etManager.sessions.value as Map<String, SessionState3>
+        // A Reticulum session whose shell ended (marked DISCONNECTED) is closed: its entry goes, and its tab with it.
+        reticulumManager?.let { manager ->
+            manager.sessions.value.values.filter { it.status == ConnectionState.DISCONNECTED }.forEach { manager.disconnect(it.sessionId) }
+        }
         val reticulum = reticulumManager?.sessions?.value ?: emptyMap()
         val (tabs, gone) = sessionsFlow.value.partition { local.containsKey(it.sessionId) || sshManager.sessions.value.containsKey(it.sessionId) || isSerialSession(it.sessionId) ||
             mosh.containsKey(it.sessionId) || et.containsKey(it.sessionId) || reticulum.containsKey(it.sessionId) }.let { it.first.toMutableList() to it.second }

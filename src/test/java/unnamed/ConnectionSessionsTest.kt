@@ -53,7 +53,7 @@ import sh.haven.et.stub.EtServerStub
  * an SSH profile's shell in a tab on the Terminal tab (the pager turned there), where a typed
  * command's output shows; a key-only profile signs in with its key; a refused password's error
  * shows in the page's snackbar, as does why a quick-connect text was refused; a mosh and an Eternal
- * Terminal profile open their shell tabs as an SSH profile does, and a Reticulum profile its shell over rnsh; a local shell profile
+ * Terminal profile open their shell tabs as an SSH profile does, and a Reticulum profile its shell over rnsh (each tab closing when its shell exits); a local shell profile
  * opens a shell tab; and a widget row's intent
  * (sh.haven.extra.CONNECTION_ID) opens its profile the same way.
  */
@@ -260,6 +260,11 @@ class ConnectionSessionsTest {
                 assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
                 assertEquals("RETICULUM", terminals.sessionsFlow.value.single().type)
                 assertTypedCommandRuns(activity, "rns")
+                // The remote shell's exit ends the session: its entry goes, and its tab with it.
+                imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo()).commitText("exit\n", 1)
+                until { terminals.sessionsFlow.value.isEmpty() }
+                assertTrue(terminals.sessionsFlow.value.isEmpty())
+                assertTrue(sessions.sessions.value.isEmpty())
             }
         } finally {
             sessions.sessions.value.keys.forEach { sessions.disconnect(it) }
