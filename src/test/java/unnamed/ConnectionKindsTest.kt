@@ -6,11 +6,13 @@ import android.graphics.Color
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
+import com.sun.jna.NativeLibrary
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
 import javax.imageio.ImageIO
@@ -30,13 +32,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import sh.haven.app.MainActivity
+import sh.haven.rdp.RdpClientTest
 import sh.haven.spice.SpiceClientTest
 
 /**
  * A tap on a saved remote-desktop profile's row on the Connections page connects it through the first
  * commit's flow for its kind and shows its session on the Desktop page: a VNC profile
  * (ConnectionsTaskContinuation: the test's Xvnc, its root window painted red, drawn on the page; directly
- * and through its SSH host's forward), a SPICE profile (the desktop's saved-profile open, OpenRemoteDesktop on the UI bus: the
+ * and through its SSH host's forward), an RDP
+ * profile (TunnelSessionCoroutine.connectRdp: the rdp_transport stand-in's frame, its touches let go by the
+ * session screen), a SPICE profile (the desktop's saved-profile open, OpenRemoteDesktop on the UI bus: the
  * spice_transport stand-in's frame) and a GL.iNet KVM profile (ConnectionsViewModelActions kind 0: a
  * loopback stand-in of the device's HTTPS API, its snapshot).
  */
@@ -145,6 +150,32 @@ class ConnectionKindsTest {
             sshd.stop(true)
             LoopbackSshd.restoreProviders()
         }
+    }
+
+    @Test
+    fun aTappedRdpProfileOpensItsSessionOnTheDesktopPage() {
+        RdpClientTest.buildStandIn()
+        val inputs = NativeLibrary.getInstance(File("target/native/librdp_transport.so").absolutePath).getFunction("rdp_stub_input_count")
+        val before = inputs.invokeLong(arrayOf())
+        save("Rdp", "RDP", "rdpPort" to 3389, "rdpUsername" to "user", "rdpPassword" to "secret")
+        val controller = tapRow("Rdp")
+        val screens = ViewModelProvider(controller.get())[ConnectionsViewModel2::class.java]
+        val desktops = ViewModelProvider(controller.get())[DesktopViewModel::class.java]
+        until {
+            screens.selectedScreen.value == ScreenRoute.Desktop &&
+                (desktops.tabs.value.singleOrNull() as? RdpConnectionState)?._frame?.value != null
+        }
+        // The session screen, shown with touch input off, lets go of the session's touches (MainActionRunner kind 12).
+        until { inputs.invokeLong(arrayOf()) > before }
+        val tab = desktops.tabs.value.singleOrNull() as RdpConnectionState?
+        val page = screens.selectedScreen.value
+        val released = inputs.invokeLong(arrayOf()) > before
+        close(controller)
+        assertEquals(ScreenRoute.Desktop, page)
+        assertEquals(true, tab!!._connected.value)
+        assertEquals(1920, (tab._frame.value as Bitmap).width)
+        assertEquals("user", tab.session.username)
+        assertTrue(released)
     }
 
     @Test

@@ -33,6 +33,15 @@ public class RdpClientTest {
         System.setProperty("uniffi.component.rdp_transport.libraryOverride", library);
         // Binds the library and checks its contract version and API checksums.
         Rdp_transportKt.uniffiEnsureInitialized();
+        // The stand-in is loaded once in the test JVM and calls back through the tables last registered, but each
+        // Robolectric sandbox registers its own bindings' tables only once, as it loads them: without this, a
+        // session opened here after another sandbox loaded the bindings calls back into that sandbox, and its
+        // frames and connect never reach this one.
+        UniffiLib lib = UniffiLib.INSTANCE;
+        uniffiCallbackInterfaceAudioCallback.INSTANCE.register$rdp_kotlin(lib);
+        uniffiCallbackInterfaceClipboardCallback.INSTANCE.register$rdp_kotlin(lib);
+        uniffiCallbackInterfaceFrameCallback.INSTANCE.register$rdp_kotlin(lib);
+        uniffiCallbackInterfaceSessionCallback.INSTANCE.register$rdp_kotlin(lib);
     }
 
     private static RdpClient newClient() {

@@ -31,6 +31,12 @@ public class SpiceClientTest {
         assertEquals("gcc", 0, gcc.waitFor());
         library = out.getPath();
         System.setProperty("uniffi.component.spice_transport.libraryOverride", library);
+        // The stand-in keeps the callback tables last registered in the test JVM; this sandbox's go back in (as the
+        // RDP stand-in's do, RdpClientTest.buildStandIn).
+        UniffiLib lib = UniffiLib.Companion.getINSTANCE$spice_kotlin();
+        uniffiCallbackInterfaceCursorCallback.INSTANCE.register$spice_kotlin(lib);
+        uniffiCallbackInterfaceFrameCallback.INSTANCE.register$spice_kotlin(lib);
+        uniffiCallbackInterfaceSessionCallback.INSTANCE.register$spice_kotlin(lib);
     }
 
     @Test
