@@ -335,6 +335,25 @@ class AppSettingsStore(
     val trustLoopbackMcpClients: Flow<Boolean> = flag("trustLoopbackMcpClients", false)
     val updateCheckEnabled: Flow<Boolean> = flag("updateCheckEnabled", false)
 
+    /**
+     * The profile whose SSH session carries the MCP server (the MCP section's carrier menu); null:
+     * the first connected session carries it.
+     */
+    val mcpCarrierProfileId: Flow<String?> = store.data.map { it[MCP_CARRIER_PROFILE] }
+
+    /** Stores the carrier profile the menu picked; null forgets it. */
+    suspend fun persistMcpCarrierProfile(id: String?) {
+        store.edit { if (id == null) it.remove(MCP_CARRIER_PROFILE) else it[MCP_CARRIER_PROFILE] = id }
+    }
+
+    /** The MCP section's reset: its agent switches and carrier profile back to their defaults (the endpoint stays as it is). */
+    suspend fun resetMcpSettings() {
+        store.edit { prefs ->
+            for (name in MCP_AGENT_FLAGS) prefs.remove(booleanPreferencesKey(name))
+            prefs.remove(MCP_CARRIER_PROFILE)
+        }
+    }
+
     /** The password backups are sealed with (the pull shortcut and worker read it); null when none is set. */
     suspend fun backupPassword(): String? = store.data.first()[stringPreferencesKey("backupPassword")]
 
@@ -485,5 +504,8 @@ class AppSettingsStore(
     companion object {
         private val CONNECTION_LOGGING_ENABLED = booleanPreferencesKey("connection_logging_enabled")
         private val ROOT_FILES_ENABLED = booleanPreferencesKey("root_files_enabled")
+        private val MCP_CARRIER_PROFILE = stringPreferencesKey("mcpCarrierProfileId")
+        private val MCP_AGENT_FLAGS = listOf("agentAllowFileRead", "agentAllowTerminalInputQueue", "mcpWireguardEnabled",
+            "mcpLanBindEnabled", "mcpHttpsEnabled", "trustLoopbackMcpClients", "requireAgentConsentForWrites")
     }
 }

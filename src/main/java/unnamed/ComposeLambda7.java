@@ -481,11 +481,79 @@ public final class ComposeLambda7 implements Function3, Function0, Function2, Fu
     }
 
 
+    /**
+     * Kind 20: the MCP settings' carrier profile menu (McpSettingsContent), a column's content: the
+     * no-carrier entry first, then one entry per SSH profile; a tap stores the choice and closes the menu.
+     */
+    private final Object renderCarrierMenu(Object o, Object o2, Object o3) {
+        SettingsViewModel settingsViewModel = (SettingsViewModel) this.first;
+        MutableState menuState = (MutableState) this.second;
+        State devices = (State) this.third;
+        ColumnScope columnScope = (ColumnScope) o;
+        Composer composer = (Composer) o2;
+        int intValue = (Integer) o3;
+        Object emptyMarker = Composer.Companion.getEmpty();
+        columnScope.getClass();
+        boolean bitsSet = (intValue & 0x11) != 16;
+        int skipBit = intValue & 1;
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(bitsSet, skipBit)) {
+            // The no-carrier entry always comes first, ahead of one entry per profile.
+            Function2 addDeviceLabel = McpSettingsRows.noCarrierLabel;
+            boolean viewModelChanged = composer2.changedInstance(settingsViewModel);
+            Object addAction = composer2.rememberedValue();
+            if (viewModelChanged || addAction == emptyMarker) {
+                addAction = new CarrierChoice(settingsViewModel, null, menuState);
+                composer2.updateRememberedValue(addAction);
+            }
+            ComposeWidgets.dropdownMenuItem(addDeviceLabel, (Function0) addAction, null, null, null, false,
+                    null, null, composer2, 6, 508);
+            for (Object entry : (java.util.List) devices.getValue()) {
+                ConnectionProfile device = (ConnectionProfile) entry;
+                Function2 text = HostAuthFields.label(device.label);
+                boolean itemChanged = composer2.changedInstance(settingsViewModel)
+                        | composer2.changedInstance(device);
+                Object selectAction = composer2.rememberedValue();
+                if (itemChanged || selectAction == emptyMarker) {
+                    selectAction = new CarrierChoice(settingsViewModel, device, menuState);
+                    composer2.updateRememberedValue(selectAction);
+                }
+                ComposeWidgets.dropdownMenuItem(text, (Function0) selectAction, null, null, null, false, null,
+                        null, composer2, 6, 508);
+            }
+        } else {
+            composer2.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** A carrier menu entry's tap: stores its profile (null: none) as the MCP carrier and closes the menu. */
+    private static final class CarrierChoice implements Function0 {
+        private final SettingsViewModel model;
+        private final ConnectionProfile profile;
+        private final MutableState menuState;
+
+        CarrierChoice(SettingsViewModel model, ConnectionProfile profile, MutableState menuState) {
+            this.model = model;
+            this.profile = profile;
+            this.menuState = menuState;
+        }
+
+        @Override
+        public Object invoke() {
+            model.setMcpCarrierProfile(profile != null ? profile.id : null);
+            menuState.setValue(Boolean.FALSE);
+            return Unit.INSTANCE;
+        }
+    }
+
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
         switch (this.kind) {
             case 15:
                 return renderSyncStatus(o, o2, o3);
+            case 20:
+                return renderCarrierMenu(o, o2, o3);
             default:
                 return renderSettingsCards(o, o2, o3);
         }

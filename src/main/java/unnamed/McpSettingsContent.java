@@ -10,6 +10,8 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
+import java.util.List;
+import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -17,12 +19,12 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Partial: mode 1 only (the settings screen's MCP entries in a column: the agent endpoint switch
+ * Mode 1 (the settings screen's MCP entries in a column: the agent endpoint switch
  * and, while it is on, the file-read, terminal-queue, WireGuard, LAN, HTTPS, loopback-trust and
  * write-consent switches, the copy entries and the entries that open the audit log, standing
- * policies and tools dialogs through their flags), and mode 0 (the mail rule editor's Save). Mode 1's
- * rows over view-model members this version lacks (the carrier profile menu and the reset entry)
- * wait with the first commit's whole class in src/unbuilt. The near carrier's status line is in,
+ * policies and tools dialogs through their flags), and mode 0 (the mail rule editor's Save). The
+ * carrier profile entry opens its menu of SSH profiles (the choice is stored as the MCP tunnel's
+ * carrier), the reset entry sets the agent switches and carrier back. The near carrier's status line is in,
  * over SettingsViewModel.mcpNearCarrier, the WireGuard collision line over mcpWireguardCollision,
  * and the local shell's config-file entry.
  * While HTTPS is on, its entries follow the switch: copy the HTTPS URL, the
@@ -144,6 +146,40 @@ public final class McpSettingsContent implements b03 {
         switchRow(composer, viewModel, SettingsIcons.settings(), 2131822235, fileRead ? 2131822234 : 2131822233, fileRead, 5);
         boolean terminalQueue = (Boolean) FlowStates.collectAsState((StateFlow) viewModel.getAgentAllowTerminalInputQueue(), composer, 0).getValue();
         switchRow(composer, viewModel, SettingsIcons.settings(), 2131822240, terminalQueue ? 2131822239 : 2131822238, terminalQueue, 7);
+        // The carrier profile entry: the chosen SSH profile (or none); a tap opens the menu of the SSH
+        // profiles (ComposeLambda7 kind 20), whose tap stores the choice. The menu starts closed.
+        State profilesState = FlowStates.collectAsState((StateFlow) viewModel.getMcpCarrierProfiles(), composer, 0);
+        State selectedProfileState = FlowStates.collectAsState((StateFlow) viewModel.getMcpCarrierProfileId(), composer, 0);
+        Object menuState = composer.rememberedValue();
+        if (menuState == emptySlot) {
+            menuState = MutableStates.mutableStateOf(Boolean.FALSE);
+            composer.updateRememberedValue(menuState);
+        }
+        MutableState menuExpanded = (MutableState) menuState;
+        // The first profile whose id is the chosen one; none leaves the label null.
+        ConnectionProfile selectedProfile = null;
+        for (Object candidate : (List) profilesState.getValue()) {
+            if (Objects.equals(((ConnectionProfile) candidate).id, selectedProfileState.getValue())) {
+                selectedProfile = (ConnectionProfile) candidate;
+                break;
+            }
+        }
+        String selectedLabel = selectedProfile != null ? selectedProfile.label : null;
+        // Resource 2131822577 is the text used when no profile is selected.
+        String profileSummary = selectedLabel != null ? bk7.I(2131822576, new Object[]{selectedLabel}, composer) : bk7.J(composer, 2131822577);
+        Object openMenu = composer.rememberedValue();
+        if (openMenu == emptySlot) {
+            openMenu = new StateSetterAction(menuExpanded, (byte) 10);
+            composer.updateRememberedValue(openMenu);
+        }
+        Object dismissMenu = composer.rememberedValue();
+        if (dismissMenu == emptySlot) {
+            dismissMenu = new StateSetterAction(menuExpanded, (byte) 13);
+            composer.updateRememberedValue(dismissMenu);
+        }
+        McpSettingsRows.carrierMenu(SettingsIcons.settings(), bk7.J(composer, 2131822578), profileSummary, (Function0) openMenu,
+                (Boolean) menuExpanded.getValue(), (Function0) dismissMenu, new ComposeLambda7(viewModel, menuExpanded, profilesState, (byte) 20),
+                composer, 0);
         // The near carrier's status line (the profile whose session carries the server): drawn only when
         // it names a profile, its text and colour following active.
         NearCarrierStatus near = (NearCarrierStatus) FlowStates.collectAsState((StateFlow) viewModel.getMcpNearCarrier(), composer, 0).getValue();
@@ -254,6 +290,15 @@ public final class McpSettingsContent implements b03 {
         flagRow(composer, SettingsIcons.settings(), bk7.J(composer, 2131822485), bk7.J(composer, 2131822484), this.refreshFlag, 12);
         boolean consent = (Boolean) consentRequired.getValue();
         switchRow(composer, viewModel, SettingsIcons.settings(), 2131822229, bk7.J(composer, 2131822228), consent, 6);
+        // The reset entry (SaveAction kind 0): the section's agent switches and carrier back to their
+        // defaults, then keyPath's toast.
+        String keyPath = this.keyPath;
+        Object resetAction = composer.rememberedValue();
+        if (composer.changedInstance(viewModel) | composer.changedInstance(ctx) | composer.changed(keyPath) || resetAction == emptySlot) {
+            resetAction = new SaveAction(viewModel, ctx, keyPath, (byte) 0);
+            composer.updateRememberedValue(resetAction);
+        }
+        ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), bk7.J(composer, 2131822237), bk7.J(composer, 2131822236), (Function0) resetAction, composer, 0);
         composer.endReplaceGroup();
         return unit;
     }

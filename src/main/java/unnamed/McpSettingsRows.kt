@@ -1,13 +1,19 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -32,4 +38,25 @@ object McpSettingsRows {
             Text(text, color = error, style = MaterialTheme.typography.bodySmall)
         }
     }
+
+    /**
+     * The carrier profile entry and its menu under it (the first commit's box around the two): a tap
+     * runs [onClick] (opens the menu); [content] is the menu's items (ComposeLambda7 kind 20).
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun carrierMenu(icon: ImageVector, title: String, summary: String, onClick: () -> Unit, expanded: Boolean,
+                    onDismiss: () -> Unit, content: Any) {
+        Box {
+            ComposeNetworkUi.showTitledSection(icon, title, summary, onClick)
+            DropdownMenu(expanded, onDismiss) {
+                (content as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
+            }
+        }
+    }
+
+    /** The carrier menu's first item's label: no profile chosen (the first connected session carries). */
+    @JvmField
+    val noCarrierLabel: @Composable () -> Unit = { Text("None (first connected session)") }
 }

@@ -56,10 +56,17 @@ open class McpTunnelManager(
         active.value = false
     }
 
-    /** Puts a remote forward of [port] to the MCP server on the first connected session; that session then carries the tunnel. */
+    /** The carrier profile the MCP settings chose (null: none); [collectIn] keeps it. */
+    @Volatile @JvmField var carrierProfileId: String? = null
+
+    /**
+     * Puts a remote forward of [port] to the MCP server on the connected session of the chosen carrier
+     * profile, or with none chosen the first connected session; that session then carries the tunnel.
+     */
     fun startTunnel(port: Int) {
+        val carrier = carrierProfileId
         val record = liveClients.sessions.value.values.firstOrNull {
-            it.state == ConnectionState9.CONNECTED && it.session.isConnected
+            it.state == ConnectionState9.CONNECTED && it.session.isConnected && (carrier == null || it.profileId == carrier)
         } ?: return
         sessionManager.addPortForwards(record.id, listOf(PortForward(ForwardType.REMOTE, port, mcpPort)))
         val state = sessionManager.findSession(record.id) ?: return
@@ -78,9 +85,14 @@ open class McpTunnelManager(
         val onActive = TunnelStateCollector(state, app, 0)
         val onPorts = TunnelStateCollector(state, app, 1)
         scope.launch {
-            combine(active.onEach { onActive.emit(it) }, guestPortTracker.ports, liveClients.sessions) { _, ports, sessions ->
+            combine(active.onEach { onActive.emit(it) }, guestPortTracker.ports, liveClients.sessions,
+                settings.mcpCarrierProfileId) { _, ports, sessions, carrier ->
                 synchronized(lock) {
+                    carrierProfileId = carrier
                     if (tunnelSessionId != null && tunnelSessionId !in sessions) tunnelSessionId = null
+                    // A session of another profile than the chosen carrier gives the tunnel up.
+                    val held = tunnelSessionId?.let { sessions[it] }
+                    if (carrier != null && held != null && held.profileId != carrier) tunnelSessionId = null
                 }
                 ports
             }.collect {

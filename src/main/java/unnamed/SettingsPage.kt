@@ -113,7 +113,7 @@ object SettingsScreen {
         val caExport = remember(caExported) { ActionCallbacks(caExported as ActivityResultLauncher<Any>) }
         val bundleImport = remember(bundlePicked) { ActionCallbacks(bundlePicked as ActivityResultLauncher<Any>) }
         val mcpSection = remember(vm, caExport, bundleImport) {
-            McpSettingsContent(vm, context, copied, caExport, "Using the local CA certificate", bundleImport, copied, null,
+            McpSettingsContent(vm, context, copied, caExport, "Using the local CA certificate", bundleImport, copied, "Agent settings reset",
                 agentEnabled, fileRead, auditMarker, dialogs[15], dialogs[16], dialogs[17], consent)
         }
         // The keyboard and app sections (SettingsScreenContent3 variants 4 and 5). Their dialog rows'

@@ -618,6 +618,24 @@ class SettingsViewModel(
     }
     val updateCheckEnabled: StateFlow<Boolean> = state(preferences.updateCheckEnabled, false)
 
+    /** The MCP section's carrier menu: the SSH profiles whose session can carry the server. */
+    val mcpCarrierProfiles: StateFlow<List<ConnectionProfile>> = profileRepository.observeProfiles()
+        .map { list -> list.filter { it.isSshType } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    /** The carrier profile chosen in the menu; null: the first connected session. */
+    val mcpCarrierProfileId: StateFlow<String?> = preferences.mcpCarrierProfileId
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    fun setMcpCarrierProfile(id: String?) {
+        viewModelScope.launch { preferences.persistMcpCarrierProfile(id) }
+    }
+
+    /** The MCP section's reset entry (SaveAction kind 0). */
+    fun resetMcpSettings() {
+        viewModelScope.launch { preferences.resetMcpSettings() }
+    }
+
     fun setScreenSecurity(enabled: Boolean) = store("screenSecurity", enabled)
     fun setExcludeFromRecents(enabled: Boolean) = store("excludeFromRecents", enabled)
     fun setRootFilesEnabled(enabled: Boolean) {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
@@ -10,16 +11,19 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
@@ -100,6 +104,51 @@ class McpAgentTest {
         }
     }
 
+    @Test
+    fun theCarrierMenuStoresTheChosenProfileAndTheResetEntrySetsTheAgentSettingsBack() {
+        val app = RuntimeEnvironment.getApplication() as HavenApp
+        val profiles = (app.generatedComponent() as HavenAppComponent).profileRepository2Provider.get() as ProfileRepository2
+        val profile = ConnectionProfile("build box", "127.0.0.1", 22, "alice", "SSH")
+        runBlocking { profiles.save(profile) }
+        try {
+            window { activity, _ ->
+                val store = activity.settingsStore
+                tap(activity, "MCP agent endpoint")
+                waitForTexts(activity) { "Carrier profile" in it }
+                tap(activity, "Carrier profile")
+                popupNode("build box").config[SemanticsActions.OnClick].action!!.invoke()
+                val shown = waitForTexts(activity) { "Carrier: build box" in it }
+                assertTrue(shown.toString(), "Carrier: build box" in shown)
+                assertEquals(profile.id, runBlocking { store.mcpCarrierProfileId.first() })
+
+                tap(activity, "Trust loopback clients")
+                waitForTexts(activity) { runBlocking { store.trustLoopbackMcpClients.first() } }
+                tap(activity, "Reset agent settings")
+                waitForTexts(activity) { runBlocking { store.mcpCarrierProfileId.first() } == null }
+                assertNull(runBlocking { store.mcpCarrierProfileId.first() })
+                assertFalse(runBlocking { store.trustLoopbackMcpClients.first() })
+                assertTrue(runBlocking { store.mcpAgentEndpointEnabled.first() })
+            }
+        } finally {
+            runBlocking { profiles.deleteProfile(profile.id) }
+        }
+    }
+
+    /** The node of the popup shown last (the menu) that acts on a tap and shows [label] (frames run until it shows). */
+    private fun popupNode(label: String): SemanticsNode {
+        for (i in 0 until 300) {
+            val views = WindowManagerGlobal.getInstance().windowViews
+            val root = if (views.size > 1) MacroPresetContentTest.root(views.last()) else null
+            if (root != null) {
+                root.measureAndLayoutForTest()
+                clickable(root.semanticsOwner.unmergedRootSemanticsNode, label)?.let { return it }
+            }
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        throw AssertionError("no menu shows $label")
+    }
+
     /** Opens the main window's Settings tab and runs [body]; the settings it changes go back after. */
     private fun window(body: (MainActivity, ActivityController<MainActivity>) -> Unit) {
         val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -119,6 +168,7 @@ class McpAgentTest {
                 runBlocking {
                     store.persistFlag("mcpAgentEndpointEnabled", false)
                     store.persistFlag("trustLoopbackMcpClients", false)
+                    store.persistMcpCarrierProfile(null)
                     store.persistNumber("mcpTimeout", 60)
                 }
             }
