@@ -20,4 +20,13 @@ public final class GroupHelpers {
     public static String groupedString(Composer composer, int key, int resId, Composer target, boolean value) {
         return stringInGroup(composer, key, resId, target, value);
     }
+
+    /**
+     * Opens a replace group under key (the caller closes it) and emits a spacer of height dp in it,
+     * as the message draft form (SettingsScreenContent3 variant 1) opens its Cc/Bcc and attachment groups.
+     */
+    public static void groupedSpacer(float height, int key, Composer composer, Composer target, androidx.compose.ui.Modifier modifier) {
+        composer.startReplaceGroup(key);
+        DividerCompose.spacer(target, SizeModifiers.height(modifier, height));
+    }
 }

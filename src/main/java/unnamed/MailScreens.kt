@@ -33,6 +33,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -226,26 +227,30 @@ object MailScreens {
     }
 
     /**
-     * The message editor over the view model's draft: the account it goes from, To, Cc, Bcc, subject
-     * and text; Send sends it ([MailViewModel.sendDraft]), Save draft keeps it in the account's Drafts
-     * folder ([MailViewModel.saveDraft]), Close drops it (TaggedDispatcher kind 20). A failed send's
-     * error shows under the fields.
+     * The message editor over the view model's draft: the first commit's draft form
+     * (SettingsScreenContent3 variant 1: the account it goes from, To with its Cc/Bcc button and the
+     * send error under it, Cc and Bcc while the draft's Cc/Bcc flag is on, subject, text and the
+     * attachments with their Remove); Send sends it ([MailViewModel.sendDraft]), Save draft keeps it
+     * in the account's Drafts folder ([MailViewModel.saveDraft]), Close drops it (TaggedDispatcher
+     * kind 20). While it goes a progress indicator stands in for the buttons.
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
     @Composable
+    @Suppress("UNCHECKED_CAST")
     fun composeBody(model: MailViewModel, draft: ComposeDraft, accounts: List<MailSession>) {
         val close = remember(model) { TaggedDispatcher(0, model, MailViewModel::class.java, "closeCompose", "closeCompose()V", 0, 20.toByte()) }
         // The To field as the first commit's editor hands it on (ActionDispatcher kind 28).
         val onTo = remember(model) { ActionDispatcher(1, model, MailViewModel::class.java, "updateTo", "updateTo(Ljava/lang/String;)V", 0, 28.toByte()) }
+        val sending = model.sendInProgress.collectAsState()
         BackHandler { close.invoke() }
         Scaffold(
             topBar = {
                 TopAppBar(
-                    title = { Text("New message") },
+                    title = { Text(if (draft.saved) "Saved to Drafts" else "New message") },
                     navigationIcon = { IconButton({ close.invoke() }) { Icon(icon("Close"), "Close") } },
                     actions = {
-                        if (draft.sending) {
+                        if (sending.value) {
                             CircularProgressIndicator(Modifier.padding(12.dp))
                         } else {
                             TextButton({ model.saveDraft() }) { Text("Save draft") }
@@ -255,23 +260,11 @@ object MailScreens {
                 )
             },
         ) { padding ->
-            Column(
-                Modifier.padding(padding).fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                accounts.firstOrNull { it.profileId == draft.fromProfileId }?.let { Text("From: " + it.label) }
-                OutlinedTextField(draft.to, { onTo.invoke(it) }, Modifier.fillMaxWidth(), label = { Text("To") }, singleLine = true)
-                OutlinedTextField(draft.cc, { v -> model.updateDraft { ComposeDraft.copy(it, null, v, null, null, null, false, false, null, null, null, 0x3FD) } },
-                    Modifier.fillMaxWidth(), label = { Text("Cc") }, singleLine = true)
-                OutlinedTextField(draft.bcc, { v -> model.updateDraft { ComposeDraft.copy(it, null, null, v, null, null, false, false, null, null, null, 0x3FB) } },
-                    Modifier.fillMaxWidth(), label = { Text("Bcc") }, singleLine = true)
-                OutlinedTextField(draft.subject, { v -> model.updateDraft { ComposeDraft.copy(it, null, null, null, v, null, false, false, null, null, null, 0x3F7) } },
-                    Modifier.fillMaxWidth(), label = { Text("Subject") }, singleLine = true)
-                OutlinedTextField(draft.body, { v -> model.updateDraft { ComposeDraft.copy(it, null, null, null, null, v, false, false, null, null, null, 0x3EF) } },
-                    Modifier.fillMaxWidth(), label = { Text("Message") }, minLines = 8)
-                draft.sendError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                if (draft.saved) Text("Saved to Drafts")
+            val form = remember(model, draft, accounts, onTo) {
+                SettingsScreenContent3(accounts, draft, DraftEdit(model, 0), onTo, DraftEdit(model, 2), DraftEdit(model, 3),
+                    DraftEdit(model, 4), DraftEdit(model, 5), DraftEdit(model, 7), DraftEdit(model, 6), 1.toByte())
             }
+            (form as (androidx.compose.foundation.layout.PaddingValues, Composer, Int) -> Any?)(padding, currentComposer, 0)
         }
     }
 }

@@ -3,6 +3,9 @@ package unnamed
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 /**
@@ -416,12 +419,19 @@ class MailViewModel(
     /**
      * Send the draft from its account (TaggedDispatcher kind 16 made it for the active account): its
      * To, Cc and Bcc split at commas, its subject and text go out through the account's SMTP server,
-     * and the editor closes. While it goes the draft is marked sending; a failure stays on the draft.
+     * and the editor closes. While it goes [sendInProgress] is set; a failure stays on the draft.
      */
     fun sendDraft() = deliverDraft(false)
 
     /** Keep the draft in its account's Drafts folder (AppendDraftMessage); the editor stays open, the draft marked saved. */
     fun saveDraft() = deliverDraft(true)
+
+    /**
+     * Whether the draft is on its way (sent or saved) now: the editor shows progress in place of its
+     * buttons. The draft's own sending flag is the form's Cc/Bcc switch (SettingsScreenContent3 variant 1).
+     */
+    private val sendInProgressFlow = MutableStateFlow(false)
+    val sendInProgress: StateFlow<Boolean> = sendInProgressFlow.asStateFlow()
 
     private fun deliverDraft(keep: Boolean) {
         val draft = uiStateFlow.value.draft ?: return
@@ -430,20 +440,23 @@ class MailViewModel(
             updateDraft { ComposeDraft.copy(it, null, null, null, null, null, false, false, "Not connected", null, null, 0x37F) }
             return
         }
-        updateDraft { ComposeDraft.copy(it, null, null, null, null, null, true, false, null, null, null, 0x31F) }
+        sendInProgressFlow.value = true
+        updateDraft { ComposeDraft.copy(it, null, null, null, null, null, false, false, null, null, null, 0x33F) }
         val mail = OutgoingMail(addresses(draft.to), addresses(draft.cc), addresses(draft.bcc), draft.subject, draft.body,
             emptyList<Any>(), null)
         viewModelScope.launch {
             try {
                 if (keep) {
                     conn.saveDraft(mail)
-                    updateDraft { ComposeDraft.copy(it, null, null, null, null, null, false, true, null, null, null, 0x31F) }
+                    updateDraft { ComposeDraft.copy(it, null, null, null, null, null, false, true, null, null, null, 0x33F) }
                 } else {
                     conn.send(mail)
                     uiStateFlow.update { it.copy(draft = null) }
                 }
             } catch (e: Exception) {
-                updateDraft { ComposeDraft.copy(it, null, null, null, null, null, false, false, e.message ?: "Send failed", null, null, 0x31F) }
+                updateDraft { ComposeDraft.copy(it, null, null, null, null, null, false, false, e.message ?: "Send failed", null, null, 0x33F) }
+            } finally {
+                sendInProgressFlow.value = false
             }
         }
     }

@@ -45,6 +45,23 @@ object LayoutHelpers {
     @JvmStatic
     fun insetsPadding(modifier: Modifier, insets: Modifier): Modifier = modifier.then(insets)
 
+    /** The same padding on all four sides. */
+    @JvmStatic
+    fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** The message draft form's sender dropdown (MailDraftParts.fromDropdown through MailDraftWidgets). */
+    @JvmStatic
+    fun accountDropdown(changed: Int, composer: Composer, onSelect: Function1<Any?, Any?>, selected: String?, accounts: List<*>) =
+        MailDraftWidgets.fromDropdown(selected, accounts, onSelect, composer, changed)
+
+    /** An attachment's size for its row: bytes, KB or MB with one decimal. */
+    @JvmStatic
+    fun formatFileSize(size: Long): String = when {
+        size < 1024 -> "$size B"
+        size < 1024 * 1024 -> String.format(java.util.Locale.ROOT, "%.1f KB", size / 1024.0)
+        else -> String.format(java.util.Locale.ROOT, "%.1f MB", size / (1024.0 * 1024.0))
+    }
+
     /** A form's default insets: clear of the keyboard. */
     @JvmField
     val DEFAULT_INSETS: Modifier = RuleFormLayout.imeInsets

@@ -30,4 +30,10 @@ public final class ScreenWidgets {
     public static void toggleRow(String label, boolean checked, Function1 onChange, Composer composer, int changed) {
         RuleFormWidgets.toggleRow(label, checked, onChange, composer, changed);
     }
+
+    /** The message draft form's attachment remove button: an icon button around content (MailDraftParts.iconButton). */
+    public static void actionCard(ValueProducer onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Object colors,
+            Object interactionSource, kotlin.jvm.functions.Function2 content, Composer composer, int changed, int defaults) {
+        MailDraftParts.iconButton(onClick, content, composer, 0);
+    }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 
+import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
@@ -23,11 +24,12 @@ import kotlin.reflect.KFunction;
 /**
  * Partial: variant 0, the mail rule editor's form (name, account, folder, all/any, conditions,
  * actions, the stop and notify switches and Save's error; MailRulesScreens.ruleEditor builds it),
+ * variant 1, the message draft form (MailScreens.composeBody builds it over DraftEdit's callbacks),
  * and variants 4 and 5, the settings screen's keyboard section (renderKeyboardSettings) and its
  * app section (renderAppSettings), each a column's content taking its scope, the composer and
  * change flags; the settings tab's host builds them. The first commit's whole class, with variants
- * 1-3 and 6 (the message draft form, the profile list, the guest service list and the file
- * browser's action column), waits in src/unbuilt; they join this one when they come in. The
+ * 2, 3 and 6 (the profile list, the guest service list and the file browser's action column, which
+ * no file builds), waits in src/unbuilt; they join this one when they come in. The
  * sections read the states the host collects from the view model (State: the decompiled text
  * names them StateHolder2, which here is another class). The rule form's condition and action rows
  * are ConditionItem and RuleActionRow, the rows AccountValidationTask reads.
@@ -109,6 +111,25 @@ public final class SettingsScreenContent3 implements ComposeFunction {
         this.onToggleRaw = mutableState5;
         this.onToggleSecure = mutableState6;
         this.onToggleStandard = mutableState7;
+    }
+
+    /**
+     * The only constructor whose variant comes from the caller. Bodies 1 and 3 read this field
+     * layout (a List in items plus Function1 callbacks), so b must be 1 or 3. Any other value
+     * routes the same fields into a body that casts them differently.
+     */
+    public SettingsScreenContent3(List list, Object obj, Callable2 callable2, Function1 function1, Function1 function12, Function1 function13, Object obj2, Function1 function14, Object obj3, Function1 function15, byte b) {
+        this.variant = b;
+        this.items = list;
+        this.presets = obj;
+        this.onRetry = callable2;
+        this.onDismiss = function1;
+        this.state = function12;
+        this.onToggleRaw = function13;
+        this.onToggleSecure = obj2;
+        this.onToggleStandard = function14;
+        this.enabledIds = obj3;
+        this.selectedIds = function15;
     }
 
     @Override
@@ -393,6 +414,202 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     // Reached when the flags allowed skipping. The previous subtree is kept as it
                     // was.
                     composer2.skipToGroupEnd();
+                    return unit;
+                }
+            case 1:
+                {
+                    NodeSetter setModifier = ComposeKeys.SET_MODIFIER;
+                    NodeSetter setKeyHash = ComposeKeys.SET_COMPOSITE_KEY_HASH;
+                    NodeSetter setLocals = ComposeKeys.SET_LOCALS;
+                    NodeSetter setMeasurePolicy = ComposeKeys.SET_MEASURE_POLICY;
+                    // Variant 1: a draft form. accounts feeds the sender dropdown, the callbacks
+                    // report edits to each field, and onRemoveAttachment receives the index of the
+                    // attachment to drop.
+                    List accounts = (List) items;
+                    ComposeDraft draft = (ComposeDraft) presets;
+                    Function1 onFromChange = (Function1) onRetry;
+                    Function1 onToChange = (Function1) onDismiss;
+                    Function1 onCcChange = (Function1) state;
+                    Function1 onBccChange = (Function1) onToggleRaw;
+                    Function1 onSubjectChange = (Function1) onToggleSecure;
+                    Function1 onBodyChange = (Function1) onToggleStandard;
+                    ValueProducer onToTrailingClick = (ValueProducer) enabledIds;
+                    Function1 onRemoveAttachment = (Function1) selectedIds;
+                    PaddingValues paddingValues = (PaddingValues) obj;
+                    Composer composer = (Composer) obj2;
+                    int intValue = (Integer) obj3;
+                    HorizontalBias start = ComposeKeys.START;
+                    VerticalArrangement columnArrangement = Arrangements.TOP;
+                    // Same null check and flag handling as variant 0.
+                    paddingValues.getClass();
+                    if ((intValue & 6) == 0) {
+                        intValue |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
+                    }
+                    boolean shouldRun = (intValue & 0x13) != 18;
+                    Composer composer4 = (Composer) composer;
+                    if (composer4.shouldExecute(shouldRun, intValue & 1)) {
+                        // Unlike variant 0, padding here is 16 on all sides, applied after the
+                        // outline.
+                        Modifier rootModifier = LayoutHelpers.paddingAll(ScaffoldLayout.applyOutline(LayoutHelpers.padding(SizeModifiers.FILL_MAX_SIZE, paddingValues), ScaffoldLayout.outlineColor(composer4), true), 16.0F);
+                        MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer4, 0);
+                        int hashCode = Long.hashCode(composer4.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer4.getCurrentCompositionLocalMap();
+                        Modifier materialized = ModifierMaterializer.materialize(composer4, rootModifier);
+                        UiNode.COMPANION.getClass();
+                        composer4.startReusableNode();
+                        if (composer4.getInserting()) {
+                            composer4.createNode(constructor);
+                        } else {
+                            composer4.useNode();
+                        }
+                        ComposeSetter.emitValue(composer4, setMeasurePolicy, columnPolicy);
+                        ComposeSetter.emitValue(composer4, setLocals, locals);
+                        KeyHashSetter.setKeyHash(hashCode, composer4, setKeyHash, composer4);
+                        ComposeSetter.emitValue(composer4, setModifier, materialized);
+                        String str2 = draft.fromProfileId;
+                        List attachments = draft.attachments;
+                        // The sender dropdown is keyed by draft.fromProfileId and lists accounts.
+                        LayoutHelpers.accountDropdown(0, composer4, onFromChange, str2, accounts);
+                        Modifier modifier = EmptyModifier.INSTANCE;
+                        DividerCompose.spacer(composer4, SizeModifiers.height(modifier, 8.0F));
+                        String str3 = draft.to;
+                        // The recipient field is flagged as an error whenever sendError is
+                        // non-null, whatever its text. The supporting text lambda also reads the
+                        // draft.
+                        boolean z3 = draft.sendError != null;
+                        KeyboardOptions keyboardOptions = new KeyboardOptions(6, 0, null, 123);
+                        // The recipient field has a trailing icon that calls onToTrailingClick.
+                        TextFields.outlinedTextField(str3, onToChange, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, false, null, DispatcherKey.TO_LABEL, null, null,
+                                ComposeSupport.composableLambda(1940817242, new TrailingIconContent(onToTrailingClick, (byte) 16), composer4),
+                                ComposeSupport.composableLambda(1626933002, new SupportingTextContent(draft, (byte) 21), composer4), z3, null, keyboardOptions, null, true, 0, 0, null,
+                                null, composer4, 806879616, 12779904, 8211896);
+                        // The cc and bcc fields are only composed while draft.sending is true.
+                        if (draft.sending) {
+                            // groupedSpacer opens the replace group closed by endGroup at the end
+                            // of this branch, and emits an 8 spacer inside it.
+                            GroupHelpers.groupedSpacer(8.0F, -2088919035, composer4, composer4, modifier);
+                            String str4 = draft.cc;
+                            KeyboardOptions keyboardOptions2 = new KeyboardOptions(6, 0, null, 123);
+                            TextFields.outlinedTextField(str4, onCcChange, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, false, null, DispatcherKey.CC_LABEL, null, null, null, null, false,
+                                    null, keyboardOptions2, null, true, 0, 0, null, null, composer4, 1573248, 12779520, 8224696);
+                            DividerCompose.spacer(composer4, SizeModifiers.height(modifier, 8.0F));
+                            String str5 = draft.bcc;
+                            KeyboardOptions keyboardOptions3 = new KeyboardOptions(6, 0, null, 123);
+                            TextFields.outlinedTextField(str5, onBccChange, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, false, null, DispatcherKey.BCC_LABEL, null, null, null, null, false,
+                                    null, keyboardOptions3, null, true, 0, 0, null, null, composer4, 1573248, 12779520, 8224696);
+                            composer4.endReplaceGroup();
+                        } else {
+                            // Empty group for the other path, so both branches leave the same
+                            // group depth.
+                            composer4.startReplaceGroup(-2088063745);
+                            composer4.endReplaceGroup();
+                        }
+                        DividerCompose.spacer(composer4, SizeModifiers.height(modifier, 8.0F));
+                        TextFields.outlinedTextField(draft.subject, onSubjectChange, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, false, null, DispatcherKey.SUBJECT_LABEL, null, null, null, null, false,
+                                null, null, null, true, 0, 0, null, null, composer4, 1573248, 12582912, 8257464);
+                        DividerCompose.spacer(composer4, SizeModifiers.height(modifier, 8.0F));
+                        // The body field is the only text field here not restricted to a single
+                        // line.
+                        TextFields.outlinedTextField(draft.body, onBodyChange, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, false, null, DispatcherKey.BODY_LABEL, null, null, null, null, false,
+                                null, null, null, false, 0, 8, null, null, composer4, 1573248, 805306368, 7864248);
+                        // With no attachments, an empty group is emitted and nothing else.
+                        if (!attachments.isEmpty()) {
+                            // Opens the attachment group, closed after the loop.
+                            GroupHelpers.groupedSpacer(8.0F, -2087332548, composer4, composer4, modifier);
+                            Iterator it = attachments.iterator();
+                            int i6 = 0;
+                            while (it.hasNext()) {
+                                Object next3 = it.next();
+                                int i7 = i6 + 1;
+                                // Same wrap-around guard as in variant 0. The index passed to the
+                                // remove action must never be negative.
+                                if (i6 < 0) {
+                                    CollectionsUtil.throwIndexOverflow();
+                                    throw null;
+                                }
+                                Item item = (Item) next3;
+                                VerticalBias centerVertically = ComposeKeys.CENTER_VERTICALLY;
+                                Modifier rowModifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 2.0F, 1);
+                                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer4, 48);
+                                int rowHashCode = Long.hashCode(composer4.getCompositeKeyHashCode());
+                                CompositionLocalMap rowLocals = composer4.getCurrentCompositionLocalMap();
+                                Modifier rowMaterialized = ModifierMaterializer.materialize(composer4, rowModifier);
+                                UiNode.COMPANION.getClass();
+                                composer4.startReusableNode();
+                                if (composer4.getInserting()) {
+                                    composer4.createNode(constructor);
+                                } else {
+                                    composer4.useNode();
+                                }
+                                ComposeSetter.emitValue(composer4, setMeasurePolicy, rowPolicy);
+                                ComposeSetter.emitValue(composer4, setLocals, rowLocals);
+                                KeyHashSetter.setKeyHash(rowHashCode, composer4, setKeyHash, composer4);
+                                ComposeSetter.emitValue(composer4, setModifier, rowMaterialized);
+                                DividerComponent.drawTextLabel(DispatcherKey.getIcon(), null, LayoutHelpers.paddingSides(modifier, 0.0F, 0.0F, 8.0F, 0.0F, 11), 0L, composer4, 432, 8);
+                                // The name and size column takes the remaining row width, pushing
+                                // the remove button to the end.
+                                WeightModifier weight = new WeightModifier(1.0F, true);
+                                MeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer4, 0);
+                                int columnHashCode = Long.hashCode(composer4.getCompositeKeyHashCode());
+                                CompositionLocalMap columnLocals = composer4.getCurrentCompositionLocalMap();
+                                Modifier columnMaterialized = ModifierMaterializer.materialize(composer4, weight);
+                                composer4.startReusableNode();
+                                if (composer4.getInserting()) {
+                                    composer4.createNode(constructor);
+                                } else {
+                                    composer4.useNode();
+                                }
+                                ComposeSetter.emitValue(composer4, setMeasurePolicy, textColumnPolicy);
+                                ComposeSetter.emitValue(composer4, setLocals, columnLocals);
+                                KeyHashSetter.setKeyHash(columnHashCode, composer4, setKeyHash, composer4);
+                                ComposeSetter.emitValue(composer4, setModifier, columnMaterialized);
+                                String itemName = item.name;
+                                long size = item.size;
+                                CompositionKey themeKey = ThemeAccess.THEME_INFO;
+                                // The attachment name is limited and ellipsized so a long file
+                                // name cannot push the remove button out of the row.
+                                Text.text(itemName, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0,
+                                        ThemeInfo.of(composer4, themeKey).bodySmall, composer4, 0, 24960, 110590);
+                                // A size of zero or less shows no size line. Only positive sizes
+                                // are formatted.
+                                if (size > 0L) {
+                                    composer4.startReplaceGroup(-1272545770);
+                                    String formattedSize = LayoutHelpers.formatFileSize(size);
+                                    TextStyle textStyle2 = ThemeInfo.of(composer4, themeKey).labelSmall;
+                                    Text.text(formattedSize, null, ColorScheme4.of(composer4, ColorKey.LOCAL_CONTENT_COLOR).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false,
+                                            0, 0, textStyle2, composer4, 0, 0, 131066);
+                                    composer4.endReplaceGroup();
+                                } else {
+                                    composer4.startReplaceGroup(-1272256540);
+                                    composer4.endReplaceGroup();
+                                }
+                                // Closes the text column node. The remove button below belongs to
+                                // the row.
+                                composer4.endNode();
+                                // Keyed on the callback and the index, so each row removes its own
+                                // position.
+                                boolean f12 = composer4.changed(onRemoveAttachment) | composer4.changed(i6);
+                                Object onRemove = composer4.rememberedValue();
+                                if (f12 || onRemove == emptyMarker) {
+                                    onRemove = new ItemRemoveAction(onRemoveAttachment, i6, (byte) 2);
+                                    composer4.updateRememberedValue(onRemove);
+                                }
+                                ScreenWidgets.actionCard((ValueProducer) onRemove, null, false, null, null, DispatcherKey.REMOVE_ATTACHMENT_CONTENT, composer4, 1572864, 62);
+                                // Closes the attachment row node.
+                                composer4.endNode();
+                                i6 = i7;
+                            }
+                            // Closes the group opened by groupedSpacer before the loop.
+                            composer4.endReplaceGroup();
+                        } else {
+                            composer4.startReplaceGroup(-2086068833);
+                            composer4.endReplaceGroup();
+                        }
+                        // Closes the root column node of this variant.
+                        composer4.endNode();
+                    } else {
+                        composer4.skipToGroupEnd();
+                    }
                     return unit;
                 }
             case 4:

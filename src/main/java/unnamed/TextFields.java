@@ -36,14 +36,13 @@ public final class TextFields {
                 label, placeholder, isError, keyboardOptions, singleLine, composer, 0, 0);
     }
 
-    /** The same OutlinedTextField under the name the mail rule form calls it by. */
+    /** The same OutlinedTextField under the name the mail rule and message draft forms call it by, with its trailing icon, supporting text and least line count. */
     public static void outlinedTextField(String value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, Object textStyle,
             Function2 label, Function2 placeholder, Object leadingIcon, Object trailingIcon, Object supportingText, boolean isError,
             Object visualTransformation, KeyboardOptions keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines,
             int minLines, Object interactionSource, Object colors, Composer composer, int changed, int changed1, int defaults) {
-        textField(value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder, leadingIcon, trailingIcon, supportingText,
-                isError, visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, interactionSource, colors,
-                composer, changed, changed1, defaults);
+        ProxyFormFields.outlinedField(value, onValueChange, modifier, (defaults & 8) != 0 || enabled, (defaults & 16) == 0 && readOnly,
+                label, placeholder, trailingIcon, supportingText, isError, keyboardOptions, singleLine, minLines, composer, 0, 0);
     }
 
     /**

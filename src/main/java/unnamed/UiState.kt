@@ -123,7 +123,7 @@ data class UiState(
 /** Which pane the mail tab shows ([UiState.paneMode]). */
 enum class MailPaneMode { FOLDERS, MESSAGES, MESSAGE }
 
-/** A reply's fields; copy(accountId) gives the ComposeDraft sent from that account. */
+/** A reply's fields; copy(accountId) gives the ComposeDraft sent from that account (a reply to all shows its Cc and Bcc fields). */
 class ReplyDraft(
     @JvmField val to: String,
     @JvmField val cc: String,
@@ -133,7 +133,7 @@ class ReplyDraft(
     @JvmField val replyAll: Boolean,
 ) {
     fun copy(accountId: String): ComposeDraft =
-        ComposeDraft(to, cc, "", subject, body, false, false, null, accountId, emptyList<Any>())
+        ComposeDraft(to, cc, "", subject, body, replyAll, false, null, accountId, emptyList<Any>())
 }
 
 fun ComposeDraft(to: String, cc: String, subject: String, body: String, inReplyTo: String?, replyAll: Boolean): ReplyDraft =

@@ -14,6 +14,7 @@ import com.icegreen.greenmail.util.ServerSetup
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +28,8 @@ import sh.haven.app.MainActivity
 /**
  * The Mail tab from MainActivity, against GreenMail's IMAP and SMTP on 127.0.0.1: a mail account made
  * in the profile editor and tapped in the Connections tab signs in and opens on the Mail tab, where
- * its inbox lists and a message opens, a new message goes out through SMTP, and a rule made in the
+ * its inbox lists and a message opens, a new message (its Cc shown by the To field's button) goes out
+ * through SMTP, and a rule made in the
  * rules editor shows in the rules list.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +74,11 @@ class MailTabTest {
         clickDescribed(activity, "New message")
         DesktopPageTest.waitForTexts(activity) { "Send" in it }
         type(activity, "To", "carol@example.test")
+        // Cc shows once the To field's Cc/Bcc button is tapped (the draft form's flag).
+        assertNull(field(DesktopPageTest.root(activity), "Cc"))
+        clickDescribed(activity, "Cc and Bcc")
+        DesktopPageTest.waitForTexts(activity) { "Cc" in it }
+        type(activity, "Cc", "dave@example.test")
         type(activity, "Subject", "Minutes")
         type(activity, "Message", "Notes from today")
         DesktopPageTest.waitForTexts(activity) { "Minutes" in it }
@@ -80,6 +87,7 @@ class MailTabTest {
         val sent = server.receivedMessages.first { it.subject == "Minutes" }
         assertTrue(GreenMailUtil.getBody(sent).contains("Notes from today"))
         assertTrue("carol@example.test" in sent.allRecipients.map { it.toString() })
+        assertTrue(sent.allRecipients.map { it.toString() }.toString(), "dave@example.test" in sent.allRecipients.map { it.toString() })
         // The editor closes once the message is sent: the folder's list shows again.
         assertTrue("Lunch" in DesktopPageTest.waitForTexts(activity) { "Send" !in it && "Lunch" in it })
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Looper;
@@ -113,7 +114,7 @@ public class MailViewModelTest {
         return new MailViewModel(new MailEnvironment(sessions, new MailListConfig(50)), sessions, settings, new Channel2(context));
     }
 
-    /** Reply-all and forward of the opened message make drafts from the active account. */
+    /** Reply-all and forward of the opened message make drafts from the active account; the reply-all's Cc shows. */
     @Test
     public void replyAllAndForwardDraftTheOpenedMessage() {
         MailViewModel viewModel = viewModel();
@@ -126,6 +127,8 @@ public class MailViewModelTest {
         ComposeDraft reply = viewModel.uiStateFlow.getValue().draft;
         assertEquals("carol@example.test", reply.to);
         assertEquals("alice@example.test, dave@example.test", reply.cc);
+        // A reply to all shows its Cc and Bcc fields (the draft form's flag).
+        assertTrue(reply.sending);
         assertEquals("Re: Lunch", reply.subject);
         assertEquals("\nCarol wrote:\n> Noon?\n> Or one.", reply.body);
 
