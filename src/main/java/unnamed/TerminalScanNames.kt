@@ -55,8 +55,8 @@ class CameraPicker(
 /**
  * The activity-result contracts the screens launch, by kind: 6 the runtime permission request (a
  * permission's name in, whether it was granted out), 8 the camera's picture (the output URI in,
- * whether a picture was saved there out), 3 and 4 a document to open (its MIME types in, its URI or
- * null out: a file to send, a document to scan), 7 a document to create (the name offered in, its URI
+ * whether a picture was saved there out), 1, 3 and 4 a document to open (its MIME types in, its URI or
+ * null out: a profile to import, a file to send, a document to scan), 7 a document to create (the name offered in, its URI
  * or null out: where the terminal's text is saved).
  */
 class ActivityContract(@JvmField val kind: Byte) : ActivityResultContract<Any?, Any?>() {
@@ -64,7 +64,7 @@ class ActivityContract(@JvmField val kind: Byte) : ActivityResultContract<Any?, 
         when (kind.toInt()) {
             6 -> ActivityResultContracts.RequestPermission()
             8 -> ActivityResultContracts.TakePicture()
-            3, 4 -> ActivityResultContracts.OpenDocument()
+            1, 3, 4 -> ActivityResultContracts.OpenDocument()
             7 -> ActivityResultContracts.CreateDocument("text/plain")
             else -> throw IllegalStateException("ActivityContract kind $kind is not in the build")
         }

@@ -1,12 +1,22 @@
 package unnamed
 
+import android.Manifest
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
+import java.io.File
+import java.io.ByteArrayInputStream
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.RoomDatabase
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,12 +28,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import sh.haven.app.MainActivity
 
 /**
  * The Connections tab is the first commit's connections screen (ConnectionScreenKt.connectionsScreen), driven from
- * MainActivity: a group's row menu deletes the group; a profile's row menu deletes it; a
- * user@host:port typed in the quick-connect field asks for the password (the screen's password dialog) and connects.
+ * MainActivity: a group made with the top bar's New group is renamed and deleted through its row menu; a profile's
+ * row menu deletes it; the new-profile editor's Import opens a picked document's profile there, a saved profile's
+ * Export copies it; a user@host:port typed in the quick-connect field asks for the password (the screen's password
+ * dialog) and connects; a mosh host without mosh-server shows the screen's first notice; a tmux host's sessions are
+ * offered in the remote-session picker; a refused notification permission opens the screen's permission dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionsScreenTest {
@@ -54,17 +68,39 @@ class ConnectionsScreenTest {
     }
 
     @Test
-    fun aGroupsMenuDeletesIt() {
+    @Config(qualifiers = "h891dp") // a tall window: the list's three rows all show
+    fun aGroupIsCreatedRenamedAndDeleted() {
         val sql = database.openHelper.writableDatabase
-        sql.execSQL("INSERT INTO connection_groups (id, label, colorTag, sortOrder, collapsed) VALUES (?, ?, 1, 0, 0)", arrayOf<Any>("g2", "Lab"))
-        runBlocking { repository.encryptAndSave(GroupWriteTest.profile("p2", "g2")) }
+        sql.execSQL("INSERT INTO connection_groups (id, label, colorTag, sortOrder, collapsed) VALUES (?, ?, 1, 0, 0)", arrayOf<Any>("g1", "Work"))
+        runBlocking { repository.encryptAndSave(GroupWriteTest.profile("p1", "g1")) }
+        // the stored groups' labels by their places
+        fun stored(): Map<String, Int> = runBlocking { repository.observeGroups().first() }.associate { it.label to it.sortOrder }
         withScreen { activity ->
-            val listed = DesktopPageTest.waitForTexts(activity) { "Lab (1)" in it }
-            assertTrue(listed.toString(), "Lab (1)" in listed)
-            ScreenWindows.longPress("Lab (1)")
+            // the groups the list is drawn from, as the screen has them
+            val model = ViewModelProvider(activity)[ConnectionsViewModel::class.java]
+            fun listed(): Map<String, Int> = model.groups.value.associate { it.label to it.sortOrder }
+            ScreenWindows.waitForTexts(activity) { "Work (1)" in it && "New group" in it }
+            ScreenWindows.tap(activity, "New group")
+            ScreenWindows.popupNode("Create") ?: throw AssertionError("no new-group dialog")
+            ScreenWindows.node("", SemanticsActions.SetText).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Lab"))
+            ScreenWindows.popupTap("Create")
+            val shown = ScreenWindows.waitForTexts(activity) { "Lab (0)" in it && "Work (1)" in it }
+            assertTrue(shown.toString(), "Lab (0)" in shown && "Work (1)" in shown)
+            assertEquals(mapOf("Work" to 0, "Lab" to 1), stored())
+
+            ScreenWindows.longPress("Lab (0)")
+            ScreenWindows.popupTap("Rename")
+            (ScreenWindows.popupNode("Lab", SemanticsActions.SetText) ?: throw AssertionError("no rename field"))
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Lab 2"))
+            ScreenWindows.popupTap("Rename")
+            until { "Lab 2" in listed() }
+            assertEquals(mapOf("Work" to 0, "Lab 2" to 1), stored())
+            assertTrue(ScreenWindows.waitForTexts(activity) { "Lab 2 (0)" in it }.contains("Lab 2 (0)"))
+
+            ScreenWindows.longPress("Lab 2 (0)")
             ScreenWindows.popupTap("Delete")
-            until { runBlocking { Context2(database).findGroup("g2") } == null }
-            assertNull(runBlocking { Context2(database).findGroup("g2") })
+            until { "Lab 2" !in listed() }
+            assertEquals(mapOf("Work" to 0), stored())
         }
     }
 
@@ -81,6 +117,113 @@ class ConnectionsScreenTest {
             ScreenWindows.popupTap("Delete")
             until { runBlocking { repository.findProfile("p1") } == null }
             assertNull(runBlocking { repository.findProfile("p1") })
+        }
+    }
+
+    @Test
+    fun theNewEditorsImportOpensAPickedProfileThere() {
+        val picked = Uri.parse("content://test/picked/profile.txt")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(picked, ByteArrayInputStream("bob@10.0.0.5:2200\n".toByteArray()))
+        withScreen { activity ->
+            ScreenWindows.waitForTexts(activity) { "New connection" in it }
+            ScreenWindows.tap(activity, "New connection")
+            ScreenWindows.waitForTexts(activity) { "Import" in it }
+            ScreenWindows.tap(activity, "Import")
+            ScreenWindows.waitForTexts(activity) { true }
+            val picker = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_OPEN_DOCUMENT }
+            activity.activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, Intent().setData(picked))
+            ScreenWindows.waitForTexts(activity) { "Edit connection" in it }
+            ScreenWindows.node("10.0.0.5", SemanticsActions.SetText)
+            ScreenWindows.tap(activity, "Save")
+            until { runBlocking { repository.loadAllProfiles() }.any { it.host == "10.0.0.5" } }
+            val saved = runBlocking { repository.loadAllProfiles() }.single { it.host == "10.0.0.5" }
+            assertEquals(2200, saved.port)
+            assertEquals("bob", saved.username)
+        }
+    }
+
+    @Test
+    fun aSavedProfilesExportCopiesIt() {
+        runBlocking { repository.encryptAndSave(GroupWriteTest.profile("p1", null)) }
+        withScreen { activity ->
+            ScreenWindows.waitForTexts(activity) { "Box" in it }
+            ScreenWindows.longPress("Box")
+            ScreenWindows.popupTap("Edit")
+            ScreenWindows.waitForTexts(activity) { "Export" in it }
+            ScreenWindows.tap(activity, "Export")
+            val shown = ScreenWindows.waitForTexts(activity) { "Profile copied to the clipboard" in it }
+            assertTrue(shown.toString(), "Profile copied to the clipboard" in shown)
+            val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+            val saved = runBlocking { repository.findProfile("p1") }!!
+            assertEquals("${saved.username}@box.lan:${saved.port}", clip)
+        }
+    }
+
+    /** Saves "Box", a profile of a loopback sshd that runs commands, as [change] makes it; runs [body] with the window and its view model. */
+    private fun withCommandProfile(mosh: Boolean, change: (ConnectionProfile) -> Unit, body: (MainActivity, ConnectionsViewModel) -> Unit) {
+        val context = RuntimeEnvironment.getApplication()
+        val server = ConnectionsViewModelTest.startCommandSshd(context, File(context.cacheDir, "etserver.idpasskey.fifo"))
+        val profile = ConnectionsViewModelTest.loopbackProfile(server.port, mosh, false)
+        change(profile)
+        runBlocking { repository.encryptAndSave(profile) }
+        try {
+            withScreen { activity ->
+                val model = ViewModelProvider(activity)[ConnectionsViewModel::class.java]
+                ScreenWindows.waitForTexts(activity) { "Box" in it }
+                ScreenWindows.tap(activity, "Box")
+                body(activity, model)
+                model.connectionStates.value.keys.forEach { model.disconnect(it) }
+            }
+        } finally {
+            server.stop(true)
+        }
+    }
+
+    private fun set(profile: ConnectionProfile, field: String, value: Any?) =
+        ConnectionProfile::class.java.getField(field).apply { isAccessible = true }.set(profile, value)
+
+    @Test
+    fun aMoshHostWithoutMoshServerShowsTheNotice() {
+        withCommandProfile(true, { set(it, "moshServerCommand", "no-such-mosh-server") }) { activity, model ->
+            until { model.firstNotice.value }
+            val shown = ScreenWindows.waitForTexts(activity) { "mosh-server missing" in it }
+            assertTrue(shown.toString(), "mosh-server missing" in shown)
+            ScreenWindows.popupTap("Dismiss")
+            until { !model.firstNotice.value }
+            assertFalse(model.firstNotice.value)
+        }
+    }
+
+    @Test
+    fun aTmuxHostsSessionIsPickedFromThePicker() {
+        val tmux = File(RuntimeEnvironment.getApplication().cacheDir, "sshd-bin/tmux")
+        withCommandProfile(false, { profile ->
+            tmux.parentFile!!.mkdirs()
+            tmux.writeText("#!/bin/sh\n[ \"\$1\" = list-sessions ] && printf 'main\\nwork\\n'\nexit 0\n")
+            tmux.setExecutable(true)
+            set(profile, "sessionManager", "TMUX")
+        }) { activity, model ->
+            until { model.serverInfo.value != null }
+            val shown = ScreenWindows.waitForTexts(activity) { "work" in it }
+            assertTrue(shown.toString(), "main" in shown && "work" in shown)
+            ScreenWindows.popupTap("work")
+            until { model.serverInfo.value == null && model.connectionStates.value["p-1"] == ConnectionState.CONNECTED }
+            assertNull(model.serverInfo.value)
+            assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
+        }
+    }
+
+    @Test
+    fun aRefusedNotificationPermissionIsExplainedAndItsSettingsOpen() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        val refused = "Notifications were refused. They can be allowed in the app settings."
+        withScreen { activity ->
+            val shown = ScreenWindows.waitForTexts(activity) { refused in it }
+            assertTrue(shown.toString(), refused in shown)
+            ScreenWindows.popupTap("Open settings")
+            val settings = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS }
+            assertEquals(activity.packageName, settings?.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+            assertFalse(refused in ScreenWindows.waitForTexts(activity) { refused !in it })
         }
     }
 
