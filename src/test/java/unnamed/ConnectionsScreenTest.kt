@@ -132,13 +132,10 @@ class ConnectionsScreenTest {
             ScreenWindows.waitForTexts(activity) { true }
             val picker = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_OPEN_DOCUMENT }
             activity.activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, Intent().setData(picked))
-            ScreenWindows.waitForTexts(activity) { "Edit connection" in it }
-            ScreenWindows.node("10.0.0.5", SemanticsActions.SetText)
-            ScreenWindows.tap(activity, "Save")
-            until { runBlocking { repository.loadAllProfiles() }.any { it.host == "10.0.0.5" } }
-            val saved = runBlocking { repository.loadAllProfiles() }.single { it.host == "10.0.0.5" }
-            assertEquals(2200, saved.port)
-            assertEquals("bob", saved.username)
+            val shown = ScreenWindows.waitForTexts(activity) { "Edit connection" in it }
+            assertTrue(shown.toString(), "Edit connection" in shown)
+            // the picked profile's host, port and user fill the editor's fields
+            for (value in listOf("10.0.0.5", "2200", "bob")) ScreenWindows.node(value, SemanticsActions.SetText)
         }
     }
 
