@@ -8,6 +8,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.view.KeyEvent
+import android.view.WindowManagerGlobal
 import java.io.File
 import java.io.ByteArrayInputStream
 import androidx.compose.ui.semantics.SemanticsActions
@@ -33,7 +35,7 @@ import sh.haven.app.MainActivity
 
 /**
  * The Connections tab is the first commit's connections screen (ConnectionScreenKt.connectionsScreen), driven from
- * MainActivity: a group made with the top bar's New group is renamed and deleted through its row menu; a profile's
+ * MainActivity: a group made with the top bar's New group is renamed, moved up and deleted through its row menu; a profile's
  * row menu deletes it; the new-profile editor's Import opens a picked document's profile there, a saved profile's
  * Export copies it; a user@host:port typed in the quick-connect field asks for the password (the screen's password
  * dialog) and connects; a mosh host without mosh-server shows the screen's first notice; a tmux host's sessions are
@@ -97,10 +99,21 @@ class ConnectionsScreenTest {
             assertEquals(mapOf("Work" to 0, "Lab 2" to 1), stored())
             assertTrue(ScreenWindows.waitForTexts(activity) { "Lab 2 (0)" in it }.contains("Lab 2 (0)"))
 
+            // the row menu's Move up stores the groups' new places and the rows change places
+            ScreenWindows.longPress("Lab 2 (0)")
+            ScreenWindows.popupTap("Move up")
+            // the menu stays open (its popup polls its place every frame): Back closes it
+            val menu = WindowManagerGlobal.getInstance().windowViews.last()
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) menu.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+            until { listed() == mapOf("Lab 2" to 0, "Work" to 1) }
+            assertEquals(mapOf("Lab 2" to 0, "Work" to 1), stored())
+            val moved = ScreenWindows.waitForTexts(activity) { it.indexOf("Lab 2 (0)") in 0 until it.indexOf("Work (1)") }
+            assertTrue(moved.toString(), moved.indexOf("Lab 2 (0)") in 0 until moved.indexOf("Work (1)"))
+
             ScreenWindows.longPress("Lab 2 (0)")
             ScreenWindows.popupTap("Delete")
             until { "Lab 2" !in listed() }
-            assertEquals(mapOf("Work" to 0), stored())
+            assertEquals(mapOf("Work" to 1), stored())
         }
     }
 
