@@ -344,6 +344,8 @@ class LiveClientRegistry private constructor(
         return null
     }
 
+    override val logRepository: ConnectionLogRepository get() = connectionLog
+
     /** Reconnects the profile of session [sessionId], in the background. */
     override fun reconnectInBackground(sessionId: String) {
         val profileId = records.value[sessionId]?.profileId ?: return

@@ -67,6 +67,9 @@ abstract class SessionRepository(
     /** Reconnects the session [sessionId] without waiting for it. */
     protected abstract fun reconnectInBackground(sessionId: String)
 
+    /** The connection log the sessions' connect and disconnect events go to (StateChangeCoroutine's reconnect trace). */
+    abstract val logRepository: ConnectionLogRepository
+
     /** Forgets the onClosed of the tunnel [handle] stands for. */
     fun release(handle: Any?) {
         if (handle != null) held.remove(handle)
