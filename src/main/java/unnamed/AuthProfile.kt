@@ -17,6 +17,10 @@ enum class AuthProfile {
     @JvmField
     val renameTemplate: RenameTemplate? = if (ordinal == 0) null else TmuxRename
 
+    /** [renameTemplate] under the name the tab options sheet reads: null when the manager's sessions can't be renamed. */
+    @JvmField
+    val scheme: RenameTemplate? = renameTemplate
+
     /** The command that lists the manager's sessions on the server, or null when it keeps none. */
     val loginCommand: String? get() = if (this == NONE) null else "tmux list-sessions -F '#{session_name}'"
 

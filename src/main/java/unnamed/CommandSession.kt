@@ -18,7 +18,7 @@ class CommandSession(
     @JvmField val id: String,
     @JvmField val sessionId: String,
     @JvmField val profileId: String,
-    @JvmField var name: String,
+    name: String,
     @JvmField val emulator: TerminalEmulator,
     @JvmField val type: String = "SSH",
     @JvmField val colorIndex: Int = 0,
@@ -30,6 +30,18 @@ class CommandSession(
 
     /** The connection profile the tab's session belongs to ([profileId]). */
     @JvmField val connectionId: String = profileId
+
+    private val nameState = androidx.compose.runtime.mutableStateOf(name)
+
+    /** The tab's name, held as snapshot state: a renamed tab shows its new name in the tab bar at once. */
+    var name: String
+        get() = nameState.value
+        set(value) {
+            nameState.value = value
+        }
+
+    /** The session manager's session the tab's shell is attached to on its server (an SSH tab's), or null. */
+    @JvmField var profileKey: String? = null
 
     /** The tab's title ([name]). */
     @JvmField val title: String? = name

@@ -6,14 +6,22 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * A terminal options sheet item's text: kind 3 the name of another tab the sheet offers to show beside the
- * current one. (Kind 4, a saved entry's text, waits with its entry type.)
+ * current one; kind 4 the label of a saved profile the sheet offers to open.
  */
 public final class ItemLabel implements Function2 {
     public final CommandSession session;
+    public final SavedEntry entry;
     public final byte kind;
 
     public ItemLabel(CommandSession session, byte kind) {
         this.session = session;
+        this.entry = null;
+        this.kind = kind;
+    }
+
+    public ItemLabel(SavedEntry entry, byte kind) {
+        this.session = null;
+        this.entry = entry;
         this.kind = kind;
     }
 
@@ -22,7 +30,7 @@ public final class ItemLabel implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            TerminalSheetNamesKt.sheetItemLabel(this.session.name, composer, 0);
+            TerminalSheetNamesKt.sheetItemLabel(this.kind == 4 ? this.entry.label : this.session.getName(), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

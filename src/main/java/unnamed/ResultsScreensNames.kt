@@ -101,6 +101,45 @@ object SharedComposables {
     @JvmField
     val filterItemIcon: ComposableBlock = ComposableBlock(-1448046223, false, composable { androidx.compose.material3.Icon(closeVector, null) })
 
+    /** The sheet's close button's content (SessionAction 1): the close icon, labelled. */
+    @JvmField
+    val sessionMenuIcon: ComposableBlock = ComposableBlock(-1448046222, false, composable { androidx.compose.material3.Icon(SheetIcons.close, "Close tab") })
+
+    /** The sheet's item showing a remote tab's session details (SessionAction 2): text and icon. */
+    @JvmField
+    val remoteItemText: ComposableBlock = ComposableBlock(-1448046221, false, composable { androidx.compose.material3.Text("Session info") })
+
+    @JvmField
+    val remoteItemIcon: ComposableBlock = ComposableBlock(-1448046220, false, composable { androidx.compose.material3.Icon(SheetIcons.info, null) })
+
+    /** The sheet's item renaming the tab's session on the server (PairedAction 18, the rename dialog): text and icon. */
+    @JvmField
+    val linkItemText: ComposableBlock = ComposableBlock(-1448046219, false, composable { androidx.compose.material3.Text("Rename session") })
+
+    @JvmField
+    val linkItemIcon: ComposableBlock = ComposableBlock(-1448046218, false, composable { androidx.compose.material3.Icon(SheetIcons.edit, null) })
+
+    /** The sheet's item ending a persistent session (SessionAction 3): text and icon. */
+    @JvmField
+    val trackedItemText: ComposableBlock = ComposableBlock(-1448046217, false, composable { androidx.compose.material3.Text("End session") })
+
+    @JvmField
+    val trackedItemIcon: ComposableBlock = ComposableBlock(-1448046216, false, composable { androidx.compose.material3.Icon(SheetIcons.stop, null) })
+
+    /** The sheet's item reconnecting the tab (SessionAction 4): text and icon. */
+    @JvmField
+    val profileItemText: ComposableBlock = ComposableBlock(-1448046215, false, composable { androidx.compose.material3.Text("Reconnect") })
+
+    @JvmField
+    val profileItemIcon: ComposableBlock = ComposableBlock(-1448046214, false, composable { androidx.compose.material3.Icon(SheetIcons.refresh, null) })
+
+    /** The icons of the sheet's items opening a session the server keeps (PairedAction 17) and a saved profile (EntryAction 14). */
+    @JvmField
+    val recentItemIcon: ComposableBlock = ComposableBlock(-1448046213, false, composable { androidx.compose.material3.Icon(SheetIcons.terminal, null) })
+
+    @JvmField
+    val savedItemIcon: ComposableBlock = ComposableBlock(-1448046212, false, composable { androidx.compose.material3.Icon(SheetIcons.add, null) })
+
     private fun composable(block: @Composable () -> Unit): @Composable () -> Unit = block
 
     private fun arrowIcon(label: Int, vector: () -> androidx.compose.ui.graphics.vector.ImageVector): @Composable () -> Unit =

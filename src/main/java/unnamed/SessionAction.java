@@ -3,8 +3,9 @@ package unnamed;
 /**
  * The terminal options sheet's items over a tab, each closing the sheet first: kinds 0 (another tab
  * listed while the sheet's tab is the current one) and 5 (the sheet's tab while another is current) show
- * that tab beside the current one (TerminalViewModel.splitWith). Kinds 1-4 (the menu button and the
- * remote, tracked and profile items) run on view model members no file holds and are not in the build.
+ * that tab beside the current one (TerminalViewModel.splitWith); 1 (the row's close button) closes the tab;
+ * 2 (a remote tab's item) shows its session's details; 3 (a persistent session's item) ends the session;
+ * 4 (a remote or session-manager tab's item) reconnects the tab.
  */
 public final class SessionAction implements ValueProducer {
     public final ValueProducer onDismiss;
@@ -27,8 +28,22 @@ public final class SessionAction implements ValueProducer {
                 this.onDismiss.invoke();
                 this.viewModel.splitWith(this.session.id);
                 return UnitHolder.INSTANCE;
+            case 1:
+                this.onDismiss.invoke();
+                this.viewModel.closeSession(this.session.sessionId);
+                return UnitHolder.INSTANCE;
+            case 2:
+                this.onDismiss.invoke();
+                this.viewModel.showSessionInfo(this.session);
+                return UnitHolder.INSTANCE;
+            case 3:
+                this.onDismiss.invoke();
+                this.viewModel.endSession(this.session.sessionId);
+                return UnitHolder.INSTANCE;
             default:
-                throw new IllegalStateException("SessionAction kind " + this.kind + " is not in the build");
+                this.onDismiss.invoke();
+                this.viewModel.reconnect(this.session);
+                return UnitHolder.INSTANCE;
         }
     }
 }

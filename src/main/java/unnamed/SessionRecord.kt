@@ -44,6 +44,12 @@ data class SessionRecord(
     /** The session manager ([manager]), under the name a tab's rename reads. */
     @JvmField val sessionType: AuthProfile = manager
 
+    /** The manager's session the shell is attached to ([attachment]), under the name the tab options sheet reads. */
+    @JvmField val link: String? = attachment
+
+    /** The session manager ([manager]), under the name the tab options sheet reads. */
+    @JvmField val mode: AuthProfile = manager
+
     /** The session's label: its title, else its profile's id. */
     val label: String get() = title ?: profileId
 

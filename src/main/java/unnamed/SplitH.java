@@ -56,6 +56,11 @@ public final class SplitH implements PaneLayout {
         return sessionId.equals(leftSessionId) || sessionId.equals(rightSessionId);
     }
 
+    /** Whether the tab [sessionId] is one of the split's ({@link #contains}), as the tab options sheet leaves it out of its offers. */
+    public boolean excludes(String sessionId) {
+        return contains(sessionId);
+    }
+
     /**
      * Ordinal 0 is left and 1 is right. Any other ordinal is logged as unreachable and yields
      * null.

@@ -13,6 +13,8 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlinx.coroutines.CoroutineScope
@@ -554,7 +556,8 @@ fun SecurityKeyDialog(state: KeyDialogState, onDismiss: () -> Unit, composer: Co
 /**
  * The tab bar's content: a tab per session, in the view model's tab order, with its title (its number
  * first when [tabNumbers]), its colour, the current one selected. A tap selects a tab; a long press opens
- * its menu (Rename, Close); Rename opens the rename dialog ([renameTarget], the tab's id and name).
+ * its options sheet ([tabMenuState] holds the tab's id; the first commit's [SessionOptionsSheet]), whose
+ * rename item opens the rename dialog ([renameTarget], the tab's id and its session's name on the server).
  */
 class TabBarContent(
     @JvmField val manyTabs: Boolean, @JvmField val selectedIndex: Int, @JvmField val colors: Map<*, *>, @JvmField val layoutMode: LayoutMode,
@@ -564,22 +567,40 @@ class TabBarContent(
     @JvmField val renameTarget: MutableState<Any?>, @JvmField val tabOrderState: State<*>, @JvmField val indexState: State<*>,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        val sessions = sessionsState.value as List<CommandSession>
-        val order = tabOrderState.value as List<*>
-        val tabs = order.mapNotNull { id -> sessions.firstOrNull { it.id == id } }.ifEmpty { sessions }
-        showIn(composer) {
-            TerminalScreenViews.tabBar(
-                tabs.map { tab ->
-                    val number = sessions.indexOf(tab) + 1
-                    TerminalScreenViews.TabItem(tab.id, if (tabNumbers) "$number: ${tab.name}" else tab.name, (colors[tab.name] as ColorValue?)?.value)
-                },
-                tabs.indexOf(sessions.getOrNull(selectedIndex)), manyTabs, compactTabs, tabMenuState,
-                { id -> viewModel.selectTab(sessions.indexOfFirst { it.id == id }) },
-                { id -> sessions.firstOrNull { it.id == id }?.let { renameTarget.value = it.id to it.name } },
-                { id -> sessions.firstOrNull { it.id == id }?.let { viewModel.closeSession(it.sessionId) } },
-            )
-        }
+        showIn(composer) { tabBarContent(this) }
+    }
+}
+
+@Composable
+private fun tabBarContent(content: TabBarContent) {
+    @Suppress("UNCHECKED_CAST")
+    val sessions = content.sessionsState.value as List<CommandSession>
+    val order = content.tabOrderState.value as List<*>
+    val tabs = order.mapNotNull { id -> sessions.firstOrNull { it.id == id } }.ifEmpty { sessions }
+    val viewModel = content.viewModel
+    TerminalScreenViews.tabBar(
+        tabs.map { tab ->
+            val number = sessions.indexOf(tab) + 1
+            TerminalScreenViews.TabItem(tab.id, if (content.tabNumbers) "$number: ${tab.name}" else tab.name, (content.colors[tab.name] as ColorValue?)?.value)
+        },
+        tabs.indexOf(sessions.getOrNull(content.selectedIndex)), content.manyTabs, content.compactTabs, content.tabMenuState,
+        { id -> viewModel.selectTab(sessions.indexOfFirst { it.id == id }) },
+    )
+    val target = sessions.firstOrNull { it.id == content.tabMenuState.value } ?: return
+    val opening = viewModel.fullscreenFlow.collectAsState().value
+    @Suppress("UNCHECKED_CAST")
+    SessionOptionsSheet(
+        viewModel, target, sessions.indexOf(target), sessions, sessions.getOrNull(content.selectedIndex)?.id ?: target.id, content.layoutMode,
+        content.isWideScreen, true, StateAction(content.tabMenuState, 11.toByte()) as () -> Unit, RenameOpener(content.renameTarget), opening,
+        currentComposer, 0,
+    )
+}
+
+/** The options sheet's rename item's action: the rename dialog opened ([renameTarget]) over the tab and its session's name. */
+class RenameOpener(@JvmField val renameTarget: MutableState<Any?>) : (Any?, Any?) -> Any? {
+    override fun invoke(tab: Any?, name: Any?): Any? {
+        renameTarget.value = (tab as CommandSession).id to name as String
+        return Unit
     }
 }
 

@@ -99,10 +99,6 @@ import unnamed.TerminalContentColor as LocalContentColor
 import unnamed.Transitions.fadeIn
 import unnamed.Transitions.fadeOut
 
-/*
- * Partial: the first commit's whole file waits in src/unbuilt for its SessionOptionsSheet, whose content
- * (SheetContent, the waiting HostListLambda) does not build yet; every other member is here.
- */
 @JvmField
 var terminalFlag: Boolean = false
 
@@ -939,6 +935,95 @@ fun PromptBanner(
     val scope = impl.endRestartGroup()
     if (scope != null) {
         scope.block = PromptBannerRestart(promptFlow, enabled, onAccept, onOpen, onDecline, usedModifier, changed, 5.toByte())
+    }
+}
+
+fun SessionOptionsSheet(
+    viewModel: TerminalViewModel,
+    session: TerminalSession,
+    index: Int,
+    sessions: List<*>,
+    hostId: String,
+    layoutMode: LayoutMode,
+    isVisible: Boolean,
+    isOpen: Boolean,
+    onDismiss: () -> Unit,
+    onAction: (Any?, Any?) -> Any?,
+    showExtras: Boolean,
+    composer: UiComposer,
+    changed: Int,
+) {
+    val impl = composer as UiComposerImpl
+    impl.startRestartGroup(851511407)
+    var dirty = if ((changed and 6) == 0) {
+        (if (if ((changed and 8) == 0) impl.changed(viewModel) else impl.changedInstance(viewModel)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (if ((changed and 0x40) == 0) impl.changed(session) else impl.changedInstance(session)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (impl.changed(index)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (if ((changed and 0x1000) == 0) impl.changed(sessions) else impl.changedInstance(sessions)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (impl.changed(hostId)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (if ((0x40000 and changed) == 0) impl.changed(layoutMode) else impl.changedInstance(layoutMode)) 131072 else 65536)
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or (if (impl.changed(isVisible)) 1048576 else 524288)
+    }
+    if ((0xc00000 and changed) == 0) {
+        dirty = dirty or (if (impl.changed(isOpen)) 8388608 else 4194304)
+    }
+    if ((0x6000000 and changed) == 0) {
+        dirty = dirty or (if (impl.changedInstance(onDismiss)) 67108864 else 33554432)
+    }
+    if ((0x30000000 and changed) == 0) {
+        dirty = dirty or (if (impl.changedInstance(onAction)) 536870912 else 268435456)
+    }
+    // Ten slots fill bits 1–30 of the first mask, so showExtras is tracked in a second mask. Its
+    // slot reads 4 when showExtras changed.
+    val dirtyExtras = if (impl.changed(showExtras)) 4 else 2
+    // The body runs if any of the first ten slots or the showExtras slot reads changed.
+    if (impl.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirtyExtras and 3) != 2)) {
+        val openKey: Boolean = isOpen
+        // The open effect is rebuilt when isOpen's slot reads changed (8388608) or the view model
+        // changed. Bit 8 of the mask requests an identity check for the view model.
+        val invalid = ((0x1c00000 and dirty) == 8388608) or
+            ((dirty and 0xe) == 4 || (dirty and 8) != 0 && impl.changedInstance(viewModel))
+        var cached = impl.rememberedValue()
+        if (invalid || cached === ComposerDefaults.Empty) {
+            cached = FlagEffect(isOpen, viewModel, null)
+            impl.updateRememberedValue(cached)
+        }
+        val openEffect = cached as (Any?, Any?) -> Any?
+        val shifted = dirty shr 21
+        // Keyed on isOpen, so the coroutine is cancelled and restarted each time the sheet opens
+        // or closes.
+        LaunchedEffect(impl, openEffect, openKey)
+        // shifted is dirty shr 21. It moves isOpen's slot (bits 22–24) to bits 1–3 and onDismiss's
+        // slot (bits 25–27) to bits 4–6, matching BottomSheet's first two parameters.
+        BottomSheet(
+            isOpen, onDismiss, fillMaxWidth(BaseModifier, 1.0f), 0L, null, null, null, 0L, 0.0f,
+            rememberComposableLambda(
+                -1624289132,
+                SheetContent(viewModel, session, onDismiss, onAction, isVisible, layoutMode, hostId, sessions, showExtras, index),
+                impl,
+            ),
+            impl, (shifted and 0xe) or 0x180 or (shifted and 0x70), 2040,
+        )
+    } else {
+        impl.skipToGroupEnd()
+    }
+    val scope = impl.endRestartGroup()
+    if (scope != null) {
+        scope.block = SheetRestart(viewModel, session, index, sessions, hostId, layoutMode, isVisible, isOpen, onDismiss, onAction, showExtras, changed)
     }
 }
 

@@ -16,8 +16,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -176,13 +174,12 @@ object TerminalScreenViews {
 
     /**
      * The tab bar: the tabs in a row (scrolling when there are many), the selected one marked; a tap selects a
-     * tab, a long press opens its menu ([menuState] holds the tab's id) with Rename and Close.
+     * tab, a long press opens its options sheet ([menuState] holds the tab's id).
      */
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun tabBar(
         tabs: List<TabItem>, selected: Int, manyTabs: Boolean, compact: Boolean, menuState: MutableState<Any?>, onSelect: (String) -> Unit,
-        onRename: (String) -> Unit, onClose: (String) -> Unit,
     ) {
         val scroll = rememberScrollState()
         Row(Modifier.fillMaxWidth().let { if (manyTabs) it.horizontalScroll(scroll) else it }) {
@@ -198,16 +195,6 @@ object TerminalScreenViews {
                         tab.title, fontWeight = if (current) FontWeight.Bold else FontWeight.Normal,
                         color = if (current) MaterialTheme.colorScheme.primary else Color.Unspecified,
                     )
-                    DropdownMenu(expanded = menuState.value == tab.id, onDismissRequest = { menuState.value = null }) {
-                        DropdownMenuItem(text = { Text("Rename") }, onClick = {
-                            menuState.value = null
-                            onRename(tab.id)
-                        })
-                        DropdownMenuItem(text = { Text("Close") }, onClick = {
-                            menuState.value = null
-                            onClose(tab.id)
-                        })
-                    }
                 }
             }
         }

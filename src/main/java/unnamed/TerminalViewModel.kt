@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -285,6 +286,7 @@ class TerminalViewModel(
         val profile = profileRepository.findProfile(record.profileId)
         val name = profile?.label ?: record.profileId
         val tab = CommandSession(sessionId, sessionId, record.profileId, name, emulator, profile?.connectionType ?: "SSH", profile?.colorTag ?: 0)
+        tab.profileKey = record.attachment
         sessionLock.withLock {
             sessionsFlow.value = sessionsFlow.value.filter { it.sessionId != sessionId } + tab
             currentIndex.value = sessionsFlow.value.size - 1
@@ -748,7 +750,99 @@ class TerminalViewModel(
         val renamed = sshManager.sessions.value.values.filter { it.label == label && it.attachment == oldName }.map { it.id }.toSet()
         for (id in renamed) sshManager.reattach(id, newName)
         sessionsFlow.value.filter { it.sessionId in renamed || it.name == oldName }.forEach { it.name = newName }
+        sessionsFlow.value.filter { it.sessionId in renamed }.forEach { it.profileKey = newName }
         sessionsFlow.value = sessionsFlow.value.toList()
+    }
+
+    // ---- The tab options sheet (SessionOptionsSheet) ----
+
+    /** The live SSH sessions, as the tab options sheet finds a tab's session manager and its session there. */
+    @JvmField
+    val profiles: LiveClientRegistry = sshManager
+
+    /** The sessions the session managers keep on the servers of the open SSH tabs, listed when the options sheet opens. */
+    @JvmField
+    val recentKeys = MutableStateFlow<List<String>>(emptyList())
+
+    /** The saved SSH and local-shell profiles with no open tab, listed when the options sheet opens. */
+    @JvmField
+    val savedEntries = MutableStateFlow<List<SavedEntry>>(emptyList())
+
+    /** Whether [sessionId] is one of the persistent sessions opened here ([pendingRemovals]). */
+    fun isTracked(sessionId: String): Boolean = sessionId in pendingRemovals
+
+    /** The options sheet opened: what it offers to open ([savedEntries], [recentKeys]) listed again. */
+    fun loadSheetEntries() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val tabs = sessionsFlow.value
+            savedEntries.value = profileRepository.loadAllProfiles()
+                .filter { (it.connectionType == "SSH" || it.connectionType == "LOCAL") && tabs.none { tab -> tab.profileId == it.id } }
+                .map { SavedEntry(it.id, it.label, it.connectionType) }
+            recentKeys.value = sshManager.sessions.value.values
+                .filter { record -> record.manager != AuthProfile.NONE && tabs.any { it.sessionId == record.id } }
+                .distinctBy { it.profileId }
+                .flatMap { record -> runCatching { record.manager.listSessions(record.session) }.getOrDefault(emptyList()) }
+                .distinct()
+        }
+    }
+
+    /** The options sheet's New tab: another tab of the current tab's profile ([openTab]). */
+    fun newTab() {
+        val tab = currentTab() ?: return
+        openTab(tab.profileId, tab.type, null)
+    }
+
+    /**
+     * A new tab of the profile [profileId] of connection [type]: a local shell for a local profile, else an SSH
+     * session whose shell attaches to the session manager's session [attach] (a new one, named after the profile,
+     * when the profile runs a manager and none is given); failures go to [errorMessageFlow].
+     */
+    fun openTab(profileId: String, type: String, attach: String?) {
+        viewModelScope.launch {
+            if (type == "LOCAL") {
+                addLocalTabForProfile(profileId)
+                return@launch
+            }
+            val profile = profileRepository.findProfile(profileId)
+            if (profile == null) {
+                errorMessageFlow.value = context.getString(R.string.error_ssh_connection, "Profile $profileId not found")
+                return@launch
+            }
+            val connection = try {
+                connector.connectionFor(profile)
+            } catch (e: Exception) {
+                errorMessageFlow.value = context.getString(R.string.error_ssh_connection, e.message ?: e.javaClass.simpleName)
+                return@launch
+            }
+            val manager = AuthProfile.entries.firstOrNull { it.name == profile.sessionManager } ?: AuthProfile.NONE
+            val taken = sessionsFlow.value.mapNotNull { it.profileKey } + recentKeys.value
+            val session = attach ?: if (manager == AuthProfile.NONE) null else uniqueSessionName(profile.label, taken)
+            openSshTab(session, profileId, connection, manager, uniqueSessionName(profile.label, sessionsFlow.value.map { it.name }), false)
+        }
+    }
+
+    /** The options sheet's Session info: the tab's connection and session shown in the info dialog ([infoRequest]). */
+    fun showSessionInfo(tab: CommandSession) {
+        val record = sshManager.find(tab.sessionId)
+        infoRequest.value = InfoRequest(listOfNotNull(
+            tab.name + " (" + tab.type + ")",
+            record?.connection?.let { it.user + "@" + it.host + ":" + it.port },
+            record?.state?.name,
+            record?.attachment?.takeIf { record.manager != AuthProfile.NONE }?.let { record.manager.name.lowercase() + " session: " + it },
+        ).joinToString("\n"))
+    }
+
+    /** The options sheet's End session on a persistent session: no longer kept, its tab and session closed. */
+    fun endSession(sessionId: String) {
+        pendingRemovals.remove(sessionId)
+        closeSession(sessionId)
+    }
+
+    /** The options sheet's Reconnect: the tab's session closed and a new tab of its profile opened on the same manager's session. */
+    fun reconnect(tab: CommandSession) {
+        val attach = sshManager.find(tab.sessionId)?.attachment ?: tab.profileKey
+        closeSession(tab.sessionId)
+        openTab(tab.profileId, tab.type, attach)
     }
 
     /** The edit dialog's Save: [value] handed to the request being edited, and the dialog goes. */

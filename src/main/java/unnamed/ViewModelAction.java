@@ -36,7 +36,10 @@ public final class ViewModelAction implements ValueProducer, ResultCallback3 {
         this.onDismiss = null;
     }
 
-    /** The terminal options sheet's items that close the sheet first: kind 1, back to one pane (TerminalViewModel.closeSplit). */
+    /**
+     * The terminal options sheet's items that close the sheet first: kind 0, a new tab like the current one
+     * (TerminalViewModel.newTab); kind 1, back to one pane (TerminalViewModel.closeSplit).
+     */
     public ViewModelAction(ValueProducer onDismiss, TerminalViewModel terminalViewModel, byte b) {
         this.kind = b;
         this.viewModel = null;
@@ -68,12 +71,13 @@ public final class ViewModelAction implements ValueProducer, ResultCallback3 {
      */
     private Object terminalProduce() {
         if (this.onDismiss != null) {
+            this.onDismiss.invoke();
             if (this.kind == 1) {
-                this.onDismiss.invoke();
                 this.terminalViewModel.closeSplit();
-                return UnitHolder.INSTANCE;
+            } else {
+                this.terminalViewModel.newTab();
             }
-            throw new IllegalStateException("ViewModelAction kind " + this.kind + " of the options sheet is not in the build");
+            return UnitHolder.INSTANCE;
         }
         switch (this.kind) {
             case 0:

@@ -10,11 +10,15 @@ import android.view.inputmethod.EditorInfo
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,13 +32,20 @@ import org.robolectric.util.ReflectionHelpers
 import org.talrelix.terminal.ImeInputView
 import sh.haven.app.MainActivity
 import sh.haven.core.local.LocalSessionManager
+import java.nio.file.Files
 import java.util.concurrent.TimeUnit
+import org.apache.sshd.server.SshServer
+import org.apache.sshd.server.command.CommandFactory
+import org.apache.sshd.server.shell.ProcessShellFactory
+import org.apache.sshd.server.shell.ShellFactory
 
 /**
  * The main window's Terminal page is the first commit's terminal screen (TerminalScreen): it shows a local
  * shell tab's output, keys typed on it and text the soft keyboard commits through its input view or the key
  * bar's Paste key sends reach the shell, and the key bar's Ctrl applies to the next character typed; its tab
- * bar shows the tabs' titles, and a tab's menu closes the tab or opens the rename dialog.
+ * bar shows the tabs' titles, and a tab's long press opens its options sheet (the first commit's
+ * SessionOptionsSheet), whose close button closes the tab and whose rename item renames the tab's tmux session
+ * on the server (an SSH server on loopback whose commands run the real tmux).
  */
 @RunWith(RobolectricTestRunner::class)
 class TerminalScreenTest {
@@ -124,7 +135,7 @@ class TerminalScreenTest {
         try {
             val titles = DesktopPageTest.waitForTexts(activity) { texts -> "First" in texts && "Second" in texts }
             val closed = model.sessionsFlow.value.single { it.name == "Second" }.sessionId
-            tabMenu(activity, "Second", "Close")
+            tabMenu(activity, "Second", "Close tab")
             val after = DesktopPageTest.waitForTexts(activity) { texts -> "Second" !in texts }
             assertTrue(titles.toString(), "First" in titles && "Second" in titles)
             assertTrue(after.toString(), "Second" !in after && "First" in after)
@@ -139,33 +150,70 @@ class TerminalScreenTest {
     }
 
     @Test
-    fun aTabsRenameDialogRenamesItsRemoteSessionOrSaysWhyNot() {
-        val profile = localProfile("Shell", "echo renamed-\$((4*4))")
+    fun aTabsOptionsSheetRenamesItsSessionOnTheServer() {
+        // The server keeps the tmux session "work" (a tmux server of its own, under TMUX_TMPDIR).
+        val tmuxDir = Files.createTempDirectory("tmux").toFile()
+        fun tmux(vararg args: String): String {
+            val process = ProcessBuilder("tmux", *args).redirectErrorStream(true).apply { environment()["TMUX_TMPDIR"] = tmuxDir.path }.start()
+            return process.inputStream.bufferedReader().readText().also { process.waitFor() }
+        }
+        tmux("new-session", "-d", "-s", "work")
+        val server = LoopbackSshd.start {
+            shellFactory = ShellFactory { SshClientTest.LineEchoShell() }
+            commandFactory = CommandFactory { channel, command ->
+                val withTmuxDir = "TMUX_TMPDIR='${tmuxDir.path}'; export TMUX_TMPDIR; $command"
+                ProcessShellFactory(withTmuxDir, "/bin/sh", "-c", withTmuxDir).createShell(channel)
+            }
+        }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val model = terminalPage(activity)
-        runBlocking { model.addLocalTabForProfile(profile.id) }
-        val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
+        val live = component.liveClientRegistryProvider.get() as LiveClientRegistry
         try {
-            DesktopPageTest.waitForTexts(activity) { texts -> "Shell" in texts }
-            tabMenu(activity, "Shell", "Rename")
-            // The first commit's RenameDialog, its confirm the first commit's rename (LambdaDispatcher kind 20):
-            // a local shell has no remote session to rename, which the screen says in a toast.
-            waitForDialog(activity, "Rename").config[SemanticsActions.OnClick].action!!.invoke()
-            var toast: String? = null
-            for (i in 0 until 200) {
+            // A tab of a saved SSH profile run under tmux, attached to "work" (as the sheet's server sessions open).
+            model.openTab(sshProfile(server), "SSH", "work")
+            val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
+            for (i in 0 until 1000) {
+                if (prompter.pending.value != null) prompter.respond(true)
+                if (model.sessionsFlow.value.isNotEmpty()) break
                 ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-                toast = ShadowToast.getTextOfLatestToast()
-                if (toast != null) break
+                Thread.sleep(10)
             }
-            assertEquals("Can't rename: that session is no longer connected.", toast)
-            assertEquals(listOf("Shell"), model.sessionsFlow.value.map { it.name })
+            DesktopPageTest.waitForTexts(activity) { texts -> "Box" in texts }
+            tabMenu(activity, "Box", "Rename session")
+            // The first commit's RenameDialog over the tmux session's name; its confirm renames it on the server.
+            val field = waitForDialogNode(activity, "a name field") { editable(it) }
+            assertEquals("work", field.config[SemanticsProperties.EditableText].text)
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("renamed"))
+            // Its Rename once the dialog shows the typed name (the button takes the name of its composition).
+            waitForDialogNode(activity, "the typed name") { node ->
+                node.takeIf { editable(it)?.config?.get(SemanticsProperties.EditableText)?.text == "renamed" }?.let { DesktopPageTest.clickable(it, "Rename") }
+            }.config[SemanticsActions.OnClick].action!!.invoke()
+            val titles = DesktopPageTest.waitForTexts(activity) { texts -> "renamed" in texts }
+            assertEquals("renamed", tmux("list-sessions", "-F", "#{session_name}").trim())
+            assertTrue(titles.toString(), "renamed" in titles)
+            assertEquals("renamed", live.find(model.sessionsFlow.value.single().sessionId)!!.attachment)
         } finally {
-            model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
+            model.sessionsFlow.value.forEach { live.remove(it.sessionId) }
             controller.pause().stop().destroy()
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             ShadowChoreographer.setPaused(false)
+            server.stop(true)
+            tmux("kill-server")
+            tmuxDir.deleteRecursively()
         }
+    }
+
+    /** A saved SSH profile "Box" for alice (password "secret") on [server], its shell run under tmux. */
+    private fun sshProfile(server: SshServer): String {
+        val profile = ConnectionProfile("p-tmux", "Box", "127.0.0.1", server.port, "alice", "secret", null,
+            null, false, null, null, null, null, 0, null, null, null, null, false, null, "TMUX", false, false, 0,
+            null, null, null, null, null, false, null, null, null, null, null, false, null, 0, null, null, null, null,
+            null, null, null, null, 0, 0, false, null, null, null, null, null, null, false, null, false, null, false,
+            null, null, null, null, null, null, null, false, null, false, null, 0, null,
+            1.inv() and 0x8.inv() and 0x20.inv() and 0x10000000.inv() and 0x20000000.inv() and 0x8000000.inv(), -1, -1, -1)
+        runBlocking { (component.profileRepository2Provider.get() as ProfileRepository2).encryptAndSave(profile) }
+        return profile.id
     }
 
     /** A saved local-shell profile named [name] whose shell runs [command]. */
@@ -188,9 +236,9 @@ class TerminalScreenTest {
         return ViewModelProvider(activity)[TerminalViewModel::class.java]
     }
 
-    /** The tab titled [title] long-pressed and its menu's [item] clicked. */
+    /** The tab titled [title] long-pressed and its options sheet's [item] (a text or an icon's label) clicked. */
     private fun tabMenu(activity: MainActivity, title: String, item: String) {
-        // The menu's popup polls its position on every frame, asking for the next: with Robolectric's default
+        // The sheet's window polls its position on every frame, asking for the next: with Robolectric's default
         // choreographer the looper then never idles. Paused, a frame runs only as the test advances the clock.
         ShadowChoreographer.setPaused(true)
         tab(DesktopPageTest.root(activity), title)!!.config[SemanticsActions.OnLongClick].action!!.invoke()
@@ -203,17 +251,29 @@ class TerminalScreenTest {
         node.takeIf { SemanticsActions.OnLongClick in it.config && DesktopPageTest.texts(it) == listOf(title) }
             ?: node.children.firstNotNullOfOrNull { tab(it, title) }
 
-    /** The clickable node with [text] in the topmost window that has one (a tab's menu), once it shows. */
+    /** The clickable node with [text] (or an icon labelled so) in the topmost window that has one (a tab's sheet), once it shows. */
     private fun waitForPopup(text: String): SemanticsNode {
         for (i in 0 until 200) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             for (root in ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").reversed()) {
                 val node = (MacroPresetContentTest.root(root) ?: continue).apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
-                DesktopPageTest.clickable(node, text)?.let { return it }
+                (DesktopPageTest.clickable(node, text) ?: labelled(node, text))?.let { return it }
             }
         }
         throw AssertionError("no popup with $text")
     }
+
+    /** The clickable node holding an icon whose label is [label]. */
+    private fun labelled(node: SemanticsNode, label: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { labelled(it, label) }
+            ?: node.takeIf { SemanticsActions.OnClick in it.config && described(it, label) }
+
+    /** The first node under [node] whose text can be set (a text field). */
+    private fun editable(node: SemanticsNode): SemanticsNode? =
+        node.takeIf { SemanticsActions.SetText in it.config } ?: node.children.firstNotNullOfOrNull { editable(it) }
+
+    private fun described(node: SemanticsNode, label: String): Boolean =
+        label in node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } || node.children.any { described(it, label) }
 
     /** A screen row without the shell's prompt, which the shell may print before a line of output. */
     private fun shellLine(row: String) = row.trim().trimStart('#', '$', ' ')
@@ -227,7 +287,12 @@ class TerminalScreenTest {
     companion object {
         /** The shown dialog's clickable node with [text], once the dialog shows it (frames run meanwhile). */
         @JvmStatic
-        fun waitForDialog(activity: Activity, text: String): SemanticsNode {
+        fun waitForDialog(activity: Activity, text: String): SemanticsNode =
+            waitForDialogNode(activity, text) { node -> DesktopPageTest.clickable(node, text) }
+
+        /** The first node of a shown dialog that [match] finds, once the dialog shows it (frames run meanwhile). */
+        @JvmStatic
+        fun waitForDialogNode(activity: Activity, what: String = "the node", match: (SemanticsNode) -> SemanticsNode?): SemanticsNode {
             var seen = emptyList<String>()
             for (i in 0 until 500) {
                 if (i % 50 == 0) DesktopPageTest.rearmFrames()
@@ -235,13 +300,21 @@ class TerminalScreenTest {
                 seen = ShadowDialog.getShownDialogs().map { dialog ->
                     val root = MacroPresetContentTest.root(dialog.window!!.decorView)?.apply { measureAndLayoutForTest() }
                     val node = root?.semanticsOwner?.unmergedRootSemanticsNode
-                    val found = node?.let { DesktopPageTest.clickable(it, text) }
+                    val found = node?.let { match(it) }
                     if (found != null) return found
                     dialog.javaClass.simpleName + (node?.let { DesktopPageTest.texts(it) } ?: "no compose view")
                 }
                 Thread.sleep(10)
             }
-            throw AssertionError("no dialog with $text on ${activity.javaClass.simpleName}: $seen; page ${DesktopPageTest.texts(DesktopPageTest.root(activity))}")
+            throw AssertionError("no dialog with $what on ${activity.javaClass.simpleName}: $seen; page ${DesktopPageTest.texts(DesktopPageTest.root(activity))}")
         }
+
+        @JvmStatic
+        @BeforeClass
+        fun noteProviders() = LoopbackSshd.noteProviders()
+
+        @JvmStatic
+        @AfterClass
+        fun restoreProviders() = LoopbackSshd.restoreProviders()
     }
 }

@@ -28,9 +28,9 @@ public final class HostListLambda implements TriFunction {
     public final int index;
     public final boolean showHeader;
     public final TerminalViewModel viewModel;
-    public final LayoutMode filter;
+    public final PaneLayout filter;
 
-    public HostListLambda(TerminalViewModel terminalViewModel, CommandSession commandSession, ValueProducer valueProducer, Function2 desktopToolHandler, boolean showSuggestions, LayoutMode hostFilter, String str, List<CommandSession> list, boolean showHeader, int index) {
+    public HostListLambda(TerminalViewModel terminalViewModel, CommandSession commandSession, ValueProducer valueProducer, Function2 desktopToolHandler, boolean showSuggestions, PaneLayout hostFilter, String str, List<CommandSession> list, boolean showHeader, int index) {
         this.viewModel = terminalViewModel;
         this.host = commandSession;
         this.onDismiss = valueProducer;
@@ -157,9 +157,9 @@ public final class HostListLambda implements TriFunction {
             // host must not be null, because its id is read here.
             String sessionId = session.id;
             MutableFlow sessionFlow = model.sessions;
-            ProfileStore store = model.profiles;
+            LiveClientRegistry store = model.profiles;
             // A non-blank link is only offered when the profile mode supports it
-            Profile profile = store.find(sessionId);
+            SessionRecord profile = store.find(sessionId);
             String link;
             if (profile != null) {
                 link = profile.link;
@@ -176,13 +176,13 @@ public final class HostListLambda implements TriFunction {
             } else {
                 link = null;
             }
-            Profile storedProfile = store.find(sessionId);
+            SessionRecord storedProfile = store.find(sessionId);
             String storedLink;
             boolean showProfileItem;
             // The profile item shows for a stored profile whose mode is not NONE and whose link is
             // non-blank. Otherwise it falls back to whether the live session's type is exactly
             // SSH, MOSH or ET.
-            if (storedProfile != null && storedProfile.mode != ProfileMode.NONE && (storedLink = storedProfile.link) != null && !StringChecks.isBlank(storedLink)) {
+            if (storedProfile != null && storedProfile.mode != AuthProfile.NONE && (storedLink = storedProfile.link) != null && !StringChecks.isBlank(storedLink)) {
                 showProfileItem = true;
             } else {
                 CommandSession match = null;
@@ -293,8 +293,8 @@ public final class HostListLambda implements TriFunction {
             }
             if (showSuggestions) {
                 ui.startReplaceGroup(-2090824954);
-                LayoutMode currentFilter = this.filter;
-                SplitLayout exclusion = currentFilter instanceof SplitLayout ? (SplitLayout) currentFilter : null;
+                PaneLayout currentFilter = this.filter;
+                SplitH exclusion = currentFilter instanceof SplitH ? (SplitH) currentFilter : null;
                 String currentQuery = this.query;
                 // The query item needs a non-null query that differs from this session's id and is
                 // not excluded. It therefore never shows together with the candidate list, which
