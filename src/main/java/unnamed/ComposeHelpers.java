@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
@@ -52,5 +54,15 @@ public abstract class ComposeHelpers {
     /** As rememberScrollState, under the shrunk name (c). */
     public static final BoxMeasurePolicy c(Alignment alignment, boolean propagateMinConstraints) {
         return BoxLayout.measurePolicy(alignment, propagateMinConstraints);
+    }
+
+    /** ComposeUi's materializeModifier under the name the Files tab's source chips call (ComposeLambda17 tag 8). */
+    public static final Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return Broadcast.materializeModifier(composer, modifier);
+    }
+
+    /** The Files tab's source chip icon for a local shell profile (ComposeLambda17 tag 8). */
+    public static final ImageVector localIcon() {
+        return ProfileTypeIcons.local();
     }
 }

@@ -16,6 +16,8 @@ public final class ConnectionProfile {
      * state that holds an id (the connections screen's editing-profile id).
      */
     public final String value;
+    /** connectionType under the name the Files tab's source chips read it by (ComposeLambda17 tag 8). */
+    public final String kind;
     public final String label;
     public final String host;
     public final int port;
@@ -701,6 +703,7 @@ public final class ConnectionProfile {
         this.usbDriveSerial = usbDriveSerial;
         this.ephemeral = ephemeral;
         this.value = id;
+        this.kind = connectionType;
         this.password = sshPassword;
         this.storedSecret = isEmailType() ? emailPassword : isOpenaiType() ? openaiApiKey : null;
         this.commandArgument = isReticulumType() ? destinationHash : null;
@@ -1366,6 +1369,21 @@ public final class ConnectionProfile {
 
     public final boolean usesStoredSecret() {
         return isEmailType() || isOpenaiType();
+    }
+
+    /** The checks the Files tab's source chips pick their icon by (ComposeLambda17 tag 8): a local shell, */
+    public final boolean isLocal() {
+        return isLocalType();
+    }
+
+    /** an SSH profile that only carries tunnels, */
+    public final boolean isTunnel() {
+        return isTunnelSession();
+    }
+
+    /** and an rclone (cloud storage) profile. */
+    public final boolean isCloud() {
+        return isRcloneType();
     }
 
     public final boolean isTunnelSession() {

@@ -14,4 +14,7 @@ public final class IconCache {
 
     /** The keyboard section's layout icon (Filled.KeyboardAlt), built on first use. */
     public static ImageVector keyboardAlt;
+
+    /** The Files tab's source chip icon for a cloud (rclone) profile (Filled.Cloud), built on first use. */
+    public static ImageVector cloud;
 }

@@ -21,6 +21,11 @@ public final class NodeUpdater {
         applyKeyHash(composer);
     }
 
+    /** The same reconcile step under the name the Files tab's source chips run it by. */
+    public static void syncKeyHash(Composer composer) {
+        applyKeyHash(composer);
+    }
+
     public static void applyKeyHash(Composer composer) {
         ci7.u(composer);
     }

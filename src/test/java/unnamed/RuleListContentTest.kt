@@ -39,6 +39,27 @@ class RuleListContentTest {
     }
 
     @Test
+    fun aCloudChipShowsItsTypeIconBeforeTheLabel() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val vm = SftpViewModel(activity) { null }
+        val box = ConnectionProfile("Box", "127.0.0.1", 22, "me", "SSH")
+        val cloud = ConnectionProfile("Cloud", "", 0, "", "RCLONE")
+        val content = RuleListContent(ValueHolder5 { listOf(box, cloud) }, vm, mutableStateOf<String?>(null))
+        activity.setContent { content.invoke(currentComposer, 0) }
+        ShadowLooper.idleMainLooper()
+
+        // The label sits after the chip's padding; a cloud profile's label also after its 14dp icon and the 4dp gap.
+        fun labelInset(label: String): Float {
+            val chip = clickable(root(activity), label)!!
+            val text = generateSequence(listOf(chip)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
+            return text.boundsInRoot.left - chip.boundsInRoot.left
+        }
+        val density = activity.resources.displayMetrics.density
+        assertEquals(18f * density, labelInset("Cloud") - labelInset("Box"), 1f)
+    }
+
+    @Test
     fun theUpButtonGoesToTheParentFolder() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val vm = SftpViewModel(activity) { null }
