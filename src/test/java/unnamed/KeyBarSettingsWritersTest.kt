@@ -31,7 +31,7 @@ class KeyBarSettingsWritersTest {
         val context = RuntimeEnvironment.getApplication() as Context
         val file = File(context.filesDir, "datastore/key-bar-writers.preferences_pb")
         // Its own threads: the shared IO pool may still be busy with earlier tests' apps.
-        val threads = Executors.newFixedThreadPool(2).asCoroutineDispatcher()
+        val threads = Executors.newFixedThreadPool(2) { Thread(it, "key-bar-writer") }.asCoroutineDispatcher()
         // A write that fails fails the test with its cause, rather than as a wait that timed out.
         val failures = java.util.concurrent.ConcurrentLinkedQueue<Throwable>()
         val io = CoroutineScope(threads + SupervisorJob() + CoroutineExceptionHandler { _, e -> failures += e })
@@ -48,7 +48,10 @@ class KeyBarSettingsWritersTest {
                 while (store.load("terminalButtonCorner") == null) kotlinx.coroutines.delay(10)
             }
             failures.peek()?.let { throw it }
-            assertNotNull("the three settings were not all stored within 60 s", stored)
+            // On a timeout the message carries where the writer threads stand.
+            val writers = Thread.getAllStackTraces().filterKeys { it.name == "key-bar-writer" }
+                .values.joinToString("\n--\n") { it.take(15).joinToString("\n") }
+            assertNotNull("the three settings were not all stored within 60 s; writers:\n$writers", stored)
             assertEquals("TOP_START", store.load("terminalButtonCorner"))
         } finally {
             io.cancel()
