@@ -167,4 +167,9 @@ public final class CommonUtils {
     public static ImageVector getFolderOpenIcon() {
         return SettingsScreenIcons.folderOpen();
     }
+
+    /** A service preset's remove button icon (PresetLabelContent kind 1): the delete icon. */
+    public static ImageVector getIcon() {
+        return CommonUtilsKt.deleteIcon();
+    }
 }

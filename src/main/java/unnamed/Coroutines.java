@@ -55,4 +55,9 @@ public final class Coroutines extends CoroutineLauncher {
     public static ImageVector current() {
         return SettingsScreenIcons.named("Update");
     }
+
+    /** A service preset's install button icon (PresetLabelContent kind 0); no file holds its path: a placeholder. */
+    public static ImageVector getIcon() {
+        return SettingsScreenIcons.named("Download");
+    }
 }

@@ -45,9 +45,10 @@ import sh.haven.core.local.proot.PackageFamily
  * one, its Delete removing it (kind 11: the desktops stopped first when it is the active one); then, when the active
  * rootfs is installed, each desktop with its state from the DesktopManager and a Start or Stop
  * button (Start is kind 13, `startConnection`: the first commit's start coroutine, `DesktopStartLambda`, which opens a VNC tab
- * on the desktop once it listens; Stop is the view model's `stopDesktop`); the rootfs's guest services with their
- * state and, for a stopped one, a Start button (the default kind, `ServiceCommandCoroutine` 1); the service presets not
- * added yet, each with an Install button (kind 27, `SessionCoroutineTask` 3); then the first commit's list of the saved
+ * on the desktop once it listens; Stop is the view model's `stopDesktop`); the first commit's guest service list
+ * (`SettingsScreenContent3` variant 3 over [GuestServiceActions]): the rootfs's services with their state, a stopped one's
+ * Start (the default kind, `ServiceCommandCoroutine` 1), a running one's Stop and every one's Remove, the service presets
+ * not added yet, each with an Install (kind 27, `SessionCoroutineTask` 3); then the first commit's list of the saved
  * app windows and the app packs, `PackListScreen`: each window with a Launch (kind 18, `AppWindowTask` 0), an Edit
  * (kind 19: the app-window editor's draft, shown below the list and saved through `MessageSubmitter`), a Delete (kind
  * 20, `OpenRemoteDesktopContinuation` 1: the saved window removed) and the list's fourth button (kind 21, waiting in the handler's whole), each pack (the catalogue's and the imported
@@ -56,9 +57,6 @@ import sh.haven.core.local.proot.PackageFamily
  * model's last message.
  */
 object LocalDesktopsPane {
-    /** The page's action that starts a guest service: `SessionActionHandler`'s default kind (any byte past 28). */
-    private const val SERVICE_START: Byte = 29
-
     @JvmStatic
     @Composable
     fun render(model: DesktopViewModel) {
@@ -115,26 +113,17 @@ object LocalDesktopsPane {
                 }
             }
             val services by model.localSessionManager.guestServiceManager.services.collectAsState()
-            if (services.isNotEmpty()) Text("Services", style = MaterialTheme.typography.titleMedium)
-            services.values.forEach { service ->
-                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Column(Modifier.weight(1f)) {
-                        Text(service.spec.label)
-                        Text(service.errorMessage ?: service.state.name)
-                    }
-                    if (service.state == ServiceState3.STOPPED || service.state == ServiceState3.ERROR) {
-                        Button(onClick = { SessionActionHandler(model, SERVICE_START).invoke(service.spec.id) }) { Text("Start service") }
-                    }
-                }
-            }
-            val presets = model.localSessionManager.guestRecipeRepository.allServicePresets().filter { it.id !in services }
-            if (presets.isNotEmpty()) Text("Service presets", style = MaterialTheme.typography.titleMedium)
-            presets.forEach { preset ->
-                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(preset.label, Modifier.weight(1f))
-                    Button(onClick = { SessionActionHandler(model, 27).invoke(preset) }) { Text("Install") }
-                }
-            }
+            val serviceRecipes = model.localSessionManager.guestRecipeRepository
+            val presets = serviceRecipes.allServicePresets().filter { it.id !in services }
+            val serviceActions = remember(model) { GuestServiceActions(model) }
+            // The first commit's guest service list (SettingsScreenContent3 variant 3): each service with its
+            // state, a stopped one's Start, a running one's Stop and every one's Remove; each preset not added
+            // yet with its Install and, for an imported one, its Remove; the list's Refresh.
+            SettingsScreenContent3(
+                services.values.toList(), presets, serviceActions.refresh, serviceActions.stop, serviceActions.start,
+                serviceActions.remove, emptySet<String>(), serviceActions.install,
+                presets.filter { serviceRecipes.isImportedService(it.id) }.map { it.id }.toSet(), serviceActions.removeImported, 3.toByte(),
+            ).invoke(this, currentComposer, 0)
             val recipes = model.localSessionManager.guestRecipeRepository
             // Read again when an import or a removal changes the imported recipes.
             val packs = model.importedManifest.collectAsState().value.let { recipes.allPacks() }
@@ -250,3 +239,22 @@ class PackListActions(model: DesktopViewModel) {
     val remove = Callback { SessionActionHandler(model, 28).invoke(it) }
 }
 
+/**
+ * The guest service list's callbacks (SettingsScreenContent3 variant 3) over the page's actions:
+ * start is `SessionActionHandler`'s default kind, install kind 27, an imported preset's removal kind 28;
+ * stop and remove run `ServiceCommandCoroutine` (2 stops, 0 removes the named service) as start runs
+ * its kind 1; Refresh reads the service entries again.
+ */
+class GuestServiceActions(model: DesktopViewModel) {
+    /** `SessionActionHandler`'s default kind (any byte past 28). */
+    val start = SessionActionHandler(model, 29)
+    val stop = Callback { command(model, it as String, 2) }
+    val remove = Callback { command(model, it as String, 0) }
+    val install = SessionActionHandler(model, 27)
+    val removeImported = SessionActionHandler(model, 28)
+    val refresh = object : ValueProducer { override fun produce(): Any? = model.refreshServiceEntries() }
+
+    private fun command(model: DesktopViewModel, id: String, label: Byte) {
+        CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(model), Dispatchers2.defaultDispatcher, null, ServiceCommandCoroutine(model, id, null, label), 2)
+    }
+}

@@ -1178,4 +1178,9 @@ public abstract class NetworkUtils {
     public static final void checkRow(String label, boolean checked, Function1 onCheckedChange, Composer composer, int changed) {
         StatusMessage(label, checked, onCheckedChange, composer, changed);
     }
+
+    /** A formatted string resource (a service preset's remove label, PresetLabelContent kind 1). */
+    public static final String stringResource(int resId, Object[] args, Composer composer) {
+        return StringResources.formatString(resId, args, composer);
+    }
 }

@@ -11,11 +11,15 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.Modifier;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Set;
+
+import sh.haven.core.local.proot.GuestServicePreset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -612,6 +616,8 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     }
                     return unit;
                 }
+            case 3:
+                return renderServiceList(obj, obj2, obj3);
             case 4:
                 return renderKeyboardSettings(obj, obj2, obj3);
             case 5:
@@ -1013,6 +1019,360 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 P6 = adapter;
             }
             DialogsKt.ShowLabeledField(keyIcon, J11, J12, booleanValue3, (Function1) (KFunction) P6, composer2, 0);
+        } else {
+            composer2.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+
+    /**
+     * Variant 3: a padded column with a title and subtitle, then one row per running service, then
+     * one row per preset, then a footer button. Busy and extra preset ids are matched against each
+     * preset's id.
+     */
+    private final Object renderServiceList(Object obj, Object obj2, Object obj3) {
+        NodeSetter setModifier = ComposeKeys.SET_MODIFIER;
+        NodeSetter setKeyHash = ComposeKeys.SET_COMPOSITE_KEY_HASH;
+        NodeSetter setLocals = ComposeKeys.SET_LOCALS;
+        NodeSetter setMeasurePolicy = ComposeKeys.SET_MEASURE_POLICY;
+        BiasAlignment center = ComposeKeys.CENTER;
+        Iterable serviceItems = (List) this.items;
+        Iterable servicePresets = (List) this.presets;
+        ValueProducer onFooterClick = (ValueProducer) this.onRetry;
+        Function1 onSecondaryAction = (Function1) this.onDismiss;
+        Function1 onPrimaryAction = (Function1) this.state;
+        Function1 onRowAction = (Function1) this.onToggleRaw;
+        Set busyPresetIds = (Set) this.onToggleSecure;
+        Function1 onPresetAction = (Function1) this.onToggleStandard;
+        Set extraPresetIds = (Set) this.enabledIds;
+        Function1 onPresetExtraAction = (Function1) this.selectedIds;
+        ColumnScope composeScope = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
+        int i = (Integer) obj3;
+        RowArrangement rowArrangement = Arrangements.START;
+        VerticalBias centerVertically = ComposeKeys.CENTER_VERTICALLY;
+        HorizontalBias start = ComposeKeys.START;
+        VerticalArrangement columnArrangement = Arrangements.TOP;
+        composeScope.getClass();
+        // No parameter comparison here, so only bit 16 set and bit 0 clear allows skipping.
+        boolean shouldRun = (i & 0x11) != 16;
+        int skipFlag = i & 1;
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(shouldRun, skipFlag)) {
+            Modifier modifier = EmptyModifier.INSTANCE;
+            Modifier paddingAll = LayoutHelpers.paddingAll(modifier, 16.0F);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer2, 0);
+            int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(composer2, paddingAll);
+            UiNode.COMPANION.getClass();
+            composer2.startReusableNode();
+            boolean inserting = composer2.getInserting();
+            NodeConstructor constructor = LayoutNode2.CONSTRUCTOR;
+            if (inserting) {
+                composer2.createNode(constructor);
+            } else {
+                composer2.useNode();
+            }
+            ComposeSetter.emitValue(composer2, setMeasurePolicy, columnPolicy);
+            ComposeSetter.emitValue(composer2, setLocals, locals);
+            KeyHashSetter.setKeyHash(hashCode, composer2, setKeyHash, composer2);
+            ComposeSetter.emitValue(composer2, setModifier, materialized);
+            String title = StringResources.getString(composer2, 2131820820);
+            CompositionKey themeKey = ThemeAccess.THEME_INFO;
+            Text.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer2, themeKey).titleMedium, composer2, 0, 0, 131070);
+            // The subtitle follows a spacer of 4.
+            String subtitle = NodeSteps.spacedString(4.0F, 2131820817, composer2, composer2, modifier);
+            TextStyle subtitleStyle = ThemeInfo.of(composer2, themeKey).bodySmall;
+            Text.text(subtitle, null, ColorScheme4.of(composer2, ColorKey.LOCAL_CONTENT_COLOR).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, subtitleStyle, composer2, 0, 0,
+                    131066);
+            DividerCompose.spacer(composer2, SizeModifiers.height(modifier, 8.0F));
+            // The service rows share one replace group, kept apart from the preset rows by a
+            // different key.
+            composer2.startReplaceGroup(-1270143301);
+            Iterator it = serviceItems.iterator();
+            Object emptyMarker;
+            while (true) {
+                boolean hasNext = it.hasNext();
+                emptyMarker = Composables.EMPTY;
+                if (!hasNext) {
+                    break;
+                }
+                GuestServiceInstance guestServiceInstance = (GuestServiceInstance) it.next();
+                GuestServiceSpec guestServiceSpec = guestServiceInstance.spec;
+                ServiceState3 serviceState3 = guestServiceInstance.state;
+                // The status text depends on the state ordinal. Ordinals 0 and 2 use the spec
+                // count, 1 uses a fixed string, and 3 uses the error message.
+                int ordinal = serviceState3.ordinal();
+                String statusText;
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            if (ordinal != 3) {
+                                // An ordinal above 3 is treated as an unknown state and throws, so
+                                // adding a state requires a branch here.
+                                throw BranchErrors.unknownStateError(composer2, -472831199, false);
+                            }
+                            composer2.startReplaceGroup(-1772334311);
+                            statusText = guestServiceInstance.errorMessage;
+                            // A null or blank error message is treated as absent and replaced by a
+                            // fixed string.
+                            if (statusText == null || StringUtils.isBlank(statusText)) {
+                                statusText = null;
+                            }
+                            if (statusText == null) {
+                                statusText = GroupHelpers.groupedString(composer2, -472812552, 2131820860, composer2, false);
+                            } else {
+                                composer2.startReplaceGroup(-472814071);
+                                composer2.endReplaceGroup();
+                            }
+                            composer2.endReplaceGroup();
+                        } else {
+                            composer2.startReplaceGroup(-472827891);
+                            // A positive count is formatted into the text. Zero or less uses the
+                            // same fixed string as ordinal 0 with no count.
+                            if (guestServiceSpec.count > 0) {
+                                composer2.startReplaceGroup(-472827385);
+                                statusText = StringResources.formatString(2131820818, new Object[]{guestServiceSpec.count}, composer2);
+                                composer2.endReplaceGroup();
+                            } else {
+                                statusText = GroupHelpers.groupedString(composer2, -472824357, 2131820862, composer2, false);
+                            }
+                            composer2.endReplaceGroup();
+                        }
+                    } else {
+                        statusText = GroupHelpers.groupedString(composer2, -472819144, 2131820855, composer2, false);
+                    }
+                } else {
+                    composer2.startReplaceGroup(-472807347);
+                    if (guestServiceSpec.count > 0) {
+                        composer2.startReplaceGroup(-472806841);
+                        statusText = StringResources.formatString(2131820819, new Object[]{guestServiceSpec.count}, composer2);
+                        composer2.endReplaceGroup();
+                    } else {
+                        statusText = GroupHelpers.groupedString(composer2, -472803813, 2131820862, composer2, false);
+                    }
+                    composer2.endReplaceGroup();
+                }
+                Modifier rowModifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 6.0F, 1);
+                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(rowArrangement, centerVertically, composer2, 48);
+                int rowHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                CompositionLocalMap rowLocals = composer2.getCurrentCompositionLocalMap();
+                Modifier rowMaterialized = ModifierMaterializer.materialize(composer2, rowModifier);
+                UiNode.COMPANION.getClass();
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
+                    composer2.createNode(constructor);
+                } else {
+                    composer2.useNode();
+                }
+                ComposeSetter.emitValue(composer2, setMeasurePolicy, rowPolicy);
+                ComposeSetter.emitValue(composer2, setLocals, rowLocals);
+                KeyHashSetter.setKeyHash(rowHashCode, composer2, setKeyHash, composer2);
+                // Emits the row modifier and returns the weight that the text column below
+                // materializes, so the labels take the free width.
+                WeightModifier weight = NodeSteps.setModifierWithWeight(composer2, rowMaterialized, setModifier, 1.0F, true);
+                MeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer2, 0);
+                int columnHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                CompositionLocalMap columnLocals = composer2.getCurrentCompositionLocalMap();
+                Modifier columnMaterialized = ModifierMaterializer.materialize(composer2, weight);
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
+                    composer2.createNode(constructor);
+                } else {
+                    composer2.useNode();
+                }
+                ComposeSetter.emitValue(composer2, setMeasurePolicy, textColumnPolicy);
+                ComposeSetter.emitValue(composer2, setLocals, columnLocals);
+                KeyHashSetter.setKeyHash(columnHashCode, composer2, setKeyHash, composer2);
+                ComposeSetter.emitValue(composer2, setModifier, columnMaterialized);
+                String label = guestServiceSpec.label;
+                CompositionKey rowThemeKey = ThemeAccess.THEME_INFO;
+                Text.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, ThemeInfo.of(composer2, rowThemeKey).bodyLarge, composer2, 0, 24576,
+                        114686);
+                TextStyle statusStyle = ThemeInfo.of(composer2, rowThemeKey).bodySmall;
+                long statusColor;
+                // Only the ERROR state shows its status in the error color. Every other state uses
+                // onSurfaceVariant.
+                if (serviceState3 == ServiceState3.ERROR) {
+                    composer2.startReplaceGroup(-340641769);
+                    statusColor = ColorScheme4.of(composer2, ColorKey.LOCAL_CONTENT_COLOR).error;
+                    composer2.endReplaceGroup();
+                } else {
+                    composer2.startReplaceGroup(-340541236);
+                    statusColor = ColorScheme4.of(composer2, ColorKey.LOCAL_CONTENT_COLOR).onSurfaceVariant;
+                    composer2.endReplaceGroup();
+                }
+                // The status text is limited to two lines.
+                Text.text(statusText, null, statusColor, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, statusStyle, composer2, 0, 24960, 110586);
+                composer2.endNode();
+                // The action slot varies by state. Ordinal 1 shows a spinner, 2 an icon button for
+                // onSecondaryAction, and all others an action card for onPrimaryAction.
+                int ordinal2 = serviceState3.ordinal();
+                if (ordinal2 != 1) {
+                    if (ordinal2 != 2) {
+                        composer2.startReplaceGroup(129301537);
+                        // Keyed on the callback and the spec instance, so each row acts on its own
+                        // spec.
+                        boolean f2 = composer2.changed(onPrimaryAction) | composer2.changedInstance(guestServiceSpec);
+                        Object P2 = composer2.rememberedValue();
+                        if (f2 || P2 == emptyMarker) {
+                            P2 = new GuestServiceAction(onPrimaryAction, guestServiceSpec, (byte) 1);
+                            composer2.updateRememberedValue(P2);
+                        }
+                        ScreenWidgets.actionCard((ValueProducer) P2, null, false, null, null, ComposeSupport.composableLambda(901889347, new ServiceButtonContent(guestServiceSpec, (byte) 0), composer2), composer2, 1572864,
+                                62);
+                        composer2.endReplaceGroup();
+                    } else {
+                        composer2.startReplaceGroup(129051274);
+                        boolean f = composer2.changed(onSecondaryAction) | composer2.changedInstance(guestServiceSpec);
+                        Object P = composer2.rememberedValue();
+                        if (f || P == emptyMarker) {
+                            P = new GuestServiceAction(onSecondaryAction, guestServiceSpec, (byte) 0);
+                            composer2.updateRememberedValue(P);
+                        }
+                        ContextUtils.iconButton((ValueProducer) P, null, false, null, null, null, SharedContent.SERVICE_BUTTON_CONTENT, composer2, 805306368, 510);
+                        composer2.endReplaceGroup();
+                    }
+                } else {
+                    // A 48 box with a centered 24 spinner takes the place of the button, so the
+                    // row width does not change while busy.
+                    composer2.startReplaceGroup(128714180);
+                    Modifier size = SizeModifiers.size(modifier, 48.0F);
+                    BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
+                    int boxHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap boxLocals = composer2.getCurrentCompositionLocalMap();
+                    Modifier boxMaterialized = ModifierMaterializer.materialize(composer2, size);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(constructor);
+                    } else {
+                        composer2.useNode();
+                    }
+                    ComposeSetter.emitValue(composer2, setMeasurePolicy, boxPolicy);
+                    ComposeSetter.emitValue(composer2, setLocals, boxLocals);
+                    KeyHashSetter.setKeyHash(boxHashCode, composer2, setKeyHash, composer2);
+                    ComposeSetter.emitValue(composer2, setModifier, boxMaterialized);
+                    ProgressIndicators.CircularProgress(SizeModifiers.size(modifier, 24.0F), 0L, 0.0F, 0L, 0, 0.0F, composer2, 6, 62);
+                    composer2.endNode();
+                    composer2.endReplaceGroup();
+                }
+                // Every service row also gets this action card, whatever its state.
+                boolean f3 = composer2.changed(onRowAction) | composer2.changedInstance(guestServiceSpec);
+                Object P3 = composer2.rememberedValue();
+                if (f3 || P3 == emptyMarker) {
+                    P3 = new GuestServiceAction(onRowAction, guestServiceSpec, (byte) 2);
+                    composer2.updateRememberedValue(P3);
+                }
+                ScreenWidgets.actionCard((ValueProducer) P3, null, false, null, null, ComposeSupport.composableLambda(1741655460, new ServiceButtonContent(guestServiceSpec, (byte) 1), composer2), composer2, 1572864, 62);
+                // Closes the service row node. The divider follows outside it.
+                composer2.endNode();
+                Dividers.horizontalDivider(null, 0.0F, 0L, composer2, 0, 7);
+            }
+            composer2.endReplaceGroup();
+            composer2.startReplaceGroup(-1270030193);
+            // Preset rows use the same row and text column layout as the service rows.
+            for (GuestServicePreset guestServicePreset : (Iterable<GuestServicePreset>) servicePresets) {
+                Modifier rowModifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 6.0F, 1);
+                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(rowArrangement, centerVertically, composer2, 48);
+                int rowHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                CompositionLocalMap rowLocals = composer2.getCurrentCompositionLocalMap();
+                Modifier rowMaterialized = ModifierMaterializer.materialize(composer2, rowModifier);
+                UiNode.COMPANION.getClass();
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
+                    composer2.createNode(constructor);
+                } else {
+                    composer2.useNode();
+                }
+                ComposeSetter.emitValue(composer2, setMeasurePolicy, rowPolicy);
+                ComposeSetter.emitValue(composer2, setLocals, rowLocals);
+                KeyHashSetter.setKeyHash(rowHashCode, composer2, setKeyHash, composer2);
+                WeightModifier weight = NodeSteps.setModifierWithWeight(composer2, rowMaterialized, setModifier, 1.0F, true);
+                MeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer2, 0);
+                int columnHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                CompositionLocalMap columnLocals = composer2.getCurrentCompositionLocalMap();
+                Modifier columnMaterialized = ModifierMaterializer.materialize(composer2, weight);
+                composer2.startReusableNode();
+                if (composer2.getInserting()) {
+                    composer2.createNode(constructor);
+                } else {
+                    composer2.useNode();
+                }
+                ComposeSetter.emitValue(composer2, setMeasurePolicy, textColumnPolicy);
+                ComposeSetter.emitValue(composer2, setLocals, columnLocals);
+                KeyHashSetter.setKeyHash(columnHashCode, composer2, setKeyHash, composer2);
+                ComposeSetter.emitValue(composer2, setModifier, columnMaterialized);
+                String presetLabel = guestServicePreset.getLabel();
+                CompositionKey presetThemeKey = ThemeAccess.THEME_INFO;
+                Text.text(presetLabel, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, ThemeInfo.of(composer2, presetThemeKey).bodyMedium, composer2, 0,
+                        24576, 114686);
+                String description = guestServicePreset.getDescription();
+                TextStyle descriptionStyle = ThemeInfo.of(composer2, presetThemeKey).bodySmall;
+                Text.text(description, null, ColorScheme4.of(composer2, ColorKey.LOCAL_CONTENT_COLOR).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, descriptionStyle,
+                        composer2, 0, 24960, 110586);
+                composer2.endNode();
+                // A preset whose id is in busyPresetIds shows a spinner instead of its action.
+                // Membership uses the set's own contains.
+                if (busyPresetIds.contains(guestServicePreset.getId())) {
+                    composer2.startReplaceGroup(-1826037741);
+                    Modifier size2 = SizeModifiers.size(modifier, 48.0F);
+                    BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
+                    int boxHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap boxLocals = composer2.getCurrentCompositionLocalMap();
+                    Modifier boxMaterialized = ModifierMaterializer.materialize(composer2, size2);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(constructor);
+                    } else {
+                        composer2.useNode();
+                    }
+                    ComposeSetter.emitValue(composer2, setMeasurePolicy, boxPolicy);
+                    ComposeSetter.emitValue(composer2, setLocals, boxLocals);
+                    KeyHashSetter.setKeyHash(boxHashCode, composer2, setKeyHash, composer2);
+                    ComposeSetter.emitValue(composer2, setModifier, boxMaterialized);
+                    ProgressIndicators.CircularProgress(SizeModifiers.size(modifier, 24.0F), 0L, 0.0F, 0L, 0, 0.0F, composer2, 6, 62);
+                    composer2.endNode();
+                    composer2.endReplaceGroup();
+                } else {
+                    composer2.startReplaceGroup(-1825798297);
+                    // Keyed on the callback and the preset instance.
+                    boolean f4 = composer2.changed(onPresetAction) | composer2.changedInstance(guestServicePreset);
+                    Object P4 = composer2.rememberedValue();
+                    if (f4 || P4 == emptyMarker) {
+                        P4 = new PresetAction(onPresetAction, guestServicePreset, (byte) 0);
+                        composer2.updateRememberedValue(P4);
+                    }
+                    ScreenWidgets.actionCard((ValueProducer) P4, null, false, null, null, ComposeSupport.composableLambda(2065824641, new PresetLabelContent(guestServicePreset, (byte) 0), composer2), composer2,
+                            1572864, 62);
+                    composer2.endReplaceGroup();
+                }
+                // Presets listed in extraPresetIds get a second action card. Others get an empty
+                // group.
+                if (extraPresetIds.contains(guestServicePreset.getId())) {
+                    composer2.startReplaceGroup(-1825522645);
+                    boolean f5 = composer2.changed(onPresetExtraAction) | composer2.changedInstance(guestServicePreset);
+                    Object P5 = composer2.rememberedValue();
+                    if (f5 || P5 == emptyMarker) {
+                        P5 = new PresetAction(onPresetExtraAction, guestServicePreset, (byte) 1);
+                        composer2.updateRememberedValue(P5);
+                    }
+                    ScreenWidgets.actionCard((ValueProducer) P5, null, false, null, null, ComposeSupport.composableLambda(-711167981, new PresetLabelContent(guestServicePreset, (byte) 1), composer2), composer2,
+                            1572864, 62);
+                    composer2.endReplaceGroup();
+                } else {
+                    composer2.startReplaceGroup(-1825165153);
+                    composer2.endReplaceGroup();
+                }
+                composer2.endNode();
+                Dividers.horizontalDivider(null, 0.0F, 0L, composer2, 0, 7);
+            }
+            composer2.endReplaceGroup();
+            DividerCompose.spacer(composer2, SizeModifiers.height(modifier, 4.0F));
+            // The footer button sits after both lists, separated by a spacer of 4.
+            ContextUtils.iconButton(onFooterClick, null, false, null, null, null, SharedContent.FOOTER_BUTTON_CONTENT, composer2, 805306368, 510);
+            composer2.endNode();
         } else {
             composer2.skipToGroupEnd();
         }

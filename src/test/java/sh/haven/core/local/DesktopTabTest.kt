@@ -116,14 +116,18 @@ class DesktopTabTest {
     }
 
     @Test
-    fun startingAGuestServiceRunsItInTheRootfs() {
+    fun aGuestServiceStartedRunsInTheRootfsAndItsStopEndsIt() {
         withDesktopPage({}) { activity, model ->
             val services = model.localSessionManager.guestServiceManager
             services.upsert(GuestServiceConfig("sleeper", "Sleeper", "exec /bin/busybox sleep 30", 0, false))
             try {
                 click(activity, "Start service")
-                assertNotNull(await(activity) { texts(it) == listOf(ServiceState3.RUNNING.name) })
-                assertEquals(true, services.runningProcesses["sleeper"]?.isAlive)
+                val process = awaitValue { services.runningProcesses["sleeper"] }
+                assertEquals(true, process.isAlive)
+                // The service list's running row: its Stop button.
+                click(activity, "Stop")
+                assertEquals(true, process.waitFor(10, TimeUnit.SECONDS))
+                assertEquals(ServiceState3.STOPPED, services.services.value["sleeper"]?.state)
             } finally {
                 services.removeService("sleeper")
             }
@@ -133,7 +137,8 @@ class DesktopTabTest {
     @Test
     fun aServicePresetThatCannotInstallShowsWhy() {
         withDesktopPage({}) { activity, model ->
-            click(activity, "Install")
+            // The preset's Install: its icon described by the preset's label.
+            click(activity, "MariaDB")
             assertNotNull(await(activity) { texts(it).any { t -> t.startsWith("Couldn't install MariaDB: ") } })
             assertNull(model.localSessionManager.guestServiceManager.services.value["mariadb"])
         }
