@@ -31,9 +31,10 @@ import kotlin.reflect.KFunction;
  * variant 1, the message draft form (MailScreens.composeBody builds it over DraftEdit's callbacks),
  * and variants 4 and 5, the settings screen's keyboard section (renderKeyboardSettings) and its
  * app section (renderAppSettings), each a column's content taking its scope, the composer and
- * change flags; the settings tab's host builds them. The first commit's whole class, with variants
- * 2, 3 and 6 (the profile list, the guest service list and the file browser's action column, which
- * no file builds), waits in src/unbuilt; they join this one when they come in. The
+ * change flags; the settings tab's host builds them; variant 3, the guest service list
+ * (renderServiceList; the Desktop page's LocalDesktopsPane builds it). The first commit's whole
+ * class, with variants 2 and 6 (the profile list and the file browser's action column, which no
+ * file builds), waits in src/unbuilt; they join this one when they come in. The
  * sections read the states the host collects from the view model (State: the decompiled text
  * names them StateHolder2, which here is another class). The rule form's condition and action rows
  * are ConditionItem and RuleActionRow, the rows AccountValidationTask reads.
