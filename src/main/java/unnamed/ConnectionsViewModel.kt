@@ -1302,9 +1302,10 @@ class ConnectionsViewModel @JvmOverloads constructor(
             } catch (e: IOException) {
                 null
             }
-            // The line is read as the quick connect reads its text; a line it refuses sets its error.
-            ConnectionScreenKt.quickConnect(line ?: "", this@ConnectionsViewModel, sshKeys.value,
-                { profile: Any? -> pendingImport.value = ImportRequest(profile as ConnectionProfile) },
+            // The line is read as the quick connect reads its text; a line it refuses sets its error. The profile
+            // goes to the editor (no key prompt) and, unlike a quick connect's, is saved by its Save (not ephemeral).
+            ConnectionScreenKt.quickConnect(line ?: "", this@ConnectionsViewModel, emptyList<KeyRecord>(),
+                { profile: Any? -> pendingImport.value = ImportRequest((profile as ConnectionProfile).also { it.ephemeral = false }) },
                 object : ValueProducer { override fun produce(): Any? = Unit }, "Nothing to import")
         }
     }

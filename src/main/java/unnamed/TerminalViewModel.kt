@@ -658,8 +658,8 @@ class TerminalViewModel(
     }
 
     /**
-     * Closes the tab of [sessionId] and ends its session (a local shell, an SSH session or a serial
-     * device); the selection stays on a tab that is still there.
+     * Closes the tab of [sessionId] and ends its session (a local shell, an SSH session, a serial
+     * device, a mosh, Eternal Terminal or Reticulum session); the selection stays on a tab that is still there.
      */
     fun closeSession(sessionId: String) {
         sessionsFlow.update { tabs -> tabs.filter { it.sessionId != sessionId } }
@@ -670,6 +670,9 @@ class TerminalViewModel(
             usbSerialManager.sessions.value.containsKey(sessionId) -> usbSerialManager.disconnect(sessionId)
             bleSerialManager.sessionsState.value.containsKey(sessionId) -> bleSerialManager.disconnect(sessionId)
             btSerialManager.sessionsState.value.containsKey(sessionId) -> btSerialManager.disconnect(sessionId)
+            (moshManager.sessionsFlow.value as Map<*, *>).containsKey(sessionId) -> moshManager.disconnect(sessionId)
+            (etManager.sessions.value as Map<*, *>).containsKey(sessionId) -> etManager.disconnect(sessionId)
+            reticulumManager?.sessions?.value?.containsKey(sessionId) == true -> reticulumManager.disconnect(sessionId)
         }
     }
 

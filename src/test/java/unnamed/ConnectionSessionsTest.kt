@@ -43,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.talrelix.terminal.ImeInputView
 import sh.haven.app.MainActivity
@@ -196,9 +197,10 @@ class ConnectionSessionsTest {
     /**
      * Saves "Box" as a mosh ([mosh]) or else Eternal Terminal profile (its ET port [etPort]) of the sshd that runs
      * commands, taps it, and asserts that its tab of [type] opens on the Terminal tab, runs a typed command and
-     * closes when the shell exits.
+     * closes when the shell exits; or, with [closeTab], that the tab's menu closes it and ends its session
+     * (a mosh session's shell on the server with it).
      */
-    private fun assertProfileOpensItsShell(mosh: Boolean, etPort: Int, type: String) {
+    private fun assertProfileOpensItsShell(mosh: Boolean, etPort: Int, type: String, closeTab: Boolean = false) {
         val server = ConnectionsViewModelTest.startCommandSshd(RuntimeEnvironment.getApplication(), etFifo)
         val profile = ConnectionsViewModelTest.loopbackProfile(server.port, mosh, !mosh)
         if (!mosh) ConnectionProfile::class.java.getField("etPort").apply { isAccessible = true }.setInt(profile, etPort)
@@ -212,6 +214,20 @@ class ConnectionSessionsTest {
                 assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
                 assertEquals(type, terminals.sessionsFlow.value.single().type)
                 assertTypedCommandRuns(activity, type.lowercase())
+                if (closeTab) {
+                    val shellPid = File.createTempFile("shell", ".pid")
+                    imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo()).commitText("echo $$ > $shellPid\n", 1)
+                    until { shellPid.readText().isNotBlank() }
+                    assertTabCloses(activity, terminals) {
+                        ((component.sessionManager2Provider.get() as SessionManager2).sessionsFlow.value as Map<*, *>).isEmpty() &&
+                            ((component.connectionIdFactoryProvider.get() as ConnectionIdFactory).sessions.value as Map<*, *>).isEmpty()
+                    }
+                    if (mosh) {
+                        until { !File("/proc/${shellPid.readText().trim()}").exists() }
+                        assertTrue(!File("/proc/${shellPid.readText().trim()}").exists())
+                    }
+                    return@withWindow
+                }
                 // The shell's exit ends the session cleanly: its entry goes, and its tab with it.
                 imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo()).commitText("exit\n", 1)
                 until { terminals.sessionsFlow.value.isEmpty() }
@@ -222,14 +238,30 @@ class ConnectionSessionsTest {
         }
     }
 
-    @Test
-    fun aMoshProfileOpensItsShellOnTheTerminalTab() {
-        // The device's active network reaches the internet (validated): mosh sends only then.
+    /** The tab "Box" closed through its menu's Close tab: it goes, and [ended] (its session's end) comes true. */
+    private fun assertTabCloses(activity: MainActivity, terminals: TerminalViewModel, ended: () -> Boolean) {
+        try {
+            TerminalScreenTest().tabMenu(activity, "Box", "Close tab")
+            until { terminals.sessionsFlow.value.isEmpty() && ended() }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        assertTrue(ended())
+        assertTrue(terminals.sessionsFlow.value.isEmpty())
+    }
+
+    /** The device's active network reaches the internet (validated): mosh sends only then. */
+    private fun validatedNetwork() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @Test
+    fun aMoshProfileOpensItsShellOnTheTerminalTab() {
+        validatedNetwork()
         assertProfileOpensItsShell(true, 0, "MOSH")
     }
 
@@ -238,8 +270,19 @@ class ConnectionSessionsTest {
         EtServerStub(etFifo).use { etServer -> assertProfileOpensItsShell(false, etServer.port, "ET") }
     }
 
+    /** A mosh, Eternal Terminal or Reticulum tab closed from its menu ends its session, not only the tab. */
     @Test
-    fun aReticulumProfileOpensItsShellOnTheTerminalTab() {
+    fun closingAMoshEtOrReticulumTabEndsItsSession() {
+        validatedNetwork()
+        assertProfileOpensItsShell(true, 0, "MOSH", closeTab = true)
+        EtServerStub(etFifo).use { etServer -> assertProfileOpensItsShell(false, etServer.port, "ET", closeTab = true) }
+        assertReticulumProfileOpensItsShell(closeTab = true)
+    }
+
+    @Test
+    fun aReticulumProfileOpensItsShellOnTheTerminalTab() = assertReticulumProfileOpensItsShell(false)
+
+    private fun assertReticulumProfileOpensItsShell(closeTab: Boolean) {
         // The far instance's rnsh listener runs the shell each session asks for; the profile's gateway is its TCP port.
         val listener = RnshLoopbackTest().isolatedLoader().loadClass("unnamed.RnshLoopbackListener")
         val port = listener.getMethod("start", String::class.java).invoke(null, null) as Int
@@ -260,6 +303,10 @@ class ConnectionSessionsTest {
                 assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
                 assertEquals("RETICULUM", terminals.sessionsFlow.value.single().type)
                 assertTypedCommandRuns(activity, "rns")
+                if (closeTab) {
+                    assertTabCloses(activity, terminals) { sessions.sessions.value.isEmpty() }
+                    return@withWindow
+                }
                 // The remote shell's exit ends the session: its entry goes, and its tab with it.
                 imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo()).commitText("exit\n", 1)
                 until { terminals.sessionsFlow.value.isEmpty() }

@@ -36,7 +36,7 @@ import sh.haven.app.MainActivity
 /**
  * The Connections tab is the first commit's connections screen (ConnectionScreenKt.connectionsScreen), driven from
  * MainActivity: a group made with the top bar's New group is renamed, moved up and deleted through its row menu; a profile's
- * row menu deletes it; the new-profile editor's Import opens a picked document's profile there, a saved profile's
+ * row menu deletes it; the new-profile editor's Import opens a picked document's profile there (its Save stores it), a saved profile's
  * Export copies it; a user@host:port typed in the quick-connect field asks for the password (the screen's password
  * dialog) and connects; a mosh host without mosh-server shows the screen's first notice; a tmux host's sessions are
  * offered in the remote-session picker; a refused notification permission opens the screen's permission dialog.
@@ -134,9 +134,15 @@ class ConnectionsScreenTest {
     }
 
     @Test
-    fun theNewEditorsImportOpensAPickedProfileThere() {
+    fun theNewEditorsImportOpensAPickedProfileThereAndSavesIt() {
         val picked = Uri.parse("content://test/picked/profile.txt")
         shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(picked, ByteArrayInputStream("bob@10.0.0.5:2200\n".toByteArray()))
+        // a saved key: the import still opens the editor, not the quick connect's key prompt
+        val key = SharedHelpers2.generateKeyPair(KeyType.ED25519, "laptop")
+        runBlocking {
+            (component.sshKeyRepositoryProvider.get() as SshKeyRepository).storeKey(KeyRecord(label = "laptop", algorithm = "ssh-ed25519",
+                privateKeyBytes = key.privateKeyBytes, publicKey = key.publicKeyOpenSsh, fingerprint = key.fingerprintSha256, hardwareBacked = false, hardwareAlias = null))
+        }
         withScreen { activity ->
             ScreenWindows.waitForTexts(activity) { "New connection" in it }
             ScreenWindows.tap(activity, "New connection")
@@ -149,6 +155,12 @@ class ConnectionsScreenTest {
             assertTrue(shown.toString(), "Edit connection" in shown)
             // the picked profile's host, port and user fill the editor's fields
             for (value in listOf("10.0.0.5", "2200", "bob")) ScreenWindows.node(value, SemanticsActions.SetText)
+            // saved, the imported profile is stored and listed
+            ScreenWindows.tap(activity, "Save")
+            until { runBlocking { repository.loadAllProfiles() }.any { it.host == "10.0.0.5" } }
+            val saved = runBlocking { repository.loadAllProfiles() }.single()
+            assertEquals(listOf("10.0.0.5", "bob", "2200"), listOf(saved.host, saved.username, saved.port.toString()))
+            assertTrue(ScreenWindows.waitForTexts(activity) { "bob@10.0.0.5" in it }.contains("bob@10.0.0.5"))
         }
     }
 

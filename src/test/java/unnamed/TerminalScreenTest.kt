@@ -237,7 +237,7 @@ class TerminalScreenTest {
     }
 
     /** The tab titled [title] long-pressed and its options sheet's [item] (a text or an icon's label) clicked. */
-    private fun tabMenu(activity: MainActivity, title: String, item: String) {
+    fun tabMenu(activity: MainActivity, title: String, item: String) {
         // The sheet's window polls its position on every frame, asking for the next: with Robolectric's default
         // choreographer the looper then never idles. Paused, a frame runs only as the test advances the clock.
         ShadowChoreographer.setPaused(true)
