@@ -258,7 +258,8 @@ class AppSettingsStore(
     val toolbarSize: Flow<Int> = number("toolbarSize", 0)
     val backupFileName: Flow<String> = text("backupFileName", "haven-backup.enc")
     val backupSyncPath: Flow<String> = text("backupSyncPath", "haven-backup.enc")
-    val connectionMode: Flow<String> = text("connectionMode", "DIRECT")
+    /** The settings' input mode switch: the desktop's input mode ([desktopInputMode]). */
+    val connectionMode: Flow<String> = desktopInputMode
     val rightClickAction: Flow<String> = text("rightClickAction", "RIGHT_CLICK")
     val middleClickAction: Flow<String> = text("middleClickAction", "MIDDLE_CLICK")
     val leftClickAction: Flow<String> = text("leftClickAction", "NONE")

@@ -683,8 +683,8 @@ class SettingsViewModel(
     /** The theme dialog's choice (the theme choices' callback), stored by name under "theme". */
     fun setThemeMode(mode: ThemeMode) = storeText("theme", (mode as Enum<*>).name)
 
-    /** The input mode switch: "TOUCHPAD" or "DIRECT". */
-    fun setConnectionMode(mode: String) = storeText("connectionMode", mode)
+    /** The input mode switch: "TOUCHPAD" or "DIRECT", the desktop's input mode (read as desktopInputMode). */
+    fun setConnectionMode(mode: String) = storeText("desktopInputMode", mode)
 
     /** The store the resolution dialog's answer goes to (SessionResizeTask kind 3). */
     val controller: AppSettingsStore get() = preferences

@@ -33,7 +33,8 @@ import sh.haven.app.MainActivity
  * The main window's Settings tab shows a row of each hosted section (the settings screen, logging,
  * desktop and MCP), and the scheme switch stores its setting; the keyboard and app sections show
  * their rows and a switch of each stores its setting; the theme and ambiguous-width rows open their
- * choice dialogs, whose tapped choice is stored; a setting exported to a file and changed comes back
+ * choice dialogs, whose tapped choice is stored; the touchpad switch sets the desktop's input
+ * mode; a setting exported to a file and changed comes back
  * when that file is imported.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +122,17 @@ class SettingsPageTest {
     }
 
     @Test
+    fun theTouchpadSwitchSetsTheDesktopsInputMode() {
+        val store = settingsStore()
+        choose("Touchpad mode", null) { runBlocking { store.desktopInputMode.first() } == "TOUCHPAD" }
+        try {
+            assertEquals("TOUCHPAD", runBlocking { store.desktopInputMode.first() })
+        } finally {
+            runBlocking { store.persistText("desktopInputMode", "TOUCHSCREEN") }
+        }
+    }
+
+    @Test
     fun anExportThenAnImportBringsAChangedSettingBack() {
         val store = settingsStore()
         val file = File(RuntimeEnvironment.getApplication().filesDir, "exported-settings.json")
@@ -163,8 +175,8 @@ class SettingsPageTest {
     private fun settingsStore(): AppSettingsStore =
         ((RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent).appSettingsStoreProvider.get() as AppSettingsStore
 
-    /** Opens the Settings tab, taps [row], then [choice] in the dialog it opens; waits until [stored]. */
-    private fun choose(row: String, choice: String, stored: () -> Boolean) {
+    /** Opens the Settings tab, taps [row], then [choice] (if any) in the dialog it opens; waits until [stored]. */
+    private fun choose(row: String, choice: String?, stored: () -> Boolean) {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         try {
@@ -173,7 +185,7 @@ class SettingsPageTest {
             clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
             waitForTexts(activity) { row in it }
             clickable(root(activity), row)!!.config[SemanticsActions.OnClick].action!!.invoke()
-            dialogNode(choice).config[SemanticsActions.OnClick].action!!.invoke()
+            if (choice != null) dialogNode(choice).config[SemanticsActions.OnClick].action!!.invoke()
             waitForTexts(activity) { stored() }
         } finally {
             controller.pause().stop().destroy()
