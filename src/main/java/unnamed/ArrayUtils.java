@@ -183,4 +183,14 @@ public final class ArrayUtils {
      * material3's indeterminate indicator draws its own track, so the step adds nothing.
      */
     public static final kotlin.jvm.functions.Function1 dividerDrawer = scope -> kotlin.Unit.INSTANCE;
+
+    /** A section's title label in the modifier given (ContentLambda7 kind 15). */
+    public static void primaryLabel(String label, Modifier modifier, Composer composer, int changed) {
+        ContentLabels.primary(label, modifier, composer);
+    }
+
+    /** A section's detail label in the modifier given (ContentLambda7 kind 16). */
+    public static void secondaryLabel(String label, Modifier modifier, Composer composer, int changed) {
+        ContentLabels.secondary(label, modifier, composer);
+    }
 }

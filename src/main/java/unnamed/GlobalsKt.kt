@@ -13,7 +13,9 @@ import androidx.compose.ui.unit.dp
  * drop-down arrow, without a description of its own, since the button's semantics carry it.
  */
 object GlobalsKt {
-    private val arrowDropDown: ImageVector by lazy {
+    /** Material's filled drop-down arrow (MailScreensKt.getFilledArrowDropDown hands it on). */
+    @JvmStatic
+    val arrowDropDown: ImageVector by lazy {
         ImageVector.Builder("Filled.ArrowDropDown", 24.dp, 24.dp, 24f, 24f)
             .addPath(addPathNodes("M7,10l5,5 5,-5z"), fill = SolidColor(Color.Black))
             .build()

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.input.key.KeyEvent;
 import androidx.compose.ui.input.key.KeyInputModifierKt;
 import kotlin.jvm.functions.Function1;
@@ -151,4 +152,9 @@ public final class MailScreensKt {
     public static final Function2 clearLambda = ForwardTypeLabelsKt.localForwardLabel;
     public static final Function2 printLambda = ForwardTypeLabelsKt.remoteForwardLabel;
     public static final Function2 saveLambda = ForwardTypeLabelsKt.dynamicForwardLabel;
+
+    /** Material's filled drop-down arrow. */
+    public static ImageVector getFilledArrowDropDown() {
+        return GlobalsKt.getArrowDropDown();
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Column
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.layout.PaddingValues
@@ -103,8 +104,8 @@ object Card {
             androidx.compose.material3.Button(
                 onClick = { onClick.invoke() }, modifier = modifier, colors = colors.colors, contentPadding = contentPadding,
             ) {
-                @Suppress("UNCHECKED_CAST")
-                (content as (Any?, Composer, Int) -> Any?).invoke(this, androidx.compose.runtime.currentComposer, 0)
+                // The chip's label (ContentLambda7 kind 19) is drawn in a column's scope.
+                Column { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
             }
         }
     }
@@ -128,13 +129,6 @@ object ChipColors {
         var colors: ButtonColors? = null
         showIn(composer) { colors = ButtonDefaults.outlinedButtonColors() }
         return ColorBoxesHolder(colors!!)
-    }
-}
-
-/** The toolbar's label in its chip: the text. */
-class ContentLambda7(@JvmField val label: String, @JvmField val kind: Byte) : Function3<Any?, Composer, Int, Unit> {
-    override fun invoke(receiver: Any?, composer: Composer, changed: Int) {
-        showIn(composer) { androidx.compose.material3.Text(label) }
     }
 }
 
@@ -166,8 +160,7 @@ object SelectionMenu {
     ) {
         showIn(composer) {
             DropdownMenu(expanded = expanded, onDismissRequest = { onDismiss.invoke() }) {
-                @Suppress("UNCHECKED_CAST")
-                (content as (Any?, Composer, Int) -> Any?).invoke(this, androidx.compose.runtime.currentComposer, 0)
+                content.invoke(this, androidx.compose.runtime.currentComposer, 0)
             }
         }
     }

@@ -10,8 +10,10 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.lifecycle.SavedStateHandle
@@ -20,6 +22,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.talrelix.terminal.AmbiwidthMode
 import org.talrelix.terminal.ModifierManager
 import org.talrelix.terminal.SelectionController
+import org.talrelix.terminal.SelectionManager
 import org.talrelix.terminal.TerminalEmulatorFactory
 import org.talrelix.terminal.TerminalEmulatorImpl
 
@@ -89,6 +93,43 @@ class TerminalPaneDrawTest {
         assertEquals(Intent.ACTION_VIEW, opened?.action)
         assertEquals("https://example.com/x", opened?.dataString)
     }
+
+    /**
+     * The selection toolbar the Terminal page shows over a selection: its handle chip (End at first,
+     * Start once tapped) picks the end of the selection that the arrow buttons move.
+     */
+    @Test
+    fun theSelectionToolbarsChipPicksTheEndTheArrowsMove() {
+        val emulator = TerminalEmulatorFactory.create(24, 80) as TerminalEmulatorImpl
+        write(emulator, "see https://example.com/x\r\n$ ")
+        val controller = SelectionManager(emulator)
+        controller.updateSelectionStart(0, 0)
+        controller.updateSelectionEnd(0, 2)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            TerminalSelectionUtils.SelectionToolbar(controller, null, false, { _: Any? -> }, emptyList<Any>(), { _: Any? -> }, currentComposer, 0)
+        }
+        val first = DesktopPageTest.waitForTexts(activity) { "End" in it }
+        described(DesktopPageTest.root(activity), "Right")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val endMoved = controller.selectionRange
+        DesktopPageTest.clickable(DesktopPageTest.root(activity), "End")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val then = DesktopPageTest.waitForTexts(activity) { "Start" in it }
+        described(DesktopPageTest.root(activity), "Right")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val startMoved = controller.selectionRange
+
+        assertTrue(first.toString(), "End" in first)
+        assertEquals(0 to 3, endMoved.startCol to endMoved.endCol)
+        assertTrue(then.toString(), "Start" in then)
+        assertEquals(1 to 3, startMoved.startCol to startMoved.endCol)
+    }
+
+    /** The clickable node whose content (itself or a child) is described as [label]. */
+    private fun described(node: SemanticsNode, label: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { described(it, label) }
+            ?: node.takeIf { SemanticsActions.OnClick in it.config && label in descriptions(it) }
+
+    private fun descriptions(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) + node.children.flatMap { descriptions(it) }
 
     private fun write(emulator: TerminalEmulatorImpl, text: String) {
         val bytes = text.toByteArray()

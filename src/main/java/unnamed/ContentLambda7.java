@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.ui.text.TextStyle;
@@ -9,7 +10,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Shared content lambda for many text slots. kind picks the body and fixes the receiver type, and
  * every body returns the UnitHolder singleton. The receiver is ColumnScope for most kinds and
- * Modifier for kinds 15 and 16. It is AmityContentFeatureUi for kind 14, and
+ * Modifier for kinds 15 and 16. It is the AnimatedVisibilityScope for kind 14, and
  * TextModifierDefaults for kind 17 and for any kind outside 0 to 22. A receiver of another type,
  * or a null flagsArg, fails in the cast or the unboxing before anything is drawn.
  */
@@ -285,7 +286,7 @@ public final class ContentLambda7 implements TriFunction {
                                                    // Kind 14 hands the label to a nested
                                                    // ComposableTextLambda of kind 8, shown inside
                                                    // Content.
-                                                   AmityContentFeatureUi content = (AmityContentFeatureUi)receiver;
+                                                   AnimatedVisibilityScope content = (AnimatedVisibilityScope)receiver;
                                                    Composer composer = (Composer)composerArg;
                                                    int flags = (Integer)flagsArg;
                                                    content.getClass();
