@@ -162,6 +162,7 @@ object FilesPage {
                                 renameName.value = entry.name
                                 renameTarget.value = entry
                             }
+                            viewModel.clearSelection()
                         }) { Text("Rename") }
                     }
                     if (selected.isNotEmpty()) {

@@ -63,6 +63,8 @@ class FilesPageOpsTest {
             shown = waitForTexts(activity) { "renamed.txt" in it }
             assertEquals("bee", String(Files.readAllBytes(dir.resolve("docs/renamed.txt"))))
             assertFalse(shown.toString(), Files.exists(dir.resolve("docs/b.txt")))
+            // The renamed entry's old path is no longer selected: the selection's buttons go.
+            assertFalse(shown.toString(), "Rename" in shown)
 
             clickable(root(activity), "c.txt")!!.config[SemanticsActions.OnLongClick].action!!.invoke()
             waitForTexts(activity) { "Delete" in it }
