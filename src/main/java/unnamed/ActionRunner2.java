@@ -13,6 +13,9 @@ import java.security.MessageDigest;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.ui.Alignment;
 
 /**
  * Edwards25519 arithmetic for the SPAKE2 exchange of wireless ADB pairing (Spake2): points in
@@ -260,5 +263,15 @@ public final class ActionRunner2 {
     /** launchEffect under the name the key screens call. */
     public static void n(Composer composer, Function2 block, Object key) {
         launchEffect(composer, block, key);
+    }
+
+    /**
+     * animation's AnimatedContent under the name the editor screen (EditorScreenContent kind 0) calls: [content] for
+     * each [target] state keyed by [contentKey], in [modifier]; a null transition spec or alignment takes
+     * AnimatedContent's own default.
+     */
+    public static void animate(Object target, Modifier modifier, Function1 transitionSpec, Alignment alignment, String label, ResultCallback3 contentKey, Function4 content, Composer composer, int changed) {
+        int defaults = (transitionSpec == null ? 4 : 0) | (alignment == null ? 8 : 0);
+        AnimatedContentKt.AnimatedContent(target, modifier, transitionSpec, alignment, label, contentKey, content, composer, changed, defaults);
     }
 }

@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Composable content; kind 0 renders the editor pane, kind 1 a connection group row.
-// Partial: kind 0 (the editor pane and its constructor) waits with the first commit's whole class in
-// src/unbuilt.
 public final class EditorScreenContent implements TriFunction {
     public final byte kind;
     public final Object source;
@@ -31,9 +29,128 @@ public final class EditorScreenContent implements TriFunction {
     public final Object allItems;
     public final Object group;
 
+    /**
+     * The kind 0 constructor. The event and checked states are stored in allItems and group, and
+     * kind 0 reads them as the replace query and group.
+     */
+    public EditorScreenContent(ContentState source, MutableState visible, MutableState items, boolean locked, ResultCallback3 extra, int index, int count, IntProperty groupState, IntProperty listState, MutableState query, MutableState event, MutableState checked) {
+        this.kind = (byte)0;
+        this.source = source;
+        this.visible = visible;
+        this.items = items;
+        this.locked = locked;
+        this.extra = extra;
+        this.index = index;
+        this.count = count;
+        this.groupState = (ValueHolder5) groupState;
+        this.listState = (ValueHolder5) listState;
+        this.query = query;
+        this.allItems = event;
+        this.group = checked;
+    }
+
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.kind) {
+            case 0: {
+                    ContentState contentState = (ContentState)this.source;
+                    MutableState items = (MutableState)this.items;
+                    ResultCallback3 onSave = (ResultCallback3)this.extra;
+                    IntProperty groupState = (IntProperty)this.groupState;
+                    IntProperty listState = (IntProperty)this.listState;
+                    MutableState searchQuery = (MutableState)this.query;
+                    MutableState replaceQuery = (MutableState)this.allItems;
+                    MutableState group = (MutableState)this.group;
+                    PaddingValues paddingValues = (PaddingValues)p1;
+                    Composer composer = (Composer)p2;
+                    int flags = (Integer)p3;
+
+                    paddingValues.getClass();
+                    // When the caller left bits 1-2 empty, the padding's change state is computed
+                    // here: 4 means changed, 2 means unchanged.
+                    if ((flags & 6) == 0) {
+                        flags |= ((Composer)composer).changed(paddingValues) ? 4 : 2;
+                    }
+                    // Example: flags 18 (padding unchanged) gives shouldRun false, while flags 20
+                    // (padding changed) gives true. Bit 0 goes to shouldExecute separately.
+                    boolean shouldRun = (flags & 19) != 18;
+                    Composer composerImpl = (Composer)composer;
+                    if (composerImpl.shouldExecute(shouldRun, flags & 1)) {
+                        // The root applies the incoming padding, then fills the available size.
+                        Modifier screenModifier = PaddingModifiers.padding(ComposeUnits.EMPTY, paddingValues);
+                        Modifier fillModifier = DimensionUtils.fillMaxSize;
+                        screenModifier = screenModifier.then(fillModifier);
+                        MeasurePolicy screenItemState = ItemStateFactory.create(ColorScheme.top, ComposeKeys.startAlignLarge, composerImpl, 0);
+                        int screenItemStateToken = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap screenItemStateScope = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier = Broadcast.materialize(composerImpl, screenModifier);
+                        CommonDefaults.DEFAULT.getClass();
+                        // Order matters here: start the node, create or reuse it, then set the
+                        // measure policy, local map, key hash and modifier. end(true) below closes
+                        // this node.
+                        composerImpl.startReusableNode();
+                        // A node is created only while inserting. On recomposition the existing
+                        // node is reused.
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(NodeFactories.CONSTRUCTOR);
+                        } else {
+                            composerImpl.useNode();
+                        }
+                        NodeUpdater.set(composerImpl, ComposeKeys.setMeasurePolicy, screenItemState);
+                        NodeUpdater.set(composerImpl, ComposeKeys.setLocalMap, screenItemStateScope);
+                        Integer screenItemStateTokenValue = screenItemStateToken;
+                        NodeUpdater.set(composerImpl, ComposeKeys.setKeyHash, screenItemStateTokenValue);
+                        NodeUpdater.flush(composerImpl);
+                        NodeUpdater.set(composerImpl, ComposeKeys.setModifier, materializedModifier);
+                        MutableState visible = this.visible;
+
+                        // The overlay shows only while visible holds true and the content is a
+                        // LoadedFile. A null value in visible throws when unboxed.
+                        Globals.visibility(
+                            (Boolean)visible.getValue() && contentState instanceof LoadedFile,
+                            null,
+                            null,
+                            null,
+                            null,
+                            ComposableLambdas.lambda(-1167252962, new StateContentLambda(visible, items, (byte)4), composerImpl),
+                            composerImpl,
+                            1572870
+                        );
+                        // This callback captures nothing, so it is built once and then reused from
+                        // the remembered slot.
+                        Object onRestore = composerImpl.rememberedValue();
+                        if (onRestore == ComposerEmptySlot.EMPTY) {
+                            onRestore = new OpcodeDispatch((byte)21);
+                            composerImpl.updateRememberedValue(onRestore);
+                        }
+
+                        // The "editor-state" label names this animation. The pane receives locked,
+                        // onSave, index, count and the editor states.
+                        ActionRunner2.animate(
+                            contentState,
+                            fillModifier,
+                            null,
+                            null,
+                            "editor-state",
+                            (ResultCallback3)onRestore,
+                            ComposableLambdas.lambda(
+                                -1022553275,
+                                new EditorPaneContent(this.locked, onSave, this.index, this.count, items, groupState, listState, searchQuery, replaceQuery, group),
+                                composerImpl
+                            ),
+                            composerImpl,
+                            1794096
+                        );
+                        // Pairs with startReusableNode above. Removing either one unbalances the
+                        // composer groups.
+                        composerImpl.endNode();
+                    } else {
+                        // A skipped pass keeps the previously emitted content.
+                        composerImpl.skipToGroupEnd();
+                    }
+
+                    return UnitHolder.INSTANCE;
+                }
             case 1:
             // Kind 1, and any unknown kind, renders one connection group row from the fields the
             // second constructor stored.

@@ -86,6 +86,12 @@ object FilesPage {
     @JvmStatic
     @Composable
     fun render(viewModel: SftpViewModel, profiles: List<ConnectionProfile>, modifier: Modifier = Modifier) {
+        // A text file the view model opened shows in the editor until it is closed.
+        val opened by viewModel.openedFile.collectAsState()
+        opened?.let {
+            EditorScreen.render(viewModel, it, modifier)
+            return
+        }
         val path by viewModel.currentPath.collectAsState()
         val entries by viewModel.entries.collectAsState()
         val loading by viewModel.isLoading.collectAsState()

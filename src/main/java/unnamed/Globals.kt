@@ -4,6 +4,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
 
 /** Compose helpers under the holder name some composables read them from. */
 object Globals {
@@ -43,4 +50,20 @@ object Globals {
     /** An Android key code's evdev code, -1 for none (WaylandKeys). */
     @JvmStatic
     fun toEvdevKeyCode(keyCode: Int): Int = WaylandKeys.toEvdevKeyCode(keyCode)
+
+    /**
+     * animation's AnimatedVisibility under the name the editor screen (EditorScreenContent kind 0) shows its search
+     * bar by: [content] while [visible]; a null modifier, transition or label takes AnimatedVisibility's default.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun visibility(
+        visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?,
+        content: ComposableLambda,
+    ) {
+        AnimatedVisibility(
+            visible, modifier ?: Modifier, enter ?: (fadeIn() + expandVertically()),
+            exit ?: (fadeOut() + shrinkVertically()), label ?: "AnimatedVisibility",
+        ) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+    }
 }

@@ -49,4 +49,9 @@ public final class NodeUpdater {
     public static void update(Composer composer) {
         ComposeSetter.applyKeyHash(composer);
     }
+
+    /** The same reconcile step under the name the editor screen's column (EditorScreenContent kind 0) runs it by. */
+    public static void flush(Composer composer) {
+        applyKeyHash(composer);
+    }
 }

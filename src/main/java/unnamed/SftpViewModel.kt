@@ -363,6 +363,28 @@ class SftpViewModel(
         }
     }
 
+    /** The editor's Save: writes [text] back to the open file's source and keeps it as the opened file's text. */
+    fun saveOpenedFile(text: String) {
+        val file = openedFile.value ?: return
+        viewModelScope.launch {
+            try {
+                val fs = connectBackend() ?: throw IllegalStateException("Not connected")
+                withContext(Dispatchers.IO) { fs.writeFile(file.entry.path, text.toByteArray(Charsets.UTF_8)) }
+                if (openedFile.value == file) openedFile.value = file.copy(text = text)
+                statusMessage.value = "Saved ${file.name}"
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                Log.e("SftpViewModel", "Save failed", e)
+                errorMessage.value = "Save failed: ${e.message}"
+            }
+        }
+    }
+
+    /** The editor's Close: the folder shows again. */
+    fun closeOpenedFile() {
+        openedFile.value = null
+    }
+
     /** Keeps [entries] for a paste; [cut] moves them instead of copying. */
     fun setClipboard(entries: List<SftpEntry>, cut: Boolean) {
         clipboardPath = currentPath.value
