@@ -54,6 +54,9 @@ class FilesPageTest {
             clickable(root(activity), "b.txt")!!.config[SemanticsActions.OnClick].action!!.invoke()
             waitForTexts(activity) { vm.openedFile.value != null }
             assertEquals("bee", vm.openedFile.value?.text)
+            // The editor shows in the listing's place; its Close brings the folder back.
+            clickable(root(activity), "Close")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { "a.xyz" in it }
             clickable(root(activity), "a.xyz")!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertEquals("a.xyz", vm.pendingEntry?.name)
 
