@@ -33,6 +33,14 @@ import org.talrelix.terminal.ImeInputView
 import sh.haven.app.MainActivity
 import sh.haven.core.local.LocalSessionManager
 import java.nio.file.Files
+import java.io.File
+import android.graphics.Typeface
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.font.LoadedFontFamily
+import kotlinx.coroutines.flow.first
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowLegacyTypeface
 import java.util.concurrent.TimeUnit
 import org.apache.sshd.server.SshServer
 import org.apache.sshd.server.command.CommandFactory
@@ -99,6 +107,43 @@ class TerminalScreenTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
     }
+
+    @Test
+    fun theSettingsTerminalFontIsTheFontTheScreenDrawsIn() {
+        val profile = localProfile("Font", "echo font-\$((5*5))")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val font = File(activity.filesDir, "imports/Mono.ttf").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) }
+        // Stored as the Settings tab's Terminal font row stores a picked file.
+        val settings = ViewModelProvider(activity)[SettingsViewModel::class.java]
+        settings.setBackupDirectory(font.path)
+        val deadline = System.currentTimeMillis() + 5000
+        while (runBlocking { settings.settings.backupDirectory.first() } != font.path && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+        val model = terminalPage(activity)
+        runBlocking { model.addLocalTabForProfile(profile.id) }
+        val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
+        try {
+            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "font-25" } }
+            val row = textNode(DesktopPageTest.root(activity)) { shellLine(it) == "font-25" }!!
+            val layouts = ArrayList<TextLayoutResult>()
+            row.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+            val family = layouts.single().layoutInput.style.fontFamily as LoadedFontFamily
+            val drawn = family.typeface.javaClass.declaredFields.first { it.type == Typeface::class.java }
+                .apply { isAccessible = true }.get(family.typeface) as Typeface
+            assertEquals(font.name, (Shadow.extract(drawn) as ShadowLegacyTypeface).fontDescription.familyName)
+        } finally {
+            model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    private fun textNode(node: SemanticsNode, match: (String) -> Boolean): SemanticsNode? =
+        node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { match(it.text) } == true &&
+            n.config.getOrNull(SemanticsActions.GetTextLayoutResult) != null }
+            ?: node.children.firstNotNullOfOrNull { textNode(it, match) }
 
     @Test
     fun withNoTabTheNewSessionButtonTurnsToTheConnectionsPage() {
