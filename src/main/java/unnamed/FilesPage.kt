@@ -60,7 +60,8 @@ import java.util.Locale
  * entries onto the view model's clipboard), "Delete" (the selected entries in one batch, [ActionDispatcher10] id 12) and
  * "Clear selection" ([ActionDispatcher10] id 17); while the clipboard holds entries, the first commit's clipboard bar
  * ([ContentSwitchFunction] kind 8: what is held, and "Clear", id 18) shows with "Paste" into the open folder
- * ([ActionDispatcher10] id 5) beside it.
+ * ([ActionDispatcher10] id 5) beside it. While the view model holds an opened text file, the editor
+ * ([EditorScreen]) shows in the page's place until its Close.
  */
 object FilesPage {
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
