@@ -272,6 +272,10 @@ class DesktopViewModel(
     @JvmField
     val importDraft = ValueStateFlow<RecipeImportDraft?>(null)
 
+    /** [importDraft] under the name the recipe import's field edits (ProfileUpdateAction) read it by. */
+    @JvmField
+    val stateFlow = importDraft
+
     /** The local desktops page's Connect: starts [desktop] as its Start button does ([launchDesktop]). */
     fun startConnection(desktop: DesktopEntry) = launchDesktop(desktop)
 

@@ -25,6 +25,11 @@ public final class RecipeImportDraft {
       this.previewScripts = previewScripts;
    }
 
+   /** copy$default under the name the recipe import's field edits (ProfileUpdateAction) call it by. */
+   public static RecipeImportDraft copy(RecipeImportDraft draft, String url, String sha256, String jsonText, boolean loading, String error, String previewJsonText, String previewSummary, String previewScripts, int mask) {
+      return copy$default(draft, url, sha256, jsonText, loading, error, previewJsonText, previewSummary, previewScripts, mask);
+   }
+
    // The error value is always taken from the argument.
    public static RecipeImportDraft copy$default(RecipeImportDraft draft, String url, String sha256, String jsonText, boolean loading, String error, String previewJsonText, String previewSummary, String previewScripts, int mask) {
       // A set mask bit keeps the draft's value for that field. For example, mask 3 keeps url and

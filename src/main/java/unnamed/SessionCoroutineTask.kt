@@ -13,7 +13,8 @@ import sh.haven.core.local.proot.buildServicePresetInstallScript
  * [argument] over [subject] (a PathResolver) for an sftp-server: [getResult] gives its path on the
  * far side (on the PATH or at a usual place), or null when none is there. Kind 18: the files
  * tab's rename dialog, [subject] (an SftpViewModel) renames [target] (an SftpEntry) to [argument]. Kind 3: the local
- * desktops page installs guest service preset [target] in the active rootfs ([installServicePreset]).
+ * desktops page installs guest service preset [target] in the active rootfs ([installServicePreset]). Kind 4: the
+ * recipe import previews draft [target] ([importRecipe]).
  */
 class SessionCoroutineTask private constructor(
     private val subject: Any,
@@ -32,6 +33,10 @@ class SessionCoroutineTask private constructor(
     constructor(viewModel: DesktopViewModel, preset: GuestServicePreset, completion: Continuation<*>?, kind: Byte) :
         this(viewModel, preset.id, preset, kind)
 
+    /** Kind 4: the recipe import's preview of the manifest at [url] (checked against [sha256]) or pasted [jsonText] ([importRecipe]). */
+    constructor(viewModel: DesktopViewModel, url: String, sha256: String, jsonText: String, completion: Continuation<*>?, kind: Byte) :
+        this(viewModel, url, RecipeImportDraft(url, sha256, jsonText, true, null, null, null, null), kind)
+
     suspend fun getResult(): String? {
         val result = ReticulumFileSystem(subject as PathResolver, argument).runCommand(PROBE, 30_000L, true)
         return String(result.stdout).lineSequence().map { it.trim() }.firstOrNull { it.startsWith("/") }
@@ -41,6 +46,7 @@ class SessionCoroutineTask private constructor(
         when (kind.toInt()) {
             18 -> (subject as SftpViewModel).renameEntry(target as SftpEntry, argument)
             3 -> installServicePreset(subject as DesktopViewModel, target as GuestServicePreset)
+            4 -> importRecipe(target as RecipeImportDraft, subject as DesktopViewModel)
             else -> getResult()
         }
     }

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class NotifyFunction implements ResultCallback3 {
     public final byte kind;
-    public final NotifyOwner owner;
+    public final MlDsaParameterSet owner;
 
-    public NotifyFunction(NotifyOwner owner, byte kind) {
+    public NotifyFunction(MlDsaParameterSet owner, byte kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -17,7 +17,7 @@ public final class NotifyFunction implements ResultCallback3 {
     public final Object invoke(Object object) {
         byte b = this.kind;
         UnitHolder unitHolderINSTANCE = UnitHolder.INSTANCE;
-        NotifyOwner notifyOwner = this.owner;
+        MlDsaParameterSet notifyOwner = this.owner;
         DerWriter derWriter = (DerWriter) object;
         switch (b) {
             case 0:

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ProfileUpdateAction implements ComposeFunction {
     public final byte tag;
-    public final DesktopScreenState viewModel;
+    public final DesktopViewModel viewModel;
 
-    public ProfileUpdateAction(DesktopScreenState viewModel, byte tag) {
+    public ProfileUpdateAction(DesktopViewModel viewModel, byte tag) {
         this.tag = tag;
         this.viewModel = viewModel;
     }
@@ -26,7 +26,7 @@ public final class ProfileUpdateAction implements ComposeFunction {
                 firstText.getClass();
                 secondText.getClass();
                 thirdText.getClass();
-                DesktopScreenState viewModel = this.viewModel;
+                DesktopViewModel viewModel = this.viewModel;
                 Coroutines.launch(ViewModelScope.scopeOf(viewModel), null, null, new SessionCoroutineTask(viewModel, firstText, secondText, thirdText, null, (byte) 4), 3);
                 return unit;
             }
