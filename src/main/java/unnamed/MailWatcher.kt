@@ -13,8 +13,13 @@ import javax.mail.Session
 import javax.mail.internet.MimeMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -51,7 +56,7 @@ class MailWatcher(
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    suspend fun pollOnce() {
+    suspend fun pollOnce() = withContext(Dispatchers.IO) {
         for (session in sessions.getConnectedSessions()) {
             if (session.engine != EngineKey.IMAP) continue
             val imap = sessions.engines[EngineKey.IMAP] as? ImapAccounts ?: continue
@@ -76,9 +81,17 @@ class MailWatcher(
     /** The session gate a poke waits on before polling (the sessions' connected-IMAP answer). */
     val monitor: MailSessionManager get() = sessions
 
-    /** Polls every three minutes on the watcher's scope while it is active. */
-    fun start() {
-        scope.launch(block = MailWatchPoller(this, null, 1.toByte()) as suspend CoroutineScope.() -> Unit)
+    /** The running three-minute poll loop, null while the rules are off. */
+    private var loop: Job? = null
+
+    /**
+     * Polls every three minutes on the watcher's scope while [on] (the first poll at once); off ends
+     * the loop. The loop waits on the main thread's timer, each poll runs on the IO threads.
+     */
+    @Synchronized
+    fun start(on: Boolean) {
+        loop?.cancel()
+        loop = if (on) scope.launch(Dispatchers.Main, block = MailWatchPoller(this, null, 1.toByte()) as suspend CoroutineScope.() -> Unit) else null
     }
 
     /** The session's folders and messages as the rule engine reads them. */
@@ -152,6 +165,15 @@ class MailWatcher(
 
     companion object {
         const val CHANNEL = "mail_rules"
+
+        /**
+         * HavenApp's follower of the rules screen's "Run mail rules" switch ([enabled], stored as
+         * profileStateFlow): the watcher (built when the switch is first on) polls while it is on.
+         */
+        @JvmStatic
+        fun follow(enabled: Flow<Boolean>, watcher: LazyRef<*>, scope: CoroutineScope): Job = scope.launch {
+            enabled.distinctUntilChanged().dropWhile { !it }.collect { (watcher.get() as MailWatcher).start(it) }
+        }
         private val LINK = Regex("https?://[^\\s<>\"]+")
     }
 }

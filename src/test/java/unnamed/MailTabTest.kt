@@ -12,7 +12,12 @@ import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.GreenMailUtil
 import com.icegreen.greenmail.util.ServerSetup
 import java.time.Duration
+import java.util.Properties
+import javax.mail.Flags
+import javax.mail.Folder
+import javax.mail.Session
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,8 +34,8 @@ import sh.haven.app.MainActivity
  * The Mail tab from MainActivity, against GreenMail's IMAP and SMTP on 127.0.0.1: a mail account made
  * in the profile editor and tapped in the Connections tab signs in and opens on the Mail tab, where
  * its inbox lists and a message opens, a new message (its Cc shown by the To field's button) goes out
- * through SMTP, and a rule made in the
- * rules editor shows in the rules list.
+ * through SMTP, a rule made in the
+ * rules editor shows in the rules list, and with "Run mail rules" on it acts on new mail.
  */
 @RunWith(RobolectricTestRunner::class)
 class MailTabTest {
@@ -97,6 +102,65 @@ class MailTabTest {
         deliver("Lunch", "Noon at the cafe", 1)
         val activity = openAccount()
         DesktopPageTest.waitForTexts(activity) { "Lunch" in it }
+        addRule(activity, "invoice")
+        // The editor closes and the rules list shows the new rule under its account line.
+        val shown = DesktopPageTest.waitForTexts(activity) { "Invoices" in it && "Add rule" in it }
+        assertTrue(shown.toString(), "Invoices" in shown && "Any account \u00b7 INBOX" in shown)
+    }
+
+    /**
+     * With "Run mail rules" on, the watcher polls the account: its first pass (at once) only notes where
+     * the inbox stands, so the message already there stays unread; one that arrives after it is marked
+     * read on the server by the next pass, three minutes on.
+     */
+    @Test
+    fun aSavedRuleActsOnMailThatArrivesWhileRulesRun() {
+        deliver("Invoice 1", "Amount due: 1", 1)
+        val activity = openAccount()
+        DesktopPageTest.waitForTexts(activity) { "Invoice 1" in it }
+        addRule(activity, "Invoice")
+        DesktopPageTest.waitForTexts(activity) { "Invoices" in it && "Add rule" in it }
+        // The master switch is the screen's first.
+        toggles(DesktopPageTest.root(activity))[0].config[SemanticsActions.OnClick].action!!.invoke()
+        val graph = (activity.application as HavenBaseApplication).generatedComponent() as HavenAppComponent
+        val database = ((graph.scoped(112).get() as MailRuleRepository).database.context).openHelper.writableDatabase
+        idleUntil { database.query("SELECT COUNT(*) FROM mail_watermarks").use { it.moveToFirst(); it.getInt(0) } == 1 }
+
+        deliver("Invoice 2", "Amount due: 2", 2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
+        idleUntil { seen("Invoice 2") }
+
+        assertTrue(seen("Invoice 2"))
+        assertFalse(seen("Invoice 1"))
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            if (done()) return
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+    }
+
+    /** Whether the inbox's message with [subject] is marked read on the server. */
+    private fun seen(subject: String): Boolean {
+        val store = Session.getInstance(Properties()).getStore("imap")
+        store.connect("127.0.0.1", server.imap.port, "alice@example.test", "secret")
+        try {
+            val inbox = store.getFolder("INBOX")
+            inbox.open(Folder.READ_ONLY)
+            return inbox.messages.first { it.subject == subject }.isSet(Flags.Flag.SEEN)
+        } finally {
+            store.close()
+        }
+    }
+
+    private fun toggles(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsProperties.ToggleableState) != null) listOf(node) else emptyList()) +
+            node.children.flatMap { toggles(it) }
+
+    /** The top bar menu's Mail rules; a rule "Invoices" made in the editor: subject contains [text], mark read (the default action). */
+    private fun addRule(activity: Activity, text: String) {
         clickDescribed(activity, "More", opensPopup = true)
         val rules = popupNode("Mail rules")
         assertNotNull(rules)
@@ -107,13 +171,10 @@ class MailTabTest {
         type(activity, "Rule name", "Invoices")
         click(activity, "Add condition")
         DesktopPageTest.waitForTexts(activity) { "Remove condition" in it }
-        type(activity, "Text", "invoice")
+        type(activity, "Text", text)
         click(activity, "Add action")
         DesktopPageTest.waitForTexts(activity) { "Remove action" in it }
         click(activity, "Save")
-        // The editor closes and the rules list shows the new rule under its account line.
-        val shown = DesktopPageTest.waitForTexts(activity) { "Invoices" in it && "Add rule" in it }
-        assertTrue(shown.toString(), "Invoices" in shown && "Any account \u00b7 INBOX" in shown)
     }
 
     private fun deliver(subject: String, body: String, total: Int) {

@@ -76,6 +76,7 @@ import unnamed.ListTransform;
 import unnamed.ListUtils;
 import unnamed.Logger3;
 import unnamed.MailScreensKt;
+import unnamed.MailWatcher;
 import unnamed.McpLifecycleContinuation;
 import unnamed.AppSettingsStore;
 import unnamed.MldsaProviderAvailability;
@@ -691,6 +692,8 @@ public final class HavenApp extends HavenBaseApplication implements Configuratio
         McpTunnelManager tunnel = (McpTunnelManager) mcpTunnelManager.get();
         tunnel.sessionManager.connections = connections;
         tunnel.collectIn(this, this.appScope);
+        // The mail rules run while the rules screen's "Run mail rules" switch is on (the watcher of binding 113).
+        MailWatcher.follow(getPreferencesRepository().profileStateFlow, LazyRef.of(component.mailWatcherProvider), this.appScope);
     }
 
     /** WorkManager builds the app's workers (backup sync, certificate renewal) through the injected factory. */
