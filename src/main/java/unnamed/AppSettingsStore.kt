@@ -286,6 +286,11 @@ class AppSettingsStore(
      */
     val terminalTheme: Flow<TerminalTheme> = choice("terminalTheme", TerminalTheme.SYSTEM)
     val terminalOpacity: Flow<Float> = store.data.map { it[floatPreferencesKey("terminalOpacity")] ?: 1.0f }
+
+    /** Stores the terminal's background opacity (read as [terminalOpacity]). */
+    suspend fun persistTerminalOpacity(value: Float) {
+        store.edit { it[floatPreferencesKey("terminalOpacity")] = value }
+    }
     val boldAsBright: Flow<Boolean> = flag("boldAsBright", false)
     val terminalGesturesEnabled: Flow<Boolean> = flag("terminalGesturesEnabled", true)
     val keyBarScale: Flow<Float> = store.data.map { it[floatPreferencesKey("keyBarScale")] ?: 1.0f }

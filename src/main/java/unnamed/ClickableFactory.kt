@@ -13,6 +13,11 @@ object ClickableFactory {
     @JvmField
     val defaultShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
 
+    /** Modifier.clickable (ClickableKt's), as the settings dialogs' radio rows (ItemListContent) call it. */
+    @JvmStatic
+    fun clickable(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, onClick: Function0<Any?>, mask: Int): Modifier =
+        ClickableKt.clickable(modifier, enabled, label, role, onClick, mask)
+
     @JvmStatic
     fun combinedClickable(modifier: Modifier, onLongClick: Function0<Any?>?, onClick: Function0<Any?>, mask: Int): Modifier =
         modifier.combinedClickable(

@@ -237,4 +237,9 @@ public final class JsonBuilder {
     public static void emitHash(int hash, Composer composer, ComposeKey setter, Composer sameComposer) {
         applyKeyHash(hash, composer, setter, sameComposer);
     }
+
+    /** The layout node's composite-key-hash update, as the settings dialogs' preview box (ErrorMessageContent2) emits it. */
+    public static void emitKeyed(int hash, Composer composer, ComposePreviewContent setter, Composer sameComposer) {
+        KeyHashHelper.applyKeyHash(hash, composer, setter, sameComposer);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -11,5 +13,10 @@ public final class ScopeUtils {
 
     public static CoroutineScopeProvider scopeOf(ViewModel viewModel) {
         return new CoroutineScopeProvider(ViewModelKt.getViewModelScope(viewModel));
+    }
+
+    /** Modifier.background(color, shape), as the settings dialogs' preview box (ErrorMessageContent2) draws it. */
+    public static Modifier background(Modifier modifier, long color, Shape shape) {
+        return DrawModifiers.background(modifier, color, shape);
     }
 }

@@ -19,6 +19,11 @@ public final class ScrollStateFactory {
         return BoxLayout.measurePolicy(alignment, propagateMinConstraints);
     }
 
+    /** The same for the app's horizontal bias at the top (the settings dialogs' preview box, ErrorMessageContent2). */
+    public static LayoutPolicy create(HorizontalBias alignment, boolean propagateMinConstraints) {
+        return ScrollStateHelper.measurePolicy(alignment, propagateMinConstraints);
+    }
+
     public static BoxMeasurePolicy rememberScrollState(Alignment alignment, boolean propagateMinConstraints) {
         return BoxLayout.measurePolicy(alignment, propagateMinConstraints);
     }

@@ -28,6 +28,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 /**
  * The Settings page of the pager (PageContentLambda's case 7, SettingsScreen.actionPage), until the
@@ -41,8 +42,9 @@ import kotlinx.coroutines.launch
  * rows raise for their dialogs are held here; the theme and ambiguous-width rows' flags open their
  * choice dialogs (a tap stores the choice), the export and import rows' a document picker whose file
  * the settings are written to or read from, the agent activity row's the agent audit log; the
- * others' dialogs wait with the screen. The terminal schemes are not stored settings in this version, so their rows show the
- * defaults (light LIGHT, dark HAVEN), and the opacity row full opacity. The flag and its clearing
+ * opacity, font size and columns rows' a slider and the scrollback row's a list of line counts (OK
+ * stores the answer); the others' dialogs wait with the screen. The terminal schemes are not stored
+ * settings in this version, so their rows show the defaults (light LIGHT, dark HAVEN). The flag and its clearing
  * action that PageContentLambda passes are not read: no code of the first commit shows what they open.
  */
 object SettingsScreen {
@@ -65,7 +67,7 @@ object SettingsScreen {
         val scrollback = vm.historyLength.collectAsState() as MutableState<Any>
         val light = remember { mutableStateOf<Any>(PrivacyMode.LIGHT) }
         val dark = remember { mutableStateOf<Any>(PrivacyMode.HAVEN) }
-        val opacity = remember { mutableStateOf<Any>(1.0f) }
+        val opacity = vm.terminalOpacity.collectAsState() as MutableState<Any>
         val dialogs = remember { List(18) { mutableStateOf<Any>(false) } }
         val screen = remember(vm, picker) {
             ComposeSettingsScreen(vm, theme, dialogs[0], dialogs[1], autoSwitch, light, dialogs[2], dark, dialogs[3],
@@ -218,6 +220,60 @@ object SettingsScreen {
                 choices.invoke(currentComposer, 0)
             }
         }
+        // The opacity, font size and columns rows (dialogs 5, 6 and 7): the first commit's sliders
+        // (ErrorMessageContent2 variants 2, 0 and 1); the scrollback row (dialog 9) its line counts
+        // (ItemListContent mode 1). OK stores the answer.
+        SliderDialog(dialogs[5], stringResource(R.string.terminal_opacity_title), (opacity.value as Number).toFloat(), 2,
+            { (it * 100).roundToInt() }) { vm.setTerminalOpacity(it) }
+        SliderDialog(dialogs[6], stringResource(R.string.terminal_text_size_title), (fontSize.value as Number).toFloat(), 0,
+            { it.roundToInt() }) { vm.setFontSize(it.roundToInt()) }
+        SliderDialog(dialogs[7], stringResource(R.string.terminal_columns_title), (columns.value as Number).toFloat(), 1,
+            { it.roundToInt() }) { vm.setGridColumns(it.roundToInt()) }
+        ListDialog(dialogs[9], stringResource(R.string.scrollback_title), listOf(500, 1000, 2000, 5000, 10000),
+            (scrollback.value as Number).toInt(), 1) { vm.setHistoryLength(it) }
+    }
+
+    /**
+     * A settings row's slider dialog: the first commit's slider body ([ErrorMessageContent2] of
+     * [variant]) over the row's [value], its label showing [count] of the moved value; OK hands the
+     * moved value to [store].
+     */
+    @Composable
+    private fun SliderDialog(flag: MutableState<Any>, title: String, value: Float, variant: Int,
+                             count: (Float) -> Int, store: (Float) -> Unit) {
+        if (flag.value != true) return
+        val moved = remember { ConnectionInfo(value) }
+        val body = ErrorMessageContent2(count(moved.floatValue), moved, variant.toByte())
+        StoreDialog(title, { flag.value = false }, { store(moved.floatValue) }) {
+            Column { body.invoke(currentComposer, 0) }
+        }
+    }
+
+    /**
+     * A settings row's list dialog: the first commit's radio list ([ItemListContent] of [mode])
+     * over [items], the row's [value] picked; OK hands the picked value to [store].
+     */
+    @Composable
+    private fun ListDialog(flag: MutableState<Any>, title: String, items: List<Int>, value: Int, mode: Int,
+                           store: (Int) -> Unit) {
+        if (flag.value != true) return
+        val picked = remember { IndexHolder(value) }
+        val body = remember { ItemListContent(items, picked, mode.toByte()) }
+        StoreDialog(title, { flag.value = false }, { store(picked.intValue) }) {
+            body.invoke(currentComposer, 0)
+        }
+    }
+
+    /** A dialog whose OK stores its answer ([onStore]) and closes it; Cancel only closes it. */
+    @Composable
+    private fun StoreDialog(title: String, onDismiss: () -> Unit, onStore: () -> Unit, body: @Composable () -> Unit) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(title) },
+            text = body,
+            confirmButton = { TextButton(onClick = { onStore(); onDismiss() }) { Text("OK") } },
+            dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
+        )
     }
 
     /**

@@ -714,6 +714,22 @@ class SettingsViewModel(
     val ambiwidth: StateFlow<AmbiwidthSetting> = preferences.ambiwidth
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AmbiwidthSetting.NARROW)
 
+    /** The terminal's background opacity, as the settings screen's opacity row shows it. */
+    val terminalOpacity: StateFlow<Float> = preferences.terminalOpacity
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1.0f)
+
+    /** The settings screen's slider and list dialogs' answers, stored under the names the flows above read. */
+    fun setFontSize(size: Int) = storeNumber("fontSize", size)
+    fun setGridColumns(columns: Int) = storeNumber("gridColumns", columns)
+    fun setHistoryLength(lines: Int) = storeNumber("historyLength", lines)
+    fun setTerminalOpacity(opacity: Float) {
+        viewModelScope.launch { preferences.persistTerminalOpacity(opacity) }
+    }
+
+    private fun storeNumber(name: String, value: Int) {
+        viewModelScope.launch { preferences.persistNumber(name, value) }
+    }
+
     /** The ambiguous-width dialog's choice, stored by name under "ambiwidth". */
     fun setAmbiwidth(setting: AmbiwidthSetting) = storeText("ambiwidth", setting.name)
 

@@ -39,4 +39,6 @@ object Arrangements {
 object LayoutArrangements {
     @JvmField val verticalTop: VerticalArrangement = Arrangements.TOP
     @JvmField val itemArrangement: StartArrangement = StartArrangement(Arrangement.Start)
+    /** Arrangement.Top: the settings dialogs' slider columns (ErrorMessageContent2). */
+    @JvmField val columnArrangement: Arrangement.Vertical = Arrangement.Top
 }

@@ -33,7 +33,8 @@ import sh.haven.app.MainActivity
  * The main window's Settings tab shows a row of each hosted section (the settings screen, logging,
  * desktop and MCP), and the scheme switch stores its setting; the keyboard and app sections show
  * their rows and a switch of each stores its setting; the theme and ambiguous-width rows open their
- * choice dialogs, whose tapped choice is stored; the touchpad switch sets the desktop's input
+ * choice dialogs, whose tapped choice is stored; the opacity, font size and columns rows' sliders and
+ * the scrollback row's list store what is moved or picked there on OK; the touchpad switch sets the desktop's input
  * mode; a setting exported to a file and changed comes back
  * when that file is imported.
  */
@@ -122,6 +123,50 @@ class SettingsPageTest {
     }
 
     @Test
+    fun theOpacityRowsSliderStoresTheMovedOpacity() {
+        val store = settingsStore()
+        choose("Background opacity", "OK", slide = 0.5f) { runBlocking { store.terminalOpacity.first() } == 0.5f }
+        try {
+            assertEquals(0.5f, runBlocking { store.terminalOpacity.first() })
+        } finally {
+            runBlocking { store.persistTerminalOpacity(1.0f) }
+        }
+    }
+
+    @Test
+    fun theFontSizeRowsSliderStoresTheMovedSize() {
+        val store = settingsStore()
+        choose("Font size", "OK", slide = 20f) { runBlocking { store.fontSize.first() } == 20 }
+        try {
+            assertEquals(20, runBlocking { store.fontSize.first() })
+        } finally {
+            runBlocking { store.persistNumber("fontSize", 14) }
+        }
+    }
+
+    @Test
+    fun theColumnsRowsSliderStoresTheMovedValue() {
+        val store = settingsStore()
+        choose("Columns", "OK", slide = 6f) { runBlocking { store.gridColumns.first() } == 6 }
+        try {
+            assertEquals(6, runBlocking { store.gridColumns.first() })
+        } finally {
+            runBlocking { store.persistNumber("gridColumns", 0) }
+        }
+    }
+
+    @Test
+    fun theScrollbackRowsListStoresThePickedLineCount() {
+        val store = settingsStore()
+        choose("Scrollback", "5000 lines", "OK") { runBlocking { store.historyLength.first() } == 5000 }
+        try {
+            assertEquals(5000, runBlocking { store.historyLength.first() })
+        } finally {
+            runBlocking { store.persistNumber("historyLength", 1000) }
+        }
+    }
+
+    @Test
     fun theTouchpadSwitchSetsTheDesktopsInputMode() {
         val store = settingsStore()
         choose("Touchpad mode", null) { runBlocking { store.desktopInputMode.first() } == "TOUCHPAD" }
@@ -175,8 +220,11 @@ class SettingsPageTest {
     private fun settingsStore(): AppSettingsStore =
         ((RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent).appSettingsStoreProvider.get() as AppSettingsStore
 
-    /** Opens the Settings tab, taps [row], then [choice] (if any) in the dialog it opens; waits until [stored]. */
-    private fun choose(row: String, choice: String?, stored: () -> Boolean) {
+    /**
+     * Opens the Settings tab, taps [row], moves the dialog's slider to [slide] (if given), then taps
+     * each of [choices] (if any) in the dialog it opens; waits until [stored].
+     */
+    private fun choose(row: String, vararg choices: String?, slide: Float? = null, stored: () -> Boolean) {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         try {
@@ -185,7 +233,8 @@ class SettingsPageTest {
             clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
             waitForTexts(activity) { row in it }
             clickable(root(activity), row)!!.config[SemanticsActions.OnClick].action!!.invoke()
-            if (choice != null) dialogNode(choice).config[SemanticsActions.OnClick].action!!.invoke()
+            if (slide != null) dialogSlider().config[SemanticsActions.SetProgress].action!!.invoke(slide)
+            for (choice in choices) if (choice != null) dialogNode(choice).config[SemanticsActions.OnClick].action!!.invoke()
             waitForTexts(activity) { stored() }
         } finally {
             controller.pause().stop().destroy()
@@ -208,6 +257,25 @@ class SettingsPageTest {
         }
         throw AssertionError("no dialog shows $label")
     }
+
+    /** The dialog window's slider (frames run until it shows). */
+    private fun dialogSlider(): SemanticsNode {
+        for (i in 0 until 100) {
+            val views = WindowManagerGlobal.getInstance().windowViews
+            val root = if (views.size > 1) MacroPresetContentTest.root(views.last()) else null
+            if (root != null) {
+                root.measureAndLayoutForTest()
+                sliders(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull()?.let { return it }
+            }
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("no dialog shows a slider")
+    }
+
+    private fun sliders(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsActions.SetProgress) != null) listOf(node) else emptyList()) +
+            node.children.flatMap { sliders(it) }
 
     private fun toggles(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.getOrNull(SemanticsProperties.ToggleableState) != null) listOf(node) else emptyList()) +

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
@@ -15,13 +15,12 @@ import kotlin.Unit;
 public final class ItemListContent implements Function2 {
     public final byte mode;
     public final List items;
-    public final SelectionState callbacks;
+    public final IndexHolder callbacks;
 
     /**
-     * callbacks must also implement IndexHolder, because each row casts it to read the current
-     * selection.
+     * callbacks holds the picked value; each row reads it to check itself, and a tap sets it.
      */
-    public ItemListContent(List list, SelectionState selectionState, byte b) {
+    public ItemListContent(List list, IndexHolder selectionState, byte b) {
         this.mode = b;
         this.items = list;
         this.callbacks = selectionState;
@@ -47,10 +46,10 @@ public final class ItemListContent implements Function2 {
                     int i = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap partialMap = composer.getCurrentCompositionLocalMap();
                     Modifier newModifier = ComposeVersion.materialize(composer, fullWidth);
-                    // startDefaults must come before the node is created or reused, and the
+                    // startNode must come before the node is created or reused, and the
                     // setters must follow both. The node group opened here is closed by the final
                     // endGroup(true).
-                    composer.startDefaults();
+                    composer.startNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
@@ -63,7 +62,7 @@ public final class ItemListContent implements Function2 {
                     CompositeHashes.update(i, composer, setHash, composer);
                     ViewUtilsKt.emitValue(composer, setModifier, newModifier);
                     String screenTitle = NetworkUtils.getStringResource(composer, 2131822540);
-                    FontFamily style = TextStyleHolder.of(composer, LocalTextStyle.CURRENT).style;
+                    TextStyle style = TextStyleHolder.of(composer, LocalTextStyle.CURRENT).style;
                     TextComposable.text(screenTitle, PaddingUtilsKt.paddingEachSide(Companion.INSTANCE, 0.0f, 0.0f, 0.0f, 12.0f, 7), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 0x1FFFC);
                     // This group wraps the loop so the number of rows can change between
                     // compositions. It is closed by endGroup(false) after the loop.
@@ -88,7 +87,7 @@ public final class ItemListContent implements Function2 {
                         if (changed || onClick == empty) {
                             // In this mode code 3 marks a row click and code 4 a radio-button
                             // select. The other mode uses 1 and 2.
-                            onClick = new ItemCallback(itemvalue, this.callbacks, (byte)3);
+                            onClick = new ItemPickCallback(itemvalue, this.callbacks, (byte)3);
                             composer.updateRememberedValue(onClick);
                         }
                         Modifier item = PaddingUtilsKt.paddingTopBottom(ClickableFactory.clickable(rowWidth, false, null, null, (ValueProducer)onClick, 15), 0.0f, 6.0f, 1);
@@ -96,7 +95,7 @@ public final class ItemListContent implements Function2 {
                         int i1 = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap partialMap1 = composer.getCurrentCompositionLocalMap();
                         Modifier newModifier1 = ComposeVersion.materialize(composer, item);
-                        composer.startDefaults();
+                        composer.startNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
@@ -115,12 +114,12 @@ public final class ItemListContent implements Function2 {
                         boolean changed1 = composer.changed(itemvalue);
                         Object onSelect = composer.rememberedValue();
                         if (changed1 || onSelect == empty) {
-                            onSelect = new ItemCallback(itemvalue, this.callbacks, (byte)4);
+                            onSelect = new ItemPickCallback(itemvalue, this.callbacks, (byte)4);
                             composer.updateRememberedValue(onSelect);
                         }
                         ThemeIcons.radioButton(flag, (ValueProducer)onSelect, null, false, null, composer, 0, 60);
                         TextComposable.text(label, PaddingUtilsKt.paddingEachSide(Companion.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 0x3FFFC);
-                        // This closes the row's node group and must balance its startDefaults and
+                        // This closes the row's node group and must balance its startNode and
                         // node creation.
                         composer.endNode();
                     }
@@ -149,7 +148,7 @@ public final class ItemListContent implements Function2 {
                     int hash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier newModifier2 = ComposeVersion.materialize(composer, fullWidth);
-                    composer.startDefaults();
+                    composer.startNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
@@ -162,7 +161,7 @@ public final class ItemListContent implements Function2 {
                     ViewUtilsKt.emitUnit(composer);
                     ViewUtilsKt.emitValue(composer, setModifier, newModifier2);
                     String string = NetworkUtils.getStringResource(composer, 2131822583);
-                    FontFamily style = TextStyleHolder.of(composer, LocalTextStyle.CURRENT).style;
+                    TextStyle style = TextStyleHolder.of(composer, LocalTextStyle.CURRENT).style;
                     TextComposable.text(string, PaddingUtilsKt.paddingEachSide(Companion.INSTANCE, 0.0f, 0.0f, 0.0f, 12.0f, 7), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 0x1FFFC);
                     composer.startReplaceableGroup(1285596601);
                     for (Number number : (Iterable<Number>)this.items) {
@@ -173,7 +172,7 @@ public final class ItemListContent implements Function2 {
                         boolean changed = composer.changed(itemValue);
                         Object onClick = composer.rememberedValue();
                         if (changed || onClick == empty) {
-                            onClick = new ItemCallback(itemValue, this.callbacks, (byte)1);
+                            onClick = new ItemPickCallback(itemValue, this.callbacks, (byte)1);
                             composer.updateRememberedValue(onClick);
                         }
                         Modifier pad2 = PaddingUtilsKt.paddingTopBottom(ClickableFactory.clickable(rowWidth, false, null, null, (ValueProducer)onClick, 15), 0.0f, 6.0f, 1);
@@ -181,7 +180,7 @@ public final class ItemListContent implements Function2 {
                         int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier newModifier3 = ComposeVersion.materialize(composer, pad2);
-                        composer.startDefaults();
+                        composer.startNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
@@ -197,7 +196,7 @@ public final class ItemListContent implements Function2 {
                         boolean changed1 = composer.changed(itemValue);
                         Object change = composer.rememberedValue();
                         if (changed1 || change == empty) {
-                            change = new ItemCallback(itemValue, this.callbacks, (byte)2);
+                            change = new ItemPickCallback(itemValue, this.callbacks, (byte)2);
                             composer.updateRememberedValue(change);
                         }
 

@@ -7,7 +7,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material3.SliderRange;
 
 /**
  * One composable lambda type serving three layouts, chosen by variant. Each draws a weighted,
@@ -99,7 +98,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     // it keeps the connection seen on first composition. The same holds in the
                     // other two cases.
                     if (rememberedValue == emptySlot) {
-                        rememberedValue = new SliderCallback(connection, (byte) 6);
+                        rememberedValue = new SliderValueCallback(connection, (byte) 6);
                         compositionImpl.updateRememberedValue(rememberedValue);
                     }
                     SliderComposable.stepSlider(
@@ -194,7 +193,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     Modifier fillWidth = MailScreensKt.paddingEach(fillModifier, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                     Object rememberedValue = composerImpl1.rememberedValue();
                     if (rememberedValue == emptySlot) {
-                        rememberedValue = new SliderCallback(connection, (byte) 4);
+                        rememberedValue = new SliderValueCallback(connection, (byte) 4);
                         composerImpl1.updateRememberedValue(rememberedValue);
                     }
                     SliderComposable.stepSlider(
@@ -255,7 +254,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     Modifier fillWidth = MailScreensKt.paddingEach(fillModifier, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                     Object rememberedValue = composerImpl2.rememberedValue();
                     if (rememberedValue == emptySlot) {
-                        rememberedValue = new SliderCallback(connection, (byte) 5);
+                        rememberedValue = new SliderValueCallback(connection, (byte) 5);
                         composerImpl2.updateRememberedValue(rememberedValue);
                     }
                     SliderComposable.stepSlider(
