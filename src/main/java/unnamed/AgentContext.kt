@@ -25,9 +25,8 @@ open class AgentContext internal constructor(
         registry = parser
     }
 
-    override fun acceptOn(socket: ServerSocket) {
+    override fun acceptOn(socket: ServerSocket): Thread =
         ViewUtilsKt.newWorkerThread("mcp", McpServerLambda(this, socket, "mcp", TunnelType.DEVICE, 0), 21)
-    }
 
     /** Answers one client's requests; [tunnel] is the listener it came in on. */
     fun serve(socket: Socket, tunnel: TunnelType) = serve(socket)

@@ -39,7 +39,8 @@ abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
     val mcpEnabled: Flow<Boolean> = prefs.data.map { it[booleanPreferencesKey("mcpAgentEndpointEnabled")] ?: false }.distinctUntilChanged()
 
     /**
-     * The MCP server's settings HavenApp follows: port, bind address, bearer token, tool scope,
+     * The MCP server's settings HavenApp follows: port, bind address (all interfaces while the
+     * settings' "Listen on the local network" switch, mcpLanBindEnabled, is on), bearer token, tool scope,
      * consent mode (a ConsentMode name) and approval timeout in seconds. The port is 8730 until
      * stored (the loopback address the settings' MCP section shows and copies); each other one is
      * null until stored, and the server keeps its own default for an unset one. The store emits
@@ -49,7 +50,7 @@ abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
     @JvmField
     val mcpPort = IoDispatcher(prefs.data.map { it[intPreferencesKey("mcpPort")] ?: 8730 }.distinctUntilChanged())
     @JvmField
-    val mcpBindAddress = IoDispatcher(prefs.data.map { it[stringPreferencesKey("mcpBindAddress")] }.distinctUntilChanged())
+    val mcpBindAddress = IoDispatcher(prefs.data.map { if (it[booleanPreferencesKey("mcpLanBindEnabled")] == true) "0.0.0.0" else "127.0.0.1" }.distinctUntilChanged())
     @JvmField
     val mcpAuthToken = IoDispatcher(prefs.data.map { it[stringPreferencesKey("mcpAuthToken")] })
     @JvmField

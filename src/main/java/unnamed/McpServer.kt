@@ -63,6 +63,9 @@ open class McpServer(
     /** Set while MCP is on (the server started and not stopped); the MCP tunnel forwards only then. */
     @Volatile @JvmField var mcpEnabled = false
     private var serverSocket: ServerSocket? = null
+
+    /** The thread accepting on [serverSocket]; the listener's port is free once it has left accept(). */
+    private var acceptThread: Thread? = null
     private val sessions = ConcurrentHashMap<String, String>()
 
     /** The tool registry whose tools the server offers. */
@@ -90,12 +93,15 @@ open class McpServer(
             mcpEnabled = true
             val scheme = if (sslContext != null) "https" else "http"
             endpointUrl.value = "$scheme://${EgressFormat.formatHostPort(bindAddress, port)}/mcp"
-            acceptOn(socket)
+            acceptThread = acceptOn(socket)
             Log.i("McpServer", "MCP listening on ${endpointUrl.value}")
         }
     }
 
-    /** Closes the listener; open connections finish their request. */
+    /**
+     * Closes the listener and waits for its accepting thread to leave accept() (the socket is
+     * released only then), so a restart can bind the same port; open connections finish their request.
+     */
     fun stop() {
         synchronized(lock) {
             running = false
@@ -106,6 +112,8 @@ open class McpServer(
             } catch (e: Exception) {
             }
             serverSocket = null
+            acceptThread?.takeIf { it !== Thread.currentThread() }?.join(5000)
+            acceptThread = null
             endpointUrl.value = null
             sessions.clear()
         }
@@ -116,11 +124,12 @@ open class McpServer(
         callStatus.update { it.copy(lastError = null) }
     }
 
-    /** Accepts clients on [socket] until it closes, each served on its own thread. */
-    protected open fun acceptOn(socket: ServerSocket) {
+    /** Accepts clients on [socket] until it closes, each served on its own thread; returns the accepting thread. */
+    protected open fun acceptOn(socket: ServerSocket): Thread {
         val thread = Thread({ acceptLoop(socket) }, "mcp-accept")
         thread.isDaemon = true
         thread.start()
+        return thread
     }
 
     private fun acceptLoop(socket: ServerSocket) {

@@ -42,7 +42,7 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
  * the section shows; an agent there pairs through the consent sheet, lists the tools and calls one;
  * the "Agent activity" row lists the calls; the switch stops it again. In the background, with
  * loopback clients trusted, a call waits on a consent notification: Deny refuses it, Allow lets the
- * agent's retry run.
+ * agent's retry run. The LAN switch restarts the server on all interfaces.
  */
 @RunWith(RobolectricTestRunner::class)
 class McpAgentTest {
@@ -101,6 +101,18 @@ class McpAgentTest {
             assertEquals(-32003, blocked.get(30, TimeUnit.SECONDS).getJSONObject("error").getInt("code"))
             val retried = rpc("tools/call", JSONObject().put("name", "list_connections").put("arguments", JSONObject()))
             assertFalse(retried.toString(), retried.getJSONObject("result").getBoolean("isError"))
+        }
+    }
+
+    @Test
+    fun theLanSwitchRestartsTheServerOnAllInterfaces() {
+        window { activity, _ ->
+            val server = (activity.application as HavenApp).getMcpServer().get() as McpServer
+            tap(activity, "MCP agent endpoint")
+            waitForTexts(activity) { "Listen on the local network" in it && server.running }
+            tap(activity, "Listen on the local network")
+            waitForTexts(activity) { server.running && server.endpointUrl.value == "http://0.0.0.0:8730/mcp" }
+            assertEquals("http://0.0.0.0:8730/mcp", server.endpointUrl.value)
         }
     }
 
@@ -168,6 +180,7 @@ class McpAgentTest {
                 runBlocking {
                     store.persistFlag("mcpAgentEndpointEnabled", false)
                     store.persistFlag("trustLoopbackMcpClients", false)
+                    store.persistFlag("mcpLanBindEnabled", false)
                     store.persistMcpCarrierProfile(null)
                     store.persistNumber("mcpTimeout", 60)
                 }

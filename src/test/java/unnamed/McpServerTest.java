@@ -188,6 +188,17 @@ public class McpServerTest {
     }
 
     @Test
+    public void aRestartBindsTheSamePortAtOnce() throws Exception {
+        // As the settings' LAN and HTTPS switches restart it: stopped, then started on the port it held.
+        for (int i = 0; i < 20; i++) {
+            server.stop();
+            server.bindAddress = i % 2 == 0 ? "0.0.0.0" : "127.0.0.1";
+            server.start();
+        }
+        assertTrue(rpc("initialize", new JSONObject().put("clientInfo", new JSONObject().put("name", "agent"))).has("result"));
+    }
+
+    @Test
     public void toolIsCalledOverTlsWithTheCertificateTheManagerMakes() throws Exception {
         server.stop();
         TlsCertificateManager certificates = server.certificates;
