@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
@@ -277,8 +278,22 @@ class AppSettingsStore(
     val ambiwidth: Flow<AmbiwidthSetting> = choice("ambiwidth", AmbiwidthSetting.NARROW)
     /** The terminal's inline-images setting, stored by name; images are shown until it is set. */
     val inlineImages: Flow<InlineImageSettings> = choice("terminalInlineImages", InlineImageSettings.ALWAYS)
-    /** The terminal colour scheme, stored by name. */
-    val terminalColorScheme: Flow<PrivacyMode> = choice("terminalColorScheme", PrivacyMode.HAVEN)
+    /**
+     * The terminal colour schemes, stored by name (ModeStatusUpdater writes them under these keys):
+     * the one scheme used when the scheme does not follow the theme, and the light and dark mode's.
+     */
+    @JvmField val terminalColorScheme: Preferences.Key<String> = stringPreferencesKey("terminalColorScheme")
+    @JvmField val terminalLightColorScheme: Preferences.Key<String> = stringPreferencesKey("terminalLightColorScheme")
+    @JvmField val terminalDarkColorScheme: Preferences.Key<String> = stringPreferencesKey("terminalDarkColorScheme")
+    val terminalColorSchemeSetting: Flow<PrivacyMode> = choice("terminalColorScheme", PrivacyMode.HAVEN)
+    val terminalLightColorSchemeSetting: Flow<PrivacyMode> = choice("terminalLightColorScheme", PrivacyMode.LIGHT)
+    val terminalDarkColorSchemeSetting: Flow<PrivacyMode> = choice("terminalDarkColorScheme", PrivacyMode.HAVEN)
+
+    /** Stores [mode] through the first commit's ModeStatusUpdater: [variant] 0 the one scheme, 1 the dark, 2 the light. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun persistColorScheme(mode: PrivacyMode, variant: Int) {
+        store.edit(ModeStatusUpdater(this, mode, null, variant.toByte()) as suspend (MutablePreferences) -> Unit)
+    }
     /**
      * The terminal screen's display settings: the panes' default theme (TerminalTheme, by name) and
      * opacity, whether bold text is drawn in the bright colours, whether the panes take gestures,

@@ -20,7 +20,7 @@ class FlowStarter(
             0 -> owner.profileRepository.observeProfiles().collect(EmulatorSettingsSink(owner, 0))
             1 -> settings.showNotifications.collect(EmulatorSettingsSink(owner, 1))
             2 -> settings.historyLength.collect(EmulatorSettingsSink(owner, 2))
-            3 -> settings.terminalColorScheme.collect(EmulatorSettingsSink(owner, 3))
+            3 -> settings.terminalColorSchemeSetting.collect(EmulatorSettingsSink(owner, 3))
             4 -> settings.remoteClipboardToLocalEnabled.collect(EmulatorSettingsSink(owner, 4))
             5 -> settings.inlineImages.collect(EmulatorSettingsSink(owner, 5))
             6 -> settings.ambiwidth.collect(EmulatorSettingsSink(owner, 6))

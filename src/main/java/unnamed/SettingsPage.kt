@@ -43,8 +43,8 @@ import kotlin.math.roundToInt
  * choice dialogs (a tap stores the choice), the export and import rows' a document picker whose file
  * the settings are written to or read from, the agent activity row's the agent audit log; the
  * opacity, font size and columns rows' a slider and the scrollback row's a list of line counts (OK
- * stores the answer); the others' dialogs wait with the screen. The terminal schemes are not stored
- * settings in this version, so their rows show the defaults (light LIGHT, dark HAVEN). The flag and its clearing
+ * stores the answer); the terminal colour scheme rows' a list of the schemes (a tap stores the pick);
+ * the others' dialogs wait with the screen. The flag and its clearing
  * action that PageContentLambda passes are not read: no code of the first commit shows what they open.
  */
 object SettingsScreen {
@@ -65,13 +65,14 @@ object SettingsScreen {
         val fontSize = vm.fontSize.collectAsState() as MutableState<Any>
         val columns = vm.gridColumns.collectAsState() as MutableState<Any>
         val scrollback = vm.historyLength.collectAsState() as MutableState<Any>
-        val light = remember { mutableStateOf<Any>(PrivacyMode.LIGHT) }
-        val dark = remember { mutableStateOf<Any>(PrivacyMode.HAVEN) }
+        val light = vm.terminalLightColorScheme.collectAsState() as MutableState<Any>
+        val dark = vm.terminalDarkColorScheme.collectAsState() as MutableState<Any>
+        val single = vm.terminalColorScheme.collectAsState() as MutableState<Any>
         val opacity = vm.terminalOpacity.collectAsState() as MutableState<Any>
         val dialogs = remember { List(18) { mutableStateOf<Any>(false) } }
         val screen = remember(vm, picker) {
             ComposeSettingsScreen(vm, theme, dialogs[0], dialogs[1], autoSwitch, light, dialogs[2], dark, dialogs[3],
-                dark, dialogs[4], palette, opacity, dialogs[5], fontSize, dialogs[6], columns, dialogs[7], dialogs[8],
+                single, dialogs[4], palette, opacity, dialogs[5], fontSize, dialogs[6], columns, dialogs[7], dialogs[8],
                 scrollback, dialogs[9], picker, context, context.filesDir.path, dialogs[10], dialogs[11], dialogs[12])
         }
         // The RDP client is part of this app, so its options are offered.
@@ -231,6 +232,24 @@ object SettingsScreen {
             { it.roundToInt() }) { vm.setGridColumns(it.roundToInt()) }
         ListDialog(dialogs[9], stringResource(R.string.scrollback_title), listOf(500, 1000, 2000, 5000, 10000),
             (scrollback.value as Number).toInt(), 1) { vm.setHistoryLength(it) }
+        // The terminal colour scheme rows (dialogs 2, 3 and 4: the light mode's, the dark mode's and
+        // the one scheme): a tap on a scheme stores it through ModeStatusUpdater (variants 2, 1, 0).
+        SchemeDialog(dialogs[2], stringResource(R.string.scheme_light_title)) { vm.setTerminalColorScheme(it, 2) }
+        SchemeDialog(dialogs[3], stringResource(R.string.scheme_dark_title)) { vm.setTerminalColorScheme(it, 1) }
+        SchemeDialog(dialogs[4], stringResource(R.string.scheme_title)) { vm.setTerminalColorScheme(it, 0) }
+    }
+
+    /** A scheme row's dialog: one entry per scheme (PrivacyMode), a tap storing it and closing the dialog. */
+    @Composable
+    private fun SchemeDialog(flag: MutableState<Any>, title: String, store: (PrivacyMode) -> Unit) {
+        if (flag.value != true) return
+        ChoiceDialog(title, { flag.value = false }) {
+            Column {
+                for (mode in PrivacyMode.values()) {
+                    TextButton(onClick = { store(mode); flag.value = false }) { Text(mode.label) }
+                }
+            }
+        }
     }
 
     /**

@@ -657,6 +657,19 @@ class SettingsViewModel(
     fun setSudoPromptDetectionEnabled(enabled: Boolean) = store("sudoPromptDetectionEnabled", enabled)
     fun setTerminalApplySchemePalette(enabled: Boolean) = store("terminalApplySchemePalette", enabled)
     fun setTerminalAutoSwitchScheme(enabled: Boolean) = store("terminalAutoSwitchScheme", enabled)
+
+    /** The terminal colour scheme rows: the one scheme, the light mode's and the dark mode's. */
+    val terminalColorScheme: StateFlow<PrivacyMode> =
+        preferences.terminalColorSchemeSetting.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), PrivacyMode.HAVEN)
+    val terminalLightColorScheme: StateFlow<PrivacyMode> =
+        preferences.terminalLightColorSchemeSetting.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), PrivacyMode.LIGHT)
+    val terminalDarkColorScheme: StateFlow<PrivacyMode> =
+        preferences.terminalDarkColorSchemeSetting.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), PrivacyMode.HAVEN)
+
+    /** Stores a scheme row's pick ([variant] as ModeStatusUpdater's: 0 the one scheme, 1 the dark, 2 the light). */
+    fun setTerminalColorScheme(mode: PrivacyMode, variant: Int) {
+        viewModelScope.launch { preferences.persistColorScheme(mode, variant) }
+    }
     fun setTrustLoopbackMcpClients(enabled: Boolean) = store("trustLoopbackMcpClients", enabled)
     fun setUpdateCheckEnabled(enabled: Boolean) = store("updateCheckEnabled", enabled)
 

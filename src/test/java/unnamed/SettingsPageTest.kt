@@ -33,7 +33,7 @@ import sh.haven.app.MainActivity
  * The main window's Settings tab shows a row of each hosted section (the settings screen, logging,
  * desktop and MCP), and the scheme switch stores its setting; the keyboard and app sections show
  * their rows and a switch of each stores its setting; the theme and ambiguous-width rows open their
- * choice dialogs, whose tapped choice is stored; the opacity, font size and columns rows' sliders and
+ * choice dialogs, whose tapped choice is stored, as does the colour scheme row's; the opacity, font size and columns rows' sliders and
  * the scrollback row's list store what is moved or picked there on OK; the touchpad switch sets the desktop's input
  * mode; a setting exported to a file and changed comes back
  * when that file is imported.
@@ -119,6 +119,17 @@ class SettingsPageTest {
             assertEquals(AmbiwidthSetting.WIDE, runBlocking { store.ambiwidth.first() })
         } finally {
             runBlocking { store.persistText("ambiwidth", "NARROW") }
+        }
+    }
+
+    @Test
+    fun theColourSchemeRowsDialogStoresTheTappedScheme() {
+        val store = settingsStore()
+        choose("Colour scheme", "Light") { runBlocking { store.terminalColorSchemeSetting.first() } == PrivacyMode.LIGHT }
+        try {
+            assertEquals(PrivacyMode.LIGHT, runBlocking { store.terminalColorSchemeSetting.first() })
+        } finally {
+            runBlocking { store.persistText("terminalColorScheme", "HAVEN") }
         }
     }
 

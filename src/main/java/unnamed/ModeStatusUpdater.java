@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -41,7 +42,7 @@ public final class ModeStatusUpdater extends ContinuationImpl3 implements Functi
     @Override // unnamed.DesktopToolHandler
     public final Object invoke(Object p1, Object p2) {
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        MutablePrefs prefs = (MutablePrefs) p1;
+        MutablePreferences prefs = (MutablePreferences) p1;
         Continuation continuation = (Continuation) p2;
         switch (this.variant) {
             case 0:
@@ -61,7 +62,7 @@ public final class ModeStatusUpdater extends ContinuationImpl3 implements Functi
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         PrivacyMode privacyMode = this.this$2;
         AppSettingsStore appSettingsStore = this.this$1;
-        MutablePrefs prefs = (MutablePrefs) this.result;
+        MutablePreferences prefs = (MutablePreferences) this.result;
         switch (this.variant) {
             case 0:
                 // Rethrows a failed resume value before anything is written.
