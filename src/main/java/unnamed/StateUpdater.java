@@ -6,6 +6,7 @@ import java.util.List;
 import org.talrelix.terminal.TerminalKt;
 import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * One callback type whose behavior is picked by kind. Every case reads or writes the shared state,

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -45,7 +46,8 @@ import org.apache.sshd.server.shell.ShellFactory
  * bar's Paste key sends reach the shell, and the key bar's Ctrl applies to the next character typed; its tab
  * bar shows the tabs' titles, and a tab's long press opens its options sheet (the first commit's
  * SessionOptionsSheet), whose close button closes the tab and whose rename item renames the tab's tmux session
- * on the server (an SSH server on loopback whose commands run the real tmux).
+ * on the server (an SSH server on loopback whose commands run the real tmux); on a wide window the sheet's item of
+ * another tab shows that tab beside the current one.
  */
 @RunWith(RobolectricTestRunner::class)
 class TerminalScreenTest {
@@ -124,15 +126,7 @@ class TerminalScreenTest {
 
     @Test
     fun theTabBarShowsEachTabsTitleAndATabsMenuClosesIt() {
-        val first = localProfile("First", "echo first-\$((2*2))")
-        val second = localProfile("Second", "echo second-\$((3*3))")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        val model = terminalPage(activity)
-        runBlocking { model.addLocalTabForProfile(first.id) }
-        runBlocking { model.addLocalTabForProfile(second.id) }
-        val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
-        try {
+        withTwoTabs { activity, model, sessions ->
             val titles = DesktopPageTest.waitForTexts(activity) { texts -> "First" in texts && "Second" in texts }
             val closed = model.sessionsFlow.value.single { it.name == "Second" }.sessionId
             tabMenu(activity, "Second", "Close tab")
@@ -141,11 +135,19 @@ class TerminalScreenTest {
             assertTrue(after.toString(), "Second" !in after && "First" in after)
             assertEquals(listOf("First"), model.sessionsFlow.value.map { it.name })
             assertTrue(closed !in sessions.sessions.value)
-        } finally {
-            model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
-            controller.pause().stop().destroy()
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w900dp-h700dp") // a wide window: the options sheet offers the split
+    fun aTabsOptionsSheetShowsAnotherTabBesideIt() {
+        withTwoTabs { activity, model, _ ->
+            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "second-9" } }
+            // The current tab's sheet lists the other tab: picked, it shows beside the current one, both panes drawn.
+            tabMenu(activity, "Second", "First")
+            val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "first-4" } && texts.any { shellLine(it) == "second-9" } }
+            assertTrue(model.layoutState.value is SplitH)
+            assertTrue(shown.toString(), shown.any { shellLine(it) == "first-4" } && shown.any { shellLine(it) == "second-9" })
         }
     }
 
@@ -201,6 +203,26 @@ class TerminalScreenTest {
             server.stop(true)
             tmux("kill-server")
             tmuxDir.deleteRecursively()
+        }
+    }
+
+    /** The Terminal page with the local tabs "First" (its shell printed first-4) and "Second" (second-9), the current one. */
+    private fun withTwoTabs(body: (MainActivity, TerminalViewModel, LocalSessionManager) -> Unit) {
+        val first = localProfile("First", "echo first-\$((2*2))")
+        val second = localProfile("Second", "echo second-\$((3*3))")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val model = terminalPage(activity)
+        runBlocking { model.addLocalTabForProfile(first.id) }
+        runBlocking { model.addLocalTabForProfile(second.id) }
+        val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
+        try {
+            body(activity, model, sessions)
+        } finally {
+            model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            ShadowChoreographer.setPaused(false)
         }
     }
 
