@@ -23,6 +23,11 @@ public abstract class BaseActivity extends FragmentActivity implements Generated
     public final Lazy viewModelFactoryLazy = LazyKt.lazy(() -> super.getDefaultViewModelProviderFactory());
     private SavedStateHandleHolder savedStateHandleHolder;
 
+    /** Each activity is one of the active delegates (AppLocales) whose context holds the per-app languages. */
+    public BaseActivity() {
+        addOnContextAvailableListener(context -> AppLocales.activeDelegates.add(this));
+    }
+
     /** The Hilt view-model factory over viewModelFactoryLazy. */
     public abstract ViewModelProvider.Factory defaultViewModelFactory();
 

@@ -60,6 +60,10 @@ public final class Broadcast {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
+    public static Modifier buildModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
     /**
      * Kotlin's closeFinally (kotlin.io.CloseableKt): closes the resource, keeping an earlier
      * failure as the one that propagates.

@@ -17,11 +17,11 @@ public final class ColorScheme {
 
     public static final Arrangement.Vertical TOP = Arrangement.INSTANCE.getTop();
     public static final Arrangement.Vertical top = TOP, VerticalTop = TOP, arrangementTop = TOP, topArrangement = TOP,
-            VERTICAL_ARRANGEMENT = TOP, COLUMN_ARRANGEMENT = TOP, columnArrangement = TOP, DEFAULT = TOP;
+            VERTICAL_ARRANGEMENT = TOP, COLUMN_ARRANGEMENT = TOP, columnArrangement = TOP, DEFAULT = TOP, surface = TOP;
 
     public static final Arrangement.Horizontal START = Arrangement.INSTANCE.getStart();
     public static final Arrangement.Horizontal start = START, HorizontalStart = START, arrangementStart = START,
-            startArrangement = START, HORIZONTAL_ARRANGEMENT = START, rowArrangement = START;
+            startArrangement = START, HORIZONTAL_ARRANGEMENT = START, rowArrangement = START, background = START;
 
     public static final Arrangement.HorizontalOrVertical CENTER = Arrangement.INSTANCE.getCenter();
 

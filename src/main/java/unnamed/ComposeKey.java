@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  * One function object standing in for many small lambdas, chosen by the type byte fixed at
  * construction. This part holds cases 23 to 26, the layout node setters (ComposeKeys'
  * layoutAlignStart, layoutAlignCenter, layoutAlignEnd and layoutAlignStretch); NodeSetter,
- * ComposePreviewContent and LayoutAlign are the other names the inlined layouts give them.
+ * ComposePreviewContent, LayoutAlign and NodeUpdater are the other names the inlined layouts give them.
  */
-public final class ComposeKey implements Function2, NodeSetter, ComposePreviewContent, LayoutAlign {
+public final class ComposeKey implements Function2, NodeSetter, ComposePreviewContent, LayoutAlign, NodeUpdater {
     public final byte type;
 
     public ComposeKey(byte b) {

@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 
@@ -62,5 +64,13 @@ public final class ConnectionFormKt {
 
     public static boolean readFlag(MutableState state) {
         return getBooleanValue(state);
+    }
+
+    /**
+     * The ssh_config text with the lines whose directive is the given key (case-insensitive)
+     * taken out; blanks and comments stay.
+     */
+    public static String filterSshConfigLines(String config, String key) {
+        return SshConfigFilters.filterOptionLines(config, key, Collections.singleton(key.toLowerCase(Locale.ROOT)), false);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.core.os.LocaleListCompat;
 
 /** The app's own languages (appcompat's LocaleListCompat) under the name the settings screen reads them by. */
-public final class LanguageSetting {
+public class LanguageSetting {
     public final LocaleListCompat locales;
 
     public LanguageSetting(LocaleListCompat locales) {

@@ -5,11 +5,10 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Updater.set under the names the inlined layouts use: while inserting, or when value differs
- * from the one remembered, remembers it and applies setter to the current node.
+ * from the one remembered, remembers it and applies setter to the current node. Also the name
+ * some inlined layouts give the node setters themselves (ComposeKey).
  */
-public final class NodeUpdater {
-    private NodeUpdater() {
-    }
+public interface NodeUpdater extends Function2 {
 
     public static void set(Composer composer, Function2 setter, Object value) {
         AlignmentSpec.set(composer, setter, value);

@@ -28,6 +28,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import java.util.Locale
 import kotlin.math.roundToInt
 
 /**
@@ -43,7 +44,7 @@ import kotlin.math.roundToInt
  * choice dialogs (a tap stores the choice), the export and import rows' a document picker whose file
  * the settings are written to or read from, the agent activity row's the agent audit log; the
  * opacity, font size and columns rows' a slider and the scrollback row's a list of line counts (OK
- * stores the answer); the others' dialogs wait with the screen. The terminal schemes are not stored
+ * stores the answer), the language row's the list of languages (a tap applies one); the others' dialogs wait with the screen. The terminal schemes are not stored
  * settings in this version, so their rows show the defaults (light LIGHT, dark HAVEN). The flag and its clearing
  * action that PageContentLambda passes are not read: no code of the first commit shows what they open.
  */
@@ -220,6 +221,20 @@ object SettingsScreen {
                 choices.invoke(currentComposer, 0)
             }
         }
+        // The language row's dialog (dialog 12): the first commit's list of languages
+        // (ProfileSelectorContent kind 1), the system default and the languages the app's resources
+        // hold; a tap applies the language (ValueSetterAction2 kind 10) and closes it.
+        val languageDialog = dialogs[12]
+        if (languageDialog.value == true) {
+            val systemDefault = stringResource(R.string.language_system_default)
+            val languages = remember(systemDefault) {
+                listOf(Pair2("", systemDefault)) + APP_LANGUAGES.map { Pair2(it, Locale.forLanguageTag(it).let { l -> l.getDisplayLanguage(l) }) }
+            }
+            val list = ProfileSelectorContent(languages, languageDialog, AppLocales.getApplicationLocales().languageTag)
+            ChoiceDialog(stringResource(R.string.language_title), { languageDialog.value = false }) {
+                list.invoke(currentComposer, 0)
+            }
+        }
         // The opacity, font size and columns rows (dialogs 5, 6 and 7): the first commit's sliders
         // (ErrorMessageContent2 variants 2, 0 and 1); the scrollback row (dialog 9) its line counts
         // (ItemListContent mode 1). OK stores the answer.
@@ -232,6 +247,9 @@ object SettingsScreen {
         ListDialog(dialogs[9], stringResource(R.string.scrollback_title), listOf(500, 1000, 2000, 5000, 10000),
             (scrollback.value as Number).toInt(), 1) { vm.setHistoryLength(it) }
     }
+
+    /** The languages of the app's resources besides the system default: its strings are English. */
+    private val APP_LANGUAGES = listOf("en")
 
     /**
      * A settings row's slider dialog: the first commit's slider body ([ErrorMessageContent2] of

@@ -1,8 +1,10 @@
 package unnamed
 
 import android.app.Activity
+import android.app.LocaleManager
 import android.content.Intent
 import android.net.Uri
+import android.os.LocaleList
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -34,7 +36,7 @@ import sh.haven.app.MainActivity
  * desktop and MCP), and the scheme switch stores its setting; the keyboard and app sections show
  * their rows and a switch of each stores its setting; the theme and ambiguous-width rows open their
  * choice dialogs, whose tapped choice is stored; the opacity, font size and columns rows' sliders and
- * the scrollback row's list store what is moved or picked there on OK; the touchpad switch sets the desktop's input
+ * the scrollback row's list store what is moved or picked there on OK; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
  * mode; a setting exported to a file and changed comes back
  * when that file is imported.
  */
@@ -163,6 +165,17 @@ class SettingsPageTest {
             assertEquals(5000, runBlocking { store.historyLength.first() })
         } finally {
             runBlocking { store.persistNumber("historyLength", 1000) }
+        }
+    }
+
+    @Test
+    fun theLanguageRowsListAppliesTheTappedLanguage() {
+        val locales = RuntimeEnvironment.getApplication().getSystemService(LocaleManager::class.java)!!
+        choose("Language", "English") { locales.applicationLocales.toLanguageTags() == "en" }
+        try {
+            assertEquals("en", locales.applicationLocales.toLanguageTags())
+        } finally {
+            locales.applicationLocales = LocaleList.getEmptyLocaleList()
         }
     }
 
