@@ -28,3 +28,6 @@ interface Backend {
 
 /** The first [limit] bytes of [bytes] (all of them when there are fewer). */
 internal fun ByteArray.limitTo(limit: Long): ByteArray = if (size > limit) copyOf(limit.coerceAtLeast(0L).toInt()) else this
+
+/** [path]'s entries, as [Backend.listDirectory] (the name the folder-count scan lists by). */
+suspend fun Backend.list(path: String): List<SftpEntry> = listDirectory(path)

@@ -50,8 +50,8 @@ import java.util.Locale
  * source's path, then the first commit's list content [LazyFileListContent] over the listing of [SftpViewModel]: a
  * parent row except at "/" (its ParentItemLambda), the empty placeholder (its ActionRunner2.emptyListContent) when
  * the listing is empty and not loading, one row per entry ([LazyFileListItems], keyed by the open session, the index
- * and the path) with its size or item count, its time and its permissions (FileDetailsContent's plain form). A tap on
- * the parent row opens it, a tap on an entry runs the first commit's tap rule [UriOpenAction] (a folder opens; a file
+ * and the path) with its size or item count (counted after the listing by [FileCountScan]), its time and its
+ * permissions (FileDetailsContent's plain form). A tap on the parent row opens it, a tap on an entry runs the first commit's tap rule [UriOpenAction] (a folder opens; a file
  * opens in the editor, plays, goes to another app or to "open with"; while a target folder is chosen only folders
  * open); a long press selects an entry. While a source is open a toolbar offers "New folder" (a name asked, then
  * made through [SftpFileAction]), "Upload" (a picked document put into the open folder under its name,
@@ -255,9 +255,10 @@ object FilesPage {
     @Composable
     fun fileRow(entry: SftpEntry, selected: Boolean, onTap: ValueProducer, viewModel: SftpViewModel) {
         val context = LocalContext.current
+        val showHidden by viewModel.showHidden.collectAsState()
         ListItem(
             headlineContent = { Text(entry.name) },
-            supportingContent = { Text(details(entry, context)) },
+            supportingContent = { Text(details(entry, showHidden, context)) },
             colors = if (selected) {
                 ListItemDefaults.colors(containerColor = MaterialTheme.colorScheme.secondaryContainer)
             } else {
@@ -279,10 +280,13 @@ object FilesPage {
         return name to (if (uri.scheme == "file") java.io.File(uri.path ?: "").length() else -1L)
     }
 
-    /** A folder's item count (when known) or a file's size, its time, and its permissions, two spaces apart. */
-    private fun details(entry: SftpEntry, context: android.content.Context): String {
+    /**
+     * A folder's item count (when known; while hidden files are not shown, the count of its entries not named with a
+     * dot, as FileDetailsContent picks it) or a file's size, its time, and its permissions, two spaces apart.
+     */
+    private fun details(entry: SftpEntry, showHidden: Boolean, context: android.content.Context): String {
         val size = if (entry.isDirectory) {
-            entry.childCount?.let {
+            (if (showHidden) entry.childCount else entry.visibleChildCount ?: entry.childCount)?.let {
                 context.getString(if (it == 1) R.string.item_count_one else R.string.item_count_other, it)
             }
         } else {

@@ -15,6 +15,9 @@ class SftpFileSystem (
 ) : RemoteFileSystem {
     override val label: String = "SFTP"
 
+    /** The SSH session this file system's shell commands run on; null when it has none. */
+    val shell: SshClient? get() = shellChannel
+
     override suspend fun rename(from: String, to: String) {
         client.produce().rename(from, to)
     }

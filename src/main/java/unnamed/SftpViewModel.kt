@@ -13,12 +13,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.File
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -201,18 +203,78 @@ class SftpViewModel(
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             isLoading.value = true
+            val path = currentPath.value
             try {
                 val fs = connectBackend() ?: throw IllegalStateException("Not connected")
-                entries.value = sortOrderState.value.sort(fs.listDirectory(currentPath.value).filter { showHidden.value || !it.name.startsWith(".") })
+                // Folders counted before keep their counts until the scan counts them again.
+                files.value = fs.listDirectory(path).map { e ->
+                    childCountCache["$path:${e.path}"]?.takeIf { e.isDirectory }?.let { (all, visible) ->
+                        e.copy(childCount = all, visibleChildCount = visible)
+                    } ?: e
+                }
+                onFilesChanged()
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
                 Log.e("SftpViewModel", "List failed", e)
                 errorMessage.value = "List failed: ${e.message}"
+                return@launch
             } finally {
                 isLoading.value = false
             }
+            // Once the listing is no longer busy, so that the scan may use the session's shell.
+            countChildren(path)
         }
     }
+
+    // The item counts of the listed folders (FileCountScan): the listing as the backend gave it,
+    // the counts kept per folder, the busy flags the scan waits out, and the shell or client it counts through.
+
+    /** The current path's entries as the backend listed them (hidden ones included); [entries] is this filtered and sorted. */
+    @JvmField val files = ValueStateFlow<List<SftpEntry>>(emptyList())
+
+    /** The open source, as the count scan checks that it is still the one shown. */
+    @JvmField val currentConnectionId = activeSession
+
+    /** Each counted folder's (all entries, entries not named with a dot), by "listed folder:folder path". */
+    @JvmField val childCountCache: MutableMap<String, Pair<Int, Int>> = ConcurrentHashMap()
+
+    /** Held while the count scan lists a folder through [sftpClient]. */
+    @JvmField val sftpMutex = Mutex()
+
+    /** Set while a listing runs, and while a file is copied to another folder ([SftpTransferJob]). */
+    @JvmField val isListing = isLoading
+    @JvmField val isTransferring = isLoading
+
+    /** Set while the editor's Save writes the open file back. */
+    @JvmField val isEditUploading = ValueStateFlow(false)
+
+    /** The scan counting the listed folders' entries; a newer listing cancels it. */
+    private var countJob: Job? = null
+
+    /** Shows [files] again: hidden entries left out unless [showHidden], in the picked order. */
+    fun onFilesChanged() {
+        entries.value = sortOrderState.value.sort(files.value.filter { showHidden.value || !it.name.startsWith(".") })
+    }
+
+    /** Counts the entries of each folder the listing of [path] shows ([FileCountScan]), off the main thread. */
+    private fun countChildren(path: String) {
+        countJob?.cancel()
+        val connId = currentConnectionId.value ?: return
+        val folders = entries.value.filter { it.isDirectory }
+        if (folders.isEmpty()) return
+        countJob = viewModelScope.launch(Dispatchers.IO) { FileCountScan(this@SftpViewModel, path, folders, connId).run(this) }
+    }
+
+    /** The SSH session of the open source, whose shell counts folders at [path] in one command; null when it has none. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun shellFor(path: String): SshClient? = when (val fs = connectBackend()) {
+        is SftpFileSystem -> fs.shell
+        is ScpTransport -> fs.shell
+        else -> null
+    }
+
+    /** The open source's client, that the count scan lists a folder through. */
+    suspend fun sftpClient(): Backend? = connectBackend()
 
     fun refresh() = reload()
 
@@ -367,6 +429,7 @@ class SftpViewModel(
     fun saveOpenedFile(text: String) {
         val file = openedFile.value ?: return
         viewModelScope.launch {
+            isEditUploading.value = true
             try {
                 val fs = connectBackend() ?: throw IllegalStateException("Not connected")
                 withContext(Dispatchers.IO) { fs.writeFile(file.entry.path, text.toByteArray(Charsets.UTF_8)) }
@@ -376,6 +439,8 @@ class SftpViewModel(
                 if (e is kotlinx.coroutines.CancellationException) throw e
                 Log.e("SftpViewModel", "Save failed", e)
                 errorMessage.value = "Save failed: ${e.message}"
+            } finally {
+                isEditUploading.value = false
             }
         }
     }

@@ -14,6 +14,11 @@ public final class Strings {
     private Strings() {
     }
 
+    /** [word] quoted for a POSIX shell (ShellQuote). */
+    public static String quote(String word) {
+        return ShellQuote.quote(word);
+    }
+
     /** Logs text1 + value + text2 as a warning under the tag. */
     public static void logConcat(String text1, Object value, String text2, String tag) {
         Log.w(tag, text1 + value + text2);

@@ -17,12 +17,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.apache.sshd.server.command.CommandFactory
+import org.apache.sshd.server.shell.ProcessShellFactory
+import org.apache.sshd.sftp.server.SftpSubsystemFactory
 import unnamed.DesktopPageTest.Companion.waitForTexts
 
 /**
  * The Files page's SFTP toolbar hidden-files switch (the first commit's ActionDispatcher10 id 16) against MINA sshd
  * on 127.0.0.1: a dot-named entry is left out of the listing at first; "Show hidden files" lists it, and the
- * switch, now "Hide hidden files", leaves it out again.
+ * switch, now "Hide hidden files", leaves it out again. Over SFTP the listed folders' item counts (FileCountScan) come
+ * from one shell command on the session, each folder's entries counted with and without its dot entries.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilesPageHiddenFilesTest {
@@ -55,6 +59,44 @@ class FilesPageHiddenFilesTest {
             shown = waitForTexts(activity) { ".secret" !in it && "a.txt" in it && !vm.isLoading.value }
             assertFalse(shown.toString(), ".secret" in shown)
             assertFalse(vm.showHidden.value)
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            client.disconnect()
+            server.stop(true)
+            dir.toFile().deleteRecursively()
+        }
+    }
+
+    @Test
+    fun theListedFoldersAreCountedByOneShellCommandOnTheSession() {
+        val dir = Files.createTempDirectory("files-count")
+        // 21 folders: the per-folder listing, when the shell fails, counts only the first 20.
+        for (i in 1..21) Files.write(Files.createDirectories(dir.resolve("d%02d".format(i))).resolve("a.txt"), "a".toByteArray())
+        Files.write(dir.resolve("d21/.x"), "x".toByteArray())
+        val commands = mutableListOf<String>()
+        val server = LoopbackSshd.start {
+            subsystemFactories = listOf(SftpSubsystemFactory())
+            commandFactory = CommandFactory { channel, command ->
+                commands += command
+                ProcessShellFactory(command, "/bin/sh", "-c", command).createShell(channel)
+            }
+        }
+        val client = SshClient()
+        val fs = LoopbackSshd.sftpFileSystem(client, server)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        val vm = SftpViewModel(activity) { id -> if (id == "work") FileBackendResolution(fs, null) else null }
+        try {
+            vm.openProfile("work", dir.toString())
+            activity.setContent { FilesPage.render(vm, emptyList()) }
+            DesktopPageTest.rearmFrames()
+            val shown = waitForTexts(activity) { vm.entries.value.lastOrNull()?.childCount != null }
+            assertTrue(shown.toString(), shown.any { it.startsWith("1 item  ") })
+            val last = vm.entries.value.last()
+            assertEquals("d21" to (2 to 1), last.name to (last.childCount to last.visibleChildCount))
+            assertEquals(1, commands.size)
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)

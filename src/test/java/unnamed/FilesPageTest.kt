@@ -3,6 +3,10 @@ package unnamed
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import sh.haven.app.MainActivity
 import unnamed.DesktopPageTest.Companion.clickable
 import unnamed.DesktopPageTest.Companion.root
 import unnamed.DesktopPageTest.Companion.texts
@@ -28,7 +33,8 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
 /**
  * The Files page lists the open source's folder through the view model; a tap on a row runs the tap rule
  * (UriOpenAction): a text file opens in the editor, an unknown type goes to "open with", a folder opens;
- * in the picking list a tap hands the file to the caller awaiting it.
+ * in the picking list a tap hands the file to the caller awaiting it. A folder's row shows how many entries it holds
+ * (FileCountScan, after the listing): those not named with a dot, all of them while hidden files are shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilesPageTest {
@@ -90,4 +96,38 @@ class FilesPageTest {
         assertEquals(TransferRequest("alice", "/home/alice/a.txt", "a.txt", 3L), withTimeout(5000) { picked.await() })
         assertTrue(closed)
     }
+
+    @Test
+    fun aFoldersRowShowsItsItemCountOnMainActivitysFilesTab() {
+        val dir = Files.createTempDirectory("files-count").toFile()
+        File(dir, "sub").mkdirs()
+        for (name in listOf("a.txt", "b.txt", ".hidden")) File(dir, "sub/$name").writeText(name)
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            waitForTexts(activity) { "Files" in it }
+            clickable(root(activity), "Files")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            ViewModelProvider(activity)[SftpViewModel::class.java].openProfile("local", dir.path)
+            var shown = waitForTexts(activity) { texts -> texts.any { it.startsWith("2 items  ") } }
+            assertTrue(shown.toString(), shown.any { it.startsWith("2 items  ") })
+
+            described(root(activity), "Show hidden files")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            shown = waitForTexts(activity) { texts -> texts.any { it.startsWith("3 items  ") } }
+            assertTrue(shown.toString(), shown.any { it.startsWith("3 items  ") })
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            dir.deleteRecursively()
+        }
+    }
+
+    /** The node under [node] that acts on a tap and is described (itself or its children) as [label]. */
+    private fun described(node: SemanticsNode, label: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { described(it, label) } ?: node.takeIf { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && (listOf(n) + n.children).any {
+                label in (it.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+            }
+        }
 }
