@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -15,7 +16,8 @@ import kotlin.jvm.internal.FunctionBase;
  * caller passes none: they do nothing; the connections screen's saveable initial states (kind 16
  * the new-group dialog's open flag, false; kind 18 that dialog's name, empty). The waiting ComposeLambda3.java is the first commit's
  * merged class under this name (its constructors take the kind with two or three values); of its
- * composable kinds, 27 (the ambiguous-width choices: a row per AmbiwidthSetting with its label,
+ * composable kinds, 26 (the terminal colour scheme choices: a row per PrivacyMode with its swatch
+ * and kind 4 of ContentSwitchFunction's radio button, a tap handing the scheme to the callback), 27 (the ambiguous-width choices: a row per AmbiwidthSetting with its label,
  * its description and kind 28's radio button, a tap handing the setting to the callback) and 28
  * are here, and 6 (the mail tab's back button, left out over the folders: ActionDispatcher7 kind 10);
  * a kind not here composes nothing.
@@ -81,11 +83,106 @@ public final class ComposeLambda3 implements ValueProducer, Function2, FunctionB
 
     /**
      * The arity Kotlin's function casts check (a composable lambda casts its block to a two-argument
-     * function): the composable kinds 27 and 28 take the composer and flags, the drag callbacks none.
+     * function): the composable kinds 26, 27 and 28 take the composer and flags, the drag callbacks none.
      */
     @Override
     public int getArity() {
-        return this.kind == 27 || this.kind == 28 || this.kind == 6 ? 2 : 0;
+        return this.kind == 26 || this.kind == 27 || this.kind == 28 || this.kind == 6 ? 2 : 0;
+    }
+
+    /**
+     * Draws one clickable Surface per PrivacyMode entry, all inside one clipped column. first must
+     * be the Function1 that receives the chosen option, and second the currently selected option.
+     * Used for kind 26.
+     */
+    private final Object drawTrackRows(Object arg1, Object arg2) {
+        Function1 onSelect = (Function1) this.first;
+        PrivacyMode selected = (PrivacyMode) this.second;
+        Composer mu = (Composer) arg1;
+        int flags = (Integer) arg2;
+        // Example: flags 2 gives changed false and force 0, while flags 0 or 3 gives changed true.
+        boolean changed = (flags & 3) != 2;
+        int force = flags & 1;
+        Composer composer = (Composer) mu;
+        if (composer.shouldExecute(changed, force)) {
+            ScrollState shapeState = ShapeFactory.rememberShape(composer);
+            Modifier modifierBase = ComposeUnits.INSTANCE;
+            Modifier composeModifierClipWithShape = ShapeFactory.clipWithShape(modifierBase, shapeState, true);
+            MeasurePolicy jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, composeModifierClipWithShape);
+            UiNode.COMPANION.getClass();
+            composer.startReusableNode();
+            // A node is created only while inserting; otherwise the existing node at this position
+            // is reused. The values emitted below then apply to whichever node is current.
+            if (composer.getInserting()) {
+                composer.createNode(AlignmentSpec.NODE_FACTORY);
+            } else {
+                composer.useNode();
+            }
+            ViewUtilsKt.emitValue(composer, ComposeKeys.setMeasurePolicy, jp);
+            ViewUtilsKt.emitValue(composer, ComposeKeys.setLocals, locals);
+            Integer keyHash = hashCode;
+            ViewUtilsKt.emitValue(composer, ComposeKeys.setKeyHash, keyHash);
+            ViewUtilsKt.emitUnit(composer);
+            ViewUtilsKt.emitValue(composer, ComposeKeys.setModifier, composeModifierApplyModifier);
+            composer.startReplaceGroup(1089426470);
+            // Iteration follows ENTRIES order, so rows appear in declaration order of the enum.
+            for (PrivacyMode optionEnum : (Iterable<PrivacyMode>) PrivacyMode.ENTRIES) {
+                long lightColor;
+                if (optionEnum.isDefault()) {
+                    // Each branch opens a group with its own key, even when it has nothing inside.
+                    // This keeps the group structure distinct when an option switches between
+                    // default and non-default.
+                    composer.startReplaceGroup(2015703934);
+                    // The default option follows the theme's content colors: primary for light and
+                    // secondary for dark. Every other option uses its own fixed ARGB values.
+                    lightColor = ColorValue.of(composer, LocalContentColor.KEY).primary;
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(2015705135);
+                    composer.endReplaceGroup();
+                    lightColor = ColorFactory.fromArgb(optionEnum.lightValue);
+                }
+                long darkColor;
+                if (optionEnum.isDefault()) {
+                    composer.startReplaceGroup(2015708608);
+                    darkColor = ColorValue.of(composer, LocalContentColor.KEY).secondary;
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(2015709871);
+                    composer.endReplaceGroup();
+                    darkColor = ColorFactory.fromArgb(optionEnum.darkValue);
+                }
+                ClickableParams e2 = new ClickableParams(3);
+                // Bitwise | instead of || makes both changed() calls run on every pass, so the
+                // sequence of checks against the composer stays the same whatever the first result
+                // is. The option's ordinal stands in for the option itself as a key.
+                boolean zChanged = composer.changed(onSelect) | composer.changed(optionEnum.ordinal());
+                Object objRememberedValue = composer.rememberedValue();
+                // The click action is rebuilt only when onSelect or the option changed, or when
+                // nothing has been remembered yet at this slot. Otherwise the instance from the
+                // previous pass is reused, so clickable sees the same action object.
+                if (zChanged || objRememberedValue == ComposerEmpty.INSTANCE) {
+                    objRememberedValue = new TrackClickAction(onSelect, optionEnum, (byte) 1);
+                    composer.updateRememberedValue(objRememberedValue);
+                }
+                // The click action comes from the remembered slot above, so recompositions that
+                // change neither key keep the same action instance.
+                Modifier clickable = GestureModifiers.clickable(modifierBase, false, null, e2, (ValueProducer) objRememberedValue, 11);
+                ComposerEmptySlot.Surface(CoroutineLauncher.composableLambda(1866061689, new TrackTitleContent(lightColor, optionEnum, darkColor, (byte) 1), composer), clickable, null,
+                        CoroutineLauncher.composableLambda(1783241461, new ContentSwitchFunction(optionEnum, selected, (byte) 4), composer), null, null, composer, 24582, 492);
+            }
+            composer.endReplaceGroup();
+            // This closes the node group opened by startRestartGroup. The endReplaceGroup(false)
+            // just above closes the replace group around the loop, so the two must stay in this
+            // order.
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
     }
 
     /**
@@ -193,6 +290,8 @@ public final class ComposeLambda3 implements ValueProducer, Function2, FunctionB
         Object secondValue = this.second;
         Object firstValue = this.first;
         switch (this.kind) {
+            case 26:
+                return drawTrackRows(arg1, arg2);
             case 27:
                 return drawTitleRows(arg1, arg2);
             case 6:

@@ -45,7 +45,7 @@ import kotlin.math.roundToInt
  * the settings are written to or read from, the agent activity row's the agent audit log; the
  * opacity, font size and columns rows' a slider and the scrollback row's a list of line counts (OK
  * stores the answer), the language row's the list of languages (a tap applies one); the terminal
- * colour scheme rows' a list of the schemes (a tap stores the pick); the others' dialogs wait with
+ * colour scheme rows' the scheme choices (a tap stores the pick); the others' dialogs wait with
  * the screen. The flag and its clearing
  * action that PageContentLambda passes are not read: no code of the first commit shows what they open.
  */
@@ -249,22 +249,24 @@ object SettingsScreen {
         ListDialog(dialogs[9], stringResource(R.string.scrollback_title), listOf(500, 1000, 2000, 5000, 10000),
             (scrollback.value as Number).toInt(), 1) { vm.setHistoryLength(it) }
         // The terminal colour scheme rows (dialogs 2, 3 and 4: the light mode's, the dark mode's and
-        // the one scheme): a tap on a scheme stores it through ModeStatusUpdater (variants 2, 1, 0).
-        SchemeDialog(dialogs[2], stringResource(R.string.scheme_light_title)) { vm.setTerminalColorScheme(it, 2) }
-        SchemeDialog(dialogs[3], stringResource(R.string.scheme_dark_title)) { vm.setTerminalColorScheme(it, 1) }
-        SchemeDialog(dialogs[4], stringResource(R.string.scheme_title)) { vm.setTerminalColorScheme(it, 0) }
+        // the one scheme): the first commit's scheme choices (ComposeLambda3 kind 26), the row's scheme
+        // picked; a tap stores the scheme through ModeStatusUpdater (variants 2, 1, 0) and closes it.
+        SchemeChoicesDialog(dialogs[2], stringResource(R.string.scheme_light_title), light.value) { vm.setTerminalColorScheme(it, 2) }
+        SchemeChoicesDialog(dialogs[3], stringResource(R.string.scheme_dark_title), dark.value) { vm.setTerminalColorScheme(it, 1) }
+        SchemeChoicesDialog(dialogs[4], stringResource(R.string.scheme_title), single.value) { vm.setTerminalColorScheme(it, 0) }
     }
 
-    /** A scheme row's dialog: one entry per scheme (PrivacyMode), a tap storing it and closing the dialog. */
+    /**
+     * A scheme row's dialog: the first commit's scheme choices ([ComposeLambda3] kind 26) over the
+     * row's [scheme]; a tap hands the tapped scheme to [store] and closes the dialog.
+     */
     @Composable
-    private fun SchemeDialog(flag: MutableState<Any>, title: String, store: (PrivacyMode) -> Unit) {
+    private fun SchemeChoicesDialog(flag: MutableState<Any>, title: String, scheme: Any, store: (PrivacyMode) -> Unit) {
         if (flag.value != true) return
+        val chosen = remember(flag) { ResultCallback3 { store(it as PrivacyMode); flag.value = false; Unit } }
+        val choices = ComposeLambda3(chosen, scheme, 26.toByte())
         ChoiceDialog(title, { flag.value = false }) {
-            Column {
-                for (mode in PrivacyMode.values()) {
-                    TextButton(onClick = { store(mode); flag.value = false }) { Text(mode.label) }
-                }
-            }
+            choices.invoke(currentComposer, 0)
         }
     }
 

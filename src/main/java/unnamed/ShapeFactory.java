@@ -85,6 +85,11 @@ public abstract class ShapeFactory {
         return rememberScroll(composer);
     }
 
+    /** The terminal colour scheme choices' scroll state (rememberScrollState), which clipWithShape scrolls. */
+    public static ScrollState rememberShape(Composer composer) {
+        return rememberScroll(composer);
+    }
+
     public static Modifier clipWithShape(Modifier modifier, ScrollState state, boolean enabled) {
         return verticalScroll(modifier, state, enabled);
     }

@@ -5,9 +5,9 @@ import androidx.compose.ui.semantics.Role
 /**
  * foundation's semantics [Role] under the name a clickable row builds it by from Java, where the value
  * class's constructor cannot be called: `Slot(3)` is [Role.RadioButton]. [ClickableModifiers] hands
- * [role] to the library.
+ * [role] to the library; [ClickableParams] is the same Role under the name the scheme choices build it by.
  */
-class Slot(@JvmField val value: Int) {
+open class Slot(@JvmField val value: Int) {
     val role: Role?
         get() = ROLES.getOrNull(value)
 

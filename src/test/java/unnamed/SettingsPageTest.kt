@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.LocaleList
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,7 +36,7 @@ import sh.haven.app.MainActivity
  * The main window's Settings tab shows a row of each hosted section (the settings screen, logging,
  * desktop and MCP), and the scheme switch stores its setting; the keyboard and app sections show
  * their rows and a switch of each stores its setting; the theme and ambiguous-width rows open their
- * choice dialogs, whose tapped choice is stored, as does the colour scheme row's; the opacity, font size and columns rows' sliders and
+ * choice dialogs, whose tapped choice is stored, as do the colour scheme row's choices (radio-button rows); the opacity, font size and columns rows' sliders and
  * the scrollback row's list store what is moved or picked there on OK; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
  * mode; a setting exported to a file and changed comes back
  * when that file is imported.
@@ -125,10 +126,15 @@ class SettingsPageTest {
     }
 
     @Test
-    fun theColourSchemeRowsDialogStoresTheTappedScheme() {
+    fun theColourSchemeRowsChoicesStoreTheTappedScheme() {
         val store = settingsStore()
-        choose("Colour scheme", "Light") { runBlocking { store.terminalColorSchemeSetting.first() } == PrivacyMode.LIGHT }
+        var role: Role? = null
+        choose("Colour scheme", "Light", tapped = { role = it.config.getOrNull(SemanticsProperties.Role) }) {
+            runBlocking { store.terminalColorSchemeSetting.first() } == PrivacyMode.LIGHT
+        }
         try {
+            // The first commit's scheme choices: each scheme a radio-button row.
+            assertEquals(Role.RadioButton, role)
             assertEquals(PrivacyMode.LIGHT, runBlocking { store.terminalColorSchemeSetting.first() })
         } finally {
             runBlocking { store.persistText("terminalColorScheme", "HAVEN") }
@@ -248,7 +254,8 @@ class SettingsPageTest {
      * Opens the Settings tab, taps [row], moves the dialog's slider to [slide] (if given), then taps
      * each of [choices] (if any) in the dialog it opens; waits until [stored].
      */
-    private fun choose(row: String, vararg choices: String?, slide: Float? = null, stored: () -> Boolean) {
+    private fun choose(row: String, vararg choices: String?, slide: Float? = null, tapped: (SemanticsNode) -> Unit = {},
+                       stored: () -> Boolean) {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         try {
@@ -258,7 +265,7 @@ class SettingsPageTest {
             waitForTexts(activity) { row in it }
             clickable(root(activity), row)!!.config[SemanticsActions.OnClick].action!!.invoke()
             if (slide != null) dialogSlider().config[SemanticsActions.SetProgress].action!!.invoke(slide)
-            for (choice in choices) if (choice != null) dialogNode(choice).config[SemanticsActions.OnClick].action!!.invoke()
+            for (choice in choices) if (choice != null) dialogNode(choice).also(tapped).config[SemanticsActions.OnClick].action!!.invoke()
             waitForTexts(activity) { stored() }
         } finally {
             controller.pause().stop().destroy()
