@@ -300,7 +300,8 @@ class AppSettingsStore(
      * the key bar's scale.
      */
     val terminalTheme: Flow<TerminalTheme> = choice("terminalTheme", TerminalTheme.SYSTEM)
-    val terminalOpacity: Flow<Float> = store.data.map { it[floatPreferencesKey("terminalOpacity")] ?: 1.0f }
+    /** The terminal's background opacity: opaque until one is stored, a stored value outside 0..1 pinned to it. */
+    val terminalOpacity: Flow<Float> = store.data.map { (it[floatPreferencesKey("terminalOpacity")] ?: 1.0f).coerceIn(0.0f, 1.0f) }
 
     /** Stores the terminal's background opacity (read as [terminalOpacity]). */
     suspend fun persistTerminalOpacity(value: Float) {

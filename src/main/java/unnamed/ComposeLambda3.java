@@ -17,8 +17,9 @@ import kotlin.jvm.internal.FunctionBase;
  * the new-group dialog's open flag, false; kind 18 that dialog's name, empty). The waiting ComposeLambda3.java is the first commit's
  * merged class under this name (its constructors take the kind with two or three values); of its
  * composable kinds, 26 (the terminal colour scheme choices: a row per PrivacyMode with its swatch
- * and kind 4 of ContentSwitchFunction's radio button, a tap handing the scheme to the callback), 27 (the ambiguous-width choices: a row per AmbiwidthSetting with its label,
- * its description and kind 28's radio button, a tap handing the setting to the callback) and 28
+ * and ContentSwitchFunction kind 4's radio button, a tap handing the scheme to the callback), 27
+ * (the ambiguous-width choices: a row per AmbiwidthSetting with its label, its description and
+ * kind 28's radio button, a tap handing the setting to the callback) and 28
  * are here, and 6 (the mail tab's back button, left out over the folders: ActionDispatcher7 kind 10);
  * a kind not here composes nothing.
  */

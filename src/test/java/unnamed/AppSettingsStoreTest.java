@@ -25,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Settings written through AppSettingsStore persist in the haven_preferences file. */
+/**
+ * Settings written through AppSettingsStore persist in the haven_preferences file; a stored terminal
+ * opacity outside 0..1 is read pinned to it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingsStoreTest {
 
@@ -47,6 +50,17 @@ public class AppSettingsStoreTest {
         AppSettingsStore second = new AppSettingsStore(context, open(file, JobKt.Job(null)));
         assertEquals(true, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> FlowKt.first(second.getRootFilesEnabled(), continuation)));
+    }
+
+    @Test
+    public void aStoredOpacityOutsideZeroToOneIsReadPinnedToIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppSettingsStore store = new AppSettingsStore(context,
+                open(new File(context.getFilesDir(), "datastore/opacity.preferences_pb"), JobKt.Job(null)));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> store.persistTerminalOpacity(1.3f, continuation));
+        assertEquals(1.0f, (Float) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> FlowKt.first(store.getTerminalOpacity(), continuation)), 0.0f);
     }
 
     private static DataStore<Preferences> open(File file, Job job) {
