@@ -33,8 +33,10 @@ import kotlin.reflect.KFunction;
  * app section (renderAppSettings), each a column's content taking its scope, the composer and
  * change flags; the settings tab's host builds them; variant 3, the guest service list
  * (renderServiceList; the Desktop page's LocalDesktopsPane builds it). The first commit's whole
- * class, with variants 2 and 6 (the profile list and the file browser's action column, which no
- * file builds), waits in src/unbuilt; they join this one when they come in. The
+ * class waits in src/unbuilt with variants 2 and 6, which no file builds: 2 the tunnel list over
+ * VpnProfileEditor (GuestListContent: the guest auto-proxy switch, then one HostRowContent row per
+ * tunnel config), 6 the Files screen's floating action column (three pickers, the SFTP view model's
+ * actions, a play/stop toggle). The
  * sections read the states the host collects from the view model (State: the decompiled text
  * names them StateHolder2, which here is another class). The rule form's condition and action rows
  * are ConditionItem and RuleActionRow, the rows AccountValidationTask reads.
@@ -43,7 +45,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
 
     /**
      * Selects the body in invoke: 0 is the name/value form with filters and actions, 1 the message
-     * draft form, 2 the profile list, 3 the service list, 4 the keyboard rows, 5 the app rows, and
+     * draft form, 2 the tunnel list, 3 the service list, 4 the keyboard rows, 5 the app rows, and
      * any other value the action button column.
      */
     public final byte variant;

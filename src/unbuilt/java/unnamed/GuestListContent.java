@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
  */
 public final class GuestListContent implements ResultCallback3 {
 
-    public final ActivityProfileEditor source;
+    public final VpnProfileEditor source;
     public final ValueHolder5 proxyEnabled;
     public final ValueHolder5 onSelect;
     public final ValueHolder5 onRemove;
@@ -22,7 +22,7 @@ public final class GuestListContent implements ResultCallback3 {
     public final MutableState footerState;
     public final MutableState emptyState;
 
-    public GuestListContent(ActivityProfileEditor guests, ValueHolder5 enabled, ValueHolder5 items, ValueHolder5 callback, ValueHolder5 remove, ValueHolder5 update, ValueHolder5 refresh, MutableState header, MutableState footer, MutableState empty) {
+    public GuestListContent(VpnProfileEditor guests, ValueHolder5 enabled, ValueHolder5 items, ValueHolder5 callback, ValueHolder5 remove, ValueHolder5 update, ValueHolder5 refresh, MutableState header, MutableState footer, MutableState empty) {
         this.source = guests;
         this.proxyEnabled = enabled;
         this.itemsState = items;

@@ -93,7 +93,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
      * (mutableState) to StateHolder2, and the last three to MutableState, so the values passed
      * must support both reads.
      */
-    public SettingsScreenContent3(YtProfileEditorState ytProfileEditorState, MutableState stateHolder2, MutableState stateHolder22, MutableState stateHolder23, MutableState stateHolder24, MutableState stateHolder25, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public SettingsScreenContent3(VpnProfileEditor ytProfileEditorState, MutableState stateHolder2, MutableState stateHolder22, MutableState stateHolder23, MutableState stateHolder24, MutableState stateHolder25, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.variant = 2;
         this.state = ytProfileEditorState;
         this.onToggleRaw = stateHolder2;
@@ -647,7 +647,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 {
                     // Variant 2: a full-size box that shows either a centered placeholder or a
                     // lazy list of profiles.
-                    YtProfileEditorState editorState = (YtProfileEditorState) state;
+                    VpnProfileEditor editorState = (VpnProfileEditor) state;
                     StateHolder2 rawHolder = (StateHolder2) onToggleRaw;
                     StateHolder2 profilesHolder = (StateHolder2) onToggleSecure;
                     StateHolder2 standardHolder = (StateHolder2) onToggleStandard;
