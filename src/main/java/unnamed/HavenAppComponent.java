@@ -188,6 +188,9 @@ public abstract class HavenAppComponent implements HavenAppInjector, SingletonCo
     public final ServiceProvider wakeLockOwnerProvider = scoped(41);
     public final ServiceProvider networkMonitorProvider = scoped(11);
 
+    /** When the app last went to the background: the main window records it, the keep-alive service reads it. */
+    public final BackgroundPresenceTracker backgroundPresenceTracker = new BackgroundPresenceTracker();
+
     /** The unscoped provider of binding {@code id}. */
     protected abstract ServiceProvider newBinding(int id);
 

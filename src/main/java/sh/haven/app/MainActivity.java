@@ -19,6 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import java.lang.ref.WeakReference;
 
 import unnamed.AppSettingsStore;
+import unnamed.BackgroundPresenceTracker;
 import unnamed.BaseActivity;
 import unnamed.BiometricAuthenticator;
 import unnamed.DesktopSessionRepository;
@@ -157,6 +158,23 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     protected void onPause() {
         agentConsentManager.getForeground().setValue(false);
         super.onPause();
+    }
+
+    /** The app is in the background while the window is stopped (BackgroundPresenceTracker). */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        backgroundPresenceTracker().onForeground();
+    }
+
+    @Override
+    protected void onStop() {
+        backgroundPresenceTracker().onBackground();
+        super.onStop();
+    }
+
+    private BackgroundPresenceTracker backgroundPresenceTracker() {
+        return ((HiltAppComponent) generatedComponent()).singletonModule.backgroundPresenceTracker;
     }
 
     /** The extra a widget row or a launcher shortcut names its connection profile by. */

@@ -15,7 +15,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import unnamed.BackgroundPresenceTracker
 import unnamed.ConnectionCollector
+import unnamed.ConnectionLogRepository
 import unnamed.ConnectionState9
 import unnamed.HavenAppComponent
 import unnamed.HavenBaseApplication
@@ -25,13 +27,17 @@ import unnamed.NetworkMonitor
 import unnamed.ReleasableTask
 import unnamed.SshConnectionProbe
 import unnamed.TunnelEntry
+import unnamed.backgroundDropCollector
 
 /**
  * The foreground service that keeps SSH sessions alive while the app is in the background. It
  * checks the sessions every few seconds and reconnects a dropped one whose policy asks for it,
  * reconnects dropped sessions and runs the revive hooks when the network comes back
  * ([SshConnectionProbe], [ConnectionCollector]), and stops once the registry has no session left.
- * [sessionManager] and [reviveHooks] come from the app's component unless set before onCreate.
+ * A session that drops soon after the app went to the background ([backgroundPresenceTracker]) is
+ * logged once to the connection log ([registrar]) with where the phone's background setting is
+ * ([backgroundDropCollector]). [sessionManager], [reviveHooks], [backgroundPresenceTracker] and
+ * [registrar] come from the app's component unless set before onCreate.
  */
 class SshConnectionService : Service() {
     lateinit var sessionManager: LiveClientRegistry
@@ -42,6 +48,12 @@ class SshConnectionService : Service() {
 
     /** What else holds the notification up while active (ConnectionCollector kind 2). */
     lateinit var keepAlives: Set<KeepAliveEntry>
+
+    /** When the app last went to the background (the main window records it). */
+    lateinit var backgroundPresenceTracker: BackgroundPresenceTracker
+
+    /** The connection log a background drop is written to. */
+    lateinit var registrar: ConnectionLogRepository
 
     /** The forwards held open over the sessions (desktop tabs' tunnels). */
     val tunnels: Collection<TunnelEntry>
@@ -61,6 +73,11 @@ class SshConnectionService : Service() {
             @Suppress("UNCHECKED_CAST")
             reviveHooks = graph.scoped(168).get() as Set<ReleasableTask>
         }
+        if (!this::backgroundPresenceTracker.isInitialized || !this::registrar.isInitialized) {
+            val graph = (application as HavenBaseApplication).generatedComponent() as HavenAppComponent
+            if (!this::backgroundPresenceTracker.isInitialized) backgroundPresenceTracker = graph.backgroundPresenceTracker
+            if (!this::registrar.isInitialized) registrar = graph.connectionLogRepositoryProvider.get() as ConnectionLogRepository
+        }
         if (!this::networkMonitor.isInitialized) networkMonitor = NetworkMonitor(this)
         startForeground(NOTIFICATION_ID, buildNotification())
         scope.launch {
@@ -72,6 +89,9 @@ class SshConnectionService : Service() {
                     ConnectionCollector(this, this@SshConnectionService).emit(it)
                 }
             }
+        }
+        scope.launch {
+            sessionManager.sessions.collect(backgroundDropCollector())
         }
         scope.launch {
             while (isActive) {

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.AfterClass
@@ -14,6 +15,7 @@ import android.net.ConnectivityManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,10 +24,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
+import sh.haven.app.HavenApp
+import sh.haven.app.MainActivity
 import unnamed.AppSettingsStore
 import unnamed.ConnectionLogDatabase
 import unnamed.ConnectionLogRepository
 import unnamed.ConnectionLogTest
+import unnamed.ConnectionStatus2
+import unnamed.ConnectionsViewModelTest
+import unnamed.DesktopPageTest
+import unnamed.HavenAppComponent
 import unnamed.ConnectionUri
 import unnamed.EventBus
 import unnamed.HostKeyPrompter
@@ -33,6 +41,7 @@ import unnamed.HostKeyStore
 import unnamed.LiveClientRegistry
 import unnamed.LoopbackSshd
 import unnamed.PasswordCredentials
+import unnamed.ProfileRepository2
 import unnamed.ReconnectPolicy
 import unnamed.ReleasableTask
 
@@ -122,6 +131,43 @@ class SshConnectionServiceTest {
             controller.destroy()
             server.stop(true)
             database.close()
+        }
+    }
+
+    /**
+     * The user leaves the app with a session connected and the connection drops soon after: the
+     * connection log tells the drop came within 20 s of going to the background.
+     */
+    @Test
+    fun logsASessionDroppedSoonAfterTheAppWentToTheBackground(): Unit = runBlocking {
+        DesktopPageTest.rearmFrames()
+        val graph = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
+        val registry = graph.liveClientRegistryProvider.get() as LiveClientRegistry
+        val prompter = graph.hostKeyPrompterProvider.get() as HostKeyPrompter
+        val log = graph.connectionLogRepositoryProvider.get() as ConnectionLogRepository
+        val server = LoopbackSshd.start { }
+        val controller = Robolectric.buildService(SshConnectionService::class.java)
+        try {
+            val profile = ConnectionsViewModelTest.loopbackProfile(server.port, false, false)
+            (graph.profileRepository2Provider.get() as ProfileRepository2).encryptAndSave(profile)
+            Thread {
+                while (prompter.pending.value == null) Thread.sleep(10)
+                prompter.respond(true)
+            }.apply { isDaemon = true }.start()
+            registry.connect(profile.id, ConnectionUri("127.0.0.1", server.port, "alice", PasswordCredentials("secret")))
+            controller.create()
+
+            Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop()
+            server.activeSessions.forEach { it.close(true) }
+
+            val drop = withTimeout(30_000) {
+                log.observeConnectionLogs().first { logs -> logs.any { it.status == ConnectionStatus2.DISCONNECTED } }
+            }.single { it.status == ConnectionStatus2.DISCONNECTED }
+            assertEquals(profile.id, drop.profileId)
+            assertTrue(drop.details, drop.details.startsWith("Dropped within 20s of Haven going to the background"))
+        } finally {
+            controller.destroy()
+            server.stop(true)
         }
     }
 

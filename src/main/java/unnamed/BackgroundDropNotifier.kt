@@ -3,16 +3,17 @@ package unnamed
 import android.os.Build
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
+import sh.haven.core.ssh.SshConnectionService
 
 private const val BACKGROUND_DROP_WINDOW_MS: Long = 20_000
 
 /**
  * Collects session snapshots and flags the background-drop signature: a session leaving
- * [SessionState.CONNECTED] within [BACKGROUND_DROP_WINDOW_MS] of the app going to the background.
+ * [ConnectionState9.CONNECTED] within [BACKGROUND_DROP_WINDOW_MS] of the app going to the background.
  *
  * It logs at most once per collector, so a flapping tunnel can't spam identical log lines.
  */
-internal fun BackgroundDropNotifier.backgroundDropCollector(): FlowCollector<Map<*, ConnectionProfile>> {
+internal fun SshConnectionService.backgroundDropCollector(): FlowCollector<Map<*, SessionRecord>> {
     // Sessions whose CONNECTED state has been seen, so a session that was never connected
     // isn't misread as a CONNECTED->DISCONNECTED drop.
     val seen = LinkedHashSet<String>()
@@ -23,7 +24,7 @@ internal fun BackgroundDropNotifier.backgroundDropCollector(): FlowCollector<Map
     // is skipped.
     return FlowCollector { snapshot ->
         snapshot.values.forEach { profile ->
-            if (profile.state == SessionState.CONNECTED) {
+            if (profile.state == ConnectionState9.CONNECTED) {
                 // Sessions are tracked by sessionId, whatever key the snapshot map uses.
                 seen.add(profile.sessionId)
                 return@forEach
