@@ -21,21 +21,21 @@ import kotlinx.coroutines.launch
  * profile's files open through the pager's Files callback (TabSelectLambda kind 2); its two flags and its
  * Settings action go to the pager's dispatch, click and toggle (the Settings action then selects the Settings page). What a connect makes ready that the screen does
  * not reach is taken here: a VNC, RDP or GLKVM desktop opens on the Desktop page, a signed-in mail account on
- * the Mail page (TabSelectLambda kind 4). The list's header slot stays empty (the pager's content slot, [header],
+ * the Mail page (TabSelectLambda kind 4), a tapped AI profile on the Text page (kind 5). The list's header slot stays empty (the pager's content slot, [header],
  * is the Files page's Up icon).
  */
 object ConnectionScreenPager {
     @JvmStatic
     @Composable
     fun show(
-        onOpenTerminal: ValueProducer, onOpenFiles: ValueProducer, onOpenMail: ValueProducer,
+        onOpenTerminal: ValueProducer, onOpenFiles: ValueProducer, onOpenMail: ValueProducer, onOpenText: ValueProducer,
         onDispatch: ValueProducer, onClick: ValueProducer, onToggle: ValueProducer, header: Any?,
     ) {
         val model: ConnectionsViewModel = viewModel()
         val screens: ConnectionsViewModel2 = viewModel()
         // The Terminal tab's view model, made with the page so that it hears the UI bus from the start.
         val terminals: TerminalViewModel = viewModel()
-        openConnected(model, screens, remember(onOpenMail) { opener(onOpenMail) })
+        openConnected(model, screens, remember(onOpenMail) { opener(onOpenMail) }, remember(onOpenText) { opener(onOpenText) })
         val page = { route: ScreenRoute -> { _: Any? -> screens.selectScreen(route); Unit } }
         val onSession = remember(terminals, onOpenTerminal) {
             { id: Any? ->
@@ -73,10 +73,11 @@ object ConnectionScreenPager {
      * What a connect has made ready to show on another page, each taken once: a VNC desktop (the first
      * commit's desktop connect, ScopeLauncher4: a VNC tab of the desktop view model, then the Desktop page),
      * an RDP desktop or a GLKVM device (a tab of the desktop view model, then the Desktop page), a signed-in
-     * mail account ([ConnectionsViewModel.activeProfile], [onOpenMail]).
+     * mail account ([ConnectionsViewModel.activeProfile], [onOpenMail]), a tapped AI profile ([ConnectionsViewModel.textRequest],
+     * [onOpenText]: the Text tab with that profile picked).
      */
     @Composable
-    private fun openConnected(model: ConnectionsViewModel, screens: ConnectionsViewModel2, onOpenMail: (Any?) -> Any?) {
+    private fun openConnected(model: ConnectionsViewModel, screens: ConnectionsViewModel2, onOpenMail: (Any?) -> Any?, onOpenText: (Any?) -> Any?) {
         val desktops: DesktopViewModel = viewModel()
         val pager = rememberCoroutineScope()
         val vnc by model._navState.collectAsState()
@@ -108,6 +109,12 @@ object ConnectionScreenPager {
             val account = mail ?: return@LaunchedEffect
             onOpenMail(account)
             model.activeProfile.value = null
+        }
+        val ai by model.textRequest.collectAsState()
+        LaunchedEffect(ai) {
+            val profileId = ai ?: return@LaunchedEffect
+            onOpenText(profileId)
+            model.textRequest.value = null
         }
     }
 }

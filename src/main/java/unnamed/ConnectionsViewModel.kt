@@ -332,6 +332,9 @@ class ConnectionsViewModel @JvmOverloads constructor(
             openSessionRequest.value = profile.id
         } else if (profile.isReticulumType) {
             connectReticulum(profile, password?.ifEmpty { null } ?: profile.destinationHash ?: "")
+        } else if (profile.isOpenaiType) {
+            // An AI profile needs no connect: the Text tab's chat picks it ([textRequest]).
+            textRequest.value = profile.id
         } else if (profile.isEmailType) {
             ConnectionsCoroutine(this).connectEmail(profile)
             setConnectionState(profile.id, if (mailSessions.getConnectedSessionId(profile.id) != null) ConnectionState.CONNECTED else ConnectionState.FAILED)
@@ -587,6 +590,10 @@ class ConnectionsViewModel @JvmOverloads constructor(
     /** The mail profile just signed in, whose session the Connections page opens on the Mail tab, or null. */
     @JvmField
     val activeProfile = MutableStateFlow<String?>(null)
+
+    /** The AI profile just tapped, which the Connections page hands to the Text tab's chat, or null. */
+    @JvmField
+    val textRequest = MutableStateFlow<String?>(null)
 
     /** The profiles whose mosh reconnect is pending, and each one's reconnects so far ([ConnectionsCoroutine.reconnectMosh]). */
     @JvmField

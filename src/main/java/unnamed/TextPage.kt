@@ -53,9 +53,13 @@ object TextPage {
         val state by chat.uiState.collectAsState()
         var model by rememberSaveable { mutableStateOf(state.modelName ?: "") }
         var input by rememberSaveable { mutableStateOf("") }
-        LaunchedEffect(profileId, providers) {
-            val asked = providers.firstOrNull { it.id == profileId }
-            if (asked != null && chat.uiState.value.provider?.id != asked.id) chat.selectModel(asked, model)
+        // The asked profile is kept until the saved profiles are known: the pager clears its caption once shown.
+        var asked by remember { mutableStateOf(profileId) }
+        LaunchedEffect(profileId) { if (profileId != null) asked = profileId }
+        LaunchedEffect(asked, providers) {
+            val picked = providers.firstOrNull { it.id == asked } ?: return@LaunchedEffect
+            asked = null
+            if (chat.uiState.value.provider?.id != picked.id) chat.selectModel(picked, model)
         }
         Column(modifier) {
             if (providers.isEmpty()) {
