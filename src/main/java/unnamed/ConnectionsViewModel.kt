@@ -586,7 +586,6 @@ class ConnectionsViewModel @JvmOverloads constructor(
         }
     }
 
-    /** The SMB, rclone or device-folder profile whose files have just opened (the Files page is asked to show them), or null. */
     /** The mail profile just signed in, whose session the Connections page opens on the Mail tab, or null. */
     @JvmField
     val activeProfile = MutableStateFlow<String?>(null)
