@@ -87,6 +87,11 @@ public final class ArrayUtils {
         IconButtons.iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, mask);
     }
 
+    /** The same IconButton under the name the text editor's toolbar items (ToolbarItemContent) call. */
+    public static void renderField(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors, MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int mask) {
+        IconButtons.iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, mask);
+    }
+
     public static Set toSet(Object[] array) {
         return ArraysKt.toSet(array);
     }

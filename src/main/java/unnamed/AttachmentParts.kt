@@ -1,6 +1,8 @@
 package unnamed
 
 import android.net.Uri
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import java.io.InputStream
 import org.json.JSONArray
 import org.json.JSONObject
@@ -11,8 +13,18 @@ typealias BackendRegistry = TransportSelector
 /** A file picked to attach: its display [name], where to read it ([uri]) and its [size] in bytes. */
 data class AttachmentFile(val name: String, val uri: Uri, val size: Long)
 
-/** The shell quoting the attachment uploader puts around each uploaded path it hands back. */
+/** The shell quoting the attachment uploader puts around each uploaded path it hands back; the text editor search row's texts. */
 object CharUtils {
+    /** The text editor's search row's placeholder, Previous and Next (SwitchableComposeContent variant 5). */
+    @JvmField
+    val searchPlaceholder: @Composable () -> Unit = EditorSearchLabels.placeholder
+
+    @JvmField
+    val previousButtonContent: @Composable RowScope.() -> Unit = EditorSearchLabels.previous
+
+    @JvmField
+    val nextButtonContent: @Composable RowScope.() -> Unit = EditorSearchLabels.next
+
     @JvmStatic
     fun quote(text: String): String = ShellQuote.quote(text)
 

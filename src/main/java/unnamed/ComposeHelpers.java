@@ -19,6 +19,11 @@ public abstract class ComposeHelpers {
         return CoroutineLauncher.composableLambda(key, block, composer);
     }
 
+    /** A string resource read inside a replace group under the caller's key (GroupHelpers.stringInGroup), as the editor's title reads its labels. */
+    public static final String groupString(Composer composer, int key, int resId, Composer target, boolean value) {
+        return GroupHelpers.stringInGroup(composer, key, resId, target, value);
+    }
+
     public static final String groupedString(Composer composer, int key, int id, Composer group) {
         group.startReplaceGroup(key);
         String text = StringResources.stringResource(composer, id);

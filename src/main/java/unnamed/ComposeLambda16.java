@@ -17,7 +17,8 @@ import kotlin.jvm.functions.Function2;
  * completes the question's deferred (arg1).
  * Bodies 21 and 26: the keys screen's restarts of an age identity's row (KeyScreensKt.InfoDialog) and
  * of a password's row (KeyScreensKt.DetailCard). Body 27: a TOTP row's supporting lines (its header, then
- * the code a State holds).
+ * the code a State holds). Body 3: the text editor's title (the file's name, marked while it has
+ * unsaved changes; a loading or failed file's label).
  */
 public final class ComposeLambda16 implements Function2 {
     public final byte $id;
@@ -48,6 +49,48 @@ public final class ComposeLambda16 implements Function2 {
         Object empty = ComposerConstants.EMPTY;
         UnitHolder unit = UnitHolder.INSTANCE;
         switch (this.$id) {
+            case 3: {
+                ContentState content = (ContentState) this.arg0;
+                State showBullet = (MutableState) this.arg1;
+                Composer composer = (Composer) first;
+                int flags = (Integer) second;
+                // changed is false only when the low two bits of flags are exactly 2. For example,
+                // flags 2 or 6 give false, while 0, 1 or 3 give true. Every body that receives a
+                // composer and flags opens with this same test.
+                boolean changed = (flags & 3) != 2;
+                if (composer.shouldExecute(changed, flags & 1)) {
+                    String text;
+                    if (content instanceof LoadedFile) {
+                        // This branch opens an empty group under its own key, so its group
+                        // structure stays distinct from the string branches below.
+                        composer.startReplaceGroup(-1374311664);
+                        composer.endReplaceGroup();
+                        boolean bullet = (Boolean) showBullet.getValue();
+                        LoadedFile file = (LoadedFile) content;
+                        // With the bullet on, a file named a.txt shows as "• a.txt".
+                        text = bullet ? StringHelpers.concat("\u2022 ", file.name) : file.name;
+                    } else {
+                        int groupKey;
+                        int stringRes;
+                        // Loading and every other state use different group keys and strings.
+                        if (content instanceof LoadingState) {
+                            groupKey = 371314598;
+                            stringRes = 2131821580;
+                        } else {
+                            groupKey = 371316900;
+                            stringRes = 2131821590;
+                        }
+                        text = ComposeHelpers.groupString(composer, groupKey, stringRes, composer, false);
+                    }
+                    TextComposeKt.Text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                            composer, 0, 24960, 241662);
+                } else {
+                    // When the composer declines to execute, skipToGroupEnd moves past the group
+                    // so the slot table stays in step without running the body.
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
             case 21: {
                 AgeIdentity identity = (AgeIdentity) this.arg0;
                 ValueProducer producer = (ValueProducer) this.arg1;

@@ -100,4 +100,10 @@ public final class ContextsKt {
             ValueProducer second, ValueProducer third, Composer composer, int changed) {
         RemoteAccessParts.listRow(title, onCheckedChange, onClick, checked, first, second, third, composer, 0);
     }
+
+    /** material3's TextButton (Buttons.textButton), as the text editor's search row's Previous and Next call it. */
+    public static void textButton(Function0 onClick, Modifier modifier, boolean enabled, Object unused0, Object unused1, Object unused2,
+            Function3 content, Composer composer, int changed, int mask) {
+        Buttons.textButton(onClick, modifier, enabled, unused0, unused1, unused2, content, composer, changed, mask);
+    }
 }

@@ -70,6 +70,11 @@ public final class DimensionUtils {
         return ComposeBridges.sizeModifier(modifier, size);
     }
 
+    /** A square size in dp, as the text editor's toolbar sizes its saving spinner. */
+    public static Modifier dimension(Modifier modifier, float size) {
+        return ComposeBridges.sizeModifier(modifier, size);
+    }
+
     public static Modifier withSize(Modifier modifier, float size) {
         return ComposeBridges.sizeModifier(modifier, size);
     }

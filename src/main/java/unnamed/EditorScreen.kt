@@ -1,18 +1,17 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -21,14 +20,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import io.github.rosemoe.sora.event.ContentChangeEvent
+import io.github.rosemoe.sora.event.PublishSearchResultEvent
 import io.github.rosemoe.sora.widget.EditorSearcher
 
 /**
- * The Files tab's text editor over the file the view model opened ([SftpViewModel.openedFile]): a toolbar with the
- * file's name, Close (back to the folder), then the first commit's toolbar actions in its order: Search (the search
- * bar's flag, [ToggleAction5] kind 10), Undo and Redo (kinds 6 and 7 on the editor), Save (the editor's text handed
- * to the view model, [SettingsUpdateAction] mode 9); under it the first commit's editor screen body
- * ([EditorScreenContent] kind 0: the search bar while its flag is set, the file's pane).
+ * The Files tab's text editor over the file the view model opened ([SftpViewModel.openedFile]): a top bar with the
+ * first commit's title ([ComposeLambda16] body 3: the file's name, marked while it has unsaved changes) and toolbar
+ * items ([ToolbarItemContent]: Search toggles the search bar, Undo and Redo act on the editor, Save hands the editor's
+ * text to the view model, enabled while the file has unsaved changes, and Close goes back to the folder); under it the
+ * first commit's editor screen body ([EditorScreenContent] kind 0: the search bar while its flag is set, the file's
+ * pane). The editor's content changes keep the undo, redo and unsaved flags.
  */
 object EditorScreen {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -38,32 +40,49 @@ object EditorScreen {
         val editor = remember { mutableStateOf<Any?>(null) }
         val searchShown = remember { mutableStateOf<Any?>(false) }
         val state: ContentState = remember(file) { LoadedFile(file.text, file.name, file.entry.path) }
+        val modified = remember(file) { mutableStateOf<Any?>(false) }
+        val canUndo = remember(file) { mutableStateOf<Any?>(false) }
+        val canRedo = remember(file) { mutableStateOf<Any?>(false) }
         val matchCount = remember { EditorIntState(0) }
         val matchIndex = remember { EditorIntState(0) }
         val searchQuery = remember { mutableStateOf("") }
         val replaceQuery = remember { mutableStateOf("") }
         val checked = remember { mutableStateOf(false) }
         val onSave = remember(viewModel) { ResultCallback3 { text -> viewModel.saveOpenedFile(text as String) } }
+        val onClose = remember(viewModel) { CloseAction(viewModel) }
+        val view = editor.value as? EditorView
+        DisposableEffect(view) {
+            val receipt = view?.subscribeEvent(ContentChangeEvent::class.java) { _, _ ->
+                modified.value = true
+                canUndo.value = view.canUndo()
+                canRedo.value = view.canRedo()
+            }
+            onDispose { receipt?.unsubscribe() }
+        }
         val body = EditorScreenContent(
             state, searchShown, editor, false, onSave, 0, 1, matchCount, matchIndex, searchQuery, replaceQuery, checked,
         )
+        val title = ComposeLambda16(state, modified, 3.toByte())
+        val items = ToolbarItemContent(state, searchShown, onSave, false, onClose, editor, canUndo, canRedo, modified, false)
         Scaffold(
             modifier = modifier.fillMaxSize(),
             topBar = {
                 TopAppBar(
-                    title = { Text(file.name, maxLines = 1) },
-                    navigationIcon = { TextButton(onClick = { viewModel.closeOpenedFile() }) { Text("Close") } },
-                    actions = {
-                        TextButton(onClick = { ToggleAction5(searchShown, 10).produce() }) { Text("Search") }
-                        TextButton(onClick = { ToggleAction5(editor, 6).produce() }) { Text("Undo") }
-                        TextButton(onClick = { ToggleAction5(editor, 7).produce() }) { Text("Redo") }
-                        TextButton(onClick = { SettingsUpdateAction(editor, onSave).produce() }) { Text("Save") }
-                    },
+                    title = { title.invoke(currentComposer, 0) },
+                    actions = { items.invoke(ColumnScope4(this), currentComposer, 0) },
                 )
             },
         ) { padding ->
             @Suppress("UNCHECKED_CAST")
             (body as (Any?, Any?, Any?) -> Any?)(padding, currentComposer, 0)
+        }
+    }
+
+    /** The toolbar's last item: Close, back to the folder. */
+    private class CloseAction(private val viewModel: SftpViewModel) : ValueProducer {
+        override fun produce(): Any? {
+            viewModel.closeOpenedFile()
+            return UnitHolder.INSTANCE
         }
     }
 }
@@ -91,31 +110,48 @@ object EditorPane {
 }
 
 /**
- * The editor's search bar (StateContentLambda kind 4, shown while [visible] holds true): the text searched for in the
- * editor ([editor]), Next to the next match, Close to end the search and hide the bar.
+ * The editor's search bar (StateContentLambda kind 4, shown while its flag holds true): the first commit's search row
+ * ([SwitchableComposeContent] variant 5: the searched text, Previous and Next) over the editor ([editor]). The text is
+ * searched in the editor as it is typed; the editor's search results give the match count and the current match.
+ * Hiding the bar ends the search.
  */
 object EditorSearchBar {
     @JvmStatic
     @Composable
     fun render(visible: MutableState<Any?>, editor: MutableState<Any?>) {
-        val query = remember { mutableStateOf("") }
-        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            OutlinedTextField(
-                value = query.value,
-                onValueChange = {
-                    query.value = it
-                    val searcher = (editor.value as? EditorView)?.searcher
-                    if (it.isEmpty()) searcher?.stopSearch() else searcher?.search(it, EditorSearcher.SearchOptions(true, false))
-                },
-                modifier = Modifier.weight(1f),
-                singleLine = true,
-                placeholder = { Text("Search") },
-            )
-            TextButton(onClick = { (editor.value as? EditorView)?.searcher?.let { if (it.hasQuery()) it.gotoNext() } }) { Text("Next") }
-            TextButton(onClick = {
-                (editor.value as? EditorView)?.searcher?.stopSearch()
-                visible.value = false
-            }) { Text("Close") }
+        val view = editor.value as? EditorView
+        val searchText = remember { mutableStateOf<Any?>("") }
+        val search = remember { mutableStateOf<Any?>(null) }
+        val searchAlert = remember { mutableStateOf<Any?>(false) }
+        val matchCount = remember { IntPropertyImpl(0) }
+        val matchIndex = remember { IntPropertyImpl(-1) }
+        val text = searchText.value as String
+        LaunchedEffect(view, text) {
+            val searcher = view?.searcher ?: return@LaunchedEffect
+            if (text.isEmpty()) {
+                searcher.stopSearch()
+                search.value = null
+                matchCount.intValue = 0
+                matchIndex.intValue = -1
+            } else {
+                searcher.search(text, EditorSearcher.SearchOptions(true, false))
+                search.value = text
+            }
+        }
+        DisposableEffect(view) {
+            val receipt = view?.subscribeEvent(PublishSearchResultEvent::class.java) { _, _ ->
+                val searcher = view.searcher
+                matchCount.intValue = if (searcher.hasQuery()) searcher.matchedPositionCount else 0
+                matchIndex.intValue = if (searcher.hasQuery()) searcher.currentMatchedPositionIndex else -1
+            }
+            onDispose {
+                receipt?.unsubscribe()
+                view?.searcher?.stopSearch()
+            }
+        }
+        val row = SwitchableComposeContent(searchText, view, search, searchAlert, matchCount, matchIndex)
+        Column(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+            row.invoke(this, currentComposer, 0)
         }
     }
 }

@@ -7,6 +7,8 @@ public final class LoadedFile implements ContentState {
     public final String fileName;
     public final String filePath;
     public final Charset charset;
+    /** The file's name as the editor's title shows it (the fileName given). */
+    public final String name;
 
     /**
      * The charset is always TextCharsets.DEFAULT. A null fileName or filePath fails here, but
@@ -20,6 +22,7 @@ public final class LoadedFile implements ContentState {
 
         this.content = content;
         this.fileName = fileName;
+        this.name = fileName;
         this.filePath = filePath;
         this.charset = defaultCharset;
     }

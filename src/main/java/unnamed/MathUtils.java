@@ -269,4 +269,18 @@ public final class MathUtils {
             Composer composer, int changed, int defaults) {
         RemoteAccessParts.errorField(value, onValueChange, label, modifier, isError, supportingText, composer, 0);
     }
+
+    /**
+     * material3's OutlinedTextField in the shape the text editor's search row calls it (SearchFieldBridge): the value,
+     * its change callback, modifier, enabled and read-only (left at their defaults when their mask bits are set), text
+     * style, placeholder, error flag and single line; the other slots stay at their defaults.
+     */
+    public static void outlinedTextField(String value, ResultCallback3 onValueChange, Modifier modifier, boolean enabled, boolean readOnly,
+            TextStyle textStyle, Function2 label, Function2 placeholder, Object leadingIcon, Object trailingIcon,
+            Object supportingText, boolean isError, Object visualTransformation, Object keyboardOptions, Object keyboardActions,
+            boolean singleLine, int maxLines, int minLines, Object interactionSource, Object colors, Composer composer, int changed,
+            int changed1, int defaults) {
+        SearchFieldBridge.outlinedTextField(value, onValueChange::invoke, modifier, (defaults & 8) != 0 || enabled,
+                (defaults & 16) == 0 && readOnly, textStyle, placeholder, isError, singleLine, composer, 0);
+    }
 }

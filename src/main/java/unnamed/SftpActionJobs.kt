@@ -46,8 +46,8 @@ data class OpenedFile(
 /** An entry to save into a document the user picks; [share] hands the copy on to other apps. */
 data class ExportRequest(@JvmField val entry: SftpEntry, @JvmField val share: Boolean)
 
-/** The "open with" load's states: running, the local copy, or the failure. */
-object LoadingState
+/** The "open with" load's states: running, the local copy, or the failure; running is also the editor's file still loading. */
+object LoadingState : ContentState
 
 data class FetchedFile(@JvmField val entry: SftpEntry, @JvmField val file: File)
 

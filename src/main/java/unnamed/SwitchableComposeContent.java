@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import io.github.rosemoe.sora.widget.EditorSearcher;
 import androidx.compose.ui.text.TextStyle;
 import java.util.Collection;
 import java.util.List;
@@ -16,7 +19,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Partial: variant 2, the mail tab's pane (a scaffold's body: the folders, a folder's messages or
- * the opened message, a failure in place of the pane or under it). The first commit's whole class,
+ * the opened message, a failure in place of the pane or under it); variant 5, the text editor's search
+ * row (the searched text, Previous and Next). The first commit's whole class,
  * whose other variants (the chat, the file preview, the editor's search and others) wait on names
  * built nowhere yet, waits in src/unbuilt; its variants join this one when they come in.
  */
@@ -41,6 +45,102 @@ public final class SwitchableComposeContent implements TriFunction {
         this.fourth = fontScale;
         this.fifth = actionCallbacks;
         this.third = detachedMode;
+    }
+
+    /**
+     * Variant 5. searchText goes into `state` and editor into `first`. The two int properties take
+     * `second` and `fifth`.
+     */
+    public SwitchableComposeContent(MutableState searchText, EditorView editor, MutableState search, MutableState searchAlert, IntProperty matchCount, IntProperty matchIndex) {
+        this.variant = 5;
+        this.state = searchText;
+        this.first = editor;
+        this.third = search;
+        this.fourth = searchAlert;
+        this.second = matchCount;
+        this.fifth = matchIndex;
+    }
+
+    private final Object renderSearchResults(Object scopeArg, Object composerArg, Object changedArg) {
+        EditorView editor = (EditorView) this.first;
+        MutableState search = (MutableState) this.third;
+        MutableState searchAlert = (MutableState) this.fourth;
+        IntProperty matchCount = (IntProperty) this.second;
+        IntProperty matchIndex = (IntProperty) this.fifth;
+        Composer composerParam = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        boolean notSkipping = (changed & 0x11) != 16;
+        int forceBit = changed & 1;
+        Composer composer = (Composer) composerParam;
+        if (composer.shouldExecute(notSkipping, forceBit)) {
+            VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
+            MeasurePolicy rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
+            int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = Broadcast.materializeModifier(composer, ModifierCompanion.INSTANCE);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(AlignmentSpec.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            ViewUtilsKt.set(composer, ComposeKeys.SetMeasurePolicy, rowPolicy);
+            ViewUtilsKt.set(composer, ComposeKeys.SetLocals, locals);
+            Integer keyHash = compoundKey;
+            ViewUtilsKt.set(composer, ComposeKeys.SetCompositeKeyHash, keyHash);
+            ViewUtilsKt.finishKeyHash(composer);
+            ViewUtilsKt.set(composer, ComposeKeys.SetModifier, materialized);
+            MutableState searchText = this.state;
+            String text = (String) searchText.getValue();
+            // Weight 1 with fill, so the field takes whatever width the two buttons leave in the
+            // row.
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+            TextStyle smallStyle = TextStyleHolder.of(composer, LocalTextStyle.LOCAL).smallStyle;
+            boolean textChanged = composer.changed(searchText);
+            Object remembered = composer.rememberedValue();
+            Object empty = ComposerEmpty.EMPTY;
+            if (textChanged || remembered == empty) {
+                remembered = new TextChangeLambda(searchText, (byte) 13);
+                composer.updateRememberedValue(remembered);
+            }
+            MathUtils.outlinedTextField(text, (ResultCallback3) remembered, weight, false, false, smallStyle, null, CharUtils.searchPlaceholder, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 12582912, 12582912, 8257368);
+            // Rebuilt only when editor, searchText, search or searchAlert change. matchCount and
+            // matchIndex are not keys, so new property objects alone do not rebuild the action.
+            // The tag byte 0 marks this as the previous-match action and 1 as the next-match one.
+            boolean previousChanged = composer.changedInstance(editor) | composer.changed(searchText) | composer.changed(search) | composer.changed(searchAlert);
+            Object remembered1 = composer.rememberedValue();
+            if (previousChanged || remembered1 == empty) {
+                SearchResultLambda0 previousAction = new SearchResultLambda0(editor, searchText, search, matchCount, matchIndex, searchAlert, (byte) 0);
+                composer.updateRememberedValue(previousAction);
+                remembered1 = previousAction;
+            }
+            ValueProducer onPrevious = (ValueProducer) remembered1;
+            EditorSearcher searcher;
+            boolean hasMatch;
+            // Previous is enabled only when an editor and its searcher both exist and
+            // currentMatch() is above -1. A searcher with matches but no current match (-1) keeps
+            // it disabled.
+            if (editor != null && (searcher = editor.getSearcher()) != null && searcher.getCurrentMatchedPositionIndex() > -1) {
+                hasMatch = true;
+            } else {
+                hasMatch = false;
+            }
+            ContextsKt.textButton(onPrevious, null, hasMatch, null, null, null, CharUtils.previousButtonContent, composer, 805306368, 506);
+            boolean nextChanged = composer.changedInstance(editor) | composer.changed(searchText) | composer.changed(search) | composer.changed(searchAlert);
+            Object remembered2 = composer.rememberedValue();
+            if (nextChanged || remembered2 == empty) {
+                SearchResultLambda0 nextAction = new SearchResultLambda0(editor, searchText, search, matchCount, matchIndex, searchAlert, (byte) 1);
+                composer.updateRememberedValue(nextAction);
+                remembered2 = nextAction;
+            }
+            // Next is enabled from the match count alone: any count above 0 enables it, even
+            // before a current match exists.
+            ContextsKt.textButton((ValueProducer) remembered2, null, ((IntPropertyImpl) matchCount).getIntValue() > 0, null, null, null, CharUtils.nextButtonContent, composer, 805306368, 506);
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -274,6 +374,8 @@ public final class SwitchableComposeContent implements TriFunction {
                     }
                     return unit;
                 }
+            case 5:
+                return renderSearchResults(scopeArg, composerArg, changedArg);
             default:
                 throw new IllegalStateException("SwitchableComposeContent variant " + variant + " is not in the build");
         }

@@ -3,6 +3,9 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.nio.file.Files
@@ -31,6 +34,25 @@ class FilesEditorTest {
     private fun tap(activity: MainActivity, text: String) =
         clickable(root(activity), text)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
+    /** The enabled control whose icon is described by [label] (the editor's toolbar items), or null. */
+    private fun iconButton(node: SemanticsNode, label: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { iconButton(it, label) }
+            ?: node.takeIf {
+                it.config.getOrNull(SemanticsActions.OnClick) != null && SemanticsProperties.Disabled !in it.config &&
+                    label in labels(it)
+            }
+
+    private fun labels(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) + node.children.flatMap { labels(it) }
+
+    /** Taps the toolbar item [label] once it is shown and enabled. */
+    private fun tapIcon(activity: MainActivity, label: String) {
+        waitForTexts(activity) { iconButton(root(activity), label) != null }
+        val button = iconButton(root(activity), label)
+        assertTrue(label, button != null)
+        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     @Test
     fun aTappedTextFileIsEditedAndSavedBackToItsFolder() {
         val dir = Files.createTempDirectory("files-editor").toFile()
@@ -45,11 +67,13 @@ class FilesEditorTest {
             waitForTexts(activity) { "notes.txt" in it }
             tap(activity, "notes.txt")
 
-            waitForTexts(activity) { "Save" in it && editorIn(activity.window.decorView) != null }
+            // A few frames after the editor shows, so that its screen follows its changes.
+            var frames = 0
+            waitForTexts(activity) { editorIn(activity.window.decorView) != null && ++frames > 20 }
             val editor = editorIn(activity.window.decorView)!!
             assertEquals("bee", editor.text.toString())
             editor.text.insert(0, 3, " buzz")
-            tap(activity, "Save")
+            tapIcon(activity, "Save")
             for (i in 0 until 500) {
                 if (file.readText() == "bee buzz") break
                 ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
@@ -57,9 +81,9 @@ class FilesEditorTest {
             }
             assertEquals("bee buzz", file.readText())
 
-            tap(activity, "Close")
-            val shown = waitForTexts(activity) { "notes.txt" in it && "Save" !in it }
-            assertTrue(shown.toString(), "Save" !in shown)
+            tapIcon(activity, "Close")
+            val shown = waitForTexts(activity) { "notes.txt" in it && editorIn(activity.window.decorView) == null }
+            assertTrue(shown.toString(), editorIn(activity.window.decorView) == null && "notes.txt" in shown)
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)

@@ -50,7 +50,7 @@ public final class ToolbarItemContent implements TriFunction {
                 MutableState state = this.label;
                 boolean zChanged = composerImpl.changed(state);
                 Object objRememberedValue = composerImpl.rememberedValue();
-                ix functionBody = Base64Encoder.EMPTY;
+                Object functionBody = Base64Encoder.EMPTY;
                 // The label action is rebuilt when the label state differs or the slot still holds
                 // the EMPTY sentinel.
                 if (zChanged || objRememberedValue == functionBody) {
