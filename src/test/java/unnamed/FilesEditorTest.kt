@@ -34,18 +34,18 @@ class FilesEditorTest {
     private fun tap(activity: MainActivity, text: String) =
         clickable(root(activity), text)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-    /** The enabled control whose icon is described by [label] (the editor's toolbar items), or null. */
+    /** The enabled control labelled [label] (by its text, or its icon's description: the editor's toolbar items), or null. */
     private fun iconButton(node: SemanticsNode, label: String): SemanticsNode? =
         node.children.firstNotNullOfOrNull { iconButton(it, label) }
             ?: node.takeIf {
                 it.config.getOrNull(SemanticsActions.OnClick) != null && SemanticsProperties.Disabled !in it.config &&
-                    label in labels(it)
+                    (label in labels(it) || label in DesktopPageTest.texts(it))
             }
 
     private fun labels(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) + node.children.flatMap { labels(it) }
 
-    /** Taps the toolbar item [label] once it is shown and enabled. */
+    /** Taps the control [label] once it is shown and enabled. */
     private fun tapIcon(activity: MainActivity, label: String) {
         waitForTexts(activity) { iconButton(root(activity), label) != null }
         val button = iconButton(root(activity), label)
@@ -53,10 +53,10 @@ class FilesEditorTest {
         button!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    @Test
-    fun aTappedTextFileIsEditedAndSavedBackToItsFolder() {
+    /** Opens [text] as notes.txt from a local folder in the Files tab's editor and runs [body] on it. */
+    private fun inEditor(text: String, body: (MainActivity, EditorView, File) -> Unit) {
         val dir = Files.createTempDirectory("files-editor").toFile()
-        val file = File(dir, "notes.txt").apply { writeText("bee") }
+        val file = File(dir, "notes.txt").apply { writeText(text) }
         DesktopPageTest.rearmFrames()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
@@ -70,25 +70,29 @@ class FilesEditorTest {
             // A few frames after the editor shows, so that its screen follows its changes.
             var frames = 0
             waitForTexts(activity) { editorIn(activity.window.decorView) != null && ++frames > 20 }
-            val editor = editorIn(activity.window.decorView)!!
-            assertEquals("bee", editor.text.toString())
-            editor.text.insert(0, 3, " buzz")
-            tapIcon(activity, "Save")
-            for (i in 0 until 500) {
-                if (file.readText() == "bee buzz") break
-                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-                Thread.sleep(10)
-            }
-            assertEquals("bee buzz", file.readText())
-
-            tapIcon(activity, "Close")
-            val shown = waitForTexts(activity) { "notes.txt" in it && editorIn(activity.window.decorView) == null }
-            assertTrue(shown.toString(), editorIn(activity.window.decorView) == null && "notes.txt" in shown)
+            body(activity, editorIn(activity.window.decorView)!!, file)
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             dir.deleteRecursively()
         }
+    }
+
+    @Test
+    fun aTappedTextFileIsEditedAndSavedBackToItsFolder() = inEditor("bee") { activity, editor, file ->
+        assertEquals("bee", editor.text.toString())
+        editor.text.insert(0, 3, " buzz")
+        tapIcon(activity, "Save")
+        for (i in 0 until 500) {
+            if (file.readText() == "bee buzz") break
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertEquals("bee buzz", file.readText())
+
+        tapIcon(activity, "Close")
+        val shown = waitForTexts(activity) { "notes.txt" in it && editorIn(activity.window.decorView) == null }
+        assertTrue(shown.toString(), editorIn(activity.window.decorView) == null && "notes.txt" in shown)
     }
 }
