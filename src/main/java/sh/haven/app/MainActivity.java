@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -17,6 +18,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import java.lang.ref.WeakReference;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.AppSettingsStore;
 import unnamed.BaseActivity;
@@ -31,6 +36,7 @@ import unnamed.EventBus;
 import unnamed.FileLoader;
 import unnamed.HavenAppComponent;
 import unnamed.HiltAppComponent;
+import unnamed.LaunchCoroutine;
 import unnamed.MailSessionManager;
 import unnamed.MainActivityContent;
 import unnamed.McpStatusHolder;
@@ -140,6 +146,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         if (bundle == null) {
             BackupPasswordDialogKt.showBackupPasswordDialogFor(getIntent(), this, settingsStore);
             openRequestedConnection(getIntent());
+            openRequestedWorkspace(getIntent());
         }
     }
 
@@ -173,13 +180,29 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         }
     }
 
-    /** A request sent to the running window (the pull-backup shortcut's, a connection's) is handled as at start. */
+    /** The extra a launcher shortcut names its workspace by. */
+    public static final String EXTRA_WORKSPACE_ID = "sh.haven.extra.WORKSPACE_ID";
+
+    /**
+     * A window opened for a workspace ({@link #EXTRA_WORKSPACE_ID}) launches it as the agents' open_workspace
+     * does: {@link LaunchCoroutine} (kind 1) hands the id to the workspace launcher on the window's lifecycle scope.
+     */
+    private void openRequestedWorkspace(Intent intent) {
+        String workspaceId = intent != null ? intent.getStringExtra(EXTRA_WORKSPACE_ID) : null;
+        if (workspaceId != null) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new LaunchCoroutine((byte) 1, this, workspaceId).run(continuation));
+        }
+    }
+
+    /** A request sent to the running window (the pull-backup shortcut's, a connection's, a workspace's) is handled as at start. */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
         BackupPasswordDialogKt.showBackupPasswordDialogFor(intent, this, settingsStore);
         openRequestedConnection(intent);
+        openRequestedWorkspace(intent);
     }
 
     @Override
