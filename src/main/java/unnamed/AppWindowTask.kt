@@ -24,7 +24,8 @@ class AppWindowTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val message = try {
-            DesktopOpener(window, viewModel.desktopSessionRepository, null).run()
+            // Launching: the page's list shows a spinner in place of the window's Launch.
+            viewModel.busyWith(viewModel.launchingAppIds, window.id) { DesktopOpener(window, viewModel.desktopSessionRepository, null).run() }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -268,6 +268,25 @@ class DesktopViewModel(
     @Suppress("UNCHECKED_CAST")
     val pendingState = appWindowDraftFlow as ValueStateFlow<Any?>
 
+    /**
+     * The ids of the saved app windows being launched, the app packs and the guest service presets being
+     * installed: the desktop page's lists (`PackListScreen`, `SettingsScreenContent3` variant 3) show a spinner
+     * in place of their Launch or Install while one runs ([busyWith]).
+     */
+    val launchingAppIds = MutableStateFlow<Set<String>>(emptySet())
+    val installingPackIds = MutableStateFlow<Set<String>>(emptySet())
+    val installingPresetIds = MutableStateFlow<Set<String>>(emptySet())
+
+    /** Runs [block] with [id] in [busy] (one of the sets above), taken out again when it ends. */
+    suspend fun <T> busyWith(busy: MutableStateFlow<Set<String>>, id: String, block: suspend () -> T): T {
+        busy.update { it + id }
+        try {
+            return block()
+        } finally {
+            busy.update { it - id }
+        }
+    }
+
     /** The recipe import's draft (its source, loading state, error and preview); null when no import is open. */
     @JvmField
     val importDraft = ValueStateFlow<RecipeImportDraft?>(null)

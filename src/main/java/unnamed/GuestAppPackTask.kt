@@ -31,7 +31,8 @@ class GuestAppPackTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val proot = viewModel.localSessionManager.prootManager
         try {
-            withContext(Dispatchers.IO) {
+            // Installing: the page's list shows a spinner in place of the pack's Install.
+            viewModel.busyWith(viewModel.installingPackIds, pack.id) { withContext(Dispatchers.IO) {
                 proot.runFamilyInstall(pack.label, pack.packages) { packages, family -> buildPackInstallScript(pack, packages, family) }
                 if (!File(proot.activeRootfsDir, pack.verifyBinary).exists()) {
                     throw IllegalStateException("${pack.verifyBinary} missing after install")
@@ -40,7 +41,7 @@ class GuestAppPackTask(
                     pack.appLabel, pack.appCommand, WindowKind.USER, pack.fullscreen, pack.resolution, pack.scale, false,
                     pack.multiWindow, pack.swayRules,
                 )
-            }
+            } }
             viewModel.errorFlow.emit("${pack.label} installed; app window '${pack.appLabel}' saved")
         } catch (e: CancellationException) {
             throw e

@@ -54,7 +54,8 @@ import sh.haven.core.local.proot.PackageFamily
  * 20, `OpenRemoteDesktopContinuation` 1: the saved window removed) and the list's fourth button (kind 21, waiting in the handler's whole), each pack (the catalogue's and the imported
  * recipes') with an Install (kind 22, `GuestAppPackTask` 2) and, for an imported one, a Remove (kind 28, the imported
  * recipe removed), and its last row (the resolution option) over the app windows' default size and scale; the last start's error and the view
- * model's last message.
+ * model's last message. While a window launches, or a pack or preset installs, its list shows a spinner in place of its
+ * Launch or Install (the view model's `launchingAppIds`, `installingPackIds`, `installingPresetIds`).
  */
 object LocalDesktopsPane {
     @JvmStatic
@@ -116,12 +117,13 @@ object LocalDesktopsPane {
             val serviceRecipes = model.localSessionManager.guestRecipeRepository
             val presets = serviceRecipes.allServicePresets().filter { it.id !in services }
             val serviceActions = remember(model) { GuestServiceActions(model) }
+            val installingPresets by model.installingPresetIds.collectAsState()
             // The first commit's guest service list (SettingsScreenContent3 variant 3): each service with its
             // state, a stopped one's Start, a running one's Stop and every one's Remove; each preset not added
             // yet with its Install and, for an imported one, its Remove; the list's Refresh.
             SettingsScreenContent3(
                 services.values.toList(), presets, serviceActions.refresh, serviceActions.stop, serviceActions.start,
-                serviceActions.remove, emptySet<String>(), serviceActions.install,
+                serviceActions.remove, installingPresets, serviceActions.install,
                 presets.filter { serviceRecipes.isImportedService(it.id) }.map { it.id }.toSet(), serviceActions.removeImported, 3.toByte(),
             ).invoke(this, currentComposer, 0)
             val recipes = model.localSessionManager.guestRecipeRepository
@@ -131,10 +133,12 @@ object LocalDesktopsPane {
             val resolution by model.desktopSessionRepository.preferences.desktopResolution.collectAsState("auto")
             val scale by model.desktopSessionRepository.preferences.desktopScale.collectAsState(1.0f)
             val actions = remember(model) { PackListActions(model) }
+            val launching by model.launchingAppIds.collectAsState()
+            val installingPacks by model.installingPackIds.collectAsState()
             // The first commit's list of the saved app windows and the app packs (its own heading, rows and buttons).
             PackListScreen(
-                windows.items, packs, resolution, scale, null, null, emptySet<String>(),
-                actions.launch, actions.edit, actions.delete, actions.toggle, emptySet<String>(),
+                windows.items, packs, resolution, scale, null, null, launching,
+                actions.launch, actions.edit, actions.delete, actions.toggle, installingPacks,
                 actions.install, packs.filter { recipes.isImportedPack(it.id) }.map { it.id }.toSet(), actions.remove,
                 null, null, null,
             ).invoke(this, currentComposer, 0)

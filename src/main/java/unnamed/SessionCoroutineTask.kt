@@ -59,7 +59,8 @@ class SessionCoroutineTask private constructor(
     private suspend fun installServicePreset(model: DesktopViewModel, preset: GuestServicePreset) {
         val proot = model.localSessionManager.prootManager
         try {
-            withContext(Dispatchers.IO) {
+            // Installing: the page's service list shows a spinner in place of the preset's Install.
+            model.busyWith(model.installingPresetIds, preset.id) { withContext(Dispatchers.IO) {
                 proot.runFamilyInstall(preset.label, preset.packages) { packages, family ->
                     buildServicePresetInstallScript(preset, packages, family)
                 }
@@ -69,7 +70,7 @@ class SessionCoroutineTask private constructor(
                 val services = model.localSessionManager.guestServiceManager
                 services.upsert(GuestServiceConfig(preset.id, preset.label, preset.serviceCommand, preset.port, preset.autostart))
                 services.start(preset.id)
-            }
+            } }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -136,10 +136,22 @@ class DesktopTabTest {
 
     @Test
     fun aServicePresetThatCannotInstallShowsWhy() {
-        withDesktopPage({}) { activity, model ->
-            // The preset's Install: its icon described by the preset's label.
+        withDesktopPage({ rootfs ->
+            // The rootfs's package manager fails, once /gates/preset-gate is there.
+            File(rootfs, "usr/bin").mkdirs()
+            File(rootfs, "gates").mkdirs()
+            File(rootfs, "usr/bin/apk").writeText("#!/bin/sh\nwhile [ ! -e /gates/preset-gate ]; do /bin/busybox sleep 1; done; exit 1\n")
+            File(rootfs, "usr/bin/apk").setExecutable(true)
+        }) { activity, model ->
+            val proot = model.localSessionManager.prootManager
+            RuntimeEnvironment.getApplication().getSharedPreferences("proot", 0).edit()
+                .putString("custom_distro_" + proot.activeDistroId, "Busybox\tAPK").commit()
+            // The preset's Install: its icon described by the preset's label; a spinner stands in its place while it runs.
             click(activity, "MariaDB")
+            awaitBusy(model.installingPresetIds, "mariadb")
+            File(proot.activeRootfsDir, "gates/preset-gate").writeText("")
             assertNotNull(await(activity) { texts(it).any { t -> t.startsWith("Couldn't install MariaDB: ") } })
+            assertEquals(emptySet<String>(), model.installingPresetIds.value)
             assertNull(model.localSessionManager.guestServiceManager.services.value["mariadb"])
         }
     }
@@ -147,9 +159,13 @@ class DesktopTabTest {
     @Test
     fun anImportedAppPackInstallsAndItsAppWindowIsSaved() {
         withDesktopPage({ rootfs ->
-            // The rootfs's package manager: its `apk add` installs the viewer, /usr/bin/imv.
+            // The rootfs's package manager: its `apk add` installs the viewer, /usr/bin/imv, once /gates/pack-gate is there.
             File(rootfs, "usr/bin").mkdirs()
-            File(rootfs, "usr/bin/apk").writeText("#!/bin/sh\nif [ \"\$1\" = add ]; then /bin/busybox touch /usr/bin/imv; fi\n")
+            File(rootfs, "gates").mkdirs()
+            File(rootfs, "usr/bin/apk").writeText(
+                "#!/bin/sh\nif [ \"\$1\" = add ]; then while [ ! -e /gates/pack-gate ]; do /bin/busybox sleep 1; done; " +
+                    "/bin/busybox touch /usr/bin/imv; fi\n",
+            )
             File(rootfs, "usr/bin/apk").setExecutable(true)
         }) { activity, model ->
             val proot = model.localSessionManager.prootManager
@@ -159,7 +175,11 @@ class DesktopTabTest {
             model.localSessionManager.guestRecipeRepository.importJson(VIEWER_RECIPE)
             // The pack's Install button: its icon described by the pack's label.
             click(activity, "Viewer")
+            // While it installs, a spinner stands in place of its Install; then the Install is back.
+            awaitBusy(model.installingPackIds, "")
+            File(proot.activeRootfsDir, "gates/pack-gate").writeText("")
             assertNotNull(await(activity) { texts(it) == listOf("Viewer installed; app window 'Image viewer' saved") })
+            assertNotNull(await(activity) { SemanticsActions.OnClick in it.config && descriptions(it) == listOf("Viewer") })
             assertEquals(true, File(proot.activeRootfsDir, "usr/bin/imv").exists())
             val saved = runBlocking { model.desktopSessionRepository.preferences.savedDesktops.first() }.items.single { it.command == "imv" }
             assertEquals(listOf("Image viewer", "imv", true), listOf(saved.label, saved.command, saved.multiWindow))
@@ -177,8 +197,9 @@ class DesktopTabTest {
             // The cage runtime's stand-ins: sway serves the port its config gives wayvnc.
             File(rootfs, "usr/bin").mkdirs()
             File(rootfs, "usr/bin/wayvnc").writeText("")
+            File(rootfs, "gates").mkdirs()
             File(rootfs, "usr/bin/sway").writeText(
-                "#!/bin/sh\nport=\$(/bin/busybox sed -n 's/^exec wayvnc 127.0.0.1 //p' \"\$2\")\n" +
+                "#!/bin/sh\nwhile [ ! -e /gates/launch-gate ]; do /bin/busybox sleep 1; done\nport=\$(/bin/busybox sed -n 's/^exec wayvnc 127.0.0.1 //p' \"\$2\")\n" +
                     "exec /bin/busybox httpd -f -p \"127.0.0.1:\$port\" -h /tmp\n",
             )
             File(rootfs, "usr/bin/sway").setExecutable(true)
@@ -186,8 +207,13 @@ class DesktopTabTest {
             runBlocking { model.settings.addAppWindow("Clock", "clock", false, null, null, false) }
             try {
                 clickBeside(activity, "Clock", "Launch")
+                // While it launches, a spinner stands in place of its Launch.
+                val id = runBlocking { model.settings.savedDesktops.first() }.items.single { it.label == "Clock" }.id
+                awaitBusy(model.launchingAppIds, id)
+                File(model.localSessionManager.prootManager.activeRootfsDir, "gates/launch-gate").writeText("")
                 val session = awaitValue { model.desktopSessionRepository.repository.appSessions.values.firstOrNull { it.label == "Clock" } }
                 assertEquals(true, model.desktopManager.appWindows[session.sessionId]?.process?.isAlive)
+                awaitValue { model.launchingAppIds.value.takeIf { it.isEmpty() } }
             } finally {
                 model.desktopManager.appWindows.values.forEach { w -> w.process.toHandle().descendants().forEach { it.destroy() }; w.process.destroy() }
             }
@@ -387,6 +413,16 @@ class DesktopTabTest {
         }!!
             .config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * Waits until [id] is in [busy] (the page's spinner stands in place of its button then), without running the
+     * window's frames: Robolectric's looper, idled while the spinner spins, does not come back.
+     */
+    private fun awaitBusy(busy: kotlinx.coroutines.flow.StateFlow<Set<String>>, id: String) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (id !in busy.value && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(true, id in busy.value)
     }
 
     private fun await(activity: MainActivity, tries: Int = 300, test: (SemanticsNode) -> Boolean): SemanticsNode? {
