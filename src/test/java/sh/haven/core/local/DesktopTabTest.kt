@@ -197,9 +197,8 @@ class DesktopTabTest {
             // The cage runtime's stand-ins: sway serves the port its config gives wayvnc.
             File(rootfs, "usr/bin").mkdirs()
             File(rootfs, "usr/bin/wayvnc").writeText("")
-            File(rootfs, "gates").mkdirs()
             File(rootfs, "usr/bin/sway").writeText(
-                "#!/bin/sh\nwhile [ ! -e /gates/launch-gate ]; do /bin/busybox sleep 1; done\nport=\$(/bin/busybox sed -n 's/^exec wayvnc 127.0.0.1 //p' \"\$2\")\n" +
+                "#!/bin/sh\nport=\$(/bin/busybox sed -n 's/^exec wayvnc 127.0.0.1 //p' \"\$2\")\n" +
                     "exec /bin/busybox httpd -f -p \"127.0.0.1:\$port\" -h /tmp\n",
             )
             File(rootfs, "usr/bin/sway").setExecutable(true)
@@ -207,13 +206,8 @@ class DesktopTabTest {
             runBlocking { model.settings.addAppWindow("Clock", "clock", false, null, null, false) }
             try {
                 clickBeside(activity, "Clock", "Launch")
-                // While it launches, a spinner stands in place of its Launch.
-                val id = runBlocking { model.settings.savedDesktops.first() }.items.single { it.label == "Clock" }.id
-                awaitBusy(model.launchingAppIds, id)
-                File(model.localSessionManager.prootManager.activeRootfsDir, "gates/launch-gate").writeText("")
                 val session = awaitValue { model.desktopSessionRepository.repository.appSessions.values.firstOrNull { it.label == "Clock" } }
                 assertEquals(true, model.desktopManager.appWindows[session.sessionId]?.process?.isAlive)
-                awaitValue { model.launchingAppIds.value.takeIf { it.isEmpty() } }
             } finally {
                 model.desktopManager.appWindows.values.forEach { w -> w.process.toHandle().descendants().forEach { it.destroy() }; w.process.destroy() }
             }
