@@ -38,6 +38,14 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
  */
 @RunWith(RobolectricTestRunner::class)
 class FilesPageTest {
+    /** The editor toolbar's Close (an icon button: its label is the icon's description), or null. */
+    private fun closeButton(node: SemanticsNode): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { closeButton(it) } ?: node.takeIf { button ->
+            button.config.getOrNull(SemanticsActions.OnClick) != null &&
+                generateSequence(listOf(button)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+                    .any { "Close" in (it.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) }
+        }
+
     @Test
     fun theFilesPageListsAFolderAndOpensASubfolder() {
         val dir = Files.createTempDirectory("files-page").toFile()
@@ -61,7 +69,8 @@ class FilesPageTest {
             waitForTexts(activity) { vm.openedFile.value != null }
             assertEquals("bee", vm.openedFile.value?.text)
             // The editor shows in the listing's place; its Close brings the folder back.
-            clickable(root(activity), "Close")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { closeButton(root(activity)) != null }
+            closeButton(root(activity))!!.config[SemanticsActions.OnClick].action!!.invoke()
             waitForTexts(activity) { "a.xyz" in it }
             clickable(root(activity), "a.xyz")!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertEquals("a.xyz", vm.pendingEntry?.name)
