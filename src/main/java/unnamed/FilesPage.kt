@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.text.format.Formatter
@@ -40,6 +41,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.core.content.FileProvider
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -60,7 +62,9 @@ import java.util.Locale
  * entries onto the view model's clipboard), "Delete" (the selected entries in one batch, [ActionDispatcher10] id 12) and
  * "Clear selection" ([ActionDispatcher10] id 17); while the clipboard holds entries, the first commit's clipboard bar
  * ([ContentSwitchFunction] kind 8: what is held, and "Clear", id 18) shows with "Paste" into the open folder
- * ([ActionDispatcher10] id 5) beside it. While the view model holds an opened text file, the editor
+ * ([ActionDispatcher10] id 5) beside it. An "open with" fetch ([SftpLoadJob]) shows the progress line; its cached copy
+ * then goes to the chooser (a view of its FileProvider URI), its failure to the error line. While the view model holds
+ * an opened text file, the editor
  * ([EditorScreen]) shows in the page's place until its Close.
  */
 object FilesPage {
@@ -97,6 +101,7 @@ object FilesPage {
         val entries by viewModel.entries.collectAsState()
         val loading by viewModel.isLoading.collectAsState()
         val error by viewModel.errorMessage.collectAsState()
+        val loadState by viewModel.loadState.collectAsState()
         val session by viewModel.activeSession.collectAsState()
         val selected by viewModel.selectedNamesState.collectAsState()
         val sessionState = remember { mutableStateOf<String?>(null) }
@@ -131,6 +136,17 @@ object FilesPage {
         val filterPrompt = remember { mutableStateOf(false) }
         val sortMenuOpen = remember { mutableStateOf(false) }
         val accessTarget = remember { mutableStateOf<ConnectionProfile?>(null) }
+        // "open with" (SftpActions kind 5, SftpLoadJob): the fetched copy goes to the chooser, a failure to the page's
+        // error line; either way the load is over and its entry no longer pending.
+        LaunchedEffect(loadState) {
+            when (val state = loadState) {
+                is FetchedFile -> openWith(context, state)
+                is FetchFailed -> viewModel.errorMessage.value = state.message
+                else -> return@LaunchedEffect
+            }
+            viewModel.pendingEntry = null
+            viewModel.loadState.value = null
+        }
         val goUp = object : ValueProducer {
             override fun produce(): Any? = viewModel.navigateTo(path.substringBeforeLast('/', "").ifEmpty { "/" })
         }
@@ -196,7 +212,7 @@ object FilesPage {
                     }
                 }
             }
-            if (loading) LinearProgressIndicator(Modifier.fillMaxWidth())
+            if (loading || loadState is LoadingState) LinearProgressIndicator(Modifier.fillMaxWidth())
             error?.let { Text(it, Modifier.padding(8.dp), color = MaterialTheme.colorScheme.error) }
             val content = LazyFileListContent(
                 ValueHolder5 { path }, viewModel, ValueHolder5 { entries }, ValueHolder5 { loading }, sessionState, goUp,
@@ -269,6 +285,15 @@ object FilesPage {
                 onLongClick = { viewModel.toggleSelection(entry) },
             ),
         )
+    }
+
+    /** Offers [fetched]'s cached copy to other apps: the chooser over a view of its FileProvider URI, typed by its name. */
+    private fun openWith(context: android.content.Context, fetched: FetchedFile) {
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", fetched.file)
+        val view = Intent(Intent.ACTION_VIEW)
+            .setDataAndType(uri, SftpViewModel.resolveMimeType(fetched.entry.name, fetched.entry.mimeType))
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(Intent.createChooser(view, context.getString(R.string.open_with)))
     }
 
     /** A picked document's name and size as its provider tells them; a file URI's own name and length otherwise. */

@@ -1,7 +1,10 @@
 package unnamed
 
+import android.content.Intent
+import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.core.content.FileProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,12 +20,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import sh.haven.app.MainActivity
 import unnamed.DesktopPageTest.Companion.clickable
@@ -45,6 +52,12 @@ class FilesPageTest {
                 generateSequence(listOf(button)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
                     .any { "Close" in (it.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) }
         }
+
+    /** FileProvider keeps each authority's roots in a static map, which outlives a test's own cache folder in the sandbox. */
+    @Before
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
 
     @Test
     fun theFilesPageListsAFolderAndOpensASubfolder() {
@@ -124,6 +137,51 @@ class FilesPageTest {
             described(root(activity), "Show hidden files")!!.config[SemanticsActions.OnClick].action!!.invoke()
             shown = waitForTexts(activity) { texts -> texts.any { it.startsWith("3 items  ") } }
             assertTrue(shown.toString(), shown.any { it.startsWith("3 items  ") })
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            dir.deleteRecursively()
+        }
+    }
+
+    @Test
+    fun aTappedPdfGoesToTheChooserAsAContentUriOfItsFetchedCopy() {
+        val dir = Files.createTempDirectory("files-open").toFile()
+        File(dir, "doc.pdf").writeText("%PDF-1.4")
+        File(dir, "gone.bin").writeText("x")
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            waitForTexts(activity) { "Files" in it }
+            clickable(root(activity), "Files")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val vm = ViewModelProvider(activity)[SftpViewModel::class.java]
+            vm.openProfile("local", dir.path)
+            waitForTexts(activity) { "doc.pdf" in it }
+            val started = shadowOf(activity)
+            while (started.nextStartedActivity != null) Unit
+            clickable(root(activity), "doc.pdf")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { started.peekNextStartedActivity() != null }
+            val chooser = started.nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+            @Suppress("DEPRECATION")
+            val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_VIEW, view.action)
+            assertEquals("application/pdf", view.type)
+            assertEquals("content", view.data?.scheme)
+            assertEquals("sh.haven.app.fileprovider", view.data?.authority)
+            assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+            val copy = activity.contentResolver.openInputStream(view.data as Uri)!!.use { String(it.readBytes()) }
+            assertEquals("%PDF-1.4", copy)
+            assertNull(vm.pendingEntry)
+
+            // A file that can no longer be read: its failure shows on the page's error line.
+            File(dir, "gone.bin").delete()
+            clickable(root(activity), "gone.bin")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val shown = waitForTexts(activity) { texts -> texts.any { "gone.bin" in it && it != "gone.bin" } }
+            assertNotNull(shown.toString(), shown.firstOrNull { "gone.bin" in it && it != "gone.bin" })
+            assertTrue(generateSequence { started.nextStartedActivity }.none { it.action == Intent.ACTION_CHOOSER })
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)
