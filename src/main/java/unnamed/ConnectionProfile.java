@@ -185,7 +185,8 @@ public final class ConnectionProfile {
      * The secrets and argument the connections screen's tap rule (ConnectionScreenKt.openConnection)
      * reads, set from the fields they stand for when the profile is built: the SSH password; the
      * secret a stored-secret kind signs in with (a mail profile's password, an OpenAI profile's API
-     * key); a Reticulum profile's destination hash, which its connect needs; a VNC profile's password.
+     * key); a Reticulum profile's destination hash, which its connect needs; a VNC profile's password (none,
+     * empty, for the files kinds, whose connect reads their own).
      */
     public final String password;
     public final String storedSecret;
@@ -707,7 +708,7 @@ public final class ConnectionProfile {
         this.password = sshPassword;
         this.storedSecret = isEmailType() ? emailPassword : isOpenaiType() ? openaiApiKey : null;
         this.commandArgument = isReticulumType() ? destinationHash : null;
-        this.remotePassword = isVncType() ? vncPassword : null;
+        this.remotePassword = isVncType() ? vncPassword : isSmbType() || isRcloneType() || isSafType() ? "" : null;
     }
 
     // Same as the full constructor with ephemeral set to false.
@@ -1329,17 +1330,20 @@ public final class ConnectionProfile {
     }
 
     /**
-     * The view a connected profile's tap reopens (openConnection checks them in this order): a
-     * terminal for the root shell, a USB serial link and Reticulum; the file browser for SMB, rclone
-     * and SAF; the desktop view for RDP, SPICE and GLKVM; the remote view for VNC. SSH profiles
-     * are in none: their tap goes to their live session.
+     * The view a connected profile's tap reopens (openConnection checks them in this order, each handing the
+     * profile to the connections screen's callback of that place: the fifth, sixth, fourth and third): the Mail
+     * page for an email profile; the Text page for an AI profile; the Files page's path for none (the desktop
+     * kinds here are never connected in the list: their sessions are the Desktop page's); the Files page for
+     * SMB, rclone and SAF (VNC, never connected in the list either, is here for its password). A disconnected
+     * profile of the last two connects (the last with {@link #remotePassword}); SSH profiles are in none:
+     * their tap goes to their live session.
      */
     public final boolean opensInTerminalView() {
-        return isRootType() || isUsbSerialType() || isReticulumType();
+        return isEmailType();
     }
 
     public final boolean opensInFileView() {
-        return isSmbType() || isRcloneType() || isSafType();
+        return isOpenaiType();
     }
 
     public final boolean opensInDesktopView() {
@@ -1347,7 +1351,7 @@ public final class ConnectionProfile {
     }
 
     public final boolean opensInRemoteView() {
-        return isVncType();
+        return isVncType() || isSmbType() || isRcloneType() || isSafType();
     }
 
     /**

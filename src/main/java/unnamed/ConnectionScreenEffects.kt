@@ -25,9 +25,10 @@ class ViewModelEffect(
 /**
  * The screen's navigation effects, each keyed on its request's value ([request], the view model's request
  * flow as the screen collects it), by kind: 0 a profile's live session to show again (the view model's
- * [ConnectionsViewModel.openSessionRequest], which the tap rule sets), 1 the terminal, 2 the files, 3 the
- * editor, 4 the settings, 5 the desktop. A request waiting is handed to the screen's caller
- * ([onRequested], the matching `on...Requested` of connectionsScreen); it is then cleared in the
+ * [ConnectionsViewModel.openSessionRequest], which the tap rule sets), 1 a profile's files, 2 the files'
+ * path, 3 a mail account, 4 an AI profile for the Text page, 5 the terminal's connection. A request waiting is
+ * handed to the screen's caller ([onRequested], connectionsScreen's callback of that request: the first, third,
+ * fourth, fifth, sixth and second); it is then cleared in the
  * view model, so that it is handed on once.
  */
 class NavigationRequestEffect(

@@ -442,16 +442,15 @@ public abstract class ConnectionScreenKt {
      */
     /**
      * The Connections page (PageContentLambda case 0): the first commit's connections screen (connectionsScreen),
-     * handed the page's open callbacks by ConnectionScreenPager: the Terminal page's (TabSelectLambda kind 0) for a
-     * profile's session, the Files page's (kind 2) for a profile's files, the Mail page's (kind 4) for a signed-in
-     * mail account, the Text page's (kind 5) for a tapped AI profile, the dispatch, the click and the toggle for the
-     * screen's two flags and its Settings action, the content slot as the list's header; kinds 1 and 3 and the
-     * modifier are not read.
+     * handed the page's six open callbacks by ConnectionScreenPager in their order (TabSelectLambda kinds 0 to 5:
+     * the Terminal page's two, the Files page's two, the Mail page's, the Text page's), then the dispatch, the click
+     * and the toggle for the screen's two flags and its Settings action; the content slot and the modifier are
+     * not read.
      */
     public static void render(ValueProducer onOpenTerminal, ValueProducer onOpenUri, ValueProducer onOpenFiles,
             ValueProducer onOpenFilesPath, ValueProducer onOpenMail, ValueProducer onOpenText, ValueProducer onDispatch,
             ValueProducer onClick, ValueProducer onToggle, kotlin.jvm.functions.Function2 content, Modifier modifier, Composer composer, int changed) {
-        ConnectionScreenPager.show(onOpenTerminal, onOpenFiles, onOpenMail, onOpenText, onDispatch, onClick, onToggle, content, composer, 0);
+        ConnectionScreenPager.show(onOpenTerminal, onOpenUri, onOpenFiles, onOpenFilesPath, onOpenMail, onOpenText, onDispatch, onClick, onToggle, content, composer, 0, 0);
     }
 
     public static final boolean matchesQuery(boolean searching, String query, ConnectionProfile profile) {

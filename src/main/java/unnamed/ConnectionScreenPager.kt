@@ -14,38 +14,45 @@ import kotlinx.coroutines.launch
 
 /**
  * The Connections page (PageContentLambda case 0, through ConnectionScreenKt.render): the first commit's
- * connections screen ([ConnectionScreenKt.connectionsScreen]) handed what the pager does for its callbacks:
- * a profile's session asked for opens or selects its tab on the Terminal page ([TerminalViewModel.openProfileSession],
- * then the pager's Terminal callback, TabSelectLambda kind 0); the desktop request (a SPICE profile) and the
- * rows' remote and desktop views select the Desktop page; the rows' terminal view selects the Terminal page; a
- * profile's files open through the pager's Files callback (TabSelectLambda kind 2); its two flags and its
- * Settings action go to the pager's dispatch, click and toggle (the Settings action then selects the Settings page). What a connect makes ready that the screen does
- * not reach is taken here: a VNC, RDP or GLKVM desktop opens on the Desktop page, a signed-in mail account on
- * the Mail page (TabSelectLambda kind 4), a tapped AI profile on the Text page (kind 5). The list's header slot stays empty (the pager's content slot, [header],
- * is the Files page's Up icon).
+ * connections screen ([ConnectionScreenKt.connectionsScreen]) handed the pager's six open callbacks in the order
+ * the page builds them (TabSelectLambda kinds 0 to 5), which is the order of the screen's six callbacks:
+ * 1. a profile's live session (the screen's session request): its tab opened or selected on the Terminal page
+ *    ([TerminalViewModel.openProfileSession]), then the Terminal page's profile (kind 0);
+ * 2. the Terminal page's connection (kind 1);
+ * 3. a profile's files (an SMB share, an rclone remote, a device folder just opened, or tapped again while
+ *    connected): the Files page's profile (kind 2);
+ * 4. the Files page's second holder, its path (kind 3);
+ * 5. a signed-in mail account (or an email profile tapped again while connected): the Mail page (kind 4);
+ * 6. a tapped AI profile: the Text page with that profile picked (kind 5).
+ * Its two flags and its Settings action go to the pager's dispatch, click and toggle (the Settings action then
+ * selects the Settings page). What a connect makes ready that the screen does not reach is taken here: a VNC,
+ * RDP, SPICE or GLKVM desktop opens on the Desktop page. The list's header slot stays empty (the pager's content
+ * slot, [header], is the Files page's Up icon).
  */
 object ConnectionScreenPager {
     @JvmStatic
     @Composable
     fun show(
-        onOpenTerminal: ValueProducer, onOpenFiles: ValueProducer, onOpenMail: ValueProducer, onOpenText: ValueProducer,
-        onDispatch: ValueProducer, onClick: ValueProducer, onToggle: ValueProducer, header: Any?,
+        onOpenTerminal: ValueProducer, onOpenUri: ValueProducer, onOpenFiles: ValueProducer, onOpenFilesPath: ValueProducer,
+        onOpenMail: ValueProducer, onOpenText: ValueProducer, onDispatch: ValueProducer, onClick: ValueProducer, onToggle: ValueProducer,
+        header: Any?,
     ) {
         val model: ConnectionsViewModel = viewModel()
         val screens: ConnectionsViewModel2 = viewModel()
         // The Terminal tab's view model, made with the page so that it hears the UI bus from the start.
         val terminals: TerminalViewModel = viewModel()
-        openConnected(model, screens, remember(onOpenMail) { opener(onOpenMail) }, remember(onOpenText) { opener(onOpenText) })
-        val page = { route: ScreenRoute -> { _: Any? -> screens.selectScreen(route); Unit } }
+        openConnected(model, screens)
         val onSession = remember(terminals, onOpenTerminal) {
             { id: Any? ->
                 terminals.viewModelScope.launch { terminals.openProfileSession(id as String) }
                 opener(onOpenTerminal).invoke(id)
             }
         }
-        val onDesktop = remember(screens) { page(ScreenRoute.Desktop) }
-        val onTerminal = remember(screens) { page(ScreenRoute.Terminal) }
+        val onUri = remember(onOpenUri) { opener(onOpenUri) }
         val onFiles = remember(onOpenFiles) { opener(onOpenFiles) }
+        val onFilesPath = remember(onOpenFilesPath) { opener(onOpenFilesPath) }
+        val onMail = remember(onOpenMail) { opener(onOpenMail) }
+        val onText = remember(onOpenText) { opener(onOpenText) }
         // The top bar's Settings: the pager's toggle, and the Settings page selected.
         val onSettings = remember(screens, onToggle) {
             object : ValueProducer {
@@ -57,7 +64,7 @@ object ConnectionScreenPager {
             }
         }
         @Suppress("UNCHECKED_CAST")
-        ConnectionScreenKt.connectionsScreen(onSession, onDesktop, onDesktop, onDesktop, onTerminal, onFiles,
+        ConnectionScreenKt.connectionsScreen(onSession, onUri, onFiles, onFilesPath, onMail, onText,
             onDispatch, onClick, onSettings, EMPTY_HEADER, null, currentComposer, 0)
     }
 
@@ -70,14 +77,13 @@ object ConnectionScreenPager {
         androidx.compose.runtime.internal.composableLambdaInstance(-1, false) { _: androidx.compose.runtime.Composer?, _: Int -> }
 
     /**
-     * What a connect has made ready to show on another page, each taken once: a VNC desktop (the first
+     * What a connect has made ready to show on the Desktop page, each taken once: a VNC desktop (the first
      * commit's desktop connect, ScopeLauncher4: a VNC tab of the desktop view model, then the Desktop page),
-     * an RDP desktop or a GLKVM device (a tab of the desktop view model, then the Desktop page), a signed-in
-     * mail account ([ConnectionsViewModel.activeProfile], [onOpenMail]), a tapped AI profile ([ConnectionsViewModel.textRequest],
-     * [onOpenText]: the Text tab with that profile picked).
+     * an RDP desktop or a GLKVM device (a tab of the desktop view model, then the Desktop page), a SPICE
+     * profile (the desktop view model opens it from the UI bus; [ConnectionsViewModel.spiceRequest]: the Desktop page).
      */
     @Composable
-    private fun openConnected(model: ConnectionsViewModel, screens: ConnectionsViewModel2, onOpenMail: (Any?) -> Any?, onOpenText: (Any?) -> Any?) {
+    private fun openConnected(model: ConnectionsViewModel, screens: ConnectionsViewModel2) {
         val desktops: DesktopViewModel = viewModel()
         val pager = rememberCoroutineScope()
         val vnc by model._navState.collectAsState()
@@ -104,17 +110,11 @@ object ConnectionScreenPager {
                 launch.sshForward, launch.tunnelHostId, launch.targetLayout)
             screens.selectScreen(ScreenRoute.Desktop)
         }
-        val mail by model.activeProfile.collectAsState()
-        LaunchedEffect(mail) {
-            val account = mail ?: return@LaunchedEffect
-            onOpenMail(account)
-            model.activeProfile.value = null
-        }
-        val ai by model.textRequest.collectAsState()
-        LaunchedEffect(ai) {
-            val profileId = ai ?: return@LaunchedEffect
-            onOpenText(profileId)
-            model.textRequest.value = null
+        val spice by model.spiceRequest.collectAsState()
+        LaunchedEffect(spice) {
+            spice ?: return@LaunchedEffect
+            model.spiceRequest.value = null
+            screens.selectScreen(ScreenRoute.Desktop)
         }
     }
 }

@@ -319,7 +319,7 @@ class ConnectionsViewModel @JvmOverloads constructor(
             // The Desktop tab's view model opens the saved SPICE profile from the UI bus (OpenRemoteDesktop), and the
             // page turns to the Desktop tab.
             tools?.uiBus?.post(OpenRemoteDesktop(profile.id))
-            desktopRequest.value = profile.id
+            spiceRequest.value = profile.id
         } else if (profile.isRcloneType) {
             connectRclone(profile)
         } else if (profile.isSafType) {
@@ -536,7 +536,7 @@ class ConnectionsViewModel @JvmOverloads constructor(
 
     /** A saved SPICE profile opening on the Desktop page, which the page is asked to show, or null. */
     @JvmField
-    val desktopRequest = MutableStateFlow<String?>(null)
+    val spiceRequest = MutableStateFlow<String?>(null)
 
     /**
      * Connects [profile]'s rclone remote in [rcloneSessions]: CONNECTED, and its files asked for
@@ -1223,21 +1223,27 @@ class ConnectionsViewModel @JvmOverloads constructor(
     val pendingImport = MutableStateFlow<ImportRequest?>(null)
 
     /**
-     * The pages the screen's navigation effects open, in connectionsScreen's order (its third to sixth
-     * callbacks, which the list's rows also reopen a connected profile's view with): the Desktop page twice,
-     * the Terminal page, and the Files page with a profile (SMB, rclone, SAF: [connectedProfileId]).
+     * The screen's navigation requests after the session request, in connectionsScreen's order (its second to
+     * sixth callbacks, the pager's TabSelectLambda kinds 1 to 5; the list's rows reopen a connected profile's view
+     * with the third to sixth): the Terminal page's connection (nothing asks for one), the Files page's profile
+     * (an SMB share, rclone remote or device folder just opened: [connectedProfileId]) and its path (nothing asks
+     * for one), the Mail page's account (a mail profile just signed in: [activeProfile]), the Text page's AI
+     * profile ([textRequest]).
      */
     @JvmField
-    val terminalRequest = MutableStateFlow<String?>(null)
+    val desktopRequest = MutableStateFlow<String?>(null)
+
+    @JvmField
+    val terminalRequest: MutableStateFlow<String?> = connectedProfileId
 
     @JvmField
     val filesRequest = MutableStateFlow<String?>(null)
 
     @JvmField
-    val editorRequest = MutableStateFlow<String?>(null)
+    val editorRequest: MutableStateFlow<String?> = activeProfile
 
     @JvmField
-    val settingsRequest: MutableStateFlow<String?> = connectedProfileId
+    val settingsRequest: MutableStateFlow<String?> = textRequest
 
     /** The screen's two flags whose rise it hands to its caller (onFirstFlag, onSecondFlag). */
     @JvmField

@@ -103,6 +103,12 @@ public class LauncherShortcutManagerTest {
 
         DesktopPageTest.rearmFrames();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, open).setup();
+        // The Terminal view model is looked up only once the launch is done, so that it is the window's own
+        // (made with its pages) that heard the launch, not one this test makes.
+        for (int i = 0; i < 200 && !(controller.get().workspaceLauncher.launcher.getState().getValue() instanceof WorkspaceCompleted); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         TerminalViewModel terminals = new ViewModelProvider(controller.get()).get(TerminalViewModel.class);
         for (int i = 0; i < 200 && terminals.sessionsFlow.getValue().isEmpty(); i++) {
             Thread.sleep(50);
