@@ -355,6 +355,31 @@ class AppSettingsStore(
     val terminalApplySchemePalette: Flow<Boolean> = flag("terminalApplySchemePalette", false)
     val terminalAutoSwitchScheme: Flow<Boolean> = flag("terminalAutoSwitchScheme", false)
     val trustLoopbackMcpClients: Flow<Boolean> = flag("trustLoopbackMcpClients", false)
+
+    /**
+     * The terminal keyboard's mode (the keyboard section's mode row): the raw, custom and standard
+     * flags, raw before custom before standard; none set is the secure mode. Off until stored.
+     */
+    val rawKeyboardMode: Flow<Boolean> = flag("rawKeyboardMode", false)
+    val customImeFlagsEnabled: Flow<Boolean> = flag("customImeFlagsEnabled", false)
+    val allowStandardKeyboard: Flow<Boolean> = flag("allowStandardKeyboard", false)
+
+    /** Stores the keyboard mode the mode dialog picked: its one flag on, the other two off (secure: all off). */
+    suspend fun persistKeyboardModeFlags(raw: Boolean, custom: Boolean, standard: Boolean) {
+        store.edit {
+            it[booleanPreferencesKey("rawKeyboardMode")] = raw
+            it[booleanPreferencesKey("customImeFlagsEnabled")] = custom
+            it[booleanPreferencesKey("allowStandardKeyboard")] = standard
+        }
+    }
+
+    /** The custom keyboard mode's IME flags (ImeFlagBundle's fields), off until turned on. */
+    val imeFlagNoSuggestions: Flow<Boolean> = flag("imeFlagNoSuggestions", false)
+    val imeFlagVisiblePassword: Flow<Boolean> = flag("imeFlagVisiblePassword", false)
+    val imeFlagAutoCorrect: Flow<Boolean> = flag("imeFlagAutoCorrect", false)
+    val imeFlagFullEditor: Flow<Boolean> = flag("imeFlagFullEditor", false)
+    val imeFlagNoExtractUi: Flow<Boolean> = flag("imeFlagNoExtractUi", false)
+    val imeFlagNoPersonalizedLearning: Flow<Boolean> = flag("imeFlagNoPersonalizedLearning", false)
     val updateCheckEnabled: Flow<Boolean> = flag("updateCheckEnabled", false)
 
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -91,6 +92,27 @@ abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
     /** How a remote desktop's frame is scaled ("auto" until set) and its zoom factor (1.0). */
     val scaleModePref: Flow<String> = prefs.data.map { it[stringPreferencesKey("desktopScaleMode")] ?: "auto" }
     val scaleFactorPref: Flow<Float> = prefs.data.map { it[floatPreferencesKey("desktopScaleFactor")] ?: 1.0f }
+
+    /**
+     * The number settings the first commit's IntSettingUpdater writes (its variants 0-6), each
+     * stored under its property name.
+     */
+    @JvmField val backupAutoPullIntervalMinutes: Preferences.Key<Int> = intPreferencesKey("backupAutoPullIntervalMinutes")
+    @JvmField val lastMediaServerPort: Preferences.Key<Int> = intPreferencesKey("lastMediaServerPort")
+    @JvmField val prootIdleTimeoutMinutes: Preferences.Key<Int> = intPreferencesKey("prootIdleTimeoutMinutes")
+    @JvmField val terminalFontSize: Preferences.Key<Int> = intPreferencesKey("terminalFontSize")
+    @JvmField val terminalHorizontalPadding: Preferences.Key<Int> = intPreferencesKey("terminalHorizontalPadding")
+    @JvmField val terminalScrollbackRows: Preferences.Key<Int> = intPreferencesKey("terminalScrollbackRows")
+    @JvmField val toolbarMinButtonWidth: Preferences.Key<Int> = intPreferencesKey("toolbarMinButtonWidth")
+
+    /** The idle timeout of the PRoot sessions in minutes, as the idle shutdown reads it; 0 (off) until one is stored. */
+    val idleTimeoutMinutes: Flow<Int> = prefs.data.map { it[prootIdleTimeoutMinutes] ?: 0 }
+
+    /** Stores the idle timeout through the first commit's IntSettingUpdater (variant 2: a negative count is stored as 0). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun persistIdleTimeout(minutes: Int) {
+        prefs.edit(IntSettingUpdater(this, minutes, null, 2.toByte()) as suspend (MutablePreferences) -> Unit)
+    }
 
     suspend fun persistTimeoutV(value: Boolean) = flag("timeoutV", value)
     suspend fun persistKeyboardMode(value: Boolean) = flag("keyboardMode", value)

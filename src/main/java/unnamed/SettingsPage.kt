@@ -7,10 +7,17 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -21,9 +28,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.StateFlow
@@ -45,8 +55,9 @@ import kotlin.math.roundToInt
  * the settings are written to or read from, the agent activity row's the agent audit log; the
  * opacity, font size and columns rows' a slider and the scrollback row's a list of line counts (OK
  * stores the answer), the language row's the list of languages (a tap applies one); the terminal
- * colour scheme rows' the scheme choices (a tap stores the pick); the others' dialogs wait with
- * the screen. The flag and its clearing
+ * colour scheme rows' the scheme choices (a tap stores the pick); the keyboard mode row's the four
+ * modes (a tap stores the mode), the custom keyboard flags row's a switch of each IME flag, the
+ * timeout row's a list of minute counts (OK stores it); the others' dialogs wait with the screen. The flag and its clearing
  * action that PageContentLambda passes are not read: no code of the first commit shows what they open.
  */
 object SettingsScreen {
@@ -122,24 +133,26 @@ object SettingsScreen {
                 agentEnabled, fileRead, auditMarker, dialogs[15], dialogs[16], dialogs[17], consent)
         }
         // The keyboard and app sections (SettingsScreenContent3 variants 4 and 5). Their dialog rows'
-        // flags are held here (the dialogs wait with the screen); the keyboard mode flags, the display
-        // and media choices and the timeout are not stored settings in this version, so their rows
-        // show the defaults (the secure mode, none, off).
+        // flags are held here: the keyboard mode, custom keyboard flags and timeout rows' dialogs are
+        // below (the layout row's waits with the screen); the display and media choices are not stored
+        // settings in this version, so their rows show none.
         val sectionDialogs = remember { List(6) { mutableStateOf<Any>(false) } }
-        val modeFlags = remember { List(3) { mutableStateOf<Any>(false) } }
+        val raw = vm.rawKeyboardMode.collectAsState() as MutableState<Any>
+        val custom = vm.customImeFlagsEnabled.collectAsState() as MutableState<Any>
+        val standard = vm.allowStandardKeyboard.collectAsState() as MutableState<Any>
         val unset = remember { mutableStateOf<Any>("") }
-        val noTimeout = remember { mutableStateOf<Any>(0) }
+        val idleTimeout = vm.idleTimeoutMinutes.collectAsState() as MutableState<Any>
         val intercept = vm.interceptCtrlShiftV.collectAsState() as MutableState<Any>
         val autoShow = vm.autoShowKeyboardInTerminal.collectAsState() as MutableState<Any>
         val composeMode = vm.defaultComposeMode.collectAsState() as MutableState<Any>
         val keyboardSection = remember(vm) {
-            SettingsScreenContent3(vm, sectionDialogs[0], modeFlags[0], modeFlags[1], modeFlags[2], sectionDialogs[1],
+            SettingsScreenContent3(vm, sectionDialogs[0], raw, custom, standard, sectionDialogs[1],
                 sectionDialogs[2], intercept, autoShow, composeMode)
         }
         val excludeRecents = vm.excludeFromRecents.collectAsState() as MutableState<Any>
         val rootFiles = vm.rootFilesEnabled.collectAsState() as MutableState<Any>
         val appSection = remember(vm) {
-            SettingsScreenContent3(NativeLibraryChecker(context), vm, unset, sectionDialogs[3], noTimeout, sectionDialogs[4],
+            SettingsScreenContent3(NativeLibraryChecker(context), vm, unset, sectionDialogs[3], idleTimeout, sectionDialogs[4],
                 excludeRecents, rootFiles, unset, sectionDialogs[5])
         }
         Column(modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
@@ -254,6 +267,88 @@ object SettingsScreen {
         SchemeChoicesDialog(dialogs[2], stringResource(R.string.scheme_light_title), light.value) { vm.setTerminalColorScheme(it, 2) }
         SchemeChoicesDialog(dialogs[3], stringResource(R.string.scheme_dark_title), dark.value) { vm.setTerminalColorScheme(it, 1) }
         SchemeChoicesDialog(dialogs[4], stringResource(R.string.scheme_title), single.value) { vm.setTerminalColorScheme(it, 0) }
+        // The app section's timeout row (section dialog 4): the first commit's list of minute counts
+        // (ItemListContent mode 0: Off for 0, else the minutes); OK stores the PRoot sessions' idle
+        // timeout through the first commit's IntSettingUpdater.
+        ListDialog(sectionDialogs[4], stringResource(R.string.settings_timeout_title), listOf(0, 5, 15, 30, 60),
+            (idleTimeout.value as Number).toInt(), 0) { vm.setIdleTimeoutMinutes(it) }
+        // The keyboard mode row (section dialog 1): the first commit's dialog is in no file, so its
+        // choices are the four modes the row names; a tap stores the mode's flags and closes it.
+        val modeDialog = sectionDialogs[1]
+        if (modeDialog.value == true) {
+            val current = when {
+                raw.value == true -> "RAW"
+                custom.value == true -> "CUSTOM"
+                standard.value == true -> "STANDARD"
+                else -> "SECURE"
+            }
+            ChoiceDialog(stringResource(R.string.settings_keyboard_mode_title), { modeDialog.value = false }) {
+                Column {
+                    for ((mode, label) in KEYBOARD_MODES) {
+                        RadioRow(stringResource(label), mode == current) { vm.setKeyboardMode(mode); modeDialog.value = false }
+                    }
+                }
+            }
+        }
+        // The custom keyboard flags row (section dialog 2, shown in the custom mode): the first
+        // commit's dialog is in no file, so it holds a switch of each IME flag the custom mode's
+        // flag bundle has (ImeFlagBundle), each stored at once through its setter.
+        val customDialog = sectionDialogs[2]
+        if (customDialog.value == true) {
+            val flags = listOf(
+                Triple(R.string.ime_flag_no_suggestions, vm.imeFlagNoSuggestions, vm::setImeFlagNoSuggestions),
+                Triple(R.string.ime_flag_visible_password, vm.imeFlagVisiblePassword, vm::setImeFlagVisiblePassword),
+                Triple(R.string.ime_flag_auto_correct, vm.imeFlagAutoCorrect, vm::setImeFlagAutoCorrect),
+                Triple(R.string.ime_flag_full_editor, vm.imeFlagFullEditor, vm::setImeFlagFullEditor),
+                Triple(R.string.ime_flag_no_extract_ui, vm.imeFlagNoExtractUi, vm::setImeFlagNoExtractUi),
+                Triple(R.string.ime_flag_no_personalized_learning, vm.imeFlagNoPersonalizedLearning, vm::setImeFlagNoPersonalizedLearning),
+            )
+            AlertDialog(
+                onDismissRequest = { customDialog.value = false },
+                title = { Text(stringResource(R.string.settings_keyboard_custom_title)) },
+                text = {
+                    Column {
+                        for ((label, flag, store) in flags) {
+                            val on = flag.collectAsState()
+                            SwitchRow(stringResource(label), on.value) { store(it) }
+                        }
+                    }
+                },
+                confirmButton = { TextButton(onClick = { customDialog.value = false }) { Text(stringResource(R.string.action_close)) } },
+            )
+        }
+    }
+
+    /** The keyboard modes the mode row names, as the mode dialog offers them (the secure mode first: no flag set). */
+    private val KEYBOARD_MODES = listOf(
+        "SECURE" to R.string.settings_keyboard_mode_secure,
+        "STANDARD" to R.string.settings_keyboard_mode_standard,
+        "CUSTOM" to R.string.settings_keyboard_mode_custom,
+        "RAW" to R.string.settings_keyboard_mode_raw,
+    )
+
+    /** A choice dialog's row: a radio button, checked on the row's [selected] choice, and its [label]; a tap runs [onClick]. */
+    @Composable
+    private fun RadioRow(label: String, selected: Boolean, onClick: () -> Unit) {
+        Row(
+            Modifier.fillMaxWidth().selectable(selected, onClick = onClick, role = Role.RadioButton).padding(vertical = 6.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            RadioButton(selected, onClick = null)
+            Text(label, Modifier.padding(start = 8.dp))
+        }
+    }
+
+    /** A dialog's switch row: its [label] and a switch showing [checked]; a tap hands the other value to [onChange]. */
+    @Composable
+    private fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+        Row(
+            Modifier.fillMaxWidth().toggleable(checked, role = Role.Switch, onValueChange = onChange).padding(vertical = 6.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(label, Modifier.weight(1f))
+            Switch(checked, onCheckedChange = null)
+        }
     }
 
     /**

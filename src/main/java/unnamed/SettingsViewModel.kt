@@ -671,6 +671,35 @@ class SettingsViewModel(
         viewModelScope.launch { preferences.persistColorScheme(mode, variant) }
     }
     fun setTrustLoopbackMcpClients(enabled: Boolean) = store("trustLoopbackMcpClients", enabled)
+
+    /** The keyboard section's mode flags (its mode row) and the mode dialog's pick: "RAW", "CUSTOM", "STANDARD" or "SECURE". */
+    val rawKeyboardMode: StateFlow<Boolean> = state(preferences.rawKeyboardMode, false)
+    val customImeFlagsEnabled: StateFlow<Boolean> = state(preferences.customImeFlagsEnabled, false)
+    val allowStandardKeyboard: StateFlow<Boolean> = state(preferences.allowStandardKeyboard, false)
+    fun setKeyboardMode(mode: String) {
+        viewModelScope.launch { preferences.persistKeyboardModeFlags(mode == "RAW", mode == "CUSTOM", mode == "STANDARD") }
+    }
+
+    /** The custom keyboard flags (the first commit's setter names, ReceiverCallback kinds 3-8). */
+    val imeFlagNoSuggestions: StateFlow<Boolean> = state(preferences.imeFlagNoSuggestions, false)
+    val imeFlagVisiblePassword: StateFlow<Boolean> = state(preferences.imeFlagVisiblePassword, false)
+    val imeFlagAutoCorrect: StateFlow<Boolean> = state(preferences.imeFlagAutoCorrect, false)
+    val imeFlagFullEditor: StateFlow<Boolean> = state(preferences.imeFlagFullEditor, false)
+    val imeFlagNoExtractUi: StateFlow<Boolean> = state(preferences.imeFlagNoExtractUi, false)
+    val imeFlagNoPersonalizedLearning: StateFlow<Boolean> = state(preferences.imeFlagNoPersonalizedLearning, false)
+    fun setImeFlagNoSuggestions(enabled: Boolean) = store("imeFlagNoSuggestions", enabled)
+    fun setImeFlagVisiblePassword(enabled: Boolean) = store("imeFlagVisiblePassword", enabled)
+    fun setImeFlagAutoCorrect(enabled: Boolean) = store("imeFlagAutoCorrect", enabled)
+    fun setImeFlagFullEditor(enabled: Boolean) = store("imeFlagFullEditor", enabled)
+    fun setImeFlagNoExtractUi(enabled: Boolean) = store("imeFlagNoExtractUi", enabled)
+    fun setImeFlagNoPersonalizedLearning(enabled: Boolean) = store("imeFlagNoPersonalizedLearning", enabled)
+
+    /** The app section's timeout row: the PRoot sessions' idle timeout in minutes (0: off), and its dialog's answer. */
+    val idleTimeoutMinutes: StateFlow<Int> = preferences.idleTimeoutMinutes
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
+    fun setIdleTimeoutMinutes(minutes: Int) {
+        viewModelScope.launch { preferences.persistIdleTimeout(minutes) }
+    }
     fun setUpdateCheckEnabled(enabled: Boolean) = store("updateCheckEnabled", enabled)
 
     /** A switch of the store held as an AuthGate (a raw Flow of its Boolean). */

@@ -37,7 +37,8 @@ import sh.haven.app.MainActivity
  * desktop and MCP), and the scheme switch stores its setting; the keyboard and app sections show
  * their rows and a switch of each stores its setting; the theme and ambiguous-width rows open their
  * choice dialogs, whose tapped choice is stored, as do the colour scheme row's choices (radio-button rows); the opacity, font size and columns rows' sliders and
- * the scrollback row's list store what is moved or picked there on OK; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
+ * the scrollback and timeout rows' lists store what is moved or picked there on OK; the keyboard mode row's dialog stores the
+ * tapped mode, and the custom mode's flags row a flag's switch; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
  * mode; a setting exported to a file and changed comes back
  * when that file is imported.
  */
@@ -182,6 +183,50 @@ class SettingsPageTest {
             assertEquals(5000, runBlocking { store.historyLength.first() })
         } finally {
             runBlocking { store.persistNumber("historyLength", 1000) }
+        }
+    }
+
+    @Test
+    fun theTimeoutRowsListStoresThePickedMinutes() {
+        val store = settingsStore()
+        choose("Timeout", "15 minutes", "OK") { runBlocking { store.idleTimeoutMinutes.first() } == 15 }
+        try {
+            assertEquals(15, runBlocking { store.idleTimeoutMinutes.first() })
+        } finally {
+            runBlocking { store.persistIdleTimeout(0) }
+        }
+    }
+
+    @Test
+    fun theKeyboardModeDialogStoresTheModeAndTheCustomModesFlagsStoreTheirSetting() {
+        val store = settingsStore()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { "Keyboard mode" in it }
+            clickable(root(activity), "Keyboard mode")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            dialogNode("Custom").config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { runBlocking { store.customImeFlagsEnabled.first() } }
+            assertEquals(listOf(false, true, false),
+                runBlocking { listOf(store.rawKeyboardMode.first(), store.customImeFlagsEnabled.first(), store.allowStandardKeyboard.first()) })
+
+            // The custom mode shows its flags row, whose switches store the IME flags.
+            waitForTexts(activity) { "Custom keyboard flags" in it }
+            clickable(root(activity), "Custom keyboard flags")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            dialogNode("Auto-correct").config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { runBlocking { store.imeFlagAutoCorrect.first() } }
+            assertTrue(runBlocking { store.imeFlagAutoCorrect.first() })
+        } finally {
+            runBlocking {
+                store.persistKeyboardModeFlags(false, false, false)
+                store.persistFlag("imeFlagAutoCorrect", false)
+            }
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
     }
 

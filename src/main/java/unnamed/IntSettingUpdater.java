@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
@@ -84,31 +86,31 @@ public final class IntSettingUpdater extends ContinuationImpl3 implements Functi
             case 0:
                 // Every branch rethrows a failed resume value before writing.
                 ResultKt.throwIfError(obj);
-                ((Preferences) this.preferences).set(this.settings.backupAutoPullIntervalMinutes, new Integer(this.value));
+                ((MutablePreferences) this.preferences).set(this.settings.backupAutoPullIntervalMinutes, new Integer(this.value));
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwIfError(obj);
-                ((Preferences) this.preferences).set(this.settings.lastMediaServerPort, new Integer(this.value));
+                ((MutablePreferences) this.preferences).set(this.settings.lastMediaServerPort, new Integer(this.value));
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwIfError(obj);
-                ((Preferences) this.preferences).set(this.settings.prootIdleTimeoutMinutes, new Integer(this.value >= 0 ? this.value : 0));
+                ((MutablePreferences) this.preferences).set(this.settings.prootIdleTimeoutMinutes, new Integer(this.value >= 0 ? this.value : 0));
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwIfError(obj);
-                ((Preferences) this.preferences).set(this.settings.terminalFontSize, new Integer(MathUtils.clamp(this.value, 8, 32)));
+                ((MutablePreferences) this.preferences).set(this.settings.terminalFontSize, new Integer(MathUtils.clamp(this.value, 8, 32)));
                 return Unit.INSTANCE;
             case 4:
                 ResultKt.throwIfError(obj);
-                ((Preferences) this.preferences).set(this.settings.terminalHorizontalPadding, new Integer(MathUtils.clamp(this.value, 0, 24)));
+                ((MutablePreferences) this.preferences).set(this.settings.terminalHorizontalPadding, new Integer(MathUtils.clamp(this.value, 0, 24)));
                 return Unit.INSTANCE;
             case 5:
                 ResultKt.throwIfError(obj);
-                ((Preferences) this.preferences).set(this.settings.terminalScrollbackRows, new Integer(MathUtils.clamp(this.value, 100, 25000)));
+                ((MutablePreferences) this.preferences).set(this.settings.terminalScrollbackRows, new Integer(MathUtils.clamp(this.value, 100, 25000)));
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwIfError(obj);
-                ((Preferences) this.preferences).set(this.settings.toolbarMinButtonWidth, new Integer(MathUtils.clamp(this.value, 0, 64)));
+                ((MutablePreferences) this.preferences).set(this.settings.toolbarMinButtonWidth, new Integer(MathUtils.clamp(this.value, 0, 64)));
                 return Unit.INSTANCE;
         }
     }
