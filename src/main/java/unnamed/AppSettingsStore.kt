@@ -166,6 +166,15 @@ class AppSettingsStore(
         store.edit { it[stringPreferencesKey("customCommand")] = command }
     }
 
+    /**
+     * The main window's screens in the order the settings' Reorder dialog stored (their routes);
+     * empty until stored.
+     */
+    val screenOrder: Flow<List<String>> = text("screenOrder", "").map { order -> order.split(',').filter { it.isNotEmpty() } }
+
+    /** Stores the order [screenOrder] reads: the routes joined by ",", as the first commit's edit writes screenOrder. */
+    suspend fun persistScreenOrder(routes: List<String>) = persistText("screenOrder", routes.joinToString(","))
+
     /** The ids of the keys the user selected on the keys screen. */
     val selectedKeyIds: Flow<Set<String>> = store.data.map { it[stringSetPreferencesKey("selectedKeyIds")] ?: emptySet() }
 

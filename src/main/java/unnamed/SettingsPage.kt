@@ -26,6 +26,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -37,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -57,7 +59,8 @@ import kotlin.math.roundToInt
  * stores the answer), the language row's the list of languages (a tap applies one); the terminal
  * colour scheme rows' the scheme choices (a tap stores the pick); the keyboard mode row's the four
  * modes (a tap stores the mode), the custom keyboard flags row's a switch of each IME flag, the
- * timeout row's a list of minute counts (OK stores it); the others' dialogs wait with the screen. The flag and its clearing
+ * timeout row's a list of minute counts (OK stores it), the Reorder row's the window's screens, each
+ * moved up or down (OK stores their order); the others' dialogs wait with the screen. The flag and its clearing
  * action that PageContentLambda passes are not read: no code of the first commit shows what they open.
  */
 object SettingsScreen {
@@ -267,6 +270,8 @@ object SettingsScreen {
         SchemeChoicesDialog(dialogs[2], stringResource(R.string.scheme_light_title), light.value) { vm.setTerminalColorScheme(it, 2) }
         SchemeChoicesDialog(dialogs[3], stringResource(R.string.scheme_dark_title), dark.value) { vm.setTerminalColorScheme(it, 1) }
         SchemeChoicesDialog(dialogs[4], stringResource(R.string.scheme_title), single.value) { vm.setTerminalColorScheme(it, 0) }
+        // The Reorder row (dialog 1): the window's screens, moved up or down; OK stores their order.
+        ReorderDialog(dialogs[1], vm) { vm.setScreenOrder(it) }
         // The app section's timeout row (section dialog 4): the first commit's list of minute counts
         // (ItemListContent mode 0: Off for 0, else the minutes); OK stores the PRoot sessions' idle
         // timeout through the first commit's IntSettingUpdater.
@@ -316,6 +321,37 @@ object SettingsScreen {
                 },
                 confirmButton = { TextButton(onClick = { customDialog.value = false }) { Text(stringResource(R.string.action_close)) } },
             )
+        }
+    }
+
+    /**
+     * The Reorder row's dialog (the first commit's is in no file): the window's screens in their
+     * stored order (ScreenRoute's order for the ones not stored), each with Move up and Move down; OK
+     * hands the routes in the order shown to [store].
+     */
+    @Composable
+    private fun ReorderDialog(flag: MutableState<Any>, vm: SettingsViewModel, store: (List<String>) -> Unit) {
+        if (flag.value != true) return
+        val order = remember { mutableStateListOf<ScreenRoute>() }
+        LaunchedEffect(Unit) {
+            val stored = vm.settings.screenOrder.first().mapNotNull { route -> ScreenRoute.entries.firstOrNull { it.route == route } }
+            order.addAll(stored + ScreenRoute.entries.filter { it !in stored })
+        }
+        StoreDialog(stringResource(R.string.reorder_title), { flag.value = false }, { store(order.map { it.route }) }) {
+            Column {
+                order.forEachIndexed { index, screen ->
+                    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                        Text(screen.name, Modifier.weight(1f))
+                        TextButton(onClick = { if (index > 0) order.add(index - 1, order.removeAt(index)) }, enabled = index > 0) {
+                            Text(stringResource(R.string.group_move_up))
+                        }
+                        TextButton(onClick = { if (index < order.size - 1) order.add(index + 1, order.removeAt(index)) },
+                            enabled = index < order.size - 1) {
+                            Text(stringResource(R.string.group_move_down))
+                        }
+                    }
+                }
+            }
         }
     }
 

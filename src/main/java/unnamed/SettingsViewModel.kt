@@ -694,6 +694,11 @@ class SettingsViewModel(
     fun setImeFlagNoExtractUi(enabled: Boolean) = store("imeFlagNoExtractUi", enabled)
     fun setImeFlagNoPersonalizedLearning(enabled: Boolean) = store("imeFlagNoPersonalizedLearning", enabled)
 
+    /** The Reorder dialog's answer: the screens' routes in the order picked. */
+    fun setScreenOrder(routes: List<String>) {
+        viewModelScope.launch { preferences.persistScreenOrder(routes) }
+    }
+
     /** The app section's timeout row: the PRoot sessions' idle timeout in minutes (0: off), and its dialog's answer. */
     val idleTimeoutMinutes: StateFlow<Int> = preferences.idleTimeoutMinutes
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)

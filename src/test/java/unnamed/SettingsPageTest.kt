@@ -37,7 +37,7 @@ import sh.haven.app.MainActivity
  * desktop and MCP), and the scheme switch stores its setting; the keyboard and app sections show
  * their rows and a switch of each stores its setting; the theme and ambiguous-width rows open their
  * choice dialogs, whose tapped choice is stored, as do the colour scheme row's choices (radio-button rows); the opacity, font size and columns rows' sliders and
- * the scrollback and timeout rows' lists store what is moved or picked there on OK; the keyboard mode row's dialog stores the
+ * the scrollback and timeout rows' lists and the Reorder row's screens store what is moved or picked there on OK; the keyboard mode row's dialog stores the
  * tapped mode, and the custom mode's flags row a flag's switch; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
  * mode; a setting exported to a file and changed comes back
  * when that file is imported.
@@ -194,6 +194,18 @@ class SettingsPageTest {
             assertEquals(15, runBlocking { store.idleTimeoutMinutes.first() })
         } finally {
             runBlocking { store.persistIdleTimeout(0) }
+        }
+    }
+
+    @Test
+    fun theReorderRowsDialogStoresTheMovedOrder() {
+        val store = settingsStore()
+        // The first screen moved down one place.
+        choose("Reorder", "Move down", "OK") { runBlocking { store.screenOrder.first() }.isNotEmpty() }
+        try {
+            assertEquals(listOf("terminal", "connections", "desktop"), runBlocking { store.screenOrder.first() }.take(3))
+        } finally {
+            runBlocking { store.persistText("screenOrder", "") }
         }
     }
 
