@@ -54,15 +54,20 @@ object Globals {
     /**
      * animation's AnimatedVisibility under the name the editor screen (EditorScreenContent kind 0) shows its search
      * bar by: [content] while [visible]; a null modifier, transition or label takes AnimatedVisibility's default.
+     * The caller's change flags are laid out for ColumnScope.AnimatedVisibility, whose slot 0 is the column's scope
+     * (static): here they mark [visible] static, and the Compose compiler would skip this call when [visible] changes
+     * and hand that mark on to AnimatedVisibility (which then skips too) for [visible] or a val holding it. So this
+     * call never skips, and [visible] goes on as an expression, whose change AnimatedVisibility checks itself.
      */
     @JvmStatic
+    @androidx.compose.runtime.NonSkippableComposable
     @androidx.compose.runtime.Composable
     fun visibility(
         visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?,
         content: ComposableLambda,
     ) {
         AnimatedVisibility(
-            visible, modifier ?: Modifier, enter ?: (fadeIn() + expandVertically()),
+            visible == true, modifier ?: Modifier, enter ?: (fadeIn() + expandVertically()),
             exit ?: (fadeOut() + shrinkVertically()), label ?: "AnimatedVisibility",
         ) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Partial: kind 28, the settings field surface's keyboard button icon (SettingsScreenContent2
@@ -11,7 +12,7 @@ import kotlin.Unit;
  * selection container) wait in src/unbuilt and join here when they come in. Kind 4 (three arguments) is the
  * editor screen's search bar.
  */
-public final class StateContentLambda implements Function2, TriFunction {
+public final class StateContentLambda implements Function2, TriFunction, FunctionBase {
     public final MutableState flag;
     public final byte variant;
     /** Kind 4's editor view state (the search bar searches in it); null for the other kinds. */
@@ -28,6 +29,15 @@ public final class StateContentLambda implements Function2, TriFunction {
         this.flag = visible;
         this.variant = variant;
         this.editor = editor;
+    }
+
+    /**
+     * The arity Kotlin's function casts check (they would read the Function2 first): three for kind 4, which
+     * AnimatedVisibility's composable lambda calls with its scope, two for the others.
+     */
+    @Override
+    public int getArity() {
+        return this.variant == 4 ? 3 : 2;
     }
 
     /** Kind 4's body, an AnimatedVisibility content: the search bar (EditorSearchBar). */

@@ -119,8 +119,8 @@ public final class SwitchableComposeContent implements TriFunction {
             boolean hasMatch;
             // Previous is enabled only when an editor and its searcher both exist and
             // currentMatch() is above -1. A searcher with matches but no current match (-1) keeps
-            // it disabled.
-            if (editor != null && (searcher = editor.getSearcher()) != null && searcher.getCurrentMatchedPositionIndex() > -1) {
+            // it disabled, and so does one with no query (whose match index sora's searcher refuses).
+            if (editor != null && (searcher = editor.getSearcher()) != null && searcher.hasQuery() && searcher.getCurrentMatchedPositionIndex() > -1) {
                 hasMatch = true;
             } else {
                 hasMatch = false;

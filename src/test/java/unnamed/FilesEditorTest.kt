@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.nio.file.Files
@@ -24,7 +25,8 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
 
 /**
  * On MainActivity's Files tab a tapped text file opens in the editor with its text; an edit saved there is written
- * back to the file, and Close shows the folder again.
+ * back to the file, and Close shows the folder again. The toolbar's Search shows the search row, whose Next selects
+ * the next match of the typed text.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilesEditorTest {
@@ -95,4 +97,23 @@ class FilesEditorTest {
         val shown = waitForTexts(activity) { "notes.txt" in it && editorIn(activity.window.decorView) == null }
         assertTrue(shown.toString(), editorIn(activity.window.decorView) == null && "notes.txt" in shown)
     }
+
+    @Test
+    fun theToolbarsSearchShowsTheSearchRowWhoseNextSelectsTheTypedTextsMatch() = inEditor("one bee, two bees") { activity, editor, _ ->
+        assertTrue("Next" !in DesktopPageTest.texts(root(activity)))
+        tapIcon(activity, "Search")
+        val shown = waitForTexts(activity) { "Next" in it && "Previous" in it }
+        assertTrue(shown.toString(), "Next" in shown && "Previous" in shown)
+
+        var field: SemanticsNode? = null
+        waitForTexts(activity) { field = textField(root(activity)); field != null }
+        field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("bee"))
+        tapIcon(activity, "Next")
+        waitForTexts(activity) { editor.cursor.left != 0 }
+        assertEquals(4, editor.cursor.left)
+        assertEquals(7, editor.cursor.right)
+    }
+
+    private fun textField(node: SemanticsNode): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { textField(it) } ?: node.takeIf { SemanticsActions.SetText in it.config }
 }
