@@ -14,8 +14,12 @@ import android.hardware.usb.UsbManager;
 import android.os.Environment;
 import android.os.Process;
 import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -25,7 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStorageManager;
 import org.robolectric.shadows.StorageVolumeBuilder;
 import sh.haven.app.HavenApp;
 
@@ -53,8 +62,24 @@ public class UsbStatusReporterTest {
                 (scope, continuation) -> tools.callTool(tool, args, (Continuation) continuation));
     }
 
+    /** The volumes as the storage manager lists them, telling when they were first listed (HavenApp's start-up USB mount scan). */
+    @Implements(StorageManager.class)
+    public static class ListedVolumes extends ShadowStorageManager {
+        final CountDownLatch listed = new CountDownLatch(1);
+
+        @Implementation
+        @Override
+        protected List<StorageVolume> getStorageVolumes() {
+            listed.countDown();
+            return super.getStorageVolumes();
+        }
+    }
+
     @Test
+    @Config(shadows = ListedVolumes.class)
     public void aDriveIsListedWithTheVolumeAndroidMounted() throws Exception {
+        // The drive is mounted after the app's start-up scan (on a background thread) has listed the volumes there were.
+        assertTrue(((ListedVolumes) Shadow.extract(app.getSystemService(StorageManager.class))).listed.await(10, TimeUnit.SECONDS));
         ShadowEnvironment.addExternalDir("primary");
         File dir = Files.createTempDirectory("usb-volume").toFile();
         shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("usb-1", dir, "USB drive",

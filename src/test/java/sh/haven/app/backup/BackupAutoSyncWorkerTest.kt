@@ -72,7 +72,11 @@ class BackupAutoSyncWorkerTest {
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-            CertRenewalWorkerTest.initializeWorkManager(app, app.workManagerConfiguration)
+            // The app's start made its WorkManager unless an earlier test's was left: a second one over the
+            // same database would run each work twice.
+            if (WorkManagerImpl.getInstance()?.applicationContext !== app) {
+                CertRenewalWorkerTest.initializeWorkManager(app, app.workManagerConfiguration)
+            }
 
             runBlocking { (component.appSettingsStoreProvider.get() as AppSettingsStore).persistFlag("backupSyncEnabled", true) }
             val first = awaitPush(app, pushed, null)
@@ -120,12 +124,18 @@ class BackupAutoSyncWorkerTest {
             ConnectionUri("127.0.0.1", profile.port, "alice", PasswordCredentials("secret"), listOf(), IpPreference.AUTO, null))
     }
 
-    /** The pushed file once the auto-sync push work has finished and the file differs from [before]. */
+    /**
+     * The pushed file once the auto-sync push work has finished and the file differs from [before]. Turning
+     * auto-sync on also schedules the daily push, whose first run WorkManager starts at once beside the
+     * push: that run has finished too once its next run is a day away.
+     */
     private fun awaitPush(app: HavenApp, pushed: Path, before: ByteArray?): ByteArray {
         for (i in 0 until 600) {
             shadowOf(Looper.getMainLooper()).idle()
             val push = WorkManager.getInstance(app).getWorkInfosForUniqueWork("backup-auto-sync-push").get()
-            if (push.isNotEmpty() && push.all { it.state == WorkInfo.State.SUCCEEDED } && Files.exists(pushed)) {
+            val daily = WorkManager.getInstance(app).getWorkInfosForUniqueWork("backup-auto-sync-periodic").get()
+            if (push.isNotEmpty() && push.all { it.state == WorkInfo.State.SUCCEEDED } && Files.exists(pushed) &&
+                daily.all { it.state == WorkInfo.State.ENQUEUED && it.nextScheduleTimeMillis > System.currentTimeMillis() + 3_600_000 }) {
                 val bytes = Files.readAllBytes(pushed)
                 if (before == null || !bytes.contentEquals(before)) return bytes
             }
