@@ -46,6 +46,14 @@ public final class ActionRunner2 {
     /** The Files clipboard bar's button that empties the clipboard (ContentSwitchFunction kind 8). */
     public static final Function3 ICON_G = FilesClipboardParts.clearLabel;
 
+    /** The Files screen's floating action column's labels (SettingsScreenContent3 variant 6). */
+    public static final Function2 RESET_LABEL = FilesFabParts.newFolder;
+    public static final Function2 PRIMARY_ACTION_LABEL = FilesFabParts.upload;
+    public static final Function2 REMOTE_ACTION_LABEL = FilesFabParts.uploadFiles;
+    public static final Function2 SECOND_REMOTE_ACTION_LABEL = FilesFabParts.uploadFolder;
+    public static final Function2 SFTP_ACTION_LABEL = FilesFabParts.refresh;
+    public static final Function2 COMPLETED_ACTION_LABEL = FilesFabParts.resetStats;
+
     /** The file list's placeholder for an empty folder. */
     public static final Function3 emptyListContent = FileListRows.emptyListContent;
 

@@ -15,6 +15,15 @@ public final class AnimationDefaults {
     private AnimationDefaults() {
     }
 
+    /** The tunnel list's auto-proxy row's title and summary (ComposeLambda kind 26). */
+    public static final Function2 ENTER = TunnelListParts.autoProxyTitle;
+    public static final Function2 EXIT = TunnelListParts.autoProxySummary;
+
+    /** material3's HorizontalDivider under the auto-proxy row (TunnelListParts.divider). */
+    public static void divider(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        TunnelListParts.divider(modifier, thickness, color, composer, changed, defaults);
+    }
+
     public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }

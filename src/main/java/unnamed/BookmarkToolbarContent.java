@@ -25,6 +25,11 @@ public final class BookmarkToolbarContent implements Function2 {
         this.state = valueHolder5;
     }
 
+    /** Over a Compose state (the Files screen's sync button, kind 6). */
+    public BookmarkToolbarContent(State state, byte kind) {
+        this((ValueHolder5) state::getValue, kind);
+    }
+
     @Override // unnamed.DesktopToolHandler
     public final Object invoke(Object obj, Object obj2) {
         boolean z;
@@ -38,6 +43,22 @@ public final class BookmarkToolbarContent implements Function2 {
         // Every case starts with the same skip check: obj must be the ComposerImpl and obj2 the
         // boxed change flags, or the casts throw.
         switch (this.kind) {
+            case 6:
+                Composer composer7 = (Composer) obj;
+                int intValue7 = ((Integer) obj2).intValue();
+                if ((intValue7 & 3) != 2) {
+                    z2 = true;
+                } else {
+                    z2 = false;
+                }
+                if (composer7.shouldExecute(z2, intValue7 & 1)) {
+                    // True shows a stop icon and its text; false shows a play icon and its text.
+                    // Both are picked from the same flag.
+                    DividerComponent.drawTextLabel(((Boolean) valueHolder5.getValue()).booleanValue() ? AppUtils.getStopIcon() : FlowConverter.getPlayIcon(), NetworkUtils.getStringResource(composer7, ((Boolean) valueHolder5.getValue()).booleanValue() ? 2131822954 : 2131822951), null, 0L, composer7, 0, 12);
+                } else {
+                    composer7.skipToGroupEnd();
+                }
+                return unitHolder;
             case 9:
                 Composer composer10 = (Composer) obj;
                 int intValue10 = ((Integer) obj2).intValue();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
@@ -51,7 +52,7 @@ public final class ComposeLambda implements Function2, Function3, NullaryFunctio
      */
     @Override
     public int getArity() {
-        return this.kind == 26 ? 0 : this.kind == 22 ? 3 : 2;
+        return this.kind == 26 ? (this.receiver == null ? 0 : 3) : this.kind == 22 ? 3 : 2;
     }
 
     /**
@@ -63,6 +64,38 @@ public final class ComposeLambda implements Function2, Function3, NullaryFunctio
         this.captured = captured;
         this.receiver = receiver;
         this.onDismiss = null;
+    }
+
+    /**
+     * Sets the same fields as the first constructor, but with kind last and receiver of any type.
+     */
+    public ComposeLambda(Object receiver, Object captured, byte kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.captured = captured;
+        this.onDismiss = null;
+    }
+
+    /**
+     * Shows the animated content for state and holder, followed by a divider.
+     */
+    private final Object renderFrame(Object first, Object second, Object third) {
+        VpnProfileEditor state = (VpnProfileEditor) this.receiver;
+        ValueHolder5 holder = (ValueHolder5) this.captured;
+        LazyItemScope record = (LazyItemScope) first;
+        Composer rawComposer = (Composer) second;
+        int flags = (Integer) third;
+        record.getClass();
+        boolean changed = (flags & 17) != 16;
+        int force = flags & 1;
+        Composer composer = (Composer) rawComposer;
+        if (composer.shouldExecute(changed, force)) {
+            ValueFactory.render(AnimationDefaults.ENTER, null, AnimationDefaults.EXIT, null, Coroutines.composableLambda(1669693766, new ContentSwitchFunction(state, holder, (byte) 22), composer), null, composer, 199686, 470);
+            AnimationDefaults.divider(null, 0.0f, 0L, composer, 0, 7);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
     }
 
     private final Object renderOptions(Object first, Object second, Object third) {
@@ -131,6 +164,8 @@ public final class ComposeLambda implements Function2, Function3, NullaryFunctio
         switch (this.kind) {
             case 22:
                 return renderOptions(first, second, third);
+            case 26:
+                return renderFrame(first, second, third);
             default:
                 // The other three-argument kinds wait with the whole file.
                 return Unit.INSTANCE;

@@ -10,6 +10,9 @@ public final class ConfigHolder2 {
     public final List<List> rows;
     public final List gestures;
 
+    /** The empty rows, the value StateResetAction kind 0 resets its state to. */
+    public static final ConfigHolder2 DEFAULT = new ConfigHolder2(Collections.emptyList());
+
     public ConfigHolder2(List items) {
         items.getClass();
         this.items = items;
@@ -34,6 +37,11 @@ public final class ConfigHolder2 {
             all.addAll((List) row);
         }
         return all;
+    }
+
+    /** This config as the value a state is reset to. */
+    public ConfigHolder2 currentValue() {
+        return this;
     }
 
     @Override

@@ -15,4 +15,9 @@ public final class DividerCompose {
     public static void space(Composer composer, Modifier modifier) {
         Spacers.spacer(composer, modifier);
     }
+
+    /** The tunnel list's placeholder while no tunnel is saved (TunnelListParts.emptyPlaceholder). */
+    public static void emptyPlaceholder(Modifier modifier, Composer composer, int changed) {
+        TunnelListParts.emptyPlaceholder(modifier, composer, changed);
+    }
 }

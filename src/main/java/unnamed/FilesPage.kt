@@ -3,7 +3,11 @@ package unnamed
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.text.format.Formatter
+import android.provider.DocumentsContract
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.material3.FloatingActionButton
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -53,9 +57,10 @@ import java.util.Locale
  * and the path) with its size or item count (counted after the listing by [FileCountScan]), its time and its
  * permissions (FileDetailsContent's plain form). A tap on the parent row opens it, a tap on an entry runs the first commit's tap rule [UriOpenAction] (a folder opens; a file
  * opens in the editor, plays, goes to another app or to "open with"; while a target folder is chosen only folders
- * open); a long press selects an entry. While a source is open a toolbar offers "New folder" (a name asked, then
- * made through [SftpFileAction]), "Upload" (a picked document put into the open folder under its name,
- * [SftpViewModel.uploadLocalFile]), and with a selection "Rename" (one entry; the first commit's rename confirm),
+ * open); a long press selects an entry. While a source is open the first commit's floating action column
+ * (SettingsScreenContent3 variant 6, opened by "Actions") offers "New folder" (a name asked, then made through
+ * [SftpFileAction]), "Upload" (a picked document put into the open folder under its name,
+ * [SftpViewModel.uploadLocalFile]) and the rest its kind of source shows; a toolbar offers with a selection "Rename" (one entry; the first commit's rename confirm),
  * "Download" (each selected file into the device's Downloads, [SftpActions] kind 9), "Copy" and "Cut" (the selected
  * entries onto the view model's clipboard), "Delete" (the selected entries in one batch, [ActionDispatcher10] id 12) and
  * "Clear selection" ([ActionDispatcher10] id 17); while the clipboard holds entries, the first commit's clipboard bar
@@ -108,12 +113,22 @@ object FilesPage {
         val deleteSelection = remember(viewModel) { ActionDispatcher10(viewModel, 12) }
         val mediaExtensions by viewModel.excludedHosts.collectAsState()
         val context = LocalContext.current
-        // "Upload": a picked document goes into the open folder under its own name.
+        // The floating action column's pickers: "Upload", a picked document into the open folder under its own name;
+        // "Upload files", several; "Upload folder", a picked folder's files into a folder of its name.
         val uploadPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
-            if (uri != null) {
-                val (name, size) = pickedFile(context, uri)
-                val target = viewModel.currentPath.value.trimEnd('/') + "/" + name
-                viewModel.viewModelScope.launch { viewModel.uploadLocalFile(uri, target, name, size) }
+            if (uri != null) upload(context, viewModel, viewModel.currentPath.value, listOf(uri))
+        }
+        val uploadManyPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris: List<Uri> ->
+            upload(context, viewModel, viewModel.currentPath.value, uris)
+        }
+        val uploadFolderPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { tree: Uri? ->
+            if (tree != null) {
+                val (name, files) = treeFiles(context, tree)
+                val dir = viewModel.currentPath.value.trimEnd('/') + "/" + name
+                viewModel.viewModelScope.launch {
+                    SftpFileAction(0, viewModel, dir, name).run()
+                    upload(context, viewModel, dir, files)
+                }
             }
         }
         val scope = rememberCoroutineScope()
@@ -122,7 +137,8 @@ object FilesPage {
         val editAll = remember { mutableStateOf(false) }
         val playMedia = remember { mutableStateOf(false) }
         // The toolbar's dialogs: the new folder's name (null while closed), the entry being renamed and its new name.
-        val newFolder = remember { mutableStateOf<String?>(null) }
+        val newFolderOpen = remember { mutableStateOf(false) }
+        val newFolderName = remember { mutableStateOf("") }
         val renameTarget = remember { mutableStateOf<SftpEntry?>(null) }
         val renameName = remember { mutableStateOf("") }
         // The SFTP toolbar's states: the filter prompt shown, the sort menu open, the SAF profile whose access is asked.
@@ -131,6 +147,16 @@ object FilesPage {
         val filterPrompt = remember { mutableStateOf(false) }
         val sortMenuOpen = remember { mutableStateOf(false) }
         val accessTarget = remember { mutableStateOf<ConnectionProfile?>(null) }
+        // The floating action column's states: open, the source's kind (SFTP when no other kind is set), a sync running.
+        val fabOpen = remember { mutableStateOf(false) }
+        val localFlag by viewModel.localFlag.collectAsState()
+        val rootFlag by viewModel.rootFlag.collectAsState()
+        val smbFlag by viewModel.smbFlag.collectAsState()
+        val safFlag by viewModel.safFlag.collectAsState()
+        val rcloneSource = viewModel.rcloneFlag.collectAsState()
+        val sftpSource = remember { mutableStateOf(false) }
+        sftpSource.value = session != null && session != "local" && !(localFlag || rootFlag || smbFlag || safFlag || rcloneSource.value)
+        val syncRunning = viewModel.syncRunning.collectAsState()
         val goUp = object : ValueProducer {
             override fun produce(): Any? = viewModel.navigateTo(path.substringBeforeLast('/', "").ifEmpty { "/" })
         }
@@ -160,8 +186,6 @@ object FilesPage {
             }
             if (session != null) {
                 Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    TextButton(onClick = { newFolder.value = "" }) { Text("New folder") }
-                    TextButton(onClick = { uploadPicker.launch(arrayOf("*/*")) }) { Text("Upload") }
                     if (selected.size == 1) {
                         TextButton(onClick = {
                             val entry = viewModel.selectedItems().firstOrNull()
@@ -206,19 +230,36 @@ object FilesPage {
             LazyColumn(Modifier.fillMaxSize()) { content.invoke(this) }
         }
         SnackbarHost(snackbar.hostState, Modifier.align(Alignment.BottomCenter))
+        if (session != null) {
+            // The first commit's floating action column (SettingsScreenContent3 variant 6), opened by the button
+            // under it: New folder; Upload; on a source other than "local", Upload files and Upload folder; on an
+            // SFTP source, Refresh; on an rclone source, Reset stats and the sync's start or stop. Each closes it.
+            Column(Modifier.align(Alignment.BottomEnd).padding(16.dp), horizontalAlignment = Alignment.End) {
+                AnimatedVisibility(fabOpen.value) {
+                    SettingsScreenContent3(
+                        remember(uploadPicker) { pickerOf(uploadPicker) }, remember(uploadManyPicker) { pickerOf(uploadManyPicker) },
+                        remember(uploadFolderPicker) { pickerOf(uploadFolderPicker) }, viewModel, fabOpen, newFolderOpen, sessionState,
+                        sftpSource, rcloneSource, syncRunning,
+                    ).invoke(this, currentComposer, 0)
+                }
+                FloatingActionButton(onClick = { fabOpen.value = !fabOpen.value }) { Text(if (fabOpen.value) "Close" else "Actions") }
+            }
         }
-        newFolder.value?.let { name ->
+        }
+        if (newFolderOpen.value) {
+            val name = newFolderName.value
             AlertDialog(
-                onDismissRequest = { newFolder.value = null },
+                onDismissRequest = { newFolderOpen.value = false },
                 title = { Text("New folder") },
-                text = { OutlinedTextField(name, { newFolder.value = it }, label = { Text("Name") }, singleLine = true) },
+                text = { OutlinedTextField(name, { newFolderName.value = it }, label = { Text("Name") }, singleLine = true) },
                 confirmButton = {
                     TextButton(onClick = {
-                        newFolder.value = null
+                        newFolderOpen.value = false
+                        newFolderName.value = ""
                         if (name.isNotBlank()) viewModel.createFolder(name.trim())
                     }) { Text("Create") }
                 },
-                dismissButton = { TextButton(onClick = { newFolder.value = null }) { Text("Cancel") } },
+                dismissButton = { TextButton(onClick = { newFolderOpen.value = false }) { Text("Cancel") } },
             )
         }
         renameTarget.value?.let { target ->
@@ -272,6 +313,35 @@ object FilesPage {
     }
 
     /** A picked document's name and size as its provider tells them; a file URI's own name and length otherwise. */
+    @Suppress("UNCHECKED_CAST")
+    private fun pickerOf(launcher: ActivityResultLauncher<*>): ActionCallbacks = ActionCallbacks(launcher as ActivityResultLauncher<Any>)
+
+    /** Uploads each picked document into [dir] under its own name. */
+    private fun upload(context: android.content.Context, viewModel: SftpViewModel, dir: String, uris: List<Uri>) {
+        viewModel.viewModelScope.launch {
+            for (uri in uris) {
+                val (name, size) = pickedFile(context, uri)
+                viewModel.uploadLocalFile(uri, dir.trimEnd('/') + "/" + name, name, size)
+            }
+        }
+    }
+
+    /** A picked folder's name and its files (not its subfolders). */
+    private fun treeFiles(context: android.content.Context, tree: Uri): Pair<String, List<Uri>> {
+        val treeId = DocumentsContract.getTreeDocumentId(tree)
+        val name = context.contentResolver.query(DocumentsContract.buildDocumentUriUsingTree(tree, treeId),
+            arrayOf(DocumentsContract.Document.COLUMN_DISPLAY_NAME), null, null, null)?.use { if (it.moveToFirst()) it.getString(0) else null }
+            ?: treeId.substringAfterLast('/').substringAfterLast(':')
+        val files = mutableListOf<Uri>()
+        context.contentResolver.query(DocumentsContract.buildChildDocumentsUriUsingTree(tree, treeId),
+            arrayOf(DocumentsContract.Document.COLUMN_DOCUMENT_ID, DocumentsContract.Document.COLUMN_MIME_TYPE), null, null, null)?.use {
+            while (it.moveToNext()) {
+                if (it.getString(1) != DocumentsContract.Document.MIME_TYPE_DIR) files += DocumentsContract.buildDocumentUriUsingTree(tree, it.getString(0))
+            }
+        }
+        return name to files
+    }
+
     private fun pickedFile(context: android.content.Context, uri: Uri): Pair<String, Long> {
         context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE), null, null, null)?.use { c ->
             if (c.moveToFirst() && !c.isNull(0)) return c.getString(0) to (if (c.isNull(1)) -1L else c.getLong(1))

@@ -125,4 +125,9 @@ public final class FlowConverter {
     public static ImageVector convertChannel() {
         return SettingsScreenIcons.named("Storage");
     }
+
+    /** The play icon, under the name the Files screen's sync button (BookmarkToolbarContent kind 6) reads it by. */
+    public static ImageVector getPlayIcon() {
+        return TerminalUtils.getPlayArrowIcon();
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.biometric.BiometricPrompt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -48,6 +49,10 @@ object LayoutHelpers {
     /** The same padding on all four sides. */
     @JvmStatic
     fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** foundation-layout's PaddingValues(all) as a call with its default mask (bit 0: 0 dp). */
+    @JvmStatic
+    fun contentPadding(defaults: Int): androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(0.dp)
 
     /** The message draft form's sender dropdown (MailDraftParts.fromDropdown through MailDraftWidgets). */
     @JvmStatic
@@ -144,6 +149,10 @@ object AppUtils {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun showViewModelState(arg: Any?, composer: Composer, changed: Int) {}
+
+    /** The filled stop icon (the Files screen's sync button, BookmarkToolbarContent kind 6). */
+    @JvmStatic
+    fun getStopIcon(): ImageVector = SheetIcons.stop
 }
 
 /** The main content's previews of the window's [ClientInfo] (Objects2 hands on to these). */

@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -28,6 +29,11 @@ public final class MediaScreensKt {
 
     /** A boolean state's value (a delegated State read). */
     public static boolean readIsCompleted(ValueHolder5 state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    /** The same read of a Compose state. */
+    public static boolean readIsCompleted(State state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -26,17 +27,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KFunction;
 
 /**
- * Partial: variant 0, the mail rule editor's form (name, account, folder, all/any, conditions,
+ * The first commit's whole class. Variant 0, the mail rule editor's form (name, account, folder, all/any, conditions,
  * actions, the stop and notify switches and Save's error; MailRulesScreens.ruleEditor builds it),
  * variant 1, the message draft form (MailScreens.composeBody builds it over DraftEdit's callbacks),
  * and variants 4 and 5, the settings screen's keyboard section (renderKeyboardSettings) and its
  * app section (renderAppSettings), each a column's content taking its scope, the composer and
  * change flags; the settings tab's host builds them; variant 3, the guest service list
- * (renderServiceList; the Desktop page's LocalDesktopsPane builds it). The first commit's whole
- * class waits in src/unbuilt with variants 2 and 6, which no file builds: 2 the tunnel list over
- * VpnProfileEditor (GuestListContent: the guest auto-proxy switch, then one HostRowContent row per
- * tunnel config), 6 the Files screen's floating action column (three pickers, the SFTP view model's
- * actions, a play/stop toggle). The
+ * (renderServiceList; the Desktop page's LocalDesktopsPane builds it); variant 6, the Files screen's
+ * floating action column (New folder, the three pickers (ServiceActionLauncher), the view model's
+ * buttons (SftpToggleAction) and the sync's start/stop; FilesPage builds it); variant 2, the tunnel
+ * list over VpnProfileEditor (GuestListContent: the guest auto-proxy switch, then one HostRowContent
+ * row per tunnel config), which no built screen shows: the first commit's tunnels screen is in no
+ * file. The
  * sections read the states the host collects from the view model (State: the decompiled text
  * names them StateHolder2, which here is another class). The rule form's condition and action rows
  * are ConditionItem and RuleActionRow, the rows AccountValidationTask reads.
@@ -81,6 +83,44 @@ public final class SettingsScreenContent3 implements ComposeFunction {
         this.enabledIds = mutableState6;
         this.selectedIds = mutableState7;
         this.onDismiss = mutableState8;
+    }
+
+    /**
+     * Builds variant 6, which falls through to the default branch of invoke. The three callback
+     * sets, the SFTP view model, three mutable states and three holders are read back there in
+     * this order.
+     */
+    public SettingsScreenContent3(ActionCallbacks actionCallbacks, ActionCallbacks actionCallbacks2, ActionCallbacks actionCallbacks3, SftpViewModel sftpViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, State stateHolder2, State stateHolder22, State stateHolder23) {
+        this.variant = 6;
+        this.state = actionCallbacks;
+        this.onToggleRaw = actionCallbacks2;
+        this.onToggleSecure = actionCallbacks3;
+        this.onToggleStandard = sftpViewModel;
+        this.presets = mutableState;
+        this.onRetry = mutableState2;
+        this.onDismiss = mutableState3;
+        this.items = stateHolder2;
+        this.enabledIds = stateHolder22;
+        this.selectedIds = stateHolder23;
+    }
+
+    /**
+     * Builds variant 2, the tunnel list: the auto-proxy switch's value, the tunnel configs, the
+     * ids of the tunnels up, of those coming up, their SOCKS5 ports and the port-forward rules, as
+     * states read in case 2; then the states a row's Edit, Port forwards and Delete set.
+     */
+    public SettingsScreenContent3(VpnProfileEditor ytProfileEditorState, State stateHolder2, State stateHolder22, State stateHolder23, State stateHolder24, State stateHolder25, State mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+        this.variant = 2;
+        this.state = ytProfileEditorState;
+        this.onToggleRaw = stateHolder2;
+        this.onToggleSecure = stateHolder22;
+        this.onToggleStandard = stateHolder23;
+        this.items = stateHolder24;
+        this.enabledIds = stateHolder25;
+        this.selectedIds = mutableState;
+        this.presets = mutableState2;
+        this.onRetry = mutableState3;
+        this.onDismiss = mutableState4;
     }
 
     /**
@@ -619,6 +659,79 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     }
                     return unit;
                 }
+            case 2:
+                {
+                    // Variant 2: a full-size box that shows either a centered placeholder or a
+                    // lazy list of profiles.
+                    VpnProfileEditor editorState = (VpnProfileEditor) state;
+                    State rawHolder = (State) onToggleRaw;
+                    State profilesHolder = (State) onToggleSecure;
+                    State standardHolder = (State) onToggleStandard;
+                    State itemsHolder = (State) items;
+                    State enabledHolder = (State) enabledIds;
+                    State selectedHolder = (State) selectedIds;
+                    MutableState presetsState = (MutableState) presets;
+                    MutableState retryState = (MutableState) onRetry;
+                    MutableState dismissState = (MutableState) onDismiss;
+                    PaddingValues paddingValues3 = (PaddingValues) obj;
+                    Composer composer5 = (Composer) obj2;
+                    int intValue3 = (Integer) obj3;
+                    paddingValues3.getClass();
+                    if ((intValue3 & 6) == 0) {
+                        intValue3 |= ((Composer) composer5).changed(paddingValues3) ? 4 : 2;
+                    }
+                    boolean shouldRun = (intValue3 & 0x13) != 18;
+                    Composer composer6 = (Composer) composer5;
+                    if (composer6.shouldExecute(shouldRun, intValue3 & 1)) {
+                        Modifier modifier2 = SizeModifiers.FILL_MAX_SIZE;
+                        // The box takes the full size and is inset by the scaffold padding.
+                        Modifier windowInsetsPadding = LayoutHelpers.padding(modifier2, paddingValues3);
+                        BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(ComposeKeys.TOP_START, false);
+                        int hashCode = Long.hashCode(composer6.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer6.getCurrentCompositionLocalMap();
+                        Modifier materialize3 = ModifierMaterializer.materialize(composer6, windowInsetsPadding);
+                        UiNode.COMPANION.getClass();
+                        composer6.startReusableNode();
+                        if (composer6.getInserting()) {
+                            composer6.createNode(constructor);
+                        } else {
+                            composer6.useNode();
+                        }
+                        ComposeSetter.emitValue(composer6, ComposeKeys.SET_MEASURE_POLICY, boxPolicy);
+                        ComposeSetter.emitValue(composer6, ComposeKeys.SET_LOCALS, locals);
+                        Integer keyHash = hashCode;
+                        ComposeSetter.emitValue(composer6, ComposeKeys.SET_COMPOSITE_KEY_HASH, keyHash);
+                        ComposeSetter.applyKeyHash(composer6);
+                        ComposeSetter.emitValue(composer6, ComposeKeys.SET_MODIFIER, materialize3);
+                        // An empty profile list shows only the placeholder. The lazy list is not
+                        // composed at all.
+                        if (((List) profilesHolder.getValue()).isEmpty()) {
+                            composer6.startReplaceGroup(1708499785);
+                            BiasAlignment center = ComposeKeys.CENTER;
+                            DividerCompose.emptyPlaceholder(BoxScopeInstance.INSTANCE.align(companion, center), composer6, 0);
+                            composer6.endReplaceGroup();
+                        } else {
+                            composer6.startReplaceGroup(1708778506);
+                            PaddingValues paddingDefault = LayoutHelpers.contentPadding(1);
+                            // The list builder is rebuilt when any of the seven holders changes or
+                            // the editor state is a different instance. The three MutableState
+                            // values are captured but are not part of this key.
+                            boolean f13 = composer6.changed(rawHolder) | composer6.changedInstance(editorState) | composer6.changed(profilesHolder) | composer6.changed(standardHolder) | composer6.changed(itemsHolder) | composer6.changed(enabledHolder) | composer6.changed(selectedHolder);
+                            Object listContent = composer6.rememberedValue();
+                            if (f13 || listContent == emptyMarker) {
+                                listContent = new GuestListContent(editorState, rawHolder, profilesHolder, standardHolder, itemsHolder, enabledHolder, selectedHolder, presetsState, retryState, dismissState);
+                                composer6.updateRememberedValue(listContent);
+                            }
+                            // The lazy column fills the box, and listContent supplies its items.
+                            LazyLists.lazyColumn(modifier2, null, paddingDefault, null, null, null, false, null, (Function1) listContent, composer6, 390, 506);
+                            composer6.endReplaceGroup();
+                        }
+                        composer6.endNode();
+                    } else {
+                        composer6.skipToGroupEnd();
+                    }
+                    return unit;
+                }
             case 3:
                 return renderServiceList(obj, obj2, obj3);
             case 4:
@@ -626,7 +739,140 @@ public final class SettingsScreenContent3 implements ComposeFunction {
             case 5:
                 return renderAppSettings(obj, obj2, obj3);
             default:
-                throw new IllegalStateException("SettingsScreenContent3 variant " + this.variant + " is not in the build");
+                {
+                    // Any variant not in 0 to 5 lands here, which in practice is 6 from its
+                    // constructor. It is a centered column of action buttons.
+                    ActionCallbacks actionCallbacks = (ActionCallbacks) state;
+                    ActionCallbacks actionCallbacks2 = (ActionCallbacks) onToggleRaw;
+                    ActionCallbacks actionCallbacks3 = (ActionCallbacks) onToggleSecure;
+                    SftpViewModel sftpViewModel = (SftpViewModel) onToggleStandard;
+                    MutableState presetsState = (MutableState) presets;
+                    MutableState retryState = (MutableState) onRetry;
+                    State modeHolder = (MutableState) onDismiss;
+                    State sftpHolder = (State) items;
+                    State completedHolder = (State) enabledIds;
+                    State bookmarkHolder = (State) selectedIds;
+                    AnimatedVisibilityScope providedValues = (AnimatedVisibilityScope) obj;
+                    Composer composer7 = (Composer) obj2;
+                    int intValue4 = (Integer) obj3;
+                    // obj here is an AnimatedVisibilityScope. getClass() rejects null the same way as the
+                    // padding checks.
+                    providedValues.getClass();
+                    // With no parameter comparison, only bit 16 set and bit 0 clear allows a skip.
+                    // For example, 16 may skip and 17 always runs.
+                    boolean shouldRun = (intValue4 & 0x11) != 16;
+                    int skipFlag = intValue4 & 1;
+                    Composer composer8 = (Composer) composer7;
+                    if (composer8.shouldExecute(shouldRun, skipFlag)) {
+                        HorizontalBias centerHorizontally = ComposeKeys.CENTER_HORIZONTALLY;
+                        // Items are spaced 8 apart, and the column has 8 bottom padding.
+                        DimensionStyle dimensionStyle = new DimensionStyle(8.0F, true, new AlignmentLambda((byte) 11));
+                        Modifier paddedModifier = LayoutHelpers.paddingSides(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, 8.0F, 7);
+                        MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(dimensionStyle, centerHorizontally, composer8, 54);
+                        int hashCode = Long.hashCode(composer8.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer8.getCurrentCompositionLocalMap();
+                        Modifier materialize4 = ModifierMaterializer.materialize(composer8, paddedModifier);
+                        UiNode.COMPANION.getClass();
+                        composer8.startReusableNode();
+                        if (composer8.getInserting()) {
+                            composer8.createNode(constructor);
+                        } else {
+                            composer8.useNode();
+                        }
+                        ComposeSetter.emitValue(composer8, ComposeKeys.SET_MEASURE_POLICY, columnPolicy);
+                        ComposeSetter.emitValue(composer8, ComposeKeys.SET_LOCALS, locals);
+                        Integer keyHash = hashCode;
+                        ComposeSetter.emitValue(composer8, ComposeKeys.SET_COMPOSITE_KEY_HASH, keyHash);
+                        ComposeSetter.applyKeyHash(composer8);
+                        ComposeSetter.emitValue(composer8, ComposeKeys.SET_MODIFIER, materialize4);
+                        // Keyed on nothing, so it is built once per slot and keeps the first
+                        // presetsState and retryState it saw.
+                        Object onReset = composer8.rememberedValue();
+                        if (onReset == emptyMarker) {
+                            onReset = new StateResetAction(presetsState, retryState, (byte) 7);
+                            composer8.updateRememberedValue(onReset);
+                        }
+                        ComposeSupport.actionButton((ValueProducer) onReset, null, null, 0L, 0L, null, ActionRunner2.RESET_LABEL, composer8, 12582918, 126);
+                        boolean f14 = composer8.changedInstance(actionCallbacks);
+                        Object onPrimary = composer8.rememberedValue();
+                        if (f14 || onPrimary == emptyMarker) {
+                            // The primary button is rebuilt only when the callbacks object is a
+                            // different instance.
+                            onPrimary = new ServiceActionLauncher(actionCallbacks, presetsState, (byte) 3);
+                            composer8.updateRememberedValue(onPrimary);
+                        }
+                        ComposeSupport.actionButton((ValueProducer) onPrimary, null, null, 0L, 0L, null, ActionRunner2.PRIMARY_ACTION_LABEL, composer8, 12582912, 126);
+                        // The two remote buttons are hidden when the mode is exactly "local". Any
+                        // other value, including null, shows them.
+                        if (!SharedContent.areEqual((String) modeHolder.getValue(), "local")) {
+                            composer8.startReplaceGroup(250198262);
+                            boolean f15 = composer8.changedInstance(actionCallbacks2);
+                            Object onRemote = composer8.rememberedValue();
+                            if (f15 || onRemote == emptyMarker) {
+                                onRemote = new ServiceActionLauncher(actionCallbacks2, presetsState, (byte) 4);
+                                composer8.updateRememberedValue(onRemote);
+                            }
+                            ComposeSupport.actionButton((ValueProducer) onRemote, null, null, 0L, 0L, null, ActionRunner2.REMOTE_ACTION_LABEL, composer8, 12582912, 126);
+                            boolean f16 = composer8.changedInstance(actionCallbacks3);
+                            Object onSecondRemote = composer8.rememberedValue();
+                            if (f16 || onSecondRemote == emptyMarker) {
+                                onSecondRemote = new ServiceActionLauncher(actionCallbacks3, presetsState, (byte) 5);
+                                composer8.updateRememberedValue(onSecondRemote);
+                            }
+                            ComposeSupport.actionButton((ValueProducer) onSecondRemote, null, null, 0L, 0L, null, ActionRunner2.SECOND_REMOTE_ACTION_LABEL, composer8, 12582912, 126);
+                            composer8.endReplaceGroup();
+                        } else {
+                            composer8.startReplaceGroup(251909803);
+                            composer8.endReplaceGroup();
+                        }
+                        // The holder must hold a Boolean. The SFTP button appears only while it is
+                        // true.
+                        if ((Boolean) sftpHolder.getValue()) {
+                            composer8.startReplaceGroup(251969664);
+                            boolean f17 = composer8.changedInstance(sftpViewModel);
+                            Object onSftp = composer8.rememberedValue();
+                            if (f17 || onSftp == emptyMarker) {
+                                onSftp = new SftpToggleAction(sftpViewModel, presetsState, (byte) 4);
+                                composer8.updateRememberedValue(onSftp);
+                            }
+                            ComposeSupport.actionButton((ValueProducer) onSftp, null, null, 0L, 0L, null, ActionRunner2.SFTP_ACTION_LABEL, composer8, 12582912, 126);
+                            composer8.endReplaceGroup();
+                        } else {
+                            composer8.startReplaceGroup(252349259);
+                            composer8.endReplaceGroup();
+                        }
+                        // When the holder reads as completed, two more buttons appear that share
+                        // the SFTP view model. They use different action codes.
+                        if (MediaScreensKt.readIsCompleted(completedHolder)) {
+                            composer8.startReplaceGroup(252425860);
+                            boolean f18 = composer8.changedInstance(sftpViewModel);
+                            Object onCompleted = composer8.rememberedValue();
+                            if (f18 || onCompleted == emptyMarker) {
+                                onCompleted = new SftpToggleAction(sftpViewModel, presetsState, (byte) 0);
+                                composer8.updateRememberedValue(onCompleted);
+                            }
+                            ComposeSupport.actionButton((ValueProducer) onCompleted, null, null, 0L, 0L, null, ActionRunner2.COMPLETED_ACTION_LABEL, composer8, 12582912, 126);
+                            boolean f19 = composer8.changedInstance(sftpViewModel);
+                            Object onBookmark = composer8.rememberedValue();
+                            if (f19 || onBookmark == emptyMarker) {
+                                onBookmark = new SftpToggleAction(sftpViewModel, presetsState, (byte) 1);
+                                composer8.updateRememberedValue(onBookmark);
+                            }
+                            // The label of this button is a composable that reads bookmarkHolder,
+                            // so it updates with the bookmark state.
+                            ComposeSupport.actionButton((ValueProducer) onBookmark, null, null, 0L, 0L, null, ComposeSupport.composableLambda(-326160284, new BookmarkToolbarContent(bookmarkHolder, (byte) 6), composer8), composer8,
+                                    12582912, 126);
+                            composer8.endReplaceGroup();
+                        } else {
+                            composer8.startReplaceGroup(253478155);
+                            composer8.endReplaceGroup();
+                        }
+                        composer8.endNode();
+                    } else {
+                        composer8.skipToGroupEnd();
+                    }
+                    return unit;
+                }
         }
     }
 

@@ -15,4 +15,8 @@ object SharedContent {
 
     @JvmField
     val FOOTER_BUTTON_CONTENT: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.guest_service_refresh)) }
+
+    /** Kotlin's == of two strings, either of them null (the Files screen's floating action column). */
+    @JvmStatic
+    fun areEqual(first: String?, second: String?): Boolean = first == second
 }

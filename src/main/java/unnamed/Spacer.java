@@ -37,4 +37,9 @@ public final class Spacer {
             Object tabs, Composer composer, int changed) {
         SelectableChips.tabRow(selected, modifier, containerColor, contentColor, indicator, divider, tabs, composer, changed);
     }
+
+    /** The tunnel list's row of one tunnel (TunnelListParts.hostRow). */
+    public static void HostRow(TunnelConfig config, boolean connected, boolean connecting, Integer port, int forwards, String underlay, NetworkType network, ValueProducer onConnect, ValueProducer onDisconnect, ValueProducer onReconnect, ValueProducer onEdit, ValueProducer onForwards, ValueProducer onDelete, Composer composer, int changed) {
+        TunnelListParts.hostRow(config, connected, connecting, port, forwards, underlay, network, onConnect, onDisconnect, onReconnect, onEdit, onForwards, onDelete, composer, changed, 0);
+    }
 }

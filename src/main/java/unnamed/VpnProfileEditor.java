@@ -18,6 +18,8 @@ public final class VpnProfileEditor extends ViewModelItem {
     public final NetworkBinder networkClient;
     public final HttpClient vpnClient;
     public final PortForwardManager2 portForwardManager;
+    /** The tunnel manager the tunnel list's Connect and Disconnect bring tunnels up and down through. */
+    public final CallDispatcher callDispatcher;
     /** The same manager under the name the auto-proxy switch (ReceiverCallback kind 24) reads. */
     public final PortForwardManager2 sessionStore;
     public final FlowStateAdapter entries;
@@ -49,6 +51,7 @@ public final class VpnProfileEditor extends ViewModelItem {
         this.networkClient = networkClient;
         this.vpnClient = vpnClient;
         this.portForwardManager = portForwardManager;
+        this.callDispatcher = callDispatcher;
         this.sessionStore = portForwardManager;
         FlowStateAdapter dispatcherEntries = callDispatcher.entries;
         SuspendDispatcher2 entriesSource = new SuspendDispatcher2(dispatcherEntries, (byte) 10);
@@ -173,5 +176,20 @@ public final class VpnProfileEditor extends ViewModelItem {
         var scope = ScopeUtils.scopeOf(this);
         var lambda = new ConfigUpdateTask(this, configId, label, configBytes, null);
         CoroutineLauncher.launch(scope, null, null, lambda, 3);
+    }
+
+    /** The tunnel list's Connect: [config] brought up (its id among [selection] meanwhile). */
+    public final void connect(TunnelConfig config) {
+        TunnelConnections.connect(this, config);
+    }
+
+    /** The tunnel list's Disconnect: [config] brought down. */
+    public final void disconnect(TunnelConfig config) {
+        TunnelConnections.disconnect(this, config);
+    }
+
+    /** A connected tunnel brought down and up again. */
+    public final void reconnect(TunnelConfig config) {
+        TunnelConnections.reconnect(this, config);
     }
 }

@@ -27,7 +27,7 @@ import unnamed.DesktopPageTest.Companion.root
 import unnamed.DesktopPageTest.Companion.waitForTexts
 
 /**
- * The Files page's toolbar on an SFTP profile against MINA sshd on 127.0.0.1: a folder made through "New folder",
+ * The Files page on an SFTP profile against MINA sshd on 127.0.0.1: a folder made through the floating action column's "New folder",
  * a file renamed through the rename dialog (the first commit's confirm) and one deleted, each after a long press.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,9 +48,12 @@ class FilesPageOpsTest {
             vm.openProfile("work", "/docs")
             activity.setContent { FilesPage.render(vm, emptyList()) }
             DesktopPageTest.rearmFrames()
-            var shown = waitForTexts(activity) { "b.txt" in it && "New folder" in it }
+            var shown = waitForTexts(activity) { "b.txt" in it && "Actions" in it }
             assertTrue(shown.toString(), "c.txt" in shown)
 
+            // The floating action column opens on "Actions"; its "New folder" asks the name.
+            clickable(root(activity), "Actions")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { "New folder" in it }
             clickable(root(activity), "New folder")!!.config[SemanticsActions.OnClick].action!!.invoke()
             answerDialog(activity, "made", "Create")
             shown = waitForTexts(activity) { "made" in it }

@@ -1,8 +1,14 @@
 package unnamed
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.shadows.ShadowDialog
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -130,6 +136,48 @@ class FilesPageTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             dir.deleteRecursively()
         }
+    }
+
+    @Test
+    fun theFloatingActionColumnsNewFolderMakesAFolderOnMainActivitysFilesTab() {
+        val dir = Files.createTempDirectory("files-fab").toFile()
+        File(dir, "a.txt").writeText("a")
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            waitForTexts(activity) { "Files" in it }
+            clickable(root(activity), "Files")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            ViewModelProvider(activity)[SftpViewModel::class.java].openProfile("local", dir.path)
+            waitForTexts(activity) { "a.txt" in it && "Actions" in it }
+            clickable(root(activity), "Actions")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            // On the local source the column holds New folder and Upload, not the remote sources' pickers.
+            val column = waitForTexts(activity) { "New folder" in it && "Upload" in it }
+            assertTrue(column.toString(), "Upload folder" !in column)
+            clickable(root(activity), "New folder")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val dialog = dialogRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner
+            dialog.getAllSemanticsNodes(true).first { SemanticsActions.SetText in it.config }
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("made"))
+            ShadowLooper.idleMainLooper()
+            dialog.getAllSemanticsNodes(true).first { SemanticsActions.OnClick in it.config && "Create" in texts(it) }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            val shown = waitForTexts(activity) { "made" in it }
+            assertTrue(shown.toString(), File(dir, "made").isDirectory)
+            // The action closed the column.
+            assertTrue(shown.toString(), "New folder" !in shown)
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            dir.deleteRecursively()
+        }
+    }
+
+    private fun dialogRoot(view: View): RootForTest? = when {
+        view is RootForTest -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { dialogRoot(view.getChildAt(it)) }
+        else -> null
     }
 
     /** The node under [node] that acts on a tap and is described (itself or its children) as [label]. */

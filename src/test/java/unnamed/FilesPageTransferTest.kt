@@ -43,7 +43,7 @@ class FilesPageTransferTest {
             vm.openProfile("work", "/docs")
             activity.setContent { FilesPage.render(vm, emptyList()) }
             DesktopPageTest.rearmFrames()
-            waitForTexts(activity) { "b.txt" in it && "Upload" in it }
+            waitForTexts(activity) { "b.txt" in it && "Actions" in it }
 
             val saved = ByteArrayOutputStream()
             shadowOf(activity.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/1"), saved)
@@ -55,6 +55,9 @@ class FilesPageTransferTest {
             assertEquals("bee", saved.toString(Charsets.UTF_8.name()))
 
             val local = java.io.File(activity.filesDir, "a.txt").apply { writeText("uploaded") }
+            // The floating action column opens on "Actions"; its "Upload" picks a document.
+            tap(activity, "Actions")
+            waitForTexts(activity) { "Upload" in it }
             tap(activity, "Upload")
             val request = shadowOf(activity).nextStartedActivityForResult
             assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)

@@ -1,5 +1,14 @@
 package unnamed
 
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
@@ -100,5 +109,39 @@ class VpnProfileEditorTest {
         val self = TextParams("https://vpn.example", "me", "pw", "", "", "", "", true, "t-1", "DEFAULT")
         assertNull(model.buildConfig("office", self, "t-1"))
         assertEquals("A tunnel cannot route its underlay through itself", model.validationError.value)
+    }
+
+    /**
+     * The first commit's tunnel list (SettingsScreenContent3 variant 2; no built screen shows it, so the test puts it
+     * in MainActivity's window): a row's Connect brings its tunnel up, Disconnect takes it down, and the guest
+     * auto-proxy switch stores its setting.
+     */
+    @Test
+    fun theTunnelListConnectsAndDisconnectsARowAndStoresTheAutoProxySwitch() {
+        val (model, _) = editor()
+        model.saveCertificate("home", "TAILSCALE", "tskey-auth-test".toByteArray())
+        val saved = awaitMain({ configs(model) }) { it.isNotEmpty() }.single()
+        val activity = controllers.last().get()
+        activity.setContent {
+            val dialogs = remember { List(3) { mutableStateOf<TunnelConfig?>(null) } }
+            SettingsScreenContent3(
+                model, model.ruleEvents.collectAsState(), model.configs.collectAsState(), model.entries.collectAsState(),
+                model.selection.collectAsState(), model.ruleProgress.collectAsState(), model.activeRules.collectAsState(),
+                dialogs[0], dialogs[1], dialogs[2],
+            ).invoke(PaddingValues(0.dp), currentComposer, 0)
+        }
+        DesktopPageTest.waitForTexts(activity) { "home" in it && "Connect" in it }
+        DesktopPageTest.clickable(DesktopPageTest.root(activity), "Connect")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(setOf(saved.id), awaitMain({ model.entries.value }) { it == setOf(saved.id) })
+        DesktopPageTest.waitForTexts(activity) { "Disconnect" in it }
+        DesktopPageTest.clickable(DesktopPageTest.root(activity), "Disconnect")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(emptySet<String>(), awaitMain({ model.entries.value }) { it == emptySet<String>() })
+
+        val switch = DesktopPageTest.root(activity).let { root ->
+            generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+                .first { SemanticsProperties.ToggleableState in it.config }
+        }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(true, awaitMain({ model.sessionStore.prefs!!.getBoolean("auto_proxy_guests", false) }) { it })
     }
 }

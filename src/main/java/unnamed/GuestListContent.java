@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import java.util.List;
 import androidx.compose.foundation.lazy.LazyListScope;
 
@@ -35,15 +38,20 @@ public final class GuestListContent implements ResultCallback3 {
         this.emptyState = empty;
     }
 
+    /** Over the Compose states the tunnel list (SettingsScreenContent3 variant 2) holds. */
+    public GuestListContent(VpnProfileEditor guests, State enabled, State items, State callback, State remove, State update, State refresh, MutableState header, MutableState footer, MutableState empty) {
+        this(guests, (ValueHolder5) enabled::getValue, (ValueHolder5) items::getValue, (ValueHolder5) callback::getValue, (ValueHolder5) remove::getValue, (ValueHolder5) update::getValue, (ValueHolder5) refresh::getValue, header, footer, empty);
+    }
+
     @Override
     public final Object invoke(Object obj) {
         LazyListScope $this$LazyColumn = (LazyListScope) obj;
         $this$LazyColumn.getClass();
-        LazyListScope.item($this$LazyColumn, "guest-auto-proxy", new ComposableLambdaImpl(1982616393, true, new ComposeLambda(source, proxyEnabled, (byte) 26)), 2);
+        $this$LazyColumn.item("guest-auto-proxy", null, (Function3) new ComposableLambdaImpl(1982616393, true, new ComposeLambda(source, proxyEnabled, (byte) 26)));
         // The list is read each time this runs. An empty list leaves only the proxy item.
         List allHosts = (List) itemsState.getValue();
         DbMappingFunction mapping = new DbMappingFunction((byte) 19);
-        ((LazyListScope) $this$LazyColumn).items(allHosts.size(), new ItemFactory(mapping, allHosts, (byte) 4), new ListGetAction((byte) 26, allHosts), new ComposableLambdaImpl(802480018, true, new HostRowContent(allHosts, source, onSelect, onRemove, onUpdate, onRefresh, itemsState, headerState, footerState, emptyState)));
+        ((LazyListScope) $this$LazyColumn).items(allHosts.size(), new ItemFactory(mapping, allHosts, (byte) 4), new ListGetAction((byte) 26, allHosts), (Function4) new ComposableLambdaImpl(802480018, true, new HostRowContent(allHosts, source, onSelect, onRemove, onUpdate, onRefresh, itemsState, headerState, footerState, emptyState)));
         return UnitHolder.INSTANCE;
     }
 }

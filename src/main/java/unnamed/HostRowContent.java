@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.Iterator;
@@ -12,7 +14,7 @@ import java.util.Set;
  * Renders one tunnel row at a given list index and wires its per-row actions. Every remembered
  * value is keyed so that it is rebuilt only when its inputs change.
  */
-public final class HostRowContent implements FourArgFunction {
+public final class HostRowContent implements FourArgFunction, Function4 {
     public final List items;
     public final VpnProfileEditor viewModel;
     public final ValueHolder5 connectedHosts;
@@ -37,6 +39,12 @@ public final class HostRowContent implements FourArgFunction {
         this.onDelete = mutableState23;
     }
 
+    /** The lazy list's call of the row's content (item scope, index, composer, changed flags). */
+    @Override
+    public Object invoke(Object scope, Object index, Object composer, Object changed) {
+        return apply(scope, index, composer, changed);
+    }
+
     @Override
     public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
         ValueProducer connectAction;
@@ -44,7 +52,7 @@ public final class HostRowContent implements FourArgFunction {
         ValueProducer anyConnectAction;
         ValueProducer editAction;
         ValueProducer toggleAction;
-        ColumnScope columnScope = (ColumnScope) obj;
+        LazyItemScope columnScope = (LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int changedFlags = ((Number) obj4).intValue();
@@ -83,13 +91,13 @@ public final class HostRowContent implements FourArgFunction {
             Iterator it = sessionList.iterator();
             forwardCount = 0;
             while (it.hasNext()) {
-                if (Objects2.equal(((TunnelPortForwardRule) it.next()).tunnelConfigId, id) && ++forwardCount < 0) {
+                if (Objects2.equal(((ResultWrapper) it.next()).getTunnelConfigId(), id) && ++forwardCount < 0) {
                     AndroidHelpers.throwCountOverflow();
                     throw null;
                 }
             }
         }
-        boolean notCloudflare = FilledIconCache.tunnelType(tunnelConfig) != TunnelType.CLOUDFLARE_ACCESS;
+        boolean notCloudflare = FilledIconCache.tunnelType(tunnelConfig) != VpnProtocol.CLOUDFLARE_ACCESS;
         ValueHolder5 valueHolder5 = this.profileList;
         List profiles = (List) valueHolder5.getValue();
         // The underlay label depends on id, configText and the profile list. It is recomputed only
@@ -198,7 +206,7 @@ public final class HostRowContent implements FourArgFunction {
             disconnectAction = null;
         }
         // The extra action is offered only for a connected AnyConnect tunnel.
-        if (isConnected && FilledIconCache.tunnelType(tunnelConfig) == TunnelType.ANYCONNECT) {
+        if (isConnected && FilledIconCache.tunnelType(tunnelConfig) == VpnProtocol.ANYCONNECT) {
             composerImpl.startReplaceableGroup(-1917909598);
             boolean changed = composerImpl.changedInstance(vpnProfileEditor) | composerImpl.changedInstance(tunnelConfig);
             Object remembered = composerImpl.rememberedValue();
@@ -231,7 +239,7 @@ public final class HostRowContent implements FourArgFunction {
             editAction = null;
         }
         // Cloudflare Access tunnels get neither edit nor toggle.
-        if (FilledIconCache.tunnelType(tunnelConfig) == TunnelType.CLOUDFLARE_ACCESS) {
+        if (FilledIconCache.tunnelType(tunnelConfig) == VpnProtocol.CLOUDFLARE_ACCESS) {
             composerImpl.startReplaceableGroup(-1917069839);
             composerImpl.endReplaceGroup();
             toggleAction = null;

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Each variant writes fixed values into both states. The value types differ by variant (null,
  * Boolean, String, Integer, choice singletons), so readers must not assume one type per state.
  */
 public final class StateResetAction implements ValueProducer {
     public final byte variant;
-    public final r25 enabled;
-    public final r25 text;
+    public final MutableState enabled;
+    public final MutableState text;
 
-    public StateResetAction(r25 mutableState2, r25 mutableState22, byte b) {
+    public StateResetAction(MutableState mutableState2, MutableState mutableState22, byte b) {
         this.variant = b;
         this.enabled = mutableState2;
         this.text = mutableState22;
@@ -17,7 +19,7 @@ public final class StateResetAction implements ValueProducer {
 
     @Override
     public final Object produce() {
-        r25 mutableState2;
+        MutableState mutableState2;
         Object a;
         switch (this.variant) {
             case 0:
