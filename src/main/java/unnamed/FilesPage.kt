@@ -337,7 +337,7 @@ object FilesPage {
         context.startActivity(Intent.createChooser(view, context.getString(R.string.open_with)))
     }
 
-    /** A picked document's name and size as its provider tells them; a file URI's own name and length otherwise. */
+    /** The first commit's launcher wrapper around [launcher]. */
     @Suppress("UNCHECKED_CAST")
     private fun pickerOf(launcher: ActivityResultLauncher<*>): ActionCallbacks = ActionCallbacks(launcher as ActivityResultLauncher<Any>)
 
@@ -367,6 +367,7 @@ object FilesPage {
         return name to files
     }
 
+    /** A picked document's name and size as its provider tells them; a file URI's own name and length otherwise. */
     private fun pickedFile(context: android.content.Context, uri: Uri): Pair<String, Long> {
         context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE), null, null, null)?.use { c ->
             if (c.moveToFirst() && !c.isNull(0)) return c.getString(0) to (if (c.isNull(1)) -1L else c.getLong(1))
