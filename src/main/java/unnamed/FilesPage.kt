@@ -337,7 +337,6 @@ object FilesPage {
         context.startActivity(Intent.createChooser(view, context.getString(R.string.open_with)))
     }
 
-    /** The first commit's launcher wrapper around [launcher]. */
     @Suppress("UNCHECKED_CAST")
     private fun pickerOf(launcher: ActivityResultLauncher<*>): ActionCallbacks = ActionCallbacks(launcher as ActivityResultLauncher<Any>)
 
