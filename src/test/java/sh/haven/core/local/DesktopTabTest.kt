@@ -394,7 +394,7 @@ class DesktopTabTest {
     private fun click(activity: MainActivity, text: String) {
         await(activity) { SemanticsActions.OnClick in it.config && (texts(it) == listOf(text) || descriptions(it) == listOf(text)) }!!
             .config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
     }
 
     /** Clicks the [text] button on the row of [label] (the saved settings outlive a test: other rows may be listed). */
@@ -406,7 +406,7 @@ class DesktopTabTest {
                 it.positionInRoot.y + it.size.height / 2 in row
         }!!
             .config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
     }
 
     /**
