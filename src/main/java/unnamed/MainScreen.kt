@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The main window's screen (ColorFactory.renderScreen; the first commit holds no screen that
- * builds the pager): a row of the [PageKind] tabs over a pager of their pages, the selected one
- * kept in the saved state by [ConnectionsViewModel2]. A tab selects its page; swiping the pager
+ * builds the pager): a row of the [PageKind] tabs (in the order the settings' Reorder dialog stored, screenOrder)
+ * over a pager of their pages, the selected one kept in the saved state by [ConnectionsViewModel2]. A tab selects its page; swiping the pager
  * selects its tab. Each page is laid out by the first commit's page content, [PageContentLambda] (its box, the
  * theme's background but on the Terminal page, and its case's entry: the Connections page's list
  * (the first commit's connections screen, through [ConnectionScreenPager]), the Terminal page's first commit screen ([TerminalScreen], with the pager's swipe [SwipeGestureHandler]),
@@ -41,7 +41,14 @@ object MainScreen {
     @Composable
     fun render() {
         val model: ConnectionsViewModel2 = viewModel()
-        val tabs = PageKind.entries
+        val settings = viewModel<ConnectionsViewModel>().settings
+        // The tabs in the order the settings' Reorder dialog stored (their routes; an unknown one is dropped), the
+        // ones not stored after them in their own order. A screen is selected by its route, so it keeps its page.
+        val stored by settings.screenOrder.collectAsState(emptyList())
+        val tabs = remember(stored) {
+            val listed = stored.mapNotNull { route -> ScreenRoute.entries.firstOrNull { it.route == route } }.map { PageKind.valueOf(it.name) }
+            listed + PageKind.entries.filter { it !in listed }
+        }
         val initial = tabs.indexOfFirst { it.name == model.selectedScreen.value.name }.coerceAtLeast(0)
         val pagerState = rememberPagerState(initialPage = initial) { tabs.size }
         val scope = rememberCoroutineScope()
@@ -50,12 +57,11 @@ object MainScreen {
         }
         // A screen selected elsewhere (the Text tab's click, ClickLambda kind 4) turns the pager to its page.
         val selected = model.selectedScreen.collectAsState().value
-        LaunchedEffect(selected) {
+        LaunchedEffect(selected, tabs) {
             val index = tabs.indexOfFirst { it.name == selected.name }
             if (index >= 0 && index != pagerState.currentPage) pagerState.scrollToPage(index)
         }
         val desktops: DesktopViewModel = viewModel()
-        val settings = viewModel<ConnectionsViewModel>().settings
         val keyboard by desktops.keyboardVisible.collectAsState()
         val mode by settings.desktopInputMode.collectAsState("TOUCHSCREEN")
         val corner by settings.desktopButtonCorner.collectAsState(CornerPosition.BOTTOM_END)
@@ -65,7 +71,7 @@ object MainScreen {
         val scale by settings.desktopScale.collectAsState(1.0f)
         val rows by settings.snippetLayoutFlow.collectAsState(KeyBarDefaults.data)
         val customKeys by settings.snippetLibraryFlow.collectAsState(emptyList())
-        val content = remember(scope, model, desktops, pagerState, settings) { pageContent(tabs, scope, model, desktops, pagerState, settings) }
+        val content = remember(tabs, scope, model, desktops, pagerState, settings) { pageContent(tabs, scope, model, desktops, pagerState, settings) }
         content.keyboard.value = keyboard
         content.mode.value = mode
         content.corner.value = corner

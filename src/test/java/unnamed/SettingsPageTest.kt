@@ -37,7 +37,8 @@ import sh.haven.app.MainActivity
  * desktop and MCP), and the scheme switch stores its setting; the keyboard and app sections show
  * their rows and a switch of each stores its setting; the theme and ambiguous-width rows open their
  * choice dialogs, whose tapped choice is stored, as do the colour scheme row's choices (radio-button rows); the opacity, font size and columns rows' sliders and
- * the scrollback and timeout rows' lists and the Reorder row's screens store what is moved or picked there on OK; the keyboard mode row's dialog stores the
+ * the scrollback and timeout rows' lists and the Reorder row's screens store what is moved or picked there on OK (the tabs then follow the stored
+ * order, and the Connections top bar's Settings still turns to the Settings tab); the keyboard mode row's dialog stores the
  * tapped mode, and the custom mode's flags row a flag's switch; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
  * mode; a setting exported to a file and changed comes back
  * when that file is imported.
@@ -198,14 +199,39 @@ class SettingsPageTest {
     }
 
     @Test
-    fun theReorderRowsDialogStoresTheMovedOrder() {
+    fun theReorderRowsDialogStoresTheMovedOrderWhichTheTabsFollow() {
         val store = settingsStore()
-        // The first screen moved down one place.
-        choose("Reorder", "Move down", "OK") { runBlocking { store.screenOrder.first() }.isNotEmpty() }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         try {
-            assertEquals(listOf("terminal", "connections", "desktop"), runBlocking { store.screenOrder.first() }.take(3))
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { "Reorder" in it }
+            clickable(root(activity), "Reorder")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            // The last screen (Settings) moved up one place, above Text.
+            dialogNode("Move up", last = true).config[SemanticsActions.OnClick].action!!.invoke()
+            dialogNode("OK").config[SemanticsActions.OnClick].action!!.invoke()
+            val order = listOf("Connections", "Terminal", "Desktop", "Keys", "Files", "Mail", "Settings", "Text")
+            waitForTexts(activity) { tabs(root(activity)).map { DesktopPageTest.texts(it).joinToString() } == order }
+            assertEquals(order.map { it.lowercase() }, runBlocking { store.screenOrder.first() })
+            assertEquals(order, tabs(root(activity)).map { DesktopPageTest.texts(it).joinToString() })
+            // The window stays on the Settings page, now the seventh.
+            assertEquals("Settings", selectedTab(activity))
+
+            // The Connections top bar's Settings (beside its New group) still turns to the Settings page.
+            clickable(root(activity), "Connections")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { "New group" in it }
+            clickables(root(activity), "Settings").single { node -> node.parent!!.children.any { "New group" in DesktopPageTest.texts(it) } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            val shown = waitForTexts(activity) { "Reorder" in it && selectedTab(activity) == "Settings" }
+            assertEquals("Settings", selectedTab(activity))
+            assertTrue(shown.toString(), "Reorder" in shown)
         } finally {
             runBlocking { store.persistText("screenOrder", "") }
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
     }
 
@@ -331,14 +357,15 @@ class SettingsPageTest {
         }
     }
 
-    /** The dialog window's node that acts on a tap and shows [label] (frames run until it shows). */
-    private fun dialogNode(label: String): SemanticsNode {
+    /** The dialog window's (first or [last]) node that acts on a tap and shows [label] (frames run until it shows). */
+    private fun dialogNode(label: String, last: Boolean = false): SemanticsNode {
         for (i in 0 until 100) {
             val views = WindowManagerGlobal.getInstance().windowViews
             val root = if (views.size > 1) MacroPresetContentTest.root(views.last()) else null
             if (root != null) {
                 root.measureAndLayoutForTest()
-                clickable(root.semanticsOwner.unmergedRootSemanticsNode, label)?.let { return it }
+                val node = root.semanticsOwner.unmergedRootSemanticsNode
+                (if (last) clickables(node, label).firstOrNull() else clickable(node, label))?.let { return it }
             }
             DesktopPageTest.rearmFrames()
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
@@ -364,6 +391,19 @@ class SettingsPageTest {
     private fun sliders(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.getOrNull(SemanticsActions.SetProgress) != null) listOf(node) else emptyList()) +
             node.children.flatMap { sliders(it) }
+
+    /** The clickables holding [text], the window's last first. */
+    private fun clickables(node: SemanticsNode, text: String): List<SemanticsNode> =
+        node.children.reversed().flatMap { clickables(it, text) } +
+            listOfNotNull(node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in DesktopPageTest.texts(it) })
+
+    /** The tab row's tabs, in the row's order. */
+    private fun tabs(node: SemanticsNode): List<SemanticsNode> =
+        if (node.config.getOrNull(SemanticsProperties.Role) == Role.Tab) listOf(node) else node.children.flatMap { tabs(it) }
+
+    /** The selected tab's label. */
+    private fun selectedTab(activity: Activity): String? =
+        tabs(root(activity)).firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) == true }?.let { DesktopPageTest.texts(it).joinToString() }
 
     private fun toggles(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.getOrNull(SemanticsProperties.ToggleableState) != null) listOf(node) else emptyList()) +
