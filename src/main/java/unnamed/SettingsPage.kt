@@ -5,17 +5,21 @@ import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -50,7 +54,8 @@ import kotlin.math.roundToInt
  * terminal colours, text, font, export and import, language), the logging section
  * ([SettingsScreenContent] kind 4), the desktop section (kind 3), the keyboard and app sections
  * ([SettingsScreenContent3] variants 4 and 5) and the MCP entries
- * ([McpSettingsContent] mode 1). The font row's picker stores the picked file's path; the MCP
+ * ([McpSettingsContent] mode 1), then the tunnel list ([SettingsScreenContent3] variant 2, over
+ * [VpnProfileEditor] from the view-model factory) under a Tunnels header. The font row's picker stores the picked file's path; the MCP
  * certificate rows' pickers export the CA certificate and import a PKCS#12 bundle. The flags the
  * rows raise for their dialogs are held here; the theme and ambiguous-width rows' flags open their
  * choice dialogs (a tap stores the choice), the export and import rows' a document picker whose file
@@ -60,7 +65,8 @@ import kotlin.math.roundToInt
  * colour scheme rows' the scheme choices (a tap stores the pick); the keyboard mode row's the four
  * modes (a tap stores the mode), the custom keyboard flags row's a switch of each IME flag, the
  * timeout row's a list of minute counts (OK stores it), the Reorder row's the window's screens, each
- * moved up or down (OK stores their order); the others' dialogs wait with the screen. The flag and its clearing
+ * moved up or down (OK stores their order); a tunnel's Delete a confirmation that deletes it; the
+ * others' dialogs wait with the screen. The flag and its clearing
  * action that PageContentLambda passes are not read: no code of the first commit shows what they open.
  */
 object SettingsScreen {
@@ -158,6 +164,22 @@ object SettingsScreen {
             SettingsScreenContent3(NativeLibraryChecker(context), vm, unset, sectionDialogs[3], idleTimeout, sectionDialogs[4],
                 excludeRecents, rootFiles, unset, sectionDialogs[5])
         }
+        // The tunnel list (SettingsScreenContent3 variant 2) over the tunnels' view model: the guest
+        // auto-proxy switch and a row per tunnel. A row's Edit, Port forwards and Delete put its tunnel
+        // into the three states below; Delete's confirmation is below, while the edit and port
+        // forward dialogs are in no built file, so those two states are not read.
+        val tunnels: VpnProfileEditor = viewModel()
+        val autoProxy = tunnels.ruleEvents.collectAsState()
+        val tunnelConfigs = tunnels.configs.collectAsState()
+        val tunnelsUp = tunnels.entries.collectAsState()
+        val tunnelsStarting = tunnels.selection.collectAsState()
+        val tunnelPorts = tunnels.ruleProgress.collectAsState()
+        val forwardRules = tunnels.activeRules.collectAsState()
+        val tunnelDialogs = remember { List(3) { mutableStateOf<TunnelConfig?>(null) } }
+        val tunnelSection = remember(tunnels) {
+            SettingsScreenContent3(tunnels, autoProxy, tunnelConfigs, tunnelsUp, tunnelsStarting, tunnelPorts, forwardRules,
+                tunnelDialogs[0], tunnelDialogs[1], tunnelDialogs[2])
+        }
         Column(modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             (screen as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
             (loggingSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
@@ -165,6 +187,26 @@ object SettingsScreen {
             (keyboardSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
             (appSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
             (mcpSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
+            Text(stringResource(R.string.settings_tunnels_title), Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleSmall)
+            // The list is a lazy column filling its box, so the box has a height within the scrolling column.
+            Box(Modifier.fillMaxWidth().height(if ((tunnelConfigs.value as List<*>).isEmpty()) 56.dp else 400.dp)) {
+                tunnelSection.invoke(PaddingValues(0.dp), currentComposer, 0)
+            }
+        }
+        // A tunnel row's Delete (tunnel dialog 2): asks first; Delete removes the tunnel's config
+        // through the view model.
+        val deleting = tunnelDialogs[2]
+        deleting.value?.let { config ->
+            AlertDialog(
+                onDismissRequest = { deleting.value = null },
+                title = { Text(stringResource(R.string.tunnel_delete_title)) },
+                text = { Text(stringResource(R.string.tunnel_delete_text, config.label)) },
+                confirmButton = {
+                    TextButton(onClick = { tunnels.delete(config); deleting.value = null }) { Text(stringResource(R.string.delete)) }
+                },
+                dismissButton = { TextButton(onClick = { deleting.value = null }) { Text("Cancel") } },
+            )
         }
         // The theme row's dialog: the first commit's theme choices (ContentSwitchFunction kind 0),
         // a tap storing the theme and closing it.

@@ -37,8 +37,8 @@ import kotlin.reflect.KFunction;
  * floating action column (New folder, the three pickers (ServiceActionLauncher), the view model's
  * buttons (SftpToggleAction) and the sync's start/stop; FilesPage builds it); variant 2, the tunnel
  * list over VpnProfileEditor (GuestListContent: the guest auto-proxy switch, then one HostRowContent
- * row per tunnel config), which no built screen shows: the first commit's tunnels screen is in no
- * file. The
+ * row per tunnel config), which the settings tab's host shows (the first commit's tunnels screen is
+ * in no file). The
  * sections read the states the host collects from the view model (State: the decompiled text
  * names them StateHolder2, which here is another class). The rule form's condition and action rows
  * are ConditionItem and RuleActionRow, the rows AccountValidationTask reads.

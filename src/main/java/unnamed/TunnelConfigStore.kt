@@ -80,4 +80,12 @@ internal class TunnelConfigStore(
             database.db, false, true,
         )
     }
+
+    /** Tunnel config [id] removed (the tunnel list's Delete, VpnProfileEditor.delete). */
+    suspend fun deleteConfig(id: String) {
+        CommonUtils.runInTransaction(
+            DaoQueryCallback(id, 28),
+            database.db, false, true,
+        )
+    }
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
  * The tunnel list's Connect, Disconnect and Reconnect ([VpnProfileEditor.connect] and the others), through the
  * tunnel manager ([CallDispatcher]): a tunnel is up while the manager holds it, as the list's rows read from
  * [VpnProfileEditor.entries]; the id of one coming up is in [VpnProfileEditor.selection] meanwhile.
+ * Delete removes the config from the tunnel config store.
  */
 object TunnelConnections {
     /** The user the manager counts a tunnel connected from the list for. */
@@ -30,6 +31,12 @@ object TunnelConnections {
             editor.callDispatcher.stop(config.id)
             open(editor, config)
         }
+    }
+
+    /** The tunnel list's Delete: [config] removed from the stored tunnel configs, which the list's rows follow. */
+    @JvmStatic
+    fun delete(editor: VpnProfileEditor, config: TunnelConfig) {
+        editor.viewModelScope.launch { editor.tunnelConfigStore.deleteConfig(config.id) }
     }
 
     private suspend fun open(editor: VpnProfileEditor, config: TunnelConfig) {

@@ -192,4 +192,9 @@ public final class VpnProfileEditor extends ViewModelItem {
     public final void reconnect(TunnelConfig config) {
         TunnelConnections.reconnect(this, config);
     }
+
+    /** The tunnel list's Delete, once confirmed: [config] removed from the stored tunnel configs. */
+    public final void delete(TunnelConfig config) {
+        TunnelConnections.delete(this, config);
+    }
 }

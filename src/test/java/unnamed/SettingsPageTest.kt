@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
@@ -40,7 +41,7 @@ import sh.haven.app.MainActivity
  * the scrollback and timeout rows' lists and the Reorder row's screens store what is moved or picked there on OK; the keyboard mode row's dialog stores the
  * tapped mode, and the custom mode's flags row a flag's switch; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
  * mode; a setting exported to a file and changed comes back
- * when that file is imported.
+ * when that file is imported; a saved tunnel's row connects it, and its Delete removes it once confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPageTest {
@@ -291,6 +292,53 @@ class SettingsPageTest {
             assertTrue(runBlocking { store.terminalAutoSwitchScheme.first() })
         } finally {
             runBlocking { store.persistFlag("terminalAutoSwitchScheme", false) }
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun aSavedTunnelsRowOnTheSettingsTabConnectsIt() = onSettingsTabWithATunnel { activity, _, saved ->
+        val shown = waitForTexts(activity) { "home" in it && "Connect" in it }
+        assertTrue("Tunnels in $shown", "Tunnels" in shown)
+        clickable(root(activity), "Connect")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val model = ViewModelProvider(activity)[VpnProfileEditor::class.java]
+        waitForTexts(activity) { model.entries.value == setOf(saved.id) && "Disconnect" in it }
+        assertEquals(setOf(saved.id), model.entries.value)
+    }
+
+    @Test
+    fun aTunnelsDeleteOnTheSettingsTabRemovesItOnceConfirmed() = onSettingsTabWithATunnel { activity, store, _ ->
+        waitForTexts(activity) { "home" in it && "Delete" in it }
+        clickable(root(activity), "Delete")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        dialogNode("Delete").config[SemanticsActions.OnClick].action!!.invoke()
+        val shown = waitForTexts(activity) { runBlocking { store.loadAllConfigs() }.isEmpty() && "home" !in it }
+        assertEquals(emptyList<TunnelConfig>(), runBlocking { store.loadAllConfigs() })
+        assertTrue("no tunnel row in $shown", "home" !in shown)
+    }
+
+    /**
+     * Saves a Tailscale tunnel "home" (the tunnel stand-in), opens MainActivity's Settings tab and runs [act] there;
+     * the tunnel is stopped and removed after.
+     */
+    private fun onSettingsTabWithATunnel(act: (MainActivity, TunnelConfigStore, TunnelConfig) -> Unit) {
+        val component = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
+        val store = component.tunnelConfigStoreProvider.get() as TunnelConfigStore
+        val saved = TunnelConfig("home", "TAILSCALE", "tskey-auth-test".toByteArray())
+        runBlocking { store.saveConfig(saved) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            act(activity, store, saved)
+        } finally {
+            runBlocking {
+                (component.callDispatcherProvider.get() as CallDispatcher).stop(saved.id)
+                store.deleteConfig(saved.id)
+            }
             controller.pause().stop().destroy()
             Thread.sleep(100)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

@@ -112,8 +112,7 @@ class VpnProfileEditorTest {
     }
 
     /**
-     * The first commit's tunnel list (SettingsScreenContent3 variant 2; no built screen shows it, so the test puts it
-     * in MainActivity's window): a row's Connect brings its tunnel up, Disconnect takes it down, and the guest
+     * The first commit's tunnel list (SettingsScreenContent3 variant 2, put alone in MainActivity's window): a row's Connect brings its tunnel up, Disconnect takes it down, and the guest
      * auto-proxy switch stores its setting.
      */
     @Test
