@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -335,8 +336,9 @@ class SettingsPageTest {
             clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
             act(activity, store, saved)
         } finally {
+            // A Connect still under way holds the manager's lock on this (the main) thread: the wait is bounded.
             runBlocking {
-                (component.callDispatcherProvider.get() as CallDispatcher).stop(saved.id)
+                withTimeoutOrNull(5_000) { (component.callDispatcherProvider.get() as CallDispatcher).stop(saved.id) }
                 store.deleteConfig(saved.id)
             }
             controller.pause().stop().destroy()
