@@ -17,7 +17,7 @@ class ConfigUpdateTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val store = editor.tunnelConfigStore
-        val config = store.fetchConfig(configId) ?: return
+        val config = store.loadCachedConfig(configId) ?: return
         store.saveConfig(TunnelConfig(config.id, label, config.type, configText, config.createdAt, config.ownerProfileId))
     }
 }

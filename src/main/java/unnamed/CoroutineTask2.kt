@@ -12,6 +12,9 @@ import kotlinx.coroutines.CoroutineScope
  * Kind 12 (ActionDispatcher10's paste between two kinds of source or two hosts): SftpViewModel [first]
  * pastes ClipboardContent [second] into the [TransferBackend] [third] source [fourth] at [sixth]; [fifth]
  * is the folder the entries were taken from.
+ * Kind 18 (DispatchLambda2 kind 3, a tunnel's port forward form once checked): through VpnProfileEditor
+ * [first]'s port forward manager, a [third] forward from loopback port [fourth] to [fifth]:[sixth] is added
+ * over tunnel [second].
  */
 class CoroutineTask2(
     private val first: Any?,
@@ -27,6 +30,10 @@ class CoroutineTask2(
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 12.toByte()) {
             (first as SftpViewModel).pasteClipboard(second as ClipboardContent, fourth as String, fifth as String?, (sixth as String?) ?: "/")
+            return
+        }
+        if (kind == 18.toByte()) {
+            (first as VpnProfileEditor).portForwardManager.addRule(second as String, third as Point2, fourth as Int, fifth as String, sixth as Int)
             return
         }
         check(kind == 5.toByte()) { "CoroutineTask2 kind $kind is not in the build" }

@@ -38,7 +38,7 @@ public final class DispatchLambda2 implements FourArgFunction {
             case 3:
                 VpnProfileEditor vpnProfileEditor = (VpnProfileEditor) this.second;
                 TunnelConfig tunnelConfig = (TunnelConfig) this.first;
-                ForwardType forwardProtocol = (ForwardType) obj;
+                Point2 forwardProtocol = (Point2) obj;
                 String localPortText = (String) obj2;
                 String remoteHostText = (String) obj3;
                 String remotePortText = (String) obj4;

@@ -20,6 +20,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -65,7 +66,8 @@ import kotlin.math.roundToInt
  * colour scheme rows' the scheme choices (a tap stores the pick); the keyboard mode row's the four
  * modes (a tap stores the mode), the custom keyboard flags row's a switch of each IME flag, the
  * timeout row's a list of minute counts (OK stores it), the Reorder row's the window's screens, each
- * moved up or down (OK stores their order); a tunnel's Delete a confirmation that deletes it; the
+ * moved up or down (OK stores their order); a tunnel's Port forwards its forwards and a form adding
+ * one, its Delete a confirmation that deletes it; the
  * others' dialogs wait with the screen. The flag and its clearing
  * action that PageContentLambda passes are not read: no code of the first commit shows what they open.
  */
@@ -166,8 +168,8 @@ object SettingsScreen {
         }
         // The tunnel list (SettingsScreenContent3 variant 2) over the tunnels' view model: the guest
         // auto-proxy switch and a row per tunnel. A row's Edit, Port forwards and Delete put its tunnel
-        // into the three states below; Delete's confirmation is below, while the edit and port
-        // forward dialogs are in no built file, so those two states are not read.
+        // into the three states below; the port forwards dialog and Delete's confirmation are below,
+        // while the edit form (ConfigFormLambda) waits, so the first state is not read.
         val tunnels: VpnProfileEditor = viewModel()
         val autoProxy = tunnels.ruleEvents.collectAsState()
         val tunnelConfigs = tunnels.configs.collectAsState()
@@ -206,6 +208,40 @@ object SettingsScreen {
                     TextButton(onClick = { tunnels.delete(config); deleting.value = null }) { Text(stringResource(R.string.delete)) }
                 },
                 dismissButton = { TextButton(onClick = { deleting.value = null }) { Text("Cancel") } },
+            )
+        }
+        // A tunnel row's Port forwards (tunnel dialog 1): the tunnel's forwards the manager holds, and a
+        // new one's protocol, loopback port and remote host and port; Add hands them to the first
+        // commit's check (DispatchLambda2 kind 3), which adds the forward through the manager or puts
+        // its message in the view model's validation error, shown here.
+        val forwarding = tunnelDialogs[1]
+        forwarding.value?.let { config ->
+            val protocol = remember(config.id) { mutableStateOf(Point2.TCP) }
+            val localPort = remember(config.id) { mutableStateOf("") }
+            val remoteHost = remember(config.id) { mutableStateOf("") }
+            val remotePort = remember(config.id) { mutableStateOf("") }
+            val problem = tunnels.validationError.collectAsState()
+            AlertDialog(
+                onDismissRequest = { forwarding.value = null },
+                title = { Text(stringResource(R.string.tunnel_forwards_title, config.label)) },
+                text = {
+                    Column(Modifier.verticalScroll(rememberScrollState())) {
+                        (forwardRules.value as List<*>).filterIsInstance<ResultWrapper>().filter { it.tunnelConfigId == config.id }.forEach {
+                            Text("${it.protocol} ${it.localPort} \u2192 ${it.remoteHost}:${it.remotePort}", Modifier.padding(vertical = 4.dp))
+                        }
+                        Point2.values().forEach { RadioRow(it.name, protocol.value == it) { protocol.value = it } }
+                        OutlinedTextField(localPort.value, { localPort.value = it }, label = { Text(stringResource(R.string.tunnel_forward_local_port)) }, singleLine = true)
+                        OutlinedTextField(remoteHost.value, { remoteHost.value = it }, label = { Text(stringResource(R.string.tunnel_forward_remote_host)) }, singleLine = true)
+                        OutlinedTextField(remotePort.value, { remotePort.value = it }, label = { Text(stringResource(R.string.tunnel_forward_remote_port)) }, singleLine = true)
+                        (problem.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                    }
+                },
+                confirmButton = {
+                    TextButton(onClick = {
+                        DispatchLambda2(tunnels, config, 3).apply(protocol.value, localPort.value, remoteHost.value, remotePort.value)
+                    }) { Text(stringResource(R.string.tunnel_forward_add)) }
+                },
+                dismissButton = { TextButton(onClick = { forwarding.value = null }) { Text(stringResource(R.string.action_close)) } },
             )
         }
         // The theme row's dialog: the first commit's theme choices (ContentSwitchFunction kind 0),

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.LocaleList
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -43,7 +44,7 @@ import sh.haven.app.MainActivity
  * order, and the Connections top bar's Settings still turns to the Settings tab); the keyboard mode row's dialog stores the
  * tapped mode, and the custom mode's flags row a flag's switch; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
  * mode; a setting exported to a file and changed comes back
- * when that file is imported; a saved tunnel's row connects it, and its Delete removes it once confirmed.
+ * when that file is imported; a saved tunnel's row connects it, its Port forwards dialog adds a forward, and its Delete removes it once confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPageTest {
@@ -345,6 +346,33 @@ class SettingsPageTest {
         assertTrue("no tunnel row in $shown", "home" !in shown)
     }
 
+    @Test
+    fun aTunnelsPortForwardsDialogAddsAForwardThroughTheManager() = onSettingsTabWithATunnel { activity, _, saved ->
+        waitForTexts(activity) { "home" in it && "Port forwards" in it }
+        clickable(root(activity), "Port forwards")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val add = dialogNode("Add")
+        val fields = dialogFields()
+        listOf("18022", "files.example.test", "22").forEachIndexed { i, text ->
+            fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        }
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        add.config[SemanticsActions.OnClick].action!!.invoke()
+        val forwards = ViewModelProvider(activity)[VpnProfileEditor::class.java].portForwardManager
+        try {
+            var listed = emptyList<String>()
+            waitForTexts(activity) {
+                listed = DesktopPageTest.texts(dialogRoot())
+                forwards.activeRules.value.isNotEmpty() && listed.any { "files.example.test:22" in it }
+            }
+            val rule = forwards.activeRules.value.single()
+            assertEquals(listOf(saved.id, "TCP", "18022", "files.example.test", "22"),
+                listOf(rule.tunnelConfigId, rule.protocol.name, "${rule.localPort}", rule.remoteHost, "${rule.remotePort}"))
+            assertTrue("the forward listed in $listed", listed.any { "18022" in it && "files.example.test:22" in it })
+        } finally {
+            runBlocking { forwards.activeRules.value.forEach { forwards.removeRuleById(it.id) } }
+        }
+    }
+
     /**
      * Saves a Tailscale tunnel "home" (the tunnel stand-in), opens MainActivity's Settings tab and runs [act] there;
      * the tunnel is stopped and removed after.
@@ -421,6 +449,20 @@ class SettingsPageTest {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
         }
         throw AssertionError("no dialog shows $label")
+    }
+
+    /** The dialog window's root node. */
+    private fun dialogRoot(): SemanticsNode {
+        val root = MacroPresetContentTest.root(WindowManagerGlobal.getInstance().windowViews.last())
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    /** The dialog window's text fields, in the window's order. */
+    private fun dialogFields(): List<SemanticsNode> {
+        fun fields(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { SemanticsActions.SetText in it.config }) + node.children.flatMap { fields(it) }
+        return fields(dialogRoot())
     }
 
     /** The dialog window's slider (frames run until it shows). */

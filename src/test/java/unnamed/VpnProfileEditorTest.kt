@@ -29,7 +29,7 @@ import sh.haven.app.MainActivity
  * The tunnels screen's view model from MainActivity's view-model factory: a config saved through it
  * is listed, brought up through the app's tunnel manager over the Tailscale stand-in it shows among
  * the running tunnels, and stopped it leaves them; an accepted gateway certificate is pinned in its
- * AnyConnect config; the form's rules.
+ * AnyConnect config; an edited config is stored again under its id; the form's rules.
  */
 @RunWith(RobolectricTestRunner::class)
 class VpnProfileEditorTest {
@@ -97,6 +97,19 @@ class VpnProfileEditorTest {
         }
         val stored = AnyConnectConfigBlob.fromJsonBytes(pinned.configText)!!
         assertEquals(listOf("vpn.example", "me", "sha256:$hex"), listOf(stored.server, stored.username, stored.serverCert))
+    }
+
+    /** An edit form's save (saveCertificateForServer) finds the config by its id and stores it again. */
+    @Test
+    fun anEditedTunnelIsStoredAgainUnderItsIdKeepingItsType() {
+        val (model, component) = editor()
+        model.saveCertificate("lab", "NETBIRD", """{"setupKey":"k1"}""".toByteArray())
+        val saved = awaitMain({ configs(model) }) { it.isNotEmpty() }.single()
+
+        model.saveCertificateForServer(saved.id, "lab 2", """{"setupKey":"k2"}""".toByteArray())
+        val store = component.tunnelConfigStoreProvider.get() as TunnelConfigStore
+        val edited = awaitMain({ runBlocking { store.loadCachedConfig(saved.id) }!! }) { it.label == "lab 2" }
+        assertEquals(listOf("lab 2", "NETBIRD", """{"setupKey":"k2"}"""), listOf(edited.label, edited.type, String(edited.configText)))
     }
 
     @Test
