@@ -9,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -36,24 +38,24 @@ class KeyBarSettingsWritersTest {
         val failures = java.util.concurrent.ConcurrentLinkedQueue<Throwable>()
         val io = CoroutineScope(threads + SupervisorJob() + CoroutineExceptionHandler { _, e -> failures += e })
         val store = AppSettingsStore(context, PreferenceDataStoreFactory.create(scope = io) { file })
+        // The writers get a scope of their own, so that the test can wait for exactly their writes.
+        val writers = CoroutineScope(threads + SupervisorJob() + CoroutineExceptionHandler { _, e -> failures += e })
         val rows = ConfigHolder2(listOf(listOf(KeyItemEntry(KeyItem.ESC), ComposeContent("ls", "ls\n"))))
         val keys = listOf(ComposeContent("top", "top\n"))
         try {
-            ScopeLauncher2(io, store, 4).invoke(rows)
-            ScopeLauncher2(io, store, 5).invoke(keys)
-            ScopeLauncher2(io, store, 0).invoke(ButtonCorner.TOP_START)
-            val stored = withTimeoutOrNull(60_000) {
-                store.snippetLayoutFlow.first { it == rows }
-                store.snippetLibraryFlow.first { it == keys }
-                while (store.load("terminalButtonCorner") == null) kotlinx.coroutines.delay(10)
-            }
+            ScopeLauncher2(writers, store, 4).invoke(rows)
+            ScopeLauncher2(writers, store, 5).invoke(keys)
+            ScopeLauncher2(writers, store, 0).invoke(ButtonCorner.TOP_START)
+            // Read only once the writes are done: DataStore 1.1.7 can keep serving the old value to a read
+            // that overlaps a write (until the next write), which once left this test waiting for good.
+            val written = withTimeoutOrNull(60_000) { writers.coroutineContext.job.children.toList().joinAll() }
             failures.peek()?.let { throw it }
-            // On a timeout the message carries where the writer threads stand.
-            val writers = Thread.getAllStackTraces().filterKeys { it.name == "key-bar-writer" }
-                .values.joinToString("\n--\n") { it.take(15).joinToString("\n") }
-            assertNotNull("the three settings were not all stored within 60 s; writers:\n$writers", stored)
+            assertNotNull("the three writes did not finish within 60 s", written)
+            assertEquals(rows, store.snippetLayoutFlow.first())
+            assertEquals(keys, store.snippetLibraryFlow.first())
             assertEquals("TOP_START", store.load("terminalButtonCorner"))
         } finally {
+            writers.cancel()
             io.cancel()
             threads.close()
         }

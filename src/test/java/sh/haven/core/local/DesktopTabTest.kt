@@ -147,7 +147,7 @@ class DesktopTabTest {
             RuntimeEnvironment.getApplication().getSharedPreferences("proot", 0).edit()
                 .putString("custom_distro_" + proot.activeDistroId, "Busybox\tAPK").commit()
             // The preset's Install: its icon described by the preset's label; a spinner stands in its place while it runs.
-            click(activity, "MariaDB")
+            click(activity, "MariaDB", idle = false)
             awaitBusy(model.installingPresetIds, "mariadb")
             File(proot.activeRootfsDir, "gates/preset-gate").writeText("")
             assertNotNull(await(activity) { texts(it).any { t -> t.startsWith("Couldn't install MariaDB: ") } })
@@ -174,7 +174,7 @@ class DesktopTabTest {
                 .putString("custom_distro_" + proot.activeDistroId, "Busybox\tAPK").commit()
             model.localSessionManager.guestRecipeRepository.importJson(VIEWER_RECIPE)
             // The pack's Install button: its icon described by the pack's label.
-            click(activity, "Viewer")
+            click(activity, "Viewer", idle = false)
             // While it installs, a spinner stands in place of its Install; then the Install is back.
             awaitBusy(model.installingPackIds, "")
             File(proot.activeRootfsDir, "gates/pack-gate").writeText("")
@@ -390,11 +390,15 @@ class DesktopTabTest {
         return value()!!
     }
 
-    /** Clicks the button that shows [text], or whose icon it describes (the app pack list's icon buttons). */
-    private fun click(activity: MainActivity, text: String) {
+    /**
+     * Clicks the button that shows [text], or whose icon it describes (the app pack list's icon buttons). A click that
+     * starts an install doesn't [idle]: its spinner's frames, each due at once, keep an idling looper from coming back
+     * until the install ends, and the install waits for a gate the test opens after the click.
+     */
+    private fun click(activity: MainActivity, text: String, idle: Boolean = true) {
         await(activity) { SemanticsActions.OnClick in it.config && (texts(it) == listOf(text) || descriptions(it) == listOf(text)) }!!
             .config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        if (idle) ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
     }
 
     /** Clicks the [text] button on the row of [label] (the saved settings outlive a test: other rows may be listed). */
