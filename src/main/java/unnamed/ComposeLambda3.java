@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +21,8 @@ import kotlin.jvm.internal.FunctionBase;
  * and ContentSwitchFunction kind 4's radio button, a tap handing the scheme to the callback), 27
  * (the ambiguous-width choices: a row per AmbiwidthSetting with its label, its description and
  * kind 28's radio button, a tap handing the setting to the callback) and 28
- * are here, and 6 (the mail tab's back button, left out over the folders: ActionDispatcher7 kind 10);
+ * are here, and 6 (the mail tab's back button, left out over the folders: ActionDispatcher7 kind 10)
+ * and 23 (the key bar editor's save: the rows to the first callback, then the keys left off to the second);
  * a kind not here composes nothing.
  */
 public final class ComposeLambda3 implements ValueProducer, Function2, FunctionBase {
@@ -88,7 +90,7 @@ public final class ComposeLambda3 implements ValueProducer, Function2, FunctionB
      */
     @Override
     public int getArity() {
-        return this.kind == 26 || this.kind == 27 || this.kind == 28 || this.kind == 6 ? 2 : 0;
+        return this.kind == 26 || this.kind == 27 || this.kind == 28 || this.kind == 6 || this.kind == 23 ? 2 : 0;
     }
 
     /**
@@ -327,6 +329,20 @@ public final class ComposeLambda3 implements ValueProducer, Function2, FunctionB
                     } else {
                         composer.skipToGroupEnd();
                     }
+                    return unit;
+                }
+            case 23:
+                {
+                    Function1 fd = (Function1) firstValue;
+                    Function1 Function1 = (Function1) secondValue;
+                    ConfigHolder2 q0 = (ConfigHolder2) arg1;
+                    List choices = (List) arg2;
+                    // Both arguments are null-checked before either callback runs, so a null list
+                    // leaves fd uncalled. fd always runs before wz2.
+                    q0.getClass();
+                    choices.getClass();
+                    fd.invoke(q0);
+                    Function1.invoke(choices);
                     return unit;
                 }
             case 28:

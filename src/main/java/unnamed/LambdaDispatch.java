@@ -32,7 +32,7 @@ import org.talrelix.terminal.TerminalKt;
  * and a mismatched pair throws ClassCastException when produced. Most kinds return
  * UnitHolder.INSTANCE; kinds 0 and 22 return a Boolean, 16 a state, and 25 and 26 whatever
  * TerminalKt returns.
- * Partial: kinds 0, 3-8, 13-17, 21-27 and the default, whose bodies use names the build lacks,
+ * Partial: kinds 0, 3, 4, 6-8, 14-17, 21-27 and the default, whose bodies use names the build lacks,
  * wait with the first commit's whole class in src/unbuilt.
  */
 public final class LambdaDispatch implements ValueProducer {
@@ -249,6 +249,29 @@ public final class LambdaDispatch implements ValueProducer {
                 }
                 result = UnitHolder.INSTANCE;
                 break;
+            case 5:
+                RowSlot off = RowSlot.OFF;
+                SnapshotStateList items = (SnapshotStateList) this.target;
+                MutableState rowState = (MutableState) this.value;
+                Iterable allKeys = KeyItem.ALL_KEYS;
+                int capacity = MapSizing.mapCapacity(IterableSizes.collectionSizeOrDefault(allKeys, 10));
+                // Never sized below 16 buckets, however few keys there are.
+                Map map = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
+                for (Object keyEntry : allKeys) {
+                    KeyItem key = (KeyItem) keyEntry;
+                    // ROW1 is checked before ROW2, so a key in both lists goes to ROW1. Keys in
+                    // neither list get OFF.
+                    map.put(keyEntry, KeyItem.ROW1_KEYS.contains(key) ? RowSlot.ROW1 : KeyItem.ROW2_KEYS.contains(key) ? RowSlot.ROW2 : off);
+                }
+                // The key map is replaced first, and then every existing row is copied with its
+                // constraint set to OFF.
+                rowState.setValue(map);
+                int count = items.size();
+                for (int i = 0; i < count; i++) {
+                    items.set(i, RowItem.copy$default((RowItem) items.get(i), null, off, 1));
+                }
+                result = UnitHolder.INSTANCE;
+                break;
             case 28:
                 FocusRequester dialogViewModel = (FocusRequester) this.target;
                 ((MutableState) this.value).setValue(false);
@@ -279,7 +302,6 @@ public final class LambdaDispatch implements ValueProducer {
             case 27:
             case 3:
             case 4:
-            case 5:
             case 6:
             case 7:
             case 8:

@@ -62,7 +62,8 @@ import kotlin.math.roundToInt
  * the settings are written to or read from, the agent activity row's the agent audit log; the
  * opacity, font size and columns rows' a slider and the scrollback row's a list of line counts (OK
  * stores the answer), the language row's the list of languages (a tap applies one); the terminal
- * colour scheme rows' the scheme choices (a tap stores the pick); the keyboard mode row's the four
+ * colour scheme rows' the scheme choices (a tap stores the pick); the keyboard layout row's the key
+ * bar editor (Save stores the key bar's rows and custom keys); the keyboard mode row's the four
  * modes (a tap stores the mode), the custom keyboard flags row's a switch of each IME flag, the
  * timeout row's a list of minute counts (OK stores it), the Reorder row's the window's screens, each
  * moved up or down (OK stores their order); a tunnel's Delete a confirmation that deletes it; the
@@ -142,8 +143,8 @@ object SettingsScreen {
                 agentEnabled, fileRead, auditMarker, dialogs[15], dialogs[16], dialogs[17], consent)
         }
         // The keyboard and app sections (SettingsScreenContent3 variants 4 and 5). Their dialog rows'
-        // flags are held here: the keyboard mode, custom keyboard flags and timeout rows' dialogs are
-        // below (the layout row's waits with the screen); the display and media choices are not stored
+        // flags are held here: the keyboard layout, keyboard mode, custom keyboard flags and timeout rows'
+        // dialogs are below; the display and media choices are not stored
         // settings in this version, so their rows show none.
         val sectionDialogs = remember { List(6) { mutableStateOf<Any>(false) } }
         val raw = vm.rawKeyboardMode.collectAsState() as MutableState<Any>
@@ -319,6 +320,20 @@ object SettingsScreen {
         // timeout through the first commit's IntSettingUpdater.
         ListDialog(sectionDialogs[4], stringResource(R.string.settings_timeout_title), listOf(0, 5, 15, 30, 60),
             (idleTimeout.value as Number).toInt(), 0) { vm.setIdleTimeoutMinutes(it) }
+        // The keyboard layout row (section dialog 0): the key bar editor over the stored rows and custom
+        // keys; its save hands them to the pager's key bar writers (ScopeLauncher2 kinds 1 and 2) through
+        // the first commit's ComposeLambda3 kind 23, so the Terminal tab's key bar shows what it saved.
+        val layoutDialog = sectionDialogs[0]
+        if (layoutDialog.value == true) {
+            val layout = vm.settings.snippetLayoutFlow.collectAsState(null).value
+            val library = vm.settings.snippetLibraryFlow.collectAsState(null).value
+            if (layout != null && library != null) {
+                val onSave = remember(vm) {
+                    ComposeLambda3(ScopeLauncher2(vm.viewModelScope, vm.settings, 1), ScopeLauncher2(vm.viewModelScope, vm.settings, 2), 23.toByte())
+                }
+                KeyBarLayoutDialog(layoutDialog, layout, library, onSave as (Any?, Any?) -> Any?)
+            }
+        }
         // The keyboard mode row (section dialog 1): the first commit's dialog is in no file, so its
         // choices are the four modes the row names; a tap stores the mode's flags and closes it.
         val modeDialog = sectionDialogs[1]
@@ -392,6 +407,86 @@ object SettingsScreen {
                             Text(stringResource(R.string.group_move_down))
                         }
                     }
+                }
+            }
+        }
+    }
+
+    /**
+     * The keyboard layout row's dialog: the key bar editor (the first commit's composable around its
+     * pieces is in no file). Each built-in key (KeyItem.ALL_KEYS, the anchors that draw nothing left
+     * out) and each custom key ([RowItem]: those on [layout]'s rows, then [library]'s) shows with
+     * Row 1, Row 2 and Off, the slot it now has picked; a tap moves it (a built-in key's through the
+     * first commit's MapUpdater). Reset puts every built-in key back in its
+     * default row and every custom key off (the first commit's LambdaDispatch kind 5); Save
+     * builds the rows from the slots (McpServerLambda kind 11) and hands them and the custom keys left
+     * off to [onSave], then closes.
+     */
+    @Composable
+    private fun KeyBarLayoutDialog(flag: MutableState<Any>, layout: ConfigHolder2, library: List<ComposeContent>,
+                                   onSave: (Any?, Any?) -> Any?) {
+        val slots = remember {
+            mutableStateOf<Any>(KeyItem.ALL_KEYS.associateWith { key ->
+                when {
+                    KeyItemEntry(key) in layout.firstRow() -> RowSlot.ROW1
+                    KeyItemEntry(key) in layout.secondRow() -> RowSlot.ROW2
+                    else -> RowSlot.OFF
+                }
+            })
+        }
+        val custom = remember {
+            mutableStateListOf<RowItem>().apply {
+                for (key in layout.firstRow()) if (key is ComposeContent) add(RowItem(key, RowSlot.ROW1))
+                for (key in layout.secondRow()) if (key is ComposeContent) add(RowItem(key, RowSlot.ROW2))
+                for (key in library) if (none { it.content == key }) add(RowItem(key, RowSlot.OFF))
+            }
+        }
+        val close = { flag.value = false }
+        AlertDialog(
+            onDismissRequest = close,
+            title = { Text(stringResource(R.string.settings_keyboard_layout_title)) },
+            text = {
+                Column(Modifier.verticalScroll(rememberScrollState())) {
+                    @Suppress("UNCHECKED_CAST")
+                    val picked = slots.value as Map<KeyItem, RowSlot>
+                    for (key in KeyItem.ALL_KEYS) {
+                        if (key.label.isEmpty()) continue
+                        SlotRow(key.label, picked[key] ?: RowSlot.OFF) { MapUpdater(key, slots, 0.toByte()).invoke(it) }
+                    }
+                    custom.forEachIndexed { index, item ->
+                        SlotRow(item.content.label, item.mode) { custom[index] = RowItem.copy(item, null, it, 1) }
+                    }
+                }
+            },
+            confirmButton = {
+                TextButton(onClick = { McpServerLambda(custom, layout, onSave, slots, 11.toByte()).produce(); close() }) {
+                    Text(stringResource(R.string.keybar_layout_save))
+                }
+            },
+            dismissButton = {
+                Row {
+                    TextButton(onClick = { LambdaDispatch(custom, slots, 5.toByte()).produce() }) {
+                        Text(stringResource(R.string.keybar_layout_reset))
+                    }
+                    TextButton(onClick = close) { Text("Cancel") }
+                }
+            },
+        )
+    }
+
+    /** A key editor's row: the key's [label] and its slots (Row 1, Row 2, Off), [slot] picked; a tap hands the tapped slot to [onPick]. */
+    @Composable
+    private fun SlotRow(label: String, slot: RowSlot, onPick: (RowSlot) -> Unit) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(label, Modifier.weight(1f))
+            for ((choice, name) in listOf(RowSlot.ROW1 to R.string.keybar_row1, RowSlot.ROW2 to R.string.keybar_row2,
+                RowSlot.OFF to R.string.keybar_off)) {
+                Row(
+                    Modifier.selectable(choice == slot, onClick = { onPick(choice) }, role = Role.RadioButton).padding(4.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    RadioButton(choice == slot, onClick = null)
+                    Text(stringResource(name))
                 }
             }
         }

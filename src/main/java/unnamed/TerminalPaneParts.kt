@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
@@ -167,16 +168,34 @@ object TerminalPaneParts {
             for (row in screen.rows.indices) {
                 Text(screen.styledRow(row, cursorShown, cursorStyle, textColor, Color(background.toULong())), style = style, maxLines = 1, softWrap = false)
             }
-            imeInput(keys)
+            imeInput(keys, onPaste)
         }
     }
 
     /**
      * The terminal's soft-keyboard input beside its rows: the first commit's [ImeInputView] (1 dp), its input
-     * connection's committed text and the keys it receives while focused handed to [keys].
+     * connection's committed text and the keys it receives while focused handed to [keys]. Its update is the
+     * first commit's [ImeInputLambda] mode 0 over the stored keyboard mode (the Settings tab's keyboard mode
+     * row: raw, standard, or custom with its IME flags; none of them the secure mode) and [onPaste], so the
+     * view's EditorInfo follows the mode.
      */
     @Composable
-    private fun imeInput(keys: KeyboardHandler) {
+    private fun imeInput(keys: KeyboardHandler, onPaste: ValueProducer) {
+        val app = androidx.compose.ui.platform.LocalContext.current.applicationContext as HavenBaseApplication
+        val settings = remember(app) { (app.generatedComponent() as HavenAppComponent).appSettingsStoreProvider.get() as AppSettingsStore }
+        val raw by settings.rawKeyboardMode.collectAsState(false)
+        val custom by settings.customImeFlagsEnabled.collectAsState(false)
+        val standard by settings.allowStandardKeyboard.collectAsState(false)
+        val noPersonalizedLearning by settings.imeFlagNoPersonalizedLearning.collectAsState(false)
+        val noExtractUi by settings.imeFlagNoExtractUi.collectAsState(false)
+        val visiblePassword by settings.imeFlagVisiblePassword.collectAsState(false)
+        val noSuggestions by settings.imeFlagNoSuggestions.collectAsState(false)
+        val autoCorrect by settings.imeFlagAutoCorrect.collectAsState(false)
+        val fullEditor by settings.imeFlagFullEditor.collectAsState(false)
+        val flags = if (custom) org.talrelix.terminal.ImeFlagBundle(noPersonalizedLearning, noExtractUi, visiblePassword, noSuggestions,
+            autoCorrect, fullEditor) else null
+        val view = remember { mutableStateOf<Any?>(null) }
+        val update = ImeInputLambda(keys, raw, standard, flags, onPaste, view)
         androidx.compose.ui.viewinterop.AndroidView(
             factory = { context ->
                 org.talrelix.terminal.ImeInputView(context, keys, null, null, 12, null).apply {
@@ -184,7 +203,7 @@ object TerminalPaneParts {
                 }
             },
             modifier = Modifier.size(1.dp),
-            update = { it.`setKeyboardHandler$lib`(keys) },
+            update = { update.invoke(it) },
         )
     }
 

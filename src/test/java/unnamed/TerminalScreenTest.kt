@@ -6,7 +6,9 @@ import android.content.ClipboardManager
 import android.view.KeyCharacterMap
 import android.view.View
 import android.view.ViewGroup
+import android.text.InputType
 import android.view.inputmethod.EditorInfo
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -55,7 +57,8 @@ import org.apache.sshd.server.shell.ShellFactory
  * bar shows the tabs' titles, and a tab's long press opens its options sheet (the first commit's
  * SessionOptionsSheet), whose close button closes the tab and whose rename item renames the tab's tmux session
  * on the server (an SSH server on loopback whose commands run the real tmux); on a wide window the sheet's item of
- * another tab shows that tab beside the current one.
+ * another tab shows that tab beside the current one. A key put on the key bar in the Settings tab's keyboard layout
+ * editor shows on the page's key bar, and the keyboard mode picked there is the mode the input view's EditorInfo takes.
  */
 @RunWith(RobolectricTestRunner::class)
 class TerminalScreenTest {
@@ -136,6 +139,82 @@ class TerminalScreenTest {
                 .apply { isAccessible = true }.get(family.typeface) as Typeface
             assertEquals(font.name, (Shadow.extract(drawn) as ShadowLegacyTypeface).fontDescription.familyName)
         } finally {
+            model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun theSettingsKeyboardLayoutEditorsRowsAreTheKeyBarsRows() {
+        val profile = localProfile("Keys", "echo keys-\$((4*4))")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val settings = component.appSettingsStoreProvider.get() as AppSettingsStore
+        val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
+        var model: TerminalViewModel? = null
+        try {
+            // The Settings tab's keyboard layout row opens the key bar editor: F1 put on the first row, then Save.
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "Keyboard layout" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Keyboard layout")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForDialogNode(activity, "F1's Row 1") { slot(it, "F1", "Row 1") }.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForDialog(activity, "Save").config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { runBlocking { KeyItemEntry(KeyItem.F1) in settings.snippetLayoutFlow.first().firstRow() } }
+            assertTrue(runBlocking { KeyItemEntry(KeyItem.F1) in settings.snippetLayoutFlow.first().firstRow() })
+            // The Terminal tab's key bar under a session shows it.
+            model = terminalPage(activity)
+            runBlocking { model.addLocalTabForProfile(profile.id) }
+            val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "keys-16" } && "F1" in texts }
+            assertTrue(shown.toString(), DesktopPageTest.clickable(DesktopPageTest.root(activity), "F1") != null)
+        } finally {
+            model?.sessionsFlow?.value?.forEach { sessions.removeSession(it.sessionId) }
+            runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { settings.saveSnippetLayout(KeyBarDefaults.data, it) } }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** In the key bar editor, the [choice] slot that follows the key labelled [key]. */
+    private fun slot(node: SemanticsNode, key: String, choice: String): SemanticsNode? {
+        val at = node.children.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf(key) }
+        return if (at >= 0) node.children.drop(at + 1).take(3).firstOrNull { choice in DesktopPageTest.texts(it) }
+        else node.children.firstNotNullOfOrNull { slot(it, key, choice) }
+    }
+
+    @Test
+    fun theSettingsKeyboardModeIsTheModeOfTheTerminalsInput() {
+        val profile = localProfile("Mode", "echo mode-\$((5*5))")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val settings = component.appSettingsStoreProvider.get() as AppSettingsStore
+        val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
+        val model = terminalPage(activity)
+        runBlocking { model.addLocalTabForProfile(profile.id) }
+        try {
+            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "mode-25" } }
+            // The secure mode (nothing stored): a visible password without suggestions.
+            val secure = EditorInfo().also { imeView(activity.window.decorView)!!.onCreateInputConnection(it) }
+            // The Settings tab's keyboard mode row: Standard keyboard tapped.
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "Keyboard mode" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Keyboard mode")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForDialog(activity, "Standard keyboard").config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { runBlocking { settings.allowStandardKeyboard.first() } }
+            // Back on the Terminal tab, the terminal's input view builds its EditorInfo for the standard keyboard.
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Terminal")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val standard = EditorInfo()
+            DesktopPageTest.waitForTexts(activity) {
+                imeView(activity.window.decorView)?.onCreateInputConnection(standard)
+                standard.inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_AUTO_CORRECT)
+            }
+            assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
+                secure.inputType)
+            assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_AUTO_CORRECT, standard.inputType)
+        } finally {
+            runBlocking { settings.persistKeyboardModeFlags(false, false, false) }
             model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
             controller.pause().stop().destroy()
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

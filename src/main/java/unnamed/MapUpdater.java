@@ -27,7 +27,7 @@ public final class MapUpdater implements ResultCallback3 {
         Map map2;
         switch (this.variant) {
             case 0:
-                ItemMetrics it = (ItemMetrics) obj;
+                RowSlot it = (RowSlot) obj;
                 it.getClass();
                 map = (Map) this.state.getValue();
                 map.getClass();
@@ -46,7 +46,7 @@ public final class MapUpdater implements ResultCallback3 {
                 this.state.setValue(map2);
                 return UnitHolder.INSTANCE;
             default:
-                ItemMetrics it2 = (ItemMetrics) obj;
+                RowSlot it2 = (RowSlot) obj;
                 it2.getClass();
                 map = (Map) this.state.getValue();
                 map.getClass();
