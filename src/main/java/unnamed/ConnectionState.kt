@@ -6,7 +6,7 @@ package unnamed
  * RECONNECTING),
  * and states that implement it with their own data (ProtocolError).
  */
-interface ConnectionState {
+interface ConnectionState : java.io.Serializable {
     /** A profile's connect state as the connections list shows it (its status dot). */
     enum class Status : ConnectionState { DISCONNECTED, CONNECTED, FAILED, RECONNECTING, CONNECTING }
 

@@ -122,10 +122,14 @@ class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context
     ) : this(providers, context, touchInjector, sessionHolder, consent) {
         this.disabledTools = disabledTools
         this.executor = themes
+        this.testService = ConnectivityTestService(connectionLog)
         this.profiles = profiles
         this.providers.add(RegistryTools(this))
         this.providers.add(AdbPairingTools(context))
     }
+
+    /** The connection log a finished stream run is reported to (SftpDeleteContinuation's label 0). */
+    lateinit var testService: ConnectivityTestService
 
     /** The tools the user switched off (binding 123), which the server neither lists nor runs. */
     @JvmField var disabledTools: McpDisabledToolsRepository? = null

@@ -14,9 +14,7 @@ import unnamed.nf1 as CoroutineContinuation
  * Runs one of two bodies chosen by label. In the batch delete (label 1), owner, path, currentItem
  * and count are reused to hold the failures list, iterator, current entry and running total while
  * suspended.
- * Partial: label 1, the batch SFTP delete (ActionDispatcher10 id 12); label 0, the report of a
- * finished stream run, waits in src/unbuilt with the whole file (ConnectivityTestService and
- * JsonParser's testService are defined nowhere, and nothing builds that label).
+ * Label 0 logs a finished stream run of [JsonParser]'s ffmpeg in the connection log (its testService).
  */
 class SftpDeleteContinuation : SuspendLambdaBase, Invokable2<CoroutineScope2, CoroutineContinuation, Any?> {
     var started: Boolean = false
@@ -29,6 +27,16 @@ class SftpDeleteContinuation : SuspendLambdaBase, Invokable2<CoroutineScope2, Co
     var count: Int = 0
     val argument: Any?
 
+    constructor(owner: JsonParser, path: String, state: ConnectionState, name: String, count: Int, argument: String, completion: CoroutineContinuation?) : super(2, completion) {
+        label = 0
+        this.owner = owner
+        this.path = path
+        this.items = state
+        this.currentItem = name
+        this.count = count
+        this.argument = argument
+    }
+
     constructor(model: SftpViewModel, items: ArrayList<*>, completion: CoroutineContinuation?) : super(2, completion) {
         label = 1
         this.argument = model
@@ -36,8 +44,19 @@ class SftpDeleteContinuation : SuspendLambdaBase, Invokable2<CoroutineScope2, Co
     }
 
     override fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
-        val result = SftpDeleteContinuation(argument as SftpViewModel, items as ArrayList<*>, completion)
-        return result
+        when (label.toInt()) {
+            0       -> {
+                // Copies the captured arguments into a fresh instance, so each invoke starts with
+                // started false.
+                val result = SftpDeleteContinuation(owner as JsonParser, path as String, items as ConnectionState, currentItem as String, count, argument as String, completion)
+                return result
+            }
+
+            else -> {
+                val result = SftpDeleteContinuation(argument as SftpViewModel, items as ArrayList<*>, completion)
+                return result
+            }
+        }
     }
 
     override fun invoke(p1: CoroutineScope2, p2: CoroutineContinuation): Any? {
@@ -56,6 +75,34 @@ class SftpDeleteContinuation : SuspendLambdaBase, Invokable2<CoroutineScope2, Co
         var executionState: Any? = UnitValue.INSTANCE
 
         val suspended = SuspendSignal.COROUTINE_SUSPENDED
+
+        if (label.toInt() == 0) {
+            if (started) {
+                if (started) {
+                    ResultChecks.resolveException(result)
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    executionState = null
+                }
+            } else {
+                ResultChecks.resolveException(result)
+                val service: ConnectivityTestService = (owner as JsonParser).testService
+                val path: String = this.path as String
+                val state: ConnectionState = items as ConnectionState
+                val s: String = currentItem as String
+                val fileName: String = StringHelpers.afterLast(s, '/', s)
+                val root: String = "▶ stream: "
+                val count: Int = this.count
+                val message: String = ConcatHelpers.concat(root, count, fileName, " — ffmpeg exit ")
+                val ext: String = StringHelpers.lastChars(2000, argument as String)
+                // Set before the call, so a resume goes to the result check instead of logging
+                // again.
+                started = true
+                if (ConnectivityTestService.logEventDefault(service, path, state, 0L, message, ext, this, 4) === suspended) return suspended
+            }
+
+            return executionState
+        }
 
         val it: SftpViewModel = argument as SftpViewModel
         val _isBusy = it.isBusy

@@ -656,6 +656,28 @@ class SftpViewModel(
         SftpActions(this, entry, 5).produce()
     }
 
+    // A link's target opened (SftpFileAction's variant 2) and a file saved through the open source (variant 1).
+
+    /** The page's error line, as a link whose target is missing tells it. */
+    @JvmField val errorEvents = errorMessage
+
+    /** The entries a link's target was opened from, latest last. */
+    @JvmField val entryBackStack = ArrayDeque<SftpEntry>()
+
+    /** Forgets the entry being viewed, before a folder opens in its place. */
+    fun clearCurrent() {
+        currentEntry = null
+    }
+
+    /** Lists the folder [path]. */
+    fun openDirectory(path: String) = navigateTo(path)
+
+    /** Shows [entry]'s preview (its media link). */
+    fun openPreview(entry: SftpEntry) = openRemoteEntry(entry)
+
+    /** The open source over the file at [path]; null while no source is open. */
+    suspend fun openFileSystem(path: String): OpenedSourceFile? = connectBackend()?.let { OpenedSourceFile(this, it, path) }
+
     // The sync run's states and steps (SyncTask): a SyncConfig started as an rclone job, polled to
     // its end, its outcome kept in the run history.
 

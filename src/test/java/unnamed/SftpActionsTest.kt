@@ -4,6 +4,7 @@ import android.os.Looper
 import java.net.URL
 import java.nio.file.Files
 import java.nio.file.Path
+import kotlinx.coroutines.runBlocking
 import org.apache.sshd.server.SshServer
 import org.junit.After
 import org.junit.AfterClass
@@ -128,6 +129,22 @@ class SftpActionsTest {
         // ffmpeg is not installed beside the app here, so the run fails after the server starts.
         assertEquals("Stream folder failed: ffmpeg is not available in this build", vm.errorMessage.value)
         assertEquals(false, vm.loadingState.value)
+    }
+
+    /** A link's target opened (SftpFileAction's variant 2): a missing one is told, a text file edits, a folder lists. */
+    @Test
+    fun aLinksTargetOpensByItsKind() {
+        runBlocking { SftpFileAction(2, vm, "/docs/gone", "gone").run() }
+        assertEquals("Link target not found: /docs/gone", vm.errorMessage.value)
+
+        runBlocking { SftpFileAction(2, vm, "/docs/sub/b.txt", "b.txt").run() }
+        settle { vm.openedFile.value != null }
+        assertEquals("bee", vm.openedFile.value!!.text)
+        assertEquals("/docs", vm.currentPath.value)
+
+        runBlocking { SftpFileAction(2, vm, "/docs/sub", "sub").run() }
+        settle { vm.entries.value.any { it.name == "b.txt" } }
+        assertEquals("/docs/sub", vm.currentPath.value)
     }
 
     companion object {
