@@ -17,6 +17,7 @@ import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -62,7 +63,11 @@ public class UsbStatusReporterTest {
                 (scope, continuation) -> tools.callTool(tool, args, (Continuation) continuation));
     }
 
-    /** The volumes as the storage manager lists them, telling when they were first listed (HavenApp's start-up USB mount scan). */
+    /**
+     * The volumes as the storage manager lists them, telling when HavenApp's start-up USB mount scan (SweepTask) has
+     * listed them. Each caller gets a copy: the scan goes through the volumes there were, never one the test adds
+     * while it is still going through them.
+     */
     @Implements(StorageManager.class)
     public static class ListedVolumes extends ShadowStorageManager {
         final CountDownLatch listed = new CountDownLatch(1);
@@ -70,8 +75,11 @@ public class UsbStatusReporterTest {
         @Implementation
         @Override
         protected List<StorageVolume> getStorageVolumes() {
-            listed.countDown();
-            return super.getStorageVolumes();
+            List<StorageVolume> volumes = new ArrayList<>(super.getStorageVolumes());
+            for (StackTraceElement frame : Thread.currentThread().getStackTrace()) {
+                if (frame.getClassName().equals(SweepTask.class.getName())) listed.countDown();
+            }
+            return volumes;
         }
     }
 
