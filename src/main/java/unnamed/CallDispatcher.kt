@@ -105,6 +105,14 @@ class CallDispatcher internal constructor(
         transport
     }
 
+    /** The tunnel [configId] brought up for the standalone session [user] (StandaloneSessionCoroutine), as [open]. */
+    suspend fun register(configId: String, user: String): ConnectionTransport? = open(configId, user)
+
+    /** The standalone session [user] released: a tunnel it was the last user of is taken down. */
+    suspend fun unregister(user: String) = mutex.withLock {
+        users.entries.filter { it.value.remove(user) && it.value.isEmpty() }.forEach { down(it.key) }
+    }
+
     /** The transport a port forward through [configId] dials over, or null when it cannot come up. */
     suspend fun findClient(configId: String): ConnectionTransport? = try {
         open(configId, "tunnel-fwd")

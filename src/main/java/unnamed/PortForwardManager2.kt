@@ -18,7 +18,7 @@ import org.json.JSONObject
 
 class PortForwardManager2(
     context: Context,
-    private val store: CallDispatcher,
+    internal val store: CallDispatcher,
 ) {
     private val cacheDir: File? = context.cacheDir
     /** Where the rules and the auto-proxy-guests switch are kept (null without a context's preferences). */

@@ -2,13 +2,16 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.Unit;
 
 /**
  * One class stands in for many one-argument function references. kind selects both the name and
  * signature passed to the superclass and the branch taken in invoke.
- * <p>In the build: kind 24 (the tunnels screen's auto-proxy-guests switch, a reference to
- * VpnProfileEditor.setAutoProxyGuests). The other kinds wait in
+ * <p>In the build: kind 23 (a tunnel's port forward removed by its id, from the port forwards
+ * dialog's Remove: TunnelConnectJob mode 1) and kind 24 (the tunnels screen's auto-proxy-guests
+ * switch, a reference to VpnProfileEditor.setAutoProxyGuests). The other kinds wait in
  * src/unbuilt/java/unnamed/ReceiverCallback.java; a kind not here does nothing.
  */
 public final class ReceiverCallback extends FunctionRef implements ResultCallback3 {
@@ -17,6 +20,14 @@ public final class ReceiverCallback extends FunctionRef implements ResultCallbac
     @Override
     public final Object invoke(Object object) {
         switch (this.kind) {
+            case 23: {
+                String string = (String)object;
+                string.getClass();
+                VpnProfileEditor vpnProfileEditor = (VpnProfileEditor)this.receiver;
+                vpnProfileEditor.getClass();
+                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(vpnProfileEditor), null, null, new TunnelConnectJob(vpnProfileEditor, string, null, (byte) 1), 3);
+                return Unit.INSTANCE;
+            }
             case 24: {
                 Boolean value = (Boolean)object;
                 boolean bl = value;

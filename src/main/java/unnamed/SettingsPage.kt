@@ -66,8 +66,8 @@ import kotlin.math.roundToInt
  * colour scheme rows' the scheme choices (a tap stores the pick); the keyboard mode row's the four
  * modes (a tap stores the mode), the custom keyboard flags row's a switch of each IME flag, the
  * timeout row's a list of minute counts (OK stores it), the Reorder row's the window's screens, each
- * moved up or down (OK stores their order); a tunnel's Port forwards its forwards and a form adding
- * one, its Delete a confirmation that deletes it; the
+ * moved up or down (OK stores their order); a tunnel's Port forwards its forwards, each with its Remove,
+ * and a form adding one, its Delete a confirmation that deletes it; the
  * others' dialogs wait with the screen. The flag and its clearing
  * action that PageContentLambda passes are not read: no code of the first commit shows what they open.
  */
@@ -227,7 +227,13 @@ object SettingsScreen {
                 text = {
                     Column(Modifier.verticalScroll(rememberScrollState())) {
                         (forwardRules.value as List<*>).filterIsInstance<ResultWrapper>().filter { it.tunnelConfigId == config.id }.forEach {
-                            Text("${it.protocol} ${it.localPort} \u2192 ${it.remoteHost}:${it.remotePort}", Modifier.padding(vertical = 4.dp))
+                            // Remove hands the forward's id to the first commit's removal (ReceiverCallback kind 23).
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                Text("${it.protocol} ${it.localPort} \u2192 ${it.remoteHost}:${it.remotePort}", Modifier.weight(1f).padding(vertical = 4.dp))
+                                TextButton(onClick = {
+                                    ReceiverCallback(1, tunnels, VpnProfileEditor::class.java, "removePortForward", "removePortForward(Ljava/lang/String;)V", 0, 23).invoke(it.id)
+                                }) { Text(stringResource(R.string.tunnel_forward_remove)) }
+                            }
                         }
                         Point2.values().forEach { RadioRow(it.name, protocol.value == it) { protocol.value = it } }
                         OutlinedTextField(localPort.value, { localPort.value = it }, label = { Text(stringResource(R.string.tunnel_forward_local_port)) }, singleLine = true)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Set;
+
 /**
  * View model for tunnel profiles. It exposes state flows for entries, rules, configs and errors,
  * and turns form input into a config blob.
@@ -36,6 +38,10 @@ public final class VpnProfileEditor extends ViewModelItem {
     public final ValueStateFlow validationErrorFlow;
     public final FlowStateAdapter validationError;
     public final ValueStateFlow pendingFlow;
+    /** The tunnels being connected (TunnelConnectJob's connect takes its tunnel out when done). */
+    public final ValueStateFlow<Set<String>> serverFlow;
+    /** The last connect's outcome (TunnelConnectJob's connect). */
+    public final ValueStateFlow<String> statusMessageFlow;
     public final FlowStateAdapter pending;
 
     public VpnProfileEditor(TunnelConfigStore tunnelConfigStore, ConnectionLogRepository connectionLogRepository, NetworkBinder networkClient, CallDispatcher callDispatcher, HttpClient vpnClient, PortForwardManager2 portForwardManager) {
@@ -73,6 +79,8 @@ public final class VpnProfileEditor extends ViewModelItem {
         this.validationError = FlowConverter.asStateFlow(this.validationErrorFlow);
         this.pendingFlow = MailScreensKt.mutableStateFlow(null);
         this.pending = FlowConverter.asStateFlow(this.pendingFlow);
+        this.serverFlow = MailScreensKt.mutableStateFlow(EmptySetValue.INSTANCE);
+        this.statusMessageFlow = MailScreensKt.mutableStateFlow(null);
     }
 
     public final void acceptCertificate(String profileId, CertificateDetails sha256Hex, byte[] derBytes) {

@@ -348,16 +348,7 @@ class SettingsPageTest {
 
     @Test
     fun aTunnelsPortForwardsDialogAddsAForwardThroughTheManager() = onSettingsTabWithATunnel { activity, _, saved ->
-        waitForTexts(activity) { "home" in it && "Port forwards" in it }
-        clickable(root(activity), "Port forwards")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val add = dialogNode("Add")
-        val fields = dialogFields()
-        listOf("18022", "files.example.test", "22").forEachIndexed { i, text ->
-            fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        }
-        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-        add.config[SemanticsActions.OnClick].action!!.invoke()
-        val forwards = ViewModelProvider(activity)[VpnProfileEditor::class.java].portForwardManager
+        val forwards = addForwardInDialog(activity)
         try {
             var listed = emptyList<String>()
             waitForTexts(activity) {
@@ -371,6 +362,43 @@ class SettingsPageTest {
         } finally {
             runBlocking { forwards.activeRules.value.forEach { forwards.removeRuleById(it.id) } }
         }
+    }
+
+    @Test
+    fun aTunnelsPortForwardsDialogRemovesAForwardThroughTheManager() = onSettingsTabWithATunnel { activity, _, _ ->
+        val forwards = addForwardInDialog(activity)
+        try {
+            waitForTexts(activity) {
+                forwards.activeRules.value.isNotEmpty() && DesktopPageTest.texts(dialogRoot()).any { "files.example.test:22" in it }
+            }
+            dialogNode("Remove").config[SemanticsActions.OnClick].action!!.invoke()
+            var listed = emptyList<String>()
+            waitForTexts(activity) {
+                listed = DesktopPageTest.texts(dialogRoot())
+                forwards.activeRules.value.isEmpty() && listed.none { "files.example.test:22" in it }
+            }
+            assertEquals(emptyList<ResultWrapper>(), forwards.activeRules.value)
+            assertTrue("no forward listed in $listed", listed.none { "files.example.test:22" in it })
+        } finally {
+            runBlocking { forwards.activeRules.value.forEach { forwards.removeRuleById(it.id) } }
+        }
+    }
+
+    /**
+     * Opens the tunnel row's Port forwards, fills in a TCP forward from loopback 18022 to
+     * files.example.test:22 and taps Add; gives the port forward manager the forward goes to.
+     */
+    private fun addForwardInDialog(activity: MainActivity): PortForwardManager2 {
+        waitForTexts(activity) { "home" in it && "Port forwards" in it }
+        clickable(root(activity), "Port forwards")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val add = dialogNode("Add")
+        val fields = dialogFields()
+        listOf("18022", "files.example.test", "22").forEachIndexed { i, text ->
+            fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        }
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        add.config[SemanticsActions.OnClick].action!!.invoke()
+        return ViewModelProvider(activity)[VpnProfileEditor::class.java].portForwardManager
     }
 
     /**

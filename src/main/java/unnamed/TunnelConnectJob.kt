@@ -1,8 +1,20 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class TunnelConnectJob(private val host: VpnProfileEditor, private val tunnelKey: String, private val mode: Byte) {
+/**
+ * A tunnel's job run in the tunnels view model's scope: mode 0 connects the tunnel [tunnelKey] as a
+ * standalone session; any other mode removes the port forward whose id is [tunnelKey] (ReceiverCallback
+ * kind 23, the port forwards dialog's Remove).
+ */
+class TunnelConnectJob(private val host: VpnProfileEditor, private val tunnelKey: String, private val mode: Byte) : suspend (CoroutineScope) -> Unit {
+
+    /** The shape ReceiverCallback builds it in: [completion] is the launch's, unused. */
+    constructor(host: VpnProfileEditor, tunnelKey: String, completion: Continuation<*>?, mode: Byte) : this(host, tunnelKey, mode)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Only mode 0 connects; every other value removes the forward.

@@ -1,10 +1,24 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Variant 0 brings the tunnel [sessionName] up as a standalone session of [owner]'s tunnel manager
+ * (TunnelConnectJob's connect, run in withContext) and gives its transport, or null; any other
+ * variant releases that session.
+ */
 class StandaloneSessionCoroutine(
     private val variant: Byte,
     private val owner: PortForwardManager2,
     private val sessionName: String
-) {
+) : suspend (CoroutineScope) -> Any? {
+
+    /** The shape TunnelConnectJob builds it in: [completion] is withContext's, unused. */
+    constructor(owner: PortForwardManager2, sessionName: String, completion: Continuation<*>?, variant: Byte) : this(variant, owner, sessionName)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = invoke()
+
     suspend operator fun invoke(): Any? {
         return when (this.variant.toInt()) {
             0 -> {
