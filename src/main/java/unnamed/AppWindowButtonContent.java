@@ -5,7 +5,7 @@ import kotlin.Unit;
 
 /**
  * The icon of an app window's button in the app pack list: kind 0 Launch, 1 Edit, 2 Delete, 3 the fourth button
- * (the list's onItemToggle), each described by its role. Drawn as PackLabelContent draws a pack's.
+ * (the list's onItemToggle: the window pinned to the home screen), each described by its role. Drawn as PackLabelContent draws a pack's.
  */
 public final class AppWindowButtonContent implements Function2 {
     public final AppWindowDef item;
@@ -35,7 +35,7 @@ public final class AppWindowButtonContent implements Function2 {
                 ShellData.drawTextLabel(CommonUtils.getDeleteIcon(), "Delete", null, 0L, composer, 0, 12);
                 break;
             default:
-                ShellData.drawTextLabel(Pack63Names.toggleIcon(), "Toggle", null, 0L, composer, 0, 12);
+                ShellData.drawTextLabel(Pack63Names.toggleIcon(), "Add to home screen", null, 0L, composer, 0, 12);
                 break;
         }
         return Unit.INSTANCE;

@@ -51,7 +51,8 @@ import sh.haven.core.local.proot.PackageFamily
  * not added yet, each with an Install (kind 27, `SessionCoroutineTask` 3); then the first commit's list of the saved
  * app windows and the app packs, `PackListScreen`: each window with a Launch (kind 18, `AppWindowTask` 0), an Edit
  * (kind 19: the app-window editor's draft, shown below the list and saved through `MessageSubmitter`), a Delete (kind
- * 20, `OpenRemoteDesktopContinuation` 1: the saved window removed) and the list's fourth button (kind 21, waiting in the handler's whole), each pack (the catalogue's and the imported
+ * 20, `OpenRemoteDesktopContinuation` 1: the saved window removed) and the list's fourth button, Add to home screen (kind 21,
+ * `AppWindowTask` 1: the window pinned as a launcher shortcut that opens it), each pack (the catalogue's and the imported
  * recipes') with an Install (kind 22, `GuestAppPackTask` 2) and, for an imported one, a Remove (kind 28, the imported
  * recipe removed), and its last row (the resolution option) over the app windows' default size and scale; the last start's error and the view
  * model's last message. While a window launches, or a pack or preset installs, its list shows a spinner in place of its
@@ -231,7 +232,7 @@ object LocalDesktopsPane {
 
 /**
  * The page's actions that the app pack list (`PackListScreen`) hands its rows to: an app window's Launch (kind 18), Edit
- * (kind 19), Delete (kind 20) and its fourth button (kind 21, waiting in the handler's whole), a pack's Install (kind 22, the pack from `AppPackActions` kind 1) and Remove (kind 28, its id from
+ * (kind 19), Delete (kind 20) and its fourth button (kind 21, Add to home screen), a pack's Install (kind 22, the pack from `AppPackActions` kind 1) and Remove (kind 28, its id from
  * `AppPackActions` kind 0).
  */
 class PackListActions(model: DesktopViewModel) {

@@ -27,9 +27,9 @@ object Pack63Names {
     @JvmStatic
     fun editIcon(): ImageVector = ExtraKeysIcons.placeholder("Edit")
 
-    /** An app window's fourth button's icon. */
+    /** An app window's fourth button's icon (Add to home screen). */
     @JvmStatic
-    fun toggleIcon(): ImageVector = ExtraKeysIcons.placeholder("Toggle")
+    fun toggleIcon(): ImageVector = ExtraKeysIcons.placeholder("Add to home screen")
 
     /**
      * The list's last row (`DeviceSettingsScreens.titleBar`, the waiting `DispatchingLambda` kind 0's

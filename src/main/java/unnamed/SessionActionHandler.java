@@ -13,8 +13,9 @@ import sh.haven.core.local.proot.MirrorRegion;
  * type, so the byte fixes what invoke accepts; any other type throws ClassCastException.
  * This partial holds kinds 1, 3, 7 (a desktop's saved VNC port), 8, 11, 12 (a desktop's VNC setup form opened), 13,
  * 17, 18 (a saved app window launched), 19 (a saved app window opened in
- * the app-window editor), 20 (a saved app window removed), 22 (an app pack installed), 23, 24, 27 (a guest service preset installed), 28 and the
- * default (a guest service started); the local desktops page, `LocalDesktopsPane`, runs 8, 11, 13, 18, 19, 20, 22, 27, 28
+ * the app-window editor), 20 (a saved app window removed), 21 (a saved app window pinned to the home screen), 22 (an app
+ * pack installed), 23, 24, 27 (a guest service preset installed), 28 and the
+ * default (a guest service started); the local desktops page, `LocalDesktopsPane`, runs 8, 11, 13, 18, 19, 20, 21, 22, 27, 28
  * and the default; the whole waits in src/unbuilt.
  */
 public final class SessionActionHandler implements ResultCallback3 {
@@ -221,8 +222,17 @@ public final class SessionActionHandler implements ResultCallback3 {
                 CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new SessionCoroutineTask(desktopViewModel, preset, null, (byte) 3), 2);
                 return unit;
             }
+            case 21: {
+                AppWindowDef appWindowDef = (AppWindowDef) obj;
+                appWindowDef.getClass();
+
+                LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
+                DispatcherProvider dispatchers = DispatcherProviders.instance;
+                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new AppWindowTask(desktopViewModel, appWindowDef, null, (byte) 1), 2);
+                return unit;
+            }
             case 0: case 2: case 4: case 5: case 6: case 9: case 10: case 14: case 15: case 16:
-            case 21: case 25: case 26:
+            case 25: case 26:
                 // These kinds wait in src/unbuilt (README "Round 48 (proot2)", "Round 51 (sact)"): their tasks and
                 // view-model members are defined nowhere.
                 throw new IllegalStateException("SessionActionHandler kind " + b + " is not in the build");

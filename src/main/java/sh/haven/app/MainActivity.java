@@ -148,6 +148,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
             BackupPasswordDialogKt.showBackupPasswordDialogFor(getIntent(), this, settingsStore);
             openRequestedConnection(getIntent());
             openRequestedWorkspace(getIntent());
+            openRequestedAppWindow(getIntent());
         }
     }
 
@@ -213,7 +214,23 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         }
     }
 
-    /** A request sent to the running window (the pull-backup shortcut's, a connection's, a workspace's) is handled as at start. */
+    /** The extra a saved app window's home-screen shortcut names the window by (the Desktop page's app window list). */
+    public static final String EXTRA_APP_WINDOW_ID = "sh.haven.extra.APP_WINDOW_ID";
+
+    /**
+     * A window opened for a saved app window ({@link #EXTRA_APP_WINDOW_ID}) opens it as the list's Launch does:
+     * {@link LaunchCoroutine} (kind 0) hands the id to the app window launcher on the window's lifecycle scope, its
+     * message (a failure) to the user messages.
+     */
+    private void openRequestedAppWindow(Intent intent) {
+        String appWindowId = intent != null ? intent.getStringExtra(EXTRA_APP_WINDOW_ID) : null;
+        if (appWindowId != null) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new LaunchCoroutine((byte) 0, this, appWindowId).run(continuation));
+        }
+    }
+
+    /** A request sent to the running window (the pull-backup shortcut's, a connection's, a workspace's, an app window's) is handled as at start. */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
@@ -221,6 +238,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         BackupPasswordDialogKt.showBackupPasswordDialogFor(intent, this, settingsStore);
         openRequestedConnection(intent);
         openRequestedWorkspace(intent);
+        openRequestedAppWindow(intent);
     }
 
     @Override

@@ -2,6 +2,7 @@ package sh.haven.core.local
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ShortcutManager
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
@@ -51,9 +52,10 @@ import unnamed.settings
  * A tap on another installed rootfs makes it the active one, its Delete removes it; a guest service's
  * Start runs it in the rootfs; a service preset's install that fails says why; an imported app pack installs with the
  * rootfs's package manager (a stand-in `apk`) and its app window is saved, and its Remove drops the imported recipe;
- * a saved app window's Launch runs it in its own output (stand-ins of sway and wayvnc), its Edit opens the editor,
+ * a saved app window's Launch runs it in its own output (stand-ins of sway and wayvnc), its Add to home screen pins a
+ * shortcut whose intent opens the main window that launches it, its Edit opens the editor,
  * whose Save keeps what it did not change. All go through the page's actions, `SessionActionHandler` kinds 13, 8, 11,
- * 18, 19, 22, 27, 28 and the default; kinds 7 and 12 (a desktop's saved VNC port, its setup form's port) are run
+ * 18, 19, 21, 22, 27, 28 and the default; kinds 7 and 12 (a desktop's saved VNC port, its setup form's port) are run
  * on the page's view model.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -193,16 +195,7 @@ class DesktopTabTest {
 
     @Test
     fun launchingASavedAppWindowRunsItInItsOwnOutput() {
-        withDesktopPage({ rootfs ->
-            // The cage runtime's stand-ins: sway serves the port its config gives wayvnc.
-            File(rootfs, "usr/bin").mkdirs()
-            File(rootfs, "usr/bin/wayvnc").writeText("")
-            File(rootfs, "usr/bin/sway").writeText(
-                "#!/bin/sh\nport=\$(/bin/busybox sed -n 's/^exec wayvnc 127.0.0.1 //p' \"\$2\")\n" +
-                    "exec /bin/busybox httpd -f -p \"127.0.0.1:\$port\" -h /tmp\n",
-            )
-            File(rootfs, "usr/bin/sway").setExecutable(true)
-        }) { activity, model ->
+        withDesktopPage(::cageStandIns) { activity, model ->
             runBlocking { model.settings.addAppWindow("Clock", "clock", false, null, null, false) }
             try {
                 clickBeside(activity, "Clock", "Launch")
@@ -210,6 +203,26 @@ class DesktopTabTest {
                 assertEquals(true, model.desktopManager.appWindows[session.sessionId]?.process?.isAlive)
             } finally {
                 model.desktopManager.appWindows.values.forEach { w -> w.process.toHandle().descendants().forEach { it.destroy() }; w.process.destroy() }
+            }
+        }
+    }
+
+    @Test
+    fun aSavedAppWindowAddedToTheHomeScreenOpensFromItsShortcut() {
+        withDesktopPage(::cageStandIns) { activity, model ->
+            runBlocking { model.settings.addAppWindow("Pinned clock", "pclock", false, null, null, false) }
+            val window = runBlocking { model.settings.savedDesktops.first() }.items.single { it.label == "Pinned clock" }
+            clickBeside(activity, "Pinned clock", "Add to home screen")
+            val shortcut = awaitValue { activity.getSystemService(ShortcutManager::class.java)!!.pinnedShortcuts.firstOrNull { it.id == window.id } }
+            assertEquals("Pinned clock", shortcut.shortLabel.toString())
+            // The launcher opens the shortcut: a main window started with its intent launches the saved window.
+            val opened = Robolectric.buildActivity(MainActivity::class.java, shortcut.intent).setup()
+            try {
+                val session = awaitValue { model.desktopSessionRepository.repository.appSessions.values.firstOrNull { it.label == "Pinned clock" } }
+                assertEquals(true, model.desktopManager.appWindows[session.sessionId]?.process?.isAlive)
+            } finally {
+                model.desktopManager.appWindows.values.forEach { w -> w.process.toHandle().descendants().forEach { it.destroy() }; w.process.destroy() }
+                opened.pause().stop().destroy()
             }
         }
     }
@@ -323,6 +336,17 @@ class DesktopTabTest {
             System.clearProperty("haven.rootfsMirror")
             mirror.stop(0)
         }
+    }
+
+    /** The cage runtime's stand-ins in [rootfs]: sway serves the port its config gives wayvnc. */
+    private fun cageStandIns(rootfs: File) {
+        File(rootfs, "usr/bin").mkdirs()
+        File(rootfs, "usr/bin/wayvnc").writeText("")
+        File(rootfs, "usr/bin/sway").writeText(
+            "#!/bin/sh\nport=\$(/bin/busybox sed -n 's/^exec wayvnc 127.0.0.1 //p' \"\$2\")\n" +
+                "exec /bin/busybox httpd -f -p \"127.0.0.1:\$port\" -h /tmp\n",
+        )
+        File(rootfs, "usr/bin/sway").setExecutable(true)
     }
 
     /** Opens the main window's Desktop page with no rootfs installed, runs [body], closes it. */
