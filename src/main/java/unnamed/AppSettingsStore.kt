@@ -172,8 +172,33 @@ class AppSettingsStore(
      */
     val screenOrder: Flow<List<String>> = text("screenOrder", "").map { order -> order.split(',').filter { it.isNotEmpty() } }
 
-    /** Stores the order [screenOrder] reads: the routes joined by ",", as the first commit's edit writes screenOrder. */
-    suspend fun persistScreenOrder(routes: List<String>) = persistText("screenOrder", routes.joinToString(","))
+    /**
+     * Each screen's visibility as the Reorder dialog stored it under [tabVisibility] (SettingsFlow kind 23's
+     * reading): "route=MODE" entries joined by ","; an entry without exactly one "=" is dropped, its mode
+     * matched by name in any case (an unknown one is AUTO) and AUTO entries left out. Empty until stored.
+     */
+    val tabVisibilityModes: Flow<Map<String, DisplayMode>> = store.data.map { prefs ->
+        (prefs[tabVisibility] ?: "").split(",").mapNotNull { entry ->
+            val parts = entry.split("=")
+            if (parts.size == 2) {
+                val mode = DisplayMode.entries.firstOrNull { it.name.equals(parts[1], ignoreCase = true) } ?: DisplayMode.AUTO
+                if (mode != DisplayMode.AUTO) Pair(parts[0].trim(), mode) else null
+            } else {
+                null
+            }
+        }.toMap()
+    }
+
+    /**
+     * Stores the Reorder dialog's answer in one edit, as the first commit's edit does: the order that
+     * [screenOrder] reads (the routes joined by ",") and the visibility that [tabVisibilityModes] reads ("route=MODE", AUTO left out).
+     */
+    suspend fun persistScreenOrder(routes: List<String>, visibility: Map<String, DisplayMode>) {
+        store.edit { prefs ->
+            prefs[stringPreferencesKey("screenOrder")] = routes.joinToString(",")
+            prefs[tabVisibility] = visibility.filterValues { it != DisplayMode.AUTO }.entries.joinToString(",") { "${it.key}=${it.value.name}" }
+        }
+    }
 
     /** The ids of the keys the user selected on the keys screen. */
     val selectedKeyIds: Flow<Set<String>> = store.data.map { it[stringSetPreferencesKey("selectedKeyIds")] ?: emptySet() }

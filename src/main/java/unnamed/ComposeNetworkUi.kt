@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.input.KeyboardType
 import kotlin.enums.EnumEntries
 import androidx.compose.ui.unit.dp
@@ -135,6 +136,32 @@ object ComposeNetworkUi {
             },
         )
     }
+
+    /**
+     * A screen's visibility in the Reorder dialog (the first commit calls it there and defines it
+     * nowhere): its three modes, Auto, Show and Hide, each a radio choice; a tap hands the mode on.
+     */
+    @JvmStatic
+    @Composable
+    fun VisibilityModeSelector(mode: DisplayMode, onChange: (DisplayMode) -> Unit) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            for ((choice, label) in VISIBILITY_LABELS) {
+                Row(
+                    Modifier.selectable(choice == mode, onClick = { onChange(choice) }, role = Role.RadioButton).padding(end = 8.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    RadioButton(choice == mode, onClick = null)
+                    Text(stringResource(label), style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+    }
+
+    private val VISIBILITY_LABELS = listOf(
+        DisplayMode.AUTO to R.string.tab_visibility_auto,
+        DisplayMode.SHOW to R.string.tab_visibility_show,
+        DisplayMode.HIDE to R.string.tab_visibility_hide,
+    )
 
     @Composable
     private fun SettingRow(icon: ImageVector, title: String, summary: String, click: Modifier, trailing: @Composable () -> Unit) {

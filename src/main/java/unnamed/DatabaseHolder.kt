@@ -105,6 +105,9 @@ abstract class DatabaseHolder(private val prefs: DataStore<Preferences>) {
     @JvmField val terminalScrollbackRows: Preferences.Key<Int> = intPreferencesKey("terminalScrollbackRows")
     @JvmField val toolbarMinButtonWidth: Preferences.Key<Int> = intPreferencesKey("toolbarMinButtonWidth")
 
+    /** The screens' visibility the settings' Reorder dialog stores ("route=MODE" entries, AUTO left out). */
+    @JvmField val tabVisibility: Preferences.Key<String> = stringPreferencesKey("tabVisibility")
+
     /** The idle timeout of the PRoot sessions in minutes, as the idle shutdown reads it; 0 (off) until one is stored. */
     val idleTimeoutMinutes: Flow<Int> = prefs.data.map { it[prootIdleTimeoutMinutes] ?: 0 }
 

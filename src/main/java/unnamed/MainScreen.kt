@@ -26,7 +26,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The main window's screen (ColorFactory.renderScreen; the first commit holds no screen that
- * builds the pager): a row of the [PageKind] tabs (in the order the settings' Reorder dialog stored, screenOrder)
+ * builds the pager): a row of the [PageKind] tabs (in the order the settings' Reorder dialog stored, screenOrder,
+ * less those it hid, tabVisibility)
  * over a pager of their pages, the selected one kept in the saved state by [ConnectionsViewModel2]. A tab selects its page; swiping the pager
  * selects its tab. Each page is laid out by the first commit's page content, [PageContentLambda] (its box, the
  * theme's background but on the Terminal page, and its case's entry: the Connections page's list
@@ -43,17 +44,22 @@ object MainScreen {
         val model: ConnectionsViewModel2 = viewModel()
         val settings = viewModel<ConnectionsViewModel>().settings
         // The tabs in the order the settings' Reorder dialog stored (their routes; an unknown one is dropped), the
-        // ones not stored after them in their own order. A screen is selected by its route, so it keeps its page.
+        // ones not stored after them in their own order; a screen the dialog set to HIDE is left out (the
+        // first commit's page content looks a missing Terminal or Desktop tab up as absent). A screen is
+        // selected by its route, so it keeps its page.
         val stored by settings.screenOrder.collectAsState(emptyList())
-        val tabs = remember(stored) {
+        val visibility by settings.tabVisibilityModes.collectAsState(emptyMap())
+        val tabs = remember(stored, visibility) {
             val listed = stored.mapNotNull { route -> ScreenRoute.entries.firstOrNull { it.route == route } }.map { PageKind.valueOf(it.name) }
-            listed + PageKind.entries.filter { it !in listed }
+            (listed + PageKind.entries.filter { it !in listed }).filter { visibility[ScreenRoute.valueOf(it.name).route] != DisplayMode.HIDE }
         }
         val initial = tabs.indexOfFirst { it.name == model.selectedScreen.value.name }.coerceAtLeast(0)
         val pagerState = rememberPagerState(initialPage = initial) { tabs.size }
         val scope = rememberCoroutineScope()
-        LaunchedEffect(pagerState.currentPage) {
-            model.selectScreen(ScreenRoute.valueOf(tabs[pagerState.currentPage].name))
+        // Right after a tab is hidden the pager's page may lie past the last tab until the pager lays out again.
+        val current = pagerState.currentPage.coerceAtMost(tabs.lastIndex)
+        LaunchedEffect(current) {
+            model.selectScreen(ScreenRoute.valueOf(tabs[current].name))
         }
         // A screen selected elsewhere (the Text tab's click, ClickLambda kind 4) turns the pager to its page.
         val selected = model.selectedScreen.collectAsState().value
@@ -82,10 +88,10 @@ object MainScreen {
         content.rows.value = rows
         content.customKeys.value = customKeys
         Column(Modifier.fillMaxSize().safeDrawingPadding()) {
-            PrimaryScrollableTabRow(selectedTabIndex = pagerState.currentPage) {
+            PrimaryScrollableTabRow(selectedTabIndex = current) {
                 tabs.forEachIndexed { index, kind ->
                     Tab(
-                        selected = index == pagerState.currentPage,
+                        selected = index == current,
                         onClick = { scope.launch { pagerState.scrollToPage(index) } },
                         text = { Text(kind.name) },
                     )

@@ -8,16 +8,19 @@ import androidx.work.workDataOf
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import sh.haven.app.MainActivity
 import sh.haven.app.backup.BackupAutoPullWorker
 import sh.haven.app.backup.PullBackupShortcutActivity
+// The local session registry's entries, under the name the idle shutdown's lines give them.
+import sh.haven.core.local.LocalSessionManager.Session as SessionInfo
 
 /**
  * Suspend body shared by several coroutine tasks: [kind] selects the task and [receiver] is the
- * object it works on. Only kinds 0 (the activity timeout), 2 (the connections list read again and probed), 4 (the security key's resident SSH keys) and 8 (the pull-backup
- * shortcut) are in the build; the first commit's
+ * object it works on. Only kinds 0 (the activity timeout), 2 (the connections list read again and probed), 4 (the security key's resident SSH keys), 7 (the local
+ * sessions' idle shutdown, [IdleShutdown]) and 8 (the pull-backup shortcut) are in the build; the first commit's
  * whole class, with its other kinds, waits in src/unbuilt.
  */
 class ResumableCoroutine(private val kind: Byte, var receiver: Any?) : suspend (Any?) -> Any? {
@@ -70,6 +73,27 @@ class ResumableCoroutine(private val kind: Byte, var receiver: Any?) : suspend (
         return c.withDevice { c.enumerateResidentCredentials(pin) }
     }
 
+    private suspend fun idleShutdown(c: IdleShutdown) {
+        val minutes = (c.settings.idleTimeoutMinutes.first() as Number).toInt()
+        // Zero or negative minutes disables idle shutdown.
+        if (minutes <= 0) {
+            return
+        }
+        // For example, 15 minutes waits 900000 ms.
+        delay(minutes * 60000L)
+        val sessions = (c.sessionManager.registry.sessions.value as Map<*, *>).values
+        // Any running session keeps everything connected.
+        if (sessions.any { (it as SessionInfo).status == SessionStatus.RUNNING }) {
+            return
+        }
+        val process = c.service.systemVmManager.process
+        // Shutdown happens only with no live VM process and no desktops.
+        if ((process == null || !process.isAlive) && (c.service.desktopManager.desktops.value as Map<*, *>).isEmpty()) {
+            c.service.disconnectAll()
+            c.service.killOrphanedGuestProot()
+        }
+    }
+
     private suspend fun backupShortcut(c: PullBackupShortcutActivity) {
         val password = c.preferencesRepository.backupPassword()
         // A null or empty password opens the password dialog instead of pulling.
@@ -94,6 +118,7 @@ class ResumableCoroutine(private val kind: Byte, var receiver: Any?) : suspend (
         0.toByte() -> activityTimeout(receiver as ActivityTimeout)
         2.toByte() -> connectionsRefresh(receiver as ConnectionsViewModel)
         4.toByte() -> fidoEnumerate(receiver as FidoAuthenticator)
+        7.toByte() -> idleShutdown(receiver as IdleShutdown)
         8.toByte() -> backupShortcut(receiver as PullBackupShortcutActivity)
         else -> throw IllegalStateException("ResumableCoroutine kind $kind is not in the build")
     }

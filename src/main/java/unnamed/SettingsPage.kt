@@ -31,6 +31,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -312,8 +313,9 @@ object SettingsScreen {
         SchemeChoicesDialog(dialogs[2], stringResource(R.string.scheme_light_title), light.value) { vm.setTerminalColorScheme(it, 2) }
         SchemeChoicesDialog(dialogs[3], stringResource(R.string.scheme_dark_title), dark.value) { vm.setTerminalColorScheme(it, 1) }
         SchemeChoicesDialog(dialogs[4], stringResource(R.string.scheme_title), single.value) { vm.setTerminalColorScheme(it, 0) }
-        // The Reorder row (dialog 1): the window's screens, moved up or down; OK stores their order.
-        ReorderDialog(dialogs[1], vm) { vm.setScreenOrder(it) }
+        // The Reorder row (dialog 1): the window's screens, moved up or down, each that can be hidden with
+        // its visibility; OK stores their order and visibility.
+        ReorderDialog(dialogs[1], vm) { order, visibility -> vm.setScreenOrder(order, visibility) }
         // The app section's timeout row (section dialog 4): the first commit's list of minute counts
         // (ItemListContent mode 0: Off for 0, else the minutes); OK stores the PRoot sessions' idle
         // timeout through the first commit's IntSettingUpdater.
@@ -368,22 +370,35 @@ object SettingsScreen {
 
     /**
      * The Reorder row's dialog (the first commit's is in no file): the window's screens in their
-     * stored order (ScreenRoute's order for the ones not stored), each with Move up and Move down; OK
-     * hands the routes in the order shown to [store].
+     * stored order (ScreenRoute's order for the ones not stored), each with Move up and Move down, and
+     * under the name of each screen that can be hidden its visibility (the first commit's row:
+     * VisibilityModeSelector; a picked AUTO removes the screen's entry, ContextualAction kind 5), the
+     * others marked always shown; OK hands the routes in the order shown and the visibility to [store].
      */
     @Composable
-    private fun ReorderDialog(flag: MutableState<Any>, vm: SettingsViewModel, store: (List<String>) -> Unit) {
+    private fun ReorderDialog(flag: MutableState<Any>, vm: SettingsViewModel, store: (List<String>, Map<String, DisplayMode>) -> Unit) {
         if (flag.value != true) return
         val order = remember { mutableStateListOf<ScreenRoute>() }
+        val visibility = remember { mutableStateMapOf<String, DisplayMode>() }
         LaunchedEffect(Unit) {
             val stored = vm.settings.screenOrder.first().mapNotNull { route -> ScreenRoute.entries.firstOrNull { it.route == route } }
             order.addAll(stored + ScreenRoute.entries.filter { it !in stored })
+            visibility.putAll(vm.settings.tabVisibilityModes.first())
         }
-        StoreDialog(stringResource(R.string.reorder_title), { flag.value = false }, { store(order.map { it.route }) }) {
-            Column {
+        StoreDialog(stringResource(R.string.reorder_title), { flag.value = false }, { store(order.map { it.route }, visibility.toMap()) }) {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
                 order.forEachIndexed { index, screen ->
                     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                        Text(screen.name, Modifier.weight(1f))
+                        Column(Modifier.weight(1f)) {
+                            Text(screen.name)
+                            if (screen in HIDEABLE_SCREENS) {
+                                ComposeNetworkUi.VisibilityModeSelector(visibility[screen.route] ?: DisplayMode.AUTO) { mode ->
+                                    if (mode == DisplayMode.AUTO) visibility.remove(screen.route) else visibility[screen.route] = mode
+                                }
+                            } else {
+                                Text(stringResource(R.string.reorder_always_shown), style = MaterialTheme.typography.bodySmall)
+                            }
+                        }
                         TextButton(onClick = { if (index > 0) order.add(index - 1, order.removeAt(index)) }, enabled = index > 0) {
                             Text(stringResource(R.string.group_move_up))
                         }
@@ -396,6 +411,9 @@ object SettingsScreen {
             }
         }
     }
+
+    /** The screens the Reorder dialog can hide (those the first commit's tab visibility names); the others are always shown. */
+    private val HIDEABLE_SCREENS = listOf(ScreenRoute.Terminal, ScreenRoute.Desktop, ScreenRoute.Keys, ScreenRoute.Files, ScreenRoute.Mail)
 
     /** The keyboard modes the mode row names, as the mode dialog offers them (the secure mode first: no flag set). */
     private val KEYBOARD_MODES = listOf(

@@ -694,9 +694,9 @@ class SettingsViewModel(
     fun setImeFlagNoExtractUi(enabled: Boolean) = store("imeFlagNoExtractUi", enabled)
     fun setImeFlagNoPersonalizedLearning(enabled: Boolean) = store("imeFlagNoPersonalizedLearning", enabled)
 
-    /** The Reorder dialog's answer: the screens' routes in the order picked. */
-    fun setScreenOrder(routes: List<String>) {
-        viewModelScope.launch { preferences.persistScreenOrder(routes) }
+    /** The Reorder dialog's answer: the screens' routes in the order picked and each one's visibility (AUTO, SHOW or HIDE). */
+    fun setScreenOrder(routes: List<String>, visibility: Map<String, DisplayMode>) {
+        viewModelScope.launch { preferences.persistScreenOrder(routes, visibility) }
     }
 
     /** The app section's timeout row: the PRoot sessions' idle timeout in minutes (0: off), and its dialog's answer. */

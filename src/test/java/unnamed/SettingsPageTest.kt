@@ -40,7 +40,7 @@ import sh.haven.app.MainActivity
  * their rows and a switch of each stores its setting; the theme and ambiguous-width rows open their
  * choice dialogs, whose tapped choice is stored, as do the colour scheme row's choices (radio-button rows); the opacity, font size and columns rows' sliders and
  * the scrollback and timeout rows' lists and the Reorder row's screens store what is moved or picked there on OK (the tabs then follow the stored
- * order, and the Connections top bar's Settings still turns to the Settings tab); the keyboard mode row's dialog stores the
+ * order, and the Connections top bar's Settings still turns to the Settings tab; a screen set to Hide there leaves the tab bar); the keyboard mode row's dialog stores the
  * tapped mode, and the custom mode's flags row a flag's switch; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
  * mode; a setting exported to a file and changed comes back
  * when that file is imported; a saved tunnel's row connects it, and its Delete removes it once confirmed.
@@ -201,7 +201,42 @@ class SettingsPageTest {
     }
 
     @Test
-    fun theReorderRowsDialogStoresTheMovedOrderWhichTheTabsFollow() {
+    fun theReorderRowsDialogStoresTheMovedOrderWhichTheTabsFollow() = onReorderDialog { activity, store ->
+        // The last screen (Settings) moved up one place, above Text.
+        dialogNode("Move up", last = true).config[SemanticsActions.OnClick].action!!.invoke()
+        dialogNode("OK").config[SemanticsActions.OnClick].action!!.invoke()
+        val order = listOf("Connections", "Terminal", "Desktop", "Keys", "Files", "Mail", "Settings", "Text")
+        waitForTexts(activity) { tabs(root(activity)).map { DesktopPageTest.texts(it).joinToString() } == order }
+        assertEquals(order.map { it.lowercase() }, runBlocking { store.screenOrder.first() })
+        assertEquals(order, tabs(root(activity)).map { DesktopPageTest.texts(it).joinToString() })
+        // The window stays on the Settings page, now the seventh.
+        assertEquals("Settings", selectedTab(activity))
+
+        // The Connections top bar's Settings (beside its New group) still turns to the Settings page.
+        clickable(root(activity), "Connections")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForTexts(activity) { "New group" in it }
+        clickables(root(activity), "Settings").single { node -> node.parent!!.children.any { "New group" in DesktopPageTest.texts(it) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val shown = waitForTexts(activity) { "Reorder" in it && selectedTab(activity) == "Settings" }
+        assertEquals("Settings", selectedTab(activity))
+        assertTrue(shown.toString(), "Reorder" in shown)
+    }
+
+    @Test
+    fun aScreenHiddenInTheReorderDialogLeavesTheTabBar() = onReorderDialog { activity, store ->
+        // The first screen that can be hidden is Terminal: its Hide, then OK.
+        dialogNode("Hide").config[SemanticsActions.OnClick].action!!.invoke()
+        dialogNode("OK").config[SemanticsActions.OnClick].action!!.invoke()
+        val shown = listOf("Connections", "Desktop", "Keys", "Files", "Mail", "Text", "Settings")
+        waitForTexts(activity) { tabs(root(activity)).map { DesktopPageTest.texts(it).joinToString() } == shown }
+        assertEquals(mapOf("terminal" to DisplayMode.HIDE), runBlocking { store.tabVisibilityModes.first() })
+        assertEquals(shown, tabs(root(activity)).map { DesktopPageTest.texts(it).joinToString() })
+        // The window stays on the Settings page, now the seventh.
+        assertEquals("Settings", selectedTab(activity))
+    }
+
+    /** The Settings tab's Reorder dialog opened on a new window; after [act], the stored order and visibility are cleared. */
+    private fun onReorderDialog(act: (MainActivity, AppSettingsStore) -> Unit) {
         val store = settingsStore()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -211,26 +246,9 @@ class SettingsPageTest {
             clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
             waitForTexts(activity) { "Reorder" in it }
             clickable(root(activity), "Reorder")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            // The last screen (Settings) moved up one place, above Text.
-            dialogNode("Move up", last = true).config[SemanticsActions.OnClick].action!!.invoke()
-            dialogNode("OK").config[SemanticsActions.OnClick].action!!.invoke()
-            val order = listOf("Connections", "Terminal", "Desktop", "Keys", "Files", "Mail", "Settings", "Text")
-            waitForTexts(activity) { tabs(root(activity)).map { DesktopPageTest.texts(it).joinToString() } == order }
-            assertEquals(order.map { it.lowercase() }, runBlocking { store.screenOrder.first() })
-            assertEquals(order, tabs(root(activity)).map { DesktopPageTest.texts(it).joinToString() })
-            // The window stays on the Settings page, now the seventh.
-            assertEquals("Settings", selectedTab(activity))
-
-            // The Connections top bar's Settings (beside its New group) still turns to the Settings page.
-            clickable(root(activity), "Connections")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            waitForTexts(activity) { "New group" in it }
-            clickables(root(activity), "Settings").single { node -> node.parent!!.children.any { "New group" in DesktopPageTest.texts(it) } }
-                .config[SemanticsActions.OnClick].action!!.invoke()
-            val shown = waitForTexts(activity) { "Reorder" in it && selectedTab(activity) == "Settings" }
-            assertEquals("Settings", selectedTab(activity))
-            assertTrue(shown.toString(), "Reorder" in shown)
+            act(activity, store)
         } finally {
-            runBlocking { store.persistText("screenOrder", "") }
+            runBlocking { store.persistText("tabVisibility", ""); store.persistText("screenOrder", "") }
             controller.pause().stop().destroy()
             Thread.sleep(100)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

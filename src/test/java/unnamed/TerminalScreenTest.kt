@@ -55,7 +55,8 @@ import org.apache.sshd.server.shell.ShellFactory
  * bar shows the tabs' titles, and a tab's long press opens its options sheet (the first commit's
  * SessionOptionsSheet), whose close button closes the tab and whose rename item renames the tab's tmux session
  * on the server (an SSH server on loopback whose commands run the real tmux); on a wide window the sheet's item of
- * another tab shows that tab beside the current one.
+ * another tab shows that tab beside the current one. A local shell left while the app is in the background stops after
+ * the settings' idle timeout.
  */
 @RunWith(RobolectricTestRunner::class)
 class TerminalScreenTest {
@@ -106,6 +107,38 @@ class TerminalScreenTest {
         } finally {
             model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
             controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun anIdleLocalShellStopsAfterTheSettingsIdleTimeoutWhileTheAppIsInTheBackground() {
+        val profile = localProfile("Idle", "echo idle-\$((4*4))")
+        val store = component.appSettingsStoreProvider.get() as AppSettingsStore
+        runBlocking { store.persistIdleTimeout(5) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val model = terminalPage(activity)
+        runBlocking { model.addLocalTabForProfile(profile.id) }
+        val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
+        try {
+            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "idle-16" } }
+            val id = model.sessionsFlow.value.single().sessionId
+            // The window stopped: the app is in the background from this clock time on.
+            controller.pause().stop()
+            // The stored timeout is read (a moment of real time), while the clock moves on a minute at a time.
+            var minutes = 0
+            while (sessions.sessions.value[id]?.status == SessionStatus.CONNECTED && minutes < 8) {
+                Thread.sleep(100)
+                ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES)
+                minutes++
+            }
+            assertEquals(SessionStatus.DISCONNECTED, sessions.sessions.value[id]?.status)
+            assertTrue("stopped after $minutes minutes", minutes >= 5)
+        } finally {
+            runBlocking { store.persistIdleTimeout(0) }
+            model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
+            controller.destroy()
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
     }

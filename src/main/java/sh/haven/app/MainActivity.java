@@ -37,6 +37,7 @@ import unnamed.EventBus;
 import unnamed.FileLoader;
 import unnamed.HavenAppComponent;
 import unnamed.HiltAppComponent;
+import sh.haven.core.local.LocalSessionManager;
 import unnamed.LaunchCoroutine;
 import unnamed.MailSessionManager;
 import unnamed.MainActivityContent;
@@ -167,17 +168,26 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         super.onPause();
     }
 
-    /** The app is in the background while the window is stopped (BackgroundPresenceTracker). */
+    /**
+     * The app is in the background while the window is stopped (BackgroundPresenceTracker); meanwhile
+     * the local sessions' idle shutdown waits out the settings' PRoot idle timeout.
+     */
     @Override
     protected void onStart() {
         super.onStart();
         backgroundPresenceTracker().onForeground();
+        localSessions().getIdleShutdown().cancel();
     }
 
     @Override
     protected void onStop() {
         backgroundPresenceTracker().onBackground();
+        localSessions().startIdleShutdown();
         super.onStop();
+    }
+
+    private LocalSessionManager localSessions() {
+        return (LocalSessionManager) ((HiltAppComponent) generatedComponent()).singletonModule.localSessionManagerProvider.get();
     }
 
     private BackgroundPresenceTracker backgroundPresenceTracker() {

@@ -1,10 +1,14 @@
 package sh.haven.core.local
 
 import android.content.Context
+import android.os.Process
 import android.util.Log
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,6 +21,8 @@ import unnamed.AudioBridge
 import unnamed.ConnectionLogRepository
 import unnamed.DesktopLauncher
 import unnamed.DesktopRepository
+import unnamed.IdleShutdown
+import unnamed.ProcessTree
 import unnamed.GuestServiceManager
 import unnamed.LocalPtySession
 import unnamed.LocalShellMode
@@ -187,6 +193,39 @@ class LocalSessionManager(
         _sessions.update { current -> removed = current[sessionId]; current - sessionId }
         removed?.pty?.close()
     }
+
+    /** The registry of the local sessions the idle shutdown reads: the manager holds them itself. */
+    val registry: LocalSessionManager get() = this
+
+    /** Every local session's shell ended, each session left DISCONNECTED (the idle shutdown's). */
+    fun disconnectAll() {
+        for (session in _sessions.value.values) {
+            val pty = session.pty ?: continue
+            session.pty = null
+            pty.close()
+            updateStatus(session.sessionId, SessionStatus.DISCONNECTED)
+        }
+    }
+
+    /** Kills the app's child processes still running the PRoot runner once no session holds them (the idle shutdown's). */
+    fun killOrphanedGuestProot() {
+        val runner = File(prootManager.prootPath).name
+        for (pid in ProcessTree.childPids(Process.myPid())) {
+            val program = runCatching { File("/proc/$pid/cmdline").readText().substringBefore('\u0000') }.getOrNull() ?: continue
+            if (File(program).name == runner) Process.killProcess(pid)
+        }
+    }
+
+    /**
+     * The local sessions' idle shutdown after the settings' PRoot idle timeout, waited for on the main
+     * thread while the app is in the background (the main window starts it when stopped and cancels it
+     * when started again).
+     */
+    val idleShutdown = IdleShutdown(preferences, this, this)
+
+    private val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    fun startIdleShutdown() = idleShutdown.start(mainScope)
 
     /** Starts the session's shell on a PTY, its output going to [callback]. */
     @JvmOverloads
