@@ -68,7 +68,7 @@ import kotlin.math.roundToInt
  * bar editor (Save stores the key bar's rows and custom keys); the keyboard mode row's the four
  * modes (a tap stores the mode), the custom keyboard flags row's a switch of each IME flag, the
  * timeout row's a list of minute counts (OK stores it), the Reorder row's the window's screens, each
- * moved up or down (OK stores their order); a tunnel's Port forwards its forwards, each with its Remove,
+ * moved up or down and those that can be hidden set to Auto, Show or Hide (OK stores their order and visibility); a tunnel's Port forwards its forwards, each with its Remove,
  * and a form adding one, its Delete a confirmation that deletes it; the
  * others' dialogs wait with the screen. The flag and its clearing
  * action that PageContentLambda passes are not read: no code of the first commit shows what they open.
