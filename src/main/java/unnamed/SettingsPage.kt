@@ -32,6 +32,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -67,7 +68,7 @@ import kotlin.math.roundToInt
  * bar editor (Save stores the key bar's rows and custom keys); the keyboard mode row's the four
  * modes (a tap stores the mode), the custom keyboard flags row's a switch of each IME flag, the
  * timeout row's a list of minute counts (OK stores it), the Reorder row's the window's screens, each
- * moved up or down (OK stores their order); a tunnel's Port forwards its forwards, each with its Remove,
+ * moved up or down and those that can be hidden set to Auto, Show or Hide (OK stores their order and visibility); a tunnel's Port forwards its forwards, each with its Remove,
  * and a form adding one, its Delete a confirmation that deletes it; the
  * others' dialogs wait with the screen. The flag and its clearing
  * action that PageContentLambda passes are not read: no code of the first commit shows what they open.
@@ -355,8 +356,9 @@ object SettingsScreen {
         SchemeChoicesDialog(dialogs[2], stringResource(R.string.scheme_light_title), light.value) { vm.setTerminalColorScheme(it, 2) }
         SchemeChoicesDialog(dialogs[3], stringResource(R.string.scheme_dark_title), dark.value) { vm.setTerminalColorScheme(it, 1) }
         SchemeChoicesDialog(dialogs[4], stringResource(R.string.scheme_title), single.value) { vm.setTerminalColorScheme(it, 0) }
-        // The Reorder row (dialog 1): the window's screens, moved up or down; OK stores their order.
-        ReorderDialog(dialogs[1], vm) { vm.setScreenOrder(it) }
+        // The Reorder row (dialog 1): the window's screens, moved up or down, each that can be hidden with
+        // its visibility; OK stores their order and visibility.
+        ReorderDialog(dialogs[1], vm) { order, visibility -> vm.setScreenOrder(order, visibility) }
         // The app section's timeout row (section dialog 4): the first commit's list of minute counts
         // (ItemListContent mode 0: Off for 0, else the minutes); OK stores the PRoot sessions' idle
         // timeout through the first commit's IntSettingUpdater.
@@ -425,22 +427,35 @@ object SettingsScreen {
 
     /**
      * The Reorder row's dialog (the first commit's is in no file): the window's screens in their
-     * stored order (ScreenRoute's order for the ones not stored), each with Move up and Move down; OK
-     * hands the routes in the order shown to [store].
+     * stored order (ScreenRoute's order for the ones not stored), each with Move up and Move down, and
+     * under the name of each screen that can be hidden its visibility (the first commit's row:
+     * VisibilityModeSelector; a picked AUTO removes the screen's entry, ContextualAction kind 5), the
+     * others marked always shown; OK hands the routes in the order shown and the visibility to [store].
      */
     @Composable
-    private fun ReorderDialog(flag: MutableState<Any>, vm: SettingsViewModel, store: (List<String>) -> Unit) {
+    private fun ReorderDialog(flag: MutableState<Any>, vm: SettingsViewModel, store: (List<String>, Map<String, DisplayMode>) -> Unit) {
         if (flag.value != true) return
         val order = remember { mutableStateListOf<ScreenRoute>() }
+        val visibility = remember { mutableStateMapOf<String, DisplayMode>() }
         LaunchedEffect(Unit) {
             val stored = vm.settings.screenOrder.first().mapNotNull { route -> ScreenRoute.entries.firstOrNull { it.route == route } }
             order.addAll(stored + ScreenRoute.entries.filter { it !in stored })
+            visibility.putAll(vm.settings.tabVisibilityModes.first())
         }
-        StoreDialog(stringResource(R.string.reorder_title), { flag.value = false }, { store(order.map { it.route }) }) {
-            Column {
+        StoreDialog(stringResource(R.string.reorder_title), { flag.value = false }, { store(order.map { it.route }, visibility.toMap()) }) {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
                 order.forEachIndexed { index, screen ->
                     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                        Text(screen.name, Modifier.weight(1f))
+                        Column(Modifier.weight(1f)) {
+                            Text(screen.name)
+                            if (screen in HIDEABLE_SCREENS) {
+                                ComposeNetworkUi.VisibilityModeSelector(visibility[screen.route] ?: DisplayMode.AUTO) { mode ->
+                                    if (mode == DisplayMode.AUTO) visibility.remove(screen.route) else visibility[screen.route] = mode
+                                }
+                            } else {
+                                Text(stringResource(R.string.reorder_always_shown), style = MaterialTheme.typography.bodySmall)
+                            }
+                        }
                         TextButton(onClick = { if (index > 0) order.add(index - 1, order.removeAt(index)) }, enabled = index > 0) {
                             Text(stringResource(R.string.group_move_up))
                         }
@@ -453,6 +468,9 @@ object SettingsScreen {
             }
         }
     }
+
+    /** The screens the Reorder dialog can hide (those the first commit's tab visibility names); the others are always shown. */
+    private val HIDEABLE_SCREENS = listOf(ScreenRoute.Terminal, ScreenRoute.Desktop, ScreenRoute.Keys, ScreenRoute.Files, ScreenRoute.Mail)
 
     /**
      * The keyboard layout row's dialog: the key bar editor (the first commit's composable around its
