@@ -261,13 +261,21 @@ class ConnectionsViewModel @JvmOverloads constructor(
         if (tools != null) {
             // The open picker mirrored for get_pending_session_picker: set when it opens, cleared when answered or dismissed.
             viewModelScope.launch { serverInfo.collect { tools.sessionPicker.pending.state.value = it } }
-            // answer_session_picker: a listed session to attach (kind 1) or, with none, the suggested new name (kind 0).
+            // The password prompt mirrored for get_pending_auth_prompt: set while it asks, cleared when answered or dismissed.
+            viewModelScope.launch { passwordPrompt.collect { tools.authPrompt.pending.state.value = it?.let { p -> AuthPromptRequest(p.id) } } }
+            // answer_session_picker: a listed session to attach (kind 1) or, with none, the suggested new name (kind 0);
+            // answer_auth_prompt: the prompt's profile signed in with the agent's login, as the password dialog's submit does.
             viewModelScope.launch {
                 tools.actions.answers.collect { answer ->
                     val info = serverInfo.value
+                    val prompt = passwordPrompt.value
                     if (answer is SessionPickerAnswer && info != null && answer.sessionId == info.sessionId) {
                         ServerInfoCallback(this@ConnectionsViewModel, info, if (answer.attach != null) 1 else 0)
                             .invoke(answer.attach ?: info.suggestedNewName)
+                    } else if (answer is AuthPromptAnswer && prompt != null) {
+                        passwordPrompt.value = null
+                        PasswordSubmitCallback.signIn(this@ConnectionsViewModel,
+                            ListItems.withLogin(prompt, answer.username ?: prompt.username, answer.password), answer.rememberPassword)
                     }
                 }
             }

@@ -1,15 +1,20 @@
 package unnamed
 
+import android.content.Intent
 import android.util.Log
 import java.io.File
 import sh.haven.app.HavenApp
+import sh.haven.core.local.LocalSessionManager
+import sh.haven.core.ssh.SshConnectionService
 
 /**
  * HavenApp's collectors of the MCP settings, chosen by [variant] (partial: the whole class, of
  * another version, waits in src/unbuilt). All share [state], set while the server this started runs.
  * 0, the enabled setting: true starts the server, tells the local PRoot shell's agents its endpoint
- * ([advertiseToProot]) and starts the keep-alive service and sets [state]; false, once started, clears
- * [state], stops the server and takes the endpoint back ([withdrawFromProot]). 1, the bind address, and the port (through
+ * ([advertiseToProot]), starts the guest services marked to start on their own, starts the keep-alive
+ * service and sets [state]; false, once started, clears [state], stops the server and the running guest
+ * services, takes the endpoint back ([withdrawFromProot]) and stops the keep-alive service when no
+ * session is left. 1, the bind address, and the port (through
  * PreferenceFlowStarter) take effect by restarting a running server; 2 the bearer token and 4 the
  * approval timeout (seconds) apply to the next request. 3 (tool scope) and 5 (launched once after the
  * collectors) have no counterpart in the build's server. 6, the HTTPS setting: on, the server listens
@@ -35,6 +40,14 @@ class McpLifecycleContinuation(
                 state.hasKeepalive = true
                 server.start()
                 advertiseToProot(app, server.endpointUrl.value)
+                val services = guestServices(app)
+                for (def in services.listServices().filter { it.autoStart }) {
+                    try {
+                        services.start(def.id)
+                    } catch (e: Exception) {
+                        Log.w("GuestServiceManager", "autostart of ${def.name} failed", e)
+                    }
+                }
                 app.startKeepAliveService()
                 (app.mcpTunnelManager.get() as McpTunnelManager).start(server.port)
             } else if (state.hasKeepalive) {
@@ -42,7 +55,15 @@ class McpLifecycleContinuation(
                 val tunnel = app.mcpTunnelManager.get() as McpTunnelManager
                 synchronized(tunnel.lock) { tunnel.stop() }
                 synchronized(server.lock) { server.stop() }
+                val services = guestServices(app)
+                for (key in services.runningServices.keys.toList()) {
+                    services.stop(key)
+                }
                 withdrawFromProot(app)
+                // The connection service is stopped only when no sessions remain active.
+                if (!(app.sessionManagerRegistry.get() as SessionGroup).hasActivity()) {
+                    app.stopService(Intent(app, SshConnectionService::class.java))
+                }
             }
             1 -> {
                 server.bindAddress = value as String
@@ -65,6 +86,11 @@ class McpLifecycleContinuation(
     companion object {
         /** Where the active PRoot rootfs's agents find the MCP server (the settings' config-file entry). */
         const val PROOT_CONFIG = "root/.config/haven/mcp-servers.json"
+
+        /** The local shells' guest services (the PRoot rootfs's own servers). */
+        private fun guestServices(app: HavenApp): GuestServiceManager =
+            ((app.generatedComponent() as HavenAppComponent).localSessionManagerProvider.get() as LocalSessionManager)
+                .guestServiceManager
 
         private fun prootConfigFile(app: HavenApp): File = File(app.prootManager.get().activeRootfsDir, PROOT_CONFIG)
 

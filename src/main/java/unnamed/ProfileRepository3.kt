@@ -84,6 +84,11 @@ class ProfileRepository3 internal constructor(
                 "\"portKnockDelayMs\":{\"type\":\"integer\",\"description\":\"Inter-knock delay in ms (default 100).\"}}," +
                 "\"required\":[\"host\",\"portKnockSequence\"]}"),
         McpToolProvider.noArgs("get_public_ip", "This device's public IP address."),
+        ChatToolSpec("connect_profile", "Connect a saved profile in the main window. A password it waits for shows in " +
+            "get_pending_auth_prompt, a remote session to pick in get_pending_session_picker; confirm with list_sessions.",
+            "{\"type\":\"object\",\"properties\":{$PROFILE_ID," +
+                "\"sessionName\":{\"type\":\"string\",\"description\":\"Optional. The remote session to attach to or create " +
+                "(session-manager profiles); omit it to be offered the existing ones.\"}},\"required\":[\"profileId\"]}"),
     )
 
     /** The password prompt a connect waits on. */
@@ -96,7 +101,14 @@ class ProfileRepository3 internal constructor(
     @JvmField val actions = ConnectActions()
 
     override suspend fun callTool(name: String, args: JSONObject): Any? =
-        invocationIndex[name]?.let { ToolInvocationCoroutine(this, it)(args) }
+        if (name == "connect_profile") connectProfile(args) else invocationIndex[name]?.let { ToolInvocationCoroutine(this, it)(args) }
+
+    /** connect_profile: the profile's connect goes to the main window on [uiBus], as an open request does. */
+    private suspend fun connectProfile(args: JSONObject): Any {
+        val profile = requireProfile(args)
+        val sessionName = args.optString("sessionName").ifBlank { null }
+        return JSONObject().put("profileId", profile.id).put("requested", uiBus.post(ConnectProfileRequest(profile.id, sessionName)))
+    }
 
     /** list_connections. */
     suspend fun runTool1(args: JSONObject): Any {

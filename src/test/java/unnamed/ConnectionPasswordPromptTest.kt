@@ -7,8 +7,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -121,6 +126,128 @@ class ConnectionPasswordPromptTest {
             server.stop(true)
             LoopbackSshd.restoreProviders()
         }
+    }
+
+    /**
+     * The password prompt an agent sees over MCP: the tapped profile's prompt is get_pending_auth_prompt's,
+     * and answer_auth_prompt's password signs in as the dialog's Connect does; the prompt then clears.
+     */
+    @Test
+    fun anAgentAnswersThePasswordPromptOverMcpAndTheProfileConnects() {
+        LoopbackSshd.noteProviders()
+        val sshd = LoopbackSshd.start { }
+        val keys = component.sshKeyRepositoryProvider.get() as SshKeyRepository
+        val generated = SharedHelpers2.generateKeyPair(KeyType.ED25519, "laptop")
+        val mcp = component.mcpServerProvider.get() as McpServer
+        val settings = component.appSettingsStoreProvider.get() as AppSettingsStore
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val profile = ConnectionsViewModelTest.loopbackProfile(sshd.port, false, false)
+            ConnectionProfile::class.java.getField("sshPassword").apply { isAccessible = true }.set(profile, null)
+            ConnectionProfile::class.java.getField("password").apply { isAccessible = true }.set(profile, null)
+            runBlocking {
+                keys.storeKey(KeyRecord(label = "laptop", algorithm = "ssh-ed25519", privateKeyBytes = generated.privateKeyBytes,
+                    publicKey = generated.publicKeyOpenSsh, fingerprint = generated.fingerprintSha256, hardwareBacked = false, hardwareAlias = null))
+                (component.profileRepository2Provider.get() as ProfileRepository2).encryptAndSave(profile)
+                settings.persistFlag("trustLoopbackMcpClients", true)
+            }
+            until { mcp.loopbackAutoTrust && mcp.port == 8730 }
+            mcp.consentMode = ConsentMode.NEVER
+            mcp.port = 0
+            mcp.start()
+            val activity = controller.get()
+            val model = ViewModelProvider(activity)[ConnectionsViewModel::class.java]
+            ScreenWindows.waitForTexts(activity) { "Box" in it }
+            until { model.sshKeys.value.isNotEmpty() }
+            rpc(mcp, "initialize", JSONObject().put("clientInfo", JSONObject().put("name", "agent")))
+            assertFalse(tool(mcp, "get_pending_auth_prompt", JSONObject()).getBoolean("pending"))
+
+            tap(activity, "Box")
+            ScreenWindows.waitForTexts(activity) { "Password" in it }
+            val pending = tool(mcp, "get_pending_auth_prompt", JSONObject())
+            assertTrue(pending.toString(), pending.getBoolean("pending"))
+            assertEquals("p-1", pending.getString("profileId"))
+            val answered = tool(mcp, "answer_auth_prompt", JSONObject().put("password", "secret"))
+            assertTrue(answered.toString(), answered.getBoolean("answered"))
+            until { model.connectionStates.value["p-1"] == ConnectionState.CONNECTED }
+            assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
+            assertNull(model.passwordPrompt.value)
+            assertFalse(tool(mcp, "get_pending_auth_prompt", JSONObject()).getBoolean("pending"))
+            model.disconnect("p-1")
+        } finally {
+            mcp.stop()
+            runBlocking { settings.persistFlag("trustLoopbackMcpClients", false) }
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            sshd.stop(true)
+            LoopbackSshd.restoreProviders()
+        }
+    }
+
+    /** An agent's connect_profile connects the saved profile in the main window, as its open requests do. */
+    @Test
+    fun anAgentsConnectProfileConnectsTheProfileInTheWindow() {
+        LoopbackSshd.noteProviders()
+        val sshd = LoopbackSshd.start { }
+        val mcp = component.mcpServerProvider.get() as McpServer
+        val settings = component.appSettingsStoreProvider.get() as AppSettingsStore
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            runBlocking {
+                (component.profileRepository2Provider.get() as ProfileRepository2)
+                    .encryptAndSave(ConnectionsViewModelTest.loopbackProfile(sshd.port, false, false))
+                settings.persistFlag("trustLoopbackMcpClients", true)
+            }
+            until { mcp.loopbackAutoTrust && mcp.port == 8730 }
+            mcp.consentMode = ConsentMode.NEVER
+            mcp.port = 0
+            mcp.start()
+            val activity = controller.get()
+            val model = ViewModelProvider(activity)[ConnectionsViewModel::class.java]
+            ScreenWindows.waitForTexts(activity) { "Box" in it }
+            rpc(mcp, "initialize", JSONObject().put("clientInfo", JSONObject().put("name", "agent")))
+            assertTrue(tool(mcp, "connect_profile", JSONObject().put("profileId", "p-1")).getBoolean("requested"))
+            until { model.connectionStates.value["p-1"] == ConnectionState.CONNECTED }
+            assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
+            model.disconnect("p-1")
+        } finally {
+            mcp.stop()
+            runBlocking { settings.persistFlag("trustLoopbackMcpClients", false) }
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            sshd.stop(true)
+            LoopbackSshd.restoreProviders()
+        }
+    }
+
+    private var mcpSession: String? = null
+
+    /** [name]'s answer over HTTP (the JSON of its text); the main looper runs while the call waits. */
+    private fun tool(server: McpServer, name: String, args: JSONObject): JSONObject {
+        val result = rpc(server, "tools/call", JSONObject().put("name", name).put("arguments", args))
+        val content = result.getJSONObject("result")
+        assertFalse(content.toString(), content.getBoolean("isError"))
+        return JSONObject(content.getJSONArray("content").getJSONObject(0).getString("text"))
+    }
+
+    private fun rpc(server: McpServer, method: String, params: JSONObject): JSONObject {
+        val call = CompletableFuture.supplyAsync {
+            val connection = URL("http://127.0.0.1:${server.port}/mcp").openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            mcpSession?.let { connection.setRequestProperty("Mcp-Session-Id", it) }
+            connection.outputStream.use {
+                it.write(JSONObject().put("jsonrpc", "2.0").put("id", 1).put("method", method).put("params", params)
+                    .toString().toByteArray())
+            }
+            assertEquals(200, connection.responseCode)
+            connection.getHeaderField("Mcp-Session-Id")?.let { mcpSession = it }
+            JSONObject(connection.inputStream.use { String(it.readBytes()) })
+        }
+        until { call.isDone }
+        return call.get(1, TimeUnit.SECONDS)
     }
 
     /**

@@ -7,7 +7,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
+import java.io.File
 import java.net.HttpURLConnection
+import java.nio.file.Files
+import java.nio.file.Paths
+import java.nio.file.StandardCopyOption
 import java.net.URL
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -32,6 +36,8 @@ import org.robolectric.shadows.ShadowLooper
 import sh.haven.app.HavenApp
 import sh.haven.app.MainActivity
 import sh.haven.app.agent.ConsentActionReceiver
+import sh.haven.core.local.LocalSessionManager
+import sh.haven.core.ssh.SshConnectionService
 import unnamed.DesktopPageTest.Companion.clickable
 import unnamed.DesktopPageTest.Companion.root
 import unnamed.DesktopPageTest.Companion.texts
@@ -42,7 +48,8 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
  * the section shows; an agent there pairs through the consent sheet, lists the tools and calls one;
  * the "Agent activity" row lists the calls; the switch stops it again. In the background, with
  * loopback clients trusted, a call waits on a consent notification: Deny refuses it, Allow lets the
- * agent's retry run. The LAN switch restarts the server on all interfaces.
+ * agent's retry run. The LAN switch restarts the server on all interfaces. The switch starts the keep-alive
+ * service and the guest services marked to start on their own; off, with no session left, it stops them.
  */
 @RunWith(RobolectricTestRunner::class)
 class McpAgentTest {
@@ -113,6 +120,50 @@ class McpAgentTest {
             tap(activity, "Listen on the local network")
             waitForTexts(activity) { server.running && server.endpointUrl.value == "http://0.0.0.0:8730/mcp" }
             assertEquals("http://0.0.0.0:8730/mcp", server.endpointUrl.value)
+        }
+    }
+
+    @Test
+    fun theSwitchStartsTheKeepAliveServiceAndAutostartGuestServicesAndOffStopsThemWithNoSessionLeft() {
+        val app = RuntimeEnvironment.getApplication() as HavenApp
+        val sessions = (app.generatedComponent() as HavenAppComponent).localSessionManagerProvider.get() as LocalSessionManager
+        // A busybox rootfs (as ProotManagerTest's) for the guest service marked to start on its own.
+        val bin = File(sessions.prootManager.activeRootfsDir, "bin").apply { mkdirs() }
+        Files.copy(Paths.get("/bin/busybox"), File(bin, "busybox").toPath(), StandardCopyOption.REPLACE_EXISTING)
+        if (!File(bin, "sh").exists()) Files.createSymbolicLink(File(bin, "sh").toPath(), Paths.get("/bin/busybox"))
+        sessions.prootManager.seedRootHome(sessions.prootManager.activeRootfsDir)
+        File(sessions.prootManager.activeRootfsDir, ".haven-installed").writeText("")
+        sessions.prootManager.prootPath = File("stubs/bin/proot").absolutePath
+        val guests = sessions.guestServiceManager
+        guests.upsert(GuestServiceConfig("sleeper", "Sleeper", "exec /bin/busybox sleep 30", 0, true))
+        try {
+            window { activity, _ ->
+                val server = app.getMcpServer().get() as McpServer
+                shadowOf(app).clearStartedServices()
+                while (shadowOf(app).nextStoppedService != null) continue
+                tap(activity, "MCP agent endpoint")
+                val keepAlive = SshConnectionService::class.java.name
+                val started = ArrayList<String?>()
+                waitForTexts(activity) {
+                    generateSequence { shadowOf(app).nextStartedService }.mapTo(started) { it.component?.className }
+                    server.running && guests.runningProcesses["sleeper"] != null && keepAlive in started
+                }
+                assertTrue(started.toString(), keepAlive in started)
+                val process = guests.runningProcesses["sleeper"] ?: throw AssertionError(guests.services.value["sleeper"]?.let { "${it.state} ${it.errorMessage}" })
+                assertTrue(process.isAlive)
+
+                tap(activity, "MCP agent endpoint")
+                val stopped = ArrayList<String?>()
+                waitForTexts(activity) {
+                    generateSequence { shadowOf(app).nextStoppedService }.mapTo(stopped) { it.component?.className }
+                    !server.running && guests.runningProcesses.isEmpty() && keepAlive in stopped
+                }
+                assertTrue(process.waitFor(10, TimeUnit.SECONDS))
+                assertEquals(ServiceState3.STOPPED, guests.services.value["sleeper"]?.state)
+                assertTrue(stopped.toString(), keepAlive in stopped)
+            }
+        } finally {
+            guests.removeService("sleeper")
         }
     }
 
