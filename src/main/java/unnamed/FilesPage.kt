@@ -30,6 +30,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
@@ -43,7 +44,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import java.text.SimpleDateFormat
@@ -57,7 +66,8 @@ import java.util.Locale
  * parent row except at "/" (its ParentItemLambda), the empty placeholder (its ActionRunner2.emptyListContent) when
  * the listing is empty and not loading, one row per entry ([LazyFileListItems], keyed by the open session, the index
  * and the path) with its size or item count (counted after the listing by [FileCountScan]), its time and its
- * permissions (FileDetailsContent's plain form). A tap on the parent row opens it, a tap on an entry runs the first commit's tap rule [UriOpenAction] (a folder opens; a file
+ * permissions (FileDetailsContent kind 1: a "chmod" link opening the permissions dialog, [SftpActions] kind 0, whose OK
+ * sets the typed mode through [MultiStepJob] kind 1). A tap on the parent row opens it, a tap on an entry runs the first commit's tap rule [UriOpenAction] (a folder opens; a file
  * opens in the editor, plays, goes to another app or to "open with"; while a target folder is chosen only folders
  * open); a long press selects an entry. While a source is open the first commit's floating action column
  * (SettingsScreenContent3 variant 6, opened by "Actions") offers "New folder" (a name asked, then made through
@@ -146,6 +156,8 @@ object FilesPage {
         val newFolderName = remember { mutableStateOf("") }
         val renameTarget = remember { mutableStateOf<SftpEntry?>(null) }
         val renameName = remember { mutableStateOf("") }
+        // The permissions dialog (SftpActions kind 0 opens it from a row's permissions text): the entry and its mode.
+        val permissions by viewModel.permissionsDialog.collectAsState()
         // The SFTP toolbar's states: the filter prompt shown, the sort menu open, the SAF profile whose access is asked.
         val sortOrder by viewModel.sortOrderState.collectAsState()
         val showHidden by viewModel.showHidden.collectAsState()
@@ -293,6 +305,25 @@ object FilesPage {
                 dismissButton = { TextButton(onClick = { renameTarget.value = null }) { Text("Cancel") } },
             )
         }
+        permissions?.let { state ->
+            val mode = remember(state) { mutableStateOf(Integer.toOctalString(state.mode)) }
+            AlertDialog(
+                onDismissRequest = { viewModel.permissionsDialog.value = null },
+                title = { Text("Permissions") },
+                text = { OutlinedTextField(mode.value, { mode.value = it }, label = { Text("Mode") }, singleLine = true) },
+                confirmButton = {
+                    // The mode (octal, or as a listing writes it) goes to the entry through the first commit's
+                    // permissions job (MultiStepJob kind 1): its outcome on the status or error line, the list refreshed.
+                    TextButton(onClick = {
+                        viewModel.permissionsDialog.value = null
+                        ModeParser.parse(mode.value)?.let { bits ->
+                            viewModel.viewModelScope.launch { MultiStepJob(1, sftp = viewModel, sftpList = listOf(state.entry), count = bits)() }
+                        }
+                    }) { Text("OK") }
+                },
+                dismissButton = { TextButton(onClick = { viewModel.permissionsDialog.value = null }) { Text("Cancel") } },
+            )
+        }
     }
 
     /** The clipboard bar, ContentSwitchFunction kind 8, over [held] and the view model. */
@@ -315,7 +346,7 @@ object FilesPage {
         val showHidden by viewModel.showHidden.collectAsState()
         ListItem(
             headlineContent = { Text(entry.name) },
-            supportingContent = { Text(details(entry, showHidden, context)) },
+            supportingContent = { Text(details(entry, showHidden, context, LocalContentColor.current) { SftpActions(viewModel, entry, 0).produce() }) },
             colors = if (selected) {
                 ListItemDefaults.colors(containerColor = MaterialTheme.colorScheme.secondaryContainer)
             } else {
@@ -377,9 +408,12 @@ object FilesPage {
 
     /**
      * A folder's item count (when known; while hidden files are not shown, the count of its entries not named with a
-     * dot, as FileDetailsContent picks it) or a file's size, its time, and its permissions, two spaces apart.
+     * dot, as FileDetailsContent picks it) or a file's size, its time, and its permissions, two spaces apart; the
+     * permissions (FileDetailsContent kind 1) a "chmod" link in [color]'s monospace that runs [onPermissions].
      */
-    private fun details(entry: SftpEntry, showHidden: Boolean, context: android.content.Context): String {
+    private fun details(
+        entry: SftpEntry, showHidden: Boolean, context: android.content.Context, color: Color, onPermissions: () -> Unit,
+    ): AnnotatedString {
         val size = if (entry.isDirectory) {
             (if (showHidden) entry.childCount else entry.visibleChildCount ?: entry.childCount)?.let {
                 context.getString(if (it == 1) R.string.item_count_one else R.string.item_count_other, it)
@@ -388,6 +422,13 @@ object FilesPage {
             Formatter.formatFileSize(context, entry.size)
         }
         val time = dateFormat.format(Date(entry.modifiedTime * 1000L))
-        return listOfNotNull(size, time, entry.permissions.ifEmpty { null }).joinToString("  ")
+        val line = listOfNotNull(size, time).joinToString("  ")
+        val permissions = entry.permissions.ifEmpty { return AnnotatedString(line) }
+        return buildAnnotatedString {
+            append("$line  ")
+            withLink(LinkAnnotation.Clickable("chmod", TextLinkStyles(SpanStyle(color, fontFamily = FontFamily.Monospace))) { onPermissions() }) {
+                append(permissions)
+            }
+        }
     }
 }

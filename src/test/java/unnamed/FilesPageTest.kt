@@ -18,6 +18,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.nio.file.Files
+import java.nio.file.attribute.PosixFilePermissions
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory
+import org.apache.sshd.server.shell.ProcessShellFactory
+import org.apache.sshd.server.shell.ShellFactory
+import org.apache.sshd.sftp.server.SftpSubsystemFactory
 import java.util.concurrent.TimeUnit
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.Dispatchers
@@ -49,6 +54,7 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
  * (UriOpenAction): a text file opens in the editor, an unknown type goes to "open with", a folder opens;
  * in the picking list a tap hands the file to the caller awaiting it. A folder's row shows how many entries it holds
  * (FileCountScan, after the listing): those not named with a dot, all of them while hidden files are shown.
+ * A file's permissions text opens the permissions dialog, whose OK sets the typed mode on the server's file.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilesPageTest {
@@ -233,6 +239,78 @@ class FilesPageTest {
             dir.deleteRecursively()
         }
     }
+
+    @Test
+    fun aFilesPermissionsTextOpensTheDialogWhoseOkSetsTheModeOnTheServer() {
+        LoopbackSshd.noteProviders()
+        val dir = Files.createTempDirectory("files-chmod")
+        Files.createDirectories(dir.resolve("docs"))
+        val file = dir.resolve("docs/a.txt")
+        Files.write(file, "a".toByteArray())
+        Files.setPosixFilePermissions(file, PosixFilePermissions.fromString("rw-r--r--"))
+        // The SFTP server of the Files tests, with a shell for the profile's terminal tab.
+        val server = LoopbackSshd.start {
+            subsystemFactories = listOf(SftpSubsystemFactory())
+            fileSystemFactory = VirtualFileSystemFactory(dir)
+            shellFactory = ShellFactory { channel -> ProcessShellFactory("/bin/sh", "/bin/sh").createShell(channel) }
+        }
+        val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
+        runBlocking {
+            (component.profileRepository2Provider.get() as ProfileRepository2)
+                .encryptAndSave(ConnectionsViewModelTest.loopbackProfile(server.port, false, false))
+        }
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val connections = ViewModelProvider(activity)[ConnectionsViewModel::class.java]
+        try {
+            // The saved profile connects from its row (its new host key accepted), then opens on the Files tab.
+            waitForTexts(activity) { "Box" in it }
+            clickable(root(activity), "Box")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
+            for (i in 0 until 1500) {
+                if (connections.connectionStates.value["p-1"] == ConnectionState.CONNECTED) break
+                if (prompter.pending.value != null) prompter.respond(true)
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                Thread.sleep(20)
+            }
+            waitForTexts(activity) { "Files" in it }
+            clickable(root(activity), "Files")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            ViewModelProvider(activity)[SftpViewModel::class.java].openProfile("p-1", "/docs")
+            val shown = waitForTexts(activity) { texts -> "a.txt" in texts && texts.any { "rw-r--r--" in it } }
+            // The permissions in the row's details line are a link of their own.
+            val link = permissionsLink(root(activity), "rw-r--r--")
+            assertNotNull(shown.toString() + connections.connectionStates.value + connections.errorMessage.value, link)
+            link!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val dialog = dialogRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner
+            val field = dialog.getAllSemanticsNodes(true).first { SemanticsActions.SetText in it.config }
+            // The dialog starts from the listed mode.
+            assertEquals("644", field.config[SemanticsProperties.EditableText].text)
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("600"))
+            ShadowLooper.idleMainLooper()
+            dialog.getAllSemanticsNodes(true).first { SemanticsActions.OnClick in it.config && "OK" in texts(it) }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            val after = waitForTexts(activity) { texts -> texts.any { "rw-------" in it } }
+            assertEquals("rw-------", PosixFilePermissions.toString(Files.getPosixFilePermissions(file)))
+            assertTrue(after.toString(), after.none { "rw-r--r--" in it })
+        } finally {
+            connections.disconnect("p-1")
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            server.stop(true)
+            LoopbackSshd.restoreProviders()
+            dir.toFile().deleteRecursively()
+        }
+    }
+
+    /** The link under [node] over the text [permissions]: a node acting on a tap whose parent's text holds them. */
+    private fun permissionsLink(node: SemanticsNode, permissions: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { permissionsLink(it, permissions) } ?: node.takeIf { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.parent?.config?.getOrNull(SemanticsProperties.Text).orEmpty().any { permissions in it.text }
+        }
 
     private fun dialogRoot(view: View): RootForTest? = when {
         view is RootForTest -> view
