@@ -151,6 +151,10 @@ class McpAgentTest {
                 assertTrue(started.toString(), keepAlive in started)
                 val process = guests.runningProcesses["sleeper"] ?: throw AssertionError(guests.services.value["sleeper"]?.let { "${it.state} ${it.errorMessage}" })
                 assertTrue(process.isAlive)
+                // Switched off only once the service's own command runs (past the proot stand-in's start-up).
+                val deadline = System.currentTimeMillis() + 10_000
+                while (process.descendants().noneMatch { it.info().command().orElse("").endsWith("busybox") } &&
+                    System.currentTimeMillis() < deadline) Thread.sleep(50)
 
                 tap(activity, "MCP agent endpoint")
                 val stopped = ArrayList<String?>()
