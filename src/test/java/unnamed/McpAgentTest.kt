@@ -153,7 +153,7 @@ class McpAgentTest {
                 assertTrue(process.isAlive)
                 // Switched off only once the service's own command runs (past the proot stand-in's start-up).
                 val deadline = System.currentTimeMillis() + 10_000
-                while (process.descendants().noneMatch { it.info().command().orElse("").endsWith("busybox") } &&
+                while (process.descendants().noneMatch { it.info().commandLine().orElse("").endsWith(" sleep 30") } &&
                     System.currentTimeMillis() < deadline) Thread.sleep(50)
 
                 tap(activity, "MCP agent endpoint")
