@@ -38,8 +38,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
  * One class carries twenty bodies selected by classId. The four Object fields are cast differently
  * in each branch, so a constructor call must put each argument where its branch reads it.
  * Partial: kinds 10 (the update check, on SessionRefreshCoroutine), 12 (an SFTP transfer, on
- * ArgSource, ArgList, DoubleHolder, DelayedAction), 15 (a terminal library lambda, TerminalKt.A)
- * and 16 (MultiStepContinuation) wait with the first commit's whole class in src/unbuilt.
+ * ArgSource, DoubleHolder, DelayedAction), 15 (a terminal library lambda, TerminalKt.A) and 16
+ * (MultiStepContinuation) wait with the first commit's whole class in src/unbuilt: only the waiting
+ * AppScreenLambda's kind 2 (the about and update rows, which no file builds) builds kind 10, and no
+ * file builds kinds 12, 15 or 16.
  */
 public final class McpServerLambda implements ValueProducer {
     public final byte classId;
