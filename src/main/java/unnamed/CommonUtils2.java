@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.room.util.SQLiteStatementUtil;
+import java.util.Collections;
 import java.util.Set;
 
 /** Room's column lookup step (getColumnIndexOrThrow) for the code's SqlStatement. */
@@ -24,11 +25,15 @@ public final class CommonUtils2 {
 
     /**
      * A profile's port-knock plan from its sequence text and the delay between knocks in ms, as
-     * Kotlin's Result: the plan (ProbeConfig, its steps as SuspendBlock3.knockSteps reads them), or a
-     * failure holding why the sequence can't be read (an empty sequence, a step that is neither
-     * {@code port[/tcp|/udp]} nor {@code size[xN]:icmp[+h|+ip]}). The knock field shows that message.
+     * Kotlin's Result: the plan (ProbeConfig, its steps as SuspendBlock3.knockSteps reads them; a
+     * blank sequence is no knock, a plan with no steps), or a failure holding why the sequence can't
+     * be read (a step that is neither {@code port[/tcp|/udp]} nor {@code size[xN]:icmp[+h|+ip]}). The
+     * knock field shows that message, and the connection form's buttons stay disabled on it.
      */
     public static Object parseKnockSequence(int delayMillis, String sequence) {
+        if (StringChecks.isBlank(sequence)) {
+            return new ProbeConfig(Collections.emptyList(), delayMillis);
+        }
         try {
             return new ProbeConfig(SuspendBlock3.knockSteps(sequence), delayMillis);
         } catch (RuntimeException e) {

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -27,21 +26,26 @@ import androidx.compose.ui.unit.dp
 /**
  * The connection profile editor, until the first commit's editor builds: the
  * connections screen opens it as FilteredGroupList.profileEditor (defined nowhere in the first commit)
- * for a new profile (its editor-open state) or a saved one (its editing-profile id), and its form's
- * button area (ConnectionFormLambda) with PrimaryActionHandler/SubmitActionHandler and
- * ConnectionFormKt.buildProfile wait. The form offers the connection kinds of the first commit's form
- * ([KINDS]: SSH, with mosh as an SSH option, VNC, RDP, SPICE, SMB and a local shell); it holds the
- * profile's label, host, port, user, and per kind how it signs in (SSH: a password or one of the saved
- * keys; VNC/SPICE: a password; RDP/SMB: a domain and password, SMB a share). Save is enabled by the
- * form's rules (a port that is a port; a host for the remote kinds, and a user for RDP and SMB), and
- * hands the built profile to [onSave] (the screen's save callback, which saves through the view
- * model's repository); Cancel closes it. A remote profile's proxy is edited in the first commit's
- * proxy section ([ProxySettingsContent2], with the form's proxy states: the route, the proxy host,
- * port, user and password, the tunnel, one of the saved [tunnels] the screen hands it) and kept by [withProxy]; Save waits for a proxy host when a
- * proxy is chosen (NetworkUtils.hasValidProxy, as the section flags the field). A mail profile (EMAIL)
- * holds its account instead of a host ([withEmail]): the provider (IMAP or Proton), the IMAP server and
- * port, the SMTP server and port, implicit TLS, the user and password; Save waits for a user, and for
- * IMAP for the server and password too (the first commit's form's rule, ConnectionFormLambda).
+ * for a new profile (its editor-open state) or a saved one (its editing-profile id). The form offers the
+ * connection kinds of the first commit's form ([KINDS]: SSH, with mosh as an SSH option, VNC, RDP, SPICE,
+ * SMB and a local shell); it holds the profile's label, host, port, user, and per kind how it signs in
+ * (SSH: a password or one of the saved keys; VNC/SPICE: a password; RDP/SMB: a domain and password, SMB
+ * a share). A remote profile's proxy is edited in the first commit's proxy section
+ * ([ProxySettingsContent2], with the form's proxy states: the route, the proxy host, port, user and
+ * password, the tunnel, one of the saved [tunnels] the screen hands it) and kept by [withProxy]. A mail
+ * profile (EMAIL) holds its account instead of a host ([withEmail]): the provider (IMAP or Proton), the
+ * IMAP server and port, the SMTP server and port, implicit TLS, the user and password.
+ *
+ * Cancel closes it; beside it stands the first commit's button area ([ConnectionFormLambda]), handed
+ * the form's states: its Save is enabled by the first commit's rule (no unreadable port-knock sequence;
+ * a valid proxy when one is chosen, unless the SSH profile's Cloudflare Access is on; then per kind: a
+ * host for SSH, VNC and SPICE, a host and user for RDP and SMB, for mail the address and password and
+ * for IMAP the server too; a local shell needs nothing), and its tap ([ConnectionTask]) builds the
+ * profile ([ConnectionFormKt.buildProfile], [formProfile]) and hands it to [onSave] (the screen's save
+ * callback, which saves through the view model's repository). Its Connect button shows only when an
+ * onConnect is handed, which this editor does not. The rule's states that this form has no field for
+ * hold their unset values ([Unoffered]); the rule's mail states are, in its order, the password, the
+ * address, the provider and the IMAP server (the only one it asks for IMAP alone).
  */
 object ProfileEditorPage {
     /** The port a blank port field stands for. */
@@ -186,18 +190,30 @@ object ProfileEditorPage {
     @JvmStatic
     @Composable
     fun render(profile: ConnectionProfile?, keys: List<KeyRecord>, tunnels: List<TunnelConfig>, onCancel: () -> Unit, onSave: (ConnectionProfile) -> Unit) {
-        var type by remember(profile) { mutableStateOf(profile?.connectionType ?: "SSH") }
-        var label by remember(profile) { mutableStateOf(profile?.label ?: "") }
-        var host by remember(profile) { mutableStateOf(profile?.host ?: "") }
-        var port by remember(profile, type) { mutableStateOf(kindPort(profile, type)?.takeIf { it > 0 }?.toString() ?: "") }
-        var username by remember(profile) { mutableStateOf(if (profile?.isRdpType() == true) profile.rdpUsername ?: "" else profile?.username ?: "") }
-        var authType by remember(profile) { mutableStateOf(profile?.authType ?: AuthType.PASSWORD) }
-        var password by remember(profile) { mutableStateOf(profile?.sshPassword ?: "") }
-        var keyId by remember(profile) { mutableStateOf(profile?.keyId) }
-        var useMosh by remember(profile) { mutableStateOf(profile?.useMosh ?: false) }
-        var secret by remember(profile, type) { mutableStateOf(kindSecret(profile, type) ?: "") }
-        var domain by remember(profile, type) { mutableStateOf((if (type == "SMB") profile?.smbDomain else profile?.rdpDomain) ?: "") }
-        var share by remember(profile) { mutableStateOf(profile?.smbShare ?: "") }
+        val typeState = remember(profile) { mutableStateOf(profile?.connectionType ?: "SSH") }
+        var type by typeState
+        val labelState = remember(profile) { mutableStateOf(profile?.label ?: "") }
+        var label by labelState
+        val hostText = remember(profile) { mutableStateOf(profile?.host ?: "") }
+        var host by hostText
+        val portState = remember(profile, type) { mutableStateOf(kindPort(profile, type)?.takeIf { it > 0 }?.toString() ?: "") }
+        var port by portState
+        val usernameState = remember(profile) { mutableStateOf(if (profile?.isRdpType() == true) profile.rdpUsername ?: "" else profile?.username ?: "") }
+        var username by usernameState
+        val authTypeState = remember(profile) { mutableStateOf(profile?.authType ?: AuthType.PASSWORD) }
+        var authType by authTypeState
+        val passwordState = remember(profile) { mutableStateOf(profile?.sshPassword ?: "") }
+        var password by passwordState
+        val keyIdState = remember(profile) { mutableStateOf(profile?.keyId) }
+        var keyId by keyIdState
+        val useMoshState = remember(profile) { mutableStateOf(profile?.useMosh ?: false) }
+        var useMosh by useMoshState
+        val secretState = remember(profile, type) { mutableStateOf(kindSecret(profile, type) ?: "") }
+        var secret by secretState
+        val domainState = remember(profile, type) { mutableStateOf((if (type == "SMB") profile?.smbDomain else profile?.rdpDomain) ?: "") }
+        var domain by domainState
+        val shareState = remember(profile) { mutableStateOf(profile?.smbShare ?: "") }
+        var share by shareState
         // The proxy section's states, in the first commit's order of its constructor's arguments.
         val proxyType: MutableState<Any?> = remember(profile) { mutableStateOf(profile?.proxyType) }
         val proxyHost: MutableState<Any?> = remember(profile) { mutableStateOf(profile?.proxyHost ?: "") }
@@ -205,21 +221,38 @@ object ProfileEditorPage {
         val proxyUser: MutableState<Any?> = remember(profile) { mutableStateOf(profile?.proxyUser ?: "") }
         val proxyPassword: MutableState<Any?> = remember(profile) { mutableStateOf(profile?.proxyPassword ?: "") }
         val tunnelId: MutableState<Any?> = remember(profile) { mutableStateOf(profile?.tunnelConfigId) }
-        val hostState: MutableState<Any?> = remember(profile) { mutableStateOf(host) }
-        hostState.value = host
         // The Cloudflare Access choice and the block's states (its block waits), and the menu's fifth state.
         val cloudflare: MutableState<Any?> = remember(profile) { mutableStateOf(false) }
         val blockStates = remember(profile) { listOf<MutableState<Any?>>(mutableStateOf(""), mutableStateOf(0L),
             mutableStateOf(""), mutableStateOf(""), mutableStateOf(false), mutableStateOf(null)) }
         // The mail account's fields (a new one: IMAP on 993, SMTP on 465, implicit TLS).
-        var emailProvider by remember(profile) { mutableStateOf(profile?.emailProvider ?: "imap") }
-        var emailServer by remember(profile) { mutableStateOf(profile?.emailServer ?: "") }
-        var emailPort by remember(profile) { mutableStateOf((profile?.emailPort ?: 993).toString()) }
-        var emailSmtpServer by remember(profile) { mutableStateOf(profile?.emailSmtpServer ?: "") }
-        var emailSmtpPort by remember(profile) { mutableStateOf((profile?.emailSmtpPort ?: 465).toString()) }
-        var emailTls by remember(profile) { mutableStateOf(profile?.emailTls ?: true) }
-        var emailUsername by remember(profile) { mutableStateOf(profile?.emailUsername ?: "") }
-        var emailPassword by remember(profile) { mutableStateOf(profile?.emailPassword ?: "") }
+        val emailProviderState = remember(profile) { mutableStateOf(profile?.emailProvider ?: "imap") }
+        var emailProvider by emailProviderState
+        val emailServerState = remember(profile) { mutableStateOf(profile?.emailServer ?: "") }
+        var emailServer by emailServerState
+        val emailPortState = remember(profile) { mutableStateOf((profile?.emailPort ?: 993).toString()) }
+        var emailPort by emailPortState
+        val emailSmtpServerState = remember(profile) { mutableStateOf(profile?.emailSmtpServer ?: "") }
+        var emailSmtpServer by emailSmtpServerState
+        val emailSmtpPortState = remember(profile) { mutableStateOf((profile?.emailSmtpPort ?: 465).toString()) }
+        var emailSmtpPort by emailSmtpPortState
+        val emailTlsState = remember(profile) { mutableStateOf(profile?.emailTls ?: true) }
+        var emailTls by emailTlsState
+        val emailUsernameState = remember(profile) { mutableStateOf(profile?.emailUsername ?: "") }
+        var emailUsername by emailUsernameState
+        val emailPasswordState = remember(profile) { mutableStateOf(profile?.emailPassword ?: "") }
+        var emailPassword by emailPasswordState
+        // The first commit's form's states of the fields this editor does not offer, unset.
+        val blank = remember(profile) { Unoffered() }
+        // The form's save callback: the built profile to [onSave] (the SSH sign-in and engine flag handed beside it are not read here).
+        val save = remember(onSave) {
+            object : TriFunction {
+                override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+                    onSave(first as ConnectionProfile)
+                    return Unit
+                }
+            }
+        }
         val email = type == "EMAIL"
         val imap = emailProvider == "imap"
         val imapPort = emailPort.trim().toIntOrNull()?.takeIf { it in 1..65535 }
@@ -227,12 +260,6 @@ object ProfileEditorPage {
         val ssh = type == "SSH"
         val remote = type != "LOCAL" && !email
         val portValue = if (remote) portOf(port, type) else 0
-        val complete = portValue != null && (!remote || host.isNotBlank()) &&
-            (!email || emailUsername.isNotBlank() && (!imap || emailServer.isNotBlank() && emailPassword.isNotBlank() &&
-                imapPort != null && smtpPort != null)) &&
-            (!ssh || authType == AuthType.PASSWORD || keyId != null) &&
-            (type != "RDP" && type != "SMB" || username.isNotBlank()) &&
-            (!remote || NetworkUtils.hasValidProxy(proxyType.value as String?, proxyHost.value as String))
         Column(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -296,26 +323,173 @@ object ProfileEditorPage {
             }
             if (remote) {
                 ProxySettingsContent2(tunnels, type, blockStates[0], blockStates[1], blockStates[2],
-                    blockStates[3], hostState, blockStates[4], tunnelId, cloudflare, proxyType, proxyHost, blockStates[5],
+                    blockStates[3], hostText, blockStates[4], tunnelId, cloudflare, proxyType, proxyHost, blockStates[5],
                     null, proxyPort, proxyUser, proxyPassword).invoke(currentComposer, 0)
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 TextButton(onClick = onCancel) { Text("Cancel") }
-                Button(
-                    onClick = {
-                        val built = buildProfile(profile, type, label.ifBlank { if (email) emailUsername.trim() else "" }, host,
-                            portValue ?: DEFAULT_PORT, username, authType,
-                            password.ifEmpty { null }, keyId, useMosh, secret.ifEmpty { null }, domain.ifBlank { null },
-                            share.ifBlank { null })
-                        onSave(if (email) withEmail(built, emailProvider, emailServer, imapPort ?: 993, emailSmtpServer,
-                            smtpPort ?: 465, emailTls, emailUsername, emailPassword.ifEmpty { null }) else if (remote) withProxy(built, proxyType.value as String?, proxyHost.value as String,
-                            proxyPort.value as String, proxyUser.value as String, proxyPassword.value as String,
-                            tunnelId.value as String?) else built)
-                    },
-                    enabled = complete,
-                ) { Text("Save") }
+                // The first commit's button area: Save (and Connect, with no onConnect handed here, hidden), enabled by its rule.
+                ConnectionFormLambda(
+                    type, blank.hostInput, blank.portInput, cloudflare, blank.authMethod, proxyType, proxyHost, blank.btAddress,
+                    blank.bleAddress, blank.usbPort, blank.usbBaud, hostText, blank.vncFlag, blank.vncSecret, usernameState,
+                    blank.rdpFlag, blank.rdpPassword, blank.spiceFlag, blank.spicePassword, blank.glkvmFlag, blank.glkvmPassword,
+                    usernameState, blank.smbFlag, blank.smbPassword, blank.rcloneRemote, blank.rcloneFlag, emailPasswordState,
+                    emailUsernameState, emailProviderState, emailServerState, blank.openaiKey, blank.keyId, blank.keyPath,
+                    blank.keyPassphrase, null, profile, labelState, blank.sessionTab, portState, false, tunnelId, proxyPort,
+                    proxyUser, blank.tunnelHost, proxyPassword, false, blank.reconnectField, blank.extraState, blank.jumpHost,
+                    blank.jumpPort, blank.jumpUser, keyIdState, passwordState, blank.sshTunnel, blank.sshOptions,
+                    blank.localShell, blank.localDir, blank.localCmd, useMoshState, blank.etCommand, shareState, domainState,
+                    secretState, blank.smbPath, blank.spiceSsh, blank.spicePort2, blank.spiceHost, blank.vncHost, blank.vncPort2,
+                    blank.vncUser, blank.vncSsh, blank.rdpHost, blank.rdpPort2, blank.glkvmHost, blank.glkvmPort,
+                    blank.glkvmUser, blank.glkvmKey, blank.glkvmSsh, blank.usbSerialPath, blank.btName, blank.bleName,
+                    blank.usbDevice, blank.btDevice, blank.bleDevice, blank.serialPort, blank.serialBaud, "", blank.serialFlow,
+                    blank.serialParity, blank.serialStop, blank.serialData, blank.sshPath, authTypeState, blank.sshBindAddr,
+                    blank.sshJump, emailSmtpServerState, emailPortState, emailSmtpPortState, emailTlsState, blank.vpnProfile,
+                    blank.vpnUser, blank.vpnKey, blank.dnsServer, blank.dnsFlag, blank.mtuValue, blank.mtuFlag, blank.routeTable,
+                    blank.routeFlag, blank.routeGateway, blank.fwRules, blank.fwFlag, blank.spaFlag, blank.spaKey,
+                    blank.spaSecret, blank.spaPort, blank.spaFlag2, blank.spaHost, blank.spaKeyHolder, blank.spaTimeout,
+                    blank.knockSeq, blank.knockFlag, blank.knockPort, blank.knockDelay, blank.knockHost, blank.knockMode,
+                    blank.keyboardLayout, blank.clipboardSync, blank.audioSync, blank.videoMode, blank.imageCache,
+                    blockStates[3], blockStates[0], blockStates[1], blockStates[2], save, blank.dispatcherHolder,
+                ).invoke(currentComposer, 0)
             }
         }
+    }
+
+    /**
+     * The profile Save stores ([ConnectionFormKt.buildProfile], from the form's states): [profile] (null:
+     * a new profile) as a [type] profile built as [buildProfile] builds it (a blank label: the host, for
+     * mail the address; a port text that is no port: the kind's default), with the mail account
+     * ([withEmail]) for a mail profile or the proxy route ([withProxy]) for a remote one.
+     */
+    @JvmStatic
+    fun formProfile(profile: ConnectionProfile?, type: String, label: String, host: String, port: String, username: String,
+                    authType: AuthType, password: String, keyId: String?, useMosh: Boolean, secret: String, domain: String,
+                    share: String, proxyType: String?, proxyHost: String, proxyPort: String, proxyUser: String,
+                    proxyPassword: String, tunnelId: String?, emailProvider: String, emailServer: String, emailPort: String,
+                    emailSmtpServer: String, emailSmtpPort: String, emailTls: Boolean, emailUsername: String,
+                    emailPassword: String): ConnectionProfile {
+        val email = type == "EMAIL"
+        val remote = type != "LOCAL" && !email
+        val portValue = if (remote) portOf(port, type) ?: portOf("", type) else 0
+        val built = buildProfile(profile, type, label.ifBlank { if (email) emailUsername.trim() else "" }, host,
+            portValue ?: DEFAULT_PORT, username, authType, password.ifEmpty { null }, keyId, useMosh, secret.ifEmpty { null },
+            domain.ifBlank { null }, share.ifBlank { null })
+        return if (email) {
+            withEmail(built, emailProvider, emailServer, emailPort.trim().toIntOrNull()?.takeIf { it in 1..65535 } ?: 993,
+                emailSmtpServer, emailSmtpPort.trim().toIntOrNull()?.takeIf { it in 1..65535 } ?: 465, emailTls,
+                emailUsername, emailPassword.ifEmpty { null })
+        } else if (remote) {
+            withProxy(built, proxyType, proxyHost, proxyPort, proxyUser, proxyPassword, tunnelId)
+        } else {
+            built
+        }
+    }
+
+    /**
+     * The first commit's form's states that this editor offers no field for, each holding what the
+     * form's rule reads as unset: a blank text, an off switch, no choice (null) for the SSH tunnel
+     * profiles and the AI route's profile, 0 for its int state.
+     */
+    private class Unoffered {
+        val hostInput: MutableState<Any?> = mutableStateOf("")
+        val portInput: MutableState<Any?> = mutableStateOf("")
+        val authMethod: MutableState<Any?> = mutableStateOf("")
+        val btAddress: MutableState<Any?> = mutableStateOf("")
+        val bleAddress: MutableState<Any?> = mutableStateOf("")
+        val usbPort: MutableState<Any?> = mutableStateOf("")
+        val usbBaud: MutableState<Any?> = mutableStateOf("")
+        val vncFlag: MutableState<Any?> = mutableStateOf(false)
+        val vncSecret: MutableState<Any?> = mutableStateOf(null)
+        val rdpFlag: MutableState<Any?> = mutableStateOf(false)
+        val rdpPassword: MutableState<Any?> = mutableStateOf(null)
+        val spiceFlag: MutableState<Any?> = mutableStateOf(false)
+        val spicePassword: MutableState<Any?> = mutableStateOf(null)
+        val glkvmFlag: MutableState<Any?> = mutableStateOf(false)
+        val glkvmPassword: MutableState<Any?> = mutableStateOf(null)
+        val smbFlag: MutableState<Any?> = mutableStateOf(false)
+        val smbPassword: MutableState<Any?> = mutableStateOf(null)
+        val rcloneRemote: MutableState<Any?> = mutableStateOf("")
+        val rcloneFlag: MutableState<Any?> = mutableStateOf(false)
+        val openaiKey: MutableState<Any?> = mutableStateOf(null)
+        val keyId: MutableState<Any?> = mutableStateOf("")
+        val keyPath: MutableState<Any?> = mutableStateOf(false)
+        val keyPassphrase: MutableState<Any?> = mutableStateOf("")
+        val sessionTab: MutableState<Any?> = mutableStateOf("")
+        val tunnelHost: MutableState<Any?> = mutableStateOf("")
+        val reconnectField: MutableState<Any?> = mutableStateOf("")
+        val extraState: IntProperty = IntPropertyImpl(0)
+        val jumpHost: MutableState<Any?> = mutableStateOf("")
+        val jumpPort: MutableState<Any?> = mutableStateOf("")
+        val jumpUser: MutableState<Any?> = mutableStateOf("")
+        val sshTunnel: MutableState<Any?> = mutableStateOf("")
+        val sshOptions: MutableState<Any?> = mutableStateOf("")
+        val localShell: MutableState<Any?> = mutableStateOf("")
+        val localDir: MutableState<Any?> = mutableStateOf("")
+        val localCmd: MutableState<Any?> = mutableStateOf("")
+        val etCommand: MutableState<Any?> = mutableStateOf("")
+        val smbPath: MutableState<Any?> = mutableStateOf("")
+        val spiceSsh: MutableState<Any?> = mutableStateOf("")
+        val spicePort2: MutableState<Any?> = mutableStateOf("")
+        val spiceHost: MutableState<Any?> = mutableStateOf("")
+        val vncHost: MutableState<Any?> = mutableStateOf("")
+        val vncPort2: MutableState<Any?> = mutableStateOf("")
+        val vncUser: MutableState<Any?> = mutableStateOf("")
+        val vncSsh: MutableState<Any?> = mutableStateOf("")
+        val rdpHost: MutableState<Any?> = mutableStateOf("")
+        val rdpPort2: MutableState<Any?> = mutableStateOf("")
+        val glkvmHost: MutableState<Any?> = mutableStateOf("")
+        val glkvmPort: MutableState<Any?> = mutableStateOf("")
+        val glkvmUser: MutableState<Any?> = mutableStateOf("")
+        val glkvmKey: MutableState<Any?> = mutableStateOf("")
+        val glkvmSsh: MutableState<Any?> = mutableStateOf("")
+        val usbSerialPath: MutableState<Any?> = mutableStateOf("")
+        val btName: MutableState<Any?> = mutableStateOf("")
+        val bleName: MutableState<Any?> = mutableStateOf("")
+        val usbDevice: MutableState<Any?> = mutableStateOf("")
+        val btDevice: MutableState<Any?> = mutableStateOf("")
+        val bleDevice: MutableState<Any?> = mutableStateOf("")
+        val serialPort: MutableState<Any?> = mutableStateOf("")
+        val serialBaud: MutableState<Any?> = mutableStateOf("")
+        val serialFlow: MutableState<Any?> = mutableStateOf("")
+        val serialParity: MutableState<Any?> = mutableStateOf("")
+        val serialStop: MutableState<Any?> = mutableStateOf("")
+        val serialData: MutableState<Any?> = mutableStateOf("")
+        val sshPath: MutableState<Any?> = mutableStateOf("")
+        val sshBindAddr: MutableState<Any?> = mutableStateOf("")
+        val sshJump: MutableState<Any?> = mutableStateOf("")
+        val vpnProfile: MutableState<Any?> = mutableStateOf("")
+        val vpnUser: MutableState<Any?> = mutableStateOf("")
+        val vpnKey: MutableState<Any?> = mutableStateOf("")
+        val dnsServer: MutableState<Any?> = mutableStateOf("")
+        val dnsFlag: MutableState<Any?> = mutableStateOf("")
+        val mtuValue: MutableState<Any?> = mutableStateOf("")
+        val mtuFlag: MutableState<Any?> = mutableStateOf("")
+        val routeTable: MutableState<Any?> = mutableStateOf("")
+        val routeFlag: MutableState<Any?> = mutableStateOf("")
+        val routeGateway: MutableState<Any?> = mutableStateOf("")
+        val fwRules: MutableState<Any?> = mutableStateOf("")
+        val fwFlag: MutableState<Any?> = mutableStateOf("")
+        val spaFlag: MutableState<Any?> = mutableStateOf("")
+        val spaKey: MutableState<Any?> = mutableStateOf("")
+        val spaSecret: MutableState<Any?> = mutableStateOf("")
+        val spaPort: MutableState<Any?> = mutableStateOf("")
+        val spaFlag2: MutableState<Any?> = mutableStateOf("")
+        val spaHost: MutableState<Any?> = mutableStateOf("")
+        val spaKeyHolder: MutableState<Any?> = mutableStateOf("")
+        val spaTimeout: MutableState<Any?> = mutableStateOf("")
+        val knockSeq: MutableState<Any?> = mutableStateOf("")
+        val knockFlag: MutableState<Any?> = mutableStateOf("")
+        val knockPort: MutableState<Any?> = mutableStateOf("")
+        val knockDelay: MutableState<Any?> = mutableStateOf(false)
+        val knockHost: MutableState<Any?> = mutableStateOf("")
+        val knockMode: MutableState<Any?> = mutableStateOf("")
+        val keyboardLayout: MutableState<Any?> = mutableStateOf("")
+        val clipboardSync: MutableState<Any?> = mutableStateOf("")
+        val audioSync: MutableState<Any?> = mutableStateOf("")
+        val videoMode: MutableState<Any?> = mutableStateOf("")
+        val imageCache: MutableState<Any?> = mutableStateOf("")
+        val dispatcherHolder: MutableState<Any?> = mutableStateOf(false)
     }
 
     /** The port [profile] keeps for a [type] connection (null: none saved). */

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
@@ -23,7 +24,7 @@ import sh.haven.app.MainActivity
 /**
  * The Connections tab's Edit opens the profile editor on a saved SSH profile; the host and port typed
  * there are saved through the repository when Save is tapped, and the list shows again; so is a proxy
- * host typed in the editor's proxy section.
+ * host typed in the editor's proxy section. Save follows the first commit's form's rule.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditorPageTest {
@@ -130,6 +131,51 @@ class ProfileEditorPageTest {
                 Thread.sleep(10)
             }
             assertEquals(listOf("SOCKS5", "proxy.lan", 1081), listOf(saved!!.proxyType, saved.proxyHost, saved.proxyPort))
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /**
+     * Save follows the first commit's form's rule (ConnectionFormLambda): a Proton mail account waits
+     * for its password as well as its address (the written rule let the address alone through), and
+     * then saves.
+     */
+    @Test
+    fun aProtonAccountWaitsForItsPasswordBeforeSaving() {
+        val repository = component.profileRepository2Provider.get() as ProfileRepository2
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            DesktopPageTest.waitForTexts(activity) { "New connection" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "New connection")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "Email" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Email")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "Proton" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Proton")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "IMAP server" !in it }
+            type(activity, "Email address", "ann@proton.me")
+            DesktopPageTest.waitForTexts(activity) { "ann@proton.me" in it }
+            assertTrue(SemanticsProperties.Disabled in DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config)
+
+            type(activity, "Password", "pw")
+            DesktopPageTest.waitForTexts(activity) {
+                SemanticsProperties.Disabled !in DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config
+            }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+            var saved: ConnectionProfile? = null
+            for (i in 0 until 500) {
+                saved = runBlocking { repository.loadAllProfiles() }.firstOrNull { it.label == "ann@proton.me" }
+                if (saved != null) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(10)
+            }
+            assertEquals(listOf("EMAIL", "proton", "ann@proton.me", "pw"),
+                listOf(saved!!.connectionType, saved.emailProvider, saved.emailUsername, saved.emailPassword))
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)

@@ -4,6 +4,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Result.Failure;
 
@@ -364,10 +365,10 @@ public final class ConnectionFormLambda implements Function2 {
                                 && (((String) this.authMethod.getValue()).equals("NONE") || this.openaiKey.getValue() != null);
                         break;
                     case "RCLONE":
-                        // The remote must be non-blank and either listed in RcloneTypes.KNOWN or
+                        // The remote must be non-blank and either listed in CloudProviders.CLOUD_PROVIDERS or
                         // accepted through rcloneFlag. A null rcloneFlag value throws on unboxing.
                         z = !StringChecks.isBlank((String) this.rcloneRemote.getValue())
-                                && (RcloneTypes.KNOWN.contains((String) this.rcloneRemote.getValue())
+                                && (CloudProviders.CLOUD_PROVIDERS.contains((String) this.rcloneRemote.getValue())
                                 || (Boolean) this.rcloneFlag.getValue());
                         break;
                     // Bluetooth and BLE serial need only a non-blank address.
@@ -402,9 +403,9 @@ public final class ConnectionFormLambda implements Function2 {
                         z = !StringChecks.isBlank((String) this.hostName.getValue())
                                 && (!ConnectionFormKt.unwrapFlag(this.vncFlag) || this.vncSecret.getValue() != null);
                         break;
-                    // A password is required only when the provider equals "imap" ignoring case.
-                    // Here it must be non-blank, whereas the other password checks only require
-                    // non-null.
+                    // The first two states must be non-blank for any provider, the last one only
+                    // when the provider equals "imap" ignoring case (the IMAP server, which a
+                    // Proton account does without).
                     case "EMAIL":
                         z = !StringChecks.isBlank((String) this.emailServer.getValue())
                                 && !StringChecks.isBlank((String) this.emailUsername.getValue())
@@ -478,7 +479,7 @@ public final class ConnectionFormLambda implements Function2 {
             NodeUpdater.update(composerImpl);
             NodeUpdater.set(composerImpl, LayoutKeys.SET_MODIFIER, modifier);
 
-            EmptySlot empty = SlotMarkers.EMPTY;
+            Object empty = ComposerEmptySlot.EMPTY;
             // The primary button exists only for a new connection that has a callback: onConnect
             // non-null and profile null. Otherwise an empty group with its own key is opened and
             // closed, so both branches leave one group here. The differing keys let the composer
@@ -560,7 +561,7 @@ public final class ConnectionFormLambda implements Function2 {
                 }
                 // z sets the enabled state, so this button and the submit button are always
                 // enabled or disabled together.
-                Buttons.button((ClickHandler) primaryAction, null, z, null, null, null, FormButtonContents.PRIMARY, composerImpl, 805306368, 506);
+                Buttons.button((Function0) primaryAction, null, z, null, null, null, FormButtonContents.PRIMARY, composerImpl, 805306368, 506);
                 composerImpl.endReplaceGroup();
             } else {
                 // The key differs from the primary branch's, so switching between showing and
@@ -573,7 +574,7 @@ public final class ConnectionFormLambda implements Function2 {
             // refreshRate, closeHandler, validator and dispatcherHolder, which only the submit
             // handler receives. onConnect is left out because the submit handler does not take it.
             // The same | rule applies: every call must run, and every value passed to
-            // SubmitActionHandler must appear here.
+            // ConnectionTask must appear here.
             boolean changed = composerImpl.changed(this.sessionName) | composerImpl.changed(this.protocol) | composerImpl.changedInstance(this.profile)
                     | composerImpl.changed(this.sessionTab) | composerImpl.changed(this.sessionPort) | composerImpl.changed(this.ephemeralFlag)
                     | composerImpl.changed(this.tunnelField) | composerImpl.changed(this.tunnelPort) | composerImpl.changed(this.tunnelUser)
@@ -621,7 +622,7 @@ public final class ConnectionFormLambda implements Function2 {
                     | composerImpl.changed(this.validator) | composerImpl.changed(this.dispatcherHolder);
             Object submitAction = composerImpl.rememberedValue();
             if (changed || submitAction == empty) {
-                SubmitActionHandler handler = new SubmitActionHandler(this.protocol, this.validator, this.profile, this.ephemeralFlag,
+                ConnectionTask handler = new ConnectionTask(this.protocol, this.validator, this.profile, this.ephemeralFlag,
                         this.autoReconnect, this.enabledFlag, this.hostName, this.cacheSize, this.sessionLimit, this.refreshRate, this.closeHandler,
                         this.dispatcherHolder, this.knockDelay, this.knockMode, this.sessionName, this.sessionTab, this.sessionPort, this.tunnelField,
                         this.tunnelPort, this.tunnelUser, this.tunnelHost, this.tunnelKey, this.reconnectField, this.extraState, this.jumpHost,
@@ -645,7 +646,7 @@ public final class ConnectionFormLambda implements Function2 {
             }
             // The submit button is emitted on every pass that runs the body, whatever onConnect
             // and profile hold.
-            Buttons.button((ClickHandler) submitAction, null, z, null, null, null, FormButtonContents.SUBMIT, composerImpl, 805306368, 506);
+            Buttons.button((Function0) submitAction, null, z, null, null, null, FormButtonContents.SUBMIT, composerImpl, 805306368, 506);
             // Closes the node opened by startReusableNode. The path that opens it must always
             // reach this end.
             composerImpl.endNode();
