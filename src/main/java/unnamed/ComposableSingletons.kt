@@ -52,11 +52,11 @@ object ComposableSingletons {
 
     /** The row editor's first action button's label (ExtraKeys.ActionButtons: opens the add-key dialog). */
     @JvmField
-    val FIRST_ACTION_BUTTON_CONTENT: ComposableLambda = composableLambdaInstance(1215343545, false, ButtonLabelContent("Add key"))
+    val FIRST_ACTION_BUTTON_CONTENT: ComposableLambda = composableLambdaInstance(1215343545, false, FixedButtonLabel("Add key"))
 
     /** The row editor's second action button's label (ExtraKeys.ActionButtons: restores the rows). */
     @JvmField
-    val SECOND_ACTION_BUTTON_CONTENT: ComposableLambda = composableLambdaInstance(-1710913128, false, ButtonLabelContent("Reset"))
+    val SECOND_ACTION_BUTTON_CONTENT: ComposableLambda = composableLambdaInstance(-1710913128, false, FixedButtonLabel("Reset"))
 
     private val selectedIndicator: @Composable () -> Unit = {
         Box(Modifier.size(24.dp, 3.dp).background(MaterialTheme.colorScheme.primary))
@@ -68,11 +68,11 @@ object ComposableSingletons {
 
     /** The key row's trailing button's label (ExtraKeys.TrailingButton: opens the add-key dialog). */
     @JvmField
-    val TRAILING_BUTTON_CONTENT: ComposableLambda = composableLambdaInstance(817889328, false, ButtonLabelContent("Add key"))
+    val TRAILING_BUTTON_CONTENT: ComposableLambda = composableLambdaInstance(817889328, false, FixedButtonLabel("Add key"))
 
     /** The key row's second trailing button's label (ExtraKeys.SecondTrailingButton: opens the custom-keys dialog). */
     @JvmField
-    val SECOND_TRAILING_BUTTON_CONTENT: ComposableLambda = composableLambdaInstance(-817889328, false, ButtonLabelContent("Custom keys"))
+    val SECOND_TRAILING_BUTTON_CONTENT: ComposableLambda = composableLambdaInstance(-817889328, false, FixedButtonLabel("Custom keys"))
 
     private val rowActionIcon: @Composable () -> Unit = {
         Icon(ExtraKeysIcons.placeholder("Done"), "Done")

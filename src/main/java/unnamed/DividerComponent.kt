@@ -44,6 +44,16 @@ object DividerComponent {
     ) {
         Icon(icon, description, modifier, Color(tint.toULong()))
     }
+
+    /** The same Icon under the name a connection group's expand toggle (ButtonLabelContent) calls. */
+    @JvmStatic
+    @Composable
+    fun iconLabel(
+        icon: ImageVector, description: String?, modifier: Modifier = Modifier,
+        tint: Long = LocalContentColor.current.value.toLong(),
+    ) {
+        Icon(icon, description, modifier, Color(tint.toULong()))
+    }
 }
 
 /** The same Icon under the other holder names the callers use. */

@@ -67,6 +67,18 @@ object ToggleOffIcons {
     fun toggleOffIcon(): ImageVector = ExtraKeysIcons.placeholder("ToggleOff")
 }
 
+/** A collapsed connection group's expand icon (ButtonLabelContent). */
+object ChevronIcons {
+    @JvmStatic
+    fun expandIcon(): ImageVector = ExtraKeysIcons.placeholder("ExpandMore")
+}
+
+/** An expanded connection group's collapse icon (ButtonLabelContent). */
+object ArrowIcons {
+    @JvmStatic
+    fun collapseIcon(): ImageVector = ExtraKeysIcons.placeholder("ExpandLess")
+}
+
 /** The keyboard key's content (ComposableSingletons.KEYBOARD_KEY_CONTENT): its icon, centred. */
 @Composable
 internal fun keyboardKeyContent() {
