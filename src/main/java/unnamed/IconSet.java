@@ -8,6 +8,11 @@ public final class IconSet {
         return UiUtils.getPersonIcon();
     }
 
+    /** The trailing icon of ComposeLambda13's titled row (kind 15); the first commit holds no path data for it. */
+    public static ImageVector icon() {
+        return ExtraKeysIcons.INSTANCE.placeholder("RowTrailing");
+    }
+
     private IconSet() {
     }
 }

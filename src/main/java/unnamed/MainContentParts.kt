@@ -153,6 +153,10 @@ object AppUtils {
     /** The filled stop icon (the Files screen's sync button, BookmarkToolbarContent kind 6). */
     @JvmStatic
     fun getStopIcon(): ImageVector = SheetIcons.stop
+
+    /** The icon a toggle row's secondary action button shows (ComposeLambda13 kind 23); the first commit holds no path data for it. */
+    @JvmStatic
+    fun icon(): ImageVector = ExtraKeysIcons.placeholder("SecondaryAction")
 }
 
 /** The main content's previews of the window's [ClientInfo] (Objects2 hands on to these). */

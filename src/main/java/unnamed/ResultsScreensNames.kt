@@ -47,6 +47,10 @@ class ShapeSet(shapes: androidx.compose.material3.Shapes) {
     /** A dialog's surface shape: material3's dialog container shape, the extra large one (ConsentDialogLayout). */
     @JvmField
     val surfaceShape: RoundedShape = RoundedShape(shapes.extraLarge)
+
+    /** A code block's background shape (ComposeLambda13 kind 12): the small one. */
+    @JvmField
+    val cornerShape: androidx.compose.ui.graphics.Shape = shapes.small
 }
 
 /** material3's LocalShapes, read as a [ShapeSet]. */
