@@ -46,6 +46,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import java.text.DateFormat
+import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -61,7 +63,8 @@ import kotlin.math.roundToInt
  * certificate rows' pickers export the CA certificate and import a PKCS#12 bundle. The flags the
  * rows raise for their dialogs are held here; the theme and ambiguous-width rows' flags open their
  * choice dialogs (a tap stores the choice), the export and import rows' a document picker whose file
- * the settings are written to or read from, the agent activity row's the agent audit log; the
+ * the settings are written to or read from, the agent activity row's the agent audit log, the
+ * View connection log row's the connection log (each entry's Share sends its text); the
  * opacity, font size and columns rows' a slider and the scrollback row's a list of line counts (OK
  * stores the answer), the language row's the list of languages (a tap applies one); the terminal
  * colour scheme rows' the scheme choices (a tap stores the pick); the keyboard layout row's the key
@@ -310,6 +313,42 @@ object SettingsScreen {
                     }
                 },
                 confirmButton = { TextButton(onClick = { activityDialog.value = false }) { Text(stringResource(R.string.action_close)) } },
+            )
+        }
+        // The View connection log row (dialog 13; the first commit's dialog is in no file): the
+        // connection log as ConnectionLogRepository hands it (newest first), each entry's time, profile,
+        // status, duration and details; an entry's Share hands its text (with its verbose log) to the
+        // first commit's share (ShareIntentHandler kind 0), its profile's label in the subject.
+        val logDialog = dialogs[13]
+        if (logDialog.value == true) {
+            val graph = remember(context) { (context.applicationContext as HavenBaseApplication).generatedComponent() as HavenAppComponent }
+            val entries = remember(graph) {
+                (graph.connectionLogRepositoryProvider.get() as ConnectionLogRepository).observeConnectionLogs()
+            }.collectAsState(emptyList())
+            val profiles = remember(graph) { graph.profileRepository().observeProfiles() }.collectAsState(emptyList())
+            val shareTitle = stringResource(R.string.connection_log_share_title)
+            AlertDialog(
+                onDismissRequest = { logDialog.value = false },
+                title = { Text(stringResource(R.string.view_connection_log_title)) },
+                text = {
+                    Column(Modifier.verticalScroll(rememberScrollState())) {
+                        if (entries.value.isEmpty()) Text(stringResource(R.string.connection_log_empty))
+                        for (entry in entries.value) {
+                            val label = profiles.value.firstOrNull { it.id == entry.profileId }?.label ?: entry.profileId
+                            val time = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM).format(Date(entry.timestamp))
+                            val line = "$time $label: ${entry.status}" + (if (entry.durationMs > 0) " (${entry.durationMs} ms)" else "") +
+                                (entry.details?.let { "\n$it" } ?: "")
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                Text(line, Modifier.weight(1f).padding(vertical = 4.dp))
+                                TextButton(onClick = {
+                                    ShareIntentHandler(context, shareTitle, LogInfo(label), 0.toByte())
+                                        .invoke(line + (entry.verboseLog?.let { "\n\n$it" } ?: ""))
+                                }) { Text(stringResource(R.string.connection_log_share)) }
+                            }
+                        }
+                    }
+                },
+                confirmButton = { TextButton(onClick = { logDialog.value = false }) { Text(stringResource(R.string.action_close)) } },
             )
         }
         // The ambiguous-width row's dialog: the first commit's choices (ComposeLambda3 kind 27), a

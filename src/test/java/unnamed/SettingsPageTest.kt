@@ -43,7 +43,7 @@ import sh.haven.app.MainActivity
  * the scrollback and timeout rows' lists and the Reorder row's screens store what is moved or picked there on OK (the tabs then follow the stored
  * order, and the Connections top bar's Settings still turns to the Settings tab; a screen set to Hide there leaves the tab bar); the keyboard mode row's dialog stores the
  * tapped mode, and the custom mode's flags row a flag's switch; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
- * mode; a setting exported to a file and changed comes back
+ * mode; the View connection log row's dialog shows a logged event, and its Share sends the event's text; a setting exported to a file and changed comes back
  * when that file is imported; a saved tunnel's row connects it, its Port forwards dialog adds a forward, and its Delete removes it once confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -297,6 +297,39 @@ class SettingsPageTest {
             assertEquals("en", locales.applicationLocales.toLanguageTags())
         } finally {
             locales.applicationLocales = LocaleList.getEmptyLocaleList()
+        }
+    }
+
+    @Test
+    fun theViewConnectionLogRowShowsALoggedEventWhichItsShareSends() {
+        val component = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
+        val profile = ConnectionProfile("Log box", "box.lan", 22, "me", "SSH")
+        runBlocking {
+            component.profileRepository().encryptAndSave(profile)
+            (component.connectionLogRepositoryProvider.get() as ConnectionLogRepository)
+                .logEvent(profile.id, ConnectionStatus2.FAILED, 1500L, "auth refused by box.lan")
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { "View connection log" in it }
+            clickable(root(activity), "View connection log")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val share = dialogNode("Share")
+            val entry = DesktopPageTest.texts(dialogRoot()).single { "auth refused by box.lan" in it }
+            assertTrue(entry, "Log box: FAILED (1500 ms)" in entry)
+
+            share.config[SemanticsActions.OnClick].action!!.invoke()
+            val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals("Haven connection log: Log box", sent.getStringExtra(Intent.EXTRA_SUBJECT))
+            assertTrue("auth refused by box.lan" in sent.getStringExtra(Intent.EXTRA_TEXT)!!)
+        } finally {
+            runBlocking { component.profileRepository().deleteProfile(profile.id) }
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
     }
 
