@@ -63,10 +63,14 @@ public class LauncherShortcutManagerTest {
         PathRepository workspaces = (PathRepository) component.pathRepositoryProvider.get();
         assertEquals(profiles, app.launcherShortcutManager.primarySource);
 
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> profiles.encryptAndSave(profile("p-1", "Box", 0), continuation));
+        // The workspace first: its shortcut shows once both sources are observed (the flows combine their
+        // latest lists), so the profile saved next is a change the running observer sees, not one made
+        // while the app's observers still start.
         WorkspaceProfile work = (WorkspaceProfile) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> workspaces.saveWorkspace("Work", new ArrayList<>(), continuation));
+        assertEquals(Arrays.asList(work.id), awaitShortcuts(app, 1));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> profiles.encryptAndSave(profile("p-1", "Box", 0), continuation));
         assertEquals(Arrays.asList("p-1", work.id), awaitShortcuts(app, 2));
         for (ShortcutInfo info : app.getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
             String extra = info.getId().equals(work.id) ? "sh.haven.extra.WORKSPACE_ID" : "sh.haven.extra.CONNECTION_ID";
