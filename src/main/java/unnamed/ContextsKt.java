@@ -37,6 +37,12 @@ public final class ContextsKt {
         Buttons.outlinedButton(onClick, modifier, enabled, unused0, unused1, unused2, content, composer, changed, mask);
     }
 
+    /** The same OutlinedButton in the tunnel form's call shape (its Import buttons). */
+    public static void outlinedButton(Function0 onClick, Modifier modifier, boolean enabled, Object unused0, Object unused1, Object unused2,
+            Object unused3, Function3 content, Composer composer, int changed, int mask) {
+        outlinedButton(onClick, modifier, enabled, unused0, unused1, unused2, content, composer, changed, mask);
+    }
+
     /** The same OutlinedButton under the other names its callers give it (a tag's action, a confirm). */
     public static void renderContent(Function0 onClick, Modifier modifier, boolean enabled, Object unused0, Object unused1, Object unused2,
             Function3 content, Composer composer, int changed, int mask) {
@@ -52,6 +58,12 @@ public final class ContextsKt {
     public static void IconButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
             ButtonElevation elevation, Function3 content, Composer composer, int changed, int defaults) {
         ContextUtils.secondaryButton(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, defaults);
+    }
+
+    /** material3's Button (button) under the name the tunnel form's Save calls it by. */
+    public static void filledButton(Function0 onClick, Modifier modifier, boolean enabled, Object unused0, Object unused1, Object unused2,
+            Object unused3, Object unused4, Function3 content, Composer composer, int changed, int mask) {
+        button(onClick, modifier, enabled, unused0, unused1, unused2, unused3, unused4, content, composer, changed, mask);
     }
 
     /** material3's Button under this holder's name (Buttons.button). */

@@ -3,14 +3,38 @@ package unnamed;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material3.IconButtonColors;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
 
-/** The code's name for kotlin.math's rounding (roundToInt), and for material3's HorizontalDivider. */
+/** The code's name for kotlin.math's rounding (roundToInt), for material3's HorizontalDivider, and the tunnel form's labels. */
 public final class IconSourceD {
+
+    // The tunnel form's (ConfigFormLambda's) field and button labels.
+    public static final ComposableLambda NAME_LABEL = ComposableLambdaKt.composableLambdaInstance(-1717000100, false, new TunnelFormLabel(R.string.tunnel_form_name, 2));
+    public static final ComposableLambda SERVER_SECRET_LABEL = ComposableLambdaKt.composableLambdaInstance(-1717000101, false, new TunnelFormLabel(R.string.tunnel_form_control_url, 2));
+    public static final ComposableLambda SERVER_SECRET_PLACEHOLDER = ComposableLambdaKt.composableLambdaInstance(-1717000102, false, new TunnelFormLabel(R.string.tunnel_form_control_url, 2));
+    public static final ComposableLambda SERVER_SECRET_HINT = ComposableLambdaKt.composableLambdaInstance(-1717000103, false, new TunnelFormLabel(R.string.tunnel_form_optional, 2));
+    public static final ComposableLambda HOST_SECRET_LABEL = ComposableLambdaKt.composableLambdaInstance(-1717000104, false, new TunnelFormLabel(R.string.tunnel_form_management_url, 2));
+    public static final ComposableLambda HOST_SECRET_PLACEHOLDER = ComposableLambdaKt.composableLambdaInstance(-1717000105, false, new TunnelFormLabel(R.string.tunnel_form_management_url, 2));
+    public static final ComposableLambda HOST_SECRET_HINT = ComposableLambdaKt.composableLambdaInstance(-1717000106, false, new TunnelFormLabel(R.string.tunnel_form_optional, 2));
+    public static final ComposableLambda IMPORT_BUTTON_LABEL = ComposableLambdaKt.composableLambdaInstance(-1717000107, false, new TunnelFormLabel(R.string.tunnel_form_import_file, 3));
+    public static final ComposableLambda PROFILE_BUTTON_LABEL = ComposableLambdaKt.composableLambdaInstance(-1717000108, false, new TunnelFormLabel(R.string.tunnel_form_import_profile, 3));
+    public static final ComposableLambda USERNAME_LABEL = ComposableLambdaKt.composableLambdaInstance(-1717000109, false, new TunnelFormLabel(R.string.tunnel_form_username, 2));
+    public static final ComposableLambda KEY_LABEL = ComposableLambdaKt.composableLambdaInstance(-1717000110, false, new TunnelFormLabel(R.string.tunnel_form_peers, 2));
+    public static final ComposableLambda KEY_PLACEHOLDER = ComposableLambdaKt.composableLambdaInstance(-1717000111, false, new TunnelFormLabel(R.string.tunnel_form_peer, 2));
+    public static final ComposableLambda KEY_HINT = ComposableLambdaKt.composableLambdaInstance(-1717000112, false, new TunnelFormLabel(R.string.tunnel_form_peers_hint, 2));
+    public static final ComposableLambda PRIVATE_SECRET_LABEL = ComposableLambdaKt.composableLambdaInstance(-1717000113, false, new TunnelFormLabel(R.string.tunnel_form_private_key, 2));
+    public static final ComposableLambda PRIVATE_SECRET_PLACEHOLDER = ComposableLambdaKt.composableLambdaInstance(-1717000114, false, new TunnelFormLabel(R.string.tunnel_form_private_key, 2));
+    public static final ComposableLambda SHARED_SECRET_LABEL = ComposableLambdaKt.composableLambdaInstance(-1717000115, false, new TunnelFormLabel(R.string.tunnel_form_mtu, 2));
+    public static final ComposableLambda SHARED_SECRET_PLACEHOLDER = ComposableLambdaKt.composableLambdaInstance(-1717000116, false, new TunnelFormLabel(R.string.tunnel_form_mtu, 2));
+    public static final ComposableLambda DISMISS_BUTTON_LABEL = ComposableLambdaKt.composableLambdaInstance(-1717000117, false, new TunnelFormLabel(R.string.tunnel_form_cancel, 3));
+    public static final ComposableLambda SAVE_BUTTON_LABEL = ComposableLambdaKt.composableLambdaInstance(-1717000118, false, new TunnelFormLabel(R.string.tunnel_form_save, 3));
+
     private IconSourceD() {
     }
 

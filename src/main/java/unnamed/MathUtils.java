@@ -271,16 +271,32 @@ public final class MathUtils {
     }
 
     /**
-     * material3's OutlinedTextField in the shape the text editor's search row calls it (SearchFieldBridge): the value,
-     * its change callback, modifier, enabled and read-only (left at their defaults when their mask bits are set), text
-     * style, placeholder, error flag and single line; the other slots stay at their defaults.
+     * material3's OutlinedTextField in the shape the text editor's search row and the tunnel form call it
+     * (TunnelFormFields.field): the value, its change callback, modifier, enabled and read-only (left at their defaults
+     * when their mask bits are set), text style, label, placeholder, supporting text, error flag, single line and the
+     * least line count; the other slots stay at their defaults.
      */
     public static void outlinedTextField(String value, ResultCallback3 onValueChange, Modifier modifier, boolean enabled, boolean readOnly,
             TextStyle textStyle, Function2 label, Function2 placeholder, Object leadingIcon, Object trailingIcon,
             Object supportingText, boolean isError, Object visualTransformation, Object keyboardOptions, Object keyboardActions,
             boolean singleLine, int maxLines, int minLines, Object interactionSource, Object colors, Composer composer, int changed,
             int changed1, int defaults) {
-        SearchFieldBridge.outlinedTextField(value, onValueChange::invoke, modifier, (defaults & 8) != 0 || enabled,
-                (defaults & 16) == 0 && readOnly, textStyle, placeholder, isError, singleLine, composer, 0);
+        TunnelFormFields.field(value, onValueChange, modifier, (defaults & 8) != 0 || enabled, (defaults & 16) == 0 && readOnly,
+                textStyle, label, placeholder, supportingText, isError, singleLine, minLines, composer, 0, 0);
+    }
+
+    /**
+     * material3's OutlinedTextField with a plain label and placeholder text, as the tunnel form's server,
+     * host, address and password fields call it (TunnelFormFields.labeled).
+     */
+    public static void labeledTextField(String value, ResultCallback3 onValueChange, String label, Modifier modifier, boolean enabled,
+            boolean readOnly, int keyboardType, Object leadingIcon, Object trailingIcon, String placeholder, TextStyle textStyle,
+            Object supportingText, Composer composer, int changed, int defaults) {
+        TunnelFormFields.labeled(value, onValueChange, label, modifier, textStyle, placeholder, composer, 0);
+    }
+
+    /** The tunnel form's config text block: [content] composed in place. */
+    public static void withContent(Function2 content, Composer composer, int changed) {
+        content.invoke(composer, 6);
     }
 }

@@ -68,7 +68,7 @@ import kotlin.math.roundToInt
  * bar editor (Save stores the key bar's rows and custom keys); the keyboard mode row's the four
  * modes (a tap stores the mode), the custom keyboard flags row's a switch of each IME flag, the
  * timeout row's a list of minute counts (OK stores it), the Reorder row's the window's screens, each
- * moved up or down and those that can be hidden set to Auto, Show or Hide (OK stores their order and visibility); a tunnel's Port forwards its forwards, each with its Remove,
+ * moved up or down and those that can be hidden set to Auto, Show or Hide (OK stores their order and visibility); a tunnel's Edit its form (TunnelEditForm), its Port forwards its forwards, each with its Remove,
  * and a form adding one, its Delete a confirmation that deletes it; the
  * others' dialogs wait with the screen. The flag and its clearing
  * action that PageContentLambda passes are not read: no code of the first commit shows what they open.
@@ -170,8 +170,8 @@ object SettingsScreen {
         }
         // The tunnel list (SettingsScreenContent3 variant 2) over the tunnels' view model: the guest
         // auto-proxy switch and a row per tunnel. A row's Edit, Port forwards and Delete put its tunnel
-        // into the three states below; the port forwards dialog and Delete's confirmation are below,
-        // while the edit form (ConfigFormLambda) waits, so the first state is not read.
+        // into the three states below; the edit form (TunnelEditForm: the first commit's ConfigFormLambda),
+        // the port forwards dialog and Delete's confirmation are below.
         val tunnels: VpnProfileEditor = viewModel()
         val autoProxy = tunnels.ruleEvents.collectAsState()
         val tunnelConfigs = tunnels.configs.collectAsState()
@@ -198,6 +198,8 @@ object SettingsScreen {
                 tunnelSection.invoke(PaddingValues(0.dp), currentComposer, 0)
             }
         }
+        // A tunnel row's Edit (tunnel dialog 0): the tunnel form over its stored config; Save stores it again.
+        tunnelDialogs[0].value?.let { config -> TunnelEditForm.show(tunnels, config, tunnelDialogs[0], tunnelConfigs.value as List<*>) }
         // A tunnel row's Delete (tunnel dialog 2): asks first; Delete removes the tunnel's config
         // through the view model.
         val deleting = tunnelDialogs[2]

@@ -3,6 +3,10 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 
 public interface TextModifierDefaults {
+    /** The column scope the tunnel form hands in (the argument is never read). */
+    TextModifierDefaults INSTANCE = new TextModifierDefaults() {
+    };
+
     /**
      * Appends a weight of 1.0 after the given modifier. The defaults argument is never read.
      */

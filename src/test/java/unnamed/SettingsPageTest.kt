@@ -44,7 +44,7 @@ import sh.haven.app.MainActivity
  * order, and the Connections top bar's Settings still turns to the Settings tab; a screen set to Hide there leaves the tab bar); the keyboard mode row's dialog stores the
  * tapped mode, and the custom mode's flags row a flag's switch; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
  * mode; a setting exported to a file and changed comes back
- * when that file is imported; a saved tunnel's row connects it, its Port forwards dialog adds a forward, and its Delete removes it once confirmed.
+ * when that file is imported; a saved tunnel's row connects it, its Edit form stores a changed field under its id, its Port forwards dialog adds a forward, and its Delete removes it once confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPageTest {
@@ -402,6 +402,26 @@ class SettingsPageTest {
         }
     }
 
+    @Test
+    fun aTunnelsEditFormStoresTheChangedFieldUnderItsId() = onSettingsTabWithATunnel(
+        TunnelConfig("home", "NETBIRD", """{"setupKey":"k1","rosenpass":false}""".toByteArray()),
+    ) { activity, store, saved ->
+        waitForTexts(activity) { "home" in it && "Edit" in it }
+        clickable(root(activity), "Edit")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val save = dialogNode("Save")
+        val setupKey = dialogFields().single { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "k1" }
+        setupKey.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("k2"))
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        save.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForTexts(activity) {
+            String(runBlocking { store.loadCachedConfig(saved.id) }!!.configText).contains("k2") &&
+                WindowManagerGlobal.getInstance().windowViews.size == 1
+        }
+        val edited = runBlocking { store.loadCachedConfig(saved.id) }!!
+        val blob = NetbirdConfigBlob.fromJsonBytes(edited.configText)!!
+        assertEquals(listOf("home", "NETBIRD", "k2", false), listOf(edited.label, edited.type, blob.setupKey, blob.rosenpass))
+    }
+
     /**
      * Opens the tunnel row's Port forwards, fills in a TCP forward from loopback 18022 to
      * files.example.test:22 and taps Add; gives the port forward manager the forward goes to.
@@ -420,13 +440,15 @@ class SettingsPageTest {
     }
 
     /**
-     * Saves a Tailscale tunnel "home" (the tunnel stand-in), opens MainActivity's Settings tab and runs [act] there;
-     * the tunnel is stopped and removed after.
+     * Saves [saved] (a Tailscale tunnel "home", the tunnel stand-in, unless given), opens MainActivity's Settings tab and
+     * runs [act] there; the tunnel is stopped and removed after.
      */
-    private fun onSettingsTabWithATunnel(act: (MainActivity, TunnelConfigStore, TunnelConfig) -> Unit) {
+    private fun onSettingsTabWithATunnel(
+        saved: TunnelConfig = TunnelConfig("home", "TAILSCALE", "tskey-auth-test".toByteArray()),
+        act: (MainActivity, TunnelConfigStore, TunnelConfig) -> Unit,
+    ) {
         val component = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
         val store = component.tunnelConfigStoreProvider.get() as TunnelConfigStore
-        val saved = TunnelConfig("home", "TAILSCALE", "tskey-auth-test".toByteArray())
         runBlocking { store.saveConfig(saved) }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()

@@ -5,6 +5,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -210,10 +211,10 @@ public final class ConfigFormLambda implements Function2 {
                         MathUtils.outlinedTextField(name, (ResultCallback3) rememberedNameSetter, nameModifier, false, false, null, IconSourceD.NAME_LABEL, null, null, null, null, false, null,
                                 null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                         // The section is taken from the enum ordinal, and the save check below
-                        // switches on the same numbers. Reordering the ConfigSection constants
+                        // switches on the same numbers. Reordering the VpnProtocol constants
                         // changes which fields are drawn and which field gates saving. Keep both
                         // switches in step with the enum.
-                        int ordinal = ((ConfigSection) typeState.getValue()).ordinal();
+                        int ordinal = ((VpnProtocol) typeState.getValue()).ordinal();
                         MutableState importTextState = this.importTextState;
                         ActionCallbacks actions = this.actions;
                         MutableState usernameState = this.usernameState;
@@ -234,7 +235,7 @@ public final class ConfigFormLambda implements Function2 {
                         MutableState profileFileState = this.profileFileState;
                         MutableState pairState = this.pairState;
                         FontFamily inputFont = FontSpecs.INPUT_FONT;
-                        Composer columnScope = Composer.INSTANCE;
+                        TextModifierDefaults columnScope = TextModifierDefaults.INSTANCE;
                         // Section-specific fields
                         switch (ordinal) {
                             case 0:
@@ -347,9 +348,9 @@ public final class ConfigFormLambda implements Function2 {
                                         composer.updateRememberedValue(rememberedSecretSetter);
                                     }
                                     ResultCallback3 onSecretChange = (ResultCallback3) rememberedSecretSetter;
-                                    ComposableContent secretLabel = IconSourceD.HOST_SECRET_LABEL;
-                                    ComposableContent secretPlaceholder = IconSourceD.HOST_SECRET_PLACEHOLDER;
-                                    ComposableContent secretHint = IconSourceD.HOST_SECRET_HINT;
+                                    ComposableLambda secretLabel = IconSourceD.HOST_SECRET_LABEL;
+                                    ComposableLambda secretPlaceholder = IconSourceD.HOST_SECRET_PLACEHOLDER;
+                                    ComposableLambda secretHint = IconSourceD.HOST_SECRET_HINT;
                                     MathUtils.outlinedTextField(hostSecret, onSecretChange, secretModifier, false, false, secretStyle, secretLabel, secretPlaceholder, null, null, secretHint, false, null, null,
                                             null, true, 0, 0, null, null, composer, 14156208, 12583296, 8253208);
                                     // Row with a weighted text column and a toggle switch
@@ -421,7 +422,7 @@ public final class ConfigFormLambda implements Function2 {
                                     composer.startReplaceGroup(167126498);
                                     // The pair is replaced as a whole by the setter. The editor
                                     // receives the shared options list for its choices.
-                                    StringPair pair = (StringPair) pairState.getValue();
+                                    TextParams pair = (TextParams) pairState.getValue();
                                     Object rememberedPairSetter = composer.rememberedValue();
                                     if (rememberedPairSetter == empty) {
                                         rememberedPairSetter = new StateSetter(pairState, (byte) 6);
@@ -607,14 +608,14 @@ public final class ConfigFormLambda implements Function2 {
                         ViewUtilsKt.emitValue(composer, setLocals, buttonRowLocals);
                         KeyHashUtils.applyKeyHash(buttonRowKeyHash, composer, setKeyHash, composer);
                         ViewUtilsKt.emitValue(composer, setModifier, buttonRowMaterialized);
-                        ComposableContent dismissLabel = IconSourceD.DISMISS_BUTTON_LABEL;
+                        ComposableLambda dismissLabel = IconSourceD.DISMISS_BUTTON_LABEL;
                         // Dismiss is always enabled and calls onDismiss directly, without
                         // remembering a wrapper.
                         ContextsKt.textButton(onDismiss, null, false, null, null, null, dismissLabel, composer, 805306368, 510);
                         // Saving needs a name plus the required field of the selected section
                         boolean canSave;
                         if (!StringUtils.isBlank((String) nameState.getValue())) {
-                            switch (((ConfigSection) typeState.getValue()).ordinal()) {
+                            switch (((VpnProtocol) typeState.getValue()).ordinal()) {
                                 case 0:
                                     canSave = !StringUtils.isBlank((String) configFileState.getValue());
                                     break;
@@ -628,9 +629,8 @@ public final class ConfigFormLambda implements Function2 {
                                     canSave = !StringUtils.isBlank((String) hostState.getValue());
                                     break;
                                 case 4:
-                                    // Both first and second of the pair must be non-blank. A pair
-                                    // with first "a" and second "" keeps saving disabled.
-                                    canSave = !StringUtils.isBlank(((StringPair) pairState.getValue()).first) && !StringUtils.isBlank(((StringPair) pairState.getValue()).second);
+                                    // Both the server and the username must be non-blank.
+                                    canSave = !StringUtils.isBlank(((TextParams) pairState.getValue()).server) && !StringUtils.isBlank(((TextParams) pairState.getValue()).username);
                                     break;
                                 case 5:
                                     canSave = !StringUtils.isBlank((String) profileFileState.getValue());
