@@ -43,13 +43,8 @@ import sh.haven.app.MainActivity
  * the scrollback and timeout rows' lists and the Reorder row's screens store what is moved or picked there on OK (the tabs then follow the stored
  * order, and the Connections top bar's Settings still turns to the Settings tab; a screen set to Hide there leaves the tab bar); the keyboard mode row's dialog stores the
  * tapped mode, and the custom mode's flags row a flag's switch; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
-<<<<<<< HEAD
  * mode; the View connection log row's dialog shows a logged event, and its Share sends the event's text; a setting exported to a file and changed comes back
- * when that file is imported; a saved tunnel's row connects it, its Port forwards dialog adds a forward, and its Delete removes it once confirmed.
-=======
- * mode; a setting exported to a file and changed comes back
  * when that file is imported; a saved tunnel's row connects it, its Edit form stores a changed field under its id, its Port forwards dialog adds a forward, and its Delete removes it once confirmed.
->>>>>>> h-cform
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPageTest {
