@@ -79,7 +79,8 @@ public final class ConnectionFormKt {
      * PrimaryActionHandler}): the form's states as the button area ({@link ConnectionFormLambda})
      * hands them on, in its order. The written editor ({@link ProfileEditorPage}) fills the states
      * named here by what they hold (its label, host, port text, username, SSH sign-in, mosh flag, the
-     * remote desktop's or share's password, domain and share, the proxy route, the mail account), and
+     * remote desktop's or share's password, domain and share, the proxy route, the mail account, the AI
+     * profile's path prefix and API key, the rclone remote), and
      * the profile is built from those as its Save builds it (ProfileEditorPage.formProfile); the
      * states the written editor does not offer hold their empty defaults and are not read.
      */
@@ -99,7 +100,7 @@ public final class ConnectionFormKt {
             MutableState bleDevice, MutableState serialPort, MutableState glkvmFlag, MutableState glkvmPassword, MutableState rcloneRemote,
             MutableState serialBaud, String serialMode, MutableState emailPassword, MutableState emailProvider, MutableState emailUsername,
             MutableState serialFlow, MutableState emailServer, MutableState serialParity, MutableState serialStop, MutableState serialData,
-            MutableState sshPath, MutableState authType, MutableState sshBindAddr, MutableState sshJump, MutableState authMethod,
+            MutableState aiPathPrefix, MutableState authType, MutableState sshBindAddr, MutableState sshJump, MutableState authMethod,
             MutableState openaiKey, MutableState smbUsername, MutableState emailSmtpServer, MutableState emailPort, MutableState smbFlag,
             MutableState smbPassword, MutableState enabledFlag, MutableState emailSmtpPort, MutableState emailTls, MutableState vpnProfile,
             MutableState vpnUser, MutableState vpnKey, MutableState dnsServer, MutableState dnsFlag, MutableState mtuValue,
@@ -117,6 +118,7 @@ public final class ConnectionFormKt {
                 (String) proxyUser.getValue(), (String) proxyPassword.getValue(), (String) tunnelId.getValue(),
                 (String) emailProvider.getValue(), (String) emailServer.getValue(), (String) emailPort.getValue(),
                 (String) emailSmtpServer.getValue(), (String) emailSmtpPort.getValue(), (Boolean) emailTls.getValue(),
-                (String) emailUsername.getValue(), (String) emailPassword.getValue());
+                (String) emailUsername.getValue(), (String) emailPassword.getValue(), (String) aiPathPrefix.getValue(),
+                (String) openaiKey.getValue(), (String) rcloneRemote.getValue());
     }
 }

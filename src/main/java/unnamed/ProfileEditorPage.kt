@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -27,10 +28,15 @@ import androidx.compose.ui.unit.dp
  * The connection profile editor, until the first commit's editor builds: the
  * connections screen opens it as FilteredGroupList.profileEditor (defined nowhere in the first commit)
  * for a new profile (its editor-open state) or a saved one (its editing-profile id). The form offers the
- * connection kinds of the first commit's form ([KINDS]: SSH, with mosh as an SSH option, VNC, RDP, SPICE,
- * SMB and a local shell); it holds the profile's label, host, port, user, and per kind how it signs in
- * (SSH: a password or one of the saved keys; VNC/SPICE: a password; RDP/SMB: a domain and password, SMB
- * a share). A remote profile's proxy is edited in the first commit's proxy section
+ * connection kinds of the first commit's form that the connections screen connects ([KINDS]: SSH, with
+ * mosh as an SSH option, VNC, RDP, SPICE, SMB, a local shell, mail, an AI chat API, an rclone remote,
+ * GLKVM and USB, Bluetooth and BLE serial); it holds the profile's label, host, port, user, and per kind
+ * how it signs in (SSH: a password or one of the saved keys; VNC/SPICE: a password; RDP/SMB: a domain and
+ * password, SMB a share; GLKVM: a user and password), and the fields each other kind's connect reads
+ * ([withKind]): an AI profile's host, port, path prefix and API key (the chat's base URL and key), an
+ * rclone profile's remote name, a USB serial profile's device and baud rate (kept as host and port), a
+ * Bluetooth or BLE serial profile's address (kept as host). The proxy of a profile whose connect reads it
+ * (SSH, VNC, RDP, SPICE, SMB) is edited in the first commit's proxy section
  * ([ProxySettingsContent2], with the form's proxy states: the route, the proxy host, port, user and
  * password, the tunnel, one of the saved [tunnels] the screen hands it) and kept by [withProxy]. A mail
  * profile (EMAIL) holds its account instead of a host ([withEmail]): the provider (IMAP or Proton), the
@@ -39,8 +45,11 @@ import androidx.compose.ui.unit.dp
  * Cancel closes it; beside it stands the first commit's button area ([ConnectionFormLambda]), handed
  * the form's states: its Save is enabled by the first commit's rule (no unreadable port-knock sequence;
  * a valid proxy when one is chosen, unless the SSH profile's Cloudflare Access is on; then per kind: a
- * host for SSH, VNC and SPICE, a host and user for RDP and SMB, for mail the address and password and
- * for IMAP the server too; a local shell needs nothing), and its tap ([ConnectionTask]) builds the
+ * host for SSH, VNC, SPICE and GLKVM, a host and user for RDP and SMB, for mail the address and password and
+ * for IMAP the server too; for AI a host and an API key; for rclone a remote (the rule's flag for a
+ * remote that is not one of its cloud providers is on: the remote named is one of the app's rclone
+ * config); for USB serial a device and a baud rate above 0, for Bluetooth and BLE serial an address; a
+ * local shell needs nothing), and its tap ([ConnectionTask]) builds the
  * profile ([ConnectionFormKt.buildProfile], [formProfile]) and hands it to [onSave] (the screen's save
  * callback, which saves through the view model's repository). Its Connect button shows only when an
  * onConnect is handed, which this editor does not. The rule's states that this form has no field for
@@ -52,7 +61,18 @@ object ProfileEditorPage {
     private const val DEFAULT_PORT = 22
 
     /** The connection kinds the form offers, with the port a blank port field stands for (none: 0). */
-    private val KINDS = linkedMapOf("SSH" to 22, "VNC" to 5900, "RDP" to 3389, "SPICE" to 5900, "SMB" to 445, "LOCAL" to 0, "EMAIL" to 0)
+    private val KINDS = linkedMapOf("SSH" to 22, "VNC" to 5900, "RDP" to 3389, "SPICE" to 5900, "SMB" to 445, "LOCAL" to 0, "EMAIL" to 0,
+        "OPENAI" to 443, "RCLONE" to 0, "GLKVM" to 443, "USBSERIAL" to 0, "BTSERIAL" to 0, "BLESERIAL" to 0)
+
+    /** The chips' labels of the kinds whose label is not their name. */
+    private val KIND_LABELS = mapOf("LOCAL" to "Local", "EMAIL" to "Email", "OPENAI" to "AI", "RCLONE" to "rclone",
+        "USBSERIAL" to "USB serial", "BTSERIAL" to "Bluetooth serial", "BLESERIAL" to "BLE serial")
+
+    /** The kinds whose connect reads the proxy route (the form's proxy section shows for these). */
+    private val PROXIED = setOf("SSH", "VNC", "RDP", "SPICE", "SMB")
+
+    /** The kinds that keep the form's port (a USB serial profile: its baud) as the profile's port, as SSH does. */
+    private val OWN_PORT = setOf("SSH", "OPENAI", "USBSERIAL")
 
     /** The port the form's text gives (blank: the default), or null when it is no port. */
     @JvmStatic
@@ -63,7 +83,8 @@ object ProfileEditorPage {
     fun portOf(text: String, type: String): Int? {
         if (text.isBlank()) return KINDS[type] ?: DEFAULT_PORT
         val port = text.trim().toIntOrNull() ?: return null
-        return if (port in 1..65535) port else null
+        // A USB serial profile's port field is its baud rate.
+        return if (port in 1..(if (type == "USBSERIAL") Int.MAX_VALUE else 65535)) port else null
     }
 
     /**
@@ -102,7 +123,7 @@ object ProfileEditorPage {
                      domain: String?, share: String?): ConnectionProfile {
         val ssh = type == "SSH"
         val name = label.ifBlank { host.trim().ifBlank { type } }
-        val sshPort = if (ssh) port else profile?.port?.takeIf { it > 0 } ?: DEFAULT_PORT
+        val sshPort = if (type in OWN_PORT) port else profile?.port?.takeIf { it > 0 } ?: DEFAULT_PORT
         val base = buildProfile(profile, name, host, sshPort, username, if (ssh) authType else AuthType.PASSWORD,
             if (ssh) password else null, if (ssh) keyId else null)
         val user = username.trim()
@@ -187,6 +208,43 @@ object ProfileEditorPage {
         )
     }
 
+    /**
+     * [profile] with the fields its kind's connect reads that [buildProfile] does not set: an AI
+     * profile's path prefix and API key (the chat's base URL is its host, port and prefix,
+     * ConnectionProfile.buildUrl), an rclone profile's remote name, a GLKVM profile's port and
+     * password. Blank texts are kept as null; every other field (and the other kinds') is kept.
+     */
+    @JvmStatic
+    fun withKind(profile: ConnectionProfile, type: String, port: Int, secret: String?, pathPrefix: String,
+                 apiKey: String?, remote: String): ConnectionProfile = profile.run {
+        val ai = type == "OPENAI"
+        val glkvm = type == "GLKVM"
+        ConnectionProfile(
+            id, label, host, this.port, username, sshPassword, authType, keyId, authMethods, totpConfirmBeforeSend,
+            ignoreSavedKeys, colorTag, lastConnected, sortOrder, connectionType, safTreeUri, destinationHash,
+            reticulumHost, reticulumPort, jumpProfileId, sshOptions, vncPort, vncUsername, vncPassword, vncSshForward,
+            vncSshProfileId, vncColorDepth, sessionManager, useMosh, useEternalTerminal, etPort, rdpPort, rdpUsername,
+            rdpDomain, rdpPassword, rdpSshForward, rdpSshProfileId, rdpUseNla, rdpColorDepth, rdpClipboard, rdpAudioMode,
+            rdpSharedFolderUri, rdpLocation, rdpCamera, rdpMicrophone, spicePort, spicePassword, spiceSshForward,
+            spiceSshProfileId, keyboardLayout, if (glkvm) port else glkvmPort, if (glkvm) secret else glkvmPassword,
+            glkvmTargetLayout, glkvmSshForward,
+            glkvmSshProfileId, smbPort, smbShare, smbDomain, smbPassword, smbSshForward, smbSshProfileId, proxyType,
+            proxyHost, proxyPort, proxyUser, proxyPassword, groupId, identityId, lastSessionName, disableAltScreen,
+            if (type == "RCLONE") remote.trim().ifBlank { null } else rcloneRemoteName, rcloneProvider,
+            emailProvider, emailServer, emailSmtpServer, emailPort, emailSmtpPort, emailTls,
+            emailUsername, emailPassword, emailMailboxPassword, emailAuthMethods,
+            if (ai) pathPrefix.trim().ifBlank { null } else openaiPathPrefix, if (ai) apiKey?.ifBlank { null } else openaiApiKey,
+            aiProtocol, aiRouteType, aiRouteProfileId, useAndroidShell, localShellMode,
+            localShellRoot, localWorkingDir, localColorPrompt, localCustomPs1, localShellCommand, prootDistroId,
+            moshServerCommand, forwardAgent, addressFamily, bindAddress, reticulumNetworkName, reticulumPassphrase,
+            postLoginCommand, sessionCommandOverride, postLoginBeforeSessionManager, remoteCommand, requestPty,
+            usbForwardVidPid, fileTransport, tunnelConfigId, terminalColorScheme, terminalBackgroundOpacity,
+            autoReconnect, reconnectMaxAttempts, reconnectOnNetworkChange, tunnelOnly, mcpEnabled, portKnockSequence,
+            portKnockDelayMs, spaKey, spaKeyBase64, spaHmacKey, spaHmacKeyBase64, spaAccessSpec, spaAllowMode,
+            spaExplicitIp, spaPort, usbDriveSerial, ephemeral,
+        )
+    }
+
     @JvmStatic
     @Composable
     fun render(profile: ConnectionProfile?, keys: List<KeyRecord>, tunnels: List<TunnelConfig>, onCancel: () -> Unit, onSave: (ConnectionProfile) -> Unit) {
@@ -242,6 +300,15 @@ object ProfileEditorPage {
         var emailUsername by emailUsernameState
         val emailPasswordState = remember(profile) { mutableStateOf(profile?.emailPassword ?: "") }
         var emailPassword by emailPasswordState
+        // An AI profile's path prefix and API key (the key's state holds null until one is typed), an rclone profile's remote.
+        val pathPrefixState = remember(profile) { mutableStateOf(profile?.openaiPathPrefix ?: "") }
+        var pathPrefix by pathPrefixState
+        val apiKeyState = remember(profile) { mutableStateOf(profile?.openaiApiKey) }
+        var apiKey by apiKeyState
+        val remoteState = remember(profile) { mutableStateOf(profile?.rcloneRemoteName ?: "") }
+        var remote by remoteState
+        // The rule's rclone flag: the remote named is one of the app's rclone config (its config import makes them).
+        val configuredRemote = remember(profile) { mutableStateOf(true) }
         // The first commit's form's states of the fields this editor does not offer, unset.
         val blank = remember(profile) { Unoffered() }
         // The form's save callback: the built profile to [onSave] (the SSH sign-in and engine flag handed beside it are not read here).
@@ -258,25 +325,38 @@ object ProfileEditorPage {
         val imapPort = emailPort.trim().toIntOrNull()?.takeIf { it in 1..65535 }
         val smtpPort = emailSmtpPort.trim().toIntOrNull()?.takeIf { it in 1..65535 }
         val ssh = type == "SSH"
-        val remote = type != "LOCAL" && !email
-        val portValue = if (remote) portOf(port, type) else 0
+        val proxied = type in PROXIED
+        val hosted = type != "LOCAL" && type != "RCLONE" && !email
+        val address = type == "BTSERIAL" || type == "BLESERIAL"
+        val portValue = if (hosted && !address) portOf(port, type) else 0
         Column(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             Text(if (profile == null) "New connection" else "Edit connection")
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for (kind in KINDS.keys) {
-                    FilterChip(type == kind, { type = kind }, { Text(if (kind == "LOCAL") "Local" else if (kind == "EMAIL") "Email" else kind) })
+                    FilterChip(type == kind, { type = kind }, { Text(KIND_LABELS[kind] ?: kind) })
                 }
             }
             OutlinedTextField(label, { label = it }, Modifier.fillMaxWidth(), label = { Text("Label") }, singleLine = true)
-            if (remote) {
-                OutlinedTextField(host, { host = it }, Modifier.fillMaxWidth(), label = { Text("Host") }, singleLine = true)
-                OutlinedTextField(port, { port = it }, Modifier.fillMaxWidth(), label = { Text("Port") }, singleLine = true,
-                    isError = portValue == null)
+            if (hosted) {
+                OutlinedTextField(host, { host = it }, Modifier.fillMaxWidth(),
+                    label = { Text(if (type == "USBSERIAL") "Device" else if (address) "Address" else "Host") }, singleLine = true)
             }
-            if (ssh || type == "RDP" || type == "SMB") {
+            if (hosted && !address) {
+                OutlinedTextField(port, { port = it }, Modifier.fillMaxWidth(), label = { Text(if (type == "USBSERIAL") "Baud rate" else "Port") },
+                    singleLine = true, isError = portValue == null)
+            }
+            if (type == "OPENAI") {
+                OutlinedTextField(pathPrefix, { pathPrefix = it }, Modifier.fillMaxWidth(), label = { Text("Path prefix") }, singleLine = true)
+                OutlinedTextField(apiKey ?: "", { apiKey = it.ifEmpty { null } }, Modifier.fillMaxWidth(), label = { Text("API key") },
+                    singleLine = true, visualTransformation = PasswordVisualTransformation())
+            }
+            if (type == "RCLONE") {
+                OutlinedTextField(remote, { remote = it }, Modifier.fillMaxWidth(), label = { Text("Remote") }, singleLine = true)
+            }
+            if (ssh || type == "RDP" || type == "SMB" || type == "GLKVM") {
                 OutlinedTextField(username, { username = it }, Modifier.fillMaxWidth(), label = { Text("Username") }, singleLine = true)
             }
             if (ssh) {
@@ -293,7 +373,7 @@ object ProfileEditorPage {
                         FilterChip(keyId == key.id, { keyId = key.id }, { Text(key.label) })
                     }
                 }
-            } else if (remote) {
+            } else if (proxied || type == "GLKVM") {
                 if (type == "SMB") {
                     OutlinedTextField(share, { share = it }, Modifier.fillMaxWidth(), label = { Text("Share") }, singleLine = true)
                 }
@@ -321,7 +401,7 @@ object ProfileEditorPage {
                 OutlinedTextField(emailPassword, { emailPassword = it }, Modifier.fillMaxWidth(), label = { Text("Password") },
                     singleLine = true, visualTransformation = PasswordVisualTransformation())
             }
-            if (remote) {
+            if (proxied) {
                 ProxySettingsContent2(tunnels, type, blockStates[0], blockStates[1], blockStates[2],
                     blockStates[3], hostText, blockStates[4], tunnelId, cloudflare, proxyType, proxyHost, blockStates[5],
                     null, proxyPort, proxyUser, proxyPassword).invoke(currentComposer, 0)
@@ -330,11 +410,11 @@ object ProfileEditorPage {
                 TextButton(onClick = onCancel) { Text("Cancel") }
                 // The first commit's button area: Save (and Connect, with no onConnect handed here, hidden), enabled by its rule.
                 ConnectionFormLambda(
-                    type, blank.hostInput, blank.portInput, cloudflare, blank.authMethod, proxyType, proxyHost, blank.btAddress,
-                    blank.bleAddress, blank.usbPort, blank.usbBaud, hostText, blank.vncFlag, blank.vncSecret, usernameState,
-                    blank.rdpFlag, blank.rdpPassword, blank.spiceFlag, blank.spicePassword, blank.glkvmFlag, blank.glkvmPassword,
-                    usernameState, blank.smbFlag, blank.smbPassword, blank.rcloneRemote, blank.rcloneFlag, emailPasswordState,
-                    emailUsernameState, emailProviderState, emailServerState, blank.openaiKey, blank.keyId, blank.keyPath,
+                    type, blank.hostInput, blank.portInput, cloudflare, blank.authMethod, proxyType, proxyHost, hostText,
+                    hostText, hostText, portState, hostText, blank.vncFlag, blank.vncSecret, usernameState,
+                    blank.rdpFlag, blank.rdpPassword, blank.spiceFlag, blank.spicePassword, blank.glkvmFlag, secretState,
+                    usernameState, blank.smbFlag, blank.smbPassword, remoteState, configuredRemote, emailPasswordState,
+                    emailUsernameState, emailProviderState, emailServerState, apiKeyState, blank.keyId, blank.keyPath,
                     blank.keyPassphrase, null, profile, labelState, blank.sessionTab, portState, false, tunnelId, proxyPort,
                     proxyUser, blank.tunnelHost, proxyPassword, false, blank.reconnectField, blank.extraState, blank.jumpHost,
                     blank.jumpPort, blank.jumpUser, keyIdState, passwordState, blank.sshTunnel, blank.sshOptions,
@@ -343,7 +423,7 @@ object ProfileEditorPage {
                     blank.vncUser, blank.vncSsh, blank.rdpHost, blank.rdpPort2, blank.glkvmHost, blank.glkvmPort,
                     blank.glkvmUser, blank.glkvmKey, blank.glkvmSsh, blank.usbSerialPath, blank.btName, blank.bleName,
                     blank.usbDevice, blank.btDevice, blank.bleDevice, blank.serialPort, blank.serialBaud, "", blank.serialFlow,
-                    blank.serialParity, blank.serialStop, blank.serialData, blank.sshPath, authTypeState, blank.sshBindAddr,
+                    blank.serialParity, blank.serialStop, blank.serialData, pathPrefixState, authTypeState, blank.sshBindAddr,
                     blank.sshJump, emailSmtpServerState, emailPortState, emailSmtpPortState, emailTlsState, blank.vpnProfile,
                     blank.vpnUser, blank.vpnKey, blank.dnsServer, blank.dnsFlag, blank.mtuValue, blank.mtuFlag, blank.routeTable,
                     blank.routeFlag, blank.routeGateway, blank.fwRules, blank.fwFlag, blank.spaFlag, blank.spaKey,
@@ -368,18 +448,18 @@ object ProfileEditorPage {
                     share: String, proxyType: String?, proxyHost: String, proxyPort: String, proxyUser: String,
                     proxyPassword: String, tunnelId: String?, emailProvider: String, emailServer: String, emailPort: String,
                     emailSmtpServer: String, emailSmtpPort: String, emailTls: Boolean, emailUsername: String,
-                    emailPassword: String): ConnectionProfile {
+                    emailPassword: String, pathPrefix: String, apiKey: String?, remote: String): ConnectionProfile {
         val email = type == "EMAIL"
-        val remote = type != "LOCAL" && !email
-        val portValue = if (remote) portOf(port, type) ?: portOf("", type) else 0
-        val built = buildProfile(profile, type, label.ifBlank { if (email) emailUsername.trim() else "" }, host,
-            portValue ?: DEFAULT_PORT, username, authType, password.ifEmpty { null }, keyId, useMosh, secret.ifEmpty { null },
-            domain.ifBlank { null }, share.ifBlank { null })
+        val hosted = type != "LOCAL" && type != "RCLONE" && !email
+        val portValue = if (hosted) portOf(port, type) ?: portOf("", type) else 0
+        val built = withKind(buildProfile(profile, type, label.ifBlank { if (email) emailUsername.trim() else if (type == "RCLONE") remote.trim() else "" },
+            host, portValue ?: DEFAULT_PORT, username, authType, password.ifEmpty { null }, keyId, useMosh, secret.ifEmpty { null },
+            domain.ifBlank { null }, share.ifBlank { null }), type, portValue ?: DEFAULT_PORT, secret.ifEmpty { null }, pathPrefix, apiKey, remote)
         return if (email) {
             withEmail(built, emailProvider, emailServer, emailPort.trim().toIntOrNull()?.takeIf { it in 1..65535 } ?: 993,
                 emailSmtpServer, emailSmtpPort.trim().toIntOrNull()?.takeIf { it in 1..65535 } ?: 465, emailTls,
                 emailUsername, emailPassword.ifEmpty { null })
-        } else if (remote) {
+        } else if (type in PROXIED) {
             withProxy(built, proxyType, proxyHost, proxyPort, proxyUser, proxyPassword, tunnelId)
         } else {
             built
@@ -395,10 +475,6 @@ object ProfileEditorPage {
         val hostInput: MutableState<Any?> = mutableStateOf("")
         val portInput: MutableState<Any?> = mutableStateOf("")
         val authMethod: MutableState<Any?> = mutableStateOf("")
-        val btAddress: MutableState<Any?> = mutableStateOf("")
-        val bleAddress: MutableState<Any?> = mutableStateOf("")
-        val usbPort: MutableState<Any?> = mutableStateOf("")
-        val usbBaud: MutableState<Any?> = mutableStateOf("")
         val vncFlag: MutableState<Any?> = mutableStateOf(false)
         val vncSecret: MutableState<Any?> = mutableStateOf(null)
         val rdpFlag: MutableState<Any?> = mutableStateOf(false)
@@ -406,12 +482,8 @@ object ProfileEditorPage {
         val spiceFlag: MutableState<Any?> = mutableStateOf(false)
         val spicePassword: MutableState<Any?> = mutableStateOf(null)
         val glkvmFlag: MutableState<Any?> = mutableStateOf(false)
-        val glkvmPassword: MutableState<Any?> = mutableStateOf(null)
         val smbFlag: MutableState<Any?> = mutableStateOf(false)
         val smbPassword: MutableState<Any?> = mutableStateOf(null)
-        val rcloneRemote: MutableState<Any?> = mutableStateOf("")
-        val rcloneFlag: MutableState<Any?> = mutableStateOf(false)
-        val openaiKey: MutableState<Any?> = mutableStateOf(null)
         val keyId: MutableState<Any?> = mutableStateOf("")
         val keyPath: MutableState<Any?> = mutableStateOf(false)
         val keyPassphrase: MutableState<Any?> = mutableStateOf("")
@@ -455,7 +527,6 @@ object ProfileEditorPage {
         val serialParity: MutableState<Any?> = mutableStateOf("")
         val serialStop: MutableState<Any?> = mutableStateOf("")
         val serialData: MutableState<Any?> = mutableStateOf("")
-        val sshPath: MutableState<Any?> = mutableStateOf("")
         val sshBindAddr: MutableState<Any?> = mutableStateOf("")
         val sshJump: MutableState<Any?> = mutableStateOf("")
         val vpnProfile: MutableState<Any?> = mutableStateOf("")
@@ -498,6 +569,7 @@ object ProfileEditorPage {
         "RDP" -> profile?.rdpPort
         "SPICE" -> profile?.spicePort
         "SMB" -> profile?.smbPort
+        "GLKVM" -> profile?.glkvmPort
         else -> profile?.port
     }
 
@@ -507,6 +579,7 @@ object ProfileEditorPage {
         "RDP" -> profile?.rdpPassword
         "SPICE" -> profile?.spicePassword
         "SMB" -> profile?.smbPassword
+        "GLKVM" -> profile?.glkvmPassword
         else -> null
     }
 }

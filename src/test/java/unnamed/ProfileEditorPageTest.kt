@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -178,6 +179,62 @@ class ProfileEditorPageTest {
                 listOf(saved!!.connectionType, saved.emailProvider, saved.emailUsername, saved.emailPassword))
         } finally {
             controller.pause().stop().destroy()
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /**
+     * An AI profile made in the editor (its host, port, path prefix and API key, Save by the first
+     * commit's rule) is tapped on the list: the Text tab's chat opens with it picked and its message
+     * reaches the loopback chat API, whose reply shows.
+     */
+    @Test
+    fun anAiProfileMadeInTheEditorChatsOnTheTextTab() {
+        val api = ChatHistoryTest.echoApi()
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            DesktopPageTest.waitForTexts(activity) { "New connection" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "New connection")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "AI" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "AI")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "API key" in it }
+            type(activity, "Label", "Local model")
+            type(activity, "Host", "127.0.0.1")
+            type(activity, "Port", api.address.port.toString())
+            type(activity, "Path prefix", "v1")
+            DesktopPageTest.waitForTexts(activity) { "v1" in it }
+            // The rule asks for the API key (without it, a tap on the profile would ask for it).
+            assertTrue(SemanticsProperties.Disabled in DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config)
+            type(activity, "API key", "sk-test")
+            DesktopPageTest.waitForTexts(activity) {
+                SemanticsProperties.Disabled !in DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config
+            }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+            DesktopPageTest.waitForTexts(activity) { "Local model" in it && "New connection" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Local model")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val screens = ViewModelProvider(activity)[ConnectionsViewModel2::class.java]
+            DesktopPageTest.waitForTexts(activity) { screens.selectedScreen.value == ScreenRoute.Text && "Message" in it }
+            assertEquals(ScreenRoute.Text, screens.selectedScreen.value)
+            type(activity, "Model", "gpt-test")
+            type(activity, "Message", "hello")
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Send")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            // The reply is stored in the profile's conversation (the chat's list shows its first rows only here).
+            val saved = runBlocking { (component.profileRepository2Provider.get() as ProfileRepository2).loadAllProfiles() }
+                .first { it.label == "Local model" }
+            val store = component.scoped(38).get() as ItemLocalizer
+            fun replies(): List<String> = runBlocking {
+                store.loadLocalizedItems().filter { it.profileId == saved.id }
+                    .flatMap { store.findLocalizedItems(it.id) }.filter { it.role == "assistant" }.map { it.content }
+            }
+            DesktopPageTest.waitForTexts(activity) { "You asked: hello" in replies() }
+            assertEquals(listOf("You asked: hello"), replies())
+        } finally {
+            controller.pause().stop().destroy()
+            api.stop(0)
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
