@@ -25,7 +25,8 @@ import sh.haven.app.MainActivity
 /**
  * The Connections tab's Edit opens the profile editor on a saved SSH profile; the host and port typed
  * there are saved through the repository when Save is tapped, and the list shows again; so is a proxy
- * host typed in the editor's proxy section. Save follows the first commit's form's rule.
+ * host typed in the editor's proxy section. Save follows the first commit's form's rule. An AI and an
+ * rclone profile made there connect when tapped.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditorPageTest {
@@ -235,6 +236,48 @@ class ProfileEditorPageTest {
         } finally {
             controller.pause().stop().destroy()
             api.stop(0)
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /**
+     * An rclone profile made in the editor names a remote of the app's rclone config (here an alias of
+     * a folder, through Debian's `rclone rcd`); tapped on the list, it opens that remote on the Files tab.
+     */
+    @Test
+    fun anRcloneProfileMadeInTheEditorOpensItsRemoteOnTheFilesTab() {
+        val resolver = component.aliasResolverProvider.get() as AliasResolver
+        val dir = java.nio.file.Files.createTempDirectory("rclone-editor").toFile()
+        java.io.File(dir, "notes.txt").writeText("n")
+        resolver.source.configFile.parentFile!!.mkdirs()
+        resolver.source.configFile.writeText("[cloud]\ntype = alias\nremote = $dir\n")
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            DesktopPageTest.waitForTexts(activity) { "New connection" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "New connection")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "rclone" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "rclone")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "Remote" in it }
+            type(activity, "Remote", "cloud")
+            DesktopPageTest.waitForTexts(activity) {
+                SemanticsProperties.Disabled !in DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config
+            }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+            // A blank label is the remote's name.
+            DesktopPageTest.waitForTexts(activity) { "cloud" in it && "New connection" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "cloud")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val screens = ViewModelProvider(activity)[ConnectionsViewModel2::class.java]
+            val shown = DesktopPageTest.waitForTexts(activity) { screens.selectedScreen.value == ScreenRoute.Files && "notes.txt" in it }
+            assertEquals(ScreenRoute.Files, screens.selectedScreen.value)
+            assertTrue(shown.toString(), "notes.txt" in shown)
+        } finally {
+            controller.pause().stop().destroy()
+            resolver.source.shutdown()
+            dir.deleteRecursively()
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
