@@ -315,6 +315,69 @@ object SettingsScreen {
                 confirmButton = { TextButton(onClick = { activityDialog.value = false }) { Text(stringResource(R.string.action_close)) } },
             )
         }
+        // The Standing policies row (dialog 16; the first commit's dialog is in no file): the stored
+        // standing policies (AgentAuditViewModel's policies, newest first), each one's description, client,
+        // tools and expiry; its Revoke removes it through the policy store.
+        val policiesDialog = dialogs[16]
+        if (policiesDialog.value == true) {
+            val audit: AgentAuditViewModel = viewModel()
+            val policies = (audit.policies as StateFlow<List<StandingPolicy>>).collectAsState()
+            AlertDialog(
+                onDismissRequest = { policiesDialog.value = false },
+                title = { Text(stringResource(R.string.mcp_policies_title)) },
+                text = {
+                    Column(Modifier.verticalScroll(rememberScrollState())) {
+                        if (policies.value.isEmpty()) Text(stringResource(R.string.mcp_policies_empty))
+                        for (policy in policies.value) {
+                            val expires = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(Date(policy.expiresAt))
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                Text("${policy.description} (${policy.clientHint})\n${policy.toolNamesJson}\n$expires",
+                                    Modifier.weight(1f).padding(vertical = 4.dp))
+                                TextButton(onClick = { audit.viewModelScope.launch { audit.config.revoke(policy.id) } }) {
+                                    Text(stringResource(R.string.mcp_policy_revoke))
+                                }
+                            }
+                        }
+                    }
+                },
+                confirmButton = { TextButton(onClick = { policiesDialog.value = false }) { Text(stringResource(R.string.action_close)) } },
+            )
+        }
+        // The Tools row (dialog 17; the first commit's dialog is in no file): the MCP tool registry's
+        // tools, each one's name and description with its switch, which the disabled-tools store keeps
+        // (a disabled tool is not offered to agents).
+        val toolsDialog = dialogs[17]
+        if (toolsDialog.value == true) {
+            val graph = remember(context) { (context.applicationContext as HavenBaseApplication).generatedComponent() as HavenAppComponent }
+            val tools = remember(graph) { (graph.jsonParserProvider.get() as JsonParser).listTools() }
+            val disabled = vm.disabledTools.collectAsState()
+            AlertDialog(
+                onDismissRequest = { toolsDialog.value = false },
+                title = { Text(stringResource(R.string.mcp_tools_title)) },
+                text = {
+                    Column(Modifier.verticalScroll(rememberScrollState())) {
+                        for (tool in tools) {
+                            val enabled = tool.name !in disabled.value
+                            Row(
+                                Modifier.fillMaxWidth().toggleable(enabled, role = Role.Switch, onValueChange = { on ->
+                                    vm.viewModelScope.launch {
+                                        (graph.mcpDisabledToolsRepositoryProvider.get() as McpDisabledToolsRepository).setToolDisabled(tool.name, !on)
+                                    }
+                                }).padding(vertical = 4.dp),
+                                verticalAlignment = Alignment.CenterVertically,
+                            ) {
+                                Column(Modifier.weight(1f)) {
+                                    Text(tool.name)
+                                    Text(tool.description, style = MaterialTheme.typography.bodySmall)
+                                }
+                                Switch(enabled, onCheckedChange = null)
+                            }
+                        }
+                    }
+                },
+                confirmButton = { TextButton(onClick = { toolsDialog.value = false }) { Text(stringResource(R.string.action_close)) } },
+            )
+        }
         // The View connection log row (dialog 13; the first commit's dialog is in no file): the
         // connection log as ConnectionLogRepository hands it (newest first), each entry's time, profile,
         // status, duration and details; an entry's Share hands its text (with its verbose log) to the

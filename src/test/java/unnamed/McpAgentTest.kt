@@ -46,7 +46,8 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
 /**
  * The MCP server from the Settings tab: the "MCP agent endpoint" switch starts it at the address
  * the section shows; an agent there pairs through the consent sheet, lists the tools and calls one;
- * the "Agent activity" row lists the calls; the switch stops it again. In the background, with
+ * the "Agent activity" row lists the calls; the switch stops it again. The "Tools" row lists the
+ * registered tools, the "Standing policies" row a stored policy. In the background, with
  * loopback clients trusted, a call waits on a consent notification: Deny refuses it, Allow lets the
  * agent's retry run. The LAN switch restarts the server on all interfaces. The switch starts the keep-alive
  * service and the guest services marked to start on their own; off, with no session left, it stops them.
@@ -80,6 +81,31 @@ class McpAgentTest {
             tap(activity, "MCP agent endpoint")
             waitForTexts(activity) { TunnelManagerTest.refusedWithin(8730, 0) }
             assertTrue("the MCP port still listens", TunnelManagerTest.refusedWithin(8730, 0))
+        }
+    }
+
+    @Test
+    fun theToolsRowListsTheRegisteredToolsAndTheStandingPoliciesRowAStoredPolicy() {
+        val policies = ((RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent).sessionHolderProvider.get() as PolicyStore
+        val policy = StandingPolicy("p-test", "test-agent", "Read the connection list", "[\"list_connections\"]", null, 10,
+            System.currentTimeMillis() + 3_600_000L, System.currentTimeMillis(), true)
+        runBlocking { policies.create(policy) }
+        try {
+            window { activity, _ ->
+                tap(activity, "MCP agent endpoint")
+                waitForTexts(activity) { "Standing policies" in it }
+                tap(activity, "Tools")
+                val tools = dialogTexts { "list_connections" in it }
+                assertTrue(tools.toString(), "list_connections" in tools)
+                ShadowDialog.getLatestDialog().dismiss()
+
+                tap(activity, "Standing policies")
+                val listed = dialogTexts { shown -> shown.any { "Read the connection list (test-agent)" in it } }
+                assertTrue(listed.toString(), listed.any { "Read the connection list (test-agent)" in it })
+                ShadowDialog.getLatestDialog().dismiss()
+            }
+        } finally {
+            runBlocking { policies.revoke(policy.id) }
         }
     }
 
