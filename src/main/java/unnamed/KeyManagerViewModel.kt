@@ -104,7 +104,11 @@ class KeyManagerViewModel(
     val devicesState = MutableStateFlow<List<Any>>(emptyList())
     val devices: StateFlow<List<Any>> = devicesState.asStateFlow()
     val devicesLoading = MutableStateFlow(false)
-    val confirmState = MutableStateFlow<Any?>(null)
+    /**
+     * The security key's outcome messages (a key registered or already saved, no resident keys found):
+     * the page's messages ([errorState]), which its snackbar shows.
+     */
+    val confirmState: MutableStateFlow<String?> get() = errorState
     val confirm: StateFlow<Any?> = confirmState.asStateFlow()
     @JvmField val importState = ValueStateFlow<Any?>(null)
     val importing: StateFlow<Any?> = importState.asStateFlow()

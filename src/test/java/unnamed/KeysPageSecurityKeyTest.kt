@@ -226,4 +226,23 @@ class KeysPageSecurityKeyTest {
             assertNull(authenticator.promptState.value)
         }
     }
+
+    /** Read keys on a security key that holds none: the page says so (the view model's message, its snackbar). */
+    @Test
+    fun aSecurityKeyWithNoResidentKeysIsToldOnThePage() {
+        val authenticator = component().httpClient2Provider.get() as HttpClient2
+        authenticator.transport = SecurityKey("4321")
+        onKeysPage { activity ->
+            openSheetRow(activity, "Security key")
+            click(waitForDialog { clickable(it, "Read keys from the security key") != null }, "Read keys from the security key")
+            var shown = emptyList<String>()
+            for (i in 0 until 1000) {
+                (authenticator.promptState.value as? PinPrompt)?.request?.submit("4321")
+                shown = waitForTexts(activity) { true }
+                if ("No SSH resident keys found on this security key" in shown) break
+                Thread.sleep(10)
+            }
+            assertTrue(shown.toString(), "No SSH resident keys found on this security key" in shown)
+        }
+    }
 }
