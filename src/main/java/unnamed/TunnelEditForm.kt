@@ -18,8 +18,8 @@ import androidx.compose.ui.window.DialogProperties
  * full-size surface) in a full-screen dialog over the [listed] tunnel, its fields filled from its
  * stored config (read back decrypted, as the tunnel reads it). Save hands them to the kind's save, which stores the config
  * again under its id and closes the form (NetBird and OpenVPN: ProfileSaveHandler kinds 0 and 1;
- * the others: TunnelEditSave); Cancel closes it. The Import buttons read a picked file into the
- * WireGuard config or the OpenVPN profile.
+ * WireGuard and Tailscale: ProfileSaver modes 0 and 1; the others: TunnelEditSave); Cancel closes
+ * it. The Import buttons read a picked file into the WireGuard config or the OpenVPN profile.
  */
 object TunnelEditForm {
     @JvmStatic
@@ -85,7 +85,7 @@ object TunnelEditForm {
         val form = ConfigFormLambda(
             config, s[0], actions, s[1], s[2], options, expanded, typeState, s[3], s[4], s[5], s[6], s[7], s[8], hostOption,
             s[9], s[10], s[11], s[12], s[13], s[14], s[15], pair, close,
-            TunnelEditSave(tunnels, config, editing, 0), TunnelEditSave(tunnels, config, editing, 1),
+            ProfileSaver(tunnels, config, editing, editing, 0), ProfileSaver(tunnels, config, editing, editing, 1),
             ProfileSaveHandler(tunnels, config, editing, editing, 0), TunnelEditSave(tunnels, config, editing, 6),
             ProfileSaveHandler(tunnels, config, editing, editing, 1), TunnelEditSave(tunnels, config, editing, 4), 0,
         )

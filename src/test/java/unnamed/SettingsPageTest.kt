@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -439,20 +440,35 @@ class SettingsPageTest {
     fun aTunnelsEditFormStoresTheChangedFieldUnderItsId() = onSettingsTabWithATunnel(
         TunnelConfig("home", "NETBIRD", """{"setupKey":"k1","rosenpass":false}""".toByteArray()),
     ) { activity, store, saved ->
+        val edited = editTunnelField(activity, store, saved, "k1", "k2")
+        val blob = NetbirdConfigBlob.fromJsonBytes(edited.configText)!!
+        assertEquals(listOf("home", "NETBIRD", "k2", false), listOf(edited.label, edited.type, blob.setupKey, blob.rosenpass))
+    }
+
+    @Test
+    fun aTailscaleTunnelsEditFormStoresTheChangedAuthKeyAsTheTunnelReadsIt() = onSettingsTabWithATunnel { activity, store, saved ->
+        val edited = editTunnelField(activity, store, saved, "tskey-auth-test", " tskey-auth-new ")
+        assertEquals(listOf("home", "TAILSCALE", "tskey-auth-new"), listOf(edited.label, edited.type, ViewUtilsKt.parseAuthConfig(edited.configText).authKey))
+        assertEquals("tskey-auth-new", JSONObject(String(edited.configText)).getString("authKey"))
+    }
+
+    /**
+     * Opens the tunnel row's Edit, sets the field showing [from] to [to] and taps Save; gives the
+     * config stored again once it holds [to] trimmed and the form has closed.
+     */
+    private fun editTunnelField(activity: MainActivity, store: TunnelConfigStore, saved: TunnelConfig, from: String, to: String): TunnelConfig {
         waitForTexts(activity) { "home" in it && "Edit" in it }
         clickable(root(activity), "Edit")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val save = dialogNode("Save")
-        val setupKey = dialogFields().single { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "k1" }
-        setupKey.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("k2"))
+        val field = dialogFields().single { it.config.getOrNull(SemanticsProperties.EditableText)?.text == from }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(to))
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
         save.config[SemanticsActions.OnClick].action!!.invoke()
         waitForTexts(activity) {
-            String(runBlocking { store.loadCachedConfig(saved.id) }!!.configText).contains("k2") &&
+            String(runBlocking { store.loadCachedConfig(saved.id) }!!.configText).contains(to.trim()) &&
                 WindowManagerGlobal.getInstance().windowViews.size == 1
         }
-        val edited = runBlocking { store.loadCachedConfig(saved.id) }!!
-        val blob = NetbirdConfigBlob.fromJsonBytes(edited.configText)!!
-        assertEquals(listOf("home", "NETBIRD", "k2", false), listOf(edited.label, edited.type, blob.setupKey, blob.rosenpass))
+        return runBlocking { store.loadCachedConfig(saved.id) }!!
     }
 
     /**

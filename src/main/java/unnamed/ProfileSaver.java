@@ -36,20 +36,20 @@ public final class ProfileSaver implements TriFunction {
             switch (mode) {
                 case 0: {
                     String id = this.profile.id;
-                    MessageSink messages = this.store.messages;
-                    if (StringsHelper.isBlank(label)) {
-                        messages.post(null, "Label is required");
+                    ValueStateFlow messages = this.store.validationErrorFlow;
+                    if (StringUtils.isBlank(label)) {
+                        messages.updateState(null, "Label is required");
                     } else {
                         String configText = ConfigText.normalize(value);
                         // The blank check runs on the normalized text, not the raw input.
-                        if (StringsHelper.isBlank(configText)) {
-                            messages.post(null, "Config text is required");
+                        if (StringUtils.isBlank(configText)) {
+                            messages.updateState(null, "Config text is required");
                         } else {
-                            UnderlayNetwork underlay = Companion.parse(option);
+                            NetworkType underlay = ByteBufferPool.fromName(option);
                             // A null result means the option named none of the four accepted
                             // networks.
                             if (underlay == null) {
-                                messages.post(null, "Underlay network must be DEFAULT, WIFI, CELLULAR, or ETHERNET");
+                                messages.updateState(null, "Underlay network must be DEFAULT, WIFI, CELLULAR, or ETHERNET");
                             } else {
                                 byte[] bytes = ConfigText.withUnderlay(underlay, configText).getBytes(Charsets.UTF_8);
                                 this.store.saveCertificateForServer(id, label, bytes);
@@ -65,22 +65,22 @@ public final class ProfileSaver implements TriFunction {
 
                 default: {
                     String id = this.profile.id;
-                    MessageSink messages = this.store.messages;
-                    if (StringsHelper.isBlank(label)) {
-                        messages.post(null, "Label is required");
-                    } else if (StringsHelper.isBlank(value)) {
-                        messages.post(null, "Auth key is required");
+                    ValueStateFlow messages = this.store.validationErrorFlow;
+                    if (StringUtils.isBlank(label)) {
+                        messages.updateState(null, "Label is required");
+                    } else if (StringUtils.isBlank(value)) {
+                        messages.updateState(null, "Auth key is required");
                     } else {
-                        String controlUrl = StringsHelper.trim(option).toString();
-                        if (controlUrl.length() > 0 && !PrefixHelper.startsWith(controlUrl, "https://", false) && !PrefixHelper.startsWith(controlUrl, "http://", false)) {
-                            messages.post(null, "Control plane URL must start with https:// (or http:// for local testing)");
+                        String controlUrl = StringUtils.trim(option).toString();
+                        if (controlUrl.length() > 0 && !HexParser.startsWith(controlUrl, "https://", false) && !HexParser.startsWith(controlUrl, "http://", false)) {
+                            messages.updateState(null, "Control plane URL must start with https:// (or http:// for local testing)");
                         } else {
                             // The key is stored trimmed, while the blank check above saw the
                             // untrimmed value.
-                            String authKey = StringsHelper.trim(value).toString();
+                            String authKey = StringUtils.trim(value).toString();
                             JSONObject jsonObject = CodeHelpers.jsonSingle("authKey", authKey);
                             // controlUrl is already trimmed, so blank here means empty.
-                            if (!StringsHelper.isBlank(controlUrl)) {
+                            if (!StringUtils.isBlank(controlUrl)) {
                                 jsonObject.put("controlUrl", controlUrl);
                             }
                             String jsonString = jsonObject.toString();
