@@ -126,6 +126,10 @@ class DesktopTabTest {
                 click(activity, "Start service")
                 val process = awaitValue { services.runningProcesses["sleeper"] }
                 assertEquals(true, process.isAlive)
+                // Stopped only once the service's own command runs (past the proot stand-in's start-up).
+                val deadline = System.currentTimeMillis() + 10_000
+                while (process.descendants().noneMatch { it.info().commandLine().orElse("").endsWith(" sleep 30") } &&
+                    System.currentTimeMillis() < deadline) Thread.sleep(50)
                 // The service list's running row: its Stop button.
                 click(activity, "Stop")
                 assertEquals(true, process.waitFor(10, TimeUnit.SECONDS))
