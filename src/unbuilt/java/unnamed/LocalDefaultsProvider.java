@@ -23,32 +23,6 @@ public final class LocalDefaultsProvider implements ValueProducer {
     public final Object produce() {
         byte b = this.kind;
         switch (b) {
-            case 0:
-                return Boolean.TRUE;
-            case 1:
-                return UnitHolder.INSTANCE;
-            case 2:
-                return UnitHolder.INSTANCE;
-            case 3:
-                return UnitHolder.INSTANCE;
-            case 4:
-                return UnitHolder.INSTANCE;
-            case 5:
-                return UnitHolder.INSTANCE;
-            case 6:
-                return MutableStates.mutableStateOf("");
-            case 7:
-                return MutableStates.mutableStateOf("");
-            case 8:
-                return MutableStates.mutableStateOf(Boolean.FALSE);
-            case 9:
-                return MutableStates.mutableStateOf(Boolean.FALSE);
-            case 10:
-                return MutableStates.mutableStateOf(Boolean.FALSE);
-            case 11:
-                return null;
-            case 12:
-                return Boolean.FALSE;
             case 13:
                 try {
                     Class cls = SQLiteDatabase.class;
@@ -83,32 +57,6 @@ public final class LocalDefaultsProvider implements ValueProducer {
                 return Long.valueOf(sample != null ? sample.nanos / 1000000 : 0L);
             case 17:
                 return Hashes.a();
-            case 18:
-                return UnitHolder.INSTANCE;
-            case 19:
-                return MutableStates.mutableStateOf(null);
-            case 20:
-                return MutableStates.mutableStateOf(null);
-            case 21:
-                return MutableStates.mutableStateOf(null);
-            case 22:
-                return MutableStates.mutableStateOf(null);
-            case 23:
-                return MutableStates.mutableStateOf(null);
-            case 24:
-                return MutableStates.mutableStateOf(null);
-            case 25:
-                return MutableStates.mutableStateOf(null);
-            case 26:
-                return MutableStates.mutableStateOf(Boolean.FALSE);
-            case 27:
-                return MutableStates.mutableStateOf(null);
-            case 28:
-                // Reading this default fails at once, so a real value must be provided.
-                throw new IllegalStateException("CompositionLocal LocalHostDefaultProvider not present");
-            // Any kind above 28 falls back to a state holding ContentMode.VIEW.
-            default:
-                return MutableStates.mutableStateOf(ContentMode.VIEW);
         }
     }
 }

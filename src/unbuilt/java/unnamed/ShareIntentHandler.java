@@ -31,19 +31,6 @@ public final class ShareIntentHandler implements Function1 {
         Object context = this.context;
         Object state = this.state;
         switch (kind) {
-            case 0:
-                String content = (String) o;
-                // getClass throws NullPointerException on null content before any Intent is built.
-                content.getClass();
-                Intent sendIntent = new Intent("android.intent.action.SEND");
-                LogInfo logInfo = (LogInfo) state;
-                sendIntent.setType("text/plain");
-                // In kind 0, state must be a LogInfo, context a Context, and secondary the chooser
-                // title String.
-                sendIntent.putExtra("android.intent.extra.SUBJECT", "Haven connection log: ".concat(logInfo.b));
-                sendIntent.putExtra("android.intent.extra.TEXT", content);
-                ((Context) context).startActivity(Intent.createChooser(sendIntent, (String) secondary));
-                return UnitHolder.INSTANCE;
             case 1:
                 ValueProvider2 node;
                 ValueProvider2 candidate = node = (ValueProvider2) o;
