@@ -323,67 +323,6 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Res
                 ((NodeContainer) this.receiver).onError(error);
                 return unit;
             }
-            case 16: {
-                boolean resume = ((Boolean) obj).booleanValue();
-                MailRulesViewModel mailRulesViewModel = (MailRulesViewModel) this.receiver;
-                CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(mailRulesViewModel), null, null, new LoadSummaryTask(mailRulesViewModel, resume, null, (byte) 0), 3);
-                return unit;
-            }
-            case 17: {
-                AccountConfig config = (AccountConfig) obj;
-                config.getClass();
-                ((MailRulesViewModel) this.receiver).getClass();
-                return MailRulesViewModel.summaryOf(config);
-            }
-            case 18: {
-                return ((MailRulesViewModel) this.receiver).lookup((String) obj);
-            }
-            case 19: {
-                AccountConfig config = (AccountConfig) obj;
-                config.getClass();
-                MailRulesViewModel mailRulesViewModel = (MailRulesViewModel) this.receiver;
-                CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(mailRulesViewModel), null, null, new AccountToggleTask(mailRulesViewModel, config, null, (byte) 1), 3);
-                return unit;
-            }
-            case 20: {
-                String rawScript = (String) obj;
-                rawScript.getClass();
-                MailRulesViewModel mailRulesViewModel = (MailRulesViewModel) this.receiver;
-                CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(mailRulesViewModel), null, null, new MailRuleTask(mailRulesViewModel, rawScript, null, (byte) 0), 3);
-                return unit;
-            }
-            case 21: {
-                MailRulePendingAction action = (MailRulePendingAction) obj;
-                action.getClass();
-                MailRulesViewModel mailRulesViewModel = (MailRulesViewModel) this.receiver;
-                CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(mailRulesViewModel), null, null, new SuspendTask2(mailRulesViewModel, action, null, (byte) 16), 3);
-                return unit;
-            }
-            case 22: {
-                String name = (String) obj;
-                name.getClass();
-                MailViewModel mailViewModel = (MailViewModel) this.receiver;
-                if (!name.equals(((UiState) mailViewModel.uiStateFlow.getValue()).selectedAccount)) {
-                    mailViewModel.selectFolder(name);
-                }
-                return unit;
-            }
-            case 23: {
-                MailFolder folder = (MailFolder) obj;
-                folder.getClass();
-                ((MailViewModel) this.receiver).openFolder(folder);
-                return unit;
-            }
-            case 24: {
-                float floatValue = ((Number) obj).floatValue();
-                ValueStateFlow zoomFlow = ((MailViewModel) this.receiver).zoomLevelFlow;
-                while (true) {
-                    Object value = zoomFlow.getValue();
-                    if (zoomFlow.compareAndSet(value, Float.valueOf(MathUtils.clamp(((Number) value).floatValue() * floatValue, 0.75f, 3.0f)))) {
-                        return unit;
-                    }
-                }
-            }
             case 25: {
                 final FolderSelection request = (FolderSelection) obj;
                 request.getClass();

@@ -59,42 +59,6 @@ public final class ActionDispatcher10 implements ValueProducer {
             case 4:
                 this.viewModel.resolveConflicts(ConflictChoice.REPLACE_ALL);
                 return Unit.INSTANCE;
-            case 5: {
-                TransferBackend sftpBackend = TransferBackend.SFTP;
-                TransferBackend rcloneBackend = TransferBackend.RCLONE;
-                SftpViewModel clipboard = this.viewModel;
-                MutableStateFlow smbFlag = clipboard.smbFlag;
-                MutableStateFlow rcloneFlag = clipboard.rcloneFlag;
-                ClipboardContent clip = (ClipboardContent) clipboard.clipboardState.getValue();
-                // Pasting does nothing when the clipboard is empty or no destination host is set.
-                if (clip == null) {
-                    return Unit.INSTANCE;
-                }
-                String srcHost = clip.host;
-                TransferBackend mode = clip.backend;
-                String destHost = (String) clipboard.destinationHost.getValue();
-                if (destHost == null) {
-                    return Unit.INSTANCE;
-                }
-                String destPath = (String) clipboard.destinationPath.getValue();
-                Log.d("SftpViewModel", "pasteFromClipboard: " + clip.entries.size() + " entries from " + mode + "(" + srcHost + ") to dest=" + destHost + ", destPath=" + destPath + ", isRclone=" + rcloneFlag.getValue() + ", isSmb=" + smbFlag.getValue());
-                // The first true flag picks the target, in this order: local, root, rclone, SMB,
-                // SAF. SFTP is used when none is set. Reordering changes the result when several
-                // flags are true.
-                TransferBackend target = (Boolean) clipboard.localFlag.getValue() ? TransferBackend.LOCAL : (Boolean) clipboard.rootFlag.getValue() ? TransferBackend.ROOT : (Boolean) rcloneFlag.getValue() ? rcloneBackend : (Boolean) smbFlag.getValue() ? TransferBackend.SMB : (Boolean) clipboard.safFlag.getValue() ? TransferBackend.SAF : sftpBackend;
-                String clipboardPath = clipboard.clipboardPath;
-                // Two cases go through RemoteSessionStarter: rclone to rclone (mode 0), and SFTP
-                // to SFTP on the same host (mode 1). Every other pairing, including SFTP between
-                // different hosts, goes through CoroutineTask2.
-                if (mode == rcloneBackend && target == rcloneBackend) {
-                    Coroutines.launch(ViewModelScope.viewModelScope(clipboard), null, null, new RemoteSessionStarter(clipboard, clip, destHost, clipboardPath, destPath, null, (byte) 0), 3);
-                } else if (mode == sftpBackend && target == sftpBackend && Intrinsics.areEqual(srcHost, destHost)) {
-                    Coroutines.launch(ViewModelScope.viewModelScope(clipboard), null, null, new RemoteSessionStarter(clipboard, clip, destHost, clipboardPath, destPath, null, (byte) 1), 3);
-                } else {
-                    Coroutines.launch(ViewModelScope.viewModelScope(clipboard), null, null, new CoroutineTask2(clipboard, clip, target, destHost, clipboardPath, destPath, null, (byte) 12), 3);
-                }
-                return Unit.INSTANCE;
-            }
             case 6: {
                 SftpViewModel sftp = this.viewModel;
                 Long selectedSize = sftp.sizeState.selectedSize;
@@ -120,9 +84,6 @@ public final class ActionDispatcher10 implements ValueProducer {
             case 9:
                 this.viewModel.resolveConflicts(ConflictChoice.SKIP_ALL);
                 return Unit.INSTANCE;
-            case 10:
-                this.viewModel.reload();
-                return Unit.INSTANCE;
             case 11: {
                 SftpViewModel n = this.viewModel;
                 MutableStateFlow nameState = n.selectedNamesState;
@@ -135,15 +96,6 @@ public final class ActionDispatcher10 implements ValueProducer {
                 Set set = CollectionsKt.toSet(paths);
                 nameState.getClass();
                 nameState.updateState(null, set);
-                return Unit.INSTANCE;
-            }
-            case 12: {
-                SftpViewModel owned = this.viewModel;
-                ArrayList selectedItems = owned.selectedItems();
-                if (selectedItems.isEmpty()) {
-                    return Unit.INSTANCE;
-                }
-                Coroutines.launch(ViewModelScope.viewModelScope(owned), null, null, new SftpDeleteContinuation(owned, selectedItems, null), 3);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -215,20 +167,11 @@ public final class ActionDispatcher10 implements ValueProducer {
                 showHidden.refreshListing();
                 return Unit.INSTANCE;
             }
-            case 17:
-                this.viewModel.clearSelection();
-                return Unit.INSTANCE;
-            case 18:
-                this.viewModel.clipboardState.setValue(null);
-                return Unit.INSTANCE;
             case 19: {
                 SftpViewModel pending = this.viewModel;
                 Coroutines.launch(ViewModelScope.viewModelScope(pending), null, null, new PendingResumeCoroutine(pending, null), 3);
                 return Unit.INSTANCE;
             }
-            default:
-                this.viewModel.showMessage("");
-                return Unit.INSTANCE;
         }
     }
 }

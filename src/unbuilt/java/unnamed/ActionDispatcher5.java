@@ -42,61 +42,16 @@ public final class ActionDispatcher5 implements ResultCallback3 {
                     // A missing "text" yields an empty quoted string in the prompt.
                     String stringOptional = args.optString("text", "");
                     return "Queue \"" + GlobFilter.stringForModel(80, stringOptional) + "\" to be typed into the SSH session at the next prompt?";
-                case 1:
-                    JsonSchemaBuilder schema = (JsonSchemaBuilder) obj;
-                    JsonSchemaBuilder.stringProperty(schema, "text", null, null, 6);
-                    JsonSchemaBuilder.stringProperty(schema, "sessionId", null, null, 14);
-                    JsonSchemaBuilder.stringProperty(schema, "promptPattern", null, null, 14);
-                    JsonSchemaBuilder.integerProperty(schema, "timeoutSeconds", null, 6);
-                    return UnitHolder.INSTANCE;
                 case 2:
                     JSONObject args2 = (JSONObject) obj;
                     String stringOptional2 = args2.optString("text", "");
                     return "Queue \"" + GlobFilter.stringForModel(80, stringOptional2) + "\" to be typed into the SSH session at the next prompt?";
-                case 3:
-                    JsonSchemaBuilder schema2 = (JsonSchemaBuilder) obj;
-                    JsonSchemaBuilder.stringProperty(schema2, "profileId", "ID of the connected SSH/SFTP profile.", null, 4);
-                    JsonSchemaBuilder.stringProperty(schema2, "path", "Absolute directory path to list. Defaults to '.'", null, 12);
-                    return UnitHolder.INSTANCE;
-                case 4:
-                    JsonSchemaBuilder schema3 = (JsonSchemaBuilder) obj;
-                    JsonSchemaBuilder.integerProperty(schema3, "row", null, 2);
-                    JsonSchemaBuilder.integerProperty(schema3, "col", null, 2);
-                    return UnitHolder.INSTANCE;
-                case 5:
-                    JsonSchemaBuilder schema4 = (JsonSchemaBuilder) obj;
-                    JsonSchemaBuilder.stringProperty(schema4, "url", "An http(s) URL to load (e.g. a serve_file loopback URL or any web page). Alternative to profileId+path.", null, 12);
-                    JsonSchemaBuilder.stringProperty(schema4, "profileId", "Backend holding the file: \"local\" (device / proot-guest cache, default) or an SSH/SMB/rclone profile id. Used with `path`.", null, 12);
-                    JsonSchemaBuilder.stringProperty(schema4, "path", "Absolute path of the .html/.svg/.pdf file on that backend.", null, 12);
-                    JsonSchemaBuilder.stringProperty(schema4, "caption", "Optional one-line caption shown above the view.", null, 12);
-                    return UnitHolder.INSTANCE;
-                case 6:
-                    InlineImageSettings inlineImageSettings = (InlineImageSettings) obj;
-                    return inlineImageSettings.name();
-                case 7:
-                    PrivacyMode mode = (PrivacyMode) obj;
-                    return mode.name();
                 case 8:
                     String id = (String) obj;
                     return StringJoiners.join(id, "`", id, "`");
-                case 9:
-                    JSONObject args3 = (JSONObject) obj;
-                    if (args3.has("enabled")) {
-                        // optBoolean gives false for values that are neither booleans nor
-                        // "true"/"false" strings.
-                        return "Set terminal compose mode = " + args3.optBoolean("enabled") + '?';
-                    }
-                    return "Toggle terminal compose mode?";
-                case 10:
-                    Exception e = (Exception) obj;
-                    // A null message prints as "null".
-                    return "Download failed: " + e.getMessage();
                 case 11:
                     NamedOption namedOption = (NamedOption) obj;
                     return namedOption.name;
-                case 12:
-                    String xStriped = (String) obj;
-                    return UnitHolder.INSTANCE;
                 case 13:
                     String p1 = (String) obj;
                     return MirrorCatalog.lookup(p1);
@@ -131,11 +86,6 @@ public final class ActionDispatcher5 implements ResultCallback3 {
                     // An unknown OID is logged and yields null instead of throwing.
                     HavenLog.i("Unsupported ML-DSA public key algorithm identifier", null);
                     return null;
-                case 16:
-                    DerReader reader22 = (DerReader) obj;
-                    // Arguments are evaluated left to right, so the first INTEGER read becomes the
-                    // first element of the pair.
-                    return new Pair2(reader22.readInteger(), reader22.readInteger());
                 case 17:
                     DerReader reader3 = (DerReader) obj;
                     BigInteger readInt = reader3.readInteger();
@@ -210,9 +160,6 @@ public final class ActionDispatcher5 implements ResultCallback3 {
                         instance = new Failure(th);
                     }
                     return p12 + '=' + (!(instance instanceof Failure) ? "ok" : "unavailable");
-                case 20:
-                    SheetState2 it2 = (SheetState2) obj;
-                    return Boolean.TRUE;
                 case 21:
                     PropertyWriter.applyTo((EntityWriter) obj);
                     return UnitHolder.INSTANCE;
@@ -223,10 +170,6 @@ public final class ActionDispatcher5 implements ResultCallback3 {
                     UnitHolder unitHolder2 = UnitHolder.INSTANCE;
                     schema5.set(properties, unitHolder2);
                     return unitHolder2;
-                case 23:
-                    ParagraphInfo paragraphInfo = (ParagraphInfo) obj;
-                    // Formatted as a half-open range, e.g. "[3, 7)".
-                    return "[" + paragraphInfo.startIndex + ", " + paragraphInfo.endIndex + ')';
                 case 24:
                     return ((DisplayItem) obj).text;
                 case 25:
@@ -248,12 +191,6 @@ public final class ActionDispatcher5 implements ResultCallback3 {
                     jSONObject.put("trace", trace == null ? JSONObject.NULL : trace);
                     String string4 = jSONObject.toString();
                     return string4;
-                case 27:
-                    Byte b = (Byte) obj;
-                    // Negative bytes format as their unsigned value: -1 gives "ff" and 10 gives
-                    // "0a".
-                    String str2 = String.format("%02x", Arrays.copyOf(new Object[]{b}, 1));
-                    return str2;
                 case 28:
                     // Objects that are not Reticulum interfaces are only logged. Nothing is
                     // registered, and activeInterface keeps its previous value.
@@ -266,9 +203,6 @@ public final class ActionDispatcher5 implements ResultCallback3 {
                     } else {
                         Log.e("NativeReticulumTransport", "cannot register " + obj.getClass().getName() + ": not a Reticulum interface");
                     }
-                    return UnitHolder.INSTANCE;
-                default:
-                    EntityWriter schema6 = (EntityWriter) obj;
                     return UnitHolder.INSTANCE;
             }
         } catch (Throwable th) {

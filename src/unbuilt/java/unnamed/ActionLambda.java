@@ -616,10 +616,6 @@ public final class ActionLambda implements Function1 {
                 // Throws NullPointerException when mutate is null, before any copy is made.
                 mutate.getClass();
                 return SyncStatus.copy(mutate, syncTemplate.failedColor, null, syncTemplate.warningColor, 1983);
-            case 4:
-                TerminalRegistry terminalRegistry = (TerminalRegistry) obj2;
-                terminalRegistry.setConnectionState((String) obj, ConnectionState6.DISCONNECTED);
-                return unitHolder;
             case 5:
                 return CertificateStore.INSTANCE.lookup(((AppSettingsStore) obj2).context, (String) obj);
             // Covers variant 6 and every other unlisted byte.

@@ -351,20 +351,6 @@ public final class BenchmarkScreenLambda implements Function2 {
          impl.skipToGroupEnd();
          return unit;
       }
-      case 13: {
-         // This builds a key of the form value:index:path. For example, a state of "host", index 2
-         // and path "/tmp/a" give "host:2:/tmp/a". The index keeps two entries with the same path
-         // distinct. A null state value appends the text "null".
-         int index = (Integer)first;
-         SftpEntry entry = (SftpEntry)second;
-         StringBuilder builder = new StringBuilder();
-         builder.append((String)state.getValue());
-         builder.append(':');
-         builder.append(index);
-         builder.append(':');
-         builder.append(entry.path);
-         return builder.toString();
-      }
       case 14: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
@@ -503,18 +489,6 @@ public final class BenchmarkScreenLambda implements Function2 {
          return unit;
       }
       case 22: {
-         Composer composer = (Composer)first;
-         int flags = (Integer)second;
-         Composer impl = (Composer)composer;
-         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
-            DropdownArrowIcon.instance.drawDropdownArrow((Boolean)state.getValue(), null, impl, 384);
-            return unit;
-         }
-
-         impl.skipToGroupEnd();
-         return unit;
-      }
-      case 23: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
          Composer impl = (Composer)composer;

@@ -162,30 +162,6 @@ public final class ComposableLambda6 implements TriFunction {
                 ButtonContent buttonContent = new ButtonContent(placeable, (byte) 3);
                 return measure.layout(i2, i3, EmptyQuery.a, buttonContent);
             }
-            case 3: {
-                List request = (List) obj3;
-                KeyManagerViewModel viewModel = (KeyManagerViewModel) obj2;
-                LazyItemScope columnScope = (LazyItemScope) receiver;
-                int iModifiedFlags3 = ((Integer) flags).intValue();
-                columnScope.getClass();
-                Composer composerImpl4 = (Composer) composer;
-                if (composerImpl4.shouldExecute((iModifiedFlags3 & 17) != 16, iModifiedFlags3 & 1)) {
-                    // The format argument is the number of entries in request, so an empty list
-                    // formats 0.
-                    String string = NetworkUtils.formatString(2131821746, new Object[]{Integer.valueOf(request.size())}, composerImpl4);
-                    // Keyed through h rather than f, unlike the other cases.
-                    boolean zChanged = composerImpl4.changedInstance(viewModel);
-                    Object objRememberedValue = composerImpl4.rememberedValue();
-                    if (zChanged || objRememberedValue == base64Encoder) {
-                        objRememberedValue = new ViewModelCallback(viewModel, (byte) 1);
-                        composerImpl4.updateRememberedValue(objRememberedValue);
-                    }
-                    KeyScreensKt.KeyInfoRow(string, z2, (ValueProducer) objRememberedValue, null, composerImpl4, 0, 8);
-                } else {
-                    composerImpl4.skipToGroupEnd();
-                }
-                return unitHolder;
-            }
             default: {
                 // This body has no skip path and returns a modifier instead of unit. The d0 call
                 // here is matched by q(false) just before the return.

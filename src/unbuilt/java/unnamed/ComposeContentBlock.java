@@ -92,25 +92,6 @@ public final class ComposeContentBlock implements Function2 {
                     composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            default:
-                Composer composer2 = (Composer) obj;
-                int iIntValue2 = (Integer) obj2;
-                boolean changed2 = (iIntValue2 & 3) != 2;
-                Composer composerImpl5 = (Composer) composer2;
-                if (composerImpl5.shouldExecute(changed2, iIntValue2 & 1)) {
-                    Object objP2 = composerImpl5.rememberedValue();
-                    Object base64Encoder2 = ComposerEmptySlot.EMPTY;
-                    // Variant 1 creates the updater once and never replaces it, even if titleState
-                    // changes later.
-                    if (objP2 == base64Encoder2) {
-                        objP2 = new StateUpdater(this.titleState, (byte) 1);
-                        composerImpl5.updateRememberedValue(objP2);
-                    }
-                    NetworkUtils.ProxyDialog(this.tags, (Function1) objP2, composerImpl5, 48);
-                } else {
-                    composerImpl5.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
         }
     }
 

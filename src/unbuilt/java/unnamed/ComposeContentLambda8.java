@@ -81,15 +81,6 @@ public final class ComposeContentLambda8 implements Function2 {
                     ((Composer) composer5).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
-            case 5:
-                Composer composer6 = (Composer) obj;
-                if (((Composer) composer6).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
-                    Boolean bool6 = (Boolean) this.state.getValue();
-                    DropdownArrowIcon.instance.drawDropdownArrow(bool6, null, (Composer) composer6, 384);
-                } else {
-                    ((Composer) composer6).skipToGroupEnd();
-                }
-                return UnitHolder.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 if (((Composer) composer7).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
@@ -159,33 +150,6 @@ public final class ComposeContentLambda8 implements Function2 {
                     MathUtils.textField(str3, (ResultCallback3) rememberedValue2, dp, false, false, null, CoroutineScopeProvider.SHARE, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl5, 1573248, 12582912, 8257464);
                 } else {
                     ((Composer) composer11).skipToGroupEnd();
-                }
-                return UnitHolder.INSTANCE;
-            case 11:
-                Composer composer12 = (Composer) obj;
-                if (((Composer) composer12).shouldExecute((((Number) obj2).intValue() & 3) != 2, ((Number) obj2).intValue() & 1)) {
-                    // The button appears only for a non-empty string. An empty value renders
-                    // nothing.
-                    if (((String) this.state.getValue()).length() > 0) {
-                        Composer composerImpl6 = (Composer) composer12;
-                        // Each branch opens a group with its own key, so the slot table stays
-                        // aligned when the string flips between empty and non-empty. Every start
-                        // must be matched by endReplaceableGroup.
-                        composerImpl6.startReplaceableGroup(-71420931);
-                        boolean changed3 = composerImpl6.changed(this.state);
-                        Object rememberedValue3 = composerImpl6.rememberedValue();
-                        if (changed3 || rememberedValue3 == ComposerEmptySlot.EMPTY) {
-                            rememberedValue3 = new ResetStateAction4(this.state, (byte) 14);
-                            composerImpl6.updateRememberedValue(rememberedValue3);
-                        }
-                        ArrayUtils.textButton((ValueProducer) rememberedValue3, null, false, null, null, CoroutineScopeProvider.GREETING, composerImpl6, 1572864, 62);
-                        composerImpl6.endReplaceableGroup();
-                    } else {
-                        ((Composer) composer12).startReplaceableGroup(-71172993);
-                        ((Composer) composer12).endReplaceableGroup();
-                    }
-                } else {
-                    ((Composer) composer12).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 12:

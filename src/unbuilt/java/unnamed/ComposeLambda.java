@@ -1172,16 +1172,12 @@ public final class ComposeLambda implements ComposeFunction {
                 return renderDetails(first, second, third);
             case 21:
                 return collectState(first, second, third);
-            case 22:
-                return renderOptions(first, second, third);
             case 23:
                 return applyTypefaceSpan(first, second, third);
             case 24:
                 return writeBytes(first, second, third);
             case 25:
                 return createPointerModifier(first, second, third);
-            case 26:
-                return renderFrame(first, second, third);
             default: {
                 SettingsState settings = (SettingsState) receiver;
                 ValueHolder5 entries = (ValueHolder5) captured;

@@ -44,12 +44,6 @@ public final class ComposeLambda10 implements Function2 {
             case (byte) 1:
                 ExtraKeys.symbolKey(this.tag, this.content, (Composer) obj, AnimationDefaults.flagsOf(7));
                 break;
-            case (byte) 2:
-                ExtraKeys.keyButton(this.tag, this.content, (Composer) obj, AnimationDefaults.flagsOf(7));
-                break;
-            case (byte) 3:
-                ExtraKeys.textKey(this.tag, this.content, (Composer) obj, AnimationDefaults.flagsOf(1));
-                break;
             case (byte) 4: {
                 Composer composerImpl = (Composer) ((Composer) obj);
                 int i = ((Number) obj2).intValue();
