@@ -1473,8 +1473,6 @@ public final class ComposeLambda7 implements ComposeFunction {
                     }
                     return Unit.INSTANCE;
                 }
-            case 15:
-                return renderSyncStatus(o, o2, o3);
             case 16:
                 {
                     ByteSink sink = (ByteSink) this.first;

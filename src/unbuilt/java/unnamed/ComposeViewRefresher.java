@@ -65,49 +65,6 @@ public final class ComposeViewRefresher implements Runnable {
                 }
                 return;
             }
-            case 1:
-                break;
-            default: {
-                try {
-                    ShizukuShell shizukuShell = ShizukuShell.INSTANCE;
-                    // When Shizuku is unavailable, warmedUp is cleared and no process is started.
-                    if (!ShizukuShell.isAvailable()) {
-                        ShizukuShell.warmedUp = false;
-                        return;
-                    }
-                    // Both output streams are read to the end before waitFor, so the child cannot
-                    // block on a full pipe.
-                    Process exec = ShizukuShell.exec("true");
-                    InputStream inputStream = exec.getInputStream();
-                    inputStream.getClass();
-                    Charset charset = TextCharsets.DEFAULT;
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
-                    try {
-                        StreamTextUtils.readAllText(reader);
-                    } catch (Throwable e) {
-                        Broadcast.closeFinally(reader, e);
-                        throw e;
-                    }
-                    reader.close();
-                    InputStream errorStream = exec.getErrorStream();
-                    errorStream.getClass();
-                    BufferedReader errorReader = new BufferedReader(new InputStreamReader(errorStream, charset), 8192);
-                    try {
-                        StreamTextUtils.readAllText(errorReader);
-                    } catch (Throwable e) {
-                        Broadcast.closeFinally(errorReader, e);
-                        throw e;
-                    }
-                    errorReader.close();
-                    exec.waitFor();
-                    Log.d("WaylandSocket", "Shizuku shell warmed up");
-                    return;
-                } catch (Exception e) {
-                    StringFormatter.logJoined("Shizuku warm-up skipped: ", e.getMessage(), "WaylandSocket");
-                    ShizukuShell.warmedUp = false;
-                    return;
-                }
-            }
         }
     }
 }

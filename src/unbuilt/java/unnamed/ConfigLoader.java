@@ -377,13 +377,6 @@ public final class ConfigLoader implements ComposeFunction {
                 // size. For example, a vertical slider 48 px wide gives 24.
                 int offset = Dp.equalsValue(Float.NaN, Float.NaN) ? vertical ? placeable.width / 2 : placeable.height / 2 : measureScope.toRoundedPx(Float.NaN);
                 return measureScope.layout(placeable.width, placeable.height, Collections.singletonMap(StepSliderLayout.sliderState, Integer.valueOf(offset)), new ButtonContent(placeable, (byte) 11));
-            case 20:
-                byte[] bArr4 = (byte[]) first;
-                int intValue15 = ((Integer) second).intValue();
-                int intValue16 = ((Integer) third).intValue();
-                bArr4.getClass();
-                ((ByteSink) this.target).write(intValue15, intValue16, bArr4);
-                return Unit.INSTANCE;
             case 21:
                 Composer composer10 = (Composer) second;
                 int intValue17 = ((Integer) third).intValue();

@@ -72,20 +72,6 @@ public final class ConnectionReaderTask implements ValueProducer {
                     }
                     return unit;
                 }
-                case 3: {
-                    MutableState state = (MutableState) second;
-                    PasswordEntry entry = (PasswordEntry) first;
-                    Set defaults = KeyManagerDefaults.defaultSet;
-                    state.setValue(entry);
-                    return unit;
-                }
-                case 4: {
-                    MutableState state = (MutableState) second;
-                    TotpEntry entry = (TotpEntry) first;
-                    Set defaults = KeyManagerDefaults.defaultSet;
-                    state.setValue(entry);
-                    return unit;
-                }
                 case 5: {
                     KeyManagerViewModel viewModel = (KeyManagerViewModel) first;
                     String id = ((TotpEntry) second).id;
@@ -99,13 +85,6 @@ public final class ConnectionReaderTask implements ValueProducer {
                     String id = ((AgeIdentity) second).id;
                     id.getClass();
                     CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(viewModel), null, null, new KeyActionTask(viewModel, id, null, (byte) 1), 3);
-                    return unit;
-                }
-                case 7: {
-                    MutableState state = (MutableState) second;
-                    SshIdentity identity = (SshIdentity) first;
-                    Set defaults = KeyManagerDefaults.defaultSet;
-                    state.setValue(identity);
                     return unit;
                 }
                 case 8: {

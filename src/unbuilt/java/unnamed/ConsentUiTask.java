@@ -116,56 +116,6 @@ public final class ConsentUiTask implements ValueProducer {
                 Toast.makeText(context, text, 0).show();
                 sendingState.setValue(false);
                 return UnitHolder.INSTANCE;
-            case 2:
-                List sshKeyIds = (List) this.first;
-                SshKey key = (SshKey) this.third;
-                ResultCallback3 onResult = (ResultCallback3) this.fourth;
-                MutableState savedKeyId$delegate = (MutableState) this.second;
-                MutableState importing$delegate = (MutableState) this.fifth;
-                KeyIdentifier keyIdentifier = new KeyIdentifier(key.id);
-                List list = (List) sshKeyIds;
-                // The new key id is appended after the existing ids before being sent on.
-                ConnectionFormKt.sendJoinedText(onResult, CollectionUtils.plus(list, keyIdentifier));
-                savedKeyId$delegate.setValue(false);
-                ConnectionFormKt.setBluetoothEnabled(importing$delegate, false);
-                return UnitHolder.INSTANCE;
-            case 3:
-                DiscoveredHost host = (DiscoveredHost) this.first;
-                MutableState host$delegate = (MutableState) this.third;
-                MutableState port$delegate = (MutableState) this.fourth;
-                MutableState username$delegate = (MutableState) this.second;
-                MutableState importing$delegate1 = (MutableState) this.fifth;
-                host$delegate.setValue(host.address);
-                int port = host.port;
-                // Port 22 leaves the port field untouched; any other port replaces it, e.g. 2222
-                // sets "2222".
-                if (port != 22) {
-                    port$delegate.setValue(String.valueOf(port));
-                }
-                // Only fills a blank username, so a typed name is never overwritten; a host
-                // without a username leaves it blank.
-                if (StringUtils.isBlank((String) username$delegate.getValue())) {
-                    String user = host.username;
-                    if (user != null) {
-                        username$delegate.setValue(user);
-                    }
-                }
-                importing$delegate1.setValue(false);
-                return UnitHolder.INSTANCE;
-            case 4:
-                MutableState connecting2$delegate = (MutableState) this.first;
-                MutableState connectError$delegate = (MutableState) this.third;
-                MutableState statusMessage$delegate = (MutableState) this.fourth;
-                MutableState connectingBtAddress$delegate = (MutableState) this.second;
-                MutableState importing$delegate2 = (MutableState) this.fifth;
-                // Marks the attempt as connecting and clears the previous error, status and device
-                // address before it starts.
-                connecting2$delegate.setValue(true);
-                connectError$delegate.setValue(null);
-                statusMessage$delegate.setValue("");
-                connectingBtAddress$delegate.setValue(null);
-                importing$delegate2.setValue(false);
-                return UnitHolder.INSTANCE;
             case 5:
                 ConnectionsViewModel viewModel = (ConnectionsViewModel) this.first;
                 String vmConnectionId = (String) this.second;
@@ -197,12 +147,6 @@ public final class ConsentUiTask implements ValueProducer {
                         CoroutineLauncher.launch(scope, null, null, new LaunchBody(sheetState, null, (byte) 21), 3);
                     }
                 }
-                return UnitHolder.INSTANCE;
-            case 7:
-                ((FourArgFunction) this.first).apply((String) this.second, (DesktopEntry) this.third, (Set) this.fourth, (Integer) this.fifth);
-                return UnitHolder.INSTANCE;
-            case 8:
-                ((FourArgFunction) this.first).applyFamily((String) this.second, (String) this.third, (PackageFamily) this.fourth, (String) this.fifth);
                 return UnitHolder.INSTANCE;
             case 9:
                 DesktopViewModel viewModel2 = (DesktopViewModel) this.first;
@@ -264,62 +208,6 @@ public final class ConsentUiTask implements ValueProducer {
                 }
                 // Email is trimmed; provider passes only its id.
                 onValidationChanged.invoke(StringUtils.trim((String) loginEmail$delegate.getValue()).toString(), ((CaAuthority) loginProviderId$delegate.getValue()).id, userPaths);
-                return UnitHolder.INSTANCE;
-            case 11:
-                Context context2 = (Context) this.first;
-                KeyManagerViewModel viewModel3 = (KeyManagerViewModel) this.third;
-                ValueStateFlow selectedState = viewModel3.selectedState;
-                String emptyClipMessage = (String) this.second;
-                String invalidKeyMessage = (String) this.fourth;
-                ((MutableState) this.fifth).setValue(false);
-                Object systemService = context2.getSystemService("clipboard");
-                systemService.getClass();
-                ClipboardManager clipboard = (ClipboardManager) systemService;
-                // Only the text of the first clip item is read; no clip, no item or no text counts
-                // as empty.
-                ClipData clip = clipboard.getPrimaryClip();
-                String content = null;
-                if (clip != null) {
-                    ClipData.Item item = clip.getItemAt(0);
-                    if (item != null) {
-                        CharSequence clipText = item.getText();
-                        if (clipText != null) {
-                            content = clipText.toString();
-                        }
-                    }
-                }
-                // Blank clipboard reports emptyClipMessage; the key import runs only when the text
-                // starts with "-----" or "ssh-".
-                if (content == null || StringUtils.isBlank(content)) {
-                    emptyClipMessage.getClass();
-                    selectedState.getClass();
-                    selectedState.updateState(null, emptyClipMessage);
-                } else if (HexParser.startsWith(content, "-----", false) || HexParser.startsWith(content, "ssh-", false)) {
-                    // The key text is handed to the view model as UTF-8 bytes in viewModelScope.
-                    byte[] keyBytes = content.getBytes(TextCharsets.UTF_8);
-                    keyBytes.getClass();
-                    CoroutineLauncher.launch(CoroutineScopeProvider.viewModelScope(viewModel3), null, null, new BridgeCoroutine(viewModel3, keyBytes, null, (byte) 1), 3);
-                } else {
-                    invalidKeyMessage.getClass();
-                    selectedState.getClass();
-                    selectedState.updateState(null, invalidKeyMessage);
-                }
-                return UnitHolder.INSTANCE;
-            case 12:
-                TriFunction onAdd = (TriFunction) this.first;
-                MutableState newPortText$delegate = (MutableState) this.third;
-                String selectedHost = (String) this.second;
-                MutableState newPortType$delegate = (MutableState) this.fourth;
-                MutableState newPortAuto$delegate = (MutableState) this.fifth;
-                String portText = (String) newPortText$delegate.getValue();
-                // A blank port text is replaced by selectedHost before onAdd is called.
-                if (StringUtils.isBlank(portText)) {
-                    portText = selectedHost;
-                }
-                PortType portType = (PortType) newPortType$delegate.getValue();
-                Boolean autoStart = (Boolean) newPortAuto$delegate.getValue();
-                autoStart.booleanValue();
-                onAdd.invoke(portText, portType, autoStart);
                 return UnitHolder.INSTANCE;
             case 13:
                 MutableState localPortsLoaded$delegate = (MutableState) this.first;

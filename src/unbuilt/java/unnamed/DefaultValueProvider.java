@@ -29,10 +29,6 @@ public final class DefaultValueProvider implements ValueProducer {
                 // nextInt(2147418112) gives 0 to 2147418111, so the result lies in 65536 to
                 // 2147483647 (Integer.MAX_VALUE) and cannot overflow.
                 return Integer.valueOf(RandomSource.DEFAULT.nextInt(2147418112) + 65536);
-            case 2:
-                // This returns the UUID as a String, while ids 9 and 11 return the UUID object
-                // itself.
-                return UUID.randomUUID().toString();
             case 3: {
                 LocalDefaultsHolder defaults = LocalDefaults.INSTANCE;
                 return DefaultLocalValue.INSTANCE;
@@ -54,12 +50,6 @@ public final class DefaultValueProvider implements ValueProducer {
             case 8:
                 ComposeHelpers.noProvidedValue("LocalView");
                 throw null;
-            case 9:
-                return UUID.randomUUID();
-            case 10:
-                return "DEFAULT_TEST_TAG";
-            case 11:
-                return UUID.randomUUID();
             case 12: {
                 Object obj = FrameDispatcher.defaultMarker;
                 // The Choreographer must be obtained on the main thread; block on it when called elsewhere.
@@ -102,15 +92,6 @@ public final class DefaultValueProvider implements ValueProducer {
             case 21:
                 long color = ColorUtils.fromArgb(1308617531);
                 return new SolidColorBrush(color);
-            case 22:
-                return Long.valueOf(SystemClock.elapsedRealtime());
-            case 23:
-                // Id 23 yields null, so its callers must accept a null default.
-                return null;
-            case 24:
-                // Integer division truncates to whole seconds since the epoch, for example 1700999
-                // ms gives 1700.
-                return Long.valueOf(System.currentTimeMillis() / 1000L);
             case 25:
                 return UtilitysKt.INSTANCE;
             case 26:
@@ -120,9 +101,6 @@ public final class DefaultValueProvider implements ValueProducer {
             case 28:
                 return ColorSchemes.colorScheme(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 65535);
-            default:
-                // Any id without its own case yields Boolean.TRUE.
-                return Boolean.TRUE;
         }
     }
 }

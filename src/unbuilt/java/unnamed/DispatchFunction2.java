@@ -133,8 +133,6 @@ public final class DispatchFunction2 implements Function1 {
             case 10:
                 ((List) obj).add((Float) ((MeasureProvider) target).currentValue());
                 return Boolean.TRUE;
-            case 11:
-                return Boolean.valueOf(((NetworkCapabilities) target).hasTransport(((Integer) obj).intValue()));
             case 12:
                 SizeParams sizeParams = (SizeParams) target;
                 ReusableGraphicsLayerScope measure2 = (ReusableGraphicsLayerScope) obj;
@@ -259,18 +257,8 @@ public final class DispatchFunction2 implements Function1 {
                 return unit;
             case 19:
                 return SppInterface.e((SppInterface) target, (byte[]) obj);
-            case 20:
-                // Identity comparison: only the exact PendingRequest instance matches, not an
-                // equal one.
-                return Boolean.valueOf(((Map.Entry) obj).getValue() == ((PendingRequest) target));
             case 21:
                 return TCPServerClientInterface.e((TCPServerClientInterface) target, (byte[]) obj);
-            case 22:
-                ClipboardManager clipboardManager = (ClipboardManager) target;
-                String text = (String) obj;
-                text.getClass();
-                clipboardManager.setPrimaryClip(ClipData.newPlainText("terminal", text));
-                return unit;
             case 23:
                 ReticulumSession reticulumSession = (ReticulumSession) target;
                 TerminalDimensions terminalDimensions = (TerminalDimensions) obj;
