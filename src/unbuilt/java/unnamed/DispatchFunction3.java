@@ -94,20 +94,11 @@ implements ResultCallback3 {
                 // kind 8.
                 return new Disposer(activity, (byte)8);
             }
-            case 4: {
-                AtomicReference atomicReference = (AtomicReference)this.target;
-                atomicReference.set((String)object);
-                return UnitHolder.INSTANCE;
-            }
             case 5: {
                 RemoteSession remoteSession = (RemoteSession)this.target;
                 // The Integer is unboxed, so a null amount throws before anything is sent.
                 int amount = (Integer)object;
                 remoteSession.client.sendMouseWheel(amount);
-                return UnitHolder.INSTANCE;
-            }
-            case 6: {
-                ((GlkvmDesktopSession)this.target).typeText((String)object);
                 return UnitHolder.INSTANCE;
             }
             case 7: {
@@ -213,24 +204,6 @@ implements ResultCallback3 {
                 }
                 return marker.concat(description);
             }
-            case 13: {
-                ChannelStream channelStream = (ChannelStream)this.target;
-                Boolean clean = (Boolean)object;
-                boolean booleanValue = clean;
-                // Once the stream is stopped, a disconnect is neither logged nor forwarded.
-                if (!channelStream.stopped) {
-                    Log.d("EtSession", HashCombiner.format("Transport disconnected for ", channelStream.label, " (clean=", ")", booleanValue));
-                    channelStream.onDisconnected.invoke(clean);
-                }
-                return UnitHolder.INSTANCE;
-            }
-            case 14: {
-                KeyDecoder keyDecoder = (KeyDecoder)this.target;
-                byte[] bytes = (byte[])object;
-                // Null bytes throw before decoding. The second decode argument is always null.
-                bytes.getClass();
-                return keyDecoder.decode(bytes, null);
-            }
             case 15: {
                 ItemList itemList = (ItemList)this.target;
                 LayoutElement element = (LayoutElement)object;
@@ -313,19 +286,6 @@ implements ResultCallback3 {
                     port = (Integer)(!(outcome instanceof Failure) ? outcome : null);
                 }
                 return port;
-            }
-            case 21: {
-                StringSearch stringSearch = (StringSearch)this.target;
-                String line = (String)object;
-                line.getClass();
-                // Every line is logged at warn level, then forwarded to the listener if one is
-                // set.
-                Log.w("HlsStreamServer", "ffmpeg: ".concat(line));
-                ResultCallback3 logListener = stringSearch.logListener;
-                if (logListener != null) {
-                    logListener.invoke(line);
-                }
-                return UnitHolder.INSTANCE;
             }
             case 22: {
                 BorderNode borderNode = (BorderNode)this.target;

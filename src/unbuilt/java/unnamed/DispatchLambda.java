@@ -64,22 +64,6 @@ public final class DispatchLambda implements ResultCallback3 {
                 return focused;
             case 4:
                 return KeyboardHandler.b((KeyboardHandler)target, index, (Integer)input);
-            case 5:
-                ResultCallback3 callback = (ResultCallback3)target;
-                ((Boolean)input).booleanValue();
-                callback.invoke(index);
-                return unit;
-            case 6:
-                Function2 handler = (Function2)target;
-                Boolean flag = (Boolean)input;
-                flag.booleanValue();
-                handler.invoke(index, flag);
-                return unit;
-            default:
-                // Inserts the whole collection at index. Per the List contract, an index above the
-                // list's size throws IndexOutOfBoundsException.
-                Collection collection = (Collection)target;
-                return ((List)input).addAll(index, collection);
         }
     }
 

@@ -56,17 +56,6 @@ public final class DispatchLambda2 implements FourArgFunction {
                 set.getClass();
                 CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(desktopViewModel), null, null, new SuspendTaskLambda(num, desktopViewModel, desktopEntry, name, set, null, (byte) 9), 3);
                 return UnitHolder.INSTANCE;
-            case 2:
-                CoroutineScope coroutineScope2 = (CoroutineScope) this.second;
-                TaskerEditActivity taskerEditActivity = (TaskerEditActivity) this.first;
-                ConnectionProfile connectionProfile = (ConnectionProfile) obj;
-                String command = (String) obj2;
-                boolean z = ((Boolean) obj3).booleanValue();
-                boolean z2 = ((Boolean) obj4).booleanValue();
-                connectionProfile.getClass();
-                command.getClass();
-                CoroutineLauncher.launch(coroutineScope2, null, null, new TaskerEditCoroutine(taskerEditActivity, connectionProfile, command, z, z2, null), 3);
-                return UnitHolder.INSTANCE;
             // Validates a port-forward form. Each field is trimmed, and the first failing check is
             // reported on the validation flow without launching anything.
             case 3:

@@ -139,23 +139,6 @@ public final class DispatchRunnable implements Runnable {
             case 6:
                 ((Controller) this.target).executePending(true);
                 return;
-            case 7:
-                GpsLogService gpsLogService = (GpsLogService) this.target;
-                Context context2 = GpsLogState.appContext;
-                // The service stops itself once logging has ended and no subscriber remains;
-                // otherwise it refreshes every 10 seconds.
-                if (!GpsLogState.isLogging() && GpsLogState.subscriber == null) {
-                    gpsLogService.stopSelf();
-                    return;
-                }
-                // Refresh the notification and check again in 10 seconds
-                Object systemService = gpsLogService.getSystemService("notification");
-                // Throws NullPointerException here if the notification service is null, before
-                // notify is reached.
-                systemService.getClass();
-                ((NotificationManager) systemService).notify(18256, gpsLogService.buildNotification());
-                gpsLogService.handler.postDelayed(this, 10000L);
-                return;
             case 8:
                 Object result = null;
                 EventDispatcher eventDispatcher = (EventDispatcher) this.target;
@@ -268,16 +251,6 @@ public final class DispatchRunnable implements Runnable {
                     worker.e.setException(th);
                 }
                 return;
-            default:
-                try {
-                    // Any kind above 13, including the 14 set by the second constructor, fails the
-                    // future with this message.
-                    throw new IllegalStateException("Expedited WorkRequests require a Worker to provide an implementation for \n `getForegroundInfo()`");
-                }
-                catch (Throwable throwable) {
-                    ((SettableFuture) this.target).setException(throwable);
-                    return;
-                }
         }
     }
 

@@ -75,13 +75,6 @@ public final class DispatchTask implements ValueProducer {
                 // returned.
                 databaseHelper.setWriteAheadLoggingEnabled(dbConfig.writeAheadLogging);
                 return databaseHelper;
-            case 5:
-                ResponseStreamParser responseStreamParser = (ResponseStreamParser) payload;
-                // The counter is incremented before it is used, so the first id gets suffix 1 and
-                // ids never repeat for this parser. Case 27 shares the same counter.
-                int i = responseStreamParser.count + 1;
-                responseStreamParser.count = i;
-                return Strings.format("gemini_call_", i);
             case 6:
                 HavenDocumentsProvider havenDocumentsProvider = (HavenDocumentsProvider) payload;
                 String[] property = HavenDocumentsProvider.DEFAULT_PROJECTION;
@@ -92,12 +85,6 @@ public final class DispatchTask implements ValueProducer {
                 Context applicationContext = context.getApplicationContext();
                 applicationContext.getClass();
                 return (HavenDocumentsProvider.EntryPoint) EntryPointAccessors.fromApplication(applicationContext, HavenDocumentsProvider.EntryPoint.class);
-            case 7:
-                HeadlessSshExec headlessSshExec = (HeadlessSshExec) payload;
-                PlainProtocolHandler plainProtocolHandler = new PlainProtocolHandler();
-                plainProtocolHandler.timeSource = headlessSshExec.timeSource;
-                plainProtocolHandler.eventSink = headlessSshExec.eventSink;
-                return plainProtocolHandler;
             case 8:
                 Http2Connection http2Connection = (Http2Connection) payload;
                 http2Connection.getClass();
@@ -119,9 +106,6 @@ public final class DispatchTask implements ValueProducer {
             case 11:
                 CoroutineScope coroutineScope2 = (CoroutineScope) payload;
                 return AppUtils.getFocusScale(coroutineScope2.getCoroutineContext());
-            case 12:
-                ((FailableDeferred) payload).completeExceptionally(new RuntimeException("rnsh link closed before shell exited"));
-                return UnitHolder.INSTANCE;
             case 13:
                 Object systemService = ((View) ((ReplaceWithLocationBridge) payload).primary).getContext().getSystemService("input_method");
                 // A null service throws NullPointerException here, so the method never returns a
@@ -176,19 +160,8 @@ public final class DispatchTask implements ValueProducer {
                     managedValuesStore.entered = true;
                 }
                 return UnitHolder.INSTANCE;
-            case 20:
-                Ratio ratio = (Ratio) payload;
-                // The numerator is cast to float, so this is float division. A zero denominator
-                // gives Infinity or NaN rather than an exception.
-                return Float.valueOf((float) ratio.numerator / ratio.denominator);
-            case 21:
-                return ((PermissionBroker) payload).ready;
             case 22:
                 return ((JsonParser) payload).serviceState;
-            case 23:
-                JobHolder jobHolder = (JobHolder) payload;
-                jobHolder.job.produce();
-                return UnitHolder.INSTANCE;
             case 24:
                 NodeTreeObserver nodeTreeObserver = (NodeTreeObserver) payload;
                 // Marked unregistered first. Each removed node is paired with the visitor at the
@@ -251,17 +224,9 @@ public final class DispatchTask implements ValueProducer {
                 return nestedScrollDispatcher.scope;
             case 26:
                 return ((Dispatcher) payload).currentValue();
-            case 27:
-                ResponseStreamParser responseStreamParser2 = (ResponseStreamParser) payload;
-                int i7 = responseStreamParser2.count + 1;
-                responseStreamParser2.count = i7;
-                return Strings.format("ollama_call_", i7);
             case 28:
                 DeferredValue deferredValue = (DeferredValue) payload;
                 return new DeferredValueWrapper(deferredValue);
-            default:
-                ((HttpCall) payload).cancel();
-                return UnitHolder.INSTANCE;
         }
     }
 }

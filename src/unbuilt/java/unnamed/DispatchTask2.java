@@ -167,37 +167,6 @@ public final class DispatchTask2 implements Runnable {
          }
          return;
       }
-      case 6: {
-         LocalAbstractSocketTask task = (LocalAbstractSocketTask)this.first;
-         LocalSocket socket = (LocalSocket)this.second;
-         BoundedQueueState state = (BoundedQueueState)this.third;
-         OutputStream outputStream;
-         try {
-            outputStream = socket.getOutputStream();
-         } catch (Exception e) {
-            task.close(socket);
-            return;
-         }
-
-         try {
-            // take blocks until a line is queued, and running is only checked between lines. Each
-            // line is written as UTF-8 and flushed at once. The socket is closed on every way out
-            // of the loop.
-            while(task.running) {
-               String line = (String)state.queue.take();
-               byte[] bytes = line.getBytes(Charsets.UTF_8);
-               outputStream.write(bytes);
-               outputStream.flush();
-            }
-         } catch (InterruptedException | IOException e) {
-            // writer stopped or the socket went away
-         } catch (Exception e) {
-            Log.w("HavenGps", "guest bridge writer failed: " + e.getMessage());
-         } finally {
-            task.close(socket);
-         }
-         return;
-      }
       case 7:
          PacketReceipt.a((Function1)this.first, (PacketReceipt)this.second, (String)this.third);
          return;
@@ -229,13 +198,6 @@ public final class DispatchTask2 implements Runnable {
          }
          return;
       }
-      case 9: {
-         AliasResolver resolver = (AliasResolver)this.first;
-         String source = (String)this.second;
-         String target = (String)this.third;
-         RcloneCli.execute(resolver.source, source, target, null, 28);
-         return;
-      }
       case 10: {
          PublishedPathStore store = (PublishedPathStore)this.first;
          String profileId = (String)this.second;
@@ -262,83 +224,6 @@ public final class DispatchTask2 implements Runnable {
       case 11:
          ShizukuPtyUserService.pumpStreamAndClose((InputStream)this.first, (ValueProducer)this.second, (OutputStream)this.third);
          return;
-      case 12: {
-         VncConnection connection = (VncConnection)this.first;
-         ModeController controller = (ModeController)this.second;
-         FrameSink sink = (FrameSink)this.third;
-         // The type byte is peeked and pushed back, so each message reader sees the whole message
-         // from its first byte. End of stream stops the loop, and the finally block clears
-         // running.
-         PushbackInputStream stream = new PushbackInputStream(connection.input);
-         try {
-            while(controller.running) {
-               int type = stream.read();
-               if(type == -1) {
-                  return;
-               }
-
-               stream.unread(type);
-               if(type == 0) {
-                  // framebuffer update header: type, padding, rectangle count
-                  DataInputStream data = new DataInputStream(stream);
-                  // The type and padding bytes are skipped. Only the rectangle count of the header
-                  // is read here.
-                  data.readUnsignedByte();
-                  data.readUnsignedByte();
-                  sink.accept(new FramebufferUpdate(data.readUnsignedShort()));
-               } else if(type == 1) {
-                  ColorMapEntries entries = VncMessages.readColorMapEntries(stream);
-                  ArrayList colors = entries.colors;
-                  int size = colors.size();
-                  for(int index = 0; index < size; index++) {
-                     // Palette slots start at firstColor: a firstColor of 16 with 3 colors fills
-                     // slots 16, 17 and 18.
-                     sink.palette.put((long)(entries.firstColor + index), colors.get(index));
-                  }
-               } else if(type == 2) {
-                  // bell: a single byte
-                  stream.read();
-               } else if(type == 3) {
-                  // server cut text: type, 3 bytes padding, length, text
-                  DataInputStream data = new DataInputStream(stream);
-                  data.readUnsignedByte();
-                  data.readFully(new byte[3]);
-                  // The length is a signed int. Zero or a negative value yields empty text, and
-                  // empty text never reaches the clipboard callback.
-                  int length = data.readInt();
-                  String text;
-                  if(length <= 0) {
-                     text = "";
-                  } else {
-                     byte[] bytes = readBytes(data, length);
-                     // ISO_8859_1 maps each byte to exactly one char.
-                     text = new String(bytes, Charsets.ISO_8859_1);
-                  }
-
-                  if(text.length() > 0) {
-                     TextCallback callback = (TextCallback)controller.holder.clipboardCallback;
-                     if(callback != null) {
-                        callback.invoke(text);
-                     }
-                  }
-               } else {
-                  // An unknown type ends the reader, and the finally block then clears running.
-                  Log.w("VncClient", "Unknown VNC message type: " + type);
-                  return;
-               }
-            }
-            return;
-         } catch (Exception e) {
-            // An error is reported only while running is still set. Errors raised after running
-            // was cleared end the reader silently.
-            if(controller.running) {
-               controller.fail(e);
-            }
-         } finally {
-            controller.running = false;
-         }
-         return;
-      }
       default: {
          RangeOwner owner = (RangeOwner)this.first;
          EditorView editor = (EditorView)this.second;

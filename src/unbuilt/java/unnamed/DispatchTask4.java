@@ -71,13 +71,8 @@ public final class DispatchTask4 implements ValueProducer {
             switch (tag) {
                 case 0:
                     return SppInterface.d((SppInterface) target);
-                case 1:
-                    return ((Session) target).getHostKey();
                 case 2:
                     return ((CoroutineOwner) target).state.entries.isEmpty();
-                case 3:
-                    ((Lifecycle4) target).destroy();
-                    return unitHolder;
                 case 4:
                     SubcomposeLayoutHolder holder = (SubcomposeLayoutHolder) target;
                     LayoutState state = holder.requireLayout();
@@ -135,32 +130,8 @@ public final class DispatchTask4 implements ValueProducer {
                     return TCPClientInterface.h((TCPClientInterface) target);
                 case 7:
                     return TCPServerInterface.d((TCPServerInterface) target);
-                case 8:
-                    TaskerEditActivity editActivity = (TaskerEditActivity) target;
-                    int stable = TaskerEditActivity.stable;
-                    editActivity.setResult(0);
-                    editActivity.finish();
-                    return unitHolder;
                 case 9:
                     return TerminalKt.d((SelectionController) target);
-                case 10:
-                    ComposeController composeController = (ComposeController) target;
-                    // A null target makes this a no-op that still returns unit.
-                    if (composeController != null) {
-                        composeController.toggleComposeMode();
-                    }
-                    return unitHolder;
-                case 11:
-                    ((ReticulumSession) target).close();
-                    return unitHolder;
-                case 12:
-                    ((ReadWriteHandle) target).callback.produce();
-                    return unitHolder;
-                case 13:
-                    ((SessionControls) target).callback.produce();
-                    return unitHolder;
-                case 14:
-                    return ((TerminalTab) target).value;
                 case 15:
                     ScopeOwner scopeOwner = (ScopeOwner) target;
                     // pending is cleared before measurement, layout and draw are invalidated.
@@ -169,16 +140,6 @@ public final class DispatchTask4 implements ValueProducer {
                     Boxing.requireLayoutNode(scopeOwner).invalidateLayout();
                     Broadcast.invalidateDraw(scopeOwner);
                     return Boolean.TRUE;
-                case 16:
-                    PendingIntent pendingIntent = ((RemoteAction) target).getActionIntent();
-                    // On API 34 and later the send goes through PendingIntentCompat; older
-                    // releases call send directly.
-                    if (Build.VERSION.SDK_INT >= 34) {
-                        PendingIntentCompat.send(pendingIntent);
-                    } else {
-                        pendingIntent.send();
-                    }
-                    return unitHolder;
                 case 17:
                     Modifier modifier = (ModifierHolder) target;
                     if (!modifier.isAttached()) {
@@ -203,40 +164,8 @@ public final class DispatchTask4 implements ValueProducer {
                     // Passes the inverse of the current checked state.
                     autofillToggle.onToggle.invoke(Boolean.valueOf(!autofillToggle.checked));
                     return unitHolder;
-                case 22:
-                    ((PendingAuth) target).result.complete(null);
-                    return unitHolder;
-                case 23:
-                    ServerSocket serverSocket = (ServerSocket) target;
-                    // Close failures are swallowed; this case always returns unit.
-                    try {
-                        serverSocket.close();
-                    } catch (Throwable unused) {
-                    }
-                    return unitHolder;
                 case 24:
                     return UrlBlobDetector.a((UrlBlobDetector) target);
-                case 25:
-                    Object systemService = ((TerminalRegistry) target).context.getSystemService("usb");
-                    // Throws NullPointerException when no USB service is returned.
-                    systemService.getClass();
-                    return new UsbHandle((UsbManager) systemService);
-                case 26:
-                    AtomicBoolean debugOverlay = (AtomicBoolean) target;
-                    Provider3 defaultCodec = UsbfsTransferHelper.defaultCodec;
-                    Memory structPtr = new Memory(Native.POINTER_SIZE);
-                    // Both paths end in failWithValue; only the value passed differs, set by the
-                    // flag and the interrupt state.
-                    if (debugOverlay.get() && !Thread.currentThread().isInterrupted()) {
-                        structPtr.clear();
-                        UsbfsTransferHelper.failWithValue(1074287884L);
-                        // If failWithValue returns, throw null raises NullPointerException, so
-                        // this case never yields a value.
-                        throw null;
-                    }
-                    structPtr.clear();
-                    UsbfsTransferHelper.failWithValue(1074287885L);
-                    throw null;
                 case 27:
                     ((StateOwner) target).state.setValue(unitHolder);
                     return unitHolder;

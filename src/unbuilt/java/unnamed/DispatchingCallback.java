@@ -179,17 +179,6 @@ public final class DispatchingCallback implements Function1 {
                 }
                 return new SwitchDisposable(holder, info, (byte) 0);
             }
-            case 11: {
-                EditableText previous = (EditableText) this.first;
-                Function1 callback = (Function1) this.second;
-                EditableText current = (EditableText) value;
-                // Fires the callback only when the output differs from the previous one, so
-                // repeated equal outputs are dropped.
-                if (!ObjectHelpers.areEqual(previous, current)) {
-                    callback.invoke(current);
-                }
-                return Unit.INSTANCE;
-            }
             case 12: {
                 CoroutineScope scope = (CoroutineScope) this.first;
                 PendingEntry entry = (PendingEntry) this.second;
@@ -265,23 +254,6 @@ public final class DispatchingCallback implements Function1 {
                 DbConnection connection = (DbConnection) value;
                 connection.getClass();
                 dao.adapter.update(connection, profile);
-                return Unit.INSTANCE;
-            }
-            case 21: {
-                Context context = (Context) this.first;
-                MutableState state = (MutableState) this.second;
-                Uri uri = (Uri) value;
-                // A null Uri leaves the state untouched.
-                if (uri != null) {
-                    try {
-                        // Flag 3 asks for read and write access. If it cannot be persisted, the
-                        // Uri is still stored below.
-                        context.getContentResolver().takePersistableUriPermission(uri, 3);
-                    } catch (Throwable e) {
-                        // no persistable permission
-                    }
-                    state.setValue(uri.toString());
-                }
                 return Unit.INSTANCE;
             }
             case 22: {

@@ -33,16 +33,10 @@ public final class FunctionDispatcher implements Function {
       // EntryValue. Any opcode above 8 falls through to the ThemeTrieElement match, which needs a
       // String input.
       switch (this.opcode) {
-         case 0:
-            return ((QueryDispatcher)this.target).invoke(input);
          case 1:
             return (EntryValue)((QueryDispatcher)this.target).invoke(input);
          case 2:
             return BalancedBracketSelectors.f((BalancedBracketSelectors)this.target, (String)input);
-         case 3:
-            return ((GrammarRegistry)this.target).loadGrammar((GrammarDefinition)input);
-         case 4:
-            return (LoadingStateHolder)((Function1)this.target).invoke(input);
          case 5:
             return ((InterfaceAdapter.Companion)null).a((AdapterContext)this.target, input);
          case 6:
@@ -51,8 +45,6 @@ public final class FunctionDispatcher implements Function {
             return (EntryValue)((SshDataFunction)this.target).invoke(input);
          case 8:
             return Structure.b((Class)this.target, (Class)input);
-         default:
-            return ((ThemeTrieElement)this.target).match((String)input);
       }
    }
 }

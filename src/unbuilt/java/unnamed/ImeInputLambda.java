@@ -57,11 +57,6 @@ public final class ImeInputLambda implements Function1
     @Override
     public final Object invoke(final Object o) {
         switch (this.mode) {
-            case 0:
-                return TerminalKt.t((KeyboardHandler) this.stateHolder,
-                        this.isSelectionActive, this.readOnly, (ImeFlagBundle) this.flagBundle,
-                        (ValueProducer)this.stateRef, (MutableState)this.callback,
-                        (ImeInputView) o);
             case 1:
                  final Offset offset = Offset.from(o);
                  final TextLayoutHolder textLayoutHolder = (TextLayoutHolder) this.stateHolder;
