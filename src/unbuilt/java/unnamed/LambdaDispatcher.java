@@ -262,28 +262,6 @@ public final class LambdaDispatcher implements Function1 {
                 return UnitHolder.INSTANCE;
             }
 
-            case 6: {
-                String string2 = (String) this.first;
-                SessionState9 sessionState9 = (SessionState9) this.second;
-                SessionManager2 sessionManager2 = (SessionManager2) this.third;
-                // Unboxing throws when the callback passes null.
-                boolean boolean5 = (Boolean) obj;
-                Log.d("MoshSessionManager", "Mosh session " + string2 + " disconnected \u2014 clean=" + boolean5
-                        + ", server=" + sessionState9.serverIp + ":" + sessionState9.moshPort);
-                // A clean disconnect removes the session. Otherwise the session is kept as
-                // DISCONNECTED, and the cleanup job, when set, gets the profile id and session id.
-                if (boolean5) {
-                    sessionManager2.removeSession(string2);
-                } else {
-                    sessionManager2.updateState(string2, ConnectionState7.DISCONNECTED);
-                    BiCallback cleanupJob = sessionManager2.cleanupJob;
-                    if (cleanupJob != null) {
-                        cleanupJob.invoke(sessionState9.profileId, string2);
-                    }
-                }
-                return UnitHolder.INSTANCE;
-            }
-
             case 7: {
                 Set keys = (Set) this.first;
                 CallbackManager manager = (CallbackManager) this.second;
@@ -652,21 +630,6 @@ public final class LambdaDispatcher implements Function1 {
                                     new SessionCoroutineTask(name, viewModel, listOf, null, (byte) 26), 3);
                         }
                     }
-                }
-                return UnitHolder.INSTANCE;
-            }
-
-            case 22: {
-                TerminalPromptDetector2 detector = (TerminalPromptDetector2) this.first;
-                PtySessionHost host = (PtySessionHost) this.second;
-                String sessionId = (String) this.third;
-                byte[] bytes = (byte[]) obj;
-                // The detector is reset even when the session can no longer be found. In that case
-                // the bytes are dropped.
-                detector.reset();
-                LocalPtySession localPtySession = (LocalPtySession) host.lookup.invoke(sessionId);
-                if (localPtySession != null) {
-                    localPtySession.write(bytes);
                 }
                 return UnitHolder.INSTANCE;
             }
@@ -1215,40 +1178,6 @@ public final class LambdaDispatcher implements Function1 {
 
             case 26:
                 return this.buildContextMenu(obj);
-
-            case 27: {
-                String summary = (String) this.first;
-                byte[] consoleTail = (byte[]) this.second;
-                Throwable ex = (Exception) this.third;
-                DesktopState desktopState = (DesktopState) obj;
-                StringBuilder builder = new StringBuilder(summary);
-                // The exception message is appended only when it is non-null and not blank.
-                if (ex != null) {
-                    String message = ex.getMessage();
-                    if (message != null) {
-                        if (StringUtils.isBlank(message)) {
-                            message = null;
-                        }
-                        if (message != null) {
-                            builder.append(": ");
-                            builder.append(message);
-                        }
-                    }
-                }
-                if (consoleTail != null) {
-                    // The console tail is decoded, trimmed and appended under its own header only
-                    // when something remains. For example, "Start failed", "timeout" and "  x\n"
-                    // give "Start failed: timeout\n-- console tail --\nx".
-                    String tail = StringUtils.trim(new String(consoleTail, CharsetHolder.charset)).toString();
-                    if (!StringUtils.isBlank(tail)) {
-                        builder.append("\n-- console tail --\n");
-                        builder.append(tail);
-                    }
-                }
-                String errorText = builder.toString();
-                // The desktop state is moved to ERROR with the built text.
-                return DesktopState.copy(desktopState, DesktopStatus.ERROR, null, errorText, 11);
-            }
 
             case 28: {
                 String invoke10 = (String) this.first;

@@ -74,43 +74,6 @@ public final class ListItemContent implements FourArgFunction {
                     }
                     return unitHolder;
                 }
-            default:
-                {
-                    LazyItemScope scope2 = (LazyItemScope) obj;
-                    int intValue3 = ((Number) obj2).intValue();
-                    Composer composer2 = (Composer) obj3;
-                    int changedFlags2 = ((Number) obj4).intValue();
-                    int i2;
-                    // Same flag handling as variant 0: 4 or 2 for the scope, 32 or 16 for the
-                    // index.
-                    if ((changedFlags2 & 6) == 0) {
-                        i2 = changedFlags2 | (((Composer) composer2).changed(scope2) ? 4 : 2);
-                    } else {
-                        i2 = changedFlags2;
-                    }
-                    if ((changedFlags2 & 48) == 0) {
-                        i2 |= ((Composer) composer2).changed(intValue3) ? 32 : 16;
-                    }
-                    Composer composerImpl2 = (Composer) composer2;
-                    if (composerImpl2.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-                        PasswordEntry passwordEntry = (PasswordEntry) items.get(intValue3);
-                        composerImpl2.startReplaceableGroup(-2026005203);
-                        boolean changed2 = composerImpl2.changedInstance(passwordEntry);
-                        Object rememberedValue2 = composerImpl2.rememberedValue();
-                        if (changed2 || rememberedValue2 == empty) {
-                            rememberedValue2 = new ConnectionReaderTask((Object) passwordEntry, state, (byte) 3);
-                            composerImpl2.updateRememberedValue(rememberedValue2);
-                        }
-                        KeyScreensKt.DetailCard(passwordEntry, (ValueProducer) rememberedValue2, composerImpl2, 0);
-                        // The icon is drawn after every card, inside the same replaceable group as
-                        // that card.
-                        IconSourceD.render(null, 0.0f, 0L, composerImpl2, 0, 7);
-                        composerImpl2.endReplaceableGroup();
-                    } else {
-                        composerImpl2.skipToGroupEnd();
-                    }
-                    return unitHolder;
-                }
         }
     }
 }

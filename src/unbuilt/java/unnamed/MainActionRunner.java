@@ -40,27 +40,6 @@ public final class MainActionRunner implements ValueProducer {
             case 4:
                 this.viewModel.errorState.setValue(null);
                 return unitHolder;
-            case 5:
-                this.viewModel.sendPointerEvent(1);
-                return unitHolder;
-            case 6:
-                this.viewModel.sendSecondaryPointerEvent();
-                return unitHolder;
-            case 7:
-                this.viewModel.sendTertiaryPointerEvent();
-                return unitHolder;
-            case 8:
-                this.viewModel.cycleRotation();
-                return unitHolder;
-            case 9:
-                this.viewModel.sendPointerEvent(1);
-                return unitHolder;
-            case 10:
-                this.viewModel.sendSecondaryPointerEvent();
-                return unitHolder;
-            case 11:
-                this.viewModel.sendTertiaryPointerEvent();
-                return unitHolder;
             case 12:
                 DesktopViewModel desktopViewModel = this.viewModel;
                 // The action is queued only when the current state is an RdpConnectionState with a
@@ -77,33 +56,6 @@ public final class MainActionRunner implements ValueProducer {
                         ((ChannelFactory) actionQueue.target).submit(new Action(sessionHandle, (byte) 29));
                     }
                 }
-                return unitHolder;
-            case 13:
-                this.viewModel.cycleRotation();
-                return unitHolder;
-            case 14:
-                this.viewModel.sendPointerEvent(1);
-                return unitHolder;
-            case 15:
-                this.viewModel.sendSecondaryPointerEvent();
-                return unitHolder;
-            case 16:
-                this.viewModel.sendTertiaryPointerEvent();
-                return unitHolder;
-            case 17:
-                this.viewModel.cycleRotation();
-                return unitHolder;
-            case 18:
-                this.viewModel.sendPointerEvent(1);
-                return unitHolder;
-            case 19:
-                this.viewModel.sendSecondaryPointerEvent();
-                return unitHolder;
-            case 20:
-                this.viewModel.sendTertiaryPointerEvent();
-                return unitHolder;
-            case 21:
-                this.viewModel.cycleRotation();
                 return unitHolder;
             case 22:
                 DesktopViewModel desktopViewModel2 = this.viewModel;

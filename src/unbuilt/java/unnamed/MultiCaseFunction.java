@@ -46,8 +46,6 @@ public final class MultiCaseFunction implements Function1 {
     public final Object invoke(Object obj) {
         try {
             switch (this.caseId) {
-                case 0:
-                    return this.target;
                 case 1: {
                     DragState dragState = (DragState) this.target;
                     // The argument is negated on the way in and the result negated on the way out,
@@ -204,48 +202,10 @@ public final class MultiCaseFunction implements Function1 {
                     }
                     return Boolean.valueOf(matched);
                 }
-                case 6: {
-                    MailRulesViewModel viewModel = (MailRulesViewModel) this.target;
-                    String id = ((MailRulePendingAction) obj).id;
-                    // The work runs later in the view model's scope; this returns before it
-                    // finishes.
-                    Coroutines.launch(ViewModelScope.scopeOf(viewModel), null, null, new SuspendTask(viewModel, id, null, (byte) 1), 3);
-                    return Unit.INSTANCE;
-                }
-                case 7: {
-                    Uri uri = (Uri) this.target;
-                    WeakReference activityRef = MainActivity.activityRef;
-                    // Returns null when the URI has no such query parameter.
-                    return uri.getQueryParameter((String) obj);
-                }
                 case 8:
                     return ((IndexMapper) this.target).map((Integer) obj);
                 case 9:
                     return ((AgentContext) this.target).route((ParsedHttpRequest) obj, TunnelType.WIREGUARD);
-                case 10: {
-                    SyncStatus syncStatus = (SyncStatus) this.target;
-                    JSONObject json = (JSONObject) obj;
-                    // busid is omitted when null and stage when blank, while profileId is always
-                    // written, as JSONObject.NULL if absent. mounts is always written, as an empty
-                    // array when there are none.
-                    String busid = syncStatus.busid;
-                    String stage = syncStatus.stage;
-                    if (busid != null) {
-                        json.put("busid", busid);
-                    }
-                    Object profileId = syncStatus.profileId;
-                    json.put("profileId", profileId == null ? JSONObject.NULL : profileId);
-                    JSONArray mounts = new JSONArray();
-                    Iterator it = syncStatus.mounts.iterator();
-                    while (it.hasNext()) {
-                        mounts.put((String) it.next());
-                    }
-                    json.put("mounts", mounts);
-                    if (!StringUtils.isBlank(stage)) {
-                        json.put("stage", stage);
-                    }
-                    return Unit.INSTANCE;
-                }
                 case 11: {
                     FloatReceiver floatReceiver = (FloatReceiver) this.target;
                     GraphicsLayerScope fit = (GraphicsLayerScope) obj;
@@ -263,40 +223,12 @@ public final class MultiCaseFunction implements Function1 {
                     dialog.show();
                     return new Disposer(dialog, (byte) 15);
                 }
-                case 13: {
-                    MoshSession moshSession = (MoshSession) this.target;
-                    Boolean clean = (Boolean) obj;
-                    boolean booleanValue = clean;
-                    // Disconnects that arrive after the session is closed are neither logged nor
-                    // passed on.
-                    if (!moshSession.closed) {
-                        Log.d("MoshSession", "Transport disconnected for " + moshSession.name + " (clean=" + booleanValue + ")");
-                        moshSession.keyProvider.invoke(clean);
-                    }
-                    return Unit.INSTANCE;
-                }
-                case 14:
-                    ((Mutex2) this.target).unlock(null);
-                    return Unit.INSTANCE;
                 case 15:
                     // Compared by identity, not equals.
                     return Boolean.valueOf(((EndpointPair) obj).second == (PendingQueue) this.target);
                 case 16:
                     ((ComposeViewList) this.target).add((ContextElement3) obj);
                     return Boolean.TRUE;
-                case 17: {
-                    OcrNode ocrNode = (OcrNode) this.target;
-                    OcrNode other = (OcrNode) obj;
-                    // A node never matches itself by id; nodes on other lines always match, and
-                    // nodes on the same line only if they share its level.
-                    return Boolean.valueOf(!other.id.equals(ocrNode.id) && (!other.lineId.equals(ocrNode.lineId) || other.level == ocrNode.level));
-                }
-                case 18: {
-                    TextGranularity granularity = (TextGranularity) this.target;
-                    OcrNode node = (OcrNode) obj;
-                    // A null granularity accepts every level.
-                    return Boolean.valueOf(granularity == null || node.level == granularity);
-                }
                 case 19: {
                     PaddingValues paddingValues = (PaddingValues) this.target;
                     InspectorInfo inspectorInfo = (InspectorInfo) obj;
@@ -314,16 +246,6 @@ public final class MultiCaseFunction implements Function1 {
                     sliderState.listener.onIndexChanged(sliderState.coerceIndex(sliderState.source.anchor.index() + steps));
                     return Unit.INSTANCE;
                 }
-                case 21: {
-                    OcrBbox ocrBbox = (OcrBbox) this.target;
-                    CacheEntry cacheEntry = (CacheEntry) obj;
-                    OcrBbox bbox = cacheEntry.bbox;
-                    // Inclusive tolerances: 4 for position and 6 for size, e.g. x 100 against 104
-                    // matches but 105 does not.
-                    return Boolean.valueOf(Math.abs(bbox.x - ocrBbox.x) <= 4 && Math.abs(bbox.y - ocrBbox.y) <= 4 && Math.abs(bbox.width - ocrBbox.width) <= 6 && Math.abs(bbox.height - ocrBbox.height) <= 6);
-                }
-                case 22:
-                    return PipeInterface.receiveData((PipeInterface) this.target, (byte[]) obj);
                 case 23: {
                     TouchHandler touchHandler = (TouchHandler) this.target;
                     MotionEvent event = (MotionEvent) obj;
@@ -354,15 +276,6 @@ public final class MultiCaseFunction implements Function1 {
                 }
                 case 26:
                     return ProotManager.filterEntry((File) this.target, (File) obj);
-                case 27: {
-                    RdpMicrophoneCapture rdpMicrophoneCapture = (RdpMicrophoneCapture) this.target;
-                    byte[] data = (byte[]) obj;
-                    // Audio that arrives after close is dropped.
-                    if (!rdpMicrophoneCapture.closed.get()) {
-                        rdpMicrophoneCapture.openStream.invoke(data);
-                    }
-                    return Unit.INSTANCE;
-                }
                 case 28:
                     ((ScopeHandler) this.target).handle(obj);
                     return Unit.INSTANCE;

@@ -173,9 +173,6 @@ public final class MultiTask implements Runnable {
                     } catch (Exception unused14) {
                         return;
                     }
-                case 4:
-                    ((Handler) this.target).post(new TaskRunnable((TransactionWrapper) this.argument, (byte) 9));
-                    return;
                 case 5:
                     ((TextCursor) this.target).setTypeface((Typeface) this.argument);
                     return;
@@ -211,25 +208,6 @@ public final class MultiTask implements Runnable {
                         } catch (Throwable unused16) {
                         }
                     }
-                case 7:
-                    ShizukuBridge shizukuBridge = (ShizukuBridge) this.target;
-                    LocalServerSocket localServerSocket = (LocalServerSocket) this.argument;
-                    AtomicBoolean atomicBoolean3 = shizukuBridge.closed;
-                    while (atomicBoolean3.get()) {
-                        LocalSocket localSocketAccept;
-                        try {
-                            localSocketAccept = localServerSocket.accept();
-                        } catch (Throwable th14) {
-                            if (atomicBoolean3.get()) {
-                                ColumnMapHelper.logMessage("Shizuku bridge accept ended: ", th14.getMessage(), "ShizukuBridgeServer");
-                            }
-                            return;
-                        }
-                        // Each accepted connection is served on the pool as a kind 8 task, so the
-                        // accept loop never blocks on a session.
-                        shizukuBridge.threadPool.execute(new MultiTask(shizukuBridge, localSocketAccept, (byte) 8));
-                    }
-                    return;
                 case 8:
                     ShizukuBridge shizukuBridge2 = (ShizukuBridge) this.target;
                     LocalSocket localSocket = (LocalSocket) this.argument;
@@ -381,9 +359,6 @@ public final class MultiTask implements Runnable {
                 case 14:
                     TerminalEmulatorImpl.y((TerminalEmulatorImpl) this.target, (OscParser.Action.SetProgress) this.argument);
                     return;
-                case 15:
-                    Toast.makeText((Context) this.target, (String) this.argument, 1).show();
-                    return;
                 case 16:
                     TerminalSession terminalSession = (TerminalSession) this.target;
                     byte[] bArr5 = (byte[]) this.argument;
@@ -415,21 +390,6 @@ public final class MultiTask implements Runnable {
                         releaser.release();
                     }
                     return;
-                case 19:
-                    ProxyEntry proxyEntry = (ProxyEntry) this.target;
-                    String str4 = (String) this.argument;
-                    try {
-                        LocalPtySession localPtySession = proxyEntry.session;
-                        // With no session there is nothing to tear down. A close failure is logged
-                        // with str4 and not rethrown.
-                        if (localPtySession != null) {
-                            localPtySession.close();
-                        }
-                        return;
-                    } catch (Exception e2) {
-                        ColumnMapHelper.logMessageWithError("tearDown failed for ", str4, "UmlGuestManager", e2);
-                        return;
-                    }
                 case 20:
                     ((DesktopShell) this.target).launch((String) this.argument);
                     return;
@@ -501,33 +461,6 @@ public final class MultiTask implements Runnable {
                         }
                     } finally {
                         modeController.running = false;
-                    }
-                    return;
-                case 23:
-                    FileInputStream fileInputStream = (FileInputStream) this.target;
-                    Process process2 = (Process) this.argument;
-                    try {
-                        try {
-                            // The whole file is written to the process stdin and stdin is then
-                            // closed, so the process sees end of input. All errors are ignored.
-                            OutputStream outputStream3 = process2.getOutputStream();
-                            try {
-                                outputStream3.write(CommonUtils.readAllBytes(fileInputStream));
-                            } catch (Throwable th27) {
-                                try {
-                                    throw th27;
-                                } catch (Throwable th28) {
-                                    CloseUtils.closeSuppressed(outputStream3, th27);
-                                    throw th28;
-                                }
-                            }
-                            outputStream3.close();
-                        } catch (Throwable th29) {
-                            CloseUtils.closeSuppressed(fileInputStream, th29);
-                            throw th29;
-                        }
-                        fileInputStream.close();
-                    } catch (Exception unused) {
                     }
                     return;
                 case 24:

@@ -37,22 +37,6 @@ public final class ProotActionLambda implements Function2 {
                 // calls passing null, null use mask 3 to default both.
                 CoroutineLauncher.launch$default(scope, IoTaskDispatcher.instance, null, new ClientActionCallback(this.this$0, installedApp, zBooleanValue, null), 2);
                 return UnitHolder.INSTANCE;
-            case 1:
-                String rootfsPath = (String) obj;
-                List binds = (List) obj2;
-                // The bind list is stored against this rootfs path as given.
-                this.this$0.sessionManager.getProotManager().setCustomBinds(rootfsPath, binds);
-                return UnitHolder.INSTANCE;
-            case 2:
-                Distro distro = (Distro) obj;
-                Arch arch = (Arch) obj2;
-                // Nothing is launched when the distro has no rootfs source for that architecture.
-                RootfsSource rootfsSource = (RootfsSource) distro.getRootfsSources().get(arch);
-                if (rootfsSource != null) {
-                    DesktopViewModel desktopViewModel = this.this$0;
-                    CoroutineLauncher.launch$default(ContextsKt.scopeOf(desktopViewModel), null, null, new SuspendBlock3(desktopViewModel, distro, arch, rootfsSource, null, (byte) 15), 3);
-                }
-                return UnitHolder.INSTANCE;
             case 3:
                 composer = (Composer) obj;
                 iIntValue = ((Integer) obj2).intValue();
@@ -129,78 +113,6 @@ public final class ProotActionLambda implements Function2 {
                 } else {
                     composerImpl4.skipToGroupEnd();
                 }
-                return UnitHolder.INSTANCE;
-            case 8:
-                // The Boolean is passed without unboxing, so a null second argument reaches
-                // sendUpButton unchanged.
-                this.this$0.sendUpButton(((Integer) obj).intValue(), (Boolean) obj2);
-                return UnitHolder.INSTANCE;
-            case 9:
-                this.this$0.sendDownButton(((Integer) obj).intValue(), (Boolean) obj2);
-                return UnitHolder.INSTANCE;
-            case 10:
-                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 1);
-                return UnitHolder.INSTANCE;
-            case 11:
-                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 2);
-                return UnitHolder.INSTANCE;
-            case 12:
-                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 3);
-                return UnitHolder.INSTANCE;
-            case 13:
-                this.this$0.sendMove(((Integer) obj).intValue(), ((Integer) obj2).intValue());
-                // The move is sent first, so the wheel step comes after the pointer update.
-                this.this$0.sendWheelUp(1);
-                return UnitHolder.INSTANCE;
-            case 14:
-                this.this$0.sendMove(((Integer) obj).intValue(), ((Integer) obj2).intValue());
-                return UnitHolder.INSTANCE;
-            case 15:
-                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 1);
-                return UnitHolder.INSTANCE;
-            case 16:
-                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 2);
-                return UnitHolder.INSTANCE;
-            case 17:
-                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 3);
-                return UnitHolder.INSTANCE;
-            case 18:
-                this.this$0.sendMove(((Integer) obj).intValue(), ((Integer) obj2).intValue());
-                this.this$0.sendWheelUp(1);
-                return UnitHolder.INSTANCE;
-            case 19:
-                this.this$0.sendMove(((Integer) obj).intValue(), ((Integer) obj2).intValue());
-                return UnitHolder.INSTANCE;
-            case 20:
-                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 1);
-                return UnitHolder.INSTANCE;
-            case 21:
-                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 2);
-                return UnitHolder.INSTANCE;
-            case 22:
-                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 3);
-                return UnitHolder.INSTANCE;
-            case 23:
-                this.this$0.sendMove(((Integer) obj).intValue(), ((Integer) obj2).intValue());
-                this.this$0.sendWheelUp(1);
-                return UnitHolder.INSTANCE;
-            case 24:
-                this.this$0.sendMove(((Integer) obj).intValue(), ((Integer) obj2).intValue());
-                return UnitHolder.INSTANCE;
-            case 25:
-                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 1);
-                return UnitHolder.INSTANCE;
-            case 26:
-                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 2);
-                return UnitHolder.INSTANCE;
-            case 27:
-                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 3);
-                return UnitHolder.INSTANCE;
-            // Every value not matched above, including 28 and negative bytes, moves and then
-            // scrolls one step.
-            default:
-                this.this$0.sendMove(((Integer) obj).intValue(), ((Integer) obj2).intValue());
-                this.this$0.sendWheelUp(1);
                 return UnitHolder.INSTANCE;
         }
     }

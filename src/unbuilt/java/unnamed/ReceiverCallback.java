@@ -316,30 +316,6 @@ public final class ReceiverCallback extends FunctionReferenceImpl implements Res
                 BuildersKt.launch$default(ViewModelKt.getViewModelScope(vpnProfileEditor), null, null, new TunnelConnectJob(vpnProfileEditor, string, null, (byte) 1), 3);
                 return Unit.INSTANCE;
             }
-            case 24: {
-                Boolean value = (Boolean)object;
-                boolean bl = value;
-                PortForwardManager2 portForwardManager2 = ((VpnProfileEditor)this.receiver).sessionStore;
-                StateFlowImpl autoProxyGuests = portForwardManager2.autoProxyGuests;
-                autoProxyGuests.getClass();
-                // The in-memory flow is updated first so observers see the change at once. apply()
-                // then writes the preference asynchronously.
-                autoProxyGuests.updateState(null, value);
-                SharedPreferences prefs = portForwardManager2.prefs;
-                if (prefs != null) {
-                    SharedPreferences.Editor editor = prefs.edit();
-                    if (editor != null) {
-                        SharedPreferences.Editor updated = editor.putBoolean("auto_proxy_guests", bl);
-                        if (updated != null) {
-                            updated.apply();
-                        }
-                    }
-                }
-                // This runs even when prefs is null, so the setting takes effect for this process
-                // without being stored.
-                portForwardManager2.applyAutoProxyGuests(bl);
-                return Unit.INSTANCE;
-            }
             case 25: {
                 File file = (File)object;
                 file.getClass();

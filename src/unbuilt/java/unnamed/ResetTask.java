@@ -25,76 +25,6 @@ public final class ResetTask implements ValueProducer {
         MutableState flag = this.flag;
         ValueProducer next = this.next;
         switch (kindValue) {
-            case 0:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 1:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 2:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 3:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 4:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 5:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 6:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 7:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 8:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 9:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 10:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 11:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 12:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 13:
-                // Kinds 13 to 15 clear the flag through DeviceSettingsScreens instead of calling
-                // setValue directly.
-                DeviceSettingsScreens.setBooleanState(flag, false);
-                next.produce();
-                return result;
-            case 14:
-                DeviceSettingsScreens.setBooleanState(flag, false);
-                next.produce();
-                return result;
-            case 15:
-                DeviceSettingsScreens.setBooleanState(flag, false);
-                next.produce();
-                return result;
-            case 16:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
             case 17:
                 // The order is reversed here. Next runs before the flag is set, so next still sees
                 // the previous mode. The flag is set to PanelMode.VIEW rather than to a Boolean.
@@ -109,51 +39,6 @@ public final class ResetTask implements ValueProducer {
                 } else {
                     next.produce();
                 }
-                return result;
-            case 19:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 20:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 21:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 22:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 23:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 24:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 25:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 26:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 27:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            case 28:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
-                return result;
-            // Any kind without its own case falls through to here and behaves like kinds 0 to 12.
-            default:
-                flag.setValue(Boolean.FALSE);
-                next.produce();
                 return result;
         }
     }

@@ -1370,8 +1370,6 @@ public final class ScreenContentLambda5 implements Function2 {
                             ComposeSupport.updateChangedFlags(385));
                     return unit;
                 }
-            case 14:
-                return renderMainContent(composerArg, changedArg);
             case 15:
                 return renderInfoRows(composerArg, changedArg);
             // Kind 16. It renders min, max and extra text fields. minValue and maxValue are the
