@@ -28,13 +28,6 @@ public final class ScreenLocalFunction extends FunctionReferenceImpl implements 
         byte b = this.classId;
         Object obj2 = this.receiver;
         switch (b) {
-            case 0:
-                ScanMode scanMode = (ScanMode) obj;
-                return TerminalScreenUtils.createCameraOutputUri((Context) obj2, scanMode);
-            // Same as case 0; both create a camera output URI for the scan mode.
-            case 1:
-                ScanMode scanMode2 = (ScanMode) obj;
-                return TerminalScreenUtils.createCameraOutputUri((Context) obj2, scanMode2);
             default:
                 float[] fArr = ((PointsHolder) obj).values;
                 // Points are mapped to screen space in place, only when coordinates exist and are

@@ -36,17 +36,6 @@ public final class SessionActionHandler implements ResultCallback3 {
                 desktopViewModel.sessionManager.getProotManager().setGuestEngine(engine);
                 return unit;
             }
-            case 1: {
-                List moved = (List) obj;
-                moved.getClass();
-
-                ValueStateFlow valueStateFlow = desktopViewModel.listFlow;
-                valueStateFlow.getClass();
-
-                // Replaces the whole list state with the given list; it does not merge.
-                valueStateFlow.updateState(null, moved);
-                return unit;
-            }
             case 2: {
                 DisplayServer displayServer = (DisplayServer) obj;
                 displayServer.getClass();
@@ -62,14 +51,6 @@ public final class SessionActionHandler implements ResultCallback3 {
                     umlDesktop.jobs.put(displayServer, CoroutineLauncher.launch(umlDesktop.scope, null, null, new DisplayServerTask(umlDesktop, displayServer, null, (byte) 5), 3));
                 }
                 return unit;
-            }
-            case 3: {
-                String distroId = (String) obj;
-                distroId.getClass();
-
-                // This case returns the bind list instead of unit, so the caller must use the
-                // result.
-                return desktopViewModel.sessionManager.getProotManager().customBinds(distroId);
             }
             case 4: {
                 String text = (String) obj;
@@ -90,23 +71,6 @@ public final class SessionActionHandler implements ResultCallback3 {
                 displayServer.getClass();
 
                 desktopViewModel.startVncServer(displayServer);
-                return unit;
-            }
-            case 7: {
-                DesktopEntry desktopEntry = (DesktopEntry) obj;
-                desktopEntry.getClass();
-
-                LocalSessionManager localSessionManager = desktopViewModel.sessionManager;
-                int port = localSessionManager.getDesktopManager().getPortPreference(localSessionManager.getProotManager().getActiveDistroId(), desktopEntry.getDesktop().getId());
-                // Only a saved port from 5901 to 5999 is reported; anything else gives null. For
-                // example, 5900 or 6000 gives null and 5905 gives 5905.
-                return ((5901 > port || port >= 6000) ? null : Integer.valueOf(port));
-            }
-            case 8: {
-                String distroId = (String) obj;
-                distroId.getClass();
-
-                desktopViewModel.sessionManager.getProotManager().setActiveDistroId(distroId);
                 return unit;
             }
             case 9: {
@@ -137,54 +101,6 @@ public final class SessionActionHandler implements ResultCallback3 {
                 CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(viewModel), null, null, new SuspendCoroutineBody(viewModel, distro, activeDistroId, null, (byte) 27), 3);
                 return unit;
             }
-            case 11: {
-                Distro distro = (Distro) obj;
-                distro.getClass();
-
-                String distroId = distro.getId();
-                distroId.getClass();
-
-                LocalSessionManager sessionManager = desktopViewModel.sessionManager;
-                // Desktops are stopped only when the distro being deleted is the active one, and
-                // always before deleteDistro runs.
-                if (Objects2.areEqual(sessionManager.getProotManager().getActiveDistroId(), distroId)) {
-                    sessionManager.getDesktopManager().stopAll();
-                }
-                sessionManager.getProotManager().deleteDistro(distroId);
-                return unit;
-            }
-            case 12: {
-                DesktopEntry desktopEntry = (DesktopEntry) obj;
-                desktopEntry.getClass();
-
-                LocalSessionManager sessionManager = desktopViewModel.sessionManager;
-                int savedPort = sessionManager.getDesktopManager().getPortPreference(sessionManager.getProotManager().getActiveDistroId(), desktopEntry.getDesktop().getId());
-                // A saved port outside 5901 to 5999 is replaced by the next suggested port for the
-                // active distro. For example, a saved 0 takes the suggestion, while 5903 is kept.
-                int port = 5901 > savedPort || savedPort >= 6000 ? sessionManager.getDesktopManager().suggestNextVncPort(sessionManager.getProotManager().getActiveDistroId()) : savedPort;
-
-                ValueStateFlow setupDraftFlow = desktopViewModel.setupDraftFlow;
-
-                String text = String.valueOf(port);
-                // The draft is seeded with the chosen port as text, for example 5903 becomes
-                // "5903".
-                DesktopSetupDraft updatedDraft = new DesktopSetupDraft(text, 11);
-
-                setupDraftFlow.getClass();
-                setupDraftFlow.updateState(null, updatedDraft);
-
-                ValueStateFlow editingEntryFlow = desktopViewModel.editingEntryFlow;
-                editingEntryFlow.getClass();
-                editingEntryFlow.updateState(null, desktopEntry);
-                return unit;
-            }
-            case 13: {
-                DesktopEntry desktopEntry = (DesktopEntry) obj;
-                desktopEntry.getClass();
-
-                desktopViewModel.startConnection(desktopEntry);
-                return unit;
-            }
             case 14: {
                 DesktopEntry desktopEntry = (DesktopEntry) obj;
                 desktopEntry.getClass();
@@ -209,24 +125,6 @@ public final class SessionActionHandler implements ResultCallback3 {
                 LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
                 DispatcherProvider dispatchers = DispatcherProviders.instance;
                 CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new SessionActiveCoroutine(desktopViewModel, desktopEntry, null, (byte) 5), 2);
-                return unit;
-            }
-            case 17: {
-                DesktopEntry desktopEntry = (DesktopEntry) obj;
-                desktopEntry.getClass();
-
-                CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(desktopViewModel), null, null, new DesktopUninstaller(desktopViewModel, desktopEntry, null, (byte) 1), 3);
-
-                return unit;
-            }
-            case 18: {
-                AppWindowDef appWindowDef = (AppWindowDef) obj;
-                appWindowDef.getClass();
-
-                LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
-                DispatcherProvider dispatchers = DispatcherProviders.instance;
-                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new AppWindowTask(desktopViewModel, appWindowDef, null, (byte) 0), 2);
-
                 return unit;
             }
             case 19: {
@@ -259,52 +157,6 @@ public final class SessionActionHandler implements ResultCallback3 {
 
                 return unit;
             }
-            case 20: {
-                AppWindowDef appWindowDef = (AppWindowDef) obj;
-                appWindowDef.getClass();
-
-                String assetPath = appWindowDef.id;
-                CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(desktopViewModel), null, null, new OpenRemoteDesktopContinuation(desktopViewModel, assetPath, null, (byte) 1), 3);
-
-                return unit;
-            }
-            case 21: {
-                AppWindowDef appWindowDef = (AppWindowDef) obj;
-                appWindowDef.getClass();
-
-                LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
-                DispatcherProvider dispatchers = DispatcherProviders.instance;
-                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new AppWindowTask(desktopViewModel, appWindowDef, null, (byte) 1), 2);
-                return unit;
-            }
-            case 22: {
-                GuestAppPack guestAppPack = (GuestAppPack) obj;
-                guestAppPack.getClass();
-
-                LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
-                DispatcherProvider dispatchers = DispatcherProviders.instance;
-                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new GuestAppPackTask(desktopViewModel, guestAppPack, null, (byte) 2), 2);
-
-                return unit;
-            }
-            case 23: {
-                String text = (String) obj;
-                text.getClass();
-
-                LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
-                DispatcherProvider dispatchers = DispatcherProviders.instance;
-                // Runs the same task and byte as case 28.
-                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new OpenRemoteDesktopContinuation(desktopViewModel, text, null, (byte) 5), 2);
-
-                return unit;
-            }
-            case 24: {
-                MirrorRegion mirrorRegion = (MirrorRegion) obj;
-                mirrorRegion.getClass();
-
-                desktopViewModel.sessionManager.getProotManager().setMirrorRegion(mirrorRegion);
-                return unit;
-            }
             case 25: {
                 String text = (String) obj;
                 text.getClass();
@@ -319,36 +171,6 @@ public final class SessionActionHandler implements ResultCallback3 {
 
                 float volume = boxedVolume;
                 CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(desktopViewModel), null, null, new ValueUpdateAction(desktopViewModel, volume, null, (byte) 0), 3);
-                return unit;
-            }
-            case 27: {
-                GuestServicePreset preset = (GuestServicePreset) obj;
-                preset.getClass();
-
-                LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
-                DispatcherProvider dispatchers = DispatcherProviders.instance;
-                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new SessionCoroutineTask(desktopViewModel, preset, null, (byte) 3), 2);
-                return unit;
-            }
-            case 28: {
-                String text = (String) obj;
-                text.getClass();
-
-                LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
-                DispatcherProvider dispatchers = DispatcherProviders.instance;
-                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new OpenRemoteDesktopContinuation(desktopViewModel, text, null, (byte) 5), 2);
-
-                return unit;
-            }
-            default: {
-                // Every byte not listed above lands here, including negative ones, and the
-                // argument must be a String.
-                String text = (String) obj;
-                text.getClass();
-
-                LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
-                DispatcherProvider dispatchers = DispatcherProviders.instance;
-                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new ServiceCommandCoroutine(desktopViewModel, text, null, (byte) 1), 2);
                 return unit;
             }
         }

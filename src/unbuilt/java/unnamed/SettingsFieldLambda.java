@@ -57,55 +57,6 @@ public final class SettingsFieldLambda implements ComposeFunction {
         Object secondaryText = this.secondaryText;
         Object primaryText = this.primaryText;
         switch (tag) {
-            case 0: {
-                String primary = (String)primaryText;
-                String secondary = (String)secondaryText;
-                List itemList = (List)items;
-                String tertiary = (String)tertiaryText;
-                DropdownMenuBoxScope scope = DropdownMenuBoxScope.of(receiver);
-                Composer composer = (Composer)composerArg;
-                int intValue = ((Integer)changedArg).intValue();
-                scope.getClass();
-                // When the low two bits are 0, the scope is checked here: 4 if changed, 2 if not.
-                // Bit 8 selects an instance comparison. Otherwise the caller's bits are used as
-                // given.
-                int bits = (intValue & 6) == 0 ? intValue | (((intValue & 8) == 0 ? ((Composer)composer).changed(scope) : ((Composer)composer).changedInstance(scope)) ? 4 : 2) : intValue;
-                // The body may be skipped only when bits & 0x13 equal 18. Any other combination
-                // runs it.
-                boolean shouldRun = (bits & 0x13) != 18 ? true : fallback;
-                int flags = bits & 1;
-                Composer impl = (Composer)composer;
-                if (impl.shouldExecute(shouldRun, flags)) {
-                    Modifier modifier = scope.alignModifier(SizeModifiers.fillWidth(Companion.INSTANCE, 1.0F), "PrimaryNotEditable", true);
-                    Object remembered = impl.rememberedValue();
-                    Object emptyMarker = Composables.EMPTY;
-                    // One SecretKeyId is created on first composition and reused afterwards as the
-                    // text field's value callback.
-                    if (remembered == emptyMarker) {
-                        remembered = new SecretKeyId((byte) 2);
-                        impl.updateRememberedValue(remembered);
-                    }
-                    MutableState checked;
-                    MathUtils.textField(primary, (Function1)remembered, modifier, false, true, null, DefaultColors.slot4, null, null, Coroutines.composableLambda(1992785886, new CheckedLambda(checked = this.checkedState, (byte) 25), impl), null, false, null, null, null, false, 0, 0, null, null, impl, 806903856, 0, 8388008);
-                    boolean booleanValue = (Boolean)checked.getValue();
-                    Object rememberedToggle = impl.rememberedValue();
-                    MutableState toggleState;
-                    // The toggle action is remembered without keys, so it keeps the state object
-                    // captured on first composition.
-                    if (rememberedToggle == emptyMarker) {
-                        rememberedToggle = new StateAction(toggleState = checked, (byte) 23);
-                        impl.updateRememberedValue(rememberedToggle);
-                    } else {
-                        toggleState = checked;
-                    }
-                    // The scope's change bits are shifted one slot up for the menu. For example,
-                    // bits 4 give (4 << 3) & 0x70 = 32, then | 6 = 38.
-                    scope.dropdownMenu(booleanValue, (ValueProducer)rememberedToggle, null, null, false, null, 0L, 0.0f, Coroutines.composableLambda(-136587291, new ConnectionSettingsContent(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, secondary, itemList, this.onValueChange, toggleState, tertiary, this.sixthState), impl), impl, 48, 6 | bits << 3 & 0x70);
-                } else {
-                    impl.skipToGroupEnd();
-                }
-                return unit;
-            }
             default: {
                 StateValueHolder primaryHolder = (StateValueHolder)primaryText;
                 Context context = (Context)secondaryText;

@@ -27,44 +27,6 @@ public final class SftpResultMapper implements ResultCallback3 {
       try {
          String text;
          switch (this.opCode) {
-            case 0: {
-               String sessionName = (String)value;
-               // The name is quoted once for the inner shell and again for the outer quotes
-               String quotedName = sessionName;
-               if (sessionName != null) {
-                  // For the name x this gives '\''x'\'', which the outer sh -c quoting turns back
-                  // into 'x' for the inner shell.
-                  quotedName = ("'" + sessionName.replace("'", "'\\''") + "'").replace("'", "'\\''");
-               }
-               // The PATH assignment appends common user install directories, so rmux resolves
-               // even when the remote PATH lacks them.
-               return JsonBuilder.concat(sessionName, "sh -c 'PATH=\"$PATH:/opt/homebrew/bin:/usr/local/bin:$HOME/.local/bin:$HOME/.cargo/bin\"; rmux kill-session -t ", quotedName, "'");
-            }
-            case 1: {
-               SessionProvider provider = (SessionProvider)value;
-               // The getClass calls here and in later cases only force a NullPointerException on
-               // null input.
-               provider.getClass();
-               String kind = provider.getKind();
-               kind.getClass();
-               return kind;
-            }
-            case 2: {
-               ((List)value).getClass();
-               return UnitHolder.INSTANCE;
-            }
-            case 3: {
-               ((String)value).getClass();
-               return UnitHolder.INSTANCE;
-            }
-            case 4: {
-               ((String)value).getClass();
-               return UnitHolder.INSTANCE;
-            }
-            case 5: {
-               ((String)value).getClass();
-               return UnitHolder.INSTANCE;
-            }
             case 6: {
                SftpPacket packet = (SftpPacket)value;
                packet.getClass();
@@ -179,11 +141,6 @@ public final class SftpResultMapper implements ResultCallback3 {
 
                return result;
             }
-            case 12: {
-               SeqBlock block = (SeqBlock)value;
-               block.getClass();
-               return block.payload;
-            }
             case 13: {
                SftpPacket packet = (SftpPacket)value;
                HelperHub codec = SftpClient3.packetCodec;
@@ -273,35 +230,6 @@ public final class SftpResultMapper implements ResultCallback3 {
                source.buffer.close(new IoError(new WriterClosedException("SFTP writer closed")));
                return UnitHolder.INSTANCE;
             }
-            case 16: {
-               ((String)value).getClass();
-               return UnitHolder.INSTANCE;
-            }
-            case 17: {
-               String field = (String)value;
-               field.getClass();
-               // A field containing a comma or '=' is wrapped in double quotes, so a=b becomes
-               // "a=b".
-               if (!StringUtils.contains(field, ',') && !StringUtils.contains(field, '=')) {
-                  return field;
-               }
-
-               return Strings.concat("\"", field, "\"");
-            }
-            case 18: {
-               ((String)value).getClass();
-               return UnitHolder.INSTANCE;
-            }
-            case 19: {
-               String raw = (String)value;
-               raw.getClass();
-               // URLEncoder form-encodes spaces as '+', and swapping those for %20 gives
-               // path-style encoding. A literal '+' is already %2B and stays as it is, so "a b+c"
-               // becomes a%20b%2Bc.
-               String encoded = URLEncoder.encode(raw, "UTF-8");
-               encoded.getClass();
-               return HexParser.replace(encoded, "+", "%20");
-            }
             case 20: {
                MirrorSource source = (MirrorSource)value;
                List entries = SftpViewModel.entries;
@@ -323,38 +251,6 @@ public final class SftpResultMapper implements ResultCallback3 {
                text = URLEncoder.encode(raw, "UTF-8");
                text.getClass();
                return HexParser.replace(text, "+", "%20");
-            }
-            case 23:
-               return ((PublishedPathEntry)value).path;
-            case 24:
-               // Same space-to-%20 encoding as above.
-               text = URLEncoder.encode((String)value, "UTF-8");
-               text.getClass();
-               return HexParser.replace(text, "+", "%20");
-            case 25:
-               text = URLEncoder.encode((String)value, "UTF-8");
-               text.getClass();
-               return HexParser.replace(text, "+", "%20");
-            case 26:
-               text = URLEncoder.encode((String)value, "UTF-8");
-               text.getClass();
-               return HexParser.replace(text, "+", "%20");
-            case 27: {
-               String key = (String)value;
-               return HashCombiner.combine(key, key);
-            }
-            case 28: {
-               String name = (String)value;
-               name.getClass();
-               boolean isRegularName;
-               // Rejects empty names and the . and .. directory entries.
-               if (name.length() > 0 && !name.equals(".") && !name.equals("..")) {
-                  isRegularName = true;
-               } else {
-                  isRegularName = false;
-               }
-
-               return isRegularName;
             }
             default: {
                String name = (String)value;

@@ -57,31 +57,6 @@ public final class ShizukuInstaller implements ValueProducer {
                     }
                 }
                 return unit;
-            default:
-                ShizukuShell shizukuShell = ShizukuShell.INSTANCE;
-                Context context = (Context) target;
-                // Branches are checked in order and the first match wins. Enabled with both flags
-                // true does nothing.
-                if (enabled && !hasShizuku) {
-                    ShizukuShell.requestPermission();
-                } else if (hasPermission && !enabled) {
-                    // getLaunchIntentForPackage returns null when the package is not installed,
-                    // and then nothing starts.
-                    Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage("moe.shizuku.privileged.api");
-                    if (launchIntentForPackage != null) {
-                        context.startActivity(launchIntentForPackage);
-                    }
-                } else if (!hasPermission) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=moe.shizuku.privileged.api"));
-                    // resolveActivity is null when no app handles the market URI.
-                    if (intent.resolveActivity(context.getPackageManager()) != null) {
-                        context.startActivity(intent);
-                    } else {
-                        // no store app, fall back to the download page
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://shizuku.rikka.app/download/")));
-                    }
-                }
-                return unit;
         }
     }
 }

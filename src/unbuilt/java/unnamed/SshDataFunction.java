@@ -33,67 +33,14 @@ public final class SshDataFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (type) {
-            case 0:
-                return invoke0((WrappedValue) obj);
             case 1:
                 return invoke1((ChangeEvent) obj);
-            case 2:
-                return invoke2((NetworkInterface) obj);
-            case 3:
-                return invoke3((NetworkInterface) obj);
-            case 4:
-                return invoke4((NetworkInterface) obj);
             case 5:
                 return invoke5((LayoutElement) obj);
             case 6:
                 return invoke6((Byte) obj);
             case 7:
                 return invoke7(obj);
-            case 8:
-                return invoke8((Throwable) obj);
-            case 9:
-                return invoke9((SshUserAuth) obj);
-            case 10:
-                return invoke10((SshUserAuth) obj);
-            case 11:
-                return invoke11((SqlDatabase) obj);
-            case 12:
-                return invoke12((SqlDatabase) obj);
-            case 13:
-                return invoke13((SqlDatabase) obj);
-            case 14:
-                return invoke14((SqlDatabase) obj);
-            case 15:
-                return invoke15((SchemaBuilder) obj);
-            case 16:
-                return invoke16((JSONObject) obj);
-            case 17:
-                return invoke17((SchemaBuilder) obj);
-            case 18:
-                return invoke18((SchemaBuilder) obj);
-            case 19:
-                return invoke19((Throwable) obj);
-            case 20:
-                return invoke20((String) obj);
-            case 21:
-                return invoke21((String) obj);
-            case 22:
-                return invoke22((Constants) obj);
-            case 23:
-                return invoke23((Pair2) obj);
-            case 24:
-                return invoke24((byte[]) obj);
-            case 25:
-                return invoke25((TerminalDimensions) obj);
-            case 26:
-                return invoke26((byte[]) obj);
-            case 27:
-                return invoke27((TerminalDimensions) obj);
-            case 28:
-                return invoke28((SqlDatabase) obj);
-            // Catches 29 and every value with no case above, negative bytes included.
-            default:
-                return invoke29((SqlDatabase) obj);
         }
     }
 

@@ -24,100 +24,10 @@ public final class StateSetterFunction implements Function1 {
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;
         switch (kind) {
-            case 0:
-                // Unboxing throws NullPointerException for a null arg. Passing a String here
-                // throws ClassCastException.
-                mutableState.setValue(Boolean.valueOf(((Boolean) arg).booleanValue()));
-                break;
-            case 1:
-                mutableState.setValue(Boolean.valueOf(((Boolean) arg).booleanValue()));
-                break;
-            case 2:
-                mutableState.setValue(Boolean.valueOf(((Boolean) arg).booleanValue()));
-                break;
-            case 3:
-                mutableState.setValue(Boolean.valueOf(((Boolean) arg).booleanValue()));
-                break;
-            case 4:
-                mutableState.setValue((String) arg);
-                break;
-            case 5:
-                mutableState.setValue((String) arg);
-                break;
-            case 6:
-                mutableState.setValue((String) arg);
-                break;
-            case 7:
-                mutableState.setValue((String) arg);
-                break;
-            case 8:
-                mutableState.setValue(Boolean.valueOf(((Boolean) arg).booleanValue()));
-                break;
-            case 9:
-                mutableState.setValue(Boolean.valueOf(((Boolean) arg).booleanValue()));
-                break;
-            case 10:
-                mutableState.setValue((String) arg);
-                break;
-            case 11:
-                mutableState.setValue((String) arg);
-                break;
-            case 12:
-                mutableState.setValue((String) arg);
-                break;
-            case 13:
-                mutableState.setValue((String) arg);
-                break;
-            case 14:
-                mutableState.setValue((String) arg);
-                break;
-            case 15:
-                mutableState.setValue((String) arg);
-                break;
-            case 16:
-                mutableState.setValue((String) arg);
-                break;
-            case 17:
-                mutableState.setValue(Boolean.valueOf(((Boolean) arg).booleanValue()));
-                break;
-            case 18:
-                mutableState.setValue((String) arg);
-                break;
-            case 19:
-                mutableState.setValue((String) arg);
-                break;
-            case 20:
-                mutableState.setValue((String) arg);
-                break;
-            case 21:
-                mutableState.setValue((String) arg);
-                break;
-            case 22:
-                mutableState.setValue((String) arg);
-                break;
-            case 23:
-                mutableState.setValue(Boolean.valueOf(((Boolean) arg).booleanValue()));
-                break;
-            case 24:
-                mutableState.setValue(Boolean.valueOf(((Boolean) arg).booleanValue()));
-                break;
-            case 25:
-                mutableState.setValue((String) arg);
-                break;
             case 26:
                 // The only branch that leaves state to the delegate and returns its result instead
                 // of Unit.
                 return LiveOutputRegionKt.a(mutableState, (EntityWriter) arg);
-            case 27:
-                mutableState.setValue(Boolean.valueOf(((Boolean) arg).booleanValue()));
-                break;
-            case 28:
-                mutableState.setValue((String) arg);
-                break;
-            // Also reached for any kind above 28, which then treats arg as a String.
-            default:
-                mutableState.setValue((String) arg);
-                break;
         }
         return unit;
     }

@@ -1378,8 +1378,6 @@ public final class SwitchableComposeContent implements TriFunction {
                 return renderHistoryList(scopeArg, composerArg, changedArg);
             case 4:
                 return renderFormatOptions(scopeArg, composerArg, changedArg);
-            case 5:
-                return renderSearchResults(scopeArg, composerArg, changedArg);
             case 6:
                 return renderFolderContent(scopeArg, composerArg, changedArg);
             case 7:
