@@ -70,74 +70,6 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
     public final Object produce() {
         try {
             switch (this.tag) {
-                case 0:
-                    {
-                        AdbCertificateFactory certificateFactory = (AdbCertificateFactory) this.receiver;
-                        certificateFactory.getClass();
-                        // Every call generates a new P-256 key pair and certificate; nothing is
-                        // cached, so two contexts from this branch never share a key.
-                        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
-                        generator.initialize(new ECGenParameterSpec("secp256r1"), new SecureRandom());
-                        KeyPair keyPair = generator.generateKeyPair();
-                        keyPair.getClass();
-                        // The algorithm name and the AlgorithmIdentifier must name the same
-                        // signature scheme, or the certificate's declared algorithm won't match
-                        // how it was signed.
-                        X509Certificate x509Cert = AdbCertificateFactory.createCertificate(keyPair, "SHA256withECDSA", new AlgorithmIdentifier(X9ObjectIdentifiers.ecdsa_with_SHA256));
-                        KeyManager[] keyManagerArr = {new AdbKeyManager(Objects.requireNonNull(keyPair.getPrivate()), x509Cert)};
-                        SSLContext sslContext = SSLContext.getInstance("TLSv1.3");
-                        // Only the key manager is per call; the trust managers are the one static
-                        // AdbKeyStore set.
-                        sslContext.init(keyManagerArr, AdbKeyStore.trustManagers, new SecureRandom());
-                        return sslContext;
-                    }
-                case 1:
-                    {
-                        AdbKeyStore adbKeyStore = (AdbKeyStore) this.receiver;
-                        // The key pair comes from the store, and the certificate is built from it
-                        // at most once and then reused.
-                        KeyPair keyPair = adbKeyStore.getKeyPair();
-                        X509Certificate x509Certificate = adbKeyStore.certificate;
-                        if (x509Certificate == null) {
-                            // Rechecked under the lock so two threads that both saw null don't
-                            // each build and store a certificate.
-                            synchronized (adbKeyStore.lock) {
-                                x509Certificate = adbKeyStore.certificate;
-                                if (x509Certificate == null) {
-                                    AdbCertificateFactory adbCertificateFactory = AdbKeyStore.certificateFactory;
-                                    // For RSA the identifier carries an explicit DER NULL
-                                    // parameter, unlike the EC branch, which passes none.
-                                    x509Certificate = AdbCertificateFactory.createCertificate(keyPair, "SHA256withRSA", new AlgorithmIdentifier(PKCSObjectIdentifiers.sha256WithRSAEncryption, DERNull.INSTANCE));
-                                    adbKeyStore.certificate = x509Certificate;
-                                }
-                            }
-                        }
-                        KeyManager[] keyManagers = {new AdbKeyManager(Objects.requireNonNull(keyPair.getPrivate()), x509Certificate)};
-                        SSLContext sslContext = SSLContext.getInstance("TLSv1.3");
-                        sslContext.init(keyManagers, AdbKeyStore.trustManagers, new SecureRandom());
-                        return sslContext;
-                    }
-                case 2:
-                    {
-                        View view = (View) this.receiver;
-                        // Content capture is enabled only on API 30 and up, and the session is
-                        // read only on 29 and up; below 29, or with no session, this returns null.
-                        int i = Build.VERSION.SDK_INT;
-                        if (i >= 30) {
-                            ContentCaptureApi30.enableContentCapture(view);
-                        }
-                        Object sessionWrapper = null;
-                        if (i >= 29) {
-                            ContentCaptureSession session = ContentCaptureApi29.getSession(view);
-                            if (session != null) {
-                                sessionWrapper = new ContentCaptureSessionWrapper(session, view);
-                            }
-                        }
-                        return sessionWrapper;
-                    }
-                case 3:
-                    ((Runnable) this.receiver).run();
-                    return Unit.INSTANCE;
                 // Cancels the running connection and drops it before touching state, so nothing
                 // left over can mark messages as in progress again afterwards.
                 case 4:
@@ -333,62 +265,6 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
                     }
                 case 7:
                     return Flaggable.isFlagSet(((FlagHolder) this.receiver).flags);
-                case 8:
-                    {
-                        // Signals a change to the roots URI of this authority; with no context or
-                        // resolver the notification is quietly skipped.
-                        HavenDocumentsProvider havenDocumentsProvider = (HavenDocumentsProvider) this.receiver;
-                        String[] rootProjection = HavenDocumentsProvider.DEFAULT_ROOT_PROJECTION;
-                        havenDocumentsProvider.getClass();
-                        Uri buildRootsUri = DocumentsContract.buildRootsUri("sh.haven.app.provider");
-                        Context context = havenDocumentsProvider.getContext();
-                        if (context != null) {
-                            ContentResolver contentResolver = context.getContentResolver();
-                            if (contentResolver != null) {
-                                contentResolver.notifyChange(buildRootsUri, null);
-                            }
-                        }
-                        return Unit.INSTANCE;
-                    }
-                case 9:
-                    {
-                        HostRediscoverer hostRediscoverer = (HostRediscoverer) this.receiver;
-                        hostRediscoverer.getClass();
-                        try {
-                            // getNetworkInterfaces may return null, which is treated as no
-                            // interfaces.
-                            Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
-                            LazySequence interfaces = networkInterfaces != null ? Collections2.asSequence(new EnumerationAdapter(networkInterfaces)) : null;
-                            if (interfaces == null) {
-                                interfaces = EmptyInterfaces.INSTANCE;
-                            }
-                            return Collections2.toSet(Collections2.map(new Sequence(new Sequence(new FileFilterConfig(new Sequence(interfaces, true, new ToolDescriptorBuilder((byte) 18)), new ToolDescriptorBuilder((byte) 19), DefaultFilter.INSTANCE), true, TypeTagFunction.SELECTOR), true, new HostFilter(hostRediscoverer, (byte) 0)), new HostFilter(hostRediscoverer, (byte) 1)));
-                        } catch (Exception e) {
-                            Log.e("HostRediscovery", "localInterfaceBases failed", e);
-                            return EmptySet.INSTANCE;
-                        }
-                    }
-                case 10:
-                    {
-                        MailRulesViewModel mailRulesViewModel = (MailRulesViewModel) this.receiver;
-                        // Starts nothing while another action is pending, so repeated taps can't
-                        // stack coroutines.
-                        if (mailRulesViewModel.pendingAction.getValue() == null) {
-                            Coroutines.launch(ViewModelScope.of(mailRulesViewModel), null, null, new ApproveAllCoroutine(mailRulesViewModel, null), 3);
-                        }
-                        return Unit.INSTANCE;
-                    }
-                case 11:
-                    {
-                        MailRulesViewModel mailRulesViewModel = (MailRulesViewModel) this.receiver;
-                        if (mailRulesViewModel.pendingAction.getValue() == null) {
-                            Coroutines.launch(ViewModelScope.of(mailRulesViewModel), null, null, new TaskCoroutine(mailRulesViewModel, null), 3);
-                        }
-                        return Unit.INSTANCE;
-                    }
-                case 12:
-                    ((MailViewModel) this.receiver).refresh();
-                    return Unit.INSTANCE;
                 case 13:
                     {
                         MutableStateFlow mutableStateFlow = ((MailViewModel) this.receiver).uiState;
@@ -473,13 +349,6 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
                         }
                         return Unit.INSTANCE;
                     }
-                case 17:
-                    {
-                        MailViewModel mailViewModel = (MailViewModel) this.receiver;
-                        mailViewModel.getClass();
-                        Coroutines.launch(ViewModelScope.of(mailViewModel), null, null, new FlowCoroutine(mailViewModel, null, (byte) 2), 3);
-                        return Unit.INSTANCE;
-                    }
                 case 18:
                     {
                         MailViewModel mailViewModel = (MailViewModel) this.receiver;
@@ -533,86 +402,6 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
                 case 23:
                     ((ServiceHost) this.receiver).lastActivityAt = 0L;
                     return Unit.INSTANCE;
-                case 24:
-                    {
-                        ((ProviderHolder) this.receiver).getClass();
-                        Object result;
-                        try {
-                            Provider provider = new BouncyCastleProvider();
-                            boolean added;
-                            // addProvider returns -1 when a provider with this name is already
-                            // installed; it is then removed and added again so this instance takes
-                            // its place.
-                            int position = Security.addProvider(provider);
-                            if (position == -1) {
-                                Security.removeProvider(provider.getName());
-                                if (Security.addProvider(provider) != -1) {
-                                    added = true;
-                                } else {
-                                    added = false;
-                                }
-                            } else {
-                                added = true;
-                            }
-                            // false only when the second add also fails; any throwable becomes
-                            // false too, so this never throws.
-                            result = added;
-                        } catch (Throwable e) {
-                            result = new FailureResult(e);
-                        }
-                        Boolean fallback = Boolean.FALSE;
-                        return (Boolean) (result instanceof FailureResult ? fallback : result);
-                    }
-                case 25:
-                    {
-                        SessionManager2 sessionManager2 = (SessionManager2) this.receiver;
-                        sessionManager2.getClass();
-                        boolean connected = false;
-                        try {
-                            ConnectivityManager connectivityManager = sessionManager2.context.getSystemService(ConnectivityManager.class);
-                            NetworkCapabilities networkCapabilities = null;
-                            Network activeNetwork = connectivityManager != null ? connectivityManager.getActiveNetwork() : null;
-                            if (activeNetwork != null) {
-                                networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
-                            }
-                            // Capability 12 is NET_CAPABILITY_INTERNET and 16 is
-                            // NET_CAPABILITY_VALIDATED; both are needed to count as connected.
-                            if (networkCapabilities != null && networkCapabilities.hasCapability(12) && networkCapabilities.hasCapability(16)) {
-                                connected = true;
-                            }
-                        } catch (Exception e) {
-                            LogHelper.log("Could not read connectivity state: ", e.getMessage(), "MoshSessionManager");
-                        }
-                        return Boolean.valueOf(connected);
-                    }
-                case 26:
-                    {
-                        ((CryptoProviderInstaller) this.receiver).getClass();
-                        Object result;
-                        try {
-                            Provider provider = new BouncyCastleProvider();
-                            boolean added;
-                            // Same rule as above: -1 means the name is taken, so the old provider
-                            // is replaced, and false comes only from a failed re-add or a
-                            // throwable.
-                            int position = Security.addProvider(provider);
-                            if (position == -1) {
-                                Security.removeProvider(provider.getName());
-                                if (Security.addProvider(provider) != -1) {
-                                    added = true;
-                                } else {
-                                    added = false;
-                                }
-                            } else {
-                                added = true;
-                            }
-                            result = added;
-                        } catch (Throwable e) {
-                            result = new FailureResult(e);
-                        }
-                        Boolean fallback = Boolean.FALSE;
-                        return (Boolean) (result instanceof FailureResult ? fallback : result);
-                    }
                 case 27:
                     {
                         Session2 session = (Session2) this.receiver;
@@ -635,10 +424,6 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
                         Objects2.throwUninitializedProperty("connectionManager");
                         throw null;
                     }
-                case 28:
-                    return ((SshConnection) this.receiver).getConnection();
-                default:
-                    return ((SshConnection) this.receiver).getConnection();
             }
         } catch (Throwable t) {
             // Rethrows the original throwable as is; the returned value is never reached.

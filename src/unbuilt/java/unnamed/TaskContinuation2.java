@@ -120,41 +120,6 @@ public final class TaskContinuation2 implements ResultCallback3 {
 
                 return Unit.INSTANCE;
             }
-            case 4: {
-                DataWriter writer = (DataWriter) input;
-                BigInteger exponentP = (BigInteger) this.arg0;
-                BigInteger exponentQ = (BigInteger) this.arg1;
-                BigInteger generator = (BigInteger) this.arg2;
-                java.math.BigInteger MOD = (BigInteger) this.arg3;
-                java.math.BigInteger PRIV = (BigInteger) this.arg4;
-                // Fields are written positionally: a type string, five big integers, then an empty
-                // string. Reordering them changes the encoded record.
-                writer.getClass();
-                writer.writeString("ssh-dss");
-                writer.writeBigInteger(exponentP);
-                writer.writeBigInteger(exponentQ);
-                writer.writeBigInteger(generator);
-                writer.writeBigInteger(MOD);
-                writer.writeBigInteger(PRIV);
-                writer.writeString("");
-
-                return Unit.INSTANCE;
-            }
-            case 5: {
-                Boolean value = (Boolean) input;
-                ResultCallback3 onActiveChange = (ResultCallback3) this.arg0;
-                MutableState active = (MutableState) this.arg4;
-                MutableState queryFocused = (MutableState) this.arg1;
-                MutableState expanded = (MutableState) this.arg2;
-                MutableState focused = (MutableState) this.arg3;
-                boolean newActive = value.booleanValue();
-                active.setValue(Boolean.valueOf(newActive));
-                // The reported value is true if any of the four flags is set. With newActive false
-                // but expanded true, true is still reported, while active itself stores only
-                // newActive.
-                onActiveChange.invoke((Boolean) (newActive || ((Boolean) queryFocused.getValue()).booleanValue() || ((Boolean) expanded.getValue()).booleanValue() || ((Boolean) focused.getValue()).booleanValue()));
-                return Unit.INSTANCE;
-            }
 
             case 6: {
                 Scope5 effectScope = (Scope5) input;
@@ -261,76 +226,6 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 }
                 // Returns false when no change was found, and then no state is touched.
                 return Boolean.valueOf(item != null);
-            }
-
-            case 9: {
-                CoroutineScope scope = (CoroutineScope) this.arg0;
-                MutableState showDialog = (MutableState) this.arg4;
-                SettingsViewModel viewModel = (SettingsViewModel) this.arg1;
-                Context context = (Context) this.arg3;
-                String host = (String) this.arg2;
-                String selectedTask = (String) input;
-                selectedTask.getClass();
-                // The dialog is hidden before the coroutine is launched.
-                showDialog.setValue(Boolean.FALSE);
-                CoroutineLauncher.launch(scope, null, null, new TaskCoroutine(viewModel, selectedTask, context, host, null, (byte) 15), 3);
-                return Unit.INSTANCE;
-            }
-
-            case 10: {
-                CoroutineScope scope = (CoroutineScope) this.arg0;
-                Context context = (Context) this.arg1;
-                SettingsViewModel viewModel = (SettingsViewModel) this.arg3;
-                String host = (String) this.arg2;
-                String command = (String) this.arg4;
-                Uri uri = (Uri) input;
-                if (uri != null) {
-                    String filename;
-                    try {
-                        // Name lookup order: the _display_name column, then the last path segment,
-                        // then "font.ttf". Any exception during the query falls through to the
-                        // fallbacks.
-                        Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-                        if (cursor == null) {
-                            filename = null;
-                        } else {
-                            try {
-                                if (cursor.moveToFirst()) {
-                                    int index = cursor.getColumnIndex("_display_name");
-                                    filename = index >= 0 ? cursor.getString(index) : null;
-                                } else {
-                                    filename = null;
-                                }
-                            } catch (Throwable e) {
-                                try {
-                                    // The cursor is closed with the original error attached and
-                                    // the error is rethrown. The outer catch then turns it into a
-                                    // null filename.
-                                    throw e;
-                                } catch (Throwable th) {
-                                    CloseUtils.closeFinally(cursor, e);
-                                    throw th;
-                                }
-                            }
-                            try {
-                                cursor.close();
-                            } catch (Throwable closeError) {
-                                // a failed close keeps the name already read
-                            }
-                        }
-                    } catch (Throwable th2) {
-                        filename = null;
-                    }
-                    if (filename == null) {
-                        filename = uri.getLastPathSegment();
-                        if (filename == null) {
-                            filename = "font.ttf";
-                        }
-                    }
-                    // A null uri does nothing: no task is launched.
-                    CoroutineLauncher.launch(scope, null, null, new CoroutineTask2(viewModel, uri, filename, context, host, command, null, (byte) 10), 3);
-                }
-                return Unit.INSTANCE;
             }
 
             case 11: {

@@ -196,20 +196,6 @@ public final class TaskDispatch implements ValueProducer {
                     byte[] bArr = (byte[]) this.arg1;
                     ResultCallback3 resultCallback32 = (ResultCallback3) this.arg2;
                     return Transport.q(bArr, resultCallback32);
-                case 7:
-                    DatagramSocket datagramSocket = (DatagramSocket) this.arg1;
-                    UdpBridgeConn udpBridgeConn = (UdpBridgeConn) this.arg2;
-                    // Each close has its own try, so a failing socket close still lets the bridge
-                    // close.
-                    try {
-                        datagramSocket.close();
-                    } catch (Throwable ignored) {
-                    }
-                    try {
-                        udpBridgeConn.close2();
-                    } catch (Throwable ignored) {
-                    }
-                    return UnitHolder.INSTANCE;
                 case 8:
                     ConnectionTransport connectionTransport = (ConnectionTransport) this.arg1;
                     ConnectionProfile connectionProfile = (ConnectionProfile) this.arg2;
@@ -220,27 +206,10 @@ public final class TaskDispatch implements ValueProducer {
                         Unreachable.throwIllegalState("Tunnel " + connectionProfile.tunnelConfigId + " does not support UDP");
                     }
                     return credentials;
-                case 9:
-                    ((ResultCallback3) this.arg1).invoke(((TunnelPortForwardRule) this.arg2).id);
-                    return UnitHolder.INSTANCE;
                 case 10:
                     ForwardType forwardProtocol = (ForwardType) this.arg1;
                     ((MutableState) this.arg2).setValue(forwardProtocol);
                     return UnitHolder.INSTANCE;
-                case 11:
-                    UsbIpServer usbIpServer = (UsbIpServer) this.arg1;
-                    Socket socket = (Socket) this.arg2;
-                    // The count and socket set are updated before handling and undone in finally,
-                    // so they stay balanced when handleConnection throws.
-                    usbIpServer.connectionCount.incrementAndGet();
-                    usbIpServer.openSockets.add(socket);
-                    try {
-                        usbIpServer.handleConnection(socket);
-                        return UnitHolder.INSTANCE;
-                    } finally {
-                        usbIpServer.openSockets.remove(socket);
-                        usbIpServer.connectionCount.decrementAndGet();
-                    }
                 case 12:
                     UsbRedirServer usbRedirServer = (UsbRedirServer) this.arg1;
                     Socket socket2 = (Socket) this.arg2;

@@ -418,9 +418,6 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             }
-            case 2:
-                ((HoverYoyo) this.target).startYoyo();
-                return;
             case 3: {
                 SemanticsOwnerHost semanticsOwnerHost = (SemanticsOwnerHost) this.target;
                 Trace.beginSection("Compose:semantics:measureAndLayout");
@@ -780,9 +777,6 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             }
-            case 8:
-                BleSessionManager.tearDown((BleConnection) this.target);
-                return;
             case 9:
                 pumpSerialSession();
                 return;

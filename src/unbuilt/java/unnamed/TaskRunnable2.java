@@ -87,30 +87,6 @@ public final class TaskRunnable2 implements ValueProducer {
                 }
                 return unit;
             }
-            case 4:
-                return RawChannelReader.a((ResultCallback3) target, index, (RawChannelReader) argument);
-            case 5: {
-                ResultCallback3 callback = (ResultCallback3) target;
-                MutableState state = (MutableState) argument;
-                // The index is delivered before the state is cleared.
-                callback.invoke(Integer.valueOf(index));
-                state.setValue(Boolean.FALSE);
-                return unit;
-            }
-            case 6: {
-                TerminalViewModel terminalViewModel = (TerminalViewModel) target;
-                ((MutableState) argument).setValue(Boolean.FALSE);
-                terminalViewModel.selectTab(index);
-                return unit;
-            }
-            // Handles kind 7 and any unknown kind.
-            default: {
-                ResultCallback3 callback = (ResultCallback3) target;
-                ResultCallback3 visibilityCallback = (ResultCallback3) argument;
-                callback.invoke(Integer.valueOf(index));
-                visibilityCallback.invoke(Boolean.FALSE);
-                return unit;
-            }
         }
     }
 

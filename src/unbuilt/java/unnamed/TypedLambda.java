@@ -38,12 +38,6 @@ public final class TypedLambda implements Function1 {
                     return AutoInterface.f((String) obj);
                 case 2:
                     return AutoInterface.h((String) obj);
-                case 3:
-                    return BLEInterface.g((Byte) obj);
-                case 4:
-                    return (String) obj;
-                case 5:
-                    return (String) obj;
                 case 6:
                     ResourceUtils.close((Resource) obj);
                     return Unit.INSTANCE;
@@ -59,17 +53,6 @@ public final class TypedLambda implements Function1 {
                     return Unit.INSTANCE;
                 case 9:
                     return ((ValueHolder) obj).value.toString();
-                case 10:
-                    TextLayoutResult marker = (TextLayoutResult) obj;
-                    return Unit.INSTANCE;
-                case 11:
-                    TextLayoutResult nullMarker = (TextLayoutResult) obj;
-                    return Unit.INSTANCE;
-                case 12:
-                    Long l = (Long) obj;
-                    // Unboxing makes a null argument fail here. The same Long object is returned.
-                    l.longValue();
-                    return l;
                 case 13:
                     ((ContentDrawScopeWrapper) obj).drawContent2();
                     return Unit.INSTANCE;
@@ -92,70 +75,13 @@ public final class TypedLambda implements Function1 {
                     return Unit.INSTANCE;
                 case 18:
                     return ByteUtilsKt.a((Byte) obj);
-                case 19:
-                    Byte b = (Byte) obj;
-                    // Two lowercase hex digits, with negative bytes taken as unsigned. For
-                    // example, 10 gives "0a" and -1 gives "ff".
-                    return String.format("%02x", Arrays.copyOf(new Object[]{b}, 1));
-                case 20:
-                    CoroutineScope coroutineScope = (CoroutineScope) obj;
-                    return Unit.INSTANCE;
                 case 21:
                     Envelope envelope = (Envelope) obj;
                     return Channel.g(envelope);
-                case 22:
-                    SqlDatabase sqlDatabase = (SqlDatabase) obj;
-                    // Rows come newest updatedAt first. An empty table yields an empty list, not
-                    // null.
-                    SqlStatement prepare = sqlDatabase.query("SELECT * FROM chat_conversations ORDER BY updatedAt DESC");
-                    try {
-                        // Column positions are looked up by name once, before stepping, so each
-                        // row is read by index.
-                        int requireColumnIndex = CommonUtils2.requireColumnIndex(prepare, "id");
-                        int requireColumnIndex2 = CommonUtils2.requireColumnIndex(prepare, "profileId");
-                        int requireColumnIndex3 = CommonUtils2.requireColumnIndex(prepare, "title");
-                        int requireColumnIndex4 = CommonUtils2.requireColumnIndex(prepare, "createdAt");
-                        int requireColumnIndex5 = CommonUtils2.requireColumnIndex(prepare, "savedAt");
-                        int requireColumnIndex6 = CommonUtils2.requireColumnIndex(prepare, "updatedAt");
-                        ArrayList arrayList = new ArrayList();
-                        while (prepare.step()) {
-                            arrayList.add(new ChatConversation(prepare.getText(requireColumnIndex), prepare.getText(requireColumnIndex2), prepare.getText(requireColumnIndex3), prepare.getLong(requireColumnIndex4), prepare.getLong(requireColumnIndex5), prepare.getLong(requireColumnIndex6)));
-                        }
-                        return arrayList;
-                    } finally {
-                        // Closes the statement on every exit, including a failure during column
-                        // lookup or row reads.
-                        prepare.close();
-                    }
-                case 23:
-                    SqlDatabase sqlDatabase2 = (SqlDatabase) obj;
-                    // Same query and mapping as case 22.
-                    SqlStatement prepare2 = sqlDatabase2.query("SELECT * FROM chat_conversations ORDER BY updatedAt DESC");
-                    try {
-                        int requireColumnIndex7 = CommonUtils2.requireColumnIndex(prepare2, "id");
-                        int requireColumnIndex8 = CommonUtils2.requireColumnIndex(prepare2, "profileId");
-                        int requireColumnIndex9 = CommonUtils2.requireColumnIndex(prepare2, "title");
-                        int requireColumnIndex10 = CommonUtils2.requireColumnIndex(prepare2, "createdAt");
-                        int requireColumnIndex11 = CommonUtils2.requireColumnIndex(prepare2, "savedAt");
-                        int requireColumnIndex12 = CommonUtils2.requireColumnIndex(prepare2, "updatedAt");
-                        ArrayList arrayList2 = new ArrayList();
-                        while (prepare2.step()) {
-                            arrayList2.add(new ChatConversation(prepare2.getText(requireColumnIndex7), prepare2.getText(requireColumnIndex8), prepare2.getText(requireColumnIndex9), prepare2.getLong(requireColumnIndex10), prepare2.getLong(requireColumnIndex11), prepare2.getLong(requireColumnIndex12)));
-                        }
-                        return arrayList2;
-                    } finally {
-                        prepare2.close();
-                    }
                 case 24:
                     return ((Named) obj).name;
-                case 25:
-                    return ((ChatConversation) obj).id;
                 case 26:
                     return ((Bookmark) obj).name;
-                case 27:
-                    return ((ChatUiMessage) obj).text;
-                case 28:
-                    return ((ModelInfo) obj).id;
                 // Also reached for any type outside 0 to 28. The cast still fails on an argument
                 // that is not a WriteTarget.
                 default:

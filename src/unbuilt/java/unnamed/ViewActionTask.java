@@ -141,9 +141,6 @@ public final class ViewActionTask implements ValueProducer {
             case 17:
                 sftpViewModel.selectionRequests.send(null);
                 return UnitHolder.INSTANCE;
-            case 18:
-                sftpViewModel.resetState();
-                return UnitHolder.INSTANCE;
             case 19:
                 sftpViewModel.openRequests.send(null);
                 return UnitHolder.INSTANCE;

@@ -64,18 +64,6 @@ public final class WaylandKeySender implements Function2 {
                 NoopAction noopAction = CallbackDefaults.NOOP_ACTION;
                 noopAction.invoke(o);
                 return UnitHolder.INSTANCE;
-            default:
-                int keyCode = ((Integer) o2).intValue();
-                int lx = mapAndroidKeyCode(keyCode);
-                // Codes with no mapping return -1 and send nothing.
-                if (lx > 0) {
-                    WaylandBridge bridge = WaylandBridge.INSTANCE;
-                    // A press (1) is always followed by a release (0), so each key is one complete
-                    // tap.
-                    bridge.nativeSendKey(lx, 1);
-                    bridge.nativeSendKey(lx, 0);
-                }
-                return UnitHolder.INSTANCE;
         }
     }
 
