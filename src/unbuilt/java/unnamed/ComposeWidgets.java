@@ -227,8 +227,4 @@ public abstract class ComposeWidgets {
         }
     }
 
-    /** Kotlin's error(message): an IllegalStateException with the message. */
-    public static final void fail(String message) {
-        throw new IllegalStateException(message);
-    }
 }

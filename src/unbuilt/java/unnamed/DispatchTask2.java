@@ -44,31 +44,6 @@ public final class DispatchTask2 implements Runnable {
       this.third = third;
    }
 
-   /**
-    * Reads exactly length bytes, or throws EOFException if the stream ends first. The buffer is
-    * capped at 8192 bytes, so a large declared length does not allocate that much before any data
-    * arrives. A length of zero returns an empty array, and a negative length fails when the array
-    * is created.
-    */
-   private static byte[] readBytes(DataInputStream data, int length) throws IOException {
-      byte[] chunk = new byte[Math.min(length, 8192)];
-      ByteArrayOutputStream out = new ByteArrayOutputStream(chunk.length);
-      int remaining = length;
-      while(remaining > 0) {
-         // read may return fewer bytes than asked for, so the loop runs until remaining reaches
-         // zero.
-         int count = data.read(chunk, 0, Math.min(remaining, chunk.length));
-         if(count < 0) {
-            throw new EOFException();
-         }
-
-         out.write(chunk, 0, count);
-         remaining -= count;
-      }
-
-      return out.toByteArray();
-   }
-
    @Override
    public final void run() {
       byte kind = this.kind;

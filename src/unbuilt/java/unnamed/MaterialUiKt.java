@@ -405,59 +405,6 @@ public abstract class MaterialUiKt {
     }
 
     /**
-     * Returns a state for color, tied to key. When enabled, it is created through rememberSaveable
-     * with GestureOutputs.SAVER; otherwise a plain remembered instance is used. Each branch has
-     * its own replace group, so toggling enabled switches to a separate slot instead of reading
-     * the other branch's value.
-     */
-    public static final GestureOutputs rememberStyledValue(String key, Pair2 color, boolean enabled, Composer composer, int $changed) {
-        // A null key throws here, before anything is remembered.
-        key.getClass();
-        Object emptyMarker = Composables.emptySlot;
-        GestureOutputs state;
-        if (enabled) {
-            Composer composer2 = (Composer) composer;
-            composer2.startReplaceGroup(-1184051681);
-            Object[] inputs = new Object[0];
-            // The initializer is rebuilt when the caller's bits for color report a change, or when
-            // those bits are inconclusive and the composer's own comparison finds one.
-            boolean $dirty = ($changed & 112 ^ 48) > 32 && composer2.changed(color) || ($changed & 48) == 32;
-            Object it$iv = composer2.rememberedValue();
-            if ($dirty || it$iv == emptyMarker) {
-                it$iv = new TransactionWrapper(color, (byte) 9);
-                composer2.updateRememberedValue(it$iv);
-            }
-            ValueProducer init = (ValueProducer) it$iv;
-            state = (GestureOutputs) UiHelpers.rememberSaveable(inputs, GestureOutputs.SAVER, init, composer2, 0);
-            composer2.endReplaceGroup();
-        } else {
-            Composer composer2 = (Composer) composer;
-            composer2.startReplaceGroup(-1183896123);
-            Object it$iv2 = composer2.rememberedValue();
-            if (it$iv2 == emptyMarker) {
-                it$iv2 = new GestureOutputs(color);
-                composer2.updateRememberedValue(it$iv2);
-            }
-            state = (GestureOutputs) it$iv2;
-            composer2.endReplaceGroup();
-        }
-        state.getClass();
-        // A new key resets the state to color right away and returns, which skips the pending
-        // check below.
-        if (!CommonHelpers.areEqual(state.key, key)) {
-            state.key = key;
-            state.update(color, false);
-            return state;
-        }
-        // With the same key, color replaces the current value only when pending is false; while
-        // pending is set, a new color is ignored.
-        if (!state.pending && !color.equals(state.getCurrentValue())) {
-            state.update(color, false);
-        }
-        return state;
-    }
-
-    /**
      * Returns a level from 0 to 3 for the highest flag group set in either mask.
      */
     public static final int dominantInteractionLevel(int layoutA, int layoutB) {
@@ -1149,13 +1096,6 @@ public abstract class MaterialUiKt {
                     onScrollCallback, onPinchCallback, onDragBegin, onDrag, onDragEnd, onDragCancel, onZoomChanged, onDynamicRangeValue,
                     contentKeyValue, dismissGestureValue, modifier, $changed, $changed1, $changed2, $changed3, $default, $default1);
         }
-    }
-
-    /**
-     * Unboxes the state's value; a null or non-Boolean value throws.
-     */
-    public static final boolean readBooleanState(MutableState state) {
-        return ((Boolean) state.getValue()).booleanValue();
     }
 
     /**

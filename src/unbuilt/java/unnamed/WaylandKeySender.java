@@ -67,44 +67,4 @@ public final class WaylandKeySender implements Function2 {
         }
     }
 
-    // Translates a key code into the code sent to the bridge, or -1 when there is none.
-    private static int mapAndroidKeyCode(int i) {
-        // Codes 5 to 14 use fixed table entries.
-        if (i == 5) {
-            return 103;
-        }
-        if (i == 6) {
-            return 108;
-        }
-        if (i == 7) {
-            return 105;
-        }
-        if (i == 8) {
-            return 106;
-        }
-        if (i == 11) {
-            return 102;
-        }
-        if (i == 12) {
-            return 107;
-        }
-        if (i == 13) {
-            return 104;
-        }
-        if (i == 14) {
-            return 109;
-        }
-        if (i == 10) {
-            return 111;
-        }
-        if (i == 9) {
-            return 110;
-        }
-        // Codes 257 to 268 are mapped by arithmetic. 257 to 266 subtract 198 (257 gives 59); 267
-        // and 268 subtract 171 (267 gives 96).
-        if (i < 257 || i >= 269) {
-            return -1;
-        }
-        return i - 256 <= 10 ? i - 198 : i - 171;
-    }
 }
