@@ -124,8 +124,9 @@ public final class Concat {
         return new StringBuilder(text);
     }
 
+    /** An empty builder sized for [text] (its callers append the characters they keep). */
     public static StringBuilder newBuilder(String text) {
-        return new StringBuilder(text);
+        return new StringBuilder(text.length());
     }
 
     /** The object's text followed by the message. */

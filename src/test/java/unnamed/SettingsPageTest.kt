@@ -452,6 +452,16 @@ class SettingsPageTest {
         assertEquals("tskey-auth-new", JSONObject(String(edited.configText)).getString("authKey"))
     }
 
+    @Test
+    fun aYggdrasilTunnelsEditFormStoresTheChangedMtuAsTheTunnelReadsIt() = onSettingsTabWithATunnel(
+        TunnelConfig("home", "YGGDRASIL", """{"PrivateKey":"pk1","Peers":["tls://peer.example.test:443"],"Listen":[],"IfMTU":1280}""".toByteArray()),
+    ) { activity, store, saved ->
+        val edited = editTunnelField(activity, store, saved, "1280", " 1400 ")
+        assertEquals(listOf("home", "YGGDRASIL"), listOf(edited.label, edited.type))
+        assertEquals(WireGuardConfig(1400, "pk1", "", "", listOf("tls://peer.example.test:443"), emptyList()),
+            NetworkUtils.parseWireGuardConfig(edited.configText))
+    }
+
     /**
      * Opens the tunnel row's Edit, sets the field showing [from] to [to] and taps Save; gives the
      * config stored again once it holds [to] trimmed and the form has closed.
