@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.room.util.SQLiteStatementUtil;
 import java.util.Collections;
+import java.util.Locale;
 import java.util.Set;
 
 /** Room's column lookup step (getColumnIndexOrThrow) for the code's SqlStatement. */
@@ -16,6 +17,21 @@ public final class CommonUtils2 {
     /** [requireColumnIndex] under the name the workspace query lambdas call it by. */
     public static int columnIndexOrThrow(SqlStatement statement, String name) {
         return requireColumnIndex(statement, name);
+    }
+
+    /** A byte count as the preview's size notice shows it: bytes below 1 KB, else KB, MB, GB, ... with one decimal. */
+    public static String formatByteSize(long bytes) {
+        if (bytes < 1024) {
+            return bytes + " B";
+        }
+        String[] units = {"KB", "MB", "GB", "TB", "PB", "EB"};
+        double value = bytes;
+        int unit = -1;
+        do {
+            value /= 1024;
+            unit++;
+        } while (value >= 1024 && unit < units.length - 1);
+        return String.format(Locale.ROOT, "%.1f %s", value, units[unit]);
     }
 
     /** Whether the entry's name ends in one of the extensions (the media a tap plays). */

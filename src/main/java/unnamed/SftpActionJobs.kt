@@ -32,6 +32,21 @@ open class MediaLinkState(@JvmField val file: SftpEntry?, @JvmField val link: St
 /** The preview's first state, as the preview action sets it: the entry and its [mimeType], no link yet. */
 class PreviewState(entry: SftpEntry, @JvmField val mimeType: String, loading: Boolean) : MediaLinkState(entry, null, loading)
 
+/**
+ * A text file the preview load ([FilePreviewLoader]) read: [content] of [name] at [path]; [filePath] is the name it
+ * opens under and [showFull] whether the editor takes the focus.
+ */
+class OpenFileEvent(
+    @JvmField val name: String,
+    @JvmField val path: String,
+    @JvmField val content: String,
+    @JvmField val filePath: String,
+    @JvmField val showFull: Boolean,
+) : MediaLinkState(null, null, false)
+
+/** A preview load of [name] that failed, with the [message] shown for it. */
+class FilePreviewFailed(@JvmField val name: String, @JvmField val message: String) : MediaLinkState(null, null, false)
+
 /** A folder's total [size] in bytes over [count] files. */
 data class FolderSizeResult(@JvmField val count: Long, @JvmField val size: Long)
 

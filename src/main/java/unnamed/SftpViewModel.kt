@@ -241,6 +241,9 @@ class SftpViewModel(
     /** Held while the count scan lists a folder through [sftpClient]. */
     @JvmField val sftpMutex = Mutex()
 
+    /** Held while a preview load ([FilePreviewLoader]) reads a file: the same lock as the count scan's listing. */
+    @JvmField val transferMutex = sftpMutex
+
     /** Set while a listing runs, and while a file is copied to another folder ([SftpTransferJob]). */
     @JvmField val isListing = isLoading
     @JvmField val isTransferring = isLoading
@@ -407,23 +410,28 @@ class SftpViewModel(
         if (entry.isDirectory) navigateTo(entry.path) else openFile(entry, null, false)
     }
 
-    /** Reads the text of [entry] (up to 5 MiB) into [openedFile], under [fileName] when given. */
+    /**
+     * Reads the text of [entry] through the first commit's preview load ([FilePreviewLoader]) into [openedFile], under
+     * [fileName] when given; a file over 5 MiB is not opened, and the load's failure goes to the error line.
+     */
     fun openFile(entry: SftpEntry, fileName: String?, focus: Boolean) {
         viewModelScope.launch {
             isLoading.value = true
             try {
-                val fs = connectBackend() ?: throw IllegalStateException("Not connected")
-                val bytes = fs.readFile(entry.path, MAX_OPEN_BYTES)
-                openedFile.value = OpenedFile(entry, fileName ?: entry.name, String(bytes, Charsets.UTF_8), focus)
-            } catch (e: Exception) {
-                if (e is kotlinx.coroutines.CancellationException) throw e
-                Log.e("SftpViewModel", "Open failed", e)
-                errorMessage.value = "Open failed: ${e.message}"
+                FilePreviewLoader(this@SftpViewModel, entry, fileName ?: entry.name, focus).invoke(this)
             } finally {
                 isLoading.value = false
             }
+            when (val read = previewState.value) {
+                is OpenFileEvent -> if (read.path == entry.path) openedFile.value = OpenedFile(entry, read.filePath, read.content, read.showFull)
+                is FilePreviewFailed -> if (read.name == entry.name) errorMessage.value = read.message
+                else -> Unit
+            }
         }
     }
+
+    /** The open source's backend, as the preview load reads a file through it; null while none is open. */
+    suspend fun connectedClient(): Backend? = connectBackend()
 
     /** The editor's Save: writes [text] back to the open file's source and keeps it as the opened file's text. */
     fun saveOpenedFile(text: String) {
@@ -866,8 +874,6 @@ class SftpViewModel(
 
     companion object {
         /** The MIME type families the preview plays or shows. */
-        /** The most of a file the editor opens. */
-        const val MAX_OPEN_BYTES = 5L * 1024 * 1024
 
         @JvmField val PREVIEW_TYPES: List<String> = listOf("image/", "video/", "audio/")
         @JvmField val DEFAULT_ITEMS = PREVIEW_TYPES

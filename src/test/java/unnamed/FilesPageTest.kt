@@ -205,6 +205,31 @@ class FilesPageTest {
     }
 
     @Test
+    fun aTappedTextFileOver5MiBShowsTheSizeNoticeInsteadOfTheEditorOnMainActivitysFilesTab() {
+        val dir = Files.createTempDirectory("files-large").toFile()
+        File(dir, "big.txt").writeBytes(ByteArray(5 * 1024 * 1024 + 1) { 'a'.code.toByte() })
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            waitForTexts(activity) { "Files" in it }
+            clickable(root(activity), "Files")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val vm = ViewModelProvider(activity)[SftpViewModel::class.java]
+            vm.openProfile("local", dir.path)
+            waitForTexts(activity) { "big.txt" in it }
+            clickable(root(activity), "big.txt")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val shown = waitForTexts(activity) { "File too large to preview (5.0 MB)" in it }
+            assertTrue(shown.toString(), "File too large to preview (5.0 MB)" in shown)
+            assertNull(vm.openedFile.value)
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            dir.deleteRecursively()
+        }
+    }
+
+    @Test
     fun theFloatingActionColumnsNewFolderMakesAFolderOnMainActivitysFilesTab() {
         val dir = Files.createTempDirectory("files-fab").toFile()
         File(dir, "a.txt").writeText("a")
