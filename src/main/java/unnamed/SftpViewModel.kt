@@ -99,7 +99,10 @@ class SftpViewModel(
     @JvmField val loadState = ValueStateFlow<Any?>(null)
     /** The folder "copy to" puts entries into ([SftpTransferJob]); null while none is chosen. */
     @JvmField val remoteTarget = ValueStateFlow<String?>(null)
-    /** The media file the preview shows, and its link once fetched ([SftpEntryJob] kind 1). */
+    /**
+     * The media file the preview shows, and its link once fetched ([SftpEntryJob] kind 1); or a text file's preview load
+     * ([FilePreviewLoader]): its text read ([OpenFileEvent]) or why not ([FilePreviewFailed]).
+     */
     @JvmField val previewState = ValueStateFlow<MediaLinkState?>(null)
     @JvmField val mediaLink = previewState
     /** The text file open in the editor. */
