@@ -8,7 +8,7 @@ public final class Rotate extends FilterBase2 {
     }
 
     @Override
-    public final String toTransformString() {
+    public final String describe() {
         // Degrees are multiplied by PI/180 inside the string, so the consumer receives radians.
         return Strings.concat("rotate=", SharedHelpers2.formatFloatTrimmed(this.degrees), "*PI/180");
     }
