@@ -67,6 +67,14 @@ abstract class SessionRepository(
     /** Reconnects the session [sessionId] without waiting for it. */
     protected abstract fun reconnectInBackground(sessionId: String)
 
+    /**
+     * Reconnects [sessionId] in the background: the runnable (StringTaskRunnable) the SSH session
+     * manager hands its client's executor when a session's reader ends and its profile reconnects.
+     */
+    fun process(sessionId: String) {
+        reconnectInBackground(sessionId)
+    }
+
     /** The connection log the sessions' connect and disconnect events go to (StateChangeCoroutine's reconnect trace). */
     abstract val logRepository: ConnectionLogRepository
 
