@@ -462,6 +462,16 @@ class SettingsPageTest {
             NetworkUtils.parseWireGuardConfig(edited.configText))
     }
 
+    @Test
+    fun anAnyConnectTunnelsEditFormStoresTheChangedUsernameAsTheTunnelReadsIt() = onSettingsTabWithATunnel(
+        TunnelConfig("home", "ANYCONNECT", """{"server":"vpn.example.test","username":"alice","password":"pw1"}""".toByteArray()),
+    ) { activity, store, saved ->
+        val edited = editTunnelField(activity, store, saved, "alice", " bob ")
+        val blob = AnyConnectConfigBlob.fromJsonBytes(edited.configText)!!
+        assertEquals(listOf("home", "ANYCONNECT", "vpn.example.test", "bob", "pw1"),
+            listOf(edited.label, edited.type, blob.server, blob.username, blob.password))
+    }
+
     /**
      * Opens the tunnel row's Edit, sets the field showing [from] to [to] and taps Save; gives the
      * config stored again once it holds [to] trimmed and the form has closed.
