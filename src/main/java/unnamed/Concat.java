@@ -19,6 +19,10 @@ public final class Concat {
         return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
+    public static String concat5(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return append(builder, part2, part3, part4, part5);
+    }
+
     public static String appendAll(StringBuilder builder, String part2, String part3, String part4, String part5) {
         return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
@@ -12,5 +13,10 @@ public final class Iterables {
 
     public static ArrayList toList(Sequence sequence) {
         return (ArrayList) SequencesKt.toCollection(sequence, new ArrayList());
+    }
+
+    /** Kotlin's Iterator.asSequence(): the iterator's elements, read once. */
+    public static Sequence asSequence(Iterator iterator) {
+        return SequencesKt.asSequence(iterator);
     }
 }

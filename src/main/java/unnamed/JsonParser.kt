@@ -147,6 +147,10 @@ class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context
         }
     }
 
+    /** The consent prompt's text for a call of [name]: its provider's wording, or null when it has none. */
+    fun consentSummary(name: String, args: JSONObject): String? =
+        providers.firstOrNull { p -> p.toolSpecs().any { it.name == name } }?.consentSummary(name, args)
+
     companion object {
         /** [reportProgress] as ToolCallHandler calls it: [mask] bit 8 leaves the total unknown. */
         @JvmStatic

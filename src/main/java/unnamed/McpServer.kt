@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -271,8 +272,9 @@ open class McpServer(
         }
         val policy = telemetry.coveringPolicy(clientId, name, args)
         if (policy == null) {
+            val summary = withContext(Dispatchers.IO) { registry?.consentSummary(name, args) }
             val decision = consentManager.requestConsent(
-                name, clientId, "Agent '$clientId' wants to run $name ${args}", consentMode, timeoutMs, true, args.toString(),
+                name, clientId, summary ?: "Agent '$clientId' wants to run $name ${args}", consentMode, timeoutMs, true, args.toString(),
             )
             if (decision != ConsentDecision.ALLOW) {
                 audit(clientId, "tools/call", name, args.toString(), null, System.currentTimeMillis() - started,

@@ -13,6 +13,9 @@ interface McpToolProvider {
      */
     suspend fun callTool(name: String, args: JSONObject): Any?
 
+    /** The text the user's consent prompt shows for a call of [name] with [args]; null: the server's own. */
+    fun consentSummary(name: String, args: JSONObject): String? = null
+
     companion object {
         /** A tool that takes no arguments. */
         @JvmStatic

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.util.performSuspending
 import java.util.UUID
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -238,6 +239,14 @@ class ProfileRepository3 internal constructor(
         return JSONObject().put("removed", true).put("ruleId", ruleId)
     }
 
+    /** The confirmation texts of the profile tools (ConfirmMessageFunction by its kind). */
+    override fun consentSummary(name: String, args: JSONObject): String? =
+        CONFIRM_KINDS[name]?.let { ConfirmMessageFunction(this, it.toByte()).invoke(args) as String }
+
+    /** The saved profile's label, or [profileId] itself when no profile has it. */
+    fun displayName(profileId: String): String =
+        runBlocking { profiles.findProfile(profileId) }?.label ?: profileId
+
     private suspend fun requireProfile(args: JSONObject): ConnectionProfile =
         profiles.findProfile(args.optString("profileId"))
             ?: throw RpcException(-32602, "unknown profileId \"${args.optString("profileId")}\"")
@@ -260,6 +269,11 @@ class ProfileRepository3 internal constructor(
             "get_pending_session_picker" to 7, "delete_profile" to 8, "get_connection_log" to 9, "get_profile" to 10,
             "reconnect_profile" to 11, "answer_auth_prompt" to 12, "answer_session_picker" to 13, "remove_port_forward" to 14,
             "test_port_knock" to 15,
+        )
+
+        /** The registered tools ConfirmMessageFunction words a confirmation for, by its kind. */
+        private val CONFIRM_KINDS: Map<String, Int> = mapOf(
+            "disconnect_profile" to 0, "delete_profile" to 1, "connect_profile" to 2, "add_port_forward" to 4,
         )
     }
 }

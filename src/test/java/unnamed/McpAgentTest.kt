@@ -227,6 +227,30 @@ class McpAgentTest {
         }
     }
 
+    @Test
+    fun aProfileToolsConsentSheetNamesTheProfileAndItsDenyKeepsIt() {
+        val app = RuntimeEnvironment.getApplication() as HavenApp
+        val profiles = (app.generatedComponent() as HavenAppComponent).profileRepository2Provider.get() as ProfileRepository2
+        val profile = ConnectionProfile("build box", "127.0.0.1", 22, "alice", "SSH")
+        runBlocking { profiles.save(profile) }
+        try {
+            window { activity, _ ->
+                tap(activity, "MCP agent endpoint")
+                waitForTexts(activity) { ENDPOINT in it && !TunnelManagerTest.refusedWithin(8730, 0) }
+                val paired = agent("initialize", JSONObject().put("clientInfo", JSONObject().put("name", "test-agent")))
+                answerSheet("Pair MCP client", "Allow")
+                assertTrue(paired.get(30, TimeUnit.SECONDS).toString(), paired.get().has("result"))
+                val call = agent("tools/call", JSONObject().put("name", "delete_profile")
+                    .put("arguments", JSONObject().put("profileId", profile.id)))
+                answerSheet("Delete profile \"build box\"?", "Deny")
+                assertEquals(-32003, call.get(30, TimeUnit.SECONDS).getJSONObject("error").getInt("code"))
+                assertNotNull(runBlocking { profiles.findProfile(profile.id) })
+            }
+        } finally {
+            runBlocking { profiles.deleteProfile(profile.id) }
+        }
+    }
+
     /** The node of the popup shown last (the menu) that acts on a tap and shows [label] (frames run until it shows). */
     private fun popupNode(label: String): SemanticsNode {
         for (i in 0 until 300) {
