@@ -54,8 +54,11 @@ object EditorScreen {
         DisposableEffect(view) {
             val receipt = view?.subscribeEvent(ContentChangeEvent::class.java) { _, _ ->
                 modified.value = true
-                canUndo.value = view.canUndo()
-                canRedo.value = view.canRedo()
+                // An undo or redo sends its change before the undo manager moves its pointer: read the flags after it.
+                view.post {
+                    canUndo.value = view.canUndo()
+                    canRedo.value = view.canRedo()
+                }
             }
             onDispose { receipt?.unsubscribe() }
         }

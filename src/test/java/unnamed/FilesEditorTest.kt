@@ -26,7 +26,7 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
 /**
  * On MainActivity's Files tab a tapped text file opens in the editor with its text; an edit saved there is written
  * back to the file, and Close shows the folder again. The toolbar's Search shows the search row, whose Next selects
- * the next match of the typed text.
+ * the next match of the typed text; Undo takes an edit back and Redo makes it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilesEditorTest {
@@ -112,6 +112,17 @@ class FilesEditorTest {
         waitForTexts(activity) { editor.cursor.left != 0 }
         assertEquals(4, editor.cursor.left)
         assertEquals(7, editor.cursor.right)
+    }
+
+    @Test
+    fun theToolbarsUndoTakesBackAnEditAndRedoMakesItAgain() = inEditor("bee") { activity, editor, _ ->
+        editor.text.insert(0, 3, " buzz")
+        tapIcon(activity, "Undo")
+        waitForTexts(activity) { editor.text.toString() == "bee" }
+        assertEquals("bee", editor.text.toString())
+        tapIcon(activity, "Redo")
+        waitForTexts(activity) { editor.text.toString() == "bee buzz" }
+        assertEquals("bee buzz", editor.text.toString())
     }
 
     private fun textField(node: SemanticsNode): SemanticsNode? =

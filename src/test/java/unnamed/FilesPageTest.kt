@@ -1,7 +1,10 @@
 package unnamed
 
+import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -16,7 +19,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import java.io.ByteArrayOutputStream
 import java.io.File
+import org.json.JSONObject
 import java.nio.file.Files
 import java.nio.file.attribute.PosixFilePermissions
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory
@@ -42,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import sh.haven.app.MainActivity
 import unnamed.DesktopPageTest.Companion.clickable
@@ -54,7 +60,11 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
  * (UriOpenAction): a text file opens in the editor, an unknown type goes to "open with", a folder opens;
  * in the picking list a tap hands the file to the caller awaiting it. A folder's row shows how many entries it holds
  * (FileCountScan, after the listing): those not named with a dot, all of them while hidden files are shown.
- * A file's permissions text opens the permissions dialog, whose OK sets the typed mode on the server's file.
+ * A file's permissions text opens the permissions dialog, whose OK sets the typed mode on the server's file. On an SFTP
+ * source the floating action column's Refresh lists the folder again and its Upload files puts each picked document there;
+ * on an rclone source its Reset stats zeroes rclone's transfer stats. On MainActivity's Files tab a long-pressed file is
+ * renamed, deleted, copied and pasted into another folder or downloaded into Downloads; the column's Upload puts a
+ * picked document into the folder.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilesPageTest {
@@ -319,6 +329,225 @@ class FilesPageTest {
             val after = waitForTexts(activity) { texts -> texts.any { "rw-------" in it } }
             assertEquals("rw-------", PosixFilePermissions.toString(Files.getPosixFilePermissions(file)))
             assertTrue(after.toString(), after.none { "rw-r--r--" in it })
+        } finally {
+            connections.disconnect("p-1")
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            server.stop(true)
+            LoopbackSshd.restoreProviders()
+            dir.toFile().deleteRecursively()
+        }
+    }
+
+    @Test
+    fun theFloatingActionColumnsRefreshListsAFileAddedOnTheSftpServer() = onSftpFolder { activity, dir ->
+        Files.write(dir.resolve("docs/new.txt"), "n".toByteArray())
+        val before = DesktopPageTest.texts(root(activity))
+        assertTrue(before.toString(), "new.txt" !in before)
+        clickable(root(activity), "Actions")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForTexts(activity) { "Refresh" in it }
+        clickable(root(activity), "Refresh")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val shown = waitForTexts(activity) { "new.txt" in it }
+        assertTrue(shown.toString(), "new.txt" in shown && "a.txt" in shown)
+    }
+
+    @Test
+    fun theFloatingActionColumnsUploadFilesPutsEachPickedDocumentIntoTheSftpFolder() = onSftpFolder { activity, dir ->
+        val one = File(activity.filesDir, "one.txt").apply { writeText("1") }
+        val two = File(activity.filesDir, "two.txt").apply { writeText("2") }
+        clickable(root(activity), "Actions")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForTexts(activity) { "Upload files" in it }
+        clickable(root(activity), "Upload files")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        var request: ShadowActivity.IntentForResult? = null
+        waitForTexts(activity) { request = request ?: shadowOf(activity).nextStartedActivityForResult; request != null }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request!!.intent.action)
+        val picked = ClipData.newRawUri(null, Uri.fromFile(one)).apply { addItem(ClipData.Item(Uri.fromFile(two))) }
+        shadowOf(activity).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        val shown = waitForTexts(activity) { "one.txt" in it && "two.txt" in it }
+        assertTrue(shown.toString(), "one.txt" in shown && "two.txt" in shown)
+        assertEquals(listOf("1", "2"), listOf("one.txt", "two.txt").map { String(Files.readAllBytes(dir.resolve("docs/$it"))) })
+    }
+
+    @Test
+    fun theFloatingActionColumnsResetStatsZeroesRclonesTransferStatsOnAnRcloneSource() {
+        val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
+        val rclone = (component.aliasResolverProvider.get() as AliasResolver).source
+        val dir = Files.createTempDirectory("files-rclone").toFile()
+        File(dir, "a.txt").writeText("a")
+        rclone.configFile.parentFile!!.mkdirs()
+        rclone.configFile.writeText("[cloud]\ntype = alias\nremote = $dir\n")
+        val cloud = ConnectionProfile("Cloud", "", 0, "", "RCLONE")
+        ConnectionProfile::class.java.getField("rcloneRemoteName").apply { isAccessible = true }.set(cloud, "cloud")
+        runBlocking { (component.profileRepository2Provider.get() as ProfileRepository2).encryptAndSave(cloud) }
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            waitForTexts(activity) { "Cloud" in it }
+            clickable(root(activity), "Cloud")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { "a.txt" in it && "Actions" in it }
+            // A transfer on the remote counts in rclone's stats.
+            rclone.rpc("operations/copyfile", JSONObject().put("srcFs", "cloud:").put("srcRemote", "a.txt")
+                .put("dstFs", "cloud:").put("dstRemote", "b.txt"))
+            assertTrue(rclone.rpc("core/stats").toString(), rclone.rpc("core/stats").optLong("bytes") > 0)
+            clickable(root(activity), "Actions")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { "Reset stats" in it }
+            clickable(root(activity), "Reset stats")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { rclone.rpc("core/stats").optLong("bytes") == 0L }
+            assertEquals(rclone.rpc("core/stats").toString(), 0L, rclone.rpc("core/stats").optLong("bytes"))
+        } finally {
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            rclone.shutdown()
+            dir.deleteRecursively()
+        }
+    }
+
+    @Test
+    fun aLongPressedFilesRenameOnMainActivitysFilesTabRenamesIt() = onLocalFolder { activity, dir ->
+        longPress(activity, "a.txt")
+        tap(activity, "Rename")
+        answerDialog(activity, "renamed.txt", "OK")
+        val shown = waitForTexts(activity) { "renamed.txt" in it && "a.txt" !in it }
+        assertTrue(shown.toString(), "renamed.txt" in shown)
+        assertEquals("a", File(dir, "renamed.txt").readText())
+        assertTrue(!File(dir, "a.txt").exists())
+    }
+
+    @Test
+    fun aLongPressedFilesDeleteOnMainActivitysFilesTabDeletesIt() = onLocalFolder { activity, dir ->
+        longPress(activity, "a.txt")
+        tap(activity, "Delete")
+        val shown = waitForTexts(activity) { "a.txt" !in it && "sub" in it }
+        assertTrue(shown.toString(), "a.txt" !in shown)
+        assertTrue(!File(dir, "a.txt").exists())
+    }
+
+    @Test
+    fun aFileCopiedOnMainActivitysFilesTabIsPastedIntoAnotherFolder() = onLocalFolder { activity, dir ->
+        longPress(activity, "a.txt")
+        tap(activity, "Copy")
+        tap(activity, "sub")
+        waitForTexts(activity) { "Paste" in it && "a.txt" !in it }
+        tap(activity, "Paste")
+        val shown = waitForTexts(activity) { "a.txt" in it }
+        assertTrue(shown.toString(), "a.txt" in shown)
+        assertEquals("a", File(dir, "sub/a.txt").readText())
+        assertEquals("a", File(dir, "a.txt").readText())
+    }
+
+    @Test
+    fun aLongPressedFilesDownloadOnMainActivitysFilesTabSavesItInDownloads() = onLocalFolder { activity, _ ->
+        val saved = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/1"), saved)
+        longPress(activity, "a.txt")
+        tap(activity, "Download")
+        waitForTexts(activity) { saved.size() > 0 }
+        assertEquals("a", saved.toString(Charsets.UTF_8.name()))
+    }
+
+    @Test
+    fun theActionColumnsUploadOnMainActivitysFilesTabPutsAPickedDocumentInTheFolder() = onLocalFolder { activity, dir ->
+        val local = File(activity.cacheDir, "up.txt").apply { writeText("uploaded") }
+        tap(activity, "Actions")
+        waitForTexts(activity) { "Upload" in it }
+        tap(activity, "Upload")
+        var request: ShadowActivity.IntentForResult? = null
+        waitForTexts(activity) { request = request ?: shadowOf(activity).nextStartedActivityForResult; request != null }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request!!.intent.action)
+        shadowOf(activity).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(local)))
+        val shown = waitForTexts(activity) { "up.txt" in it }
+        assertTrue(shown.toString(), "up.txt" in shown)
+        assertEquals("uploaded", File(dir, "up.txt").readText())
+    }
+
+    /**
+     * Opens a local folder holding a.txt and the folder sub on MainActivity's Files tab
+     * and hands the activity and the folder on.
+     */
+    private fun onLocalFolder(body: (MainActivity, File) -> Unit) {
+        val dir = Files.createTempDirectory("files-local").toFile()
+        File(dir, "a.txt").writeText("a")
+        File(dir, "sub").mkdir()
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            waitForTexts(activity) { "Files" in it }
+            tap(activity, "Files")
+            ViewModelProvider(activity)[SftpViewModel::class.java].openProfile("local", dir.path)
+            waitForTexts(activity) { "a.txt" in it && "Actions" in it }
+            body(activity, dir)
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            dir.deleteRecursively()
+        }
+    }
+
+    private fun tap(activity: MainActivity, text: String) {
+        waitForTexts(activity) { clickable(root(activity), text) != null }
+        clickable(root(activity), text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun longPress(activity: MainActivity, text: String) {
+        clickable(root(activity), text)!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Types [text] into the shown dialog's field and presses its [button]. */
+    private fun answerDialog(activity: MainActivity, text: String, button: String) {
+        waitForTexts(activity) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = dialogRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner
+        dialog.getAllSemanticsNodes(true).first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ShadowLooper.idleMainLooper()
+        dialog.getAllSemanticsNodes(true).first { SemanticsActions.OnClick in it.config && button in texts(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * Serves a folder holding docs/a.txt over SFTP (MINA sshd on 127.0.0.1), connects the saved profile "Box" from
+     * MainActivity's Connections row, opens /docs on the Files tab and hands the activity and the served folder on.
+     */
+    private fun onSftpFolder(body: (MainActivity, java.nio.file.Path) -> Unit) {
+        LoopbackSshd.noteProviders()
+        val dir = Files.createTempDirectory("files-sftp")
+        Files.createDirectories(dir.resolve("docs"))
+        Files.write(dir.resolve("docs/a.txt"), "a".toByteArray())
+        val server = LoopbackSshd.start {
+            subsystemFactories = listOf(SftpSubsystemFactory())
+            fileSystemFactory = VirtualFileSystemFactory(dir)
+            shellFactory = ShellFactory { channel -> ProcessShellFactory("/bin/sh", "/bin/sh").createShell(channel) }
+        }
+        val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
+        runBlocking {
+            (component.profileRepository2Provider.get() as ProfileRepository2)
+                .encryptAndSave(ConnectionsViewModelTest.loopbackProfile(server.port, false, false))
+        }
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val connections = ViewModelProvider(activity)[ConnectionsViewModel::class.java]
+        try {
+            waitForTexts(activity) { "Box" in it }
+            clickable(root(activity), "Box")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
+            for (i in 0 until 1500) {
+                if (connections.connectionStates.value["p-1"] == ConnectionState.CONNECTED) break
+                if (prompter.pending.value != null) prompter.respond(true)
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                Thread.sleep(20)
+            }
+            waitForTexts(activity) { "Files" in it }
+            clickable(root(activity), "Files")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            ViewModelProvider(activity)[SftpViewModel::class.java].openProfile("p-1", "/docs")
+            val shown = waitForTexts(activity) { "a.txt" in it && "Actions" in it }
+            assertTrue(shown.toString() + connections.connectionStates.value + connections.errorMessage.value, "a.txt" in shown)
+            body(activity, dir)
         } finally {
             connections.disconnect("p-1")
             controller.pause().stop().destroy()

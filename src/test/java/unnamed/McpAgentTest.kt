@@ -47,7 +47,8 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
  * The MCP server from the Settings tab: the "MCP agent endpoint" switch starts it at the address
  * the section shows; an agent there pairs through the consent sheet, lists the tools and calls one;
  * the "Agent activity" row lists the calls; the switch stops it again. The "Tools" row lists the
- * registered tools, the "Standing policies" row a stored policy. In the background, with
+ * registered tools (a tool switched off there is refused to agents), the "Standing policies" row a stored policy
+ * (its Revoke removes it). In the background, with
  * loopback clients trusted, a call waits on a consent notification: Deny refuses it, Allow lets the
  * agent's retry run. The LAN switch restarts the server on all interfaces. The switch starts the keep-alive
  * service and the guest services marked to start on their own; off, with no session left, it stops them.
@@ -264,6 +265,57 @@ class McpAgentTest {
             Thread.sleep(10)
         }
         throw AssertionError("no menu shows $label")
+    }
+
+    @Test
+    fun theStandingPoliciesDialogsRevokeRemovesTheStoredPolicy() {
+        val policies = ((RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent).sessionHolderProvider.get() as PolicyStore
+        val policy = StandingPolicy("p-revoke", "test-agent", "List the tunnels", "[\"list_tunnels\"]", null, 10,
+            System.currentTimeMillis() + 3_600_000L, System.currentTimeMillis(), true)
+        runBlocking { policies.create(policy) }
+        try {
+            window { activity, _ ->
+                tap(activity, "MCP agent endpoint")
+                waitForTexts(activity) { "Standing policies" in it }
+                tap(activity, "Standing policies")
+                dialogTexts { shown -> shown.any { "List the tunnels (test-agent)" in it } }
+                clickable(MacroPresetContentTest.root(ShadowDialog.getLatestDialog().window!!.decorView).semanticsOwner.rootSemanticsNode, "Revoke")!!
+                    .config[SemanticsActions.OnClick].action!!.invoke()
+                waitForTexts(activity) { runBlocking { policies.listAll() }.none { it.id == "p-revoke" } }
+                assertTrue(runBlocking { policies.listAll() }.none { it.id == "p-revoke" })
+                ShadowDialog.getLatestDialog().dismiss()
+            }
+        } finally {
+            runBlocking { policies.revoke(policy.id) }
+        }
+    }
+
+    @Test
+    fun aToolSwitchedOffInTheToolsDialogIsRefusedToAgents() {
+        val graph = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
+        val disabled = graph.mcpDisabledToolsRepositoryProvider.get() as McpDisabledToolsRepository
+        try {
+            window { activity, _ ->
+                runBlocking { activity.settingsStore.persistFlag("trustLoopbackMcpClients", true) }
+                tap(activity, "MCP agent endpoint")
+                waitForTexts(activity) { ENDPOINT in it && !TunnelManagerTest.refusedWithin(8730, 0) }
+                tap(activity, "Tools")
+                dialogTexts { "list_connections" in it }
+                clickable(MacroPresetContentTest.root(ShadowDialog.getLatestDialog().window!!.decorView).semanticsOwner.rootSemanticsNode, "list_connections")!!
+                    .config[SemanticsActions.OnClick].action!!.invoke()
+                waitForTexts(activity) { runBlocking { disabled.disabledTools.first() }.contains("list_connections") }
+                ShadowDialog.getLatestDialog().dismiss()
+
+                val paired = agent("initialize", JSONObject().put("clientInfo", JSONObject().put("name", "test-agent")))
+                waitForTexts(activity) { paired.isDone }
+                assertTrue(paired.get().toString(), paired.get().has("result"))
+                val call = agent("tools/call", JSONObject().put("name", "list_connections").put("arguments", JSONObject()))
+                waitForTexts(activity) { call.isDone }
+                assertEquals(call.get().toString(), "Tool 'list_connections' is disabled", call.get().getJSONObject("error").getString("message"))
+            }
+        } finally {
+            runBlocking { disabled.setToolDisabled("list_connections", false) }
+        }
     }
 
     /** Opens the main window's Settings tab and runs [body]; the settings it changes go back after. */

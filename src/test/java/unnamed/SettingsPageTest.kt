@@ -45,7 +45,8 @@ import sh.haven.app.MainActivity
  * order, and the Connections top bar's Settings still turns to the Settings tab; a screen set to Hide there leaves the tab bar); the keyboard mode row's dialog stores the
  * tapped mode, and the custom mode's flags row a flag's switch; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
  * mode; the View connection log row's dialog shows a logged event, and its Share sends the event's text; a setting exported to a file and changed comes back
- * when that file is imported; a saved tunnel's row connects it, its Edit form stores a changed field under its id, its Port forwards dialog adds a forward, and its Delete removes it once confirmed.
+ * when that file is imported; the Remote window size row's dialog stores the typed size, Reset font puts the bundled
+ * font back and the Trust loopback clients switch stores its setting; a saved tunnel's row connects it, its Edit form stores a changed field under its id (a WireGuard one's Import file reads a picked file in), its Port forwards dialog adds a forward, and its Delete removes it once confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPageTest {
@@ -103,6 +104,77 @@ class SettingsPageTest {
                 store.persistFlag("interceptCtrlShiftV", false)
                 store.persistFlag("excludeFromRecents", false)
             }
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun theRemoteWindowSizeRowsDialogStoresTheTypedSize() {
+        val store = settingsStore()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { "Remote window size" in it }
+            clickable(root(activity), "Remote window size")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val ok = dialogNode("OK")
+            val fields = dialogFields()
+            fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1600"))
+            fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("900"))
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            ok.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { runBlocking { store.windowWidth.first() } == 1600 }
+            assertEquals(listOf(1600, 900), runBlocking { listOf(store.windowWidth.first(), store.windowHeight.first()) })
+        } finally {
+            runBlocking { store.persistNumber("windowWidth", 1920); store.persistNumber("windowHeight", 1080) }
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun theResetFontRowPutsTheBundledFontBack() {
+        val store = settingsStore()
+        runBlocking { store.persistBackupDirectory(File(RuntimeEnvironment.getApplication().filesDir, "fonts/Mono.ttf").path) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { "Reset font" in it }
+            clickable(root(activity), "Reset font")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val shown = waitForTexts(activity) { runBlocking { store.backupDirectory.first() } == null && "Reset font" !in it }
+            assertEquals(null, runBlocking { store.backupDirectory.first() })
+            assertTrue(shown.toString(), "Reset font" !in shown)
+        } finally {
+            runBlocking { store.persistBackupDirectory(null) }
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun theTrustLoopbackClientsSwitchStoresItsSetting() {
+        val store = settingsStore()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            DesktopPageTest.rearmFrames()
+            ShadowLooper.idleMainLooper()
+            clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { "Trust loopback clients" in it }
+            clickable(root(activity), "Trust loopback clients")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { runBlocking { store.trustLoopbackMcpClients.first() } }
+            assertTrue(runBlocking { store.trustLoopbackMcpClients.first() })
+        } finally {
+            runBlocking { store.persistFlag("trustLoopbackMcpClients", false) }
             controller.pause().stop().destroy()
             Thread.sleep(100)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -472,6 +544,23 @@ class SettingsPageTest {
             listOf(edited.label, edited.type, blob.server, blob.username, blob.password))
     }
 
+    @Test
+    fun aWireGuardTunnelsEditFormImportsAPickedFileWhichSaveStores() = onSettingsTabWithATunnel(
+        TunnelConfig("home", "WIREGUARD", WIREGUARD_CONFIG.format("10.7.0.2").toByteArray()),
+    ) { activity, store, saved ->
+        val file = File(activity.filesDir, "office.conf").apply { writeText(WIREGUARD_CONFIG.format("10.7.0.9")) }
+        waitForTexts(activity) { "home" in it && "Edit" in it }
+        clickable(root(activity), "Edit")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        dialogNode("Import file").config[SemanticsActions.OnClick].action!!.invoke()
+        val request = picked(activity)
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        dialogNode("Save").config[SemanticsActions.OnClick].action!!.invoke()
+        waitForTexts(activity) { "10.7.0.9" in String(runBlocking { store.loadCachedConfig(saved.id) }!!.configText) }
+        assertEquals(WIREGUARD_CONFIG.format("10.7.0.9"), String(runBlocking { store.loadCachedConfig(saved.id) }!!.configText))
+    }
+
     /**
      * Opens the tunnel row's Edit, sets the field showing [from] to [to] and taps Save; gives the
      * config stored again once it holds [to] trimmed and the form has closed.
@@ -633,6 +722,12 @@ class SettingsPageTest {
     /** The selected tab's label. */
     private fun selectedTab(activity: Activity): String? =
         tabs(root(activity)).firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) == true }?.let { DesktopPageTest.texts(it).joinToString() }
+
+    private companion object {
+        /** A WireGuard config whose interface address is the format's argument. */
+        const val WIREGUARD_CONFIG = "[Interface]\nPrivateKey = aGF2ZW4td2lyZWd1YXJkLXRlc3Qta2V5LTMyYnl0ZXM=\nAddress = %s/32\n\n" +
+            "[Peer]\nPublicKey = cGVlci13aXJlZ3VhcmQtdGVzdC1rZXktMzJieXRlcyE=\nAllowedIPs = 0.0.0.0/0\n"
+    }
 
     private fun toggles(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.getOrNull(SemanticsProperties.ToggleableState) != null) listOf(node) else emptyList()) +

@@ -5,12 +5,15 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import sh.haven.app.MainActivity
 import java.time.Duration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -75,6 +78,63 @@ class TextPageTest {
             scope.cancel()
         }
     }
+
+    /** MainActivity's Connections row of a saved AI profile opens the Text tab, whose Send shows the model's reply. */
+    @Test
+    fun onMainActivityATappedAiProfilesChatShowsTheModelsReply() {
+        val api = ChatHistoryTest.echoApi()
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        try {
+            val graph = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
+            val profile = ConnectionProfile("ai-1", "Local model", "127.0.0.1", api.address.port,
+                "me", null, null, null, false, "OPENAI", null, null, null, 0, null, null, null, null, false, null, null,
+                false, false, 0, null, null, null, null, null, false, null, null, null, null, null, false, null, 0,
+                null, null, null, null, null, null, null, null, 0, 0, false, null, null, null, "v1", "sk-test", null,
+                false, null, false, null, false, null, null, null, null, null, null, null, false, null, false, null,
+                0, null, (1 or 8 or 0x4000).inv(), -1, (0x40000 or 0x80000).inv(), -1)
+            runBlocking { (graph.scoped(37).get() as ProfileRepository2).encryptAndSave(profile) }
+            DesktopPageTest.rearmFrames()
+            val activity = controller.setup().get()
+            assertTrue(texts(root(activity)).toString(), waitFor(activity) { "Local model" in texts(it) })
+            clickable(root(activity), "Local model")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(texts(root(activity)).toString(), waitFor(activity) { node -> find(node) { SemanticsActions.SetText in it.config && "Message" in texts(it) } != null })
+            setText(root(activity), "Model", "gpt-test")
+            setText(root(activity), "Message", "hello")
+            idle()
+            clickable(root(activity), "Send")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(texts(root(activity)).toString(), waitFor(activity) { "You asked: hello" in texts(it) })
+        } finally {
+            controller.pause().stop().destroy()
+            idle()
+            api.stop(0)
+        }
+    }
+
+    /** On MainActivity's Text tab with no AI profile, the page's Connections button turns to the Connections tab. */
+    @Test
+    fun onMainActivityTheTextTabsButtonWithoutAiProfilesTurnsToConnections() {
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            assertTrue(waitFor(activity) { "Text" in texts(it) })
+            tab(root(activity), "Text")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(texts(root(activity)).toString(), waitFor(activity) { "No AI profiles" in texts(it) })
+            find(root(activity)) {
+                it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) != Role.Tab &&
+                    "Connections" in texts(it)
+            }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val screens = ViewModelProvider(activity)[ConnectionsViewModel2::class.java]
+            assertTrue(waitFor(activity) { screens.selectedScreen.value == ScreenRoute.Connections })
+            assertEquals(ScreenRoute.Connections, screens.selectedScreen.value)
+        } finally {
+            controller.pause().stop().destroy()
+            idle()
+        }
+    }
+
+    private fun tab(node: SemanticsNode, text: String): SemanticsNode? =
+        find(node) { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && text in texts(it) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
