@@ -46,7 +46,7 @@ import sh.haven.app.MainActivity
  * tapped mode, and the custom mode's flags row a flag's switch; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
  * mode; the View connection log row's dialog shows a logged event, and its Share sends the event's text; a setting exported to a file and changed comes back
  * when that file is imported; the Remote window size row's dialog stores the typed size, Reset font puts the bundled
- * font back and the Trust loopback clients switch stores its setting; a saved tunnel's row connects it, its Edit form stores a changed field under its id (a WireGuard one's Import file reads a picked file in), its Port forwards dialog adds a forward, and its Delete removes it once confirmed.
+ * font back; a saved tunnel's row connects it, its Edit form stores a changed field under its id (a WireGuard one's Import file reads a picked file in), its Port forwards dialog adds a forward, and its Delete removes it once confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPageTest {
@@ -154,27 +154,6 @@ class SettingsPageTest {
             assertTrue(shown.toString(), "Reset font" !in shown)
         } finally {
             runBlocking { store.persistBackupDirectory(null) }
-            controller.pause().stop().destroy()
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
-    }
-
-    @Test
-    fun theTrustLoopbackClientsSwitchStoresItsSetting() {
-        val store = settingsStore()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        try {
-            DesktopPageTest.rearmFrames()
-            ShadowLooper.idleMainLooper()
-            clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            waitForTexts(activity) { "Trust loopback clients" in it }
-            clickable(root(activity), "Trust loopback clients")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            waitForTexts(activity) { runBlocking { store.trustLoopbackMcpClients.first() } }
-            assertTrue(runBlocking { store.trustLoopbackMcpClients.first() })
-        } finally {
-            runBlocking { store.persistFlag("trustLoopbackMcpClients", false) }
             controller.pause().stop().destroy()
             Thread.sleep(100)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

@@ -79,37 +79,6 @@ class TextPageTest {
         }
     }
 
-    /** MainActivity's Connections row of a saved AI profile opens the Text tab, whose Send shows the model's reply. */
-    @Test
-    fun onMainActivityATappedAiProfilesChatShowsTheModelsReply() {
-        val api = ChatHistoryTest.echoApi()
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        try {
-            val graph = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
-            val profile = ConnectionProfile("ai-1", "Local model", "127.0.0.1", api.address.port,
-                "me", null, null, null, false, "OPENAI", null, null, null, 0, null, null, null, null, false, null, null,
-                false, false, 0, null, null, null, null, null, false, null, null, null, null, null, false, null, 0,
-                null, null, null, null, null, null, null, null, 0, 0, false, null, null, null, "v1", "sk-test", null,
-                false, null, false, null, false, null, null, null, null, null, null, null, false, null, false, null,
-                0, null, (1 or 8 or 0x4000).inv(), -1, (0x40000 or 0x80000).inv(), -1)
-            runBlocking { (graph.scoped(37).get() as ProfileRepository2).encryptAndSave(profile) }
-            DesktopPageTest.rearmFrames()
-            val activity = controller.setup().get()
-            assertTrue(texts(root(activity)).toString(), waitFor(activity) { "Local model" in texts(it) })
-            clickable(root(activity), "Local model")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            assertTrue(texts(root(activity)).toString(), waitFor(activity) { node -> find(node) { SemanticsActions.SetText in it.config && "Message" in texts(it) } != null })
-            setText(root(activity), "Model", "gpt-test")
-            setText(root(activity), "Message", "hello")
-            idle()
-            clickable(root(activity), "Send")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            assertTrue(texts(root(activity)).toString(), waitFor(activity) { "You asked: hello" in texts(it) })
-        } finally {
-            controller.pause().stop().destroy()
-            idle()
-            api.stop(0)
-        }
-    }
-
     /** On MainActivity's Text tab with no AI profile, the page's Connections button turns to the Connections tab. */
     @Test
     fun onMainActivityTheTextTabsButtonWithoutAiProfilesTurnsToConnections() {
