@@ -1355,8 +1355,8 @@ public final class ConnectionProfile {
     }
 
     /**
-     * The kinds openConnection connects without asking: a root shell (plain), a USB serial link
-     * (relayed bytes), a Reticulum profile once it has its destination (command argument), a
+     * The kinds openConnection connects without asking: a root shell (plain), a USB, Bluetooth or BLE
+     * serial link (relayed bytes), a Reticulum profile once it has its destination (command argument), a
      * mail or OpenAI profile once it has its secret (stored secret), an SSH tunnel-only profile.
      */
     public final boolean isPlainSession() {
@@ -1364,7 +1364,7 @@ public final class ConnectionProfile {
     }
 
     public final boolean isRelaySession() {
-        return isUsbSerialType();
+        return isUsbSerialType() || Equality.areEqual(connectionType, "BTSERIAL") || Equality.areEqual(connectionType, "BLESERIAL");
     }
 
     public final boolean usesCommandArgument() {

@@ -22,13 +22,36 @@ import sh.haven.rdp.RdpClientTest
  * first commit's typed-character slot (TextInputCallback kind 0) types it: through the tab's keyboard layout
  * (US here, the test's locale) as the key's scancode pressed and released, inside Shift when the character
  * needs it, and as a Unicode key when no key of the layout types it. The RDP engine is the native stand-in
- * (stubs/native), which logs the keys it takes.
+ * (stubs/native), which logs the keys it takes. A hardware key pressed on the page reaches the tab as its scancode.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DesktopTextInputTest {
     @Test
-    fun aCharacterTypedOnThePageReachesTheRdpTabThroughItsLayout() {
+    fun aCharacterTypedOnThePageReachesTheRdpTabThroughItsLayout() = onRdpTab { activity, stub ->
+        val typed = listOf("a", "A", "é").map { text ->
+            stub.getFunction("rdp_stub_clear_keys").invokeVoid(arrayOf())
+            find(DesktopPageTest.root(activity)) { SemanticsActions.SetText in it.config }!!
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            awaitKeys(stub)
+        }
+        assertEquals(listOf("s1e+ s1e- ", "s2a+ s1e+ s1e- s2a- ", "ue9+ ue9- "), typed)
+    }
+
+    @Test
+    fun aHardwareKeyPressedOnThePageReachesTheRdpTab() = onRdpTab { activity, stub ->
+        stub.getFunction("rdp_stub_clear_keys").invokeVoid(arrayOf())
+        find(DesktopPageTest.root(activity)) { SemanticsActions.RequestFocus in it.config }
+            ?.config?.get(SemanticsActions.RequestFocus)?.action?.invoke()
+        ShadowLooper.idleMainLooper()
+        for (action in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)) {
+            activity.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_ENTER))
+        }
+        assertEquals("s1c+ s1c- ", awaitKeys(stub))
+    }
+
+    /** The Desktop page of MainActivity with a connected RDP tab (the native stand-in), its key input field shown. */
+    private fun onRdpTab(body: (MainActivity, NativeLibrary) -> Unit) {
         RdpClientTest.buildStandIn()
         val stub = NativeLibrary.getInstance(File("target/native/librdp_transport.so").absolutePath)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -52,16 +75,13 @@ class DesktopTextInputTest {
             }
             Thread.sleep(20)
         }
-        val typed = listOf("a", "A", "é").map { text ->
-            stub.getFunction("rdp_stub_clear_keys").invokeVoid(arrayOf())
-            find(DesktopPageTest.root(activity)) { SemanticsActions.SetText in it.config }!!
-                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-            awaitKeys(stub)
+        try {
+            body(activity, stub)
+        } finally {
+            model.tabs.value.forEach { model.closeTab(it.id) }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
-        model.tabs.value.forEach { model.closeTab(it.id) }
-        controller.pause().stop().destroy()
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        assertEquals(listOf("s1e+ s1e- ", "s2a+ s1e+ s1e- s2a- ", "ue9+ ue9- "), typed)
     }
 
     /** The stand-in's key log once keys have come and no more follow for a while (frames run meanwhile). */

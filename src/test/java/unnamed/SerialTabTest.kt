@@ -1,5 +1,6 @@
 package unnamed
 
+import android.Manifest
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
@@ -18,7 +19,7 @@ import sh.haven.app.MainActivity
 /**
  * A tap on a saved USB serial profile's row on MainActivity's Connections page opens its serial tab in the Terminal
  * tab's view model (through the UI bus) and turns the pager to the Terminal page; keys typed in the tab reach the
- * shadowed CDC device.
+ * shadowed CDC device; a Bluetooth serial profile's tab sends them over its RFCOMM socket (Robolectric's shadow).
  */
 @RunWith(RobolectricTestRunner::class)
 class SerialTabTest {
@@ -27,15 +28,45 @@ class SerialTabTest {
     @Test
     fun aTappedUsbSerialProfileOpensATabWhoseKeysReachTheDevice() {
         TerminalRegistryTest.attachUsbDevice(RuntimeEnvironment.getApplication())
-        val profile = ConnectionProfile("Arduino", "2341:0043", 9600, "", "USBSERIAL")
+        onTappedProfile(ConnectionProfile("Arduino", "2341:0043", 9600, "", "USBSERIAL")) { tab ->
+            assertEquals("USBSERIAL", tab.type)
+            val registry = component.terminalRegistryProvider.get() as TerminalRegistry
+            val state = registry.sessions.value.getValue(tab.sessionId)
+            assertEquals(SessionParams(9600, 8, 1, 0), state.params)
+
+            "AT\r".forEach { tab.emulator.dispatchCharacter(0, it.code) }
+            val sent = ByteArray(3)
+            shadowOf(state.link.device.connection).readOutgoingData(sent)
+            assertArrayEquals("AT\r".toByteArray(), sent)
+            registry.disconnect(tab.sessionId)
+        }
+    }
+
+    @Test
+    fun aTappedBluetoothSerialProfileOpensATabWhoseKeysReachTheDevice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        onTappedProfile(ConnectionProfile("Adapter", "00:11:22:33:44:55", 0, "", "BTSERIAL")) { tab ->
+            val bluetooth = component.btSerialSessionManagerProvider.get() as BtSerialSessionManager
+            val socket = bluetooth.sessionsState.value.getValue(tab.sessionId).connection!!.socket
+
+            "AT\r".forEach { tab.emulator.dispatchCharacter(0, it.code) }
+            val sent = ByteArray(3)
+            shadowOf(socket).outputStreamSink.read(sent)
+            assertArrayEquals("AT\r".toByteArray(), sent)
+            bluetooth.disconnect(tab.sessionId)
+        }
+    }
+
+    /** [profile] saved and its row tapped on MainActivity's Connections page: the pager turns to its one tab, handed to [check]. */
+    private fun onTappedProfile(profile: ConnectionProfile, check: (CommandSession) -> Unit) {
         runBlocking { (component.profileRepository2Provider.get() as ProfileRepository2).save(profile) }
         DesktopPageTest.rearmFrames()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val model = ViewModelProvider(activity)[TerminalViewModel::class.java]
         val screens = ViewModelProvider(activity)[ConnectionsViewModel2::class.java]
-        DesktopPageTest.waitForTexts(activity) { "Arduino" in it }
-        DesktopPageTest.clickable(DesktopPageTest.root(activity), "Arduino")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        DesktopPageTest.waitForTexts(activity) { profile.label in it }
+        DesktopPageTest.clickable(DesktopPageTest.root(activity), profile.label)!!.config[SemanticsActions.OnClick].action!!.invoke()
         val deadline = System.currentTimeMillis() + 10_000
         while ((model.sessionsFlow.value.isEmpty() || screens.selectedScreen.value != ScreenRoute.Terminal) &&
             System.currentTimeMillis() < deadline) {
@@ -44,17 +75,8 @@ class SerialTabTest {
         }
         assertEquals(ScreenRoute.Terminal, screens.selectedScreen.value)
         val tab = model.sessionsFlow.value.single()
-        assertEquals("Arduino", tab.name)
-        assertEquals("USBSERIAL", tab.type)
-        val registry = component.terminalRegistryProvider.get() as TerminalRegistry
-        val state = registry.sessions.value.getValue(tab.sessionId)
-        assertEquals(SessionParams(9600, 8, 1, 0), state.params)
-
-        "AT\r".forEach { tab.emulator.dispatchCharacter(0, it.code) }
-        val sent = ByteArray(3)
-        shadowOf(state.link.device.connection).readOutgoingData(sent)
-        assertArrayEquals("AT\r".toByteArray(), sent)
-        registry.disconnect(tab.sessionId)
+        assertEquals(profile.label, tab.name)
+        check(tab)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Touches on the Terminal page's pane reach the program in the tab through the pane's gesture
  * handler: with mouse reporting on, a tap is a button-1 press and release (SGR reports); with it off
- * on the alternate screen, a finger dragged up sends Down arrows, one for each row height.
+ * on the alternate screen, a finger dragged up sends Down arrows, one for each row height. A tap on a link the
+ * screen shows opens it (an ACTION_VIEW intent of its address).
  */
 @RunWith(RobolectricTestRunner::class)
 class TerminalPaneGesturesTest {
@@ -64,6 +66,20 @@ class TerminalPaneGesturesTest {
             val held = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { it.startsWith("held ") } }
             val arrows = held.first { it.startsWith("held ") }.trim()
             assertTrue(arrows, Regex("held (E\\[C){4,}").matches(arrows))
+        }
+    }
+
+    @Test
+    fun aTapOnAnUnderlinedLinkOpensIt() {
+        // The screen cleared, the link on its first row from the first column.
+        val command = "printf '\\033[H\\033[2Jhttps://example.org/link-%s\\r\\n' \$((6*7)); sleep 30"
+        onPage(command, "https://example.org/link-42") { activity, _, view, pane ->
+            frames()
+            touch(view, pane.left + 2f, pane.top + 2f, 0f, 0f)
+            val app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+            val opened = app.nextStartedActivity ?: org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+            assertEquals(android.content.Intent.ACTION_VIEW, opened?.action)
+            assertEquals("https://example.org/link-42", opened?.dataString)
         }
     }
 

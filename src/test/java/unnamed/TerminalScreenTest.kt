@@ -54,10 +54,11 @@ import org.apache.sshd.server.shell.ShellFactory
  * The main window's Terminal page is the first commit's terminal screen (TerminalScreen): it shows a local
  * shell tab's output, keys typed on it and text the soft keyboard commits through its input view or the key
  * bar's Paste key sends reach the shell, and the key bar's Ctrl applies to the next character typed; its tab
- * bar shows the tabs' titles, and a tab's long press opens its options sheet (the first commit's
- * SessionOptionsSheet), whose close button closes the tab and whose rename item renames the tab's tmux session
+ * bar shows the tabs' titles, a tab's tap makes it the current one, and a tab's long press opens its options sheet
+ * (the first commit's SessionOptionsSheet), whose close button closes the tab, whose Move up puts it before its
+ * neighbour, whose New tab opens another tab of its profile, and whose rename item renames the tab's tmux session
  * on the server (an SSH server on loopback whose commands run the real tmux); on a wide window the sheet's item of
- * another tab shows that tab beside the current one. A key put on the key bar in the Settings tab's keyboard layout
+ * another tab shows that tab beside the current one, and its Close split goes back to one pane. A key put on the key bar in the Settings tab's keyboard layout
  * editor shows on the page's key bar, and the keyboard mode picked there is the mode the input view's EditorInfo takes.
  * A local shell left while the app is in the background stops after the settings' idle timeout.
  */
@@ -296,6 +297,43 @@ class TerminalScreenTest {
     }
 
     @Test
+    fun aTappedTabBecomesTheCurrentOneAndItsShellShows() {
+        withTwoTabs { activity, model, _ ->
+            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "second-9" } }
+            tab(DesktopPageTest.root(activity), "First")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "first-4" } }
+            assertEquals("First", model.sessionsFlow.value[model.currentIndex.value].name)
+            assertTrue(shown.toString(), shown.any { shellLine(it) == "first-4" } && shown.none { shellLine(it) == "second-9" })
+        }
+    }
+
+    @Test
+    fun aTabsOptionsSheetsMoveUpPutsItBeforeItsNeighbour() {
+        withTwoTabs { activity, model, _ ->
+            DesktopPageTest.waitForTexts(activity) { texts -> "First" in texts && "Second" in texts }
+            tabMenu(activity, "Second", "Move up")
+            val moved = DesktopPageTest.waitForTexts(activity) { texts -> texts.indexOf("Second") in 0 until texts.indexOf("First") }
+            assertTrue(moved.toString(), moved.indexOf("Second") in 0 until moved.indexOf("First"))
+            assertEquals(listOf("Second", "First"), model.sessionsFlow.value.map { it.name })
+            assertEquals("Second", model.sessionsFlow.value[model.currentIndex.value].name)
+        }
+    }
+
+    @Test
+    fun aTabsOptionsSheetsNewTabOpensAnotherTabOfItsProfile() {
+        withTwoTabs { activity, model, _ ->
+            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "second-9" } }
+            val profile = model.sessionsFlow.value.single { it.name == "Second" }.profileId
+            tabMenu(activity, "Second", "New tab")
+            DesktopPageTest.waitForTexts(activity) { model.sessionsFlow.value.size == 3 }
+            assertEquals(listOf(profile, profile), model.sessionsFlow.value.filter { it.profileId == profile }.map { it.profileId })
+            val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "second-9" } }
+            assertEquals(2, model.currentIndex.value)
+            assertTrue(shown.toString(), shown.any { shellLine(it) == "second-9" })
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w900dp-h700dp") // a wide window: the options sheet offers the split
     fun aTabsOptionsSheetShowsAnotherTabBesideIt() {
         withTwoTabs { activity, model, _ ->
@@ -305,6 +343,11 @@ class TerminalScreenTest {
             val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "first-4" } && texts.any { shellLine(it) == "second-9" } }
             assertTrue(model.layoutState.value is SplitH)
             assertTrue(shown.toString(), shown.any { shellLine(it) == "first-4" } && shown.any { shellLine(it) == "second-9" })
+            // The sheet's Close split goes back to one pane: the current tab's alone.
+            tabMenu(activity, "Second", "Close split")
+            val single = DesktopPageTest.waitForTexts(activity) { texts -> texts.none { shellLine(it) == "first-4" } }
+            assertTrue(model.layoutState.value !is SplitH)
+            assertTrue(single.toString(), single.none { shellLine(it) == "first-4" } && single.any { shellLine(it) == "second-9" })
         }
     }
 

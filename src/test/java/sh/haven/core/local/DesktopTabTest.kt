@@ -50,7 +50,7 @@ import unnamed.settings
  * (DesktopStartLambda): with an `Xvnc` in the rootfs (the stand-in of DesktopManagerTest) the
  * desktop runs and a VNC tab opens on its loopback port; without one the start's error is shown.
  * A tap on another installed rootfs makes it the active one, its Delete removes it; a guest service's
- * Start runs it in the rootfs; a service preset's install that fails says why; an imported app pack installs with the
+ * Start runs it in the rootfs, its Remove takes it off the list; a service preset's install that fails says why; an imported app pack installs with the
  * rootfs's package manager (a stand-in `apk`) and its app window is saved, and its Remove drops the imported recipe;
  * a saved app window's Launch runs it in its own output (stand-ins of sway and wayvnc), its Add to home screen pins a
  * shortcut whose intent opens the main window that launches it, its Edit opens the editor,
@@ -134,6 +134,23 @@ class DesktopTabTest {
                 click(activity, "Stop")
                 assertEquals(true, process.waitFor(10, TimeUnit.SECONDS))
                 assertEquals(ServiceState3.STOPPED, services.services.value["sleeper"]?.state)
+            } finally {
+                services.removeService("sleeper")
+            }
+        }
+    }
+
+    @Test
+    fun aGuestServicesRemoveTakesItOffTheList() {
+        withDesktopPage({}) { activity, model ->
+            val services = model.localSessionManager.guestServiceManager
+            services.upsert(GuestServiceConfig("sleeper", "Sleeper", "exec /bin/busybox sleep 30", 0, false))
+            try {
+                assertNotNull(await(activity) { texts(it) == listOf("Sleeper") })
+                click(activity, "Remove service")
+                awaitValue { "sleeper".takeIf { it !in services.services.value } }
+                assertNull(services.services.value["sleeper"])
+                assertNull(await(activity, tries = 20) { texts(it) == listOf("Sleeper") })
             } finally {
                 services.removeService("sleeper")
             }
