@@ -109,6 +109,8 @@ interface ToolProvider : McpToolProvider {
         val result = suspendCoroutineUninterceptedOrReturn<Any?> { c -> tool.execute(args, PassFrame(c)) }
         return (result as? ToolResult)?.toJson() ?: McpToolResult("$name gave no result", true)
     }
+
+    override fun consentSummary(name: String, args: JSONObject): String? = toolDefinitions()[name]?.mapper?.invoke(args)
 }
 
 /** Hands a tool's result on to the suspended caller. */

@@ -251,6 +251,21 @@ class McpAgentTest {
         }
     }
 
+    @Test
+    fun anAppUiToolsConsentSheetShowsItsOwnSummary() {
+        window { activity, _ ->
+            tap(activity, "MCP agent endpoint")
+            waitForTexts(activity) { ENDPOINT in it && !TunnelManagerTest.refusedWithin(8730, 0) }
+            val paired = agent("initialize", JSONObject().put("clientInfo", JSONObject().put("name", "test-agent")))
+            answerSheet("Pair MCP client", "Allow")
+            assertTrue(paired.get(30, TimeUnit.SECONDS).toString(), paired.get().has("result"))
+            val call = agent("tools/call", JSONObject().put("name", "tap_haven_ui")
+                .put("arguments", JSONObject().put("x", 5).put("y", 7)))
+            answerSheet("Tap Haven's own UI at (5, 7)", "Deny")
+            assertEquals(-32003, call.get(30, TimeUnit.SECONDS).getJSONObject("error").getInt("code"))
+        }
+    }
+
     /** The node of the popup shown last (the menu) that acts on a tap and shows [label] (frames run until it shows). */
     private fun popupNode(label: String): SemanticsNode {
         for (i in 0 until 300) {
