@@ -30,6 +30,11 @@ public final class ActionCallbacks extends ManagedActivityResultLauncher impleme
         launch(input);
     }
 
+    /** The mail page's name for launch: a tapped attachment's document asked for under its file name. */
+    public void onAttachmentStaged(String filename) {
+        launch(filename);
+    }
+
     /** The permission launchers' name for launch: one permission, or several at once. */
     public void requestPermissions(String permission) {
         launch(permission);

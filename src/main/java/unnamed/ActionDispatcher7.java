@@ -5,8 +5,9 @@ import kotlin.collections.EmptyList;
 
 /**
  * Partial: kind 3, the click of a row of the Keys screen's add sheet that names an SSH
- * authentication app, hands that app's entry to the sheet's callback; kind 10, the mail tab's back
- * (a folder's messages back to the folders, an opened message back to the list). The waiting
+ * authentication app, hands that app's entry to the sheet's callback; kind 9, the tap on an opened
+ * message's attachment, hands it to the message view's attachment callback; kind 10, the mail tab's
+ * back (a folder's messages back to the folders, an opened message back to the list). The waiting
  * ActionDispatcher7.java holds the class's kinds 0 to 28 (its EventEntry is this MenuEntry); they
  * join this one when they come in.
  */
@@ -16,7 +17,7 @@ public final class ActionDispatcher7 implements ValueProducer {
     public final Object argument;
 
     public ActionDispatcher7(Object receiver, Object argument, byte kind) {
-        if (kind != 3 && kind != 10) {
+        if (kind != 3 && kind != 9 && kind != 10) {
             throw new IllegalArgumentException("ActionDispatcher7 kind " + kind + " is not in the build");
         }
         this.kind = kind;
@@ -46,6 +47,10 @@ public final class ActionDispatcher7 implements ValueProducer {
                     value2 = stateFlowImpl.getValue();
                 } while (!stateFlowImpl.compareAndSet(value2, UiState.copy((UiState) value2, null, null, false, null, null, null, null, false, false, null, 0, null, null, null, false, 32703)));
             }
+            return UnitHolder.INSTANCE;
+        }
+        if (kind == 9) {
+            ((ResultCallback3) receiver).invoke((MailAttachmentInfo) argument);
             return UnitHolder.INSTANCE;
         }
         ((ResultCallback3) receiver).invoke((MenuEntry) argument);

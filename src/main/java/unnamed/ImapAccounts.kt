@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Date
+import javax.activation.DataHandler
 import java.util.Properties
 import java.util.concurrent.ConcurrentHashMap
 import javax.mail.AuthenticationFailedException
@@ -9,11 +10,15 @@ import javax.mail.Flags
 import javax.mail.Folder
 import javax.mail.Message
 import javax.mail.MessagingException
+import javax.mail.Part
 import javax.mail.Session
 import javax.mail.Store
 import javax.mail.UIDFolder
 import javax.mail.internet.InternetAddress
+import javax.mail.internet.MimeBodyPart
 import javax.mail.internet.MimeMessage
+import javax.mail.internet.MimeMultipart
+import javax.mail.util.ByteArrayDataSource
 import com.sun.mail.imap.IMAPFolder
 import com.sun.mail.util.MailConnectException
 import kotlinx.coroutines.CoroutineScope
@@ -243,7 +248,11 @@ class ImapAccounts : MailEngine {
         @JvmStatic
         fun sessionProperties(settings: MailSettings): Properties = toProperties(settings)
 
-        /** A plain-text message from the account's address, threaded under [inReplyTo] when given. */
+        /**
+         * A plain-text message from the account's address, threaded under [inReplyTo] when given; with
+         * attachments ([MailAttachmentInfo]) the text is the first part of a multipart/mixed message and
+         * each attachment a part of its own, under its file name and type.
+         */
         @JvmStatic
         fun createMessage(
             session: Session,
@@ -258,7 +267,21 @@ class ImapAccounts : MailEngine {
             mail.cc?.takeIf { it.isNotEmpty() }?.let { message.setRecipients(Message.RecipientType.CC, addresses(it)) }
             mail.bcc?.takeIf { it.isNotEmpty() }?.let { message.setRecipients(Message.RecipientType.BCC, addresses(it)) }
             message.setSubject(mail.subject ?: "", "UTF-8")
-            message.setText(mail.bodyText ?: "", "UTF-8")
+            val attachments = mail.attachments?.filterIsInstance<MailAttachmentInfo>() ?: emptyList()
+            if (attachments.isEmpty()) {
+                message.setText(mail.bodyText ?: "", "UTF-8")
+            } else {
+                val parts = MimeMultipart()
+                parts.addBodyPart(MimeBodyPart().apply { setText(mail.bodyText ?: "", "UTF-8") })
+                for (attachment in attachments) {
+                    parts.addBodyPart(MimeBodyPart().apply {
+                        dataHandler = DataHandler(ByteArrayDataSource(attachment.data, attachment.mimeType))
+                        fileName = attachment.filename
+                        disposition = Part.ATTACHMENT
+                    })
+                }
+                message.setContent(parts)
+            }
             message.sentDate = Date()
             if (inReplyTo != null) message.setHeader("In-Reply-To", inReplyTo)
             if (references.isNotEmpty()) message.setHeader("References", references.joinToString(" "))

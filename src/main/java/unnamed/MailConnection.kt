@@ -5,6 +5,7 @@ import javax.mail.Flags
 import javax.mail.Multipart
 import javax.mail.Part
 import javax.mail.Session
+import javax.mail.internet.ContentType
 import javax.mail.internet.InternetAddress
 import javax.mail.internet.MimeMessage
 
@@ -38,7 +39,7 @@ class MailConnection(
             MailMessage(it.id, it.uid, it.folder, it.from, split(it.to), it.subject, it.date, it.seen, "")
         }
 
-    /** One message with its text body. */
+    /** One message with its text body and its attachments. */
     suspend fun fetchMessage(uid: Int, folder: String): MailMessage {
         val id = "$folder $uid"
         val mime = MimeMessage(null as Session?, ByteArrayInputStream(imap().fetchRaw(sessionId, id)))
@@ -46,7 +47,7 @@ class MailConnection(
             id, uid.toLong(), folder,
             mime.from?.joinToString(", ") { (it as? InternetAddress)?.toUnicodeString() ?: it.toString() } ?: "",
             mime.allRecipients?.map { (it as? InternetAddress)?.toUnicodeString() ?: it.toString() } ?: emptyList(),
-            mime.subject ?: "", (mime.sentDate ?: mime.receivedDate)?.time ?: 0L, true, textOf(mime),
+            mime.subject ?: "", (mime.sentDate ?: mime.receivedDate)?.time ?: 0L, true, textOf(mime), attachmentsOf(mime),
         )
     }
 
@@ -66,5 +67,14 @@ class MailConnection(
         part.isMimeType("text/plain") && !Part.ATTACHMENT.equals(part.disposition, true) -> part.content.toString()
         part.isMimeType("multipart/*") -> (part.content as Multipart).let { mp -> (0 until mp.count).joinToString("") { textOf(mp.getBodyPart(it)) } }
         else -> ""
+    }
+
+    /** The parts sent as attachments (or named as files), each with its name, base type and content. */
+    private fun attachmentsOf(part: Part): List<MailAttachmentInfo> = when {
+        part.isMimeType("multipart/*") -> (part.content as Multipart).let { mp -> (0 until mp.count).flatMap { attachmentsOf(mp.getBodyPart(it)) } }
+        Part.ATTACHMENT.equals(part.disposition, true) || part.fileName != null -> listOf(
+            MailAttachmentInfo(part.fileName ?: "attachment", ContentType(part.contentType).baseType, part.inputStream.use { it.readBytes() }),
+        )
+        else -> emptyList()
     }
 }

@@ -2,9 +2,9 @@ package unnamed
 
 /**
  * One message of a folder as the mail tab shows it; id is "<folder> <uid>". A folder list carries
- * the headers (body empty); an opened message carries its text body too.
+ * the headers (body empty); an opened message carries its text body and its attachments too.
  */
-data class MailMessage(
+data class MailMessage @JvmOverloads constructor(
     @JvmField val id: String,
     @JvmField val uid: Long,
     @JvmField val folder: String,
@@ -14,6 +14,7 @@ data class MailMessage(
     @JvmField val date: Long,
     @JvmField val seen: Boolean,
     @JvmField val body: String,
+    @JvmField val attachments: List<MailAttachmentInfo> = emptyList(),
 ) {
     /** The sender as the forward action reads it. */
     @JvmField

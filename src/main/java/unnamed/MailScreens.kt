@@ -1,6 +1,10 @@
 package unnamed
 
+import android.net.Uri
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.rememberTransformableState
@@ -91,7 +95,16 @@ object MailScreens {
                 BackHandler(ui.paneMode() != MailPaneMode.FOLDERS) { ActionDispatcher7(model, uiState, 10.toByte()).produce() }
                 val baseFontSize = model.unreadCountState.collectAsState()
                 val fontScale = model.zoomLevel.collectAsState()
-                val staged = remember { mutableStateOf<Any?>(null) }
+                // The attachment a tap on the opened message's list staged (ActionLambda kind 2) until its
+                // document is picked: the picked Uri takes it (cleared even when the pick is cancelled)
+                // and it is written there, as the first commit's picked-Uri callback (StateActionLambda kind 1) does.
+                val staged = remember { lv3.of(mutableStateOf<Any?>(null)) }
+                val saveLauncher = rememberLauncherForActivityResult(CreateDocumentContract("application/octet-stream")) { uri: Uri? ->
+                    val info = staged.value as MailAttachmentInfo?
+                    staged.value = null
+                    if (uri != null && info != null) model.saveAttachment(info, uri)
+                }
+                val actionCallbacks = remember(saveLauncher) { ActionCallbacks(saveLauncher as ActivityResultLauncher<Any>) }
                 val title = ui.activeFolder?.name ?: ""
                 Scaffold(
                     modifier,
@@ -100,7 +113,7 @@ object MailScreens {
                     },
                 ) { padding ->
                     (SwitchableComposeContent(model, uiState, MutableStateHolder.of(baseFontSize as MutableState<Any?>),
-                        MutableStateHolder.of(fontScale as MutableState<Any?>), null, staged) as (Any?, Any?, Any?) -> Any?)
+                        MutableStateHolder.of(fontScale as MutableState<Any?>), actionCallbacks, staged) as (Any?, Any?, Any?) -> Any?)
                         .invoke(padding, currentComposer, 0)
                 }
             }
@@ -179,8 +192,10 @@ object MailScreens {
         }
     }
 
-    /** The opened message: its subject, sender, recipients, date and text body. */
-    @Suppress("UNUSED_PARAMETER")
+    /**
+     * The opened message: its subject, sender, recipients, date, text body and its attachments (name
+     * and size); a tap on one hands it to [onAttachment] (ActionDispatcher7 kind 9).
+     */
     @JvmStatic
     @Composable
     fun messageView(message: MailMessage, onAttachment: (Any?) -> Any?) {
@@ -190,6 +205,14 @@ object MailScreens {
             if (message.recipients.isNotEmpty()) Text("To: " + message.recipients.joinToString(", "), style = MaterialTheme.typography.bodySmall)
             if (message.date > 0) Text(DateFormat.getDateTimeInstance().format(Date(message.date)), style = MaterialTheme.typography.bodySmall)
             Text(message.body, Modifier.padding(top = 12.dp))
+            for (attachment in message.attachments) {
+                ListItem(
+                    headlineContent = { Text(attachment.filename) },
+                    supportingContent = { Text(LayoutHelpers.formatFileSize(attachment.size)) },
+                    leadingContent = { Icon(MailDraftParts.attachmentIcon(), null) },
+                    modifier = Modifier.combinedClickable(onClick = { ActionDispatcher7(onAttachment, attachment, 9.toByte()).produce() }),
+                )
+            }
         }
     }
 
@@ -230,7 +253,7 @@ object MailScreens {
      * The message editor over the view model's draft: the first commit's draft form
      * (SettingsScreenContent3 variant 1: the account it goes from, To with its Cc/Bcc button and the
      * send error under it, Cc and Bcc while the draft's Cc/Bcc flag is on, subject, text and the
-     * attachments with their Remove); Send sends it ([MailViewModel.sendDraft]), Save draft keeps it
+     * attachments with their Remove); Attach file adds a picked document to them; Send sends it ([MailViewModel.sendDraft]), Save draft keeps it
      * in the account's Drafts folder ([MailViewModel.saveDraft]), Close drops it (TaggedDispatcher
      * kind 20). While it goes a progress indicator stands in for the buttons.
      */
@@ -243,6 +266,10 @@ object MailScreens {
         // The To field as the first commit's editor hands it on (ActionDispatcher kind 28).
         val onTo = remember(model) { ActionDispatcher(1, model, MailViewModel::class.java, "updateTo", "updateTo(Ljava/lang/String;)V", 0, 28.toByte()) }
         val sending = model.sendInProgress.collectAsState()
+        // Attach file: a picked document joins the draft's attachments (ActionLambda kind 1 over the view model).
+        val context = LocalContext.current
+        val onPicked = remember(model) { ActionLambda(context, SessionHandler(model::addAttachment), 1.toByte()) }
+        val attachPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), onPicked as (Uri?) -> Unit)
         BackHandler { close.invoke() }
         Scaffold(
             topBar = {
@@ -253,6 +280,7 @@ object MailScreens {
                         if (sending.value) {
                             CircularProgressIndicator(Modifier.padding(12.dp))
                         } else {
+                            IconButton({ attachPicker.launch("*/*") }) { Icon(MailDraftParts.attachmentIcon(), "Attach file") }
                             TextButton({ model.saveDraft() }) { Text("Save draft") }
                             Button({ model.sendDraft() }, enabled = draft.to.isNotBlank()) { Text("Send") }
                         }

@@ -1,8 +1,12 @@
 package unnamed
 
+import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.viewModelScope
+import java.io.FileNotFoundException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -418,8 +422,8 @@ class MailViewModel(
 
     /**
      * Send the draft from its account (TaggedDispatcher kind 16 made it for the active account): its
-     * To, Cc and Bcc split at commas, its subject and text go out through the account's SMTP server,
-     * and the editor closes. While it goes [sendInProgress] is set; a failure stays on the draft.
+     * To, Cc and Bcc split at commas, its subject, text and attached documents go out through the
+     * account's SMTP server, and the editor closes. While it goes [sendInProgress] is set; a failure stays on the draft.
      */
     fun sendDraft() = deliverDraft(false)
 
@@ -442,10 +446,12 @@ class MailViewModel(
         }
         sendInProgressFlow.value = true
         updateDraft { ComposeDraft.copy(it, null, null, null, null, null, false, false, null, null, null, 0x33F) }
-        val mail = OutgoingMail(addresses(draft.to), addresses(draft.cc), addresses(draft.bcc), draft.subject, draft.body,
-            emptyList<Any>(), null)
         viewModelScope.launch {
             try {
+                // The picked documents are read now, one after another, off the main thread.
+                val attachments = withContext(Dispatchers.IO) { draft.attachments.map { loadAttachment(it as Item) } }
+                val mail = OutgoingMail(addresses(draft.to), addresses(draft.cc), addresses(draft.bcc), draft.subject, draft.body,
+                    attachments, null)
                 if (keep) {
                     conn.saveDraft(mail)
                     updateDraft { ComposeDraft.copy(it, null, null, null, null, null, false, true, null, null, null, 0x33F) }
@@ -457,6 +463,37 @@ class MailViewModel(
                 updateDraft { ComposeDraft.copy(it, null, null, null, null, null, false, false, e.message ?: "Send failed", null, null, 0x33F) }
             } finally {
                 sendInProgressFlow.value = false
+            }
+        }
+    }
+
+    /** A draft's attached document ([Item]: its Uri, name and type) read through the app's content resolver. */
+    private fun loadAttachment(item: Item): MailAttachmentInfo {
+        val input = dispatcher.context.contentResolver.openInputStream(Uri.parse(item.uri)) ?: throw FileNotFoundException(item.uri)
+        return MailAttachmentInfo(item.name, item.mimeType, input.use { it.readBytes() })
+    }
+
+    /**
+     * Add a picked document to the draft (ActionLambda kind 1, the editor's Attach file): its Uri,
+     * name, type and size (-1 when unknown) as one [Item] at the end of its attachments (MailRuleFiring arity 1).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun addAttachment(uri: String, name: String, contentType: String, size: Long) =
+        updateDraft(MailRuleFiring(uri, name, size, contentType) as (ComposeDraft) -> ComposeDraft)
+
+    /**
+     * Write an opened message's attachment into the document picked for it (the mail page's launcher,
+     * after ActionLambda kind 2 staged it); a failure shows as the page's error.
+     */
+    fun saveAttachment(info: MailAttachmentInfo, uri: Uri) {
+        viewModelScope.launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    val output = dispatcher.context.contentResolver.openOutputStream(uri) ?: throw FileNotFoundException(uri.toString())
+                    output.use { it.write(info.data) }
+                }
+            } catch (e: Exception) {
+                uiStateFlow.update { it.copy(error = e.message ?: "Failed to save ${info.filename}") }
             }
         }
     }

@@ -1,8 +1,11 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.WindowManagerGlobal
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,12 +14,24 @@ import androidx.compose.ui.text.AnnotatedString
 import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.GreenMailUtil
 import com.icegreen.greenmail.util.ServerSetup
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.time.Duration
 import java.util.Properties
+import javax.activation.DataHandler
 import javax.mail.Flags
 import javax.mail.Folder
+import javax.mail.Message
+import javax.mail.Multipart
+import javax.mail.Part
 import javax.mail.Session
+import javax.mail.internet.MimeBodyPart
+import javax.mail.internet.MimeMessage
+import javax.mail.internet.MimeMultipart
+import javax.mail.util.ByteArrayDataSource
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -28,13 +43,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import sh.haven.app.MainActivity
 
 /**
  * The Mail tab from MainActivity, against GreenMail's IMAP and SMTP on 127.0.0.1: a mail account made
  * in the profile editor and tapped in the Connections tab signs in and opens on the Mail tab, where
  * its inbox lists and a message opens, a new message (its Cc shown by the To field's button) goes out
- * through SMTP, a rule made in the
+ * through SMTP, an opened message's attachment is saved to a picked document, a document attached to a
+ * new message goes out with it, a rule made in the
  * rules editor shows in the rules list, and with "Run mail rules" on it acts on new mail.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +114,68 @@ class MailTabTest {
         assertTrue("Lunch" in DesktopPageTest.waitForTexts(activity) { "Send" !in it && "Lunch" in it })
     }
 
+    /**
+     * An opened message lists its attachment; a tap asks for a document under the attachment's name
+     * (the page's create-document picker) and the attachment's bytes are written into the picked one.
+     */
+    @Test
+    fun anOpenedMessagesAttachmentIsSavedToThePickedDocument() {
+        val message = MimeMessage(GreenMailUtil.getSession(server.smtp.serverSetup))
+        message.setFrom("carol@example.test")
+        message.setRecipients(Message.RecipientType.TO, "alice@example.test")
+        message.subject = "Report"
+        message.setContent(MimeMultipart().apply {
+            addBodyPart(MimeBodyPart().apply { setText("Figures attached") })
+            addBodyPart(MimeBodyPart().apply {
+                dataHandler = DataHandler(ByteArrayDataSource(byteArrayOf(1, 2, 3, 4, 5), "application/octet-stream"))
+                fileName = "figures.bin"
+                disposition = Part.ATTACHMENT
+            })
+        })
+        GreenMailUtil.sendMimeMessage(message)
+        assertTrue(server.waitForIncomingEmail(5000, 1))
+        val activity = openAccount()
+        DesktopPageTest.waitForTexts(activity) { "Report" in it }
+        click(activity, "Report")
+        DesktopPageTest.waitForTexts(activity) { "figures.bin" in it }
+        click(activity, "figures.bin")
+
+        val picker = nextPicker(activity)
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
+        assertEquals("figures.bin", picker.intent.getStringExtra(Intent.EXTRA_TITLE))
+        val uri = Uri.parse("content://test/saved/figures.bin")
+        val saved = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).registerOutputStream(uri, saved)
+        (activity as ComponentActivity).activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, Intent().setData(uri))
+        idleUntil { saved.size() == 5 }
+        assertArrayEquals(byteArrayOf(1, 2, 3, 4, 5), saved.toByteArray())
+    }
+
+    /** A document picked with the editor's Attach file shows in the draft and goes out as an attachment of the sent message. */
+    @Test
+    fun aFileAttachedToANewMessageIsSentWithIt() {
+        deliver("Lunch", "Noon at the cafe", 1)
+        val activity = openAccount()
+        DesktopPageTest.waitForTexts(activity) { "Lunch" in it }
+        clickDescribed(activity, "New message")
+        DesktopPageTest.waitForTexts(activity) { "Send" in it }
+        type(activity, "To", "carol@example.test")
+        type(activity, "Subject", "Agenda")
+        clickDescribed(activity, "Attach file")
+        val picker = nextPicker(activity)
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val file = File(activity.filesDir, "agenda.txt").apply { writeText("Budget, hiring, travel") }
+        (activity as ComponentActivity).activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        DesktopPageTest.waitForTexts(activity) { "agenda.txt" in it }
+        click(activity, "Send")
+        assertTrue(server.waitForIncomingEmail(10000, 2))
+        val sent = server.receivedMessages.first { it.subject == "Agenda" }
+        val parts = sent.content as Multipart
+        val attached = (0 until parts.count).map { parts.getBodyPart(it) }.first { it.fileName != null }
+        assertEquals("agenda.txt", attached.fileName)
+        assertEquals("Budget, hiring, travel", attached.inputStream.readBytes().toString(Charsets.UTF_8))
+    }
+
     @Test
     fun aRuleAddedOnTheMailTabShows() {
         deliver("Lunch", "Noon at the cafe", 1)
@@ -132,6 +211,15 @@ class MailTabTest {
 
         assertTrue(seen("Invoice 2"))
         assertFalse(seen("Invoice 1"))
+    }
+
+    /** The picker the page started last (its frames run until it shows). */
+    private fun nextPicker(activity: Activity): ShadowActivity.IntentForResult {
+        for (i in 0 until 200) {
+            shadowOf(activity).nextStartedActivityForResult?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        throw AssertionError("no picker started")
     }
 
     private fun idleUntil(done: () -> Boolean) {
