@@ -142,9 +142,11 @@ class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField
     val clientMissing = MutableStateFlow(false)
 
-    /** A profile whose connect needs the user's credentials again (its editor opens). */
-    @JvmField
-    val profileSelected = MutableStateFlow<ConnectionProfile?>(null)
+    /**
+     * A mosh or Eternal Terminal profile whose sign-in was refused: [passwordPrompt], whose dialog asks for
+     * the credentials again, as the SSH connect's refused sign-in does.
+     */
+    val profileSelected: MutableStateFlow<ConnectionProfile?> get() = passwordPrompt
 
     /** The remote sessions to pick from before a mosh connect goes on, or null. */
     @JvmField
@@ -309,9 +311,11 @@ class ConnectionsViewModel @JvmOverloads constructor(
         if (profile.isLocalType) {
             openLocalShell(profile)
         } else if (profile.useMosh) {
-            ConnectMoshCoroutine(this@ConnectionsViewModel, profile, null, null, false, null, null).run()
+            // As the SSH connect below: a password given now signs in, else a refused sign-in asks for one.
+            val login = if (password.isNullOrEmpty()) profile else ListItems.withLogin(profile, profile.username, password)
+            ConnectMoshCoroutine(this@ConnectionsViewModel, login, null, null, password.isNullOrEmpty(), null, null).run()
         } else if (profile.useEternalTerminal) {
-            connectEternalTerminal(profile)
+            connectEternalTerminal(profile, password)
         } else if (profile.isSmbType) {
             connectSmbProfile(profile, password)
         } else if (profile.isVncType) {

@@ -179,8 +179,8 @@ private class EternalTerminalConnector(
 }
 
 /**
- * Connects an Eternal Terminal profile from the Connections list, with the profile's own command
- * and credentials.
+ * Connects an Eternal Terminal profile from the Connections list, with the profile's own command and
+ * credentials; [password], when given, signs in in their place, else a refused sign-in asks for it.
  */
-internal suspend fun ConnectionsViewModel.connectEternalTerminal(profile: ConnectionProfile) =
-    EternalTerminalConnector(this, profile, null, false, null, null).run()
+internal suspend fun ConnectionsViewModel.connectEternalTerminal(profile: ConnectionProfile, password: String? = null) =
+    EternalTerminalConnector(this, profile, null, password.isNullOrEmpty(), null, password?.ifEmpty { null }).run()

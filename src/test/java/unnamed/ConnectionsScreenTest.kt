@@ -20,6 +20,7 @@ import androidx.room.RoomDatabase
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.apache.sshd.server.auth.password.UserAuthPasswordFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,7 +40,8 @@ import sh.haven.app.MainActivity
  * row menu deletes it; the new-profile editor's Import opens a picked document's profile there (its Save stores it), a saved profile's
  * Export copies it; a user@host:port typed in the quick-connect field asks for the password (the screen's password
  * dialog) and connects; a mosh host without mosh-server shows the screen's first notice; a tmux host's sessions are
- * offered in the remote-session picker; a refused notification permission opens the screen's permission dialog.
+ * offered in the remote-session picker; a mosh host that refuses the sign-in asks for the password and connects; a
+ * refused notification permission opens the screen's permission dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionsScreenTest {
@@ -181,10 +183,14 @@ class ConnectionsScreenTest {
         }
     }
 
-    /** Saves "Box", a profile of a loopback sshd that runs commands, as [change] makes it; runs [body] with the window and its view model. */
-    private fun withCommandProfile(mosh: Boolean, change: (ConnectionProfile) -> Unit, body: (MainActivity, ConnectionsViewModel) -> Unit) {
+    /**
+     * Saves "Box", a profile of a loopback sshd that runs commands (its sign-in methods only password when
+     * [passwordOnly]), as [change] makes it; runs [body] with the window and its view model.
+     */
+    private fun withCommandProfile(mosh: Boolean, change: (ConnectionProfile) -> Unit, passwordOnly: Boolean = false, body: (MainActivity, ConnectionsViewModel) -> Unit) {
         val context = RuntimeEnvironment.getApplication()
         val server = ConnectionsViewModelTest.startCommandSshd(context, File(context.cacheDir, "etserver.idpasskey.fifo"))
+        if (passwordOnly) server.userAuthFactories = listOf(UserAuthPasswordFactory.INSTANCE)
         val profile = ConnectionsViewModelTest.loopbackProfile(server.port, mosh, false)
         change(profile)
         runBlocking { repository.encryptAndSave(profile) }
@@ -213,6 +219,28 @@ class ConnectionsScreenTest {
             ScreenWindows.popupTap("Dismiss")
             until { !model.firstNotice.value }
             assertFalse(model.firstNotice.value)
+        }
+    }
+
+    /**
+     * A key-auth mosh host (no key saved) whose stored password the server (password sign-in only) refuses: the mosh
+     * connect asks again in the screen's password dialog (ConnectMoshCoroutine's profileSelected), and the password entered there connects.
+     */
+    @Test
+    fun aMoshHostThatRefusesTheSignInAsksForThePasswordAndConnects() {
+        withCommandProfile(true, { set(it, "authType", AuthType.KEY); set(it, "sshPassword", "old"); set(it, "password", "old") }, true) { activity, model ->
+            until { model.passwordPrompt.value != null }
+            assertEquals("p-1", model.passwordPrompt.value?.id)
+            val shown = ScreenWindows.waitForTexts(activity) { "Connect" in it && "Password" in it }
+            assertTrue(shown.toString(), "Password" in shown && "Connect" in shown)
+            ScreenWindows.node("Password", SemanticsActions.SetText).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("secret"))
+            ScreenWindows.waitForTexts(activity) { true }
+            ScreenWindows.tap(activity, "Connect")
+            until { model.connectionStates.value["p-1"] == ConnectionState.CONNECTED }
+            assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
+            // Closed, the mosh session tells its mosh-server to end.
+            val mosh = component.sessionManager2Provider.get() as SessionManager2
+            (mosh.sessionsFlow.value as Map<*, *>).keys.forEach { mosh.removeSession(it as String) }
         }
     }
 
