@@ -87,6 +87,15 @@ object MainScreen {
         content.scale.value = scale
         content.rows.value = rows
         content.customKeys.value = customKeys
+        // The pages' Settings asked for (PageContentLambda's content holder set true: the Connections top bar's
+        // Settings, the Desktop top bar's button and its overlay corner button): the Settings page is selected.
+        val settingsAsked = content.settingsAsked.value == true
+        LaunchedEffect(settingsAsked) {
+            if (settingsAsked) {
+                content.settingsAsked.value = false
+                model.selectScreen(ScreenRoute.Settings)
+            }
+        }
         Column(Modifier.fillMaxSize().safeDrawingPadding()) {
             PrimaryScrollableTabRow(selectedTabIndex = current) {
                 tabs.forEachIndexed { index, kind ->
@@ -118,6 +127,7 @@ class PageHolders(
     @JvmField val terminalCorner: MutableState<Any?>,
     @JvmField val keepScreenOn: MutableState<Any?>,
     @JvmField val fontPath: MutableState<Any?>,
+    @JvmField val settingsAsked: MutableState<Any?>,
 ) {
     fun apply(scope: Any?, page: Int, composer: Composer, changed: Int): Any? = lambda.apply(scope, page, composer, changed)
 }
@@ -153,16 +163,17 @@ fun pageContent(
     val terminalCorner = slot(ButtonCorner.BOTTOM_END)
     val keepScreenOn = slot(false)
     val fontPath = slot(null)
+    val settingsAsked = slot(false)
     val off = fixed(false)
     val on = fixed(true)
     val lambda = PageContentLambda(
         tabs, fixed(1.0f), slot(null), scope, model, slot(null), slot(null), slot(null), slot(null), slot(null),
         desktops, pagerState, settings, off, off, null, slot(null), slot(null), held(keyboard), ValueHolder6.DEFAULT,
-        slot(false), slot(false), fixed(14), fixed(0), held(fontPath), held(rows), fixed(null),
+        slot(false), settingsAsked, fixed(14), fixed(0), held(fontPath), held(rows), fixed(null),
         fixed(ListEvent.ALIGNED), off, fixed(DetailEvent.SPLIT), fixed(null), held(terminalCorner), fixed(0), off, off,
         held(keepScreenOn), on, on, on, on, off, on, off, on, held(customKeys), slot(false), slot(false), slot(false),
         slot(false), slot(null), slot(null), slot(null), slot(false), fixed(1.0f), held(corner), held(mode),
         held(scale), slot(false), slot(null), slot(false), slot(false), slot(false),
     )
-    return PageHolders(lambda, keyboard, mode, corner, scale, rows, customKeys, terminalCorner, keepScreenOn, fontPath)
+    return PageHolders(lambda, keyboard, mode, corner, scale, rows, customKeys, terminalCorner, keepScreenOn, fontPath, settingsAsked)
 }

@@ -28,7 +28,8 @@ import sh.haven.app.MainActivity
 /**
  * The main window's Desktop page shows VNC tabs opened on the test's Xvnc through the first commit's
  * session screen (RemoteDesktopScreen): a refused tab's status retries and closes, a tap on the canvas
- * clicks on the server; the page's session list selects and closes tabs. (A tapped VNC profile's frame
+ * clicks on the server; the page's session list selects and closes tabs; the top bar's button turns to the Settings
+ * page. (A tapped VNC profile's frame
  * drawn on the page: ConnectionKindsTest.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -202,6 +203,33 @@ class DesktopPageTest {
             assertFalse("Close" in after)
         } finally {
             server.stop()
+        }
+    }
+
+    /**
+     * The desktop screen's top-bar button sets the pager's holder the Connections top bar's Settings sets (the first
+     * commit's ToggleAction5 kinds 14 and 18): the Settings page is shown.
+     */
+    @Test
+    fun theTopBarsButtonTurnsToTheSettingsPage() {
+        rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            ShadowLooper.idleMainLooper()
+            find(root(activity)) { SemanticsActions.OnClick in it.config && texts(it) == listOf("Desktop") }!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            fun button() = find(root(activity)) { node ->
+                SemanticsActions.OnClick in node.config && find(node) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") } != null
+            }
+            waitForTexts(activity) { button() != null }
+            button()!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val shown = waitForTexts(activity) { "MCP agent endpoint" in it }
+            assertEquals(ScreenRoute.Settings, ViewModelProvider(activity)[ConnectionsViewModel2::class.java].selectedScreen.value)
+            assertTrue(shown.toString(), "MCP agent endpoint" in shown)
+        } finally {
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
     }
 
