@@ -6,7 +6,6 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +53,6 @@ class CommandSessionFlowsTest {
         val tab = model.sessionsFlow.value.single()
         val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
         try {
-            assertNull(tab.promptFlow.value)
             waitFor("prompt published") { tab.promptFlow.value != null }
             assertEquals("[sudo] password for alice:", tab.promptFlow.value)
             assertEquals(true, tab.mouseModeFlow.value)

@@ -235,11 +235,7 @@ class McpAgentTest {
         runBlocking { profiles.save(profile) }
         try {
             window { activity, _ ->
-                tap(activity, "MCP agent endpoint")
-                waitForTexts(activity) { ENDPOINT in it && !TunnelManagerTest.refusedWithin(8730, 0) }
-                val paired = agent("initialize", JSONObject().put("clientInfo", JSONObject().put("name", "test-agent")))
-                answerSheet("Pair MCP client", "Allow")
-                assertTrue(paired.get(30, TimeUnit.SECONDS).toString(), paired.get().has("result"))
+                startAndPair(activity)
                 val call = agent("tools/call", JSONObject().put("name", "delete_profile")
                     .put("arguments", JSONObject().put("profileId", profile.id)))
                 answerSheet("Delete profile \"build box\"?", "Deny")
@@ -254,16 +250,21 @@ class McpAgentTest {
     @Test
     fun anAppUiToolsConsentSheetShowsItsOwnSummary() {
         window { activity, _ ->
-            tap(activity, "MCP agent endpoint")
-            waitForTexts(activity) { ENDPOINT in it && !TunnelManagerTest.refusedWithin(8730, 0) }
-            val paired = agent("initialize", JSONObject().put("clientInfo", JSONObject().put("name", "test-agent")))
-            answerSheet("Pair MCP client", "Allow")
-            assertTrue(paired.get(30, TimeUnit.SECONDS).toString(), paired.get().has("result"))
+            startAndPair(activity)
             val call = agent("tools/call", JSONObject().put("name", "tap_haven_ui")
                 .put("arguments", JSONObject().put("x", 5).put("y", 7)))
             answerSheet("Tap Haven's own UI at (5, 7)", "Deny")
             assertEquals(-32003, call.get(30, TimeUnit.SECONDS).getJSONObject("error").getInt("code"))
         }
+    }
+
+    /** Turns the agent endpoint on and pairs "test-agent" through the consent sheet. */
+    private fun startAndPair(activity: MainActivity) {
+        tap(activity, "MCP agent endpoint")
+        waitForTexts(activity) { ENDPOINT in it && !TunnelManagerTest.refusedWithin(8730, 0) }
+        val paired = agent("initialize", JSONObject().put("clientInfo", JSONObject().put("name", "test-agent")))
+        answerSheet("Pair MCP client", "Allow")
+        assertTrue(paired.get(30, TimeUnit.SECONDS).toString(), paired.get().has("result"))
     }
 
     /** The node of the popup shown last (the menu) that acts on a tap and shows [label] (frames run until it shows). */

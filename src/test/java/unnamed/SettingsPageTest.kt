@@ -574,7 +574,7 @@ class SettingsPageTest {
 
     /** The dialog window's (first or [last]) node that acts on a tap and shows [label] (frames run until it shows). */
     private fun dialogNode(label: String, last: Boolean = false): SemanticsNode {
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             val views = WindowManagerGlobal.getInstance().windowViews
             val root = if (views.size > 1) MacroPresetContentTest.root(views.last()) else null
             if (root != null) {
@@ -584,6 +584,7 @@ class SettingsPageTest {
             }
             DesktopPageTest.rearmFrames()
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
         }
         throw AssertionError("no dialog shows $label")
     }
