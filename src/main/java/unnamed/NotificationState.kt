@@ -112,6 +112,9 @@ class NotificationState(
             val listener = emulator.listener
             if (listener != null) listener.onBell(username)
             else if (enabled) TerminalUtils2.showBellNotification(ctx, username)
+        }, onResize = { size ->
+            // The pane's size goes to the server as the channel's window-change request, off the main thread.
+            scope.launch { shell.setPtySize(size.columns, size.rows, 0, 0) }
         }, scrollbackLines = scrollback)
         val bundle = EmulatorRecord(emulator, shell, profile?.host ?: "", username)
         if (emulators.putIfAbsent(record.id, bundle) != null) {

@@ -38,6 +38,7 @@ import androidx.compose.ui.input.pointer.PointerId
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.onLongClick
 import androidx.compose.ui.semantics.semantics
@@ -85,7 +86,8 @@ object TerminalPaneParts {
      * The terminal the pane's content ([TerminalContentLambda]) calls as `ContextsKt.terminal` (the
      * first commit's `Terminal` composable is in no file): the emulator [vt]'s screen, its rows as text
      * in the content's [modifier] (background and padding), [foreground], font and size (a packed sp
-     * [fontSize]), read again every [REFRESH_MS]. On the rows: the emulator's cursor while
+     * [fontSize]), read again every [REFRESH_MS]; the emulator is resized to the rows and columns of the font's
+     * cells that fit the pane. On the rows: the emulator's cursor while
      * [cursorVisible] and the program has not hidden it ([cursorStyle] 0 the cell in reversed colours,
      * any other the cell underlined); the text selection of the [SelectionManager] the terminal
      * publishes through [onSelectionController] (its cells on a tint of the foreground); web addresses
@@ -131,6 +133,13 @@ object TerminalPaneParts {
         val style = TextStyle(color = textColor, fontFamily = FontFamily(typeface), fontSize = size.sp)
         val measurer = rememberTextMeasurer()
         val cell = remember(measurer, style) { measurer.measure("M", style, maxLines = 1).size }
+        // The rows and columns of the font's cells that fit the pane go to the emulator, whose onResize tells the session.
+        var pane by remember(emulator) { mutableStateOf(IntSize.Zero) }
+        LaunchedEffect(emulator, pane, cell) {
+            if (pane != IntSize.Zero) {
+                emulator.resize((pane.height / cell.height.coerceAtLeast(1)).coerceAtLeast(1), (pane.width / cell.width.coerceAtLeast(1)).coerceAtLeast(1))
+            }
+        }
         val gestures = gestureCallback
         val current by rememberUpdatedState(screen)
         val tap = { onTap.produce() }
@@ -141,6 +150,7 @@ object TerminalPaneParts {
         val longPressPaste: (() -> Unit)? = onLongPress?.let { paste -> { paste.produce() } }
         Column(
             modifier
+                .onSizeChanged { pane = it }
                 .onKeyEvent { keys.onKeyEvent(it) }
                 .focusRequester(handle.requester)
                 .onFocusChanged { if (it.isFocused) onFocus.produce() }

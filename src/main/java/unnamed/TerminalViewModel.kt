@@ -547,6 +547,7 @@ class TerminalViewModel(
                 ?: CommandSession(session.sessionId, session.sessionId, session.profileId, session.label,
                     TerminalEmulatorFactory.create(
                         onKeyboardInput = { bytes -> localSessionManager.sessions.value[session.sessionId]?.pty?.write(bytes) },
+                        onResize = { size -> localSessionManager.sessions.value[session.sessionId]?.pty?.let { TerminalCallback2(it, 0).invoke(size) } },
                     ), "LOCAL").also {
                         tabs += it
                         terminalStates.addSession(it.id, it.emulator)

@@ -39,6 +39,7 @@ import java.nio.file.Files
 import java.io.File
 import android.graphics.Typeface
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.font.LoadedFontFamily
 import kotlinx.coroutines.flow.first
@@ -49,10 +50,18 @@ import org.apache.sshd.server.SshServer
 import org.apache.sshd.server.command.CommandFactory
 import org.apache.sshd.server.shell.ProcessShellFactory
 import org.apache.sshd.server.shell.ShellFactory
+import org.apache.sshd.server.Environment
+import org.apache.sshd.server.ExitCallback
+import org.apache.sshd.server.Signal
+import org.apache.sshd.server.channel.ChannelSession
+import org.apache.sshd.server.command.Command
+import java.io.InputStream
+import java.io.OutputStream
 
 /**
  * The main window's Terminal page is the first commit's terminal screen (TerminalScreen): it shows a local
- * shell tab's output, keys typed on it and text the soft keyboard commits through its input view or the key
+ * shell tab's output (sized to the rows and columns its pane fits, as stty size tells; an SSH tab's server is told
+ * that size by a window-change request), keys typed on it and text the soft keyboard commits through its input view or the key
  * bar's Paste key sends reach the shell, and the key bar's Ctrl applies to the next character typed; its tab
  * bar shows the tabs' titles, and a tab's long press opens its options sheet (the first commit's
  * SessionOptionsSheet), whose close button closes the tab and whose rename item renames the tab's tmux session
@@ -107,6 +116,28 @@ class TerminalScreenTest {
             assertTrue(committed.toString(), committed.any { shellLine(it) == "ime-6" })
             assertTrue(pasted.toString(), pasted.any { shellLine(it) == "pasted-9" })
             assertTrue(ctrlC.toString(), ctrlC.any { shellLine(it) == "03" })
+        } finally {
+            model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun aLocalShellsSizeIsTheRowsAndColumnsItsPaneFits() {
+        val profile = localProfile("Size", "echo size-\$((7*7))")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val model = terminalPage(activity)
+        runBlocking { model.addLocalTabForProfile(profile.id) }
+        val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
+        try {
+            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "size-49" } }
+            imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo()).commitText("stty size\n", 1)
+            val size = Regex("(\\d+) (\\d+)")
+            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { size.matches(shellLine(it)) } }
+            val row = textNode(DesktopPageTest.root(activity)) { size.matches(shellLine(it)) }!!
+            assertEquals(paneFits(row), shellLine(row.config[SemanticsProperties.Text].single().text))
         } finally {
             model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
             controller.pause().stop().destroy()
@@ -330,14 +361,7 @@ class TerminalScreenTest {
         val live = component.liveClientRegistryProvider.get() as LiveClientRegistry
         try {
             // A tab of a saved SSH profile run under tmux, attached to "work" (as the sheet's server sessions open).
-            model.openTab(sshProfile(server), "SSH", "work")
-            val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
-            for (i in 0 until 1000) {
-                if (prompter.pending.value != null) prompter.respond(true)
-                if (model.sessionsFlow.value.isNotEmpty()) break
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-                Thread.sleep(10)
-            }
+            openSshTab(model, server)
             DesktopPageTest.waitForTexts(activity) { texts -> "Box" in texts }
             tabMenu(activity, "Box", "Rename session")
             // The first commit's RenameDialog over the tmux session's name; its confirm renames it on the server.
@@ -360,6 +384,80 @@ class TerminalScreenTest {
             server.stop(true)
             tmux("kill-server")
             tmuxDir.deleteRecursively()
+        }
+    }
+
+    @Test
+    fun anSshTabsWindowChangeTellsTheServerTheRowsAndColumnsItsPaneFits() {
+        // The server's shell prints the size the client's window-change requests tell it.
+        val server = LoopbackSshd.start { shellFactory = ShellFactory { WindowSizeShell() } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val model = terminalPage(activity)
+        val live = component.liveClientRegistryProvider.get() as LiveClientRegistry
+        try {
+            openSshTab(model, server)
+            val told = { textNode(DesktopPageTest.root(activity)) { it.trim().startsWith("window ") } }
+            DesktopPageTest.waitForTexts(activity) { told()?.let { row -> "window " + paneFits(row) == lastWindowLine(row) } == true }
+            val row = told() ?: throw AssertionError("the server was told no window size")
+            assertEquals("window " + paneFits(row), lastWindowLine(row))
+        } finally {
+            model.sessionsFlow.value.forEach { live.remove(it.sessionId) }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            server.stop(true)
+        }
+    }
+
+    /** A tab of the saved SSH profile [sshProfile] on [server] opened, attached to "work", its host key accepted. */
+    private fun openSshTab(model: TerminalViewModel, server: SshServer) {
+        model.openTab(sshProfile(server), "SSH", "work")
+        val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
+        for (i in 0 until 1000) {
+            if (prompter.pending.value != null) prompter.respond(true)
+            if (model.sessionsFlow.value.isNotEmpty()) break
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    /** The last "window ROWS COLUMNS" line on the screen of [row]'s pane. */
+    private fun lastWindowLine(row: SemanticsNode): String? =
+        DesktopPageTest.texts(pane(row)).map { it.trim() }.lastOrNull { it.startsWith("window ") }
+
+    /** The pane (the node the rows stand in) of the screen row [row]. */
+    private fun pane(row: SemanticsNode): SemanticsNode {
+        var pane = row.parent!!
+        while (SemanticsActions.OnClick !in pane.config) pane = pane.parent!!
+        return pane
+    }
+
+    /**
+     * "ROWS COLUMNS": how many rows of [row]'s height and cells (an "M" in the font [row] is drawn in) of its width
+     * [row]'s pane holds.
+     */
+    private fun paneFits(row: SemanticsNode): String {
+        val layouts = ArrayList<TextLayoutResult>()
+        row.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        val drawn = layouts.single().layoutInput
+        val cell = TextMeasurer(drawn.fontFamilyResolver, drawn.density, drawn.layoutDirection).measure("M", drawn.style, maxLines = 1).size
+        val pane = pane(row)
+        return "${pane.size.height / row.size.height} ${pane.size.width / cell.width}"
+    }
+
+    /** A shell that prints "window LINES COLUMNS" each time the client's window-change request sets its size. */
+    private class WindowSizeShell : Command {
+        private lateinit var out: OutputStream
+        override fun setInputStream(input: InputStream) {}
+        override fun setOutputStream(output: OutputStream) { out = output }
+        override fun setErrorStream(err: OutputStream) {}
+        override fun setExitCallback(callback: ExitCallback) {}
+        override fun destroy(channel: ChannelSession) {}
+        override fun start(channel: ChannelSession, env: Environment) {
+            env.addSignalListener({ _, _ ->
+                out.write("window ${env.env[Environment.ENV_LINES]} ${env.env[Environment.ENV_COLUMNS]}\r\n".toByteArray())
+                out.flush()
+            }, Signal.WINCH)
         }
     }
 

@@ -77,8 +77,11 @@ public final class PtyBridge {
         return new int[]{fd, pid};
     }
 
-    /** Sets the window size of the PTY whose master is fd. Returns 0, or -1 for an unknown fd. */
-    public int nativeSetSize(int fd, int cols, int rows) {
+    /**
+     * Sets the window size of the PTY whose master is fd to rows x cols, in nativeForkPty's order (as
+     * ShizukuPtyUserService passes them). Returns 0, or -1 for an unknown fd.
+     */
+    public int nativeSetSize(int fd, int rows, int cols) {
         UnixPtyProcess process = byFd.get(fd);
         if (process == null) {
             return -1;
