@@ -127,7 +127,7 @@ class SettingsPageTest {
             fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("900"))
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             ok.config[SemanticsActions.OnClick].action!!.invoke()
-            waitForTexts(activity) { runBlocking { store.windowWidth.first() } == 1600 }
+            waitForTexts(activity) { runBlocking { listOf(store.windowWidth.first(), store.windowHeight.first()) } == listOf(1600, 900) }
             assertEquals(listOf(1600, 900), runBlocking { listOf(store.windowWidth.first(), store.windowHeight.first()) })
         } finally {
             runBlocking { store.persistNumber("windowWidth", 1920); store.persistNumber("windowHeight", 1080) }
