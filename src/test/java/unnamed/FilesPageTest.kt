@@ -276,68 +276,25 @@ class FilesPageTest {
     }
 
     @Test
-    fun aFilesPermissionsTextOpensTheDialogWhoseOkSetsTheModeOnTheServer() {
-        LoopbackSshd.noteProviders()
-        val dir = Files.createTempDirectory("files-chmod")
-        Files.createDirectories(dir.resolve("docs"))
+    fun aFilesPermissionsTextOpensTheDialogWhoseOkSetsTheModeOnTheServer() = onSftpFolder { activity, dir ->
         val file = dir.resolve("docs/a.txt")
-        Files.write(file, "a".toByteArray())
-        Files.setPosixFilePermissions(file, PosixFilePermissions.fromString("rw-r--r--"))
-        // The SFTP server of the Files tests, with a shell for the profile's terminal tab.
-        val server = LoopbackSshd.start {
-            subsystemFactories = listOf(SftpSubsystemFactory())
-            fileSystemFactory = VirtualFileSystemFactory(dir)
-            shellFactory = ShellFactory { channel -> ProcessShellFactory("/bin/sh", "/bin/sh").createShell(channel) }
-        }
-        val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
-        runBlocking {
-            (component.profileRepository2Provider.get() as ProfileRepository2)
-                .encryptAndSave(ConnectionsViewModelTest.loopbackProfile(server.port, false, false))
-        }
-        DesktopPageTest.rearmFrames()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        val connections = ViewModelProvider(activity)[ConnectionsViewModel::class.java]
-        try {
-            // The saved profile connects from its row (its new host key accepted), then opens on the Files tab.
-            waitForTexts(activity) { "Box" in it }
-            clickable(root(activity), "Box")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
-            for (i in 0 until 1500) {
-                if (connections.connectionStates.value["p-1"] == ConnectionState.CONNECTED) break
-                if (prompter.pending.value != null) prompter.respond(true)
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-                Thread.sleep(20)
-            }
-            waitForTexts(activity) { "Files" in it }
-            clickable(root(activity), "Files")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            ViewModelProvider(activity)[SftpViewModel::class.java].openProfile("p-1", "/docs")
-            val shown = waitForTexts(activity) { texts -> "a.txt" in texts && texts.any { "rw-r--r--" in it } }
-            // The permissions in the row's details line are a link of their own.
-            val link = permissionsLink(root(activity), "rw-r--r--")
-            assertNotNull(shown.toString() + connections.connectionStates.value + connections.errorMessage.value, link)
-            link!!.config[SemanticsActions.OnClick].action!!.invoke()
-            waitForTexts(activity) { ShadowDialog.getLatestDialog()?.isShowing == true }
-            val dialog = dialogRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner
-            val field = dialog.getAllSemanticsNodes(true).first { SemanticsActions.SetText in it.config }
-            // The dialog starts from the listed mode.
-            assertEquals("644", field.config[SemanticsProperties.EditableText].text)
-            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("600"))
-            ShadowLooper.idleMainLooper()
-            dialog.getAllSemanticsNodes(true).first { SemanticsActions.OnClick in it.config && "OK" in texts(it) }
-                .config[SemanticsActions.OnClick].action!!.invoke()
-            val after = waitForTexts(activity) { texts -> texts.any { "rw-------" in it } }
-            assertEquals("rw-------", PosixFilePermissions.toString(Files.getPosixFilePermissions(file)))
-            assertTrue(after.toString(), after.none { "rw-r--r--" in it })
-        } finally {
-            connections.disconnect("p-1")
-            controller.pause().stop().destroy()
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            server.stop(true)
-            LoopbackSshd.restoreProviders()
-            dir.toFile().deleteRecursively()
-        }
+        val shown = waitForTexts(activity) { texts -> texts.any { "rw-r--r--" in it } }
+        // The permissions in the row's details line are a link of their own.
+        val link = permissionsLink(root(activity), "rw-r--r--")
+        assertNotNull(shown.toString(), link)
+        link!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForTexts(activity) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = dialogRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner
+        val field = dialog.getAllSemanticsNodes(true).first { SemanticsActions.SetText in it.config }
+        // The dialog starts from the listed mode.
+        assertEquals("644", field.config[SemanticsProperties.EditableText].text)
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("600"))
+        ShadowLooper.idleMainLooper()
+        dialog.getAllSemanticsNodes(true).first { SemanticsActions.OnClick in it.config && "OK" in texts(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val after = waitForTexts(activity) { texts -> texts.any { "rw-------" in it } }
+        assertEquals("rw-------", PosixFilePermissions.toString(Files.getPosixFilePermissions(file)))
+        assertTrue(after.toString(), after.none { "rw-r--r--" in it })
     }
 
     @Test
@@ -510,7 +467,7 @@ class FilesPageTest {
     }
 
     /**
-     * Serves a folder holding docs/a.txt over SFTP (MINA sshd on 127.0.0.1), connects the saved profile "Box" from
+     * Serves a folder holding docs/a.txt (rw-r--r--) over SFTP (MINA sshd on 127.0.0.1), connects the saved profile "Box" from
      * MainActivity's Connections row, opens /docs on the Files tab and hands the activity and the served folder on.
      */
     private fun onSftpFolder(body: (MainActivity, java.nio.file.Path) -> Unit) {
@@ -518,6 +475,7 @@ class FilesPageTest {
         val dir = Files.createTempDirectory("files-sftp")
         Files.createDirectories(dir.resolve("docs"))
         Files.write(dir.resolve("docs/a.txt"), "a".toByteArray())
+        Files.setPosixFilePermissions(dir.resolve("docs/a.txt"), PosixFilePermissions.fromString("rw-r--r--"))
         val server = LoopbackSshd.start {
             subsystemFactories = listOf(SftpSubsystemFactory())
             fileSystemFactory = VirtualFileSystemFactory(dir)
