@@ -50,7 +50,7 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
  * registered tools (a tool switched off there is refused to agents), the "Standing policies" row a stored policy
  * (its Revoke removes it). In the background, with
  * loopback clients trusted, a call waits on a consent notification: Deny refuses it, Allow lets the
- * agent's retry run. The LAN switch restarts the server on all interfaces. The switch starts the keep-alive
+ * agent's retry run. The LAN switch restarts the server on all interfaces; Copy client config puts a config naming the server's endpoint on the clipboard. The switch starts the keep-alive
  * service and the guest services marked to start on their own; off, with no session left, it stops them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +135,19 @@ class McpAgentTest {
             assertEquals(-32003, blocked.get(30, TimeUnit.SECONDS).getJSONObject("error").getInt("code"))
             val retried = rpc("tools/call", JSONObject().put("name", "list_connections").put("arguments", JSONObject()))
             assertFalse(retried.toString(), retried.getJSONObject("result").getBoolean("isError"))
+        }
+    }
+
+    @Test
+    fun theCopyClientConfigRowPutsAConfigNamingTheServersEndpointOnTheClipboard() {
+        window { activity, _ ->
+            val server = (activity.application as HavenApp).getMcpServer().get() as McpServer
+            tap(activity, "MCP agent endpoint")
+            waitForTexts(activity) { "Copy client config" in it && server.running }
+            tap(activity, "Copy client config")
+            val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+            val config = JSONObject(clipboard!!.primaryClip!!.getItemAt(0).text.toString())
+            assertEquals(server.endpointUrl.value, config.getJSONObject("mcpServers").getJSONObject("haven").getString("url"))
         }
     }
 

@@ -46,7 +46,7 @@ import sh.haven.app.MainActivity
  * tapped mode, and the custom mode's flags row a flag's switch; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
  * mode; the View connection log row's dialog shows a logged event, and its Share sends the event's text; a setting exported to a file and changed comes back
  * when that file is imported; the Remote window size row's dialog stores the typed size, Reset font puts the bundled
- * font back; a saved tunnel's row connects it, its Edit form stores a changed field under its id (a WireGuard one's Import file reads a picked file in), its Port forwards dialog adds a forward, and its Delete removes it once confirmed.
+ * font back; a saved tunnel's row connects it (its Disconnect then brings it down), its Edit form stores a changed field under its id (a WireGuard one's Import file reads a picked file in), its Port forwards dialog adds a forward, and its Delete removes it once confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPageTest {
@@ -437,6 +437,17 @@ class SettingsPageTest {
         val model = ViewModelProvider(activity)[VpnProfileEditor::class.java]
         waitForTexts(activity) { model.entries.value == setOf(saved.id) && "Disconnect" in it }
         assertEquals(setOf(saved.id), model.entries.value)
+    }
+
+    @Test
+    fun aConnectedTunnelsDisconnectOnTheSettingsTabBringsItDown() = onSettingsTabWithATunnel { activity, _, saved ->
+        waitForTexts(activity) { "home" in it && "Connect" in it }
+        clickable(root(activity), "Connect")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val model = ViewModelProvider(activity)[VpnProfileEditor::class.java]
+        waitForTexts(activity) { model.entries.value == setOf(saved.id) && "Disconnect" in it }
+        clickable(root(activity), "Disconnect")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForTexts(activity) { (model.entries.value as Set<*>).isEmpty() && "Connect" in it }
+        assertEquals(emptySet<String>(), model.entries.value)
     }
 
     @Test
