@@ -272,6 +272,34 @@ class McpAgentTest {
         }
     }
 
+    @Test
+    fun anAgentsReadClipboardGivesTheClipboardsTextOnceAllowed() {
+        window { activity, _ ->
+            startAndPair(activity)
+            activity.getSystemService(android.content.ClipboardManager::class.java)!!
+                .setPrimaryClip(android.content.ClipData.newPlainText("note", "copied on the phone"))
+            val call = agent("tools/call", JSONObject().put("name", "read_clipboard").put("arguments", JSONObject()))
+            answerSheet("Read the clipboard?", "Allow")
+            val result = call.get(30, TimeUnit.SECONDS).getJSONObject("result")
+            assertFalse(result.toString(), result.getBoolean("isError"))
+            assertEquals("copied on the phone", JSONObject(result.getJSONArray("content").getJSONObject(0).getString("text")).getString("text"))
+        }
+    }
+
+    @Test
+    fun anAgentsStopMcpServerStopsTheServerOnceAllowed() {
+        window { activity, _ ->
+            val server = (activity.application as HavenApp).getMcpServer().get() as McpServer
+            startAndPair(activity)
+            val call = agent("tools/call", JSONObject().put("name", "stop_mcp_server").put("arguments", JSONObject()))
+            answerSheet("Stop the MCP server?", "Allow")
+            val result = call.get(30, TimeUnit.SECONDS).getJSONObject("result")
+            assertFalse(result.toString(), result.getBoolean("isError"))
+            assertFalse(server.running)
+            assertTrue("the MCP port still listens", TunnelManagerTest.refusedWithin(8730, 0))
+        }
+    }
+
     /** Turns the agent endpoint on and pairs "test-agent" through the consent sheet. */
     private fun startAndPair(activity: MainActivity) {
         tap(activity, "MCP agent endpoint")
