@@ -76,10 +76,6 @@ val AppSettingsStore.desktopShell: Flow<String> get() = customCommand
  */
 val sh.haven.core.local.ProotManager.storedVncPassword: String? get() = null
 
-/** A desktop without a VNC server shows in a native display tab, which is not in the build. */
-fun DesktopViewModel.addSession(): Unit =
-    error("A desktop without a VNC server cannot be shown: no native display tab is in the build")
-
 /** Starts [desktop] as the desktop tab's Start button does: [DesktopStartLambda] in the view model's scope. */
 fun DesktopViewModel.launchDesktop(desktop: DesktopEntry) {
     _launchError.value = null

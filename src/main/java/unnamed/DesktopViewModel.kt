@@ -1020,6 +1020,10 @@ class DesktopViewModel(
         _recipeForm.value = RecipeForm()
     }
 
+    /** A desktop without a VNC server shows in a native display tab, which is not in the build. */
+    fun addSession(): Unit =
+        error("A desktop without a VNC server cannot be shown: no native display tab is in the build")
+
     fun startDesktop(desktop: LocalDesktop) {
         // The error is cleared in a coroutine, while start is called directly.
         viewModelScope.launch { _launchError.value = null }

@@ -31,7 +31,7 @@ import androidx.compose.ui.layout.LayoutCoordinates;
 /**
  * One class for many small callbacks: kind selects the branch in produce, and arg0 to arg2 are
  * read with a different type per kind.
- * Partial: kinds 0, 2-4, 6, 7, 12-15, 17, 18, 20, 22, 24, 25 and 27, whose bodies use names the
+ * Partial: kinds 0, 2-4, 6, 7, 12-15, 17, 18, 20, 22, 24 and 25, whose bodies use names the
  * build lacks, wait with the first commit's whole class in src/unbuilt.
  */
 public final class TaskDispatcher3 implements ValueProducer {
@@ -177,6 +177,14 @@ public final class TaskDispatcher3 implements ValueProducer {
                     }
                 }
                 return UnitHolder.INSTANCE;
+            case 27:
+                DesktopViewModel sessionsViewModel = (DesktopViewModel) this.arg0;
+                CoroutineScope launchScope = (CoroutineScope) this.arg1;
+                ConnectionsViewModel2 connectionsViewModel2 = (ConnectionsViewModel2) this.arg2;
+                // The session is added first, then the job starts.
+                sessionsViewModel.addSession();
+                CoroutineLauncher.launch(launchScope, null, null, new SessionJob(connectionsViewModel2, null, (byte) 14), 3);
+                return UnitHolder.INSTANCE;
             case 0:
             case 12:
             case 13:
@@ -189,7 +197,6 @@ public final class TaskDispatcher3 implements ValueProducer {
             case 22:
             case 24:
             case 25:
-            case 27:
             case 3:
             case 4:
             case 6:
