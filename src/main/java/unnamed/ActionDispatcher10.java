@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Runs one of twenty view-model actions, chosen by actionId. Every branch returns Unit.INSTANCE.
  * Partial: the paste from the Files clipboard (5), the listing reloaded (10), the batch delete of the
- * selection (12, SftpDeleteContinuation), the hidden-files switch (16), the selection cleared (17), the clipboard emptied (18) and
+ * selection (12, SftpDeleteContinuation), the filter cleared (15), the hidden-files switch (16), the selection cleared (17), the clipboard emptied (18) and
  * the message of an unknown id; the other ids wait in src/unbuilt with the whole file, on view-model
  * members defined nowhere (the conflict choices, triggers, owner and mode dialogs, filters, size
  * updates and the pending resume).
@@ -78,6 +79,12 @@ public final class ActionDispatcher10 implements ValueProducer {
                 Coroutines.launch(ViewModelScope.viewModelScope(owned), null, null, new SftpDeleteContinuation(owned, selectedItems, null), 3);
                 return Unit.INSTANCE;
             }
+            case 15: {
+                SftpViewModel clearFilter = this.viewModel;
+                List ignoredFiles = SftpViewModel.IGNORED_FILES;
+                clearFilter.applyFilter(null);
+                return Unit.INSTANCE;
+            }
             case 16: {
                 SftpViewModel showHidden = this.viewModel;
                 ValueStateFlow hiddenVisible = showHidden.showHidden;
@@ -94,7 +101,7 @@ public final class ActionDispatcher10 implements ValueProducer {
                 this.viewModel.clipboardState.setValue(null);
                 return Unit.INSTANCE;
             case 0: case 1: case 2: case 3: case 4: case 6: case 7: case 8: case 9:
-            case 11: case 13: case 14: case 15: case 19:
+            case 11: case 13: case 14: case 19:
                 throw new IllegalStateException("ActionDispatcher10 id " + this.actionId + " is not in the build");
             default:
                 this.viewModel.showMessage("");

@@ -202,8 +202,8 @@ object FilesPage {
                 Text(path, Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
                 // The first commit's SFTP toolbar (ConnectionSettingsContent kind 2): filter, hidden files (its label
                 // from the view model's showHidden, which ActionDispatcher10 id 16 flips), the sort menu, clear
-                // selection and, on a SAF source, its folder access. The filter (id 15's applyFilter and its prompt)
-                // is defined nowhere: its states stay off.
+                // selection and, on a SAF source, its folder access. The filter's prompt is defined nowhere, so its
+                // states stay off (and with them id 15's clear, SftpViewModel.applyFilter(null)).
                 @Suppress("UNCHECKED_CAST")
                 val toolbar = ConnectionSettingsContent(
                     viewModel, filterPrompt, ValueHolder5 { profiles }, sessionState, ValueHolder5 { false },

@@ -13,6 +13,7 @@ public final class LocalTextStyle {
     public static final ProvidableCompositionLocal<TextStyle> KEY = key;
     public static final ProvidableCompositionLocal<TextStyle> INSTANCE = key;
     public static final ProvidableCompositionLocal<TextStyle> CURRENT = key;
+    public static final ProvidableCompositionLocal<TextStyle> localKey = key;
 
     private LocalTextStyle() {
     }

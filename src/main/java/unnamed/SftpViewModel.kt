@@ -70,6 +70,8 @@ class SftpViewModel(
      * hidden-files switch (ActionDispatcher10 id 16) flips it and lists the folder again.
      */
     @JvmField val showHidden = ValueStateFlow(false)
+    /** The name filter the listing shows (entries whose name holds it, case-insensitively); null shows all. */
+    @JvmField val nameFilter = ValueStateFlow<String?>(null)
     /** The listing's order, picked in the toolbar's sort menu (MenuSelectHandler). */
     @JvmField val sortOrderState = ValueStateFlow(MenuOption.NAME_ASC)
     @JvmField val isLoading = ValueStateFlow(false)
@@ -257,9 +259,18 @@ class SftpViewModel(
     /** The scan counting the listed folders' entries; a newer listing cancels it. */
     private var countJob: Job? = null
 
-    /** Shows [files] again: hidden entries left out unless [showHidden], in the picked order. */
+    /** Shows [files] again: hidden entries left out unless [showHidden], only names holding [nameFilter], in the picked order. */
     fun onFilesChanged() {
-        entries.value = sortOrderState.value.sort(files.value.filter { showHidden.value || !it.name.startsWith(".") })
+        val filter = nameFilter.value
+        entries.value = sortOrderState.value.sort(files.value.filter {
+            (showHidden.value || !it.name.startsWith(".")) && (filter == null || it.name.contains(filter, ignoreCase = true))
+        })
+    }
+
+    /** Sets the listing's name filter ([nameFilter]; the SFTP toolbar's clear, ActionDispatcher10 id 15, passes null) and shows the listing again. */
+    fun applyFilter(filter: String?) {
+        nameFilter.value = filter
+        onFilesChanged()
     }
 
     /** Counts the entries of each folder the listing of [path] shows ([FileCountScan]), off the main thread. */
