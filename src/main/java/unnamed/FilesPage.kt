@@ -25,6 +25,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TextButton
@@ -78,7 +83,9 @@ import java.util.Locale
  * "Clear selection" ([ActionDispatcher10] id 17); while the clipboard holds entries, the first commit's clipboard bar
  * ([ContentSwitchFunction] kind 8: what is held, and "Clear", id 18) shows with "Paste" into the open folder
  * ([ActionDispatcher10] id 5) beside it. An "open with" fetch ([SftpLoadJob]) shows the progress line; its cached copy
- * then goes to the chooser (a view of its FileProvider URI), its failure to the error line. While the view model holds
+ * then goes to the chooser (a view of its FileProvider URI), its failure to the error line. A row's menu ([entryMenu])
+ * runs the entry actions no other control runs; their results show in dialogs ([entryResults]), an export's document is
+ * asked for and written, a share's copy goes to the chooser. While the view model holds
  * an opened text file, the editor
  * ([EditorScreen]) shows in the page's place until its Close.
  */
@@ -174,6 +181,24 @@ object FilesPage {
             }
             viewModel.pendingEntry = null
             viewModel.loadState.value = null
+        }
+        // A row menu's Export asks for a document to save the entry into; its Share fetches a copy for other apps.
+        val exportRequest by viewModel.exportRequest.collectAsState()
+        val exportTarget = remember { mutableStateOf<SftpEntry?>(null) }
+        val exportPicker = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/octet-stream")) { uri: Uri? ->
+            val entry = exportTarget.value
+            exportTarget.value = null
+            if (uri != null && entry != null) viewModel.exportTo(entry, uri)
+        }
+        LaunchedEffect(exportRequest) {
+            val request = exportRequest ?: return@LaunchedEffect
+            viewModel.exportRequest.value = null
+            if (request.share) {
+                viewModel.shareCopy(request.entry)?.let { share(context, request.entry, it) }
+            } else {
+                exportTarget.value = request.entry
+                exportPicker.launch(request.entry.name)
+            }
         }
         // The floating action column's states: open, the source's kind (SFTP when no other kind is set), a sync running.
         val fabOpen = remember { mutableStateOf(false) }
@@ -274,6 +299,7 @@ object FilesPage {
             }
         }
         }
+        entryResults(viewModel)
         if (newFolderOpen.value) {
             val name = newFolderName.value
             AlertDialog(
@@ -347,6 +373,7 @@ object FilesPage {
         ListItem(
             headlineContent = { Text(entry.name) },
             supportingContent = { Text(details(entry, showHidden, context, LocalContentColor.current) { SftpActions(viewModel, entry, 0).produce() }) },
+            trailingContent = { entryMenu(entry, viewModel) },
             colors = if (selected) {
                 ListItemDefaults.colors(containerColor = MaterialTheme.colorScheme.secondaryContainer)
             } else {
@@ -357,6 +384,100 @@ object FilesPage {
                 onLongClick = { viewModel.toggleSelection(entry) },
             ),
         )
+    }
+
+    /**
+     * A row's menu (the one LazyFileListItems is handed a menu state for), opened by its "More actions" button: the
+     * first commit's entry actions ([SftpActions]) that no other control runs. A folder: Folder size (kind 2) and
+     * Details (17); a file: Preview for an image, video or audio file (8), Share (14), Export (15) and Details (17).
+     */
+    @Composable
+    private fun entryMenu(entry: SftpEntry, viewModel: SftpViewModel) {
+        val open = remember { mutableStateOf(false) }
+        Box {
+            IconButton(onClick = { open.value = true }) {
+                Icon(ExtraKeysIcons.placeholder("MoreVert"), stringResource(R.string.listing_more))
+            }
+            DropdownMenu(open.value, { open.value = false }) {
+                val item = @Composable { label: String, kind: Int ->
+                    DropdownMenuItem(text = { Text(label) }, onClick = { open.value = false; SftpActions(viewModel, entry, kind.toByte()).produce() })
+                }
+                if (entry.isDirectory) {
+                    item("Folder size", 2)
+                } else {
+                    if (SftpViewModel.isPreviewable(SftpViewModel.resolveMimeType(entry.name, entry.mimeType))) item("Preview", 8)
+                    item("Share", 14)
+                    item("Export", 15)
+                }
+                item("Details", 17)
+            }
+        }
+    }
+
+    /**
+     * The row menu's results: the folder size (while it is summed, then "name: size (n files)"), the details of
+     * [SftpViewModel.detailsEntry], and the media preview of [SftpViewModel.previewState] (its type, then the link
+     * the player reads it from; Play hands it to a player app, [SftpEntryJob] kind 2), each in a dialog whose
+     * button closes it.
+     */
+    @Composable
+    private fun entryResults(viewModel: SftpViewModel) {
+        val context = LocalContext.current
+        val sizing by viewModel.folderSizeLoading.collectAsState()
+        val size by viewModel.folderSizeResult.collectAsState()
+        if (sizing || size != null) {
+            AlertDialog(
+                onDismissRequest = { viewModel.folderSizeResult.value = null },
+                title = { Text("Folder size") },
+                text = { Text(size ?: "Calculating…") },
+                confirmButton = { TextButton(onClick = { viewModel.folderSizeResult.value = null }) { Text("OK") } },
+            )
+        }
+        viewModel.detailsEntry.collectAsState().value?.let { entry ->
+            val lines = listOfNotNull(
+                "Path: ${entry.path}",
+                "Type: " + if (entry.isDirectory) "Folder" else SftpViewModel.resolveMimeType(entry.name, entry.mimeType),
+                if (entry.isDirectory) null else "Size: ${Formatter.formatFileSize(context, entry.size)} (${entry.size} bytes)",
+                "Modified: ${dateFormat.format(Date(entry.modifiedTime * 1000L))}",
+                entry.permissions.ifEmpty { null }?.let { "Permissions: $it" },
+                entry.owner.ifEmpty { null }?.let { "Owner: $it" },
+                entry.group.ifEmpty { null }?.let { "Group: $it" },
+                if (entry.isSymlink) "Symbolic link" else null,
+            )
+            AlertDialog(
+                onDismissRequest = { viewModel.detailsEntry.value = null },
+                title = { Text(entry.name) },
+                text = { Column { lines.forEach { Text(it) } } },
+                confirmButton = { TextButton(onClick = { viewModel.detailsEntry.value = null }) { Text("Close") } },
+            )
+        }
+        val preview by viewModel.previewState.collectAsState()
+        preview?.takeIf { it.file != null }?.let { state ->
+            val file = state.file!!
+            val type = SftpViewModel.resolveMimeType(file.name, file.mimeType)
+            AlertDialog(
+                onDismissRequest = { viewModel.previewState.value = null },
+                title = { Text(file.name) },
+                text = { Column { Text(type); Text(state.link ?: "Loading…") } },
+                confirmButton = {
+                    TextButton(enabled = state.link != null, onClick = {
+                        viewModel.previewState.value = null
+                        viewModel.viewModelScope.launch { SftpEntryJob(viewModel, file, 2.toByte())(this) }
+                    }) { Text("Play") }
+                },
+                dismissButton = { TextButton(onClick = { viewModel.previewState.value = null }) { Text("Close") } },
+            )
+        }
+    }
+
+    /** Hands [copy], [entry]'s fetched copy, to other apps: the chooser over a send of its FileProvider URI. */
+    private fun share(context: android.content.Context, entry: SftpEntry, copy: java.io.File) {
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", copy)
+        val send = Intent(Intent.ACTION_SEND)
+            .setType(SftpViewModel.resolveMimeType(entry.name, entry.mimeType))
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(Intent.createChooser(send, entry.name))
     }
 
     /** Offers [fetched]'s cached copy to other apps: the chooser over a view of its FileProvider URI, typed by its name. */

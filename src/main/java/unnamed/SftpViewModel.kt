@@ -539,6 +539,38 @@ class SftpViewModel(
         exportRequest.value = ExportRequest(entry, share)
     }
 
+    /** The export's save ([exportRequest] without share): [entry]'s bytes into the document [uri] the user picked. */
+    fun exportTo(entry: SftpEntry, uri: Uri) {
+        viewModelScope.launch {
+            isDownloading.value = true
+            try {
+                val fs = connectBackend() ?: throw IllegalStateException("Not connected")
+                withContext(Dispatchers.IO) {
+                    val out = context.contentResolver.openOutputStream(uri) ?: throw IllegalStateException("Cannot write $uri")
+                    out.use { if (fs is RemoteFileSystem) fs.download(entry.path, it, entry.size) { _, _ -> } else it.write(fs.readFile(entry.path)) }
+                }
+                statusMessage.value = "Exported ${entry.name}"
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                Log.e("SftpViewModel", "Export failed", e)
+                errorMessage.value = "Export failed: ${e.message}"
+            } finally {
+                isDownloading.value = false
+            }
+        }
+    }
+
+    /** The export's share ([exportRequest] with share): [entry] fetched into the cache for other apps; null when it fails (told). */
+    suspend fun shareCopy(entry: SftpEntry): File? = try {
+        val fs = connectBackend() ?: throw IllegalStateException("Not connected")
+        cacheFile(context, "share_", entry).also { copyToFile(fs, entry, it) }
+    } catch (e: Exception) {
+        if (e is kotlinx.coroutines.CancellationException) throw e
+        Log.e("SftpViewModel", "Share failed", e)
+        errorMessage.value = "Share failed: ${e.message}"
+        null
+    }
+
     fun showDetails(entry: SftpEntry) {
         detailsEntry.value = entry
     }

@@ -64,7 +64,8 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
  * source the floating action column's Refresh lists the folder again and its Upload files puts each picked document there;
  * on an rclone source its Reset stats zeroes rclone's transfer stats. On MainActivity's Files tab a long-pressed file is
  * renamed, deleted, copied and pasted into another folder or downloaded into Downloads; the column's Upload puts a
- * picked document into the folder.
+ * picked document into the folder. A row's menu shows a folder's size, an entry's details, a media file's preview
+ * (whose Play hands its stream link to a player), and saves a file into a picked document or shares a copy of it.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilesPageTest {
@@ -417,6 +418,81 @@ class FilesPageTest {
         val shown = waitForTexts(activity) { "up.txt" in it }
         assertTrue(shown.toString(), "up.txt" in shown)
         assertEquals("uploaded", File(dir, "up.txt").readText())
+    }
+
+    @Test
+    fun aFoldersMenuFolderSizeShowsItsSizeAndFileCountOnMainActivitysFilesTab() = onLocalFolder { activity, dir ->
+        File(dir, "sub/b.txt").writeText("bee")
+        openMenu(activity, "sub")
+        ScreenWindows.popupTap("Folder size")
+        val shown = ScreenWindows.waitForTexts(activity) { "sub: 3 B (1 files)" in it }
+        assertTrue(shown.toString(), "Folder size" in shown && "sub: 3 B (1 files)" in shown)
+    }
+
+    @Test
+    fun aFilesMenuDetailsShowsItsPathAndSizeOnMainActivitysFilesTab() = onLocalFolder { activity, dir ->
+        openMenu(activity, "a.txt")
+        ScreenWindows.popupTap("Details")
+        val shown = ScreenWindows.waitForTexts(activity) { "Path: ${dir.path}/a.txt" in it }
+        assertTrue(shown.toString(), "Path: ${dir.path}/a.txt" in shown && "Size: 1 B (1 bytes)" in shown)
+    }
+
+    @Test
+    fun aFilesMenuExportSavesItIntoThePickedDocumentAndShareHandsACopyToOtherApps() = onLocalFolder { activity, _ ->
+        val saved = ByteArrayOutputStream()
+        val document = Uri.parse("content://sh.haven.test.documents/a.txt")
+        shadowOf(activity.contentResolver).registerOutputStream(document, saved)
+        openMenu(activity, "a.txt")
+        ScreenWindows.popupTap("Export")
+        var request: ShadowActivity.IntentForResult? = null
+        waitForTexts(activity) { request = request ?: shadowOf(activity).nextStartedActivityForResult; request != null }
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request!!.intent.action)
+        assertEquals("a.txt", request!!.intent.getStringExtra(Intent.EXTRA_TITLE))
+        shadowOf(activity).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(document))
+        waitForTexts(activity) { saved.size() > 0 }
+        assertEquals("a", saved.toString(Charsets.UTF_8.name()))
+
+        val started = shadowOf(activity)
+        while (started.nextStartedActivity != null) Unit
+        openMenu(activity, "a.txt")
+        ScreenWindows.popupTap("Share")
+        waitForTexts(activity) { started.peekNextStartedActivity() != null }
+        val chooser = started.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        @Suppress("DEPRECATION")
+        val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("sh.haven.app.fileprovider", stream.authority)
+        assertEquals("a", activity.contentResolver.openInputStream(stream)!!.use { String(it.readBytes()) })
+    }
+
+    @Test
+    fun aVideosMenuPreviewShowsItsStreamLinkAndPlayHandsItToAPlayer() = onLocalFolder { activity, dir ->
+        File(dir, "clip.mp4").writeBytes(ByteArray(64) { it.toByte() })
+        ViewModelProvider(activity)[SftpViewModel::class.java].refresh()
+        waitForTexts(activity) { "clip.mp4" in it }
+        openMenu(activity, "clip.mp4")
+        ScreenWindows.popupTap("Preview")
+        val shown = ScreenWindows.waitForTexts(activity) { texts -> texts.any { it.startsWith("http://127.0.0.1:") } }
+        val link = shown.first { it.startsWith("http://127.0.0.1:") }
+        assertTrue(shown.toString(), "video/mp4" in shown)
+        assertEquals(64, java.net.URL(link).openStream().use { it.readBytes() }.size)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        ScreenWindows.popupTap("Play")
+        waitForTexts(activity) { app.peekNextStartedActivity() != null }
+        val play = app.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, play?.action)
+        assertEquals("video/mp4", play.type)
+        assertTrue(play.dataString, play.dataString!!.startsWith("http://127.0.0.1:"))
+    }
+
+    /** Taps the "More actions" button of [name]'s row, which opens the row's menu. */
+    private fun openMenu(activity: MainActivity, name: String) {
+        waitForTexts(activity) { clickable(root(activity), name)?.let { described(it, "More actions") } != null }
+        described(clickable(root(activity), name)!!, "More actions")!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /**
