@@ -310,7 +310,7 @@ public final class MediaSessionTask extends ContinuationImpl3 implements Functio
                         // both stored on the client and returned.
                         String serveId = client.callRc("serve/start", object).getString("id");
                         result = serveId;
-                        client.dlnaServeId = serveId;
+                        client.serveId = serveId;
                     } else {
                         Preconditions.throwIllegalStateMessage("RcloneClient.initialize() must be called first");
                     }

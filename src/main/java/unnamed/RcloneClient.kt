@@ -13,8 +13,8 @@ import org.json.JSONObject
 open class RcloneClient(@JvmField val context: Context) : RcloneBackend {
     @JvmField @Volatile var initialized = false
     @JvmField @Volatile var ready = false
+    /** The running serve's id (the DLNA serve's, as MediaSessionTask starts it); its stop (SftpRemoteTask) reads it. */
     @JvmField @Volatile var serveId: String? = null
-    @JvmField @Volatile var dlnaServeId: String? = null
 
     val configFile: File get() = File(File(context.filesDir, "rclone"), "rclone.conf")
 
