@@ -65,7 +65,7 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
  * on an rclone source its Reset stats zeroes rclone's transfer stats. On MainActivity's Files tab a long-pressed file is
  * renamed, deleted, copied and pasted into another folder or downloaded into Downloads; the column's Upload puts a
  * picked document into the folder. A row's menu shows a folder's size, an entry's details, a media file's preview
- * (whose Play hands its stream link to a player), and saves a file into a picked document or shares a copy of it.
+ * (whose Play hands its stream link to a player), saves a file into a picked document and shares a copy of it.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilesPageTest {
@@ -438,7 +438,7 @@ class FilesPageTest {
     }
 
     @Test
-    fun aFilesMenuExportSavesItIntoThePickedDocumentAndShareHandsACopyToOtherApps() = onLocalFolder { activity, _ ->
+    fun aFilesMenuExportSavesItIntoThePickedDocumentOnMainActivitysFilesTab() = onLocalFolder { activity, _ ->
         val saved = ByteArrayOutputStream()
         val document = Uri.parse("content://sh.haven.test.documents/a.txt")
         shadowOf(activity.contentResolver).registerOutputStream(document, saved)
@@ -451,16 +451,18 @@ class FilesPageTest {
         shadowOf(activity).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(document))
         waitForTexts(activity) { saved.size() > 0 }
         assertEquals("a", saved.toString(Charsets.UTF_8.name()))
+    }
 
+    @Test
+    fun aFilesMenuShareHandsACopyToOtherAppsOnMainActivitysFilesTab() = onLocalFolder { activity, _ ->
         val started = shadowOf(activity)
         while (started.nextStartedActivity != null) Unit
         openMenu(activity, "a.txt")
         ScreenWindows.popupTap("Share")
-        waitForTexts(activity) { started.peekNextStartedActivity() != null }
-        val chooser = started.nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        var chooser: Intent? = null
+        waitForTexts(activity) { chooser = chooser ?: started.nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }; chooser != null }
         @Suppress("DEPRECATION")
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         @Suppress("DEPRECATION")
         val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
