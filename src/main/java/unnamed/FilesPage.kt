@@ -190,15 +190,16 @@ object FilesPage {
             exportTarget.value = null
             if (uri != null && entry != null) viewModel.exportTo(entry, uri)
         }
+        // The request is cleared once handled: cleared before, its change of key would cancel a share still fetching.
         LaunchedEffect(exportRequest) {
             val request = exportRequest ?: return@LaunchedEffect
-            viewModel.exportRequest.value = null
             if (request.share) {
                 viewModel.shareCopy(request.entry)?.let { share(context, request.entry, it) }
             } else {
                 exportTarget.value = request.entry
                 exportPicker.launch(request.entry.name)
             }
+            viewModel.exportRequest.value = null
         }
         // The floating action column's states: open, the source's kind (SFTP when no other kind is set), a sync running.
         val fabOpen = remember { mutableStateOf(false) }
