@@ -66,7 +66,8 @@ import java.io.OutputStream
  * bar shows the tabs' titles, a tab's tap makes it the current one, and a tab's long press opens its options sheet
  * (the first commit's SessionOptionsSheet), whose close button closes the tab, whose Move up puts it before its
  * neighbour, whose New tab opens another tab of its profile, and whose rename item renames the tab's tmux session
- * on the server (an SSH server on loopback whose commands run the real tmux); on a wide window the sheet's item of
+ * on the server (an SSH server on loopback whose commands run the real tmux); an SSH tab's Session info shows its
+ * name, type and user@host:port in the info dialog and its Reconnect replaces its session by a new one of its profile; on a wide window the sheet's item of
  * another tab shows that tab beside the current one, and its Close split goes back to one pane. A key put on the key bar in the Settings tab's keyboard layout
  * editor shows on the page's key bar, and the keyboard mode picked there is the mode the input view's EditorInfo takes.
  * A local shell left while the app is in the background stops after the settings' idle timeout.
@@ -427,6 +428,44 @@ class TerminalScreenTest {
             server.stop(true)
             tmux("kill-server")
             tmuxDir.deleteRecursively()
+        }
+    }
+
+    @Test
+    fun anSshTabsOptionsSheetShowsItsSessionInfoAndReconnectsIt() {
+        val server = LoopbackSshd.start { shellFactory = ShellFactory { SshClientTest.LineEchoShell() } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val model = terminalPage(activity)
+        val live = component.liveClientRegistryProvider.get() as LiveClientRegistry
+        try {
+            openSshTab(model, server)
+            DesktopPageTest.waitForTexts(activity) { texts -> "Box" in texts }
+            // Session info: the info dialog tells the tab's name and type and the connection's user, host and port.
+            tabMenu(activity, "Box", "Session info")
+            val address = "alice@127.0.0.1:${server.port}"
+            val info = waitForDialogNode(activity, address) { node -> node.takeIf { DesktopPageTest.texts(it).any { address in it } } }
+            assertTrue(DesktopPageTest.texts(info).toString(), DesktopPageTest.texts(info).any { "Box (SSH)" in it })
+            // Reconnect: the tab's session closed and a new session of its profile opened in its place.
+            val before = model.sessionsFlow.value.single()
+            tabMenu(activity, "Box", "Reconnect")
+            val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
+            for (i in 0 until 1000) {
+                if (prompter.pending.value != null) prompter.respond(true)
+                if (model.sessionsFlow.value.singleOrNull()?.let { it.sessionId != before.sessionId } == true) break
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                Thread.sleep(10)
+            }
+            val after = model.sessionsFlow.value.single()
+            assertTrue(after.sessionId != before.sessionId)
+            assertEquals(before.profileId, after.profileId)
+            assertTrue(live.find(before.sessionId) == null && live.find(after.sessionId) != null)
+        } finally {
+            model.sessionsFlow.value.forEach { live.remove(it.sessionId) }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            ShadowChoreographer.setPaused(false)
+            server.stop(true)
         }
     }
 
