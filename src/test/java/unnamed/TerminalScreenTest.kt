@@ -65,7 +65,8 @@ import java.io.OutputStream
  * bar's Paste key sends reach the shell, and the key bar's Ctrl applies to the next character typed; its tab
  * bar shows the tabs' titles, a tab's tap makes it the current one, and a tab's long press opens its options sheet
  * (the first commit's SessionOptionsSheet), whose close button closes the tab, whose Move up puts it before its
- * neighbour, whose New tab opens another tab of its profile, and whose rename item renames the tab's tmux session
+ * neighbour, whose New tab opens another tab of its profile, whose item of a saved profile with no tab opens that
+ * profile in a new tab, and whose rename item renames the tab's tmux session
  * on the server (an SSH server on loopback whose commands run the real tmux); an SSH tab's Session info shows its
  * name, type and user@host:port in the info dialog and its Reconnect replaces its session by a new one of its profile; on a wide window the sheet's item of
  * another tab shows that tab beside the current one, and its Close split goes back to one pane. A key put on the key bar in the Settings tab's keyboard layout
@@ -362,6 +363,20 @@ class TerminalScreenTest {
             val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "second-9" } }
             assertEquals(2, model.currentIndex.value)
             assertTrue(shown.toString(), shown.any { shellLine(it) == "second-9" })
+        }
+    }
+
+    @Test
+    fun aTabsOptionsSheetOpensASavedProfileWithNoTabInANewTab() {
+        val third = localProfile("Third", "echo third-\$((3*9))")
+        withTwoTabs { activity, model, _ ->
+            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "second-9" } }
+            // The sheet lists the saved profiles that have no tab: Third's item opens it in a new tab, the current one.
+            tabMenu(activity, "Second", "Third")
+            DesktopPageTest.waitForTexts(activity) { model.sessionsFlow.value.size == 3 }
+            assertEquals(third.id, model.sessionsFlow.value[model.currentIndex.value].profileId)
+            val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "third-27" } }
+            assertTrue(shown.toString(), shown.any { shellLine(it) == "third-27" })
         }
     }
 
