@@ -155,6 +155,9 @@ object FilesPage {
         }
         val scope = rememberCoroutineScope()
         val snackbar = remember { DispatcherHolder2() }
+        // The view model's status line (Downloaded, Exported, Path copied, ...) in the page's snackbar.
+        val status by viewModel.statusMessage.collectAsState()
+        LaunchedEffect(status) { status?.let { snackbar.hostState.showSnackbar(it) } }
         // The tap rule's screen switches (every tap to the editor, media files playing), whose controls are nowhere.
         val editAll = remember { mutableStateOf(false) }
         val playMedia = remember { mutableStateOf(false) }

@@ -403,6 +403,7 @@ class FilesPageTest {
         tap(activity, "Download")
         waitForTexts(activity) { saved.size() > 0 }
         assertEquals("a", saved.toString(Charsets.UTF_8.name()))
+        assertTrue("Downloaded a.txt" in waitForTexts(activity) { "Downloaded a.txt" in it })
     }
 
     @Test
