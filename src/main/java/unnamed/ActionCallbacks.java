@@ -26,6 +26,11 @@ public final class ActionCallbacks extends ManagedActivityResultLauncher impleme
         launch(input);
     }
 
+    /** The proxy section's Cloudflare Access Sign in (TaskDispatcher3 kind 7): its request launched. */
+    public void emit(Object input) {
+        launch(input);
+    }
+
     public void handleUri(Object input) {
         launch(input);
     }

@@ -11,7 +11,7 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 
 /**
- * Partial: kind 24, a macro preset picked from the preset menu (ScreenContent2): its label and its
+ * Partial: kind 4, the proxy section's Cloudflare Access Test (see produce). Kind 24, a macro preset picked from the preset menu (ScreenContent2): its label and its
  * send text (control characters escaped, ExtraKeys.escapeControlChars) go into the editor's two
  * states and the menu closes. Kind 27, the Keys screen's add-sheet row that pastes a TOTP secret: the sheet closes,
  * the clipboard's text is read, and an otpauth:// URI or a bare Base32 secret is kept as a TOTP
@@ -30,10 +30,29 @@ class ActionTask2(
     @JvmField val kind: Byte,
 ) : ValueProducer {
     init {
-        require(kind.toInt() in setOf(24, 25, 26, 27, 28, 29)) { "ActionTask2 kind $kind is not in the build" }
+        require(kind.toInt() in setOf(4, 24, 25, 26, 27, 28, 29)) { "ActionTask2 kind $kind is not in the build" }
     }
 
     override fun produce(): Any {
+        if (kind.toInt() == 4) {
+            // Kind 4, the proxy section's Cloudflare Access Test (ProxySettingsContent2): the hostname
+            // (without a scheme or trailing slashes), the Access token and the jump destination, each
+            // trimmed; a blank hostname posts a failure and starts no test, otherwise an earlier
+            // status is cleared and the Cloudflare Tunnel test runs in the view model's scope.
+            val viewModel = first as VpnProfileEditor
+            val host = ((second as State<*>).value as String).trim()
+            val id = ((third as State<*>).value as String).trim()
+            val secret = ((fourth as State<*>).value as String).trim()
+            val hostname = host.removePrefix("https://").removePrefix("http://").trimEnd('/')
+            val results = viewModel.errorFlow
+            if (hostname.isEmpty()) {
+                results.value = TunnelTestFailure("Hostname required to test the Cloudflare Tunnel connection")
+            } else {
+                results.value = null
+                viewModel.viewModelScope.launch(block = cloudflareTunnelTest(hostname, id, viewModel, secret))
+            }
+            return Unit
+        }
         if (kind.toInt() == 28) {
             // Kind 28, the key removal dialog's confirm: both states (the dialog's and the
             // selection's) are cleared before each selected key is deleted (KeyActionContinuation

@@ -3,7 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
@@ -12,6 +14,16 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 public final class Coroutines extends CoroutineLauncher {
 
     private Coroutines() {
+    }
+
+    /** The proxy section's Cloudflare Access form (ProxySettingsContent2): {@link CloudflareAccessForm#render}. */
+    public static void render(String hostname, Function1 onHostnameChange, String teamDomain, Function1 onTeamDomainChange,
+            String token, long expiresAt, String jumpDestination, Function1 onJumpDestinationChange, Function0 onSignIn,
+            boolean pasteToken, Function0 onPasteTokenToggle, Function2 onTokenChange, EditorStatus status, Function0 onTest,
+            boolean readOnly, boolean signInDisabled, boolean testDisabled, Composer composer, int changed) {
+        CloudflareAccessForm.render(hostname, onHostnameChange, teamDomain, onTeamDomainChange, token, expiresAt, jumpDestination,
+                onJumpDestinationChange, onSignIn, pasteToken, onPasteTokenToggle, onTokenChange, status, onTest, readOnly,
+                signInDisabled, testDisabled, composer, changed, 0);
     }
 
     /** The app pack list's Install pack icon. */

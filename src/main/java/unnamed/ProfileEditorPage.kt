@@ -23,6 +23,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.Reflection
 
 /**
  * The connection profile editor, until the first commit's editor builds: the
@@ -279,7 +280,8 @@ object ProfileEditorPage {
         val proxyUser: MutableState<Any?> = remember(profile) { mutableStateOf(profile?.proxyUser ?: "") }
         val proxyPassword: MutableState<Any?> = remember(profile) { mutableStateOf(profile?.proxyPassword ?: "") }
         val tunnelId: MutableState<Any?> = remember(profile) { mutableStateOf(profile?.tunnelConfigId) }
-        // The Cloudflare Access choice and the block's states (its block waits), and the menu's fifth state.
+        // The Cloudflare Access choice and its section's states (the access token, its expiry, the team domain,
+        // the jump destination, the paste-a-token switch), and the menu's fifth state.
         val cloudflare: MutableState<Any?> = remember(profile) { mutableStateOf(false) }
         val blockStates = remember(profile) { listOf<MutableState<Any?>>(mutableStateOf(""), mutableStateOf(0L),
             mutableStateOf(""), mutableStateOf(""), mutableStateOf(false), mutableStateOf(null)) }
@@ -311,11 +313,21 @@ object ProfileEditorPage {
         val configuredRemote = remember(profile) { mutableStateOf(true) }
         // The first commit's form's states of the fields this editor does not offer, unset.
         val blank = remember(profile) { Unoffered() }
-        // The form's save callback: the built profile to [onSave] (the SSH sign-in and engine flag handed beside it are not read here).
-        val save = remember(onSave) {
+        // The tunnel view model the Cloudflare Access section uses (the same owner's), which keeps its access.
+        val owner = LocalStoreOwner.current(currentComposer)!!
+        val tunnelEditor = TextHelper.createViewModel(Reflection.getOrCreateKotlinClass(VpnProfileEditor::class.java), owner,
+            TextCodec.getStateColors(OwnerDefaults.factoryOwner(owner), currentComposer), OwnerDefaults.creationExtras(owner),
+            currentComposer) as VpnProfileEditor
+        // The form's save callback: the built profile to [onSave]; with the SSH profile's Cloudflare Access
+        // on, the section's fields handed beside it are kept as its access tunnel first (CloudflareAccessSave).
+        val save = remember(onSave, tunnelEditor) {
             object : TriFunction {
                 override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
-                    onSave(first as ConnectionProfile)
+                    if (second is SshCredentials) {
+                        CloudflareAccessSave.save(tunnelEditor, first as ConnectionProfile, second, onSave)
+                    } else {
+                        onSave(first as ConnectionProfile)
+                    }
                     return Unit
                 }
             }

@@ -19,8 +19,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 /**
  * Composable content for the proxy section of the connection form: the proxy profile picker, the
  * SSH jump-host fields, the proxy host/port/credential fields with their hints, and a route summary row.
- * <p>In the build: all but the Cloudflare Access block (shown when that menu item is chosen on an
- * SSH profile), which waits in src/unbuilt/java/unnamed/ProxySettingsContent2.java.
  */
 public final class ProxySettingsContent2 implements Function2 {
     /**
@@ -175,10 +173,92 @@ public final class ProxySettingsContent2 implements Function2 {
                 composerImpl.startReplaceGroup(167559505);
                 composerImpl.endReplaceGroup();
             } else {
-                // In the build the Cloudflare Access block is left out: it waits in the whole
-                // (src/unbuilt/java/unnamed/ProxySettingsContent2.java) on its form, which no file
-                // defines; its group stays, empty.
-                composerImpl.startReplaceGroup(164310364);
+                CodeHelpers.applyPadding(8.0f, 164310364, composerImpl, composerImpl, composeUnits);
+                ViewModelStoreOwner owner = LocalStoreOwner.current(composerImpl);
+                // The editor view model below needs a store owner. Without one, fail is called and
+                // invoke returns null instead of the unit value.
+                if (owner == null) {
+                    Preconditions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return null;
+                }
+                ViewModelProvider.Factory factory = TextCodec.getStateColors(OwnerDefaults.factoryOwner(owner), composerImpl);
+                CreationExtras creationExtras = OwnerDefaults.creationExtras(owner);
+                VpnProfileEditor vpnProfileEditor = (VpnProfileEditor) TextHelper.createViewModel(Reflection.getOrCreateKotlinClass(VpnProfileEditor.class), owner, factory, creationExtras, composerImpl);
+                ValueHolder5 errorState = UiUtils.collectAsState(vpnProfileEditor.errorState, composerImpl, 0);
+                LauncherContract contract = new LauncherContract((byte) 9);
+                // This uses | rather than ||, so every check runs on each pass whatever an earlier
+                // one returned. The same applies to the other key checks below.
+                boolean pickKeysChanged = composerImpl.changed(this.proxyEnabled) | composerImpl.changed(this.proxyHost);
+                Object pickResultSlot = composerImpl.rememberedValue();
+                // The handler captures proxyEnabled and proxyHost, so both are checked. Leaving
+                // one out could keep a handler that still refers to a replaced state.
+                if (pickKeysChanged || pickResultSlot == empty) {
+                    pickResultSlot = new PickedFileHandler(this.proxyEnabled, this.proxyHost, (byte) 0);
+                    composerImpl.updateRememberedValue(pickResultSlot);
+                }
+                ActionCallbacks launcher = DispatcherKey.rememberLauncher(contract, (ResultCallback3) pickResultSlot, composerImpl, 8);
+                String sectionTitle = NetworkUtils.getStringResource(composerImpl, 2131821231);
+                TextStyle sectionStyle = TextStyleHolder.of(composerImpl, ThemeAccess.local).sectionStyle;
+                MathUtils.text(sectionTitle, null, ColorValue.of(composerImpl, ThemeColors.local).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, sectionStyle, composerImpl, 0, 0, 131066);
+                String passwordValue = (String) this.proxyPassword.getValue();
+                Object noopSlot = composerImpl.rememberedValue();
+                // This needs no key check because NoopAction captures no state.
+                if (noopSlot == empty) {
+                    noopSlot = new NoopAction((byte) 20);
+                    composerImpl.updateRememberedValue(noopSlot);
+                }
+                ResultCallback3 noopAction = (ResultCallback3) noopSlot;
+                String portValue = (String) this.proxyPort.getValue();
+                boolean portChanged = composerImpl.changed(this.proxyPort);
+                Object portSetterSlot = composerImpl.rememberedValue();
+                if (portChanged || portSetterSlot == empty) {
+                    portSetterSlot = new FieldValueSetter(this.proxyPort, (byte) 20);
+                    composerImpl.updateRememberedValue(portSetterSlot);
+                }
+                ResultCallback3 onPortChange = (ResultCallback3) portSetterSlot;
+                String enabledValue = (String) this.proxyEnabled.getValue();
+                // proxyHost holds a Number, read here as a long. A null value would throw here.
+                long hostValue = ((Number) this.proxyHost.getValue()).longValue();
+                String userValue = (String) this.proxyUser.getValue();
+                boolean userChanged = composerImpl.changed(this.proxyUser);
+                Object userSetterSlot = composerImpl.rememberedValue();
+                if (userChanged || userSetterSlot == empty) {
+                    userSetterSlot = new FieldValueSetter(this.proxyUser, (byte) 22);
+                    composerImpl.updateRememberedValue(userSetterSlot);
+                }
+                ResultCallback3 onUserChange = (ResultCallback3) userSetterSlot;
+                boolean launchKeysChanged = composerImpl.changed(this.proxyPassword) | composerImpl.changedInstance(launcher) | composerImpl.changed(this.proxyPort);
+                Object launchSlot = composerImpl.rememberedValue();
+                if (launchKeysChanged || launchSlot == empty) {
+                    launchSlot = new TaskDispatcher3(launcher, this.proxyPassword, this.proxyPort, (byte) 7);
+                    composerImpl.updateRememberedValue(launchSlot);
+                }
+                ValueProducer onLaunchPicker = (ValueProducer) launchSlot;
+                boolean keyPathValue = ((Boolean) this.proxyKeyPath.getValue()).booleanValue();
+                boolean keyPathChanged = composerImpl.changed(this.proxyKeyPath);
+                Object toggleSlot = composerImpl.rememberedValue();
+                if (keyPathChanged || toggleSlot == empty) {
+                    toggleSlot = new SettingToggle(this.proxyKeyPath, (byte) 0);
+                    composerImpl.updateRememberedValue(toggleSlot);
+                }
+                ValueProducer onToggle = (ValueProducer) toggleSlot;
+                boolean switchKeysChanged = composerImpl.changed(this.proxyEnabled) | composerImpl.changed(this.proxyHost);
+                Object switchSlot = composerImpl.rememberedValue();
+                if (switchKeysChanged || switchSlot == empty) {
+                    switchSlot = new SwitchLambda(this.proxyEnabled, this.proxyHost, (byte) 0);
+                    composerImpl.updateRememberedValue(switchSlot);
+                }
+                Function2 desktopToolHandler = (Function2) switchSlot;
+                EditorStatus editorStatus = (EditorStatus) errorState.getValue();
+                // The task captures the view model and three states, so all four are checked. A
+                // new view model instance forces a rebuild.
+                boolean taskKeysChanged = composerImpl.changedInstance(vpnProfileEditor) | composerImpl.changed(this.proxyPassword) | composerImpl.changed(this.proxyEnabled) | composerImpl.changed(this.proxyUser);
+                Object taskSlot = composerImpl.rememberedValue();
+                if (taskKeysChanged || taskSlot == empty) {
+                    taskSlot = new ActionTask2(vpnProfileEditor, this.proxyPassword, this.proxyEnabled, this.proxyUser, (byte) 4);
+                    composerImpl.updateRememberedValue(taskSlot);
+                }
+                Coroutines.render(passwordValue, noopAction, portValue, onPortChange, enabledValue, hostValue, userValue, onUserChange, onLaunchPicker, keyPathValue, onToggle, desktopToolHandler, editorStatus, (ValueProducer) taskSlot, false, false, false, composerImpl, 48);
                 composerImpl.endReplaceGroup();
             }
             // This value is read again on each use below rather than cached. A null value shows

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * The SSH sign-in the connection form's Save hands on beside the built profile (ConnectionTask, when
- * the form's SSH switch is on for an SSH profile): the port, host, user, password and key path the
- * form's fields held at the tap.
+ * The Cloudflare Access the connection form's Save hands on beside the built profile (ConnectionTask,
+ * when Cloudflare Access is on for an SSH profile), as the proxy section's fields held it at the tap:
+ * the token's expiry (Unix seconds) as port, the published hostname as host, the jump destination as
+ * username, the Access token as password and the team domain as keyPath.
  */
 public final class SshCredentials {
     public final long port;

@@ -31,7 +31,7 @@ import androidx.compose.ui.layout.LayoutCoordinates;
 /**
  * One class for many small callbacks: kind selects the branch in produce, and arg0 to arg2 are
  * read with a different type per kind.
- * Partial: kinds 0, 2-4, 6, 7, 12-15, 17, 18, 20, 22, 24 and 25, whose bodies use names the
+ * Partial: kinds 0, 2-4, 6, 12-15, 17, 18, 20, 22, 24 and 25, whose bodies use names the
  * build lacks, wait with the first commit's whole class in src/unbuilt.
  */
 public final class TaskDispatcher3 implements ValueProducer {
@@ -91,6 +91,18 @@ public final class TaskDispatcher3 implements ValueProducer {
                 // The callback runs before the dialog is hidden.
                 resultCallback3.invoke(num);
                 shownState.setValue(false);
+                return UnitHolder.INSTANCE;
+            case 7:
+                ActionCallbacks actionCallbacks = (ActionCallbacks) this.arg1;
+                MutableState state1 = (MutableState) this.arg0;
+                MutableState groupState = (MutableState) this.arg2;
+                String strTrim = StringHelpers.trim((String) state1.getValue()).toString();
+                // A query that is empty after trimming emits nothing. The group is trimmed too but
+                // may be empty.
+                if (strTrim.length() > 0) {
+                    String group = StringHelpers.trim((String) groupState.getValue()).toString();
+                    actionCallbacks.emit(new SearchRequest(strTrim, group));
+                }
                 return UnitHolder.INSTANCE;
             case 8:
                 DiscoveredHost discoveredHost = (DiscoveredHost) this.arg1;
@@ -200,7 +212,6 @@ public final class TaskDispatcher3 implements ValueProducer {
             case 3:
             case 4:
             case 6:
-            case 7:
                 throw new IllegalStateException("TaskDispatcher3 kind " + this.kind + " is not in the build");
             default:
                 StringSearch server = (StringSearch) this.arg0;

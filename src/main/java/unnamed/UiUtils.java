@@ -48,6 +48,12 @@ public abstract class UiUtils {
         return FlowStates.collectAsState(flow, composer, changed);
     }
 
+    /** StateFlow.collectAsState() as the proxy section reads it (its editor status): the state's value. */
+    public static ValueHolder5 collectAsState(StateFlow flow, Composer composer, int changed) {
+        MutableState state = FlowStates.collectAsState(flow, composer, changed);
+        return state::getValue;
+    }
+
     public UiUtils(ListLayoutManager layoutManager) {
         new Rect();
     }

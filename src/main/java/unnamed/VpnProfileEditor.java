@@ -43,6 +43,13 @@ public final class VpnProfileEditor extends ViewModelItem {
     /** The last connect's outcome (TunnelConnectJob's connect). */
     public final ValueStateFlow<String> statusMessageFlow;
     public final FlowStateAdapter pending;
+    /** The Cloudflare Access section's status (ActionTask2 kind 4 and its test): none, or its outcome. */
+    public final ValueStateFlow<EditorStatus> errorFlow;
+    public final FlowStateAdapter errorState;
+    /** The same status under the name the Cloudflare Tunnel test writes it. */
+    public final ValueStateFlow<EditorStatus> statusState;
+    /** The connection log the Cloudflare Tunnel test records its outcome in. */
+    public final ConnectionLogRepository eventLog;
 
     public VpnProfileEditor(TunnelConfigStore tunnelConfigStore, ConnectionLogRepository connectionLogRepository, NetworkBinder networkClient, CallDispatcher callDispatcher, HttpClient vpnClient, PortForwardManager2 portForwardManager) {
         // Each dependency is null-checked before any field is set.
@@ -81,6 +88,35 @@ public final class VpnProfileEditor extends ViewModelItem {
         this.pending = FlowConverter.asStateFlow(this.pendingFlow);
         this.serverFlow = MailScreensKt.mutableStateFlow(EmptySetValue.INSTANCE);
         this.statusMessageFlow = MailScreensKt.mutableStateFlow(null);
+        this.errorFlow = MailScreensKt.mutableStateFlow(null);
+        this.errorState = FlowConverter.asStateFlow(this.errorFlow);
+        this.statusState = this.errorFlow;
+        this.eventLog = connectionLogRepository;
+    }
+
+    /**
+     * The Cloudflare Tunnel test's probe: a WebSocket upgrade to the published [hostname] over https,
+     * with the Access token as its cf-access-token header and the jump destination when given; the
+     * socket is closed once it opens, and a failed or refused upgrade is thrown (with the tunnel's
+     * own message, TunnelWebSocketListener).
+     */
+    public final void probeCloudflareTunnel(String accessToken, String jumpDestination, String hostname) {
+        String url = "https://" + hostname + "/";
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url);
+        if (!accessToken.isBlank()) {
+            builder.header("cf-access-token", accessToken);
+        }
+        if (!jumpDestination.isBlank()) {
+            builder.header("Cf-Access-Jump-Destination", jumpDestination);
+        }
+        SshTunnel tunnel = new SshTunnel(hostname, 443, true, this.vpnClient);
+        TunnelWebSocket socket = new TunnelWebSocket(url, new ListenerWrapper(tunnel, (byte) 29));
+        tunnel.open.add(socket);
+        try {
+            socket.connect(this.vpnClient, new PreparedRequest(builder.build()), 15000);
+        } finally {
+            socket.close();
+        }
     }
 
     public final void acceptCertificate(String profileId, CertificateDetails sha256Hex, byte[] derBytes) {

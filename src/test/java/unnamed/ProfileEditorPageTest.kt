@@ -313,6 +313,76 @@ class ProfileEditorPageTest {
     }
 
     /**
+     * The proxy section's Cloudflare Access on a new SSH profile: picked from the section's menu, its
+     * form shows; the team domain, the jump destination and a pasted Access token typed there are kept
+     * on Save as the profile's own CLOUDFLARE_ACCESS tunnel (its hostname the profile's host, the token's
+     * expiry read from it), and the stored profile is routed through that tunnel.
+     */
+    @Test
+    fun cloudflareAccessPickedInTheEditorIsSavedAsTheProfilesTunnel() {
+        val repository = component.profileRepository2Provider.get() as ProfileRepository2
+        val store = component.tunnelConfigStoreProvider.get() as TunnelConfigStore
+        val payload = android.util.Base64.encodeToString("{\"exp\":2000000000}".toByteArray(),
+            android.util.Base64.URL_SAFE or android.util.Base64.NO_PADDING or android.util.Base64.NO_WRAP)
+        val jwt = "eyJhbGciOiJSUzI1NiJ9.$payload.c2ln"
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            DesktopPageTest.waitForTexts(activity) { "New connection" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "New connection")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "Host" in it }
+            type(activity, "Label", "Edge")
+            type(activity, "Host", "ssh.example.com")
+            // The section's route field (None) opens its menu; its Cloudflare Access shows the form.
+            anchor(DesktopPageTest.root(activity), "None")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            popupNode("Cloudflare Access")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue("Not signed in" in DesktopPageTest.waitForTexts(activity) { "Team domain" in it })
+            type(activity, "Team domain", "team.cloudflareaccess.com")
+            type(activity, "Jump destination", "10.0.0.5:22")
+            toggle(DesktopPageTest.root(activity))!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "Access token" in it }
+            type(activity, "Access token", jwt)
+            DesktopPageTest.waitForTexts(activity) { it.any { text -> text.startsWith("Signed in until 2033") } }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+            var saved: ConnectionProfile? = null
+            for (i in 0 until 500) {
+                saved = runBlocking { repository.loadAllProfiles() }.firstOrNull { it.label == "Edge" }
+                if (saved?.tunnelConfigId != null) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(10)
+            }
+            assertEquals("ssh.example.com", saved!!.host)
+            assertNull(saved.proxyType)
+            val tunnel = runBlocking { store.loadCachedConfig(saved.tunnelConfigId!!) }!!
+            assertEquals(listOf("CLOUDFLARE_ACCESS", saved.id), listOf(tunnel.type, tunnel.ownerProfileId))
+            val config = org.json.JSONObject(String(tunnel.configText, Charsets.UTF_8))
+            assertEquals(listOf("ssh.example.com", 443, true, jwt, 2000000000L, "team.cloudflareaccess.com", "10.0.0.5:22"),
+                listOf(config.getString("hostname"), config.getInt("port"), config.getBoolean("secure"), config.getString("accessJwt"),
+                    config.getLong("accessExpiresAt"), config.getString("accessTeamDomain"), config.getString("accessJumpDestination")))
+            assertEquals("ssh.example.com", SshConfig.fromJsonBytes(tunnel.configText).host)
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /** The node acting on a tap whose text field (it or below it) holds [text]. */
+    private fun anchor(node: SemanticsNode, text: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { anchor(it, text) }
+            ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in editable(it) }
+
+    private fun editable(node: SemanticsNode): List<String> =
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) + node.children.flatMap { editable(it) }
+
+    /** The first switch (a toggleable node acting on a tap). */
+    private fun toggle(node: SemanticsNode): SemanticsNode? =
+        node.takeIf { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: node.children.firstNotNullOfOrNull { toggle(it) }
+
+    /**
      * The node acting on a tap and showing [text] in the topmost window that has one (a popup menu's),
      * the main looper's tasks run one at a time meanwhile (an open popup keeps posting new ones, so the
      * looper is never idle while it shows).
