@@ -26,7 +26,8 @@ import sh.haven.app.MainActivity
  * The Connections tab's Edit opens the profile editor on a saved SSH profile; the host and port typed
  * there are saved through the repository when Save is tapped, and the list shows again; so is a proxy
  * host typed in the editor's proxy section. Save follows the first commit's form's rule. An AI and an
- * rclone profile made there connect when tapped.
+ * rclone profile made there connect when tapped. Cloudflare Access picked in the proxy section is kept
+ * as the profile's own tunnel, and its Test shows the tunnel's outcome.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditorPageTest {
@@ -362,6 +363,34 @@ class ProfileEditorPageTest {
                 listOf(config.getString("hostname"), config.getInt("port"), config.getBoolean("secure"), config.getString("accessJwt"),
                     config.getLong("accessExpiresAt"), config.getString("accessTeamDomain"), config.getString("accessJumpDestination")))
             assertEquals("ssh.example.com", SshConfig.fromJsonBytes(tunnel.configText).host)
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /**
+     * The Cloudflare Access form's Test probes the hostname's tunnel (here a loopback port nothing
+     * listens on) and shows the failure the tunnel reports.
+     */
+    @Test
+    fun cloudflareAccessTestShowsTheTunnelsFailure() {
+        val port = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            DesktopPageTest.waitForTexts(activity) { "New connection" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "New connection")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "Host" in it }
+            type(activity, "Host", "127.0.0.1:$port")
+            anchor(DesktopPageTest.root(activity), "None")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            popupNode("Cloudflare Access")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "Team domain" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Test")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val shown = DesktopPageTest.waitForTexts(activity) { it.any { text -> text.startsWith("Cloudflare Tunnel WebSocket to") } }
+            assertTrue("$shown", shown.any { it.startsWith("Cloudflare Tunnel WebSocket to 'https://127.0.0.1:$port/' failed") })
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)
