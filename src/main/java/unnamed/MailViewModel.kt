@@ -500,18 +500,6 @@ class MailViewModel(
 
     private fun addresses(text: String): List<String> = text.split(',').map { it.trim() }.filter { it.isNotEmpty() }
 
-    /**
-     * Prepare a forward of the selected message: no recipient yet, the subject prefixed "Fwd: "
-     * (unless it has that already), the text [header], the original's sender and subject, then its text.
-     */
-    fun startForward(header: String) {
-        val message = uiStateFlow.value.selected ?: return
-        val accountId = uiStateFlow.value.activeAccountId ?: return
-        val subject = if (message.subject.trimStart().startsWith("fwd:", ignoreCase = true)) message.subject else "Fwd: ${message.subject}"
-        val body = "\n\n$header\nFrom: ${message.from}\nSubject: ${message.subject}\n\n${message.body}"
-        uiStateFlow.update { it.copy(draft = ComposeDraft("", "", "", subject, body, false, false, null, accountId, emptyList<Any>())) }
-    }
-
     /** Delete the opened message (the top bar's Delete): to the bin or expunged as [deleteMessage] decides, then back to the list without it. */
     fun deleteOpened() {
         val state = uiStateFlow.value

@@ -50,9 +50,11 @@ import sh.haven.app.MainActivity
  * The Mail tab from MainActivity, against GreenMail's IMAP and SMTP on 127.0.0.1: a mail account made
  * in the profile editor and tapped in the Connections tab signs in and opens on the Mail tab, where
  * its inbox lists and a message opens, a new message (its Cc shown by the To field's button) goes out
- * through SMTP, an opened message's attachment is saved to a picked document, a document attached to a
- * new message goes out with it, a rule made in the
- * rules editor shows in the rules list, and with "Run mail rules" on it acts on new mail.
+ * through SMTP or is saved to Drafts, an opened message's Reply and Forward go out and its Delete takes it
+ * off the server (as does the selection bar's), an opened message's attachment is saved to a picked
+ * document, a document attached to a new message goes out with it, a rule made in the rules editor shows
+ * in the rules list (its switch turns it off, its Delete removes it), and with "Run mail rules" on it acts
+ * on new mail.
  */
 @RunWith(RobolectricTestRunner::class)
 class MailTabTest {
@@ -90,11 +92,7 @@ class MailTabTest {
 
     @Test
     fun aMessageWrittenOnTheMailTabIsSentAndArrives() {
-        deliver("Lunch", "Noon at the cafe", 1)
-        val activity = openAccount()
-        DesktopPageTest.waitForTexts(activity) { "Lunch" in it }
-        clickDescribed(activity, "New message")
-        DesktopPageTest.waitForTexts(activity) { "Send" in it }
+        val activity = editor("New message")
         type(activity, "To", "carol@example.test")
         // Cc shows once the To field's Cc/Bcc button is tapped (the draft form's flag).
         assertNull(field(DesktopPageTest.root(activity), "Cc"))
@@ -154,11 +152,7 @@ class MailTabTest {
     /** A document picked with the editor's Attach file shows in the draft and goes out as an attachment of the sent message. */
     @Test
     fun aFileAttachedToANewMessageIsSentWithIt() {
-        deliver("Lunch", "Noon at the cafe", 1)
-        val activity = openAccount()
-        DesktopPageTest.waitForTexts(activity) { "Lunch" in it }
-        clickDescribed(activity, "New message")
-        DesktopPageTest.waitForTexts(activity) { "Send" in it }
+        val activity = editor("New message")
         type(activity, "To", "carol@example.test")
         type(activity, "Subject", "Agenda")
         clickDescribed(activity, "Attach file")
@@ -178,13 +172,132 @@ class MailTabTest {
 
     @Test
     fun aRuleAddedOnTheMailTabShows() {
+        // The editor closes and the rules list shows the new rule under its account line.
+        val shown = DesktopPageTest.texts(DesktopPageTest.root(ruleAdded("Lunch", "invoice")))
+        assertTrue(shown.toString(), "Invoices" in shown && "Any account \u00b7 INBOX" in shown)
+    }
+
+    /** A rule's switch in the rules list stores it turned off; its Delete takes it off the list and the store. */
+    @Test
+    fun aRulesSwitchTurnsItOffAndItsDeleteRemovesIt() {
+        val activity = ruleAdded("Lunch", "invoice")
+        val database = rulesDatabase(activity)
+        fun rules(): List<Int> = database.query("SELECT enabled FROM mail_rules").use { c -> List(c.count) { c.moveToNext(); c.getInt(0) } }
+        idleUntil { rules() == listOf(1) }
+        // The master switch is the screen's first, the rule's own the second.
+        toggles(DesktopPageTest.root(activity))[1].config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { rules() == listOf(0) }
+        assertEquals(listOf(0), rules())
+        clickDescribed(activity, "Delete rule")
+        assertTrue("No rules" in DesktopPageTest.waitForTexts(activity) { "No rules" in it })
+        assertEquals(emptyList<Int>(), rules())
+    }
+
+    /** An opened message's Reply writes to its sender under "Re: " with the text quoted; Send delivers it. */
+    @Test
+    fun anOpenedMessagesReplyGoesToItsSender() {
+        val activity = editor("Reply", opening = true)
+        click(activity, "Send")
+        assertTrue(server.waitForIncomingEmail(10000, 2))
+        val sent = server.receivedMessages.first { it.subject == "Re: Lunch" }
+        assertEquals(listOf("carol@example.test"), sent.allRecipients.map { it.toString() })
+        assertTrue(GreenMailUtil.getBody(sent), GreenMailUtil.getBody(sent).contains("> Noon at the cafe"))
+    }
+
+    /** An opened message's Forward goes to the address typed under "Fwd: ", quoting the original's sender, recipients, subject and text. */
+    @Test
+    fun anOpenedMessagesForwardQuotesItsHeadersAndText() {
+        val activity = editor("Forward", opening = true)
+        type(activity, "To", "dave@example.test")
+        click(activity, "Send")
+        assertTrue(server.waitForIncomingEmail(10000, 2))
+        val sent = server.receivedMessages.first { it.subject == "Fwd: Lunch" }
+        assertEquals(listOf("dave@example.test"), sent.allRecipients.map { it.toString() })
+        val body = GreenMailUtil.getBody(sent)
+        for (line in listOf("From: carol@example.test", "To: alice@example.test", "Subject: Lunch", "Noon at the cafe")) {
+            assertTrue(body, body.contains(line))
+        }
+    }
+
+    /** An opened message's Delete takes it off the server's inbox (no Trash folder here) and off the list. */
+    @Test
+    fun anOpenedMessagesDeleteTakesItOffTheInbox() {
+        val activity = twoListed()
+        click(activity, "Lunch")
+        DesktopPageTest.waitForTexts(activity) { "Noon at the cafe" in it }
+        clickDescribed(activity, "Delete message")
+        assertDeleted(activity, "Lunch", "Invoice")
+    }
+
+    /** A long press selects a message; the selection bar's Delete takes the selected ones off the server's inbox. */
+    @Test
+    fun selectedMessagesAreDeletedFromTheSelectionBar() {
+        val activity = twoListed()
+        val row = DesktopPageTest.clickable(DesktopPageTest.root(activity), "Invoice")!!
+        row.config[SemanticsActions.OnLongClick].action!!.invoke()
+        assertTrue(DesktopPageTest.waitForTexts(activity) { "1 of 2 selected" in it }.contains("1 of 2 selected"))
+        clickDescribed(activity, "Delete")
+        assertDeleted(activity, "Invoice", "Lunch")
+    }
+
+    /** The editor's Save draft keeps the message in the account's Drafts folder and says so in its title. */
+    @Test
+    fun aSavedDraftIsKeptInTheDraftsFolder() {
+        server.managers.imapHostManager.createMailbox(server.managers.userManager.getUser("alice@example.test"), "Drafts")
+        val activity = editor("New message")
+        type(activity, "To", "carol@example.test")
+        type(activity, "Subject", "Plan")
+        type(activity, "Message", "First ideas")
+        click(activity, "Save draft")
+        assertTrue("Saved to Drafts" in DesktopPageTest.waitForTexts(activity) { "Saved to Drafts" in it })
+        assertEquals(listOf("Plan"), inbox("Drafts"))
+    }
+
+    /**
+     * Carol's "Lunch" delivered to the account opened on the Mail tab (and the message opened when
+     * [opening]), then the top bar's [action] (New message, Reply or Forward) tapped: the editor shows.
+     */
+    private fun editor(action: String, opening: Boolean = false): Activity {
         deliver("Lunch", "Noon at the cafe", 1)
         val activity = openAccount()
         DesktopPageTest.waitForTexts(activity) { "Lunch" in it }
-        addRule(activity, "invoice")
-        // The editor closes and the rules list shows the new rule under its account line.
-        val shown = DesktopPageTest.waitForTexts(activity) { "Invoices" in it && "Add rule" in it }
-        assertTrue(shown.toString(), "Invoices" in shown && "Any account \u00b7 INBOX" in shown)
+        if (opening) {
+            click(activity, "Lunch")
+            DesktopPageTest.waitForTexts(activity) { "Noon at the cafe" in it }
+        }
+        clickDescribed(activity, action)
+        DesktopPageTest.waitForTexts(activity) { "Send" in it }
+        return activity
+    }
+
+    /** Carol's "Lunch" and "Invoice" delivered and listed in the account's inbox on the Mail tab. */
+    private fun twoListed(): Activity {
+        deliver("Lunch", "Noon at the cafe", 1)
+        deliver("Invoice", "Amount due: 12", 2)
+        val activity = openAccount()
+        DesktopPageTest.waitForTexts(activity) { "Lunch" in it && "Invoice" in it }
+        return activity
+    }
+
+    /** The message [gone] is off the shown list (the selection bar gone too) and off the server's inbox, where [kept] stays. */
+    private fun assertDeleted(activity: Activity, gone: String, kept: String) {
+        val shown = DesktopPageTest.waitForTexts(activity) { kept in it && gone !in it && it.none { t -> t.endsWith(" selected") } }
+        assertFalse(shown.toString(), gone in shown)
+        idleUntil { inbox() == listOf(kept) }
+        assertEquals(listOf(kept), inbox())
+    }
+
+    /** The subjects in the server's [folder] (the inbox unless named). */
+    private fun inbox(folder: String = "INBOX"): List<String> {
+        val store = Session.getInstance(Properties()).getStore("imap")
+        store.connect("127.0.0.1", server.imap.port, "alice@example.test", "secret")
+        try {
+            val inbox = store.getFolder(folder)
+            inbox.open(Folder.READ_ONLY)
+            return inbox.messages.map { it.subject }
+        } finally {
+            store.close()
+        }
     }
 
     /**
@@ -194,15 +307,10 @@ class MailTabTest {
      */
     @Test
     fun aSavedRuleActsOnMailThatArrivesWhileRulesRun() {
-        deliver("Invoice 1", "Amount due: 1", 1)
-        val activity = openAccount()
-        DesktopPageTest.waitForTexts(activity) { "Invoice 1" in it }
-        addRule(activity, "Invoice")
-        DesktopPageTest.waitForTexts(activity) { "Invoices" in it && "Add rule" in it }
+        val activity = ruleAdded("Invoice 1", "Invoice")
         // The master switch is the screen's first.
         toggles(DesktopPageTest.root(activity))[0].config[SemanticsActions.OnClick].action!!.invoke()
-        val graph = (activity.application as HavenBaseApplication).generatedComponent() as HavenAppComponent
-        val database = ((graph.scoped(112).get() as MailRuleRepository).database.context).openHelper.writableDatabase
+        val database = rulesDatabase(activity)
         idleUntil { database.query("SELECT COUNT(*) FROM mail_watermarks").use { it.moveToFirst(); it.getInt(0) } == 1 }
 
         deliver("Invoice 2", "Amount due: 2", 2)
@@ -246,6 +354,21 @@ class MailTabTest {
     private fun toggles(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.getOrNull(SemanticsProperties.ToggleableState) != null) listOf(node) else emptyList()) +
             node.children.flatMap { toggles(it) }
+
+    /** A message [subject] delivered, the account opened and the rule "Invoices" ([addRule] over [text]) saved: the rules list shows it. */
+    private fun ruleAdded(subject: String, text: String): Activity {
+        deliver(subject, "Amount due: 1", 1)
+        val activity = openAccount()
+        DesktopPageTest.waitForTexts(activity) { subject in it }
+        addRule(activity, text)
+        DesktopPageTest.waitForTexts(activity) { "Invoices" in it && "Add rule" in it }
+        return activity
+    }
+
+    /** The store of the mail rules and their watermarks (binding 112's database). */
+    private fun rulesDatabase(activity: Activity) =
+        (((activity.application as HavenBaseApplication).generatedComponent() as HavenAppComponent).scoped(112).get() as MailRuleRepository)
+            .database.context.openHelper.writableDatabase
 
     /** The top bar menu's Mail rules; a rule "Invoices" made in the editor: subject contains [text], mark read (the default action). */
     private fun addRule(activity: Activity, text: String) {
