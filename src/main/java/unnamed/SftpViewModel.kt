@@ -70,6 +70,8 @@ class SftpViewModel(
      * hidden-files switch (ActionDispatcher10 id 16) flips it and lists the folder again.
      */
     @JvmField val showHidden = ValueStateFlow(false)
+    /** The name filter the listing shows (entries whose name holds it, case-insensitively); null shows all. */
+    @JvmField val nameFilter = ValueStateFlow<String?>(null)
     /** The listing's order, picked in the toolbar's sort menu (MenuSelectHandler). */
     @JvmField val sortOrderState = ValueStateFlow(MenuOption.NAME_ASC)
     @JvmField val isLoading = ValueStateFlow(false)
@@ -257,9 +259,18 @@ class SftpViewModel(
     /** The scan counting the listed folders' entries; a newer listing cancels it. */
     private var countJob: Job? = null
 
-    /** Shows [files] again: hidden entries left out unless [showHidden], in the picked order. */
+    /** Shows [files] again: hidden entries left out unless [showHidden], only names holding [nameFilter], in the picked order. */
     fun onFilesChanged() {
-        entries.value = sortOrderState.value.sort(files.value.filter { showHidden.value || !it.name.startsWith(".") })
+        val filter = nameFilter.value
+        entries.value = sortOrderState.value.sort(files.value.filter {
+            (showHidden.value || !it.name.startsWith(".")) && (filter == null || it.name.contains(filter, ignoreCase = true))
+        })
+    }
+
+    /** Sets the listing's name filter ([nameFilter]; the SFTP toolbar's clear, ActionDispatcher10 id 15, passes null) and shows the listing again. */
+    fun applyFilter(filter: String?) {
+        nameFilter.value = filter
+        onFilesChanged()
     }
 
     /** Counts the entries of each folder the listing of [path] shows ([FileCountScan]), off the main thread. */
@@ -537,6 +548,38 @@ class SftpViewModel(
     /** Asks the screen for a document to save [entry] into; [share] hands the copy on to other apps. */
     fun exportEntry(entry: SftpEntry, share: Boolean) {
         exportRequest.value = ExportRequest(entry, share)
+    }
+
+    /** The export's save ([exportRequest] without share): [entry]'s bytes into the document [uri] the user picked. */
+    fun exportTo(entry: SftpEntry, uri: Uri) {
+        viewModelScope.launch {
+            isDownloading.value = true
+            try {
+                val fs = connectBackend() ?: throw IllegalStateException("Not connected")
+                withContext(Dispatchers.IO) {
+                    val out = context.contentResolver.openOutputStream(uri) ?: throw IllegalStateException("Cannot write $uri")
+                    out.use { if (fs is RemoteFileSystem) fs.download(entry.path, it, entry.size) { _, _ -> } else it.write(fs.readFile(entry.path)) }
+                }
+                statusMessage.value = "Exported ${entry.name}"
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                Log.e("SftpViewModel", "Export failed", e)
+                errorMessage.value = "Export failed: ${e.message}"
+            } finally {
+                isDownloading.value = false
+            }
+        }
+    }
+
+    /** The export's share ([exportRequest] with share): [entry] fetched into the cache for other apps; null when it fails (told). */
+    suspend fun shareCopy(entry: SftpEntry): File? = try {
+        val fs = connectBackend() ?: throw IllegalStateException("Not connected")
+        cacheFile(context, "share_", entry).also { copyToFile(fs, entry, it) }
+    } catch (e: Exception) {
+        if (e is kotlinx.coroutines.CancellationException) throw e
+        Log.e("SftpViewModel", "Share failed", e)
+        errorMessage.value = "Share failed: ${e.message}"
+        null
     }
 
     fun showDetails(entry: SftpEntry) {
