@@ -92,7 +92,7 @@ class FilesPageHiddenFilesTest {
             vm.openProfile("work", dir.toString())
             activity.setContent { FilesPage.render(vm, emptyList()) }
             DesktopPageTest.rearmFrames()
-            val shown = waitForTexts(activity) { vm.entries.value.lastOrNull()?.childCount != null }
+            val shown = waitForTexts(activity) { texts -> texts.any { it.startsWith("1 item  ") } }
             assertTrue(shown.toString(), shown.any { it.startsWith("1 item  ") })
             val last = vm.entries.value.last()
             assertEquals("d21" to (2 to 1), last.name to (last.childCount to last.visibleChildCount))
