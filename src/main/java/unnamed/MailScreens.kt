@@ -109,7 +109,7 @@ object MailScreens {
                 Scaffold(
                     modifier,
                     topBar = {
-                        (RenderLambda3(model, uiState, title, rulesOpen, 22.toByte()) as (Any?, Any?) -> Any?).invoke(currentComposer, 0)
+                        (RenderLambda3(model, uiState, title, rulesOpen, 21.toByte()) as (Any?, Any?) -> Any?).invoke(currentComposer, 0)
                     },
                 ) { padding ->
                     (SwitchableComposeContent(model, uiState, MutableStateHolder.of(baseFontSize as MutableState<Any?>),

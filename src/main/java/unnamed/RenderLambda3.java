@@ -122,7 +122,7 @@ public final class RenderLambda3 implements Function2 {
         Object secondValue = this.second;
         Object firstValue = this.first;
         switch (this.kind) {
-            case 22:
+            case 21:
                 return renderMessageList((Composer) p1, ((Integer) p2).intValue());
             case 17: {
                 KeyScreensKt.SignatureSection((SshIdentity) firstValue, (List) secondValue, (FourArgFunction) thirdValue,
