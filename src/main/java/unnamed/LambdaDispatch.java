@@ -32,7 +32,7 @@ import org.talrelix.terminal.TerminalKt;
  * and a mismatched pair throws ClassCastException when produced. Most kinds return
  * UnitHolder.INSTANCE; kinds 0 and 22 return a Boolean, 16 a state, and 25 and 26 whatever
  * TerminalKt returns.
- * Partial: kinds 0, 3, 4, 6-8, 14-17, 21-27 and the default, whose bodies use names the build lacks,
+ * Partial: kinds 0, 3, 4, 6-8, 14-17, 21-23, 25-27 and the default, whose bodies use names the build lacks,
  * wait with the first commit's whole class in src/unbuilt.
  */
 public final class LambdaDispatch implements ValueProducer {
@@ -283,6 +283,12 @@ public final class LambdaDispatch implements ValueProducer {
                 ((ResultCallback3) this.target).invoke((MenuOption) this.value);
                 result = UnitHolder.INSTANCE;
                 break;
+            case 24:
+                // A certificate-authority row's check (SharedHelpers2.PeerList): the first commit's
+                // LabelUpdateCoroutine over EntryFetchTask, defined nowhere, as PeerListNames.kt writes it.
+                PeerListNamesKt.checkAuthority((CaDiscoveryRepository) this.target, (CaAuthority) this.value);
+                result = UnitHolder.INSTANCE;
+                break;
             case 0:
             case 14:
             case 15:
@@ -290,12 +296,6 @@ public final class LambdaDispatch implements ValueProducer {
             case 17:
             case 21:
             case 22:
-            case 24:
-                // A certificate-authority row's check (SharedHelpers2.PeerList): the first commit's
-                // LabelUpdateCoroutine over EntryFetchTask, defined nowhere, as PeerListNames.kt writes it.
-                PeerListNamesKt.checkAuthority((CaDiscoveryRepository) this.target, (CaAuthority) this.value);
-                result = UnitHolder.INSTANCE;
-                break;
             case 23:
             case 25:
             case 26:
