@@ -96,6 +96,10 @@ public class CoroutineLauncher {
         return BuildersKt.withContext(context, block, continuation);
     }
 
+    public static Object runOn(CoroutineContext context, Function2 block, Continuation continuation) {
+        return withContext(context, block, continuation);
+    }
+
     public static Object runSuspend(CoroutineContext context, Function2 block, Continuation continuation) {
         return withContext(context, block, continuation);
     }

@@ -1,21 +1,25 @@
 package sh.haven.feature.tunnel
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
 import okhttp3.OkHttpClient
+import unnamed.CoroutineBlock
+import unnamed.CoroutineLauncher
 import unnamed.HttpClient
 
 /**
  * Cloudflare Access sign-in for a Cloudflare Tunnel's published [hostname] (extra "hostname"):
- * the Access login page is shown in a WebView, and once the sign-in has set the CF_Authorization
+ * the Access login page (where the hostname redirects to it, else its constructed address) is shown
+ * in a WebView (CoroutineBlock kind 6), and once the sign-in has set the CF_Authorization
  * cookie for the hostname the login is finished and the token goes back as the result (extra
  * "token"). The sign-in itself is the service's own page; nothing of it is done here.
  */
-class CloudflareAccessLoginActivity : Activity() {
+class CloudflareAccessLoginActivity : ComponentActivity() {
     /** Probes the hostname for its Access login redirect (redirects are not followed). */
     @JvmField
     val httpClient = HttpClient(OkHttpClient.Builder().followRedirects(false).followSslRedirects(false))
@@ -46,7 +50,7 @@ class CloudflareAccessLoginActivity : Activity() {
             }
         }
         setContentView(webView)
-        webView.loadUrl("https://$hostname/cdn-cgi/access/login/$hostname")
+        CoroutineLauncher.launch(lifecycleScope, null, null, CoroutineBlock(this, null, 6), 3)
     }
 
     /** Finishes with the token when the sign-in has set the hostname's CF_Authorization cookie. */

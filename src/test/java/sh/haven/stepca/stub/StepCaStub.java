@@ -113,11 +113,11 @@ public final class StepCaStub implements AutoCloseable {
         server.start();
     }
 
-    private interface Handler {
+    public interface Handler {
         void handle(HttpExchange exchange) throws Exception;
     }
 
-    private void serve(String path, Handler handler) {
+    public void serve(String path, Handler handler) {
         server.createContext(path, exchange -> {
             try {
                 handler.handle(exchange);
