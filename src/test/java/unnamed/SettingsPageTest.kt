@@ -111,6 +111,40 @@ class SettingsPageTest {
     }
 
     @Test
+    fun thePaletteRdpBandwidthKeyboardComposeAndRootSwitchesStoreTheirSettings() {
+        val store = settingsStore()
+        val rows = linkedMapOf("Apply scheme palette" to store.terminalApplySchemePalette,
+            "RDP progressive upgrade" to store.rdpProgressiveUpgrade, "RDP AVC (H.264)" to store.rdpAvcEnabled,
+            "Bandwidth auto-suggest" to store.bandwidthAutoSuggest, "Show keyboard in terminal" to store.autoShowKeyboardInTerminal,
+            "Compose mode by default" to store.defaultComposeMode, "Root file access" to store.rootFilesEnabled)
+        try {
+            for ((row, flag) in rows) {
+                choose(row, null) { runBlocking { flag.first() } }
+                assertTrue(row, runBlocking { flag.first() })
+            }
+        } finally {
+            runBlocking {
+                for (name in listOf("terminalApplySchemePalette", "rdpProgressiveUpgrade", "rdpAvcEnabled", "bandwidthAutoSuggest",
+                        "autoShowKeyboardInTerminal", "defaultComposeMode")) store.persistFlag(name, false)
+                store.persistRootFiles(false)
+            }
+        }
+    }
+
+    @Test
+    fun theTwoAndThreeFingerTapRowsDialogsStoreTheTappedAction() {
+        val store = settingsStore()
+        try {
+            choose("Two-finger tap", "Right click") { runBlocking { store.middleClickAction.first() } == "RIGHT_CLICK" }
+            assertEquals("RIGHT_CLICK", runBlocking { store.middleClickAction.first() })
+            choose("Three-finger tap", "Middle click") { runBlocking { store.leftClickAction.first() } == "MIDDLE_CLICK" }
+            assertEquals("MIDDLE_CLICK", runBlocking { store.leftClickAction.first() })
+        } finally {
+            runBlocking { store.persistText("middleClickAction", "MIDDLE_CLICK"); store.persistText("leftClickAction", "NONE") }
+        }
+    }
+
+    @Test
     fun theRemoteWindowSizeRowsDialogStoresTheTypedSize() {
         val store = settingsStore()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
