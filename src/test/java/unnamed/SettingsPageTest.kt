@@ -145,6 +145,14 @@ class SettingsPageTest {
     }
 
     @Test
+    fun theShizukuRowWithoutShizukuOpensItsDownloadPage() {
+        var started: Intent? = null
+        choose("Shizuku", null) { started = started ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
+        // No store app handles the market link here, so the download page opens.
+        assertEquals(Uri.parse("https://shizuku.rikka.app/download/"), started?.data)
+    }
+
+    @Test
     fun theRemoteWindowSizeRowsDialogStoresTheTypedSize() {
         val store = settingsStore()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
