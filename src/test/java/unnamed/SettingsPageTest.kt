@@ -46,7 +46,7 @@ import sh.haven.app.MainActivity
  * tapped mode, and the custom mode's flags row a flag's switch; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
  * mode; the View connection log row's dialog shows a logged event, and its Share sends the event's text; a setting exported to a file and changed comes back
  * when that file is imported; the Remote window size row's dialog stores the typed size, Reset font puts the bundled
- * font back; a saved tunnel's row connects it (its Disconnect then brings it down), its Edit form stores a changed field under its id (a WireGuard one's Import file reads a picked file in), its Port forwards dialog adds a forward, and its Delete removes it once confirmed.
+ * font back; a saved tunnel's row connects it (its Disconnect then brings it down; a connected AnyConnect one's Reconnect brings it up anew), its Edit form stores a changed field under its id (a WireGuard one's Import file reads a picked file in), its Port forwards dialog adds a forward, and its Delete removes it once confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPageTest {
@@ -448,6 +448,22 @@ class SettingsPageTest {
         clickable(root(activity), "Disconnect")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitForTexts(activity) { (model.entries.value as Set<*>).isEmpty() && "Connect" in it }
         assertEquals(emptySet<String>(), model.entries.value)
+    }
+
+    @Test
+    fun aConnectedAnyConnectTunnelsReconnectOnTheSettingsTabBringsItUpAnew() = onSettingsTabWithATunnel(
+        TunnelConfig("home", "ANYCONNECT", """{"server":"vpn.example.test","username":"alice","password":"pw1"}""".toByteArray()),
+    ) { activity, _, saved ->
+        val component = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
+        val tunnels = component.callDispatcherProvider.get() as CallDispatcher
+        waitForTexts(activity) { "home" in it && "Connect" in it }
+        clickable(root(activity), "Connect")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForTexts(activity) { "Reconnect" in it && tunnels.socksServers.value[saved.id] != null }
+        val first = tunnels.socksServers.value[saved.id]
+        clickable(root(activity), "Reconnect")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForTexts(activity) { "Reconnect" in it && tunnels.socksServers.value[saved.id].let { now -> now != null && now !== first } }
+        val again = tunnels.socksServers.value[saved.id]
+        assertTrue("a new tunnel in place of $first: $again", again != null && again !== first)
     }
 
     @Test
