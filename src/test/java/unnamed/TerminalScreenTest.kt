@@ -72,7 +72,8 @@ import java.io.OutputStream
  * name, type and user@host:port in the info dialog and its Reconnect replaces its session by a new one of its profile; on a wide window the sheet's item of
  * another tab shows that tab beside the current one, and its Close split goes back to one pane. A key put on the key bar in the Settings tab's keyboard layout
  * editor shows on the page's key bar, and the keyboard mode picked there is the mode the input view's EditorInfo takes.
- * A local shell left while the app is in the background stops after the settings' idle timeout.
+ * A local shell left while the app is in the background stops after the settings' idle timeout. The Hide key bar toggle under the
+ * pane takes the key bar away (it then reads Show key bar) and brings it back.
  */
 @RunWith(RobolectricTestRunner::class)
 class TerminalScreenTest {
@@ -323,6 +324,19 @@ class TerminalScreenTest {
             assertTrue(after.toString(), "Second" !in after && "First" in after)
             assertEquals(listOf("First"), model.sessionsFlow.value.map { it.name })
             assertTrue(closed !in sessions.sessions.value)
+        }
+    }
+
+    @Test
+    fun theHideKeyBarToggleTakesTheKeyBarAwayAndShowKeyBarBringsItBack() {
+        withTwoTabs { activity, _, _ ->
+            DesktopPageTest.waitForTexts(activity) { texts -> "Hide key bar" in texts && "Esc" in texts }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Hide key bar")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val hidden = DesktopPageTest.waitForTexts(activity) { texts -> "Show key bar" in texts && "Esc" !in texts }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Show key bar")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val shown = DesktopPageTest.waitForTexts(activity) { texts -> "Hide key bar" in texts && "Esc" in texts }
+            assertTrue(hidden.toString(), "Show key bar" in hidden && "Esc" !in hidden)
+            assertTrue(shown.toString(), "Hide key bar" in shown && "Esc" in shown)
         }
     }
 
