@@ -6,7 +6,7 @@ import kotlin.Unit;
  * The toolbar's keys whose sequence takes Shift (ExtraKeys.ItemKey), as xterm sends them: Tab
  * (Back-Tab with Shift; the two-argument form), and by kind F1-F12 (0-11), the arrows Left (13),
  * Up (14), Down (23), Right (24), Home (25), End (26), PgUp (27), PgDn (28); with Shift the
- * sequence carries xterm's modifier parameter 2.
+ * sequence carries xterm's modifier parameter 2, and the Shift it used is released.
  */
 public final class ShiftedKeyLambda implements ValueProducer {
     private static final String[] FUNCTION_KEYS = {"P", "Q", "R", "S", "15", "17", "18", "19", "20", "21", "23", "24"};
@@ -32,9 +32,13 @@ public final class ShiftedKeyLambda implements ValueProducer {
     public Object invoke() {
         if (kind < 0) {
             holder.onSendBytes.invoke(shiftActive ? ExtraKeys.BACK_TAB_KEY : ExtraKeys.TAB_KEY);
-            return Unit.INSTANCE;
+        } else {
+            holder.onSendBytes.invoke(sequence(kind, shiftActive).getBytes(TextCharsets.DEFAULT));
         }
-        holder.onSendBytes.invoke(sequence(kind, shiftActive).getBytes(TextCharsets.DEFAULT));
+        // A Shift the key used is released (the bar's second action).
+        if (shiftActive) {
+            holder.onSecondAction.invoke();
+        }
         return Unit.INSTANCE;
     }
 

@@ -63,7 +63,7 @@ import java.io.OutputStream
  * The main window's Terminal page is the first commit's terminal screen (TerminalScreen): it shows a local
  * shell tab's output (sized to the rows and columns its pane fits, as stty size tells; an SSH tab's server is told
  * that size by a window-change request), keys typed on it and text the soft keyboard commits through its input view or the key
- * bar's Paste key sends reach the shell, and the key bar's Ctrl and Alt apply to the next character typed; its tab
+ * bar's Paste key sends reach the shell, the key bar's Ctrl and Alt apply to the next character typed and its Shift to its next Tab only; its tab
  * bar shows the tabs' titles, a tab's tap makes it the current one, and a tab's long press opens its options sheet
  * (the first commit's SessionOptionsSheet), whose close button closes the tab, whose Move up puts it before its
  * neighbour, whose New tab opens another tab of its profile, whose item of a saved profile with no tab opens that
@@ -108,15 +108,20 @@ class TerminalScreenTest {
                 .config[SemanticsActions.OnClick].action!!.invoke()
             val pasted = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "pasted-9" } }
             // Ctrl latched on the key bar, then "c" from the soft keyboard: the shell reads 0x03 (ETX).
-            val ctrlC = readWithLatched(activity, input, "Ctrl", "c", "03")
+            val ctrlC = readAfter(activity, input, "03", "Ctrl", typed = "c")
             // Alt latched on the key bar, then "x": the shell reads ESC x.
-            val altX = readWithLatched(activity, input, "Alt", "x", "1b 78")
+            val altX = readAfter(activity, input, "1b 78", "Alt", typed = "x")
+            // Shift on the key bar, then its Tab: the shell reads Back-Tab (ESC [ Z); the next Tab is a plain one.
+            val backTab = readAfter(activity, input, "1b 5b 5a", "Shift", "Tab")
+            val plainTab = readAfter(activity, input, "09", "Tab")
             assertTrue(shown.toString(), shown.any { shellLine(it) == "page-42" })
             assertTrue(typed.toString(), typed.any { shellLine(it) == "typed" })
             assertTrue(committed.toString(), committed.any { shellLine(it) == "ime-6" })
             assertTrue(pasted.toString(), pasted.any { shellLine(it) == "pasted-9" })
             assertTrue(ctrlC.toString(), ctrlC.any { shellLine(it) == "03" })
             assertTrue(altX.toString(), altX.any { shellLine(it) == "1b 78" })
+            assertTrue(backTab.toString(), backTab.any { shellLine(it) == "1b 5b 5a" })
+            assertTrue(plainTab.toString(), plainTab.any { shellLine(it) == "09" })
         } finally {
             model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
             controller.pause().stop().destroy()
@@ -601,13 +606,16 @@ class TerminalScreenTest {
         return profile.id
     }
 
-    /** The key bar's [key] tapped while the shell waits on a line, then [char] typed: the window once the shell shows it read [hex]. */
-    private fun readWithLatched(activity: MainActivity, input: InputConnection, key: String, char: String, hex: String): List<String> {
-        input.commitText("stty -isig 2>/dev/null; echo ready-$key; read -r x; printf %s \"\$x\" | od -An -tx1\n", 1)
-        DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "ready-$key" } }
-        DesktopPageTest.clickable(DesktopPageTest.root(activity), key)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
-        input.commitText(char, 1)
+    /** The key bar's [keys] tapped while the shell waits on a line, then [typed] typed: the window once the shell shows it read [hex]. */
+    private fun readAfter(activity: MainActivity, input: InputConnection, hex: String, vararg keys: String, typed: String = ""): List<String> {
+        val ready = "ready-" + keys.joinToString("-")
+        input.commitText("stty -isig 2>/dev/null; echo $ready; IFS= read -r x; printf %s \"\$x\" | od -An -tx1\n", 1)
+        DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == ready } }
+        for (key in keys) {
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), key)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper()
+        }
+        if (typed.isNotEmpty()) input.commitText(typed, 1)
         input.commitText("\n", 1)
         return DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == hex } }
     }
