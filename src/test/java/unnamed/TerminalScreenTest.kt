@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.text.InputType
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
@@ -62,7 +63,7 @@ import java.io.OutputStream
  * The main window's Terminal page is the first commit's terminal screen (TerminalScreen): it shows a local
  * shell tab's output (sized to the rows and columns its pane fits, as stty size tells; an SSH tab's server is told
  * that size by a window-change request), keys typed on it and text the soft keyboard commits through its input view or the key
- * bar's Paste key sends reach the shell, and the key bar's Ctrl applies to the next character typed; its tab
+ * bar's Paste key sends reach the shell, the key bar's Ctrl and Alt apply to the next character typed and its Shift to its next Tab only; its tab
  * bar shows the tabs' titles, a tab's tap makes it the current one, and a tab's long press opens its options sheet
  * (the first commit's SessionOptionsSheet), whose close button closes the tab, whose Move up puts it before its
  * neighbour, whose New tab opens another tab of its profile, whose item of a saved profile with no tab opens that
@@ -71,7 +72,8 @@ import java.io.OutputStream
  * name, type and user@host:port in the info dialog and its Reconnect replaces its session by a new one of its profile; on a wide window the sheet's item of
  * another tab shows that tab beside the current one, and its Close split goes back to one pane. A key put on the key bar in the Settings tab's keyboard layout
  * editor shows on the page's key bar, and the keyboard mode picked there is the mode the input view's EditorInfo takes.
- * A local shell left while the app is in the background stops after the settings' idle timeout.
+ * A local shell left while the app is in the background stops after the settings' idle timeout. The Hide key bar toggle under the
+ * pane takes the key bar away (it then reads Show key bar) and brings it back.
  */
 @RunWith(RobolectricTestRunner::class)
 class TerminalScreenTest {
@@ -106,19 +108,20 @@ class TerminalScreenTest {
                 .config[SemanticsActions.OnClick].action!!.invoke()
             val pasted = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "pasted-9" } }
             // Ctrl latched on the key bar, then "c" from the soft keyboard: the shell reads 0x03 (ETX).
-            input.commitText("stty -isig 2>/dev/null; echo ready; read -r x; printf %s \"\$x\" | od -An -tx1\n", 1)
-            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "ready" } }
-            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Ctrl")!!
-                .config[SemanticsActions.OnClick].action!!.invoke()
-            ShadowLooper.idleMainLooper()
-            input.commitText("c", 1)
-            input.commitText("\n", 1)
-            val ctrlC = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "03" } }
+            val ctrlC = readAfter(activity, input, "03", "Ctrl", typed = "c")
+            // Alt latched on the key bar, then "x": the shell reads ESC x.
+            val altX = readAfter(activity, input, "1b 78", "Alt", typed = "x")
+            // Shift on the key bar, then its Tab: the shell reads Back-Tab (ESC [ Z); the next Tab is a plain one.
+            val backTab = readAfter(activity, input, "1b 5b 5a", "Shift", "Tab")
+            val plainTab = readAfter(activity, input, "09", "Tab")
             assertTrue(shown.toString(), shown.any { shellLine(it) == "page-42" })
             assertTrue(typed.toString(), typed.any { shellLine(it) == "typed" })
             assertTrue(committed.toString(), committed.any { shellLine(it) == "ime-6" })
             assertTrue(pasted.toString(), pasted.any { shellLine(it) == "pasted-9" })
             assertTrue(ctrlC.toString(), ctrlC.any { shellLine(it) == "03" })
+            assertTrue(altX.toString(), altX.any { shellLine(it) == "1b 78" })
+            assertTrue(backTab.toString(), backTab.any { shellLine(it) == "1b 5b 5a" })
+            assertTrue(plainTab.toString(), plainTab.any { shellLine(it) == "09" })
         } finally {
             model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
             controller.pause().stop().destroy()
@@ -326,6 +329,19 @@ class TerminalScreenTest {
             assertTrue(after.toString(), "Second" !in after && "First" in after)
             assertEquals(listOf("First"), model.sessionsFlow.value.map { it.name })
             assertTrue(closed !in sessions.sessions.value)
+        }
+    }
+
+    @Test
+    fun theHideKeyBarToggleTakesTheKeyBarAwayAndShowKeyBarBringsItBack() {
+        withTwoTabs { activity, _, _ ->
+            DesktopPageTest.waitForTexts(activity) { texts -> "Hide key bar" in texts && "Esc" in texts }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Hide key bar")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val hidden = DesktopPageTest.waitForTexts(activity) { texts -> "Show key bar" in texts && "Esc" !in texts }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Show key bar")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val shown = DesktopPageTest.waitForTexts(activity) { texts -> "Hide key bar" in texts && "Esc" in texts }
+            assertTrue(hidden.toString(), "Show key bar" in hidden && "Esc" !in hidden)
+            assertTrue(shown.toString(), "Hide key bar" in shown && "Esc" in shown)
         }
     }
 
@@ -588,6 +604,20 @@ class TerminalScreenTest {
             1.inv() and 0x8.inv() and 0x20.inv() and 0x10000000.inv() and 0x20000000.inv() and 0x8000000.inv(), -1, -1, -1)
         runBlocking { (component.profileRepository2Provider.get() as ProfileRepository2).encryptAndSave(profile) }
         return profile.id
+    }
+
+    /** The key bar's [keys] tapped while the shell waits on a line, then [typed] typed: the window once the shell shows it read [hex]. */
+    private fun readAfter(activity: MainActivity, input: InputConnection, hex: String, vararg keys: String, typed: String = ""): List<String> {
+        val ready = "ready-" + keys.joinToString("-")
+        input.commitText("stty -isig 2>/dev/null; echo $ready; IFS= read -r x; printf %s \"\$x\" | od -An -tx1\n", 1)
+        DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == ready } }
+        for (key in keys) {
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), key)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper()
+        }
+        if (typed.isNotEmpty()) input.commitText(typed, 1)
+        input.commitText("\n", 1)
+        return DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == hex } }
     }
 
     /** A saved local-shell profile named [name] whose shell runs [command]. */
