@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The remote-desktop screen's display mode (DrawRemoteBitmap reads it from its int setting through
- * DisplayModes.fromValue and labels the control panel's mode button with it): 0 AUTO, 1 SHOW, 2 HIDE.
+ * The remote-desktop screen's display mode (DrawRemoteBitmap reads it from the requested orientation through
+ * DisplayModes.fromValue and labels the control panel's rotate button with it): AUTO unspecified, SHOW
+ * landscape, HIDE portrait.
  */
 public enum DisplayMode {
     AUTO,

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * DisplayMode's lookup by stored value: the value is the mode's ordinal; a value out of range is
- * AUTO.
+ * DisplayMode's lookup by the value the remote-desktop screen is handed for its rotate button: the
+ * requested orientation (-1 unspecified, 0 landscape, 1 portrait, as DesktopViewModel.cycleOrientation
+ * steps it) is AUTO, SHOW or HIDE; any other value is AUTO.
  */
 public final class DisplayModes {
     private DisplayModes() {
@@ -10,6 +11,6 @@ public final class DisplayModes {
 
     public static DisplayMode fromValue(int value) {
         DisplayMode[] modes = DisplayMode.values();
-        return value >= 0 && value < modes.length ? modes[value] : DisplayMode.AUTO;
+        return value >= -1 && value < modes.length - 1 ? modes[value + 1] : DisplayMode.AUTO;
     }
 }

@@ -165,43 +165,64 @@ class DesktopPageTest {
 
     /** With two tabs open the page shows the first commit's list of sessions: a tap selects a tab, Close closes one. */
     @Test
-    fun theSessionListSelectsAndClosesTabs() {
+    fun theSessionListSelectsAndClosesTabs() = onDesktopPage { activity, model, server ->
+        model.connectVnc(server.port, "127.0.0.1", null, profileId = "first", displayName = "BPP_24_TRUE")
+        // One at a time, as a user opens them: each connect appends to the list it read.
+        for (i in 0 until 500) if (model.tabs.value.isEmpty()) Thread.sleep(10)
+        model.connectVnc(server.port, "127.0.0.1", null, profileId = "second", displayName = "BPP_24_TRUE")
+        val shown = waitForTexts(activity) { texts -> texts.count { it == "Close" } == 2 }
+        val tabs = mutableListOf<SemanticsNode>()
+        collect(root(activity), tabs) { SemanticsActions.OnClick in it.config && texts(it).size == 2 && "Close" in texts(it) }
+        tabs.first().config[SemanticsActions.OnClick].action!!.invoke()
+        for (i in 0 until 100) {
+            if (model.selectedTabIndex.value == 0) break
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+        val selected = model.selectedTabIndex.value
+        find(tabs.last()) { SemanticsActions.OnClick in it.config && texts(it) == listOf("Close") }!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val after = waitForTexts(activity) { texts -> "Close" !in texts }
+        assertEquals(2, shown.count { it == "Close" })
+        assertEquals(0, selected)
+        assertEquals(1, model.tabs.value.size)
+        assertFalse("Close" in after)
+    }
+
+    /**
+     * A session's rotate button (the first commit's rotate slot, MainActionRunner kind 8) steps the window's orientation
+     * from unspecified to landscape, and its label (DisplayModes.fromValue of that orientation) follows.
+     */
+    @Test
+    fun theRotateButtonTurnsTheWindowToLandscapeAndSaysSo() = onDesktopPage { activity, model, server ->
+        model.connectVnc(server.port, "127.0.0.1", null, displayName = "BPP_24_TRUE")
+        fun button(label: String) = find(root(activity)) { node ->
+            SemanticsActions.OnClick in node.config && find(node) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(label) } != null
+        }
+        waitForTexts(activity) { button("Rotation: auto") != null }
+        button("Rotation: auto")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForTexts(activity) { button("Rotation: landscape") != null }
+        assertNotNull(button("Rotation: landscape"))
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+    }
+
+    /** MainActivity on its Desktop page beside an Xvnc server; the page's tabs close and the server stops afterwards. */
+    private fun onDesktopPage(block: (MainActivity, DesktopViewModel, DesktopViewModelTest) -> Unit) {
         val server = DesktopViewModelTest()
         server.startXvnc()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val model = ViewModelProvider(activity)[DesktopViewModel::class.java]
         try {
-            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-            val activity = controller.get()
             rearmFrames()
             ShadowLooper.idleMainLooper()
             find(root(activity)) { SemanticsActions.OnClick in it.config && texts(it) == listOf("Desktop") }!!
                 .config[SemanticsActions.OnClick].action!!.invoke()
             ShadowLooper.idleMainLooper()
-            val model = ViewModelProvider(activity)[DesktopViewModel::class.java]
-            model.connectVnc(server.port, "127.0.0.1", null, profileId = "first", displayName = "BPP_24_TRUE")
-            // One at a time, as a user opens them: each connect appends to the list it read.
-            for (i in 0 until 500) if (model.tabs.value.isEmpty()) Thread.sleep(10)
-            model.connectVnc(server.port, "127.0.0.1", null, profileId = "second", displayName = "BPP_24_TRUE")
-            val shown = waitForTexts(activity) { texts -> texts.count { it == "Close" } == 2 }
-            val tabs = mutableListOf<SemanticsNode>()
-            collect(root(activity), tabs) { SemanticsActions.OnClick in it.config && texts(it).size == 2 && "Close" in texts(it) }
-            tabs.first().config[SemanticsActions.OnClick].action!!.invoke()
-            for (i in 0 until 100) {
-                if (model.selectedTabIndex.value == 0) break
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            }
-            val selected = model.selectedTabIndex.value
-            find(tabs.last()) { SemanticsActions.OnClick in it.config && texts(it) == listOf("Close") }!!
-                .config[SemanticsActions.OnClick].action!!.invoke()
-            val after = waitForTexts(activity) { texts -> "Close" !in texts }
-            val left = model.tabs.value.size
+            block(activity, model, server)
+        } finally {
             model.tabs.value.forEach { model.closeTab(it.id) }
             controller.pause().stop().destroy()
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            assertEquals(2, shown.count { it == "Close" })
-            assertEquals(0, selected)
-            assertEquals(1, left)
-            assertFalse("Close" in after)
-        } finally {
             server.stop()
         }
     }
