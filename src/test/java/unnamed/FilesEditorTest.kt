@@ -59,13 +59,7 @@ class FilesEditorTest {
     private fun inEditor(text: String, body: (MainActivity, EditorView, File) -> Unit) {
         val dir = Files.createTempDirectory("files-editor").toFile()
         val file = File(dir, "notes.txt").apply { writeText(text) }
-        DesktopPageTest.rearmFrames()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        try {
-            val activity = controller.get()
-            waitForTexts(activity) { "Files" in it }
-            tap(activity, "Files")
-            ViewModelProvider(activity)[SftpViewModel::class.java].openProfile("local", dir.path)
+        FilesPageTest.onLocalFilesTab(dir) { activity ->
             waitForTexts(activity) { "notes.txt" in it }
             tap(activity, "notes.txt")
 
@@ -73,11 +67,6 @@ class FilesEditorTest {
             var frames = 0
             waitForTexts(activity) { editorIn(activity.window.decorView) != null && ++frames > 20 }
             body(activity, editorIn(activity.window.decorView)!!, file)
-        } finally {
-            controller.pause().stop().destroy()
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            dir.deleteRecursively()
         }
     }
 

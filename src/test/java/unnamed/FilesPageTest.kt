@@ -149,24 +149,30 @@ class FilesPageTest {
         val dir = Files.createTempDirectory("files-count").toFile()
         File(dir, "sub").mkdirs()
         for (name in listOf("a.txt", "b.txt", ".hidden")) File(dir, "sub/$name").writeText(name)
-        DesktopPageTest.rearmFrames()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        try {
-            val activity = controller.get()
-            waitForTexts(activity) { "Files" in it }
-            clickable(root(activity), "Files")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            ViewModelProvider(activity)[SftpViewModel::class.java].openProfile("local", dir.path)
+        onLocalFilesTab(dir) { activity ->
             var shown = waitForTexts(activity) { texts -> texts.any { it.startsWith("2 items  ") } }
             assertTrue(shown.toString(), shown.any { it.startsWith("2 items  ") })
 
             described(root(activity), "Show hidden files")!!.config[SemanticsActions.OnClick].action!!.invoke()
             shown = waitForTexts(activity) { texts -> texts.any { it.startsWith("3 items  ") } }
             assertTrue(shown.toString(), shown.any { it.startsWith("3 items  ") })
-        } finally {
-            controller.pause().stop().destroy()
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            dir.deleteRecursively()
+        }
+    }
+
+    /** The selection bar's Clear selection and the toolbar's (ActionDispatcher10 id 17, both) drop a long-pressed row's selection. */
+    @Test
+    fun bothClearSelectionButtonsDropTheSelectionOnMainActivitysFilesTab() {
+        val dir = Files.createTempDirectory("files-clear").toFile()
+        File(dir, "a.txt").writeText("a")
+        onLocalFilesTab(dir) { activity ->
+            waitForTexts(activity) { "a.txt" in it }
+            for (button in listOf({ clickable(root(activity), "Clear selection") }, { described(root(activity), "Clear selection") })) {
+                clickable(root(activity), "a.txt")!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+                waitForTexts(activity) { "Rename" in it }
+                button()!!.config[SemanticsActions.OnClick].action!!.invoke()
+                val shown = waitForTexts(activity) { "Rename" !in it }
+                assertTrue(shown.toString(), "Rename" !in shown && "a.txt" in shown)
+            }
         }
     }
 
@@ -175,14 +181,8 @@ class FilesPageTest {
         val dir = Files.createTempDirectory("files-open").toFile()
         File(dir, "doc.pdf").writeText("%PDF-1.4")
         File(dir, "gone.bin").writeText("x")
-        DesktopPageTest.rearmFrames()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        try {
-            val activity = controller.get()
-            waitForTexts(activity) { "Files" in it }
-            clickable(root(activity), "Files")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        onLocalFilesTab(dir) { activity ->
             val vm = ViewModelProvider(activity)[SftpViewModel::class.java]
-            vm.openProfile("local", dir.path)
             waitForTexts(activity) { "doc.pdf" in it }
             val started = shadowOf(activity)
             while (started.nextStartedActivity != null) Unit
@@ -207,11 +207,6 @@ class FilesPageTest {
             val shown = waitForTexts(activity) { texts -> texts.any { "gone.bin" in it && it != "gone.bin" } }
             assertNotNull(shown.toString(), shown.firstOrNull { "gone.bin" in it && it != "gone.bin" })
             assertTrue(generateSequence { started.nextStartedActivity }.none { it.action == Intent.ACTION_CHOOSER })
-        } finally {
-            controller.pause().stop().destroy()
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            dir.deleteRecursively()
         }
     }
 
@@ -219,24 +214,13 @@ class FilesPageTest {
     fun aTappedTextFileOver5MiBShowsTheSizeNoticeInsteadOfTheEditorOnMainActivitysFilesTab() {
         val dir = Files.createTempDirectory("files-large").toFile()
         File(dir, "big.txt").writeBytes(ByteArray(5 * 1024 * 1024 + 1) { 'a'.code.toByte() })
-        DesktopPageTest.rearmFrames()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        try {
-            val activity = controller.get()
-            waitForTexts(activity) { "Files" in it }
-            clickable(root(activity), "Files")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        onLocalFilesTab(dir) { activity ->
             val vm = ViewModelProvider(activity)[SftpViewModel::class.java]
-            vm.openProfile("local", dir.path)
             waitForTexts(activity) { "big.txt" in it }
             clickable(root(activity), "big.txt")!!.config[SemanticsActions.OnClick].action!!.invoke()
             val shown = waitForTexts(activity) { "File too large to preview (5.0 MB)" in it }
             assertTrue(shown.toString(), "File too large to preview (5.0 MB)" in shown)
             assertNull(vm.openedFile.value)
-        } finally {
-            controller.pause().stop().destroy()
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            dir.deleteRecursively()
         }
     }
 
@@ -244,13 +228,7 @@ class FilesPageTest {
     fun theFloatingActionColumnsNewFolderMakesAFolderOnMainActivitysFilesTab() {
         val dir = Files.createTempDirectory("files-fab").toFile()
         File(dir, "a.txt").writeText("a")
-        DesktopPageTest.rearmFrames()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        try {
-            val activity = controller.get()
-            waitForTexts(activity) { "Files" in it }
-            clickable(root(activity), "Files")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            ViewModelProvider(activity)[SftpViewModel::class.java].openProfile("local", dir.path)
+        onLocalFilesTab(dir) { activity ->
             waitForTexts(activity) { "a.txt" in it && "Actions" in it }
             clickable(root(activity), "Actions")!!.config[SemanticsActions.OnClick].action!!.invoke()
             // On the local source the column holds New folder and Upload, not the remote sources' pickers.
@@ -268,11 +246,6 @@ class FilesPageTest {
             assertTrue(shown.toString(), File(dir, "made").isDirectory)
             // The action closed the column.
             assertTrue(shown.toString(), "New folder" !in shown)
-        } finally {
-            controller.pause().stop().destroy()
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            dir.deleteRecursively()
         }
     }
 
@@ -616,4 +589,25 @@ class FilesPageTest {
                 label in (it.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
             }
         }
+
+    companion object {
+        /** MainActivity with its Files tab showing the local folder [dir]; [dir] goes afterwards. */
+        @JvmStatic
+        fun onLocalFilesTab(dir: File, block: (MainActivity) -> Unit) {
+            DesktopPageTest.rearmFrames()
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            try {
+                val activity = controller.get()
+                waitForTexts(activity) { "Files" in it }
+                clickable(root(activity), "Files")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                ViewModelProvider(activity)[SftpViewModel::class.java].openProfile("local", dir.path)
+                block(activity)
+            } finally {
+                controller.pause().stop().destroy()
+                Thread.sleep(100)
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                dir.deleteRecursively()
+            }
+        }
+    }
 }
