@@ -37,6 +37,17 @@ fun ConnectionProfile.copy(host: String, port: Int = this.port): ConnectionProfi
         null, false, null, null, null, null, null, null, false, null, false, null, null, null, null, null, false, 0, false,
         false, false, null, 0, null, false, null, false, null, null, null, 0, (4 or 8).inv(), -1, -1, -1)
 
+/** The proxy and tunnel routes a profile's connection goes through (start binding 94, [ResolveTargetJob]). */
+val ConnectionsViewModel.proxyResolver: TunnelResolver
+    get() = connector?.tunnelResolver
+        ?: ((context.applicationContext as HavenBaseApplication).generatedComponent() as HavenAppComponent).tunnelResolverProvider.get() as TunnelResolver
+
+/** The saved profiles, as [ResolveTargetJob] reads a profile's stored route. */
+val ConnectionsViewModel.profileStore: ProfileRepository2 get() = profileRepository
+
+/** True for a profile that is never saved (a quick connect): [ResolveTargetJob] kind 1 takes it as given. */
+val ConnectionProfile.isAuto: Boolean get() = ephemeral
+
 /** The application context a new SSH client keeps. */
 class ClientContext(@JvmField val context: Context)
 
@@ -82,8 +93,8 @@ class SshConnectOutcome(@JvmField val sessionTool: AuthProfile?, @JvmField val l
  * The sign-in of a new SSH session [sessionId] of [profile] (run on the IO dispatcher): a client
  * shared with the profile's live connection ([reused]) only marks the session connected; else
  * [client] connects to the profile's host (through the jump session [jumpSessionId] when there is
- * one) with its password and keys ([ConnectionsViewModel.sshConnectionFor], the key's passphrase
- * [passphrase] when given), the host key checked through the live clients' prompter, the server's
+ * one, else through the stored profile's proxy or tunnel, [ResolveTargetJob]) with its password
+ * and keys ([ConnectionsViewModel.sshConnectionFor], the key's passphrase [passphrase] when given), the host key checked through the live clients' prompter, the server's
  * questions going to the view model's prompt ([userPrompted] set when one was asked). The
  * session is then connected under the profile's session manager. [startupCommand] and
  * [forProfileId] stay with the caller.
@@ -113,7 +124,9 @@ class ConnectSshRequestPtyStep(
             return outcome
         }
         val connection = viewModel.sshConnectionFor(profile, null, null, passphrase)
+        // Through the jump session when there is one, else through the stored profile's proxy or tunnel.
         val proxy = jumpSessionId?.let { live.find(it)?.session?.session }?.let { ProxyJumpConnector(it) }
+            ?: ResolveTargetJob(0, profile, viewModel).run() as ProxyResolver?
         val prompts = object : SessionCallbacks {
             override fun awaitRequest(challenge: KeyboardInteractiveChallenge, continuation: ContinuationImpl3): Any? {
                 userPrompted.element = true

@@ -305,4 +305,41 @@ class ConnectionsScreenTest {
             LoopbackSshd.restoreProviders()
         }
     }
+
+    /** A loopback HTTP CONNECT proxy that relays each tunnel it is asked for and counts them in [hits]. */
+    private fun connectProxy(hits: java.util.concurrent.atomic.AtomicInteger): java.net.ServerSocket {
+        val listener = java.net.ServerSocket(0, 5, java.net.InetAddress.getLoopbackAddress())
+        kotlin.concurrent.thread(isDaemon = true) {
+            while (true) {
+                val client = runCatching { listener.accept() }.getOrNull() ?: break
+                val input = client.getInputStream()
+                val head = StringBuilder()
+                while (!head.endsWith("\r\n\r\n")) head.append(input.read().takeIf { it >= 0 }?.toChar() ?: break)
+                val (host, port) = head.split(" ")[1].split(":")
+                val target = java.net.Socket(host, port.toInt())
+                hits.incrementAndGet()
+                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".toByteArray())
+                kotlin.concurrent.thread(isDaemon = true) { runCatching { target.getInputStream().copyTo(client.getOutputStream()) }; client.close() }
+                kotlin.concurrent.thread(isDaemon = true) { runCatching { input.copyTo(target.getOutputStream()) }; target.close() }
+            }
+        }
+        return listener
+    }
+
+    /** An SSH profile whose proxy section names an HTTP proxy connects, when tapped, through that proxy. */
+    @Test
+    fun anSshProfilesProxyCarriesItsConnection() {
+        val hits = java.util.concurrent.atomic.AtomicInteger()
+        val proxy = connectProxy(hits)
+        try {
+            withCommandProfile(false, { set(it, "proxyType", "HTTP"); set(it, "proxyHost", "127.0.0.1"); set(it, "proxyPort", proxy.localPort) }) { _, model ->
+                until { model.connectionStates.value["p-1"] != null }
+                assertNull(model.errorMessage.value)
+                assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
+                assertEquals(1, hits.get())
+            }
+        } finally {
+            proxy.close()
+        }
+    }
 }
