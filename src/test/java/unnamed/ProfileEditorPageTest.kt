@@ -398,6 +398,49 @@ class ProfileEditorPageTest {
         }
     }
 
+    /** New connection of [kind] with [fields] typed and the chips [taps] tapped, saved: the profile stored under [label]. */
+    private fun saveNew(kind: String, label: String, fields: List<Pair<String, String>>, vararg taps: String): ConnectionProfile {
+        val repository = component.profileRepository2Provider.get() as ProfileRepository2
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            for (tap in listOf("New connection", kind) + taps) {
+                DesktopPageTest.waitForTexts(activity) { tap in it }
+                DesktopPageTest.clickable(DesktopPageTest.root(activity), tap)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            }
+            for ((field, text) in listOf("Label" to label) + fields) {
+                DesktopPageTest.waitForTexts(activity) { field in it }
+                type(activity, field, text)
+            }
+            DesktopPageTest.waitForTexts(activity) { label in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            for (i in 0 until 500) {
+                runBlocking { repository.loadAllProfiles() }.firstOrNull { it.label == label }?.let { return it }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(10)
+            }
+            throw AssertionError("$label was not saved")
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    @Test
+    fun theEditorSavesAnSmbProfilesShareDomainAndUser() {
+        val saved = saveNew("SMB", "Files", listOf("Host" to "127.0.0.1", "Username" to "bob", "Share" to "docs", "Domain" to "WORK", "Password" to "pw"))
+        assertEquals(listOf("SMB", "127.0.0.1", 445, "bob", "docs", "WORK", "pw"),
+            listOf(saved.connectionType, saved.host, saved.smbPort, saved.username, saved.smbShare, saved.smbDomain, saved.smbPassword))
+    }
+
+    @Test
+    fun theEditorsMoshChipSavesAMoshProfile() {
+        val saved = saveNew("SSH", "Shell", listOf("Host" to "127.0.0.1", "Username" to "alice"), "Mosh")
+        assertEquals(listOf("SSH", "127.0.0.1", 22, "alice", true), listOf(saved.connectionType, saved.host, saved.port, saved.username, saved.useMosh))
+    }
+
     /** The node acting on a tap whose text field (it or below it) holds [text]. */
     private fun anchor(node: SemanticsNode, text: String): SemanticsNode? =
         node.children.firstNotNullOfOrNull { anchor(it, text) }
