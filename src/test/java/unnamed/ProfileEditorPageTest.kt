@@ -415,16 +415,12 @@ class ProfileEditorPageTest {
             }
             DesktopPageTest.waitForTexts(activity) { label in it }
             DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            for (i in 0 until 500) {
-                runBlocking { repository.loadAllProfiles() }.firstOrNull { it.label == label }?.let { return it }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(10)
-            }
-            throw AssertionError("$label was not saved")
+            return (0 until 500).firstNotNullOfOrNull {
+                ScreenWindows.waitForTexts(activity) { true }
+                runBlocking { repository.loadAllProfiles() }.firstOrNull { it.label == label }
+            } ?: throw AssertionError("$label was not saved")
         } finally {
-            controller.pause().stop().destroy()
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            controller.pause().stop().destroy(); Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
     }
 
