@@ -54,7 +54,7 @@ import sh.haven.app.MainActivity
  * off the server (as does the selection bar's), an opened message's attachment is saved to a picked
  * document, a document attached to a new message goes out with it, a rule made in the rules editor shows
  * in the rules list (its switch turns it off, its Delete removes it), and with "Run mail rules" on it acts
- * on new mail.
+ * on new mail (the Activity tab lists its firing).
  */
 @RunWith(RobolectricTestRunner::class)
 class MailTabTest {
@@ -193,6 +193,18 @@ class MailTabTest {
         assertEquals(emptyList<Int>(), rules())
     }
 
+    /** A tap on a rule opens it in the editor; its name changed there and saved, the list shows the new name in its place. */
+    @Test
+    fun aRuleTappedOpensInTheEditorAndSavesItsChange() {
+        val activity = ruleAdded("Lunch", "invoice")
+        click(activity, "Invoices")
+        DesktopPageTest.waitForTexts(activity) { "Rule name" in it && "Invoices" in it }
+        type(activity, "Rule name", "Bills")
+        click(activity, "Save")
+        val shown = DesktopPageTest.waitForTexts(activity) { "Bills" in it && "Add rule" in it }
+        assertTrue(shown.toString(), "Bills" in shown && "Invoices" !in shown)
+    }
+
     /** An opened message's Reply writes to its sender under "Re: " with the text quoted; Send delivers it. */
     @Test
     fun anOpenedMessagesReplyGoesToItsSender() {
@@ -254,11 +266,11 @@ class MailTabTest {
     }
 
     /**
-     * Carol's "Lunch" delivered to the account opened on the Mail tab (and the message opened when
-     * [opening]), then the top bar's [action] (New message, Reply or Forward) tapped: the editor shows.
+     * Carol's "Lunch" delivered to the account opened on the Mail tab (and to the other addresses in [to]; the
+     * message opened when [opening]), then the top bar's [action] (New message, Reply or Forward) tapped: the editor shows.
      */
-    private fun editor(action: String, opening: Boolean = false): Activity {
-        deliver("Lunch", "Noon at the cafe", 1)
+    private fun editor(action: String, opening: Boolean = false, to: String = "alice@example.test"): Activity {
+        deliver("Lunch", "Noon at the cafe", 1, to)
         val activity = openAccount()
         DesktopPageTest.waitForTexts(activity) { "Lunch" in it }
         if (opening) {
@@ -285,6 +297,60 @@ class MailTabTest {
         assertFalse(shown.toString(), gone in shown)
         idleUntil { inbox() == listOf(kept) }
         assertEquals(listOf(kept), inbox())
+    }
+
+    /** An opened message's Reply all writes to its sender and copies the message's other recipients. */
+    @Test
+    fun anOpenedMessagesReplyAllCopiesItsOtherRecipients() {
+        val activity = editor("Reply all", opening = true, to = "alice@example.test, dave@example.test")
+        click(activity, "Send")
+        idleUntil { server.receivedMessages.any { it.subject == "Re: Lunch" } }
+        val sent = server.receivedMessages.first { it.subject == "Re: Lunch" }.allRecipients.map { it.toString() }
+        assertTrue(sent.toString(), "carol@example.test" in sent && "dave@example.test" in sent)
+    }
+
+    /** The top bar's Refresh reads the open folder again: mail that arrived since it was listed shows. */
+    @Test
+    fun refreshListsMailThatArrivedSince() {
+        deliver("Lunch", "Noon at the cafe", 1)
+        val activity = openAccount()
+        DesktopPageTest.waitForTexts(activity) { "Lunch" in it }
+        deliver("Invoice", "Amount due: 12", 2)
+        clickDescribed(activity, "Refresh")
+        assertTrue("Invoice" in DesktopPageTest.waitForTexts(activity) { "Invoice" in it })
+    }
+
+    /** The selection bar's Select all selects every listed message; its Clear selection leaves the selection. */
+    @Test
+    fun theSelectionBarSelectsAllAndClears() {
+        val activity = twoListed()
+        DesktopPageTest.clickable(DesktopPageTest.root(activity), "Invoice")!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        DesktopPageTest.waitForTexts(activity) { "1 of 2 selected" in it }
+        clickDescribed(activity, "Select all")
+        assertTrue("2 of 2 selected" in DesktopPageTest.waitForTexts(activity) { "2 of 2 selected" in it })
+        clickDescribed(activity, "Clear selection")
+        assertTrue(DesktopPageTest.waitForTexts(activity) { t -> t.none { it.endsWith(" selected") } }.none { it.endsWith(" selected") })
+    }
+
+    /** The editor's Close drops the draft: the folder's list shows again. */
+    @Test
+    fun theEditorsCloseGoesBackToTheList() {
+        val activity = editor("New message")
+        clickDescribed(activity, "Close")
+        assertTrue("Lunch" in DesktopPageTest.waitForTexts(activity) { "Send" !in it && "Lunch" in it })
+    }
+
+    /** An attached file's Remove takes it off the draft. */
+    @Test
+    fun anAttachedFilesRemoveTakesItOffTheDraft() {
+        val activity = editor("New message")
+        clickDescribed(activity, "Attach file")
+        val picker = nextPicker(activity)
+        val file = File(activity.filesDir, "agenda.txt").apply { writeText("Budget") }
+        (activity as ComponentActivity).activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        DesktopPageTest.waitForTexts(activity) { "agenda.txt" in it }
+        clickDescribed(activity, "Remove attachment")
+        assertFalse("agenda.txt" in DesktopPageTest.waitForTexts(activity) { "agenda.txt" !in it })
     }
 
     /** The subjects in the server's [folder] (the inbox unless named). */
@@ -319,6 +385,9 @@ class MailTabTest {
 
         assertTrue(seen("Invoice 2"))
         assertFalse(seen("Invoice 1"))
+        // The Activity tab lists the rule's firing on that message.
+        click(activity, "Activity")
+        assertTrue("Invoice 2" in DesktopPageTest.waitForTexts(activity) { "Invoice 2" in it })
     }
 
     /** The picker the page started last (its frames run until it shows). */
@@ -388,8 +457,8 @@ class MailTabTest {
         click(activity, "Save")
     }
 
-    private fun deliver(subject: String, body: String, total: Int) {
-        GreenMailUtil.sendTextEmail("alice@example.test", "carol@example.test", subject, body, server.smtp.serverSetup)
+    private fun deliver(subject: String, body: String, total: Int, to: String = "alice@example.test") {
+        GreenMailUtil.sendTextEmail(to, "carol@example.test", subject, body, server.smtp.serverSetup)
         assertTrue(server.waitForIncomingEmail(5000, total))
     }
 
