@@ -140,13 +140,6 @@ class ChatContext(
             }
         }
     }
-
-    /** Stops the running request and drops its unanswered reply. */
-    fun stopStreaming() {
-        job?.cancel()
-        job = null
-        uiState.update { s -> s.copy(messages = s.messages.filter { !it.pending }, isStreaming = false, streamingText = null) }
-    }
 }
 
 /**
@@ -174,7 +167,7 @@ data class ChatUiState @JvmOverloads constructor(
         /**
          * copy as the Java callers make it: a set bit of mask keeps the state's value. The callers
          * give their fields from bit 3 on: bit 4 is the messages, 5 whether a reply is awaited, 7 the
-         * reply text received so far (the stop path clears it) and 12 the error shown; the other
+         * reply text received so far (the stop path keeps it) and 12 the error shown; the other
          * arguments have no field here and are not read.
          */
         @JvmStatic

@@ -55,6 +55,8 @@ object TextPage {
         var input by rememberSaveable { mutableStateOf("") }
         // The asked profile is kept until the saved profiles are known: the pager clears its caption once shown.
         var asked by remember { mutableStateOf(profileId) }
+        // Stop is the first commit's stopStreaming (TaggedDispatcher kind 4): the request is cancelled and the reply so far kept.
+        val stop = remember(chat) { TaggedDispatcher(0, chat, ChatContext::class.java, "stopStreaming", "stopStreaming()V", 0, 4) }
         LaunchedEffect(profileId) { if (profileId != null) asked = profileId }
         LaunchedEffect(asked, providers) {
             val picked = providers.firstOrNull { it.id == asked } ?: return@LaunchedEffect
@@ -120,7 +122,7 @@ object TextPage {
                     modifier = Modifier.weight(1f),
                 )
                 if (state.isStreaming) {
-                    Button(onClick = { chat.stopStreaming() }, Modifier.padding(start = 8.dp)) { Text("Stop") }
+                    Button(onClick = { stop.produce() }, Modifier.padding(start = 8.dp)) { Text("Stop") }
                 } else {
                     Button(
                         onClick = {

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The Text tab's page (ActionRunner2.textPage) is the AI chat: asked for a saved AI profile whose
@@ -39,14 +40,7 @@ class TextPageTest {
     fun askedProfileChatsWithItsModel() {
         val api = ChatHistoryTest.echoApi()
         try {
-            val graph = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
-            val profile = ConnectionProfile("ai-1", "Local model", "127.0.0.1", api.address.port,
-                "me", null, null, null, false, "OPENAI", null, null, null, 0, null, null, null, null, false, null, null,
-                false, false, 0, null, null, null, null, null, false, null, null, null, null, null, false, null, 0,
-                null, null, null, null, null, null, null, null, 0, 0, false, null, null, null, "v1", "sk-test", null,
-                false, null, false, null, false, null, null, null, null, null, null, null, false, null, false, null,
-                0, null, (1 or 8 or 0x4000).inv(), -1, (0x40000 or 0x80000).inv(), -1)
-            runBlocking { (graph.scoped(37).get() as ProfileRepository2).encryptAndSave(profile) }
+            saveAiProfile(api.address.port)
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             activity.setContent { ActionRunner2.textPage("ai-1", Modifier, null, null, currentComposer, 48) }
 
@@ -81,25 +75,99 @@ class TextPageTest {
 
     /** On MainActivity's Text tab with no AI profile, the page's Connections button turns to the Connections tab. */
     @Test
-    fun onMainActivityTheTextTabsButtonWithoutAiProfilesTurnsToConnections() {
+    fun onMainActivityTheTextTabsButtonWithoutAiProfilesTurnsToConnections() = onTextTab { activity ->
+        assertTrue(texts(root(activity)).toString(), waitFor(activity) { "No AI profiles" in texts(it) })
+        find(root(activity)) {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) != Role.Tab &&
+                "Connections" in texts(it)
+        }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val screens = ViewModelProvider(activity)[ConnectionsViewModel2::class.java]
+        assertTrue(waitFor(activity) { screens.selectedScreen.value == ScreenRoute.Connections })
+        assertEquals(ScreenRoute.Connections, screens.selectedScreen.value)
+    }
+
+    /**
+     * On MainActivity's Text tab, Stop ends a reply the API has not sent yet: Send is offered again and the
+     * reply's row stays with the text received so far (the first commit's stop, TaggedDispatcher kind 4).
+     */
+    @Test
+    @Config(qualifiers = "h891dp") // a tall window: both of the chat's rows show
+    fun onMainActivityStopEndsTheAwaitedReplyAndKeepsItsRow() {
+        val answer = java.util.concurrent.CountDownLatch(1)
+        val api = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        api.createContext("/v1/chat/completions") { answer.await(); it.sendResponseHeaders(500, -1); it.close() }
+        api.executor = java.util.concurrent.Executors.newCachedThreadPool()
+        api.start()
+        onTextTab(api, answer::countDown) { activity ->
+            setText(root(activity), "Model", "gpt-test")
+            setText(root(activity), "Message", "hello")
+            assertTrue(waitFor(activity) { SemanticsProperties.Disabled !in clickable(it, "Send")!!.config })
+            clickable(root(activity), "Send")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(texts(root(activity)).toString(), waitFor(activity) { "Stop" in texts(it) })
+            clickable(root(activity), "Stop")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(texts(root(activity)).toString(), waitFor(activity) { "Stop" !in texts(it) && "Send" in texts(it) })
+            assertTrue(texts(root(activity)).toString(), "assistant" in texts(root(activity)))
+        }
+    }
+
+    /** On MainActivity's Text tab, Models lists the endpoint's models as chips, and a chip's tap picks its model. */
+    @Test
+    fun onMainActivityModelsListsTheEndpointsModelsAndAChipPicksOne() {
+        val api = ChatHistoryTest.echoApi()
+        api.createContext("/v1/models") {
+            val body = """{"object":"list","data":[{"id":"gpt-listed","object":"model","owned_by":"me"}]}""".toByteArray()
+            it.sendResponseHeaders(200, body.size.toLong())
+            it.responseBody.use { out -> out.write(body) }
+        }
+        onTextTab(api, {}) { activity ->
+            clickable(root(activity), "Models")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(texts(root(activity)).toString(), waitFor(activity) { "gpt-listed" in texts(it) })
+            clickable(root(activity), "gpt-listed")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(waitFor(activity) { clickable(it, "gpt-listed")?.config?.getOrNull(SemanticsProperties.Selected) == true })
+        }
+    }
+
+    /** Saves the AI profile of the started [api] and shows it picked on MainActivity's Text tab for [block]; [release] lets the API go. */
+    private fun onTextTab(api: com.sun.net.httpserver.HttpServer, release: () -> Unit, block: (ComponentActivity) -> Unit) {
+        saveAiProfile(api.address.port)
+        try {
+            onTextTab { activity ->
+                assertTrue(waitFor(activity) { "Local model" in texts(it) })
+                clickable(root(activity), "Local model")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                assertTrue(waitFor(activity) { clickable(it, "Local model")?.config?.getOrNull(SemanticsProperties.Selected) == true })
+                block(activity)
+            }
+        } finally {
+            release()
+            api.stop(0)
+        }
+    }
+
+    /** MainActivity with its Text tab shown, for [block]. */
+    private fun onTextTab(block: (ComponentActivity) -> Unit) {
         DesktopPageTest.rearmFrames()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
             val activity = controller.get()
             assertTrue(waitFor(activity) { "Text" in texts(it) })
             tab(root(activity), "Text")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            assertTrue(texts(root(activity)).toString(), waitFor(activity) { "No AI profiles" in texts(it) })
-            find(root(activity)) {
-                it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) != Role.Tab &&
-                    "Connections" in texts(it)
-            }!!.config[SemanticsActions.OnClick].action!!.invoke()
-            val screens = ViewModelProvider(activity)[ConnectionsViewModel2::class.java]
-            assertTrue(waitFor(activity) { screens.selectedScreen.value == ScreenRoute.Connections })
-            assertEquals(ScreenRoute.Connections, screens.selectedScreen.value)
+            block(activity)
         } finally {
             controller.pause().stop().destroy()
             idle()
         }
+    }
+
+    /** Saves the AI profile "Local model" (id ai-1) whose API is the loopback stand-in on [port]. */
+    private fun saveAiProfile(port: Int) {
+        val graph = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
+        val profile = ConnectionProfile("ai-1", "Local model", "127.0.0.1", port,
+            "me", null, null, null, false, "OPENAI", null, null, null, 0, null, null, null, null, false, null, null,
+            false, false, 0, null, null, null, null, null, false, null, null, null, null, null, false, null, 0,
+            null, null, null, null, null, null, null, null, 0, 0, false, null, null, null, "v1", "sk-test", null,
+            false, null, false, null, false, null, null, null, null, null, null, null, false, null, false, null,
+            0, null, (1 or 8 or 0x4000).inv(), -1, (0x40000 or 0x80000).inv(), -1)
+        runBlocking { (graph.scoped(37).get() as ProfileRepository2).encryptAndSave(profile) }
     }
 
     private fun tab(node: SemanticsNode, text: String): SemanticsNode? =
@@ -118,8 +186,7 @@ class TextPageTest {
         return false
     }
 
-    private fun root(activity: ComponentActivity): SemanticsNode =
-        MacroPresetContentTest.root(activity.window.decorView).semanticsOwner.unmergedRootSemanticsNode
+    private fun root(activity: ComponentActivity): SemanticsNode = DesktopPageTest.root(activity)
 
     private fun texts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
