@@ -50,7 +50,7 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
  * registered tools (a tool switched off there is refused to agents), the "Standing policies" row a stored policy
  * (its Revoke removes it). In the background, with
  * loopback clients trusted, a call waits on a consent notification: Deny refuses it, Allow lets the
- * agent's retry run. The LAN switch restarts the server on all interfaces; Copy client config puts a config naming the server's endpoint on the clipboard. The switch starts the keep-alive
+ * agent's retry run. The LAN switch restarts the server on all interfaces; Copy client config puts a config naming the server's endpoint on the clipboard, Copy endpoint the endpoint itself. The switch starts the keep-alive
  * service and the guest services marked to start on their own; off, with no session left, it stops them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -139,16 +139,23 @@ class McpAgentTest {
     }
 
     @Test
-    fun theCopyClientConfigRowPutsAConfigNamingTheServersEndpointOnTheClipboard() {
-        window { activity, _ ->
-            val server = (activity.application as HavenApp).getMcpServer().get() as McpServer
-            tap(activity, "MCP agent endpoint")
-            waitForTexts(activity) { "Copy client config" in it && server.running }
-            tap(activity, "Copy client config")
-            val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
-            val config = JSONObject(clipboard!!.primaryClip!!.getItemAt(0).text.toString())
-            assertEquals(server.endpointUrl.value, config.getJSONObject("mcpServers").getJSONObject("haven").getString("url"))
-        }
+    fun theCopyClientConfigRowPutsAConfigNamingTheServersEndpointOnTheClipboard() = copied("Copy client config") { server, text ->
+        assertEquals(server.endpointUrl.value, JSONObject(text).getJSONObject("mcpServers").getJSONObject("haven").getString("url"))
+    }
+
+    @Test
+    fun theCopyEndpointRowPutsTheServersEndpointOnTheClipboard() = copied("Copy endpoint") { server, text ->
+        assertEquals(server.endpointUrl.value, text)
+    }
+
+    /** With the server started from the switch, [row]'s tap puts on the clipboard the text [check] is handed. */
+    private fun copied(row: String, check: (McpServer, String) -> Unit) = window { activity, _ ->
+        val server = (activity.application as HavenApp).getMcpServer().get() as McpServer
+        tap(activity, "MCP agent endpoint")
+        waitForTexts(activity) { row in it && server.running }
+        tap(activity, row)
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+        check(server, clipboard!!.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
