@@ -68,7 +68,7 @@ class DesktopControlsTest {
         assertEquals(CornerPosition.TOP_START, DragHandler.nearestCorner(10f, 10f, 300f, 600f))
         assertEquals(CornerPosition.TOP_CENTER, DragHandler.nearestCorner(150f, 100f, 300f, 600f))
         assertEquals(CornerPosition.BOTTOM_END, DragHandler.nearestCorner(290f, 590f, 300f, 600f))
-        assertEquals(DisplayMode.SHOW, DisplayModes.fromValue(1))
+        assertEquals(DisplayMode.SHOW, DisplayModes.fromValue(0))
         assertEquals(DisplayMode.AUTO, DisplayModes.fromValue(7))
     }
 }
