@@ -90,7 +90,7 @@ open class RcloneClient(@JvmField val context: Context) : RcloneBackend {
             .put("dstFs", "$dstRemote:").put("dstRemote", dstPath.trim('/')))
     }
 
-    /** The entries of folder [dir] on [remote] ("" for its root). */
+    /** The entries of folder [dir] on [remote] ("" for its root); an entry's type is rclone's without its parameters (`; charset=`). */
     fun list(remote: String, dir: String): List<RcloneEntry> {
         val params = JSONObject().put("fs", "$remote:").put("remote", dir.trim('/'))
             .put("opt", JSONObject().put("metadata", true))
@@ -99,7 +99,7 @@ open class RcloneClient(@JvmField val context: Context) : RcloneBackend {
             val item = items.getJSONObject(i)
             val mode = item.optJSONObject("Metadata")?.optString("mode", "")?.takeIf { it.isNotEmpty() }?.toIntOrNull(8)
             RcloneEntry(
-                item.optString("Name"), item.optLong("Size", 0L), item.optString("MimeType"),
+                item.optString("Name"), item.optLong("Size", 0L), item.optString("MimeType").substringBefore(';').trim(),
                 item.optString("ModTime"), item.optBoolean("IsDir"), mode,
             )
         }

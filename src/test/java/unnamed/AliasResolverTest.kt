@@ -1,7 +1,10 @@
 package unnamed
 
+import android.net.Uri
+import android.provider.MediaStore
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import sh.haven.app.HavenApp
 import sh.haven.app.MainActivity
@@ -21,7 +25,8 @@ import sh.haven.app.MainActivity
 /**
  * The rclone sessions from the app's graph (Debian's `rclone rcd` on 127.0.0.1), reached as a user reaches
  * them: a tapped rclone profile's row connects its remote and the Files page lists it; a profile whose
- * remote rclone doesn't know fails with the message, unconnected.
+ * remote rclone doesn't know fails with the message, unconnected; a .csv and a .txt file long-pressed on the
+ * Files page download into Downloads with their bytes and their bare types.
  */
 @RunWith(RobolectricTestRunner::class)
 class AliasResolverTest {
@@ -65,6 +70,46 @@ class AliasResolverTest {
             assertEquals(ConnectionState.FAILED, model.connectionStates.value[gone.id])
             assertEquals("rclone remote 'missing' is not configured", model.errorMessage.value)
             assertFalse(resolver.hasAlias(gone.id))
+        } finally {
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            resolver.source.shutdown()
+            dir.deleteRecursively()
+        }
+    }
+
+    @Test
+    fun aCsvAndATextFileDownloadFromAnRcloneRemoteIntoDownloads() {
+        val component = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
+        val resolver = component.aliasResolverProvider.get() as AliasResolver
+        val dir = Files.createTempDirectory("rclone-download").toFile()
+        val files = mapOf("kestrel.csv" to "bird,wingspan\nkestrel,76\n", "harbor-notes.txt" to "tide at six\n")
+        files.forEach { (name, text) -> File(dir, name).writeText(text) }
+        resolver.source.configFile.parentFile!!.mkdirs()
+        resolver.source.configFile.writeText("[cloud]\ntype = alias\nremote = $dir\n")
+        val cloud = ConnectionProfile("Cloud", "", 0, "", "RCLONE")
+        ConnectionProfile::class.java.getField("rcloneRemoteName").apply { isAccessible = true }.set(cloud, "cloud")
+        runBlocking { (component.profileRepository2Provider.get() as ProfileRepository2).encryptAndSave(cloud) }
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            DesktopPageTest.waitForTexts(activity) { "Cloud" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Cloud")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "kestrel.csv" in it && "harbor-notes.txt" in it }
+            files.keys.forEachIndexed { i, name ->
+                val saved = ByteArrayOutputStream()
+                shadowOf(activity.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/${i + 1}"), saved)
+                DesktopPageTest.clickable(DesktopPageTest.root(activity), name)!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+                DesktopPageTest.waitForTexts(activity) { DesktopPageTest.clickable(DesktopPageTest.root(activity), "Download") != null }
+                DesktopPageTest.clickable(DesktopPageTest.root(activity), "Download")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                val shown = DesktopPageTest.waitForTexts(activity) { "Downloaded $name" in it }
+                assertTrue(shown.toString(), "Downloaded $name" in shown)
+                assertEquals(files[name], saved.toString(Charsets.UTF_8.name()))
+            }
+            // Downloads is given each file's bare type, without rclone's "; charset=" parameter.
+            assertEquals(listOf("text/csv", "text/plain"), shadowOf(activity.contentResolver).insertStatements
+                .filter { it.uri == MediaStore.Downloads.EXTERNAL_CONTENT_URI }.map { it.contentValues.getAsString("mime_type") })
         } finally {
             controller.pause().stop().destroy()
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
