@@ -5,14 +5,17 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbRequest;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
 
 /**
  * Stand-in for the USB serial driver library the app is built against (not served): a CDC ACM
  * port over the platform's UsbDeviceConnection, with the members the app calls. open() claims the
- * control and data interfaces and finds the bulk endpoints, setParameters() sends SET_LINE_CODING,
- * write() is a bulk OUT transfer.
+ * control and data interfaces, finds the bulk endpoints and readies a request on the IN endpoint,
+ * setParameters() sends SET_LINE_CODING, write() is a bulk OUT transfer, read() queues the request and
+ * waits for the device's packet.
  */
 public final class UsbSerialPort {
     public final UsbDevice device;
@@ -20,6 +23,9 @@ public final class UsbSerialPort {
     private UsbInterface controlInterface;
     private UsbInterface dataInterface;
     private UsbEndpoint writeEndpoint;
+    private UsbEndpoint readEndpoint;
+    private UsbRequest readRequest;
+    private int readSize;
 
     public UsbSerialPort(UsbDevice device) {
         this.device = device;
@@ -36,12 +42,46 @@ public final class UsbSerialPort {
                 if (endpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK && endpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
                     writeEndpoint = endpoint;
                 }
+                if (endpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK && endpoint.getDirection() == UsbConstants.USB_DIR_IN) {
+                    readEndpoint = endpoint;
+                }
             }
         }
-        if (dataInterface == null || writeEndpoint == null) throw new IOException("No CDC data interface on " + device.getDeviceName());
+        if (dataInterface == null || writeEndpoint == null || readEndpoint == null) throw new IOException("No CDC data interface on " + device.getDeviceName());
         if (controlInterface != null && !connection.claimInterface(controlInterface, true)) throw new IOException("Could not claim the control interface");
         if (!connection.claimInterface(dataInterface, true)) throw new IOException("Could not claim the data interface");
+        UsbRequest request = new UsbRequest();
+        if (!request.initialize(connection, readEndpoint)) throw new IOException("Could not ready the read request");
+        this.readRequest = request;
+        this.readSize = readEndpoint.getMaxPacketSize();
         this.connection = connection;
+    }
+
+    /** The bulk IN endpoint the device's bytes come from. */
+    public UsbEndpoint getReadEndpoint() {
+        return readEndpoint;
+    }
+
+    /**
+     * How reads are queued: this port keeps the one request open() readied (bufferCount 0, a read
+     * at a time); each read asks for at most bufferSize bytes, else the endpoint's packet size.
+     */
+    public void setReadQueue(int bufferCount, int bufferSize) {
+        if (bufferSize > 0) readSize = bufferSize;
+    }
+
+    /**
+     * Waits for the device's next packet and copies it into dest; the number of bytes read. The
+     * request stays queued until the packet comes or the port closes, so the timeout is not used.
+     */
+    public int read(byte[] dest, int timeout) throws IOException {
+        UsbDeviceConnection open = connection;
+        UsbRequest request = readRequest;
+        if (open == null || request == null) throw new IOException("Port not open");
+        ByteBuffer buffer = ByteBuffer.wrap(dest, 0, Math.min(dest.length, readSize));
+        if (!request.queue(buffer)) throw new IOException("Read request failed");
+        if (open.requestWait() != request) throw new IOException("Read wait failed");
+        return buffer.position();
     }
 
     /** Line coding: baud rate (little-endian), stop bits (0 = 1, 1 = 1.5, 2 = 2), parity, data bits. */
@@ -67,6 +107,16 @@ public final class UsbSerialPort {
         UsbDeviceConnection open = connection;
         connection = null;
         if (open == null) return;
+        UsbRequest request = readRequest;
+        readRequest = null;
+        if (request != null) {
+            try {
+                request.cancel();
+            } catch (RuntimeException ignored) {
+                // A request not queued has nothing to cancel.
+            }
+            request.close();
+        }
         if (dataInterface != null) open.releaseInterface(dataInterface);
         if (controlInterface != null) open.releaseInterface(controlInterface);
         open.close();

@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Partial: a bound reference to a session's method without arguments, chosen by kind (11 and 12:
- * MoshSession's start and close, 13 and 14: ChannelStream's start and close), as SessionOpener hands
+ * Partial: a bound reference to a session's method without arguments, chosen by kind (10:
+ * UsbSerialSession's close, 11 and 12: MoshSession's start and close, 13 and 14: ChannelStream's start and close), as SessionOpener hands
  * it over in a session's controls. The first commit names this class and defines it nowhere; its
  * other kinds come in with their callers.
  */
@@ -19,6 +19,9 @@ public final class NullaryMethodRef extends FunctionReferenceImpl implements Val
     @Override
     public final Object produce() {
         switch (this.kind) {
+            case 10:
+                ((UsbSerialSession) this.receiver).close();
+                break;
             case 11:
                 ((MoshSession) this.receiver).start();
                 break;

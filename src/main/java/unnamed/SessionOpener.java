@@ -4,6 +4,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -12,9 +14,10 @@ import sh.haven.mosh.network.UdpSocketProvider;
 
 /**
  * Partial of the waiting SessionOpener (the first commit's merged class; its other kinds wait there):
- * attaches a terminal to a connection chosen by opKind. Kind 4: the mosh entry of moshManager, kind 5:
- * the Eternal Terminal entry of etManager; each builds the entry's session on the terminal's output
- * and hands back its controls.
+ * attaches a terminal to a connection chosen by opKind. Kind 3: the USB serial entry of usbSerialManager,
+ * whose port's read manager is started with the session as its listener; kind 4: the mosh entry of
+ * moshManager, kind 5: the Eternal Terminal entry of etManager; each builds the entry's session on the
+ * terminal's output and hands back its controls.
  */
 public final class SessionOpener implements Function2 {
     public final byte opKind;
@@ -33,6 +36,109 @@ public final class SessionOpener implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Object result = null;
         switch (this.opKind) {
+            case 3: {
+                String sessionId = (String) obj;
+                TriFunction transportIn = (TriFunction) obj2;
+                sessionId.getClass();
+                transportIn.getClass();
+                TerminalRegistry terminalRegistry = this.services.usbSerialManager;
+                terminalRegistry.getClass();
+                SessionState6 multiplexer = (SessionState6) ((Map) terminalRegistry.sessions.getValue()).get(sessionId);
+                UsbSerialSession usbSerialSession;
+                // Labelled block: a successful start breaks out to build the handle, and the
+                // failure paths return from inside it.
+                setup: {
+                    if (multiplexer != null) {
+                        usbSerialSession = multiplexer.session;
+                        if (usbSerialSession == null) {
+                            SessionLink sessionLink = multiplexer.link;
+                            if (sessionLink != null) {
+                                ActionLambda usbOnSessionClosed = new ActionLambda(terminalRegistry, (byte) 4);
+                                usbSerialSession = new UsbSerialSession(sessionId, sessionLink, transportIn, usbOnSessionClosed);
+                                TerminalCallback onNewData = new TerminalCallback(usbSerialSession, (byte) 0);
+                                TerminalCallback onRunError = new TerminalCallback(usbSerialSession, (byte) 1);
+                                UsbSerialPort port = sessionLink.device;
+                                SerialIoManager ioManager = new SerialIoManager(port);
+                                // The read timeout may be changed only before the manager starts.
+                                // If the precondition helper returns instead of throwing, null is
+                                // returned and nothing is stored.
+                                if (ioManager.readTimeout == 0 && ioManager.state.get() != SerialIoState.STOPPED) {
+                                    Preconditions.throwIllegalStateMessage("readTimeout only configurable before SerialInputOutputManager is started");
+                                    return result;
+                                }
+                                // The timeout is set here, before any start below.
+                                ioManager.readTimeout = 200;
+                                DataHolder listener = new DataHolder(onNewData, onRunError);
+                                // The listener is assigned while holding the manager's monitor.
+                                synchronized (ioManager) {
+                                    ioManager.listener = listener;
+                                }
+                                sessionLink.ioManager = ioManager;
+                                ioManager.port.setReadQueue(0, ioManager.buffer.capacity());
+                                AtomicReference ioState = ioManager.state;
+                                SerialIoState stopped = SerialIoState.STOPPED;
+                                SerialIoState starting = SerialIoState.STARTING;
+                                // Only the caller that moves the state from STOPPED to STARTING
+                                // starts the threads. Any other state leaves the loop and reports
+                                // "already started".
+                                do {
+                                    if (ioState.compareAndSet(stopped, starting)) {
+                                        // Wait until both the read and the write thread are running
+                                        ioManager.startLatch = new CountDownLatch(2);
+                                        IoRunnable reader = new IoRunnable(ioManager, (byte) 0);
+                                        String readThreadName = SerialIoManager.class.getSimpleName().concat("_read");
+                                        new Thread(reader, readThreadName).start();
+                                        IoRunnable writer = new IoRunnable(ioManager, (byte) 1);
+                                        String writeThreadName = SerialIoManager.class.getSimpleName().concat("_write");
+                                        new Thread(writer, writeThreadName).start();
+                                        try {
+                                            // On interrupt the flag is restored and the state
+                                            // stays STARTING, yet the session is still stored
+                                            // below.
+                                            ioManager.startLatch.await();
+                                            ioState.set(SerialIoState.RUNNING);
+                                        } catch (InterruptedException e) {
+                                            Thread.currentThread().interrupt();
+                                        }
+                                        MutableStateFlow sessions = terminalRegistry.sessions;
+                                        Object expected;
+                                        Map map;
+                                        do {
+                                            expected = sessions.getValue();
+                                            map = (Map) expected;
+                                            SessionState6 connection = (SessionState6) map.get(sessionId);
+                                            if (connection != null) {
+                                                SessionState6 updated = SessionState6.copy(connection, null, null, null, usbSerialSession, 255);
+                                                if (map.isEmpty()) {
+                                                    map = Collections.singletonMap(sessionId, updated);
+                                                } else {
+                                                    LinkedHashMap copy = new LinkedHashMap<>(map);
+                                                    copy.put(sessionId, updated);
+                                                    map = copy;
+                                                }
+                                            }
+                                        } while (!sessions.compareAndSet(expected, map));
+                                        // Leaves the labelled block with usbSerialSession set,
+                                        // skipping the "already started" path.
+                                        break setup;
+                                    }
+                                } while (ioState.get() == stopped);
+                                Preconditions.throwIllegalStateMessage("already started");
+                                return result;
+                            }
+                            usbSerialSession = null;
+                        }
+                    } else {
+                        usbSerialSession = null;
+                    }
+                }
+                if (usbSerialSession != null) {
+                    UnaryMethodRef sendInput = new UnaryMethodRef(1, usbSerialSession, UsbSerialSession.class, "sendInput", "sendInput([B)V", 0, (byte) 17);
+                    NullaryMethodRef close = new NullaryMethodRef(0, usbSerialSession, UsbSerialSession.class, "close", "close()V", 0, (byte) 10);
+                    result = new ReadWriteHandle(sendInput, close);
+                }
+                return result;
+            }
             case 4: {
                 String sessionId = (String) obj;
                 TriFunction transportIn = (TriFunction) obj2;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 class TerminalRegistry(@JvmField val context: Context) {
 
-    val sessions = MutableStateFlow<Map<String, SessionState6>>(emptyMap())
+    @JvmField val sessions = MutableStateFlow<Map<String, SessionState6>>(emptyMap())
 
     fun startSession(profileId: String, label: String, deviceKey: String, params: SessionParams): String {
         val id = UUID.randomUUID().toString()

@@ -297,7 +297,8 @@ class TerminalViewModel(
     /**
      * Opens a tab on the USB serial device of the profile [profileId] (its host, "vendorId:productId",
      * at its port's baud rate, else 115200; 8 data bits, 1 stop bit, no parity), its session named
-     * [label], and selects it. Keys typed in the tab go to the device; failures go to [errorMessageFlow].
+     * [label] and opened on the tab by [SessionOpener] (kind 3), and selects it. Keys typed in the tab go
+     * to the device and what the device sends shows in it; failures go to [errorMessageFlow].
      */
     suspend fun addUsbSerialTabForProfile(profileId: String, label: String, tabTitle: String? = null) {
         val profile = serialProfile(profileId) ?: return
@@ -310,13 +311,12 @@ class TerminalViewModel(
             errorMessageFlow.value = serialError(e)
             return
         }
-        val link = usbSerialManager.sessions.value[sessionId]?.link ?: return
-        lateinit var session: UsbSerialSession
-        val emulator = TerminalEmulatorFactory.create(onKeyboardInput = { bytes -> session.write(bytes) })
-        session = UsbSerialSession(sessionId, link, emulatorSink(emulator), ActionLambda(usbSerialManager, 4))
-        usbSerialManager.sessions.update { current ->
-            val existing = current[sessionId] ?: return@update current
-            current + (sessionId to SessionState6.copy(existing, null, null, null, session, 0xC8))
+        var handle: ReadWriteHandle? = null
+        val emulator = TerminalEmulatorFactory.create(onKeyboardInput = { bytes -> handle?.send?.invoke(bytes) })
+        handle = SessionOpener(this, 3).invoke(sessionId, emulatorSink(emulator)) as ReadWriteHandle?
+        if (handle == null) {
+            usbSerialManager.disconnect(sessionId)
+            return
         }
         openSerialTab(sessionId, profile, tabTitle ?: label, emulator)
     }

@@ -8,6 +8,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +20,7 @@ import sh.haven.app.MainActivity
 /**
  * A tap on a saved USB serial profile's row on MainActivity's Connections page opens its serial tab in the Terminal
  * tab's view model (through the UI bus) and turns the pager to the Terminal page; keys typed in the tab reach the
- * shadowed CDC device; a Bluetooth serial profile's tab sends them over its RFCOMM socket (Robolectric's shadow).
+ * shadowed CDC device and what the device sends shows in the tab; a Bluetooth serial profile's tab sends them over its RFCOMM socket (Robolectric's shadow).
  */
 @RunWith(RobolectricTestRunner::class)
 class SerialTabTest {
@@ -38,6 +39,21 @@ class SerialTabTest {
             val sent = ByteArray(3)
             shadowOf(state.link.device.connection).readOutgoingData(sent)
             assertArrayEquals("AT\r".toByteArray(), sent)
+            registry.disconnect(tab.sessionId)
+        }
+    }
+
+    @Test
+    fun whatTheUsbDeviceSendsShowsInItsSerialTab() {
+        TerminalRegistryTest.attachUsbDevice(RuntimeEnvironment.getApplication())
+        onTappedProfile(ConnectionProfile("Arduino", "2341:0043", 9600, "", "USBSERIAL")) { tab ->
+            val registry = component.terminalRegistryProvider.get() as TerminalRegistry
+            // One full packet of the device's 64-byte bulk IN endpoint.
+            val packet = "hello from the Uno".padEnd(62, '.') + "\r\n"
+            shadowOf(registry.sessions.value.getValue(tab.sessionId).link.device.connection).writeIncomingData(packet.toByteArray())
+            val deadline = System.currentTimeMillis() + 10_000
+            while (tab.emulator.snapshotLineTexts.none { "hello from the Uno" in it } && System.currentTimeMillis() < deadline) Thread.sleep(10)
+            assertTrue(tab.emulator.snapshotLineTexts.toString(), tab.emulator.snapshotLineTexts.any { "hello from the Uno" in it })
             registry.disconnect(tab.sessionId)
         }
     }
