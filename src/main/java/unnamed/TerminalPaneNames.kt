@@ -266,7 +266,8 @@ class SessionEffect(@JvmField val viewModel: TerminalViewModel, @JvmField val se
 }
 
 /**
- * The banners' answers by kind (and the key bar's Close, kind 0: the tab and its session closed): 1 the notice dismissed, 2 the password prompt accepted (the tab
+ * The banners' answers by kind (and the key bar's Sudo, kind 0: the tab's profile's stored sudo password unlocked and
+ * handed to the tab, [TerminalViewModel.fillSudoPassword]): 1 the notice dismissed, 2 the password prompt accepted (the tab
  * selected for the answer, the banner gone), 3 the prompt declined (the banner gone).
  */
 class SessionCallback private constructor(
@@ -290,7 +291,7 @@ class SessionCallback private constructor(
         val viewModel = viewModel!!
         val session = session!!
         when (kind.toInt()) {
-            0 -> viewModel.closeSession(session.sessionId)
+            0 -> viewModel.fillSudoPassword(session)
             1 -> session.noticeFlow.value = null
             2 -> {
                 viewModel.selectSessionById(session.sessionId)

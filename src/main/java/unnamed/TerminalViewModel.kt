@@ -53,6 +53,8 @@ class TerminalViewModel(
     @JvmField val etManager: ConnectionIdFactory,
     /** The Reticulum sessions (start binding 45): a connected one opens its tab here. */
     @JvmField val reticulumManager: ConnectionRegistry? = null,
+    /** The stored sudo passwords behind the user's prompt (start binding 165): the key bar's Sudo asks it. */
+    @JvmField val sudoUnlocker: SudoPasswordUnlocker? = null,
 ) : ViewModel() {
     /** The open tabs, in the order they opened. */
     @JvmField
@@ -728,6 +730,22 @@ class TerminalViewModel(
         viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             runCatching { context.contentResolver.openOutputStream(uri)!!.use { it.write(text.toByteArray(Charsets.UTF_8)) } }
                 .onFailure { errorMessageFlow.value = it.message }
+        }
+    }
+
+    /**
+     * The key bar's Sudo on [session]: its profile's stored sudo password unlocked ([sudoUnlocker]) and typed into
+     * the session as a line; with none stored the screen says so, and a declined unlock shows its reason.
+     */
+    fun fillSudoPassword(session: CommandSession) {
+        val unlocker = sudoUnlocker ?: return
+        viewModelScope.launch {
+            val result = unlocker.unlock(session.profileId)
+            when (result) {
+                is UnlockedState -> session.sendBytes.invoke((result.password + "\n").toByteArray(Charsets.UTF_8))
+                is NoPasswordStored -> userMessage.value = "No sudo password stored for " + result.profileLabel.ifEmpty { session.name }
+                is DeclinedReason -> errorMessageFlow.value = result.reason
+            }
         }
     }
 

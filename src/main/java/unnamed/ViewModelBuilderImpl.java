@@ -161,7 +161,8 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (AppSettingsStore) app.appSettingsStoreProvider.get(),
                 (SessionManager2) app.sessionManager2Provider.get(),
                 (ConnectionIdFactory) app.connectionIdFactoryProvider.get(),
-                (ConnectionRegistry) app.connectionRegistryProvider.get()));
+                (ConnectionRegistry) app.connectionRegistryProvider.get(),
+                (SudoPasswordUnlocker) app.scoped(165).get()));
         viewModels.put(DesktopViewModel.class.getName(), () -> {
             LocalSessionManager localSessions = (LocalSessionManager) app.localSessionManagerProvider.get();
             return new DesktopViewModel(

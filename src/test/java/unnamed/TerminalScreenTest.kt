@@ -523,7 +523,7 @@ class TerminalScreenTest {
     }
 
     /** A tab of the saved SSH profile [sshProfile] on [server] opened, attached to "work", its host key accepted. */
-    private fun openSshTab(model: TerminalViewModel, server: SshServer) {
+    fun openSshTab(model: TerminalViewModel, server: SshServer) {
         model.openTab(sshProfile(server), "SSH", "work")
         val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
         for (i in 0 until 1000) {
@@ -631,7 +631,7 @@ class TerminalScreenTest {
     }
 
     /** The Terminal page turned to; its view model. */
-    private fun terminalPage(activity: MainActivity): TerminalViewModel {
+    fun terminalPage(activity: MainActivity): TerminalViewModel {
         DesktopPageTest.rearmFrames()
         ShadowLooper.idleMainLooper()
         DesktopPageTest.clickable(DesktopPageTest.root(activity), "Terminal")!!
