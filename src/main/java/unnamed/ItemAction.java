@@ -1,11 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * A tab's own action on the desktop view model, as the desktop screen (ResultsScreens) hands them
- * to the tab's session screen: the status screen's Retry (kinds 0, 5, 7, 9: the VNC, RDP, SPICE and KVM
- * tabs) reconnects the tab, its Close (4, 6, 8, 10) closes it. Kinds 1-3 are the VNC screen's (ScreenEffects.
+ * to the tab's session screen. Kinds 0, 5, 7, 9 (the VNC, RDP, SPICE and KVM tabs) are the screen's
+ * disconnectSlot: its Disconnect, and its status's Cancel while connecting, end the tab; after a failure
+ * the status shows that button as Retry, which connects the tab again. Kinds 4, 6, 8, 10 (the slot the
+ * screen shows as the failed status's Close) close the tab. Kinds 1-3 are the VNC screen's (ScreenEffects.
  * textDetailScreen) slots that the session screen standing for it has no place for; no body of theirs is
  * found.
  */
@@ -39,7 +42,11 @@ public final class ItemAction implements ValueProducer {
     public final Object produce() {
         switch (this.kind) {
             case 0: case 5: case 7: case 9:
-                this.viewModel.reconnectTab(this.item.getId());
+                if (failed()) {
+                    this.viewModel.reconnectTab(this.item.getId());
+                } else {
+                    this.viewModel.closeTab(this.item.getId());
+                }
                 return UnitHolder.INSTANCE;
             case 4: case 6: case 8: case 10:
                 this.viewModel.closeTab(this.item.getId());
@@ -49,5 +56,14 @@ public final class ItemAction implements ValueProducer {
             default:
                 throw new IllegalStateException("ItemAction kind " + this.kind + " is not in the build");
         }
+    }
+
+    /** Whether the tab's error flow (the one its session screen shows as the failed status) holds an error. */
+    private boolean failed() {
+        StateFlow error = this.item instanceof VncConfig ? ((VncConfig) this.item).error
+                : this.item instanceof RdpConnectionState ? ((RdpConnectionState) this.item).getError()
+                : this.item instanceof Spice ? ((Spice) this.item).getError()
+                : this.item instanceof RemoteSession ? ((RemoteSession) this.item).getError() : null;
+        return error != null && error.getValue() != null;
     }
 }

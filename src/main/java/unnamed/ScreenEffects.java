@@ -46,7 +46,7 @@ public final class ScreenEffects {
      * a VNC tab lacks and with the VNC tab's own slots among them. No other screen with these parameters
      * stands anywhere, so the tab is shown by that session screen, each argument going to the parameter
      * of the same shape and place: the connected, frame and error flows, the canvas's pointer and button
-     * slots, the key slots, Retry ({@code retry}, ItemAction kind 0) and Close ({@code close}, kind 4),
+     * slots, the key slots, Disconnect (its failed status's Retry: {@code retry}, ItemAction kind 0) and Close ({@code close}, kind 4),
      * the input mode and scale slots, rotate, the immersive flag and the tab's id; "VNC" is the status title. Where no corner and corner slot come (the caller passes none), the
      * screen keeps its floating button's corner itself (ScreenCorner). The screen has no place for the VNC tab's
      * bandwidth-suggestion flow, its slots {@code vncAction1}-{@code vncAction3} (ItemAction kinds 1-3)
