@@ -42,7 +42,8 @@ import sh.haven.core.local.proot.PackageFamily
  * (`DesktopViewModel.importRootfsDocument`, through `ImportRootfsContinuation`). Otherwise: the installed rootfs
  * directories of [DesktopViewModel]'s ProotManager, the active one marked and a tap making another
  * one active (the page's action `SessionActionHandler` kind 8, `setActiveDistroId`) and, for a catalogue or imported
- * one, its Delete removing it (kind 11: the desktops stopped first when it is the active one); then, when the active
+ * one, its Delete removing it (kind 11: the desktops stopped first when it is the active one); the same distros' Install
+ * and Import for another rootfs beside them; then, when the active
  * rootfs is installed, each desktop with its state from the DesktopManager and a Start or Stop
  * button (Start is kind 13, `startConnection`: the first commit's start coroutine, `DesktopStartLambda`, which opens a VNC tab
  * on the desktop once it listens; Stop is the view model's `stopDesktop`); the first commit's guest service list
@@ -55,7 +56,7 @@ import sh.haven.core.local.proot.PackageFamily
  * `AppWindowTask` 1: the window pinned as a launcher shortcut that opens it), each pack (the catalogue's and the imported
  * recipes') with an Install (kind 22, `GuestAppPackTask` 2) and, for an imported one, a Remove (kind 28, the imported
  * recipe removed), and its last row (the resolution option) over the app windows' default size and scale; the last start's error and the view
- * model's last message. While a window launches, or a pack or preset installs, its list shows a spinner in place of its
+ * model's last message, until the user starts an install, an import or a delete, or picks another rootfs. While a window launches, or a pack or preset installs, its list shows a spinner in place of its
  * Launch or Install (the view model's `launchingAppIds`, `installingPackIds`, `installingPresetIds`).
  */
 object LocalDesktopsPane {
@@ -77,9 +78,11 @@ object LocalDesktopsPane {
         val installed = deletions.let { proot.installedDistros }
         // Scrolled: the lists can run past the screen's height.
         Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
+            // A user's install, import, delete or choice of rootfs starts anew: the last message goes.
+            val acted = { message = null }
             if (installed.isEmpty()) {
                 Text("No rootfs installed")
-                RootfsSetup(model, installState, importing)
+                RootfsSetup(model, installState, importing, acted)
                 message?.let { Text(it) }
                 return@Column
             }
@@ -88,17 +91,23 @@ object LocalDesktopsPane {
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         if (id == active) "$id (active)" else id,
-                        Modifier.weight(1f).clickable { SessionActionHandler(model, 8).invoke(id) }.padding(vertical = 8.dp),
+                        Modifier.weight(1f).clickable { acted(); SessionActionHandler(model, 8).invoke(id) }.padding(vertical = 8.dp),
                     )
                     proot.installedDistro(id)?.let { distro ->
                         TextButton(onClick = {
+                            acted()
                             SessionActionHandler(model, 11).invoke(distro)
                             deletions++
                         }) { Text("Delete") }
                     }
                 }
             }
-            if (active !in installed) return@Column
+            // Another rootfs installs or imports beside the ones listed.
+            RootfsSources(model, installState as? DownloadingState, importing, acted)
+            if (active !in installed) {
+                message?.let { Text(it) }
+                return@Column
+            }
             Text("Desktops", style = MaterialTheme.typography.titleMedium)
             DesktopEntry.values().forEach { desktop ->
                 val instance = desktops[desktop]
@@ -155,7 +164,7 @@ object LocalDesktopsPane {
      * to install and the rootfs import ([importing] while one runs).
      */
     @Composable
-    private fun RootfsSetup(model: DesktopViewModel, installState: InstallState, importing: Boolean) {
+    private fun RootfsSetup(model: DesktopViewModel, installState: InstallState, importing: Boolean, acted: () -> Unit) {
         val proot = model.localSessionManager.prootManager
         val desktop = DesktopEntry.CUSTOM_X11
         LaunchedEffect(model) { if (model.setupDraftFlow.value == null) SessionActionHandler(model, 12).invoke(desktop) }
@@ -175,6 +184,15 @@ object LocalDesktopsPane {
                 setup.shellCmd, setup.addons,
             ).invoke(currentComposer, 0)
         }
+        RootfsSources(model, download, importing, acted)
+    }
+
+    /**
+     * The distros to install (each one's Install, `ProotActionLambda` kind 2, disabled while [download] runs) and the
+     * rootfs import ([importing] while one runs); [acted] is told of each one the user starts.
+     */
+    @Composable
+    private fun RootfsSources(model: DesktopViewModel, download: DownloadingState?, importing: Boolean, acted: () -> Unit) {
         val distros = model.availableDistros
         if (distros.isNotEmpty()) Text("Install a rootfs", style = MaterialTheme.typography.titleMedium)
         distros.forEach { distro ->
@@ -183,14 +201,17 @@ object LocalDesktopsPane {
                     Text(distro.label)
                     Text("About ${distro.sizeEstimateMb} MB")
                 }
-                Button(enabled = download == null, onClick = { ProotActionLambda(model, 2).invoke(distro, Arch.current()) }) { Text("Install") }
+                Button(enabled = download == null, onClick = { acted(); ProotActionLambda(model, 2).invoke(distro, Arch.current()) }) { Text("Install") }
             }
         }
         val context = LocalContext.current
         val picked by model.rootfsImport.collectAsState()
         val importError by model.importError.collectAsState()
         val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
-            if (uri != null) model._rootfsImport.value = uri
+            if (uri != null) {
+                acted()
+                model._rootfsImport.value = uri
+            }
         }
         Button(enabled = !importing, onClick = { picker.launch(arrayOf("*/*")) }) { Text("Import rootfs") }
         (picked as? Uri)?.let { uri ->
